@@ -1,0 +1,141 @@
+package app.core;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
+
+import androidx.preference.Preference;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+import com.google.android.material.internal.CheckableImageButton;
+import com.google.android.material.internal.NavigationMenuItemView;
+
+import app.core.k3;
+
+/**
+ * Accessibility delegate shared by several views; {@code type} selects the behaviour
+ * and {@code target} is the view or helper it acts for.
+ */
+public final class AccessibilityDelegateWrapper extends androidx.core.view.a_2 {
+    /**
+     * Selects which branch each override takes; only 0 to 4 have their own behaviour, and any
+     * other value takes the default branch.
+     */
+    public final int type;
+    public final Object target;
+
+    public AccessibilityDelegateWrapper(int i, Object obj) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    /**
+     * Node info per type. 0 asks the row's own delegate and then the preference at that row. 2 and
+     * 3 mirror the state of the wrapped view. 4 adds a custom action.
+     */
+    @Override
+    public final void g(View view, k3 accessibilityNodeInfoCompat) {
+        int i = this.type;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                RecyclerAccessibilityHelper recyclerAccessibilityHelper = (RecyclerAccessibilityHelper) obj;
+                recyclerAccessibilityHelper.itemDelegate.g(view, accessibilityNodeInfoCompat);
+                RecyclerView recyclerView = recyclerAccessibilityHelper.recyclerView;
+                // The row position comes from the view itself, so the preference lookup follows
+                // the adapter's current binding.
+                int position = RecyclerView.P(view);
+                androidx.recyclerview.widget.h adapter = recyclerView.getAdapter();
+                // Other adapters get only the item delegate's info, with no preference-specific
+                // additions.
+                if (adapter instanceof PreferenceAdapter) {
+                    Preference visiblePreference = ((PreferenceAdapter) adapter).getVisiblePreference(position);
+                    if (visiblePreference != null) {
+                        visiblePreference.R(accessibilityNodeInfoCompat);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+            default:
+                super.g(view, accessibilityNodeInfoCompat);
+                return;
+            case 2:
+                super.g(view, accessibilityNodeInfoCompat);
+                CheckableImageButton checkableImageButton = (CheckableImageButton) obj;
+                accessibilityNodeInfoCompat.n0(checkableImageButton.H);
+                accessibilityNodeInfoCompat.o0(checkableImageButton.isChecked());
+                return;
+            case 3:
+                super.g(view, accessibilityNodeInfoCompat);
+                NavigationMenuItemView navigationMenuItemView = (NavigationMenuItemView) obj;
+                accessibilityNodeInfoCompat.n0(navigationMenuItemView.d0);
+                return;
+            case 4:
+                super.g(view, accessibilityNodeInfoCompat);
+                // 1048576 is the dismiss action handled in j()
+                accessibilityNodeInfoCompat.a(1048576);
+                accessibilityNodeInfoCompat.u0(true);
+                return;
+        }
+    }
+
+    /**
+     * Only types 0 and 4 act on actions; everything else defers to the base delegate.
+     */
+    @Override
+    public final boolean j(View view, int i, Bundle bundle) {
+        Object obj = this.target;
+        switch (this.type) {
+            case 0:
+                return ((RecyclerAccessibilityHelper) obj).itemDelegate.j(view, i, bundle);
+            case 4:
+                // This is the same action id that g() adds for type 4. Without this branch that
+                // action would reach super and do nothing here.
+                if (i == 1048576) {
+                    ((DismissibleBar) (DismissibleHost) obj).dismiss(3);
+                    return true;
+                }
+                return super.j(view, i, bundle);
+            default:
+                return super.j(view, i, bundle);
+        }
+    }
+
+    @Override
+    public final void f(View view, AccessibilityEvent accessibilityEvent) {
+        // The checked flag is copied onto events as well as nodes, so announcements match the node
+        // state from g().
+        switch (this.type) {
+            case 2:
+                super.f(view, accessibilityEvent);
+                CheckableImageButton checkableImageButton = (CheckableImageButton) this.target;
+                accessibilityEvent.setChecked(checkableImageButton.isChecked());
+                return;
+            default:
+                super.f(view, accessibilityEvent);
+                return;
+        }
+    }
+
+    @Override
+    public final void h(View view, AccessibilityEvent accessibilityEvent) {
+        switch (this.type) {
+            // Type 1 reacts only to events of type 1. Every event still reaches super first.
+            case 1:
+                super.h(view, accessibilityEvent);
+                if (accessibilityEvent.getEventType() == 1) {
+                    BottomSheetDragHandleView bottomSheetDragHandleView = (BottomSheetDragHandleView) this.target;
+                    int i = BottomSheetDragHandleView.M;
+                    bottomSheetDragHandleView.a();
+                    return;
+                }
+                return;
+            default:
+                super.h(view, accessibilityEvent);
+                return;
+        }
+    }
+}

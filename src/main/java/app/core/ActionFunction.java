@@ -1,0 +1,81 @@
+package app.core;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import com.tordevio.larkplayer.module.base.widget.AbsVerticalBar;
+import com.tordevio.larkvideo.feature.migrate.MigrateGuideDialog;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.core.cp1;
+import app.core.e16;
+import app.core.td2;
+import app.core.uj5;
+
+/**
+ * Argument types depend on kind; a mismatched argument fails with ClassCastException.
+ */
+public final class ActionFunction extends td2 implements cp1 {
+
+  public final Object firstArg;
+  public final Object secondArg;
+  public final int kind;
+
+  public ActionFunction(int kind, Object firstArg, Object secondArg) {
+    super(1);
+    this.kind = kind;
+    this.firstArg = firstArg;
+    this.secondArg = secondArg;
+  }
+
+  @Override
+  public final Object invoke(Object obj) {
+    uj5 unit = uj5.a;
+    int i = kind;
+    Object secondArg = this.secondArg;
+    Object firstArg = this.firstArg;
+    switch (i) {
+      // Kind 0: obj is a Boolean, firstArg a Context, secondArg a UtmInfo. The pending flag is
+      // cleared whether or not ndau_ads is logged, so the event is not retried.
+      case 0:
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        if (!booleanValue) {
+          AnalyticsReporter reporter = AnalyticsReporter.INSTANCE;
+          android.content.SharedPreferences.Editor edit = AnalyticsReporter.getPrefs().edit();
+          edit.putBoolean("firebase_need_report_ndau_ads", false).apply();
+        } else {
+          Context context = (Context) firstArg;
+          FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
+          Bundle bundle = new Bundle();
+          bundle.putString("gp_utm_source", ((UtmInfo) secondArg).utmSource);
+          MeasurementClient client = instance.a;
+          client.execute(new LogEventTask(client, null, "ndau_ads", bundle, false));
+          AnalyticsReporter reporter = AnalyticsReporter.INSTANCE;
+          android.content.SharedPreferences.Editor edit = AnalyticsReporter.getPrefs().edit();
+          edit.putBoolean("firebase_need_report_ndau_ads", false).apply();
+        }
+        return unit;
+      // Kind 1: obj is a Number. The callback in firstArg runs before the bar is updated.
+      case 1:
+        float floatValue = ((Number) obj).floatValue();
+        ((cp1) firstArg).invoke(Float.valueOf(floatValue));
+        ((AbsVerticalBar) secondArg).updateForProgress(floatValue);
+        return unit;
+      // Any other kind: obj is the clicked View, firstArg a non-null position source, secondArg
+      // the dialog. The click is logged before V runs.
+      default:
+        View view = (View) obj;
+        String positionSource = (String) firstArg;
+        if (positionSource == null) {
+          e16.m0("positionSource");
+          throw null;
+        }
+        AnalyticsEvent newEvent = new AnalyticsEvent();
+        newEvent.action = "Click";
+        EventLogger.log(newEvent, "migrate_hide", positionSource, "position_source");
+        ((MigrateGuideDialog) secondArg).V();
+        return unit;
+    }
+  }
+}

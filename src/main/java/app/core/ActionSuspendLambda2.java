@@ -1,0 +1,40 @@
+package app.core;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Runs a zero-arg action once and returns Unit. A null action is skipped.
+ */
+public final class ActionSuspendLambda2 extends SuspendLambdaBase implements TwoArgFunction {
+    public final ZeroArgFunction action;
+
+    public ActionSuspendLambda2(ZeroArgFunction action, Continuation continuation) {
+        super(2, continuation);
+        this.action = action;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ActionSuspendLambda2(this.action, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance with its own continuation. The first argument must be
+        // a HasPlaybackConfig, though it is not otherwise used.
+        ActionSuspendLambda2 actionLambda = (ActionSuspendLambda2) create((HasPlaybackConfig) obj, (Continuation) obj2);
+        UnitValue unit = UnitValue.INSTANCE;
+        actionLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        RuntimeChecks.throwOnFailure(obj);
+        ZeroArgFunction function0 = this.action;
+        if (function0 != null) {
+            function0.invoke();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

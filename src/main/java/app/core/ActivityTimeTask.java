@@ -1,0 +1,93 @@
+package app.core;
+
+/**
+ * kind 0 handles an activity resume and any other value a pause. timeMillis is the event time
+ * passed in.
+ */
+public final class ActivityTimeTask implements Runnable {
+    public final int kind;
+    public final MeasurementHost owner;
+    public final long timeMillis;
+
+    public ActivityTimeTask(MeasurementHost measurementHost, long j, int i) {
+        this.kind = i;
+        this.owner = measurementHost;
+        this.timeMillis = j;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.kind;
+        MeasurementHost measurementHost = this.owner;
+        switch (i) {
+            case 0: {
+                long j = this.timeMillis;
+                measurementHost.requireInitialized();
+                measurementHost.requireMainThread();
+                AppComponent appComponent = (AppComponent) measurementHost.component;
+                LogContext logContext = appComponent.logContext;
+                AppComponent.ensureLogReady(logContext);
+                logContext.logger.log(Long.valueOf(j), "Activity resumed, time");
+                // The session state is reset unless reporting is off and the active flag is unset.
+                resetSession:
+                {
+                    if (!appComponent.config.isReportEnabled()) {
+                        PersistentConfig persistentConfig = appComponent.prefs;
+                        AppComponent.ensurePrefsReady(persistentConfig);
+                        if (!persistentConfig.activeFlag.isSet()) {
+                            break resetSession;
+                        }
+                    }
+                    // Reached when reporting is enabled, or when the active flag is still set from
+                    // an earlier pause.
+                    AllocationNode allocationNode = measurementHost.sessionState;
+                    ((MeasurementHost) allocationNode.owner).requireInitialized();
+                    ((ConfigProvider) allocationNode.config).refresh();
+                    allocationNode.resumedAt = j;
+                    allocationNode.lastSeenAt = j;
+                }
+                ObjectHolder objectHolder = measurementHost.holder;
+                ((MeasurementHost) objectHolder.secondary).requireInitialized();
+                // Cancels the runnable the pause branch posted, so a resume within 2000 ms of a
+                // pause stops it from running.
+                DelayedRunnable delayedRunnable = (DelayedRunnable) objectHolder.primary;
+                if (delayedRunnable != null) {
+                    ((MeasurementHost) objectHolder.secondary).handler.removeCallbacks(delayedRunnable);
+                }
+                PersistentConfig persistentConfig = ((AppComponent) ((MeasurementHost) objectHolder.secondary).component).prefs;
+                AppComponent.ensurePrefsReady(persistentConfig);
+                persistentConfig.activeFlag.set(false);
+                PlaybackEventRelay playbackEventRelay = measurementHost.eventRelay;
+                ((MeasurementHost) playbackEventRelay.target).requireInitialized();
+                // A session still open at resume is closed with the current wall-clock time.
+                if (((AppComponent) ((MeasurementHost) playbackEventRelay.target).component).isInSession()) {
+                    ((AppComponent) ((MeasurementHost) playbackEventRelay.target).component).clock.getClass();
+                    playbackEventRelay.onSessionTimeout(System.currentTimeMillis(), false);
+                    return;
+                }
+                return;
+            }
+            default: {
+                long j2 = this.timeMillis;
+                measurementHost.requireInitialized();
+                measurementHost.requireMainThread();
+                AppComponent appComponent2 = (AppComponent) measurementHost.component;
+                LogContext logContext2 = appComponent2.logContext;
+                AppComponent.ensureLogReady(logContext2);
+                logContext2.logger.log(Long.valueOf(j2), "Activity paused, time");
+                ObjectHolder objectHolder2 = measurementHost.holder;
+                ((AppComponent) ((MeasurementHost) objectHolder2.secondary).component).clock.getClass();
+                // The runnable receives both the current time and the pause time. It is stored in
+                // primary so the resume branch can cancel it.
+                DelayedRunnable delayedRunnable2 = new DelayedRunnable(objectHolder2, System.currentTimeMillis(), j2);
+                objectHolder2.primary = delayedRunnable2;
+                ((MeasurementHost) objectHolder2.secondary).handler.postDelayed(delayedRunnable2, 2000L);
+                if (appComponent2.config.isReportEnabled()) {
+                    ((ConfigProvider) measurementHost.sessionState.config).refresh();
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

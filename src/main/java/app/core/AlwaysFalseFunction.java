@@ -1,0 +1,22 @@
+package app.core;
+
+public final class AlwaysFalseFunction extends LambdaBase implements UnaryFunction {
+    public static final AlwaysFalseFunction ALWAYS_FALSE;
+
+    public AlwaysFalseFunction(int arity) {
+        super(arity);
+    }
+
+    /**
+     * The argument must be a Number or the cast throws; the result is always false.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        ((Number) obj).intValue();
+        return Boolean.FALSE;
+    }
+
+    static {
+        ALWAYS_FALSE = new AlwaysFalseFunction(1);
+    }
+}

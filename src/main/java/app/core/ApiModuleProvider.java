@@ -1,0 +1,74 @@
+package app.core;
+
+import com.tordevio.larkplayer.data.remote.ApiService;
+import com.tordevio.larkplayer.data.remote.ProtoBufApiService;
+
+/**
+ * Provides one dependency per kind from a single upstream provider: 0 gives ApiService, 1
+ * ProtoBufApiService, 2 MessageViewHolder, 3 LarkCoinRepository, and any other value
+ * UserRepository. The upstream value must match the cast used for that kind.
+ */
+public final class ApiModuleProvider implements ValueProvider {
+   public final AdvertisingIdProvider module;
+   
+   public final ValueProvider provider;
+   
+   public final int kind;
+   
+   public ApiModuleProvider(AdvertisingIdProvider module, ValueProvider provider, int kind) {
+	this.kind = kind;
+	  this.module = module;
+      this.provider = provider;
+   }
+
+   @Override
+   public final Object get() {
+      int kind = this.kind;
+	  ValueProvider provider = this.provider;
+	  switch(kind) {
+         case 0:{
+            ClientFactory clientFactory = (ClientFactory)provider.get();
+            // Every call builds a fresh client and service. Nothing is cached here.
+            ApiClientBuilder builder = new ApiClientBuilder();
+            builder.client(clientFactory.createClient());
+            builder.baseUrl(ApiService.BASE_URL);
+            ApiCallAdapterFactory adapterFactory = new ApiCallAdapterFactory();
+            builder.callAdapterFactories.add(adapterFactory);
+            builder.addConverterFactory(JsonConverterFactory.create(GsonHolder.getInstance().gson));
+            ApiService apiService = (ApiService)builder.build().create(ApiService.class);
+            // A null service is rejected because this provider must never return null.
+            AppVersions.checkNotNullWithMessage(apiService,
+                "Cannot return null from a non-@Nullable @Provides method");
+            return apiService;
+         }	
+         case 1:{
+        ClientFactory clientFactory = (ClientFactory)provider.get();
+        ApiClientBuilder builder = new ApiClientBuilder();
+        builder.client(clientFactory.createClient());
+        // Same call adapter and Gson converter as kind 0. Only the base URL and the service
+        // interface differ.
+        builder.baseUrl(ApiHosts.getProtoBufBaseUrl());
+        ApiCallAdapterFactory adapterFactory = new ApiCallAdapterFactory();
+        builder.callAdapterFactories.add(adapterFactory);
+        builder.addConverterFactory(JsonConverterFactory.create(GsonHolder.getInstance().gson));
+        ProtoBufApiService apiService = (ProtoBufApiService)builder.build().create(ProtoBufApiService.class);
+        AppVersions.checkNotNullWithMessage(apiService,
+                "Cannot return null from a non-@Nullable @Provides method");
+        return apiService;
+        }
+		case 2:{
+		MessageDao messageDao = (MessageDao)provider.get();
+		return new MessageViewHolder(messageDao);
+		}
+		
+		case 3:{
+        LarkCoinDao larkCoinDao = (LarkCoinDao)provider.get();
+        return new LarkCoinRepository(larkCoinDao);
+				}
+		default:{
+               UserDataStore userDataStore = (UserDataStore)provider.get();
+               return new UserRepository(userDataStore);
+         }
+      }
+   }
+}

@@ -1,0 +1,36 @@
+package app.core;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+
+/**
+ * Passes measurement events to a remote listener.
+ */
+public final class AppEventListenerProxy implements AppEventListener {
+    public final AppMeasurementDynamiteService service;
+    public final RemoteEventListener iEvent;
+
+    public AppEventListenerProxy(AppMeasurementDynamiteService appMeasurementDynamiteService, RemoteEventListener remoteEventListener) {
+        this.service = appMeasurementDynamiteService;
+        this.iEvent = remoteEventListener;
+    }
+
+    @Override
+    public final void onEvent(long j, Bundle bundle, String str, String str2) {
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            this.iEvent.dispatchEvent(j, bundle, str, str2);
+        } catch (RemoteException e) {
+            Analytics analytics = this.service.f;
+            if (analytics != null) {
+                MeasurementLogger t = analytics.logger;
+                Analytics.ensureInitialized(t);
+                t.errorLog.log(e, "Event listener threw exception");
+            }
+        }
+    }
+}

@@ -1,0 +1,432 @@
+package app.core
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.graphics.Bitmap
+import android.os.Build
+import android.os.Bundle
+import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.util.Log
+import android.util.SparseIntArray
+import androidx.lifecycle.ReportFragment
+import androidx.lifecycle.a_2
+import com.tordevio.larkplayer.gui.dialogs.BatteryOptimizationsDialog
+import com.tordevio.larkplayer.module.base.dao.UserDatabase
+import com.google.android.gms.tasks.RuntimeExecutionException
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.IOException
+
+/**
+ * kind picks the behaviour of create, mergeValues and transform.
+ */
+class AppHelper(@JvmField var kind: Int) :
+    ObjectSupplier,
+    RequestHandler,
+    Factory,
+    MediaListener,
+    FileSerializer,
+    ThreadChecker,
+    ErrorStrategy,
+    TaskListener,
+    Transformer4,
+    Combiner {
+    // Kinds without behaviour of their own fall back to 3.
+    constructor(kind: Int, extra: Int) : this(
+        when (kind) {
+            // Only these kinds keep their own value.
+            4,
+            7,
+            18,
+            19,
+            20,
+            22,
+            23,
+            24,
+            25,
+            26,
+            27,
+            28,
+            29 -> kind
+
+            else -> 3
+        }
+    )
+
+    /**
+     * Decrements the counter at index kind - 1, unless skip is set.
+     */
+    fun decrementCounter(e: RuntimeExecutionException?, skip: Boolean) {
+        if (!skip) {
+            Prefs.decrementCounter(kind - 1)
+        }
+    }
+
+    fun onActivityAttached(activity: Activity?) {
+    }
+
+    override fun getDataClass(): Class<ParcelFileDescriptor> {
+        return ParcelFileDescriptor::class.java
+    }
+
+    override fun create(): Any? {
+        when (this.kind) {
+            // Kind 9 gets an ItemCollection; every other kind gets an empty ArrayList.
+            9 -> return ItemCollection()
+        }
+        return ArrayList<Any?>()
+    }
+
+    fun getSparseArrays(): Array<SparseIntArray?>? {
+        return null
+    }
+
+    override fun getVersion(options: DecodeOptions?): Int {
+        return 1
+    }
+
+    override fun logError(e: Throwable?) {
+        Log.isLoggable("GlideExecutor", 6)
+    }
+
+    override fun mergeValues(first: Any?, second: Any?): Any? {
+        when (this.kind) {
+            21 -> {
+                // Kind 21 returns first + 1; second is not used.
+                return (first as Long) + 1L
+            }
+            else -> {
+                first as SourceStream?
+                var subject = second as Subject?
+                val hook = ErrorHandlerHolder.instance.getObservableHook()
+                // The subject is wrapped only when a hook other than the default is installed.
+                if (hook != DefaultExecutionHook.INSTANCE) {
+                    val wrapper = HookWrapper(3, subject)
+                    subject = WrappedSubject(1, wrapper)
+                }
+                return subject
+            }
+        }
+    }
+
+    override fun onProgress(progress: Int, value: Any?) {
+    }
+
+    @Throws(FileNotFoundException::class)
+    override fun readFile(file: File?): Any {
+        // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY.
+        return ParcelFileDescriptor.open(file, 268435456)
+    }
+
+    override fun onCleared() {
+    }
+
+    override fun onStop() {
+    }
+
+    override fun onResourceReady(bitmap: Bitmap?, pool: BitmapPool?) {
+    }
+
+    override fun writeToFile(value: Any?, file: File?, options: DecodeOptions?): Boolean {
+        val drawable = (value as ResourceHolder).get() as AnimatedDrawable
+        val written = try {
+            // An IOException gives false instead of propagating.
+            ByteBufferUtils.toFile(drawable.state.frameLoader.buffer, file)
+            true
+        } catch (e: IOException) {
+            Log.isLoggable("GifEncoder", 5)
+            false
+        }
+        return written
+    }
+
+    @Throws(IOException::class)
+    override fun writeFile(value: Any?) {
+        val parcelFileDescriptor = value as ParcelFileDescriptor
+        parcelFileDescriptor.close()
+    }
+
+    override fun buildRequest(config: ConfigHolder2): ResponseResult {
+        return DefaultResponseResult(config.context, config.name, config.callback, config.useNoBackupDirectory)
+    }
+
+    override fun handle(bus: TaskEvent?) {
+        // Throws on any thread other than the main looper, including threads with no looper.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw IllegalStateException("Event bus $bus accessed from non-main thread ${Looper.myLooper()}")
+        }
+    }
+
+    override fun transform(value: Any?): Any? {
+        when (this.kind) {
+            // Kind 20 always throws after the check.
+            20 -> {
+                TypeChecks.check(value)
+                throw NullPointerException()
+            }
+
+            22 -> {
+                val throwable = value as Throwable?
+                ErrorHandlerHolder.instance.getObservableHook()
+                return throwable
+            }
+
+            23 -> {
+                TypeChecks.check(value)
+                ErrorHandlerHolder.instance.getSingleHook()
+                return null
+            }
+
+            24 -> {
+                val consumer = value as Consumer?
+                ErrorHandlerHolder.instance.getSingleHook()
+                return consumer
+            }
+
+            else -> {
+                val action2 = value as Action2?
+                ErrorHandlerHolder.instance.getCompletableHook()
+                return action2
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        var instance: AppHelper? = null
+
+        // The caller must hold the lock on AsyncTimeout::class.java, as wait() requires.
+        @JvmStatic
+        @Throws(InterruptedException::class)
+        fun awaitTimeout(): AsyncTimeout? {
+            // head must already be set.
+            val head = AsyncTimeout.head!!
+            val node = head.next
+            // With an empty queue, waits one idle period. It returns head only if the queue is
+            // still empty and the full idle time passed; otherwise it returns null.
+            if (node == null) {
+                val startNanos = System.nanoTime()
+                (AsyncTimeout::class.java as java.lang.Object).wait(AsyncTimeout.IDLE_TIMEOUT_MILLIS)
+                return if (AsyncTimeout.head!!.next == null && System.nanoTime() - startNanos >= AsyncTimeout.idleTimeoutNanos()) {
+                    AsyncTimeout.head
+                } else {
+                    null
+                }
+            }
+            // Time left until the first node's deadline.
+            val waitNanos = node.timeoutAt - System.nanoTime()
+            if (waitNanos > 0L) {
+                // wait takes whole milliseconds plus extra nanoseconds. For example, 2500000 ns
+                // becomes 2 ms and 500000 ns.
+                val waitMillis = waitNanos / 1000000L
+                (AsyncTimeout::class.java as java.lang.Object).wait(waitMillis, (waitNanos - 1000000L * waitMillis).toInt())
+                // After a timed wait, null makes the caller check the queue again.
+                return null
+            }
+            // The deadline has passed, so the first node is unlinked and returned.
+            AsyncTimeout.head!!.next = node.next
+            // Clearing next keeps the removed node from holding the rest of the chain.
+            node.next = null
+            return node
+        }
+
+        @JvmStatic
+        fun getDefault(): IoDispatcher2 {
+            return IoDispatcher2.DEFAULT
+        }
+
+        @JvmStatic
+        fun getSharedValue(): ProviderHandleHolder {
+            return ProviderHandleHolder.lazyInstance.value as ProviderHandleHolder
+        }
+
+        @JvmStatic
+        fun getInstance(context: Context): Constants {
+            if (Constants.instance == null) {
+                synchronized(Constants::class.java) {
+                    // The second check inside the lock keeps two threads from each creating an
+                    // instance.
+                    if (Constants.instance == null) {
+                        Constants.instance = Constants(context)
+                    }
+                }
+            }
+            return Constants.instance!!
+        }
+
+        @JvmStatic
+        fun getSharedScope(): UtmInfo {
+            return Constants.sharedScope
+        }
+
+        @JvmStatic
+        fun injectReportFragment(activity: Activity) {
+            // From API 29, lifecycle callbacks are also registered on the activity.
+            if (Build.VERSION.SDK_INT >= 29) {
+                activity.registerActivityLifecycleCallbacks(ActivityCallbacks())
+            }
+            val fragmentManager = activity.fragmentManager
+            // The tag check keeps a second fragment from being added.
+            if (fragmentManager.findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag") == null) {
+                fragmentManager.beginTransaction().add(ReportFragment(), "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag").commit()
+                // Running pending transactions at once makes the fragment findable right away.
+                fragmentManager.executePendingTransactions()
+            }
+        }
+
+        @JvmStatic
+        fun addLifecycleObserver(activity: Activity, event: Event2) {
+            if (activity is LifecycleHost) {
+                val lifecycle = activity.getLifecycle()
+                if (lifecycle is a_2) {
+                    lifecycle.e(event)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun getReportFragment(activity: Activity): ReportFragment {
+            // Call only after injectReportFragment; if no fragment has the tag, the cast fails.
+            return activity.fragmentManager
+                .findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag") as ReportFragment
+        }
+
+        @JvmStatic
+        fun isResponseCacheable(request: Request, response: Response): Boolean {
+            when (response.code) {
+                // These statuses may be cached with no explicit expiration.
+                200, 203, 204, 300, 301, 308, 404, 405, 410, 414, 501 -> {}
+                // Redirects 302 and 307 are cacheable only with Expires, max-age, public or
+                // private.
+                302, 307 -> {
+                    val headers: Headers = response.headers
+                    val str: String? = headers.get("Expires")
+                    if (str == null && response.cacheControl.maxAgeSeconds == -1 && !response.cacheControl.isPublic && !response.cacheControl.isPrivate) {
+                        return false
+                    }
+                }
+                else -> return false
+            }
+            // no-store on the response forbids caching it.
+            if (response.cacheControl.noStore) {
+                return false
+            }
+            // The request's cache control is parsed from its headers on first use
+            var requestCacheControl = request.cacheControl
+            // The parsed value is stored on the request, so its headers are parsed only once.
+            if (requestCacheControl == null) {
+                requestCacheControl = CacheControl.parse(request.headers)
+                request.cacheControl = requestCacheControl
+            }
+            // no-store on the request forbids caching too.
+            return !requestCacheControl.noStore
+        }
+
+        @JvmStatic
+        fun isPushUrl(s: String?): Boolean {
+            // Null returns false.
+            if (s == null || !StringUtils.startsWith(s, "push", false)) {
+                return false
+            }
+            return true
+        }
+
+        @JvmStatic
+        fun resetState() {
+            Prefs.decrementCounter(0)
+        }
+
+        @JvmStatic
+        fun typeOfFlags(flags: Long): Int {
+            // Bit 61 set gives type 2; otherwise type 1.
+            if ((0x2000000000000000L and flags) != 0L) {
+                return 2
+            }
+            return 1
+        }
+
+        @JvmStatic
+        fun buildUserDatabase(application: Application): UserDatabase {
+            val builder = DatabaseBuilder(application, UserDatabase::class.java, "larkplayer-db")
+            // Migrations are registered in this order on the "larkplayer-db" database.
+            builder.addMigration(UserDatabase.MIGRATION_0)
+            builder.addMigration(UserDatabase.MIGRATION_1)
+            builder.addMigration(UserDatabase.MIGRATION_2)
+            builder.addMigration(UserDatabase.MIGRATION_3)
+            return builder.build() as UserDatabase
+        }
+
+        @JvmStatic
+        fun showBatteryOptimizationDialog(activity: Activity, str: String?): Boolean {
+            val sdkInt: Int = Build.VERSION.SDK_INT
+            // Never shown below API 23.
+            if (sdkInt < 23) {
+                return false
+            }
+            if (!BatteryOptimizationsDialog.enabled) {
+                return false
+            }
+            // The last played time is read from preferences only on the first pass.
+            if (!BatteryOptimizationsDialog.shownFlag) {
+                BatteryOptimizationsDialog.lastShownTime =
+                    (AppPrefsHelper.getPreferences() as QoELogger).sharedPreferences.getLong("last_song_played_time", 0L)
+                BatteryOptimizationsDialog.shownFlag = true
+            }
+            // After this, the check is off until enabled is set again.
+            BatteryOptimizationsDialog.enabled = false
+            val elapsed = System.currentTimeMillis() - BatteryOptimizationsDialog.lastShownTime
+            // Shown only within 600000 ms (10 minutes) after the last played time. A negative gap,
+            // when the clock is behind, does not qualify.
+            if (0L <= elapsed && elapsed < 600001L) {
+                val configHolder = PlayerConstants.MAIN_SCHEDULER
+                // Needs the config enabled or this device on the whitelist.
+                if ((configHolder.value as BatteryOptimizeConfig).enable ||
+                    (configHolder.value as BatteryOptimizeConfig).whiteList.contains(PlayerConstants.IO_SCHEDULER.value as String)
+                ) {
+                    var shownCount: Int = FeedbackLogger.getPrefsEditor().sharedPreferences.getInt("count_battery_optimization_dialog", 0)
+                    val listed: Boolean
+                    if (sdkInt < 23) {
+                        listed = false
+                    } else {
+                        val value = PlayerConstants.IO_SCHEDULER.value as String
+                        listed = ArrayUtils.contains(PlayerConstants.BLOCKED_DEVICES, value)
+                    }
+                    // On blocked devices, the show count is reset once, and a flag records that
+                    // the reset happened.
+                    if (listed && !FeedbackLogger.getPrefsEditor().sharedPreferences.getBoolean("key_count_battery_optimization_dialog_has_reset", false)) {
+                        val editor = FeedbackLogger.getPrefsEditor()
+                        editor.putInt("count_battery_optimization_dialog", 0)
+                        editor.putBoolean("key_count_battery_optimization_dialog_has_reset", true)
+                        editor.apply()
+                        shownCount = 0
+                    }
+                    // Shown only under the configured maximum and when the app is not already
+                    // ignoring battery optimizations.
+                    if (shownCount < (configHolder.value as BatteryOptimizeConfig).maxShowTime &&
+                        SystemUtils.isIgnoringBatteryOptimizations(activity) == false
+                    ) {
+                        val editor = FeedbackLogger.getPrefsEditor()
+                        // The count is saved before the dialog is shown.
+                        editor.putInt("count_battery_optimization_dialog", shownCount + 1)
+                        editor.apply()
+                        val event = AnalyticsEvent()
+                        event.action = "Exposure"
+                        event.setEventName("ignore_battery_optimization_popup")
+                        event.setProperty(str, "position_source")
+                        event.report()
+                        val dialog = BatteryOptimizationsDialog()
+                        val bundle = Bundle()
+                        bundle.putString("position_source", str)
+                        dialog.setArguments(bundle)
+                        AppUtils3.showDialogFragmentSafely(activity, dialog, "battery_optimizations")
+                        // Returns true only when the dialog was shown.
+                        return true
+                    }
+                }
+            }
+            return false
+        }
+    }
+}

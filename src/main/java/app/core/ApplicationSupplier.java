@@ -1,0 +1,21 @@
+package app.core;
+
+import com.tordevio.larkplayer.app.LarkPlayerApplication;
+
+public final class ApplicationSupplier extends LambdaBase implements Function0
+{
+
+	public static final ApplicationSupplier APP_INSTANCE = new ApplicationSupplier(0);
+
+	public ApplicationSupplier(int i)
+	{
+		super(i);
+	}
+
+	@Override
+	public final Object invoke()
+	{
+		// Returns the application's static instance as it is at each call.
+		return LarkPlayerApplication.instance;
+	}
+}

@@ -1,0 +1,75 @@
+package app.core;
+
+import android.graphics.Bitmap;
+
+import java.security.MessageDigest;
+
+import app.core.mw;
+import app.core.ow;
+
+/**
+ * Center crop that narrows the width by widthRatio and derives the height from aspectRatio.
+ */
+public final class AspectRatioCrop extends ow {
+   public final float widthRatio;
+   public float aspectRatio;
+
+   public AspectRatioCrop(float widthRatio, float aspectRatio) {
+      this.widthRatio = widthRatio;
+      this.aspectRatio = aspectRatio;
+   }
+
+   public final boolean equals(Object other) {
+      boolean sameType = other instanceof AspectRatioCrop;
+      boolean equal = false;
+      if (sameType) {
+         AspectRatioCrop crop = (AspectRatioCrop)other;
+         if (this.widthRatio == crop.widthRatio && this.aspectRatio == crop.aspectRatio) {
+            equal = true;
+         }
+      }
+
+      return equal;
+   }
+
+   public final int hashCode() {
+      float widthRatio = this.widthRatio;
+      char[] seed = HashUtils2.SEED;
+      // Both float bit patterns are mixed with a fixed class seed, which keeps the hash consistent
+      // with equals.
+      int hash = HashUtils2.combine(-1465947061, HashUtils2.combine(HashUtils2.combine(Float.floatToIntBits(widthRatio), 17), HashUtils2.combine(Float.floatToIntBits(this.aspectRatio), 17)));
+      return hash;
+   }
+
+   public final Bitmap transform(mw pool, Bitmap bitmap, int outWidth, int outHeight) {
+      float widthRatio = this.widthRatio;
+      // A ratio of 1 or less returns the input bitmap unchanged.
+      if (widthRatio <= 1.0F) {
+         return bitmap;
+      } else {
+         int width = bitmap.getWidth();
+         int height = bitmap.getHeight();
+         if (this.aspectRatio <= 0.0F) {
+            // A non-positive ratio is replaced from the first bitmap and kept. Later bitmaps reuse
+            // it.
+            this.aspectRatio = width / height;
+         }
+
+         // Example: width 1000 and ratio 2 give 500. With aspectRatio 1.25 the height is 400,
+         // clamped to the bitmap height and centered.
+         int cropWidth = (int)(width / widthRatio);
+         int cropHeight = (int)(cropWidth / this.aspectRatio);
+         if (cropHeight > height) {
+            cropHeight = height;
+         }
+
+         Bitmap cropped = Bitmap.createBitmap(bitmap, (width - cropWidth) / 2, (height - cropHeight) / 2, cropWidth, cropHeight);
+         return cropped;
+      }
+   }
+
+   public final void updateDiskCacheKey(MessageDigest digest) {
+      // Both ratios are in the key, so differently configured crops get separate cache entries.
+      GlideImageUtils.updateDigest(digest, this.widthRatio + "_" + this.aspectRatio + "_scale");
+   }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+/**
+ * A cancellable load whose result is delivered to the given DataCallback.
+ */
+public interface AsyncJob {
+    void cancel();
+
+    DataSource2 getCallback();
+
+    Class getType();
+
+    void load(Priority priority, DataCallback callback);
+
+    void start();
+}

@@ -1,0 +1,128 @@
+package app.core;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.alvatix.glide.AudioCover;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+
+import app.core.d04;
+import app.core.zm0;
+
+/**
+ * Loads an audio file's embedded cover as an InputStream. start and cancel do nothing, so a load
+ * always runs to the end once begun.
+ */
+public final class AudioCoverFetcher implements AsyncJob {
+
+    public final ContextProvider request;
+    public final AudioCover cover;
+    public final int width;
+    public final int height;
+
+    public AudioCoverFetcher(ContextProvider request, AudioCover cover, int requestedWidth, int requestedHeight) {
+        this.request = request;
+        this.cover = cover;
+        this.width = requestedWidth;
+        this.height = requestedHeight;
+    }
+
+    @Override
+    public final void start() {
+    }
+
+    @Override
+    public final Class getType() {
+        return InputStream.class;
+    }
+
+    @Override
+    public final void cancel() {
+    }
+
+    @Override
+    public final DataOrigin getCallback() {
+        return DataOrigin.LOCAL;
+    }
+
+    /**
+     * Tries in order: the file path when cover.F is set (otherwise readCover), then the content
+     * URI cover.E, then FfmpegCoverExtractor. The bytes go to callback.f, or a RuntimeException
+     * goes to callback.c when every step gives nothing.
+     */
+    @Override
+    public final void load(d04 priority, zm0 callback) {
+        byte[] coverBlob = null;
+        AudioCover cover = this.cover;
+        MediaRetriever mmr = new MediaRetriever();
+        try {
+            int dstHeight = this.height;
+            int dstWidth = this.width;
+            ContextProvider request = this.request;
+            boolean shouldResolveLocalPath = cover.F;
+            if (shouldResolveLocalPath) {
+                String coverPath = cover.D;
+                long songId = cover.G;
+                // The path must exist and be readable. Otherwise this step yields nothing and the
+                // content URI is tried next.
+                if (AppHelper2.fileExists(coverPath)) {
+                    if (!TextUtils.isEmpty(coverPath) && new File(coverPath).canRead()){
+                        mmr.setDataSource(coverPath);
+                        coverBlob = ConfigKey.extractScaledCover(mmr, songId, dstWidth, dstHeight);
+                    }
+                }
+            } else {
+                ContextProvider.getContext(request);
+                coverBlob = ConfigKey.readCover(mmr, cover);
+            }
+            // Fall back to the content URI when the file path gave no cover
+            if (coverBlob == null && cover.F && AppHelper2.isContentUri(cover.E)) {
+                Context context = ContextProvider.getContext(request);
+                // Without permission on the URI, the retriever is never given it.
+                if (AppUtils3.hasUriPermission(cover.E, context)) {
+                    mmr.setDataSource(ContextProvider.getContext(request), cover.E);
+                    coverBlob = ConfigKey.extractScaledCover(mmr, cover.G, dstWidth, dstHeight);
+                }
+            }
+        } catch (Throwable localThrowable) {
+            // Only a cover with a non-null cover.D is reported and retried through
+            // FfmpegCoverExtractor here. Otherwise the error is swallowed and the steps after the
+            // finally block still run.
+            AudioCover failedCover = this.cover;
+            if (failedCover != null && failedCover.D != null) {
+                String path = failedCover.D;
+                File f = new File(path);
+                Exception exceptionToReport = new Exception("error media path: " + failedCover.D + " --- contentUri:" + failedCover.E + " --- exists:" + f.exists() + " --- canRead:" + f.canRead(), localThrowable);
+                SystemUtils.reportErrorMessage(exceptionToReport.getMessage());
+                exceptionToReport.printStackTrace();
+                if (coverBlob == null && this.cover.F) {
+                    String audioPath = this.cover.D;
+                    coverBlob = FfmpegCoverExtractor.extractCover(this.cover.G, audioPath);
+                }
+                if (coverBlob == null){
+                    // Reported only when the fallback also produced nothing.
+                    SystemUtils.reportCaughtException(exceptionToReport);
+                }
+            }
+        } finally {
+            // The retriever is released on every path, including after a failure.
+            try {
+                mmr.release();
+            } catch (IOException ignored) {
+            }
+        }
+        if (coverBlob == null && this.cover.F) {
+            String audioPath = this.cover.D;
+            coverBlob = FfmpegCoverExtractor.extractCover(this.cover.G, audioPath);
+        }
+        if (coverBlob != null) {
+            callback.f(new ByteArrayInputStream(coverBlob));
+        } else {
+            callback.c(new RuntimeException("cannot find audio album"));
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+import android.content.Context;
+
+public abstract class BaseContextView extends ContextBase {
+
+	/**
+	 * Shared by all instances, unlike the per-instance flag below.
+	 */
+	public static boolean sEnabled;
+
+	public boolean enabled;
+
+	public BaseContextView(final Context context) {
+		super(context);
+	}
+}

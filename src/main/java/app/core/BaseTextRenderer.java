@@ -1,0 +1,25 @@
+package app.core;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+
+/**
+ * Base for renderers that draw onto a Canvas; subclasses supply the background, text, cursor and
+ * their own size.
+ */
+public abstract class BaseTextRenderer {
+
+    public final TextFilters drawer;
+    public TextStyle textStyle;
+
+    public BaseTextRenderer(TextFilters drawer) {
+        this.drawer = drawer;
+    }
+
+    public abstract void drawBackground(Canvas canvas, Rect area, float progress);
+    public abstract void drawText(Canvas canvas, Paint paint, float x, float y, int flags);
+    public abstract void drawCursor(Canvas canvas, Paint paint);
+    public abstract int getWidth();
+    public abstract int getHeight();
+}

@@ -1,0 +1,132 @@
+package app.core;
+
+public abstract class BlendModeSwitchMap {
+  /**
+   * Maps each BlendModeType ordinal to a case number from 1 to 29. An entry left at 0 matches no
+   * case. The array is sized from values(), so every ordinal fits.
+   */
+  public static final int[] $SwitchMap$o$BlendModeType = new int[BlendModeType.values().length];
+
+  static {
+    // Each entry is guarded on its own. A constant missing from the enum at runtime skips only
+    // that entry and leaves the rest filled.
+    try {
+      // Case numbers follow the order listed here, not the enum's ordinals, so reordering the enum
+      // does not change which case a mode hits.
+      $SwitchMap$o$BlendModeType[BlendModeType.CLEAR.ordinal()] = 1;
+    } catch (NoSuchFieldError e) {
+    }
+    try {
+      $SwitchMap$o$BlendModeType[BlendModeType.SRC.ordinal()] = 2;
+    } catch (NoSuchFieldError e) {
+    }
+    try {
+      $SwitchMap$o$BlendModeType[BlendModeType.DST.ordinal()] = 3;
+    } catch (NoSuchFieldError e) {
+    }
+    try {
+      $SwitchMap$o$BlendModeType[BlendModeType.SRC_OVER.ordinal()] = 4;
+    } catch (NoSuchFieldError e) {
+    }
+    try {
+      $SwitchMap$o$BlendModeType[BlendModeType.DST_OVER.ordinal()] = 5;
+    } catch (NoSuchFieldError e) {
+    }
+    try {
+      $SwitchMap$o$BlendModeType[BlendModeType.SRC_IN.ordinal()] = 6;
+    } catch (NoSuchFieldError e) {
+    }
+    try {
+      $SwitchMap$o$BlendModeType[BlendModeType.DST_IN.ordinal()] = 7;
+    } catch (NoSuchFieldError e) {
+    }
+    try {
+      $SwitchMap$o$BlendModeType[BlendModeType.SRC_OUT.ordinal()] = 8;
+    } catch (NoSuchFieldError e) {
+    }
+    try {
+      $SwitchMap$o$BlendModeType[BlendModeType.DST_OUT.ordinal()] = 9;
+    } catch (NoSuchFieldError e) {
+    }
+    try {
+      $SwitchMap$o$BlendModeType[BlendModeType.SRC_ATOP.ordinal()] = 10;
+    } catch (NoSuchFieldError e) {
+    }
+    try {
+      $SwitchMap$o$BlendModeType[BlendModeType.DST_ATOP.ordinal()] = 11;
+    } catch (NoSuchFieldError e) {
+    }
+    try {
+      $SwitchMap$o$BlendModeType[BlendModeType.XOR.ordinal()] = 12;
+    } catch (NoSuchFieldError e) {
+    }
+    try {
+      $SwitchMap$o$BlendModeType[BlendModeType.PLUS.ordinal()] = 13;
+    } catch (NoSuchFieldError e) {
+    }
+    try {
+      $SwitchMap$o$BlendModeType[BlendModeType.MODULATE.ordinal()] = 14;
+    } catch (NoSuchFieldError e) {
+    }
+    try {
+      $SwitchMap$o$BlendModeType[BlendModeType.SCREEN.ordinal()] = 15;
+    } catch (NoSuchFieldError e) {
+    }
+    try {
+      $SwitchMap$o$BlendModeType[BlendModeType.OVERLAY.ordinal()] = 16;
+    } catch (NoSuchFieldError e) {
+    }
+    try {
+      $SwitchMap$o$BlendModeType[BlendModeType.DARKEN.ordinal()] = 17;
+    } catch (NoSuchFieldError e) {
+    }
+    try {
+      $SwitchMap$o$BlendModeType[BlendModeType.LIGHTEN.ordinal()] = 18;
+    } catch (NoSuchFieldError e) {
+    }
+    try {
+      $SwitchMap$o$BlendModeType[BlendModeType.COLOR_DODGE.ordinal()] = 19;
+    } catch (NoSuchFieldError e) {
+    }
+    try {
+      $SwitchMap$o$BlendModeType[BlendModeType.COLOR_BURN.ordinal()] = 20;
+    } catch (NoSuchFieldError e) {
+    }
+    try {
+      $SwitchMap$o$BlendModeType[BlendModeType.HARD_LIGHT.ordinal()] = 21;
+    } catch (NoSuchFieldError e) {
+    }
+    try {
+      $SwitchMap$o$BlendModeType[BlendModeType.SOFT_LIGHT.ordinal()] = 22;
+    } catch (NoSuchFieldError e) {
+    }
+    try {
+      $SwitchMap$o$BlendModeType[BlendModeType.DIFFERENCE.ordinal()] = 23;
+    } catch (NoSuchFieldError e) {
+    }
+    try {
+      $SwitchMap$o$BlendModeType[BlendModeType.EXCLUSION.ordinal()] = 24;
+    } catch (NoSuchFieldError e) {
+    }
+    try {
+      $SwitchMap$o$BlendModeType[BlendModeType.MULTIPLY.ordinal()] = 25;
+    } catch (NoSuchFieldError e) {
+    }
+    try {
+      $SwitchMap$o$BlendModeType[BlendModeType.HUE.ordinal()] = 26;
+    } catch (NoSuchFieldError e) {
+    }
+    try {
+      $SwitchMap$o$BlendModeType[BlendModeType.SATURATION.ordinal()] = 27;
+    } catch (NoSuchFieldError e) {
+    }
+    try {
+      $SwitchMap$o$BlendModeType[BlendModeType.COLOR.ordinal()] = 28;
+    } catch (NoSuchFieldError e) {
+    }
+    try {
+      $SwitchMap$o$BlendModeType[BlendModeType.LUMINOSITY.ordinal()] = 29;
+    } catch (NoSuchFieldError e) {
+    }
+  }
+}

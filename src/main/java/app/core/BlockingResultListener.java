@@ -1,0 +1,26 @@
+package app.core;
+
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Success, error and execute each count down the one-count latch. Calls after the first change
+ * nothing.
+ */
+public final class BlockingResultListener implements SuccessListener, ErrorCallback, Task2 {
+    public final CountDownLatch latch = new CountDownLatch(1);
+
+    @Override
+    public final void onSuccess(Object obj) {
+        this.latch.countDown();
+    }
+
+    @Override
+    public final void execute() {
+        this.latch.countDown();
+    }
+
+    @Override
+    public final void onError(Exception exc) {
+        this.latch.countDown();
+    }
+}

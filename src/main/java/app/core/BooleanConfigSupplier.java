@@ -1,0 +1,15 @@
+package app.core;
+
+import java.util.List;
+
+public final class BooleanConfigSupplier implements Supplier2 {
+    public static final BooleanConfigSupplier INSTANCE = new BooleanConfigSupplier();
+
+    @Override
+    public final Object get() {
+        List flags = ConfigFlags.ALL;
+        ((ComponentModule) ComponentHolder.INSTANCE.getComponent()).getClass();
+        return ((Boolean) ComponentModule.ENABLED.getValue()).booleanValue();
+    }
+
+}

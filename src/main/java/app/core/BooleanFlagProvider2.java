@@ -1,0 +1,15 @@
+package app.core;
+
+import java.util.List;
+
+public final class BooleanFlagProvider2 implements Supplier2 {
+
+    public static final BooleanFlagProvider2 INSTANCE = new BooleanFlagProvider2();
+
+    @Override
+    public final Object getFlagValue() {
+        List keys = ConfigKeys.KEYS;
+        ((ValueSource) (ConfigValue) CachedSupplier.INSTANCE.provider.get()).getClass();
+        return ((Boolean) ValueSource.flag.getValue()).booleanValue();
+    }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+import android.animation.ValueAnimator;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+public final class BottomSheetAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+
+    public final BottomSheetBehavior behavior;
+
+    public BottomSheetAnimatorListener(BottomSheetBehavior bottomSheetBehavior) {
+        this.behavior = bottomSheetBehavior;
+    }
+
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        // Assumes the animator produces Float values; any other type throws ClassCastException.
+        float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+        Animation2 ds = this.behavior.L;
+        // When behavior.L is null, this frame's update is dropped.
+        if (ds != null) {
+            ds.setInterpolation(floatValue);
+        }
+    }
+}

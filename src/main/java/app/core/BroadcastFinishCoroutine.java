@@ -1,0 +1,47 @@
+package app.core;
+
+import android.content.BroadcastReceiver;
+
+import kotlin.coroutines.Continuation;
+
+import app.core.di0;
+import app.core.e16;
+import app.core.j85;
+import app.core.qp1;
+import app.core.uj5;
+
+/**
+ * Coroutine body whose only work is to finish the broadcast's PendingResult.
+ */
+public final class BroadcastFinishCoroutine extends j85 implements qp1 {
+    public final BroadcastReceiver.PendingResult result;
+
+    public BroadcastFinishCoroutine(BroadcastReceiver.PendingResult result, Continuation continuation){
+        super(2, continuation);
+        this.result = result;
+    }
+
+    @Override
+    public final Object h(Object p1, Object p2){
+        Continuation continuation = (Continuation) p2;
+        BroadcastFinishCoroutine coroutine = (BroadcastFinishCoroutine) this.j((di0) p1, continuation);
+        uj5 unit = uj5.a;
+        coroutine.l(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation j(Object value, Continuation completion) {
+        // Each new instance keeps the same PendingResult; the value argument is ignored.
+        return new BroadcastFinishCoroutine(result, completion);
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        e16.k0(obj);
+        // PendingResult.finish may be called only once per broadcast; a second call throws
+        // IllegalStateException.
+        result.finish();
+        return uj5.a;
+    }
+}

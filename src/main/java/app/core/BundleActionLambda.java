@@ -1,0 +1,34 @@
+package app.core;
+
+import android.os.Bundle;
+
+public final class BundleActionLambda extends LambdaBase implements NoArgFunction {
+    public final int type;
+    public final Bundle args;
+
+    public BundleActionLambda(int i, Bundle bundle) {
+        super(0);
+        this.type = i;
+        this.args = bundle;
+    }
+
+    @Override
+    public final Object invoke() {
+        VoidResult unit = VoidResult.INSTANCE;
+        Bundle bundle = this.args;
+        // Both branches behave the same. The pending playlist files are played only when the
+        // bundle carries a playlist file URI; otherwise nothing happens. Unit is always returned.
+        switch (this.type) {
+            case 0:
+                if (PlaylistFiles.hasPlaylistFileUri(bundle)) {
+                    PlaybackManager2.playMedia(PlaylistFiles.pendingFiles, false);
+                }
+                return unit;
+            default:
+                if (PlaylistFiles.hasPlaylistFileUri(bundle)) {
+                    PlaybackManager2.playMedia(PlaylistFiles.pendingFiles, false);
+                }
+                return unit;
+        }
+    }
+}

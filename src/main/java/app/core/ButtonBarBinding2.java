@@ -1,0 +1,36 @@
+package app.core;
+
+import android.view.View;
+
+import androidx.databinding.a_2;
+
+import com.tordevio.larkplayer.module.base.widget.LPButton;
+import com.tordevio.larkplayer.module.base.widget.LPLinearLayout;
+
+public abstract class ButtonBarBinding2 extends a_2 {
+
+    public static final int DEFAULT_INDEX;
+
+    public final LPLinearLayout buttonContainer;
+
+    public final LPButton extraButton;
+
+    public final LPButton negativeButton;
+
+    public final LPButton neutralButton;
+
+    public final LPButton positiveButton;
+
+    public ButtonBarBinding2(Object obj, View view, LPButton lPButton, LPButton lPButton2, LPButton lPButton3, LPButton lPButton4, LPLinearLayout lPLinearLayout) {
+        super(view, 0, obj);
+        this.positiveButton = lPButton;
+        this.negativeButton = lPButton2;
+        this.neutralButton = lPButton3;
+        this.extraButton = lPButton4;
+        this.buttonContainer = lPLinearLayout;
+    }
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+}

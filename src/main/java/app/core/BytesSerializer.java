@@ -1,0 +1,7 @@
+package app.core;
+
+public interface BytesSerializer {
+    Object fromBytes(byte[] data);
+
+    Class getTargetClass();
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+import com.google.android.material.datepicker.MaterialCalendar;
+
+/**
+ * Holds the calendar and a fixed position for a deferred call. run passes position to
+ * calendar.L.y0.
+ */
+final public class CalendarScrollRunnable implements Runnable {
+    public final MaterialCalendar calendar;
+    public final int position;
+
+    public CalendarScrollRunnable(MaterialCalendar materialCalendar, int i) {
+        this.calendar = materialCalendar;
+        this.position = i;
+    }
+
+    @Override
+    public void run() {
+        this.calendar.L.y0(this.position);
+    }
+}

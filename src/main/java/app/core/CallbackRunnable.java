@@ -1,0 +1,66 @@
+package app.core;
+
+import java.io.IOException;
+
+/**
+ * Runs one delivery chosen by kind. The target and value are cast to the types that case expects.
+ */
+public final class CallbackRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object value;
+
+    public CallbackRunnable(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.target = obj;
+        this.value = obj2;
+    }
+
+    /**
+     * This constructor takes the item first, while the three-argument form takes the target first.
+     * It always uses kind 0.
+     */
+    public CallbackRunnable(AudioItem audioItem, FlowOwnerImpl flowOwnerImpl) {
+        this.kind = 0;
+        this.value = audioItem;
+        this.target = flowOwnerImpl;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        Object obj = this.value;
+        Object obj2 = this.target;
+        switch (i) {
+            case 0: {
+                FlowOwner flowOwner = (FlowOwner) obj2;
+                AudioItem audioItem = (AudioItem) obj;
+                ((FlowOwnerImpl) flowOwner).deliver(audioItem);
+                break;
+            }
+            case 1: {
+                FlowOwner flowOwner2 = (FlowOwner) obj2;
+                IoDispatcher2 ioDispatcher2 = (IoDispatcher2) obj;
+                ((FlowOwnerImpl) flowOwner2).deliver(ioDispatcher2);
+                break;
+            }
+            case 2: {
+                FlexibleDelegate flexibleDelegate = (FlexibleDelegate) obj2;
+                // Cancellation is checked at delivery time. A call canceled after its response
+                // arrived still gets onFailure with IOException("Canceled") instead of onResponse.
+                if (((NetworkCall) flexibleDelegate.secondary).cancelState.isCanceled()) {
+                    ((HttpCallback) flexibleDelegate.primary).onFailure((NetworkCall) flexibleDelegate.secondary, new IOException("Canceled"));
+                } else {
+                    ((HttpCallback) flexibleDelegate.primary).onResponse((NetworkCall) flexibleDelegate.secondary, (ApiResponse) obj);
+                }
+                break;
+            }
+            default: {
+                // Any kind above 2 lands here, and value must then be a Throwable.
+                FlexibleDelegate flexibleDelegate2 = (FlexibleDelegate) obj2;
+                ((HttpCallback) flexibleDelegate2.primary).onFailure((NetworkCall) flexibleDelegate2.secondary, (Throwable) obj);
+                break;
+            }
+        }
+    }
+}

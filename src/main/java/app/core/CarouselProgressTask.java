@@ -1,0 +1,24 @@
+package app.core;
+
+import androidx.constraintlayout.helper.widget.Carousel;
+
+/**
+ * Posts one fixed progress value to the Carousel held as the task's target.
+ */
+public final class CarouselProgressTask implements Runnable {
+    public final DispatchTask3 carousel;
+    public final float progress;
+
+    public CarouselProgressTask(DispatchTask3 dispatchTask3, float f) {
+        this.carousel = dispatchTask3;
+        this.progress = f;
+    }
+
+    /**
+     * The target must be a Carousel, or the cast throws.
+     */
+    @Override // java.lang.Runnable
+    public final void run() {
+        ((Carousel) this.carousel.target).T.I(5, 1.0f, this.progress);
+    }
+}

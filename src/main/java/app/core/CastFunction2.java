@@ -1,0 +1,29 @@
+package app.core;
+
+import app.core.cp1;
+import app.core.td2;
+
+/**
+ * Kind 0 keeps only AudioItem entries; every other kind keeps only BaseKeyedCloseable entries.
+ */
+public final class CastFunction2 extends td2 implements cp1 {
+    public static final CastFunction2 audioCaster = new CastFunction2(0);
+    public static final CastFunction2 videoCaster = new CastFunction2(1);
+    public final int kind;
+
+    public CastFunction2(int kind) {
+        super(1);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object item) {
+        // A null item passes the cast and yields null; a non-BaseItem input throws
+        // ClassCastException.
+        BaseItem entry = (BaseItem) item;
+        return switch (kind) {
+            case 0 -> entry instanceof AudioItem ? (AudioItem) entry : null;
+            default -> entry instanceof BaseKeyedCloseable ? (BaseKeyedCloseable) entry : null;
+        };
+    }
+}

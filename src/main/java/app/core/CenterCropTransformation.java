@@ -1,0 +1,56 @@
+package app.core;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+
+import java.security.MessageDigest;
+
+public final class CenterCropTransformation
+        extends BitmapTransformationBase
+{
+    public static final byte[] ID_BYTES;
+
+    public final boolean equals(Object object) {
+        return object instanceof CenterCropTransformation;
+    }
+
+    public int hashCode()
+    {
+        return 1017859163;
+    }
+
+    public Bitmap transform(BitmapCache bitmapPool, Bitmap sourceBitmap, int destWidth, int destHeight)
+    {
+        // An exact size match returns the source itself, not a copy.
+        if (sourceBitmap.getWidth() == destWidth && sourceBitmap.getHeight() == destHeight) return sourceBitmap;
+        Matrix matrix = new Matrix();
+        float offsetX = 0.0F;
+        float offsetY = 0.0F;
+        float scale1;
+        // A portrait source scales to the target width and is offset vertically; square or
+        // landscape scales to the target height and is offset horizontally. E.g. 100x200 to 50x50:
+        // scale 0.5, offsetY = 0.5 * (100 - 50) = 25.
+        if (sourceBitmap.getHeight() > sourceBitmap.getWidth()) {
+            scale1 = ((float)destWidth) / sourceBitmap.getWidth();
+            matrix.setScale(scale1, scale1);
+            offsetY = 0.5F * (sourceBitmap.getHeight() * scale1 - (float)destHeight);
+        } else  {
+            scale1 = ((float)destHeight) / sourceBitmap.getHeight();
+            matrix.setScale(scale1, scale1);
+            offsetX = 0.5F * (sourceBitmap.getWidth() * scale1 - (float)destWidth);
+        }
+        return Bitmap.createBitmap(sourceBitmap, (int) offsetX, (int) offsetY, destWidth, destHeight, matrix, true);
+    }
+
+    public void updateDiskCacheKey(MessageDigest messagedigest)
+    {
+        messagedigest.update(ID_BYTES);
+    }
+
+    static
+    {
+        // Disk cache key bytes; editing this string changes which cached results match.
+        byte abyte0[] = "com.tordevio.larkplayer.module.base.util.CenterTransformation".getBytes(CacheKey.CHARSET);
+        ID_BYTES = abyte0;
+    }
+}

@@ -1,0 +1,51 @@
+package app.core;
+
+import android.view.View;
+
+/**
+ * Both kinds behave the same way. The optional action runs first, and then the sheet is set to
+ * state 3.
+ */
+public final class ClickDispatcher3 implements View.OnClickListener {
+    public final Runnable action;
+    public final ActionSheet sheet;
+
+    public ClickDispatcher3(ActionRunnable actionRunnable, ActionSheet actionSheet, int i) {
+        this.kind = i;
+        this.action = actionRunnable;
+        this.sheet = actionSheet;
+    }
+
+    public final int kind;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                StateHolder stateHolder = this.sheet;
+                Runnable runnable = this.action;
+                // A null sheet throws before the action runs. A null action is skipped.
+                if (stateHolder == null) {
+                    e16.m0("$this_apply");
+                    throw null;
+                } else if (runnable != null) {
+                    runnable.run();
+                }
+                stateHolder.setState(3);
+                return;
+            }
+            default: {
+                StateHolder stateHolder2 = this.sheet;
+                Runnable runnable2 = this.action;
+                if (stateHolder2 == null) {
+                    e16.m0("$this_apply");
+                    throw null;
+                } else if (runnable2 != null) {
+                    runnable2.run();
+                }
+                stateHolder2.setState(3);
+                return;
+            }
+        }
+    }
+}

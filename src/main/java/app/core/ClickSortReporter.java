@@ -1,0 +1,30 @@
+package app.core;
+
+/**
+ * Adds click location and sort type to a click event report.
+ */
+public final class ClickSortReporter extends LambdaBase implements OneArgFunction {
+    public final int clickLocation;
+    public final int sortType;
+
+    public ClickSortReporter(int i, int i2) {
+        super(1);
+        this.clickLocation = i;
+        this.sortType = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        EventReport report = (EventReport) obj;
+        // Called as an extension on the report; a null receiver throws.
+        if (report != null) {
+            ReportBuilder builder = (ReportBuilder) report;
+            // put takes the value first and the key second.
+            builder.put(Integer.valueOf(this.clickLocation), "click_location");
+            builder.put(AppUtils3.getSortOrderName(this.sortType), "sort_type");
+            return UnitValue.INSTANCE;
+        }
+        Checks.throwParameterIsNull("$this$reportClickEvent");
+        throw null;
+    }
+}

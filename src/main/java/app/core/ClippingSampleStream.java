@@ -1,0 +1,82 @@
+package app.core;
+
+/**
+ * This wraps a stream so that nothing is read while clipping is pending and reads stop at endUs.
+ */
+public final class ClippingSampleStream implements SampleStream {
+
+  public final SampleStream sampleStream;
+  public final ClippingMediaPeriod clippingPeriod;
+
+  @Override
+  public void maybeThrowError() {
+    sampleStream.maybeThrowError();
+  }
+
+  @Override
+  public boolean isReady() {
+    return !clippingPeriod.isPending() && sampleStream.isReady();
+  }
+
+  @Override
+  public int skipData(long playbackPositionUs) {
+    if (clippingPeriod.isPending()) {
+      // Nothing is read while clipping is pending, and isReady is false.
+      return -3;
+    }
+    return sampleStream.skipData(playbackPositionUs);
+  }
+
+  @Override
+  public int readData(FormatHolder formatHolder, BaseSize buffer, int readFlags) {
+    if (clippingPeriod.isPending()) {
+      return -3;
+    }
+    // Once end of stream has been sent, every later read repeats it with flag 4.
+    if (sentEndOfStream) {
+      buffer.setFlags(4);
+      return -4;
+    }
+    // The position is captured before the read for the nothing-read check below.
+    long bufferedPositionUs = clippingPeriod.getPositionUs();
+    int result = sampleStream.readData(formatHolder, buffer, readFlags);
+    if (result == -5) {
+      androidx.media3.common.b format = formatHolder.format;
+      int encoderPadding = format.F;
+      int encoderDelay = format.E;
+      if (encoderDelay != 0 || encoderPadding != 0) {
+        // Encoder delay is kept only when the clip starts at 0. Padding is kept only when there is
+        // no end clip, which Long.MIN_VALUE marks.
+        encoderDelay = clippingPeriod.startUs != 0L ? 0 : encoderDelay;
+        encoderPadding = clippingPeriod.endUs != Long.MIN_VALUE ? 0 : encoderPadding;
+        FormatBuilder builder = format.a();
+        builder.encoderDelay = encoderDelay;
+        builder.encoderPadding = encoderPadding;
+        formatHolder.format = builder.build();
+      }
+      return -5;
+    }
+
+    long endUs = clippingPeriod.endUs;
+    // A buffer at or past endUs, or an empty read after the period finished buffering without a
+    // key frame, becomes end of stream.
+    if (endUs != Long.MIN_VALUE
+        && ((result == -4 && buffer.timeUs >= endUs)
+            || (result == -3
+                && bufferedPositionUs == Long.MIN_VALUE
+                && !buffer.isKeyFrame))) {
+      buffer.clear();
+      buffer.setFlags(4);
+      sentEndOfStream = true;
+      return -4;
+    }
+    return result;
+  }
+
+  public boolean sentEndOfStream;
+
+  public ClippingSampleStream(ClippingMediaPeriod clippingPeriod, SampleStream stream) {
+    this.clippingPeriod = clippingPeriod;
+    this.sampleStream = stream;
+  }
+}

@@ -1,0 +1,48 @@
+package app.core
+
+import com.tordevio.larkplayer.media.MediaWrapper
+
+class CloudMatcher : ResourceCache() {
+    val ioScope = ScopeHolder.shared
+
+    override fun onCleared() {
+        ioScope.cancel(null)
+    }
+
+    /**
+     * Returns null for social-media items and playbackFlags 1. Otherwise the order is a parsed
+     * title, then the file name if the fetcher can't match, then cloud metadata.
+     */
+    suspend fun matchSongInfo(mediaWrapper: MediaWrapper): SongMatchResult? {
+        if (mediaWrapper.isFromSocialMedia) return null
+        if (mediaWrapper.playbackFlags == 1) return null
+
+        val songNameMatch = mediaWrapper.titleOrEmpty!!
+            .parseArtistAndTitle("song_name_match")
+        if (SongMatchResult.isValid(songNameMatch)) {
+            return songNameMatch
+        }
+
+        // For items the fetcher can't match, the file name is the last attempt and no cloud
+        // request is made.
+        if (!MediaInfoFetcher.instance.isMatchable(mediaWrapper)) {
+            val fileNameMatch = mediaWrapper.fileNameNoSuffix
+                .parseArtistAndTitle("file_name_match")
+            return fileNameMatch.takeIf { SongMatchResult.isValid(it) }
+        }
+
+        // Cloud metadata counts only if isRecommendMetaValid. Only the first listed artist is
+        // kept, or null when none is listed.
+        return MediaInfoFetcher.instance.fetchMeta(mediaWrapper)?.data?.let {
+            if (it.isRecommendMetaValid()) {
+                SongMatchResult(
+                    title = it.songName,
+                    artist = it.artists?.firstOrNull()?.artistName,
+                    source = "cloud_match"
+                )
+            } else {
+                null
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+public final class ClsIdSerializer implements Encoder {
+	public static final ClsIdSerializer INSTANCE = new ClsIdSerializer();
+
+	static {
+		FieldKey.of("clsId");
+	}
+
+	@Override
+	public final void accept(Object value, Object ctx) {
+		// A null value is rejected before the context is cast.
+		HashUtils.requireNonNull(value);
+		ObjectEncoderContext context = (ObjectEncoderContext) ctx;
+		throw null;
+	}
+}

@@ -1,0 +1,54 @@
+package app.core;
+
+import java.util.Collection;
+
+import app.core.e16;
+
+/**
+ * Carries the replacement collection for a change; null is rejected at construction.
+ */
+public final class CollectionUpdate extends CollectionChange {
+    public final Collection newValues;
+
+    public CollectionUpdate(Collection collection) {
+        if (collection != null) {
+            this.newValues = collection;
+        } else {
+            e16.m0("new");
+            throw null;
+        }
+    }
+
+    public final Collection getNewValues() {
+        return this.newValues;
+    }
+
+    /**
+     * Two updates are equal when e16.f holds for their collections, and the hash is the
+     * collection's own hash.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CollectionUpdate)) {
+            return false;
+        }
+        CollectionUpdate other = (CollectionUpdate) obj;
+        if (!e16.f(this.newValues, other.newValues)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.newValues.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Update(new=" + this.newValues + ")";
+    }
+}

@@ -1,0 +1,155 @@
+package app.core;
+
+import com.tordevio.larkplayer.data.remote.JsonApiService;
+import com.google.firebase.abt.component.AbtRegistrar;
+import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.firebase.datatransport.TransportRegistrar;
+import com.google.firebase.installations.FirebaseInstallationsRegistrar;
+import com.google.firebase.perf.FirebasePerfRegistrar;
+import com.google.firebase.remoteconfig.RemoteConfigRegistrar;
+
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.ScheduledExecutorService;
+
+/**
+ * One class serving several callback interfaces. kind picks the branch in every method, and the
+ * same kind means a different thing in each method.
+ */
+public final class ComponentDispatcher implements ValueProvider4, ObjectConsumer, com.google.common.base.Function, ResultCallback10 {
+    public final int kind;
+
+    /**
+     * hostOwner and appUtils5 are not kept; only kind is stored.
+     */
+    public ComponentDispatcher(HostOwner hostOwner, AppUtils5 appUtils5, int i) {
+        this.kind = i;
+    }
+
+    public ComponentDispatcher(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object apply(Object object) {
+        switch (kind) {
+            case 0: {
+                PlayerDefaults config = (PlayerDefaults) object;
+                return new PlayerDefaultsWrapper(config);
+            }
+            case 1: {
+                WrappedExtractor extractor = (WrappedExtractor) object;
+                // Kind 1 yields the simple class name of the wrapped extractor's implementation,
+                // not of the wrapper.
+                return extractor.getUnderlyingImplementation().getClass().getSimpleName();
+            }
+            default: {
+                // Other kinds pass the input through unchanged; a non-MappedValue input throws
+                // ClassCastException.
+                return (MappedValue) object;
+            }
+        }
+    }
+
+    @Override
+    public void onResult(Object object) {
+        // Every kind expects a Throwable. Only kind 1 prints the stack trace; the strings built in
+        // the other branches are discarded.
+        switch (kind) {
+            case 0: {
+                Throwable error = (Throwable) object;
+                Objects.toString(error);
+                SystemUtils.isDebugLoggerEnabled();
+                break;
+            }
+            case 1: {
+                Throwable error = (Throwable) object;
+                JsonApiService api = NewFeatureManager.jsonApiService;
+                SystemUtils.isDebugLoggerEnabled();
+                error.printStackTrace();
+                break;
+            }
+
+            case 2: {
+                Throwable exception = (Throwable) object;
+                LazyHolder holder = ModuleRegistry.lazyInstance;
+                exception.toString();
+                SystemUtils.isDebugLoggerEnabled();
+                break;
+            }
+            default: {
+                Throwable error = (Throwable) object;
+                LazyHolder holder = VideoPlayReporter.lazyInstance;
+                error.toString();
+                SystemUtils.isDebugLoggerEnabled();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void invoke(Object object) {
+        // Kind 0 calls notifyPrimary; every other kind calls notifySecondary.
+        switch (kind) {
+            case 0:
+                ((EventSink) object).notifyPrimary();
+                break;
+            default:
+                ((EventSink) object).notifySecondary();
+        }
+    }
+
+    @Override
+    public Object provide(FilePathArg setupInfo) {
+        // Kinds 0-10 each map to one factory. Any kind above 10 falls through to the remote config
+        // factory.
+        switch (kind) {
+            case 0:
+                return AbtRegistrar.a(setupInfo);
+            case 1:
+                // Kinds 1, 2 and 3 read fields a, c and b in that order, so keep each kind tied to
+                // its field.
+                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+            case 2:
+                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+            case 3:
+                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+            case 4: {
+                LazyReference lazyExecutor = ExecutorsRegistrar.a;
+                // Kind 4 always returns the main thread executor; the lazy reference read above
+                // does not affect the result.
+                return MainThreadExecutor.INSTANCE;
+            }
+            case 5:
+                return TransportRegistrar.b(setupInfo);
+            case 6:
+                return TransportRegistrar.c(setupInfo);
+            case 7:
+                return TransportRegistrar.a(setupInfo);
+            case 8:
+                return FirebaseInstallationsRegistrar.a(setupInfo);
+            case 9:
+                return FirebasePerfRegistrar.a(setupInfo);
+            case 10: {
+                Set libraryVersions = setupInfo.setOf(VersionComponent.class);
+                PlaybackEventRelay instance = PlaybackEventRelay.instance;
+                // Double-checked creation: the second read under the class lock stops two racing
+                // threads from each creating a relay.
+                if (instance == null) {
+                    synchronized (PlaybackEventRelay.class) {
+                        instance = PlaybackEventRelay.instance;
+                        if (instance == null) {
+                            PlaybackEventRelay created = new PlaybackEventRelay(0);
+                            instance = created;
+                            PlaybackEventRelay.instance = instance;
+                        }
+                    }
+                }
+                // Each call returns a new ScopeHolder, but all of them share the one relay.
+                return new ScopeHolder(libraryVersions, instance);
+            }
+            default:
+                return RemoteConfigRegistrar.a(setupInfo);
+        }
+    }
+}

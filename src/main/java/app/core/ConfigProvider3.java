@@ -1,0 +1,33 @@
+package app.core;
+
+import com.tordevio.larkplayer.feature.fcm.model.RemoteContinuePlayConfig;
+
+/**
+ * configInstance reads the continue-play config stored under its key; sessionInstance builds a new
+ * SubtitleMatcher on every call.
+ */
+public final class ConfigProvider3 extends td2 implements ap1 {
+    public static final ConfigProvider3 configInstance;
+    public static final ConfigProvider3 sessionInstance;
+    public final int kind;
+
+    static {
+        configInstance = new ConfigProvider3(0);
+        sessionInstance = new ConfigProvider3(1);
+    }
+
+    public ConfigProvider3(int kind) {
+        this.kind = kind;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return (RemoteContinuePlayConfig) e16.B(RemoteContinuePlayConfig.class, "key_continue_play_config");
+            default:
+                return new SubtitleMatcher();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+import android.content.res.Configuration;
+
+import app.core.e16;
+
+public final class ConfigState {
+    public final boolean enabled;
+
+    public ConfigState(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public ConfigState(boolean enabled, Configuration configuration) {
+        this(enabled);
+        // A null configuration throws. A non-null one is checked but never stored.
+        if (configuration == null) {
+            e16.m0("newConfig");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+import android.graphics.drawable.Drawable;
+
+public final class ConstantStateWrapper extends Drawable.ConstantState {
+    public final DrawableState drawable;
+
+    public ConstantStateWrapper(DrawableState drawableState) {
+        this.drawable = drawableState;
+    }
+
+    @Override
+    public final int getChangingConfigurations() {
+        return 0;
+    }
+
+    /**
+     * Returns the same drawable instance rather than a copy, and reports no changing
+     * configurations.
+     */
+    @Override
+    public final Drawable newDrawable() {
+        return this.drawable;
+    }
+}

@@ -1,0 +1,43 @@
+package app.core;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Kind 0 hands the completion cause to a one-argument function; any other kind resumes a
+ * continuation with Unit and drops the cause.
+ */
+public final class ContinuationCallback extends CompletionNode {
+    public final int kind;
+    public final Object target;
+
+    public ContinuationCallback(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UnitValue unit = UnitValue.INSTANCE;
+        // Both branches do the same: cast to Throwable, run onCompleted, return Unit.
+        switch (this.kind) {
+            case 0:
+                onCompleted((Throwable) obj);
+                return unit;
+            default:
+                onCompleted((Throwable) obj);
+                return unit;
+        }
+    }
+
+    @Override
+    public final void onCompleted(Throwable th) {
+        switch (this.kind) {
+            case 0:
+                ((OneArgFunction) this.target).invoke(th);
+                return;
+            default:
+                ((Continuation) this.target).resumeWith(UnitValue.INSTANCE);
+                return;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+public final class CountingSubscriberAction implements Action2 {
+    public long count;
+    public final Subscriber2 subscriber;
+    public final TimedScheduler subscription;
+
+    public CountingSubscriberAction(Subscriber2 subscriber, TimedScheduler timedScheduler) {
+        this.subscriber = subscriber;
+        this.subscription = timedScheduler;
+    }
+
+    @Override
+    public final void call() {
+        Observer obj = this.subscriber;
+        try {
+            obj.onNext(this.count++);
+        } catch (Throwable th) {
+            try {
+                this.subscription.unsubscribe();
+            } finally {
+                CollectionUtils.throwOrReport(th, obj);
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.core;
+
+import android.net.Uri;
+
+import com.bumptech.glide.Glide;
+import com.tordevio.larkplayer.module.base.widget.crop.CropImageView;
+
+import kotlin.coroutines.Continuation;
+
+public final class CropImageLoadTask extends SuspendLambda implements Function2 {
+    public final IntWrapper width;
+    public final IntWrapper height;
+    public final CropImageView view;
+    public final Uri uri;
+    public final Function0 onFailure;
+
+    public CropImageLoadTask(IntWrapper widthRef, IntWrapper heightRef, CropImageView cropImageView, Uri uri, Function0 function0, Continuation continuation) {
+        this.width = widthRef;
+        this.height = heightRef;
+        this.view = cropImageView;
+        this.uri = uri;
+        this.onFailure = function0;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        CropImageLoadTask task = (CropImageLoadTask)this.create((HasPlaybackConfig)scope, (Continuation)continuation);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object scope, Continuation continuation) {
+        return new CropImageLoadTask(this.width, this.height, this.view, this.uri, this.onFailure, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        int width = this.width.value;
+        Function0 onFailure = this.onFailure;
+        int height;
+        if (width > 0 && (height = this.height.value) > 0) {
+            int flag = CropImageView.DEFAULT_FLAG;
+            CropImageView view = this.view;
+            GlideRequest2 request = Glide.with(view.getContext()).asBitmap().load(this.uri);
+            RequestOptionsBase options = (ImageRequestOptions) new ImageRequestOptions().format(BitmapPreference.PREFER_ARGB_8888);
+            GlideRequest2 configured = request.apply(e16.T(AppGlobals.appContext)
+                    ? (ImageRequestOptions) ((ImageRequestOptions) options.set(ImageOptions.TOGGLE_OPTION, Boolean.FALSE)).signature(new ObjectKey("2"))
+                    : options);
+            configured.into(new CropBitmapTarget(width, height, view, onFailure), null, configured, SystemUtils.PRIMARY_HOLDER);
+        } else {
+            onFailure.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+import android.net.Uri;
+
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class DataSpecBuilder {
+    public static final AtomicLong nextId;
+
+    static {
+        nextId = new AtomicLong();
+    }
+
+    public DataSpecBuilder(final DataSpec dataSpec) {
+        final Uri uri = dataSpec.uri;
+        Collections.emptyMap();
+    }
+
+    public DataSpecBuilder() {
+    }
+}

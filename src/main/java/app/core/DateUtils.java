@@ -1,0 +1,35 @@
+package app.core;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+
+public abstract class DateUtils
+{
+    public static final DefaultHolder defaultHolder;
+    
+    static {
+        new Initializer(4);
+        defaultHolder = new DefaultHolder();
+    }
+    
+    // 86400000 ms per day
+    public static int daysBetween(final long n, final long n2) {
+        // Truncates toward zero: 36 hours gives 1, minus 36 hours gives -1.
+        return (int)((n - n2) / 86400000L);
+    }
+    
+    /**
+     * Returns s2 minus s in whole days, parsed in the default time zone; unparsable input returns
+     * 0.
+     */
+    public static int daysBetween(final String s, final String s2) {
+        try {
+            final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+            return (int)((simpleDateFormat.parse(s2).getTime() - simpleDateFormat.parse(s).getTime()) / 86400000L);
+        }
+        catch (ParseException ex) {
+            ex.printStackTrace();
+            return 0;
+        }
+    }
+}

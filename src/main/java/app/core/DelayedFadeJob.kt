@@ -1,0 +1,13 @@
+package app.core
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs the volume task on the default dispatcher with an exception handler.
+ */
+suspend fun delayedFadeJob(jz: VolumeController, alpha: Float) {
+    // The default dispatcher keeps the volume work off the main thread.
+    val job = Dispatchers.Default + LoggingExceptionHandler(3)
+    withContext(job, LircParser(jz, alpha, null))
+}

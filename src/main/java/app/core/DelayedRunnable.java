@@ -1,0 +1,21 @@
+package app.core;
+
+public final class DelayedRunnable implements Runnable {
+  public final long timestamp;
+  public final long interval;
+  public final ObjectHolder owner;
+
+  public DelayedRunnable(ObjectHolder owner, long l1, long l2) {
+    this.owner = owner;
+    this.timestamp = l1;
+    this.interval = l2;
+  }
+
+  @Override
+  public final void run() {
+    // Work is handed to the host scheduler as indexed task 26 rather than run on this thread.
+    TaskScheduler scheduler = ((ServiceHost) ((ServiceWrapper) owner.service).host).scheduler;
+    ServiceHost.checkInitialized(scheduler);
+    scheduler.post(new IndexedTask(26, this));
+  }
+}

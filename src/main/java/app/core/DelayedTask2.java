@@ -1,0 +1,17 @@
+package app.core;
+
+public final class DelayedTask2 extends PreferenceItem {
+    public final Function0 callback;
+
+    @Override
+    public final long getDuration() {
+        // Reading the duration runs the callback as a side effect. The result is always -1.
+        this.callback.invoke();
+        return -1L;
+    }
+
+    public DelayedTask2(TaskCallback callback, String str) {
+        super(str, true);
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,9 @@
+package app.core
+
+import com.tordevio.larkplayer.gui.dialogs.MultipleDeleteSongDialog
+
+suspend fun deleteSongDialogJob(dialog: MultipleDeleteSongDialog) {
+    dialog.removeSelectedSongs(DispatchLambda3(6, dialog))
+    // Closes only after removeSelectedSongs has returned.
+    dialog.closeDialog()
+}

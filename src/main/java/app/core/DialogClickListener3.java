@@ -1,0 +1,58 @@
+package app.core;
+
+import android.content.DialogInterface;
+
+import androidx.biometric.FingerprintDialogFragment;
+import androidx.preference.ListPreferenceDialogFragment;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * One click listener for several dialogs; kind selects the target's type and the action taken.
+ */
+public final class DialogClickListener3 implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DialogClickListener3(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override  // android.content.DialogInterface$OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (this.kind) {
+            case 0: {
+                // Kind 0 holds the view model weakly, so a collected one is skipped rather than
+                // kept alive.
+                if(((WeakReference)this.target).get() != null) {
+                    ((MediaViewModel)((WeakReference)this.target).get()).setVisible(true);
+                }
+                return;
+            }
+            case 1: {
+                ((FingerprintDialogFragment)this.target).W.n(true);
+                return;
+            }
+            case 2: {
+                ListPreferenceDialogFragment listPreferenceDialogFragment = (ListPreferenceDialogFragment)this.target;
+                // Stores the clicked index, then reports it as the positive button (-1) and closes
+                // the dialog.
+                listPreferenceDialogFragment.L = which;
+                listPreferenceDialogFragment.onClick(dialogInterface, -1);
+                dialogInterface.dismiss();
+                return;
+            }
+            default: {
+                // Unknown kinds just close the dialog.
+                dialogInterface.dismiss();
+                return;
+            }
+        }
+    }
+
+    public DialogClickListener3(MediaViewModel mediaViewModel) {
+        this.kind = 0;
+        this.target = new WeakReference(mediaViewModel);
+    }
+}

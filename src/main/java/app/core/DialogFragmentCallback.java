@@ -1,0 +1,39 @@
+package app.core;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import java.util.Objects;
+
+public final class DialogFragmentCallback implements ResultCallback3 {
+    public final DialogFragment fragment;
+
+    public DialogFragmentCallback(DialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onResult(Object owner) {
+        // A null owner does nothing.
+        if (owner != null) {
+            DialogFragment dialogFragment = this.fragment;
+            if (DialogFragment.U(dialogFragment)) {
+                View viewRequireView = dialogFragment.requireView();
+                // The view becomes the content view of the object S returns, so a view already
+                // inside a container throws IllegalStateException.
+                if (viewRequireView.getParent() != null) {
+                    throw new IllegalStateException("DialogFragment can not be attached to a container view");
+                }
+                // When S returns null, the view is left unattached.
+                if (DialogFragment.S(dialogFragment) != null) {
+                    if (Log.isLoggable("FragmentManager", 3)) {
+                        Objects.toString(DialogFragment.S(dialogFragment));
+                    }
+                    DialogFragment.S(dialogFragment).setContentView(viewRequireView);
+                }
+            }
+        }
+    }
+}

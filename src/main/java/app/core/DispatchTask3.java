@@ -1,0 +1,469 @@
+package app.core;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteException;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Pair;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+import androidx.constraintlayout.helper.widget.Carousel;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.firebase.perf.metrics.AppStartTrace;
+
+import java.io.File;
+import java.lang.ref.Reference;
+import java.net.URL;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.locks.Lock;
+
+/**
+ * Runs one of several unrelated jobs on target, picked by type. Target must be the class the
+ * chosen case casts to, or run throws ClassCastException. Any type not listed runs the worker
+ * eviction in the default case.
+ */
+public final class DispatchTask3 implements Runnable {
+    public final int type;
+    public final Object target;
+
+    public DispatchTask3(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    /**
+     * Clears h under the lock first, so a rebind requested while this runs is not lost.
+     */
+    private void refreshBindings() {
+        synchronized (this) {
+            ((ViewDataBinding) this.target).h = false;
+        }
+        // Release listeners whose bindings have been collected
+        while (true) {
+            // Polls without blocking, so the loop ends as soon as the queue is empty.
+            Reference ref = ViewDataBinding.v.poll();
+            if (ref == null) {
+                break;
+            } else if (ref instanceof Releasable) {
+                ((Releasable) ref).release();
+            }
+        }
+        // Rebinding only happens while the root view is attached; otherwise it waits for
+        // reattachment.
+        if (((ViewDataBinding) this.target).j.isAttachedToWindow()) {
+            ((ViewDataBinding) this.target).t1();
+            return;
+        }
+        View root = ((ViewDataBinding) this.target).j;
+        RootReattachedListener listener = ViewDataBinding.w;
+        // Removing before adding keeps the shared listener registered at most once, however often
+        // this runs while detached.
+        root.removeOnAttachStateChangeListener(listener);
+        ((ViewDataBinding) this.target).j.addOnAttachStateChangeListener(listener);
+    }
+
+    /**
+     * Takes the pending value f and resets it to LiveData.k while holding a, then passes it to j
+     * outside the lock, so setters are not blocked during dispatch.
+     */
+    private void dispatchPendingValue() {
+        Object newValue;
+        synchronized (((LiveData) this.target).a) {
+            newValue = ((LiveData) this.target).f;
+            ((LiveData) this.target).f = LiveData.k;
+        }
+        ((LiveData) this.target).j(newValue);
+    }
+
+    /**
+     * Must run off the main thread and outside a suspending transaction. Case 6 calls it inside
+     * its own transaction, so the read and the flag reset commit together.
+     */
+    public final HashSet collectInvalidatedTableIds() {
+        HashSet invalidatedTableIds = new HashSet();
+        LocalDatabase roomDatabase = ((TableInvalidationTracker) this.target).database;
+        ObjectHolder selectQuery = new ObjectHolder("SELECT * FROM room_table_modification_log WHERE invalidated = 1;");
+        roomDatabase.assertNotMainThread();
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor query = roomDatabase.openHelper.getWritableDatabase().query(selectQuery);
+        try {
+            while (query.moveToNext()) {
+                invalidatedTableIds.add(Integer.valueOf(query.getInt(0)));
+            }
+        } finally {
+            query.close();
+        }
+        // The reset statement only runs when at least one table was flagged, which avoids a write
+        // when nothing changed.
+        if (!invalidatedTableIds.isEmpty()) {
+            ((TableInvalidationTracker) this.target).cleanupStatement.executeUpdateDelete();
+        }
+        return invalidatedTableIds;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                // Back press can fail once the state is saved or the host is gone; those cases are ignored
+                try {
+                    ComponentActivity.access$001((ComponentActivity) this.target);
+                    return;
+                } catch (IllegalStateException e) {
+                    // Only these two exact messages are ignored; any other failure is rethrown.
+                    if (TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
+                        return;
+                    }
+                    throw e;
+                } catch (NullPointerException e2) {
+                    if (TextUtils.equals(e2.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
+                        return;
+                    }
+                    throw e2;
+                }
+            case 1:
+                Carousel carousel = (Carousel) this.target;
+                carousel.T.setProgress(0.0f);
+                carousel.w();
+                ((CarouselItemAdapter) carousel.P).onNewItem(carousel.S);
+                float velocity = carousel.T.getVelocity();
+                if (carousel.g0 == 2 && velocity > carousel.h0 && carousel.S < ((CarouselItemAdapter) carousel.P).count() - 1) {
+                    float v = velocity * carousel.d0;
+                    if (carousel.S != 0 || carousel.R_2 <= carousel.S) {
+                        int index = carousel.S;
+                        if (index == ((CarouselItemAdapter) carousel.P).count() - 1 && carousel.R_2 < carousel.S) {
+                            return;
+                        }
+                        carousel.T.post(new CarouselProgressTask(this, v));
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 2:
+                ((SheetState) this.target).setState(0);
+                return;
+            case 3:
+                refreshBindings();
+                return;
+            case 4:
+                dispatchPendingValue();
+                return;
+            case 5:
+                MediaLoadPeriod period = (MediaLoadPeriod) this.target;
+                // Sample buffers are released before the extractor.
+                for (SampleBuffer sampleBuffer : period.sampleQueues) {
+                    sampleBuffer.releaseSamples();
+                }
+                ExtractorHolder holder = period.extractorHolder;
+                MediaExtractor extractor = (MediaExtractor) holder.extractor;
+                if (extractor != null) {
+                    extractor.release();
+                    // Clearing the reference makes a second run skip the extractor release.
+                    holder.extractor = null;
+                }
+                holder.extractorInput = null;
+                return;
+            case 6:
+                TableInvalidationTracker tracker = (TableInvalidationTracker) this.target;
+                HashSet set = null;
+                // The read lock keeps the database from closing during the refresh.
+                Lock readLock = tracker.database.closeLock.readLock();
+                readLock.lock();
+                try {
+                    // compareAndSet lets only one run act on each refresh request. A refresh is
+                    // also skipped while a transaction is open on this connection.
+                    if (!tracker.ensureInitialization() || !tracker.pendingRefresh.compareAndSet(true, false) || tracker.database.openHelper.getWritableDatabase().inTransaction()) {
+                        return;
+                    }
+                    SupportDatabase db = tracker.database.openHelper.getWritableDatabase();
+                    db.beginTransaction();
+                    try {
+                        set = collectInvalidatedTableIds();
+                        db.setTransactionSuccessful();
+                    } finally {
+                        db.endTransaction();
+                    }
+                } catch (IllegalStateException | SQLiteException e3) {
+                } finally {
+                    readLock.unlock();
+                }
+                // Observers are notified after the lock is released and the transaction has ended.
+                if (set != null && !set.isEmpty()) {
+                    synchronized (tracker.observerMap) {
+                        Iterator iterator = ((TableInvalidationTracker) this.target).observerMap.iterator();
+                        while (iterator.hasNext()) {
+                            Map.Entry node = (Map.Entry) iterator.next();
+                            ((DependencyCollector) node.getValue()).collectDependencies(set);
+                        }
+                        return;
+                    }
+                }
+                return;
+            case 7:
+                ViewPager from = (ViewPager) this.target;
+                from.setScrollState(0);
+                from.populate();
+                return;
+            case 8:
+                ScheduledItem item = (ScheduledItem) this.target;
+                item.owner.onItemReady(item);
+                return;
+            case 9:
+                // Drains the reference queue for as long as the thread runs
+                ActiveResourceTracker activeResources = (ActiveResourceTracker) this.target;
+                while (true) {
+                    try {
+                        activeResources.cleanupReference((ResourceReference) activeResources.referenceQueue.remove());
+                    } catch (InterruptedException e4) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            case 10:
+                // A CopyOnWriteArrayList iterates over a snapshot, so observers added or removed
+                // inside onChanged do not affect this loop.
+                for (ListObserverBase observer : (CopyOnWriteArrayList<ListObserverBase>) ((PlaybackUpdateListenerStub) this.target).listener.observers) {
+                    observer.onChanged();
+                }
+                return;
+            case 11:
+                File rootDir = new File(StoragePaths.imageDirectory);
+                if (rootDir.isDirectory()) {
+                    File[] files = rootDir.listFiles();
+                    if (files != null && files.length > 0) {
+                        for (File file : files) {
+                            if (file != null && file.isFile()) {
+                                // replace removes every ".jpg", not only a suffix: "a.jpg" becomes
+                                // "a" and "b.jpg.png" becomes "b.png". A later file with the same
+                                // key overwrites an earlier one.
+                                String fileName = file.getName().replace(".jpg", "");
+                                if (fileName != null) {
+                                    ((ImageFileCache) this.target).pathsByName.put(fileName, file.getAbsolutePath());
+                                    file.getAbsolutePath();
+                                }
+                            }
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 12:
+                PlaybackCallbackDispatcher dispatcher = (PlaybackCallbackDispatcher) this.target;
+                // Callbacks run before the next message is queued, so slow callbacks delay the
+                // following tick by their own duration.
+                for (PlaybackListener playbackCallback : (CopyOnWriteArrayList<PlaybackListener>) dispatcher.callbacks) {
+                    playbackCallback.onProgressTick();
+                }
+                dispatcher.workerHandler.sendEmptyMessageDelayed(100, 10);
+                return;
+            case 13:
+                PlayerManager playerManager = (PlayerManager) this.target;
+                PlayerControls currentPlayer = playerManager.playerHolder.getPlayer();
+                long currentPosition = playerManager.positionTracker.getCurrentPosition();
+                // A duration of zero or less is taken from the player once; later runs keep the
+                // stored value.
+                if (playerManager.duration <= 0) {
+                    playerManager.duration = currentPlayer.getMaxSeekToPreviousPosition();
+                }
+                // Clamps to the duration: with duration 60000 and position 60250, 60000 is
+                // reported.
+                long position = currentPosition > playerManager.duration ? playerManager.duration : currentPosition;
+                AppVersionUtils.recordPosition(position);
+                for (PlayerListener2 playerListener : (CopyOnWriteArrayList<PlayerListener2>) playerManager.listeners) {
+                    // A failing listener is logged so the rest still get the position.
+                    try {
+                        playerListener.onPositionChanged(position);
+                    } catch (Exception e5) {
+                        e5.printStackTrace();
+                    }
+                }
+                if (playerManager.stopped) {
+                    playerManager.handler.postDelayed(playerManager.resetTask, playerManager.resetDelay);
+                    return;
+                }
+                return;
+            case 14:
+                // Fetches the deferred deep link once, giving up after a limited number of attempts
+                AnalyticsEventLogger eventLogger = (AnalyticsEventLogger) this.target;
+                eventLogger.checkOnWorkerThread();
+                AppComponent component = (AppComponent) eventLogger.component;
+                AppComponent.requireCreated(component.prefs);
+                if (!component.prefs.deepLinkRetrieved.get()) {
+                    AppComponent.requireCreated(component.prefs);
+                    // The count is stored incremented before the limit check. Runs with retries 0
+                    // to 4 try a fetch; the run that reads 5 marks the link retrieved and stops
+                    // for good.
+                    long retries = component.prefs.deepLinkRetryCount.get();
+                    AppComponent.requireCreated(component.prefs);
+                    component.prefs.deepLinkRetryCount.set(1 + retries);
+                    if (retries >= 5) {
+                        AppComponent.requireInitialized(component.logger);
+                        component.logger.warn.log("Permanently failed to retrieve Deferred Deep Link. Reached maximum retries.");
+                        AppComponent.requireCreated(component.prefs);
+                        component.prefs.deepLinkRetrieved.set(true);
+                        return;
+                    }
+                    AppComponent.requireInitialized(component.scheduler);
+                    component.scheduler.checkOnWorkerThread();
+                    NetworkFetcher fetcher = component.networkFetcher;
+                    AppComponent.requireInitialized(fetcher);
+                    AppComponent.requireInitialized(fetcher);
+                    String appId = component.getIdentity().getAppId();
+                    AppComponent.requireCreated(component.prefs);
+                    component.prefs.checkOnWorkerThread();
+                    AppComponent prefsComponent = (AppComponent) component.prefs.component;
+                    long currentElapsedRealtime = SystemClock.elapsedRealtime();
+                    String cachedAdId = component.prefs.adId;
+                    Pair adIdResult;
+                    // A cached id is reused until adIdExpiry, a deadline on the elapsedRealtime
+                    // clock.
+                    if (cachedAdId != null && currentElapsedRealtime < component.prefs.adIdExpiry) {
+                        adIdResult = new Pair<>(cachedAdId, component.prefs.limitAdTracking);
+                    } else {
+                        // The expiry is set before the lookup, so after a failure the empty id is
+                        // kept until the next expiry.
+                        component.prefs.adIdExpiry = prefsComponent.config.getLong(appId, ConfigKeys.adIdCacheTime) + currentElapsedRealtime;
+                        try {
+                            ValidationResult2 adIdInfo = AdIdInfoProvider.getInfo(prefsComponent.context);
+                            component.prefs.adId = "";
+                            String id = adIdInfo.id;
+                            if (id != null) {
+                                component.prefs.adId = id;
+                            }
+                            component.prefs.limitAdTracking = adIdInfo.limitAdTracking;
+                        } catch (Exception e) {
+                            AppComponent.requireInitialized(prefsComponent.logger);
+                            prefsComponent.logger.debug.logWithValue(e, "Unable to get advertising id");
+                            component.prefs.adId = "";
+                        }
+                        adIdResult = new Pair<>(component.prefs.adId, component.prefs.limitAdTracking);
+                    }
+                    Boolean collectionFlag = component.config.getBoolean("google_analytics_adid_collection_enabled");
+                    int adIdCollectionEnabled;
+                    // A missing flag counts as enabled.
+                    if (collectionFlag == null || collectionFlag.booleanValue()) {
+                        adIdCollectionEnabled = 1;
+                    } else {
+                        adIdCollectionEnabled = 0;
+                    }
+                    // The fetch needs collection enabled, tracking not limited, and a non-empty
+                    // id.
+                    if (adIdCollectionEnabled != 0 && !((Boolean) adIdResult.second).booleanValue() && !TextUtils.isEmpty((CharSequence) adIdResult.first)) {
+                        AppComponent.requireInitialized(fetcher);
+                        fetcher.checkInitialized();
+                        AppComponent fetcherComponent = (AppComponent) fetcher.component;
+                        NetworkInfo networkInfo = null;
+                        ConnectivityManager connectivityManager = (ConnectivityManager) fetcherComponent.context.getSystemService("connectivity");
+                        if (connectivityManager != null) {
+                            try {
+                                networkInfo = connectivityManager.getActiveNetworkInfo();
+                            } catch (SecurityException e) {
+                            }
+                        }
+                        if (networkInfo == null || !networkInfo.isConnected()) {
+                            AppComponent.requireInitialized(component.logger);
+                            component.logger.warn.log("Network is not available for Deferred Deep Link request. Skipping");
+                            return;
+                        }
+                        RandomProvider deferredDeepLinkResolver = component.utils;
+                        AppComponent.requireCreated(deferredDeepLinkResolver);
+                        ((AppComponent) component.getIdentity().component).config.getVersion();
+                        // The count was already incremented, so subtracting one passes the value
+                        // read before this attempt: 0 on the first try.
+                        URL url = deferredDeepLinkResolver.buildDeferredDeepLinkUrl(component.prefs.deepLinkRetryCount.get() - 1, appId, (String) adIdResult.first);
+                        if (url != null) {
+                            AppComponent.requireInitialized(fetcher);
+                            CallbackTask callback = new CallbackTask(21, component);
+                            fetcher.checkOnWorkerThread();
+                            fetcher.checkInitialized();
+                            ServiceLifecycle serviceLifecycle = fetcherComponent.scheduler;
+                            AppComponent.requireInitialized(serviceLifecycle);
+                            serviceLifecycle.runOnWorker(new UrlFetchTask(fetcher, appId, url, callback));
+                        }
+                        return;
+                    }
+                    AppComponent.requireInitialized(component.logger);
+                    component.logger.debug.log("ADID unavailable to retrieve Deferred Deep Link. Skipping");
+                    return;
+                }
+                AppComponent.requireInitialized(component.logger);
+                component.logger.debug.log("Deferred Deep Link already retrieved. Not fetching again.");
+                return;
+            case 15:
+                ((PendingStateHolder) this.target).pendingValue = null;
+                return;
+            case 16:
+                BottomSheetStateUpdater bottomSheetStateUpdater = (BottomSheetStateUpdater) this.target;
+                // Cleared first so the updater can be scheduled again from within setState.
+                bottomSheetStateUpdater.scheduled = false;
+                if (((BottomSheetBehavior) bottomSheetStateUpdater.target).p0 != null && ((BottomSheetBehavior) bottomSheetStateUpdater.target).p0.continueSettling()) {
+                    bottomSheetStateUpdater.setState(bottomSheetStateUpdater.pendingState);
+                    return;
+                } else if (((BottomSheetBehavior) bottomSheetStateUpdater.target).o0 == 2) {
+                    ((BottomSheetBehavior) bottomSheetStateUpdater.target).Q(bottomSheetStateUpdater.pendingState);
+                    return;
+                } else {
+                    return;
+                }
+            case 17:
+                ((ThreadLocal) ((AppStateHolder) this.target).store).set(Boolean.TRUE);
+                return;
+            case 18:
+                AppStartTrace appStartTrace = (AppStartTrace) this.target;
+                if (appStartTrace.J == null) {
+                    appStartTrace.N = true;
+                    return;
+                }
+                return;
+            case 19:
+                DownloadDispatcherHelper downloadDispatcherHelper = (DownloadDispatcherHelper) this.target;
+                Long startTime = StartupCostTimesUtils.appStartTime;
+                if (startTime != null) {
+                    startTime.longValue();
+                } else {
+                    System.nanoTime();
+                }
+                Collection collection = StartupCostTimesUtils.costTimesMap.values();
+                KotlinRuntime.checkNotNullExpressionValue(collection, "StartupCostTimesUtils.costTimesMap.values");
+                List list = CollectionUtils.toList(collection);
+                downloadDispatcherHelper.getClass();
+                list.toString();
+                SystemUtils.flushLogs();
+                return;
+            default:
+                // Evicts workers whose expiration time has passed
+                PeriodicExecutor pool = (PeriodicExecutor) this.target;
+                ConcurrentLinkedQueue pending = pool.pending;
+                if (!pending.isEmpty()) {
+                    long nanoTime = System.nanoTime();
+                    // Stops at the first worker that has not expired, which relies on the queue
+                    // being in expiration order. Workers behind it are only checked on a later
+                    // run.
+                    for (CachedWorker worker : (ConcurrentLinkedQueue<CachedWorker>) pending) {
+                        if (worker.expirationTime <= nanoTime) {
+                            if (pending.remove(worker)) {
+                                pool.subscriptions.remove(worker);
+                            }
+                        } else {
+                            return;
+                        }
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+import androidx.media3.exoplayer.drm.DrmSession$DrmSessionException;
+
+import java.util.UUID;
+
+/**
+ * Callers acquire and release the session through an event dispatcher, and can query its state,
+ * error and crypto config.
+ */
+public interface DrmSession {
+    void acquire(DrmEventDispatcher drmEventDispatcher);
+
+    DrmSession$DrmSessionException getError();
+
+    DrmSession2 getCryptoConfig();
+
+    int getState();
+
+    UUID getSchemeUuid();
+
+    boolean isReady();
+
+    void release(DrmEventDispatcher drmEventDispatcher);
+
+    boolean requiresSecureDecoder(String mimeType);
+
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+/**
+ * Shared no-op action. invoke does nothing and returns the unit result.
+ */
+public final class EmptyAction extends LambdaBase implements NoArgFunction {
+
+	public static final EmptyAction INSTANCE =
+			new EmptyAction(0);
+
+	@Override
+	public final Object invoke() {
+		return VoidResult.INSTANCE;
+	}
+
+	public EmptyAction(int arity) {
+		super(arity);
+	}
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Member-less interface, usable only as a type.
+ */
+public interface EmptyContract {
+}

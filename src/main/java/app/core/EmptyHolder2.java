@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Has no members, so instances carry no state at all.
+ */
+public final class EmptyHolder2 {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker interface; implementing it adds no methods.
+ */
+public interface EmptyMarker7 {
+}

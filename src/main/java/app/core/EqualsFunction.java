@@ -1,0 +1,14 @@
+package app.core;
+
+public final class EqualsFunction extends LambdaBase implements Function2 {
+    public static final EqualsFunction INSTANCE = new EqualsFunction(2);
+
+    public EqualsFunction(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return Boolean.valueOf(Intrinsics.f(obj, obj2));
+    }
+}

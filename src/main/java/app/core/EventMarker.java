@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds nothing to ValueProvider and only tags the types that implement it.
+ */
+public interface EventMarker extends ValueProvider {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Combines BaseSource and OneArgFunction and declares no members of its own.
+ */
+public interface ExtendedSource extends BaseSource, OneArgFunction {
+}

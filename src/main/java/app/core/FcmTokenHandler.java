@@ -1,0 +1,86 @@
+package app.core;
+
+import android.text.TextUtils;
+
+import com.tordevio.larkplayer.feature.fcm.FcmInstanceIdService;
+
+import org.json.JSONObject;
+
+/**
+ * Implements several callback interfaces at once, and its constructors keep no state.
+ */
+public final class FcmTokenHandler implements ValueConsumer, SuccessListener, TaskCompleteListener, CoreMarker, ValueListener {
+    public FcmTokenHandler(HandlerHost host, int i, int i1) {
+    }
+
+    @Override
+    public void onTokenChanged(Object obj) {
+        String str = (String) obj;
+        int serviceValue = FcmInstanceIdService.DEFAULT_VALUE;
+        // Only a changed token is stored, copied into user properties and reported. The sync below
+        // runs in every case.
+        if (!TextUtils.equals(AppPrefs.getStringSafely(), str)) {
+            PrefsEditor prefs = (PrefsEditor) AppPrefs.getPrefs();
+            prefs.edit();
+            prefs.putString("key.fcm_token", str);
+            int count = PlayCounter.count;
+            prefs.apply();
+            UserProperties.getInstance().set("fcm_token", str);
+            // Throws for a null token, after the prefs and user property above were already
+            // written.
+            if (str == null) {
+                NullChecks.throwParameterNull("token");
+                throw null;
+            } else {
+                AnalyticsEvent analyticsEvent = new AnalyticsEvent();
+                analyticsEvent.category = "UserLogUpdate";
+                analyticsEvent.setAction("fcm_token_change");
+                analyticsEvent.putProperty("android", "data_source");
+                analyticsEvent.putProperty(str, "fcm_token");
+                analyticsEvent.send();
+            }
+        }
+        FcmTokenSync.getInstance().sync();
+    }
+
+    @Override
+    public void onResult(TaskResult task) {
+        // A null task throws before anything else runs.
+        if (task == null) {
+            NullChecks.throwParameterNull("task");
+            throw null;
+        }
+        try {
+            if (task.isSuccessful()) {
+                String str = (String) task.getResult();
+                // Only a non-empty ID differing from the stored one is sent. The profile is
+                // updated before the pref, so a throw from profileSet leaves the stored value
+                // unchanged.
+                if (str != null && str.length() > 0 && !TextUtils.equals(((PrefsEditor) AppPrefs.getPrefs()).sharedPreferences.getString("key_firebase_appinstanceid", null), str)) {
+                    JSONObject jSONObject = new JSONObject();
+                    jSONObject.put("firebase_appinstanceid", task.getResult());
+                    ProfileTracker.getInstance().profileSet(jSONObject);
+                    PrefsEditor prefs = (PrefsEditor) AppPrefs.getPrefs();
+                    prefs.getClass();
+                    prefs.putString("key_firebase_appinstanceid", str);
+                    prefs.apply();
+                }
+            }
+        } catch (Exception e) {
+            // Failures are logged and not rethrown.
+            e.getMessage();
+            SystemUtils.logFailure();
+        }
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        ((EventSink) obj).dispatch();
+    }
+
+    public FcmTokenHandler(HandlerContext handlerContext) {
+    }
+
+    public FcmTokenHandler() {
+    }
+}

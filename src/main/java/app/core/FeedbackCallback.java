@@ -1,0 +1,37 @@
+package app.core;
+
+public final class FeedbackCallback extends LambdaBase implements SingleArgFunction {
+
+    // Selects which caller this shared callback wrapper acts for.
+    public final int variant;
+    /**
+     * May be null only for variant 0.
+     */
+    public final NoArgFunction callback;
+
+    public FeedbackCallback(NoArgFunction function02, int i) {
+        super(1);
+        this.variant = i;
+        this.callback = function02;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UnitResult unit = UnitResult.INSTANCE;
+        // Every branch returns UnitResult.INSTANCE; only variant 0 skips a null callback rather
+        // than throwing.
+        switch (this.variant) {
+            case 0:
+                if (this.callback != null) {
+                    this.callback.invoke();
+                }
+                return unit;
+            case 1:
+                this.callback.invoke();
+                return unit;
+            default:
+                this.callback.invoke();
+                return unit;
+        }
+    }
+}

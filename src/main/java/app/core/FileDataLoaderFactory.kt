@@ -1,0 +1,42 @@
+package app.core
+
+import android.net.Uri
+import app.core.fz2
+import java.io.File
+import java.io.IOException
+
+class FileDataLoaderFactory : BodyConverter {
+    override fun create(data: Any): RequestBodyBase {
+        val body: RequestBodyBase
+        val mediaType: fz2 = OPTIONS
+
+        // A Uri is read through the app-wide content resolver, a String is taken as a file path,
+        // and any other type throws IOException.
+        if (data is Uri) {
+            body = ContentUriRequestBody(mediaType, AppGlobals.appContext.contentResolver, data)
+        } else {
+            val file: File = when (data) {
+                is String -> File(data)
+                is File -> data
+                else -> {
+                    throw IOException("Can not convert file")
+                }
+            }
+            body = SourceRequestBody(file, mediaType, 0)
+        }
+
+        return body
+    }
+
+    companion object {
+        @JvmField
+        val OPTIONS: fz2
+
+        init {
+            val s: String = String.format("application/binary")
+            // Parsed once when the class loads; every body this factory creates shares this media
+            // type.
+            OPTIONS = AtomicHelper.parse(s)
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.core;
+
+import com.tordevio.larkplayer.feature.fcm.model.Filter;
+
+import app.core.e16;
+
+public final class FilterHandlerFactory extends LambdaBase implements OneArgFunction {
+    public static final FilterHandlerFactory defaultFilterMapper = new FilterHandlerFactory(0);
+    public static final FilterHandlerFactory alternateFilterMapper = new FilterHandlerFactory(1);
+
+    public final int kind;
+
+    public FilterHandlerFactory(int i) {
+        super(1);
+        this.kind = i;
+    }
+
+    /**
+     * Handler types are tried in order and the first that accepts wins, so order matters when a
+     * filter fits several. Kind 0 tries hours-since, threshold, then list. Other kinds try folder,
+     * then media. Returns null when none accepts; a null filter never returns.
+     */
+    public final FilterHandler createHandler(Filter filter) {
+        switch (this.kind) {
+            case 0:
+                if (filter != null) {
+                    if (HoursSinceFilter.Companion.accepts(filter)) {
+                        return new HoursSinceFilter(filter);
+                    }
+                    if (ThresholdFilter.Companion.accepts(filter)) {
+                        return new ThresholdFilter(filter);
+                    }
+                    if (ListFilter.Companion.accepts(filter)) {
+                        return new ListFilter(filter);
+                    }
+                    return null;
+                } else {
+                    e16.m0("it");
+                    throw null;
+                }
+            default:
+                if (filter != null) {
+                    if (FolderFilter.Companion.accepts(filter)) {
+                        return new FolderFilter(filter);
+                    }
+                    if (MediaFilter.Companion.accepts(filter)) {
+                        return new MediaFilter(filter);
+                    }
+                    return null;
+                } else {
+                    e16.m0("it");
+                    throw null;
+                }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return createHandler((Filter) obj);
+            default:
+                return createHandler((Filter) obj);
+        }
+    }
+}

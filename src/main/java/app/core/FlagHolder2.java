@@ -1,0 +1,12 @@
+package app.core;
+
+import android.net.Uri;
+
+public final class FlagHolder2 implements FlagProvider {
+    public static final FlagValue measurementFlag;
+
+    static {
+        Uri uri = ConfigUri.getContentUri();
+        measurementFlag = new SettingsFactory(uri, true, true).createBoolean("measurement.service.refactor.package_side_screen", false);
+    }
+}

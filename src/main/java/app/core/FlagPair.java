@@ -1,0 +1,14 @@
+package app.core;
+
+/**
+ * Immutable pair of boolean flags, both fixed at construction.
+ */
+public final class FlagPair {
+   public final boolean first;
+   public final boolean second;
+
+   public FlagPair(boolean first, boolean second) {
+      this.first = first;
+      this.second = second;
+   }
+}

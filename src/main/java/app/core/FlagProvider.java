@@ -1,0 +1,14 @@
+package app.core;
+
+import java.util.List;
+
+public final class FlagProvider implements Supplier2 {
+    public static final FlagProvider INSTANCE = new FlagProvider();
+
+    @Override
+    public final Object isEnabled() {
+        List arrayList = ConfigKeys.keys;
+        ((ComponentModule) ComponentHolder.INSTANCE.getComponent()).getClass();
+        return ((Boolean) ComponentModule.flag.getValue()).booleanValue();
+    }
+}

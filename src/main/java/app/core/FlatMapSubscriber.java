@@ -1,0 +1,190 @@
+package app.core;
+
+import java.util.AbstractQueue;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+import rx.exceptions.MissingBackpressureException;
+
+/**
+ * Maps each item to a source and subscribes to one inner source at a time, in arrival order;
+ * innerActive blocks the next item until the current inner ends.
+ */
+public final class FlatMapSubscriber extends Subscriber2 {
+    public final RequestArbiter innerSubscriptions;
+    public volatile boolean innerActive;
+    public volatile boolean done;
+    public final AbstractQueue queue;
+    public final SubscriptionList2 subscriptions;
+    public final Transformer4 mapper;
+    public final AtomicInteger wip;
+    public final AtomicReference errorRef;
+    public final int errorMode;
+    public final Subscriber2 downstream;
+
+    public FlatMapSubscriber(Subscriber2 actual, Transformer4 mapper, int maxConcurrency, int errorMode) {
+        this.downstream = actual;
+        this.mapper = mapper;
+        this.errorMode = errorMode;
+        this.innerSubscriptions = new RequestArbiter();
+        this.wip = new AtomicInteger();
+        this.errorRef = new AtomicReference();
+        // maxConcurrency sets the prefetch buffer size, and the same amount is requested up front;
+        // each item consumed requests one more.
+        this.queue = PlatformDetector.useArrayQueue() ? new SpscRingBuffer(maxConcurrency) : new AtomicRingQueue(maxConcurrency);
+        this.subscriptions = new SubscriptionList2();
+
+        request(maxConcurrency);
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        // addError fails once the error holder is terminated, so a late error goes to the global
+        // hooks.
+        if (ExceptionsHelper.addError(errorRef, e)) {
+            done = true;
+            // Mode 0 reports at once and cancels everything; mode 1 waits until no inner is
+            // active; other modes wait until everything is done.
+            if (errorMode == 0) {
+                Throwable ex = ExceptionsHelper.terminate(errorRef);
+                if (!ExceptionsHelper.isTerminated(ex)) {
+                    downstream.onError(ex);
+                }
+                subscriptions.unsubscribe();
+            } else {
+                // delayed error modes report the error from drain()
+                drain();
+            }
+        } else {
+            ErrorHooks.onError(e);
+        }
+    }
+
+    @Override
+    public final void onCompleted() {
+        done = true;
+        drain();
+    }
+
+    @Override
+    public final void onNext(Object t) {
+        // The queue cannot hold null, so null is stored as a sentinel and turned back into null
+        // before the mapper sees it.
+        Object value = t == null ? AppUtils2.CLOSED_SENTINEL : t;
+        // A full queue means upstream sent more than was requested.
+        if (!queue.offer(value)) {
+            unsubscribe();
+            onError(new MissingBackpressureException());
+        } else {
+            drain();
+        }
+    }
+
+    public final void drain() {
+        // Only the thread that raises wip from 0 drains; later callers just bump the count, which
+        // makes the owner loop again.
+        if (wip.getAndIncrement() != 0) {
+            return;
+        }
+
+        final int mode = errorMode;
+
+        while (!downstream.subscriptionList.isUnsubscribed()) {
+            if (!innerActive) {
+                if (mode == 1 && errorRef.get() != null) {
+                    Throwable ex = ExceptionsHelper.terminate(errorRef);
+                    if (!ExceptionsHelper.isTerminated(ex)) {
+                        downstream.onError(ex);
+                    }
+                    return;
+                }
+
+                // done is read before polling so completion is not signalled while an item is
+                // still being added.
+                boolean mainDone = done;
+                Object t = queue.poll();
+                boolean empty = t == null;
+
+                if (mainDone && empty) {
+                    Throwable ex = ExceptionsHelper.terminate(errorRef);
+                    if (ex == null) {
+                        downstream.onCompleted();
+                    } else if (!ExceptionsHelper.isTerminated(ex)) {
+                        downstream.onError(ex);
+                    }
+                    return;
+                }
+
+                if (!empty) {
+                    Observable2 o;
+                    try {
+                        o = (Observable2) mapper.transform(t == AppUtils2.CLOSED_SENTINEL ? null : t);
+                    } catch (Throwable ex) {
+                        SafeUtils.throwIfFatal(ex);
+                        errorAndCancel(ex);
+                        return;
+                    }
+
+                    if (o == null) {
+                        errorAndCancel(new NullPointerException("The source returned by the mapper was null"));
+                        return;
+                    }
+
+                    // This source is skipped without subscribing, and one more upstream item is
+                    // requested in its place.
+                    if (o == ResourceCloser2.CLOSER_FACTORY) {
+                        request(1L);
+                        continue;
+                    }
+
+                    if (o instanceof DebugFlags2) {
+                        DebugFlags2 scalar = (DebugFlags2) o;
+                        innerActive = true;
+                        innerSubscriptions.setProducer(new ActionWrapper(4, scalar.getValue(), this));
+                    } else {
+                        InnerSubscriber inner = new InnerSubscriber(this);
+                        // Added before subscribing so that unsubscribing this subscriber also
+                        // reaches the inner one.
+                        subscriptions.add(inner);
+                        if (inner.subscriptionList.isUnsubscribed()) {
+                            return;
+                        }
+
+                        innerActive = true;
+
+                        o.subscribe(inner);
+                    }
+                    request(1L);
+                }
+            }
+
+            if (wip.decrementAndGet() == 0) {
+                return;
+            }
+        }
+    }
+
+    /**
+     * Cancels upstream first, then reports the error unless it was already terminated.
+     */
+    public final void errorAndCancel(Throwable ex) {
+        unsubscribe();
+        AtomicReference reference = errorRef;
+        if (ExceptionsHelper.addError(reference, ex)) {
+            Throwable terminal = ExceptionsHelper.terminate(reference);
+            if (!ExceptionsHelper.isTerminated(terminal)) {
+                downstream.onError(terminal);
+            }
+        } else {
+            ErrorHooks.onError(ex);
+        }
+    }
+
+    /**
+     * Called by inner sources to pass their values downstream.
+     */
+    public final void emitDownstream(Object t) {
+        downstream.onNext(t);
+    }
+
+}

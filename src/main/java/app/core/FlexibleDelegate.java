@@ -1,0 +1,371 @@
+package app.core;
+
+import android.content.Context;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
+import java.lang.reflect.Type;
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Uses `type` to pick the behaviour of each interface method, and `first` and `second` hold
+ * whatever that role needs. A cast is valid only for the types that reach it, so changing a
+ * constructor's type changes which casts succeed.
+ */
+public final class FlexibleDelegate implements CallTypeAdapter, ButtonSize, ValueProvider6, ScopedProvider, RequestProducer, DelegateHandler, AsyncTransform, HttpCallback, TaskFunction, ChainStep {
+    public final int type;
+    public Object first;
+    public Object second;
+
+    /**
+     * Every type other than 12 leaves both fields null, so the builder roles must be filled
+     * through the setters before building.
+     */
+    public FlexibleDelegate(int i) {
+        this.type = i;
+        if (i != 12) {
+            return;
+        }
+        // type 12 keeps a nested delegate that wraps this one
+        this.first = new FlexibleDelegate(this);
+    }
+
+    @Override
+    public final Object get() {
+        // Type 4 builds a TaskContext from the stored context and the params supplier in `second`.
+        // Any other type returns the ShellConfig from `second`. Both paths throw rather than
+        // return null.
+        switch (this.type) {
+            case 4: {
+                AppContextFactory appContextFactory = ((AppContextFactory_ProvideAppContextFactory) (ValueProvider6) this.first).module;
+                Context context;
+                // Both arms read the same field, so the variant never changes which context is
+                // used.
+                switch (appContextFactory.variant) {
+                    case 3:
+                        context = appContextFactory.context;
+                        break;
+                    default:
+                        context = appContextFactory.context;
+                        break;
+                }
+                // The context is checked before the params supplier runs, so a missing context
+                // never triggers that call.
+                if (context == null) {
+                    throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+                }
+                Object taskParams = ((ValueProvider6) this.second).get();
+                return new TaskContext(context, (TaskParams) taskParams);
+            }
+            default: {
+                ShellConfig shellConfig = (ShellConfig) ((ScopedProvider) this.second).get();
+                if (shellConfig == null) {
+                    throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+                }
+                return shellConfig;
+            }
+        }
+    }
+
+    @Override
+    public final Object adapt(AdaptableCall call) {
+        Object result = call;
+        int i = this.type;
+        switch (i) {
+            case 14:
+                switch (i) {
+                    case 14:
+                        break;
+                    default:
+                        result = new ExecutorBoundCall(((ExecutorCallAdapter) this.second).executor, call);
+                        break;
+                }
+                return result;
+            default:
+                switch (i) {
+                    case 14:
+                        break;
+                    default:
+                        result = new ExecutorBoundCall(((ExecutorCallAdapter) this.second).executor, call);
+                        break;
+                }
+                return result;
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.type) {
+            case 19:
+                return submit((Action2) obj);
+            default:
+                return submit((Action2) obj);
+        }
+    }
+
+    @Override
+    public final void request(long j) {
+        AxmlResource.addSaturated((AtomicLong) this.first, j);
+    }
+
+    @Override
+    public final Type responseType() {
+        switch (this.type) {
+            case 14:
+                return (Type) this.first;
+            default:
+                return (Type) this.first;
+        }
+    }
+
+    /**
+     * Files are required and the identifier in `second` may be null. Missing names follow the
+     * prefix with a leading space, for example "Missing required properties: files".
+     */
+    public final FilesPayload buildFilesPayload() {
+        String missing;
+        if ((FileList) this.first == null) {
+            missing = " files";
+        } else {
+            missing = "";
+        }
+        if (!missing.isEmpty()) {
+            throw new IllegalStateException("Missing required properties:".concat(missing));
+        }
+        return new FilesPayload((FileList) this.first, (String) this.second);
+    }
+
+    public final FileEntry buildFileEntry() {
+        String missing;
+        if ((String) this.first == null) {
+            missing = " filename";
+        } else {
+            missing = "";
+        }
+        // Both fields are checked before throwing, so one message names every gap, for example
+        // "Missing required properties: filename contents".
+        if ((byte[]) this.second == null) {
+            missing = missing.concat(" contents");
+        }
+        if (!missing.isEmpty()) {
+            throw new IllegalStateException("Missing required properties:".concat(missing));
+        }
+        return new FileEntry((String) this.first, (byte[]) this.second);
+    }
+
+    @Override
+    public final int getHeight() {
+        ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) this.second;
+        if (button.o0 == -1) {
+            if (!(button.getParent() instanceof View)) {
+                return ((ButtonSize) this.first).getHeight();
+            }
+            View parent = (View) button.getParent();
+            ViewGroup.LayoutParams parentParams = parent.getLayoutParams();
+            // A wrap-content parent (-2) offers no fixed height to fill, so the size comes from
+            // `first`.
+            if (parentParams != null && parentParams.height == -2) {
+                return ((ButtonSize) this.first).getHeight();
+            }
+            int verticalPadding = parent.getPaddingBottom() + parent.getPaddingTop();
+            ViewGroup.MarginLayoutParams marginParams;
+            int verticalMargin;
+            if (button.getLayoutParams() instanceof ViewGroup.MarginLayoutParams
+                    && (marginParams = (ViewGroup.MarginLayoutParams) button.getLayoutParams()) != null) {
+                verticalMargin = marginParams.topMargin + marginParams.bottomMargin;
+            } else {
+                verticalMargin = 0;
+            }
+            return parent.getHeight() - verticalMargin - verticalPadding;
+        }
+        if (button.o0 != 0 && button.o0 != -2) {
+            return button.o0;
+        }
+        return ((ButtonSize) this.first).getHeight();
+    }
+
+    @Override
+    public final int getPaddingEnd() {
+        return ((ExtendedFloatingActionButton) this.second).h0;
+    }
+
+    @Override
+    public final int getPaddingStart() {
+        return ((ExtendedFloatingActionButton) this.second).g0;
+    }
+
+    @Override
+    public final int getWidth() {
+        ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) this.second;
+        if (!(button.getParent() instanceof View)) {
+            return ((ButtonSize) this.first).getWidth();
+        }
+        View parent = (View) button.getParent();
+        ViewGroup.LayoutParams parentParams = parent.getLayoutParams();
+        if (parentParams != null && parentParams.width == -2) {
+            return ((ButtonSize) this.first).getWidth();
+        }
+        int horizontalPadding = parent.getPaddingRight() + parent.getPaddingLeft();
+        ViewGroup.MarginLayoutParams marginParams;
+        int horizontalMargin;
+        if (button.getLayoutParams() instanceof ViewGroup.MarginLayoutParams
+                && (marginParams = (ViewGroup.MarginLayoutParams) button.getLayoutParams()) != null) {
+            horizontalMargin = marginParams.leftMargin + marginParams.rightMargin;
+        } else {
+            horizontalMargin = 0;
+        }
+        return parent.getWidth() - horizontalMargin - horizontalPadding;
+    }
+
+    public final TaskFuture submit(Action2 action) {
+        // Type 19 picks schedulers round-robin. A ring of 3 with counter 7 uses index 1 and leaves
+        // the counter at 8. An empty ring uses the shared fallback. Other types create a future
+        // and attach the runner before returning it.
+        switch (this.type) {
+            case 19: {
+                SchedulerRing ring = (SchedulerRing) ((RoundRobinPool) this.first).current.get();
+                int size = ring.size;
+                TimedScheduler scheduler;
+                if (size == 0) {
+                    scheduler = RoundRobinPool.fallback;
+                } else {
+                    int index = (int) (ring.counter++ % size);
+                    scheduler = ring.schedulers[index];
+                }
+                return scheduler.schedule(action, -1L, TimeUnit.NANOSECONDS);
+            }
+            default: {
+                TrackedFuture future = ((ScriptSlip) this.first).newFuture();
+                future.attach(new FutureRunner(action, future));
+                return future;
+            }
+        }
+    }
+
+    public final void setContents(byte[] contents) {
+        // Filename and contents reject null here. Files and identifier accept null, and a missing
+        // files value only surfaces in buildFilesPayload.
+        if (contents == null) {
+            throw new NullPointerException("Null contents");
+        }
+        this.second = contents;
+    }
+
+    public final void setFilename(String filename) {
+        if (filename == null) {
+            throw new NullPointerException("Null filename");
+        }
+        this.first = filename;
+    }
+
+    public final void setFiles(FileList files) {
+        this.first = files;
+    }
+
+    public final void setIdentifier(String identifier) {
+        this.second = identifier;
+    }
+
+    public final SplitInstallErrors buildSplitInstallErrors() {
+        // The stored map is replaced by an unmodifiable view, not a copy, so later edits to the
+        // original map still show in the built object.
+        Map errorCodes = (Map) this.second;
+        if (errorCodes == null) {
+            throw new IllegalStateException("Property \"splitInstallErrorCodeByModule\" has not been set");
+        }
+        Map unmodifiable = Collections.unmodifiableMap(errorCodes);
+        if (unmodifiable == null) {
+            throw new NullPointerException("Null splitInstallErrorCodeByModule");
+        }
+        this.second = unmodifiable;
+        return new SplitInstallErrors((Integer) this.first, (Map) this.second);
+    }
+
+    @Override
+    public final void onFailure(HttpCall httpCall, Throwable th) {
+        switch (this.type) {
+            case 16:
+                ((ExecutorBoundCall) this.second).callbackExecutor.execute(new CallbackTask(3, this, th));
+                return;
+            default:
+                AudioWorkAuthorizationHandler.throwIfFatal(th);
+                ((PromptFragment) this.first).setError(th);
+                return;
+        }
+    }
+
+    @Override
+    public final void onResponse(HttpCall httpCall, ApiResponse apiResponse) {
+        switch (this.type) {
+            case 16:
+                ((ExecutorBoundCall) this.second).callbackExecutor.execute(new CallbackTask(2, this, apiResponse));
+                return;
+            default:
+                ((PromptFragment) this.first).setValue(apiResponse);
+                return;
+        }
+    }
+
+    @Override
+    public final PendingResult transform(Object obj) {
+        switch (this.type) {
+            case 8: {
+                PendingResult result;
+                if ((SignInRequest) obj == null) {
+                    result = FutureUtils.immediate(null);
+                } else {
+                    SyncController.prepare((SyncController) ((FlexibleDelegate) ((TaskPair) this.second).owner).second);
+                    ((SyncController) ((FlexibleDelegate) ((TaskPair) this.second).owner).second).listeners.dispatch(null, (Executor) this.first);
+                    ((SyncController) ((FlexibleDelegate) ((TaskPair) this.second).owner).second).completion.set(null);
+                    result = FutureUtils.immediate(null);
+                }
+                return result;
+            }
+            default: {
+                Boolean flag = (Boolean) obj;
+                return ((SyncController) this.second).taskQueue.submit(new TaskPair(10, this, flag));
+            }
+        }
+    }
+
+    @Override
+    public final ViewGroup.LayoutParams getLayoutParams() {
+        ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) this.second;
+        int height = button.o0 == 0 ? -2 : button.o0;
+        return new ViewGroup.LayoutParams(-1, height);
+    }
+
+    /**
+     * This constructor and the next take the same arguments in a different order, and this one
+     * stores obj in `second`. Picking the wrong one swaps the fields silently.
+     */
+    public FlexibleDelegate(int i, Object obj, Object obj2) {
+        this.type = i;
+        this.second = obj;
+        this.first = obj2;
+    }
+
+    public FlexibleDelegate(Object obj, Object obj2, int i) {
+        this.type = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    public FlexibleDelegate(InputParamMapper inputParamMapper) {
+        this.type = 5;
+        this.first = inputParamMapper;
+    }
+
+    public FlexibleDelegate(DelegateHandler handler) {
+        this.type = 13;
+        this.first = new SparseArray<>();
+        this.second = handler;
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * Floats bounded by getStart and getEnd, walked through a FloatCursor.
+ */
+public interface FloatSequence {
+   boolean containsFloat(float value);
+
+   float getEnd();
+
+   FloatCursor iterator();
+
+   boolean isBeyond(float value);
+
+   boolean isEmpty();
+
+   float getStart();
+}

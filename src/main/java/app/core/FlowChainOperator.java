@@ -1,0 +1,26 @@
+package app.core;
+
+public final class FlowChainOperator implements Operator {
+    public final Observable2 upstream;
+
+    public FlowChainOperator(Observable2 observable2) {
+        this.upstream = observable2;
+    }
+
+    /**
+     * Returns outer. Both channel subscribers are added to buffered before it is handed to
+     * subscriber and before upstream is observed, so both are in place by the first event.
+     */
+    @Override
+    public final Object transform(Object obj) {
+        Subscriber2 subscriber = (Subscriber2) obj;
+        BufferedSubscriber buffered = new BufferedSubscriber(subscriber, false);
+        ChannelSubscriber outer = new ChannelSubscriber(buffered, buffered);
+        ChannelSubscriber inner = new ChannelSubscriber(outer);
+        buffered.add(outer);
+        buffered.add(inner);
+        subscriber.subscribe(buffered);
+        this.upstream.observe(inner);
+        return outer;
+    }
+}

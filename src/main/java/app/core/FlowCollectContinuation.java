@@ -1,0 +1,33 @@
+package app.core;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.a_2;
+import app.core.bh0;
+
+public final class FlowCollectContinuation extends bh0 {
+   public Object collector;
+   public Object collectedValue;
+   public int labelIndex;
+   public Object flowSource;
+   public a_2 resultValue;
+   public FlowStep lastValue;
+   public StepState stepState;
+   public final a_2 stateMachine;
+
+   public FlowCollectContinuation(a_2 flow, Continuation completion) {
+      super(completion);
+      this.stateMachine = flow;
+   }
+
+   /**
+    * Resume entry point. It stores the incoming result, then re-enters the flow's state machine
+    * with this continuation.
+    */
+   public final Object l(Object result) {
+      this.collector = result;
+      // Sets the sign bit and keeps the lower label bits, which marks this continuation as resumed
+      // before re-entry.
+      this.labelIndex |= Integer.MIN_VALUE;
+      return this.stateMachine.b(null, this);
+   }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+import kotlin.coroutines.Continuation;
+
+public final class FlowCollectorAdapter implements SuspendFunction {
+    public final EmitContext context;
+    public final Object contextState;
+    public final EmitBlock emitBlock;
+
+    public FlowCollectorAdapter(SuspendFunction suspendFunction, EmitContext emitContext) {
+        this.context = emitContext;
+        // Context elements are captured once here and reused on every process call.
+        this.contextState = CoreUtils.contextElements(emitContext);
+        this.emitBlock = new EmitBlock(suspendFunction, null);
+    }
+
+    @Override
+    public final Object process(Object obj, Continuation continuation) {
+        Object result = ActivityUtils.runInContext(this.context, obj, this.contextState, this.emitBlock, continuation);
+        // The suspension marker is passed through so the caller suspends; any other outcome
+        // becomes Unit.
+        return result == CoroutineMarkers.COROUTINE_SUSPENDED ? result : UnitResult.INSTANCE;
+    }
+}

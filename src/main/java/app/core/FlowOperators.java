@@ -1,0 +1,38 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.core.b41;
+
+public abstract class FlowOperators extends IteratorSequences {
+    public static final ListIterableAdapter atMost(SplittingSequence splittingSequence) {
+        return new ListIterableAdapter(splittingSequence);
+    }
+
+    public static final SequenceCombinator windowIterator(SplittingSequence splittingSequence, ClickActionHandler2 handler) {
+        return new SequenceCombinator(splittingSequence, handler);
+    }
+
+    /**
+     * Collects the iterable into a list. Empty input gives b41.D and one element gives a singleton
+     * list. Otherwise a new ArrayList is returned, in iteration order.
+     */
+    public static final List windowIteratorLoops(IterableSource asIterable) {
+        Iterator it = asIterable.iterator();
+        if (!it.hasNext()) {
+            return b41.D;
+        }
+        Object next = it.next();
+        if (!it.hasNext()) {
+            return AppHelper2.singletonListOf(next);
+        }
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(next);
+        while (it.hasNext()) {
+            arrayList.add(it.next());
+        }
+        return arrayList;
+    }
+}

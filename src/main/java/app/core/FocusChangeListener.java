@@ -1,0 +1,101 @@
+package app.core;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+
+import com.tordevio.v4.gui.fragment.media.BaseMediaEditFragment;
+import com.tordevio.v4.gui.fragment.media.MediaInfoEditFragment;
+import com.tordevio.v4.gui.fragment.video.VideoInfoEditFragment;
+import com.tordevio.v4.gui.fragment.video.VideoInfoEditLandFragment;
+
+import app.core.e16;
+
+/**
+ * One listener serves several targets; kind picks the cast and the handling, so each kind must be
+ * paired with a target of the matching type.
+ */
+public final class FocusChangeListener implements View.OnFocusChangeListener {
+
+  public final int kind;
+  public final Object target;
+
+  public FocusChangeListener(int kind, Object target) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  @Override
+  public final void onFocusChange(View view, boolean hasFocus) {
+    Editable editable = null;
+    switch (this.kind) {
+      // The counter refreshes on every focus change, gained or lost; with no name field the text
+      // passed on is the string "null".
+      case 0: {
+        BaseMediaEditFragment fragment = (MediaInfoEditFragment) this.target;
+        int maxValue = MediaInfoEditFragment.MAX_VALUE;
+        if (fragment == null) {
+          e16.m0("this$0");
+          throw null;
+        }
+        EditText editName = fragment.editName;
+        fragment.updateCounter(String.valueOf(editName != null ? editName.getText() : editable));
+        return;
+      }
+      case 1: {
+        VideoInfoEditFragment fragment = (VideoInfoEditFragment) this.target;
+        int defaultValue = VideoInfoEditFragment.DEFAULT_VALUE11;
+        if (fragment == null) {
+          e16.m0("this$0");
+          throw null;
+        }
+        // Only gaining focus opens the keyboard; losing focus does nothing here.
+        if (hasFocus) {
+          VideoInfoEditBinding binding = fragment.binding;
+          if (binding == null) {
+            e16.n0("binding");
+            throw null;
+          }
+
+          AppUtils6.showKeyboardDelayed(binding.inputField);
+        }
+        return;
+      }
+      case 2: {
+        VideoInfoEditLandFragment fragment = (VideoInfoEditLandFragment) this.target;
+        int defaultValue = VideoInfoEditLandFragment.DEFAULT_VALUE12;
+        if (fragment == null) {
+          e16.m0("this$0");
+          throw null;
+        }
+        if (hasFocus) {
+          VideoInfoEditLandBinding binding = fragment.binding;
+          if (binding == null) {
+            e16.n0("binding");
+            throw null;
+          }
+
+          AppUtils6.showKeyboardDelayed(binding.inputField);
+        }
+        return;
+      }
+      case 3: {
+        com.google.android.material.textfield.b helper = (com.google.android.material.textfield.b) this.target;
+        helper.t(helper.u());
+        return;
+      }
+      // Any kind other than 0 to 3 lands here. Focus state is stored before q() runs, and t(false)
+      // and clearing m happen only when focus is lost.
+      default: {
+        com.google.android.material.textfield.d helper = (com.google.android.material.textfield.d) this.target;
+        helper.l = hasFocus;
+        helper.q();
+        if (!hasFocus) {
+          helper.t(false);
+          helper.m = false;
+        }
+        return;
+      }
+    }
+  }
+}

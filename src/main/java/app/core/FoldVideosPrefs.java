@@ -1,0 +1,22 @@
+package app.core;
+
+import android.content.Context;
+
+public final class FoldVideosPrefs extends LambdaBase implements NoArgFunction {
+    /**
+     * A shared zero-arity lambda. Each invoke fetches the "fold_videos" preferences from the
+     * application context.
+     */
+    public static final FoldVideosPrefs INSTANCE = new FoldVideosPrefs(0);
+
+    @Override
+    public final Object invoke() {
+        Context context = AppGlobals.appContext;
+        NullChecks.checkExpressionNotNull(context, "getAppContext(...)");
+        return AppUtils.getPrefs(context, "fold_videos");
+    }
+
+    public FoldVideosPrefs(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,30 @@
+package app.core;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tordevio.larkplayer.privacy.fragment.PrivacyFolderFragment;
+
+import app.core.e16;
+
+public final class FolderScrollListener extends RecyclerScrollListener {
+    public final PrivacyFolderFragment fragment;
+    public final LinearLayoutManager layoutManager;
+
+    public FolderScrollListener(PrivacyFolderFragment privacyFolderFragment, LinearLayoutManager linearLayoutManager) {
+        this.fragment = privacyFolderFragment;
+        this.layoutManager = linearLayoutManager;
+    }
+
+    @Override
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
+        // A null recyclerView never returns normally.
+        if (recyclerView == null) {
+            e16.m0("recyclerView");
+            throw null;
+        } else if (!(i != 0)) {
+            int defaultPosition = PrivacyFolderFragment.DEFAULT_POSITION;
+            this.fragment.getViewModel().firstVisiblePosition = this.layoutManager.f1();
+        }
+    }
+}

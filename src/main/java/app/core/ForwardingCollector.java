@@ -1,0 +1,22 @@
+package app.core;
+
+import kotlin.coroutines.Continuation;
+
+public final class ForwardingCollector implements ValueCollector {
+    public final ValueSink delegate;
+
+    public ForwardingCollector(ValueSink valueSink) {
+        this.delegate = valueSink;
+    }
+
+    @Override
+    public final Object process(Object value, Continuation continuation) {
+        Object sendValue = this.delegate.sendValue(value, continuation);
+        // The suspension marker is passed up so the caller suspends; any other result becomes
+        // Unit.
+        if (sendValue == CoroutineState.COROUTINE_SUSPENDED) {
+            return sendValue;
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.core;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.ListFragment;
+
+/**
+ * Runs one of three fragment actions, picked by type, on the target object.
+ */
+public final class FragmentRunnable implements Runnable {
+    public final int type;
+    public final Object target;
+
+    public FragmentRunnable(int i4, Object obj) {
+        this.type = i4;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        int i4 = this.type;
+        Object obj = this.target;
+        switch (i4) {
+            case 0:
+                FragmentAnimationListener fragmentAnimationListener = (FragmentAnimationListener) obj;
+                // The view transition ends on the container before the fragment is marked
+                // complete.
+                fragmentAnimationListener.container.endViewTransition(fragmentAnimationListener.fragmentView);
+                fragmentAnimationListener.fragment.complete();
+                return;
+            case 1:
+                ((Fragment) obj).callStartTransitionListener(false);
+                return;
+            default:
+                // Any type other than 0 or 1 expects a ListFragment.
+                ViewGroup viewGroup = ((ListFragment) obj).I;
+                viewGroup.focusableViewAvailable(viewGroup);
+                return;
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package app.core;
+
+import android.os.Parcelable;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+
+/**
+ * Pager adapter over a list of PagerTab items. Fragments are tagged by container id and position
+ * so an existing one is reused. No adapter state is saved or restored.
+ */
+public final class FragmentStatePagerAdapterImpl extends PagerAdapterBase {
+
+    public final androidx.fragment.app.q fragmentManager;
+    public final ArrayList items;
+    public androidx.fragment.app.a_2 curTransaction;
+    public Fragment currentPrimaryItem;
+
+    public FragmentStatePagerAdapterImpl(androidx.fragment.app.q fragmentManager, ArrayList items) {
+        this.curTransaction = null;
+        this.currentPrimaryItem = null;
+        this.fragmentManager = fragmentManager;
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Returns the index of the first non-null tab whose key equals str, or -1 when none does.
+     */
+    public final int indexOfKey(String str) {
+        int i = 0;
+        while (true) {
+            ArrayList arrayList = this.items;
+            if (i >= arrayList.size()) {
+                return -1;
+            }
+            PagerTab tab = (PagerTab) arrayList.get(i);
+            if (tab != null && TextUtils.equals(tab.key, str)) {
+                return i;
+            }
+            i++;
+        }
+    }
+
+    @Override
+    public final void destroyItem(ViewGroup container, int i, Object object) {
+        // One transaction is opened lazily and shared by every destroy and instantiate call until
+        // finishUpdate ends it.
+        if (this.curTransaction == null) {
+            androidx.fragment.app.q manager = this.fragmentManager;
+            this.curTransaction = StringFormats.beginTransaction(manager, manager);
+        }
+        this.curTransaction.e((Fragment) object);
+    }
+
+    @Override
+    public final void finishUpdate(ViewGroup container) {
+        androidx.fragment.app.a_2 transaction = this.curTransaction;
+        // Only acts when this update opened a transaction. The field is cleared so the next update
+        // starts a new one.
+        if (transaction != null) {
+            transaction.k(true);
+            this.curTransaction = null;
+            this.fragmentManager.C();
+        }
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final int getItemPosition(Object obj) {
+        if (obj instanceof Fragment) {
+            int i = 0;
+            while (true) {
+                ArrayList arrayList = this.items;
+                if (i >= arrayList.size()) {
+                    break;
+                }
+                if (((PagerTab) arrayList.get(i)).fragment == obj) {
+                    return i;
+                }
+                i++;
+            }
+        }
+        // -2 is PagerAdapter.POSITION_NONE, so the pager removes fragments that are no longer in
+        // items.
+        return -2;
+    }
+
+    @Override
+    public final CharSequence getPageTitle(int position) {
+        // Out-of-range positions get an empty title instead of throwing.
+        if (position >= 0) {
+            ArrayList arrayList = this.items;
+            if (position < arrayList.size()) {
+                return ((PagerTab) arrayList.get(position)).title;
+            }
+        }
+        return "";
+    }
+
+    @Override
+    public final Object instantiateItem(ViewGroup container, int i) {
+        androidx.fragment.app.a_2 transaction = this.curTransaction;
+        androidx.fragment.app.q manager = this.fragmentManager;
+        if (transaction == null) {
+            this.curTransaction = StringFormats.beginTransaction(manager, manager);
+        }
+        long j = i;
+        // For container id 100 and position 2 the tag is "android:switcher:100:2". Positions must
+        // stay stable, because the tag ties a fragment to its index.
+        String str = "android:switcher:" + container.getId() + ":" + j;
+        Fragment findFragmentByTag = manager.findFragmentByTag(str);
+        if (findFragmentByTag != null) {
+            TransactionBase transactionBase = this.curTransaction;
+            // op 7 re-attaches the fragment that is already known to the manager
+            transactionBase.addOp(new FragmentOp(findFragmentByTag, 7));
+        } else {
+            // Requires i < getCount(), or get throws IndexOutOfBoundsException.
+            findFragmentByTag = ((PagerTab) this.items.get(i)).fragment;
+            this.curTransaction.f(container.getId(), findFragmentByTag, str, 1);
+        }
+        // Newly placed pages stay hidden from the menu and the user until setPrimaryItem picks
+        // them.
+        if (findFragmentByTag != this.currentPrimaryItem) {
+            findFragmentByTag.setMenuVisibility(false);
+            findFragmentByTag.setUserVisibleHint(false);
+        }
+        return findFragmentByTag;
+    }
+
+    @Override
+    public final boolean isViewFromObject(View view, Object obj) {
+        return ((Fragment) obj).getView() == view;
+    }
+
+    @Override
+    public final void restoreState(Parcelable parcelable, ClassLoader classLoader) {
+    }
+
+    /**
+     * Returning null keeps no adapter state across recreation, matching restoreState ignoring its
+     * input.
+     */
+    @Override
+    public final Parcelable saveState() {
+        return null;
+    }
+
+    @Override
+    public final void setPrimaryItem(ViewGroup container, int i, Object obj) {
+        Fragment fragment = (Fragment) obj;
+        Fragment fragment2 = this.currentPrimaryItem;
+        // Only one fragment at a time holds menu visibility and the user-visible hint.
+        if (fragment != fragment2) {
+            if (fragment2 != null) {
+                fragment2.setMenuVisibility(false);
+                this.currentPrimaryItem.setUserVisibleHint(false);
+            }
+            if (fragment != null) {
+                fragment.setMenuVisibility(true);
+                fragment.setUserVisibleHint(true);
+            }
+            this.currentPrimaryItem = fragment;
+        }
+    }
+
+    @Override
+    public final void startUpdate(ViewGroup container) {
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+public abstract class FrameHandler {
+
+    public static final RefusedStreamAction defaultSettings = new RefusedStreamAction();
+
+    public abstract void handleFrame(Frame frame);
+
+    /**
+     * This base version only rejects a null connection or null settings.
+     */
+    public void checkConnection(Connection connection, IndexedValueSet settings) {
+        if (connection == null) {
+            RuntimeChecks.throwParameterIsNull("connection");
+            throw null;
+        }
+        if (settings == null) {
+            RuntimeChecks.throwParameterIsNull("settings");
+            throw null;
+        }
+    }
+}

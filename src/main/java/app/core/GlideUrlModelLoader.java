@@ -1,0 +1,43 @@
+package app.core;
+
+public final class GlideUrlModelLoader implements ModelLoader {
+    public final TypedDelegate cache;
+    public static final OptionKey timeoutOption = OptionKey.of(2500, "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout");
+
+    public GlideUrlModelLoader(TypedDelegate typedDelegate) {
+        this.cache = typedDelegate;
+    }
+
+    @Override
+    public final boolean handles(Object obj) {
+        UrlModel proxyUrl = (UrlModel) obj;
+        // Accepts every model; anything other than a UrlModel fails the cast above.
+        return true;
+    }
+
+    @Override
+    public final RequestHolder buildLoadData(Object obj, int width, int height, DecodeOptions decodeOptions) {
+        CacheKey key;
+        Object cachedValue;
+        UrlModel proxyUrl = (UrlModel) obj;
+        TypedDelegate cache = this.cache;
+        // With a cache, equal URLs collapse to the first instance stored.
+        if (cache != null) {
+            UrlModel originalUrl = proxyUrl;
+            key = CacheKey.of(originalUrl);
+            cachedValue = ((MemoryCache) cache.target).get(key);
+            // The lookup key is released here, so put builds a fresh one.
+            key.recycle();
+            UrlModel url = (UrlModel) cachedValue;
+            proxyUrl = url;
+            if (url == null) {
+                key = CacheKey.of(originalUrl);
+                ((MemoryCache) cache.target).put(key, originalUrl);
+                proxyUrl = originalUrl;
+            }
+        }
+        UrlModel resolvedUrl = proxyUrl;
+        int timeout = (Integer) decodeOptions.get(timeoutOption);
+        return new RequestHolder(resolvedUrl, new StreamFetcher(resolvedUrl, timeout));
+    }
+}

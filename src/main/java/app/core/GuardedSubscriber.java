@@ -1,0 +1,61 @@
+package app.core;
+
+public final class GuardedSubscriber extends Subscriber2 {
+    public final Subscriber2 downstream;
+    public final ProducerArbiter producer;
+    public final StreamTransformer resumeFactory;
+    public long receivedCount;
+    public boolean terminated;
+
+    public final SubscriptionList2 subscriptions;
+
+    public GuardedSubscriber(StreamTransformer streamTransformer, Subscriber2 subscriber2, ProducerArbiter producerArbiter, SubscriptionList2 subscriptionList2) {
+        this.resumeFactory = streamTransformer;
+        this.downstream = subscriber2;
+        this.producer = producerArbiter;
+        this.subscriptions = subscriptionList2;
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        if (this.terminated) {
+            CollectionUtils.throwIfFatal(th);
+            CoroutineUtils.onError(th);
+            return;
+        }
+        this.terminated = true;
+        try {
+            unsubscribe();
+            SubscriberProxy subscriberProxy = new SubscriberProxy(this);
+            this.subscriptions.set(subscriberProxy);
+            long j = this.receivedCount;
+            if (j != 0) {
+                this.producer.produced(j);
+            }
+            ((Observable2) ((Transformer4) this.resumeFactory.source).transform(th)).unsafeSubscribe(subscriberProxy);
+        } catch (Throwable th2) {
+            CollectionUtils.throwOrReport(th2, this.downstream);
+        }
+    }
+
+    @Override
+    public final void onCompleted() {
+        if (!this.terminated) {
+            this.terminated = true;
+            this.downstream.onCompleted();
+        }
+    }
+
+    @Override
+    public final void onNext(Object obj) {
+        if (!this.terminated) {
+            this.receivedCount++;
+            this.downstream.onNext(obj);
+        }
+    }
+
+    @Override
+    public final void setProducer(Producer producer2) {
+        this.producer.setProducer(producer2);
+    }
+}

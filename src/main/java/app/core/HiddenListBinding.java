@@ -1,0 +1,31 @@
+package app.core;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.tordevio.larkplayer.module.base.widget.LPButton;
+import com.tordevio.larkplayer.module.base.widget.ReporterRecyclerView;
+import com.tordevio.v4.gui.viewmodels.HiddenListViewModel;
+import com.google.android.material.appbar.MaterialToolbar;
+
+public abstract class HiddenListBinding extends ViewDataBinding {
+    public static final int DEFAULT_VARIANT;
+    public final LPButton actionButton;
+    public final EmptyViewHolder2 contentView;
+    public HiddenListViewModel viewModel;
+    public final ReporterRecyclerView recyclerView;
+    public final MaterialToolbar toolbar;
+
+    public HiddenListBinding(Object bindingComponent, View view, LPButton actionButton, EmptyViewHolder2 contentView, ReporterRecyclerView recyclerView, MaterialToolbar toolbar) {
+        super(view, 0, bindingComponent);
+        this.actionButton = actionButton;
+        this.contentView = contentView;
+        this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
+    }
+
+    static {
+        DEFAULT_VARIANT = 0;
+    }
+}

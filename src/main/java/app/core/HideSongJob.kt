@@ -1,0 +1,25 @@
+package app.core
+
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
+
+/**
+ * Hides the controller's song, shows a toast and reports the click.
+ */
+class HideSongJob(
+    private val owner: PlayerSheetController
+) {
+    suspend fun run() {
+        val controller = owner
+        // Only the controller's current item is hidden, passed as a one-element list.
+        controller.playerSettings.mediaHider.hideSong(arrayListOf(controller.mediaWrapper), true)
+        ToastUtils.showShortToast(R.string.hide_success)
+        // Action, name and property are set before the filler runs, and the report is sent last.
+        val filler = PlayerSheetEventFiller(controller, 1)
+        val event = ReportEvent()
+        event.action = "Click"
+        event.setEventName("click_hidden_song")
+        event.setProperty("play_detail_more", "position_source")
+        filler.invoke(event)
+        event.report()
+    }
+}

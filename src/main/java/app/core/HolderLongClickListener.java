@@ -1,0 +1,188 @@
+package app.core;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import com.tordevio.larkplayer.media.MediaWrapper;
+import com.tordevio.larkplayer.privacy.viewholder.PrivacyVideoViewHolder;
+import com.tordevio.larkvideo.fragment.main.holder.MainShortsViewHolder;
+import com.tordevio.v4.gui.fragment.multiple.AbsMultipleOperationFragment;
+import com.tordevio.v4.gui.mixlist.viewholder.AbsAlbumArtistViewHolder;
+import com.tordevio.v4.gui.mixlist.viewholder.AbsAudioViewHolder;
+import com.tordevio.v4.gui.mixlist.viewholder.AudioFolderViewHolder;
+import com.tordevio.v4.gui.mixlist.viewholder.HomeVideoItemViewHolder;
+import com.tordevio.v4.gui.mixlist.viewholder.LocalVideoGridViewHolder;
+import com.tordevio.v4.gui.mixlist.viewholder.LocalVideoViewHolder;
+import com.tordevio.v4.gui.mixlist.viewholder.PlaylistViewHolder;
+
+import app.core.e16;
+import app.core.gc4;
+import app.core.w51;
+
+/**
+ * One listener for several holder types. Each kind casts viewHolder to its own type, so a kind
+ * that doesn't match the holder passed in ends in ClassCastException.
+ */
+public final class HolderLongClickListener implements View.OnLongClickListener {
+    public final int kind;
+
+    public final ListItemViewHolder viewHolder;
+
+    public HolderLongClickListener(ListItemViewHolder viewHolder, int kind) {
+        this.kind = kind;
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        // Returning true consumes the long press. Returning false leaves it unconsumed, so the
+        // view's normal touch handling goes on.
+        switch(this.kind) {
+            // Any kind other than 0 through 7 is treated as a playlist holder.
+            default:
+                PlaylistViewHolder playlistViewHolder = (PlaylistViewHolder) this.viewHolder;
+                int i = PlaylistViewHolder.VIEW_TYPE;
+                if (playlistViewHolder != null) {
+                    e16.i(view);
+                    playlistViewHolder.onItemClicked(view);
+                    return false;
+                }
+                // A null holder never returns normally: after e16.m0 the branch throws.
+                e16.m0("this$0");
+                throw null;
+            case 0:
+                PrivacyVideoViewHolder privacyVideoViewHolder = (PrivacyVideoViewHolder) this.viewHolder;
+                int i2 = PrivacyVideoViewHolder.INITIAL_VALUE;
+                if (privacyVideoViewHolder != null) {
+                    Context context = view.getContext();
+                    // Must run before getSource is read into the bundle below.
+                    privacyVideoViewHolder.setSource("privacy_folder");
+                    Object extra2 = privacyVideoViewHolder.getExtra();
+                    // An extra that isn't a PlaylistExtra turns the press into a no-op, but it is
+                    // still consumed.
+                    PlaylistExtra playlistExtra = extra2 instanceof PlaylistExtra ? (PlaylistExtra) extra2 : null;
+                    if (playlistExtra != null) {
+                        MultipleOperationCompanion companion = MultipleOperationFragment.sizeSpec;
+                        PlaylistManager playlistManager = PlaylistManager.INSTANCE;
+                        // The playlist items are stored on the companion before navigating.
+                        companion.setPlaylistItems(PlaylistManager.getPlaylistItems());
+                        int i3 = playlistExtra.source.index;
+                        // A negative source index is clamped, so -1 becomes 0 for first_visible.
+                        if (i3 < 0) {
+                            i3 = 0;
+                        }
+                        gc4 intent = AppUtils6.buildDeepLink("larkplayer://video/privacy_operation");
+                        Bundle bundle = new Bundle();
+                        bundle.putIntArray("anim_array_key", TransitionAnimations.animArray);
+                        bundle.putBoolean("mini_player_key", false);
+                        bundle.putString("key_source", privacyVideoViewHolder.getSource());
+                        int defaultIndex = AbsMultipleOperationFragment.DEFAULT_INDEX;
+                        bundle.putInt("index", privacyVideoViewHolder.getBindingAdapterPosition());
+                        bundle.putInt("first_visible", i3);
+                        // The bundle must be attached before the intent is dispatched, or the
+                        // target gets no arguments.
+                        intent.a = bundle;
+                        AppUtils5.dispatchInterceptors(context, new EventParams(intent));
+                    }
+                    return true;
+                }
+                e16.m0("this$0");
+                throw null;
+            case 1:
+                MainShortsViewHolder mainShortsViewHolder = (MainShortsViewHolder) this.viewHolder;
+                int i4 = MainShortsViewHolder.DEFAULT_INDEX;
+                if (mainShortsViewHolder != null) {
+                    if (mainShortsViewHolder.getExtra() instanceof PlaylistExposureTask) {
+                        Object extra4 = mainShortsViewHolder.getExtra();
+                        PlaylistExposureTask playlistExposureTask2 = extra4 instanceof PlaylistExposureTask ? (PlaylistExposureTask) extra4 : null;
+                        MediaWrapper mediaWrapper = (MediaWrapper) mainShortsViewHolder.item;
+                        // Both the item and the task are required; missing either does nothing,
+                        // yet the press is still consumed.
+                        if (mediaWrapper != null && playlistExposureTask2 != null) {
+                            MediaClickListener mediaClickListener = playlistExposureTask2.listener;
+                            if (mediaClickListener != null) {
+                                mediaClickListener.onMediaLongClick(mediaWrapper);
+                            }
+                        }
+                    }
+                    return true;
+                }
+                e16.m0("this$0");
+                throw null;
+            case 2:
+                AbsAlbumArtistViewHolder absAlbumArtistViewHolder = (AbsAlbumArtistViewHolder) this.viewHolder;
+                int i9 = AbsAlbumArtistViewHolder.VIEW_TYPE;
+                if (absAlbumArtistViewHolder != null) {
+                    // Handled, but left unconsumed.
+                    absAlbumArtistViewHolder.onMoreClick();
+                    return false;
+                }
+                e16.m0("this$0");
+                throw null;
+            case 3:
+                AbsAudioViewHolder absAudioViewHolder = (AbsAudioViewHolder) this.viewHolder;
+                int i10 = AbsAudioViewHolder.VIEW_TYPE;
+                if (absAudioViewHolder != null) {
+                    e16.i(view);
+                    absAudioViewHolder.onItemClick(view);
+                    return false;
+                }
+                e16.m0("this$0");
+                throw null;
+            case 4:
+                AudioFolderViewHolder audioFolderViewHolder = (AudioFolderViewHolder) this.viewHolder;
+                int i5 = AudioFolderViewHolder.DEFAULT_INDEX;
+                if (audioFolderViewHolder != null) {
+                    e16.i(view);
+                    audioFolderViewHolder.openMultipleOperation(view);
+                    return false;
+                }
+                e16.m0("this$0");
+                throw null;
+            case 5:
+                HomeVideoItemViewHolder homeVideoItemViewHolder = (HomeVideoItemViewHolder) this.viewHolder;
+                int i6 = HomeVideoItemViewHolder.VIEW_TYPE;
+                if (homeVideoItemViewHolder != null) {
+                    homeVideoItemViewHolder.getExtra();
+                    return true;
+                }
+                e16.m0("this$0");
+                throw null;
+            case 6:
+                LocalVideoGridViewHolder localVideoGridViewHolder = (LocalVideoGridViewHolder) this.viewHolder;
+                int i7 = LocalVideoGridViewHolder.DEFAULT_VIEW_TYPE;
+                if (localVideoGridViewHolder != null) {
+                    e16.i(view);
+                    Object extra5 = localVideoGridViewHolder.getExtra();
+                    PlaylistExposureTask playlistExposureTask3 = extra5 instanceof PlaylistExposureTask ? (PlaylistExposureTask) extra5 : null;
+                    if (playlistExposureTask3 != null) {
+                        MediaClickListener mediaClickListener2 = playlistExposureTask3.listener;
+                        if (mediaClickListener2 != null) {
+                            MediaWrapper mediaWrapper2 = (MediaWrapper) localVideoGridViewHolder.item;
+                            if (mediaWrapper2 != null) {
+                                mediaClickListener2.onMediaLongClick(mediaWrapper2);
+                            }
+                        }
+                    }
+                    // Returns false even when the listener ran.
+                    return false;
+                }
+                e16.m0("this$0");
+                throw null;
+            case 7:
+                LocalVideoViewHolder localVideoViewHolder = (LocalVideoViewHolder) this.viewHolder;
+                int i8 = LocalVideoViewHolder.DEFAULT_VIEW_TYPE;
+                if (localVideoViewHolder != null) {
+                    // A ClearSearchHistoryEvent is sent through w51.c() before the more menu
+                    // opens.
+                    w51.c().h(new ClearSearchHistoryEvent());
+                    e16.i(view);
+                    localVideoViewHolder.onMoreClick(view);
+                    return false;
+                }
+                e16.m0("this$0");
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,195 @@
+package app.core;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.SparseArray;
+
+import androidx.core.content.ContextCompat;
+
+import com.tordevio.larkplayer.app.LarkPlayerApplication;
+import com.wandoujia.udid.UDIDUtil;
+
+import java.io.IOException;
+import java.util.Locale;
+
+/**
+ * One class with three behaviours, picked by the mode its constructor sets. Mode 0 adds a net
+ * header and common query parameters. Mode 1 rewraps SecurityException. Mode 2 fills standard
+ * headers, cookies and transparent gzip.
+ */
+public final class HttpInterceptor implements RequestInterceptor {
+   public final int mode;
+   public final Object source;
+
+   public HttpInterceptor(NetworkState networkState) {
+      this.mode = 0;
+      this.source = networkState;
+   }
+
+   public HttpInterceptor(Context context) {
+      this.mode = 1;
+      this.source = context.getApplicationContext();
+   }
+
+   public HttpInterceptor(ConfigDefaults cookieJar) {
+      this.mode = 2;
+      if (cookieJar != null) {
+         this.source = cookieJar;
+      } else {
+         Intrinsics.throwParameterIsNullException("cookieJar");
+         throw null;
+      }
+   }
+
+   @Override
+   public final Response intercept(MarkerInterface2 chain) {
+      switch (this.mode) {
+      case 0: {
+         RealChain realChain = (RealChain)chain;
+         HttpRequest originalRequest = realChain.request;
+
+         RequestBuilder builder = originalRequest.newBuilder();
+         builder.header("net", ((NetworkState) this.source).type);
+         RequestUrl url = originalRequest.url;
+         RequestUrl newUrl = null;
+         if (url != null) {
+            // The app details are cached in static fields and filled together whenever either
+            // version value is still null.
+            if (Intrinsics.versionName == null || Intrinsics.versionCode == null) {
+               LarkPlayerApplication application = LarkPlayerApplication.instance;
+               Intrinsics.versionName = AppUtils3.getVersionName(application);
+               Intrinsics.versionCode = String.valueOf(AppUtils3.getVersionCode(application));
+               Intrinsics.udid = UDIDUtil.a(application);
+               Intrinsics.channel = AppPrefs.getFirstChannel();
+            }
+
+            // Parameters are added on every request. A request with no url gets a null url on the
+            // rebuilt request.
+            RequestUrlBuilder urlBuilder = url.newBuilder();
+            urlBuilder.addQueryParameter("v", Intrinsics.versionName);
+            urlBuilder.addQueryParameter("vc", Intrinsics.versionCode);
+            urlBuilder.addQueryParameter("u", Intrinsics.udid);
+            urlBuilder.addQueryParameter("ch", Intrinsics.channel);
+            urlBuilder.addQueryParameter("pn", LarkPlayerApplication.instance.getPackageName());
+            urlBuilder.addQueryParameter("lang", Intrinsics.getLanguage());
+            urlBuilder.addQueryParameter("region", LazyFactory2.getRegion(LarkPlayerApplication.instance));
+            urlBuilder.addQueryParameter("networkCountryIso", AppUtils3.getRegion(LarkPlayerApplication.instance));
+            urlBuilder.addQueryParameter("locale", Locale.getDefault().toString());
+            urlBuilder.addQueryParameter("apiVersion", "2");
+            urlBuilder.addQueryParameter("os", String.valueOf(Build.VERSION.SDK_INT));
+            urlBuilder.addQueryParameter("random_id", String.valueOf(AppPrefs.getRandomId()));
+            SparseArray entries = BannerResources.entries;
+            urlBuilder.addQueryParameter("theme", String.valueOf(AppHelper3.getThemeId(LarkPlayerApplication.instance)));
+            newUrl = urlBuilder.build();
+         }
+
+         builder.url(newUrl);
+         return realChain.proceed(builder.build());
+      }
+      case 1: {
+         RealChain realChain = (RealChain)chain;
+         HttpRequest request = realChain.request;
+
+         try {
+            return realChain.proceed(request);
+         } catch (SecurityException e) {
+            boolean granted = ContextCompat.checkSelfPermission((Context) this.source, "android.permission.INTERNET") == 0;
+            StringBuilder message = new StringBuilder("INTERNET permission granted: ");
+            message.append(granted);
+            message.append(", url: ");
+            RequestUrl url = request.url;
+            message.append(url != null ? url.url : null);
+            throw sneakyThrow(new IOException(message.toString(), e));
+         }
+      }
+      default: {
+         RealChain realChain = (RealChain)chain;
+         HttpRequest request = realChain.request;
+         RequestBuilder builder = request.newBuilder();
+         RequestBodyBase body = request.body;
+         if (body != null) {
+            MediaType contentType = body.contentType();
+            if (contentType != null) {
+               builder.header("Content-Type", contentType.value);
+            }
+
+            // A length of -1 means unknown, so chunked encoding is used. Content-Length and
+            // Transfer-Encoding are kept mutually exclusive.
+            long contentLength = body.contentLength();
+            if (contentLength != -1L) {
+               builder.header("Content-Length", String.valueOf(contentLength));
+               builder.headers.removeAll("Transfer-Encoding");
+            } else {
+               builder.header("Transfer-Encoding", "chunked");
+               builder.headers.removeAll("Content-Length");
+            }
+         }
+
+         String host = request.headers.get("Host");
+         RequestUrl url = request.url;
+         if (host == null) {
+            builder.header("Host", TimeoutUtil.toHostHeader(url, false));
+         }
+
+         if (request.headers.get("Connection") == null) {
+            builder.header("Connection", "Keep-Alive");
+         }
+
+         boolean transparentGzip = false;
+         // Gzip is requested only when the caller set neither Accept-Encoding nor Range. Only in
+         // that case does this interceptor decompress the response.
+         if (request.headers.get("Accept-Encoding") == null && request.headers.get("Range") == null) {
+            builder.header("Accept-Encoding", "gzip");
+            transparentGzip = true;
+         }
+
+         ConfigDefaults cookieJar = (ConfigDefaults) this.source;
+         ((ConfigDefaultsImpl) cookieJar).getClass();
+         // The url must be non-null before proceeding, because the cookie jar receives it with the
+         // response headers.
+         if (url == null) {
+            Intrinsics.throwParameterIsNullException("url");
+            throw null;
+         }
+
+         if (request.headers.get("User-Agent") == null) {
+            builder.header("User-Agent", "okhttp/4.9.0");
+         }
+
+         Response response = realChain.proceed(builder.build());
+         HttpHeadersKt.receiveHeaders(cookieJar, url, response.headers);
+         ResponseBuilder responseBuilder = response.newBuilder();
+         // The returned response carries the caller's request, not the one with added headers.
+         responseBuilder.request(request);
+         if (transparentGzip) {
+            String contentEncoding = response.headers.get("Content-Encoding");
+            if (StringUtils.equals("gzip", contentEncoding, true) && HttpHeadersKt.hasBody(response)) {
+               MediaSource responseBody = response.body;
+               if (responseBody != null) {
+                  // The body becomes a gunzipped stream. Content-Encoding and Content-Length are
+                  // dropped because the decoded length is unknown, hence -1.
+                  GunzipSource gzipSource = new GunzipSource(responseBody.source());
+                  HeadersBuilder strippedHeaders = response.headers.newBuilder();
+                  strippedHeaders.removeAll("Content-Encoding");
+                  strippedHeaders.removeAll("Content-Length");
+                  responseBuilder.headers(strippedHeaders.build());
+
+                  String contentType = response.headers.get("Content-Type");
+                  responseBuilder.body = new MimeTypeSource(contentType, -1L, CoroutineUtils.buffer(gzipSource));
+               }
+            }
+         }
+
+         return responseBuilder.build();
+      }
+      }
+   }
+
+   // Throws a checked exception without declaring it.
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      // This never returns normally. The RuntimeException return type only lets callers write
+      // "throw sneakyThrow(...)".
+      throw (T) thrown;
+   }
+}

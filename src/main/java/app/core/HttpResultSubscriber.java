@@ -1,0 +1,67 @@
+package app.core;
+
+import app.core.le4;
+
+import retrofit2.adapter.rxjava.HttpException;
+
+import rx.exceptions.CompositeException;
+import rx.exceptions.OnCompletedFailedException;
+import rx.exceptions.OnErrorFailedException;
+import rx.exceptions.OnErrorNotImplementedException;
+
+public final class HttpResultSubscriber extends Subscriber2 {
+    public final Subscriber2 delegate;
+    /**
+     * Set once a non-successful response has been reported, so no second terminal event reaches
+     * the delegate.
+     */
+    public boolean failed;
+
+    public HttpResultSubscriber(Subscriber2 subscriber) {
+        super(subscriber, true);
+        this.delegate = subscriber;
+    }
+
+    @Override
+    public final void onNext(Object obj) {
+        ApiResponseWrapper apiResponseWrapper = (ApiResponseWrapper) obj;
+        // Only a response passing B() is unwrapped; others become an HttpException built from two
+        // response fields.
+        if (apiResponseWrapper.rawResponse.B()) {
+            this.delegate.onNext(apiResponseWrapper.getData());
+            return;
+        }
+        this.failed = true;
+        le4 response = apiResponseWrapper.rawResponse;
+        HttpException httpException = new HttpException("HTTP " + response.H + " " + response.G);
+        // Errors thrown from the delegate's onError are caught here; throwIfFatal handles fatal
+        // ones.
+        try {
+            this.delegate.onError(httpException);
+        } catch (OnCompletedFailedException | OnErrorFailedException | OnErrorNotImplementedException unused) {
+            ErrorHandlerHolder.instance.getErrorHandler().getClass();
+        } catch (Throwable th) {
+            CollectionUtils.throwIfFatal(th);
+            new CompositeException(httpException, th);
+            ErrorHandlerHolder.instance.getErrorHandler().getClass();
+        }
+    }
+
+    @Override
+    public final void onCompleted() {
+        if (!this.failed) {
+            this.delegate.onCompleted();
+        }
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        if (!this.failed) {
+            this.delegate.onError(th);
+            return;
+        }
+        // An error after a synthesized failure is not forwarded to the delegate.
+        new AssertionError("This should never happen! Report as a Retrofit bug with the full stacktrace.").initCause(th);
+        ErrorHandlerHolder.instance.getErrorHandler().getClass();
+    }
+}

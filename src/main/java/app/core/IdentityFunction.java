@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * Returns its argument unchanged; use the shared INSTANCE.
+ */
+public final class IdentityFunction extends LambdaBase implements OneArgFunction {
+    public static final IdentityFunction INSTANCE = new IdentityFunction(1);
+
+    public IdentityFunction(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return obj;
+    }
+}

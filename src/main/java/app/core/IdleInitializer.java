@@ -1,0 +1,29 @@
+package app.core;
+
+import android.content.Context;
+import android.os.MessageQueue;
+
+import app.core.e16;
+
+public final class IdleInitializer implements MessageQueue.IdleHandler {
+    public final Context context;
+
+    public IdleInitializer(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Returning false removes this handler after its first idle pass, so init runs once. The work
+     * is handed to MainThreadExecutor.
+     */
+    @Override // android.os.MessageQueue.IdleHandler
+    public final boolean queueIdle() {
+        Context context = this.context;
+        if (context != null) {
+            MainThreadExecutor.execute(new GuidePrefsInitializer(context, 5));
+            return false;
+        }
+        e16.m0("$context");
+        throw null;
+    }
+}

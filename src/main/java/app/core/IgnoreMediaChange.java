@@ -1,0 +1,41 @@
+package app.core;
+
+import com.tordevio.larkplayer.media.MediaWrapper;
+
+import java.util.Map;
+
+/**
+ * A media-change callback that only checks its arguments: a null one throws, otherwise it returns
+ * UnitValue.INSTANCE.
+ */
+public final class IgnoreMediaChange extends LambdaBase implements TripleCallback {
+
+    public IgnoreMediaChange(int number) {
+        super(number);
+    }
+
+    @Override
+    public Object invoke(Object allMediaChange, Object newMedia, Object oldMedia) {
+        Map all = (Map) allMediaChange;
+        MediaWrapper newWrapper = (MediaWrapper) newMedia;
+        MediaWrapper oldWrapper = (MediaWrapper) oldMedia;
+        if (all == null) {
+            Checks.throwParameterIsNull("<anonymous parameter 0>");
+            throw null;
+        }
+        if (newWrapper == null) {
+            Checks.throwParameterIsNull("new");
+            throw null;
+        }
+        if (oldWrapper == null) {
+            Checks.throwParameterIsNull("old");
+            throw null;
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    /**
+     * Holds no state of its own, so this one instance is shared.
+     */
+    public static final IgnoreMediaChange INSTANCE = new IgnoreMediaChange(3);
+}

@@ -1,0 +1,39 @@
+package app.core;
+
+import android.os.SystemClock;
+
+import com.google.android.material.progressindicator.BaseProgressIndicator;
+
+public final class IndicatorVisibilityTask implements Runnable {
+   public final int mode;
+   public final BaseProgressIndicator indicator;
+
+   public IndicatorVisibilityTask(BaseProgressIndicator indicator, int mode) {
+      super();
+      this.mode = mode;
+      this.indicator = indicator;
+   }
+
+   @Override
+   public final void run() {
+      BaseProgressIndicator indicator = this.indicator;
+      switch (this.mode) {
+         // Mode 0 sets VISIBLE (0) at once.
+         case 0: {
+            if (indicator.H > 0) {
+               SystemClock.uptimeMillis();
+            }
+
+            indicator.setVisibility(0);
+            return;
+         }
+         // Other modes ask the current drawable to hide, and switch to INVISIBLE (4) only when
+         // neither progress nor indeterminate drawable is still visible.
+         default:
+            ((AnimatedTransitionOwner)indicator.getCurrentDrawable()).changeVisibility(false, false, true);
+            if ((indicator.getProgressDrawable() == null || !indicator.getProgressDrawable().isVisible()) && (indicator.getIndeterminateDrawable() == null || !indicator.getIndeterminateDrawable().isVisible())) {
+               indicator.setVisibility(4);
+            }
+      }
+   }
+}

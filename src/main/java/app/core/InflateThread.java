@@ -1,0 +1,46 @@
+package app.core;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+
+import java.util.concurrent.ArrayBlockingQueue;
+
+public final class InflateThread extends Thread {
+    public static final InflateThread INSTANCE;
+    public ArrayBlockingQueue queue;
+    public ResultHandler resultHandler;
+
+    static {
+        InflateThread inflateThread = new InflateThread();
+        // Holds at most 10 pending tasks.
+        ArrayBlockingQueue arrayBlockingQueue = new ArrayBlockingQueue(10);
+        inflateThread.queue = arrayBlockingQueue;
+        inflateThread.resultHandler = new ResultHandler(10);
+        INSTANCE = inflateThread;
+        // Started once during class initialisation. A single thread serves the whole process.
+        inflateThread.start();
+    }
+
+    // Inflates queued layouts off the main thread and posts each task back to its handler.
+    @Override // java.lang.Thread, java.lang.Runnable
+    public final void run() {
+        while (true) {
+            InflateTask inflateTask;
+            try {
+                inflateTask = (InflateTask) this.queue.take();
+            } catch (InterruptedException unused) {
+                // Interrupts are ignored, so this loop never exits.
+                continue;
+            }
+            try {
+                // attachToRoot is false, so the parent only supplies layout params. A
+                // RuntimeException leaves view unset by this call, but the task is still posted
+                // back.
+                inflateTask.view = ((LayoutInflater) inflateTask.host.inflater).inflate(inflateTask.layoutRes, inflateTask.parent, false);
+            } catch (RuntimeException unused2) {
+            }
+            Message.obtain((Handler) inflateTask.host.handler, 0, inflateTask).sendToTarget();
+        }
+    }
+}

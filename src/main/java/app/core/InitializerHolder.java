@@ -1,0 +1,23 @@
+package app.core;
+
+public final class InitializerHolder extends LambdaBase implements OneArgFunction {
+    public static final InitializerHolder INSTANCE = new InitializerHolder(1);
+
+    public InitializerHolder(int i) {
+        super(i);
+    }
+
+    /**
+     * A new DefaultViewModel is returned for each non-null argument. A null argument always ends
+     * in a throw.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        BaseExtras baseExtras = (BaseExtras) obj;
+        if (baseExtras != null) {
+            return new DefaultViewModel();
+        }
+        e16.m0("$this$initializer");
+        throw null;
+    }
+}

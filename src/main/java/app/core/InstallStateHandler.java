@@ -1,0 +1,117 @@
+package app.core;
+
+import android.content.IntentSender;
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Reacts to an update-state result. Variant 0 throttles automatic prompts. Every other variant
+ * prompts without throttling and opens the store page when no update applies.
+ */
+public final class InstallStateHandler extends LambdaBase implements Function1 {
+    public final int variant;
+    public final FragmentActivity hostActivity;
+    public final MediaService updateManager;
+
+    public InstallStateHandler(int variant, FragmentActivity hostActivity, MediaService updateManager) {
+        super(1);
+        this.variant = variant;
+        this.hostActivity = hostActivity;
+        this.updateManager = updateManager;
+    }
+
+    public final void handleInstallState(UpdateInfo state) {
+        switch (variant) {
+            case 0: {
+                if (state.updateAvailability == 2 && state.getUpdateIntent(UpdateOptions.defaults()) != null) {
+                    // On first run, the prompt is suppressed while update checks are disabled.
+                    if (FirstRunPrefs.isFirstRun() && !AppPrefs.isUpdateCheckEnabled()) {
+                        return;
+                    }
+                    long limit = VersionConfigStore.getConfig().getCheckUpdateVersionLimit();
+                    long lastCheckTime = FirstRunPrefs.getPreferences().getLong("last_check_google_app_update_time", 0L);
+                    // A stored time of 0 means no check has happened yet. Otherwise the prompt
+                    // waits limit ms. With limit 86,400,000 and a last check at 1,000, it prompts
+                    // only after 86,401,000.
+                    boolean timeExceeded = lastCheckTime == 0L || System.currentTimeMillis() > lastCheckTime + limit;
+                    if (timeExceeded && NetworkStateHelper.isNetworkConnected(hostActivity)) {
+                        long currentTime = System.currentTimeMillis();
+                        // The timestamp is saved before the flow starts, so a failed start still
+                        // counts toward throttling.
+                        SharedPreferences.Editor editor1 = FirstRunPrefs.getPreferences().edit();
+                        editor1.putLong("last_check_google_app_update_time", currentTime);
+                        editor1.apply();
+
+                        // The listener is registered before the flow starts so that it receives
+                        // the flow's state changes.
+                        updateManager.registerListener(new AppUpdateListener(hostActivity, updateManager));
+                        try {
+                            MediaService.startUpdateFlow(state, hostActivity);
+                        } catch (IntentSender.SendIntentException e) {
+                            e.printStackTrace();
+                        }
+                        AppUtils5.logTechStatistics("in_app_update_trigger", null);
+                    }
+                } else if (state.installStatus == 11) {
+                    // Installs an already downloaded update when installStatus is 11.
+                    updateManager.completeUpdate();
+                    AnalyticsEvent event = new AnalyticsEvent();
+                    event.category = "TechStatistics";
+                    StringFormats.reportWithProperty(event, "install_start", "background_switch", "trigger_tag");
+                } else if (state.updateAvailability == 3) {
+                    updateManager.registerListener(new AppUpdateListener(hostActivity, updateManager));
+                    try {
+                        MediaService.startUpdateFlow(state, hostActivity);
+                    } catch (IntentSender.SendIntentException e) {
+                        e.printStackTrace();
+                    }
+                    AppUtils5.logTechStatistics("in_app_update_trigger", null);
+                }
+                break;
+            }
+            default:
+                if (state.updateAvailability == 2 && state.getUpdateIntent(UpdateOptions.defaults()) != null) {
+                    updateManager.registerListener(new AppUpdateListener(hostActivity, updateManager));
+                    try {
+                        MediaService.startUpdateFlow(state, hostActivity);
+                    } catch (IntentSender.SendIntentException e) {
+                        e.printStackTrace();
+                    }
+                    AppUtils5.logTechStatistics("in_app_update_trigger", null);
+                } else if (state.installStatus == 11) {
+                    updateManager.completeUpdate();
+                    AnalyticsEvent event = new AnalyticsEvent();
+                    event.category = "TechStatistics";
+                    event.setAction("install_start");
+                    event.report();
+                } else if (state.updateAvailability == 3) {
+                    updateManager.registerListener(new AppUpdateListener(hostActivity, updateManager));
+                    try {
+                        MediaService.startUpdateFlow(state, hostActivity);
+                    } catch (IntentSender.SendIntentException e) {
+                        e.printStackTrace();
+                    }
+                    AppUtils5.logTechStatistics("in_app_update_trigger", null);
+                } else {
+                    // Fallback when no in-app update applies: the store listing for this package
+                    // is opened.
+                    NavigationUtils.openAppStorePage(hostActivity, hostActivity.getPackageName());
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        switch (variant) {
+            case 0:
+                handleInstallState((UpdateInfo) obj);
+                return unit;
+            default:
+                handleInstallState((UpdateInfo) obj);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members of its own beyond RandomAccessList.
+ */
+public interface ItemCallback extends RandomAccessList {
+}

@@ -1,0 +1,91 @@
+package app.core;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.tordevio.larkplayer.module.base.widget.LPCheckBox;
+import com.tordevio.larkplayer.module.base.widget.LPConstraintLayout;
+
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+
+public final class ItemViewBinding extends CheckBoxDataBinding
+{
+
+	public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+	public long dirtyFlags;
+
+	public ItemViewBinding(View view)
+	{
+		// Binds 5 views: slot 0 is the root layout, slot 1 the checkbox, and slots 2 to 4 come
+		// from VIEW_IDS.
+		this(view, ViewDataBinding.y1(view, 5, null, VIEW_IDS));
+	}
+
+	private ItemViewBinding(View view, Object aobj[])
+	{
+		super(null, view, (LPCheckBox)aobj[1]);
+		// -1 marks every bit dirty until the first w1() call resets it.
+		dirtyFlags = -1L;
+		((LPConstraintLayout)aobj[0]).setTag(null);
+		checkBox.setTag(null);
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		w1();
+	}
+
+	@Override
+	public final void r1()
+	{
+		long l;
+		boolean flag;
+		synchronized(this)
+		{
+			// Reads and clears the flags under the lock, so an invalidation that arrives during
+			// binding is not lost.
+			l = dirtyFlags;
+			dirtyFlags = 0L;
+		}
+		flag = dirtyFlag;
+		// The checkbox is re-bound only when bit 1 or bit 2 is set.
+		if((l & 3L) != 0L)
+			HeadsetReporter.bindChecked(checkBox, flag);
+	}
+
+	@Override
+	public final boolean u1()
+	{
+		synchronized(this)
+		{
+			if(dirtyFlags != 0L)
+			{
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public final boolean A1(int i, int j, Object obj)
+	{
+		return false;
+	}
+
+	@Override
+	public final void w1()
+	{
+		synchronized(this)
+		{
+			// Resets the flags to bit 2 only, then requests a rebind.
+			dirtyFlags = 2L;
+		}
+		C1();
+	}
+
+	static 
+	{
+		VIEW_IDS.put(R.id.ml_item_thumbnail, 2);
+		VIEW_IDS.put(R.id.ml_item_title, 3);
+		VIEW_IDS.put(R.id.ml_item_size, 4);
+	}
+}

@@ -1,0 +1,35 @@
+package app.core;
+
+import java.util.Iterator;
+
+public final class IterableWrapper2 implements IterableSource {
+    public final int kind;
+    public final Object source;
+
+    public IterableWrapper2(int i, Object obj) {
+        this.kind = i;
+        this.source = obj;
+    }
+
+    @Override // app.core.IterableSource
+    public final Iterator iterator() {
+        // Kind 0 wraps an Iterable and kind 1 runs a block as a sequence. Other kinds return the
+        // same stored Iterator every call, so its position is shared.
+        switch (this.kind) {
+            case 0:
+                return ((Iterable) this.source).iterator();
+            case 1:
+                TwoArgFunction function2 = (TwoArgFunction) this.source;
+                if (function2 == null) {
+                    Checks.throwParameterIsNull("block");
+                    throw null;
+                }
+                SequenceIterator sequenceIterator = new SequenceIterator();
+                // The iterator is both receiver and completion of the coroutine built from block.
+                sequenceIterator.nextStep = AppUtils4.createCoroutineFrom(sequenceIterator, sequenceIterator, function2);
+                return sequenceIterator;
+            default:
+                return (Iterator) this.source;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import java.util.Iterator;
+
+public abstract class IteratorSequences extends CoroutineCompletion {
+  /**
+   * A null iterator throws. The result is wrapped in OnceSequence unless it already is one.
+   */
+  public static IterableSource asSequence(Iterator it) {
+    if (it == null) {
+      RuntimeChecks.throwParameterIsNull("<this>");
+      throw null;
+    }
+    IteratorSequence iteratorSequence = new IteratorSequence(2, it);
+    IterableSource source = iteratorSequence;
+    return !(source instanceof OnceSequence) ? new OnceSequence(iteratorSequence) : source;
+  }
+}

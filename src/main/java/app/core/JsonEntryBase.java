@@ -1,0 +1,38 @@
+package app.core;
+
+import java.io.IOException;
+
+public abstract class JsonEntryBase extends KeyValueData {
+   private JsonFormatter jsonFactory;
+
+   public final JsonFormatter getFactory() {
+      return null;
+   }
+
+   public final void setFactory(JsonFormatter jsonFactory) {
+   }
+
+   public String toPrettyString() throws IOException {
+      return super.toString();
+   }
+
+   @Override
+   public String toString() {
+      return super.toString();
+   }
+
+   /**
+    * Returns this so calls can be chained; the superclass stores the value.
+    */
+   public JsonEntryBase set(String fieldName, Object value) {
+      super.set(fieldName, value);
+      return this;
+   }
+
+   /**
+    * The cast holds only while the superclass clone keeps the runtime class.
+    */
+   public JsonEntryBase clone() {
+      return (JsonEntryBase) super.clone();
+   }
+}

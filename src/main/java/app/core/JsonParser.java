@@ -1,0 +1,13 @@
+package app.core;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public interface JsonParser
+{
+
+	/**
+	 * Builds one value from a JSON object. JSON errors propagate as JSONException.
+	 */
+	public abstract ParsedValue parse(ParseContext parsecontext, JSONObject jsonobject) throws JSONException;
+}

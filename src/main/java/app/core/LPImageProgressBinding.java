@@ -1,0 +1,17 @@
+package app.core;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.tordevio.larkplayer.module.base.widget.LPImageView;
+
+public abstract class LPImageProgressBinding extends androidx.databinding.a_2 {
+    public final LPImageView image;
+    public final ProgressBar progressBar;
+
+    public LPImageProgressBinding(Object bindingComponent, View view, LPImageView lPImageView, ProgressBar progressBar) {
+        super(view, 0, bindingComponent);
+        this.image = lPImageView;
+        this.progressBar = progressBar;
+    }
+}

@@ -1,0 +1,153 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+public abstract class LayerParser {
+  /**
+   * Each switch case number below is the position of its key in these lists, so reordering or
+   * inserting keys changes which branch runs.
+   */
+  public static final JsonNames TOP_LEVEL_KEYS =
+      JsonNames.fromQuotedStrings("nm", "g", "o", "t", "s", "e", "w", "lc", "lj", "ml", "hd", "d");
+  public static final JsonNames TRANSFORM_KEYS = JsonNames.fromQuotedStrings("p", "k");
+  public static final JsonNames ITEM_KEYS = JsonNames.fromQuotedStrings("n", "v");
+
+  public static GradientStrokeInfo parse(JsonReader3 reader, LottieComposition composition)
+      throws JsonReadException {
+    String name = null;
+    AnimatableValueData color = null;
+    ArrayList<AnimatableFloatData> shapes = new ArrayList<>();
+
+    int type = 0;
+    AnimatableValueData startPoint = null;
+    AnimatableValueData endPoint = null;
+    AnimatableFloatData width = null;
+    AnimatableIntegerData opacity = null;
+    AnimatableFloatData contentsWidth = null;
+    int capType = 0;
+    int joinType = 0;
+    float miterLimit = 0f;
+    boolean hidden = false;
+
+    while (reader.Q()) {
+      switch (reader.n0(TOP_LEVEL_KEYS)) {
+        case 0:
+          name = reader.k0();
+          break;
+        case 1:
+          reader.B();
+          // Stays -1 unless "p" comes before "k" in the same object, because the keyframe parser
+          // takes this value when it is built.
+          int initialPoint = -1;
+          while (reader.Q()) {
+            switch (reader.n0(TRANSFORM_KEYS)) {
+              case 0:
+                initialPoint = reader.g0();
+                break;
+              case 1:
+                color =
+                    new AnimatableValueData(
+                        KeyframeListParser.parse(
+                            reader, composition, 1f, new GradientKeyframeParser(initialPoint), false));
+                break;
+              default:
+                reader.o0();
+                reader.p0();
+            }
+          }
+          reader.L();
+          break;
+        case 2:
+          opacity = AppHelper2.parseInteger(reader, composition);
+          break;
+        case 3:
+          // Any type value other than 1 is stored as 2; if the key is absent, type stays 0.
+          type = reader.g0() == 1 ? 1 : 2;
+          break;
+        case 4:
+          startPoint = AppHelper2.parsePoint(reader, composition);
+          break;
+        case 5:
+          endPoint = AppHelper2.parsePoint(reader, composition);
+          break;
+        case 6:
+          width = AppHelper2.parseFloat(reader, composition, true);
+          break;
+        case 7:
+          // JSON values are 1-based, so 1 picks the first of the three entries.
+          capType = HashUtils.ordinalValues(3)[reader.g0() - 1];
+          break;
+        case 8:
+          joinType = HashUtils.ordinalValues(3)[reader.g0() - 1];
+          break;
+        case 9:
+          miterLimit = (float) reader.V();
+          break;
+        case 10:
+          hidden = reader.R();
+          break;
+        case 11:
+          reader.c();
+          while (reader.Q()) {
+            String shapeType = null;
+            AnimatableFloatData fromDValue = null;
+            reader.B();
+
+            while (reader.Q()) {
+              switch (reader.n0(ITEM_KEYS)) {
+                case 0:
+                  shapeType = reader.k0();
+                  break;
+                case 1:
+                  fromDValue = AppHelper2.parseFloat(reader, composition, true);
+                  break;
+                default:
+                  reader.o0();
+                  reader.p0();
+              }
+            }
+            reader.L();
+
+            // Each entry needs an "n" key; without one shapeType is null and this call throws.
+            if (shapeType.equals("o")) {
+              contentsWidth = fromDValue;
+            } else if (shapeType.equals("d") || shapeType.equals("g")) {
+              composition.n = true;
+              shapes.add(fromDValue);
+            }
+          }
+          reader.G();
+          // A single dash value is duplicated so the list holds a pair, e.g. [4] becomes [4, 4].
+          if (shapes.size() == 1) {
+            shapes.add(shapes.get(0));
+          }
+          break;
+        default:
+          // Unknown keys are skipped together with their values.
+          reader.o0();
+          reader.p0();
+      }
+    }
+
+    // When no opacity key was read, opacity is a constant 100.
+    opacity =
+        opacity == null
+            ? new AnimatableIntegerData(1, Collections.singletonList(new Keyframe2(100)))
+            : opacity;
+    return new GradientStrokeInfo(
+        name,
+        type,
+        color,
+        opacity,
+        startPoint,
+        endPoint,
+        width,
+        capType,
+        joinType,
+        miterLimit,
+        shapes,
+        contentsWidth,
+        hidden);
+  }
+}

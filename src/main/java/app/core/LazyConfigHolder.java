@@ -1,0 +1,9 @@
+package app.core;
+
+public abstract class LazyConfigHolder {
+    /**
+     * Shared value, created on first access from PreferenceProvider.INITIALIZER.
+     */
+    public static final SynchronizedLazy instance = LazyFactory2.lazy(
+            PreferenceProvider.INITIALIZER);
+}

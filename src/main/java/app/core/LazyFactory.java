@@ -1,0 +1,12 @@
+package app.core;
+
+public final class LazyFactory extends LambdaBase implements Producer {
+    public static final LazyFactory FACTORY = new LazyFactory(0);
+
+    public LazyFactory(int v) { super(v); }
+
+    /**
+     * Each call returns a new ExecutorHolder; FACTORY itself caches nothing.
+     */
+    @Override public final Object invoke() { return new ExecutorHolder(); }
+}

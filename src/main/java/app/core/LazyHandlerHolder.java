@@ -1,0 +1,9 @@
+package app.core;
+
+public abstract class LazyHandlerHolder {
+    /**
+     * Shared value, created on first access from AppDataSupplier.INSTANCE.
+     */
+    public static final SynchronizedLazy instance = LazyFactory2.lazy(
+            AppDataSupplier.INSTANCE);
+}

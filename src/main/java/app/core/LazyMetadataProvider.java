@@ -1,0 +1,29 @@
+package app.core;
+
+public final class LazyMetadataProvider
+  implements Provider3
+{
+  public static final LazyMetadataProvider INSTANCE;
+  public final Provider3 provider;
+  
+  static
+  {
+    INSTANCE = new LazyMetadataProvider();
+  }
+  
+  public LazyMetadataProvider()
+  {
+    MetadataConfig config = new MetadataConfig();
+    InstanceSupplier supplier = new InstanceSupplier(config);
+    provider = AppVersions.wrapLite(supplier);
+  }
+  
+  /**
+   * Casts to PluginMarker, so a supplier yielding another type throws ClassCastException here.
+   */
+  @Override
+  public final Object get()
+  {
+    return (PluginMarker)provider.get();
+  }
+}

@@ -1,0 +1,41 @@
+package app.core;
+
+import java.io.Serializable;
+
+public final class LazyValue implements LazyHolder, Serializable {
+    public Object cachedValue;
+    public ap1 initializer;
+
+    /**
+     * Serialization forces the value and writes a SerializedValue in place of this object.
+     */
+    private final Object writeReplace() {
+        return new SerializedValue(getValue());
+    }
+
+    public LazyValue(ap1 function0) {
+        this.initializer = function0;
+        this.cachedValue = AppHelper3.uninitialized;
+    }
+
+    /**
+     * The initializer runs on first access and is then dropped. Later calls return the stored
+     * value, including a stored null.
+     */
+    @Override
+    public final Object getValue() {
+        if (this.cachedValue == AppHelper3.uninitialized) {
+            ap1 function0 = this.initializer;
+            e16.i(function0);
+            this.cachedValue = function0.invoke();
+            this.initializer = null;
+        }
+        return this.cachedValue;
+    }
+
+    @Override
+    public final String toString() {
+        // Does not trigger initialization.
+        return this.cachedValue != AppHelper3.uninitialized ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+    }
+}

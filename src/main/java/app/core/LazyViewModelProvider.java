@@ -1,0 +1,27 @@
+package app.core;
+
+public final class LazyViewModelProvider extends LambdaBase implements ap1 {
+    public final int index;
+    public final PlaylistPanelController host;
+
+    public LazyViewModelProvider(PlaylistPanelController panelcontroller, int i) {
+        super(0);
+        index = i;
+        host = panelcontroller;
+    }
+
+    @Override
+    public final Object invoke() {
+        PlaylistPanelController panelcontroller = host;
+        int i = index;
+        // Index 0 resets the player state and returns uj5.INSTANCE. Any other index returns the
+        // VideoOptionsViewModel looked up for the panel's activity.
+        switch (i) {
+            case 0:
+                panelcontroller.resetPlayerState();
+                return uj5.INSTANCE;
+            default:
+                return (VideoOptionsViewModel) new IncludedLayouts(panelcontroller.activity).get(VideoOptionsViewModel.class);
+        }
+    }
+}

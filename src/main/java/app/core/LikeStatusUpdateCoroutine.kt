@@ -1,0 +1,31 @@
+package app.core
+
+import com.tordevio.larkplayer.eventbus.LikeStatusUpdateEvent
+import com.tordevio.larkplayer.media.MediaWrapper
+
+suspend fun Collection<MediaWrapper>.likeStatusUpdate(
+    isLike: Boolean,
+    favoriteRepository: MediaFavoriteRepository
+) {
+    for (mediaWrapper in this) {
+        mediaWrapper.isHidden = isLike
+        // Only a like stamps the current time. An unlike keeps the old value, and favorite_date is
+        // not written.
+        if (isLike) {
+            mediaWrapper.dateTaken = System.currentTimeMillis()
+        }
+    }
+    val fields = arrayListOf("is_favorite")
+    if (isLike) fields.add("favorite_date")
+    favoriteRepository.dataSource.loadMediaFields(this, fields.toTypedArray())
+    // The event is posted only after the fields are stored.
+    val medias = toList()
+    val event = LikeStatusUpdateEvent()
+    event.medias = medias
+    event.isLike = isLike
+    SystemUtils.postEvent(event)
+    // Media listeners are notified on the main thread.
+    mainHandler.post {
+        MediaStoreLarkImpl.getInstance().notifyMediaListeners(MediaStoreLarkImpl.LIKED)
+    }
+}

@@ -1,0 +1,82 @@
+package app.core;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+/**
+ * The constructor's argument order picks the behaviour: (helper, manager) gives kind 0 for a
+ * LinearLayoutManager, and (manager, helper) gives kind 1 for a StaggeredGridLayoutManager. The
+ * manager is cast to that type in run().
+ */
+public final class ListScrollTask implements Runnable {
+    public final int kind;
+    public final androidx.recyclerview.widget.n manager;
+    public final LoadMoreAdapterHelper helper;
+
+    public ListScrollTask(androidx.recyclerview.widget.n nVar, LoadMoreAdapterHelper loadMoreAdapterHelper) {
+        this.kind = 1;
+        this.manager = nVar;
+        this.helper = loadMoreAdapterHelper;
+    }
+
+    @Override
+    public final void run() {
+        int i = 0;
+        int lastPosition = -1;
+        androidx.recyclerview.widget.n nVar = this.manager;
+        LoadMoreAdapterHelper loadMoreAdapterHelper = this.helper;
+        switch (this.kind) {
+            case 0:
+                // A null helper or manager always ends in a throw before any cast is attempted.
+                if (loadMoreAdapterHelper == null) {
+                    e16.m0("this$0");
+                    throw null;
+                } else if (nVar == null) {
+                    e16.m0("$manager");
+                    throw null;
+                } else {
+                    LinearLayoutManager linearLayoutManager = (LinearLayoutManager) nVar;
+                    View lastView = linearLayoutManager.i1(linearLayoutManager.J() - 1, -1, true, false);
+                    // When no view is found the position is -1, so this check holds only for an
+                    // adapter with zero items.
+                    if ((lastView != null ? androidx.recyclerview.widget.n.T(lastView) : lastPosition) + 1 == loadMoreAdapterHelper.adapter.getItemCount()) {
+                        linearLayoutManager.c1();
+                    }
+                    return;
+                }
+            default:
+                if (nVar == null) {
+                    e16.m0("$manager");
+                    throw null;
+                } else if (loadMoreAdapterHelper == null) {
+                    e16.m0("this$0");
+                    throw null;
+                } else {
+                    StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) nVar;
+                    int spanCount = staggeredGridLayoutManager.T;
+                    int[] positions = new int[spanCount];
+                    staggeredGridLayoutManager.c1(positions);
+                    if (spanCount != 0) {
+                        // This finds the largest position across all spans. It stays -1 when there
+                        // are no spans.
+                        for (; i < spanCount; i++) {
+                            int position = positions[i];
+                            if (position > lastPosition) {
+                                lastPosition = position;
+                            }
+                        }
+                    }
+                    loadMoreAdapterHelper.adapter.getItemCount();
+                    return;
+                }
+        }
+    }
+
+    public ListScrollTask(LoadMoreAdapterHelper loadMoreAdapterHelper, androidx.recyclerview.widget.n nVar) {
+        this.kind = 0;
+        this.helper = loadMoreAdapterHelper;
+        this.manager = nVar;
+    }
+}

@@ -1,0 +1,33 @@
+package app.core;
+
+public final class ListenerDispatcher implements ListenerAction {
+   public final int kind;
+   public final HostOwner owner;
+   public final ListenerArgument argument;
+
+   public ListenerDispatcher(HostOwner owner, ListenerArgument argument, int kind) {
+      this.kind = kind;
+      this.owner = owner;
+      this.argument = argument;
+   }
+
+   @Override
+   public final void invoke(Object listener) {
+      ListenerArgument argument = this.argument;
+      // Kinds 0 and 1 pass nothing. Kind 2 passes the owner and the argument. Any other kind
+      // passes only the argument.
+      switch(this.kind) {
+      case 0:
+         ((EventSink)listener).onReady();
+         return;
+      case 1:
+         ((EventSink)listener).onDone();
+         return;
+      case 2:
+         ((EventSink)listener).onItemAdded(this.owner, argument);
+         return;
+      default:
+         ((EventSink)listener).onArgument(argument);
+      }
+   }
+}

@@ -1,0 +1,38 @@
+package app.core
+
+import android.util.SparseBooleanArray
+import com.tordevio.larkplayer.app.LarkPlayerApplication
+
+/**
+ * Cold-start load: the DB load is timed, the saved current song is restored, and loaded is
+ * announced last.
+ */
+suspend fun MediaRepository.loadMediaLibraryTask() {
+    // Only updateFromSource falls inside the reported duration.
+    val loadMediaBegin = System.currentTimeMillis()
+    localSource.updateFromSource(null)
+    AppUtils.sendWatchEvent(
+        "debug",
+        "MediaLibrary",
+        "load_media_lib_from_db", "cold_start",
+        System.currentTimeMillis() - loadMediaBegin
+    )
+    InflatedViewCache.pendingLoader.apply {
+        // Slot 1 holds the current media; restore it only if it isn't loaded yet
+        if (!(loadedFlags as SparseBooleanArray).get(1)) {
+            val context = LarkPlayerApplication.getAppContext()!!
+            if (!AppHelper.isPlaybackEmpty(context)) {
+                val playbackSource = AppHelper.getCurrentSongFromPrefs(context)
+                val media = PlaylistManager.getMediaByPath(playbackSource)
+                // A missing path or other media types leave slot 1 empty.
+                if (media != null && (media.isAudio || media.isCacheableVideo)) {
+                    cachedWrappers.put(1, media)
+                }
+            }
+        }
+    }
+    ExceptionUtils.flush()
+    MediaScanManager.onMediaLibraryPrepared()
+
+    fileSource.notifyLoaded("MediaRepository", true)
+}

@@ -1,0 +1,31 @@
+package app.core;
+
+public final class LoadMoreAdapterHelper {
+    public final ServiceProvider2 loadMoreModule;
+    public final boolean enableLoadMore;
+    public final BaseLoadMoreAdapter adapter;
+    public LoadState loadState;
+
+    public final LoadState getLoadState() {
+        return this.loadState;
+    }
+
+    public final ServiceProvider2 getLoadMoreModule() {
+        return this.loadMoreModule;
+    }
+
+    public final void bindItemClick(final MediaViewHolder holder) {
+        holder.itemView.setOnClickListener(new ClickDispatcher4(18, this));
+    }
+
+    public LoadMoreAdapterHelper(BaseLoadMoreAdapter baseQuickAdapter) {
+        if (baseQuickAdapter == null) {
+            Intrinsics.m0("baseQuickAdapter");
+            throw null;
+        }
+        this.loadState = LoadState.Complete;
+        this.loadMoreModule = new ServiceProvider2(1);
+        this.enableLoadMore = true;
+        this.adapter = baseQuickAdapter;
+    }
+}

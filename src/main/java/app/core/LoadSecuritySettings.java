@@ -1,0 +1,42 @@
+package app.core;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Coroutine body that copies the stored fingerprint and password flags into the view model. Each
+ * flag is false when it was never saved.
+ */
+public final class LoadSecuritySettings extends SuspendBlock implements BinaryFunction {
+    public final SecuritySettingsViewModel owner;
+
+    public LoadSecuritySettings(SecuritySettingsViewModel securitySettingsViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.owner = securitySettingsViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh block for the same owner and runs it at once; the result is
+        // always Unit.
+        LoadSecuritySettings block = (LoadSecuritySettings) create((CoroutineScopeHandle) obj, (Continuation) obj2);
+        UnitValue unit = UnitValue.INSTANCE;
+        block.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LoadSecuritySettings(this.owner, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        RuntimeChecks.throwOnFailure(obj);
+        boolean useFingerprint = PreferenceHelper.getDefault().getBoolean("use_fingerprint", false);
+        boolean usePassword = PreferenceHelper.getDefault().getBoolean("use_password", false);
+        SecuritySettingsViewModel viewModel = this.owner;
+        viewModel.fingerprintEnabled.setValue(useFingerprint);
+        viewModel.passwordEnabled.setValue(usePassword);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * Reads the config value on every invocation, not once.
+ */
+public final class LowMemoryTipLimit extends LambdaBase implements Function0 {
+   public static final LowMemoryTipLimit INSTANCE = new LowMemoryTipLimit(0);
+
+   public LowMemoryTipLimit(int arity) {
+      super(arity);
+   }
+
+   @Override
+   public final Object invoke() {
+      return ConfigHolder.INSTANCE.getValue("low_memory_tip_limit_in_day");
+   }
+}

@@ -1,0 +1,42 @@
+package app.core;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.material.search.SearchView;
+
+public final class MarginInsetsListener implements Task4, InsetsListener {
+   public final int leftBase;
+   public final int rightBase;
+   /**
+    * execute() needs a PlaybackController2 here. onApplyWindowInsets needs MarginLayoutParams.
+    * Either cast throws on the other type.
+    */
+   public final Object params;
+
+   public MarginInsetsListener(int leftBase, int rightBase, ViewGroup.MarginLayoutParams params) {
+      this.params = params;
+      this.leftBase = leftBase;
+      this.rightBase = rightBase;
+   }
+
+   @Override
+   public final Object execute() {
+      ((PlaybackController2)this.params).resizeHandler.resize(this.leftBase, this.rightBase);
+      return Boolean.TRUE;
+   }
+
+   @Override
+   public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+      ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)this.params;
+      int searchViewConstant = SearchView.j0;
+      // Margins are recomputed from the fixed base values each time, so repeated inset dispatches
+      // never add up.
+      layoutParams.leftMargin = this.leftBase + insets.j();
+      layoutParams.rightMargin = this.rightBase + insets.k();
+      // The insets are returned unconsumed.
+      return insets;
+   }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface Marker15 {
+    // marker interface
+}

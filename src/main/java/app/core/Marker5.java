@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Declares no methods; implementing it only tags a type.
+ */
+public interface Marker5 {}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Marker interface that declares no members.
+ */
+public interface MarkerInterface3
+{
+}

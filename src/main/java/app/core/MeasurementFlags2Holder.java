@@ -1,0 +1,18 @@
+package app.core;
+
+public final class MeasurementFlags2Holder implements Supplier3 {
+    public static final MeasurementFlags2Holder INSTANCE = new MeasurementFlags2Holder();
+    public final Supplier3 delegate;
+
+    public MeasurementFlags2Holder() {
+        // The delegate is built once per holder, and get casts each value to MeasurementFlags2Api.
+        Supplier3 supplier = AppVersions.wrapLite(new InstanceSupplier(new MeasurementFlags2()));
+        this.delegate = supplier;
+    }
+
+    @Override
+    public final Object get() {
+        Object flags = this.delegate.get();
+        return (MeasurementFlags2Api) flags;
+    }
+}

@@ -1,0 +1,59 @@
+package app.core;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.tordevio.v4.gui.fragment.media.MediaInfoEditFragment;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Coroutine body that saves the edited cover bitmap and yields its URI string.
+ */
+public final class MediaCoverUriLoader extends j85 implements qp1 {
+    public final FragmentActivity activity;
+    public final MediaInfoEditFragment fragment;
+
+    public MediaCoverUriLoader(MediaInfoEditFragment mediaInfoEditFragment, FragmentActivity fragmentActivity, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = mediaInfoEditFragment;
+        this.activity = fragmentActivity;
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        return ((MediaCoverUriLoader) j((HasPlaybackConfig) obj, (Continuation) obj2)).l(uj5.a);
+    }
+
+    @Override
+    public final Continuation j(Object obj, Continuation continuation) {
+        // Each run gets a fresh instance bound to the same fragment and activity, so runs share no
+        // state.
+        return new MediaCoverUriLoader(this.fragment, this.activity, continuation);
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        e16.k0(obj);
+        int maxUnused = MediaInfoEditFragment.MAX_UNUSED;
+        CloudMatcher viewModel = (CloudMatcher) this.fragment.viewModel.getValue();
+        String uriString = null;
+        FragmentActivity fragmentActivity = this.activity;
+        // A null activity ends in a throw, not in a null result.
+        if (fragmentActivity == null) {
+            e16.m0("activity");
+            throw null;
+        }
+        // The result is null if there is no current cover bitmap or if saving returns no URI.
+        Bitmap bitmap = (Bitmap) viewModel.coverBitmap.currentValue();
+        if (bitmap != null) {
+            Uri uri = BitmapSaver.saveToUri(bitmap, fragmentActivity);
+            if (uri != null) {
+                uriString = uri.toString();
+            }
+        }
+        return uriString;
+    }
+}

@@ -1,0 +1,55 @@
+package app.core;
+
+import com.tordevio.larkplayer.media.FoldedMediaWrapper;
+
+/**
+ * Adds the wrapper's videos count and category to a report. All modes write the same two fields
+ * and differ only in the parameter name used in the null check.
+ */
+public final class MediaEventReporter extends LambdaBase implements OneArgFunction {
+    
+    public final int mode;
+    public final FoldedMediaWrapper wrapper;
+
+    public MediaEventReporter(FoldedMediaWrapper wrapper, int mode) {
+        super(1);
+        this.mode = mode;
+        this.wrapper = wrapper;
+    }
+
+    public final void reportEvent(ReportBuilder reportClickEvent) {
+        switch (mode) {
+            case 0:
+                if (reportClickEvent == null) {
+                    CoreUtils.checkParameter("$this$reportClickEvent");
+                    throw null;
+                }
+                AnalyticsEvent event = (AnalyticsEvent) reportClickEvent;
+                // put takes the value first and the key second.
+                event.put(wrapper.count, "videos_count");
+                event.put(wrapper.key, "category");
+                break;
+            default:
+                if (reportClickEvent == null) {
+                    CoreUtils.checkParameter("$this$reportExposureEvent");
+                    throw null;
+                }
+                event = (AnalyticsEvent) reportClickEvent;
+                event.put(wrapper.count, "videos_count");
+                event.put(wrapper.key, "category");
+        }
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (mode) {
+            case 0:
+                reportEvent((ReportBuilder) p1);
+                return unit;
+            default:
+                reportEvent((ReportBuilder) p1);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+public interface MediaPeriod extends PlaybackControl {
+    void discardBuffer(long j, boolean z);
+
+    long getAdjustedSeekPositionUs(long j, SeekSettings seekSettings);
+
+    void maybeThrowPrepareError();
+
+    void prepare(PlayerListener playerListener, long j);
+
+    long readDiscontinuity();
+
+    long seekToUs(long j);
+
+    long selectTracks(TrackController[] trackControllerArr, boolean[] zArr, SampleStream[] sampleStreamArr, boolean[] zArr2, long j);
+
+    TrackGroupArrayHolder getTrackGroups();
+}

@@ -1,0 +1,223 @@
+package app.core;
+
+import android.net.Uri;
+
+import com.tordevio.larkplayer.media.MediaWrapper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.coroutines.Continuation;
+import app.core.ap1;
+import app.core.ay0;
+import app.core.bh0;
+import app.core.cp1;
+import app.core.di0;
+import app.core.e16;
+import app.core.fs0;
+
+/**
+ * Facade that forwards every interface call to one of the injected sources. It keeps no state of
+ * its own beyond those references.
+ */
+public final class MediaRepository implements MediaDeleteCallback, MediaDataSource2, DataSourceStore, ItemSource, UriResolver, MediaMapSource {
+    public static final AppHelper3 lock;
+    public static volatile MediaRepository instance;
+    public final di0 scope;
+    public final MediaStore2 localSource;
+    public final MediaDeleteCallback playlistSource;
+    public final DataSourceStore queueSource;
+    public final ItemSource historySource;
+    public final UriResolver scanSource;
+    public final MediaMapSource cacheSource;
+    public final MediaScanner2 fileSource;
+
+    static {
+        lock = new AppHelper3();
+    }
+
+    public MediaRepository(final di0 scope, final MediaStore2 localSource, final PlaylistMediaLoader playlistSource, final MediaQueueStore queueSource, final HistoryMediaSource historySource, final MediaUriResolver scanSource, final MediaQueueStore cacheSource, final MediaScanner2 fileSource) {
+        this.scope = scope;
+        this.localSource = localSource;
+        this.playlistSource = playlistSource;
+        this.queueSource = queueSource;
+        this.historySource = historySource;
+        this.scanSource = scanSource;
+        this.cacheSource = cacheSource;
+        this.fileSource = fileSource;
+    }
+
+    @Override
+    public Object deleteMedia(final Collection collection, final Continuation continuation) {
+        return this.localSource.saveMedias(collection, continuation);
+    }
+
+    @Override
+    public Object deleteMediaFiles(final Collection collection, final String[] array, final Continuation continuation) {
+        return this.localSource.queryMedias(collection, array, continuation);
+    }
+
+    /**
+     * Fire-and-forget: CacheFileJob runs on the scanner's own scope with dispatcher ay0.b, and the
+     * method returns before the job runs. No result or error reaches the caller.
+     */
+    public void deleteCacheFile(final File file) {
+        final MediaScanner2 scanner = this.fileSource;
+        final fs0 dispatcher = ay0.b;
+        final CacheFileJob job = new CacheFileJob(scanner, file, null);
+        Caches.launchCoroutine(scanner.scope, dispatcher, 0, job, 2);
+    }
+
+    @Override
+    public MediaWrapper findMedia(final String s) {
+        return this.localSource.getMediaByPath(s);
+    }
+
+    @Override
+    public void insertMedia(final Collection collection) {
+        // A null argument never reaches the store. e16.m0 is called with the parameter name, and
+        // if it returns, throw null raises a NullPointerException.
+        if (collection != null) {
+            this.localSource.removeMedias(collection);
+            return;
+        }
+        e16.m0("media");
+        throw null;
+    }
+
+    /**
+     * Blocks the calling thread until mediaMap yields its first value. Returns null when there is
+     * no map, no entries, or no entry for this path.
+     */
+    public MediaWrapper findCachedMedia(final String s) {
+        final CacheMap cacheMap = (CacheMap) AppUtils3.firstValueBlocking(this.localSource.mediaMap);
+        if (cacheMap != null) {
+            final Map entries = cacheMap.entries;
+            if (entries != null) {
+                return (MediaWrapper) entries.get(s);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public Object isReachable(final MediaWrapper mediaWrapper, final Uri uri, final Continuation continuation) {
+        return this.scanSource.isReachable(mediaWrapper, uri, continuation);
+    }
+
+    public void updateProgress(final int n) {
+        // Launched on the repository scope without waiting for completion, so progress updates are
+        // applied asynchronously.
+        Caches.launchCoroutine(this.scope, null, 0, new UpdateProgressJob(this, n, null), 3);
+    }
+
+    @Override
+    public Object resolveUri(final MediaWrapper mediaWrapper, final Uri uri, final String s, final UnlockCallback2 unlockCallback2, final Continuation continuation) {
+        return this.scanSource.resolveUri(mediaWrapper, uri, s, unlockCallback2, continuation);
+    }
+
+    @Override
+    public void putMediaMap(final Map map) {
+        this.cacheSource.putMediaMap(map);
+    }
+
+    @Override
+    public Object updateMediaMap(final Map map, final bh0 continuation) {
+        return this.cacheSource.updateMediaMap(map, continuation);
+    }
+
+    @Override
+    public void update(final List list, final boolean b) {
+        if (list != null) {
+            this.queueSource.update(list, b);
+            return;
+        }
+        e16.m0("medias");
+        throw null;
+    }
+
+    public Object fetchMediaPage(final ArrayList list, final boolean b, final int n, final String s, final Continuation continuation) {
+        // The scan is always requested with true; b is not passed on.
+        return this.fileSource.scanFolderList(list, true, n, s, continuation);
+    }
+
+    @Override
+    public Object refreshMedia(final List list, final boolean b, final Continuation continuation) {
+        return this.historySource.refreshMedia(list, b, continuation);
+    }
+
+    @Override
+    public Object removeMedia(final Collection collection, final Continuation continuation) {
+        return this.localSource.removeMediasSuspend(collection, continuation);
+    }
+
+    @Override
+    public ArrayList getMediaList() {
+        return this.localSource.getAllMedias();
+    }
+
+    @Override
+    public void queryMedia(final Uri uri, final cp1 function1) {
+        this.playlistSource.queryMedia(uri, function1);
+    }
+
+    @Override
+    public List getHistoryList() {
+        return this.localSource.getAudios();
+    }
+
+    @Override
+    public Object replaceItems(final Collection collection, final boolean b, final Continuation continuation) {
+        return this.queueSource.replaceItems(collection, b, continuation);
+    }
+
+    @Override
+    public void scanMedia(final List list, final cp1 function1, final boolean b) {
+        if (list != null) {
+            this.playlistSource.scanMedia(list, function1, b);
+            return;
+        }
+        e16.m0("medias");
+        throw null;
+    }
+
+    @Override
+    public void updateMediaTitles(final Collection collection, final ap1 function0) {
+        if (collection != null) {
+            this.localSource.addMediasWithCallback(collection, function0);
+            return;
+        }
+        e16.m0("media");
+        throw null;
+    }
+
+    @Override
+    public Collection getItems() {
+        return this.queueSource.getItems();
+    }
+
+    @Override
+    public void removeMediaFiles(final Collection collection, final String[] array) {
+        if (collection != null) {
+            this.localSource.updateMedias(collection, array);
+            return;
+        }
+        e16.m0("media");
+        throw null;
+    }
+
+    public void notifyPositionSource(final String s, final boolean b) {
+        // A null source path throws in the same way as the other null checks, before any scan is
+        // requested.
+        if (s != null) {
+            this.fileSource.requestScan(s, b);
+            return;
+        }
+        e16.m0("positionSource");
+        throw null;
+    }
+
+}

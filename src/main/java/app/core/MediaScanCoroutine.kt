@@ -1,0 +1,39 @@
+package app.core
+
+import android.media.MediaScannerConnection
+import android.net.Uri
+import com.tordevio.larkplayer.app.LarkPlayerApplication
+import java.io.File
+
+/**
+ * Directories, files rejected by MediaFileRule, and files whose URI MediaFilter2 already finds are
+ * skipped. Exceptions from any later step go to handleScanError instead of propagating.
+ */
+suspend fun MediaScanner2.scan(file: File) {
+    if (file.isDirectory) {
+        return
+    }
+    val accept = FileChecker.isAccepted(MediaFileRule(), file)
+    if (!accept) {
+        return
+    }
+    try {
+        val uri = Uri.fromFile(file).toString()
+        val c = MediaFilter2.find(uri)
+        if (c != null) return
+        MediaFilter2.checkFile(file, "scan_file", MediaScanCallback(1, this))
+
+        try {
+            try {
+                // Completion is delivered to ScanCompletedListener.
+                MediaScannerConnection.scanFile(LarkPlayerApplication.appContext, arrayOf(file.path), null, ScanCompletedListener(this, file))
+            } catch (e: java.lang.Exception) {
+                handleScanError(file, e)
+            }
+        } catch (e: java.lang.Exception) {
+            handleScanError(file, e)
+        }
+    } catch (e: java.lang.Exception) {
+        handleScanError(file, e)
+    }
+}

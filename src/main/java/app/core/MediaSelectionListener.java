@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Interface with no methods; implementing it only declares the role.
+ */
+public interface MediaSelectionListener {
+}

@@ -1,0 +1,67 @@
+package app.core;
+
+import android.net.Uri;
+
+import com.tordevio.larkplayer.app.LarkPlayerApplication;
+import com.tordevio.larkplayer.media.MediaWrapper;
+
+import java.io.File;
+
+import kotlin.coroutines.Continuation;
+
+import app.core.e16;
+import app.core.j85;
+import app.core.qp1;
+import app.core.uj5;
+
+/**
+ * Coroutine body that registers the local file behind a media item's URI with the shared media
+ * repository.
+ */
+public final class MediaUriCoverLoader extends j85 implements qp1 {
+    public final MediaWrapper wrapper;
+
+    public MediaUriCoverLoader(MediaWrapper mediaWrapper, Continuation continuation) {
+        super(2, continuation);
+        this.wrapper = mediaWrapper;
+    }
+
+    @Override
+    public final Continuation j(Object value, Continuation continuation) {
+        return new MediaUriCoverLoader(this.wrapper, continuation);
+    }
+
+    @Override
+    public final Object h(Object scope, Object continuation) {
+        // Runs the body directly on a new instance and returns unit.
+        MediaUriCoverLoader mediaUriCoverLoader = (MediaUriCoverLoader) j((HasPlaybackConfig) scope, (Continuation) continuation);
+        uj5 unit = uj5.a;
+        mediaUriCoverLoader.l(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object l(Object result) {
+        e16.k0(result);
+        MediaWrapper mediaWrapper = this.wrapper;
+        // A null wrapper or URI does nothing.
+        if (mediaWrapper != null) {
+            Uri orLoadUri = mediaWrapper.getOrLoadUri();
+            if (orLoadUri != null) {
+                File file = null;
+                if (AppHelper2.isFileUri(orLoadUri)) {
+                    MediaRepository.lock.getSharedComponent().addFile(AppUtils3.toFile(orLoadUri));
+                } else if (AppHelper2.isContentUri(orLoadUri)) {
+                    String path = ActivityResultHelper.getPath(orLoadUri, LarkPlayerApplication.instance);
+                    if (path != null) {
+                        file = new File(path);
+                    }
+                    if (file != null && file.exists()) {
+                        MediaRepository.lock.getSharedComponent().addFile(file);
+                    }
+                }
+            }
+        }
+        return uj5.a;
+    }
+}

@@ -1,0 +1,38 @@
+package app.core
+
+import com.tordevio.larkplayer.media.MediaWrapper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+import kotlin.math.abs
+
+suspend fun mediaValidationJob(
+    mediaWrapper: MediaWrapper,
+    skipIfRecent: Boolean,
+    version: Int
+) {
+    val uri = mediaWrapper.getOrLoadUri() ?: return
+    val path = uri.path ?: return
+    val file = File(path)
+    val checkFileSnapshot = file.lastModified()
+    val checkFileSize = file.length()
+    // abs() also skips files stamped up to 30 s in the future, not just the last 30 s.
+    if (skipIfRecent && abs(checkFileSnapshot - System.currentTimeMillis()) < 30000) {
+        return
+    }
+    withContext(Dispatchers.Main) {
+        playbackInfoSaveJob(
+            mediaWrapper,
+            version,
+            checkFileSize,
+            checkFileSnapshot
+        )
+    }
+    // Stores the three validation fields only after the save job on the main thread has finished.
+    PlaylistManager.updateMediaFields(
+        mediaWrapper,
+        "validation_status",
+        "validation_check_file_snapshot",
+        "validation_check_version"
+    )
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+import android.content.Context;
+import android.view.MenuItem;
+
+public abstract class MenuWrapper {
+  public CompactMap wrappedMenuItems;
+  public final Context context;
+
+  public MenuWrapper(Context context) {
+    this.context = context;
+  }
+
+  public final MenuItem wrapMenuItem(MenuItem menuItem) {
+    if (menuItem instanceof MenuItemKey) {
+      MenuItemKey menuItemKey = (MenuItemKey) menuItem;
+      if (this.wrappedMenuItems == null) {
+        this.wrappedMenuItems = new CompactMap();
+      }
+      MenuItem menuItem2 = (MenuItem) this.wrappedMenuItems.getOrDefault(menuItemKey, null);
+      if (menuItem2 == null) {
+        menuItem2 = new androidx.appcompat.view.menu.MenuItemWrapperICS(this.context, menuItemKey);
+        this.wrappedMenuItems.put(menuItemKey, menuItem2);
+      }
+      return menuItem2;
+    }
+    return menuItem;
+  }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+public interface MessageListener {
+
+    /**
+     * Receives a media source together with its timeline.
+     */
+    void onMessage(MediaSourceBase source, MediaTimeline timeline);
+
+}

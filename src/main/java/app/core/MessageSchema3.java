@@ -1,0 +1,32 @@
+package app.core;
+
+import com.google.android.gms.internal.measurement.zzjh;
+
+// Creates, compares, merges, parses and writes messages of one type.
+public interface MessageSchema3 {
+
+    void mergeFrom(Object message, Object other);
+
+    /**
+     * Fails with zzjh when the message cannot be written.
+     */
+    void writeTo(Object message, ProtoWriter writer) throws zzjh;
+
+    void makeImmutable(Object message);
+
+    boolean isInitialized(Object message);
+
+    boolean isEqual(Object message, Object other);
+
+    int computeHash(Object message);
+
+    Object newInstance();
+
+    int getSerializedSize(Object message);
+
+    /**
+     * Fills an existing message from bytes, delimited by offset and limit, instead of returning a
+     * new one.
+     */
+    void parseFrom(Object message, byte[] bytes, int offset, int limit, ParseContext context);
+}

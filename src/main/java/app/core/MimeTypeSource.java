@@ -1,0 +1,49 @@
+package app.core;
+
+public final class MimeTypeSource extends MediaSource {
+
+  /**
+   * kind selects how value is read: 0 means value holds a MediaType, 1 means it holds a MIME
+   * string that is parsed on every call.
+   */
+  public final int kind;
+  public final Object value;
+  public final long timestampUs;
+  public final BufferedSource source;
+
+  public MimeTypeSource(String mimeType, long timestampUs, Config2 source) {
+    this.kind = 1;
+    this.value = mimeType;
+    this.timestampUs = timestampUs;
+    this.source = source;
+  }
+
+  @Override
+  public MediaType getMediaType() {
+    switch (this.kind) {
+      case 0:
+        return (MediaType) this.value;
+      default:
+        String str = (String) this.value;
+        // A null MIME string yields a null media type.
+        return str != null ? AtomicHelper.parseMediaType(str) : null;
+    }
+  }
+
+  @Override
+  public BufferedSource getSource() {
+    return source;
+  }
+
+  @Override
+  public long getTimestampUs() {
+    return timestampUs;
+  }
+
+  public MimeTypeSource(MediaType mediaType, long timestampUs, Buffer2 source) {
+    this.kind = 0;
+    this.source = source;
+    this.value = mediaType;
+    this.timestampUs = timestampUs;
+  }
+}

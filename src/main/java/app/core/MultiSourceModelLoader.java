@@ -1,0 +1,36 @@
+package app.core;
+
+import android.os.ParcelFileDescriptor;
+
+import java.nio.ByteBuffer;
+
+import app.core.hn0;
+import app.core.in0;
+
+public final class MultiSourceModelLoader implements hn0
+{
+    public final int type;
+    
+    public MultiSourceModelLoader(final int type) {
+        this.type = type;
+    }
+    
+    @Override
+    public final in0 a(final Object o) {
+        return switch (this.type) {
+            default -> new ByteBufferSource((ByteBuffer)o, 0);
+            case 1 -> new com.bumptech.glide.load.data.a_2((ParcelFileDescriptor)o);
+            case 0 -> new com.bumptech.glide.load.data.a_2(o);
+        };
+    }
+    
+    @Override
+    public final Class b() {
+        // Reports the accepted data class. Type 0 has none and throws.
+        return switch (this.type) {
+            default -> ByteBuffer.class;
+            case 1 -> ParcelFileDescriptor.class;
+            case 0 -> throw new UnsupportedOperationException("Not implemented");
+        };
+    }
+}

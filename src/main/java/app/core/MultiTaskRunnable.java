@@ -1,0 +1,175 @@
+package app.core;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.tordevio.larkplayer.media.MediaWrapper;
+import com.tordevio.larkplayer.media.PlaylistWrapper;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import app.core.al5;
+import app.core.e16;
+import app.core.f6;
+import app.core.k21;
+import app.core.l26;
+import app.core.o61;
+import app.core.oa2;
+import app.core.rh4;
+import app.core.uo;
+import app.core.y05;
+import app.core.y85;
+
+/**
+ * taskType picks the work: 0 reorders a playlist, 1 reports copy progress, anything else runs an
+ * upload attempt.
+ */
+public final class MultiTaskRunnable implements Runnable {
+    public final Object first;
+    public final int position;
+    public final int taskType;
+    public final Object extra;
+    public final Object second;
+
+    public MultiTaskRunnable(Object first, Object second, int position, Runnable runnable, int taskType) {
+        this.taskType = taskType;
+        this.first = first;
+        this.second = second;
+        this.position = position;
+        this.extra = runnable;
+    }
+
+    /**
+     * Constructor for task type 0.
+     */
+    public MultiTaskRunnable(String playlistName, int position, ArrayList list, PlaylistWrapper playlistWrapper) {
+        this.taskType = 0;
+        this.first = playlistName;
+        this.position = position;
+        this.second = list;
+        this.extra = playlistWrapper;
+    }
+
+    @Override
+    public final void run() {
+        int index = 0;
+        switch (this.taskType) {
+            case 0:
+                String playlistName = (String) this.first;
+                List list = (List) this.second;
+                PlaylistWrapper playlistWrapper = (PlaylistWrapper) this.extra;
+                // Null arguments throw before any database work.
+                if (playlistName == null) {
+                    e16.m0("$playlistName");
+                    throw null;
+                } else if (list == null) {
+                    e16.m0("$combinedMedias");
+                    throw null;
+                } else if (playlistWrapper != null) {
+                    MediaDatabase mPlaylistDB = MediaDatabase.getInstance();
+                    // Holds the shared database instance's lock, which serializes this with other
+                    // code that locks the same instance.
+                    synchronized (mPlaylistDB) {
+                        SQLiteDatabase localDb = mPlaylistDB.getWritableDb();
+                        if (localDb != null) {
+                            try {
+                                localDb.beginTransaction();
+                                int size = list.size();
+                                while (index < size) {
+                                    String[] whereArgs = {playlistName, ((MediaWrapper) list.get(index)).getPlayableUriString()};
+                                    ContentValues contentValues = new ContentValues();
+                                    // Stores the order reversed, so the first item gets the
+                                    // highest value. Three items get 2, 1 and 0.
+                                    contentValues.put("playlist_order", Integer.valueOf((list.size() - index) - 1));
+                                    // Rows are matched by playlist name and playable URI. An item
+                                    // with no row updates nothing.
+                                    localDb.update("playlist_media_table", contentValues, "playlist_name = ? AND media_location = ? ", whereArgs);
+                                    index++;
+                                }
+                                // An exception skips this call, so the transaction ends without
+                                // being committed and none of the updates apply.
+                                localDb.setTransactionSuccessful();
+                            } catch (Exception e) {
+                                SystemUtils.reportCaughtException(new IllegalStateException(e));
+                            } finally {
+                                MediaDatabase.endTransactionSafely(localDb);
+                            }
+                        }
+                    }
+                    // Runs even when the reorder failed or no writable database was available.
+                    MediaDatabase.getInstance().updatePlaylist(playlistWrapper);
+                    ListenerRegistry2.postEvent(playlistName, null);
+                } else {
+                    e16.m0("$playlistWrapper");
+                    throw null;
+                }
+                return;
+            case 1:
+                UnlockListener unlockListener = (UnlockListener) this.first;
+                MediaWrapper mediaWrapper = (MediaWrapper) this.second;
+                PrivacyCopyTask privacyCopyTask = (PrivacyCopyTask) this.extra;
+                if (unlockListener == null) {
+                    e16.m0("$listener");
+                    throw null;
+                } else if (mediaWrapper == null) {
+                    e16.m0("$it");
+                    throw null;
+                } else if (privacyCopyTask != null) {
+                    // incrementAndGet gives each callback its own count, even across threads.
+                    unlockListener.onProgress(mediaWrapper, this.position, privacyCopyTask.completedCount.incrementAndGet());
+                } else {
+                    e16.m0("$this_breaking");
+                    throw null;
+                }
+                return;
+            default:
+                al5 uploader = (al5) this.first;
+                uo transportContext = (uo) this.second;
+                int attempt = this.position;
+                Runnable runnable = (Runnable) this.extra;
+                l26 workScheduler = uploader.d;
+                y85 store = uploader.f;
+                try {
+                    o61 metricsStore = uploader.c;
+                    Objects.requireNonNull(metricsStore);
+                    f6 action = new f6(26, metricsStore);
+                    rh4 eventStore = (rh4) store;
+                    eventStore.g0(action);
+                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) uploader.a.getSystemService("connectivity")).getActiveNetworkInfo();
+                    boolean connected = true;
+                    // Missing network info counts as offline.
+                    if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
+                        connected = false;
+                    }
+                    if (connected) {
+                        uploader.a(transportContext, attempt);
+                    } else {
+                        SQLiteDatabase database = eventStore.c();
+                        eventStore.V(new k21(14, database), new y05(20));
+                        // When offline, the next attempt is scheduled inside the store's
+                        // transaction. endTransaction runs on both success and failure.
+                        int nextAttempt = attempt + 1;
+                        try {
+                            ((oa2) workScheduler).a(transportContext, nextAttempt, false);
+                            database.setTransactionSuccessful();
+                            database.endTransaction();
+                        } catch (Throwable th) {
+                            database.endTransaction();
+                            throw th;
+                        }
+                    }
+                } catch (SynchronizationException e) {
+                    ((oa2) workScheduler).a(transportContext, attempt + 1, false);
+                } finally {
+                    // runnable always runs, whether the task uploaded, rescheduled or threw.
+                    runnable.run();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+import java.util.concurrent.ThreadFactory;
+
+public final class NamedThreadFactory2 implements ThreadFactory {
+    public final String threadName;
+
+    public NamedThreadFactory2(String str) {
+        this.threadName = str;
+    }
+
+    @Override
+    public final Thread newThread(Runnable runnable) {
+        // Every thread from this factory gets the same name; names are not numbered.
+        return new Thread(runnable, this.threadName);
+    }
+}

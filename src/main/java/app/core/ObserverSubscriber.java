@@ -1,0 +1,27 @@
+package app.core;
+
+public final class ObserverSubscriber implements yf3 {
+    public final Observable2 observer;
+    public final AtomicHelper scheduler;
+    public final boolean subscriber;
+
+    public ObserverSubscriber(Observable2 observable2, AtomicHelper atomicHelper, boolean z) {
+        this.scheduler = atomicHelper;
+        this.observer = observable2;
+        this.subscriber = z;
+    }
+
+    /**
+     * Each subscription gets its own worker. The task and the worker are both added to the
+     * subscriber before scheduling, so they are already attached even if the task runs at once.
+     */
+    @Override
+    public final void c(Object obj) {
+        Subscriber2 subscriber2 = (Subscriber2) obj;
+        TimedScheduler timedScheduler = this.scheduler.newWorker();
+        SubscriptionTask subscriptionTask = new SubscriptionTask(subscriber2, this.subscriber, timedScheduler, this.observer);
+        subscriber2.add(subscriptionTask);
+        subscriber2.add(timedScheduler);
+        timedScheduler.schedule(subscriptionTask);
+    }
+}

@@ -1,0 +1,43 @@
+package app.core;
+
+/**
+ * Wraps a sample stream and shifts its timestamps forward by offsetUs.
+ */
+public final class OffsetSampleStream implements MediaSampleStream {
+    public final long offsetUs;
+
+    @Override
+    public final int readData(FormatInfoHolder formatHolder, BaseSize buffer, int flags) {
+        int result = stream.readData(formatHolder, buffer, flags);
+        // -4: a buffer was read, shift its timestamp by the offset
+        if (result == -4) {
+            buffer.timeUs += this.offsetUs;
+        }
+        return result;
+    }
+
+    @Override
+    public final int skipData(long positionUs) {
+        // Positions arrive in the outer time base, so the offset is subtracted first. For example,
+        // 5,000,000 with an offset of 1,000,000 skips to 4,000,000.
+        return stream.skipData(positionUs - this.offsetUs);
+    }
+
+    @Override
+    public final boolean isReady() {
+        return stream.isReady();
+    }
+
+    @Override
+    public final void maybeThrowError() {
+        stream.maybeThrowError();
+    }
+
+    public OffsetSampleStream(MediaSampleStream stream, long offsetUs) {
+        super();
+        this.stream = stream;
+        this.offsetUs = offsetUs;
+    }
+
+    public final MediaSampleStream stream;
+}

@@ -1,0 +1,34 @@
+package app.core;
+
+import app.core.e16;
+
+public final class OnBackCancellable implements CancelHandle {
+    public final androidx.activity.b dispatcher;
+    public final FragmentBase callback;
+
+    public OnBackCancellable(androidx.activity.b dispatcher, FragmentBase callback) {
+        this.dispatcher = dispatcher;
+        this.callback = callback;
+    }
+
+    /**
+     * Detaches the callback from the dispatcher and from the callback's own cancellable list. The
+     * removal action runs at most once: it is cleared afterwards, so a second cancel finds null.
+     */
+    @Override
+    public final void cancel() {
+        this.dispatcher.b.remove(this.callback);
+        if (e16.f(this.dispatcher.c, this.callback)) {
+            this.callback.getClass();
+            this.dispatcher.c = null;
+        }
+
+        this.callback.cancellables.remove(this);
+        Action action = this.callback.removalCallback;
+        if (action != null) {
+            action.invoke();
+        }
+
+        this.callback.removalCallback = null;
+    }
+}

@@ -1,0 +1,56 @@
+package app.core;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+public final class PageChangeAdapter extends PageChangeCallback {
+    public final int kind;
+    public final ViewPager2 viewPager;
+
+    public PageChangeAdapter(ViewPager2 viewPager2, int i) {
+        this.kind = i;
+        this.viewPager = viewPager2;
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int i) {
+        int kind = this.kind;
+        ViewPager2 pager = this.viewPager;
+        switch (kind) {
+            case 0:
+                // Kind 0 syncs the current item only when scrolling becomes idle (state 0).
+                if (i == 0) {
+                    pager.updateCurrentItem();
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onPageSelected(int i) {
+        int kind = this.kind;
+        ViewPager2 viewPager2 = this.viewPager;
+        switch (kind) {
+            case 0:
+                // The guard avoids notifying the accessibility provider again for a page that is
+                // already current.
+                if (viewPager2.mCurrentItem != i) {
+                    viewPager2.mCurrentItem = i;
+                    viewPager2.mAccessibilityProvider.onSetNewCurrentItem();
+                    return;
+                }
+                return;
+            default:
+                // Other kinds clear focus. If the pager still holds it, focus moves into the
+                // RecyclerView with direction 2, View.FOCUS_FORWARD.
+                viewPager2.clearFocus();
+                if (viewPager2.hasFocus()) {
+                    viewPager2.mRecyclerView.requestFocus(2);
+                    return;
+                }
+                return;
+        }
+    }
+}

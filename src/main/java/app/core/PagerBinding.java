@@ -1,0 +1,20 @@
+package app.core;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * Binding whose pager and tab views are fixed once, at construction.
+ */
+public abstract class PagerBinding extends ViewDataBinding {
+    public final ViewPager2 viewPager;
+    public final CloudMessageBuilder tabs;
+
+    public PagerBinding(Object obj, View view, ViewPager2 viewPager2, CloudMessageBuilder cloudMessageBuilder) {
+        super(view, 0, obj);
+        this.viewPager = viewPager2;
+        this.tabs = cloudMessageBuilder;
+    }
+}

@@ -1,0 +1,35 @@
+package app.core;
+
+import android.view.View;
+
+import androidx.viewpager.widget.PagerTabStrip;
+
+/**
+ * Clicking steps the strip's pager one item back or forward, depending on direction.
+ */
+public final class PagerStripClickListener implements View.OnClickListener
+{
+    public final int direction;
+    public final PagerTabStrip strip;
+
+    public PagerStripClickListener(final PagerTabStrip strip, final int direction) {
+        this.direction = direction;
+        this.strip = strip;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        // Only direction 0 moves back one item; any other value, not just 1, moves forward one
+        // item.
+        switch (this.direction) {
+            default: {
+                strip.D.setCurrentItem(strip.D.getCurrentItem() + 1);
+                return;
+            }
+            case 0: {
+                strip.D.setCurrentItem(strip.D.getCurrentItem() - 1);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.core;
+
+import android.content.ContentValues;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.alvatix.exoplayer.impl.VideoPlayInfo;
+
+import kotlin.coroutines.Continuation;
+
+import app.core.e16;
+import app.core.j85;
+import app.core.qp1;
+import app.core.uj5;
+
+/**
+ * Coroutine body that stores playedTime on the matching tbl_play_event row. It returns the updated
+ * row count.
+ */
+public final class PlayEventUpdater extends j85 implements qp1 {
+    public final VideoPlayReporter owner;
+    public final VideoPlayInfo info;
+    public final long playedTime;
+
+    public PlayEventUpdater(VideoPlayReporter videoPlayReporter, VideoPlayInfo videoPlayInfo, long playedTime, Continuation continuation) {
+        super(2, continuation);
+        this.owner = videoPlayReporter;
+        this.info = videoPlayInfo;
+        this.playedTime = playedTime;
+    }
+
+    @Override
+    public final Object h(Object scope, Object completion) {
+        return ((PlayEventUpdater) j((HasPlaybackConfig) scope, (Continuation) completion)).l(uj5.a);
+    }
+
+    @Override
+    public final Continuation j(Object obj, Continuation continuation) {
+        return new PlayEventUpdater(owner, info, playedTime, continuation);
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        e16.k0(obj);
+        SQLiteOpenHelper dbHelper = owner.throttle;
+        VideoPlayInfo playInfo = info;
+        long updatedRows = 0L;
+        // A null info skips the update and returns 0.
+        if (playInfo != null) {
+            try {
+                SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
+                ContentValues values = new ContentValues();
+                values.put("played_time", Long.valueOf(playedTime));
+                // The row is matched by URL and trigger time as a string. No match updates 0 rows
+                // and inserts nothing.
+                updatedRows = writableDatabase.update("tbl_play_event", values, "video_url=? AND trigger_time=?",
+                        new String[]{playInfo.videoUrl, String.valueOf(playInfo.triggerTime)});
+            } catch (SQLException e) {
+                // SQL errors are logged, and the count stays 0.
+                e.toString();
+                LogUtils.logError();
+            }
+        }
+        return new Long(updatedRows);
+    }
+}

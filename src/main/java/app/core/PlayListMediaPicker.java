@@ -1,0 +1,77 @@
+package app.core;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.LazyStrategyFileProvider;
+import androidx.fragment.app.FragmentActivity;
+
+import com.tordevio.larkplayer.module.playlist.PlayListEditFragment;
+import com.tordevio.larkplayer.provider.GenericFileProvider;
+
+import java.io.File;
+
+public final class PlayListMediaPicker extends LambdaBase implements NoArgFunction {
+  public final int kind;
+  public final PlayListEditFragment fragment;
+
+  public PlayListMediaPicker(PlayListEditFragment playListEditFragment, int i) {
+    super(0);
+    this.kind = i;
+    this.fragment = playListEditFragment;
+  }
+
+  public final void handleChoice() {
+    PlayListEditFragment playListEditFragment = this.fragment;
+    switch (this.kind) {
+      case 0: {
+        int flags = PlayListEditFragment.DEFAULT_FLAGS;
+        EventLogger.logPlaylistOptional$default("take_your_photo", playListEditFragment.getSource(), null, null, null, null, null, 252);
+        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        FragmentActivity activity = playListEditFragment.getActivity();
+        final File file = activity != null ? FileCacheUtils.createCacheFile$default(activity, null, 6) : null;
+        if (file != null) {
+          FragmentActivity fragmentActivity = playListEditFragment.requireActivity();
+          int providerFlags = GenericFileProvider.DEFAULT_FLAGS;
+          Uri uriForFile;
+          if (Build.VERSION.SDK_INT >= 24) {
+            uriForFile = LazyStrategyFileProvider.getPathStrategy(fragmentActivity,
+                    "video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.fileprovider")
+                    .getUriForFile(file);
+          } else {
+            uriForFile = Uri.fromFile(file);
+          }
+          RuntimeChecks.checkNotNullExpressionValue(uriForFile, "getUriForFile(...)");
+          intent.putExtra("output", uriForFile);
+          FragmentActivity activity2 = playListEditFragment.getActivity();
+          AppCompatActivity appCompatActivity = activity2 instanceof AppCompatActivity ? (AppCompatActivity) activity2 : null;
+          if (appCompatActivity != null) {
+            ActivityResultHelper.launchForResult$default(appCompatActivity, 100, intent, new ActivityResultLambda(15, playListEditFragment, file), null, 20);
+          }
+        }
+        return;
+      }
+      default: {
+        int flags = PlayListEditFragment.DEFAULT_FLAGS;
+        EventLogger.logPlaylistOptional$default("choose_gallery", playListEditFragment.getSource(), null, null, null, null, null, 252);
+        playListEditFragment.onPickCover();
+        return;
+      }
+    }
+  }
+
+  @Override
+  public final Object invoke() {
+    VoidResult result = VoidResult.INSTANCE;
+    switch (this.kind) {
+      case 0:
+        handleChoice();
+        return result;
+      default:
+        handleChoice();
+        return result;
+    }
+  }
+}

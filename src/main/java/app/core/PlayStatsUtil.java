@@ -1,0 +1,44 @@
+package app.core;
+
+import android.content.Context;
+
+import app.core.e16;
+
+public abstract class PlayStatsUtil {
+
+    // Play counts at which trackCounter reports.
+    public static final Integer[] PLAY_COUNT_THRESHOLDS = {2, 5, 10, 20, 30, 40, 50};
+
+    public static final void onMusicPlayed(long playedTime) {
+        // Plays of 5000 or less are neither counted nor reported.
+        if (playedTime > 5000) {
+            AppUtils2.incrementDailyCount("key_music_played_counter");
+
+            // The counter is read back after the increment, so the call that lifts it to 5 reports
+            // play_music_times_5.
+            int count = AppUtils2.getDailyCountOr(0, "key_music_played_counter");
+            trackCounter(count, "play_music_times_");
+        }
+    }
+
+    public static final void trackCounter(int count, String prefix) {
+        // Reports fire only on exact threshold counts; counts between them or above 50 stay
+        // silent.
+        if (ArrayUtils.A0(PLAY_COUNT_THRESHOLDS, count)) {
+            showToast(prefix + count);
+        }
+    }
+
+    public static final void showToast(final String message) {
+        AppGlobals.mainHandler.post(new ToastTask(message, 0));
+    }
+
+    public static final boolean isAdsProviderActive() {
+        UtmData utmData = CampaignTracker.unknownParams;
+        Context appContext = AppGlobals.appContext;
+        e16.k(appContext, "getAppContext(...)");
+        String str = AppHelper.getInstance(appContext).getCampaign().mediaSource;
+        // Only these two exact media source values count as an ads provider.
+        return e16.f(str, "facebook_ads") || e16.f(str, "google_ads");
+    }
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+public interface PlaybackControl {
+    long getCurrentPosition();
+
+    long getDuration();
+
+    boolean isLoading();
+
+    void seekTo(long j);
+
+    boolean setSource(ValueSnapshot valueSnapshot);
+}

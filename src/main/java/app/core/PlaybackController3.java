@@ -1,0 +1,133 @@
+package app.core;
+
+import android.text.TextUtils;
+
+import com.alvatix.exoplayer.impl.VideoPlayInfo;
+
+public final class PlaybackController3 {
+    /**
+     * Evaluates to 2. It is passed as the mode with each position update from seekWithPersist.
+     */
+    public static final int SEEK_MODE = 1 + 1;
+    public PlayerStateListener3 session;
+    public boolean ready;
+    public PlaybackEventRelay host;
+    public long lastPositionMs;
+    public TypedDelegate listener;
+    public boolean ended;
+    public long durationFallback;
+    public boolean prepared;
+    public VideoPlayInfo playInfo;
+    public PlayerListener2 sourceRef;
+    public boolean seekPending;
+    public String pendingKey;
+    public long pendingSeekMs;
+
+    public static PlayerStateListener3 getSession(final PlaybackController3 playbackController3) {
+        return playbackController3.session;
+    }
+
+    /**
+     * Returns 0 when the duration is not positive, or when the player's content uri differs from
+     * the current queue item's uri.
+     */
+    public final long getCurrentPosition() {
+        if (this.getDuration() <= 0L) {
+            return 0L;
+        }
+        final PlayerManager session = this.session;
+        final long positionMs = session.playerHolder.getPlayer().getPosition();
+        final PlayerWrapper playerHolder = session.playerHolder;
+        final PlaybackEventRelay host = this.host;
+        if (playerHolder.getPlayer() != null && ((BasePlayer)playerHolder.getPlayer()).playInfo != null && ((BasePlayer)playerHolder.getPlayer()).playInfo.contentUri != null && ((PlaybackHost) host.delegate).queueManager.getCurrent() != null && !((BasePlayer)playerHolder.getPlayer()).playInfo.contentUri.equals((Object)((PlaybackHost) host.delegate).queueManager.getCurrent().getPlayableUri())) {
+            return 0L;
+        }
+        final QueueManager queueManager = ((PlaybackHost) host.delegate).queueManager;
+        // For the item matching pendingKey: once the player reaches pendingSeekMs while seekable,
+        // the pending value clears. While not seekable, the pending value is reported instead, for
+        // example 30000 when the player still reads 0.
+        if (TextUtils.equals((CharSequence)((PlaylistSource) queueManager.source).getMediaPath(queueManager.getCurrentKey()), (CharSequence)this.pendingKey)) {
+            if (positionMs >= this.pendingSeekMs && this.isSeekable()) {
+                this.pendingSeekMs = 0L;
+                return positionMs;
+            }
+            if (!this.isSeekable() && this.pendingSeekMs > 0L) {
+                return this.pendingSeekMs;
+            }
+        }
+        return positionMs;
+    }
+
+    /**
+     * Uses the session duration first. A 0 falls back to the current item's duration, and a
+     * negative result falls back to durationFallback. For example, session 0 and item -1 give
+     * durationFallback.
+     */
+    public final long getDuration() {
+        final PlayerManager session = this.session;
+        long n;
+        if (session != null) {
+            n = session.duration;
+        }
+        else {
+            n = 0L;
+        }
+        long n2 = n;
+        if (n == 0L) {
+            n2 = n;
+            if (((PlaybackHost) this.host.delegate).queueManager.getCurrent() != null) {
+                n2 = ((PlaybackHost) this.host.delegate).queueManager.getCurrent().getDuration();
+            }
+        }
+        long durationFallback = n2;
+        if (n2 < 0L) {
+            durationFallback = this.durationFallback;
+        }
+        return durationFallback;
+    }
+
+    /**
+     * Seekable means a session exists and its stopped flag is set.
+     */
+    public final boolean isSeekable() {
+        return this.session != null && this.session.stopped;
+    }
+
+    /**
+     * pendingKey is cleared only when it is empty or does not match the current item. A match
+     * keeps it even if no seek happens.
+     */
+    public final void restoreSeekPosition() {
+        if (!TextUtils.isEmpty((CharSequence)this.pendingKey)) {
+            final QueueManager queueManager = ((PlaybackHost) this.host.delegate).queueManager;
+            if (TextUtils.equals((CharSequence)((PlaylistSource) queueManager.source).getMediaPath(queueManager.getCurrentKey()), (CharSequence)this.pendingKey)) {
+                if (this.pendingSeekMs > 0L) {
+                    this.seekWithPersist(this.pendingSeekMs);
+                }
+                return;
+            }
+        }
+        this.pendingKey = null;
+    }
+
+    /**
+     * Does nothing unless ready. pendingSeekMs follows the new position only when already
+     * positive, so a zero stays zero.
+     */
+    public final void seekWithPersist(final long n) {
+        if (this.ready) {
+            this.session.playerHolder.getPlayer().seekTo(n);
+            this.host.updatePosition(n, PlaybackController3.SEEK_MODE);
+            if (this.pendingSeekMs > 0L) {
+                this.pendingSeekMs = n;
+            }
+        }
+    }
+
+    /**
+     * No ready check and no host position update, unlike seekWithPersist.
+     */
+    public final void seekQuietly(final long positionMs) {
+        this.session.playerHolder.getPlayer().seekTo(positionMs);
+    }
+}

@@ -1,0 +1,708 @@
+package app.core;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Log;
+
+import androidx.media3.common.Format;
+import androidx.media3.decoder.ffmpeg.FfmpegAudioRenderer;
+
+import com.tordevio.larkplayer.media.MediaWrapper;
+import com.google.firebase.components.ComponentDiscoveryService;
+import com.sensorsdata.analytics.android.sdk.SensorsDataTrackEventCallBack;
+
+import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One class serves many roles: `type` picks the role and `target` holds the object each method
+ * casts it to, so a method works only on an instance built with the matching target type.
+ */
+public final class PlaybackEventRelay implements AudioSinkListener, PlaybackConstants, Factory, Transformer, ValueProvider, SensorsDataTrackEventCallBack, EventMarker, StateListener, Provider3, ValueProvider2, ResultCallback2, AppEventLogger {
+   public static volatile PlaybackEventRelay instance;
+   public int type;
+   public Object target;
+
+   /**
+    * Type 2 gets a Factory2, type 3 a CopyOnWriteArrayList as removeListener expects, and every
+    * other type a HashSet as snapshotSet expects.
+    */
+   public PlaybackEventRelay(int type) {
+      this.type = type;
+      switch(type) {
+      case 2:
+         this.target = new Factory2(4);
+         return;
+      case 3:
+         this.target = new CopyOnWriteArrayList();
+         return;
+      default:
+         this.target = new HashSet();
+      }
+   }
+
+   public PlaybackEventRelay(int type, Object target) {
+      this.type = type;
+      this.target = target;
+   }
+
+   /**
+    * Leaves target null, so only methods that never read target are usable on such an instance.
+    */
+   public PlaybackEventRelay(int type, int unused) {
+      this.type = type;
+   }
+
+   public PlaybackEventRelay(FfmpegAudioRenderer renderer) {
+      this(1, renderer);
+   }
+
+   public PlaybackEventRelay(PlaybackStateSource source) {
+      this(4, source);
+   }
+
+   public PlaybackEventRelay(Resources resources) {
+      this.type = 8;
+      this.target = resources;
+   }
+
+   public PlaybackEventRelay() {
+      this(26, ComponentDiscoveryService.class);
+   }
+
+   /**
+    * Accepts only "data:image...;base64,<payload>"; for example "data:image/png;base64,QUJD"
+    * decodes "QUJD". A null argument fails on startsWith, and a payload that is not valid base64
+    * makes Base64.decode throw.
+    */
+   public static ByteArrayInputStream decodeDataUrl(String dataUrl) {
+      if (!dataUrl.startsWith("data:image")) {
+         throw new IllegalArgumentException("Not a valid image data URL.");
+      } else {
+         int commaIndex = dataUrl.indexOf(',');
+         if (commaIndex == -1) {
+            throw new IllegalArgumentException("Missing comma in data URL.");
+         } else if (!dataUrl.substring(0, commaIndex).endsWith(";base64")) {
+            throw new IllegalArgumentException("Not a base64 image data URL.");
+         } else {
+            // Flag 0 is Base64.DEFAULT; everything after the first comma is treated as the
+            // payload.
+            return new ByteArrayInputStream(Base64.decode(dataUrl.substring(commaIndex + 1), 0));
+         }
+      }
+   }
+
+   public static void runIfEnabled(Task4 condition, EnabledCallback callback) {
+      runIfAllowed((Checker)null, condition, callback);
+   }
+
+   /**
+    * The callback runs only when no checker is given or the checker reports unsupported, and then
+    * only if the condition yields true; otherwise the condition is never evaluated.
+    */
+   public static void runIfAllowed(Checker checker, Task4 condition, EnabledCallback callback) {
+      if (checker == null || !checker.isSupported()) {
+         // A null result from condition.get() fails on unboxing; a null callback is skipped.
+         if ((Boolean)condition.get() && callback != null) {
+            callback.onEnabled();
+         }
+      }
+
+   }
+
+   /**
+    * Removing inside the loop is allowed because a CopyOnWriteArrayList iterator walks a snapshot;
+    * every record whose session is the same object is released and then removed.
+    */
+   public final void removeListener(PlayerSession session) {
+      Iterator iterator = ((CopyOnWriteArrayList)this.target).iterator();
+
+      while(iterator.hasNext()) {
+         ListenerRecord record = (ListenerRecord)iterator.next();
+         if (record.session == session) {
+            record.release();
+            ((CopyOnWriteArrayList)this.target).remove(record);
+         }
+      }
+
+   }
+
+   /**
+    * Returns 4 for an audio MIME type the codec check accepts, 1 for audio it rejects, and 0 for a
+    * missing or non-audio MIME type.
+    */
+   public final int supportsFormat(Format format) {
+      String mimeType = format.sampleMimeType;
+      if (mimeType != null && MimeTypeChecker.isAudio(mimeType)) {
+         return CodecSupport.supportsMimeType(format.sampleMimeType) ? RendererCapabilityFlags.create(4, 0, 0, 0) : RendererCapabilityFlags.create(1, 0, 0, 0);
+      }
+
+      return RendererCapabilityFlags.create(0, 0, 0, 0);
+   }
+
+   /**
+    * When the stored session has expired, marks a new session as due and starts it right away only
+    * if the process is in the foreground.
+    */
+   public final void checkForegroundSession() {
+      ((MeasurementHost)this.target).ensureReady();
+      PersistentConfig preferences = ((AppComponent)((MeasurementHost)this.target).component).preferences;
+      AppComponent.checkPreferences(preferences);
+      ((AppComponent)((MeasurementHost)this.target).component).clock.getClass();
+      if (preferences.isSessionExpired(System.currentTimeMillis())) {
+         preferences = ((AppComponent)((MeasurementHost)this.target).component).preferences;
+         AppComponent.checkPreferences(preferences);
+         preferences.sessionFlag.set(true);
+         ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
+         ActivityManager.getMyMemoryState(processInfo);
+         // 100 is ActivityManager's IMPORTANCE_FOREGROUND; in the background the flag stays set,
+         // so a later onSessionTimeout starts the session.
+         if (processInfo.importance == 100) {
+            MeasurementLogger logger = ((AppComponent)((MeasurementHost)this.target).component).logContext;
+            AppComponent.checkLogger(logger);
+            logger.debugLogger.log("Detected application was in foreground");
+            ((AppComponent)((MeasurementHost)this.target).component).clock.getClass();
+            this.startSession(System.currentTimeMillis(), false);
+         }
+      }
+
+   }
+
+   // Picks the log channel from the level and the two flags, then logs with up to three arguments.
+   public final void logEvent(int level, String message, List args, boolean fromService, boolean monitored) {
+      // Level 1 goes to verbose, 2 to error, 4 to debug, 5 to warning and every other level to
+      // info; for error and warning, fromService takes precedence over monitored.
+      int levelIndex = level - 1;
+      LogChannel channel;
+      if (levelIndex != 0) {
+         if (levelIndex != 1) {
+            if (levelIndex != 3) {
+               if (levelIndex != 4) {
+                  MeasurementLogger logger = ((AppComponent)((AnalyticsService)this.target).component).logContext;
+                  AppComponent.checkLogger(logger);
+                  channel = logger.infoLogger;
+               } else if (fromService) {
+                  MeasurementLogger logger = ((AppComponent)((AnalyticsService)this.target).component).logContext;
+                  AppComponent.checkLogger(logger);
+                  channel = logger.serviceWarningLogger;
+               } else if (!monitored) {
+                  MeasurementLogger logger = ((AppComponent)((AnalyticsService)this.target).component).logContext;
+                  AppComponent.checkLogger(logger);
+                  channel = logger.unmonitoredWarningLogger;
+               } else {
+                  MeasurementLogger logger = ((AppComponent)((AnalyticsService)this.target).component).logContext;
+                  AppComponent.checkLogger(logger);
+                  channel = logger.warningLogger;
+               }
+            } else {
+               MeasurementLogger logger = ((AppComponent)((AnalyticsService)this.target).component).logContext;
+               AppComponent.checkLogger(logger);
+               channel = logger.debugLogger;
+            }
+         } else if (fromService) {
+            MeasurementLogger logger = ((AppComponent)((AnalyticsService)this.target).component).logContext;
+            AppComponent.checkLogger(logger);
+            channel = logger.serviceErrorLogger;
+         } else if (!monitored) {
+            MeasurementLogger logger = ((AppComponent)((AnalyticsService)this.target).component).logContext;
+            AppComponent.checkLogger(logger);
+            channel = logger.unmonitoredErrorLogger;
+         } else {
+            MeasurementLogger logger = ((AppComponent)((AnalyticsService)this.target).component).logContext;
+            AppComponent.checkLogger(logger);
+            channel = logger.errorLogger;
+         }
+      } else {
+         MeasurementLogger logger = ((AppComponent)((AnalyticsService)this.target).component).logContext;
+         AppComponent.checkLogger(logger);
+         channel = logger.verboseLogger;
+      }
+
+      // Only one to three arguments are passed on; an empty list or more than three logs the bare
+      // message and drops the arguments.
+      int size = args.size();
+      if (size != 1) {
+         if (size != 2) {
+            if (size != 3) {
+               channel.log(message);
+               return;
+            }
+
+            channel.logWithThreeArgs(message, args.get(0), args.get(1), args.get(2));
+            return;
+         }
+
+         // logWithTwoArgs and logWithArg take the message after the first argument, unlike
+         // logWithThreeArgs.
+         channel.logWithTwoArgs(args.get(0), message, args.get(1));
+         return;
+      }
+
+      channel.logWithArg(args.get(0), message);
+   }
+
+   @Override
+   public final void logAppEvent(Bundle params) {
+      ((Analytics2)(Analytics)this.target).logEvent("clx", "_ae", params);
+   }
+
+   /**
+    * A session starts whenever sessionFlag is set, including a flag left set by
+    * checkForegroundSession or by a startSession that returned early.
+    */
+   public final void onSessionTimeout(long timestamp, boolean fromBackground) {
+      ((MeasurementHost)this.target).ensureReady();
+      ((MeasurementHost)this.target).ensureActive();
+      PersistentConfig preferences = ((AppComponent)((MeasurementHost)this.target).component).preferences;
+      AppComponent.checkPreferences(preferences);
+      if (preferences.isSessionExpired(timestamp)) {
+         preferences = ((AppComponent)((MeasurementHost)this.target).component).preferences;
+         AppComponent.checkPreferences(preferences);
+         preferences.sessionFlag.set(true);
+         CoreMarker.load();
+         // On expiry the state store is reset only when RESET_STATE_ON_SESSION is enabled.
+         if (((AppComponent)((MeasurementHost)this.target).component).config.isEnabled((String)null, ConfigKeys.RESET_STATE_ON_SESSION)) {
+            ((AppComponent)((MeasurementHost)this.target).component).getStateStore().reset();
+         }
+      }
+
+      preferences = ((AppComponent)((MeasurementHost)this.target).component).preferences;
+      AppComponent.checkPreferences(preferences);
+      preferences.lastTimestamp.set(timestamp);
+      preferences = ((AppComponent)((MeasurementHost)this.target).component).preferences;
+      AppComponent.checkPreferences(preferences);
+      if (preferences.sessionFlag.get()) {
+         this.startSession(timestamp, fromBackground);
+      }
+
+   }
+
+   /**
+    * Does nothing when measurement is disabled, leaving sessionFlag as it was. Otherwise it writes
+    * the "_sid" user property before logging "_s", and clears sessionFlag so the same session is
+    * not started twice.
+    */
+   public final void startSession(long timestamp, boolean fromBackground) {
+      ((MeasurementHost)this.target).ensureReady();
+      if (!((AppComponent)((MeasurementHost)this.target).component).isMeasurementEnabled()) {
+         return;
+      }
+
+      PersistentConfig preferences = ((AppComponent)((MeasurementHost)this.target).component).preferences;
+      AppComponent.checkPreferences(preferences);
+      preferences.lastTimestamp.set(timestamp);
+      ((AppComponent)((MeasurementHost)this.target).component).clock.getClass();
+      Long elapsed = SystemClock.elapsedRealtime();
+      MeasurementLogger logger = ((AppComponent)((MeasurementHost)this.target).component).logContext;
+      AppComponent.checkLogger(logger);
+      logger.debugLogger.logWithArg(elapsed, "Session started, time");
+      // The session id is the timestamp in whole seconds; for example, 1234567 ms gives 1234.
+      Long sessionId = timestamp / 1000L;
+      EventLogger eventLogger = ((AppComponent)((MeasurementHost)this.target).component).eventLogger;
+      AppComponent.checkEventLogger(eventLogger);
+      eventLogger.setUserProperty(timestamp, sessionId, "auto", "_sid");
+      preferences = ((AppComponent)((MeasurementHost)this.target).component).preferences;
+      AppComponent.checkPreferences(preferences);
+      preferences.sessionFlag.set(false);
+      Bundle params = new Bundle();
+      params.putLong("_sid", sessionId);
+      // "_aib" is added only when the config allows it and the start came from the background.
+      if (((AppComponent)((MeasurementHost)this.target).component).config.isEnabled((String)null, ConfigKeys.INCLUDE_AIB) && fromBackground) {
+         params.putLong("_aib", 1L);
+      }
+
+      eventLogger = ((AppComponent)((MeasurementHost)this.target).component).eventLogger;
+      AppComponent.checkEventLogger(eventLogger);
+      eventLogger.logEvent(timestamp, params, "auto", "_s");
+      ((FeatureConfig)FeatureRegistry.INSTANCE.supplier.get()).getClass();
+      if (((AppComponent)((MeasurementHost)this.target).component).config.isEnabled((String)null, ConfigKeys.INCLUDE_REFERRER)) {
+         preferences = ((AppComponent)((MeasurementHost)this.target).component).preferences;
+         AppComponent.checkPreferences(preferences);
+         String referrer = preferences.referrer.get();
+         // "_ssr" is logged only for a non-empty stored referrer; both null and "" are skipped.
+         if (!TextUtils.isEmpty(referrer)) {
+            Bundle referrerParams = new Bundle();
+            referrerParams.putString("_ffr", referrer);
+            eventLogger = ((AppComponent)((MeasurementHost)this.target).component).eventLogger;
+            AppComponent.checkEventLogger(eventLogger);
+            eventLogger.logEvent(timestamp, referrerParams, "auto", "_ssr");
+         }
+      }
+
+   }
+
+   @Override
+   public final void onLoadingChanged(boolean enabled) {
+      // Player callbacks are re-posted onto the dispatcher's handler; with no handler the event is
+      // dropped.
+      BaseComponent dispatcher = ((Listener)this.target).eventDispatcher;
+      Handler handler = dispatcher.handler;
+      if (handler != null) {
+         handler.post(new PlaybackToggleRunnable(dispatcher, enabled, 2));
+      }
+
+   }
+
+   @Override
+   public final Object create() {
+      Config config = (Config)this.target;
+      return new ExecutorBundle((DelegatingExecutorService)config.firstExecutor, (DelegatingExecutorService)config.secondExecutor, (DelegatingExecutorService)config.thirdExecutor, (DelegatingExecutorService)config.fourthExecutor, (ExecutorSettings)config.settings, (ExecutorPolicy)config.policy, (ItemPicker)config.picker);
+   }
+
+   @Override
+   public final void onAudioSinkError(Exception error) {
+      AppLog.error("Audio sink error", error);
+      BaseComponent dispatcher = ((Listener)this.target).eventDispatcher;
+      Handler handler = dispatcher.handler;
+      if (handler != null) {
+         handler.post(new SinkErrorRunnable(dispatcher, error, 1));
+      }
+
+   }
+
+   @Override
+   public final void onPositionDiscontinuity() {
+      ((Listener)this.target).onPositionDiscontinuity();
+   }
+
+   @Override
+   public final void onAudioPositionAdvancing(long playoutStartTime) {
+      BaseComponent dispatcher = ((Listener)this.target).eventDispatcher;
+      Handler handler = dispatcher.handler;
+      if (handler != null) {
+         handler.post(new PositionAdvanceRunnable(dispatcher, playoutStartTime));
+      }
+
+   }
+
+   /**
+    * Type 18 builds a PreferenceEditor from the locator's context; any other type wraps the
+    * Application supplied by the target provider.
+    */
+   @Override
+   public final Object provideComponent() {
+      switch(this.type) {
+      case 18:
+         return new PreferenceEditor(((ServiceLocator)this.target).context);
+      default:
+         return new SystemUtils2((Application)((Provider3)this.target).provideComponent());
+      }
+   }
+
+   /**
+    * Type 9 returns a new Analytics3; other types build the per-priority schedule around the clock
+    * the target supplies.
+    */
+   @Override
+   public final Object get() {
+      switch(this.type) {
+      case 9:
+         ((LogConfig)this.target).getClass();
+         return new Analytics3();
+      default:
+         TimeSource clock = (TimeSource)((ValueProvider)this.target).get();
+         PriorityConfigBuilder builder = new PriorityConfigBuilder(17);
+         EventPriority defaultPriority = EventPriority.DEFAULT;
+         ConfigValueBuilder defaultBuilder = new ConfigValueBuilder(16, 0);
+         Set defaultFlags = Collections.emptySet();
+         if (defaultFlags == null) {
+            throw new NullPointerException("Null flags");
+         }
+
+         defaultBuilder.flags = defaultFlags;
+         // 30000 ms (30 s) base delay, capped at 86400000 ms (24 h).
+         defaultBuilder.delay = 30000L;
+         defaultBuilder.maxDelay = 86400000L;
+         ConfigValue defaultValue = defaultBuilder.build();
+         ((Map)builder.values).put(defaultPriority, defaultValue);
+         EventPriority highestPriority = EventPriority.HIGHEST;
+         ConfigValueBuilder highestBuilder = new ConfigValueBuilder(16, 0);
+         Set highestFlags = Collections.emptySet();
+         if (highestFlags == null) {
+            throw new NullPointerException("Null flags");
+         }
+
+         highestBuilder.flags = highestFlags;
+         // The highest priority waits only 1 s.
+         highestBuilder.delay = 1000L;
+         highestBuilder.maxDelay = 86400000L;
+         ConfigValue highestValue = highestBuilder.build();
+         ((Map)builder.values).put(highestPriority, highestValue);
+         EventPriority lowPriority = EventPriority.VERY_LOW;
+         ConfigValueBuilder lowBuilder = new ConfigValueBuilder(16, 0);
+         Set lowFlags = Collections.emptySet();
+         if (lowFlags == null) {
+            throw new NullPointerException("Null flags");
+         }
+
+         lowBuilder.flags = lowFlags;
+         // Very low priority waits the full 24 h and, replacing the empty flags set above,
+         // requires device idle.
+         lowBuilder.delay = 86400000L;
+         lowBuilder.maxDelay = 86400000L;
+         SchedulingFlag[] idleFlags = new SchedulingFlag[]{SchedulingFlag.DEVICE_IDLE};
+         Set idleFlagSet = Collections.unmodifiableSet(new HashSet(Arrays.asList(idleFlags)));
+         if (idleFlagSet == null) {
+            throw new NullPointerException("Null flags");
+         }
+
+         lowBuilder.flags = idleFlagSet;
+         ConfigValue lowValue = lowBuilder.build();
+         ((Map)builder.values).put(lowPriority, lowValue);
+         // The clock is stored before the null check, but a null clock still fails the build.
+         builder.clock = clock;
+         if (clock == null) {
+            throw new NullPointerException("missing required property: clock");
+         }
+
+         // Every EventPriority value needs an entry, so adding a priority without configuring it
+         // here makes this throw.
+         if (((Map)builder.values).keySet().size() < EventPriority.values().length) {
+            throw new IllegalStateException("Not all priorities have been configured");
+         }
+
+         Map configured = (Map)builder.values;
+         // The builder gets a fresh map, so the returned config does not share its map with any
+         // later use of the builder.
+         builder.values = new HashMap();
+         TimeSource configuredClock = (TimeSource)builder.clock;
+         return new PriorityScheduleConfig(configuredClock, configured);
+      }
+   }
+
+   @Override
+   public final void markSilenceSkipped() {
+      ((Listener)this.target).hasPendingReportedSkippedSilence = true;
+   }
+
+   @Override
+   public final void onVideoStarted() {
+   }
+
+   public final ArrayList getPendingItems() {
+      return (ArrayList)((MediaListController)((MediaQueueManager)this.target).listController).items;
+   }
+
+   /**
+    * Holds the set's lock only while wrapping; the result is a read-only view backed by the set,
+    * so later changes show through it.
+    */
+   public final Set snapshotSet() {
+      synchronized((Set)this.target) {
+         return Collections.unmodifiableSet((Set)this.target);
+      }
+   }
+
+   @Override
+   public final void onUnderrun(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
+      BaseComponent dispatcher = ((Listener)this.target).eventDispatcher;
+      Handler handler = dispatcher.handler;
+      if (handler != null) {
+         handler.post(new UnderrunRunnable(dispatcher, bufferSize, bufferSizeMs, elapsedSinceLastFeedMs));
+      }
+
+   }
+
+   @Override
+   public final void onStateChanged(int state) {
+      ((UiHandler)this.target).onConnectionSuspended(state);
+   }
+
+   @Override
+   public final void onReset() {
+      ((UiHandler)this.target).onConnected();
+   }
+
+   /**
+    * Forwards to every callback in list order and always reports the event as handled; a
+    * JSONException from one callback stops the rest.
+    */
+   @Override
+   public final boolean onTrackEvent(String eventName, JSONObject properties) throws JSONException {
+      Iterator iterator = ((ArrayList)((TrackEventHub)this.target).callbacks).iterator();
+
+      while(iterator.hasNext()) {
+         ((TrackEventCallback)iterator.next()).onTrackEvent(eventName, properties);
+      }
+
+      return true;
+   }
+
+   @Override
+   public final void onMetadata(Analytics3 trackConfig) {
+      BaseComponent dispatcher = ((Listener)this.target).eventDispatcher;
+      Handler handler = dispatcher.handler;
+      if (handler != null) {
+         handler.post(new TrackConfigRunnable(dispatcher, trackConfig, 0));
+      }
+
+   }
+
+   @Override
+   public final void onRenderedFirstFrame() {
+   }
+
+   @Override
+   public final ResourceHandle transform(ResourceHandle resource, LoadOptions options) {
+      Resources resources = (Resources)this.target;
+      // A null resource maps to null instead of being wrapped.
+      return resource == null ? null : new DrawableResourceHandle(resources, resource);
+   }
+
+   @Override
+   public final void onMetadataChanged(Analytics3 trackConfig) {
+      BaseComponent dispatcher = ((Listener)this.target).eventDispatcher;
+      Handler handler = dispatcher.handler;
+      if (handler != null) {
+         handler.post(new TrackConfigRunnable(dispatcher, trackConfig, 1));
+      }
+
+   }
+
+   @Override
+   public final void onIdle() {
+   }
+
+   /**
+    * The video counter applies only to a video item without flag 4 while the tracker is not in
+    * audio mode; otherwise the audio counter applies. Skipping is allowed when that counter is
+    * zero.
+    */
+   public final boolean canSkipTrack() {
+      TypedDelegate delegate = (TypedDelegate)((MediaQueueManager)this.target).delegate;
+      MediaWrapper media = ((PlaybackController2)delegate.value).mediaHolder.getValue();
+      OnDeviceRenderingPool counters = ((PlaybackController2)delegate.value).skipCounters;
+      boolean videoMode;
+      if (media != null && media.isVideo() && !media.hasFlag(4) && !((PlaybackController2)delegate.value).positionTracker.audioMode) {
+         videoMode = true;
+      } else {
+         videoMode = false;
+      }
+
+      return videoMode ? counters.videoCount == 0 : counters.audioCount == 0;
+   }
+
+   /**
+    * Must run on the main thread. REASON_FORCE stores the given position and always notifies;
+    * other reasons notify only when currentPosition() differs from the last stored value, and the
+    * listener still receives the passed position.
+    */
+   public final void updatePosition(long position, int reason) {
+      PlaybackManager manager = ((HeadphoneAlert)((PlaybackController2)this.target).session).service.playbackManager;
+      PlaybackController2 controller = manager.controller;
+      controller.getClass();
+      controller.player.getClass();
+      PlaybackController3 tracker = controller.positionTracker;
+      tracker.getClass();
+      SystemUtils.assertMainThread();
+      boolean changed;
+      if (reason == PlaybackController3.REASON_FORCE) {
+         tracker.lastPosition = position;
+         changed = true;
+      } else {
+         long current = tracker.currentPosition();
+         if (tracker.lastPosition == current) {
+            changed = false;
+         } else {
+            tracker.lastPosition = current;
+            changed = true;
+         }
+      }
+
+      if (changed) {
+         manager.progressListener.onProgress(position);
+      }
+
+   }
+
+   /**
+    * Does nothing without a client. The media message is sent only when an update handler exists;
+    * the list message is always sent.
+    */
+   public final void flushPendingMessages() {
+      EmptyItemList emptyItems = EmptyItemList.INSTANCE;
+      PlaybackClient client = (PlaybackClient)((MediaQueueManager)this.target).client;
+      if (client != null) {
+         PlaybackCallbackDispatcher dispatcher = ((HeadphoneAlert)client).service.callbackDispatcher;
+         PlaybackManager manager = (PlaybackManager)dispatcher.manager;
+         MediaUpdateHandler updateHandler = manager.mediaUpdateHandler;
+         if (updateHandler != null) {
+            MediaWrapper media = manager.getCurrentMedia();
+            Message mediaMessage = ((Handler)updateHandler.handler).obtainMessage(100);
+            mediaMessage.obj = media;
+            ((Handler)updateHandler.handler).sendMessageDelayed(mediaMessage, 10L);
+         }
+
+         Message listMessage = dispatcher.workerHandler.obtainMessage(400);
+         listMessage.obj = new ArrayList(emptyItems);
+         // Queued 400 messages are dropped first, so only the newest empty-list update is
+         // delivered, after 100 ms.
+         dispatcher.workerHandler.removeMessages(400);
+         dispatcher.workerHandler.sendMessageDelayed(listMessage, 100L);
+      }
+
+   }
+
+   /**
+    * The holder lock is held until the report task finishes, so concurrent crash reports on the
+    * same holder run one after another.
+    */
+   public final void recordUncaughtException(ConsentClient client, Thread thread, Throwable error) {
+      AppComponentHolder holder = (AppComponentHolder)this.target;
+      synchronized(holder) {
+         Objects.toString(error);
+         thread.getName();
+         Log.isLoggable("FirebaseCrashlytics", 3);
+         long timestamp = System.currentTimeMillis();
+         SubmittedTask task = holder.backgroundWorker.submit(new CrashReportTask(holder, timestamp, error, thread, client));
+
+         try {
+            AsyncCaller.await(task);
+         } catch (Exception ignored) {
+            // Failures while waiting for the report are ignored.
+         }
+      }
+   }
+
+   @Override
+   public final Object handleResult(ResultTask task) {
+      // Type 24 copies the target collection into a new list before combining; other types pass
+      // the task result or exception to the callback and return null.
+      switch(this.type) {
+      case 24:
+         ArrayList results = new ArrayList();
+         results.addAll((Collection)this.target);
+         return JsonStore.combine(results);
+      default:
+         TaskRunnerSet runnerSet = (TaskRunnerSet)this.target;
+         if (task.isSuccessful()) {
+            ((ResultCallback10)runnerSet.callback).onSuccess(task.getResult());
+         } else {
+            ((ResultCallback10)runnerSet.callback).onFailure(task.getException());
+         }
+
+         return null;
+      }
+   }
+}

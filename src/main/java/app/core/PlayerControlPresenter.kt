@@ -1,0 +1,533 @@
+package app.core
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.tordevio.larkplayer.media.MediaWrapper
+import com.tordevio.larkplayer.module.base.widget.BrightnessVerticalBar
+import com.tordevio.larkplayer.module.base.widget.VerticalSeekBar
+import com.tordevio.larkplayer.module.base.widget.VolumeVerticalBar
+import com.bratevia.base.R.attr
+import java.util.Locale
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
+
+/**
+ * Presenter for the video control overlay. It wires the binding's listeners once and moves the
+ * overlay between states through updateState.
+ */
+class PlayerControlPresenter(
+  private val activity: AppCompatActivity,
+  val operation: FragmentCallback,
+  container: View,
+  touchView: View,
+) {
+  var mode = 0
+  var isLocked = false
+  var controlCallback: ControlCallback? = null
+  private val viewModel: VideoPlayerViewModel = IncludedLayouts(activity).get(VideoPlayerViewModel::class.java)
+  private val audioDeviceCache = JsonStore.create(EmptyColorDrawableProvider.INSTANCE)
+  private val binding: VideoPlayerControlsBinding =
+    DataBindingMappers.mapper.b(container, R.layout.video_player_item) as VideoPlayerControlsBinding
+  private val volumeController = VolumeController(activity)
+  private val brightnessController = BrightnessController(activity)
+  private val autoHideAction = VideoHideTask(this, 2)
+  private val gestureBridge = GestureSeekController(activity, touchView, container)
+  var isReady = true
+  /**
+   * The 800 ms here matches the delay that rewind and fastForward use when they post their end
+   * tasks.
+   */
+  private val debouncer = DelayedTaskScheduler(activity, 800L, PlayerControlListener2(this))
+  private val hideAction = VideoHideTask(this, 3)
+  private val showAction = VideoHideTask(this, 4)
+  private val gestureHandler = PlayerControlListener2(this)
+  private val seekBarListener = SeekBarListener(this)
+
+  init {
+    // The gesture layer fades in over one second on creation.
+    binding.gestureLayout.animate().alpha(1f).setDuration(1000L).start()
+    gestureBridge.scrollTracker = gestureHandler
+    gestureBridge.panTracker = SettingsUpdater(this, 6)
+    gestureBridge.seekTracker = VideoPlayerAction2(1, this)
+    binding.gestureLayout.setGestureBridge(gestureBridge)
+    // Binding setter: store the value, mark it dirty, notify and rebind
+    val clickAction = ClickAction(this, 0)
+    val bindingImpl = binding as VideoPlayerControlsBindingImpl
+    bindingImpl.clickAction = clickAction
+    // dirtyFlags is guarded by the binding's own lock. OR-ing keeps any bits already pending for
+    // other properties.
+    synchronized(bindingImpl) {
+      bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 0x80L
+    }
+    bindingImpl.notifyPropertyChanged(27)
+    bindingImpl.requestRebind()
+    // The seek bar thumb starts fully transparent.
+    binding.seekbar.thumb.alpha = 0
+    binding.seekbar.setOnSeekBarChangeListener(seekBarListener)
+    binding.gestureLayout.showThumb = binding
+    binding.volumePanel.imageFirst.setOnClickListener(ClickAction(this, 1))
+    binding.volumePanel.imageSecond.setOnTouchListener(debouncer.rewindTouchListener)
+    binding.volumePanel.imageThird.setOnTouchListener(debouncer.forwardTouchListener)
+    binding.setOperation(operation)
+    binding.volumePanel.setViewModel(viewModel)
+    binding.brightnessPanel.setOperation(operation)
+    binding.progressPanel.setOperation(operation)
+    binding.volumePanel.imageFirst.isActivated = PlaybackManager2.isPlaying()
+    binding.setLockStateListener(LockStateListener(this, 0))
+    binding.brightnessPanel.setLockStateListener(LockStateListener(this, 1))
+    binding.progressPanel.setLockStateListener(LockStateListener(this, 2))
+    binding.brightnessPanel.setClickAction(ClickAction(this, 2))
+    binding.progressPanel.setClickAction(ClickAction(this, 3))
+    // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE, so the first layout matches the
+    // current orientation.
+    applyLayout(activity.getResources().getConfiguration().orientation == 2)
+    binding.vbBrightness.setOnPressListener(SettingsUpdater(this, 0))
+    binding.vbVolume.setOnPressListener(SettingsUpdater(this, 1))
+    binding.vbBrightness.setOnReleaseListener(GestureProgressHandler(0, this), SettingsUpdater(this, 2))
+    binding.vbVolume.setOnReleaseListener(GestureProgressHandler(1, this), SettingsUpdater(this, 3))
+    binding.vbVolume.setOnProgressChangeListener(SettingsUpdater(this, 4))
+    binding.progressPanel.speedText.text = SystemUtils.formatRateString(PlaybackManager2.getPlaybackSpeed()).lowercase()
+    binding.brightnessPanel.speedText.text = SystemUtils.formatRateString(PlaybackManager2.getPlaybackSpeed()).lowercase()
+    // Progress is set before the change listener is attached, so the initial value is not reported
+    // to that listener.
+    val brightness = brightnessController.getBrightness()
+    binding.vbBrightness.setProgress(brightness)
+    binding.vbBrightness.setOnProgressChangeListener(SettingsUpdater(this, 5))
+    val volumeBar: VolumeVerticalBar = binding.vbVolume
+    // The bar must be attached before refreshProgress, which updates it.
+    volumeController.volumeBar = volumeBar
+    volumeController.isAdjusting = false
+    volumeController.refreshProgress()
+    binding.vbVolume.setEnableTouch(true)
+    val levelBar: VolumeVerticalBar = binding.vbVolume
+    // update() runs first so getLevel reads the current level.
+    volumeController.update()
+    levelBar.level = volumeController.getLevel()
+  }
+
+  companion object {
+    @JvmStatic
+    fun rewind(presenter: PlayerControlPresenter) {
+      val scheduler = presenter.debouncer
+      val active = scheduler.isActive()
+      val bridge = presenter.gestureBridge
+      val rewindEnd = presenter.hideAction
+      if (active) {
+        val task = scheduler.currentTask
+        if (task != null && task.isForward()) {
+          scheduler.stop(2, true)
+          bridge.hideSeekIndicator(true, false)
+          AppGlobals.mainHandler.removeCallbacks(presenter.showAction)
+        }
+        AppGlobals.mainHandler.removeCallbacks(rewindEnd)
+      }
+      // isActive() is read again here, after a possible stop. The flag is true only when no
+      // scheduler task is still running.
+      bridge.showSeekIndicator(false, !scheduler.isActive())
+      AppGlobals.mainHandler.postDelayed(rewindEnd, 800L)
+      scheduler.start(2, false)
+      presenter.updateState(2)
+    }
+
+    @JvmStatic
+    fun fastForward(presenter: PlayerControlPresenter) {
+      val scheduler = presenter.debouncer
+      val active = scheduler.isActive()
+      val bridge = presenter.gestureBridge
+      val forwardEnd = presenter.showAction
+      if (active) {
+        val task = scheduler.currentTask
+        if (task == null || !task.isForward()) {
+          scheduler.stop(2, false)
+          bridge.hideSeekIndicator(false, false)
+          AppGlobals.mainHandler.removeCallbacks(presenter.hideAction)
+        }
+        AppGlobals.mainHandler.removeCallbacks(forwardEnd)
+      }
+      bridge.showSeekIndicator(true, !scheduler.isActive())
+      AppGlobals.mainHandler.postDelayed(forwardEnd, 800L)
+      scheduler.start(2, true)
+      presenter.updateState(2)
+    }
+
+    @JvmStatic
+    fun bindingOf(presenter: PlayerControlPresenter): VideoPlayerControlsBinding {
+      return presenter.binding
+    }
+
+    @JvmStatic
+    fun isLockedOf(presenter: PlayerControlPresenter): Boolean {
+      return presenter.isLocked
+    }
+
+    /**
+     * updateState(3) hides the gesture bars, so it must run before the bar is shown. Calling it
+     * afterwards would hide the bar again.
+     */
+    @JvmStatic
+    fun showBrightnessBar(presenter: PlayerControlPresenter) {
+      presenter.updateState(3)
+      val views = presenter.binding
+      val bar: VerticalSeekBar = views.vbBrightness.seekBar
+      // Cancelling the pending auto-hide keeps the bar on screen while it is in use.
+      bar.removeCallbacks(bar.hideRunnable)
+      val brightnessBar: BrightnessVerticalBar = views.vbBrightness
+      brightnessBar.setVisibility(0)
+      brightnessBar.setProgress(presenter.brightnessController.getBrightness())
+    }
+
+    /**
+     * Same order as showBrightnessBar: hide everything first, then show the volume bar.
+     */
+    @JvmStatic
+    fun showVolumeBar(presenter: PlayerControlPresenter) {
+      presenter.updateState(3)
+      val views = presenter.binding
+      val bar: VerticalSeekBar = views.vbVolume.seekBar
+      bar.removeCallbacks(bar.hideRunnable)
+      val view: View = views.vbVolume
+      if (view.getVisibility() != 0) {
+        presenter.volumeController.refreshProgress()
+        view.setVisibility(0)
+      }
+    }
+  }
+
+  fun bindMedia(wrapper: MediaWrapper) {
+    val views = binding
+    wrapper.removeFlag(4)
+    wrapper.addFlag(1)
+    val bindingImpl = views as VideoPlayerControlsBindingImpl
+    bindingImpl.media = wrapper
+    synchronized(bindingImpl) {
+      bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 0x40L
+    }
+    bindingImpl.notifyPropertyChanged(21)
+    bindingImpl.requestRebind()
+    binding.volumePanel.imageFirst.isActivated = PlaybackManager2.isPlaying()
+    // Forces the rebind now, so the views show the new media before the rate colours are applied.
+    binding.executePendingBindings()
+    updateRate(PlaybackManager2.getPlaybackSpeed())
+  }
+
+  /**
+   * uiState true means landscape. In landscape brightnessPanel is the visible panel, and in
+   * portrait progressPanel is. While stateAlias is true, the play-as-audio buttons stay hidden
+   * whatever visible is.
+   */
+  fun setHeaderVisible(visible: Boolean) {
+    val views = binding
+    val headTitle: View = views.llHeadTitle
+    headTitle.setVisibility(if (visible) 0 else 8)
+    val headAction: View = views.llHeadAction
+    headAction.setVisibility(if (visible) 0 else 8)
+    val landscape = views.uiState == true
+    val landPanel = views.brightnessPanel
+    val landRoot = landPanel.root
+    landRoot.setVisibility(if (landscape && visible) 0 else 8)
+    val portPanel = views.progressPanel
+    val portRoot = portPanel.root
+    portRoot.setVisibility(if (!landscape && visible) 0 else 8)
+    val volumeRoot = views.volumePanel.root
+    volumeRoot.setVisibility(if (visible) 0 else 8)
+    if (viewModel.stateAlias.value == true) {
+      hidePlayAsAudio()
+    } else {
+      val portPlayAsAudio = portPanel.ivPortPlayAsAudio
+      portPlayAsAudio.setVisibility(if (!landscape && visible) 0 else 8)
+      val landPlayAsAudio = landPanel.ivLandPlayAsAudio
+      landPlayAsAudio.setVisibility(if (landscape && visible) 0 else 8)
+    }
+  }
+
+  /**
+   * Margins are reset to zero first. Position 0 adds the status bar height on top. Position 1 adds
+   * it at the start and position 3 at the end, both only when the display has a cutout. Any other
+   * position leaves all three at zero. Layout params that are not ConstraintLayout params leave
+   * the view untouched.
+   */
+  fun updateMargins(position: Int) {
+    val views = binding
+    val layoutParams = views.clVideoOpe.getLayoutParams()
+    val params = layoutParams as? ConstraintLayout.LayoutParams ?: return
+    params.topMargin = 0
+    params.setMarginEnd(0)
+    params.setMarginStart(0)
+    val context = activity
+    if (position != 0) {
+      if (position != 1) {
+        if (position == 3) {
+          if (!AppUtils2.hasDisplayCutout(context)) {
+            return
+          }
+          params.setMarginEnd(ScreenUtils.getStatusBarHeight(context))
+        }
+      } else {
+        if (!AppUtils2.hasDisplayCutout(context)) {
+          return
+        }
+        params.setMarginStart(ScreenUtils.getStatusBarHeight(context))
+      }
+    } else {
+      params.topMargin = ScreenUtils.getStatusBarHeight(context)
+    }
+    views.clVideoOpe.setLayoutParams(params)
+  }
+
+  /**
+   * Every cast below requires the view's parent to be a ConstraintLayout. Otherwise it throws
+   * ClassCastException. Landscape uses a 54 dp header inset with 48 dp header and buttons.
+   * Portrait uses a 16 dp inset with 56 dp. For example, the seek bar margins are 44/44/12 dp in
+   * landscape and 6/6/27 dp in portrait.
+   */
+  fun applyLayout(isLandscape: Boolean) {
+    val views = binding
+    views.gestureLayout.layoutIndex.scale = 1.0f
+    val landscapeState: Boolean = isLandscape
+    val bindingImpl = views as VideoPlayerControlsBindingImpl
+    bindingImpl.uiState = landscapeState
+    synchronized(bindingImpl) {
+      bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 0x200L
+    }
+    bindingImpl.notifyPropertyChanged(18)
+    bindingImpl.requestRebind()
+    val headViews = binding
+    val headTitle: View = headViews.llHeadTitle
+    val titleParams = headTitle.getLayoutParams() as ConstraintLayout.LayoutParams
+    // Used only as the portrait bottom margin of the control bar. Landscape uses 8 dp.
+    val defaultBottom = 16.0f
+    val titleStart = if (isLandscape) 54.0f else 16.0f
+    val context = activity
+    titleParams.marginStart = AppUtils2.dpToPx(context, titleStart)
+    titleParams.topMargin = AppUtils2.dpToPx(context, 8.0f)
+    titleParams.height = AppUtils2.dpToPx(context, if (isLandscape) 48.0f else 56.0f)
+    headTitle.setLayoutParams(titleParams)
+    val headAction: View = headViews.llHeadAction
+    val actionParams = headAction.getLayoutParams() as ConstraintLayout.LayoutParams
+    actionParams.marginEnd = AppUtils2.dpToPx(context, if (!isLandscape) 16.0f else 54.0f)
+    actionParams.topMargin = AppUtils2.dpToPx(context, 8.0f)
+    actionParams.width = AppUtils2.dpToPx(context, if (isLandscape) 48.0f else 56.0f)
+    actionParams.height = AppUtils2.dpToPx(context, if (isLandscape) 48.0f else 56.0f)
+    headAction.setLayoutParams(actionParams)
+    val barViews = binding
+    val brightnessBar: View = barViews.vbBrightness
+    val brightnessParams = brightnessBar.getLayoutParams() as ConstraintLayout.LayoutParams
+    val barContext = activity
+    brightnessParams.bottomMargin = if (isLandscape) 0 else AppUtils2.dpToPx(barContext, 30.0f)
+    brightnessBar.setLayoutParams(brightnessParams)
+    val volumeBar: View = barViews.vbVolume
+    val volumeParams = volumeBar.getLayoutParams() as ConstraintLayout.LayoutParams
+    volumeParams.bottomMargin = if (isLandscape) 0 else AppUtils2.dpToPx(barContext, 30.0f)
+    volumeBar.setLayoutParams(volumeParams)
+    val buttonContext = activity
+    val portraitSize = AppUtils2.dpToPx(buttonContext, 56.0f)
+    val landscapeSize = AppUtils2.dpToPx(buttonContext, 48.0f)
+    val panelViews = binding
+    val controlBar: View = panelViews.volumePanel.controlBar
+    val controlBarParams = controlBar.getLayoutParams() as ConstraintLayout.LayoutParams
+    controlBarParams.height = if (isLandscape) landscapeSize else portraitSize
+    controlBarParams.bottomMargin = AppUtils2.dpToPx(buttonContext, if (isLandscape) 8.0f else defaultBottom)
+    controlBar.setLayoutParams(controlBarParams)
+    val firstButton = panelViews.volumePanel.imageFirst
+    val firstParams = firstButton.getLayoutParams() as ConstraintLayout.LayoutParams
+    firstParams.width = if (isLandscape) landscapeSize else portraitSize
+    firstParams.height = if (isLandscape) landscapeSize else portraitSize
+    firstButton.setLayoutParams(firstParams)
+    val secondButton = panelViews.volumePanel.imageSecond
+    val secondParams = secondButton.getLayoutParams() as ConstraintLayout.LayoutParams
+    secondParams.width = if (isLandscape) landscapeSize else portraitSize
+    secondParams.height = if (isLandscape) landscapeSize else portraitSize
+    secondButton.setLayoutParams(secondParams)
+    val thirdButton = panelViews.volumePanel.imageThird
+    val thirdParams = thirdButton.getLayoutParams() as ConstraintLayout.LayoutParams
+    thirdParams.width = if (isLandscape) landscapeSize else portraitSize
+    thirdParams.height = if (isLandscape) landscapeSize else portraitSize
+    thirdButton.setLayoutParams(thirdParams)
+    if (viewModel.stateAlias.value == true) {
+      hidePlayAsAudio()
+    } else {
+      val audioViews = binding
+      val portPlayAsAudio = audioViews.progressPanel.ivPortPlayAsAudio
+      portPlayAsAudio.setVisibility(if (!isLandscape) 0 else 8)
+      val landPlayAsAudio = audioViews.brightnessPanel.ivLandPlayAsAudio
+      landPlayAsAudio.setVisibility(if (isLandscape) 0 else 8)
+    }
+    val unlockView: View = binding.llUnlock
+    val unlockParams = unlockView.getLayoutParams() as ConstraintLayout.LayoutParams
+    unlockParams.bottomMargin = unlockView.getResources().getDimensionPixelSize(if (isLandscape) R.dimen.spacing_normal else R.dimen.spacing_medium)
+    unlockView.setLayoutParams(unlockParams)
+    val progressViews = binding
+    val seekbarView: View = progressViews.seekbar
+    val seekbarParams = seekbarView.getLayoutParams() as ConstraintLayout.LayoutParams
+    val horizontalMargin = if (isLandscape) 44.0f else 6.0f
+    val seekContext = activity
+    seekbarParams.leftMargin = AppUtils2.dpToPx(seekContext, horizontalMargin)
+    seekbarParams.rightMargin = AppUtils2.dpToPx(seekContext, if (isLandscape) 44.0f else 6.0f)
+    seekbarParams.bottomMargin = AppUtils2.dpToPx(seekContext, if (isLandscape) 12.0f else 27.0f)
+    seekbarView.setLayoutParams(seekbarParams)
+    val isPortrait = !isLandscape
+    progressViews.pgsCurrent.setVisibility(if (isPortrait) 0 else 8)
+    progressViews.pgsTotal.setVisibility(if (isPortrait) 0 else 8)
+    progressViews.pgsCurrentLand.setVisibility(if (isLandscape) 0 else 8)
+    progressViews.pgsTotalLand.setVisibility(if (isLandscape) 0 else 8)
+  }
+
+  /**
+   * The container itself stays visible at full alpha, and any fade started by updateState is
+   * cancelled. Only its children are hidden.
+   */
+  fun hideAll() {
+    val views = binding
+    val container = views.clVideoOpe
+    container.setVisibility(0)
+    views.clVideoOpe.setAlpha(1.0f)
+    views.clVideoOpe.animate().cancel()
+    val headTitle = views.llHeadTitle
+    headTitle.setVisibility(8)
+    val headAction = views.llHeadAction
+    headAction.setVisibility(8)
+    val portRoot = views.progressPanel.root
+    portRoot.setVisibility(8)
+    val landRoot = views.brightnessPanel.root
+    landRoot.setVisibility(8)
+    val volumeRoot = views.volumePanel.root
+    volumeRoot.setVisibility(8)
+    val background = views.viewBackground
+    background.setVisibility(8)
+    views.viewBackground.animate().cancel()
+    val seekbar = views.seekbar
+    seekbar.setVisibility(8)
+    val current = views.pgsCurrent
+    current.setVisibility(8)
+    val total = views.pgsTotal
+    total.setVisibility(8)
+    val currentLand = views.pgsCurrentLand
+    currentLand.setVisibility(8)
+    val totalLand = views.pgsTotalLand
+    totalLand.setVisibility(8)
+    // This also hides the play-as-audio buttons, which the lines above do not touch.
+    setHeaderVisible(false)
+    hideGestureBars()
+  }
+
+  fun hidePlayAsAudio() {
+    val views = binding
+    val portPlayAsAudio = views.progressPanel.llPortPlayAsAudio
+    portPlayAsAudio.setVisibility(8)
+    val landPlayAsAudio = views.brightnessPanel.ivLandPlayAsAudio
+    landPlayAsAudio.setVisibility(8)
+  }
+
+  fun hideGestureBars() {
+    val views = binding
+    val brightnessBar = views.vbBrightness
+    brightnessBar.setVisibility(8)
+    val volumeBar = views.vbVolume
+    volumeBar.setVisibility(8)
+  }
+
+  /**
+   * State 0 shows the full controls. State 2 shows only the seek bar and time labels. State 3
+   * hides everything after resetting the gesture layer. Any other value fades the overlay out. The
+   * brightness and volume bars are hidden on every call.
+   */
+  fun updateState(state: Int) {
+    val views = binding
+    views.volumePanel.imageFirst.setActivated(PlaybackManager2.isPlaying())
+    // A null lock state counts as unlocked.
+    val locked = (viewModel.lockState.value as Boolean?)
+    val isLockedNow = locked ?: false
+    val landscape = views.uiState == true
+    hideGestureBars()
+    when (state) {
+      0 -> {
+        val container = views.clVideoOpe
+        container.setVisibility(0)
+        views.clVideoOpe.setAlpha(1.0f)
+        views.clVideoOpe.animate().cancel()
+        val background = views.viewBackground
+        background.setVisibility(0)
+        views.viewBackground.setAlpha(1.0f)
+        views.viewBackground.animate().cancel()
+        val seekbar = views.seekbar
+        seekbar.setVisibility(0)
+        val current = views.pgsCurrent
+        current.setVisibility(if (!landscape) 0 else 8)
+        val total = views.pgsTotal
+        total.setVisibility(if (!landscape) 0 else 8)
+        val currentLand = views.pgsCurrentLand
+        currentLand.setVisibility(if (landscape) 0 else 8)
+        val totalLand = views.pgsTotalLand
+        totalLand.setVisibility(if (landscape) 0 else 8)
+        // When locked, the seek bar stays visible but disabled, and only the unlock control is
+        // offered.
+        if (isLockedNow) {
+          setHeaderVisible(false)
+          val unlock = views.llUnlock
+          unlock.setVisibility(0)
+          views.seekbar.setEnabled(false)
+          hideGestureBars()
+        } else {
+          setHeaderVisible(true)
+          val unlock = views.llUnlock
+          unlock.setVisibility(8)
+          views.seekbar.setEnabled(true)
+        }
+      }
+
+      2 -> {
+        hideAll()
+        val seekbar = views.seekbar
+        seekbar.setVisibility(0)
+        // 4 is INVISIBLE, so the panel keeps its space and the layout does not shift during the
+        // seek.
+        views.volumePanel.root.setVisibility(4)
+        val current = views.pgsCurrent
+        current.setVisibility(if (!landscape) 0 else 8)
+        val total = views.pgsTotal
+        total.setVisibility(if (!landscape) 0 else 8)
+        val currentLand = views.pgsCurrentLand
+        currentLand.setVisibility(if (landscape) 0 else 8)
+        val totalLand = views.pgsTotalLand
+        totalLand.setVisibility(if (landscape) 0 else 8)
+      }
+
+      3 -> {
+        views.gestureLayout.resetState()
+        hideAll()
+      }
+
+      else -> {
+        // Both fades last 200 ms, and their end actions run afterwards.
+        views.clVideoOpe.animate().alpha(0.0f).setDuration(200L).withEndAction(VideoHideTask(this, 0)).start()
+        views.viewBackground.animate().alpha(0.0f).setDuration(200L).withEndAction(VideoHideTask(this, 1)).start()
+        val unlock = views.llUnlock
+        if (unlock.getVisibility() == 0) {
+          val unlockView = views.llUnlock
+          unlockView.setVisibility(8)
+        }
+      }
+    }
+  }
+
+  fun updateRate(speed: Float) {
+    // The comparison is exact. Only a speed of exactly 1.0 uses the white colour, and any other
+    // speed is highlighted.
+    val color = ThemeUtils.getColor(activity.getTheme(), if (speed == 1.0f) attr.white_solid else attr.positive_content)
+    val views = binding
+    views.brightnessPanel.imageThird.setColorFilter(color)
+    val landSpeed = views.brightnessPanel.speedText
+    val landRate = SystemUtils.formatRateString(speed)
+    // Locale.ROOT keeps the lowercasing independent of the device locale.
+    val locale = Locale.ROOT
+    val landText = landRate.lowercase(locale)
+    landSpeed.text = landText
+    views.brightnessPanel.speedText.setTextColor(color)
+    views.progressPanel.imageSecond.setColorFilter(color)
+    val portSpeed = views.progressPanel.speedText
+    val portRate = SystemUtils.formatRateString(speed)
+    val portText = portRate.lowercase(locale)
+    portSpeed.text = portText
+    views.progressPanel.speedText.setTextColor(color)
+  }
+}

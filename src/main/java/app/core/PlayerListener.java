@@ -1,0 +1,6 @@
+package app.core;
+
+public interface PlayerListener {
+    void setHandler(MediaPeriodHandler handler);
+    void setCallback(PlaybackControl callback);
+}

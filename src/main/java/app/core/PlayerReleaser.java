@@ -1,0 +1,27 @@
+package app.core;
+
+import android.os.Handler;
+
+/**
+ * Release runs as a task on the holder's handler, not on the calling thread.
+ */
+public final class PlayerReleaser implements Releasable {
+    public DrmSession drmSession;
+    public final DrmEventDispatcher dispatcher;
+    public final PendingResultHolder holder;
+    public boolean released;
+
+    public PlayerReleaser(PendingResultHolder playbackInfoUpdate, DrmEventDispatcher mediaSourceEventDispatcher) {
+        this.holder = playbackInfoUpdate;
+        this.dispatcher = mediaSourceEventDispatcher;
+    }
+
+    @Override
+    public final void release() {
+        Handler handler = this.holder.handler;
+        // Throws NullPointerException here if the holder has no handler, before any task is
+        // posted.
+        handler.getClass();
+        AndroidAudio.runOnHandler(new TaskRunner2(4, this), handler);
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+public final class PlayerResetAction extends LambdaBase implements Callback2 {
+   public static final PlayerResetAction INSTANCE = new PlayerResetAction(2);
+
+   /**
+    * Both arguments must be Numbers or the casts throw; their values do not affect the reset.
+    */
+   @Override
+   public final Object invoke(Object first, Object second) {
+      ((Number)first).intValue();
+      ((Number)second).intValue();
+      PlayerHub.INSTANCE.getController().reset(0);
+      return UnitValue.INSTANCE;
+   }
+
+   public PlayerResetAction(int arity) {
+      super(arity);
+   }
+}

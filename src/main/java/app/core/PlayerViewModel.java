@@ -1,0 +1,40 @@
+package app.core;
+
+import com.tordevio.larkplayer.media.MediaWrapper;
+
+import java.util.concurrent.CopyOnWriteArraySet;
+
+/**
+ * playerStatus starts at 1.
+ */
+public final class PlayerViewModel extends ResourceCache {
+    public boolean pausedByUser;
+    public long lastUpdateTime;
+    public int errorCount;
+    public MediaWrapper currentMedia;
+    public PlayerManager playerManager;
+    public int playerStatus = 1;
+    /**
+     * Copy-on-write set, so listeners can be iterated while others are added or removed.
+     */
+    public final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet<>();
+    public final PlaybackListenerAdapter playbackCallback = new PlaybackListenerAdapter(4, this);
+    public final ErrorHandler primaryLiveData = new ErrorHandler();
+    /**
+     * Each Observed field is the same instance as its LiveData field, not a copy.
+     */
+    public final ErrorHandler primaryObserved = primaryLiveData;
+    public final ErrorHandler secondaryLiveData = new ErrorHandler();
+    public final ErrorHandler secondaryObserved = secondaryLiveData;
+    public final ErrorHandler tertiaryLiveData = new ErrorHandler();
+    public final ErrorHandler tertiaryObserved = tertiaryLiveData;
+
+    @Override
+    public final void onCleared() {
+        // When cleared, the player manager is detached from its view; a null manager is skipped.
+        PlayerManager playerManager = this.playerManager;
+        if (playerManager != null) {
+            playerManager.setPlayerView(null);
+        }
+    }
+}

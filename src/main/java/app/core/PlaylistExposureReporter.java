@@ -1,0 +1,43 @@
+package app.core;
+
+import com.tordevio.v4.gui.fragment.MainPlaylistFragment;
+
+import app.core.e16;
+import app.core.uj5;
+
+public final class PlaylistExposureReporter extends LambdaBase implements OneArgFunction {
+   public final int playlistCount;
+   public final int videoCount;
+   public final String sourceType;
+   public final MainPlaylistFragment fragment;
+
+   public PlaylistExposureReporter(int playlistCount, int videoCount, String sourceType, MainPlaylistFragment fragment) {
+      super(1);
+      this.playlistCount = playlistCount;
+      this.videoCount = videoCount;
+      this.sourceType = sourceType;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      AnalyticsEvent event = (AnalyticsEvent)value;
+      if (event == null) {
+         e16.m0("$this$reportExposureEvent");
+         throw null;
+      } else {
+         Integer count = this.playlistCount;
+         // The event must also be an EventPropertyRecorder, or this cast throws.
+         EventPropertyRecorder recorder = (EventPropertyRecorder)event;
+         recorder.setProperty(count, "playlist_create_count");
+         count = this.videoCount;
+         recorder.setProperty(count, "videos_count");
+         String type = this.sourceType;
+         recorder.setProperty(type, "type");
+         // The source name is read from the fragment at report time, not at construction.
+         String source = this.fragment.getSourceName();
+         recorder.setProperty(source, "position_source");
+         return uj5.a;
+      }
+   }
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+public final class PlaylistStreamTransformer implements OperatorFunction {
+    @Override
+    public final Object transform(Object t) {
+        Subscriber2 subscriber2 = (Subscriber2) t;
+        // The returned subscriber is added to the downstream one before the producer is set, tying
+        // it to downstream's subscription.
+        SingleItemSubscription singleItemProducer = new SingleItemSubscription(subscriber2);
+        ProducerSubscriber subscriber = new ProducerSubscriber(singleItemProducer, subscriber2);
+        subscriber2.add(subscriber);
+        subscriber2.setProducer(singleItemProducer);
+        return subscriber;
+    }
+}

@@ -1,0 +1,52 @@
+package app.core;
+
+import com.tordevio.larkplayer.eventbus.CurrentPlayListUpdateEvent;
+import com.tordevio.larkplayer.media.MediaWrapper;
+
+import java.util.ArrayList;
+
+import kotlin.coroutines.Continuation;
+
+import app.core.di0;
+import app.core.e16;
+import app.core.j85;
+import app.core.qp1;
+import app.core.uj5;
+
+public final class PlaylistUpdateTask extends j85 implements qp1 {
+    public final ArrayList<MediaWrapper> $mediaList;
+    public final CurrentPlayListUpdateEvent $updateEvent;
+
+    public PlaylistUpdateTask(ArrayList<MediaWrapper> list, CurrentPlayListUpdateEvent currentPlayListUpdateEvent, Continuation continuation) {
+        super(2, continuation);
+        this.$mediaList = list;
+        this.$updateEvent = currentPlayListUpdateEvent;
+    }
+
+    @Override
+    public final Object h(Object item, Object completion) {
+        PlaylistUpdateTask item2 = (PlaylistUpdateTask) this.j((di0) item, (Continuation) completion);
+        uj5 item3 = uj5.a;
+        item2.l(item3);
+        return item3;
+    }
+
+    @Override
+    public final Continuation j(Object item, Continuation continuation) {
+        // Every invocation gets a fresh task that shares the same list and event objects.
+        return new PlaylistUpdateTask(this.$mediaList, this.$updateEvent, continuation);
+    }
+
+    @Override
+    public final Object l(Object result) {
+        e16.k0(result);
+        ArrayList<MediaWrapper> list = this.$mediaList;
+        // The list must be non-empty, because get(0) throws otherwise. Only the first item gets
+        // flag 2.
+        list.get(0).addFlag(2);
+        // listSize is written before the event is handed to playback, which starts at index 0.
+        $updateEvent.listSize = list.size();
+        MediaPlayUtils.playMediaListAt(list, new Integer(0), false, new Integer(1), $updateEvent);
+        return uj5.a;
+    }
+}

@@ -1,0 +1,31 @@
+package app.core;
+
+import android.content.DialogInterface;
+
+public final class PopupCancelListener implements DialogInterface.OnCancelListener {
+    public final String source;
+    public final Callback1 callback;
+
+    public PopupCancelListener(String source, Callback1 callback) {
+        this.source = source;
+        this.callback = callback;
+    }
+
+    /**
+     * Cancelling logs the source, then reports false to the callback. Both fields must be
+     * non-null, or this throws first.
+     */
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        if (source == null) {
+            NullChecks.throwNullParameter("$source");
+            throw null;
+        } else if (callback == null) {
+            NullChecks.throwNullParameter("$callback");
+            throw null;
+        } else {
+            EventTracker.logEvent("played_failed_popup_cancel", source);
+            callback.invoke(Boolean.FALSE);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.core;
+
+import com.tordevio.larkplayer.app.LarkPlayerApplication;
+
+/**
+ * Kind 0 builds the preferences value from the application's DaggerService component. Any other
+ * kind returns Unit.
+ */
+public final class PreferencesNameProvider extends LambdaBase implements Function0 {
+    public static final PreferencesNameProvider preferencesNameProvider = new PreferencesNameProvider(0);
+    public static final PreferencesNameProvider emptyProvider = new PreferencesNameProvider(1);
+    public final int kind;
+
+    public PreferencesNameProvider(int n) {
+        super(0);
+        this.kind = n;
+    }
+
+    @Override
+    public final Object invoke() {
+        int n = this.kind;
+        if (n == 0) {
+            LarkPlayerApplication instance = LarkPlayerApplication.instance;
+            Intrinsics.checkNotNullExpressionValue(instance, "getAppContext(...)");
+            // The application context must return a DaggerComponent for "DaggerService"; otherwise
+            // the cast or the getComponent call fails.
+            Object service = instance.getApplicationContext().getSystemService("DaggerService");
+            AppComponent3 appComponent = ((AppComponent2) (DaggerComponent) service).getComponent();
+            return HashUtils.preferencesOf(instance, new StringBuilder(), "_preferences", appComponent);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.core;
+
+import android.content.Context;
+
+import com.tordevio.larkplayer.app.LarkPlayerApplication;
+
+public final class PreferencesProvider extends LambdaBase implements NoArgFunction {
+   /**
+    * A shared instance with arity 0.
+    */
+   public static final PreferencesProvider INSTANCE = new PreferencesProvider(0);
+
+   public PreferencesProvider(int arity) {
+      super(arity);
+   }
+
+   @Override
+   public final Object invoke() {
+      LarkPlayerApplication application = LarkPlayerApplication.instance;
+      NullChecks.checkExpressionNotNull(application, "getAppContext(...)");
+      Context context = application.getApplicationContext();
+      // The cast requires the "DaggerService" system service to be a ComponentHolder that is also
+      // an AppComponent2. Otherwise it throws ClassCastException.
+      Object service = context.getSystemService("DaggerService");
+      AppComponent3 component = ((AppComponent2)((ComponentHolder)service)).getPreferencesComponent();
+      StringBuilder builder = new StringBuilder();
+      // Builds the preferences named with the "_preferences" suffix, starting from an empty
+      // builder.
+      return HashUtils.buildPreferences(application, builder, "_preferences", component);
+
+   }
+}

@@ -1,0 +1,142 @@
+package app.core;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.tordevio.larkplayer.media.MediaWrapper;
+import com.tordevio.larkplayer.privacy.fragment.PrivacyFolderFragment;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.core.cp1;
+import app.core.e16;
+import app.core.uj5;
+
+/**
+ * type 0 handles a loaded list; any other type treats the argument as a Number and reloads.
+ */
+public final class PrivacyFolderCallback extends LambdaBase implements cp1 {
+    public final int type;
+    public final PrivacyFolderFragment fragment;
+
+    public PrivacyFolderCallback(PrivacyFolderFragment privacyFolderFragment, int i) {
+        super(1);
+        this.type = i;
+        this.fragment = privacyFolderFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // A null binding or adapter never gets past the checks below.
+        uj5 unit = uj5.a;
+        int i = this.type;
+        PrivacyFolderFragment privacyFolderFragment = this.fragment;
+        switch (i) {
+            case 0:
+                List list = (List) obj;
+                AbstractPlaylistBinding abstractPlaylistBinding = privacyFolderFragment.binding;
+                if (abstractPlaylistBinding == null) {
+                    e16.n0("binding");
+                    throw null;
+                }
+                View view = abstractPlaylistBinding.progressBar;
+                e16.k(view, "loading");
+                // 8 is View.GONE, which hides the loader once data arrives.
+                view.setVisibility(8);
+                FilterAdapter filterAdapter = privacyFolderFragment.adapter;
+                if (filterAdapter != null) {
+                    filterAdapter.submitList(list);
+                    AbstractPlaylistBinding abstractPlaylistBinding2 = privacyFolderFragment.binding;
+                    if (abstractPlaylistBinding2 == null) {
+                        e16.n0("binding");
+                        throw null;
+                    }
+                    // Only a LinearLayoutManager exposes the first and last visible positions used
+                    // to refresh what is on screen.
+                    androidx.recyclerview.widget.n layoutManager = abstractPlaylistBinding2.recyclerView.getLayoutManager();
+                    LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
+                    if (linearLayoutManager != null) {
+                        int f1 = linearLayoutManager.f1();
+                        int g1 = linearLayoutManager.g1();
+                        if (f1 == g1) {
+                            androidx.recyclerview.widget.h hVar2 = privacyFolderFragment.adapter;
+                            if (hVar2 != null) {
+                                hVar2.notifyItemChanged(f1);
+                            } else {
+                                e16.n0("adapter");
+                                throw null;
+                            }
+                        } else {
+                            // Example: first visible 3 and last visible 7 means items 3 to 7 are
+                            // refreshed, 7 - 3 + 1 = 5 items.
+                            androidx.recyclerview.widget.h hVar3 = privacyFolderFragment.adapter;
+                            if (hVar3 != null) {
+                                // second argument is the number of items from f1 to g1
+                                hVar3.notifyItemRangeChanged(f1, g1 - f1 + 1);
+                            } else {
+                                e16.n0("adapter");
+                                throw null;
+                            }
+                        }
+                    } else {
+                        // Without a linear layout only the row of the playing video is refreshed,
+                        // and only when it is a video.
+                        MediaWrapper currentMedia = PlaybackManager.getCurrentMedia();
+                        if (currentMedia != null && currentMedia.isVideo()) {
+                            Iterator it = list.iterator();
+                            int i2 = 0;
+                            while (true) {
+                                if (!it.hasNext()) {
+                                    i2 = -1;
+                                    break;
+                                }
+                                Object next = it.next();
+                                Object obj2 = ((ListItem) next).data;
+                                if (e16.f(obj2 instanceof MediaWrapper ? (MediaWrapper) obj2 : null, currentMedia)) {
+                                    break;
+                                }
+                                i2++;
+                            }
+                            // -1 means the playing media is not in this list, so nothing is
+                            // refreshed.
+                            if (i2 < 0) {
+                                return unit;
+                            }
+                            FilterAdapter filterAdapter2 = privacyFolderFragment.adapter;
+                            if (filterAdapter2 == null) {
+                                e16.n0("adapter");
+                                throw null;
+                            }
+                            // The adapter may hold fewer items than the list just submitted, so
+                            // the position is checked against its current count.
+                            if (i2 >= filterAdapter2.getItemCount()) {
+                                return unit;
+                            }
+                            androidx.recyclerview.widget.h hVar4 = privacyFolderFragment.adapter;
+                            if (hVar4 != null) {
+                                hVar4.notifyItemChanged(i2);
+                            } else {
+                                e16.n0("adapter");
+                                throw null;
+                            }
+                        }
+                    }
+                } else {
+                    e16.n0("adapter");
+                    throw null;
+                }
+                break;
+            default:
+                // Reload only for a positive count; zero or negative values do nothing.
+                if (((Number) obj).intValue() > 0) {
+                    int i3 = PrivacyFolderFragment.DEFAULT_INDEX;
+                    privacyFolderFragment.getViewModel().reload();
+                    break;
+                }
+                break;
+        }
+        return unit;
+    }
+}

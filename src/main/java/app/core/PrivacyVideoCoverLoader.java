@@ -1,0 +1,26 @@
+package app.core;
+
+import com.tordevio.larkplayer.privacy.cover.PrivacyVideoCover;
+
+public final class PrivacyVideoCoverLoader implements ResourceLoader {
+    public final FetchOwner pool;
+
+    public PrivacyVideoCoverLoader(FetchOwner pool) {
+        this.pool = pool;
+    }
+
+    @Override
+    public final boolean canHandle(Object model) {
+        // Accepts every model, so only PrivacyVideoCover models may reach this loader; any other
+        // type fails the cast in buildLoadData.
+        return true;
+    }
+
+    @Override
+    public final RequestHolder buildLoadData(Object model, int width, int height, DecodeOptions options) {
+        PrivacyVideoCover cover = (PrivacyVideoCover) model;
+        // The cover is the cache key, and the fetcher gets the requested width and height.
+        return new RequestHolder(
+            new ModelKey(cover), new AlbumArtFetcher(width, height, 1, pool, cover));
+    }
+}

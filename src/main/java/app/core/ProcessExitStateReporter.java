@@ -1,0 +1,79 @@
+package app.core;
+
+import android.app.ApplicationExitInfo;
+import android.content.Context;
+
+import kotlin.coroutines.Continuation;
+
+import app.core.di0;
+import app.core.e16;
+import app.core.j85;
+import app.core.mq2;
+import app.core.om3;
+import app.core.qp1;
+import app.core.uj5;
+
+/**
+ * Reports the previous process exit as a "watch" event, with one set of fields when no
+ * ApplicationExitInfo exists and a larger set when it does.
+ */
+public final class ProcessExitStateReporter extends j85 implements qp1 {
+
+    public final Context context;
+
+    public ProcessExitStateReporter(Context context, Continuation continuation) {
+        super(2, continuation);
+        this.context = context;
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        e16.k0(obj);
+        ProcessExitState lastExitInfo = ProcessExitReasons.getLastExitInfo(this.context);
+        ApplicationExitInfo applicationExitInfo = lastExitInfo.exitInfo;
+        String eventName = "type_last_process_exit_state";
+        String keyArg5 = "arg5";
+        String keyArg4 = "arg4";
+        String keyArg3 = "arg3";
+        String category = "watch";
+        // Without exit info, arg3 carries the stored reason description, not a reason code.
+        if (applicationExitInfo == null) {
+            om3[] pairs = new om3[3];
+            pairs[0] = new om3(keyArg3, lastExitInfo.getReasonDescription());
+            pairs[1] = new om3(keyArg4, ProcessExitReasons.getLastPid());
+            pairs[2] = new om3(keyArg5, ProcessExitReasons.getLastAppStartTime());
+            AppUtils2.sendWatchEventMap(category, eventName, mq2.z1(pairs));
+        } else {
+            int reason = applicationExitInfo.getReason();
+            long lastAppStartTime = ProcessExitReasons.getLastAppStartTime();
+            // Time from the stored app start to the exit, e.g. exit at 1000500 and start at
+            // 1000000 give 500.
+            long timestamp = applicationExitInfo.getTimestamp() - lastAppStartTime;
+            om3[] extraPairs = new om3[6];
+            extraPairs[0] = new om3("arg1", "timestamp=" + applicationExitInfo.getTimestamp() + " reason=" + applicationExitInfo.getReason() + " description=" + applicationExitInfo.getDescription());
+            // A stored null becomes "" so arg2 is never null.
+            String string = ProcessExitReasonsKt.getPreferences().getString("last_app_exit_extra_param", "");
+            extraPairs[1] = new om3("arg2", string != null ? string : "");
+            // Here arg3 is the numeric reason, so receivers of this event must accept both a
+            // string and a number.
+            extraPairs[2] = new om3(keyArg3, reason);
+            extraPairs[3] = new om3(keyArg4, timestamp);
+            extraPairs[4] = new om3(keyArg5, lastAppStartTime);
+            extraPairs[5] = new om3("arg6", applicationExitInfo.toString());
+            AppUtils2.sendWatchEventMap(category, eventName, mq2.z1(extraPairs));
+        }
+        return uj5.a;
+    }
+
+    @Override
+    public final Continuation j(Object obj, Continuation continuation) {
+        // Each call builds a new instance that carries only the context.
+        return new ProcessExitStateReporter(this.context, continuation);
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        // Throws ClassCastException if the arguments are not a di0 and a Continuation.
+        return ((ProcessExitStateReporter) j((di0) obj, (Continuation) obj2)).l(uj5.a);
+    }
+}

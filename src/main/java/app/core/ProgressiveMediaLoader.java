@@ -1,0 +1,200 @@
+package app.core;
+
+import android.net.Uri;
+
+import androidx.media3.extractor.metadata.icy.IcyHeaders;
+
+import java.io.IOException;
+import java.io.InterruptedIOException;
+import java.util.Collections;
+import java.util.Map;
+
+import app.core.b34;
+import app.core.dh1;
+import app.core.f04;
+import app.core.g45;
+import app.core.h34;
+import app.core.ij2;
+import app.core.n32;
+import app.core.on0;
+import app.core.pa1;
+import app.core.qa1;
+import app.core.ra1;
+import app.core.rn0;
+import app.core.su1;
+import app.core.tj2;
+import app.core.uf5;
+import app.core.ur1;
+import app.core.zy3;
+
+/**
+ * Reads a URI into the extractor until end of input, cancel or error, reopening the source at
+ * positionHolder after each pass.
+ */
+public final class ProgressiveMediaLoader implements tj2 {
+    public final dh1 loadCondition;
+    /**
+     * Volatile so a cancel from b() is seen by the loop running in a().
+     */
+    public volatile boolean loadCanceled;
+    public final ra1 loadListener;
+    public final g45 dataSource;
+    public rn0 dataSpec;
+    public final f04 extractor;
+    public final zy3 positionHolder;
+    public boolean seekPending;
+    public boolean resetPending;
+    public long position;
+    public final h34 owner;
+    public final Uri uri;
+    public uf5 trackOutput;
+
+    public ProgressiveMediaLoader(h34 owner, Uri uri, on0 upstream,
+                                  f04 extractor, ra1 output, dh1 loadCondition) {
+        this.owner = owner;
+        this.uri = uri;
+        this.dataSource = new g45(upstream);
+        this.extractor = extractor;
+        this.positionHolder = new zy3();
+        this.loadListener = output;
+        this.loadCondition = loadCondition;
+        // Starts true so the first opened source seeks the extractor before reading.
+        this.seekPending = true;
+        ij2.a.getAndIncrement();
+        this.dataSpec = buildDataSpec(0L);
+    }
+
+    /**
+     * Sets the next open position and the seek target; the seek runs on the next pass of a().
+     */
+    public static void seekTo(ProgressiveMediaLoader loader, long streamPosition, long seekPosition) {
+        loader.positionHolder.a = streamPosition;
+        loader.position = seekPosition;
+        loader.seekPending = true;
+        loader.resetPending = false;
+    }
+
+    @Override
+    public final void b() {
+        // Only sets the flag; a running read stops at the next check.
+        this.loadCanceled = true;
+    }
+
+    @Override
+    public final void a() throws IOException {
+        on0 source;
+        int result = 0;
+        while (result == 0 && !this.loadCanceled) {
+            try {
+                long position = this.positionHolder.a;
+                rn0 spec = buildDataSpec(position);
+                this.dataSpec = spec;
+                long length = this.dataSource.m(spec);
+                // A cancel during open keeps the extractor position for resuming, then closes the
+                // source.
+                if (this.loadCanceled) {
+                    if (result == 1) {
+                        result = 0;
+                    } else if (this.extractor.q() != -1) {
+                        this.positionHolder.a = this.extractor.q();
+                    }
+                    su1.l(this.dataSource);
+                } else {
+                    // A known length becomes an absolute end, e.g. opened at 1000 with 500 bytes
+                    // left gives 1500.
+                    if (length != -1) {
+                        length += position;
+                        this.owner.T.post(new b34(this.owner, 2));
+                    }
+                    h34 session = this.owner;
+                    session.V = IcyHeaders.a(this.dataSource.a.b());
+                    g45 plainSource = this.dataSource;
+                    // A metadata interval other than -1 wraps the source in n32 and opens an extra
+                    // track output.
+                    if (this.owner.V != null && this.owner.V.I != -1) {
+                        source = new n32(this.dataSource, this.owner.V.I, this);
+                        this.trackOutput = this.owner.w();
+                        this.trackOutput.b(h34.r());
+                    } else {
+                        source = plainSource;
+                    }
+                    this.extractor.x(source, this.uri, this.dataSource.a.b(), position, length, this.loadListener);
+                    if (this.owner.V != null) {
+                        this.extractor.m();
+                    }
+                    // The seek runs once per seekTo or construction, and is cleared before
+                    // reading.
+                    if (this.seekPending) {
+                        pa1 extractorImpl = (pa1) this.extractor.F;
+                        extractorImpl.seek(position, this.position);
+                        this.seekPending = false;
+                    }
+                    while (true) {
+                        if (result != 0) {
+                            break;
+                        }
+                        if (!this.loadCanceled) {
+                            try {
+                                // Wait until the load condition is opened
+                                dh1 condition = this.loadCondition;
+                                // Blocks while the load condition is closed; an interrupt surfaces
+                                // as InterruptedIOException.
+                                synchronized (condition) {
+                                    while (!condition.a) {
+                                        condition.wait();
+                                    }
+                                }
+                            } catch (InterruptedException e) {
+                                throw new InterruptedIOException();
+                            }
+                            pa1 extractorImpl = (pa1) this.extractor.F;
+                            qa1 input = (qa1) this.extractor.G;
+                            result = extractorImpl.read(input, this.positionHolder);
+                            long currentPosition = this.extractor.q();
+                            // After more than owner.M bytes past the last checkpoint, closes the
+                            // condition and posts S, so the next pass waits until it is reopened.
+                            if (currentPosition > this.owner.M + position) {
+                                position = currentPosition;
+                                this.loadCondition.c();
+                                h34 session2 = this.owner;
+                                session2.T.post(session2.S);
+                            }
+                        } else {
+                            break;
+                        }
+                    }
+                    // Result 1 means read has already put the next position in positionHolder, so
+                    // it is reset to 0 to reopen there. Any other non-zero result ends the outer
+                    // loop.
+                    if (result == 1) {
+                        result = 0;
+                    } else if (this.extractor.q() != -1) {
+                        this.positionHolder.a = this.extractor.q();
+                    }
+                    su1.l(this.dataSource);
+                }
+            } catch (Throwable th) {
+                // On error, keeps the extractor position for a retry unless read had asked for a
+                // jump.
+                if (result != 1) {
+                    if (this.extractor.q() != -1) {
+                        this.positionHolder.a = this.extractor.q();
+                    }
+                }
+                // The source is closed on every path before the error is rethrown.
+                su1.l(this.dataSource);
+                throw th;
+            }
+        }
+    }
+
+    public final rn0 buildDataSpec(long position) {
+        Collections.emptyMap();
+        String key = this.owner.L;
+        Map map = h34.r0;
+        Uri uri = this.uri;
+        ur1.A(uri, "The uri must be set.");
+        // Opens from the given position with unbounded length (-1), keyed by owner.L.
+        return new rn0(uri, 0L, 1, null, map, position, -1L, key, 6, null);
+    }
+}

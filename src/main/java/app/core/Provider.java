@@ -1,0 +1,10 @@
+package app.core;
+
+public interface Provider
+{
+
+	/**
+	 * Supplies a value on each call.
+	 */
+	Object get();
+}

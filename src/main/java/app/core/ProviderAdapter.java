@@ -1,0 +1,51 @@
+package app.core;
+
+import android.content.Context;
+
+import java.util.HashMap;
+
+/**
+ * release() needs the holder to be an androidx y, and get() needs an AppContextHolder. Calling the
+ * other one throws ClassCastException.
+ */
+public final class ProviderAdapter implements ValueProvider, HolderSource, ValueProvider2 {
+    public final Object holder;
+
+    public ProviderAdapter(Object obj) {
+        this.holder = obj;
+    }
+
+    @Override
+    public void release() {
+        ((androidx.fragment.app.y) this.holder).a();
+    }
+
+    @Override
+    public Object getHolder() {
+        return this.holder;
+    }
+
+    @Override
+    public Object get() {
+        Context context = ((AppContextHolder) this.holder).context;
+        // Starts disabled with mode "none". The registered initializer receives this config, and
+        // failures in notifyListeners are ignored, so the config is returned either way.
+        ProviderConfig providerConfig = new ProviderConfig();
+        providerConfig.enabled = false;
+        providerConfig.mode = "none";
+        ConfigInitializer configInitializer = new ConfigInitializer(providerConfig, context);
+        ListenerRegistry listenerRegistry = ListenerRegistry.instance;
+        listenerRegistry.addListener(configInitializer);
+        try {
+            listenerRegistry.notifyListeners();
+        } catch (Exception unused) {
+        }
+        return providerConfig;
+    }
+
+    public ProviderAdapter() {
+        new HashMap<>();
+        new HashMap<>();
+        this.holder = new DefaultHolder();
+    }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+public final class ProviderBundle implements ValueProvider2 {
+    public final Provider3 first;
+    public final Provider3 second;
+    public final Provider3 third;
+
+    public ProviderBundle(Provider3 configProvider, ScopeProvider scopeProvider, Provider3 memoProvider) {
+        this.first = configProvider;
+        this.second = scopeProvider;
+        this.third = memoProvider;
+    }
+
+    /**
+     * Reads all three providers on every call, in this order; each must return the cast type, or
+     * the cast throws.
+     */
+    @Override public final IncludedLayouts get() {
+        ConfigKey config = (ConfigKey) first.get();
+        IncludedLayouts scopeContext = ((ScopeProvider) second).get();
+        StoredInfoProvider memo = (StoredInfoProvider) third.get();
+        return new IncludedLayouts(18, config, scopeContext, memo);
+    }
+}

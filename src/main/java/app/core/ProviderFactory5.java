@@ -1,0 +1,73 @@
+package app.core;
+
+import android.graphics.Rect;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+/**
+ * One provider serving five factories, chosen by kind. The types of arg1 and arg2 depend on kind,
+ * and a mismatch throws ClassCastException.
+ */
+public final class ProviderFactory5 implements Provider4 {
+    public final int kind;
+    public final Object arg1;
+    public final Object arg2;
+
+    @Override
+    public final Object get() {
+        // Kinds 0, 1 and 3 rebuild the state with one field replaced, leaving the state in arg1
+        // unchanged.
+        switch (kind) {
+            case 0: {
+                PlayerState state = (PlayerState) arg1;
+                PlaybackParameters params = (PlaybackParameters) arg2;
+                androidx.media3.common.e builder = state.toBuilder();
+                builder.m = params;
+                return new PlayerState(builder);
+            }
+            case 1: {
+                PlayerState state = (PlayerState) arg1;
+                SurfaceSize size = (SurfaceSize) arg2;
+                androidx.media3.common.e builder = state.toBuilder();
+                builder.v = size;
+                return new PlayerState(builder);
+            }
+            case 2: {
+                PlayerState state = (PlayerState) arg1;
+                SurfaceView surfaceView = (SurfaceView) arg2;
+                androidx.media3.common.e builder = state.toBuilder();
+                SurfaceHolder holder = surfaceView.getHolder();
+                SurfaceSize size;
+                // An invalid surface gives SurfaceSize.UNKNOWN; a valid 1920x1080 frame gives
+                // SurfaceSize(1920, 1080).
+                if (!holder.getSurface().isValid()) {
+                    size = SurfaceSize.UNKNOWN;
+                } else {
+                    Rect surfaceFrame = holder.getSurfaceFrame();
+                    size = new SurfaceSize(surfaceFrame.width(), surfaceFrame.height());
+                }
+                builder.v = size;
+                return new PlayerState(builder);
+            }
+            case 3: {
+                PlayerState state = (PlayerState) arg1;
+                BaseParameters params = (BaseParameters) arg2;
+                androidx.media3.common.e builder = state.toBuilder();
+                builder.n = params;
+                return new PlayerState(builder);
+            }
+            // Any kind other than 0 to 3 builds a ProgressiveMediaSourceFactory.
+            default: {
+                LoaderConfig config = (LoaderConfig) arg1;
+                SnapshotProvider mn = (SnapshotProvider) arg2;
+                return new ProgressiveMediaSourceFactory(mn, config.delegate);
+            }
+        }
+    }
+
+    public ProviderFactory5(int i, Object obj, Object obj2) {
+        kind = i;
+        arg1 = obj;
+        arg2 = obj2;
+    }
+}

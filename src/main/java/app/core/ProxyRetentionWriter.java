@@ -1,0 +1,25 @@
+package app.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Once the operation succeeds, stores the proxyRetention flag in preferences.
+ */
+public final class ProxyRetentionWriter implements SuccessListener {
+    public final Context context;
+    public final boolean proxyRetention;
+
+    @Override
+    public final void onSuccess(Object obj) {
+        SharedPreferences.Editor edit = CoreUtils.getPrefs(this.context).edit();
+        edit.putBoolean("proxy_retention", this.proxyRetention);
+        // apply() commits to memory immediately and writes to disk asynchronously.
+        edit.apply();
+    }
+
+    public ProxyRetentionWriter(Context context, boolean z) {
+        this.context = context;
+        this.proxyRetention = z;
+    }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+public final class ProxyStateHolder extends GeneratedMessageBuilder {
+
+    /**
+     * Throws ClassCastException unless the wrapped instance is a RepeatedFieldMessage.
+     */
+    public final MessageRecord resolveModel() {
+        return ((RepeatedFieldMessage) this.instance).getFirstRecord();
+    }
+
+    public ProxyStateHolder(final GeneratedMessageBase model) {
+        super(model);
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.core
+
+import com.tordevio.larkplayer.media.MediaWrapper
+import com.tordevio.v4.gui.viewmodels.HiddenListViewModel
+
+suspend fun RecoverHiddenSongsTask(fragment: HiddenListViewModel) {
+    val selectedItems = mutableListOf<ItemData>()
+    // Only items whose extra is a selected SelectionExtra are recovered; any other extra counts as
+    // unselected.
+    for (item in fragment.defaultItems) {
+        val extra = item.extra as? SelectionExtra
+        if (extra?.isSelected == true) {
+            selectedItems.add(item)
+        }
+    }
+
+    // Selected items whose data is not a MediaWrapper are silently left out.
+    val wrappers = selectedItems.mapNotNull { it.data as? MediaWrapper }
+
+    val event = AnalyticsEvent()
+    event.eventName = "Click"
+    event.setAction("recover_hidden_song")
+    event.setProperty("hidden_songs_list", "position_source")
+    ClickActionHandler2(22, wrappers).invoke(event)
+    event.report()
+
+    // The click event is reported before the songs are unhidden.
+    MediaRepository.lock.getInstance().historySource.setHidden(wrappers, false)
+
+    fragment.listLiveData.j(true)
+}

@@ -1,0 +1,55 @@
+package app.core;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import app.core.e16;
+
+public abstract class RecyclerListController {
+    public final Activity activity;
+    public ItemListAdapter adapter;
+    public RecyclerView recyclerView;
+
+    public RecyclerListController(Activity activity) {
+        if (activity == null) {
+            e16.m0("activity");
+            throw null;
+        }
+        this.activity = activity;
+    }
+
+    public abstract View createItemView(LayoutInflater inflater, boolean attachToRoot);
+
+    public abstract ArrayList createItems();
+
+    /**
+     * Each step checks recyclerView on its own; the adapter is still created and stored when it is
+     * null.
+     */
+    public void setupRecycler() {
+        RecyclerView recyclerView = this.recyclerView;
+        if (recyclerView != null) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        }
+        ArrayList list = this.createItems();
+        Activity activity = this.activity;
+        ItemListAdapter adapter = new ItemListAdapter(activity, list);
+        RecyclerView recyclerView1 = this.recyclerView;
+
+        this.adapter = adapter;
+        if (recyclerView1 != null) {
+            recyclerView1.setAdapter(adapter);
+        }
+        RecyclerView recyclerView2 = this.recyclerView;
+        if (recyclerView2 != null) {
+            // A null item animator turns off item change animations.
+            recyclerView2.setItemAnimator(null);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.core;
+
+import android.content.Context;
+
+import com.google.firebase.messaging.FirebaseMessagingRegistrar;
+
+import java.util.concurrent.Executor;
+
+// kind selects which of the two components is built.
+public final class RegistrarComponentFactory implements ValueProvider4 {
+
+    public final int kind;
+    public final com.google.firebase.components.a_2 factory;
+
+    public RegistrarComponentFactory(com.google.firebase.components.a_2 factory, int kind) {
+        this.kind = kind;
+        this.factory = factory;
+    }
+
+    @Override
+    public final Object provide(FilePathArg container) {
+        // Kind 0 builds a HeartbeatSubmitter whose executor is looked up by factory. Every other
+        // kind is handed to the messaging registrar along with factory.
+        switch (kind) {
+            case 0:
+                return new HeartbeatSubmitter(
+                        (Context) container.get(Context.class),
+                        ((Initializer) container.get(Initializer.class)).getKey(),
+                        container.getProvider(LogConfig.class),
+                        container.setOf(ScopeHolder.class),
+                        (Executor) container.get(factory)
+                        );
+
+            default:
+                return FirebaseMessagingRegistrar.a(factory, container);
+        }
+    }
+}

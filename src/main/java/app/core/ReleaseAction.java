@@ -1,0 +1,19 @@
+package app.core;
+
+import app.core.wi2;
+
+/**
+ * Calls release() on its argument, which must be an EventSink. Constructor arguments are ignored.
+ */
+public final class ReleaseAction implements wi2 {
+    public ReleaseAction(EventSource source, float value) {
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        ((EventSink) obj).release();
+    }
+
+    public ReleaseAction() {
+    }
+}

@@ -1,0 +1,67 @@
+package app.core;
+
+import app.core.ap1;
+import app.core.td2;
+import app.core.uj5;
+
+/**
+ * index picks the gesture event sent to the owner's scrollTracker presenter: 0 sends start, any
+ * other value sends end.
+ */
+final public class ReleaseAction2 extends td2 implements ap1 {
+    public final int index;
+    public final GestureSeekController owner;
+
+    public ReleaseAction2(GestureSeekController resultPlayCounter, int i) {
+        super(0);
+        this.index = i;
+        this.owner = resultPlayCounter;
+    }
+
+    @Override
+    public final Object invoke() {
+        uj5 unit = uj5.a;
+        GestureSeekController controller = this.owner;
+        // Both outer branches hold the same inner switch on index, so the result depends only on
+        // whether index is 0.
+        switch (this.index) {
+            case 0:
+                switch (this.index) {
+                    case 0: {
+                        // A null scrollTracker makes the call a no-op, and unit is still returned.
+                        PlayerControlListener2 tracker = controller.scrollTracker;
+                        if (tracker != null) {
+                            PlayerControlPresenter.onGestureStart(tracker.presenter);
+                        }
+                        break;
+                    }
+                    default: {
+                        PlayerControlListener2 tracker = controller.scrollTracker;
+                        if (tracker != null) {
+                            PlayerControlPresenter.onGestureEnd(tracker.presenter);
+                        }
+                        break;
+                    }
+                }
+                return unit;
+            default:
+                switch (this.index) {
+                    case 0: {
+                        PlayerControlListener2 tracker = controller.scrollTracker;
+                        if (tracker != null) {
+                            PlayerControlPresenter.onGestureStart(tracker.presenter);
+                        }
+                        break;
+                    }
+                    default: {
+                        PlayerControlListener2 tracker = controller.scrollTracker;
+                        if (tracker != null) {
+                            PlayerControlPresenter.onGestureEnd(tracker.presenter);
+                        }
+                        break;
+                    }
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.core;
+
+/**
+ * The three shared instances differ only by type. Any type other than 0 or 1 reports "lock_in".
+ */
+public final class ReportAction extends LambdaBase implements OneArgFunction {
+    public static final ReportAction CANCEL = new ReportAction(0);
+    public static final ReportAction CHECK_NOW = new ReportAction(1);
+    public static final ReportAction LOCK_IN = new ReportAction(2);
+    public final int type;
+
+    public ReportAction(int i) {
+        super(1);
+        this.type = i;
+    }
+
+    /**
+     * Puts the pair ("cancel", "content"), ("check_now", "content") or ("lock_in", "content"). The
+     * builder must be a ReportEvent, and a null builder always ends in a throw.
+     */
+    public final void report(ReportBuilder reportBuilder) {
+        switch (this.type) {
+            case 0:
+                if (reportBuilder != null) {
+                    ((ReportEvent) reportBuilder).put("cancel", "content");
+                    return;
+                } else {
+                    e16.m0("$this$report");
+                    throw null;
+                }
+            case 1:
+                if (reportBuilder != null) {
+                    ((ReportEvent) reportBuilder).put("check_now", "content");
+                    return;
+                } else {
+                    e16.m0("$this$report");
+                    throw null;
+                }
+            default:
+                if (reportBuilder != null) {
+                    ((ReportEvent) reportBuilder).put("lock_in", "content");
+                    return;
+                } else {
+                    e16.m0("$this$report");
+                    throw null;
+                }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        uj5 unit = uj5.a;
+        switch (this.type) {
+            case 0:
+                report((ReportBuilder) obj);
+                return unit;
+            case 1:
+                report((ReportBuilder) obj);
+                return unit;
+            default:
+                report((ReportBuilder) obj);
+                return unit;
+        }
+    }
+}

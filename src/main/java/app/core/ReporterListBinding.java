@@ -1,0 +1,30 @@
+package app.core;
+
+import android.view.View;
+
+import com.tordevio.larkplayer.module.base.widget.LPTextView;
+import com.tordevio.larkplayer.module.base.widget.ReporterRecyclerView;
+
+import androidx.databinding.a_2;
+
+public abstract class ReporterListBinding extends a_2 {
+    public static final int DEFAULT_FLAGS = 0;
+    public final ReporterRecyclerView reporterList;
+    public final LPTextView titleView;
+    public final LPTextView subtitleView;
+    public final LPTextView footerView;
+    /**
+     * Starts null; it is not set by the constructor.
+     */
+    public ReporterViewModel viewModel;
+
+    public ReporterListBinding(Object bindingComponent, View view, ReporterRecyclerView reporterList, LPTextView titleView, LPTextView subtitleView, LPTextView footerView) {
+        // The root view, 4 and the binding component go to the base class before the child views
+        // are stored.
+        super(view, 4, bindingComponent);
+        this.reporterList = reporterList;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.footerView = footerView;
+    }
+}

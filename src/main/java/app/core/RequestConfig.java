@@ -1,0 +1,33 @@
+package app.core;
+
+import java.util.List;
+
+public final class RequestConfig {
+    public List items;
+    public ImageMemoryCache decoder;
+    public CacheDirFactory scheduler;
+    public DelegatingExecutorService loader2;
+    public AdapterFactory listener;
+    public final int maxRetries;
+    public Fallback fallback;
+    public ProgressFuture builder;
+    public DelegatingExecutorService transformer;
+    public final MediaMap requestQueue;
+    public MemoryBudget pipeline;
+    public DelegatingExecutorService cacheStrategy;
+    public final CodedWriter threadPool;
+    public Engine2 adapterFactory;
+    public AppHelper helper;
+    public AppHelper header;
+
+    /**
+     * Only requestQueue, threadPool, maxRetries and fallback get values here; every other field
+     * stays null until assigned. maxRetries is always 4.
+     */
+    public RequestConfig() {
+        this.requestQueue = new MediaMap();
+        this.threadPool = new CodedWriter(6);
+        this.maxRetries = 4;
+        this.fallback = new DownloadDispatcherHelper();
+    }
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class RequestHolder {
+    public final AsyncJob callback;
+    public final List items;
+    public final RequestHandler handler;
+
+    /**
+     * A null handler throws NullPointerException. items is always the shared empty list, and
+     * callback may be null.
+     */
+    public RequestHolder(RequestHandler requestHandler, AsyncJob asyncJob) {
+        List emptyList = Collections.emptyList();
+        if (requestHandler != null) {
+            this.handler = requestHandler;
+            if (emptyList != null) {
+                this.items = emptyList;
+                this.callback = asyncJob;
+                return;
+            }
+            throw new NullPointerException("Argument must not be null");
+        }
+        throw new NullPointerException("Argument must not be null");
+    }
+}

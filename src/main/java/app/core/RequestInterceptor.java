@@ -1,0 +1,9 @@
+package app.core;
+
+public interface RequestInterceptor {
+
+  /**
+   * This is a single-method hook that turns its argument into a Response.
+   */
+  Response intercept(MarkerInterface2 markerInterface);
+}

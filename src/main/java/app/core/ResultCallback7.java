@@ -1,0 +1,5 @@
+package app.core;
+
+public interface ResultCallback7 {
+   void onResult(Task task);
+}

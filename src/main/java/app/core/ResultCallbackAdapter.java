@@ -1,0 +1,31 @@
+package app.core;
+
+/**
+ * Turns success and error callbacks into one continuation resume: a value on success, a failure
+ * wrapper on error.
+ */
+public final class ResultCallbackAdapter implements SuccessListener, ErrorCallback {
+
+    public final SuspendContinuation2 delegate;
+
+    public ResultCallbackAdapter(FlowOwner flowOwner) {
+        this.delegate = flowOwner;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        Object result = o;
+        this.delegate.resume(result);
+    }
+
+    @Override
+    public void onError(Exception e) {
+        // A null exception always throws and never resumes the delegate.
+        if (e == null) {
+            RuntimeHelpers.throwParameterIsNull("exception");
+            throw null;
+        }
+        FailureResult t = RuntimeHelpers.createFailure(e);
+        this.delegate.resume(t);
+    }
+}

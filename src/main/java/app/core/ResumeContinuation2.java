@@ -1,0 +1,25 @@
+package app.core;
+
+import kotlin.coroutines.Continuation;
+
+import app.core.bh0;
+import app.core.ei0;
+
+public final class ResumeContinuation2 extends bh0 {
+    public final ResumeOwner owner;
+    public int label;
+    public Object result;
+
+    public ResumeContinuation2(ResumeOwner resumeOwner, Continuation continuation) {
+        super(continuation);
+        this.owner = resumeOwner;
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        Object outcome = this.owner.resume(this);
+        return outcome == ei0.COROUTINE_SUSPENDED ? outcome : new ResultWrapper(outcome);
+    }
+}

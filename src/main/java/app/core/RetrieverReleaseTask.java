@@ -1,0 +1,22 @@
+package app.core;
+
+import android.media.MediaMetadataRetriever;
+
+public final class RetrieverReleaseTask implements Function0 {
+  public final RetrieverPool owner;
+  public final MediaMetadataRetriever retriever;
+
+  public RetrieverReleaseTask(RetrieverPool retrieverPool, MediaMetadataRetriever mediaMetadataRetriever) {
+    this.owner = retrieverPool;
+    this.retriever = mediaMetadataRetriever;
+  }
+
+  /**
+   * Defers the release of this retriever back to its owner. Always returns null.
+   */
+  @Override
+  public final Object invoke() {
+    this.owner.release(this.retriever);
+    return null;
+  }
+}

@@ -1,0 +1,55 @@
+package app.core;
+
+import android.os.Bundle;
+
+import java.util.Map;
+import java.util.Set;
+
+public final class SavedStateBundleProvider implements BundleProvider
+{
+    public final StateRegistry registry;
+    public final SynchronizedLazy viewModelHandles;
+    public boolean restored;
+    public Bundle restoredState;
+
+    public SavedStateBundleProvider(final StateRegistry registry, final ModelStoreOwner owner) {
+        this.registry = registry;
+        this.viewModelHandles = LazyFactory2.lazyOf(new MultiTaskCallable(0, owner));
+    }
+
+    @Override
+    public final Bundle toBundle() {
+        final Bundle bundle = new Bundle();
+        final Bundle restoredState = this.restoredState;
+        if (restoredState != null) {
+            bundle.putAll(restoredState);
+        }
+        for (final Map.Entry entry : (Set<Map.Entry>)((HandlesViewModel)this.viewModelHandles.getValue()).handles.entrySet()) {
+            final String s = (String)entry.getKey();
+            final Bundle state = ((HandleStateProvider)((StateHandle)entry.getValue()).provider()).saveState();
+            if (!RuntimeChecks.areEqual(state, Bundle.EMPTY)) {
+                bundle.putBundle(s, state);
+            }
+        }
+        this.restored = false;
+        return bundle;
+    }
+    
+    public final void performRestore() {
+        if (!this.restored) {
+            final Bundle consumed = this.registry.consumeRestoredState("androidx.lifecycle.internal.SavedStateHandlesProvider");
+            final Bundle restoredState = new Bundle();
+            final Bundle restoredState2 = this.restoredState;
+            if (restoredState2 != null) {
+                restoredState.putAll(restoredState2);
+            }
+            if (consumed != null) {
+                restoredState.putAll(consumed);
+            }
+            this.restoredState = restoredState;
+            this.restored = true;
+            // Forces creation of the handles view model.
+            this.viewModelHandles.getValue();
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.core;
+
+import com.tordevio.larkplayer.module.other.scan.ScanFileFoldersFragment;
+
+import java.util.List;
+import java.util.Map;
+
+public final class ScanFoldersUpdateHandler extends LambdaBase implements OneArgFunction {
+    public final int caseIndex;
+    public final ScanFileFoldersFragment fragment;
+
+    public ScanFoldersUpdateHandler(ScanFileFoldersFragment scanFileFoldersFragment, int i) {
+        super(1);
+        this.caseIndex = i;
+        this.fragment = scanFileFoldersFragment;
+    }
+
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        int i2 = this.caseIndex;
+        ScanFileFoldersFragment scanFileFoldersFragment = this.fragment;
+        switch (i2) {
+            case 0: {
+                List list = (List) obj;
+                if (list == null || list.isEmpty()) {
+                    scanFileFoldersFragment.setEmptyVisible(true);
+                } else {
+                    scanFileFoldersFragment.setEmptyVisible(false);
+                    FolderListAdapter adapter = scanFileFoldersFragment.adapter;
+                    if (adapter == null) {
+                        Intrinsics.n0("adapter");
+                        throw null;
+                    }
+                    adapter.setData(list);
+                }
+                return unit;
+            }
+            case 1: {
+                Integer num = (Integer) obj;
+                Intrinsics.i(num);
+                int intValue = num.intValue();
+                if (intValue < 0) {
+                    FolderListAdapter adapter = scanFileFoldersFragment.adapter;
+                    if (adapter == null) {
+                        Intrinsics.n0("adapter");
+                        throw null;
+                    }
+                    adapter.notifyDataSetChanged();
+                } else {
+                    FolderListAdapter adapter = scanFileFoldersFragment.adapter;
+                    if (adapter == null) {
+                        Intrinsics.n0("adapter");
+                        throw null;
+                    }
+                    adapter.notifyItemChanged(intValue, 0);
+                }
+                return unit;
+            }
+            default: {
+                if (((Map) obj) != null) {
+                    scanFileFoldersFragment.getViewModel().scanAudioFiles();
+                    return unit;
+                }
+                Intrinsics.m0("");
+                throw null;
+            }
+        }
+    }
+}

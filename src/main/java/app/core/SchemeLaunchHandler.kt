@@ -1,0 +1,46 @@
+package app.core
+
+import androidx.fragment.app.Fragment
+import com.tordevio.larkplayer.app.scheme.exception.SchemeNotFoundException
+import com.tordevio.larkplayer.app.scheme.launcher.DefaultLauncher
+import com.tordevio.larkplayer.app.scheme.launcher.FragmentLauncher
+import com.tordevio.scheme.api.Launcher
+
+class SchemeLaunchHandler : Interceptor {
+
+    override fun intercept(chain: InterceptorChain) {
+        val request = chain.request
+        val schemeName = request.eventId
+        SystemUtils.isDebugLoggerEnabled()
+        val schemeMap = Analytics.createSchemeMap()
+        val actionName = request.eventId
+        val clazz = schemeMap.findClass(actionName)
+        // No mapped class gives DefaultLauncher, and a Fragment class gives FragmentLauncher. A
+        // Launcher class is built through its no-argument constructor; a failed build or any other
+        // class gives no launcher.
+        val launcher: Launcher? = when {
+            clazz == null -> DefaultLauncher()
+            Fragment::class.java.isAssignableFrom(clazz) -> FragmentLauncher()
+            Launcher::class.java.isAssignableFrom(clazz) -> {
+                try {
+                    clazz.getDeclaredConstructor().apply { isAccessible = true }.newInstance() as Launcher
+                } catch (e: Exception) {
+                    null
+                }
+            }
+            else -> {
+                DefaultLauncher()
+                null
+            }
+        }
+        val context = chain.context
+        val intent = launcher?.createIntent(context, request)
+        val callback = request.userInfo
+        // A missing intent or a false launch result is reported as SchemeNotFoundException through
+        // userInfo; a successful launch reports nothing.
+        when {
+            intent == null -> callback(SchemeNotFoundException(actionName))
+            launcher?.launchIntent(context, intent) == false -> callback(SchemeNotFoundException(actionName))
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.core;
+
+import android.content.ContentResolver;
+
+import app.core.e16;
+
+public final class ScreenshotTrackingListener implements BadgeUpdater {
+    public final MediaStoreWatcher tracker;
+
+    public ScreenshotTrackingListener(MediaStoreWatcher mediaStoreWatcher) {
+        this.tracker = mediaStoreWatcher;
+    }
+
+    @Override
+    public final void onScreenshotStateChanged(boolean screenshotStateChanged) {
+        MediaStoreWatcher mediaStoreWatcher = this.tracker;
+        if (mediaStoreWatcher == null) {
+            e16.m0("$this_startTrackScreenShotEvent");
+            throw null;
+        }
+        if (!screenshotStateChanged) {
+            mediaStoreWatcher.register();
+            return;
+        }
+        if (mediaStoreWatcher.registered) {
+            ContentResolver contentResolver = mediaStoreWatcher.contentResolver;
+            contentResolver.unregisterContentObserver(mediaStoreWatcher.firstObserver);
+            contentResolver.unregisterContentObserver(mediaStoreWatcher.secondObserver);
+            mediaStoreWatcher.registered = false;
+        }
+    }
+}

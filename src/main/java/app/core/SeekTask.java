@@ -1,0 +1,20 @@
+package app.core;
+
+public final class SeekTask extends LambdaBase implements NoArgFunction {
+
+    public final MainPlayer player;
+    public final long position;
+
+    public SeekTask(MainPlayer player, long position) {
+        super(0);
+        this.player = player;
+        this.position = position;
+    }
+
+    @Override
+    public final Object invoke() {
+        // seekTo takes an int, so the long position is narrowed first.
+        this.player.playback.seekTo((int) this.position);
+        return UnitValue.INSTANCE;
+    }
+}

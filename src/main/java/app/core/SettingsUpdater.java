@@ -1,0 +1,111 @@
+package app.core;
+
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * One function class serves several controls, chosen by mode. Modes 0 to 5 take a Number, and any
+ * other mode takes a Boolean.
+ */
+public final class SettingsUpdater extends LambdaBase implements OneArgFunction {
+   public final int mode;
+   public final PlayerControlPresenter presenter;
+
+   public SettingsUpdater(PlayerControlPresenter presenter, int mode) {
+      this.mode = mode;
+      this.presenter = presenter;
+      super(1);
+   }
+
+   public final void applyValue(float value) {
+      int mode = this.mode;
+      PlayerControlPresenter presenter = this.presenter;
+      switch(mode) {
+      case 0:
+         PlayerControlPresenter.showBrightnessBar(presenter);
+         return;
+      case 1:
+         PlayerControlPresenter.showVolumeBar(presenter);
+         return;
+      case 2:
+         presenter.updateState(1);
+         return;
+      case 3:
+         presenter.updateState(1);
+         return;
+      case 4: {
+         VolumeController controller = presenter.volumeController;
+         // Volume changes are launched in the owner's scope and skipped while no player is
+         // attached.
+         if (controller.player != null) {
+            CoroutineLauncher.launch(AppHelper2.scopeOf(controller.owner), null, 0, new VolumeUpdateBlock(controller, value, null), 3);
+         }
+
+         return;
+      }
+      default: {
+         AppCompatActivity activity = presenter.brightnessController.activity;
+         // Negative values and NaN become 0.
+         float clamped = !(0.0F < value) ? 0.0F : value;
+
+         try {
+            float brightness = CoroutineUtils.atMost(clamped, 1.0F);
+            WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
+            float previousBrightness = activity.getWindow().getAttributes().screenBrightness;
+            BrightnessHelper.prepare();
+            attributes.screenBrightness = brightness;
+            activity.getWindow().setAttributes(attributes);
+            PreferenceStore store = ((AppComponent3)(ComponentHolder)activity.getApplicationContext().getSystemService("DaggerService")).preferenceProvider()
+                  .get(activity.getPackageName() + "_preferences");
+            // Stored as a whole percent. Example: brightness 0.456 stores 45.
+            store.putInt("key_user_brightness", (int)(brightness * 100));
+            store.apply();
+         } catch (Throwable e) {
+            e16.t(e);
+         }
+
+         return;
+      }
+      }
+   }
+
+   @Override
+   public final Object invoke(Object arg) {
+      uj5 result = uj5.a;
+      switch(this.mode) {
+      case 0:
+         this.applyValue(((Number)arg).floatValue());
+         return result;
+      case 1:
+         this.applyValue(((Number)arg).floatValue());
+         return result;
+      case 2:
+         this.applyValue(((Number)arg).floatValue());
+         return result;
+      case 3:
+         this.applyValue(((Number)arg).floatValue());
+         return result;
+      case 4:
+         this.applyValue(((Number)arg).floatValue());
+         return result;
+      case 5:
+         this.applyValue(((Number)arg).floatValue());
+         return result;
+      default: {
+         boolean show = (Boolean)arg;
+         PlayerControlPresenter presenter = this.presenter;
+         // Show and hide run only while both containers have no children.
+         if (presenter.binding.primaryContainer.getChildCount() <= 0 && presenter.binding.secondaryContainer.getChildCount() <= 0) {
+            if (show) {
+               PlayerControlPresenter.runShowAction(presenter);
+            } else {
+               PlayerControlPresenter.runHideAction(presenter);
+            }
+         }
+
+         return result;
+      }
+      }
+   }
+}

@@ -1,0 +1,39 @@
+package app.core;
+
+import android.graphics.Path;
+
+/**
+ * Immutable fill description. Each createContent call builds a new ShapeFillContent, and the
+ * composition argument is not used.
+ */
+public final class ShapeFill implements ContentFactory2 {
+    public final AnimatableProperty color;
+    public final boolean fillEnabled;
+    public final Path.FillType fillType;
+    public final boolean invertFill;
+    public final String name;
+    public final AnimatableProperty opacity;
+
+    public ShapeFill(String str, boolean z, Path.FillType fillType, AnimatableProperty color, AnimatableProperty opacity, boolean z2) {
+        this.name = str;
+        this.fillEnabled = z;
+        this.fillType = fillType;
+        this.color = color;
+        this.opacity = opacity;
+        this.invertFill = z2;
+    }
+
+    @Override
+    public final ContentElement createContent(Callback4 callback4, CompositionData composition, AnimationRegistry animationRegistry) {
+        return new ShapeFillContent(callback4, animationRegistry, this);
+    }
+
+    @Override
+    public final String toString() {
+        // Only fillEnabled is printed.
+        StringBuilder sb = new StringBuilder("ShapeFill{color=, fillEnabled=");
+        sb.append(this.fillEnabled);
+        sb.append('}');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,37 @@
+package app.core;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.core.vm2;
+
+/**
+ * A group of shapes.
+ */
+public final class ShapeGroup implements ContentFactory2 {
+    public final String name;
+    public final List shapes;
+    public final boolean hidden;
+
+    public ShapeGroup(String name, List shapes, boolean hidden) {
+        this.name = name;
+        this.shapes = shapes;
+        this.hidden = hidden;
+    }
+
+    /**
+     * Each call builds a new GroupedContent, and the hidden flag is not consulted here.
+     */
+    @Override public final RenderedContent createContent(Callback4 host, vm2 data, AnimationRegistry registry) {
+        return new GroupedContent(host, registry, this, data);
+    }
+
+    @Override
+    public final String toString() {
+        // Throws if shapes is null.
+        return "ShapeGroup{" +
+                "name='" + name + '\'' +
+                " Shapes: " + Arrays.toString(shapes.toArray()) +
+                '}';
+    }
+}

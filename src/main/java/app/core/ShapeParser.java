@@ -1,0 +1,60 @@
+package app.core;
+
+public abstract class ShapeParser {
+    public static final ObjectHolder NAME_OPTIONS = ObjectHolder.fromQuotedStrings("a");
+    public static final ObjectHolder PROPERTY_OPTIONS = ObjectHolder.fromQuotedStrings("fc", "sc", "sw", "t");
+
+    /**
+     * Only key "a" is read. Its object's keys fc, sc, sw and t fill the four PrivacyManager
+     * arguments in that order. Missing keys stay null, and if "a" repeats, the last one wins.
+     */
+    public static PrivacyManager parse(JsonReader3 jsonReader3, LottieComposition lottieComposition) throws DecodeException {
+        PrivacyManager privacyManager = null;
+        jsonReader3.beginObject();
+        while (jsonReader3.hasNext()) {
+            if (jsonReader3.selectName(NAME_OPTIONS) != 0) {
+                jsonReader3.skipValue();
+                jsonReader3.skipName();
+            } else {
+                {
+                    jsonReader3.beginObject();
+                    KeyframeData keyframeData = null;
+                    KeyframeData keyframeData2 = null;
+                    FloatKeyframeData floatKeyframeData = null;
+                    FloatKeyframeData floatKeyframeData2 = null;
+                    while (jsonReader3.hasNext()) {
+                        // Index follows PROPERTY_OPTIONS: 0 fc and 1 sc are keyframe data, while 2
+                        // sw and 3 t are float keyframe data parsed with the flag true.
+                        int selectName = jsonReader3.selectName(PROPERTY_OPTIONS);
+                        if (selectName != 0) {
+                            if (selectName != 1) {
+                                if (selectName != 2) {
+                                    if (selectName != 3) {
+                                        jsonReader3.skipValue();
+                                        jsonReader3.skipName();
+                                    } else {
+                                        floatKeyframeData2 = AppHelper2.parseFloatKeyframeData(jsonReader3, lottieComposition, true);
+                                    }
+                                } else {
+                                    floatKeyframeData = AppHelper2.parseFloatKeyframeData(jsonReader3, lottieComposition, true);
+                                }
+                            } else {
+                                keyframeData2 = AppHelper2.parseKeyframeData(jsonReader3, lottieComposition);
+                            }
+                        } else {
+                            keyframeData = AppHelper2.parseKeyframeData(jsonReader3, lottieComposition);
+                        }
+                    }
+                    jsonReader3.endObject();
+                    privacyManager = new PrivacyManager(keyframeData, keyframeData2, floatKeyframeData, floatKeyframeData2);
+                }
+            }
+        }
+        jsonReader3.endObject();
+        // Without an "a" key, an instance with all four values null is returned, never null.
+        if (privacyManager == null) {
+            return new PrivacyManager(null, null, null, null);
+        }
+        return privacyManager;
+    }
+}

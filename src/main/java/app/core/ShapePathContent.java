@@ -1,0 +1,38 @@
+package app.core;
+
+/**
+ * Immutable shape path description. a() returns a ShapePathRenderer built from the callback, the
+ * base layer and this instance.
+ */
+public final class ShapePathContent implements ContentFactory2 {
+
+
+    public final String name;
+    public final int index;
+    public final ShapeModifier shapeModifier;
+    public final boolean hidden;
+
+
+    public ShapePathContent(String name, int index, ShapeModifier shapeModifier, boolean hidden) {
+        this.name = name;
+        this.index = index;
+        this.shapeModifier = shapeModifier;
+        this.hidden = hidden;
+    }
+
+
+    @Override
+    public final DrawContent a(Callback4 callback4, AnimationComposition animationComposition, AnimationRegistry baseLayer) {
+        return new ShapePathRenderer(callback4, baseLayer, this);
+    }
+
+
+    @Override
+    public final String toString() {
+        // Only name and index are printed; shapeModifier and hidden are left out.
+        StringBuilder v = new StringBuilder("ShapePath{name=");
+        v.append(this.name);
+        v.append(", index=");
+        return HashUtils.append(v, this.index, '}');
+    }
+}

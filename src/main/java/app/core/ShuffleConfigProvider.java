@@ -1,0 +1,31 @@
+package app.core;
+
+import com.tordevio.larkplayer.feature.player.processor.playqueue.ShuffleConfig;
+
+/**
+ * Supplies the shuffle configuration, reading "shuffle_config" again on every invoke, and never
+ * returns null.
+ */
+public final class ShuffleConfigProvider extends LambdaBase implements ap1
+{
+    public static final ShuffleConfigProvider INSTANCE;
+    
+    static {
+        INSTANCE = new ShuffleConfigProvider(0);
+    }
+    
+    public ShuffleConfigProvider(final int arity) {
+        super(arity);
+    }
+    
+    @Override
+    public final Object invoke() {
+        final ShuffleConfig shuffleConfig = (ShuffleConfig)LazyFactory2.readConfig(ShuffleConfig.class, "shuffle_config");
+        ShuffleConfig shuffleConfig2 = shuffleConfig;
+        // Fall back to a default configuration when none is stored
+        if (shuffleConfig == null) {
+            shuffleConfig2 = new ShuffleConfig(0, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0, 0, false, 8191, null);
+        }
+        return shuffleConfig2;
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Anything that reports an element count through size().
+ */
+public interface Sized {
+    int size();
+}

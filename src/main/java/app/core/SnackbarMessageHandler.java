@@ -1,0 +1,113 @@
+package app.core;
+
+import android.accessibilityservice.AccessibilityServiceInfo;
+import android.animation.ValueAnimator;
+import android.os.Handler;
+import android.os.Message;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityManager;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar$Behavior;
+import com.google.android.material.snackbar.BaseTransientBottomBar$SnackbarBaseLayout;
+
+import java.util.List;
+
+/**
+ * Message 0 shows a bar, and 1 hides it with the event in arg1. Any other code returns false,
+ * leaving the message unhandled.
+ */
+public final class SnackbarMessageHandler implements Handler.Callback {
+    @Override
+    public final boolean handleMessage(Message message) {
+        switch (message.what) {
+            case 0: {
+                TranslationHost shown = (TranslationHost) message.obj;
+                BaseTransientBottomBar$SnackbarBaseLayout shownView = shown.view;
+                // Setup and addView happen only when the view has no parent yet.
+                if (shownView.getParent() == null) {
+                    ViewGroup.LayoutParams params = shownView.getLayoutParams();
+                    // Swipe behavior is attached only under a CoordinatorLayout. Inset edge 80 is
+                    // Gravity.BOTTOM.
+                    if (params instanceof CoordinatorLayout.LayoutParams) {
+                        CoordinatorLayout.LayoutParams coordinatorParams = (CoordinatorLayout.LayoutParams) params;
+                        BaseTransientBottomBar$Behavior behavior = new BaseTransientBottomBar$Behavior();
+                        TypedDelegate2 delegate = behavior.M;
+                        delegate.getClass();
+                        delegate.callback = shown.managerCallback;
+                        behavior.E = new SwipeDismissListener(shown);
+                        coordinatorParams.setBehavior(behavior);
+                        coordinatorParams.insetEdge = 80;
+                    }
+
+                    // Flag the view while it is being attached to its parent
+                    shownView.N = true;
+                    shown.targetParent.addView(shownView);
+                    shownView.N = false;
+                    shown.updateMargins();
+                    // INVISIBLE (4) keeps the view in layout but hidden until shown.
+                    shownView.setVisibility(4);
+                }
+
+                if (ViewCompat.Y(shownView)) {
+                    shown.showView();
+                } else {
+                    // If the check fails, showing is deferred through pendingShow.
+                    shown.pendingShow = true;
+                }
+                break;
+            }
+            case 1: {
+                TranslationHost host = (TranslationHost) message.obj;
+                int event = message.arg1;
+                AccessibilityManager accessibilityManager = host.accessibilityManager;
+                if (accessibilityManager != null) {
+                    // 1 is FEEDBACK_SPOKEN. A null list, or any such service being enabled, hides
+                    // the bar at once with no animation.
+                    List<AccessibilityServiceInfo> services = accessibilityManager.getEnabledAccessibilityServiceList(1);
+                    if (services == null || !services.isEmpty()) {
+                        host.onViewHidden();
+                        return true;
+                    }
+                }
+
+                BaseTransientBottomBar$SnackbarBaseLayout hostView = host.view;
+                // An already non-visible view is hidden without animation. Mode 1 fades alpha from
+                // 1 to 0; other modes slide by height plus bottom margin, for example 48 + 16 = 64
+                // px.
+                if (hostView.getVisibility() != 0) {
+                    host.onViewHidden();
+                } else if (hostView.getAnimationMode() == 1) {
+                    ValueAnimator fadeAnimator = ValueAnimator.ofFloat(1.0F, 0.0F);
+                    fadeAnimator.setInterpolator(host.fadeInterpolator);
+                    fadeAnimator.addUpdateListener(new ViewAnimationUpdateListener(host, 0));
+                    fadeAnimator.setDuration(host.fadeDuration);
+                    fadeAnimator.addListener(new SnackbarAnimatorListener(host, event, 0));
+                    fadeAnimator.start();
+                } else {
+                    ValueAnimator slideAnimator = new ValueAnimator();
+                    int distance = hostView.getHeight();
+                    ViewGroup.LayoutParams layoutParams = hostView.getLayoutParams();
+                    if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+                        ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) layoutParams;
+                        distance += marginParams.bottomMargin;
+                    }
+
+                    slideAnimator.setIntValues(0, distance);
+                    slideAnimator.setInterpolator(host.slideInterpolator);
+                    slideAnimator.setDuration(host.slideDuration);
+                    slideAnimator.addListener(new SnackbarAnimatorListener(host, event, 1));
+                    slideAnimator.addUpdateListener(new SlideUpdateListener(host));
+                    slideAnimator.start();
+                }
+                break;
+            }
+            default:
+                return false;
+        }
+
+        return true;
+    }
+}

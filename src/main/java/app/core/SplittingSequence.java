@@ -1,0 +1,30 @@
+package app.core;
+
+import java.util.Iterator;
+
+/**
+ * Each iterator() call starts a fresh SplittingIterator over the same input, so the sequence can
+ * be walked more than once. The input must be non-null.
+ */
+public final class SplittingSequence implements IterableSource {
+    public final CharSequence input;
+    public final int startIndex;
+    public final int limit;
+    public final Callback2 nextMatch;
+
+    public SplittingSequence(CharSequence charSequence, int i, int i2, ScanFilterFunction scanFilterFunction) {
+        if (charSequence == null) {
+            RuntimeChecks.throwParameterIsNull("input");
+            throw null;
+        }
+        this.input = charSequence;
+        this.startIndex = i;
+        this.limit = i2;
+        this.nextMatch = scanFilterFunction;
+    }
+
+    @Override // app.core.IterableSource
+    public final Iterator iterator() {
+        return new SplittingIterator(this);
+    }
+}

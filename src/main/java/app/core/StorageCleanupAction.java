@@ -1,0 +1,29 @@
+package app.core;
+
+import android.content.Context;
+
+/**
+ * A deferred call that requests privacy-folder access using the captured context, name, callback
+ * and force flag. Invoking it returns Unit.
+ */
+public final class StorageCleanupAction extends LambdaBase implements Function0 {
+    public final Context context;
+    public final boolean force;
+    public final Function1 callback;
+    public final String name;
+
+    public StorageCleanupAction(final Context context, final String name, final Function1 function, final boolean force) {
+        super(0);
+        this.force = force;
+        this.context = context;
+        this.name = name;
+        this.callback = function;
+    }
+
+    @Override
+    public final Object invoke() {
+        final String tag = PrivacyFolder.TAG;
+        PrivacyFolder.requestAccess(this.context, this.name, this.callback, this.force);
+        return Unit.INSTANCE;
+    }
+}

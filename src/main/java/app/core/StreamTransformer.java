@@ -1,0 +1,88 @@
+package app.core;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * kind selects the operator shape. 0 uses a counting subscriber that shares an AtomicLong with its
+ * producer. 1 uses a guarded subscriber with its own request producer and subscription list. Any
+ * other value combines the latest values.
+ */
+public final class StreamTransformer implements OperatorFunc {
+    public final Object source;
+    public int kind;
+
+    /**
+     * kind 0 with a null source.
+     */
+    public StreamTransformer() {
+        this(0, null);
+    }
+
+    public StreamTransformer(int kind, ComponentHub coroutineContext) {
+        this.kind = kind;
+        this.source = coroutineContext;
+    }
+
+    /**
+     * variant is ignored, and kind is always 2.
+     */
+    public StreamTransformer(CallbackFunction callback, int variant) {
+        this.kind = 2;
+        this.source = new FunctionAdapter(7, callback);
+    }
+
+    public StreamTransformer(CallbackFunction callback) {
+        this.kind = 2;
+        this.source = new ComponentHub(callback);
+    }
+
+    public static StreamTransformer withSource(SourceFunction sourceFunction) {
+        return new StreamTransformer(1, new ComponentHub(sourceFunction));
+    }
+
+    @Override
+    public final Object apply(Object subscriber) {
+        switch (this.kind) {
+            case 0:
+                return transform((Subscriber2) subscriber);
+            case 1:
+                return transform((Subscriber2) subscriber);
+            default:
+                return transform((Subscriber2) subscriber);
+        }
+    }
+
+    public final Subscriber2 transform(Subscriber2 subscriber) {
+        Subscriber2 transformSubscriber = null;
+
+        switch (this.kind) {
+            case 0:
+                AtomicLong atomicLong = new AtomicLong();
+                subscriber.setProducer(new FlexibleDelegate(18, this, atomicLong));
+                transformSubscriber = new CountingSubscriber(this, subscriber, subscriber, atomicLong);
+                break;
+            case 1:
+                RequestProducer requestProducer = new RequestProducer();
+                SubscriptionList2 subscriptionList2 = new SubscriptionList2();
+                GuardedSubscriber guardedSubscriber = new GuardedSubscriber(this, subscriber, requestProducer, subscriptionList2);
+                // The list holds the guard and is attached to the downstream subscriber before
+                // requestProducer is set as its producer.
+                subscriptionList2.setSubscription(guardedSubscriber);
+                subscriber.add(subscriptionList2);
+                subscriber.setProducer(requestProducer);
+                transformSubscriber = guardedSubscriber;
+                break;
+            default:
+                // For kind 2 and above, source must be a Combiner or this cast throws.
+                CombineLatestEmitter combineLatestEmitter = new CombineLatestEmitter(subscriber, (Combiner) source);
+                AtomicRequestSubscription atomicRequestSubscription = new AtomicRequestSubscription(combineLatestEmitter);
+                CombiningSubscriber combiningSubscriber = new CombiningSubscriber(subscriber, combineLatestEmitter, atomicRequestSubscription);
+                subscriber.add(combiningSubscriber);
+                subscriber.setProducer(atomicRequestSubscription);
+                transformSubscriber = combiningSubscriber;
+                break;
+        }
+
+        return transformSubscriber;
+    }
+}

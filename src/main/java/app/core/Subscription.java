@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Handle to a registration that can be checked and cancelled.
+ */
+public interface Subscription {
+    boolean isSubscribed();
+    void unsubscribe();
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Reports whether a feature can be used.
+ */
+public interface SupportChecker {
+    boolean isSupported();
+}

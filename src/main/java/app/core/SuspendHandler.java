@@ -1,0 +1,7 @@
+package app.core;
+
+import kotlin.coroutines.Continuation;
+
+public interface SuspendHandler {
+    Object process(Object v, Continuation continuation);
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import kotlin.coroutines.Continuation;
+
+public final class SuspendResultState extends ContinuationImpl {
+   public int label;
+   public Object result;
+
+   public SuspendResultState(Continuation $completion) {
+      super($completion);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit marks this state as resumed before fetchSessionStates is re-entered with it.
+      this.label |= Integer.MIN_VALUE;
+      return AppUtils6.fetchSessionStates(null, this);
+   }
+}

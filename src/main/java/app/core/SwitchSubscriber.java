@@ -1,0 +1,52 @@
+package app.core;
+
+public final class SwitchSubscriber implements ObservableSource {
+    public final Object value;
+    public final Transformer4 transformer;
+    public final int mode;
+
+    public SwitchSubscriber(Object obj, Transformer4 transformer, int i) {
+        this.mode = i;
+        this.value = obj;
+        this.transformer = transformer;
+    }
+
+    /**
+     * Mode 0 expects value to be a DebugFlags2 and transforms its payload. A DebugFlags2 result is
+     * emitted directly without subscribing. Other modes use a ValueProducer.
+     */
+    public final void subscribeTo(Subscriber2 subscriber) {
+        switch (this.mode) {
+            case 0:
+                ConsumerOwner consumerOwner = (ConsumerOwner) this.transformer.transform(((DebugFlags2) this.value).payload);
+                if (consumerOwner instanceof DebugFlags2) {
+                    Object obj = ((DebugFlags2) consumerOwner).payload;
+                    if (DebugFlags2.ENABLED) {
+                        subscriber.setProducer(new DelayedEmitter(subscriber, obj));
+                        return;
+                    } else {
+                        subscriber.setProducer(new PreferenceFlattener(5, subscriber, obj));
+                        return;
+                    }
+                }
+                consumerOwner.subscribe(new MappingSubscriber(subscriber, subscriber));
+                return;
+            default:
+                subscriber.setProducer(new ValueProducer(subscriber, this.value, this.transformer));
+                return;
+        }
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Both modes just forward to subscribeTo; obj must be a Subscriber2.
+        switch (this.mode) {
+            case 0:
+                subscribeTo((Subscriber2) obj);
+                return;
+            default:
+                subscribeTo((Subscriber2) obj);
+                return;
+        }
+    }
+}

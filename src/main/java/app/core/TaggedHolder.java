@@ -1,0 +1,720 @@
+package app.core;
+
+import android.animation.Animator;
+import android.content.Context;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.play.core.splitinstall.internal.zzbl;
+import com.google.firebase.encoders.EncodingException;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+
+/**
+ * Each constructor sets kind and fills primary, secondary and tertiary with that use's objects.
+ * Methods cast the slots to the types their matching constructor stored, so calling a method meant
+ * for another kind throws ClassCastException.
+ */
+public class TaggedHolder implements SectionConsumer, CancelListener, MediaListener2, RequestHandler, FabSize, ValueProvider6,
+        ZipEntryCollector, ContentExporter, Supplier, AsyncTransform, FrameWriter, ScrollChangeHandler {
+    public int kind;
+    public Object primary;
+    public Object secondary;
+    public Object tertiary;
+
+    public TaggedHolder(int kind, int ignored) {
+        this.kind = kind;
+    }
+
+    /**
+     * Argument order is kind, tertiary, primary, secondary. It differs from the four-argument
+     * constructor that takes the int last.
+     */
+    public TaggedHolder(int kind, Object tertiary, Object primary, Object secondary) {
+        this.kind = kind;
+        this.tertiary = tertiary;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    /**
+     * Reads length bytes into the primary array at the cursor held in secondary[0], then moves the
+     * cursor forward. For example, cursor 0 and length 100 leave it at 100.
+     */
+    @Override
+    public final void write(ChunkStream holder, int length) throws IOException {
+        // The chunk stream is closed on every path. The cursor advances only if the read returned
+        // without throwing.
+        try {
+            holder.read((byte[]) primary, ((int[]) secondary)[0], length);
+            ((int[]) secondary)[0] += length;
+        } finally {
+            holder.close();
+        }
+    }
+
+    /**
+     * Every kind except 24 and 25 starts with two empty FileType values and an empty list.
+     */
+    public TaggedHolder(int state) {
+        this.kind = state;
+        if (state == 24 || state == 25) return; // leave placeholders null
+        this.primary = new FileType("", 0L, null);
+        this.secondary = new FileType("", 0L, null);
+        this.tertiary = new ArrayList<>();
+    }
+
+    /**
+     * The int comes last here and becomes kind. The objects map in order to primary, secondary and
+     * tertiary.
+     */
+    public TaggedHolder(Object first, Object second, Object extra, int arrayIndex) {
+        this.kind = arrayIndex;
+        this.primary = first;
+        this.secondary = second;
+        this.tertiary = extra;
+    }
+
+    /**
+     * The three lists stay index-aligned: entry i of primary and of secondary both come from item
+     * i of tertiary.
+     */
+    public TaggedHolder(List taskDataList) {
+        this.kind = 9;
+        this.tertiary = taskDataList;
+
+        int size = taskDataList.size();
+        this.primary = new ArrayList<>(size);
+        this.secondary = new ArrayList<>(size);
+
+        for (int i = 0; i < taskDataList.size(); i++) {
+            ((List) primary).add(new ItemSet((List) ((ListItem) taskDataList.get(i)).group.values));
+            ((List) secondary).add(((ListItem) taskDataList.get(i)).source.snapshot());
+        }
+    }
+
+    /**
+     * primary collects sessions waiting for provisioning. secondary holds the session whose
+     * request is in flight, or null.
+     */
+    public TaggedHolder(PendingResultHolder mediaController) {
+        this.kind = 3;
+        this.tertiary = mediaController;
+        this.primary = new HashSet<>();
+    }
+
+    public TaggedHolder(AppCompatActivity activity) {
+        this.kind = 11;
+        if (activity == null) {
+            KotlinChecks.throwParameterIsNull("context");
+            throw null;
+        }
+        this.primary = activity;
+    }
+
+    /**
+     * primary starts as a format carrying only the normalized sample MIME type. consume replaces
+     * it when the offset changes.
+     */
+    public TaggedHolder(String path) {
+        this.kind = 4;
+        FormatBuilder format = new FormatBuilder();
+        format.sampleMimeType = MimeUtils.normalize(path);
+        this.primary = new androidx.media3.common.b(format);
+    }
+
+    public TaggedHolder(LifecycleOwner provider) {
+        this.kind = 2;
+        if (provider == null) {
+            KotlinChecks.throwParameterIsNull("provider");
+            throw null;
+        }
+        this.primary = new androidx.lifecycle.a(provider);
+        // A no-argument Handler binds to the calling thread's Looper, so this must run on a thread
+        // that has one.
+        this.secondary = new Handler();
+    }
+
+    /**
+     * tertiary is used both as a Map in copyEntries and as the target object for field writes.
+     */
+    public TaggedHolder(Object target) {
+        this.kind = 20;
+        this.primary = MapFactory.newMap();
+        this.secondary = MapFactory.newMap();
+        this.tertiary = target;
+    }
+
+    /**
+     * Each builder is turned into an array at copy time. Calling this again overwrites earlier
+     * values.
+     */
+    public final void copyEntries() {
+        for (Map.Entry<Object, ArrayBuilder> e : ((Map<Object, ArrayBuilder>) primary).entrySet()) {
+            ((Map<Object, Object>) tertiary).put(e.getKey(), e.getValue().toArray());
+        }
+        for (Map.Entry<Object, ArrayBuilder> f : ((Map<Object, ArrayBuilder>) secondary).entrySet()) {
+            ReflectionUtils.setField((Field) f.getKey(), tertiary, f.getValue().toArray());
+        }
+    }
+
+    public TaggedHolder(HashSet allEntries, SplitFileInfo source, ZipFile function) {
+        this.kind = 17;
+        this.primary = allEntries;
+        this.secondary = source;
+        this.tertiary = function;
+    }
+
+    /**
+     * secondary starts as a clone of primary, and the item list starts empty.
+     */
+    public TaggedHolder(FileType dataCallback) {
+        this.kind = 13;
+        this.primary = dataCallback;
+        this.secondary = dataCallback.clone();
+        this.tertiary = new ArrayList<FileType>();
+    }
+
+    /**
+     * Every missing property is named in one message, for example "Missing required properties:
+     * name code". setAddress(0) still counts as set, because tertiary then holds a boxed Long.
+     */
+    public final SignalInfo buildCrashSignal() {
+        String n = (String) primary == null ? " name" : "";
+        if ((String) secondary == null) n += " code";
+        if ((Long) tertiary == null) n = StringUtils.concat(n, " address");
+        if (!n.isEmpty()) {
+            throw new IllegalStateException("Missing required properties:".concat(n));
+        }
+        return new SignalInfo((String) primary, (String) secondary, (Long) tertiary);
+    }
+
+    /**
+     * The crash-signal setters and these share the same slots. secondary must be an Integer here
+     * and a String there.
+     */
+    public final ThreadInfo buildThread() {
+        String n = (String) primary == null ? " name" : "";
+        if ((Integer) secondary == null) n += " importance";
+        if ((FrameList) tertiary == null) n = StringUtils.concat(n, " frames");
+        if (!n.isEmpty()) {
+            throw new IllegalStateException("Missing required properties:".concat(n));
+        }
+        return new ThreadInfo((String) primary, (Integer) secondary, (FrameList) tertiary);
+    }
+
+    /**
+     * A null obj writes nothing. Encoders are looked up by exact runtime class, so a subclass
+     * without its own entry throws EncodingException.
+     */
+    public final void encodeTo(ByteArrayOutputStream stream, Object obj) throws IOException {
+        Map map;
+        com.google.firebase.encoders.proto.b enc =
+            new com.google.firebase.encoders.proto.b(stream, map = (Map) primary,
+            (Map) secondary, (Encoder) tertiary);
+        if (obj != null) {
+            ValueEncoder ctor = (Encoder) map.get(obj.getClass());
+            if (ctor != null) {
+                ctor.encode(obj, enc);
+            } else {
+                throw new EncodingException(
+                    "No encoder for " + String.valueOf(obj.getClass()));
+            }
+        }
+    }
+
+    /**
+     * Any failure, including the ClassCastException from the cast, is rethrown as zzbl with the
+     * cause attached.
+     */
+    public final Object getFieldValue() {
+        try {
+            return ((Class<?>) tertiary).cast(((Field) secondary).get(primary));
+        } catch (Exception e) {
+            throw new zzbl(
+                String.format("Failed to get value of field %s of type %s on object of type %s",
+                    ((Field) secondary).getName(), ((Object) primary).getClass().getName(),
+                    ((Class<?>) tertiary).getName()), e);
+        }
+    }
+
+    /**
+     * value is not checked against tertiary first. A mismatched type fails inside Field.set and is
+     * wrapped the same way.
+     */
+    public final void setFieldValue(Object value) {
+        try {
+            ((Field) secondary).set(primary, value);
+        } catch (Exception e) {
+            throw new zzbl(
+                String.format("Failed to set value of field %s of type %s on object of type %s",
+                    ((Field) secondary).getName(), ((Object) primary).getClass().getName(),
+                    ((Class<?>) tertiary).getName()), e);
+        }
+    }
+
+    public TaggedHolder(AudioProcessor[] processors) {
+        this(processors, new ExtraAudioProcessor(), new TailAudioProcessor());
+    }
+
+    /**
+     * primary gets n+2 slots with the tail processor last. For example, 3 processors give length
+     * 5, the extra one at index 3 and the tail one at index 4.
+     */
+    public TaggedHolder(AudioProcessor[] processors, ExtraAudioProcessor listener, TailAudioProcessor listener2) {
+        this.kind = 28;
+        this.primary = new AudioProcessor[processors.length + 2];
+        System.arraycopy(processors, 0, (AudioProcessor[]) this.primary, 0, processors.length);
+        this.secondary = listener;
+        this.tertiary = listener2;
+        ((AudioProcessor[]) primary)[processors.length] = listener;
+        ((AudioProcessor[]) primary)[processors.length + 1] = listener2;
+    }
+
+    public TaggedHolder(androidx.viewpager2.adapter.a adapter, Fragment fragment, FrameLayout container) {
+        this.kind = 7;
+        this.tertiary = adapter;
+        this.primary = fragment;
+        this.secondary = container;
+    }
+
+    @Override
+    public final void bindScrollView(NestedScrollView scrollView) {
+        ScrollIndicators.update(scrollView, (View) primary, (View) secondary);
+    }
+
+    public final void handleFailure(Exception error, boolean fromServer) {
+        // Both steps come before any callback runs. A session that calls provisionRequired from
+        // onError lands in a fresh set and can start a new request.
+        secondary = null;
+        ImmutableSequence pendingCopy = ImmutableSequence.copyOf((Set) primary);
+        ((Set) primary).clear();
+        SequenceIterator iter = pendingCopy.listIterator(0);
+        while (iter.hasNext()) {
+            DrmSessionManager session = (DrmSessionManager) iter.next();
+            session.onError(error, fromServer ? 1 : 3);
+        }
+    }
+
+    public TaggedHolder(FileList frames) {
+        this(0);
+    }
+
+    public final void setFrames(FrameList frames) {
+        if (frames == null) {
+            throw new NullPointerException("Null frames");
+        }
+        tertiary = frames;
+    }
+
+    public final void setImportance(int importance) {
+        secondary = importance;
+    }
+
+    public final void setName(String name) {
+        if (name == null) {
+            throw new NullPointerException("Null name");
+        }
+        primary = name;
+    }
+
+    public final void setThreadName(String name) {
+        if (name == null) {
+            throw new NullPointerException("Null name");
+        }
+        primary = name;
+    }
+
+    public final void setAddress(long address) {
+        tertiary = address;
+    }
+
+    public final void setCode(String code) {
+        if (code == null) {
+            throw new NullPointerException("Null code");
+        }
+        secondary = code;
+    }
+
+    @Override
+    public final Object get() {
+        switch (kind) {
+            case 15: {
+                Object source = ((ValueProvider6) primary).get();
+                ComponentConfig config = (ComponentConfig) ((ValueProvider6) secondary).get();
+                ContextModule module = ((ContextModuleProvider) tertiary).module;
+                Context context;
+                switch (module.kind) {
+                    case 3:
+                        context = module.context;
+                        break;
+                    default:
+                        context = module.context;
+                        break;
+                }
+                // A null context is rejected rather than passed into the component.
+                if (context == null) {
+                    throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+                }
+                return new ContextualComponent((ComponentSource) source, config, context);
+            }
+            // Wraps the three suppliers without calling them.
+            default: {
+                LazyValue first = LazyValues.lazy((Supplier) primary);
+                LazyValue second = LazyValues.lazy((Supplier) secondary);
+                LazyValue third = LazyValues.lazy((Supplier) tertiary);
+                return new LazyTriple(first, second, third);
+            }
+        }
+    }
+
+    /**
+     * secondary stays null until init stores the tracker.
+     */
+    @Override
+    public final void consume(ByteReader data) {
+        StateChecks.checkNotNull((TimestampTracker) secondary);
+        int version = RuntimeInfo.version;
+        TimestampTracker tracker = (TimestampTracker) secondary;
+        long sampleTime;
+        synchronized (tracker) {
+            // The tracker is read under its own lock so lastTimestamp and offset stay consistent.
+            long last = tracker.lastTimestamp;
+            // -9223372036854775807L marks an unset time
+            sampleTime = last != -9223372036854775807L ? last + tracker.offset : tracker.getFirstTimestamp();
+        }
+        long offset = ((TimestampTracker) secondary).getTimestampOffset();
+        // If either time is unset, the whole sample is skipped and data is left unread.
+        if (sampleTime != -9223372036854775807L && offset != -9223372036854775807L) {
+            androidx.media3.common.b format = (androidx.media3.common.b) primary;
+            // The format is rebuilt and resent only when the offset actually changes.
+            if (offset != format.s) {
+                FormatBuilder builder = format.a();
+                builder.subsampleOffset = offset;
+                androidx.media3.common.b updated = new androidx.media3.common.b(builder);
+                primary = updated;
+                ((SampleOutput) tertiary).setFormat(updated);
+            }
+            // All remaining bytes go out as one sample.
+            int size = data.bytesLeft();
+            ((SampleOutput) tertiary).writeData(size, data);
+            ((SampleOutput) tertiary).writeMetadata(sampleTime, 1, size, 0, null);
+        }
+    }
+
+    @Override
+    public final void processZip(ZipFile file, HashSet set) throws IOException {
+        Set found = (Set) primary;
+        SplitLibraryExtractor extractor = (SplitLibraryExtractor) tertiary;
+        SplitFileInfo split = (SplitFileInfo) secondary;
+        Pattern pattern = SplitLibraryExtractor.LIBRARY_PATTERN;
+        // Paths go into a local set first and merge only after extraction returns, so a thrown
+        // IOException adds nothing to found.
+        HashSet extracted = new HashSet<>();
+        extractor.extractLibraries(split, set, new TaggedHolder(extracted, split, file));
+        found.addAll(extracted);
+    }
+
+    @Override
+    public final Object clone() throws CloneNotSupportedException {
+        switch (kind) {
+            case 13: {
+                // Makes a deep copy: primary and every list item are cloned. The copy's secondary
+                // is rebuilt from the new primary, not copied from this one.
+                TaggedHolder copy = new TaggedHolder(((FileType) primary).clone());
+                for (FileType item : (List<FileType>) tertiary) {
+                    ((List) copy.tertiary).add(item.clone());
+                }
+                return copy;
+            }
+            // Other kinds use Object.clone, which shares the slot objects.
+            default:
+                return super.clone();
+        }
+    }
+
+    @Override
+    public final RequestProcessor create(RequestConfig config) {
+        RequestProcessor processor = ((RequestHandler) primary).create(config);
+        // secondary must be non-null even though only primary and tertiary build the result.
+        Requirements.checkNotNull(secondary);
+        Executor executor = (Executor) tertiary;
+        return new ExecutorRequestProcessor(processor, executor);
+    }
+
+    @Override
+    public final void init(TimestampTracker tracker, OutputFactory output, TrackIdGenerator idGenerator) {
+        secondary = tracker;
+        // The new id is generated before trackId is read. Keep this order.
+        idGenerator.generateNewId();
+        idGenerator.getFormatId();
+        SampleOutput sampleOutput = output.createTrack(idGenerator.trackId, 5);
+        tertiary = sampleOutput;
+        sampleOutput.setFormat((androidx.media3.common.b) primary);
+    }
+
+    @Override
+    public final void onCancel() {
+        ((Animator) primary).end();
+        if (Log.isLoggable("FragmentManager", 2)) {
+            Objects.toString((androidx.fragment.app.y) secondary);
+        }
+    }
+
+    @Override
+    public final int getHeight() {
+        ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) tertiary;
+        // -1 defers to primary, 0 and -2 defer to secondary, and any other value is used as the
+        // height itself.
+        if (button.o0 == -1) {
+            return ((FabSize) primary).getHeight();
+        }
+        if (button.o0 != 0 && button.o0 != -2) {
+            return button.o0;
+        }
+        return ((FabSize) secondary).getHeight();
+    }
+
+    @Override
+    public final int getPaddingEnd() {
+        return ((ExtendedFloatingActionButton) tertiary).h0;
+    }
+
+    @Override
+    public final int getPaddingStart() {
+        return ((ExtendedFloatingActionButton) tertiary).g0;
+    }
+
+    @Override
+    public final int getWidth() {
+        ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) tertiary;
+        if (button.n0 == -1) {
+            return ((FabSize) primary).getWidth();
+        }
+        if (button.n0 != 0 && button.n0 != -2) {
+            return button.n0;
+        }
+        return ((FabSize) secondary).getWidth();
+    }
+
+    @Override
+    public final void onLibraryFound(NativeLibraryEntry library, File file, boolean exists) throws IOException {
+        ((Set) primary).add(file);
+        // The file is recorded in primary even when it already exists. Only a missing library is
+        // extracted.
+        if (!exists) {
+            Object[] args = new Object[5];
+            SplitFileInfo split = (SplitFileInfo) secondary;
+            args[0] = split.splitName;
+            args[1] = library.libraryName;
+            args[2] = split.file.getAbsolutePath();
+            ZipEntry entry = library.zipEntry;
+            args[3] = entry.getName();
+            args[4] = file.getAbsolutePath();
+            String.format("NativeLibraryExtractor: split '%s' has native library '%s' that does not exist; extracting from '%s!%s' to '%s'",
+                    args);
+            ZipFile zipFile = (ZipFile) tertiary;
+            byte[] buffer = new byte[4096];
+            // A stale file is removed so the output stream creates it fresh.
+            if (file.exists()) {
+                file.delete();
+            }
+            InputStream inputStream = zipFile.getInputStream(entry);
+            try {
+                // The stream is opened before write permission is dropped, and writes through an
+                // open descriptor still succeed.
+                FileOutputStream output = new FileOutputStream(file);
+                try {
+                    // the extracted library is made read-only before its bytes are copied
+                    file.setWritable(false, true);
+                    file.setWritable(false, false);
+                    // read returns -1 at end of stream, which ends the copy.
+                    while (true) {
+                        int read = inputStream.read(buffer);
+                        if (read <= 0) {
+                            break;
+                        }
+                        output.write(buffer, 0, read);
+                    }
+                } catch (Throwable e) {
+                    // Both streams are closed on failure too, and close errors are attached as
+                    // suppressed exceptions.
+                    try {
+                        output.close();
+                    } catch (Throwable closeError) {
+                        ExceptionUtils.addSuppressed(e, closeError);
+                    }
+                    throw e;
+                }
+                output.close();
+            } catch (Throwable e) {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (Throwable closeError) {
+                        ExceptionUtils.addSuppressed(e, closeError);
+                    }
+                }
+                throw e;
+            }
+            inputStream.close();
+        }
+    }
+
+    public final RecyclerView obtainListView() {
+        RecyclerView view = (RecyclerView) secondary;
+        Context context = (Context) primary;
+        if (view == null) {
+            view = new RecyclerView(context);
+            view.setLayoutManager(new LinearLayoutManager(1));
+            view.setClipToPadding(false);
+        } else {
+            // Adding a view that still has a parent throws IllegalStateException, so a reused list
+            // is detached first.
+            ViewParent parent = view.getParent();
+            if (parent instanceof ViewGroup) {
+                ((ViewGroup) parent).removeView(view);
+            }
+        }
+        view.setId(R.id.rv_content_list);
+        secondary = view;
+        view.setItemAnimator(null);
+        return view;
+    }
+
+    public final List getItemSets() {
+        return (List) primary;
+    }
+
+    public final List getItems() {
+        return (List) tertiary;
+    }
+
+    public final List getSnapshots() {
+        return (List) secondary;
+    }
+
+    @Override
+    public final FutureValue apply(Object input) {
+        FetchResult result = (FetchResult) input;
+        String token = null;
+        FutureValue future;
+        // A null result skips both the refresh and the token update.
+        if (result == null) {
+            future = Futures.immediate(null);
+        } else {
+            PendingValue[] pending = new PendingValue[2];
+            pending[0] = ConfigSync.refresh(((FetchRequest) tertiary).client);
+            FetchRequest request = (FetchRequest) tertiary;
+            TokenStore store = request.client.tokenStore;
+            Executor executor = (Executor) primary;
+            // The token is passed only when includeToken is set; otherwise null is passed.
+            pending[1] = store.update(request.includeToken ? (String) secondary : token, executor);
+            future = Futures.allAsList(Arrays.asList(pending));
+        }
+        return future;
+    }
+
+    @Override
+    public final ViewGroup.LayoutParams getLayoutParams() {
+        ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) tertiary;
+        // 0 becomes -2 (WRAP_CONTENT) for both sizes. -1 passes through as MATCH_PARENT.
+        return new ViewGroup.LayoutParams(button.n0 == 0 ? -2 : button.n0,
+                button.o0 != 0 ? button.o0 : -2);
+    }
+
+    public final boolean isActive() {
+        return ((ToggleState) secondary).active;
+    }
+
+    /**
+     * Reacts only to primary's fragment, then unregisters itself so the view is attached to the
+     * container once.
+     */
+    public final void onViewCreated(androidx.fragment.app.q manager, Fragment fragment, View view) {
+        if (fragment == (Fragment) primary) {
+            LifecycleCallbackDispatcher dispatcher = manager.n;
+            synchronized (dispatcher.callbacks) {
+                int size = dispatcher.callbacks.size();
+                for (int i = 0; i < size; i++) {
+                    if (((CallbackRecord) dispatcher.callbacks.get(i)).callback == this) {
+                        dispatcher.callbacks.remove(i);
+                        break;
+                    }
+                }
+            }
+            FrameLayout container = (FrameLayout) secondary;
+            androidx.viewpager2.adapter.a.e(view, container);
+        }
+    }
+
+    public final void dispatch(LifecycleEvent event) {
+        DispatchRunnable last = (DispatchRunnable) tertiary;
+        // A pending earlier dispatch is run directly first, so it is delivered before the new
+        // event, which is posted at the front of the queue.
+        if (last != null) {
+            last.run();
+        }
+        DispatchRunnable next = new DispatchRunnable((androidx.lifecycle.a) primary, event);
+        tertiary = next;
+        ((Handler) secondary).postAtFrontOfQueue(next);
+    }
+
+    public final void provisionRequired(DrmSessionManager session) {
+        ((Set) primary).add(session);
+        // Every session waits in primary, but only the first one starts a request while secondary
+        // is set.
+        if ((DrmSessionManager) secondary != null) {
+            return;
+        }
+        secondary = session;
+        ProvisionRequest request = session.requestSource.createRequest();
+        session.pendingRequest = request;
+        Handler handler = session.handler;
+        int version = RuntimeInfo.version;
+        handler.obtainMessage(1, new RequestTask(RequestIds.counter.getAndIncrement(), true,
+                SystemClock.elapsedRealtime(), request)).sendToTarget();
+    }
+
+    public final void addFieldValue(Class type, Object value, Field field) {
+        ArrayBuilder builder = (ArrayBuilder) ((Map) secondary).get(field);
+        // A field's builder is created with the type given for its first value.
+        if (builder == null) {
+            builder = new ArrayBuilder(type);
+            ((Map) secondary).put(field, builder);
+        }
+        // Later values for that field must pass the identical Class, or the check fails.
+        ArgumentChecks.checkArgument(type == builder.componentType);
+        builder.values.add(value);
+    }
+}

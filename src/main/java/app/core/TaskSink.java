@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds no members to TaskSinkBase.
+ */
+public interface TaskSink extends TaskSinkBase {
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+import java.util.List;
+
+public final class TextLabelSupplier implements Supplier2 {
+    public static final TextLabelSupplier INSTANCE = new TextLabelSupplier();
+
+    @Override
+    public final Object getValue() {
+        List keys = ConfigKeys.keys;
+        ((StringFlags) StringConfigProvider.INSTANCE.getValue()).getClass();
+        // Reads the flag on every call; the cast throws if the stored value is not a String.
+        return (String) StringFlags.stringFlag.read();
+    }
+}

@@ -1,0 +1,59 @@
+package app.core;
+
+import com.bumptech.glide.load.engine.GlideException;
+import com.tordevio.larkplayer.module.base.widget.LPImageView;
+
+import java.util.Map;
+
+/**
+ * On a failed load, falls back to theme resources. On success, removes the theme tint.
+ */
+public final class ThemeImageLoadListener implements GlideLoadListener {
+    public final LPImageView imageView;
+    public final Map themeRes;
+
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object model, ImageTarget target, boolean isFirstResource) {
+        // When entry 0 exists, it is drawn as a vector with fallbackColor. Otherwise the whole map
+        // goes to setThemeSrc.
+        Integer key = 0;
+        Integer resId = (Integer) this.themeRes.get(key);
+        LPImageView view = this.imageView;
+        if (resId != null) {
+            VectorSrc vectorSrc = new VectorSrc(resId, this.fallbackColor);
+            if (view != null) {
+                view.setVectorSrc(vectorSrc);
+            }
+            // Both failure branches return true, even when the view is null.
+            return true;
+        }
+
+        if (view != null) {
+            view.setThemeSrc(this.themeRes);
+        }
+
+        return true;
+    }
+
+    @Override
+    public final boolean onResourceReady(Object model, Object resource, ImageTarget target, DataSource2 dataSource, boolean isFirstResource) {
+        LPImageView view = this.imageView;
+        if (view != null) {
+            // Clears the vector fill and color filter so the loaded image is drawn without the
+            // theme tint.
+            view.filterType = 30;
+            view.vectorFillColor = 0;
+            view.clearColorFilter();
+        }
+        return false;
+    }
+
+    public ThemeImageLoadListener(LPImageView imageView, Map map) {
+        super();
+        this.imageView = imageView;
+        this.themeRes = map;
+        this.fallbackColor = 0;
+    }
+
+    public final int fallbackColor;
+}

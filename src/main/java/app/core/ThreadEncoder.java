@@ -1,0 +1,23 @@
+package app.core;
+
+import java.io.IOException;
+
+public final class ThreadEncoder implements Encoder {
+    public static final ThreadEncoder INSTANCE = new ThreadEncoder();
+    public static final FieldDescriptor NAME_KEY = FieldDescriptor.of("name");
+    public static final FieldDescriptor IMPORTANCE_KEY = FieldDescriptor.of("importance");
+    public static final FieldDescriptor FRAMES_KEY = FieldDescriptor.of("frames");
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        ThreadInfo threadInfo = (ThreadInfo) obj;
+        EncoderContext encoderContext = (EncoderContext) obj2;
+        // Only the AutoValue implementation is accepted; any other ThreadInfo throws
+        // ClassCastException before anything is written.
+        AutoValue_CrashlyticsReport_Session_Event_Application_Execution_Thread threadInfoImpl = (AutoValue_CrashlyticsReport_Session_Event_Application_Execution_Thread) threadInfo;
+        // Fields go out in name, importance, frames order under the keys declared above.
+        encoderContext.add(NAME_KEY, (Object) threadInfoImpl.name);
+        encoderContext.add(IMPORTANCE_KEY, threadInfoImpl.importance);
+        encoderContext.add(FRAMES_KEY, threadInfoImpl.frames);
+    }
+}

@@ -1,0 +1,53 @@
+package app.core;
+
+public final class TrackAllowedPredicate implements ItemMatcher {
+    public final iu0 owner;
+
+    public TrackAllowedPredicate(iu0 selector) {
+        owner = selector;
+    }
+
+    @Override
+    public final boolean apply(Object obj) {
+        iu0 selector = owner;
+        androidx.media3.common.b format = (androidx.media3.common.b) obj;
+        boolean allowed;
+        // Parameters and spatializer state are read under the selector's lock so they are
+        // consistent.
+        synchronized (selector.lock) {
+            decided: {
+                // Formats with more than two channels are only allowed when the spatializer can handle them
+                if (selector.parameters.limitChannelCount && !selector.skipChannelLimit && format.B > 2) {
+                    // Special encodings pass below API 32, or when the spatializer is null or e()
+                    // is false; otherwise they go on to the general check.
+                    if (iu0.isSpecialEncoding(format)) {
+                        if (AndroidAudio.sdkInt < 32) {
+                            allowed = true;
+                            break decided;
+                        }
+                        androidx.media3.exoplayer.trackselection.a_2 spatializer = selector.spatializer;
+                        if (spatializer == null || !spatializer.e()) {
+                            allowed = true;
+                            break decided;
+                        }
+                    }
+                    androidx.media3.exoplayer.trackselection.a_2 spatializer;
+                    // Otherwise the format needs API 32 or higher, plus every spatializer check
+                    // passing.
+                    if (AndroidAudio.sdkInt >= 32 && (spatializer = selector.spatializer) != null && spatializer.e()
+                            && selector.spatializer.c() && selector.spatializer.d()
+                            && selector.spatializer.a(selector.audioAttributes, format)) {
+                        allowed = true;
+                    } else {
+                        allowed = false;
+                    }
+                } else {
+                    // Allowed when the limit is off or skipped, or the format's count is 2 or
+                    // less.
+                    allowed = true;
+                }
+            }
+        }
+        return allowed;
+    }
+}

@@ -1,0 +1,31 @@
+package app.core;
+
+/**
+ * Candidates compare by their two flags only; any other track detail is ignored.
+ */
+public final class TrackCandidate implements Comparable {
+    public final boolean isDefault;
+    public final boolean isSupported;
+
+    public TrackCandidate(androidx.media3.common.b format, int trackType) {
+        boolean fallback = false;
+        this.isDefault = (format.e & 1) != 0 ? true : fallback;
+        // Support depends only on trackType, not on the format.
+        this.isSupported = StringFormats.isFormatSupported(trackType, false) ? true : fallback;
+    }
+
+    @Override
+    public final int compareTo(Object other) {
+        return compareByFlags((TrackCandidate) other);
+    }
+
+    /**
+     * Support is compared first; the default flag only decides between candidates whose support is
+     * equal.
+     */
+    public final int compareByFlags(TrackCandidate other) {
+        ComparisonChain chain = ComparisonChainFactory.a;
+        boolean otherSupported = other.isSupported;
+        return chain.c(isSupported, otherSupported).c(isDefault, other.isDefault).e();
+    }
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+/**
+ * Controls a set of tracks: lifecycle, volume, mute and index-based format lookups.
+ */
+public interface TrackController {
+    void start();
+    void stop();
+    void disable();
+    void release();
+    void reset();
+
+    void setVolume(float volume);
+    void setMuted(boolean muted);
+
+    TrackGroupInfo getTrackGroups();
+    int length();
+
+    androidx.media3.common.b getFormat(int index);
+    int getRendererIndex(int index);
+    int getTrackIndex(int index);
+
+    androidx.media3.common.b getCurrentFormat();
+    int getTrackCount();
+}

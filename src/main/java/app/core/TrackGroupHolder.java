@@ -1,0 +1,23 @@
+package app.core;
+
+public abstract class TrackGroupHolder
+{
+
+	public final androidx.media3.common.b format;
+	public final int index;
+	public final TrackGroup tracks;
+	public final int trackIndex;
+
+	public TrackGroupHolder(int i, int j, TrackGroup trackgroup)
+	{
+		index = i;
+		tracks = trackgroup;
+		trackIndex = j;
+		// j must be a valid index into the group's formats.
+		format = trackgroup.formats[j];
+	}
+
+	public abstract int getPriority();
+
+	public abstract boolean isCompatibleWith(TrackGroupHolder trackgroupholder);
+}

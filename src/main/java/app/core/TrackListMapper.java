@@ -1,0 +1,48 @@
+package app.core;
+
+import com.tordevio.larkplayer.media.MediaWrapper;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class TrackListMapper extends LambdaBase implements OneArgFunction {
+    public static final TrackListMapper INSTANCE = new TrackListMapper(1);
+
+    public TrackListMapper(int i) {
+        super(i);
+    }
+
+    /**
+     * Reduces a list of CacheMap states to one. An empty list yields an empty map with the default
+     * entry.
+     */
+    @Override // app.core.OneArgFunction
+    public final Object invoke(Object obj) {
+        List list = (List) obj;
+        if (list != null) {
+            if (list.isEmpty()) {
+                return new CacheMap(EmptyMap.INSTANCE, CacheMapDefaults.DEFAULT);
+            }
+            CacheMap cacheMap = (CacheMap) CollectionHelpers.last(list);
+            CacheEntry cacheEntry = ((CacheMap) list.get(0)).entry;
+            SingleItemUpdate singleItemUpdate = null;
+            if (cacheEntry instanceof SingleItemUpdate) {
+                singleItemUpdate = (SingleItemUpdate) cacheEntry;
+            }
+            // The scan starts at index 0, so a SingleItemUpdate there matches itself and the last
+            // map is returned unchanged. Otherwise only a SingleItemUpdate with a null newItem
+            // matches. With no match, the last map's values are reissued as one CollectionUpdate.
+            Iterator it = list.iterator();
+            CacheEntry cacheEntry2;
+            do {
+                if (!it.hasNext()) {
+                    return new CacheMap(cacheMap.map, new CollectionUpdate(cacheMap.map.values()));
+                }
+                cacheEntry2 = ((CacheMap) it.next()).entry;
+            } while (!(cacheEntry2 instanceof SingleItemUpdate) || ((SingleItemUpdate) cacheEntry2).newItem != (singleItemUpdate != null ? (MediaWrapper) singleItemUpdate.newItem : null));
+            return cacheMap;
+        }
+        Intrinsics.throwParameterIsNullNPE("it");
+        throw null;
+    }
+}

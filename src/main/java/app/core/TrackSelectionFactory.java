@@ -1,0 +1,9 @@
+package app.core;
+
+public interface TrackSelectionFactory {
+    /**
+     * tracks holds indices into groups; the first argument is an int.
+     */
+    SelectionList createTrackSelection(
+            int renderersWithSelectableTracks, TrackGroupInfo groups, int tracks[]);
+}

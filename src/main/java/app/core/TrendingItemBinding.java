@@ -1,0 +1,61 @@
+package app.core;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.tordevio.larkplayer.module.base.widget.LPImageView;
+import com.tordevio.larkplayer.module.base.widget.LPTextView;
+import com.tordevio.larkplayer.module.base.widget.TrendingHorizontalRecyclerView;
+
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+
+public final class TrendingItemBinding extends TrendingItemBindingBase {
+   public static final SparseIntArray viewsWithIds;
+   public long dirtyFlags;
+
+   static {
+      // The values are indices into the bindings array. Index 0 is the root, so the array needs 4
+      // slots.
+      viewsWithIds = new SparseIntArray();
+      viewsWithIds.put(R.id.tv_title, 1);
+      viewsWithIds.put(R.id.iv_info, 2);
+      viewsWithIds.put(R.id.list, 3);
+   }
+
+   public TrendingItemBinding(View root) {
+      this(root, androidx.databinding.a.y1(root, 4, null, viewsWithIds));
+   }
+
+   private TrendingItemBinding(View root, Object[] bindings) {
+      super((Object)null, root, (LPImageView)bindings[2], (TrendingHorizontalRecyclerView)bindings[3], (LPTextView)bindings[1]);
+      // All bits start dirty. w1 then narrows the flags to 1 and requests a rebind.
+      this.dirtyFlags = -1L;
+      ((ConstraintLayout)bindings[0]).setTag((Object)null);
+      root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+      this.w1();
+   }
+
+   @Override
+   public final void r1() {
+      synchronized(this){this.dirtyFlags = 0L;} }
+
+   @Override
+   public final boolean u1() {
+      synchronized(this){long flags = this.dirtyFlags;return 0L != flags;} }
+
+   @Override
+   public final void w1() {
+      synchronized(this){this.dirtyFlags = 1L;}
+      this.C1();
+   }
+
+   /**
+    * Always false, so no field change makes the binding dirty.
+    */
+   @Override
+   public final boolean A1(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+}

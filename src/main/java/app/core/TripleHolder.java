@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Mutable holder for three OneArgFunction slots, each null until assigned.
+ */
+public final class TripleHolder {
+   public OneArgFunction first;
+   public OneArgFunction second;
+   public OneArgFunction third;
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds nothing to BaseViewModel2.
+ */
+public abstract class TypedBase extends BaseViewModel2 {
+}

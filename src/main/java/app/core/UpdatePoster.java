@@ -1,0 +1,16 @@
+package app.core;
+
+public final class UpdatePoster {
+	public final UpdateController host;
+
+	public UpdatePoster(UpdateController host) {
+		this.host = host;
+	}
+
+	/**
+	 * Nothing runs on the calling thread; the work is posted to the owner's handler.
+	 */
+	public final void postUpdate() {
+		this.host.owner.handler.post(new DispatchRunnable(2, this));
+	}
+}

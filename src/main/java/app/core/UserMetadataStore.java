@@ -1,0 +1,92 @@
+package app.core;
+
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.nio.charset.Charset;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.core.wd1;
+import app.core.xa0;
+
+/**
+ * Reads per-session keys and the user ID from JSON files in the given file store.
+ */
+public final class UserMetadataStore {
+    public static final Charset UTF8_CHARSET = Charset.forName("UTF-8");
+    public final wd1 fileStore;
+
+    public UserMetadataStore(wd1 crashReportFileStore) {
+        this.fileStore = crashReportFileStore;
+    }
+
+    public static HashMap parseJsonMap(String str) throws JSONException {
+        JSONObject json = new JSONObject(str);
+        HashMap map = new HashMap();
+        Iterator<String> iterator = json.keys();
+        while (iterator.hasNext()) {
+            String next = iterator.next();
+            // JSON null becomes a null value; any other value is stored as its string form, nested
+            // objects included.
+            map.put(next, json.isNull(next) ? null : json.optString(next, null));
+        }
+        return map;
+    }
+
+    public final File getInternalKeysFile(String sessionId) {
+        return this.fileStore.c(sessionId, "internal-keys");
+    }
+
+    public final Map readKeys(String sessionId, boolean internal) {
+        HashMap keys;
+        File keysFile = internal ? getInternalKeysFile(sessionId) : this.fileStore.c(sessionId, "keys");
+        // A missing file gives an immutable empty map, so callers must not modify the result.
+        if (!keysFile.exists()) {
+            return Collections.emptyMap();
+        }
+        FileInputStream fileInputStream = null;
+        try {
+            try {
+                fileInputStream = new FileInputStream(keysFile);
+                keys = parseJsonMap(xa0.N(fileInputStream));
+            } catch (Exception e) {
+                return Collections.emptyMap();
+            }
+        } finally {
+            // Runs on every path, with fileInputStream still null if opening failed.
+            xa0.m(fileInputStream);
+        }
+        return keys;
+    }
+
+    public final String readUserId(String sessionId) {
+        File sessionFile = this.fileStore.c(sessionId, "user-data");
+        if (!sessionFile.exists()) {
+            Log.isLoggable("FirebaseCrashlytics", 3);
+            return null;
+        }
+        FileInputStream fileInputStream = null;
+        try {
+            try {
+                fileInputStream = new FileInputStream(sessionFile);
+                JSONObject json = new JSONObject(xa0.N(fileInputStream));
+                // A missing or JSON-null userId both yield null.
+                String userId = json.isNull("userId") ? null : json.optString("userId", null);
+                Log.isLoggable("FirebaseCrashlytics", 3);
+                return userId;
+            } catch (Exception e) {
+                // Errors yield null, the same result as a missing file.
+                return null;
+            }
+        } finally {
+            xa0.m(fileInputStream);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.core;
+
+import com.tordevio.larkplayer.module.video.VideoFolderFragment;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Coroutine body that reloads the fragment's folders each time it runs.
+ */
+public final class VideoFolderRefresh extends SuspendBlock implements BinaryFunction {
+    public final VideoFolderFragment fragment;
+
+    public VideoFolderRefresh(VideoFolderFragment videoFolderFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = videoFolderFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The first argument must be a CollectorScopeHandle, otherwise the cast throws
+        // ClassCastException.
+        VideoFolderRefresh block = (VideoFolderRefresh) create((CollectorScopeHandle) obj, (Continuation) obj2);
+        UnitValue unit = UnitValue.INSTANCE;
+        block.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new VideoFolderRefresh(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        RuntimeChecks.throwOnFailure(obj);
+        int state = VideoFolderFragment.STATIC_STATE;
+        this.fragment.loadFolders();
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,70 @@
+package app.core;
+
+import android.text.TextUtils;
+
+import com.tordevio.larkplayer.module.video.VideoGridFragment;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+public final class VideoGridUpdateJob extends SuspendBlock implements TwoArgFunction {
+    public Object items;
+    public final VideoGridFragment fragment;
+
+    public VideoGridUpdateJob(VideoGridFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object list, Object continuation) {
+        VideoGridUpdateJob job = (VideoGridUpdateJob) create((List) list, (Continuation) continuation);
+        UnitValue unit = UnitValue.INSTANCE;
+        // Runs the body at once on the calling thread and always returns Unit.
+        job.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        VideoGridUpdateJob position = new VideoGridUpdateJob(fragment, continuation);
+        position.items = obj;
+        return position;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        RuntimeChecks.throwOnFailure($result);
+        List list = (List) this.items;
+        // The grid is left untouched for ten or fewer items, or when the lazy empty view holds
+        // non-empty text.
+        if (list.size() <= 10 || !TextUtils.isEmpty((String) fragment.lazyEmptyView.getValue())) {
+            return UnitValue.INSTANCE;
+        }
+        // The media listener is cleared before the adapter's items are replaced.
+        VideoGridFragment.clearMediaListener(fragment);
+        VideoGridAdapter videoGridAdapter = fragment.adapter;
+        if (videoGridAdapter == null) {
+            RuntimeChecks.throwUninitialized("mVideoAdapter");
+            throw null;
+        }
+        videoGridAdapter.sortItems(list);
+        // subList is a view of list, so later changes to list show up in the items given to the
+        // adapter.
+        List list2 = list.subList(0, 10);
+        VideoGridAdapter videoGridAdapter2 = fragment.adapter;
+        if (videoGridAdapter2 == null) {
+            RuntimeChecks.throwUninitialized("mVideoAdapter");
+            throw null;
+        }
+        videoGridAdapter2.setItems(list2);
+        // pendingRefresh is only read here. It is not reset.
+        if (fragment.pendingRefresh) {
+            fragment.showEmptyOnUiThread();
+        }
+        fragment.hashCode();
+        SystemUtils.isDebugLoggerEnabled();
+        return UnitValue.INSTANCE;
+    }
+}

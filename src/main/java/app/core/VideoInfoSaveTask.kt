@@ -1,0 +1,31 @@
+package app.core
+
+import com.tordevio.larkplayer.media.MediaWrapper
+import com.tordevio.larkplayer.media.MediaWrapperUtils
+import com.tordevio.v4.gui.fragment.video.VideoInfoEditLandFragment
+import kotlinx.coroutines.Dispatchers
+
+class VideoInfoSaveTask(
+    private val fragment: VideoInfoEditLandFragment,
+    private val mediaWrapper: MediaWrapper
+) {
+    suspend operator fun invoke() {
+        fragment.media?.let { wrapper ->
+            MediaWrapperUtils.clearCachedFoldTitle(
+                wrapper.getParentFilePath(),
+                wrapper.getVideoTitle()
+            )
+        }
+        fragment.viewModel
+        // The title is read before the IO switch, so the binding is touched only on the calling
+        // thread.
+        val title = fragment.binding.titleEdit.text.toString()
+        runWithContext(Dispatchers.IO) {
+            SaveMediaInfoTask(mediaWrapper, title).invoke()
+        }
+        // Listeners are notified only after the IO save has returned; the activity is finished
+        // only if one is still attached.
+        PlaybackManager.onMediaInfoChanged(mediaWrapper)
+        fragment.activity?.finish()
+    }
+}

@@ -1,0 +1,56 @@
+package app.core;
+
+/**
+ * Sets the video or audio play mode and persists it unless skipPersist is true. Always returns
+ * TRUE.
+ */
+public final class VideoPlayModeTask implements Task4 {
+
+    public final PlaybackController2 controller;
+    public final boolean video;
+    public final int playMode;
+    public final boolean skipPersist;
+
+    public VideoPlayModeTask(PlaybackController2 playbackController2, boolean z, int i, boolean z2) {
+        this.controller = playbackController2;
+        this.video = z;
+        this.playMode = i;
+        this.skipPersist = z2;
+    }
+
+    @Override
+    public final Object call() {
+        PlaybackController2 playbackController2 = this.controller;
+        CounterState counters = playbackController2.counters;
+        SystemUtils.isDebugLoggerEnabled();
+        boolean z = this.video;
+        int i = this.playMode;
+        boolean z2 = this.skipPersist;
+        boolean z3 = true;
+        if (z) {
+            // A refresh is needed only when crossing between mode 0 and a non-zero mode. Going
+            // from 1 to 2 skips it, while going from 0 to 1 refreshes.
+            if ((i == 0) == (counters.videoPlayMode == 0)) {
+                z3 = false;
+            }
+            counters.videoPlayMode = i;
+            if (!z2) {
+                PreferenceEditor editor = (PreferenceEditor) AppPrefs.edit();
+                editor.putInt("key_video_play_mode", i);
+                editor.apply();
+            }
+        } else {
+            if ((i == 0) == (counters.audioPlayMode == 0)) {
+                z3 = false;
+            }
+            counters.audioPlayMode = i;
+            if (!z2) {
+                AppPrefs.setAudioPlayMode(i);
+            }
+        }
+        if (z3) {
+            playbackController2.playbackHandler.refresh();
+        }
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,79 @@
+package app.core;
+
+import android.net.Uri;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.tordevio.larkplayer.media.MediaWrapper;
+import com.tordevio.larkplayer.module.video.VideoScanFilesFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Two behaviours picked by mode: 0 filters a scanned media list, and any other value fills
+ * click-report properties from the fragment's folder.
+ */
+public final class VideoScanCallback extends td2 implements cp1 {
+    public final VideoScanFilesFragment fragment;
+    public final int mode;
+
+    public VideoScanCallback(VideoScanFilesFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.mode) {
+            case 0:
+                Iterable medias = (List) obj;
+                e16.i(medias);
+                int defaultValue = VideoScanFilesFragment.DEFAULT_VALUE4;
+                this.fragment.getClass();
+                VideoScanFilesFragment videoScanFilesFragment = this.fragment;
+                // Filtering runs only when the read check applies; otherwise the list is passed on
+                // unchanged.
+                if (MediaAccessCheck.needsReadCheck()) {
+                    // Keep only media whose files can still be accessed
+                    ArrayList arrayList = new ArrayList();
+                    for (Object obj2 : medias) {
+                        Uri contentUri = ((MediaWrapper) obj2).getContentUri();
+                        e16.k(contentUri, "getContentUri(...)");
+                        // External-storage document URIs are kept only while the fragment has an
+                        // activity and the resolved document passes its check.
+                        if (e16.f("com.android.externalstorage.documents", contentUri.getAuthority())) {
+                            FragmentActivity activity = videoScanFilesFragment.getActivity();
+                            zw4 document = activity != null ? CoverResolver.resolveDocument(((MediaWrapper) obj2).getContentUri(), activity) : null;
+                            if (document == null || !document.a()) {
+                                continue;
+                            }
+                            arrayList.add(obj2);
+                        } else if (AppHelper2.isFileUri(((MediaWrapper) obj2).getUri())) {
+                            Uri uri = ((MediaWrapper) obj2).getUri();
+                            e16.k(uri, "getUri(...)");
+                            if (!AppUtils3.toFile(uri).canRead()) {
+                                continue;
+                            }
+                            arrayList.add(obj2);
+                        } else {
+                            arrayList.add(obj2);
+                        }
+                    }
+                    medias = aa0.M1(arrayList);
+                }
+                return new DebugFlags2(medias);
+            default:
+                ReportBuilder reportClickEvent = (ReportBuilder) obj;
+                if (reportClickEvent == null) {
+                    e16.m0("$this$reportClickEvent");
+                    throw null;
+                }
+                ((AnalyticsEvent) reportClickEvent).setProperty(this.fragment.folderPath, "file_url");
+                ((AnalyticsEvent) reportClickEvent).setProperty(this.fragment.folderName, "folder_name");
+                ((AnalyticsEvent) reportClickEvent).setProperty("video", "type");
+                return uj5.a;
+        }
+    }
+}

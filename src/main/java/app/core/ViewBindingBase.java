@@ -1,0 +1,47 @@
+package app.core;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.tordevio.larkplayer.module.base.widget.LPImageView;
+import com.tordevio.larkplayer.module.base.widget.LPTextView;
+import com.tordevio.larkplayer.module.base.widget.shape.RoundButton;
+
+/**
+ * Holds up to four child views. Which fields are set depends on the constructor used.
+ */
+public abstract class ViewBindingBase extends androidx.databinding.a_2 {
+  public final View button;
+  public final Object icon;
+  public View root;
+  public final Object label;
+
+  public ViewBindingBase(Object component, View view, LPImageView imageView, LPImageView rootImageView, LPImageView buttonImageView, LPImageView imageView2) {
+    super(view, 0, component);
+    this.icon = imageView;
+    this.root = rootImageView;
+    this.button = buttonImageView;
+    this.label = imageView2;
+  }
+
+  /**
+   * This form leaves root null and passes 0 to the superclass, like the first form.
+   */
+  public ViewBindingBase(Object component, View view, RoundButton roundButton, LPImageView constraintLayout, LPTextView textView) {
+    super(view, 0, component);
+    this.button = roundButton;
+    this.icon = constraintLayout;
+    this.label = textView;
+  }
+
+  /**
+   * Only this form forwards its own int to the superclass.
+   */
+  public ViewBindingBase(Object component, View root, int dataBaseSources, ViewGroup button, Object icon, View fragmentRoot, Object shimmerTextView) {
+    super(root, dataBaseSources, component);
+    this.button = button;
+    this.icon = icon;
+    this.root = fragmentRoot;
+    this.label = shimmerTextView;
+  }
+}

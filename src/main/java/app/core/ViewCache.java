@@ -1,0 +1,34 @@
+package app.core;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+import java.util.List;
+
+public final class ViewCache extends ValueHolder {
+
+    public final ConcurrentHashMap entries = new ConcurrentHashMap();
+
+    public ViewCache(int type) {
+        super(3);
+        type2 = type;
+    }
+
+    /**
+     * Type 0 holds one Drawable per key; any other type holds a list of Views per key. Taking
+     * removes the item and returns null when none is left.
+     */
+    public final Object take(int key) {
+        switch (type2) {
+            case 0: // 存Drawable
+                return (Drawable) entries.remove(key);
+            default: // 存View
+                List views = (List) entries.get(key);
+                return views != null && !views.isEmpty() ? (View) views.remove(0) : null;
+        }
+    }
+
+    public final int type2;
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+import android.view.ViewGroup;
+
+import java.util.Iterator;
+
+public final class ViewGroupIterable implements IterableSource {
+    public final ViewGroup viewGroup;
+    public final int kind;
+
+    @Override
+    public final Iterator iterator() {
+        int kind = this.kind;
+        ViewGroup viewGroup = this.viewGroup;
+        // Kind 0 walks the group with CompositeIterator, and any other kind maps over
+        // DialogHolder.children of the group.
+        switch (kind) {
+            case 0:
+                return new CompositeIterator(0, viewGroup);
+            default:
+                return new MappedIterator(DialogHolder.children(viewGroup).iterator());
+        }
+    }
+
+    public ViewGroupIterable(ViewGroup viewGroup, int i) {
+        this.kind = i;
+        this.viewGroup = viewGroup;
+    }
+}

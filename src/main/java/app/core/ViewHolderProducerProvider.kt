@@ -1,0 +1,14 @@
+package app.core
+
+internal class ViewHolderProducerProvider : Function0<AbstractViewHolderProducer> {
+    override fun invoke(): AbstractViewHolderProducer {
+        // If instantiation fails in any way, the default producer is returned instead.
+        return runCatching {
+            ViewHolderProducerImpl::class.java.newInstance() as AbstractViewHolderProducer
+        }.getOrDefault(DefaultViewHolderProducer())
+    }
+
+    companion object {
+        val instance = ViewHolderProducerProvider()
+    }
+}

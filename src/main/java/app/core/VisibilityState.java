@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * Holds a single enabled flag.
+ */
+public final class VisibilityState {
+    public final boolean enabled;
+
+    public VisibilityState(SwitchLambda switchLambda, boolean z) {
+        this.enabled = z;
+    }
+}

@@ -1,0 +1,51 @@
+package app.core;
+
+import androidx.biometric.BiometricFragment;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds its target weakly so a queued task keeps nothing alive; a cleared target makes run do
+ * nothing.
+ */
+public final class WeakFragmentTask implements Runnable {
+
+    public final int kind;
+    public final WeakReference target;
+
+    public WeakFragmentTask(BiometricFragment biometricfragment) {
+        kind = 0;
+        target = new WeakReference<>(biometricfragment);
+    }
+
+    @Override
+    public final void run() {
+        Reference reference = target;
+        // Kind 0 targets a BiometricFragment; kind 1 and any other value target BiometricState and
+        // clear delayingPrompt or ignoringCancel respectively.
+        switch (kind) {
+            case 0:
+                if (reference.get() != null)
+                    ((BiometricFragment)reference.get()).b0();
+                return;
+            case 1:
+                if (reference.get() != null)
+                    ((BiometricState)reference.get()).delayingPrompt = false;
+                return;
+            default:
+                if (reference.get() != null)
+                    ((BiometricState)reference.get()).ignoringCancel = false;
+                return;
+        }
+    }
+
+    public WeakFragmentTask(BiometricState state, int i) {
+        kind = i;
+        if (i != 2) {
+            target = new WeakReference<>(state);
+            return;
+        }
+        target = new WeakReference<>(state);
+    }
+}

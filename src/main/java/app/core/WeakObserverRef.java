@@ -1,0 +1,87 @@
+package app.core;
+
+import java.lang.ref.Reference;
+import java.lang.ref.ReferenceQueue;
+import java.lang.ref.WeakReference;
+
+/**
+ * Observes a live data on behalf of a binding. The lifecycle owner is held only weakly, so the
+ * owner can be collected.
+ */
+public final class WeakObserverRef implements ResultCallback3, ObservableLink {
+    public final Releasable listener;
+    public WeakReference ownerRef = null;
+
+    public WeakObserverRef(androidx.databinding.a_2 binding, int i, ReferenceQueue referenceQueue) {
+        this.listener = new Releasable(binding, i, this, referenceQueue);
+    }
+
+    public Releasable getBinder() {
+        return this.listener;
+    }
+
+    @Override
+    public void register(ErrorHandler errorHandler) {
+        // Observes only while the weakly held owner is still reachable. Otherwise nothing is
+        // registered.
+        LifecycleHost lifecycleHost;
+        Reference weakReference = this.ownerRef;
+        if (weakReference == null) {
+            lifecycleHost = null;
+        } else {
+            lifecycleHost = (LifecycleHost) weakReference.get();
+        }
+        if (lifecycleHost != null) {
+            errorHandler.observe(lifecycleHost, this);
+        }
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleHost lifecycleHost) {
+        LifecycleHost lifecycleHost2;
+        Reference weakReference = this.ownerRef;
+        if (weakReference == null) {
+            lifecycleHost2 = null;
+        } else {
+            lifecycleHost2 = (LifecycleHost) weakReference.get();
+        }
+        // Moves observation to the new owner. It removes this observer if the old owner is still
+        // reachable, then observes with the new owner. Nothing changes while there is no target.
+        androidx.lifecycle.b liveData = (androidx.lifecycle.b) this.listener.target;
+        if (liveData != null) {
+            if (lifecycleHost2 != null) {
+                liveData.i(this);
+            }
+            if (lifecycleHost != null) {
+                liveData.e(lifecycleHost, this);
+            }
+        }
+        // A null owner leaves the previous weak reference in place.
+        if (lifecycleHost != null) {
+            this.ownerRef = new WeakReference<>(lifecycleHost);
+        }
+    }
+
+    @Override
+    public void unregister(Object obj) {
+        ((androidx.lifecycle.b) obj).i(this);
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        Releasable releasable = this.listener;
+        androidx.databinding.a_2 binding = (androidx.databinding.a_2) releasable.get();
+        // Once the binding has been collected, the listener is released and the update is dropped.
+        if (binding == null) {
+            releasable.unregister();
+        }
+        if (binding != null) {
+            Object target = releasable.target;
+            // Skipped while binding.r is set. C1 runs only when A1 returns true for this field id
+            // and target.
+            if (!binding.r && binding.A1(releasable.localFieldId, 0, target)) {
+                binding.C1();
+            }
+        }
+    }
+}

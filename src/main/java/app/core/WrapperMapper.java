@@ -1,0 +1,28 @@
+package app.core;
+
+import com.tordevio.larkplayer.media.MediaWrapper;
+
+import app.core.e16;
+
+/**
+ * Maps a MediaWrapper to isFromKnownSource(); a null item never returns and ends in throw null.
+ */
+public final class WrapperMapper extends LambdaBase implements OneArgFunction {
+
+  public static final WrapperMapper INSTANCE = new WrapperMapper(1);
+
+  @Override
+  public final Object invoke(Object item) {
+    MediaWrapper wrapper = (MediaWrapper) item;
+    if (wrapper == null) {
+      e16.m0("it");
+      throw null;
+    } else {
+      return wrapper.isFromKnownSource();
+    }
+  }
+
+  public WrapperMapper(int arity) {
+    super(arity);
+  }
+}

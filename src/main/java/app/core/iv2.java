@@ -1,0 +1,109 @@
+package app.core;
+
+import android.net.Uri;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Immutable value of six fields; only b may be null, as in g and in a(null).
+ */
+public final class iv2
+{
+    /**
+     * Shared default instance with an empty id and no ev2.
+     */
+    public static final iv2 g;
+    public final String a;
+    public final ev2 b;
+    public final PlaybackTimingConfig c;
+    public final xv2 d;
+    public final ConfigBootstrap e;
+    public final UriMetadata f;
+    
+    static {
+        final TimestampHolder timestampHolder = new TimestampHolder();
+        final AbstractImmutableCollection empty = ImmutableFactory.EMPTY;
+        final ja4 empty2 = ja4.H;
+        Collections.emptyList();
+        final ja4 empty3 = ja4.H;
+        final MetadataBuilder metadataBuilder = new MetadataBuilder();
+        final UriMetadata uriMetadata = UriMetadata.EMPTY;
+        g = new iv2("", new ConfigBootstrap(timestampHolder), null, new PlaybackTimingConfig(metadataBuilder), xv2.H, uriMetadata);
+        HashUtils.of(0, 1, 2, 3, 4);
+        AndroidAudio.intToKey(5);
+    }
+    
+    public iv2(final String a, final ConfigBootstrap e, final ev2 b, final PlaybackTimingConfig c, final xv2 d, final UriMetadata f) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+    }
+    
+    /**
+     * Builds an instance with an empty id; b stays null when uri is null, otherwise wraps uri with
+     * an empty list and ja4.H.
+     */
+    public static iv2 a(final Uri uri) {
+        final TimestampHolder timestampHolder = new TimestampHolder();
+        new ConfigBuilder();
+        final List emptyList = Collections.emptyList();
+        final ja4 empty = ja4.H;
+        final MetadataBuilder metadataBuilder = new MetadataBuilder();
+        final UriMetadata uriMetadata = UriMetadata.EMPTY;
+        ev2 uriConfiguration;
+        if (uri != null) {
+            uriConfiguration = new ev2(uri, null, null, emptyList, null, empty, null, -9223372036854775807L);
+        }
+        else {
+            uriConfiguration = null;
+        }
+        return new iv2("", new ConfigBootstrap(timestampHolder), uriConfiguration, new PlaybackTimingConfig(metadataBuilder), xv2.H, uriMetadata);
+    }
+    
+    @Override
+    public final boolean equals(final Object o) {
+        boolean result = true;
+        if (this == o) {
+            result = true;
+        }
+        else {
+            // Ids are compared first, so instances with different ids never reach the other
+            // fields.
+            if (!(o instanceof iv2)) {
+                return false;
+            }
+            final iv2 other = (iv2)o;
+            final String otherId = other.a;
+            final boolean idsEqual = AndroidAudio.areEqual(this.a, otherId);
+            result = false;
+            if (idsEqual) {
+                // e is compared with equals, so it must be non-null.
+                return this.e.equals(other.e) && AndroidAudio.areEqual(this.b, other.b) && AndroidAudio.areEqual(this.c, other.c) && AndroidAudio.areEqual(this.d, other.d) && AndroidAudio.areEqual(this.f, other.f);
+            }
+        }
+        return result;
+    }
+    
+    @Override
+    public final int hashCode() {
+        // Standard 31-multiplier chain; a, c, d, e and f must be non-null. If every field but a
+        // hashes to 0, the result is a.hashCode() * 31^5 = a.hashCode() * 28629151, wrapping on
+        // int overflow.
+        final int n2 = this.a.hashCode() * 31;
+        final ev2 b = this.b;
+        int hashCode = 0;
+        // A null b contributes 0, matching a null-tolerant equals.
+        if (b != null) {
+            hashCode = b.hashCode();
+        }
+        final int n3 = (n2 + hashCode) * 31;
+        final int n4 = (this.c.hashCode() + n3) * 31;
+        final int n5 = (this.e.hashCode() + n4) * 31;
+        final int n6 = (this.d.hashCode() + n5) * 31;
+        return this.f.hashCode() + n6;
+    }
+}

@@ -1,0 +1,82 @@
+package com.tordevio.hybrid.handler;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import com.tordevio.hybrid.InitProvider;
+import com.tordevio.hybrid.bridge.HandlerMethod;
+import com.tordevio.hybrid.bridge.Parameter;
+
+import java.util.List;
+
+import app.core.AppUtils6;
+import app.core.NavigationUtils;
+import app.core.WebViewBridge2;
+
+public class IntentHandler extends WebViewBridge2 {
+
+    @HandlerMethod
+    public boolean startActivity(@Parameter("intentUri") String intentUri) {
+        Context ctx = context;
+        boolean ret = false;
+        try {
+            Intent intent = AppUtils6.createPackageIntent(ctx, intentUri);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            ctx.startActivity(intent);
+            ret = true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return ret;
+    }
+
+    @HandlerMethod
+    public boolean startService(@Parameter("intentUri") String intentUri) {
+        Context ctx = context;
+        boolean ret = false;
+        try {
+            Intent intent = NavigationUtils.parseIntentWithBundle(intentUri);
+            ctx.startService(intent);
+            ret = true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return ret;
+    }
+
+    @HandlerMethod
+    public boolean startActivityForResult(@Parameter("intentUri") String intentUri,
+                                          @Parameter("requestCode") int requestCode) {
+        boolean ret = false;
+        Activity activity = InitProvider.currentActivity;
+        if (activity != null && !activity.isFinishing()) {
+            try {
+                Intent intent = AppUtils6.createPackageIntent(activity, intentUri);
+                activity.startActivityForResult(intent, requestCode);
+                ret = true;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        return ret;
+    }
+
+    @HandlerMethod
+    public boolean sendBroadcast(@Parameter("intentUri") String intentUri) {
+        Context ctx = context;
+        try {
+            Intent intent = NavigationUtils.parseIntentWithBundle(intentUri);
+            List<ResolveInfo> resolves = ctx.getPackageManager().queryBroadcastReceivers(intent, 0);
+            if (resolves.size() > 0) {
+                ctx.sendBroadcast(intent);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,47 @@
+package com.tordevio.larkplayer.base.componnent;
+
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+
+import core.AppComponentImpl;
+import core.FinalAppUtils;
+import app.core.PrefsOwner;
+
+/**
+ * Overrides are final, so subclasses cannot route preferences around these lookups.
+ */
+public abstract class DyFragmentActivity extends FragmentActivity implements PrefsOwner {
+
+    /**
+     * Calls the platform lookup directly, skipping the override of getSharedPreferences below.
+     */
+    @NonNull
+    @Override
+    final public SharedPreferences openSharedPreferences(int mode, @NonNull String name) {
+        return super.getSharedPreferences(name, mode);
+    }
+
+    /**
+     * The mode is ignored. This always returns the store named after the package plus
+     * "_preferences".
+     */
+    @NonNull
+    @Override
+    final public SharedPreferences getPreferences(int mode) {
+        return ((AppComponentImpl) getApplicationContext().getSystemService("DaggerService")).getPrefsProvider()
+                .get(getPackageName() + "_preferences");
+    }
+
+    @Override
+    final public SharedPreferences getSharedPreferences(String name, int mode) {
+        if (TextUtils.isEmpty(name)) {
+            return ((AppComponentImpl) getApplicationContext().getSystemService("DaggerService")).getPrefsProvider()
+                    .get(getPackageName() + "_preferences");
+        }
+        return FinalAppUtils.getPrefs(this, name);
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.tordevio.larkplayer.data
+
+import android.net.Uri
+import android.text.TextUtils
+import androidx.annotation.Keep
+import app.core.PlaylistManager
+import app.core.SystemUtils
+import com.tordevio.larkplayer.media.MediaWrapper
+
+@Keep
+data class Song(val album: Album? = null,
+                val artists: List<Artists>? = ArrayList(),
+                val coverUrl: String? = null,
+                val duration: Long? = 0L,
+                val id: String,
+                val playUrl: String,
+                val copyrightSign: CopyrightSign? = null,
+                val songName: String? = null,
+                val status: String? = null,
+                val reportMeta: String? = null)
+{
+    /**
+     * Returns the known media for [playUrl], or builds a new online MediaWrapper from this song.
+     */
+    fun transformToMediaWrapper(): MediaWrapper {
+        // Lookup is by the parsed playUrl, so a known URL reuses its media.
+        var itemRead = PlaylistManager.getMediaByUri(Uri.parse(playUrl))
+        // Known media only gets its genre replaced by reportMeta; its other fields stay untouched.
+        itemRead?.apply {
+            genre = this@Song.reportMeta
+        } ?: let {
+            val uri = Uri.parse(playUrl)
+            uri.toString()
+            SystemUtils.checkEnvironment()
+            val wrapper = MediaWrapper(uri.toString())
+            wrapper.songId = id
+            wrapper.type = 1
+            wrapper.uri = uri
+            if (TextUtils.isEmpty(wrapper.title)) {
+                wrapper.title = songName
+            }
+            wrapper.artworkUrl = coverUrl
+            // The title key is derived after the title is set, so it follows songName.
+            wrapper.titleKey = wrapper.createTitleKey()
+            wrapper.genre = reportMeta
+            album?.let {
+                wrapper.album = it
+            }
+            wrapper.setArtists(artists)
+            wrapper.setLength(duration ?: 0L)
+            wrapper.sourcePath = ""
+            wrapper.sourceType = 1
+            itemRead = wrapper
+        }
+        // Both branches leave itemRead non-null, so this assertion holds.
+        return itemRead!!
+    }
+}

@@ -1,0 +1,324 @@
+package com.tordevio.larkplayer.feature.player;
+
+import android.content.Intent;
+import android.os.HandlerThread;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.RemoteCallbackList;
+
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.core.ActionRunnable2;
+import core.AdsHandler;
+import app.core.AppComponent2;
+import app.core.AppUtils2;
+import app.core.AppUtils4;
+import app.core.AppVersionUtils;
+import core.AssistHandler;
+import app.core.AudioFocusHandler;
+import app.core.BaseController;
+import core.BridgeRunnable;
+import core.CacheHandler;
+import app.core.CounterState;
+import core.DaggerComponent;
+import app.core.DeviceUtil;
+import core.ExternalCallbackHandler;
+import core.HeadsetHandler;
+import app.core.MainThreadExecutor;
+import app.core.MediaQueueManager;
+import core.MediaSessionHandler;
+import app.core.MessageDispatchHandler;
+import core.MessageHandler;
+import core.NotificationConfig;
+import app.core.NotificationHandler;
+import core.PlaybackConfig;
+import app.core.PlaybackController2;
+import app.core.PlaybackController3;
+import app.core.PlaybackEventRelay;
+import app.core.PlaybackHandlerManager;
+import app.core.PlaybackManager;
+import app.core.PlaybackServiceBridge;
+import app.core.PlaybackWatchDog;
+import core.PlayerAdapter;
+import core.PlayerCore;
+import app.core.PlayerEventListener;
+import app.core.PlayerStateListener;
+import core.RemoteControlConstants;
+import core.RemoteControlHandler;
+import core.SessionConfig;
+import app.core.SystemUtils;
+import app.core.TypedDelegate;
+import app.core.UiHandler;
+import core.VideoPlayHandler;
+import core.WakeLockHandler;
+import app.core.e16;
+
+/**
+ * Builds the whole playback stack in onCreate and tears it down in onDestroy; subclasses supply
+ * isMultiProcess.
+ */
+public abstract class PlaybackService extends AbstractPlaybackService {
+    /**
+     * Set in onCreate and cleared in onDestroy, so it is null while no service instance is alive.
+     */
+    public static PlaybackService instance;
+    public PlaybackManager playbackDelegate;
+    public PlaybackServiceBridge serviceBinder;
+
+    /**
+     * The binder is made here, before any onBind, and keeps a back-reference to this service;
+     * onDestroy clears the field.
+     */
+    public PlaybackService() {
+        PlaybackServiceBridge playbackServiceBridge = new PlaybackServiceBridge();
+        playbackServiceBridge.service = this;
+        serviceBinder = playbackServiceBridge;
+    }
+
+    public final IBinder onBind(Intent intent) {
+        if (intent != null) {
+            intent.toUri(1);
+        }
+        // Every client receives the same bridge object; after onDestroy this returns null.
+        return this.serviceBinder;
+    }
+
+    public final boolean onUnbind(Intent intent) {
+        super.onUnbind(intent);
+        if (intent != null) {
+            intent.toUri(1);
+        }
+        // Returning true makes the system call onRebind, not onBind, when clients bind again after
+        // all have unbound.
+        return true;
+    }
+
+    public final void onRebind(Intent intent) {
+        super.onRebind(intent);
+        if (intent != null) {
+            intent.toUri(1);
+        }
+    }
+
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        SystemUtils.isDebugLoggerEnabled();
+        AppVersionUtils.preferences = ((DaggerComponent) (AppComponent2) getApplicationContext().getSystemService("DaggerService")).preferenceStore()
+                .getPreferences(getPackageName() + "_preferences");
+        AppVersionUtils.playbackStatePreferences = AppUtils2.getSharedPrefs(this, "pref_key_playback_state_cache");
+        // Both preference stores are assigned before the ready flag is raised.
+        AppVersionUtils.preferencesReady = true;
+        PlaybackWatchDog playbackWatchDog = new PlaybackWatchDog();
+        playbackWatchDog.callback = new TypedDelegate((Object) null);
+        playbackWatchDog.service = this;
+        PlaybackManager playbackManager = new PlaybackManager();
+        playbackManager.stopTarget = new TypedDelegate(13, playbackManager);
+        playbackManager.listener = new PlayerStateListener(playbackManager);
+        playbackManager.service = this;
+        playbackManager.playerDelegate = playbackWatchDog;
+        UiHandler uiHandler = new UiHandler();
+        uiHandler.callbacks = new RemoteCallbackList<>();
+        Thread thread = new HandlerThread("PlaybackCallerHelperThread");
+        uiHandler.thread = thread;
+        uiHandler.delegate = playbackManager;
+        playbackManager.uiHandler = uiHandler;
+        // getLooper blocks until the new thread has its looper. If starting fails, the exception
+        // is printed and uiHandler.handler stays unassigned.
+        try {
+            thread.start();
+            Looper looper = ((HandlerThread) uiHandler.thread).getLooper();
+            uiHandler.handler = new MessageDispatchHandler(uiHandler, looper, 4);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        PlaybackHandlerManager handlerManager = PlaybackHandlerManager.getInstance(playbackManager);
+        PlaybackManager delegate = handlerManager.delegate;
+        PlaybackService service = delegate.service;
+        PlaybackConfig facadeConfig = handlerManager.facadeConfig;
+        PlaybackController2 facade = new PlaybackController2();
+        TypedDelegate queueCallback = new TypedDelegate(12, facade);
+        PlaybackEventRelay playerEventRelay = new PlaybackEventRelay(10, facade);
+        facade.service = service;
+        facade.config = facadeConfig;
+        facade.eventRelay = new PlaybackEventRelay(11, 0);
+        PlaybackController3 playerController = new PlaybackController3();
+        playerController.prepared = false;
+        playerController.released = false;
+        playerController.playStartTime = 0L;
+        playerController.playedDuration = 0L;
+        playerController.pendingSeekPosition = -1L;
+        playerController.seeking = false;
+        PlayerEventListener playerEventListener = new PlayerEventListener(playerController);
+        playerController.eventRelay = playerEventRelay;
+        // A null service ends onCreate with an exception before any player object exists, leaving
+        // playbackDelegate unset.
+        if (service == null) {
+            e16.m0("context");
+            throw null;
+        }
+        PlayerCore playerCore = new PlayerCore(service, playerController);
+        MainThreadExecutor.run(new ActionRunnable2(10, playerCore));
+        playerController.player = playerCore;
+        CopyOnWriteArrayList listeners = playerCore.listeners;
+        // The contains check keeps this listener from being registered twice on the copy-on-write
+        // list.
+        if (!listeners.contains(playerEventListener)) {
+            listeners.add(playerEventListener);
+        }
+        facade.playerController = playerController;
+        facade.primaryAdapter = new PlayerAdapter(playerCore);
+        facade.secondaryAdapter = new PlayerAdapter(playerCore);
+        facade.counter = new CounterState(3);
+        (facade.mediaQueueManager = new MediaQueueManager(queueCallback)).config = facadeConfig;
+        handlerManager.facade = facade;
+        RemoteControlHandler remoteControlHandler = new RemoteControlHandler(delegate, delegate);
+        int mode = RemoteControlConstants.mode;
+        remoteControlHandler.registered = false;
+        handlerManager.remoteControlHandler = remoteControlHandler;
+        handlerManager.phoneStateAndFocusHandler = new AudioFocusHandler(delegate, delegate);
+        PlaybackConfig headsetConfig = handlerManager.headsetConfig;
+        handlerManager.headsetHandler = new HeadsetHandler(delegate, delegate, headsetConfig);
+        SessionConfig sessionConfig = handlerManager.mediaSessionConfig;
+        handlerManager.mediaSessionHandler = new MediaSessionHandler(delegate, delegate, sessionConfig);
+        NotificationConfig notificationConfig = handlerManager.notificationConfig;
+        handlerManager.notificationHandler = new NotificationHandler(delegate, delegate, notificationConfig);
+        WakeLockHandler wakeLockHandler = new WakeLockHandler(delegate, delegate);
+        wakeLockHandler.held = false;
+        handlerManager.wakeLockHandler = wakeLockHandler;
+        handlerManager.assistHandler = new AssistHandler(delegate, delegate);
+        CacheHandler cacheHandler = new CacheHandler(delegate, delegate);
+        cacheHandler.config = handlerManager.cacheConfig;
+        handlerManager.cacheHandler = cacheHandler;
+        VideoPlayHandler videoPlayHandler = new VideoPlayHandler(delegate, delegate);
+        videoPlayHandler.playing = false;
+        videoPlayHandler.prepared = false;
+        videoPlayHandler.released = false;
+        handlerManager.videoPlayHandler = videoPlayHandler;
+        handlerManager.messageHandler = new MessageHandler(delegate, delegate);
+        handlerManager.externalCallbackHandler = new ExternalCallbackHandler(delegate, delegate);
+        handlerManager.adsHandler = new AdsHandler(delegate, delegate);
+        // These lookups run only after every handler above has been assigned to handlerManager.
+        playbackManager.remoteHandler = PlaybackHandlerManager.getInstance(playbackManager).getPlaybackRemoteControlHandler();
+        playbackManager.notificationHandler = PlaybackHandlerManager.getInstance(playbackManager).getPlaybackPhoneStateAndFocusHandler();
+        playbackManager.focusHandler = PlaybackHandlerManager.getInstance(playbackManager).getPlaybackHeadsetHandler();
+        playbackManager.mediaSessionHandler = PlaybackHandlerManager.getInstance(playbackManager).getPlaybackMediaSessionHandler();
+        playbackManager.serviceNotifier = PlaybackHandlerManager.getInstance(playbackManager).getPlaybackNotificationHandler();
+        playbackManager.progressHandler = PlaybackHandlerManager.getInstance(playbackManager).getPlaybackWakeLockHandler();
+        playbackManager.statsTracker = PlaybackHandlerManager.getInstance(playbackManager).getPlaybackAssistHandler();
+        playbackManager.playlistLoader = PlaybackHandlerManager.getInstance(playbackManager).getPlaybackCacheHandler();
+        playbackManager.videoState = PlaybackHandlerManager.getInstance(playbackManager).getPlaybackVideoPlayHandler();
+        playbackManager.playerHandler = PlaybackHandlerManager.getInstance(playbackManager).getPlaybackMessageHandler();
+        playbackManager.sessionHelper = PlaybackHandlerManager.getInstance(playbackManager).getPlaybackExternalCalbackHandler();
+        playbackManager.playbackHelper = PlaybackHandlerManager.getInstance(playbackManager).getPlaybackAdsHandler();
+        PlaybackController2 playbackFacade = PlaybackHandlerManager.getInstance(playbackManager).getPlaybackFacade();
+        playbackManager.controller = playbackFacade;
+        PlaybackController3 playbackController3 = playbackFacade.playerController;
+        playbackController3.sourceRef = playbackManager.listener;
+        PlaybackEventRelay playbackEventRelay = playbackFacade.eventRelay;
+        TypedDelegate typedDelegate = playbackManager.stopTarget;
+        playbackEventRelay.target = typedDelegate;
+        playbackController3.listener = typedDelegate;
+        // Controllers attach only after all handlers and the facade are wired into
+        // playbackManager.
+        Iterator it = PlaybackHandlerManager.getInstance(playbackManager).items.iterator();
+        while (it.hasNext()) {
+            ((BaseController) it.next()).attach();
+        }
+        // getPlaybackDelegate returns null until this assignment, including during the attach
+        // calls above.
+        playbackDelegate = playbackManager;
+        // Remote-control mode is enabled only on devices with no touchscreen and no GSF; onDestroy
+        // turns it off under the same test.
+        if (!DeviceUtil.hasTouchscreen && !DeviceUtil.isGsfInstalled()) {
+            DeviceUtil.setRemoteControlEnabled(true);
+        }
+        PlaybackWatchDog playbackWatchDog2 = (PlaybackWatchDog) playbackDelegate.playerDelegate;
+        playbackWatchDog2.getClass();
+        // Runs on the main thread, after playbackDelegate is set.
+        MainThreadExecutor.run(new ActionRunnable2(11, playbackWatchDog2));
+        SystemUtils.isDebugLoggerEnabled();
+        AppUtils4.logCrashlyticsMessage("PLAYER_SERVICE ---> doWhenServiceOnCreate");
+    }
+
+    public final void onLowMemory() {
+        super.onLowMemory();
+        SystemUtils.isDebugLoggerEnabled();
+    }
+
+    public final void onTrimMemory(int i) {
+        super.onTrimMemory(i);
+    }
+
+    public final void onTaskRemoved(Intent intent) {
+        super.onTaskRemoved(intent);
+        if (intent != null) {
+            intent.toUri(1);
+        }
+    }
+
+    public final int onStartCommand(Intent intent, int i, int i2) {
+        if (intent != null) {
+            intent.toUri(1);
+        }
+        // -1000 marks an intent the delegate did not handle; only then does the default Service
+        // result apply.
+        int onStartCommand = this.playbackDelegate.onStartCommand(intent);
+        if (onStartCommand != -1000) {
+            return onStartCommand;
+        }
+        return super.onStartCommand(intent, i, i2);
+    }
+
+    /**
+     * Teardown order: stop playback, release the controller, stop again, quit the caller thread,
+     * detach controllers, then clear the static references and the binder.
+     */
+    public final void onDestroy() {
+        super.onDestroy();
+        SystemUtils.isDebugLoggerEnabled();
+        ((PlaybackWatchDog) getPlaybackDelegate().playerDelegate).stopPlayback(4, "PlaybackService#onDestory()", false);
+        // Mirrors the check in onCreate so the mode is switched off exactly where it was switched
+        // on.
+        if (!DeviceUtil.hasTouchscreen && !DeviceUtil.isGsfInstalled()) {
+            DeviceUtil.setRemoteControlEnabled(false);
+        }
+        PlaybackManager playbackManager = this.playbackDelegate;
+        playbackManager.controller.releaseWithReason("stop_on_service_destroy");
+        playbackManager.updateSource("stop_on_service_destroy");
+        ((PlaybackWatchDog) playbackManager.playerDelegate).stopPlayback(2, "PlaybackDelegate#doWhenServiceOnDestroy()", false);
+        UiHandler uiHandler = playbackManager.uiHandler;
+        uiHandler.getClass();
+        // quit() drops messages still queued on the caller thread instead of delivering them.
+        try {
+            ((HandlerThread) uiHandler.thread).quit();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        AppUtils4.logCrashlyticsMessage("PLAYER_SERVICE ---> doWhenServiceOnDestroy");
+        SystemUtils.isDebugLoggerEnabled();
+        AppUtils2.sendWatchEvent("debug", "stop", "onDestroy", "stop", 0L);
+        // Detaches every controller, empties the list and drops the static manager, so a later
+        // onCreate cannot reach these controllers through it.
+        PlaybackHandlerManager playbackHandlerManager = PlaybackHandlerManager.instance;
+        Iterator it = playbackHandlerManager.items.iterator();
+        while (it.hasNext()) {
+            ((BaseController) it.next()).detach();
+        }
+        playbackHandlerManager.items.clear();
+        PlaybackHandlerManager.instance = null;
+        instance = null;
+        // The bridge is captured before the field is nulled, so the runnable posted to the main
+        // thread still receives it.
+        PlaybackServiceBridge playbackServiceBridge = this.serviceBinder;
+        playbackServiceBridge.getClass();
+        MainThreadExecutor.post(new BridgeRunnable(playbackServiceBridge, 2));
+        this.serviceBinder = null;
+    }
+
+    @Override
+    public final PlaybackManager getPlaybackDelegate() {
+        return this.playbackDelegate;
+    }
+}

@@ -1,0 +1,68 @@
+package com.tordevio.larkplayer.gui.dialogs
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.core.FileDeleter
+import app.core.OneArgFunction
+import com.tordevio.larkplayer.media.MediaWrapper
+import com.tordevio.larkplayer.module.base.widget.LPButton
+import com.tordevio.v4.gui.base.BaseDialogFragment
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
+
+/**
+ * Confirms deleting the single song passed as the "media_info" argument. resultCallback receives
+ * that same media once the query completes.
+ */
+class DeleteSongDialog: BaseDialogFragment(), View.OnClickListener {
+    companion object{
+        const val defaultType = 0
+    }
+    var mediaWrapper: MediaWrapper? = null
+    private var resultCallback: OneArgFunction? = null
+    private val fileDeleter = FileDeleter.getInstance()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        this.dialog?.requestWindowFeature(STYLE_NO_TITLE)
+        mediaWrapper = arguments?.getParcelable("media_info")
+        arguments?.getString("source")
+        val root = inflater.inflate(R.layout.dialog_common_tips, container, false)
+        root.findViewById<TextView>(R.id.tv_title)?.text = getString(R.string.delete_song_title)
+        root.findViewById<TextView>(R.id.tv_message)?.text = root.resources.getQuantityString(R.plurals.delete_song_from_device, 1)
+        root.findViewById<LPButton>(R.id.btn_sure).apply {
+            setOnClickListener(this@DeleteSongDialog)
+        }
+        root.findViewById<LPButton>(R.id.btn_cancel).apply {
+            setOnClickListener(this@DeleteSongDialog)
+        }
+        return root
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id ?: return) {
+            R.id.btn_sure -> {
+                val onDeleted: () -> Unit = {
+                    resultCallback?.invoke(mediaWrapper)
+                }
+                // Notifies the caller first, then dismisses only while the fragment is still
+                // attached, so a completion after detach does not touch the fragment manager.
+                val otf : (List<MediaWrapper>) -> Unit = {
+                    onDeleted()
+                    if (isAdded) dismissDialog()
+                }
+                // The list handed to otf is ignored. If mediaWrapper is null, a null URI goes to
+                // queryMedia.
+                fileDeleter.playlistSource.queryMedia(mediaWrapper?.getOrLoadUri(), otf)
+            }
+            R.id.btn_cancel -> {
+                this.activity?.apply {
+                    // Cancel does nothing while the host activity is finishing or destroyed.
+                    if (isFinishing || isDestroyed) return
+                }
+                if (this.isAdded) dismissDialog()
+            }
+        }
+    }
+}

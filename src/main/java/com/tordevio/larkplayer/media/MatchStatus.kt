@@ -1,0 +1,7 @@
+package com.tordevio.larkplayer.media
+
+/**
+ * SOURCE retention means the annotation is dropped at compile time.
+ */
+@Retention(AnnotationRetention.SOURCE)
+annotation class MatchStatus

@@ -1,0 +1,60 @@
+package com.tordevio.larkplayer.module.base.widget
+
+import android.content.Context
+import android.content.res.Resources
+import android.util.AttributeSet
+import android.util.SparseArray
+import android.view.View
+import androidx.appcompat.widget.AppCompatRatingBar
+import app.core.LogConfig
+import app.core.ThemeAware
+import app.core.ThemeRegistry
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
+
+class LPRatingBar @JvmOverloads constructor(
+        context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
+    : AppCompatRatingBar(context, attrs, defStyle), ThemeAware {
+
+    init {
+        // Only XML-inflated bars are themed here. A bar created in code keeps the default drawable
+        // until onApplyTheme runs.
+        attrs?.let {
+            val typedArray = context.theme.obtainStyledAttributes(
+                    attrs, R.styleable.LPRatingBar, 0, 0)
+            val dayStar = typedArray.getDrawable(R.styleable.LPRatingBar_day_star)
+            val nightStar = typedArray.getDrawable(R.styleable.LPRatingBar_night_star)
+            typedArray.recycle()
+            applyRatingDrawable()
+        }
+    }
+
+    /**
+     * The tiled setter repeats the star bitmap once per star instead of stretching it. Both this
+     * method and onApplyTheme read the theme id, so they always pick the same drawable.
+     */
+    fun applyRatingDrawable() {
+        @Suppress("UNUSED_VARIABLE")
+        val themes: SparseArray<*> = ThemeRegistry.themes
+        // theme id 2000 uses the light drawable
+        when (LogConfig.getThemeId(context)) {
+            2000 -> {
+                setProgressDrawableTiled(context.resources.getDrawable(R.drawable.layer_rating_bar_light))
+            }
+            else -> {
+                setProgressDrawableTiled(context.resources.getDrawable(R.drawable.layer_rating_bar_dark))
+            }
+        }
+    }
+
+    override fun onApplyTheme(theme: Resources.Theme) {
+        applyRatingDrawable()
+    }
+
+    override fun getView(): View {
+        return this
+    }
+
+    override fun setFixedTheme(theme: Resources.Theme?) {
+        // Not implemented for rating bar
+    }
+}

@@ -1,0 +1,366 @@
+package com.tordevio.larkplayer.module.feedback.fragment
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.core.AnalyticsEvent
+import app.core.AppComponentImpl
+import app.core.AppGlobals
+import app.core.AppPrefs
+import app.core.AppTaskRunnable
+import app.core.AppUtils
+import app.core.CategoryAdapter
+import app.core.CategoryClickListener
+import app.core.ClickDispatcher5
+import app.core.CommonUtils
+import app.core.DeepLinkRequest
+import app.core.DialogHolder
+import app.core.EditTouchListener
+import app.core.EventReporter
+import app.core.FeedbackDependency
+import app.core.FeedbackHelper
+import app.core.FeedbackHomeAction
+import app.core.FeedbackHomeCallbacks
+import app.core.FeedbackSession
+import app.core.FeedbackState
+import app.core.FileInfoCallback
+import app.core.FileSelectAdapter
+import app.core.FileSelectTarget
+import app.core.HomeFragmentBinding
+import app.core.InputCounter
+import app.core.LoadingDialog
+import app.core.LoggingExceptionHandler
+import app.core.MenuItemClickListener
+import app.core.MenuUtils
+import app.core.MessageCountBadge
+import app.core.NavigationUtils
+import app.core.PrefsEditor
+import app.core.QuestionCallback
+import app.core.ServiceContext
+import app.core.StringFormats
+import app.core.tintEditText
+import com.tordevio.larkplayer.module.feedback.model.CategoryItem
+import com.tordevio.larkplayer.module.feedback.model.RemoteFeedbackConfig
+import com.tordevio.larkplayer.module.feedback.widget.SafeFlexboxLayoutManager
+import com.google.android.flexbox.FlexboxLayoutManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
+
+class FeedbackHomeFragment : BaseFeedbackPage(), FeedbackHomeCallbacks {
+
+    lateinit var binding: HomeFragmentBinding
+    lateinit var fileSelectAdapter: FileSelectAdapter
+    var presenter: DialogHolder? = null
+    var isSubmitting = false
+    private val maxQuestionLength = 500
+    var fromReply: Boolean = false
+    var ticketId: String? = null
+    var initialCategory: CategoryItem? = null
+    var ticketUnread: Boolean = false
+
+    private val viewModel by viewModels<FeedbackState>()
+
+    /**
+     * The config is read once, when the fragment is constructed. It may be null, which yields no
+     * categories below.
+     */
+    private val remoteConfig = RemoteFeedbackConfig.getConfig()
+
+    /**
+     * The controller is lazy, so it is built on first use with this fragment as its owner.
+     */
+    private val controller by lazy { FeedbackHomeAction(this) }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
+        val action = controller
+        val activity = action.fragment.activity
+        // Only request code 100 is handled. The result code is not checked, so a picker that
+        // returns no data URI is ignored.
+        if (activity != null && requestCode == 100) {
+            val uri = intent?.data
+            if (uri != null) {
+                val uriString = uri.toString()
+                val callback = FileInfoCallback()
+                // The callback is bound before the background query starts, so it is in place when
+                // results arrive.
+                action.bindFileInfoCallback(callback, activity)
+                // Reads the picked file's info off the main thread
+                GlobalScope.launch(Dispatchers.IO + LoggingExceptionHandler(2)) {
+                    action.queryFileInfo(activity, uri, callback, uriString)
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Without this, onCreateOptionsMenu is never called for this fragment.
+        setHasOptionsMenu(true)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
+        val title = if (fromReply) {
+            activity?.resources?.getString(R.string.feedback_reply_title) ?: ""
+        } else {
+            activity?.resources?.getString(R.string.problem_title) ?: ""
+        }
+
+        (activity as? AppCompatActivity)?.supportActionBar?.apply {
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowTitleEnabled(true)
+            setDisplayShowCustomEnabled(false)
+            setTitle(title)
+        }
+        // The framework action bar title is also set, for hosts that do not use the support action
+        // bar.
+        activity?.actionBar?.title = title
+
+        // In reply mode no menu items are inflated; only the title is set.
+        if (fromReply) return
+
+        // The menu is cleared first so repeated menu creation does not duplicate items.
+        menu.clear()
+        inflater.inflate(R.menu.actionbar_feedback_question, menu)
+        menu.findItem(R.id.question)?.let {
+            MenuUtils.findActionImage(this, it)?.setImageResource(R.drawable.ic_question)
+        }
+
+        menu.findItem(R.id.feedback_list)?.let { feedbackMenuItem ->
+            if (!FeedbackHelper.isEnabled) {
+                // When feedback is disabled, the list item is hidden and no action view is built.
+                feedbackMenuItem.isVisible = false
+                return
+            }
+
+            // This evaluates to the image view inside the inflated action view. It is null if the
+            // fragment is detached or the layout has no such view.
+            val image: View? = activity?.let { act ->
+                val actionView = LayoutInflater.from(act)
+                    .inflate(R.layout.menu_action_image_with_point, null)
+                actionView.setOnClickListener(MenuItemClickListener(this, feedbackMenuItem, 1))
+                feedbackMenuItem.actionView = actionView
+                // The image carries its message counter as tag
+                actionView.findViewById<View>(R.id.image)?.apply {
+                    tag = actionView.findViewById<View>(R.id.tv_message_count)
+                }
+            }
+
+            if (image != null) {
+                (image as? ImageView)?.setImageResource(R.drawable.ic_myfeedback)
+                // The counter view is read back from the tag set above. Observing with
+                // viewLifecycleOwner ends with the view and requires the view to exist when the
+                // menu is built.
+                val tvMessageCount = image.tag as? TextView
+                FeedbackHelper.unreadCount.observe(viewLifecycleOwner, Observer { unread ->
+                    MessageCountBadge.update(tvMessageCount, unread)
+                })
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        (AppGlobals.getAppContext().getSystemService("DaggerService") as ServiceContext as AppComponentImpl).objectGraph.get() as FeedbackDependency
+        val binding = DataBindingUtil.inflate<HomeFragmentBinding>(inflater, R.layout.fragment_feedback_home, container, false)
+
+        activity?.let { act ->
+            val state = viewModel
+            act.intent?.getStringExtra("extra.tag")
+            // The region defaults to "" when the argument is absent.
+            state.region = arguments?.getString("arg.region") ?: ""
+
+            // Reply mode is read from the activity intent, not from fragment arguments.
+            fromReply = act.intent?.getBooleanExtra("key_from_reply", false) ?: false
+            if (fromReply) {
+                val defaultTag = act.intent?.getStringExtra("key_init_tag")
+                ticketId = act.intent?.getStringExtra("ticket_id")
+                initialCategory = FeedbackHelper.findCategory(defaultTag)
+                ticketUnread = act.intent?.getBooleanExtra("ticket_unread", false) ?: false
+
+                viewModel.fromReply = true
+                viewModel.initialCategory = initialCategory
+
+                // Reply mode relabels the submit button and hides the category list, because the
+                // category comes from the intent's initial tag.
+                binding.submitButton.setText(R.string.import_file_new)
+                binding.submitButton.setTextColor(CommonUtils.resolveThemeColor(activity?.theme, com.bratevia.base.R.attr.brand_main))
+                binding.rvProblem.visibility = View.GONE
+            }
+        }
+
+        binding.vm = viewModel
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        // The host's right metric bounds the title label width.
+        val maxWidth = right
+        binding.titleView.text = StringFormats.buildFieldLabel(getString(R.string.feedback_detail_title), maxWidth, true, false)
+
+        binding.questionEdit.setOnTouchListener(EditTouchListener(0))
+        binding.questionEdit.tintEditText()
+        // Attaches the length counter to the question input
+        InputCounter(binding.questionEdit, binding.questionInputCount, maxQuestionLength, QuestionCallback(this, 0))
+        binding.questionEdit.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                // The view model always holds the latest question text.
+                viewModel.questionText = s.toString()
+            }
+        })
+
+        val problemList = binding.rvProblem
+        val manager: FlexboxLayoutManager = SafeFlexboxLayoutManager(problemList.context)
+        manager.l1(0)
+        manager.m1(1)
+        manager.k1(2)
+        manager.n1(0)
+        problemList.layoutManager = manager
+        // With no remote config, the category list is empty.
+        val categories: List<CategoryItem> = remoteConfig?.categories ?: ArrayList()
+        problemList.adapter = CategoryAdapter(categories).apply {
+            listener = CategoryClickListener(this@FeedbackHomeFragment)
+        }
+
+        binding.clickHandler = ClickDispatcher5(4, this, binding)
+
+        // The lateinit field is set here, and it must be set before fileSelectAdapter is read two
+        // lines below.
+        binding.fileSelectItems.adapter = FileSelectAdapter().also { adapter ->
+            fileSelectAdapter = adapter
+        }
+        binding.fileSelectItems.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+        fileSelectAdapter.selectionListener = FileSelectTarget(this, 0)
+
+        AppUtils.setLinkText(
+            binding.tvFeedbackPrivacy,
+            getString(R.string.feedback_privacy),
+            com.bratevia.base.R.attr.positive_content,
+            "feedback"
+        )
+
+        if (fromReply) {
+            binding.tvFeedbackPrivacy.visibility = View.GONE
+        }
+
+        // The field is assigned only at the end. Until then, reading `binding` through the field
+        // throws, because the local shadows it.
+        this.binding = binding
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The controller's pending subscription is cancelled with the view, so its results no
+        // longer arrive afterwards.
+        val subscription = controller.subscription
+        if (subscription != null && !subscription.isUnsubscribed) {
+            subscription.unsubscribe()
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.question) {
+            AppUtils.hideKeyboard(activity?.currentFocus)
+
+            activity?.let { activity ->
+                FeedbackSession.notifySubmitted(activity)
+                val event = AnalyticsEvent()
+                event.category = "Feedback"
+                EventReporter.reportProperty(event, "click_faq", "feedback_fill", "position_source")
+            }
+            openFaq()
+            return true
+        }
+        if (item.itemId == R.id.feedback_list) {
+            AppUtils.hideKeyboard(activity?.currentFocus)
+            // The feedback list is opened through a deep link, with the extra bundle attached to
+            // the request.
+            val builder = AppUtils.buildDeepLink("larkplayer://feedback/list")
+            val bundle = Bundle()
+            bundle.putBoolean("mini_player_key", false)
+            builder.extras = bundle
+            val request = DeepLinkRequest(builder)
+            NavigationUtils.navigate(context, request)
+            // The count is 0 when the unread LiveData has no value yet.
+            val unreadCount = FeedbackHelper.unreadCount.value ?: 0
+            val event = AnalyticsEvent()
+            event.category = "Feedback"
+            event.setAction("feedback_message_click")
+            event.setProperty(unreadCount, "message_count")
+            event.report()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    companion object {
+        const val INITIAL_STATE = 0
+
+        @JvmStatic
+        fun onSubmitSuccess(fragment: FeedbackHomeFragment) {
+            val activity: Activity? = fragment.activity
+            // finish() below makes isFinishing true, so a second call on the same activity does
+            // nothing.
+            if (activity != null && !activity.isFinishing) {
+                // The task is created first but posted last, with zero delay. It runs on the main
+                // thread after this method returns.
+                val task = AppTaskRunnable(7)
+                activity.finish()
+                if (fragment.presenter != null) {
+                    LoadingDialog.dismiss()
+                }
+                FeedbackHelper.pendingFeedback = null
+                FeedbackHelper.onSubmitted(activity)
+                // The last feedback time is recorded only for new feedback, not for replies.
+                if (!fragment.fromReply) {
+                    val currentTimeMillis = System.currentTimeMillis()
+                    val prefs = AppPrefs.getDefault() as PrefsEditor
+                    prefs.edit()
+                    prefs.putLong("key_last_feedback_time", currentTimeMillis)
+                    prefs.apply()
+                }
+                FeedbackSession.notifySubmitted(activity)
+                // content_id carries the ticket id only for replies; otherwise it is null.
+                val contentId = if (fragment.fromReply) fragment.ticketId else null
+                val event = AnalyticsEvent()
+                event.category = "Feedback"
+                EventReporter.reportProperty(event, "succeed", contentId, "content_id")
+                AppGlobals.getMainHandler().postDelayed(task, 0L)
+            }
+        }
+
+        @JvmStatic
+        fun onSubmitFail(fragment: FeedbackHomeFragment) {
+            val activity: Activity? = fragment.activity
+            // On failure the activity stays open; only a toast is shown and the loading dialog is
+            // dismissed.
+            if (activity != null && !activity.isFinishing) {
+                Toast.makeText(activity, fragment.getString(R.string.feedback_fail), Toast.LENGTH_LONG).show()
+                if (fragment.presenter != null) {
+                    LoadingDialog.dismiss()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.tordevio.larkplayer.module.feedback.model
+
+import java.io.Serializable
+
+/**
+ * Upload is nullable, so callers must handle a result without one.
+ */
+data class UploadResult(
+    val upload: UploadData?,
+) : Serializable

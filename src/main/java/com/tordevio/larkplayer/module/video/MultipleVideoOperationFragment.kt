@@ -1,0 +1,84 @@
+package com.tordevio.larkplayer.module.video
+
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.core.AnalyticsEvent
+import app.core.MultipleOperationFragment
+import app.core.MultipleVideoClickListener
+import app.core.ReportBuilder
+import app.core.SpanSizeLookup2
+import app.core.TripleLinearLayoutBinding
+import com.tordevio.larkplayer.config.VideoTypesetting
+import com.tordevio.larkplayer.media.MediaWrapper
+import com.tordevio.larkplayer.privacy.dialog.LockLoadingDialog
+import com.tordevio.v4.gui.fragment.multiple.AbsMultipleOperationFragment
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
+
+/**
+ * Multi-select screen for videos, shown as a two-column grid with three action buttons.
+ */
+class MultipleVideoOperationFragment : AbsMultipleOperationFragment<MultipleOperationFragment, TripleLinearLayoutBinding>() {
+	
+	var lockLoadingDialog: LockLoadingDialog? = null
+	
+	/**
+	 * Builds a new event on each read, holding the source key and the current video display style.
+	 */
+	override val extraParams: ReportBuilder
+		get() = AnalyticsEvent().run {
+			put(sourceKey, "position_source")
+			put(VideoTypesetting.instance.videoTypesetting, "display_style")
+			this@run
+		}
+	
+	override val pageName: String
+		get() = "/video/multiple_select/"
+	
+	override val extraParams2: Map<String?, Any?>?
+		get() {
+			// Missing arguments give an empty path and a null media wrapper. Both are still put
+			// into the map.
+			val string = arguments?.getString("extra.path") ?: ""
+			val wrapper = arguments?.getParcelable<MediaWrapper>("arg_media_info")
+			val sourceKey = sourceKey
+			return mapOf(Pair("extra.path", string), Pair("arg_media_info", wrapper), Pair("key_source", sourceKey))
+		}
+	
+	override fun createLayoutManager(): LinearLayoutManager? {
+		// GridLayoutManager extends LinearLayoutManager, which is what lets it satisfy this return
+		// type. Per-item span sizes come from SpanSizeLookup2.
+		val gridLayoutManager = GridLayoutManager(requireContext(), 2)
+		gridLayoutManager.spanSizeLookup = SpanSizeLookup2()
+		return gridLayoutManager
+	}
+	
+	override fun setupViews() {
+		// All three listeners share one class. The integer picks the action.
+		mBinding?.secondClickListener = MultipleVideoClickListener(this,0)
+		mBinding?.setOnClickHandler(MultipleVideoClickListener(this,1))
+		mBinding?.viewModel = MultipleVideoClickListener(this,2)
+	}
+	
+	/**
+	 * viewModels() is scoped to this fragment, so each read returns the same instance.
+	 */
+	override val viewModel: MultipleOperationFragment
+		get() = viewModels<MultipleOperationFragment>().value
+	override fun getLayoutId(): Int {
+		return R.layout.layout_multiple_video_operation
+	}
+	
+	override fun updateButtonsEnabled(selectedCount: Int) {
+		// A count of 0 disables all three buttons. Any selection enables them.
+		val z = selectedCount != 0
+		mBinding?.selected = z
+		mBinding?.layoutFirst?.isEnabled = z
+		mBinding?.layoutThird?.isEnabled = z
+		mBinding?.layoutSecond?.isEnabled = z
+	}
+	
+	companion object {
+		const val DEF_VALUE = 0
+	}
+}

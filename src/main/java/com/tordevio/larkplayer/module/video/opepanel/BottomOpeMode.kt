@@ -1,0 +1,38 @@
+package com.tordevio.larkplayer.module.video.opepanel
+
+import androidx.appcompat.app.AppCompatActivity
+import app.core.OptionPanel
+import com.tordevio.larkvideo.video.player.subcontent.option.VideoOptionInfo
+
+class BottomOpeMode : BottomOpePanel() {
+
+  private var callback: ((Boolean) -> Unit)? = null
+  private var modeChangeListener: (() -> Unit)? = null
+
+  override fun createPresenter(activity: AppCompatActivity): OptionPanel? {
+    // Without a "mode_info" argument no panel is built, and onCreateView returns no view.
+    val modeInfo = arguments?.getParcelable<VideoOptionInfo>("mode_info")
+    modeInfo ?: return null
+
+    return OptionPanel(activity, modeInfo).apply {
+      // The speed callback runs after W(); the playlist listener runs before it.
+      onSpeedSelected = {
+        W()
+        callback?.invoke(it)
+      }
+
+      onPlaylistSelected = {
+        modeChangeListener?.invoke()
+        W()
+      }
+    }
+  }
+
+  fun setModeChangeListener(listener: () -> Unit) {
+    this.modeChangeListener = listener
+  }
+
+  fun setCallback(callback: (isCancel: Boolean) -> Unit) {
+    this.callback = callback
+  }
+}

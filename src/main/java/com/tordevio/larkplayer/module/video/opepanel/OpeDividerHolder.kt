@@ -1,0 +1,19 @@
+package com.tordevio.larkplayer.module.video.opepanel
+
+import android.content.Context
+import app.core.OpeDividerBinding
+import app.core.OpeItem
+import com.tordevio.v4.gui.mixlist.BaseViewBindingHolder
+
+/**
+ * Divider row in the option list; it reads nothing from the item, so null data is fine.
+ */
+class OpeDividerHolder(
+  context: Context,
+  val binding: OpeDividerBinding,
+) : BaseViewBindingHolder<OpeItem>(context, binding) {
+
+  override fun onBindData(data: OpeItem?) {
+    // A divider shows no item data.
+  }
+}

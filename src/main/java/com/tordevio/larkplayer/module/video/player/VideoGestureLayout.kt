@@ -1,0 +1,106 @@
+package com.tordevio.larkplayer.module.video.player
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.util.AttributeSet
+import android.view.MotionEvent
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import app.core.GestureListener
+import app.core.GestureSeekController
+import app.core.ListenerInitializer
+import app.core.PlaybackManager
+import app.core.TaskRunnable
+import app.core.VideoPlayerBinding
+import app.core.ViewGestureHandler
+
+import kotlin.jvm.JvmOverloads
+
+@SuppressLint("ClickableViewAccessibility")
+class VideoGestureLayout @JvmOverloads constructor(
+  context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+  companion object {
+    const val DEFAULT_MODE = 0
+
+    @JvmStatic
+    fun canHandleGesture(layout: VideoGestureLayout, gestureType: Int): Boolean {
+      val handler = layout.gestureHandler
+      return !(
+          handler?.viewModel?.isScreenLocked == true
+              || (gestureType == 3
+              && !PlaybackManager.isGestureEnabled())
+          )
+    }
+  }
+
+  private var gestureHandler: VideoPlayerBinding? = null
+  private var seekController: GestureSeekController? = null
+  private val touchTracker = ViewGestureHandler(this)
+  private val hideControlsTask = TaskRunnable(23, this)
+  private val handler = Handler(Looper.getMainLooper())
+
+  init {
+    val initializer = ListenerInitializer(this, 2)
+    val listener = GestureListener()
+    initializer.invoke(listener)
+    touchTracker.gestureListener = listener
+  }
+
+  override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
+    // schedule the next auto-hide
+    if (event?.action == MotionEvent.ACTION_UP ||
+      event?.action == MotionEvent.ACTION_CANCEL
+    ) {
+      handler.postDelayed(hideControlsTask, 4000L)
+    }
+    // cancel auto-hide while the screen is being touched
+    if (event?.action == MotionEvent.ACTION_DOWN) {
+      handler.removeCallbacks(hideControlsTask)
+    }
+    return super.dispatchTouchEvent(event)
+  }
+
+  override fun onDetachedFromWindow() {
+    super.onDetachedFromWindow()
+    handler.removeCallbacks(hideControlsTask)
+  }
+
+  override fun onTouchEvent(event: MotionEvent): Boolean {
+    val state = touchTracker
+    // remember the touch position when pressing down
+    if (event.action == MotionEvent.ACTION_DOWN) {
+      state.startX = event.rawX
+      state.startY = event.rawY
+    }
+    // report the drag distance and reset when the touch ends
+    if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
+      state.gestureListener?.touchEndCallback?.onTouchEnd(
+        state.activePointerId, event.rawX - state.startX, event.rawY - state.startY
+      )
+      state.activePointerId = -1
+    }
+
+    // handle horizontal & vertical gesture
+    // handle zoom out & in gesture
+    return if (state.scaleDetector.onTouchEvent(event)
+            != state.scaleDetector.isInProgress
+    ) {
+      state.gestureDetector.onTouchEvent(event)
+    } else {
+      true // disable scroll and zoom at the same time
+    }
+  }
+
+  fun setGestureBridge(bridge: VideoPlayerBinding) {
+    gestureHandler = bridge
+  }
+
+  fun cancelAutoHide() {
+    handler.removeCallbacks(hideControlsTask)
+  }
+}

@@ -1,0 +1,39 @@
+package com.tordevio.larkplayer.privacy.viewholder
+
+import android.content.Context
+import com.tordevio.v4.gui.mixlist.BaseViewBindingHolder
+import app.core.PrivacySearchBinding
+import core.PrivacySearchEvent
+import app.core.SearchBarItem
+import core.registerEventBus
+import core.unregisterEventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class PrivacySearchBarViewHolder(context: Context, val binding: PrivacySearchBinding) : BaseViewBindingHolder<SearchBarItem>(context, binding) {
+
+    init {
+        // The search listener is deliberately a no-op.
+        binding.searchLayout.setOnSearchListener { _, _ ->
+        }
+    }
+
+    override fun onReset() {
+        // Registers on reset and unregisters on detach. The two calls must stay paired so the bus
+        // keeps no stale holder.
+        registerEventBus(this)
+    }
+
+    override fun onBindData(data: Any?) {
+        val item = data as SearchBarItem? ?: return
+    }
+
+    override fun onDetach() {
+        unregisterEventBus(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: PrivacySearchEvent) {
+        binding.searchLayout.update(event.sort, event.text)
+    }
+}

@@ -1,0 +1,100 @@
+package com.tordevio.larkvideo.feature.subtitle.db;
+
+import android.content.Context;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.core.ConfigHolder2;
+import app.core.DatabaseConfig;
+import app.core.DatabaseSchemaDelegate;
+import app.core.OpenHelperConfig;
+import app.core.ResponseResult;
+import app.core.ResultHelper;
+import app.core.SizedAction;
+import app.core.SubtitleListener;
+import app.core.TableInvalidationTracker;
+import app.core.UiHandler;
+import app.core.UiHelper;
+
+/**
+ * Room-style database with a single table, subtitle_relation, whose handler is built lazily by
+ * subtitleDao().
+ */
+public final class SubtitleDatabase_Impl extends SubtitleDatabase {
+    public static final int DB_VERSION = 0;
+    public volatile UiHandler subtitleRelationDao;
+
+    @Override
+    public final TableInvalidationTracker createInvalidationTracker() {
+        HashMap hashMap = new HashMap(0);
+        HashMap hashMap2 = new HashMap(0);
+        // Both maps are empty, so the tracker watches only subtitle_relation and has no extra
+        // table or view mappings.
+        return new TableInvalidationTracker(this, hashMap, hashMap2, "subtitle_relation");
+    }
+
+    @Override
+    public final ResponseResult createOpenHelper(DatabaseConfig databaseConfig) {
+        OpenHelperConfig openHelperConfig = new OpenHelperConfig(databaseConfig, new DatabaseSchemaDelegate(this, 2, 1), "404dd792eb375d4ebada1afc5484c3eb", "3facd6e664527db70398cec48b15fed2");
+        Context context = databaseConfig.context;
+        // A null context fails here, before the open-helper factory is called.
+        if (context != null) {
+            ConfigHolder2 configHolder2 = new ConfigHolder2();
+            configHolder2.context = context;
+            configHolder2.name = databaseConfig.name;
+            configHolder2.source = openHelperConfig;
+            configHolder2.enabled = false;
+            return databaseConfig.openHelperFactory.create(configHolder2);
+        }
+        throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+    }
+
+    @Override
+    public final List getAutoMigrations() {
+        // No auto-migrations, so schema changes must be handled by the delegate passed to the open
+        // helper.
+        return Arrays.asList(new SizedAction[0]);
+    }
+
+    @Override
+    public final Set getRequiredAutoMigrationSpecs() {
+        return new HashSet();
+    }
+
+    @Override
+    public final Map getRequiredTypeConverters() {
+        HashMap hashMap = new HashMap();
+        // UiHandler is registered with no required type converters.
+        hashMap.put(UiHandler.class, Collections.emptyList());
+        return hashMap;
+    }
+
+    @Override
+    public final UiHandler subtitleDao() {
+        UiHandler subtitleRelationDao;
+        // Double-checked lazy init: the volatile read skips the lock once the handler exists.
+        if (this.subtitleRelationDao != null) {
+            return this.subtitleRelationDao;
+        }
+        synchronized (this) {
+            if (this.subtitleRelationDao == null) {
+                UiHandler uiHandler = new UiHandler();
+                uiHandler.database = this;
+                uiHandler.listener = new SubtitleListener(uiHandler, this, 1);
+                uiHandler.resultHelper = new ResultHelper(uiHandler, this);
+                uiHandler.uiHelper = new UiHelper(this);
+                // Published only after every field is wired, so callers on the unlocked path never
+                // see a half-built handler.
+                this.subtitleRelationDao = uiHandler;
+            }
+            subtitleRelationDao = this.subtitleRelationDao;
+        }
+        return subtitleRelationDao;
+    }
+}

@@ -1,0 +1,208 @@
+package com.tordevio.larkvideo.fragment
+
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import com.tordevio.larkplayer.eventbus.PlayFileNotExistEvent
+import com.tordevio.larkplayer.media.MediaWrapper
+import com.tordevio.v4.gui.base.BaseFragment
+import com.tordevio.v4.gui.base.BaseMusicActivity
+import core.BindingInflater
+import core.CallbackAction
+import core.DebugTrace
+import core.EventBusUtils
+import core.FragmentShortsPlayerBinding
+import core.GestureCallback
+import core.MediaUpdateCallback
+import core.ObserverAdapter
+import core.PlayerClickListener
+import app.core.PlayerManager
+import core.PlayerUtils
+import core.RendererListener
+import core.SeekBarCallback
+import core.ShortsMediaListener
+import core.ShortsPlayerViewModel
+import core.TrackingReporter
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
+
+class ShortsPlayerFragment : BaseFragment(), ShortsMediaListener, RendererListener, GestureCallback {
+    private val viewModel: ShortsPlayerViewModel by activityViewModels()
+
+    lateinit var binding: FragmentShortsPlayerBinding
+
+    /**
+     * Captured at construction; onCreate replaces it with the saved value when the fragment is
+     * restored.
+     */
+    var prePlayMode: Int = PlayerManager.getPlayMode(true)
+
+    private val seekBarListener = SeekBarCallback(2, this)
+
+    override fun getPageName(): String = "/shorts/player/"
+
+    fun requestRefresh() {
+        viewModel.refreshSignal.k(true)
+    }
+
+    /**
+     * Back is always consumed here. finishAfterTransition lets any shared-element return
+     * transition run before the activity closes.
+     */
+    override fun onBackPressed(): Boolean = true.also {
+        activity?.finishAfterTransition()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            val savedPlayMode = savedInstanceState.getInt("key_pre_play_mode", 1)
+            // Negative saved values are ignored. A missing key yields 1, which passes this check
+            // and replaces the constructor value.
+            if (savedPlayMode >= 0) {
+                prePlayMode = savedPlayMode
+            }
+            DebugTrace.mark()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflate the layout for this fragment
+        binding = BindingInflater.inflate(inflater, R.layout.fragment_shorts_player, container, false) as FragmentShortsPlayerBinding
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding.player.setPlayer(null)
+        viewModel.let {
+            DebugTrace.mark()
+            // Puts back the player state saved in the view model, then clears the shorts-only
+            // player settings.
+            PlayerManager.restoreState(it.savedPlayState)
+            PlayerManager.setShortsMode(false)
+            PlayerManager.setShortsAutoPlay(false)
+            PlayerManager.getCurrentMedia()?.let { media ->
+                if (media.isVideo() && !media.hasFlag(4)) {
+                    PlayerManager.resetMedia()
+                }
+            }
+            PlayerManager.setShortsState(0)
+        }
+        viewModel.let {
+            // Uptime-based, so wall-clock changes do not skew it. For example, a start of 10000
+            // and an exit at 25000 report 15000 ms. A start of 0 means nothing started, and 0 is
+            // reported.
+            val playedTime = SystemClock.uptimeMillis() - it.playStartTime
+            PlayerManager.getCurrentMedia()?.let { media ->
+                TrackingReporter.reportPlayEvent(
+                    "exit_playing",
+                    "shorts",
+                    media,
+                    mapOf(
+                        "single_played_time" to (if (it.playStartTime == 0L) 0L else playedTime),
+                        "single_played_videos_count" to it.playedVideosCount
+                    )
+                )
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The view model is activity-scoped and outlives this view. Removing the listener here
+        // pairs with the add in onViewCreated, so no callback reaches a destroyed binding.
+        viewModel.mediaListeners.remove(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN) fun onMessageEvent(event: PlayFileNotExistEvent) {
+        DebugTrace.mark()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Restore the play mode that was active before entering shorts
+        PlayerManager.setPlayMode(prePlayMode, true, false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (activity as? BaseMusicActivity)?.setActivityCallback(CallbackAction(9, this))
+        PlayerManager.setPlayMode(2, true, true)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("key_pre_play_mode", prePlayMode)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Registered only between onStart and onStop; unregistered in onStop.
+        EventBusUtils.register(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        EventBusUtils.unregister(this)
+        viewModel.let {
+            if (PlayerManager.isPlaying()) {
+                // Marks that playback was paused by the stop itself rather than already paused.
+                it.pausedOnStop = true
+                PlayerUtils.recordPause(1, "VideoPlayerActivity#onStop()", false)
+                PlayerManager.pause()
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.gestureView.setOnClickListener(
+            PlayerClickListener(
+                this,
+                0
+            )
+        )
+        binding.player.setRendererListener(this)
+        binding.actionButton.setOnClickListener(PlayerClickListener(this, 1))
+        binding.menuButton.setOnClickListener(PlayerClickListener(this, 2))
+        binding.seekBar.setOnSeekBarChangeListener(seekBarListener)
+        binding.gestureView.setGestureCallback(this)
+        viewModel.let {
+            (activity as? BaseMusicActivity)?.setActivityCallback(CallbackAction(15, it))
+            // The player lives in the activity-scoped view model and is fetched only once. Each
+            // new view reattaches it below.
+            if (it.player == null) {
+                it.player = PlayerManager.getPlayer()
+            }
+            it.player?.setPlayerView(binding.player)
+        }
+        viewModel.mediaLiveData.observe(viewLifecycleOwner, ObserverAdapter(17, MediaUpdateCallback(this, 0)))
+        viewModel.stateLiveData.observe(viewLifecycleOwner, ObserverAdapter(17, MediaUpdateCallback(this, 1)))
+        viewModel.mediaListeners.add(this)
+    }
+
+    override fun onMediaSelected(mediaWrapper: MediaWrapper?) {
+        binding.clOperation.setVisibility(View.GONE)
+        // Alpha 0 hides the seek bar but keeps it laid out, unlike GONE.
+        binding.seekBar.setAlpha(0f)
+        binding.progressNormal.setVisibility(View.VISIBLE)
+        binding.tvTime.setVisibility(View.GONE)
+        mediaWrapper?.let {
+            // Both bars share the same max, so one progress value fits either. A null media keeps
+            // the previous max and progress.
+            binding.seekBar.setMax(it.getLength().toInt())
+            binding.progressNormal.setMax(it.getLength().toInt())
+            binding.seekBar.setProgress(0)
+            binding.progressNormal.setProgress(0)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.tordevio.larkvideo.video.player.subcontent.option
+
+import android.os.Parcelable
+import app.core.OptionCallback
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class OptionContent(
+    val id: String,
+    val name: String,
+    val type: Int
+) : Parcelable {
+    var value: Any? = null
+    var callback: OptionCallback? = null
+    var data: Any? = null
+
+    /**
+     * Only String values are set here, though value can hold any type.
+     */
+    fun updateValue(value: String) {
+        this.value = value
+    }
+}

@@ -1,0 +1,20 @@
+package com.tordevio.larkvideo.video.videolist.holder
+
+import android.content.Context
+import app.core.BaseViewHolder
+import app.core.JsonStore
+import app.core.ManageFileClickListener
+import app.core.VideoFindMoreItemBinding
+
+class FindMoreViewHolder(
+    context: Context,
+    val binding: VideoFindMoreItemBinding
+) : BaseViewHolder(context, binding.root) {
+    /**
+     * The data argument is ignored. Each bind only attaches the manage-file click action, bound to
+     * this holder.
+     */
+    override fun bindData(data: Any?) {
+       JsonStore.setClickAction(binding.tvManageFile, ManageFileClickListener(this))
+    }
+}

@@ -1,0 +1,24 @@
+package com.tordevio.v4.gui.base
+
+import android.os.Bundle
+import com.tordevio.larkplayer.app.LarkPlayerApplication
+import core.ApplicationComponent
+
+open class BaseMusicFragment : BaseFragment() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The application component is looked up at creation, and the result is not kept.
+        LarkPlayerApplication.instance.getSystemService("DaggerService") as ApplicationComponent
+    }
+
+    /**
+     * With no page name, visible-time and page-view tracking report nothing.
+     */
+    override val pageName: String?
+        get() = null
+
+    override fun onBackPressed(): Boolean {
+        return false
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.tordevio.v4.gui.fragment
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import com.tordevio.larkplayer.feature.fcm.FcmInstanceIdService
+import com.tordevio.v4.gui.base.BaseFragment
+import com.wandoujia.udid.UDIDUtil
+import app.core.AppHelper
+import app.core.AppPrefs
+import app.core.AppUtils2
+import app.core.AppVersions
+import app.core.BindingComponent
+import app.core.ClickDispatcher
+import app.core.HeadsetReporter
+import app.core.ScreenUtils
+import app.core.ToolbarActionBinding
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
+
+/**
+ * Text-only screen listing identifiers, device, build, install and attribution details.
+ */
+class ExtraInfoFragment : BaseFragment() {
+
+    override fun getPageName(): String? = null
+
+    override fun onBackPressed(): Boolean = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val binding = BindingComponent.inflate(inflater, R.layout.fragment_extra_info, container, false) as ToolbarActionBinding
+        ScreenUtils.setupToolbar(binding.toolbar, mActivity)
+        (mActivity as? AppCompatActivity)?.let {
+            it.setSupportActionBar(binding.toolbar)
+            // An empty action bar title leaves binding.title as the only heading text.
+            it.supportActionBar?.title = ""
+            binding.title.text = AppUtils2.trimIndent(
+                """
+      UDID: ${UDIDUtil.getUdid(it)}
+      Random ID: ${AppPrefs.getRandomId()}
+      手机制造商: ${Build.MANUFACTURER}
+      手机品牌: ${Build.BRAND}
+      手机型号: ${Build.MODEL}
+      安卓版本: ${Build.VERSION.SDK_INT}
+      版本: ${AppVersions.getVersionName(it)}.${AppVersions.getVersionCode(it)}
+      渠道: ${AppPrefs.getFirstChannel()}
+      安装自: ${HeadsetReporter.getInstallerName(it, it.packageName)}
+      
+      FCM TokenID: ${AppPrefs.getStringSafely()}
+      GMS Available: ${FcmInstanceIdService.getPlayServicesAvailability(it)}
+      
+      utm_source: ${AppHelper.getInstance(it).getUtmInfo().utmSource}
+      utm_medium: ${AppHelper.getInstance(it).getUtmInfo().utmMedium}
+      utm_term: ${AppHelper.getInstance(it).getUtmInfo().utmTerm}
+      utm_content: ${AppHelper.getInstance(it).getUtmInfo().utmContent}
+      utm_campaign: ${AppHelper.getInstance(it).getUtmInfo().utmCampaign}
+      utm_from: ${AppHelper.getInstance(it).getUtmInfo().utmFrom}
+      
+      """
+            )
+        }
+        val listener = ClickDispatcher(26, binding)
+        binding.setOnListener(listener)
+        return binding.root
+    }
+}

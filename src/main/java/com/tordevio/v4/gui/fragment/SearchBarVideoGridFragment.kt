@@ -1,0 +1,50 @@
+package com.tordevio.v4.gui.fragment
+
+import android.os.Bundle
+import android.view.View
+import core.AnalyticsEvent
+import app.core.AppGlobals
+import core.AppVersions
+import core.Analytics2
+import core.Device
+import com.tordevio.larkplayer.config.VideoTypesetting
+import com.tordevio.larkplayer.module.video.VideoGridFragment
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
+
+class SearchBarVideoGridFragment : VideoGridFragment() {
+
+    override fun getPositionSource(): String {
+        return "videos"
+    }
+
+    override val layoutResId: Int = R.layout.fragment_searchbar_video_grid
+
+    override fun getSpanCount(): Int {
+        // The span count and the sort name logged in notifyChanged both come from
+        // Device.videoSortBy.
+        return Device.videoSortBy
+    }
+
+    override fun setCurrentPosition(position: Int) {
+        // apply() writes asynchronously and reports no failure.
+        Device.prefs.edit().putInt("KEY_VIDEO_SORT_BY", position).apply()
+    }
+
+    override val title2: String
+        get() = AppGlobals.appContext.getString(R.string.videos)
+
+    override fun notifyChanged() {
+        val sort = AppVersions.getSortOrderName(Device.videoSortBy)
+        val event = AnalyticsEvent().apply {
+            // AnalyticsEvent.put takes the value first and the field name second.
+            put(1, "expo_location")
+            put(VideoTypesetting.instance.videoTypesetting, "display_style")
+            put(sort, "sort_type")
+        }
+        Analytics2.getInstance().navigate("/video/video_grid/", event)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+    }
+}

@@ -1,0 +1,260 @@
+package com.tordevio.v4.gui.fragment.media
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.widget.addTextChangedListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.core.CloudMatcher
+import app.core.CoverLoader
+import app.core.MediaRepository
+import app.core.PlaybackManager
+import app.core.PlaylistManager
+import app.core.SongMatchResult
+import app.core.ThemeImageLoadListener
+import app.core.getDefaultCoverMap
+import app.core.postEvent
+import app.core.reportClick
+import app.core.reportShow
+import app.core.tintEditText
+import com.tordevio.larkplayer.data.Album
+import com.tordevio.larkplayer.eventbus.MediaUpdateEvent
+import com.tordevio.larkplayer.media.MediaWrapper
+import com.tordevio.larkplayer.module.base.widget.LPButton
+import com.tordevio.larkplayer.module.base.widget.LPImageView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
+
+class MediaInfoEditFragment : BaseMediaEditFragment() {
+
+  private var mediaWrapper: MediaWrapper? = null
+  private var originalTitle: String? = null
+  private var originalArtist: String? = null
+  private var editInfo: SongMatchResult? = null
+
+  private var artistName: EditText? = null
+  private var albumName: EditText? = null
+
+  private var positionSource: String? = null
+
+  private val viewModel by viewModels<CloudMatcher>()
+  private var isFocusInitialized = false
+
+  override fun getSourceName(): String = "media_info_edit"
+
+  override fun hasUnsavedChanges(): Boolean {
+    // A picked cover counts as an unsaved change even if all three fields are untouched.
+    return isTextChanged(editName) || isTextChanged(albumName) || isTextChanged(artistName)
+      || viewModel.coverUrl.value != null
+  }
+
+  override fun getToolbarTitle(): String = context?.getString(R.string.edit_tags) ?: super.getToolbarTitle()
+
+  override fun onPickCover() {
+    super.onPickCover()
+    mediaWrapper?.let {
+      reportClick(it, "click_change_media_cover", positionSource)
+    }
+  }
+
+  override fun bindViews(view: View) {
+    super.bindViews(view)
+    // The counter color depends on focus, so focus changes must redraw it.
+    editName?.onFocusChangeListener = View.OnFocusChangeListener { _, _ ->
+      updateCounter(editName?.text.toString())
+    }
+    // Without an activity the artist and album fields stay unbound and null, and the save reads
+    // them as "null".
+    if (activity == null) {
+      return
+    }
+    artistName = view.findViewById<EditText>(R.id.edit_artist_name)
+    albumName = view.findViewById<EditText>(R.id.edit_album_name)
+    val playingSongCover = view.findViewById<LPImageView>(R.id.cover)
+    val btnMatch = view.findViewById<LPButton>(R.id.btn_change)
+    val name = mediaWrapper?.title
+    val artist = mediaWrapper?.joinedArtistNames.orEmpty()
+    val album = mediaWrapper?.albumDisplay.orEmpty()
+    // Tags hold the starting values that isTextChanged compares against; they must match what the
+    // fields are filled with.
+    editName?.tag = name
+    editName?.setText(name)
+    editName?.tintEditText()
+    artistName?.setText(artist)
+    artistName?.tag = artist
+    artistName?.tintEditText()
+    albumName?.setText(album)
+    albumName?.tag = album
+    albumName?.tintEditText()
+
+    view.findViewById<TextView>(R.id.tv_file_path)?.let {
+      it.text = mediaWrapper?.getOrLoadUri()?.path
+    }
+
+    btnMatch?.setOnClickListener {
+      onPickCover()
+    }
+    playingSongCover?.setOnClickListener {
+      onPickCover()
+    }
+    val coverMap = getDefaultCoverMap(1)
+    CoverLoader.loadCoverWithColor(
+      context,
+      mediaWrapper,
+      playingSongCover,
+      1,
+      null,
+      ThemeImageLoadListener(playingSongCover, coverMap)
+    )
+    viewModel.coverUrl.observe(viewLifecycleOwner) {
+      playingSongCover.setCoverUrl(it)
+    }
+    mediaWrapper?.let { wrapper ->
+      if (!wrapper.isFromSocialMedia && wrapper.playbackFlags != 1) {
+        val layout = view.findViewById<View>(R.id.recommend_layout)
+        val closeView = view.findViewById<View>(R.id.iv_recommend_close)
+        val recommendEdit = view.findViewById<TextView>(R.id.tv_recommend_action)
+        val mediaName = view.findViewById<TextView>(R.id.tv_recommend_title)
+        val mediaArtist = view.findViewById<TextView>(R.id.tv_recommend_artist)
+        closeView.setOnClickListener {
+          layout.visibility = View.GONE
+        }
+        recommendEdit.setOnClickListener {
+          reportClick(wrapper, "click_recommend_info_edit",
+            if (positionSource == "now_playing") "now_playing" else "player"
+          )
+          // setText fires the listeners below, so the action disables itself once the fields equal
+          // the suggestion.
+          editName?.setText(editInfo?.songName)
+          artistName?.setText(editInfo?.artist)
+        }
+        editName?.addTextChangedListener(afterTextChanged = {
+          recommendEdit.isEnabled = isInfoChanged()
+        })
+        artistName?.addTextChangedListener(afterTextChanged = {
+          recommendEdit.isEnabled = isInfoChanged()
+        })
+        // Blocks focusEditName, so the keyboard is not opened automatically while a suggestion may
+        // still arrive.
+        isFocusInitialized = true
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+          // No match leaves the suggestion panel hidden.
+          val info = viewModel.getMediaInfo(wrapper) ?: return@launch
+          editInfo = info
+          // The panel is shown only if the suggestion differs from the current fields after
+          // trimming.
+          if (isInfoChanged()) {
+            mediaName.text = info.songName
+            mediaArtist.text = info.artist
+            layout.visibility = View.VISIBLE
+            reportShow(wrapper, "show_recommend_info_edit",
+              if (positionSource == "now_playing") "now_playing" else "player"
+            )
+          }
+        }
+      }
+    }
+  }
+
+  override fun isPlayListMode(): Boolean = false
+  private var isInfoChanged = false
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    arguments?.let {
+      // Null when no media matches the path; the save then does nothing and no suggestion is
+      // fetched.
+      mediaWrapper = PlaylistManager.getMediaByPath(it.getString(KEY_MEDIA_INFO))
+      positionSource = it.getString(KEY_POSITION_SOURCE)
+    }
+  }
+
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    return inflater.inflate(R.layout.fragment_media_info_edit, container, false)
+  }
+
+  override fun focusEditName() {
+    // Runs at most once per fragment instance.
+    if (isFocusInitialized){
+      return
+    }
+    super.focusEditName()
+    isFocusInitialized = true
+  }
+
+  override fun onBeforeSave() {
+    val wp = mediaWrapper ?: return
+    val ctx = activity ?: return
+    // The activity is finished after the save even when nothing was written.
+    lifecycleScope.launch {
+      saveMediaInfo(this@MediaInfoEditFragment, wp, viewModel.coverUrl.value)
+      ctx.finish()
+    }
+  }
+
+  fun isInfoChanged(): Boolean {
+    // Compared after trimming, so "Song " and "Song" count as equal.
+    isInfoChanged = editInfo?.songName?.trim() != editName?.text?.toString()?.trim()
+        || editInfo?.artist?.trim() != artistName?.text?.toString()?.trim()
+    return isInfoChanged
+  }
+
+  companion object {
+    const val KEY_MEDIA_INFO = "arg_media_info"
+    const val KEY_POSITION_SOURCE = "position_source"
+
+    suspend fun saveMediaInfo(fragment: MediaInfoEditFragment, data: MediaWrapper, coverUrl: String?): MediaWrapper? {
+      // Returns null and writes nothing when the media can no longer be found by its URI.
+      val oldMedia = PlaylistManager.getMediaByUri(data.getOrLoadUri()) ?: return null
+      val artist = fragment.artistName?.text.toString().trim()
+      val album = fragment.albumName?.text.toString().trim()
+      oldMedia.fromSocialMedia = true
+      oldMedia.title = fragment.editName?.text.toString().trim()
+      // The artist list is only dropped when the text differs from the joined names, so an
+      // untouched multi-artist list survives.
+      if (artist != oldMedia.joinedArtistNames) {
+        oldMedia.artists = null
+      }
+      if (album != oldMedia.albumDisplay) {
+        // A changed album name detaches the media from its album record.
+        oldMedia.album = Album()
+      }
+      // A null or empty cover keeps the existing cover.
+      if (!TextUtils.isEmpty(coverUrl)) {
+        oldMedia.coverUrl = coverUrl
+      }
+      oldMedia.customTitle = ""
+      oldMedia.playbackFlags = 0
+      oldMedia.artistName = artist
+      oldMedia.thumbnailUrl = album
+      // Only the listed columns are written; the first updated row is returned, or null if none.
+      return MediaRepository.lock.dao.update(
+        listOf(oldMedia),
+        arrayOf(
+          "is_edit",
+          "title",
+          "artist_list_json",
+          "album_id",
+          "album_action",
+          "album_cover",
+          "album_name",
+          "cover_url",
+          "matche_title",
+          "match_status",
+          "artist",
+          "album"
+        )).getOrNull(0)?.apply {
+          // The player copy is refreshed and the event posted only when a row came back.
+          PlaybackManager.updateMediaWrapper(this)
+          postEvent(MediaUpdateEvent(this.getOrLoadUri().toString(), 0))
+      }
+    }
+  }
+}

@@ -1,0 +1,129 @@
+package com.tordevio.v4.gui.fragment.playlist
+
+import android.content.res.ColorStateList
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.Guideline
+import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentActivity
+import app.core.DisplayUtils
+import app.core.LinearGradientDrawable
+import app.core.MediaLibrary
+import app.core.MediaUtils
+import app.core.PlaylistActionCallback
+import app.core.RoundedShapeDrawable
+import app.core.ScreenUtils
+import app.core.ShapeStyle
+import app.core.TintedVectorSrc
+import app.core.ViewUtils
+import com.tordevio.larkplayer.media.MediaWrapperUtils
+import com.tordevio.larkplayer.module.base.widget.LPImageView
+import com.tordevio.v4.gui.model.PlaylistInfo
+import com.bratevia.base.R as BaseR
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
+
+class AlbumPlaylistFragment : AbsPlaylistFragment() {
+
+  companion object {
+
+    const val DEFAULT_TYPE = 0
+  }
+
+  var bgView: View? = null
+
+  override fun getSourceKey() = "albums"
+
+  override fun getHeaderLayoutId() = R.layout.album_header_playlist
+
+  override fun buildPlaylistInfo(): PlaylistInfo {
+    // Only songs from the full audio library whose album matches playlistName; copied into a
+    // mutable list for PlaylistInfo.
+    val medias = MediaWrapperUtils.filterByAlbum(playlistName, MediaLibrary.getAudioList()).toMutableList()
+    return PlaylistInfo(name = playlistName, medias = medias)
+  }
+
+  override fun showTips(type: Int) {
+    super.showTips(type)
+    // Moves the empty-state content up to 10% of the view's height, and forces the music
+    // illustration to be visible.
+    emptyView?.findViewById<Guideline>(R.id.guide)?.setGuidelinePercent(0.1f)
+    emptyView?.findViewById<LPImageView>(R.id.iv_tips_image)?.apply {
+      isVisible = true
+      setImageResource(R.drawable.pic_music_empty)
+    }
+  }
+
+  override fun bindHeaderView(headerView: View?) {
+    super.bindHeaderView(headerView)
+    // Kept for applyCoverMargin and the theme methods, which do nothing to it until a header has
+    // been bound.
+    bgView = headerView?.findViewById(R.id.view_bg)
+  }
+
+  override fun getPlaylistType() = 1
+
+  override fun applyCoverMargin(view: LPImageView) {
+    // No header bound yet, so there is no view whose margins can be changed.
+    val bg = bgView ?: return
+    val params = bg.layoutParams as ViewGroup.MarginLayoutParams
+    // On wide screens both sides get the current start margin plus 16dp, e.g. 8dp start becomes
+    // 24dp start and 24dp end.
+    if (ScreenUtils.isWideScreen()) {
+      val margin = DisplayUtils.dp2px(16f, activity) + params.marginStart
+      params.marginStart = margin
+      params.marginEnd = margin
+      // Reassigning the params makes the view lay out again with the new margins.
+      bg.layoutParams = params
+    }
+  }
+
+  override fun onCancel() {
+    mediaList?.let {
+      MediaUtils.showDeleteSongsDialog(
+          activity, it, "${sourceName}_more", actionType = 1, source = sourceName,
+          listener = PlaylistActionCallback(18, this))
+    }
+  }
+
+  override fun applyActivityTheme(activity: FragmentActivity) {
+    val opacity08 = ViewUtils.resolveColor(activity.theme, BaseR.attr.content_opacity_08)
+    // The default cover is tinted with the same attribute as the background fill, so both match
+    // the theme.
+    coverView?.setVectorSrc(TintedVectorSrc(R.drawable.ic_album_big_default_cover, BaseR.attr.content_opacity_08))
+    val drawable = RoundedShapeDrawable(ShapeStyle.builder(
+        activity, R.style.RoundedMedium, 0).build()).apply {
+      setFillColor(ColorStateList.valueOf(opacity08))
+    }
+    bgView?.background = drawable
+    val brandColor = ViewUtils.resolveColor(activity.theme, BaseR.attr.brand_bg)
+    val bottomColor = ViewUtils.resolveColor(activity.theme, BaseR.attr.bg_main)
+    headerBgView?.let {
+      it.background = LinearGradientDrawable().apply {
+        // Stop 0 uses the brand color and stop 1 the main background, so the header blends into
+        // the page.
+        setGradient(floatArrayOf(0f, 1f), intArrayOf(brandColor, bottomColor))
+      }
+    }
+  }
+
+  /**
+   * Same gradient and rounded fill as the theme version, but with the given color; nothing is done
+   * once the fragment is detached.
+   */
+  override fun applyGradientBackground(color: Int) {
+    val ctx = activity ?: return
+    val bottomColor = ViewUtils.resolveColor(ctx.theme, BaseR.attr.bg_main)
+    headerBgView?.let {
+      val drawable = LinearGradientDrawable().apply {
+        setGradient(floatArrayOf(0f, 1f), intArrayOf(color, bottomColor))
+      }
+      it.background = drawable
+    }
+
+    val drawable = RoundedShapeDrawable(ShapeStyle.builder(
+        ctx, R.style.RoundedMedium, 0).build()).apply {
+      setFillColor(ColorStateList.valueOf(color))
+    }
+    bgView?.background = drawable
+  }
+}

@@ -1,0 +1,53 @@
+package com.tordevio.v4.gui.fragment.playlist
+
+import androidx.constraintlayout.widget.Guideline
+import androidx.core.view.isVisible
+import app.core.MediaLibrary
+import app.core.MediaUtils
+import app.core.PlaylistActionCallback
+import com.tordevio.larkplayer.media.MediaWrapperUtils
+import com.tordevio.larkplayer.module.base.widget.LPImageView
+import com.tordevio.v4.gui.model.PlaylistInfo
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
+
+class ArtistPlaylistFragment : AbsPlaylistFragment() {
+
+  companion object {
+
+    const val DEFAULT_TYPE = 0
+  }
+
+  override fun getSourceKey() = "artists"
+
+  override fun getHeaderLayoutId() = R.layout.artist_header_playlist
+
+  override fun buildPlaylistInfo(): PlaylistInfo {
+    // Only library songs whose artist matches playlistName; copied into a mutable list for
+    // PlaylistInfo.
+    val medias = MediaWrapperUtils.filterByArtist(
+        playlistName, MediaLibrary.getAudioList()).toMutableList()
+    return PlaylistInfo(name = playlistName, medias = medias)
+  }
+
+  override fun getPlaylistType() = 1
+
+  override fun showTips(type: Int) {
+    super.showTips(type)
+    // Empty state matches the album page: content at 10% height, music illustration forced
+    // visible.
+    emptyView?.findViewById<Guideline>(R.id.guide)?.setGuidelinePercent(0.1f)
+    emptyView?.findViewById<LPImageView>(R.id.iv_tips_image)?.apply {
+      isVisible = true
+      setImageResource(R.drawable.pic_music_empty)
+    }
+  }
+
+  override fun onCancel() {
+    mediaList?.let {
+      // Same delete dialog as the album page, but with callback code 19 instead of 18.
+      MediaUtils.showDeleteSongsDialog(
+        activity, it, "${sourceName}_more", actionType = 1, source = sourceName,
+        listener = PlaylistActionCallback(19, this))
+    }
+  }
+}

@@ -1,0 +1,128 @@
+package com.tordevio.v4.gui.fragment.playlist
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.Guideline
+import androidx.core.view.isVisible
+import app.core.AppPrefs
+import app.core.AppUtils
+import app.core.CacheStrategies
+import app.core.CoverBitmapTarget
+import app.core.CoverCacheOptions
+import app.core.CoverDecodeOptions
+import app.core.CoverLoadedCallback
+import app.core.FileUtils
+import app.core.FolderTagUtils
+import app.core.MediaScanManager
+import app.core.PlaylistManager
+import app.core.SortComparator
+import app.core.ToastUtils
+import app.core.ViewUtils
+import com.bumptech.glide.Glide
+import com.tordevio.larkplayer.media.MediaWrapperUtils
+import com.tordevio.larkplayer.module.base.widget.LPImageView
+import com.tordevio.v4.gui.model.PlaylistInfo
+import java.io.File
+import java.io.IOException
+import java.util.Locale
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
+
+class AudioFilesFragment : AbsPlaylistFragment() {
+
+  var folderName: String? = null
+
+  var folderPath: String? = null
+
+  companion object {
+
+    const val DEFAULT_TYPE = 0
+  }
+
+  override fun getSourceKey() = "audio_folders"
+
+  override fun getHeaderLayoutId() = R.layout.audio_folder_header_playlist
+
+  /**
+   * canonicalPath can throw IOException while paths are being resolved.
+   */
+  @Throws(IOException::class)
+  override fun buildPlaylistInfo(): PlaylistInfo {
+    val medias = PlaylistManager.getMediaList(false).filter {
+      // A media with no URI path becomes "", which has no parent folder, so it won't match a
+      // non-null folderPath.
+      val path = it?.orLoadUri?.path ?: ""
+      // Compares the canonical parent folder, ignoring case, so paths with "." or ".." still
+      // match.
+      folderPath.equals(File(path).parentFile?.canonicalPath, ignoreCase = true)
+    }.sortedWith(SortComparator(21)).toMutableList()
+    return PlaylistInfo(name = folderName, medias = medias)
+  }
+
+  override fun getPlaylistType() = 1
+
+  override fun showTips(type: Int) {
+    super.showTips(type)
+    emptyView?.findViewById<Guideline>(R.id.guide)?.setGuidelinePercent(0.1f)
+    emptyView?.findViewById<TextView>(R.id.tv_tips_content)?.setText(R.string.no_folder_found)
+    emptyView?.findViewById<LPImageView>(R.id.iv_tips_image)?.apply {
+      isVisible = true
+      setImageResource(R.drawable.pic_folder_empty)
+    }
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    // Set before super.onViewCreated, so any base-class work there already sees the folder;
+    // missing arguments become empty strings, not null.
+    folderName = arguments?.getString("folder_name") ?: ""
+    folderPath = arguments?.getString("folder_path") ?: ""
+    super.onViewCreated(view, savedInstanceState)
+  }
+
+  override fun loadCoverImage() {
+    // Glide throws when loading into a destroyed activity, so loading is skipped when the fragment
+    // is detached or the activity is finishing.
+    val ctx = activity ?: return
+    ViewUtils.getLifecycleScope(viewLifecycleOwner)
+    val medias = mediaList
+    val callback = CoverLoadedCallback(11, ctx, this)
+    val cover = medias?.let { MediaWrapperUtils.pickListCover(it) }
+    medias?.firstOrNull()?.playableUriString
+    val target = CoverBitmapTarget(callback)
+    if (!ctx.isFinishing && !ctx.isDestroyed) {
+      Glide.with(ctx).asBitmap().load(cover)
+        .set(CoverDecodeOptions.ENABLE, true)
+        .diskCacheStrategy(CacheStrategies.COVER)
+        .set(CoverCacheOptions.DISABLE, false)
+        .into(target)
+    }
+  }
+
+  override fun bindHeaderView(headerView: View?) {
+    super.bindHeaderView(headerView)
+    headerView?.findViewById<ImageView>(R.id.iv_tag)?.let {
+      // The tag icon is shown only when bindFolderTag reports that a tag was applied.
+      it.isVisible = FolderTagUtils.bindFolderTag(it, folderPath ?: "", null)
+    }
+  }
+
+  override fun onReset() {
+    folderPath?.let {
+      FileUtils.hideFolder(1, it, true)
+      // Hidden folders are excluded from future media scans
+      val filterFolders = AppPrefs.getFolderFilter("key_scan_filter_folder")
+      // Lowercased with a fixed locale so the stored path doesn't depend on device language rules.
+      filterFolders.add(it.lowercase(Locale.ENGLISH))
+      AppPrefs.saveUniqueList("key_scan_filter_folder", filterFolders)
+      // A rescan is needed so the hidden folder's songs leave the library.
+      MediaScanManager.instance.getScanController().startScan(1)
+      ToastUtils.showLongToast(R.string.audio_folder_hide_success)
+      // Counted before leaving the page, from the playlist that was shown.
+      val count = playlistInfo?.medias?.size
+      AppUtils.logPlaylistOptional("click_hide", sourceName, folderName = folderName, count = count)
+      // The folder is now hidden, so its page is closed.
+      activity?.onBackPressed()
+    }
+  }
+}

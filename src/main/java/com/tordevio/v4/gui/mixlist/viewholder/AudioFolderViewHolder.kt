@@ -1,0 +1,137 @@
+package com.tordevio.v4.gui.mixlist.viewholder
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.tordevio.v4.gui.fragment.AudioFolderFragment
+import com.tordevio.v4.gui.fragment.playlist.AudioFilesFragment
+import app.core.ActivityStarter
+import app.core.AudioFolderExtraInfo
+import app.core.AudioFolderOperationViewModel
+import app.core.ContainerIntents
+import app.core.DeepLinkRequest
+import app.core.DeepLinkUtils
+import app.core.FolderFragmentCallback
+import app.core.FragmentSource
+import app.core.HolderLongClickListener
+import app.core.ItemData
+import app.core.ListItemViewHolder
+import app.core.LogUtils
+import app.core.MediaFolderItem
+import app.core.MediaListAdapter
+import app.core.ViewClickListener
+import app.core.ViewUtils
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
+
+open class AudioFolderViewHolder(context: Context, itemView: View) : ListItemViewHolder(context, itemView) {
+
+    val titleView: TextView = itemView.findViewById(R.id.title)
+    val tagView: ImageView = itemView.findViewById(R.id.iv_tag)
+    val songCountView: TextView = itemView.findViewById(R.id.tv_song_count)
+    val mediaList: RecyclerView = itemView.findViewById(R.id.rv_medias)
+
+    init {
+        val iconView: AppCompatImageView = itemView.findViewById(android.R.id.icon)
+        itemView.setOnClickListener(ViewClickListener(12, this))
+        itemView.setOnLongClickListener(HolderLongClickListener(this, 4))
+        mediaList.layoutManager = LinearLayoutManager(itemView.context)
+        // Keeps the nested preview list from taking focus in touch mode.
+        mediaList.isFocusableInTouchMode = false
+    }
+
+    override fun onBindData(data: Any?) {
+        bindFolder(data as MediaFolderItem?)
+    }
+
+    open fun bindFolder(folder: MediaFolderItem?) {
+        if (folder != null) {
+            titleView.text = folder.name
+            val path = folder.file.path
+            val showTag = ViewUtils.isTagVisible(
+                tagView,
+                path,
+                null
+            )
+            tagView.setVisibility(if (showTag) View.VISIBLE else View.GONE)
+            // A folder with null data gets null text.
+            songCountView.text = folder.data?.size?.toString()
+
+            // Preview only the first two songs of the folder
+            folder.data?.take(2)?.map {
+                ItemData(
+                    PlaylistMediaHolder::class,
+                    it,
+                    null,
+                    null
+                )
+            }?.let {
+                // A new adapter is created on every bind, so each bind shows only the current
+                // folder's preview.
+                val adapter = MediaListAdapter(context)
+                mediaList.adapter = adapter
+                adapter.submitList(it)
+            }
+        }
+    }
+
+    open fun openFolder() {
+        // The !! below throw unless a folder with both a name and a canonical path is bound.
+        val folder = item as MediaFolderItem?
+        LogUtils.logPlaylistOptional(
+            "click_playlist",
+            "audio_folders",
+            playlistName = folder?.name,
+            playlistCount = folder?.count
+        )
+        val title = folder?.name
+        val canonicalPath = folder?.file?.canonicalPath
+        val bundle = Bundle()
+        val fragment: Fragment = AudioFilesFragment()
+        bundle.putString("folder_name", title!!)
+        bundle.putString("folder_path", canonicalPath!!)
+        fragment.arguments = bundle
+        ActivityStarter.start(context, ContainerIntents.create(context, fragment, null), null)
+    }
+
+    open fun openMultipleOperation(view: View) {
+        // Returns without action unless extra is an AudioFolderExtraInfo with a non-null
+        // operation, and an item is bound.
+        val operation = extra.let { it as? AudioFolderExtraInfo }?.operation ?: return
+        val folder = item as MediaFolderItem? ?: return
+        // The operation must be an AudioFolderFragment, or this cast throws.
+        val fragment = operation as AudioFolderFragment
+        val activity = fragment.activity ?: return
+        // Only MediaFolderItem rows are kept, so the index below counts folders, not adapter rows.
+        val folders = fragment.adapter.currentList.mapNotNull {
+            it.data as? MediaFolderItem
+        }
+        val firstIndex = ViewUtils.findFirstVisiblePosition(fragment.getRecyclerView(), FolderFragmentCallback(fragment, 0))
+        // Matched by file path. This is -1 when the folder is not in the current list.
+        val index = folders.indexOfFirst {
+            it.file.path == folder.file?.path
+        }
+        // The selection is stored before the deep link opens, so the multiple-operation screen can
+        // read it.
+        AudioFolderOperationViewModel.instance.setSelectedFolders(folders)
+        val builder = DeepLinkUtils.buildDeepLink("larkplayer://audio_folder/multiple_operation")
+        builder.extras = Bundle().apply {
+            putIntArray("anim_array_key", FragmentSource.STANDARD_ANIM)
+            putBoolean("mini_player_key", false)
+            putInt("index", index)
+            // A negative first visible position is sent as 0.
+            putInt("first_visible", if (firstIndex >= 0) firstIndex else 0)
+            putString("key_source", "audio_folders")
+        }
+        LogUtils.openDeepLink(activity, DeepLinkRequest(builder))
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,23 @@
+package com.tordevio.v4.gui.mixlist.viewholder
+
+import android.content.Context
+import android.view.View
+import app.core.ListItemViewHolder
+import app.core.ViewHolderFactory
+
+/**
+ * Backed by a bare View made here, so no layout is inflated and nothing is shown.
+ */
+class EmptyViewHolder(context: Context) : ListItemViewHolder(context, View(context)) {
+
+    companion object{
+        @JvmField
+        val EMPTY_FACTORY: ViewHolderFactory = ViewHolderFactory { context, _, _ ->
+            EmptyViewHolder(context)
+        }
+    }
+
+    override fun onBindData(data: Any?) {
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.tordevio.v4.gui.mixlist.viewholder
+
+import android.os.Parcelable
+import app.core.MixItem
+import com.tordevio.larkplayer.media.MediaWrapper
+import com.tordevio.v4.gui.model.DailyPlayListModel
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class PlaylistItem(
+    @JvmField val id: String? = "",
+    override val title: String?,
+    @JvmField val subTitle: String? = "",
+    @JvmField val cover: String? = "",
+    @JvmField val mediaList: List<MediaWrapper>? = ArrayList(),
+    val type: Int,
+    override val createTime: Long = 0,
+    val status: Int = 0,
+    val isNewContentRepository: Boolean? = false,
+    val dailyPlayListModel: DailyPlayListModel? = null,
+) : Parcelable, MixItem {
+
+    override fun getSortOrder(): Int = 0
+
+    /**
+     * Sum of lastModified over mediaList; a null or empty list gives 0.
+     */
+    override fun getDuration(): Long {
+        mediaList?.let {
+            val length = it.sumOf { item ->
+                item.lastModified
+            }
+            return length
+        } ?: return 0L
+    }
+}

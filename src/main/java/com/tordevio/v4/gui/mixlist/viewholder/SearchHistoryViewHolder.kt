@@ -1,0 +1,90 @@
+package com.tordevio.v4.gui.mixlist.viewholder
+
+import android.content.Context
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.core.AppPrefs
+import app.core.AppUtils5
+import app.core.BannerExtra
+import app.core.DialogClickHandler
+import app.core.MediaListAdapter
+import app.core.NavigationUtils
+import app.core.SearchSection
+import com.tordevio.larkplayer.module.base.widget.LPTextView
+import com.tordevio.larkplayer.module.feedback.widget.SafeFlexboxLayoutManager
+import com.google.android.flexbox.FlexboxLayoutManager
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
+
+class SearchHistoryViewHolder(context: Context, itemView: View) :
+    AbsPageComponentViewHolder(context, itemView) {
+    private val titleView: LPTextView?
+    private val adapter: MediaListAdapter
+
+    init {
+        titleView = itemView.findViewById<LPTextView?>(R.id.tv_title)
+        adapter = MediaListAdapter(context)
+        itemView.findViewById<RecyclerView?>(R.id.rv_search_history)?.also {
+            it.adapter = adapter
+            // The layout manager is configured before it is attached, so the first layout pass
+            // already uses these settings.
+            val flexboxLayoutManager: FlexboxLayoutManager = SafeFlexboxLayoutManager(context)
+            flexboxLayoutManager.l1(0)
+            flexboxLayoutManager.m1(1)
+            flexboxLayoutManager.k1(2)
+            flexboxLayoutManager.n1(0)
+            it.layoutManager = flexboxLayoutManager
+        }
+        // This lookup has no safe call, unlike the other views, so the layout must contain
+        // iv_clear.
+        itemView.findViewById<View>(R.id.iv_clear)
+            .setOnClickListener {
+                // Asks for confirmation before clearing the search history
+                NavigationUtils.showCommonDialog(
+                    context,
+                    context.getString(R.string.clear_search_history),
+                    null,
+                    context.getString(R.string.common_clear),
+                    context.getString(R.string.common_cancel),
+                    null,
+                    DialogClickHandler { dialog, which ->
+                        AppPrefs.cleanSearchHistory()
+                    }) { dialog, which ->
+                }
+            }
+    }
+
+    override fun onBindData(data: Any?) {
+        (data as SearchSection?)?.also { dm ->
+            val data: MutableList<String> = ArrayList()
+            // Only String entries become keywords, and items of any other type are dropped.
+            dm.items.forEach {
+                (it as? String)?.also { s -> data.add(s) }
+            }
+            // With no keywords the whole section is hidden and the adapter keeps its previous
+            // list.
+            if (data.isEmpty()) {
+                itemView.visibility = View.GONE
+                return
+            }
+            // Visibility is restored explicitly because a recycled holder may have been hidden for
+            // an empty section.
+            itemView.visibility = View.VISIBLE
+            titleView?.text = dm.title
+            adapter.also {
+                // Each keyword becomes a SearchHistoryItemViewHolder row, and the source page is
+                // "Music" unless extra is a BannerExtra holding a string.
+                it.submitList(
+                    AppUtils5.createItemsWithDefaults(
+                        SearchHistoryItemViewHolder::class.java,
+                        data,
+                        sourcePage = (extra as? BannerExtra)?.value as? String ?: "Music"
+                    )
+                )
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_TYPE = 0
+    }
+}
