@@ -1,0 +1,61 @@
+package app.core;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.tordevio.larkplayer.gui.dialogs.CreatePlaylistDialog;
+import com.google.android.material.textfield.TextInputEditText;
+
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+
+public final class CreatePlaylistClickListener implements View.OnClickListener {
+    public final FontAssetLoader binding;
+    public final CreatePlaylistDialog dialog;
+    public final boolean dismissOnCreate;
+    public final int playlistId;
+    public final String source;
+
+    public CreatePlaylistClickListener(FontAssetLoader binding, CreatePlaylistDialog dialog, int playlistId, String source, boolean dismissOnCreate) {
+        this.binding = binding;
+        this.dialog = dialog;
+        this.playlistId = playlistId;
+        this.source = source;
+        this.dismissOnCreate = dismissOnCreate;
+    }
+
+    public final void onClick(View view) {
+        FontAssetLoader binding = this.binding;
+        if (binding == null) {
+            Intrinsics.m0("$viewBinding");
+            throw null;
+        }
+        CreatePlaylistDialog dialog = this.dialog;
+        if (dialog == null) {
+            Intrinsics.m0("");
+            throw null;
+        }
+        String source = this.source;
+        if (source == null) {
+            Intrinsics.m0("$source");
+            throw null;
+        }
+        String obj = StringUtils.trim(String.valueOf(((TextInputEditText) binding.fontMap).getText())).toString();
+        AppUtils6.hideKeyboard(dialog.getEditText());
+        Bundle arguments = dialog.getArguments();
+        // The duplicate-name check runs unless the arguments turn it off.
+        if (((arguments == null ? true : arguments.getBoolean("check_playlist", true)) ^ true) || this.playlistId == -1 || !PlaylistManager.containsPlaylist(this.playlistId, obj)) {
+            PlaylistCallback playlistCallback = dialog.extra;
+            if (playlistCallback != null) {
+                ((PlaylistNameListener) playlistCallback).onNameEntered(obj);
+            }
+            if (this.dismissOnCreate) {
+                dialog.W();
+                return;
+            }
+            return;
+        }
+        ToastUtils.showShortToast(R.string.playlist_name_has_existed);
+        AppUtils5.logPlaylistOptional("create_playlist_result", source, (String) null, (String) null, (String) null, (String) null, ResultReporter.REPORT_FALSE, 124);
+        SystemUtils.isDebugLoggerEnabled();
+    }
+}

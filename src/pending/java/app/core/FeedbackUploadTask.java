@@ -1,0 +1,115 @@
+package app.core;
+
+import android.app.Activity;
+import android.net.Uri;
+
+import kotlin.coroutines.Continuation;
+
+import app.core.ap1;
+import app.core.cp1;
+import app.core.di0;
+import app.core.e16;
+import app.core.j85;
+import app.core.pa;
+import app.core.qp1;
+import app.core.uj5;
+
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+
+public final class FeedbackUploadTask extends j85 implements qp1 {
+
+  public final ConsentConfig $listener;
+
+  public final FeedbackSession $session;
+
+  public final long $fileSize;
+
+  public final String $filePath;
+
+  public final String $fileKey;
+
+  public final Activity $activity;
+
+  public final Uri $fileUri;
+
+  public final String $feedbackType;
+
+  public FeedbackUploadTask(long fileSize, String filePath, ConsentConfig adSettingsCallbacks, FeedbackSession session,
+      String fileKey, Activity activity, Uri uri, String feedbackType, Continuation continuation) {
+    super(2, continuation);
+    this.$fileSize = fileSize;
+    this.$filePath = filePath;
+    this.$listener = adSettingsCallbacks;
+    this.$session = session;
+    this.$fileKey = fileKey;
+    this.$activity = activity;
+    this.$fileUri = uri;
+    this.$feedbackType = feedbackType;
+  }
+
+  @Override
+  public final Object h(Object scope, Object completion) {
+    // Builds a fresh task bound to the given continuation through j, then runs its body at once.
+    return ((FeedbackUploadTask) j((di0) scope, (Continuation) completion)).l(uj5.a);
+  }
+
+  @Override
+  public final Continuation j(Object value, Continuation continuation) {
+    return new FeedbackUploadTask(
+        this.$fileSize, this.$filePath, this.$listener, this.$session, this.$fileKey, this.$activity, this.$fileUri,
+        this.$feedbackType, continuation);
+  }
+
+  @Override
+  public final Object l(Object result) {
+    e16.k0(result);
+    uj5 unit = uj5.a;
+    long fileSize = this.$fileSize;
+    ConsentConfig listener = this.$listener;
+    FeedbackSession session = this.$session;
+    String fileKey = this.$fileKey;
+    String filePath = this.$filePath;
+    Activity activity = this.$activity;
+    Uri fileUri = this.$fileUri;
+    // A non-positive size or a missing or empty path reports feedback_file_not_exist, and nothing
+    // is uploaded.
+    if (fileSize <= 0 || filePath == null || filePath.length() == 0) {
+      cp1 onError = listener.background;
+      if (onError != null) {
+        onError.invoke(new Integer(R.string.feedback_file_not_exist));
+      }
+    } else if (fileSize < 20971520) {
+      // A file key already in uploadedFiles reports feedback_file_repeat, so the same file is
+      // never uploaded twice in a session.
+      if (session.uploadedFiles.containsKey(fileKey)) {
+        cp1 onError = listener.background;
+        if (onError != null) {
+          onError.invoke(new Integer(R.string.feedback_file_repeat));
+        }
+      } else {
+        // Each listener callback is optional and is skipped when null. onStart fires only after
+        // every check has passed.
+        ap1 onStart = listener.surface;
+        if (onStart != null) {
+          onStart.invoke();
+        }
+        // The subscription handle is stored in session.disposable and overwrites any earlier one.
+        // Success and failure are delivered only through the two consumers.
+        session.disposable = FeedbackServiceLocator.Companion.getInstance(activity).uploadApi
+                .upload(filePath, session.uploadToken, fileUri)
+                .d(pa.a())
+                .h(new ResultConsumer(6, new ReportingCallback(
+                        session, fileKey,
+                                        listener, this.$feedbackType)), new ActionDispatcher(3, listener));
+      }
+    } else {
+      cp1 onError = listener.background;
+      if (onError != null) {
+        onError.invoke(new Integer(R.string.feedback_file_too_bigger));
+      }
+    }
+    // Always returns unit. Failures reach the caller only through listener callbacks, never as a
+    // result or an exception.
+    return unit;
+  }
+}

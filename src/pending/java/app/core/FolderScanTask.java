@@ -1,0 +1,169 @@
+package app.core;
+
+import android.net.Uri;
+
+import com.tordevio.larkplayer.app.LarkPlayerApplication;
+import com.tordevio.larkplayer.media.MediaWrapper;
+import com.tordevio.larkplayer.module.other.scan.ScanFileFoldersViewHolder;
+import com.tordevio.larkvideo.feature.scan.PartialPermissionScanHolder;
+import com.tordevio.larkvideo.feature.scan.PermissionScanAllowHolder;
+import com.tordevio.larkvideo.feature.scan.PermissionTitleViewHolder;
+import com.tordevio.v4.gui.mixlist.viewholder.FolderTitleViewHolder;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.coroutines.Continuation;
+
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+
+/**
+ * Coroutine step that builds the item list for the folder scan settings screen, then hands that
+ * list to UpdateListTask.
+ */
+public final class FolderScanTask extends j85 implements qp1 {
+    public Object scope;
+    public final ScanSettingsModel scanHolder;
+    public final boolean showPermissions;
+
+    public FolderScanTask(ScanSettingsModel scanSettingsModel, boolean z, Continuation continuation) {
+        super(2, continuation);
+        this.scanHolder = scanSettingsModel;
+        this.showPermissions = z;
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        // Builds a fresh step via j for this scope and runs it.
+        return ((FolderScanTask) j((HasPlaybackConfig) obj, (Continuation) obj2)).l(uj5.a);
+    }
+
+    @Override
+    public final Continuation j(Object obj, Continuation continuation) {
+        // Each call creates a new instance carrying the same model and flag, with the scope stored
+        // on it for l to read.
+        FolderScanTask folderScanTask = new FolderScanTask(this.scanHolder, this.showPermissions, continuation);
+        folderScanTask.scope = obj;
+        return folderScanTask;
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        CoroutineDispatcher2 coroutineDispatcher2;
+        e16.k0(obj);
+        HasPlaybackConfig coroutineScope2 = (HasPlaybackConfig) this.scope;
+        List mutableListOf = new ArrayList();
+        ScanSettingsModel scanSettingsModel = this.scanHolder;
+        ListHolder2 listHolder = scanSettingsModel.scan;
+        // The model's scan holder must be set. Otherwise this step ends in the throw at the
+        // bottom.
+        if (listHolder != null) {
+            List filter = listHolder.items;
+            // Only rows whose _id does not start with "http" and whose type is 0 are read.
+            MediaMap queryMediaMap = MediaPlaylistDatabase.getInstance().queryMediaMap("_id NOT LIKE 'http%' AND type = 0");
+            // A null query result leaves the map null, which leads to the else branch below.
+            // Locked media are left out, and LinkedHashMap keeps the query order.
+            Map linkedHashMap = queryMediaMap != null ? new LinkedHashMap() : null;
+            if (queryMediaMap != null) {
+                for (Map.Entry next : queryMediaMap.entrySet()) {
+                    if (!((MediaWrapper) next.getValue()).isLocked()) {
+                        linkedHashMap.put(next.getKey(), next.getValue());
+                    }
+                }
+            }
+            Iterable iterable;
+            if (linkedHashMap != null && !linkedHashMap.isEmpty()) {
+                // The preference filter is used only when the holder's filter is null. An empty
+                // list is kept as it is.
+                if (filter == null) {
+                    filter = AppPrefs.getFolderFilter("key_video_scan_filter");
+                }
+                Collection collection;
+                // With partial media access, only readable entries are kept. External-storage
+                // document URIs are checked through DocumentFileHelper and file URIs through File.
+                // Any other URI is kept without a check.
+                if (AppUtils4.hasPartialMediaPermission()) {
+                    ArrayList readableMedia = new ArrayList<>();
+                    collection = readableMedia;
+                    for (Object value : linkedHashMap.values()) {
+                        MediaWrapper wrapper = (MediaWrapper) value;
+                        Uri uri = Uri.parse(wrapper.getLocation());
+                        Uri contentUri = wrapper.getContentUri();
+                        e16.k(contentUri, "getContentUri(...)");
+                        if (e16.f("com.android.externalstorage.documents", contentUri.getAuthority())) {
+                            LarkPlayerApplication application = LarkPlayerApplication.appContext;
+                            if (!DocumentFileHelper.fromUri(wrapper.getContentUri(), application).canRead()) {
+                                continue;
+                            }
+                        } else if (UriHelper.isFileUri(uri)) {
+                            e16.i(uri);
+                            if (!FileHelper.toFile(uri).canRead()) {
+                                continue;
+                            }
+                        }
+                        readableMedia.add(value);
+                    }
+                } else {
+                    // With full access, every unlocked entry is used without a read check.
+                    collection = linkedHashMap.values();
+                }
+                // The steps are ordered: group by folder, apply the scan filter, set levels from
+                // 0, order, then drop folders listed under "key_hide_folder_has_video".
+                FolderCollection folders = ActivityResultHelper.groupByFolder(aa0.M1(collection));
+                ActivityResultHelper.applyFilter(folders, filter);
+                ArrayList folderList = aa0.M1(folders);
+                ActivityResultHelper.adjustLevels(0, folderList, true);
+                List visibleFolders = ActivityResultHelper.removeHidden(aa0.G1(folderList, new ValueSelector(24)), AppPrefs.getFolderFilter("key_hide_folder_has_video"));
+                LarkPlayerApplication application = LarkPlayerApplication.appContext;
+                e16.k(application, "getAppContext(...)");
+                iterable = ActivityResultHelper.buildFolderItems(application, visibleFolders);
+            } else {
+                iterable = b41.D;
+            }
+            // A folder item with no subfolders adds nothing. Each non-empty one adds a title row
+            // followed by one row per subfolder.
+            for (FolderItem folderItem : (Iterable<FolderItem>) iterable) {
+                List<MediaFolderItem> subFolders = folderItem.subFolders;
+                if (subFolders != null && !subFolders.isEmpty()) {
+                    String string = AppGlobals.appContext.getString(R.string.folder_settings);
+                    e16.k(string, "getString(...)");
+                    mutableListOf.add(new ItemData(ViewHolderRegistry.getViewHolderOrDefault(FolderTitleViewHolder.class), string, null, null));
+                    List arrayList = new ArrayList<>(CollectionUtil.sizeOf(subFolders));
+                    for (MediaFolderItem mediaFolderItem : subFolders) {
+                        arrayList.add(new ScanFolderItem(mediaFolderItem));
+                    }
+                    VisibilityState mixListLoggingData = new VisibilityState(new SwitchLambda(14, scanSettingsModel), this.showPermissions);
+                    mutableListOf.addAll(AppUtils5.createItemsWithDefaults(ScanFileFoldersViewHolder.class, arrayList, (Object) null, mixListLoggingData, 4));
+                }
+            }
+            // There are three permission outcomes. If the callback check fails, the screen gets a
+            // title, an allow row, and scan options with both flags false. If only video
+            // permission is lacking, it gets a title and a partial-permission row but no scan
+            // options. Otherwise it gets only scan options with both flags true.
+            if (!AppUtils4.checkAndRunPermissionCallback()) {
+                String string2 = AppGlobals.appContext.getString(R.string.permission_management);
+                e16.k(string2, "getString(...)");
+                mutableListOf.add(AppUtils5.createViewHolderItem(PermissionTitleViewHolder.class, string2, 12));
+                mutableListOf.add(AppUtils5.createViewHolderItem(PermissionScanAllowHolder.class, (Object) null, 14));
+                ScanSettingsModel.addScanOptions(mutableListOf, false, false);
+            } else if (!AppUtils4.hasVideoPermission()) {
+                String string3 = AppGlobals.appContext.getString(R.string.permission_management);
+                e16.k(string3, "getString(...)");
+                mutableListOf.add(AppUtils5.createViewHolderItem(PermissionTitleViewHolder.class, string3, 12));
+                mutableListOf.add(AppUtils5.createViewHolderItem(PartialPermissionScanHolder.class, (Object) null, 14));
+            } else {
+                ScanSettingsModel.addScanOptions(mutableListOf, true, true);
+            }
+            coroutineDispatcher2 = ay0.a;
+            // The finished list is passed to UpdateListTask through a launch on
+            // IoDispatcher.dispatcher.
+            AppUtils4.launchCoroutine(coroutineScope2, IoDispatcher.dispatcher, 0, new UpdateListTask(scanSettingsModel, mutableListOf, (Continuation) null), 2);
+            return uj5.a;
+        }
+        e16.n0("scan");
+        throw null;
+    }
+}

@@ -1,0 +1,88 @@
+package app.core;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.tordevio.larkplayer.module.base.widget.LPCheckBox;
+import com.tordevio.larkplayer.module.base.widget.LPConstraintLayout;
+import com.tordevio.larkplayer.module.base.widget.LPImageView;
+import com.tordevio.larkplayer.module.base.widget.LPTextView;
+
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+
+public final class MediaItemBinding2 extends MediaItemBinding {
+   public static final SparseIntArray VIEW_IDS;
+   /**
+    * Starts with every bit set, so everything counts as dirty until the first rebind clears it.
+    */
+   public long dirtyFlags = -1L;
+
+   static {
+      // Maps view ids to their slot in the six-element view array. Slots 0 and 1, the root layout
+      // and the checkbox, are not in this map.
+      SparseIntArray ids = new SparseIntArray();
+      VIEW_IDS = ids;
+      ids.put(R.id.ml_item_thumbnail, 2);
+      ids.put(R.id.ml_item_title, 3);
+      ids.put(R.id.ml_item_size, 4);
+      ids.put(R.id.ml_item_subtitle, 5);
+   }
+
+   public MediaItemBinding2(View root) {
+      Object[] views = androidx.databinding.a_2.y1(root, 6, null, VIEW_IDS);
+      LPCheckBox checkBox = (LPCheckBox)views[1];
+      LPTextView sizeView = (LPTextView)views[4];
+      LPImageView subtitleView = (LPImageView)views[5];
+      LPImageView thumbnailView = (LPImageView)views[2];
+      LPTextView titleView = (LPTextView)views[3];
+      super(null, root, checkBox);
+      this.checkBox.setTag(null);
+      ((LPConstraintLayout)views[0]).setTag(null);
+      root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+      this.w1();
+   }
+
+   @Override
+   public final boolean A1(int localFieldId, int fieldId, Object value) {
+      return false;
+   }
+
+   @Override
+   public final void r1() {
+      long flags;
+      // Read and clear under one lock so a concurrent invalidation between the two steps is not
+      // lost.
+      synchronized(this) {
+         flags = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+
+      boolean checked = this.checked;
+      // Bit 1 or bit 2 (mask 3) means the checked state must be bound again.
+      if ((flags & 3L) != 0L) {
+         HeadsetReporter.bindChecked(this.checkBox, checked);
+      }
+
+   }
+
+   @Override
+   public final boolean u1() {
+      synchronized(this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+
+      return true;
+   }
+
+   @Override
+   public final void w1() {
+      synchronized(this) {
+         // Setting bit 2 makes the next pass bind the checked state.
+         this.dirtyFlags = 2L;
+      }
+
+      this.C1();
+   }
+}

@@ -1,0 +1,292 @@
+package app.core;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.tordevio.larkplayer.eventbus.CurrentPlayListUpdateEvent;
+import com.tordevio.larkplayer.eventbus.PlayingUpdateEvent;
+import com.tordevio.larkplayer.feature.player.PlaybackService;
+import com.tordevio.larkplayer.gui.dialogs.BatteryOptimizationsDialog;
+import com.tordevio.larkplayer.media.MediaWrapper;
+import com.tordevio.larkplayer.media.MediaWrapperUtils;
+import com.alvatix.exoplayer.impl.VideoPlayInfo;
+
+import java.io.File;
+
+import app.core.vr1;
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+
+/**
+ * Prepares and starts the queue item at startIndex. The returned ToggleState stays disabled when
+ * nothing can be played, and is enabled with pending set to the skip decision otherwise.
+ */
+public final class PlayWrapperTask implements ValueProvider5 {
+    public final PlaybackController2 session;
+    public final int startIndex;
+    public final boolean resetPlayer;
+    public final boolean noAutoSkip;
+    public final boolean fromQueue;
+    public final CurrentPlayListUpdateEvent playListEvent;
+    public final boolean cancelled;
+
+    public PlayWrapperTask(PlaybackController2 session, int startIndex, boolean resetPlayer, boolean unusedFlag, boolean noAutoSkip, boolean fromQueue, CurrentPlayListUpdateEvent event) {
+        this.session = session;
+        this.startIndex = startIndex;
+        this.resetPlayer = resetPlayer;
+        this.noAutoSkip = noAutoSkip;
+        this.fromQueue = fromQueue;
+        this.playListEvent = event;
+        this.cancelled = false;
+    }
+
+    @Override
+    public final Object getValue() {
+        PlaybackController2 controller = session;
+        controller.getClass();
+        // Starts disabled so every early return below reports that nothing was started.
+        ToggleState state = new ToggleState();
+        state.enabled = false;
+        state.pending = null;
+        MediaQueueManager queue = controller.queueManager;
+        // An empty queue returns before any index is touched.
+        if (queue.getSize() == 0) {
+            return state;
+        }
+        int size = queue.getSize();
+        Object holder = queue.holder;
+        int index = startIndex;
+        // An out-of-range index falls back to the first item. For example, size 3 with index 5 or
+        // -1 selects index 0.
+        if (size > index && index >= 0) {
+            ((PlayQueueShuffler) holder).setCurrentIndex(index);
+        } else {
+            ((PlayQueueShuffler) holder).setCurrentIndex(0);
+        }
+        MediaListController playlist = (MediaListController) queue.playlist;
+        // Stops when the selected index has no media path; the state stays disabled.
+        if (playlist.getMediaPath(queue.getCurrentIndex()) == null) {
+            return state;
+        }
+        MediaWrapper current = queue.getCurrent();
+        if (current == null) {
+            return state;
+        }
+        // The toast shows only when the queue reports finished while on a mobile network; playback
+        // still proceeds.
+        if (queue.finished) {
+            if (AppVersionUtils.isMobileNetwork()) {
+                ToastUtils.showShortToast(R.string.auto_skip_without_wifi);
+            }
+        }
+        HeadphoneAlert alert = (HeadphoneAlert) controller.headphoneAlert;
+        PlaybackHandlerManager handlers = alert.handlers;
+        // Media type 0 is reported as "video" further down. It gets flag 1 only when the video
+        // handler has not handled it and the service's video state is enabled.
+        if (!handlers.videoPlayHandler.handled && current.getMediaType() == 0 && handlers.service.videoState.enabled) {
+            current.addFlag(1);
+        }
+        handlers.videoPlayHandler.pending = false;
+        PlaybackController3 playback = controller.playbackController;
+        // A pending seek marks the item with flag 4, which also keeps the skip branch below from
+        // being taken.
+        if (playback.seekPending) {
+            current.addFlag(4);
+        }
+        playback.prepared = true;
+        // Skip applies to type 0 items with no pending seek, no flag 4 and noAutoSkip off. Such an
+        // item is not started; a player that is already playing is paused instead.
+        boolean skip = current.getMediaType() == 0 && !playback.seekPending && !current.hasFlag(4) && !noAutoSkip;
+        if (skip) {
+            if (playback.isPlaying()) {
+                SystemUtils.debugLog();
+                EventReporter.report("debug", "pause", "playIndex", "pause", 0L);
+                ((PauseListener) alert.getListener()).onPause();
+                alert.onPaused();
+            }
+        } else {
+            if (!cancelled) {
+                boolean reset = resetPlayer;
+                // A reset restores full volume and resets the monitor, notification art and assist
+                // handler before the new play info is built.
+                if (reset) {
+                    handlers.service.controller.playerManager.current.playerHolder.getPlayer().setVolume(1.0f);
+                    handlers.facade.monitor.reset();
+                    handlers.service.updateNotificationArt(true, false);
+                    handlers.assistHandler.reset();
+                }
+                if (VideoPlayHandler.sessionStart != 0) {
+                    VideoPlayHandler.lastPlayTime = System.currentTimeMillis();
+                }
+                Uri uri = current.getPlayableUri();
+                String path = current.getOrLoadUri().getPath();
+                int accessLevel = current.getAccessLevel();
+                VideoPlayInfo info = new VideoPlayInfo();
+                info.playUrl = null;
+                info.startFrom = 0L;
+                info.recoverable = true;
+                info.speedUpMode = true;
+                info.engine = "";
+                info.ts_offset = 0L;
+                info.offsetType = 0;
+                info.useExo = true;
+                info.useMedia = false;
+                info.usePlatformMedia = true;
+                info.fatalError = false;
+                info.errorCode = 0;
+                info.testP2P = false;
+                info.useOfflineP2p = false;
+                info.usePrivateBridge = false;
+                info.overrideAlphaCut = false;
+                info.retryCount = 0;
+                info.recordId = 0L;
+                info.publishTime = 0L;
+                info.duration = 0L;
+                info.firstResponseTime = 0L;
+                info.changeLoadingState = false;
+                info.changeResolution = false;
+                info.resolution = "";
+                info.width = 0;
+                info.height = 0;
+                info.biterate = 0;
+                info.debugFirstByteTimeStalled = false;
+                info.checkedInvalidResolution = false;
+                info.kpsIndex = 0;
+                info.countryCode = 0;
+                info.usedMemory = 0L;
+                info.playerCreateUsed = 0L;
+                info.originTraceId = 0;
+                info.openUrl = uri;
+                info.access = accessLevel;
+                info.videoFileUrl = path;
+                if (accessLevel != 3) {
+                    String fileUrl = info.videoFileUrl;
+                    File file = new File(fileUrl);
+                    if (file.exists() && file.canRead()) {
+                        if (TextUtils.isEmpty(Uri.parse(info.videoFileUrl).getScheme())) {
+                            info.playUrl = Uri.fromFile(file).toString();
+                        } else {
+                            info.playUrl = info.videoFileUrl;
+                        }
+                    }
+                    // If the file is missing or unreadable, the playable URI is used instead.
+                    if (info.playUrl == null && info.openUrl != null) {
+                        info.playUrl = info.openUrl.toString();
+                    }
+                } else {
+                    info.playUrl = uri.toString();
+                }
+                // The last fallback is the raw path, which may be null or empty.
+                if (info.playUrl == null) {
+                    info.playUrl = info.videoFileUrl;
+                }
+                // The privacy storage folder is filled in only for access level 3.
+                if (current.getAccessLevel() == 3) {
+                    // reading the field makes sure the class is initialised first
+                    String privacyDir = PrivacyPaths.PRIVACY_DIR;
+                    info.videoFolderPath = PrivacyPaths.getStorageFolder();
+                }
+                // An empty file path is recorded as a non-fatal exception, and playback continues
+                // regardless.
+                if (TextUtils.isEmpty(info.videoFileUrl)) {
+                    String message = "info.fileUrl is empty. " + current.getOrLoadUri().toString();
+                    Checks.recordCrashlyticsException(new IllegalArgumentException(message));
+                }
+                info.lyricsPath = current.getLyricsPath();
+                // This replaces the default of true set above, so speed-up mode follows the reset
+                // flag.
+                info.speedUpMode = reset;
+                playback.tracker.getClass();
+                if (current.getMediaType() == 1) {
+                    info.reportPlayType = "music";
+                } else {
+                    info.reportPlayType = "video";
+                }
+                info.videoFileExtension = AppVersions.getFileExtension(current.getOrLoadUri().getPath());
+                info.videoFileShareName = current.getPreferredName();
+                info.videoTitle = current.getTitle();
+                info.videoArtistName = current.getJoinedArtistNames();
+                info.videoSingerName = current.getAlbumDisplay();
+                info.videoCategory = current.getFormattedCategory();
+                info.thumbPath = current.getCoverPath();
+                info.fromServer = fromQueue;
+                info.cover = current.getDisplayCover();
+                info.fatalError = current.playErrorStatus == 1;
+                Lazy2 preferences = MediaWrapperUtils.preferencesLazy;
+                SubtitleTrack subtitle = MediaWrapperUtils.findCoverInfo(current);
+                if (subtitle != null) {
+                    String language = subtitle.language;
+                    info.coverUrl = language == null ? null : Uri.parse(language);
+                    info.coverMimeType = subtitle.getMimeType();
+                }
+                CurrentPlayListUpdateEvent event = playListEvent;
+                if (event != null) {
+                    info.currentPlaylistId = event.playlistId;
+                    info.currentPlaylistName = event.playlistName;
+                    info.playlistCurrentSource = event.updateType;
+                    info.playlistReportSource = event.playlistSource;
+                }
+                // A non-empty source name on the item overrides the report source taken from the
+                // playlist event.
+                if (!TextUtils.isEmpty(current.getSourceName())) {
+                    info.playlistReportSource = current.getSourceName();
+                }
+                // The source tag is consumed: it is copied, then cleared on the item, so a later
+                // play of the same item does not report it again.
+                if (!TextUtils.isEmpty(current.getSourceTag())) {
+                    String tag = current.getSourceTag();
+                    info.playlistSource = tag;
+                    current.sourceTag = null;
+                }
+                if (!TextUtils.isEmpty(current.getGenre())) {
+                    info.videoType = current.getGenre();
+                }
+                String sourceType = current.sourceType;
+                // Every value other than these two counts as social media, null included; calling
+                // equals on the literal cannot throw.
+                if (!"not_social_media".equals(sourceType) && !"unknown".equals(sourceType)) {
+                    info.markFromSocialMedia();
+                }
+                playback.playInfo = info;
+                // The last-played time is read from prefs only once per process, guarded by the
+                // static flag.
+                if (!BatteryOptimizationsDialog.shownFlag) {
+                    BatteryOptimizationsDialog.lastShownTime = ((SearchHistoryPrefs) AppPrefs.getPrefs()).prefs.getLong("last_song_played_time", 0L);
+                    BatteryOptimizationsDialog.shownFlag = true;
+                }
+                // Playback starts only when the permission needed for audio or video is held, or
+                // when vr1.j0 accepts either URI. Otherwise nothing plays, yet the state is still
+                // enabled.
+                if ((!current.isAudio() || Checks.hasAudioPermission()) && (!current.isVideo() || Checks.checkAndRunPermissionCallback()) || vr1.j0(current.getOrLoadUri()) || vr1.j0(current.getPlayableUri())) {
+                    if (current.getMediaType() == 1) {
+                        FeedbackLogger.logRealPlay();
+                        // Type 1 items stop the current session with this reason before the
+                        // restart.
+                        controller.stopWithReason("stop_on_real_play");
+                    }
+                    PlayerManager playerManager = playback.session;
+                    playerManager.restartPlayback(info);
+                    // The saved position resumes when flag 2 is set, or when the item is
+                    // resume-eligible, not protected and not from social media. Flag 2 is cleared
+                    // once used; all other cases start at 0.
+                    if (current.hasFlag(2) || (VideoUtils.isEligibleForResume(current) && !VideoUtils.isProtected(current) && ("not_social_media".equals(current.sourceType) || "unknown".equals(current.sourceType)))) {
+                        playback.seekQuietly(current.getPlaybackPosition());
+                        current.removeFlag(2);
+                    } else {
+                        playerManager.playerHolder.getPlayer().seekTo(0L);
+                    }
+                    PlaybackService playbackService = handlers.service.playbackService;
+                    // The follow-up task is posted to the main thread unless Checks.flagN is set.
+                    if (!Checks.flagN) {
+                        MainThreadExecutor.post(new AppTaskRunner(info, playbackService, 5));
+                    }
+                    SystemUtils.postParcelableEvent(new PlayingUpdateEvent());
+                }
+            }
+        }
+        // Reached on both the skip and the start path; pending tells the caller whether the item
+        // was skipped.
+        state.enabled = true;
+        state.pending = skip;
+        return state;
+    }
+}

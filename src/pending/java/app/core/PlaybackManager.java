@@ -1,0 +1,1052 @@
+package app.core;
+
+import android.app.Notification;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.text.TextUtils;
+
+import androidx.core.app.NotificationCompat;
+import androidx.media.session.MediaButtonReceiver;
+
+import com.bumptech.glide.Glide;
+import com.tordevio.larkplayer.app.LarkPlayerApplication;
+import com.tordevio.larkplayer.eventbus.CurrentPlayListUpdateEvent;
+import com.tordevio.larkplayer.eventbus.VideoStopEvent;
+import com.tordevio.larkplayer.feature.player.PlaybackService;
+import com.tordevio.larkplayer.media.MediaWrapper;
+import com.tordevio.larkplayer.media.MediaWrapperUtils;
+import com.alvatix.exoplayer.impl.VideoPlayInfo;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+
+/** Coordinates playback: queue, player, media session, notification and remote control intents. */
+public final class PlaybackManager implements PlaybackCallback {
+   public PlaybackService playbackService;
+   public PlayerDelegate playerDelegate;
+   public DeferredTask2 loadTask;
+   public PlaybackController2 controller;
+   public PlaybackRemoteControlHandler remoteHandler;
+   public NotificationHandler notificationHandler;
+   public AudioFocusHandler focusHandler;
+   public MediaSessionManager2 mediaSessionHandler;
+   public PlaybackNotificationManager serviceNotifier;
+   public VideoState progressHandler;
+   public MediaPlaybackReporter statsTracker;
+   public PlaylistLoader2 playlistLoader;
+   public TrackSelectionHelper videoState;
+   public PlaybackEventReceiver playerHandler;
+   public PlaybackCallbackDispatcher sessionHelper;
+   public PlaybackHelper playbackHelper;
+   public UiHandler uiHandler;
+   public ArrayList pendingTasks;
+   public TypedDelegate stopTarget;
+   public PlayerStateListener playerStateListener;
+
+   /** Posts the current song together with the stored song and play info to the loader. */
+   public static void postCurrentSong(PlaybackManager manager, boolean isSong) {
+      SystemUtils.isDebugLoggerEnabled();
+      PlaylistLoader2 loader = manager.playlistLoader;
+      CurrentPlayListUpdateEvent event = manager.playerHandler.lastPlayListEvent;
+      SystemUtils.isDebugLoggerEnabled();
+      PlaybackManager callback = (PlaybackManager) loader.playbackCallback;
+      // getCurrentIndex can be negative, for example -1 with nothing selected. The index is
+      // clamped so -1 becomes 0.
+      int index = Math.max(callback.getCurrentIndex(), 0);
+      String location = ((MediaListController) callback.controller.mediaQueue.playlist).getLocationAt(index);
+      String key = isSong ? "current_song" : "current_media";
+      // The key depends on audio or video mode. Both values fall back to "" while preferences are
+      // not ready.
+      String savedMedia = AppVersionUtils.prefsReady ? AppVersionUtils.prefs.preferences.getString(key, "") : "";
+      String savedPlayInfo = AppVersionUtils.prefsReady ? AppVersionUtils.prefs.preferences.getString("current_playinfo", "") : "";
+      MainThreadExecutor.execute(new CurrentSongRestoreTask(loader, isSong, event, location, savedMedia, savedPlayInfo));
+   }
+
+   public final void updateSource() {
+      // Stops playback with clearing enabled and not marked as remote.
+      stopPlayback(true, false);
+   }
+
+   public final void preloadNext(boolean start) {
+      SystemUtils.isDebugLoggerEnabled();
+      if (this.getCurrentMedia() == null) {
+         DeferredTask2 task = this.playlistLoader.loadTask;
+         // With no current media, a play request is kept only while a playlist load is still
+         // running. With no load in progress, the request is dropped.
+         if (task != null && !task.isFinished()) {
+            DeferredPlayAction record = new DeferredPlayAction(this, start);
+            DeferredTask2 pending = this.playlistLoader.loadTask;
+            // Checked again just before queuing. If the load finished in the meantime, the
+            // deferred action runs at once instead of waiting for a completion that already
+            // happened.
+            if (pending != null && !pending.isFinished()) {
+               if (this.pendingTasks == null) {
+                  this.pendingTasks = new ArrayList();
+               }
+
+               this.pendingTasks.add(record);
+            } else {
+               record.run();
+            }
+         }
+      } else {
+         PlaybackNotificationState.getInstance();
+         PlaybackNotificationState.clearNotificationCancel();
+         PlaybackController2 controller = this.controller;
+         SplashCallback splash = new SplashCallback(18);
+         BaseController1 callback = new BaseController1(this, start, 1);
+         PlayerActionTask action = new PlayerActionTask(controller, 3);
+         PlaybackEventRelay.runIfAllowed(splash, action, callback);
+      }
+
+   }
+
+   public final void play(int idx, String source, boolean enqueue, boolean trackCast, boolean fromUser) {
+      this.play(idx, source, enqueue, trackCast, fromUser, false);
+   }
+
+   public final void play(int idx, String source, boolean enqueue, boolean trackCast, boolean fromUser, boolean b) {
+      // Records the first play time only when a launch time was set. Each later play overwrites
+      // it.
+      if (TimeFormatter.launchTime != 0L) {
+         TimeFormatter.firstPlayTime = System.currentTimeMillis();
+      }
+
+      PlaybackNotificationState.getInstance();
+      PlaybackNotificationState.clearNotificationCancel();
+      PlaybackController2 controller = this.controller;
+      boolean videoMode = this.videoState.videoMode;
+      CurrentPlayListUpdateEvent event = this.playerHandler.lastPlayListEvent;
+      BooleanPref updateInfo = new BooleanPref(this, b, source, enqueue, trackCast);
+      PlayWrapperTask task = new PlayWrapperTask(controller, idx, trackCast, fromUser, videoMode, enqueue, event);
+      ToggleState result = (ToggleState) task.execute();
+      // Nothing happens unless the queue task accepted the index. A pending, unfinished load task
+      // is also scheduled.
+      if (result.enabled) {
+         Boolean pending = result.pending;
+         DeferredTask2 loadTask = this.loadTask;
+         if (loadTask != null && !loadTask.isFinished()) {
+            this.loadTask.schedule();
+         }
+
+         boolean sameMedia = pending;
+         // The same media is being replayed. The UI gets message 400 with the audio/video flag,
+         // and arg1 is 1 for the extra flag or -1 otherwise.
+         if (sameMedia) {
+            MediaWrapper mw = this.getCurrentMedia();
+            if (mw != null) {
+               boolean isVideo = mw.isVideo();
+               UiHandler uiHandler = this.uiHandler;
+               Message msg = ((Handler) uiHandler.handler).obtainMessage(400);
+               msg.obj = isVideo;
+               msg.arg1 = !b ? -1 : 1;
+               ((Handler) uiHandler.handler).sendMessage(msg);
+               this.statsTracker.reportPlay(source, updateInfo.isUserAction);
+               postCurrentSong(this, false);
+            }
+         } else {
+            if (updateInfo.shouldReport) {
+               this.statsTracker.reportPlay(source, updateInfo.isUserAction);
+            }
+
+            // Clears the queue's finished flag before reading the new current media, so the next
+            // song can be loaded.
+            this.resetForNextSongLoad();
+            MediaWrapper mw = this.getCurrentMedia();
+            if (updateInfo.shouldReport) {
+               PlaylistManager.incrementPlayCount(mw);
+            }
+
+            postCurrentSong(this, !this.videoState.videoMode);
+         }
+
+         this.notifyPlaylistChanged();
+         this.getCurrentMedia();
+      }
+
+   }
+
+   public final void jumpTo(int idx, String source, boolean fromUser) {
+      Bundle args = MediaUtils.buildPlayBundle(idx, source, fromUser);
+      Message msg = this.playerHandler.handler.obtainMessage(2, args);
+      PlaybackEventReceiver receiver = this.playerHandler;
+      int what = msg.what;
+      Handler handler = receiver.handler;
+      // Any pending jump still waiting is dropped, and the new one fires after 400 ms. With rapid
+      // repeated calls, only the last index is played.
+      handler.removeMessages(what);
+      handler.sendMessageDelayed(msg, 400L);
+   }
+
+   public final void playMediaFromClick(MediaWrapper mw, boolean isSliding) {
+      SystemUtils.isDebugLoggerEnabled();
+      if (isSliding) {
+         this.controller.trackAction("sliding", getPlayInfo());
+      }
+
+      // The index comes from the queue list. Media not in the queue gives -1.
+      this.play(((ArrayList) ((MediaListController) this.controller.mediaQueue.playlist).items).indexOf(mw), "not_player_click", true, true, true);
+   }
+
+   public final void playPrevious(String source, boolean isSliding) {
+      this.statsTracker.markSkip();
+      if (isSliding) {
+         this.controller.trackAction("click_previous", getPlayInfo());
+         PlaybackNotificationState.getInstance();
+         PlaybackNotificationState.clearNotificationCancel();
+      }
+
+      // The outgoing position is saved before the queue moves.
+      this.saveProgress();
+      PlaybackController2 controller = this.controller;
+      DeferredTask3 callback = new DeferredTask3(this, isSliding, source, 0);
+      PreviousQueueOperation operation = new PreviousQueueOperation(controller, isSliding, 2);
+      PlaybackEventRelay.runIfEnabled(operation, callback);
+   }
+
+   public final void switchSource(String source) {
+      SystemUtils.isDebugLoggerEnabled();
+      this.controller.switchSource(source);
+   }
+
+   public final void next(String source, boolean isSliding) {
+      statsTracker.markSkip();
+      if (isSliding) {
+         PlaybackNotificationState.getInstance();
+         PlaybackNotificationState.clearNotificationCancel();
+         controller.trackAction("click_next", getPlayInfo());
+      }
+
+      // The outgoing position is saved before the queue moves.
+      saveProgress();
+      PlaybackController2 controller = this.controller;
+      DeferredAction callback = new DeferredAction(this, isSliding, source);
+      NextQueueOperation operation = new NextQueueOperation(controller, isSliding, 2);
+      PlaybackEventRelay.runIfEnabled(operation, callback);
+   }
+
+   public final void removeMediaFromQueueAndMaybeIncludeUIList(MediaWrapper mw, String source, boolean includeUIList) {
+      PlaybackController2 controller = this.controller;
+      PlaybackActionRunnable2 callback = new PlaybackActionRunnable2(this, 4);
+      MultiActionHandler action = new MultiActionHandler(8, controller, source);
+      PlaybackEventRelay.runIfEnabled(action, callback);
+      // Audio removed with includeUIList is written back to the media repository and logged. Video
+      // is never reinserted.
+      if (includeUIList && !mw.isVideo()) {
+         MediaRepository.lock.getRepository().insertMedia(Collections.singletonList(mw));
+         Analytics.logMediaEvent(mw, "removeFromQueueAndMaybeIncludeUIList", InvalidFileState.INVALID_FILE, null, null, 24);
+      }
+
+   }
+
+   public final void removeIndexFromQueue(List indices) {
+      PlaybackController2 controller = this.controller;
+      QueueListTask task = new QueueListTask(controller, indices, 2);
+      if ((Boolean) task.execute()) {
+         this.notifyPlaylistChanged();
+      }
+
+   }
+
+   public final void stopProgressTracking(boolean saveProgress) {
+      SystemUtils.isDebugLoggerEnabled();
+      if (saveProgress) {
+         saveProgress();
+      }
+
+      TrackSelectionHelper helper = this.videoState;
+      ProgressTrack progressTracker = helper.progressTrack;
+      if (progressTracker != null) {
+         progressTracker.cancel();
+      }
+
+      // Cleared even when no tracker existed.
+      helper.progressTrack = null;
+   }
+
+   public final void notifyPlaylistChanged() {
+      SystemUtils.isDebugLoggerEnabled();
+      BaseController loader = this.playlistLoader;
+      SystemUtils.isDebugLoggerEnabled();
+      PlaybackCallback playbackCallback = loader.playbackCallback;
+      if (playbackCallback != null) {
+         List mediaList = ((PlaybackManager) playbackCallback).getMediaList();
+         // Only a non-empty queue resets the flag that clear() sets to true. The flag defaults to
+         // true when it was never stored.
+         if (!mediaList.isEmpty() && AppVersionUtils.getBoolean("key_clear_playlist", true) && AppVersionUtils.prefsReady) {
+            PrefsEditor pref = AppVersionUtils.prefs;
+            pref.putBoolean("key_clear_playlist", false);
+            pref.apply();
+         }
+         MainThreadExecutor.execute(new TaggedRunnable(9, loader, mediaList));
+      }
+   }
+
+   /** Stores the position of the current media and posts the playback state to the loader. */
+   public final void saveProgress() {
+      SystemUtils.isDebugLoggerEnabled();
+      PlaylistLoader2 playerHandler1 = this.playlistLoader;
+      SystemUtils.isDebugLoggerEnabled();
+      PlaybackCallback playbackCallback = playerHandler1.playbackCallback;
+      if (playbackCallback != null) {
+         PlaybackManager manager = (PlaybackManager) playbackCallback;
+         if (manager.getCurrentMedia() != null) {
+            MediaWrapper mediaWrapper = manager.getCurrentMedia();
+            long currentTime = manager.getTimeMillis();
+            manager.getDuration();
+            SystemUtils.isDebugLoggerEnabled();
+            // A stored time is written only when the current source is seekable and the position
+            // is above 0. A position of 0 never overwrites a saved one.
+            if (manager.controller.session.seekable && currentTime > 0L) {
+               mediaWrapper.setTime(currentTime);
+               Uri uri = mediaWrapper.getUri();
+               // In the main process the playlist database is used directly. Other processes go
+               // through MediaBridge. The time is written only if the media is already known
+               // there.
+               if ((LarkPlayerApplication.instance.isMainProcess
+                  ? PlaylistManager.getOrCreateMedia(uri)
+                  : MediaBridge.queryMediaItem(uri)) != null) {
+                  if (LarkPlayerApplication.instance.isMainProcess) {
+                     MediaWrapper playlistWrapper = PlaylistManager.getOrCreateMedia(uri);
+                     if (playlistWrapper != null) {
+                        playlistWrapper.setTime(currentTime);
+                        PlaylistManager.updateMediaFields(playlistWrapper, new String[]{"time"});
+                     }
+                  } else {
+                     MediaBridge.updateMediaItemTime(uri, currentTime);
+                  }
+               }
+            }
+
+            float playbackSpeed = manager.getPlaybackSpeed();
+            int currentIndex = manager.getCurrentIndex();
+
+            // true when no queued media has type 0
+            boolean noTypeZeroMedia = true;
+            // Stops at the first type-0 item. An empty queue leaves the flag true.
+            for (int i = 0; i < manager.controller.mediaQueue.getSize(); i++) {
+               MediaWrapper media = ((MediaListController) manager.controller.mediaQueue.playlist).getMedia(i);
+               if (media != null && media.getType() == 0) {
+                  noTypeZeroMedia = false;
+                  break;
+               }
+            }
+
+            MainThreadExecutor.execute(new PlaybackRunnable(playerHandler1, noTypeZeroMedia, currentIndex, currentTime, playbackSpeed));
+         }
+      }
+   }
+
+   /** Handles a remote stop: reports it to the player and stops or dismisses the notification. */
+   public final void updatePlaybackStateAndNotifyIfNeeded(String action) {
+      if (this.getPlayerSession().playerHolder.getPlayer() != null
+          && ((BasePlayer) this.getPlayerSession().playerHolder.getPlayer()).playbackTracker != null) {
+         ((BasePlayer) this.getPlayerSession().playerHolder.getPlayer()).playbackTracker.handleAction(action, getPlayInfo(), null);
+      }
+
+      // A playing session is stopped and marked as remote. If nothing is playing, only the
+      // notification is dismissed.
+      if (this.isPlaying()) {
+         ((PlaybackWatchDog) this.playerDelegate).stopPlayback(1, "PlaybackRemoteControlHandler#handleRemoteIntent()->ACTION_REMOTE_STOP", true);
+         SystemUtils.isDebugLoggerEnabled();
+         this.stopPlayback(false, true);
+      } else {
+         SystemUtils.isDebugLoggerEnabled();
+         this.serviceNotifier.dismiss(false, true);
+      }
+
+      this.updateNotification(false);
+      // Prevents a later audio focus gain from restarting playback after a remote stop.
+      this.focusHandler.resumeOnFocus = false;
+   }
+
+   public final void resetForNextSongLoad() {
+      SystemUtils.isDebugLoggerEnabled();
+      this.controller.mediaQueue.finished = false;
+   }
+
+   /** Handles a start command of the playback service and returns the result code. */
+   public final int onStartCommand(Intent intent) {
+      SystemUtils.isDebugLoggerEnabled();
+      boolean forceStart;
+      if (intent != null && intent.getBooleanExtra("extra_is_force_start", false)) {
+         forceStart = true;
+      } else {
+         forceStart = false;
+      }
+      PlaybackUtils.log("PLAYER_SERVICE ---> doWhenServiceOnStartCommand");
+      PlaybackNotificationManager notifier = this.serviceNotifier;
+      // The foreground block runs only for a forced start or a foreground-start intent. Any other
+      // intent skips straight to the remote handling.
+      foreground: {
+         if (!forceStart) {
+            if (!AppHelper2.isForegroundStartIntent(intent)) {
+               break foreground;
+            }
+         }
+         Notification notification = notifier.buildNotification(forceStart);
+         Objects.toString(notification);
+         SystemUtils.isDebugLoggerEnabled();
+         boolean placeholder;
+         // startForeground needs a notification, so an empty one on the player channel stands in
+         // when none could be built. The placeholder flag records that case.
+         if (notification == null) {
+            PlaybackService notifierService = notifier.service;
+            notification = new NotificationCompat.Builder(notifierService, NotificationChannelType.PLAYER_SERVICE.getChannelId(notifierService)).build();
+            placeholder = true;
+         } else {
+            placeholder = false;
+         }
+         PlaybackNotificationState.getInstance();
+         if (PlaybackNotificationState.notificationCancelled && AppState.isInBackground()) {
+            EventLogger.log("showInBack", "serviceCreate");
+            notification = null;
+         }
+         notifier.startForeground(notification);
+         if (!forceStart) {
+            PlaybackManager manager = (PlaybackManager) notifier.playbackCallback;
+            if (!manager.isPlaying()) {
+               manager.playbackService.stopForeground(placeholder);
+            }
+         }
+      }
+      PlaybackRemoteControlHandler remote = this.remoteHandler;
+      int result;
+      if (intent != null) {
+         intent.getAction();
+         SystemUtils.isDebugLoggerEnabled();
+         String position = intent.getStringExtra("action_cur_play_pos");
+         if (!TextUtils.isEmpty(position)) {
+            PlayPositionHolder.getInstance().currentPlayPosition = position;
+         }
+         String action = intent.getAction();
+         String playPauseAction = PlaybackRemoteControlHandler.ACTION_REMOTE_PLAYPAUSE;
+         boolean isPlayPause = playPauseAction.equals(action);
+         PlaybackService service = remote.service;
+         PlaybackCallback callback = remote.playbackCallback;
+         if (isPlayPause) {
+            PlaybackNotificationState.getInstance();
+            PlaybackNotificationState.clearNotificationCancel();
+            SystemUtils.isDebugLoggerEnabled();
+            PlaybackManager manager = (PlaybackManager) callback;
+            // positionChanged is cleared by stop(). After a stop, play/pause no longer goes
+            // through the remote handler. It sends a media key if the app is alive, or reloads the
+            // last playlist if it is not.
+            if (manager.hasPositionChanged()) {
+               SystemUtils.isDebugLoggerEnabled();
+               remote.handleRemoteIntent(service, intent);
+               result = 1;
+            } else {
+               SystemUtils.isDebugLoggerEnabled();
+               if (IntentUtils.isAppAlive(service)) {
+                  PlaybackUtils.sendMediaKey(callback, 126);
+               } else {
+                  SystemUtils.isDebugLoggerEnabled();
+                  manager.loadLastPlayList("music", "RemoteControlHandler_REMOTE_PLAYPAUSE", true);
+               }
+               result = -1000;
+            }
+         } else if (PlaybackRemoteControlHandler.ACTION_REMOTE_PLAY.equals(intent.getAction())) {
+            PlaybackNotificationState.getInstance();
+            PlaybackNotificationState.clearNotificationCancel();
+            SystemUtils.isDebugLoggerEnabled();
+            PlaybackManager manager = (PlaybackManager) callback;
+            if (manager.hasPositionChanged()) {
+               SystemUtils.isDebugLoggerEnabled();
+               manager.preloadNext(true);
+            } else {
+               manager.loadLastPlayList("music", "RemoteControlHandler_REMOTE_PLAY", true);
+            }
+            result = -1000;
+         } else if (WidgetActions.ACTION_WIDGET_INIT.equals(intent.getAction())) {
+            SystemUtils.isDebugLoggerEnabled();
+            PlaybackManager manager = (PlaybackManager) callback;
+            if (manager.controller.mediaQueue.getSize() == 0) {
+               manager.loadLastPlayList("music", "RemoteControlHandler_ACTION_WIDGET_INIT", false);
+            }
+            result = -1000;
+         } else if (!PlaybackRemoteControlHandler.ACTION_REMOTE_BACKWARD.equals(intent.getAction())
+               && !PlaybackRemoteControlHandler.ACTION_REMOTE_FORWARD.equals(intent.getAction())
+               && !PlaybackRemoteControlHandler.ACTION_REMOTE_SWITCH.equals(intent.getAction())) {
+            String otherAction = intent.getAction();
+            String closeAction = PlaybackRemoteControlHandler.ACTION_REMOTE_CLOSE;
+            if (closeAction.equals(otherAction)) {
+               PlaybackNotificationState.getInstance();
+               PlaybackNotificationState.clearNotificationCancel();
+               PlaybackManager manager = (PlaybackManager) callback;
+               if (IntentUtils.isVideoStopRequest(manager.getCurrentMedia(), intent)) {
+                  SystemUtils.postEvent(new VideoStopEvent(false, closeAction));
+               } else {
+                  manager.stopFromRemote();
+               }
+               result = -1000;
+            } else if ("android.intent.action.MEDIA_BUTTON".equals(intent.getAction())) {
+               PlaybackNotificationState.getInstance();
+               PlaybackNotificationState.clearNotificationCancel();
+               PlaybackManager manager = (PlaybackManager) callback;
+               if (manager.hasPositionChanged()) {
+                  // The media button intent is rewritten to the play/pause action so the remote
+                  // handler treats it exactly like the notification play/pause button.
+                  intent.setAction(playPauseAction);
+                  remote.handleRemoteIntent(service, intent);
+                  result = 1;
+               } else {
+                  if (!IntentUtils.isAppAlive(service)) {
+                     SystemUtils.isDebugLoggerEnabled();
+                     manager.markResumeOnFocus();
+                     manager.loadLastPlayList("music", "RemoteControlHandler_MEDIA_BUTTON", true);
+                  } else {
+                     manager.markResumeOnFocus();
+                     PlaybackUtils.sendMediaKey(callback, 126);
+                  }
+                  result = -1000;
+               }
+            } else {
+               result = -1000;
+            }
+         } else {
+            PlaybackNotificationState.getInstance();
+            PlaybackNotificationState.clearNotificationCancel();
+            remote.handleRemoteIntent(service, intent);
+            result = -1000;
+         }
+      } else {
+         result = 1;
+      }
+      // The widget is updated unless the intent explicitly sets the extra to false. A missing
+      // extra counts as true.
+      if (intent != null && intent.getBooleanExtra("extra_key_update_widget", true)) {
+         this.remoteHandler.updateWidget();
+      }
+      MediaSessionManager2 sessionManager = this.mediaSessionHandler;
+      Objects.toString(sessionManager.mediaSession);
+      SystemUtils.isDebugLoggerEnabled();
+      MediaSessionCompat mediaSession = sessionManager.mediaSession;
+      if (mediaSession != null) {
+         // This runs for every start command, including null intents.
+         // MediaButtonReceiver.handleIntent ignores anything that is not a media button intent.
+         // The null check covers the window after stop() released the session.
+         MediaButtonReceiver.handleIntent(mediaSession, intent);
+      }
+      return result;
+   }
+
+   // ========== Media state accessors ==========
+
+   /** Returns current playback position in milliseconds */
+   public final long getTimeMillis() {
+      return this.controller.session.getCurrentPosition();
+   }
+
+   /** Returns a copy of the current media list */
+   public final List getMediaList() {
+      // Callers get a copy, so changing it does not alter the queue.
+      return new ArrayList((ArrayList) ((MediaListController) this.controller.mediaQueue.playlist).items);
+   }
+
+   public final PlayerSession getPlayerSession() {
+      return this.controller.session.player;
+   }
+
+   public final String getArtistName() {
+      PlaybackController2 controller = this.controller;
+      MediaWrapper media = controller.mediaQueue.getCurrent();
+      String artist;
+      if (media == null) {
+         artist = null;
+      } else {
+         artist = media.getArtist();
+         if (!TextUtils.isEmpty(artist)) {
+            artist = media.getAlbumArtist();
+         }
+      }
+      return artist;
+   }
+
+   /** Returns the current media index in the queue */
+   public final int getCurrentIndex() {
+      return this.controller.mediaQueue.getCurrentIndex();
+   }
+
+   /** Returns the current PlayInfo */
+   public final VideoPlayInfo getPlayInfo() {
+      return this.controller.session.playInfo;
+   }
+
+   public final boolean hasPositionChanged() {
+      return ((PlayQueueShuffler) this.controller.mediaQueue.holder).positionChanged;
+   }
+
+   /** Returns current playback speed */
+   public final float getPlaybackSpeed() {
+      PlayerManager manager = this.controller.engineHolder.manager;
+      SpeedSetting speedSetting = manager.speedSetting;
+      // A stored speed setting takes precedence over the speed reported by the player.
+      return speedSetting != null ? speedSetting.speed : manager.playerHolder.getPlayer().getSpeed();
+   }
+
+   /** Returns the currently playing media wrapper */
+   public final MediaWrapper getCurrentMedia() {
+      return this.controller.mediaQueue.getCurrent();
+   }
+
+   /** Returns the duration, falling back to the length of the current media */
+   public final long getDuration() {
+      PlaybackController2 controller = this.controller;
+      long duration = controller.session.getDuration();
+      // A session duration of 0 falls back to the length stored on the media.
+      if (duration == 0L) {
+         MediaWrapper media = controller.getCurrentMedia();
+         if (media != null) {
+            duration = media.getLength();
+         }
+      }
+      return duration;
+   }
+
+   public final boolean isNewSource() {
+      return this.controller.session.newSource;
+   }
+
+   public final boolean isPlaying() {
+      return this.controller.session.isPlaying();
+   }
+
+   public final boolean trySwitchPlayMode() {
+      TrackSelectionHelper helper = this.videoState;
+      PlaybackManager manager = (PlaybackManager) helper.playbackManager;
+      MediaWrapper currentMedia = manager.getCurrentMedia();
+      boolean canSwitch = false;
+      // Switching requires current media that is not a new source, has no flag 4, and a helper
+      // that allows a track switch.
+      if (currentMedia != null && !manager.isNewSource()
+          && !currentMedia.hasFlag(4)
+          && helper.canSwitchTrack()) {
+         helper.switchPending = false;
+         boolean videoMode = helper.videoMode;
+         canSwitch = true;
+         if (videoMode) {
+            helper.switchTrack(true);
+         } else if (!helper.launched) {
+            currentMedia.addFlag(2);
+            AppHelper2.startVideoPlayerForVault(helper.context, currentMedia.isVideo());
+            helper.launched = true;
+         }
+      }
+      return canSwitch;
+   }
+
+   /** Clears playlist and removes all queued media */
+   public final void clear() {
+      SystemUtils.isDebugLoggerEnabled();
+      if (AppVersionUtils.prefsReady) {
+         PrefsEditor pref = AppVersionUtils.prefs;
+         // Marks the playlist as cleared. notifyPlaylistChanged sets it back to false once a
+         // non-empty queue is posted.
+         pref.putBoolean("key_clear_playlist", true);
+         pref.apply();
+      }
+
+      ((PlaybackWatchDog) this.playerDelegate).stopPlayback(1, "PlaybackDelegate#clearMediaList()", true);
+      // Playback is stopped before the queue-clearing action runs.
+      this.stopPlayback(true, false);
+      PlaybackController2 controller = this.controller;
+
+      PlaybackActionRunnable2 successRunnable = new PlaybackActionRunnable2(this, 7);
+      PlayerActionTask action = new PlayerActionTask(controller, 4);
+      PlaybackEventRelay.runIfEnabled(action, successRunnable);
+   }
+
+   public final void setProgressLoaded(boolean progressLoaded) {
+      TrackSelectionHelper helper = this.videoState;
+      // Written only when the value differs.
+      if (helper.videoMode != progressLoaded) {
+         helper.videoMode = progressLoaded;
+      }
+   }
+
+   // ========== Playback control methods ==========
+
+   /** Sets playback speed for current media */
+   public final void setPlaybackSpeed(float speed) {
+      this.controller.engineHolder.manager.playerHolder.getPlayer().setPlaybackSpeed(speed);
+   }
+
+   public final void stopPlayback() {
+      SystemUtils.isDebugLoggerEnabled();
+      this.stopPlayback(false, false);
+   }
+
+   public final void stopPlayback(boolean clear, boolean fromRemote) {
+      if (fromRemote) {
+         PlaybackNotificationState.getInstance();
+         PlaybackNotificationState.onRemoteStop();
+      }
+      // Set on every call, so a local stop resets a previous remote-stop mark.
+      this.serviceNotifier.stoppedByRemote = fromRemote;
+      PlaybackController2 controller = this.controller;
+      BaseController1 callback = new BaseController1(this, clear, 0);
+      PlayerActionTask action = new PlayerActionTask(controller, 1);
+      PlaybackEventRelay.runIfAllowed(null, action, callback);
+   }
+
+   public final void markResumeOnFocus() {
+      SystemUtils.isDebugLoggerEnabled();
+      // Resume on focus is armed only while the service is not in the foreground.
+      if (!this.serviceNotifier.isForeground) {
+         this.focusHandler.resumeOnFocus = true;
+      }
+   }
+
+   /** Stops the video and optionally reloads the last play list */
+   public final void stopVideo(boolean reload, boolean isVideoPlaying) {
+      TrackSelectionHelper trackSelectionHelper = this.videoState;
+      PlaybackManager playbackManager = (PlaybackManager) trackSelectionHelper.playbackManager;
+      ((PlaybackWatchDog) playbackManager.playerDelegate).stopPlayback(2, "PlaybackVideoPlayHandler#stopPlayVideo()", false);
+      // The "stop_video" reason makes stop() refresh the session cover as a video stop.
+      playbackManager.stop("stop_video");
+      if (reload) {
+         // The reload type follows the current mode: "video" or "music".
+         playbackManager.loadLastPlayList(trackSelectionHelper.videoMode ? "video" : "music", "VideoPlayHandler", isVideoPlaying);
+      }
+
+   }
+
+   /** Stops playback, releases the media session and resets the playback state */
+   public final void stop(String reason) {
+      SystemUtils.isDebugLoggerEnabled();
+      MediaSessionManager2 mediaSessionHandler = this.mediaSessionHandler;
+
+      try {
+         MediaSessionCompat mediaSession = mediaSessionHandler.mediaSession;
+         // The session is released and its field nulled inside a try, so a failing release cannot
+         // prevent the rest of the stop. Later calls then skip this block.
+         if (mediaSession != null) {
+            mediaSession.setActive(false);
+            mediaSessionHandler.mediaSession.release();
+            mediaSessionHandler.mediaSession = null;
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+      this.stopProgressTracking(false);
+      // Progress is saved before the player is stopped, so the position is read from the
+      // still-loaded player.
+      this.saveProgress();
+      PlaybackController2 controller = this.controller;
+      controller.session.player.stop(reason, false);
+      MediaQueueManager mediaQueue = controller.mediaQueue;
+      ((PlayQueueShuffler) mediaQueue.holder).positionChanged = false;
+
+      boolean isVideoStop = "stop_video".equals(reason);
+
+      TypedDelegate typedDelegate = (TypedDelegate) controller.relay.delegate;
+      if (typedDelegate != null) {
+         SystemUtils.isDebugLoggerEnabled();
+         UiHandler uiHandler = ((PlaybackManager) typedDelegate.target).uiHandler;
+         if (uiHandler != null) {
+            uiHandler.sendState(4);
+         }
+
+         PlaybackWatchDog playbackWatchDog = (PlaybackWatchDog) ((PlaybackManager) typedDelegate.target).playerDelegate;
+         TaskState taskState = playbackWatchDog.currentRecord;
+         if (taskState != null && !taskState.completed) {
+            playbackWatchDog.stopPlayback(0, "Unknow#".concat("onStoped"), false);
+         }
+
+         ((PlaybackManager) typedDelegate.target).resetSessionProgress();
+         ((PlaybackManager) typedDelegate.target).refreshSessionCover(false, isVideoStop);
+         PlaybackManager playbackManager3 = (PlaybackManager) typedDelegate.target;
+         playbackManager3.mediaSessionHandler.updatePlaybackState(4, playbackManager3.controller.session.lastPosition, playbackManager3.getPlaybackSpeed());
+         ((PlaybackManager) typedDelegate.target).progressHandler.stop();
+         ((PlaybackManager) typedDelegate.target).sessionHelper.dispatch(4, null);
+      }
+
+      this.serviceNotifier.dismiss(true, false);
+      this.statsTracker.reportStop();
+      this.resetSessionProgress();
+      this.refreshQueueState();
+      this.updateNotification(false);
+   }
+
+   public final void stopFromRemote() {
+      SystemUtils.isDebugLoggerEnabled();
+      PlaybackController2 controller = this.controller;
+
+      PlaybackActionRunnable2 successCallback = new PlaybackActionRunnable2(this, 1);
+      PlayerActionTask stopAction = new PlayerActionTask(controller, 2);
+      PlaybackEventRelay.runIfEnabled(stopAction, successCallback);
+   }
+
+   /** Updates the media session cover, preloading covers of the current, previous and next media */
+   public final void refreshSessionCover(boolean force, boolean isVideoStop) {
+      SystemUtils.isDebugLoggerEnabled();
+      MediaSessionManager2 mediaSessionManager2 = this.mediaSessionHandler;
+      SeekTask2 task = mediaSessionManager2.progressTask;
+      if (task != null) {
+         PlaybackManager playbackManager = (PlaybackManager) mediaSessionManager2.playbackManager;
+         MediaWrapper current = playbackManager.getCurrentMedia();
+         if (current == null) {
+            task.reset();
+         } else if (mediaSessionManager2.mediaWrapper == current
+             && TextUtils.equals(current.getTitle(), mediaSessionManager2.mediaWrapper.getTitle())) {
+            // For the same media and title, the cover is reapplied from the start unless not
+            // forced and the paused flag equals the current playing state.
+            if (!force && mediaSessionManager2.isPlaybackPaused == playbackManager.isPlaying()) {
+               task.reset();
+            } else {
+               task.seekTo(0L, true);
+            }
+         } else {
+            // Covers are preloaded for the current, previous and next media, so skipping in either
+            // direction finds a cached cover. Neighbour indices go through normalizeIndex against
+            // the sliding list.
+            ArrayList mediaList = new ArrayList();
+            mediaList.add(current);
+            MediaQueueManager mediaQueueManager = playbackManager.controller.mediaQueue;
+            MediaListController mediaListController = (MediaListController) mediaQueueManager.playlist;
+            PlayQueueShuffler playQueueShuffler = (PlayQueueShuffler) mediaQueueManager.holder;
+            int previousIndex = playQueueShuffler.currentIndex - 1;
+            ArrayList previousItems = playQueueShuffler.slidingQueueHelper.getMediaList();
+            MediaWrapper previousMedia = mediaListController.getMedia(PlayQueueShuffler.normalizeIndex(previousIndex, previousItems));
+            if (previousMedia != null) {
+               mediaList.add(previousMedia);
+            }
+
+            mediaQueueManager = playbackManager.controller.mediaQueue;
+            mediaListController = (MediaListController) mediaQueueManager.playlist;
+            playQueueShuffler = (PlayQueueShuffler) mediaQueueManager.holder;
+            int nextIndex = playQueueShuffler.currentIndex + 1;
+            ArrayList nextItems = playQueueShuffler.slidingQueueHelper.getMediaList();
+            MediaWrapper nextMedia = mediaListController.getMedia(PlayQueueShuffler.normalizeIndex(nextIndex, nextItems));
+            if (nextMedia != null) {
+               mediaList.add(nextMedia);
+            }
+
+            if (((CoverImageLoader) CoverImageLoader.lazyInstance.getValue()).hasCachedCover(current)) {
+               task.seekTo(0L, true);
+            } else {
+               task.reset();
+               CoverImageLoader coverLoader = (CoverImageLoader) CoverImageLoader.lazyInstance.getValue();
+               SeekToStartIfCurrent seekCallback = new SeekToStartIfCurrent(current, task);
+               Context context = AppGlobals.appContext;
+               for (MediaWrapper media : (ArrayList<MediaWrapper>) mediaList) {
+                  // Only covers missing from the cache are requested.
+                  if (!coverLoader.hasCachedCover(media)) {
+                     Object model;
+                     if (media.isNetworkMedia()) {
+                        model = SystemUtils.createCoverParcelable(media);
+                     } else {
+                        model = MediaWrapperUtils.getCoverModel(media);
+                     }
+                     BaseImageRequest glideRequest = (GlideRequest) Glide.with(AppGlobals.appContext).b().S(model).c();
+
+                     // Cover size depends on the device memory
+                     if (DeviceUtils.getTotalMemory(context) >= 6 * 1073741824L) {
+                        glideRequest.override(720, 720);
+                     } else if (DeviceUtils.getTotalMemory(context) >= 3 * 1073741824L) {
+                        glideRequest.override(480, 480);
+                     } else if (!DeviceUtils.isLowRamDevice(context) && Build.VERSION.SDK_INT >= 34) {
+                        glideRequest.override(480, 480);
+                     } else {
+                        glideRequest.override(196, 196);
+                     }
+
+                     BaseImageRequest transformedRequest = glideRequest.transform(
+                         new CenterCropTransform(),
+                         new RoundCornerShape(LazyFactory2.dpToPx(4.0F, context)));
+                     GlideRequest listenedRequest = ((GlideRequest) transformedRequest).listener(new NotificationCoverListener(media));
+                     listenedRequest.into(new MediaArtworkTarget(coverLoader, media, seekCallback),
+                         null, listenedRequest, SystemUtils.PRIMARY_HOLDER);
+                  }
+               }
+            }
+         }
+      }
+   }
+
+   public final void refreshQueueState() {
+      PlaybackController2 controller = this.controller;
+
+      PlaybackActionRunnable2 successCallback = new PlaybackActionRunnable2(this, 2);
+      PlayerActionTask action = new PlayerActionTask(controller, 0);
+      PlaybackEventRelay.runIfEnabled(action, successCallback);
+   }
+
+   /** Updates notification UI with current player state */
+   public final void updateNotification(boolean b) {
+      NotificationHandler handler = this.notificationHandler;
+      MainThreadExecutor.execute(new RunnableAction(handler, b, 2));
+   }
+
+   public final void setMediaList(List list, int index, boolean trackCast, boolean newSource, boolean fromRemote) {
+      SystemUtils.isDebugLoggerEnabled();
+      list.toString();
+      SystemUtils.isDebugLoggerEnabled();
+      // The position of the outgoing media is saved before the queue is replaced.
+      if (hasPositionChanged()) {
+         saveProgress();
+      }
+      MediaListController playlist = (MediaListController) this.controller.mediaQueue.playlist;
+      int size = list.size();
+      int count = playlist.getCount();
+      sameList: {
+         differs: {
+            // Lists of equal size are compared item by item. A null entry counts as a difference.
+            // An identical list skips the queue-change tracker but is still set and played below.
+            if (size == count) {
+               for (int i = 0; i < list.size(); i++) {
+                  MediaWrapper media = (MediaWrapper) list.get(i);
+                  if (media == null || !media.equals(playlist.getMedia(i))) {
+                     break differs;
+                  }
+               }
+               break sameList;
+            }
+         }
+         QueueChangeTracker.lazyInstance.getValue();
+      }
+      PlaybackController2 controller = this.controller;
+      controller.session.newSource = newSource;
+      ControllerListTask task = new ControllerListTask(7, controller, list);
+      PlaybackEventRelay.runIfEnabled(task, null);
+      // If the queue is empty after setting, nothing is played and the play order is left as is.
+      if (this.controller.mediaQueue.getSize() == 0) {
+         return;
+      }
+      play(index, "not_player_click", true, trackCast, false, fromRemote);
+      boolean empty = list.isEmpty();
+      // An empty list keeps this true, so the online order mode decides. A network first item
+      // counts as online only without flag 4 and outside a new source.
+      boolean networkFirst = true;
+      if (!empty) {
+         MediaWrapper first = (MediaWrapper) list.get(0);
+         networkFirst = first != null && first.isNetworkMedia() && !first.hasFlag(4) && !newSource;
+      }
+      PlaybackController2 controller2 = this.controller;
+      PlayModeSettings settings = controller2.playModeSettings;
+      // Order mode 0 restores the queue to list order.
+      if (networkFirst ? settings.onlineOrderMode == 0 : settings.localOrderMode == 0) {
+         controller2.mediaQueue.restoreOrder();
+      }
+   }
+
+   public final void loadLastPlayList(String type, String from, boolean play) {
+      // The reason passed on is the caller's tag prefixed with "lastPlayList_". For example,
+      // "VideoPlayHandler" becomes "lastPlayList_VideoPlayHandler".
+      loadLastPlayList(type, play, null, false, null, "lastPlayList_".concat(from));
+   }
+
+   public final void loadLastPlayList(String type, boolean play, String location, boolean fromWatchdog, Bundle bundle, String reason) {
+      Boolean playValue = play;
+      ReportEvent report = new ReportEvent();
+      report.category = "WatchDog";
+      report.setAction("watch_load_last_playlist");
+      report.setProperty(type, "arg1");
+      report.setProperty(playValue, "arg2");
+      report.setProperty(reason, "arg3");
+      // The report is sent on every call, even when the call returns early because a load is
+      // already running.
+      report.report();
+      SystemUtils.isDebugLoggerEnabled();
+      DeferredTask2 current = this.loadTask;
+      // At most one last-playlist load runs at a time. Repeated calls while it is unfinished are
+      // ignored.
+      if (current != null && !current.isFinished()) {
+         return;
+      }
+      PlaylistLoader2 loader = this.playlistLoader;
+      // The loader and this manager share the same task, so preloadNext and play see the same load
+      // state.
+      MainThreadExecutor.execute(loader.loadTask = new LastPlaylistLoadTask(loader, type, play, location, fromWatchdog, reason));
+      DeferredTask2 task = loader.loadTask;
+      task.addListener(new PlaylistLoadedListener(this, type, bundle));
+      this.loadTask = task;
+      SystemUtils.isDebugLoggerEnabled();
+   }
+
+   /** Builds media for the given locations, skipping invalid ones, and sets them as the queue */
+   public final void loadLocations(List locations, int index, boolean trackCast, boolean newSource, String source, boolean fromRemote) {
+      SystemUtils.isDebugLoggerEnabled();
+      this.controller.session.newSource = newSource;
+      BaseController loader = this.playlistLoader;
+      CurrentPlayListUpdateEvent event = this.playerHandler.lastPlayListEvent;
+      ArrayList mediaList = new ArrayList();
+      for (int i = 0; i < locations.size(); i++) {
+         String location = (String) locations.get(i);
+         // Empty locations are skipped silently. Known locations reuse the stored media.
+         if (!TextUtils.isEmpty(location)) {
+            Uri uri = Uri.parse(location);
+            MediaWrapper media = MediaLookup.findByLocation(uri.toString());
+            if (media == null) {
+               valid: {
+                  // Content URIs are accepted without a file check. Other unknown locations must
+                  // point to an existing file. Otherwise, or when parsing throws, a toast is shown
+                  // and the location is skipped.
+                  if (!"content".equals(uri.getScheme())) {
+                     try {
+                        Uri fileUri = Uri.parse(location);
+                        if (new File(fileUri.getPath()).isFile()) {
+                           break valid;
+                        }
+                     } catch (Exception e) {
+                        PlaybackUtils.log("validateLocation fail: " + location);
+                        PlaybackUtils.logThrowable(e);
+                     }
+                     SystemUtils.isDebugLoggerEnabled();
+                     String message = loader.context.getString(R.string.invalid_location, location);
+                     ToastUtils.show(message);
+                     continue;
+                  }
+               }
+               SystemUtils.isDebugLoggerEnabled();
+               media = MediaWrapperUtils.createFromUri(uri);
+               media.addedTime = System.currentTimeMillis();
+            }
+            if (event != null && !TextUtils.isEmpty(event.source)) {
+               media.playSource = event.source;
+            }
+            // A non-empty source overrides the play source taken from the last playlist event.
+            if (!TextUtils.isEmpty(source)) {
+               media.playSource = source;
+            }
+            mediaList.add(media);
+         }
+      }
+      setMediaList(mediaList, index, trackCast, newSource, fromRemote);
+   }
+
+   public final void seekTo(long value) {
+      this.controller.session.seekTo(value);
+      if (this.isPlaying()) {
+         SystemUtils.isDebugLoggerEnabled();
+         // The media session is updated with the requested position right away, without waiting
+         // for the player to report it.
+         this.mediaSessionHandler.updatePlaybackState(2, value, this.getPlaybackSpeed());
+      } else {
+         this.mediaSessionHandler.updatePlaybackState(3, value, this.getPlaybackSpeed());
+      }
+
+   }
+
+   public final void resetSessionProgress() {
+      SeekTask2 task = this.sessionHelper.progressTask;
+      if (task != null) {
+         task.reset();
+      }
+
+   }
+
+}

@@ -1,0 +1,822 @@
+package app.core;
+
+import android.app.Notification;
+import android.app.Service;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.tordevio.larkplayer.app.LarkPlayerApplication;
+import com.tordevio.larkplayer.eventbus.CurrentPlayListUpdateEvent;
+import com.tordevio.larkplayer.feature.player.AbstractPlaybackService;
+import com.tordevio.larkplayer.feature.player.PlaybackService;
+import com.tordevio.larkplayer.feature.player.entity.MediaListPageResult;
+import com.tordevio.larkplayer.media.MediaWrapper;
+import com.alvatix.exoplayer.impl.TrackInfo;
+import com.alvatix.exoplayer.impl.VideoPlayInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+
+/**
+ * Read calls go straight to the bound service and return a fallback (0, false, "" or null) when
+ * playbackService is null. Commands are posted to MainThreadExecutor and return before they take
+ * effect; the integer passed to each task selects which operation it runs.
+ */
+public final class PlaybackServiceBridge extends PlaybackServiceStub {
+   public static final int DEFAULT_INDEX = 0;
+   public AbstractPlaybackService playbackService;
+
+   @Override
+   public void dispatchParcelableEvent(Bundle bundle, boolean flag) {
+      ParcelableEventDispatcher.dispatch(bundle, flag);
+   }
+
+   /**
+    * Uses the application's process name while unbound. Gives "name - pid - uid", e.g. "name -
+    * 1234 - 10087".
+    */
+   @Override
+   public String getDebugTag() {
+      StringBuilder builder = new StringBuilder();
+      ContextWrapper context = this.playbackService;
+      return builder.append(ProcessUtils.getProcessName(context == null ? LarkPlayerApplication.instance : context)).append(" - ")
+            .append(android.os.Process.myPid()).append(" - ").append(android.os.Process.myUid()).toString();
+   }
+
+   @Override
+   public boolean isPlaying() {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         return service.getPlaybackDelegate().isPlaying();
+      }
+      return false;
+   }
+
+   @Override
+   public long getPositionMillis() {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         return service.getPlaybackDelegate().getTimeMillis();
+      }
+      return 0L;
+   }
+
+   @Override
+   public long getSavedPosition() {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         return service.getPlaybackDelegate().getSavedPosition();
+      }
+      return 0L;
+   }
+
+   /**
+    * Current time minus the saved position, e.g. 90000 and 30000 give 60000. The result is
+    * negative if the saved position is ahead.
+    */
+   @Override
+   public long getRemainingTime() {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         PlaybackManager manager = service.getPlaybackDelegate();
+         return manager.getTimeMillis() - manager.getSavedPosition();
+      }
+      return 0L;
+   }
+
+   @Override
+   public void seekTo(long position) {
+      MainThreadExecutor.execute(new SeekTask(0, position, this));
+   }
+
+   @Override
+   public void play() {
+      MainThreadExecutor.execute(new ServiceCommandTask(this, 8));
+   }
+
+   /**
+    * Stored in PageCache under the given key.
+    */
+   @Override
+   public void cacheMediaItems(String key, List items) {
+      PageCache.cacheItems(key, items);
+   }
+
+   @Override
+   public void playUri(Uri uri, String title, boolean flag, boolean flag2, Bundle extras, String source) {
+      MainThreadExecutor.execute(new PlayUriTask(this, uri, title, flag, flag2, extras, source));
+   }
+
+   @Override
+   public void playMedia(MediaWrapper media, boolean flag) {
+      MainThreadExecutor.execute(new MediaFlagTask(this, media, flag, 0));
+   }
+
+   @Override
+   public void playMediaNext(MediaWrapper media) {
+      MainThreadExecutor.execute(new MediaTask(this, media, 0));
+   }
+
+   @Override
+   public void playMediaNow(MediaWrapper media) {
+      MainThreadExecutor.execute(new MediaTask(this, media, 1));
+   }
+
+   @Override
+   public void addMediaToQueue(MediaWrapper media, boolean flag) {
+      MainThreadExecutor.execute(new MediaFlagTask(this, media, flag, 1));
+   }
+
+   @Override
+   public void replaceMedia(MediaWrapper oldMedia, MediaWrapper newMedia) {
+      MainThreadExecutor.execute(new ReplaceTask(4, this, oldMedia, newMedia));
+   }
+
+   @Override
+   public void insertMedia(MediaWrapper media, boolean flag) {
+      MainThreadExecutor.execute(new InsertMediaTask(0, this, media, flag));
+   }
+
+   @Override
+   public void setPlayerMode(int mode) {
+      MainThreadExecutor.execute(new IntCommandTask(this, mode, 0));
+   }
+
+   @Override
+   public void setEnabledFlag(boolean flag) {
+      MainThreadExecutor.execute(new FlagTask(this, flag, 0));
+   }
+
+   @Override
+   public void setPlayFlag(boolean flag) {
+      MainThreadExecutor.execute(new PlayFlagTask(this, flag, 0));
+   }
+
+   @Override
+   public void setAlternatePlayFlag(boolean flag) {
+      MainThreadExecutor.execute(new PlayFlagTask(this, flag, 1));
+   }
+
+   @Override
+   public void resetPlayback() {
+      MainThreadExecutor.execute(new ServiceCommandTask(this, 0));
+   }
+
+   @Override
+   public void stopPlayback(boolean flag, boolean flag2) {
+      MainThreadExecutor.execute(new StopPlaybackTask(this, flag, flag2));
+   }
+
+   @Override
+   public void setNotifyState(int first, int second, boolean flag) {
+      MainThreadExecutor.execute(new NotifyStateTask(this, first, second, flag));
+   }
+
+   /**
+    * Runs on the caller's thread rather than being posted, and does nothing while unbound.
+    */
+   @Override
+   public void loadLastPlayList(String source, boolean flag) {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         service.getPlaybackDelegate().loadLastPlayList(source, "PlaybackService", flag);
+      }
+   }
+
+   /**
+    * Unbound fallback is 1, not 0.
+    */
+   @Override
+   public int getCounter(boolean first) {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         CounterState counter = service.getPlaybackDelegate().controller.counterState;
+         return first ? counter.first : counter.second;
+      }
+      return 1;
+   }
+
+   @Override
+   public void setQueueAll(ArrayList list) {
+      MainThreadExecutor.execute(new MediaListTask(this, list, 0));
+   }
+
+   @Override
+   public void setQueueList(List list) {
+      MainThreadExecutor.execute(new MediaListTask(this, list, 2));
+   }
+
+   @Override
+   public void appendToQueue(List list) {
+      MainThreadExecutor.execute(new MediaListTask(this, list, 3));
+   }
+
+   @Override
+   public void addAllToQueue(ArrayList list) {
+      MainThreadExecutor.execute(new MediaListTask(this, list, 1));
+   }
+
+   @Override
+   public void queueMedia(MediaWrapper media) {
+      MainThreadExecutor.execute(new MediaTask(this, media, 2));
+   }
+
+   /**
+    * Returns "" when unbound and null when bound with no current media. A missing album falls back
+    * to the localized unknown-album string.
+    */
+   @Override
+   public String getAlbumTitle() {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         PlaybackController controller = service.getPlaybackDelegate().controller;
+         PlaybackService context = controller.service;
+         MediaWrapper media = controller.queueManager.getCurrentMedia();
+         String title;
+         if(media != null) {
+            title = media.getAlbum();
+            if(title == null) {
+               title = ResourceUtils.getString(context, R.string.unknown_album);
+            }
+         } else {
+            title = null;
+         }
+         return title;
+      }
+      return "";
+   }
+
+   /**
+    * When extra info is present, the display artist is returned as is, with no unknown-artist
+    * fallback.
+    */
+   @Override
+   public String getArtistTitle() {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         PlaybackController controller = service.getPlaybackDelegate().controller;
+         PlaybackService context = controller.service;
+         MediaWrapper media = controller.queueManager.getCurrentMedia();
+         String title;
+         if(media != null) {
+            if(media.getExtraInfo() != null) {
+               title = media.getDisplayArtist();
+            } else {
+               title = media.getArtist();
+               if(title == null) {
+                  title = ResourceUtils.getString(context, R.string.unknown_artist);
+               }
+            }
+         } else {
+            title = null;
+         }
+         return title;
+      }
+      return "";
+   }
+
+   @Override
+   public String getCurrentMediaPath() {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         MediaQueueManager queue = service.getPlaybackDelegate().controller.queueManager;
+         return ((MediaListController)queue.playlist).getMediaPath(queue.getCurrentIndex());
+      }
+      return "";
+   }
+
+   @Override
+   public String getTitle() {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         return service.getPlaybackDelegate().getTitle();
+      }
+      return "";
+   }
+
+   @Override
+   public int getRepeatMode() {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         return service.getPlaybackDelegate().getCurrentIndex();
+      }
+      return 0;
+   }
+
+   @Override
+   public boolean hasNext() {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         // a next item always exists while the service is bound
+         return true;
+      }
+      return false;
+   }
+
+   @Override
+   public boolean hasPrevious() {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         // a previous item always exists while the service is bound
+         return true;
+      }
+      return false;
+   }
+
+   /**
+    * True when the current index equals size - 1, e.g. index 4 in a queue of 5. With an empty
+    * queue it is true only for index -1.
+    */
+   @Override
+   public boolean isLastItem() {
+      AbstractPlaybackService service = this.playbackService;
+      boolean last = false;
+      if(service != null) {
+         PlaybackManager manager = service.getPlaybackDelegate();
+         if(manager.getCurrentIndex() == manager.controller.queueManager.getQueueSize() - 1) {
+            last = true;
+         }
+      }
+
+      return last;
+   }
+
+   @Override
+   public boolean isNewSource() {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         return service.getPlaybackDelegate().isNewSource();
+      }
+      return false;
+   }
+
+   @Override
+   public boolean isLoading() {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         return service.getPlaybackDelegate().isLoading();
+      }
+      return false;
+   }
+
+   /**
+    * Requires both a holder and a player from its engine; either being null means not ready.
+    */
+   @Override
+   public boolean isPlayerReady() {
+      AbstractPlaybackService service = this.playbackService;
+      boolean ready = false;
+      if(service != null) {
+         PlayerHolder holder = service.getPlaybackDelegate().controller.playerState.holder;
+         if(holder != null && holder.engine.getPlayer() != null) {
+            ready = true;
+         }
+      }
+
+      return ready;
+   }
+
+   /**
+    * No unbound fallback here, so call only while the service is bound. True while a loader task
+    * exists and has not finished.
+    */
+   @Override
+   public boolean isTaskPending() {
+      UpdateTask task = this.playbackService.getPlaybackDelegate().playlistLoader.currentTask;
+      return task != null && !task.isFinished();
+   }
+
+   @Override
+   public boolean isVideoModeOn() {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         return service.getPlaybackDelegate().videoState.videoMode;
+      }
+      return false;
+   }
+
+   @Override
+   public void playById(String id) {
+      MainThreadExecutor.execute(new MediaIdTask(this, id, 0));
+   }
+
+   @Override
+   public void playByIdNow(String id) {
+      MainThreadExecutor.execute(new MediaIdTask(this, id, 1));
+   }
+
+   /**
+    * Runs immediately; when unbound the foreground start is skipped.
+    */
+   @Override
+   public void startForegroundNotification(int id, Notification notification) {
+      Service service = this.playbackService;
+      if(service != null) {
+         service.startForeground(id, notification);
+      }
+   }
+
+   /**
+    * These player reads follow currentPlayer.holder.engine.getPlayer() unchecked, so while bound
+    * the holder and player must exist.
+    */
+   @Override
+   public int getBufferedPercent() {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         return service.getPlaybackDelegate().controller.currentPlayer.holder.engine.getPlayer().getBufferedPercent();
+      }
+      return 0;
+   }
+
+   @Override
+   public int getPlayerIndex() {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         return service.getPlaybackDelegate().controller.currentPlayer.holder.engine.getPlayer().getIndex();
+      }
+      return 0;
+   }
+
+   @Override
+   public float getPlayerRate() {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         return service.getPlaybackDelegate().controller.currentPlayer.holder.engine.getPlayer().getRate();
+      }
+      return 0.0F;
+   }
+
+   @Override
+   public int getPlayerState() {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         return service.getPlaybackDelegate().controller.currentPlayer.holder.engine.getPlayer().getState();
+      }
+      return 0;
+   }
+
+   @Override
+   public String getCurrentSource() {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         return service.getPlaybackDelegate().controller.currentPlayer.holder.engine.getPlayer().getSource();
+      }
+      return "";
+   }
+
+   @Override
+   public void replaceSource(String oldSource, String newSource) {
+      MainThreadExecutor.execute(new ReplaceTask(5, this, oldSource, newSource));
+   }
+
+   /**
+    * Returns null when unbound. A null track array from the player throws.
+    */
+   @Override
+   public TrackInfo[] getAudioTracks() {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         TrackInfo[] tracks = service.getPlaybackDelegate().controller.currentPlayer.holder.engine.getPlayer().getAudioTracks();
+         Intrinsics.checkNotNullExpressionValue(tracks, "getAudioTracks(...)");
+         return tracks;
+      }
+      return null;
+   }
+
+   /**
+    * True means the call reached the player; it does not confirm the track index was valid.
+    */
+   @Override
+   public boolean selectAudioTrack(int track) {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         service.getPlaybackDelegate().controller.currentPlayer.holder.engine.getPlayer().selectAudioTrack(track);
+         return true;
+      }
+      return false;
+   }
+
+   @Override
+   public void applySpeed(float speed) {
+      MainThreadExecutor.execute(new SpeedTask(this, speed, 0));
+   }
+
+   @Override
+   public void applySpeedNow(float speed) {
+      MainThreadExecutor.execute(new SpeedTask(this, speed, 1));
+   }
+
+   @Override
+   public void setSpeedImmediate(float speed) {
+      MainThreadExecutor.execute(new SpeedTask(this, speed, 2));
+   }
+
+   @Override
+   public float getPlaybackSpeed() {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         return service.getPlaybackDelegate().getPlaybackSpeed();
+      }
+      return 0.0F;
+   }
+
+   @Override
+   public boolean isReadyState() {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         return service.getPlaybackDelegate().controller.playerState.ready;
+      }
+      return false;
+   }
+
+   /**
+    * The index is passed through unchecked.
+    */
+   @Override
+   public String getMediaPath(int index) {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         return ((MediaListController)service.getPlaybackDelegate().controller.queueManager.playlist).getMediaPath(index);
+      }
+      return null;
+   }
+
+   @Override
+   public MediaWrapper getMediaAt(int index) {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         return ((MediaListController)service.getPlaybackDelegate().controller.queueManager.playlist).getMedia(index);
+      }
+      return null;
+   }
+
+   @Override
+   public MediaWrapper getCurrentMedia() {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         return service.getPlaybackDelegate().getCurrentMedia();
+      }
+      return null;
+   }
+
+   @Override
+   public int getQueueSize() {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         return service.getPlaybackDelegate().controller.queueManager.getQueueSize();
+      }
+      return 0;
+   }
+
+   @Override
+   public void updateRepeatMode(int mode) {
+      MainThreadExecutor.execute(new IntCommandTask(this, mode, 2));
+   }
+
+   @Override
+   public void setRepeatMode(int mode) {
+      MainThreadExecutor.execute(new IntCommandTask(this, mode, 1));
+   }
+
+   @Override
+   public void setRepeatEnabled(boolean enabled) {
+      MainThreadExecutor.execute(new FlagTask(this, enabled, 1));
+   }
+
+   @Override
+   public void shuffleQueue() {
+      MainThreadExecutor.execute(new ServiceCommandTask(this, 1));
+   }
+
+   /**
+    * The lookup starts from the shuffler's currentIndex, not the queue's current index. Index 3
+    * passes 4 through normalizeIndex against the source list. The queue itself is not changed.
+    */
+   @Override
+   public MediaWrapper getNextMedia() {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         MediaQueueManager queue = service.getPlaybackDelegate().controller.queueManager;
+         MediaListController playlist = (MediaListController)queue.playlist;
+         PlayQueueShuffler shuffler = (PlayQueueShuffler)queue.holder;
+         int index = shuffler.currentIndex + 1;
+         ArrayList list = shuffler.source.getMediaList();
+         Intrinsics.checkNotNullExpressionValue(list, "getMediaList(...)");
+         return playlist.getMedia(PlayQueueShuffler.normalizeIndex(index, list));
+      }
+      return null;
+   }
+
+   @Override
+   public MediaWrapper getPreviousMedia() {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         MediaQueueManager queue = service.getPlaybackDelegate().controller.queueManager;
+         MediaListController playlist = (MediaListController)queue.playlist;
+         PlayQueueShuffler shuffler = (PlayQueueShuffler)queue.holder;
+         int index = shuffler.currentIndex - 1;
+         ArrayList list = shuffler.source.getMediaList();
+         Intrinsics.checkNotNullExpressionValue(list, "getMediaList(...)");
+         return playlist.getMedia(PlayQueueShuffler.normalizeIndex(index, list));
+      }
+      return null;
+   }
+
+   @Override
+   public void clearQueue() {
+      MainThreadExecutor.execute(new ServiceCommandTask(this, 3));
+   }
+
+   @Override
+   public void reloadQueue() {
+      MainThreadExecutor.execute(new ServiceCommandTask(this, 4));
+   }
+
+   /**
+    * True only means the replacement was posted; it runs later and reports through
+    * ManagerCallback.
+    */
+   @Override
+   public boolean replaceQueue(ArrayList list) {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         PlaybackManager manager = service.getPlaybackDelegate();
+         PlaybackController controller = manager.controller;
+         ManagerCallback callback = new ManagerCallback(manager, 0);
+         MainThreadExecutor.execute(new ReplaceQueueTask(3, controller, list, callback));
+         return true;
+      }
+      return false;
+   }
+
+   /**
+    * Returns paths rather than media and runs on the caller's thread. The size is re-read on every
+    * pass. An empty playlist gives an empty list.
+    */
+   @Override
+   public List getMediaListCopy() {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         MediaQueueManager queue = service.getPlaybackDelegate().controller.queueManager;
+         ArrayList list = new ArrayList<>();
+         int index = 0;
+
+         while(true) {
+            MediaListController playlist = (MediaListController)queue.playlist;
+            if(index >= playlist.getSize()) {
+               return list;
+            }
+
+            list.add(playlist.getMediaPath(index));
+            index++;
+         }
+      }
+      return null;
+   }
+
+   @Override
+   public void removeFromPlaylist(String path, boolean flag) {
+      MainThreadExecutor.execute(new PathFlagTask(0, this, path, flag));
+   }
+
+   @Override
+   public void removeByPath(String path, boolean flag) {
+      MainThreadExecutor.execute(new PathFlagTask(1, this, path, flag));
+   }
+
+   @Override
+   public boolean tryPlayVideo(boolean flag) {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         return service.getPlaybackDelegate().tryPlayVideo();
+      }
+      return false;
+   }
+
+   @Override
+   public VideoPlayInfo getPlayInfo() {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         return service.getPlaybackDelegate().getPlayInfo();
+      }
+      return null;
+   }
+
+   @Override
+   public void releaseResources() {
+      MainThreadExecutor.execute(new ServiceCommandTask(this, 5));
+   }
+
+   @Override
+   public void addCallback(MediaListCallback callback) {
+      MainThreadExecutor.execute(new CallbackRegistrationTask(8, this, callback));
+   }
+
+   @Override
+   public void unregisterCallback(PlaybackCallback callback) {
+      MainThreadExecutor.execute(new ServiceArgumentTask(17, this, callback));
+   }
+
+   @Override
+   public void registerCallback(PlaybackCallback callback) {
+      MainThreadExecutor.execute(new CallbackRegistrationTask(7, this, callback));
+   }
+
+   @Override
+   public void removeCallback(MediaListCallback callback) {
+      MainThreadExecutor.execute(new ServiceArgumentTask(18, this, callback));
+   }
+
+   /**
+    * Page 0 builds a fresh result from the delegate. Later pages come from PageCache under
+    * "getMediaList" and pageId, with the supplier providing the data.
+    */
+   @Override
+   public MediaListPageResult getMediaListPage(int page, int pageId) {
+      if(playbackService != null) {
+         if(page == 0) {
+            MediaListPageResult result = new MediaListPageResult();
+            result.medias = playbackService.getPlaybackDelegate().getMediaList();
+            return result;
+         }
+         return PageCache.getPage("getMediaList", pageId, new MediaListSupplier(6, this));
+      }
+      return null;
+   }
+
+   /**
+    * Same paging rule, applied to the nearby-media window.
+    */
+   @Override
+   public MediaListPageResult getQueueWindow(int page, int pageId) {
+      if(playbackService != null) {
+         if(page == 0) {
+            MediaListPageResult result = new MediaListPageResult();
+            result.medias = playbackService.getNearbyMedia();
+            return result;
+         }
+         return PageCache.getPage("getPlayQueueSlidingWindowData", pageId, new QueueWindowSupplier(17, this));
+      }
+      return null;
+   }
+
+   @Override
+   public void loadMediaList(List list, int index, boolean flag, boolean flag2) {
+      MainThreadExecutor.execute(new LoadMediaListTask(this, list, index, flag, flag2));
+   }
+
+   @Override
+   public void playMediaList(List list, int index, boolean flag, boolean flag2, String source, boolean flag3) {
+      MainThreadExecutor.execute(new PlayMediaListTask(this, list, index, flag, flag2, source, flag3));
+   }
+
+   @Override
+   public void setMediaList(List list, boolean flag) {
+      MainThreadExecutor.execute(new SetMediaListTask(this, list, flag));
+   }
+
+   @Override
+   public void postShow(int id, String source, boolean flag) {
+      MainThreadExecutor.execute(new PostShowTask(id, this, source, flag));
+   }
+
+   @Override
+   public void playAtIndex(int index, boolean flag, boolean flag2) {
+      // The task constructor takes the flag before the index, unlike this method's parameters.
+      MainThreadExecutor.execute(new PlayAtIndexTask(this, flag, index, flag2));
+   }
+
+   @Override
+   public void skipNext() {
+      MainThreadExecutor.execute(new ServiceCommandTask(this, 6));
+   }
+
+   @Override
+   public void skipPrevious() {
+      MainThreadExecutor.execute(new ServiceCommandTask(this, 7));
+   }
+
+   @Override
+   public void skipForward() {
+      MainThreadExecutor.execute(new ServiceCommandTask(this, 9));
+   }
+
+   @Override
+   public void sendIntent(Intent intent) {
+      MainThreadExecutor.execute(new ServiceArgumentTask(16, this, intent));
+   }
+
+   @Override
+   public CurrentPlayListUpdateEvent getCurrentPlaylistEvent() {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         return service.getPlaybackDelegate().playerHandler.lastUpdateEvent;
+      }
+      return null;
+   }
+}

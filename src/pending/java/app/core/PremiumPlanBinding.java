@@ -1,0 +1,93 @@
+package app.core;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.Barrier;
+
+import com.tordevio.larkplayer.module.base.widget.LPConstraintLayout;
+import com.tordevio.larkplayer.module.base.widget.LPImageView;
+import com.tordevio.larkplayer.module.base.widget.LPTextView;
+import com.tordevio.larkplayer.module.base.widget.PremiumTextView;
+import com.tordevio.larkplayer.module.base.widget.shape.RoundTextView;
+
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+
+/**
+ * Binding for a layout with a root and eight child views. dirtyFlags is nonzero while a rebind is
+ * pending.
+ */
+public final class PremiumPlanBinding extends ConstraintLayoutBinding {
+    public static final SparseIntArray viewIdIndex;
+    public long dirtyFlags;
+
+    public PremiumPlanBinding(View view) {
+        this(view, androidx.databinding.a_2.y1(view, 9, null, viewIdIndex));
+    }
+
+    // Views are mapped once and handed on, so the root layout can reach the super constructor.
+    private PremiumPlanBinding(View view, Object[] views) {
+        super(null, view, (LPConstraintLayout) views[0]);
+        // Starts with all flags set. w1() below sets it to 1 and requests the first bind.
+        this.dirtyFlags = -1;
+        Barrier barrier = (Barrier) views[8];
+        LPTextView renewButton = (LPTextView) views[7];
+        LPImageView icon = (LPImageView) views[6];
+        AppCompatImageView logo = (AppCompatImageView) views[2];
+        LPImageView maskBackground = (LPImageView) views[1];
+        LPTextView subtitle = (LPTextView) views[5];
+        PremiumTextView title = (PremiumTextView) views[3];
+        RoundTextView yearlyOff = (RoundTextView) views[4];
+        contentLayout.setTag((Object) null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        w1();
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdIndex = sparseIntArray;
+        // Maps view ids to slots in the views array. Slot 0 is the root, so ids start at 1 and the
+        // array needs 9 entries.
+        sparseIntArray.put(R.id.mask_bg, 1);
+        sparseIntArray.put(R.id.logo, 2);
+        sparseIntArray.put(R.id.title, 3);
+        sparseIntArray.put(R.id.yearly_off, 4);
+        sparseIntArray.put(R.id.subtitle, 5);
+        sparseIntArray.put(R.id.icon, 6);
+        sparseIntArray.put(R.id.btn_renew, 7);
+        sparseIntArray.put(R.id.barrier, 8);
+    }
+
+    @Override
+    public final void r1() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean u1() {
+        synchronized (this) {
+            // Reports pending changes whenever any flag is set.
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final void w1() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        C1();
+    }
+
+    @Override
+    public final boolean A1(int i, int i2, Object obj) {
+        // No observable fields are bound, so a change never triggers a rebind.
+        return false;
+    }
+}

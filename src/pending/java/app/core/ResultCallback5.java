@@ -1,0 +1,135 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.tordevio.larkplayer.module.feedback.fragment.FormFragment;
+import com.tordevio.larkplayer.module.feedback.model.FeedbackConfigIssue;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import app.core.ap1;
+import app.core.cp1;
+import app.core.e16;
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+
+public final class ResultCallback5 implements ResultCallback10 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public ResultCallback5(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * kind selects the handler: 0 shares a URI, 1 handles a failed feedback submit, 2 forwards an
+     * error, and any other value handles a biometric failure.
+     */
+    @Override
+    public final void onResult(Object object) {
+        int kind = this.kind;
+        Object second = this.second;
+        Object first = this.first;
+        switch (kind) {
+            case 0: {
+                ArrayList list = (ArrayList) first;
+                Context context = (Context) second;
+                list.add((Uri) object);
+                ShareUtils.performShare(context, list, "audio/*", null);
+                return;
+            }
+            case 1: {
+                FormFragment fragment = (FormFragment) first;
+                Context context = (Context) second;
+                Throwable error = (Throwable) object;
+                int defaultCode = FormFragment.DEFAULT_CODE;
+                // A null fragment or context ends in a throw before any UI or analytics work.
+                if (fragment == null) {
+                    e16.m0("this$0");
+                    throw null;
+                }
+                if (context == null) {
+                    e16.m0("$it");
+                    throw null;
+                }
+                Objects.toString(error);
+                SystemUtils.debugLog();
+                if (fragment.getActivity() != null) {
+                    Activity activity = fragment.getActivity();
+                    // The toast (duration 1 is LENGTH_LONG) is skipped while the activity is
+                    // finishing. The failure is logged only when fragment.activity is set.
+                    if (activity == null || !activity.isFinishing()) {
+                        Toast.makeText(fragment.getActivity(), fragment.getString(R.string.feedback_fail), 1).show();
+                        if (fragment.activity != null) {
+                            FeedbackLogger.logFeedbackFail();
+                        }
+                    }
+                }
+                // The dialog is dismissed and the failure reported even when no toast was shown.
+                // Title and content_id are null when no issue is selected.
+                ProgressDialogs.INSTANCE.dismiss(context);
+                FeedbackConfigIssue issue = fragment.currentIssue;
+                String title = issue != null ? issue.getTitle() : null;
+                FeedbackConfigIssue issue1 = fragment.currentIssue;
+                String contentId = issue1 != null ? issue1.getSubId() : null;
+                String errorText = error.toString();
+                AnalyticsEvent event = new AnalyticsEvent();
+                event.action = "Click";
+                event.setEventName("feedback_submit");
+                event.put(title, "title");
+                event.put(contentId, "content_id");
+                event.put(Boolean.FALSE, "success");
+                event.put("request_fail", "error_name");
+                event.put(errorText, "error");
+                event.report();
+                return;
+            }
+            case 2: {
+                FeedbackState state = (FeedbackState) first;
+                ResultCallbacks callback = (ResultCallbacks) second;
+                Throwable error2 = (Throwable) object;
+                if (state == null) {
+                    e16.m0("this$0");
+                    throw null;
+                }
+                if (callback == null) {
+                    e16.m0("$callback");
+                    throw null;
+                }
+                Objects.toString(error2);
+                SystemUtils.debugLog();
+                cp1 function = callback.onError;
+                // The payload is passed to onError only when one is set.
+                if (function != null) {
+                    function.invoke(state.payload);
+                }
+                return;
+            }
+            default: {
+                BiometricPromptHelper helper = (BiometricPromptHelper) first;
+                ProcessorCallbackHolder holder = (ProcessorCallbackHolder) second;
+                Throwable error3 = (Throwable) object;
+                if (helper == null) {
+                    e16.m0("this$0");
+                    throw null;
+                }
+                if (holder == null) {
+                    e16.m0("$callback");
+                    throw null;
+                }
+                // notStarted is set before the optional callback runs.
+                helper.notStarted = true;
+                ap1 callback2 = holder.callback;
+                if (callback2 != null) {
+                    callback2.invoke();
+                }
+            }
+        }
+    }
+}

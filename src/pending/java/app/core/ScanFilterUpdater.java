@@ -1,0 +1,290 @@
+package app.core;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+
+import com.tordevio.larkplayer.module.base.widget.LPChip;
+import com.tordevio.larkplayer.module.base.widget.LPFilterProgressView;
+import com.tordevio.larkplayer.module.other.scan.ScanFilterFragment;
+import com.google.android.material.chip.Chip;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.aa0;
+import app.core.e16;
+import app.core.lr4;
+import app.core.om3;
+import app.core.qa4;
+import app.core.uj5;
+
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+
+/**
+ * Callback that branches on the position given at construction. Position 0 rebuilds the filter
+ * chips from an (items, selected) pair. Any other position shows the song list or the empty view.
+ */
+public final class ScanFilterUpdater extends LambdaBase implements OneArgFunction {
+
+	public final int position;
+
+	public final ScanFilterFragment fragment;
+
+	public ScanFilterUpdater(ScanFilterFragment fragment, int position) {
+		super(1);
+		this.position = position;
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final Object invoke(Object arg) {
+		uj5 result = uj5.a;
+		int mode = this.position;
+		int counter = 0;
+		ScanFilterFragment fragment = this.fragment;
+		switch (mode) {
+			case 0: {
+				om3 pair = (om3) arg;
+				ScanFilterBinding binding = fragment.binding;
+				if (binding == null) {
+					e16.n0("binding");
+					throw null;
+				}
+
+				// The pair's first part is the chip data list and its second part is the entry to
+				// pre-select. Both must be non-null or the call throws.
+				List items = (List) pair.D;
+				ScanFilterProgressData selector = (ScanFilterProgressData) pair.E;
+
+				LPFilterProgressView view = binding.filterProgress;
+				if (items == null) {
+					e16.m0("data");
+					throw null;
+				}
+
+				if (selector == null) {
+					e16.m0("select");
+					throw null;
+				}
+
+				int itemCount = CollectionUtil.sizeOf(items);
+				ArrayList createdChips = new ArrayList(itemCount);
+				LPChip selected = null;
+
+				// One chip per item, in list order. If several items equal the selector, the last
+				// one is selected. If none match, selected stays null.
+				for (Object next : items) {
+					ScanFilterProgressData data = (ScanFilterProgressData) next;
+					Context context = view.getContext();
+					e16.k(context, "getContext(...)");
+					LPChip chip = new LPChip(context, null, 6, 0);
+					chip.setCheckedIconVisible(false);
+					chip.setChipMinHeightResource(R.dimen.chip_scroll_height);
+					chip.setChipMinHeight(chip.getResources().getDimensionPixelSize(R.dimen.chip_scroll_height));
+					ModalHandler topLeftEdge = e16.s();
+					ModalHandler topRightEdge = e16.s();
+					ModalHandler bottomRightEdge = e16.s();
+					ModalHandler bottomLeftEdge = e16.s();
+					qa4 topLeftCornerSize = new qa4(0.5F);
+					AppVersionUtils topLeftCorner = e16.r(0);
+					ShapeValidator.validate(topLeftCorner);
+					qa4 topRightCornerSize = new qa4(0.5F);
+					AppVersionUtils topRightCorner = e16.r(0);
+					ShapeValidator.validate(topRightCorner);
+					qa4 bottomLeftCornerSizex = new qa4(0.5F);
+					AppVersionUtils bottomLeftCorner = e16.r(0);
+					ShapeValidator.validate(bottomLeftCorner);
+					qa4 bottomRightCornerSizex =
+							new qa4(0.5F);
+					AppVersionUtils bottomRightCorner = e16.r(0);
+					ShapeValidator.validate(bottomRightCorner);
+					lr4 x = new lr4(0);
+					x.a = topLeftCorner;
+					x.b = topRightCorner;
+					x.c = bottomRightCorner;
+					x.d = bottomLeftCorner;
+					x.e = topLeftCornerSize;
+					x.f = topRightCornerSize;
+					x.g = bottomRightCornerSizex;
+					x.h = bottomLeftCornerSizex;
+					x.i = topLeftEdge;
+					x.j = topRightEdge;
+					x.k = bottomRightEdge;
+					x.l = bottomLeftEdge;
+					chip.setShapeAppearanceModel(x);
+					Resources.Theme theme = chip.getContext().getTheme();
+					e16.k(theme, "getTheme(...)");
+					chip.setChipBackgroundAttrColorList(
+							theme, new int[]{com.bratevia.base.R.attr.positive_main, com.bratevia.base.R.attr.bg_overlay});
+					chip.setChipStrokeWidth(0.0F);
+					int textAppearance = com.bratevia.base.R.style.Body_Medium;
+					// The single-argument setTextAppearance exists only from API 23 (Marshmallow).
+					// Older versions need the Context overload.
+					if (SystemUtils.isAtLeastMarshmallow()) {
+						chip.setTextAppearance(textAppearance);
+					} else {
+						chip.setTextAppearance(chip.getContext(), textAppearance);
+					}
+
+					theme = chip.getContext().getTheme();
+					e16.k(theme, "getTheme(...)");
+					chip.setChipContentAttrColorList(
+							theme, new int[]{com.bratevia.base.R.attr.white_solid, com.bratevia.base.R.attr.content_soft});
+					// Constraints below refer to chips by id, so every chip needs its own
+					// generated id.
+					chip.setId(View.generateViewId());
+					String label = data.text;
+					chip.setText(label);
+					chip.setTag(data);
+					chip.setCheckable(true);
+					chip.setClickable(true);
+					// 4 is View.TEXT_ALIGNMENT_CENTER.
+					chip.setTextAlignment(4);
+					chip.setOnCheckedChangeListener(new CheckedChangeListener(1, view));
+					boolean isSelected;
+					if (selector.equals(data)) {
+						isSelected = true;
+					} else {
+						isSelected = false;
+					}
+
+					if (isSelected) {
+						selected = chip;
+					}
+
+					view.addView(chip);
+					createdChips.add(chip);
+				}
+
+				// The view's chip list now holds exactly the chips built in this call, in item
+				// order.
+				ArrayList chipList = view.chips;
+				chipList.clear();
+				chipList.addAll(createdChips);
+
+				for (Object item : chipList) {
+					int index = counter++;
+					// The counter wraps negative only after Integer.MAX_VALUE increments, so this
+					// guards index overflow.
+					if (index < 0) {
+						AppHelper2.throwIndexOverflow();
+						throw null;
+					}
+
+					View chip = (Chip) item;
+					LPChip leftChip = (LPChip) aa0.y1(
+							index - 1, createdChips);
+					LPChip rightChip = (LPChip) aa0.y1(
+							index + 1, createdChips);
+
+					ViewGroup.LayoutParams layoutParams = chip.getLayoutParams();
+					// In ConstraintLayout a width of 0 means "match constraints". Each chip
+					// stretches between its neighbours, so the chips share the row width.
+					layoutParams.width = 0;
+					chip.setLayoutParams(layoutParams);
+
+					Context context =
+							view.getContext();
+					int spacing = context.getResources().getDimensionPixelSize(R.dimen.spacing_small);
+
+					androidx.constraintlayout.widget.d constraintSet = new androidx.constraintlayout.widget.d();
+					constraintSet.f(view);
+					if (index == 0) {
+						constraintSet.m(chip.getId()).e.W = 1;
+					}
+
+					// Side 6 is START, 7 is END and id 0 is the parent. A chip with no left
+					// neighbour is pinned to the parent's start.
+					if (leftChip == null) {
+						constraintSet.h(chip.getId(), 6, 0, 6);
+					} else {
+						int leftId = leftChip.getId();
+						constraintSet.h(chip.getId(), 6, leftId, 7);
+					}
+
+					if (rightChip == null) {
+						constraintSet.h(chip.getId(), 7, 0, 7);
+					} else {
+						int rightId = rightChip.getId();
+						constraintSet.h(chip.getId(), 7, rightId, 6);
+						// The margin goes only on an end side that faces another chip. Example:
+						// with 3 chips there are 2 gaps of spacing_small and no outer gap.
+						constraintSet.u(chip.getId(), 7, spacing);
+					}
+
+					constraintSet.b(view);
+				}
+
+				// selected may be null here when no item matched the selector.
+				view.selectChip(selected, false);
+				return result;
+			}
+			default: {
+				List songs = (List) arg;
+
+				ScanFilterBinding binding = fragment.binding;
+				if (binding == null) {
+					e16.n0("binding");
+					throw null;
+				}
+
+				CloudMessageBuilder emptyView = binding.emptyView;
+				e16.k(emptyView, "emptyView");
+				// The first empty result inflates the stub. Later calls find no stub, or get null
+				// back, and simply show the existing empty content again.
+				if (songs.isEmpty()) {
+					ViewStub stub = (ViewStub) emptyView.scrollBar;
+					View inflated;
+					if (stub != null) {
+						inflated = stub.inflate();
+					} else {
+						inflated = null;
+					}
+
+					if (inflated == null) {
+						View emptyContent = (View) emptyView.layoutState;
+						if (emptyContent != null) {
+							// 0 is View.VISIBLE and 8 is View.GONE.
+							emptyContent.setVisibility(0);
+						}
+					}
+				} else {
+					View emptyContent = (View) emptyView.layoutState;
+					if (emptyContent != null) {
+						emptyContent.setVisibility(8);
+					}
+				}
+
+				binding = fragment.binding;
+				if (binding == null) {
+					e16.n0("binding");
+					throw null;
+				}
+
+				View list = binding.list;
+				e16.k(list, "list");
+				int visibility;
+				if (songs.isEmpty()) {
+					visibility = 8;
+				} else {
+					visibility = 0;
+				}
+
+				// The list is hidden exactly when the empty view is shown.
+				list.setVisibility(visibility);
+				SubtitleSettingsAdapter adapter = fragment.adapter;
+				if (adapter == null) {
+					e16.n0("adapter");
+					throw null;
+				}
+
+				// An empty list is submitted too, so the adapter drops any old rows.
+				adapter.submitList(songs);
+				return result;
+			}
+		}
+	}
+}

@@ -1,0 +1,76 @@
+package app.core;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.a_2;
+
+import com.tordevio.larkplayer.module.base.widget.LPSwitch;
+import com.tordevio.larkplayer.module.base.widget.LPTextView;
+import com.tordevio.larkplayer.module.base.widget.ReporterRecyclerView;
+
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+
+public final class ScanSettingsBinding extends ScanSettingsBindingBase {
+    public static final SparseIntArray idToIndexMap = new SparseIntArray();
+    public long pendingFlags = -1;
+
+    @Override
+    public final void r1() {
+        synchronized (this) {
+            this.pendingFlags = 0L;
+        }
+        Object binding = this.emptyViewStub.inflatedBinding;
+        if (binding != null) {
+            ((a_2) binding).s1();
+        }
+    }
+
+    @Override
+    public final boolean u1() {
+        synchronized (this) {
+            if (this.pendingFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final boolean A1(int i, int i2, Object obj) {
+        return false;
+    }
+
+    public ScanSettingsBinding(View view) {
+        this(view, a_2.y1(view, 7, null, idToIndexMap));
+    }
+
+    private ScanSettingsBinding(View view, Object[] objArr) {
+        super(null, view, (ConstraintLayout) objArr[3], new CloudMessageBuilder((ViewStub) objArr[6]), (ReporterRecyclerView) objArr[5], (LPTextView) objArr[4], (LPSwitch) objArr[2], (Toolbar) objArr[1]);
+        this.emptyViewStub.containingBinding = this;
+        ((LinearLayout) objArr[0]).setTag((Object) null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        w1();
+    }
+
+    @Override
+    public final void w1() {
+        synchronized (this) {
+            this.pendingFlags = 2L;
+        }
+        C1();
+    }
+
+    static {
+        idToIndexMap.put(R.id.toolbar, 1);
+        idToIndexMap.put(R.id.switch_filter, 2);
+        idToIndexMap.put(R.id.container, 3);
+        idToIndexMap.put(R.id.subtitle, 4);
+        idToIndexMap.put(R.id.list, 5);
+        idToIndexMap.put(R.id.empty_view, 6);
+    }
+}

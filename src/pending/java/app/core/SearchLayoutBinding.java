@@ -1,0 +1,73 @@
+package app.core;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.tordevio.larkplayer.module.base.widget.LPConstraintLayout;
+import com.tordevio.larkplayer.module.base.widget.SearchLayout;
+
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+
+public final class SearchLayoutBinding extends SearchBarBinding {
+
+    /**
+     * Maps view ids to slots of the bindings array; search_layout gets slot 1, read back as
+     * bindings[1].
+     */
+    public static final SparseIntArray VIEWS_WITH_IDS;
+
+    static {
+        final SparseIntArray viewsWithIds = new SparseIntArray();
+        VIEWS_WITH_IDS = viewsWithIds;
+        viewsWithIds.put(R.id.search_layout, 1);
+    }
+
+    public long mDirtyFlags;
+
+    public SearchLayoutBinding(final View root) {
+        this(root, androidx.databinding.a_2.y1(root, 2, null, VIEWS_WITH_IDS));
+    }
+
+    // The bindings are mapped once and passed on, as the super call has to come first
+    private SearchLayoutBinding(final View root, final Object[] bindings) {
+        super(null, root, (SearchLayout) bindings[1]);
+        // -1 sets every dirty bit before w1 resets the flags to 1.
+        mDirtyFlags = -1L;
+        ((LPConstraintLayout) bindings[0]).setTag((Object) null);
+
+        // The tag lets the root view lead back to this binding.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, SearchLayoutBinding.this);
+        this.w1();
+    }
+
+    @Override
+    public void r1() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean u1() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void w1() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        C1();
+    }
+
+    @Override
+    public boolean A1(int localFieldId, Object object, int fieldId) {
+        // Always false: no observed field affects this binding.
+        return false;
+    }
+}

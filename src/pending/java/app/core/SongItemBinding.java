@@ -1,0 +1,82 @@
+package app.core;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.tordevio.larkplayer.module.base.widget.LPCheckBox;
+import com.tordevio.larkplayer.module.base.widget.LPImageView;
+
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+
+public final class SongItemBinding extends SongItemBindingBase {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.iv_song_cover, 3);
+        sparseIntArray.put(R.id.name, 4);
+        sparseIntArray.put(R.id.subtitle, 5);
+    }
+
+    public SongItemBinding(View view) {
+        Object[] bindings = androidx.databinding.a_2.y1(view, 6, null, sViewsWithIds);
+        super((Object) null, view, (LPCheckBox) bindings[1], (LPImageView) bindings[2]);
+        this.mDirtyFlags = -1;
+        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        this.checkbox.setTag((Object) null);
+        this.iconView.setTag((Object) null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        w1();
+    }
+
+    @Override
+    public final void r1() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        long j2 = j & 6;
+        int i = 0;
+        if (j2 != 0) {
+            boolean z = j2 != 0;
+            if (z) {
+                j |= 8;
+            }
+            i = 8;
+        }
+        if ((j & 5) != 0) {
+            HeadsetReporter.setCheckedState(this.checkbox, false);
+        }
+        if ((j & 6) != 0) {
+            this.iconView.setVisibility(i);
+        }
+    }
+
+    @Override
+    public final boolean u1() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void w1() {
+        synchronized (this) {
+            this.mDirtyFlags = 4;
+        }
+        C1();
+    }
+
+    @Override
+    public final boolean A1(int i, int i2, Object obj) {
+        return false;
+    }
+}

@@ -1,0 +1,600 @@
+package app.core;
+
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Pair;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+
+import androidx.biometric.FingerprintDialogFragment;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.core.view.ViewCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.preference.PreferenceFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.tordevio.larkplayer.feature.share.CommonPopupView;
+import com.tordevio.larkplayer.feature.share.PopupFragment;
+import com.tordevio.larkplayer.module.base.widget.SemiCircleView;
+import com.google.android.gms.internal.consent_sdk.zzi;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+
+/**
+ * Runs one of several unrelated UI or background actions picked by type. Each type casts target to
+ * its own class, so a mismatched pair throws ClassCastException.
+ */
+public final class UpdateTask implements Runnable {
+    public final int type;
+    public final Object target;
+
+    public UpdateTask(int type_, Object target_){
+        type = type_;
+        target = target_;
+    }
+    @Override
+    public final void run() {
+       int type_ = type;
+       switch (type_) {
+           case 0:
+               FingerprintDialogFragment listener = (FingerprintDialogFragment) target;
+               Context context = listener.getContext();
+               if (context == null) {
+                   return;
+               }
+               listener.W.m(1);
+               listener.W.l(context.getString(androidx.biometric.R.string.fingerprint_dialog_touch_sensor));
+               return;
+           case 1:
+               ((View) target).setNestedScrollingEnabled(true);
+               return;
+           case 2:
+               ((MotionLayout) target).Z0.a();
+               return;
+           case 3:
+               ListAutoScroller listAutoScroller = (ListAutoScroller) target;
+               if (listAutoScroller.animating) {
+                   // On the first frame after a reset, the envelope restarts at the current time
+                   // with no stop time, so the first delta is measured from now.
+                   if (listAutoScroller.needsReset) {
+                       listAutoScroller.needsReset = false;
+                       FadeEnvelope fadeEnvelope = listAutoScroller.envelope;
+                       fadeEnvelope.getClass();
+                       long currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis();
+                       fadeEnvelope.startTime = currentAnimationTimeMillis;
+                       fadeEnvelope.stopTime = -1;
+                       fadeEnvelope.deltaTime = currentAnimationTimeMillis;
+                       fadeEnvelope.stopValue = 0.5f;
+                   }
+                   FadeEnvelope fadeEnvelope2 = listAutoScroller.envelope;
+                   // Keeps going while no stop is set (stopTime <= 0) or while still inside the
+                   // ramp-down after stopping, and only while shouldAnimate() agrees.
+                   if ((fadeEnvelope2.stopTime <= 0 || AnimationUtils.currentAnimationTimeMillis() <= fadeEnvelope2.stopTime + ((long) fadeEnvelope2.rampDownDuration)) && listAutoScroller.shouldAnimate()) {
+
+                       // Sends a single ACTION_CANCEL (action 3) so the target view drops the
+                       // touch it was tracking before the list starts moving under it.
+                       if (listAutoScroller.needsCancel) {
+                           listAutoScroller.needsCancel = false;
+                           long uptimeMillis = SystemClock.uptimeMillis();
+                           MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                           listAutoScroller.targetView.onTouchEvent(obtain);
+                           obtain.recycle();
+                       }
+                       // A deltaTime of zero means the envelope was never started, so no time
+                       // delta can be measured.
+                       if (fadeEnvelope2.deltaTime != 0) {
+                           long currentAnimationTimeMillis2 = AnimationUtils.currentAnimationTimeMillis();
+                           float value = fadeEnvelope2.getValue(currentAnimationTimeMillis2);
+                           long elapsed = currentAnimationTimeMillis2 - fadeEnvelope2.deltaTime;
+                           fadeEnvelope2.deltaTime = currentAnimationTimeMillis2;
+                           // Speed follows 4v(1 - v) of the envelope value, which peaks at v = 0.5
+                           // and is zero at 0 and 1. For example, 16 ms elapsed, v = 0.5 and
+                           // velocity 2 give 16 * 1 * 2 = 32 pixels.
+                           listAutoScroller.listView.scrollListBy((int) (((float) elapsed) * ((4.0f * value) + ((-4.0f * value) * value)) * fadeEnvelope2.velocity));
+                           // Posts itself for the next animation frame, so scrolling goes on frame
+                           // by frame.
+                           ViewCompat.postOnAnimation(listAutoScroller.targetView, this);
+                           return;
+                       }
+                       throw new RuntimeException("Cannot compute scroll delta before calling start()");
+                   }
+                   // Once the ramp-down has passed or shouldAnimate() is false, this clears the
+                   // flag and does not post again, which ends the loop.
+                   listAutoScroller.animating = false;
+                   return;
+               }
+               return;
+           case 4:
+               androidx.drawerlayout.widget.b controller = (androidx.drawerlayout.widget.b) target;
+               int edgeSize = controller.o.o;
+               // Gravity 3 is LEFT and 5 is RIGHT, so this target position leaves edgeSize pixels
+               // of the drawer on screen. A 300 px left drawer with an edge of 20 gives left =
+               // -280. A 1080 px wide layout gives 1060 for the right drawer.
+               boolean isLeft = controller.n == 3;
+               DrawerLayout drawerLayout = controller.q;
+               View drawer;
+               int left;
+               if (isLeft) {
+                   drawer = drawerLayout.d(3);
+                   left = (drawer != null ? -drawer.getWidth() : 0) + edgeSize;
+               } else {
+                   drawer = drawerLayout.d(5);
+                   left = drawerLayout.getWidth() - edgeSize;
+               }
+               // The drawer moves only if it exists, sits further off screen than the target, and
+               // g(drawer) returns 0.
+               if (!(drawer == null || ((!isLeft || drawer.getLeft() >= left) && (isLeft || drawer.getLeft() <= left)) || drawerLayout.g(drawer) != 0)) {
+                   DrawerLayout.LayoutParams layoutParams = (DrawerLayout.LayoutParams) drawer.getLayoutParams();
+                   controller.o.v(drawer, left, drawer.getTop());
+                   layoutParams.c = true;
+                   drawerLayout.invalidate();
+                   int gravity = controller.n;
+                   int otherGravity = 3;
+                   DrawerLayout drawerLayout2 = controller.q;
+                   if (gravity == 3) {
+                       otherGravity = 5;
+                   }
+                   // Closes the opposite drawer so both are never shown at once.
+                   View otherDrawer = drawerLayout2.d(otherGravity);
+                   if (otherDrawer != null) {
+                       drawerLayout2.b(otherDrawer, true);
+                   }
+                   // The cancel is sent to all children only once. U then stays true, so later
+                   // runs skip it.
+                   if (!drawerLayout.U) {
+                       long uptimeMillis2 = SystemClock.uptimeMillis();
+                       MotionEvent obtain2 = MotionEvent.obtain(uptimeMillis2, uptimeMillis2, 3, 0.0f, 0.0f, 0);
+                       int childCount = drawerLayout.getChildCount();
+                       for (int i4 = 0; i4 < childCount; i4++) {
+                           drawerLayout.getChildAt(i4).dispatchTouchEvent(obtain2);
+                       }
+                       obtain2.recycle();
+                       drawerLayout.U = true;
+                       return;
+                   }
+                   return;
+               }
+               return;
+           case 5:
+               Assertions.checkNotNull(target);
+               SystemClock.uptimeMillis();
+               throw null;
+           case 6:
+               ViewGroup viewGroup = ((PreferenceFragment) target).E;
+               viewGroup.focusableViewAvailable(viewGroup);
+               return;
+           case 7:
+           default:
+               // Any type not listed here lands in this branch too, so its target must be a
+               // Context.
+               Context context2 = (Context) target;
+               AtomicReference atomicReference = SharedTaskRegistry.reference;
+               try {
+                   ThrottledSyncer syncer = SyncRegistry.forContext(context2);
+                   synchronized (syncer) {
+                       syncer.requested = true;
+                       syncer.update();
+                   }
+               } catch (SecurityException unused) {
+               }
+               return;
+           case 8:
+               ((PreferenceAdapter) target).updateList();
+               return;
+           case 9:
+               ValueFadeController valueFadeController = (ValueFadeController) target;
+               int fadeState = valueFadeController.state;
+               ValueAnimator valueAnimator = valueFadeController.animator;
+               // State 1 cancels the running animation first. State 2 fades from where it is. Any
+               // other state is left alone.
+               if (fadeState != 1) {
+                   if (fadeState != 2) {
+                       return;
+                   }
+               } else {
+                   valueAnimator.cancel();
+               }
+               valueFadeController.state = 3;
+               // Fades from the current animated value down to 0 over 500 ms and marks the state
+               // as 3.
+               valueAnimator.setFloatValues(((Float) valueAnimator.getAnimatedValue()).floatValue(), 0.0f);
+               valueAnimator.setDuration((long) 500);
+               valueAnimator.start();
+               return;
+           case 10:
+               DragCallback2 helper = (DragCallback2) target;
+               if (helper.selected != null) {
+                   long currentTimeMillis2 = System.currentTimeMillis();
+                   long startTime = helper.dragScrollStartTime;
+                   // Long.MIN_VALUE means no auto-scroll is in progress, so the first frame counts
+                   // as 0 ms elapsed.
+                   long elapsedTime = startTime == Long.MIN_VALUE ? 0 : currentTimeMillis2 - startTime;
+                   androidx.recyclerview.widget.n layoutManager = helper.recyclerView.getLayoutManager();
+                   if (helper.tmpRect == null) {
+                       helper.tmpRect = new Rect();
+                   }
+                   layoutManager.p(helper.selected.itemView, helper.tmpRect);
+                   int scrollX;
+                   if (!layoutManager.q()) {
+                       scrollX = 0;
+                   } else {
+                       int startX = (int) (helper.selectedStartX + helper.dx);
+                       scrollX = (startX - helper.tmpRect.left) - helper.recyclerView.getPaddingLeft();
+                       float deltaX = helper.dx;
+                       // A negative scroll is kept only when dragging left past the left padding.
+                       // For example, startX 10, inset 0 and padding 20 give -10. Dragging right
+                       // uses the overshoot past the right padded edge, clamped at 0. Otherwise
+                       // the value is 0.
+                       if (!(deltaX < 0.0f) || scrollX >= 0) {
+                           if (deltaX > 0.0f) {
+                               scrollX = ((helper.selected.itemView.getWidth() + startX) + helper.tmpRect.right) - (helper.recyclerView.getWidth() - helper.recyclerView.getPaddingRight());
+                               if (scrollX <= 0) {
+                                   scrollX = 0;
+                               }
+                           } else {
+                               scrollX = 0;
+                           }
+                       }
+                   }
+                   int scrollY;
+                   if (!layoutManager.r()) {
+                       scrollY = 0;
+                   } else {
+                       int startY = (int) (helper.selectedStartY + helper.dy);
+                       scrollY = (startY - helper.tmpRect.top) - helper.recyclerView.getPaddingTop();
+                       float deltaY = helper.dy;
+                       // Same rule as the horizontal case, using the top and bottom padded edges.
+                       if (!(deltaY < 0.0f) || scrollY >= 0) {
+                           if (deltaY > 0.0f) {
+                               scrollY = ((helper.selected.itemView.getHeight() + startY) + helper.tmpRect.bottom) - (helper.recyclerView.getHeight() - helper.recyclerView.getPaddingBottom());
+                               if (scrollY <= 0) {
+                                   scrollY = 0;
+                               }
+                           } else {
+                               scrollY = 0;
+                           }
+                       }
+                   }
+                   if (scrollX != 0) {
+                       int width = helper.selected.itemView.getWidth();
+                       helper.recyclerView.getWidth();
+                       scrollX = helper.callback.interpolateScroll(helper.recyclerView, width, scrollX, elapsedTime);
+                   }
+                   if (scrollY != 0) {
+                       int height = helper.selected.itemView.getHeight();
+                       helper.recyclerView.getHeight();
+                       scrollY = helper.callback.interpolateScroll(helper.recyclerView, height, scrollY, elapsedTime);
+                   }
+                   // With nothing to scroll, the start time is reset so the next scroll begins its
+                   // interpolation from 0 elapsed.
+                   if (scrollX == 0 && scrollY == 0) {
+                       helper.dragScrollStartTime = Long.MIN_VALUE;
+                       return;
+                   }
+                   if (helper.dragScrollStartTime == Long.MIN_VALUE) {
+                       helper.dragScrollStartTime = currentTimeMillis2;
+                   }
+                   helper.recyclerView.scrollBy(scrollX, scrollY);
+                   androidx.recyclerview.widget.r rVar = helper.selected;
+                   if (rVar != null) {
+                       // After scrolling, the dragged item may now sit over another position, so a
+                       // move is checked.
+                       helper.moveIfNecessary(rVar);
+                   }
+                   // Removes any pending scrollRunnable before posting this task again for the
+                   // next frame.
+                   helper.recyclerView.removeCallbacks(helper.scrollRunnable);
+                   ViewCompat.postOnAnimation(helper.recyclerView, this);
+                   return;
+               }
+               return;
+           case 11:
+               ((StaggeredGridLayoutManager) target).V0();
+               return;
+           case 12:
+               androidx.viewpager2.adapter.a_2 adapter = (androidx.viewpager2.adapter.a_2) target;
+               adapter.J = false;
+               adapter.g();
+               return;
+           case 13:
+               CardViewHelper cardViewHelper = (CardViewHelper) target;
+               int childCount = ((RecyclerView) cardViewHelper.list).getLayoutManager().J();
+               int index = 0;
+               while (index < childCount) {
+                   RecyclerView recyclerView = (RecyclerView) cardViewHelper.list;
+                   androidx.recyclerview.widget.r holder = recyclerView.R(recyclerView.getChildAt(index));
+                   // Holders with no adapter position (-1) are skipped.
+                   if (holder == null || holder.getAdapterPosition() == -1) {
+                       holder = null;
+                   }
+                   // Only holders at least half visible that implement EventCallback get
+                   // onEvent().
+                   if (holder != null && TimeFormatter.getVisibleRatio(holder.itemView) >= 0.5f && (holder instanceof EventCallback)) {
+                       ((EventCallback) holder).onEvent();
+                   }
+                   index++;
+               }
+               return;
+           case 14:
+               ToastUtils.showLongToast(video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R.string.toast_adjust_the_volume);
+               return;
+           case 15:
+               CommonPopupView commonPopupView = (CommonPopupView) target;
+               ((ViewGroup) commonPopupView.activity.getWindow().getDecorView()).removeView(commonPopupView);
+               DismissListener dismissListener = commonPopupView.dismissListener;
+               if (dismissListener != null) {
+                   PopupFragment dismissListener2 = (PopupFragment) dismissListener;
+                   CommonPopupView commonPopupView2 = dismissListener2.popupView;
+                   if (commonPopupView2 != null) {
+                       // Listeners are cleared first so they do not fire during the teardown
+                       // below.
+                       commonPopupView2.setOnDismissListener(null);
+                       dismissListener2.popupView.setOnShowListener(null);
+                   }
+                   // Dismissal goes ahead only while the view is alive, the activity is present
+                   // and not finishing, a fragment manager exists, and the fragment is not already
+                   // detached. detached is set right away so this runs once.
+                   if (!dismissListener2.viewDestroyed && dismissListener2.getActivity() != null && !dismissListener2.getActivity().isFinishing() && dismissListener2.getFragmentManager() != null && !dismissListener2.detached) {
+                       dismissListener2.detached = true;
+                       CommonPopupView commonPopupView3 = dismissListener2.popupView;
+                       if (commonPopupView3 != null) {
+                           commonPopupView3.smoothScrollContentTo(-commonPopupView3.getMeasuredHeight(), 0);
+                           commonPopupView3.hidden = true;
+                           dismissListener2.popupView = null;
+                       }
+                       dismissListener2.viewDestroyed = true;
+                       // A non-negative defaultValue is a back-stack entry to pop back to. It is
+                       // reset to -1 after a successful pop. An IllegalStateException is printed
+                       // and otherwise ignored.
+                       if (dismissListener2.defaultValue >= 0) {
+                           try {
+                               dismissListener2.getFragmentManager().Q(dismissListener2.defaultValue, false);
+                               dismissListener2.defaultValue = -1;
+                               return;
+                           } catch (IllegalStateException e2) {
+                               e2.printStackTrace();
+                               return;
+                           }
+                       } else {
+                           // With no back-stack entry, the fragment is removed through a
+                           // transaction committed with k(true).
+                           androidx.fragment.app.q fragmentManager = dismissListener2.getFragmentManager();
+                           fragmentManager.getClass();
+                           androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                           transaction.p(dismissListener2);
+                           transaction.k(true);
+                           return;
+                       }
+                   } else {
+                       return;
+                   }
+               } else {
+                   return;
+               }
+           case 16:
+               SemiCircleView semiCircleView = (SemiCircleView) target;
+               // Drops any pending viewRunnable, then replays the scale from 0 to 1 over 200 ms.
+               semiCircleView.removeCallbacks(semiCircleView.viewRunnable);
+               AnimatorEndListener animatorEndListener = new AnimatorEndListener(1, semiCircleView);
+               semiCircleView.scale = 0.0f;
+               semiCircleView.animator = ObjectAnimator.ofFloat(semiCircleView, semiCircleView.scaleProperty, 1.0f);
+               semiCircleView.animator.setInterpolator(semiCircleView.interpolator);
+               semiCircleView.animator.setDuration(200L);
+               semiCircleView.animator.setRepeatMode(1);
+               semiCircleView.animator.addListener(animatorEndListener);
+               semiCircleView.animator.start();
+               return;
+           case 17:
+               ((PlaybackQueueViewModel) target).mutableTitle.k(Boolean.TRUE);
+               return;
+           case 18:
+               AudioCarouselController audioCarouselController = (AudioCarouselController) target;
+               MotionLayout motionLayout = audioCarouselController.motionLayout;
+               // When a carousel transition has fully finished (progress 1), the layout jumps back
+               // to the matching detail or mini state.
+               if ((motionLayout.getCurrentState() == R.id.carousel_previous || motionLayout.getCurrentState() == R.id.carousel_next) && motionLayout.getProgress() == 1.0f) {
+                   motionLayout.E(R.id.audio_detail_state);
+               }
+               if ((motionLayout.getCurrentState() == R.id.carousel_previous_mini || motionLayout.getCurrentState() == R.id.carousel_next_mini) && motionLayout.getProgress() == 1.0f) {
+                   motionLayout.E(R.id.audio_mini_state);
+               }
+               audioCarouselController.updateButtonVisibility(PlaybackManager2.getCurrent(), audioCarouselController.backToVideo);
+               return;
+           case 19:
+               IOException iOException = new IOException("TIMEOUT");
+               ((CallbackResultHandler) target).fail(iOException);
+               return;
+           case 20:
+               ConsentFormHolder consentFormHolder = (ConsentFormHolder) target;
+               zzi error = new zzi(4, "Web view timed out.");
+               // getAndSet(null) hands the callback out at most once, so a timeout and any other
+               // path using the same reference cannot both report.
+               ConsentFormCallback callback = (ConsentFormCallback) consentFormHolder.callbackRef.getAndSet(null);
+               if (callback != null) {
+                   callback.onFailure(error.a());
+                   return;
+               }
+               return;
+           case 21:
+               ((ConsentController) target).execute();
+               return;
+           case 22:
+               AppDependencies deps = (AppDependencies) target;
+               Context context3 = (Application) deps.application;
+               JSONObject jSONObject = new JSONObject();
+               try {
+                   jSONObject.put("app_name", context3.getPackageManager().getApplicationLabel(context3.getApplicationInfo()).toString());
+                   Drawable applicationIcon = context3.getPackageManager().getApplicationIcon(context3.getApplicationInfo());
+                   String str = null;
+                   if (applicationIcon != null) {
+                       Bitmap createBitmap = Bitmap.createBitmap(applicationIcon.getIntrinsicWidth(), applicationIcon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                       Canvas canvas = new Canvas(createBitmap);
+                       applicationIcon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                       applicationIcon.draw(canvas);
+                       ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                       createBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+                       // Base64 flag 2 is NO_WRAP, so the data URI has no line breaks. The icon
+                       // stays null when there is no drawable.
+                       str = "data:image/png;base64," + String.valueOf(Base64.encodeToString(byteArrayOutputStream.toByteArray(), 2));
+                   }
+                   jSONObject.put("app_icon", str);
+                   jSONObject.put("stored_infos_map", ((StoredInfoProvider) deps.storedInfos).getStoredInfos());
+               } catch (JSONException unused4) {
+               }
+               ((ConsentFormHolder) deps.formHolder).formBridge.invoke("UMP_configureFormWithAppAssets", jSONObject.toString());
+               return;
+           case 23:
+               ((LifecycleAwareTask) target).refresh();
+               return;
+           case 24:
+               AnalyticsEventLogger analyticsEventLogger = (AnalyticsEventLogger) target;
+               SessionState sessionState = analyticsEventLogger.sessionState;
+               AppComponent component = sessionState.component;
+               ServiceLifecycle lifecycle = component.lifecycle;
+               AppComponent.requireActive(lifecycle);
+               lifecycle.verifyThread();
+               if (sessionState.shouldLogCampaign()) {
+                   boolean fromIntent = sessionState.fromIntent();
+                   AnalyticsEventLogger analyticsEventLogger2 = component.eventLogger;
+                   PersistentConfig persistentConfig = component.config;
+                   if (fromIntent) {
+                       AppComponent.requireInitialized(persistentConfig);
+                       persistentConfig.referrer.setString(null);
+                       Bundle bundle = new Bundle();
+                       bundle.putString("source", "(not set)");
+                       bundle.putString("medium", "(not set)");
+                       bundle.putString("_cis", "intent");
+                       bundle.putLong("_cc", 1L);
+                       AppComponent.requireComponent(analyticsEventLogger2);
+                       analyticsEventLogger2.logEvent("auto", "_cmpx", bundle);
+                   } else {
+                       AppComponent.requireInitialized(persistentConfig);
+                       String referrer = persistentConfig.referrer.getString();
+                       if (TextUtils.isEmpty(referrer)) {
+                           LogContext log = component.log;
+                           AppComponent.requireActive(log);
+                           log.debugLog.log("Cache still valid but referrer not found");
+                       } else {
+                           // Truncates the referrer time to the whole hour, then subtracts one
+                           // hour. For example, 5 h + 1234 ms gives 4 h = 14,400,000 ms.
+                           long campaignTime = ((persistentConfig.referrerTime.getLong() / 3600000) - 1) * 3600000;
+                           Uri parse = Uri.parse(referrer);
+                           Bundle bundle2 = new Bundle();
+                           Pair pair = new Pair(parse.getPath(), bundle2);
+                           for (String str2 : parse.getQueryParameterNames()) {
+                               bundle2.putString(str2, parse.getQueryParameter(str2));
+                           }
+                           ((Bundle) pair.second).putLong("_cc", campaignTime);
+                           String str3 = (String) pair.first;
+                           // A referrer URI with no path is logged under the origin "app".
+                           if (str3 == null) {
+                               str3 = "app";
+                           }
+                           AppComponent.requireComponent(analyticsEventLogger2);
+                           analyticsEventLogger2.logEvent(str3, "_cmp", (Bundle) pair.second);
+                       }
+                       // The referrer is cleared after use on both paths, and its time is reset to
+                       // 0 below, so the campaign is logged once.
+                       persistentConfig.referrer.setString(null);
+                   }
+                   AppComponent.requireInitialized(persistentConfig);
+                   persistentConfig.referrerTime.setLong(0);
+                   return;
+               }
+               return;
+           case 25:
+               PendingStateHolder pendingStateHolder = (PendingStateHolder) target;
+               pendingStateHolder.current = pendingStateHolder.pending;
+               return;
+           case 26:
+               DelayedRunnable delayed = (DelayedRunnable) target;
+               ObjectHolder objectHolder = delayed.owner;
+               long timestamp = delayed.timestamp;
+               ((MeasurementHost) objectHolder.secondary).verifyThread();
+               LogContext logContext = ((AppComponent) ((MeasurementHost) objectHolder.secondary).component).log;
+               AppComponent.requireActive(logContext);
+               logContext.infoLog.log("Application going to the background");
+               PersistentConfig persistentConfig2 = ((AppComponent) ((MeasurementHost) objectHolder.secondary).component).config;
+               AppComponent.requireInitialized(persistentConfig2);
+               ClientLibraryUtils2 clientLibraryUtils2 = persistentConfig2.backgroundFlag;
+               clientLibraryUtils2.setBoolean(true);
+               Bundle bundle3 = new Bundle();
+               // The tracker is reset and updated only when the settings check is not enabled.
+               if (!((AppComponent) ((MeasurementHost) objectHolder.secondary).component).settings.isEnabled()) {
+                   AllocationNode allocationNode = ((MeasurementHost) objectHolder.secondary).tracker;
+                   long sessionTime = delayed.sessionTime;
+                   ((ConfigProvider4) allocationNode.provider).reset();
+                   ((MeasurementHost) objectHolder.secondary).tracker.update(sessionTime, false, false);
+               }
+               AnalyticsEventLogger analyticsEventLogger3 = ((AppComponent) ((MeasurementHost) objectHolder.secondary).component).eventLogger;
+               AppComponent.requireComponent(analyticsEventLogger3);
+               // Logs "_ab" at the time captured when the task was created, not the current time.
+               analyticsEventLogger3.logEventAt(timestamp, bundle3, "auto", "_ab");
+               return;
+           case 27:
+               releaseOnTimeout();
+               return;
+           case 28:
+               dismissPending();
+               return;
+       }
+   }
+    /**
+     * Releases once under the lock's monitor. If the lock is still held after that, holdCount is
+     * set to 1 and releaseAll() runs, so it ends up released.
+     */
+    private final void releaseOnTimeout() {
+        ReleasableLock lock = (ReleasableLock) target;
+        synchronized (lock.monitor) {
+            if (lock.isHeld()) {
+                String valueOf = String.valueOf(lock.name);
+                valueOf.concat(" ** IS FORCE-RELEASED ON TIMEOUT **");
+                lock.release();
+                if (lock.isHeld()) {
+                    lock.holdCount = 1;
+                    lock.releaseAll();
+                }
+            }
+        }
+    }
+
+    /**
+     * Type 1 turns on nested scrolling for this view.
+     */
+    public UpdateTask (View view){
+        type = 1;
+        target = view;
+    }
+    /**
+     * Runs the pending listener while holding the dispatcher's lock. A null listener does nothing.
+     */
+    private final void dismissPending() {
+        synchronized (((TaskListenerDispatcher) this.target).lock){
+            Task2 task2 = (Task2) ((TaskListenerDispatcher) this.target).listener;
+            if (task2 != null) {
+                task2.execute();
+            }
+        }
+    }
+}
