@@ -173,7 +173,7 @@ def library_res():
             continue
         out = f'{T}/res-lib/{n}'
         libs.append(out)
-        stamp = f'{out}/.done'
+        stamp = f'{T}/res-lib/{n}.done'
         if os.path.exists(stamp):
             continue
         shutil.rmtree(out, ignore_errors=True)
@@ -201,7 +201,7 @@ def first_commit_ids():
             text = open(os.path.join(dp, f)).read()
             pkg = re.search(r'^package ([\w.]+);', text, re.M).group(1)
             types = ids.setdefault(pkg, {})
-            for m in re.finditer(r'class (\w+) \{(.*?)\n\s*\}', text, re.S):
+            for m in re.finditer(r'static final class (\w+) \{(.*?)\n\s*\}', text, re.S):
                 if m.group(1) == 'styleable':
                     continue
                 for fm in re.finditer(r'public static (?:final )?int (\w+)\s*=\s*(-?\d+|0x[0-9a-fA-F]+);', m.group(2)):
@@ -247,12 +247,14 @@ def swap(i):
     return i
 
 
-def app_res(lib_dirs):
+def app_res(lib_dirs, leave_out=()):
     """src/main/res copied to target/res-app with public.xml and the id declarations of the first commit."""
     out = f'{T}/res-app'
     shutil.rmtree(out, ignore_errors=True)
     if os.path.isdir('src/main/res'):
         shutil.copytree('src/main/res', out)
+    for f in leave_out:
+        os.remove(f)
     os.makedirs(f'{out}/values', exist_ok=True)
     for dp, _, fn in os.walk(out):
         for f in fn:
@@ -394,6 +396,7 @@ def main():
     FW.update(framework_names())
     libs = library_res()
     app = app_res(libs)
+    left_out = set()
     shutil.rmtree(GEN, ignore_errors=True)
     os.makedirs(GEN, exist_ok=True)
     os.makedirs(f'{T}/r-txt', exist_ok=True)
@@ -405,6 +408,17 @@ def main():
         cmd += ['-S', lib]
     if os.path.isdir('src/main/assets'):
         cmd += ['-A', 'src/main/assets']
+    while os.environ.get('RES_LENIENT'):
+        # Work in progress only: leave out the app's resource files that aapt rejects, and say so.
+        r = subprocess.run(cmd, capture_output=True, text=True)
+        bad = set(re.findall(r'^(target/res-app/[^:\s]+):', r.stderr, re.M)) - left_out
+        bad = {b for b in bad if '/zz_' not in b}
+        if not r.returncode or not bad:
+            break
+        for b in bad:
+            print('RES_LENIENT: left out', b, file=sys.stderr)
+        left_out |= bad
+        app_res(libs, left_out)
     sh(cmd)
     for dp, _, fn in os.walk(GEN):
         for f in fn:

@@ -12,7 +12,7 @@ import com.tordevio.larkplayer.module.base.widget.ReporterRecyclerView;
  * Holds one image view, floating button, list, progress bar and toolbar, each fixed at
  * construction.
  */
-public abstract class AbstractPlaylistBinding extends androidx.databinding.a_2 {
+public abstract class AbstractPlaylistBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
     public final LPImageView imageView;
     public final LPFloatingActionButton floatingActionButton;
@@ -23,7 +23,7 @@ public abstract class AbstractPlaylistBinding extends androidx.databinding.a_2 {
     public AbstractPlaylistBinding(Object bindingComponent, View root, LPImageView iv, LPFloatingActionButton fab, ReporterRecyclerView rrv, ProgressBar pb, LPToolbar lpToolbar) {
         // Passes the literal 0 rather than DEFAULT_FLAG; the views below are stored as given,
         // without null checks.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = iv;
         this.floatingActionButton = fab;
         this.recyclerView = rrv;

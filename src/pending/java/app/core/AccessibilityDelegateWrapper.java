@@ -46,7 +46,7 @@ public final class AccessibilityDelegateWrapper extends androidx.core.view.a_2 {
                 // The row position comes from the view itself, so the preference lookup follows
                 // the adapter's current binding.
                 int position = RecyclerView.P(view);
-                androidx.recyclerview.widget.h adapter = recyclerView.getAdapter();
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 // Other adapters get only the item delegate's info, with no preference-specific
                 // additions.
                 if (adapter instanceof PreferenceAdapter) {

@@ -29,7 +29,7 @@ public abstract class AccountServiceClient extends BaseServiceClient implements 
         if (onConnectionFailedListener == null) {
             throw new NullPointerException("null reference");
         }
-        super(context, looper, supervisor, availability, i, new SlidingQueueHelper(17, connectionCallbacks), new CodedWriter(19, onConnectionFailedListener), accountRequest.tokenType);
+        super(context, looper, supervisor, availability, i, new PlaybackEventRelay(17, connectionCallbacks), new CodedWriter(19, onConnectionFailedListener), accountRequest.tokenType);
         this.accountRequest = accountRequest;
         this.account = accountRequest.account;
         Set requestedScopes = accountRequest.scopes;

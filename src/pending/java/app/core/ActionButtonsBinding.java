@@ -15,7 +15,10 @@ public final class ActionButtonsBinding extends ActionButtonsBindingBase {
    public long dirtyFlags = -1L;
 
    public ActionButtonsBinding(View root) {
-      Object[] views = androidx.databinding.a_2.y1(root, 3, null, null);
+      this(root, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, root, 3, null, null));
+   }
+
+   private ActionButtonsBinding(View root, Object[] views) {
       // views[2] is the sync button and views[1] is the clear-records button. Swapping the order
       // would bind the listeners to the wrong buttons.
       super(null, root, (MaterialButton)views[2], (MaterialButton)views[1]);
@@ -23,11 +26,11 @@ public final class ActionButtonsBinding extends ActionButtonsBindingBase {
       this.clearRecordsButton.setTag(null);
       ((LinearLayout)views[0]).setTag(null);
       root.setTag(R.id.dataBinding, this);
-      this.w1();
+      this.invalidateAll();
    }
 
    @Override
-   public final boolean A1(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // There are no observable fields, so nothing here ever marks the binding dirty.
       return false;
    }
@@ -39,12 +42,21 @@ public final class ActionButtonsBinding extends ActionButtonsBindingBase {
          this.dirtyFlags |= 2L;
       }
 
-      this.w0(39);
-      this.C1();
+      this.notifyPropertyChanged(39);
+      this.requestRebind();
    }
 
    @Override
-   public final void r1() {
+   public final boolean setVariable(int variableId, Object variable) {
+      if (39 == variableId) {
+         setViewModel((PrivacyClickListener) variable);
+         return true;
+      }
+      return false;
+   }
+
+   @Override
+   public final void executeBindings() {
       long flags;
       synchronized(this) {
          flags = this.dirtyFlags;
@@ -65,7 +77,7 @@ public final class ActionButtonsBinding extends ActionButtonsBindingBase {
    }
 
    @Override
-   public final boolean u1() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags == 0L) {
             return false;
@@ -76,11 +88,11 @@ public final class ActionButtonsBinding extends ActionButtonsBindingBase {
    }
 
    @Override
-   public final void w1() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 4L;
       }
 
-      this.C1();
+      this.requestRebind();
    }
 }

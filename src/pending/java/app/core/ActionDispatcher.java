@@ -41,6 +41,8 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One object stands in for many single-method callbacks: kind picks the behaviour and target holds

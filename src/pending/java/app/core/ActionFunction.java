@@ -11,7 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.core.cp1;
 import app.core.e16;
 import app.core.td2;
-import app.core.uj5;
+import kotlin.Unit;
 
 /**
  * Argument types depend on kind; a mismatched argument fails with ClassCastException.
@@ -31,7 +31,7 @@ public final class ActionFunction extends td2 implements cp1 {
 
   @Override
   public final Object invoke(Object obj) {
-    uj5 unit = uj5.a;
+    Unit unit = Unit.INSTANCE;
     int i = kind;
     Object secondArg = this.secondArg;
     Object firstArg = this.firstArg;
@@ -72,7 +72,7 @@ public final class ActionFunction extends td2 implements cp1 {
           throw null;
         }
         AnalyticsEvent newEvent = new AnalyticsEvent();
-        newEvent.action = "Click";
+        newEvent.category = "Click";
         EventLogger.log(newEvent, "migrate_hide", positionSource, "position_source");
         ((MigrateGuideDialog) secondArg).V();
         return unit;

@@ -17,7 +17,7 @@ public final class ActionMenuItemBinding extends TripleLinearLayoutBinding {
     public ActionMenuItemBinding(View view) {
         // Ten binding slots: 0 to 3 are the root and the three layouts, and sViewsWithIds fills
         // slots 4 to 9.
-        this(view, ViewDataBinding.mapBindings(view, 10, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 10, null, sViewsWithIds));
     }
 
     private ActionMenuItemBinding(View view, Object[] bindings) {
@@ -56,6 +56,19 @@ public final class ActionMenuItemBinding extends TripleLinearLayoutBinding {
         }
         notifyPropertyChanged(34);
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (31 == variableId) {
+            setThirdClickListener((View.OnClickListener) variable);
+            return true;
+        }
+        if (34 == variableId) {
+            setFirstClickListener((MultipleVideoClickListener) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

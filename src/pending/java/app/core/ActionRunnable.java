@@ -124,7 +124,7 @@ public final class ActionRunnable implements Runnable {
                     final String positionSource = videoGridFragment.getPositionSource();
                     if (positionSource != null) {
                         final AnalyticsEvent analyticsEvent = new AnalyticsEvent();
-                        analyticsEvent.action = "Click";
+                        analyticsEvent.category = "Click";
                         analyticsEvent.setEvent("snackbar_check_click");
                         analyticsEvent.putParam(positionSource, "position_source");
                         analyticsEvent.report();
@@ -142,7 +142,7 @@ public final class ActionRunnable implements Runnable {
             case 2:
                 BottomOpeMode bottomOpeMode = (BottomOpeMode)target;
                 if (bottomOpeMode != null) {
-                    ((BottomSheetDialogFragment)bottomOpeMode).W();
+                    ((BottomSheetDialogFragment)bottomOpeMode).dismiss();
                     return;
                 }
                 NullChecks.throwParameterIsNull("this$0");
@@ -254,7 +254,7 @@ public final class ActionRunnable implements Runnable {
                     // Same flow as case 1, except that position_source is always "shorts" and
                     // there is no null source to reject.
                     final AnalyticsEvent analyticsEvent2 = new AnalyticsEvent();
-                    analyticsEvent2.action = "Click";
+                    analyticsEvent2.category = "Click";
                     analyticsEvent2.setEvent("snackbar_check_click");
                     analyticsEvent2.putParam("shorts", "position_source");
                     analyticsEvent2.report();
@@ -378,7 +378,7 @@ public final class ActionRunnable implements Runnable {
                 if (sortBottomSheetFragment != null) {
                     // Runs only while the fragment is added; a detached sheet is left alone.
                     if (sortBottomSheetFragment.isAdded()) {
-                        sortBottomSheetFragment.W();
+                        sortBottomSheetFragment.dismiss();
                     }
                     return;
                 }

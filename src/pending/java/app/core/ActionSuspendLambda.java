@@ -1,6 +1,9 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Runs a no-argument action as a coroutine body. Each invocation builds a fresh instance that

@@ -1,11 +1,12 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Runs a zero-arg action once and returns Unit. A null action is skipped.
  */
-public final class ActionSuspendLambda2 extends SuspendLambdaBase implements TwoArgFunction {
+public final class ActionSuspendLambda2 extends SuspendLambda implements TwoArgFunction {
     public final ZeroArgFunction action;
 
     public ActionSuspendLambda2(ZeroArgFunction action, Continuation continuation) {
@@ -23,7 +24,7 @@ public final class ActionSuspendLambda2 extends SuspendLambdaBase implements Two
         // Each call builds a fresh instance with its own continuation. The first argument must be
         // a HasPlaybackConfig, though it is not otherwise used.
         ActionSuspendLambda2 actionLambda = (ActionSuspendLambda2) create((HasPlaybackConfig) obj, (Continuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         actionLambda.invokeSuspend(unit);
         return unit;
     }
@@ -35,6 +36,6 @@ public final class ActionSuspendLambda2 extends SuspendLambdaBase implements Two
         if (function0 != null) {
             function0.invoke();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

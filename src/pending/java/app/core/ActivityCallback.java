@@ -3,11 +3,13 @@ package app.core;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.tordevio.larkplayer.main.MainActivity;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Arity-1 callback that records the permission result on MainActivity, then forwards it.
  */
-public final class ActivityCallback extends LambdaBase implements OneArgFunction {
+public final class ActivityCallback extends Lambda implements OneArgFunction {
     public final AppCompatActivity activity;
     public final OneArgFunction callback;
     public final int mode;
@@ -53,7 +55,7 @@ public final class ActivityCallback extends LambdaBase implements OneArgFunction
     @Override // app.core.OneArgFunction
     public final Object invoke(Object obj) {
         int currentMode = this.mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (currentMode) {
             case 0:
                 notifyMainActivity(((Boolean) obj).booleanValue());

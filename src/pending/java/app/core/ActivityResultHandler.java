@@ -5,12 +5,13 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.core.uj5;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * One class serves two callbacks, chosen by kind.
  */
-public final class ActivityResultHandler extends LambdaBase implements OneArgFunction {
+public final class ActivityResultHandler extends Lambda implements OneArgFunction {
     public final int kind;
     public final Object target;
 
@@ -22,7 +23,7 @@ public final class ActivityResultHandler extends LambdaBase implements OneArgFun
 
     @Override
     public final Object invoke(Object object) {
-        uj5 unit = uj5.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0 -> {
                 // Kind 0 passes true to the target only when the result code is exactly 1000.

@@ -31,7 +31,7 @@ public final class AddButtonBinding extends AddButtonBindingBase {
 
     public AddButtonBinding(View view) {
         // 3 is the number of view slots, the root plus the two in idToIndex.
-        this(view, ViewDataBinding.y1(view, 3, null, idToIndex));
+        this(view, ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 3, null, idToIndex));
     }
 
     private AddButtonBinding(View view, Object[] objArr) {
@@ -49,7 +49,7 @@ public final class AddButtonBinding extends AddButtonBindingBase {
      * No observable fields are bound, so nothing here asks for a rebind.
      */
     @Override
-    public final boolean A1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -61,6 +61,15 @@ public final class AddButtonBinding extends AddButtonBindingBase {
         }
         notifyPropertyChanged(32);
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (32 == variableId) {
+            setClickHandler((ActionClickListener) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.core;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
@@ -20,7 +21,7 @@ public final class AdvertisingIdProvider {
     try {
       // Returns null when Play services is missing, needs repair, or hits an I/O error. Other
       // exceptions propagate.
-      return AdIdInfoProvider.getInfo(application).getId();
+      return AdvertisingIdClient.getAdvertisingIdInfo(application).getId();
     } catch (IOException | GooglePlayServicesNotAvailableException
         | GooglePlayServicesRepairableException e) {
       // no id available

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class AlwaysFalseFunction extends LambdaBase implements UnaryFunction {
+import kotlin.jvm.internal.Lambda;
+
+public final class AlwaysFalseFunction extends Lambda implements UnaryFunction {
     public static final AlwaysFalseFunction ALWAYS_FALSE;
 
     public AlwaysFalseFunction(int arity) {

@@ -358,7 +358,7 @@ open class Analytics3 : BodyConverter, MediaCallback, Tagged2, ValueConverter, R
 
         @JvmStatic
         fun shouldShowPermissionGuide(requestCode: Int): Boolean {
-            val preferences = AppPrefs.getPreferences()
+            val preferences = AppPrefs.getPrefs()
             // Reads the flag that showGuideFragment sets to false; it defaults to true, so the
             // guide counts as pending until that write happens.
             val key = StringFormats.concat("KEY_NEED_SHOW_PERMISSION_GUIDE", requestCode)
@@ -568,7 +568,7 @@ open class Analytics3 : BodyConverter, MediaCallback, Tagged2, ValueConverter, R
                 // other value writes KEY_NEED_SHOW_PERMISSION_GUIDE followed by the number, e.g.
                 // KEY_NEED_SHOW_PERMISSION_GUIDE2.
                 if (3 != navigation) {
-                    val prefs = AppPrefs.getPreferences() as PrefsWrapper
+                    val prefs = AppPrefs.getPrefs() as PrefsWrapper
                     prefs.putBoolean("KEY_NEED_SHOW_PERMISSION_GUIDE$navigation", false)
                     prefs.apply()
                 }

@@ -115,7 +115,7 @@ public final class AnalyticsEventListener implements TrackEventListener {
             json.put("locale", CollectionUtils.locale);
             json.put("network_country_iso", CollectionUtils.networkCountryIso);
             json.put("is_playing", PlaybackMonitor.instance.playing);
-            json.put("is_first_launch", e16.Q);
+            json.put("is_first_launch", e16.isFirstLaunch);
           } catch (Exception exception) {
             exception.printStackTrace();
           }

@@ -268,7 +268,7 @@ public final class AnalyticsReporter implements Action {
             }
         }
         try {
-            FirebaseAnalytics.getInstance(context).a().l(new FcmTokenHandler());
+            FirebaseAnalytics.getInstance(context).getAppInstanceId().addOnCompleteListener(new FcmTokenHandler());
         } catch (Exception e2) {
             String message = e2.getMessage();
             SystemUtils.isDebugLoggerEnabled();

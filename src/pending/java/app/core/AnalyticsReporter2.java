@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * One lambda class serves many call sites. id picks the report fields to write, and value supplies
  * the string written.
  */
-public final class AnalyticsReporter2 extends LambdaBase implements Function1 {
+public final class AnalyticsReporter2 extends Lambda implements Function1 {
     public final int id;
     public final String value;
 

@@ -13,26 +13,31 @@ public final class AppCompatTextBinding extends ItemBinding {
     public long dirtyFlags = -1;
 
     public AppCompatTextBinding(View view) {
-        super(null, view, (AppCompatTextView) ViewDataBinding.y1(view, 1, null, null)[0]);
+        super(null, view, (AppCompatTextView) ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 1, null, null)[0]);
         textView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        w1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A1(int fieldIndex, int fieldId, Object obj) {
+    public final boolean onFieldChange(int fieldIndex, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void r1() {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean u1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long j = this.dirtyFlags;
             if (j != 0) {
@@ -43,11 +48,11 @@ public final class AppCompatTextBinding extends ItemBinding {
     }
 
     @Override
-    public final void w1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Marks a pending rebind before C1 runs.
             this.dirtyFlags = 1;
         }
-        C1();
+        requestRebind();
     }
 }

@@ -1,6 +1,8 @@
 package app.core;
 
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A zero-argument function that returns the UDID for the application instance. One shared

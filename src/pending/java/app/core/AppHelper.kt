@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.lifecycle.LifecycleOwner
+
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -11,7 +13,8 @@ import android.os.ParcelFileDescriptor
 import android.util.Log
 import android.util.SparseIntArray
 import androidx.lifecycle.ReportFragment
-import androidx.lifecycle.a_2
+import androidx.room.Room
+import androidx.lifecycle.LifecycleRegistry
 import com.tordevio.larkplayer.gui.dialogs.BatteryOptimizationsDialog
 import com.tordevio.larkplayer.module.base.dao.UserDatabase
 import com.google.android.gms.tasks.RuntimeExecutionException
@@ -91,7 +94,9 @@ class AppHelper(@JvmField var kind: Int) :
         Log.isLoggable("GlideExecutor", 6)
     }
 
-    override fun mergeValues(first: Any?, second: Any?): Any? {
+    override fun combine(vararg args: Any?): Any? = mergeValues(args[0], args[1])
+
+    fun mergeValues(first: Any?, second: Any?): Any? {
         when (this.kind) {
             21 -> {
                 // Kind 21 returns first + 1; second is not used.
@@ -133,7 +138,7 @@ class AppHelper(@JvmField var kind: Int) :
         val drawable = (value as ResourceHolder).get() as AnimatedDrawable
         val written = try {
             // An IOException gives false instead of propagating.
-            ByteBufferUtils.toFile(drawable.state.frameLoader.buffer, file)
+            ByteBufferUtils.write(drawable.state.frameLoader.buffer, file)
             true
         } catch (e: IOException) {
             Log.isLoggable("GifEncoder", 5)
@@ -278,9 +283,9 @@ class AppHelper(@JvmField var kind: Int) :
 
         @JvmStatic
         fun addLifecycleObserver(activity: Activity, event: Event2) {
-            if (activity is LifecycleHost) {
+            if (activity is LifecycleOwner) {
                 val lifecycle = activity.getLifecycle()
-                if (lifecycle is a_2) {
+                if (lifecycle is LifecycleRegistry) {
                     lifecycle.e(event)
                 }
             }
@@ -349,13 +354,13 @@ class AppHelper(@JvmField var kind: Int) :
 
         @JvmStatic
         fun buildUserDatabase(application: Application): UserDatabase {
-            val builder = DatabaseBuilder(application, UserDatabase::class.java, "larkplayer-db")
+            val builder = Room.databaseBuilder(application, UserDatabase::class.java, "larkplayer-db")
             // Migrations are registered in this order on the "larkplayer-db" database.
-            builder.addMigration(UserDatabase.MIGRATION_0)
-            builder.addMigration(UserDatabase.MIGRATION_1)
-            builder.addMigration(UserDatabase.MIGRATION_2)
-            builder.addMigration(UserDatabase.MIGRATION_3)
-            return builder.build() as UserDatabase
+            builder.addMigrations(UserDatabase.MIGRATION_0)
+            builder.addMigrations(UserDatabase.MIGRATION_1)
+            builder.addMigrations(UserDatabase.MIGRATION_2)
+            builder.addMigrations(UserDatabase.MIGRATION_3)
+            return builder.build()
         }
 
         @JvmStatic
@@ -412,7 +417,7 @@ class AppHelper(@JvmField var kind: Int) :
                         editor.putInt("count_battery_optimization_dialog", shownCount + 1)
                         editor.apply()
                         val event = AnalyticsEvent()
-                        event.action = "Exposure"
+                        event.category = "Exposure"
                         event.setEventName("ignore_battery_optimization_popup")
                         event.setProperty(str, "position_source")
                         event.report()

@@ -9,13 +9,21 @@ import com.tordevio.larkplayer.app.LarkPlayerApplication;
 import com.tordevio.larkplayer.config.DownloadConfig;
 import com.tordevio.larkplayer.data.remote.JsonApiService;
 import com.tordevio.larkplayer.feature.fcm.FcmInstanceIdService;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.core.connection.DownloadUrlConnection;
+import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.wandoujia.udid.UDIDUtil;
 
 import io.intercom.android.sdk.Intercom;
 
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -23,11 +31,15 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import javax.net.SocketFactory;
+import androidx.webkit.WebViewCompat;
+
+import okhttp3.OkHttpClient;
+
 
 import org.json.JSONObject;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import kotlin.Unit;
 
 /**
  * Runs one piece of application start-up work chosen by type, so each piece can be scheduled as
@@ -58,13 +70,13 @@ public final class AppInitTask implements Runnable {
             case 1:
                 LarkPlayerApplication larkPlayerApplication3 = LarkPlayerApplication.instance;
                 try {
-                    String adId = AdIdInfoProvider.getAdIdInfo(larkPlayerApplication).adId;
+                    String adId = AdvertisingIdClient.getAdvertisingIdInfo(larkPlayerApplication).getId();
                     // Reports the advertising id only when it is non-empty and differs from the
                     // stored one, so unchanged ids are not re-sent on every launch.
                     if (!TextUtils.isEmpty(adId) && !TextUtils.equals(AppPrefs.getGaid(), adId)) {
                         JSONObject jSONObject = new JSONObject();
                         jSONObject.put("gaid", adId);
-                        Analytics3.getInstance().profileSet(jSONObject);
+                        Analytics2.getInstance().profileSet(jSONObject);
                         // Stored only after profileSet succeeds, so a failed report is retried on
                         // the next run.
                         AppPrefs.setGaid(adId);
@@ -88,37 +100,27 @@ public final class AppInitTask implements Runnable {
                 try {
                     // With no stored download config, all three timeouts fall back to 30000 ms (30
                     // s).
-                    DownloadConfig config = (DownloadConfig) AppConfigUtils.loadConfig(DownloadConfig.class, DownloadConfig.KEY_CONFIG);
+                    DownloadConfig config = (DownloadConfig) LazyFactory2.getConfig(DownloadConfig.class, DownloadConfig.KEY_CONFIG);
                     if (config == null) {
                         config = new DownloadConfig(30000L, 30000L, 30000L);
                     }
-                    DownloaderBuilder builder = new DownloaderBuilder(downloadContext);
-                    DownloadConnectionFactory connectionFactory = new DownloadConnectionFactory();
-                    new ArrayDeque<>();
-                    new ArrayDeque<>();
-                    new ArrayDeque<>();
-                    TimeUnit keepAliveUnit = TimeUnit.MINUTES;
-                    new HttpConnectionPool(TaskQueueRunner.DEFAULT, keepAliveUnit);
-                    new ArrayList<>();
-                    new ArrayList<>();
-                    byte[] emptyBytes = HttpUtils.EMPTY_BYTE_ARRAY;
-                    SocketFactory.getDefault();
-                    List protocols = HttpClientConfig.DEFAULT_PROTOCOLS;
-                    CertificatePins certificatePins = CertificatePins.DEFAULT;
-                    // validates the configured timeouts
-                    long readTimeout = config.getReadTimeout();
-                    TimeUnit timeoutUnit = TimeUnit.MILLISECONDS;
+                    OkDownload.Builder builder = new OkDownload.Builder(downloadContext);
                     // Each timeout is validated before the downloader is built; a rejected value
                     // lands in the catch below and the downloader is never installed.
-                    HttpUtils.checkDuration(readTimeout, timeoutUnit);
-                    HttpUtils.checkDuration(config.getWriteTimeout(), timeoutUnit);
-                    HttpUtils.checkDuration(config.getConnectTimeout(), timeoutUnit);
-                    builder.connectionFactory = connectionFactory;
-                    // The downloader is installed before DownloadUtils.setup() runs, which follows
-                    // it in this block.
-                    DownloaderBuilder.install(builder.build());
-                    DownloadUtils.setup();
-                    downloadResult = UnitValue.INSTANCE;
+                    new OkHttpClient.Builder()
+                            .readTimeout(config.getReadTimeout(), TimeUnit.MILLISECONDS)
+                            .writeTimeout(config.getWriteTimeout(), TimeUnit.MILLISECONDS)
+                            .connectTimeout(config.getConnectTimeout(), TimeUnit.MILLISECONDS);
+                    DownloadUrlConnection.Factory connectionFactory = new DownloadUrlConnection.Factory(
+                            new DownloadUrlConnection.Configuration()
+                                    .connectTimeout((int) config.getConnectTimeout())
+                                    .readTimeout((int) config.getReadTimeout()));
+                    builder.connectionFactory(connectionFactory);
+                    // The downloader is installed before its dispatcher is limited to three
+                    // parallel downloads, which follows it in this block.
+                    OkDownload.setSingletonInstance(builder.build());
+                    DownloadDispatcher.setMaxParallelRunningCount(3);
+                    downloadResult = Unit.INSTANCE;
                 } catch (Throwable e) {
                     downloadResult = KotlinSupport.createFailure(e);
                 }
@@ -131,20 +133,14 @@ public final class AppInitTask implements Runnable {
 
                 int i2 = FcmInstanceIdService.DEFAULT_VALUE;
                 // requests the current FCM token
-                MessagingTransport transportFactory = FirebaseMessaging.k;
-                FirebaseMessaging firebaseMessaging;
-                // The messaging instance is obtained under the class lock.
-                synchronized (FirebaseMessaging.class) {
-                    firebaseMessaging = FirebaseMessaging.getInstance(FirebaseAppProvider.getDefault());
-                }
-                TaskSource tokenSource = new TaskSource();
-                TaskRunnable tokenRunnable = new TaskRunnable(16, firebaseMessaging, tokenSource);
-                firebaseMessaging.f.execute(tokenRunnable);
-                PendingTask tokenTask = tokenSource.task;
                 FcmTokenHandler tokenHandler = new FcmTokenHandler();
                 // The token arrives asynchronously; its completion handler runs on the main
                 // thread.
-                tokenTask.addOnCompleteListener(TaskThreads.MAIN_THREAD, tokenHandler);
+                FirebaseMessaging.getInstance().getToken().addOnCompleteListener(TaskExecutors.MAIN_THREAD, task -> {
+                    if (task.isSuccessful()) {
+                        tokenHandler.onTokenChanged(task.getResult());
+                    }
+                });
 
                 FirebaseCrashlytics firebaseCrashlytics;
                 try {
@@ -268,36 +264,35 @@ public final class AppInitTask implements Runnable {
                     SystemUtils.reportCaughtException(e2);
                 }
 
-                JsonApiService apiService = NewFeatureManager.apiService;
+                JsonApiService apiService = NewFeatureManager.jsonApiService;
                 try {
                     SystemUtils.debugLog();
                     // resolve runs before refresh, and a failure in either is reported without
                     // stopping the remaining steps.
-                    NewFeatureManager.resolve(larkPlayerApplication);
-                    NewFeatureManager.refresh(larkPlayerApplication);
+                    NewFeatureManager.loadAndShowFeatures(larkPlayerApplication);
+                    NewFeatureManager.checkChangeLogs(larkPlayerApplication);
                     SystemUtils.debugLog();
                 } catch (Exception e3) {
                     SystemUtils.reportCaughtException(e3);
                 }
 
                 LarkPlayerApplication larkPlayerApplication5 = LarkPlayerApplication.instance;
-                ArrayList covers = CoverLoader.covers;
+                ArrayList covers = CoverLoader.recentIds;
                 try {
-                    DiskCachePolicy cachePolicy = DiskCachePolicies.DEFAULT;
                     // Preloads the default cover as a bitmap. It is cropped and then given 8 dp
                     // rounded corners, and the same drawable serves as both placeholder and error
                     // image.
-                    ImageRequestBuilder request = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.Glide.getRetriever(larkPlayerApplication5).get(larkPlayerApplication5).asBitmap().diskCacheStrategy(cachePolicy))
-                            .placeholder(R.drawable.ic_song_default_cover).error(R.drawable.ic_song_default_cover))
-                            .transform(new CoverCropTransform(), new RoundCornerTransform(AppConfigUtils.dpToPx(8.0F, larkPlayerApplication5)));
-                    request.into(new CoverPreloadTarget(), null, request, SystemUtils.DIRECT_EXECUTOR);
+                    Glide.with(larkPlayerApplication5).asBitmap().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                            .placeholder(R.drawable.ic_song_default_cover).error(R.drawable.ic_song_default_cover)
+                            .transform(new CenterCrop(), new RoundedCorners(AppUtils2.dpToPx(larkPlayerApplication5, 8.0F)))
+                            .preload();
                 } catch (Exception e4) {
                     e4.printStackTrace();
                 }
 
                 // reports the installed WebView version
                 if (Build.VERSION.SDK_INT >= 26) {
-                    PackageInfo webViewPackageInfo = WebViewUtils.getWebViewPackageInfo(LarkPlayerApplication.instance);
+                    PackageInfo webViewPackageInfo = WebViewCompat.getCurrentWebViewPackage(LarkPlayerApplication.instance);
                     // A missing WebView package is reported as an exception and no version event
                     // is sent.
                     if (webViewPackageInfo == null) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.SharedPreferences;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 import android.os.Build;
@@ -22,7 +23,7 @@ public final class AppStateReporter implements BadgeUpdater {
     }
 
     @Override
-    public final void onAppStateChanged(boolean z) {
+    public final void onBackgroundChanged(boolean z) {
         switch (this.kind) {
             case 0: {
                 LarkPlayerApplication larkPlayerApplication = LarkPlayerApplication.instance;
@@ -108,7 +109,7 @@ public final class AppStateReporter implements BadgeUpdater {
                 exitInfo.put("is_background", valueOf);
                 int version = ExitInfoPrefs.version;
                 String json = GsonHolder.gson.toJson(exitInfo);
-                ExitInfoPrefs.getPreferences().edit().putString("last_app_exit_extra_param", json).apply();
+                ((SharedPreferences) ProcessExitReasons.prefs.getValue()).edit().putString("last_app_exit_extra_param", json).apply();
                 return;
             }
         }

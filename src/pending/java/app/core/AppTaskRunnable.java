@@ -221,7 +221,7 @@ public final class AppTaskRunnable implements Runnable {
                 // Pushes the current mode and level to every registered listener.
                 Iterator it = PlaybackModeState.listeners.iterator();
                 while (it.hasNext()) {
-                    ((PlayerListener3) it.next()).onModeChanged(((Number) PlaybackModeState.modeFlow.getValue()).intValue(), ((Number) PlaybackModeState.levelFlow.getValue()).intValue());
+                    ((PlayerListener3) it.next()).onStateChanged(((Number) PlaybackModeState.modeFlow.getValue()).intValue(), ((Number) PlaybackModeState.levelFlow.getValue()).intValue());
                 }
                 return;
             case 4: {

@@ -130,7 +130,7 @@ public final class AppTaskRunner implements Runnable {
                         .getSystemService("audio")).getStreamVolume(3) == 0) {
                     MainThreadExecutor.post(new DispatchRunnable(14, this));
                     AnalyticsEvent event = new AnalyticsEvent();
-                    event.action = "Exposure";
+                    event.category = "Exposure";
                     event.setEventName("volume_adjust_prompt");
                     event.report();
                     Checks.volumePromptShown = true;

@@ -42,8 +42,8 @@ public abstract class AppUtils2 {
     public static final SyncLock SYNC_LOCK = new SyncLock();
 
     public static void sendWatchEvent(String action, String type, String strData, String source, long numberData) {
-        ReportEvent biSource = new ReportEvent();
-        biSource.eventName = "WatchDog";
+        AnalyticsEvent biSource = new AnalyticsEvent();
+        biSource.category = "WatchDog";
         biSource.setAction(action);
         biSource.setProperty(type, "type");
         biSource.setProperty(strData, "str_data");
@@ -53,8 +53,8 @@ public abstract class AppUtils2 {
     }
 
     public static void sendWatchEventMap(String action, String type, Map params) {
-        ReportEvent biSource = new ReportEvent();
-        biSource.eventName = "WatchDog";
+        AnalyticsEvent biSource = new AnalyticsEvent();
+        biSource.category = "WatchDog";
         biSource.setAction(action);
         biSource.setProperty(type, "type");
         if (params != null) {
@@ -678,8 +678,8 @@ public abstract class AppUtils2 {
     }
 
     public static void logLifecycle(String type, String strData) {
-        ReportEvent biParams = new ReportEvent();
-        biParams.eventName = "WatchDog";
+        AnalyticsEvent biParams = new AnalyticsEvent();
+        biParams.category = "WatchDog";
         biParams.setAction("liefcycle");
         biParams.setProperty(type, "type");
         biParams.setProperty(strData, "str_data");
@@ -701,8 +701,8 @@ public abstract class AppUtils2 {
     }
 
     public static void logDebugEvent(String strData, String arg1, String arg2) {
-        ReportEvent biParams = new ReportEvent();
-        biParams.eventName = "WatchDog";
+        AnalyticsEvent biParams = new AnalyticsEvent();
+        biParams.category = "WatchDog";
         biParams.setAction("debug");
         biParams.setProperty("player_service", "type");
         biParams.setProperty(strData, "str_data");
@@ -712,8 +712,8 @@ public abstract class AppUtils2 {
     }
 
     public static void logPrivacyEvent(String strData, int num3, int num4) {
-        ReportEvent biParams = new ReportEvent();
-        biParams.eventName = "WatchDog";
+        AnalyticsEvent biParams = new AnalyticsEvent();
+        biParams.category = "WatchDog";
         biParams.setAction("watch");
         biParams.setProperty("privacy", "type");
         biParams.setProperty(strData, "str_data");

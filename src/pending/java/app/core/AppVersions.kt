@@ -1,5 +1,6 @@
 package app.core
 
+import kotlinx.coroutines.CoroutineScope
 import android.Manifest
 import android.app.Activity
 import android.app.ActivityManager
@@ -137,7 +138,7 @@ abstract class AppVersions {
                 if (context.isFinishing || context.isDestroyed) return
 
                 val alertEvent = AnalyticsEvent()
-                alertEvent.action = "Exposure"
+                alertEvent.category = "Exposure"
                 alertEvent.setEventName("document_file_permission_request_guide_popup")
                 alertEvent.report()
                 if (permissionMsg != null && permissionMsg.isNotEmpty()) {
@@ -285,7 +286,7 @@ abstract class AppVersions {
 
             for (permission in permissions) {
                 if (permission == Manifest.permission.POST_NOTIFICATIONS) {
-                    val editor = AppPreferences.getEditor() as EditablePreferences
+                    val editor = AppPreferences.getEditor()
                     editor.putBoolean("key_need_request_notification_permission", false)
                     editor.apply()
                 }
@@ -914,7 +915,7 @@ abstract class AppVersions {
         }
 
         @JvmStatic
-        fun getViewModelScope(viewModel: TaggedViewModel): TaskScope {
+        fun getViewModelScope(viewModel: TaggedViewModel): CoroutineScope {
             var existing: Any? = null
             val tags = viewModel.tags
             if (tags != null) {
@@ -922,14 +923,14 @@ abstract class AppVersions {
                     existing = viewModel.tags?.get(VIEW_MODEL_SCOPE_KEY)
                 }
             }
-            val scope = existing as TaskScope?
+            val scope = existing as CoroutineScope?
             if (scope != null) {
                 return scope
             }
             val job = JobFactory.supervisor()
             AppDispatchers.DEFAULT
             val context = plusContext(job, (MainDispatchers.main as MainDispatcher).immediate)
-            return viewModel.setTagIfAbsent(CloseableScope(context), VIEW_MODEL_SCOPE_KEY) as TaskScope
+            return viewModel.setTagIfAbsent(CloseableScope(context), VIEW_MODEL_SCOPE_KEY) as CoroutineScope
         }
 
         @JvmStatic
@@ -2376,6 +2377,12 @@ abstract class AppVersions {
         }
 
         @JvmStatic
+        fun startStoragePermissionScreen(activity: Activity?) {
+            activity ?: return
+            Checks.openAppSettingsForPermission(activity, getVideoPermission(), null, null, true)
+        }
+
+        @JvmStatic
         fun getVideoPermission(): String = if (SystemUtils.supportsMediaPermissions()) {
             Manifest.permission.READ_MEDIA_VIDEO
         } else {
@@ -2384,7 +2391,7 @@ abstract class AppVersions {
 
         @JvmStatic
         fun firstItem(result: QueryResult): Any? {
-            return ListUtils.getOrNull(0, result.source.items())
+            return CollectionHelpers.getOrNull(0, result.source.items())
         }
 
         @JvmStatic

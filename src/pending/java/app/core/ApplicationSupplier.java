@@ -1,8 +1,10 @@
 package app.core;
 
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ApplicationSupplier extends LambdaBase implements Function0
+public final class ApplicationSupplier extends Lambda implements Function0
 {
 
 	public static final ApplicationSupplier APP_INSTANCE = new ApplicationSupplier(0);

@@ -29,14 +29,21 @@ public final class ArrowListBinding extends TrendingHeaderBinding {
     public ArrowListBinding(View view) {
         // Four bound views: 0 is the root, 1 is the more button, 2 is the arrow layout and 3 is
         // the list. sViewIds supplies the ids for 2 and 3.
-        Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, sViewIds);
-        FrameLayout arrowLayout = (FrameLayout) bindings[2];
+        this(view, ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 4, null, sViewIds));
+    }
+
+    private ArrowListBinding(View view, Object[] bindings) {
         super(null, view, (TrendingHorizontalRecyclerView) bindings[3], (LPTextView) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         this.moreButton.setTag((Object) null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -28,7 +28,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  * Adapter with two modes fixed by the constructor. Mode 0 binds Artists rows for an
  * ArtistsBottomFragment; mode 1 binds ItemData rows through ListItemViewHolder subclasses.
  */
-public final class ArtistAdapter extends androidx.recyclerview.widget.h {
+public final class ArtistAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
   /**
    * Mode 1 only, since owner is cast to ItemData. Copies the given list, drops the first entry
@@ -109,7 +109,7 @@ public final class ArtistAdapter extends androidx.recyclerview.widget.h {
   }
 
   @Override
-  public final void onBindViewHolder(androidx.recyclerview.widget.r viewHolder, int position) {
+  public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position) {
     switch (mode) {
       case 0: {
         TrackViewHolder holder = (TrackViewHolder) viewHolder;
@@ -149,7 +149,7 @@ public final class ArtistAdapter extends androidx.recyclerview.widget.h {
   }
 
   @Override
-  public final androidx.recyclerview.widget.r onCreateViewHolder(ViewGroup parent, int viewType) {
+  public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     switch (mode) {
       case 0: {
         if (parent == null) {
@@ -181,7 +181,7 @@ public final class ArtistAdapter extends androidx.recyclerview.widget.h {
   }
 
   @Override
-  public final void onViewAttachedToWindow(androidx.recyclerview.widget.r viewHolder) {
+  public final void onViewAttachedToWindow(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder) {
     ListItemViewHolder holder;
     // Mode 1 hands attach to the holder's onReset instead of the default.
     switch(this.mode) {
@@ -200,7 +200,7 @@ public final class ArtistAdapter extends androidx.recyclerview.widget.h {
   }
 
   @Override
-  public final void onViewDetachedFromWindow(androidx.recyclerview.widget.r viewHolder) {
+  public final void onViewDetachedFromWindow(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder) {
     ListItemViewHolder holder;
     // Mode 1 hands detach to the holder's onDetach.
     switch(this.mode) {
@@ -219,7 +219,7 @@ public final class ArtistAdapter extends androidx.recyclerview.widget.h {
   }
 
   @Override
-  public final void onViewRecycled(androidx.recyclerview.widget.r viewHolder) {
+  public final void onViewRecycled(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder) {
     ListItemViewHolder holder;
     // Mode 1 calls the holder's onAttach when the view is recycled.
     switch(this.mode) {

@@ -1,16 +1,15 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import android.graphics.Bitmap;
-
 import java.security.MessageDigest;
 
-import app.core.mw;
-import app.core.ow;
 
 /**
  * Center crop that narrows the width by widthRatio and derives the height from aspectRatio.
  */
-public final class AspectRatioCrop extends ow {
+public final class AspectRatioCrop extends BitmapTransformation {
    public final float widthRatio;
    public float aspectRatio;
 
@@ -41,7 +40,7 @@ public final class AspectRatioCrop extends ow {
       return hash;
    }
 
-   public final Bitmap transform(mw pool, Bitmap bitmap, int outWidth, int outHeight) {
+   public final Bitmap transform(BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
       float widthRatio = this.widthRatio;
       // A ratio of 1 or less returns the input bitmap unchanged.
       if (widthRatio <= 1.0F) {

@@ -34,7 +34,7 @@ public final class AttachLifecycleListener implements View.OnAttachStateChangeLi
                     BaseLifecycleViewBindingHolder baseLifecycleViewBindingHolder = (BaseLifecycleViewBindingHolder) this.holder;
                     baseLifecycleViewBindingHolder.hashCode();
                     SystemUtils.isDebugLoggerEnabled();
-                    baseLifecycleViewBindingHolder.getLifecycleRegistry().setCurrentState(LifecycleState.RESUMED);
+                    baseLifecycleViewBindingHolder.getRegistry().setCurrentState(LifecycleState.RESUMED);
                     return;
                 }
                 NullChecks.throwParameterIsNull("v");
@@ -65,7 +65,7 @@ public final class AttachLifecycleListener implements View.OnAttachStateChangeLi
                     int i = BaseLifecycleViewBindingHolder.DEFAULT_VALUE;
                     baseLifecycleViewBindingHolder.hashCode();
                     SystemUtils.isDebugLoggerEnabled();
-                    baseLifecycleViewBindingHolder.getLifecycleRegistry().setCurrentState(LifecycleState.DESTROYED);
+                    baseLifecycleViewBindingHolder.getRegistry().setCurrentState(LifecycleState.DESTROYED);
                     return;
                 }
                 NullChecks.throwParameterIsNull("v");

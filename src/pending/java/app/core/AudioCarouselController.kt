@@ -120,12 +120,7 @@ class AudioCarouselController(
 
         // 注册 Motion 监听器
         val transitionListener = MotionTransitionListener(1, this)
-        // The listener list is created lazily. A copy-on-write list lets listeners be added while
-        // others are being notified.
-        if (motionLayout.J0 == null) {
-            motionLayout.J0 = CopyOnWriteArrayList()
-        }
-        motionLayout.J0.add(transitionListener)
+        motionLayout.addTransitionListener(transitionListener)
 
         // --- 点击事件配置 ---
         view.findViewById<View>(R.id.action_next)?.setOnClickListener(CardClickListener(this, 0))
@@ -182,12 +177,7 @@ class AudioCarouselController(
         if (carousel.isAttachedToWindow) {
             // Clamped to [0, count - 1]. With count 3, index 5 becomes 2 and -1 becomes 0. With
             // count 0 it is 0.
-            carousel.S = Math.max(0, Math.min(carousel.getCount() - 1, index))
-            carousel.Q.forEach { view ->
-                carousel.x((carousel.P as CarouselAdapter).a().let { if (it == 0) carousel.f0 else 0 }, view as View?)
-            }
-            carousel.T.H()
-            carousel.w()
+            carousel.jumpToIndex(index)
         } else {
             // Not attached yet, so the update goes through post() and runs from the view's queue.
             carousel.post(DispatchRunnable(6, this, carousel))

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.exoplayer.audio.AudioSink;
 import android.media.AudioDeviceInfo;
 
 import androidx.annotation.DoNotInline;

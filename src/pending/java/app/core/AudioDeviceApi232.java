@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.exoplayer.audio.AudioSink;
 import android.media.AudioDeviceInfo;
 
 import androidx.annotation.DoNotInline;
@@ -8,7 +9,7 @@ import androidx.annotation.Nullable;
 public abstract class AudioDeviceApi232 {
 
     @DoNotInline
-    public static void setPreferredDevice(gk audiosink, @Nullable Object obj) {
+    public static void setPreferredDevice(AudioSink audiosink, @Nullable Object obj) {
         audiosink.setPreferredDevice((AudioDeviceInfo) obj);
     }
 }

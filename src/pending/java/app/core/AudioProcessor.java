@@ -1,6 +1,5 @@
 package app.core;
 
-import androidx.media3.common.audio.AudioProcessor$UnhandledAudioFormatException;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -12,7 +11,7 @@ public interface AudioProcessor {
 
     ByteBuffer getOutput();
 
-    AudioFormat configure(AudioFormat inputFormat) throws AudioProcessor$UnhandledAudioFormatException;
+    AudioFormat configure(AudioFormat inputFormat) throws androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException;
 
     boolean isActive();
 

@@ -3,6 +3,8 @@ package app.core;
 import kotlin.coroutines.Continuation;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that shows a short toast. It has no suspension points, so it finishes in one
@@ -14,7 +16,7 @@ public final class AuthorizeAlreadyTipsAction extends SuspendLambda implements F
         // The scope must be a HasPlaybackConfig, or the cast throws. Runs synchronously and
         // returns Unit.
         final AuthorizeAlreadyTipsAction authorizeAlreadyTipsAction = (AuthorizeAlreadyTipsAction) create((HasPlaybackConfig) scope, (Continuation) continuation);
-        final Unit unit = Unit.a;
+        final Unit unit = Unit.INSTANCE;
         authorizeAlreadyTipsAction.invokeSuspend(unit);
         return unit;
     }
@@ -29,7 +31,7 @@ public final class AuthorizeAlreadyTipsAction extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
             Intrinsics.k0(result);
             ToastUtils.showShortToast(R.string.authorize_already_tips);
-            return Unit.a;
+            return Unit.INSTANCE;
     }
 
     public AuthorizeAlreadyTipsAction(int arity, Continuation continuation) {

@@ -28,20 +28,25 @@ public final class AuthorizeSelectBinding extends PartialPermissionScanBinding {
         sparseIntArray.put(R.id.tv_authorize_all_desc, 8);
     }
 
-    public final boolean A1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     /**
      * Nothing is bound from data here, so an execution only clears the pending flags.
      */
-    public final void r1() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
-    public final boolean u1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -53,15 +58,15 @@ public final class AuthorizeSelectBinding extends PartialPermissionScanBinding {
     /**
      * Marks the binding dirty and then requests a rebind.
      */
-    public final void w1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        C1();
+        requestRebind();
     }
 
     public AuthorizeSelectBinding(View view) {
-        this(view, ViewDataBinding.y1(view, 9, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 9, null, sViewsWithIds));
     }
 
     /**
@@ -74,6 +79,6 @@ public final class AuthorizeSelectBinding extends PartialPermissionScanBinding {
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         // Registers this binding on the root view so it can be found from that view.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        w1();
+        invalidateAll();
     }
 }

@@ -72,7 +72,7 @@ public final class BackgroundTask3 extends Thread {
                 componentHub.delegate = new WeakReference(service);
                 Iterator it = AbstractAlarmService.alarms.iterator();
                 if (it.hasNext()) {
-                    ObjectChecks.check(it.next());
+                    Intrinsics.checkNotNull(it.next());
                     throw null;
                 }
                 break;

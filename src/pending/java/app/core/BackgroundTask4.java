@@ -58,7 +58,7 @@ public final class BackgroundTask4 implements Runnable {
                 localNotificationData.shouldHeadUp = true;
                 localNotificationData.clickIntent = DebugLog.createClickIntent("continue_play");
                 // The message is stamped with the current time and handled at once.
-                FcmService.createHandler(context, new PushMessage(true, "push_local_song", System.currentTimeMillis(), PayloadDataType.LOCAL_NOTIFICATION, localNotificationData)).handle();
+                FcmService.createPayloadHandler(context, new PushMessage(true, "push_local_song", System.currentTimeMillis(), PayloadDataType.LOCAL_NOTIFICATION, localNotificationData)).handlePush();
                 return;
             case 1:
                 NotificationDebug.initChannel();
@@ -78,7 +78,7 @@ public final class BackgroundTask4 implements Runnable {
                 localNotificationData2.setFilters(arrayList4);
                 localNotificationData2.shouldHeadUp = true;
                 localNotificationData2.clickIntent = DebugLog.createClickIntent("playlist_video");
-                FcmService.createHandler(context, new PushMessage(true, "push_local_song", System.currentTimeMillis(), PayloadDataType.LOCAL_NOTIFICATION, localNotificationData2)).handle();
+                FcmService.createPayloadHandler(context, new PushMessage(true, "push_local_song", System.currentTimeMillis(), PayloadDataType.LOCAL_NOTIFICATION, localNotificationData2)).handlePush();
                 return;
             case 2:
                 NotificationDebug.initChannel();
@@ -98,7 +98,7 @@ public final class BackgroundTask4 implements Runnable {
                 localNotificationData3.setFilters(arrayList6);
                 localNotificationData3.shouldHeadUp = true;
                 localNotificationData3.clickIntent = DebugLog.createClickIntent("unwatch_shorts");
-                FcmService.createHandler(context, new PushMessage(true, "push_local_song", System.currentTimeMillis(), PayloadDataType.LOCAL_NOTIFICATION, localNotificationData3)).handle();
+                FcmService.createPayloadHandler(context, new PushMessage(true, "push_local_song", System.currentTimeMillis(), PayloadDataType.LOCAL_NOTIFICATION, localNotificationData3)).handlePush();
                 return;
             case 3:
                 NotificationDebug.initChannel();
@@ -118,7 +118,7 @@ public final class BackgroundTask4 implements Runnable {
                 localNotificationData4.setFilters(arrayList8);
                 localNotificationData4.shouldHeadUp = true;
                 localNotificationData4.clickIntent = DebugLog.createClickIntent("mv");
-                FcmService.createHandler(context, new PushMessage(true, "push_local_song", System.currentTimeMillis(), PayloadDataType.LOCAL_NOTIFICATION, localNotificationData4)).handle();
+                FcmService.createPayloadHandler(context, new PushMessage(true, "push_local_song", System.currentTimeMillis(), PayloadDataType.LOCAL_NOTIFICATION, localNotificationData4)).handlePush();
                 return;
             case 4:
                 // 1 is Toast.LENGTH_LONG.
@@ -158,7 +158,7 @@ public final class BackgroundTask4 implements Runnable {
                     Analytics2.getInstance().setUserProperty("sdcard_count", sdcardCount);
                     AppPrefs.setInt(sdcardCount, "key_sdcard_count");
                     AnalyticsEvent event = new AnalyticsEvent();
-                    event.eventName = "UserLogUpdate";
+                    event.category = "UserLogUpdate";
                     event.setTrigger("cold_start");
                     event.addParam("android", "data_source");
                     event.addParam(Integer.valueOf(sdcardCount), "sdcard_count");

@@ -14,7 +14,6 @@ import android.widget.FrameLayout;
 import androidx.core.view.ViewCompat;
 
 import com.google.android.material.R;
-import com.google.android.material.badge.BadgeState$State;
 
 import java.lang.ref.WeakReference;
 import java.text.NumberFormat;
@@ -40,7 +39,7 @@ public final class BadgeDrawable extends Drawable implements TextChangeListener 
     public float textX;
     public float textY;
 
-    public BadgeDrawable(Context context, BadgeState$State badgeState$State) {
+    public BadgeDrawable(Context context, com.google.android.material.badge.BadgeState.State badgeState$State) {
         this.contextRef = new WeakReference<>(context);
         // Requires a MaterialComponents theme on the context.
         ThemeChecks.checkTheme(context, ThemeChecks.MATERIAL_THEME_ATTRS, "Theme.MaterialComponents");

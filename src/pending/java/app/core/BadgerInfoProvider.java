@@ -1,6 +1,8 @@
 package app.core;
 
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily supplies the preferences named "pref_badger_info". The check throws if the application

@@ -1,6 +1,5 @@
 package app.core;
 
-import androidx.media3.common.audio.AudioProcessor$UnhandledAudioFormatException;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -46,7 +45,7 @@ public abstract class BaseAudioProcessor implements AudioProcessor {
       return this.buffer;
    }
 
-   public abstract StreamFormat onConfigure(StreamFormat inputAudioFormat) throws AudioProcessor$UnhandledAudioFormatException;
+   public abstract StreamFormat onConfigure(StreamFormat inputAudioFormat) throws androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException;
 
    @Override
    public boolean isActive() {
@@ -116,7 +115,7 @@ public abstract class BaseAudioProcessor implements AudioProcessor {
    }
 
    @Override
-   public final StreamFormat configure(StreamFormat format) throws AudioProcessor$UnhandledAudioFormatException {
+   public final StreamFormat configure(StreamFormat format) throws androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException {
       this.inputFormat = format;
       this.outputFormat = this.onConfigure(format);
       StreamFormat result;

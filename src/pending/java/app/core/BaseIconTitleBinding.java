@@ -9,7 +9,7 @@ import com.tordevio.larkplayer.module.base.widget.LPTextView;
  * Binding base for an icon and a title; both views are fixed at construction, while the click
  * listener can be reassigned.
  */
-public abstract class BaseIconTitleBinding extends androidx.databinding.a_2 {
+public abstract class BaseIconTitleBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_ID;
     public View.OnClickListener clickListener;
     public final LPImageView iconView;
@@ -20,7 +20,7 @@ public abstract class BaseIconTitleBinding extends androidx.databinding.a_2 {
     }
 
     public BaseIconTitleBinding(Object component, View root, LPImageView iconView, LPTextView titleView) {
-        super(root, 0, component);
+        super(component, root, 0);
         this.iconView = iconView;
         this.titleView = titleView;
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.documentfile.provider.DocumentFile;
 import android.content.Context;
 import android.media.audiofx.LoudnessEnhancer;
 import android.os.SystemClock;

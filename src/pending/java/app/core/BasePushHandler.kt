@@ -62,7 +62,7 @@ abstract class BasePushHandler(val context: Context, val pushInfo: PushMessage) 
                 // Device state at the moment the push arrived
                 val screenState = if (!powerManager.isInteractive) {
                     "screen_off"
-                } else if (AppLifecycle.isBackground()) {
+                } else if (ActivityHelper.isAppInBackground()) {
                     "background"
                 } else {
                     "foreground"
@@ -78,14 +78,14 @@ abstract class BasePushHandler(val context: Context, val pushInfo: PushMessage) 
         // A showTime in the future gives a negative age, so such a push never expires. With
         // expireInterval 24, a push older than 86,400,000 ms is dropped.
         val expireTimeMillis = System.currentTimeMillis() - pushInfo.showTime
-        val config = PushPrefs.filterConfig
+        val config = NotificationDebug.filterConfig
         if (expireTimeMillis > TimeUnit.HOURS.toMillis(config.value.expireInterval.toLong())) {
             CoroutineCompletion.reportDrop(pushInfo.campaignId, pushInfo.extraData?.intent, pushInfo.extraData?.action, "expire")
             SystemUtils.isDebugLoggerEnabled()
             return
         }
 
-        if (!Checks.hasNotificationPermission()) {
+        if (!Checks.areNotificationsEnabled()) {
             SystemUtils.isDebugLoggerEnabled()
             CoroutineCompletion.reportDrop(pushInfo.campaignId, pushInfo.extraData?.intent, pushInfo.extraData?.action, "push_permission_denied")
             return
@@ -93,8 +93,8 @@ abstract class BasePushHandler(val context: Context, val pushInfo: PushMessage) 
 
         // The stored count only counts against the cap when the last show was today, so a count
         // left from an earlier day never blocks.
-        val lastShowTime = PushPrefs.getPreferences().getLong("last_show_time", 0L)
-        val lastShowCount = PushPrefs.getPreferences().getLong("today_total_show_count", 0L)
+        val lastShowTime = NotificationDebug.getPreferences().getLong("last_show_time", 0L)
+        val lastShowCount = NotificationDebug.getPreferences().getLong("today_total_show_count", 0L)
         var filterReason =
             if (TimeUtils.isToday(lastShowTime) && lastShowCount >= config.value.totalCountInDay) {
                 "total_times_limited"
@@ -112,14 +112,14 @@ abstract class BasePushHandler(val context: Context, val pushInfo: PushMessage) 
         }
 
         // The daily counter is updated only when showPush reports that a notification was shown.
-        if (showPush()) {
+        if (showNotification()) {
             reportShow()
             // Read again here, not reused from above, so the write is based on the stored values
             // right before it.
-            val lastShowTime = PushPrefs.getPreferences().getLong("last_show_time", 0L)
-            val lastShowCount = PushPrefs.getPreferences().getLong("today_total_show_count", 0L)
+            val lastShowTime = NotificationDebug.getPreferences().getLong("last_show_time", 0L)
+            val lastShowCount = NotificationDebug.getPreferences().getLong("today_total_show_count", 0L)
             // The daily counter restarts when the previous show was not today
-            PushPrefs.getPreferences().edit()
+            NotificationDebug.getPreferences().edit()
                 .putLong("last_show_time", System.currentTimeMillis())
                 .putLong("today_total_show_count", if (TimeUtils.isToday(lastShowTime)) lastShowCount + 1L else 1L)
                 .apply()
@@ -193,18 +193,18 @@ abstract class BasePushHandler(val context: Context, val pushInfo: PushMessage) 
         val mBuilder = NotificationCompat.Builder(context, channelId)
         mBuilder.setSmallIcon(drawable.ic_stat_larkplayer)
             .setColor(ContextCompat.getColor(context, color.night_brand_main))
-            .k(true)
-            .J(1)
+            .setAutoCancel(true)
+            .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
 
-        val builder = mBuilder.q(title)
-            .p(message)
+        val builder = mBuilder.setContentTitle(title)
+            .setContentText(message)
             .setContentIntent(contentIntent)
             .setDeleteIntent(deleteIntent)
         if (smallImage) {
-            builder.B(2)
-            builder.t(1)
+            builder.setPriority(NotificationCompat.PRIORITY_MAX)
+            builder.setDefaults(NotificationCompat.DEFAULT_SOUND)
         } else {
-            builder.B(1)
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH)
         }
         sendNotification(this.context, builder, largeBitmapMD5, smallBitmapMD5, url, title, message)
     }
@@ -267,7 +267,7 @@ abstract class BasePushHandler(val context: Context, val pushInfo: PushMessage) 
             crashlytics?.setCustomKey("notification_time", utcTime)
 
             AdController.getInstance().hasShownFirstAd()
-            Checks.trackCapture("FCM_PUSH_DEFAULT ---> NotificationCompat.Builder.showNotification")
+            AppUtils4.logCrashlyticsMessage("FCM_PUSH_DEFAULT ---> NotificationCompat.Builder.showNotification")
             // toInt keeps the low 32 bits and the mask keeps 12 of them, so ids fall in
             // 100081..104176. An id repeats about every 4.1 s of clock time, and a later post with
             // the same id replaces the earlier notification.

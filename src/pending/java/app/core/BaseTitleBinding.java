@@ -7,7 +7,7 @@ import com.tordevio.larkplayer.module.base.widget.LPTextView;
 /**
  * Binding base holding a title view and its text; DEFAULT_ID is 0.
  */
-public abstract class BaseTitleBinding extends androidx.databinding.a_2 {
+public abstract class BaseTitleBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_ID;
     public String text;
     public final LPTextView titleView;
@@ -17,7 +17,7 @@ public abstract class BaseTitleBinding extends androidx.databinding.a_2 {
     }
 
     public BaseTitleBinding(Object component, View root, LPTextView titleView) {
-        super(root, 0, component);
+        super(component, root, 0);
         this.titleView = titleView;
     }
 }

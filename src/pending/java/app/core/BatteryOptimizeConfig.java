@@ -35,7 +35,7 @@ public final class BatteryOptimizeConfig {
             return false;
         }
         BatteryOptimizeConfig batteryOptimizeConfig = (BatteryOptimizeConfig) obj;
-        return this.enable == batteryOptimizeConfig.enable && ObjectChecks.areEqual(this.whiteList, batteryOptimizeConfig.whiteList) && this.maxShowTime == batteryOptimizeConfig.maxShowTime;
+        return this.enable == batteryOptimizeConfig.enable && Intrinsics.areEqual(this.whiteList, batteryOptimizeConfig.whiteList) && this.maxShowTime == batteryOptimizeConfig.maxShowTime;
     }
 
     public final boolean getEnable() {
@@ -66,6 +66,6 @@ public final class BatteryOptimizeConfig {
         sb.append(", whiteList=");
         sb.append(this.whiteList);
         sb.append(", maxShowTime=");
-        return TextBuilders.appendAndClose(sb, this.maxShowTime, ')');
+        return TextBuilders.appendClosing(sb, this.maxShowTime, ')');
     }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import android.view.View;
 
-public abstract class BindingHolder2 extends androidx.databinding.a_2 {
+public abstract class BindingHolder2 extends androidx.databinding.ViewDataBinding {
    public static final int NO_ID = 0;
 
    /**

@@ -3,6 +3,7 @@ package app.core;
 import android.app.Dialog;
 
 import com.tordevio.larkplayer.privacy.biometric.BiometricDialog;
+import kotlin.jvm.functions.Function0;
 
 public final class BiometricDialogHolder {
 

@@ -114,12 +114,12 @@ public final class BiometricPromptHelper {
     }
 
     public final void authenticate(DialogParams dialogParams) {
-        androidx.fragment.app.q qVar = (androidx.fragment.app.q) this.target;
+        androidx.fragment.app.FragmentManager qVar = (androidx.fragment.app.FragmentManager) this.target;
         // Nothing happens while target is null or N() returns true.
         if (qVar == null || qVar.N()) {
             return;
         }
-        BiometricFragment biometricFragment = (BiometricFragment) ((androidx.fragment.app.q) this.target).findFragmentByTag("androidx.biometric.BiometricFragment");
+        BiometricFragment biometricFragment = (BiometricFragment) ((androidx.fragment.app.FragmentManager) this.target).findFragmentByTag("androidx.biometric.BiometricFragment");
         // A fragment already found by its tag is reused, so repeated calls share one view model.
         if (biometricFragment == null) {
             Object obj = this.target;
@@ -128,11 +128,11 @@ public final class BiometricPromptHelper {
             Bundle bundle = new Bundle();
             bundle.putBoolean("host_activity", z);
             biometricFragment.setArguments(bundle);
-            androidx.fragment.app.q qVar2 = (androidx.fragment.app.q) obj;
+            androidx.fragment.app.FragmentManager qVar2 = (androidx.fragment.app.FragmentManager) obj;
             androidx.fragment.app.a_2 transaction = StringFormats.beginTransaction(qVar2, qVar2);
             transaction.f(0, biometricFragment, "androidx.biometric.BiometricFragment", 1);
             transaction.k(true);
-            ((androidx.fragment.app.q) this.target).C();
+            ((androidx.fragment.app.FragmentManager) this.target).C();
         }
         MediaViewModel mediaViewModel = biometricFragment.E;
         mediaViewModel.sessionState = dialogParams;

@@ -1,9 +1,10 @@
 package app.core;
 
+import com.bumptech.glide.request.target.ImageViewTarget;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-public final class BitmapImageTarget extends ImageViewHolder {
+public final class BitmapImageTarget extends ImageViewTarget {
     public BitmapImageTarget(ImageView imageView) {
         super(imageView);
     }
@@ -12,7 +13,7 @@ public final class BitmapImageTarget extends ImageViewHolder {
      * Expects a Bitmap. Any other payload throws ClassCastException before the view is touched.
      */
     @Override
-    public final void bind(Object obj) {
+    public final void setResource(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
         ((ImageView) this.view).setImageBitmap(bitmap);
     }

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import app.core.e16;
 import app.core.j85;
 import app.core.qp1;
-import app.core.uj5;
+import kotlin.Unit;
 
 /**
  * Coroutine body that shows bitmap in the owner's thumbnail view.
@@ -27,7 +27,7 @@ public final class BitmapSetterCoroutine extends j85 implements qp1 {
     public final Object h(Object scope, Object completion) {
         // Each call builds a fresh instance through j and runs it once with unit.
         BitmapSetterCoroutine bitmapSetterCoroutine = (BitmapSetterCoroutine) j((HasPlaybackConfig) scope, (Continuation) completion);
-        uj5 unit = uj5.a;
+        Unit unit = Unit.INSTANCE;
         bitmapSetterCoroutine.l(unit);
         return unit;
     }
@@ -45,6 +45,6 @@ public final class BitmapSetterCoroutine extends j85 implements qp1 {
         if (owner.thumbnailView != null && (imageView = owner.thumbnailView) != null) {
             imageView.setImageBitmap(bitmap);
         }
-        return uj5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ public final class BooleanConfigSupplier implements Supplier2 {
     @Override
     public final Object get() {
         List flags = ConfigFlags.ALL;
-        ((ComponentModule) ComponentHolder.INSTANCE.getComponent()).getClass();
+        ((ComponentModule) ComponentHolder.INSTANCE.get()).getClass();
         return ((Boolean) ComponentModule.ENABLED.getValue()).booleanValue();
     }
 

@@ -8,7 +8,7 @@ public final class BooleanFlagSupplier2 implements Supplier2 {
     @Override
     public final Object get() {
         final List list = ConfigKeys.KEYS;
-        ((ComponentModule) ComponentHolder.INSTANCE.getComponent()).getClass();
+        ((ComponentModule) ComponentHolder.INSTANCE.get()).getClass();
         return ((Boolean) ComponentModule.booleanFlag.getValue()).booleanValue();
     }
 }

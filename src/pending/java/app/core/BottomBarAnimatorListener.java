@@ -51,7 +51,7 @@ public final class BottomBarAnimatorListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animation) {
-        PlayerControlView playerControlView;
+        PlayerFragmentHelper playerControlView;
         int i = this.type;
         boolean z = this.flag;
         Object obj = this.primary;

@@ -26,7 +26,7 @@ public final class BottomSheetClickListener implements View.OnClickListener
                     Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
-                this.fragment.W();
+                this.fragment.dismiss();
                 final LifecycleCallbacks provider = this.fragment.provider;
                 if (provider != null) {
                     provider.onDestroy();
@@ -38,7 +38,7 @@ public final class BottomSheetClickListener implements View.OnClickListener
                     Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
-                this.fragment.W();
+                this.fragment.dismiss();
                 final LifecycleCallbacks provider2 = this.fragment.provider;
                 if (provider2 != null) {
                     provider2.edit();

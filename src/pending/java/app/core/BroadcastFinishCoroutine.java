@@ -8,7 +8,7 @@ import app.core.di0;
 import app.core.e16;
 import app.core.j85;
 import app.core.qp1;
-import app.core.uj5;
+import kotlin.Unit;
 
 /**
  * Coroutine body whose only work is to finish the broadcast's PendingResult.
@@ -25,7 +25,7 @@ public final class BroadcastFinishCoroutine extends j85 implements qp1 {
     public final Object h(Object p1, Object p2){
         Continuation continuation = (Continuation) p2;
         BroadcastFinishCoroutine coroutine = (BroadcastFinishCoroutine) this.j((di0) p1, continuation);
-        uj5 unit = uj5.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.l(unit);
         return unit;
     }
@@ -42,6 +42,6 @@ public final class BroadcastFinishCoroutine extends j85 implements qp1 {
         // PendingResult.finish may be called only once per broadcast; a second call throws
         // IllegalStateException.
         result.finish();
-        return uj5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package app.core;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.Lambda;
 
-public final class BundleActionLambda extends LambdaBase implements NoArgFunction {
+public final class BundleActionLambda extends Lambda implements NoArgFunction {
     public final int type;
     public final Bundle args;
 

@@ -2,12 +2,12 @@ package app.core;
 
 import android.view.View;
 
-import androidx.databinding.a_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tordevio.larkplayer.module.base.widget.LPButton;
 import com.tordevio.larkplayer.module.base.widget.LPLinearLayout;
 
-public abstract class ButtonBarBinding2 extends a_2 {
+public abstract class ButtonBarBinding2 extends ViewDataBinding {
 
     public static final int DEFAULT_INDEX;
 
@@ -22,7 +22,7 @@ public abstract class ButtonBarBinding2 extends a_2 {
     public final LPButton positiveButton;
 
     public ButtonBarBinding2(Object obj, View view, LPButton lPButton, LPButton lPButton2, LPButton lPButton3, LPButton lPButton4, LPLinearLayout lPLinearLayout) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.positiveButton = lPButton;
         this.negativeButton = lPButton2;
         this.neutralButton = lPButton3;

@@ -9,7 +9,7 @@ import com.tordevio.larkplayer.module.base.widget.LPTextView;
  * Binding for a button and a text view. clickListener is a bound variable that stays null until
  * set.
  */
-public abstract class ButtonBarBinding3 extends androidx.databinding.a_2 {
+public abstract class ButtonBarBinding3 extends androidx.databinding.ViewDataBinding {
     public final LPButton button;
     public final LPTextView textView;
     public static final int DEFAULT_VALUE = 0;

@@ -6,7 +6,6 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -68,7 +67,7 @@ public final class ByteBufferGifDecoder implements ResourceDecoder {
         final ByteBuffer byteBuffer = (ByteBuffer)o;
         // Handles the buffer only when animation is not disabled and the header parsers identify
         // it as a GIF.
-        return !(Boolean)decodeOptions.get(GifOptions.DISABLE_ANIMATION) && Intrinsics.getImageType(this.parsers, byteBuffer) == ImageHeaderParser$ImageType.GIF;
+        return !(Boolean)decodeOptions.get(GifOptions.DISABLE_ANIMATION) && Intrinsics.getImageType(this.parsers, byteBuffer) == com.bumptech.glide.load.ImageHeaderParser.ImageType.GIF;
     }
     
     public final AnimatedDrawableTarget decodeBuffer(final ByteBuffer byteBuffer, final int width, final int height, final GifHeaderParser gifHeaderParser, final DecodeOptions decodeOptions) {

@@ -3,8 +3,10 @@ package app.core;
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class CallableEmitterCoroutine extends ContinuationImpl implements Function2 {
+public final class CallableEmitterCoroutine extends SuspendLambda implements Function2 {
     public final Callable task;
     public final SuspendContinuation2 emitter;
 

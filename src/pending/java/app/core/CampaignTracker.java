@@ -36,7 +36,7 @@ public final class CampaignTracker {
     /**
      * Returned when no source has a record, so getPrimaryCampaign never returns null.
      */
-    public static final UtmData unknownParams = new UtmData(ReferrerSource.UNKNOWN, "__unknown__", "", "", "", "");
+    public static final UtmInfo unknownParams = new UtmInfo(ReferrerSource.UNKNOWN, "__unknown__", "", "", "", "");
     public static final z85 lazyPrefs = su1.F(DefaultCampaignSource.INSTANCE);
 
     public CampaignTracker(Context context) {
@@ -52,7 +52,7 @@ public final class CampaignTracker {
             PrefsEditor prefs = AppUtils2.getPrefs(context, "com.bratevia.base");
             String sourceKey = prefKey("utm_source", source);
             MMKV mmkv = prefs.mmkv;
-            UtmData saved = null;
+            UtmInfo saved = null;
             String utmSource = mmkv.getString(sourceKey, (String) null);
             // A source is restored only when its utm_source is non-empty. The other four fields
             // may come back null.
@@ -62,7 +62,7 @@ public final class CampaignTracker {
                 String utmCampaign = mmkv.getString(prefKey("utm_campaign", source), (String) null);
                 String utmContent = mmkv.getString(prefKey("utm_content", source), (String) null);
                 String utmTerm = mmkv.getString(prefKey("utm_term", source), (String) null);
-                saved = new UtmData(source, utmSource, utmMedium, utmCampaign, utmContent, utmTerm);
+                saved = new UtmInfo(source, utmSource, utmMedium, utmCampaign, utmContent, utmTerm);
             }
 
             Objects.toString(saved);
@@ -107,11 +107,11 @@ public final class CampaignTracker {
         return result;
     }
 
-    public final UtmData getPrimaryCampaign() {
+    public final UtmInfo getPrimaryCampaign() {
         Map.Entry entry = campaigns.firstEntry();
-        UtmData value;
+        UtmInfo value;
         if (entry != null) {
-            value = (UtmData) entry.getValue();
+            value = (UtmInfo) entry.getValue();
         } else {
             value = null;
         }
@@ -139,10 +139,10 @@ public final class CampaignTracker {
                 }
             }
 
-            UtmData data = null;
-            UtmData parsed;
+            UtmInfo data = null;
+            UtmInfo parsed;
             if (!TextUtils.isEmpty(utmSource)) {
-                parsed = new UtmData(source, utmSource, (String) params.get("utm_medium"), (String) params.get("utm_campaign"),
+                parsed = new UtmInfo(source, utmSource, (String) params.get("utm_medium"), (String) params.get("utm_campaign"),
                         (String) params.get("utm_content"), (String) params.get("utm_term"));
             } else {
                 parsed = null;

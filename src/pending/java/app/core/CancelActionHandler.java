@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.Unit;
 import java.util.concurrent.Future;
 
 /**
@@ -38,7 +39,7 @@ public final class CancelActionHandler extends ErrorConsumer {
 
     @Override
     public final Object invoke(Object obj) {
-        VoidValue unit = VoidValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 onError((Throwable) obj);

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class CancelResumer extends ContinuationBase implements ChildHandleLink {
+import kotlin.Unit;
+
+public final class CancelResumer extends JobNode implements ChildHandleLink {
     public final ParentJobRef resumer;
 
     public CancelResumer(CancellableJob cancellableJob) {
@@ -14,12 +16,12 @@ public final class CancelResumer extends ContinuationBase implements ChildHandle
 
     @Override
     public final Object invoke(Object obj) {
-        onCancelled((Throwable) obj);
-        return UnitValue.INSTANCE;
+        onCompleted((Throwable) obj);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final void onCancelled(Throwable th) {
+    public final void onCompleted(Throwable th) {
         CancellableJob job = getJob();
         ((CancellableJob) this.resumer).detachChild(job);
     }

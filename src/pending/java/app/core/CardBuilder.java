@@ -1,7 +1,7 @@
 package app.core;
 
 import com.tordevio.larkplayer.proto.Card;
-import com.tordevio.larkplayer.proto.CardAnnotation;
+import com.tordevio.larkplayer.proto.Annotation;
 
 import java.util.ArrayList;
 
@@ -14,13 +14,13 @@ public final class CardBuilder {
      * Annotations are kept in call order, and each is built with a null action.
      */
     public final void addStringAnnotation(int annotationId, String value) {
-        this.annotations.add(new CardAnnotation.Builder().annotationId(Integer.valueOf(annotationId)).stringValue(value).action(null).build());
+        this.annotations.add(new Annotation.Builder().annotationId(Integer.valueOf(annotationId)).stringValue(value).action(null).build());
     }
 
     /**
      * Unlike addStringAnnotation, the value comes before the annotation id.
      */
     public final void addLongAnnotation(long createdAt, int annotationId) {
-        this.annotations.add(new CardAnnotation.Builder().annotationId(Integer.valueOf(annotationId)).longValue(Long.valueOf(createdAt)).action(null).build());
+        this.annotations.add(new Annotation.Builder().annotationId(Integer.valueOf(annotationId)).longValue(Long.valueOf(createdAt)).action(null).build());
     }
 }

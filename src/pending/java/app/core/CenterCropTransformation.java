@@ -1,12 +1,13 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
-
 import java.security.MessageDigest;
 
 public final class CenterCropTransformation
-        extends BitmapTransformationBase
+        extends BitmapTransformation
 {
     public static final byte[] ID_BYTES;
 
@@ -19,7 +20,7 @@ public final class CenterCropTransformation
         return 1017859163;
     }
 
-    public Bitmap transform(BitmapCache bitmapPool, Bitmap sourceBitmap, int destWidth, int destHeight)
+    public Bitmap transform(BitmapPool bitmapPool, Bitmap sourceBitmap, int destWidth, int destHeight)
     {
         // An exact size match returns the source itself, not a copy.
         if (sourceBitmap.getWidth() == destWidth && sourceBitmap.getHeight() == destHeight) return sourceBitmap;

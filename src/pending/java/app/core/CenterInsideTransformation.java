@@ -1,16 +1,17 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.util.Log;
-
 import java.security.MessageDigest;
 
 /**
  * All instances are equal and share one hash code, since this transformation has no parameters.
  */
 public final class CenterInsideTransformation
-        extends BitmapTransformationBase
+        extends BitmapTransformation
 {
     public static final byte[] ID_BYTES;
 
@@ -23,7 +24,7 @@ public final class CenterInsideTransformation
         return -670243078;
     }
 
-    public Bitmap transform(BitmapCache bitmapPool, Bitmap bitmap, int width, int height)
+    public Bitmap transform(BitmapPool bitmapPool, Bitmap bitmap, int width, int height)
     {
         Paint defaultPaint = BitmapScaleUtils.DEFAULT_PAINT;
         // A bitmap that already fits both bounds is returned unchanged, so it is never enlarged;

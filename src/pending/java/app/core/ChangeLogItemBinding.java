@@ -29,15 +29,20 @@ public final class ChangeLogItemBinding extends BaseDataBinding {
         dateView.setTag(null);
         versionView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        w1();
+        invalidateAll();
     }
 
     private static Object[] bindings(View view) {
-        return androidx.databinding.a_2.y1(view, 4, null, null);
+        return androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 4, null, null);
     }
 
     @Override
-    public final void r1() {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         long flags;
         String content;
         synchronized (this) {
@@ -80,7 +85,7 @@ public final class ChangeLogItemBinding extends BaseDataBinding {
     }
 
     @Override
-    public final boolean u1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -90,16 +95,16 @@ public final class ChangeLogItemBinding extends BaseDataBinding {
     }
 
     @Override
-    public final void w1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 lies inside mask 3, so the next r1 refreshes every view.
             this.dirtyFlags = 2;
         }
-        C1();
+        requestRebind();
     }
 
     @Override
-    public final boolean A1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No binding variables are accepted.
         return false;
     }

@@ -1,6 +1,5 @@
 package app.core;
 
-import androidx.media3.common.audio.AudioProcessor$UnhandledAudioFormatException;
 
 import java.nio.ByteBuffer;
 
@@ -33,14 +32,14 @@ public final class ChannelMapAudioProcessor extends BaseAudioProcessor {
     }
 
     @Override
-    public final AudioFormat onConfigure(AudioFormat audioFormat) throws AudioProcessor$UnhandledAudioFormatException {
+    public final AudioFormat onConfigure(AudioFormat audioFormat) throws androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException {
         // A null map keeps the processor inactive. Only encoding 2, 16-bit PCM, is accepted.
         int[] iArr = this.pendingChannelMap;
         if (iArr == null) {
             return AudioFormat.NOT_SET;
         }
         if (audioFormat.encoding != 2) {
-            throw new AudioProcessor$UnhandledAudioFormatException(audioFormat);
+            throw new androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException(audioFormat);
         }
         // The processor becomes active unless the map is the identity over all input channels.
         // {0,1} on stereo stays inactive; {1,0} swaps the channels.
@@ -49,7 +48,7 @@ public final class ChannelMapAudioProcessor extends BaseAudioProcessor {
         while (i < iArr.length) {
             int i2 = iArr[i];
             if (i2 >= audioFormat.channelCount) {
-                throw new AudioProcessor$UnhandledAudioFormatException(audioFormat);
+                throw new androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException(audioFormat);
             }
             z |= i2 != i;
             i++;

@@ -24,7 +24,7 @@ public abstract class CheckableItemBinding extends ViewDataBinding {
      * lookups.
      */
     public CheckableItemBinding(Object bindingComponent, View root, LPConstraintLayout rootLayout, LPCheckBox checkBox) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.checkBox = checkBox;
         this.rootLayout = rootLayout;
     }

@@ -23,23 +23,31 @@ public final class CheckableItemBinding2 extends CheckableItemBindingBase {
     }
 
     public CheckableItemBinding2(View view) {
-        Object[] bindings = androidx.databinding.a_2.y1(view, 5, null, sViewsWithIds);
+        this(view, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 5, null, sViewsWithIds));
+    }
+
+    private CheckableItemBinding2(View view, Object[] bindings) {
         super((Object) null, view, (LPCheckBox) bindings[1], (LPLinearLayout) bindings[0], (LPTextView) bindings[4], (LPTextView) bindings[3]);
         this.mDirtyFlags = -1;
         this.itemLayout.setTag((Object) null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        w1();
+        invalidateAll();
     }
 
     @Override
-    public final void r1() {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean u1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -49,15 +57,15 @@ public final class CheckableItemBinding2 extends CheckableItemBindingBase {
     }
 
     @Override
-    public final void w1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        C1();
+        requestRebind();
     }
 
     @Override
-    public final boolean A1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

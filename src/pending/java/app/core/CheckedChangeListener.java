@@ -82,7 +82,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         String eventName = hidden ? "click_hidden_folder" : displayEvent;
         AudioScanEventParams params = new AudioScanEventParams(21, audioScanFilesFragment);
         EventBuilder event = new EventBuilder();
-        event.action = "Click";
+        event.category = "Click";
         event.setEventName(eventName);
         event.putProperty("scan_audio_folder_detail", "position_source");
         params.invoke(event);
@@ -155,7 +155,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         hiddenMediasFragment.updateHiddenState(z, true);
         HideEventParams params = new HideEventParams(z, hiddenMediasFragment, 1);
         EventBuilder event = new EventBuilder();
-        event.action = "Click";
+        event.category = "Click";
         event.setEventName("media_hide_click");
         params.invoke(event);
         event.report();
@@ -227,7 +227,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         String eventName = !z ? "click_hidden_folder" : displayEvent;
         VideoScanEventParams params = new VideoScanEventParams(videoScanFilesFragment, 1);
         EventBuilder event = new EventBuilder();
-        event.action = "Click";
+        event.category = "Click";
         event.setEventName(eventName);
         event.putProperty("scan_video_folder_detail", "position_source");
         params.invoke(event);

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
 
 /**
  * An ArrayAdapter which restores the checked state of an item view from the dialog's
@@ -15,13 +14,13 @@ public final class CheckedListAdapter extends ArrayAdapter<CharSequence> {
     /**
      * The adapter only ever sets items checked; it never unchecks them.
      */
-    public final AlertController$RecycleListView listView;
+    public final android.widget.ListView listView;
 
     public final DialogParams dialogParams;
 
     public CheckedListAdapter(
             DialogParams dialogParams,
-            Context context, int resource, CharSequence[] objects, AlertController$RecycleListView listView) {
+            Context context, int resource, CharSequence[] objects, android.widget.ListView listView) {
  super(context, resource, android.R.id.text1, objects);
         this.dialogParams = dialogParams;
         this.listView = listView;

@@ -92,7 +92,7 @@ import app.core.s82;
 import app.core.sj5;
 import app.core.t25;
 import app.core.t82;
-import app.core.tg2;
+import androidx.lifecycle.Lifecycle;
 import app.core.tl3;
 import app.core.uh0;
 import app.core.vl4;
@@ -118,7 +118,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  * are process-wide mutable state with no locking, so they are meant to be read and written from
  * the main thread.
  */
-public abstract class Checks {
+public abstract class Checks extends Intrinsics {
     /**
      * These cached Boolean flags use null to mean "not yet queried". Concurrent first calls may
      * each query, but they store the same answer.
@@ -608,8 +608,8 @@ public abstract class Checks {
 
     public static boolean areNotificationsEnabled() {
         NotificationManagerCompat nvm =
-                NotificationManagerCompat.d(AppGlobals.appContext);
-        return nvm.a();
+                NotificationManagerCompat.from(AppGlobals.appContext);
+        return nvm.areNotificationsEnabled();
     }
 
     /**
@@ -1164,7 +1164,7 @@ public abstract class Checks {
      * loop back to return the winner's scope. Losing scopes are discarded without ever being
      * started.
      */
-    public static final LifecycleCoroutineScopeImpl getOrCreateLifecycleScope(tg2 lifecycle) {
+    public static final LifecycleCoroutineScopeImpl getOrCreateLifecycleScope(Lifecycle lifecycle) {
         while (true) {
             AtomicReference atomicReference = lifecycle.a;
             LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl = (LifecycleCoroutineScopeImpl) atomicReference.get();
@@ -1568,7 +1568,7 @@ public abstract class Checks {
         pendingRequestSource = source;
         pendingRequestTag = tag;
         if (AppUtils3.getVideoPermission().equals(pendingPermission)) {
-            MainThreadExecutor.handler.removeCallbacks(StorageStatsCollector.pendingCheck);
+            MainThreadExecutor.handler.removeCallbacks(StorageStatsCollector.DELAYED_TASK);
             AppUtils.isDebugLoggerEnabled();
         }
         if (activity.isFinishing() || activity.isDestroyed() || !showGuide) {
@@ -1702,4 +1702,12 @@ public abstract class Checks {
 
     /** Empty by default; subclasses may register their components. */
     public void register(Context context, com.bumptech.glide.a_2 glide, ha4 registry) {}
+
+    /** Decodes the percent-escapes of a media URL and lower-cases it, so equal locations give one key. */
+    public static String decodeUrlToLowerCase(String url) {
+        if (url == null) {
+            return null;
+        }
+        return Uri.decode(url).toLowerCase(java.util.Locale.ROOT);
+    }
 }

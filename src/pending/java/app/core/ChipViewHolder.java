@@ -13,7 +13,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 public final class ChipViewHolder extends RecyclerView.ViewHolder {
     public final LPChip chip;
 
-    public ChipViewHolder(final ChipClickCallback chipClickCallback, final View view) {
+    public ChipViewHolder(final CategoryAdapter chipClickCallback, final View view) {
         super(view);
         final View viewById = view.findViewById(R.id.title);
         // Fails at construction when the layout has no title view, rather than on first use.

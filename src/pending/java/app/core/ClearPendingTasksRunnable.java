@@ -22,7 +22,7 @@ public final class ClearPendingTasksRunnable implements Runnable {
         Iterator iterator = arraylist.iterator();
 
         while (iterator.hasNext()) {
-            ((PendingTask) iterator.next()).execute();
+            ((Runnable) iterator.next()).run();
         }
         owner.pendingTasks.clear();
     }

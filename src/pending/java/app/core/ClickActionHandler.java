@@ -17,12 +17,14 @@ import com.tordevio.v4.manager.active.config.model.BasicConfig;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Performs one of several callbacks, chosen by kind; the type expected for target and for the
  * argument depends on that kind.
  */
-public final class ClickActionHandler extends LambdaBase implements Function1 {
+public final class ClickActionHandler extends Lambda implements Function1 {
    // Selects which action this handler performs
    public final int kind;
    public final Object target;
@@ -83,7 +85,7 @@ public final class ClickActionHandler extends LambdaBase implements Function1 {
          }
 
          AnalyticsEvent event = new AnalyticsEvent();
-         event.action = "Click";
+         event.category = "Click";
          event.setName("find_more_videos");
          ClickEventParams.FIND_MORE.invoke(event);
          event.report();
@@ -179,7 +181,7 @@ public final class ClickActionHandler extends LambdaBase implements Function1 {
             if(TextUtils.isEmpty(json)) {
                config = null;
             } else {
-               config = GsonProvider.GSON.fromJson(json, ActiveConfig.class);
+               config = GsonHolder.gson.fromJson(json, ActiveConfig.class);
             }
 
             if(config != null && config.getCode() == 0 && !CoreUtils.areEqual(manager.config, config)) {

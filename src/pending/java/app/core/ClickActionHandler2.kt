@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.functions.Function1
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -36,7 +38,7 @@ import com.tordevio.v4.gui.mixlist.viewholder.PlaylistItem
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 /** Groups several single-argument callbacks; [caseId] selects which one [invoke] runs on [target]. */
-class ClickActionHandler2(c: Int, o: Any?) : LambdaBase(1), Function1<Any?, Any?> {
+class ClickActionHandler2(c: Int, o: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
     @JvmField
     val target: Any? = o
     @JvmField
@@ -80,7 +82,7 @@ class ClickActionHandler2(c: Int, o: Any?) : LambdaBase(1), Function1<Any?, Any?
             1 -> {
                 val permissionLostDialog = target as PartialPermissionLostDialog
                 AnalyticsEvent().run {
-                    action = "Click"
+                    category = "Click"
                     setEventName("permission_lost_settings_click")
                     report()
                 }
@@ -102,7 +104,7 @@ class ClickActionHandler2(c: Int, o: Any?) : LambdaBase(1), Function1<Any?, Any?
 
             2 -> (target as VideoPermissionFeatureDialog).run {
                 AnalyticsEvent().apply {
-                    action = "Click"
+                    category = "Click"
                     setEventName("play_more_videos_settings_click")
                     setProperty("play_detail_more", "position_source")
                     PermissionFeatureReportExtras.INSTANCE.invoke(this)
@@ -124,7 +126,7 @@ class ClickActionHandler2(c: Int, o: Any?) : LambdaBase(1), Function1<Any?, Any?
 
             3 -> {
                 AnalyticsEvent().run {
-                    action = "Click"
+                    category = "Click"
                     setEventName("allow_search_local_videos")
                     report()
                 }
@@ -226,7 +228,7 @@ class ClickActionHandler2(c: Int, o: Any?) : LambdaBase(1), Function1<Any?, Any?
                 val source = this.source
 
                 AnalyticsEvent().apply {
-                    action = "Click"
+                    category = "Click"
                     setEventName("find_more_videos")
                     setProperty(source, "position_source")
                     FindMoreReportExtras.INSTANCE.invoke(this)

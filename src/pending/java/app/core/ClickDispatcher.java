@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -78,7 +80,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The event is reported before finish() so the click is recorded even though the
                 // screen closes right after.
                 final AnalyticsEvent analyticsEvent = new AnalyticsEvent();
-                analyticsEvent.action = "Click";
+                analyticsEvent.category = "Click";
                 analyticsEvent.setEventName("ignore_battery_optimization_detail_got_it");
                 analyticsEvent.report();
                 self.finish();
@@ -152,20 +154,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 OptionContent item = (OptionContent) self.item;
                 if (item != null) {
                     final Object extra = self.getExtra();
-                    final OptionExtra optionExtra;
+                    final OptionContentExtra optionExtra;
                     // An extra of any other type is treated as having no listener, so the click
                     // does nothing.
-                    if (extra instanceof OptionExtra) {
-                        optionExtra = (OptionExtra) extra;
+                    if (extra instanceof OptionContentExtra) {
+                        optionExtra = (OptionContentExtra) extra;
                     } else {
                         optionExtra = null;
                     }
                     if (optionExtra != null) {
-                        final OptionListener listener = optionExtra.listener;
+                        final OptionListener listener = optionExtra.operation;
                         if (listener != null) {
                             // The position is read here, but only the item reaches the handler.
                             self.getBindingAdapterPosition();
-                            ((OptionClickHandler) listener).onOptionClick(item);
+                            listener.onOptionClick(item);
                         }
                     }
                     break;
@@ -181,9 +183,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // The item's own action decides what the click does. A null action makes the click
                 // a no-op.
-                OpePanelItem item = (OpePanelItem) self.item;
+                PanelItem item = (PanelItem) self.item;
                 if (item != null) {
-                    Action action = item.action;
+                    Function0 action = item.action;
                     if (action != null) {
                         action.invoke();
                         break;
@@ -405,7 +407,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (stateListener != null) {
                         // The listener receives the requested new state, which is the inverse of
                         // the current one.
-                        stateListener.onCheckAllChanged(!allChecked);
+                        stateListener.selectAll(!allChecked);
                     }
                     break;
                 } else {
@@ -499,7 +501,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 final SubtitleAnalyticsAction exit_PLAY_CLICK_2 = SubtitleAnalyticsAction.EXIT_PLAY_CLICK_2;
                 final AnalyticsEvent analyticsEvent2 = new AnalyticsEvent();
-                analyticsEvent2.action = "Click";
+                analyticsEvent2.category = "Click";
                 analyticsEvent2.setEventName("play_more_videos_cancel_click");
                 analyticsEvent2.setProperty("play_detail_more", "position_source");
                 // The event is filled in by the action before reporting, and it is reported before
@@ -527,7 +529,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 videoPermissionFeatureDialog.V();
                 final SubtitleAnalyticsAction subtitle_CLICK_2 = SubtitleAnalyticsAction.SUBTITLE_CLICK_2;
                 final AnalyticsEvent analyticsEvent3 = new AnalyticsEvent();
-                analyticsEvent3.action = "Click";
+                analyticsEvent3.category = "Click";
                 analyticsEvent3.setEventName("play_more_videos_cancel_click");
                 analyticsEvent3.setProperty("play_detail_more", "position_source");
                 subtitle_CLICK_2.invoke(analyticsEvent3);
@@ -541,14 +543,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     throw null;
                 }
                 final MultipleShortsItemBinding binding3 = self.binding;
-                final boolean checked4 = binding3.checkBox.isChecked();
+                final boolean checked4 = binding3.cbSelect.isChecked();
                 final boolean newChecked;
                 if (!checked4) {
                     newChecked = true;
                 } else {
                     newChecked = false;
                 }
-                binding3.checkBox.setChecked(newChecked);
+                binding3.cbSelect.setChecked(newChecked);
                 final Object extra5 = self.getExtra();
                 final SelectionExtra extra;
                 if (extra5 instanceof SelectionExtra) {
@@ -609,17 +611,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final OptionContent item3 = (OptionContent) self.item;
                 if (item3 != null) {
                     final Object extra6 = self.getExtra();
-                    final OptionExtra optionExtra;
-                    if (extra6 instanceof OptionExtra) {
-                        optionExtra = (OptionExtra) extra6;
+                    final OptionContentExtra optionExtra;
+                    if (extra6 instanceof OptionContentExtra) {
+                        optionExtra = (OptionContentExtra) extra6;
                     } else {
                         optionExtra = null;
                     }
                     if (optionExtra != null) {
-                        final OptionListener listener6 = optionExtra.listener;
+                        final OptionListener listener6 = optionExtra.operation;
                         if (listener6 != null) {
                             self.getBindingAdapterPosition();
-                            ((OptionClickHandler) listener6).onOptionClick(item3);
+                            listener6.onOptionClick(item3);
                         }
                     }
                     break;
@@ -637,7 +639,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // The click is reported even if no suitable activity is found afterwards.
                 final AnalyticsEvent analyticsEvent4 = new AnalyticsEvent();
-                analyticsEvent4.action = "Click";
+                analyticsEvent4.category = "Click";
                 analyticsEvent4.setEventName("manage_permission_go");
                 analyticsEvent4.report();
                 final Context context2 = self.getView().getContext();

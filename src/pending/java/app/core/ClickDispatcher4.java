@@ -195,7 +195,7 @@ implements View.OnClickListener {
                 case 6: {
                     BottomSheetDialogFragment fragment = (ShareFragment) object;
                     int position = ShareFragment.DEFAULT_POSITION;
-                    fragment.W();
+                    fragment.dismiss();
                     return;
                 }
                 case 7: {
@@ -280,7 +280,7 @@ implements View.OnClickListener {
                 case 11: {
                     BatteryOptimizationsDialog dialog = (BatteryOptimizationsDialog) object;
                     boolean enabled = BatteryOptimizationsDialog.enabled;
-                    dialog.W();
+                    dialog.dismiss();
                     SchedulerHolder scheduler = PlayerConstants.MAIN_SCHEDULER;
                     // The detail-screen path is tried only on API 23 and above and only when the
                     // device value is listed in BLOCKED_DEVICES. Otherwise flag stays false.
@@ -327,7 +327,7 @@ implements View.OnClickListener {
                                 result = RuntimeChecks.toFailure(throwable);
                             }
                             Boolean failed = Boolean.FALSE;
-                            ((Boolean) (result instanceof FailureResult ? failed : result)).booleanValue();
+                            ((Boolean) (result instanceof kotlin.Result.Failure ? failed : result)).booleanValue();
                         }
                     }
                     // This event is sent on every path through the dialog. Its position_source is
@@ -353,13 +353,13 @@ implements View.OnClickListener {
                     if (callback != null) {
                         ((PlaylistNameListener) callback).onNameChosen(null);
                     }
-                    dialog.W();
+                    dialog.dismiss();
                     return;
                 }
                 case 13: {
                     NotificationGuideDialog dialog = (NotificationGuideDialog) object;
                     int initialState = NotificationGuideDialog.INITIAL_STATE;
-                    dialog.W();
+                    dialog.dismiss();
                     UiCallback guideHelper = dialog.guideHelper;
                     if (guideHelper != null) {
                         guideHelper.invoke();
@@ -377,10 +377,10 @@ implements View.OnClickListener {
                     WelcomeDialog dialog = (WelcomeDialog) object;
                     UiCallback callback = dialog.callback;
                     if (callback != null) {
-                        // The callback runs before W() is called.
+                        // The callback runs before dismiss() is called.
                         callback.invoke();
                     }
-                    dialog.W();
+                    dialog.dismiss();
                     return;
                 }
                 case 15: {
@@ -453,7 +453,7 @@ implements View.OnClickListener {
                     // color both follow its new value. An adapter position outside the list leaves
                     // the item untouched, but the color still changes.
                     checkBox.setChecked(!checkBox.isChecked());
-                    AdIssue issue = (AdIssue) ListUtils.getOrNull(holder.getAdapterPosition(), holder.adapter.items);
+                    AdIssue issue = (AdIssue) CollectionHelpers.getOrNull(holder.getAdapterPosition(), holder.adapter.items);
                     if (issue != null) {
                         issue.setCheck(checkBox.isChecked());
                     }

@@ -84,9 +84,9 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 FragmentActivity activity = (FragmentActivity) target;
                 NotificationGuideDialog dialog = (NotificationGuideDialog) argument;
                 if (ActivityUtils.openNotificationSettings(activity)) {
-                    // W() is called only when opening the notification settings succeeded. The
+                    // dismiss() is called only when opening the notification settings succeeded. The
                     // click is reported either way.
-                    dialog.W();
+                    dialog.dismiss();
                 }
 
                 NotificationGuideLambda eventFiller = new NotificationGuideLambda(dialog, 1);
@@ -112,7 +112,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 return;
             }
             case 2: {
-                IssueListAdapter adapter = (IssueListAdapter) target;
+                FeedbackIssueListAdapter adapter = (FeedbackIssueListAdapter) target;
                 IssueViewHolder holder = (IssueViewHolder) argument;
                 // Only a change of selection does anything. Tapping the already-selected row again
                 // sends no notifications and no callback.
@@ -127,13 +127,13 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                         adapter.notifyItemChanged(oldPos);
                     }
 
-                    List issues = adapter.issues;
+                    List issues = adapter.items;
                     if (issues != null) {
                         // The issue is looked up at the new position. Nothing reaches the listener
                         // when no issue is found or no listener is set.
-                        FeedbackConfigIssue issue = (FeedbackConfigIssue) ListUtils.getOrNull(adapter.selectedPosition, issues);
+                        FeedbackConfigIssue issue = (FeedbackConfigIssue) CollectionHelpers.getOrNull(adapter.selectedPosition, issues);
                         if (issue != null) {
-                            FormFragmentHolder listener = (FormFragmentHolder) adapter.listener;
+                            FormFragmentHolder listener = (FormFragmentHolder) adapter.issueClickListener;
                             if (listener != null) {
                                 listener.fragment.onIssueSelected(issue);
                             }
@@ -221,7 +221,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                         }
                     } else {
                         // The key reads 0 when no submission time has been stored.
-                        long lastTime = ((PrefsEditor) AppPrefs.getPreferences()).getLong("key_last_feedback_time", 0L);
+                        long lastTime = ((PrefsEditor) AppPrefs.getPrefs()).getLong("key_last_feedback_time", 0L);
                         // Rejects a new submission within three minutes of the last one.
                         if (lastTime > 0L && System.currentTimeMillis() > lastTime
                                 && System.currentTimeMillis() - lastTime < 180000L) {
@@ -532,9 +532,9 @@ public final class ClickDispatcher5 implements View.OnClickListener {
             case 12: {
                 SheetItemBean bottomItem = (SheetItemBean) target;
                 BottomSheetFragment sheet = (BottomSheetFragment) argument;
-                // The item's action runs before the sheet's W().
+                // The item's action runs before the sheet's dismiss().
                 bottomItem.action.invoke();
-                sheet.W();
+                sheet.dismiss();
                 return;
             }
             case 13: {
@@ -584,12 +584,12 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 OptionCustomPlaylistViewHolder holder = (OptionCustomPlaylistViewHolder) target;
                 OptionContent content = (OptionContent) argument;
                 Object extra = holder.getExtra();
-                OptionTag tag = extra instanceof OptionTag ? (OptionTag) extra : null;
+                OptionContentExtra tag = extra instanceof OptionContentExtra ? (OptionContentExtra) extra : null;
                 if (tag != null) {
-                    OptionClickListener listener = tag.listener;
+                    OptionListener listener = tag.operation;
                     if (listener != null) {
                         holder.getBindingAdapterPosition();
-                        ((OptionListener) listener).onOptionClick(content);
+                        listener.onOptionClick(content);
                     }
                 }
                 return;

@@ -65,7 +65,7 @@ public final class ClickHandler implements View.OnClickListener {
             // the tapped row's holder.
             case 0: {
                 CategoryAdapter adapter = (CategoryAdapter) first;
-                CategoryViewHolder holder = (CategoryViewHolder) second;
+                ChipViewHolder holder = (ChipViewHolder) second;
                 // Tapping the row that is already selected does nothing.
                 if(adapter.selectedPosition != holder.getAdapterPosition()) {
                     int nowPos = adapter.selectedPosition;
@@ -75,7 +75,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if(nowPos != -1) {
                         adapter.notifyItemChanged(nowPos);
                     }
-                    CategoryItem item = (CategoryItem) ListUtils.getOrNull(adapter.selectedPosition, adapter.items);
+                    CategoryItem item = (CategoryItem) CollectionHelpers.getOrNull(adapter.selectedPosition, adapter.items);
                     // If the new position has no item, the selection still moves but the fragment
                     // is left unchanged.
                     if(item != null) {
@@ -128,7 +128,7 @@ public final class ClickHandler implements View.OnClickListener {
                             // The ad-issue list is built and shuffled only on the first selection.
                             // Later selections keep the same order and do not read a newer config.
                             if(fragment.binding.rvAdIssue.getAdapter() == null) {
-                                List shuffled = ListUtils.toMutableList(adIssues);
+                                List shuffled = CollectionHelpers.toMutableList(adIssues);
                                 Collections.shuffle(shuffled);
                                 AdIssueAdapter adIssueAdapter = new AdIssueAdapter(shuffled);
                                 fragment.binding.rvAdIssue.setAdapter(adIssueAdapter);
@@ -152,18 +152,18 @@ public final class ClickHandler implements View.OnClickListener {
                 OptionAdapter adapter = (OptionAdapter) first;
                 DialogFragment dialog = (VideoOpeModeDialog) second;
                 adapter.notifyDataSetChanged();
-                dialog.W();
+                dialog.dismiss();
                 return;
             }
             // Mode 2 opens the artist detail only while the fragment is attached. When it is
-            // detached, nothing happens, not even W().
+            // detached, nothing happens, not even dismiss().
             case 2: {
                 ArtistsBottomFragment fragment = (ArtistsBottomFragment) first;
                 Artists artists = (Artists) second;
                 ArtistsBottomHelper helper = (ArtistsBottomHelper) third;
                 if(fragment.getActivity() != null) {
                     NavigationUtils.openArtistDetail(fragment.getActivity(), artists, (MediaWrapper) helper.source, (String) helper.extra);
-                    fragment.W();
+                    fragment.dismiss();
                 }
                 return;
             }
@@ -207,7 +207,7 @@ public final class ClickHandler implements View.OnClickListener {
                 popup.setVisibility(8);
                 String positionSource = fragment.positionSource;
                 SongMatchResult matchResult = fragment.editInfo;
-                PlaybackReporter2.reportMediaEvent("click_media_info_rcmd_popup_close", media, positionSource, matchResult != null ? matchResult.recommendId : null);
+                PlaybackReporter2.reportMediaEvent("click_media_info_rcmd_popup_close", media, positionSource, matchResult != null ? matchResult.source : null);
                 return;
             }
             // Any other mode toggles between the recommended info and the user's own. If
@@ -255,7 +255,7 @@ public final class ClickHandler implements View.OnClickListener {
                     actionText.setText(R.string.undo);
                     String positionSource = fragment.positionSource;
                     SongMatchResult matchResult = fragment.editInfo;
-                    PlaybackReporter2.reportMediaEvent("click_media_info_rcmd_popup_replace", media, positionSource, matchResult != null ? matchResult.recommendId : null);
+                    PlaybackReporter2.reportMediaEvent("click_media_info_rcmd_popup_replace", media, positionSource, matchResult != null ? matchResult.source : null);
                 }
                 else {
                     TextView nameView = fragment.editName;
@@ -271,7 +271,7 @@ public final class ClickHandler implements View.OnClickListener {
                     actionText.setText(R.string.replace);
                     String positionSource = fragment.positionSource;
                     SongMatchResult matchResult = fragment.editInfo;
-                    PlaybackReporter2.reportMediaEvent("click_media_info_rcmd_popup_undo", media, positionSource, matchResult != null ? matchResult.recommendId : null);
+                    PlaybackReporter2.reportMediaEvent("click_media_info_rcmd_popup_undo", media, positionSource, matchResult != null ? matchResult.source : null);
                 }
                 fragment.refreshEditState();
                 return;

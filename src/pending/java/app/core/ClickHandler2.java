@@ -104,7 +104,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                                 PlaybackSettings.INSTANCE.showSavePlaylistDialog(activity, dialog.source, false, dialog.playlistType, new SavePlaylistDialogCallback(dialog, 0));
                             }
                         } else {
-                            AppUtils4.launchCoroutine$default(AppHelper2.getLifecycleScope(dialog), null, 0, new SavePlaylistAddTask(playlistId, dialog, item.title, null), 3);
+                            dialog.addToPlaylist(playlistId, item.title);
                         }
                     }
                 }
@@ -208,7 +208,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 obj.putParam(sourceKey2, "position_source");
                 obj.putParam("multiple_operation", "operation_source");
                 obj.putParam("video", "type");
-                ExposureTracker.handler.invoke(obj);
+                ExposureTracker.INSTANCE.invoke(obj);
                 obj.report();
                 SystemUtils.isDebugLoggerEnabled();
                 SynchronizedLazy preferencesLazy = MediaWrapperUtils.preferencesLazy;
@@ -470,7 +470,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 if (selectAll != null) {
                     OnItemCheckListener listener = selectAll.stateListener;
                     if (listener != null) {
-                        listener.onCheckAll((checkedValue ^ 1) != 0);
+                        listener.selectAll((checkedValue ^ 1) != 0);
                     }
                 }
                 return;
@@ -501,7 +501,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     e16.m0("this$0");
                     throw null;
                 }
-                CheckBoxDataBinding binding = holder.binding;
+                VideoMultipleOperationGridItemBinding binding = holder.binding;
                 boolean newChecked = !binding.checkBox.isChecked();
                 binding.checkBox.setChecked(newChecked);
                 Object extra = holder.getExtra();
@@ -523,7 +523,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     e16.m0("this$0");
                     throw null;
                 }
-                VideoOperationItemBinding binding = holder.binding;
+                VideoMultipleOperationItemBinding binding = holder.binding;
                 boolean newChecked = !binding.checkBox.isChecked();
                 binding.checkBox.setChecked(newChecked);
                 Object extra = holder.getExtra();

@@ -142,7 +142,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                dialog.nameListener = new PlaylistNameListener("playlist_edit", callback, 1);
                AppUtils3.showDialogFragmentSafely(activity, dialog, "edit_playlist_dialog");
                sheet.editDialog = dialog;
-               sheet.W();
+               sheet.dismiss();
             }
          }
       }

@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Adds click location and sort type to a click event report.
  */
-public final class ClickSortReporter extends LambdaBase implements OneArgFunction {
+public final class ClickSortReporter extends Lambda implements OneArgFunction {
     public final int clickLocation;
     public final int sortType;
 
@@ -22,7 +25,7 @@ public final class ClickSortReporter extends LambdaBase implements OneArgFunctio
             // put takes the value first and the key second.
             builder.put(Integer.valueOf(this.clickLocation), "click_location");
             builder.put(AppUtils3.getSortOrderName(this.sortType), "sort_type");
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         Checks.throwParameterIsNull("$this$reportClickEvent");
         throw null;

@@ -23,7 +23,7 @@ public final class ClientSettingsProto extends GeneratedMessageBase {
                 return (byte) 1;
             case 2: {
                 Object[] objects = {"", "", "", ""};
-                return new ProtoSchemaInfo(DEFAULT_INSTANCE, "", objects);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
             }
             case 3:
                 return new ClientSettingsProto();

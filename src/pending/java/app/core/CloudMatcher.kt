@@ -17,8 +17,7 @@ class CloudMatcher : ResourceCache() {
         if (mediaWrapper.isFromSocialMedia) return null
         if (mediaWrapper.playbackFlags == 1) return null
 
-        val songNameMatch = mediaWrapper.titleOrEmpty!!
-            .parseArtistAndTitle("song_name_match")
+        val songNameMatch = AppUtils.parseArtistAndTitle(mediaWrapper.titleOrEmpty!!, "song_name_match")
         if (SongMatchResult.isValid(songNameMatch)) {
             return songNameMatch
         }
@@ -26,8 +25,7 @@ class CloudMatcher : ResourceCache() {
         // For items the fetcher can't match, the file name is the last attempt and no cloud
         // request is made.
         if (!MediaInfoFetcher.instance.isMatchable(mediaWrapper)) {
-            val fileNameMatch = mediaWrapper.fileNameNoSuffix
-                .parseArtistAndTitle("file_name_match")
+            val fileNameMatch = AppUtils.parseArtistAndTitle(mediaWrapper.fileNameNoSuffix, "file_name_match")
             return fileNameMatch.takeIf { SongMatchResult.isValid(it) }
         }
 

@@ -1,8 +1,9 @@
 package app.core;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Lambda;
 
-public final class CollectionFactory extends LambdaBase implements NullaryFunction {
+public final class CollectionFactory extends Lambda implements NullaryFunction {
     public static final CollectionFactory DEFAULT_FACTORY;
     public static final CollectionFactory LIST_FACTORY;
     /**

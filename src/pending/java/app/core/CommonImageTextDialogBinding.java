@@ -3,7 +3,6 @@ package app.core;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.tordevio.larkplayer.module.base.widget.LPButton;
@@ -28,7 +27,7 @@ public abstract class CommonImageTextDialogBinding extends ViewDataBinding {
     public String message;
 
     public CommonImageTextDialogBinding(final Object bindingComponent, final View view, final LPButton positiveButton, final LPButton negativeButton, final LPImageView icon, final LPTextView titleView, final LPTextView messageView) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;
         this.icon = icon;
@@ -37,7 +36,6 @@ public abstract class CommonImageTextDialogBinding extends ViewDataBinding {
     }
 
     public static CommonImageTextDialogBinding inflate(final LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = BindingComponent.mapper;
         // Inflated with no parent and not attached, so the caller must add the root view itself.
         return (CommonImageTextDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_common_image_text, null, false, null);
     }
@@ -46,7 +44,23 @@ public abstract class CommonImageTextDialogBinding extends ViewDataBinding {
 
     public abstract void setMessage(final String s);
 
-    public abstract void setModel(final ClickDispatcher4 model);
+    public abstract void setClickListener(final ClickDispatcher4 model);
 
     public abstract void setTitle(final String s);
+
+    /**
+     * Shows the given icon, a bitmap or an image uri, once the view's thread gets to it.
+     */
+    public void setIconUrI(final Object iconUri) {
+        this.icon.post(new Runnable() {
+            @Override
+            public void run() {
+                if (iconUri instanceof android.graphics.Bitmap) {
+                    icon.setImageBitmap((android.graphics.Bitmap) iconUri);
+                } else if (iconUri instanceof android.net.Uri) {
+                    icon.setImageURI((android.net.Uri) iconUri);
+                }
+            }
+        });
+    }
 }

@@ -39,7 +39,6 @@ import com.tordevio.larkplayer.module.video.opepanel.BottomOpeMode;
 import com.tordevio.larkvideo.video.player.subcontent.option.OptionContent;
 import com.tordevio.larkvideo.video.player.subcontent.option.VideoOptionInfo;
 import com.tordevio.v4.gui.model.PlaylistInfo;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader$ParseException;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -564,10 +563,10 @@ public abstract class CommonUtils {
             if (n >= dataPosition && n <= parcel.dataSize()) {
                 return n;
             }
-            throw new SafeParcelReader$ParseException(HashUtils.formatRange("Size read is invalid start=", dataPosition, " end=", n), parcel);
+            throw new com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ParseException(HashUtils.formatRange("Size read is invalid start=", dataPosition, " end=", n), parcel);
         }
         else {
-            throw new SafeParcelReader$ParseException("Expected object header. Got 0x".concat(String.valueOf(Integer.toHexString(int1))), parcel);
+            throw new com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ParseException("Expected object header. Got 0x".concat(String.valueOf(Integer.toHexString(int1))), parcel);
         }
     }
 
@@ -604,7 +603,7 @@ public abstract class CommonUtils {
         sb.append(" got ");
         sb.append(fieldSize);
         sb.append(" (0x");
-        throw new SafeParcelReader$ParseException(StringFormats.appendFormat(sb, hexString, ")"), parcel);
+        throw new com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ParseException(StringFormats.appendFormat(sb, hexString, ")"), parcel);
     }
 
     /**
@@ -621,7 +620,7 @@ public abstract class CommonUtils {
         sb.append(" got ");
         sb.append(i);
         sb.append(" (0x");
-        throw new SafeParcelReader$ParseException(StringFormats.appendFormat(sb, hexString, ")"), parcel);
+        throw new com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ParseException(StringFormats.appendFormat(sb, hexString, ")"), parcel);
     }
 
     /**
@@ -632,7 +631,7 @@ public abstract class CommonUtils {
         if (parcel.dataPosition() == i) {
             return;
         }
-        throw new SafeParcelReader$ParseException(StringFormats.format("Overread allowed size end=", i), parcel);
+        throw new com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ParseException(StringFormats.format("Overread allowed size end=", i), parcel);
     }
 
     /**
@@ -1481,8 +1480,8 @@ public abstract class CommonUtils {
             NullChecks.throwParameterIsNull("block");
             throw null;
         }
-        final EventReport report = new EventReport();
-        report.eventName = "Click";
+        final AnalyticsEvent report = new AnalyticsEvent();
+        report.category = "Click";
         report.setAction(action);
         report.setProperty(positionSource, "position_source");
         block.invoke(report);
@@ -1519,8 +1518,8 @@ public abstract class CommonUtils {
      * The duration is truncated to whole seconds, so 1999 ms reports 1.
      */
     public static void reportPageDuration(final long durationMillis, final String page) {
-        final EventReport report = new EventReport();
-        report.eventName = "UseDuration";
+        final AnalyticsEvent report = new AnalyticsEvent();
+        report.category = "UseDuration";
         report.setProperty(durationMillis / 1000, "duration");
         report.setProperty("page_use", "action");
         report.setProperty(page, "arg1");

@@ -46,7 +46,7 @@ import org.xmlpull.v1.XmlPullParserException;
 import app.core.aa0;
 import app.core.b;
 import app.core.e16;
-import app.core.fh2;
+import androidx.lifecycle.LifecycleOwner;
 import app.core.j65;
 import app.core.oc6;
 
@@ -163,7 +163,7 @@ public final class ComponentHub implements QueryClient, MenuCallback, CueParser,
    }
 
    @Override
-   public void attach(fh2 owner) {
+   public void attach(LifecycleOwner owner) {
    }
 
    @Override
@@ -322,7 +322,7 @@ public final class ComponentHub implements QueryClient, MenuCallback, CueParser,
                byte[] bytes = chunk.data;
                int position = chunk.position;
                int sdkInt = PlatformInfo.sdkInt;
-               String payload = new String(bytes, position, payloadSize, CharsetConstants.UTF_8);
+               String payload = new String(bytes, position, payloadSize, java.nio.charset.StandardCharsets.UTF_8);
                // Moving past the payload lines the next readInt up with the following child
                // header.
                chunk.skip(payloadSize);
@@ -495,7 +495,7 @@ public final class ComponentHub implements QueryClient, MenuCallback, CueParser,
     * null in any one throws.
     */
    @Override
-   public Object combineSearchResults(Object... var) {
+   public Object combine(Object... var) {
       if (var.length != 5) {
          throw new IllegalArgumentException("Func5 expecting 5 arguments.");
       }

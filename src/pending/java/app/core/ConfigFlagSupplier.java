@@ -8,7 +8,7 @@ public final class ConfigFlagSupplier implements Supplier2 {
     @Override
     public final Object get() {
         List list = ConfigKeys.keys;
-        ((ComponentModule) ComponentHolder.INSTANCE.getComponent()).getClass();
+        ((ComponentModule) ComponentHolder.INSTANCE.get()).getClass();
         return ((Boolean) ComponentModule.featureFlag.getValue()).booleanValue();
     }
 }

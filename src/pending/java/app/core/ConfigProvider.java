@@ -5,12 +5,13 @@ import com.tordevio.larkplayer.config.OnlineSearchConfig;
 import com.tordevio.larkplayer.config.RemoteBackgroundConfig;
 
 import java.util.Map;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads a stored config by key and falls back to built-in defaults when the read returns null. Any
  * type other than 0 to 2 reads music tabs.
  */
-public final class ConfigProvider extends LambdaBase implements NoArgFunction {
+public final class ConfigProvider extends Lambda implements NoArgFunction {
     public static final ConfigProvider GOOGLE_REVIEW = new ConfigProvider(0);
     public static final ConfigProvider ONLINE_SEARCH = new ConfigProvider(1);
     public static final ConfigProvider REMOTE_BACKGROUND = new ConfigProvider(2);

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import app.core.di0;
 import app.core.e16;
 import app.core.j85;
-import app.core.uj5;
+import kotlin.Unit;
 
 /**
  * Runs one config sync step as a coroutine. invoke builds a fresh instance per call instead of
@@ -27,7 +27,7 @@ public final class ConfigSyncCoroutine extends j85 implements Callback2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ConfigSyncCoroutine configSyncCoroutine = (ConfigSyncCoroutine) j((di0) obj, (Continuation) obj2);
-        uj5 unit = uj5.a;
+        Unit unit = Unit.INSTANCE;
         configSyncCoroutine.l(unit);
         return unit;
     }
@@ -45,6 +45,6 @@ public final class ConfigSyncCoroutine extends j85 implements Callback2 {
         BoundedBufferFactory.getDefault().getClass();
         mediaMap.putAll(FolderConstants.collectScanFolders(new PathFilter(), true));
         this.target.onSynced();
-        return uj5.a;
+        return Unit.INSTANCE;
     }
 }

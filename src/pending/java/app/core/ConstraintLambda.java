@@ -5,12 +5,14 @@ import com.tordevio.v4.gui.model.HotSearchInfo;
 import com.tordevio.v4.gui.model.RemoteComponents;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * One class stands in for several small functions, selected by index. Each index expects a
  * different argument type.
  */
-public final class ConstraintLambda extends LambdaBase implements OneArgFunction {
+public final class ConstraintLambda extends Lambda implements OneArgFunction {
     public static final ConstraintLambda REMOTE_COMPONENTS = new ConstraintLambda(0);
     public static final ConstraintLambda HOT_SEARCH_INFO = new ConstraintLambda(1);
     public static final ConstraintLambda REPORT_RESULT = new ConstraintLambda(2);
@@ -56,7 +58,7 @@ public final class ConstraintLambda extends LambdaBase implements OneArgFunction
 
     @Override
     public final Object invoke(Object p1) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Indexes 0 and 1 ignore the Throwable and return a fixed fallback object.
         switch (this.index) {
             case 0:
@@ -71,7 +73,7 @@ public final class ConstraintLambda extends LambdaBase implements OneArgFunction
                 // Index 2 marks the report with result=true. A null builder throws.
                 ReportBuilder report = (ReportBuilder) p1;
                 if (report != null) {
-                    ((ReportBuilderImpl) report).addParam(Boolean.TRUE, "result");
+                    ((AnalyticsEvent) report).addParam(Boolean.TRUE, "result");
                     return unit;
                 }
                 RuntimeChecks.throwParameterIsNull("$this$report");

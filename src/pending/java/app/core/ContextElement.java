@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Base for a coroutine context holding one element. The key is required and checked at
  * construction.

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Kind 0 hands the completion cause to a one-argument function; any other kind resumes a
@@ -17,7 +18,7 @@ public final class ContinuationCallback extends CompletionNode {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Both branches do the same: cast to Throwable, run onCompleted, return Unit.
         switch (this.kind) {
             case 0:
@@ -36,7 +37,7 @@ public final class ContinuationCallback extends CompletionNode {
                 ((OneArgFunction) this.target).invoke(th);
                 return;
             default:
-                ((Continuation) this.target).resumeWith(UnitValue.INSTANCE);
+                ((Continuation) this.target).resumeWith(Unit.INSTANCE);
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.core;
 
 import kotlin.coroutines.Continuation;
 
-public final class ContinuationState extends ContinuationBase {
+public final class ContinuationState extends ContinuationImpl {
     public Object result;
     public int label;
 

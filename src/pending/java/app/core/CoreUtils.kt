@@ -1,3 +1,5 @@
+@file:JvmName("CoreUtils")
+
 package app.core
 
 import android.app.PendingIntent

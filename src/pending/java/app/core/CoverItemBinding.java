@@ -31,7 +31,7 @@ public final class CoverItemBinding extends MainShortsItemBinding {
     }
 
     public CoverItemBinding(View root) {
-        this(root, ViewDataBinding.y1(root, 4, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, root, 4, null, viewIdMap));
     }
 
     private CoverItemBinding(View root, Object[] bindings) {
@@ -42,6 +42,11 @@ public final class CoverItemBinding extends MainShortsItemBinding {
         // Tags the root so the binding can later be found from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -71,7 +76,7 @@ public final class CoverItemBinding extends MainShortsItemBinding {
      * Accepts nothing; returns false for every input.
      */
     @Override
-    public final boolean A1(int n, int n2, Object o) {
+    public final boolean onFieldChange(int n, Object o, int n2) {
         return false;
     }
 }

@@ -3,6 +3,7 @@ package app.core;
 import android.view.View;
 
 import com.tordevio.larkplayer.module.imagecrop.CoverPickFragment;
+import kotlin.jvm.functions.Function0;
 
 public final class CoverPickClickListener implements View.OnClickListener {
     public final int kind;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 public final class CrashInfoClearer implements Action2 {
     @Override
-    public final void clearCrashInfo() {
+    public final void call() {
         Context appContext = AppGlobals.appContext;
         RuntimeChecks.checkNotNullExpression(appContext, "getAppContext(...)");
         PrefsEditor edit = AppUtils2.getPreferences(appContext);

@@ -9,13 +9,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
 public final class CreatePlaylistClickListener implements View.OnClickListener {
-    public final FontAssetLoader binding;
+    public final CreatePlaylistDialogBinding binding;
     public final CreatePlaylistDialog dialog;
     public final boolean dismissOnCreate;
     public final int playlistId;
     public final String source;
 
-    public CreatePlaylistClickListener(FontAssetLoader binding, CreatePlaylistDialog dialog, int playlistId, String source, boolean dismissOnCreate) {
+    public CreatePlaylistClickListener(CreatePlaylistDialogBinding binding, CreatePlaylistDialog dialog, int playlistId, String source, boolean dismissOnCreate) {
         this.binding = binding;
         this.dialog = dialog;
         this.playlistId = playlistId;
@@ -24,7 +24,7 @@ public final class CreatePlaylistClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        FontAssetLoader binding = this.binding;
+        CreatePlaylistDialogBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.m0("$viewBinding");
             throw null;
@@ -39,7 +39,7 @@ public final class CreatePlaylistClickListener implements View.OnClickListener {
             Intrinsics.m0("$source");
             throw null;
         }
-        String obj = StringUtils.trim(String.valueOf(((TextInputEditText) binding.fontMap).getText())).toString();
+        String obj = StringUtils.trim(String.valueOf(binding.edittextPlaylistName.getText())).toString();
         AppUtils6.hideKeyboard(dialog.getEditText());
         Bundle arguments = dialog.getArguments();
         // The duplicate-name check runs unless the arguments turn it off.
@@ -49,7 +49,7 @@ public final class CreatePlaylistClickListener implements View.OnClickListener {
                 ((PlaylistNameListener) playlistCallback).onNameEntered(obj);
             }
             if (this.dismissOnCreate) {
-                dialog.W();
+                dialog.dismiss();
                 return;
             }
             return;

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import kotlin.jvm.functions.Function0;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
@@ -9,11 +12,11 @@ import com.tordevio.larkplayer.module.base.widget.crop.CropImageView;
  * Image load target that shows the loaded bitmap in a CropImageView and calls onFailed when
  * loading fails.
  */
-public final class CropBitmapTarget extends ImageLoadTarget {
+public final class CropBitmapTarget extends CustomTarget {
     public final CropImageView cropImageView;
-    public final Invokable onFailed;
+    public final Function0 onFailed;
 
-    public CropBitmapTarget(int i, int i2, CropImageView cropImageView, Invokable onFailed) {
+    public CropBitmapTarget(int i, int i2, CropImageView cropImageView, Function0 onFailed) {
         super(i, i2);
         this.cropImageView = cropImageView;
         this.onFailed = onFailed;
@@ -29,7 +32,7 @@ public final class CropBitmapTarget extends ImageLoadTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, DataSource4 dataSource) {
+    public final void onResourceReady(Object obj, Transition dataSource) {
         // The resource must be a Bitmap; any other type throws ClassCastException.
         Bitmap bitmap = (Bitmap) obj;
         CropImageView cropImageView = this.cropImageView;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import androidx.databinding.a_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tordevio.larkplayer.module.base.widget.LPButton;
 import com.tordevio.larkplayer.module.base.widget.crop.CropLayout;
@@ -13,7 +13,7 @@ import com.tordevio.larkplayer.module.base.widget.crop.CropLayout;
  * Holds the crop editor's button, crop layout and toolbar, fixed at construction; clickListener
  * stays public and may be set later.
  */
-public abstract class CropEditorBinding extends a_2 {
+public abstract class CropEditorBinding extends ViewDataBinding {
   public View.OnClickListener clickListener;
   public final LPButton button;
   public final CropLayout cropLayout;
@@ -25,7 +25,7 @@ public abstract class CropEditorBinding extends a_2 {
       LPButton button,
       CropLayout cropLayout,
       Toolbar toolbar) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.button = button;
     this.cropLayout = cropLayout;
     this.toolbar = toolbar;

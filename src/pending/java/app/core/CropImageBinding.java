@@ -9,24 +9,32 @@ public final class CropImageBinding extends CropImageBindingBase {
     public long mDirtyFlags;
 
     public CropImageBinding(View[] viewArr) {
-        Object[] bindings = androidx.databinding.a_2.z1(viewArr, 2, null);
+        this(viewArr, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, viewArr, 2, null, null));
+    }
+
+    private CropImageBinding(View[] viewArr, Object[] bindings) {
         super((Object) null, viewArr[0], (CropImageView) bindings[0], (OverlayView) bindings[1]);
         this.mDirtyFlags = -1;
         this.cropImageView.setTag((Object) null);
         this.overlayView.setTag((Object) null);
-        F1(viewArr);
-        w1();
+        setRootTag(viewArr);
+        invalidateAll();
     }
 
     @Override
-    public final void r1() {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean u1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -36,15 +44,15 @@ public final class CropImageBinding extends CropImageBindingBase {
     }
 
     @Override
-    public final void w1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        C1();
+        requestRebind();
     }
 
     @Override
-    public final boolean A1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -1,11 +1,17 @@
 package app.core;
 
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.RequestBuilder;
 import android.net.Uri;
-
 import com.bumptech.glide.Glide;
 import com.tordevio.larkplayer.module.base.widget.crop.CropImageView;
-
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class CropImageLoadTask extends SuspendLambda implements Function2 {
     public final IntWrapper width;
@@ -44,12 +50,12 @@ public final class CropImageLoadTask extends SuspendLambda implements Function2 
         if (width > 0 && (height = this.height.value) > 0) {
             int flag = CropImageView.DEFAULT_FLAG;
             CropImageView view = this.view;
-            GlideRequest2 request = Glide.with(view.getContext()).asBitmap().load(this.uri);
-            RequestOptionsBase options = (ImageRequestOptions) new ImageRequestOptions().format(BitmapPreference.PREFER_ARGB_8888);
-            GlideRequest2 configured = request.apply(e16.T(AppGlobals.appContext)
-                    ? (ImageRequestOptions) ((ImageRequestOptions) options.set(ImageOptions.TOGGLE_OPTION, Boolean.FALSE)).signature(new ObjectKey("2"))
+            RequestBuilder request = Glide.with(view.getContext()).asBitmap().load(this.uri);
+            RequestOptions options = (ImageRequestOptions) new ImageRequestOptions().format(DecodeFormat.PREFER_ARGB_8888);
+            RequestBuilder configured = request.apply(e16.T(AppGlobals.appContext)
+                    ? (ImageRequestOptions) ((ImageRequestOptions) options.set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.FALSE)).signature(new ObjectKey("2"))
                     : options);
-            configured.into(new CropBitmapTarget(width, height, view, onFailure), null, configured, SystemUtils.PRIMARY_HOLDER);
+            configured.into(new CropBitmapTarget(width, height, view, onFailure));
         } else {
             onFailure.invoke();
         }

@@ -31,7 +31,7 @@ public final class CropPreviewBinding extends CropEditorBinding {
 
     public CropPreviewBinding(View view) {
         // 6 is the slot count, which covers indexes 0 to 5 used below.
-        this(view, androidx.databinding.a_2.y1(view, 6, null, VIEW_ID_MAP));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 6, null, VIEW_ID_MAP));
     }
 
     // Receives the mapped views so they can be passed to the superclass constructor
@@ -46,16 +46,21 @@ public final class CropPreviewBinding extends CropEditorBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view under the data-binding tag.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        w1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final void r1() {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             // Read and cleared under the lock so a change arriving during binding waits for the
@@ -72,7 +77,7 @@ public final class CropPreviewBinding extends CropEditorBinding {
     }
 
     @Override
-    public final boolean u1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Only the read is locked; the result may be stale by the time it is returned.
             if (this.dirtyFlags == 0) {
@@ -83,11 +88,11 @@ public final class CropPreviewBinding extends CropEditorBinding {
     }
 
     @Override
-    public final void w1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
         // Called after the lock is released.
-        C1();
+        requestRebind();
     }
 }

@@ -7,6 +7,7 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class CurrentPlayListUpdateContinuation extends SuspendBlock implements BinaryFunction {
     public final CurrentPlayListUpdateEvent event;
@@ -21,7 +22,7 @@ public final class CurrentPlayListUpdateContinuation extends SuspendBlock implem
     public final Object invoke(Object p0, Object p1) {
         // Builds a fresh copy bound to the scope and runs it at once; the result is always Unit.
         CurrentPlayListUpdateContinuation p11 = (CurrentPlayListUpdateContinuation) create((LaunchScope) p0, (Continuation) p1);
-        UnitValue x = UnitValue.INSTANCE;
+        Unit x = Unit.INSTANCE;
         p11.invokeSuspend(x);
         return x;
     }
@@ -47,6 +48,6 @@ public final class CurrentPlayListUpdateContinuation extends SuspendBlock implem
         // Both lists are read on the calling context. The follow-up work runs on IoDispatcher with
         // them and the event.
         Checks.launchCoroutine(di, IoDispatcher.INSTANCE, 0, new CurrentPlayListUpdateWork(list, list1, this.event, null), 2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

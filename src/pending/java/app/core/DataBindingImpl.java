@@ -41,11 +41,16 @@ public final class DataBindingImpl extends ArtistOperationBinding {
     }
 
     public DataBindingImpl(View view) {
-        this(view, ViewDataBinding.y1(view, 7, null, viewIdsMap));
+        this(view, ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 7, null, viewIdsMap));
     }
 
     @Override
-    public final boolean A1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

@@ -2,8 +2,10 @@ package app.core;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DateFormatFactory extends LambdaBase implements Function0 {
+public final class DateFormatFactory extends Lambda implements Function0 {
     public static final DateFormatFactory FORMATTER_FACTORY = new DateFormatFactory(0);
 
     @Override

@@ -21,7 +21,7 @@ public final class DeferredRunnable2 implements Action2 {
             case 0:
                 // A satisfied condition means the action is skipped entirely.
                 if (!((GuardedAction) this.first).condition.isSatisfied()) {
-                    ((Action2) this.second).run();
+                    ((Action2) this.second).call();
                     return;
                 }
                 return;

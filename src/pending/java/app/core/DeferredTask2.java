@@ -6,6 +6,7 @@ public abstract class DeferredTask2 implements Runnable {
    public final PlaylistLoader2 dispatcher;
    public final ArrayList listeners;
    public volatile boolean scheduled;
+   public volatile boolean cancelled;
    public volatile Exception error;
    public volatile TaskResult result;
    public boolean autoStart;

@@ -26,7 +26,7 @@ public final class DeferredTask3 implements Runnable2, ResultCallback2 {
     }
 
     @Override
-    public final void execute() {
+    public final void run() {
         boolean z = this.flag;
         int i2 = this.kind;
         Object obj = this.second;

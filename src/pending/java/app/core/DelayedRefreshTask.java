@@ -1,8 +1,11 @@
 package app.core;
 
 import android.os.Handler;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class DelayedRefreshTask extends LambdaBase implements Function0 {
+public final class DelayedRefreshTask extends Lambda implements Function0 {
     public final int kind;
     public final VolumeController owner;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 public final class DelayedTask2 extends PreferenceItem {
     public final Function0 callback;
 

@@ -5,10 +5,10 @@ package app.core;
  * may override only getIndexOfPeriod, getPeriod, getUidOfPeriod and getWindow to adjust what they
  * return.
  */
-public abstract class DelegatingTimeline extends PlaybackTimeline {
-    public final PlaybackTimeline delegate;
+public abstract class DelegatingTimeline extends Timeline {
+    public final Timeline delegate;
 
-    public DelegatingTimeline(PlaybackTimeline timeline) {
+    public DelegatingTimeline(Timeline timeline) {
         this.delegate = timeline;
     }
 

@@ -2,13 +2,15 @@ package app.core;
 
 import com.tordevio.larkplayer.gui.dialogs.DeletePermanentlyDialog;
 import com.tordevio.larkplayer.media.MediaWrapper;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs with the DeleteResult of a permanent delete. Mode 0 stores a string as owner and mode 1
  * stores a DeletePermanentlyDialog. onResult casts owner by mode, so the constructor used fixes
  * its type.
  */
-public final class DeletePermanentlyAction extends LambdaBase implements Function1 {
+public final class DeletePermanentlyAction extends Lambda implements Function1 {
     public final int mode;
     public final String path;
     public final Object owner;

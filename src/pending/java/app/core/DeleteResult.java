@@ -119,18 +119,18 @@ public final class DeleteResult {
         if (isEmpty) {
             String quantityString = resources.getQuantityString(R.plurals.delete_tip_all_fail, list2.size());
             e16.k(quantityString, "getQuantityString(...)");
-            ToastHelper.postToast(0, quantityString, 0, 0);
+            ToastUtils.postToast(0, quantityString, 0, 0);
             return;
         }
         if (list2.isEmpty()) {
             String string = resources.getString(R.string.delete_success);
             e16.k(string, "getString(...)");
-            ToastHelper.postToast(0, string, 0, 0);
+            ToastUtils.postToast(0, string, 0, 0);
             return;
         }
         // The quantity is chosen by the success count; both counts become format arguments.
         String quantityString2 = resources.getQuantityString(R.plurals.delete_tip_part_fail, list.size(), Integer.valueOf(list.size()), Integer.valueOf(list2.size()));
         e16.k(quantityString2, "getQuantityString(...)");
-        ToastHelper.postToast(0, quantityString2, 0, 0);
+        ToastUtils.postToast(0, quantityString2, 0, 0);
     }
 }

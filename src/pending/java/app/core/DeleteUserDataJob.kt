@@ -42,7 +42,7 @@ suspend fun deleteUserDataJob(
         return
     }
     AnalyticsEvent().apply {
-        eventName = "UserLogUpdate"
+        category = "UserLogUpdate"
         setAction("delete_info_succeed")
         putProperty(System.currentTimeMillis(), "flush_time")
         report()

@@ -1,5 +1,9 @@
 package app.core;
 
+import android.app.ActivityManager;
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
 public final class DeviceInfo extends DeviceBase
 {
     public final int arch;
@@ -93,5 +97,18 @@ public final class DeviceInfo extends DeviceBase
         sb.append(", modelClass=");
         // Lists every field in declaration order, the same set used by equals.
         return StringBuilderUtils.appendAndBuild(sb, modelClass, "}");
+    }
+
+    /** The country code of the current mobile network, or "" when there is none. */
+    public static String getNetworkCountryIso(final Context context) {
+        final TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        final String iso = telephony != null ? telephony.getNetworkCountryIso() : null;
+        return iso != null ? iso : "";
+    }
+
+    /** The OpenGL ES version the device supports, as ActivityManager reports it (0x30002 is 3.2). */
+    public static int getGlesVersion(final Context context) {
+        final ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        return manager != null ? manager.getDeviceConfigurationInfo().reqGlEsVersion : 0;
     }
 }

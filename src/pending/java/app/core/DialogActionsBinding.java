@@ -21,7 +21,7 @@ public abstract class DialogActionsBinding extends androidx.databinding.ViewData
     }
 
     public DialogActionsBinding(Object obj, View view, LPButton confirmbutton, LPTextView titleview, LPTextView messageview, LPTextView subtitleview) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.confirmButton = confirmbutton;
         this.titleView = titleview;
         this.messageView = messageview;

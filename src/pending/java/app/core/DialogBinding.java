@@ -10,7 +10,7 @@ import com.tordevio.larkplayer.module.base.widget.LPTextView;
  * Binding for a dialog with positive and negative buttons, an icon, a title and a subtitle.
  * Subclasses supply setViewModel.
  */
-public abstract class DialogBinding extends androidx.databinding.a_2 {
+public abstract class DialogBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAGS;
     public final LPButton negativeButton;
     public View.OnClickListener onPrimaryClickListener;
@@ -29,7 +29,7 @@ public abstract class DialogBinding extends androidx.databinding.a_2 {
      * swaps the buttons.
      */
     public DialogBinding(Object obj, View view, LPButton lPButton, LPButton lPButton2, LPImageView lPImageView, LPTextView lPTextView, LPTextView lPTextView2) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.positiveButton = lPButton;
         this.negativeButton = lPButton2;
         this.iconImage = lPImageView;

@@ -47,7 +47,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 int defaultFlag = PrivacyFolderFragment.DEFAULT_FLAG;
                 // Each cancel of a type 6 dialog builds and reports a new event.
                 AnalyticsEvent analyticsEvent = new AnalyticsEvent();
-                analyticsEvent.action = "Click";
+                analyticsEvent.category = "Click";
                 analyticsEvent.setEventName("file_not_exist_popup_cancel");
                 analyticsEvent.report();
                 return;

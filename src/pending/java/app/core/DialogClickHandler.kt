@@ -69,7 +69,7 @@ class DialogClickHandler(
         val e = first as PlayFileNotExistClickEvent
         val pf = second as PrivacyFolderFragment
         val analyticsEvent = AnalyticsEvent()
-        analyticsEvent.action = "Click"
+        analyticsEvent.category = "Click"
         analyticsEvent.setEventName("file_not_exist_popup_delete")
         analyticsEvent.report()
         // A null folder list counts as -1, so nothing is recorded or refreshed.

@@ -19,7 +19,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
         this.target = target;
     }
 
-    @Override  // android.content.DialogInterface$OnClickListener
+    @Override  // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0: {

@@ -54,7 +54,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                 clearHistoryEvent.clearAll = true;
                 EventBusUtil.post(clearHistoryEvent);
                 AnalyticsEvent clearEvent = new AnalyticsEvent();
-                clearEvent.action = "Click";
+                clearEvent.category = "Click";
                 clearEvent.setEventName("delete_search_history_all");
                 clearEvent.report();
                 return;
@@ -77,7 +77,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                 int i7 = PrivacyFolderFragment.DEFAULT_FLAG;
                 // Type 12 only logs the cancel click on the file-not-exist popup.
                 AnalyticsEvent cancelEvent = new AnalyticsEvent();
-                cancelEvent.action = "Click";
+                cancelEvent.category = "Click";
                 cancelEvent.setEventName("file_not_exist_popup_cancel");
                 cancelEvent.report();
                 return;

@@ -62,14 +62,14 @@ public final class DialogClickListener6 implements DialogInterface.OnClickListen
                     throw null;
                 } else {
                     AnalyticsEvent eventName = new AnalyticsEvent();
-                    eventName.action = "Click";
+                    eventName.category = "Click";
                     eventName.setEventName("download_info_click");
                     eventName.track();
                     SystemUtils.isDebugLoggerEnabled();
                     DialogHolder.showProgress(fragment.getContext(), fragment.getString(R.string.downloading), null, true);
                     // The progress dialog is shown before the export coroutine starts in the
                     // fragment's lifecycle scope.
-                    TransferQueue.launchCoroutine(ContextUtils.getLifecycleScope(fragment), ay0.b, 0, new DatabaseExportTask(fragment, file, file2, null), 2);
+                    TransferQueue.launchCoroutine(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), ay0.b, 0, new DatabaseExportTask(fragment, file, file2, null), 2);
                     return;
                 }
             case 1:
@@ -114,7 +114,7 @@ public final class DialogClickListener6 implements DialogInterface.OnClickListen
                     throw null;
                 } else {
                     AnalyticsEvent eventName2 = new AnalyticsEvent();
-                    eventName2.action = "Click";
+                    eventName2.category = "Click";
                     StringFormats.putEventParams(eventName2, "played_failed_popup_allow", str, "position_source");
                     String privacyDir = PrivacyPaths.PRIVACY_DIR;
                     // Access is requested for the given source, and the result goes back to the
@@ -198,7 +198,6 @@ public final class DialogClickListener6 implements DialogInterface.OnClickListen
                 OnlineScreenLockGuard onlineScreenLockGuard = (OnlineScreenLockGuard) this.second;
                 // The checkbox isn't null-checked; a null one fails when read below.
                 CompoundButton compoundButton = (CheckBox) this.third;
-                SharedInstance companion4 = OnlineScreenLockGuard.defaultLazy;
                 if (context4 == null) {
                     e16.m0("$context");
                     throw null;
@@ -210,7 +209,7 @@ public final class DialogClickListener6 implements DialogInterface.OnClickListen
                     // The checkbox state is kept in memory and persisted under the guide-close
                     // key.
                     onlineScreenLockGuard.guideClosed = compoundButton.isChecked();
-                    ((SharedPreferences) onlineScreenLockGuard.prefsLazy.getValue()).edit().putBoolean("key_guide_online_screen_lock_close", onlineScreenLockGuard.guideClosed).apply();
+                    ((SharedPreferences) onlineScreenLockGuard.preferences.getValue()).edit().putBoolean("key_guide_online_screen_lock_close", onlineScreenLockGuard.guideClosed).apply();
                     dialogInterface.dismiss();
                     return;
                 }

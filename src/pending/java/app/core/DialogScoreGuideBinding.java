@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +30,7 @@ public abstract class DialogScoreGuideBinding extends ViewDataBinding {
     public final RateStarsView ratingStars;
 
     public DialogScoreGuideBinding(Object obj, View root, LinearLayout container, EditTextWithScrollView contentEdit, LPImageView cover, ImageView icon, RecyclerView recyclerView, RoundTextView actionButton, RateStarsView ratingStars) {
-        super(root, 1, obj);
+        super(obj, root, 1);
         this.container = container;
         this.contentEdit = contentEdit;
         this.cover = cover;
@@ -50,7 +49,6 @@ public abstract class DialogScoreGuideBinding extends ViewDataBinding {
      * returns a binding of another type.
      */
     public static DialogScoreGuideBinding bind(View view) {
-        DataBinderMapperImpl mapper = BindingComponent.binderMapper;
-        return (DialogScoreGuideBinding) BindingComponent.binderMapper.b(view, R.layout.dialog_score_guide);
+        return (DialogScoreGuideBinding) ViewDataBinding.bind(null, view, R.layout.dialog_score_guide);
     }
 }

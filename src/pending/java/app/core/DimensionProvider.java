@@ -1,12 +1,13 @@
 package app.core;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a pixel size picked by variant; each call recomputes it from the current application
  * context and screen.
  */
-public final class DimensionProvider extends LambdaBase implements Producer {
+public final class DimensionProvider extends Lambda implements Producer {
     public final int variant;
     public static final DimensionProvider VARIANT_0 = new DimensionProvider(0),
             VARIANT_1 = new DimensionProvider(1),

@@ -4,6 +4,8 @@ import java.io.File;
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Rescans the parent directory of one file and imports any subtitles found there.

@@ -22,12 +22,13 @@ import kotlinx.coroutines.internal.UndeliveredElementException;
 
 import app.core.e16;
 import app.core.uh0;
-import app.core.uj5;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Single-argument callback shared by several call sites; {@code mode} selects which body runs.
  */
-public final class DispatchLambda extends LambdaBase implements OneArgFunction {
+public final class DispatchLambda extends Lambda implements OneArgFunction {
 
     public final int mode;
     public final Object operand1;
@@ -69,7 +70,7 @@ public final class DispatchLambda extends LambdaBase implements OneArgFunction {
     public final Object invoke(Object arg) {
         // Every branch returns this value; results reach callers only through callbacks or side
         // effects.
-        uj5 unit = uj5.a;
+        Unit unit = Unit.INSTANCE;
         boolean value = false;
         int mode = this.mode;
         Boolean result = null;

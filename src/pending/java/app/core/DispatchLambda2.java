@@ -51,6 +51,7 @@ import java.util.NoSuchElementException;
 import java.util.Objects;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import kotlin.Unit;
 
 /**
  * One object serves many callbacks. id chooses the behaviour, and first and second are cast to
@@ -68,8 +69,8 @@ public final class DispatchLambda2 extends BaseLambda implements SingleArgFuncti
         this.second = second;
     }
 
-    public final UnitValue onStorageGuideResult(boolean z) {
-        UnitValue unit = UnitValue.INSTANCE;
+    public final Unit onStorageGuideResult(boolean z) {
+        Unit unit = Unit.INSTANCE;
         Object obj = this.first;
         Object obj2 = this.second;
         MainActivity mainActivity = null;
@@ -119,7 +120,7 @@ public final class DispatchLambda2 extends BaseLambda implements SingleArgFuncti
                     }
                 }
                 // Reached only when the host is not a BaseMusicActivity. invoke then returns null
-                // instead of UnitValue.
+                // instead of Unit.
                 return null;
             }
             default: {
@@ -186,7 +187,7 @@ public final class DispatchLambda2 extends BaseLambda implements SingleArgFuncti
             default:
                 RxFragment playListEditFragment = (PlayListEditFragment) obj;
                 int state = PlayListEditFragment.DEFAULT_STATE;
-                NavigationUtils.startCrop(playListEditFragment.F, Uri.fromFile((File) obj2), "playlist_edit");
+                NavigationUtils.startCrop(playListEditFragment.mActivity, Uri.fromFile((File) obj2), "playlist_edit");
                 return;
         }
     }
@@ -204,7 +205,7 @@ public final class DispatchLambda2 extends BaseLambda implements SingleArgFuncti
                 return;
             default:
                 AnalyticsEvent analyticsEvent = new AnalyticsEvent();
-                analyticsEvent.action = "Click";
+                analyticsEvent.category = "Click";
                 analyticsEvent.setEventName("permission_lost_delete_click");
                 analyticsEvent.report();
                 MediaWrapper mediaWrapper = (MediaWrapper) obj;
@@ -252,7 +253,7 @@ public final class DispatchLambda2 extends BaseLambda implements SingleArgFuncti
                 FeedbackConfigIssue issue2 = formFragment.selectedIssue;
                 String subId = issue2 != null ? issue2.getSubId() : null;
                 AnalyticsEvent analyticsEvent = new AnalyticsEvent();
-                analyticsEvent.action = "Click";
+                analyticsEvent.category = "Click";
                 analyticsEvent.setEventName("feedback_submit");
                 analyticsEvent.setProperty(title, "title");
                 analyticsEvent.setProperty(subId, "content_id");
@@ -343,7 +344,7 @@ public final class DispatchLambda2 extends BaseLambda implements SingleArgFuncti
 
     @Override
     public final Object invoke(Object obj) {
-        // Dispatches on id. Most cases return UnitValue.INSTANCE. Case 8 and the storage guide
+        // Dispatches on id. Most cases return Unit.INSTANCE. Case 8 and the storage guide
         // cases 26 and 28 can return null.
         boolean z = false;
         int i = this.id;
@@ -354,19 +355,19 @@ public final class DispatchLambda2 extends BaseLambda implements SingleArgFuncti
                 // The signal is cancelled before the collector.
                 CancellationHelper.cancel((CancellationSignal) obj3);
                 ((CollectorRef) obj2).cancel(null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 this.copyToStream((FileOutputStream) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 this.onResultReceived((DeleteResult) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 this.reportEvent((ReportBuilder) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 this.copyToStream((FileOutputStream) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 Map map = (Map) obj;
                 SingleArgFunction callback = (SingleArgFunction) obj3;
@@ -384,13 +385,13 @@ public final class DispatchLambda2 extends BaseLambda implements SingleArgFuncti
                     }
                     callback.invoke(Boolean.valueOf(z));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 this.onIntentResult((Intent) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 this.onDeleteClick((View) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 // The callback runs before the activity is finished. A null activity skips
                 // finishing and returns null.
@@ -401,7 +402,7 @@ public final class DispatchLambda2 extends BaseLambda implements SingleArgFuncti
                     return null;
                 }
                 activity.finish();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             // Only comments marked public are kept; a null or all-private list completes with
             // null. The first kept comment whose body contains the separator line counts as the
             // user's own, and its author id goes into FeedbackHelper.lastTicketId. If none
@@ -418,13 +419,13 @@ public final class DispatchLambda2 extends BaseLambda implements SingleArgFuncti
                             filtered.add(comment);
                         }
                     }
-                    publicComments = ListUtils.toMutableList(filtered);
+                    publicComments = CollectionHelpers.toMutableList(filtered);
                 } else {
                     publicComments = null;
                 }
                 if (publicComments == null || publicComments.isEmpty()) {
                     ((PendingResult) obj3).complete(null);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 Object selfComment = null;
                 Iterator it = publicComments.iterator();
@@ -464,7 +465,7 @@ public final class DispatchLambda2 extends BaseLambda implements SingleArgFuncti
                     publicComments.add(TicketSearchResultKt.createLocalReplyConversationBean(localReply, Long.valueOf(-1L)));
                 }
                 ((PendingResult) obj3).complete(publicComments);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 FileInfoCallback fileInfoCallback = (FileInfoCallback) obj;
                 fileInfoCallback.onStart = UploadStartHandler.INSTANCE;
@@ -473,10 +474,10 @@ public final class DispatchLambda2 extends BaseLambda implements SingleArgFuncti
                 fileInfoCallback.onSuccess = new UploadCallback(uploader, fragmentActivity);
                 fileInfoCallback.onProgress = new IndexedCallback(1, uploader);
                 fileInfoCallback.onError = new UploadCallback(fragmentActivity, uploader);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 this.onFeedbackPosted((ZendeskPostResult) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             // Upload bookkeeping runs only while the activity is alive. A null token skips the
             // token lists, but the file is still listed and recorded.
             case 12:
@@ -504,18 +505,18 @@ public final class DispatchLambda2 extends BaseLambda implements SingleArgFuncti
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 this.onFeedbackPosted((ZendeskPostResult) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 List items = (List) obj;
                 DialogScoreGuideBinding binding = ((ScoreGuideDialog) obj3).dataBinding;
-                binding.recyclerView.setAdapter(new RecommendPlaylistAdapter((Context) obj2, items));
-                return UnitValue.INSTANCE;
+                binding.recyclerView.setAdapter(new ArtistAdapter((Context) obj2, items));
+                return Unit.INSTANCE;
             case 15:
                 this.onIntentResult((Intent) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
                 // A holder no longer attached to a window is not refreshed with this media.
                 MediaItemViewHolder itemHolder = (MediaItemViewHolder) obj3;
@@ -524,7 +525,7 @@ public final class DispatchLambda2 extends BaseLambda implements SingleArgFuncti
                     int holderState = MediaItemViewHolder.DEFAULT_STATE;
                     itemHolder.refresh(mediaWrapper);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 17:
                 // The loading dialog is dismissed whatever the result. Any code other than 2000
                 // shows the failure toast.
@@ -538,13 +539,13 @@ public final class DispatchLambda2 extends BaseLambda implements SingleArgFuncti
                 if (intValue == 2000) {
                     // Asks for the singular form, with a count of one.
                     String quantityString = ((FragmentActivity) obj2).getResources().getQuantityString(R.plurals.video_locked_tip, 1, Integer.valueOf(1));
-                    ToastHelper.show(quantityString);
+                    ToastUtils.showShortToast(quantityString);
                     VideoSubContentPanelManager panelManager = playerFragment.videoSubContentPanelManager;
                     panelManager.getOptionPanel().setShowing(false);
                 } else {
-                    ToastHelper.show(R.string.failed_to_lock);
+                    ToastUtils.showShortToast(R.string.failed_to_lock);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
                 // The waiting flag is cleared before either outcome. On denial the URL is marked
                 // failed and playback moves on one index, for example from 3 to 4.
@@ -559,38 +560,38 @@ public final class DispatchLambda2 extends BaseLambda implements SingleArgFuncti
                     PlaybackManager.markPlayFailed(((PlayPermissionErrorEvent) obj2).url);
                     PlaybackManager.setCurrentIndex(PlaybackManager.getCurrentIndex() + 1);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 19:
                 this.onNameChosen((String) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 20:
                 this.onNameChosen((String) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 21:
                 this.onNameChosen((String) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 22:
                 this.reportEvent((ReportBuilder) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 23:
                 this.reportEvent((ReportBuilder) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 24:
                 this.onResultReceived((DeleteResult) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 25:
                 this.onDeleteClick((View) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 26:
                 return this.onStorageGuideResult((Boolean) obj);
             case 27:
                 this.onNameChosen((String) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 28:
                 return this.onStorageGuideResult((Boolean) obj);
             default:
                 this.onResultReceived((DeleteResult) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

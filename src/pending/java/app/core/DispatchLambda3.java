@@ -60,11 +60,13 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared body of several one-argument lambdas; {@code caseId} selects which one runs.
  */
-public final class DispatchLambda3 extends LambdaBase implements OneArgFunction {
+public final class DispatchLambda3 extends Lambda implements OneArgFunction {
     /**
      * Selects which lambda body runs; see invoke for how each value is routed.
      */
@@ -127,7 +129,7 @@ public final class DispatchLambda3 extends LambdaBase implements OneArgFunction 
                                             // reuse the cover of the artist already known under the same id
                                             Artists known = null;
                                             for (final Object candidate : input.getArtists()) {
-                                                if (KtUtils.areEqual(((Artists) candidate).getId(), orig.getId())) {
+                                                if (Intrinsics.areEqual(((Artists) candidate).getId(), orig.getId())) {
                                                     known = (Artists) candidate;
                                                     break;
                                                 }
@@ -170,7 +172,7 @@ public final class DispatchLambda3 extends LambdaBase implements OneArgFunction 
                 final HiddenMediasFragment f = (HiddenMediasFragment) capture;
                 final List<Object> source = list;
                 final ScanSettingsBindingBase scanSettingsBindingBase = f.binding;
-                final CloudMessageBuilder m = scanSettingsBindingBase.emptyLayout;
+                final CloudMessageBuilder m = scanSettingsBindingBase.emptyView;
                 if (source.isEmpty()) {
                     final ViewStub stub = (ViewStub) m.stub;
                     if ((stub != null ? stub.inflate() : null) == null) {
@@ -186,7 +188,7 @@ public final class DispatchLambda3 extends LambdaBase implements OneArgFunction 
                     }
                 }
                 final ScanSettingsBindingBase scanSettingsBindingBase1 = f.binding;
-                final View view = scanSettingsBindingBase1.songsList;
+                final View view = scanSettingsBindingBase1.list;
                 // The song list is shown only when there is something to list; the adapter still
                 // receives the list either way.
                 view.setVisibility(source.isEmpty() ? 8 : 0);
@@ -327,14 +329,14 @@ public final class DispatchLambda3 extends LambdaBase implements OneArgFunction 
         switch (caseId) {
             case 0: {
                 final Strategy it = (Strategy) p1;
-                return KtUtils.areEqual(it.getType(), ((MatchResult) capture).strategyType);
+                return Intrinsics.areEqual(it.getType(), ((MatchResult) capture).strategyType);
             }
             case 1: {
                 final MediaWrapper media = (MediaWrapper) p1;
                 if (!media.isVideo()) {
                     final MediaScanner2 mediaScanner2 = (MediaScanner2) capture;
                     MediaWrapper match = null;
-                    for (final Object element : mediaScanner2.scanRepository.getAllMedia()) {
+                    for (final Object element : mediaScanner2.scanRepository.getAllMedias()) {
                         if (MediaWrapperUtils.isSameTrack((MediaWrapper) element, media)) {
                             match = (MediaWrapper) element;
                             break;
@@ -361,37 +363,37 @@ public final class DispatchLambda3 extends LambdaBase implements OneArgFunction 
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3:
                 handleMap((Map) p1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 handleMap((Map) p1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 onToggle(((Boolean) p1).booleanValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6: {
                 final String it2 = (String) p1;
                 final OneArgFunction callback = ((MultipleDeleteSongDialog) capture).resultCallback;
                 if (callback != null) {
                     callback.invoke(it2);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7:
                 reportEvent((ReportBuilder) p1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 reportEvent((ReportBuilder) p1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 reportEvent((ReportBuilder) p1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 onToggle(((Boolean) p1).booleanValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 11: {
                 final PlaylistItem it3 = (PlaylistItem) p1;
                 final List mediaList = it3.mediaList;
@@ -402,7 +404,7 @@ public final class DispatchLambda3 extends LambdaBase implements OneArgFunction 
             }
             case 12:
                 handleList((List) p1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 13: {
                 final OptionContent it4 = (OptionContent) p1;
                 final boolean isVideo = it4.type == 3;
@@ -418,7 +420,7 @@ public final class DispatchLambda3 extends LambdaBase implements OneArgFunction 
                 final String speed = it4.contentId;
                 PlaybackManager2.setPlaybackSpeed(Float.parseFloat(speed));
                 ((SpeedChangedCallback) capture).onSpeedChanged(Float.parseFloat(speed), isVideo);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14: {
                 final LPBanner lPBanner = (LPBanner) capture;
@@ -430,12 +432,12 @@ public final class DispatchLambda3 extends LambdaBase implements OneArgFunction 
                         pager.setCurrentItem(pager.getCurrentItem() + 1, true);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 final RectF it5 = (RectF) p1;
                 ((CropLayout) capture).binding.cropOverlay.setCropRect(it5);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16: {
                 final ArticleResult article = (ArticleResult) p1;
@@ -446,7 +448,7 @@ public final class DispatchLambda3 extends LambdaBase implements OneArgFunction 
                 if (data != null) {
                     ((ArticleFragment) capture).showArticle(data);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 17: {
                 final Integer num = (Integer) p1;
@@ -459,15 +461,15 @@ public final class DispatchLambda3 extends LambdaBase implements OneArgFunction 
                 if (textView != null) {
                     textView.setText(String.valueOf(num));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 18: {
                 final FeedbackConfigItem item = (FeedbackConfigItem) p1;
                 final FormFragment formFragment = (FormFragment) capture;
                 formFragment.feedbackConfigItem = item;
-                final FormBinding formBinding = formFragment.binding;
+                final video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.databinding.FragmentFeedbackFormBinding formBinding = formFragment.binding;
                 final String title = item.getTitle();
-                formBinding.titleView.setText(title);
+                formBinding.title.setText(title);
                 // With exactly one issue, the picker stays hidden and that issue is shown
                 // directly. With several, the list is shown with selectedPosition -1, so nothing
                 // is preselected. With none or null, the picker is hidden.
@@ -506,7 +508,7 @@ public final class DispatchLambda3 extends LambdaBase implements OneArgFunction 
                 }
                 final LoadWrapperLayout loadWrapperLayout = formFragment.loadLayout;
                 loadWrapperLayout.showContent();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 19: {
                 final TopArticlesResult it7 = (TopArticlesResult) p1;
@@ -518,13 +520,13 @@ public final class DispatchLambda3 extends LambdaBase implements OneArgFunction 
                 SystemUtils.isDebugLoggerEnabled();
                 final ArticleListFragment articleListFragment2 = questionsFragment.articleListFragment;
                 final List<Article> articles = it7.getArticles();
-                final ArticleAdapter articleAdapter = articleListFragment2.adapter;
+                final MultiTypeAdapter articleAdapter = articleListFragment2.adapter;
                 // The article list is replaced as a whole, not merged.
-                articleAdapter.articles = articles;
+                articleAdapter.items = articles;
                 articleAdapter.notifyDataSetChanged();
                 final LoadWrapperLayout loadWrapperLayout3 = questionsFragment.loadLayout;
                 loadWrapperLayout3.showContent();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 20: {
                 final ChangeLogs changeLogs = (ChangeLogs) p1;
@@ -533,12 +535,12 @@ public final class DispatchLambda3 extends LambdaBase implements OneArgFunction 
                     final MessageViewHolder messageRepository = NewFeatureManager.messageRepository;
                     final String udid = DeviceIdUtil.getUdid(context);
                     final MessageDao messageDao = messageRepository.messageDao;
-                    final SqlQuery roomSQLiteQuery = SqlQuery.acquire(2, "SELECT * FROM lp_message WHERE user_id = ? and message_type = ?");
+                    final androidx.room.RoomSQLiteQuery roomSQLiteQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM lp_message WHERE user_id = ? and message_type = ?", 2);
                     roomSQLiteQuery.bindString(1, udid);
                     roomSQLiteQuery.bindString(2, "change_log");
-                    final Database database = messageDao.database;
+                    final androidx.room.RoomDatabase database = messageDao.database;
                     database.assertNotSuspendingTransaction();
-                    final Cursor query = KtUtils.query(database, roomSQLiteQuery);
+                    final Cursor query = DbUtils.query(database, roomSQLiteQuery);
                     final ArrayList currentMessageList;
                     // The cursor and query are released on both paths; on failure they are
                     // released first and the error is rethrown.
@@ -578,12 +580,12 @@ public final class DispatchLambda3 extends LambdaBase implements OneArgFunction 
                     query.close();
                     roomSQLiteQuery.release();
                     final String versionName = AppVersionUtils.getVersionName(context);
-                    final String changeLogVersion = HtmlEscaper.escapeHtml(versionName);
+                    final String changeLogVersion = HtmlEscaper.escape(versionName);
                     LPMessage existingMessage = null;
                     // A message already exists for this version when its title equals the
                     // HTML-escaped version name.
                     for (final Object element : currentMessageList) {
-                        if (KtUtils.areEqual(((LPMessage) element).getTitle(), HtmlEscaper.escapeHtml(versionName))) {
+                        if (Intrinsics.areEqual(((LPMessage) element).getTitle(), HtmlEscaper.escape(versionName))) {
                             existingMessage = (LPMessage) element;
                             break;
                         }
@@ -612,7 +614,7 @@ public final class DispatchLambda3 extends LambdaBase implements OneArgFunction 
                                 final String version = candidate.getVersion();
                                 // Versions are compared after the same HTML escaping used for the
                                 // app's own version name. A log with a null version never matches.
-                                if (KtUtils.areEqual(version != null ? HtmlEscaper.escapeHtml(version) : null, changeLogVersion)) {
+                                if (Intrinsics.areEqual(version != null ? HtmlEscaper.escape(version) : null, changeLogVersion)) {
                                     currentLog = candidate;
                                     break;
                                 }
@@ -630,20 +632,20 @@ public final class DispatchLambda3 extends LambdaBase implements OneArgFunction 
                         }
                     }
                     SystemUtils.isDebugLoggerEnabled();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 SystemUtils.isDebugLoggerEnabled();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 21:
                 reportEvent((ReportBuilder) p1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 22:
                 handleList((List) p1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 23:
                 handleList((List) p1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 24: {
                 final DialogScoreGuideBinding dialogScoreGuideBinding = ((ScoreGuideDialog) capture).dataBinding;
                 final RecyclerView.Adapter adapter = dialogScoreGuideBinding.recyclerView.getAdapter();
@@ -651,17 +653,17 @@ public final class DispatchLambda3 extends LambdaBase implements OneArgFunction 
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 25:
                 onToggle(((Boolean) p1).booleanValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 26:
                 reportEvent((ReportBuilder) p1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 27:
                 handleMap((Map) p1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 28: {
                 final int position = ((Number) p1).intValue();
                 final PlaylistAdapter playlistAdapter = (PlaylistAdapter) capture;
@@ -675,7 +677,7 @@ public final class DispatchLambda3 extends LambdaBase implements OneArgFunction 
                         // same index are equal. If the two lists have drifted apart, the popup
                         // just re-marks the current media instead of playing the wrong track.
                         if (position >= 0 && position < mPlayList.size()
-                                && KtUtils.areEqual(dataSource.get(position), mPlayList.get(position))) {
+                                && Intrinsics.areEqual(dataSource.get(position), mPlayList.get(position))) {
                             ((MediaWrapper) PlaybackManager2.getPlayList().get(position)).sourceTag = "queue";
                             try {
                                 PlaybackManager2.playbackService.getCommand("playWithSavePosition").playAt(position);
@@ -693,11 +695,11 @@ public final class DispatchLambda3 extends LambdaBase implements OneArgFunction 
                     playlistAdapter.notifyItemChanged(position);
                     playlistAdapter.playingIndex = position;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
                 onToggle(((Boolean) p1).booleanValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.common.PlaybackParameters;
 import android.app.Activity;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
@@ -248,7 +249,7 @@ public final class DispatchRunnable implements Runnable {
             // Kind 9 and every unlisted kind end up here.
             default: {
                 MainPlayer player = (MainPlayer) obj2;
-                PlaybackSpeedParams playbackParameters = (PlaybackSpeedParams) obj;
+                PlaybackParameters playbackParameters = (PlaybackParameters) obj;
                 // The speed parameters are applied on the player's playback thread.
                 player.runOnPlaybackThread(new PlayerTask(16, playbackParameters, player));
                 return;

@@ -469,7 +469,7 @@ public final class DispatchRunnable2 implements Runnable {
       try {
          SharedTaskRegistry registry = (SharedTaskRegistry)this.target;
          Set tasks = (Set)this.payload;
-         AtomicReference cached = SharedTaskRegistry.cachedRef;
+         AtomicReference cached = SharedTaskRegistry.current;
          // Any registration exception is swallowed.
          registry.register(tasks);
       } catch (Exception e) {

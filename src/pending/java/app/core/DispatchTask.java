@@ -3,7 +3,7 @@ package app.core;
 import android.view.View;
 
 import androidx.core.view.ViewCompat;
-import androidx.lifecycle.a_2;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.alvatix.exoplayer.impl.VideoPlayInfo;
@@ -36,7 +36,7 @@ public final class DispatchTask implements Runnable {
                 // For type 0, flag records that the event was already delivered, so running the
                 // task again does nothing. It is set only after the call returns.
                 if (flag) return;
-                final a_2 registry = (a_2) second;
+                final LifecycleRegistry registry = (LifecycleRegistry) second;
                 registry.e((Event2) first);
                 flag = true;
                 break;
@@ -67,7 +67,7 @@ public final class DispatchTask implements Runnable {
      * Builds a type-0 task. A null argument is reported and then throws NullPointerException, so
      * no task is built. flag starts false.
      */
-    public DispatchTask(a_2 registry, Event2 event) {
+    public DispatchTask(LifecycleRegistry registry, Event2 event) {
         this.type = 0;
         if (registry == null) {
             CoreUtils.checkParameter("registry");

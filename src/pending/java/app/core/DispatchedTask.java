@@ -3,6 +3,7 @@ package app.core;
 import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Resumes a continuation on the dispatcher. Subclasses supply the state, the delegate and how a
@@ -53,7 +54,7 @@ public abstract class DispatchedTask extends TimedTask {
 
     @Override
     public final void run() {
-        Object result = UnitValue.INSTANCE;
+        Object result = Unit.INSTANCE;
         AppHelper timedCallback = this.callback;
         try {
             DispatchedContinuation dispatchedContinuation = (DispatchedContinuation) delegate();

@@ -1,6 +1,5 @@
 package app.core;
 
-import androidx.media3.exoplayer.drm.DrmSession$DrmSessionException;
 
 import java.util.UUID;
 
@@ -11,7 +10,7 @@ import java.util.UUID;
 public interface DrmSession {
     void acquire(DrmEventDispatcher drmEventDispatcher);
 
-    DrmSession$DrmSessionException getError();
+    androidx.media3.exoplayer.drm.DrmSession.DrmSessionException getError();
 
     DrmSession2 getCryptoConfig();
 

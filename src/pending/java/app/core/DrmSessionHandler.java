@@ -8,10 +8,7 @@ import android.util.Pair;
 
 import androidx.media3.common.ParserException;
 import androidx.media3.datasource.DataSourceException;
-import androidx.media3.datasource.HttpDataSource$CleartextNotPermittedException;
-import androidx.media3.exoplayer.drm.DefaultDrmSession$UnexpectedDrmSessionException;
 import androidx.media3.exoplayer.drm.MediaDrmCallbackException;
-import androidx.media3.exoplayer.upstream.Loader$UnexpectedLoaderException;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -37,13 +34,13 @@ public final class DrmSessionHandler extends Handler {
     Object nextId = DataSpecBuilder.nextId;
     SystemClock.elapsedRealtime();
     SystemClock.elapsedRealtime();
-    Throwable e = mediaDrmCallbackException.getCause() instanceof IOException ? (IOException) mediaDrmCallbackException.getCause() : new DefaultDrmSession$UnexpectedDrmSessionException(mediaDrmCallbackException.getCause());
+    Throwable e = mediaDrmCallbackException.getCause() instanceof IOException ? (IOException) mediaDrmCallbackException.getCause() : new androidx.media3.exoplayer.drm.DefaultDrmSession.UnexpectedDrmSessionException(mediaDrmCallbackException.getCause());
     RetryPolicy logConfig = this.manager.loadErrorPolicy;
     int i = cacheEntry.count;
     logConfig.getClass();
     // -9223372036854775807L marks "no retry"
     long delayMs;
-    if ((e instanceof ParserException) || (e instanceof FileNotFoundException) || (e instanceof HttpDataSource$CleartextNotPermittedException) || (e instanceof Loader$UnexpectedLoaderException)) {
+    if ((e instanceof ParserException) || (e instanceof FileNotFoundException) || (e instanceof androidx.media3.datasource.HttpDataSource.CleartextNotPermittedException) || (e instanceof androidx.media3.exoplayer.upstream.Loader.UnexpectedLoaderException)) {
       delayMs = -9223372036854775807L;
     } else {
       int i2 = DataSourceException.E;

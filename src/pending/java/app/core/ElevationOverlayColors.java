@@ -24,7 +24,7 @@ public final class ElevationOverlayColors {
     public final int surfaceColor;
 
     public ElevationOverlayColors(Context context) {
-        boolean booleanValue = ContextUtils.resolveBooleanAttr(context, R.attr.elevationOverlayEnabled, false);
+        boolean booleanValue = CommonUtils.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
         int colorAttr = e16.z(context, R.attr.elevationOverlayColor, 0);
         int colorAttr2 = e16.z(context, R.attr.elevationOverlayAccentColor, 0);
         int colorAttr3 = e16.z(context, R.attr.colorSurface, 0);

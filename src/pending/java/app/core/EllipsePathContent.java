@@ -1,5 +1,6 @@
 package app.core;
 
+import com.airbnb.lottie.LottieProperty;
 import android.graphics.Path;
 import android.graphics.PointF;
 
@@ -62,11 +63,11 @@ public final class EllipsePathContent implements PathProvider, Releasable2, Comb
 
     @Override
     public final void addValueCallback(AttrResolver attrResolver, Object obj) {
-        // Keys are compared by identity, so only the PropertyKeys constants match. Any other key
+        // Keys are compared by identity, so only the LottieProperty constants match. Any other key
         // is ignored.
-        if (obj == PropertyKeys.ELLIPSE_SIZE) {
+        if (obj == LottieProperty.ELLIPSE_SIZE) {
             this.sizeAnimation.setValueCallback(attrResolver);
-        } else if (obj == PropertyKeys.POSITION) {
+        } else if (obj == LottieProperty.POSITION) {
             this.positionAnimation.setValueCallback(attrResolver);
         }
     }

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.media.MediaMetadataRetriever;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A non-zero type returns the retriever's embedded picture bytes. Type 0 always yields null, and

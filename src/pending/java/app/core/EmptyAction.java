@@ -1,9 +1,11 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared no-op action. invoke does nothing and returns the unit result.
  */
-public final class EmptyAction extends LambdaBase implements NoArgFunction {
+public final class EmptyAction extends Lambda implements NoArgFunction {
 
 	public static final EmptyAction INSTANCE =
 			new EmptyAction(0);

@@ -2,8 +2,9 @@ package app.core;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import kotlin.jvm.internal.Lambda;
 
-public final class EmptyColorDrawableProvider extends LambdaBase implements NoArgFunction {
+public final class EmptyColorDrawableProvider extends Lambda implements NoArgFunction {
     public static final EmptyColorDrawableProvider DEFAULT = new EmptyColorDrawableProvider(0);
 
     @Override

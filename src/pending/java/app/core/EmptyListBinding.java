@@ -33,24 +33,29 @@ extends EmptyListBindingBase {
 
     public EmptyListBinding(View view) {
         // Seven slots: the root at index 0, plus the six ids in ID_MAP at 1 to 6.
-        this(view, androidx.databinding.a_2.y1(view, 7, null, ID_MAP));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 7, null, ID_MAP));
     }
 
     private EmptyListBinding(View view, Object[] bindings) {
         super(null, view, (ReporterRecyclerView) bindings[3], (LPLinearLayout) bindings[4]);
         ((LPConstraintLayout) bindings[0]).setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.w1();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean A1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields exist, so no field change can mark this binding dirty.
         return false;
     }
 
     @Override
-    public final void r1() {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
             return;
@@ -58,7 +63,7 @@ extends EmptyListBindingBase {
     }
 
     @Override
-    public final boolean u1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -68,10 +73,10 @@ extends EmptyListBindingBase {
     }
 
     @Override
-    public final void w1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.C1();
+        this.requestRebind();
     }
 }

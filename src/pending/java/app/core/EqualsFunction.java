@@ -1,6 +1,9 @@
 package app.core;
 
-public final class EqualsFunction extends LambdaBase implements Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class EqualsFunction extends Lambda implements Function2 {
     public static final EqualsFunction INSTANCE = new EqualsFunction(2);
 
     public EqualsFunction(int i) {

@@ -1,6 +1,5 @@
 package app.core;
 
-import androidx.media3.exoplayer.drm.DrmSession$DrmSessionException;
 
 import java.util.UUID;
 
@@ -15,9 +14,9 @@ import app.core.xk0;
  */
 public final class ErrorDrmSessionManager implements p01 {
 
-    public final DrmSession$DrmSessionException error;
+    public final androidx.media3.exoplayer.drm.DrmSession.DrmSessionException error;
 
-    public ErrorDrmSessionManager(DrmSession$DrmSessionException error) {
+    public ErrorDrmSessionManager(androidx.media3.exoplayer.drm.DrmSession.DrmSessionException error) {
         super();
         this.error = error;
     }
@@ -35,7 +34,7 @@ public final class ErrorDrmSessionManager implements p01 {
     }
 
     @Override
-    public final DrmSession$DrmSessionException f() {
+    public final androidx.media3.exoplayer.drm.DrmSession.DrmSessionException f() {
         return this.error;
     }
 

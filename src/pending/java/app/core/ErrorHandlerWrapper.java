@@ -1,16 +1,19 @@
 package app.core;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The error callback runs before the exception is reported, so if the callback throws, the report
  * is skipped.
  */
-public final class ErrorHandlerWrapper extends ContextElement implements CoroutineExceptionHandler {
+public final class ErrorHandlerWrapper extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final Function0 onError;
 
     public ErrorHandlerWrapper(Function0 onError) {
-        super(ExceptionHandlerKey.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.onError = onError;
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Carries a Throwable but forwards every context operation to delegate. The error never affects
  * lookups or folds.

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class ExtraFactory extends LambdaBase implements NoArgFunction {
+import kotlin.jvm.internal.Lambda;
+
+public final class ExtraFactory extends Lambda implements NoArgFunction {
     public final int kind;
 
     public ExtraFactory(int i) {

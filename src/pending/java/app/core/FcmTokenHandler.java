@@ -2,6 +2,9 @@ package app.core;
 
 import android.text.TextUtils;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import com.tordevio.larkplayer.feature.fcm.FcmInstanceIdService;
 
 import org.json.JSONObject;
@@ -9,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Implements several callback interfaces at once, and its constructors keep no state.
  */
-public final class FcmTokenHandler implements ValueConsumer, SuccessListener, TaskCompleteListener, CoreMarker, ValueListener {
+public final class FcmTokenHandler implements ValueConsumer, SuccessListener, OnCompleteListener, CoreMarker, ValueListener {
     public FcmTokenHandler(HandlerHost host, int i, int i1) {
     }
 
@@ -25,7 +28,7 @@ public final class FcmTokenHandler implements ValueConsumer, SuccessListener, Ta
             prefs.putString("key.fcm_token", str);
             int count = PlayCounter.count;
             prefs.apply();
-            UserProperties.getInstance().set("fcm_token", str);
+            Analytics2.getInstance().setUserProperty("fcm_token", str);
             // Throws for a null token, after the prefs and user property above were already
             // written.
             if (str == null) {
@@ -44,7 +47,7 @@ public final class FcmTokenHandler implements ValueConsumer, SuccessListener, Ta
     }
 
     @Override
-    public void onResult(TaskResult task) {
+    public void onComplete(Task task) {
         // A null task throws before anything else runs.
         if (task == null) {
             NullChecks.throwParameterNull("task");
@@ -59,7 +62,7 @@ public final class FcmTokenHandler implements ValueConsumer, SuccessListener, Ta
                 if (str != null && str.length() > 0 && !TextUtils.equals(((PrefsEditor) AppPrefs.getPrefs()).sharedPreferences.getString("key_firebase_appinstanceid", null), str)) {
                     JSONObject jSONObject = new JSONObject();
                     jSONObject.put("firebase_appinstanceid", task.getResult());
-                    ProfileTracker.getInstance().profileSet(jSONObject);
+                    Analytics2.getInstance().profileSet(jSONObject);
                     PrefsEditor prefs = (PrefsEditor) AppPrefs.getPrefs();
                     prefs.getClass();
                     prefs.putString("key_firebase_appinstanceid", str);

@@ -1,6 +1,11 @@
 package app.core;
 
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
+
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
+import java.util.TreeSet;
 
 public abstract class FeatureRegistry {
     /**
@@ -13,5 +18,51 @@ public abstract class FeatureRegistry {
      */
     public static HashMap getFeatures() {
         return FEATURES;
+    }
+
+    /**
+     * Set at start from the Play services check; deferred installs are only asked for while it
+     * is true.
+     */
+    public static boolean splitServiceAvailable;
+
+    /**
+     * A feature counts as installed when its implementation class can be loaded.
+     */
+    public static boolean isInstalled(String name) {
+        Object className = FEATURES.get(name);
+        if (className == null) {
+            return false;
+        }
+        try {
+            Class.forName((String) className);
+            return true;
+        } catch (ClassNotFoundException | LinkageError e) {
+            return false;
+        }
+    }
+
+    /**
+     * The installed features' names, sorted and joined with commas; empty when none is.
+     */
+    public static String getInstalledFeatures() {
+        TreeSet names = new TreeSet();
+        for (Object entry : FEATURES.entrySet()) {
+            String name = (String) ((Map.Entry) entry).getKey();
+            if (isInstalled(name)) {
+                names.add(name);
+            }
+        }
+        return String.join(",", names);
+    }
+
+    /**
+     * Asks Play to install the feature module when the device is idle.
+     */
+    public static void deferredInstall(String name) {
+        if (!splitServiceAvailable) {
+            return;
+        }
+        SplitInstallManagerFactory.create(AppGlobals.appContext).deferredInstall(Collections.singletonList(name));
     }
 }

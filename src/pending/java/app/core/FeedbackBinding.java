@@ -40,7 +40,7 @@ public final class FeedbackBinding extends HomeFragmentBinding {
     }
 
     public FeedbackBinding(View view) {
-        this(view, androidx.databinding.a_2.y1(view, 15, null, indexMap));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 15, null, indexMap));
     }
 
     private FeedbackBinding(View view, Object[] objArr) {
@@ -59,7 +59,7 @@ public final class FeedbackBinding extends HomeFragmentBinding {
      * Only field 0 in local slot 0 sets bit 1. Any other change is reported as not handled.
      */
     @Override
-    public final boolean A1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -85,6 +85,15 @@ public final class FeedbackBinding extends HomeFragmentBinding {
         }
         notifyPropertyChanged(10);
         super.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) {
+            setViewModel((ClickDispatcher5) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

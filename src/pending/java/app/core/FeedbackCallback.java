@@ -1,6 +1,8 @@
 package app.core;
 
-public final class FeedbackCallback extends LambdaBase implements SingleArgFunction {
+import kotlin.jvm.internal.Lambda;
+
+public final class FeedbackCallback extends Lambda implements SingleArgFunction {
 
     // Selects which caller this shared callback wrapper acts for.
     public final int variant;

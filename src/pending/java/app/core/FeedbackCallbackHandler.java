@@ -13,13 +13,14 @@ import java.util.List;
 
 import app.core.aa0;
 import app.core.e16;
-import app.core.uj5;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * The type field picks one of four result shapes; every branch emits to the callback and returns
  * the unit value.
  */
-public final class FeedbackCallbackHandler extends LambdaBase implements OneArgFunction {
+public final class FeedbackCallbackHandler extends Lambda implements OneArgFunction {
 
    public final int type;
    public final SuspendContinuation2 callback;
@@ -33,7 +34,7 @@ public final class FeedbackCallbackHandler extends LambdaBase implements OneArgF
    @Override
    public final Object invoke(Object var1) {
       try {
-         uj5 unit = uj5.a;
+         Unit unit = Unit.INSTANCE;
          int kind = this.type;
          SuspendContinuation2 suspendCallback = this.callback;
 
@@ -45,7 +46,7 @@ public final class FeedbackCallbackHandler extends LambdaBase implements OneArgF
                if (response.getCode() == 200) {
                   ((FlowOwner) suspendCallback).emit(response);
                } else {
-                  FailureResult failure = e16.t(new RuntimeException("recordDeleteUserInformation fail " + response.getMessage()));
+                  kotlin.Result.Failure failure = e16.t(new RuntimeException("recordDeleteUserInformation fail " + response.getMessage()));
                   ((FlowOwner) suspendCallback).emit(failure);
                }
                return unit;

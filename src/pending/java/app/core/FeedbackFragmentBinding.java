@@ -42,7 +42,7 @@ public final class FeedbackFragmentBinding extends DialogScoreGuideBinding imple
 
     public FeedbackFragmentBinding(View view) {
         // 10 is the slot count, covering indices 0 through 9 above.
-        this(view, ViewDataBinding.y1(view, 10, null, VIEWS_WITH_IDS));
+        this(view, ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 10, null, VIEWS_WITH_IDS));
     }
 
     private FeedbackFragmentBinding(View view, Object[] objArr) {
@@ -65,7 +65,7 @@ public final class FeedbackFragmentBinding extends DialogScoreGuideBinding imple
      * change sets bit 1 so the enabled state is recomputed.
      */
     @Override
-    public final boolean A1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -97,6 +97,19 @@ public final class FeedbackFragmentBinding extends DialogScoreGuideBinding imple
         }
         notifyPropertyChanged(50);
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (7 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+            return true;
+        }
+        if (50 == variableId) {
+            setViewModel((ScoreGuideViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

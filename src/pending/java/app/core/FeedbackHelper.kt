@@ -20,7 +20,7 @@ object FeedbackHelper {
 
     private val inputDateFormat: SimpleDateFormat by lazy(DateFormatProvider.INPUT)
     private val outputDateFormat: DateFormat by lazy(DateFormatProvider.OUTPUT)
-    private val unreadCount = ErrorHandler(0)
+    val unreadCount = ErrorHandler(0)
 
     var lastUpdateTime: Long = 0
         private set

@@ -8,12 +8,14 @@ import com.tordevio.larkplayer.module.other.feedback.FeedbackActivity;
 import java.util.List;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * A no-argument action bound to one feedback fragment, where kind picks the step to run. Kind 0
  * builds a CopyTarget and returns it. Every other kind runs runAction and returns the unit value.
  */
-public final class FeedbackHomeAction extends LambdaBase implements NoArgFunction {
+public final class FeedbackHomeAction extends Lambda implements NoArgFunction {
     public final int kind;
     public final FeedbackHomeFragment fragment;
 
@@ -50,7 +52,7 @@ public final class FeedbackHomeAction extends LambdaBase implements NoArgFunctio
                     if (categories != null) {
                         // Picks the last remote category. If the config or its list is null, item
                         // stays null and the current selection is cleared.
-                        item = (CategoryItem) ListUtils.last(categories);
+                        item = (CategoryItem) CollectionHelpers.last(categories);
                     }
                 }
                 state.selectedCategory = item;
@@ -82,7 +84,7 @@ public final class FeedbackHomeAction extends LambdaBase implements NoArgFunctio
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 FeedbackHomeFragment fragment;

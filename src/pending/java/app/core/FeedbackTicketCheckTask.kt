@@ -8,7 +8,7 @@ import com.tordevio.larkplayer.module.feedback.model.RemoteFeedbackConfig
  */
 @Suppress("TooGenericExceptionCaught")
 suspend fun feedbackTicketCheckTask(context: Context) {
-    val time = AppPrefs.prefs.getLong("key_last_feedback_time", 0L)
+    val time = AppPrefs.getPrefs().getLong("key_last_feedback_time", 0L)
     // Proceeds only if feedback was sent at some point and the configured window since then has
     // not yet passed.
     if (time == 0L || time > 0 && System.currentTimeMillis() > RemoteFeedbackConfig.requestTicketLastFeedbackTimeLimit + time) {

@@ -12,9 +12,9 @@ import app.core.e16;
 import app.core.j85;
 import app.core.pa;
 import app.core.qp1;
-import app.core.uj5;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import kotlin.Unit;
 
 public final class FeedbackUploadTask extends j85 implements qp1 {
 
@@ -50,7 +50,7 @@ public final class FeedbackUploadTask extends j85 implements qp1 {
   @Override
   public final Object h(Object scope, Object completion) {
     // Builds a fresh task bound to the given continuation through j, then runs its body at once.
-    return ((FeedbackUploadTask) j((di0) scope, (Continuation) completion)).l(uj5.a);
+    return ((FeedbackUploadTask) j((di0) scope, (Continuation) completion)).l(Unit.INSTANCE);
   }
 
   @Override
@@ -63,7 +63,7 @@ public final class FeedbackUploadTask extends j85 implements qp1 {
   @Override
   public final Object l(Object result) {
     e16.k0(result);
-    uj5 unit = uj5.a;
+    Unit unit = Unit.INSTANCE;
     long fileSize = this.$fileSize;
     ConsentConfig listener = this.$listener;
     FeedbackSession session = this.$session;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import androidx.media3.decoder.ffmpeg.FfmpegLibrary;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -17,7 +17,7 @@ public abstract class FfmpegCoverExtractor {
      * Holds the paths already reported. It is never cleared, so the start and finish events fire
      * once per path per process.
      */
-    public static final j$.util.concurrent.ConcurrentHashMap probedPaths = new j$.util.concurrent.ConcurrentHashMap();
+    public static final java.util.concurrent.ConcurrentHashMap probedPaths = new java.util.concurrent.ConcurrentHashMap();
 
     public static byte[] extractCover(long j, String str) {
         Bitmap bitmap = null;
@@ -32,7 +32,7 @@ public abstract class FfmpegCoverExtractor {
                 long j2 = 1000000;
                 jArr = new long[]{AtomicHelper.shiftRight(j, 50) / j2, AtomicHelper.shiftRight(j, 5) / j2, AtomicHelper.shiftRight(j, 20) / j2, AtomicHelper.shiftRight(j, 40) / j2};
             }
-            j$.util.concurrent.ConcurrentHashMap concurrentHashMap = probedPaths;
+            java.util.concurrent.ConcurrentHashMap concurrentHashMap = probedPaths;
             boolean alreadyProbed = concurrentHashMap.containsKey(str);
             if (!alreadyProbed) {
                 AppUtils2.sendEvent("watch", "cover_ffmpeg", str, "start", 0L);

@@ -1,8 +1,9 @@
 package app.core;
 
 import java.lang.reflect.AccessibleObject;
+import kotlin.jvm.internal.Lambda;
 
-public final class FieldLookup extends LambdaBase implements NoArgFunction {
+public final class FieldLookup extends Lambda implements NoArgFunction {
     public static final FieldLookup INSTANCE = new FieldLookup(0);
 
     // Makes the private field "n" of FieldOwner accessible; null if it is missing.

@@ -6,7 +6,7 @@ import java.io.File
 import java.io.IOException
 
 class FileDataLoaderFactory : BodyConverter {
-    override fun create(data: Any): RequestBodyBase {
+    override fun convert(data: Any): RequestBodyBase {
         val body: RequestBodyBase
         val mediaType: fz2 = OPTIONS
 

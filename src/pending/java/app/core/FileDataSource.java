@@ -3,7 +3,6 @@ package app.core;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.media3.datasource.FileDataSource$FileDataSourceException;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -25,7 +24,7 @@ public final class FileDataSource extends BaseDataSource {
     }
 
     @Override
-    public final void close() throws FileDataSource$FileDataSourceException {
+    public final void close() throws androidx.media3.datasource.FileDataSource.FileDataSourceException {
         // Cleared first, so getUri reports null even if closing the file throws.
         this.uri = null;
         try {
@@ -35,7 +34,7 @@ public final class FileDataSource extends BaseDataSource {
                     randomAccessFile.close();
                 }
             } catch (IOException e) {
-                throw new FileDataSource$FileDataSourceException(e, 2000);
+                throw new androidx.media3.datasource.FileDataSource.FileDataSourceException(e, 2000);
             }
         } finally {
             // The file and the opened flag are reset even when close throws. A second close then
@@ -54,7 +53,7 @@ public final class FileDataSource extends BaseDataSource {
     }
 
     @Override
-    public final long open(DataSpec dataSpec) throws FileDataSource$FileDataSourceException {
+    public final long open(DataSpec dataSpec) throws androidx.media3.datasource.FileDataSource.FileDataSourceException {
         Uri uri = dataSpec.uri;
         long position = dataSpec.position;
         this.uri = uri;
@@ -68,7 +67,7 @@ public final class FileDataSource extends BaseDataSource {
             // A '?' or '#' in a parsed string moves text into the query or fragment and shortens
             // the path. That case gets its own error.
             if (!TextUtils.isEmpty(uri.getQuery()) || !TextUtils.isEmpty(uri.getFragment())) {
-                throw new FileDataSource$FileDataSourceException(String.format("uri has query and/or fragment, which are not supported. Did you call Uri.parse() on a string containing '?' or '#'? Use Uri.fromFile(new File(path)) to avoid this. path=%s,query=%s,fragment=%s", uri.getPath(), uri.getQuery(), uri.getFragment()), e, 1004);
+                throw new androidx.media3.datasource.FileDataSource.FileDataSourceException(String.format("uri has query and/or fragment, which are not supported. Did you call Uri.parse() on a string containing '?' or '#'? Use Uri.fromFile(new File(path)) to avoid this. path=%s,query=%s,fragment=%s", uri.getPath(), uri.getQuery(), uri.getFragment()), e, 1004);
             }
             int errorCode;
             // A permission failure is reported with a different code from a missing file.
@@ -77,11 +76,11 @@ public final class FileDataSource extends BaseDataSource {
             } else {
                 errorCode = 2005;
             }
-            throw new FileDataSource$FileDataSourceException(e, errorCode);
+            throw new androidx.media3.datasource.FileDataSource.FileDataSourceException(e, errorCode);
         } catch (SecurityException e) {
-            throw new FileDataSource$FileDataSourceException(e, 2006);
+            throw new androidx.media3.datasource.FileDataSource.FileDataSourceException(e, 2006);
         } catch (RuntimeException e) {
-            throw new FileDataSource$FileDataSourceException(e, 2000);
+            throw new androidx.media3.datasource.FileDataSource.FileDataSourceException(e, 2000);
         }
         this.file = randomAccessFile;
         long length;
@@ -94,12 +93,12 @@ public final class FileDataSource extends BaseDataSource {
             }
             this.bytesRemaining = length;
         } catch (IOException e) {
-            throw new FileDataSource$FileDataSourceException(e, 2000);
+            throw new androidx.media3.datasource.FileDataSource.FileDataSourceException(e, 2000);
         }
         // An open-ended read starting past the end comes out negative: position 1200 in a
         // 1000-byte file gives -200.
         if (length < 0) {
-            throw new FileDataSource$FileDataSourceException(null, null, 2008);
+            throw new androidx.media3.datasource.FileDataSource.FileDataSourceException(null, null, 2008);
         }
         // Set only after every check passes, so close signals transferEnded only for opens that
         // reached transferStarted.
@@ -109,7 +108,7 @@ public final class FileDataSource extends BaseDataSource {
     }
 
     @Override
-    public final int read(byte[] buffer, int offset, int length) throws FileDataSource$FileDataSourceException {
+    public final int read(byte[] buffer, int offset, int length) throws androidx.media3.datasource.FileDataSource.FileDataSourceException {
         // A zero-length request returns 0 before the end check, even when nothing remains.
         if (length == 0) {
             return 0;
@@ -127,7 +126,7 @@ public final class FileDataSource extends BaseDataSource {
             // remaining, a 4096-byte request reads at most 5.
             read = randomAccessFile.read(buffer, offset, (int) Math.min(remaining, length));
         } catch (IOException e) {
-            throw new FileDataSource$FileDataSourceException(e, 2000);
+            throw new androidx.media3.datasource.FileDataSource.FileDataSourceException(e, 2000);
         }
         // RandomAccessFile returns -1 at end of file. Only positive counts reduce bytesRemaining
         // and are reported.

@@ -34,7 +34,7 @@ public final class FileListClickListener implements View.OnClickListener {
                 // event is sent.
                 if (!(item == null || (folder = item.folder) == null)) {
                     AnalyticsEvent analyticsEvent = new AnalyticsEvent();
-                    analyticsEvent.action = "Click";
+                    analyticsEvent.category = "Click";
                     analyticsEvent.setName("click_whatsapp_file_list_entrance");
                     analyticsEvent.send();
                     // Below Android 11, only the click event is logged and no permission is
@@ -55,7 +55,7 @@ public final class FileListClickListener implements View.OnClickListener {
                     // Type 1 reports "music". Every other type, including 0, reports "video".
                     String typeName = type == 1 ? "music" : "video";
                     AnalyticsEvent analyticsEvent2 = new AnalyticsEvent();
-                    analyticsEvent2.action = "Click";
+                    analyticsEvent2.category = "Click";
                     analyticsEvent2.setName("click_other_file_list_entrance");
                     analyticsEvent2.putParam(typeName, "type");
                     analyticsEvent2.send();

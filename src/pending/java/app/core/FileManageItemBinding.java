@@ -29,10 +29,10 @@ public final class FileManageItemBinding extends MusicFileManageFoundItemBinding
     }
 
     public FileManageItemBinding(View view) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.mDirtyFlags = -1L;
         // Six slots: the root plus the five ids above.
-        Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 6, null, sViewsWithIds);
         LPImageView iconView = (LPImageView) bindings[1];
         LPImageView rightView = (LPImageView) bindings[4];
         LPButton scanFolderButton = (LPButton) bindings[5];

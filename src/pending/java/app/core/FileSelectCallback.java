@@ -4,8 +4,10 @@ import android.app.Activity;
 
 import com.tordevio.larkplayer.module.feedback.fragment.FeedbackHomeFragment;
 import com.tordevio.larkplayer.module.feedback.model.FileSelectItem;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class FileSelectCallback extends LambdaBase implements TripleCallback {
+public final class FileSelectCallback extends Lambda implements TripleCallback {
 
     public final FeedbackHomeFragment fragment;
 
@@ -43,6 +45,6 @@ public final class FileSelectCallback extends LambdaBase implements TripleCallba
                 }
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.airbnb.lottie.LottieProperty;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -189,16 +190,16 @@ public final class FillContent implements CanvasLayer, Releasable2, CombinedInte
 
     @Override
     public final void addValueCallback(KeyframeInterpolator callback, Object property) {
-        // Properties are matched by identity against PropertyKeys constants.
-        if (property == PropertyKeys.COLOR) {
+        // Properties are matched by identity against LottieProperty constants.
+        if (property == LottieProperty.COLOR) {
             this.colorContent.setValueCallback(callback);
             return;
         }
-        if (property == PropertyKeys.OPACITY) {
+        if (property == LottieProperty.OPACITY) {
             this.opacityContent.setValueCallback(callback);
             return;
         }
-        ColorFilter colorFilter = PropertyKeys.COLOR_FILTER;
+        ColorFilter colorFilter = LottieProperty.COLOR_FILTER;
         AnimationRegistry animationRegistry = this.layer;
         if (property == colorFilter) {
             ColorArrayAnimation oldColorFilterAnimation = this.colorFilterContent;
@@ -217,7 +218,7 @@ public final class FillContent implements CanvasLayer, Releasable2, CombinedInte
             animationRegistry.addAnimation(this.colorFilterContent);
             return;
         }
-        if (property == PropertyKeys.BLUR_RADIUS) {
+        if (property == LottieProperty.BLUR_RADIUS) {
             PathData blurAnimation = this.blurContent;
             // An existing blur animation takes the callback. Otherwise a callback-driven one is
             // created, even without a blur effect.
@@ -231,7 +232,7 @@ public final class FillContent implements CanvasLayer, Releasable2, CombinedInte
             animationRegistry.addAnimation(this.blurContent);
             return;
         }
-        Integer dropShadowColor = PropertyKeys.DROP_SHADOW_COLOR;
+        Integer dropShadowColor = LottieProperty.DROP_SHADOW_COLOR;
         DropShadowAnimation dropShadowAnimation = this.dropShadowContent;
         // Drop-shadow properties are ignored when the layer had no drop-shadow effect at
         // construction.
@@ -239,16 +240,16 @@ public final class FillContent implements CanvasLayer, Releasable2, CombinedInte
             dropShadowAnimation.setColorCallback(callback);
             return;
         }
-        if (property == PropertyKeys.DROP_SHADOW_OPACITY && dropShadowAnimation != null) {
+        if (property == LottieProperty.DROP_SHADOW_OPACITY && dropShadowAnimation != null) {
             dropShadowAnimation.setOpacityCallback(callback);
             return;
         }
-        if (property == PropertyKeys.DROP_SHADOW_DIRECTION && dropShadowAnimation != null) {
+        if (property == LottieProperty.DROP_SHADOW_DIRECTION && dropShadowAnimation != null) {
             dropShadowAnimation.setDirectionCallback(callback);
-        } else if (property == PropertyKeys.DROP_SHADOW_DISTANCE && dropShadowAnimation != null) {
+        } else if (property == LottieProperty.DROP_SHADOW_DISTANCE && dropShadowAnimation != null) {
             dropShadowAnimation.setDistanceCallback(callback);
         } else {
-            if (property != PropertyKeys.DROP_SHADOW_RADIUS || dropShadowAnimation == null) {
+            if (property != LottieProperty.DROP_SHADOW_RADIUS || dropShadowAnimation == null) {
                 return;
             }
             dropShadowAnimation.setRadiusCallback(callback);

@@ -40,7 +40,7 @@ public final class FilterListBinding extends ScanFilterBinding {
 
     public FilterListBinding(View view) {
         // The array has 8 slots: the root at index 0 and the seven mapped views at indexes 1 to 7.
-        this(view, androidx.databinding.a_2.y1(view, 8, null, viewIdToIndex));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 8, null, viewIdToIndex));
     }
 
     private FilterListBinding(View view, Object[] bindings) {
@@ -51,25 +51,30 @@ public final class FilterListBinding extends ScanFilterBinding {
         // Tags the root view with this binding under the data binding id.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Sets the flags and requests a rebind, so the first bind happens after construction.
-        w1();
+        invalidateAll();
     }
 
     // Clears pending flags and runs the bindings of the inflated empty view
     @Override
-    public final void r1() {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         // pendingFlags is read and written only under this object's lock.
         synchronized (this) {
             this.pendingFlags = 0L;
         }
         Object obj = this.emptyView.binding;
         if (obj != null) {
-            ((androidx.databinding.a_2) obj).s1();
+            ((androidx.databinding.ViewDataBinding) obj).executePendingBindings();
         }
     }
 
     // Reports whether any flags are still pending
     @Override
-    public final boolean u1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingFlags != 0;
         }
@@ -77,15 +82,15 @@ public final class FilterListBinding extends ScanFilterBinding {
 
     // Marks everything dirty and requests a rebind
     @Override
-    public final void w1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 2L;
         }
-        C1();
+        requestRebind();
     }
 
     @Override
-    public final boolean A1(int fieldId, int localFieldId, Object obj) {
+    public final boolean onFieldChange(int fieldId, Object obj, int localFieldId) {
         return false;
     }
 }

@@ -11,6 +11,9 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * A coroutine body that builds the filtered items from songsProvider and posts them to

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
 
 public final class FingerprintAuthCallback extends PorterDuffConverter {
     public final AuthListener callback;

@@ -6,7 +6,7 @@ import app.core.di0;
 import app.core.e16;
 import app.core.j85;
 import app.core.qp1;
-import app.core.uj5;
+import kotlin.Unit;
 
 public final class FloatUpdateContinuation extends j85 implements qp1 {
     public final int mode;
@@ -23,7 +23,7 @@ public final class FloatUpdateContinuation extends j85 implements qp1 {
     @Override
     public final Object h(Object obj, Object obj2) {
         return ((FloatUpdateContinuation) j((di0) obj, (Continuation) obj2))
-                .l(uj5.a);
+                .l(Unit.INSTANCE);
     }
 
     @Override

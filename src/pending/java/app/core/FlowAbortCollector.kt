@@ -7,12 +7,13 @@ import kotlinx.coroutines.flow.internal.AbortFlowException
 class FlowAbortCollector<T>(
     val predicate: suspend (T) -> Boolean,
     val result: Holder<T>
-) : SuspendFunction<T> {
+) : SuspendFunction {
     /**
      * Keeps the first value that matches the predicate, then throws AbortFlowException to stop the
      * upstream flow early.
      */
-    override suspend fun process(value: T) {
+    override suspend fun process(value: Any?) {
+        value as T
         if (predicate(value)) {
             result.value = value
             throw AbortFlowException(this)

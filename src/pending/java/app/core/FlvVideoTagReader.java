@@ -1,7 +1,6 @@
 package app.core;
 
 import androidx.media3.common.ParserException;
-import androidx.media3.extractor.flv.TagPayloadReader$UnsupportedFormatException;
 
 public final class FlvVideoTagReader extends ValueHolder {
     public int codecId;
@@ -20,7 +19,7 @@ public final class FlvVideoTagReader extends ValueHolder {
      * The low nibble is the codec id and the high nibble the frame type. Codecs other than 7 and 2
      * throw, and frame type 5 returns false.
      */
-    public final boolean parseHeader(DataChunk dataChunk) throws TagPayloadReader$UnsupportedFormatException {
+    public final boolean parseHeader(DataChunk dataChunk) throws androidx.media3.extractor.flv.TagPayloadReader.UnsupportedFormatException {
         int unsignedByte = dataChunk.readUnsignedByte();
         int i = (unsignedByte >> 4) & 15;
         int i2 = unsignedByte & 15;
@@ -29,7 +28,7 @@ public final class FlvVideoTagReader extends ValueHolder {
             this.frameType = i;
             return i != 5;
         }
-        throw new TagPayloadReader$UnsupportedFormatException("Video format not supported: " + this.codecId);
+        throw new androidx.media3.extractor.flv.TagPayloadReader.UnsupportedFormatException("Video format not supported: " + this.codecId);
     }
 
     public final boolean parsePayload(long j, DataChunk dataChunk) throws ParserException {

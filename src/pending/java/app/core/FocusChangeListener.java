@@ -51,13 +51,13 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         }
         // Only gaining focus opens the keyboard; losing focus does nothing here.
         if (hasFocus) {
-          VideoInfoEditBinding binding = fragment.binding;
+          FragmentVideoInfoEditBinding binding = fragment.binding;
           if (binding == null) {
             e16.n0("binding");
             throw null;
           }
 
-          AppUtils6.showKeyboardDelayed(binding.inputField);
+          AppUtils6.showKeyboardDelayed(binding.etName);
         }
         return;
       }
@@ -69,13 +69,13 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
           throw null;
         }
         if (hasFocus) {
-          VideoInfoEditLandBinding binding = fragment.binding;
+          FragmentVideoInfoEditLandBinding binding = fragment.binding;
           if (binding == null) {
             e16.n0("binding");
             throw null;
           }
 
-          AppUtils6.showKeyboardDelayed(binding.inputField);
+          AppUtils6.showKeyboardDelayed(binding.etName);
         }
         return;
       }

@@ -1,8 +1,9 @@
 package app.core;
 
 import android.content.Context;
+import kotlin.jvm.internal.Lambda;
 
-public final class FoldVideosPrefs extends LambdaBase implements NoArgFunction {
+public final class FoldVideosPrefs extends Lambda implements NoArgFunction {
     /**
      * A shared zero-arity lambda. Each invoke fetches the "fold_videos" preferences from the
      * application context.

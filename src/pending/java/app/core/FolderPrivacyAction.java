@@ -1,8 +1,11 @@
 package app.core;
 
 import com.tordevio.larkplayer.privacy.fragment.SafePrivacyFolderFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class FolderPrivacyAction extends LambdaBase implements Function0 {
+public final class FolderPrivacyAction extends Lambda implements Function0 {
     public final int index;
     public final SafePrivacyFolderFragment fragment;
 

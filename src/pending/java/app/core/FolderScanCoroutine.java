@@ -8,6 +8,8 @@ import com.tordevio.larkplayer.eventbus.VideoFolderRefreshEvent;
 import kotlin.coroutines.Continuation;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Posts a folder refresh event, then toasts how many items the scan found in one folder.

@@ -19,6 +19,7 @@ import java.util.Map;
 import kotlin.coroutines.Continuation;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import kotlin.Unit;
 
 /**
  * Coroutine step that builds the item list for the folder scan settings screen, then hands that
@@ -38,7 +39,7 @@ public final class FolderScanTask extends j85 implements qp1 {
     @Override
     public final Object h(Object obj, Object obj2) {
         // Builds a fresh step via j for this scope and runs it.
-        return ((FolderScanTask) j((HasPlaybackConfig) obj, (Continuation) obj2)).l(uj5.a);
+        return ((FolderScanTask) j((HasPlaybackConfig) obj, (Continuation) obj2)).l(Unit.INSTANCE);
     }
 
     @Override
@@ -63,7 +64,7 @@ public final class FolderScanTask extends j85 implements qp1 {
         if (listHolder != null) {
             List filter = listHolder.items;
             // Only rows whose _id does not start with "http" and whose type is 0 are read.
-            MediaMap queryMediaMap = MediaPlaylistDatabase.getInstance().queryMediaMap("_id NOT LIKE 'http%' AND type = 0");
+            MediaMap queryMediaMap = MediaDatabase.getInstance().queryMediaMap("_id NOT LIKE 'http%' AND type = 0");
             // A null query result leaves the map null, which leads to the else branch below.
             // Locked media are left out, and LinkedHashMap keeps the query order.
             Map linkedHashMap = queryMediaMap != null ? new LinkedHashMap() : null;
@@ -136,7 +137,7 @@ public final class FolderScanTask extends j85 implements qp1 {
                         arrayList.add(new ScanFolderItem(mediaFolderItem));
                     }
                     VisibilityState mixListLoggingData = new VisibilityState(new SwitchLambda(14, scanSettingsModel), this.showPermissions);
-                    mutableListOf.addAll(AppUtils5.createItemsWithDefaults(ScanFileFoldersViewHolder.class, arrayList, (Object) null, mixListLoggingData, 4));
+                    mutableListOf.addAll(Analytics3.createItems(ScanFileFoldersViewHolder.class, arrayList, null, mixListLoggingData));
                 }
             }
             // There are three permission outcomes. If the callback check fails, the screen gets a
@@ -161,7 +162,7 @@ public final class FolderScanTask extends j85 implements qp1 {
             // The finished list is passed to UpdateListTask through a launch on
             // IoDispatcher.dispatcher.
             AppUtils4.launchCoroutine(coroutineScope2, IoDispatcher.dispatcher, 0, new UpdateListTask(scanSettingsModel, mutableListOf, (Continuation) null), 2);
-            return uj5.a;
+            return Unit.INSTANCE;
         }
         e16.n0("scan");
         throw null;

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class ForwardingCollector implements ValueCollector {
     public final ValueSink delegate;
@@ -17,6 +18,6 @@ public final class ForwardingCollector implements ValueCollector {
         if (sendValue == CoroutineState.COROUTINE_SUSPENDED) {
             return sendValue;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

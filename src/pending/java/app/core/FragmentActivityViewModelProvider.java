@@ -2,6 +2,8 @@ package app.core;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 returns the host activity's ViewModelStore and any other kind its default factory. View

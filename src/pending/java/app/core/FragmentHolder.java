@@ -5,9 +5,9 @@ package app.core;
  */
 public final class FragmentHolder extends FragmentBase {
 
-	public final androidx.fragment.app.q fragment;
+	public final androidx.fragment.app.FragmentManager fragment;
 
-	public FragmentHolder(androidx.fragment.app.q fragment) {
+	public FragmentHolder(androidx.fragment.app.FragmentManager fragment) {
 		super();
 		this.fragment = fragment;
 	}

@@ -15,12 +15,12 @@ import java.util.ArrayList;
  */
 public final class FragmentStatePagerAdapterImpl extends PagerAdapterBase {
 
-    public final androidx.fragment.app.q fragmentManager;
+    public final androidx.fragment.app.FragmentManager fragmentManager;
     public final ArrayList items;
     public androidx.fragment.app.a_2 curTransaction;
     public Fragment currentPrimaryItem;
 
-    public FragmentStatePagerAdapterImpl(androidx.fragment.app.q fragmentManager, ArrayList items) {
+    public FragmentStatePagerAdapterImpl(androidx.fragment.app.FragmentManager fragmentManager, ArrayList items) {
         this.curTransaction = null;
         this.currentPrimaryItem = null;
         this.fragmentManager = fragmentManager;
@@ -51,7 +51,7 @@ public final class FragmentStatePagerAdapterImpl extends PagerAdapterBase {
         // One transaction is opened lazily and shared by every destroy and instantiate call until
         // finishUpdate ends it.
         if (this.curTransaction == null) {
-            androidx.fragment.app.q manager = this.fragmentManager;
+            androidx.fragment.app.FragmentManager manager = this.fragmentManager;
             this.curTransaction = StringFormats.beginTransaction(manager, manager);
         }
         this.curTransaction.e((Fragment) object);
@@ -109,7 +109,7 @@ public final class FragmentStatePagerAdapterImpl extends PagerAdapterBase {
     @Override
     public final Object instantiateItem(ViewGroup container, int i) {
         androidx.fragment.app.a_2 transaction = this.curTransaction;
-        androidx.fragment.app.q manager = this.fragmentManager;
+        androidx.fragment.app.FragmentManager manager = this.fragmentManager;
         if (transaction == null) {
             this.curTransaction = StringFormats.beginTransaction(manager, manager);
         }

@@ -2,10 +2,12 @@ package app.core;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Returns the fragment itself, or the view-model factory or store of the fragment or its activity,
 // depending on the index.
-public final class FragmentViewModelAccessor extends LambdaBase implements Function0 {
+public final class FragmentViewModelAccessor extends Lambda implements Function0 {
     public final int index;
     public final Fragment fragment;
 

@@ -1,12 +1,12 @@
 package app.core;
 
 /**
- * Source of frames looked up by time, with a total duration.
+ * Seek points looked up by time, with the total duration and whether seeking is possible.
  */
 public interface FrameSource {
-  FpPair getFrameAt(long j);
+  FpPair getSeekPoints(long j);
 
-  long getDuration();
+  long getDurationUs();
 
-  boolean isReady();
+  boolean isSeekable();
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.LifecycleObserver;
+
 /**
  * Declares one callback per lifecycle event, each receiving the LifecycleOwner.
  */

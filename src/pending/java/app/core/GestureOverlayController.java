@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.alvatix.exoplayer.impl.BasePlayerView;
 
@@ -31,9 +30,7 @@ public final class GestureOverlayController {
 
     public GestureOverlayController(AppCompatActivity activity, View view, View view2) {
         this.activity = activity;
-        int i = GestureOverlayBinding.STATIC_INIT;
-        DataBinderMapperImpl mapper = BindingMapperHolder.mapper;
-        GestureOverlayBinding gestureOverlayBinding = (GestureOverlayBinding) BindingMapperHolder.mapper.b(view, R.layout.layout_video_player_gesture);
+        GestureOverlayBinding gestureOverlayBinding = GestureOverlayBinding.bind(view);
         KotlinChecks.checkNotNull(gestureOverlayBinding, "bind(...)");
         this.binding = gestureOverlayBinding;
         this.currentLevel = 1.0f;
@@ -72,7 +69,7 @@ public final class GestureOverlayController {
     }
 
     public final void setVisible(boolean z) {
-        View root = this.binding.mRoot;
+        View root = this.binding.getRoot();
         KotlinChecks.checkNotNull(root, "getRoot(...)");
         // GONE (8) rather than INVISIBLE, so the hidden overlay takes no layout space.
         root.setVisibility(z ? 0 : 8);

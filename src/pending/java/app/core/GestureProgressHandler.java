@@ -7,12 +7,14 @@ import com.tordevio.larkplayer.module.video.player.VideoGestureLayout;
 import com.alvatix.exoplayer.impl.BasePlayerView;
 
 import java.lang.ref.Reference;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Type 0 reports brightness drags, type 1 volume drags, and any other type pans the video in the
  * owning VideoGestureLayout.
  */
-public final class GestureProgressHandler extends LambdaBase implements Callback2 {
+public final class GestureProgressHandler extends Lambda implements Callback2 {
    public final int type;
    public final Object owner;
 
@@ -44,10 +46,10 @@ public final class GestureProgressHandler extends LambdaBase implements Callback
       case 0:
          // first must be a Number and second a Boolean; a null second fails on unboxing.
          this.seekBarDragged(((Number)first).floatValue(), (Boolean)second);
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       case 1:
          this.seekBarDragged(((Number)first).floatValue(), (Boolean)second);
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       default:
          float deltaX = ((Number)first).floatValue();
          float deltaY = ((Number)second).floatValue();
@@ -58,7 +60,7 @@ public final class GestureProgressHandler extends LambdaBase implements Callback
          if (controller != null) {
             viewModel = controller.viewModel;
             if (viewModel != null && viewModel.isScreenLocked()) {
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
          }
 
@@ -97,7 +99,7 @@ public final class GestureProgressHandler extends LambdaBase implements Callback
             }
          }
 
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       }
    }
 }

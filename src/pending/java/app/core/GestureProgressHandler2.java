@@ -7,12 +7,13 @@ import com.tordevio.larkplayer.module.base.widget.BrightnessVerticalBar;
 import com.tordevio.larkplayer.module.base.widget.VolumeVerticalBar;
 import com.tordevio.larkplayer.module.video.player.BaseVideoPlayerFragment;
 import com.tordevio.larkplayer.module.video.player.VideoGestureLayout;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Routes gesture range updates from the video layout to the player controls. Type 2 drives the
  * seek bar, 4 brightness and 5 volume; other types do nothing.
  */
-public final class GestureProgressHandler2 extends LambdaBase implements QuadFunction {
+public final class GestureProgressHandler2 extends Lambda implements RangeListener {
     public final VideoGestureLayout layout;
 
     public GestureProgressHandler2(VideoGestureLayout videoGestureLayout) {

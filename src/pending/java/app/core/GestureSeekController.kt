@@ -153,7 +153,7 @@ class GestureSeekController(
         overlay.seekCount++
         if (seekForward) {
             binding.groupFastForward.visibility = View.VISIBLE
-            binding.ivFastForwardAnim.play()
+            binding.ivFastForwardAnim.playAnimation()
             val text = context.getString(R.string.x_seconds, overlay.seekCount * 10)
             binding.tvFastForward.text = text
             if (animate) {
@@ -163,7 +163,7 @@ class GestureSeekController(
             }
         } else {
             binding.groupFastBackward.visibility = View.VISIBLE
-            binding.ivFastBackwardAnim.play()
+            binding.ivFastBackwardAnim.playAnimation()
             val text = context.getString(R.string.x_seconds, overlay.seekCount * 10)
             binding.tvFastBackward.text = text
             if (animate) {
@@ -182,7 +182,7 @@ class GestureSeekController(
         overlay.seekCount = 0
         val binding = overlay.binding
         if (isForward) {
-            binding.ivFastForwardAnim.stop()
+            binding.ivFastForwardAnim.cancelAnimation()
             binding.ivFastForwardAnim.visibility = View.GONE
             binding.tvFastForward.text = ""
             if (animate) {
@@ -197,7 +197,7 @@ class GestureSeekController(
                 overlay.setSeekOverlayShown(false)
             }
         } else {
-            binding.ivFastBackwardAnim.stop()
+            binding.ivFastBackwardAnim.cancelAnimation()
             binding.ivFastBackwardAnim.visibility = View.GONE
             binding.tvFastBackward.text = ""
             if (animate) {

@@ -4,12 +4,13 @@ import android.view.View;
 
 import com.tordevio.larkplayer.module.video.player.BaseVideoPlayerFragment;
 import com.tordevio.larkplayer.module.video.player.VideoGestureLayout;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 resets an open sub-content panel or toggles control lock mode. Other kinds lock the
  * screen unless it is already locked.
  */
-public final class GestureTapAction extends LambdaBase implements NullaryFunction {
+public final class GestureTapAction extends Lambda implements NoArgFunction {
    public final int kind;
    public final VideoGestureLayout layout;
 
@@ -25,7 +26,7 @@ public final class GestureTapAction extends LambdaBase implements NullaryFunctio
       switch(this.kind) {
       case 0:
          // Each link in this chain may be null, and a missing link makes the tap do nothing.
-         if(layout.gestureController != null) {
+         if(layout.gestureBridge != null) {
             GestureSeekController bridge = layout.gestureBridge;
             if(bridge != null) {
                PlayerControlListener2 tracker = bridge.scrollTracker;

@@ -12,12 +12,16 @@ import com.tordevio.larkplayer.app.LarkPlayerApplication;
 import java.io.Serializable;
 import java.security.MessageDigest;
 
-import app.core.d04;
-import app.core.fo0;
-import app.core.fx0;
-import app.core.nr1;
-import app.core.v83;
-import app.core.zc4;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
@@ -27,13 +31,13 @@ public abstract class GlideImageUtils {
      * ARGB_8888 decoding preferred.
      */
     public static final ImageRequestOptions DEFAULT_OPTIONS = (ImageRequestOptions) LazyFactory2.createOptions()
-            .c()
-            .f(fx0.c)
-            .i(fo0.PREFER_ARGB_8888)
-            .D(new RoundCornerShape(UiUtils.dpToPx(4)), true)
-            .u(d04.HIGH);
+            .centerCrop()
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
+            .format(DecodeFormat.PREFER_ARGB_8888)
+            .transform(new RoundCornerShape(UiUtils.dpToPx(4)))
+            .priority(Priority.HIGH);
 
-    public static void loadCover(Context context, Object obj, Integer num, boolean disableOption, ImageView imageView, zc4 listener) {
+    public static void loadCover(Context context, Object obj, Integer num, boolean disableOption, ImageView imageView, RequestListener listener) {
         // A null target returns before any request is built.
         if (imageView == null) {
             return;
@@ -46,34 +50,34 @@ public abstract class GlideImageUtils {
                 return;
             }
         }
-        GlideRequestBuilder options = LazyFactory2.createOptions();
+        RequestOptions options = LazyFactory2.createOptions();
         if (disableOption) {
-            options.w(ImageOptions.i, Boolean.FALSE);
+            options.set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.FALSE);
         }
         // A null num falls back to the default cover placeholder.
-        GlideRequest2 request = (GlideRequest2) ((GlideRequest2) ((GlideRequest2) ((GlideRequest2) com.bumptech.glide.a_2.d(context).f(context).b().S(obj).w(nr1.b, Boolean.TRUE)).f(fx0.c)).I(options).c()).s(num == null ? R.drawable.ic_placeholder_cover : num.intValue());
+        RequestBuilder request = Glide.with(context).asBitmap().load(obj).set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE).diskCacheStrategy(DiskCacheStrategy.DATA).apply(options).centerCrop().placeholder(num == null ? R.drawable.ic_placeholder_cover : num.intValue());
         if (listener != null) {
-            request = request.P(listener);
+            request = request.listener(listener);
         }
-        request.N(imageView);
+        request.into(imageView);
     }
 
     public static void loadResource(Context context, String str, int placeholder, ImageView imageView) {
         if (imageView == null) {
             return;
         }
-        ((GlideRequest2) ((GlideRequest2) ((GlideRequest2) com.bumptech.glide.a_2.d(context).f(context).e(str).w(nr1.b, Boolean.TRUE)).f(fx0.c)).s(placeholder)).P(null).I(ImageRequestOptions.getInstance()).N(imageView);
+        Glide.with(context).load(str).set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(placeholder).listener(null).apply(ImageRequestOptions.getInstance()).into(imageView);
     }
 
     public static void loadBlurred(Serializable serializable, ImageView imageView, ColorDrawable colorDrawable, float f) {
         if (imageView == null) {
             return;
         }
-        ((GlideRequest2) ((GlideRequest2) ((GlideRequest2) com.bumptech.glide.a_2.i(LarkPlayerApplication.instance).e(serializable).w(nr1.b, Boolean.TRUE)).t(colorDrawable)).I(DEFAULT_OPTIONS).D(new v83(new BlurTransformation(), new AspectRatioCrop(3.0f, f)), true)).N(imageView);
+        Glide.with(LarkPlayerApplication.instance).load(serializable).set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE).placeholder(colorDrawable).apply(DEFAULT_OPTIONS).transform(new MultiTransformation(new BlurTransformation(), new AspectRatioCrop(3.0f, f))).into(imageView);
     }
 
     public static void loadWithOptions(Context context, Object obj, ImageRequestOptions imageRequestOptions, AppCompatImageView appCompatImageView, ThemeImageLoadListener themeImageLoadListener) {
-        com.bumptech.glide.a_2.d(context).f(context).e(obj).I(imageRequestOptions).P(themeImageLoadListener).N(appCompatImageView);
+        Glide.with(context).load(obj).apply(imageRequestOptions).listener(themeImageLoadListener).into(appCompatImageView);
     }
 
     // Appends the string's bytes to the current digest and feeds the result back in.

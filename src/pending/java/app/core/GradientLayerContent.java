@@ -1,5 +1,6 @@
 package app.core;
 
+import com.airbnb.lottie.LottieProperty;
 import android.graphics.Canvas;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
@@ -107,7 +108,7 @@ public final class GradientLayerContent extends StrokeContent {
         super.setValueCallback(callback, property);
         // The previous override animation is removed before a new one is added, so at most one is
         // registered. A null callback only clears it.
-        if (property == PropertyKeys.GRADIENT_COLOR) {
+        if (property == LottieProperty.GRADIENT_COLOR) {
             ColorArrayAnimation colorArrayAnimation = this.colorsOverride;
             AnimationRegistry animationRegistry = this.layer;
             if (colorArrayAnimation != null) {

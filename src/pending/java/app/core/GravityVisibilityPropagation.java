@@ -7,8 +7,10 @@ import android.view.ViewGroup;
 
 import androidx.core.view.ViewCompat;
 import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
+import androidx.transition.VisibilityPropagation;
 
-public final class GravityVisibilityPropagation extends VisibilityTransition {
+public final class GravityVisibilityPropagation extends VisibilityPropagation {
     public int gravity;
 
     /**
@@ -21,8 +23,8 @@ public final class GravityVisibilityPropagation extends VisibilityTransition {
         if (startValues == null && endValues == null) {
             return 0;
         }
-        BcJsseSupport epicenterCallback = transition.W;
-        Rect epicenter = epicenterCallback == null ? null : epicenterCallback.getEpicenter();
+        Transition.EpicenterCallback epicenterCallback = transition.getEpicenterCallback();
+        Rect epicenter = epicenterCallback == null ? null : epicenterCallback.onGetEpicenter(transition);
         // -1 when the position comes from a visible start state, 1 when it comes from the end state
         int direction = -1;
         TransitionValues positionValues = startValues;
@@ -37,8 +39,8 @@ public final class GravityVisibilityPropagation extends VisibilityTransition {
                 direction = 1;
             }
         }
-        int viewX = getCoordinate(positionValues, 0);
-        int viewY = getCoordinate(positionValues, 1);
+        int viewX = getViewX(positionValues);
+        int viewY = getViewY(positionValues);
         int[] loc = new int[2];
         sceneRoot.getLocationOnScreen(loc);
         // Scene bounds in screen coordinates, shifted by the current translation.
@@ -58,11 +60,11 @@ public final class GravityVisibilityPropagation extends VisibilityTransition {
         float fraction;
         int gravity = this.gravity;
         // 8388611 and 8388613 are Gravity.START and END. They resolve to RIGHT and LEFT
-        // respectively when ViewCompat.E returns RTL, else the reverse.
+        // respectively when the layout direction is RTL, else the reverse.
         if (gravity == 8388611) {
             out:
             {
-                if (ViewCompat.E(sceneRoot) == View.LAYOUT_DIRECTION_RTL) {
+                if (ViewCompat.getLayoutDirection(sceneRoot) == View.LAYOUT_DIRECTION_RTL) {
                     gravity = Gravity.RIGHT;
                     break out;
                 }
@@ -71,7 +73,7 @@ public final class GravityVisibilityPropagation extends VisibilityTransition {
         } else if (gravity == 8388613) {
             out:
             {
-                if (ViewCompat.E(sceneRoot) == View.LAYOUT_DIRECTION_RTL) {
+                if (ViewCompat.getLayoutDirection(sceneRoot) == View.LAYOUT_DIRECTION_RTL) {
                     gravity = Gravity.LEFT;
                     break out;
                 }
@@ -110,8 +112,8 @@ public final class GravityVisibilityPropagation extends VisibilityTransition {
                 fraction /= sceneRoot.getHeight();
                 break;
         }
-        long duration = transition.F;
-        // A negative transition.F falls back to 300.
+        long duration = transition.getDuration();
+        // A negative duration falls back to 300.
         if (duration < 0) {
             duration = 300;
         }

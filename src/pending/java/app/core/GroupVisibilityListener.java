@@ -3,6 +3,7 @@ package app.core;
 import android.view.ViewGroup;
 
 import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
 
 public final class GroupVisibilityListener extends TransitionListenerAdapter {
     public final ViewGroup container;
@@ -14,13 +15,13 @@ public final class GroupVisibilityListener extends TransitionListenerAdapter {
     }
 
     @Override
-    public final void onTransitionPause() {
-        ViewGroupUtils.suppressLayout(this.container, false);
+    public final void onTransitionPause(Transition transition) {
+        this.container.suppressLayout(false);
     }
 
     @Override
-    public final void onTransitionCancel() {
-        ViewGroupUtils.suppressLayout(this.container, false);
+    public final void onTransitionCancel(Transition transition) {
+        this.container.suppressLayout(false);
         // Layout has already been unsuppressed here, so onTransitionEnd skips doing it again.
         this.cancelled = true;
     }
@@ -28,15 +29,15 @@ public final class GroupVisibilityListener extends TransitionListenerAdapter {
     @Override
     public final void onTransitionEnd(Transition transition) {
         if (!this.cancelled) {
-            ViewGroupUtils.suppressLayout(this.container, false);
+            this.container.suppressLayout(false);
         }
-        transition.w(this);
+        transition.removeListener(this);
     }
 
     @Override
-    public final void onTransitionStart() {
+    public final void onTransitionStart(Transition transition) {
         // Layout stays suppressed while the transition runs, until pause, cancel or end releases
         // it.
-        ViewGroupUtils.suppressLayout(this.container, true);
+        this.container.suppressLayout(true);
     }
 }

@@ -6,7 +6,6 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import app.core.pu1;
 import app.core.qu1;
 
 public final class GsonAdapterFactory extends ConverterFactory {
@@ -20,12 +19,12 @@ public final class GsonAdapterFactory extends ConverterFactory {
     public final BodyConverter createConverter(Type type) {
         TypeToken tTypeToken = TypeToken.get(type);
         Gson gson2 = this.gson;
-        return new pu1(gson2, gson2.getAdapter(tTypeToken));
+        return new GsonBodyConverter(gson2, gson2.getAdapter(tTypeToken));
     }
 
     /**
      * Annotations are not consulted; both methods pick the Gson adapter from the type alone and
-     * differ only in wrapping it in qu1 instead of pu1.
+     * differ only in wrapping it in qu1 instead of GsonBodyConverter.
      */
     @Override
     public final BodyConverter createConverterWithAnnotations(Type type, Annotation[] annotationArr) {

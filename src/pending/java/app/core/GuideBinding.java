@@ -42,11 +42,11 @@ public final class GuideBinding extends DialogBinding {
     }
 
     private static Object[] mapBindings(View view) {
-        return androidx.databinding.ViewDataBinding.y1(view, 7, null, viewIndexMap);
+        return androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 7, null, viewIndexMap);
     }
 
     @Override
-    public final boolean A1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -56,8 +56,17 @@ public final class GuideBinding extends DialogBinding {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        w0(28);
-        C1();
+        notifyPropertyChanged(28);
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (28 == variableId) {
+            setViewModel((ClickDispatcher5) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -94,6 +103,6 @@ public final class GuideBinding extends DialogBinding {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        C1();
+        requestRebind();
     }
 }

@@ -31,7 +31,7 @@ public final class GuideBinding2 extends GuideLayoutBinding {
 
     public GuideBinding2(final View view) {
         // The 4 matches the root slot plus the three ids mapped above.
-        this(view, ViewDataBinding.y1(view, 4, null, GuideBinding2.viewIdMap));
+        this(view, ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 4, null, GuideBinding2.viewIdMap));
     }
 
     // The bound views have to be looked up before the superclass constructor runs.
@@ -41,34 +41,39 @@ public final class GuideBinding2 extends GuideLayoutBinding {
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         // The tag ties this binding to the view, so a lookup from the view returns this binding.
         view.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
-        this.w1();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean A1(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(int n, Object o, int n2) {
         // Reports false for every field change.
         return false;
     }
 
     @Override
-    public final void r1() {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean u1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void w1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.C1();
+        this.requestRebind();
     }
 }

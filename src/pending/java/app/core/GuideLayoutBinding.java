@@ -21,7 +21,7 @@ public final class GuideLayoutBinding extends ButtonBarBinding3 {
     public GuideLayoutBinding(View rootView) {
         // VIEW_ID_INDEX maps ids only to slots 2 to 6. The constructor reads slot 0 as the root
         // layout and slot 1 as the button.
-        this(rootView, ViewDataBinding.y1(rootView, 7, null, VIEW_ID_INDEX));
+        this(rootView, ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, rootView, 7, null, VIEW_ID_INDEX));
     }
 
     static {
@@ -63,8 +63,13 @@ public final class GuideLayoutBinding extends ButtonBarBinding3 {
     }
 
     @Override
-    public final boolean A1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so a field change never marks this binding dirty.
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

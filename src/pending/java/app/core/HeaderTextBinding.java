@@ -15,24 +15,29 @@ public final class HeaderTextBinding extends HeaderTextBindingBase  {
 
     public HeaderTextBinding(View rootView) {
         // One view is resolved, and slot 0 is the header text itself.
-        super(null, rootView, (LPTextView) androidx.databinding.a_2.y1(rootView, 1, null, null)[0]);
+        super(null, rootView, (LPTextView) androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, rootView, 1, null, null)[0]);
         this.headerText.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
-        w1();
+        invalidateAll();
     }
 
     /**
      * Nothing is bound dynamically, so a pass only clears the flags.
      */
     @Override
-    public final void r1() {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean u1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -42,15 +47,15 @@ public final class HeaderTextBinding extends HeaderTextBindingBase  {
     }
 
     @Override
-    public final void w1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        C1();
+        requestRebind();
     }
 
     @Override
-    public final boolean A1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -37,7 +37,7 @@ public final class HeadsetPlugReceiver extends BroadcastReceiver {
         int headsetState = intent.getIntExtra("state", 0);
 
         // Without a player session there is nothing to pause or alert about.
-        if (((PlaybackController) state.playbackManager).getPlayerSession() == null) {
+        if (state.playbackManager.getPlayerSession() == null) {
             return;
         }
 
@@ -60,13 +60,13 @@ public final class HeadsetPlugReceiver extends BroadcastReceiver {
                 PlaybackReporter2.cancelNotificationCancel();
 
                 // Pauses only when playback is both playing and started.
-                if (((PlaybackController) state.playbackManager).isPlaying()
-                        && ((PlaybackController) state.playbackManager).isStarted()) {
+                if (state.playbackManager.isPlaying()
+                        && state.playbackManager.isStarted()) {
                     SystemUtils.isDebugLoggerEnabled();
 
                     AppUtils2.sendWatchEvent("debug", "pause", "ACTION_AUDIO_BECOMING_NOISY", "pause", 0L);
-                    ((PlayerDelegate) ((PlaybackController) state.playbackManager).playerDelegate).stopPlayback(1, reason, false);
-                    ((PlaybackController) state.playbackManager).pause();
+                    ((PlaybackWatchDog) state.playbackManager.playerDelegate).stopPlayback(1, reason, false);
+                    state.playbackManager.pause();
                 }
 
                 HeadsetReporter.reportNoisy();

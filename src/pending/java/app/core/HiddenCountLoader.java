@@ -7,6 +7,7 @@ import android.widget.TextView;
 import java.util.Locale;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class HiddenCountLoader extends CoroutineLambda implements TwoArgFunction {
     public Object scope;
@@ -20,7 +21,7 @@ public final class HiddenCountLoader extends CoroutineLambda implements TwoArgFu
     @Override
     public final Object invoke(Object obj, Object obj2) {
         HiddenCountLoader coroutine = (HiddenCountLoader) create((HasPlaybackConfig) obj, (Continuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -70,6 +71,6 @@ public final class HiddenCountLoader extends CoroutineLambda implements TwoArgFu
         ChartDataRef.hiddenMediaCount = (int) j;
         CoroutineDispatcher2 coroutineDispatcher = DispatcherHolder.dispatcher;
         AppUtils4.launchCoroutine(coroutineScope, IoDispatcher.INSTANCE, 0, new HiddenCountViewUpdate(this.$view, null), 2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public abstract class HiddenListBinding extends ViewDataBinding {
     public final MaterialToolbar toolbar;
 
     public HiddenListBinding(Object bindingComponent, View view, LPButton actionButton, EmptyViewHolder2 contentView, ReporterRecyclerView recyclerView, MaterialToolbar toolbar) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.actionButton = actionButton;
         this.contentView = contentView;
         this.recyclerView = recyclerView;

@@ -24,7 +24,7 @@ public final class HiddenListBinding2 extends HiddenListBinding implements ViewB
     public long dirtyFlags = -1;
 
     @Override
-    public final boolean A1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -39,7 +39,7 @@ public final class HiddenListBinding2 extends HiddenListBinding implements ViewB
     }
 
     public HiddenListBinding2(View view) {
-        this(view, ViewDataBinding.mapBindings(view, 5, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 5, null, viewIdMap));
     }
 
     // Views are looked up once and handed on to the superclass constructor.
@@ -61,6 +61,11 @@ public final class HiddenListBinding2 extends HiddenListBinding implements ViewB
             // model's scope, so it is tied to that scope's lifetime.
             AppUtils4.launchCoroutine$default(AppUtils3.getViewModelScope(viewModel), null, 0, new RecoverHiddenSongsTask(viewModel, null), 3);
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -19,7 +19,7 @@ suspend fun CoroutineScope.hiddenListRefreshJob(viewModel: HiddenListViewModel, 
         val durationFilter = ScanFilterConfig.getFilterTimeThresholdMillis()
         val folderFilter = AppPrefs.getFolderFilter("key_scan_filter_folder")
 
-        val media = MediaPlaylistDatabase.getInstance().queryMediaByType(12)
+        val media = MediaDatabase.getInstance().queryMediaByType(12)
         val data = media?.values?.toMutableList() ?: mutableListOf()
         val fileSource = FolderSource(data.sortedWith(compareBy(MediaSortKeySelector.FIRST_KEY, MediaSortKeySelector.SECOND_KEY)))
 

@@ -5,6 +5,8 @@ import com.tordevio.v4.gui.viewmodels.HiddenListViewModel;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Publishes a list to the view model and recomputes selection. It has no suspension point, so it

@@ -5,8 +5,10 @@ import com.tordevio.larkplayer.config.ListenMVConfig;
 import com.tordevio.larkplayer.module.other.scan.HiddenMediasFragment;
 
 import java.util.HashSet;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class HiddenMediaAction extends LambdaBase implements NoArgFunction {
+public final class HiddenMediaAction extends Lambda implements NoArgFunction {
 
     public final int kind;
     public final HiddenMediasFragment fragment;
@@ -35,12 +37,12 @@ public final class HiddenMediaAction extends LambdaBase implements NoArgFunction
                 // The binding must already be set. If it is still null, the call throws for the
                 // uninitialized "binding" property and nothing is saved.
                 if (scanSettingsBindingBase != null) {
-                    boolean checked = scanSettingsBindingBase.toggle.isChecked();
+                    boolean checked = scanSettingsBindingBase.switchFilter.isChecked();
                     ((ListenMVConfig) viewModel.listenMvConfig.getValue()).updateHideMvStatus(checked);
                     // Reload runs with 1 after the MV setting and with 0 after the time filter
                     // below.
                     appComponent.getSharedComponent().reload(1);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 KotlinChecks.throwUninitializedProperty("binding");
                 throw null;
@@ -49,7 +51,7 @@ public final class HiddenMediaAction extends LambdaBase implements NoArgFunction
                 HiddenMediasViewModel viewModel2 = (HiddenMediasViewModel) hiddenMediasFragment.viewModel.getValue();
                 ScanSettingsBindingBase scanSettingsBindingBase2 = hiddenMediasFragment.binding;
                 if (scanSettingsBindingBase2 != null) {
-                    boolean checked2 = scanSettingsBindingBase2.toggle.isChecked();
+                    boolean checked2 = scanSettingsBindingBase2.switchFilter.isChecked();
                     HashSet filterSet = ScanPreferences.filterSet;
                     PreferenceEditor editor = PreferenceUtils.edit(LarkPlayerApplication.instance);
                     // The toggle is stored under scan_filter_video_by_time before the reload is
@@ -57,7 +59,7 @@ public final class HiddenMediaAction extends LambdaBase implements NoArgFunction
                     editor.putBoolean("scan_filter_video_by_time", checked2);
                     editor.apply();
                     appComponent.getSharedComponent().reload(0);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 KotlinChecks.throwUninitializedProperty("binding");
                 throw null;

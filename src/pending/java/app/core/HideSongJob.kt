@@ -16,7 +16,7 @@ class HideSongJob(
         // Action, name and property are set before the filler runs, and the report is sent last.
         val filler = PlayerSheetEventFiller(controller, 1)
         val event = ReportEvent()
-        event.action = "Click"
+        event.category = "Click"
         event.setEventName("click_hidden_song")
         event.setProperty("play_detail_more", "position_source")
         filler.invoke(event)

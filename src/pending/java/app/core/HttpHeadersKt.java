@@ -6,7 +6,7 @@ public abstract class HttpHeadersKt {
 
     public static final boolean hasBody(HttpResponse response) {
         // HEAD responses never have a body.
-        if (KtUtils.areEqual(response.request.method, "HEAD")) {
+        if (Intrinsics.areEqual(response.request.method, "HEAD")) {
             return false;
         }
         int i = response.code;
@@ -32,15 +32,15 @@ public abstract class HttpHeadersKt {
 
     public static final void receiveHeaders(ConfigDefaults configDefaults, RequestUrl url, HeaderList headers) {
         if (configDefaults == null) {
-            KtUtils.throwParameterIsNull("$this$receiveHeaders");
+            Intrinsics.throwParameterIsNull("$this$receiveHeaders");
             throw null;
         }
         if (url == null) {
-            KtUtils.throwParameterIsNull("url");
+            Intrinsics.throwParameterIsNull("url");
             throw null;
         }
         if (headers == null) {
-            KtUtils.throwParameterIsNull("headers");
+            Intrinsics.throwParameterIsNull("headers");
             throw null;
         }
         // DEFAULT2 skips cookie parsing entirely.

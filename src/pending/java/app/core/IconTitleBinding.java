@@ -28,33 +28,38 @@ public final class IconTitleBinding extends EmptyBinding {
     }
 
     @Override
-    public final boolean A1(int index, int fieldId, Object obj) {
+    public final boolean onFieldChange(int index, Object obj, int fieldId) {
         return false;
     }
 
     public IconTitleBinding(View view) {
-        super(view, 0, null);
+        super(null, view, 0);
         // Every bit is set until w1() below narrows it to 1.
         dirtyFlags = -1;
         // Size 3 covers the root plus the two mapped views.
-        Object[] objArr = androidx.databinding.a_2.y1(view, 3, null, viewIdToIndex);
+        Object[] objArr = androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 3, null, viewIdToIndex);
         AppCompatImageView ivIcon = (AppCompatImageView) objArr[1];
         TextView tvTitle = (TextView) objArr[2];
         ((LPLinearLayout) objArr[0]).setTag(null);
         // Tagging the root with this binding lets it be found again from the view.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        w1();
+        invalidateAll();
     }
 
     @Override
-    public final void r1() {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean u1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0)
                 return true;
@@ -63,10 +68,10 @@ public final class IconTitleBinding extends EmptyBinding {
     }
 
     @Override
-    public final void w1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        C1();
+        requestRebind();
     }
 }

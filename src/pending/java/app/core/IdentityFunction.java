@@ -1,9 +1,11 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Returns its argument unchanged; use the shared INSTANCE.
  */
-public final class IdentityFunction extends LambdaBase implements OneArgFunction {
+public final class IdentityFunction extends Lambda implements OneArgFunction {
     public static final IdentityFunction INSTANCE = new IdentityFunction(1);
 
     public IdentityFunction(int i) {

@@ -34,7 +34,7 @@ public final class IdleTaskHandler implements MessageQueue.IdleHandler {
                 LarkPlayerApplication application = LarkPlayerApplication.instance;
                 app.getClass();
                 MediaReceiverRegistry.getInstance().registerReceivers();
-                androidx.lifecycle.a_2 lifecycle = AppLifecycleOwner.INSTANCE.lifecycleRegistry;
+                androidx.lifecycle.LifecycleRegistry lifecycle = AppLifecycleOwner.INSTANCE.lifecycleRegistry;
                 ContentResolver contentResolver = app.getContentResolver();
                 lifecycle.a(new AudioContentObserve(contentResolver, null, MediaRepository.lock.getHandler()));
                 lifecycle.a(new VideoContentObserve(contentResolver, null, MediaRepository.lock.getHandler()));

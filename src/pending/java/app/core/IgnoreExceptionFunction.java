@@ -1,6 +1,9 @@
 package app.core;
 
-public final class IgnoreExceptionFunction extends LambdaBase implements OneArgFunction {
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+public final class IgnoreExceptionFunction extends Lambda implements OneArgFunction {
     public static final IgnoreExceptionFunction INSTANCE = new IgnoreExceptionFunction(1);
 
     public IgnoreExceptionFunction(int i) {
@@ -9,10 +12,10 @@ public final class IgnoreExceptionFunction extends LambdaBase implements OneArgF
 
     @Override
     public final Object invoke(Object obj) {
-        // Every non-null exception gives the same result, uj5.a. A null argument throws as a
+        // Every non-null exception gives the same result, Unit.INSTANCE. A null argument throws as a
         // parameter check.
         if (((Exception) obj) != null) {
-            return uj5.a;
+            return Unit.INSTANCE;
         }
         NullChecks.throwParameterIsNull("it");
         throw null;

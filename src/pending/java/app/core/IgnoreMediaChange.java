@@ -3,12 +3,14 @@ package app.core;
 import com.tordevio.larkplayer.media.MediaWrapper;
 
 import java.util.Map;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * A media-change callback that only checks its arguments: a null one throws, otherwise it returns
- * UnitValue.INSTANCE.
+ * Unit.INSTANCE.
  */
-public final class IgnoreMediaChange extends LambdaBase implements TripleCallback {
+public final class IgnoreMediaChange extends Lambda implements TripleCallback {
 
     public IgnoreMediaChange(int number) {
         super(number);
@@ -31,7 +33,7 @@ public final class IgnoreMediaChange extends LambdaBase implements TripleCallbac
             Checks.throwParameterIsNull("old");
             throw null;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -3,8 +3,9 @@ package app.core;
 import android.os.Build;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Lambda;
 
-public final class IgnoringBatteryProvider extends LambdaBase implements NoArgFunction {
+public final class IgnoringBatteryProvider extends Lambda implements NoArgFunction {
     public static final IgnoringBatteryProvider BATTERY_CONFIG = new IgnoringBatteryProvider(0);
     public static final IgnoringBatteryProvider DEVICE_FINGERPRINT = new IgnoringBatteryProvider(1);
     public final int type;

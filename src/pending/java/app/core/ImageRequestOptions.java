@@ -1,6 +1,8 @@
 package app.core;
 
-public final class ImageRequestOptions extends GlideRequestBuilder {
+import com.bumptech.glide.request.RequestOptions;
+
+public final class ImageRequestOptions extends RequestOptions {
     public static ImageRequestOptions baseInstance;
     public static ImageRequestOptions configuredInstance;
 
@@ -9,8 +11,7 @@ public final class ImageRequestOptions extends GlideRequestBuilder {
      */
     public static ImageRequestOptions getInstance() {
         if (configuredInstance == null) {
-            ImageRequestOptions imageRequestOptions = (ImageRequestOptions)
-                    new ImageRequestOptions().scaleOnlyTransform(ImageResizer.DEFAULT_STRATEGY, new ScaleTransformation());
+            ImageRequestOptions imageRequestOptions = (ImageRequestOptions) new ImageRequestOptions().fitCenter();
             imageRequestOptions.lock();
             configuredInstance = imageRequestOptions;
         }

@@ -18,7 +18,7 @@ public abstract class ImageViewsBinding extends ViewDataBinding {
     public final LPImageView closeImage;
 
     public ImageViewsBinding(Object obj, View view, LPImageView lPImageView, LPImageView lPImageView2, LPImageView lPImageView3, LPImageView lPImageView4) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.coverImage = lPImageView;
         this.iconImage = lPImageView2;
         this.thumbImage = lPImageView3;

@@ -35,7 +35,7 @@ class InflateMotionLayoutJob(
 
         // The layout task always runs on the main dispatcher, after any delay or pre-inflation.
         withContext(Dispatchers.Main) {
-            MainFragmentLayoutTask(fragment).run()
+            mainFragmentLayoutTask(fragment)
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class InitializerHolder extends LambdaBase implements OneArgFunction {
+import kotlin.jvm.internal.Lambda;
+
+public final class InitializerHolder extends Lambda implements OneArgFunction {
     public static final InitializerHolder INSTANCE = new InitializerHolder(1);
 
     public InitializerHolder(int i) {

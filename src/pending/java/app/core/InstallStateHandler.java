@@ -4,12 +4,14 @@ import android.content.IntentSender;
 import android.content.SharedPreferences;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reacts to an update-state result. Variant 0 throttles automatic prompts. Every other variant
  * prompts without throttling and opens the store page when no update applies.
  */
-public final class InstallStateHandler extends LambdaBase implements Function1 {
+public final class InstallStateHandler extends Lambda implements Function1 {
     public final int variant;
     public final FragmentActivity hostActivity;
     public final MediaService updateManager;

@@ -3,12 +3,13 @@ package app.core;
 import android.content.Intent;
 
 /**
- * Contract for handling an Intent with a boolean result, refreshing, and exposing a Router.
+ * Contract for an activity that can take an Intent into its mini player, reset the mini player,
+ * and expose the controller that hosts it.
  */
 public interface IntentHandler2 {
-    boolean handleIntent(Intent intent);
+    boolean handleIntent2(Intent intent);
 
-    void update();
+    void reset();
 
-    Router getRouter();
+    MiniPlayerController getRouter();
 }

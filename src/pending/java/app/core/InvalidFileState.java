@@ -1,8 +1,8 @@
 package app.core;
 
 /** The "InvalidFile" file state; all instances are equal. */
-public final class InvalidFileState extends FileState {
-    public static final InvalidFileState INSTANCE = new InvalidFileState("InvalidFile", 5);
+public final class InvalidFileState extends MediaKey {
+    public static final InvalidFileState INVALID_FILE = new InvalidFileState("InvalidFile", 5);
 
     @Override
     public boolean equals(Object obj) {

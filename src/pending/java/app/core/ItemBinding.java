@@ -17,7 +17,7 @@ public abstract class ItemBinding extends ViewDataBinding {
     }
 
     public ItemBinding(Object bindingComponent, View view, AppCompatTextView textView) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.textView = textView;
     }
 }

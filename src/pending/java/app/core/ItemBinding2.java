@@ -34,7 +34,7 @@ public final class ItemBinding2 extends MultipleShortsItemBinding {
 
     public ItemBinding2(View view) {
         // 5 slots: the root plus the four mapped views.
-        this(view, ViewDataBinding.mapBindings(view, 5, null, viewsWithIds));
+        this(view, ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 5, null, viewsWithIds));
     }
 
     private ItemBinding2(View view, Object[] mapBindings) {
@@ -69,6 +69,11 @@ public final class ItemBinding2 extends MultipleShortsItemBinding {
      */
     @Override
     public final boolean onFieldChange(int i, int i2, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

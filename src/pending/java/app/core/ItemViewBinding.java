@@ -20,7 +20,7 @@ public final class ItemViewBinding extends CheckBoxDataBinding
 	{
 		// Binds 5 views: slot 0 is the root layout, slot 1 the checkbox, and slots 2 to 4 come
 		// from VIEW_IDS.
-		this(view, ViewDataBinding.y1(view, 5, null, VIEW_IDS));
+		this(view, ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 5, null, VIEW_IDS));
 	}
 
 	private ItemViewBinding(View view, Object aobj[])
@@ -31,11 +31,16 @@ public final class ItemViewBinding extends CheckBoxDataBinding
 		((LPConstraintLayout)aobj[0]).setTag(null);
 		checkBox.setTag(null);
 		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-		w1();
+		invalidateAll();
 	}
 
 	@Override
-	public final void r1()
+	public final boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	public final void executeBindings()
 	{
 		long l;
 		boolean flag;
@@ -53,7 +58,7 @@ public final class ItemViewBinding extends CheckBoxDataBinding
 	}
 
 	@Override
-	public final boolean u1()
+	public final boolean hasPendingBindings()
 	{
 		synchronized(this)
 		{
@@ -66,20 +71,20 @@ public final class ItemViewBinding extends CheckBoxDataBinding
 	}
 
 	@Override
-	public final boolean A1(int i, int j, Object obj)
+	public final boolean onFieldChange(int i, Object obj, int j)
 	{
 		return false;
 	}
 
 	@Override
-	public final void w1()
+	public final void invalidateAll()
 	{
 		synchronized(this)
 		{
 			// Resets the flags to bit 2 only, then requests a rebind.
 			dirtyFlags = 2L;
 		}
-		C1();
+		requestRebind();
 	}
 
 	static 

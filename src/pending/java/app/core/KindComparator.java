@@ -65,9 +65,9 @@ public final class KindComparator implements Comparator {
             case 11:
                 return Long.compare(((ProgressSnapshot) obj).position, ((ProgressSnapshot) obj2).position);
             case 12:
-                ValuePair pair = (ValuePair) obj;
-                ValuePair pair2 = (ValuePair) obj2;
-                StorageStatsCollector instance = StorageStatsCollector.INSTANCE;
+                Pair2 pair = (Pair2) obj;
+                Pair2 pair2 = (Pair2) obj2;
+                StorageStatsCollector instance = StorageStatsCollector.instance;
                 // Sorts descending by the Long held in second.
                 return Long.compare((Long) pair2.second, (Long) pair.second);
             case 13:

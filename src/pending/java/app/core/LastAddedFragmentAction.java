@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import app.core.e16;
 import app.core.j85;
 import app.core.qp1;
-import app.core.uj5;
+import kotlin.Unit;
 
 /**
  * Coroutine block that reloads the fragment's data. j copies it onto a new continuation, and h
@@ -25,7 +25,7 @@ public final class LastAddedFragmentAction extends j85 implements qp1 {
   @Override
   public final Object h(Object obj, Object obj2) {
     return ((LastAddedFragmentAction) j((CacheMap) obj,
-        (Continuation) obj2)).l(uj5.a);
+        (Continuation) obj2)).l(Unit.INSTANCE);
   }
 
   @Override
@@ -38,6 +38,6 @@ public final class LastAddedFragmentAction extends j85 implements qp1 {
     e16.k0(obj);
     int i = LastAddedFragment.START_OFFSET;
     this.fragment.loadData();
-    return uj5.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class LazyFactory extends LambdaBase implements Producer {
+import kotlin.jvm.internal.Lambda;
+
+public final class LazyFactory extends Lambda implements Producer {
     public static final LazyFactory FACTORY = new LazyFactory(0);
 
     public LazyFactory(int v) { super(v); }

@@ -1,12 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.LifecycleRegistry;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke builds a new value, so a second call returns a new LifecycleRegistry rather than the
  * first one.
  */
-public final class LazyProvider extends LambdaBase implements Invokable {
+public final class LazyProvider extends Lambda implements Function0 {
     public final int type;
     public final MediaViewHolder holder;
 

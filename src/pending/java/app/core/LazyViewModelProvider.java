@@ -1,6 +1,9 @@
 package app.core;
 
-public final class LazyViewModelProvider extends LambdaBase implements ap1 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+public final class LazyViewModelProvider extends Lambda implements ap1 {
     public final int index;
     public final PlaylistPanelController host;
 
@@ -14,12 +17,12 @@ public final class LazyViewModelProvider extends LambdaBase implements ap1 {
     public final Object invoke() {
         PlaylistPanelController panelcontroller = host;
         int i = index;
-        // Index 0 resets the player state and returns uj5.INSTANCE. Any other index returns the
+        // Index 0 resets the player state and returns Unit.INSTANCE. Any other index returns the
         // VideoOptionsViewModel looked up for the panel's activity.
         switch (i) {
             case 0:
                 panelcontroller.resetPlayerState();
-                return uj5.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 return (VideoOptionsViewModel) new IncludedLayouts(panelcontroller.activity).get(VideoOptionsViewModel.class);
         }

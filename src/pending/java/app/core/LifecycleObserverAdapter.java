@@ -35,7 +35,7 @@ public final class LifecycleObserverAdapter implements StateChangeObserver {
                 }
             default:
                 StorageStatsCollector collector = (StorageStatsCollector) this.target;
-                StorageStatsCollector instance = StorageStatsCollector.INSTANCE;
+                StorageStatsCollector instance = StorageStatsCollector.instance;
                 collector.getClass();
                 if (event == Event2.ON_STOP) {
                     Handler handler = MainThreadExecutor.handler;

@@ -1,8 +1,10 @@
 package app.core;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
- * Anything that can hand out its LifecycleOwner2.
+ * Anything that can hand out its Lifecycle.
  */
 public interface LifecycleProvider {
-    LifecycleOwner2 getLifecycle();
+    Lifecycle getLifecycle();
 }

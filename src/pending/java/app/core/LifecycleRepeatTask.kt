@@ -1,10 +1,11 @@
 package app.core
 
+import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
 class LifecycleRepeatTask(
-    private val flowA: LifecycleOwner2,
+    private val flowA: Lifecycle,
     private val collector: LifecycleState,
     private val block: suspend CoroutineScope.() -> Unit
 ) {

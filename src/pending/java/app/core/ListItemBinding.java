@@ -11,7 +11,7 @@ import com.tordevio.larkplayer.module.base.widget.LPTextView;
 /**
  * The binding holds the inflated item views, and STABILITY is always 0.
  */
-public abstract class ListItemBinding extends androidx.databinding.a_2 {
+public abstract class ListItemBinding extends androidx.databinding.ViewDataBinding {
 	public static final int STABILITY;
 	public final LPImageView image;
 	public final RecyclerView recyclerView;
@@ -31,7 +31,7 @@ public abstract class ListItemBinding extends androidx.databinding.a_2 {
 	public ListItemBinding(Object dataBindingComponent, View view,
 							  LPImageView image, RecyclerView recyclerView, LPTextView subtitle, LPTextView title, TextView badge,
 							  LPTextView action) {
-		super(view, 0, dataBindingComponent);
+		super(dataBindingComponent, view, 0);
 		this.image = image;
 		this.recyclerView = recyclerView;
 		this.subtitle = subtitle;

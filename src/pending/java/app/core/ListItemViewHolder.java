@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
  * Base holder for list items. bind copies source, extra and data from the list entry before
  * onBindData runs.
  */
-public abstract class ListItemViewHolder extends androidx.recyclerview.widget.r {
+public abstract class ListItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public String source;
 

@@ -3,6 +3,7 @@ package app.core;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ListLoadContinuation extends ContinuationImpl {
     public final MediaDeleter owner;

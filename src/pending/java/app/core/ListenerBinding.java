@@ -1,10 +1,13 @@
 package app.core;
 
-public final class ListenerBinding {
-    public final LifecycleOwner2 registry;
-    public LifecycleListener listener;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
 
-    public ListenerBinding(LifecycleOwner2 lifecycleOwner2, LifecycleListener defaultLifecycleObserver) {
+public final class ListenerBinding {
+    public final Lifecycle registry;
+    public DefaultLifecycleObserver listener;
+
+    public ListenerBinding(Lifecycle lifecycleOwner2, DefaultLifecycleObserver defaultLifecycleObserver) {
         this.registry = lifecycleOwner2;
         this.listener = defaultLifecycleObserver;
         // The observer is registered as soon as the binding is built; release() removes it.

@@ -2,7 +2,7 @@ package app.core;
 
 import kotlin.coroutines.Continuation;
 
-public final class LoadContinuation extends ContinuationBase {
+public final class LoadContinuation extends ContinuationImpl {
 
     public int label;
     public Object value;

@@ -6,8 +6,11 @@ import android.os.Bundle;
 import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.larkplayer.media.MediaWrapperUtils;
 import com.tordevio.larkplayer.module.video.player.BaseVideoPlayerFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class LoadMediaTask extends LambdaBase
+public final class LoadMediaTask extends Lambda
 	implements Function0
 {
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Loads the saved music or video playlist, optionally inserts targetUri, saves the result and
  * posts it to the main thread.
  */
-public final class LoadPlaylistTask extends PlaylistTask {
+public final class LoadPlaylistTask extends DeferredTask2 {
     public final boolean autoPlay;
     public final String mediaType;
     public final String targetUri;

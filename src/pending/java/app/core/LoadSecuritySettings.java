@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Coroutine body that copies the stored fingerprint and password flags into the view model. Each
@@ -19,7 +20,7 @@ public final class LoadSecuritySettings extends SuspendBlock implements BinaryFu
         // Each call builds a fresh block for the same owner and runs it at once; the result is
         // always Unit.
         LoadSecuritySettings block = (LoadSecuritySettings) create((CoroutineScopeHandle) obj, (Continuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         block.invokeSuspend(unit);
         return unit;
     }
@@ -37,6 +38,6 @@ public final class LoadSecuritySettings extends SuspendBlock implements BinaryFu
         SecuritySettingsViewModel viewModel = this.owner;
         viewModel.fingerprintEnabled.setValue(useFingerprint);
         viewModel.passwordEnabled.setValue(usePassword);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

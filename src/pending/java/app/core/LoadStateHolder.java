@@ -31,7 +31,7 @@ public final class LoadStateHolder extends BaseCardHolder {
             case 0:
                 View loadFailedView = view.findViewById(R.id.load_failed_view);
                 if (loadFailedView != null) {
-                    loadFailedView.setOnClickListener(new ViewClickListener(3, this));
+                    loadFailedView.setOnClickListener(new ClickDispatcher4(3, getFragment()));
                     return;
                 }
                 return;

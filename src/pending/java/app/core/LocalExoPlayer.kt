@@ -10,6 +10,7 @@ import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import androidx.media3.common.Format
+import androidx.media3.common.PlaybackParameters
 import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.image.ImageOutput
@@ -391,9 +392,9 @@ class LocalExoPlayer(
 
     override fun getAudioTracks(): Array<TrackInfo> = collectTracks(this.audioTrackFilter)
 
-    override fun g0(): PlaybackTimeline = this.player.g0()
+    override fun g0(): Timeline = this.player.g0()
 
-    override fun getPlaybackParameters(): PlaybackSpeedParams = this.player.getPlaybackParameters()
+    override fun getPlaybackParameters(): PlaybackParameters = this.player.getPlaybackParameters()
 
     override fun getPlaybackState(): Int = this.currentState
 
@@ -671,10 +672,10 @@ class LocalExoPlayer(
 
     override fun setImageOutput(imageOutput: ImageOutput) = this.player.setImageOutput(imageOutput)
 
-    override fun setPlaybackParameters(playbackParameters: PlaybackSpeedParams) = this.player.setPlaybackParameters(playbackParameters)
+    override fun setPlaybackParameters(playbackParameters: PlaybackParameters) = this.player.setPlaybackParameters(playbackParameters)
 
     override fun setPlaybackSpeed(f: Float) {
-        val parameters = PlaybackSpeedParams(f, 1.0f)
+        val parameters = PlaybackParameters(f, 1.0f)
         this.player.setPlaybackParameters(parameters)
     }
 

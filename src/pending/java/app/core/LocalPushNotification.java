@@ -198,7 +198,7 @@ public final class LocalPushNotification extends BasePushHandler
                                     try {
                                         writableDb.beginTransaction();
                                         final ContentValues contentValues = new ContentValues();
-                                        contentValues.put("", mediaWrapper.getOrLoadUri().toString());
+                                        contentValues.put("_id", mediaWrapper.getOrLoadUri().toString());
                                         contentValues.put("push_time", Long.valueOf(System.currentTimeMillis()));
                                         writableDb.replace("media_push_record_table", null, contentValues);
                                         writableDb.setTransactionSuccessful();
@@ -359,6 +359,6 @@ public final class LocalPushNotification extends BasePushHandler
         bundle2.putString("strategy_type", push_content_source);
         bundle2.putString("push_title", str);
         bundle2.putString("push_body", s);
-        this.showPush(str, s, icon, coverUrl, shouldHeadUp, displayStyle, buildContentIntent, this.buildDeleteIntent(action, null, bundle2));
+        this.displayNotification(str, s, icon, coverUrl, shouldHeadUp, displayStyle, buildContentIntent, this.buildDeleteIntent(action, null, bundle2));
     }
 }

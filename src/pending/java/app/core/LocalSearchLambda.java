@@ -3,6 +3,8 @@ package app.core;
 import com.tordevio.v4.gui.fragment.LocalSearchFragment;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class LocalSearchLambda extends SuspendLambda implements Function2 {
     public final LocalSearchFragment fragment;

@@ -6,12 +6,15 @@ import android.os.Bundle;
 import com.tordevio.larkplayer.gui.dialogs.DeletePermanentlyDialog;
 import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.v4.gui.fragment.LocalSearchFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the data for one of two unrelated actions. The constructor used sets kind, and kind
  * decides how invoke reads the shared fields.
  */
-public final class LocalSearchLauncher extends LambdaBase implements Function0 {
+public final class LocalSearchLauncher extends Lambda implements Function0 {
     public final int kind;
     public final Object primary;
     public final Object secondary;

@@ -41,7 +41,7 @@ public final class LocalSearchTask implements Callable {
             throw null;
         }
         ArrayList arrayList = new ArrayList();
-        MediaPlaylistDatabase mediaPlaylistDatabase = MediaPlaylistDatabase.getInstance();
+        MediaDatabase mediaPlaylistDatabase = MediaDatabase.getInstance();
         ArrayList arrayList2;
         // Cursor reads hold the database lock so queries do not interleave, and the cursor is
         // closed in finally even on error.
@@ -74,7 +74,7 @@ public final class LocalSearchTask implements Callable {
                 }
             }
         }
-        Iterable sortedWith = ListUtils.sortedWith(arrayList, new SearchComparator(19));
+        Iterable sortedWith = CollectionHelpers.sortedWith(arrayList, new SearchComparator(19));
         // LinkedHashMap keeps groups in the order their first item appears in the sorted list, and
         // each group keeps that sort order.
         LinkedHashMap linkedHashMap = new LinkedHashMap();
@@ -100,7 +100,7 @@ public final class LocalSearchTask implements Callable {
             throw null;
         }
         ArrayList arrayList = new ArrayList();
-        MediaPlaylistDatabase mediaPlaylistDatabase = MediaPlaylistDatabase.getInstance();
+        MediaDatabase mediaPlaylistDatabase = MediaDatabase.getInstance();
         ArrayList arrayList2;
         synchronized (mediaPlaylistDatabase) {
             arrayList2 = new ArrayList();
@@ -134,7 +134,7 @@ public final class LocalSearchTask implements Callable {
         ArrayList arrayList = new ArrayList();
         // A null query yields an empty sorted list instead of throwing.
         if (str != null) {
-            MediaPlaylistDatabase mediaPlaylistDatabase = MediaPlaylistDatabase.getInstance();
+            MediaDatabase mediaPlaylistDatabase = MediaDatabase.getInstance();
             ArrayList<String> arrayList2;
             synchronized (mediaPlaylistDatabase) {
                 arrayList2 = new ArrayList<>();
@@ -166,7 +166,7 @@ public final class LocalSearchTask implements Callable {
             PlaylistWrapper playlistWrapper = (PlaylistWrapper) it.next();
             arrayList3.add(new PlaylistItem(playlistWrapper.name, null, playlistWrapper.description, playlistWrapper.getPlayableMediaList(), 6, playlistWrapper.dateAdded, playlistWrapper.order, 773));
         }
-        return ListUtils.sortedWith(arrayList3, new SearchComparator(18));
+        return CollectionHelpers.sortedWith(arrayList3, new SearchComparator(18));
     }
 
     @Override // java.util.concurrent.Callable
@@ -176,7 +176,7 @@ public final class LocalSearchTask implements Callable {
                 return searchMediaGroupedByType(this.fragment);
             case 1:
                 LocalSearchFragment this$0 = this.fragment;
-                MediaPlaylistDatabase mediaPlaylistDatabase = MediaPlaylistDatabase.getInstance();
+                MediaDatabase mediaPlaylistDatabase = MediaDatabase.getInstance();
                 String str = this$0.query;
                 // single quotes are doubled so the query stays inside the SQL literal
                 if (StringUtils.contains(str, "'", false)) {
@@ -189,9 +189,9 @@ public final class LocalSearchTask implements Callable {
                 // The second clause matches file_name only up to its first dot, so "song.mp3" is
                 // searched as "song" and the extension is never matched.
                 String selection = String.format(Locale.US, "(LOWER(%s) GLOB '%s' OR LOWER(SUBSTR(%s, 1, INSTR(%s, '.')-1)) GLOB '%s')", "title", globPattern, "file_name", "file_name", globPattern);
-                ResultMap resultMap = mediaPlaylistDatabase.queryMediaMap(MediaPlaylistDatabase.baseSelection() + " AND " + selection);
+                ResultMap resultMap = mediaPlaylistDatabase.queryMediaMap(MediaDatabase.baseSelection() + " AND " + selection);
                 // A null result map is treated as empty, so the caller always gets a list.
-                return ListUtils.sortedWith((resultMap == null ? new ResultMap() : resultMap).values(), new SearchComparator(20));
+                return CollectionHelpers.sortedWith((resultMap == null ? new ResultMap() : resultMap).values(), new SearchComparator(20));
             case 2:
                 return searchMedia(this.fragment);
             case 3:

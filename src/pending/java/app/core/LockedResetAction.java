@@ -1,8 +1,10 @@
 package app.core;
 
 import java.io.IOException;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class LockedResetAction extends LambdaBase implements Function1 {
+public final class LockedResetAction extends Lambda implements Function1 {
     public final Entry entry;
 
     public LockedResetAction(Entry entry) {

@@ -7,7 +7,7 @@ import androidx.annotation.DoNotInline;
 public abstract class LogSessionHelper {
     @DoNotInline
     public static void applyLogSessionId(CodecConfiguration configuration, PlaybackSessionId playbackSessionId) {
-        LogSessionIdHolder holder = playbackSessionId.logSessionIdHolder;
+        LogSessionIdHolder holder = playbackSessionId.sessionIdHolder;
         // Throws NullPointerException when the session has no holder.
         holder.getClass();
         LogSessionId noneId = LogSessionId.LOG_SESSION_ID_NONE;

@@ -1,12 +1,14 @@
 package app.core;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class LoggingExceptionHandler extends ContextElement implements CoroutineExceptionHandler {
+public final class LoggingExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
    public final int kind;
 
    public LoggingExceptionHandler(int kind) {
-      super(AppHelper3.EXCEPTION_HANDLER_KEY);
+      super(CoroutineExceptionHandler.Key);
       this.kind = kind;
    }
 

@@ -34,7 +34,7 @@ public final class LongPressDragListener extends GestureDetector.SimpleOnGesture
             return;
         }
         DragCallback2 dragHelper = this.host;
-        final androidx.recyclerview.widget.r holder = dragHelper.recyclerView.R(view);
+        final androidx.recyclerview.widget.RecyclerView.ViewHolder holder = dragHelper.recyclerView.R(view);
         if (holder == null) {
             return;
         }

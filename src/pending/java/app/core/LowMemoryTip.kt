@@ -1,5 +1,6 @@
 package app.core
 
+import com.tordevio.larkplayer.app.LarkPlayerApplication
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.ActivityManager
@@ -21,7 +22,7 @@ object LowMemoryTip {
 
     val lastTipTime: Long
         get() {
-            val context = App.getAppContext()
+            val context = LarkPlayerApplication.getAppContext()
             return (context.applicationContext.getSystemService("DaggerService") as AppComponent)
                 .preferenceProvider()
                 .getPreferences(context.packageName + "_preferences")
@@ -115,7 +116,7 @@ object LowMemoryTip {
     fun showTip(activity: Activity) {
         // Blocks any further tip in this process.
         tipShownCount = Int.MAX_VALUE
-        val snackbar = SnackbarUtils.makeStyledSnackbar(
+        val snackbar = Analytics3.makeStyledSnackbar(
             activity.findViewById<View>(android.R.id.content),
             activity.getString((R.string.low_memory_tip)),
             5000,

@@ -3,8 +3,10 @@ package app.core;
 import com.tordevio.larkplayer.main.MainActivity;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class MainActivityHandler extends LambdaBase implements OneArgFunction {
+public final class MainActivityHandler extends Lambda implements OneArgFunction {
     public final MainActivity activity;
     public final int index;
 

@@ -20,7 +20,7 @@ import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.larkplayer.module.video.player.BaseVideoPlayerFragment;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.HashMap;

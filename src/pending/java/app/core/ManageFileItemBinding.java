@@ -24,7 +24,7 @@ public final class ManageFileItemBinding extends VideoFindMoreItemBinding {
 
     public ManageFileItemBinding(View view) {
         // Three slots: the root plus the two ids above.
-        this(view, androidx.databinding.a_2.y1(view, 3, null, viewIndexById));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 3, null, viewIndexById));
     }
 
     // The bound views are looked up once and handed to the super constructor.
@@ -36,18 +36,23 @@ public final class ManageFileItemBinding extends VideoFindMoreItemBinding {
         ((LPConstraintLayout) bindings[0]).setTag(null);
         // Tagging the root lets the binding be found again from the view.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        w1();
+        invalidateAll();
     }
 
     @Override
-    public final void r1() {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean u1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -57,16 +62,16 @@ public final class ManageFileItemBinding extends VideoFindMoreItemBinding {
     }
 
     @Override
-    public final void w1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Marks the single dirty bit, then calls C1 after the lock is released.
             this.dirtyFlags = 1;
         }
-        C1();
+        requestRebind();
     }
 
     @Override
-    public final boolean A1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No variables are bound, so every variable set is rejected.
         return false;
     }

@@ -2,8 +2,10 @@ package app.core;
 
 import java.util.Collection;
 import java.util.Map;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class MapConsumer extends LambdaBase implements TwoArgFunction {
+public final class MapConsumer extends Lambda implements TwoArgFunction {
     public final int kind;
     public final Object target;
 
@@ -57,7 +59,7 @@ public final class MapConsumer extends LambdaBase implements TwoArgFunction {
 
     @Override // app.core.TwoArgFunction
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         if (i == 0 || i == 1 || i == 2) {
             // invoke receives (map, collection); the order is swapped to match invokeBlock.
@@ -74,7 +76,7 @@ public final class MapConsumer extends LambdaBase implements TwoArgFunction {
                 // report manager to be set, and logs the ignore for background.
                 if (!safeModeManager.safeModeTriggered) {
                     safeModeManager.enterSafeMode(1);
-                    if (safeModeManager.reportManager == null) {
+                    if (safeModeManager.saReportManager == null) {
                         Checks.throwUninitializedProperty("saReportManager");
                         throw null;
                     }

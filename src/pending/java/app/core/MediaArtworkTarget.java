@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
@@ -11,7 +13,7 @@ import java.lang.ref.SoftReference;
  * Writes the loaded cover into the loader's soft-referenced cache, keyed by media, and then
  * notifies the callback.
  */
-public final class MediaArtworkTarget extends BaseImageTarget {
+public final class MediaArtworkTarget extends CustomTarget {
     public final CoverImageLoader loader;
     public final MediaWrapper media;
     public final Function1 onLoaded;
@@ -39,7 +41,7 @@ public final class MediaArtworkTarget extends BaseImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, DataSource4 transition) {
+    public final void onResourceReady(Object obj, Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
         CoverImageLoader coverImageLoader = this.loader;
         coverImageLoader.bitmapCache.put(CoverImageLoader.resolveCoverKey(this.media), new SoftReference(bitmap));

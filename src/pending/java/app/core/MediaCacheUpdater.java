@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Stateless shared instance. It feeds playable cached media to the subtitle store and reports a
@@ -48,6 +49,6 @@ public final class MediaCacheUpdater implements ValueCollector {
         Object value = pair.second;
         analyticsEvent.setProperty(value, key);
         Analytics2.getInstance().report(analyticsEvent);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,13 @@ package app.core;
 import com.tordevio.larkplayer.media.MediaWrapper;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared arity-3 instance that only rejects null arguments and otherwise does nothing.
  */
-public final class MediaChangeCallback extends LambdaBase implements TripleCallback {
+public final class MediaChangeCallback extends Lambda implements TripleCallback {
     public static final MediaChangeCallback INSTANCE = new MediaChangeCallback(3);
 
     public MediaChangeCallback(int arity) {

@@ -16,13 +16,15 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * kind picks the behaviour, and owner must be of the matching type or the cast fails: 0 a
  * SongsFragment, 1 a DelegateHolder2, 2 a MainShortsFragment, any other a
  * MotionAudioPlayerFragment.
  */
-public final class MediaChangeCallback2 extends LambdaBase implements TripleCallback {
+public final class MediaChangeCallback2 extends Lambda implements TripleCallback {
 
     public MediaChangeCallback2(int id, Object outer) {
         super(3);
@@ -198,11 +200,11 @@ public final class MediaChangeCallback2 extends LambdaBase implements TripleCall
 
     @Override
     public Object invoke(Object all, Object newMedia, Object oldMedia) {
-        UnitValue mediaChanged;
+        Unit mediaChanged;
         switch (kind) {
             case 0: {
                 onMediaChanged((Map) all, (MediaWrapper) newMedia, (MediaWrapper) oldMedia);
-                mediaChanged = UnitValue.INSTANCE;
+                mediaChanged = Unit.INSTANCE;
             }
             break;
             case 1: {
@@ -219,12 +221,12 @@ public final class MediaChangeCallback2 extends LambdaBase implements TripleCall
                     if (callback != null) {
                         callback.invoke(p1, p2, p3);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
             case 2: {
                 onMediaChanged((Map) all, (MediaWrapper) newMedia, (MediaWrapper) oldMedia);
-                mediaChanged = UnitValue.INSTANCE;
+                mediaChanged = Unit.INSTANCE;
             }
             break;
             default: {

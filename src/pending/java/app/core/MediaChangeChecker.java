@@ -7,6 +7,7 @@ import com.tordevio.larkplayer.media.MediaWrapper;
 import java.io.File;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Coroutine step. It returns this.path's modification time and length, plus whether the wrapper's
@@ -28,7 +29,7 @@ public final class MediaChangeChecker extends SuspendBlock implements BinaryFunc
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation runs a fresh copy made by create, so no state carries over between
         // calls.
-        return ((MediaChangeChecker) create((HasPlaybackConfig) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((MediaChangeChecker) create((HasPlaybackConfig) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -39,14 +40,14 @@ public final class MediaChangeChecker extends SuspendBlock implements BinaryFunc
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed value carries a failure, before any file is touched.
-        KtUtils.throwOnFailure(obj);
+        Intrinsics.throwOnFailure(obj);
         File file = new File(this.path);
         // Stays null when there is no URI, no path or a zero length, meaning the change is unknown
         // rather than absent.
         Boolean bool = null;
         MediaWrapper mediaWrapper = this.wrapper;
         if (mediaWrapper == null) {
-            KtUtils.throwParameterIsNull("<this>");
+            Intrinsics.throwParameterIsNull("<this>");
             throw null;
         }
         Uri orLoadUri = mediaWrapper.getOrLoadUri();

@@ -12,14 +12,14 @@ import com.tordevio.larkplayer.module.base.widget.shape.RoundLinearLayout;
  * Binding for a layout with two images, four rounded layouts, a container and a title; subclasses
  * implement the variable setters.
  */
-public abstract class MediaControlBinding extends androidx.databinding.a_2 {
+public abstract class MediaControlBinding extends androidx.databinding.ViewDataBinding {
 
     public final ConstraintLayout container;
     public final LPTextView titleView;
 
     public MediaControlBinding(Object bindingComponent, View view, LPImageView imageFirst, LPImageView imageSecond, RoundLinearLayout roundlinearlayout, RoundLinearLayout roundlinearlayout1, RoundLinearLayout roundlinearlayout2,
                                RoundLinearLayout roundlinearlayout3, ConstraintLayout constraintlayout, LPTextView lptextview) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.imageFirst = imageFirst;
         this.imageSecond = imageSecond;
         // The four rounded layouts map to first through fourth in argument order.

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.tordevio.v4.gui.fragment.media.MediaInfoEditFragment;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Coroutine body that saves the edited cover bitmap and yields its URI string.
@@ -24,7 +25,7 @@ public final class MediaCoverUriLoader extends j85 implements qp1 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        return ((MediaCoverUriLoader) j((HasPlaybackConfig) obj, (Continuation) obj2)).l(uj5.a);
+        return ((MediaCoverUriLoader) j((HasPlaybackConfig) obj, (Continuation) obj2)).l(Unit.INSTANCE);
     }
 
     @Override

@@ -976,7 +976,7 @@ public final class MediaDatabase
                     final MediaWrapper wrapper = fromCursor(cursor);
                     if (wrapper != null) {
                         final int totalPlayDay = DbUtils.getInt(0, cursor, "total_play_day");
-                        list.add(PlayDayInfoFactory.create(totalPlayDay, wrapper));
+                        list.add(MediaPlayDayInfoFactory.createMediaPlayDayInfo(totalPlayDay, wrapper));
                     }
                 }
             }
@@ -1026,7 +1026,7 @@ public final class MediaDatabase
                     if (wrapper != null) {
                         final long totalPlayedTime = DbUtils.getLong(cursor, "total_played_time");
                         final int totalPlayCount = DbUtils.getInt(0, cursor, "total_play_count");
-                        list.add(PlayInfoFactory.create(wrapper, totalPlayedTime, totalPlayCount));
+                        list.add(MediaPlayInfoFactory.toPlayInfo(wrapper, totalPlayedTime, totalPlayCount));
                     }
                 }
             }
@@ -1043,7 +1043,7 @@ public final class MediaDatabase
      * only when groupBy is "PLAYLIST_ID".
      */
     public synchronized Pair queryPlaylistPlayInfos(final Map map, final String[] args, final String groupBy, final String orderBy, final int limit) {
-        final boolean hasMediaCondition = QueryUtils.hasMediaCondition(map);
+        final boolean hasMediaCondition = MediaUtils.hasMediaCondition(map);
         final ArrayList list = new ArrayList();
         final String playRecordCondition = QueryUtils.orEmpty((String) map.get("play_record_condition"));
         String sql;
@@ -1094,7 +1094,7 @@ public final class MediaDatabase
      */
     public synchronized Pair queryPlayStatistics(final Map map, final String[] args, final String period) {
         final boolean byDay = Objects.equals(period, "DAY");
-        final boolean hasMediaCondition = QueryUtils.hasMediaCondition(map);
+        final boolean hasMediaCondition = MediaUtils.hasMediaCondition(map);
         final ArrayList list = new ArrayList();
         final String playRecordCondition = QueryUtils.orEmpty((String) map.get("play_record_condition"));
         String sql;
@@ -1567,7 +1567,7 @@ public final class MediaDatabase
                     else {
                         final MediaWrapper wrapper = fromCursor(cursor);
                         if (wrapper != null) {
-                            mediaMap.put(DbUtils.toLocationKey(location), wrapper);
+                            mediaMap.put(Checks.decodeUrlToLowerCase(location), wrapper);
                         }
                     }
                 } while (cursor.moveToNext());

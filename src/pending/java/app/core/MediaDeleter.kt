@@ -101,7 +101,7 @@ class MediaDeleter(
             return
         }
         val path = uriToString(uri)
-        val deleteWrapper = repository.getMediaByPath(path)
+        val deleteWrapper = repository.getMedia(path)
         if (deleteWrapper != null) {
             deleteMediaList(listOf(deleteWrapper), onMediaDeleted, false)
         }

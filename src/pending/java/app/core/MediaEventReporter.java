@@ -1,12 +1,14 @@
 package app.core;
 
 import com.tordevio.larkplayer.media.FoldedMediaWrapper;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Adds the wrapper's videos count and category to a report. All modes write the same two fields
  * and differ only in the parameter name used in the null check.
  */
-public final class MediaEventReporter extends LambdaBase implements OneArgFunction {
+public final class MediaEventReporter extends Lambda implements OneArgFunction {
     
     public final int mode;
     public final FoldedMediaWrapper wrapper;
@@ -42,7 +44,7 @@ public final class MediaEventReporter extends LambdaBase implements OneArgFuncti
 
     @Override
     public final Object invoke(Object p1) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0:
                 reportEvent((ReportBuilder) p1);

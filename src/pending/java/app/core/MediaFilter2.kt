@@ -299,7 +299,7 @@ object MediaFilter2 {
         }
         var cursor: Cursor? = null
         val mediaIdList = mutableListOf<String>()
-        val database = MediaPlaylistDatabase.getInstance()
+        val database = MediaDatabase.getInstance()
         // Locks the database instance, so this read runs one at a time with other code that locks
         // the same object.
         synchronized(database) {
@@ -309,7 +309,7 @@ object MediaFilter2 {
                     String.format(
                         Locale.US, "SELECT %s FROM %s WHERE %s",
                         "_id", "media_table",
-                        MediaPlaylistDatabase.getMediaQueryCondition(7, false)
+                        MediaDatabase.getMediaQueryCondition(7, false)
                     ), null
                 )
                 if (cursor == null || !cursor!!.moveToFirst()) return
@@ -391,7 +391,7 @@ object MediaFilter2 {
         if (scanFile.canRead()) {
             val repository = LocalMediaRepository.repositoryInstance
             val mediaList = listOf(mediaWrapper)
-            repository.localSource.insertMedia(
+            repository.localSource.addMedias(
                 mediaList
             )
         }
@@ -461,21 +461,21 @@ object MediaFilter2 {
                 // duplicates.
                 val canonicalMediaPath = getCanonicalStoragePath(scanFile).lowercase()
                 if (mediaPathCache.containsKey(canonicalMediaPath)) {
-                    categoryMap.addToCategory(DUPLICATE_FILE, mediaWrapper)
+                    categoryMap.addToCategory(DuplicateFileType.DUPLICATE_FILE, mediaWrapper)
                     continue
                 }
                 val mediaFilePath: String = scanFile.getPath()
                 if (!JsonStore.isAllowedPath(mediaFilePath)) {
-                    categoryMap.addToCategory(BLACK_FILE, mediaWrapper)
+                    categoryMap.addToCategory(BlackFile.BLACK_FILE, mediaWrapper)
                     continue
                 }
                 if (!ScanFilterConfig.isValidMedia(FileHandle(scanFile))) {
-                    categoryMap.addToCategory(INVALID_FILE, mediaWrapper)
+                    categoryMap.addToCategory(InvalidFileState.INVALID_FILE, mediaWrapper)
                     continue
                 }
 
                 if (!ScanFilterConfig.isAllowedFormat(FileHandle(scanFile).getPath())) {
-                    categoryMap.addToCategory(NOT_READABLE, mediaWrapper)
+                    categoryMap.addToCategory(NotReadableCategory.NOT_READABLE, mediaWrapper)
                     continue
                 }
                 val isSpecialFile = mediaWrapper.hasSpecialAuthorizeType()

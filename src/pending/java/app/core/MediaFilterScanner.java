@@ -78,7 +78,7 @@ public final class MediaFilterScanner implements MediaFilterSource, DataSourceSt
         Uri uri = media.getOrLoadUri();
         String uriString = uri != null ? uri.toString() : null;
         if (uriString == null || StringUtils.isBlank(uriString)) {
-            return NullUriCategory.INSTANCE;
+            return NullUriCategory.NULL_URI;
         }
         // Only file: uris go on to the path checks. Other schemes are kept without entering the
         // map.
@@ -87,11 +87,11 @@ public final class MediaFilterScanner implements MediaFilterSource, DataSourceSt
         }
         Uri uri2 = SystemUtils.toUri(uriString);
         if (uri2 == null) {
-            return UnsupportedCategory.INSTANCE;
+            return UnsupportedCategory.UNSUPPORTED;
         }
         String path = uri2.getPath();
         if (path == null || StringUtils.isBlank(path)) {
-            return EmptyPathCategory.INSTANCE;
+            return EmptyPathCategory.EMPTY_PATH;
         }
         File file = new File(path);
         MediaFilter2 mediaFilter2 = MediaFilter2.INSTANCE;
@@ -112,7 +112,7 @@ public final class MediaFilterScanner implements MediaFilterSource, DataSourceSt
             return InvalidFileState.INVALID_FILE;
         }
         if (!ScanFilterConfig.isAllowedFormat(new FileHandle(file).getPath())) {
-            return NotReadableCategory.INSTANCE;
+            return NotReadableCategory.NOT_READABLE;
         }
         // Only media that pass every check are recorded, so a rejected path does not mark a later
         // copy as a duplicate.
@@ -123,7 +123,7 @@ public final class MediaFilterScanner implements MediaFilterSource, DataSourceSt
     @Override
     public Object scanAll(Map existingByUri, BaseContinuation continuation) {
         MediaDataSource2 source = this.source;
-        ArrayList items = source.getScanList();
+        ArrayList items = source.getAllMedias();
         UnitResult unit = UnitResult.INSTANCE;
         // With no scan list there is no dispatcher switch; Unit is returned at once.
         if (items == null || items.isEmpty()) {
@@ -138,7 +138,7 @@ public final class MediaFilterScanner implements MediaFilterSource, DataSourceSt
     @Override
     public void scanLocal(Map map) {
         MediaDataSource2 source = this.source;
-        ArrayList items = source.getScanList();
+        ArrayList items = source.getAllMedias();
         if (items != null && !items.isEmpty()) {
             AppUtils4.launchCoroutine(this.scope, null, 0, new BatchOperationJob(this, items, map, null), 3);
         }
@@ -163,7 +163,7 @@ public final class MediaFilterScanner implements MediaFilterSource, DataSourceSt
     @Override
     public Collection getItems() {
         MediaDataSource2 source = this.source;
-        Iterable items = source.getMediaList();
+        Iterable items = source.getAllMedias();
         Collection arrayList = new ArrayList<>();
         for (Object item : items) {
             // Only hidden media are collected.

@@ -113,7 +113,7 @@ public final class MediaGridViewHolder extends RecyclerView.ViewHolder {
             // Show at most one row of media items
             ArrayList list = new ArrayList<>();
             for (int i = 0; i < this.spanCount; i++) {
-                MediaWrapper wrapper = (MediaWrapper) ListUtils.getOrNull(i, mediaFolderItem.dataList);
+                MediaWrapper wrapper = (MediaWrapper) CollectionHelpers.getOrNull(i, mediaFolderItem.dataList);
                 if (wrapper != null) {
                     list.add(wrapper);
                 }

@@ -29,7 +29,7 @@ suspend fun mediaImportCoroutine(
                 val mediaWrapper = MediaFactory.createMediaWrapper(CachedMediaFile(file.getUri()), null, false)
                 item.value = mediaWrapper
                 mediaWrapper.dateAdded = file.lastModified()
-                PlaybackErrorHandler.appGraph.localSource.saveMedias(listOf(item.value))
+                PlaybackErrorHandler.appGraph.localSource.addMedias(listOf(item.value))
             }
             // The wrapper is removed from the local source only after its URI has been updated.
             PlaybackErrorHandler.appGraph.localSource.removeMediasSuspend(arrayListOf(wrapper))

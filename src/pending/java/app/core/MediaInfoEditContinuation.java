@@ -3,6 +3,7 @@ package app.core;
 import com.tordevio.v4.gui.fragment.media.MediaInfoEditFragment;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class MediaInfoEditContinuation extends ContinuationImpl {
     public int label;

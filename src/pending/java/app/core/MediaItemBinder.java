@@ -1,12 +1,14 @@
 package app.core;
 
 import com.tordevio.larkplayer.media.MediaWrapper;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Kind picks the action: 0 sets the title, 1 and 2 rebind the warning, and any other kind rebinds
  * progress. Argument types follow the kind: String, Long, Integer, otherwise Long.
  */
-public final class MediaItemBinder extends LambdaBase implements OneArgFunction {
+public final class MediaItemBinder extends Lambda implements OneArgFunction {
     public final int kind;
     public final MediaItemViewHolder2 holder;
     public final MediaWrapper wrapper;
@@ -37,7 +39,7 @@ public final class MediaItemBinder extends LambdaBase implements OneArgFunction 
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 String title = (String) obj;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.tordevio.larkplayer.module.base.widget.LPImageView;
 import com.tordevio.larkplayer.module.base.widget.LPTextView;
 
-public abstract class MediaItemBinding extends androidx.databinding.a_2 {
+public abstract class MediaItemBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Always zero, assigned once in the static block.
      */
@@ -27,7 +27,7 @@ public abstract class MediaItemBinding extends androidx.databinding.a_2 {
 
     public MediaItemBinding(Object bindingComponent, View root,
                             LPImageView image, LPTextView title, LPTextView subtitle) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.image = image;
         this.title = title;
         this.subtitle = subtitle;

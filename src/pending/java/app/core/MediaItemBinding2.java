@@ -29,7 +29,7 @@ public final class MediaItemBinding2 extends MediaItemBinding {
    }
 
    public MediaItemBinding2(View root) {
-      Object[] views = androidx.databinding.a_2.y1(root, 6, null, VIEW_IDS);
+      Object[] views = androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, root, 6, null, VIEW_IDS);
       LPCheckBox checkBox = (LPCheckBox)views[1];
       LPTextView sizeView = (LPTextView)views[4];
       LPImageView subtitleView = (LPImageView)views[5];
@@ -39,16 +39,21 @@ public final class MediaItemBinding2 extends MediaItemBinding {
       this.checkBox.setTag(null);
       ((LPConstraintLayout)views[0]).setTag(null);
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-      this.w1();
+      this.invalidateAll();
    }
 
    @Override
-   public final boolean A1(int localFieldId, int fieldId, Object value) {
+   public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
       return false;
    }
 
    @Override
-   public final void r1() {
+   public final boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   public final void executeBindings() {
       long flags;
       // Read and clear under one lock so a concurrent invalidation between the two steps is not
       // lost.
@@ -66,7 +71,7 @@ public final class MediaItemBinding2 extends MediaItemBinding {
    }
 
    @Override
-   public final boolean u1() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -77,12 +82,12 @@ public final class MediaItemBinding2 extends MediaItemBinding {
    }
 
    @Override
-   public final void w1() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Setting bit 2 makes the next pass bind the checked state.
          this.dirtyFlags = 2L;
       }
 
-      this.C1();
+      this.requestRebind();
    }
 }

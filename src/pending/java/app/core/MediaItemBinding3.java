@@ -18,7 +18,7 @@ public final class MediaItemBinding3 extends DataBindingBase {
 
     public MediaItemBinding3(View view) {
         // 3 is the number of views collected: objs[0] root, objs[1] icon, objs[2] title.
-        this(view, androidx.databinding.a_2.y1(view, 3, null, null));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 3, null, null));
     }
 
     private MediaItemBinding3(View view, Object[] objs) {
@@ -33,6 +33,11 @@ public final class MediaItemBinding3 extends DataBindingBase {
         // Tags the root view so the binding can be found from it later.
         view.setTag(R.id.dataBinding, this);
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

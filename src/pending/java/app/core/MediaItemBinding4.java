@@ -20,7 +20,7 @@ public abstract class MediaItemBinding4 extends ViewDataBinding {
     }
 
     public MediaItemBinding4(Object obj, View view, LPTextView lPTextView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.titleView = lPTextView;
     }
 }

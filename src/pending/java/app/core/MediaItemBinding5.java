@@ -11,7 +11,7 @@ import com.tordevio.larkplayer.module.base.widget.LPTextView;
  * Binding for a media row. It holds the thumbnail, progress bar and title views exactly as passed,
  * plus the bound media variable.
  */
-public abstract class MediaItemBinding5 extends androidx.databinding.a_2 {
+public abstract class MediaItemBinding5 extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAGS = 0;
     public final LPImageView ckMediaThumb;
     public final ProgressBar mediaItemProgress;
@@ -19,7 +19,7 @@ public abstract class MediaItemBinding5 extends androidx.databinding.a_2 {
     public MediaWrapper media;
 
     public MediaItemBinding5(Object obj, View view, LPImageView mediaThumb, ProgressBar mediaProgress, LPTextView mediaTitle) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.ckMediaThumb = mediaThumb;
         this.mediaItemProgress = mediaProgress;
         this.mediaItemTitle = mediaTitle;

@@ -12,7 +12,7 @@ import com.tordevio.larkplayer.module.base.widget.LPImageView;
 import com.tordevio.larkplayer.module.base.widget.LPTextView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 

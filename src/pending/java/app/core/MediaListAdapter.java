@@ -39,7 +39,7 @@ public class MediaListAdapter extends FilterAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.r rVar, int i) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder rVar, int i) {
         ListItemViewHolder holder = (ListItemViewHolder) rVar;
         if (holder != null) {
             List currentList = getCurrentList();
@@ -53,7 +53,7 @@ public class MediaListAdapter extends FilterAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.r rVar, int i, List list) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder rVar, int i, List list) {
         ListItemViewHolder holder = (ListItemViewHolder) rVar;
         if (holder == null) {
             RuntimeChecks.throwParameterIsNull("holder");
@@ -69,7 +69,7 @@ public class MediaListAdapter extends FilterAdapter {
     }
 
     @Override
-    public final androidx.recyclerview.widget.r onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup != null) {
             ArrayList arrayList = ViewHolderRegistry.registry;
             // The stored context is used to create holders, and the view type is passed on
@@ -81,7 +81,7 @@ public class MediaListAdapter extends FilterAdapter {
     }
 
     @Override
-    public final void onViewAttachedToWindow(androidx.recyclerview.widget.r rVar) {
+    public final void onViewAttachedToWindow(androidx.recyclerview.widget.RecyclerView.ViewHolder rVar) {
         ListItemViewHolder holder = (ListItemViewHolder) rVar;
         if (holder != null) {
             // Attach, detach and recycle events are forwarded so holders can start and stop their
@@ -94,7 +94,7 @@ public class MediaListAdapter extends FilterAdapter {
     }
 
     @Override
-    public final void onViewDetachedFromWindow(androidx.recyclerview.widget.r rVar) {
+    public final void onViewDetachedFromWindow(androidx.recyclerview.widget.RecyclerView.ViewHolder rVar) {
         ListItemViewHolder holder = (ListItemViewHolder) rVar;
         if (holder != null) {
             holder.onDetach();
@@ -105,7 +105,7 @@ public class MediaListAdapter extends FilterAdapter {
     }
 
     @Override
-    public final void onViewRecycled(androidx.recyclerview.widget.r rVar) {
+    public final void onViewRecycled(androidx.recyclerview.widget.RecyclerView.ViewHolder rVar) {
         ListItemViewHolder holder = (ListItemViewHolder) rVar;
         if (holder != null) {
             holder.onRecycled();

@@ -3,4 +3,4 @@ package app.core;
 /**
  * Subtype of PlayerEventListener that adds no methods of its own.
  */
-public interface MediaPlayerListener extends PlayerEventListener {}
+public abstract class MediaPlayerListener extends PlayerEventListener {}

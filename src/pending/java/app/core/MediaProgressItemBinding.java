@@ -10,7 +10,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  * Binding for a media row with three images, a title, a subtitle and a progress bar. Each view
  * reference is assigned once in the constructor.
  */
-public abstract class MediaProgressItemBinding extends androidx.databinding.a_2 {
+public abstract class MediaProgressItemBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_STATE;
     public final LPImageView primaryImage;
     public final LinearProgressIndicator progressBar;
@@ -25,7 +25,7 @@ public abstract class MediaProgressItemBinding extends androidx.databinding.a_2 
     }
 
     public MediaProgressItemBinding(Object component, View view, LPImageView primaryImage, LPImageView secondaryImage, LPImageView tertiaryImage, LPTextView titleView, LinearProgressIndicator progressBar, LPTextView subtitleView) {
-        super(view, 0, component);
+        super(component, view, 0);
         this.primaryImage = primaryImage;
         this.secondaryImage = secondaryImage;
         this.tertiaryImage = tertiaryImage;

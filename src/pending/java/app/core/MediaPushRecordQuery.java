@@ -2,12 +2,13 @@ package app.core;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * queryType 0 returns the last push time; any other value returns today's push count. Both return
  * 0 if the database is missing or the query fails.
  */
-public final class MediaPushRecordQuery extends LambdaBase implements NoArgFunction {
+public final class MediaPushRecordQuery extends Lambda implements NoArgFunction {
    public static final MediaPushRecordQuery lastPushTimeQuery = new MediaPushRecordQuery(0);
    public static final MediaPushRecordQuery todayPushCountQuery = new MediaPushRecordQuery(1);
    public final int queryType;
@@ -18,7 +19,7 @@ public final class MediaPushRecordQuery extends LambdaBase implements NoArgFunct
    }
 
    private static Long queryLastPushTime() {
-      MediaPlaylistDatabase playlistDatabase = MediaPlaylistDatabase.getInstance();
+      MediaDatabase playlistDatabase = MediaDatabase.getInstance();
       long lastPushTime = 0L;
       // Locking the database instance serializes this with other code that locks it.
       synchronized (playlistDatabase) {
@@ -44,7 +45,7 @@ public final class MediaPushRecordQuery extends LambdaBase implements NoArgFunct
    }
 
    private static Long queryPushCountToday() {
-      MediaPlaylistDatabase playlistDatabase = MediaPlaylistDatabase.getInstance();
+      MediaDatabase playlistDatabase = MediaDatabase.getInstance();
       long todayPushCount = 0L;
       synchronized (playlistDatabase) {
          Cursor cursor = null;

@@ -52,12 +52,12 @@ public final class MediaRepository implements MediaDeleteCallback, MediaDataSour
 
     @Override
     public Object deleteMedia(final Collection collection, final Continuation continuation) {
-        return this.localSource.saveMedias(collection, continuation);
+        return this.localSource.addMedias(collection, continuation);
     }
 
     @Override
     public Object deleteMediaFiles(final Collection collection, final String[] array, final Continuation continuation) {
-        return this.localSource.queryMedias(collection, array, continuation);
+        return this.localSource.findMedias(collection, array, continuation);
     }
 
     /**
@@ -73,7 +73,7 @@ public final class MediaRepository implements MediaDeleteCallback, MediaDataSour
 
     @Override
     public MediaWrapper findMedia(final String s) {
-        return this.localSource.getMediaByPath(s);
+        return this.localSource.getMedia(s);
     }
 
     @Override

@@ -81,7 +81,7 @@ class MediaScanner2(scanRepository: DefaultMediaStore, @JvmField val scanConfig:
             getProcessName(LarkPlayerApplication.getAppContext())
 
             // A non-empty media table means the scan flag is stale
-            val database = MediaPlaylistDatabase.getInstance()
+            val database = MediaDatabase.getInstance()
             var hasStoredMedia = false
             // Both database reads in this class lock on the same database instance.
             synchronized(database) {
@@ -119,7 +119,7 @@ class MediaScanner2(scanRepository: DefaultMediaStore, @JvmField val scanConfig:
 
             // videoCount counts what saveMedias returned, not what MediaStore listed. The two
             // differ when saving drops entries.
-            val videoMediaWrappers = thisRef.scanRepository.saveMedias(videoMedias.values)
+            val videoMediaWrappers = thisRef.scanRepository.addMedias(videoMedias.values)
 
             val videoCount = videoMediaWrappers.size
 
@@ -133,7 +133,7 @@ class MediaScanner2(scanRepository: DefaultMediaStore, @JvmField val scanConfig:
                 MediaFilter2.isListenMvMedia(it, audioMedias.values)
             })
 
-            thisRef.scanRepository.queryMedias(listenMvMedias, arrayOf("tag"))
+            thisRef.scanRepository.findMedias(listenMvMedias, arrayOf("tag"))
 
             val toSaveMedias = MediaMap<String, MediaWrapper>()
 
@@ -207,7 +207,7 @@ class MediaScanner2(scanRepository: DefaultMediaStore, @JvmField val scanConfig:
 
             toSaveMedias.putAll(audioMedias)
 
-            val scannedMediaWrappers = thisRef.scanRepository.saveMedias(toSaveMedias.values)
+            val scannedMediaWrappers = thisRef.scanRepository.addMedias(toSaveMedias.values)
             val audioCount = scannedMediaWrappers.size
 
             MediaFilter2.updateTags(toSaveMedias.values)
@@ -285,7 +285,7 @@ class MediaScanner2(scanRepository: DefaultMediaStore, @JvmField val scanConfig:
             addFilteredMedia(audioMedia)
             val filteredMedias = MediaFilter2.filterMedias(audioMedia)
 
-            thisRef.scanRepository.saveMedias(filteredMedias.values)
+            thisRef.scanRepository.addMedias(filteredMedias.values)
 
             MediaFilter2.updateTags(filteredMedias.values)
 
@@ -393,7 +393,7 @@ class MediaScanner2(scanRepository: DefaultMediaStore, @JvmField val scanConfig:
         addFilteredMedia(mediaWrappers)
         val filteredMedias = MediaFilter2.filterMedias(mediaWrappers)
 
-        scanRepository.saveMedias(filteredMedias.values)
+        scanRepository.addMedias(filteredMedias.values)
 
         if (report) {
             ScanNotificationManager.addMediaList(filteredMedias.values.toList())
@@ -523,7 +523,7 @@ class MediaScanner2(scanRepository: DefaultMediaStore, @JvmField val scanConfig:
         val lockFolderCount = PlaylistManager.getPlaylistItems().size
 
         // Count of stored media that are not web links, -1 when unavailable
-        val database = MediaPlaylistDatabase.getInstance()
+        val database = MediaDatabase.getInstance()
         // The value stays -1 when there is no readable database or the query fails. In that case
         // database_filter_media_count goes negative as well.
         var dbMediaWithoutHttpPrefix = -1L

@@ -1,7 +1,10 @@
 package app.core;
 
+import com.tordevio.larkplayer.media.MediaWrapper;
+
 /**
- * Interface with no methods; implementing it only declares the role.
+ * Single-method callback that receives the selected MediaWrapper.
  */
 public interface MediaSelectionListener {
+    void onMediaSelected(MediaWrapper mediaWrapper);
 }

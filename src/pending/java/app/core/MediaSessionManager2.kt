@@ -10,7 +10,7 @@ import android.os.Handler
 import android.os.Looper
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import com.tordevio.larkplayer.feature.player.handler.PlaybackMediaSessionHandler
+import com.tordevio.larkplayer.feature.player.handler.`PlaybackMediaSessionHandler$MediaSessionCallback`
 import com.tordevio.larkplayer.media.MediaWrapper
 import com.tordevio.larkplayer.receiver.RemoteControlClientReceiver
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R.drawable
@@ -79,7 +79,7 @@ class MediaSessionManager2(playbackManager: PlaybackManager,
         val context = this@MediaSessionManager2.appContext
         val eventReceiver = ComponentName(context, RemoteControlClientReceiver::class.java)
 
-        val mediaSessionCallback = PlaybackMediaSessionHandler.MediaSessionCallback(this)
+        val mediaSessionCallback = `PlaybackMediaSessionHandler$MediaSessionCallback`(this)
         this.mediaSession = MediaSessionCompat(context, "LarkVideo", eventReceiver, null)
         this.mediaSession!!.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS or MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS)
         // State 1 falls to the paused branch, so a new session starts out paused.

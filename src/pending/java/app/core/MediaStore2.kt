@@ -161,7 +161,7 @@ class MediaStore2(private val externalScope: CoroutineScope) : MediaDataSource2 
         removeMediaByPath(collection, map)
         mediaMapFlow.emit(CacheMap(map, MediaCacheRemoval(collection)))
 
-        val db = MediaPlaylistDatabase.getInstance()
+        val db = MediaDatabase.getInstance()
         val metaKeys = collection.map { it.getMetaKey() }
         synchronized(db) {
             if (metaKeys.isNotEmpty()) {
@@ -178,13 +178,13 @@ class MediaStore2(private val externalScope: CoroutineScope) : MediaDataSource2 
                         // rolls back every meta delete in it.
                         reportCaughtException(RuntimeException("removeMediaMetas count:" + metaKeys.size, e))
                     } finally {
-                        MediaPlaylistDatabase.endTransactionSafely(writableDb)
+                        MediaDatabase.endTransactionSafely(writableDb)
                     }
                 }
             }
         }
 
-        val uriDb = MediaPlaylistDatabase.getInstance()
+        val uriDb = MediaDatabase.getInstance()
         val uris = collection.map { it.getOrLoadUri() }
         val removedUris: List<Uri?> = if (uris.isEmpty()) {
             emptyList()
@@ -209,7 +209,7 @@ class MediaStore2(private val externalScope: CoroutineScope) : MediaDataSource2 
                     reportCaughtException(RuntimeException("removeMedias count:" + uris.size, e))
                     emptyList()
                 } finally {
-                    MediaPlaylistDatabase.endTransactionSafely(writableDb)
+                    MediaDatabase.endTransactionSafely(writableDb)
                 }
             }
         }
@@ -234,7 +234,7 @@ class MediaStore2(private val externalScope: CoroutineScope) : MediaDataSource2 
         }
         mediaMapFlow.emit(CacheMap(map, modification))
 
-        val db = MediaPlaylistDatabase.getInstance()
+        val db = MediaDatabase.getInstance()
         val fieldMap = HashMap<String, Any?>()
         // Only the field names are passed; every value in fieldMap is null.
         for (field in fields) {
@@ -255,7 +255,7 @@ class MediaStore2(private val externalScope: CoroutineScope) : MediaDataSource2 
                 } catch (e: Exception) {
                     reportCaughtException(IllegalStateException(e))
                 } finally {
-                    MediaPlaylistDatabase.endTransactionSafely(writableDb)
+                    MediaDatabase.endTransactionSafely(writableDb)
                 }
             }
         }
@@ -288,7 +288,7 @@ class MediaStore2(private val externalScope: CoroutineScope) : MediaDataSource2 
         
         mediaMapFlow.emit(CacheMap(map = map, MediaCacheAddition(allMedias)))
 
-        val db = MediaPlaylistDatabase.getInstance()
+        val db = MediaDatabase.getInstance()
         val conflictMode = if (isUpdate) SQLiteDatabase.CONFLICT_REPLACE else SQLiteDatabase.CONFLICT_NONE
         if (allMedias.isNotEmpty()) {
             val writableDb = db.writableDb
@@ -299,7 +299,7 @@ class MediaStore2(private val externalScope: CoroutineScope) : MediaDataSource2 
                     allMedias.forEach {
                         // Medias without update values are skipped but still stay in the cache and
                         // the returned list.
-                        val values = MediaPlaylistDatabase.buildMediaUpdateValues(it, null) ?: return@forEach
+                        val values = MediaDatabase.mediaToContentValues(it, null) ?: return@forEach
                         val result = if (conflictMode == SQLiteDatabase.CONFLICT_NONE) {
                             writableDb.insert("media_table", "NULL", values)
                         } else {
@@ -319,7 +319,7 @@ class MediaStore2(private val externalScope: CoroutineScope) : MediaDataSource2 
                     val message = e.toString()
                     Analytics.reportError(message, "add_to_database")
                 } finally {
-                    MediaPlaylistDatabase.endTransactionSafely(writableDb)
+                    MediaDatabase.endTransactionSafely(writableDb)
                 }
             }
         }

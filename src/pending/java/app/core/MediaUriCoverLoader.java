@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import app.core.e16;
 import app.core.j85;
 import app.core.qp1;
-import app.core.uj5;
+import kotlin.Unit;
 
 /**
  * Coroutine body that registers the local file behind a media item's URI with the shared media
@@ -35,7 +35,7 @@ public final class MediaUriCoverLoader extends j85 implements qp1 {
     public final Object h(Object scope, Object continuation) {
         // Runs the body directly on a new instance and returns unit.
         MediaUriCoverLoader mediaUriCoverLoader = (MediaUriCoverLoader) j((HasPlaybackConfig) scope, (Continuation) continuation);
-        uj5 unit = uj5.a;
+        Unit unit = Unit.INSTANCE;
         mediaUriCoverLoader.l(unit);
         return unit;
     }
@@ -62,6 +62,6 @@ public final class MediaUriCoverLoader extends j85 implements qp1 {
                 }
             }
         }
-        return uj5.a;
+        return Unit.INSTANCE;
     }
 }

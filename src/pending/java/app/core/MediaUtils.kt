@@ -1,3 +1,5 @@
+@file:JvmName("MediaUtils")
+
 package app.core
 
 import android.animation.AnimatorInflater
@@ -83,7 +85,7 @@ fun showFileNotFoundPrompt(activity: Activity, songs: Int, videos: Int) {
 
 fun trackExposure(songs: Int, videos: Int, from: String) {
     val event = AnalyticsEvent()
-    event.action = "Exposure"
+    event.category = "Exposure"
     event.setName(from)
     event.putParam(songs, "songs_count")
     event.putParam(videos, "videos_count")
@@ -92,7 +94,7 @@ fun trackExposure(songs: Int, videos: Int, from: String) {
 
 fun trackLowMemory() {
     val event = AnalyticsEvent()
-    event.action = "Memory"
+    event.category = "Memory"
     event.setName("on_low_memory")
     event.putParam(PlayerStatus.isMusicPlaying(), "current_music_is_playing")
     event.send()
@@ -100,7 +102,7 @@ fun trackLowMemory() {
 
 fun trackTrimMemory(level: Int) {
     val event = AnalyticsEvent()
-    event.action = "Memory"
+    event.category = "Memory"
     event.setName("on_trim_memory")
     event.putParam(level, "level")
     event.putParam(PlayerStatus.isMusicPlaying(), "current_music_is_playing")
@@ -205,7 +207,7 @@ fun List<Song>.toMediaWrappers(): ArrayList<MediaWrapper> {
 fun List<*>.trackDeleteDoubleCheckOk(tag: String, from: String) {
     val params = DeleteOkEventParams(tag, this.size)
     val event = AnalyticsEvent()
-    event.action = "Click"
+    event.category = "Click"
     event.setName("delete_double_check_popup_ok")
     event.putParam(from, "position_source")
     params.invoke(event)
@@ -277,7 +279,7 @@ fun postMediaRemoveTips(checkList: ArrayList<MediaWrapper>) {
         val localSource = MediaRepository.getInstance().localSource
         val videos = localSource.videos
         val audios = localSource.audios
-        val allMedias = ListUtils.concatLists(audios, videos)
+        val allMedias = CollectionHelpers.concatLists(audios, videos)
         for (media in allMedias) {
             if (!AppHelper2.isFileUri(media.uri)) {
                 continue
@@ -529,7 +531,7 @@ fun FragmentActivity.showDeleteSongsDialog(
             if (Build.VERSION.SDK_INT >= 30) {
                 // Android 11 and above
                 val event = AnalyticsEvent()
-                event.action = "Exposure"
+                event.category = "Exposure"
                 event.setName("delete_double_check_popup")
                 event.putParam(fromLocation, "position_source")
                 event.putParam(from, "operation_source")

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.lifecycle.Lifecycle;
 import android.content.Context;
 import android.util.SparseArray;
 import android.view.View;
@@ -13,6 +14,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Item holder that also acts as its own LifecycleOwner. The lifecycle reaches CREATED when the
@@ -77,7 +79,7 @@ public class MediaViewHolder extends RecyclerView.ViewHolder
 
     @Override
     @NotNull
-    public LifecycleOwner2 getLifecycle() {
+    public Lifecycle getLifecycle() {
         return getLifecycleRegistry();
     }
 

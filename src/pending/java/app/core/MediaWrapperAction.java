@@ -1,11 +1,12 @@
 package app.core;
 
 import com.tordevio.larkplayer.media.MediaWrapper;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Mode 0 refreshes the holder's progress, mode 1 its title, and any other mode its detail text.
  */
-public final class MediaWrapperAction extends LambdaBase implements UnaryFunction {
+public final class MediaWrapperAction extends Lambda implements UnaryFunction {
     public final int mode;
     public final GridCardHolder holder;
     public final MediaWrapper wrapper;

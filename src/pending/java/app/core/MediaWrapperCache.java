@@ -2,7 +2,7 @@ package app.core;
 
 import com.tordevio.larkplayer.media.MediaWrapper;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class MediaWrapperCache extends TypedBase {
 

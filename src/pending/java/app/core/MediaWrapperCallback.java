@@ -3,10 +3,12 @@ package app.core;
 import com.tordevio.larkplayer.media.MediaWrapper;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class MediaWrapperCallback extends LambdaBase implements TripleCallback {
+public final class MediaWrapperCallback extends Lambda implements TripleCallback {
     /**
-     * Shared instance; 3 is passed to LambdaBase.
+     * Shared instance; 3 is passed to Lambda.
      */
     public static final MediaWrapperCallback INSTANCE = new MediaWrapperCallback(3);
 

@@ -3,11 +3,12 @@ package app.core;
 import com.tordevio.larkplayer.media.MediaWrapper;
 
 import java.util.Map;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A three-argument callback that only checks its arguments and produces no diff payload.
  */
-public final class MediaWrapperDiffFunction extends LambdaBase implements TripleCallback {
+public final class MediaWrapperDiffFunction extends Lambda implements TripleCallback {
     public static final MediaWrapperDiffFunction INSTANCE = new MediaWrapperDiffFunction(3);
 
     public MediaWrapperDiffFunction(int arity) {

@@ -166,7 +166,7 @@ public final class MessageDispatchHandler extends Handler {
                                     try {
                                         int count = callbacks.beginBroadcast();
                                         for (int i = 0; i < count; i++) {
-                                            ((PlaybackCallback2) callbacks.getBroadcastItem(i)).onIndicesChanged(indices);
+                                            ((PlaybackCallback2) callbacks.getBroadcastItem(i)).onPlaylistIdsUpdate(indices);
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -197,7 +197,7 @@ public final class MessageDispatchHandler extends Handler {
                         try {
                             int count = timeCallbacks.beginBroadcast();
                             for (int i = 0; i < count; i++) {
-                                ((PlaybackCallback2) timeCallbacks.getBroadcastItem(i)).onTimeChanged(time);
+                                ((PlaybackCallback2) timeCallbacks.getBroadcastItem(i)).onPositionChanged(time);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -211,7 +211,7 @@ public final class MessageDispatchHandler extends Handler {
                     try {
                         int count = resetCallbacks.beginBroadcast();
                         for (int i = 0; i < count; i++) {
-                            ((PlaybackCallback2) resetCallbacks.getBroadcastItem(i)).onPlaylistReset();
+                            ((PlaybackCallback2) resetCallbacks.getBroadcastItem(i)).onPlaybackReset();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -275,7 +275,7 @@ public final class MessageDispatchHandler extends Handler {
                             try {
                                 int count = ((RemoteCallbackList) openHub.callbacks).beginBroadcast();
                                 for (int i = 0; i < count; i++) {
-                                    ((PlaybackCallerHelper) ((RemoteCallbackList) openHub.callbacks).getBroadcastItem(i)).openVideoPlayer(booleanValue, hasFlag);
+                                    ((PlaybackCallerHelper) ((RemoteCallbackList) openHub.callbacks).getBroadcastItem(i)).setPlaybackFlags(booleanValue, hasFlag);
                                 }
                             } catch (Exception e) {
                                 // If a remote callback throws, the player is opened locally so the
@@ -296,7 +296,7 @@ public final class MessageDispatchHandler extends Handler {
                         try {
                             int count = ((RemoteCallbackList) progressHub.callbacks).beginBroadcast();
                             for (int i = 0; i < count; i++) {
-                                ((PlaybackCallerHelper) ((RemoteCallbackList) progressHub.callbacks).getBroadcastItem(i)).onProgressChanged(progressArg, progressValue, isFlagged);
+                                ((PlaybackCallerHelper) ((RemoteCallbackList) progressHub.callbacks).getBroadcastItem(i)).updatePlaybackState(progressArg, progressValue, isFlagged);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -310,7 +310,7 @@ public final class MessageDispatchHandler extends Handler {
                     try {
                         int count = ((RemoteCallbackList) mediaHub.callbacks).beginBroadcast();
                         for (int i = 0; i < count; i++) {
-                            ((PlaybackCallerHelper) ((RemoteCallbackList) mediaHub.callbacks).getBroadcastItem(i)).onMediaChanged(mediaWrapper);
+                            ((PlaybackCallerHelper) ((RemoteCallbackList) mediaHub.callbacks).getBroadcastItem(i)).setCurrentMedia(mediaWrapper);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -5,6 +5,6 @@ public interface MessageListener {
     /**
      * Receives a media source together with its timeline.
      */
-    void onMessage(MediaSourceBase source, MediaTimeline timeline);
+    void onMessage(MediaSourceBase source, Timeline timeline);
 
 }

@@ -1,6 +1,5 @@
 package app.core;
 
-import com.google.protobuf.CodedOutputStream$OutOfSpaceException;
 
 public interface MessageSchema2 {
 
@@ -13,7 +12,7 @@ public interface MessageSchema2 {
 	/**
 	 * Throws when the writer runs out of space before the whole message is written.
 	 */
-	void writeTo(Object message, TypedDelegate writer) throws CodedOutputStream$OutOfSpaceException;
+	void writeTo(Object message, TypedDelegate writer) throws com.google.protobuf.CodedOutputStream.OutOfSpaceException;
 
 	boolean equalsMessage(Object message, Object other);
 

@@ -28,7 +28,7 @@ public final class MigrateBannerBinding extends DialogActionsBinding {
 
     public MigrateBannerBinding(View view) {
         // Seven slots: the root plus the six mapped ids.
-        this(view, androidx.databinding.a_2.y1(view, 7, null, VIEWS_WITH_IDS));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 7, null, VIEWS_WITH_IDS));
     }
 
     // Views are mapped once and the result is handed to the base binding.
@@ -41,35 +41,40 @@ public final class MigrateBannerBinding extends DialogActionsBinding {
         constraintLayout.setTag(null);
         // Tagging the root lets this binding be found from the view.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.w1();
+        this.invalidateAll();
     }
 
     @Override
-    public final void r1() {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean u1() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean A1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields, so no field change ever marks this binding dirty.
         return false;
     }
 
     @Override
-    public final void w1() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Leaves one pending bit set before C1 runs.
             this.dirtyFlags = 1L;
         }
-        this.C1();
+        this.requestRebind();
     }
 }

@@ -10,7 +10,7 @@ import com.tordevio.larkvideo.feature.migrate.MigrateGuideDialog;
 import app.core.cp1;
 import app.core.e16;
 import app.core.td2;
-import app.core.uj5;
+import kotlin.Unit;
 
 /**
  * Reports the click first, then opens either the configured URL or the store listing for the
@@ -66,6 +66,6 @@ public final class MigrateJumpAction extends td2 implements cp1 {
             SystemUtils.reportCatchError("jump to google play error", e);
         }
         guideDialog.V();
-        return uj5.a;
+        return Unit.INSTANCE;
     }
 }

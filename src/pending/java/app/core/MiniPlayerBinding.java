@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import com.tordevio.larkplayer.module.base.widget.LPImageView;
 import com.tordevio.larkplayer.module.base.widget.LPTextView;
 
-public abstract class MiniPlayerBinding extends androidx.databinding.a_2 {
+public abstract class MiniPlayerBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAGS = 0;
     public final LPTextView artistText;
     public final LPImageView background;
@@ -20,7 +20,7 @@ public abstract class MiniPlayerBinding extends androidx.databinding.a_2 {
     public final LPTextView titleText;
 
     public MiniPlayerBinding(Object obj, View view, LPImageView lPImageView, LPImageView lPImageView2, AppCompatSeekBar appCompatSeekBar, LPTextView lPTextView, LPTextView lPTextView2, LPTextView lPTextView3, LPTextView lPTextView4, LPTextView lPTextView5, LPTextView lPTextView6) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.thumbnail = lPImageView;
         this.background = lPImageView2;
         this.seekBar = appCompatSeekBar;

@@ -28,7 +28,7 @@ public final class MiniPlayerController {
 
     public final View rootView;
 
-    public final androidx.fragment.app.q fragmentManager;
+    public final androidx.fragment.app.FragmentManager fragmentManager;
 
     public final MiniPlayerHost host;
 
@@ -52,7 +52,7 @@ public final class MiniPlayerController {
      * Only activity is null-checked. The slot starts hidden, and any further setup waits until the
      * container view is ready.
      */
-    public MiniPlayerController(BaseActivity activity, ViewGroup container, ViewGroup rootView, androidx.fragment.app.q fragmentManager, MiniPlayerHost host) {
+    public MiniPlayerController(BaseActivity activity, ViewGroup container, ViewGroup rootView, androidx.fragment.app.FragmentManager fragmentManager, MiniPlayerHost host) {
         if (activity == null) {
             NullSafety.throwParameterIsNull("activity");
             throw null;
@@ -177,7 +177,7 @@ public final class MiniPlayerController {
         if (current != null) {
             return current;
         }
-        androidx.fragment.app.q fragmentManager = this.fragmentManager;
+        androidx.fragment.app.FragmentManager fragmentManager = this.fragmentManager;
         Fragment found = fragmentManager.findFragmentById(R.id.mini_player);
         MotionAudioPlayerFragment existing;
         if (found instanceof MotionAudioPlayerFragment) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.core.view.animation.PathInterpolatorCompat;
 import android.animation.TimeInterpolator;
 import android.content.Context;
 import android.view.View;
@@ -25,7 +26,7 @@ public abstract class MotionController {
     this.view = view;
     Context context = view.getContext();
     // When the theme gives no easing, a cubic Bezier (0, 0, 0, 1) is used.
-    this.interpolator = AppUtils.resolveMotionEasing(context, R.attr.motionEasingStandardDecelerateInterpolator, (Interpolator) BezierInterpolators.create(0.0f, 0.0f, 0.0f, 1.0f));
+    this.interpolator = AppUtils.resolveMotionEasing(context, R.attr.motionEasingStandardDecelerateInterpolator, PathInterpolatorCompat.create(0.0f, 0.0f, 0.0f, 1.0f));
     // Fallback durations, in milliseconds, are 300, 150 and 100 when the attributes are
     // unresolved.
     this.mediumDuration = AppUtils.resolveThemeInt(context, R.attr.motionDurationMedium2, 300);

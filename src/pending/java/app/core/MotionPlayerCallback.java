@@ -16,12 +16,14 @@ import com.tordevio.v4.gui.fragment.SheetHeaderBean;
 import java.util.Map;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * One callback class whose behaviour is picked by the arity field, not by the argument. Each case
  * casts obj to the type it expects.
  */
-public final class MotionPlayerCallback extends LambdaBase implements OneArgFunction {
+public final class MotionPlayerCallback extends Lambda implements OneArgFunction {
     public final int arity;
     public final MotionAudioPlayerFragment fragment;
 
@@ -36,7 +38,7 @@ public final class MotionPlayerCallback extends LambdaBase implements OneArgFunc
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         MotionAudioPlayerFragment fragment = this.fragment;
         switch (this.arity) {
             // Cases 0 and 1 both go to applyConstraints, which branches again on arity: 0 versus

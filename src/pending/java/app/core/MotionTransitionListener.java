@@ -70,7 +70,7 @@ public final class MotionTransitionListener extends MotionListenerBase {
                             PlayingListStateTracker tracker = motionAudioPlayerFragment.getStateTracker();
                             MotionPlayingListFragment fragment = tracker.getFragment();
                             if (fragment != null) {
-                                androidx.fragment.app.q fragmentManager = tracker.fragmentManager;
+                                androidx.fragment.app.FragmentManager fragmentManager = tracker.fragmentManager;
                                 androidx.fragment.app.a transaction = StringFormats.newTransaction(fragmentManager, fragmentManager);
                                 transaction.i(fragment, LifecycleState.STARTED);
                                 transaction.d();
@@ -113,7 +113,7 @@ public final class MotionTransitionListener extends MotionListenerBase {
                             PlayingListStateTracker tracker = motionAudioPlayerFragment.getStateTracker();
                             MotionPlayingListFragment fragment2 = tracker.getFragment();
                             if (fragment2 != null) {
-                                androidx.fragment.app.q fragmentManager = tracker.fragmentManager;
+                                androidx.fragment.app.FragmentManager fragmentManager = tracker.fragmentManager;
                                 fragmentManager.getClass();
                                 androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
                                 transaction.p(fragment2);
@@ -141,10 +141,7 @@ public final class MotionTransitionListener extends MotionListenerBase {
                                 ViewModelProducer producer = new ViewModelProducer(action, 0);
                                 MotionLayoutListener listener = new MotionLayoutListener(motionLayout, producer);
                                 // run the action once the running transition has finished
-                                if (motionLayout.J0 == null) {
-                                    motionLayout.J0 = new CopyOnWriteArrayList<>();
-                                }
-                                motionLayout.J0.add(listener);
+                                motionLayout.addTransitionListener(listener);
                             } else {
                                 action.invoke();
                             }
@@ -228,7 +225,7 @@ public final class MotionTransitionListener extends MotionListenerBase {
                     }
                     if (motionAudioPlayerFragment.tapGuideVisible) {
                         if (currentId == R.id.audio_detail_state) {
-                            motionLayout.K(R.id.audio_mini_state);
+                            motionLayout.transitionToState(R.id.audio_mini_state);
                         } else if (currentId == R.id.audio_mini_state) {
                             motionLayout.post(new FragmentTask(motionAudioPlayerFragment, 4));
                         }
@@ -391,7 +388,7 @@ public final class MotionTransitionListener extends MotionListenerBase {
                                     motionPlayingListFragment.callback = ConstraintLambda.INSTANCE;
                                 }
                                 if (!motionPlayingListFragment.isAdded()) {
-                                    androidx.fragment.app.q fragmentManager = tracker.fragmentManager;
+                                    androidx.fragment.app.FragmentManager fragmentManager = tracker.fragmentManager;
                                     androidx.fragment.app.a transaction = StringFormats.newTransaction(fragmentManager, fragmentManager);
                                     transaction.f(R.id.play_queue_root_container, motionPlayingListFragment, "motion_playing_list_fragment", 1);
                                     transaction.d();
@@ -400,7 +397,7 @@ public final class MotionTransitionListener extends MotionListenerBase {
                             PlayingListStateTracker tracker2 = motionAudioPlayerFragment.getStateTracker();
                             MotionPlayingListFragment fragment4 = tracker2.getFragment();
                             if (fragment4 != null) {
-                                androidx.fragment.app.q fragmentManager = tracker2.fragmentManager;
+                                androidx.fragment.app.FragmentManager fragmentManager = tracker2.fragmentManager;
                                 androidx.fragment.app.a transaction = StringFormats.newTransaction(fragmentManager, fragmentManager);
                                 // The list gets RESUMED while it opens. The completion handler
                                 // passes STARTED when the sheet returns to audio_detail_state.

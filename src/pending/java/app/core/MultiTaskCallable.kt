@@ -54,8 +54,8 @@ class MultiTaskCallable(
             }
 
             5 -> {
-                val guideManager = payload as GuideManager
-                PrefsUtil.open(guideManager.getAppContext(), "guide_preference")
+                val guideManager = payload as OnlineScreenLockGuard
+                PrefsUtil.open(guideManager.getContext(), "guide_preference")
             }
 
             6 -> {

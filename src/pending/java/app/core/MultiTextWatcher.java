@@ -195,19 +195,19 @@ public final class MultiTextWatcher implements TextWatcher {
                         // input counts as changed. Example: title "Clip", input "Clip" → 64 and
                         // disabled; input "Clip2" → 16 and enabled.
                         boolean changed = !Intrinsics.areEqual(input, wrapper == null ? null : wrapper.getTitle());
-                        VideoInfoEditBinding binding = fragment.binding;
+                        FragmentVideoInfoEditBinding binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         int flags = changed ? 16 : 64;
-                        binding.saveButton.applyFlags(flags);
-                        VideoInfoEditBinding binding2 = fragment.binding;
+                        binding.btnSave.setButtonState(flags);
+                        FragmentVideoInfoEditBinding binding2 = fragment.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding2.saveButton.setEnabled(changed);
+                        binding2.btnSave.setEnabled(changed);
                     }
                 }
                 break;
@@ -220,19 +220,19 @@ public final class MultiTextWatcher implements TextWatcher {
                         VideoInfoEditLandFragment fragment = (VideoInfoEditLandFragment) target;
                         MediaWrapper wrapper = fragment.mediaWrapper;
                         boolean changed = !Intrinsics.areEqual(input, wrapper == null ? null : wrapper.getTitle());
-                        VideoInfoEditLandBinding binding = fragment.binding;
+                        FragmentVideoInfoEditLandBinding binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         int flags = changed ? 16 : 64;
-                        binding.saveButton.applyFlags(flags);
-                        VideoInfoEditLandBinding binding2 = fragment.binding;
+                        binding.btnSave.setButtonState(flags);
+                        FragmentVideoInfoEditLandBinding binding2 = fragment.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding2.saveButton.setEnabled(changed);
+                        binding2.btnSave.setEnabled(changed);
                     }
                 }
                 break;

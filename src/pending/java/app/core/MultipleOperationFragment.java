@@ -65,7 +65,7 @@ public class MultipleOperationFragment extends SelectableListFragment {
             throw null;
         }
         PlaylistManager playlistManager = PlaylistManager.INSTANCE;
-        Object first = ListUtils.firstOrNull(PlaylistManager.getHistory(1, 0));
+        Object first = CollectionHelpers.firstOrNull(PlaylistManager.getHistory(1, 0));
         Object sourceObj = map.get("key_source");
         String source = sourceObj instanceof String ? (String) sourceObj : null;
         MediaWrapper currentMediaPlaying = (MediaWrapper) first;
@@ -116,7 +116,7 @@ public class MultipleOperationFragment extends SelectableListFragment {
             ItemData itemData = (ItemData) next;
             Object extra = itemData.extra;
             SelectionExtra selection = extra instanceof SelectionExtra ? (SelectionExtra) extra : null;
-            if (selection != null && selection.checked) {
+            if (selection != null && selection.selected) {
                 checkedItems.add(next);
             }
         }
@@ -180,7 +180,7 @@ public class MultipleOperationFragment extends SelectableListFragment {
             ItemData itemData = (ItemData) next;
             Object extra = itemData.extra;
             SelectionExtra selection = extra instanceof SelectionExtra ? (SelectionExtra) extra : null;
-            if (selection != null && selection.checked) {
+            if (selection != null && selection.selected) {
                 checkedItems.add(next);
             }
         }
@@ -205,7 +205,7 @@ public class MultipleOperationFragment extends SelectableListFragment {
      */
     public final void showDeleteConfirm(FragmentActivity fragmentActivity, String str) {
         AnalyticsEvent analyticsEvent = new AnalyticsEvent();
-        analyticsEvent.action = "Exposure";
+        analyticsEvent.category = "Exposure";
         analyticsEvent.setEventName("delete_double_check_popup");
         analyticsEvent.setProperty(str, "position_source");
         analyticsEvent.setProperty("multiple_operation", "operation_source");
@@ -222,7 +222,7 @@ public class MultipleOperationFragment extends SelectableListFragment {
             ItemData itemData = (ItemData) next;
             Object extra = itemData.extra;
             SelectionExtra selection = extra instanceof SelectionExtra ? (SelectionExtra) extra : null;
-            if (selection != null && selection.checked) {
+            if (selection != null && selection.selected) {
                 checkedItems.add(next);
             }
         }

@@ -13,11 +13,13 @@ import com.tordevio.v4.gui.fragment.multiple.AbsMultipleOperationFragment;
 import java.util.List;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * position selects the callback: 0 takes the item list, any other value takes a SelectState.
  */
-public final class MultipleSelectCallback extends LambdaBase implements OneArgFunction {
+public final class MultipleSelectCallback extends Lambda implements OneArgFunction {
     public final int position;
     public final AbsMultipleOperationFragment fragment;
 
@@ -29,7 +31,7 @@ public final class MultipleSelectCallback extends LambdaBase implements OneArgFu
 
     @Override
     public final Object invoke(Object p0) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         AbsMultipleOperationFragment fragment = this.fragment;
         switch (this.position) {
             case 0:

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
@@ -37,13 +38,11 @@ import android.view.ViewGroup;
 import android.webkit.URLUtil;
 import android.widget.EditText;
 import android.widget.TextView;
-
 import androidx.constraintlayout.motion.widget.LPMotionLayout;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.media3.common.ParserException;
-
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
 import com.tordevio.larkplayer.data.Artists;
 import com.tordevio.larkplayer.eventbus.UpdateHistoryEvent;
@@ -87,7 +86,6 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.wandoujia.udid.UDIDUtil;
-
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -110,11 +108,9 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 import java.util.zip.ZipException;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
 import app.core.aa0;
 import app.core.ag3;
 import app.core.ap1;
@@ -128,7 +124,6 @@ import app.core.qp1;
 import app.core.uf5;
 import app.core.yf4;
 import app.core.zh0;
-
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
 public abstract class NavigationUtils implements FragmentSource {
@@ -184,15 +179,15 @@ public abstract class NavigationUtils implements FragmentSource {
 
     public static final byte[] versionTag002 = {0x30, 0x30, 0x32, 0x00};
 
-    public static final zh0 getQueryDispatcher(yf4 roomDatabase) {
-        Map backingFieldMap = roomDatabase.k;
+    public static final kotlinx.coroutines.CoroutineDispatcher getQueryDispatcher(androidx.room.RoomDatabase roomDatabase) {
+        Map backingFieldMap = roomDatabase.getBackingFieldMap();
         Object obj = backingFieldMap.get("QueryDispatcher");
         if (obj == null) {
-            Executor queryExecutor = roomDatabase.b;
-            obj = new b71(queryExecutor);
+            Executor queryExecutor = roomDatabase.getQueryExecutor();
+            obj = kotlinx.coroutines.ExecutorsKt.from(queryExecutor);
             backingFieldMap.put("QueryDispatcher", obj);
         }
-        return (zh0) obj;
+        return (kotlinx.coroutines.CoroutineDispatcher) obj;
     }
 
     public static void putAllSparseArray(SparseArray sparseArray, SparseArray sparseArray2) {
@@ -295,15 +290,15 @@ public abstract class NavigationUtils implements FragmentSource {
         return dataSize;
     }
 
-    public static final zh0 getTransactionDispatcher(yf4 roomDatabase) {
-        Map backingFieldMap = roomDatabase.k;
+    public static final kotlinx.coroutines.CoroutineDispatcher getTransactionDispatcher(androidx.room.RoomDatabase roomDatabase) {
+        Map backingFieldMap = roomDatabase.getBackingFieldMap();
         Object obj = backingFieldMap.get("TransactionDispatcher");
         if (obj == null) {
-            jg5 transactionExecutor = roomDatabase.c;
-            obj = new b71(transactionExecutor);
+            Executor transactionExecutor = roomDatabase.getTransactionExecutor();
+            obj = kotlinx.coroutines.ExecutorsKt.from(transactionExecutor);
             backingFieldMap.put("TransactionDispatcher", obj);
         }
-        return (zh0) obj;
+        return (kotlinx.coroutines.CoroutineDispatcher) obj;
     }
 
     public static void startActivitySafely(android.app.Application application, android.content.Intent intent) {
@@ -1161,7 +1156,7 @@ public abstract class NavigationUtils implements FragmentSource {
         }
 
         ImageRequestOptions optionsForThumbnail = (ImageRequestOptions) new ImageRequestOptions().placeholder(R.drawable.ic_placeholder_cover);
-        GlideRequestBuilder transformedOptions = optionsForThumbnail.transform(new CenterCropTransform(), new RoundCornerShape(UiUtils.dpToPx(8)));
+        RequestOptions transformedOptions = optionsForThumbnail.transform(new CenterCropTransform(), new RoundCornerShape(UiUtils.dpToPx(8)));
         optionsForThumbnail = (ImageRequestOptions) transformedOptions;
 
         GlideImageUtils.loadWithOptions(imageView.getContext(), media, optionsForThumbnail, imageView, null);
@@ -1517,7 +1512,7 @@ public abstract class NavigationUtils implements FragmentSource {
     }
 
     public static boolean startMainWithIntent(Context context, Intent intent, String str, Uri uri, String str2, Boolean bool, Boolean bool2) {
-        if (e16.Q) {
+        if (e16.isFirstLaunch) {
             SimpleSharedPrefs prefs = AppUtils2.getPrefs(LarkPlayerApplication.instance, "guide_preference");
             prefs.putBoolean("key_guide_local_media_play_dialog", true);
             prefs.apply();

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class NewInstanceSupplier extends LambdaBase implements NoArgFunction {
+import kotlin.jvm.internal.Lambda;
+
+public final class NewInstanceSupplier extends Lambda implements NoArgFunction {
     public static final NewInstanceSupplier INSTANCE;
 
     static {

@@ -1,22 +1,19 @@
 package app.core;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.widget.RemoteViews;
-
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
-
-
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.Callable;
-
 import app.core.e16;
-
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
 /**
@@ -122,12 +119,12 @@ public final class NotificationBuilderTask implements Callable {
             int iconSize = UiUtils.dpToPx(48);
             Bitmap largeIcon;
             try {
-                GlideRequest2 request = com.bumptech.glide.a_2.d(context).f(context).b();
+                RequestBuilder request = Glide.with(context).asBitmap();
                 if (url == null || StringUtils.X(iconUrl)) {
                     Object extraData = owner.createExtraData();
                     url = extraData == null ? "" : extraData;
                 }
-                largeIcon = (Bitmap) request.S(url).U(iconSize, iconSize).get();
+                largeIcon = (Bitmap) request.load(url).submit(iconSize, iconSize).get();
             } catch (Exception e1) {
                 e1.printStackTrace();
                 // On failure, the icon is decoded from the resource id returned by

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.load.engine.GlideException;
 import com.tordevio.larkplayer.media.MediaWrapper;
 
@@ -14,7 +16,7 @@ public final class NotificationCoverListener implements GlideLoadListener {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException error, Object model, ImageTarget target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException error, Object model, Target target, boolean isFirstResource) {
         StringBuilder sb = new StringBuilder("load notification cover fail: ");
         sb.append(DebugLog.describe(this.wrapper));
         CoverLoader.reportGlideError(sb.toString(), error);
@@ -23,7 +25,7 @@ public final class NotificationCoverListener implements GlideLoadListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource2 dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // Returning false lets the target receive the loaded resource as usual.
         return false;
     }

@@ -8,7 +8,7 @@ public final class ObjectCaster implements BodyConverter {
     public ObjectCaster() {}
 
     @Override
-    public final Object cast(Object obj) {
+    public final Object convert(Object obj) {
         // Only casts: anything other than an oe4 throws ClassCastException, and null passes
         // through.
         return (oe4) obj;

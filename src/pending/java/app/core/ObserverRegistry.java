@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -35,7 +37,7 @@ public final class ObserverRegistry {
      * A null list means no observer is registered for the event, and nothing is called. Observers
      * run from the last entry to the first.
      */
-    public static void dispatch(List list, LifecycleHost owner, Event2 event, Object target) {
+    public static void dispatch(List list, LifecycleOwner owner, Event2 event, Object target) {
         if (list != null) {
             for (int i = list.size() - 1; i >= 0; --i) {
                 final ObserverMethod observer = (ObserverMethod)list.get(i);

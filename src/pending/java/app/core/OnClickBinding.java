@@ -10,18 +10,23 @@ public final class OnClickBinding extends LpButtonBindingHolder {
     public final ConstraintLayout root;
 
     public OnClickBinding(View view) {
-		super(view, 0, null);
+		super(null, view, 0);
         // All bits set, though w1 in the constructor then overwrites this with 2.
         this.dirtyFlags = -1L;
-        Object[] bindings = androidx.databinding.a_2.y1(view, 1, null, null);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 1, null, null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag((Object) null);
 		view.setTag(R.id.dataBinding, this);
-		this.w1();
+		this.invalidateAll();
 	}
 
 	@Override
-	public final void r1() {
+	public final boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Read and cleared under the lock, so flags set during binding stay for the next pass.
@@ -36,7 +41,7 @@ public final class OnClickBinding extends LpButtonBindingHolder {
 	}
 
 	@Override
-	public final boolean u1() {
+	public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -46,15 +51,15 @@ public final class OnClickBinding extends LpButtonBindingHolder {
 	}
 
 	@Override
-	public final void w1() {
+	public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-		this.C1();
+		this.requestRebind();
     }
 
 	@Override
-    public final boolean A1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
 		return false;
     }
 }

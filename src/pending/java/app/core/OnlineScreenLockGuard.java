@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import androidx.core.content.ContextCompat;
 
-import com.tordevio.larkplayer.player.ScreenLockHelper$1;
+import com.tordevio.larkplayer.player.ScreenLockReceiver;
 
 public final class OnlineScreenLockGuard {
     public static final SynchronizedLazy INSTANCE_LAZY = LazyFactory2.lazyOf(ScreenLockLazyValues.CREATE_INSTANCE);
@@ -30,7 +30,7 @@ public final class OnlineScreenLockGuard {
             // The receiver listens only for the hide and show notification actions.
             intentFilter.addAction("notification_hide_action");
             intentFilter.addAction("notification_show_action");
-            ContextCompat.registerReceiver(getContext(), new ScreenLockHelper$1(this), intentFilter, 4);
+            ContextCompat.registerReceiver(getContext(), new ScreenLockReceiver(this), intentFilter, 4);
         }
     }
 

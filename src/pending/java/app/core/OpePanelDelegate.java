@@ -277,7 +277,7 @@ public final class OpePanelDelegate extends RecyclerListController {
       }
 
       if (changedIndex >= 0) {
-         androidx.recyclerview.widget.h recyclerAdapter = this.adapter;
+         androidx.recyclerview.widget.RecyclerView.Adapter recyclerAdapter = this.adapter;
          if (recyclerAdapter != null) {
             recyclerAdapter.notifyItemChanged(changedIndex);
          }
@@ -443,12 +443,12 @@ public final class OpePanelDelegate extends RecyclerListController {
          topItems.add(audioItem);
       }
 
-      ArrayList topData = ViewHolderItems.createItemsWithDefaults(OpePanelViewHolder.class, topItems, null, null, 12);
+      ArrayList topData = Analytics3.createItems(OpePanelViewHolder.class, topItems, null, null);
       // Audio mode shows unlock and delete. Video mode shows add to list, lock, edit and delete.
       ArrayList bottomItems = audioMode
          ? AppHelper2.mutableListOf(new PanelItem[]{unlockItem, deleteItem})
          : AppHelper2.mutableListOf(new PanelItem[]{addListItem, lockItem, editItem, deleteItem});
-      ArrayList bottomData = ViewHolderItems.createItemsWithDefaults(OpePanelViewHolder.class, bottomItems, null, null, 12);
+      ArrayList bottomData = Analytics3.createItems(OpePanelViewHolder.class, bottomItems, null, null);
       items.addAll(topData);
       items.add(dividerData);
       items.addAll(bottomData);

@@ -4,12 +4,15 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.tordevio.larkvideo.video.player.subcontent.option.OptionContent;
 import com.tordevio.larkvideo.video.player.subcontent.option.VideoOptionInfo;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback shared by several panels of PlaylistPanelController. Variant 1 takes a VideoOptionInfo,
  * and every other variant takes a Boolean show flag that goes to onToggle.
  */
-public final class OptionCallback extends LambdaBase implements OneArgFunction {
+public final class OptionCallback extends Lambda implements OneArgFunction {
     public final int variant;
     public final PlaylistPanelController controller;
 

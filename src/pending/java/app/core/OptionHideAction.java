@@ -30,12 +30,16 @@ import java.util.List;
 import java.util.Locale;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One two-argument callback whose behaviour is picked by opType; payload is cast to a different
  * type in each branch, so a mismatched payload fails with ClassCastException on first use.
  */
-public final class OptionHideAction extends LambdaBase implements Function2 {
+public final class OptionHideAction extends Lambda implements Function2 {
     public final int opType;
     public final Object payload;
 
@@ -91,7 +95,7 @@ public final class OptionHideAction extends LambdaBase implements Function2 {
             BaseItemViewHolder searchBarViewHolder = (SearchBarViewHolder) target;
             SearchBarItem searchBarItem = (SearchBarItem) searchBarViewHolder.data;
             if (searchBarItem != null) {
-                SearchActionListener listener = searchBarItem.listener;
+                SearchListener listener = searchBarItem.listener;
                 if (listener != null) {
                     listener.onSearch(str, str2);
                 }
@@ -101,7 +105,7 @@ public final class OptionHideAction extends LambdaBase implements Function2 {
         BaseItemViewHolder privacySearchBarViewHolder = (PrivacySearchBarViewHolder) target;
         SearchBarItem privacySearchBarItem = (SearchBarItem) privacySearchBarViewHolder.data;
         if (privacySearchBarItem != null) {
-            SearchActionListener listener = privacySearchBarItem.listener;
+            SearchListener listener = privacySearchBarItem.listener;
             if (listener != null) {
                 listener.onSearch(str, str2);
             }

@@ -197,7 +197,7 @@ class OptionPanel(activity: Activity, val videoOptionInfo: VideoOptionInfo) :
                 val list = ArrayList<ItemData>()
                 val adapterItems = adapter.items
                 adapterItems.forEachIndexed { i, item ->
-                    if ((item.data as? OptionContent)?.id == key) {
+                    if ((item.data as? OptionContent)?.contentId == key) {
                         val updateItem = withSubtitle(item, title)
                         if (i in 0 until adapterItems.size) {
                             adapterItems[i] = updateItem

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.view.View;
@@ -34,7 +36,7 @@ public final class OptionPanelController {
     public final ViewGroup widthView;
     public final FragmentCallback operation;
 
-    public OptionPanelController(final AppCompatActivity activity, final LifecycleHost lifecycleOwner, final FragmentCallback operation, final ViewGroup heightView, final ViewGroup widthView) {
+    public OptionPanelController(final AppCompatActivity activity, final LifecycleOwner lifecycleOwner, final FragmentCallback operation, final ViewGroup heightView, final ViewGroup widthView) {
         this.activity = activity;
         this.operation = operation;
         this.heightView = heightView;

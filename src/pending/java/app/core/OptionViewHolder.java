@@ -14,7 +14,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  * Row holder for one option. Its colours come from the view's Context, which must implement
  * ThemeColorProvider.
  */
-final public class OptionViewHolder extends BaseHolder {
+final public class OptionViewHolder extends IssueViewHolder {
     public static final int DEFAULT_TYPE = 0;
     public final TextView optionText;
 

@@ -5,6 +5,9 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.tordevio.larkplayer.module.base.util.DrawOverPermissionUtil;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kinds 0 and 1 open the overlay permission dialog with the primary or secondary callbacks. Any

@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-public final class PageChangeAdapter extends PageChangeCallback {
+public final class PageChangeAdapter extends ViewPager2.OnPageChangeCallback {
     public final int kind;
     public final ViewPager2 viewPager;
 

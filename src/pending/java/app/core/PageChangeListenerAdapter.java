@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.viewpager2.widget.ViewPager2;
 import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.larkplayer.module.base.widget.PageIndicator;
 import com.tordevio.larkvideo.activity.VerticalPlayerActivity;
@@ -15,7 +16,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  * callback list, 2 moves a PageIndicator dot, 3 drives a VerticalPlayerActivity. target must match
  * type or the casts throw.
  */
-public final class PageChangeListenerAdapter extends PageChangeCallback {
+public final class PageChangeListenerAdapter extends ViewPager2.OnPageChangeCallback {
 
   public final Object target;
 
@@ -24,12 +25,12 @@ public final class PageChangeListenerAdapter extends PageChangeCallback {
   /**
    * Only valid for type 1, where target is the list; other types throw ClassCastException.
    */
-  public final void addCallback(PageChangeCallback callback) {
-    ((List<PageChangeCallback>) this.target).add(callback);
+  public final void addCallback(ViewPager2.OnPageChangeCallback callback) {
+    ((List<ViewPager2.OnPageChangeCallback>) this.target).add(callback);
   }
 
-  public final void removeCallback(PageChangeCallback callback) {
-    ((List<PageChangeCallback>) this.target).remove(callback);
+  public final void removeCallback(ViewPager2.OnPageChangeCallback callback) {
+    ((List<ViewPager2.OnPageChangeCallback>) this.target).remove(callback);
   }
 
   @Override
@@ -42,7 +43,7 @@ public final class PageChangeListenerAdapter extends PageChangeCallback {
         try {
           // The list is iterated directly, so adding or removing a callback from inside one
           // surfaces as IllegalStateException with the cause kept.
-          for (PageChangeCallback callback : ((List<PageChangeCallback>) this.target)) {
+          for (ViewPager2.OnPageChangeCallback callback : ((List<ViewPager2.OnPageChangeCallback>) this.target)) {
             callback.onPageScrollStateChanged(state);
           }
           return;
@@ -55,7 +56,7 @@ public final class PageChangeListenerAdapter extends PageChangeCallback {
         activity.getViewModel().scrollState.update(state);
         // State 0 is idle: the swipe has settled, and only then is the landed page acted on.
         if (state == 0) {
-          ActivityVerticalPlayerBinding binding = activity.binding;
+          PagerBinding binding = activity.binding;
           if (binding == null) {
             Checks.throwUninitialized("binding");
             throw null;
@@ -72,7 +73,7 @@ public final class PageChangeListenerAdapter extends PageChangeCallback {
               if (currentMedia != null) {
                 PlaybackReporter2.reportTrackEvent(currentMedia, "swipe_down", "shorts");
               }
-              ActivityVerticalPlayerBinding pagerBinding = activity.binding;
+              PagerBinding pagerBinding = activity.binding;
               if (pagerBinding == null) {
                 Checks.throwUninitialized("binding");
                 throw null;
@@ -85,7 +86,7 @@ public final class PageChangeListenerAdapter extends PageChangeCallback {
                 currentMedia.retryCount = 0;
               PlaybackManager2.playPrevious("shorts_player_click");
             } else {
-              ActivityVerticalPlayerBinding pagerBinding = activity.binding;
+              PagerBinding pagerBinding = activity.binding;
               if (pagerBinding == null) {
                 Checks.throwUninitialized("binding");
                 throw null;
@@ -100,7 +101,7 @@ public final class PageChangeListenerAdapter extends PageChangeCallback {
               if (currentMedia != null) {
                 PlaybackReporter2.reportTrackEvent(currentMedia, "swipe_up", "shorts");
               }
-              ActivityVerticalPlayerBinding pagerBinding = activity.binding;
+              PagerBinding pagerBinding = activity.binding;
               if (pagerBinding == null) {
                 Checks.throwUninitialized("binding");
                 throw null;
@@ -112,7 +113,7 @@ public final class PageChangeListenerAdapter extends PageChangeCallback {
                 currentMedia.retryCount = 0;
               PlaybackManager2.playNext("shorts_player_click", true);
             } else {
-              ActivityVerticalPlayerBinding pagerBinding = activity.binding;
+              PagerBinding pagerBinding = activity.binding;
               if (pagerBinding == null) {
                 Checks.throwUninitialized("binding");
                 throw null;
@@ -134,7 +135,7 @@ public final class PageChangeListenerAdapter extends PageChangeCallback {
     switch (this.type) {
       case 1:
         try {
-          for (PageChangeCallback callback : ((List<PageChangeCallback>) this.target)) {
+          for (ViewPager2.OnPageChangeCallback callback : ((List<ViewPager2.OnPageChangeCallback>) this.target)) {
             callback.onPageScrolled(position, positionOffset, positionOffsetPixels);
           }
           return;
@@ -155,7 +156,7 @@ public final class PageChangeListenerAdapter extends PageChangeCallback {
         return;
       case 1:
         try {
-          for (PageChangeCallback callback : ((List<PageChangeCallback>) this.target)) {
+          for (ViewPager2.OnPageChangeCallback callback : ((List<ViewPager2.OnPageChangeCallback>) this.target)) {
             callback.onPageSelected(position);
           }
           return;

@@ -3,17 +3,18 @@ package app.core;
 import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.larkplayer.media.PlaylistWrapper;
 import com.tordevio.larkplayer.proto.Card;
-import com.tordevio.larkplayer.proto.CardAnnotation;
+import com.tordevio.larkplayer.proto.Annotation;
 import com.tordevio.larkplayer.proto.PageResponse;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps input into a card page result; type picks the mapping.
  */
-public final class PageResponseMapper extends LambdaBase implements OneArgFunction {
+public final class PageResponseMapper extends Lambda implements OneArgFunction {
     public static final PageResponseMapper playlistCardMapper = new PageResponseMapper(0);
     public static final PageResponseMapper defaultMapper = new PageResponseMapper(3);
     public static final PageResponseMapper cardListMapper = new PageResponseMapper(2);
@@ -38,7 +39,7 @@ public final class PageResponseMapper extends LambdaBase implements OneArgFuncti
                 ArrayList arrayList2 = new ArrayList();
                 ArrayList arrayList3 = new ArrayList();
                 builder.cardId(1006);
-                arrayList3.add(new CardAnnotation.Builder().annotationId(20002).stringValue(playlistWrapper.name).action(null).build());
+                arrayList3.add(new Annotation.Builder().annotationId(20002).stringValue(playlistWrapper.name).action(null).build());
                 builder.subcard(arrayList2);
                 builder.annotation(arrayList3);
                 arrayList.add(builder.build());
@@ -67,7 +68,7 @@ public final class PageResponseMapper extends LambdaBase implements OneArgFuncti
                 Objects.requireNonNull(onlinePlaylist);
                 cardAssembler.addLongAnnotation(0L, 20009);
                 ArrayList annotations = cardAssembler.annotations;
-                CardAnnotation.Builder annotationBuilder = new CardAnnotation.Builder().annotationId(20010);
+                Annotation.Builder annotationBuilder = new Annotation.Builder().annotationId(20010);
                 Objects.requireNonNull(onlinePlaylist);
                 annotations.add(annotationBuilder.intValue(Integer.valueOf(0)).action(null).build());
                 cardBuilder.subcard(cardAssembler.subcards);

@@ -13,7 +13,7 @@ public abstract class PagerBinding extends ViewDataBinding {
     public final CloudMessageBuilder tabs;
 
     public PagerBinding(Object obj, View view, ViewPager2 viewPager2, CloudMessageBuilder cloudMessageBuilder) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.viewPager = viewPager2;
         this.tabs = cloudMessageBuilder;
     }

@@ -3,7 +3,7 @@ package app.core;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager2.widget.ViewPager2;
 
-public final class PagerChangeListener extends PageChangeCallback {
+public final class PagerChangeListener extends ViewPager2.OnPageChangeCallback {
     public final int mode;
     public final Object owner;
     public Object pager;

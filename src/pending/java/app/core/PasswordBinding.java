@@ -54,7 +54,7 @@ public final class PasswordBinding extends PasswordLayoutBinding {
     public PasswordBinding(View root) {
         // The array size 26 must stay above every index in VIEW_ID_MAP, because the constructor
         // reads slots up to 25.
-        this(root, androidx.databinding.a_2.y1(root, 26, null, VIEW_ID_MAP));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, root, 26, null, VIEW_ID_MAP));
     }
 
     // The views are mapped once and then handed to the base binding.
@@ -72,11 +72,16 @@ public final class PasswordBinding extends PasswordLayoutBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         // The tag lets the root view lead back to this binding.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        w1();
+        invalidateAll();
     }
 
     @Override
-    public final void r1() {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         // dirtyFlags is only read or written under this lock.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -84,7 +89,7 @@ public final class PasswordBinding extends PasswordLayoutBinding {
     }
 
     @Override
-    public final boolean u1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -94,16 +99,16 @@ public final class PasswordBinding extends PasswordLayoutBinding {
     }
 
     @Override
-    public final void w1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Marks the binding dirty before C1() runs.
             this.dirtyFlags = 1L;
         }
-        C1();
+        requestRebind();
     }
 
     @Override
-    public final boolean A1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always returns false, so no field change marks this binding dirty.
         return false;
     }

@@ -7,13 +7,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.tordevio.larkplayer.privacy.dialog.GuideUseFingerprintDialog;
 import com.tordevio.larkplayer.privacy.fragment.PrivacyPasswordFragment;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback run after a new privacy password is confirmed. Mode 0 stores it, reports success and
  * hands back to the fragment. Any other mode does the same storing and reporting, then sets the
  * activity result and may offer fingerprint unlock.
  */
-public final class PasswordSetAction extends LambdaBase implements NoArgFunction {
+public final class PasswordSetAction extends Lambda implements NoArgFunction {
     public final PrivacyPasswordFragment fragment;
     public final String password;
     public final int mode;

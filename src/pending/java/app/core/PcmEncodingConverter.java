@@ -1,6 +1,5 @@
 package app.core;
 
-import androidx.media3.common.audio.AudioProcessor$UnhandledAudioFormatException;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -11,11 +10,11 @@ import java.nio.ByteBuffer;
  */
 public final class PcmEncodingConverter extends AudioProcessorBase {
     @Override
-    public final PcmFormat onConfigure(PcmFormat inputFormat) throws AudioProcessor$UnhandledAudioFormatException {
+    public final PcmFormat onConfigure(PcmFormat inputFormat) throws androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException {
         int i = inputFormat.encoding;
         if (i != 3 && i != 2 && i != 268435456 && i != 21) {
             if (i != 1342177280 && i != 22 && i != 1610612736 && i != 4) {
-                throw new AudioProcessor$UnhandledAudioFormatException(inputFormat);
+                throw new androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException(inputFormat);
             }
         }
         // Input already in encoding 2 returns NOT_SET. Any other accepted encoding keeps its

@@ -1,6 +1,5 @@
 package app.core;
 
-import androidx.media3.common.audio.AudioProcessor$UnhandledAudioFormatException;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -85,10 +84,10 @@ public final class PcmEncodingConverter2 extends BaseAudioProcessor {
     }
 
     @Override
-    public final AudioFormat onConfigure(AudioFormat inputFormat) throws AudioProcessor$UnhandledAudioFormatException {
+    public final AudioFormat onConfigure(AudioFormat inputFormat) throws androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException {
         int encoding = inputFormat.encoding;
         if (encoding != 3 && encoding != 2 && encoding != 268435456 && encoding != 21 && encoding != 22 && encoding != 4) {
-            throw new AudioProcessor$UnhandledAudioFormatException(inputFormat);
+            throw new androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException(inputFormat);
         }
         return encoding != 2 ? new AudioFormat(inputFormat.sampleRate, inputFormat.channelCount, 2) : AudioFormat.NOT_SET;
     }

@@ -1,6 +1,5 @@
 package app.core;
 
-import androidx.media3.common.audio.AudioProcessor$UnhandledAudioFormatException;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -70,10 +69,10 @@ public final class PcmFloatProcessor extends BaseAudioProcessor {
     }
 
     @Override
-    public final AudioFormat onConfigure(AudioFormat inputAudioFormat) throws AudioProcessor$UnhandledAudioFormatException {
+    public final AudioFormat onConfigure(AudioFormat inputAudioFormat) throws androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException {
         int encoding = inputAudioFormat.encoding;
         if (!AndroidAudio.isEncodingPcm(encoding)) {
-            throw new AudioProcessor$UnhandledAudioFormatException(inputAudioFormat);
+            throw new androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException(inputAudioFormat);
         }
         // Every PCM input other than encoding 4 is reconfigured to encoding 4, keeping rate and
         // channel count. Input already in encoding 4 is left unchanged.

@@ -24,7 +24,7 @@ public final class PermissionDialogBinding extends ViewSearchPermissionHeaderBin
 
     public PermissionDialogBinding(final View view) {
         // 5 is the slot count: the root plus the four mapped views.
-        this(view, androidx.databinding.a_2.y1(view, 5, null, PermissionDialogBinding.sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 5, null, PermissionDialogBinding.sViewsWithIds));
     }
 
     private PermissionDialogBinding(final View view, final Object[] array) {
@@ -35,6 +35,11 @@ public final class PermissionDialogBinding extends ViewSearchPermissionHeaderBin
         // Tags the root so the binding can be looked up from the view.
         view.setTag(androidx.databinding.library.R.id.dataBinding, (Object)this);
         this.invalidateAll();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -63,7 +68,7 @@ public final class PermissionDialogBinding extends ViewSearchPermissionHeaderBin
     }
 
     @Override
-    public final boolean A1(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(int n, Object o, int n2) {
         return false;
     }
 }

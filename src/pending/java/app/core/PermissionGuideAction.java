@@ -6,8 +6,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.tordevio.larkvideo.fragment.AndUStorageGuideFragment;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class PermissionGuideAction extends LambdaBase implements OneArgFunction {
+public final class PermissionGuideAction extends Lambda implements OneArgFunction {
     public final int kind;
     public final AndUStorageGuideFragment guideFragment;
 
@@ -51,7 +53,7 @@ public final class PermissionGuideAction extends LambdaBase implements OneArgFun
                     // report().
                     PermissionGuideAction reportEvent = new PermissionGuideAction(this.guideFragment, 0);
                     AnalyticsEvent event = new AnalyticsEvent();
-                    event.action = "Click";
+                    event.category = "Click";
                     event.setEventName("permission_guide_click");
                     event.setProperty(source, "position_source");
                     reportEvent.invoke(event);

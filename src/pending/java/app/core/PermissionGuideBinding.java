@@ -20,7 +20,7 @@ public final class PermissionGuideBinding
     public PermissionGuideBinding(View view) {
         // The 17 slots are one more than the highest index in VIEW_ID_INDEX, 16. The super call
         // takes views from slots 1 to 6, 8 and 14.
-        Object data[] = ViewDataBinding.y1(view, 17, null,
+        Object data[] = ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 17, null,
                 VIEW_ID_INDEX);
         super(null, view, (com.tordevio.larkplayer.module.base.widget.LPImageView) data[8],
                 (com.tordevio.larkplayer.module.base.widget.LPButton) data[5],
@@ -39,6 +39,11 @@ public final class PermissionGuideBinding
         this.policyTipsView.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -5,12 +5,14 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Kind 0 forwards the results and then reports each permission outcome. Kind 1 removes the tagged
  * child fragment first and then forwards the results.
  */
-public final class PermissionResultHandler extends LambdaBase implements OneArgFunction {
+public final class PermissionResultHandler extends Lambda implements OneArgFunction {
     public final int kind;
     public final OneArgFunction callback;
     public final Fragment fragment;
@@ -44,7 +46,7 @@ public final class PermissionResultHandler extends LambdaBase implements OneArgF
                     // A refusal while a rationale can still be shown counts as denied. Any other
                     // refusal counts as closed, including when the fragment has no activity.
                     String str = entry.getValue().booleanValue() ? "permission_granted" : fragment.getActivity() != null && z10 ? "permission_denied" : "permission_close";
-                    PermissionHelper.recordResult(new ValuePair(entry.getKey(), entry.getValue()), z10);
+                    PermissionHelper.recordResult(new Pair2(entry.getKey(), entry.getValue()), z10);
                     // The notification permission is logged under a short name. Other permissions
                     // keep their full name.
                     EventLogger.logPermissionNameEvent(str, RuntimeChecks.areEqual(entry.getKey(), "android.permission.POST_NOTIFICATIONS") ? "notification" : entry.getKey(), "system");
@@ -76,10 +78,10 @@ public final class PermissionResultHandler extends LambdaBase implements OneArgF
         switch (this.kind) {
             case 0:
                 onPermissionsResult(map);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 onPermissionsResult(map);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

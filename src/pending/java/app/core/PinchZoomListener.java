@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import android.view.ScaleGestureDetector;
+import kotlin.jvm.functions.Function0;
 
 public final class PinchZoomListener implements ScaleGestureDetector.OnScaleGestureListener {
 	public final ViewGestureHandler owner;
@@ -25,7 +26,7 @@ public final class PinchZoomListener implements ScaleGestureDetector.OnScaleGest
 			} else if (handler.scaleFactor < 1.0f) {
 				handler.scaleFactor = 1.0f;
 			}
-			StateController stateController = handler.listener;
+			GestureCallbacks stateController = handler.listener;
 			if (stateController != null) {
 				TripleCallback onScale = stateController.onScale;
 				if (onScale != null) {
@@ -49,7 +50,7 @@ public final class PinchZoomListener implements ScaleGestureDetector.OnScaleGest
 				SystemUtils.isDebugLoggerEnabled();
 				// Set before the callback so later onScale calls pass the state check.
 				handler.activePointerId = 6;
-				StateController stateController = handler.listener;
+				GestureCallbacks stateController = handler.listener;
 				if (stateController == null) {
 					return true;
 				}
@@ -73,7 +74,7 @@ public final class PinchZoomListener implements ScaleGestureDetector.OnScaleGest
 			if (handler.activePointerId != 6) {
 				return;
 			}
-			StateController stateController = handler.listener;
+			GestureCallbacks stateController = handler.listener;
 			if (stateController != null) {
 				TripleCallback onScaleEnd = stateController.onScaleEnd;
 				if (onScaleEnd != null) {

@@ -26,7 +26,7 @@ public final class PlayButtonBinding extends BaseBinding {
 
     public PlayButtonBinding(View root) {
         // 5 is the size of the bindings array, slots 0 to 4.
-        this(root, ViewDataBinding.y1(root, 5, null,
+        this(root, ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, root, 5, null,
                 sViewsWithIds));
     }
 
@@ -45,8 +45,17 @@ public final class PlayButtonBinding extends BaseBinding {
     }
 
     @Override
-    public boolean A1(int fieldId, int fieldChangeId, Object object) {
+    protected boolean onFieldChange(int fieldId, Object object, int fieldChangeId) {
         // No observable fields are bound, so field changes never trigger a rebind.
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) {
+            setPlaying((Boolean) variable);
+            return true;
+        }
         return false;
     }
 
@@ -93,6 +102,15 @@ public final class PlayButtonBinding extends BaseBinding {
         synchronized (this) {
             // 0x4 is the "all" bit and covers both bound values.
             mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setText(String text) {
+        this.mTitleText = text;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
         }
         requestRebind();
     }

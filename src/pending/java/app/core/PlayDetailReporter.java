@@ -3,13 +3,14 @@ package app.core;
 import com.tordevio.larkplayer.media.MediaWrapper;
 
 import app.core.e16;
-import app.core.uj5;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Kind 0 handles the delete confirmation result; any other kind fills a click event with a content
  * tag and the title.
  */
-public final class PlayDetailReporter extends LambdaBase implements OneArgFunction {
+public final class PlayDetailReporter extends Lambda implements OneArgFunction {
 
   public final int kind;
   public final PlayerSheetController owner;
@@ -22,7 +23,7 @@ public final class PlayDetailReporter extends LambdaBase implements OneArgFuncti
 
   @Override
   public final Object invoke(Object arg) {
-    uj5 unit = uj5.a;
+    Unit unit = Unit.INSTANCE;
     int kind = this.kind;
     PlayerSheetController controller = this.owner;
     switch (kind) {
@@ -33,7 +34,7 @@ public final class PlayDetailReporter extends LambdaBase implements OneArgFuncti
           e16.k(source, "getSource(...)");
           AnalyticsReporter2 reporter = new AnalyticsReporter2("play_detail_more", 10);
           AnalyticsEvent event = new AnalyticsEvent();
-          event.action = "Click";
+          event.category = "Click";
           event.setEventName("delete_double_check_popup_ok");
           event.setProperty(source, "position_source");
           reporter.invoke(event);

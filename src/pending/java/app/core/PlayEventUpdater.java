@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import app.core.e16;
 import app.core.j85;
 import app.core.qp1;
-import app.core.uj5;
+import kotlin.Unit;
 
 /**
  * Coroutine body that stores playedTime on the matching tbl_play_event row. It returns the updated
@@ -32,7 +32,7 @@ public final class PlayEventUpdater extends j85 implements qp1 {
 
     @Override
     public final Object h(Object scope, Object completion) {
-        return ((PlayEventUpdater) j((HasPlaybackConfig) scope, (Continuation) completion)).l(uj5.a);
+        return ((PlayEventUpdater) j((HasPlaybackConfig) scope, (Continuation) completion)).l(Unit.INSTANCE);
     }
 
     @Override

@@ -1,8 +1,9 @@
 package app.core;
 
 import com.alvatix.exoplayer.impl.VideoPlayInfo;
+import kotlin.jvm.internal.Lambda;
 
-public final class PlayInfoIgnorer extends LambdaBase implements UnaryFunction {
+public final class PlayInfoIgnorer extends Lambda implements UnaryFunction {
    public static final PlayInfoIgnorer INSTANCE = new PlayInfoIgnorer(1);
 
    public PlayInfoIgnorer(int arity) {

@@ -5,6 +5,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.tordevio.larkplayer.module.playlist.PlayListEditFragment;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that applies the fragment's playlist type through its view model, using the given

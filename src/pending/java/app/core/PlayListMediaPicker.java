@@ -12,8 +12,9 @@ import com.tordevio.larkplayer.module.playlist.PlayListEditFragment;
 import com.tordevio.larkplayer.provider.GenericFileProvider;
 
 import java.io.File;
+import kotlin.jvm.internal.Lambda;
 
-public final class PlayListMediaPicker extends LambdaBase implements NoArgFunction {
+public final class PlayListMediaPicker extends Lambda implements NoArgFunction {
   public final int kind;
   public final PlayListEditFragment fragment;
 

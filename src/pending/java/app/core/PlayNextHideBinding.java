@@ -31,7 +31,7 @@ public final class PlayNextHideBinding extends AudioFolderOperationBinding {
      * change together.
      */
     public PlayNextHideBinding(View view) {
-        this(view, androidx.databinding.a_2.y1(view, 7, null, idToIndex));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 7, null, idToIndex));
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class PlayNextHideBinding extends AudioFolderOperationBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        C1();
+        requestRebind();
     }
 
     private PlayNextHideBinding(View view, Object[] objArr) {
@@ -70,6 +70,6 @@ public final class PlayNextHideBinding extends AudioFolderOperationBinding {
         this.rootLayout.setTag(null);
         // Tags the root with this binding so it can be found again from the view.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        w1();
+        invalidateAll();
     }
 }

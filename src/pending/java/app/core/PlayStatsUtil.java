@@ -34,7 +34,7 @@ public abstract class PlayStatsUtil {
     }
 
     public static final boolean isAdsProviderActive() {
-        UtmData utmData = CampaignTracker.unknownParams;
+        UtmInfo utmData = CampaignTracker.unknownParams;
         Context appContext = AppGlobals.appContext;
         e16.k(appContext, "getAppContext(...)");
         String str = AppHelper.getInstance(appContext).getCampaign().mediaSource;

@@ -1,8 +1,9 @@
 package app.core;
 
 import com.alvatix.exoplayer.impl.VideoPlayInfo;
+import kotlin.jvm.internal.Lambda;
 
-public final class PlayStopReporter extends LambdaBase implements RangeListener {
+public final class PlayStopReporter extends Lambda implements RangeListener {
     public final PlayEventReporter reporter;
 
     public PlayStopReporter(PlayEventReporter playEventReporter) {

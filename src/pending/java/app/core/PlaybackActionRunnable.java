@@ -49,7 +49,7 @@ public final class PlaybackActionRunnable implements Runnable {
                     // The position is handed on through ItemActionListener, and nothing here
                     // starts playback directly.
                     ItemActionListener itemActionListener = new ItemActionListener(i, 3, playbackController2);
-                    SlidingQueueHelper.runIfAllowed(null, itemActionListener, playbackActionRunnable2);
+                    PlaybackEventRelay.runIfAllowed(null, itemActionListener, playbackActionRunnable2);
                 }
                 break;
         }

@@ -77,7 +77,7 @@ public final class PlaybackCallbackDispatcher extends BaseController {
          int count = remoteList.beginBroadcast();
 
          for(int i = 0; i < count; ++i) {
-            ((PlaybackCallback2)remoteList.getBroadcastItem(i)).onPlaylistUpdated(items, firstFlag, secondFlag);
+            ((PlaybackCallback2)remoteList.getBroadcastItem(i)).onPlaybackListUpdate(items, firstFlag, secondFlag);
          }
       } catch (Exception e) {
          e.printStackTrace();

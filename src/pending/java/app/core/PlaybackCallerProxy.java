@@ -9,7 +9,7 @@ import com.tordevio.larkplayer.media.MediaWrapper;
  * Client-side binder proxy. Each call packs its arguments into a Parcel, sends them to the remote
  * object and waits for the reply.
  */
-public final class PlaybackCallerProxy implements WrappedEncodeTask {
+public final class PlaybackCallerProxy implements PlaybackCallerHelper {
    public final IBinder remote;
 
    public PlaybackCallerProxy(IBinder remote) {
@@ -22,7 +22,7 @@ public final class PlaybackCallerProxy implements WrappedEncodeTask {
    }
 
    @Override
-   public void notifySeek(int position, long time, boolean flag) {
+   public void updatePlaybackState(int position, long time, boolean flag) {
       try {
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -52,7 +52,7 @@ public final class PlaybackCallerProxy implements WrappedEncodeTask {
    }
 
    @Override
-   public void notifyMediaChanged(MediaWrapper media) {
+   public void setCurrentMedia(MediaWrapper media) {
       try {
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();
@@ -79,7 +79,7 @@ public final class PlaybackCallerProxy implements WrappedEncodeTask {
    }
 
    @Override
-   public void notifyStateFlags(boolean first, boolean second) {
+   public void setPlaybackFlags(boolean first, boolean second) {
       try {
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();

@@ -94,7 +94,7 @@ object PlaybackErrorHandler : ListObserverBase() {
         logPermissionEvent(-5, detail?.getPath())
         if (detail == null) return false
         val uriString = detail.getPath() ?: return false
-        val mediaWrapper = appGraph.localSource.findMedia(uriString) ?: return false
+        val mediaWrapper = appGraph.localSource.getMedia(uriString) ?: return false
         // Jump handling runs only once the media is found, so unknown paths leave the playback
         // flags untouched.
         handleJumpError(detail)

@@ -113,7 +113,7 @@ public final class PlaybackEventRelay implements AudioSinkListener, PlaybackCons
       }
    }
 
-   public static void runIfEnabled(Task4 condition, EnabledCallback callback) {
+   public static void runIfEnabled(Task4 condition, Runnable2 callback) {
       runIfAllowed((Checker)null, condition, callback);
    }
 
@@ -121,11 +121,11 @@ public final class PlaybackEventRelay implements AudioSinkListener, PlaybackCons
     * The callback runs only when no checker is given or the checker reports unsupported, and then
     * only if the condition yields true; otherwise the condition is never evaluated.
     */
-   public static void runIfAllowed(Checker checker, Task4 condition, EnabledCallback callback) {
+   public static void runIfAllowed(Checker checker, Task4 condition, Runnable2 callback) {
       if (checker == null || !checker.isSupported()) {
          // A null result from condition.get() fails on unboxing; a null callback is skipped.
          if ((Boolean)condition.get() && callback != null) {
-            callback.onEnabled();
+            callback.run();
          }
       }
 

@@ -4,8 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.media3.common.PlaybackException;
-import androidx.media3.datasource.FileDataSource$FileDataSourceException;
-import androidx.media3.exoplayer.upstream.Loader$UnexpectedLoaderException;
 
 import com.alvatix.exoplayer.impl.PlaybackExceptionDetail;
 
@@ -21,14 +19,14 @@ public final class PlaybackExceptionDetailCreator implements Parcelable.Creator 
         if (throwable == null) {
             return false;
         }
-        if (throwable instanceof FileDataSource$FileDataSourceException) {
+        if (throwable instanceof androidx.media3.datasource.FileDataSource.FileDataSourceException) {
             var c = throwable.getMessage();
             // Lowercasing with a fixed English locale makes the match independent of the device
             // locale.
             Locale locale = Locale.ENGLISH;
             return c != null && StringUtils.contains(StringFormats.lowerCase(locale, "ENGLISH", c, locale, "toLowerCase(...)"), "permission denied", false);
         }
-        if (throwable instanceof Loader$UnexpectedLoaderException) {
+        if (throwable instanceof androidx.media3.exoplayer.upstream.Loader.UnexpectedLoaderException) {
             var c = throwable.getMessage();
           if (c != null) {
              Locale l = Locale.ENGLISH;

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.common.util.Util;
 import android.os.Handler;
 import android.os.Message;
 
@@ -12,7 +13,7 @@ public final class PlaybackHandlerCallback implements Handler.Callback {
 
     public PlaybackHandlerCallback(VideoRenderer renderer, MediaCodecWrapper2 mediaCodecWrapper2) {
       owner = renderer;
-      handler = PlatformUtil.createHandler(this);
+      handler = Util.createHandlerForCurrentOrMainLooper(this);
       mediaCodecWrapper2.setOnFrameRenderedListener(this, handler);
    }
 
@@ -37,7 +38,7 @@ public final class PlaybackHandlerCallback implements Handler.Callback {
     public final void postPosition(long renderPositionUs) {
         // Below API 30 the position is posted to the front of the handler queue. From API 30 on it
         // is handled at once.
-        if (PlatformUtil.SDK_INT < 30) {
+        if (Util.SDK_INT < 30) {
             Handler messageHandler = handler;
             // The 64-bit position goes in two ints. For example, 0x100000005 sends arg1 = 1 and
             // arg2 = 5.
@@ -54,7 +55,7 @@ public final class PlaybackHandlerCallback implements Handler.Callback {
             return false;
         }
 
-        int sdkInt = PlatformUtil.SDK_INT;
+        int sdkInt = Util.SDK_INT;
         // The position is split into two ints: arg1 holds the high bits, arg2 the low bits.
         renderPosition((((long) message.arg1) << 32L) | 0xFFFFFFFFL & message.arg2);
         return true;

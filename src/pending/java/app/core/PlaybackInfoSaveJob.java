@@ -3,6 +3,7 @@ package app.core;
 import com.tordevio.larkplayer.media.MediaWrapper;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Marks a wrapper as a section: its index, state 1, and a "start,end" range.
@@ -25,7 +26,7 @@ public final class PlaybackInfoSaveJob extends SuspendBlock implements TwoArgFun
     public final Object invoke(Object obj, Object obj2) {
         // Each call runs a fresh copy made by create, so this instance is never changed.
         PlaybackInfoSaveJob playbackInfoSaveJob = (PlaybackInfoSaveJob) create((CoroutineHost) obj, (Continuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         playbackInfoSaveJob.invokeSuspend(unit);
 
         return unit;
@@ -54,6 +55,6 @@ public final class PlaybackInfoSaveJob extends SuspendBlock implements TwoArgFun
         // For example, startTime 1500 and endTime 4200 give "1500,4200".
         mediaWrapper.sectionRange = sb.toString();
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 /** Coordinates playback: queue, player, media session, notification and remote control intents. */
 public final class PlaybackManager implements PlaybackCallback {
    public PlaybackService playbackService;
-   public PlayerDelegate playerDelegate;
+   public EmptyMarker6 playerDelegate;
    public DeferredTask2 loadTask;
    public PlaybackController2 controller;
    public PlaybackRemoteControlHandler remoteHandler;
@@ -70,7 +70,7 @@ public final class PlaybackManager implements PlaybackCallback {
       // not ready.
       String savedMedia = AppVersionUtils.prefsReady ? AppVersionUtils.prefs.preferences.getString(key, "") : "";
       String savedPlayInfo = AppVersionUtils.prefsReady ? AppVersionUtils.prefs.preferences.getString("current_playinfo", "") : "";
-      MainThreadExecutor.execute(new CurrentSongRestoreTask(loader, isSong, event, location, savedMedia, savedPlayInfo));
+      MainThreadExecutor.execute(new PlaybackRunnable(loader, isSong, event, location, savedMedia, savedPlayInfo));
    }
 
    public final void updateSource() {
@@ -101,8 +101,8 @@ public final class PlaybackManager implements PlaybackCallback {
             }
          }
       } else {
-         PlaybackNotificationState.getInstance();
-         PlaybackNotificationState.clearNotificationCancel();
+         PlaybackReporter2.getInstance();
+         PlaybackReporter2.clearNotificationCancel();
          PlaybackController2 controller = this.controller;
          SplashCallback splash = new SplashCallback(18);
          BaseController1 callback = new BaseController1(this, start, 1);
@@ -123,8 +123,8 @@ public final class PlaybackManager implements PlaybackCallback {
          TimeFormatter.firstPlayTime = System.currentTimeMillis();
       }
 
-      PlaybackNotificationState.getInstance();
-      PlaybackNotificationState.clearNotificationCancel();
+      PlaybackReporter2.getInstance();
+      PlaybackReporter2.clearNotificationCancel();
       PlaybackController2 controller = this.controller;
       boolean videoMode = this.videoState.videoMode;
       CurrentPlayListUpdateEvent event = this.playerHandler.lastPlayListEvent;
@@ -203,14 +203,14 @@ public final class PlaybackManager implements PlaybackCallback {
       this.statsTracker.markSkip();
       if (isSliding) {
          this.controller.trackAction("click_previous", getPlayInfo());
-         PlaybackNotificationState.getInstance();
-         PlaybackNotificationState.clearNotificationCancel();
+         PlaybackReporter2.getInstance();
+         PlaybackReporter2.clearNotificationCancel();
       }
 
       // The outgoing position is saved before the queue moves.
       this.saveProgress();
       PlaybackController2 controller = this.controller;
-      DeferredTask3 callback = new DeferredTask3(this, isSliding, source, 0);
+      DeferredTask3 callback = new DeferredTask3(0, this, source, isSliding);
       PreviousQueueOperation operation = new PreviousQueueOperation(controller, isSliding, 2);
       PlaybackEventRelay.runIfEnabled(operation, callback);
    }
@@ -223,8 +223,8 @@ public final class PlaybackManager implements PlaybackCallback {
    public final void next(String source, boolean isSliding) {
       statsTracker.markSkip();
       if (isSliding) {
-         PlaybackNotificationState.getInstance();
-         PlaybackNotificationState.clearNotificationCancel();
+         PlaybackReporter2.getInstance();
+         PlaybackReporter2.clearNotificationCancel();
          controller.trackAction("click_next", getPlayInfo());
       }
 
@@ -277,7 +277,7 @@ public final class PlaybackManager implements PlaybackCallback {
 
    public final void notifyPlaylistChanged() {
       SystemUtils.isDebugLoggerEnabled();
-      BaseController loader = this.playlistLoader;
+      PlaylistLoader2 loader = this.playlistLoader;
       SystemUtils.isDebugLoggerEnabled();
       PlaybackCallback playbackCallback = loader.playbackCallback;
       if (playbackCallback != null) {
@@ -289,7 +289,7 @@ public final class PlaybackManager implements PlaybackCallback {
             pref.putBoolean("key_clear_playlist", false);
             pref.apply();
          }
-         MainThreadExecutor.execute(new TaggedRunnable(9, loader, mediaList));
+         MainThreadExecutor.execute(new MainTaskRunner(9, loader, mediaList));
       }
    }
 
@@ -408,8 +408,8 @@ public final class PlaybackManager implements PlaybackCallback {
          } else {
             placeholder = false;
          }
-         PlaybackNotificationState.getInstance();
-         if (PlaybackNotificationState.notificationCancelled && AppState.isInBackground()) {
+         PlaybackReporter2.getInstance();
+         if (PlaybackReporter2.notificationCancelled && AppState.isInBackground()) {
             EventLogger.log("showInBack", "serviceCreate");
             notification = null;
          }
@@ -436,8 +436,8 @@ public final class PlaybackManager implements PlaybackCallback {
          PlaybackService service = remote.service;
          PlaybackCallback callback = remote.playbackCallback;
          if (isPlayPause) {
-            PlaybackNotificationState.getInstance();
-            PlaybackNotificationState.clearNotificationCancel();
+            PlaybackReporter2.getInstance();
+            PlaybackReporter2.clearNotificationCancel();
             SystemUtils.isDebugLoggerEnabled();
             PlaybackManager manager = (PlaybackManager) callback;
             // positionChanged is cleared by stop(). After a stop, play/pause no longer goes
@@ -458,8 +458,8 @@ public final class PlaybackManager implements PlaybackCallback {
                result = -1000;
             }
          } else if (PlaybackRemoteControlHandler.ACTION_REMOTE_PLAY.equals(intent.getAction())) {
-            PlaybackNotificationState.getInstance();
-            PlaybackNotificationState.clearNotificationCancel();
+            PlaybackReporter2.getInstance();
+            PlaybackReporter2.clearNotificationCancel();
             SystemUtils.isDebugLoggerEnabled();
             PlaybackManager manager = (PlaybackManager) callback;
             if (manager.hasPositionChanged()) {
@@ -482,8 +482,8 @@ public final class PlaybackManager implements PlaybackCallback {
             String otherAction = intent.getAction();
             String closeAction = PlaybackRemoteControlHandler.ACTION_REMOTE_CLOSE;
             if (closeAction.equals(otherAction)) {
-               PlaybackNotificationState.getInstance();
-               PlaybackNotificationState.clearNotificationCancel();
+               PlaybackReporter2.getInstance();
+               PlaybackReporter2.clearNotificationCancel();
                PlaybackManager manager = (PlaybackManager) callback;
                if (IntentUtils.isVideoStopRequest(manager.getCurrentMedia(), intent)) {
                   SystemUtils.postEvent(new VideoStopEvent(false, closeAction));
@@ -492,8 +492,8 @@ public final class PlaybackManager implements PlaybackCallback {
                }
                result = -1000;
             } else if ("android.intent.action.MEDIA_BUTTON".equals(intent.getAction())) {
-               PlaybackNotificationState.getInstance();
-               PlaybackNotificationState.clearNotificationCancel();
+               PlaybackReporter2.getInstance();
+               PlaybackReporter2.clearNotificationCancel();
                PlaybackManager manager = (PlaybackManager) callback;
                if (manager.hasPositionChanged()) {
                   // The media button intent is rewritten to the play/pause action so the remote
@@ -516,8 +516,8 @@ public final class PlaybackManager implements PlaybackCallback {
                result = -1000;
             }
          } else {
-            PlaybackNotificationState.getInstance();
-            PlaybackNotificationState.clearNotificationCancel();
+            PlaybackReporter2.getInstance();
+            PlaybackReporter2.clearNotificationCancel();
             remote.handleRemoteIntent(service, intent);
             result = -1000;
          }
@@ -690,8 +690,8 @@ public final class PlaybackManager implements PlaybackCallback {
 
    public final void stopPlayback(boolean clear, boolean fromRemote) {
       if (fromRemote) {
-         PlaybackNotificationState.getInstance();
-         PlaybackNotificationState.onRemoteStop();
+         PlaybackReporter2.getInstance();
+         PlaybackReporter2.setNotificationCancelled();
       }
       // Set on every call, so a local stop resets a previous remote-stop mark.
       this.serviceNotifier.stoppedByRemote = fromRemote;
@@ -970,9 +970,9 @@ public final class PlaybackManager implements PlaybackCallback {
       PlaylistLoader2 loader = this.playlistLoader;
       // The loader and this manager share the same task, so preloadNext and play see the same load
       // state.
-      MainThreadExecutor.execute(loader.loadTask = new LastPlaylistLoadTask(loader, type, play, location, fromWatchdog, reason));
+      MainThreadExecutor.execute(loader.loadTask = new LoadPlaylistTask(loader, type, play, location, fromWatchdog, reason));
       DeferredTask2 task = loader.loadTask;
-      task.addListener(new PlaylistLoadedListener(this, type, bundle));
+      task.addListener(new PlayerCommand(this, type, bundle));
       this.loadTask = task;
       SystemUtils.isDebugLoggerEnabled();
    }
@@ -981,7 +981,7 @@ public final class PlaybackManager implements PlaybackCallback {
    public final void loadLocations(List locations, int index, boolean trackCast, boolean newSource, String source, boolean fromRemote) {
       SystemUtils.isDebugLoggerEnabled();
       this.controller.session.newSource = newSource;
-      BaseController loader = this.playlistLoader;
+      PlaylistLoader2 loader = this.playlistLoader;
       CurrentPlayListUpdateEvent event = this.playerHandler.lastPlayListEvent;
       ArrayList mediaList = new ArrayList();
       for (int i = 0; i < locations.size(); i++) {
@@ -1042,7 +1042,7 @@ public final class PlaybackManager implements PlaybackCallback {
    }
 
    public final void resetSessionProgress() {
-      SeekTask2 task = this.sessionHelper.progressTask;
+      SeekTask2 task = this.sessionHelper.progressUpdater;
       if (task != null) {
          task.reset();
       }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.coroutines.CoroutineScope;
 import com.tordevio.larkplayer.media.MediaWrapper;
 
 import java.util.List;
@@ -55,7 +56,7 @@ public final class PlaybackQueueViewModel extends ResourceCache {
                 && nextIndex >= 0
                 && nextIndex < PlaybackGateway.getPlaylist().size()) {
             MediaWrapper mediaWrapper = PlaybackGateway.getMediaAt(nextIndex);
-            TaskScope viewModelScope = AppVersions.getViewModelScope(this);
+            CoroutineScope viewModelScope = AppVersions.getViewModelScope(this);
             CoroutineDispatcher2 dispatcher = DispatcherProvider.defaultDispatcher;
             // The track loads in the view-model scope on the IO dispatcher.
             Checks.launchCoroutine(viewModelScope, IoDispatcher.instance, 0, new LoadTrackBlock(this, mediaWrapper, null), 2);

@@ -16,8 +16,8 @@ import java.math.RoundingMode;
 import app.core.cp1;
 import app.core.e16;
 import app.core.td2;
-import app.core.uj5;
 import app.core.zw4;
+import kotlin.Unit;
 
 /**
  * Fills one playback analytics event. Most fields go out for every action. "play_start",
@@ -239,7 +239,7 @@ public final class PlaybackReportAction extends td2 implements cp1 {
                         PlaybackReporter.setSessionId(mw.getTitle());
                     }
                     $this$report.put(PlaybackReporter.getSessionId(), "arg6");
-                    $this$report.put(content.getContentId(), "arg1");
+                    $this$report.put(content.contentId, "arg1");
                     $this$report.put(content.getContentType(), "content_type");
                     $this$report.put(content.getContentSource(), "content_source");
                 }
@@ -403,6 +403,6 @@ public final class PlaybackReportAction extends td2 implements cp1 {
         }
 
         $this$report.put(errorInfo, "arg5");
-        return uj5.a;
+        return Unit.INSTANCE;
     }
 }

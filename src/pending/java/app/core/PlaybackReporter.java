@@ -10,7 +10,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.core.e16;
-import app.core.uj5;
+import kotlin.Unit;
 
 public final class PlaybackReporter extends PlayEventReporter {
    /**
@@ -85,7 +85,7 @@ public final class PlaybackReporter extends PlayEventReporter {
    public final void sendEvent(String action, VideoPlayInfo playInfo, boolean force, Integer timeSinceStart, String playbackId, String traceId, Integer errorCode, Long totalPlayMs) {
       Objects.toString(this.reporter);
       Objects.toString(playInfo);
-      uj5 marker;
+      Unit marker;
       if (playInfo != null) {
          long now = SystemClock.elapsedRealtime();
          long startTime = playInfo.startPlayTime;
@@ -100,7 +100,7 @@ public final class PlaybackReporter extends PlayEventReporter {
          }
 
          playInfo.bufferDuration = bufferDuration;
-         marker = uj5.a;
+         marker = Unit.INSTANCE;
       } else {
          marker = null;
       }

@@ -15,7 +15,7 @@ public final class PlaybackSessionTracker {
     public final WindowInfo periodHolder = new WindowInfo();
     public final TimelinePosition windowHolder = new TimelinePosition();
     public final HashMap entries = new HashMap();
-    public MediaTimeline currentSelection = MediaTimeline.EMPTY;
+    public Timeline currentSelection = Timeline.EMPTY;
     public String activeId;
     public long lastSampleTime = -1;
     public EmptyContract listener;
@@ -138,7 +138,7 @@ public final class PlaybackSessionTracker {
     /**
      * Resolves the window index from the timeline by period uid before matching.
      */
-    public final synchronized String getEntryId(MediaTimeline timeline, PeriodId periodId) {
+    public final synchronized String getEntryId(Timeline timeline, PeriodId periodId) {
         return findOrCreateEntry(
                 timeline.getPeriodByUid(periodId.periodUid, this.windowHolder).windowIndex, periodId)
                 .id;
@@ -272,7 +272,7 @@ public final class PlaybackSessionTracker {
                 receiver.finishActiveSession();
                 receiver.activeSessionId = pendingId;
                 receiver.sessionStartTime = TimeUtils.fromMillis(TimeUtils.toMillis(TimeUtils.now()));
-                MediaTimeline tl = player.timeline;
+                Timeline tl = player.timeline;
                 receiver.updateForTimeline(tl, player.periodId);
             }
         }

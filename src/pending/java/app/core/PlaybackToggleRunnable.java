@@ -50,7 +50,7 @@ public final class PlaybackToggleRunnable
           BindingHolder bindingHolder = (BindingHolder) target;
           bindingHolder.getClass();
           int i = AndroidAudio.sdkInt;
-          ExoPlayerImpl player = ((VideoSurfaceCallbacks) bindingHolder.callbacks).owner;
+          ExoPlayerImpl player = ((VideoSurfaceCallbacks) bindingHolder.listener).owner;
           if (player.playWhenReady != flag) {
               player.playWhenReady = flag;
               PlayerStateEvent event2 = new PlayerStateEvent(flag);

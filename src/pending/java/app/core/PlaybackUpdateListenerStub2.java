@@ -39,14 +39,14 @@ public abstract class PlaybackUpdateListenerStub2 extends Binder implements Play
         switch (code) {
             case 1:
                 {
-                    ((PlaybackUpdateListener) this).onPlaybackReset();
+                    this.onPlaybackReset();
                     reply.writeNoException();
                     return true;
                 }
             case 2:
                 {
                     long _arg0 = data.readLong();
-                    ((PlaybackUpdateListener) this).onPositionChanged(_arg0);
+                    this.onPositionChanged(_arg0);
                     reply.writeNoException();
                     return true;
                 }
@@ -57,7 +57,7 @@ public abstract class PlaybackUpdateListenerStub2 extends Binder implements Play
                     // The exception detail may be null.
                     _arg1 = (PlaybackExceptionDetail) NavigationUtils.readNullableParcelable(data,
                             PlaybackExceptionDetail.CREATOR);
-                    ((PlaybackUpdateListener) this).onPlaybackError(_arg0, _arg1);
+                    this.onPlaybackError(_arg0, _arg1);
                     reply.writeNoException();
                     return true;
                 }
@@ -65,7 +65,7 @@ public abstract class PlaybackUpdateListenerStub2 extends Binder implements Play
                 {
                     int[] _arg0;
                     _arg0 = data.createIntArray();
-                    ((PlaybackUpdateListener) this).onPlaylistIdsUpdate(_arg0);
+                    this.onPlaylistIdsUpdate(_arg0);
                     reply.writeNoException();
                     return true;
                 }
@@ -78,7 +78,7 @@ public abstract class PlaybackUpdateListenerStub2 extends Binder implements Play
                     _arg1 = 0 != data.readInt();
                     boolean _arg2;
                     _arg2 = 0 != data.readInt();
-                    ((PlaybackUpdateListener) this).onPlaybackListUpdate(_arg0, _arg1, _arg2);
+                    this.onPlaybackListUpdate(_arg0, _arg1, _arg2);
                     reply.writeNoException();
                     return true;
                 }

@@ -77,7 +77,7 @@ public final class PlaybackWatchDog implements EmptyMarker6 {
         // as null.
         if (Build.VERSION.SDK_INT >= 30) {
             ExitInfoResult exitInfo = ProcessExitReasons.findExitInfo(AppGlobals.appContext, record.pid, false);
-            ApplicationExitInfo applicationExitInfo = exitInfo.applicationExitInfo;
+            ApplicationExitInfo applicationExitInfo = exitInfo.exitInfo;
             if (applicationExitInfo != null) {
                 reason = applicationExitInfo.getReason();
                 exitInfoStr = applicationExitInfo.toString();

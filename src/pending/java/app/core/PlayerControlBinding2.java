@@ -24,7 +24,7 @@ public final class PlayerControlBinding2 extends CommonImageTextDialogBinding {
     }
 
     public PlayerControlBinding2(View root) {
-        this(root, ViewDataBinding.y1(root, 6, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, root, 6, null, VIEW_IDS));
     }
 
     /**
@@ -47,7 +47,7 @@ public final class PlayerControlBinding2 extends CommonImageTextDialogBinding {
     }
 
     @Override
-    public final boolean A1(int index, int bindingId, Object obj) {
+    public final boolean onFieldChange(int index, Object obj, int bindingId) {
         return false;
     }
 
@@ -89,6 +89,27 @@ public final class PlayerControlBinding2 extends CommonImageTextDialogBinding {
         }
         notifyPropertyChanged(48);
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (37 == variableId) {
+            setClickListener((ClickDispatcher4) variable);
+            return true;
+        }
+        if (42 == variableId) {
+            setButtonText((String) variable);
+            return true;
+        }
+        if (46 == variableId) {
+            setMessage((String) variable);
+            return true;
+        }
+        if (48 == variableId) {
+            setTitle((String) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

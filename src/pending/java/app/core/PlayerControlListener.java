@@ -270,7 +270,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                 if (imageView != null) {
                     imageView.setImageDrawable(PlayModeUtils.getPlayModeIcon(i));
                 }
-                ToastHelper.showToast(PlayModeUtils.getPlayModeTip(i));
+                ToastUtils.showShortToast(PlayModeUtils.getPlayModeTip(i));
                 return;
             case 5:
                 int previousDefault = PlayerFragment.DEFAULT_VALUE9;
@@ -285,12 +285,12 @@ public final class PlayerControlListener implements View.OnClickListener {
                     // requireService may throw. Any exception is reported and then handled like
                     // having no previous track: a toast is shown and playback does not change.
                     if (!PlaybackManager.connection.requireService("hasPrevious").hasPrevious()) {
-                        ToastHelper.showToastRes(R.string.firstsong);
+                        ToastUtils.showShortToast(R.string.firstsong);
                         return;
                     }
                 } catch (Exception e) {
                     PlaybackManager.handleException(e);
-                    ToastHelper.showToastRes(R.string.firstsong);
+                    ToastUtils.showShortToast(R.string.firstsong);
                     return;
                 }
                 PlaybackManager.playPrevious(playerFragment.getPlayClickSource());

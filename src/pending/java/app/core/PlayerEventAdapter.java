@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.PlaybackException;
 
 import com.tordevio.larkplayer.media.MediaWrapper;
@@ -63,7 +64,7 @@ public final class PlayerEventAdapter extends PlayerListener2 {
    }
 
    @Override
-   public final void onPlaybackParametersChanged(PlaybackSpeedParams parameters) {
+   public final void onPlaybackParametersChanged(PlaybackParameters parameters) {
       switch(this.mode) {
       case 1:
          if (parameters == null) {

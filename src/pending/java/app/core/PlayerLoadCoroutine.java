@@ -1,12 +1,13 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Coroutine body that pushes the fragment's current items and a fresh selection state. Each invoke
  * creates a new instance bound to the same fragment and runs it once.
  */
-public final class PlayerLoadCoroutine extends SuspendLambdaBase implements TwoArgFunction {
+public final class PlayerLoadCoroutine extends SuspendLambda implements TwoArgFunction {
 
     public final SelectableListFragment source;
 
@@ -18,7 +19,7 @@ public final class PlayerLoadCoroutine extends SuspendLambdaBase implements TwoA
     @Override
     public final Object invoke(Object obj, Object obj2) {
         PlayerLoadCoroutine playerLoadCoroutine = (PlayerLoadCoroutine) create((HasPlaybackConfig) obj, (Continuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         playerLoadCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -37,6 +38,6 @@ public final class PlayerLoadCoroutine extends SuspendLambdaBase implements TwoA
         // The new selection state holds the current item count and layout mode, with its flag set
         // to false.
         selectableListFragment.selectionState.update(new SelectState(selectableListFragment.getItemCount(), selectableListFragment.computeLayoutMode(), false));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

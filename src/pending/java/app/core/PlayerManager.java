@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.common.PlaybackParameters;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;

@@ -1,6 +1,9 @@
 package app.core;
 
-public final class PlayerResetAction extends LambdaBase implements Callback2 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+public final class PlayerResetAction extends Lambda implements Callback2 {
    public static final PlayerResetAction INSTANCE = new PlayerResetAction(2);
 
    /**
@@ -11,7 +14,7 @@ public final class PlayerResetAction extends LambdaBase implements Callback2 {
       ((Number)first).intValue();
       ((Number)second).intValue();
       PlayerHub.INSTANCE.getController().reset(0);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public PlayerResetAction(int arity) {

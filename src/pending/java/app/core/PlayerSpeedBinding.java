@@ -31,7 +31,7 @@ public final class PlayerSpeedBinding extends PlayerControlBinding implements Vi
 
     public PlayerSpeedBinding(View view) {
         // Eight bound views in total; ids not in viewIdIndex are found through their tags.
-        this(view, ViewDataBinding.y1(view, 8, null, viewIdIndex));
+        this(view, ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 8, null, viewIdIndex));
     }
 
     // Bound views are mapped once and handed to the superclass constructor.
@@ -83,7 +83,7 @@ public final class PlayerSpeedBinding extends PlayerControlBinding implements Vi
     }
 
     @Override
-    public final boolean A1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so no field change ever triggers a rebind.
         return false;
     }
@@ -156,6 +156,11 @@ public final class PlayerSpeedBinding extends PlayerControlBinding implements Vi
                     ((LockStateListener) unlock).onLockChanged(true);
                 }
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class PlayerViewBinding extends PagerBinding {
     }
 
     public PlayerViewBinding(View view) {
-        this(view, ViewDataBinding.y1(view, 3, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 3, null, viewIdMap));
     }
 
     private PlayerViewBinding(View view, Object[] bindings) {
@@ -37,16 +37,21 @@ public final class PlayerViewBinding extends PagerBinding {
         // Links the stub holder back to this binding before anything reads it.
         this.tabs.containingBinding = this;
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        w1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A1(int fieldId, int propertyId, Object source) {
+    public final boolean onFieldChange(int fieldId, Object source, int propertyId) {
         return false;
     }
 
     @Override
-    public final void r1() {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0L;
         }
@@ -54,12 +59,12 @@ public final class PlayerViewBinding extends PagerBinding {
         // outside it.
         ViewDataBinding binding = (ViewDataBinding) this.tabs.binding;
         if (binding != null) {
-            binding.s1();
+            binding.executePendingBindings();
         }
     }
 
     @Override
-    public final boolean u1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;
@@ -69,10 +74,10 @@ public final class PlayerViewBinding extends PagerBinding {
     }
 
     @Override
-    public final void w1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 1L;
         }
-        C1();
+        requestRebind();
     }
 }

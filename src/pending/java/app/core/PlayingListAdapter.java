@@ -44,16 +44,16 @@ public final class PlayingListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.r rVar, int i) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder rVar, int i) {
         PlaylistItemViewHolder playlistItemViewHolder = (PlaylistItemViewHolder) rVar;
         if (playlistItemViewHolder == null) {
-            KtUtils.throwParameterIsNull("holder");
+            Intrinsics.throwParameterIsNull("holder");
             throw null;
         }
         MediaWrapper mediaWrapper = (MediaWrapper) this.items.get(i);
         // Whether this row is the current media drives the activated title, the equalizer's
         // visibility and its animation.
-        boolean zF = KtUtils.areEqual(PlaybackManager2.getCurrentMedia(), mediaWrapper);
+        boolean zF = Intrinsics.areEqual(PlaybackManager2.getCurrentMedia(), mediaWrapper);
         playlistItemViewHolder.getTitle().setText(mediaWrapper.getTitle());
         playlistItemViewHolder.getTitle().setActivated(zF);
         playlistItemViewHolder.getTitle().setEnabled(true);
@@ -67,27 +67,27 @@ public final class PlayingListAdapter extends BaseListAdapter {
         } else {
             playlistItemViewHolder.getEqualizer().resetBars();
         }
-        playlistItemViewHolder.getRemoveButton().setOnClickListener(new GuideViewModel(14, this, mediaWrapper));
+        playlistItemViewHolder.getRemoveButton().setOnClickListener(new ClickDispatcher5(14, this, mediaWrapper));
         playlistItemViewHolder.getGrabberImg().setOnTouchListener(new SortTouchListener(this.fragment, playlistItemViewHolder, 1));
     }
 
     @Override
-    public final androidx.recyclerview.widget.r onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup == null) {
-            KtUtils.throwParameterIsNull("parent");
+            Intrinsics.throwParameterIsNull("parent");
             throw null;
         }
         // attachToRoot is false because RecyclerView attaches rows itself.
         View view = LayoutInflater.from(this.fragment.getContext()).inflate(R.layout.item_playing_list, viewGroup, false);
-        KtUtils.checkNotNull(view);
+        Intrinsics.checkNotNull(view);
         PlaylistItemViewHolder playlistItemViewHolder = new PlaylistItemViewHolder(view);
         LarkPlayerApplication application = LarkPlayerApplication.instance;
-        KtUtils.checkNotNullExpressionValue(application, "getAppContext(...)");
+        Intrinsics.checkNotNullExpressionValue(application, "getAppContext(...)");
         // When this check holds, the equalizer shows a fixed drawable instead of its bars.
-        if (KtUtils.shouldUseStaticEqualizer(application)) {
+        if (ContextUtils.shouldUseStaticMode(application)) {
             EqualizerView equalizer = playlistItemViewHolder.getEqualizer();
             Drawable drawableF = this.fragment.getResources().getDrawable(R.drawable.ic_audiotrack_normal_blue);
-            KtUtils.checkNotNullExpressionValue(drawableF, "getDrawable(...)");
+            Intrinsics.checkNotNullExpressionValue(drawableF, "getDrawable(...)");
             equalizer.setStaticMode(true, drawableF);
         }
         return playlistItemViewHolder;

@@ -13,6 +13,7 @@ import com.tordevio.v4.gui.fragment.MotionPlayingListFragment;
 import java.util.ArrayList;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import kotlin.jvm.functions.Function0;
 
 public final class PlayingListAdapter2 extends BaseListAdapter {
 

@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Index 0 returns the default cover map, and index 2 returns "Video". TITLE uses 3, so like every
  * other index it returns Unit.
  */
-public final class PlayingListConfig extends LambdaBase implements ZeroArgFunction {
+public final class PlayingListConfig extends Lambda implements ZeroArgFunction {
     public static final PlayingListConfig DEFAULT = new PlayingListConfig(0);
     public static final PlayingListConfig TITLE = new PlayingListConfig(3);
     public final int index;
@@ -22,7 +25,7 @@ public final class PlayingListConfig extends LambdaBase implements ZeroArgFuncti
             case 2:
                 return "Video";
             default:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.h;
-import androidx.recyclerview.widget.r;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.tordevio.larkplayer.media.MediaWrapper;
@@ -22,7 +22,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  * mediaList must be set before the list asks for the count, because getItemCount dereferences it.
  * Only the row at playingIndex is styled as current.
  */
-public final class PlaylistAdapter extends h {
+public final class PlaylistAdapter extends RecyclerView.Adapter {
    public ArrayList mediaList;
    public int playingIndex;
    public DispatchLambda3 clickListener;
@@ -34,7 +34,7 @@ public final class PlaylistAdapter extends h {
    }
 
    @Override
-   public final void onBindViewHolder(r holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       MediaItemViewHolder4 viewHolder = (MediaItemViewHolder4) holder;
       if (viewHolder != null) {
          Object item = this.mediaList.get(position);
@@ -152,7 +152,7 @@ public final class PlaylistAdapter extends h {
    }
 
    @Override
-   public final r onCreateViewHolder(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // A null parent throws instead of inflating.
       if (parent != null) {
          LayoutInflater inflater = LayoutInflater.from(parent.getContext());

@@ -22,7 +22,7 @@ public final class PlaylistChangeHandler {
       if (shuffler.currentIndex >= idx && !((AtomicBoolean) controller.cancelled).get()) {
          PlayQueueShuffler materialShuffler = (PlayQueueShuffler) controller.holder;
          int nextIndex = shuffler.currentIndex + 1;
-         SlidingQueueHelper queueHelper = materialShuffler.slidingQueueHelper;
+         PlaybackEventRelay queueHelper = materialShuffler.slidingQueueHelper;
          ArrayList media = queueHelper.getMediaList();
          Intrinsics.k(media, "getMediaList(...)");
          int normalized = PlayQueueShuffler.normalizeIndex(nextIndex, media);
@@ -67,7 +67,7 @@ public final class PlaylistChangeHandler {
       if (shuffler.currentIndex == idx && !((AtomicBoolean) controller.cancelled).get()) {
          PlayQueueShuffler materialShuffler = (PlayQueueShuffler) controller.holder;
          int nextIndex = shuffler.currentIndex - 1;
-         SlidingQueueHelper queueHelper = materialShuffler.slidingQueueHelper;
+         PlaybackEventRelay queueHelper = materialShuffler.slidingQueueHelper;
          ArrayList media = queueHelper.getMediaList();
          Intrinsics.k(media, "getMediaList(...)");
          int normalized = PlayQueueShuffler.normalizeIndex(nextIndex, media);
@@ -76,7 +76,7 @@ public final class PlaylistChangeHandler {
       } else if (((PlayQueueShuffler) controller.holder).currentIndex > idx && !((AtomicBoolean) controller.cancelled).get()) {
          PlayQueueShuffler materialShuffler = (PlayQueueShuffler) controller.holder;
          int nextIndex = shuffler.currentIndex - 1;
-         SlidingQueueHelper queueHelper = materialShuffler.slidingQueueHelper;
+         PlaybackEventRelay queueHelper = materialShuffler.slidingQueueHelper;
          ArrayList media = queueHelper.getMediaList();
          Intrinsics.k(media, "getMediaList(...)");
          int normalized = PlayQueueShuffler.normalizeIndex(nextIndex, media);
@@ -92,7 +92,7 @@ public final class PlaylistChangeHandler {
       shuffler.positionChanged = false;
       // -1 marks "no current item".
       shuffler.currentIndex = -1;
-      SlidingQueueHelper queueHelper = shuffler.slidingQueueHelper;
+      PlaybackEventRelay queueHelper = shuffler.slidingQueueHelper;
       queueHelper.clear();
    }
 

@@ -3,9 +3,10 @@ package app.core;
 import com.tordevio.v4.gui.fragment.MainPlaylistFragment;
 
 import app.core.e16;
-import app.core.uj5;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class PlaylistExposureReporter extends LambdaBase implements OneArgFunction {
+public final class PlaylistExposureReporter extends Lambda implements OneArgFunction {
    public final int playlistCount;
    public final int videoCount;
    public final String sourceType;
@@ -37,7 +38,7 @@ public final class PlaylistExposureReporter extends LambdaBase implements OneArg
          // The source name is read from the fragment at report time, not at construction.
          String source = this.fragment.getSourceName();
          recorder.setProperty(source, "position_source");
-         return uj5.a;
+         return Unit.INSTANCE;
       }
    }
 }

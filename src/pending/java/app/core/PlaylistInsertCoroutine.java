@@ -3,6 +3,7 @@ package app.core;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Pushes a list into the owner's itemsData in a single step, without suspending.

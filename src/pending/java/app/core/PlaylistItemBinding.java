@@ -19,7 +19,7 @@ public final class PlaylistItemBinding extends MediaItemBinding {
     }
 
     public PlaylistItemBinding(final View view) {
-        this(view, androidx.databinding.a_2.y1(view, 4, null, PlaylistItemBinding.VIEW_ID_MAP));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 4, null, PlaylistItemBinding.VIEW_ID_MAP));
     }
 
     private PlaylistItemBinding(final View view, final Object[] array) {
@@ -29,16 +29,21 @@ public final class PlaylistItemBinding extends MediaItemBinding {
         primaryTextView.setTag(null);
         secondaryTextView.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.w1();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean A1(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(int n, Object o, int n2) {
         return false;
     }
 
     @Override
-    public final void r1() {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -67,7 +72,7 @@ public final class PlaylistItemBinding extends MediaItemBinding {
     }
 
     @Override
-    public final boolean u1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -77,10 +82,10 @@ public final class PlaylistItemBinding extends MediaItemBinding {
     }
 
     @Override
-    public final void w1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.C1();
+        this.requestRebind();
     }
 }

@@ -9,7 +9,7 @@ import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.larkplayer.media.PlaylistWrapper;
 import com.tordevio.larkvideo.feature.subtitle.db.SubtitleRelationEntity;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,7 +29,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
 /**
  * Process-wide facade: playlists live in an in-memory map keyed by buildPlaylistKey, and changes
- * update that map first, then queue persistence on MediaPlaylistDatabase.executor.
+ * update that map first, then queue persistence on MediaDatabase.executor.
  */
 public final class PlaylistManager extends e16 {
     public static final PlaylistManager INSTANCE = new PlaylistManager();
@@ -46,12 +46,12 @@ public final class PlaylistManager extends e16 {
      * shorter than asked for.
      */
     public static ArrayList getMostPlayed(int i) {
-        MediaPlaylistDatabase mediaPlaylistDatabase = MediaPlaylistDatabase.getInstance();
+        MediaDatabase mediaPlaylistDatabase = MediaDatabase.getInstance();
         ArrayList arrayListQueryHistoryMedias;
         // Queries hold the database instance's monitor, serialising them with other callers that
         // lock it.
         synchronized (mediaPlaylistDatabase) {
-            arrayListQueryHistoryMedias = mediaPlaylistDatabase.queryHistoryMedias(100, i, "media_table.play_count DESC");
+            arrayListQueryHistoryMedias = mediaPlaylistDatabase.getHistoryMedias(100, i, "media_table.play_count DESC");
         }
         Iterator it = arrayListQueryHistoryMedias.iterator();
         e16.k(it, "iterator(...)");
@@ -67,14 +67,14 @@ public final class PlaylistManager extends e16 {
         // A null or empty path gives null; other paths go through decodeUrlToLowerCase, whereas
         // getMediaByUri uses uriToString.
         if (str != null && str.length() > 0) {
-            return store.localSource.getMediaByPath(AppUtils4.decodeUrlToLowerCase(str));
+            return store.localSource.getMedia(AppUtils4.decodeUrlToLowerCase(str));
         }
         return null;
     }
 
     public static MediaWrapper getMediaByUri(Uri uri) {
         if (uri != null) {
-            return store.localSource.getMediaByPath(AppUtils3.uriToString(uri));
+            return store.localSource.getMedia(AppUtils3.uriToString(uri));
         }
         return null;
     }
@@ -84,10 +84,10 @@ public final class PlaylistManager extends e16 {
     }
 
     public static ArrayList getHistory(int i, int i2) {
-        MediaPlaylistDatabase mediaPlaylistDatabase = MediaPlaylistDatabase.getInstance();
+        MediaDatabase mediaPlaylistDatabase = MediaDatabase.getInstance();
         ArrayList arrayListQueryHistoryMedias;
         synchronized (mediaPlaylistDatabase) {
-            arrayListQueryHistoryMedias = mediaPlaylistDatabase.queryHistoryMedias(i, i2, "history_table.last_modified DESC");
+            arrayListQueryHistoryMedias = mediaPlaylistDatabase.getHistoryMedias(i, i2, "history_table.last_modified DESC");
         }
         return arrayListQueryHistoryMedias;
     }
@@ -200,7 +200,7 @@ public final class PlaylistManager extends e16 {
         mediaWrapper.lastModified = lastModified;
         id.lastModified = lastModified;
         updateMediaFields(id, new String[]{"play_count"});
-        MediaPlaylistDatabase.executor.execute(new ActionRunnable2(14, mediaWrapper));
+        MediaDatabase.executor.execute(new ActionRunnable2(14, mediaWrapper));
         ListenerRegistry2.mainHandler.post(new PushTaskRunnable(7));
     }
 
@@ -239,7 +239,7 @@ public final class PlaylistManager extends e16 {
             // Listeners are notified before the database write is queued, so they can read the new
             // list ahead of persistence.
             ListenerRegistry2.postEvent(str, null);
-            MediaPlaylistDatabase.executor.execute(new TaskRunnable2(6, str, list, playlistWrapper));
+            MediaDatabase.executor.execute(new TaskRunnable2(6, str, list, playlistWrapper));
         }
     }
 
@@ -270,7 +270,7 @@ public final class PlaylistManager extends e16 {
                     } else {
                         concurrentHashMap.put(childJobHolder.value, LazyFactory2.setOf(new SubtitleTrack[]{MediaFactory.createSubtitle(2, strDecodeUrlToLowerCase)}));
                     }
-                    MediaPlaylistDatabase.executor.submit(new TaskRunnable2(10, strDecodeUrlToLowerCase, mediaWrapper, childJobHolder));
+                    MediaDatabase.executor.submit(new TaskRunnable2(10, strDecodeUrlToLowerCase, mediaWrapper, childJobHolder));
                 }
             }
         }
@@ -310,7 +310,7 @@ public final class PlaylistManager extends e16 {
             playlistWrapper.setDateAdded(jCurrentTimeMillis);
             putPlaylist(playlistWrapper);
         }
-        MediaPlaylistDatabase.executor.execute(new PlaylistUpdateTask2(str, customPlaylistInfo, jCurrentTimeMillis, 0));
+        MediaDatabase.executor.execute(new PlaylistUpdateTask2(str, customPlaylistInfo, jCurrentTimeMillis, 0));
     }
 
     public static boolean addToPlaylist(String str, int i, List list, boolean z) {
@@ -364,7 +364,7 @@ public final class PlaylistManager extends e16 {
         putPlaylist(playlistWrapper);
         // The second task argument is true only when something new was added and the name differs
         // from the playlist_alvatix string.
-        MediaPlaylistDatabase.executor.execute(new PlaylistWriteTask(playlistWrapper, !e16.f(LarkPlayerApplication.instance.getResources().getString(R.string.playlist_alvatix), str) && arrayList2.size() > 0, z, str, arrayList2));
+        MediaDatabase.executor.execute(new PlaylistWriteTask(playlistWrapper, !e16.f(LarkPlayerApplication.instance.getResources().getString(R.string.playlist_alvatix), str) && arrayList2.size() > 0, z, str, arrayList2));
         return true;
     }
 
@@ -398,7 +398,7 @@ public final class PlaylistManager extends e16 {
         }
         LinkedList linkedList = ListenerRegistry2.eventQueue;
         ListenerRegistry2.postEvent((String) aa0.x1(arrayList), null);
-        MediaPlaylistDatabase.executor.execute(new RemoveCallbackArgs(1, arrayList));
+        MediaDatabase.executor.execute(new RemoveCallbackArgs(1, arrayList));
     }
 
     public static void renameKey(String str, String str2) {
@@ -428,7 +428,7 @@ public final class PlaylistManager extends e16 {
             }
             concurrentHashMap2.put(str2, hashSet);
             concurrentHashMap2.remove(str);
-            MediaPlaylistDatabase.executor.submit(new SubtitleRelationTask(str, str2, 1));
+            MediaDatabase.executor.submit(new SubtitleRelationTask(str, str2, 1));
         }
     }
 
@@ -498,7 +498,7 @@ public final class PlaylistManager extends e16 {
         }
         String strUriToString = AppUtils3.uriToString(uri);
         MediaRepository mediaRepository = store;
-        MediaWrapper mediaByPath = mediaRepository.localSource.getMediaByPath(strUriToString);
+        MediaWrapper mediaByPath = mediaRepository.localSource.getMedia(strUriToString);
         return mediaByPath == null ? mediaRepository.getMediaByPath(strUriToString) : mediaByPath;
     }
 
@@ -569,7 +569,7 @@ public final class PlaylistManager extends e16 {
                 }
                 ((Set) entry2.getValue()).removeAll(hashSet);
             }
-            MediaPlaylistDatabase.executor.submit(new ActionRunnable2(29, arrayList));
+            MediaDatabase.executor.submit(new ActionRunnable2(29, arrayList));
         }
         return i;
     }

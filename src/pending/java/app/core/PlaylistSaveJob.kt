@@ -40,6 +40,6 @@ class PlaylistSaveJob(
                 ToastUtils.showShortToast(R.string.successfully_modified)
             }
         }
-        sheet.dialogFragment?.W()
+        sheet.dialogFragment?.dismiss()
     }
 }

@@ -13,12 +13,15 @@ import com.tordevio.v4.gui.fragment.playlist.AbsPlaylistFragment;
 import com.tordevio.v4.gui.model.PlaylistInfo;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action for one option of the playlist sheet, selected by index. Every branch dismisses the
  * sheet after notifying the listener, even when no listener is set.
  */
-public final class PlaylistSheetAction extends LambdaBase implements Function0 {
+public final class PlaylistSheetAction extends Lambda implements Function0 {
     public final int index;
     public final PlaylistBottomSheet sheet;
 

@@ -11,7 +11,7 @@ import app.core.di0;
 import app.core.e16;
 import app.core.j85;
 import app.core.qp1;
-import app.core.uj5;
+import kotlin.Unit;
 
 public final class PlaylistUpdateTask extends j85 implements qp1 {
     public final ArrayList<MediaWrapper> $mediaList;
@@ -26,7 +26,7 @@ public final class PlaylistUpdateTask extends j85 implements qp1 {
     @Override
     public final Object h(Object item, Object completion) {
         PlaylistUpdateTask item2 = (PlaylistUpdateTask) this.j((di0) item, (Continuation) completion);
-        uj5 item3 = uj5.a;
+        Unit item3 = Unit.INSTANCE;
         item2.l(item3);
         return item3;
     }
@@ -47,6 +47,6 @@ public final class PlaylistUpdateTask extends j85 implements qp1 {
         // listSize is written before the event is handed to playback, which starts at index 0.
         $updateEvent.listSize = list.size();
         MediaPlayUtils.playMediaListAt(list, new Integer(0), false, new Integer(1), $updateEvent);
-        return uj5.a;
+        return Unit.INSTANCE;
     }
 }

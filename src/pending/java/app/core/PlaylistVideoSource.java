@@ -35,7 +35,7 @@ public final class PlaylistVideoSource extends PlaylistStrategy {
          result = KotlinSupport.createFailure(e);
       }
 
-      Iterable playlists = (List) (result instanceof FailureResult ? null : result);
+      Iterable playlists = (List) (result instanceof kotlin.Result.Failure ? null : result);
       PlaylistWrapper playlist = null;
       if (playlists != null) {
          for (Object item : playlists) {

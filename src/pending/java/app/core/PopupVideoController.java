@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -226,7 +227,7 @@ public final class PopupVideoController implements PlaybackListener, View.OnClic
       hashMap.put("window_type", "float");
       PlaybackReporter2.reportMapEvent("window_play", "video_detail", currentMedia, hashMap);
     }
-    popupLayout.setGestureDetector(new GestureDetectorFactory(application,
+    popupLayout.setGestureDetector(new GestureDetector(application,
             new MultiGestureListener(4, this)));
     PlayerManager playerSession = ((PlaybackManager) player).getPlayerSession();
     BasePlayerView basePlayerView = (BasePlayerView) popupLayout.findViewById(R.id.player_view);
@@ -286,7 +287,7 @@ public final class PopupVideoController implements PlaybackListener, View.OnClic
       AppUtils2.sendWatchEvent("debug", "stop",
               "popup_close", "stop", 0L);
       AnalyticsEvent event = new AnalyticsEvent();
-      event.action = "Click";
+      event.category = "Click";
       event.setEventName("window_play_close");
       event.report();
       ((PlaybackManager) player).setVideoMode(false);

@@ -40,7 +40,7 @@ public final class PortraitVideoControlsBinding extends MediaControlBinding impl
 
     public PortraitVideoControlsBinding(View view) {
         // 14 is the bindings array size, covering indices 0 to 13.
-        this(view, androidx.databinding.a_2.y1(view, 14, null, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 14, null, sViewsWithIds));
     }
 
     private PortraitVideoControlsBinding(View root, Object[] bindings) {
@@ -59,11 +59,11 @@ public final class PortraitVideoControlsBinding extends MediaControlBinding impl
         this.ctrlClickListener2 = new ClickHandler(this, 4);
         this.ctrlClickListener3 = new ClickHandler(this, 1);
         this.ctrlClickListener4 = new ClickHandler(this, 2);
-        w1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A1(int index, int type, Object ref) {
+    public final boolean onFieldChange(int index, Object ref, int type) {
         return false;
     }
 
@@ -74,8 +74,8 @@ public final class PortraitVideoControlsBinding extends MediaControlBinding impl
             this.dirtyFlags |= 2;
         }
         // Reports the change for its binding id. The pending rebind then picks up dirty bit 2.
-        w0(33);
-        C1();
+        notifyPropertyChanged(33);
+        requestRebind();
     }
 
     @Override
@@ -84,8 +84,8 @@ public final class PortraitVideoControlsBinding extends MediaControlBinding impl
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        w0(38);
-        C1();
+        notifyPropertyChanged(38);
+        requestRebind();
     }
 
     @Override
@@ -94,8 +94,8 @@ public final class PortraitVideoControlsBinding extends MediaControlBinding impl
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        w0(40);
-        C1();
+        notifyPropertyChanged(40);
+        requestRebind();
     }
 
     /**
@@ -135,7 +135,24 @@ public final class PortraitVideoControlsBinding extends MediaControlBinding impl
     }
 
     @Override
-    public final void r1() {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (33 == variableId) {
+            setUiState((LockStateListener) variable);
+            return true;
+        }
+        if (38 == variableId) {
+            setItemState((ClickAction) variable);
+            return true;
+        }
+        if (40 == variableId) {
+            setMediaItem((FragmentCallback) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         long mask;
         View.OnClickListener listener;
         synchronized (this) {
@@ -161,18 +178,18 @@ public final class PortraitVideoControlsBinding extends MediaControlBinding impl
     }
 
     @Override
-    public final boolean u1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void w1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces the all-dirty -1 from the constructor with the initial-bind bit alone.
             this.dirtyFlags = 16;
         }
-        C1();
+        requestRebind();
     }
 }

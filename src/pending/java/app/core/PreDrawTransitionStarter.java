@@ -123,7 +123,7 @@ public final class PreDrawTransitionStarter implements ViewTreeObserver.OnPreDra
                     // Pairs views stored under the same map key in both maps.
                     IndexedMap startNames = (MediaMap) startMaps.pending;
                     IndexedMap endNames = (MediaMap) endMaps.pending;
-                    int count = startNames.count;
+                    int count = startNames.size();
                     for (int j = 0; j < count; j++) {
                         View startView = (View) startNames.valueAt(j);
                         if (startView != null && transition.t(startView)) {
@@ -144,7 +144,7 @@ public final class PreDrawTransitionStarter implements ViewTreeObserver.OnPreDra
             } else {
                 // Pairs a view with itself; walks backwards because removeAt(j) shifts the later
                 // entries down.
-                for (int j = unmatchedStart.count - 1; j >= 0; j--) {
+                for (int j = unmatchedStart.size() - 1; j >= 0; j--) {
                     View view = (View) unmatchedStart.keyAt(j);
                     if (view != null && transition.t(view)) {
                         CapturedValues endValues = (CapturedValues) unmatchedEnd.remove(view);
@@ -160,7 +160,7 @@ public final class PreDrawTransitionStarter implements ViewTreeObserver.OnPreDra
         }
         // Leftover start values get a null end, and leftover end values a null start, so N and O
         // stay the same length.
-        for (int j = 0; j < unmatchedStart.count; j++) {
+        for (int j = 0; j < unmatchedStart.size(); j++) {
             CapturedValues startValues = (CapturedValues) unmatchedStart.valueAt(j);
             if (transition.t(startValues.view)) {
                 transition.N.add(startValues);

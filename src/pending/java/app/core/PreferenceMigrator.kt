@@ -55,7 +55,7 @@ object PreferenceMigrator {
     ) {
         // Throws ClassCastException unless context implements PrefsOwner.
         val preferences =
-            (context as PrefsOwner).getSuperSharedPreferences(
+            (context as PrefsOwner).openSharedPreferences(
                 Context.MODE_PRIVATE,
                 preferenceName
             )

@@ -3,11 +3,13 @@ package app.core;
 import android.content.SharedPreferences;
 
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * index selects the result of invoke(). The named constants cover 0 to 7.
  */
-public final class PreferenceProvider extends LambdaBase implements Function0 {
+public final class PreferenceProvider extends Lambda implements Function0 {
     public final int index;
     public static final PreferenceProvider GENERAL_PREFS = new PreferenceProvider(0);
     public static final PreferenceProvider SESSION_PROVIDER = new PreferenceProvider(1);

@@ -3,8 +3,9 @@ package app.core;
 import android.content.Context;
 
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
+import kotlin.jvm.internal.Lambda;
 
-public final class PreferencesProvider extends LambdaBase implements NoArgFunction {
+public final class PreferencesProvider extends Lambda implements NoArgFunction {
    /**
     * A shared instance with arity 0.
     */

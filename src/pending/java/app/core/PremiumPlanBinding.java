@@ -23,7 +23,7 @@ public final class PremiumPlanBinding extends ConstraintLayoutBinding {
     public long dirtyFlags;
 
     public PremiumPlanBinding(View view) {
-        this(view, androidx.databinding.a_2.y1(view, 9, null, viewIdIndex));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 9, null, viewIdIndex));
     }
 
     // Views are mapped once and handed on, so the root layout can reach the super constructor.
@@ -41,7 +41,7 @@ public final class PremiumPlanBinding extends ConstraintLayoutBinding {
         RoundTextView yearlyOff = (RoundTextView) views[4];
         contentLayout.setTag((Object) null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        w1();
+        invalidateAll();
     }
 
     static {
@@ -60,14 +60,19 @@ public final class PremiumPlanBinding extends ConstraintLayoutBinding {
     }
 
     @Override
-    public final void r1() {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean u1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending changes whenever any flag is set.
             if (this.dirtyFlags == 0) {
@@ -78,15 +83,15 @@ public final class PremiumPlanBinding extends ConstraintLayoutBinding {
     }
 
     @Override
-    public final void w1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        C1();
+        requestRebind();
     }
 
     @Override
-    public final boolean A1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No observable fields are bound, so a change never triggers a rebind.
         return false;
     }

@@ -12,12 +12,13 @@ import java.util.List;
 
 import app.core.cp1;
 import app.core.e16;
-import app.core.uj5;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * type 0 handles a loaded list; any other type treats the argument as a Number and reloads.
  */
-public final class PrivacyFolderCallback extends LambdaBase implements cp1 {
+public final class PrivacyFolderCallback extends Lambda implements cp1 {
     public final int type;
     public final PrivacyFolderFragment fragment;
 
@@ -30,7 +31,7 @@ public final class PrivacyFolderCallback extends LambdaBase implements cp1 {
     @Override
     public final Object invoke(Object obj) {
         // A null binding or adapter never gets past the checks below.
-        uj5 unit = uj5.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.type;
         PrivacyFolderFragment privacyFolderFragment = this.fragment;
         switch (i) {
@@ -61,7 +62,7 @@ public final class PrivacyFolderCallback extends LambdaBase implements cp1 {
                         int f1 = linearLayoutManager.f1();
                         int g1 = linearLayoutManager.g1();
                         if (f1 == g1) {
-                            androidx.recyclerview.widget.h hVar2 = privacyFolderFragment.adapter;
+                            androidx.recyclerview.widget.RecyclerView.Adapter hVar2 = privacyFolderFragment.adapter;
                             if (hVar2 != null) {
                                 hVar2.notifyItemChanged(f1);
                             } else {
@@ -71,7 +72,7 @@ public final class PrivacyFolderCallback extends LambdaBase implements cp1 {
                         } else {
                             // Example: first visible 3 and last visible 7 means items 3 to 7 are
                             // refreshed, 7 - 3 + 1 = 5 items.
-                            androidx.recyclerview.widget.h hVar3 = privacyFolderFragment.adapter;
+                            androidx.recyclerview.widget.RecyclerView.Adapter hVar3 = privacyFolderFragment.adapter;
                             if (hVar3 != null) {
                                 // second argument is the number of items from f1 to g1
                                 hVar3.notifyItemRangeChanged(f1, g1 - f1 + 1);
@@ -114,7 +115,7 @@ public final class PrivacyFolderCallback extends LambdaBase implements cp1 {
                             if (i2 >= filterAdapter2.getItemCount()) {
                                 return unit;
                             }
-                            androidx.recyclerview.widget.h hVar4 = privacyFolderFragment.adapter;
+                            androidx.recyclerview.widget.RecyclerView.Adapter hVar4 = privacyFolderFragment.adapter;
                             if (hVar4 != null) {
                                 hVar4.notifyItemChanged(i2);
                             } else {

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.media3.extractor.text.Subtitle
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context

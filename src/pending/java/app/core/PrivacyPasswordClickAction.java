@@ -1,12 +1,13 @@
 package app.core;
 
 import com.tordevio.larkplayer.privacy.fragment.PrivacyPasswordFragment;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The step is fixed at construction. It selects which privacy-folder analytics event is reported;
  * step 4 runs the email check instead.
  */
-public final class PrivacyPasswordClickAction extends LambdaBase implements NoArgFunction {
+public final class PrivacyPasswordClickAction extends Lambda implements NoArgFunction {
 
 	public final int step;
 	public final PrivacyPasswordFragment fragment;

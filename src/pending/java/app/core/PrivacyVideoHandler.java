@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.Unit;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordevio.larkplayer.media.MediaWrapper;
@@ -7,12 +8,13 @@ import com.tordevio.larkplayer.media.MediaWrapperUtils;
 import com.tordevio.larkplayer.privacy.viewholder.PrivacyVideoViewHolder;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One callback type for several holder events. kind picks the branch and fixes the argument type
  * that invoke casts to: Boolean for 0, Long for 1 and 3, String for 2, Integer otherwise.
  */
-public final class PrivacyVideoHandler extends LambdaBase implements OneArgFunction {
+public final class PrivacyVideoHandler extends Lambda implements OneArgFunction {
     public final int kind;
     public final PrivacyVideoViewHolder holder;
     public final MediaWrapper wrapper;
@@ -50,7 +52,7 @@ public final class PrivacyVideoHandler extends LambdaBase implements OneArgFunct
 
     @Override
     public final Object invoke(Object obj) {
-        VoidValue unit = VoidValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         MediaWrapper mediaWrapper = this.wrapper;
         PrivacyVideoViewHolder privacyVideoViewHolder = this.holder;

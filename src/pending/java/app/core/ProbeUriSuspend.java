@@ -12,12 +12,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Probes a URI and returns TRUE when some sniffer recognises the content. Otherwise it returns
  * null, never FALSE.
  */
-public final class ProbeUriSuspend extends SuspendLambdaBase implements Callback2 {
+public final class ProbeUriSuspend extends SuspendLambda implements Callback2 {
 
     public final Uri $uri;
 
@@ -29,7 +30,7 @@ public final class ProbeUriSuspend extends SuspendLambdaBase implements Callback
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation runs on a fresh copy bound to the given continuation.
-        return ((ProbeUriSuspend) create((ScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ProbeUriSuspend) create((ScopeHandle) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.core;
 
 import android.app.ApplicationExitInfo;
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import kotlin.coroutines.Continuation;
 
@@ -11,7 +12,7 @@ import app.core.j85;
 import app.core.mq2;
 import app.core.om3;
 import app.core.qp1;
-import app.core.uj5;
+import kotlin.Unit;
 
 /**
  * Reports the previous process exit as a "watch" event, with one set of fields when no
@@ -29,7 +30,7 @@ public final class ProcessExitStateReporter extends j85 implements qp1 {
     @Override
     public final Object l(Object obj) {
         e16.k0(obj);
-        ProcessExitState lastExitInfo = ProcessExitReasons.getLastExitInfo(this.context);
+        ExitInfoResult lastExitInfo = ProcessExitReasons.getLastExitInfo(this.context);
         ApplicationExitInfo applicationExitInfo = lastExitInfo.exitInfo;
         String eventName = "type_last_process_exit_state";
         String keyArg5 = "arg5";
@@ -52,7 +53,7 @@ public final class ProcessExitStateReporter extends j85 implements qp1 {
             om3[] extraPairs = new om3[6];
             extraPairs[0] = new om3("arg1", "timestamp=" + applicationExitInfo.getTimestamp() + " reason=" + applicationExitInfo.getReason() + " description=" + applicationExitInfo.getDescription());
             // A stored null becomes "" so arg2 is never null.
-            String string = ProcessExitReasonsKt.getPreferences().getString("last_app_exit_extra_param", "");
+            String string = ((SharedPreferences) ProcessExitReasons.prefs.getValue()).getString("last_app_exit_extra_param", "");
             extraPairs[1] = new om3("arg2", string != null ? string : "");
             // Here arg3 is the numeric reason, so receivers of this event must accept both a
             // string and a number.
@@ -62,7 +63,7 @@ public final class ProcessExitStateReporter extends j85 implements qp1 {
             extraPairs[5] = new om3("arg6", applicationExitInfo.toString());
             AppUtils2.sendWatchEventMap(category, eventName, mq2.z1(extraPairs));
         }
-        return uj5.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -74,6 +75,6 @@ public final class ProcessExitStateReporter extends j85 implements qp1 {
     @Override
     public final Object h(Object obj, Object obj2) {
         // Throws ClassCastException if the arguments are not a di0 and a Continuation.
-        return ((ProcessExitStateReporter) j((di0) obj, (Continuation) obj2)).l(uj5.a);
+        return ((ProcessExitStateReporter) j((di0) obj, (Continuation) obj2)).l(Unit.INSTANCE);
     }
 }

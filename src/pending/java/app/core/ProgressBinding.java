@@ -12,13 +12,14 @@ import java.util.Map;
 import app.core.e16;
 import app.core.qp1;
 import app.core.uh0;
-import app.core.uj5;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Two-argument callback whose behaviour depends on type: 0 handles option toggles, 1 and 3 apply
  * tint colors, and any other value stores elements into an array.
  */
-public final class ProgressBinding extends LambdaBase implements qp1 {
+public final class ProgressBinding extends Lambda implements qp1 {
     public final Object next;
     public final Object target;
     public final int type;
@@ -65,7 +66,7 @@ public final class ProgressBinding extends LambdaBase implements qp1 {
 
     @Override
     public final Object h(Object first, Object second) {
-        uj5 unit = uj5.a;
+        Unit unit = Unit.INSTANCE;
         Object target = this.target;
         Object next = this.next;
         switch (this.type) {
@@ -96,7 +97,7 @@ public final class ProgressBinding extends LambdaBase implements qp1 {
                 applyTint(((Number) first).intValue(), ((Number) second).intValue());
                 return unit;
             default: {
-                uj5 ignored = (uj5) first;
+                Unit ignored = (Unit) first;
                 BaseItem element = (BaseItem) second;
                 if (ignored == null) {
                     e16.m0("<anonymous parameter 0>");

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Set;
 
 /**
- * Every mutator uses the same guard. While isInitialized is set, copyOnWrite runs and the flag
+ * Every mutator uses the same guard. While built is set, copyOnWrite runs and the flag
  * clears, so only the first change after that takes the copy. Later writes go to the same instance
  * until the flag is set again. Any new setter or clear method needs this guard ahead of its write.
  */
@@ -17,65 +17,65 @@ public final class ProtoBuilderWrapper extends GeneratedMessageBuilder {
 	public void setStartTime(long startTime) { 
 		// Without this guard, the write would reach the instance without the copyOnWrite step that
 		// every other mutator takes first.
-		if (isInitialized) { 
+		if (built) { 
 			copyOnWrite(); 
-			isInitialized = false; 
+			built = false; 
 		} 
 		ProtoMessage.setStartTime((ProtoMessage) instance, startTime); 
 	} 
 
 	public void setHistory(ArrayList items) { 
-		if (isInitialized) { 
+		if (built) { 
 			copyOnWrite(); 
-			isInitialized = false; 
+			built = false; 
 		} 
 		ProtoMessage.setHistory((ProtoMessage) instance, items); 
 	} 
 
 	public void setTags(Set flags) { 
-		if (isInitialized) { 
+		if (built) { 
 			copyOnWrite(); 
-			isInitialized = false; 
+			built = false; 
 		} 
 		ProtoMessage.setTags((ProtoMessage) instance, flags); 
 	} 
 
 	public void setSource(String sourceType) { 
-		if (isInitialized) { 
+		if (built) { 
 			copyOnWrite(); 
-			isInitialized = false; 
+			built = false; 
 		} 
 		ProtoMessage.setSource((ProtoMessage) instance, sourceType); 
 	} 
 
 	public void setCount(int count) { 
-		if (isInitialized) { 
+		if (built) { 
 			copyOnWrite(); 
-			isInitialized = false; 
+			built = false; 
 		} 
 		ProtoMessage.setCount((ProtoMessage) instance, count); 
 	} 
 
 	public void setEndTime(long endTime) { 
-		if (isInitialized) { 
+		if (built) { 
 			copyOnWrite(); 
-			isInitialized = false; 
+			built = false; 
 		} 
 		ProtoMessage.setEndTime((ProtoMessage) instance, endTime); 
 	} 
 
 	public void setEntries(ArrayList items) { 
-		if (isInitialized) { 
+		if (built) { 
 			copyOnWrite(); 
-			isInitialized = false; 
+			built = false; 
 		} 
 		ProtoMessage.setEntries((ProtoMessage) instance, items); 
 	} 
 
 	public void setOwner(String owner) { 
-		if (isInitialized) { 
+		if (built) { 
 			copyOnWrite(); 
-			isInitialized = false; 
+			built = false; 
 		} 
 		ProtoMessage.setOwner((ProtoMessage) instance, owner); 
 	} 
@@ -89,17 +89,17 @@ public final class ProtoBuilderWrapper extends GeneratedMessageBuilder {
 	} 
 
 	public void setDescription(String description) { 
-		if (isInitialized) { 
+		if (built) { 
 			copyOnWrite(); 
-			isInitialized = false; 
+			built = false; 
 		} 
 		ProtoMessage.setDescription((ProtoMessage) instance, description); 
 	} 
 
 	public void setId(String id) { 
-		if (isInitialized) { 
+		if (built) { 
 			copyOnWrite(); 
-			isInitialized = false; 
+			built = false; 
 		} 
 		ProtoMessage.setId((ProtoMessage) instance, id); 
 	} 
@@ -109,9 +109,9 @@ public final class ProtoBuilderWrapper extends GeneratedMessageBuilder {
 	 * index.
 	 */
 	public void setNestedMessageAt(int index, ProtoNestedBuilder builder) { 
-		if (isInitialized) { 
+		if (built) { 
 			copyOnWrite(); 
-			isInitialized = false; 
+			built = false; 
 		} 
 		ProtoMessage.setNestedMessageAt((ProtoMessage) instance, index, (ProtoNested) builder.build()); 
 	} 
@@ -121,17 +121,17 @@ public final class ProtoBuilderWrapper extends GeneratedMessageBuilder {
 	} 
 
 	public void setTitle(String title) { 
-		if (isInitialized) { 
+		if (built) { 
 			copyOnWrite(); 
-			isInitialized = false; 
+			built = false; 
 		} 
 		ProtoMessage.setTitle((ProtoMessage) instance, title); 
 	} 
 
 	public void setPriority(int priority) { 
-		if (isInitialized) { 
+		if (built) { 
 			copyOnWrite(); 
-			isInitialized = false; 
+			built = false; 
 		} 
 		ProtoMessage.setPriority((ProtoMessage) instance, priority); 
 	} 
@@ -140,33 +140,33 @@ public final class ProtoBuilderWrapper extends GeneratedMessageBuilder {
 	 * As with indexed nested messages, the nested builder is built at call time.
 	 */
 	public void setNestedMessage(PlayerStateBuilder builder) { 
-		if (isInitialized) { 
+		if (built) { 
 			copyOnWrite(); 
-			isInitialized = false; 
+			built = false; 
 		} 
 		ProtoMessage.setNestedMessage((ProtoMessage) instance, (PlayerStateProto) builder.build()); 
 	} 
 
 	public void setEnabled(boolean enabled) { 
-		if (isInitialized) { 
+		if (built) { 
 			copyOnWrite(); 
-			isInitialized = false; 
+			built = false; 
 		} 
 		ProtoMessage.setEnabled((ProtoMessage) instance, enabled); 
 	} 
 
 	public void setItemAt(int index, PlayerStateProto state) { 
-		if (isInitialized) { 
+		if (built) { 
 			copyOnWrite(); 
-			isInitialized = false; 
+			built = false; 
 		} 
 		ProtoMessage.setItemAt((ProtoMessage) instance, index, state); 
 	} 
 
 	public void setLevel(int level) { 
-		if (isInitialized) { 
+		if (built) { 
 			copyOnWrite(); 
-			isInitialized = false; 
+			built = false; 
 		} 
 		ProtoMessage.setLevel((ProtoMessage) instance, level); 
 	} 
@@ -175,89 +175,89 @@ public final class ProtoBuilderWrapper extends GeneratedMessageBuilder {
 	 * The clear methods take the same copy guard before removing the field's value.
 	 */
 	public void clearStartTime() { 
-		if (isInitialized) { 
+		if (built) { 
 			copyOnWrite(); 
-			isInitialized = false; 
+			built = false; 
 		} 
 		ProtoMessage.clearStartTime((ProtoMessage) instance); 
 	} 
 
 	public void clearEndTime() { 
-		if (isInitialized) { 
+		if (built) { 
 			copyOnWrite(); 
-			isInitialized = false; 
+			built = false; 
 		} 
 		ProtoMessage.clearEndTime((ProtoMessage) instance); 
 	} 
 
 	public void clearCount() { 
-		if (isInitialized) { 
+		if (built) { 
 			copyOnWrite(); 
-			isInitialized = false; 
+			built = false; 
 		} 
 		ProtoMessage.clearCount((ProtoMessage) instance); 
 	} 
 
 	public void clearPriority() { 
-		if (isInitialized) { 
+		if (built) { 
 			copyOnWrite(); 
-			isInitialized = false; 
+			built = false; 
 		} 
 		ProtoMessage.clearPriority((ProtoMessage) instance); 
 	} 
 
 	public void clearLevel() { 
-		if (isInitialized) { 
+		if (built) { 
 			copyOnWrite(); 
-			isInitialized = false; 
+			built = false; 
 		} 
 		ProtoMessage.clearLevel((ProtoMessage) instance); 
 	} 
 
 	public void clearEnabled() { 
-		if (isInitialized) { 
+		if (built) { 
 			copyOnWrite(); 
-			isInitialized = false; 
+			built = false; 
 		} 
 		ProtoMessage.clearEnabled((ProtoMessage) instance); 
 	} 
 
 	public void clearSource() { 
-		if (isInitialized) { 
+		if (built) { 
 			copyOnWrite(); 
-			isInitialized = false; 
+			built = false; 
 		} 
 		ProtoMessage.clearSource((ProtoMessage) instance); 
 	} 
 
 	public void clearOwner() { 
-		if (isInitialized) { 
+		if (built) { 
 			copyOnWrite(); 
-			isInitialized = false; 
+			built = false; 
 		} 
 		ProtoMessage.clearOwner((ProtoMessage) instance); 
 	} 
 
 	public void clearDescription() { 
-		if (isInitialized) { 
+		if (built) { 
 			copyOnWrite(); 
-			isInitialized = false; 
+			built = false; 
 		} 
 		ProtoMessage.clearDescription((ProtoMessage) instance); 
 	} 
 
 	public void clearTitle() { 
-		if (isInitialized) { 
+		if (built) { 
 			copyOnWrite(); 
-			isInitialized = false; 
+			built = false; 
 		} 
 		ProtoMessage.clearTitle((ProtoMessage) instance); 
 	} 
 
 	public void clearId() { 
-		if (isInitialized) { 
+		if (built) { 
 			copyOnWrite(); 
-			isInitialized = false; 
+			built = false; 
 		} 
 		ProtoMessage message = (ProtoMessage) instance; 
 		int fieldNumber = ProtoMessage.FIELD_NUMBER; 

@@ -7,11 +7,13 @@ import androidx.core.content.ContextCompat;
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy provider whose type picks what invoke() returns.
  */
-public final class ProviderFactory extends LambdaBase implements Function0 {
+public final class ProviderFactory extends Lambda implements Function0 {
 
     /**
      * Two shared instances, one per type.

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.common.PlaybackParameters;
 import android.graphics.Rect;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;

@@ -3,12 +3,14 @@ package app.core;
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
 import com.tordevio.larkplayer.config.PushFilterConfig;
 import com.tordevio.larkplayer.config.PushStorageConfig;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies one push setting chosen by kind: 0 gives the filter config, 1 the preferences, and any
  * other value the storage config.
  */
-public final class PushConfigProvider extends LambdaBase implements Function0 {
+public final class PushConfigProvider extends Lambda implements Function0 {
     public static final PushConfigProvider pushFilterProvider = new PushConfigProvider(0);
     public static final PushConfigProvider pushPreferenceProvider = new PushConfigProvider(1);
     public static final PushConfigProvider pushStorageProvider = new PushConfigProvider(2);
@@ -31,7 +33,7 @@ public final class PushConfigProvider extends LambdaBase implements Function0 {
             case 1:
                 LarkPlayerApplication larkPlayerApplication = LarkPlayerApplication.instance;
                 Intrinsics.checkNotNullExpressionValue(larkPlayerApplication, "getAppContext(...)");
-                return PrefUtils.getPrefs(larkPlayerApplication, "push_preference");
+                return AppUtils2.getPrefs(larkPlayerApplication, "push_preference");
             default:
                 PushStorageConfig.Companion.getClass();
                 load = JsonStore.load(PushStorageConfig.class, "push_storage_config");

@@ -48,6 +48,20 @@ public final class PushGuideManager {
         ContextCompat.registerReceiver(LarkPlayerApplication.instance, new NotificationGuideManager$1(this), intentFilter, 4);
     }
 
+    public static PushGuideManager getInstance() {
+        return (PushGuideManager) instance.getValue();
+    }
+
+    /**
+     * Taps on the guide's button open the app through "open_lp_push": the in-app push preference
+     * is then turned on.
+     */
+    public final void setPushOpened(boolean opened) {
+        PrefsEditor prefs = AppUtils2.getPreferences(LarkPlayerApplication.instance);
+        prefs.putBoolean("enable_push_notifications", opened);
+        prefs.apply();
+    }
+
     public static RemoteViews buildRemoteViews(LarkPlayerApplication context, boolean z) {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), z ? R.layout.lp_push_per_guide_big : R.layout.lp_push_per_guide);
         // API 31+ requires an explicit mutability flag. Both values include FLAG_UPDATE_CURRENT,

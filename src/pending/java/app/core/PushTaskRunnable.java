@@ -69,7 +69,7 @@ public final class PushTaskRunnable implements Runnable {
             case 3:
                 Iterator stateIterator = PlaybackModeState.listeners.iterator();
                 while (stateIterator.hasNext()) {
-                    ((PlayerListener3) stateIterator.next()).onModeChanged(((Number) PlaybackModeState.modeFlow.getValue()).intValue(), ((Number) PlaybackModeState.levelFlow.getValue()).intValue());
+                    ((PlayerListener3) stateIterator.next()).onStateChanged(((Number) PlaybackModeState.modeFlow.getValue()).intValue(), ((Number) PlaybackModeState.levelFlow.getValue()).intValue());
                 }
                 return;
             case 4:
@@ -117,7 +117,7 @@ public final class PushTaskRunnable implements Runnable {
                 return;
             case 9:
                 MediaScanManager recordScanManager = MediaScanManager.INSTANCE;
-                MediaPlaylistDatabase db = MediaPlaylistDatabase.getInstance();
+                MediaDatabase db = MediaDatabase.getInstance();
                 // The lock on db covers the check and the set of hasPendingWrite; once a cleanup
                 // succeeds the flag is set, so later runs skip it while the flag stays set.
                 synchronized (db) {
@@ -132,9 +132,9 @@ public final class PushTaskRunnable implements Runnable {
                                 // setTransactionSuccessful is reached, endTransactionSafely in
                                 // finally leaves neither table changed.
                                 database.beginTransaction();
-                                MediaPlaylistDatabase.deleteOldRecords(database, rowCount, days, "play_stop_record_table", "stop_time_stamp");
+                                MediaDatabase.deleteOldRecords(database, rowCount, days, "play_stop_record_table", "stop_time_stamp");
                                 SystemUtils.isDebugLoggerEnabled();
-                                MediaPlaylistDatabase.deleteOldRecords(database, rowCount, days, "media_push_record_table", "push_time");
+                                MediaDatabase.deleteOldRecords(database, rowCount, days, "media_push_record_table", "push_time");
                                 SystemUtils.isDebugLoggerEnabled();
                                 database.setTransactionSuccessful();
                                 db.hasPendingWrite = true;
@@ -146,7 +146,7 @@ public final class PushTaskRunnable implements Runnable {
                                 SystemUtils.reportCaughtException(new RuntimeException(reason, e));
                                 MediaDatabaseHelper.handleError(db.dbHelper, database);
                             } finally {
-                                MediaPlaylistDatabase.endTransactionSafely(database);
+                                MediaDatabase.endTransactionSafely(database);
                             }
 
                         }

@@ -4,12 +4,14 @@ import com.tordevio.larkplayer.media.MediaWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Mode 0 queues the tracks that follow the given track in a loaded list. Any other mode sets up a
  * holder so that mode 0 later runs on the chart playlist result.
  */
-public final class QueueTailFunction extends LambdaBase implements OneArgFunction {
+public final class QueueTailFunction extends Lambda implements OneArgFunction {
    public final int switchId;
    public final MediaWrapper track;
 
@@ -21,7 +23,7 @@ public final class QueueTailFunction extends LambdaBase implements OneArgFunctio
 
    @Override
    public final Object invoke(Object arg) {
-      uj5 result = uj5.a;
+      Unit result = Unit.INSTANCE;
       int id = this.switchId;
       MediaWrapper current = this.track;
       switch(id) {

@@ -44,7 +44,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  */
 public final class RecommendPlaylistCard extends BaseCardHolder implements MediaCardListener, MediaSelectionListener {
     public static final int DEFAULT_INDEX = 0;
-    public RecommendPlaylistAdapter adapter;
+    public ArtistAdapter adapter;
     public ConstraintLayout recommendLayout;
     public MaterialSwitch recommendSwitch;
     public LPTextView refreshText;
@@ -85,7 +85,7 @@ public final class RecommendPlaylistCard extends BaseCardHolder implements Media
         if (button != null) {
             button.setOnCheckedChangeListener(switchListener);
         }
-        androidx.recyclerview.widget.h baseAdapter = this.adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter baseAdapter = this.adapter;
         if (baseAdapter != null) {
             baseAdapter.notifyDataSetChanged();
         }
@@ -113,7 +113,7 @@ public final class RecommendPlaylistCard extends BaseCardHolder implements Media
         }
 
         Context context = view.getContext();
-        RecommendPlaylistAdapter adapter = new RecommendPlaylistAdapter(context, null, 0);
+        ArtistAdapter adapter = new ArtistAdapter(context, null, 0);
         this.adapter = adapter;
         RecyclerView target = this.recyclerView;
         if (target != null) {
@@ -197,7 +197,7 @@ public final class RecommendPlaylistCard extends BaseCardHolder implements Media
     }
 
     @Override
-    public final void onViewRecycled(androidx.recyclerview.widget.r holder) {
+    public final void onViewRecycled(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
     }
 
     @Subscribe(
@@ -387,7 +387,7 @@ public final class RecommendPlaylistCard extends BaseCardHolder implements Media
             // The refresh event is logged only for refreshes; the count is null when no adapter
             // exists yet.
             if (loadMore) {
-                RecommendPlaylistAdapter currentAdapter = this.adapter;
+                ArtistAdapter currentAdapter = this.adapter;
                 Analytics3.logPlaylistOptional("refresh_reco_playlist", "songs_recommend", null, null,
                         currentAdapter != null ? Integer.valueOf(currentAdapter.getItemCount()) : itemCount, "normal", null, 192);
             }
@@ -481,16 +481,16 @@ public final class RecommendPlaylistCard extends BaseCardHolder implements Media
     public static final void applyRecommendations(RecommendPlaylistCard card, List<MediaWrapper> medias, boolean stopAnimation) {
         card.mediaWrappers.clear();
         card.mediaWrappers.addAll(medias);
-        List items = new ArrayList();
+        ArrayList items = new ArrayList();
         for (MediaWrapper wrapper : medias) {
             PlaylistInfo criteria = new PlaylistInfo(null, null, medias, null, null, null, null, 112, null);
             items.addAll(PlaylistRepository.toCardItems(medias, "songs_recommend", 1, new PlaylistFetchAction(criteria, card, null, 4)));
         }
 
 
-        RecommendPlaylistAdapter recommendAdapter = card.adapter;
+        ArtistAdapter recommendAdapter = card.adapter;
         if (recommendAdapter != null) {
-            RecommendPlaylistAdapter.setItems(recommendAdapter, items, 8);
+            ArtistAdapter.removeItemAndUpdate(recommendAdapter, items, 8);
         }
 
         MaterialSwitch recommendSwitch = card.recommendSwitch;

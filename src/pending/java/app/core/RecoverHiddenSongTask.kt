@@ -6,7 +6,7 @@ import com.tordevio.v4.gui.mixlist.viewholder.SearchHiddenAudioViewHolder
 suspend fun recoverHiddenSongTask(media: MediaWrapper, tmpThis: SearchHiddenAudioViewHolder) {
     val currentId = "recover_hidden_songs_popup"
     AnalyticsEvent().apply {
-        action = "Click"
+        category = "Click"
     }.also {
         it.fillEvent(
             name = "recover_hidden_song",

@@ -12,11 +12,11 @@ public final class RecyclerAnimatorListener extends AnimatorListenerAdapter {
    public final ViewPropertyAnimator animator;
    public final int deltaX;
    public final int deltaY;
-   public final androidx.recyclerview.widget.r holder;
+   public final androidx.recyclerview.widget.RecyclerView.ViewHolder holder;
    public final View itemView;
    public final TranslateItemAnimator parentAdapter;
 
-   public RecyclerAnimatorListener(TranslateItemAnimator parentAdapter, androidx.recyclerview.widget.r holder, int deltaX, View itemView, int deltaY, ViewPropertyAnimator animator) {
+   public RecyclerAnimatorListener(TranslateItemAnimator parentAdapter, androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int deltaX, View itemView, int deltaY, ViewPropertyAnimator animator) {
       this.parentAdapter = parentAdapter;
       this.holder = holder;
       this.deltaX = deltaX;

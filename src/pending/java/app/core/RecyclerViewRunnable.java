@@ -54,7 +54,7 @@ public final class RecyclerViewRunnable implements Runnable {
 			if (hasRemovals || hasMoves || hasAdditions || hasChanges) {
 				Iterator iterator = itemAnimator.pendingRemovals.iterator();
 				while (iterator.hasNext()) {
-					androidx.recyclerview.widget.r holder = (androidx.recyclerview.widget.r) iterator.next();
+					androidx.recyclerview.widget.RecyclerView.ViewHolder holder = (androidx.recyclerview.widget.RecyclerView.ViewHolder) iterator.next();
 					View view = holder.itemView;
 					ViewPropertyAnimator animate = view.animate();
 					// Each removal is queued and then fades to alpha 0 over removeDuration.
@@ -100,7 +100,7 @@ public final class RecyclerViewRunnable implements Runnable {
 						long removeDelay = hasRemovals ? itemAnimator.removeDuration : 0L;
 						// E.g. removeDuration 120, moveDuration 250, changeDuration 200: additions
 						// start after 120 + 250 = 370 ms.
-						ViewCompat.n0(((androidx.recyclerview.widget.r) additions.get(0)).itemView, addRunner, removeDelay + Math.max(hasMoves ? itemAnimator.moveDuration : 0L, hasChanges ? itemAnimator.changeDuration : 0L));
+						ViewCompat.n0(((androidx.recyclerview.widget.RecyclerView.ViewHolder) additions.get(0)).itemView, addRunner, removeDelay + Math.max(hasMoves ? itemAnimator.moveDuration : 0L, hasChanges ? itemAnimator.changeDuration : 0L));
 					} else {
 						addRunner.run();
 					}

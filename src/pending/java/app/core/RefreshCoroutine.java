@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import app.core.e16;
 import app.core.j85;
 import app.core.qp1;
-import app.core.uj5;
+import kotlin.Unit;
 
 public final class RefreshCoroutine extends j85 implements qp1 {
     public final RefreshSource owner;
@@ -19,7 +19,7 @@ public final class RefreshCoroutine extends j85 implements qp1 {
     public final Object h(Object obj, Object obj2) {
         // Builds a fresh coroutine through j and runs its body at once with the unit value.
         RefreshCoroutine coroutine = (RefreshCoroutine) j((HasPlaybackConfig) obj, (Continuation) obj2);
-        uj5 unit = uj5.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.l(unit);
         return unit;
     }
@@ -37,6 +37,6 @@ public final class RefreshCoroutine extends j85 implements qp1 {
         // Each run hands the owner's current value to its sink; the incoming result carries
         // nothing used here.
         source.sink.accept(source.value);
-        return uj5.a;
+        return Unit.INSTANCE;
     }
 }

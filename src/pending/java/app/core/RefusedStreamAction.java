@@ -9,7 +9,7 @@ public final class RefusedStreamAction extends FrameHandler {
         if (frame != null) {
             frame.close(StreamErrorCode.REFUSED_STREAM, null);
         } else {
-            KtUtils.throwParameterIsNull("stream");
+            Intrinsics.throwParameterIsNull("stream");
             throw null;
         }
     }

@@ -2,7 +2,7 @@ package app.core;
 
 import app.core.ap1;
 import app.core.td2;
-import app.core.uj5;
+import kotlin.Unit;
 
 /**
  * index picks the gesture event sent to the owner's scrollTracker presenter: 0 sends start, any
@@ -20,7 +20,7 @@ final public class ReleaseAction2 extends td2 implements ap1 {
 
     @Override
     public final Object invoke() {
-        uj5 unit = uj5.a;
+        Unit unit = Unit.INSTANCE;
         GestureSeekController controller = this.owner;
         // Both outer branches hold the same inner switch on index, so the result depends only on
         // whether index is 0.

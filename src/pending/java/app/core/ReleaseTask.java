@@ -13,7 +13,7 @@ public final class ReleaseTask implements Action2 {
      * Requests the stored id from the target's head, which must be a Producer.
      */
     @Override
-    public final void run() {
+    public final void call() {
         ((Producer) this.target.head).request(this.id);
     }
 }

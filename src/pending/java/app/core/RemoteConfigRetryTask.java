@@ -7,6 +7,7 @@ import com.tordevio.larkplayer.eventbus.FirebaseUpdateEvent;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class RemoteConfigRetryTask extends CoroutineLambda implements TwoArgFunction {
     public final RemoteConfigCallback callback;
@@ -27,7 +28,7 @@ public final class RemoteConfigRetryTask extends CoroutineLambda implements TwoA
         // Runs a fresh copy synchronously. invokeSuspend never suspends, so all work is done
         // before Unit is returned.
         RemoteConfigRetryTask remoteConfigRetryTask = (RemoteConfigRetryTask) create((LaunchScope) obj, (Continuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         remoteConfigRetryTask.invokeSuspend(unit);
         return unit;
     }
@@ -95,6 +96,6 @@ public final class RemoteConfigRetryTask extends CoroutineLambda implements TwoA
                 AppHelper.resetState();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class RemoveButtonBinding extends LPButtonBinding {
     }
 
     public RemoveButtonBinding(View view) {
-        this(view, ViewDataBinding.y1(view, 2, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 2, null, viewIdMap));
     }
 
     private RemoveButtonBinding(View view, Object[] bindings) {
@@ -36,6 +36,11 @@ public final class RemoveButtonBinding extends LPButtonBinding {
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Marks the binding dirty and requests a rebind, so the first pass runs executeBindings.
         invalidateAll();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -64,7 +69,7 @@ public final class RemoveButtonBinding extends LPButtonBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean A1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.media3.common.Format;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards to a Renderer, except that listener, speed, release and enableMayRenderStartOfStream

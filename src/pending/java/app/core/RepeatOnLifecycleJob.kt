@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import kotlinx.coroutines.coroutineScope
 
@@ -8,7 +9,7 @@ import kotlinx.coroutines.coroutineScope
  * [dispatcher] through [LifecycleRepeatTask] for [minState]; then closes the scope.
  */
 class RepeatOnLifecycleJob(
-    private val owner: LifecycleOwner2,
+    private val owner: Lifecycle,
     private val minState: LifecycleState,
     private val dispatcher: SuspendTransformer
 ) {

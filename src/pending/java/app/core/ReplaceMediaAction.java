@@ -10,7 +10,7 @@ import java.util.List;
 import app.core.e16;
 import app.core.qp1;
 import app.core.td2;
-import app.core.uj5;
+import kotlin.Unit;
 
 public final class ReplaceMediaAction extends td2 implements qp1 {
     public final AbsAudioViewHolder holder;
@@ -65,6 +65,6 @@ public final class ReplaceMediaAction extends td2 implements qp1 {
                 mediaClickListener.onMediaReplaced(absAudioViewHolder.getAdapterPosition(), mediaWrapper2);
             }
         }
-        return uj5.a;
+        return Unit.INSTANCE;
     }
 }

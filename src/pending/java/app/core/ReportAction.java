@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * The three shared instances differ only by type. Any type other than 0 or 1 reports "lock_in".
  */
-public final class ReportAction extends LambdaBase implements OneArgFunction {
+public final class ReportAction extends Lambda implements OneArgFunction {
     public static final ReportAction CANCEL = new ReportAction(0);
     public static final ReportAction CHECK_NOW = new ReportAction(1);
     public static final ReportAction LOCK_IN = new ReportAction(2);
@@ -49,7 +52,7 @@ public final class ReportAction extends LambdaBase implements OneArgFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        uj5 unit = uj5.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.type) {
             case 0:
                 report((ReportBuilder) obj);

@@ -2,12 +2,14 @@ package app.core;
 
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Kind 0 records "operation_source"; every other kind records "url". Each then copies the extras
  * onto the event.
  */
-public final class ReportAction2 extends LambdaBase implements OneArgFunction {
+public final class ReportAction2 extends Lambda implements OneArgFunction {
     public final int kind;
     public final Map extras;
     public final String value;
@@ -64,7 +66,7 @@ public final class ReportAction2 extends LambdaBase implements OneArgFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Both branches are identical; the kind is only checked inside reportTo.
         switch (this.kind) {
             case 0:

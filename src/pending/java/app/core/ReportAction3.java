@@ -3,7 +3,7 @@ package app.core;
 import app.core.cp1;
 import app.core.e16;
 import app.core.td2;
-import app.core.uj5;
+import kotlin.Unit;
 
 /**
  * Adds two properties to an analytics event. The kind decides the property names that value and
@@ -106,7 +106,7 @@ public final class ReportAction3 extends td2 implements cp1 {
      */
     @Override
     public final Object invoke(Object object) {
-        uj5 unit = uj5.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 report((ReportBuilder) object);

@@ -5,12 +5,14 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.tordevio.larkplayer.media.MediaWrapper;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * One class serves three actions chosen by the constructor. Kind 0 reports a playback error for a
  * media item. Kind 1 reports a position and a type. Kind 2 handles an activity result Intent.
  */
-public final class ReportAction4 extends LambdaBase implements OneArgFunction {
+public final class ReportAction4 extends Lambda implements OneArgFunction {
 
     public final int kind;
     public final Object target;
@@ -107,7 +109,7 @@ public final class ReportAction4 extends LambdaBase implements OneArgFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         // Kinds 0 and 1 expect a ReportBuilder and every other kind expects an Intent. An argument
         // of the wrong type throws ClassCastException.

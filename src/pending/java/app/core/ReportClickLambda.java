@@ -1,12 +1,13 @@
 package app.core;
 
 import com.tordevio.larkplayer.media.MediaWrapper;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class serves several callbacks, chosen by branch: 0 adds bulk-delete properties, 1 handles
  * the delete confirmation, and any other value adds the single song's properties.
  */
-public final class ReportClickLambda extends LambdaBase implements OneArgFunction {
+public final class ReportClickLambda extends Lambda implements OneArgFunction {
     public final int branch;
     public final SongBottomSheetHelper state;
 

@@ -5,9 +5,9 @@ import android.view.View;
 import com.tordevio.larkplayer.module.base.widget.LPTextView;
 import com.tordevio.larkplayer.module.base.widget.ReporterRecyclerView;
 
-import androidx.databinding.a_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ReporterListBinding extends a_2 {
+public abstract class ReporterListBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAGS = 0;
     public final ReporterRecyclerView reporterList;
     public final LPTextView titleView;
@@ -21,7 +21,7 @@ public abstract class ReporterListBinding extends a_2 {
     public ReporterListBinding(Object bindingComponent, View view, ReporterRecyclerView reporterList, LPTextView titleView, LPTextView subtitleView, LPTextView footerView) {
         // The root view, 4 and the binding component go to the base class before the child views
         // are stored.
-        super(view, 4, bindingComponent);
+        super(bindingComponent, view, 4);
         this.reporterList = reporterList;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

@@ -14,6 +14,7 @@ import com.tordevio.v4.gui.fragment.bottomsheet.PlaylistBottomSheet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * One callback type serving several call sites. caseIndex picks the behaviour in invoke, and what
@@ -73,7 +74,7 @@ public final class ReportingCallback extends CallbackLambda implements OneArgFun
     @Override
     public final Object invoke(Object obj) {
         String str = this.source;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.caseIndex;
         Object obj2 = this.context;
         Object obj3 = this.callback;
@@ -125,7 +126,7 @@ public final class ReportingCallback extends CallbackLambda implements OneArgFun
                         throw null;
                     }
                     AnalyticsEvent event = new AnalyticsEvent();
-                    event.eventName = "Permission";
+                    event.category = "Permission";
                     event.setAction(permissionStatus);
                     event.setProperty(permissionName, "name");
                     event.setProperty("system", "type");

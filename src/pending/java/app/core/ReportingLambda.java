@@ -7,12 +7,14 @@ import com.tordevio.larkplayer.module.video.VideoFolderDetailFragment;
 import com.tordevio.v4.gui.mixlist.viewholder.PlaylistItem;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * The constructor fixes kind. Kind 0 creates a playlist, and kinds 1 to 3 fill analytics event
  * fields.
  */
-public final class ReportingLambda extends LambdaBase implements OneArgFunction {
+public final class ReportingLambda extends Lambda implements OneArgFunction {
     // Selects which of the four behaviours this instance performs
     public final int kind;
     public final int count;
@@ -104,18 +106,18 @@ public final class ReportingLambda extends LambdaBase implements OneArgFunction 
                         NavigationUtils.openAddVideos((Activity) this.source, sourceName != null ? sourceName : "new_playlist", null, it, 0);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 // Kinds 1 to 3 expect a ReportBuilder argument. Every kind returns
-                // UnitValue.INSTANCE.
+                // Unit.INSTANCE.
                 report((ReportBuilder) value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 report((ReportBuilder) value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 report((ReportBuilder) value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

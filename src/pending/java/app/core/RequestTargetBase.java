@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.request.Request;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
@@ -13,16 +14,16 @@ public abstract class RequestTargetBase implements ImageTarget {
   /**
    * Null while no request is attached.
    */
-  private Playable2 request;
+  private Request request;
 
   @Override
-  public void setRequest(@Nullable Playable2 request) {
+  public void setRequest(@Nullable Request request) {
     this.request = request;
   }
 
   @Nullable
   @Override
-  public Playable2 getRequest() {
+  public Request getRequest() {
     return request;
   }
 

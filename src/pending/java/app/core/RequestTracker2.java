@@ -70,17 +70,17 @@ public final class RequestTracker2 {
 
     public static void logSafeModeIgnore(String reason) {
         Map eventProperties = MapUtils3.mapOf(
-                new ValuePair("arg1", reason), 
-                new ValuePair("arg4", SafeModeInfo.getCurrentState())
+                new Pair2("arg1", reason), 
+                new Pair2("arg4", SharedPreferencesHolder.getPreviousStartCrash())
         );
         AppUtils2.sendWatchEventMap("watch", "type_safe_mode_app_start_result_ignore", eventProperties);
     }
 
     public static void logSafeModeUnknown(ApplicationExitInfo exitInfo) {
         Map eventProperties = MapUtils3.mapOf(
-                new ValuePair("arg1", exitInfo.toString()), 
-                new ValuePair("arg3", exitInfo.getReason()), 
-                new ValuePair("arg4", SafeModeInfo.getCurrentState())
+                new Pair2("arg1", exitInfo.toString()), 
+                new Pair2("arg3", exitInfo.getReason()), 
+                new Pair2("arg4", SharedPreferencesHolder.getPreviousStartCrash())
         );
         AppUtils2.sendWatchEventMap("watch", "type_safe_mode_app_start_result_unknown", eventProperties);
     }

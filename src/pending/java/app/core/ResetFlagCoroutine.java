@@ -6,7 +6,7 @@ import app.core.di0;
 import app.core.e16;
 import app.core.j85;
 import app.core.qp1;
-import app.core.uj5;
+import kotlin.Unit;
 
 /**
  * Coroutine step that clears the owner's loading flag.
@@ -24,7 +24,7 @@ public final class ResetFlagCoroutine extends j85 implements qp1 {
     public final Object h(Object p1, Object p2) {
         // Each run builds a fresh instance for the same owner and resumes it with unit.
         ResetFlagCoroutine coroutine = (ResetFlagCoroutine) this.j((di0) p1, (Continuation) p2);
-        uj5 unit = uj5.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.l(unit);
         return unit;
     }
@@ -40,6 +40,6 @@ public final class ResetFlagCoroutine extends j85 implements qp1 {
         e16.k0(result);
         this.owner.loading = false;
 
-        return uj5.a;
+        return Unit.INSTANCE;
     }
 }

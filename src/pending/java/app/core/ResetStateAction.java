@@ -1,6 +1,10 @@
 package app.core;
 
-public final class ResetStateAction extends LambdaBase implements Invokable {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+public final class ResetStateAction extends Lambda implements Function0 {
 
     public static final ResetStateAction INSTANCE = new ResetStateAction(0);
 
@@ -10,8 +14,8 @@ public final class ResetStateAction extends LambdaBase implements Invokable {
 
     @Override
     public final Object invoke() {
-        Invokable currentPlayableProvider = PlaylistFiles.sharedInstance;
+        Function0 currentPlayableProvider = PlaylistFiles.sharedInstance;
         PlaybackManager.update(PlaylistFiles.pendingFiles, false);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

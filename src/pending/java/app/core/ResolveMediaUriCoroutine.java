@@ -10,6 +10,8 @@ import com.alvatix.exoplayer.impl.PlaybackExceptionDetail;
 import java.io.File;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Turns the URI of a failed playback into a local file path. On Android 10 and later, if the

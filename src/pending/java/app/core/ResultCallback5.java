@@ -80,7 +80,7 @@ public final class ResultCallback5 implements ResultCallback10 {
                 String contentId = issue1 != null ? issue1.getSubId() : null;
                 String errorText = error.toString();
                 AnalyticsEvent event = new AnalyticsEvent();
-                event.action = "Click";
+                event.category = "Click";
                 event.setEventName("feedback_submit");
                 event.put(title, "title");
                 event.put(contentId, "content_id");

@@ -1,12 +1,14 @@
 package app.core;
 
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Lock permission result handler. Both kinds behave the same way: result code 1000 starts locking
  * the list, and any other code calls onDenied.
  */
-public final class ResultCallback6 extends LambdaBase implements OneArgFunction {
+public final class ResultCallback6 extends Lambda implements OneArgFunction {
 
     public final int kind;
     public final List list;
@@ -21,7 +23,7 @@ public final class ResultCallback6 extends LambdaBase implements OneArgFunction 
 
     @Override
     public final Object invoke(Object p1) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 onResult(((Number) p1).intValue());

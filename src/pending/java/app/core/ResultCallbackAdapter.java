@@ -25,7 +25,7 @@ public final class ResultCallbackAdapter implements SuccessListener, ErrorCallba
             RuntimeHelpers.throwParameterIsNull("exception");
             throw null;
         }
-        FailureResult t = RuntimeHelpers.createFailure(e);
+        kotlin.Result.Failure t = RuntimeHelpers.createFailure(e);
         this.delegate.resume(t);
     }
 }

@@ -3,12 +3,14 @@ package app.core;
 import android.content.Intent;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Result callbacks that only check the argument's type and return Unit. A wrong type throws
  * ClassCastException.
  */
-public final class ResultHandler extends LambdaBase implements OneArgFunction {
+public final class ResultHandler extends Lambda implements OneArgFunction {
     public final int index;
     /**
      * Constant names follow index order. Index 5 falls to the default branch, and no constant uses

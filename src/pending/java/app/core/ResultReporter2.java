@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Two shared instances that tag an analytics event with a boolean result. Mode 0 writes true; any
  * other mode writes false.
  */
-public final class ResultReporter2 extends LambdaBase implements OneArgFunction {
+public final class ResultReporter2 extends Lambda implements OneArgFunction {
     public static final ResultReporter2 TRUE_REPORTER = new ResultReporter2(0);
     public static final ResultReporter2 FALSE_REPORTER = new ResultReporter2(1);
     public final int mode;
@@ -37,7 +40,7 @@ public final class ResultReporter2 extends LambdaBase implements OneArgFunction 
 
     @Override
     public final Object invoke(Object builder) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0:
                 report((ReportBuilder) builder);

@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Two shared instances: falseReporter puts result=false and trueReporter puts result=true. Any
  * kind other than 0 behaves as true.
  */
-public final class ResultReporter3 extends LambdaBase implements OneArgFunction {
+public final class ResultReporter3 extends Lambda implements OneArgFunction {
     public static final ResultReporter3 falseReporter;
     public static final ResultReporter3 trueReporter;
     public final int kind;
@@ -23,7 +26,7 @@ public final class ResultReporter3 extends LambdaBase implements OneArgFunction 
         switch (kind) {
             default: {
                 if (reportBuilder != null) {
-                    ((ReportBuilderImpl)reportBuilder).putValue(true, "result");
+                    ((AnalyticsEvent) reportBuilder).setProperty(true, "result");
                     return;
                 }
                 // A null builder throws through NullChecks. The throw null after it is never
@@ -33,7 +36,7 @@ public final class ResultReporter3 extends LambdaBase implements OneArgFunction 
             }
             case 0: {
                 if (reportBuilder != null) {
-                    ((ReportBuilderImpl)reportBuilder).putValue(false, "result");
+                    ((AnalyticsEvent) reportBuilder).setProperty(false, "result");
                     return;
                 }
                 NullChecks.throwParameterIsNullException("$this$report");
@@ -51,11 +54,11 @@ public final class ResultReporter3 extends LambdaBase implements OneArgFunction 
         switch (kind) {
             default: {
                 this.report((ReportBuilder)object);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 0: {
                 this.report((ReportBuilder)object);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.media.MediaMetadataRetriever;
+import kotlin.jvm.functions.Function0;
 
 public final class RetrieverReleaseTask implements Function0 {
   public final RetrieverPool owner;

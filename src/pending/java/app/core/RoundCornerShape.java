@@ -1,23 +1,21 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
-
 import java.security.MessageDigest;
-
 import app.core.lm5;
-import app.core.mw;
-import app.core.ow;
 
 /**
  * Clips the source bitmap to a shape with rounded corners of the given radius.
  * HashUtils.ordinalOf(1) picks which corners are rounded.
  */
-public final class RoundCornerShape extends ow {
+public final class RoundCornerShape extends BitmapTransformation {
     public final int diameter;
     public final int radius;
 
@@ -50,7 +48,7 @@ public final class RoundCornerShape extends ow {
      * rectangles.
      */
     @Override
-    public final Bitmap transform(mw pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public final Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         int width = toTransform.getWidth();
         int height = toTransform.getHeight();
         Bitmap bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888);

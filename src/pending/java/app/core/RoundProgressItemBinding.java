@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.a_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tordevio.larkplayer.module.base.widget.LPImageView;
 import com.tordevio.larkplayer.module.base.widget.RoundProgressBar;
@@ -13,7 +13,7 @@ import com.tordevio.larkplayer.module.base.widget.RoundProgressBar;
  * Holds the views of one round-progress list item; the four view fields are set once in the
  * constructor and never reassigned.
  */
-public abstract class RoundProgressItemBinding extends a_2 {
+public abstract class RoundProgressItemBinding extends ViewDataBinding {
    public static final int DEFAULT_VALUE;
    public final RoundProgressBar progressBar;
    public final LPImageView thumbnail;
@@ -25,7 +25,7 @@ public abstract class RoundProgressItemBinding extends a_2 {
    }
 
    public RoundProgressItemBinding(Object bindingComponent, View root, RoundProgressBar progressBar, LPImageView thumbnail, TextView titleView, LinearLayout container) {
-      super(root, 0, bindingComponent);
+      super(bindingComponent, root, 0);
       this.progressBar = progressBar;
       this.thumbnail = thumbnail;
       this.titleView = titleView;

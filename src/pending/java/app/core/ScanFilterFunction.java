@@ -14,13 +14,15 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * A two-argument function whose behaviour is chosen by kind. Kind 0 finds a card title, 1 applies
  * a scan filter, 2 and 3 find a match in text, and any other kind adds an item to a context chain.
  * The type of payload depends on kind.
  */
-public final class ScanFilterFunction extends LambdaBase
+public final class ScanFilterFunction extends Lambda
         implements Callback2 {
 
     public final Object payload;
@@ -49,8 +51,8 @@ public final class ScanFilterFunction extends LambdaBase
      * none. Kind 2 looks for any char of a char array; every other kind looks for any string in a
      * list.
      */
-    public final ValuePair findMatch(int startIndex, CharSequence text) {
-        ValuePair found = null;
+    public final Pair2 findMatch(int startIndex, CharSequence text) {
+        Pair2 found = null;
         switch (kind) {
             case 2: {
                 if (text == null) {
@@ -60,7 +62,7 @@ public final class ScanFilterFunction extends LambdaBase
                 int index = StringUtils.indexOfAnyChar(startIndex, text, flag, (char[]) payload);
                 if (index >= 0) {
                     // A single-char match always has length 1.
-                    found = new ValuePair(index, 1);
+                    found = new Pair2(index, 1);
                 }
                 return found;
             }
@@ -71,7 +73,7 @@ public final class ScanFilterFunction extends LambdaBase
                 }
                 List strings = ((List) payload);
                 boolean ignoreCase = flag;
-                ValuePair result = null;
+                Pair2 result = null;
                 // A single case-sensitive string uses a plain substring search.
                 if (!ignoreCase && strings.size() == 1) {
                     int size = strings.size();
@@ -84,7 +86,7 @@ public final class ScanFilterFunction extends LambdaBase
                     String single = (String) strings.get(0);
                     int index = StringUtils.indexOfString(text, single, startIndex, false, 4);
                     if (index >= 0) {
-                        result = new ValuePair(index, single);
+                        result = new Pair2(index, single);
                     }
                 } else {
                     // A negative start is clamped to 0.
@@ -105,7 +107,7 @@ public final class ScanFilterFunction extends LambdaBase
                                 }
                             }
                             if (match != null) {
-                                result = new ValuePair(i, match);
+                                result = new Pair2(i, match);
                                 break;
                             }
                         }
@@ -120,7 +122,7 @@ public final class ScanFilterFunction extends LambdaBase
                                 }
                             }
                             if (match != null) {
-                                result = new ValuePair(i, match);
+                                result = new Pair2(i, match);
                                 break;
                             }
                         }
@@ -130,7 +132,7 @@ public final class ScanFilterFunction extends LambdaBase
                 if (result != null) {
                     // Converts the matched string into its length; for example, "ab" found at 3
                     // gives (3, 2).
-                    found = new ValuePair(result.first, ((String) result.second).length());
+                    found = new Pair2(result.first, ((String) result.second).length());
                 }
                 return found;
             }
@@ -172,14 +174,14 @@ public final class ScanFilterFunction extends LambdaBase
             throw null;
         }
 
-        if (!binding.toggle.isChecked() && checked) {
+        if (!binding.switchFilter.isChecked() && checked) {
             binding = fragment.binding;
             if (binding == null) {
                 NullChecks.throwUninitialized("binding");
                 throw null;
             }
 
-            binding.toggle.setChecked(true);
+            binding.switchFilter.setChecked(true);
         }
 
         // Without an attached activity, nothing else happens: no summary is set, no scan starts
@@ -207,7 +209,7 @@ public final class ScanFilterFunction extends LambdaBase
                 throw null;
             }
 
-            binding.summary.setText(titleSpan);
+            binding.subtitle.setText(titleSpan);
             BaseViewModel viewModel = (BaseViewModel) fragment.viewModelLazy.getValue();
             viewModel.applyFilter(data, checked);
             // Cancels any earlier scan job before starting one for the new threshold.
@@ -227,7 +229,7 @@ public final class ScanFilterFunction extends LambdaBase
             }
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -64,8 +64,8 @@ public final class ScanFilterSizeViewModel extends BaseViewModel {
 
     @Override
     public final List loadMedia() {
-        MediaPlaylistDatabase database = MediaPlaylistDatabase.getInstance();
-        MediaMap mediaList = database.queryMediaMap(MediaPlaylistDatabase.getSizeDurationCondition(204800L, false));
+        MediaDatabase database = MediaDatabase.getInstance();
+        MediaMap mediaList = database.queryMediaMap(MediaDatabase.getSizeDurationCondition(204800L, false));
         if (mediaList == null || mediaList.isEmpty()) {
             return EmptyListHolder.INSTANCE;
         }

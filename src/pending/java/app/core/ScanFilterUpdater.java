@@ -19,15 +19,16 @@ import app.core.e16;
 import app.core.lr4;
 import app.core.om3;
 import app.core.qa4;
-import app.core.uj5;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Callback that branches on the position given at construction. Position 0 rebuilds the filter
  * chips from an (items, selected) pair. Any other position shows the song list or the empty view.
  */
-public final class ScanFilterUpdater extends LambdaBase implements OneArgFunction {
+public final class ScanFilterUpdater extends Lambda implements OneArgFunction {
 
 	public final int position;
 
@@ -41,7 +42,7 @@ public final class ScanFilterUpdater extends LambdaBase implements OneArgFunctio
 
 	@Override
 	public final Object invoke(Object arg) {
-		uj5 result = uj5.a;
+		Unit result = Unit.INSTANCE;
 		int mode = this.position;
 		int counter = 0;
 		ScanFilterFragment fragment = this.fragment;

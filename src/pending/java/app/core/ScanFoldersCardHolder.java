@@ -18,7 +18,7 @@ public final class ScanFoldersCardHolder extends CardViewHolder {
         }
         int i = this.songCount;
         AnalyticsEvent analyticsEvent = new AnalyticsEvent();
-        analyticsEvent.action = "Exposure";
+        analyticsEvent.category = "Exposure";
         analyticsEvent.setEventName("scan_folders_exposure");
         analyticsEvent.setProperty(i, "songs_count");
         analyticsEvent.report();

@@ -4,8 +4,10 @@ import com.tordevio.larkplayer.module.other.scan.ScanFileFoldersFragment;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class ScanFoldersUpdateHandler extends LambdaBase implements OneArgFunction {
+public final class ScanFoldersUpdateHandler extends Lambda implements OneArgFunction {
     public final int caseIndex;
     public final ScanFileFoldersFragment fragment;
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.a_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tordevio.larkplayer.module.base.widget.LPSwitch;
 import com.tordevio.larkplayer.module.base.widget.LPTextView;
@@ -20,18 +20,23 @@ public final class ScanSettingsBinding extends ScanSettingsBindingBase {
     public long pendingFlags = -1;
 
     @Override
-    public final void r1() {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0L;
         }
         Object binding = this.emptyViewStub.inflatedBinding;
         if (binding != null) {
-            ((a_2) binding).s1();
+            ((ViewDataBinding) binding).executePendingBindings();
         }
     }
 
     @Override
-    public final boolean u1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags == 0) {
                 return false;
@@ -41,12 +46,12 @@ public final class ScanSettingsBinding extends ScanSettingsBindingBase {
     }
 
     @Override
-    public final boolean A1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     public ScanSettingsBinding(View view) {
-        this(view, a_2.y1(view, 7, null, idToIndexMap));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 7, null, idToIndexMap));
     }
 
     private ScanSettingsBinding(View view, Object[] objArr) {
@@ -54,15 +59,15 @@ public final class ScanSettingsBinding extends ScanSettingsBindingBase {
         this.emptyViewStub.containingBinding = this;
         ((LinearLayout) objArr[0]).setTag((Object) null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        w1();
+        invalidateAll();
     }
 
     @Override
-    public final void w1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 2L;
         }
-        C1();
+        requestRebind();
     }
 
     static {

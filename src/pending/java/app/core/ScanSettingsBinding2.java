@@ -41,7 +41,7 @@ public final class ScanSettingsBinding2 extends ReporterListBinding implements V
     public final ClickListener hideMvListener;
 
     public ScanSettingsBinding2(final View view) {
-        this(view, androidx.databinding.a_2.y1(view, 13, null, VIEWS_WITH_IDS));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 13, null, VIEWS_WITH_IDS));
     }
 
     private ScanSettingsBinding2(final View view, final Object[] bindings) {
@@ -65,28 +65,28 @@ public final class ScanSettingsBinding2 extends ReporterListBinding implements V
         this.scanTimeListener = new ClickListener(this, 1);
         this.hideMvListener = new ClickListener(this, 3);
         // Marks bit 64 and requests a rebind, so the first pass sets listeners and all text.
-        w1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean u1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void w1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 64 appears in every mask in r1, e.g. 97 = 64|32|1 and 104 = 64|32|8, so this
             // refreshes everything.
             this.dirtyFlags = 64;
         }
-        this.C1();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean A1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onScanTimeChanged(fieldId);
@@ -174,7 +174,12 @@ public final class ScanSettingsBinding2 extends ReporterListBinding implements V
     }
 
     @Override
-    public final void r1() {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             // Snapshot and clear under the lock, so changes made during this pass set bits for the
@@ -213,7 +218,7 @@ public final class ScanSettingsBinding2 extends ReporterListBinding implements V
             if (hideMvFlags != 0) {
                 ErrorHandler obs = viewModel != null ? viewModel.hideMvVisible : null;
                 G1(3, obs);
-                isVisible = androidx.databinding.a_2.D1(obs != null ? (Boolean) obs.getValue() : null);
+                isVisible = androidx.databinding.ViewDataBinding.safeUnbox(obs != null ? (Boolean) obs.getValue() : null);
                 if (hideMvFlags != 0) {
                     flags |= isVisible ? 256 : 128;
                 }

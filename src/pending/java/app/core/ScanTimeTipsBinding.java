@@ -30,7 +30,7 @@ public final class ScanTimeTipsBinding extends ScanTimeTipsBindingBase implement
    }
 
    public ScanTimeTipsBinding(View root) {
-      Object[] views = androidx.databinding.a_2.y1(root, 3, null, viewIdIndex);
+      Object[] views = androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, root, 3, null, viewIdIndex);
       LPTextView valueView = (LPTextView)views[1];
       LPTextView tipsView = (LPTextView)views[2];
       super(null, root, valueView);
@@ -42,11 +42,11 @@ public final class ScanTimeTipsBinding extends ScanTimeTipsBindingBase implement
       this.clickListener = new ClickListener(this, 1);
       // Sets the flags to 4 and requests a bind, so the first pass installs the click listener and
       // the text.
-      this.w1();
+      this.invalidateAll();
    }
 
    @Override
-   public final boolean A1(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if(localFieldId != 0) {
          return false;
@@ -93,7 +93,12 @@ public final class ScanTimeTipsBinding extends ScanTimeTipsBindingBase implement
    }
 
    @Override
-   public final void r1() {
+   public final boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   public final void executeBindings() {
       long flags;
       // The flags are read and cleared under the lock, so a change that arrives during binding
       // sets a bit for the next pass.
@@ -129,7 +134,7 @@ public final class ScanTimeTipsBinding extends ScanTimeTipsBindingBase implement
    }
 
    @Override
-   public final boolean u1() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags == 0L) {
             return false;
@@ -139,10 +144,10 @@ public final class ScanTimeTipsBinding extends ScanTimeTipsBindingBase implement
    }
    
    @Override
-   public final void w1() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 4L;
       }
-		 this.C1();
+		 this.requestRebind();
    }
 }

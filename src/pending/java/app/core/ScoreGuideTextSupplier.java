@@ -21,7 +21,7 @@ public final class ScoreGuideTextSupplier implements ObjectSupplier {
          throw null;
       }
 
-      DialogScoreGuideBinding binding = dialog.binding;
+      DialogScoreGuideBinding binding = dialog.dataBinding;
       if(binding == null) {
          Checks.throwUninitialized("dataBinding");
          throw null;

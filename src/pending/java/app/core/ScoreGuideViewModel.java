@@ -11,7 +11,7 @@ import java.util.List;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
-public final class ScoreGuideViewModel extends ResourceCache implements ScoreGuideCallback {
+public final class ScoreGuideViewModel extends ResourceCache implements ScoreGuideSource {
     public CategoryItem category;
     public final ErrorHandler categoriesLiveData = new ErrorHandler();
     public final ErrorHandler enableLiveData = new ErrorHandler();
@@ -43,7 +43,7 @@ public final class ScoreGuideViewModel extends ResourceCache implements ScoreGui
         // A missing star supplier counts as 0 stars and takes the feedback path.
         int starCount = objectSupplier != null ? ((Number) objectSupplier.get()).intValue() : 0;
         AnalyticsEvent clickEvent = new AnalyticsEvent();
-        clickEvent.action = "Click";
+        clickEvent.category = "Click";
         clickEvent.setEventName("click_rate_button");
         clickEvent.setProperty(this.positionSource, "position_source");
         clickEvent.setProperty(starCount, "star_count");
@@ -58,7 +58,7 @@ public final class ScoreGuideViewModel extends ResourceCache implements ScoreGui
             return;
         }
         AnalyticsEvent feedbackEvent = new AnalyticsEvent();
-        feedbackEvent.action = "Feedback";
+        feedbackEvent.category = "Feedback";
         feedbackEvent.setEventName("click_feedback");
         feedbackEvent.setProperty("rating_guide_popup", "position_source");
         feedbackEvent.setProperty(starCount, "star_count");
@@ -91,6 +91,21 @@ public final class ScoreGuideViewModel extends ResourceCache implements ScoreGui
         } else {
             request.subscribe(new SubscriberProxy());
         }
+    }
+
+    @Override
+    public final CategoryItem getCategory() {
+        return this.category;
+    }
+
+    /**
+     * Chooses the category and posts the category list again, so that the chips show the new
+     * choice.
+     */
+    @Override
+    public final void onCategoryClick(CategoryItem item) {
+        this.category = item;
+        this.categoriesLiveData.setValue(this.categoriesLiveData.getValue());
     }
 
     public final ErrorHandler getCategoriesLiveData() {
@@ -128,7 +143,7 @@ public final class ScoreGuideViewModel extends ResourceCache implements ScoreGui
         editor.putLong("key_score_guide_last_showed", System.currentTimeMillis());
         editor.apply();
         AnalyticsEvent exposureEvent = new AnalyticsEvent();
-        exposureEvent.action = "Exposure";
+        exposureEvent.category = "Exposure";
         exposureEvent.setEventName("rating_guide_popup");
         exposureEvent.setProperty(this.positionSource, "position_source");
         exposureEvent.report();
@@ -139,6 +154,6 @@ public final class ScoreGuideViewModel extends ResourceCache implements ScoreGui
         if (categories == null) {
             categories = EmptyList.INSTANCE;
         }
-        errorHandler.postValue(Analytics3.createItemsWithDefaults(ScoreCategoryViewHolder.class, categories, null, this, 4));
+        errorHandler.postValue(Analytics3.createItems(ScoreCategoryViewHolder.class, categories, null, this));
     }
 }

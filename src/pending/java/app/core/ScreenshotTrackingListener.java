@@ -12,7 +12,7 @@ public final class ScreenshotTrackingListener implements BadgeUpdater {
     }
 
     @Override
-    public final void onScreenshotStateChanged(boolean screenshotStateChanged) {
+    public final void onBackgroundChanged(boolean screenshotStateChanged) {
         MediaStoreWatcher mediaStoreWatcher = this.tracker;
         if (mediaStoreWatcher == null) {
             e16.m0("$this_startTrackScreenShotEvent");

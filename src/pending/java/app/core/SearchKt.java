@@ -53,7 +53,7 @@ public abstract class SearchKt {
             // Lark-scheme actions go through the deep-link interceptors; any other action goes to
             // the generic deep-link handler.
             if (Analytics3.isLarkScheme(getSearchKeywordConfig().getAction(), true)) {
-                final DeepLinkRequest deepLink =
+                final EventParamsBuilder deepLink =
                     AppUtils6.buildDeepLink(getSearchKeywordConfig().getAction());
                 Analytics3.dispatchInterceptors(context, new EventParams(deepLink));
             } else {
@@ -167,7 +167,7 @@ public abstract class SearchKt {
         String uriString = "larkplayer://search/search_online_media";
 
 
-        DeepLinkRequest deepLink = AppUtils6.buildDeepLink(uriString);
+        EventParamsBuilder deepLink = AppUtils6.buildDeepLink(uriString);
 
 
         // The built url travels to the in-app search_online_media screen in the deep link's

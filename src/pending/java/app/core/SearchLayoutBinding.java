@@ -25,7 +25,7 @@ public final class SearchLayoutBinding extends SearchBarBinding {
     public long mDirtyFlags;
 
     public SearchLayoutBinding(final View root) {
-        this(root, androidx.databinding.a_2.y1(root, 2, null, VIEWS_WITH_IDS));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, root, 2, null, VIEWS_WITH_IDS));
     }
 
     // The bindings are mapped once and passed on, as the super call has to come first
@@ -37,7 +37,7 @@ public final class SearchLayoutBinding extends SearchBarBinding {
 
         // The tag lets the root view lead back to this binding.
         root.setTag(androidx.databinding.library.R.id.dataBinding, SearchLayoutBinding.this);
-        this.w1();
+        this.invalidateAll();
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class SearchLayoutBinding extends SearchBarBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        C1();
+        requestRebind();
     }
 
     @Override

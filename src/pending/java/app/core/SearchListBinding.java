@@ -22,7 +22,7 @@ public abstract class SearchListBinding extends ViewDataBinding {
     }
 
     public SearchListBinding(Object obj, View view, TrendingHorizontalRecyclerView trendingHorizontalRecyclerView, LPTextView lPTextView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.trendingList = trendingHorizontalRecyclerView;
         this.titleView = lPTextView;
     }

@@ -6,11 +6,13 @@ import android.text.TextUtils;
 import com.tordevio.larkplayer.privacy.fragment.SecurityEmailFragment;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class serves several call sites; kind picks the behaviour and the expected argument type.
  */
-public final class SecurityEmailCallback extends LambdaBase implements Function1 {
+public final class SecurityEmailCallback extends Lambda implements Function1 {
     public final int kind;
     public final SecurityEmailFragment fragment;
 
@@ -47,7 +49,7 @@ public final class SecurityEmailCallback extends LambdaBase implements Function1
                             processType = "";
                     }
 
-                    ((ReportBuilderImpl) builder).putProperty(processType, "process_type");
+                    ((AnalyticsEvent) builder).putProperty(processType, "process_type");
                     return;
                 }
             // Same mapping as kind 0, kept separately for every other kind.
@@ -70,7 +72,7 @@ public final class SecurityEmailCallback extends LambdaBase implements Function1
                             processType = "";
                     }
 
-                    ((ReportBuilderImpl) builder).putProperty(processType, "process_type");
+                    ((AnalyticsEvent) builder).putProperty(processType, "process_type");
             }
         }
     }
@@ -92,7 +94,7 @@ public final class SecurityEmailCallback extends LambdaBase implements Function1
                     // With an address the text shows it and the button offers a change; without
                     // one the placeholder and a select prompt are shown.
                     if (!empty) {
-                        SecurityEmailBinding binding = fragment.binding;
+                        FragmentSecurityEmailBinding binding = fragment.binding;
                         // A null binding is rejected instead of being dereferenced.
                         if (binding == null) {
                             Intrinsics.throwUninitialized("binding");
@@ -100,20 +102,20 @@ public final class SecurityEmailCallback extends LambdaBase implements Function1
                         }
                         binding.emailText.setText(email);
                         // Binding is read again before each use rather than kept in a local.
-                        SecurityEmailBinding binding2 = fragment.binding;
+                        FragmentSecurityEmailBinding binding2 = fragment.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
                         binding2.actionButton.setText(R.string.change);
                     } else {
-                        SecurityEmailBinding binding = fragment.binding;
+                        FragmentSecurityEmailBinding binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
                         binding.emailText.setText(R.string.security_email);
-                        SecurityEmailBinding binding2 = fragment.binding;
+                        FragmentSecurityEmailBinding binding2 = fragment.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitialized("binding");
                             throw null;

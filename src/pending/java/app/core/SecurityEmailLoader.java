@@ -1,6 +1,8 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that reads the stored security email and passes it to the owner's helper.
@@ -18,7 +20,7 @@ public final class SecurityEmailLoader extends SuspendLambda implements Function
         // Runs synchronously on invoke. The invokeSuspend result is discarded and Unit is
         // returned.
         final SecurityEmailLoader securityEmailLoader = (SecurityEmailLoader) create((HasPlaybackConfig)scope, (Continuation)continuation);
-        final Unit unit = Unit.a;
+        final Unit unit = Unit.INSTANCE;
         securityEmailLoader.invokeSuspend(unit);
         return unit;
     }
@@ -43,6 +45,6 @@ public final class SecurityEmailLoader extends SuspendLambda implements Function
                 string2 = string;
             }
             this.owner.helper.update(string2);
-            return Unit.a;
+            return Unit.INSTANCE;
     }
 }

@@ -6,13 +6,15 @@ import com.tordevio.larkplayer.privacy.fragment.SecuritySettingsFragment;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Index 0 mirrors a Boolean into the status switch and index 1 refreshes the security views.
  * Indices 2, 3, 4 and above handle clicks. Every path needs fragment.binding and throws when it is
  * null.
  */
-public final class SecuritySettingsClickHandler extends LambdaBase implements OneArgFunction {
+public final class SecuritySettingsClickHandler extends Lambda implements OneArgFunction {
     public final SecuritySettingsFragment fragment;
     public final int index;
 

@@ -58,15 +58,14 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 return;
             case 2:
                 ShortsPlayerFragment shortsPlayerFragment = (ShortsPlayerFragment) obj;
-                int i3 = ShortsPlayerFragment.DEFAULT_VALUE;
                 shortsPlayerFragment.getViewModel();
                 MediaWrapper mediaWrapper = PlaybackManager.getCurrentMedia();
                 // With no current media there is no total duration to show, so the time label is
                 // left unchanged.
                 if (mediaWrapper != null) {
-                    ShortsPlayerBinding shortsPlayerBinding = shortsPlayerFragment.binding;
+                    FragmentShortsPlayerBinding shortsPlayerBinding = shortsPlayerFragment.binding;
                     if (shortsPlayerBinding != null) {
-                        shortsPlayerBinding.timeText.setText(LarkPlayerApplication.instance.getString(R.string.slash_string, SystemUtils.formatDuration(i), mediaWrapper.getDurationText()));
+                        shortsPlayerBinding.tvTime.setText(LarkPlayerApplication.instance.getString(R.string.slash_string, SystemUtils.formatDuration(i), mediaWrapper.getDurationText()));
                         return;
                     } else {
                         KotlinChecks.throwUninitializedProperty("binding");
@@ -120,24 +119,24 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 return;
             case 2:
                 ShortsPlayerFragment shortsPlayerFragment = (ShortsPlayerFragment) obj;
-                ShortsPlayerBinding shortsPlayerBinding = shortsPlayerFragment.binding;
+                FragmentShortsPlayerBinding shortsPlayerBinding = shortsPlayerFragment.binding;
                 if (shortsPlayerBinding == null) {
                     KotlinChecks.throwUninitializedProperty("binding");
                     throw null;
                 }
-                shortsPlayerBinding.progressBar.setAlpha(1.0f);
-                ShortsPlayerBinding shortsPlayerBinding2 = shortsPlayerFragment.binding;
+                shortsPlayerBinding.seekBar.setAlpha(1.0f);
+                FragmentShortsPlayerBinding shortsPlayerBinding2 = shortsPlayerFragment.binding;
                 if (shortsPlayerBinding2 == null) {
                     KotlinChecks.throwUninitializedProperty("binding");
                     throw null;
                 }
-                shortsPlayerBinding2.durationText.setVisibility(4);
-                ShortsPlayerBinding shortsPlayerBinding3 = shortsPlayerFragment.binding;
+                shortsPlayerBinding2.progressText.setVisibility(4);
+                FragmentShortsPlayerBinding shortsPlayerBinding3 = shortsPlayerFragment.binding;
                 if (shortsPlayerBinding3 == null) {
                     KotlinChecks.throwUninitializedProperty("binding");
                     throw null;
                 }
-                View view = shortsPlayerBinding3.timeText;
+                View view = shortsPlayerBinding3.tvTime;
                 KotlinChecks.checkNotNull(view, "tvTime");
                 view.setVisibility(0);
                 PlayerViewModel viewModel = shortsPlayerFragment.getViewModel();
@@ -195,37 +194,36 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 return;
             case 2:
                 ShortsPlayerFragment shortsPlayerFragment = (ShortsPlayerFragment) obj;
-                int i3 = ShortsPlayerFragment.DEFAULT_VALUE;
                 PlayerViewModel viewModel = shortsPlayerFragment.getViewModel();
-                ShortsPlayerBinding shortsPlayerBinding = shortsPlayerFragment.binding;
+                FragmentShortsPlayerBinding shortsPlayerBinding = shortsPlayerFragment.binding;
                 if (shortsPlayerBinding == null) {
                     KotlinChecks.throwUninitializedProperty("binding");
                     throw null;
                 }
                 // The seek uses the binding's progress bar, not the seekBar argument.
-                PlaybackManager.seekTo(shortsPlayerBinding.progressBar.getProgress());
+                PlaybackManager.seekTo(shortsPlayerBinding.seekBar.getProgress());
                 // Resume and restore the labels only if this drag paused playback.
                 if (viewModel.pausedForSeek) {
                     PlaybackManager.resume();
                     viewModel.pausedForSeek = false;
-                    ShortsPlayerBinding shortsPlayerBinding2 = shortsPlayerFragment.binding;
+                    FragmentShortsPlayerBinding shortsPlayerBinding2 = shortsPlayerFragment.binding;
                     if (shortsPlayerBinding2 == null) {
                         KotlinChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    shortsPlayerBinding2.progressBar.setAlpha(0.0f);
-                    ShortsPlayerBinding shortsPlayerBinding3 = shortsPlayerFragment.binding;
+                    shortsPlayerBinding2.seekBar.setAlpha(0.0f);
+                    FragmentShortsPlayerBinding shortsPlayerBinding3 = shortsPlayerFragment.binding;
                     if (shortsPlayerBinding3 == null) {
                         KotlinChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    shortsPlayerBinding3.durationText.setVisibility(0);
-                    ShortsPlayerBinding shortsPlayerBinding4 = shortsPlayerFragment.binding;
+                    shortsPlayerBinding3.progressText.setVisibility(0);
+                    FragmentShortsPlayerBinding shortsPlayerBinding4 = shortsPlayerFragment.binding;
                     if (shortsPlayerBinding4 == null) {
                         KotlinChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    View view = shortsPlayerBinding4.timeText;
+                    View view = shortsPlayerBinding4.tvTime;
                     KotlinChecks.checkNotNull(view, "tvTime");
                     view.setVisibility(8);
                     return;
@@ -242,7 +240,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                     long currentPosition = PlaybackManager.getCurrentPosition();
                     // This is reported before seeking, so currentPosition is still the old
                     // position. A drag from 30000 to 45000 reports an offset of 15000.
-                    PlaybackReporter.reportPlaybackProgress("drag_media_adjustment", currentMedia.getSourceName(), playerFragment.getOperationSource(), currentMedia, currentPosition, seekPosition - currentPosition, playerFragment.getExtraTrigger());
+                    PlaybackReporter2.reportPlaybackProgress("drag_media_adjustment", currentMedia.getSourceName(), playerFragment.getOperationSource(), currentMedia, currentPosition, seekPosition - currentPosition, playerFragment.getExtraTrigger());
                 }
                 PlaybackManager.seekTo(seekPosition);
                 TextView textView = playerFragment.currentTimeText;

@@ -1,6 +1,9 @@
 package app.core;
 
-public final class SeekTask extends LambdaBase implements NoArgFunction {
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+public final class SeekTask extends Lambda implements NoArgFunction {
 
     public final MainPlayer player;
     public final long position;
@@ -15,6 +18,6 @@ public final class SeekTask extends LambdaBase implements NoArgFunction {
     public final Object invoke() {
         // seekTo takes an int, so the long position is narrowed first.
         this.player.playback.seekTo((int) this.position);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

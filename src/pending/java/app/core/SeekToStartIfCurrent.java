@@ -5,9 +5,9 @@ import com.tordevio.larkplayer.media.MediaWrapper;
 public final class SeekToStartIfCurrent implements OneArgFunction {
 
     public final MediaWrapper media;
-    public final PlayerDelegate playerController;
+    public final SeekTask2 playerController;
 
-    public SeekToStartIfCurrent(MediaWrapper media, PlayerDelegate playerdelegate) {
+    public SeekToStartIfCurrent(MediaWrapper media, SeekTask2 playerdelegate) {
         this.media = media;
         playerController = playerdelegate;
     }

@@ -21,7 +21,7 @@ public final class SegmentSeekMap implements FrameSource {
         // Interpolate the byte position from the granule position, backing off a little before the target
         l = AndroidAudio.constrain(oggSeeker.startOffset + BigInteger.valueOf(l).multiply(BigInteger.valueOf(oggSeeker.endOffset - oggSeeker.startOffset)).divide(BigInteger.valueOf(oggSeeker.totalGranules)).longValue() - 30000L, oggSeeker.startOffset, oggSeeker.endOffset - 1L);
         // The same single estimate serves as both seek points.
-        fp4 seekPoint = new fp4(timeUs, l);
+        SeekPoint seekPoint = new SeekPoint(timeUs, l);
         return new FpPair(seekPoint, seekPoint);
     }
 

@@ -21,7 +21,12 @@ public final class SelectableItemBinding extends CheckableItemBinding {
     }
 
     @Override
-    public final void r1() {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         // All reads and writes of dirtyFlags lock on this.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -29,7 +34,7 @@ public final class SelectableItemBinding extends CheckableItemBinding {
     }
 
     @Override
-    public final boolean u1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -39,15 +44,15 @@ public final class SelectableItemBinding extends CheckableItemBinding {
     }
 
     @Override
-    public final void w1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        C1();
+        requestRebind();
     }
 
     public SelectableItemBinding(View view) {
-        this(view, androidx.databinding.a_2.y1(view, 2, (Object) null, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 2, (Object) null, sViewsWithIds));
     }
 
     private SelectableItemBinding(View view, Object[] objArrY1) {
@@ -57,11 +62,11 @@ public final class SelectableItemBinding extends CheckableItemBinding {
         this.rootLayout.setTag(null);
         // Tags the root view with this binding under the dataBinding id.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        w1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -8,7 +8,7 @@ import com.tordevio.larkplayer.module.base.widget.LPConstraintLayout;
 /**
  * Holds a row container and its checkbox for the base binding.
  */
-public abstract class SelectableItemBinding2 extends androidx.databinding.a_2 {
+public abstract class SelectableItemBinding2 extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_FLAG = 0;
     public final LPCheckBox checkBox;
@@ -17,7 +17,7 @@ public abstract class SelectableItemBinding2 extends androidx.databinding.a_2 {
     public SelectableItemBinding2(Object o, View v, LPConstraintLayout container,
                                   LPCheckBox checkBox) {
         // Passes the root view, 0 and the tag object to the base binding, in that order.
-        super(v, 0, o);
+        super(o, v, 0);
         this.container = container;
         this.checkBox = checkBox;
     }

@@ -104,7 +104,7 @@ public abstract class SelectableListFragment extends ResourceCache implements On
     public final void onItemChecked(int i, boolean z) {
         // When no item sits at the position, only the flag update is skipped. The selection state
         // is still republished.
-        ItemData itemData = (ItemData) ListUtils.getOrNull(i, this.items);
+        ItemData itemData = (ItemData) CollectionHelpers.getOrNull(i, this.items);
         if (itemData != null) {
             Object obj = itemData.extra;
             SelectionExtra selectionExtra = obj instanceof SelectionExtra ? (SelectionExtra) obj : null;

@@ -3,12 +3,14 @@ package app.core;
 import com.tordevio.larkplayer.media.MediaWrapper;
 
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * kind 1 forwards an event string and tracks the confirmed delete; kind 0 reports a DeleteResult
  * for each media item.
  */
-public final class SelectionHandler extends LambdaBase implements UnaryFunction {
+public final class SelectionHandler extends Lambda implements UnaryFunction {
     public final int kind;
     public final List mediaList;
     public final UnaryFunction callback;
@@ -22,7 +24,7 @@ public final class SelectionHandler extends LambdaBase implements UnaryFunction 
             if (event != null) {
                 this.callback.invoke(event);
                 MediaUtils.trackDeleteDoubleCheckOk(this.mediaList, this.source, this.sourceId);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             } else {
                 // A null argument throws.
                 NullChecks.throwParameterIsNull("it");
@@ -39,7 +41,7 @@ public final class SelectionHandler extends LambdaBase implements UnaryFunction 
                     this.callback.invoke("multiple_select_delete");
                     MediaUtils.trackDeleteDoubleCheckOk(this.mediaList, this.source, this.sourceId);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             } else {
                 NullChecks.throwParameterIsNull("it");
                 throw null;

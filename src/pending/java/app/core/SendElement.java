@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlinx.coroutines.channels.ClosedSendChannelException;
+import kotlin.Unit;
 
 /**
  * Pending send of one element; channel is the continuation resumed once the element is taken.
@@ -22,7 +23,7 @@ public class SendElement extends AbstractDataHolder {
    @Override
    public final BracketedText getResult() {
       // When tryResume returns null the caller gets null rather than the resume token.
-      if(((FlowOwner)this.channel).tryResume(UnitValue.INSTANCE, (Object)null) == null) {
+      if(((FlowOwner)this.channel).tryResume(Unit.INSTANCE, (Object)null) == null) {
          return null;
       } else {
          BracketedText token = AppHelper2.resumeToken;
@@ -45,7 +46,7 @@ public class SendElement extends AbstractDataHolder {
          cause = new ClosedSendChannelException();
       }
 
-      FailureResult failure = KotlinSupport.createFailure(cause);
+      kotlin.Result.Failure failure = KotlinSupport.createFailure(cause);
       ((FlowOwner)this.channel).resumeWith(failure);
    }
 

@@ -1,6 +1,9 @@
 package app.core;
 
 import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -114,7 +117,7 @@ public final class ServiceProvider2 implements EventMarker, ProviderFactory3, Va
                 if (database == null) {
                     ServiceProvider2 companion = SubtitleDatabase.Companion;
                     LarkPlayerApplication application = LarkPlayerApplication.instance;
-                    DatabaseBuilder databaseBuilder = new DatabaseBuilder(application, SubtitleDatabase.class, "media-extra");
+                    RoomDatabase.Builder<SubtitleDatabase> databaseBuilder = Room.databaseBuilder(application, SubtitleDatabase.class, "media-extra");
                     databaseBuilder.addMigrations(SubtitleDatabase.migration);
                     database = (SubtitleDatabase) databaseBuilder.build();
                     SubtitleDatabase.instance = database;

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Suspend block that sets the owner's volume from a 0..1 fraction.
@@ -19,7 +20,7 @@ public final class SetProgressSuspendLambda extends CoroutineBlock implements Tw
     public final Object invoke(Object obj, Object continuation) {
         // Builds a fresh copy for this continuation and runs it at once with a Unit result.
         SetProgressSuspendLambda lambda = (SetProgressSuspendLambda) create((HasPlaybackConfig) obj, (Continuation) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -36,6 +37,6 @@ public final class SetProgressSuspendLambda extends CoroutineBlock implements Tw
         float f = this.value * 100;
         ControllerState state = VolumeController.DEFAULT_STATE;
         this.owner.setVolumePercent(f);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

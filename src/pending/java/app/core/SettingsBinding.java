@@ -27,7 +27,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
 
     public SettingsBinding(Object bindingComponent, View view, LPConstraintLayout settingsFirst, LPConstraintLayout settingsSecond, LPConstraintLayout settingsThird, LPSwitch switchTheme, LPSwitch switchTwo, LPSwitch switchWindow, Toolbar toolbar) {
         // 0 is passed as the count of observed local fields.
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.settingsFirst = settingsFirst;
         this.settingsSecond = settingsSecond;
         this.settingsThird = settingsThird;

@@ -13,12 +13,13 @@ import com.tordevio.larkplayer.main.settings.SettingsFragment;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * caseIndex selects the handler: 0 is the auto-floating toggle, 1 the feedback count, and any
  * other value the theme mode.
  */
-public final class SettingsFragmentLambda extends LambdaBase implements OneArgFunction {
+public final class SettingsFragmentLambda extends Lambda implements OneArgFunction {
   public final int caseIndex;
   public final SettingsFragment fragment;
 

@@ -25,7 +25,7 @@ public final class SettingsGuideBinding extends SettingsGuideBindingBase {
     public long dirtyFlags = -1L;
 
     public SettingsGuideBinding(View rootView) {
-        this(rootView, androidx.databinding.a_2.y1(rootView, 11, null, SETTINGS_GUIDE_IDS));
+        this(rootView, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, rootView, 11, null, SETTINGS_GUIDE_IDS));
     }
 
     /**
@@ -57,11 +57,16 @@ public final class SettingsGuideBinding extends SettingsGuideBindingBase {
         this.policyText.setTag(null);
         this.settingsGuideStub.containingBinding = this;
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        w1();
+        invalidateAll();
     }
 
     @Override
-    public final void r1() {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         // The flags are copied and cleared under the lock, and the views are updated outside it. A
         // change flagged during the update is kept for the next pass.
         long dirtyFlags;
@@ -81,14 +86,14 @@ public final class SettingsGuideBinding extends SettingsGuideBindingBase {
         }
         // The stub's own binding exists only after the stub is inflated; until then this step is
         // skipped.
-        androidx.databinding.a_2 stubBinding = (androidx.databinding.a_2) this.settingsGuideStub.inflatedBinding;
+        androidx.databinding.ViewDataBinding stubBinding = (androidx.databinding.ViewDataBinding) this.settingsGuideStub.inflatedBinding;
         if (stubBinding != null) {
-            stubBinding.s1();
+            stubBinding.executePendingBindings();
         }
     }
 
     @Override
-    public final boolean u1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -98,15 +103,15 @@ public final class SettingsGuideBinding extends SettingsGuideBindingBase {
     }
 
     @Override
-    public final void w1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        C1();
+        requestRebind();
     }
 
     @Override
-    public final boolean A1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so a field change never requests a rebind.
         return false;
     }

@@ -3,12 +3,14 @@ package app.core;
 import android.content.Context;
 
 import com.tordevio.larkplayer.main.settings.SettingsFragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Syncs the auto-floating switch with what the device currently allows. Kind 0 checks
  * picture-in-picture support; every other kind checks the floating permission.
  */
-public final class SettingsRefreshAction extends LambdaBase implements NoArgFunction {
+public final class SettingsRefreshAction extends Lambda implements NoArgFunction {
     public final int kind;
     public final SettingsFragment fragment;
 
@@ -51,7 +53,7 @@ public final class SettingsRefreshAction extends LambdaBase implements NoArgFunc
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Both kinds run the same method, which branches on kind internally, and both return Unit.
         switch (this.kind) {
             case 0:

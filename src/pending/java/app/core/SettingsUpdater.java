@@ -3,12 +3,14 @@ package app.core;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * One function class serves several controls, chosen by mode. Modes 0 to 5 take a Number, and any
  * other mode takes a Boolean.
  */
-public final class SettingsUpdater extends LambdaBase implements OneArgFunction {
+public final class SettingsUpdater extends Lambda implements OneArgFunction {
    public final int mode;
    public final PlayerControlPresenter presenter;
 
@@ -72,7 +74,7 @@ public final class SettingsUpdater extends LambdaBase implements OneArgFunction 
 
    @Override
    public final Object invoke(Object arg) {
-      uj5 result = uj5.a;
+      Unit result = Unit.INSTANCE;
       switch(this.mode) {
       case 0:
          this.applyValue(((Number)arg).floatValue());

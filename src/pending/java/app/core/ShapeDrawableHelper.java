@@ -18,8 +18,8 @@ import androidx.core.view.ViewCompat;
 import java.util.LinkedHashMap;
 
 import app.core.e16;
-import app.core.uj5;
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import kotlin.Unit;
 
 /**
  * Builds a view's background from ShapeView attributes: one GradientDrawable per state, combined
@@ -347,7 +347,7 @@ public final class ShapeDrawableHelper {
             // Failures here are not thrown. They are reported with the view id, and the drawable
             // keeps whatever was applied before the failure.
             drawable.setStroke(this.strokeWidth, strokeColor);
-            result = uj5.a;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
             result = e16.t(th);
         }

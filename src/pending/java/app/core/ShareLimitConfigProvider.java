@@ -4,8 +4,9 @@ import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Lambda;
 
-public final class ShareLimitConfigProvider extends LambdaBase implements NoArgFunction {
+public final class ShareLimitConfigProvider extends Lambda implements NoArgFunction {
     public static final ShareLimitConfigProvider INSTANCE = new ShareLimitConfigProvider(0);
 
     @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * label is excluded from equals, hashCode and toString. title and enable are mutable yet hashed,
  * so changing them breaks lookups in hashed collections.
@@ -10,12 +12,12 @@ public final class SheetItemBean {
    public final int icon;
    public final int type;
    public boolean enable;
-   public final ItemAction action;
+   public final Function0 action;
 
    /**
     * Mask bits 2 and 4 reset icon and type to 0; label is left null.
     */
-   public SheetItemBean(int title, int icon, int type, ItemAction action, int defaultMask) {
+   public SheetItemBean(int title, int icon, int type, Function0 action, int defaultMask) {
       if((defaultMask & 2) != 0) {
          icon = 0;
       }

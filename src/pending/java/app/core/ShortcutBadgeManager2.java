@@ -9,6 +9,7 @@ import android.util.Log;
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
 
 import me.leolin.shortcutbadger.ShortcutBadgeException;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 /**
  * Keeps the launcher badge count in BadgeSettings on devices below Oreo and reports each show or
@@ -22,6 +23,10 @@ public final class ShortcutBadgeManager2 implements BadgeUpdater {
 
     static {
         lazyInstance = LazyFactory2.createWithMode(LazyMode.SYNCHRONIZED, ExtraFactory.DEFAULT_FACTORY);
+    }
+
+    public static ShortcutBadgeManager2 getInstance() {
+        return (ShortcutBadgeManager2) lazyInstance.getValue();
     }
 
     public ShortcutBadgeManager2() {
@@ -68,14 +73,14 @@ public final class ShortcutBadgeManager2 implements BadgeUpdater {
         }
         // The idle refresh is queued only when none is pending, the device is below Oreo and
         // notifications are enabled.
-        if (!this.hasPendingRefresh && !SystemUtils.isAtLeastOreo() && LazyValueFactory.areNotificationsEnabled()) {
+        if (!this.hasPendingRefresh && !SystemUtils.isAtLeastOreo() && Checks.areNotificationsEnabled()) {
             Looper.myQueue().addIdleHandler(new IdleTaskHandler(2, this));
         }
     }
 
     public void onNotificationReceived(final Intent intent) {
         if (intent != null) {
-            if (LazyValueFactory.areNotificationsEnabled()) {
+            if (Checks.areNotificationsEnabled()) {
                 // Only notifications created after the stored notifyTime decrement the count. A
                 // missing extra reads as 0.
                 if (!SystemUtils.isAtLeastOreo() && intent.getLongExtra("extra_notify_create_time", 0L) > this.getSettings().notifyTime) {
@@ -101,7 +106,7 @@ public final class ShortcutBadgeManager2 implements BadgeUpdater {
         final boolean b2 = false;
         boolean b3;
         try {
-            ShortcutBadgerHelper.setBadgeCount(instance, n);
+            ShortcutBadger.applyCountOrThrow(instance, n);
             b3 = true;
         } catch (ShortcutBadgeException ex) {
             Log.isLoggable("ShortcutBadger", Log.DEBUG);
@@ -119,7 +124,7 @@ public final class ShortcutBadgeManager2 implements BadgeUpdater {
     }
 
     public void refreshBadgeCount() {
-        if (LazyValueFactory.areNotificationsEnabled()) {
+        if (Checks.areNotificationsEnabled()) {
             if (!SystemUtils.isAtLeastOreo()) {
                 // The count is incremented even when the badge cannot be shown, so the stored
                 // total keeps growing.
@@ -132,12 +137,12 @@ public final class ShortcutBadgeManager2 implements BadgeUpdater {
     }
 
     public void updateBadgeVisibility(final int shortcutReqCode, final boolean b) {
-        if (!LazyValueFactory.areNotificationsEnabled()) {
+        if (!Checks.areNotificationsEnabled()) {
             return;
         }
         // The shortcut badge is changed only while the shortcut is not marked visible.
         if (!this.getSettings().isShortcutVisible()) {
-            final BadgeAlarmManager value = (BadgeAlarmManager) this.countStore.getValue();
+            final ShortcutBadgeManager value = (ShortcutBadgeManager) this.countStore.getValue();
             // Showing sets the badge to 1, clears the alarm and records the show time. Hiding
             // cancels the alarm and sets the badge to 0.
             if (b) {

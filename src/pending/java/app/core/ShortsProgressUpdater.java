@@ -7,12 +7,14 @@ import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.larkvideo.fragment.ShortsPlayerFragment;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Mode 0 sets both progress bars and the text from a position; any other mode sets the bars'
- * visibility from an Integer. Always returns UnitValue.INSTANCE.
+ * visibility from an Integer. Always returns Unit.INSTANCE.
  */
-public final class ShortsProgressUpdater extends LambdaBase implements UnaryFunction {
+public final class ShortsProgressUpdater extends Lambda implements UnaryFunction {
     public final int mode;
     public final ShortsPlayerFragment fragment;
 
@@ -25,7 +27,7 @@ public final class ShortsProgressUpdater extends LambdaBase implements UnaryFunc
     @Override // app.core.UnaryFunction
     public final Object invoke(Object obj) {
         String string;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.mode;
         ShortsPlayerFragment shortsPlayerFragment = this.fragment;
         int i2 = 0;
@@ -33,7 +35,6 @@ public final class ShortsProgressUpdater extends LambdaBase implements UnaryFunc
         switch (i) {
             case 0:
                 Long l = (Long) obj;
-                int i3 = ShortsPlayerFragment.DEFAULT_VALUE8;
                 shortsPlayerFragment.getViewModel();
                 MediaWrapper media = PlaybackQueue.getCurrent();
                 long duration = media != null ? media.getDuration() : 0;
@@ -42,7 +43,7 @@ public final class ShortsProgressUpdater extends LambdaBase implements UnaryFunc
                 if (duration != 0) {
                     // binding is checked on every read; a null binding throws an
                     // uninitialized-property error instead of updating.
-                    ShortsPlayerBinding binding1 = shortsPlayerFragment.binding;
+                    FragmentShortsPlayerBinding binding1 = shortsPlayerFragment.binding;
                     if (binding1 == null) {
                         RuntimeChecks.throwUninitialized("binding");
                         throw null;
@@ -50,13 +51,13 @@ public final class ShortsProgressUpdater extends LambdaBase implements UnaryFunc
                     // Duration and position are cast to int, so values above Integer.MAX_VALUE
                     // wrap.
                     binding1.progressNormal.setMax((int) duration);
-                    ShortsPlayerBinding binding2 = shortsPlayerFragment.binding;
+                    FragmentShortsPlayerBinding binding2 = shortsPlayerFragment.binding;
                     if (binding2 == null) {
                         RuntimeChecks.throwUninitialized("binding");
                         throw null;
                     }
                     binding2.progressNormal.setProgress((int) l.longValue());
-                    ShortsPlayerBinding binding3 = shortsPlayerFragment.binding;
+                    FragmentShortsPlayerBinding binding3 = shortsPlayerFragment.binding;
                     if (binding3 == null) {
                         RuntimeChecks.throwUninitialized("binding");
                         throw null;
@@ -64,13 +65,13 @@ public final class ShortsProgressUpdater extends LambdaBase implements UnaryFunc
                     // Both bars get the same max and progress, so either one shows the same
                     // position when visible.
                     binding3.progressActivated.setMax((int) duration);
-                    ShortsPlayerBinding binding4 = shortsPlayerFragment.binding;
+                    FragmentShortsPlayerBinding binding4 = shortsPlayerFragment.binding;
                     if (binding4 == null) {
                         RuntimeChecks.throwUninitialized("binding");
                         throw null;
                     }
                     binding4.progressActivated.setProgress((int) l.longValue());
-                    ShortsPlayerBinding binding5 = shortsPlayerFragment.binding;
+                    FragmentShortsPlayerBinding binding5 = shortsPlayerFragment.binding;
                     if (binding5 == null) {
                         RuntimeChecks.throwUninitialized("binding");
                         throw null;
@@ -88,7 +89,7 @@ public final class ShortsProgressUpdater extends LambdaBase implements UnaryFunc
                 return unit;
             default:
                 Integer num = (Integer) obj;
-                ShortsPlayerBinding binding6 = shortsPlayerFragment.binding;
+                FragmentShortsPlayerBinding binding6 = shortsPlayerFragment.binding;
                 if (binding6 == null) {
                     RuntimeChecks.throwUninitialized("binding");
                     throw null;
@@ -101,7 +102,7 @@ public final class ShortsProgressUpdater extends LambdaBase implements UnaryFunc
                     i2 = 8;
                 }
                 view.setVisibility(i2);
-                ShortsPlayerBinding binding7 = shortsPlayerFragment.binding;
+                FragmentShortsPlayerBinding binding7 = shortsPlayerFragment.binding;
                 if (binding7 == null) {
                     RuntimeChecks.throwUninitialized("binding");
                     throw null;

@@ -31,7 +31,7 @@ public final class ShortsScaleListener implements ScaleGestureDetector.OnScaleGe
             Marker19 marker19 = gestureLayout.gestureCallback;
             if (marker19 != null) {
                 float f = gestureLayout.scale;
-                ShortsPlayerBinding binding = ((ShortsPlayerFragment) marker19).binding;
+                FragmentShortsPlayerBinding binding = ((ShortsPlayerFragment) marker19).binding;
                 // Scaling before the fragment's binding is set throws instead of being skipped.
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -39,7 +39,7 @@ public final class ShortsScaleListener implements ScaleGestureDetector.OnScaleGe
                 }
                 // While scaling the second argument is false; onScaleEnd applies the same scale
                 // with true.
-                binding.playerView.setScaleFactor(f, false, false);
+                binding.player.setScaleFactor(f, false, false);
             }
             return true;
         }
@@ -69,14 +69,14 @@ public final class ShortsScaleListener implements ScaleGestureDetector.OnScaleGe
             if (marker19 != null) {
                 float f = gestureLayout.scale;
                 ShortsPlayerFragment shortsPlayerFragment = (ShortsPlayerFragment) marker19;
-                ShortsPlayerBinding binding = shortsPlayerFragment.binding;
+                FragmentShortsPlayerBinding binding = shortsPlayerFragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The final scale is applied even when the callback has not changed it since the
                 // last onScale.
-                binding.playerView.setScaleFactor(f, true, false);
+                binding.player.setScaleFactor(f, true, false);
                 // Vibrates briefly when the scale is back at 1x.
                 if (f == 1.0f) {
                     Context context = shortsPlayerFragment.getContext();

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Reorders a play queue by interleaving "familiar" and "explore" items. Items matched by the
@@ -33,7 +34,7 @@ public final class ShufflePlaylistContinuation extends SuspendBlock implements T
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShufflePlaylistContinuation) create((CoroutineScopeRef) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ShufflePlaylistContinuation) create((CoroutineScopeRef) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -61,7 +62,7 @@ public final class ShufflePlaylistContinuation extends SuspendBlock implements T
         System.currentTimeMillis();
         ShuffleConfig.Companion.getClass();
         ShuffleConfig config = ShuffleConfigHolder.getConfig();
-        HashMap hashMap = MediaPlaylistDatabase.getInstance().getPlayedRecords(3L);
+        HashMap hashMap = MediaDatabase.getInstance().getPlayedRecords(3L);
         int size = list.size();
         float f = size;
         // The cutoff truncates. For example, 10 items at a rate of 0.25 give 2.5, which becomes 2
@@ -93,7 +94,7 @@ public final class ShufflePlaylistContinuation extends SuspendBlock implements T
         }
         // The index also truncates. With 10 items and a rate of 0.5, the item at index 5 after the
         // second sort is used. When there is no such item, the ratio falls back to 1.0.
-        MediaWrapper mediaWrapper2 = (MediaWrapper) ListUtils.getOrNull((int) (config.getSwitchSongRate() * f), list);
+        MediaWrapper mediaWrapper2 = (MediaWrapper) CollectionHelpers.getOrNull((int) (config.getSwitchSongRate() * f), list);
         float lastPlayed = mediaWrapper2 != null ? ((float) mediaWrapper2.getLastPlayed()) / ((float) mediaWrapper2.getLastModified()) : 1.0f;
         long millis = TimeUnit.DAYS.toMillis(1);
         long currentTimeMillis = System.currentTimeMillis();
@@ -103,12 +104,12 @@ public final class ShufflePlaylistContinuation extends SuspendBlock implements T
         for (Object item : arrayList) {
             arrayList4.add(weightCalculator.invoke(item));
         }
-        ArrayList familiarItems = ListUtils.toMutableList(ListUtils.sortedWith(arrayList4, new ComparatorFactory(4)));
+        ArrayList familiarItems = CollectionHelpers.toMutableList(CollectionHelpers.sortedWith(arrayList4, new ComparatorFactory(4)));
         ArrayList arrayList5 = new ArrayList(CollectionUtils.sizeOf(arrayList2));
         for (Object item : arrayList2) {
             arrayList5.add(weightCalculator.invoke(item));
         }
-        ArrayList exploreItems = ListUtils.toMutableList(ListUtils.sortedWith(arrayList5, new ComparatorFactory(5)));
+        ArrayList exploreItems = CollectionHelpers.toMutableList(CollectionHelpers.sortedWith(arrayList5, new ComparatorFactory(5)));
         while (true) {
             // Once a list holds no more than its pick-up count, it is emptied in one go and the
             // rest of the other list is appended.

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Timeline with exactly one window and one period, both flagged as placeholders with unset times.
  */
-public final class SingleItemTimeline extends TimelineAdapter {
+public final class SingleItemTimeline extends Timeline {
     public final MediaEntry mediaItem;
 
     public SingleItemTimeline(MediaEntry mediaItem) {
@@ -14,14 +14,14 @@ public final class SingleItemTimeline extends TimelineAdapter {
     public final int getIndexOfPeriod(Object obj) {
         // Only the placeholder uid, compared by identity, resolves to index 0; anything else gives
         // -1.
-        return obj == PlaceholderTimeline.placeholderUid ? 0 : -1;
+        return obj == MaskingTimeline.placeholderUid ? 0 : -1;
     }
 
     @Override
     public final TimelinePosition getPeriod(int i, TimelinePosition timelinePosition, boolean setIds) {
         // Ids are filled only when setIds is true; the duration is Long.MIN_VALUE + 1.
-        timelinePosition.setState(setIds ? Integer.valueOf(0) : null, setIds ? PlaceholderTimeline.placeholderUid : null, 0,
-                -9223372036854775807L, 0L, TimelineDefaults.DEFAULT_STATE, true);
+        timelinePosition.setState(setIds ? Integer.valueOf(0) : null, setIds ? MaskingTimeline.placeholderUid : null, 0,
+                -9223372036854775807L, 0L, TimeUtils.EMPTY, true);
         return timelinePosition;
     }
 
@@ -33,7 +33,7 @@ public final class SingleItemTimeline extends TimelineAdapter {
     @Override
     public final Object getUidOfPeriod(int i) {
         // The index is ignored, since there is only one period.
-        return PlaceholderTimeline.placeholderUid;
+        return MaskingTimeline.placeholderUid;
     }
 
     @Override

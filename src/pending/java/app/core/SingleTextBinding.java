@@ -11,7 +11,12 @@ public final class SingleTextBinding extends SingleTextBindingBase {
 
     public long dirtyFlags;
 
-    public final boolean A1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -19,7 +24,7 @@ public final class SingleTextBinding extends SingleTextBindingBase {
      * The flags are read and cleared under the lock and the view is written outside it; the text
      * is applied only when either of the two low bits is set.
      */
-    public final void r1() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -31,7 +36,7 @@ public final class SingleTextBinding extends SingleTextBindingBase {
         }
     }
 
-    public final boolean u1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -43,18 +48,18 @@ public final class SingleTextBinding extends SingleTextBindingBase {
     /**
      * Value 2 falls inside the mask of 3 in r1, so the first rebind always writes the text.
      */
-    public final void w1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        C1();
+        requestRebind();
     }
 
     public SingleTextBinding(View view) {
-        super(null, view, (LPTextView) ViewDataBinding.y1(view, 1, null, null)[0]);
+        super(null, view, (LPTextView) ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 1, null, null)[0]);
         this.dirtyFlags = -1;
         this.textView.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        w1();
+        invalidateAll();
     }
 }

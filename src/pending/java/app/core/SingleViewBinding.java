@@ -12,7 +12,7 @@ public final class SingleViewBinding extends BindingBase {
     public long mDirtyFlags;
 
     public SingleViewBinding(View view) {
-        this(view, androidx.databinding.a_2.y1(view, 1, null, null));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 1, null, null));
     }
 
     private SingleViewBinding(View view, Object[] objArr) {
@@ -27,13 +27,18 @@ public final class SingleViewBinding extends BindingBase {
      * No observed fields, so no change is ever handled.
      */
     @Override
-    public final boolean A1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
      * There is nothing to bind, so a pass only clears the pending flags.
      */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final void executeBindings() {
         synchronized (this) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,45 +24,45 @@ public final class SlidingPaneAccessibilityDelegate extends AccessibilityDelegat
     /**
      * Events are always reported under the SlidingPaneLayout class name.
      */
-    public final void f(View view, AccessibilityEvent accessibilityEvent) {
-        super.f(view, accessibilityEvent);
+    public final void onInitializeAccessibilityEvent(View view, AccessibilityEvent accessibilityEvent) {
+        super.onInitializeAccessibilityEvent(view, accessibilityEvent);
         accessibilityEvent.setClassName(SlidingPaneLayout.class.getName());
     }
 
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityNodeInfoCompat) {
-        AccessibilityNodeInfoCompat copy = AccessibilityNodeInfoCompat.d0(accessibilityNodeInfoCompat);
+        AccessibilityNodeInfoCompat copy = AccessibilityNodeInfoCompat.obtain(accessibilityNodeInfoCompat);
         // super works on the node returned by d0, not on the given node. The calls below move
         // values from it onto the given node.
         super.onInitializeAccessibilityNodeInfo(view, copy);
         // One Rect per delegate is reused for both rectangle transfers and keeps no value between
         // calls.
         Rect rect = this.tempRect;
-        copy.m(rect);
-        accessibilityNodeInfoCompat.k0(rect);
-        copy.n(rect);
-        accessibilityNodeInfoCompat.l0(rect);
-        accessibilityNodeInfoCompat.U0(copy.a0());
-        accessibilityNodeInfoCompat.F0(copy.A());
-        accessibilityNodeInfoCompat.p0(copy.q());
-        accessibilityNodeInfoCompat.t0(copy.u());
-        accessibilityNodeInfoCompat.v0(copy.P());
-        accessibilityNodeInfoCompat.q0(copy.N());
-        accessibilityNodeInfoCompat.x0(copy.Q());
-        accessibilityNodeInfoCompat.y0(copy.R());
-        accessibilityNodeInfoCompat.i0(copy.K());
-        accessibilityNodeInfoCompat.N0(copy.X());
-        accessibilityNodeInfoCompat.C0(copy.U());
-        accessibilityNodeInfoCompat.a(copy.k());
-        accessibilityNodeInfoCompat.E0(copy.y());
+        copy.getBoundsInParent(rect);
+        accessibilityNodeInfoCompat.setBoundsInParent(rect);
+        copy.getBoundsInScreen(rect);
+        accessibilityNodeInfoCompat.setBoundsInScreen(rect);
+        accessibilityNodeInfoCompat.setVisibleToUser(copy.isVisibleToUser());
+        accessibilityNodeInfoCompat.setPackageName(copy.getPackageName());
+        accessibilityNodeInfoCompat.setClassName(copy.getClassName());
+        accessibilityNodeInfoCompat.setContentDescription(copy.getContentDescription());
+        accessibilityNodeInfoCompat.setEnabled(copy.isEnabled());
+        accessibilityNodeInfoCompat.setClickable(copy.isClickable());
+        accessibilityNodeInfoCompat.setFocusable(copy.isFocusable());
+        accessibilityNodeInfoCompat.setFocused(copy.isFocused());
+        accessibilityNodeInfoCompat.setAccessibilityFocused(copy.isAccessibilityFocused());
+        accessibilityNodeInfoCompat.setSelected(copy.isSelected());
+        accessibilityNodeInfoCompat.setLongClickable(copy.isLongClickable());
+        accessibilityNodeInfoCompat.addAction(copy.getActions());
+        accessibilityNodeInfoCompat.setMovementGranularities(copy.getMovementGranularities());
         // Nothing may read from copy after f0 is called on it.
-        copy.f0();
+        copy.recycle();
         // p0 was already called with a value taken from copy. This later call must stay after it.
-        accessibilityNodeInfoCompat.p0(SlidingPaneLayout.class.getName());
-        accessibilityNodeInfoCompat.P0(view);
+        accessibilityNodeInfoCompat.setClassName(SlidingPaneLayout.class.getName());
+        accessibilityNodeInfoCompat.setSource(view);
         ViewParent parent = ViewCompat.getParentForAccessibility(view);
         // The parent is set only when the accessibility parent is itself a View.
         if (parent instanceof View) {
-            accessibilityNodeInfoCompat.H0((View) parent);
+            accessibilityNodeInfoCompat.setParent((View) parent);
         }
         SlidingPaneLayout slidingPaneLayout = this.layout;
         int childCount = slidingPaneLayout.getChildCount();
@@ -69,18 +70,26 @@ public final class SlidingPaneAccessibilityDelegate extends AccessibilityDelegat
         // gets ViewCompat.G0(child, 1) first.
         for (int i = 0; i < childCount; i++) {
             View childAt = slidingPaneLayout.getChildAt(i);
-            if (!slidingPaneLayout.b(childAt)) {
+            if (!isDimmed(childAt)) {
                 if (childAt.getVisibility() == 0) {
-                    ViewCompat.G0(childAt, 1);
-                    accessibilityNodeInfoCompat.c(childAt);
+                    ViewCompat.setImportantForAccessibility(childAt, 1);
+                    accessibilityNodeInfoCompat.addChild(childAt);
                 }
             }
         }
     }
 
+    /**
+     * The main pane is dimmed while the sliding pane covers part of it.
+     */
+    private boolean isDimmed(View child) {
+        SlidingPaneLayout slidingPaneLayout = this.layout;
+        return slidingPaneLayout.isSlideable() && !slidingPaneLayout.isOpen() && slidingPaneLayout.indexOfChild(child) == 0;
+    }
+
     public final boolean onRequestSendAccessibilityEvent(ViewGroup viewGroup, View view, AccessibilityEvent accessibilityEvent) {
         // Events from children excluded above are dropped by returning false.
-        if (this.layout.b(view)) {
+        if (isDimmed(view)) {
             return false;
         }
         return super.onRequestSendAccessibilityEvent(viewGroup, view, accessibilityEvent);

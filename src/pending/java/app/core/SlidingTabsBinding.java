@@ -17,7 +17,7 @@ public final class SlidingTabsBinding extends ViewDataBinding2 {
     public long dirtyFlags;
 
     public SlidingTabsBinding(View view) {
-        this(view, androidx.databinding.a_2.y1(view, 8, null, VIEW_IDS));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 8, null, VIEW_IDS));
     }
 
     private SlidingTabsBinding(View view, Object[] objArr) {
@@ -32,7 +32,7 @@ public final class SlidingTabsBinding extends ViewDataBinding2 {
         ConstraintLayout mboundView0 = (ConstraintLayout) objArr[0];
         mboundView0.setTag((Object) null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        w1();
+        invalidateAll();
     }
 
     static {
@@ -48,19 +48,24 @@ public final class SlidingTabsBinding extends ViewDataBinding2 {
     }
 
     @Override
-    public final boolean A1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final void r1() {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean u1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -70,10 +75,10 @@ public final class SlidingTabsBinding extends ViewDataBinding2 {
     }
 
     @Override
-    public final void w1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        C1();
+        requestRebind();
     }
 }

@@ -10,8 +10,6 @@ import android.view.accessibility.AccessibilityManager;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 
-import com.google.android.material.snackbar.BaseTransientBottomBar$Behavior;
-import com.google.android.material.snackbar.BaseTransientBottomBar$SnackbarBaseLayout;
 
 import java.util.List;
 
@@ -25,7 +23,7 @@ public final class SnackbarMessageHandler implements Handler.Callback {
         switch (message.what) {
             case 0: {
                 TranslationHost shown = (TranslationHost) message.obj;
-                BaseTransientBottomBar$SnackbarBaseLayout shownView = shown.view;
+                com.google.android.material.snackbar.BaseTransientBottomBar.SnackbarBaseLayout shownView = shown.view;
                 // Setup and addView happen only when the view has no parent yet.
                 if (shownView.getParent() == null) {
                     ViewGroup.LayoutParams params = shownView.getLayoutParams();
@@ -33,7 +31,7 @@ public final class SnackbarMessageHandler implements Handler.Callback {
                     // Gravity.BOTTOM.
                     if (params instanceof CoordinatorLayout.LayoutParams) {
                         CoordinatorLayout.LayoutParams coordinatorParams = (CoordinatorLayout.LayoutParams) params;
-                        BaseTransientBottomBar$Behavior behavior = new BaseTransientBottomBar$Behavior();
+                        com.google.android.material.snackbar.BaseTransientBottomBar.Behavior behavior = new com.google.android.material.snackbar.BaseTransientBottomBar.Behavior();
                         TypedDelegate2 delegate = behavior.M;
                         delegate.getClass();
                         delegate.callback = shown.managerCallback;
@@ -73,7 +71,7 @@ public final class SnackbarMessageHandler implements Handler.Callback {
                     }
                 }
 
-                BaseTransientBottomBar$SnackbarBaseLayout hostView = host.view;
+                com.google.android.material.snackbar.BaseTransientBottomBar.SnackbarBaseLayout hostView = host.view;
                 // An already non-visible view is hidden without animation. Mode 1 fades alpha from
                 // 1 to 0; other modes slide by height plus bottom margin, for example 48 + 16 = 64
                 // px.

@@ -23,18 +23,23 @@ public final class SongItemBinding extends SongItemBindingBase {
     }
 
     public SongItemBinding(View view) {
-        Object[] bindings = androidx.databinding.a_2.y1(view, 6, null, sViewsWithIds);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 6, null, sViewsWithIds);
         super((Object) null, view, (LPCheckBox) bindings[1], (LPImageView) bindings[2]);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         this.checkbox.setTag((Object) null);
         this.iconView.setTag((Object) null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        w1();
+        invalidateAll();
     }
 
     @Override
-    public final void r1() {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -58,7 +63,7 @@ public final class SongItemBinding extends SongItemBindingBase {
     }
 
     @Override
-    public final boolean u1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -68,15 +73,15 @@ public final class SongItemBinding extends SongItemBindingBase {
     }
 
     @Override
-    public final void w1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        C1();
+        requestRebind();
     }
 
     @Override
-    public final boolean A1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -1,11 +1,14 @@
 package app.core;
 
 import com.tordevio.v4.gui.fragment.bottomsheet.SortBottomSheetFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument callback that applies the sort bound to one option index.
  */
-public final class SortOptionAction extends LambdaBase implements Function0 {
+public final class SortOptionAction extends Lambda implements Function0 {
     public final int index;
     public final SortBottomSheetFragment fragment;
 

@@ -11,13 +11,13 @@ import com.tordevio.v4.gui.fragment.PlayingListFragment;
 public final class SortTouchListener implements View.OnTouchListener {
     public final int mode;
     public final Fragment fragment;
-    public final androidx.recyclerview.widget.r holder;
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder holder;
 
     /**
      * mode 0 expects a MotionPlayingListFragment with a SwipeViewHolder; any other mode expects a
      * PlayingListFragment with a PlaylistItemViewHolder, or the casts in onTouch throw.
      */
-    public SortTouchListener(Fragment fragment, androidx.recyclerview.widget.r holder, int mode) {
+    public SortTouchListener(Fragment fragment, androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.holder = holder;
@@ -42,7 +42,7 @@ public final class SortTouchListener implements View.OnTouchListener {
                     // skip the report.
                     OneTimeFlags.flags.put("manul_sort", Boolean.TRUE);
                     AnalyticsEvent analyticsEvent = new AnalyticsEvent();
-                    analyticsEvent.action = "Click";
+                    analyticsEvent.category = "Click";
                     analyticsEvent.setName("manul_sort");
                     analyticsEvent.send();
                 }
@@ -63,7 +63,7 @@ public final class SortTouchListener implements View.OnTouchListener {
                 if (!OneTimeFlags.isSet("manul_sort")) {
                     OneTimeFlags.flags.put("manul_sort", Boolean.TRUE);
                     AnalyticsEvent analyticsEvent = new AnalyticsEvent();
-                    analyticsEvent.action = "Click";
+                    analyticsEvent.category = "Click";
                     analyticsEvent.setName("manul_sort");
                     analyticsEvent.send();
                 }

@@ -89,11 +89,11 @@ public final class SourceInputStream extends InputStream {
                 if (bArr != null) {
                     return ((Buffer2) bufferedSource).readInto(bArr, i, i2);
                 }
-                KtUtils.throwParameterIsNull("sink");
+                Intrinsics.throwParameterIsNull("sink");
                 throw null;
             default:
                 if (bArr == null) {
-                    KtUtils.throwParameterIsNull("data");
+                    Intrinsics.throwParameterIsNull("data");
                     throw null;
                 }
                 SourceReader sourceReader = (SourceReader) bufferedSource;

@@ -40,7 +40,7 @@ public final class SpacingItemDecoration extends androidx.recyclerview.widget.k 
             throw null;
         }
         int itemCount = 0;
-        androidx.recyclerview.widget.h adapter = parent.getAdapter();
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = parent.getAdapter();
         if (adapter != null) {
             itemCount = adapter.getItemCount();
         }

@@ -38,7 +38,7 @@ public final class SpeedBinding extends MiniPlayerBinding {
 
     public SpeedBinding(View view) {
         // There are 12 slots, covering indexes 0 to 11.
-        this(view, ViewDataBinding.mapBindings(view, 12, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 12, null, sViewsWithIds));
     }
 
     private SpeedBinding(View view, Object[] bindings) {
@@ -50,7 +50,12 @@ public final class SpeedBinding extends MiniPlayerBinding {
     }
 
     @Override
-    public final boolean A1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

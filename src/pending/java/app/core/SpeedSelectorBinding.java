@@ -6,7 +6,7 @@ import android.view.View;
 import com.tordevio.larkplayer.module.base.widget.LPButton;
 import com.tordevio.larkplayer.module.base.widget.LPLinearLayout;
 
-import androidx.databinding.a_2;
+import androidx.databinding.ViewDataBinding;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
@@ -31,7 +31,7 @@ public final class SpeedSelectorBinding extends ButtonBarBinding2 {
     public SpeedSelectorBinding(View view) {
         // The views are resolved once and handed to the private constructor, so every cast reads
         // the same array.
-        this(view, a_2.y1(view, 5, null, speedIdToIndex));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 5, null, speedIdToIndex));
     }
 
     // Receives the mapped views so that the bindings are looked up only once.
@@ -45,11 +45,11 @@ public final class SpeedSelectorBinding extends ButtonBarBinding2 {
         this.rootLayout.setTag(null);
         // Stores this binding on the root view under the data-binding tag.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        w1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No field is observed, so every change notification returns false.
         switch (localFieldId) {
             case 0:
@@ -61,14 +61,19 @@ public final class SpeedSelectorBinding extends ButtonBarBinding2 {
     }
 
     @Override
-    public final void r1() {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean u1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -78,11 +83,11 @@ public final class SpeedSelectorBinding extends ButtonBarBinding2 {
     }
 
     @Override
-    public final void w1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Setting 1 marks a rebind as pending before C1 is called.
             this.dirtyFlags = 1;
         }
-        C1();
+        requestRebind();
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
 import com.google.android.gms.measurement.internal.zzp;
 import com.rousetime.android_startup.annotation.ThreadPriority;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Runs one of two jobs chosen by type: 0 queues a measurement request on the events worker, and 1

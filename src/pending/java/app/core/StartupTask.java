@@ -5,6 +5,8 @@ import android.os.Build;
 import android.os.Looper;
 
 import com.tordevio.larkplayer.feature.fcm.FcmInstanceIdService;
+import androidx.profileinstaller.ProfileInstaller;
+
 import com.tordevio.larkplayer.provider.MMKVPreferencesInitializationProvider;
 import com.alvatix.base.receiver.ConnectivityChangedReceiver;
 
@@ -42,7 +44,7 @@ public final class StartupTask implements Runnable {
                 return;
 
             case 1:
-                ProfileUtils.installProfile(context, new IndexedTask(5), ProfileUtils.retryPolicy, false);
+                ProfileInstaller.writeProfile(context);
                 return;
 
             case 2:
@@ -76,7 +78,7 @@ public final class StartupTask implements Runnable {
                             object.put("last_use_time", lastUseTime);
                             AppPrefs.setLong(System.currentTimeMillis(), "key_last_use_upload_time");
                             AnalyticsEvent event = new AnalyticsEvent();
-                            event.eventName = "UserLogUpdate";
+                            event.category = "UserLogUpdate";
                             event.setAction("cold_start");
                             event.setProperty("android", "data_source");
                             event.setProperty(lastUseTime, "last_use_time");
@@ -85,7 +87,7 @@ public final class StartupTask implements Runnable {
                         int favoriteCount = MediaLibrary.getFavoriteSongs().size();
                         // A count is sent only when it changed and a day check on its own upload
                         // time key also passes.
-                        if (AppPrefs.getInt("key_song_favorite_count") != favoriteCount && DateUtils.daysBetween(System.currentTimeMillis(),
+                        if (AppPrefs.getIntPref("key_song_favorite_count") != favoriteCount && DateUtils.daysBetween(System.currentTimeMillis(),
                                 ((PrefsEditor)AppPrefs.getPrefs()).prefs.getLong("key_favorite_count_upload_time", 0L)) != 0) {
                             object.put("song_favorite_count", favoriteCount);
                             // Prefs are written before profileSet runs at the end, so if a later
@@ -93,57 +95,57 @@ public final class StartupTask implements Runnable {
                             AppPrefs.setInt(favoriteCount, "key_song_favorite_count");
                             AppPrefs.setLong(System.currentTimeMillis(), "key_favorite_count_upload_time");
                             AnalyticsEvent event = new AnalyticsEvent();
-                            event.eventName = "UserLogUpdate";
+                            event.category = "UserLogUpdate";
                             event.setAction("cold_start");
                             event.setProperty("android", "data_source");
                             event.setProperty(Integer.valueOf(favoriteCount), "song_favorite_count");
                             event.report();
                         }
                         int playlistCount = MediaLibrary.getPlaylists(-1).size();
-                        if (AppPrefs.getInt("key_playlist_create_count") != playlistCount && DateUtils.daysBetween(System.currentTimeMillis(),
+                        if (AppPrefs.getIntPref("key_playlist_create_count") != playlistCount && DateUtils.daysBetween(System.currentTimeMillis(),
                                 ((PrefsEditor)AppPrefs.getPrefs()).prefs.getLong("key_playlist_count_upload_time", 0L)) != 0) {
                             object.put("playlist_create_count", playlistCount);
                             AppPrefs.setInt(playlistCount, "key_playlist_create_count");
                             AppPrefs.setLong(System.currentTimeMillis(), "key_playlist_count_upload_time");
                             AnalyticsEvent event = new AnalyticsEvent();
-                            event.eventName = "UserLogUpdate";
+                            event.category = "UserLogUpdate";
                             event.setAction("cold_start");
                             event.setProperty("android", "data_source");
                             event.setProperty(Integer.valueOf(playlistCount), "playlist_create_count");
                             event.report();
                         }
-                        int playCount = AppPrefs.getPlayCount();
-                        if (AppPrefs.getInt("key_play_count") != playCount && DateUtils.daysBetween(System.currentTimeMillis(),
+                        int playCount = AppPrefs.getSongPlayCount();
+                        if (AppPrefs.getIntPref("key_play_count") != playCount && DateUtils.daysBetween(System.currentTimeMillis(),
                                 ((PrefsEditor)AppPrefs.getPrefs()).prefs.getLong("key_play_count_upload_time", 0L)) != 0) {
                             object.put("song_play_count", playCount);
                             AppPrefs.setInt(playCount, "key_play_count");
                             AppPrefs.setLong(System.currentTimeMillis(), "key_play_count_upload_time");
                             AnalyticsEvent event = new AnalyticsEvent();
-                            event.eventName = "UserLogUpdate";
+                            event.category = "UserLogUpdate";
                             event.setAction("cold_start");
                             event.setProperty("android", "data_source");
                             event.setProperty(Integer.valueOf(playCount), "song_play_count");
                             event.report();
                         }
-                        String region = RegionUtils.getRegion(context);
+                        String region = AppUtils3.getRegion(context);
                         // Region and the string fields after it are compared on every run, with no
                         // day limit, so any change is sent right away.
-                        if (!CoreUtils.areEqual(AppPrefs.getString("key_region"), region)) {
+                        if (!CoreUtils.areEqual(AppPrefs.getStringPref("key_region"), region)) {
                             object.put("region", region);
                             AppPrefs.setString("key_region", region);
                             AnalyticsEvent event = new AnalyticsEvent();
-                            event.eventName = "UserLogUpdate";
+                            event.category = "UserLogUpdate";
                             event.setAction("cold_start");
                             event.setProperty("android", "data_source");
                             event.setProperty(region, "region");
                             event.report();
                         }
                         String language = CoreUtils.getAppLanguage();
-                        if (!CoreUtils.areEqual(AppPrefs.getString("key_language"), language)) {
+                        if (!CoreUtils.areEqual(AppPrefs.getStringPref("key_language"), language)) {
                             object.put("lang", language);
                             AppPrefs.setString("key_language", language);
                             AnalyticsEvent event = new AnalyticsEvent();
-                            event.eventName = "UserLogUpdate";
+                            event.category = "UserLogUpdate";
                             event.setAction("cold_start");
                             event.setProperty("android", "data_source");
                             event.setProperty(language, "lang");
@@ -151,12 +153,12 @@ public final class StartupTask implements Runnable {
                         }
                         // GMS availability is stored as the string "true" or "false" so it can be
                         // compared like the other string prefs.
-                        String gmsAvailable = String.valueOf(FcmInstanceIdService.isGmsAvailable(context));
-                        if (!CoreUtils.areEqual(AppPrefs.getString("key_gms_available"), gmsAvailable)) {
+                        String gmsAvailable = String.valueOf(FcmInstanceIdService.getPlayServicesAvailability(context) == 0);
+                        if (!CoreUtils.areEqual(AppPrefs.getStringPref("key_gms_available"), gmsAvailable)) {
                             object.put("gms_available", gmsAvailable);
                             AppPrefs.setString("key_gms_available", gmsAvailable);
                             AnalyticsEvent event = new AnalyticsEvent();
-                            event.eventName = "UserLogUpdate";
+                            event.category = "UserLogUpdate";
                             event.setAction("cold_start");
                             event.setProperty("android", "data_source");
                             event.setProperty(gmsAvailable, "gms_available");
@@ -169,58 +171,58 @@ public final class StartupTask implements Runnable {
                             object.put("notification_permission", notificationPermission);
                             AppPrefs.setBoolean("key_notification_permission", notificationPermission);
                             AnalyticsEvent event = new AnalyticsEvent();
-                            event.eventName = "UserLogUpdate";
+                            event.category = "UserLogUpdate";
                             event.setAction("cold_start");
                             event.setProperty("android", "data_source");
                             event.setProperty(Boolean.valueOf(notificationPermission), "notification_permission");
                             event.report();
                         }
                         String networkCountryIso = DeviceInfo.getNetworkCountryIso(context);
-                        if (!CoreUtils.areEqual(AppPrefs.getString("network_country_iso"), networkCountryIso)) {
+                        if (!CoreUtils.areEqual(AppPrefs.getStringPref("network_country_iso"), networkCountryIso)) {
                             object.put("network_country_iso", networkCountryIso);
                             AppPrefs.setString("network_country_iso", networkCountryIso);
                             AnalyticsEvent event = new AnalyticsEvent();
-                            event.eventName = "UserLogUpdate";
+                            event.category = "UserLogUpdate";
                             event.setAction("cold_start");
                             event.setProperty("android", "data_source");
                             event.setProperty(networkCountryIso, "network_country_iso");
                             event.report();
                         }
                         String osLanguage = CoreUtils.getSystemLocale().getLanguage();
-                        if (!CoreUtils.areEqual(AppPrefs.getString("key_os_language_code"), osLanguage)) {
+                        if (!CoreUtils.areEqual(AppPrefs.getStringPref("key_os_language_code"), osLanguage)) {
                             object.put("os_lang", osLanguage);
                             AppPrefs.setString("key_os_language_code", osLanguage);
                             AnalyticsEvent event = new AnalyticsEvent();
-                            event.eventName = "UserLogUpdate";
+                            event.category = "UserLogUpdate";
                             event.setAction("cold_start");
                             event.setProperty("android", "data_source");
                             event.setProperty(osLanguage, "os_lang");
                             event.report();
                         }
-                        String androidId = DeviceInfo.getAndroidId(context);
-                        if (!CoreUtils.areEqual(AppPrefs.getString("key_android_id"), androidId)) {
+                        String androidId = AppVersions.getAndroidId(context);
+                        if (!CoreUtils.areEqual(AppPrefs.getStringPref("key_android_id"), androidId)) {
                             object.put("android_id", androidId);
                             AppPrefs.setString("key_android_id", androidId);
                             AnalyticsEvent event = new AnalyticsEvent();
-                            event.eventName = "UserLogUpdate";
+                            event.category = "UserLogUpdate";
                             event.setAction("cold_start");
                             event.setProperty("android", "data_source");
                             event.setProperty(androidId, "android_id");
                             event.report();
                         }
                         int glesVersion = DeviceInfo.getGlesVersion(context);
-                        if (AppPrefs.getInt("key_gles_version") != glesVersion) {
+                        if (AppPrefs.getIntPref("key_gles_version") != glesVersion) {
                             object.put("gles_version", glesVersion);
                             AppPrefs.setInt(glesVersion, "key_gles_version");
                             AnalyticsEvent event = new AnalyticsEvent();
-                            event.eventName = "UserLogUpdate";
+                            event.category = "UserLogUpdate";
                             event.setAction("cold_start");
                             event.setProperty("android", "data_source");
                             event.setProperty(Integer.valueOf(glesVersion), "gles_version");
                             event.report();
                         }
-                        int savedPlaybackStatus = AppPrefs.getInt("key_simultaneous_playback_status");
-                        int playbackStatus = AppPrefs.getSimultaneousPlaybackStatus();
+                        int savedPlaybackStatus = AppPrefs.getIntPref("key_simultaneous_playback_status");
+                        int playbackStatus = AppPrefs.getPlaybackSimultaneously();
                         // A negative status is skipped, and this field and the ones below go only
                         // into the profile, with no event of their own.
                         if (playbackStatus >= 0 && playbackStatus != savedPlaybackStatus) {
@@ -234,21 +236,21 @@ public final class StartupTask implements Runnable {
                             // The hasKey check makes sure the first known value is sent even when
                             // it matches the false default.
                             if (ignoringBatteryOptimizations != null && (!((PrefsEditor)AppPrefs.getPrefs()).prefs
-                                    .hasKey("key_ignoring_battery_optimizations") || !CoreUtils.areEqual(ignoringBatteryOptimizations,
+                                    .contains("key_ignoring_battery_optimizations") || !CoreUtils.areEqual(ignoringBatteryOptimizations,
                                     ((PrefsEditor)AppPrefs.getPrefs()).prefs.getBoolean("key_ignoring_battery_optimizations", false)))) {
                                 object.put("ignoring_battery_optimizations", ignoringBatteryOptimizations.booleanValue());
                                 AppPrefs.setBoolean("key_ignoring_battery_optimizations", ignoringBatteryOptimizations);
                             }
                         }
-                        String savedFeatures = AppPrefs.getString("key_installed_features");
-                        String installedFeatures = FeatureModules.getInstalledFeatures();
+                        String savedFeatures = AppPrefs.getStringPref("key_installed_features");
+                        String installedFeatures = FeatureRegistry.getInstalledFeatures();
                         // Null or empty feature lists are never stored or sent.
                         if (installedFeatures != null && installedFeatures.length() != 0 && !CoreUtils.areEqual(installedFeatures, savedFeatures)) {
                             object.put("installed_features", installedFeatures);
                             AppPrefs.setString("key_installed_features", installedFeatures);
                         }
                         // The profile is set even when no field changed and the object is empty.
-                        ProfileTracker.getInstance().profileSet(object);
+                        Analytics2.getInstance().profileSet(object);
                         SystemUtils.onProfileSet();
                     } catch (Exception e) {
                         // Any exception skips the remaining fields and profileSet; it is reported
@@ -260,10 +262,10 @@ public final class StartupTask implements Runnable {
                 // by this method.
                 boolean storagePermission = PermissionUtils.checkAndRunPermissionCallback();
                 if (!CoreUtils.areEqual(((PrefsEditor)AppPrefs.getPrefs()).prefs.getBoolean("key_storage_permission", false), storagePermission)) {
-                    ProfileReporter.getInstance().setProfileValue("storage_permission", storagePermission);
+                    Analytics2.getInstance().profileSet("storage_permission", storagePermission);
                     AppPrefs.setBoolean("key_storage_permission", storagePermission);
                     AnalyticsEvent event = new AnalyticsEvent();
-                    event.eventName = "UserLogUpdate";
+                    event.category = "UserLogUpdate";
                     event.setAction("storage_permission_change");
                     event.setProperty("android", "data_source");
                     // The event value comes from a second permission call, not from

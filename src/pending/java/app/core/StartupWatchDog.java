@@ -194,7 +194,7 @@ public abstract class StartupWatchDog {
         // call below runs either way.
         if (startTimestamp > 0 && duration > 0 && totalElapsed > 0) {
             AnalyticsEvent event = new AnalyticsEvent();
-            event.eventName = "WatchDog";
+            event.category = "WatchDog";
             event.setAction("debug");
             event.put(eventKey, "type");
             event.put(duration, "number_data");

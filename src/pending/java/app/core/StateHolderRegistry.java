@@ -2,7 +2,7 @@ package app.core;
 
 import android.os.Looper;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class StateHolderRegistry {
     public static final ConcurrentHashMap<Integer, LiveDataWrapper> registry = new ConcurrentHashMap<>();

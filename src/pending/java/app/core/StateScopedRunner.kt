@@ -1,11 +1,12 @@
 package app.core
 
+import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlin.coroutines.coroutineContext
 
 suspend fun <T> runScoped(
-    aggregator: LifecycleOwner2,
+    aggregator: Lifecycle,
     minState: LifecycleState,
     action: suspend CoroutineScope.() -> T
 ): T {

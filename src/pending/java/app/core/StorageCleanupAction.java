@@ -1,12 +1,15 @@
 package app.core;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A deferred call that requests privacy-folder access using the captured context, name, callback
  * and force flag. Invoking it returns Unit.
  */
-public final class StorageCleanupAction extends LambdaBase implements Function0 {
+public final class StorageCleanupAction extends Lambda implements Function0 {
     public final Context context;
     public final boolean force;
     public final Function1 callback;

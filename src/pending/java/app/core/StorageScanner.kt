@@ -174,22 +174,22 @@ object StorageScanner {
                 // against the blacklist and whitelist like any other value.
                 val fstype = if (st.hasMoreTokens()) st.nextToken() else null
                 if (mountAlones.contains(location2) || fstype in StoragePaths.MOUNT_POINTAS_FSTYPE_BLACKLIST ||
-                    matchesAnyPrefix(location2, StoragePaths.MOUNT_POINT_BLACKLIST)
+                    SystemUtils.startsWithAny(location2, StoragePaths.MOUNT_POINT_BLACKLIST)
                 ) {
                     continue
                 }
 
 
-                if (matchesAnyPrefix(device, StoragePaths.DEV_MOUNT_STRING)
+                if (SystemUtils.startsWithAny(device, StoragePaths.DEV_MOUNT_STRING)
                     && (
                         fstype in StoragePaths.MOUNT_POINT_AS_LOCAISATION_WHITELIST
-                            || matchesAnyPrefix(location2, StoragePaths.DEV_LOCATION_STRING)
+                            || SystemUtils.startsWithAny(location2, StoragePaths.DEV_LOCATION_STRING)
                         )
                 ) {
                     // This uses the same rule as the first pass: an earlier entry ending in this
                     // last path segment is replaced by the newer mount.
                     val path = location2.substringAfterLast('/')
-                    val i = indexOfLastEndingWith(path, mountAlones)
+                    val i = mountAlones.indexOfLast { it.endsWith(path) }
                     if (i > -1) {
                         mountAlones.removeAt(i)
                     }

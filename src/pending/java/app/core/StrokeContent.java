@@ -1,5 +1,6 @@
 package app.core;
 
+import com.airbnb.lottie.LottieProperty;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -163,12 +164,12 @@ public abstract class StrokeContent implements Releasable2, CombinedInterface, C
 
    @Override
    public void applyProperty(AttrResolver callback, Object property) {
-      if (property == PropertyKeys.OPACITY) {
+      if (property == LottieProperty.OPACITY) {
          this.opacityAnimation.setValueCallback(callback);
-      } else if (property == PropertyKeys.STROKE_WIDTH) {
+      } else if (property == LottieProperty.STROKE_WIDTH) {
          this.widthAnimation.setValueCallback(callback);
       } else {
-         ColorFilter colorFilterKey = PropertyKeys.COLOR_FILTER;
+         ColorFilter colorFilterKey = LottieProperty.COLOR_FILTER;
          AnimationRegistry layer = this.layer;
          if (property == colorFilterKey) {
             // The old color filter animation is removed from the layer before it is replaced. A
@@ -184,7 +185,7 @@ public abstract class StrokeContent implements Releasable2, CombinedInterface, C
                (this.colorFilterAnimation = new ColorArrayAnimation(callback, null)).addUpdateListener(this);
                layer.addAnimation(this.colorFilterAnimation);
             }
-         } else if (property == PropertyKeys.BLUR_RADIUS) {
+         } else if (property == LottieProperty.BLUR_RADIUS) {
             PathData blur = this.blurAnimation;
             if (blur != null) {
                blur.setValueCallback(callback);
@@ -193,18 +194,18 @@ public abstract class StrokeContent implements Releasable2, CombinedInterface, C
                layer.addAnimation(this.blurAnimation);
             }
          } else {
-            Integer shadowColorKey = PropertyKeys.SHADOW_COLOR;
+            Integer shadowColorKey = LottieProperty.DROP_SHADOW_COLOR;
             DropShadowAnimation shadow = this.dropShadowAnimation;
             // Shadow callbacks are ignored when the layer has no drop shadow effect.
             if (property == shadowColorKey && shadow != null) {
                shadow.setColorCallback(callback);
-            } else if (property == PropertyKeys.SHADOW_OPACITY && shadow != null) {
+            } else if (property == LottieProperty.DROP_SHADOW_OPACITY && shadow != null) {
                shadow.setOpacityCallback(callback);
-            } else if (property == PropertyKeys.SHADOW_DIRECTION && shadow != null) {
+            } else if (property == LottieProperty.DROP_SHADOW_DIRECTION && shadow != null) {
                shadow.setDirectionCallback(callback);
-            } else if (property == PropertyKeys.SHADOW_DISTANCE && shadow != null) {
+            } else if (property == LottieProperty.DROP_SHADOW_DISTANCE && shadow != null) {
                shadow.setDistanceCallback(callback);
-            } else if (property == PropertyKeys.SHADOW_RADIUS && shadow != null) {
+            } else if (property == LottieProperty.DROP_SHADOW_RADIUS && shadow != null) {
                shadow.setRadiusCallback(callback);
             }
          }

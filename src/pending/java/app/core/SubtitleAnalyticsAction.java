@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared stateless instances whose mode picks the properties reportEvent adds. Modes 0 and 3 are
  * exposure events with both a position source and an operation source; the others are click events
  * with only an operation source.
  */
-public final class SubtitleAnalyticsAction extends LambdaBase implements UnaryFunction {
+public final class SubtitleAnalyticsAction extends Lambda implements UnaryFunction {
     public static final SubtitleAnalyticsAction VIDEO_DETAIL_EXPOSURE = new SubtitleAnalyticsAction(0);
     public static final SubtitleAnalyticsAction EXIT_PLAY_CLICK = new SubtitleAnalyticsAction(1);
     public static final SubtitleAnalyticsAction EXIT_PLAY_CLICK_2 = new SubtitleAnalyticsAction(2);

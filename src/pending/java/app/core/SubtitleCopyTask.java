@@ -15,6 +15,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class SubtitleCopyTask extends SuspendLambda implements Function2 {
     public final BaseVideoPlayerFragment fragment;

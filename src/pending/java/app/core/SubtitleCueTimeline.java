@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.extractor.text.Subtitle;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;

@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import com.tordevio.larkvideo.feature.subtitle.db.SubtitleDatabase;
 import com.tordevio.larkvideo.feature.subtitle.db.SubtitleRelationEntity;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -6,11 +6,12 @@ import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.larkplayer.module.video.player.BaseVideoPlayerFragment;
 import com.tordevio.larkvideo.feature.subtitle.db.SubtitleRelationEntity;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Set;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Checks whether a file subtitle still exists. When it is gone, the subtitle is dropped from the
@@ -32,7 +33,7 @@ public final class SubtitleSyncCoroutine extends CoroutineLambda implements Call
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh copy through create and runs it synchronously, returning the unit value.
         SubtitleSyncCoroutine coroutine = (SubtitleSyncCoroutine) create((CoroutineHost) obj, (Continuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -91,6 +92,6 @@ public final class SubtitleSyncCoroutine extends CoroutineLambda implements Call
                 }
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

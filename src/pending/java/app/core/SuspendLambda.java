@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public abstract class SuspendLambda extends ContinuationImpl implements HasArity {
     public final int arity;
@@ -22,7 +23,7 @@ public abstract class SuspendLambda extends ContinuationImpl implements HasArity
     public final String toString() {
         // Once a completion is bound, the continuation's own string is used; an unbound lambda is
         // rendered as lambda text.
-        if (this.completion != null) {
+        if (getCompletion() != null) {
             return super.toString();
         }
         ReflectionUtil.FACTORY.getClass();

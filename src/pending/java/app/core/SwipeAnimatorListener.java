@@ -18,15 +18,15 @@ public final class SwipeAnimatorListener implements Animator.AnimatorListener {
     public float fraction;
     public float lastX;
     public float lastY;
-    public final androidx.recyclerview.widget.r removingHolder;
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder removingHolder;
     public final int swipeDelay;
     public boolean started;
     public final float startX;
     public final float startY;
-    public final androidx.recyclerview.widget.r viewHolder;
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder;
     public final int actionState;
 
-    public SwipeAnimatorListener(final DragCallback callback, final androidx.recyclerview.widget.r viewHolder, final int actionState, final float startX, final float startY, final float endX, final float endY, final int swipeDelay, final androidx.recyclerview.widget.r removingHolder) {
+    public SwipeAnimatorListener(final DragCallback callback, final androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, final int actionState, final float startX, final float startY, final float endX, final float endY, final int swipeDelay, final androidx.recyclerview.widget.RecyclerView.ViewHolder removingHolder) {
         this.callback = callback;
         this.swipeDelay = swipeDelay;
         this.removingHolder = removingHolder;
@@ -71,7 +71,7 @@ public final class SwipeAnimatorListener implements Animator.AnimatorListener {
             return;
         }
         final int i = this.swipeDelay;
-        final androidx.recyclerview.widget.r removingHolder = this.removingHolder;
+        final androidx.recyclerview.widget.RecyclerView.ViewHolder removingHolder = this.removingHolder;
         final DragCallback callback = this.callback;
         // With no delay the view is cleared at once. Otherwise it waits in pendingViews until the
         // posted RecoverRunnable runs.

@@ -8,14 +8,13 @@ import com.tordevio.larkplayer.module.video.player.BaseVideoPlayerFragment;
 import com.tordevio.larkplayer.module.video.player.VideoGestureLayout;
 
 import app.core.e16;
-import app.core.rp1;
 import app.core.td2;
-import app.core.uj5;
+import kotlin.Unit;
 
 /**
  * Mode 0 dispatches gesture events by type. Any other mode passes its first float to handleSwipe.
  */
-public final class SwipeGestureLambda extends td2 implements rp1 {
+public final class SwipeGestureLambda extends td2 implements TripleCallback {
     public final int mode;
     public final VideoGestureLayout layout;
 
@@ -30,8 +29,8 @@ public final class SwipeGestureLambda extends td2 implements rp1 {
      * and 5 change nothing. Every path returns the same object.
      */
     @Override
-    public final Object c(Object obj, Object obj2, Object obj3) {
-        uj5 unit = uj5.a;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 int intValue = ((Number) obj).intValue();
@@ -84,9 +83,9 @@ public final class SwipeGestureLambda extends td2 implements rp1 {
                         // next hold start from normal speed.
                         gestureSeekController.viewModel.reportSpeedAdjustment(true, 1.0f, "video_player_hold", "hold");
                         GestureOverlayController gestureOverlayController = gestureSeekController.seekOverlay;
-                        VideoSpeedBinding speedBinding = gestureOverlayController.binding;
+                        GestureOverlayBinding speedBinding = gestureOverlayController.binding;
                         if (intValue == 3) {
-                            speedBinding.speedIndicator.stop();
+                            speedBinding.speedIndicator.cancelAnimation();
                             float f = gestureOverlayController.currentLevel;
                             // only speeds within 0.5x..2x are applied, anything else resets to normal speed
                             if (0.5f <= f && f <= 2.0f) {

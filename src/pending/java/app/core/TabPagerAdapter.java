@@ -1,7 +1,7 @@
 package app.core;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.t;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ public final class TabPagerAdapter extends t
 {
     public final List pageEntries;
     
-    public TabPagerAdapter(final q q, final ArrayList list) {
+    public TabPagerAdapter(final FragmentManager q, final ArrayList list) {
         super(q, 1);
         // The caller's list is kept as given, so later changes to it change getCount.
         this.pageEntries = list;

@@ -30,11 +30,11 @@ public final class TableSeekMap implements FrameSource {
     }
 
     @Override
-    public final SeekPointPair getSeekPoints(long j) {
+    public final FpPair getSeekPoints(long j) {
         // With no points, both seek points are zero and isSeekable reports false.
         if (!this.hasPoints) {
-            SeekPoint seekPoint = SeekPoint.ZERO;
-            return new SeekPointPair(seekPoint, seekPoint);
+            SeekPoint seekPoint = SeekPoint.START;
+            return new FpPair(seekPoint, seekPoint);
         }
         int e = AndroidAudio.searchFloor(this.timesUs, j, true);
         long[] jArr = this.timesUs;
@@ -42,11 +42,11 @@ public final class TableSeekMap implements FrameSource {
         // An exact hit or the last entry gives a single point. Otherwise the pair brackets the
         // target with the next entry.
         if (jArr[e] == j || e == jArr.length - 1) {
-            return new SeekPointPair(seekPoint2, seekPoint2);
+            return new FpPair(seekPoint2, seekPoint2);
         }
         long[] jArr2 = this.timesUs;
         int i = e + 1;
-        return new SeekPointPair(seekPoint2, new SeekPoint(jArr2[i], this.positions[i]));
+        return new FpPair(seekPoint2, new SeekPoint(jArr2[i], this.positions[i]));
     }
 
     @Override

@@ -661,7 +661,7 @@ public class TaggedHolder implements SectionConsumer, CancelListener, MediaListe
      * Reacts only to primary's fragment, then unregisters itself so the view is attached to the
      * container once.
      */
-    public final void onViewCreated(androidx.fragment.app.q manager, Fragment fragment, View view) {
+    public final void onViewCreated(androidx.fragment.app.FragmentManager manager, Fragment fragment, View view) {
         if (fragment == (Fragment) primary) {
             LifecycleCallbackDispatcher dispatcher = manager.n;
             synchronized (dispatcher.callbacks) {

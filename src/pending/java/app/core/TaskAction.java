@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.common.PlaybackParameters;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.SurfaceTexture;
@@ -35,11 +36,14 @@ import java.util.List;
 import java.util.Objects;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs one of several captured actions, selected by {@code kind}, on two captured arguments.
  */
-public final class TaskAction extends LambdaBase implements Function0 {
+public final class TaskAction extends Lambda implements Function0 {
 
     /**
      * Selects the branch in execute() and invoke(). Kinds 4, 8, 9 and 12 are handled only in
@@ -159,7 +163,7 @@ public final class TaskAction extends LambdaBase implements Function0 {
                     List list2 = (List) this.captured_arg_1;
                     Objects.toString(list2);
                     // Only the first item is used. When there is none, nothing happens.
-                    MediaItem mediaItem = (MediaItem) ListUtils.getOrNull(0, list2);
+                    MediaItem mediaItem = (MediaItem) CollectionHelpers.getOrNull(0, list2);
                     if (mediaItem != null) {
                         MainPlayer mainPlayer = (MainPlayer) this.captured_arg_2;
                         LocalConfiguration localConfiguration = mediaItem.localConfiguration;

@@ -95,22 +95,22 @@ public final class TaskCallable implements Callable {
                     DurationParts audioDuration = MediaUtils.splitDuration(AppPrefs.getSongPlayedTime());
                     DurationParts videoDuration = MediaUtils.splitDuration(AppPrefs.getTotalPlayedTime());
                     // Add both durations, carrying seconds into minutes and minutes into hours
-                    long audioSeconds = ((Number) audioDuration.seconds).longValue();
-                    long totalSeconds = ((Number) videoDuration.seconds).longValue() + audioSeconds;
+                    long audioSeconds = ((Number) audioDuration.third).longValue();
+                    long totalSeconds = ((Number) videoDuration.third).longValue() + audioSeconds;
                     long base = 60;
                     // Example: audio 1:50:40 plus video 0:20:30 gives 70 s, kept as 10 with 1
                     // carried. Minutes are then 50 + 1 + 20 = 71, kept as 11 with 1 carried, and
                     // hours 1 + 1 + 0 = 2, so the total is 2:11:10.
                     long seconds = totalSeconds % base;
                     long secondsCarry = totalSeconds / base;
-                    long audioMinutes = ((Number) audioDuration.minutes).longValue() + secondsCarry;
-                    long totalMinutes = ((Number) videoDuration.minutes).longValue() + audioMinutes;
+                    long audioMinutes = ((Number) audioDuration.second).longValue() + secondsCarry;
+                    long totalMinutes = ((Number) videoDuration.second).longValue() + audioMinutes;
                     long minutes = totalMinutes % base;
                     long minutesCarry = totalMinutes / base;
-                    long audioHours = ((Number) audioDuration.hours).longValue() + minutesCarry;
+                    long audioHours = ((Number) audioDuration.first).longValue() + minutesCarry;
                     // Hours are not reduced by any modulus, so the total can go past 24 and is
                     // never split into days.
-                    Long hours = ((Number) videoDuration.hours).longValue() + audioHours;
+                    Long hours = ((Number) videoDuration.first).longValue() + audioHours;
                     Long minutesValue = minutes;
                     Long secondsValue = seconds;
                     String fDuration = MediaUtils.formatDuration(new DurationParts(hours, minutesValue, secondsValue), ctx);
@@ -428,7 +428,7 @@ public final class TaskCallable implements Callable {
                         fragment.lastSortBy = folderTree.getCount();
                         VideoFolderAction action = new VideoFolderAction(fragment, 0);
                         AnalyticsEvent analyticsEvent = new AnalyticsEvent();
-                        analyticsEvent.name = "Exposure";
+                        analyticsEvent.category = "Exposure";
                         analyticsEvent.setEvent("load_complete");
                         action.invoke(analyticsEvent);
                         analyticsEvent.report();
@@ -592,7 +592,7 @@ public final class TaskCallable implements Callable {
                     // An absent value is read as "", and a null parse result selects the built-in
                     // list. A stored empty list is not null, so it gets no fallback and produces
                     // no sites section.
-                    Iterable savedApps = (List) GsonUtils.fromJson(AppPrefs.getString("recommend_app", ""), type, false);
+                    Iterable savedApps = (List) GsonUtils.fromJson(AppPrefs.getStringPref("recommend_app"), type, false);
                     // Built-in sites when none are stored
                     Iterable apps = savedApps == null
                             ? ListUtils.listOf(new RecommendAppInfo[]{new RecommendAppInfo("YouTube",
@@ -742,7 +742,7 @@ public final class TaskCallable implements Callable {
                         String sourceType = fragment.getSortType() == 0 ? "video" : "music";
                         PlaylistReportAction reportAction = new PlaylistReportAction(playlistSize, songCount, sourceType, fragment);
                         AnalyticsEvent analyticsEvent = new AnalyticsEvent();
-                        analyticsEvent.name = "Exposure";
+                        analyticsEvent.category = "Exposure";
                         analyticsEvent.setEvent("load_complete");
                         reportAction.invoke(analyticsEvent);
                         analyticsEvent.report();

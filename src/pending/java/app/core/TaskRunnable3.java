@@ -27,8 +27,7 @@ import java.util.concurrent.Executor;
 
 import app.core.aa5;
 import app.core.e16;
-import app.core.uj5;
-import app.core.yf4;
+import kotlin.Unit;
 
 /**
  * Callable whose work is chosen by taskKind. Each kind casts target and argument to its own types,
@@ -43,43 +42,43 @@ public final class TaskRunnable3 implements Callable {
      * Mirrors kinds 1 and 4 of call(). Every other kind, not only 5, falls to the list insert, so
      * argument must then be a List.
      */
-    public final uj5 runInTransaction() {
-        uj5 unit = uj5.a;
+    public final Unit runInTransaction() {
+        Unit unit = Unit.INSTANCE;
         switch (taskKind) {
             case 1:
                 LarkCoinDao larkCoinDao = (LarkCoinDao) target;
-                yf4 roomDatabase = larkCoinDao.database;
-                roomDatabase.c();
+                androidx.room.RoomDatabase roomDatabase = larkCoinDao.database;
+                roomDatabase.beginTransaction();
                 // The finally block runs i() whether the write or l() throws. l() is reached only
                 // after the write returns.
                 try {
                     larkCoinDao.coinAdapter.upsert((LarkCoin) argument);
-                    larkCoinDao.database.l();
+                    larkCoinDao.database.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    roomDatabase.i();
+                    roomDatabase.endTransaction();
                 }
             case 4:
                 MessageDao messageDao = (MessageDao) target;
-                yf4 roomDatabase2 = messageDao.database;
-                roomDatabase2.c();
+                androidx.room.RoomDatabase roomDatabase2 = messageDao.database;
+                roomDatabase2.beginTransaction();
                 try {
                     messageDao.messageAdapter.insert((LPMessage) argument);
-                    messageDao.database.l();
+                    messageDao.database.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    roomDatabase2.i();
+                    roomDatabase2.endTransaction();
                 }
             default:
                 MessageDao messageDao2 = (MessageDao) target;
-                yf4 roomDatabase3 = messageDao2.database;
-                roomDatabase3.c();
+                androidx.room.RoomDatabase roomDatabase3 = messageDao2.database;
+                roomDatabase3.beginTransaction();
                 try {
                     messageDao2.messageAdapter.insertAll((java.util.List) argument);
-                    messageDao2.database.l();
+                    messageDao2.database.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    roomDatabase3.i();
+                    roomDatabase3.endTransaction();
                 }
         }
     }
@@ -120,42 +119,42 @@ public final class TaskRunnable3 implements Callable {
                 return null;
             case 1:
                 LarkCoinDao larkCoinDao = (LarkCoinDao) target;
-                yf4 roomDatabase = larkCoinDao.database;
-                roomDatabase.c();
+                androidx.room.RoomDatabase roomDatabase = larkCoinDao.database;
+                roomDatabase.beginTransaction();
                 try {
                     larkCoinDao.coinAdapter.upsert((LarkCoin) argument);
-                    larkCoinDao.database.l();
-                    return uj5.a;
+                    larkCoinDao.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    roomDatabase.i();
+                    roomDatabase.endTransaction();
                 }
             case 4:
                 MessageDao messageDao = (MessageDao) target;
-                yf4 roomDatabase2 = messageDao.database;
-                roomDatabase2.c();
+                androidx.room.RoomDatabase roomDatabase2 = messageDao.database;
+                roomDatabase2.beginTransaction();
                 try {
                     messageDao.messageAdapter.insert((LPMessage) argument);
-                    messageDao.database.l();
-                    return uj5.a;
+                    messageDao.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    roomDatabase2.i();
+                    roomDatabase2.endTransaction();
                 }
             case 5:
                 MessageDao messageDao2 = (MessageDao) target;
-                yf4 roomDatabase3 = messageDao2.database;
-                roomDatabase3.c();
+                androidx.room.RoomDatabase roomDatabase3 = messageDao2.database;
+                roomDatabase3.beginTransaction();
                 try {
                     messageDao2.messageAdapter.insertAll((java.util.List) argument);
-                    messageDao2.database.l();
-                    return uj5.a;
+                    messageDao2.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    roomDatabase3.i();
+                    roomDatabase3.endTransaction();
                 }
             // Maps at most one row. An empty cursor yields null. Extra rows are ignored.
             case 2:
                 LarkCoinDao larkCoinDao2 = (LarkCoinDao) target;
                 LarkCoin larkCoin = null;
-                Cursor coinCursor = e16.Y(larkCoinDao2.database, (SqlQuery) argument);
+                Cursor coinCursor = DbUtils.query(larkCoinDao2.database, (androidx.room.RoomSQLiteQuery) argument);
                 try {
                     int userIdColumn = JsonStore.getColumnIndex(coinCursor, "user_id");
                     int coinsColumn = JsonStore.getColumnIndex(coinCursor, "coins");
@@ -199,13 +198,13 @@ public final class TaskRunnable3 implements Callable {
                     // Closes the cursor and releases the query even when a getter throws. The
                     // query is not usable after this.
                     coinCursor.close();
-                    ((SqlQuery) argument).release();
+                    ((androidx.room.RoomSQLiteQuery) argument).release();
                 }
             // Same single-row mapping as kind 2. user_id, identifier and progress may be null. An
             // empty cursor returns null.
             case 3:
                 UserDataStore userDataStore = (UserDataStore) target;
-                Cursor taskCursor = e16.Y(userDataStore.database, (SqlQuery) argument);
+                Cursor taskCursor = DbUtils.query(userDataStore.database, (androidx.room.RoomSQLiteQuery) argument);
                 try {
                     int userColumn = JsonStore.getColumnIndex(taskCursor, "user_id");
                     int identifierColumn = JsonStore.getColumnIndex(taskCursor, "identifier");
@@ -244,7 +243,7 @@ public final class TaskRunnable3 implements Callable {
                     return null;
                 } finally {
                     taskCursor.close();
-                    ((SqlQuery) argument).release();
+                    ((androidx.room.RoomSQLiteQuery) argument).release();
                 }
             // Yields null unless a listener is set and the holder is expanded.
             case 6:

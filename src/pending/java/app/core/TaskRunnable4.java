@@ -2,7 +2,7 @@ package app.core;
 
 /**
  * type 0 expects a BindingHolder target and sends event 1008. Any other type expects a
- * PlaybackBinding and sends event 1016. A mismatched target throws ClassCastException.
+ * BindingHolder and sends event 1016. A mismatched target throws ClassCastException.
  */
 public final class TaskRunnable4 implements Runnable {
     public final int type;
@@ -30,7 +30,7 @@ public final class TaskRunnable4 implements Runnable {
                 // getClass() acts only as a null check on the target.
                 bindingHolder.getClass();
                 int sdkInt = Util.SDK_INT;
-                VideoSurfaceCallbacks videoSurfaceCallbacks = (VideoSurfaceCallbacks) bindingHolder.callbacks;
+                VideoSurfaceCallbacks videoSurfaceCallbacks = (VideoSurfaceCallbacks) bindingHolder.listener;
                 EventDispatcher eventDispatcher = (EventDispatcher) videoSurfaceCallbacks.owner.dispatcher;
                 HostOwner host = eventDispatcher.currentHost();
                 // ActionDispatcher2 takes uploaded before total, the reverse of this class's
@@ -39,13 +39,13 @@ public final class TaskRunnable4 implements Runnable {
                 return;
             }
             default: {
-                PlaybackBinding playbackBinding = (PlaybackBinding) this.target;
+                BindingHolder playbackBinding = (BindingHolder) this.target;
                 String id = this.uploadId;
                 long total = this.totalBytes;
                 long uploaded = this.bytesUploaded;
                 playbackBinding.getClass();
                 int sdkInt = Util.SDK_INT;
-                VideoSurfaceCallbacks videoSurfaceCallbacks = (VideoSurfaceCallbacks) playbackBinding.callbacks;
+                VideoSurfaceCallbacks videoSurfaceCallbacks = (VideoSurfaceCallbacks) playbackBinding.listener;
                 EventDispatcher eventDispatcher = (EventDispatcher) videoSurfaceCallbacks.owner.dispatcher;
                 HostOwner host = eventDispatcher.currentHost();
                 eventDispatcher.dispatch(host, 1016, new ActionDispatcher2(host, id, uploaded, total, 0));

@@ -57,7 +57,7 @@ public final class TaskRunner implements Runnable {
                     PlaybackController2 playbackController = manager.controller;
                     DeferredTask3 callback = new DeferredTask3(manager, z, list2, 2);
                     RemoveAction runnable = new RemoveAction(playbackController, list2, 4);
-                    SlidingQueueHelper.execute(null, runnable, callback);
+                    PlaybackEventRelay.runIfAllowed(null, runnable, callback);
                     return;
                 }
                 return;

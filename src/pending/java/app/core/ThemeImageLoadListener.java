@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.load.engine.GlideException;
 import com.tordevio.larkplayer.module.base.widget.LPImageView;
 
@@ -13,7 +15,7 @@ public final class ThemeImageLoadListener implements GlideLoadListener {
     public final Map themeRes;
 
     @Override
-    public final boolean onLoadFailed(GlideException e, Object model, ImageTarget target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         // When entry 0 exists, it is drawn as a vector with fallbackColor. Otherwise the whole map
         // goes to setThemeSrc.
         Integer key = 0;
@@ -36,7 +38,7 @@ public final class ThemeImageLoadListener implements GlideLoadListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object model, Object resource, ImageTarget target, DataSource2 dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object model, Object resource, Target target, DataSource dataSource, boolean isFirstResource) {
         LPImageView view = this.imageView;
         if (view != null) {
             // Clears the vector fill and color filter so the loaded image is drawn without the

@@ -1,16 +1,14 @@
 package app.core;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.View;
-
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
-
 import com.tordevio.larkplayer.module.base.widget.LPImageView;
 import com.tordevio.v4.gui.model.ThemeModel;
 import com.google.android.material.imageview.ShapeableImageView;
-
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
 public final class ThemeItemBinding extends ThemeItemBindingBase {
@@ -23,7 +21,7 @@ public final class ThemeItemBinding extends ThemeItemBindingBase {
 
     public ThemeItemBinding(View view) {
         // Collects three views: index 0 is the root, 1 the icon, 2 the theme image, as cast below.
-        this(view, androidx.databinding.a_2.y1(view, 3, null, null));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 3, null, null));
     }
 
     private ThemeItemBinding(View view, Object[] y1) {
@@ -37,11 +35,11 @@ public final class ThemeItemBinding extends ThemeItemBindingBase {
         lPImageView.setTag(null);
         // Tags the root so the binding can be found from its view.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        w1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean u1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // True while any dirty bit is pending.
             if (this.mDirtyFlags != 0) {
@@ -52,22 +50,27 @@ public final class ThemeItemBinding extends ThemeItemBindingBase {
     }
 
     @Override
-    public final void w1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 feeds both masks in r1: 4 & 5 and 4 & 6 are both 4, so everything rebinds.
             this.mDirtyFlags = 4L;
         }
-        C1();
+        requestRebind();
     }
 
     @Override
-    public final boolean A1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No observed field changes are handled, so nothing marks the binding dirty.
         return false;
     }
 
     @Override
-    public final void r1() {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         long j;
         ColorStateList valueOf;
         ColorStateList valueOf2;
@@ -113,7 +116,7 @@ public final class ThemeItemBinding extends ThemeItemBindingBase {
             if (lPImageView != null) {
                 if (is != null) {
                     SampleSizeStrategy sampleSizeStrategy = ImageUtils.sampleSizeStrategy;
-                    GlideRequestBuilder transformed = ((ImageRequestOptions) new ImageRequestOptions().set(ImageUtils.sampleSizeOption, sampleSizeStrategy)).transform(new CenterCropTransformation(), true);
+                    RequestOptions transformed = ((ImageRequestOptions) new ImageRequestOptions().set(ImageUtils.sampleSizeOption, sampleSizeStrategy)).transform(new CenterCropTransformation());
                     Intrinsics.checkNotNullExpressionValue(transformed, "transform(...)");
                     ImageRequestOptions requestOptions = (ImageRequestOptions) transformed;
                     Context context = lPImageView.getContext();

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
+import kotlin.jvm.functions.Function0;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.load.engine.GlideException;
@@ -21,7 +24,7 @@ public final class ThumbnailListener implements GlideLoadListener
         this.delegate = delegate;
     }
 
-    public final boolean handleResource(final Bitmap bitmap, final Object o, final ImageTarget imageTarget, final DataSource2 dataSource2, final boolean b) {
+    public final boolean handleResource(final Bitmap bitmap, final Object o, final Target imageTarget, final DataSource dataSource2, final boolean b) {
         switch (this.kind) {
             default: {
                 final LPImageView lpImageView = (LPImageView)this.delegate;
@@ -47,10 +50,10 @@ public final class ThumbnailListener implements GlideLoadListener
     }
 
     @Override
-    public final boolean onLoadFailed(final GlideException ex, final Object o, final ImageTarget imageTarget, final boolean b) {
+    public final boolean onLoadFailed(final GlideException ex, final Object o, final Target imageTarget, final boolean b) {
         switch (this.kind) {
             default: {
-                final Invokable callback = (Invokable)this.subject;
+                final Function0 callback = (Function0)this.subject;
                 callback.invoke();
                 break;
             }
@@ -74,7 +77,7 @@ public final class ThumbnailListener implements GlideLoadListener
     }
 
     @Override
-    public final boolean onResourceReady(final Object o, final Object o2, final ImageTarget imageTarget, final DataSource2 dataSource2, final boolean b) {
+    public final boolean onResourceReady(final Object o, final Object o2, final Target imageTarget, final DataSource dataSource2, final boolean b) {
         switch (this.kind) {
             default: {
                 return this.handleResource((Bitmap)o, o2, imageTarget, dataSource2, b);

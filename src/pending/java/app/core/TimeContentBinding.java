@@ -27,7 +27,7 @@ public final class TimeContentBinding extends ItemViewBinding2 {
 
     public TimeContentBinding(View view) {
         // The 4 covers the root plus the three mapped views.
-        this(view, ViewDataBinding.y1(view, 4, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 4, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout before the superclass is constructed.
@@ -39,7 +39,12 @@ public final class TimeContentBinding extends ItemViewBinding2 {
     }
 
     @Override
-    public final boolean A1(int i, int fieldId, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

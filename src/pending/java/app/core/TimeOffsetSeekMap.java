@@ -1,8 +1,5 @@
 package app.core;
 
-import app.core.bk1;
-import app.core.fp4;
-
 public final class TimeOffsetSeekMap extends bk1 {
     public final WrappingSource config;
     public final FrameSource delegate;
@@ -16,14 +13,14 @@ public final class TimeOffsetSeekMap extends bk1 {
 
     // Shifts the positions of both seek points by the configured offset.
     @Override
-    public final FpPair c(long timeUs) {
-        // Only field b of each point gets config.timeout added; field a is copied unchanged.
-        FpPair originalSeekPoints = delegate.c(timeUs);
-        fp4 originalFirst = originalSeekPoints.first;
+    public final FpPair getSeekPoints(long timeUs) {
+        // Only the position of each point gets config.timeout added; the time is copied unchanged.
+        FpPair originalSeekPoints = delegate.getSeekPoints(timeUs);
+        SeekPoint originalFirst = originalSeekPoints.first;
         long offset = config.timeout;
-        fp4 first = new fp4(originalFirst.a, originalFirst.b + offset);
-        fp4 originalSecond = originalSeekPoints.second;
-        fp4 second = new fp4(originalSecond.a, originalSecond.b + offset);
+        SeekPoint first = new SeekPoint(originalFirst.timeUs, originalFirst.position + offset);
+        SeekPoint originalSecond = originalSeekPoints.second;
+        SeekPoint second = new SeekPoint(originalSecond.timeUs, originalSecond.position + offset);
         return new FpPair(first, second);
     }
 }

@@ -20,7 +20,7 @@ public final class TitlePositionCard extends BaseCardHolder {
     @Override
     public final void bindData(Card card) {
         if (card == null) {
-            KtUtils.throwParameterIsNull("card");
+            Intrinsics.throwParameterIsNull("card");
             throw null;
         }
         super.bindData(card);
@@ -51,16 +51,16 @@ public final class TitlePositionCard extends BaseCardHolder {
                     if (positionTextView != null) {
                         positionTextView.setText(String.valueOf(position));
                     } else {
-                        KtUtils.throwUninitializedProperty("mTvPosition");
+                        Intrinsics.throwUninitializedProperty("mTvPosition");
                         throw null;
                     }
                 } else {
-                    KtUtils.throwUninitializedProperty("mTvPosition");
+                    Intrinsics.throwUninitializedProperty("mTvPosition");
                     throw null;
                 }
             }
         } else {
-            KtUtils.throwUninitializedProperty("mTvTitle");
+            Intrinsics.throwUninitializedProperty("mTvTitle");
             throw null;
         }
     }
@@ -68,17 +68,17 @@ public final class TitlePositionCard extends BaseCardHolder {
     @Override
     public final void initViews(int viewType, View view) {
         if (view == null) {
-            KtUtils.throwParameterIsNull("view");
+            Intrinsics.throwParameterIsNull("view");
             throw null;
         }
         super.initViews(viewType, view);
 
         View titleView = view.findViewById(R.id.tv_title);
-        KtUtils.checkNotNullExpressionValue(titleView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
         this.mTvTitle = (TextView) titleView;
 
         View positionView = view.findViewById(R.id.tv_position);
-        KtUtils.checkNotNullExpressionValue(positionView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(positionView, "findViewById(...)");
         this.mTvPosition = (TextView) positionView;
     }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import android.view.View;
 
 import androidx.core.view.AccessibilityDelegateCompat;
@@ -22,12 +23,10 @@ public final class ToggleGroupAccessibilityDelegate extends AccessibilityDelegat
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
         super.onInitializeAccessibilityNodeInfo(view, info);
         int buttonIndex;
-        int materialButtonGroupIndex =
-                MaterialButtonToggleGroup.N;
         MaterialButtonToggleGroup group = this.group;
         if (view instanceof MaterialButton) {
             buttonIndex = 0;
-            // Only earlier MaterialButton children for which group.c(i) holds move the index
+            // Only earlier MaterialButton children that are not GONE move the index
             // forward. Other children are skipped in the count.
             for (int i = 0; i < group.getChildCount(); i++) {
                 if (group.getChildAt(i) == view) {
@@ -38,7 +37,7 @@ public final class ToggleGroupAccessibilityDelegate extends AccessibilityDelegat
                     return;
                 }
 
-                if ((group.getChildAt(i) instanceof MaterialButton) && group.c(i)) {
+                if ((group.getChildAt(i) instanceof MaterialButton) && group.getChildAt(i).getVisibility() != View.GONE) {
                     buttonIndex++;
                 }
             }

@@ -7,7 +7,7 @@ import com.tordevio.larkplayer.module.base.widget.LPConstraintLayout;
 import com.tordevio.larkplayer.module.base.widget.LPTextView;
 import com.google.android.material.appbar.MaterialToolbar;
 
-public abstract class ToolbarActionBinding extends androidx.databinding.a_2 {
+public abstract class ToolbarActionBinding extends androidx.databinding.ViewDataBinding {
     public View.OnClickListener clickListener;
     public final LPButton actionButton;
     public final LPConstraintLayout container;
@@ -15,7 +15,7 @@ public abstract class ToolbarActionBinding extends androidx.databinding.a_2 {
     public final MaterialToolbar toolbar;
 
     public ToolbarActionBinding(Object obj, View view, LPTextView lPTextView, LPConstraintLayout lPConstraintLayout, LPButton lPButton, MaterialToolbar materialToolbar) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.title = lPTextView;
         this.container = lPConstraintLayout;
         this.actionButton = lPButton;

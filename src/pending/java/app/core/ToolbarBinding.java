@@ -30,7 +30,7 @@ public final class ToolbarBinding extends ToolbarActionBinding {
 
     public ToolbarBinding(View view) {
         // There are 5 slots, matching indexes 0 to 4 used below.
-        this(view, ViewDataBinding.mapBindings(view, 5, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 5, null, sViewsWithIds));
     }
 
     private ToolbarBinding(View view, Object[] bindings) {
@@ -42,7 +42,12 @@ public final class ToolbarBinding extends ToolbarActionBinding {
     }
 
     @Override
-    public final boolean A1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

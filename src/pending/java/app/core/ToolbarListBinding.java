@@ -33,7 +33,7 @@ public final class ToolbarListBinding extends ViewBindingBase {
 
     public ToolbarListBinding(View view) {
         // The count 6 must equal the IncludedLayouts size and the highest mapped index plus one.
-        this(view, ViewDataBinding.y1(view, 6, sViewHolderIncludes, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 6, sViewHolderIncludes, sViewsWithIds));
     }
 
     // Takes the views mapped once from the layout so they are looked up a single time.
@@ -51,11 +51,11 @@ public final class ToolbarListBinding extends ViewBindingBase {
         // The tag lets this binding be found again from its root view.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Construction always ends with a full rebind pending.
-        w1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Only field 0 with property 0 counts; it marks bit 1 dirty.
         if (i != 0) {
             return false;
@@ -71,21 +71,26 @@ public final class ToolbarListBinding extends ViewBindingBase {
     }
 
     @Override
-    public final void r1() {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             // Flags are cleared before the child bindings run, so a change flagged while they run
             // is not lost.
             this.mDirtyFlags = 0L;
         }
-        ((SelectableItemBinding2) this.icon).s1();
+        ((SelectableItemBinding2) this.icon).executePendingBindings();
         // The stub's binding exists only after the stub is inflated.
         if (((EmptyViewHolder2) this.label).target != null) {
-            ((ViewDataBinding) ((EmptyViewHolder2) this.label).target).s1();
+            ((ViewDataBinding) ((EmptyViewHolder2) this.label).target).executePendingBindings();
         }
     }
 
     @Override
-    public final boolean u1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -99,11 +104,11 @@ public final class ToolbarListBinding extends ViewBindingBase {
     }
 
     @Override
-    public final void w1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
         ((SelectableItemBinding2) this.icon).w1();
-        C1();
+        requestRebind();
     }
 }

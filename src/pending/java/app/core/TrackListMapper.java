@@ -4,8 +4,9 @@ import com.tordevio.larkplayer.media.MediaWrapper;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
 
-public final class TrackListMapper extends LambdaBase implements OneArgFunction {
+public final class TrackListMapper extends Lambda implements OneArgFunction {
     public static final TrackListMapper INSTANCE = new TrackListMapper(1);
 
     public TrackListMapper(int i) {

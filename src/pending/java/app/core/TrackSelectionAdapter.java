@@ -23,7 +23,7 @@ public final class TrackSelectionAdapter extends SubtitleSettingsAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.r holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         switch (this.kind) {
             case 1:
                 bindItem((TrackViewHolder3) holder, position);

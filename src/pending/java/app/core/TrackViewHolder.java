@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class TrackViewHolder extends androidx.recyclerview.widget.r {
+public final class TrackViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
    public TextView artistView;
    public ImageView coverView;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.media3.ui.PlayerControlView;
 import androidx.media3.ui.R;
 
-public final class TrackViewHolder2 extends androidx.recyclerview.widget.r {
+public final class TrackViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public static final int DEFAULT_TYPE;
 

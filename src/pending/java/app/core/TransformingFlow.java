@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class TransformingFlow implements SuspendTransformer {
     public final SuspendTransformer upstream;
@@ -16,6 +17,6 @@ public final class TransformingFlow implements SuspendTransformer {
         Object result = this.upstream.transform(new FilteringCollector(collector, this.transform), continuation);
         // Pass the suspension marker through unchanged. Any other upstream result means collection
         // finished and is reported as Unit.
-        return result == CoroutineState.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+        return result == CoroutineState.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

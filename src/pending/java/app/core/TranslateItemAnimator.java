@@ -30,7 +30,7 @@ public final class TranslateItemAnimator extends androidx.recyclerview.widget.i 
      */
     public static void cancelAll(ArrayList arrayList) {
         for (int size = arrayList.size() - 1; size >= 0; size--) {
-            ((androidx.recyclerview.widget.r) arrayList.get(size)).itemView.animate().cancel();
+            ((androidx.recyclerview.widget.RecyclerView.ViewHolder) arrayList.get(size)).itemView.animate().cancel();
         }
     }
 
@@ -40,7 +40,7 @@ public final class TranslateItemAnimator extends androidx.recyclerview.widget.i 
      * The pair is queued in mPendingChanges, and true is returned.
      */
     @Override
-    public final boolean a(androidx.recyclerview.widget.r rVar, androidx.recyclerview.widget.r rVar2, ItemHolderInfo h3, ItemHolderInfo ihi) {
+    public final boolean a(androidx.recyclerview.widget.RecyclerView.ViewHolder rVar, androidx.recyclerview.widget.RecyclerView.ViewHolder rVar2, ItemHolderInfo h3, ItemHolderInfo ihi) {
         int i7 = h3.left;
         int i8 = h3.top;
         int i4;
@@ -83,7 +83,7 @@ public final class TranslateItemAnimator extends androidx.recyclerview.widget.i 
      * After that it checks whether any work is left.
      */
     @Override
-    public final void e(androidx.recyclerview.widget.r rVar) {
+    public final void e(androidx.recyclerview.widget.RecyclerView.ViewHolder rVar) {
         View view = rVar.itemView;
         view.animate().cancel();
         ArrayList pendingMoves = this.mPendingMoves;
@@ -166,12 +166,12 @@ public final class TranslateItemAnimator extends androidx.recyclerview.widget.i 
         }
         ArrayList pendingRemovals = this.mPendingRemovals;
         for (int size = pendingRemovals.size() - 1; size >= 0; size--) {
-            c((androidx.recyclerview.widget.r) pendingRemovals.get(size));
+            c((androidx.recyclerview.widget.RecyclerView.ViewHolder) pendingRemovals.get(size));
             pendingRemovals.remove(size);
         }
         ArrayList pendingAdditions = this.mPendingAdditions;
         for (int size = pendingAdditions.size() - 1; size >= 0; size--) {
-            androidx.recyclerview.widget.r rVar = (androidx.recyclerview.widget.r) pendingAdditions.get(size);
+            androidx.recyclerview.widget.RecyclerView.ViewHolder rVar = (androidx.recyclerview.widget.RecyclerView.ViewHolder) pendingAdditions.get(size);
             rVar.itemView.setAlpha(1.0f);
             c(rVar);
             pendingAdditions.remove(size);
@@ -205,7 +205,7 @@ public final class TranslateItemAnimator extends androidx.recyclerview.widget.i 
         for (int size = additionsList.size() - 1; size >= 0; size--) {
             ArrayList arrayList = (ArrayList) additionsList.get(size);
             for (int size2 = arrayList.size() - 1; size2 >= 0; size2--) {
-                androidx.recyclerview.widget.r rVar = (androidx.recyclerview.widget.r) arrayList.get(size2);
+                androidx.recyclerview.widget.RecyclerView.ViewHolder rVar = (androidx.recyclerview.widget.RecyclerView.ViewHolder) arrayList.get(size2);
                 rVar.itemView.setAlpha(1.0f);
                 c(rVar);
                 arrayList.remove(size2);
@@ -243,7 +243,7 @@ public final class TranslateItemAnimator extends androidx.recyclerview.widget.i 
      * 30 and translationX -30. When the delta is zero, the method returns false and queues
      * nothing.
      */
-    public final boolean animateMoveImpl(androidx.recyclerview.widget.r rVar, int i4, int i6, int i7, int i8) {
+    public final boolean animateMoveImpl(androidx.recyclerview.widget.RecyclerView.ViewHolder rVar, int i4, int i6, int i7, int i8) {
         View view = rVar.itemView;
         int translationX = i4 + ((int) view.getTranslationX());
         int translationY = i6 + ((int) rVar.itemView.getTranslationY());
@@ -274,7 +274,7 @@ public final class TranslateItemAnimator extends androidx.recyclerview.widget.i 
     /**
      * A ChangeInfo leaves the list only after both its old and new holder have been ended.
      */
-    public final void endChangeAnimation(androidx.recyclerview.widget.r rVar, ArrayList list) {
+    public final void endChangeAnimation(androidx.recyclerview.widget.RecyclerView.ViewHolder rVar, ArrayList list) {
         for (int size = list.size() - 1; size >= 0; size--) {
             ChangeInfo changeInfo = (ChangeInfo) list.get(size);
             if (endChangeAnimationIfNecessary(changeInfo, rVar) && changeInfo.oldHolder == null && changeInfo.newHolder == null) {
@@ -284,11 +284,11 @@ public final class TranslateItemAnimator extends androidx.recyclerview.widget.i 
     }
 
     public final void endChangeAnimations(ChangeInfo changeInfo) {
-        androidx.recyclerview.widget.r rVar = changeInfo.oldHolder;
+        androidx.recyclerview.widget.RecyclerView.ViewHolder rVar = changeInfo.oldHolder;
         if (rVar != null) {
             endChangeAnimationIfNecessary(changeInfo, rVar);
         }
-        androidx.recyclerview.widget.r rVar2 = changeInfo.newHolder;
+        androidx.recyclerview.widget.RecyclerView.ViewHolder rVar2 = changeInfo.newHolder;
         if (rVar2 != null) {
             endChangeAnimationIfNecessary(changeInfo, rVar2);
         }
@@ -298,7 +298,7 @@ public final class TranslateItemAnimator extends androidx.recyclerview.widget.i 
      * Clears whichever slot holds rVar, checking newHolder first, and then restores the view.
      * Returns false when rVar is in neither slot.
      */
-    public final boolean endChangeAnimationIfNecessary(ChangeInfo changeInfo, androidx.recyclerview.widget.r rVar) {
+    public final boolean endChangeAnimationIfNecessary(ChangeInfo changeInfo, androidx.recyclerview.widget.RecyclerView.ViewHolder rVar) {
         if (changeInfo.newHolder == rVar) {
             changeInfo.newHolder = null;
         } else if (changeInfo.oldHolder == rVar) {
@@ -317,7 +317,7 @@ public final class TranslateItemAnimator extends androidx.recyclerview.widget.i 
      * The default ValueAnimator interpolator is created once and cached in the static field. It is
      * set on the holder's animator before all of that holder's animations are ended through e.
      */
-    public final void resetAnimation(androidx.recyclerview.widget.r rVar) {
+    public final void resetAnimation(androidx.recyclerview.widget.RecyclerView.ViewHolder rVar) {
         if (interpolator == null) {
             interpolator = new ValueAnimator().getInterpolator();
         }

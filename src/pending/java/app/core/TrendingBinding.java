@@ -24,7 +24,7 @@ public abstract class TrendingBinding extends ViewDataBinding {
      * Both views are stored exactly as passed, with no null check.
      */
     public TrendingBinding(Object obj, View view, TrendingHorizontalRecyclerView trendingHorizontalRecyclerView, LPTextView l) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.trendingList = trendingHorizontalRecyclerView;
         this.titleView = l;
     }

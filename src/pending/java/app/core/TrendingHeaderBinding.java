@@ -8,7 +8,7 @@ import com.tordevio.larkplayer.module.base.widget.TrendingHorizontalRecyclerView
 /**
  * Binding for a trending header: a horizontal list, a "more" button and a click listener field.
  */
-public abstract class TrendingHeaderBinding extends androidx.databinding.a_2 {
+public abstract class TrendingHeaderBinding extends androidx.databinding.ViewDataBinding {
     public final TrendingHorizontalRecyclerView trendingList;
 
     public final LPTextView moreButton;
@@ -16,7 +16,7 @@ public abstract class TrendingHeaderBinding extends androidx.databinding.a_2 {
     public View.OnClickListener mClickListener;
 
     public TrendingHeaderBinding(Object obj, View view, TrendingHorizontalRecyclerView trendingHorizontalRecyclerView, LPTextView lPTextView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.trendingList = trendingHorizontalRecyclerView;
         this.moreButton = lPTextView;
     }

@@ -34,28 +34,33 @@ public final class TrendingItemBinding extends TrendingItemBindingBase {
       this.dirtyFlags = -1L;
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-      this.w1();
+      this.invalidateAll();
    }
 
    @Override
-   public final void r1() {
+   public final boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   public final void executeBindings() {
       synchronized(this){this.dirtyFlags = 0L;} }
 
    @Override
-   public final boolean u1() {
+   public final boolean hasPendingBindings() {
       synchronized(this){long flags = this.dirtyFlags;return 0L != flags;} }
 
    @Override
-   public final void w1() {
+   public final void invalidateAll() {
       synchronized(this){this.dirtyFlags = 1L;}
-      this.C1();
+      this.requestRebind();
    }
 
    /**
     * Always false, so no field change makes the binding dirty.
     */
    @Override
-   public final boolean A1(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

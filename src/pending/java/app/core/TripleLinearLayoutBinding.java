@@ -8,7 +8,7 @@ import com.tordevio.larkplayer.module.base.widget.LPLinearLayout;
  * Binding over three LPLinearLayout views. The listener and selected fields start null and are set
  * later.
  */
-public abstract class TripleLinearLayoutBinding extends androidx.databinding.a_2 {
+public abstract class TripleLinearLayoutBinding extends androidx.databinding.ViewDataBinding {
     public final LPLinearLayout layoutFirst;
     public final LPLinearLayout layoutSecond;
     public final LPLinearLayout layoutThird;
@@ -22,7 +22,7 @@ public abstract class TripleLinearLayoutBinding extends androidx.databinding.a_2
     public abstract void setClickListener(MultipleVideoClickListener listener);
 
     public TripleLinearLayoutBinding(Object bindingComponent, View view, LPLinearLayout first, LPLinearLayout second, LPLinearLayout third) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.layoutFirst = first;
         this.layoutSecond = second;
         this.layoutThird = third;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import android.animation.Animator;
 import android.app.Application;
 import android.content.ContentProviderClient;
@@ -121,11 +123,11 @@ public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTime
 
    @Override
    public final void onItemRangeChanged(int position, int count, Object payload) {
-      ((androidx.recyclerview.widget.h)target).notifyItemRangeChanged(position, count, payload);
+      ((androidx.recyclerview.widget.RecyclerView.Adapter)target).notifyItemRangeChanged(position, count, payload);
    }
 
    @Override
-   public final void onReceive(LifecycleHost owner) {
+   public final void onReceive(LifecycleOwner owner) {
    }
 
    @Override
@@ -335,7 +337,7 @@ public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTime
 
    @Override
    public final void onItemRangeInserted(int fromPosition, int toPosition) {
-      ((androidx.recyclerview.widget.h)target).notifyItemMoved(fromPosition, toPosition);
+      ((androidx.recyclerview.widget.RecyclerView.Adapter)target).notifyItemMoved(fromPosition, toPosition);
    }
 
    @Override
@@ -385,7 +387,7 @@ public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTime
 
    @Override
    public final void onItemRangeRemoved(int position, int count) {
-      ((androidx.recyclerview.widget.h)target).notifyItemRangeInserted(position, count);
+      ((androidx.recyclerview.widget.RecyclerView.Adapter)target).notifyItemRangeInserted(position, count);
    }
 
    @Override
@@ -556,7 +558,7 @@ public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTime
 
    @Override
    public final void onItemRangeMoved(int position, int count) {
-      ((androidx.recyclerview.widget.h)target).notifyItemRangeRemoved(position, count);
+      ((androidx.recyclerview.widget.RecyclerView.Adapter)target).notifyItemRangeRemoved(position, count);
    }
 
    @Override

@@ -1,5 +1,6 @@
 package app.core;
 
+import rx.functions.Func2;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -336,7 +337,7 @@ public final class TypedHolder implements Transformer3, ParseTask, Combiner {
         CancellableScheduledFuture future = (CancellableScheduledFuture) this.value;
         int id = CancellableScheduledFuture.DEFAULT_ID;
         future.getClass();
-        FailureResult failure = new FailureResult(exception);
+        kotlin.Result.Failure failure = new kotlin.Result.Failure(exception);
         if (FutureNode.STATE_UPDATER.compareAndSetValue(future, null, failure)) {
             FutureNode.notifyCompletion(future);
         }
@@ -392,7 +393,7 @@ public final class TypedHolder implements Transformer3, ParseTask, Combiner {
     /**
      * Any argument count other than two throws.
      */
-    @Override public final Object apply(Object... args) {
+    @Override public final Object combine(Object... args) {
         if (args.length != 2) {
             throw new IllegalArgumentException("Func2 expecting 2 arguments.");
         } else {

@@ -2,7 +2,6 @@ package app.core;
 
 import android.net.Uri;
 
-import androidx.media3.datasource.UdpDataSource$UdpDataSourceException;
 
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -55,7 +54,7 @@ public final class UdpDataSource extends BaseDataSource {
     }
 
     @Override
-    public final long open(final DataSpec dataSpec) throws UdpDataSource$UdpDataSourceException {
+    public final long open(final DataSpec dataSpec) throws androidx.media3.datasource.UdpDataSource.UdpDataSourceException {
         this.uri = dataSpec.uri;
         final String host = uri.getHost();
         host.getClass();
@@ -74,10 +73,10 @@ public final class UdpDataSource extends BaseDataSource {
             this.socket.setSoTimeout(this.socketTimeoutMillis);
         }
         catch (SecurityException ex) {
-            throw new UdpDataSource$UdpDataSourceException(ex, 2006);
+            throw new androidx.media3.datasource.UdpDataSource.UdpDataSourceException(ex, 2006);
         }
         catch (IOException ex2) {
-            throw new UdpDataSource$UdpDataSourceException(ex2, 2001);
+            throw new androidx.media3.datasource.UdpDataSource.UdpDataSourceException(ex2, 2001);
         }
         this.opened = true;
         this.transferStarted(dataSpec);
@@ -90,7 +89,7 @@ public final class UdpDataSource extends BaseDataSource {
     }
 
     @Override
-    public final int read(final byte[] data, final int off, final int len) throws UdpDataSource$UdpDataSourceException {
+    public final int read(final byte[] data, final int off, final int len) throws androidx.media3.datasource.UdpDataSource.UdpDataSourceException {
         if (len == 0) {
             return 0;
         }
@@ -100,10 +99,10 @@ public final class UdpDataSource extends BaseDataSource {
                 this.socket.receive(this.packet);
             }
             catch (SocketTimeoutException ex) {
-                throw new UdpDataSource$UdpDataSourceException(ex, 2002);
+                throw new androidx.media3.datasource.UdpDataSource.UdpDataSourceException(ex, 2002);
             }
             catch (IOException ex2) {
-                throw new UdpDataSource$UdpDataSourceException(ex2, 2001);
+                throw new androidx.media3.datasource.UdpDataSource.UdpDataSourceException(ex2, 2001);
             }
             this.remainingPacketBytes = this.packet.getLength();
             this.bytesTransferred(this.remainingPacketBytes);

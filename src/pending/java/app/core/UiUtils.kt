@@ -6,6 +6,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
+import com.google.android.material.snackbar.Snackbar
 import com.tordevio.larkplayer.app.LarkPlayerApplication
 import java.util.concurrent.atomic.AtomicInteger
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
@@ -34,32 +35,32 @@ object UiUtils {
         val inputMethodManager =
             LarkPlayerApplication.instance.getSystemService("input_method") as InputMethodManager
         // Posting to the main looper lets this be called from any thread.
-        mainHandler.post(KeyboardRunnable(1, view, inputMethodManager, false))
+        mainHandler.post(KeyboardRunnable(1, view))
     }
 
     fun bindSnackAction(
         view: View,
         text: String?,
         actionTextId: Int?,
-        listener: SnackActionListener,
+        listener: Runnable,
     ) {
         // Failures while building or showing the snackbar are reported, never thrown to the
         // caller.
         try {
             if (actionTextId != null) {
-                val snackbar = SnackbarFactory.make(view, text)
-                snackbar.setAction(actionTextId, ActionClickListener(15, listener))
+                val snackbar = Snackbar.make(view, text ?: "", Snackbar.LENGTH_LONG)
+                snackbar.setAction(actionTextId, SnackbarClickListener(listener, snackbar, 1))
                 val actionView = snackbar.getView()
                 actionView.setOnClickListener(SnackbarClickListener(listener, snackbar, 0))
                 snackbar.show()
             } else {
-                val snackbar = SnackbarFactory.make(view, text)
+                val snackbar = Snackbar.make(view, text ?: "", Snackbar.LENGTH_LONG)
                 val actionView = snackbar.getView()
                 actionView.setOnClickListener(SnackbarClickListener(listener, snackbar, 1))
                 snackbar.show()
             }
         } catch (e: Exception) {
-            ErrorReporter.report(e)
+            SystemUtils.reportCaughtException(e)
         }
     }
 }

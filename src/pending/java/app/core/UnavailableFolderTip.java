@@ -5,17 +5,17 @@ import kotlin.coroutines.Continuation;
 import app.core.e16;
 import app.core.j85;
 import app.core.qp1;
-import app.core.uj5;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import kotlin.Unit;
 
 public final class UnavailableFolderTip extends j85 implements qp1 {
    @Override
    public final Object h(Object scope, Object completion) {
       // Builds a fresh instance through j, then runs its body on that instance; the result is
-      // always uj5.a.
+      // always Unit.INSTANCE.
       UnavailableFolderTip tip = (UnavailableFolderTip)this.j((HasPlaybackConfig)scope, (Continuation)completion);
-      uj5 result = uj5.a;
+      Unit result = Unit.INSTANCE;
       tip.l(result);
       return result;
    }
@@ -30,7 +30,7 @@ public final class UnavailableFolderTip extends j85 implements qp1 {
       e16.k0(result);
       // Shows a short toast telling the user the chosen folder is not available.
       ToastUtils.showShortToast(R.string.choose_not_available_folder_tip);
-      return uj5.a;
+      return Unit.INSTANCE;
    }
 
    public UnavailableFolderTip(int arity, Continuation completion) {

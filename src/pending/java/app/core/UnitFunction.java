@@ -1,14 +1,13 @@
 package app.core;
 
-/**
- * Zero-argument function that always returns Unit.INSTANCE. INSTANCE is one shared object.
- */
-public final class UnitFunction extends LambdaBase implements Function0 {
-    public static final UnitFunction INSTANCE = new UnitFunction(0);
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public UnitFunction(int arity) {
-        super(arity);
-    }
+/**
+ * An action that does nothing, for entries such as dividers that react to no click.
+ */
+public final class UnitFunction implements Function0 {
+    public static final UnitFunction INSTANCE = new UnitFunction();
 
     @Override
     public final Object invoke() {

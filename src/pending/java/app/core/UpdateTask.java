@@ -189,7 +189,7 @@ public final class UpdateTask implements Runnable {
                // Any type not listed here lands in this branch too, so its target must be a
                // Context.
                Context context2 = (Context) target;
-               AtomicReference atomicReference = SharedTaskRegistry.reference;
+               AtomicReference atomicReference = SharedTaskRegistry.current;
                try {
                    ThrottledSyncer syncer = SyncRegistry.forContext(context2);
                    synchronized (syncer) {
@@ -296,7 +296,7 @@ public final class UpdateTask implements Runnable {
                        helper.dragScrollStartTime = currentTimeMillis2;
                    }
                    helper.recyclerView.scrollBy(scrollX, scrollY);
-                   androidx.recyclerview.widget.r rVar = helper.selected;
+                   androidx.recyclerview.widget.RecyclerView.ViewHolder rVar = helper.selected;
                    if (rVar != null) {
                        // After scrolling, the dragged item may now sit over another position, so a
                        // move is checked.
@@ -323,7 +323,7 @@ public final class UpdateTask implements Runnable {
                int index = 0;
                while (index < childCount) {
                    RecyclerView recyclerView = (RecyclerView) cardViewHelper.list;
-                   androidx.recyclerview.widget.r holder = recyclerView.R(recyclerView.getChildAt(index));
+                   androidx.recyclerview.widget.RecyclerView.ViewHolder holder = recyclerView.R(recyclerView.getChildAt(index));
                    // Holders with no adapter position (-1) are skipped.
                    if (holder == null || holder.getAdapterPosition() == -1) {
                        holder = null;
@@ -379,7 +379,7 @@ public final class UpdateTask implements Runnable {
                        } else {
                            // With no back-stack entry, the fragment is removed through a
                            // transaction committed with k(true).
-                           androidx.fragment.app.q fragmentManager = dismissListener2.getFragmentManager();
+                           androidx.fragment.app.FragmentManager fragmentManager = dismissListener2.getFragmentManager();
                            fragmentManager.getClass();
                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                            transaction.p(dismissListener2);

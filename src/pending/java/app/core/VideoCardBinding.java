@@ -26,7 +26,7 @@ public final class VideoCardBinding extends ImageViewsBinding {
     }
 
     public VideoCardBinding(View view) {
-        this(view, ViewDataBinding.mapBindings(view, 5, null, VIEW_INDEXES));
+        this(view, ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 5, null, VIEW_INDEXES));
     }
 
     // Receives the views mapped once from the root so that they are looked up a single time
@@ -50,6 +50,11 @@ public final class VideoCardBinding extends ImageViewsBinding {
     /**
      * No variables are bound, so a rebind only clears the dirty flag.
      */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final void executeBindings() {
         synchronized (this) {

@@ -7,11 +7,12 @@ import com.tordevio.larkplayer.module.video.VideoFolderFragment;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 fills an exposure report. Other kinds take a loaded folder list and display it.
  */
-public final class VideoFolderAction extends LambdaBase implements UnaryFunction {
+public final class VideoFolderAction extends Lambda implements UnaryFunction {
    public final int kind;
    public final VideoFolderFragment fragment;
 

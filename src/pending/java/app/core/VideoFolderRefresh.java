@@ -3,6 +3,7 @@ package app.core;
 import com.tordevio.larkplayer.module.video.VideoFolderFragment;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Coroutine body that reloads the fragment's folders each time it runs.
@@ -20,7 +21,7 @@ public final class VideoFolderRefresh extends SuspendBlock implements BinaryFunc
         // The first argument must be a CollectorScopeHandle, otherwise the cast throws
         // ClassCastException.
         VideoFolderRefresh block = (VideoFolderRefresh) create((CollectorScopeHandle) obj, (Continuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         block.invokeSuspend(unit);
         return unit;
     }
@@ -35,6 +36,6 @@ public final class VideoFolderRefresh extends SuspendBlock implements BinaryFunc
         RuntimeChecks.throwOnFailure(obj);
         int state = VideoFolderFragment.STATIC_STATE;
         this.fragment.loadFolders();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -27,12 +27,12 @@ public final class VideoGestureListener extends GestureDetector.SimpleOnGestureL
       boolean isHuawei = (TextUtils.isEmpty(brand) ? "" : brand).equals("HUAWEI");
       ViewGestureHandler handler = this.touchHandler;
       if (isHuawei) {
-         handler.handler.removeCallbacks(handler.tapRunnable);
+         handler.mainHandler.removeCallbacks(handler.tapRunnable);
       }
 
       GestureCallbacks callbacks = handler.listener;
       if (callbacks != null) {
-         TapAction singleTapListener = callbacks.singleTapListener;
+         NoArgFunction singleTapListener = callbacks.singleTapListener;
          if (singleTapListener != null) {
             singleTapListener.invoke();
          }
@@ -45,14 +45,14 @@ public final class VideoGestureListener extends GestureDetector.SimpleOnGestureL
    public final boolean onDoubleTap(MotionEvent e) {
       ViewGestureHandler handler = this.touchHandler;
       // A double tap always cancels any pending delayed tap; the callback fires only at scale 1.
-      handler.handler.removeCallbacks(handler.tapRunnable);
+      handler.mainHandler.removeCallbacks(handler.tapRunnable);
       int area = ViewGestureHandler.getTapZone(handler, e);
-      if (handler.scale == 1.0F) {
+      if (handler.scaleFactor == 1.0F) {
          GestureCallbacks callbacks = handler.listener;
          if (callbacks != null) {
             IntCallback doubleTapListener = callbacks.doubleTapListener;
             if (doubleTapListener != null) {
-               doubleTapListener.invoke(area);
+               doubleTapListener.onChanged(area);
             }
          }
       }
@@ -76,7 +76,7 @@ public final class VideoGestureListener extends GestureDetector.SimpleOnGestureL
       if (callbacks != null) {
          IntCallback modeListener = callbacks.modeListener;
          if (modeListener != null) {
-            modeListener.invoke(3);
+            modeListener.onChanged(3);
          }
       }
 
@@ -93,7 +93,7 @@ public final class VideoGestureListener extends GestureDetector.SimpleOnGestureL
       ViewGestureHandler handler = this.touchHandler;
       // Ignored during a pinch, in mode 6, or with two or more pointers.
       if (!handler.scaleDetector.isInProgress() && handler.activePointerId != 6 && e2.getPointerCount() < 2) {
-         if (handler.scale == 1.0F) {
+         if (handler.scaleFactor == 1.0F) {
             float rawY = e1.getRawY();
             View view = handler.view;
             // Gestures starting in the status bar area are ignored
@@ -124,7 +124,7 @@ public final class VideoGestureListener extends GestureDetector.SimpleOnGestureL
                if (callbacks != null) {
                   IntCallback modeListener = callbacks.modeListener;
                   if (modeListener != null) {
-                     modeListener.invoke(gestureMode);
+                     modeListener.onChanged(gestureMode);
                   }
                }
             }
@@ -164,7 +164,7 @@ public final class VideoGestureListener extends GestureDetector.SimpleOnGestureL
             if (callbacks != null) {
                RangeListener rangeListener = callbacks.rangeListener;
                if (rangeListener != null) {
-                  rangeListener.onRange(handler.activePointerId, gestureValueOffset, distanceX, gestureRatio);
+                  rangeListener.onRangeChanged(handler.activePointerId, gestureValueOffset, distanceX, gestureRatio);
                }
             }
 
@@ -174,9 +174,9 @@ public final class VideoGestureListener extends GestureDetector.SimpleOnGestureL
          // When scale is not 1, scrolls go to scrollCallback with both raw distances.
          GestureCallbacks callbacks = handler.listener;
          if (callbacks != null) {
-            ScrollCallback scrollCallback = callbacks.scrollCallback;
+            Callback2 scrollCallback = callbacks.scrollCallback;
             if (scrollCallback != null) {
-               scrollCallback.onScroll(distanceX, distanceY);
+               scrollCallback.invoke(distanceX, distanceY);
             }
          }
 
@@ -194,7 +194,7 @@ public final class VideoGestureListener extends GestureDetector.SimpleOnGestureL
       if (ViewGestureHandler.getTapZone(handler, e) != 0) {
          String brand = Build.BRAND;
          if ((TextUtils.isEmpty(brand) ? "" : brand).equals("HUAWEI")) {
-            Handler tapHandler = handler.handler;
+            Handler tapHandler = handler.mainHandler;
             long delay = handler.doubleTapTimeout;
             tapHandler.postDelayed(handler.tapRunnable, delay);
          }

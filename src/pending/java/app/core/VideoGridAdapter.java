@@ -20,7 +20,7 @@ import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.larkplayer.module.base.widget.listview.indexable.IndexableRecyclerView;
 import com.tordevio.larkplayer.module.video.VideoGridFragment;
 import com.tordevio.larkplayer.proto.Card;
-import com.tordevio.larkplayer.proto.CardAnnotation;
+import com.tordevio.larkplayer.proto.Annotation;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -85,7 +85,7 @@ public final class VideoGridAdapter extends SectionedAdapter2 implements GridAda
     public static Card buildFooterCard() {
         Card.Builder builder = new Card.Builder();
         ArrayList<Card> subcards = new ArrayList<>();
-        ArrayList<CardAnnotation> annotations = new ArrayList<>();
+        ArrayList<Annotation> annotations = new ArrayList<>();
         builder.cardId(16);
         builder.subcard(subcards);
         builder.annotation(annotations);
@@ -204,7 +204,7 @@ public final class VideoGridAdapter extends SectionedAdapter2 implements GridAda
      */
     @Override
     public final int getSpanSize(int position, int spanCount) {
-        return ConfigKey.resolveCardType(ListUtils.getOrNull(position, this.items), this.typesetting) == 1 ? 1 : spanCount;
+        return ConfigKey.resolveCardType(CollectionHelpers.getOrNull(position, this.items), this.typesetting) == 1 ? 1 : spanCount;
     }
 
     @Override
@@ -218,7 +218,7 @@ public final class VideoGridAdapter extends SectionedAdapter2 implements GridAda
      */
     @Override
     public final int getItemViewType(int position) {
-        return ConfigKey.resolveCardType(ListUtils.getOrNull(position, this.items), this.typesetting);
+        return ConfigKey.resolveCardType(CollectionHelpers.getOrNull(position, this.items), this.typesetting);
     }
 
     @Override
@@ -312,7 +312,7 @@ public final class VideoGridAdapter extends SectionedAdapter2 implements GridAda
                             VideoGridFragment gridFragment = callback.fragment;
                             // collectMediaItems returns a list and an index into that list, not an
                             // adapter position. The item is read through that index.
-                            ValuePair selection = gridFragment.collectMediaItems(position, false);
+                            Pair2 selection = gridFragment.collectMediaItems(position, false);
                             Object selected = ((ArrayList) selection.first).get(((Number) selection.second).intValue());
                             NullChecks.checkNotNullValue(selected, "get(...)");
                             MediaWrapper media = (MediaWrapper) selected;
@@ -338,7 +338,7 @@ public final class VideoGridAdapter extends SectionedAdapter2 implements GridAda
                                 }
 
                                 PlaybackManager.bindFragment(gridFragment);
-                                ValuePair playSelection = gridFragment.collectMediaItems(position, true);
+                                Pair2 playSelection = gridFragment.collectMediaItems(position, true);
                                 ArrayList playList = (ArrayList) playSelection.first;
                                 int index = ((Number) playSelection.second).intValue();
                                 Object playItem = playList.get(index);
@@ -397,7 +397,7 @@ public final class VideoGridAdapter extends SectionedAdapter2 implements GridAda
                 if (videoGridCallback != null) {
                     int flags = VideoGridFragment.DEFAULT_FLAGS;
                     VideoGridFragment gridFragment = videoGridCallback.fragment;
-                    ValuePair selection = gridFragment.collectMediaItems(position, false);
+                    Pair2 selection = gridFragment.collectMediaItems(position, false);
                     ArrayList list = (ArrayList) selection.first;
                     Object selected = list.get(((Number) selection.second).intValue());
                     NullChecks.checkNotNullValue(selected, "get(...)");
@@ -473,7 +473,7 @@ public final class VideoGridAdapter extends SectionedAdapter2 implements GridAda
                         throw null;
                     }
 
-                    Object item = ListUtils.getOrNull(position, mediaAdapter.items);
+                    Object item = CollectionHelpers.getOrNull(position, mediaAdapter.items);
                     if (item instanceof MediaWrapper) {
                         MediaWrapper media = (MediaWrapper) item;
                         FragmentActivity activity = gridFragment.getActivity();

@@ -4,8 +4,9 @@ import com.tordevio.larkplayer.module.video.VideoGridFragment;
 import com.tordevio.larkplayer.proto.Card;
 
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
 
-public final class VideoGridCallback extends LambdaBase implements OneArgFunction {
+public final class VideoGridCallback extends Lambda implements OneArgFunction {
   public final int kind;
   public final VideoGridFragment fragment;
 
@@ -58,7 +59,7 @@ public final class VideoGridCallback extends LambdaBase implements OneArgFunctio
           throw null;
         }
         RuntimeChecks.checkNotNull(num);
-        Object item = ListUtils.getOrNull(num, mediaAdapter.items);
+        Object item = CollectionHelpers.getOrNull(num, mediaAdapter.items);
         Boolean isCardEleven;
         if (item instanceof Card) {
           Integer cardId = ((Card) item).cardId;

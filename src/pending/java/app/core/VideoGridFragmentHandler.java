@@ -13,12 +13,14 @@ import java.util.List;
 import java.util.Map;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Behaviour is chosen by index: 0 re-sorts the adapter, 1 sets up the no-storage-permission view,
  * and any other value applies a data update.
  */
-public final class VideoGridFragmentHandler extends LambdaBase implements OneArgFunction {
+public final class VideoGridFragmentHandler extends Lambda implements OneArgFunction {
     public final int index;
     public final VideoGridFragment fragment;
 
@@ -49,7 +51,7 @@ public final class VideoGridFragmentHandler extends LambdaBase implements OneArg
                     Intrinsics.n0("mVideoAdapter");
                     throw null;
                 }
-                result = Unit.a;
+                result = Unit.INSTANCE;
                 break;
             case 1:
                 View view = (View) p1;
@@ -93,7 +95,7 @@ public final class VideoGridFragmentHandler extends LambdaBase implements OneArg
                 if (indexableRecyclerView != null) {
                     indexableRecyclerView.setPadding(0, min, 0, min);
                 }
-                result = Unit.a;
+                result = Unit.INSTANCE;
                 break;
         }
         return result;

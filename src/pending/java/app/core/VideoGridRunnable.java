@@ -76,7 +76,7 @@ public final class VideoGridRunnable implements Runnable {
                 // A pending reload is consumed once, and the whole adapter is refreshed.
                 if (this.fragment.isLoaded) {
                     this.fragment.isLoaded = false;
-                    androidx.recyclerview.widget.h hVar = this.fragment.adapter;
+                    androidx.recyclerview.widget.RecyclerView.Adapter hVar = this.fragment.adapter;
                     if (hVar != null) {
                         hVar.notifyDataSetChanged();
                     } else {

@@ -6,11 +6,13 @@ import com.tordevio.larkplayer.media.MediaWrapperUtils;
 import com.tordevio.larkplayer.module.video.VideoGridFragment;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * mode selects the action. 0 reads cached JSON, and any other value shows the cached list.
  */
-public final class VideoGridTask extends LambdaBase implements Function0 {
+public final class VideoGridTask extends Lambda implements Function0 {
   public final int mode;
   public final VideoGridFragment fragment;
 

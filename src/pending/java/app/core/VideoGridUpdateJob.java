@@ -7,6 +7,7 @@ import com.tordevio.larkplayer.module.video.VideoGridFragment;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class VideoGridUpdateJob extends SuspendBlock implements TwoArgFunction {
     public Object items;
@@ -20,7 +21,7 @@ public final class VideoGridUpdateJob extends SuspendBlock implements TwoArgFunc
     @Override
     public final Object invoke(Object list, Object continuation) {
         VideoGridUpdateJob job = (VideoGridUpdateJob) create((List) list, (Continuation) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Runs the body at once on the calling thread and always returns Unit.
         job.invokeSuspend(unit);
         return unit;
@@ -40,7 +41,7 @@ public final class VideoGridUpdateJob extends SuspendBlock implements TwoArgFunc
         // The grid is left untouched for ten or fewer items, or when the lazy empty view holds
         // non-empty text.
         if (list.size() <= 10 || !TextUtils.isEmpty((String) fragment.lazyEmptyView.getValue())) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         // The media listener is cleared before the adapter's items are replaced.
         VideoGridFragment.clearMediaListener(fragment);
@@ -65,6 +66,6 @@ public final class VideoGridUpdateJob extends SuspendBlock implements TwoArgFunc
         }
         fragment.hashCode();
         SystemUtils.isDebugLoggerEnabled();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

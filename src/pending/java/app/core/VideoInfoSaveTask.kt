@@ -10,7 +10,7 @@ class VideoInfoSaveTask(
     private val mediaWrapper: MediaWrapper
 ) {
     suspend operator fun invoke() {
-        fragment.media?.let { wrapper ->
+        fragment.mediaWrapper?.let { wrapper ->
             MediaWrapperUtils.clearCachedFoldTitle(
                 wrapper.getParentFilePath(),
                 wrapper.getVideoTitle()
@@ -19,7 +19,7 @@ class VideoInfoSaveTask(
         fragment.viewModel
         // The title is read before the IO switch, so the binding is touched only on the calling
         // thread.
-        val title = fragment.binding.titleEdit.text.toString()
+        val title = fragment.binding.etName.text.toString()
         runWithContext(Dispatchers.IO) {
             SaveMediaInfoTask(mediaWrapper, title).invoke()
         }

@@ -15,9 +15,9 @@ suspend fun VideoInfoSaver(fragment: VideoInfoEditFragment, wrapper: MediaWrappe
     val viewModel = fragment.viewModel.value
     val vInfoBinding = fragment.binding
     // Title is read from the view before the save switches context.
-    val title = vInfoBinding.titleInput.text.toString()
+    val title = vInfoBinding.etName.text.toString()
 
-    AppUtils4.runWithContext(ay0.b) { VideoTitleSaveTask(wrapper, title) }
+    AppUtils4.runWithContext(ay0.b) { SaveMediaInfoTask(wrapper, title).invoke() }
     PlaybackManager2.notifyMediaUpdated(wrapper)
     // Finishes only after the save and the update notification have completed.
     fragment.activity?.finish()

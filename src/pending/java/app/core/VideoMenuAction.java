@@ -20,10 +20,13 @@ import java.util.List;
 import java.util.Map;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /// Action behind an entry of the video player's option menu;
 /// `actionId` selects which option is run when invoked.
-public final class VideoMenuAction extends LambdaBase implements Function0 {
+public final class VideoMenuAction extends Lambda implements Function0 {
 
     /**
      * Selects the option: 0 add to playlist, 1 delete, 2 edit info, 3 float window, 4 move to

@@ -16,12 +16,14 @@ import com.alvatix.exoplayer.impl.TrackInfo;
 import java.io.File;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called with (OptionContent, Boolean checked) and dispatches on the option id. It returns false
  * only when a subtitle reset happens, otherwise true.
  */
-public final class VideoOptionClickHandler extends LambdaBase implements Function2 {
+public final class VideoOptionClickHandler extends Lambda implements Function2 {
     public final VideoOptionInfo option;
     public final PlaylistPanelController presenter;
     public final AppCompatActivity activity;

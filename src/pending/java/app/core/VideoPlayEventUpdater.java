@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.content.ContentValues;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
@@ -8,6 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.alvatix.exoplayer.impl.VideoPlayInfo;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Coroutine body that stores the playing state on the matching play-event row.
@@ -26,8 +28,8 @@ public final class VideoPlayEventUpdater extends SuspendBlock implements TwoArgF
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        VideoPlayEventUpdater updater = (VideoPlayEventUpdater) create((TaskScope) obj, (Continuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        VideoPlayEventUpdater updater = (VideoPlayEventUpdater) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         // The body runs synchronously on a fresh copy, and the call always returns Unit.
         updater.invokeSuspend(unit);
         return unit;
@@ -65,6 +67,6 @@ public final class VideoPlayEventUpdater extends SuspendBlock implements TwoArgF
                 SystemUtils.isDebugLoggerEnabled();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

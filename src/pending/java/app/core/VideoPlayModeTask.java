@@ -35,7 +35,7 @@ public final class VideoPlayModeTask implements Task4 {
             }
             counters.videoPlayMode = i;
             if (!z2) {
-                PreferenceEditor editor = (PreferenceEditor) AppPrefs.edit();
+                PreferenceEditor editor = (PreferenceEditor) AppPrefs.getPrefs();
                 editor.putInt("key_video_play_mode", i);
                 editor.apply();
             }

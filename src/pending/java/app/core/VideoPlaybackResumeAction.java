@@ -4,11 +4,14 @@ import android.os.Bundle;
 
 import com.tordevio.larkplayer.module.video.player.BaseVideoPlayerFragment;
 import com.tordevio.v4.gui.base.BaseMusicActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs with the storage permission result; the argument must be a non-null Boolean.
  */
-public final class VideoPlaybackResumeAction extends LambdaBase implements OneArgFunction
+public final class VideoPlaybackResumeAction extends Lambda implements OneArgFunction
 {
     public final BaseMusicActivity activity;
     public final Bundle bundle;

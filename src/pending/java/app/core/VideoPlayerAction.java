@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * One lambda class for several fragment actions, chosen by type; any unknown type takes the
  * default branch.
  */
-public final class VideoPlayerAction extends Lambda implements Function0 {
+public final class VideoPlayerAction extends Lambda implements Function0, DialogListener {
     public final int type;
     public final BaseVideoPlayerFragment fragment;
 

@@ -2,13 +2,15 @@ package app.core;
 
 import com.tordevio.larkplayer.module.video.player.BaseVideoPlayerFragment;
 import com.tordevio.larkplayer.module.video.player.VideoPlayerActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class for two callbacks, selected by kind. Kind 0 finishes the VideoPlayerActivity held in
- * owner. Any other kind passes the back press to the fragment inside owner's PlayerFragmentRef.
+ * owner. Any other kind passes the back press to the fragment that owner, a PlayerControlPresenter, operates.
  * owner must match kind, or the cast throws.
  */
-public final class VideoPlayerAction2 extends LambdaBase implements Function0
+public final class VideoPlayerAction2 extends Lambda implements Function0
 {
     public final int kind;
     public final Object owner;
@@ -31,7 +33,7 @@ public final class VideoPlayerAction2 extends LambdaBase implements Function0
                 return videoPlayerActivity.hasSharedElements();
             }
             default: {
-                return ((BaseVideoPlayerFragment)((PlayerFragmentRef)owner).fragment).handleBack();
+                return ((BaseVideoPlayerFragment)((PlayerControlPresenter)owner).getOperation()).handleBack();
             }
         }
     }

@@ -79,7 +79,7 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
      * exact order.
      */
     public VideoPlayerBinding(final Object obj, final View view, final VideoGestureLayout gestureLayout, final ConstraintLayout rootLayout, final LPImageView coverImage, final LPImageView thumbImage, final LinearLayout topBar, final LPLinearLayout leftPanel, final LPLinearLayout rightPanel, final PlayerControlBinding brightnessPanel, final MediaItemBinding7 volumePanel, final MediaControlBinding progressPanel, final LinearLayout bottomBar, final RoundLinearLayout roundPanel, final LPTextView titleText, final LPTextView timeText, final LPTextView sizeText, final LPTextView speedText, final BasePlayerView playerView, final LPSeekBar seekBar, final Space spacer, final LPTextView infoText, final BrightnessVerticalBar brightnessBar, final VolumeVerticalBar volumeBar, final View overlayView, final EmptyViewHolder2 contentBinding) {
-        super(view, 3, obj);
+        super(obj, view, 3);
         this.gestureLayout = gestureLayout;
         this.rootLayout = rootLayout;
         this.coverImage = coverImage;

@@ -29,7 +29,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  */
 public final class VideoPlayerControlsBinding extends VideoPlayerBinding implements ViewBinder {
     /**
-     * The slot count of 27 is passed again to a_2.y1 in the constructor, so every index used below
+     * The slot count of 27 is passed again to mapBindings in the constructor, so every index used below
      * must stay under 27.
      */
     public static final BindingIncludes BINDING_INCLUDES = new BindingIncludes(27);
@@ -69,7 +69,7 @@ public final class VideoPlayerControlsBinding extends VideoPlayerBinding impleme
     }
 
     public VideoPlayerControlsBinding(View view) {
-        Object[] bindings = androidx.databinding.a_2.y1(view, 27, BINDING_INCLUDES, VIEW_ID_TO_INDEX);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 27, BINDING_INCLUDES, VIEW_ID_TO_INDEX);
         VideoGestureLayout gestureLayout = (VideoGestureLayout) bindings[0];
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[1];
         LPImageView firstImageView = (LPImageView) bindings[2];
@@ -108,15 +108,15 @@ public final class VideoPlayerControlsBinding extends VideoPlayerBinding impleme
         this.actionView.setTag(null);
         this.moreView.setTag(null);
         // Each included binding gets this as its o_3. An include that is null is skipped.
-        androidx.databinding.a_2 portBinding = this.videoPanelPortControl;
+        androidx.databinding.ViewDataBinding portBinding = this.videoPanelPortControl;
         if (portBinding != null) {
             portBinding.o_3 = this;
         }
-        androidx.databinding.a_2 playBinding = this.videoPanelPlayControl;
+        androidx.databinding.ViewDataBinding playBinding = this.videoPanelPlayControl;
         if (playBinding != null) {
             playBinding.o_3 = this;
         }
-        androidx.databinding.a_2 landBinding = this.videoPanelLandControl;
+        androidx.databinding.ViewDataBinding landBinding = this.videoPanelLandControl;
         if (landBinding != null) {
             landBinding.o_3 = this;
         }
@@ -129,11 +129,11 @@ public final class VideoPlayerControlsBinding extends VideoPlayerBinding impleme
         // the unlock button.
         this.unlockListener = new ClickListener(this, 2);
         this.moreListener = new ClickListener(this, 1);
-        w1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
                 MediaControlBinding portControl = (MediaControlBinding) obj;
@@ -162,8 +162,8 @@ public final class VideoPlayerControlsBinding extends VideoPlayerBinding impleme
             // Bit 0x8 records the new lock listener.
             this.dirtyFlags |= 8L;
         }
-        w0(33);
-        C1();
+        notifyPropertyChanged(33);
+        requestRebind();
     }
 
     @Override
@@ -172,8 +172,8 @@ public final class VideoPlayerControlsBinding extends VideoPlayerBinding impleme
         synchronized (this) {
             this.dirtyFlags |= 0x20L;
         }
-        w0(40);
-        C1();
+        notifyPropertyChanged(40);
+        requestRebind();
     }
 
     /**
@@ -236,7 +236,20 @@ public final class VideoPlayerControlsBinding extends VideoPlayerBinding impleme
     }
 
     @Override
-    public final void r1() {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (33 == variableId) {
+            setLockStateListener((LockStateListener) variable);
+            return true;
+        }
+        if (40 == variableId) {
+            setFragmentCallback((FragmentCallback) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         long flags;
         // Flags are read and cleared together under the lock, so bits set while views are updated
         // are kept for the next pass.
@@ -274,7 +287,7 @@ public final class VideoPlayerControlsBinding extends VideoPlayerBinding impleme
         int portVisibility;
         int landVisibility;
         if (favoriteFlags != 0L) {
-            boolean favoriteValue = androidx.databinding.a_2.D1(favorite);
+            boolean favoriteValue = androidx.databinding.ViewDataBinding.safeUnbox(favorite);
             if (favoriteFlags != 0L) {
                 // 139264 is 0x22000 and 69632 is 0x11000. No later step in this method reads these
                 // bits.
@@ -311,17 +324,17 @@ public final class VideoPlayerControlsBinding extends VideoPlayerBinding impleme
         }
         // Includes are rebound on every pass, whatever the flags. The preview is rebound only once
         // its stub has a binding.
-        this.videoPanelLandControl.s1();
-        this.videoPanelPlayControl.s1();
-        this.videoPanelPortControl.s1();
-        androidx.databinding.a_2 videoPreview = (androidx.databinding.a_2) this.videoPreviewStub.binding;
+        this.videoPanelLandControl.executePendingBindings();
+        this.videoPanelPlayControl.executePendingBindings();
+        this.videoPanelPortControl.executePendingBindings();
+        androidx.databinding.ViewDataBinding videoPreview = (androidx.databinding.ViewDataBinding) this.videoPreviewStub.binding;
         if (videoPreview != null) {
-            videoPreview.s1();
+            videoPreview.executePendingBindings();
         }
     }
 
     @Override
-    public final boolean u1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -340,7 +353,7 @@ public final class VideoPlayerControlsBinding extends VideoPlayerBinding impleme
     }
 
     @Override
-    public final void w1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x800 is tested by every branch of r1, so the next pass redoes all views.
             this.dirtyFlags = 2048L;
@@ -348,6 +361,6 @@ public final class VideoPlayerControlsBinding extends VideoPlayerBinding impleme
         this.videoPanelLandControl.w1();
         this.videoPanelPlayControl.w1();
         this.videoPanelPortControl.w1();
-        C1();
+        requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Format;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.datasource.HttpDataSource;
@@ -67,7 +68,7 @@ public final class VideoPlayerListener extends PlayerListener2 {
    }
 
    @Override
-   public final void onPlaybackParametersChanged(PlaybackSpeedParams parameters) {
+   public final void onPlaybackParametersChanged(PlaybackParameters parameters) {
       switch(this.mode) {
       case 1:
          if (parameters == null) {

@@ -42,7 +42,7 @@ public final class VideoPlayerViewModel extends ResourceCache {
      */
     public final ErrorHandler aspectRatioMode = new ErrorHandler(0);
     public final ErrorHandler subtitleSwitch = new ErrorHandler(
-            AppPrefs.getPreferences().getBoolean("key_player_subtitle_switch", true));
+            AppPrefs.getPrefs().getBoolean("key_player_subtitle_switch", true));
     public final ErrorHandler lockState = new ErrorHandler(false);
     /**
      * Starts at 1, the same value setScreenLocked writes when locking.

@@ -9,6 +9,7 @@ import com.tordevio.larkplayer.module.video.VideoScanFilesFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Two behaviours picked by mode: 0 filters a scanned media list, and any other value fills
@@ -73,7 +74,7 @@ public final class VideoScanCallback extends td2 implements cp1 {
                 ((AnalyticsEvent) reportClickEvent).setProperty(this.fragment.folderPath, "file_url");
                 ((AnalyticsEvent) reportClickEvent).setProperty(this.fragment.folderName, "folder_name");
                 ((AnalyticsEvent) reportClickEvent).setProperty("video", "type");
-                return uj5.a;
+                return Unit.INSTANCE;
         }
     }
 }

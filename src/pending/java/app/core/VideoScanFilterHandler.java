@@ -3,12 +3,14 @@ package app.core;
 import android.view.View;
 
 import com.tordevio.v4.gui.base.BaseMusicActivity;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs one of several permission actions for the video scan filter, chosen by kind: kinds 3 to 5
  * handle a click and the others a permission result.
  */
-public final class VideoScanFilterHandler extends LambdaBase implements Function1 {
+public final class VideoScanFilterHandler extends Lambda implements Function1 {
    // Selects which action this handler performs
    public final int kind;
    public final BaseMusicActivity activity;
@@ -34,7 +36,7 @@ public final class VideoScanFilterHandler extends LambdaBase implements Function
       // settings page.
       default:
          AnalyticsEvent event = new AnalyticsEvent();
-         event.action = "Click";
+         event.category = "Click";
          event.setName("allow_all_videos");
          event.report();
          Checks.openAppSettingsForPermission(activity, AppVersions.getVideoPermission(), "video_scan_filter_setting", "video_scan_request", true);

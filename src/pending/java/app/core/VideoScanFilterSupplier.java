@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 public final class VideoScanFilterSupplier extends ArityLambda
   implements Function0

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.common.VideoSize;
 import android.media.MediaPlayer;
 
 public final class VideoSizeListener implements MediaPlayer.OnVideoSizeChangedListener {

@@ -11,6 +11,7 @@ import android.view.View;
 import com.tordevio.larkplayer.media.MediaWrapper;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that grabs one frame from the owner's media and hands the bitmap to

@@ -5,6 +5,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.bumptech.glide.load.data.mediastore.ThumbnailQuery;
+
 public final class VideoThumbnailQuery implements ThumbnailQuery {
     public static final String[] THUMBNAIL_COLUMNS = {"_data"};
     public final ContentResolver resolver;
@@ -14,7 +16,7 @@ public final class VideoThumbnailQuery implements ThumbnailQuery {
     }
 
     @Override
-    public final Cursor queryThumbnail(Uri uri) {
+    public final Cursor query(Uri uri) {
         // Kind 1 is MINI_KIND. The video id comes from the URI's last path segment, and only the
         // file path column is returned.
         return this.resolver.query(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, THUMBNAIL_COLUMNS, "kind = 1 AND video_id = ?", new String[]{uri.getLastPathSegment()}, null);

@@ -16,7 +16,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 /**
  * Drives the unlock dialog and the result toast. count is the number of videos requested.
  */
-public final class VideoUnlockCallback implements ResultListener {
+public final class VideoUnlockCallback implements UnlockListener {
     public final Activity activity;
     public final PrivacyVideoOperationFragment fragment;
     public final int count;
@@ -32,7 +32,7 @@ public final class VideoUnlockCallback implements ResultListener {
      * before the toast.
      */
     @Override
-    public final void onComplete(int i, int i2, boolean z) {
+    public final void onUnlockResult(int i, int i2, boolean z) {
         LockLoadingDialog lockLoadingDialog = this.fragment.lockLoadingDialog;
         if (lockLoadingDialog != null) {
             lockLoadingDialog.V();
@@ -41,12 +41,12 @@ public final class VideoUnlockCallback implements ResultListener {
     }
 
     @Override
-    public final void onFailed() {
+    public final void onUnlockFailed() {
         showUnlockResult(0, this.count);
     }
 
     @Override
-    public final void onProgress(MediaWrapper mediaWrapper, int i, int i2) {
+    public final void onUnlockProgress(MediaWrapper mediaWrapper, int i, int i2) {
         int i3 = PrivacyVideoOperationFragment.DEFAULT_INDEX2;
         PrivacyVideoOperationFragment privacyVideoOperationFragment = this.fragment;
         privacyVideoOperationFragment.getClass();
@@ -94,7 +94,7 @@ public final class VideoUnlockCallback implements ResultListener {
             }
             e16.i(quantityString);
             SystemUtils.isDebugLoggerEnabled();
-            ToastHelper.postToast(0, quantityString, 0, 0);
+            ToastUtils.postToast(0, quantityString, 0, 0);
             activity.finish();
             return;
         }
@@ -103,7 +103,7 @@ public final class VideoUnlockCallback implements ResultListener {
     }
 
     /**
-     * The dialog is stored on the fragment first so onProgress and onComplete can find it.
+     * The dialog is stored on the fragment first so onUnlockProgress and onUnlockResult can find it.
      */
     @Override
     public final void onStart() {

@@ -10,14 +10,14 @@ import com.tordevio.larkplayer.module.base.widget.shape.RoundButton;
 /**
  * Holds up to four child views. Which fields are set depends on the constructor used.
  */
-public abstract class ViewBindingBase extends androidx.databinding.a_2 {
+public abstract class ViewBindingBase extends androidx.databinding.ViewDataBinding {
   public final View button;
   public final Object icon;
   public View root;
   public final Object label;
 
   public ViewBindingBase(Object component, View view, LPImageView imageView, LPImageView rootImageView, LPImageView buttonImageView, LPImageView imageView2) {
-    super(view, 0, component);
+    super(component, view, 0);
     this.icon = imageView;
     this.root = rootImageView;
     this.button = buttonImageView;
@@ -28,7 +28,7 @@ public abstract class ViewBindingBase extends androidx.databinding.a_2 {
    * This form leaves root null and passes 0 to the superclass, like the first form.
    */
   public ViewBindingBase(Object component, View view, RoundButton roundButton, LPImageView constraintLayout, LPTextView textView) {
-    super(view, 0, component);
+    super(component, view, 0);
     this.button = roundButton;
     this.icon = constraintLayout;
     this.label = textView;

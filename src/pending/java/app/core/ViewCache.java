@@ -3,7 +3,7 @@ package app.core;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.List;
 

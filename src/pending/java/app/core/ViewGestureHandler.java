@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.ViewConfiguration;
@@ -27,9 +28,9 @@ public final class ViewGestureHandler {
 
    public final ActionRunnable2 tapRunnable;
 
-   public GestureCallback listener;
+   public GestureCallbacks listener;
    public final ScaleGestureDetector scaleDetector;
-   public final GestureDetectorFactory gestureDetector;
+   public final GestureDetector gestureDetector;
 
    public ViewGestureHandler(ViewGroup view) {
       // A null view is rejected before any field is set.
@@ -57,8 +58,8 @@ public final class ViewGestureHandler {
       this.doubleTapTimeout = ViewConfiguration.getDoubleTapTimeout();
       this.tapRunnable = new ActionRunnable2(22, this);
       this.scaleDetector = new ScaleGestureDetector(view.getContext(), new PinchZoomListener(this));
-      this.gestureDetector = new GestureDetectorFactory(view.getContext(), new VideoGestureListener(this));
-      this.gestureDetector.setLongPressEnabled(true);
+      this.gestureDetector = new GestureDetector(view.getContext(), new VideoGestureListener(this));
+      this.gestureDetector.setIsLongpressEnabled(true);
       // Off, so a double tap followed by a drag does not start a scale gesture.
       this.scaleDetector.setQuickScaleEnabled(false);
    }

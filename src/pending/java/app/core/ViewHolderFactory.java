@@ -78,10 +78,10 @@ public final class ViewHolderFactory extends BaseViewHolderCreator {
                     throw null;
                 } else if (viewGroup != null) {
                     LayoutInflater inflater = LayoutInflater.from(context);
-                    // Cases 1 to 10 and 12 to 18 pass the holder the result of a_2.v1, cast to
+                    // Cases 1 to 10 and 12 to 18 pass the holder the result of DataBindingUtil.inflate, cast to
                     // that holder's binding type. If the cast does not match the layout, it throws
                     // ClassCastException.
-                    EmptyBinding privacyEmptyCardBinding = (EmptyBinding) androidx.databinding.a_2.v1(inflater, R.layout.privacy_empty_card, viewGroup, false, null);
+                    EmptyBinding privacyEmptyCardBinding = (EmptyBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.privacy_empty_card, viewGroup, false, (androidx.databinding.DataBindingComponent) null);
                     e16.k(privacyEmptyCardBinding, "inflate(...)");
                     return new PrivacyEmptyViewHolder(context, privacyEmptyCardBinding);
                 } else {
@@ -94,7 +94,7 @@ public final class ViewHolderFactory extends BaseViewHolderCreator {
                     throw null;
                 } else if (viewGroup != null) {
                     LayoutInflater inflater = LayoutInflater.from(context);
-                    MediaItemBinding privacyListCardBinding = (MediaItemBinding) androidx.databinding.a_2.v1(inflater, R.layout.privacy_video_list_card, viewGroup, false, null);
+                    MediaItemBinding privacyListCardBinding = (MediaItemBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.privacy_video_list_card, viewGroup, false, (androidx.databinding.DataBindingComponent) null);
                     e16.k(privacyListCardBinding, "inflate(...)");
                     return new PrivacyVideoViewHolder(context, privacyListCardBinding);
                 } else {
@@ -107,7 +107,7 @@ public final class ViewHolderFactory extends BaseViewHolderCreator {
                     throw null;
                 } else if (viewGroup != null) {
                     LayoutInflater inflater = LayoutInflater.from(context);
-                    OperationBinding privacyVideoOperationItemBinding = (OperationBinding) androidx.databinding.a_2.v1(inflater, R.layout.privacy_video_operation_item, viewGroup, false, null);
+                    OperationBinding privacyVideoOperationItemBinding = (OperationBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.privacy_video_operation_item, viewGroup, false, (androidx.databinding.DataBindingComponent) null);
                     e16.k(privacyVideoOperationItemBinding, "inflate(...)");
                     return new PrivacyVideoOperationHolder(context, privacyVideoOperationItemBinding);
                 } else {
@@ -120,7 +120,7 @@ public final class ViewHolderFactory extends BaseViewHolderCreator {
                     throw null;
                 } else if (viewGroup != null) {
                     LayoutInflater inflater = LayoutInflater.from(context);
-                    CheckableItemBinding viewholderMultiplePrivacyTitleBinding = (CheckableItemBinding) androidx.databinding.a_2.v1(inflater, R.layout.viewholder_multiple_privacy_title, viewGroup, false, null);
+                    CheckableItemBinding viewholderMultiplePrivacyTitleBinding = (CheckableItemBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.viewholder_multiple_privacy_title, viewGroup, false, (androidx.databinding.DataBindingComponent) null);
                     e16.k(viewholderMultiplePrivacyTitleBinding, "inflate(...)");
                     return new MultiplePrivacyTitleViewHolder(context, viewholderMultiplePrivacyTitleBinding);
                 } else {
@@ -133,7 +133,7 @@ public final class ViewHolderFactory extends BaseViewHolderCreator {
                     throw null;
                 } else if (viewGroup != null) {
                     LayoutInflater inflater = LayoutInflater.from(context);
-                    PrivacySearchBinding viewholderPrivacySearchBarBinding = (PrivacySearchBinding) androidx.databinding.a_2.v1(inflater, R.layout.viewholder_privacy_search_bar, viewGroup, false, null);
+                    PrivacySearchBinding viewholderPrivacySearchBarBinding = (PrivacySearchBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.viewholder_privacy_search_bar, viewGroup, false, (androidx.databinding.DataBindingComponent) null);
                     e16.k(viewholderPrivacySearchBarBinding, "inflate(...)");
                     return new PrivacySearchBarViewHolder(context, viewholderPrivacySearchBarBinding);
                 } else {
@@ -146,7 +146,7 @@ public final class ViewHolderFactory extends BaseViewHolderCreator {
                     throw null;
                 } else if (viewGroup != null) {
                     LayoutInflater inflater = LayoutInflater.from(context);
-                    OpeDividerBinding opeDividerBinding = (OpeDividerBinding) androidx.databinding.a_2.v1(inflater, R.layout.ope_divider, viewGroup, false, null);
+                    OpeDividerBinding opeDividerBinding = (OpeDividerBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.ope_divider, viewGroup, false, (androidx.databinding.DataBindingComponent) null);
                     e16.k(opeDividerBinding, "inflate(...)");
                     return new OpeDividerHolder(context, opeDividerBinding);
                 } else {
@@ -159,7 +159,7 @@ public final class ViewHolderFactory extends BaseViewHolderCreator {
                     throw null;
                 } else if (viewGroup != null) {
                     LayoutInflater inflater = LayoutInflater.from(context);
-                    BaseIconTitleBinding opeModeItemBinding = (BaseIconTitleBinding) androidx.databinding.a_2.v1(inflater, R.layout.ope_mode_item, viewGroup, false, null);
+                    BaseIconTitleBinding opeModeItemBinding = (BaseIconTitleBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.ope_mode_item, viewGroup, false, (androidx.databinding.DataBindingComponent) null);
                     e16.k(opeModeItemBinding, "inflate(...)");
                     return new OpeModeViewHolder(context, opeModeItemBinding);
                 } else {
@@ -172,7 +172,7 @@ public final class ViewHolderFactory extends BaseViewHolderCreator {
                     throw null;
                 } else if (viewGroup != null) {
                     LayoutInflater inflater = LayoutInflater.from(context);
-                    OpePanelItemBinding opePanelItemBinding = (OpePanelItemBinding) androidx.databinding.a_2.v1(inflater, R.layout.ope_panel_item, viewGroup, false, null);
+                    OpePanelItemBinding opePanelItemBinding = (OpePanelItemBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.ope_panel_item, viewGroup, false, (androidx.databinding.DataBindingComponent) null);
                     e16.k(opePanelItemBinding, "inflate(...)");
                     return new OpePanelViewHolder(context, opePanelItemBinding);
                 } else {
@@ -185,7 +185,7 @@ public final class ViewHolderFactory extends BaseViewHolderCreator {
                     throw null;
                 } else if (viewGroup != null) {
                     LayoutInflater inflater = LayoutInflater.from(context);
-                    FolderItemHiddenFoldersBinding folderItemHiddenFoldersBinding = (FolderItemHiddenFoldersBinding) androidx.databinding.a_2.v1(inflater, R.layout.folder_item_hidden_folders, viewGroup, false, null);
+                    FolderItemHiddenFoldersBinding folderItemHiddenFoldersBinding = (FolderItemHiddenFoldersBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.folder_item_hidden_folders, viewGroup, false, (androidx.databinding.DataBindingComponent) null);
                     e16.k(folderItemHiddenFoldersBinding, "inflate(...)");
                     return new ScanFileFoldersViewHolder(context, folderItemHiddenFoldersBinding);
                 } else {
@@ -198,7 +198,7 @@ public final class ViewHolderFactory extends BaseViewHolderCreator {
                     throw null;
                 } else if (viewGroup != null) {
                     LayoutInflater inflater = LayoutInflater.from(context);
-                    ReporterListBinding2 scanFolderGroupItemBinding = (ReporterListBinding2) androidx.databinding.a_2.v1(inflater, R.layout.scan_folder_group_item, viewGroup, false, null);
+                    ReporterListBinding2 scanFolderGroupItemBinding = (ReporterListBinding2) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.scan_folder_group_item, viewGroup, false, (androidx.databinding.DataBindingComponent) null);
                     e16.k(scanFolderGroupItemBinding, "inflate(...)");
                     return new FolderHiddenGroupViewHolder(context, scanFolderGroupItemBinding);
                 } else {
@@ -226,7 +226,7 @@ public final class ViewHolderFactory extends BaseViewHolderCreator {
                     throw null;
                 } else if (viewGroup != null) {
                     LayoutInflater inflater = LayoutInflater.from(context);
-                    ScanFoldersItemBinding scanFoldersItemBinding = (ScanFoldersItemBinding) androidx.databinding.a_2.v1(inflater, R.layout.scan_folders_item, viewGroup, false, null);
+                    ScanFoldersItemBinding scanFoldersItemBinding = (ScanFoldersItemBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.scan_folders_item, viewGroup, false, (androidx.databinding.DataBindingComponent) null);
                     e16.k(scanFoldersItemBinding, "inflate(...)");
                     return new FileFoldersHiddenViewHolder(context, scanFoldersItemBinding);
                 } else {
@@ -239,7 +239,7 @@ public final class ViewHolderFactory extends BaseViewHolderCreator {
                     throw null;
                 } else if (viewGroup != null) {
                     LayoutInflater inflater = LayoutInflater.from(context);
-                    ListItemBinding itemFeedbackConversationBinding = (ListItemBinding) androidx.databinding.a_2.v1(inflater, R.layout.item_feedback_conversation, viewGroup, false, null);
+                    ListItemBinding itemFeedbackConversationBinding = (ListItemBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.item_feedback_conversation, viewGroup, false, (androidx.databinding.DataBindingComponent) null);
                     e16.k(itemFeedbackConversationBinding, "inflate(...)");
                     return new FeedbackConversationViewHolder(context, itemFeedbackConversationBinding);
                 } else {
@@ -252,7 +252,7 @@ public final class ViewHolderFactory extends BaseViewHolderCreator {
                     throw null;
                 } else if (viewGroup != null) {
                     LayoutInflater inflater = LayoutInflater.from(context);
-                    ItemViewBinding2 itemFeedbackViewholderBinding = (ItemViewBinding2) androidx.databinding.a_2.v1(inflater, R.layout.item_feedback_viewholder, viewGroup, false, null);
+                    ItemViewBinding2 itemFeedbackViewholderBinding = (ItemViewBinding2) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.item_feedback_viewholder, viewGroup, false, (androidx.databinding.DataBindingComponent) null);
                     e16.k(itemFeedbackViewholderBinding, "inflate(...)");
                     return new FeedbackItemViewHolder(context, itemFeedbackViewholderBinding);
                 } else {
@@ -265,7 +265,7 @@ public final class ViewHolderFactory extends BaseViewHolderCreator {
                     throw null;
                 } else if (viewGroup != null) {
                     LayoutInflater inflater = LayoutInflater.from(context);
-                    ItemBinding itemFeedbackBottomBinding = (ItemBinding) androidx.databinding.a_2.v1(inflater, R.layout.item_feedback_bottom, viewGroup, false, null);
+                    ItemBinding itemFeedbackBottomBinding = (ItemBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.item_feedback_bottom, viewGroup, false, (androidx.databinding.DataBindingComponent) null);
                     e16.k(itemFeedbackBottomBinding, "inflate(...)");
                     return new FeedbackBottomItemViewHolder(context, itemFeedbackBottomBinding);
                 } else {
@@ -278,7 +278,7 @@ public final class ViewHolderFactory extends BaseViewHolderCreator {
                     throw null;
                 } else if (viewGroup != null) {
                     LayoutInflater inflater = LayoutInflater.from(context);
-                    ItemFeedbackLocalConversationBinding itemFeedbackLocalConversationBinding = (ItemFeedbackLocalConversationBinding) androidx.databinding.a_2.v1(inflater, R.layout.item_feedback_local_conversation, viewGroup, false, null);
+                    ItemFeedbackLocalConversationBinding itemFeedbackLocalConversationBinding = (ItemFeedbackLocalConversationBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.item_feedback_local_conversation, viewGroup, false, (androidx.databinding.DataBindingComponent) null);
                     e16.k(itemFeedbackLocalConversationBinding, "inflate(...)");
                     return new FeedbackLocalConversationViewHolder(context, itemFeedbackLocalConversationBinding);
                 } else {
@@ -291,7 +291,7 @@ public final class ViewHolderFactory extends BaseViewHolderCreator {
                     throw null;
                 } else if (viewGroup != null) {
                     LayoutInflater inflater = LayoutInflater.from(context);
-                    ImageViewsBinding itemUploadFileBinding = (ImageViewsBinding) androidx.databinding.a_2.v1(inflater, R.layout.item_upload_file, viewGroup, false, null);
+                    ImageViewsBinding itemUploadFileBinding = (ImageViewsBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.item_upload_file, viewGroup, false, (androidx.databinding.DataBindingComponent) null);
                     e16.k(itemUploadFileBinding, "inflate(...)");
                     return new FeedbackUploadFileViewHolder(context, itemUploadFileBinding);
                 } else {
@@ -304,7 +304,7 @@ public final class ViewHolderFactory extends BaseViewHolderCreator {
                     throw null;
                 } else if (viewGroup != null) {
                     LayoutInflater inflater = LayoutInflater.from(context);
-                    DiscoverItemBinding discoverItemBinding = (DiscoverItemBinding) androidx.databinding.a_2.v1(inflater, R.layout.discover_item, viewGroup, false, null);
+                    DiscoverItemBinding discoverItemBinding = (DiscoverItemBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.discover_item, viewGroup, false, (androidx.databinding.DataBindingComponent) null);
                     e16.k(discoverItemBinding, "inflate(...)");
                     return new DiscoverItemViewHolder(context, discoverItemBinding);
                 } else {

@@ -113,7 +113,7 @@ public final class ViewHolderFactoryByType extends BaseViewHolderCreator {
                 else {
                     // This layout is also used by the default branch, so changes to
                     // music_file_manage_found_item reach both holders.
-                    return new VideoNotFoundFooterHolder(context, (ViewPlaylistPermissionGuideBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.music_file_manage_found_item, viewGroup, false, null));
+                    return new VideoNotFoundFooterHolder(context, (MusicFileManageFoundItemBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.music_file_manage_found_item, viewGroup, false, null));
                 }
             case 3:
                 if (context == null) {
@@ -125,7 +125,7 @@ public final class ViewHolderFactoryByType extends BaseViewHolderCreator {
                     throw null;
                 }
                 else {
-                    return new SearchAudioHeadViewHolder(context, (PlayerPermissionNonMediaAccessGuideDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.search_audio_head, viewGroup, false, null));
+                    return new SearchAudioHeadViewHolder(context, (BaseBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.search_audio_head, viewGroup, false, null));
                 }
             case 4:
                 if (context == null) {

@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
- * Kinds 0, 1 and 9 run the owner action and return UnitValue; every other kind returns the owner's
+ * Kinds 0, 1 and 9 run the owner action and return Unit; every other kind returns the owner's
  * view model store.
  */
-public final class ViewModelProducer extends LambdaBase implements Producer {
+public final class ViewModelProducer extends Lambda implements Producer {
     public final Producer ownerProducer;
     public final int kind;
 
@@ -93,9 +96,9 @@ public final class ViewModelProducer extends LambdaBase implements Producer {
      */
     @Override public final Object invoke() {
         switch (kind) {
-            case 0: runOwnerAction(); return UnitValue.INSTANCE;
-            case 1: runOwnerAction(); return UnitValue.INSTANCE;
-            case 9: runOwnerAction(); return UnitValue.INSTANCE;
+            case 0: runOwnerAction(); return Unit.INSTANCE;
+            case 1: runOwnerAction(); return Unit.INSTANCE;
+            case 9: runOwnerAction(); return Unit.INSTANCE;
             default: return resolveViewModelStore();
         }
     }

@@ -305,7 +305,7 @@ abstract class ViewUtils {
          * and the container visibility change have already happened.
          */
         @JvmStatic
-        fun showMiniPlayer(host: PlayerHost, intent: Intent?): Boolean {
+        fun showMiniPlayer(host: IntentHandler2, intent: Intent?): Boolean {
             val router = host.getRouter() ?: return false
             ActivityResultHelper.launch(router.activity, intent)
 
@@ -528,7 +528,7 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun collapseToMiniPlayer(host: PlayerHost) {
+        fun collapseToMiniPlayer(host: IntentHandler2) {
             val router = host.getRouter() ?: return
             val fragment = router.getMotionFragment()
             // Collapses only when the layout exists, the strict mini-bar check is false, and

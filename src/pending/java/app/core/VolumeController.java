@@ -191,7 +191,7 @@ public final class VolumeController {
 
     public static void reportVolumeClick(boolean fromMenu) {
         AnalyticsEvent event = new AnalyticsEvent();
-        event.c = "MediaPlay";
+        event.category = "MediaPlay";
         event.g("volume_click");
         event.h(fromMenu ? "button" : "touch", "operation_source");
         Integer streamMax = streamMaxVolume;

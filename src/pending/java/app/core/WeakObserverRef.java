@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import java.lang.ref.Reference;
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
@@ -12,7 +14,7 @@ public final class WeakObserverRef implements ResultCallback3, ObservableLink {
     public final Releasable listener;
     public WeakReference ownerRef = null;
 
-    public WeakObserverRef(androidx.databinding.a_2 binding, int i, ReferenceQueue referenceQueue) {
+    public WeakObserverRef(androidx.databinding.ViewDataBinding binding, int i, ReferenceQueue referenceQueue) {
         this.listener = new Releasable(binding, i, this, referenceQueue);
     }
 
@@ -24,12 +26,12 @@ public final class WeakObserverRef implements ResultCallback3, ObservableLink {
     public void register(ErrorHandler errorHandler) {
         // Observes only while the weakly held owner is still reachable. Otherwise nothing is
         // registered.
-        LifecycleHost lifecycleHost;
+        LifecycleOwner lifecycleHost;
         Reference weakReference = this.ownerRef;
         if (weakReference == null) {
             lifecycleHost = null;
         } else {
-            lifecycleHost = (LifecycleHost) weakReference.get();
+            lifecycleHost = (LifecycleOwner) weakReference.get();
         }
         if (lifecycleHost != null) {
             errorHandler.observe(lifecycleHost, this);
@@ -37,13 +39,13 @@ public final class WeakObserverRef implements ResultCallback3, ObservableLink {
     }
 
     @Override
-    public void setLifecycleOwner(LifecycleHost lifecycleHost) {
-        LifecycleHost lifecycleHost2;
+    public void setLifecycleOwner(LifecycleOwner lifecycleHost) {
+        LifecycleOwner lifecycleHost2;
         Reference weakReference = this.ownerRef;
         if (weakReference == null) {
             lifecycleHost2 = null;
         } else {
-            lifecycleHost2 = (LifecycleHost) weakReference.get();
+            lifecycleHost2 = (LifecycleOwner) weakReference.get();
         }
         // Moves observation to the new owner. It removes this observer if the old owner is still
         // reachable, then observes with the new owner. Nothing changes while there is no target.
@@ -70,7 +72,7 @@ public final class WeakObserverRef implements ResultCallback3, ObservableLink {
     @Override
     public void onChanged(Object obj) {
         Releasable releasable = this.listener;
-        androidx.databinding.a_2 binding = (androidx.databinding.a_2) releasable.get();
+        androidx.databinding.ViewDataBinding binding = (androidx.databinding.ViewDataBinding) releasable.get();
         // Once the binding has been collected, the listener is released and the update is dropped.
         if (binding == null) {
             releasable.unregister();

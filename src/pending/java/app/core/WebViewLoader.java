@@ -3,6 +3,7 @@ package app.core;
 import android.webkit.WebView;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class WebViewLoader extends SuspendBlock implements TwoArgFunction {
 
@@ -22,7 +23,7 @@ public final class WebViewLoader extends SuspendBlock implements TwoArgFunction 
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((WebViewLoader) create((HasPlaybackConfig) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((WebViewLoader) create((HasPlaybackConfig) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

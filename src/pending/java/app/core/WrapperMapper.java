@@ -3,11 +3,12 @@ package app.core;
 import com.tordevio.larkplayer.media.MediaWrapper;
 
 import app.core.e16;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a MediaWrapper to isFromKnownSource(); a null item never returns and ends in throw null.
  */
-public final class WrapperMapper extends LambdaBase implements OneArgFunction {
+public final class WrapperMapper extends Lambda implements OneArgFunction {
 
   public static final WrapperMapper INSTANCE = new WrapperMapper(1);
 

@@ -13,8 +13,8 @@ import com.tordevio.larkplayer.base.componnent.DyService;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.AlarmThread;
-import core.AlarmWorkerThread;
+import app.core.AlarmThread;
+import app.core.AlarmWorkerThread;
 import app.core.PopupHandler;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import core.AnalyticsEvent;
+import app.core.AnalyticsEvent;
 import app.core.StartupWatchDog;
 
 /**

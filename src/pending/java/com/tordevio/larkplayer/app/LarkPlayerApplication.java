@@ -22,6 +22,8 @@ import com.android.crashx.CrashX;
 import com.tordevio.larkplayer.module.base.util.LauncherIconChanger;
 import com.tordevio.larkplayer.safemode.data.SafeModeFirebaseConfig;
 import com.tordevio.v4.gui.base.BaseApplication;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.sensorsdata.analytics.android.sdk.util.SASpUtils;
 import com.tencent.mmkv.MMKV;
@@ -66,7 +68,7 @@ import app.core.AppComponent2;
 import app.core.CoroutineDispatcher2;
 import app.core.StartupWatchDog;
 import app.core.DelegateForwarder;
-import app.core.BackgroundMonitor;
+import app.core.ImageFileCache;
 import app.core.SafeModeStarter;
 import app.core.UrlCodec;
 import app.core.AppLifecycleOwner;
@@ -81,11 +83,10 @@ import app.core.MediaUtils;
 import app.core.AppUtils3;
 import app.core.SafeModeInitConfig;
 import app.core.PrefsEditor;
-import app.core.PlayServicesChecker;
 import app.core.PlaybackManager2;
 import app.core.AppStartTracker;
 import app.core.ComponentBuilder;
-import app.core.PlayServicesVersion;
+import app.core.ServiceHolder;
 import app.core.PropertyRef;
 import app.core.NotificationChannelType;
 import app.core.LazyHolder;
@@ -110,7 +111,7 @@ import app.core.LoadMediaLibraryTask;
 import app.core.StorageStatsCollector;
 import app.core.AppComponent3;
 import app.core.SplashDelegateImpl;
-import app.core.ReflectedClass;
+import app.core.ReflectClass;
 import app.core.ScopedCoroutineJob;
 import app.core.SocialMediaTagger;
 import app.core.Analytics3;
@@ -126,7 +127,6 @@ import app.core.aa0;
 import app.core.ay0;
 import app.core.e16;
 import app.core.fs0;
-import app.core.hf1;
 import app.core.uh0;
 import app.core.z31;
 
@@ -237,9 +237,7 @@ public class LarkPlayerApplication extends BaseApplication {
         AppGlobals.appContext = this;
         StartupWatchDog.recordTime("multidex_install_time");
         Object lock = PrefsEditor.lock;
-        synchronized (MMKV.d) {
-            MMKV.f = false;
-        }
+        MMKV.disableProcessModeChecker();
         ArrayList preferenceNames = PrefsEditor.preferenceNames;
         // Registers both the default preferences file name ("<package>_preferences") and the bare
         // package name.
@@ -248,7 +246,7 @@ public class LarkPlayerApplication extends BaseApplication {
         preferenceNames.add(packageName);
         // MMKV stores its data under "<filesDir>/mmkv".
         String mmkvRoot = base.getFilesDir().getAbsolutePath() + "/mmkv";
-        MMKV.e(mmkvRoot, new DelegateForwarder(10, base));
+        MMKV.initialize(base, mmkvRoot, new DelegateForwarder(10, base));
 
         Analytics3.getInstance();
         SplashDelegateImpl preferencesProvider = new SplashDelegateImpl(14);
@@ -262,7 +260,7 @@ public class LarkPlayerApplication extends BaseApplication {
             boolean playbackCapable;
             // Only an availability result of 0 enables the split service and registers shared
             // tasks. If the check throws, the flag keeps its previous value.
-            if (PlayServicesChecker.INSTANCE.checkAvailability(base, PlayServicesVersion.MIN_VERSION_CODE) == 0) {
+            if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(base, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
                 playbackCapable = true;
             } else {
                 playbackCapable = false;
@@ -331,9 +329,9 @@ public class LarkPlayerApplication extends BaseApplication {
             StartupWatchDog2.applicationStartTimeStore.value = startTime;
             registerActivityLifecycleCallbacks(watchDog);
             try {
-                hf1.g(this);
+                FirebaseApp.initializeApp(this);
                 AnalyticsEvent event = new AnalyticsEvent();
-                event.eventName = "WatchDog";
+                event.category = "WatchDog";
                 event.setAction("debug");
                 event.setProperty("application_start_v2", "type");
                 event.setProperty(StartupWatchDog2.getApplicationStartTime2(), "duration");
@@ -355,6 +353,7 @@ public class LarkPlayerApplication extends BaseApplication {
         final SafeModeInitConfig initConfig = new SafeModeInitConfig(Analytics2.getInstance());
         safeModeManager.mContext = this;
         safeModeManager.initConfig = initConfig;
+        safeModeManager.saReportManager = new RequestTracker2(initConfig, safeModeManager.isMainProcess());
         final String processName = AppUtils4.getProcessName(this);
         // Main process here means the process name exactly equals the package name. Only that
         // process enables SA reporting.
@@ -363,10 +362,10 @@ public class LarkPlayerApplication extends BaseApplication {
         boolean needSaveCrashFlag = SharedPreferencesHolder.getPrefs().getBoolean("need_save_crash_flag", false);
 
         if (mainProcess || SystemUtils.isDefaultProcess(initConfig, processName)) {
-            hf1.g(this);
+            FirebaseApp.initializeApp(this);
             RequestTracker2 saReportManager = safeModeManager.saReportManager;
-            Analytics2 tracker = (Analytics2) saReportManager.tracker;
-            tracker.reportEnabled = saReportManager.isMainProcess;
+            Analytics2 tracker = (Analytics2) saReportManager.requests;
+            tracker.reportEnabled = saReportManager.isPaused;
             tracker.refresh();
         }
 
@@ -375,7 +374,7 @@ public class LarkPlayerApplication extends BaseApplication {
         // Crashlytics could not be obtained. The flag is then cleared so this happens once per
         // armed launch.
         if (needSaveCrashFlag) {
-            hf1.g(this);
+            FirebaseApp.initializeApp(this);
             FirebaseCrashlytics instance;
             try {
                 instance = FirebaseCrashlytics.getInstance();
@@ -441,14 +440,14 @@ public class LarkPlayerApplication extends BaseApplication {
                                 // through to the status handling below.
                                 if (previousExitReason == 0) {
                                     if (SystemUtils.isAtLeastAndroid11()) {
-                                        ApplicationExitInfo exitInfo = ProcessExitReasons.getLastExitInfo(safeModeManager.mContext).lastExitInfo;
+                                        ApplicationExitInfo exitInfo = ProcessExitReasons.getLastExitInfo(safeModeManager.mContext).exitInfo;
                                         if (exitInfo != null) {
-                                            RequestTracker2.reportExitInfo(exitInfo);
+                                            RequestTracker2.logSafeModeUnknown(exitInfo);
                                         }
                                     }
                                     if (SharedPreferencesHolder.getPreviousStartCrash() != 1) {
                                         SharedPreferencesHolder.setCrashStartCount(SharedPreferencesHolder.getCrashStartCount() - 1);
-                                        RequestTracker2.logSafeModeUnknown("unknown_with_no_crash");
+                                        RequestTracker2.logSafeModeIgnore("unknown_with_no_crash");
                                         break exitCheck;
                                     }
                                 }
@@ -493,10 +492,10 @@ public class LarkPlayerApplication extends BaseApplication {
                     // previous exit.
                     int exitReason;
                     if (!SystemUtils.isAtLeastAndroid11()) {
-                        SynchronizedLazy exitPrefs = ProcessExitReasons.prefsLazy;
+                        SynchronizedLazy exitPrefs = ProcessExitReasons.prefs;
                         exitReason = -1;
                     } else {
-                        ApplicationExitInfo info = ProcessExitReasons.getLastExitInfo(safeModeManager.mContext).lastExitInfo;
+                        ApplicationExitInfo info = ProcessExitReasons.getLastExitInfo(safeModeManager.mContext).exitInfo;
                         if (info != null) {
                             exitReason = info.getReason();
                         } else {
@@ -506,7 +505,7 @@ public class LarkPlayerApplication extends BaseApplication {
 
                     String string = "";
                     if (SystemUtils.isAtLeastAndroid11()) {
-                        ApplicationExitInfo info2 = ProcessExitReasons.getLastExitInfo(safeModeManager.mContext).lastExitInfo;
+                        ApplicationExitInfo info2 = ProcessExitReasons.getLastExitInfo(safeModeManager.mContext).exitInfo;
                         String description;
                         if (info2 != null) {
                             description = info2.toString();
@@ -571,21 +570,21 @@ public class LarkPlayerApplication extends BaseApplication {
             }
         }
 
-        SynchronizedLazy exitPrefsLazy = ProcessExitReasons.prefsLazy;
+        SynchronizedLazy exitPrefsLazy = ProcessExitReasons.prefs;
         long appStartTime = Analytics2.getInstance().startTime;
         if (AppUtils4.isMainProcess(this)) {
             // The stored start time and pid are loaded before the writes below replace them, so
             // the previous run's values stay readable.
-            if (ProcessExitReasons.lastStartTime == -1L) {
-                ProcessExitReasons.loadLastStartTime();
+            if (ProcessExitReasons.cachedStartTime == -1L) {
+                ProcessExitReasons.getLastAppStartTime();
             }
-            SynchronizedLazy exitPrefs = ProcessExitReasons.prefsLazy;
+            SynchronizedLazy exitPrefs = ProcessExitReasons.prefs;
             ((SharedPreferences) exitPrefs.getValue()).edit().putLong("last_app_start_time", appStartTime).apply();
             if (SystemUtils.isAtLeastAndroid11()) {
                 ActivityHelper.registerCallback(new AppStateReporter(3));
                 int myPid = android.os.Process.myPid();
-                if (ProcessExitReasons.lastPid == -1) {
-                    ProcessExitReasons.loadLastPid();
+                if (ProcessExitReasons.cachedPid == -1) {
+                    ProcessExitReasons.getLastPid();
                 }
                 SharedPreferences.Editor editor = ((SharedPreferences) exitPrefs.getValue()).edit();
                 String currentProcess = AppUtils4.getProcessName(AppGlobals.appContext);
@@ -656,7 +655,7 @@ public class LarkPlayerApplication extends BaseApplication {
             }
             MainThreadExecutor.execute(new AppInitTask(this, 0));
 
-            ComponentBuilder j = MediaBridge.service;
+            ServiceHolder j = MediaBridge.service;
             if (w.contains(":playtool")) {
                 PlaybackManager2.start(this, "playtool");
             }
@@ -690,7 +689,7 @@ public class LarkPlayerApplication extends BaseApplication {
             if (DownloadDispatcherHelper.enabled) {
                 // Capture QueuedWork's pending finishers and wrap the ActivityThread handler callback
                 try {
-                    ReflectionAccessor reflectedQueuedWorkClass = new ReflectedClass("android.app.QueuedWork");
+                    ReflectionAccessor reflectedQueuedWorkClass = new ReflectClass("android.app.QueuedWork");
 
                     // The QueuedWork finisher list is named sPendingWorkFinishers below API 26 and
                     // sFinishers from API 26 on.
@@ -700,14 +699,14 @@ public class LarkPlayerApplication extends BaseApplication {
                         DownloadDispatcherHelper.pendingTasks = (Collection) reflectedQueuedWorkClass.getFieldValue(null, "sFinishers");
                     }
 
-                    Object activityThreadValue = new ReflectedClass("android.app.ActivityThread").invoke("currentActivityThread");
+                    Object activityThreadValue = new ReflectClass("android.app.ActivityThread").invoke("currentActivityThread");
 
                     Handler mHValue = (Handler) new ReflectedInstance(activityThreadValue).getFieldValue(null, "mH");
                     Handler.Callback callbackValue = (Handler.Callback) new ReflectedInstance(mHValue)
-                            .getFieldValue(new ReflectedClass(Handler.class), "mCallback");
+                            .getFieldValue(new ReflectClass(Handler.class), "mCallback");
 
                     final ReflectedInstance reflectionAccessorHandler = new ReflectedInstance(mHValue);
-                    ReflectedClass reflectedClass = new ReflectedClass(Handler.class);
+                    ReflectClass reflectedClass = new ReflectClass(Handler.class);
                     // The new callback receives the handler's existing mCallback, so the previous
                     // callback is passed on rather than dropped.
                     MessageHandler messageHandler = new MessageHandler(1, callbackValue);
@@ -747,7 +746,7 @@ public class LarkPlayerApplication extends BaseApplication {
             Analytics2 analytics = Analytics2.getInstance();
             analytics.reportEnabled = true;
             analytics.refresh();
-            BackgroundMonitor monitor = BackgroundMonitor.INSTANCE;
+            ImageFileCache monitor = ImageFileCache.INSTANCE;
             if (monitor.enabled) {
                 MainThreadExecutor.post(new DispatchTask3(11, monitor));
             }
@@ -796,7 +795,7 @@ public class LarkPlayerApplication extends BaseApplication {
             ActivityHelper.excludedActivities.add("RedirectActivity");
             registerActivityLifecycleCallbacks(AppStartTracker.instance);
             registerActivityLifecycleCallbacks(ActivityLifecycleTracker.getInstance());
-            LazyHolder badgeHolder = ShortcutBadgeManager2.holder;
+            LazyHolder badgeHolder = ShortcutBadgeManager2.lazyInstance;
             ActivityHelper.registerCallback(ViewFinder2.getInstance());
             ActivityHelper.registerCallback(ForegroundObserver.INSTANCE);
             ActivityHelper.registerCallback(new AppStateReporter(0));
@@ -829,7 +828,7 @@ public class LarkPlayerApplication extends BaseApplication {
             // A deferred install is requested only when the decoder is neither installed locally
             // nor present as a feature module.
             if (!FfmpegInstaller.installed && !FeatureRegistry.isInstalled("ffmpeg_decoder")) {
-                SystemUtils.log("deferredInstall ffmpeg");
+                SystemUtils.log();
                 FeatureRegistry.deferredInstall("ffmpeg_decoder");
             }
             // The full ffmpeg library is selected only if the decoder feature class can be loaded.
@@ -863,7 +862,7 @@ public class LarkPlayerApplication extends BaseApplication {
             PropertyStore endTimeStore = StartupWatchDog2.applicationEndTimeStore;
             endTimeStore.value = endTime;
             AnalyticsEvent q2 = new AnalyticsEvent();
-            q2.eventName = "WatchDog";
+            q2.category = "WatchDog";
             q2.setAction("debug");
             q2.setProperty("application_end_v2", "type");
             q2.setProperty(((Number) endTimeStore.getValue(properties[1])).longValue(), "duration");

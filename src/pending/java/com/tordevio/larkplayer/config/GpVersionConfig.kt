@@ -2,7 +2,7 @@ package com.tordevio.larkplayer.config
 
 import androidx.annotation.Keep
 import app.core.AppPrefs
-import app.core.AppUtils
+import app.core.AppUtils3
 import com.tordevio.larkplayer.app.LarkPlayerApplication
 import com.google.gson.annotations.SerializedName
 
@@ -19,7 +19,7 @@ data class GpVersionConfig(
      * Evaluated on first access to the companion, so LarkPlayerApplication.instance must be ready
      * by then.
      */
-    @JvmField val VERSION_CODE_DEFAULT_VALUE = AppUtils.getVersionCode(LarkPlayerApplication.instance)
+    @JvmField val VERSION_CODE_DEFAULT_VALUE = AppUtils3.getVersionCode(LarkPlayerApplication.instance)
   }
 
   fun getCheckUpdateVersionLimit() : Long {

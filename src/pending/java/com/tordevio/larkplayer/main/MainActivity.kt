@@ -10,8 +10,9 @@ import android.os.Looper
 import android.text.TextUtils
 import android.view.LayoutInflater
 import androidx.core.app.ActivityCompat
-import androidx.fragment.app.BackStackRecord
+import androidx.core.view.LayoutInflaterCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
 import com.tordevio.larkplayer.eventbus.CheckGPReviewEvent
 import com.tordevio.larkplayer.eventbus.MainTabEvent
 import com.tordevio.larkplayer.eventbus.ShowGuideEvent
@@ -21,13 +22,13 @@ import com.tordevio.larkvideo.fragment.AndUStorageGuideFragment
 import com.tordevio.v4.gui.base.BaseFragment
 import com.tordevio.v4.gui.base.BaseMusicActivity
 import com.tordevio.v4.gui.fragment.StorageGuideFragment
-import com.google.firebase.dynamiclinks.internal.DynamicLinkData
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import java.util.Objects
 import java.util.concurrent.Executor
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.core.ActivityHelper
-import app.core.AppDaggerService
+import app.core.AppComponent2
 import app.core.AppHelper2
 import app.core.AppPrefs
 import app.core.AppTaskRunner
@@ -41,24 +42,18 @@ import app.core.AtomicHelper
 import app.core.BackPressListener
 import app.core.CapturedTask
 import app.core.ChartDataRef
-import app.core.ClassInstantiator
 import app.core.ClickActionHandler
 import app.core.ConsentManager
 import app.core.ConsentRequestParams
-import app.core.ConsentUpdateTask
+import app.core.ConsentRequestTask
 import app.core.DelegateForwarder
-import app.core.DynamicLinkCall
-import app.core.DynamicLinksClient
 import app.core.ExternalIntentRouter
 import app.core.FeatureFlags2
-import app.core.FirebaseComponentRegistry
-import app.core.FragmentTransactionHelper
 import app.core.FunctionWrapper
-import app.core.GpVersionConfigProvider
+import app.core.GpVersionProvider
 import app.core.IdleTaskHandler
-import app.core.IntentHandler
+import app.core.IntentHandler2
 import app.core.LayoutFactory
-import app.core.LayoutInflaterUtils
 import app.core.LowMemoryTip
 import app.core.MainActivityCallbacks
 import app.core.MainActivityHandler
@@ -69,10 +64,7 @@ import app.core.MediaReceiverRegistry
 import app.core.MiniPlayerController
 import app.core.MiniPlayerEvent
 import app.core.ModalHandler
-import app.core.ModernSplashScreenHelper
-import app.core.MusicPlayerLauncher
 import app.core.NavigationUtils
-import app.core.PendingDynamicLink
 import app.core.PermissionUtils
 import app.core.PlaybackErrorHandler
 import app.core.PlayerConstants
@@ -80,20 +72,21 @@ import app.core.PrefsEditor
 import app.core.PushGuideManager
 import app.core.PushTaskRunnable
 import app.core.ReviewHelper
-import app.core.SerializationUtils
+import app.core.ShapeCorner
 import app.core.SplashDelegateImpl
 import app.core.SplashScreenHelper
+import app.core.SplashScreenHelperApi31
 import app.core.StartupWatchDog
 import app.core.StringUtils
 import app.core.SystemUtils
 import app.core.TaskRunner2
-import app.core.UpdateManagerFactory
-import app.core.ViewModelProducer
+import app.core.getSharedService
 import app.core.ViewUtils
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
-class MainActivity : BaseMusicActivity(), IntentHandler {
-    private var storagePermissionMissing = false
+class MainActivity : BaseMusicActivity(), IntentHandler2 {
+    @JvmField
+    var storagePermissionMissing = false
     private var appStartPos: String? = null
 
     private var isPendingStart: Boolean = false
@@ -130,8 +123,7 @@ class MainActivity : BaseMusicActivity(), IntentHandler {
         }
     }
 
-    override val shouldConnectOnStart: Boolean
-        get() = false
+    override fun shouldConnectOnStart(): Boolean = false
 
     private var isFirstFocus = true
 
@@ -140,12 +132,12 @@ class MainActivity : BaseMusicActivity(), IntentHandler {
             return
         }
         val oldVersion = AppVersionUtils.getInstalledVersionCode(this)
-        val newVersion = GpVersionConfigProvider.getConfig().versionCode
+        val newVersion = GpVersionProvider.getConfig().versionCode
         val wantNotification =
             (oldVersion < newVersion && AppUtils4.checkIsNewUser(applicationContext) && !AppUtils2.updatePromptShown)
         if (wantNotification) {
             AppUtils2.updatePromptShown = true
-            val updateManager = UpdateManagerFactory.create(this)
+            val updateManager = getSharedService(this)
             AppUtils2.subscribeToUpdates(updateManager)
             AppUtils2.bindTaskListener(this, updateManager)
         }
@@ -161,7 +153,7 @@ class MainActivity : BaseMusicActivity(), IntentHandler {
         if (AppVersions.areNotificationsEnabled()) {
             return true
         }
-        if (!(AppPrefs.getDefault() as PrefsEditor).preferences
+        if (!(AppPrefs.getPrefs() as PrefsEditor).preferences
                 .getBoolean("key_need_request_notification_permission", true)
         ) {
             return true
@@ -170,18 +162,15 @@ class MainActivity : BaseMusicActivity(), IntentHandler {
             this,
             "videos",
             null,
-            ViewModelProducer(
-                action,
-                1
-            )
+            action
         )
         return false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        applicationContext.getSystemService("DaggerService") as AppDaggerService
+        applicationContext.getSystemService("DaggerService") as AppComponent2
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            ModernSplashScreenHelper(this)
+            SplashScreenHelperApi31(this)
         } else {
             SplashScreenHelper(this)
         }.applyTheme()
@@ -195,7 +184,7 @@ class MainActivity : BaseMusicActivity(), IntentHandler {
 
             val inflater = LayoutInflater.from(this)
             val layoutInflaterCompat = LayoutFactory(this)
-            LayoutInflaterUtils.setFactory(inflater, layoutInflaterCompat)
+            LayoutInflaterCompat.setFactory2(inflater, layoutInflaterCompat)
         }
         super.onCreate(savedInstanceState)
 
@@ -217,7 +206,7 @@ class MainActivity : BaseMusicActivity(), IntentHandler {
             window.decorView.post(PushTaskRunnable(4))
             StartupWatchDog.reportTime("main_activity_create_time", true)
 
-            PlaybackErrorHandler.errorLiveData.observe(
+            PlaybackErrorHandler.errorEvents.observe(
                 this, FunctionWrapper(
                     0,
                     MainActivityCallbacks(this, 0)
@@ -245,10 +234,10 @@ class MainActivity : BaseMusicActivity(), IntentHandler {
             SystemUtils.postParcelableEvent(MainTabEvent("Music"))
         }
 
-        val isContained = PlaySimultaneouslyDialog.isContained
+        val isContained = PlaySimultaneouslyDialog.isShowing
         ModalHandler.showSimultaneouDialog()
 
-        if (MusicPlayerLauncher.tryLaunch(intent)) {
+        if (NavigationUtils.tryStartInMiniBar(intent)) {
             return
         }
         ExternalIntentRouter.openMediaUri(
@@ -311,17 +300,17 @@ class MainActivity : BaseMusicActivity(), IntentHandler {
             val isFragment = fragment is BaseFragment
             when {
                 fragment == null || fragment.isStateSaved || fragment::class.java.name != fragmentName || !isFragment -> {
-                    fragment = ClassInstantiator(fragmentName).newInstance() as Fragment
+                    fragment = Class.forName(fragmentName).newInstance() as Fragment
                     fragment.arguments = args
-                    val transaction = BackStackRecord(supportFragmentManager)
+                    val transaction = supportFragmentManager.beginTransaction()
                     transaction.setCustomAnimations(
                         R.anim.slide_in_left,
                         R.anim.slide_out_left,
                         R.anim.slide_in_left,
                         R.anim.slide_out_left
                     )
-                    transaction.g(R.id.second_fragment_coordinator, fragment, null)
-                    transaction.k(true)
+                    transaction.replace(R.id.second_fragment_coordinator, fragment, null)
+                    transaction.commitAllowingStateLoss()
                     (currentFragment as? MainFragment)?.setCurrentFragment(fragment)
                 }
                 else -> {
@@ -333,22 +322,8 @@ class MainActivity : BaseMusicActivity(), IntentHandler {
         }
         if (!super.handleIntent(intent)) {
             SystemUtils.isPublicTest()
-            val dynamicLinks = synchronized(DynamicLinksClient::class.java) {
-                FirebaseComponentRegistry.getInstance().get(DynamicLinksClient::class.java) as DynamicLinksClient
-            }
-            val launchIntent = this.intent
-            val dataString = launchIntent.dataString
-            val linkTask = dynamicLinks.api.execute(1, DynamicLinkCall(dynamicLinks.analyticsConnector, dataString))
-            val creator = DynamicLinkData.CREATOR
-            val byteArrayExtra =
-                launchIntent.getByteArrayExtra("com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
-            val linkData = (if (byteArrayExtra == null) null else SerializationUtils.deserialize(
-                byteArrayExtra,
-                creator
-            )) as DynamicLinkData?
-            val pendingLink = if (linkData != null) PendingDynamicLink(linkData) else null
-            val task = if (pendingLink != null) SerializationUtils.completedTask(pendingLink) else linkTask
-            task.addListener(
+            val task = FirebaseDynamicLinks.getInstance().getDynamicLink(this.intent)
+            task.addOnSuccessListener(
                 this, DelegateForwarder(
                     0,
                     ClickActionHandler(
@@ -373,7 +348,7 @@ class MainActivity : BaseMusicActivity(), IntentHandler {
                 NavigationUtils.startMainActivity(this)
             } else {
                 appStartPos = intent.getStringExtra("app_start_pos")
-                if (intent.dataString != null && StringUtils.contains(intent.dataString, "click_from_app_widget")) {
+                if (intent.dataString != null && StringUtils.contains(intent.dataString, "click_from_app_widget", false)) {
                     ChartDataRef.reportWidgetClick()
                 }
                 when (intent.action) {
@@ -387,7 +362,7 @@ class MainActivity : BaseMusicActivity(), IntentHandler {
                         AppUtils5.logNotificationClick()
                     }
                     "open_lp_push" -> {
-                        PushGuideManager.getInstance().setFromPush(true)
+                        PushGuideManager.getInstance().setPushOpened(true)
                     }
                     "partial_video_permission" -> {
                         showPartialPermissionTip()
@@ -412,20 +387,20 @@ class MainActivity : BaseMusicActivity(), IntentHandler {
 
     private fun detachCurrentFragment(
         fragment: BaseFragment,
-        fragmentTransaction: BackStackRecord,
+        fragmentTransaction: FragmentTransaction,
         fragmentTag: String
     ) {
 
         if (currentFragment is AndUStorageGuideFragment ||
             currentFragment is StorageGuideFragment) {
             if (fragmentTag == FRAGMENT_MAIN_PAGER) {
-                fragmentTransaction.p(fragment)
+                fragmentTransaction.remove(fragment)
                 requestNotificationPermission(null)
             } else {
-                fragmentTransaction.o(fragment)
+                fragmentTransaction.hide(fragment)
             }
         } else {
-            fragmentTransaction.o(fragment)
+            fragmentTransaction.hide(fragment)
         }
     }
 
@@ -446,7 +421,7 @@ class MainActivity : BaseMusicActivity(), IntentHandler {
             }
             return
         }
-        val transaction = FragmentTransactionHelper.beginTransaction(supportFragmentManager, supportFragmentManager)
+        val transaction = supportFragmentManager.beginTransaction()
         currentFragment?.let {
             detachCurrentFragment(it, transaction, fragmentTag)
         }
@@ -481,14 +456,14 @@ class MainActivity : BaseMusicActivity(), IntentHandler {
         fragment?.let {
             currentFragment = it
             if (!it.isAdded) {
-                transaction.doAddOp(R.id.content, it, fragmentTag, 1)
-                transaction.q(it)
+                transaction.add(R.id.content, it, fragmentTag)
+                transaction.show(it)
             } else {
-                transaction.q(it)
+                transaction.show(it)
             }
         }
 
-        transaction.k(true)
+        transaction.commitAllowingStateLoss()
     }
 
     private fun showPartialPermissionTip() {
@@ -527,15 +502,14 @@ class MainActivity : BaseMusicActivity(), IntentHandler {
         )
     }
 
-    override val router: MiniPlayerController?
-        get() {
-            val fragment = currentFragment
-            return if (fragment is MainFragment) {
-                fragment.contentHolder
-            } else {
-                null
-            }
+    override fun getRouter(): MiniPlayerController? {
+        val fragment = currentFragment
+        return if (fragment is MainFragment) {
+            fragment.contentHolder
+        } else {
+            null
         }
+    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ShowGuideEvent) {
@@ -585,7 +559,7 @@ class MainActivity : BaseMusicActivity(), IntentHandler {
     }
 
     override fun reset() {
-        ViewUtils.setMiniPlayerState(this)
+        ViewUtils.collapseToMiniPlayer(this)
     }
 
     override fun handleIntent2(intent: Intent?): Boolean = ViewUtils.showMiniPlayer(this, intent)
@@ -608,11 +582,11 @@ class MainActivity : BaseMusicActivity(), IntentHandler {
 
     private fun initConsent() {
         if (PermissionUtils.hasAudioPermission()) {
-            val consentManager = ModalHandler.getConsentManager(this)
+            val consentManager = ShapeCorner.getCacheInstance(this)
             val delegate = SplashDelegateImpl(15)
             // Consent info is requested at most once per process
-            if (!ConsentManager.isRequested) {
-                ConsentManager.isRequested = true
+            if (!ConsentManager.initialized) {
+                ConsentManager.initialized = true
                 val params = ConsentRequestParams()
                 params.tagForUnderAgeOfConsent = false
                 params.appId = null
@@ -624,13 +598,11 @@ class MainActivity : BaseMusicActivity(), IntentHandler {
                 val consentInformation = consentManager.consentInformation
                 val successListener = CapturedTask(this, consentManager, delegate)
                 val failureListener = DelegateForwarder(8, delegate)
-                synchronized(consentInformation.lock) {
-                    consentInformation.isRequestPending = true
-                }
-                consentInformation.requestParams = params
-                val loader = consentInformation.loader
+                consentInformation.setFormShown(true)
+                consentInformation.requestParameters = params
+                val loader = consentInformation.requester
                 (loader.backgroundExecutor as Executor).execute(
-                    ConsentUpdateTask(loader, this, params, successListener, failureListener)
+                    ConsentRequestTask(loader, this, params, successListener, failureListener)
                 )
             }
         }
@@ -643,7 +615,7 @@ class MainActivity : BaseMusicActivity(), IntentHandler {
 
     override fun onStart() {
         super.onStart()
-        ActivityHelper.currentActivity = this
+        ActivityHelper.lifecycleTracker.currentActivity = this
     }
 
     override fun onStop() {
@@ -670,12 +642,12 @@ class MainActivity : BaseMusicActivity(), IntentHandler {
         }
     }
 
-    override fun handleBackPressed(): Boolean {
+    override fun interceptBackPress(): Boolean {
         val fragment = supportFragmentManager.findFragmentById(R.id.second_fragment_coordinator)
         if (fragment is BackPressListener && fragment.onBackPressed()) {
             return true
         }
-        if (super.handleBackPressed()) {
+        if (super.interceptBackPress()) {
             return true
         }
         try {
@@ -717,7 +689,8 @@ class MainActivity : BaseMusicActivity(), IntentHandler {
         }
     }
 
-    private val resultListener = MainActivityCallbacks(this, 2)
+    @JvmField
+    val resultListener = MainActivityCallbacks(this, 2)
 
     companion object {
         private const val FRAGMENT_MAIN_PAGER = "main_pager"

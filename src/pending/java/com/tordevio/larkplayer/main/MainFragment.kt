@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 
 import com.tordevio.larkplayer.eventbus.MainTabChangeEvent
@@ -23,14 +24,13 @@ import com.tordevio.larkplayer.eventbus.MainTabEvent
 import com.tordevio.larkplayer.feature.theme.ThemeChangeEvent
 import com.tordevio.larkplayer.module.base.widget.MainHeadView
 import com.tordevio.v4.gui.base.BaseFragment
-import com.tordevio.v4.gui.base.IBackPressable
 import com.tordevio.v4.gui.fragment.model.MainFragmentItem
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.e
 
 import app.core.ActiveConfigListener
 import app.core.ActiveConfigManager
 import app.core.AppDispatchers
+import app.core.BackPressListener
 import app.core.BarHeights
 import app.core.BasePlaceholder
 import app.core.Checks
@@ -57,7 +57,7 @@ import app.core.TabAdapter
 import app.core.TabClickListener
 import app.core.TabSelectedListener
 import app.core.TabViewHelper
-import app.core.UiExtensions
+import app.core.ThemeUtils
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -73,7 +73,7 @@ class MainFragment : BaseFragment(), ActiveConfigListener, PlayerListener3 {
     private var tabHelper: TabViewHelper? = null
     private var pagerAdapter: TabAdapter? = null
     private var backgroundView: ConstraintLayout? = null
-    private var contentHolder: MiniPlayerController? = null
+    var contentHolder: MiniPlayerController? = null
     private var initialTabsSet = false
     /**
      * Theme id last applied to the bars; only the value 2000 passes true to the status and
@@ -84,7 +84,7 @@ class MainFragment : BaseFragment(), ActiveConfigListener, PlayerListener3 {
     private val floatStateHolder: FloatStateHolder by activityViewModels()
     private val pageChangeListener = MainPageChangeListener(0, this)
 
-    override fun getPageName(): String? = null
+    override val pageName: String? = null
 
     override fun onSystemUiChanged(
         visibility: Int,
@@ -143,7 +143,7 @@ class MainFragment : BaseFragment(), ActiveConfigListener, PlayerListener3 {
         // Cleared so this view does not paint over the window background set below.
         background.background = null
         val theme = LogConfig.getThemeFor(activity).resolveTheme()
-        val bgColor = UiExtensions.resolveThemeColor(theme, com.bratevia.base.R.attr.bg_main)
+        val bgColor = ThemeUtils.resolveThemeColor(theme, com.bratevia.base.R.attr.bg_main)
         // one cached ColorDrawable per color, kept in the view's tag
         @Suppress("UNCHECKED_CAST")
         val colorsCache = background.tag as? SparseArray<Drawable?>
@@ -188,10 +188,10 @@ class MainFragment : BaseFragment(), ActiveConfigListener, PlayerListener3 {
         // it is null.
         updateWindowBackground()
         val headView = rootView.findViewById<MainHeadView>(R.id.head).also { head ->
-            head.setSearchClick(MainHeadClickListener(this, 0))
-            head.setSortClick(MainHeadClickListener(this, 1))
+            head.searchClick = MainHeadClickListener(this, 0)
+            head.sortClick = MainHeadClickListener(this, 1)
         }
-        FeedbackHelper.liveData.e(viewLifecycleOwner, FunctionWrapper(1, HeadViewStateObserver(headView, 0)))
+        FeedbackHelper.unreadCount.observe(viewLifecycleOwner, FunctionWrapper(1, HeadViewStateObserver(headView, 0)))
         ScreenUtils.fitStatusBarPadding(mActivity, headView)
         // On the first view pagerAdapter is still null, so this is empty and no tab event is
         // posted.
@@ -211,7 +211,7 @@ class MainFragment : BaseFragment(), ActiveConfigListener, PlayerListener3 {
         // otherwise the background job receives null.
         val inflater: LayoutInflater? = if (isAdded) layoutInflater else null
         val hostContext = if (isAdded) context else null
-        Checks.launchCoroutine(UiExtensions.getLifecycleScope(this), AppDispatchers.background) {
+        Checks.launchCoroutine(lifecycleScope, AppDispatchers.background) {
             InflatedViewCache.preInflate(hostContext, inflater, this@MainFragment)
         }
 
@@ -266,17 +266,17 @@ class MainFragment : BaseFragment(), ActiveConfigListener, PlayerListener3 {
         tabHelper?.let { helper ->
             viewPager?.let { vp ->
                 (vp.adapter as? TabAdapter)?.let { adapter ->
-                    tabLayout.p()
+                    tabLayout.removeAllTabs()
                     for (i in 0 until adapter.items.size) {
-                        val customTabView = tabLayout.m()
+                        val customTabView = tabLayout.newTab()
                         val customView = helper.createTabView((adapter.getPageTitle(i) ?: "") as String)
                         customView.tag = customTabView
                         customTabView.customView = customView
                         customTabView.customView?.setOnClickListener(TabClickListener(0, helper))
-                        tabLayout.c(customTabView, tabLayout.E.isEmpty())
+                        tabLayout.addTab(customTabView, tabLayout.tabCount == 0)
                     }
-                    vp.addOnPageChangeListener(e(tabLayout))
-                    tabLayout.b(TabSelectedListener(helper, vp))
+                    vp.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
+                    tabLayout.addOnTabSelectedListener(TabSelectedListener(helper, vp))
                     (tabLayout.getChildAt(0) as? LinearLayout)?.apply {
                         // 8dp start and end padding on the tab strip, the first child of the
                         // TabLayout.
@@ -299,7 +299,7 @@ class MainFragment : BaseFragment(), ActiveConfigListener, PlayerListener3 {
         // Pairs with recordTime in onCreate under the same key.
         StartupWatchDog.reportTime("main_fragment_create_time", true)
 
-        ActiveConfigManager.instance.activeConfig?.getActiveOps("me_actionbar")
+        ActiveConfigManager.instance.config?.getActiveOps("me_actionbar")
         ActiveConfigManager.instance.listeners.also {
             // Added only when absent, so a repeated onActivityCreated does not register twice;
             // onDestroyView removes it.
@@ -310,7 +310,7 @@ class MainFragment : BaseFragment(), ActiveConfigListener, PlayerListener3 {
         view?.viewTreeObserver?.addOnWindowFocusChangeListener(MainWindowFocusListener(this, startPos))
 
         ScreenUtils.translucentWindow(mActivity)
-        BarHeights.applyInsets(rootView, InsetsPaddingListener(1, rootView))
+        BarHeights.runWhenBarHeightKnown(rootView, InsetsPaddingListener(1, rootView))
     }
 
     override fun onBackPressed(): Boolean {
@@ -319,14 +319,14 @@ class MainFragment : BaseFragment(), ActiveConfigListener, PlayerListener3 {
         // consumed the press.
         if (PlaybackModeState.dirty || PlaybackModeState.isOutOfRange()) {
             val currentFragment = this.currentFragmentHolder.target as Fragment?
-            if (currentFragment is IBackPressable && currentFragment.onBackPressed()) return true
+            if (currentFragment is BackPressListener && currentFragment.onBackPressed()) return true
         } else {
             contentHolder?.currentFragment?.also { fragment ->
-                if (fragment is IBackPressable && fragment.onBackPressed()) return true
+                if (fragment is BackPressListener && fragment.onBackPressed()) return true
             }
         }
         viewPager?.let { vp ->
-            (pagerAdapter?.instantiateItem(vp, vp.currentItem) as? IBackPressable)?.also { listener ->
+            (pagerAdapter?.instantiateItem(vp, vp.currentItem) as? BackPressListener)?.also { listener ->
                 if (listener.onBackPressed()) return true
             }
             if ("Video" != getCurrentTab()) {
@@ -341,7 +341,7 @@ class MainFragment : BaseFragment(), ActiveConfigListener, PlayerListener3 {
         super.onConfigurationChanged(newConfig)
         val isLandscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
         // Landscape drops the bottom padding; portrait reserves the navigation bar height.
-        view?.setPadding(0, 0, 0, if (isLandscape) 0 else BarHeights.navigationBarHeight())
+        view?.setPadding(0, 0, 0, if (isLandscape) 0 else BarHeights.getNavigationBarHeight())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -411,7 +411,7 @@ class MainFragment : BaseFragment(), ActiveConfigListener, PlayerListener3 {
             decorView.systemUiVisibility = decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_FULLSCREEN.inv()
             ScreenUtils.setStatusBarStyle(activity, fragment.uiStyle == 2000)
             ScreenUtils.setNavigationBarStyle(activity, fragment.uiStyle == 2000)
-            val overlayColor = UiExtensions.resolveThemeColor(activity.theme, com.bratevia.base.R.attr.bg_overlay)
+            val overlayColor = ThemeUtils.resolveThemeColor(activity.theme, com.bratevia.base.R.attr.bg_overlay)
             // Navigation bar color follows bg_overlay of the activity theme.
             activity.window?.navigationBarColor = overlayColor
         }

@@ -8,14 +8,15 @@ import com.tordevio.larkplayer.eventbus.MainTabEvent
 import com.tordevio.larkplayer.media.MediaWrapper
 import com.tordevio.v4.gui.AudioPlayerActivity
 import com.tordevio.v4.gui.base.BaseMusicActivity
-import app.core.ActionDispatcher
+import app.core.Analytics3
+import app.core.AppUtils2
+import app.core.AppUtils6
 import app.core.ActivityHelper
 import app.core.AppHelper
 import app.core.AtomicHelper
 import app.core.CoroutineCompletion
-import app.core.DeepLinkUtils
+import app.core.EventParams
 import app.core.ExternalIntentRouter
-import app.core.MediaShareLogger
 import app.core.NavigationUtils
 import app.core.PlaylistFiles
 import app.core.PlaylistManager
@@ -24,6 +25,7 @@ import app.core.SplashCallback
 import app.core.SplashScreenHelper
 import app.core.SplashScreenHelperApi31
 import app.core.SystemUtils
+import app.core.ViewUtils
 
 class RedirectActivity : BaseMusicActivity() {
     override fun finish() {
@@ -57,7 +59,7 @@ class RedirectActivity : BaseMusicActivity() {
         val handled = super.handleIntent(intent)
         val action = intent.getStringExtra("action")
         // 推送点击时上报，即使父类已处理该 Intent
-        if (AppHelper.isPushUrl(intent.getStringExtra("key_source")) || "push" == ActionDispatcher.getUrlHost(action)) {
+        if (AppHelper.isPushUrl(intent.getStringExtra("key_source")) || "push" == Analytics3.getUrlHost(action)) {
             val playLocation = intent.getStringExtra("play_media_location")
             var mediaWrapper: MediaWrapper? = null
             // A lookup that throws becomes null, and the report then carries null title and lyrics
@@ -90,8 +92,7 @@ class RedirectActivity : BaseMusicActivity() {
         ) {
             val action = data.getQueryParameter("action")
             if (action != null) {
-                val runnable = DeepLinkUtils.buildDeepLink(action).build()
-                ActionDispatcher.dispatchInterceptors(this, runnable)
+                Analytics3.dispatchInterceptors(this, EventParams(AppUtils6.buildDeepLink(action)))
                 finish()
                 return true
             }
@@ -138,7 +139,7 @@ class RedirectActivity : BaseMusicActivity() {
             } catch (e: Exception) {
                 // Fallback: logs the failure and starts MainActivity again with all flags cleared
                 // and without dont_need_finish_self.
-                MediaShareLogger.log(
+                AppUtils2.logWatchMedia(
                     "media_share_to_main_crash",
                     intent.data,
                     true,
@@ -162,8 +163,8 @@ class RedirectActivity : BaseMusicActivity() {
             var videoIntent = getIntent()
             if (ExternalIntentRouter.isExternalMediaIntent(videoIntent)) {
                 val isAudio = videoIntent.type?.contains("audio") ?: false
-                val videoIntentUri = DeepLinkUtils.getIntentUri(videoIntent)
-                MediaShareLogger.log("media_share_start", videoIntentUri, false, isAudio)
+                val videoIntentUri = ViewUtils.getSharedUri(videoIntent)
+                AppUtils2.logWatchMedia("media_share_start", videoIntentUri, false, isAudio)
                 val videoUri = AtomicHelper.resolveUri(videoIntentUri, this)
                 if (videoUri != null) {
                     if (isAudio) {
@@ -176,7 +177,7 @@ class RedirectActivity : BaseMusicActivity() {
                 }
                 // An unresolvable URI is logged and finishes the activity, but the checks below
                 // still run.
-                MediaShareLogger.log("media_share_uri_null", null, false, isAudio)
+                AppUtils2.logWatchMedia("media_share_uri_null", null, false, isAudio)
                 finish()
             }
             videoIntent = getIntent()
@@ -209,7 +210,7 @@ class RedirectActivity : BaseMusicActivity() {
     companion object {
         @JvmStatic
         fun hasMainActivityInStack(): Boolean {
-            val activityStack = ActivityHelper.instance.activityList
+            val activityStack = ActivityHelper.getActivities()
             if (!activityStack.isEmpty()) {
                 for (activity in activityStack) {
                     if (activity is MainActivity) {

@@ -1,15 +1,14 @@
 package com.tordevio.larkplayer.media;
 
-import app.core.Function0;
-import app.core.LambdaBase;
+import kotlin.jvm.functions.Function0;
 import app.core.OneArgFunction;
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Kinds 0 and 1 return the payload's title. Any other kind calls the payload with FALSE and
  * returns Unit.
  */
-public final class MediaInfoTitleFunction extends LambdaBase implements Function0 {
+public final class MediaInfoTitleFunction extends Lambda implements Function0 {
     public final int kind;
     public final Object payload;
 

@@ -10,7 +10,7 @@ import com.tordevio.larkplayer.data.Artists;
 import com.tordevio.larkplayer.privacy.cover.PrivacyVideoCover;
 import com.alvatix.glide.AudioCover;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,47 +25,47 @@ import java.util.Set;
 
 import app.core.ActivityUtils;
 import app.core.AppGlobals;
-import core.ArtistNameFormatter;
+import app.core.ArtistNameFormatter;
 import app.core.AudioSource;
 import app.core.CachedMediaFile;
 import app.core.CollectionUtil;
-import core.CommonHelpers;
-import core.CoreHelpers;
+import app.core.CommonHelpers;
+import app.core.CoreHelpers;
 import app.core.CoreUtils;
-import core.CoverResolver;
-import core.DialogCancelListener;
+import app.core.CoverResolver;
+import app.core.DialogCancelListener;
 import app.core.DialogClickHandler;
-import core.DialogClickListener;
-import core.DispatcherProvider;
-import core.EmptyLists;
-import core.FailureResult;
-import core.FileHelper;
+import app.core.DialogClickListener;
+import app.core.DispatcherProvider;
+import app.core.EmptyLists;
+import app.core.FileHelper;
 import app.core.FoldVideosPrefs;
 import app.core.GsonHolder;
-import core.ListUtils;
-import core.MediaKeys;
+import app.core.ListUtils;
+import app.core.CollectionHelpers;
+import app.core.MediaKeys;
 import app.core.MediaLengthLoader;
 import app.core.MediaRepository;
-import core.MetadataHolder;
+import app.core.MetadataHolder;
 import app.core.NavigationUtils;
-import core.NullChecks;
+import app.core.NullChecks;
 import app.core.OneArgFunction;
 import app.core.ParentPathLabelSupplier;
 import app.core.PlaylistManager;
 import app.core.PopupCancelListener;
 import app.core.PrefsEditor;
-import core.PrefsFactory;
-import core.ResourceHelper;
-import core.SafeBoxDialogClickListener;
-import core.SortComparator;
-import core.StringUtils;
+import app.core.PrefsFactory;
+import app.core.ResourceHelper;
+import app.core.SafeBoxDialogClickListener;
+import app.core.SortComparator;
+import app.core.StringUtils;
 import app.core.SubtitleMatcher;
-import core.SubtitleMatcherCompanion;
+import app.core.SubtitleMatcherCompanion;
 import app.core.SubtitleTrack;
 import app.core.SynchronizedLazy;
 import app.core.SystemUtils;
-import core.TaskUtils;
-import core.ValuePair;
+import app.core.TaskUtils;
+import app.core.Pair2;
 import app.core.VideoGridCallback;
 
 import org.json.JSONArray;
@@ -163,8 +163,8 @@ public final class MediaWrapperUtils {
      * when that title is null. The second key adds the list size, so the same folder with a
      * different number of items gets a different count key.
      */
-    public static ValuePair buildCacheKeys(String source, List list) {
-        String videoTitle = ((MediaWrapper) ListUtils.first(list)).getVideoTitle();
+    public static Pair2 buildCacheKeys(String source, List list) {
+        String videoTitle = ((MediaWrapper) CollectionHelpers.first(list)).getVideoTitle();
         if (videoTitle == null) {
             videoTitle = "_";
         }
@@ -179,7 +179,7 @@ public final class MediaWrapperUtils {
         countKeyBuilder.append(titleKey);
         countKeyBuilder.append('_');
         countKeyBuilder.append(list.size());
-        return new ValuePair(titleKey, countKeyBuilder.toString());
+        return new Pair2(titleKey, countKeyBuilder.toString());
     }
 
     public static void checkSafeBoxAndPlay(Context context, MediaWrapper media, String source, OneArgFunction callback) {
@@ -291,7 +291,7 @@ public final class MediaWrapperUtils {
      */
     public static final String resolveFoldTitle(List list, String source) {
         String foldTitle;
-        ValuePair cacheKeys = buildCacheKeys(source, list);
+        Pair2 cacheKeys = buildCacheKeys(source, list);
         String titleKey = (String) cacheKeys.first;
         String countKey = (String) cacheKeys.second;
         String storedCountKey = preferences().getString(titleKey, null);
@@ -371,7 +371,7 @@ public final class MediaWrapperUtils {
         if (!(!list.isEmpty())) {
             return "";
         }
-        ValuePair cacheKeys = buildCacheKeys(source, list);
+        Pair2 cacheKeys = buildCacheKeys(source, list);
         String titleKey = (String) cacheKeys.first;
         String countKey = (String) cacheKeys.second;
         ArrayList titles = new ArrayList();
@@ -415,7 +415,7 @@ public final class MediaWrapperUtils {
             foldTitle = SystemUtils.longestCommonPrefix(prefixSource);
         } catch (Exception e) {
             SystemUtils.reportCaughtException(e);
-            String firstTitle = (String) ListUtils.first(titles);
+            String firstTitle = (String) CollectionHelpers.first(titles);
             foldTitle = firstTitle.substring(0, Math.min(firstTitle.length(), 6));
             NullChecks.checkNotNullValue(foldTitle, "substring(...)");
         }
@@ -586,7 +586,7 @@ public final class MediaWrapperUtils {
                 matches.add(item);
             }
         }
-        return ListUtils.sortedWith(matches, new SortComparator(10));
+        return CollectionHelpers.sortedWith(matches, new SortComparator(10));
     }
 
     /**
@@ -603,7 +603,7 @@ public final class MediaWrapperUtils {
                 matches.add(item);
             }
         }
-        return ListUtils.sortedWith(matches, new SortComparator(11));
+        return CollectionHelpers.sortedWith(matches, new SortComparator(11));
     }
 
     /**
@@ -673,13 +673,13 @@ public final class MediaWrapperUtils {
             // Groups are visited in first-seen order because the map is a LinkedHashMap. Single
             // items and the "ignore_fold_key" group are never folded.
             if (!NullChecks.areEqual(entry.getKey(), "ignore_fold_key") && ((List) entry.getValue()).size() >= 2) {
-                MediaWrapper firstMedia = (MediaWrapper) ListUtils.firstOrNull((List) entry.getValue());
+                MediaWrapper firstMedia = (MediaWrapper) CollectionHelpers.firstOrNull((List) entry.getValue());
                 // Only the group's first member is checked. If folding is disabled on it, the
                 // whole group stays in displayList.
                 if (firstMedia != null && firstMedia.isFoldDisabled()) {
                     continue;
                 }
-                ArrayList grouped = ListUtils.toMutableList((Collection) entry.getValue());
+                ArrayList grouped = CollectionHelpers.toMutableList((Collection) entry.getValue());
                 // The callback receives the group before its members are removed from displayList.
                 callback.invoke(grouped);
                 displayList.removeAll(grouped);
@@ -694,7 +694,7 @@ public final class MediaWrapperUtils {
                 }
                 // The folder path of the group's first member becomes the folder for the whole
                 // group, and it must not be null.
-                String folderPath = ((MediaWrapper) ListUtils.first(grouped)).getFolderPath();
+                String folderPath = ((MediaWrapper) CollectionHelpers.first(grouped)).getFolderPath();
                 NullChecks.checkNotNull(folderPath);
                 ParentPathLabelSupplier titleSupplier = new ParentPathLabelSupplier(entry, folderPath, 0);
                 ParentPathLabelSupplier subtitleSupplier = new ParentPathLabelSupplier(entry, folderPath, 1);
@@ -725,7 +725,7 @@ public final class MediaWrapperUtils {
         if (collection != null && !collection.isEmpty()) {
             List artists = mediaWrapper.getArtists();
             NullChecks.checkNotNullValue(artists, "getArtists(...)");
-            joined = ListUtils.joinToString(artists, null, null, null, ArtistNameFormatter.NAME_TRANSFORM, 31);
+            joined = CollectionHelpers.joinToStringWithDefaults(artists, null, null, null, ArtistNameFormatter.NAME_TRANSFORM, 31);
         }
         return joined;
     }
@@ -935,7 +935,7 @@ public final class MediaWrapperUtils {
             cover = null;
         }
         if (cover == null) {
-            MediaWrapper firstMedia = (MediaWrapper) ListUtils.firstOrNull(list);
+            MediaWrapper firstMedia = (MediaWrapper) CollectionHelpers.firstOrNull(list);
             if (firstMedia != null) {
                 String path = firstMedia.getUri().getPath();
                 Uri contentUri = firstMedia.getContentUri();
@@ -993,7 +993,7 @@ public final class MediaWrapperUtils {
         } catch (Throwable th) {
             result = NullChecks.createFailure(th);
         }
-        return (Boolean) (result instanceof FailureResult ? Boolean.FALSE : result);
+        return (Boolean) (result instanceof kotlin.Result.Failure ? Boolean.FALSE : result);
     }
 
     /**

@@ -58,7 +58,7 @@ class VideoContentObserve constructor(
         if (path != null) {
             val file = File(path)
             if (!ScanFilterConfig.isValidMedia(FileHandle(file))) {
-                cacheDao.deleteMedia(arrayListOf(item))
+                cacheDao.removeMedias(arrayListOf(item))
                 Analytics.logMediaEvent(
                     item,
                     TAG,
@@ -120,14 +120,14 @@ class VideoContentObserve constructor(
             uri.lastPathSegment?.run {
                 val videoInserted = getVideoFileInsertedFromResolver(this@run)
                 if (videoInserted != null) {
-                    cacheDao.cacheMedia(listOf(videoInserted))
+                    cacheDao.addMediasWithCallback(listOf(videoInserted)) {}
                 }
             }
         }
 
         private fun delete() {
             uri.lastPathSegment?.run {
-                cacheDao.queryMediaByPath(this)?.apply {
+                cacheDao.getMedia(this)?.apply {
                     // 判断有无删除
                     val cursor = contentResolver.query(
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
@@ -136,7 +136,7 @@ class VideoContentObserve constructor(
                     // Zero rows for the id means the provider no longer has it. A null cursor
                     // skips deletion.
                     if (cursor?.count == 0) {
-                        cacheDao.deleteMedia(listOf(MediaWrapper(uri)))
+                        cacheDao.removeMedias(listOf(MediaWrapper(uri)))
                         removeMissingMedia(this)
                     }
                 }

@@ -4,10 +4,10 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.core.AppUtils
-import app.core.ScreenLockHelper
+import app.core.OnlineScreenLockGuard
 import com.tordevio.larkplayer.main.MainActivity
 
-class ScreenLockReceiver(private val helper: ScreenLockHelper) : BroadcastReceiver() {
+class ScreenLockReceiver(private val helper: OnlineScreenLockGuard) : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent?) {
         val action = intent?.action
@@ -15,8 +15,8 @@ class ScreenLockReceiver(private val helper: ScreenLockHelper) : BroadcastReceiv
             // Launches a new MainActivity only if bringAppToFront reports failure; NEW_TASK lets a
             // context that may not be an activity start it.
             if (!AppUtils.bringAppToFront(context)) {
-                helper.context.startActivity(
-                    Intent(helper.context, MainActivity::class.java).apply {
+                helper.getContext().startActivity(
+                    Intent(helper.getContext(), MainActivity::class.java).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     }
                 )

@@ -36,10 +36,10 @@ public final class Card extends Message<Card, Card.Builder> {
      */
     @WireField(
         tag = 2,
-        adapter = "com.tordevio.larkplayer.proto.CardAnnotation#ADAPTER",
+        adapter = "com.tordevio.larkplayer.proto.Annotation#ADAPTER",
         label = WireField.Label.REPEATED
     )
-    public final List<CardAnnotation> annotation;
+    public final List<Annotation> annotation;
 
     @WireField(
         tag = 3,
@@ -74,12 +74,12 @@ public final class Card extends Message<Card, Card.Builder> {
      */
     public final MediaWrapper mediaWrapper;
 
-    public Card(Integer cardId, List<CardAnnotation> annotation, List<Card> subcard, String action, String cardType, ExtensionMeta extension) {
+    public Card(Integer cardId, List<Annotation> annotation, List<Card> subcard, String action, String cardType, ExtensionMeta extension) {
         // Cards built this way carry no mediaWrapper.
         this(cardId, annotation, subcard, action, cardType, extension, null, ByteStringLike.EMPTY);
     }
 
-    public Card(Integer cardId, List<CardAnnotation> annotation, List<Card> subcard, String action, String cardType,
+    public Card(Integer cardId, List<Annotation> annotation, List<Card> subcard, String action, String cardType,
                 ExtensionMeta extension, MediaWrapper mediaWrapper, ByteStringLike unknownFields) {
         super(ADAPTER, unknownFields);
         this.cardId = cardId;
@@ -159,7 +159,7 @@ public final class Card extends Message<Card, Card.Builder> {
     public static final class Builder extends Message.Builder<Card, Builder> {
         public Integer cardId;
 
-        public List<CardAnnotation> annotation;
+        public List<Annotation> annotation;
 
         public List<Card> subcard;
 
@@ -183,7 +183,7 @@ public final class Card extends Message<Card, Card.Builder> {
             return this;
         }
 
-        public Builder annotation(List<CardAnnotation> annotation) {
+        public Builder annotation(List<Annotation> annotation) {
             // Rejects lists holding null elements; the list itself is kept by reference until
             // build copies it.
             Internal.checkElementsNotNull(annotation);

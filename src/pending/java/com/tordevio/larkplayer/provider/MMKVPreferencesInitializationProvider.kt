@@ -48,4 +48,9 @@ class MMKVPreferencesInitializationProvider : ContentProvider() {
         selection: String?,
         selectionArgs: Array<out String>?,
     ): Int = 0
+
+    companion object {
+        @JvmField
+        val defaultValue = 0
+    }
 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import app.core.AppHelper;
 import app.core.CampaignTracker;
 import app.core.ReferrerSource;
-import app.core.UtmData;
+import app.core.UtmInfo;
 
 /**
  * Processes incoming referrer BROADCAST intent
@@ -24,7 +24,7 @@ public class LarkCampaignTrackingReceiver extends BroadcastReceiver {
         // A null intent makes getStringExtra throw. The catch swallows it, so nothing is stored.
         try {
             String rawReferrer = intent.getStringExtra("referrer");
-            UtmData utmData = CampaignTracker.unknownParams;
+            UtmInfo utmData = CampaignTracker.unknownParams;
             // rawReferrer is null when the extra is absent. It is stored tagged as coming from the
             // Play broadcast.
             AppHelper.getInstance(context).storeReferrer(rawReferrer, ReferrerSource.GP_BROADCAST);

@@ -19,7 +19,7 @@ class VolumeChangedReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         // An activity on screen handles volume itself, so the broadcast is ignored here.
         if (!ActivityHelper.isInBackground()
-            && ActivityHelper.instance.activities.any {
+            && ActivityHelper.getActivities().any {
                 it.isActive(it)
             }) {
             return

@@ -32,7 +32,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 class VerticalPlayerActivity : BaseMusicActivity(), MediaSelectionListener {
 
     private val viewModel by viewModels<PlayerViewModel>()
-    private lateinit var binding: PagerBinding
+    lateinit var binding: PagerBinding
     private var insetsController: WindowInsetsControllerCompat? = null
     private var pagerAdapter: VerticalPagerAdapter? = null
     private var imageView: LPImageView? = null

@@ -10,28 +10,28 @@ import com.tordevio.larkplayer.eventbus.PlayFileNotExistEvent
 import com.tordevio.larkplayer.media.MediaWrapper
 import com.tordevio.v4.gui.base.BaseFragment
 import com.tordevio.v4.gui.base.BaseMusicActivity
-import core.BindingInflater
-import core.CallbackAction
-import core.DebugTrace
-import core.EventBusUtils
-import core.FragmentShortsPlayerBinding
-import core.GestureCallback
-import core.MediaUpdateCallback
-import core.ObserverAdapter
-import core.PlayerClickListener
+import androidx.databinding.DataBindingUtil as BindingInflater
+import app.core.CallbackAction
+import app.core.SystemUtils
+import app.core.EventBusUtils
+import app.core.FragmentShortsPlayerBinding
+import app.core.Marker19
+import app.core.MediaUpdateCallback
+import app.core.ObserverAdapter
+import app.core.PlayerClickListener
 import app.core.PlayerManager
-import core.PlayerUtils
-import core.RendererListener
-import core.SeekBarCallback
-import core.ShortsMediaListener
-import core.ShortsPlayerViewModel
-import core.TrackingReporter
+import app.core.DebugLog
+import app.core.RendererListener
+import app.core.SeekBarChangeHandler
+import app.core.MediaSelectionListener
+import app.core.PlayerViewModel
+import app.core.PlaybackReporter2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
-class ShortsPlayerFragment : BaseFragment(), ShortsMediaListener, RendererListener, GestureCallback {
-    private val viewModel: ShortsPlayerViewModel by activityViewModels()
+class ShortsPlayerFragment : BaseFragment(), MediaSelectionListener, RendererListener, Marker19 {
+    val viewModel: PlayerViewModel by activityViewModels()
 
     lateinit var binding: FragmentShortsPlayerBinding
 
@@ -41,7 +41,7 @@ class ShortsPlayerFragment : BaseFragment(), ShortsMediaListener, RendererListen
      */
     var prePlayMode: Int = PlayerManager.getPlayMode(true)
 
-    private val seekBarListener = SeekBarCallback(2, this)
+    private val seekBarListener = SeekBarChangeHandler(2, this)
 
     override fun getPageName(): String = "/shorts/player/"
 
@@ -66,7 +66,7 @@ class ShortsPlayerFragment : BaseFragment(), ShortsMediaListener, RendererListen
             if (savedPlayMode >= 0) {
                 prePlayMode = savedPlayMode
             }
-            DebugTrace.mark()
+            SystemUtils.isDebugLoggerEnabled()
         }
     }
 
@@ -84,7 +84,7 @@ class ShortsPlayerFragment : BaseFragment(), ShortsMediaListener, RendererListen
         super.onDestroy()
         binding.player.setPlayer(null)
         viewModel.let {
-            DebugTrace.mark()
+            SystemUtils.isDebugLoggerEnabled()
             // Puts back the player state saved in the view model, then clears the shorts-only
             // player settings.
             PlayerManager.restoreState(it.savedPlayState)
@@ -103,7 +103,7 @@ class ShortsPlayerFragment : BaseFragment(), ShortsMediaListener, RendererListen
             // reported.
             val playedTime = SystemClock.uptimeMillis() - it.playStartTime
             PlayerManager.getCurrentMedia()?.let { media ->
-                TrackingReporter.reportPlayEvent(
+                PlaybackReporter2.reportMapEvent(
                     "exit_playing",
                     "shorts",
                     media,
@@ -124,7 +124,7 @@ class ShortsPlayerFragment : BaseFragment(), ShortsMediaListener, RendererListen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN) fun onMessageEvent(event: PlayFileNotExistEvent) {
-        DebugTrace.mark()
+        SystemUtils.isDebugLoggerEnabled()
     }
 
     override fun onPause() {
@@ -157,7 +157,7 @@ class ShortsPlayerFragment : BaseFragment(), ShortsMediaListener, RendererListen
             if (PlayerManager.isPlaying()) {
                 // Marks that playback was paused by the stop itself rather than already paused.
                 it.pausedOnStop = true
-                PlayerUtils.recordPause(1, "VideoPlayerActivity#onStop()", false)
+                DebugLog.log(1, "VideoPlayerActivity#onStop()", false)
                 PlayerManager.pause()
             }
         }

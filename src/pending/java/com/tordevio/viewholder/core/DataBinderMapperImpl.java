@@ -3,29 +3,30 @@ package com.tordevio.viewholder.core;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.a_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import core.BinderMapper;
-import core.LayoutIds;
+import app.core.LayoutIds;
 
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * While empty, get returns 0 for every id, so neither tag check throws.
    */
   public static final SparseIntArray layoutIdLookup = new SparseIntArray(0);
 
   @Override
-  public final List getDependencies() {
-    ArrayList result = new ArrayList<>(1);
+  public final List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public final a_2 getDataBinder(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     if (layoutIdLookup.get(layoutId) > 0 && view.getTag() == null) {
       throw new RuntimeException("view must have a tag");
     }
@@ -34,7 +35,7 @@ public class DataBinderMapperImpl extends BinderMapper {
   }
 
   @Override
-  public final a_2 getDataBinderForViews(View[] view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
     // An empty array returns null before view[0] is read.
     if (view.length == 0) {
       return null;
@@ -56,5 +57,11 @@ public class DataBinderMapperImpl extends BinderMapper {
       return tmpVal;
     }
     return 0;
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    // The module declares no binding variables.
+    return null;
   }
 }

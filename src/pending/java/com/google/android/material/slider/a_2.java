@@ -6,8 +6,8 @@ import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 
-import core.FractionMath;
-import core.ThumbLabelDrawable;
+import app.core.FractionMath;
+import app.core.ThumbLabelDrawable;
 
 /**
  * On each animation frame, copies the animated fraction into every label in N and redraws it.

@@ -5,8 +5,8 @@ import android.animation.AnimatorListenerAdapter;
 
 import java.util.ArrayList;
 
-import core.OverlayHelper;
-import core.ThumbLabelDrawable;
+import app.core.OverlayHelper;
+import app.core.ThumbLabelDrawable;
 
 /**
  * When the animation ends, every label in N is passed to the slider's overlay.

@@ -10,9 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import core.Bounds;
-import core.NodeInfoWrapper;
-import core.TouchExplorationHelper;
+import app.core.Bounds;
+import app.core.NodeInfoWrapper;
+import app.core.TouchExplorationHelper;
 
 /**
  * Accessibility helper exposing each slider value as a virtual view whose id is its index in

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import core.AppComponentImpl;
-import core.FinalAppUtils;
+import app.core.AppComponentImpl;
+import app.core.AppUtils2;
 import app.core.PrefsOwner;
 
 /**
@@ -25,7 +25,7 @@ public abstract class DyAppCompatActivity extends AppCompatActivity implements P
             return ((AppComponentImpl) getApplicationContext().getSystemService("DaggerService")).getPrefsProvider()
                     .get(getPackageName() + "_preferences");
         }
-        return FinalAppUtils.getPrefs(this, name);
+        return AppUtils2.getPrefs(this, name);
     }
 
     /**

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import core.AppComponentImpl;
-import core.FinalAppUtils;
+import app.core.AppComponentImpl;
+import app.core.AppUtils2;
 import app.core.PrefsOwner;
 
 /**
@@ -41,7 +41,7 @@ public abstract class DyFragmentActivity extends FragmentActivity implements Pre
             return ((AppComponentImpl) getApplicationContext().getSystemService("DaggerService")).getPrefsProvider()
                     .get(getPackageName() + "_preferences");
         }
-        return FinalAppUtils.getPrefs(this, name);
+        return AppUtils2.getPrefs(this, name);
     }
 
 }

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import core.AppComponentImpl;
-import core.FinalAppUtils;
+import app.core.AppComponentImpl;
+import app.core.AppUtils2;
 import app.core.PrefsOwner;
 
 public abstract class DyService extends Service implements PrefsOwner {
@@ -28,7 +28,7 @@ public abstract class DyService extends Service implements PrefsOwner {
             return ((AppComponentImpl) getApplicationContext().getSystemService("DaggerService")).getPrefsProvider()
                     .get(getPackageName() + "_preferences");
         }
-        return FinalAppUtils.getPrefs(this, name);
+        return AppUtils2.getPrefs(this, name);
     }
 
 }

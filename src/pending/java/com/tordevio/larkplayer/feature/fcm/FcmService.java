@@ -9,18 +9,18 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.util.Map;
 import java.util.Objects;
 
-import app.AnalyticsEvent;
-import app.Analytics2;
+import app.core.AnalyticsEvent;
+import app.core.Analytics2;
 import app.core.AppPrefs;
 import app.core.BasePushHandler;
 import app.core.ContextDelegate;
 import app.core.LocalPushNotification;
-import app.NotificationPushHandler;
-import app.PrefsCompat;
-import app.PrefsStore;
+import app.core.NotificationPushHandler;
+import app.core.PrefsCompat;
+import app.core.PrefsStore;
 import app.core.PushMessage;
 import app.core.SystemUtils;
-import app.TokenRefresher;
+import app.core.TokenRefresher;
 
 import org.json.JSONObject;
 
@@ -37,7 +37,7 @@ public class FcmService extends FirebaseMessagingService {
     public final void onNewToken(String token) {
         // The token is persisted before the refresh and analytics calls, so the stored value stays
         // even if a later step throws.
-        PrefsStore prefs = (PrefsStore) AppPrefs.getDefault();
+        PrefsStore prefs = (PrefsStore) AppPrefs.getPrefs();
         prefs.edit();
         prefs.putString("key.fcm_token", token);
         int mode = PrefsCompat.mode;
@@ -45,7 +45,7 @@ public class FcmService extends FirebaseMessagingService {
         TokenRefresher.getInstance().refresh();
         Analytics2.getInstance().setUserProperty("fcm_token", token);
         AnalyticsEvent event = new AnalyticsEvent();
-        event.eventName = "UserLogUpdate";
+        event.category = "UserLogUpdate";
         event.setAction("fcm_token_change");
         event.setProperty("android", "data_source");
         event.setProperty(token, "fcm_token");

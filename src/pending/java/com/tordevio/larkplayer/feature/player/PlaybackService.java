@@ -10,48 +10,48 @@ import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.core.ActionRunnable2;
-import core.AdsHandler;
 import app.core.AppComponent2;
 import app.core.AppUtils2;
 import app.core.AppUtils4;
 import app.core.AppVersionUtils;
-import core.AssistHandler;
 import app.core.AudioFocusHandler;
 import app.core.BaseController;
-import core.BridgeRunnable;
-import core.CacheHandler;
+import app.core.BridgeRunnable;
 import app.core.CounterState;
-import core.DaggerComponent;
+import app.core.DaggerComponent;
+import app.core.DelegateForwarder;
 import app.core.DeviceUtil;
-import core.ExternalCallbackHandler;
-import core.HeadsetHandler;
+import app.core.HeadphoneAlert;
 import app.core.MainThreadExecutor;
+import app.core.MediaPlaybackReporter;
 import app.core.MediaQueueManager;
-import core.MediaSessionHandler;
+import app.core.MediaSessionManager2;
 import app.core.MessageDispatchHandler;
-import core.MessageHandler;
-import core.NotificationConfig;
 import app.core.NotificationHandler;
-import core.PlaybackConfig;
+import app.core.PlaybackCallbackDispatcher;
 import app.core.PlaybackController2;
 import app.core.PlaybackController3;
+import app.core.PlaybackEventReceiver;
 import app.core.PlaybackEventRelay;
 import app.core.PlaybackHandlerManager;
+import app.core.PlaybackHelper;
 import app.core.PlaybackManager;
+import app.core.PlaybackNotificationManager;
+import app.core.PlaybackRemoteControlHandler;
 import app.core.PlaybackServiceBridge;
 import app.core.PlaybackWatchDog;
-import core.PlayerAdapter;
-import core.PlayerCore;
-import app.core.PlayerEventListener;
+import app.core.PlayerAdapter;
+import app.core.PlayerCore;
 import app.core.PlayerStateListener;
-import core.RemoteControlConstants;
-import core.RemoteControlHandler;
-import core.SessionConfig;
+import app.core.PlayerStateListener2;
+import app.core.PlaylistLoader2;
+import app.core.RemoteControlConstants;
 import app.core.SystemUtils;
+import app.core.TrackSelectionHelper;
 import app.core.TypedDelegate;
 import app.core.UiHandler;
-import core.VideoPlayHandler;
-import core.WakeLockHandler;
+import app.core.VideoState;
+import app.core.WrappedSource;
 import app.core.e16;
 
 /**
@@ -136,7 +136,7 @@ public abstract class PlaybackService extends AbstractPlaybackService {
         PlaybackHandlerManager handlerManager = PlaybackHandlerManager.getInstance(playbackManager);
         PlaybackManager delegate = handlerManager.delegate;
         PlaybackService service = delegate.service;
-        PlaybackConfig facadeConfig = handlerManager.facadeConfig;
+        HeadphoneAlert facadeConfig = handlerManager.timeoutTask;
         PlaybackController2 facade = new PlaybackController2();
         TypedDelegate queueCallback = new TypedDelegate(12, facade);
         PlaybackEventRelay playerEventRelay = new PlaybackEventRelay(10, facade);
@@ -150,7 +150,7 @@ public abstract class PlaybackService extends AbstractPlaybackService {
         playerController.playedDuration = 0L;
         playerController.pendingSeekPosition = -1L;
         playerController.seeking = false;
-        PlayerEventListener playerEventListener = new PlayerEventListener(playerController);
+        PlayerStateListener2 playerEventListener = new PlayerStateListener2(playerController);
         playerController.eventRelay = playerEventRelay;
         // A null service ends onCreate with an exception before any player object exists, leaving
         // playbackDelegate unset.
@@ -173,32 +173,31 @@ public abstract class PlaybackService extends AbstractPlaybackService {
         facade.counter = new CounterState(3);
         (facade.mediaQueueManager = new MediaQueueManager(queueCallback)).config = facadeConfig;
         handlerManager.facade = facade;
-        RemoteControlHandler remoteControlHandler = new RemoteControlHandler(delegate, delegate);
+        PlaybackRemoteControlHandler remoteControlHandler = new PlaybackRemoteControlHandler(delegate, delegate);
         int mode = RemoteControlConstants.mode;
-        remoteControlHandler.registered = false;
+        remoteControlHandler.receiverRegistered = false;
         handlerManager.remoteControlHandler = remoteControlHandler;
-        handlerManager.phoneStateAndFocusHandler = new AudioFocusHandler(delegate, delegate);
-        PlaybackConfig headsetConfig = handlerManager.headsetConfig;
-        handlerManager.headsetHandler = new HeadsetHandler(delegate, delegate, headsetConfig);
-        SessionConfig sessionConfig = handlerManager.mediaSessionConfig;
-        handlerManager.mediaSessionHandler = new MediaSessionHandler(delegate, delegate, sessionConfig);
-        NotificationConfig notificationConfig = handlerManager.notificationConfig;
-        handlerManager.notificationHandler = new NotificationHandler(delegate, delegate, notificationConfig);
-        WakeLockHandler wakeLockHandler = new WakeLockHandler(delegate, delegate);
+        handlerManager.phoneStateHandler = new NotificationHandler(delegate, delegate);
+        HeadphoneAlert headsetConfig = handlerManager.hideTask;
+        handlerManager.headsetHandler = new AudioFocusHandler(delegate, delegate, headsetConfig);
+        DelegateForwarder sessionConfig = handlerManager.delayedTask;
+        handlerManager.mediaSessionHandler = new MediaSessionManager2(delegate, delegate, sessionConfig);
+        WrappedSource notificationConfig = handlerManager.progressTracker;
+        handlerManager.notificationHandler = new PlaybackNotificationManager(delegate, delegate, notificationConfig);
+        VideoState wakeLockHandler = new VideoState(delegate, delegate);
         wakeLockHandler.held = false;
         handlerManager.wakeLockHandler = wakeLockHandler;
-        handlerManager.assistHandler = new AssistHandler(delegate, delegate);
-        CacheHandler cacheHandler = new CacheHandler(delegate, delegate);
-        cacheHandler.config = handlerManager.cacheConfig;
+        handlerManager.assistHandler = new MediaPlaybackReporter(delegate, delegate);
+        PlaylistLoader2 cacheHandler = new PlaylistLoader2(delegate, delegate);
         handlerManager.cacheHandler = cacheHandler;
-        VideoPlayHandler videoPlayHandler = new VideoPlayHandler(delegate, delegate);
-        videoPlayHandler.playing = false;
-        videoPlayHandler.prepared = false;
-        videoPlayHandler.released = false;
+        TrackSelectionHelper videoPlayHandler = new TrackSelectionHelper(delegate, delegate);
+        videoPlayHandler.hasVideoTrack = false;
+        videoPlayHandler.isLoading = false;
+        videoPlayHandler.isMuted = false;
         handlerManager.videoPlayHandler = videoPlayHandler;
-        handlerManager.messageHandler = new MessageHandler(delegate, delegate);
-        handlerManager.externalCallbackHandler = new ExternalCallbackHandler(delegate, delegate);
-        handlerManager.adsHandler = new AdsHandler(delegate, delegate);
+        handlerManager.messageHandler = new PlaybackEventReceiver(delegate, delegate);
+        handlerManager.externalCallbackHandler = new PlaybackCallbackDispatcher(delegate, delegate);
+        handlerManager.adsHandler = new PlaybackHelper(delegate, delegate);
         // These lookups run only after every handler above has been assigned to handlerManager.
         playbackManager.remoteHandler = PlaybackHandlerManager.getInstance(playbackManager).getPlaybackRemoteControlHandler();
         playbackManager.notificationHandler = PlaybackHandlerManager.getInstance(playbackManager).getPlaybackPhoneStateAndFocusHandler();
@@ -222,7 +221,7 @@ public abstract class PlaybackService extends AbstractPlaybackService {
         playbackController3.listener = typedDelegate;
         // Controllers attach only after all handlers and the facade are wired into
         // playbackManager.
-        Iterator it = PlaybackHandlerManager.getInstance(playbackManager).items.iterator();
+        Iterator it = PlaybackHandlerManager.getInstance(playbackManager).listeners.iterator();
         while (it.hasNext()) {
             ((BaseController) it.next()).attach();
         }
@@ -302,11 +301,11 @@ public abstract class PlaybackService extends AbstractPlaybackService {
         // Detaches every controller, empties the list and drops the static manager, so a later
         // onCreate cannot reach these controllers through it.
         PlaybackHandlerManager playbackHandlerManager = PlaybackHandlerManager.instance;
-        Iterator it = playbackHandlerManager.items.iterator();
+        Iterator it = playbackHandlerManager.listeners.iterator();
         while (it.hasNext()) {
             ((BaseController) it.next()).detach();
         }
-        playbackHandlerManager.items.clear();
+        playbackHandlerManager.listeners.clear();
         PlaybackHandlerManager.instance = null;
         instance = null;
         // The bridge is captured before the field is nulled, so the runnable posted to the main

@@ -190,7 +190,7 @@ abstract class ShareFragment : BaseBottomSheetDialogFragment() {
                     history.remove(className)
                     history.add(0, className)
                     val json = GsonHolder.gson.toJson(history)
-                    val editor = AppPrefs.getEditor() as PrefsEditor
+                    val editor = AppPrefs.getPrefs() as PrefsEditor
                     editor.putString(historyKey, json)
                     editor.apply()
                 }
@@ -204,7 +204,7 @@ abstract class ShareFragment : BaseBottomSheetDialogFragment() {
             getShareDetail().link = "Copy URL"
             trackShare(1, null, "share_succeed", null)
         }
-        W()
+        dismiss()
     }
 
     companion object {

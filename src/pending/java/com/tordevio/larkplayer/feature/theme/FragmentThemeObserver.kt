@@ -1,15 +1,16 @@
 package com.tordevio.larkplayer.feature.theme
 
+import androidx.lifecycle.LifecycleOwner
+
 import androidx.fragment.app.Fragment
 import app.core.ActivityThemeUtils
 import app.core.BannerResources
-import app.core.LifecycleCallbacksObserver
-import app.core.LifecycleHost
+import androidx.lifecycle.DefaultLifecycleObserver
 import java.lang.ref.WeakReference
 
 internal class FragmentThemeObserver(
     private val fragment: Fragment
-) : LifecycleCallbacksObserver {
+) : DefaultLifecycleObserver {
 
     /**
      * Assigned only in onPause, so onStart does nothing until the fragment has paused at least
@@ -17,11 +18,11 @@ internal class FragmentThemeObserver(
      */
     private var themeManager: BannerResources? = null
 
-    override fun onCreate(owner: LifecycleHost) {
+    override fun onCreate(owner: LifecycleOwner) {
 
     }
 
-    override fun onStart(owner: LifecycleHost) {
+    override fun onStart(owner: LifecycleOwner) {
         // registering in themeManager with weak reference
         themeManager?.let {
             // Checked first so repeated starts never add a second reference for the same fragment.
@@ -45,20 +46,20 @@ internal class FragmentThemeObserver(
         }
     }
 
-    override fun onResume(owner: LifecycleHost) {
+    override fun onResume(owner: LifecycleOwner) {
 
     }
 
-    override fun onPause(owner: LifecycleHost) {
+    override fun onPause(owner: LifecycleOwner) {
         fragment.context?.let { themeManager = BannerResources.getInstance(it) }
     }
 
-    override fun onStop(owner: LifecycleHost) {
+    override fun onStop(owner: LifecycleOwner) {
         // Pairs with the registration done in onStart.
         fragment.let { themeManager?.unregister(it) }
     }
 
-    override fun onDestroy(owner: LifecycleHost) {
+    override fun onDestroy(owner: LifecycleOwner) {
 
     }
 }

@@ -7,15 +7,15 @@ import android.view.ViewStub
 import android.widget.FrameLayout
 import com.tordevio.larkplayer.app.LarkPlayerApplication
 import app.core.ActionDispatcher
-import core.AppComponent
+import app.core.AppComponent
 import app.core.Closeable2
-import core.ControllerTask
-import core.JsonStore
-import core.PlaybackManager
-import core.PlayPosController
+import app.core.ControllerTask
+import app.core.JsonStore
+import app.core.PlaybackManager
+import app.core.PlayPosController
 import app.core.PlayPosVisibilityTracker
 import app.core.PlayerView2
-import core.PlayerViewRef
+import app.core.PlayerViewRef
 import app.core.SystemUtils
 import app.core.ViewRef
 

@@ -22,7 +22,7 @@ import com.tordevio.larkplayer.module.base.widget.NoStoragePermissionView
 import com.tordevio.larkplayer.module.base.widget.listview.indexable.IndexableRecyclerView
 import com.tordevio.larkplayer.module.base.widget.scrollbar.RecyclerViewScrollBar
 import com.tordevio.larkplayer.proto.Card
-import com.tordevio.larkplayer.proto.CardAnnotation
+import com.tordevio.larkplayer.proto.Annotation
 import com.tordevio.larkplayer.proto.PageResponse
 import com.tordevio.v4.gui.fragment.HotSearchFragment
 import com.bratevia.base.R.attr
@@ -69,7 +69,7 @@ import app.core.SpacingItemDecoration
 import app.core.StatHelper
 import app.core.StatsLogger
 import app.core.ThemeColorPair
-import app.core.ViewClickListener
+import app.core.ClickDispatcher4
 import app.core.ViewInflateCache
 import app.core.ViewVisibility
 import org.greenrobot.eventbus.Subscribe
@@ -242,10 +242,10 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
                     // Header card carrying the number of songs
                     val builder = Card.Builder()
                     val subcards = ArrayList<Card>()
-                    val annotations = ArrayList<CardAnnotation>()
+                    val annotations = ArrayList<Annotation>()
                     builder.cardId(15)
                     val size = songList!!.size
-                    annotations.add(CardAnnotation.Builder().annotationId(10001).intValue(size).action(null).build())
+                    annotations.add(Annotation.Builder().annotationId(10001).intValue(size).action(null).build())
                     builder.subcard(subcards)
                     builder.annotation(annotations)
                     songsHeaderCard = builder.build()
@@ -375,7 +375,7 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
         val event = ReportEvent()
         event.setProperty(sortType, "sort_type")
         tracker.trackPage("/audio/songs/", event)
-        val prefs = AppPrefs.getPreferences() as CombinedPreferences
+        val prefs = AppPrefs.getPrefs() as CombinedPreferences
         prefs.putString("sort_string_key", sortType)
         prefs.apply()
     }
@@ -522,7 +522,7 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
         sortDirection = if (sortBy > 0) 1 else -1
         this.sortBy = sortBy
         applySortOrder(sortBy)
-        AppPrefs.getPreferences().edit().putInt("KEY_MUSIC_SORT_BY", this.sortBy).apply()
+        AppPrefs.getPrefs().edit().putInt("KEY_MUSIC_SORT_BY", this.sortBy).apply()
         loadLocalList(true)
         refreshList()
     }
@@ -618,7 +618,7 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
         updateViewsVisibility(PlaybackModeState.isOutOfRange())
         applySortOrder(sortBy)
         val shuffle: View? = shuffleButton
-        shuffle?.setOnClickListener(ViewClickListener(8, this))
+        shuffle?.setOnClickListener(ClickDispatcher4(8, this))
         PlaybackModeState.addListener(this)
         AppUtils.launchCoroutine(PlaybackUtils.getLifecycleScope(viewLifecycleOwner), null, 0, SongsLoadBlock(this, null), 3)
     }

@@ -11,7 +11,7 @@ import app.core.AppVersionUtils
 import app.core.Analytics2
 import app.core.Analytics3
 import app.core.ClickDispatcher4
-import app.core.ConsentProviderFactory
+import app.core.ShapeCorner
 import app.core.ConsentStatus
 import app.core.LogoClickListener
 import app.core.LogoClickState
@@ -102,12 +102,16 @@ class AboutDialog : BaseDialogFragment() {
     // The privacy settings button is shown only when consent status is REQUIRED; otherwise it
     // keeps its layout visibility.
     activity?.let { activity ->
-      if (ConsentProviderFactory.getCacheInstance(activity).consentInformation.getRequirementStatus() ==
+      if (ShapeCorner.getCacheInstance(activity).consentInformation.getPrivacyOptionsRequirement() ==
           ConsentStatus.REQUIRED) {
         val settingsBtn = view.findViewById<TextView>(R.id.tv_privacy_settings)
         settingsBtn.isVisible = true
         settingsBtn.setOnClickListener(ClickDispatcher4(9, activity))
       }
     }
+  }
+
+  companion object {
+    const val defaultValue = 0
   }
 }

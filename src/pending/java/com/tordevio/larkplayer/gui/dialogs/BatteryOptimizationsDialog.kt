@@ -39,7 +39,7 @@ class BatteryOptimizationsDialog : BaseDialogFragment() {
         }
     )
     // A null context yields empty strings, so the binding never receives null text.
-    binding.title = title ?: ""
+    binding.setTitle(title ?: "")
     val message: String? = context?.getString(
         if (isFromFeedback) {
           R.string.dialog_subtitle_battery_optimization_from_feedback
@@ -47,12 +47,12 @@ class BatteryOptimizationsDialog : BaseDialogFragment() {
           R.string.dialog_subtitle_battery_optimization
         }
     )
-    binding.message = message ?: ""
-    binding.buttonText = context?.getString(R.string.allow) ?: ""
+    binding.setMessage(message ?: "")
+    binding.setButtonText(context?.getString(R.string.allow) ?: "")
     context?.let { context ->
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             BatteryIconOptimizer.getBatteryIcon(context)?.let { icon ->
-                binding.iconUrI = icon
+                binding.setIconUrI(icon)
             }
         }
     }
@@ -70,7 +70,7 @@ class BatteryOptimizationsDialog : BaseDialogFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     (view.parent as View).setBackgroundColor(Color.TRANSPARENT)
-    binding.model = ClickDispatcher4(11, this)
+    binding.setClickListener(ClickDispatcher4(11, this))
   }
 
   override fun onDismiss(dialog: DialogInterface) {

@@ -25,7 +25,8 @@ import app.core.CreatePlaylistDialogBinding
 import app.core.MultiTextWatcher
 import app.core.PlaylistCallback
 import app.core.ThemeUtils
-import app.core.ViewHelpers
+import androidx.viewbinding.ViewBindings
+import app.core.NavigationUtils
 import app.core.ViewUtils
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
@@ -84,16 +85,16 @@ open class CreatePlaylistDialog : BaseDialogFragment() {
 
     // Every required child is checked up front; a missing one throws with its resource name rather
     // than failing later.
-    val btnCancel = ViewHelpers.findChildViewById(R.id.btn_cancel, layout) as LPButton?
+    val btnCancel = ViewBindings.findChildViewById<View>(layout, R.id.btn_cancel) as LPButton?
         ?: throw missingViewException(layout, R.id.btn_cancel)
-    val btnCreate = ViewHelpers.findChildViewById(R.id.btn_create, layout) as LPTextView?
+    val btnCreate = ViewBindings.findChildViewById<View>(layout, R.id.btn_create) as LPTextView?
         ?: throw missingViewException(layout, R.id.btn_create)
-    val dialogPlaylistName = ViewHelpers.findChildViewById(R.id.dialog_playlist_name, layout) as TextInputLayout?
+    val dialogPlaylistName = ViewBindings.findChildViewById<View>(layout, R.id.dialog_playlist_name) as TextInputLayout?
         ?: throw missingViewException(layout, R.id.dialog_playlist_name)
     val edittextPlaylistName =
-        ViewHelpers.findChildViewById(R.id.edittext_playlist_name, layout) as TextInputEditText?
+        ViewBindings.findChildViewById<View>(layout, R.id.edittext_playlist_name) as TextInputEditText?
             ?: throw missingViewException(layout, R.id.edittext_playlist_name)
-    val tvTitle = ViewHelpers.findChildViewById(R.id.tv_title, layout) as LPTextView?
+    val tvTitle = ViewBindings.findChildViewById<View>(layout, R.id.tv_title) as LPTextView?
         ?: throw missingViewException(layout, R.id.tv_title)
     val dialogBinding = CreatePlaylistDialogBinding(
         layout as LPConstraintLayout,
@@ -135,7 +136,7 @@ open class CreatePlaylistDialog : BaseDialogFragment() {
     }
 
     inputLayout?.counterMaxLength = maxLength
-    ViewHelpers.tintEditText(mEditText)
+    NavigationUtils.tintEditText(mEditText)
 
     // A prefilled name puts the cursor at its end, ready for editing.
     if (!TextUtils.isEmpty(playlistName)) {

@@ -11,7 +11,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.core.AnalyticsEvent
-import app.core.DeleteConfirmAction
 import app.core.ExposureTracker
 import app.core.NoArgFunction
 import app.core.SystemUtils
@@ -101,9 +100,9 @@ class DeletePermanentlyDialog(
         event.setProperty(positionSource, "position_source")
         event.setProperty("more", "operation_source")
         event.setProperty(type, "type")
-        // beforeReport sees the event before report() sends it, and onEventReported runs after
+        // The default exposure step sees the event before report() sends it, and onEventReported runs after
         // sending.
-        ExposureTracker.beforeReport.invoke(event)
+        ExposureTracker.INSTANCE.invoke(event)
         event.report()
         SystemUtils.onEventReported()
     }
@@ -121,7 +120,7 @@ class DeletePermanentlyDialog(
         }
     }
 
-    fun setConfirmAction(confirmAction: DeleteConfirmAction) {
+    fun setConfirmAction(confirmAction: NoArgFunction) {
         this.confirmAction = confirmAction
     }
 

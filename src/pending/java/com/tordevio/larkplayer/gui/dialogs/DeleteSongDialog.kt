@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.core.FileDeleter
+import app.core.MediaRepository
 import app.core.OneArgFunction
 import com.tordevio.larkplayer.media.MediaWrapper
 import com.tordevio.larkplayer.module.base.widget.LPButton
@@ -22,7 +22,7 @@ class DeleteSongDialog: BaseDialogFragment(), View.OnClickListener {
     }
     var mediaWrapper: MediaWrapper? = null
     private var resultCallback: OneArgFunction? = null
-    private val fileDeleter = FileDeleter.getInstance()
+    private val fileDeleter = MediaRepository.getInstance()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         this.dialog?.requestWindowFeature(STYLE_NO_TITLE)

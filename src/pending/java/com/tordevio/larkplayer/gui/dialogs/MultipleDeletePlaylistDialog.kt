@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import app.core.AnalyticsEvent
 import app.core.ExposureTracker
-import app.core.FileDeleter
+import app.core.MediaRepository
 import app.core.OneArgFunction
 import app.core.PlaylistDeleteCallback
 import app.core.PlaylistManager
@@ -30,14 +30,14 @@ class MultipleDeletePlaylistDialog : BaseDialogFragment(), View.OnClickListener 
         val selectedSongs = ArrayList<MediaWrapper>()
     }
 
-    private var playlistNames: ArrayList<String>? = null
+    var playlistNames: ArrayList<String>? = null
     private var source: String? = null
     private var playlistType: Int? = null
     private var checkBox: CheckBox? = null
-    private var onConfirmCallback: OneArgFunction? = null
+    var onConfirmCallback: OneArgFunction? = null
     private var onCancelCallback: OneArgFunction? = null
 
-    private val fileDeleter = FileDeleter.getInstance()
+    private val fileDeleter = MediaRepository.getInstance()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -97,7 +97,7 @@ class MultipleDeletePlaylistDialog : BaseDialogFragment(), View.OnClickListener 
         event.setProperty(source, "position_source")
         event.setProperty("multiple_operation", "operation_source")
         event.setProperty("music", "type")
-        ExposureTracker.beforeReport.invoke(event)
+        ExposureTracker.INSTANCE.invoke(event)
         event.report()
         SystemUtils.onEventReported()
         return root

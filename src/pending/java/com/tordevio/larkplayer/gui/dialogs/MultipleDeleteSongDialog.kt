@@ -11,7 +11,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.lifecycleScope
-import app.core.AnalyticsConfigurer
+import app.core.ExposureTracker
 import app.core.AnalyticsEvent
 import app.core.MediaDatabase
 import app.core.MediaListRunnable
@@ -128,12 +128,12 @@ class MultipleDeleteSongDialog : BaseDialogFragment(), View.OnClickListener {
 
         // Reported on every view creation, so a recreated view reports again.
         val event = AnalyticsEvent()
-        event.action = "Exposure"
+        event.category = "Exposure"
         event.setEventName("delete_double_check_popup")
         event.putProperty(source, "position_source")
         event.putProperty("multiple_operation", "operation_source")
         event.putProperty("music", "type")
-        AnalyticsConfigurer.INSTANCE.invoke(event)
+        ExposureTracker.INSTANCE.invoke(event)
         event.report()
         SystemUtils.afterEventReported()
 

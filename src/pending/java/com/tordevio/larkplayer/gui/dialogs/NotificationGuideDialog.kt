@@ -11,7 +11,7 @@ import app.core.AnalyticsEvent
 import app.core.ClickDispatcher
 import app.core.DialogBinding
 import app.core.GuideEventConfigurer
-import app.core.GuideViewModel
+import app.core.ClickDispatcher5
 import app.core.SystemUtils
 import com.tordevio.v4.gui.base.BaseDialogFragment
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
@@ -23,7 +23,7 @@ class NotificationGuideDialog : BaseDialogFragment() {
     var guideHelper: (() -> Unit)? = null
     private lateinit var binding: DialogBinding
 
-    private var guideSource: String? = null
+    var guideSource: String? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflated with no parent, so the dialog supplies the container when the view is attached.
@@ -67,11 +67,11 @@ class NotificationGuideDialog : BaseDialogFragment() {
             return
         }
         binding.setListener(ClickDispatcher(13, this))
-        binding.setViewModel(GuideViewModel(0, activity, this))
+        binding.setViewModel(ClickDispatcher5(0, activity, this))
         // Runs after guideSource is set for the shown type.
         val configure: (AnalyticsEvent) -> Unit = GuideEventConfigurer(this, 2)
         val event = AnalyticsEvent()
-        event.action = "Exposure"
+        event.category = "Exposure"
         event.setEventName("notification_permission_guide_popup")
         configure.invoke(event)
         event.report()

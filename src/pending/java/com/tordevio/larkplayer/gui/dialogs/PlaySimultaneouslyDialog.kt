@@ -49,7 +49,7 @@ class PlaySimultaneouslyDialog : BaseDialogFragment(), View.OnClickListener {
                 SystemUtils.postEvent(playEvent)
                 dismiss()
                 val event = AnalyticsEvent()
-                event.action = "Click"
+                event.category = "Click"
                 event.setEventName("simultaneously_play_popup_yes")
                 event.putProperty(triggerTag, "trigger_tag")
                 event.report()
@@ -85,7 +85,7 @@ class PlaySimultaneouslyDialog : BaseDialogFragment(), View.OnClickListener {
         rootView.findViewById<TextView>(R.id.tv_message).text = getString(R.string.playback_simultaneously_msg)
 
         val event = AnalyticsEvent()
-        event.action = "Exposure"
+        event.category = "Exposure"
         event.setEventName("simultaneously_play_popup")
         event.putProperty(triggerTag, "trigger_tag")
         event.report()
@@ -110,7 +110,7 @@ class PlaySimultaneouslyDialog : BaseDialogFragment(), View.OnClickListener {
             }
             if (isChecked) {
                 val event = AnalyticsEvent()
-                event.action = "Click"
+                event.category = "Click"
                 event.setEventName("click_do_not_remind_anymore")
                 event.putProperty(triggerTag, "trigger_tag")
                 event.report()

@@ -10,13 +10,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.databinding.DataBindingUtil
-import core.AnalyticsEvent
+import app.core.AnalyticsEvent
 import app.core.AppGlobals
 import app.core.BaseDialog
-import core.CommonUtils
-import core.ContextUtils
-import core.DialogPlayingErrorPermissionBinding
-import core.PermissionDialogClickListener
+import app.core.CommonUtils
+import app.core.AppUtils2
+import app.core.DialogPlayingErrorPermissionBinding
+import app.core.PlayingErrorPermissionClickListener
 import app.core.PlaybackErrorHandler
 import app.core.PlaybackErrorInfo
 import com.tordevio.v4.gui.base.BaseBottomSheetDialogFragment
@@ -28,8 +28,8 @@ class PlayingErrorPermissionDialog : BaseBottomSheetDialogFragment() {
         const val DEFAULT_INT = 0
     }
     private var sourceName: String? = null
-    private var playbackInfo: PlaybackErrorInfo? = null
-    private var handled: Boolean = false
+    var playbackInfo: PlaybackErrorInfo? = null
+    var handled: Boolean = false
     private lateinit var binding: DialogPlayingErrorPermissionBinding
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -41,13 +41,7 @@ class PlayingErrorPermissionDialog : BaseBottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(
-            inflater,
-            R.layout.dialog_playing_error_permission,
-            null,
-            false,
-            null
-        )
+        binding = DialogPlayingErrorPermissionBinding.inflate(inflater, null, false)
         // Window features must be requested before the dialog content is set, so this stays ahead
         // of returning the view.
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -79,25 +73,25 @@ class PlayingErrorPermissionDialog : BaseBottomSheetDialogFragment() {
         // the sheet at full height.
         BottomSheetBehavior.from(binding.root.parent as View).state =
             BottomSheetBehavior.STATE_EXPANDED
-        binding.clickListener = PermissionDialogClickListener(this, 0)
+        binding.clickListener = PlayingErrorPermissionClickListener(this, 0)
         // The count rises by one per showing until it reaches 3, then is no longer written. The
         // first three showings store 1, 2 and 3, and the fourth reads 3 and takes the branch
         // below.
-        val count = ContextUtils.getPrefs(AppGlobals.getAppContext(), "permission_config")
-            .sharedPreferences.getInt("folder_permission_exposure_count", 0)
+        val count = AppUtils2.getPrefs(AppGlobals.getAppContext(), "permission_config")
+            .preferences.getInt("folder_permission_exposure_count", 0)
         // After three exposures the extra action is shown; until then each exposure is counted
         if (count >= 3) {
 
             binding.textView.visibility = View.VISIBLE
-            binding.textView.setOnClickListener(PermissionDialogClickListener(this, 1))
+            binding.textView.setOnClickListener(PlayingErrorPermissionClickListener(this, 1))
             // Once the threshold is reached, this exposure event is reported on every showing, not
             // only the first.
             val event = AnalyticsEvent()
-            event.action = "Exposure"
+            event.category = "Exposure"
             event.setEventName("document_file_permission_request_popup_hide_song")
             event.report()
         } else {
-            val prefs = ContextUtils.getPrefs(AppGlobals.getAppContext(), "permission_config")
+            val prefs = AppUtils2.getPrefs(AppGlobals.getAppContext(), "permission_config")
             prefs.putInt("folder_permission_exposure_count", count + 1)
             prefs.apply()
         }

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
-import core.ContextUtils
-import core.QuitEditThemeClickListener
+import app.core.AppUtils2
+import app.core.QuitEditThemeClickListener
 import com.tordevio.larkplayer.module.base.widget.LPButton
 import com.tordevio.v4.gui.base.BaseDialogFragment
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
@@ -51,9 +51,9 @@ class QuitEditThemeDialog : BaseDialogFragment() {
         dialog?.window?.apply {
             // Width is the screen width less 40dp of margin, capped at 320dp. A 300dp screen gives
             // 260dp; 360dp and 400dp screens both give 320dp.
-            var windowWidth = ContextUtils.getScreenWidth(activity)
-            windowWidth -= ContextUtils.dpToPx(activity, 40f)
-            val maxWidth = ContextUtils.dpToPx(activity, 320f)
+            var windowWidth = AppUtils2.getScreenWidth(activity)
+            windowWidth -= AppUtils2.dpToPx(activity, 40f)
+            val maxWidth = AppUtils2.dpToPx(activity, 320f)
             windowWidth = if (windowWidth > maxWidth) maxWidth else windowWidth
             setLayout(windowWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
         }

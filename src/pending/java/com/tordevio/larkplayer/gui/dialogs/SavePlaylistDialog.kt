@@ -1,12 +1,16 @@
 package com.tordevio.larkplayer.gui.dialogs
 
+import app.core.Analytics3
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
-import core.CommonUtils
+import app.core.CommonUtils
 import app.core.PlaylistManager
-import core.PlaylistSaveListener
-import core.PlaylistSelectListener
+import app.core.PlaylistSaveListener
+import app.core.SavePlaylistHolderExtra
+import app.core.savePlaylistAddTask
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.tordevio.larkplayer.module.base.widget.LPTextView
 import com.tordevio.v4.gui.fragment.bottomsheet.SaveVideoPlaylistViewHolder
 import com.tordevio.v4.gui.mixlist.BottomSheetListFragment
@@ -17,11 +21,11 @@ class SavePlaylistDialog : BottomSheetListFragment<PlaylistItem>() {
     companion object {
         const val DEFAULT_INT = 0
     }
-    private var source: String? = null
-    private var helper: PlaylistSaveListener? = null
-    private var playlistType: Int = DEFAULT_INT
-    private var playlistTracks: ArrayList<Parcelable>? = null
-    private var appendMode = true
+    var source: String? = null
+    var helper: PlaylistSaveListener? = null
+    var playlistType: Int = DEFAULT_INT
+    var playlistTracks: ArrayList<Parcelable>? = null
+    var appendMode = true
     override fun getListItems(): ArrayList<PlaylistItem?> {
         // Playlist type 1 labels the first row "new playlist"; every other type uses "create new
         // playlist".
@@ -52,8 +56,8 @@ class SavePlaylistDialog : BottomSheetListFragment<PlaylistItem>() {
         if (items == null) {
             return emptyList()
         }
-        return CommonUtils.createItemsWithDefaults(
-            SaveVideoPlaylistViewHolder::class.java, items, listener = PlaylistSelectListener(this)
+        return Analytics3.createItems(
+            SaveVideoPlaylistViewHolder::class.java, items, extra = SavePlaylistHolderExtra(this)
         )
     }
 
@@ -70,5 +74,12 @@ class SavePlaylistDialog : BottomSheetListFragment<PlaylistItem>() {
         // Append mode is true when there are no arguments or the flag is true. If arguments exist
         // but lack the key, getBoolean returns false and append mode is off.
         appendMode = arguments?.getBoolean("PLAYLIST_APPEND") != false
+    }
+
+    /**
+     * Adds the tracks to the playlist named by action, or likes them when action is "like".
+     */
+    fun addToPlaylist(action: String?, playlistName: String?) {
+        lifecycleScope.launch { savePlaylistAddTask(action, this@SavePlaylistDialog, playlistName) }
     }
 }

@@ -16,12 +16,12 @@ import app.core.AtomicHelper;
 public final class StartUpDialogClickListener implements DialogInterface.OnClickListener{
 
     public final Activity activity;
-    public final StartUpDialog$DialogData dialogData;
+    public final StartUpDialog.DialogData dialogData;
 
     /**
      * Takes a MainActivity but keeps only its Activity type.
      */
-    public StartUpDialogClickListener(MainActivity activity, StartUpDialog$DialogData
+    public StartUpDialogClickListener(MainActivity activity, StartUpDialog.DialogData
             dialogData){
         this.activity = activity;
         this.dialogData=dialogData;

@@ -23,8 +23,8 @@ public abstract class StartUpDialogHelper{
         String value = mGetConfig.getString("start_up_dialog_vp");
         TextUtils.isEmpty(value);
         try{
-            StartUpDialog$DialogData dialogData = GsonHolder.gson
-                    .fromJson(value, StartUpDialog$DialogData.class);
+            StartUpDialog.DialogData dialogData = GsonHolder.gson
+                    .fromJson(value, StartUpDialog.DialogData.class);
             // Gson returns null for a null or empty string, so a missing value ends here.
             if (dialogData == null){
                 return;

@@ -7,11 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import core.AgreementCallback
-import core.AttrColorPair
-import core.ClickDispatcher
-import core.TextViewUtils
-import core.WelcomeAgreementCallback
+import app.core.AttrColorPair
+import app.core.ClickDispatcher4
+import app.core.ViewUtils
+import app.core.UiCallback
 import com.tordevio.larkplayer.module.base.widget.LPButton
 import com.tordevio.v4.gui.base.BaseDialogFragment
 import com.bratevia.base.R.attr
@@ -21,7 +20,8 @@ class WelcomeDialog : BaseDialogFragment() {
     companion object {
         const val DEFAULT_INT = 0
     }
-    private var callback: AgreementCallback? = null
+    @JvmField
+    var callback: UiCallback? = null
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
@@ -39,7 +39,7 @@ class WelcomeDialog : BaseDialogFragment() {
     /**
      * The callback is held only in this field and is not written to saved state.
      */
-    fun setCallback(agreementCallback: WelcomeAgreementCallback?) {
+    fun setCallback(agreementCallback: UiCallback?) {
         this.callback = agreementCallback
     }
 
@@ -51,9 +51,9 @@ class WelcomeDialog : BaseDialogFragment() {
         val view: View = inflater.inflate(R.layout.dialog_welcome, container, false)
         val startBtn = view.findViewById<LPButton>(R.id.btn_start)
         val agreeTips = view.findViewById<TextView>(R.id.tv_agree_tip)
-        TextViewUtils.setPermissionGuideText(agreeTips, this.getString(R.string.policy_start_tips))
+        ViewUtils.setPermissionGuideText(agreeTips, this.getString(R.string.policy_start_tips))
 
-        startBtn.setOnClickListener(ClickDispatcher(14, this))
+        startBtn.setOnClickListener(ClickDispatcher4(14, this))
         // The brand_main fill with white_solid is applied for state 16 of the start button.
         startBtn.setFillColorForState(16, AttrColorPair(attr.brand_main, attr.white_solid))
 
@@ -62,6 +62,6 @@ class WelcomeDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        f0(false)
+        isCancelable = false
     }
 }

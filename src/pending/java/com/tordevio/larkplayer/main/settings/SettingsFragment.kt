@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.tordevio.larkplayer.app.LarkPlayerApplication
-import com.tordevio.larkplayer.config.GpVersionConfig
+import app.core.GpVersionProvider
 import com.tordevio.larkplayer.gui.dialogs.AboutDialog
 import com.tordevio.larkplayer.module.base.activity.ContainerActivity
 import com.tordevio.larkplayer.module.base.util.DrawOverPermissionUtil
@@ -113,7 +113,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener,
             ScreenTracker.getInstance()
         val event = AnalyticsEvent()
         val hasNewVersion =
-            CommonUtils.getVersionCode(LarkPlayerApplication.instance) < GpVersionConfig.getGpVersionConfig()
+            CommonUtils.getVersionCode(LarkPlayerApplication.instance) < GpVersionProvider.getConfig()
                 .versionCode
         event.setProperty(hasNewVersion, "is_have_new_version")
         analyticsEvent.trackScreen("/mine/", event)
@@ -197,12 +197,12 @@ class SettingsFragment : BaseFragment(), View.OnClickListener,
         if (mVersionTipsView != null) {
             val context = this.context
             val hasNewVersion = context != null &&
-                    CommonUtils.getVersionCode(context) < GpVersionConfig.getGpVersionConfig().versionCode
+                    CommonUtils.getVersionCode(context) < GpVersionProvider.getConfig().versionCode
             mVersionTipsView!!.setVisibility(if (hasNewVersion) View.VISIBLE else View.GONE)
         }
         // Set through the helper so the initial state does not fire onCheckedChanged and write
         // prefs or analytics.
-        setAutoFloatingSwitchChecked(AppPrefs.isAutoFloating())
+        setAutoFloatingSwitchChecked(AppPrefs.getAutoFloating())
         val ticketMessage = this.resources.getString(R.string.title_log_feature_a)
         if (FeatureRegistry.isInstalled(ticketMessage)) {
             SystemUtils.isDebugLoggerEnabled()
@@ -277,7 +277,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener,
     private fun trackAutoFloatingChange(isChecked: Boolean) {
         val positionSource = getPositionSource()
         val event = AnalyticsEvent()
-        event.action = "Click"
+        event.category = "Click"
         event.setEventName("auto_floating_play")
         event.setProperty(positionSource, "position_source")
         event.setProperty(isChecked, "auto_floating_play")
@@ -295,10 +295,10 @@ class SettingsFragment : BaseFragment(), View.OnClickListener,
                     "about_dialog"
                 )
                 val event = AnalyticsEvent()
-                event.action = "Click"
+                event.category = "Click"
                 event.setEventName("about")
                 val hasNewVersion =
-                    CommonUtils.getVersionCode(LarkPlayerApplication.instance) < GpVersionConfig.getGpVersionConfig().versionCode
+                    CommonUtils.getVersionCode(LarkPlayerApplication.instance) < GpVersionProvider.getConfig().versionCode
                 event.setProperty(hasNewVersion, "is_have_new_version")
                 event.report()
             }
@@ -317,7 +317,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener,
                 // A null unread count is reported as 0.
                 val feedbackCount = FeedbackHelper.unreadCount.value ?: 0
                 val event = AnalyticsEvent()
-                event.action = "Feedback"
+                event.category = "Feedback"
                 event.setEventName("click_feedback")
                 event.setProperty(feedbackCount, "message_count")
                 event.setProperty("setting", "position_source")

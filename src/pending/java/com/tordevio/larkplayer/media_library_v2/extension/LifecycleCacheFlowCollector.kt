@@ -1,5 +1,6 @@
 package com.tordevio.larkplayer.media_library_v2.extension
 
+import androidx.lifecycle.Lifecycle
 import app.core.ActiveRef
 import app.core.BaseViewModel2
 import app.core.CollectorRef
@@ -10,7 +11,6 @@ import app.core.JobUtils
 import app.core.LifecycleCollectTask
 import app.core.LifecycleEventListener
 import app.core.LifecycleOwner
-import app.core.LifecycleOwner2
 import app.core.LifecycleState
 import app.core.MediaScanTask
 import app.core.OneArgFunction
@@ -29,7 +29,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * @param scope 协程作用域
  */
  suspend fun <T : Any> lifecycleCacheFlowCollector(
-    lifecycle: LifecycleOwner2,
+    lifecycle: Lifecycle,
     collectFor: LifecycleState,
     scope: HasPlaybackConfig,
     flow: SuspendTransformer,

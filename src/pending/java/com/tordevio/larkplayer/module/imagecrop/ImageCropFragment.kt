@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import com.tordevio.v4.gui.base.BaseFragment
-import core.BaseAnalytics
-import core.BindingInflater
+import app.core.AnalyticsEvent
+import app.core.BindingInflater
 import app.core.ClickDispatcher4
 import app.core.CropEditorBinding
 import app.core.ReportBuilder
@@ -60,7 +60,7 @@ class ImageCropFragment : BaseFragment() {
     override fun getExtraParams(): ReportBuilder {
         // A missing "arg_from" is sent as a null position_source.
         val from = arguments?.getString("arg_from")
-        return BaseAnalytics().apply {
+        return AnalyticsEvent().apply {
             addParam(from, "position_source")
         }
     }

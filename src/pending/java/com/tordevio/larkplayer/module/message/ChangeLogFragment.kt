@@ -9,10 +9,10 @@ import androidx.appcompat.app.AppCompatActivity
 import com.tordevio.larkplayer.module.message.data.ChangeLog
 import com.tordevio.v4.gui.base.BaseFragment
 import com.google.gson.Gson
-import core.BindingInflater
-import core.ChangeLogAdapter
+import app.core.BindingInflater
+import app.core.ChangeLogAdapter
 import app.core.ChangeLogListType
-import core.ChangelogFragmentBinding
+import app.core.ChangelogFragmentBinding
 import app.core.DebugLog
 import app.core.MixListDiffCallback
 import app.core.NewFeatureManager

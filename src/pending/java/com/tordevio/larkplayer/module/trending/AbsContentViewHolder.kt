@@ -7,7 +7,7 @@ import app.core.BannerExtra
 import app.core.BaseViewHolder
 import app.core.ClickLogger
 import app.core.DeepLinkParser
-import app.core.DeepLinkRequest
+import app.core.EventParams
 import app.core.Exposable
 import app.core.SourceHelper
 import com.tordevio.v4.gui.model.RemoteContent
@@ -36,7 +36,7 @@ abstract class AbsContentViewHolder(context: Context, itemView: View) : BaseView
             // open the content's action, carrying the click log parameters
             val builder = DeepLinkParser.parse(action)
             builder.logParams = logParams
-            Analytics3.navigate(context, DeepLinkRequest(builder))
+            Analytics3.navigate(context, EventParams(builder))
         }
     }
 }

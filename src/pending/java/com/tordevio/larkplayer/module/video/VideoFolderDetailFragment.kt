@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.r
+import androidx.recyclerview.widget.RecyclerView
 
 import com.tordevio.larkplayer.media.MediaWrapper
 import com.tordevio.larkplayer.module.base.widget.LPImageView
@@ -394,7 +394,7 @@ class VideoFolderDetailFragment : BaseListFragment<MutableList<MediaWrapper>>(),
     )
   }
 
-  override fun onBindDecorations(itemDecoration: r?) {
+  override fun onBindDecorations(itemDecoration: RecyclerView.ViewHolder?) {
   }
 
   override fun getLayoutRes(): Int {

@@ -93,7 +93,7 @@ abstract class VideoGridFragment : MediaBrowserFragment(), PageChangeListener2, 
             val positionSource = if (sourceName != null && sourceName.length != 0) delegate.getSourceName() else "videos"
             val params = CollapseEventParams(foldedMediaWrapper, 0)
             val event = AnalyticsEvent()
-            event.action = "Click"
+            event.category = "Click"
             event.setEvent("collapse_category")
             event.setField(positionSource, "position_source")
             params.invoke(event)
@@ -266,7 +266,7 @@ abstract class VideoGridFragment : MediaBrowserFragment(), PageChangeListener2, 
                 )
                 val positionSource = getPositionSource()
                 val event = AnalyticsEvent()
-                event.action = "Exposure"
+                event.category = "Exposure"
                 event.setEvent("snackbar_expo")
                 event.setField(positionSource, "position_source")
                 event.send()

@@ -12,7 +12,7 @@ import android.view.Window
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.tordevio.v4.gui.base.BaseDialogFragment
-import core.LogUtil
+import app.core.LogUtil
 import app.core.PrivacyFolder
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
@@ -22,11 +22,11 @@ class LockLoadingDialog : BaseDialogFragment() {
     private var loadingMessage: String? = null
 
     /**
-     * V() reaches W() only while a fragment manager is attached; otherwise the call does nothing.
+     * V() reaches dismiss() only while a fragment manager is attached; otherwise the call does nothing.
      */
     override fun V() {
         if (fragmentManager != null) {
-            W()
+            dismiss()
         }
     }
 

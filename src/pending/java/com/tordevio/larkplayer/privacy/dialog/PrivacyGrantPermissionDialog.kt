@@ -12,9 +12,9 @@ import android.widget.Button
 import com.tordevio.larkplayer.module.base.widget.LPButton
 import com.tordevio.v4.gui.base.BaseDialogFragment
 import com.bratevia.base.R.attr
-import core.AnalyticsEvent
-import core.LogUtil
-import core.Pair2
+import app.core.AnalyticsEvent
+import app.core.LogUtil
+import app.core.Pair2
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 class PrivacyGrantPermissionDialog : BaseDialogFragment() {

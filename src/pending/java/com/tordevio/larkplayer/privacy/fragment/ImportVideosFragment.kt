@@ -66,7 +66,7 @@ class ImportVideosFragment : BaseSearchListFragment(), OnItemCheckListener {
 
     override fun getSourceName(): String = "import_videos"
 
-    override fun setItemSelected(position: Int, selected: Boolean) {
+    override fun onItemChecked(position: Int, selected: Boolean) {
         val listAdapter = adapter
         // A position outside currentList is ignored.
         val item = listAdapter.currentList.getOrNull(position) ?: return

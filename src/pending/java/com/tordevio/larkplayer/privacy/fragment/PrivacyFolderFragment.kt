@@ -126,7 +126,7 @@ class PrivacyFolderFragment : BasePrivacyFragment(), ModeChangeListener {
 
         // The exposure is reported before the dialog is shown.
         val bc = AnalyticsEvent()
-        bc.type = "Exposure"
+        bc.category = "Exposure"
         bc.setName("file_not_exist_popup")
         bc.report()
 
@@ -170,7 +170,7 @@ class PrivacyFolderFragment : BasePrivacyFragment(), ModeChangeListener {
         viewModel.stateLiveData.observe(viewLifecycleOwner, LiveDataObserver(11, PrivacyFolderCallback(this, 0)))
         val source = source
         val event = AnalyticsEvent()
-        event.type = "PrivacyFolder"
+        event.category = "PrivacyFolder"
         event.setName("privacy_videos")
         // A null source is reported as an empty string.
         event.setProperty(source ?: "", "operation_source")

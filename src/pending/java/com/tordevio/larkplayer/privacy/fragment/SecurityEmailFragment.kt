@@ -54,7 +54,7 @@ class SecurityEmailFragment : BasePrivacyFragment() {
     /**
      * Assigned in onCreateView; reading toolbar or binding before then throws.
      */
-    private lateinit var binding: FragmentSecurityEmailBinding
+    lateinit var binding: FragmentSecurityEmailBinding
     override val toolbar: Toolbar
         get() = binding.toolbar
 

@@ -19,10 +19,10 @@ import app.core.AppGlobals
 import app.core.DeviceUtil
 import app.core.LoggingExceptionHandler
 import app.core.PreferenceHelper
-import core.ScreenLogger
+import app.core.ScreenLogger
 import app.core.SecuritySettingsBinding
 import app.core.SecuritySettingsViewModel
-import core.setOnClickSafeListener
+import app.core.setOnClickSafeListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R

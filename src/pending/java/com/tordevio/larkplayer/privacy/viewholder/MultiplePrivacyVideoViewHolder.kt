@@ -8,12 +8,12 @@ import com.tordevio.larkplayer.module.base.widget.LPCheckBox
 import com.tordevio.larkplayer.module.base.widget.LPImageView
 import com.tordevio.larkplayer.module.base.widget.LPTextView
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
-import core.AnalyticsEvent
+import app.core.AnalyticsEvent
 import app.core.Exposable
 import app.core.ListItemViewHolder
 import app.core.SelectionExtra
 import app.core.SystemUtils
-import core.formatMediaSize
+import app.core.formatMediaSize
 
 class MultiplePrivacyVideoViewHolder(context: Context, itemView: View) :
     ListItemViewHolder(context, itemView),

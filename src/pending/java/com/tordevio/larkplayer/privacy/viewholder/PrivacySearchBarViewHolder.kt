@@ -3,10 +3,10 @@ package com.tordevio.larkplayer.privacy.viewholder
 import android.content.Context
 import com.tordevio.v4.gui.mixlist.BaseViewBindingHolder
 import app.core.PrivacySearchBinding
-import core.PrivacySearchEvent
+import app.core.PrivacySearchEvent
 import app.core.SearchBarItem
-import core.registerEventBus
-import core.unregisterEventBus
+import app.core.registerEventBus
+import app.core.unregisterEventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

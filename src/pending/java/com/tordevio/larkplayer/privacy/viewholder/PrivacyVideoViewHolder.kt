@@ -11,20 +11,20 @@ import com.tordevio.v4.gui.base.BaseLifecycleViewBindingHolder
 import com.tordevio.v4.gui.mixlist.viewholder.AbsVideoViewHolder
 import com.bratevia.base.R as BaseR
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
-import core.ListOffsetRecoverLpPlayListener
+import app.core.ListOffsetRecoverLpPlayListener
 import app.core.MediaItemView
-import core.PlaybackManager
+import app.core.PlaybackManager
 import app.core.PlaylistExtra
 import app.core.PlaylistManager
-import core.PlaylistReporter
-import core.PrivacyVideoItemBinding
+import app.core.PlaylistReporter
+import app.core.PrivacyVideoItemBinding
 import app.core.ResourceUtils
 import app.core.StateHolderRegistry
 import app.core.SystemUtils
 import app.core.VideoUtils
-import core.formatMediaSize
-import core.playMediaListAt
-import core.tintIndicator
+import app.core.formatMediaSize
+import app.core.playMediaListAt
+import app.core.tintIndicator
 
 class PrivacyVideoViewHolder(context: Context, val binding: PrivacyVideoItemBinding) : BaseLifecycleViewBindingHolder<MediaWrapper>(context, binding),
     MediaItemView {

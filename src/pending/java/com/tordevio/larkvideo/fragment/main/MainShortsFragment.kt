@@ -9,7 +9,7 @@ import android.view.ViewStub
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.r
+import androidx.recyclerview.widget.RecyclerView
 import com.tordevio.larkplayer.eventbus.CurrentPlayListUpdateEvent
 import com.tordevio.larkplayer.media.MediaWrapper
 import com.tordevio.larkplayer.module.base.widget.LPButton
@@ -19,42 +19,42 @@ import com.tordevio.larkvideo.fragment.main.holder.MainShortsViewHolder
 import com.tordevio.larkvideo.video.videolist.holder.FindMoreViewHolder
 import com.tordevio.v4.gui.mixlist.BaseListFragment
 import com.bratevia.base.R as BaseR
-import core.AppSchedulers
-import core.AppUtils
-import core.ButtonClickHandler
-import core.CallbackAction
-import core.DebugTrace
-import core.FirstVisibleFilter
-import core.ListItem
-import core.MediaStoreRepository
-import core.Navigator
-import core.NoPermissionViewHolder
-import core.PageAnimations
-import core.PermissionUtils
+import app.core.AppSchedulers
+import app.core.AppUtils
+import app.core.ButtonClickHandler
+import app.core.CallbackAction
+import app.core.SystemUtils
+import app.core.FirstVisibleFilter
+import app.core.ListItem
+import app.core.MediaStoreRepository
+import app.core.Navigator
+import app.core.NoPermissionViewHolder
+import app.core.PageAnimations
+import app.core.PermissionUtils
 import app.core.PlayerManager
-import core.PlayerUtils
-import core.PlaylistChangeListener
-import core.Preferences
-import core.RouteRequest
-import core.Router
-import core.RxObservable
-import core.ShortsGridDecoration
-import core.ShortsItemCallback
-import core.ShortsItemListener
-import core.ShortsLoadTask
-import core.ShortsRepository
-import core.ShortsSpanSizeLookup
-import core.ShortsTransitionHelper
-import core.SnackbarHelper
-import core.SortChangeListener
-import core.SortUtils
-import core.SortedMediaLoader
-import core.StoragePermissionCallback
-import core.TrackEvent
-import core.UiTask
+import app.core.PlayerUtils
+import app.core.PlaylistChangeListener
+import app.core.Preferences
+import app.core.RouteRequest
+import app.core.Router
+import app.core.RxObservable
+import app.core.ShortsGridDecoration
+import app.core.ShortsItemCallback
+import app.core.ShortsItemListener
+import app.core.ShortsLoadTask
+import app.core.ShortsRepository
+import app.core.ShortsSpanSizeLookup
+import app.core.ShortsTransitionHelper
+import app.core.SnackbarHelper
+import app.core.SortChangeListener
+import app.core.SortUtils
+import app.core.SortedMediaLoader
+import app.core.StoragePermissionCallback
+import app.core.TrackEvent
+import app.core.UiTask
 import app.core.UiUtils
-import core.VideoListResult
-import core.ViewHolderType
+import app.core.VideoListResult
+import app.core.ViewHolderType
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 import java.util.Collections
 
@@ -243,7 +243,7 @@ class MainShortsFragment : BaseListFragment<List<MediaWrapper>>(), ShortsItemLis
 
     override fun getSourceName(): String = "shorts"
 
-    override fun onDecorationAttached(dec: r) {}
+    override fun onDecorationAttached(dec: RecyclerView.ViewHolder) {}
 
     override fun refresh() {
         loadData()
@@ -262,7 +262,7 @@ class MainShortsFragment : BaseListFragment<List<MediaWrapper>>(), ShortsItemLis
                 event.setName("snackbar_expo")
                 event.addProperty(getSourceName(), "position_source")
                 event.report()
-                DebugTrace.mark()
+                SystemUtils.isDebugLoggerEnabled()
             }
         }
     }

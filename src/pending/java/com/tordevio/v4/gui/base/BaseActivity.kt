@@ -15,13 +15,11 @@ import app.core.AppUtils2
 import app.core.BackPressListener
 import app.core.BannerResources
 import app.core.Checks
-import app.core.JsonStore
-import app.core.Lazy2
 import app.core.PlaybackReporter2
-import app.core.ReceiverCompat
+import app.core.AtomicHelper
 import app.core.ThemeResolver
 import app.core.VolumeController
-import app.core.VolumeKeySettings
+import app.core.ServiceProvider2
 import app.core.ViewUtils
 import com.tordevio.larkplayer.base.componnent.DyAppCompatActivity
 import com.tordevio.larkplayer.main.RedirectActivity
@@ -33,8 +31,8 @@ open class BaseActivity : DyAppCompatActivity() {
     /**
      * Created on the first keyHandler access and bound to this activity.
      */
-    private val keyHandlerLazy: Lazy2<VolumeController> =
-        JsonStore.lazyOf { VolumeController(this) }
+    private val keyHandlerLazy: Lazy<VolumeController> =
+        lazy { VolumeController(this) }
 
     protected var themeHelper: BannerResources? = null
 
@@ -105,38 +103,38 @@ open class BaseActivity : DyAppCompatActivity() {
     }
 
     /**
-     * Every registerReceiver overload passes its filter through ReceiverCompat.wrapFilter before
+     * Every registerReceiver overload passes its filter through AtomicHelper.adjustFilter before
      * registering.
      */
     override fun registerReceiver(
-        receiver: BroadcastReceiver,
+        receiver: BroadcastReceiver?,
         filter: IntentFilter
     ): Intent? {
-        return super.registerReceiver(receiver, ReceiverCompat.wrapFilter(filter))
+        return super.registerReceiver(receiver, AtomicHelper.adjustFilter(filter))
     }
 
     override fun registerReceiver(
-        receiver: BroadcastReceiver,
+        receiver: BroadcastReceiver?,
         filter: IntentFilter,
         flags: Int
     ): Intent? {
-        return super.registerReceiver(receiver, ReceiverCompat.wrapFilter(filter), flags)
+        return super.registerReceiver(receiver, AtomicHelper.adjustFilter(filter), flags)
     }
 
     override fun registerReceiver(
-        receiver: BroadcastReceiver,
+        receiver: BroadcastReceiver?,
         filter: IntentFilter,
         broadcastPermission: String?,
         scheduler: Handler?
     ): Intent? {
         return super.registerReceiver(
-            receiver, ReceiverCompat.wrapFilter(filter), broadcastPermission,
+            receiver, AtomicHelper.adjustFilter(filter), broadcastPermission,
             scheduler
         )
     }
 
     override fun registerReceiver(
-        receiver: BroadcastReceiver,
+        receiver: BroadcastReceiver?,
         filter: IntentFilter,
         broadcastPermission: String?,
         scheduler: Handler?,
@@ -144,7 +142,7 @@ open class BaseActivity : DyAppCompatActivity() {
     ): Intent? {
         return super.registerReceiver(
             receiver,
-            ReceiverCompat.wrapFilter(filter),
+            AtomicHelper.adjustFilter(filter),
             broadcastPermission,
             scheduler,
             flags
@@ -173,7 +171,7 @@ open class BaseActivity : DyAppCompatActivity() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // With volume-key handling off, the system handles the key. A null event counts as
         // repeatCount 0.
-        if (!VolumeKeySettings.isEnabled()) {
+        if (!ServiceProvider2.isFeatureEnabled()) {
             return super.onKeyDown(keyCode, event)
         }
         return when (keyCode) {
@@ -195,7 +193,7 @@ open class BaseActivity : DyAppCompatActivity() {
         }
         return if (event.action == KeyEvent.ACTION_DOWN) {
             onKeyDown(keyCode, event)
-        } else VolumeKeySettings.isEnabled()
+        } else ServiceProvider2.isFeatureEnabled()
 
     }
 

@@ -12,7 +12,6 @@ import android.text.TextUtils;
 import app.core.AppComponent2;
 import app.core.AppUtils2;
 import app.core.AtomicHelper;
-import core.ComponentHolder;
 import app.core.PrefsOwner;
 
 /**
@@ -26,7 +25,7 @@ public abstract class BaseApplication extends Application implements PrefsOwner 
   }
 
   @Override
-  public final SharedPreferences getPreferences(int mode, String name) {
+  public final SharedPreferences openSharedPreferences(int mode, String name) {
     // Calls the platform lookup directly, so the empty-name handling and AppUtils2 path in
     // getSharedPreferences do not apply here.
     return super.getSharedPreferences(name, mode);
@@ -36,12 +35,12 @@ public abstract class BaseApplication extends Application implements PrefsOwner 
   public final SharedPreferences getSharedPreferences(String name, int mode) {
     // Without a name, the default preferences come from the injected component.
     if (TextUtils.isEmpty(name)) {
-      return ((AppComponent2) (ComponentHolder)
+      return ((AppComponent2)
               getApplicationContext().getSystemService("DaggerService"))
           .preferencesFactory()
           .create(getPackageName() + "_preferences");
     }
-    return AppUtils2.openPreferences(this, name);
+    return AppUtils2.getPrefs(this, name);
   }
 
   @Override

@@ -35,16 +35,16 @@ open class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewLifecycleOwner.lifecycle.a(FragmentThemeObserver(this))
+        viewLifecycleOwner.lifecycle.addObserver(FragmentThemeObserver(this))
         val bottomSheet = dialog
             ?.findViewById<FrameLayout>(R.id.design_bottom_sheet)
         // If no sheet view is found, the behavior keeps its defaults.
         if (bottomSheet != null) {
             BottomSheetBehavior.from(bottomSheet).run {
-                // O is set to 85% of the screen height. For example, a 2000 px screen gives 1700.
-                O = (AppUtils2.getScreenHeight(activity) * 0.85F).toInt()
-                m0 = true
-                P(3)
+                // maxHeight is set to 85% of the screen height. For example, a 2000 px screen gives 1700.
+                maxHeight = (AppUtils2.getScreenHeight(activity) * 0.85F).toInt()
+                skipCollapsed = true
+                state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
         dialog?.setOnShowListener(BottomSheetShowListener(this))

@@ -40,7 +40,7 @@ open class BaseDialogFragment : AppCompatDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The theme observer is tied to the view lifecycle, so it goes away with each view.
-        viewLifecycleOwner.lifecycle.a(FragmentThemeObserver(this))
+        viewLifecycleOwner.lifecycle.addObserver(FragmentThemeObserver(this))
         dialog?.setOnShowListener(DialogShowListener(this))
         dialog?.setOnKeyListener(DialogKeyListener(this))
     }

@@ -12,12 +12,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.trello.rxlifecycle.components.RxFragment
 import app.core.BackPressListener
-import core.FragmentMonitor
-import core.NavigationClickListener
-import core.PageTracker
+import app.core.FragmentMonitor
+import app.core.NavigationClickListener
+import app.core.PageTracker
 import app.core.ReportBuilder
-import core.ToolbarUtils
-import core.UsageReporter
+import app.core.ToolbarUtils
+import app.core.UsageReporter
 
 abstract class BaseFragment : RxFragment(), BackPressListener {
 
@@ -214,12 +214,12 @@ abstract class BaseFragment : RxFragment(), BackPressListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val tb = toolbar
-        // Navigation handling is wired only when a subclass supplies a toolbar and F is non-null.
-        if (tb != null && F != null) {
+        // Navigation handling is wired only when a subclass supplies a toolbar and mActivity is non-null.
+        if (tb != null && mActivity != null) {
             tb.setNavigationOnClickListener(
                     NavigationClickListener(3, this)
             )
-            ToolbarUtils.applyNavigation(tb, F)
+            ToolbarUtils.setup(tb, mActivity)
         }
     }
 

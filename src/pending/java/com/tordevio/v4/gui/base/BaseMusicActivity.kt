@@ -5,22 +5,20 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import com.tordevio.larkplayer.eventbus.StoragePermissionEvent
-import core.AppComponent
-import core.ApplicationComponent
+import app.core.AppComponent2
+import app.core.AppServiceComponent
 import app.core.AtomicHelper
-import core.CommonUtils
-import core.ComponentProvider
-import core.ConnectionListener
-import core.DefaultConnectionCallback
-import core.DispatcherHolder
-import core.Injector
+import app.core.CommonUtils
+import app.core.DefaultConnectionCallback
+import app.core.DispatcherHolder
+import app.core.Injector
 import app.core.MediaRepository
 import app.core.MultiPlaybackServiceConnector
-import app.core.ObjectHolder
-import core.ResumeNotifier
-import core.ScanTask
+import app.core.OnServiceConnectedListener
+import app.core.ResumeNotifier
+import app.core.ScanTask
 import app.core.SystemUtils
-import core.TaskUtils
+import app.core.TaskUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Collections
@@ -29,10 +27,10 @@ import java.util.Collections
  * An activity that connects to the playback service and runs queued tasks once it is connected.
  */
 @SuppressLint("Registered")
-open class BaseMusicActivity : BaseActivity(), ConnectionListener {
+open class BaseMusicActivity : BaseActivity(), OnServiceConnectedListener {
 
     @Volatile
-    var daggerComponent: AppComponent? = null
+    var daggerComponent: AppServiceComponent? = null
 
     var shouldReport: Boolean = true
 
@@ -53,7 +51,7 @@ open class BaseMusicActivity : BaseActivity(), ConnectionListener {
         }
     }
 
-    open fun onStoragePermissionChanged(state: Int) {
+    open fun onStoragePermissionResult(state: Int) {
         if (TaskUtils.isStorageCheckNeeded() || TaskUtils.isMediaCheckNeeded()) {
             // A missing storage permission is always posted as -1, whatever state was passed in.
             SystemUtils.postEvent(StoragePermissionEvent(if (!SystemUtils.hasStoragePermission()) -1 else state))
@@ -92,11 +90,8 @@ open class BaseMusicActivity : BaseActivity(), ConnectionListener {
             val component = synchronized(this) {
                 var current = daggerComponent
                 if (current == null) {
-                    val builder = ObjectHolder()
-                    val appComponent = applicationContext.getSystemService("DaggerService") as ApplicationComponent
-                    builder.appComponent = appComponent
-                    builder.module = ComponentProvider()
-                    current = builder.getOrCreateRunner()
+                    val appComponent = applicationContext.getSystemService("DaggerService") as AppComponent2
+                    current = AppServiceComponent(appComponent)
                 }
                 daggerComponent = current
                 current
@@ -134,7 +129,7 @@ open class BaseMusicActivity : BaseActivity(), ConnectionListener {
             val fileSource = lock.getSharedComponent().fileSource
             val dispatcher = DispatcherHolder.background
             val task = ScanTask(fileSource, null)
-            TaskUtils.launch(fileSource.scope, dispatcher, 0, task, 2)
+            TaskUtils.launch(fileSource.scanConfig, dispatcher, 0, task, 2)
         } else {
             lock.getSharedComponent().notifyPositionSource("BaseMusicActivity", true)
         }

@@ -2,13 +2,13 @@ package com.tordevio.v4.gui.base
 
 import android.os.Bundle
 import com.tordevio.larkplayer.app.LarkPlayerApplication
-import core.ApplicationComponent
+import app.core.AppComponent2
 
 open class BaseMusicFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The application component is looked up at creation, and the result is not kept.
-        LarkPlayerApplication.instance.getSystemService("DaggerService") as ApplicationComponent
+        LarkPlayerApplication.instance.getSystemService("DaggerService") as AppComponent2
     }
 
     /**

@@ -13,7 +13,6 @@ import app.core.PrefsEditor
 import app.core.SpacingItemDecoration
 import app.core.ToastUtils
 import app.core.UiUtils
-import app.core.extractComponents
 import com.tordevio.larkplayer.app.LarkPlayerApplication
 import com.tordevio.v4.gui.mixlist.BaseListFragment
 import com.tordevio.v4.gui.model.RemoteComponents
@@ -80,7 +79,7 @@ abstract class AbsComponentsFragment : BaseListFragment<RemoteComponents>(), Pla
         // the following page.
         nextOffset = data.nextOffset.toString()
         val dataList = ArrayList<Any?>()
-        val components = data.extractComponents()
+        val components = data.components
         // The debug flag is read once per page, not once per component.
         val isDebug = (AppPrefs.getPrefs() as PrefsEditor).sharedPreferences.getBoolean("be_debug_info", false)
         for (component in components) {

@@ -103,7 +103,7 @@ abstract class AddMediasFragment : BaseSearchListFragment(), OnItemCheckListener
         }
     }
 
-    final override fun setItemSelected(position: Int, selected: Boolean) {
+    final override fun onItemChecked(position: Int, selected: Boolean) {
         // A position outside the current list is ignored.
         val item = adapter.currentList.getOrNull(position) ?: return
         (item.extra as? SelectionExtra)?.let { it.checked = selected }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.r
+import androidx.recyclerview.widget.RecyclerView
 import com.tordevio.larkplayer.media.MediaWrapper
 import com.tordevio.v4.gui.base.BaseFragment
 import app.core.AppUtils3
@@ -93,7 +93,7 @@ class ArrangePlaylistFragment : BaseFragment(),
         }
     }
 
-    override fun onStartDrag(viewHolder: r) {
+    override fun onStartDrag(viewHolder: RecyclerView.ViewHolder) {
         itemTouchHelper?.startDrag(viewHolder)
     }
 

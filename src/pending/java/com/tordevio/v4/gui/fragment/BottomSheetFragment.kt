@@ -69,51 +69,23 @@ class BottomSheetFragment : BaseBottomSheetDialogFragment() {
         headerResId = arguments?.getInt("HEADER_RES_ID")!!
         // Close the sheet when required data is missing
         if (header == null) {
-            W()
+            dismiss()
         }
         // provider and itemSource are plain fields, not arguments, so a fragment recreated by the
         // system starts with both null.
         if (provider == null) {
-            W()
+            dismiss()
         }
         if (itemSource == null) {
-            W()
+            dismiss()
         }
-        playNextItem = SheetItemBean(
-            titleResId = R.string.play_next,
-            drawableResId = R.drawable.ic_list_play_next,
-            action = SheetItemAction(this, 10)
-        )
-        playAsAudioItem = SheetItemBean(
-            titleResId = R.string.play_as_audio,
-            drawableResId = R.drawable.ic_listen,
-            action = SheetItemAction(this, 11)
-        )
-        shareItem = SheetItemBean(
-            titleResId = R.string.share,
-            drawableResId = R.drawable.ic_share,
-            action = SheetItemAction(this, 13)
-        )
-        deleteItem = SheetItemBean(
-            titleResId = R.string.delete_from_device,
-            drawableResId = R.drawable.ic_trash,
-            action = SheetItemAction(this, 14)
-        )
-        lockInPrivateItem = SheetItemBean(
-            titleResId = R.string.lock_in_private_folder,
-            drawableResId = R.drawable.ic_folder_lock,
-            action = SheetItemAction(this, 15)
-        )
-        hideItem = SheetItemBean(
-            titleResId = R.string.hide,
-            drawableResId = R.drawable.ic_hide,
-            action = SheetItemAction(this, 0)
-        )
-        speedItem = SheetItemBean(
-            titleResId = R.string.speed,
-            drawableResId = R.drawable.ic_speed,
-            action = SheetItemAction(this, 6)
-        )
+        playNextItem = SheetItemBean(R.string.play_next, R.drawable.ic_list_play_next, 0, SheetItemAction(this, 10), 12)
+        playAsAudioItem = SheetItemBean(R.string.play_as_audio, R.drawable.ic_listen, 0, SheetItemAction(this, 11), 12)
+        shareItem = SheetItemBean(R.string.share, R.drawable.ic_share, 0, SheetItemAction(this, 13), 12)
+        deleteItem = SheetItemBean(R.string.delete_from_device, R.drawable.ic_trash, 0, SheetItemAction(this, 14), 12)
+        lockInPrivateItem = SheetItemBean(R.string.lock_in_private_folder, R.drawable.ic_folder_lock, 0, SheetItemAction(this, 15), 12)
+        hideItem = SheetItemBean(R.string.hide, R.drawable.ic_hide, 0, SheetItemAction(this, 0), 12)
+        speedItem = SheetItemBean(R.string.speed, R.drawable.ic_speed, 0, SheetItemAction(this, 6), 12)
 
         // Stays true from here until onDestroy.
         isActive = true
@@ -174,7 +146,7 @@ class BottomSheetFragment : BaseBottomSheetDialogFragment() {
         bindHeader()
         // itemSource must be set by now, otherwise the !! below throws.
         if (itemSource == null) {
-            W()
+            dismiss()
         }
         val list = itemSource!!.getItems()
         this.adapter = MultiTypeAdapter(this, list)

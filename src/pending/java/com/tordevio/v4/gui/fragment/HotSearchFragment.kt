@@ -123,7 +123,7 @@ class HotSearchFragment : BaseListFragment<List<SearchSection>>() {
 
     override fun toList(data: List<SearchSection>): List<ItemData> {
         // Defaults to false when the preference was never written.
-        val beDebug = (AppPrefs.getPreferenceStore() as PreferenceStore).sharedPreferences
+        val beDebug = (AppPrefs.getPrefs() as PreferenceStore).sharedPreferences
                 .getBoolean("be_debug_info", false)
         val items = data.map {
             ViewHolderItems.createPageComponentItem(it, beDebug, this, searchFrom)
@@ -155,7 +155,7 @@ class HotSearchFragment : BaseListFragment<List<SearchSection>>() {
             // clearAll drops the history section outright. Otherwise it is rebuilt from stored
             // history and moved to position 0, wherever it was before.
             if (!event.clearAll) {
-                val beDebug = (AppPrefs.getPreferenceStore() as PreferenceStore).sharedPreferences
+                val beDebug = (AppPrefs.getPrefs() as PreferenceStore).sharedPreferences
                         .getBoolean("be_debug_info", false)
                 add(
                         0, ViewHolderItems.createPageComponentItem(
@@ -183,7 +183,7 @@ class HotSearchFragment : BaseListFragment<List<SearchSection>>() {
         event ?: return
         // Events without a path change nothing.
         val path = event.path ?: return
-        val beDebug = (AppPrefs.getPreferenceStore() as PreferenceStore).sharedPreferences
+        val beDebug = (AppPrefs.getPrefs() as PreferenceStore).sharedPreferences
                 .getBoolean("be_debug_info", false)
         val sub = adapter.currentList.find {
             val section = (it as? ItemData)?.data as? SearchSection

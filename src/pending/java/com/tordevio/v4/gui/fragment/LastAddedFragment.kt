@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.r
+import androidx.recyclerview.widget.RecyclerView
 import com.tordevio.larkplayer.eventbus.DeletePlaylistEvent
 import com.tordevio.larkplayer.media.MediaWrapper
 import com.tordevio.v4.gui.mixlist.BaseListFragment
@@ -24,13 +24,13 @@ import app.core.EasyAdapter
 import app.core.ListDiffCallback
 import app.core.ViewHolderItems
 import app.core.PlaylistFetchAction
-import app.core.ToolbarHelper
+import app.core.ScreenUtils
 import app.core.SubscriberRegistry
 import app.core.SubscriberRelease
 import app.core.ListenerRegistry
 import app.core.ReactiveStream
 import app.core.SchedulerProvider
-import app.core.MediaListCallable
+import app.core.TaskCallable2
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 /**
@@ -126,7 +126,7 @@ class LastAddedFragment : BaseListFragment<List<LastAddedItem>>(), MediaClickLis
         val toolbar = result.findViewById<Toolbar>(R.id.toolbar)
 
         activity?.let {
-            ToolbarHelper.applyToolbarInset(toolbar, it)
+            ScreenUtils.applyToolbarInsets(toolbar, it)
         }
 
         // Both are undone in onDestroyView before super runs.
@@ -198,7 +198,7 @@ class LastAddedFragment : BaseListFragment<List<LastAddedItem>>(), MediaClickLis
 
     override fun createLoadObservable(offset: String): ReactiveStream<List<LastAddedItem>> {
         // Reads the groups on the io scheduler.
-        return ReactiveStream.fromCallable(MediaListCallable(1))
+        return ReactiveStream.fromCallable(TaskCallable2(1))
                 .subscribeOn(SchedulerProvider.getInstance().io)
     }
 
@@ -208,7 +208,7 @@ class LastAddedFragment : BaseListFragment<List<LastAddedItem>>(), MediaClickLis
     override fun onPlaylistUpdated() {
     }
 
-    override fun onHolderChanged(holder: r) {
+    override fun onHolderChanged(holder: RecyclerView.ViewHolder) {
     }
 
     override fun checkData(data: List<LastAddedItem>): Boolean {

@@ -42,7 +42,7 @@ class MainContentFragment : BaseLazyFragment(), PageChangeListener2 {
     override fun loadData() {
         // An unknown or missing tab gives null, so nothing is attached and currentFragment stays
         // null.
-        fun newInstance() = when (arguments?.getString("key_tab").orEmpty()) {
+        fun newInstance(): BaseFragment? = when (arguments?.getString("key_tab").orEmpty()) {
             "AudioPlaylists" -> MainAudioPlaylistFragment()
             "VideoPlaylists" -> MainVideoPlaylistFragment()
             "Music" -> SongsFragment()

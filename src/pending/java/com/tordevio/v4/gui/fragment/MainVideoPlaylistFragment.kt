@@ -41,7 +41,7 @@ class MainVideoPlaylistFragment : MainPlaylistFragment() {
      * as 3.
      */
     override val defaultSortBy: Int
-        get() = AppPrefs.getPreferences().getInt("KEY_VIDEO_PLAYLIST_SORT_BY", -3)
+        get() = AppPrefs.getPrefs().getInt("KEY_VIDEO_PLAYLIST_SORT_BY", -3)
 
     override fun showTips(itemCount: Int) {
         super.showTips(itemCount)
@@ -78,7 +78,7 @@ class MainVideoPlaylistFragment : MainPlaylistFragment() {
     }
 
     override fun saveSortBy(sortBy: Int) {
-        AppPrefs.getPreferences().edit()
+        AppPrefs.getPrefs().edit()
             .putInt("KEY_VIDEO_PLAYLIST_SORT_BY", sortBy).apply()
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.CenteredSmoothScroller
 import app.core.DragCallback2
 import app.core.DragTouchListener
-import app.core.ItemDragCallback
+import app.core.DragHelper
 import app.core.NoArgFunction
 import app.core.OneArgFunction
 import app.core.PlaybackListenerAdapter
@@ -112,7 +112,7 @@ class MotionPlayingListFragment : PlayerFragment() {
         this.bindModeButton(shuffleButton, SHUFFLE_INDEX)
         this.playingList = view.findViewById(AppR.id.playing_list)
         val adapter = PlayingListAdapter2(this)
-        val dragCallback = ItemDragCallback(true)
+        val dragCallback = DragHelper(true)
         this.itemTouchHelper = DragCallback2(dragCallback).also {
             it.attachToRecyclerView(this.playingList)
         }

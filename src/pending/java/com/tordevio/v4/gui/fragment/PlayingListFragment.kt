@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.ActionPopup
+import android.widget.PopupWindow
 import app.core.AppHelper2
 import app.core.ClickDispatcher5
 import app.core.ClickHandler
@@ -29,12 +29,13 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
  * action.
  */
 class PlayingListFragment : BaseBottomSheetDialogFragment() {
-    private var touchHelper: DragCallback2? = null
+    @JvmField
+    var touchHelper: DragCallback2? = null
     private var playingAdapter: PlayingListAdapter? = null
     private lateinit var countText: TextView
     var playingList: RecyclerView? = null
-    var actionPopup: ActionPopup? = null
-    var confirmPopup: ActionPopup? = null
+    var actionPopup: PopupWindow? = null
+    var confirmPopup: PopupWindow? = null
 
 
     public override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -65,7 +66,7 @@ class PlayingListFragment : BaseBottomSheetDialogFragment() {
         playingList?.layoutManager = LinearLayoutManager(activity)
         playingList?.adapter = playingListAdapter
         playingAdapter = playingListAdapter
-        playingList?.v0(
+        playingList?.scrollToPosition(
             PlaybackManager2.getPlayingIndex()
         )
         activity?.let {

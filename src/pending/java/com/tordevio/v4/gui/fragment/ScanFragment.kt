@@ -19,15 +19,15 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.core.FragmentStatePagerAdapterImpl
 import app.core.PageChangeListener3
-import core.PagerItem
+import app.core.PagerItem
 import app.core.PlaybackChangeListener
 import app.core.ScanFragmentClickListener
-import core.ScanFragmentTabSelectedListener
-import core.ScanTabHelper
+import app.core.ScanFragmentTabSelectedListener
+import app.core.ScanTabHelper
 import app.core.ScreenUtils
 import app.core.SystemUtils
-import core.JsonStore
-import core.TabFilters
+import app.core.JsonStore
+import app.core.TabFilters
 import app.core.ViewDataBinding2
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 

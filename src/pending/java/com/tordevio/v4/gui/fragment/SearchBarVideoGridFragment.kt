@@ -2,11 +2,11 @@ package com.tordevio.v4.gui.fragment
 
 import android.os.Bundle
 import android.view.View
-import core.AnalyticsEvent
+import app.core.AnalyticsEvent
 import app.core.AppGlobals
-import core.AppVersions
-import core.Analytics2
-import core.Device
+import app.core.AppVersions
+import app.core.Analytics2
+import app.core.Device
 import com.tordevio.larkplayer.config.VideoTypesetting
 import com.tordevio.larkplayer.module.video.VideoGridFragment
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R

@@ -12,12 +12,12 @@ import com.tordevio.larkplayer.feature.web.webview.BaseWebViewCompatContent
 import com.tordevio.larkplayer.feature.web.webview.CustomWebViewContent
 import com.tordevio.larkplayer.module.base.widget.CompatHSwipeRefreshLayout
 import com.bratevia.base.R as BaseR
-import core.Analytics2
+import app.core.Analytics2
 import app.core.PlaybackChangeListener
 import app.core.RefreshAction
-import core.SearchBarWebViewBinding
-import core.ViewBindingUtils
-import core.resolveThemeColor
+import app.core.SearchBarWebViewBinding
+import app.core.ViewBindingUtils
+import app.core.resolveThemeColor
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 open class SearchBarWebViewFragment : HybridWebViewNoCrashFragment(), PlaybackChangeListener {

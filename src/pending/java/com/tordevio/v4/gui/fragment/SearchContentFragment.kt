@@ -34,7 +34,7 @@ import app.core.SearchDataSource
 import app.core.SearchListenerDelegate
 import app.core.ScreenUtils
 import app.core.SystemUtils
-import app.core.TouchOutsideListener
+import app.core.TouchListener
 import app.core.UiUtils
 import app.core.ViewUtils
 import app.core.getSearchKeywordConfig
@@ -46,7 +46,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
  * Hosts the search toolbar and swaps the hot-search and local-search children inside R.id.content.
  * It listens for outside touches and for its own child back stack.
  */
-class SearchContentFragment : BaseFragment(), TouchOutsideListener,
+class SearchContentFragment : BaseFragment(), TouchListener,
     BackStackListener {
 
     override fun getPageName(): String? = null
@@ -67,7 +67,7 @@ class SearchContentFragment : BaseFragment(), TouchOutsideListener,
      * Only an ACTION_DOWN while the search field holds focus is handled. Touches inside the
      * toolbar's hit rect leave the field focused.
      */
-    override fun onTouchOutside(event: MotionEvent?) {
+    override fun onTouchEvent(event: MotionEvent?) {
         if (event != null) {
             val xm = searchHolder
             if (xm != null) {

@@ -6,17 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import core.AnalyticsEvent
+import app.core.AnalyticsEvent
 import app.core.BaseListErrorCallback
-import core.ClickHandler
-import core.ConsumerAdapter
-import core.DataLoadConsumer
-import core.LifecycleEvent
-import core.MainSchedulers
+import app.core.ClickHandler
+import app.core.ConsumerAdapter
+import app.core.DataLoadConsumer
+import app.core.FragmentLifecycleEvent
+import app.core.MainSchedulers
 import app.core.MediaListAdapter
 import app.core.Observable2
-import core.ScreenTracker
-import core.SubscriptionHandle
+import app.core.ScreenTracker
+import app.core.SubscriptionHandle
 import com.tordevio.larkplayer.module.base.widget.LPProgressBar
 import com.tordevio.larkplayer.module.base.widget.LPSwipeRefreshLayout
 import com.tordevio.larkplayer.module.base.widget.ReporterRecyclerView
@@ -113,7 +113,7 @@ abstract class BaseListFragment<T> : BaseLazyFragment() {
                 MainSchedulers.mainThread()
             )
         // Ends the stream when the view is destroyed, so results never reach a detached view.
-        val transformer = bindUntilEvent(LifecycleEvent.DESTROY_VIEW)
+        val transformer = bindUntilEvent<Any>(FragmentLifecycleEvent.DESTROY_VIEW)
         val singleObservable = transformer.call(observable) as Observable2
         subscription = singleObservable.subscribe(
             ConsumerAdapter(14, DataLoadConsumer(0, 5, this)),
@@ -187,5 +187,9 @@ abstract class BaseListFragment<T> : BaseLazyFragment() {
             2 -> R.layout.no_data_tips_view
             else -> R.layout.no_data_tips_view
         }
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
     }
 }

@@ -6,18 +6,18 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import core.Analytics3
+import app.core.Analytics3
 import app.core.EventBus2
 import app.core.ItemData
 import app.core.Observable2
 import app.core.SchedulerProvider
 import app.core.SearchBarItem
 import app.core.SearchEvent2
-import core.SearchFragmentHost
-import core.SearchFragmentListener
-import core.SearchLogger
+import app.core.SearchListener
+import app.core.SearchLogger
 import app.core.TaskCallable
-import core.ToolbarUtils
+import app.core.ToolbarUtils
+import app.core.TouchListener
 import app.core.ViewHolderRegistry
 import com.tordevio.larkplayer.media.MediaWrapper
 import com.tordevio.larkplayer.module.base.activity.ContainerActivity
@@ -29,7 +29,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
  * Search screen whose items load on the background scheduler. It never lazy-loads.
  */
 abstract class BaseSearchListFragment : BaseListFragment<List<ItemData>>(),
-    SearchFragmentListener, SearchFragmentHost {
+    SearchListener, TouchListener {
 
     open fun onSearchResult(items: ArrayList<*>) {}
 
@@ -96,7 +96,7 @@ abstract class BaseSearchListFragment : BaseListFragment<List<ItemData>>(),
         SearchLogger.onSearchLogged()
     }
 
-    final override fun onSearchEvent(event: MotionEvent?) {
+    final override fun onTouchEvent(event: MotionEvent?) {
         // Only ACTION_DOWN is forwarded, once per gesture.
         if (event != null && event.action == MotionEvent.ACTION_DOWN)
             EventBus2.getDefault()

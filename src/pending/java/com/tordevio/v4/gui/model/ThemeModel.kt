@@ -1,7 +1,7 @@
 package com.tordevio.v4.gui.model
 
 import androidx.annotation.Keep
-import core.DiffItem
+import app.core.DiffItem
 
 /**
  * Equality, and so areItemsTheSame, uses only theme and identifier; the body properties below take

@@ -18,9 +18,9 @@ import app.core.SearchBarItem
 import app.core.SelectAllState
 import app.core.SelectState
 import app.core.SelectionExtra
-import core.SelectionHandler
-import core.createViewHolderItem
-import core.launchCoroutine
+import app.core.SelectionHandler
+import app.core.createViewHolderItem
+import app.core.launchCoroutine
 import app.core.ay0
 import app.core.in4
 import app.core.pv0
@@ -55,7 +55,7 @@ class HiddenListViewModel : ResourceCache(), OnItemCheckListener, SelectionHandl
         loadData(true)
     }
 
-    override fun setItemChecked(position: Int, isChecked: Boolean) {
+    override fun onItemChecked(position: Int, isChecked: Boolean) {
         // Looks up the position in itemsLiveData's current list. Out-of-range positions and rows
         // without a SelectionExtra are skipped, but the state is still published.
         itemsLiveData.getValue()?.getOrNull(position)?.run {
@@ -122,7 +122,7 @@ class HiddenListViewModel : ResourceCache(), OnItemCheckListener, SelectionHandl
         }
     }
 
-    override fun setAllChecked(isChecked: Boolean) {
+    override fun selectAll(isChecked: Boolean) {
         items.forEach {
             (it.extra as? SelectionExtra)?.isChecked = isChecked
         }

@@ -5,7 +5,7 @@ import android.content.Intent
 import app.core.EventParams
 import app.core.FragmentSource
 import app.core.SchemeFlags
-import app.core.SchemeRouter
+import app.core.Analytics3
 import app.core.SystemUtils
 import com.tordevio.larkplayer.module.base.activity.ContainerActivity
 import com.tordevio.scheme.api.Launcher
@@ -15,7 +15,7 @@ class FragmentLauncher : Launcher {
      * Returns null when the scheme map has no fragment for eventId.
      */
     override fun createIntent(context: Context, params: EventParams): Intent? {
-        val schemeMap = SchemeRouter.createSchemeMap()
+        val schemeMap = Analytics3.createSchemeMap()
         val fragmentCls = schemeMap.getFragmentClass(params.eventId)
         var intent: Intent? = null
         if (fragmentCls != null) {

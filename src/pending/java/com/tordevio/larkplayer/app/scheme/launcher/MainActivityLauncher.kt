@@ -42,7 +42,7 @@ class MainActivityLauncher : Launcher {
                 if (bundle != null && bundle.getBoolean("is_finish")) {
                     bundle.remove("is_finish")
                     val iterator: Iterator<Activity?> =
-                        ActivityHelper.stack.activities.iterator()
+                        ActivityHelper.getActivities().iterator()
                     // Finishes activities in the stack's iteration order until the first
                     // MainActivity. If there is none, every listed activity is finished.
                     while (iterator.hasNext()) {

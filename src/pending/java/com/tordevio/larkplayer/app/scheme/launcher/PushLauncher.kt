@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.core.EventParams
 import app.core.SchemeRequests
-import app.core.SchemeRouter
+import app.core.Analytics3
 import com.tordevio.scheme.api.Launcher
 
 class PushLauncher : Launcher {
@@ -34,7 +34,7 @@ class PushLauncher : Launcher {
                 SchemeRequests.buildDeepLink(action).also {
                     it.extraBundle = bundle
                 }
-            ).also { SchemeRouter.dispatchInterceptors(context, it) }
+            ).also { Analytics3.dispatchInterceptors(context, it) }
         }
         return res
     }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.Analytics3;
+import app.core.Analytics3;
 import app.core.SystemUtils;
 
 import org.json.JSONException;

@@ -54,7 +54,7 @@ class LocalNotificationData : BaseNotificationData() {
                         mediaWrapper.isAudio
                     }
                     "today_played" -> {
-                        val lastTime = AppPrefs.prefs.getLong(
+                        val lastTime = AppPrefs.getPrefs().getLong(
                             "last_played_date", 0)
                         AppHelper.isTodayPlayed(lastTime)
                     }

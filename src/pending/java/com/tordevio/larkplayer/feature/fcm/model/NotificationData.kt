@@ -2,7 +2,6 @@ package com.tordevio.larkplayer.feature.fcm.model
 
 import android.text.TextUtils
 import androidx.annotation.Keep
-import app.core.AppHelper
 import app.core.PushContentType
 import com.google.gson.annotations.SerializedName
 
@@ -30,7 +29,7 @@ class NotificationData : BaseNotificationData() {
      * Compares enum names ignoring case, so "song" and "SONG" both match.
      */
     override fun isSupportContentType(): Boolean {
-        return AppHelper.listOfElements(
+        return listOf(
             PushContentType.PLAYLIST,
             PushContentType.SONG,
             PushContentType.V4_PLAYLIST,

@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.IntentData;
-import app.NewCommentData;
+import app.core.IntentData;
+import app.core.NewCommentData;
 
 @Keep
 public enum PayloadDataType {

@@ -8,17 +8,17 @@ import android.text.TextUtils;
 import com.tordevio.larkplayer.base.componnent.DyService;
 
 import app.core.AnalyticsReporter2;
-import app.AudioFolderCache;
-import app.Analytics3;
-import app.ConfigKey;
+import app.core.LazyHolder;
+import app.core.Analytics3;
+import app.core.ConfigKey;
 import app.core.CoroutineCompletion;
 import app.core.EventParams;
-import app.EventParamsBuilder;
+import app.core.EventParamsBuilder;
 import app.core.ShortcutBadgeManager2;
 import app.core.StringFormats;
 import app.core.SystemUtils;
 import app.core.ViewFinder2;
-import app.ViewUtils;
+import app.core.ViewUtils;
 
 /**
  * push 解析服务
@@ -100,7 +100,7 @@ public class PushEntityParseService extends DyService {
                     }
                 }
             }
-            AudioFolderCache cache = ShortcutBadgeManager2.lazyInstance;
+            LazyHolder cache = ShortcutBadgeManager2.lazyInstance;
             // Both the redirect and delete branches forward the original intent here, whichever
             // sub-path ran.
             ViewFinder2.getInstance().onIntentReceived(intent);
@@ -137,7 +137,7 @@ public class PushEntityParseService extends DyService {
                     SystemUtils.isDebugLoggerEnabled();
                 }
             }
-            AudioFolderCache cache = ShortcutBadgeManager2.lazyInstance;
+            LazyHolder cache = ShortcutBadgeManager2.lazyInstance;
             ViewFinder2.getInstance().onIntentReceived(intent);
         }
         return START_NOT_STICKY;

@@ -87,10 +87,10 @@ public final class PlaybackMediaSessionHandler$MediaSessionCallback extends Medi
         boolean isLikeAction = PlaybackRemoteControlHandler.actionLike.equals(action);
         MediaSessionManager2 sessionHandler = this.handler;
         if (isLikeAction) {
-            ((PlaybackManager)sessionHandler.manager).reloadSource();
+            ((PlaybackManager)sessionHandler.playbackManager).reloadSource();
         }
         else if (PlaybackRemoteControlHandler.actionStop.equals(action)) {
-            ((PlaybackManager)sessionHandler.manager).handleRemoteIntent2("click_notification_bar_x_close");
+            ((PlaybackManager)sessionHandler.playbackManager).handleRemoteIntent2("click_notification_bar_x_close");
         }
 
     }
@@ -115,7 +115,7 @@ public final class PlaybackMediaSessionHandler$MediaSessionCallback extends Medi
                     NoStoragePermissionNotifier.showSafely(this.handler.context);
                 }
                 else if (AppUtils4.hasAudioPermission() && AppHelper2.isPlaybackEmpty(this.handler.context)) {
-                    ((PlaybackManager)this.handler.manager).requestFocus();
+                    ((PlaybackManager)this.handler.playbackManager).requestFocus();
                     int mediaKeyCode = keyEvent.getKeyCode();
                     PlaylistManager playlistManager = PlaylistManager.INSTANCE;
                     if (e16.K().size() > 0) {
@@ -168,7 +168,7 @@ public final class PlaybackMediaSessionHandler$MediaSessionCallback extends Medi
 
                     return true;
                 }
-                ((PlaybackManager)this.handler.manager).requestFocus();
+                ((PlaybackManager)this.handler.playbackManager).requestFocus();
                 keyEvent.getKeyCode();
                 SystemUtils.isDebugLoggerEnabled();
                 int keyCode = keyEvent.getKeyCode();
@@ -176,22 +176,22 @@ public final class PlaybackMediaSessionHandler$MediaSessionCallback extends Medi
                 // after it.
                 switch (keyCode) {
                     case 79: {
-                        this.onMediaKeyPlayPause(!((PlaybackManager)this.handler.manager).isPlaying());
+                        this.onMediaKeyPlayPause(!((PlaybackManager)this.handler.playbackManager).isPlaying());
                         return true;
                     }
                     case 85: {
                         break;
                     }
                     case 86: {
-                        ((PlaybackWatchDog)((PlaybackManager)this.handler.manager).watchDog).stopPlayback(2, "PlaybackMediaSessionHandler#onMediaButtonEvent()->KEYCODE_MEDIA_STOP", false);
-                        ((PlaybackManager)this.handler.manager).updateSource("stop_media_session");
+                        ((PlaybackWatchDog)((PlaybackManager)this.handler.playbackManager).watchDog).stopPlayback(2, "PlaybackMediaSessionHandler#onMediaButtonEvent()->KEYCODE_MEDIA_STOP", false);
+                        ((PlaybackManager)this.handler.playbackManager).updateSource("stop_media_session");
                         return true;
                     }
                     // Fast-forward (90) is treated as next, and rewind (89) as previous.
                     case 87:
                     case 90:{
                         SystemUtils.isDebugLoggerEnabled();
-                        PlaybackManager manager = (PlaybackManager) this.handler.manager;
+                        PlaybackManager manager = (PlaybackManager) this.handler.playbackManager;
                         // When nothing is loaded and the manager has not started, the key code
                         // goes to handleMediaKeyEvent instead of playNext.
                         if (AppHelper2.isPlaybackEmpty(manager.playbackService)
@@ -206,7 +206,7 @@ public final class PlaybackMediaSessionHandler$MediaSessionCallback extends Medi
                     case 88:
                     case 89:{
                         SystemUtils.isDebugLoggerEnabled();
-                        PlaybackManager manager = (PlaybackManager) this.handler.manager;
+                        PlaybackManager manager = (PlaybackManager) this.handler.playbackManager;
                         if (AppHelper2.isPlaybackEmpty(manager.playbackService)
                                 && !manager.isStarted()) {
                             AppUtils4.handleMediaKeyEvent(manager, 88);
@@ -227,7 +227,7 @@ public final class PlaybackMediaSessionHandler$MediaSessionCallback extends Medi
                     // Unlisted keys are still consumed.
                     default: return true;
                 }
-                this.onMediaKeyPlayPause(!((PlaybackManager)this.handler.manager).isPlaying());
+                this.onMediaKeyPlayPause(!((PlaybackManager)this.handler.playbackManager).isPlaying());
             }
         }
         return true;
@@ -256,16 +256,16 @@ public final class PlaybackMediaSessionHandler$MediaSessionCallback extends Medi
         PlaybackReporter2.clearNotificationCancel();
         SystemUtils.isDebugLoggerEnabled();
         SystemUtils.isDebugLoggerEnabled();
-        MediaWrapper media = ((PlaybackManager)this.handler.manager).getCurrentMedia();
+        MediaWrapper media = ((PlaybackManager)this.handler.playbackManager).getCurrentMedia();
         if (media != null) {
             ml0.e().D = "notification_bar";
 
-            final long position = ((PlaybackManager)this.handler.manager).getTimeMillis();
+            final long position = ((PlaybackManager)this.handler.playbackManager).getTimeMillis();
             // The reported offset is target minus current. Seeking from 30000 ms to 45000 ms
             // reports 15000. The seek below runs even when there is no current media.
             PlaybackReporter2.reportPlaybackProgress("drag_media_adjustment", media.getSourceName(), null, media, position, pos - position, null);
         }
-        ((PlaybackManager)this.handler.manager).seekTo(pos);
+        ((PlaybackManager)this.handler.playbackManager).seekTo(pos);
     }
 
     @Override public void onSkipToNext() {
@@ -275,7 +275,7 @@ public final class PlaybackMediaSessionHandler$MediaSessionCallback extends Medi
         ml0.e().D = "notification_bar";
 
         SystemUtils.isDebugLoggerEnabled();
-        PlaybackManager manager = (PlaybackManager) this.handler.manager;
+        PlaybackManager manager = (PlaybackManager) this.handler.playbackManager;
         // Same rule as key 87: if nothing is loaded and the manager has not started, the key path
         // is used.
         if (AppHelper2.isPlaybackEmpty(manager.playbackService) && !manager.isStarted()) {
@@ -292,7 +292,7 @@ public final class PlaybackMediaSessionHandler$MediaSessionCallback extends Medi
         SystemUtils.isDebugLoggerEnabled();
         ml0.e().D = "notification_bar";
         SystemUtils.isDebugLoggerEnabled();
-        PlaybackManager manager = (PlaybackManager) this.handler.manager;
+        PlaybackManager manager = (PlaybackManager) this.handler.playbackManager;
         if (AppHelper2.isPlaybackEmpty(manager.playbackService) && !manager.isStarted()) {
             AppUtils4.handleMediaKeyEvent(manager, 88);
         }

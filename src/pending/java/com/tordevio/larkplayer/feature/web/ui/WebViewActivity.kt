@@ -15,7 +15,7 @@ open class WebViewActivity : BaseMusicActivity(), IntentHandler2 {
 
   final override fun getRouter(): MiniPlayerController? = null
 
-  final override fun reset() = ViewUtils.setMiniPlayerState(this)
+  final override fun reset() = ViewUtils.collapseToMiniPlayer(this)
 
   final override fun handleIntent2(intent: Intent?) = false
 

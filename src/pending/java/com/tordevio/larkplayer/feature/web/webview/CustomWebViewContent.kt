@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.webkit.WebView
-import core.ReflectiveFactory
+import app.core.ReflectiveFactory
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 

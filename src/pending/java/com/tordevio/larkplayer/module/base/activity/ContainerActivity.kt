@@ -12,16 +12,14 @@ import androidx.fragment.app.commit
 import app.core.AppUtils2
 import app.core.AppVersions
 import app.core.BackPressListener
-import app.core.Context2
+import app.core.AppComponent2
 import app.core.ContainerPermissionCallback
-import app.core.FragmentCreator
 import app.core.IntentHandler2
 import app.core.MiniPlayerController
 import app.core.PlaybackModeState
 import app.core.TouchListener
 import app.core.ViewUtils
-import app.core.handlePendingPermissionResult
-import app.core.hasPartialMediaPermission
+import app.core.PermissionUtils
 import com.tordevio.v4.gui.base.BaseFragment
 import com.tordevio.v4.gui.base.BaseMusicActivity
 import java.util.concurrent.CopyOnWriteArrayList
@@ -89,7 +87,7 @@ open class ContainerActivity : BaseMusicActivity(), IntentHandler2 {
         } else {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
-        applicationContext.getSystemService("DaggerService") as Context2
+        applicationContext.getSystemService("DaggerService") as AppComponent2
 
         super.onCreate(savedInstanceState)
         // transitionHelper exists only in mini-player mode, so getRouter() and the mini-player
@@ -116,7 +114,7 @@ open class ContainerActivity : BaseMusicActivity(), IntentHandler2 {
 
             val arguments = intent.getBundleExtra("fragment_args_key")
             if (fragmentName != null) {
-                fragment = FragmentCreator(fragmentName).create() as Fragment
+                fragment = Class.forName(fragmentName).newInstance() as Fragment
                 fragment.arguments = arguments
                 // allowStateLoss avoids an exception once state is saved, but this replace may
                 // then be lost.
@@ -169,7 +167,7 @@ open class ContainerActivity : BaseMusicActivity(), IntentHandler2 {
     final override fun onResume() {
         super.onResume()
         AppUtils2.logLifecycle("onResume", "ContainerActivity")
-        handlePendingPermissionResult(
+        PermissionUtils.runPendingCallback(
             AppVersions.getVideoPermission(),
             ContainerPermissionCallback(this)
         )
@@ -178,7 +176,7 @@ open class ContainerActivity : BaseMusicActivity(), IntentHandler2 {
 
     final override fun onUserLeaveHint() {
         super.onUserLeaveHint()
-        userLeftApp = hasPartialMediaPermission()
+        userLeftApp = PermissionUtils.hasPartialMediaPermission()
     }
 
     fun dispatchBackToFragment(): Boolean {
@@ -189,6 +187,6 @@ open class ContainerActivity : BaseMusicActivity(), IntentHandler2 {
     }
 
     final override fun reset() {
-        ViewUtils.setMiniPlayerState(this)
+        ViewUtils.collapseToMiniPlayer(this)
     }
 }

@@ -10,16 +10,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.core.OpenHelperCallback;
-import app.core.OpenHelperConfiguration;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import app.core.UserRecordDao;
 import app.core.MessageDao;
-import app.core.ResponseResult;
 import app.core.UserDataStore;
 import app.core.DatabaseSchemaDelegate;
-import app.core.SizedAction;
-import app.core.DatabaseConfig;
-import app.core.TableInvalidationTracker;
 import app.core.LarkCoinDao;
 
 /**
@@ -33,35 +35,61 @@ public final class UserDatabase_Impl extends UserDatabase {
     public volatile MessageDao weeklyDownloadDao;
 
     @Override
-    public final ResponseResult createOpenHelper(final DatabaseConfig databaseConfig) {
-        final OpenHelperCallback openCallback = new OpenHelperCallback(databaseConfig, new DatabaseSchemaDelegate(this, 3, 0), "46b8932d3bc63313273214108d8c6286", "ceba3a7dbfa66aab46338f33a4425b1a");
+    public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration databaseConfig) {
+        final RoomOpenHelper openCallback = new RoomOpenHelper(databaseConfig, new DatabaseSchemaDelegate(this, 3, 0), "46b8932d3bc63313273214108d8c6286", "ceba3a7dbfa66aab46338f33a4425b1a");
         final Context context = databaseConfig.context;
         // A null context is rejected before any configuration is built, so the factory never
         // receives a configuration without one.
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final OpenHelperConfiguration configuration = new OpenHelperConfiguration();
-        configuration.context = context;
-        configuration.name = databaseConfig.name;
-        configuration.source = openCallback;
-        configuration.enabled = false;
-        return databaseConfig.openHelperFactory.create(configuration);
+        final SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(context).name(databaseConfig.name).callback(openCallback).build();
+        return databaseConfig.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
-    public final TableInvalidationTracker createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         final HashMap shadowTables = new HashMap(0);
         final HashMap viewTables = new HashMap(0);
         // The tracker gets these four table names, and both alias maps are empty, so no shadow or
         // view tables are mapped.
-        return new TableInvalidationTracker(this, shadowTables, viewTables, "lark_coin", "lark_task", "weekly_download", "lp_message");
+        return new InvalidationTracker(this, shadowTables, viewTables, "lark_coin", "lark_task", "weekly_download", "lp_message");
     }
 
     @Override
-    public final List getAutoMigrations() {
+    public final List getAutoMigrations(final Map autoMigrationSpecs) {
         // There are no automatic migrations, so the list is empty.
-        return Arrays.asList(new SizedAction[0]);
+        return Arrays.asList(new Migration[0]);
+    }
+
+    @Override
+    public final void clearAllTables() {
+        assertNotMainThread();
+        final SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `lark_coin`");
+            db.execSQL("DELETE FROM `lark_task`");
+            db.execSQL("DELETE FROM `weekly_download`");
+            db.execSQL("DELETE FROM `lp_message`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    /** Called by the schema delegate when the database is opened. */
+    public final void onDatabaseOpened(final SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+    }
+
+    public final List<? extends RoomDatabase.Callback> getCallbacks() {
+        return mCallbacks;
     }
 
     @Override

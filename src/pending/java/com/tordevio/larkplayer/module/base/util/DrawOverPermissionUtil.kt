@@ -60,7 +60,7 @@ object DrawOverPermissionUtil : AppOpsManager.OnOpChangedListener, LifecycleObse
         if (activity.isFinishing || activity.isDestroyed) return
         dialogFragmentRef?.get()?.apply {
             if (isVisible || Y()?.isShowing == true) {
-                W()
+                dismiss()
                 dialogFragmentRef.clear()
             }
         }

@@ -19,7 +19,7 @@ import app.core.SystemUtils
  * install.
  */
 class LauncherIconChanger : BroadcastReceiver(), BadgeUpdater {
-    override fun update(shouldMigrate: Boolean) {
+    override fun onBackgroundChanged(shouldMigrate: Boolean) {
         if (shouldMigrate) {
             updateLauncherAlias(LarkPlayerApplication.instance)
         }

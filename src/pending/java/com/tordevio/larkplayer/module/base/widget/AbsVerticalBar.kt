@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.core.ActionFunction
 import app.core.OneArgFunction
-import core.ReportAction
+import app.core.ReportAction
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 /**

@@ -8,11 +8,11 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
-import core.LazyFactory
+import app.core.LazyFactory
 import app.core.ThemeAware
 import app.core.WaveData
-import core.resolveThemeColor
-import core.resolveThemeForMode
+import app.core.resolveThemeColor
+import app.core.resolveThemeForMode
 import com.bratevia.base.R
 
 /**

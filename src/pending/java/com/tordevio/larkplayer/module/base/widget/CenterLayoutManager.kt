@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import core.CenterSmoothScroller
+import app.core.CenterSmoothScroller
 import app.core.TaskRunnable
 
 /**

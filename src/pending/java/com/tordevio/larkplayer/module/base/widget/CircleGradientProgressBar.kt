@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.core.RoundProgressItemBinding
 import app.core.UiUtils
-import core.resolveThemeColor
+import app.core.resolveThemeColor
 import com.bratevia.base.R as BaseR
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 

@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.AnimationUtils2
 import app.core.ShapeDrawableHelper
 import app.core.ThemeAware
-import core.ThemeHelper
-import core.applyThemeBackground
-import core.getBackgroundAttr
-import core.isDynamicTheme
-import core.resolveThemeForMode
+import app.core.ThemeHelper
+import app.core.applyThemeBackground
+import app.core.getBackgroundAttr
+import app.core.isDynamicTheme
+import app.core.resolveThemeForMode
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 /**

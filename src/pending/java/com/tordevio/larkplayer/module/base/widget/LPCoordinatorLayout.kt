@@ -6,9 +6,9 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.core.ThemeAware
-import core.applyThemeBackground
-import core.getBackgroundAttr
-import core.resolveThemeForMode
+import app.core.applyThemeBackground
+import app.core.getBackgroundAttr
+import app.core.resolveThemeForMode
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 /**

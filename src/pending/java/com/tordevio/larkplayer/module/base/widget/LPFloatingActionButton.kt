@@ -8,9 +8,9 @@ import android.util.AttributeSet
 import android.view.View
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.core.ThemeAware
-import core.findAttrResourceId
-import core.resolveThemeColor
-import core.resolveThemeForMode
+import app.core.findAttrResourceId
+import app.core.resolveThemeColor
+import app.core.resolveThemeForMode
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 /**

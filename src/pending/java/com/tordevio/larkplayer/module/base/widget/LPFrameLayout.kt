@@ -6,10 +6,10 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import app.core.ThemeAware
-import core.applyThemeBackground
-import core.getBackgroundAttr
-import core.isDynamicTheme
-import core.resolveThemeForMode
+import app.core.applyThemeBackground
+import app.core.getBackgroundAttr
+import app.core.isDynamicTheme
+import app.core.resolveThemeForMode
 
 class LPFrameLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.bratevia.base.R
 import app.core.UiUtils
-import core.resolveThemeColor
+import app.core.resolveThemeColor
 
 /**
  * Row of count dots. Each dot's diameter equals the view height, and the gap between dots is

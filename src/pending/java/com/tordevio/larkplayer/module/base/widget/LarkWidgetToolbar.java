@@ -25,7 +25,7 @@ import com.tordevio.larkplayer.app.LarkPlayerApplication;
 import com.tordevio.larkplayer.module.feedback.widget.SearchEditView;
 import com.tordevio.larkplayer.module.search.ActionBarCommonSearchView;
 
-import core.ThemeHelper;
+import app.core.ThemeHelper;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 

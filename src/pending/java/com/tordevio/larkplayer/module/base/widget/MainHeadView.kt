@@ -8,14 +8,14 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.AnimationKeyPath
 import app.core.BannerResources
-import app.core.PropertyKeys
+import com.airbnb.lottie.LottieProperty
 import app.core.ThemeAttrProvider
 import app.core.ThemeAware
 import app.core.resolveFixedTheme
 import app.core.setOnClickAction
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.model.KeyPath
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 /**
@@ -96,8 +96,8 @@ class MainHeadView @JvmOverloads constructor(
         // Every value of 1..3 is a key, and the fallback equals key 1's range.
         val (start, end) = themeList[random] ?: (0F to 0.24F)
         titleAnimation?.setMinAndMaxProgress(start, end)
-        val keyPath = AnimationKeyPath("text", "**")
-        titleAnimation?.H?.a(keyPath, PropertyKeys.COLOR, ThemeAttrProvider(theme))
+        val keyPath = KeyPath("text", "**")
+        titleAnimation?.addValueCallback(keyPath, LottieProperty.COLOR, ThemeAttrProvider(theme))
     }
 
     companion object {

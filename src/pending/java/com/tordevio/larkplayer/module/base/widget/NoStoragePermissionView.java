@@ -19,14 +19,14 @@ import androidx.fragment.app.FragmentActivity;
 import com.tordevio.larkplayer.eventbus.StoragePermissionEvent;
 
 import app.core.ActivityHelper;
-import core.AnalyticsEvent;
-import core.AnalyticsHelper;
-import core.EventBusUtils;
-import core.PermissionUtils;
-import core.StoragePermissionHelper;
+import app.core.AnalyticsEvent;
+import app.core.AnalyticsHelper;
+import app.core.EventBusUtils;
+import app.core.PermissionUtils;
+import app.core.StoragePermissionHelper;
 import app.core.SystemUtils;
 import app.core.ThemeAware;
-import core.ThemeHelper;
+import app.core.ThemeHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -1,5 +1,6 @@
 package com.tordevio.larkplayer.module.base.widget;
 
+import androidx.media3.common.VideoSize;
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.graphics.Point;
@@ -14,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
 
-import app.core.GestureDetectorFactory;
+import android.view.GestureDetector;
 import app.core.PlaybackManager;
 import app.core.PlayerManager;
 import app.core.PlayerWrapper;
@@ -30,7 +31,7 @@ public class PopupLayout extends RelativeLayout implements ScaleGestureDetector.
 
     public WindowManager windowManager;
     public WindowManager.LayoutParams layoutParams;
-    public GestureDetectorFactory gestureHandler;
+    public GestureDetector gestureHandler;
     public int screenWidth, screenHeight;
 
     //window拖动状态
@@ -214,7 +215,7 @@ public class PopupLayout extends RelativeLayout implements ScaleGestureDetector.
         return false;
     }
 
-    public void setGestureDetector(GestureDetectorFactory gestureDetector) { 
+    public void setGestureDetector(GestureDetector gestureDetector) { 
         this.gestureHandler = gestureDetector;
     }
 

@@ -30,7 +30,7 @@ open class ReporterRecyclerView @JvmOverloads constructor(
     private var fragment: RxFragment? = null
     private var fragmentSubscription: Subscription? = null
 
-    private var builder: ReportBuilder = AnalyticsEvent()
+    var reportProperties: ReportBuilder = AnalyticsEvent()
     private var enable: Boolean = false
 
     private var threshold: Float = 0.5F
@@ -49,8 +49,8 @@ open class ReporterRecyclerView @JvmOverloads constructor(
         fragmentSubscription?.unsubscribe()
         // follow the fragment's lifecycle events until it is destroyed
         fragmentSubscription = fragment?.let {
-            val lifecycleEvents = it.E.lift(SubscriberDefaults.LIFECYCLE_OPERATOR)
-            it.S(FragmentLifecycleEvent.DESTROY).call(lifecycleEvents).subscribe(
+            val lifecycleEvents = it.lifecycleSubject.lift(SubscriberDefaults.LIFECYCLE_OPERATOR)
+            it.bindUntilEvent<FragmentLifecycleEvent>(FragmentLifecycleEvent.DESTROY).call(lifecycleEvents).subscribe(
                 CallbackSubscriber(
                     CallbackObserver(1, ClickActionHandler(4, this)),
                     ErrorActions.ERROR_ACTION,
@@ -75,7 +75,7 @@ open class ReporterRecyclerView @JvmOverloads constructor(
     }
 
     fun getReportBuilder(): ReportBuilder {
-        return builder.copy()
+        return reportProperties.copy()
     }
 
     override fun getTopFadingEdgeStrength(): Float {

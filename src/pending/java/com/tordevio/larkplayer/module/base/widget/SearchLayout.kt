@@ -8,7 +8,7 @@ import android.view.View
 import app.core.ActionDispatcher
 import app.core.AppUtils6
 import app.core.ClickDispatcher4
-import app.core.Function2
+import kotlin.jvm.functions.Function2
 import com.tordevio.larkplayer.module.search.ActionBarSearchView
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
@@ -22,13 +22,13 @@ open class SearchLayout @JvmOverloads constructor(
         const val DEFAULT_VALUE = 0
     }
 
-    var onSearchListener: Function2? = null
+    var onSearchListener: Function2<Any?, Any?, Any?>? = null
 
     override fun getLayoutId() = R.layout.search_layout
 
     override fun initViews() {
         super.initViews()
-        onSearchListener = ActionDispatcher(19, this)
+        search_listener = ActionDispatcher(19, this)
         setOnClickListener(ClickDispatcher4(17, this))
     }
 

@@ -16,12 +16,12 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.core.BannerClickAction
 import app.core.BannerPageListener
-import core.DensityUtils
+import app.core.DensityUtils
 import app.core.InflatedViewCache
 import app.core.OneArgFunction
 import app.core.TabAdapter
 import app.core.ThemeAware
-import core.ThemeUtils
+import app.core.ThemeUtils
 import app.core.UiUtils
 import com.bratevia.base.R
 

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatSeekBar
-import core.ThemeUtils
+import app.core.ThemeUtils
 import com.bratevia.base.R
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R.styleable
 

@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewConfiguration
-import app.core.GestureDetectorFactory
-import core.ItemClickListener
+import android.view.GestureDetector as GestureDetectorFactory
+import app.core.ItemClickListener
 import app.core.MultiGestureListener
-import core.TrendingTouchListener
+import app.core.TrendingTouchListener
 import kotlin.math.abs
 
 /**

@@ -7,7 +7,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import core.ThemeUtils
+import app.core.ThemeUtils
 import com.bratevia.base.R
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R.dimen
 

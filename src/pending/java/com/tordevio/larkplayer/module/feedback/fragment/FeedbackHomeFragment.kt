@@ -29,7 +29,7 @@ import app.core.CategoryAdapter
 import app.core.CategoryClickListener
 import app.core.ClickDispatcher5
 import app.core.CommonUtils
-import app.core.DeepLinkRequest
+import app.core.EventParams
 import app.core.DialogHolder
 import app.core.EditTouchListener
 import app.core.EventReporter
@@ -231,10 +231,10 @@ class FeedbackHomeFragment : BaseFeedbackPage(), FeedbackHomeCallbacks {
 
         val problemList = binding.rvProblem
         val manager: FlexboxLayoutManager = SafeFlexboxLayoutManager(problemList.context)
-        manager.l1(0)
-        manager.m1(1)
-        manager.k1(2)
-        manager.n1(0)
+        manager.flexDirection = 0
+        manager.flexWrap = 1
+        manager.alignItems = 2
+        manager.justifyContent = 0
         problemList.layoutManager = manager
         // With no remote config, the category list is empty.
         val categories: List<CategoryItem> = remoteConfig?.categories ?: ArrayList()
@@ -300,7 +300,7 @@ class FeedbackHomeFragment : BaseFeedbackPage(), FeedbackHomeCallbacks {
             val bundle = Bundle()
             bundle.putBoolean("mini_player_key", false)
             builder.extras = bundle
-            val request = DeepLinkRequest(builder)
+            val request = EventParams(builder)
             NavigationUtils.navigate(context, request)
             // The count is 0 when the unread LiveData has no value yet.
             val unreadCount = FeedbackHelper.unreadCount.value ?: 0
@@ -335,7 +335,7 @@ class FeedbackHomeFragment : BaseFeedbackPage(), FeedbackHomeCallbacks {
                 // The last feedback time is recorded only for new feedback, not for replies.
                 if (!fragment.fromReply) {
                     val currentTimeMillis = System.currentTimeMillis()
-                    val prefs = AppPrefs.getDefault() as PrefsEditor
+                    val prefs = AppPrefs.getPrefs() as PrefsEditor
                     prefs.edit()
                     prefs.putLong("key_last_feedback_time", currentTimeMillis)
                     prefs.apply()

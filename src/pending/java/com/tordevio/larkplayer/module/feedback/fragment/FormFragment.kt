@@ -150,7 +150,7 @@ class FormFragment : BaseFeedbackPage(), LoadRetryListener {
         context?.apply {
             FeedbackTracker.setup(this)
             val event = AnalyticsEvent()
-            event.action = "Click"
+            event.category = "Click"
             event.setEventName("feedback_select_issue")
             event.putProperty(issue.title, "title")
             event.putProperty(issue.subId, "content_id")

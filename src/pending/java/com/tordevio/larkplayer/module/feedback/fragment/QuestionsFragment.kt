@@ -88,7 +88,7 @@ class QuestionsFragment : BaseFeedbackPage(), RetryListener {
         // The child must be declared in the layout. Both lateinit fields must be set before
         // loadTopArticles, because its callbacks use them.
         articleListFragment = childFragmentManager.findFragmentById(R.id.article_list_fragment) as ArticleListFragment
-        articleListFragment.title = "top_list"
+        articleListFragment.from = "top_list"
         loadTopArticles()
     }
 

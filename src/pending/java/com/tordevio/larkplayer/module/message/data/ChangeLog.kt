@@ -1,7 +1,7 @@
 package com.tordevio.larkplayer.module.message.data
 
 import androidx.annotation.Keep
-import core.DiffItem
+import app.core.DiffItem
 
 @Keep
 data class ChangeLog(val content: String?, val lang: String?, val updateTimestamp: Long, val version: String?) : DiffItem<ChangeLog> {

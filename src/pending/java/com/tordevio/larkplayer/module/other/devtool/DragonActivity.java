@@ -254,7 +254,7 @@ public class DragonActivity extends BaseActivity implements View.OnClickListener
             // Only 0 to 99 is accepted, and other numbers are dropped without notice. An accepted
             // id is kept in memory, in prefs and as a Firebase user property.
             if (random >= 0 && random < 100) {
-                AppPrefs.randomId = random;
+                AppPrefs.randomIdCache = random;
                 PrefsEditor prefsEditor = (PrefsEditor) AppPrefs.getPrefs();
                 prefsEditor.putInt("key_random_id", random);
                 prefsEditor.apply();

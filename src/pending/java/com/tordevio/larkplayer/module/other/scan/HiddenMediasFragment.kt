@@ -79,9 +79,9 @@ class HiddenMediasFragment : BaseLazyFragment() {
     invokeAction: Boolean
   ) {
     if (showContent) {
-      binding.contentView.alpha = 1f
+      binding.container.alpha = 1f
     } else {
-      binding.contentView.alpha = 0.5f
+      binding.container.alpha = 0.5f
     }
 
     if (invokeAction) {
@@ -108,22 +108,22 @@ class HiddenMediasFragment : BaseLazyFragment() {
         hideStrategy = info
         val hasAutoHide = arguments?.getBoolean("KEY_IS_VIDEO") == true
         val hiddenTips = arguments?.getCharSequence("KEY_HIDDEN_TIPS")
-        binding.hideSwitch.isChecked = info.hideSwitch
-        binding.tipsText.text = hiddenTips
+        binding.switchFilter.isChecked = info.hideSwitch
+        binding.subtitle.text = hiddenTips
 
         // Passes false so that restoring the stored switch state only sets the opacity and does
         // not run the hide change action.
-        applyFilterState(binding.hideSwitch.isChecked, false)
-        binding.hideSwitch.setOnCheckedChangeListener(
+        applyFilterState(binding.switchFilter.isChecked, false)
+        binding.switchFilter.setOnCheckedChangeListener(
           CheckedChangeListener(3, this)
         )
 
         adapter = MediaListAdapter(binding.root.context)
-        binding.recyclerView.adapter = adapter
+        binding.list.adapter = adapter
 
         // The listener only applies while the stub has not been inflated yet
         val inflateListener = HiddenMediasStubInflateListener(this, hasAutoHide)
-        val stubProxy = binding.viewStub
+        val stubProxy = binding.emptyView
         if (stubProxy.viewStub != null) {
           stubProxy.onInflateListener = inflateListener
         }

@@ -35,9 +35,9 @@ class ScanFilterFragment : BaseLazyFragment() {
    */
   fun updateListAlpha(showContent: Boolean) {
     if (showContent) {
-      binding.contentView.alpha = 1f
+      binding.container.alpha = 1f
     } else {
-      binding.contentView.alpha = 0.5f
+      binding.container.alpha = 0.5f
     }
   }
 
@@ -65,11 +65,11 @@ class ScanFilterFragment : BaseLazyFragment() {
       "scan_filter_by_length"
     }
     val isChecked = p.preferences.getBoolean(key,  true)
-    binding.filterSwitch.isChecked = isChecked
+    binding.switchFilter.isChecked = isChecked
     // The opacity follows the restored switch state before the listener is attached, so this first
     // update does not reach the listener.
-    updateListAlpha(binding.filterSwitch.isChecked)
-    binding.filterSwitch.setOnCheckedChangeListener(
+    updateListAlpha(binding.switchFilter.isChecked)
+    binding.switchFilter.setOnCheckedChangeListener(
       FilterCheckedListener(this, isFilterByTime)
     )
 
@@ -83,15 +83,15 @@ class ScanFilterFragment : BaseLazyFragment() {
       )
     )
     // The callback is given the mode, so a selection changes only the matching filter.
-    binding.filterSelector.setSelectCallback(
+    binding.filterProgress.setSelectCallback(
       ScanFilterFunction(this, isFilterByTime, 1)
     )
     adapter = ScanFilterAdapter(this, binding.root.context)
-    binding.recyclerView.adapter = adapter
+    binding.list.adapter = adapter
 
     // The listener only applies while the stub has not been inflated yet
     val inflateListener = ViewStubInflater(this, 1)
-    val stubProxy = binding.viewStub
+    val stubProxy = binding.emptyView
     if (stubProxy.viewStub != null) {
       stubProxy.onInflateListener = inflateListener
     }

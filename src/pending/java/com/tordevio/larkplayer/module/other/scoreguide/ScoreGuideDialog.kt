@@ -23,7 +23,7 @@ import app.core.DialogScoreGuideBinding
 import app.core.KeyboardUtils
 import app.core.ScoreGuideTextSupplier
 import app.core.ScoreGuideViewModel
-import app.core.StarCountSupplier
+import app.core.ScoreGuideStarSupplier
 import app.core.StoreLauncher
 import app.core.ToastUtil
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
@@ -35,7 +35,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 class ScoreGuideDialog : BaseDialogFragment(), View.OnClickListener {
 
     private val viewModel by viewModels<ScoreGuideViewModel>()
-    private lateinit var dataBinding: DialogScoreGuideBinding
+    lateinit var dataBinding: DialogScoreGuideBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -51,8 +51,8 @@ class ScoreGuideDialog : BaseDialogFragment(), View.OnClickListener {
             // Null when the argument is absent.
             val categorySource = arguments?.getString("key_source")
             viewModel.show(
-                StarCountSupplier(star),
-                ScoreGuideTextSupplier { dataBinding.contentEdit.text?.toString() },
+                ScoreGuideStarSupplier(star),
+                ScoreGuideTextSupplier(this@ScoreGuideDialog),
                 categorySource
             )
             dataBinding.viewModel = viewModel

@@ -15,15 +15,15 @@ class BottomOpeMode : BottomOpePanel() {
     modeInfo ?: return null
 
     return OptionPanel(activity, modeInfo).apply {
-      // The speed callback runs after W(); the playlist listener runs before it.
+      // The speed callback runs after dismiss(); the playlist listener runs before it.
       onSpeedSelected = {
-        W()
+        dismiss()
         callback?.invoke(it)
       }
 
       onPlaylistSelected = {
         modeChangeListener?.invoke()
-        W()
+        dismiss()
       }
     }
   }

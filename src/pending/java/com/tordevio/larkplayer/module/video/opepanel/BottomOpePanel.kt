@@ -62,7 +62,7 @@ abstract class BottomOpePanel : BaseBottomSheetDialogFragment() {
   ): View? {
     val controller = controller
     if (controller == null) {
-      W()
+      dismiss()
       return null
     }
 

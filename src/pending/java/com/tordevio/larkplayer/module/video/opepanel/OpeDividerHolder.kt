@@ -2,7 +2,7 @@ package com.tordevio.larkplayer.module.video.opepanel
 
 import android.content.Context
 import app.core.OpeDividerBinding
-import app.core.OpeItem
+import app.core.PanelItem
 import com.tordevio.v4.gui.mixlist.BaseViewBindingHolder
 
 /**
@@ -11,9 +11,9 @@ import com.tordevio.v4.gui.mixlist.BaseViewBindingHolder
 class OpeDividerHolder(
   context: Context,
   val binding: OpeDividerBinding,
-) : BaseViewBindingHolder<OpeItem>(context, binding) {
+) : BaseViewBindingHolder<PanelItem>(context, binding) {
 
-  override fun onBindData(data: OpeItem?) {
+  override fun onBindData(data: PanelItem?) {
     // A divider shows no item data.
   }
 }

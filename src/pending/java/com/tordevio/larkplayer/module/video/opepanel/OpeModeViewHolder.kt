@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.core.BaseIconTitleBinding
 import app.core.ClickDispatcher
-import app.core.OpeExtra
+import app.core.OptionContentExtra
 import app.core.SubtitleTrack
 import app.core.toPixels
 import com.tordevio.larkvideo.video.player.subcontent.option.OptionContent
@@ -28,22 +28,22 @@ class OpeModeViewHolder(
 
     binding.titleView.text = data.contentName
 
-    val opeExtra = extra as? OpeExtra
+    val opeExtra = extra as? OptionContentExtra
     // Subtitle track names may wrap to three lines; other options stay on one.
     val maxLines = if (data.value is SubtitleTrack) 3 else 1
     binding.titleView.maxLines = maxLines
 
     // The content id is matched first; a subtitle track also counts as selected when its language
     // equals selectedId.
-    var selected = data.contentId == opeExtra?.selectedId
+    var selected = data.contentId == opeExtra?.currentValue
     if (!selected) {
       selected =
-          (data.value as? SubtitleTrack)?.language.orEmpty() == opeExtra?.selectedId
+          (data.value as? SubtitleTrack)?.language.orEmpty() == opeExtra?.currentValue
     }
 
     // Compact mode fixes non-subtitle rows at 56 dp, while subtitle rows keep their height so
     // three lines fit.
-    opeExtra?.takeIf { it.compact }
+    opeExtra?.takeIf { it.landscape }
         ?.takeIf { data.value !is SubtitleTrack }
         ?.run {
           binding.root.layoutParams = binding.root.layoutParams.apply {
@@ -58,7 +58,7 @@ class OpeModeViewHolder(
 
     // A theme colour list is used when asked for; otherwise fixed night colours show the
     // selection.
-    if (opeExtra?.useColorList == true) {
+    if (opeExtra?.customTheme == true) {
       binding.titleView.setAttrColorList(
           context.theme, R.attr.positive_content, R.attr.content_soft,
       )

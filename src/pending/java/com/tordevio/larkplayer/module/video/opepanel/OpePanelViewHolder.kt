@@ -2,15 +2,15 @@ package com.tordevio.larkplayer.module.video.opepanel
 
 import android.content.Context
 import app.core.ClickDispatcher
-import app.core.MediaItemBinding
-import app.core.OpeItem
+import app.core.OpePanelItemBinding
+import app.core.PanelItem
 import com.tordevio.v4.gui.mixlist.BaseViewBindingHolder
 import com.bratevia.base.R
 
 class OpePanelViewHolder(
   context: Context,
-  val binding: MediaItemBinding,
-) : BaseViewBindingHolder<OpeItem>(context, binding) {
+  val binding: OpePanelItemBinding,
+) : BaseViewBindingHolder<PanelItem>(context, binding) {
 
   init {
     binding.clickListener = ClickDispatcher(6, this)
@@ -19,11 +19,11 @@ class OpePanelViewHolder(
   companion object {
   }
 
-  override fun onBindData(data: OpeItem?) {
+  override fun onBindData(data: PanelItem?) {
     // Null data leaves the row as it was bound before.
     data ?: return
 
-    binding.root.id = data.id
+    binding.root.id = data.type
     binding.dataModel = data
 
     binding.iconView.setImageResource(data.iconRes)

@@ -57,7 +57,7 @@ abstract class RightOpePanel : BaseDialogFragment() {
 
     val controller = controller
     if (controller == null) {
-      W()
+      dismiss()
       return null
     }
 

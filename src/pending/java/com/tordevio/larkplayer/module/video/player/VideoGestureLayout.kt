@@ -9,12 +9,11 @@ import android.view.MotionEvent
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.core.GestureListener
+import app.core.GestureCallbacks
 import app.core.GestureSeekController
 import app.core.ListenerInitializer
 import app.core.PlaybackManager
 import app.core.TaskRunnable
-import app.core.VideoPlayerBinding
 import app.core.ViewGestureHandler
 
 import kotlin.jvm.JvmOverloads
@@ -29,7 +28,7 @@ class VideoGestureLayout @JvmOverloads constructor(
 
     @JvmStatic
     fun canHandleGesture(layout: VideoGestureLayout, gestureType: Int): Boolean {
-      val handler = layout.gestureHandler
+      val handler = layout.gestureBridge
       return !(
           handler?.viewModel?.isScreenLocked == true
               || (gestureType == 3
@@ -38,7 +37,8 @@ class VideoGestureLayout @JvmOverloads constructor(
     }
   }
 
-  private var gestureHandler: VideoPlayerBinding? = null
+  @JvmField
+  var gestureBridge: GestureSeekController? = null
   private var seekController: GestureSeekController? = null
   private val touchTracker = ViewGestureHandler(this)
   private val hideControlsTask = TaskRunnable(23, this)
@@ -46,9 +46,9 @@ class VideoGestureLayout @JvmOverloads constructor(
 
   init {
     val initializer = ListenerInitializer(this, 2)
-    val listener = GestureListener()
+    val listener = GestureCallbacks()
     initializer.invoke(listener)
-    touchTracker.gestureListener = listener
+    touchTracker.listener = listener
   }
 
   override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
@@ -79,7 +79,7 @@ class VideoGestureLayout @JvmOverloads constructor(
     }
     // report the drag distance and reset when the touch ends
     if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
-      state.gestureListener?.touchEndCallback?.onTouchEnd(
+      state.listener?.touchEndCallback?.invoke(
         state.activePointerId, event.rawX - state.startX, event.rawY - state.startY
       )
       state.activePointerId = -1
@@ -96,8 +96,8 @@ class VideoGestureLayout @JvmOverloads constructor(
     }
   }
 
-  fun setGestureBridge(bridge: VideoPlayerBinding) {
-    gestureHandler = bridge
+  fun setGestureBridge(bridge: GestureSeekController) {
+    gestureBridge = bridge
   }
 
   fun cancelAutoHide() {

@@ -148,7 +148,7 @@ open class VideoPlayerActivity : BaseMusicActivity() {
         }
         val attrs = PlaybackManager2.currentMedia() ?: return
         val extra = HashMap<String,Any?>()
-        extra["is_floating_play"] = AppPrefs.isAutoFloating()
+        extra["is_floating_play"] = AppPrefs.getAutoFloating()
         extra["window_type"] = "pip"
         // duration is divided by 1000, so 125000 is reported as 125.
         extra["duration"] = attrs.duration / 1000
@@ -471,8 +471,8 @@ open class VideoPlayerActivity : BaseMusicActivity() {
             // than expanded. Playback is then fully stopped and the activity finishes.
             if (lifecycle.currentState < Lifecycle.State.STARTED) {
                 val e : AnalyticsEvent = AnalyticsEvent().apply {
-                    action = "Click"
-                    event = "window_play_close"
+                    category = "Click"
+                    action = "window_play_close"
                 }
                 e.report()
                 try {
@@ -533,7 +533,7 @@ open class VideoPlayerActivity : BaseMusicActivity() {
             return
         }
         SystemUtils.isDebugLoggerEnabled()
-        if (!AppPrefs.isAutoFloating()) {
+        if (!AppPrefs.getAutoFloating()) {
             return
         }
         val attrs = PlaybackManager2.currentMedia()

@@ -13,7 +13,7 @@ class SearchPermissionHeaderHolder(context: Context, val binding: ViewSearchPerm
         // An exposure is reported on every bind, so a header rebound while scrolling reports
         // again.
         AnalyticsEvent().apply {
-            action = "Exposure"
+            category = "Exposure"
             details("no_permission_local_videos")
         }.report()
         binding.btnAllow.bindClick(ClickActionHandler2(3, this))

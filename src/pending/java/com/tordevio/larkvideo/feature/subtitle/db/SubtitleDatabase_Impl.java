@@ -10,15 +10,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.core.ConfigHolder2;
-import app.core.DatabaseConfig;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import app.core.DatabaseSchemaDelegate;
-import app.core.OpenHelperConfig;
-import app.core.ResponseResult;
 import app.core.ResultHelper;
-import app.core.SizedAction;
 import app.core.SubtitleListener;
-import app.core.TableInvalidationTracker;
 import app.core.UiHandler;
 import app.core.UiHelper;
 
@@ -31,35 +33,58 @@ public final class SubtitleDatabase_Impl extends SubtitleDatabase {
     public volatile UiHandler subtitleRelationDao;
 
     @Override
-    public final TableInvalidationTracker createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
         // Both maps are empty, so the tracker watches only subtitle_relation and has no extra
         // table or view mappings.
-        return new TableInvalidationTracker(this, hashMap, hashMap2, "subtitle_relation");
+        return new InvalidationTracker(this, hashMap, hashMap2, "subtitle_relation");
     }
 
     @Override
-    public final ResponseResult createOpenHelper(DatabaseConfig databaseConfig) {
-        OpenHelperConfig openHelperConfig = new OpenHelperConfig(databaseConfig, new DatabaseSchemaDelegate(this, 2, 1), "404dd792eb375d4ebada1afc5484c3eb", "3facd6e664527db70398cec48b15fed2");
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfig) {
+        RoomOpenHelper openHelperConfig = new RoomOpenHelper(databaseConfig, new DatabaseSchemaDelegate(this, 2, 1), "404dd792eb375d4ebada1afc5484c3eb", "3facd6e664527db70398cec48b15fed2");
         Context context = databaseConfig.context;
         // A null context fails here, before the open-helper factory is called.
         if (context != null) {
-            ConfigHolder2 configHolder2 = new ConfigHolder2();
-            configHolder2.context = context;
-            configHolder2.name = databaseConfig.name;
-            configHolder2.source = openHelperConfig;
-            configHolder2.enabled = false;
-            return databaseConfig.openHelperFactory.create(configHolder2);
+            SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(context).name(databaseConfig.name).callback(openHelperConfig).build();
+            return databaseConfig.sqliteOpenHelperFactory.create(configuration);
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
     @Override
-    public final List getAutoMigrations() {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         // No auto-migrations, so schema changes must be handled by the delegate passed to the open
         // helper.
-        return Arrays.asList(new SizedAction[0]);
+        return Arrays.asList(new Migration[0]);
+    }
+
+    @Override
+    public final void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `subtitle_relation`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    /** Called by the schema delegate when the database is opened. */
+    public final void onDatabaseOpened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+    }
+
+    public final List<? extends RoomDatabase.Callback> getCallbacks() {
+        return mCallbacks;
     }
 
     @Override

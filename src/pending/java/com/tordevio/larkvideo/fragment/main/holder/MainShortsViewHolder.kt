@@ -37,13 +37,13 @@ class MainShortsViewHolder(context: Context, val binding: MainShortsItemBinding)
         val item = data as MediaWrapper?
 
         binding.apply {
-            tvDuration.text = item?.durationText
+            tvTime.text = item?.durationText
             SystemUtils.loadMediaCover(ivCover, item, null)
         }
 
         // A playErrorStatus of 0 shows the source icon; any other value shows the warning tag.
         if (item!!.playErrorStatus == 0) {
-            binding.ivFolderIcon.apply {
+            binding.ivBrand.apply {
                 // Recycled holders may keep a tint from an earlier error bind, so it is cleared
                 // before a source icon is shown.
                 clearColorFilter()
@@ -59,7 +59,7 @@ class MainShortsViewHolder(context: Context, val binding: MainShortsItemBinding)
                 }
             }
         } else {
-            binding.ivFolderIcon.apply {
+            binding.ivBrand.apply {
                 setImageResource(R.drawable.ic_attention_tag)
                 // The warning color is read from the theme attribute, so it follows the current
                 // theme.

@@ -31,7 +31,7 @@ class MultipleShortsViewHolder(context: Context, val binding: MultipleShortsItem
 
         val extra = extra as? SelectionExtra
         // The checked state comes from SelectionExtra; with no extra the box is unchecked.
-        binding.cbSelect.isChecked = extra?.checked ?: false
+        binding.cbSelect.isChecked = extra?.selected ?: false
         binding.cbSelect.setOnCheckedChangeListener(CheckedChangeListener(7, this))
 
         binding.apply {

@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.ViewConfiguration
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.ShortsGestureCallback
+import app.core.Marker19
 import app.core.ShortsScaleListener
 import com.tordevio.larkvideo.fragment.ShortsPlayerFragment
 import kotlin.math.abs
@@ -16,7 +16,8 @@ class ShortsGestureLayout @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private var gestureCallback: ShortsGestureCallback? = null
+    @JvmField
+    var gestureCallback: Marker19? = null
     private val touchSlop: Int = ViewConfiguration.get(context).scaledTouchSlop
     private val scaleDetector = ScaleGestureDetector(context, ShortsScaleListener(this))
     
@@ -26,7 +27,9 @@ class ShortsGestureLayout @JvmOverloads constructor(
     // 移动距离标记：如果用户移动了一定距离，认为是滑动而不是点击
     private var hasMoved = false
     
+    @JvmField
     var scale = 1f
+    @JvmField
     var isGestureActive = false
     
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
@@ -95,7 +98,7 @@ class ShortsGestureLayout @JvmOverloads constructor(
                 // Last minus current: a finger moving 10 px right gives deltaX -10.
                 val deltaX = lastX - event.x
                 val deltaY = lastY - event.y
-                (it as ShortsPlayerFragment).binding.svVideo.moveBy(deltaX, deltaY)
+                (it as ShortsPlayerFragment).binding.player.moveVideoBy(deltaX, deltaY)
             }
             lastX = event.x
             lastY = event.y
@@ -119,7 +122,7 @@ class ShortsGestureLayout @JvmOverloads constructor(
         return true
     }
 
-    fun setGestureCallback(callback: ShortsGestureCallback) {
+    fun setGestureCallback(callback: Marker19) {
         gestureCallback = callback
     }
 }

@@ -46,7 +46,7 @@ class ModeBottomSheetFragment : BottomSheetListFragment<ModeItem>() {
   }
 
   override fun transformItems(items: List<ModeItem>?): List<*>? {
-    return items?.let { Analytics3.createItemsWithDefaults(ModeItemViewHolder::class.java, it) }
+    return items?.let { Analytics3.createItems(ModeItemViewHolder::class.java, it) }
   }
 
   override fun getHeadLayoutId(): Int? = R.layout.dialog_change_mode_title

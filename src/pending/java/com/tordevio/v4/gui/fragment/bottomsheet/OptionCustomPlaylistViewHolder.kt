@@ -3,10 +3,10 @@ package com.tordevio.v4.gui.fragment.bottomsheet
 import android.content.Context
 import android.view.View
 import app.core.GlideImageUtils
-import app.core.GuideViewModel
+import app.core.ClickDispatcher5
 import app.core.LogConfig
 import app.core.PlaybackSettings
-import app.core.PlaylistExtra
+import app.core.OptionContentExtra
 import app.core.SavePlaylistItemBinding
 import app.core.ThemeImageLoadListener
 import com.tordevio.larkvideo.video.player.subcontent.option.OptionContent
@@ -20,15 +20,15 @@ class OptionCustomPlaylistViewHolder(
 
   override fun onBindData(data: Any?) {
     (data as OptionContent?)?.let { opt ->
-      binding.root.setOnClickListener(GuideViewModel(15, this, opt))
+      binding.root.setOnClickListener(ClickDispatcher5(15, this, opt))
       binding.tvTitle.text = opt.contentName
       val pe = opt.type
       // Only type 5 shows the subtitle and loads a cover. Other types show the add icon over its
       // background and keep the cover INVISIBLE, so it still takes layout space.
       binding.tvSubtitle.visibility = if(pe == 5) View.VISIBLE else View.GONE
       binding.tvSubtitle.text = opt.value as? String
-      val extra = this.extra as? PlaylistExtra
-      val isChecked = extra?.checked ?: false
+      val extra = this.extra as? OptionContentExtra
+      val isChecked = extra?.customTheme ?: false
       val params = PlaybackSettings.eventParams("created")
       val coverView = binding.ivCover
       val addBgView = binding.viewAddBg

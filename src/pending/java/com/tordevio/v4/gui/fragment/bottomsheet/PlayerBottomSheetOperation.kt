@@ -60,7 +60,7 @@ class PlayerBottomSheetOperation(private val controller: PlayerSheetController) 
     event.setProperty("play_detail_more", "position_source")
     event.setProperty("play_detail_more", "operation_source")
     event.setProperty("music", "type")
-    ExposureTracker.commonParams.invoke(event)
+    ExposureTracker.INSTANCE.invoke(event)
     event.report()
     SystemUtils.logDeleteClick()
     // On Android 11 (R) and later, deletion goes through playerSettings.deleteMedia with a

@@ -79,7 +79,7 @@ class PlaylistBottomSheet: BottomSheetListFragment<SheetItemBean>() {
 
   override fun transformItems(items: List<SheetItemBean>?): List<*>? {
     return items?.let {
-      Analytics3.createItemsWithDefaults(BottomSheetItemViewHolder::class.java, it)
+      Analytics3.createItems(BottomSheetItemViewHolder::class.java, it)
     }
   }
 

@@ -71,7 +71,7 @@ internal class SongDefaultOperation(private val state: SongBottomSheetHelper) :
         val source = state.source ?: ""
         val reportParams = ReportClickLambda(state, 2)
         val event = AnalyticsEvent()
-        event.action = "Click"
+        event.category = "Click"
         event.setEventName("click_hidden_song")
         event.addParam(source, "position_source")
         reportParams.invoke(event)
@@ -88,13 +88,13 @@ internal class SongDefaultOperation(private val state: SongBottomSheetHelper) :
     override fun onPause() {
         val activity = state.activity
         val event = AnalyticsEvent()
-        event.action = "Exposure"
+        event.category = "Exposure"
         event.setEventName("delete_double_check_popup")
         val source = state.source
         event.addParam(source, "position_source")
         event.addParam("more", "operation_source")
         event.addParam("music", "type")
-        ExposureTracker.defaultParams.invoke(event)
+        ExposureTracker.INSTANCE.invoke(event)
         event.report()
 
         SystemUtils.isDebugLoggerEnabled()

@@ -1,5 +1,6 @@
 package com.tordevio.v4.gui.fragment.bottomsheet
 
+import app.core.Analytics3
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
@@ -59,7 +60,7 @@ class SortBottomSheetFragment : BottomSheetListFragment<SheetItemBean>() {
             val source = fragment.source
             val reportParams = ClickSortReporter(currentOrder, orderValue)
             val event = AnalyticsEvent()
-            event.action = "Click"
+            event.category = "Click"
             event.setEventName("click_sort")
             event.addParam(source, "position_source")
             reportParams.invoke(event)
@@ -221,7 +222,7 @@ class SortBottomSheetFragment : BottomSheetListFragment<SheetItemBean>() {
         val savedOrder= getSavedSortOrder(source)
         val transformed = ArrayList<SheetItemBean>().apply {
             addAll(
-                ItemDataUtils.createItemsWithDefaults(
+                Analytics3.createItems(
                     SortItemViewHolder::class.java,
                     items,
                     extra = savedOrder
@@ -265,7 +266,7 @@ class SortBottomSheetFragment : BottomSheetListFragment<SheetItemBean>() {
         val src = source
         val reportParams = ClickActionHandler(14, this)
         val event = AnalyticsEvent()
-        event.action = "Exposure"
+        event.category = "Exposure"
         event.setEventName("sort_entrance")
         event.addParam(src, "position_source")
         reportParams.invoke(event)

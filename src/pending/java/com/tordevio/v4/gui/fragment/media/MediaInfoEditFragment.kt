@@ -131,7 +131,7 @@ class MediaInfoEditFragment : BaseMediaEditFragment() {
           )
           // setText fires the listeners below, so the action disables itself once the fields equal
           // the suggestion.
-          editName?.setText(editInfo?.songName)
+          editName?.setText(editInfo?.title)
           artistName?.setText(editInfo?.artist)
         }
         editName?.addTextChangedListener(afterTextChanged = {
@@ -201,7 +201,7 @@ class MediaInfoEditFragment : BaseMediaEditFragment() {
 
   fun isInfoChanged(): Boolean {
     // Compared after trimming, so "Song " and "Song" count as equal.
-    isInfoChanged = editInfo?.songName?.trim() != editName?.text?.toString()?.trim()
+    isInfoChanged = editInfo?.title?.trim() != editName?.text?.toString()?.trim()
         || editInfo?.artist?.trim() != artistName?.text?.toString()?.trim()
     return isInfoChanged
   }

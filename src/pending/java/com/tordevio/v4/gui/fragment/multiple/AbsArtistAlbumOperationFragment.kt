@@ -50,13 +50,13 @@ abstract class AbsArtistAlbumOperationFragment<VM: MediaSelectionBase> :
         )
         val mainColor = ThemeUtils.getAttrColor(it.theme, attr.content_main)
         val weakColor = ThemeUtils.getAttrColor(it.theme, attr.content_weak)
-        btnGroup1Icon.imageTintList = ColorStateList(states, intArrayOf(mainColor, weakColor))
-        btnGroup2Icon.imageTintList = ColorStateList(states, intArrayOf(mainColor, weakColor))
+        ivPlayNext.imageTintList = ColorStateList(states, intArrayOf(mainColor, weakColor))
+        ivRemove.imageTintList = ColorStateList(states, intArrayOf(mainColor, weakColor))
       }
-      // The second argument tells the shared listener which button was pressed: 0 for btnPlayer, 1
-      // for btnAddTo.
-      btnPlayer.setOnClickListener(OperationClickListener(this@AbsArtistAlbumOperationFragment, 0))
-      btnAddTo.setOnClickListener(OperationClickListener(this@AbsArtistAlbumOperationFragment, 1))
+      // The second argument tells the shared listener which button was pressed: 0 for playNextLayout, 1
+      // for removeLayout.
+      playNextLayout.setOnClickListener(OperationClickListener(this@AbsArtistAlbumOperationFragment, 0))
+      removeLayout.setOnClickListener(OperationClickListener(this@AbsArtistAlbumOperationFragment, 1))
     }
   }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.MediaListAdapter
 import app.core.ReportBuilder
-import app.core.ReportPropertyBuilder
+import app.core.AnalyticsEvent
 import app.core.SelectableListFragment
 import com.tordevio.larkplayer.module.base.widget.LPCheckBox
 import com.tordevio.larkplayer.module.base.widget.scrollbar.RecyclerViewScrollBar
@@ -47,7 +47,7 @@ abstract class AbsMultipleOperationFragment<VM: SelectableListFragment, VB: View
   final override fun getToolbar() = opToolbar
 
   override fun getExtraParams(): ReportBuilder {
-    return ReportPropertyBuilder()
+    return AnalyticsEvent()
         .apply { setProperty(sourceKey, "position_source") }
   }
 

@@ -7,7 +7,6 @@ import app.core.AudioPlaylistOperationBinding
 import app.core.PlaylistActionClickListener
 import app.core.PlaylistMultipleOperation
 import app.core.ReportBuilder
-import app.core.ReportParams
 import app.core.SpacingItemDecoration
 import app.core.ThemeUtils
 import com.bratevia.base.R.attr
@@ -30,7 +29,7 @@ class AudioPlaylistOperationFragment : AbsMultipleOperationFragment<PlaylistMult
         return emptyMap()
     }
 
-    override fun getExtraParams(): ReportParams {
+    override fun getExtraParams(): ReportBuilder {
         val builder = ReportBuilder()
         builder.setProperty(sourceKey, "position_source")
         return builder

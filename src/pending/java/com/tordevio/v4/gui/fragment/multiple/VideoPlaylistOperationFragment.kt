@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.MultipleOptionsClickListener
 import app.core.PlaylistMultipleOperation
 import app.core.ReportBuilder
-import app.core.ReportParams
 import app.core.SpacingItemDecoration
 import app.core.VideoPlaylistOperationBinding
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
@@ -25,7 +24,7 @@ class VideoPlaylistOperationFragment : AbsMultipleOperationFragment<PlaylistMult
         return emptyMap()
     }
 
-    override fun getExtraParams(): ReportParams {
+    override fun getExtraParams(): ReportBuilder {
         val builder = ReportBuilder()
         builder.setProperty(sourceKey, "position_source")
         return builder

@@ -596,7 +596,7 @@ abstract class AbsPlaylistFragment : BaseListFragment<List<MediaWrapper>>(), Med
         adapter.notifyDataSetChanged()
     }
 
-    final override fun onStartDrag(viewHolder: androidx.recyclerview.widget.r?) {}
+    final override fun onStartDrag(viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder?) {}
 
     companion object {
         @JvmField

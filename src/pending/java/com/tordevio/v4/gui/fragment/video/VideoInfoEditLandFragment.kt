@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
-import core.BindingInflater
-import core.ClickDispatcher
+import androidx.databinding.DataBindingUtil as BindingInflater
+import app.core.ClickDispatcher
 import app.core.FocusChangeListener
-import core.FragmentVideoInfoEditLandBinding
+import app.core.FragmentVideoInfoEditLandBinding
 import app.core.MultiTextWatcher
 import app.core.NavigationUtils
 import app.core.NoOpTextWatcher

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import com.tordevio.larkplayer.media.MediaWrapper
 import app.core.PlaylistFetchAction
 import app.core.TextHighlighter
-import app.core.ViewClickListener
+import app.core.ClickHandler2
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 /**
@@ -18,7 +18,7 @@ class AddSongViewHolder(context: Context, itemView: View) : AbsAudioViewHolder(c
     val addButton: ImageView? = itemView.findViewById(R.id.iv_add)
 
     init {
-        addButton?.setOnClickListener(ViewClickListener(11, this))
+        addButton?.setOnClickListener(ClickHandler2(11, this))
     }
 
     override fun addToQueue(mediaWrapper: MediaWrapper?) {

@@ -3,7 +3,7 @@ package com.tordevio.v4.gui.mixlist.viewholder
 import android.content.Context
 import android.view.View
 import com.tordevio.v4.gui.model.PlaylistInfo
-import app.core.ContextClickListener
+import app.core.ClickDispatcher5
 import app.core.ListItemViewHolder
 
 /**
@@ -18,7 +18,7 @@ class AddSongsViewHolder(context: Context, itemView: View) : ListItemViewHolder(
     }
 
     init {
-        itemView.setOnClickListener(ContextClickListener(18, this, context))
+        itemView.setOnClickListener(ClickDispatcher5(18, this, context))
     }
 
     companion object {

@@ -3,10 +3,10 @@ package com.tordevio.v4.gui.mixlist.viewholder
 import android.content.Context
 import com.tordevio.v4.gui.mixlist.BaseViewBindingHolder
 import app.core.ActionClickListener
-import app.core.AddVideoPlaylistBinding
+import app.core.AddPlaylistBinding
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
-class AddVideoPlaylistHolder(context: Context, val binding: AddVideoPlaylistBinding) : BaseViewBindingHolder<Any>(context, binding) {
+class AddVideoPlaylistHolder(context: Context, val binding: AddPlaylistBinding) : BaseViewBindingHolder<Any>(context, binding) {
 
     init {
         // The title and listener never change, so they are set once here instead of on each bind.

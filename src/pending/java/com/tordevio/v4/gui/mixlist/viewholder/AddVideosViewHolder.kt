@@ -3,7 +3,7 @@ package com.tordevio.v4.gui.mixlist.viewholder
 import android.content.Context
 import android.view.View
 import com.tordevio.v4.gui.model.PlaylistInfo
-import app.core.ContextClickListener
+import app.core.ClickDispatcher5
 import app.core.ListItemViewHolder
 
 /**
@@ -12,7 +12,7 @@ import app.core.ListItemViewHolder
 class AddVideosViewHolder(context: Context, itemView: View) : ListItemViewHolder(context, itemView) {
 
     init {
-        itemView.setOnClickListener(ContextClickListener(19, this, context))
+        itemView.setOnClickListener(ClickDispatcher5(19, this, context))
     }
 
     override fun onBindData(data: Any?) {

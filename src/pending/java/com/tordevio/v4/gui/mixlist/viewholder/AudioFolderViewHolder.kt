@@ -15,8 +15,8 @@ import app.core.ActivityStarter
 import app.core.AudioFolderExtraInfo
 import app.core.AudioFolderOperationViewModel
 import app.core.ContainerIntents
-import app.core.DeepLinkRequest
-import app.core.DeepLinkUtils
+import app.core.EventParams
+import app.core.AppUtils6
 import app.core.FolderFragmentCallback
 import app.core.FragmentSource
 import app.core.HolderLongClickListener
@@ -25,7 +25,7 @@ import app.core.ListItemViewHolder
 import app.core.LogUtils
 import app.core.MediaFolderItem
 import app.core.MediaListAdapter
-import app.core.ViewClickListener
+import app.core.ClickHandler2
 import app.core.ViewUtils
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
@@ -38,7 +38,7 @@ open class AudioFolderViewHolder(context: Context, itemView: View) : ListItemVie
 
     init {
         val iconView: AppCompatImageView = itemView.findViewById(android.R.id.icon)
-        itemView.setOnClickListener(ViewClickListener(12, this))
+        itemView.setOnClickListener(ClickHandler2(12, this))
         itemView.setOnLongClickListener(HolderLongClickListener(this, 4))
         mediaList.layoutManager = LinearLayoutManager(itemView.context)
         // Keeps the nested preview list from taking focus in touch mode.
@@ -59,11 +59,11 @@ open class AudioFolderViewHolder(context: Context, itemView: View) : ListItemVie
                 null
             )
             tagView.setVisibility(if (showTag) View.VISIBLE else View.GONE)
-            // A folder with null data gets null text.
-            songCountView.text = folder.data?.size?.toString()
+            // A folder with a null list gets null text.
+            songCountView.text = folder.dataList?.size?.toString()
 
             // Preview only the first two songs of the folder
-            folder.data?.take(2)?.map {
+            folder.dataList?.take(2)?.map {
                 ItemData(
                     PlaylistMediaHolder::class,
                     it,
@@ -87,7 +87,7 @@ open class AudioFolderViewHolder(context: Context, itemView: View) : ListItemVie
             "click_playlist",
             "audio_folders",
             playlistName = folder?.name,
-            playlistCount = folder?.count
+            playlistCount = folder?.num
         )
         val title = folder?.name
         val canonicalPath = folder?.file?.canonicalPath
@@ -96,7 +96,7 @@ open class AudioFolderViewHolder(context: Context, itemView: View) : ListItemVie
         bundle.putString("folder_name", title!!)
         bundle.putString("folder_path", canonicalPath!!)
         fragment.arguments = bundle
-        ActivityStarter.start(context, ContainerIntents.create(context, fragment, null), null)
+        ActivityStarter.start(context, ContainerIntents.buildIntent(context, fragment, null), null)
     }
 
     open fun openMultipleOperation(view: View) {
@@ -119,7 +119,7 @@ open class AudioFolderViewHolder(context: Context, itemView: View) : ListItemVie
         // The selection is stored before the deep link opens, so the multiple-operation screen can
         // read it.
         AudioFolderOperationViewModel.instance.setSelectedFolders(folders)
-        val builder = DeepLinkUtils.buildDeepLink("larkplayer://audio_folder/multiple_operation")
+        val builder = AppUtils6.buildDeepLink("larkplayer://audio_folder/multiple_operation")
         builder.extras = Bundle().apply {
             putIntArray("anim_array_key", FragmentSource.STANDARD_ANIM)
             putBoolean("mini_player_key", false)
@@ -128,7 +128,7 @@ open class AudioFolderViewHolder(context: Context, itemView: View) : ListItemVie
             putInt("first_visible", if (firstIndex >= 0) firstIndex else 0)
             putString("key_source", "audio_folders")
         }
-        LogUtils.openDeepLink(activity, DeepLinkRequest(builder))
+        LogUtils.openDeepLink(activity, EventParams(builder))
     }
 
     companion object {

@@ -6,14 +6,14 @@ import com.tordevio.v4.gui.mixlist.BaseViewBindingHolder
 import app.core.FolderItemHiddenFoldersBinding
 import app.core.HiddenFolderData
 import app.core.Tools
-import app.core.ViewClickListener
+import app.core.ClickHandler2
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 class AudioHiddenFolderViewHolder(context: Context, val binding: FolderItemHiddenFoldersBinding) :
     BaseViewBindingHolder<HiddenFolderData>(context, binding) {
 
     init {
-        itemView.setOnClickListener(ViewClickListener(13, this))
+        itemView.setOnClickListener(ClickHandler2(13, this))
     }
 
     override fun onBindData(data: Any?) {
@@ -22,17 +22,17 @@ class AudioHiddenFolderViewHolder(context: Context, val binding: FolderItemHidde
                 nameView.text = folder.name
                 // While scanning, the subtitle shows the scanning text instead of a count.
                 if (scanning) {
-                    subtitleView.setText(R.string.scanning)
+                    summaryView.setText(R.string.scanning)
                 } else {
-                    val countString = folder.count.let { count ->
+                    val countString = folder.num.let { count ->
                         Tools.formatSongCount(context, 1, count)
                     } ?: ""
                     // An empty count string leaves the subtitle empty.
-                    subtitleView.text = StringBuilder().also {
+                    summaryView.text = StringBuilder().also {
                         if (countString.isNotEmpty()) it.append(countString)
                     }
                     // The subtitle is hidden when the count is 0 or less.
-                    subtitleView.visibility = if (folder.count > 0) View.VISIBLE else View.GONE
+                    summaryView.visibility = if (folder.num > 0) View.VISIBLE else View.GONE
                 }
 
                 if (folder.isHidden) {
@@ -41,7 +41,7 @@ class AudioHiddenFolderViewHolder(context: Context, val binding: FolderItemHidde
                     iconView.setImageResource(R.drawable.pic_folder)
                 }
                 // eyeStatus follows the same hidden flag as the icon above.
-                eyeStatus = folder.isHidden
+                setIsHidden(folder.isHidden)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import com.tordevio.larkplayer.media.MediaWrapper
 import app.core.AppHelper
-import app.core.ContextClickListener
+import app.core.ClickDispatcher5
 import app.core.PlaylistFetchAction
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
@@ -14,7 +14,7 @@ open class AudioViewHolder(context: Context, itemView: View) : AbsAudioViewHolde
     val moreButton: ImageView? = itemView.findViewById(R.id.iv_more)
 
     init {
-        moreButton?.setOnClickListener(ContextClickListener(20, this, context))
+        moreButton?.setOnClickListener(ClickDispatcher5(20, this, context))
     }
 
     override fun onBindMedia(media: MediaWrapper) {

@@ -4,7 +4,7 @@ import android.content.Context
 import app.core.ClickActionHandler2
 import app.core.FilterDurationBinding
 import app.core.FilterDurationItem
-import app.core.LifecycleState
+import androidx.lifecycle.Lifecycle
 import app.core.LiveDataObserver
 import app.core.ScanFilterConfig
 import app.core.SystemUtils
@@ -31,10 +31,10 @@ class FilterDurationViewHolder(
     SystemUtils.isDebugLoggerEnabled()
     // The lifecycle is set to RESUMED before observing, so the observer registered below is
     // already active.
-    lifecycleRegistry.currentState = LifecycleState.RESUMED
+    getRegistry().currentState = Lifecycle.State.RESUMED
     // A null item leaves the previous binding untouched.
     filterItem?.let {
-      binding.item = it
+      binding.setItem(it)
       binding.executePendingBindings()
       it.liveData.observe(this, LiveDataObserver(23, ClickActionHandler2(21, this)))
     }

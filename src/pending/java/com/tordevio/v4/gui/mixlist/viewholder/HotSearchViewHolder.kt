@@ -1,12 +1,12 @@
 package com.tordevio.v4.gui.mixlist.viewholder
 
+import app.core.Analytics3
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ArtistAdapter
 import app.core.BannerExtra
 import app.core.HotSearchData
-import app.core.createItemsWithDefaults
 import com.tordevio.larkplayer.module.base.widget.BEDeBugView
 import com.tordevio.larkplayer.module.base.widget.LPTextView
 import com.tordevio.larkplayer.module.feedback.widget.SafeFlexboxLayoutManager
@@ -25,10 +25,10 @@ class HotSearchViewHolder(context: Context, itemView: View) : AbsPageComponentVi
             rv.adapter = adapter
             val layoutManager: FlexboxLayoutManager = SafeFlexboxLayoutManager(context)
             // Flex layout settings of the hot word list
-            layoutManager.l1(0)
-            layoutManager.m1(1)
-            layoutManager.k1(2)
-            layoutManager.n1(0)
+            layoutManager.flexDirection = 0
+            layoutManager.flexWrap = 1
+            layoutManager.alignItems = 2
+            layoutManager.justifyContent = 0
             rv.layoutManager = layoutManager
         }
     }
@@ -53,7 +53,7 @@ class HotSearchViewHolder(context: Context, itemView: View) : AbsPageComponentVi
         val bannerExtra = extra as? BannerExtra
         // Null when extra is not a BannerExtra or its value is not a String.
         val source = bannerExtra?.value as? String
-        adapter.removeItemAndUpdate(createItemsWithDefaults(HotSearchItemViewHolder::class.java, items, source = source))
+        adapter.removeItemAndUpdate(Analytics3.createItems(HotSearchItemViewHolder::class.java, items, position = source))
 
         val debugView = itemView.findViewById<BEDeBugView>(R.id.debug_view)
         // The debug panel shows only when debugEnabled is exactly true and is hidden in every

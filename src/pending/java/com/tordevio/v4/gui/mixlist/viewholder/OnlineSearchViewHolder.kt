@@ -5,7 +5,7 @@ import com.tordevio.larkplayer.config.OnlineSearchConfig
 import com.tordevio.v4.gui.mixlist.BaseViewBindingHolder
 import app.core.Analytics3
 import app.core.Exposable
-import app.core.ExposureInfo
+import app.core.AnalyticsEvent
 import app.core.FeatureSwitch
 import app.core.OnlineSearchBinding
 import app.core.OnlineSearchClickListener
@@ -40,7 +40,7 @@ class OnlineSearchViewHolder(context: Context, val binding: OnlineSearchBinding)
 
     override fun isExposeEnabled() = true
 
-    override fun onExpose(exposure: ExposureInfo?) {
+    override fun onExpose(exposure: AnalyticsEvent?) {
         // Exposure is logged only while the "google_search" switch is on.
         val isGoogleSearch = FeatureSwitch.instance.isEnabled("google_search")
         // extra is expected to be a map; a missing "search_from" is logged as an empty string.
@@ -49,7 +49,7 @@ class OnlineSearchViewHolder(context: Context, val binding: OnlineSearchBinding)
         if (isGoogleSearch) {
             Analytics3.logSearchFrom(
                 key = "youtube_search_guide_button_exposure",
-                query = data as String,
+                query = item as String,
                 from = from ?: "",
                 source = source,
             )

@@ -5,7 +5,7 @@ import android.view.View
 import app.core.AppHelper
 import app.core.Analytics3
 import app.core.ListItemViewHolder
-import app.core.PlayAllClickListener
+import app.core.PlayAllAction
 import com.tordevio.larkplayer.module.base.widget.PlayModeView
 import com.tordevio.v4.gui.model.PlaylistInfo
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
@@ -22,8 +22,8 @@ class PlayAllViewHolder(context: Context, itemView: View) : ListItemViewHolder(c
 
     init {
         // The second argument picks shuffle (0) or play (1), matching onPlayAllClick.
-        playModeView?.setShuffleClick(PlayAllClickListener(this, 0))
-        playModeView?.setPlayClick(PlayAllClickListener(this, 1))
+        playModeView?.shuffleClick = { PlayAllAction(this, 0).onPlayAllClick() }
+        playModeView?.playClick = { PlayAllAction(this, 1).onPlayAllClick() }
     }
 
     // mode is 0 for the shuffle button and 1 for the play button

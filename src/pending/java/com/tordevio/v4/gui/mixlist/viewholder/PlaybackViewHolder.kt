@@ -1,7 +1,7 @@
 package com.tordevio.v4.gui.mixlist.viewholder
 
 import android.content.Context
-import app.core.GuideViewModel
+import app.core.ClickDispatcher5
 import app.core.LibraryData
 import app.core.PlaybackBinding
 import com.tordevio.v4.gui.mixlist.BaseViewBindingHolder
@@ -14,7 +14,7 @@ class PlaybackViewHolder(context: Context, val binding: PlaybackBinding) :
 
     init {
         // Set once per holder; it is reused across binds.
-        binding.guideViewModel = GuideViewModel(25, context, this)
+        binding.guideViewModel = ClickDispatcher5(25, context, this)
     }
 
     override fun onBindData(data: Any?) {

@@ -3,7 +3,7 @@ package com.tordevio.v4.gui.mixlist.viewholder
 import android.content.Context
 import android.view.View
 import app.core.ItemHolder2
-import app.core.MostlyAudioItemHolder
+import app.core.AudioPlaylistItemHolder
 
 open class PlaylistMostlyAudioViewHolder(context: Context, itemView: View) :
     AudioViewHolder(context, itemView) {
@@ -11,5 +11,5 @@ open class PlaylistMostlyAudioViewHolder(context: Context, itemView: View) :
     /**
      * Final so subclasses keep these actions.
      */
-    final override fun createActionsHolder(itemView: View): ItemHolder2 = MostlyAudioItemHolder(1, itemView)
+    final override fun createActionsHolder(itemView: View): ItemHolder2 = AudioPlaylistItemHolder(1, itemView)
 }

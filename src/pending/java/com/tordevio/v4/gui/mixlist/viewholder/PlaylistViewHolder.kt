@@ -13,7 +13,7 @@ import com.tordevio.v4.gui.fragment.MainPlaylistFragment
 import app.core.AppUtils5
 import app.core.ClickHandler2
 import app.core.DebugLog
-import app.core.DeepLinkRequest
+import app.core.EventParams
 import app.core.FragmentAction
 import app.core.FragmentSource
 import app.core.GlideImageUtils
@@ -23,7 +23,7 @@ import app.core.ListItemViewHolder
 import app.core.MediaListAdapter
 import app.core.Pair2
 import app.core.PlaybackSettings
-import app.core.PlaylistExtra
+import app.core.PlaylistOptions
 import app.core.PlaylistMultipleOperation
 import app.core.SystemUtils
 import app.core.ThemeImageLoadListener
@@ -73,7 +73,7 @@ open class PlaylistViewHolder(context: Context, itemView: View) :
     }
 
     open fun onItemClicked(view: View) {
-        val playlistExtra = extra as? PlaylistExtra ?: return
+        val playlistExtra = extra as? PlaylistOptions ?: return
         val listener = playlistExtra.listener ?: return
         val list = item as PlaylistItem? ?: return
         val fragment = listener as MainPlaylistFragment
@@ -105,7 +105,7 @@ open class PlaylistViewHolder(context: Context, itemView: View) :
                 }
             }
 
-            AppUtils5.dispatchInterceptors(activity, DeepLinkRequest(deepLink))
+            AppUtils5.dispatchInterceptors(activity, EventParams(deepLink))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.tordevio.v4.gui.mixlist.viewholder
 
+import app.core.Analytics3
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -47,7 +48,7 @@ class RecommendSitesViewHolder(context: Context, val binding: RecommendSitesBind
         // bind.
         itemView.visibility = View.VISIBLE
         binding.titleView.text = hotSearchData.title
-        adapter.removeItemAndUpdate(AppUtils5.createItemsWithDefaults(DiscoverItemViewHolder::class.java, items, source))
+        adapter.removeItemAndUpdate(Analytics3.createItems(DiscoverItemViewHolder::class.java, items, source))
     }
 
     companion object {

@@ -24,7 +24,7 @@ class SearchAudioHeadViewHolder(context: Context, val binding: BaseBinding) :
         bd.setPlaying(!paused)
         bd.playIcon.setVectorFillColor(context.theme, if (paused) R.attr.content_weak else R.attr.content_main)
         // The click handler receives the filtered list, which may be null.
-        bd.playButton.setOnClickListener(
+        bd.container.setOnClickListener(
             ClickHandler2(
                 20,
                 list

@@ -6,7 +6,7 @@ import app.core.LazyFactory2
 import app.core.SearchBarBinding
 import app.core.SearchBarItem
 import app.core.SearchEvent2
-import app.core.SearchListener
+import app.core.OptionHideAction
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -14,7 +14,7 @@ open class SearchBarViewHolder(context: Context, val binding: SearchBarBinding) 
     BaseViewBindingHolder<SearchBarItem>(context, binding) {
 
     init {
-        binding.searchView.setOnSearchListener(SearchListener(13, this))
+        binding.searchView.onSearchListener = OptionHideAction(13, this)
     }
 
     final override fun onBindData(data: Any?) {
@@ -38,7 +38,7 @@ open class SearchBarViewHolder(context: Context, val binding: SearchBarBinding) 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: SearchEvent2) {
-        binding.searchView.updateKeyword(event.keyword, event.source)
+        binding.searchView.handleOutsideTouch(event.focusView, event.motionEvent)
     }
 
     companion object {

@@ -1,10 +1,10 @@
 package com.tordevio.v4.gui.mixlist.viewholder
 
 import android.content.Context
-import app.core.BaseBinding
+import app.core.SearchHeadBinding
 import com.tordevio.v4.gui.mixlist.BaseViewBindingHolder
 
-class SearchHeadViewHolder(context: Context, val binding: BaseBinding) :
+class SearchHeadViewHolder(context: Context, val binding: SearchHeadBinding) :
     BaseViewBindingHolder<String>(context, binding) {
 
     override fun onBindData(data: Any?) {

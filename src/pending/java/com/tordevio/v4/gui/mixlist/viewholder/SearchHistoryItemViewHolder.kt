@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ListItemViewHolder
-import app.core.NavigationManager
+import app.core.ClickDispatcher5
 import app.core.Pair2
 import com.tordevio.larkplayer.module.base.widget.LPButton
 import com.bratevia.base.R as BaseR
@@ -23,7 +23,7 @@ class SearchHistoryItemViewHolder(context: Context, itemView: View) :
         )
         titleButton?.setOnClickListener {
             // Searches again for the clicked history keyword
-            NavigationManager.toSearch(context, titleButton?.text?.toString(), "keyboard", "history", null)
+            ClickDispatcher5(26, this, context).onClick(it)
             // Only an Activity context can reach the search field, so otherwise the field keeps
             // its focus.
             if (context is Activity) {

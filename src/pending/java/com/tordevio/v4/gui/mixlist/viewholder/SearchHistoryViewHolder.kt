@@ -1,5 +1,6 @@
 package com.tordevio.v4.gui.mixlist.viewholder
 
+import app.core.Analytics3
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -28,10 +29,10 @@ class SearchHistoryViewHolder(context: Context, itemView: View) :
             // The layout manager is configured before it is attached, so the first layout pass
             // already uses these settings.
             val flexboxLayoutManager: FlexboxLayoutManager = SafeFlexboxLayoutManager(context)
-            flexboxLayoutManager.l1(0)
-            flexboxLayoutManager.m1(1)
-            flexboxLayoutManager.k1(2)
-            flexboxLayoutManager.n1(0)
+            flexboxLayoutManager.flexDirection = 0
+            flexboxLayoutManager.flexWrap = 1
+            flexboxLayoutManager.alignItems = 2
+            flexboxLayoutManager.justifyContent = 0
             it.layoutManager = flexboxLayoutManager
         }
         // This lookup has no safe call, unlike the other views, so the layout must contain
@@ -74,10 +75,10 @@ class SearchHistoryViewHolder(context: Context, itemView: View) :
                 // Each keyword becomes a SearchHistoryItemViewHolder row, and the source page is
                 // "Music" unless extra is a BannerExtra holding a string.
                 it.submitList(
-                    AppUtils5.createItemsWithDefaults(
+                    Analytics3.createItems(
                         SearchHistoryItemViewHolder::class.java,
                         data,
-                        sourcePage = (extra as? BannerExtra)?.value as? String ?: "Music"
+                        position = (extra as? BannerExtra)?.value as? String ?: "Music"
                     )
                 )
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import app.core.AppPrefs
-import app.core.PlaylistExtra
+import app.core.PlaylistOptions
 import app.core.StringUtils
 import app.core.TextHighlighter
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
@@ -37,7 +37,7 @@ class SearchPlaylistViewHolder(context: Context, itemView: View) :
      */
     override fun showItemMenu(item: PlaylistItem?) {
         super.showItemMenu(item)
-        ((extra as? PlaylistExtra)?.params as? Map<*, *>)?.get("query")?.also {
+        ((extra as? PlaylistOptions)?.params as? Map<*, *>)?.get("query")?.also {
             if (it is String && !StringUtils.isEmpty(it)) {
                 AppPrefs.addSearchHistory(it)
             }
@@ -46,7 +46,7 @@ class SearchPlaylistViewHolder(context: Context, itemView: View) :
 
     override fun updateItemViews(item: PlaylistItem?) {
         super.updateItemViews(item)
-        (((extra as? PlaylistExtra)?.params as? Map<*, *>)?.get("query") as? String)?.also { query ->
+        (((extra as? PlaylistOptions)?.params as? Map<*, *>)?.get("query") as? String)?.also { query ->
             if (!StringUtils.isEmpty(query) && item != null) {
                 TextHighlighter.highlightKeyword(titleView, query, item.title ?: "")
             }

@@ -2,11 +2,11 @@ package com.tordevio.v4.gui.mixlist.viewholder
 
 import android.content.Context
 import com.tordevio.larkplayer.media.MediaWrapper
-import app.core.CheckBoxDataBinding
+import app.core.VideoMultipleOperationGridItemBinding
 import app.core.ClickHandler2
 import app.core.SelectionExtra
 
-class VideoMultipleOperationGridHolder(context: Context,val  binding: CheckBoxDataBinding) :
+class VideoMultipleOperationGridHolder(context: Context,val  binding: VideoMultipleOperationGridItemBinding) :
     AbsVideoViewHolder(context, binding.root) {
 
     override fun bind(item: MediaWrapper?) {

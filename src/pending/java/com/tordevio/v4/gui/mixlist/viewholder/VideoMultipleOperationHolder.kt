@@ -3,10 +3,10 @@ package com.tordevio.v4.gui.mixlist.viewholder
 import android.content.Context
 import com.tordevio.larkplayer.media.MediaWrapper
 import app.core.ClickHandler2
-import app.core.MediaItemBinding
+import app.core.VideoMultipleOperationItemBinding
 import app.core.SelectionExtra
 
-class VideoMultipleOperationHolder(context: Context, val binding: MediaItemBinding) :
+class VideoMultipleOperationHolder(context: Context, val binding: VideoMultipleOperationItemBinding) :
     AbsVideoViewHolder(context, binding.root) {
 
     override fun bind(item: MediaWrapper?) {

@@ -6,9 +6,9 @@ import kotlinx.android.parcel.Parcelize
 
 @Parcelize
 data class OptionContent(
-    val id: String,
-    val name: String,
-    val type: Int
+    @JvmField val contentId: String,
+    @JvmField val contentName: String,
+    @JvmField val type: Int
 ) : Parcelable {
     var value: Any? = null
     var callback: OptionCallback? = null

@@ -19,7 +19,7 @@ import com.bratevia.base.R;
 import app.core.MultiGestureListener;
 import app.core.SectionIndexBar;
 import app.core.ThemeAware;
-import app.ThemeUtils;
+import app.core.ThemeUtils;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -6,7 +6,7 @@ import app.core.AppComponent
 import app.core.AppGlobals
 import app.core.AppHelper3
 import app.core.ButtonBarBinding
-import app.core.OptionExtra
+import app.core.OptionContentExtra
 import app.core.Pair2
 import app.core.SystemUtils
 import com.tordevio.larkplayer.module.base.widget.LPButton
@@ -22,7 +22,7 @@ open class OptionSpeedListViewHolder(context: Context, val binding: ButtonBarBin
     BaseViewBindingHolder<OptionContent>(context, binding) {
 
     /**
-     * Matched by exact string equality against OptionExtra.speed, so "1" would not select the 1.0
+     * Matched by exact string equality against OptionContentExtra.currentValue, so "1" would not select the 1.0
      * button.
      */
     val speedHalf = "0.5"
@@ -104,9 +104,9 @@ open class OptionSpeedListViewHolder(context: Context, val binding: ButtonBarBin
             return
         }
 
-        val extra = getExtra() as? OptionExtra
+        val extra = getExtra() as? OptionContentExtra
         // A missing extra or an unknown speed leaves all four buttons in normal style.
-        when (extra?.speed) {
+        when (extra?.currentValue) {
             speedHalf -> applySelectedStyle(binding.positiveButton)
             speedNormal -> applySelectedStyle(binding.negativeButton)
             speedOneAndHalf -> applySelectedStyle(binding.neutralButton)
@@ -115,7 +115,7 @@ open class OptionSpeedListViewHolder(context: Context, val binding: ButtonBarBin
         }
 
         // A missing extra counts as not skipping, so the dark theme is still forced.
-        if (extra?.skipTheme != true) {
+        if (extra?.customTheme != true) {
             binding.positiveButton.setFixedTheme(AppHelper3.getDarkTheme())
             binding.negativeButton.setFixedTheme(AppHelper3.getDarkTheme())
             binding.neutralButton.setFixedTheme(AppHelper3.getDarkTheme())
@@ -163,10 +163,10 @@ open class OptionSpeedListViewHolder(context: Context, val binding: ButtonBarBin
         resetButtonStyles()
         applySelectedStyle(button)
         val option = OptionContent(type, "list", 6)
-        // The listener runs only when the extra is an OptionExtra with a listener set.
-        val extra = (getExtra() as? OptionExtra)
+        // The listener runs only when the extra is an OptionContentExtra with a listener set.
+        val extra = (getExtra() as? OptionContentExtra)
         extra?.let { extraItem ->
-            extraItem.listener?.onSelected(option, bindingAdapterPosition)
+            extraItem.operation?.onSelected(option, bindingAdapterPosition)
         }
     }
 

@@ -1,0 +1,35 @@
+package app.core;
+
+/**
+ * The application's object graph, built once by the application from its module. It hands out
+ * the preferences factory under each of the names that its users call.
+ */
+public class AppComponent2 extends ServiceContext implements AppComponent, DaggerApplication {
+    public final AppModule appModule;
+    public final AdvertisingIdProvider advertisingIdProvider;
+    public final AppComponent3 prefsFactory;
+
+    public AppComponent2(AdvertisingIdProvider advertisingIdProvider, AppModule appModule) {
+        this.advertisingIdProvider = advertisingIdProvider;
+        this.appModule = appModule;
+        this.prefsFactory = new AppComponent3(appModule.application);
+    }
+
+    public AppComponent3 getPrefsFactory() { return prefsFactory; }
+    public AppComponent3 getPrefsProvider() { return prefsFactory; }
+    public AppComponent3 preferenceComponent() { return prefsFactory; }
+    public AppComponent3 getPreferencesComponent() { return prefsFactory; }
+    public AppComponent3 getPreferenceStore() { return prefsFactory; }
+    public AppComponent3 appComponent() { return prefsFactory; }
+    public AppComponent3 getAppComponent() { return prefsFactory; }
+    public AppComponent3 preferences() { return prefsFactory; }
+
+    @Override public AppComponent3 preferencesFactory() { return prefsFactory; }
+    @Override public AppComponent3 preferenceFactory() { return prefsFactory; }
+    @Override public AppComponent3 preferenceProvider() { return prefsFactory; }
+    @Override public AppComponent3 preferenceStore() { return prefsFactory; }
+    @Override public AppComponent3 mmkvProvider() { return prefsFactory; }
+    @Override public AppComponent3 dependencies() { return prefsFactory; }
+    @Override public AppComponent3 component() { return prefsFactory; }
+    @Override public AppComponent3 getComponent() { return prefsFactory; }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Common supertype of the function interfaces; declares nothing itself.
+ */
+public interface BaseFunction {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Configuration that a component is built with.
+ */
+public interface ComponentConfig {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A crash report as the crash reporter stores and sends it. */
+public abstract class CrashlyticsReport {
+}

@@ -1,0 +1,47 @@
+package app.core;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+/**
+ * Playback start-up timestamps, written as a play goes through its stages and read for the
+ * timing report, plus debug logging switches and a few layout queries.
+ */
+public final class DebugLog {
+    public static final String TAG = "DebugLog";
+
+    public static long startTime;
+    public static long operationTime;
+    public static long triggerStartTime;
+    public static long buildInfoTime;
+    public static long extractSourceTime;
+    public static long prepareTime;
+    public static long readyTime;
+    public static long bufferingTime;
+    public static long lastActionTime;
+
+    private DebugLog() {
+    }
+
+    public static boolean isLoggable() {
+        return SystemUtils.isDebugLoggerEnabled();
+    }
+
+    public static boolean isDebugLoggerEnabled() {
+        return SystemUtils.isDebugLoggerEnabled();
+    }
+
+    public static void logException(String message, Throwable throwable) {
+        Log.w(TAG, message, throwable);
+    }
+
+    /** A screen whose smallest width is at least 600dp. */
+    public static boolean isTablet(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    public static boolean isRtl(Context context) {
+        return context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+    }
+}

@@ -1,0 +1,105 @@
+package app.core;
+
+import android.content.Context;
+
+/**
+ * Short string-building and hash-combining steps shared by many classes, and access to the
+ * application's default preferences.
+ */
+public class HashUtils {
+    protected HashUtils() {
+    }
+
+    // ---- strings ----
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    public static String append(String first, String second) {
+        return first + second;
+    }
+
+    public static String join(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    public static String joinLong(String text, long value) {
+        return text + value;
+    }
+
+    public static StringBuilder newStringBuilder(String text) {
+        return new StringBuilder(text);
+    }
+
+    public static StringBuilder newBuilder(String text) {
+        return new StringBuilder(text);
+    }
+
+    public static String appendAndClose(StringBuilder sb, Object value, char close) {
+        sb.append(value);
+        sb.append(close);
+        return sb.toString();
+    }
+
+    public static String appendIntAndClose(StringBuilder sb, int value, char close) {
+        sb.append(value);
+        sb.append(close);
+        return sb.toString();
+    }
+
+    // ---- hashing ----
+
+    /** One step of a field-by-field hash: (accumulated + value's hash) * multiplier. */
+    public static int combine(Object value, int accumulated, int multiplier) {
+        return (accumulated + (value == null ? 0 : value.hashCode())) * multiplier;
+    }
+
+    public static int mixHash(Object value, int accumulated, int multiplier) {
+        return combine(value, accumulated, multiplier);
+    }
+
+    public static int mix(Object value, int accumulated, int multiplier) {
+        return combine(value, accumulated, multiplier);
+    }
+
+    public static int hashBoolean(boolean value) {
+        return value ? 1231 : 1237;
+    }
+
+    /** Linear interpolation: base + (to - from) * fraction. */
+    public static float lerp(float to, float from, float fraction, float base) {
+        return (to - from) * fraction + base;
+    }
+
+    public static Object requireNonNull(Object value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        return value;
+    }
+
+    // ---- preferences ----
+
+    /**
+     * The preferences file named after the package with the suffix, e.g. "<package>_preferences".
+     * The builder receives the name; the component that callers pass is not needed here.
+     */
+    public static PrefsEditor openPreferences(Context context, StringBuilder nameBuilder, String suffix, Object component) {
+        nameBuilder.append(context.getPackageName());
+        nameBuilder.append(suffix);
+        return new PrefsEditor(context, nameBuilder.toString());
+    }
+
+    public static PrefsEditor openPrefs(Context context, StringBuilder nameBuilder, String suffix, Object component) {
+        return openPreferences(context, nameBuilder, suffix, component);
+    }
+
+    public static PrefsEditor getPreferences(Context context, StringBuilder nameBuilder, String suffix, Object component) {
+        return openPreferences(context, nameBuilder, suffix, component);
+    }
+
+    public static PrefsEditor getDefaultPrefs(Context context, StringBuilder nameBuilder, String suffix, Object component) {
+        return openPreferences(context, nameBuilder, suffix, component);
+    }
+}

@@ -1,0 +1,50 @@
+package app.core;
+
+import android.content.Context;
+import android.database.Cursor;
+
+/**
+ * Cached ids, cursor column lookup, sizes, event bus registration and typed remote configuration,
+ * the last ones through LazyFactory2.
+ */
+public final class JsonStore {
+    /** The device id once it has been read. */
+    public static String udid;
+
+    private JsonStore() {
+    }
+
+    /** The column's index; throws when the cursor has no such column. */
+    public static int getColumnIndex(Cursor cursor, String column) {
+        int index = cursor.getColumnIndex(column);
+        if (index >= 0) {
+            return index;
+        }
+        index = cursor.getColumnIndex("`" + column + "`");
+        return index >= 0 ? index : cursor.getColumnIndexOrThrow(column);
+    }
+
+    public static int dpToPx(float dp, Context context) {
+        return LazyFactory2.dpToPx(dp, context);
+    }
+
+    public static int dpToPixels(float dp, Context context) {
+        return LazyFactory2.dpToPx(dp, context);
+    }
+
+    public static void register(Object subscriber) {
+        LazyFactory2.register(subscriber);
+    }
+
+    public static void registerEventBus(Object subscriber) {
+        LazyFactory2.register(subscriber);
+    }
+
+    public static SynchronizedLazy lazy(NoArgFunction initializer) {
+        return LazyFactory2.lazy(initializer);
+    }
+
+    public static Object load(Class type, String key) {
+        return LazyFactory2.read(type, key);
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * The Kotlin null and equality checks of Intrinsics, under the name that these callers use.
+ */
+public final class KotlinSupport extends Intrinsics {
+    private KotlinSupport() {
+    }
+}

@@ -1,0 +1,37 @@
+package app.core
+
+import android.view.View
+import com.tordevio.v4.gui.fragment.multiple.MultipleVideoViewHolder
+import com.tordevio.v4.gui.fragment.multiple.VideoPlaylistOperationFragment
+import com.tordevio.v4.gui.fragment.multiple.VideosOperationFragment
+
+/**
+ * Clicks of the video multi-select screens. Kind 3 toggles a video row, kind 4 asks to delete the
+ * selected video playlists, kind 5 asks to delete the selected videos.
+ */
+class MultipleOptionsClickListener(private val kind: Int, private val target: Any) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (kind) {
+            3 -> {
+                val holder = target as MultipleVideoViewHolder
+                // A click on an unbound row leaves the check box as it is.
+                holder.item ?: return
+                val checked = !holder.checkBox.isChecked
+                holder.checkBox.isChecked = checked
+                (holder.extra as? SelectionExtra)?.listener?.onItemChecked(holder.bindingAdapterPosition, checked)
+            }
+            4 -> {
+                val fragment = target as VideoPlaylistOperationFragment
+                val activity = fragment.activity ?: return
+                val viewModel = fragment.viewModel
+                viewModel.showDeleteDialog(viewModel.mediaType, activity, fragment.sourceKey ?: "")
+            }
+            else -> {
+                val fragment = target as VideosOperationFragment
+                val activity = fragment.activity ?: return
+                fragment.viewModel.showDeleteConfirm(activity, fragment.sourceKey ?: "")
+            }
+        }
+    }
+}

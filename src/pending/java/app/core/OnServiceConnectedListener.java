@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Told when the playback service connection is up.
+ */
+public interface OnServiceConnectedListener {
+    void onConnected();
+}

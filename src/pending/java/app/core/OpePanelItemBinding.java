@@ -1,0 +1,69 @@
+package app.core;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+import androidx.databinding.ViewDataBinding;
+import app.core.OpeItem;
+import com.tordevio.larkplayer.module.base.widget.LPImageView;
+import com.tordevio.larkplayer.module.base.widget.LPTextView;
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+
+/**
+ * Binding for an option panel entry: icon, title, the entry shown and its click listener.
+ */
+public class OpePanelItemBinding extends ViewDataBinding {
+    public final LPImageView iconView;
+    public final LPTextView titleView;
+    public OnClickListener clickListener;
+    public OpeItem dataModel;
+
+    public OpePanelItemBinding(Object component, View root) {
+        this(component, root, (LPImageView) root.findViewById(R.id.icon_view), (LPTextView) root.findViewById(R.id.title_view));
+    }
+
+    public OpePanelItemBinding(Object component, View root, LPImageView iconView, LPTextView titleView) {
+        super(component, root, 0);
+        this.iconView = iconView;
+        this.titleView = titleView;
+    }
+
+    public OnClickListener getClickListener() {
+        return this.clickListener;
+    }
+
+    public void setClickListener(OnClickListener clickListener) {
+        this.clickListener = clickListener;
+        getRoot().setOnClickListener(clickListener);
+    }
+
+    public OpeItem getDataModel() {
+        return this.dataModel;
+    }
+
+    public void setDataModel(OpeItem dataModel) {
+        this.dataModel = dataModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+}

@@ -1,0 +1,53 @@
+package app.core;
+
+import java.util.AbstractQueue;
+import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Base of the array-backed ring queues: a power-of-two buffer, the producer and consumer indices
+ * and the consumer's cached view of the producer index.
+ */
+public abstract class QueueBase extends AbstractQueue {
+    public final Object[] buffer;
+    public final long mask;
+    public final int capacity;
+    public volatile long cachedProducerIndex;
+    private final AtomicLong producerIndex = new AtomicLong();
+    private final AtomicLong consumerIndex = new AtomicLong();
+
+    public QueueBase(int capacity) {
+        int actualCapacity = 1;
+        while (actualCapacity < capacity) {
+            actualCapacity <<= 1;
+        }
+        this.buffer = new Object[actualCapacity];
+        this.mask = actualCapacity - 1;
+        this.capacity = actualCapacity;
+    }
+
+    public final long producerIndex() {
+        return this.producerIndex.get();
+    }
+
+    public final void setProducerIndex(long index) {
+        this.producerIndex.set(index);
+    }
+
+    public final long consumerIndex() {
+        return this.consumerIndex.get();
+    }
+
+    public final boolean casConsumerIndex(long expect, long update) {
+        return this.consumerIndex.compareAndSet(expect, update);
+    }
+
+    public final long maskIndex(long index) {
+        return index & this.mask;
+    }
+
+    @Override
+    public Iterator iterator() {
+        throw new UnsupportedOperationException();
+    }
+}

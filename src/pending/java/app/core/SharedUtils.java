@@ -1,0 +1,51 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Small shared checks and helpers for contexts and dialogs.
+ */
+public final class SharedUtils {
+    public static void checkNotNull(Object value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+    }
+
+    /**
+     * Fails with the given expression in the message when value is null.
+     */
+    public static void checkNotNull(Object value, String expression) {
+        if (value == null) {
+            throw new NullPointerException(expression + " must not be null");
+        }
+    }
+
+    /**
+     * The activity that the context is or wraps, or null when there is none.
+     */
+    public static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /**
+     * Shows the dialog under the tag when the context leads to a running FragmentActivity.
+     */
+    public static void showDialog(Context context, DialogFragment dialog, String tag) {
+        Activity activity = findActivity(context);
+        if (activity instanceof FragmentActivity && !activity.isFinishing() && !activity.isDestroyed()) {
+            dialog.show(((FragmentActivity) activity).getSupportFragmentManager(), tag);
+        }
+    }
+}

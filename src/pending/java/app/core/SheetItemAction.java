@@ -1,0 +1,32 @@
+package app.core;
+
+import com.tordevio.v4.gui.fragment.BottomSheetFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Action of one option of the media bottom sheet. The sheet is dismissed first; share (kind 13)
+ * then goes to the provider, as the header's share button does.
+ */
+public final class SheetItemAction extends Lambda implements Function0 {
+    public final BottomSheetFragment fragment;
+    public final int kind;
+
+    public SheetItemAction(BottomSheetFragment fragment, int kind) {
+        super(0);
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        fragment.dismiss();
+        LifecycleCallbacks provider = fragment.getProvider();
+        if (kind == 13 && provider != null) {
+            provider.onDestroy();
+        }
+        return Unit.INSTANCE;
+    }
+}

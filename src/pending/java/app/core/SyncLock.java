@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * An object that callers synchronize on; it holds no state.
+ */
+public final class SyncLock {
+}

@@ -1,0 +1,43 @@
+package app.core
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.content.res.Resources
+import android.text.format.Formatter
+import android.util.AttributeSet
+import android.view.View
+import android.widget.ProgressBar
+import com.google.android.material.progressindicator.BaseProgressIndicator
+import com.tordevio.larkplayer.media.MediaWrapper
+
+/** The colour that the theme attribute points at; 0 when there is no theme or attribute. */
+fun Resources.Theme?.resolveThemeColor(attr: Int): Int = AppHelper2.resolveThemeColor(this, attr)
+
+fun AttributeSet.getBackgroundAttr(): Int = AppHelper2.getBackgroundAttr(this)
+
+fun AttributeSet.findAttrResourceId(name: String, attrOnly: Boolean): Int =
+    AppHelper2.findAttrResourceId(this, name, attrOnly)
+
+fun View.applyThemeBackground(theme: Resources.Theme?, attr: Int) {
+    AppHelper2.applyThemeBackground(this, theme, attr)
+}
+
+/** The media file's size in the short form of the current locale, e.g. "12 MB". */
+fun Context.formatMediaSize(media: MediaWrapper): String = Formatter.formatFileSize(this, media.fileSize)
+
+/** Colours a progress bar or indicator with the colour of the theme attribute. */
+fun tintIndicator(progress: View, attr: Int) {
+    val color = AppHelper2.resolveThemeColor(progress.context.theme, attr)
+    when (progress) {
+        is BaseProgressIndicator<*> -> progress.setIndicatorColor(color)
+        is ProgressBar -> progress.progressTintList = ColorStateList.valueOf(color)
+    }
+}
+
+fun registerEventBus(subscriber: Any) {
+    LazyFactory2.register(subscriber)
+}
+
+fun unregisterEventBus(subscriber: Any) {
+    LazyFactory2.unregister(subscriber)
+}

@@ -1,0 +1,3 @@
+package app.core
+
+fun String.decodeUrlToLowerCase(): String = Checks.decodeUrlToLowerCase(this)

@@ -1,0 +1,27 @@
+package app.core;
+
+/**
+ * Passes every call to the wrapped seek map; subclasses override what they change.
+ */
+public class bk1 implements FrameSource {
+    public final FrameSource seekMap;
+
+    public bk1(FrameSource seekMap) {
+        this.seekMap = seekMap;
+    }
+
+    @Override
+    public FpPair getSeekPoints(long timeUs) {
+        return seekMap.getSeekPoints(timeUs);
+    }
+
+    @Override
+    public long getDurationUs() {
+        return seekMap.getDurationUs();
+    }
+
+    @Override
+    public boolean isSeekable() {
+        return seekMap.isSeekable();
+    }
+}

@@ -1,0 +1,20 @@
+package com.tordevio.larkplayer.module.feedback.widget
+
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.FlexboxLayoutManager
+
+/**
+ * A FlexboxLayoutManager whose layout pass survives an adapter that changed between the
+ * notification and the layout.
+ */
+class SafeFlexboxLayoutManager(context: Context) : FlexboxLayoutManager(context) {
+
+    override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
+        try {
+            super.onLayoutChildren(recycler, state)
+        } catch (e: IndexOutOfBoundsException) {
+            e.printStackTrace()
+        }
+    }
+}
