@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.BaseBundle;
@@ -62,7 +64,7 @@ public final class ActionDispatcher
                 OnRateSelectedListener,
                 Observer,
                 ValueSupplier,
-                SuccessListener,
+                OnSuccessListener,
                 ResultCallback10,
                 ResultCallback7 {
     public final int kind;

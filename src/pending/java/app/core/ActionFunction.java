@@ -8,15 +8,14 @@ import com.tordevio.larkplayer.module.base.widget.AbsVerticalBar;
 import com.tordevio.larkvideo.feature.migrate.MigrateGuideDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.core.cp1;
 import app.core.e16;
-import app.core.td2;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Argument types depend on kind; a mismatched argument fails with ClassCastException.
  */
-public final class ActionFunction extends td2 implements cp1 {
+public final class ActionFunction extends Lambda implements kotlin.jvm.functions.Function1 {
 
   public final Object firstArg;
   public final Object secondArg;
@@ -59,7 +58,7 @@ public final class ActionFunction extends td2 implements cp1 {
       // Kind 1: obj is a Number. The callback in firstArg runs before the bar is updated.
       case 1:
         float floatValue = ((Number) obj).floatValue();
-        ((cp1) firstArg).invoke(Float.valueOf(floatValue));
+        ((kotlin.jvm.functions.Function1) firstArg).invoke(Float.valueOf(floatValue));
         ((AbsVerticalBar) secondArg).updateForProgress(floatValue);
         return unit;
       // Any other kind: obj is the clicked View, firstArg a non-null position source, secondArg

@@ -225,7 +225,7 @@ public final class ActionRunnable2 implements Runnable {
                         ((LinkedHashMap) map.target).clear();
                         for (int i2 = 0; i2 < array.length(); i2++) {
                             TaskState session = new TaskState(array.getJSONObject(i2));
-                            ((LinkedHashMap) map.target).put(session.id, session);
+                            ((LinkedHashMap) map.target).put(session.startTime, session);
                         }
                     } catch (Exception e2) {
                         e2.getMessage();
@@ -237,9 +237,9 @@ public final class ActionRunnable2 implements Runnable {
                     TaskState session2 = (TaskState) it.next();
                     // A session counts as interrupted when it is active and not paused, or when
                     // its status is 4.
-                    if ((session2.active && !session2.paused) || session2.status == 4) {
+                    if ((session2.active && !session2.interrupted) || session2.status == 4) {
                         PlaybackWatchDog.reportInterrupt(session2);
-                        arrayList.add(session2.id);
+                        arrayList.add(session2.startTime);
                     }
                 }
                 // Keys are removed from the watchdog's own recordStore, not from the map parsed

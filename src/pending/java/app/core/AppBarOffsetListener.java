@@ -5,7 +5,7 @@ import android.view.View;
 import com.tordevio.v4.gui.fragment.MainVideoFragment;
 import com.google.android.material.appbar.AppBarLayout;
 
-public final class AppBarOffsetListener implements AppBarListener {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final MainVideoFragment fragment;
 
     public AppBarOffsetListener(MainVideoFragment mainVideoFragment) {

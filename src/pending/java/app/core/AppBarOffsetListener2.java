@@ -11,7 +11,7 @@ import com.tordevio.v4.gui.fragment.playlist.AbsPlaylistFragment;
 import com.tordevio.v4.gui.model.PlaylistInfo;
 import com.google.android.material.appbar.AppBarLayout;
 
-public final class AppBarOffsetListener2 implements AppBarListener {
+public final class AppBarOffsetListener2 implements AppBarLayout.OnOffsetChangedListener {
     public final int kind;
     public final View view;
     public final BaseLazyFragment fragment;

@@ -3,7 +3,7 @@ package app.core;
 import com.tordevio.larkplayer.gui.behavior.RecyclerViewScrollableBehavior;
 import com.google.android.material.appbar.AppBarLayout;
 
-public final class AppBarOffsetListener3 implements AppBarListener {
+public final class AppBarOffsetListener3 implements AppBarLayout.OnOffsetChangedListener {
     public final RecyclerViewScrollableBehavior behavior;
     public PanelState state = PanelState.IDLE;
 

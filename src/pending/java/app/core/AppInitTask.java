@@ -136,11 +136,7 @@ public final class AppInitTask implements Runnable {
                 FcmTokenHandler tokenHandler = new FcmTokenHandler();
                 // The token arrives asynchronously; its completion handler runs on the main
                 // thread.
-                FirebaseMessaging.getInstance().getToken().addOnCompleteListener(TaskExecutors.MAIN_THREAD, task -> {
-                    if (task.isSuccessful()) {
-                        tokenHandler.onTokenChanged(task.getResult());
-                    }
-                });
+                FirebaseMessaging.getInstance().getToken().addOnSuccessListener(TaskExecutors.MAIN_THREAD, tokenHandler);
 
                 FirebaseCrashlytics firebaseCrashlytics;
                 try {

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -797,9 +799,9 @@ public final class AppTaskRunner implements Runnable {
                 // The callback is read under the source's lock, and a null callback is skipped.
                 // The same holds in the two notify methods below.
                 synchronized (((CallbackEntry) target).source) {
-                    SuccessListener listener = (SuccessListener) ((CallbackEntry) target).callback;
+                    OnSuccessListener listener = (OnSuccessListener) ((CallbackEntry) target).callback;
                     if (listener != null) {
-                        ((SuccessListener) ((CallbackEntry) target).callback).onSuccess(((TaskHandle) payload).getResult());
+                        ((OnSuccessListener) ((CallbackEntry) target).callback).onSuccess(((TaskHandle) payload).getResult());
                     }
                 }
                 return;

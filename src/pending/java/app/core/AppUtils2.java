@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Point;

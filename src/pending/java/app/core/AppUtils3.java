@@ -223,4 +223,31 @@ public final class AppUtils3 extends Intrinsics {
             throw new ArrayIndexOutOfBoundsException("size=" + size + " offset=" + offset + " byteCount=" + byteCount);
         }
     }
+
+    // ---- suppliers ----
+
+    /** A supplier that asks the given one once, on first use, and then returns that value. */
+    public static Supplier3 memoize(final Supplier3 delegate) {
+        return new Supplier3() {
+            private volatile boolean initialized;
+            private Object value;
+
+            @Override
+            public Object get() {
+                if (!initialized) {
+                    synchronized (this) {
+                        if (!initialized) {
+                            value = delegate.get();
+                            initialized = true;
+                        }
+                    }
+                }
+                return value;
+            }
+        };
+    }
+
+    public static Supplier3 wrapLite(Supplier3 delegate) {
+        return memoize(delegate);
+    }
 }

@@ -39,6 +39,13 @@ import com.tordevio.larkplayer.app.LarkPlayerApplication
 import com.tordevio.larkplayer.media.MediaWrapper
 import com.google.android.gms.internal.measurement.zzkm
 import com.google.firebase.components.DependencyCycleException
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.connector.AnalyticsConnector
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl
+import com.google.firebase.installations.FirebaseInstallations
+import com.google.firebase.installations.FirebaseInstallationsApi
+import com.google.firebase.messaging.reporting.MessagingClientEvent
+import com.google.firebase.messaging.reporting.MessagingClientEventExtension
 import com.google.firebase.messaging.FirebaseMessaging
 import `j$`.util.concurrent.ConcurrentHashMap
 import java.io.BufferedInputStream

@@ -51,7 +51,7 @@ public final class AudioFolderScanner extends MediaScanner {
     String[] defaultFolders = AppPrefs.DEFAULT_FOLDERS;
 
     // One-time cleanup of the saved scan filter folders
-    if (!PreferenceUtils.getPreferences(LarkPlayerApplication.appContext).prefs.getBoolean("key_fixed_audio_scan_filter")) {
+    if (!AppUtils2.getPreferences(LarkPlayerApplication.appContext).prefs.getBoolean("key_fixed_audio_scan_filter", false)) {
       // A folder is kept only if it fails matchesFilter, is not hidden, and has no .nomedia
       // flagged above it.
       ArrayList<String> keptFolders = new ArrayList();
@@ -68,7 +68,7 @@ public final class AudioFolderScanner extends MediaScanner {
       // The flag is written after the list is saved, so a run cut short before that point repeats
       // on the next construction.
       AppPrefs.saveUniqueList("key_scan_filter_folder", keptFolders);
-      AppPreferences preferences = PreferenceUtils.getPreferences(LarkPlayerApplication.appContext);
+      PrefsEditor preferences = AppUtils2.getPreferences(LarkPlayerApplication.appContext);
       preferences.putBoolean("key_fixed_audio_scan_filter", true);
       preferences.apply();
     }
@@ -192,7 +192,7 @@ public final class AudioFolderScanner extends MediaScanner {
       int mediaType = file.getMediaType();
       // Media type 0 means the type is unknown, so the file extension decides. Otherwise only type
       // 2 counts as audio.
-      if (mediaType != 0 ? mediaType == 2 : AudioFormats.EXTENSIONS.contains(FileNames.getExtension(file.getName()))) {
+      if (mediaType != 0 ? mediaType == 2 : FormatRegistry.audioExtensions.contains(FileNames.getExtension(file.getName()))) {
         super.cacheFile(file);
         return;
       }

@@ -108,10 +108,10 @@ public final class BannerPagerAdapter extends PagerAdapterBase {
             Number nightBanner = R.drawable.bg_default_banner_night;
             SparseArray themeEntries = ThemeCache.entries;
             // theme 2000 takes the day placeholder, any other theme the night one
-            int defaultBannerRes = LogConfig.getThemeId(context) == 2000 ? dayBanner.intValue() : nightBanner.intValue();
+            int defaultBannerRes = AppHelper3.getThemeId(context) == 2000 ? dayBanner.intValue() : nightBanner.intValue();
             int i2 = LPImageView.DEFAULT_STYLE;
             // Map of the day and night placeholders, passed to the load listener.
-            Map buildMap = LogConfig.buildMap(R.drawable.bg_default_banner_day, R.drawable.bg_default_banner_night);
+            Map buildMap = AppHelper3.themeIdMap(R.drawable.bg_default_banner_day, R.drawable.bg_default_banner_night);
             LPImageView lPImageView = (LPImageView) view.findViewById(R.id.cover);
             BaseImageOptions transformed = ((ImageRequestOptions) new ImageRequestOptions().placeholder(defaultBannerRes)).transform(new RoundCornerShape(UiUtils.dpToPx(4)), true);
             RuntimeChecks.checkNotNullExpression(transformed, "transform(...)");

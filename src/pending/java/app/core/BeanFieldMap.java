@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.common.base.Preconditions;
+
 import java.util.AbstractMap;
 import java.util.Objects;
 import java.util.Set;
@@ -48,7 +50,7 @@ public final class BeanFieldMap extends AbstractMap {
     public final Object put(Object obj, Object obj2) {
         String str = (String) obj;
         FieldEntry findField = this.fieldIndex.findField(str);
-        ArgChecks.checkNotNull(findField, "no field of key " + str);
+        Preconditions.checkNotNull(findField, "no field of key " + str);
         Object obj3 = this.target;
         Object obj4 = FieldEntry.get(findField.field, obj3);
         Objects.requireNonNull(obj2);

@@ -1,8 +1,9 @@
 package app.core;
 
 import rx.exceptions.MissingBackpressureException;
+import rx.Subscriber;
 
-public final class BufferedSubscriber extends Subscriber2 {
+public final class BufferedSubscriber extends Subscriber {
     public final BatchBuffer buffer;
     public final CombineLatestEmitter owner;
 

@@ -1,8 +1,9 @@
 package app.core;
 
 import java.util.Collection;
+import rx.Subscriber;
 
-public final class BufferedSubscriber2 extends Subscriber2 {
+public final class BufferedSubscriber2 extends Subscriber {
     /**
      * LIMIT is a quarter of the buffer capacity.
      */

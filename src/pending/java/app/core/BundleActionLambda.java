@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.Bundle;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class BundleActionLambda extends Lambda implements NoArgFunction {
     public final int type;
@@ -15,7 +16,7 @@ public final class BundleActionLambda extends Lambda implements NoArgFunction {
 
     @Override
     public final Object invoke() {
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Bundle bundle = this.args;
         // Both branches behave the same. The pending playlist files are played only when the
         // bundle carries a playlist file URI; otherwise nothing happens. Unit is always returned.

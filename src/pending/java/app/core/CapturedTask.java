@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.firebase.FirebaseApp;
+
 import android.app.Activity;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
@@ -16,7 +18,6 @@ import java.util.Map;
 
 import app.core.e16;
 import app.core.h04;
-import app.core.hf1;
 import app.core.ph4;
 import app.core.rh4;
 import app.core.uo;
@@ -45,7 +46,7 @@ public final class CapturedTask implements LifecycleAwareTask, ph4, ResultCallba
         String tokenKey = (String) this.second;
         CachedToken cachedToken = (CachedToken) this.third;
         CloudMessageBuilder cloudMessageBuilder = firebaseMessaging.c;
-        CompletableTask attachErrorHandler = cloudMessageBuilder.attachErrorHandler(cloudMessageBuilder.sendMessage(SenderIds.getSenderId((hf1) cloudMessageBuilder.scrollBar), "*", new Bundle()));
+        CompletableTask attachErrorHandler = cloudMessageBuilder.attachErrorHandler(cloudMessageBuilder.sendMessage(SenderIds.getSenderId((FirebaseApp) cloudMessageBuilder.scrollBar), "*", new Bundle()));
         IndexedContinuation continuation = new IndexedContinuation(6, firebaseMessaging, tokenKey, cachedToken);
         return attachErrorHandler.onSuccessTask(firebaseMessaging.g, continuation);
     }

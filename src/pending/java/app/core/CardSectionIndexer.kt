@@ -7,7 +7,7 @@ import com.tordevio.larkplayer.module.base.widget.listview.indexable.IndexableRe
 import com.tordevio.larkplayer.proto.Card
 import com.trello.rxlifecycle.components.RxFragment
 
-class CardSectionIndexer(fragment: RxFragment): CardListAdapter(fragment), SectionIndexer, PageChangeListener2 {
+class CardSectionIndexer(fragment: RxFragment): MixedListAdapter(fragment), SectionIndexer, PageChangeListener2 {
     var sectionIndex = SparseArray<String>()
     var sortMode = 0
 

@@ -1,7 +1,6 @@
 package app.core;
 
 import kotlinx.coroutines.channels.ClosedReceiveChannelException;
-import app.core.cp1;
 import app.core.e16;
 
 public class ChannelReceiveElement extends CoroutineJobBase implements ReceiveOp {
@@ -23,7 +22,7 @@ public class ChannelReceiveElement extends CoroutineJobBase implements ReceiveOp
     public final BracketedText tryResume(Object o) {
         // Mode 1 wraps the value in a ResultWrapper, so a close can later travel the same path.
         Object value = this.receiveMode == 1 ? new ResultWrapper(o) : o;
-        cp1 undeliveredElementHandler = this.createOnUndelivered(o);
+        kotlin.jvm.functions.Function1 undeliveredElementHandler = this.createOnUndelivered(o);
         Object result = ((FlowOwner) this.channel).offer(value, undeliveredElementHandler);
         // Null means the offer was not taken; otherwise the resume token signals success.
         if (result == null) {
@@ -35,7 +34,7 @@ public class ChannelReceiveElement extends CoroutineJobBase implements ReceiveOp
     /**
      * Base version supplies no undelivered-element handler; subclasses may override.
      */
-    public cp1 createOnUndelivered(final Object o) {
+    public kotlin.jvm.functions.Function1 createOnUndelivered(final Object o) {
         return null;
     }
 

@@ -62,7 +62,6 @@ import app.core.ay0;
 import app.core.bh0;
 import app.core.cf5;
 import app.core.ch0;
-import app.core.cp1;
 import app.core.di0;
 import app.core.di1;
 import app.core.do0;
@@ -318,7 +317,7 @@ public abstract class Checks extends Intrinsics {
         }
     }
 
-    public static final ViewStubHolder createViewStubHolder(ViewStub stub, cp1 initializer) {
+    public static final ViewStubHolder createViewStubHolder(ViewStub stub, kotlin.jvm.functions.Function1 initializer) {
         ViewStubHolder holder = new ViewStubHolder();
         holder.stub = stub;
         holder.initializer = initializer;
@@ -1053,13 +1052,13 @@ public abstract class Checks extends Intrinsics {
             }
         }
         if (!TextUtils.isEmpty(fileSuffix)) {
-            if (FormatRegistry.type0Extensions.contains(fileSuffix)) {
+            if (FormatRegistry.videoExtensions.contains(fileSuffix)) {
                 return 0;
             }
-            if (FormatRegistry.type1Extensions.contains(fileSuffix)) {
+            if (FormatRegistry.audioExtensions.contains(fileSuffix)) {
                 return 1;
             }
-            if (FormatRegistry.type5Extensions.contains(fileSuffix)) {
+            if (FormatRegistry.playlistExtensions.contains(fileSuffix)) {
                 return 5;
             }
         }

@@ -89,7 +89,7 @@ class ClickActionHandler2(c: Int, o: Any?) : Lambda<Any?>(1), Function1<Any?, An
                 val mContext = permissionLostDialog.context
                 // Falls back to the top activity when the dialog's context is not an Activity.
                 // With neither, no request is made and the dialog stays open.
-                val baseMusicActivity = mContext as? Activity ?: ActivityStack.topActivity()
+                val baseMusicActivity = mContext as? Activity ?: ActivityHelper.getTopActivity()
                 baseMusicActivity?.let {
                     PermissionUtils.requestPermission(
                         it,
@@ -212,7 +212,7 @@ class ClickActionHandler2(c: Int, o: Any?) : Lambda<Any?>(1), Function1<Any?, An
                 if (PermissionUtils.isPartialAccessGranted()) {
                     // Without a music activity nothing is shown and nothing is reported
                     val baseMusicActivity = context as? BaseMusicActivity
-                        ?: ActivityStack.topActivity() as? BaseMusicActivity
+                        ?: ActivityHelper.getTopActivity() as? BaseMusicActivity
                         ?: return
                     AppUtils.showDialogFragment(
                         baseMusicActivity,

@@ -202,7 +202,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     NullChecks.throwParameterIsNull("this$0");
                     throw null;
                 }
-                Action onPlaylistSelected = self.onPlaylistSelected;
+                kotlin.jvm.functions.Function0 onPlaylistSelected = self.onPlaylistSelected;
                 if (onPlaylistSelected != null) {
                     onPlaylistSelected.invoke();
                     break;

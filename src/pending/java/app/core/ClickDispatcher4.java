@@ -853,7 +853,7 @@ implements View.OnClickListener {
                     ScanFolderItem item = (ScanFolderItem) holder.data;
                     if (item != null) {
                         Context context = view.getContext();
-                        FolderInfo folder = item.folder;
+                        MediaFolderItem folder = item.folder;
                         String name = folder.name;
                         File file = folder.file;
                         if (file != null) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.firebase.FirebaseApp;
+
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;

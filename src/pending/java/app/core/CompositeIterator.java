@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,7 +12,7 @@ import java.util.NoSuchElementException;
  * One iterator over four kinds of source, picked by kind: 0 is ViewGroup children, 1 a
  * ReadOnlyList, 2 an Object array, and any other value an Iterator.
  */
-public class CompositeIterator implements Iterator, ElementSource {
+public class CompositeIterator implements Iterator, KMappedMarker {
     public final int kind;
     public final Object source;
     public int position;

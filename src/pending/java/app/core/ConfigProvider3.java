@@ -1,12 +1,14 @@
 package app.core;
 
 import com.tordevio.larkplayer.feature.fcm.model.RemoteContinuePlayConfig;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * configInstance reads the continue-play config stored under its key; sessionInstance builds a new
  * SubtitleMatcher on every call.
  */
-public final class ConfigProvider3 extends td2 implements ap1 {
+public final class ConfigProvider3 extends Lambda implements Function0 {
     public static final ConfigProvider3 configInstance;
     public static final ConfigProvider3 sessionInstance;
     public final int kind;

@@ -3,6 +3,7 @@
 package app.core
 
 import android.app.PendingIntent
+import kotlin.coroutines.CoroutineContext
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo

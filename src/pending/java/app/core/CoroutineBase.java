@@ -4,6 +4,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CompletionHandlerException;
+import kotlin.Unit;
 
 public abstract class CoroutineBase extends CancellableJob implements Continuation, HasPlaybackConfig {
     public final JobContext context;
@@ -104,7 +105,7 @@ public abstract class CoroutineBase extends CancellableJob implements Continuati
                         this.resumeWith(result);
                     }
                 } else {
-                    Checks.intercepted(Checks.createCoroutineUnintercepted(receiver, this, block)).resumeWith(VoidResult.INSTANCE);
+                    Checks.intercepted(Checks.createCoroutineUnintercepted(receiver, this, block)).resumeWith(Unit.INSTANCE);
                 }
             }
         } else {

@@ -5,6 +5,7 @@ import java.util.concurrent.CancellationException;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.JobCancellationException;
+import kotlin.Unit;
 
 /**
  * Job wrapper that forwards channel operations to delegate, so cancelling or failing the job also
@@ -62,8 +63,8 @@ public final class CoroutineJobWrapper extends CoroutineBase implements SendScop
 
     @Override
     public final void onSuccess(Object obj) {
-        // The result is always VoidResult; any other type fails the cast.
-        VoidResult receiver = (VoidResult) obj;
+        // The result is always Unit; any other type fails the cast.
+        Unit receiver = (Unit) obj;
         CoroutineCompletion.complete(this.delegate);
     }
 

@@ -1,11 +1,13 @@
 package app.core;
 
+import rx.Subscriber;
+
 public final class CountingSubscriberAction implements Action2 {
     public long count;
-    public final Subscriber2 subscriber;
+    public final Subscriber subscriber;
     public final TimedScheduler subscription;
 
-    public CountingSubscriberAction(Subscriber2 subscriber, TimedScheduler timedScheduler) {
+    public CountingSubscriberAction(Subscriber subscriber, TimedScheduler timedScheduler) {
         this.subscriber = subscriber;
         this.subscription = timedScheduler;
     }

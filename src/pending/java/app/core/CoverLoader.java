@@ -39,7 +39,7 @@ public abstract class CoverLoader {
         // day colour, any other id the night colour.
         if (mediaCategory == null) {
             SparseArray colorCache = BannerResources.colorCache;
-            drawable = LogConfig.getThemeId(context) == 2000
+            drawable = AppHelper3.getThemeId(context) == 2000
                     ? new ColorDrawable(ContextCompat.getColor(context, R.color.day_bg_overlay_top))
                     : new ColorDrawable( ContextCompat.getColor(context, R.color.night_bg_overlay_top));
         } else {

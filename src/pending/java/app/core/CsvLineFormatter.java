@@ -7,16 +7,15 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.cp1;
 import app.core.e16;
 import app.core.r55;
-import app.core.td2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Formats one MediaWrapper as a quoted "date,title" line, taking the date from the URI-to-time
  * map.
  */
-public final class CsvLineFormatter extends td2 implements cp1 {
+public final class CsvLineFormatter extends Lambda implements kotlin.jvm.functions.Function1 {
 
     /**
      * Overwritten on every call, so it only holds the last item's time.

@@ -48,7 +48,7 @@ public final class DeleteResult {
     /**
      * Returns the reason for the first matching failure, or null when the item never failed.
      */
-    public final DeleteFailReason findResult(MediaWrapper mediaWrapper) {
+    public final FailReason findResult(MediaWrapper mediaWrapper) {
         if (mediaWrapper != null) {
             Iterator it = this.failList.iterator();
             Object obj3;

@@ -20,11 +20,11 @@ import com.tordevio.larkplayer.module.other.setting.NotificationSettingFragment;
 import java.io.File;
 import java.util.List;
 
-import app.core.ap1;
 import app.core.ay0;
 import app.core.e16;
 import app.core.pv0;
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The meaning of first, second and third depends on kind, and each branch casts them; a mismatched
@@ -123,7 +123,7 @@ public final class DialogClickListener6 implements DialogInterface.OnClickListen
                     return;
                 }
             case 3:
-                ap1 function0 = (ap1) this.first;
+                Function0 function0 = (Function0) this.first;
                 Context context3 = (Context) this.second;
                 String str2 = (String) this.third;
                 if (function0 == null) {

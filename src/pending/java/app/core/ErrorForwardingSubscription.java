@@ -2,6 +2,7 @@ package app.core;
 
 import app.core.e65;
 import app.core.h65;
+import rx.Subscriber;
 
 /**
  * Pairs an h65 subscription with a subscriber. Errors go straight to the subscriber, while a() and
@@ -10,9 +11,9 @@ import app.core.h65;
 public final class ErrorForwardingSubscription implements e65 {
 
     public final h65 subscription = new h65(0);
-    public final Subscriber2 observer;
+    public final Subscriber observer;
 
-    public ErrorForwardingSubscription(Subscriber2 subscriber2) {
+    public ErrorForwardingSubscription(Subscriber subscriber2) {
         this.observer = subscriber2;
     }
 

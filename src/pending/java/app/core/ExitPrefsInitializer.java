@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens the preferences where the process start time, pid and exit details are kept for the next
  * start.
  */
-public final class ExitPrefsInitializer extends Lambda implements ValueFactory {
+public final class ExitPrefsInitializer extends Lambda implements NoArgFunction {
     public static final ExitPrefsInitializer INSTANCE = new ExitPrefsInitializer();
 
     public ExitPrefsInitializer() {

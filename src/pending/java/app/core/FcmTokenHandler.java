@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import android.text.TextUtils;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -12,12 +14,12 @@ import org.json.JSONObject;
 /**
  * Implements several callback interfaces at once, and its constructors keep no state.
  */
-public final class FcmTokenHandler implements ValueConsumer, SuccessListener, OnCompleteListener, CoreMarker, ValueListener {
+public final class FcmTokenHandler implements ValueConsumer, OnSuccessListener, OnCompleteListener, CoreMarker, ValueListener {
     public FcmTokenHandler(HandlerHost host, int i, int i1) {
     }
 
     @Override
-    public void onTokenChanged(Object obj) {
+    public void onSuccess(Object obj) {
         String str = (String) obj;
         int serviceValue = FcmInstanceIdService.DEFAULT_VALUE;
         // Only a changed token is stored, copied into user properties and reported. The sync below

@@ -5,8 +5,6 @@ import android.net.Uri;
 
 import kotlin.coroutines.Continuation;
 
-import app.core.ap1;
-import app.core.cp1;
 import app.core.di0;
 import app.core.e16;
 import app.core.j85;
@@ -15,6 +13,7 @@ import app.core.qp1;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class FeedbackUploadTask extends j85 implements qp1 {
 
@@ -74,7 +73,7 @@ public final class FeedbackUploadTask extends j85 implements qp1 {
     // A non-positive size or a missing or empty path reports feedback_file_not_exist, and nothing
     // is uploaded.
     if (fileSize <= 0 || filePath == null || filePath.length() == 0) {
-      cp1 onError = listener.background;
+      kotlin.jvm.functions.Function1 onError = listener.background;
       if (onError != null) {
         onError.invoke(new Integer(R.string.feedback_file_not_exist));
       }
@@ -82,14 +81,14 @@ public final class FeedbackUploadTask extends j85 implements qp1 {
       // A file key already in uploadedFiles reports feedback_file_repeat, so the same file is
       // never uploaded twice in a session.
       if (session.uploadedFiles.containsKey(fileKey)) {
-        cp1 onError = listener.background;
+        kotlin.jvm.functions.Function1 onError = listener.background;
         if (onError != null) {
           onError.invoke(new Integer(R.string.feedback_file_repeat));
         }
       } else {
         // Each listener callback is optional and is skipped when null. onStart fires only after
         // every check has passed.
-        ap1 onStart = listener.surface;
+        Function0 onStart = listener.surface;
         if (onStart != null) {
           onStart.invoke();
         }
@@ -103,7 +102,7 @@ public final class FeedbackUploadTask extends j85 implements qp1 {
                                         listener, this.$feedbackType)), new ActionDispatcher(3, listener));
       }
     } else {
-      cp1 onError = listener.background;
+      kotlin.jvm.functions.Function1 onError = listener.background;
       if (onError != null) {
         onError.invoke(new Integer(R.string.feedback_file_too_bigger));
       }

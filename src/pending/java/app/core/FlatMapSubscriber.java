@@ -5,12 +5,13 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import rx.exceptions.MissingBackpressureException;
+import rx.Subscriber;
 
 /**
  * Maps each item to a source and subscribes to one inner source at a time, in arrival order;
  * innerActive blocks the next item until the current inner ends.
  */
-public final class FlatMapSubscriber extends Subscriber2 {
+public final class FlatMapSubscriber extends Subscriber {
     public final RequestArbiter innerSubscriptions;
     public volatile boolean innerActive;
     public volatile boolean done;
@@ -20,9 +21,9 @@ public final class FlatMapSubscriber extends Subscriber2 {
     public final AtomicInteger wip;
     public final AtomicReference errorRef;
     public final int errorMode;
-    public final Subscriber2 downstream;
+    public final Subscriber downstream;
 
-    public FlatMapSubscriber(Subscriber2 actual, Transformer4 mapper, int maxConcurrency, int errorMode) {
+    public FlatMapSubscriber(Subscriber actual, Transformer4 mapper, int maxConcurrency, int errorMode) {
         this.downstream = actual;
         this.mapper = mapper;
         this.errorMode = errorMode;

@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.Subscriber;
+
 public final class FlowChainOperator implements Operator {
     public final Observable2 upstream;
 
@@ -13,7 +15,7 @@ public final class FlowChainOperator implements Operator {
      */
     @Override
     public final Object transform(Object obj) {
-        Subscriber2 subscriber = (Subscriber2) obj;
+        Subscriber subscriber = (Subscriber) obj;
         BufferedSubscriber buffered = new BufferedSubscriber(subscriber, false);
         ChannelSubscriber outer = new ChannelSubscriber(buffered, buffered);
         ChannelSubscriber inner = new ChannelSubscriber(outer);

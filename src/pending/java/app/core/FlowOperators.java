@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.sequences.Sequence;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -19,7 +21,7 @@ public abstract class FlowOperators extends IteratorSequences {
      * Collects the iterable into a list. Empty input gives b41.D and one element gives a singleton
      * list. Otherwise a new ArrayList is returned, in iteration order.
      */
-    public static final List windowIteratorLoops(IterableSource asIterable) {
+    public static final List windowIteratorLoops(Sequence asIterable) {
         Iterator it = asIterable.iterator();
         if (!it.hasNext()) {
             return b41.D;

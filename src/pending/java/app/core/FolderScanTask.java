@@ -64,7 +64,7 @@ public final class FolderScanTask extends j85 implements qp1 {
         if (listHolder != null) {
             List filter = listHolder.items;
             // Only rows whose _id does not start with "http" and whose type is 0 are read.
-            MediaMap queryMediaMap = MediaDatabase.getInstance().queryMediaMap("_id NOT LIKE 'http%' AND type = 0");
+            MediaMap queryMediaMap = MediaDatabase.getInstance().queryMedias("_id NOT LIKE 'http%' AND type = 0");
             // A null query result leaves the map null, which leads to the else branch below.
             // Locked media are left out, and LinkedHashMap keeps the query order.
             Map linkedHashMap = queryMediaMap != null ? new LinkedHashMap() : null;
@@ -127,7 +127,7 @@ public final class FolderScanTask extends j85 implements qp1 {
             // A folder item with no subfolders adds nothing. Each non-empty one adds a title row
             // followed by one row per subfolder.
             for (FolderItem folderItem : (Iterable<FolderItem>) iterable) {
-                List<MediaFolderItem> subFolders = folderItem.subFolders;
+                List<MediaFolderItem> subFolders = folderItem.folders;
                 if (subFolders != null && !subFolders.isEmpty()) {
                     String string = AppGlobals.appContext.getString(R.string.folder_settings);
                     e16.k(string, "getString(...)");

@@ -1,7 +1,9 @@
 package app.core;
 
-public final class GuardedSubscriber extends Subscriber2 {
-    public final Subscriber2 downstream;
+import rx.Subscriber;
+
+public final class GuardedSubscriber extends Subscriber {
+    public final Subscriber downstream;
     public final ProducerArbiter producer;
     public final StreamTransformer resumeFactory;
     public long receivedCount;
@@ -9,7 +11,7 @@ public final class GuardedSubscriber extends Subscriber2 {
 
     public final SubscriptionList2 subscriptions;
 
-    public GuardedSubscriber(StreamTransformer streamTransformer, Subscriber2 subscriber2, ProducerArbiter producerArbiter, SubscriptionList2 subscriptionList2) {
+    public GuardedSubscriber(StreamTransformer streamTransformer, Subscriber subscriber2, ProducerArbiter producerArbiter, SubscriptionList2 subscriptionList2) {
         this.resumeFactory = streamTransformer;
         this.downstream = subscriber2;
         this.producer = producerArbiter;

@@ -1,16 +1,16 @@
 package app.core;
 
-import app.core.ap1;
 import app.core.e16;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A value type whose equals and hashCode both cover all five fields. Keep the two in step when a
  * field is added.
  */
 public final class HiddenInfo {
-    public final ap1 hideChangeAction;
+    public final Function0 hideChangeAction;
     public final boolean hideSwitch;
-    public final ap1 loadDataStrategy;
+    public final Function0 loadDataStrategy;
     public final String positionSource;
     public final String screenUrl;
 

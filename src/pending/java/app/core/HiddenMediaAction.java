@@ -53,7 +53,7 @@ public final class HiddenMediaAction extends Lambda implements NoArgFunction {
                 if (scanSettingsBindingBase2 != null) {
                     boolean checked2 = scanSettingsBindingBase2.switchFilter.isChecked();
                     HashSet filterSet = ScanPreferences.filterSet;
-                    PreferenceEditor editor = PreferenceUtils.edit(LarkPlayerApplication.instance);
+                    PrefsEditor editor = AppUtils2.getPreferences(LarkPlayerApplication.instance);
                     // The toggle is stored under scan_filter_video_by_time before the reload is
                     // triggered.
                     editor.putBoolean("scan_filter_video_by_time", checked2);

@@ -59,9 +59,9 @@ public final class HolderLongClickListener implements View.OnLongClickListener {
                     // Must run before getSource is read into the bundle below.
                     privacyVideoViewHolder.setSource("privacy_folder");
                     Object extra2 = privacyVideoViewHolder.getExtra();
-                    // An extra that isn't a PlaylistExtra turns the press into a no-op, but it is
+                    // An extra that isn't a PopupButtonClickAction turns the press into a no-op, but it is
                     // still consumed.
-                    PlaylistExtra playlistExtra = extra2 instanceof PlaylistExtra ? (PlaylistExtra) extra2 : null;
+                    PopupButtonClickAction playlistExtra = extra2 instanceof PopupButtonClickAction ? (PopupButtonClickAction) extra2 : null;
                     if (playlistExtra != null) {
                         MultipleOperationCompanion companion = MultipleOperationFragment.sizeSpec;
                         PlaylistManager playlistManager = PlaylistManager.INSTANCE;

@@ -8,16 +8,17 @@ import rx.exceptions.CompositeException;
 import rx.exceptions.OnCompletedFailedException;
 import rx.exceptions.OnErrorFailedException;
 import rx.exceptions.OnErrorNotImplementedException;
+import rx.Subscriber;
 
-public final class HttpResultSubscriber extends Subscriber2 {
-    public final Subscriber2 delegate;
+public final class HttpResultSubscriber extends Subscriber {
+    public final Subscriber delegate;
     /**
      * Set once a non-successful response has been reported, so no second terminal event reaches
      * the delegate.
      */
     public boolean failed;
 
-    public HttpResultSubscriber(Subscriber2 subscriber) {
+    public HttpResultSubscriber(Subscriber subscriber) {
         super(subscriber, true);
         this.delegate = subscriber;
     }

@@ -59,7 +59,7 @@ public final class InfoActionListener implements View.OnClickListener {
          DownloadInformationAction downloadAction = new DownloadInformationAction(0, fragment, file, filesDir);
          DialogCallbacks cancelAction = new DialogCallbacks(3);
          // Falls back to the foreground activity when the context is not an activity.
-         Activity activity = context instanceof Activity ? (Activity) context : ActivityStack.getTopActivity();
+         Activity activity = context instanceof Activity ? (Activity) context : ActivityHelper.getTopActivity();
          int dialogType = CommonDialog.DEFAULT_TYPE;
          CommonDialog dialog = CommonDialogFactory.newInstance(title, message, positiveText, null, false, icon, 0);
          dialog.positiveAction = downloadAction;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -7,7 +9,7 @@ import java.util.NoSuchElementException;
  * Yields first, first + step, and so on up to and including last; it stops only when a value
  * equals last, so last must be reachable from first in whole steps, e.g. (1, 5, 2) yields 1, 3, 5.
  */
-public final class IntRangeIterator implements Iterator, ElementSource {
+public final class IntRangeIterator implements Iterator, KMappedMarker {
    public final int last;
    public boolean hasMore;
    public final int step;

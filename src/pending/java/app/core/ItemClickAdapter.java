@@ -14,9 +14,9 @@ import app.core.e16;
  */
 public final class ItemClickAdapter extends Lambda implements Function3 {
     public final int kind;
-    public final BaseLoadMoreAdapter owner;
+    public final MediaAdapter owner;
 
-    public ItemClickAdapter(BaseLoadMoreAdapter owner, int kind) {
+    public ItemClickAdapter(MediaAdapter owner, int kind) {
         super(3);
         this.kind = kind;
         this.owner = owner;

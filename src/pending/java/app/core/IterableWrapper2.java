@@ -1,8 +1,10 @@
 package app.core;
 
+import kotlin.sequences.Sequence;
+
 import java.util.Iterator;
 
-public final class IterableWrapper2 implements IterableSource {
+public final class IterableWrapper2 implements Sequence {
     public final int kind;
     public final Object source;
 
@@ -11,7 +13,7 @@ public final class IterableWrapper2 implements IterableSource {
         this.source = obj;
     }
 
-    @Override // app.core.IterableSource
+    @Override // kotlin.sequences.Sequence
     public final Iterator iterator() {
         // Kind 0 wraps an Iterable and kind 1 runs a block as a sequence. Other kinds return the
         // same stored Iterator every call, so its position is shared.

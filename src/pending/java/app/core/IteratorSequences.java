@@ -1,18 +1,20 @@
 package app.core;
 
+import kotlin.sequences.Sequence;
+
 import java.util.Iterator;
 
 public abstract class IteratorSequences extends CoroutineCompletion {
   /**
    * A null iterator throws. The result is wrapped in OnceSequence unless it already is one.
    */
-  public static IterableSource asSequence(Iterator it) {
+  public static Sequence asSequence(Iterator it) {
     if (it == null) {
       RuntimeChecks.throwParameterIsNull("<this>");
       throw null;
     }
     IteratorSequence iteratorSequence = new IteratorSequence(2, it);
-    IterableSource source = iteratorSequence;
+    Sequence source = iteratorSequence;
     return !(source instanceof OnceSequence) ? new OnceSequence(iteratorSequence) : source;
   }
 }

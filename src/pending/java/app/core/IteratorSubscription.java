@@ -2,20 +2,21 @@ package app.core;
 
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicLong;
+import rx.Subscriber;
 
 public final class IteratorSubscription extends AtomicLong implements Producer {
     private static final long serialVersionUID = -8730475647105475802L;
-    public final Subscriber2 subscriber;
+    public final Subscriber subscriber;
     public final Iterator<Object> iterator;
 
-    public IteratorSubscription(final Subscriber2 subscriber2, final Iterator iterator) {
+    public IteratorSubscription(final Subscriber subscriber2, final Iterator iterator) {
         subscriber = subscriber2;
         this.iterator = iterator;
     }
 
     public final void drainIterator() {
         final Iterator<Object> iterator = this.iterator;
-        Subscriber2 subscriber;
+        Subscriber subscriber;
         SubscriptionList subscriptions;
         boolean hasNext;
         do {
@@ -60,7 +61,7 @@ public final class IteratorSubscription extends AtomicLong implements Producer {
                 long n2 = 0L;
                 while (true) {
                     if (n2 != n) {
-                        final Subscriber2 subscriber = this.subscriber;
+                        final Subscriber subscriber = this.subscriber;
                         if (subscriber.subscriptions.isUnsubscribed()) {
                             return;
                         }

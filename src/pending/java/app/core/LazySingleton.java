@@ -11,6 +11,7 @@ public final class LazySingleton implements ObjectProvider, EventBus {
 		this.provider = provider;
 	}
 
+	@Override
 	public void addListener(ResultCallback8 listener) {
 		// provider is volatile, so an initialized value can be delivered without taking the lock.
 		ObjectProvider current = this.provider;

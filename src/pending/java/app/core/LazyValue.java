@@ -1,10 +1,11 @@
 package app.core;
 
 import java.io.Serializable;
+import kotlin.jvm.functions.Function0;
 
 public final class LazyValue implements LazyHolder, Serializable {
     public Object cachedValue;
-    public ap1 initializer;
+    public Function0 initializer;
 
     /**
      * Serialization forces the value and writes a SerializedValue in place of this object.
@@ -13,7 +14,7 @@ public final class LazyValue implements LazyHolder, Serializable {
         return new SerializedValue(getValue());
     }
 
-    public LazyValue(ap1 function0) {
+    public LazyValue(Function0 function0) {
         this.initializer = function0;
         this.cachedValue = AppHelper3.uninitialized;
     }
@@ -25,7 +26,7 @@ public final class LazyValue implements LazyHolder, Serializable {
     @Override
     public final Object getValue() {
         if (this.cachedValue == AppHelper3.uninitialized) {
-            ap1 function0 = this.initializer;
+            Function0 function0 = this.initializer;
             e16.i(function0);
             this.cachedValue = function0.invoke();
             this.initializer = null;

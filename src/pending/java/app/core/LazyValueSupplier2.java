@@ -2,12 +2,13 @@ package app.core;
 
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Type 0 yields the first run time, type 1 a value built from the app context, and type 2 the
  * review played time flag.
  */
-public final class LazyValueSupplier2 extends Lambda implements ap1 {
+public final class LazyValueSupplier2 extends Lambda implements Function0 {
    public static final LazyValueSupplier2 CONTEXT;
    public static final LazyValueSupplier2 FIRST_RUN_TIME;
    public static final LazyValueSupplier2 REVIEW_PLAYED_TIME;

@@ -2,8 +2,9 @@ package app.core;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class LazyViewModelProvider extends Lambda implements ap1 {
+public final class LazyViewModelProvider extends Lambda implements Function0 {
     public final int index;
     public final PlaylistPanelController host;
 

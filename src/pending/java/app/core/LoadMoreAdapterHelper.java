@@ -3,7 +3,7 @@ package app.core;
 public final class LoadMoreAdapterHelper {
     public final ServiceProvider2 loadMoreModule;
     public final boolean enableLoadMore;
-    public final BaseLoadMoreAdapter adapter;
+    public final MediaAdapter adapter;
     public LoadState loadState;
 
     public final LoadState getLoadState() {
@@ -18,7 +18,7 @@ public final class LoadMoreAdapterHelper {
         holder.itemView.setOnClickListener(new ClickDispatcher4(18, this));
     }
 
-    public LoadMoreAdapterHelper(BaseLoadMoreAdapter baseQuickAdapter) {
+    public LoadMoreAdapterHelper(MediaAdapter baseQuickAdapter) {
         if (baseQuickAdapter == null) {
             Intrinsics.m0("baseQuickAdapter");
             throw null;

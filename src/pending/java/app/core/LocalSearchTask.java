@@ -185,13 +185,13 @@ public final class LocalSearchTask implements Callable {
                 }
                 // For the query it's, the quote is doubled to it''s, glob characters are escaped,
                 // and the result is wrapped as *it''s* so it matches anywhere in the value.
-                String globPattern = "*" + SearchTextUtils.escapeGlob(str) + "*";
+                String globPattern = "*" + SearchUtils.toGlobKeyword(str) + "*";
                 // The second clause matches file_name only up to its first dot, so "song.mp3" is
                 // searched as "song" and the extension is never matched.
                 String selection = String.format(Locale.US, "(LOWER(%s) GLOB '%s' OR LOWER(SUBSTR(%s, 1, INSTR(%s, '.')-1)) GLOB '%s')", "title", globPattern, "file_name", "file_name", globPattern);
-                ResultMap resultMap = mediaPlaylistDatabase.queryMediaMap(MediaDatabase.baseSelection() + " AND " + selection);
+                MediaMap resultMap = mediaPlaylistDatabase.queryMedias(MediaDatabase.getAudioMediaCondition(true, true, true) + " AND " + selection);
                 // A null result map is treated as empty, so the caller always gets a list.
-                return CollectionHelpers.sortedWith((resultMap == null ? new ResultMap() : resultMap).values(), new SearchComparator(20));
+                return CollectionHelpers.sortedWith((resultMap == null ? new MediaMap() : resultMap).values(), new SearchComparator(20));
             case 2:
                 return searchMedia(this.fragment);
             case 3:

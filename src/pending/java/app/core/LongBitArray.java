@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Bit set holding 64 bits per node; higher indices are chained through {@code next}.
  */
@@ -14,7 +16,7 @@ public final class LongBitArray {
      */
     public LongBitArray(Payload payload) {
         this.kind = 1;
-        ArgChecks.checkNotNull(payload);
+        Preconditions.checkNotNull(payload);
         this.next = payload;
     }
 

@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * Creates asynchronous handlers for a looper, through reflection since the
@@ -19,7 +20,7 @@ object MainHandlerFactory {
      * A failure to build the main handler is swallowed, so loading this object never throws.
      */
     init {
-        runCatching { MainHandler(createHandler(Looper.getMainLooper())) }.getOrNull()
+        runCatching { createHandler(Looper.getMainLooper()).asCoroutineDispatcher() }.getOrNull()
     }
 
     fun createHandler(looper: Looper): Handler {

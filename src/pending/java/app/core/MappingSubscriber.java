@@ -4,17 +4,18 @@ import rx.exceptions.CompositeException;
 import rx.exceptions.OnCompletedFailedException;
 import rx.exceptions.OnErrorFailedException;
 import rx.exceptions.OnErrorNotImplementedException;
+import rx.Subscriber;
 
 /**
  * Mode 0 turns each upstream event into a NetworkResult and ends with completion. Mode 1 passes
  * events straight to the delegate.
  */
-public final class MappingSubscriber extends Subscriber2 {
+public final class MappingSubscriber extends Subscriber {
     // 0 wraps events into results, 1 forwards them unchanged
     public final int mode;
-    public final Subscriber2 delegate;
+    public final Subscriber delegate;
 
-    public MappingSubscriber(Subscriber2 subscriber) {
+    public MappingSubscriber(Subscriber subscriber) {
         super(subscriber, true);
         this.mode = 0;
         this.delegate = subscriber;
@@ -23,7 +24,7 @@ public final class MappingSubscriber extends Subscriber2 {
     @Override
     public void onError(Throwable error) {
         int i = this.mode;
-        Subscriber2 delegate = this.delegate;
+        Subscriber delegate = this.delegate;
         switch (i) {
             case 0:
                 // Deliver the error as a result value, then complete
@@ -64,7 +65,7 @@ public final class MappingSubscriber extends Subscriber2 {
     @Override
     public void onCompleted() {
         int i = this.mode;
-        Subscriber2 delegate = this.delegate;
+        Subscriber delegate = this.delegate;
         switch (i) {
             case 0:
                 delegate.onCompleted();
@@ -78,7 +79,7 @@ public final class MappingSubscriber extends Subscriber2 {
     @Override
     public void onNext(Object t) {
         int i = this.mode;
-        Subscriber2 delegate = this.delegate;
+        Subscriber delegate = this.delegate;
         switch (i) {
             case 0:
                 // Mode 0 expects every item to be an ApiResponseWrapper; any other type throws
@@ -94,7 +95,7 @@ public final class MappingSubscriber extends Subscriber2 {
     /**
      * This constructor always selects mode 1, forwarding events unchanged.
      */
-    public MappingSubscriber(Subscriber2 parent, Subscriber2 delegate) {
+    public MappingSubscriber(Subscriber parent, Subscriber delegate) {
         super(parent, true);
         this.mode = 1;
         this.delegate = delegate;

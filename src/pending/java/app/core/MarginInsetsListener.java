@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -7,7 +9,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.search.SearchView;
 
-public final class MarginInsetsListener implements Task4, InsetsListener {
+public final class MarginInsetsListener implements Task4, OnApplyWindowInsetsListener {
    public final int leftBase;
    public final int rightBase;
    /**
@@ -23,7 +25,7 @@ public final class MarginInsetsListener implements Task4, InsetsListener {
    }
 
    @Override
-   public final Object execute() {
+   public final Object get() {
       ((PlaybackController2)this.params).resizeHandler.resize(this.leftBase, this.rightBase);
       return Boolean.TRUE;
    }

@@ -97,7 +97,7 @@ public abstract class MediaAdapter extends RecyclerView.Adapter {
             super.onAttachedToRecyclerView(recyclerView);
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof GridLayoutManager) {
-                ((GridLayoutManager) layoutManager).o0 = new GridSpanSizeLookup(this, layoutManager);
+                ((GridLayoutManager) layoutManager).setSpanSizeLookup(new GridSpanSizeLookup(this, layoutManager));
             }
 
             this.recyclerView = recyclerView;

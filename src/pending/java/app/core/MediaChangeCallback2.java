@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.constraintlayout.motion.widget.MotionScene;
+
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -73,7 +75,7 @@ public final class MediaChangeCallback2 extends Lambda implements TripleCallback
                         ArrayList list = fragment.adapter.cards;
                         // Continue only if cards are loaded and the media is either unknown to
                         // PlaylistManager or already has a card in the list.
-                        if (list != null && (mediaByPath == null || list.contains(CardFactory.fromMedia(mediaByPath)))) {
+                        if (list != null && (mediaByPath == null || list.contains(CardUtil.fromMedia(mediaByPath)))) {
                             // 本地媒体：重新加载列表
                             if (mediaByPath != null && mediaByPath.isLocalMedia()) {
                                 fragment.loadLocalList(true);
@@ -112,7 +114,7 @@ public final class MediaChangeCallback2 extends Lambda implements TripleCallback
                                                             songs.remove(card2);
                                                         }
 
-                                                        SongCardAdapter adapter = fragment.adapter;
+                                                        CardListAdapter adapter = fragment.adapter;
                                                         if (index >= 0) {
                                                             ArrayList data = adapter.cards;
                                                             if (index < data.size()) {
@@ -230,13 +232,13 @@ public final class MediaChangeCallback2 extends Lambda implements TripleCallback
             }
             break;
             default: {
-                MotionTransition type = (MotionTransition) all;
+                MotionScene.Transition type = (MotionScene.Transition) all;
                 float newPanelSliding = ((Number) newMedia).floatValue();
                 float newVelocity = ((Number) oldMedia).floatValue();
                 boolean handled;
                 // Only the show transition is handled, and only while miniBarProgress is below
                 // 0.1.
-                if (type != null && type.id == R.id.show) {
+                if (type != null && type.getId() == R.id.show) {
                     MotionAudioPlayerFragment fragment = (MotionAudioPlayerFragment) owner;
                     if (fragment.miniBarProgress < 0.1f) {
                         int sheetState = fragment.sheetState;

@@ -247,45 +247,53 @@ public final class MediaDatabase
         final MediaLogger logger = com.tordevio.larkplayer.media.MediaLogs.LOGGER;
         SystemUtils.traceDebug();
         final MediaWrapper wrapper = new MediaWrapper(location);
+        // Each column goes back into the field that mediaToContentValues writes it from.
         wrapper.setPlaybackPosition(DbUtils.getLong(cursor, "time"));
         wrapper.setDuration(DbUtils.getLong(cursor, "length"));
         wrapper.mediaType = DbUtils.getInt(0, cursor, "type");
         wrapper.setTitle(DbUtils.getString(cursor, "title"));
-        wrapper.artist = DbUtils.getString(cursor, "artist");
+        wrapper.artistName = DbUtils.getString(cursor, "artist");
         wrapper.genre = DbUtils.getString(cursor, "genre");
-        wrapper.album = DbUtils.getString(cursor, "album");
+        wrapper.thumbnailUrl = DbUtils.getString(cursor, "album");
         wrapper.width = DbUtils.getInt(0, cursor, "width");
         wrapper.height = DbUtils.getInt(0, cursor, "height");
-        wrapper.playCount = DbUtils.getInt(0, cursor, "play_count");
-        wrapper.finishedPlayCount = DbUtils.getInt(0, cursor, "finished_play_count");
-        wrapper.lastModified = DbUtils.getLong(cursor, "last_modified");
+        wrapper.mimeType = DbUtils.getString(cursor, "audio_track_id");
+        wrapper.playCount = DbUtils.getInt(0, cursor, "track_number");
+        wrapper.lastModified = DbUtils.getLong(cursor, "play_count");
+        wrapper.lastPlayed = DbUtils.getLong(cursor, "finished_play_count");
+        wrapper.dateAdded = DbUtils.getLong(cursor, "last_modified");
         wrapper.isHidden = DbUtils.getInt(0, cursor, "is_favorite") == 1;
-        wrapper.favoriteDate = DbUtils.getLong(cursor, "favorite_date");
-        wrapper.onlineId = DbUtils.getString(cursor, "online_id");
-        wrapper.referrerUrl = DbUtils.getString(cursor, "referrer_url");
+        wrapper.dateTaken = DbUtils.getLong(cursor, "favorite_date");
+        wrapper.isScanned = DbUtils.getInt(0, cursor, "is_new") == 1;
+        wrapper.fileTitle = DbUtils.getString(cursor, "online_id");
+        wrapper.lyricsPath = DbUtils.getString(cursor, "referrer_url");
         wrapper.coverUrl = DbUtils.getString(cursor, "cover_url");
-        wrapper.albumInfo = new Album(DbUtils.getString(cursor, "album_id"), DbUtils.getString(cursor, "album_name"), DbUtils.getString(cursor, "album_cover"), DbUtils.getString(cursor, "album_action"), null);
-        wrapper.artistListJson = DbUtils.getString(cursor, "artist_list_json");
-        wrapper.artistCache.clear();
-        wrapper.isEdited = DbUtils.getInt(0, cursor, "is_edit") == 1;
-        wrapper.setMediaStoreUri(DbUtils.getString(cursor, "media_store_uri"), false);
+        wrapper.displayName = DbUtils.getString(cursor, "song_id");
+        wrapper.album = new Album(DbUtils.getString(cursor, "album_id"), DbUtils.getString(cursor, "album_name"), DbUtils.getString(cursor, "album_cover"), DbUtils.getString(cursor, "album_action"), null);
+        wrapper.artists = DbUtils.getString(cursor, "artist_list_json");
+        // The parsed artists are dropped, so getArtists reads them again from the stored JSON.
+        wrapper.artists_ = new ArrayList<>();
+        wrapper.customTitle = DbUtils.getString(cursor, "matche_title");
+        wrapper.fromSocialMedia = DbUtils.getInt(0, cursor, "is_edit") == 1;
+        wrapper.level = DbUtils.getInt(0, cursor, "library_type");
+        wrapper.uriString = DbUtils.getString(cursor, "media_store_uri");
         wrapper.fileSize = DbUtils.getLong(cursor, "file_size");
-        wrapper.parentFilePath = DbUtils.getString(cursor, "parent_file_path");
-        wrapper.matchStatus = DbUtils.getInt(0, cursor, "match_status");
-        wrapper.matchedTitle = DbUtils.getString(cursor, "matche_title");
-        wrapper.hideStatus = DbUtils.getInt(0, cursor, "hide_status");
-        wrapper.hideTime = DbUtils.getLong(cursor, "hide_time");
-        wrapper.driveId = DbUtils.getString(cursor, "drive_id");
-        wrapper.validationStatus = DbUtils.getInt(0, cursor, "validation_status");
-        wrapper.validationSnapshot = DbUtils.getString(cursor, "validation_check_file_snapshot");
+        wrapper.parentPath = DbUtils.getString(cursor, "parent_file_path");
+        wrapper.playbackFlags = DbUtils.getInt(0, cursor, "match_status");
+        wrapper.type = DbUtils.getInt(0, cursor, "hide_status");
+        wrapper.lastAccess = DbUtils.getLong(cursor, "hide_time");
+        wrapper.lyric = DbUtils.getString(cursor, "drive_id");
+        wrapper.fileName = DbUtils.getString(cursor, "file_name");
+        wrapper.scanStatus = DbUtils.getInt(0, cursor, "validation_status");
+        wrapper.fileSnapshot = DbUtils.getString(cursor, "validation_check_file_snapshot");
         // The -1 default keeps a missing version distinguishable from version 0.
-        wrapper.validationVersion = DbUtils.getInt(-1, cursor, "validation_check_version");
-        wrapper.tag = DbUtils.getInt(0, cursor, "tag");
+        wrapper.queueIndex = DbUtils.getInt(-1, cursor, "validation_check_version");
+        wrapper.cacheState = DbUtils.getInt(0, cursor, "tag");
         wrapper.lockStatus = DbUtils.getInt(0, cursor, "lock_status");
-        wrapper.lockExtension = DbUtils.getString(cursor, "lock_extension");
+        wrapper.searchKey = DbUtils.getString(cursor, "lock_extension");
         wrapper.setSafeBoxStatus(DbUtils.getInt(0, cursor, "safe_box_status"));
         wrapper.specialAuthorizeType = DbUtils.getInt(0, cursor, "special_authorize_type");
-        wrapper.socialMediaType = DbUtils.getString(cursor, "social_media_type");
+        wrapper.sourceType = DbUtils.getString(cursor, "social_media_type");
         wrapper.contentProviderUri = DbUtils.getString(cursor, "content_provider_uri_string");
         wrapper.sourceToAdd = DbUtils.getString(cursor, "source_to_add");
         return wrapper;
@@ -538,7 +546,7 @@ public final class MediaDatabase
             contentValues.put("is_new", mediaWrapper.isScanned ? 1 : 0);
         }
         if (b || c.containsKey("online_id")) {
-            contentValues.put("online_id", mediaWrapper.getFileTitle());
+            contentValues.put("online_id", mediaWrapper.fileTitle);
         }
         if (b || c.containsKey("cover_url")) {
             contentValues.put("cover_url", mediaWrapper.getDisplayCover());
@@ -687,7 +695,7 @@ public final class MediaDatabase
             contentValues.put("special_authorize_type", mediaWrapper.getSpecialAuthorizeType());
         }
         if (b || c.containsKey("social_media_type")) {
-            contentValues.put("social_media_type", mediaWrapper.socialMediaType);
+            contentValues.put("social_media_type", mediaWrapper.sourceType);
         }
         if (b || c.containsKey("content_provider_uri_string")) {
             contentValues.put("content_provider_uri_string", mediaWrapper.contentProviderUri);

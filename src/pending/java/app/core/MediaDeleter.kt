@@ -59,7 +59,7 @@ class MediaDeleter(
             hasProvider.collectMedia(notFound, toDelete)
         }
         repository.loadMediaStatus(toDelete)
-        val deleteItems = toDelete.map { DeleteItem(it) }
+        val deleteItems = toDelete.map { MediaSuccessData(it) }
         val notFoundFailures = DeleteInconsistent.mediaNotFound.toFailures(notFound)
         // The failures combine the items with no provider uri and the items that were not found.
         return DeleteResult(

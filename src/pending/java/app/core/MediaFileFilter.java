@@ -66,7 +66,7 @@ public final class MediaFileFilter extends ScanFilter {
                     } else {
                         jsonFile = false;
                     }
-                    boolean isMedia = FormatRegistry.mediaSuffixes.contains(suffix);
+                    boolean isMedia = FormatRegistry.mediaExtensions.contains(suffix);
                     if (isMedia) {
                         file.setMediaType(1);
                     }
@@ -74,7 +74,7 @@ public final class MediaFileFilter extends ScanFilter {
                     if (isSubtitle) {
                         file.setMediaType(4);
                     }
-                    boolean isExcluded = FormatRegistry.excludedSuffixes.contains(suffix);
+                    boolean isExcluded = FormatRegistry.excludedExtensions.contains(suffix);
                     if (isExcluded) {
                         file.setMediaType(3);
                     }

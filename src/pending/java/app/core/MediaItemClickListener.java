@@ -9,8 +9,8 @@ import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.v4.gui.fragment.MotionPlayingListFragment;
 import com.tordevio.v4.gui.fragment.PlayingListFragment;
 
-import app.core.ap1;
 import app.core.e16;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Handles a click on an entry of a playing list. The default branch needs a PlayingListFragment
@@ -69,7 +69,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                 playingAdapter.notifyItemChanged(PlaybackManager.getCurrentIndex());
                 PlaybackManager.setCurrentIndex(indexOf);
                 playingAdapter.notifyItemChanged(indexOf);
-                ap1 cachedAdapter = listFragment.cachedAdapter;
+                Function0 cachedAdapter = listFragment.cachedAdapter;
                 if (cachedAdapter != null) {
                     cachedAdapter.invoke();
                 }

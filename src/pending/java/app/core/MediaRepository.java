@@ -11,13 +11,12 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
-import app.core.ap1;
 import app.core.ay0;
 import app.core.bh0;
-import app.core.cp1;
 import app.core.di0;
 import app.core.e16;
 import app.core.fs0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Facade that forwards every interface call to one of the injected sources. It keeps no state of
@@ -160,7 +159,7 @@ public final class MediaRepository implements MediaDeleteCallback, MediaDataSour
     }
 
     @Override
-    public void queryMedia(final Uri uri, final cp1 function1) {
+    public void queryMedia(final Uri uri, final kotlin.jvm.functions.Function1 function1) {
         this.playlistSource.queryMedia(uri, function1);
     }
 
@@ -175,7 +174,7 @@ public final class MediaRepository implements MediaDeleteCallback, MediaDataSour
     }
 
     @Override
-    public void scanMedia(final List list, final cp1 function1, final boolean b) {
+    public void scanMedia(final List list, final kotlin.jvm.functions.Function1 function1, final boolean b) {
         if (list != null) {
             this.playlistSource.scanMedia(list, function1, b);
             return;
@@ -185,7 +184,7 @@ public final class MediaRepository implements MediaDeleteCallback, MediaDataSour
     }
 
     @Override
-    public void updateMediaTitles(final Collection collection, final ap1 function0) {
+    public void updateMediaTitles(final Collection collection, final Function0 function0) {
         if (collection != null) {
             this.localSource.addMediasWithCallback(collection, function0);
             return;

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 object MediaScanManager {
     private val prefs =
-        PreferenceUtils.getPreferences(LarkPlayerApplication.getAppContext())
+        AppUtils2.getPreferences(LarkPlayerApplication.getAppContext())
     private val lock = Any()
     /**
      * Seeded from preferences, so a finished first scan stays known across process restarts.

@@ -312,15 +312,15 @@ class MediaScanner2(scanRepository: DefaultMediaStore, @JvmField val scanConfig:
                 scannedMedias.putAll(FileScanner.instance.collectScanFolders(MediaFileFilter(), false))
             }
 
-            // Files whose extension is in VIDEO_EXT are imported separately from the media files
+            // Files whose extension is in subtitleSuffixes are imported separately from the media files
             val medias = MediaMap<String, ScanFile>()
             val subtitleFiles = MediaMap<String, ScanFile>()
             scannedMedias.forEach({
                 val lastIndex = it.key.lastIndexOf(".")
                 if (lastIndex >= 0) {
-                    // The substring keeps the dot, so "a/b.srt" yields ".srt". VIDEO_EXT entries
+                    // The substring keeps the dot, so "a/b.srt" yields ".srt". subtitleSuffixes entries
                     // must carry the leading dot to match. Keys without a dot always go to medias.
-                    if (FormatRegistry.VIDEO_EXT.contains(it.key.substring(lastIndex))) {
+                    if (FormatRegistry.subtitleSuffixes.contains(it.key.substring(lastIndex))) {
                         subtitleFiles.put(it.key, it.value)
                         return@forEach
                     }

@@ -42,7 +42,7 @@ class MediaSessionManager2(playbackManager: PlaybackManager,
                 }
             }
 
-            (this.playbackManager as PlaybackManager).onMediaKeyPlayPause(true)
+            (this.playbackManager as PlaybackManager).refreshSessionCover(true, false)
 
             SystemUtils.isDebugLoggerEnabled()
             val localIntent = Intent("android.intent.action.MEDIA_BUTTON").apply {
@@ -125,7 +125,6 @@ class MediaSessionManager2(playbackManager: PlaybackManager,
                     or PlaybackStateCompat.ACTION_SEEK_TO)
             // The custom remove action is added only on Android 13 and up.
             if (SystemUtils.isAtLeastAndroid13()) {
-                (playbackManager as PlaybackManager).notifyPositionSource()
                 it.addCustomAction(MediaActions.actionRemove,
                         appContext.getString(string.clear), drawable.ic_controller_remove)
             }

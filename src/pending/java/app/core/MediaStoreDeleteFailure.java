@@ -4,7 +4,7 @@ package app.core;
  * Single named status. All instances are equal to each other and share one constant hash, which
  * keeps equals and hashCode consistent.
  */
-public final class MediaStoreDeleteFailure extends OperationStatus {
+public final class MediaStoreDeleteFailure extends FailReason {
 	public static final MediaStoreDeleteFailure MEDIA_STORE_DELETE_FAIL = new MediaStoreDeleteFailure(
 			"MEDIA_STORE_DELETE_FAIL");
 

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class MediaStorePermissionDenied extends PermissionResult {
+public final class MediaStorePermissionDenied extends FailReason {
 
     public MediaStorePermissionDenied(final String name) {
         super(name);

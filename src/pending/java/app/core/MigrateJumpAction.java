@@ -7,16 +7,15 @@ import android.view.View;
 import com.tordevio.larkvideo.feature.migrate.MigrateConfig;
 import com.tordevio.larkvideo.feature.migrate.MigrateGuideDialog;
 
-import app.core.cp1;
 import app.core.e16;
-import app.core.td2;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reports the click first, then opens either the configured URL or the store listing for the
  * configured package.
  */
-public final class MigrateJumpAction extends td2 implements cp1 {
+public final class MigrateJumpAction extends Lambda implements kotlin.jvm.functions.Function1 {
 
     public final MigrateConfig config;
     public final String positionSource;

@@ -18,7 +18,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
  */
 suspend fun motionPlaylistJob(fragment: MotionAudioPlayerFragment) {
     // Queried on IO; an empty result hides the views and skips everything below.
-    val mediaList = withContext(Dispatchers.IO, PlaylistQueryTask(2, null)) as List<MediaWrapper>
+    val mediaList = withContext(Dispatchers.IO) { loadSavedAudioQueue() }
     val empty = mediaList.isEmpty()
     if (empty) {
         fragment.setViewsVisible(false)
@@ -64,4 +64,10 @@ suspend fun motionPlaylistJob(fragment: MotionAudioPlayerFragment) {
         }
         fragment.showMiniBarState()
     }
+}
+
+/** The saved audio queue: the stored list holds space-separated, uri-encoded locations. */
+fun loadSavedAudioQueue(): List<MediaWrapper> {
+    val stored = AppPrefs.getPrefs().getString("audio_list", "") ?: ""
+    return stored.trim().split(" ").filter { it.isNotEmpty() }.map { MediaWrapper(android.net.Uri.decode(it)) }
 }

@@ -1,5 +1,7 @@
 package app.core
 
+import android.content.Context
+import android.os.Build
 import android.os.PowerManager
 import com.tordevio.v4.gui.base.BaseActivity
 import java.security.cert.X509Certificate
@@ -27,20 +29,20 @@ class MultiTaskCallable(
             }
 
             3 -> {
-                SourceLoader(payload as SourceProvider)
+                LoadMoreAdapterHelper(payload as MediaAdapter)
             }
 
             4 -> {
-                val brightnessHelper = payload as BrightnessHelper
+                val brightnessHelper = payload as BrightnessController
                 // Any failure reading the maximum, including a missing resource or field, yields
                 // 255.
                 try {
-                    val applicationContext = brightnessHelper.context.resources
+                    val applicationContext = brightnessHelper.activity.resources
                     val identifier = applicationContext.getIdentifier("config_screenBrightnessSettingMaximum", "integer", "android")
                     val integer = applicationContext.getInteger(identifier).toFloat()
-                    // When BRIGHTNESS_ON is read, the config value is ignored, and a zero field
-                    // reads as 255.
-                    if (BrightnessSupport.readsBrightnessOnField()) {
+                    // Before Android P the hidden BRIGHTNESS_ON field is read instead of the config value,
+                    // and a zero field reads as 255.
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                         val f: Float = PowerManager::class.java.getDeclaredField("BRIGHTNESS_ON").get(null) as Float
                         if (f == 0.0f) 255.0f else f
                     } else {
@@ -55,7 +57,7 @@ class MultiTaskCallable(
 
             5 -> {
                 val guideManager = payload as OnlineScreenLockGuard
-                PrefsUtil.open(guideManager.getContext(), "guide_preference")
+                (guideManager.context.value as Context).getSharedPreferences("guide_preference", Context.MODE_PRIVATE)
             }
 
             6 -> {
@@ -93,7 +95,7 @@ class MultiTaskCallable(
             }
 
             1 -> {
-                val pathEntry = payload as PathEntry
+                val pathEntry = payload as JavaFileItem
                 pathEntry.path.fileName?.toString() ?: ""
             }
 

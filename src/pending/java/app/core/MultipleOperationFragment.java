@@ -71,7 +71,7 @@ public class MultipleOperationFragment extends SelectableListFragment {
         MediaWrapper currentMediaPlaying = (MediaWrapper) first;
         // The folder-detail source and a nearly finished history item both clear the current
         // media.
-        if (Intrinsics.areEqual(source, "video_folders_detail") || MediaChecks.isNearlyFinished(currentMediaPlaying)) {
+        if (Intrinsics.areEqual(source, "video_folders_detail") || VideoUtils.isNearlyFinished(currentMediaPlaying)) {
             currentMediaPlaying = null;
         }
 
@@ -160,7 +160,7 @@ public class MultipleOperationFragment extends SelectableListFragment {
      */
     public void deleteSelected(int count, String str) {
         if (str != null) {
-            AppHelper2.trackClick("delete_double_check_popup_ok", str, new DeleteConfirmReporter(count, 3, this));
+            AppHelper2.trackClick("delete_double_check_popup_ok", str, new ReportingLambda(this, str, count));
             SystemUtils.isDebugLoggerEnabled();
             AppHelper2.trackClick("multiple_select_delete", str, new ReportingLambda(this, str, count));
             SystemUtils.isDebugLoggerEnabled();
@@ -210,7 +210,7 @@ public class MultipleOperationFragment extends SelectableListFragment {
         analyticsEvent.setProperty(str, "position_source");
         analyticsEvent.setProperty("multiple_operation", "operation_source");
         analyticsEvent.setProperty("video", "type");
-        EventDecorators.DELETE_POPUP.invoke(analyticsEvent);
+        EventParamAppenders.DELETE_POPUP.invoke(analyticsEvent);
         analyticsEvent.report();
 
         SystemUtils.isDebugLoggerEnabled();

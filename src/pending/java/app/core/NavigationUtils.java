@@ -113,7 +113,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import app.core.aa0;
 import app.core.ag3;
-import app.core.ap1;
 import app.core.b71;
 import app.core.e16;
 import app.core.ii;
@@ -125,6 +124,7 @@ import app.core.uf5;
 import app.core.yf4;
 import app.core.zh0;
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import kotlin.jvm.functions.Function0;
 
 public abstract class NavigationUtils implements FragmentSource {
     public static Field drawableCacheField;
@@ -587,7 +587,7 @@ public abstract class NavigationUtils implements FragmentSource {
         TaskProgressTracker.settingsRepository = repository;
     }
 
-    public static final void setTouchListener(View view, LPMotionLayout motionLayout, ap1 onAction) {
+    public static final void setTouchListener(View view, LPMotionLayout motionLayout, Function0 onAction) {
         view.setOnTouchListener(new MotionTouchListener(view, motionLayout, onAction));
     }
 

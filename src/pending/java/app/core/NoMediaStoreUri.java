@@ -1,6 +1,6 @@
 package app.core;
 
-public final class NoMediaStoreUri extends UriStatus {
+public final class NoMediaStoreUri extends FailReason {
 
     public static final NoMediaStoreUri NO_MEDIA_STORE_URI = new NoMediaStoreUri("NO_HAVE_MEDIA_STORE_URI");
 

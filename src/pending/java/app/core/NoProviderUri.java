@@ -4,7 +4,7 @@ package app.core;
  * A sentinel for "no provider URI". Every instance equals every other and shares one fixed hash
  * code, so separately built instances still compare equal.
  */
-public final class NoProviderUri extends Sentinel {
+public final class NoProviderUri extends FailReason {
     public static final NoProviderUri noProviderUri;
 
     static {

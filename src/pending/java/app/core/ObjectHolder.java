@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+
+import com.google.firebase.FirebaseApp;
+
 import android.content.Context;
 import android.database.ContentObserver;
 import android.graphics.Bitmap;
@@ -38,7 +42,7 @@ import org.json.JSONObject;
  * the shapes one type expects, so calling it on a holder built for another type fails with
  * ClassCastException.
  */
-public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, OrientationSource, Requestable, EventMarker, InsetsListener, ResultCallback2, Producer {
+public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, OrientationSource, Requestable, EventMarker, OnApplyWindowInsetsListener, ResultCallback2, Producer {
     public static ObjectHolder instance;
     public int type;
     public Object primary;
@@ -737,10 +741,9 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
         if ((File) primary == null) {
             synchronized (this) {
                 if ((File) primary == null) {
-                    hf1 app = (hf1) secondary;
-                    app.a();
-                    File filesDir = app.a.getFilesDir();
-                    String fileName = "PersistedInstallation." + ((hf1) secondary).d() + ".json";
+                    FirebaseApp app = (FirebaseApp) secondary;
+                    File filesDir = app.getApplicationContext().getFilesDir();
+                    String fileName = "PersistedInstallation." + ((FirebaseApp) secondary).getPersistenceKey() + ".json";
                     primary = new File(filesDir, fileName);
                 }
             }
@@ -951,9 +954,8 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
             json.put("TokenCreationEpochInSecs", record.tokenCreationEpochInSecs);
             json.put("ExpiresInSecs", record.expiresInSecs);
             json.put("FisError", record.fisError);
-            hf1 app = (hf1) secondary;
-            app.a();
-            File tempFile = File.createTempFile("PersistedInstallation", "tmp", app.a.getFilesDir());
+            FirebaseApp app = (FirebaseApp) secondary;
+            File tempFile = File.createTempFile("PersistedInstallation", "tmp", app.getApplicationContext().getFilesDir());
             FileOutputStream output = new FileOutputStream(tempFile);
             output.write(json.toString().getBytes("UTF-8"));
             output.close();

@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.Subscriber;
+
 public final class ObserverSubscriber implements yf3 {
     public final Observable2 observer;
     public final AtomicHelper scheduler;
@@ -17,7 +19,7 @@ public final class ObserverSubscriber implements yf3 {
      */
     @Override
     public final void c(Object obj) {
-        Subscriber2 subscriber2 = (Subscriber2) obj;
+        Subscriber subscriber2 = (Subscriber) obj;
         TimedScheduler timedScheduler = this.scheduler.newWorker();
         SubscriptionTask subscriptionTask = new SubscriptionTask(subscriber2, this.subscriber, timedScheduler, this.observer);
         subscriber2.add(subscriptionTask);

@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.Subscriber;
+
 public final class OnSubscribeOperator implements SubscriberOperator
 {
     public final int mode;
@@ -10,8 +12,8 @@ public final class OnSubscribeOperator implements SubscriberOperator
 
     @Override
     public final Object call(final Object o) {
-        final Subscriber2 subscriber2 = (Subscriber2)o;
-        final Subscriber2 forwarding = new ForwardingSubscriber(this, subscriber2);
+        final Subscriber subscriber2 = (Subscriber)o;
+        final Subscriber forwarding = new ForwardingSubscriber(this, subscriber2);
         if (this.mode == 0) {
             subscriber2.onCompleted();
             forwarding.unsubscribe();

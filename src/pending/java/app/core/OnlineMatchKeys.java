@@ -20,7 +20,7 @@ public final class OnlineMatchKeys {
 
     static {
         // Loading this class registers the initializer lazily in synchronized mode.
-        LazyFactory2.createWithMode(LockMode.SYNCHRONIZED, OnlineMatchInitializer.INSTANCE);
+        LazyFactory2.createWithMode(LazyMode.SYNCHRONIZED, OnlineMatchInitializer.INSTANCE);
     }
 
 }

@@ -32,7 +32,7 @@ class OptionPanel(activity: Activity, val videoOptionInfo: VideoOptionInfo) :
     var hasCustomTheme = false
     var onSpeedSelected: Callback2? = null
     var onSubtitleSelected: Callback2? = null
-    var onPlaylistSelected: PanelAction? = null
+    var onPlaylistSelected: (() -> Unit)? = null
     var landscape = false
 
     override fun createItemView(
@@ -60,7 +60,7 @@ class OptionPanel(activity: Activity, val videoOptionInfo: VideoOptionInfo) :
         // point keep the default false.
         if (landscape) {
             hasCustomTheme = true
-            titleView?.setTextColor(StyleUtils.getThemeColor(activity.theme, R.attr.content_main))
+            titleView?.setTextColor(AppHelper2.resolveThemeColor(activity.theme, R.attr.content_main))
             backButton?.setVectorFillColor(activity.theme, R.attr.content_main)
         }
         return view

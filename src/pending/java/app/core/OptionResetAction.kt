@@ -174,7 +174,7 @@ class OptionResetAction(private val kind: Int, private val target: Any) : Lambda
             }
             10 -> {
                 val context = (target as SwitchPreferences).appContext
-                PreferenceUtils.getSharedPreferences(context, "switch_preference")
+                AppUtils2.getPrefs(context, "switch_preference")
             }
             11 -> {
                 PageIndicatorCallback(target as PageIndicator)

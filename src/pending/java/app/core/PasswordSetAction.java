@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.tordevio.larkplayer.privacy.dialog.GuideUseFingerprintDialog;
 import com.tordevio.larkplayer.privacy.fragment.PrivacyPasswordFragment;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Callback run after a new privacy password is confirmed. Mode 0 stores it, reports success and
@@ -29,14 +30,14 @@ public final class PasswordSetAction extends Lambda implements NoArgFunction {
     @Override
     public final Object invoke() {
         // Both branches run execute(), so mode only matters there, and the result is always
-        // VoidResult.INSTANCE.
+        // Unit.INSTANCE.
         switch (this.mode) {
             case 0:
                 execute();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 execute();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -65,11 +65,11 @@ public final class PermissionGuideAction extends Lambda implements OneArgFunctio
                         handleGranted.invoke(Boolean.TRUE);
                     } else {
                         String permission = AppUtils3.getVideoPermission();
-                        GuideState state = this.guideFragment.binding;
+                        AndUStorageGuideBinding state = this.guideFragment.binding;
                         // The permission is requested when there is no state, it was not requested
                         // before, or the request-state check passes. Otherwise only the permission
                         // state is refreshed.
-                        if (state == null || !Intrinsics.areEqual(state.requested, Boolean.TRUE) || AppUtils4.checkPermissionRequestState(appCompatActivity, permission)) {
+                        if (state == null || !Intrinsics.areEqual(state.getPermissionGranted(), Boolean.TRUE) || AppUtils4.checkPermissionRequestState(appCompatActivity, permission)) {
                             AppUtils3.requestPermissionDefault(appCompatActivity, permission, "appstart_permission_guide", null, new ActivityCallback(appCompatActivity, handleGranted, 0), 10);
                         } else {
                             this.guideFragment.refreshPermissionState();

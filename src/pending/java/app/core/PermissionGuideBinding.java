@@ -18,10 +18,13 @@ public final class PermissionGuideBinding
     public long mDirtyFlags;
     public static final android.util.SparseIntArray VIEW_ID_INDEX;
     public PermissionGuideBinding(View view) {
-        // The 17 slots are one more than the highest index in VIEW_ID_INDEX, 16. The super call
-        // takes views from slots 1 to 6, 8 and 14.
-        Object data[] = ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 17, null,
-                VIEW_ID_INDEX);
+        // The 17 slots are one more than the highest index in VIEW_ID_INDEX, 16.
+        this(view, ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 17, null,
+                VIEW_ID_INDEX));
+    }
+
+    // The super call takes views from slots 1 to 6, 8 and 14.
+    private PermissionGuideBinding(View view, Object[] data) {
         super(null, view, (com.tordevio.larkplayer.module.base.widget.LPImageView) data[8],
                 (com.tordevio.larkplayer.module.base.widget.LPButton) data[5],
                 (View) data[2], (androidx.constraintlayout.widget.Group) data[4],
@@ -135,8 +138,26 @@ public final class PermissionGuideBinding
     }
 
     @Override
-    public boolean A1(int i1, int i2, Object object) {
+    protected boolean onFieldChange(int i1, Object object, int i2) {
         return false;
+    }
+
+    @Override
+    public void setClickListener(DebouncedClickListener clickListener) {
+        this.clickListener = clickListener;
+        synchronized(this) {
+            this.mDirtyFlags |= 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setGranted(Boolean granted) {
+        this.fromPermission = granted;
+        synchronized(this) {
+            this.mDirtyFlags |= 2L;
+        }
+        requestRebind();
     }
 
     @Override

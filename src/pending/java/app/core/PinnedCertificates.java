@@ -6,8 +6,8 @@ import java.util.List;
 import java.util.Set;
 
 import app.core.aa0;
-import app.core.ap1;
 import app.core.e16;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Certificate pins plus an optional chain validator. DEFAULT has no pins and no validator.
@@ -46,7 +46,7 @@ public final class PinnedCertificates {
       }
    }
 
-   public final void checkPins(String hostname, ap1 certificates) {
+   public final void checkPins(String hostname, Function0 certificates) {
       if (hostname == null) {
          e16.m0("hostname");
          throw null;

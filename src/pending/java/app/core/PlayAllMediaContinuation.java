@@ -3,6 +3,7 @@ package app.core;
 import com.tordevio.larkplayer.media.MediaWrapper;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Suspend block that plays the single MediaWrapper held in playbackState. The 2 passed to super is
@@ -21,7 +22,7 @@ public final class PlayAllMediaContinuation extends SuspendBlock implements TwoA
         // Each call creates a fresh instance through create() and runs it at once with the unit
         // value.
         PlayAllMediaContinuation hasPlaybackConfig = (PlayAllMediaContinuation) create((HasPlaybackConfig) obj, (Continuation) obj2);
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         hasPlaybackConfig.invokeSuspend(unit);
         return unit;
     }
@@ -36,6 +37,6 @@ public final class PlayAllMediaContinuation extends SuspendBlock implements TwoA
         // A failed resume value stops here, before playback starts.
         RuntimeChecks.throwOnFailure(obj);
         PlaybackManager2.playMedia(AppHelper2.newArrayListOf(new MediaWrapper[]{(MediaWrapper) this.playbackState.value}), true);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

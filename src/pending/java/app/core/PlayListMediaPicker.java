@@ -13,6 +13,7 @@ import com.tordevio.larkplayer.provider.GenericFileProvider;
 
 import java.io.File;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class PlayListMediaPicker extends Lambda implements NoArgFunction {
   public final int kind;
@@ -65,7 +66,7 @@ public final class PlayListMediaPicker extends Lambda implements NoArgFunction {
 
   @Override
   public final Object invoke() {
-    VoidResult result = VoidResult.INSTANCE;
+    Unit result = Unit.INSTANCE;
     switch (this.kind) {
       case 0:
         handleChoice();

@@ -2,25 +2,25 @@ package app.core;
 
 import android.view.View;
 import androidx.databinding.ViewDataBinding;
-import app.core.GuideViewModel;
+import app.core.ClickDispatcher5;
 import app.core.LibraryData;
 
 /**
  * Binding for the playback entry of the library grid; it binds the guide view model and the library entry.
  */
 public class PlaybackBinding extends ViewDataBinding {
-    public GuideViewModel guideViewModel;
+    public ClickDispatcher5 guideViewModel;
     public LibraryData libraryData;
 
     public PlaybackBinding(Object component, View root) {
         super(component, root, 0);
     }
 
-    public GuideViewModel getGuideViewModel() {
+    public ClickDispatcher5 getGuideViewModel() {
         return this.guideViewModel;
     }
 
-    public void setGuideViewModel(GuideViewModel guideViewModel) {
+    public void setGuideViewModel(ClickDispatcher5 guideViewModel) {
         this.guideViewModel = guideViewModel;
     }
 

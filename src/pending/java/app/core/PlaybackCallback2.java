@@ -1,5 +1,7 @@
 package app.core;
 
+import com.alvatix.exoplayer.impl.PlaybackExceptionDetail;
+
 import android.os.IInterface;
 
 import java.util.List;

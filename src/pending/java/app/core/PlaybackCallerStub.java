@@ -19,7 +19,7 @@ public final class PlaybackCallerStub extends PlaybackCallerStub2 {
     public final void updatePlaybackState(int state, long time, boolean prepared) {
         // Exceptions are printed and swallowed so they never reach the binder caller.
         try {
-            playbackState.prepared = prepared;
+            playbackState.isPrepared = prepared;
             // Only state 2 records the time. Other states update just the prepared flag.
             if (state == 2) {
                 playbackState.lastUpdateTime = time;

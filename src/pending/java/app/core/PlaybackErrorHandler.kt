@@ -73,12 +73,12 @@ object PlaybackErrorHandler : ListObserverBase() {
         context: Context,
         detail: PlaybackExceptionDetail?
     ): Uri? {
-        val result = withContext(Dispatchers.IO, ScopedUriLookup(context, detail, null))
+        val result = withContext(Dispatchers.IO) { detail?.getPath()?.let { appGraph.localSource.getMedia(it) } }
         // A failed lookup is logged as event -4 with the path, which may be null.
         if (result == null) {
             logPermissionEvent(-4, detail?.getPath())
         }
-        return result?.getUri()
+        return result?.getOrLoadUri()
     }
 
     /**

@@ -1,9 +1,7 @@
 package app.core;
 
-/**
- * A playback entry that also exposes a duration in milliseconds and a count.
- */
-public interface PlaybackItem extends PlaybackEntry {
+/** A compiled SQL statement: getDurationMs runs it as an insert, getCount as an update or delete. */
+public interface PlaybackItem extends Playable {
     long getDurationMs();
 
     int getCount();

@@ -762,7 +762,7 @@ public final class PlaybackManager implements PlaybackCallback {
 
          PlaybackWatchDog playbackWatchDog = (PlaybackWatchDog) ((PlaybackManager) typedDelegate.target).playerDelegate;
          TaskState taskState = playbackWatchDog.currentRecord;
-         if (taskState != null && !taskState.completed) {
+         if (taskState != null && !taskState.interrupted) {
             playbackWatchDog.stopPlayback(0, "Unknow#".concat("onStoped"), false);
          }
 
@@ -889,6 +889,18 @@ public final class PlaybackManager implements PlaybackCallback {
    public final void updateNotification(boolean b) {
       NotificationHandler handler = this.notificationHandler;
       MainThreadExecutor.execute(new RunnableAction(handler, b, 2));
+   }
+
+   /** Replaces the queue with the given media and plays from index, reported under source. */
+   public final void load(List list, int index, boolean trackCast, boolean newSource, String source, boolean fromRemote) {
+      if (hasPositionChanged()) {
+         saveProgress();
+      }
+      this.controller.session.newSource = newSource;
+      PlaybackEventRelay.runIfEnabled(new ControllerListTask(7, this.controller, list), null);
+      if (this.controller.mediaQueue.getSize() != 0) {
+         play(index, source, true, trackCast, false, fromRemote);
+      }
    }
 
    public final void setMediaList(List list, int index, boolean trackCast, boolean newSource, boolean fromRemote) {

@@ -13,17 +13,16 @@ import java.io.File;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import app.core.cp1;
 import app.core.e16;
-import app.core.td2;
 import app.core.zw4;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills one playback analytics event. Most fields go out for every action. "play_start",
  * "play_stop" and "play_fail" each add their own group.
  */
-public final class PlaybackReportAction extends td2 implements cp1 {
+public final class PlaybackReportAction extends Lambda implements kotlin.jvm.functions.Function1 {
     public final String action;
     public final Integer arg3;
     public final Long arg2;

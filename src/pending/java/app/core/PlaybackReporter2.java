@@ -131,7 +131,7 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
             }
             DeleteFailure failResult = deleteResult.findResult(media);
             // Failures equal to DENY_BY_MEDIA_STORE produce no fail event.
-            if (failResult != null && !Intrinsics.f(failResult, DeleteStatus.DENY_BY_MEDIA_STORE)) {
+            if (failResult != null && !Intrinsics.f(failResult, MediaStorePermissionDenied.DENY_BY_MEDIA_STORE)) {
                 AnalyticsEvent analyticsEvent = buildPlayEvent(media, "delete_media_fail", realPath);
                 ReportAction4 seq = new ReportAction4(errorMsg, media, failResult);
                 seq.invoke(analyticsEvent);

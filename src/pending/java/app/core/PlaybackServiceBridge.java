@@ -772,7 +772,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
 
    @Override
    public void playMediaList(List list, int index, boolean flag, boolean flag2, String source, boolean flag3) {
-      MainThreadExecutor.execute(new PlayMediaListTask(this, list, index, flag, flag2, source, flag3));
+      MainThreadExecutor.execute(new PlayQueueTask(this, list, index, flag, flag2, source, flag3));
    }
 
    @Override

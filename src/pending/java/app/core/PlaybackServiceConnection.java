@@ -40,7 +40,7 @@ public final class PlaybackServiceConnection implements ServiceConnection {
         } else {
             playbackServiceConnector.binder = PlaybackServiceConnector.peekBinder(playbackServiceConnector);
         }
-        ConnectListener connectListener = playbackServiceConnector.callback;
+        OnServiceConnectedListener connectListener = playbackServiceConnector.callback;
         if (connectListener != null) {
             // The callback runs before death linking and before bindStatus becomes 3.
             connectListener.onConnected();

@@ -15,13 +15,13 @@ import com.tordevio.larkplayer.feature.player.SingleProcessModePlaybackService;
 public final class PlaybackServiceConnector extends AppUtils4 {
     public MediaRecord binder;
     public Context context;
-    public ConnectCallback callback;
+    public OnServiceConnectedListener callback;
     public long connectStartTime;
-    public final EmptyMediaRecord lock = new EmptyMediaRecord();
+    public final EmptyPlaybackService lock = new EmptyPlaybackService();
     public boolean rebindOnConnect = false;
     public int bindStatus = 1;
     public final PlaybackServiceConnection serviceConnection = new PlaybackServiceConnection(this);
-    public final PlaybackServiceListener serviceListener = new PlaybackServiceListener(this);
+    public final BinderDeathRecipient reconnectListener = new BinderDeathRecipient(this);
     public int contextHash = 0;
     public String contextName = "";
 

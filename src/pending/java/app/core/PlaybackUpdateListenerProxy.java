@@ -1,5 +1,7 @@
 package app.core;
 
+import com.alvatix.exoplayer.impl.PlaybackExceptionDetail;
+
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;

@@ -103,18 +103,18 @@ public final class PlaybackWatchDog implements EmptyMarker6 {
         analyticsEvent.category = "MediaPlay";
         analyticsEvent.setAction("play_interrupted");
         analyticsEvent.addParam(record.cause, "cause");
-        analyticsEvent.addParam(record.name, "name");
-        analyticsEvent.addParam(record.recordId, "event_time");
+        analyticsEvent.addParam(record.title, "name");
+        analyticsEvent.addParam(record.startTime, "event_time");
         analyticsEvent.addParam(exitReason, "arg3");
         analyticsEvent.addParam(exitInfoStr, "arg6");
 
         // The battery optimization flag is sent only on API 23 and later; a state of 1 is sent as
         // true.
         if (Build.VERSION.SDK_INT >= 23) {          
-            analyticsEvent.addParam(record.batteryOptimizationState == 1, "ignoring_battery_optimizations");
+            analyticsEvent.addParam(record.flagEnabled == 1, "ignoring_battery_optimizations");
         }
         
-        analyticsEvent.addParam(record.type, "type");
+        analyticsEvent.addParam(record.mediaType, "type");
         analyticsEvent.send();
     }
 
@@ -142,7 +142,7 @@ public final class PlaybackWatchDog implements EmptyMarker6 {
             }
             currentRecord = this.currentRecord;
             if (currentRecord != null) {
-                ((LinkedHashMap)recordStore.target).remove(currentRecord.recordId);
+                ((LinkedHashMap)recordStore.target).remove(currentRecord.startTime);
                 // Clears currentRecord only if the record removed is still the current one.
                 if (currentRecord.equals(this.currentRecord)) {
                     this.currentRecord = null;

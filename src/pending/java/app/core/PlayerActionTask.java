@@ -22,7 +22,7 @@ public final class PlayerActionTask implements Task4 {
     }
 
     @Override
-    public final Object execute() {
+    public final Object get() {
 
         Object result = null;
         switch (actionId) {

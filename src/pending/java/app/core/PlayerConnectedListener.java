@@ -7,7 +7,7 @@ import com.tordevio.v4.gui.fragment.PlayerFragment;
  * A one-shot connection listener: it removes itself after its first callback. Kind 0 requires a
  * MotionAudioPlayerFragment.
  */
-public final class PlayerConnectedListener implements ConnectionCallback {
+public final class PlayerConnectedListener implements OnServiceConnectedListener {
     public final int kind;
     public final PlayerFragment fragment;
 

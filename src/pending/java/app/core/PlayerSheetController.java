@@ -12,6 +12,7 @@ import com.tordevio.v4.gui.fragment.bottomsheet.PlayerBottomSheet$show$operation
 import java.util.ArrayList;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens the player bottom sheet for one media item and supplies its items in the order share,
@@ -22,7 +23,7 @@ public final class PlayerSheetController implements ItemsProvider
     public final AppCompatActivity activity;
     public final SynchronizedLazy preferences;
     public final MediaRepository playerSettings;
-    public ap1 settingsProvider;
+    public Function0 settingsProvider;
     public MediaWrapper mediaWrapper;
     public BottomSheetFragment bottomSheet;
     

@@ -133,8 +133,8 @@ public final class PlayerStateListener2 extends PlayerEventListener {
             PlaybackWatchDog watchDog = (PlaybackWatchDog) manager.playerDelegate;
             // The old record is removed by its startTime key before the new one is added, so the
             // map does not keep it.
-            PlaybackRecord previousRecord = watchDog.currentRecord;
-            TypedDelegate records = watchDog.records;
+            TaskState previousRecord = watchDog.currentRecord;
+            TypedDelegate records = watchDog.recordStore;
             if (previousRecord != null) {
                String previousStartTime = previousRecord.startTime;
                if (previousStartTime != null) {
@@ -142,8 +142,8 @@ public final class PlayerStateListener2 extends PlayerEventListener {
                }
             }
 
-            MediaWrapper currentMedia = watchDog.host.getManager().getCurrentMedia();
-            PlaybackRecord record = new PlaybackRecord();
+            MediaWrapper currentMedia = manager.getCurrentMedia();
+            TaskState record = new TaskState();
             // Every field gets a default first, so a record made with no current media still has
             // non-null strings and zero numbers.
             record.startTime = "";
@@ -174,14 +174,14 @@ public final class PlayerStateListener2 extends PlayerEventListener {
 
             // currentRecord was just assigned, so this put always runs and keys the new record by
             // its startTime.
-            PlaybackRecord latestRecord = watchDog.currentRecord;
+            TaskState latestRecord = watchDog.currentRecord;
             if (latestRecord != null) {
                ((LinkedHashMap) records.target).put(latestRecord.startTime, latestRecord);
             }
 
             records.toString();
             // Saved only after the map holds the new record.
-            watchDog.save();
+            watchDog.persistRecords();
             manager.markStarted(true);
 
             // Report how long switching to this media took when it exceeds the threshold

@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Pushes a list into the owner's itemsData in a single step, without suspending.
@@ -25,7 +26,7 @@ public final class PlaylistInsertCoroutine extends SuspendLambda
     PlaylistInsertCoroutine coroutine =
         (PlaylistInsertCoroutine)
             create((HasPlaybackConfig) obj, (Continuation) obj2);
-    VoidResult unit = VoidResult.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     coroutine.invokeSuspend(unit);
     return unit;
   }
@@ -40,6 +41,6 @@ public final class PlaylistInsertCoroutine extends SuspendLambda
   public final Object invokeSuspend(Object obj) {
     RuntimeChecks.throwOnFailure(obj);
     this.owner.itemsData.update(this.items);
-    return VoidResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

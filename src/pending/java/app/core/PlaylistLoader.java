@@ -7,6 +7,7 @@ import com.tordevio.larkplayer.media.PlaylistWrapper;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import rx.Subscriber;
 
 public final class PlaylistLoader implements ObservableSource {
     public final int kind;
@@ -17,7 +18,7 @@ public final class PlaylistLoader implements ObservableSource {
         this.source = obj;
     }
 
-    public final void emitPlaylist(Subscriber2 subscriber) {
+    public final void emitPlaylist(Subscriber subscriber) {
         int i = this.kind;
         Object obj = this.source;
         switch (i) {
@@ -78,16 +79,16 @@ public final class PlaylistLoader implements ObservableSource {
     public final void call(Object obj) {
         switch (this.kind) {
             case 0:
-                emitPlaylist((Subscriber2) obj);
+                emitPlaylist((Subscriber) obj);
                 return;
             case 2:
-                emitPlaylist((Subscriber2) obj);
+                emitPlaylist((Subscriber) obj);
                 return;
             case 3:
-                emitPlaylist((Subscriber2) obj);
+                emitPlaylist((Subscriber) obj);
                 return;
             default:
-                emitPlaylist((Subscriber2) obj);
+                emitPlaylist((Subscriber) obj);
                 return;
         }
     }

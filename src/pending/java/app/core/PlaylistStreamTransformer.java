@@ -1,9 +1,11 @@
 package app.core;
 
+import rx.Subscriber;
+
 public final class PlaylistStreamTransformer implements OperatorFunction {
     @Override
     public final Object transform(Object t) {
-        Subscriber2 subscriber2 = (Subscriber2) t;
+        Subscriber subscriber2 = (Subscriber) t;
         // The returned subscriber is added to the downstream one before the producer is set, tying
         // it to downstream's subscription.
         SingleItemSubscription singleItemProducer = new SingleItemSubscription(subscriber2);

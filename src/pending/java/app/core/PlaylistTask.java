@@ -23,7 +23,7 @@ public final class PlaylistTask implements Task4 {
     public final MediaWrapper media;
 
     @Override
-    public final Object execute() {
+    public final Object get() {
         int i = this.type;
         MediaWrapper mediaWrapper = this.media;
         PlaybackController2 playbackController2 = this.owner;

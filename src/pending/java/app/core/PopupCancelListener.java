@@ -1,12 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 import android.content.DialogInterface;
 
 public final class PopupCancelListener implements DialogInterface.OnCancelListener {
     public final String source;
-    public final Callback1 callback;
+    public final Function1 callback;
 
-    public PopupCancelListener(String source, Callback1 callback) {
+    public PopupCancelListener(String source, Function1 callback) {
         this.source = source;
         this.callback = callback;
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,7 +13,7 @@ import com.tordevio.larkplayer.module.other.power.PowerSavingModeActivity;
 /**
  * Pushes the slide-exit view up by the inset from i() plus a fixed extra margin.
  */
-public final class PowerSavingInsetsListener implements InsetsListener {
+public final class PowerSavingInsetsListener implements OnApplyWindowInsetsListener {
     public final PowerSavingModeActivity activity;
     public final int extraBottomMargin;
 

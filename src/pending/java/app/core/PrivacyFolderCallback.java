@@ -10,7 +10,6 @@ import com.tordevio.larkplayer.privacy.fragment.PrivacyFolderFragment;
 import java.util.Iterator;
 import java.util.List;
 
-import app.core.cp1;
 import app.core.e16;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -18,7 +17,7 @@ import kotlin.Unit;
 /**
  * type 0 handles a loaded list; any other type treats the argument as a Number and reloads.
  */
-public final class PrivacyFolderCallback extends Lambda implements cp1 {
+public final class PrivacyFolderCallback extends Lambda implements kotlin.jvm.functions.Function1 {
     public final int type;
     public final PrivacyFolderFragment fragment;
 

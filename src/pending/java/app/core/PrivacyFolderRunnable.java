@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -11,10 +13,10 @@ public final class PrivacyFolderRunnable implements Runnable {
     public final boolean allowFallback;
     public final Context context;
     public final String positionSource;
-    public final Callback1 callback;
+    public final Function1 callback;
 
     public PrivacyFolderRunnable(Uri uri, boolean allowFallback, Context context,
-                                 String positionSource, Callback1 callback) {
+                                 String positionSource, Function1 callback) {
         this.uri = uri;
         this.allowFallback = allowFallback;
         this.context = context;

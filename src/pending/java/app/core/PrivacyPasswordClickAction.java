@@ -2,6 +2,7 @@ package app.core;
 
 import com.tordevio.larkplayer.privacy.fragment.PrivacyPasswordFragment;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * The step is fixed at construction. It selects which privacy-folder analytics event is reported;
@@ -141,7 +142,7 @@ public final class PrivacyPasswordClickAction extends Lambda implements NoArgFun
 
 	@Override
 	public final Object invoke() {
-		VoidResult unit = VoidResult.INSTANCE;
+		Unit unit = Unit.INSTANCE;
 		// Every step delegates to trackAndProceed and returns the unit result; the switch adds no
 		// per-step behaviour.
 		switch (step) {

@@ -6,6 +6,7 @@ import rx.exceptions.CompositeException;
 import rx.exceptions.OnCompletedFailedException;
 import rx.exceptions.OnErrorFailedException;
 import rx.exceptions.OnErrorNotImplementedException;
+import rx.Subscriber;
 
 /**
  * Delivers one value: the atomic int holds one of four states, and the value goes out only once
@@ -19,9 +20,9 @@ public final class ProducerSubscriber extends AtomicInteger implements Subscript
 
   public volatile ApiResponseWrapper value;
   public final CancellableCall upstream;
-  public final Subscriber2 downstream;
+  public final Subscriber downstream;
 
-  public ProducerSubscriber(CancellableCall upstream, Subscriber2 downstream) {
+  public ProducerSubscriber(CancellableCall upstream, Subscriber downstream) {
     super(0);
     this.upstream = upstream;
     this.downstream = downstream;

@@ -1,12 +1,14 @@
 package app.core;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
  * Once the operation succeeds, stores the proxyRetention flag in preferences.
  */
-public final class ProxyRetentionWriter implements SuccessListener {
+public final class ProxyRetentionWriter implements OnSuccessListener {
     public final Context context;
     public final boolean proxyRetention;
 

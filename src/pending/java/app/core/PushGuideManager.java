@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
 import com.tordevio.larkplayer.config.NotificationConfig;
 import com.tordevio.larkplayer.main.RedirectActivity;
-import com.tordevio.larkplayer.module.base.util.NotificationGuideManager$1;
+import com.tordevio.larkplayer.module.base.util.GuideReceiver;
 import com.tordevio.larkplayer.module.video.player.VideoPlayerActivity;
 
 import java.lang.ref.WeakReference;
@@ -45,7 +45,7 @@ public final class PushGuideManager {
         intentFilter.addAction("lp_push_content");
         // Registered on the application context once per instance. Flag 4 is
         // ContextCompat.RECEIVER_NOT_EXPORTED, so only this app can deliver "lp_push_content".
-        ContextCompat.registerReceiver(LarkPlayerApplication.instance, new NotificationGuideManager$1(this), intentFilter, 4);
+        ContextCompat.registerReceiver(LarkPlayerApplication.instance, new GuideReceiver(this), intentFilter, 4);
     }
 
     public static PushGuideManager getInstance() {
@@ -76,9 +76,8 @@ public final class PushGuideManager {
      */
     public final void maybeShowPushGuide() {
         if (AppUtils3.areNotificationsEnabled()) {
-            String[] entries = AppUtils7.ENTRIES;
             LarkPlayerApplication application = LarkPlayerApplication.instance;
-            if (!HashUtils.openPrefs(application, new StringBuilder(), "_preferences", ((RootAppComponent) application.getApplicationContext().getSystemService("DaggerService")).preferenceStore()).preferences.getBoolean("enable_push_notifications", true)) {
+            if (!HashUtils.openPrefs(application, new StringBuilder(), "_preferences", ((AppComponent2) application.getApplicationContext().getSystemService("DaggerService")).preferenceStore()).preferences.getBoolean("enable_push_notifications", true)) {
                 String closeDate = ((SharedPreferences) this.guidePrefs.getValue()).getString("lp_push_per_close_date", null);
                 if (closeDate != null && !StringUtils.isBlank(closeDate)) {
                     int daysSinceClose = DateUtils.daysBetween(closeDate, FormatUtils.formatDate(System.currentTimeMillis()));
@@ -142,7 +141,6 @@ public final class PushGuideManager {
             SystemUtils.isDebugLoggerEnabled();
             return;
         }
-        String[] entries = AppUtils7.ENTRIES;
         // At most one showing per day. The count is incremented when the dialog is posted, not
         // when it appears.
         if (AppUtils2.getDailyCountOr(0, "key_show_media_session_notify_permission_guide") > 0) {
@@ -164,7 +162,6 @@ public final class PushGuideManager {
             SystemUtils.isDebugLoggerEnabled();
             return false;
         }
-        String[] entries = AppUtils7.ENTRIES;
         Context appContext = AppGlobals.appContext;
         String string = AppUtils2.getPrefs(appContext, "day_times_counter").preferences.getString("key_show_new_media_notify_permission_guide", null);
         // The counter is stored as "<first shown millis>:<count>"; skip if already shown within the last 7 days
@@ -294,7 +291,7 @@ public final class PushGuideManager {
             }
         }
         LarkPlayerApplication pushGuideContext = LarkPlayerApplication.instance;
-        PrefsEditor prefs = HashUtils.openPrefs(pushGuideContext, new StringBuilder(), "_preferences", ((RootAppComponent) pushGuideContext.getApplicationContext().getSystemService("DaggerService")).preferenceStore());
+        PrefsEditor prefs = HashUtils.openPrefs(pushGuideContext, new StringBuilder(), "_preferences", ((AppComponent2) pushGuideContext.getApplicationContext().getSystemService("DaggerService")).preferenceStore());
         prefs.putBoolean("enable_push_notifications", true);
         prefs.apply();
         ToastUtils.show(R.string.turn_on_success_tips);

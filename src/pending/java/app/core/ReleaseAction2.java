@@ -1,14 +1,14 @@
 package app.core;
 
-import app.core.ap1;
-import app.core.td2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * index picks the gesture event sent to the owner's scrollTracker presenter: 0 sends start, any
  * other value sends end.
  */
-final public class ReleaseAction2 extends td2 implements ap1 {
+final public class ReleaseAction2 extends Lambda implements Function0 {
     public final int index;
     public final GestureSeekController owner;
 

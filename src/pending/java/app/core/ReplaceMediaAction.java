@@ -9,10 +9,10 @@ import java.util.List;
 
 import app.core.e16;
 import app.core.qp1;
-import app.core.td2;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class ReplaceMediaAction extends td2 implements qp1 {
+public final class ReplaceMediaAction extends Lambda implements qp1 {
     public final AbsAudioViewHolder holder;
     public final MediaWrapper originMedia;
 

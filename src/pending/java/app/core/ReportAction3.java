@@ -1,15 +1,14 @@
 package app.core;
 
-import app.core.cp1;
 import app.core.e16;
-import app.core.td2;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adds two properties to an analytics event. The kind decides the property names that value and
  * extra are stored under.
  */
-public final class ReportAction3 extends td2 implements cp1 {
+public final class ReportAction3 extends Lambda implements kotlin.jvm.functions.Function1 {
 
     public final String extra;
     public final String value;

@@ -2,6 +2,7 @@ package app.core;
 
 import com.tordevio.larkplayer.media.MediaWrapper;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * One class serves several callbacks, chosen by branch: 0 adds bulk-delete properties, 1 handles
@@ -55,7 +56,7 @@ public final class ReportClickLambda extends Lambda implements OneArgFunction {
 
     @Override
     public final Object invoke(Object value) {
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (branch) {
             case 0:
                 reportClick((ReportBuilder) value);

@@ -85,7 +85,7 @@ class ReportLambda : Lambda<Any?>, (Any?) -> Any? {
                     val musicActivity = activity as BaseMusicActivity
                     val action = if (pos) "play_more_videos_allow_click" else "play_more_videos_settings_click"
                     val event = AnalyticsEvent()
-                    event.eventType = "Click"
+                    event.category = "Click"
                     event.setAction(action)
                     event.setProperty("play_detail_more", "position_source")
                     CommonEventProperties.INSTANCE.invoke(event)

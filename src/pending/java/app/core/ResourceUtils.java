@@ -19,10 +19,10 @@ public abstract class ResourceUtils {
     }
 
     /**
-     * Uses DrawableResolver's shared instance rather than ContextCompat. The result can be null.
+     * Uses AppCompatDrawableManager's shared instance rather than ContextCompat. The result can be null.
      */
     @Nullable
     public static Drawable getDrawable(@NonNull Context context, @DrawableRes int drawable) {
-        return DrawableResolver.getInstance().getDrawable(context, drawable);
+        return androidx.appcompat.widget.AppCompatDrawableManager.get().getDrawable(context, drawable);
     }
 }

@@ -14,7 +14,7 @@ public final class Result2 {
     /**
      * Each constructor sets one field and leaves the other null.
      */
-    public Result2(ResultPayload value) {
+    public Result2(Object value) {
         this.value = value;
         error = null;
     }

@@ -11,10 +11,9 @@ import com.tordevio.larkplayer.module.feedback.model.FeedbackConfigIssue;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.core.ap1;
-import app.core.cp1;
 import app.core.e16;
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import kotlin.jvm.functions.Function0;
 
 public final class ResultCallback5 implements ResultCallback10 {
     public final int kind;
@@ -104,7 +103,7 @@ public final class ResultCallback5 implements ResultCallback10 {
                 }
                 Objects.toString(error2);
                 SystemUtils.debugLog();
-                cp1 function = callback.onError;
+                kotlin.jvm.functions.Function1 function = callback.onError;
                 // The payload is passed to onError only when one is set.
                 if (function != null) {
                     function.invoke(state.payload);
@@ -125,7 +124,7 @@ public final class ResultCallback5 implements ResultCallback10 {
                 }
                 // notStarted is set before the optional callback runs.
                 helper.notStarted = true;
-                ap1 callback2 = holder.callback;
+                Function0 callback2 = holder.callback;
                 if (callback2 != null) {
                     callback2.invoke();
                 }

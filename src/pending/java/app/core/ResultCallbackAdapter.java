@@ -1,10 +1,12 @@
 package app.core;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 /**
  * Turns success and error callbacks into one continuation resume: a value on success, a failure
  * wrapper on error.
  */
-public final class ResultCallbackAdapter implements SuccessListener, ErrorCallback {
+public final class ResultCallbackAdapter implements OnSuccessListener, ErrorCallback {
 
     public final SuspendContinuation2 delegate;
 

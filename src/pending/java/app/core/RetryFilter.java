@@ -1,15 +1,15 @@
 package app.core;
 
 /**
- * canHandle always returns false, so this filter never claims any throwable.
+ * childCancelled always returns false, so a failing child never cancels this job.
  */
-public final class RetryFilter extends RetryBase {
-    public RetryFilter(RetryScope scope) {
+public final class RetryFilter extends kotlinx.coroutines.JobImpl {
+    public RetryFilter(kotlinx.coroutines.Job scope) {
         super(scope);
     }
 
     @Override
-    public final boolean canHandle(Throwable th) {
+    public final boolean childCancelled(Throwable th) {
         return false;
     }
 }

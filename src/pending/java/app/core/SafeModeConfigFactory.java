@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Kind 0 builds a SafeModeManager, 1 reads the remote config, and any other kind builds a
  * SafeModeTracker. Each call creates a new object.
  */
-public final class SafeModeConfigFactory extends Lambda implements ValueFactory {
+public final class SafeModeConfigFactory extends Lambda implements NoArgFunction {
     public static final SafeModeConfigFactory primaryFactory = new SafeModeConfigFactory(0);
     public static final SafeModeConfigFactory safeModeConfigFactory = new SafeModeConfigFactory(1);
     public static final SafeModeConfigFactory fallbackFactory = new SafeModeConfigFactory(2);

@@ -65,7 +65,7 @@ public final class ScanFilterSizeViewModel extends BaseViewModel {
     @Override
     public final List loadMedia() {
         MediaDatabase database = MediaDatabase.getInstance();
-        MediaMap mediaList = database.queryMediaMap(MediaDatabase.getSizeDurationCondition(204800L, false));
+        MediaMap mediaList = database.queryMedias(MediaDatabase.getSizeDurationCondition(204800L, false));
         if (mediaList == null || mediaList.isEmpty()) {
             return EmptyListHolder.INSTANCE;
         }

@@ -62,7 +62,7 @@ public final class ScanFilterTimeProvider extends BaseViewModel {
     public final List getLongMediaList() {
         // The threshold is 180 * 1000 = 180000, the largest default choice scaled the same way as
         // in filterByDuration.
-        MediaMap queryMediaMap = MediaDatabase.getInstance().queryMediaMap(MediaDatabase.getSizeDurationCondition(((long) 180) * 1000, true));
+        MediaMap queryMediaMap = MediaDatabase.getInstance().queryMedias(MediaDatabase.getSizeDurationCondition(((long) 180) * 1000, true));
         // A null or empty query result yields the shared empty list.
         if (queryMediaMap == null || queryMediaMap.isEmpty()) {
             return EmptyList.INSTANCE;

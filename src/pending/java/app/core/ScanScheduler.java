@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
 import android.os.Looper;
 
 import com.tordevio.larkplayer.media.MediaWrapper;

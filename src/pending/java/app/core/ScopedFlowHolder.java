@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Exposes the repository's media flow as a state flow shared in its own scope on the Default
  * dispatcher.

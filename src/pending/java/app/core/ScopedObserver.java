@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.Subscriber;
+
 /**
  * Kinds 0 and 1 wrap the subscriber and attach it to target. Any other kind treats source as a
  * lift operator and target as an OnSubscribeAction.
@@ -15,7 +17,7 @@ public final class ScopedObserver implements OnSubscribeAction {
         this.source = source;
     }
 
-    public final void subscribe(Subscriber2 subscriber) {
+    public final void subscribe(Subscriber subscriber) {
         switch (kind) {
             case 0: {
                 FunctionSubscriber wrapper = new FunctionSubscriber(subscriber, source, 0);
@@ -46,7 +48,7 @@ public final class ScopedObserver implements OnSubscribeAction {
                         hooked = (LiftOperator) hook.apply(upstream);
                     }
 
-                    Subscriber2 downstream = (Subscriber2) hooked.apply(subscriber);
+                    Subscriber downstream = (Subscriber) hooked.apply(subscriber);
 
                     try {
                         // onStart runs before target is called. A failure in either goes to
@@ -75,8 +77,8 @@ public final class ScopedObserver implements OnSubscribeAction {
             case 0:
             case 1:
             default:
-                // Every kind takes the same path, so value must always be a Subscriber2.
-                this.subscribe((Subscriber2) value);
+                // Every kind takes the same path, so value must always be a Subscriber.
+                this.subscribe((Subscriber) value);
                 return;
         }
     }

@@ -10,6 +10,7 @@ import com.tordevio.larkplayer.module.other.scoreguide.ScoreCategoryViewHolder;
 import java.util.List;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import rx.Subscriber;
 
 public final class ScoreGuideViewModel extends ResourceCache implements ScoreGuideSource {
     public CategoryItem category;
@@ -84,10 +85,10 @@ public final class ScoreGuideViewModel extends ResourceCache implements ScoreGui
         KtChecks.checkNotNull(contact);
         Observable2 request = FeedbackHelper.submitTicket(context, FeedbackHelper.buildZendeskPayload(context, LanguageUtils.language, text, contact, new String[]{tag}, null));
         ObjectPool2 subscriber = SubscriberDefaults.subscriber;
-        // The shared subscriber is reused only if it is a Subscriber2; otherwise a new proxy is
+        // The shared subscriber is reused only if it is a Subscriber; otherwise a new proxy is
         // subscribed.
-        if ((Object) subscriber instanceof Subscriber2) {
-            request.subscribe((Subscriber2) (Object) subscriber);
+        if ((Object) subscriber instanceof Subscriber) {
+            request.subscribe((Subscriber) (Object) subscriber);
         } else {
             request.subscribe(new SubscriberProxy());
         }

@@ -3,15 +3,15 @@ package app.core;
 import com.tordevio.larkplayer.config.ListenMVConfig;
 
 import java.util.regex.Pattern;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import app.core.ap1;
-import app.core.td2;
 
 /**
  * One class serves three providers, chosen by kind. Any kind other than 0 or 1 builds a new
  * MediaStoreScanner on each call.
  */
-public final class ServiceFactory extends td2 implements ap1 {
+public final class ServiceFactory extends Lambda implements Function0 {
     public static final ServiceFactory configProvider = new ServiceFactory(0);
     public static final ServiceFactory patternProvider = new ServiceFactory(1);
     public static final ServiceFactory helperProvider = new ServiceFactory(2);

@@ -14,6 +14,7 @@ import com.tordevio.larkplayer.main.settings.SettingsFragment;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * caseIndex selects the handler: 0 is the auto-floating toggle, 1 the feedback count, and any
@@ -31,7 +32,7 @@ public final class SettingsFragmentLambda extends Lambda implements OneArgFuncti
 
   @Override
   public final Object invoke(Object obj) {
-    VoidResult unit = VoidResult.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     SettingsFragment settingsFragment = this.fragment;
     switch (this.caseIndex) {
       case 0:
@@ -80,7 +81,7 @@ public final class SettingsFragmentLambda extends Lambda implements OneArgFuncti
           // 2003 gives 2000 and 3, and switching to 1000 yields 1003.
           int i5 = (i4 / 1000) * 1000;
           int i6 = i4 % 1000;
-          int resolvedMode = LogConfig.resolveMode(activity, mode);
+          int resolvedMode = AppHelper3.resolveMode(activity, mode);
           if (i5 != resolvedMode) {
             themeFor.currentTheme = resolvedMode + i6;
             ArrayList arrayList = themeFor.activities;
@@ -112,7 +113,7 @@ public final class SettingsFragmentLambda extends Lambda implements OneArgFuncti
           String screenValue = ScreenUtils.TAG;
           SparseArray sparseArray2 = ThemeManager.THEMES;
           // The flag passed is whether the theme id equals 2000.
-          ScreenUtils.setStatusBarStyle(activity3, LogConfig.getThemeId(activity3) == 2000);
+          ScreenUtils.setStatusBarStyle(activity3, AppHelper3.getThemeId(activity3) == 2000);
           ScreenUtils.refreshSystemBars(settingsFragment.hostActivity);
         }
         break;

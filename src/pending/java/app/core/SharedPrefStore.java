@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.firebase.FirebaseApp;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -16,17 +18,16 @@ public final class SharedPrefStore {
     }
 
     /**
-     * Returns null if hf1.c() throws IllegalStateException; callers treat null as not ready.
+     * Returns null if FirebaseApp.getInstance() throws IllegalStateException; callers treat null as not ready.
      */
     public static Context getAppContext() {
         try {
-            hf1.c();
+            FirebaseApp.getInstance();
         } catch (IllegalStateException e) {
             return null;
         }
-        hf1 app = hf1.c();
-        app.a();
-        return app.a;
+        FirebaseApp app = FirebaseApp.getInstance();
+        return app.getApplicationContext();
     }
 
     /**

@@ -2,12 +2,13 @@ package app.core;
 
 import com.tordevio.larkplayer.feature.player.processor.playqueue.ShuffleConfig;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the shuffle configuration, reading "shuffle_config" again on every invoke, and never
  * returns null.
  */
-public final class ShuffleConfigProvider extends Lambda implements ap1
+public final class ShuffleConfigProvider extends Lambda implements Function0
 {
     public static final ShuffleConfigProvider INSTANCE;
     

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import rx.Subscriber;
 
 /**
  * The AtomicInteger holds the state: 0 idle, 1 value offered with no request, 2 requested with no
@@ -9,10 +10,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class SingleItemSubscription extends AtomicInteger implements Producer {
     private static final long serialVersionUID = -2873467947112093874L;
-    public final Subscriber2 subscriber;
+    public final Subscriber subscriber;
     public Object value;
 
-    public SingleItemSubscription(Subscriber2 subscriber) {
+    public SingleItemSubscription(Subscriber subscriber) {
         this.subscriber = subscriber;
     }
 
@@ -20,7 +21,7 @@ public final class SingleItemSubscription extends AtomicInteger implements Produ
      * Skips an unsubscribed subscriber. A throw from onNext is passed to throwOrReport and
      * suppresses onCompleted.
      */
-    public static void emit(Subscriber2 subscriber, Object obj) {
+    public static void emit(Subscriber subscriber, Object obj) {
         Subscription subscription = subscriber.subscriptions;
         if (subscription.isUnsubscribed()) {
             return;

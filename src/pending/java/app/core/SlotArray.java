@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class SlotArray {
     public final Object[] values;
     public final TrackableEvent[] handlers;

@@ -1,12 +1,14 @@
 package app.core;
 
+import kotlin.sequences.Sequence;
+
 import java.util.Iterator;
 
 /**
  * Each iterator() call starts a fresh SplittingIterator over the same input, so the sequence can
  * be walked more than once. The input must be non-null.
  */
-public final class SplittingSequence implements IterableSource {
+public final class SplittingSequence implements Sequence {
     public final CharSequence input;
     public final int startIndex;
     public final int limit;
@@ -23,7 +25,7 @@ public final class SplittingSequence implements IterableSource {
         this.nextMatch = scanFilterFunction;
     }
 
-    @Override // app.core.IterableSource
+    @Override // kotlin.sequences.Sequence
     public final Iterator iterator() {
         return new SplittingIterator(this);
     }

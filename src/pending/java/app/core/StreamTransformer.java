@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.concurrent.atomic.AtomicLong;
+import rx.Subscriber;
 
 /**
  * kind selects the operator shape. 0 uses a counting subscriber that shares an AtomicLong with its
@@ -44,16 +45,16 @@ public final class StreamTransformer implements OperatorFunc {
     public final Object apply(Object subscriber) {
         switch (this.kind) {
             case 0:
-                return transform((Subscriber2) subscriber);
+                return transform((Subscriber) subscriber);
             case 1:
-                return transform((Subscriber2) subscriber);
+                return transform((Subscriber) subscriber);
             default:
-                return transform((Subscriber2) subscriber);
+                return transform((Subscriber) subscriber);
         }
     }
 
-    public final Subscriber2 transform(Subscriber2 subscriber) {
-        Subscriber2 transformSubscriber = null;
+    public final Subscriber transform(Subscriber subscriber) {
+        Subscriber transformSubscriber = null;
 
         switch (this.kind) {
             case 0:

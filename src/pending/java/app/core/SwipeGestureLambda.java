@@ -8,13 +8,13 @@ import com.tordevio.larkplayer.module.video.player.BaseVideoPlayerFragment;
 import com.tordevio.larkplayer.module.video.player.VideoGestureLayout;
 
 import app.core.e16;
-import app.core.td2;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Mode 0 dispatches gesture events by type. Any other mode passes its first float to handleSwipe.
  */
-public final class SwipeGestureLambda extends td2 implements TripleCallback {
+public final class SwipeGestureLambda extends Lambda implements TripleCallback {
     public final int mode;
     public final VideoGestureLayout layout;
 

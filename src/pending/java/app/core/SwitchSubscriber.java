@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.Subscriber;
+
 public final class SwitchSubscriber implements ObservableSource {
     public final Object value;
     public final Transformer4 transformer;
@@ -15,7 +17,7 @@ public final class SwitchSubscriber implements ObservableSource {
      * Mode 0 expects value to be a DebugFlags2 and transforms its payload. A DebugFlags2 result is
      * emitted directly without subscribing. Other modes use a ValueProducer.
      */
-    public final void subscribeTo(Subscriber2 subscriber) {
+    public final void subscribeTo(Subscriber subscriber) {
         switch (this.mode) {
             case 0:
                 ConsumerOwner consumerOwner = (ConsumerOwner) this.transformer.transform(((DebugFlags2) this.value).payload);
@@ -39,13 +41,13 @@ public final class SwitchSubscriber implements ObservableSource {
 
     @Override
     public final void accept(Object obj) {
-        // Both modes just forward to subscribeTo; obj must be a Subscriber2.
+        // Both modes just forward to subscribeTo; obj must be a Subscriber.
         switch (this.mode) {
             case 0:
-                subscribeTo((Subscriber2) obj);
+                subscribeTo((Subscriber) obj);
                 return;
             default:
-                subscribeTo((Subscriber2) obj);
+                subscribeTo((Subscriber) obj);
                 return;
         }
     }

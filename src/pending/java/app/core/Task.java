@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -9,7 +11,7 @@ import java.util.concurrent.Executor;
 public abstract class Task {
     public abstract TaskImpl addOnCanceledListener(Executor executor, ErrorCallback errorCallback);
 
-    public abstract TaskImpl addOnCompleteListener(Executor executor, SuccessListener successListener);
+    public abstract TaskImpl addOnCompleteListener(Executor executor, OnSuccessListener successListener);
 
     public abstract TaskImpl addOnCompleteListener(Executor executor, CompleteListenerTyped onCompleteListener);
 

@@ -455,9 +455,9 @@ public final class TaskCallable implements Callable {
                     // Each non-empty group adds a title row (0) and one row per folder (1)
                     ArrayList items = new ArrayList<>();
                     for (FolderItem item : (ArrayList<FolderItem>) folderData) {
-                        List files = item.files;
+                        List files = item.folders;
                         if (files != null && !files.isEmpty()) {
-                            String folderName = item.name;
+                            String folderName = item.title;
                             items.add(new ListRow(0, folderName));
                             for (MediaFolderItem folderItem : (List<MediaFolderItem>) files) {
                                 items.add(new ListRow(1, folderItem));
@@ -478,7 +478,7 @@ public final class TaskCallable implements Callable {
                     VideoScanFilesFragment fragment = (VideoScanFilesFragment) this.owner;
                     int defaultValue = VideoScanFilesFragment.DEFAULT_VALUE;
                     // Only non-http ids of media type 0 are loaded.
-                    MediaMap mediaMap = MediaDatabase.getInstance().queryMediaMap("_id NOT LIKE 'http%' AND type = 0");
+                    MediaMap mediaMap = MediaDatabase.getInstance().queryMedias("_id NOT LIKE 'http%' AND type = 0");
                     if (mediaMap != null && !mediaMap.isEmpty()) {
                         ArrayList destination = new ArrayList<>();
                         for (Object element : mediaMap.values()) {
@@ -536,14 +536,14 @@ public final class TaskCallable implements Callable {
                     for (FolderItem item : (ArrayList<FolderItem>) folderData) {
                         List subList;
                         if (sortBy > 0) {
-                            List files = item.files;
+                            List files = item.folders;
                             if (files != null) {
                                 subList = CollectionUtils.sortedWith(files, comparator);
                             } else {
                                 subList = null;
                             }
                         } else {
-                            List files = item.files;
+                            List files = item.folders;
                             if (files != null) {
                                 // Descending order: sort ascending, then reverse
                                 Collection sortedFiles = CollectionUtils.sortedWith(files, comparator);
@@ -558,7 +558,7 @@ public final class TaskCallable implements Callable {
                                 subList = null;
                             }
                         }
-                        item.files = subList;
+                        item.folders = subList;
                     }
                     if (!folderData.isEmpty()) {
                         // The trailing manage entry is appended only when at least one folder

@@ -44,6 +44,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of many small deferred actions chosen by kind. target is cast to the type that kind
@@ -348,7 +349,7 @@ public final class TaskRunner2 implements Runnable {
                     NullChecks.throwParameterIsNull("this$0");
                     throw null;
                 } else if (!lPNestedscrollview.touching) {
-                    ap1 function0 = lPNestedscrollview.onScrollIdle;
+                    Function0 function0 = lPNestedscrollview.onScrollIdle;
                     if (function0 != null) {
                         function0.invoke();
                         return;

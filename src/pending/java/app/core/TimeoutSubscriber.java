@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.concurrent.TimeUnit;
+import rx.Subscriber;
 
 /**
  * Each subscriber gets its own scheduler worker running a counting action, scheduled with timeout
@@ -21,7 +22,7 @@ public final class TimeoutSubscriber implements ObservableSource {
 
     @Override
     public final void subscribe(Object obj) {
-        Subscriber2 subscriber2 = (Subscriber2) obj;
+        Subscriber subscriber2 = (Subscriber) obj;
         AtomicHelper atomicHelper = this.scheduler;
         TimedScheduler createScheduler = atomicHelper.createScheduler();
         // The subscriber receives the worker before the action is scheduled, so it holds the

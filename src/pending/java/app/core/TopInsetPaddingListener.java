@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+
 import android.view.View;
 
 import androidx.core.view.WindowInsetsCompat;
 
-public final class TopInsetPaddingListener implements InsetsListener {
+public final class TopInsetPaddingListener implements OnApplyWindowInsetsListener {
 
     public final View targetView;
 

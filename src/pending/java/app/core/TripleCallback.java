@@ -1,6 +1,6 @@
 package app.core;
 
-public interface TripleCallback extends FunctionType {
+public interface TripleCallback extends kotlin.Function {
     /**
      * Arguments are untyped; implementations cast them to what they expect.
      */

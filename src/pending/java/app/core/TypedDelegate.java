@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioAttributes;
@@ -55,7 +57,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  * an instance must only be used through methods that match the target it was built with; any other
  * call throws ClassCastException.
  */
-public final class TypedDelegate implements InsetsListener, AudioSinkListener, TaskContinuation, InstanceSource,
+public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSinkListener, TaskContinuation, InstanceSource,
         Factory, ResourceSaver, EventMarker, ConnectionFailedListener, ValueProvider2, LogSink,
         BreadcrumbRegistry, DataCallback, ResultCallback2 {
    /**
@@ -196,8 +198,8 @@ public final class TypedDelegate implements InsetsListener, AudioSinkListener, T
       }
 
       PlaybackWatchDog watchDog = (PlaybackWatchDog)((PlaybackManager)this.target).playerDelegate;
-      TaskState taskState = watchDog.taskState;
-      if (taskState != null && !taskState.finished) {
+      TaskState taskState = watchDog.currentRecord;
+      if (taskState != null && !taskState.interrupted) {
          watchDog.stopPlayback(0, "Unknow#" + "onPaused", false);
       }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+
 import androidx.lifecycle.LifecycleOwner;
 
 import android.animation.Animator;
@@ -50,7 +52,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Pairs a kind tag with an untyped target. Each interface method casts the target to the type it
  * needs, so a call that does not fit the target's kind throws ClassCastException.
  */
-public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTimeline, AudioAttributesBuilder, MediaSink, ElementHandler, ItemRangeObserver, MenuCallback, BytesSerializer, ScopeCallback, SearchSubmitListener, ValueProvider2, Refreshable, InsetsListener, SizeSpec, ViewCommand, ApplyInsetsHandler, Resettable {
+public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTimeline, AudioAttributesBuilder, MediaSink, ElementHandler, ItemRangeObserver, MenuCallback, BytesSerializer, ScopeCallback, SearchSubmitListener, ValueProvider2, Refreshable, OnApplyWindowInsetsListener, SizeSpec, ViewCommand, ApplyInsetsHandler, Resettable {
    public final int kind;
    public Object target;
 

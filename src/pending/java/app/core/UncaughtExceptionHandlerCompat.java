@@ -15,7 +15,7 @@ public final class UncaughtExceptionHandlerCompat extends ContextElement impleme
     private volatile Object _preHandler;
 
     public UncaughtExceptionHandlerCompat() {
-        super(LogConfig.instanceE);
+        super(AppHelper3.instanceE);
         // this is a sentinel for "not looked up yet"; afterwards the field holds the Method or
         // null, so a failed lookup is never retried.
         this._preHandler = this;

@@ -5,6 +5,7 @@ import com.tordevio.larkplayer.proto.Card;
 
 import java.util.List;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class VideoGridCallback extends Lambda implements OneArgFunction {
   public final int kind;
@@ -46,7 +47,7 @@ public final class VideoGridCallback extends Lambda implements OneArgFunction {
 
   @Override
   public final Object invoke(Object obj) {
-    VoidResult result = VoidResult.INSTANCE;
+    Unit result = Unit.INSTANCE;
     switch (this.kind) {
       case 0:
         onListLoaded((List) obj);

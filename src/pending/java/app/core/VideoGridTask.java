@@ -8,6 +8,7 @@ import com.tordevio.larkplayer.module.video.VideoGridFragment;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * mode selects the action. 0 reads cached JSON, and any other value shows the cached list.
@@ -56,7 +57,7 @@ public final class VideoGridTask extends Lambda implements Function0 {
           videoGridAdapter.setItems(listParseCachedMediaList);
           videoGridFragment.showEmptyOnUiThread();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
   }
 }

@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * A coroutine block that folds the loaded videos, reports exposure and hands the list to the
@@ -31,7 +32,7 @@ public final class VideoListRefreshJob extends SuspendingBlock implements TwoArg
     public final Object invoke(final Object o, final Object o2) {
         // Each invoke runs a fresh copy to completion with a unit result.
         final VideoListRefreshJob job = (VideoListRefreshJob) create((HasPlaybackConfig) o, (Continuation) o2);
-        final VoidResult result = VoidResult.INSTANCE;
+        final Unit result = Unit.INSTANCE;
         job.invokeSuspend(result);
         return result;
     }
@@ -126,6 +127,6 @@ public final class VideoListRefreshJob extends SuspendingBlock implements TwoArg
         adapter.sortItems(list2);
         final SynchronizedLazy preferencesLazy2 = MediaWrapperUtils.preferencesLazy;
         MediaWrapperUtils.cacheFirstTenVideos(list2);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class VideoPlayModeTask implements Task4 {
     }
 
     @Override
-    public final Object call() {
+    public final Object get() {
         PlaybackController2 playbackController2 = this.controller;
         CounterState counters = playbackController2.counters;
         SystemUtils.isDebugLoggerEnabled();

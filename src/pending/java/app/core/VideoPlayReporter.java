@@ -7,6 +7,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class VideoPlayReporter {
   /**
@@ -45,6 +46,6 @@ public final class VideoPlayReporter {
             continuation);
     // Passes on COROUTINE_SUSPENDED when the work suspended. Otherwise the block's result is
     // discarded for unit.
-    return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : VoidResult.INSTANCE;
+    return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
   }
 }

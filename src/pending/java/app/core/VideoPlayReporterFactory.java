@@ -1,9 +1,10 @@
 package app.core;
 
-import app.core.ap1;
-import app.core.td2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class VideoPlayReporterFactory extends td2 implements ap1 {
+
+public final class VideoPlayReporterFactory extends Lambda implements Function0 {
     public static final VideoPlayReporterFactory INSTANCE = new VideoPlayReporterFactory(0);
 
     @Override

@@ -10,12 +10,13 @@ import com.tordevio.larkplayer.module.video.VideoScanFilesFragment;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two behaviours picked by mode: 0 filters a scanned media list, and any other value fills
  * click-report properties from the fragment's folder.
  */
-public final class VideoScanCallback extends td2 implements cp1 {
+public final class VideoScanCallback extends Lambda implements kotlin.jvm.functions.Function1 {
     public final VideoScanFilesFragment fragment;
     public final int mode;
 

@@ -12,6 +12,7 @@ import com.tordevio.larkplayer.media.MediaWrapper;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that grabs one frame from the owner's media and hands the bitmap to
@@ -33,7 +34,7 @@ public final class VideoThumbnailCoroutine extends SuspendLambda
     VideoThumbnailCoroutine videoThumbnailCoroutine =
         (VideoThumbnailCoroutine)
             create((HasPlaybackConfig) obj, (Continuation) obj2);
-    VoidResult unit = VoidResult.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     videoThumbnailCoroutine.invokeSuspend(unit);
     return unit;
   }
@@ -147,7 +148,7 @@ public final class VideoThumbnailCoroutine extends SuspendLambda
       }
       // Cleared whether or not a bitmap was produced.
       this.owner.loading = false;
-      return VoidResult.INSTANCE;
+      return Unit.INSTANCE;
     } catch (Throwable th) {
       // Rethrows the original throwable unchanged, checked or not, without wrapping it.
       throw sneakyThrow(th);

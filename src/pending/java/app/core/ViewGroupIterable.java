@@ -1,10 +1,12 @@
 package app.core;
 
+import kotlin.sequences.Sequence;
+
 import android.view.ViewGroup;
 
 import java.util.Iterator;
 
-public final class ViewGroupIterable implements IterableSource {
+public final class ViewGroupIterable implements Sequence {
     public final ViewGroup viewGroup;
     public final int kind;
 

@@ -360,7 +360,7 @@ abstract class ViewUtils {
             }
             AppActions.dispatchInterceptors(context, EventParams(jumpAction))
             AnalyticsEvent().let {
-                it.eventType = "Click"
+                it.category = "Click"
                 StringFormats.trackEvent(it, link.second, source, "position_source")
             }
         }

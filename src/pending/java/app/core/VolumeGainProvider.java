@@ -1,9 +1,10 @@
 package app.core;
 
-import app.core.ap1;
-import app.core.td2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class VolumeGainProvider extends td2 implements ap1 {
+
+public final class VolumeGainProvider extends Lambda implements Function0 {
     public static final VolumeGainProvider INSTANCE = new VolumeGainProvider(0);
 
     @Override

@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class WatchDogRemoveTask extends SuspendBlock implements TwoArgFunction {
     public final Map extras;
@@ -27,7 +28,7 @@ public final class WatchDogRemoveTask extends SuspendBlock implements TwoArgFunc
     public final Object invoke(Object scope, Object continuation) {
         // Each call runs a fresh copy straight through and always returns unit.
         WatchDogRemoveTask task = (WatchDogRemoveTask) this.create((HasPlaybackConfig) scope, (Continuation) continuation);
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
@@ -131,6 +132,6 @@ public final class WatchDogRemoveTask extends SuspendBlock implements TwoArgFunc
             }
         }
 
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

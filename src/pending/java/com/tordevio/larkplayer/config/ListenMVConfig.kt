@@ -8,7 +8,7 @@ import androidx.core.content.edit
 import com.tordevio.larkplayer.app.LarkPlayerApplication
 import com.google.gson.annotations.SerializedName
 
-import app.core.PreferenceUtils
+import app.core.AppUtils2
 
 /**
  * Defaults apply only when built in Kotlin: 60 to 420 seconds, i.e. 1 to 7 minutes.
@@ -59,7 +59,7 @@ data class ListenMVConfig(
          * available.
          */
         private val switchSp: SharedPreferences =
-            PreferenceUtils.getPreferences(LarkPlayerApplication.getAppContext(), "switch_preference")
+            AppUtils2.getPrefs(LarkPlayerApplication.getAppContext(), "switch_preference")
 
         private const val LISTEN_MV_CONFIG = "listen_mv_config"
 

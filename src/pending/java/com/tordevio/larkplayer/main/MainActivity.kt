@@ -84,7 +84,7 @@ import app.core.getSharedService
 import app.core.ViewUtils
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
-class MainActivity : BaseMusicActivity(), IntentHandler2 {
+open class MainActivity : BaseMusicActivity(), IntentHandler2 {
     @JvmField
     var storagePermissionMissing = false
     private var appStartPos: String? = null
@@ -177,7 +177,7 @@ class MainActivity : BaseMusicActivity(), IntentHandler2 {
         setupActivity(savedInstanceState, false)
     }
 
-    private fun setupActivity(savedInstanceState: Bundle?, isReOpen: Boolean) {
+    protected fun setupActivity(savedInstanceState: Bundle?, isReOpen: Boolean) {
         if (!isReOpen) {
             StartupWatchDog.recordTime("main_activity_create_time")
             window?.setBackgroundDrawable(null)

@@ -17,6 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import androidx.viewpager.widget.ViewPager
 
 import com.tordevio.larkplayer.eventbus.MainTabChangeEvent
@@ -29,11 +31,9 @@ import com.google.android.material.tabs.TabLayout
 
 import app.core.ActiveConfigListener
 import app.core.ActiveConfigManager
-import app.core.AppDispatchers
 import app.core.BackPressListener
 import app.core.BarHeights
 import app.core.BasePlaceholder
-import app.core.Checks
 import app.core.FeedbackHelper
 import app.core.FloatStateHolder
 import app.core.FunctionWrapper
@@ -42,6 +42,7 @@ import app.core.InflatedViewCache
 import app.core.InsetsPaddingListener
 import app.core.LazyFactory2
 import app.core.LogConfig
+import app.core.AppHelper3
 import app.core.MainHeadClickListener
 import app.core.MainPageChangeListener
 import app.core.MainTabFactory
@@ -72,7 +73,7 @@ class MainFragment : BaseFragment(), ActiveConfigListener, PlayerListener3 {
     private var viewPager: ViewPager? = null
     private var tabHelper: TabViewHelper? = null
     private var pagerAdapter: TabAdapter? = null
-    private var backgroundView: ConstraintLayout? = null
+    var backgroundView: ConstraintLayout? = null
     var contentHolder: MiniPlayerController? = null
     private var initialTabsSet = false
     /**
@@ -86,7 +87,7 @@ class MainFragment : BaseFragment(), ActiveConfigListener, PlayerListener3 {
 
     override val pageName: String? = null
 
-    override fun onSystemUiChanged(
+    override fun onStateChanged(
         visibility: Int,
         uiMode: Int
     ) {
@@ -127,7 +128,7 @@ class MainFragment : BaseFragment(), ActiveConfigListener, PlayerListener3 {
 
     override fun startVisibleTracking() {
         super.startVisibleTracking()
-        val mode = LogConfig.getThemeId(mActivity)
+        val mode = AppHelper3.getThemeId(mActivity)
         // The theme may have changed while hidden; bars and window background are redone only when
         // the id differs, so repeated tracking calls do no work.
         if (uiStyle != mode) {
@@ -180,14 +181,14 @@ class MainFragment : BaseFragment(), ActiveConfigListener, PlayerListener3 {
         super.onActivityCreated(savedInstanceState)
         LazyFactory2.register(this)
         val rootView = view ?: return
-        val tabLayout = rootView.findViewById<TabLayout>(R.id.tab_layout)
+        val tabLayout = rootView.findViewById<TabLayout>(R.id.tab_layout)!!
         viewPager = rootView.findViewById(R.id.view_pager)
         backgroundView = rootView.findViewById(R.id.background)
         val maskView = rootView.findViewById<ImageView>(R.id.mask)
         // Must follow the backgroundView lookup, since updateWindowBackground returns early while
         // it is null.
         updateWindowBackground()
-        val headView = rootView.findViewById<MainHeadView>(R.id.head).also { head ->
+        val headView = rootView.findViewById<MainHeadView>(R.id.head)!!.also { head ->
             head.searchClick = MainHeadClickListener(this, 0)
             head.sortClick = MainHeadClickListener(this, 1)
         }
@@ -200,7 +201,7 @@ class MainFragment : BaseFragment(), ActiveConfigListener, PlayerListener3 {
         if (!initialTabsSet) {
             initialTabsSet = true
             mActivity?.let {
-                uiStyle = LogConfig.getThemeId(it)
+                uiStyle = AppHelper3.getThemeId(it)
                 ScreenUtils.initSystemBars(it, null, uiStyle)
             }
         }
@@ -211,7 +212,7 @@ class MainFragment : BaseFragment(), ActiveConfigListener, PlayerListener3 {
         // otherwise the background job receives null.
         val inflater: LayoutInflater? = if (isAdded) layoutInflater else null
         val hostContext = if (isAdded) context else null
-        Checks.launchCoroutine(lifecycleScope, AppDispatchers.background) {
+        lifecycleScope.launch(Dispatchers.Default) {
             InflatedViewCache.preInflate(hostContext, inflater, this@MainFragment)
         }
 

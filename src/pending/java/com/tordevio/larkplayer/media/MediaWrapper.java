@@ -22,22 +22,18 @@ import java.util.regex.Pattern;
 
 import app.core.AppHelper2;
 import app.core.AppUtils3;
-import app.core.ArtistFormatters;
 import app.core.CachedMediaFile;
 import app.core.FormatRegistry;
 import app.core.GsonHolder;
-import app.core.HashUtils;
 import app.core.MapProvider;
-import app.core.MediaMetadata;
+import app.core.MetadataReader;
 import app.core.MediaWrapperMap;
 import app.core.ParcelCreator;
 import app.core.StateHolderRegistry;
 import app.core.SystemUtils;
 
-import app.core.aa0;
 import app.core.e16;
-import app.core.ha3;
-import app.core.r55;
+import app.core.ErrorHandler;
 
 import org.json.JSONObject;
 
@@ -140,6 +136,12 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
 
     public int retryCount;
 
+    /** 0 while a safe-box media plays, 1 after it failed for permission, 2 after its file went missing. */
+    public int safeBoxStatus;
+    public String contentProviderUri;
+    /** Where the media was added from. */
+    public String sourceToAdd;
+
     public MediaWrapper() {
     }
 
@@ -196,10 +198,10 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
             // metadata, and whichever writes last wins; the values they write are the same, so
             // this only costs a duplicate read.
             synchronized (cachedMediaFile) {
-                metadata_ = cachedMediaFile.metadata_[i];
+                metadata_ = cachedMediaFile.metadataValues[i];
             }
             if (metadata_ == null) {
-                MediaMetadata metadata = cachedMediaFile.getMetadata();
+                MetadataReader metadata = cachedMediaFile.getMetadata();
                 if (metadata == null) {
                     metadata_ = "";
                 } else {
@@ -286,7 +288,7 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
                     }
                 }
                 synchronized (cachedMediaFile) {
-                    cachedMediaFile.metadata_[i] = metadata_;
+                    cachedMediaFile.metadataValues[i] = metadata_;
                 }
             }
         } else {
@@ -397,8 +399,8 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
         return playbackPosition;
     }
 
-    public final ha3 getPositionCache() {
-        return StateHolderRegistry.getCounter(hashCode()).positionHolder;
+    public final ErrorHandler getPositionCache() {
+        return StateHolderRegistry.getCounter(hashCode()).timeLiveData;
     }
 
     /**
@@ -596,8 +598,8 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
         if (displayName == null) {
             return "";
         }
-        // For a locked name such as "clip_abclock.mp4", the parts "clip" and ".mp4" are passed to
-        // HashUtils.combine. When nothing follows "lock", "clip" is returned as it is.
+        // For a locked name such as "clip_abclock.mp4", the parts "clip" and ".mp4" are joined.
+        // When nothing follows "lock", "clip" is returned as it is.
         if (lockStatus == 1) {
             if (displayName.toString().contains("lock")) {
                 int index = displayName.toString().lastIndexOf('_');
@@ -605,7 +607,7 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
                     CharSequence displayName0 = displayName.toString().substring(0, index);
                     CharSequence displayName1 = displayName.toString().substring(displayName.toString().lastIndexOf("lock") + 4);
                     if (!TextUtils.isEmpty(displayName1)) {
-                        displayName0 = HashUtils.combine(displayName0 + "", displayName1 + "");
+                        displayName0 = displayName0 + "" + displayName1;
                     }
                     if (!TextUtils.isEmpty(displayName0)) {
                         return displayName0 + "";
@@ -681,6 +683,15 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
 
     public boolean isLocked() {
         return lockStatus == 1;
+    }
+
+    /** Media in the safe box are the locked ones. */
+    public final boolean isSafeBoxMedia() {
+        return isLocked();
+    }
+
+    public final void setSafeBoxStatus(int safeBoxStatus) {
+        this.safeBoxStatus = safeBoxStatus;
     }
 
     public long getLastAccess() {
@@ -775,7 +786,7 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
 
 
     /**
-     * Names that r55.X rejects are dropped. When no artist remains, artistName is used unless
+     * Blank names are dropped. When no artist remains, artistName is used unless
      * MediaWrapperUtils treats it as unknown, and the result can be null.
      */
     public String getJoinedArtistNames() {
@@ -785,7 +796,7 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
             ArrayList<String> arrayList = new ArrayList<>();
             for (Artists artist : artists) {
                 String artistName = artist.getArtistName();
-                if (r55.X(artistName)) {
+                if (artistName == null || artistName.trim().isEmpty()) {
                     artistName = null;
                 }
                 if (artistName != null) {
@@ -796,12 +807,12 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
         }
         String artistText = null;
         if (list != null && !list.isEmpty()) {
-            artistText = aa0.C1(list, null, null, null, ArtistFormatters.NAME_TRANSFORM, 31);
+            artistText = TextUtils.join(", ", list);
         } else {
             String artistName = getArtistName();
             if (artistName == null || !MediaWrapperUtils.isUnknownName(artistName)) {
                 String artistName1 = getArtistName();
-                if (artistName1 != null && !r55.X(artistName1)) {
+                if (artistName1 != null && !artistName1.trim().isEmpty()) {
                     artistText = getArtistName();
                 }
             }
@@ -1042,7 +1053,7 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
         Album album = getAlbum2();
         if (album != null) {
             String name = album.getAlbumName();
-            if (name != null && !r55.X(name)) {
+            if (name != null && !name.trim().isEmpty()) {
                 Album album1 = getAlbum2();
                 if (album1 != null) {
                     action = album1.getAlbumName();
@@ -1053,7 +1064,7 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
         String albumName = getAlbumName();
         if (albumName == null || !MediaWrapperUtils.isUnknownName(albumName)) {
             String albumName1 = getAlbumName();
-            if (albumName1 != null && !r55.X(albumName1)) {
+            if (albumName1 != null && !albumName1.trim().isEmpty()) {
                 action = getAlbumName();
             }
         }
@@ -1135,11 +1146,11 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
             }
         }
         if (!TextUtils.isEmpty(extension)) {
-            if (FormatRegistry.VIDEO_EXTENSIONS.contains(extension)) {
+            if (FormatRegistry.videoExtensions.contains(extension)) {
                 mediaType = 0;
-            } else if (FormatRegistry.AUDIO_EXTENSIONS.contains(extension)) {
+            } else if (FormatRegistry.audioExtensions.contains(extension)) {
                 mediaType = 1;
-            } else if (FormatRegistry.OTHER_EXTENSIONS.contains(extension)) {
+            } else if (FormatRegistry.playlistExtensions.contains(extension)) {
                 mediaType = 5;
             }
         }
@@ -1199,13 +1210,13 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
     public final void setPlaybackPosition(long j) {
         if (playbackPosition != j) {
             playbackPosition = j;
-            ha3 positionHolder = getPositionCache();
-            Long current = (Long) positionHolder.d();
+            ErrorHandler positionHolder = getPositionCache();
+            Long current = (Long) positionHolder.getValue();
             if (current == null || current.longValue() != j) {
                 if (StateHolderRegistry.isMainThread()) {
-                    positionHolder.j(j);
+                    positionHolder.setValue(j);
                 } else {
-                    positionHolder.k(j);
+                    positionHolder.postValue(j);
                 }
                 SystemUtils.notifyChanged();
             }
@@ -1245,8 +1256,8 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
                 key = "whatsapp_fold_key";
             } else if (!TextUtils.isEmpty(parentPath)
                     && !parentPath.matches(".*/download/AlvaTix Video|.*/download/AlvaTix Video/.*")) {
-                String lowerTitle = r55.x0(displayTitle).toString().toLowerCase(Locale.ROOT);
-                String titleKey = r55.x0(r55.g0(lowerTitle, "the")).toString();
+                String lowerTitle = displayTitle.trim().toLowerCase(Locale.ROOT);
+                String titleKey = (lowerTitle.startsWith("the") ? lowerTitle.substring(3) : lowerTitle).trim();
                 // The key uses the first six characters of the processed title. For example, a
                 // processed title "holiday clip" in "/sdcard/Movies" gives
                 // "/sdcard/Movies_holida". Titles shorter than six characters are not folded.
@@ -1311,13 +1322,13 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
     public final void setDuration(long j) {
         if (duration != j) {
             durationText = SystemUtils.formatDuration(j);
-            ha3 durationHolder = StateHolderRegistry.getCounter(hashCode()).durationHolder;
-            Long current = (Long) durationHolder.d();
+            ErrorHandler durationHolder = StateHolderRegistry.getCounter(hashCode()).durationLiveData;
+            Long current = (Long) durationHolder.getValue();
             if (current == null || current.longValue() != j) {
                 if (StateHolderRegistry.isMainThread()) {
-                    durationHolder.j(j);
+                    durationHolder.setValue(j);
                 } else {
-                    durationHolder.k(j);
+                    durationHolder.postValue(j);
                 }
                 SystemUtils.notifyChanged();
             }
@@ -1340,13 +1351,13 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
     public final void setTitle(String title) {
         if (!TextUtils.equals(this.title, title)) {
             this.title = title;
-            ha3 titleHolder = StateHolderRegistry.getCounter(hashCode()).titleHolder;
-            if (!e16.f(titleHolder.d(), title)) {
+            ErrorHandler titleHolder = StateHolderRegistry.getCounter(hashCode()).titleLiveData;
+            if (!e16.f(titleHolder.getValue(), title)) {
                 String value = title != null ? title : "";
                 if (StateHolderRegistry.isMainThread()) {
-                    titleHolder.j(value);
+                    titleHolder.setValue(value);
                 } else {
-                    titleHolder.k(value);
+                    titleHolder.postValue(value);
                 }
                 SystemUtils.notifyChanged();
             }

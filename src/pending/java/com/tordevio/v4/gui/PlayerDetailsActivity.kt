@@ -6,15 +6,14 @@ import android.os.Bundle
 import android.view.View
 import app.core.ActivityResultHelper
 import app.core.AppComponent
+import app.core.AppHelper3
 import app.core.AppUtils2
 import app.core.Checks
-import app.core.FragmentTransactions
 import app.core.JsonStore
 import app.core.LazyConfigHolder
 import app.core.LowMemoryTip
 import app.core.MediaReceiverRegistry
 import app.core.ScreenUtils
-import app.core.ThemeResolver
 import com.tordevio.larkplayer.eventbus.AudioStopEvent
 import com.tordevio.larkplayer.eventbus.DeletePlaylistEvent
 import com.tordevio.v4.gui.base.BaseMusicActivity
@@ -96,13 +95,13 @@ open class PlayerDetailsActivity : BaseMusicActivity() {
         // The opaque themes apply when the config flag is set or on API 26, and the translucent
         // ones otherwise. Theme id 2000 selects the day variant.
         val theme = if (LazyConfigHolder.instance.value || Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
-            if (ThemeResolver.getThemeId(this) == 2000) {
+            if (AppHelper3.getThemeId(this) == 2000) {
                 R.style.AppTheme_Day_Default
             } else {
                 R.style.AppTheme_Night_Default
             }
         } else {
-            if (ThemeResolver.getThemeId(this) == 2000) {
+            if (AppHelper3.getThemeId(this) == 2000) {
                 R.style.Translucent_Day_Theme
             } else {
                 R.style.Translucent_Night_Theme
@@ -119,15 +118,14 @@ open class PlayerDetailsActivity : BaseMusicActivity() {
         val fragment = supportFragmentManager.findFragmentById(R.id.content)
         if (fragment == null) {
             MotionAudioPlayerFragment().also {
-                val transaction =
-                    FragmentTransactions.newTransaction(supportFragmentManager, supportFragmentManager)
+                val transaction = supportFragmentManager.beginTransaction()
                 it.arguments = intent.extras
-                transaction.g(
+                transaction.replace(
                     R.id.content,
                     it,
                     null
                 )
-                transaction.k(true)
+                transaction.commitAllowingStateLoss()
             }
         } else {
             fragment.arguments = intent.extras

@@ -41,7 +41,7 @@ import app.core.PlaybackRemoteControlHandler;
 import app.core.PlaybackServiceBridge;
 import app.core.PlaybackWatchDog;
 import app.core.PlayerAdapter;
-import app.core.PlayerCore;
+import app.core.PlayerStateListener3;
 import app.core.PlayerStateListener;
 import app.core.PlayerStateListener2;
 import app.core.PlaylistLoader2;
@@ -111,8 +111,8 @@ public abstract class PlaybackService extends AbstractPlaybackService {
         // Both preference stores are assigned before the ready flag is raised.
         AppVersionUtils.preferencesReady = true;
         PlaybackWatchDog playbackWatchDog = new PlaybackWatchDog();
-        playbackWatchDog.callback = new TypedDelegate((Object) null);
-        playbackWatchDog.service = this;
+        playbackWatchDog.recordStore = new TypedDelegate(15);
+        playbackWatchDog.playbackService = this;
         PlaybackManager playbackManager = new PlaybackManager();
         playbackManager.stopTarget = new TypedDelegate(13, playbackManager);
         playbackManager.listener = new PlayerStateListener(playbackManager);
@@ -145,22 +145,22 @@ public abstract class PlaybackService extends AbstractPlaybackService {
         facade.eventRelay = new PlaybackEventRelay(11, 0);
         PlaybackController3 playerController = new PlaybackController3();
         playerController.prepared = false;
-        playerController.released = false;
-        playerController.playStartTime = 0L;
-        playerController.playedDuration = 0L;
-        playerController.pendingSeekPosition = -1L;
-        playerController.seeking = false;
+        playerController.ended = false;
+        playerController.lastPositionMs = 0L;
+        playerController.durationFallback = 0L;
+        playerController.pendingSeekMs = -1L;
+        playerController.seekPending = false;
         PlayerStateListener2 playerEventListener = new PlayerStateListener2(playerController);
-        playerController.eventRelay = playerEventRelay;
+        playerController.host = playerEventRelay;
         // A null service ends onCreate with an exception before any player object exists, leaving
         // playbackDelegate unset.
         if (service == null) {
             e16.m0("context");
             throw null;
         }
-        PlayerCore playerCore = new PlayerCore(service, playerController);
+        PlayerStateListener3 playerCore = new PlayerStateListener3(service, playerController);
         MainThreadExecutor.run(new ActionRunnable2(10, playerCore));
-        playerController.player = playerCore;
+        playerController.session = playerCore;
         CopyOnWriteArrayList listeners = playerCore.listeners;
         // The contains check keeps this listener from being registered twice on the copy-on-write
         // list.

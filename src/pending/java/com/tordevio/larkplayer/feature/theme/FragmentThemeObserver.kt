@@ -3,7 +3,7 @@ package com.tordevio.larkplayer.feature.theme
 import androidx.lifecycle.LifecycleOwner
 
 import androidx.fragment.app.Fragment
-import app.core.ActivityThemeUtils
+import app.core.ThemeHelper
 import app.core.BannerResources
 import androidx.lifecycle.DefaultLifecycleObserver
 import java.lang.ref.WeakReference
@@ -33,7 +33,7 @@ internal class FragmentThemeObserver(
             if (activity != null) {
                 // the last three digits of the theme id are carried over
                 val suffix = it.themeId % 1000
-                it.themeId = BannerResources.resolveThemeId(activity, ActivityThemeUtils.getThemeMode(activity)) + suffix
+                it.themeId = BannerResources.resolveThemeId(activity, ThemeHelper.getThemeMode(activity)) + suffix
             }
             val view = fragment.view
             val themeId = it.themeId

@@ -69,7 +69,7 @@ import app.core.PlaylistLoader
 import app.core.PlaylistManager
 import app.core.PlaylistScrollListener
 import app.core.SchedulerProvider
-import app.core.ScreenTracker
+import app.core.Analytics2
 import app.core.ScreenUtils
 import app.core.SystemUtils
 import app.core.ThemeUtils
@@ -425,7 +425,7 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
             // Used only when no screen name came from the bundle.
             screenName = "/audio/sencondary/playlist"
         }
-        ScreenTracker.getInstance().trackScreen(screenName, null)
+        Analytics2.getInstance().trackScreen(screenName, null)
     }
 
     /**

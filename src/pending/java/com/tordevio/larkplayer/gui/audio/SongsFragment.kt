@@ -29,17 +29,17 @@ import com.bratevia.base.R.attr
 import java.util.ArrayList
 import java.util.Collections
 import java.util.Random
-import app.core.AppGraph
+import app.core.MediaRepository
 import app.core.AppPrefs
 import app.core.AppUtils
 import app.core.CardActionListener
 import app.core.CardActionUtils
-import app.core.CardListAdapter
+import app.core.MixedListAdapter
 import app.core.CardListener
 import app.core.CardListenerWrapper
 import app.core.CardSectionIndexer
 import app.core.CardUtil
-import app.core.CombinedPreferences
+import app.core.PrefsEditor
 import app.core.ConfigChangeListener
 import app.core.FragmentHandler
 import app.core.ISortable
@@ -47,30 +47,30 @@ import app.core.LoadCompleteTracker
 import app.core.LoadObservable
 import app.core.LocalLoadObservable
 import app.core.LogUtils
-import app.core.MediaSorter
-import app.core.PageEmitter
-import app.core.PageObservable
-import app.core.PageResult
+import app.core.AtomicHelper
+import app.core.Observable2
 import app.core.PageSourceHolder
 import app.core.PageTracker
 import app.core.PlaybackModeListener
 import app.core.PlaybackModeState
 import app.core.PlaybackUtils
 import app.core.PlaylistManager
-import app.core.RemoveTipsHelper
+import app.core.showFileNotFoundPrompt
+import app.core.showSdcardUnmountedPopup
 import app.core.ReportEvent
 import app.core.ScanLogger
 import app.core.ScrollPositionSource
-import app.core.SinglePageObservable
 import app.core.SongCountCache
 import app.core.SongMenuLauncher
-import app.core.SongsLoadBlock
+import app.core.songsLoadBlock
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.core.SpacingItemDecoration
 import app.core.StatHelper
-import app.core.StatsLogger
-import app.core.ThemeColorPair
+import app.core.AppUtils2
+import app.core.AttrColorPair
 import app.core.ClickDispatcher4
-import app.core.ViewInflateCache
+import app.core.InflatedViewCache
 import app.core.ViewVisibility
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -143,17 +143,16 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
      */
     override fun onRefresh() {
         super.onRefresh()
-        val component = AppGraph.component
-        component.getMediaScanner().setScanTrigger(1)
-        component.getMediaScanner().startScan("songs.onRefresh", true)
+        val component = MediaRepository.lock.getSharedComponent()
+        component.setScanTrigger(1)
+        component.startScan("songs.onRefresh", true)
         ScanLogger.record("songs.onRefresh")
     }
 
-    override fun createRequest(refresh: Boolean): PageObservable {
+    override fun createRequest(refresh: Boolean): Observable2 {
         // Always yields one successful page with no cards. The list content comes only from local
         // media.
-        val emitter = PageEmitter.of(PageResult.success(PageResponse.Builder().card(emptyList()).result(CardUtil.successResult()).build()))
-        return SinglePageObservable(emitter)
+        return Observable2.just(PageResponse.Builder().card(emptyList()).result(CardUtil.successResult()).build())
     }
 
     override fun getPageSize(): Int {
@@ -272,9 +271,9 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
         val sortDirection = this.sortDirection
         try {
             if (sortDirection == -1) {
-                MediaSorter.sort(list, Collections.reverseOrder(MediaSorter.comparatorFor(sortBy)))
+                Collections.sort(list, Collections.reverseOrder(AtomicHelper.comparatorFor(sortBy)))
             } else {
-                MediaSorter.sort(list, MediaSorter.comparatorFor(sortBy))
+                Collections.sort(list, AtomicHelper.comparatorFor(sortBy))
             }
         } catch (e: Exception) {
             val message = "checkLocalList error sortBy=$sortBy,sortDirection= $sortDirection"
@@ -292,7 +291,7 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
         }
         if (cardList.size != list.size) {
             val missCount = list.size - cardList.size
-            StatsLogger.logWatchEvent("watch", "media_lost", "mediasToCardList", "CardUtil", missCount)
+            AppUtils2.sendWatchEvent("watch", "media_lost", "mediasToCardList", "CardUtil", missCount.toLong())
             list.size
             cardList.size
         }
@@ -308,7 +307,7 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
         if (AppUtils.hasStoragePermission()) {
             if (refreshLayout.visibility == View.GONE) {
                 refreshLayout.visibility = View.VISIBLE
-                AppGraph.component.getMediaScanner().startScan("songs", true)
+                MediaRepository.lock.getSharedComponent().startScan("songs", true)
             }
             val button: View = shuffleButton!!
             val songs = songList
@@ -375,7 +374,7 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
         val event = ReportEvent()
         event.setProperty(sortType, "sort_type")
         tracker.trackPage("/audio/songs/", event)
-        val prefs = AppPrefs.getPrefs() as CombinedPreferences
+        val prefs = AppPrefs.getPrefs() as PrefsEditor
         prefs.putString("sort_string_key", sortType)
         prefs.apply()
     }
@@ -597,9 +596,9 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
         val removedCount = event.removedCount
         val mediaCount = event.mediaCount
         if (showTips) {
-            RemoveTipsHelper.showRemoveTips(fragmentActivity!!, mediaCount, removedCount)
+            showFileNotFoundPrompt(fragmentActivity!!, mediaCount, removedCount)
         } else {
-            RemoveTipsHelper.showRemoveResult(fragmentActivity!!, mediaCount, removedCount)
+            showSdcardUnmountedPopup(fragmentActivity!!, mediaCount, removedCount)
         }
     }
 
@@ -613,14 +612,14 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
         val button = view.findViewById<LPButton>(R.id.iv_shuffle)
         shuffleButton = button
         if (mActivity != null && button != null) {
-            button.setFillColorForState(32, ThemeColorPair(attr.bg_overlay, attr.content_main))
+            button.setFillColorForState(32, AttrColorPair(attr.bg_overlay, attr.content_main))
         }
         updateViewsVisibility(PlaybackModeState.isOutOfRange())
         applySortOrder(sortBy)
         val shuffle: View? = shuffleButton
         shuffle?.setOnClickListener(ClickDispatcher4(8, this))
         PlaybackModeState.addListener(this)
-        AppUtils.launchCoroutine(PlaybackUtils.getLifecycleScope(viewLifecycleOwner), null, 0, SongsLoadBlock(this, null), 3)
+        viewLifecycleOwner.lifecycleScope.launch { songsLoadBlock(this@SongsFragment) }
     }
 
     /**
@@ -646,7 +645,7 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
      * The indexer gets the absolute sort key, so the sort direction does not affect section
      * grouping.
      */
-    override fun createAdapter(): CardListAdapter {
+    override fun createAdapter(): MixedListAdapter {
         val indexer = CardSectionIndexer(this)
         indexer.sectionPositions = SparseArray()
         indexer.sortType = Math.abs(AppPrefs.getMusicSortBy())
@@ -654,7 +653,7 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
     }
 
     override fun inflateContentView(inflater: LayoutInflater, container: ViewGroup): View {
-        return ViewInflateCache.inflate(R.layout.fragment_songs, inflater, container)
+        return InflatedViewCache.obtainView(R.layout.fragment_songs, inflater, container)
     }
 
     /**
@@ -670,7 +669,7 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ReScanEvent) {
-        AppGraph.component.getMediaScanner().startScan("songs.reScanMedia", event.fullScan)
+        MediaRepository.lock.getSharedComponent().startScan("songs.reScanMedia", event.fullScan)
     }
 
     companion object {

@@ -41,11 +41,11 @@ import app.core.InstallLogger
 import app.core.MainThreadExecutor
 import app.core.MediaDirectoryGrantTask
 import app.core.NavigationUtils
-import app.core.OverlayPermissionUtils
+import android.provider.Settings
 import app.core.PlaybackChangeListener
 import app.core.PrivacyFolderLauncher
 import app.core.RemoteConfig
-import app.core.ScreenTracker
+import app.core.Analytics2
 import app.core.ShareUtils
 import app.core.SystemUtils
 import app.core.VideoUtils
@@ -110,7 +110,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener,
      */
     override fun notifyChanged() {
         val analyticsEvent =
-            ScreenTracker.getInstance()
+            Analytics2.getInstance()
         val event = AnalyticsEvent()
         val hasNewVersion =
             CommonUtils.getVersionCode(LarkPlayerApplication.instance) < GpVersionProvider.getConfig()
@@ -253,7 +253,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener,
         } else {
             // Overlay-permission path. Enabling without permission shows a dialog whose callback
             // rechecks the switch without writing the preference.
-            if (OverlayPermissionUtils.canDrawOverlays(context)) {
+            if (Settings.canDrawOverlays(context)) {
                 AppPrefs.setAutoFloating(isChecked)
                 trackAutoFloatingChange(isChecked)
             } else {

@@ -8,7 +8,6 @@ import app.core.AppComponentImpl
 import app.core.AppPrefs
 import app.core.AppUtils
 import app.core.DateFormatFactory
-import app.core.FragmentInjector
 import app.core.InfoActionListener
 import app.core.InformationData
 import app.core.ItemData
@@ -64,11 +63,9 @@ class YourInformationFragment : BaseListFragment<List<InformationData>>() {
      * base setup runs.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        FragmentInjector.injectJsonApiService(
-            this,
+        jsonApiService =
             ((LarkPlayerApplication.instance.getSystemService("DaggerService") as AppComponent2) as AppComponentImpl)
                 .jsonApiServiceProvider.get() as JsonApiService
-        )
         // mToolbar is lateinit and getToolbar() returns it, so it must be assigned before
         // super.onViewCreated; reading it earlier throws.
         mToolbar = view.findViewById(R.id.toolbar)

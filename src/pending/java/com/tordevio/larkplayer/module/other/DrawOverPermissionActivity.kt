@@ -3,7 +3,7 @@ package com.tordevio.larkplayer.module.other
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.RequiresApi
-import app.core.PermissionLogger
+import app.core.Analytics3
 import app.core.ScreenUtils
 import app.core.ThemeUtils
 import com.tordevio.larkplayer.base.componnent.DyAppCompatActivity
@@ -27,10 +27,10 @@ class DrawOverPermissionActivity : DyAppCompatActivity(), View.OnClickListener {
     findViewById<View>(R.id.negative_btn).setOnClickListener(this)
 
     // Runs on every onCreate, so a recreated activity logs the request again.
-    PermissionLogger.logPermissionNameEvent(
-      eventName = "permission_request",
-      source = "popup_windows",
-      permissionScreen = null
+    Analytics3.logPermissionNameEvent(
+      "permission_request",
+      "popup_windows",
+      null
     )
   }
 

@@ -14,6 +14,7 @@ import app.core.ClickLogger
 import app.core.GlideImageUtils
 import app.core.ImageRequestOptions
 import app.core.LogConfig
+import app.core.AppHelper3
 import app.core.PendingUpdateHolder
 import app.core.UiUtils
 import com.tordevio.larkplayer.module.base.widget.BEDeBugView
@@ -68,7 +69,7 @@ class ArtistContentViewHolder(context: Context, itemView: View) :
 
             // load image
             val coverMap = BannerResources.getCoverMap(8)
-            val id = (coverMap[LogConfig.getThemeId(context)] as Int?)
+            val id = (coverMap[AppHelper3.getThemeId(context)] as Int?)
                 ?: R.drawable.ic_artist_default_cover_night
 
             val options = ImageRequestOptions.getInstance().placeholder(id) as ImageRequestOptions

@@ -13,6 +13,7 @@ import app.core.AppUtils2
 import app.core.UiUtils
 import app.core.GlideImageUtils
 import app.core.LogConfig
+import app.core.AppHelper3
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
@@ -33,7 +34,7 @@ class DiscoverItemViewHolder(
         if (item != null) {
             binding.setAppInfo(item)
             // Theme id 2000 selects the day placeholder, and any other theme gets the night one.
-            val placeholder = if (LogConfig.getThemeId(context) == 2000)
+            val placeholder = if (AppHelper3.getThemeId(context) == 2000)
                 R.drawable.ic_website_cover_day else R.drawable.ic_website_cover_night
             GlideImageUtils.loadResource(context, item.cover, placeholder, binding.cover)
             binding.t1()

@@ -14,7 +14,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 import app.core.ListOffsetRecoverLpPlayListener
 import app.core.MediaItemView
 import app.core.PlaybackManager
-import app.core.PlaylistExtra
+import app.core.PopupButtonClickAction
 import app.core.PlaylistManager
 import app.core.PlaylistReporter
 import app.core.PrivacyVideoItemBinding
@@ -78,8 +78,8 @@ class PrivacyVideoViewHolder(context: Context, val binding: PrivacyVideoItemBind
 
     fun onItemClick(data: MediaWrapper) {
         source = "privacy_folder"
-        // Without a PlaylistExtra the click does nothing, and nothing is tracked or played.
-        val playlistExtra = extra as? PlaylistExtra ?: return
+        // Without a PopupButtonClickAction the click does nothing, and nothing is tracked or played.
+        val playlistExtra = extra as? PopupButtonClickAction ?: return
 
         val mediaList = PlaylistManager.getPlaylistItems()
         val position = bindingAdapterPosition

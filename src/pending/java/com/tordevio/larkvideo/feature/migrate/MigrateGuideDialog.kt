@@ -55,7 +55,7 @@ class MigrateGuideDialog : BaseBottomSheetDialogFragment() {
       }
     }
     val event = AnalyticsEvent().apply {
-      eventType = "Exposure"
+      category = "Exposure"
     }
     reportEventWithParam(event, "migrate_guide_show", position, "position_source")
     // The jump itself belongs to MigrateJumpAction, which gets the config, the source position and

@@ -45,7 +45,7 @@ class PartialPermissionDialog: BaseDialogFragment() {
     val source = arguments?.getString("operation_source", "") ?: ""
     val type = arguments?.getInt("dialog_type", defaultType) ?: defaultType
     AnalyticsEvent().apply {
-      eventType = "Exposure"
+      category = "Exposure"
       setEventName("allow_all_videos_popup")
       report()
     }

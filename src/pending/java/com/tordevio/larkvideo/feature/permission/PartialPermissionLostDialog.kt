@@ -44,7 +44,7 @@ class PartialPermissionLostDialog : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         AnalyticsEvent().apply {
-            eventType = "Exposure"
+            category = "Exposure"
             setEventName("permission_lost")
             report()
         }

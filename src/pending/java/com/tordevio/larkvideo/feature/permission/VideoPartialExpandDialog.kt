@@ -47,7 +47,7 @@ class VideoPartialExpandDialog: BaseDialogFragment() {
     // Adds the dialog-specific parameters to the exposure event before it is reported
     val addParams = SubtitleAnalyticsAction.VIDEO_DETAIL_EXPOSURE
     AnalyticsEvent().apply {
-      eventType = "Exposure"
+      category = "Exposure"
       setEventName("play_more_videos")
       addParams.invoke(this)
       report()

@@ -44,7 +44,7 @@ class VideoPermissionFeatureDialog : BaseDialogFragment() {
         // Same event name as VideoPartialExpandDialog, so only the added subtitle parameters tell
         // the two apart.
         AnalyticsEvent().apply {
-            eventType = "Exposure"
+            category = "Exposure"
             setEventName("play_more_videos")
             addParams.invoke(this)
             report()

@@ -147,7 +147,7 @@ class AudioFolderFragment : BaseListFragment<List<FolderItem>>(),
                     )
                     list.add(itemData)
                 } else {
-                    val childList = it.children
+                    val childList = it.folders
                     // A folder with null or empty children is dropped entirely, title row
                     // included.
                     if (!childList.isNullOrEmpty()) {

@@ -54,6 +54,7 @@ import app.core.InflatedViewCache
 import app.core.LayoutChecks
 import app.core.LiveDataObserver
 import app.core.LogConfig
+import app.core.AppHelper3
 import app.core.MediaChangeCallback2
 import app.core.MiniBarBackgroundDrawable
 import app.core.MiniConstraintSetUpdater
@@ -551,7 +552,7 @@ class MotionAudioPlayerFragment : PlayerFragment() {
                 } else {
                     2
                 }
-                LogConfig.getDefaultConfig().showGuide(it, type)
+                AppHelper3.getDefaultConfig().showGuide(it, type)
             }
         }
     }
@@ -662,7 +663,7 @@ class MotionAudioPlayerFragment : PlayerFragment() {
     fun updateProgressTint() {
         val context = context ?: return
         // Theme id 2000 selects the day colors; any other id uses the night colors.
-        val isDayTheme = LogConfig.getThemeId(context) == 2000
+        val isDayTheme = AppHelper3.getThemeId(context) == 2000
         val colorStrongState = resources.getColor(
             if (isDayTheme) BaseR.color.day_content_weak else BaseR.color.night_content_weak
         )

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.AnalyticsEvent
 import app.core.BaseListErrorCallback
-import app.core.ClickHandler
+import app.core.ClickHandler2
 import app.core.ConsumerAdapter
 import app.core.DataLoadConsumer
 import app.core.FragmentLifecycleEvent
 import app.core.MainSchedulers
 import app.core.MediaListAdapter
 import app.core.Observable2
-import app.core.ScreenTracker
+import app.core.Analytics2
 import app.core.SubscriptionHandle
 import com.tordevio.larkplayer.module.base.widget.LPProgressBar
 import com.tordevio.larkplayer.module.base.widget.LPSwipeRefreshLayout
@@ -35,7 +35,9 @@ abstract class BaseListFragment<T> : BaseLazyFragment() {
     lateinit var recyclerView: ReporterRecyclerView
     var scrollBar: RecyclerViewScrollBar? = null
     var refreshLayout: LPSwipeRefreshLayout? = null
+    @JvmField
     var loadingBar: LPProgressBar? = null
+    @JvmField
     var emptyContainer: ViewGroup? = null
 
     /**
@@ -93,7 +95,7 @@ abstract class BaseListFragment<T> : BaseLazyFragment() {
         super.onActivityCreated(savedInstanceState)
         recyclerView.reportProperties = AnalyticsEvent().apply {
             setProperty(pageName, "\$screen_name")
-            setProperty(ScreenTracker.getInstance().currentScreenName, "source_screen_name")
+            setProperty(Analytics2.getInstance().currentScreenName, "source_screen_name")
             setProperty(sourceName, "position_source")
         }
         recyclerView.bindFragment(isComponentsFragment(), this, 0.5f)
@@ -172,7 +174,7 @@ abstract class BaseListFragment<T> : BaseLazyFragment() {
         emptyContainer?.setVisibility(View.VISIBLE)
         // Clears earlier tips so repeated calls do not stack views.
         emptyContainer?.removeAllViews()
-        emptyContainer?.setOnClickListener(ClickHandler(8, this))
+        emptyContainer?.setOnClickListener(ClickHandler2(8, this))
         val tipsView: View =
             LayoutInflater.from(context).inflate(getTipsLayoutRes(tipsType), null)
         tipsView.setVisibility(View.VISIBLE)
@@ -191,5 +193,6 @@ abstract class BaseListFragment<T> : BaseLazyFragment() {
 
     companion object {
         const val DEFAULT_STATE = 0
+        const val DEFAULT_VALUE2 = 0
     }
 }

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import app.core.BannerResources
 import app.core.JsonStore
 import app.core.LogConfig
+import app.core.AppHelper3
 import app.core.PlaylistDialogFactory
 import app.core.ScreenUtils
 import app.core.SystemUtils
@@ -111,7 +112,7 @@ open class BaseWebViewFragment : HybridWebViewNoCrashFragment() {
     val mainActivity = activity ?: return
 
     val bannerResources = BannerResources.resourceArray
-    val themeId = LogConfig.getThemeId(mainActivity)
+    val themeId = AppHelper3.getThemeId(mainActivity)
     val style = PlaylistDialogFactory.getUrlFlags(url)
     if (style and 1 == 1) {
       ScreenUtils.applyStatusBar(mainActivity, null, 1000)

@@ -30,7 +30,7 @@ import app.core.ClickDispatcher5
 import app.core.DialogClickHandler
 import app.core.DialogClickListener5
 import app.core.NavigationUtils
-import app.core.SharedCallback
+import app.core.NoArgFunction
 import app.core.SystemUtils
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
@@ -226,7 +226,7 @@ object DrawOverPermissionUtil : AppOpsManager.OnOpChangedListener, LifecycleObse
     /**
      * 在发起权限流程前，让用户多一步选择：是否授权
      */
-    fun showBottomPermissionDialog(activity: Activity, callback: SharedCallback) {
+    fun showBottomPermissionDialog(activity: Activity, callback: NoArgFunction) {
         if (activity.isFinishing || activity.isDestroyed) {
             return
         }

@@ -12,7 +12,7 @@ class GuideReceiver(private val guideManager: PushGuideManager) : BroadcastRecei
      */
     override fun onReceive(context: Context, intent: Intent?) {
         if (intent?.action == "lp_push_content") {
-            guideManager.checkGuide(false)
+            guideManager.enablePushNotifications(false)
         }
     }
 }

@@ -8,11 +8,11 @@ import app.core.AnalyticsEvent
 import app.core.AppUtils2
 import app.core.AppUtils3
 import app.core.ArrayUtils
-import app.core.BaseAction
+import app.core.NoArgFunction
 import app.core.BaseFunction
 import app.core.MapUtils3
 import app.core.Pair2
-import app.core.ResultCallback11
+import app.core.ResultFragmentCallback
 import app.core.ResultHandler
 import app.core.SharedCallback
 import app.core.StartupWatchDog2
@@ -24,29 +24,29 @@ import app.core.SystemUtils
 class ResultFragment : Fragment() {
     /**
      * Launchers must be registered before the fragment is created, hence field initializers. The
-     * int chooses which ResultCallback11 branch handles the result.
+     * int chooses which ResultFragmentCallback branch handles the result.
      */
     @JvmField
     val singlePermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultCallback11(this, 0))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultFragmentCallback(this, 0))
     @JvmField
     val secondPermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultCallback11(this, 1))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultFragmentCallback(this, 1))
     @JvmField
     val settingsLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback11(this, 2))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultFragmentCallback(this, 2))
     @JvmField
     val thirdPermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultCallback11(this, 3))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultFragmentCallback(this, 3))
     @JvmField
     val multiplePermissionsLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ResultCallback11(this, 4))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ResultFragmentCallback(this, 4))
     @JvmField
     var onGrantedCallback: BaseFunction = ResultHandler.MAP_CONSUMER
     @JvmField
     var onDeniedCallback: BaseFunction = ResultHandler.INTENT_CONSUMER_2
     @JvmField
-    var onRationaleCallback: BaseAction = SharedCallback.DEFAULT
+    var onRationaleCallback: NoArgFunction = SharedCallback.DEFAULT
     @JvmField
     var permissionClass: Class<*>? = null
     @JvmField

@@ -7,6 +7,7 @@ import android.util.SparseArray
 import android.view.View
 import android.widget.ProgressBar
 import app.core.LogConfig
+import app.core.AppHelper3
 import app.core.ThemeAware
 import app.core.ThemeRegistry
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
@@ -37,7 +38,7 @@ class LPProgressBar @JvmOverloads constructor(
         @Suppress("UNUSED_VARIABLE")
         val themes: SparseArray<*> = ThemeRegistry.themes
         // theme id 2000 uses the day drawable
-        val progressDrawable = when (LogConfig.getThemeId(context)) {
+        val progressDrawable = when (AppHelper3.getThemeId(context)) {
             2000 -> context.resources.getDrawable(dayProgressDrawable)
             else -> context.resources.getDrawable(nightProgressDrawable)
         }

@@ -7,6 +7,7 @@ import android.util.SparseArray
 import android.view.View
 import androidx.appcompat.widget.AppCompatRatingBar
 import app.core.LogConfig
+import app.core.AppHelper3
 import app.core.ThemeAware
 import app.core.ThemeRegistry
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
@@ -36,7 +37,7 @@ class LPRatingBar @JvmOverloads constructor(
         @Suppress("UNUSED_VARIABLE")
         val themes: SparseArray<*> = ThemeRegistry.themes
         // theme id 2000 uses the light drawable
-        when (LogConfig.getThemeId(context)) {
+        when (AppHelper3.getThemeId(context)) {
             2000 -> {
                 setProgressDrawableTiled(context.resources.getDrawable(R.drawable.layer_rating_bar_light))
             }

@@ -32,7 +32,7 @@ import app.core.FormFragmentHolder
 import app.core.FragmentLifecycleEvent
 import app.core.LoadRetryListener
 import app.core.LoadWrapperUtils
-import app.core.PreferenceUtils
+import app.core.AppUtils2
 import app.core.ScrollTouchListener
 import app.core.StringUtils
 import app.core.SystemUtils
@@ -310,7 +310,7 @@ class FormFragment : BaseFeedbackPage(), LoadRetryListener {
             binding.email?.apply {
                 // Restores the last entered email on every start, with an empty field when none
                 // was saved.
-                val lastEmail: String? = PreferenceUtils.getPrefs(ctx, "feedback").preferences
+                val lastEmail: String? = AppUtils2.getPrefs(ctx, "feedback").preferences
                     .getString(
                         "email",
                         ""
@@ -326,7 +326,7 @@ class FormFragment : BaseFeedbackPage(), LoadRetryListener {
         context?.apply {
             // Saves the email on every stop so it is prefilled next time; apply() writes
             // asynchronously.
-            PreferenceUtils.getPrefs(this, "feedback").apply {
+            AppUtils2.getPrefs(this, "feedback").apply {
                 putString("email", binding.email.text.toString())
                 apply()
             }

@@ -20,6 +20,7 @@ import app.core.DialogClickListener3;
 import app.core.DialogDismissListener;
 import app.core.DialogShowListener;
 import app.core.LogConfig;
+import app.core.AppHelper3;
 import app.core.PlaybackTimer;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
@@ -61,7 +62,7 @@ public class OverLockScreenActivity extends DyActivity {
                     // A theme id of 2000 selects the day layout; every other value selects the
                     // night layout.
                     AlertDialog.Builder builder = new AlertDialog.Builder(this)
-                            .setView(LogConfig.getThemeId(this) == 2000 ? R.layout.screen_off_tips_day : R.layout.screen_off_tips_night)
+                            .setView(AppHelper3.getThemeId(this) == 2000 ? R.layout.screen_off_tips_day : R.layout.screen_off_tips_night)
                             .setTitle(getResources().getString(R.string.notification))
                             .setMessage(getString(R.string.screen_off_power_saving_prompt))
                             .setPositiveButton(btnTxt, new DialogClickListener3(3, this))

@@ -25,7 +25,8 @@ import com.wandoujia.udid.UDIDUtil;
 
 import java.util.Locale;
 
-import app.core.ActionRequest;
+import app.core.AppUtils6;
+import app.core.DeepLinkRequest;
 import app.core.ActivityStarter;
 import app.core.AppHelper;
 import app.core.AppPrefs;
@@ -33,7 +34,6 @@ import app.core.AppUtils3;
 import app.core.AppVersionUtils;
 import app.core.Analytics2;
 import app.core.Analytics3;
-import app.core.AudioCheckListener;
 import app.core.CallbackObserver;
 import app.core.DebugFlags;
 import app.core.DeviceIdUtil;
@@ -202,7 +202,7 @@ public class DragonActivity extends BaseActivity implements View.OnClickListener
 
         ToggleButton audioDebugMode = findViewById(R.id.audio_debug_mode_btn);
         audioDebugMode.setChecked(PlaybackModeState.audioDebugMode);
-        audioDebugMode.setOnCheckedChangeListener(new AudioCheckListener(1));
+        audioDebugMode.setOnCheckedChangeListener(new DevToolCheckListener(1));
 
         DeviceIdUtil.getUdid(this);
 
@@ -211,7 +211,7 @@ public class DragonActivity extends BaseActivity implements View.OnClickListener
         EditText etIntentUrlText = findViewById(R.id.et_intent_url);
 
         Switch switchAudioPlaylist = findViewById(R.id.switch_show_audio_playlist);
-        switchAudioPlaylist.setOnCheckedChangeListener(new AudioCheckListener(0));
+        switchAudioPlaylist.setOnCheckedChangeListener(new DevToolCheckListener(0));
 
         playerSwitchToggle = findViewById(R.id.open_switch_player);
         playerSwitchToggle.setChecked(SystemUtils.isOpenSwitchPlayerEnabled());
@@ -292,7 +292,7 @@ public class DragonActivity extends BaseActivity implements View.OnClickListener
         } else if (id == R.id.share) {
             ShareUtils.shareLink(v.getContext(), "https://www.musicapp.example/", "This is my musicard of the day \uD83C\uDF1F", "https://intranet.media.example/cliik1epu000301z5fnu97u6l", "test", "url");
         } else if (id == R.id.delete_data) {
-            ActionRequest request = new ActionRequest("larkplayer://information");
+            DeepLinkRequest request = AppUtils6.buildDeepLink("larkplayer://information");
             Analytics3.dispatchInterceptors(this, new EventParams(request));
         } else if (id == R.id.push_continue) {
             // Each push button posts its own PushNotificationTask variant (0 to 3) to run 2

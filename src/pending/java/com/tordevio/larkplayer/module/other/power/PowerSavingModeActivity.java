@@ -47,7 +47,7 @@ import app.core.ScreenUtils;
 import app.core.SeekBarListener;
 import app.core.ServiceContext;
 import app.core.SwipeBackListener;
-import app.core.SwipeStateListener;
+import app.core.SwipeFinishListener;
 import app.core.SystemUtils;
 import app.core.ToastUtils;
 import app.core.UiUtils;
@@ -144,7 +144,7 @@ public class PowerSavingModeActivity extends DyAppCompatActivity implements View
         // A scrim color of 0 means nothing is dimmed behind the content while it is swiped.
         backLayout.setScrimColor(0);
         backLayout.setOnDispatchTouchEventListener(this);
-        SwipeStateListener swipeListener = new SwipeStateListener(0, this);
+        SwipeFinishListener swipeListener = new SwipeFinishListener(0, this);
         // The listener list is created on first use.
         if (backLayout.swipeListeners == null) {
             backLayout.swipeListeners = new ArrayList<>();

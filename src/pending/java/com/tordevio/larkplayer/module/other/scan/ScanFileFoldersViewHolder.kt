@@ -38,7 +38,7 @@ class ScanFileFoldersViewHolder(context: Context, val binding: FolderItemHiddenF
           val secondary = StringUtils.replace(item.folder.file.path, DeviceUtil.EXTERNAL_PUBLIC_DIRECTORY, "")
           // The count is used both to choose the plural form and as its argument. Null resources
           // give an empty text.
-          val filesDesc = holderContext.resources?.getQuantityString(R.plurals.flies_quantity, item.folder.count, item.folder.count) ?: ""
+          val filesDesc = holderContext.resources?.getQuantityString(R.plurals.flies_quantity, item.folder.num, item.folder.num) ?: ""
           text = if (!StringUtils.isBlank(secondary)) {
             "$filesDesc - $secondary"
           } else {

@@ -6,6 +6,7 @@ import app.core.Analytics3
 import app.core.AnalyticsEvent
 import app.core.ConfigKey
 import app.core.LogConfig
+import app.core.AppHelper3
 import app.core.MapUtils3
 import app.core.ModeItem
 import app.core.ModeSelectAction
@@ -59,7 +60,7 @@ class ModeBottomSheetFragment : BottomSheetListFragment<ModeItem>() {
     fun selectMode(fragment: ModeBottomSheetFragment, mode: Int) {
       // Any id missing from modeNames is reported as "dark". The event is reported and the
       // callback runs before the sheet is dismissed.
-      val oldMode = fragment.modeNames[LogConfig.getThemeId(fragment.context)] ?: "dark"
+      val oldMode = fragment.modeNames[AppHelper3.getThemeId(fragment.context)] ?: "dark"
       val newMode = fragment.modeNames[mode] ?: "dark"
       val event = AnalyticsEvent()
       event.category = "Theme"

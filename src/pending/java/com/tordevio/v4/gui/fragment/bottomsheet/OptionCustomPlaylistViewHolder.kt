@@ -5,6 +5,7 @@ import android.view.View
 import app.core.GlideImageUtils
 import app.core.ClickDispatcher5
 import app.core.LogConfig
+import app.core.AppHelper3
 import app.core.PlaybackSettings
 import app.core.OptionContentExtra
 import app.core.SavePlaylistItemBinding
@@ -40,7 +41,7 @@ class OptionCustomPlaylistViewHolder(
         // An unchecked row always uses the night placeholder. A checked row uses it only when the
         // theme id is 1000.
         val placeHolder = if (isChecked) {
-          if (LogConfig.getThemeId(context) == 1000) {
+          if (AppHelper3.getThemeId(context) == 1000) {
             R.drawable.pic_video_cover_holder_night
           } else {
             R.drawable.pic_video_cover_holder
@@ -56,11 +57,11 @@ class OptionCustomPlaylistViewHolder(
       }
       // Unchecked rows pin the title, subtitle, cover and add views to the dark theme.
       if (!isChecked) {
-        addCoverView.setFixedTheme(LogConfig.getDarkTheme())
-        binding.tvTitle.setFixedTheme(LogConfig.getDarkTheme())
-        binding.tvSubtitle.setFixedTheme(LogConfig.getDarkTheme())
-        addBgView.setFixedTheme(LogConfig.getDarkTheme())
-        coverView.setFixedTheme(LogConfig.getDarkTheme())
+        addCoverView.setFixedTheme(AppHelper3.getDarkTheme())
+        binding.tvTitle.setFixedTheme(AppHelper3.getDarkTheme())
+        binding.tvSubtitle.setFixedTheme(AppHelper3.getDarkTheme())
+        addBgView.setFixedTheme(AppHelper3.getDarkTheme())
+        coverView.setFixedTheme(AppHelper3.getDarkTheme())
       }
     }
   }

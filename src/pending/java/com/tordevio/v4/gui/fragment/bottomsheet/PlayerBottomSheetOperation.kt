@@ -2,11 +2,13 @@ package com.tordevio.v4.gui.fragment.bottomsheet
 
 import android.content.SharedPreferences
 import android.os.Build
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.tordevio.larkplayer.gui.dialogs.DeleteSongDialog
 import app.core.AnalyticsEvent
 import app.core.AppHelper2
 import app.core.AppVersions
-import app.core.CoroutineHelper
 import app.core.DispatchLambda2
 import app.core.ExposureTracker
 import app.core.HideSongJob
@@ -28,7 +30,7 @@ class PlayerBottomSheetOperation(private val controller: PlayerSheetController) 
 
   override fun onStop() {
     // The hide job runs on IO inside the activity's lifecycle scope.
-    CoroutineHelper.IO(AppHelper2.getLifecycleScope(controller.activity), HideSongJob(controller, null))
+    controller.activity.lifecycleScope.launch(Dispatchers.IO) { HideSongJob(controller).run() }
   }
 
   override fun onDestroy() {

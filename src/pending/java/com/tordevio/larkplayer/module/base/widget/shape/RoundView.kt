@@ -7,6 +7,7 @@ import android.graphics.PorterDuffColorFilter
 import android.util.AttributeSet
 import android.view.View
 import app.core.LogConfig
+import app.core.AppHelper3
 import app.core.ShapeDrawableHelper
 import app.core.ThemeAttrUtils
 import app.core.ThemeAware
@@ -20,7 +21,7 @@ class RoundView @JvmOverloads constructor(
      */
     private val delegate = ShapeDrawableHelper(context!!, this, attrs)
     /**
-     * Maps a LogConfig.getThemeId value to a tint colour for that theme.
+     * Maps a AppHelper3.getThemeId value to a tint colour for that theme.
      */
     private val customTintMap = mutableMapOf<Int, Int>()
     private var fixedTheme: Resources.Theme? = null
@@ -34,7 +35,7 @@ class RoundView @JvmOverloads constructor(
         delegate.applyTheme(useTheme)
 
         // Tint the background with the color mapped to the current theme, if any
-        val tintColor = customTintMap[LogConfig.getThemeId(context)] ?: 0
+        val tintColor = customTintMap[AppHelper3.getThemeId(context)] ?: 0
         // 0 means no entry, so a mapped colour of 0 never tints. An earlier filter is left in
         // place when no colour applies.
         if (tintColor != 0) {

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared no-op action. invoke does nothing and returns the unit result.
@@ -12,7 +13,7 @@ public final class EmptyAction extends Lambda implements NoArgFunction {
 
 	@Override
 	public final Object invoke() {
-		return VoidResult.INSTANCE;
+		return Unit.INSTANCE;
 	}
 
 	public EmptyAction(int arity) {

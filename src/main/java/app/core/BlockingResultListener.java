@@ -1,12 +1,14 @@
 package app.core;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.util.concurrent.CountDownLatch;
 
 /**
  * Success, error and execute each count down the one-count latch. Calls after the first change
  * nothing.
  */
-public final class BlockingResultListener implements SuccessListener, ErrorCallback, Task2 {
+public final class BlockingResultListener implements OnSuccessListener, ErrorCallback, Task2 {
     public final CountDownLatch latch = new CountDownLatch(1);
 
     @Override

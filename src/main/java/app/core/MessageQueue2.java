@@ -61,6 +61,6 @@ public final class MessageQueue2 implements Producer {
         if ((((LooperHolder) currentTail).thread == Thread.currentThread()) || (!((LooperHolder) currentTail).running)) {
             ((Producer) head).request(n);
         }
-        else ((LooperHolder) currentTail).handler.post(new ReleaseTask(this, n));
+        else ((LooperHolder) currentTail).handler.post(new ReleaseTask(this, n)::call);
     }
 }

@@ -1,0 +1,67 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.util.Locale;
+
+/**
+ * Starting activities without letting a missing activity crash the caller, opening links, and
+ * the clipboard.
+ */
+public final class ActivityStarter {
+    private ActivityStarter() {
+    }
+
+    /** Starts the activity; false when there is no context or no activity for the intent. */
+    public static boolean startActivity(Context context, Intent intent) {
+        if (context == null || intent == null) {
+            return false;
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (ActivityNotFoundException | SecurityException e) {
+            SystemUtils.reportCaughtException(e);
+            return false;
+        }
+    }
+
+    public static boolean startSafely(Context context, Intent intent) { return startActivity(context, intent); }
+    public static boolean tryStartActivity(Context context, Intent intent) { return startActivity(context, intent); }
+
+    /** Opens the link in whatever app views it. */
+    public static boolean openUrl(Context context, String url) {
+        if (url == null) {
+            return false;
+        }
+        return startActivity(context, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    public static void copyToClipboard(String text) {
+        Context context = AppGlobals.appContext;
+        if (context == null) {
+            return;
+        }
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard != null) {
+            clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
+        }
+    }
+
+    /** Letters and digits only, in lower case; null stays null. */
+    public static String sanitize(String id) {
+        if (id == null) {
+            return null;
+        }
+        return id.replaceAll("[^0-9A-Za-z]", "").toLowerCase(Locale.ROOT);
+    }
+}

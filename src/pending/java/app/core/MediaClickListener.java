@@ -1,0 +1,22 @@
+package app.core;
+
+import com.tordevio.larkplayer.media.MediaWrapper;
+
+/**
+ * Hears clicks on the media items of a list. Every method has an empty default, so a listener
+ * overrides only the events that it handles.
+ */
+public interface MediaClickListener {
+    default void onMediaClick(int position, MediaWrapper media) {
+        onMediaClick(media);
+    }
+
+    default void onMediaClick(MediaWrapper media) {
+    }
+
+    default void onMediaLongClick(MediaWrapper media) {
+    }
+
+    default void onMediaReplaced(int position, MediaWrapper media) {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The screen that hosts a mini player slot.
+ */
+public interface MiniPlayerHost {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Something a swipe-back layout tells about its swipes.
+ */
+public interface SwipeListener {
+}
