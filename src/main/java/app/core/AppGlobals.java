@@ -10,4 +10,8 @@ public abstract class AppGlobals {
     */
    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
    public static Context appContext;
+
+   public static Context getAppContext() {
+      return appContext;
+   }
 }

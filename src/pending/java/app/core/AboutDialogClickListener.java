@@ -11,9 +11,9 @@ import com.tordevio.larkplayer.gui.dialogs.AboutDialog;
 public final class AboutDialogClickListener implements View.OnClickListener {
     public final int mode;
     public final AboutDialog dialog;
-    public final LegalLinksConfig owner;
+    public final PrivacyPolicy owner;
 
-    public AboutDialogClickListener(AboutDialog aboutDialog, LegalLinksConfig legalLinksConfig, int i) {
+    public AboutDialogClickListener(AboutDialog aboutDialog, PrivacyPolicy legalLinksConfig, int i) {
         this.mode = i;
         this.dialog = aboutDialog;
         this.owner = legalLinksConfig;
@@ -31,7 +31,7 @@ public final class AboutDialogClickListener implements View.OnClickListener {
                     Checks.throwParameterIsNull("this$0");
                     throw null;
                 }
-                LegalLinksConfig config = this.owner;
+                PrivacyPolicy config = this.owner;
                 if (config == null) {
                     Checks.throwParameterIsNull("$config");
                     throw null;
@@ -52,7 +52,7 @@ public final class AboutDialogClickListener implements View.OnClickListener {
                     Checks.throwParameterIsNull("this$0");
                     throw null;
                 }
-                LegalLinksConfig config2 = this.owner;
+                PrivacyPolicy config2 = this.owner;
                 if (config2 == null) {
                     Checks.throwParameterIsNull("$config");
                     throw null;

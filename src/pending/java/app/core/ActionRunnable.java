@@ -95,7 +95,7 @@ public final class ActionRunnable implements Runnable {
                                 // The media is added to the holder's playlist only when
                                 // playMediaInList returns true.
                                 if (PlayListHelper.playMediaInList(pendingUpdate.media, (List<MediaWrapper>)list, null, currentPlayListUpdateEvent)) {
-                                    PlayListHelper.addMediaToPlaylist(pendingUpdate.media, songsComponentViewHolder.helper, AppUtils5.getUrlQueryParam(content.getAction()));
+                                    PlayListHelper.addMediaToPlaylist(pendingUpdate.media, songsComponentViewHolder.helper, Analytics3.Companion.getUrlQueryParam(content.getAction()));
                                 }
                                 // Cleared whether or not playback started, so the same update is
                                 // never applied twice.

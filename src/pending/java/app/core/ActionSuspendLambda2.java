@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
@@ -7,9 +8,9 @@ import kotlin.Unit;
  * Runs a zero-arg action once and returns Unit. A null action is skipped.
  */
 public final class ActionSuspendLambda2 extends SuspendLambda implements TwoArgFunction {
-    public final ZeroArgFunction action;
+    public final Function0 action;
 
-    public ActionSuspendLambda2(ZeroArgFunction action, Continuation continuation) {
+    public ActionSuspendLambda2(Function0 action, Continuation continuation) {
         super(2, continuation);
         this.action = action;
     }
@@ -32,7 +33,7 @@ public final class ActionSuspendLambda2 extends SuspendLambda implements TwoArgF
     @Override
     public final Object invokeSuspend(Object obj) {
         RuntimeChecks.throwOnFailure(obj);
-        ZeroArgFunction function0 = this.action;
+        Function0 function0 = this.action;
         if (function0 != null) {
             function0.invoke();
         }

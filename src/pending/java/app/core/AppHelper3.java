@@ -11,6 +11,8 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
 
+import androidx.collection.SimpleArrayMap;
+
 import com.tordevio.larkplayer.main.MainActivity;
 import com.tordevio.v4.gui.base.BaseFragment;
 import com.bratevia.base.R;
@@ -71,7 +73,7 @@ public class AppHelper3 implements MediaListener, ResourceSaver, MetadataRetriev
      * later lookup of that name.
      */
     public static BannerResources getOrCreateTheme(Resources resources, String theme, String str) {
-        ThemeCache themeCache = BannerResources.cache;
+        SimpleArrayMap themeCache = BannerResources.cache;
         BannerResources bannerResources = (BannerResources) themeCache.getOrDefault(theme, null);
         if (bannerResources == null) {
             bannerResources = new BannerResources(resources, theme, str);

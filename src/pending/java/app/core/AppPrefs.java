@@ -66,7 +66,7 @@ public abstract class AppPrefs {
     public static boolean getAutoFloating() {
         // Defaults to on only when the device both supports and can enter picture-in-picture. A
         // stored value wins either way.
-        return VideoUtils.supportsPictureInPicture(AppGlobals.context) && VideoUtils.canEnterPictureInPicture(AppGlobals.context) ? getPrefs().getBoolean("key_auto_floating", true) : getPrefs().getBoolean("key_auto_floating", false);
+        return VideoUtils.supportsPictureInPicture(AppGlobals.appContext) && VideoUtils.canEnterPictureInPicture(AppGlobals.appContext) ? getPrefs().getBoolean("key_auto_floating", true) : getPrefs().getBoolean("key_auto_floating", false);
     }
 
     public static String getConfigString(String str, String str2) {

@@ -13,6 +13,8 @@ public final class AudioFocusHandler extends BaseController {
     /** -1 until the first headset broadcast tells the state. */
     public int headsetState = -1;
     public boolean resumeOnFocus;
+    /** Set while playback is paused because another app took audio focus. */
+    public boolean paused;
     public boolean suppressed;
     public boolean pendingHeadsetPlug;
     public boolean alertTriggered;

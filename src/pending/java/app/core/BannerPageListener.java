@@ -10,7 +10,7 @@ import com.tordevio.larkplayer.module.base.widget.TabLayout;
 /**
  * kind 0 serves an LPBanner and kind 1 a TabLayout; kind is fixed by the constructor used.
  */
-public final class BannerPageListener implements PageChangeListener3 {
+public final class BannerPageListener implements ViewPager.OnPageChangeListener {
 
     public final ViewGroup host;
     public final int kind;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import android.content.Context;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -21,7 +23,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  * Pager for banner contents. With two or more items, one copy page sits at each end so paging can
  * wrap; a single item gets no copies.
  */
-public final class BannerPagerAdapter extends PagerAdapterBase {
+public final class BannerPagerAdapter extends PagerAdapter {
 
     public final Context context;
     public BannerHolderRef callbacks;
@@ -106,7 +108,7 @@ public final class BannerPagerAdapter extends PagerAdapterBase {
         if (content != null) {
             Number dayBanner = R.drawable.bg_default_banner_day;
             Number nightBanner = R.drawable.bg_default_banner_night;
-            SparseArray themeEntries = ThemeCache.entries;
+            SparseArray themeEntries = BannerResources.themes;
             // theme 2000 takes the day placeholder, any other theme the night one
             int defaultBannerRes = AppHelper3.getThemeId(context) == 2000 ? dayBanner.intValue() : nightBanner.intValue();
             int i2 = LPImageView.DEFAULT_STYLE;

@@ -210,7 +210,7 @@ public final class BiometricPromptHelper {
             Iterator it = layout.swipeListeners.iterator();
             while (it.hasNext()) {
                 SwipeListener listener = (SwipeListener) it.next();
-                int dragState = layout.dragHelper.dragState;
+                int dragState = layout.dragHelper.getViewDragState();
                 float scrollPercent = layout.scrollPercent;
                 listener.getClass();
             }

@@ -6,14 +6,12 @@ import android.widget.ImageView;
 import kotlin.coroutines.Continuation;
 
 import app.core.e16;
-import app.core.j85;
-import app.core.qp1;
 import kotlin.Unit;
 
 /**
  * Coroutine body that shows bitmap in the owner's thumbnail view.
  */
-public final class BitmapSetterCoroutine extends j85 implements qp1 {
+public final class BitmapSetterCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ThumbnailLoader owner;
     public final Bitmap bitmap;
 
@@ -24,21 +22,21 @@ public final class BitmapSetterCoroutine extends j85 implements qp1 {
     }
 
     @Override
-    public final Object h(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         // Each call builds a fresh instance through j and runs it once with unit.
-        BitmapSetterCoroutine bitmapSetterCoroutine = (BitmapSetterCoroutine) j((HasPlaybackConfig) scope, (Continuation) completion);
+        BitmapSetterCoroutine bitmapSetterCoroutine = (BitmapSetterCoroutine) create((HasPlaybackConfig) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
-        bitmapSetterCoroutine.l(unit);
+        bitmapSetterCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation j(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new BitmapSetterCoroutine(owner, bitmap, continuation);
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ImageView imageView;
         e16.k0(obj);
         // A null thumbnailView drops the bitmap without error.

@@ -4,16 +4,13 @@ import android.content.BroadcastReceiver;
 
 import kotlin.coroutines.Continuation;
 
-import app.core.di0;
 import app.core.e16;
-import app.core.j85;
-import app.core.qp1;
 import kotlin.Unit;
 
 /**
  * Coroutine body whose only work is to finish the broadcast's PendingResult.
  */
-public final class BroadcastFinishCoroutine extends j85 implements qp1 {
+public final class BroadcastFinishCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BroadcastReceiver.PendingResult result;
 
     public BroadcastFinishCoroutine(BroadcastReceiver.PendingResult result, Continuation continuation){
@@ -22,22 +19,22 @@ public final class BroadcastFinishCoroutine extends j85 implements qp1 {
     }
 
     @Override
-    public final Object h(Object p1, Object p2){
+    public final Object invoke(Object p1, Object p2){
         Continuation continuation = (Continuation) p2;
-        BroadcastFinishCoroutine coroutine = (BroadcastFinishCoroutine) this.j((di0) p1, continuation);
+        BroadcastFinishCoroutine coroutine = (BroadcastFinishCoroutine) this.create((kotlinx.coroutines.CoroutineScope) p1, continuation);
         Unit unit = Unit.INSTANCE;
-        coroutine.l(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation j(Object value, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each new instance keeps the same PendingResult; the value argument is ignored.
         return new BroadcastFinishCoroutine(result, completion);
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         e16.k0(obj);
         // PendingResult.finish may be called only once per broadcast; a second call throws
         // IllegalStateException.

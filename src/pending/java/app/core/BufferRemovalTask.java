@@ -17,7 +17,7 @@ public final class BufferRemovalTask implements BufferTask {
     }
 
     @Override
-    public final void removeItem() {
+    public final void dispose() {
         // Locking the buffer keeps the head check and slot clear from interleaving with other
         // updates under the same lock.
         synchronized (this.buffer) {

@@ -51,7 +51,7 @@ public final class CenterCropTransformation
     static
     {
         // Disk cache key bytes; editing this string changes which cached results match.
-        byte abyte0[] = "com.tordevio.larkplayer.module.base.util.CenterTransformation".getBytes(CacheKey.CHARSET);
+        byte abyte0[] = "com.tordevio.larkplayer.module.base.util.CenterTransformation".getBytes(CHARSET);
         ID_BYTES = abyte0;
     }
 }

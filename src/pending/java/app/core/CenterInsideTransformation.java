@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import android.graphics.Bitmap;
@@ -26,14 +27,13 @@ public final class CenterInsideTransformation
 
     public Bitmap transform(BitmapPool bitmapPool, Bitmap bitmap, int width, int height)
     {
-        Paint defaultPaint = BitmapScaleUtils.DEFAULT_PAINT;
         // A bitmap that already fits both bounds is returned unchanged, so it is never enlarged;
         // only larger ones go through fitCenter.
         if (bitmap.getWidth() <= width && bitmap.getHeight() <= height) {
             Log.isLoggable("TransformationUtils", 2);
         } else {
             Log.isLoggable("TransformationUtils", 2);
-            bitmap = BitmapScaleUtils.fitCenter(bitmapPool, bitmap, width, height);
+            bitmap = TransformationUtils.fitCenter(bitmapPool, bitmap, width, height);
         }
         return bitmap;
     }
@@ -47,7 +47,7 @@ public final class CenterInsideTransformation
     {
         // These bytes feed the disk cache key; changing the string makes earlier cached results
         // stop matching.
-        byte abyte0[] = "com.bumptech.glide.load.resource.bitmap.CenterInside".getBytes(CacheKey.CHARSET);
+        byte abyte0[] = "com.bumptech.glide.load.resource.bitmap.CenterInside".getBytes(CHARSET);
         ID_BYTES = abyte0;
     }
 }

@@ -35,7 +35,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
   @Override
   public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-    MediaLibraryCompanion mediaLibrary = MediaLibrary.Companion;
+    PlaylistManager mediaLibrary = PlaylistManager.INSTANCE;
     String displayEvent = "click_display_folder";
     switch (kind) {
       case 0: {

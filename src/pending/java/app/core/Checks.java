@@ -62,7 +62,6 @@ import app.core.ay0;
 import app.core.bh0;
 import app.core.cf5;
 import app.core.ch0;
-import app.core.di0;
 import app.core.di1;
 import app.core.do0;
 import app.core.e16;
@@ -83,7 +82,6 @@ import app.core.n75;
 import app.core.oz;
 import app.core.p50;
 import app.core.q80;
-import app.core.qp1;
 import app.core.r55;
 import app.core.r82;
 import app.core.rj5;
@@ -695,7 +693,7 @@ public abstract class Checks extends Intrinsics {
     public static Continuation createCoroutineFrom(
             Object receiver,
             Continuation continuation,
-            qp1 block) {
+            kotlin.jvm.functions.Function2 block) {
         Continuation created;
         if (block instanceof gq) {
             created = ((gq) block).j(receiver, continuation);
@@ -723,7 +721,7 @@ public abstract class Checks extends Intrinsics {
      * with the same kl1.F element runs in place with thread-context state saved and restored. Any
      * other context goes through xx0, and its result comes from d0.
      */
-    public static final Object runWithContext(uh0 context, qp1 block, Continuation completion) {
+    public static final Object runWithContext(uh0 context, kotlin.jvm.functions.Function2 block, Continuation completion) {
         uh0 newContext;
         Object result;
         uh0 oldContext = completion.f();
@@ -1360,8 +1358,8 @@ public abstract class Checks extends Intrinsics {
     }
 
     public static t25 launchCoroutine(
-            di0 scope, uh0 context, int start,
-            qp1 block, int defaultsMask) {
+            kotlinx.coroutines.CoroutineScope scope, uh0 context, int start,
+            kotlin.jvm.functions.Function2 block, int defaultsMask) {
         // The bits of defaultsMask mean "use the default": bit 1 replaces the context with z31.D
         // and bit 2 replaces start with 1. For example, a mask of 3 overrides both.
         if ((defaultsMask & 1) != 0) {
@@ -1543,7 +1541,7 @@ public abstract class Checks extends Intrinsics {
     public static final LayoutInflater inflateWithAppTheme(
             LayoutInflater layoutInflater, Context context) {
         LarkPlayerApplication appContext = LarkPlayerApplication.getAppContext();
-        int theme = ((ThemeHolder) BannerResources.styles.get(
+        int theme = ((ThemeHolder) BannerResources.themes.get(
                 AppHelper3.getThemeFor(appContext).themeId)).styleId;
         LayoutInflater layoutInflater2 = layoutInflater.cloneInContext(new ContextThemeWrapper(context, theme));
         return layoutInflater2;

@@ -580,7 +580,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final GestureConstraintLayout layout = self.layout;
                 // A panel without a layout ignores the click.
                 if (layout != null) {
-                    final Action scrollTouchUpListener = layout.getScrollTouchUpListener();
+                    final Function0 scrollTouchUpListener = layout.getScrollTouchUpListener();
                     if (scrollTouchUpListener != null) {
                         scrollTouchUpListener.invoke();
                         break;

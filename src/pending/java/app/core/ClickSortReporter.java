@@ -18,7 +18,7 @@ public final class ClickSortReporter extends Lambda implements OneArgFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        EventReport report = (EventReport) obj;
+        AnalyticsEvent report = (AnalyticsEvent) obj;
         // Called as an extension on the report; a null receiver throws.
         if (report != null) {
             ReportBuilder builder = (ReportBuilder) report;

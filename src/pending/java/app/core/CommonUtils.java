@@ -1312,11 +1312,11 @@ public abstract class CommonUtils {
         if (mode != 1) {
             if (mode != 2) {
                 if (mode == 3) {
-                    final SparseArray themes = ThemeRegistry.cache;
+                    final SparseArray themes = BannerResources.themes;
                     theme = AppSupport.darkTheme();
                 }
             } else {
-                final SparseArray themes = ThemeRegistry.cache;
+                final SparseArray themes = BannerResources.themes;
                 theme = AppSupport.lightTheme();
             }
         }
@@ -1448,8 +1448,7 @@ public abstract class CommonUtils {
      */
     public static MediaWrapper getCachedMedia(final MediaWrapper media) {
         if (LarkPlayerApplication.instance.isPlaybackProcess) {
-            final MediaLibrary library = MediaLibrary.INSTANCE;
-            return MediaLibrary.findCachedMedia(media.getLocation());
+            return PlaylistManager.store.findCachedMedia(media.getRawUri());
         }
         MediaWrapper cached = null;
         try {
@@ -1670,8 +1669,7 @@ public abstract class CommonUtils {
      */
     public static void replacePlayQueue(final LinkedList list, final int type) {
         if (LarkPlayerApplication.instance.isPlaybackProcess) {
-            final MediaLibrary library = MediaLibrary.INSTANCE;
-            MediaLibrary.replacePlaylist("INVALID_play_queue", type, list, true);
+            PlaylistManager.addToPlaylist("INVALID_play_queue", type, list, true);
             return;
         }
         try {

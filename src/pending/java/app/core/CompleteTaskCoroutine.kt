@@ -140,7 +140,7 @@ private suspend fun processAward(
             editor.putString("key_user_coin_info", json)
             editor.apply()
         }
-        val event = EventReport()
+        val event = AnalyticsEvent()
         event.category = "Task"
         event.setAction("task_complete")
         event.setProperty(identifier, "name")

@@ -2,16 +2,14 @@ package app.core;
 
 import kotlin.coroutines.Continuation;
 
-import app.core.di0;
 import app.core.e16;
-import app.core.j85;
 import kotlin.Unit;
 
 /**
  * Runs one config sync step as a coroutine. invoke builds a fresh instance per call instead of
  * reusing this one.
  */
-public final class ConfigSyncCoroutine extends j85 implements Callback2 {
+public final class ConfigSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Callback2 {
     public final FolderSyncTarget target;
 
     public ConfigSyncCoroutine(FolderSyncTarget folderSyncTarget, Continuation continuation) {
@@ -20,15 +18,15 @@ public final class ConfigSyncCoroutine extends j85 implements Callback2 {
     }
 
     @Override
-    public final Continuation j(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ConfigSyncCoroutine(this.target, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ConfigSyncCoroutine configSyncCoroutine = (ConfigSyncCoroutine) j((di0) obj, (Continuation) obj2);
+        ConfigSyncCoroutine configSyncCoroutine = (ConfigSyncCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        configSyncCoroutine.l(unit);
+        configSyncCoroutine.invokeSuspend(unit);
         return unit;
     }
 
@@ -37,7 +35,7 @@ public final class ConfigSyncCoroutine extends j85 implements Callback2 {
      * returns without throwing.
      */
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         e16.k0(obj);
         AppContainer.instance.getComponent().module.config.getClass();
         MediaMap mediaMap = new MediaMap();

@@ -7,7 +7,7 @@ import kotlin.Unit;
  * Kind 0 hands the completion cause to a one-argument function; any other kind resumes a
  * continuation with Unit and drops the cause.
  */
-public final class ContinuationCallback extends CompletionNode {
+public final class ContinuationCallback extends JobNode {
     public final int kind;
     public final Object target;
 

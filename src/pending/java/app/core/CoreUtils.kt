@@ -22,6 +22,9 @@ import java.security.NoSuchAlgorithmException
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.SSLSession
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 
 var logLevel = 1
 
@@ -31,19 +34,18 @@ val NO_THREAD_ELEMENTS: Symbol = Symbol("NO_THREAD_ELEMENTS")
 
 fun CoroutineContext.createScope(): CoroutineContextHolder {
     // A job is added only when none exists; an existing one is kept.
-    val context = if (get(JobKey.INSTANCE) == null) plus(DefaultJob(null)) else this
+    val context = if (get(Job) == null) plus(Job()) else this
     return CoroutineContextHolder(context)
 }
 
 fun createDefaultScope(): CoroutineContextHolder {
     val job = createJob()
-    val defaultDispatcher = DispatcherDefaults.DEFAULT
-    val context = combineContexts(job, MainDispatcherHolder.dispatcher)
+    val context = job + Dispatchers.Main
     return CoroutineContextHolder(context)
 }
 
-fun createJob(): RetryFilter {
-    return RetryFilter(null)
+fun createJob(): CompletableJob {
+    return Job()
 }
 
 fun checkRadix(radix: Int) {

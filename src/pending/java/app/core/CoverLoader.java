@@ -38,7 +38,7 @@ public abstract class CoverLoader {
         // With no category, the placeholder is the theme's overlay colour: theme id 2000 takes the
         // day colour, any other id the night colour.
         if (mediaCategory == null) {
-            SparseArray colorCache = BannerResources.colorCache;
+            SparseArray colorCache = BannerResources.themes;
             drawable = AppHelper3.getThemeId(context) == 2000
                     ? new ColorDrawable(ContextCompat.getColor(context, R.color.day_bg_overlay_top))
                     : new ColorDrawable( ContextCompat.getColor(context, R.color.night_bg_overlay_top));

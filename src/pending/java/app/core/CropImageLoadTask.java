@@ -21,12 +21,12 @@ public final class CropImageLoadTask extends SuspendLambda implements Function2 
     public final Function0 onFailure;
 
     public CropImageLoadTask(IntWrapper widthRef, IntWrapper heightRef, CropImageView cropImageView, Uri uri, Function0 function0, Continuation continuation) {
+        super(2, continuation);
         this.width = widthRef;
         this.height = heightRef;
         this.view = cropImageView;
         this.uri = uri;
         this.onFailure = function0;
-        super(2, continuation);
     }
 
     @Override

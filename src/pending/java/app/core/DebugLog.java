@@ -19,6 +19,8 @@ public final class DebugLog {
     public static long prepareTime;
     public static long readyTime;
     public static long bufferingTime;
+    public static long state10001Time;
+    public static long state10003Time;
     public static long lastActionTime;
 
     private DebugLog() {

@@ -5,5 +5,5 @@ import com.tordevio.larkplayer.gui.dialogs.MultipleDeleteSongDialog
 suspend fun deleteSongDialogJob(dialog: MultipleDeleteSongDialog) {
     dialog.removeSelectedSongs(DispatchLambda3(6, dialog))
     // Closes only after removeSelectedSongs has returned.
-    dialog.closeDialog()
+    dialog.dismissDialog()
 }

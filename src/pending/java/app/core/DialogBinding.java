@@ -37,5 +37,7 @@ public abstract class DialogBinding extends androidx.databinding.ViewDataBinding
         this.subtitleText = lPTextView2;
     }
 
+    public abstract void setListener(View.OnClickListener listener);
+
     public abstract void setViewModel(ClickDispatcher5 clickDispatcher5);
 }

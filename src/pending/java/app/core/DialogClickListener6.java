@@ -160,8 +160,8 @@ public final class DialogClickListener6 implements DialogInterface.OnClickListen
                     e16.m0("$key");
                     throw null;
                 } else {
-                    AppUtils5.logPermissionNameEvent("permission_close", "lp_push", null);
-                    LarkPlayerApplication application = LarkPlayerApplication.INSTANCE;
+                    Analytics3.logPermissionNameEvent("permission_close", "lp_push", null);
+                    LarkPlayerApplication application = LarkPlayerApplication.instance;
                     e16.k(application, "getAppContext(...)");
                     PrefsEditor prefsEditor = AppUtils2.getPrefs(application, "permission_config");
                     // Records today as the close date and clears the guide record date.

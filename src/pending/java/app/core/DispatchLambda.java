@@ -226,7 +226,7 @@ public final class DispatchLambda extends Lambda implements OneArgFunction {
                     EventParamsBuilder builder = AppUtils6.buildDeepLink((String) operand1);
                     builder.extras = (Bundle) operand3;
                     EventParams params = new EventParams(builder);
-                    AppUtils5.dispatchInterceptors((Context) operand2, params);
+                    Analytics3.Companion.dispatchInterceptors((Context) operand2, params);
                     return unit;
                 }
             default:

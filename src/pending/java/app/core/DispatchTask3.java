@@ -235,7 +235,7 @@ public final class DispatchTask3 implements Runnable {
             case 10:
                 // A CopyOnWriteArrayList iterates over a snapshot, so observers added or removed
                 // inside onChanged do not affect this loop.
-                for (ListObserverBase observer : (CopyOnWriteArrayList<ListObserverBase>) ((PlaybackUpdateListenerStub) this.target).listener.observers) {
+                for (ListObserverBase observer : (CopyOnWriteArrayList<ListObserverBase>) ((PlaybackUpdateListenerStub) this.target).listener.listeners) {
                     observer.onChanged();
                 }
                 return;

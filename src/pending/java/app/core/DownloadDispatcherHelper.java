@@ -300,7 +300,7 @@ public final class DownloadDispatcherHelper implements ValueConverter, ContextKe
     }
 
     @Override
-    public final ImageRequestOptions createEmptyState() {
+    public final ImageRequestOptions getConfig() {
         return new ImageRequestOptions();
     }
 

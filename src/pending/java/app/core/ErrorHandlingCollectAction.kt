@@ -7,5 +7,5 @@ suspend fun collectDistinctMedia(repository: MediaRepository) {
         .localSource
         .flow
         .distinctUntilChanged(MediaChangeComparator)
-        .collect(MediaCacheUpdater)
+        .collect(MediaCacheUpdater.instance)
 }

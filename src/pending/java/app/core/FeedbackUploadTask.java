@@ -5,17 +5,14 @@ import android.net.Uri;
 
 import kotlin.coroutines.Continuation;
 
-import app.core.di0;
 import app.core.e16;
-import app.core.j85;
 import app.core.pa;
-import app.core.qp1;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class FeedbackUploadTask extends j85 implements qp1 {
+public final class FeedbackUploadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
   public final ConsentConfig $listener;
 
@@ -47,20 +44,20 @@ public final class FeedbackUploadTask extends j85 implements qp1 {
   }
 
   @Override
-  public final Object h(Object scope, Object completion) {
+  public final Object invoke(Object scope, Object completion) {
     // Builds a fresh task bound to the given continuation through j, then runs its body at once.
-    return ((FeedbackUploadTask) j((di0) scope, (Continuation) completion)).l(Unit.INSTANCE);
+    return ((FeedbackUploadTask) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
-  public final Continuation j(Object value, Continuation continuation) {
+  public final Continuation create(Object value, Continuation continuation) {
     return new FeedbackUploadTask(
         this.$fileSize, this.$filePath, this.$listener, this.$session, this.$fileKey, this.$activity, this.$fileUri,
         this.$feedbackType, continuation);
   }
 
   @Override
-  public final Object l(Object result) {
+  public final Object invokeSuspend(Object result) {
     e16.k0(result);
     Unit unit = Unit.INSTANCE;
     long fileSize = this.$fileSize;

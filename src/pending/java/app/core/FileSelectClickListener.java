@@ -81,7 +81,7 @@ public final class FileSelectClickListener implements View.OnClickListener {
                                     // At most 8 files. From 8 on, a toast is shown and no picker
                                     // opens.
                                     if (size >= 8) {
-                                        ToastUtil.show(R.string.feedback_cannot_upload_file_tips);
+                                        ToastUtils.showShortToast(R.string.feedback_cannot_upload_file_tips);
                                         break;
                                     }
                                     Intent intent = new Intent();

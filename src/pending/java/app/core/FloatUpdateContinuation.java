@@ -2,13 +2,10 @@ package app.core;
 
 import kotlin.coroutines.Continuation;
 
-import app.core.di0;
 import app.core.e16;
-import app.core.j85;
-import app.core.qp1;
 import kotlin.Unit;
 
-public final class FloatUpdateContinuation extends j85 implements qp1 {
+public final class FloatUpdateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int mode;
     public final VolumeController target;
     public final boolean reverse;
@@ -21,18 +18,18 @@ public final class FloatUpdateContinuation extends j85 implements qp1 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        return ((FloatUpdateContinuation) j((di0) obj, (Continuation) obj2))
-                .l(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FloatUpdateContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation j(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FloatUpdateContinuation(this.mode, this.target, continuation, this.reverse);
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         e16.k0(obj);
         VolumeController volumeController = this.target;
         float f;

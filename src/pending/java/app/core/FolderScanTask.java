@@ -25,7 +25,7 @@ import kotlin.Unit;
  * Coroutine step that builds the item list for the folder scan settings screen, then hands that
  * list to UpdateListTask.
  */
-public final class FolderScanTask extends j85 implements qp1 {
+public final class FolderScanTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final ScanSettingsModel scanHolder;
     public final boolean showPermissions;
@@ -37,13 +37,13 @@ public final class FolderScanTask extends j85 implements qp1 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh step via j for this scope and runs it.
-        return ((FolderScanTask) j((HasPlaybackConfig) obj, (Continuation) obj2)).l(Unit.INSTANCE);
+        return ((FolderScanTask) create((HasPlaybackConfig) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation j(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each call creates a new instance carrying the same model and flag, with the scope stored
         // on it for l to read.
         FolderScanTask folderScanTask = new FolderScanTask(this.scanHolder, this.showPermissions, continuation);
@@ -52,7 +52,7 @@ public final class FolderScanTask extends j85 implements qp1 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         CoroutineDispatcher2 coroutineDispatcher2;
         e16.k0(obj);
         HasPlaybackConfig coroutineScope2 = (HasPlaybackConfig) this.scope;

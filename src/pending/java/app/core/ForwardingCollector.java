@@ -3,7 +3,7 @@ package app.core;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
-public final class ForwardingCollector implements ValueCollector {
+public final class ForwardingCollector implements SuspendFunction {
     public final ValueSink delegate;
 
     public ForwardingCollector(ValueSink valueSink) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,7 +15,7 @@ import java.util.ArrayList;
  * Pager adapter over a list of PagerTab items. Fragments are tagged by container id and position
  * so an existing one is reused. No adapter state is saved or restored.
  */
-public final class FragmentStatePagerAdapterImpl extends PagerAdapterBase {
+public final class FragmentStatePagerAdapterImpl extends PagerAdapter {
 
     public final androidx.fragment.app.FragmentManager fragmentManager;
     public final ArrayList items;

@@ -98,7 +98,7 @@ public abstract class GeneratedMessageBase extends AbstractProtoMessage {
       return this.memoizedSize;
    }
 
-   public final MessageBuilder newBuilder() {
+   public final MessageBuilder createBuilder() {
       // Code 5 yields a fresh, empty builder; toBuilder then merges this message into one.
       return (MessageBuilder)this.dynamicMethod(5);
    }

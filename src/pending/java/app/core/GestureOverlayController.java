@@ -10,6 +10,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alvatix.exoplayer.impl.BasePlayerView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
 /**
@@ -25,8 +29,8 @@ public final class GestureOverlayController {
     public final ObjectAnimator fadeInSide;
     public final ObjectAnimator fadeOutSide;
     public final BasePlayerView playerView;
-    public SimpleAction seekAnimState;
-    public SimpleAction touchAnimState;
+    public Function3<Boolean, Boolean, Boolean, Unit> seekAnimState;
+    public Function2<Boolean, Boolean, Unit> onTouchCentralClick;
 
     public GestureOverlayController(AppCompatActivity activity, View view, View view2) {
         this.activity = activity;

@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Type 0 reports brightness drags, type 1 volume drags, and any other type pans the video in the
  * owning VideoGestureLayout.
  */
-public final class GestureProgressHandler extends Lambda implements Callback2 {
+public final class GestureProgressHandler extends Lambda implements TwoArgFunction {
    public final int type;
    public final Object owner;
 
@@ -70,7 +70,7 @@ public final class GestureProgressHandler extends Lambda implements Callback2 {
             if (viewModel != null) {
                ObjectHolder holder = viewModel.playerHolder;
                if (holder != null) {
-                  ((BasePlayerView)holder.secondary).panVideo(deltaX, deltaY);
+                  ((BasePlayerView)holder.secondary).moveVideoBy(deltaX, deltaY);
                }
 
                Reference coverRef = viewModel.coverViewRef;

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.graphics.PointF;
 import android.graphics.Canvas;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
@@ -10,11 +11,11 @@ import android.graphics.Shader;
 public final class GradientEdgeStroke extends MatrixDrawable {
 
     public final float endY;
-    public final GradientPoint points;
+    public final PointF points;
 
     public final float startX;
 
-    public GradientEdgeStroke(GradientPoint gradientPoint, float startX, float f) {
+    public GradientEdgeStroke(PointF gradientPoint, float startX, float f) {
         this.points = gradientPoint;
         this.startX = startX;
         endY = f;

@@ -51,6 +51,15 @@ public final class GuideBinding extends DialogBinding {
     }
 
     @Override
+    public final void setListener(View.OnClickListener listener) {
+        this.onPrimaryClickListener = listener;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final void setViewModel(ClickDispatcher5 viewModel) {
         this.onSecondaryClickListener = viewModel;
         synchronized (this) {

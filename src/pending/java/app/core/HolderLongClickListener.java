@@ -83,7 +83,7 @@ public final class HolderLongClickListener implements View.OnLongClickListener {
                         // The bundle must be attached before the intent is dispatched, or the
                         // target gets no arguments.
                         intent.a = bundle;
-                        AppUtils5.dispatchInterceptors(context, new EventParams(intent));
+                        Analytics3.Companion.dispatchInterceptors(context, new EventParams(intent));
                     }
                     return true;
                 }

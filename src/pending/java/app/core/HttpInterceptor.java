@@ -78,7 +78,7 @@ public final class HttpInterceptor implements RequestInterceptor {
             urlBuilder.addQueryParameter("apiVersion", "2");
             urlBuilder.addQueryParameter("os", String.valueOf(Build.VERSION.SDK_INT));
             urlBuilder.addQueryParameter("random_id", String.valueOf(AppPrefs.getRandomId()));
-            SparseArray entries = BannerResources.entries;
+            SparseArray entries = BannerResources.themes;
             urlBuilder.addQueryParameter("theme", String.valueOf(AppHelper3.getThemeId(LarkPlayerApplication.instance)));
             newUrl = urlBuilder.build();
          }

@@ -21,7 +21,7 @@ public final class ImageActionCallback implements ResultCallback10 {
     public final Object first;
     public final Object second;
 
-    public ImageActionCallback(BasePushHandler basePushHandler, NotificationCompat.d dVar, Context context) {
+    public ImageActionCallback(BasePushHandler basePushHandler, NotificationCompat.Builder dVar, Context context) {
         this.mode = 0;
         this.first = basePushHandler;
         this.second = dVar;
@@ -40,7 +40,7 @@ public final class ImageActionCallback implements ResultCallback10 {
         switch (this.mode) {
             case 0: {
                 BasePushHandler basePushHandler = (BasePushHandler) this.first;
-                NotificationCompat.d builder = (NotificationCompat.d) this.second;
+                NotificationCompat.Builder builder = (NotificationCompat.Builder) this.second;
                 Context pushContext = this.context;
                 // In mode 0 the result is the load failure.
                 Throwable th = (Throwable) obj;

@@ -53,7 +53,7 @@ public final class InstallStateHandler extends Lambda implements Function1 {
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
                         }
-                        AppUtils5.logTechStatistics("in_app_update_trigger", null);
+                        Analytics3.logTechStatistics("in_app_update_trigger", null);
                     }
                 } else if (state.installStatus == 11) {
                     // Installs an already downloaded update when installStatus is 11.
@@ -68,7 +68,7 @@ public final class InstallStateHandler extends Lambda implements Function1 {
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
-                    AppUtils5.logTechStatistics("in_app_update_trigger", null);
+                    Analytics3.logTechStatistics("in_app_update_trigger", null);
                 }
                 break;
             }
@@ -80,7 +80,7 @@ public final class InstallStateHandler extends Lambda implements Function1 {
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
-                    AppUtils5.logTechStatistics("in_app_update_trigger", null);
+                    Analytics3.logTechStatistics("in_app_update_trigger", null);
                 } else if (state.installStatus == 11) {
                     updateManager.completeUpdate();
                     AnalyticsEvent event = new AnalyticsEvent();
@@ -94,7 +94,7 @@ public final class InstallStateHandler extends Lambda implements Function1 {
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
-                    AppUtils5.logTechStatistics("in_app_update_trigger", null);
+                    Analytics3.logTechStatistics("in_app_update_trigger", null);
                 } else {
                     // Fallback when no in-app update applies: the store listing for this package
                     // is opened.

@@ -48,7 +48,7 @@ public final class ItemSpanCalculator extends eu1 {
                 FilterAdapter filterAdapter = ((ShortsMultipleOperationFragment) baseFragment).adapter;
                 ItemData selectedItem = null;
                 if (filterAdapter != null) {
-                    List currentList2 = filterAdapter.getCurrentList2();
+                    List currentList2 = filterAdapter.getCurrentList();
                     if (currentList2 != null) {
                         selectedItem = (ItemData) currentList2.get(i);
                     }

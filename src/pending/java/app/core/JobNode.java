@@ -6,7 +6,7 @@ import app.core.e16;
 
 /**
  * A completion node tied to one CancellableJob. The job must be assigned before getJob,
- * removeFromJob or toString is used.
+ * dispose or toString is used.
  */
 public abstract class JobNode extends CoroutineJobBase implements BufferTask, CompletionHandler, OneArgFunction {
     public CancellableJob job;
@@ -24,7 +24,7 @@ public abstract class JobNode extends CoroutineJobBase implements BufferTask, Co
      * the node detaches instead.
      */
     @Override
-    public final void removeFromJob() {
+    public final void dispose() {
         CancellableJob cancellableJob = getJob();
         while (true) {
             Object state = cancellableJob.getState();

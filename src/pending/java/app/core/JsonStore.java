@@ -1,7 +1,10 @@
 package app.core;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.database.Cursor;
+
+import com.google.android.material.ripple.RippleUtils;
 
 /**
  * Cached ids, cursor column lookup, sizes, event bus registration and typed remote configuration,
@@ -46,5 +49,10 @@ public final class JsonStore {
 
     public static Object load(Class type, String key) {
         return LazyFactory2.read(type, key);
+    }
+
+    /** A ripple colour fit for a ripple drawable; transparent for null. */
+    public static ColorStateList sanitize(ColorStateList rippleColor) {
+        return RippleUtils.sanitizeRippleDrawableColor(rippleColor);
     }
 }

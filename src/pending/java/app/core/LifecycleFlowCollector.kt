@@ -8,7 +8,7 @@ suspend fun ChannelProducerScope.collectLifecycleFlow(
     state: LifecycleState,
     lifecycle: LifecycleSource,
     task: SuspendTransformer,
-    collector: ValueCollector,
+    collector: SuspendFunction,
 ) {
     // INITIALIZED is rejected as a start state.
     if (state == LifecycleState.INITIALIZED) {

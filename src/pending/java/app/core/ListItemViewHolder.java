@@ -22,16 +22,12 @@ public abstract class ListItemViewHolder extends androidx.recyclerview.widget.Re
     public final Context context;
 
     public ListItemViewHolder(Context context, View itemView) {
-        // A null context or view throws before the superclass is built.
+        super(itemView);
+        // A null context throws before it is stored.
         if (context == null) {
             NullChecks.throwParameterIsNull("context");
             throw null;
         }
-        if (itemView == null) {
-            NullChecks.throwParameterIsNull("itemView");
-            throw null;
-        }
-        super(itemView);
         this.context = context;
     }
 

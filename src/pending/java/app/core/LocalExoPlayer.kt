@@ -73,12 +73,12 @@ class LocalExoPlayer(
         this.player = builtPlayer
         this.currentState = 1
         this.startPositionMs = -1L
-        this.playerListener = PlayerListener2(this, 1)
+        this.playerListener = VideoPlayerListener(this, 1)
         val playerStateObserver = PlayerStateObserver(this)
         this.appContext = config.context.applicationContext
 
         (this.player as ExoPlayerCore).listeners.add(this.playerListener)
-        val secondListener = PlayerListener2(this, 0)
+        val secondListener = VideoPlayerListener(this, 0)
         (this.player as ExoPlayerCore).listeners.add(secondListener)
         (this.player as ExoPlayerCore).addAnalyticsListener(playerStateObserver)
 

@@ -70,7 +70,7 @@ public final class LocalSearchLauncher extends Lambda implements Function0 {
                         new DeletePermanentlyAction(index, dialog, wrapper, query, callback);
                 // The lookup result goes to the action, which carries the same index, dialog,
                 // item, query and callback that were captured.
-                repository.playlistSource.queryMedia(uri, action);
+                repository.playlistSource.deleteByUri(uri, action);
                 return Unit.INSTANCE;
             default:
                 int defaultIndex = LocalSearchFragment.DEFAULT_INDEX;

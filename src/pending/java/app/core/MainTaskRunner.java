@@ -214,7 +214,7 @@ public final class MainTaskRunner implements Runnable {
                 // A callback is registered only while the service is bound. Otherwise it is
                 // dropped and nothing is retried here.
                 if (callback != null) {
-                    AbstractPlaybackService service = bridge.service;
+                    AbstractPlaybackService service = bridge.playbackService;
                     if (service != null) {
                         service.getCallerHelper().controlCallbacks.callbackList.register(callback);
                     }
@@ -226,7 +226,7 @@ public final class MainTaskRunner implements Runnable {
             case 8: {
                 PlaybackServiceBridge bridge = (PlaybackServiceBridge) this.receiver;
                 PlaybackCallerHelper helper = (PlaybackCallerHelper) this.arg;
-                AbstractPlaybackService service = bridge.service;
+                AbstractPlaybackService service = bridge.playbackService;
                 if (service != null && helper != null) {
                     ((RemoteCallbackList) service.getCallerHelper().uiCallbacks.callbacks).register(helper);
                 }

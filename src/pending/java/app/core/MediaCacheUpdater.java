@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Stateless shared instance. It feeds playable cached media to the subtitle store and reports a
  * count.
  */
-public final class MediaCacheUpdater implements ValueCollector {
+public final class MediaCacheUpdater implements SuspendFunction {
     public static final MediaCacheUpdater instance = new MediaCacheUpdater();
 
     @Override

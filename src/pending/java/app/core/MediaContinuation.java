@@ -4,7 +4,7 @@ import com.tordevio.larkplayer.media.MediaWrapper;
 
 import kotlin.coroutines.Continuation;
 
-public final class MediaContinuation extends ContinuationFrame {
+public final class MediaContinuation extends ContinuationImpl {
     public MediaWrapper media;
     public ChildJobHolder cursor;
     public Object result;

@@ -13,7 +13,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that saves the edited cover bitmap and yields its URI string.
  */
-public final class MediaCoverUriLoader extends j85 implements qp1 {
+public final class MediaCoverUriLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FragmentActivity activity;
     public final MediaInfoEditFragment fragment;
 
@@ -24,19 +24,19 @@ public final class MediaCoverUriLoader extends j85 implements qp1 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        return ((MediaCoverUriLoader) j((HasPlaybackConfig) obj, (Continuation) obj2)).l(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((MediaCoverUriLoader) create((HasPlaybackConfig) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation j(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a fresh instance bound to the same fragment and activity, so runs share no
         // state.
         return new MediaCoverUriLoader(this.fragment, this.activity, continuation);
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         e16.k0(obj);
         int maxUnused = MediaInfoEditFragment.MAX_UNUSED;
         CloudMatcher viewModel = (CloudMatcher) this.fragment.viewModel.getValue();

@@ -314,7 +314,7 @@ public final class MediaFactory implements StreamSeeker, SubtitleParserFactory, 
                     }
                     String subtitle = data.subtitle;
                     RemoteComponent remoteComponent = new RemoteComponent(contents, data.title, subtitle == null ? "" : subtitle, data.id, data.type);
-                    return AppUtils5.createComponentItem(remoteComponent, z, "hot_search", fragment);
+                    return Analytics3.Companion.createComponentItem(remoteComponent, z, "hot_search", fragment);
                 }
             }
         }

@@ -10,7 +10,7 @@ import java.util.List;
  * Two items are equal only when absolute path, hidden flag and media list all match; name and num
  * are ignored, and hashCode uses the list alone, which agrees with that equality.
  */
-public final class MediaFolderItem implements DiffComparable, MixItem {
+public final class MediaFolderItem implements DiffItem, MixItem {
    public final File file;
    public final String name;
    public boolean isHidden;

@@ -168,7 +168,7 @@ public final class MediaItemViewHolder2 extends MediaItemViewHolder implements M
         // icon stay in step.
         if (!mediaWrapper.isValidScanStatus() || mediaWrapper.playErrorStatus == 1 || mediaWrapper.playErrorStatus == 2) {
             this.sizeView.setText(statusMessageRes(mediaWrapper));
-            SparseArray themes = ThemeRegistry.themes;
+            SparseArray themes = BannerResources.themes;
             this.sizeView.setAttrColor(AppHelper.from(getContext()).getTheme(), com.bratevia.base.R.attr.warn_content);
             this.warningIcon.setVectorFillColor(AppHelper.from(getContext()).getTheme(), com.bratevia.base.R.attr.warn_content);
             this.warningIcon.setVisibility(0);
@@ -177,7 +177,7 @@ public final class MediaItemViewHolder2 extends MediaItemViewHolder implements M
         // The normal color, text and hidden icon are restored, because a reused holder may still
         // show the warning.
         this.warningIcon.setVisibility(8);
-        SparseArray themes = ThemeRegistry.themes;
+        SparseArray themes = BannerResources.themes;
         this.sizeView.setAttrColor(AppHelper.from(getContext()).getTheme(), com.bratevia.base.R.attr.content_soft);
         this.sizeView.setText(AtomicHelper.formatSize(this.itemView.getContext(), mediaWrapper));
         if (mediaWrapper instanceof FoldedMediaWrapper) {

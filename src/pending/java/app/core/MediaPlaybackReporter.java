@@ -88,7 +88,7 @@ public final class MediaPlaybackReporter extends BaseController {
     }
 
     public final void sendMetaChangedBroadcast() {
-        PlaybackManager service = (PlaybackManager) target;
+        PlaybackManager service = (PlaybackManager) host;
         MediaWrapper currentMedia = service.getCurrentMedia();
 
         // Only audio (media type 1) is announced. No media or any other type sends nothing.
@@ -116,7 +116,7 @@ public final class MediaPlaybackReporter extends BaseController {
     }
 
     public final void reportPlayDuration() {
-        PlaybackManager service = (PlaybackManager) target;
+        PlaybackManager service = (PlaybackManager) host;
         MediaWrapper currentMedia = service.getCurrentMedia();
 
         if (currentMedia == null)
@@ -144,7 +144,7 @@ public final class MediaPlaybackReporter extends BaseController {
     }
 
     public final void reportPlayStart(String source, boolean isUserClick) {
-        MediaWrapper currentMedia = ((PlaybackManager) target).getCurrentMedia();
+        MediaWrapper currentMedia = ((PlaybackManager) host).getCurrentMedia();
         if (currentMedia == null) return;
 
         // Only types 0 (reported as video) and 1 (audio) are logged.

@@ -13,7 +13,6 @@ import java.util.Map;
 import kotlin.coroutines.Continuation;
 import app.core.ay0;
 import app.core.bh0;
-import app.core.di0;
 import app.core.e16;
 import app.core.fs0;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +24,7 @@ import kotlin.jvm.functions.Function0;
 public final class MediaRepository implements MediaDeleteCallback, MediaDataSource2, DataSourceStore, ItemSource, UriResolver, MediaMapSource {
     public static final AppHelper3 lock;
     public static volatile MediaRepository instance;
-    public final di0 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MediaStore2 localSource;
     public final MediaDeleteCallback playlistSource;
     public final DataSourceStore queueSource;
@@ -38,7 +37,7 @@ public final class MediaRepository implements MediaDeleteCallback, MediaDataSour
         lock = new AppHelper3();
     }
 
-    public MediaRepository(final di0 scope, final MediaStore2 localSource, final PlaylistMediaLoader playlistSource, final MediaQueueStore queueSource, final HistoryMediaSource historySource, final MediaUriResolver scanSource, final MediaQueueStore cacheSource, final MediaScanner2 fileSource) {
+    public MediaRepository(final kotlinx.coroutines.CoroutineScope scope, final MediaStore2 localSource, final PlaylistMediaLoader playlistSource, final MediaQueueStore queueSource, final HistoryMediaSource historySource, final MediaUriResolver scanSource, final MediaQueueStore cacheSource, final MediaScanner2 fileSource) {
         this.scope = scope;
         this.localSource = localSource;
         this.playlistSource = playlistSource;
@@ -50,12 +49,12 @@ public final class MediaRepository implements MediaDeleteCallback, MediaDataSour
     }
 
     @Override
-    public Object deleteMedia(final Collection collection, final Continuation continuation) {
+    public Object addMedias(final Collection collection, final Continuation continuation) {
         return this.localSource.addMedias(collection, continuation);
     }
 
     @Override
-    public Object deleteMediaFiles(final Collection collection, final String[] array, final Continuation continuation) {
+    public Object findMedias(final Collection collection, final String[] array, final Continuation continuation) {
         return this.localSource.findMedias(collection, array, continuation);
     }
 
@@ -71,12 +70,12 @@ public final class MediaRepository implements MediaDeleteCallback, MediaDataSour
     }
 
     @Override
-    public MediaWrapper findMedia(final String s) {
+    public MediaWrapper getMedia(final String s) {
         return this.localSource.getMedia(s);
     }
 
     @Override
-    public void insertMedia(final Collection collection) {
+    public void removeMedias(final Collection collection) {
         // A null argument never reaches the store. e16.m0 is called with the parameter name, and
         // if it returns, throw null raises a NullPointerException.
         if (collection != null) {
@@ -149,22 +148,22 @@ public final class MediaRepository implements MediaDeleteCallback, MediaDataSour
     }
 
     @Override
-    public Object removeMedia(final Collection collection, final Continuation continuation) {
+    public Object removeMediasSuspend(final Collection collection, final Continuation continuation) {
         return this.localSource.removeMediasSuspend(collection, continuation);
     }
 
     @Override
-    public ArrayList getMediaList() {
+    public ArrayList getAllMedias() {
         return this.localSource.getAllMedias();
     }
 
     @Override
-    public void queryMedia(final Uri uri, final kotlin.jvm.functions.Function1 function1) {
-        this.playlistSource.queryMedia(uri, function1);
+    public void deleteByUri(final Uri uri, final kotlin.jvm.functions.Function1 function1) {
+        this.playlistSource.deleteByUri(uri, function1);
     }
 
     @Override
-    public List getHistoryList() {
+    public List getAudios() {
         return this.localSource.getAudios();
     }
 
@@ -174,9 +173,9 @@ public final class MediaRepository implements MediaDeleteCallback, MediaDataSour
     }
 
     @Override
-    public void scanMedia(final List list, final kotlin.jvm.functions.Function1 function1, final boolean b) {
+    public void deleteMediaList(final List list, final kotlin.jvm.functions.Function1 function1, final boolean b) {
         if (list != null) {
-            this.playlistSource.scanMedia(list, function1, b);
+            this.playlistSource.deleteMediaList(list, function1, b);
             return;
         }
         e16.m0("medias");
@@ -184,7 +183,7 @@ public final class MediaRepository implements MediaDeleteCallback, MediaDataSour
     }
 
     @Override
-    public void updateMediaTitles(final Collection collection, final Function0 function0) {
+    public void addMediasWithCallback(final Collection collection, final Function0 function0) {
         if (collection != null) {
             this.localSource.addMediasWithCallback(collection, function0);
             return;
@@ -199,7 +198,7 @@ public final class MediaRepository implements MediaDeleteCallback, MediaDataSour
     }
 
     @Override
-    public void removeMediaFiles(final Collection collection, final String[] array) {
+    public void updateMedias(final Collection collection, final String[] array) {
         if (collection != null) {
             this.localSource.updateMedias(collection, array);
             return;

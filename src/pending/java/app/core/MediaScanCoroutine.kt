@@ -19,14 +19,14 @@ suspend fun MediaScanner2.scan(file: File) {
     }
     try {
         val uri = Uri.fromFile(file).toString()
-        val c = MediaFilter2.find(uri)
+        val c = MediaFilter2.findMediaByPath(uri)
         if (c != null) return
-        MediaFilter2.checkFile(file, "scan_file", MediaScanCallback(1, this))
+        MediaFilter2.scanFile(file, "scan_file", MediaScanCallback(1, this))
 
         try {
             try {
                 // Completion is delivered to ScanCompletedListener.
-                MediaScannerConnection.scanFile(LarkPlayerApplication.appContext, arrayOf(file.path), null, ScanCompletedListener(this, file))
+                MediaScannerConnection.scanFile(LarkPlayerApplication.appContext, arrayOf(file.path), null, MediaScanListener(this, file))
             } catch (e: java.lang.Exception) {
                 handleScanError(file, e)
             }

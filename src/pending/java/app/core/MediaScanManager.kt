@@ -105,7 +105,7 @@ object MediaScanManager {
             updates.add(mw)
         }
         MediaRepository.lock.getInstance()
-            .removeMediaFiles(updates, arrayOf("last_modified", "parent_file_path", "file_size", "length", "referrer_url"))
+            .updateMedias(updates, arrayOf("last_modified", "parent_file_path", "file_size", "length", "referrer_url"))
         // Only changed or looked-up items are returned, not the whole input.
         return updates
     }

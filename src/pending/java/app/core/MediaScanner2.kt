@@ -151,7 +151,7 @@ class MediaScanner2(scanRepository: DefaultMediaStore, @JvmField val scanConfig:
             // Fall back to the longest internal audio file
             if (audioMedias.isEmpty()) {
                 val scanner = MediaStoreScanner.instance
-                val contentResolver = AppGlobals.context.contentResolver
+                val contentResolver = AppGlobals.appContext.contentResolver
                 val internalAudios = MediaMap<String, MediaWrapper>()
                 val uri = MediaStore.Audio.Media.INTERNAL_CONTENT_URI
                 val lastIds = arrayOf("%/%wb")

@@ -119,7 +119,7 @@ public abstract class MediaSelectionBase extends SelectableListFragment {
 
         ArrayList medias = new ArrayList();
         for (AlbumListData album : (ArrayList<AlbumListData>) albums) {
-            ListUtils.addAll(album.medias, medias);
+            ListUtils.addAll(album.mediaList, medias);
         }
         // drop duplicates while keeping the original order
         List distinctMedias = CollectionHelpers.toList(new LinkedHashSet(medias));

@@ -10,15 +10,13 @@ import java.io.File;
 import kotlin.coroutines.Continuation;
 
 import app.core.e16;
-import app.core.j85;
-import app.core.qp1;
 import kotlin.Unit;
 
 /**
  * Coroutine body that registers the local file behind a media item's URI with the shared media
  * repository.
  */
-public final class MediaUriCoverLoader extends j85 implements qp1 {
+public final class MediaUriCoverLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MediaWrapper wrapper;
 
     public MediaUriCoverLoader(MediaWrapper mediaWrapper, Continuation continuation) {
@@ -27,21 +25,21 @@ public final class MediaUriCoverLoader extends j85 implements qp1 {
     }
 
     @Override
-    public final Continuation j(Object value, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new MediaUriCoverLoader(this.wrapper, continuation);
     }
 
     @Override
-    public final Object h(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         // Runs the body directly on a new instance and returns unit.
-        MediaUriCoverLoader mediaUriCoverLoader = (MediaUriCoverLoader) j((HasPlaybackConfig) scope, (Continuation) continuation);
+        MediaUriCoverLoader mediaUriCoverLoader = (MediaUriCoverLoader) create((HasPlaybackConfig) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        mediaUriCoverLoader.l(unit);
+        mediaUriCoverLoader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object l(Object result) {
+    public final Object invokeSuspend(Object result) {
         e16.k0(result);
         MediaWrapper mediaWrapper = this.wrapper;
         // A null wrapper or URI does nothing.

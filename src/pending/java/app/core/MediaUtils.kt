@@ -539,7 +539,7 @@ fun FragmentActivity.showDeleteSongsDialog(
                 EventParamAppenders.DELETE_POPUP.invoke(event)
                 event.send()
                 onEventReported()
-                MediaRepository.getInstance().scanMedia(
+                MediaRepository.getInstance().deleteMediaList(
                     originalMedias,
                     DeleteResultHandler(originalMedias, delayResult, from, fromLocation), false
                 )

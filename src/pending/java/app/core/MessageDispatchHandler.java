@@ -271,7 +271,7 @@ public final class MessageDispatchHandler extends Handler {
                             boolean booleanValue = ((Boolean) message.obj).booleanValue();
                             // Any positive arg1 counts as set.
                             boolean hasFlag = message.arg1 > 0;
-                            PlaybackCallerHub openHub = (PlaybackCallerHub) callerObject;
+                            UiHandler openHub = (UiHandler) callerObject;
                             try {
                                 int count = ((RemoteCallbackList) openHub.callbacks).beginBroadcast();
                                 for (int i = 0; i < count; i++) {
@@ -292,7 +292,7 @@ public final class MessageDispatchHandler extends Handler {
                         // Only arg2 == 1 gives true.
                         boolean isFlagged = message.arg2 == 1;
                         long progressValue = ((Long) message.obj).longValue();
-                        PlaybackCallerHub progressHub = (PlaybackCallerHub) callerObject;
+                        UiHandler progressHub = (UiHandler) callerObject;
                         try {
                             int count = ((RemoteCallbackList) progressHub.callbacks).beginBroadcast();
                             for (int i = 0; i < count; i++) {
@@ -306,7 +306,7 @@ public final class MessageDispatchHandler extends Handler {
                     }
                 } else {
                     MediaWrapper mediaWrapper = (MediaWrapper) message.obj;
-                    PlaybackCallerHub mediaHub = (PlaybackCallerHub) callerObject;
+                    UiHandler mediaHub = (UiHandler) callerObject;
                     try {
                         int count = ((RemoteCallbackList) mediaHub.callbacks).beginBroadcast();
                         for (int i = 0; i < count; i++) {

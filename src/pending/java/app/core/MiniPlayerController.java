@@ -163,7 +163,7 @@ public final class MiniPlayerController {
         this.getContainerView().attachFragment(fragment, this.fragmentManager);
         this.getContainerView().setVisibility(8);
         this.miniPlayerFragment = null;
-        SparseArray cache = BannerResources.CACHE;
+        SparseArray cache = BannerResources.themes;
         BaseActivity activity = this.activity;
         ScreenUtils.applyStatusBar(activity, AppHelper3.getThemeId(activity) == 2000);
     }

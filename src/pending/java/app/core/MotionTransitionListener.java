@@ -219,7 +219,7 @@ public final class MotionTransitionListener extends MotionListenerBase {
                         }
                         VoidCallback callback = motionAudioPlayerFragment.onExpandCallback;
                         if (callback != null) {
-                            callback.invoke();
+                            callback.call();
                         }
                         MainThreadExecutor.postDelayed(new FragmentTask(motionAudioPlayerFragment, 3), 0L);
                     }
@@ -368,7 +368,7 @@ public final class MotionTransitionListener extends MotionListenerBase {
                     if (endId == R.id.audio_detail_state) {
                         VoidCallback callback = motionAudioPlayerFragment.onExpandCallback;
                         if (callback != null) {
-                            callback.invoke();
+                            callback.call();
                         }
                     }
                 } else {
@@ -422,7 +422,7 @@ public final class MotionTransitionListener extends MotionListenerBase {
                         if (!NavigationUtils.isMotionAtEdge(motionLayout, R.id.audio_detail_state, startId, endId)) {
                             VoidCallback callback2 = motionAudioPlayerFragment.onExpandCallback;
                             if (callback2 != null) {
-                                callback2.invoke();
+                                callback2.call();
                             }
                             View view2 = motionAudioPlayerFragment.coverShadowEnd;
                             if (view2 != null) {

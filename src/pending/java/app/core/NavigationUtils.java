@@ -119,7 +119,6 @@ import app.core.ii;
 import app.core.j65;
 import app.core.jg5;
 import app.core.qa1;
-import app.core.qp1;
 import app.core.uf5;
 import app.core.yf4;
 import app.core.zh0;
@@ -1357,7 +1356,7 @@ public abstract class NavigationUtils implements FragmentSource {
         SystemUtils.startActivitySafely(activity, PlaylistDialogFactory.createContainerIntent(activity, fragment, new FragmentOptions(FragmentSource.DEFAULT, false)), null);
     }
 
-    public static SparseArray buildLetterIndex(List list, qp1 keySelector) {
+    public static SparseArray buildLetterIndex(List list, kotlin.jvm.functions.Function2 keySelector) {
         SparseArray sparseArray = new SparseArray();
         ArrayList addedLetters = new ArrayList();
 
@@ -1373,7 +1372,7 @@ public abstract class NavigationUtils implements FragmentSource {
                 AppHelper2.throwIndexOverflow();
                 throw null;
             }
-            Object letterObj = keySelector.h(currentIndex, item);
+            Object letterObj = keySelector.invoke(currentIndex, item);
             String fieldValue = (String) letterObj;
             char firstChar = '#';
 

@@ -208,7 +208,7 @@ public abstract class NewFeatureManager {
       while (iterator.hasNext()) {
          NewFeature feature = (NewFeature)iterator.next();
          SynchronizedLazy handler = LazyHandlerHolder.lazyHandler;
-         messages.add(AppUtils5.createFeatureMessage(application, currentTimeMillis, feature));
+         messages.add(Analytics3.createFeatureMessage(application, currentTimeMillis, feature));
       }
 
       MessageViewHolder repository = messageRepository;

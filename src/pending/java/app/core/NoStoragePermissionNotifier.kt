@@ -33,7 +33,7 @@ object NoStoragePermissionNotifier {
         val appContext = context.applicationContext
         val builder = NotificationCompat.Builder(
             appContext,
-            NotificationChannelType.POWER_SAVING_MODE.channelId(appContext)
+            NotificationChannelType.POWER_SAVING_MODE.getChannelId(appContext)
         )
         builder.setContentTitle(appContext.getString(string.no_storage_permission_notification_title))
         builder.setContentText(appContext.getString(string.no_storage_permission_notification_content))

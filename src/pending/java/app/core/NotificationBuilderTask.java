@@ -22,7 +22,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  */
 public final class NotificationBuilderTask implements Callable {
     public final BasePushHandler owner;
-    public final NotificationCompat.d builder;
+    public final NotificationCompat.Builder builder;
     public final Context context;
     public final String displayStyle;
     public final String iconUrl;
@@ -30,7 +30,7 @@ public final class NotificationBuilderTask implements Callable {
     public final String title;
     public final String body;
 
-    public NotificationBuilderTask(BasePushHandler owner, NotificationCompat.d builder, Context context, String displayStyle, String iconUrl, String coverUrl, String title, String body) {
+    public NotificationBuilderTask(BasePushHandler owner, NotificationCompat.Builder builder, Context context, String displayStyle, String iconUrl, String coverUrl, String title, String body) {
         this.owner = owner;
         this.builder = builder;
         this.context = context;
@@ -49,7 +49,7 @@ public final class NotificationBuilderTask implements Callable {
             e16.m0("this$0");
             throw null;
         }
-        NotificationCompat.d builder = this.builder;
+        NotificationCompat.Builder builder = this.builder;
         if (builder == null) {
             e16.m0("$builder");
             throw null;

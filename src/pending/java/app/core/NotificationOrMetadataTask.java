@@ -47,7 +47,7 @@ public final class NotificationOrMetadataTask implements Function0 {
                 playbackNotificationManager.getClass();
                 Objects.toString(mediaWrapper);
                 SystemUtils.isDebugLoggerEnabled();
-                PlaybackCallback playBackCallback = playbackNotificationManager.playbackCallback;
+                PlaybackCallback playBackCallback = playbackNotificationManager.callback;
                 TrackSelectionHelper videoState = ((PlaybackManager) playBackCallback).videoState;
                 PendingIntent pendingIntent = null;
                 // Opens the app through RedirectActivity unless muted, or unless the track can
@@ -70,7 +70,7 @@ public final class NotificationOrMetadataTask implements Function0 {
                     String keySource = "notification_bar_headphone_access";
                     // Headphone-launched sessions are tagged separately so the source can be told
                     // apart.
-                    if (!((PlaybackManager) playbackNotificationManager.playbackCallback).headphoneTracker.launchedFromHeadphone) {
+                    if (!((PlaybackManager) playbackNotificationManager.callback).headphoneTracker.launchedFromHeadphone) {
                         keySource = "notification_bar";
                     }
                     intent.putExtra("key_source", keySource);

@@ -18,7 +18,7 @@ public final class ObserverSubscriber implements yf3 {
      * subscriber before scheduling, so they are already attached even if the task runs at once.
      */
     @Override
-    public final void c(Object obj) {
+    public final void call(Object obj) {
         Subscriber subscriber2 = (Subscriber) obj;
         TimedScheduler timedScheduler = this.scheduler.newWorker();
         SubscriptionTask subscriptionTask = new SubscriptionTask(subscriber2, this.subscriber, timedScheduler, this.observer);

@@ -3,7 +3,6 @@ package app.core;
 import android.view.View;
 import android.view.View.OnClickListener;
 import androidx.databinding.ViewDataBinding;
-import app.core.OpeItem;
 import com.tordevio.larkplayer.module.base.widget.LPImageView;
 import com.tordevio.larkplayer.module.base.widget.LPTextView;
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
@@ -15,7 +14,7 @@ public class OpePanelItemBinding extends ViewDataBinding {
     public final LPImageView iconView;
     public final LPTextView titleView;
     public OnClickListener clickListener;
-    public OpeItem dataModel;
+    public PanelItem dataModel;
 
     public OpePanelItemBinding(Object component, View root) {
         this(component, root, (LPImageView) root.findViewById(R.id.icon_view), (LPTextView) root.findViewById(R.id.title_view));
@@ -36,11 +35,11 @@ public class OpePanelItemBinding extends ViewDataBinding {
         getRoot().setOnClickListener(clickListener);
     }
 
-    public OpeItem getDataModel() {
+    public PanelItem getDataModel() {
         return this.dataModel;
     }
 
-    public void setDataModel(OpeItem dataModel) {
+    public void setDataModel(PanelItem dataModel) {
         this.dataModel = dataModel;
     }
 

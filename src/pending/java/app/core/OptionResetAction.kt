@@ -208,7 +208,7 @@ class OptionResetAction(private val kind: Int, private val target: Any) : Lambda
                 ToastUtils.show(string.slide_up_enhance_volume_tip)
                 val bar = target as VerticalSeekBar
                 AppUtils.vibrate(bar.context, 0L, 3)
-                bar.tipAction = null
+                bar.pendingCallback = null
                 Unit
             }
             14 -> {

@@ -43,6 +43,6 @@ private fun FragmentActivity.requestPartialPermission(objectId: String) {
 /**
  * Click listener that drops repeated clicks within a second, as DebouncedClickListener does.
  */
-fun View.setClickAction(action: (View) -> Unit) {
+fun View.setClickAction(action: (View) -> Any?) {
     setOnClickListener(DebouncedClickListener { view -> action(view as View) })
 }

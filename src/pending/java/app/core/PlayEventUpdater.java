@@ -10,15 +10,13 @@ import com.alvatix.exoplayer.impl.VideoPlayInfo;
 import kotlin.coroutines.Continuation;
 
 import app.core.e16;
-import app.core.j85;
-import app.core.qp1;
 import kotlin.Unit;
 
 /**
  * Coroutine body that stores playedTime on the matching tbl_play_event row. It returns the updated
  * row count.
  */
-public final class PlayEventUpdater extends j85 implements qp1 {
+public final class PlayEventUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final VideoPlayReporter owner;
     public final VideoPlayInfo info;
     public final long playedTime;
@@ -31,17 +29,17 @@ public final class PlayEventUpdater extends j85 implements qp1 {
     }
 
     @Override
-    public final Object h(Object scope, Object completion) {
-        return ((PlayEventUpdater) j((HasPlaybackConfig) scope, (Continuation) completion)).l(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((PlayEventUpdater) create((HasPlaybackConfig) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation j(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PlayEventUpdater(owner, info, playedTime, continuation);
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         e16.k0(obj);
         SQLiteOpenHelper dbHelper = owner.throttle;
         VideoPlayInfo playInfo = info;

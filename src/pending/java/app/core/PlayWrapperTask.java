@@ -82,7 +82,7 @@ public final class PlayWrapperTask implements ValueProvider5 {
         PlaybackHandlerManager handlers = alert.handlers;
         // Media type 0 is reported as "video" further down. It gets flag 1 only when the video
         // handler has not handled it and the service's video state is enabled.
-        if (!handlers.videoPlayHandler.handled && current.getMediaType() == 0 && handlers.service.videoState.enabled) {
+        if (!handlers.videoPlayHandler.handled && current.getMediaType() == 0 && handlers.playbackManager.videoState.active) {
             current.addFlag(1);
         }
         handlers.videoPlayHandler.pending = false;
@@ -109,9 +109,9 @@ public final class PlayWrapperTask implements ValueProvider5 {
                 // A reset restores full volume and resets the monitor, notification art and assist
                 // handler before the new play info is built.
                 if (reset) {
-                    handlers.service.controller.playerManager.current.playerHolder.getPlayer().setVolume(1.0f);
+                    handlers.playbackManager.controller.playerManager.current.playerHolder.getPlayer().setVolume(1.0f);
                     handlers.facade.monitor.reset();
-                    handlers.service.updateNotificationArt(true, false);
+                    handlers.playbackManager.updateNotificationArt(true, false);
                     handlers.assistHandler.reset();
                 }
                 if (VideoPlayHandler.sessionStart != 0) {
@@ -274,7 +274,7 @@ public final class PlayWrapperTask implements ValueProvider5 {
                     } else {
                         playerManager.playerHolder.getPlayer().seekTo(0L);
                     }
-                    PlaybackService playbackService = handlers.service.playbackService;
+                    PlaybackService playbackService = handlers.playbackManager.playbackService;
                     // The follow-up task is posted to the main thread unless Checks.flagN is set.
                     if (!Checks.flagN) {
                         MainThreadExecutor.post(new AppTaskRunner(info, playbackService, 5));

@@ -77,7 +77,7 @@ public final class PlaybackActionRunnable2 implements Runnable2 {
                     AppVersionUtils.seekPlayer(time);
                 }
 
-                this.playbackController.sessionHelper.onSeek(time);
+                this.playbackController.sessionHelper.notifyProgress(time);
                 break;
             }
             case 3:
@@ -108,7 +108,7 @@ public final class PlaybackActionRunnable2 implements Runnable2 {
                 }
 
                 this.playbackController.remoteHandler.getClass();
-                Intent intent = new Intent(WidgetUpdater.ACTION_UPDATE);
+                Intent intent = new Intent(WidgetAction.actionWidgetUpdate);
                 // Setting the package limits the widget update broadcast to this app.
                 intent.setPackage(LarkPlayerApplication.appContext.getPackageName());
                 LarkPlayerApplication.appContext.sendBroadcast(intent);

@@ -19,6 +19,7 @@ public final class PlaybackCallbackDispatcher extends BaseController {
    public MessageDispatchHandler workerHandler;
    public final CopyOnWriteArrayList callbacks = new CopyOnWriteArrayList();
    public final RemoteCallbackList remoteCallbacks = new RemoteCallbackList();
+   public GlobalEventHub eventHub;
    public final HandlerThread callbackThread;
    public SeekTask2 progressUpdater;
 
@@ -86,7 +87,7 @@ public final class PlaybackCallbackDispatcher extends BaseController {
       }
    }
 
-   public final void notifyError(int code, PlaybackExceptionDetail detail) {
+   public final void report(int code, PlaybackExceptionDetail detail) {
       // Local listeners get the raw code; only the queued message carries the mapped one, so 4
       // reaches listeners as 4 but is sent as 0.
       for(PlaybackListener listener : (CopyOnWriteArrayList<PlaybackListener>)this.callbacks) {

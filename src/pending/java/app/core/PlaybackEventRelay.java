@@ -618,14 +618,14 @@ public final class PlaybackEventRelay implements AudioSinkListener, PlaybackCons
       SystemUtils.assertMainThread();
       boolean changed;
       if (reason == PlaybackController3.REASON_FORCE) {
-         tracker.lastPosition = position;
+         tracker.lastPositionMs = position;
          changed = true;
       } else {
          long current = tracker.currentPosition();
-         if (tracker.lastPosition == current) {
+         if (tracker.lastPositionMs == current) {
             changed = false;
          } else {
-            tracker.lastPosition = current;
+            tracker.lastPositionMs = current;
             changed = true;
          }
       }
@@ -645,7 +645,7 @@ public final class PlaybackEventRelay implements AudioSinkListener, PlaybackCons
       PlaybackClient client = (PlaybackClient)((MediaQueueManager)this.target).client;
       if (client != null) {
          PlaybackCallbackDispatcher dispatcher = ((HeadphoneAlert)client).service.callbackDispatcher;
-         PlaybackManager manager = (PlaybackManager)dispatcher.manager;
+         PlaybackManager manager = dispatcher.host;
          MediaUpdateHandler updateHandler = manager.mediaUpdateHandler;
          if (updateHandler != null) {
             MediaWrapper media = manager.getCurrentMedia();

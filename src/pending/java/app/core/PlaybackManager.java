@@ -241,10 +241,10 @@ public final class PlaybackManager implements PlaybackCallback {
       PlaybackActionRunnable2 callback = new PlaybackActionRunnable2(this, 4);
       MultiActionHandler action = new MultiActionHandler(8, controller, source);
       PlaybackEventRelay.runIfEnabled(action, callback);
-      // Audio removed with includeUIList is written back to the media repository and logged. Video
-      // is never reinserted.
+      // Audio removed with includeUIList is also removed from the media repository and logged.
+      // Video stays in the repository.
       if (includeUIList && !mw.isVideo()) {
-         MediaRepository.lock.getRepository().insertMedia(Collections.singletonList(mw));
+         MediaRepository.lock.getRepository().removeMedias(Collections.singletonList(mw));
          Analytics.logMediaEvent(mw, "removeFromQueueAndMaybeIncludeUIList", InvalidFileState.INVALID_FILE, null, null, 24);
       }
 
@@ -415,7 +415,7 @@ public final class PlaybackManager implements PlaybackCallback {
          }
          notifier.startForeground(notification);
          if (!forceStart) {
-            PlaybackManager manager = (PlaybackManager) notifier.playbackCallback;
+            PlaybackManager manager = (PlaybackManager) notifier.callback;
             if (!manager.isPlaying()) {
                manager.playbackService.stopForeground(placeholder);
             }
@@ -431,7 +431,7 @@ public final class PlaybackManager implements PlaybackCallback {
             PlayPositionHolder.getInstance().currentPlayPosition = position;
          }
          String action = intent.getAction();
-         String playPauseAction = PlaybackRemoteControlHandler.ACTION_REMOTE_PLAYPAUSE;
+         String playPauseAction = PlaybackRemoteControlHandler.actionPlayPause;
          boolean isPlayPause = playPauseAction.equals(action);
          PlaybackService service = remote.service;
          PlaybackCallback callback = remote.playbackCallback;
@@ -457,7 +457,7 @@ public final class PlaybackManager implements PlaybackCallback {
                }
                result = -1000;
             }
-         } else if (PlaybackRemoteControlHandler.ACTION_REMOTE_PLAY.equals(intent.getAction())) {
+         } else if (PlaybackRemoteControlHandler.actionPlay.equals(intent.getAction())) {
             PlaybackReporter2.getInstance();
             PlaybackReporter2.clearNotificationCancel();
             SystemUtils.isDebugLoggerEnabled();
@@ -469,18 +469,18 @@ public final class PlaybackManager implements PlaybackCallback {
                manager.loadLastPlayList("music", "RemoteControlHandler_REMOTE_PLAY", true);
             }
             result = -1000;
-         } else if (WidgetActions.ACTION_WIDGET_INIT.equals(intent.getAction())) {
+         } else if (WidgetAction.actionWidgetInit.equals(intent.getAction())) {
             SystemUtils.isDebugLoggerEnabled();
             PlaybackManager manager = (PlaybackManager) callback;
             if (manager.controller.mediaQueue.getSize() == 0) {
                manager.loadLastPlayList("music", "RemoteControlHandler_ACTION_WIDGET_INIT", false);
             }
             result = -1000;
-         } else if (!PlaybackRemoteControlHandler.ACTION_REMOTE_BACKWARD.equals(intent.getAction())
-               && !PlaybackRemoteControlHandler.ACTION_REMOTE_FORWARD.equals(intent.getAction())
-               && !PlaybackRemoteControlHandler.ACTION_REMOTE_SWITCH.equals(intent.getAction())) {
+         } else if (!PlaybackRemoteControlHandler.actionBackward.equals(intent.getAction())
+               && !PlaybackRemoteControlHandler.actionForward.equals(intent.getAction())
+               && !PlaybackRemoteControlHandler.actionSwitchToVideo.equals(intent.getAction())) {
             String otherAction = intent.getAction();
-            String closeAction = PlaybackRemoteControlHandler.ACTION_REMOTE_CLOSE;
+            String closeAction = PlaybackRemoteControlHandler.actionStop;
             if (closeAction.equals(otherAction)) {
                PlaybackReporter2.getInstance();
                PlaybackReporter2.clearNotificationCancel();
@@ -771,7 +771,7 @@ public final class PlaybackManager implements PlaybackCallback {
          PlaybackManager playbackManager3 = (PlaybackManager) typedDelegate.target;
          playbackManager3.mediaSessionHandler.updatePlaybackState(4, playbackManager3.controller.session.lastPosition, playbackManager3.getPlaybackSpeed());
          ((PlaybackManager) typedDelegate.target).progressHandler.stop();
-         ((PlaybackManager) typedDelegate.target).sessionHelper.dispatch(4, null);
+         ((PlaybackManager) typedDelegate.target).sessionHelper.report(4, null);
       }
 
       this.serviceNotifier.dismiss(true, false);
@@ -1061,4 +1061,79 @@ public final class PlaybackManager implements PlaybackCallback {
 
    }
 
+
+   // ========== Forms that the callers use ==========
+
+   public final boolean isStarted() {
+      return this.controller.playerController.prepared;
+   }
+
+   public final boolean isPrepared() {
+      return this.controller.playerController.prepared;
+   }
+
+   public final void pause() {
+      this.stopPlayback(false, false);
+   }
+
+   public final void stop(boolean clear, boolean fromRemote) {
+      this.stopPlayback(clear, fromRemote);
+   }
+
+   public final void updateSource(String reason) {
+      this.stop(reason);
+   }
+
+   public final void playCurrent(boolean start) {
+      this.preloadNext(start);
+   }
+
+   public final void playNext(String source, boolean isSliding) {
+      this.next(source, isSliding);
+   }
+
+   /** Plays the given media if it is in the queue. */
+   public final void playMediaWrapper(MediaWrapper mw, boolean autoPlay) {
+      int index = this.getMediaList().indexOf(mw);
+      if (index >= 0) {
+         this.play(index, "not_player_click", true, true, autoPlay);
+      }
+   }
+
+   public final void setVideoMode(boolean videoMode) {
+      this.setProgressLoaded(videoMode);
+   }
+
+   public final boolean tryPlayVideo() {
+      return this.trySwitchPlayMode();
+   }
+
+   public final void releaseVideo(boolean reload) {
+      this.stopVideo(reload, this.isPlaying());
+   }
+
+   public final float getSpeed() {
+      return this.getPlaybackSpeed();
+   }
+
+   /** The position saved for the current audio or video queue. */
+   public final long getSavedPosition() {
+      return AppVersionUtils.getSavedPosition(!this.videoState.videoMode);
+   }
+
+   /** Drops the play requests that waited for a play list load. */
+   public final void cancelPendingTask() {
+      if (this.pendingTasks != null) {
+         this.pendingTasks.clear();
+      }
+   }
+
+   /** Clears the per-play marks of the current media: video player launched (2), seek pending (4). */
+   public final void resetMediaFlag() {
+      MediaWrapper media = this.getCurrentMedia();
+      if (media != null) {
+         media.removeFlag(2);
+         media.removeFlag(4);
+      }
+   }
 }

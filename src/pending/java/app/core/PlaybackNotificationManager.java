@@ -26,20 +26,20 @@ public final class PlaybackNotificationManager extends BaseController
     public boolean isForeground;
     public boolean isNotificationPending;
     public SessionHost sessionHost;
-    public final SessionChangeListener sessionListener;
+    public final NotificationSessionListener sessionListener;
     
     public PlaybackNotificationManager(final PlaybackManager playbackManager, final PlaybackManager callbackManager, final WrappedSource wrappedSource) {
         super(playbackManager, callbackManager);
         this.isNotificationPending = false;
         this.isForeground = false;
         this.sessionHost = wrappedSource;
-        this.sessionListener = new SessionChangeListener(this, playbackManager);
+        this.sessionListener = new NotificationSessionListener(this, playbackManager);
     }
     
     @Override
     public final void attach() {
-        final CopyOnWriteArrayList listeners = ((PlaybackManager)this.callback).sessionHelper.listeners;
-        final SessionChangeListener sessionListener = this.sessionListener;
+        final CopyOnWriteArrayList listeners = ((PlaybackManager)this.callback).sessionHelper.callbacks;
+        final NotificationSessionListener sessionListener = this.sessionListener;
         // The contains check stops a repeated attach from registering the listener twice.
         if (!listeners.contains(sessionListener)) {
             listeners.add(sessionListener);
@@ -48,7 +48,7 @@ public final class PlaybackNotificationManager extends BaseController
     
     @Override
     public final void detach() {
-        ((PlaybackManager)this.callback).sessionHelper.listeners.remove(this.sessionListener);
+        ((PlaybackManager)this.callback).sessionHelper.callbacks.remove(this.sessionListener);
         // buildNotification must not run after detach, because it dereferences sessionHost.
         this.sessionHost = null;
     }
@@ -104,7 +104,7 @@ public final class PlaybackNotificationManager extends BaseController
         final NotificationContent content = new NotificationContent(title, artist, cover.copy(cover.getConfig(), cover.isMutable()), TextFormat.concat(title, " - ", artist), playbackManager.isPlaying(), currentMedia);
         final LazyHolder factoryHolder = NotificationFactory.holder;
         final NotificationFactory factory = NotificationFactories.getDefault();
-        final PlaybackService playbackService = this.service;
+        final PlaybackService playbackService = this.host.playbackService;
         final PlaybackCallback callback = this.callback;
         final NotificationOrMetadataTask notificationOrMetadataTask = new NotificationOrMetadataTask(0, this, currentMedia);
         final int sdkInt = Build.VERSION.SDK_INT;
@@ -131,7 +131,7 @@ public final class PlaybackNotificationManager extends BaseController
             }
             SystemUtils.isDebugLoggerEnabled();
             ((PlaybackManager)callback).playbackService.stopForeground(true);
-            NotificationManagerCompat.from(this.service).cancel(3);
+            NotificationManagerCompat.from(this.host.playbackService).cancel(3);
             this.isForeground = false;
             if (stopService) {
                 SystemUtils.isDebugLoggerEnabled();
@@ -160,7 +160,7 @@ public final class PlaybackNotificationManager extends BaseController
         }
         catch (final Exception ex) {
             final boolean isAtLeastS = Build.VERSION.SDK_INT >= 31;
-            final PlaybackService playbackService = this.service;
+            final PlaybackService playbackService = this.host.playbackService;
             // On API 31 and later, when a foreground start is refused while the app is not in the
             // background, the service is restarted once with force-start extras. isRestartPending
             // is set after that attempt, so later refusals are reported instead of retried.
@@ -208,7 +208,7 @@ public final class PlaybackNotificationManager extends BaseController
             }
             this.isNotificationPending = false;
             this.isForeground = true;
-            final PlaybackService playbackService = this.service;
+            final PlaybackService playbackService = this.host.playbackService;
             final Intent intent = new Intent(playbackService, SingleProcessModePlaybackService.class);
             intent.putExtra("extra_key_update_widget", updateWidget);
             intent.putExtra("extra_key_notification_id", 3);

@@ -67,7 +67,7 @@ public final class PlaybackRemoteControlHandler extends BaseController {
         receiverFilter.addAction(WidgetAction.actionWidgetUpdate);
         receiverFilter.addAction(LarkPlayerApplication.SLEEP_INTENT);
 
-        final PlaybackService playbackService = playerDelegate;
+        final PlaybackService playbackService = host.playbackService;
         if (playbackService != null) {
             // RECEIVER_NOT_EXPORTED keeps other apps from delivering these actions to the
             // receiver.
@@ -80,7 +80,7 @@ public final class PlaybackRemoteControlHandler extends BaseController {
             RemoteControlClientReceiver clientReceiver = new RemoteControlClientReceiver();
             // The callback is set before registration, so the first delivered intent already
             // reaches target.
-            clientReceiver.callback = target;
+            clientReceiver.playbackCallback = host;
             holder.receiver = clientReceiver;
             IntentFilter clientFilter = new IntentFilter();
             clientFilter.setPriority(Integer.MAX_VALUE);
@@ -99,7 +99,7 @@ public final class PlaybackRemoteControlHandler extends BaseController {
 
     @Override
     public final void unregisterReceivers() {
-        final PlaybackService playbackService = playerDelegate;
+        final PlaybackService playbackService = host.playbackService;
         // unregisterReceiver throws for a receiver that is not registered. The flags guard it, and
         // clearing them makes a second call a no-op.
         if (remoteReceiver != null && receiverRegistered) {
@@ -132,14 +132,14 @@ public final class PlaybackRemoteControlHandler extends BaseController {
         intent.getIntExtra("state", 0);
 
         // Without a player session no remote action is handled.
-        final PlaybackManager a = (PlaybackManager) target;
+        final PlaybackManager a = host;
         if (a.getPlayerSession() == null) {
             SystemUtils.isDebugLoggerEnabled();
             return;
         }
 
         // When the installed version is blocked, all remote intents are ignored.
-        if (AppVersionUtils.isBlocked(LarkPlayerApplication.INSTANCE)) {
+        if (AppVersionUtils.isBlocked(LarkPlayerApplication.instance)) {
             return;
         }
 
@@ -148,7 +148,7 @@ public final class PlaybackRemoteControlHandler extends BaseController {
         if (action.startsWith(actionPrefix) && !a.isPlaying() && !a.isStarted()) {
             // Wake application
             final Intent wakeAppIntent = NavigationUtils.getLaunchIntentForPackage(context,
-                    playerDelegate.getPackageName());
+                    host.playbackService.getPackageName());
             NavigationUtils.startIntentSafely(context, wakeAppIntent);
         }
 
@@ -167,7 +167,7 @@ public final class PlaybackRemoteControlHandler extends BaseController {
             } else if (a.isPlaying()) {
                 SystemUtils.isDebugLoggerEnabled();
                 AppUtils2.sendWatchEvent("debug", "pause", "ACTION_REMOTE_PLAYPAUSE", "pause", 0L);
-                ((PlaybackDebugTracker) a.callback).stopTimerForDebug(1, "PlaybackRemoteControlHandler#handleRemoteIntent()->ACTION_REMOTE_PLAYPAUSE", true);
+                ((PlaybackWatchDog) a.playerDelegate).stopPlayback(1, "PlaybackRemoteControlHandler#handleRemoteIntent()->ACTION_REMOTE_PLAYPAUSE", true);
                 // Play-pause stops through stop(true, false), while the plain Pause action below
                 // calls pause().
                 a.stop(true, false);
@@ -191,7 +191,7 @@ public final class PlaybackRemoteControlHandler extends BaseController {
             if (a.isStarted()) {
                 SystemUtils.isDebugLoggerEnabled();
                 AppUtils2.sendWatchEvent("debug", "pause", "ACTION_REMOTE_PAUSE", "pause", 0L);
-                ((PlaybackDebugTracker) a.callback).stopTimerForDebug(1, "PlaybackRemoteControlHandler#handleRemoteIntent()->ACTION_REMOTE_PAUSE", true);
+                ((PlaybackWatchDog) a.playerDelegate).stopPlayback(1, "PlaybackRemoteControlHandler#handleRemoteIntent()->ACTION_REMOTE_PAUSE", true);
                 a.pause();
             }
         } else if (action.equalsIgnoreCase(actionBackward)) {
@@ -225,7 +225,7 @@ public final class PlaybackRemoteControlHandler extends BaseController {
         } else if (action.equalsIgnoreCase(LarkPlayerApplication.SLEEP_INTENT)) {
             SystemUtils.isDebugLoggerEnabled();
             AppUtils2.sendWatchEvent("debug", "stop", action, "stop", 0L);
-            ((PlaybackDebugTracker) a.callback).stopTimerForDebug(2, "PlaybackRemoteControlHandler#handleRemoteIntent()->SLEEP_INTENT", false);
+            ((PlaybackWatchDog) a.playerDelegate).stopPlayback(2, "PlaybackRemoteControlHandler#handleRemoteIntent()->SLEEP_INTENT", false);
             a.updateSource("stop_sleep");
         } else if (action.equalsIgnoreCase(actionLastPlaylist)) {
             a.loadLastPlayList("music", "RemoteControlHandler_REMOTE_LAST_PLAYLIST", true);
@@ -256,7 +256,7 @@ public final class PlaybackRemoteControlHandler extends BaseController {
      * Broadcasts only when there is current media that may be shown in the widget.
      */
     public final void broadcastSongInfoIfAvailable() {
-        final PlaybackCallback a = target;
+        final PlaybackManager a = host;
         if (a == null || ((PlaybackManager) a).getCurrentMedia() == null) {
             return;
         }
@@ -269,11 +269,11 @@ public final class PlaybackRemoteControlHandler extends BaseController {
     }
 
     public final void broadcastSongInfo() {
-        final PlaybackCallback a = target;
+        final PlaybackManager a = host;
         try {
             // setPackage keeps this broadcast inside the app's own package.
             final Intent songInfoIntent = new Intent(WidgetAction.actionWidgetInfo);
-            final PlaybackService playbackService = playerDelegate;
+            final PlaybackService playbackService = host.playbackService;
 
             final String pkgName = playbackService.getPackageName();
             songInfoIntent.setPackage(pkgName);

@@ -54,11 +54,11 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
     public static boolean notificationCancelled;
 
     /**
-     * LarkPlayerApplication.context must already be set; otherwise construction ends with an
+     * LarkPlayerApplication.instance must already be set; otherwise construction ends with an
      * exception before anything is read.
      */
     public PlaybackReporter2() {
-        LarkPlayerApplication context = LarkPlayerApplication.context;
+        LarkPlayerApplication context = LarkPlayerApplication.instance;
         if (context == null) {
             Intrinsics.m0("context");
             throw null;
@@ -169,7 +169,7 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
         if (notificationCancelled) {
             notificationCancelled = false;
 
-            LarkPlayerApplication context = LarkPlayerApplication.context;
+            LarkPlayerApplication context = LarkPlayerApplication.instance;
             if (context == null) {
                 Intrinsics.m0("context");
                 throw null;
@@ -218,7 +218,7 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
         if (!notificationCancelled) {
             notificationCancelled = true;
 
-            LarkPlayerApplication context = LarkPlayerApplication.context;
+            LarkPlayerApplication context = LarkPlayerApplication.instance;
             if (context == null) {
                 Intrinsics.m0("context");
                 throw null;
@@ -521,7 +521,7 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
 
     @Override
     public void onModeChanged(boolean isVideo, boolean isMv) {
-        LarkPlayerApplication context = LarkPlayerApplication.context;
+        LarkPlayerApplication context = LarkPlayerApplication.instance;
         // Uses the application context rather than an Activity context.
         NavigationUtils.startVerticalPlayer(context, isVideo, isMv);
     }

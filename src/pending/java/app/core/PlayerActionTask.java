@@ -33,10 +33,10 @@ public final class PlayerActionTask implements Task4 {
                 boolean changed = true;
                 // True only when the position moved since the last call. The new position is
                 // stored for the next comparison.
-                if (playback.lastPosition == position) {
+                if (playback.lastPositionMs == position) {
                     changed = false;
                 } else {
-                    playback.lastPosition = position;
+                    playback.lastPositionMs = position;
                 }
                 result = changed;
                 break;

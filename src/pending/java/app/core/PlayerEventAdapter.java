@@ -173,7 +173,7 @@ public final class PlayerEventAdapter extends PlayerListener2 {
    }
 
    @Override
-   public final void onTimelineChanged(TimelineData timeline, int reason) {
+   public final void onTimelineChanged(Timeline timeline, int reason) {
       Object target = this.owner;
       switch(this.mode) {
       case 1:

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -7,7 +8,7 @@ import kotlin.Unit;
  * Index 0 returns the default cover map, and index 2 returns "Video". TITLE uses 3, so like every
  * other index it returns Unit.
  */
-public final class PlayingListConfig extends Lambda implements ZeroArgFunction {
+public final class PlayingListConfig extends Lambda implements Function0 {
     public static final PlayingListConfig DEFAULT = new PlayingListConfig(0);
     public static final PlayingListConfig TITLE = new PlayingListConfig(3);
     public final int index;

@@ -278,7 +278,7 @@ public final class PlaylistManager extends e16 {
 
     public static void updateMediaFields(MediaWrapper mediaWrapper, String[] strArr) {
         if (mediaWrapper != null) {
-            store.removeMediaFiles(AppHelper2.singletonListOf(mediaWrapper), strArr);
+            store.updateMedias(AppHelper2.singletonListOf(mediaWrapper), strArr);
         }
     }
 
@@ -291,7 +291,7 @@ public final class PlaylistManager extends e16 {
         if (list.isEmpty()) {
             return;
         }
-        store.removeMediaFiles(list, strArr);
+        store.updateMedias(list, strArr);
     }
 
     public static void updatePlaylistInfo(int i, String str, CustomPlaylistInfo customPlaylistInfo) {
@@ -369,7 +369,7 @@ public final class PlaylistManager extends e16 {
     }
 
     public static void recordMedia(MediaWrapper mediaWrapper, String str) {
-        // Null media never returns normally; the media is inserted into the local source before
+        // Null media never returns normally; the media is removed from the local source before
         // the analytics event.
         if (mediaWrapper == null) {
             e16.m0("media");
@@ -378,7 +378,7 @@ public final class PlaylistManager extends e16 {
         MediaRepository mediaRepository = store;
         MediaStore2 mediaStore2 = mediaRepository.localSource;
         mediaStore2.getClass();
-        mediaStore2.insertMedia(AppHelper2.singletonListOf(mediaWrapper));
+        mediaStore2.removeMedias(AppHelper2.singletonListOf(mediaWrapper));
         String str2 = Analytics.tag;
         Analytics.trackEvent(mediaWrapper, str, PlaySource.DEFAULT, null, null, 24);
     }

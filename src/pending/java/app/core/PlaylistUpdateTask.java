@@ -7,13 +7,10 @@ import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
 
-import app.core.di0;
 import app.core.e16;
-import app.core.j85;
-import app.core.qp1;
 import kotlin.Unit;
 
-public final class PlaylistUpdateTask extends j85 implements qp1 {
+public final class PlaylistUpdateTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ArrayList<MediaWrapper> $mediaList;
     public final CurrentPlayListUpdateEvent $updateEvent;
 
@@ -24,21 +21,21 @@ public final class PlaylistUpdateTask extends j85 implements qp1 {
     }
 
     @Override
-    public final Object h(Object item, Object completion) {
-        PlaylistUpdateTask item2 = (PlaylistUpdateTask) this.j((di0) item, (Continuation) completion);
+    public final Object invoke(Object item, Object completion) {
+        PlaylistUpdateTask item2 = (PlaylistUpdateTask) this.create((kotlinx.coroutines.CoroutineScope) item, (Continuation) completion);
         Unit item3 = Unit.INSTANCE;
-        item2.l(item3);
+        item2.invokeSuspend(item3);
         return item3;
     }
 
     @Override
-    public final Continuation j(Object item, Continuation continuation) {
+    public final Continuation create(Object item, Continuation continuation) {
         // Every invocation gets a fresh task that shares the same list and event objects.
         return new PlaylistUpdateTask(this.$mediaList, this.$updateEvent, continuation);
     }
 
     @Override
-    public final Object l(Object result) {
+    public final Object invokeSuspend(Object result) {
         e16.k0(result);
         ArrayList<MediaWrapper> list = this.$mediaList;
         // The list must be non-empty, because get(0) throws otherwise. Only the first item gets

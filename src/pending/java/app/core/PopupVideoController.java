@@ -108,7 +108,7 @@ public final class PopupVideoController implements PlaybackListener, View.OnClic
     }
     ((PlaybackManager) player).setVideoMode(false);
     ((PlaybackManager) player).videoState.setValue(false);
-    ((PlaybackManager) player).sessionHelper.listeners.remove(this);
+    ((PlaybackManager) player).sessionHelper.callbacks.remove(this);
     ((PlaybackManager) player).controller.playback.session.playerHolder.getPlayer().setMode(0);
     PopupLayout popupLayout2 = popupLayout;
     if (popupLayout2 != null) {
@@ -207,7 +207,7 @@ public final class PopupVideoController implements PlaybackListener, View.OnClic
 
   public final void showPopup() {
     startTime = SystemClock.uptimeMillis();
-    CopyOnWriteArrayList list = ((PlaybackManager) player).sessionHelper.listeners;
+    CopyOnWriteArrayList list = ((PlaybackManager) player).sessionHelper.callbacks;
     // The guard stops a repeated showPopup from adding this listener twice.
     if (!list.contains(this)) {
       list.add(this);

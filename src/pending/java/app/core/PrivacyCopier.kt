@@ -71,7 +71,7 @@ class PrivacyCopier(
         }
         if (wrappers.size != 0) {
             MediaRepository.getInstance()
-                .scanMedia(wrappers, ScanResultAction(24, this, wrappers), false)
+                .deleteMediaList(wrappers, ScanResultAction(24, this, wrappers), false)
         } else {
             notifyResult(wrappers, false)
         }

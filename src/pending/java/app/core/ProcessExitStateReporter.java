@@ -6,19 +6,16 @@ import android.content.SharedPreferences;
 
 import kotlin.coroutines.Continuation;
 
-import app.core.di0;
 import app.core.e16;
-import app.core.j85;
 import app.core.mq2;
 import app.core.om3;
-import app.core.qp1;
 import kotlin.Unit;
 
 /**
  * Reports the previous process exit as a "watch" event, with one set of fields when no
  * ApplicationExitInfo exists and a larger set when it does.
  */
-public final class ProcessExitStateReporter extends j85 implements qp1 {
+public final class ProcessExitStateReporter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final Context context;
 
@@ -28,7 +25,7 @@ public final class ProcessExitStateReporter extends j85 implements qp1 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         e16.k0(obj);
         ExitInfoResult lastExitInfo = ProcessExitReasons.getLastExitInfo(this.context);
         ApplicationExitInfo applicationExitInfo = lastExitInfo.exitInfo;
@@ -67,14 +64,14 @@ public final class ProcessExitStateReporter extends j85 implements qp1 {
     }
 
     @Override
-    public final Continuation j(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each call builds a new instance that carries only the context.
         return new ProcessExitStateReporter(this.context, continuation);
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        // Throws ClassCastException if the arguments are not a di0 and a Continuation.
-        return ((ProcessExitStateReporter) j((di0) obj, (Continuation) obj2)).l(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object obj2) {
+        // Throws ClassCastException if the arguments are not a kotlinx.coroutines.CoroutineScope and a Continuation.
+        return ((ProcessExitStateReporter) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

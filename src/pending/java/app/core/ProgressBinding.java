@@ -10,7 +10,6 @@ import com.tordevio.v4.gui.mixlist.viewholder.AlbumListViewHolder;
 import java.util.Map;
 
 import app.core.e16;
-import app.core.qp1;
 import app.core.uh0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -19,7 +18,7 @@ import kotlin.Unit;
  * Two-argument callback whose behaviour depends on type: 0 handles option toggles, 1 and 3 apply
  * tint colors, and any other value stores elements into an array.
  */
-public final class ProgressBinding extends Lambda implements qp1 {
+public final class ProgressBinding extends Lambda implements kotlin.jvm.functions.Function2 {
     public final Object next;
     public final Object target;
     public final int type;
@@ -65,7 +64,7 @@ public final class ProgressBinding extends Lambda implements qp1 {
     }
 
     @Override
-    public final Object h(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         Unit unit = Unit.INSTANCE;
         Object target = this.target;
         Object next = this.next;
@@ -79,7 +78,7 @@ public final class ProgressBinding extends Lambda implements qp1 {
                 }
                 // The wrapped callback always runs first. Its result is used only by the reset
                 // branch.
-                boolean handled = (Boolean) ((qp1) next).h(content, enable);
+                boolean handled = (Boolean) ((kotlin.jvm.functions.Function2) next).invoke(content, enable);
                 int contentType = content.type;
                 // Enabling type 6 schedules a follow-up action after 500 ms. Enabling any type but
                 // 3 resets the player only when the wrapped callback reported handled.

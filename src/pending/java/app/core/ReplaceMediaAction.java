@@ -8,11 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.e16;
-import app.core.qp1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-public final class ReplaceMediaAction extends Lambda implements qp1 {
+public final class ReplaceMediaAction extends Lambda implements kotlin.jvm.functions.Function2 {
     public final AbsAudioViewHolder holder;
     public final MediaWrapper originMedia;
 
@@ -23,7 +22,7 @@ public final class ReplaceMediaAction extends Lambda implements qp1 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         MediaWrapper mediaWrapper = (MediaWrapper) obj;
         boolean replace = ((Boolean) obj2).booleanValue();
         if (mediaWrapper == null) {

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Holds the state of a suspended isReachable call. Its fields keep the locals across suspension.
  */
-public final class ResolveUriContinuation extends BaseContinuation {
+public final class ResolveUriContinuation extends ContinuationImpl {
     public MediaWrapper media;
     public Uri uri;
     public Object result;

@@ -13,7 +13,7 @@ public enum ResourceCloser2 implements yf3 {
     public static final ag3 CLOSER_FACTORY = ag3.m(INSTANCE);
 
     @Override
-    public final void c(Object obj) {
+    public final void call(Object obj) {
         ((z55) obj).f();
     }
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Keeps the state of a suspended ContentRepository.fetch call so it can resume where it stopped.
  */
-public final class ResumeContinuation3 extends CoroutineContinuation {
+public final class ResumeContinuation3 extends ContinuationImpl {
    public ContentRepository repository;
    public FlowEmitter flow;
    public ContinuationSlot collector;
@@ -15,8 +15,8 @@ public final class ResumeContinuation3 extends CoroutineContinuation {
    public final ContentRepository owner;
 
    public ResumeContinuation3(ContentRepository owner, Continuation continuation) {
-      this.owner = owner;
       super(continuation);
+      this.owner = owner;
    }
 
    @Override

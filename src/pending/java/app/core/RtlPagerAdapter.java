@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import android.database.DataSetObserver;
 import android.os.Parcelable;
 import android.view.View;
@@ -7,11 +9,11 @@ import android.view.ViewGroup;
 
 import com.tordevio.uikits.widget.viewpager.rtl.RtlViewPager;
 
-public final class RtlPagerAdapter extends PagerAdapterBase {
-    public final PagerAdapterBase adapter;
+public final class RtlPagerAdapter extends PagerAdapter {
+    public final PagerAdapter adapter;
     public final RtlViewPager viewPager;
 
-    public RtlPagerAdapter(RtlViewPager pager, PagerAdapterBase wrapped) {
+    public RtlPagerAdapter(RtlViewPager pager, PagerAdapter wrapped) {
         this.viewPager = pager;
         this.adapter = wrapped;
         wrapped.registerDataSetObserver(new DataSetChangeObserver(this));
@@ -20,7 +22,7 @@ public final class RtlPagerAdapter extends PagerAdapterBase {
     // Mirrors the position when the pager is laid out right-to-left
     public final int mirrorPosition(int position) {
         if (this.viewPager.layoutDirection == 1) {
-            PagerAdapterBase wrapped = this.adapter;
+            PagerAdapter wrapped = this.adapter;
             if (wrapped.getCount() > 0) {
                 position = wrapped.getCount() - position - 1;
             }
@@ -75,7 +77,7 @@ public final class RtlPagerAdapter extends PagerAdapterBase {
     // -1 and -2 are the "unchanged" and "none" positions; both map to "none" when mirrored
     @Override
     public final int getItemPosition(Object item) {
-        PagerAdapterBase wrapped = this.adapter;
+        PagerAdapter wrapped = this.adapter;
         int position = wrapped.getItemPosition(item);
         int direction = this.viewPager.layoutDirection;
         boolean empty = false;

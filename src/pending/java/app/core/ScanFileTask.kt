@@ -8,8 +8,8 @@ suspend fun MediaScanner.scanFileTask(filePath: String?, file: File) {
     val targetFile = if (filePath.isNullOrBlank()) file else File(filePath)
 
     // One retry after 2 seconds, only if the first scan failed and the file is missing or empty.
-    if (!MediaFilter.scanFile(targetFile, "system_scan", MediaScanCallbackImpl(1, this)) && (!targetFile.exists() || targetFile.length() <= 0)) {
+    if (!MediaFilter2.scanFile(targetFile, "system_scan", MediaScanCallback(1, this)) && (!targetFile.exists() || targetFile.length() <= 0)) {
         delay(2000)
-        MediaFilter.scanFile(targetFile, "delay_scan", MediaScanCallbackImpl(1, this))
+        MediaFilter2.scanFile(targetFile, "delay_scan", MediaScanCallback(1, this))
     }
 }

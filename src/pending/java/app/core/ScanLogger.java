@@ -38,7 +38,7 @@ public final class ScanLogger {
     }
 
     public static PrefsEditor getPrefs() {
-        return AppUtils2.getPreferences(LarkPlayerApplication.getAppContext());
+        return AppUtils2.getPreferences(LarkPlayerApplication.instance);
     }
 
     /** The scene of a folder scan: null when no folder is given. */
@@ -75,7 +75,7 @@ public final class ScanLogger {
         AnalyticsEvent event = new AnalyticsEvent();
         event.category = "MediaScan";
         event.setAction("remove_media");
-        event.setProperty(media == null ? null : media.getLocation(), "path");
+        event.setProperty(media == null ? null : media.getRawUri(), "path");
         event.setProperty(from, "position_source");
         event.setProperty(reason == null ? null : reason.getName(), "reason");
         event.setProperty(sessionId, "session_id");
@@ -90,7 +90,7 @@ public final class ScanLogger {
         AnalyticsEvent event = new AnalyticsEvent();
         event.category = "MediaScan";
         event.setAction("delete_media");
-        event.setProperty(media == null ? null : media.getLocation(), "path");
+        event.setProperty(media == null ? null : media.getRawUri(), "path");
         event.setProperty(from, "position_source");
         event.setProperty(String.valueOf(action), "action");
         if ((defaults & 8) == 0) {

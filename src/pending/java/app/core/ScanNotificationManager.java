@@ -268,7 +268,7 @@ public abstract class ScanNotificationManager {
         }
     }
 
-    public static void applyChannelImportance(Context context, NotificationCompat.d builder) {
+    public static void applyChannelImportance(Context context, NotificationCompat.Builder builder) {
         String channelId;
         if (ActivityHelper.isHighImportanceAllowed()) {
             channelId = NotificationChannelType.NEW_MEDIAS_ADDED_IMPORTANCE_HIGH.ensureChannel(context, true);
@@ -331,7 +331,7 @@ public abstract class ScanNotificationManager {
                 // This only reports the device; the notification is still built.
                 SystemUtils.reportErrorWithKey("media scan notification intercept:", "scan", new UnsupportedOperationException("motorolais in the blacklist"));
             }
-            NotificationCompat.d builder = new NotificationCompat.d(applicationContext);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(applicationContext);
             applyChannelImportance(applicationContext, builder);
             ArrayList uris = mediaType == 1 ? pendingAudioUris : pendingVideoUris;
             // Permission text is used only for video under partial access when some URI is neither

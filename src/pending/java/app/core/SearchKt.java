@@ -146,7 +146,7 @@ public abstract class SearchKt {
                 .toString();
             NullChecks.checkExpressionNotNull(url, "toString(...)");
         } else {
-            SparseArray sparseArray2 = BannerResources.entries;
+            SparseArray sparseArray2 = BannerResources.themes;
 
             boolean isLightTheme =
                 AppHelper3.getThemeId(context) ==

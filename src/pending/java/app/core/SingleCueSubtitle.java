@@ -28,12 +28,12 @@ public final class SingleCueSubtitle implements Subtitle {
     }
 
     @Override // app.core.Subtitle
-    public final int getEventCount() {
+    public final int getEventTimeCount() {
         return 1;
     }
 
     @Override // app.core.Subtitle
-    public final int getNextEventIndex(long j) {
+    public final int getNextEventTimeIndex(long j) {
         // Before time 0 the next event is index 0; from 0 on there is none (-1).
         return j < 0 ? 0 : -1;
     }

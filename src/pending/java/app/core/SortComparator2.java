@@ -3,7 +3,6 @@ package app.core;
 import java.util.Comparator;
 
 import app.core.e16;
-import app.core.qp1;
 
 /**
  * kind 0 delegates to a two-argument function whose result must be a Number; any other kind
@@ -25,9 +24,9 @@ public final class SortComparator2 implements Comparator {
 
       switch (kindVal) {
          case 0: {
-            qp1 tmp = (qp1) argVal;
+            kotlin.jvm.functions.Function2 tmp = (kotlin.jvm.functions.Function2) argVal;
             if (tmp != null) {
-               return ((Number) tmp.h(first, second)).intValue();
+               return ((Number) tmp.invoke(first, second)).intValue();
             }
             e16.m0("$tmp0");
             throw null;

@@ -84,7 +84,7 @@ public final class StartupTask implements Runnable {
                             event.setProperty(lastUseTime, "last_use_time");
                             event.report();
                         }
-                        int favoriteCount = MediaLibrary.getFavoriteSongs().size();
+                        int favoriteCount = PlaylistManager.getFavoriteMedia().size();
                         // A count is sent only when it changed and a day check on its own upload
                         // time key also passes.
                         if (AppPrefs.getIntPref("key_song_favorite_count") != favoriteCount && DateUtils.daysBetween(System.currentTimeMillis(),
@@ -101,7 +101,7 @@ public final class StartupTask implements Runnable {
                             event.setProperty(Integer.valueOf(favoriteCount), "song_favorite_count");
                             event.report();
                         }
-                        int playlistCount = MediaLibrary.getPlaylists(-1).size();
+                        int playlistCount = PlaylistManager.getPlaylists(-1).size();
                         if (AppPrefs.getIntPref("key_playlist_create_count") != playlistCount && DateUtils.daysBetween(System.currentTimeMillis(),
                                 ((PrefsEditor)AppPrefs.getPrefs()).prefs.getLong("key_playlist_count_upload_time", 0L)) != 0) {
                             object.put("playlist_create_count", playlistCount);

@@ -44,7 +44,7 @@ public final class StoragePaths {
     /** The roots of every shared storage volume the app can write to, the primary one first. */
     public static List<String> getExternalVolumePaths() {
         ArrayList<String> paths = new ArrayList<>();
-        File[] dirs = LarkPlayerApplication.getAppContext().getExternalFilesDirs(null);
+        File[] dirs = LarkPlayerApplication.instance.getExternalFilesDirs(null);
         if (dirs == null) {
             return paths;
         }

@@ -26,9 +26,9 @@ public final class SubtitleAnalyticsAction extends Lambda implements UnaryFuncti
         // was null.
         switch (this.mode) {
             case 0:
-                // The builder must be an EventReport, or the cast throws ClassCastException.
+                // The builder must be an AnalyticsEvent, or the cast throws ClassCastException.
                 if (reportBuilder != null) {
-                    EventReport eventReport = (EventReport) reportBuilder;
+                    AnalyticsEvent eventReport = (AnalyticsEvent) reportBuilder;
                     eventReport.putProperty("video_detail", "position_source");
                     eventReport.putProperty("exit_play", "operation_source");
                     return;
@@ -37,21 +37,21 @@ public final class SubtitleAnalyticsAction extends Lambda implements UnaryFuncti
                 throw null;
             case 1:
                 if (reportBuilder != null) {
-                    ((EventReport) reportBuilder).putProperty("exit_play", "operation_source");
+                    ((AnalyticsEvent) reportBuilder).putProperty("exit_play", "operation_source");
                     return;
                 }
                 CommonUtils.throwNullArgument("$this$reportClickEvent");
                 throw null;
             case 2:
                 if (reportBuilder != null) {
-                    ((EventReport) reportBuilder).putProperty("exit_play", "operation_source");
+                    ((AnalyticsEvent) reportBuilder).putProperty("exit_play", "operation_source");
                     return;
                 }
                 CommonUtils.throwNullArgument("$this$reportClickEvent");
                 throw null;
             case 3:
                 if (reportBuilder != null) {
-                    EventReport eventReport2 = (EventReport) reportBuilder;
+                    AnalyticsEvent eventReport2 = (AnalyticsEvent) reportBuilder;
                     eventReport2.putProperty("video_detail_more", "position_source");
                     eventReport2.putProperty("subtitle", "operation_source");
                     return;
@@ -60,7 +60,7 @@ public final class SubtitleAnalyticsAction extends Lambda implements UnaryFuncti
                 throw null;
             case 4:
                 if (reportBuilder != null) {
-                    ((EventReport) reportBuilder).putProperty("subtitle", "operation_source");
+                    ((AnalyticsEvent) reportBuilder).putProperty("subtitle", "operation_source");
                     return;
                 }
                 CommonUtils.throwNullArgument("$this$reportClickEvent");
@@ -68,7 +68,7 @@ public final class SubtitleAnalyticsAction extends Lambda implements UnaryFuncti
             // Mode 5 and any mode above 4 land here and report a subtitle click.
             default:
                 if (reportBuilder != null) {
-                    ((EventReport) reportBuilder).putProperty("subtitle", "operation_source");
+                    ((AnalyticsEvent) reportBuilder).putProperty("subtitle", "operation_source");
                     return;
                 }
                 CommonUtils.throwNullArgument("$this$reportClickEvent");

@@ -2,7 +2,7 @@ package app.core;
 
 import kotlin.coroutines.Continuation;
 
-public final class SuspendStateMachine extends SuspendFrame {
+public final class SuspendStateMachine extends ContinuationImpl {
 
     public final TaskCallbackAdapter source;
     public Object lastResult;

@@ -2,7 +2,7 @@ package app.core;
 
 import kotlin.coroutines.Continuation;
 
-public final class SuspendingMethodContinuation extends CoroutineFrame {
+public final class SuspendingMethodContinuation extends ContinuationImpl {
     public MediaScanManager flow;
     public final MediaScanManager owner;
     public int labelIndex;

@@ -135,7 +135,7 @@ public final class TaskAction extends Lambda implements Function0 {
                 case 13:
                     AlbumListViewHolder albumListViewHolder = (AlbumListViewHolder) this.captured_arg_1;
                     // The cover tint and the background colour both use content_opacity_08.
-                    albumListViewHolder.coverView.setVectorSrc(new ResourcePair(R.drawable.ic_album_default_cover, com.bratevia.base.R.attr.content_opacity_08));
+                    albumListViewHolder.coverView.setVectorSrc(new Pair2(R.drawable.ic_album_default_cover, com.bratevia.base.R.attr.content_opacity_08));
                     int resolveThemeColor2 = UiUtils.resolveThemeColor(((FragmentActivity) this.captured_arg_2).getTheme(), com.bratevia.base.R.attr.content_opacity_08);
                     RoundView roundView = albumListViewHolder.backgroundView;
                     // With no background view, only the cover is set.

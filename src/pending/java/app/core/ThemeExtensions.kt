@@ -22,6 +22,17 @@ fun View.applyThemeBackground(theme: Resources.Theme?, attr: Int) {
     AppHelper2.applyThemeBackground(this, theme, attr)
 }
 
+fun Resources.Theme?.resolveColor(attr: Int): Int = AppHelper2.resolveThemeColor(this, attr)
+
+fun Resources.Theme?.isDynamicTheme(): Boolean = ThemeHelper.isDynamicTheme(this)
+
+/** The theme that the layout fixes for the view (light or dark), or null to follow the app. */
+fun resolveThemeForMode(context: Context, attrs: AttributeSet): Resources.Theme? =
+    ThemeHelper.resolveThemeForMode(context, attrs)
+
+@JvmName("resolveContextThemeForMode")
+fun Context.resolveThemeForMode(attrs: AttributeSet): Resources.Theme? = ThemeHelper.resolveThemeForMode(this, attrs)
+
 /** The media file's size in the short form of the current locale, e.g. "12 MB". */
 fun Context.formatMediaSize(media: MediaWrapper): String = Formatter.formatFileSize(this, media.fileSize)
 

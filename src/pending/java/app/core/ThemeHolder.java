@@ -18,7 +18,7 @@ public final class ThemeHolder {
      * the theme built from the first owner's resources.
      */
     public final Resources.Theme getTheme() {
-        HashMap bannerStyles = BannerResources.themes;
+        HashMap bannerStyles = BannerResources.styleThemes;
         int styleId = this.styleId;
         Resources.Theme theme = (Resources.Theme) bannerStyles.get(styleId);
         if (theme != null) {

@@ -22,7 +22,7 @@ public final class ThemeImageLoadListener implements GlideLoadListener {
         Integer resId = (Integer) this.themeRes.get(key);
         LPImageView view = this.imageView;
         if (resId != null) {
-            VectorSrc vectorSrc = new VectorSrc(resId, this.fallbackColor);
+            Pair2 vectorSrc = new Pair2(resId, this.fallbackColor);
             if (view != null) {
                 view.setVectorSrc(vectorSrc);
             }

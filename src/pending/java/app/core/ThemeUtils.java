@@ -22,6 +22,10 @@ public final class ThemeUtils {
     public static int getColor(Resources.Theme theme, int attr) { return resolveThemeColor(theme, attr); }
     public static int resolveColor(Resources.Theme theme, int attr) { return resolveThemeColor(theme, attr); }
 
+    public static Resources.Theme resolveThemeForMode(Context context, AttributeSet attrs) {
+        return ThemeHelper.resolveThemeForMode(context, attrs);
+    }
+
     public static int getBackgroundAttr(AttributeSet attrs) {
         return AppHelper2.getBackgroundAttr(attrs);
     }

@@ -9,10 +9,25 @@ public final class TrackSelectionHelper extends PlaybackFeature {
     public PopupVideoController listener;
     public boolean isLoading;
     public boolean isMuted;
+    /** Playback shows video rather than audio only. */
+    public boolean videoMode;
+    /** Video plays in the popup or the video player right now. */
+    public boolean active;
+    public boolean launched;
+    public boolean switchPending;
+    public boolean restoring;
+    public boolean handled;
+    public boolean pending;
+    public boolean singleLoop;
+    public ProgressTrack progressTrack;
 
 
     public TrackSelectionHelper(PlaybackManager androidViewModel, PlaybackManager controller) {
         super(androidViewModel, controller);
+    }
+
+    public final void setValue(boolean active) {
+        this.active = active;
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class TransformingFlow implements SuspendTransformer {
     }
 
     @Override
-    public final Object transform(ValueCollector collector, Continuation continuation) {
+    public final Object transform(SuspendFunction collector, Continuation continuation) {
         Object result = this.upstream.transform(new FilteringCollector(collector, this.transform), continuation);
         // Pass the suspension marker through unchanged. Any other upstream result means collection
         // finished and is reported as Unit.

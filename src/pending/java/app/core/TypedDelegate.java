@@ -183,7 +183,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
    }
 
    public final void releaseController() {
-      ((HeadphoneAlert)((PlaybackController2)this.target).callback).manager.service.cancelPendingTask();
+      ((HeadphoneAlert)((PlaybackController2)this.target).callback).manager.playbackManager.cancelPendingTask();
    }
 
    /**
@@ -214,7 +214,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
       manager.statsReporter.report(3, manager.playerHolder.player.currentPosition, manager.getPlaybackSpeed());
       ((PlaybackManager)this.target).syncPlayStatus();
       ((PlaybackManager)this.target).progressTimer.stop();
-      ((PlaybackManager)this.target).sessionHelper.update(3, null);
+      ((PlaybackManager)this.target).sessionHelper.report(3, null);
    }
 
    /**
@@ -235,7 +235,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
       Intent intent = new Intent(action);
       intent.setPackage(((PlaybackController2)this.target).context.getPackageName());
       LocalBroadcaster.getInstance(((PlaybackController2)this.target).context).sendBroadcast(intent);
-      ((HeadphoneAlert)((PlaybackController2)this.target).callback).manager.service.clearMediaList2();
+      ((HeadphoneAlert)((PlaybackController2)this.target).callback).manager.playbackManager.clearMediaList2();
    }
 
    /**
@@ -772,10 +772,10 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
     */
    public final void onPlayerClick(int position) {
       PlaybackHandlerManager manager = ((HeadphoneAlert)((PlaybackController2)this.target).callback).manager;
-      MediaWrapper media = manager.service.getCurrentMedia();
-      PlaybackManager service = manager.service;
+      MediaWrapper media = manager.playbackManager.getCurrentMedia();
+      PlaybackManager service = manager.playbackManager;
       if (media != null && media.isVideo()) {
-         boolean videoActive = service.videoState.isActive;
+         boolean videoActive = service.videoState.active;
          int needsPlay = !media.hasFlag(4) && !service.isNewSource() ? 0 : 1;
          if (!videoActive && needsPlay == 0) {
             return;
@@ -786,7 +786,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
    }
 
    public final void onPlayEnd() {
-      ((HeadphoneAlert)((PlaybackController2)this.target).callback).manager.service.resetMediaFlag();
+      ((HeadphoneAlert)((PlaybackController2)this.target).callback).manager.playbackManager.resetMediaFlag();
    }
 
    /**

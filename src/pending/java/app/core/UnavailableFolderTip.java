@@ -3,30 +3,28 @@ package app.core;
 import kotlin.coroutines.Continuation;
 
 import app.core.e16;
-import app.core.j85;
-import app.core.qp1;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 import kotlin.Unit;
 
-public final class UnavailableFolderTip extends j85 implements qp1 {
+public final class UnavailableFolderTip extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    @Override
-   public final Object h(Object scope, Object completion) {
+   public final Object invoke(Object scope, Object completion) {
       // Builds a fresh instance through j, then runs its body on that instance; the result is
       // always Unit.INSTANCE.
-      UnavailableFolderTip tip = (UnavailableFolderTip)this.j((HasPlaybackConfig)scope, (Continuation)completion);
+      UnavailableFolderTip tip = (UnavailableFolderTip)this.create((HasPlaybackConfig)scope, (Continuation)completion);
       Unit result = Unit.INSTANCE;
-      tip.l(result);
+      tip.invokeSuspend(result);
       return result;
    }
 
    @Override
-   public final Continuation j(Object value, Continuation completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new UnavailableFolderTip(2, completion);
    }
 
    @Override
-   public final Object l(Object result) {
+   public final Object invokeSuspend(Object result) {
       e16.k0(result);
       // Shows a short toast telling the user the chosen folder is not available.
       ToastUtils.showShortToast(R.string.choose_not_available_folder_tip);

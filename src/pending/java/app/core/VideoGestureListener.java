@@ -174,7 +174,7 @@ public final class VideoGestureListener extends GestureDetector.SimpleOnGestureL
          // When scale is not 1, scrolls go to scrollCallback with both raw distances.
          GestureCallbacks callbacks = handler.listener;
          if (callbacks != null) {
-            Callback2 scrollCallback = callbacks.scrollCallback;
+            TwoArgFunction scrollCallback = callbacks.scrollCallback;
             if (scrollCallback != null) {
                scrollCallback.invoke(distanceX, distanceY);
             }

@@ -191,7 +191,7 @@ public final class VideoPlayerListener extends PlayerListener2 {
    }
 
    @Override
-   public final void onTimelineChanged(TimelineData timeline, int reason) {
+   public final void onTimelineChanged(Timeline timeline, int reason) {
       switch(this.mode) {
       case 1:
          if (timeline == null) {

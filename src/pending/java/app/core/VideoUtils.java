@@ -60,7 +60,7 @@ public final class VideoUtils {
             // Older versions show the app's own confirmation dialog.
             if (Build.VERSION.SDK_INT >= 30) {
                 PlaybackTimer.logDelete(str, str2);
-                mediaDeleteHelper.deleter.queryMedia(mediaWrapper.getOrLoadUri(), new DeletePermanentlyAction(str, str2, qp, mediaWrapper, i));
+                mediaDeleteHelper.deleter.deleteByUri(mediaWrapper.getOrLoadUri(), new DeletePermanentlyAction(str, str2, qp, mediaWrapper, i));
             } else {
                 DeleteDialogBuilder deleteDialogBuilder = new DeleteDialogBuilder();
                 String string1 = activity.getString(R.string.delete_video_title);

@@ -4,6 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
 
 /**
  * Built with the no-arg constructor it keeps per-holder layout records and old change holders;
@@ -24,7 +27,7 @@ public final class ViewInfoStore {
      */
     public ViewInfoStore() {
         this.holderMapOrCallback = new ArrayMap();
-        this.oldHoldersOrBoundFlags = new LongSparseArray2();
+        this.oldHoldersOrBoundFlags = new LongSparseArray();
     }
 
     /**
@@ -56,7 +59,7 @@ public final class ViewInfoStore {
     }
 
     public final void addToOldChangeHolders(long j, ViewHolder viewHolder) {
-        ((LongSparseArray2) this.oldHoldersOrBoundFlags).put(j, viewHolder);
+        ((LongSparseArray) this.oldHoldersOrBoundFlags).put(j, viewHolder);
     }
 
     /**
@@ -127,7 +130,7 @@ public final class ViewInfoStore {
     }
 
     public final ViewHolder getFromOldChangeHolders(long j) {
-        return (ViewHolder) ((LongSparseArray2) this.oldHoldersOrBoundFlags).get(j, null);
+        return (ViewHolder) ((LongSparseArray) this.oldHoldersOrBoundFlags).get(j, null);
     }
 
     public final boolean isDisappearing(ViewHolder viewHolder) {
@@ -272,7 +275,7 @@ public final class ViewInfoStore {
      * its record.
      */
     public final void removeViewHolder(ViewHolder viewHolder) {
-        LongSparseArray2 longSparseArray2 = (LongSparseArray2) this.oldHoldersOrBoundFlags;
+        LongSparseArray longSparseArray2 = (LongSparseArray) this.oldHoldersOrBoundFlags;
         int size = longSparseArray2.size() - 1;
         while (true) {
             if (size < 0) {

@@ -70,7 +70,7 @@ public abstract class BaseActivity extends DyAppCompatActivity {
         ScreenUtils.initialize(getContentView(), this);
         AtomicHelper.handleIntent(this, getIntent(), null);
 
-        SparseArray entries = BannerResources.entries;
+        SparseArray entries = BannerResources.themes;
         activityObserver = AppHelper3.getThemeFor(this);
     }
 

@@ -29,6 +29,13 @@ import com.sensorsdata.analytics.android.sdk.util.SASpUtils;
 import com.tencent.mmkv.MMKV;
 import com.wandoujia.udid.UDIDUtil;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -43,11 +50,9 @@ import app.core.AnalyticsEvent;
 import app.core.MediaRepository;
 import app.core.ActivityHelper;
 import app.core.PropertyStore;
-import app.core.CoroutineUtils;
 import app.core.ActivityUtils;
 import app.core.ProcessExitStateReporter;
 import app.core.AppInitTask;
-import app.core.HasPlaybackConfig;
 import app.core.DeviceConstants;
 import app.core.AppStateReporter;
 import app.core.ComponentHub;
@@ -60,17 +65,14 @@ import app.core.SharedTaskRegistry;
 import app.core.FeatureRegistry;
 import app.core.ActivityLifecycleTracker;
 import app.core.AppGlobals;
-import app.core.CoroutineBase;
 import app.core.AdvertisingIdProvider;
 import app.core.Analytics2;
 import app.core.AppUtils2;
 import app.core.AppComponent2;
-import app.core.CoroutineDispatcher2;
 import app.core.StartupWatchDog;
 import app.core.DelegateForwarder;
 import app.core.ImageFileCache;
 import app.core.SafeModeStarter;
-import app.core.UrlCodec;
 import app.core.AppLifecycleOwner;
 import app.core.SystemUtils;
 import app.core.SafeModeManager;
@@ -94,7 +96,6 @@ import app.core.SharedService;
 import app.core.SharedPreferencesHolder;
 import app.core.MediaBridge;
 import app.core.LazyFactory2;
-import app.core.CoroutineJob;
 import app.core.ServiceContext;
 import app.core.ViewFinder2;
 import app.core.ShortcutBadgeManager2;
@@ -112,7 +113,6 @@ import app.core.StorageStatsCollector;
 import app.core.AppComponent3;
 import app.core.SplashDelegateImpl;
 import app.core.ReflectClass;
-import app.core.ScopedCoroutineJob;
 import app.core.SocialMediaTagger;
 import app.core.Analytics3;
 import app.core.ReflectionAccessor;
@@ -124,16 +124,14 @@ import app.core.AppHelper3;
 import app.core.ErrorHandlingCollectAction;
 
 import app.core.aa0;
-import app.core.ay0;
 import app.core.e16;
-import app.core.fs0;
-import app.core.uh0;
-import app.core.z31;
 
 public class LarkPlayerApplication extends BaseApplication {
     public static final String SLEEP_INTENT;
     public static long firstRunTime;
     public static LarkPlayerApplication instance;
+    /** The same object as instance, published at the same time. */
+    public static LarkPlayerApplication appContext;
     public volatile AppComponent2 daggerComponent;
     public SharedService sharedService;
     public boolean mainProcessInitialized;
@@ -275,6 +273,11 @@ public class LarkPlayerApplication extends BaseApplication {
         // The static instance is published only at the end of attachBaseContext, after the steps
         // above have completed.
         instance = this;
+        appContext = this;
+    }
+
+    public static LarkPlayerApplication getAppContext() {
+        return instance;
     }
 
     /**
@@ -593,34 +596,8 @@ public class LarkPlayerApplication extends BaseApplication {
                 editor.putInt("last_pid".concat(currentProcess), myPid).apply();
 
                 // Start the exit-state reporter coroutine on the IO dispatcher
-                uh0 dispatcher = ay0.b;
                 ProcessExitStateReporter reporter = new ProcessExitStateReporter(this, null);
-                // With the constant 2, the first mask test is false and the second true. The
-                // dispatcher therefore stays ay0.b and startMode is 1, so a CoroutineJob is built.
-                if ((2 & 1) != 0) {
-                    dispatcher = z31.D;
-                }
-                int startMode;
-                if ((2 & 2) != 0) {
-                    startMode = 1;
-                } else {
-                    startMode = 0;
-                }
-                uh0 coroutineContext = CoroutineUtils.mergeContexts(z31.D, dispatcher, true);
-                CoroutineDispatcher2 defaultDispatcher = ay0.a;
-                if (coroutineContext != defaultDispatcher && coroutineContext.R(UrlCodec.KEY) == null) {
-                    coroutineContext = coroutineContext.g0(defaultDispatcher);
-                }
-                if (startMode == 0) {
-                    throw null;
-                }
-                CoroutineBase job;
-                if (startMode == 2) {
-                    job = new ScopedCoroutineJob(coroutineContext, reporter);
-                } else {
-                    job = new CoroutineJob(coroutineContext, true);
-                }
-                job.startCoroutine(startMode, job, reporter);
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, reporter);
             }
         }
 
@@ -759,10 +736,10 @@ public class LarkPlayerApplication extends BaseApplication {
             repository.listenerConfig.listeners.add(tagger);
             MediaRepository mediaRepository = repositoryCompanion.getInstance();
             AppUtils4.launchInScope(mediaRepository.scope, null, 0, new LoadMediaLibraryTask(mediaRepository, null), 3);
-            HasPlaybackConfig repositoryScope = mediaRepository.scope;
-            fs0 ioDispatcher = ay0.b;
+            CoroutineScope repositoryScope = mediaRepository.scope;
+            CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
             LoggingExceptionHandler exceptionHandler = new LoggingExceptionHandler(0);
-            AppUtils4.launchInScope(repositoryScope, AppUtils3.combineContext(ioDispatcher, exceptionHandler), 0,
+            AppUtils4.launchInScope(repositoryScope, ioDispatcher.plus(exceptionHandler), 0,
                     new ErrorHandlingCollectAction(mediaRepository, null), 2);
             ActivityHelper.registerCallback(new AppStateReporter(2));
 

@@ -36,6 +36,7 @@ import app.core.AppUtils
 import app.core.AppUtils2
 import app.core.AppUtils4
 import app.core.AppUtils5
+import app.core.Analytics3
 import app.core.AppVersionUtils
 import app.core.AppVersions
 import app.core.AtomicHelper
@@ -359,7 +360,7 @@ open class MainActivity : BaseMusicActivity(), IntentHandler2 {
                         NavigationUtils.startMainActivity(this)
                     }
                     "com.tordevio.larkplayer.v4.Intent.no_storage_permission" -> {
-                        AppUtils5.logNotificationClick()
+                        Analytics3.logNotificationClick()
                     }
                     "open_lp_push" -> {
                         PushGuideManager.getInstance().setPushOpened(true)
@@ -679,11 +680,11 @@ open class MainActivity : BaseMusicActivity(), IntentHandler2 {
             REQUEST_APP_UPDATE -> {
                 if (resultCode != Activity.RESULT_OK) {
                     if (resultCode == Activity.RESULT_CANCELED) {
-                        AppUtils5.logTechStatisticsTrigger("click_in_app_update_popup_not_now")
+                        Analytics3.logTechStatisticsTrigger("click_in_app_update_popup_not_now")
                     }
                 } else {
                     AppUtils2.updateAccepted = true
-                    AppUtils5.logTechStatisticsTrigger("click_in_app_update_popup_update")
+                    Analytics3.logTechStatisticsTrigger("click_in_app_update_popup_update")
                 }
             }
         }

@@ -85,7 +85,7 @@ class MainFragment : BaseFragment(), ActiveConfigListener, PlayerListener3 {
     private val floatStateHolder: FloatStateHolder by activityViewModels()
     private val pageChangeListener = MainPageChangeListener(0, this)
 
-    override val pageName: String? = null
+    override fun getPageName(): String? = null
 
     override fun onStateChanged(
         visibility: Int,

@@ -251,8 +251,8 @@ public final class MediaWrapperUtils {
     /**
      * Captures only the fields that parseCachedMediaList restores. A null title is stored as "".
      */
-    public static MediaWrapperUtils$CacheMediaInfo toCacheMediaInfo(MediaWrapper mediaWrapper) {
-        MediaWrapperUtils$CacheMediaInfo cacheInfo = new MediaWrapperUtils$CacheMediaInfo();
+    public static CacheMediaInfo toCacheMediaInfo(MediaWrapper mediaWrapper) {
+        CacheMediaInfo cacheInfo = new CacheMediaInfo();
         String title = mediaWrapper.title;
         if (title == null) {
             title = "";
@@ -273,7 +273,7 @@ public final class MediaWrapperUtils {
             // For a folded entry, the video title replaces the plain title. Only its count, type
             // and folder are kept, not its member wrappers.
             cacheInfo.setTitle(foldedMediaWrapper.getVideoTitle());
-            MediaWrapperUtils$CacheMediaFoldedInfo foldedInfo = new MediaWrapperUtils$CacheMediaFoldedInfo();
+            CacheMediaFoldedInfo foldedInfo = new CacheMediaFoldedInfo();
             foldedInfo.setMediaCount(foldedMediaWrapper.mediaCount);
             foldedInfo.setFoldedType(foldedMediaWrapper.foldedType);
             foldedInfo.setFoldedFolder(foldedMediaWrapper.foldedFolder);
@@ -347,11 +347,11 @@ public final class MediaWrapperUtils {
             return;
         }
         Iterable firstTen = displayList.subList(0, 10);
-        ArrayList<MediaWrapperUtils$CacheMediaInfo> infoList = new ArrayList<>(CollectionUtil.sizeOf(firstTen));
+        ArrayList<CacheMediaInfo> infoList = new ArrayList<>(CollectionUtil.sizeOf(firstTen));
         for (MediaWrapper mediaWrapper : (Iterable<MediaWrapper>) firstTen) {
             infoList.add(toCacheMediaInfo(mediaWrapper));
         }
-        MediaWrapperUtils$CacheMediaInfoList cacheInfoList = new MediaWrapperUtils$CacheMediaInfoList();
+        CacheMediaInfoList cacheInfoList = new CacheMediaInfoList();
         cacheInfoList.setMediaInfoList(infoList);
         String json = CommonHelpers.toJson(cacheInfoList);
         Context context = AppGlobals.appContext;
@@ -735,9 +735,9 @@ public final class MediaWrapperUtils {
      * parsing returns null.
      */
     public static List parseCachedMediaList(String json) {
-        MediaWrapperUtils$CacheMediaInfoList cacheInfoList;
+        CacheMediaInfoList cacheInfoList;
         try {
-            cacheInfoList = GsonHolder.gson.fromJson(json, MediaWrapperUtils$CacheMediaInfoList.class);
+            cacheInfoList = GsonHolder.gson.fromJson(json, CacheMediaInfoList.class);
         } catch (Exception e) {
             SystemUtils.reportLoggedError(null, "json_parse", e);
             cacheInfoList = null;
@@ -749,7 +749,7 @@ public final class MediaWrapperUtils {
         ArrayList mediaList = new ArrayList(CollectionUtil.sizeOf(mediaInfoList));
         Iterator it = mediaInfoList.iterator();
         while (it.hasNext()) {
-            MediaWrapperUtils$CacheMediaInfo cacheInfo = (MediaWrapperUtils$CacheMediaInfo) it.next();
+            CacheMediaInfo cacheInfo = (CacheMediaInfo) it.next();
             MediaWrapper mediaWrapper = new MediaWrapper(cacheInfo.getLocation());
             mediaWrapper.setTitle(cacheInfo.getTitle());
             mediaWrapper.uri = Uri.parse(cacheInfo.getUri());
@@ -757,7 +757,7 @@ public final class MediaWrapperUtils {
             mediaWrapper.width = cacheInfo.getWidth();
             mediaWrapper.height = cacheInfo.getHeight();
             mediaWrapper.setTime(cacheInfo.getTime());
-            MediaWrapperUtils$CacheMediaFoldedInfo foldedInfo = cacheInfo.getFoldedInfo();
+            CacheMediaFoldedInfo foldedInfo = cacheInfo.getFoldedInfo();
             if (foldedInfo != null) {
                 // A restored folded entry wraps just its single representative wrapper, while
                 // mediaCount keeps the original count from the cache.
@@ -1128,5 +1128,128 @@ public final class MediaWrapperUtils {
     public static FoldedMediaWrapper buildWhatsAppFolder(ArrayList list) {
         int titleRes = R.string.whats_app_videos;
         return list.isEmpty() ? null : new FoldedMediaWrapper(list, list.size(), 1, "WhatsApp", titleRes, null, null);
+    }
+
+    /** How a cached media row is folded with others. */
+    @androidx.annotation.Keep
+    static final class CacheMediaFoldedInfo {
+        private int mediaCount = 0;
+        private int foldedType = 1;
+        private String foldedFolder = "WhatsApp";
+
+        public int getMediaCount() {
+            return mediaCount;
+        }
+
+        public void setMediaCount(int mediaCount) {
+            this.mediaCount = mediaCount;
+        }
+
+        public int getFoldedType() {
+            return foldedType;
+        }
+
+        public void setFoldedType(int foldedType) {
+            this.foldedType = foldedType;
+        }
+
+        public String getFoldedFolder() {
+            return foldedFolder;
+        }
+
+        public void setFoldedFolder(String foldedFolder) {
+            this.foldedFolder = foldedFolder;
+        }
+    }
+
+    /** One media row kept in the start-up cache. */
+    @androidx.annotation.Keep
+    static final class CacheMediaInfo {
+        private String uri = "";
+        private String location = "";
+        private String title = "";
+        private long time = 0L;
+        private int width = 0;
+        private int height = 0;
+        private long length = 0L;
+        private CacheMediaFoldedInfo foldedInfo = null;
+
+        public String getUri() {
+            return uri;
+        }
+
+        public void setUri(String uri) {
+            this.uri = uri;
+        }
+
+        public String getLocation() {
+            return location;
+        }
+
+        public void setLocation(String location) {
+            this.location = location;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public long getTime() {
+            return time;
+        }
+
+        public void setTime(long time) {
+            this.time = time;
+        }
+
+        public int getWidth() {
+            return width;
+        }
+
+        public void setWidth(int width) {
+            this.width = width;
+        }
+
+        public int getHeight() {
+            return height;
+        }
+
+        public void setHeight(int height) {
+            this.height = height;
+        }
+
+        public long getLength() {
+            return length;
+        }
+
+        public void setLength(long length) {
+            this.length = length;
+        }
+
+        public CacheMediaFoldedInfo getFoldedInfo() {
+            return foldedInfo;
+        }
+
+        public void setFoldedInfo(CacheMediaFoldedInfo foldedInfo) {
+            this.foldedInfo = foldedInfo;
+        }
+    }
+
+    /** The start-up cache of media rows, stored as JSON. */
+    @androidx.annotation.Keep
+    static final class CacheMediaInfoList {
+        private java.util.List<CacheMediaInfo> mediaInfoList = new java.util.ArrayList<>();
+
+        public java.util.List<CacheMediaInfo> getMediaInfoList() {
+            return mediaInfoList;
+        }
+
+        public void setMediaInfoList(java.util.List<CacheMediaInfo> mediaInfoList) {
+            this.mediaInfoList = mediaInfoList;
+        }
     }
 }

@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference
 
     override fun onBind(intent: Intent?): IBinder {
         // Held weakly so that clients holding the binder do not keep this service reachable.
-        scanBinder.owner = WeakReference(this@MediaScanService)
+        scanBinder.ownerRef = WeakReference(this@MediaScanService)
         return scanBinder
     }
 

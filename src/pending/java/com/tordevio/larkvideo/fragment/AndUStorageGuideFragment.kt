@@ -12,7 +12,6 @@ import app.core.AndUStorageGuideBinding
 import app.core.AnimatorCallback
 import app.core.AppComponent
 import app.core.AppComponentImpl
-import app.core.AttrColorPair
 import app.core.BarHeightCallback
 import app.core.BarHeights
 import app.core.BindingComponent
@@ -107,7 +106,7 @@ class AndUStorageGuideFragment : BaseFragment() {
 
         // 主按钮
         binding?.actionButton?.run {
-            setFillColorForState(16, AttrColorPair(attr.content_main, attr.bg_main))
+            setFillColorForState(16, Pair(attr.content_main, attr.bg_main))
         }
 
         // 图标脉冲动画

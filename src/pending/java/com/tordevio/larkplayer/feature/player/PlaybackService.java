@@ -45,7 +45,6 @@ import app.core.PlayerStateListener3;
 import app.core.PlayerStateListener;
 import app.core.PlayerStateListener2;
 import app.core.PlaylistLoader2;
-import app.core.RemoteControlConstants;
 import app.core.SystemUtils;
 import app.core.TrackSelectionHelper;
 import app.core.TypedDelegate;
@@ -72,7 +71,7 @@ public abstract class PlaybackService extends AbstractPlaybackService {
      */
     public PlaybackService() {
         PlaybackServiceBridge playbackServiceBridge = new PlaybackServiceBridge();
-        playbackServiceBridge.service = this;
+        playbackServiceBridge.playbackService = this;
         serviceBinder = playbackServiceBridge;
     }
 
@@ -115,8 +114,8 @@ public abstract class PlaybackService extends AbstractPlaybackService {
         playbackWatchDog.playbackService = this;
         PlaybackManager playbackManager = new PlaybackManager();
         playbackManager.stopTarget = new TypedDelegate(13, playbackManager);
-        playbackManager.listener = new PlayerStateListener(playbackManager);
-        playbackManager.service = this;
+        playbackManager.playerStateListener = new PlayerStateListener(playbackManager);
+        playbackManager.playbackService = this;
         playbackManager.playerDelegate = playbackWatchDog;
         UiHandler uiHandler = new UiHandler();
         uiHandler.callbacks = new RemoteCallbackList<>();
@@ -134,8 +133,8 @@ public abstract class PlaybackService extends AbstractPlaybackService {
             e.printStackTrace();
         }
         PlaybackHandlerManager handlerManager = PlaybackHandlerManager.getInstance(playbackManager);
-        PlaybackManager delegate = handlerManager.delegate;
-        PlaybackService service = delegate.service;
+        PlaybackManager delegate = handlerManager.playbackManager;
+        PlaybackService service = delegate.playbackService;
         HeadphoneAlert facadeConfig = handlerManager.timeoutTask;
         PlaybackController2 facade = new PlaybackController2();
         TypedDelegate queueCallback = new TypedDelegate(12, facade);
@@ -174,7 +173,6 @@ public abstract class PlaybackService extends AbstractPlaybackService {
         (facade.mediaQueueManager = new MediaQueueManager(queueCallback)).config = facadeConfig;
         handlerManager.facade = facade;
         PlaybackRemoteControlHandler remoteControlHandler = new PlaybackRemoteControlHandler(delegate, delegate);
-        int mode = RemoteControlConstants.mode;
         remoteControlHandler.receiverRegistered = false;
         handlerManager.remoteControlHandler = remoteControlHandler;
         handlerManager.phoneStateHandler = new NotificationHandler(delegate, delegate);
@@ -214,7 +212,7 @@ public abstract class PlaybackService extends AbstractPlaybackService {
         PlaybackController2 playbackFacade = PlaybackHandlerManager.getInstance(playbackManager).getPlaybackFacade();
         playbackManager.controller = playbackFacade;
         PlaybackController3 playbackController3 = playbackFacade.playerController;
-        playbackController3.sourceRef = playbackManager.listener;
+        playbackController3.sourceRef = playbackManager.playerStateListener;
         PlaybackEventRelay playbackEventRelay = playbackFacade.eventRelay;
         TypedDelegate typedDelegate = playbackManager.stopTarget;
         playbackEventRelay.target = typedDelegate;

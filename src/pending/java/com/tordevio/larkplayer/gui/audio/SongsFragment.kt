@@ -68,7 +68,6 @@ import kotlinx.coroutines.launch
 import app.core.SpacingItemDecoration
 import app.core.StatHelper
 import app.core.AppUtils2
-import app.core.AttrColorPair
 import app.core.ClickDispatcher4
 import app.core.InflatedViewCache
 import app.core.ViewVisibility
@@ -612,7 +611,7 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
         val button = view.findViewById<LPButton>(R.id.iv_shuffle)
         shuffleButton = button
         if (mActivity != null && button != null) {
-            button.setFillColorForState(32, AttrColorPair(attr.bg_overlay, attr.content_main))
+            button.setFillColorForState(32, Pair(attr.bg_overlay, attr.content_main))
         }
         updateViewsVisibility(PlaybackModeState.isOutOfRange())
         applySortOrder(sortBy)

@@ -41,7 +41,7 @@ open class CreatePlaylistDialog : BaseDialogFragment() {
   private var inputLayout: TextInputLayout? = null
   internal var extra: PlaylistCallback? = null
   private var maxLength = 200
-  private var binding: CreatePlaylistDialogBinding? = null
+  protected var binding: CreatePlaylistDialogBinding? = null
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     val dialog = super.onCreateDialog(savedInstanceState)

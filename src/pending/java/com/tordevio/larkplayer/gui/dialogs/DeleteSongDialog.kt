@@ -54,7 +54,7 @@ class DeleteSongDialog: BaseDialogFragment(), View.OnClickListener {
                 }
                 // The list handed to otf is ignored. If mediaWrapper is null, a null URI goes to
                 // queryMedia.
-                fileDeleter.playlistSource.queryMedia(mediaWrapper?.getOrLoadUri(), otf)
+                fileDeleter.playlistSource.deleteByUri(mediaWrapper?.getOrLoadUri(), otf)
             }
             R.id.btn_cancel -> {
                 this.activity?.apply {

@@ -9,7 +9,7 @@ class EditPlaylistDialog : CreatePlaylistDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Reuses the create-playlist dialog and only relabels its two text views as edit and save.
-        binding?.fontExtension?.text = getString(R.string.edit)
-        binding?.fontFamilyCache?.text = getString(R.string.save)
+        binding?.tvTitle?.text = getString(R.string.edit)
+        binding?.btnCreate?.text = getString(R.string.save)
     }
 }

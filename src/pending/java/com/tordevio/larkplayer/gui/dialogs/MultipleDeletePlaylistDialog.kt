@@ -119,7 +119,7 @@ class MultipleDeletePlaylistDialog : BaseDialogFragment(), View.OnClickListener 
                             1,
                             this
                         )
-                    fileDeleter.scanMedia(
+                    fileDeleter.deleteMediaList(
                         selectedSongs,
                         callback,
                         false,

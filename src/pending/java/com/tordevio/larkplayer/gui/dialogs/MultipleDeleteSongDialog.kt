@@ -141,7 +141,7 @@ class MultipleDeleteSongDialog : BaseDialogFragment(), View.OnClickListener {
     }
 
     // Unchecked box on a checkbox source only removes the songs from the list; otherwise they are deleted from the device.
-    private suspend fun removeSelectedSongs(callback: (String) -> Unit) {
+    suspend fun removeSelectedSongs(callback: (String) -> Unit) {
         if (checkBox?.isChecked != true && PlaybackSettings.isCheckboxSource(source)) {
             val str = arguments?.getString("source") ?: ""
             // Recent-type sources go through the database executor; other list sources are updated
@@ -166,7 +166,7 @@ class MultipleDeleteSongDialog : BaseDialogFragment(), View.OnClickListener {
             return
         }
         // For device deletion, the result string reaches resultCallback only through ScanCallback.
-        mediaRepository.scanMedia(selectedMedias, ScanCallback(0, callback), false)
+        mediaRepository.deleteMediaList(selectedMedias, ScanCallback(0, callback), false)
     }
 
     override fun onDestroyView() {

@@ -43,20 +43,20 @@ class NotificationGuideDialog : BaseDialogFragment() {
             1 -> {
                 guideSource = "new_content_updates"
                 binding.titleText.setText(view.getContext().getString(R.string.new_content_updates))
-                binding.descText.setText(view.getContext().getString(R.string.new_content_updates_desc))
-                binding.guideImage.setImageResource(R.drawable.pic_guide_notice_day, R.drawable.pic_guide_notice_night)
+                binding.subtitleText.setText(view.getContext().getString(R.string.new_content_updates_desc))
+                binding.iconImage.setImageResource(R.drawable.pic_guide_notice_day, R.drawable.pic_guide_notice_night)
             }
             2 -> {
                 guideSource = "play_songs"
                 binding.titleText.setText(view.getContext().getString(R.string.play_song_anywhere))
-                binding.descText.setText(view.getContext().getString(R.string.play_song_anywhere_desc))
-                binding.guideImage.setImageResource(R.drawable.pic_guide_playsong_day, R.drawable.pic_guide_playsong_night)
+                binding.subtitleText.setText(view.getContext().getString(R.string.play_song_anywhere_desc))
+                binding.iconImage.setImageResource(R.drawable.pic_guide_playsong_day, R.drawable.pic_guide_playsong_night)
             }
             3 -> {
                 guideSource = "play_as_audio"
                 binding.titleText.setText(view.getContext().getString(R.string.play_as_audio))
-                binding.descText.setText(view.getContext().getString(R.string.play_as_audio_desc))
-                binding.guideImage.setImageResource(R.drawable.pic_guide_listen_day, R.drawable.pic_guide_listen_night)
+                binding.subtitleText.setText(view.getContext().getString(R.string.play_as_audio_desc))
+                binding.iconImage.setImageResource(R.drawable.pic_guide_listen_day, R.drawable.pic_guide_listen_night)
             }
         }
         // Without an activity the view model cannot be built, so the dialog closes before

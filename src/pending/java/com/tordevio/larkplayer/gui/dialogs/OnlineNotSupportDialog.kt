@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.appcompat.widget.AppCompatTextView
 import app.core.AppUtils2
-import app.core.DialogClickListener
+import app.core.DialogDismissClickListener
 import com.tordevio.v4.gui.base.BaseDialogFragment
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
@@ -25,8 +25,8 @@ class OnlineNotSupportDialog : BaseDialogFragment() {
         super.onActivityCreated(savedInstanceState)
         // The buttons come from onCreateView, which runs before this, so the listeners attach to
         // views that are already inflated.
-        positiveButton?.setOnClickListener(DialogClickListener(this, 0))
-        negativeButton?.setOnClickListener(DialogClickListener(this, 1))
+        positiveButton?.setOnClickListener(DialogDismissClickListener(this, 0))
+        negativeButton?.setOnClickListener(DialogDismissClickListener(this, 1))
         val dialogWindow = dialog?.window
         dialogWindow?.let {
             // Screen width minus a 40dp margin, capped at 320dp. A 360dp screen gives 320dp; a

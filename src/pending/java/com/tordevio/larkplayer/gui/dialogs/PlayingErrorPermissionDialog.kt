@@ -11,9 +11,9 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.databinding.DataBindingUtil
 import app.core.AnalyticsEvent
-import app.core.AppGlobals
+import com.tordevio.larkplayer.app.LarkPlayerApplication
 import app.core.BaseDialog
-import app.core.CommonUtils
+import app.core.Analytics3
 import app.core.AppUtils2
 import app.core.DialogPlayingErrorPermissionBinding
 import app.core.PlayingErrorPermissionClickListener
@@ -27,7 +27,7 @@ class PlayingErrorPermissionDialog : BaseBottomSheetDialogFragment() {
     companion object {
         const val DEFAULT_INT = 0
     }
-    private var sourceName: String? = null
+    var sourceName: String? = null
     var playbackInfo: PlaybackErrorInfo? = null
     var handled: Boolean = false
     private lateinit var binding: DialogPlayingErrorPermissionBinding
@@ -61,7 +61,7 @@ class PlayingErrorPermissionDialog : BaseBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        CommonUtils.logPermissionTypeEvent(
+        Analytics3.logPermissionTypeEvent(
             "permission_request",
             "document_file_permission",
             sourceName,
@@ -77,7 +77,7 @@ class PlayingErrorPermissionDialog : BaseBottomSheetDialogFragment() {
         // The count rises by one per showing until it reaches 3, then is no longer written. The
         // first three showings store 1, 2 and 3, and the fourth reads 3 and takes the branch
         // below.
-        val count = AppUtils2.getPrefs(AppGlobals.getAppContext(), "permission_config")
+        val count = AppUtils2.getPrefs(LarkPlayerApplication.instance, "permission_config")
             .preferences.getInt("folder_permission_exposure_count", 0)
         // After three exposures the extra action is shown; until then each exposure is counted
         if (count >= 3) {
@@ -91,7 +91,7 @@ class PlayingErrorPermissionDialog : BaseBottomSheetDialogFragment() {
             event.setEventName("document_file_permission_request_popup_hide_song")
             event.report()
         } else {
-            val prefs = AppUtils2.getPrefs(AppGlobals.getAppContext(), "permission_config")
+            val prefs = AppUtils2.getPrefs(LarkPlayerApplication.instance, "permission_config")
             prefs.putInt("folder_permission_exposure_count", count + 1)
             prefs.apply()
         }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.core.AttrColorPair
 import app.core.ClickDispatcher4
 import app.core.ViewUtils
 import app.core.UiCallback
@@ -55,7 +54,7 @@ class WelcomeDialog : BaseDialogFragment() {
 
         startBtn.setOnClickListener(ClickDispatcher4(14, this))
         // The brand_main fill with white_solid is applied for state 16 of the start button.
-        startBtn.setFillColorForState(16, AttrColorPair(attr.brand_main, attr.white_solid))
+        startBtn.setFillColorForState(16, Pair(attr.brand_main, attr.white_solid))
 
         return view
     }

@@ -6,6 +6,7 @@ import androidx.webkit.WebSettingsCompat
 import com.tordevio.larkplayer.feature.web.hybrid.BuildinHybridImpl
 import com.tordevio.larkplayer.feature.web.ui.BaseWebViewFragment
 import app.core.AppUtils5
+import app.core.Analytics3
 import app.core.SystemUtils
 import app.core.ThemeHelper
 import app.core.WebViewClientDispatcher
@@ -20,7 +21,7 @@ class SearchMediaFragment : BaseWebViewFragment() {
         fun reportOnlineSearch(fragment: SearchMediaFragment, searchSource: String) {
             // Without arguments, query and index are null and searchFrom becomes ""; with
             // arguments but no "index" key, getInt gives 0.
-            AppUtils5.logSearchWithCount(
+            Analytics3.logSearchWithCount(
                 searchSource, fragment.arguments?.getString("query"),
                 null,
                 fragment.arguments?.getString("searchFrom") ?: "",
@@ -90,7 +91,7 @@ class SearchMediaFragment : BaseWebViewFragment() {
     }
 
     fun reportSearchEvent(searchSource: String) {
-        AppUtils5.logYoutubeFailure(
+        Analytics3.logYoutubeFailure(
             arguments?.getString("query"), null,
             arguments?.getString("searchFrom") ?: "",
             "online_search",

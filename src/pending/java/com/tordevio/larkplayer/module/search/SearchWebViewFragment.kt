@@ -27,6 +27,7 @@ import app.core.AppUtils2
 import app.core.AppUtils3
 import app.core.AppUtils4
 import app.core.AppUtils5
+import app.core.Analytics3
 import app.core.FormatUtils
 import app.core.HybridWebChromeClient
 import app.core.NavigationUtils
@@ -78,7 +79,7 @@ abstract class SearchWebViewFragment : BaseSearchFragment() {
         // 统一搜索失败报告函数
         @JvmStatic
         fun SearchWebViewFragment.reportSearchFailure(searchSource: String) {
-            AppUtils5.logYoutubeFailure(
+            Analytics3.logYoutubeFailure(
                 query.takeIf { it.isNotEmpty() },
                 queryFrom,
                 mSearchFrom,
@@ -158,7 +159,7 @@ abstract class SearchWebViewFragment : BaseSearchFragment() {
     }
 
     fun reportSearchEvent(searchSource: String) {
-        AppUtils5.logSearchWithCount(
+        Analytics3.logSearchWithCount(
             searchSource,
             query.takeIf { it.isNotEmpty() },
             queryFrom,

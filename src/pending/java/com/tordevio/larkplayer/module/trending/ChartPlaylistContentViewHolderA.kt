@@ -99,7 +99,8 @@ class ChartPlaylistContentViewHolderA(
         }
     }
 
-    override fun onBindData(data: RemoteContent?) {
+    override fun onBindData(dataObj: Any?) {
+        val data = dataObj as RemoteContent?
         val remoteContent = data
         // Registers with both helpers on every bind so the @Subscribe handlers below receive
         // events.

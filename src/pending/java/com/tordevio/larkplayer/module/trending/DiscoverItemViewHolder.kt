@@ -29,7 +29,8 @@ class DiscoverItemViewHolder(
         binding.clickListener = ClickDispatcher5(6, this, context)
     }
 
-    override fun onBindData(data: RecommendAppInfo?) {
+    override fun onBindData(dataObj: Any?) {
+        val data = dataObj as RecommendAppInfo?
         val item = data
         if (item != null) {
             binding.setAppInfo(item)

@@ -36,7 +36,8 @@ class PlaylistComponentViewHolder(
     private val adapter: ArtistAdapter?
     private var currentTitle: String? = null
 
-    override fun onBindData(data: RemoteComponent?) {
+    override fun onBindData(dataObj: Any?) {
+        val data = dataObj as RemoteComponent?
         val remoteComponent = data
         if (remoteComponent != null) {
             val playlists = arrayListOf<RemoteContent>()

@@ -74,7 +74,8 @@ class PlaylistContentViewHolder(
         }
     }
 
-    override fun onBindData(data: RemoteContent?) {
+    override fun onBindData(dataObj: Any?) {
+        val data = dataObj as RemoteContent?
         val item = data
         if (item != null) {
             titleView?.text = item.title

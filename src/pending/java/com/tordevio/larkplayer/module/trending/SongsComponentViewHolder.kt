@@ -7,6 +7,7 @@ import app.core.ActionRunnable
 import app.core.ActivityResultHelper
 import app.core.AppUtils4
 import app.core.AppUtils5
+import app.core.Analytics3
 import app.core.AnalyticsEvent
 import app.core.ArtistAdapter
 import app.core.BannerExtra
@@ -78,7 +79,7 @@ class SongsComponentViewHolder(context: Context, itemView: View) : AbsComponentV
 		itemView.visibility = View.GONE
 		val content = findContentWithSongs(component) ?: return
 		itemView.visibility = View.VISIBLE
-		val position = AppUtils5.getUrlQueryParam(content.action)
+		val position = Analytics3.getUrlQueryParam(content.action)
 		val data2 = mutableListOf<RecyclerViewAdapter2>()
 		val source2 = ActivityResultHelper.buildSourceName(source, "leaderboard_component")
 		val songs = content.songs?.toMediaWrappers()

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import app.core.AnalyticsEvent
 import app.core.DialogLayoutLvMigrateBinding
 import app.core.MigrateJumpAction
-import app.core.loadConfig
-import app.core.reportEventWithParam
+import app.core.LazyFactory2.loadConfig
+import app.core.StringFormats.reportWithProperty as reportEventWithParam
 import app.core.resolveThemeColor
 import app.core.setClickAction
 import com.tordevio.v4.gui.base.BaseBottomSheetDialogFragment

@@ -6,7 +6,8 @@ import com.tordevio.v4.gui.mixlist.BaseViewBindingHolder
 
 class PermissionTitleViewHolder(context: Context, val binding: PermissionManageTitleBinding) :
     BaseViewBindingHolder<String>(context, binding) {
-    override fun onBindData(data: String?) {
+    override fun onBindData(dataObj: Any?) {
+        val data = dataObj as String?
         // Null keeps the previous title; executePendingBindings shows the new one now, not next
         // frame.
         data?.let {

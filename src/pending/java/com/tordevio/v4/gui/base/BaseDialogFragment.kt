@@ -37,6 +37,13 @@ open class BaseDialogFragment : AppCompatDialogFragment() {
         }
     }
 
+    /**
+     * Closes the dialog, also when the host has already saved its state.
+     */
+    fun dismissDialog() {
+        dismissAllowingStateLoss()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The theme observer is tied to the view lifecycle, so it goes away with each view.

@@ -28,7 +28,7 @@ import app.core.FragmentScrollListener
 import app.core.FunctionWrapper
 import app.core.ItemData
 import app.core.ListDiffCallback
-import app.core.MediaLibrary
+import app.core.PlaylistManager
 import app.core.MembersInjectors
 import app.core.NetworkStateHelper
 import app.core.PageDataCache
@@ -131,7 +131,7 @@ class HotSearchFragment : BaseListFragment<List<SearchSection>>() {
 
         // without storage permission and local media, ask for the permission first
         if (!PermissionHelper.hasStoragePermission() &&
-                MediaLibrary.instance.getDatabase().mediaDao.getAllMedia().isEmpty()) {
+                PlaylistManager.getAllMedia().isEmpty()) {
             // Index 0 keeps the permission header above every section.
             items.add(0, ItemData(SearchPermissionHeaderHolder::class, Any(), null, null))
         }

@@ -41,6 +41,7 @@ import app.core.AppUtils
 import app.core.AppUtils2
 import app.core.AppUtils4
 import app.core.AppUtils5
+import app.core.Analytics3
 import app.core.ClickDispatcher
 import app.core.FeatureSwitch
 import app.core.HotSearchData
@@ -193,7 +194,7 @@ class LocalSearchFragment : BaseListFragment<List<HotSearchData>>() {
         }
 
         if (type != 1 && FeatureSwitch.isEnabled("library_search_empty")) {
-            AppUtils5.logSearchFrom(
+            Analytics3.logSearchFrom(
                 "youtube_search_guide_button_exposure",
                 query = this.query,
                 searchFrom = searchFrom,
@@ -222,7 +223,7 @@ class LocalSearchFragment : BaseListFragment<List<HotSearchData>>() {
             bundle.putBoolean("arg_key_should_hide_toolbar", false)
             val builder = ViewUtils.buildDeepLink("larkplayer://h5/normal")
             builder.extras = bundle
-            AppUtils5.dispatchInterceptors(context, RouteRequest(builder))
+            Analytics3.dispatchInterceptors(context, RouteRequest(builder))
             AppUtils5.logUrlExposure(
                 "url_click",
                 this.query,

@@ -17,7 +17,7 @@ import app.core.FloatStateHolder
 import app.core.FragmentStatePagerAdapterImpl
 import app.core.LazyFactory
 import app.core.OptionResetAction
-import app.core.PageChangeListener3
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener
 import app.core.PagerItem
 import app.core.PermissionResultHandler
 import app.core.PlaybackChangeListener
@@ -40,7 +40,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
  * Two-tab pager, "videos" and "folders", both backed by MainVideoContentFragment with a "key_tab"
  * argument.
  */
-class MainVideoFragment : BaseFragment(), PageChangeListener3, PlaybackChangeListener {
+class MainVideoFragment : BaseFragment(), OnPageChangeListener, PlaybackChangeListener {
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.core.FragmentStatePagerAdapterImpl
-import app.core.PageChangeListener3
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener
 import app.core.PagerItem
 import app.core.PlaybackChangeListener
 import app.core.ScanFragmentClickListener
@@ -31,7 +31,7 @@ import app.core.TabFilters
 import app.core.ViewDataBinding2
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
-class ScanFragment : BaseFragment(), PageChangeListener3, PlaybackChangeListener {
+class ScanFragment : BaseFragment(), OnPageChangeListener, PlaybackChangeListener {
     private lateinit var binding: ViewDataBinding2
     private var pagerAdapter: FragmentStatePagerAdapterImpl? = null
     private var viewPager: CommonViewPager? = null

@@ -10,7 +10,7 @@ import com.tordevio.larkplayer.module.search.MultiSourceSearchFragment
 import com.tordevio.v4.gui.base.BaseFragment
 import com.google.android.material.tabs.TabLayout
 import app.core.LocalSearchLauncher
-import app.core.PageChangeListener3
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener
 import app.core.SearchFragmentItem
 import app.core.SearchTabListener
 import app.core.SystemUtils
@@ -22,7 +22,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
  * Shows two tabs built from the same arguments: Library at position 0 and YouTube at position 1.
  */
 class SearchPagerFragment : BaseFragment(),
-    PageChangeListener3 {
+    OnPageChangeListener {
     var pager: ViewPager? = null
 
     var tabLayout: TabLayout? = null

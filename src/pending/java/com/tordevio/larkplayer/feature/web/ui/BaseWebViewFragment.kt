@@ -111,7 +111,7 @@ open class BaseWebViewFragment : HybridWebViewNoCrashFragment() {
     }
     val mainActivity = activity ?: return
 
-    val bannerResources = BannerResources.resourceArray
+    val bannerResources = BannerResources.themes
     val themeId = AppHelper3.getThemeId(mainActivity)
     val style = PlaylistDialogFactory.getUrlFlags(url)
     if (style and 1 == 1) {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.core.ActionFunction
 import app.core.OneArgFunction
-import app.core.ReportAction
+import app.core.TwoArgFunction
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 /**
@@ -50,15 +50,17 @@ abstract class AbsVerticalBar @JvmOverloads constructor(
   }
 
   fun setOnPressListener(listener: OneArgFunction) {
-    vSeekbar.setOnPressListener(listener)
+    vSeekbar.setOnPressListener { listener.invoke(it) }
   }
 
   fun setOnProgressChangeListener(listener: OneArgFunction) {
-    vSeekbar.setOnProgressChangeListener(ActionFunction(1, listener, this))
+    val action = ActionFunction(1, listener, this)
+    vSeekbar.setOnProgressChangeListener { action.invoke(it) }
   }
 
-  fun setOnReleaseListener(reportAction: ReportAction, listener: OneArgFunction?) {
-    vSeekbar.setOnReleaseListener(reportAction, listener)
+  fun setOnReleaseListener(reportAction: TwoArgFunction, listener: OneArgFunction?) {
+    vSeekbar.setOnReleaseListener({ percent, isLongTask -> reportAction.invoke(percent, isLongTask) },
+      listener?.let { { percent: Float -> it.invoke(percent); Unit } })
   }
 
   fun setProgress(progress: Float) {
@@ -79,7 +81,7 @@ abstract class AbsVerticalBar @JvmOverloads constructor(
     // Clamps to 0..100 and hands on a 0..1 fraction. For example, 150 becomes 100, which is passed
     // as 1.0f.
     val newProgress = Math.min(Math.max(progress, 0), 100)
-    vSeekbar.progress = newProgress
+    vSeekbar.setProgress(newProgress)
     updateForProgress(newProgress / 100.0f)
   }
 

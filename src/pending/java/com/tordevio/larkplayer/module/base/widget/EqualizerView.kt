@@ -18,18 +18,17 @@ import com.tordevio.larkplayer.eventbus.PlayStatusEvent
 import com.bratevia.base.R
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R as DrawableRes
 
-import app.core.CornerShape
 import app.core.EqualizerAnimatorListener
-import app.core.FixedCornerSize
 import app.core.JsonStore
 import app.core.PlaybackManager
-import app.core.ShapeBackgroundDrawable
-import app.core.ShapeModel
-import app.core.ShapeUtil
 import app.core.SystemUtils
 import app.core.ThemeAware
 import app.core.ThemeHelper
 
+import com.google.android.material.shape.AbsoluteCornerSize
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment
+import com.google.android.material.shape.ShapeAppearanceModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -45,7 +44,8 @@ class EqualizerView @JvmOverloads constructor(
     /**
      * Resting bar shape; resetBars restores these same four values.
      */
-    private val barScales = floatArrayOf(0.33f, 0f, 0.44f, 0.19f)
+    @JvmField
+    val barScales = floatArrayOf(0.33f, 0f, 0.44f, 0.19f)
     private val barRect = RectF()
     private val barPaint = Paint()
     private var barColor = 0
@@ -57,8 +57,8 @@ class EqualizerView @JvmOverloads constructor(
     private var cornerRadius = 0F
 
     init {
-        barWidth = JsonStore.dpToPixels(3f, context)
-        maxBarHeight = JsonStore.dpToPixels(16f, context)
+        barWidth = JsonStore.dpToPixels(3f, context).toFloat()
+        maxBarHeight = JsonStore.dpToPixels(16f, context).toFloat()
         val ta = getContext().theme.obtainStyledAttributes(
             attrs, R.styleable.EqualizerView, 0, 0
         )
@@ -74,34 +74,12 @@ class EqualizerView @JvmOverloads constructor(
             )
         }
         ta.recycle()
-        val topLeftCorner = CornerShape()
-        val topRightCorner = CornerShape()
-        val bottomRightCorner = CornerShape()
-        val bottomLeftCorner = CornerShape()
-        val topEdge = ShapeUtil.createDefaultEdge()
-        val rightEdge = ShapeUtil.createDefaultEdge()
-        val bottomEdge = ShapeUtil.createDefaultEdge()
-        val leftEdge = ShapeUtil.createDefaultEdge()
         // Read after the styled attributes, so all four corners use the cornerRadius from XML.
-        val radius = cornerRadius
-        val topLeftCornerSize = FixedCornerSize(radius)
-        val topRightCornerSize = FixedCornerSize(radius)
-        val bottomRightCornerSize = FixedCornerSize(radius)
-        val bottomLeftCornerSize = FixedCornerSize(radius)
-        val shapeAppearanceModel = ShapeModel(0)
-        shapeAppearanceModel.topLeftCorner = topLeftCorner
-        shapeAppearanceModel.topRightCorner = topRightCorner
-        shapeAppearanceModel.bottomRightCorner = bottomRightCorner
-        shapeAppearanceModel.bottomLeftCorner = bottomLeftCorner
-        shapeAppearanceModel.topLeftCornerSize = topLeftCornerSize
-        shapeAppearanceModel.topRightCornerSize = topRightCornerSize
-        shapeAppearanceModel.bottomRightCornerSize = bottomRightCornerSize
-        shapeAppearanceModel.bottomLeftCornerSize = bottomLeftCornerSize
-        shapeAppearanceModel.topEdge = topEdge
-        shapeAppearanceModel.rightEdge = rightEdge
-        shapeAppearanceModel.bottomEdge = bottomEdge
-        shapeAppearanceModel.leftEdge = leftEdge
-        val shapeDrawable = ShapeBackgroundDrawable(shapeAppearanceModel)
+        val shapeAppearanceModel = ShapeAppearanceModel.builder()
+            .setAllCorners(RoundedCornerTreatment())
+            .setAllCornerSizes(AbsoluteCornerSize(cornerRadius))
+            .build()
+        val shapeDrawable = MaterialShapeDrawable(shapeAppearanceModel)
         shapeDrawable.setFillColor(
             ColorStateList.valueOf(
                 ThemeHelper.resolveThemeColor(
@@ -248,7 +226,7 @@ class EqualizerView @JvmOverloads constructor(
         }
     }
 
-    override fun setFixedTheme(fixedTheme: Resources.Theme?) {
+    fun setFixedTheme(fixedTheme: Resources.Theme?) {
     }
 
     /**

@@ -33,7 +33,7 @@ class LPAppBarLayout @JvmOverloads constructor(
         return this
     }
 
-    override fun setFixedTheme(fixedTheme: Resources.Theme?) {
+    fun setFixedTheme(fixedTheme: Resources.Theme?) {
         this.fixedTheme = fixedTheme
     }
 }

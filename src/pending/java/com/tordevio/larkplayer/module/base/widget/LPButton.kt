@@ -9,12 +9,12 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import app.core.AppHelper3
 import app.core.BannerResources
-import app.core.LPThemeHelper
+import app.core.ThemeHelper
 import app.core.ThemeAware
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.shape.CornerFamily
-import app.core.RelativeCornerSize
-import app.core.ShapeAppearanceModel
+import com.google.android.material.shape.RelativeCornerSize
+import com.google.android.material.shape.ShapeAppearanceModel
 import com.bratevia.base.R
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R.styleable
 
@@ -114,7 +114,7 @@ open class LPButton @JvmOverloads constructor(
                 setState(getInteger(styleable.LPButton_buttonState, BUTTON_COMMON_MAIN_RIM), stateMask, false)
                 setState(getInteger(styleable.LPButton_buttonFillStyle, BUTTON_FILL_STYLE_DEFAULT), fillStyleMask, false)
                 shapeAppearanceResId =
-                    LPThemeHelper.getAttrResId(attrs, "shapeAppearance", false)
+                    ThemeHelper.findAttrResourceId(attrs, "shapeAppearance", false)
                 recycle()
             }
         }
@@ -128,7 +128,7 @@ open class LPButton @JvmOverloads constructor(
         isClickable = true
         // Must be set before the color calls below, because the theme property prefers it.
         fixedTheme = attrs?.let {
-            LPThemeHelper.getStyle(context, attrs)
+            ThemeHelper.resolveThemeForMode(context, attrs)
         }
         getStateColors().let {
             setTextColor(it.second)
@@ -151,7 +151,7 @@ open class LPButton @JvmOverloads constructor(
                 Pair(R.attr.content_main, R.attr.white_solid)
             }
         }.let {
-            Pair(LPThemeHelper.getAttrColor(theme, it.first), LPThemeHelper.getAttrColor(theme, it.second))
+            Pair(ThemeHelper.getAttrColor(theme, it.first), ThemeHelper.getAttrColor(theme, it.second))
         })
     }
 
@@ -161,8 +161,8 @@ open class LPButton @JvmOverloads constructor(
         val colorOverride = strokeColorOverrides[getButtonState()]
         if (colorOverride != null) {
             return Pair(
-                LPThemeHelper.getAttrColor(theme, colorOverride.first),
-                LPThemeHelper.getAttrColor(theme, colorOverride.second)
+                ThemeHelper.getAttrColor(theme, colorOverride.first),
+                ThemeHelper.getAttrColor(theme, colorOverride.second)
             )
         }
         return (defaultStrokeColors.getOrElse(getButtonState()) {
@@ -172,9 +172,9 @@ open class LPButton @JvmOverloads constructor(
                 if ((getButtonState() == BUTTON_COMMON_MAIN_RIM) && (getFillStyle() != BUTTON_FILL_STYLE_RIM)) {
                     Color.TRANSPARENT
                 } else {
-                    LPThemeHelper.getAttrColor(theme, it.first)
+                    ThemeHelper.getAttrColor(theme, it.first)
                 },
-                LPThemeHelper.getAttrColor(theme, it.second)
+                ThemeHelper.getAttrColor(theme, it.second)
             )
         })
     }
@@ -208,7 +208,7 @@ open class LPButton @JvmOverloads constructor(
         setStrokeColor(ColorStateList.valueOf(getStrokeColors().first))
 
         // Set ripple color
-        setRippleColor(ColorStateList.valueOf(LPThemeHelper.getAttrColor(theme, R.attr.lp_ripple_color)))
+        setRippleColor(ColorStateList.valueOf(ThemeHelper.getAttrColor(theme, R.attr.lp_ripple_color)))
 
         // Set shape appearance
         if (shapeAppearanceResId != 0) {

@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.util.AttributeSet
 import android.view.View
 import androidx.cardview.widget.CardView
-import app.core.LPThemeHelper
+import app.core.ThemeHelper
 import app.core.ThemeAware
 
 class LPCardView @JvmOverloads constructor(
@@ -22,11 +22,11 @@ class LPCardView @JvmOverloads constructor(
 
     init {
         cardBackgroundColor = attrs?.let {
-            LPThemeHelper.getAttrResId(it, "lp_cardBackgroundColor", true)
+            ThemeHelper.findAttrResourceId(it, "lp_cardBackgroundColor", true)
         } ?: 0
 
         fixedTheme = attrs?.let {
-            LPThemeHelper.getStyle(context, attrs)
+            ThemeHelper.resolveThemeForMode(context, attrs)
         }
     }
 
@@ -37,7 +37,7 @@ class LPCardView @JvmOverloads constructor(
     override fun onApplyTheme(theme: Resources.Theme) {
         val theme = fixedTheme ?: theme
         if (cardBackgroundColor != 0) {
-            this.setCardBackgroundColor(LPThemeHelper.getAttrColor(theme, cardBackgroundColor))
+            this.setCardBackgroundColor(ThemeHelper.getAttrColor(theme, cardBackgroundColor))
         }
     }
 

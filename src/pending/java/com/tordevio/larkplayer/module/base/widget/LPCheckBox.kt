@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.bratevia.base.R
-import app.core.LPThemeHelper
+import app.core.ThemeHelper
 import app.core.ThemeAware
 
 class LPCheckBox @JvmOverloads constructor(
@@ -25,9 +25,9 @@ class LPCheckBox @JvmOverloads constructor(
             val array = context.obtainStyledAttributes(it, androidx.appcompat.R.styleable.CompoundButton)
             hasButtonTint = array.hasValue(androidx.appcompat.R.styleable.CompoundButton_buttonTint)
             array.recycle()
-            textColorAttr = LPThemeHelper.getTextColorAttr(attrs)
+            textColorAttr = ThemeHelper.getTextColorAttr(attrs)
         }
-        fixedTheme = attrs?.let { LPThemeHelper.getStyle(context, it) }
+        fixedTheme = attrs?.let { ThemeHelper.resolveThemeForMode(context, it) }
     }
 
     /**
@@ -53,13 +53,13 @@ class LPCheckBox @JvmOverloads constructor(
             buttonTintList = ColorStateList(
                 buttonTintStates,
                 intArrayOf(
-                    LPThemeHelper.getAttrColor(theme!!, R.attr.positive_content),
-                    LPThemeHelper.getAttrColor(theme, R.attr.positive_content),
-                    LPThemeHelper.getAttrColor(theme, R.attr.content_soft)
+                    ThemeHelper.getAttrColor(theme!!, R.attr.positive_content),
+                    ThemeHelper.getAttrColor(theme, R.attr.positive_content),
+                    ThemeHelper.getAttrColor(theme, R.attr.content_soft)
                 )
             )
         }
-        setTextColor(LPThemeHelper.getAttrColor(theme!!, textColorAttr))
+        setTextColor(ThemeHelper.getAttrColor(theme!!, textColorAttr))
     }
 
     /**

@@ -7,7 +7,8 @@ import android.util.AttributeSet
 import android.view.View
 import com.google.android.material.chip.Chip
 import com.bratevia.base.R
-import app.core.LPThemeHelper
+import app.core.AppHelper2
+import app.core.ThemeHelper
 import app.core.ThemeAware
 
 class LPChip @JvmOverloads constructor(
@@ -33,11 +34,11 @@ class LPChip @JvmOverloads constructor(
     init {
         attrs?.let {
             backgroundColorAttr =
-                LPThemeHelper.getAttrResId(attrs, "lp_chipBackgroundColor", true)
-            contentColorAttr = LPThemeHelper.getTextColorAttr(attrs)
+                ThemeHelper.findAttrResourceId(attrs, "lp_chipBackgroundColor", true)
+            contentColorAttr = ThemeHelper.getTextColorAttr(attrs)
         }
         fixedTheme = attrs?.let {
-            LPThemeHelper.getStyle(context, attrs)
+            ThemeHelper.resolveThemeForMode(context, attrs)
         }
     }
 
@@ -49,8 +50,8 @@ class LPChip @JvmOverloads constructor(
                 if (backgroundColorAttrs.size == 2) {
                     ColorStateList(
                         state, intArrayOf(
-                            LPThemeHelper.getAttrColor(theme, backgroundColorAttrs[0]),
-                            LPThemeHelper.getAttrColor(theme, backgroundColorAttrs[1])
+                            ThemeHelper.getAttrColor(theme, backgroundColorAttrs[0]),
+                            ThemeHelper.getAttrColor(theme, backgroundColorAttrs[1])
                         )
                     )
                 } else {
@@ -59,13 +60,13 @@ class LPChip @JvmOverloads constructor(
             }?.let {
                 it
             } ?: if (backgroundColorAttr != 0) {
-                ColorStateList.valueOf(LPThemeHelper.getAttrColor(theme, backgroundColorAttr))
+                ColorStateList.valueOf(ThemeHelper.getAttrColor(theme, backgroundColorAttr))
             } else {
                 null
             }
 
             backgroundColorAttr != 0 -> ColorStateList.valueOf(
-                LPThemeHelper.getAttrColor(
+                ThemeHelper.getAttrColor(
                     theme, backgroundColorAttr
                 )
             )
@@ -83,7 +84,7 @@ class LPChip @JvmOverloads constructor(
                 if (size == 2) {
                     ColorStateList(
                         state, intArrayOf(
-                            LPThemeHelper.getAttrColor(theme, this[0]), LPThemeHelper.getAttrColor(theme, this[1])
+                            ThemeHelper.getAttrColor(theme, this[0]), ThemeHelper.getAttrColor(theme, this[1])
                         )
                     ).let {
                         setTextColor(it)
@@ -92,7 +93,7 @@ class LPChip @JvmOverloads constructor(
                 }
             }
         } else {
-            LPThemeHelper.applyTextColor(this, theme, contentColorAttr)
+            AppHelper2.applyThemeTextColor(this, theme, contentColorAttr)
         }
     }
 
@@ -105,7 +106,7 @@ class LPChip @JvmOverloads constructor(
         val theme = if (fixedTheme != null) fixedTheme!! else theme
         applyBackgroundColors(theme)
         applyContentColors(theme)
-        rippleColor = ColorStateList.valueOf(LPThemeHelper.getAttrColor(theme, R.attr.lp_ripple_color))
+        rippleColor = ColorStateList.valueOf(ThemeHelper.getAttrColor(theme, R.attr.lp_ripple_color))
     }
 
     fun setFixedTheme(theme: Resources.Theme?) {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.AnimationUtils2
 import app.core.ShapeDrawableHelper
 import app.core.ThemeAware
-import app.core.ThemeHelper
+import app.core.ViewThemeHelper
 import app.core.applyThemeBackground
 import app.core.getBackgroundAttr
 import app.core.isDynamicTheme
@@ -17,13 +17,13 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 /**
  * Themed ConstraintLayout. With need_delegate set, the background is drawn by ShapeDrawableHelper.
- * Otherwise it comes from the XML background theme attribute plus ThemeHelper.
+ * Otherwise it comes from the XML background theme attribute plus ViewThemeHelper.
  */
 class LPConstraintLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), ThemeAware {
 
     val delegate = ShapeDrawableHelper(context, this, attrs)
     private var themeEnabled = true
-    private val themeHelper = ThemeHelper(context, this)
+    private val themeHelper = ViewThemeHelper(context, this)
     private var needDelegate = false
     private var themeAttrId = 0
     private var fixedTheme: Resources.Theme? = null
@@ -36,9 +36,9 @@ class LPConstraintLayout @JvmOverloads constructor(context: Context, attrs: Attr
             themeAttrId = it.getBackgroundAttr()
             ta.recycle()
             if (!needDelegate) {
-                // ThemeHelper only gets attrs when not delegating, which matches onApplyTheme
+                // ViewThemeHelper only gets attrs when not delegating, which matches onApplyTheme
                 // using it only in that branch.
-                themeHelper.initAttrs(attrs)
+                themeHelper.readAttributes(attrs)
             }
             // 需要通过主题色来初始化
             context.theme.obtainStyledAttributes(it, R.styleable.LPThemeDef, 0, 0).also { ta1 ->

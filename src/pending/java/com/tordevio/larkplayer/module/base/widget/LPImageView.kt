@@ -8,10 +8,10 @@ import android.graphics.drawable.BitmapDrawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorRes
-import app.core.GlobalConfig
+import app.core.AppHelper3
 import app.core.Pair2
-import app.core.SystemUtil
-import app.core.ThemeAttrDelegate
+import app.core.SystemUtils
+import app.core.ViewThemeHelper
 import app.core.ThemeAware
 import app.core.applyThemeBackground
 import app.core.findAttrResourceId
@@ -44,7 +44,7 @@ open class LPImageView @JvmOverloads constructor(
   private var blendSrc: Int = -1
   private var blendDst: Int = -1
 
-  private val themeDelegate = ThemeAttrDelegate(context, this)
+  private val themeDelegate = ViewThemeHelper(context, this)
 
   var filterType: Int = 0
 
@@ -61,8 +61,7 @@ open class LPImageView @JvmOverloads constructor(
    */
   private var fixedTheme: Resources.Theme? = null;
 
-  override val view: View
-    get() = this
+  override fun getView(): View = this
 
   init {
     // Without attrs nothing is read and no theme is applied at construction.
@@ -77,7 +76,7 @@ open class LPImageView @JvmOverloads constructor(
       vectorFillColor = attributeSet.findAttrResourceId("vector_fill_color", true)
       themeAttr = attributeSet.getBackgroundAttr()
       ta.recycle()
-      themeDelegate.loadAttributes(attributeSet)
+      themeDelegate.readAttributes(attributeSet)
 
       // Day/night mode always applies at construction. Other modes apply only when need_init is
       // set or the theme is dynamic.
@@ -143,7 +142,7 @@ open class LPImageView @JvmOverloads constructor(
   private fun applyDayNightSrc() {
     // Theme id 2000 selects daySrc and 1000 selects nightSrc. Any other id leaves the image
     // unchanged.
-    val curTheme = fixedTheme ?: GlobalConfig.getThemeId(context)
+    val curTheme = fixedTheme ?: AppHelper3.getThemeId(context)
     when (curTheme) {
       2000 -> setImageResource(daySrc)
       1000 -> setImageResource(nightSrc)
@@ -151,7 +150,7 @@ open class LPImageView @JvmOverloads constructor(
   }
 
   private fun applyThemeSrc() {
-    val curTheme = fixedTheme ?: GlobalConfig.getThemeId(context)
+    val curTheme = fixedTheme ?: AppHelper3.getThemeId(context)
     themeSrcMap?.get(curTheme)?.also {
       setImageResource(it)
     }
@@ -190,7 +189,7 @@ open class LPImageView @JvmOverloads constructor(
           // getResourceName throws when the view id has no resource name, for example an unset id.
           // runCatching keeps that from crashing the draw.
           runCatching {
-            SystemUtil.reportCaughtException(
+            SystemUtils.reportCaughtException(
               Throwable("LPImageView 2 bitmap isRecycled id is=" +
                       context.resources.getResourceName(id))
             )
@@ -207,7 +206,7 @@ open class LPImageView @JvmOverloads constructor(
     // Only colour-selector mode re-tints on state change. It uses the current global theme rather
     // than fixedTheme.
     if (filterType == 20) {
-      applyFillColorList(GlobalConfig.getThemeFor(context).currentTheme())
+      applyFillColorList(AppHelper3.getThemeFor(context).getCurrentTheme())
     }
   }
 
@@ -224,11 +223,11 @@ open class LPImageView @JvmOverloads constructor(
     applyDayNightSrc()
   }
 
-  fun setVectorSrc(vectorRes: Pair2<Int, Int>) {
+  fun setVectorSrc(vectorRes: Pair2) {
     // Switches to vector-tint mode: first is the drawable, second the colour resource.
     filterType = 0
-    vectorFillColor = vectorRes.second
-    setImageResource(vectorRes.first)
+    vectorFillColor = vectorRes.second as Int
+    setImageResource(vectorRes.first as Int)
     onApplyTheme(context.theme)
   }
 

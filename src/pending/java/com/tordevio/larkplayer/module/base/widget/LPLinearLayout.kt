@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import androidx.annotation.ColorInt
-import app.core.CornerBackgroundDelegate
-import app.core.ThemeAttrDelegate
+import app.core.ShapeDrawableHelper
+import app.core.ViewThemeHelper
 import app.core.ThemeAware
 import app.core.applyThemeBackground
 import app.core.getBackgroundAttr
@@ -22,9 +22,9 @@ class LPLinearLayout @JvmOverloads constructor(
 
   private var themeEnabled: Boolean = true
 
-  private val themeDelegate = ThemeAttrDelegate(context, this)
+  private val themeDelegate = ViewThemeHelper(context, this)
 
-  val delegate: CornerBackgroundDelegate
+  val delegate: ShapeDrawableHelper
 
   private var needDelegate = false
 
@@ -36,13 +36,12 @@ class LPLinearLayout @JvmOverloads constructor(
    */
   private var fixedTheme: Resources.Theme? = null;
 
-  override val view: View
-    get() = this
+  override fun getView(): View = this
 
   init {
     // Created even without attrs, so the corner getters and setters never see an uninitialised
     // delegate.
-    delegate = CornerBackgroundDelegate(context, this, attrs)
+    delegate = ShapeDrawableHelper(context, this, attrs)
 
     if (attrs != null) {
       val ta = context.theme.obtainStyledAttributes(
@@ -56,7 +55,7 @@ class LPLinearLayout @JvmOverloads constructor(
       // With need_delegate the corner delegate handles theming, and onApplyTheme skips
       // themeDelegate.
       if (!needDelegate) {
-        themeDelegate.loadAttributes(attrs)
+        themeDelegate.readAttributes(attrs)
       }
 
       val localTA = context.theme.obtainStyledAttributes(
@@ -144,7 +143,7 @@ class LPLinearLayout @JvmOverloads constructor(
   }
 
   fun setRVBackgroundColor(@ColorInt fillColor: Int) {
-    delegate.applyBackgroundColor(fillColor)
+    delegate.setBackgroundColor(fillColor)
   }
 
   fun setRVBackgroundColor(@ColorInt normalColor: Int, @ColorInt clickColor: Int) {

@@ -46,8 +46,7 @@ open class LPNestedscrollview @JvmOverloads constructor(
    */
   private var fixedTheme: Resources.Theme? = null;
 
-  override val view: View
-    get() = this
+  override fun getView(): View = this
 
   init {
     themeAttr = attrs?.getBackgroundAttr() ?: 0

@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import app.core.LogConfig
 import app.core.AppHelper3
 import app.core.ThemeAware
-import app.core.ThemeRegistry
+import app.core.BannerResources
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 class LPProgressBar @JvmOverloads constructor(
@@ -36,7 +36,7 @@ class LPProgressBar @JvmOverloads constructor(
 
     override fun onApplyTheme(theme: Resources.Theme) {
         @Suppress("UNUSED_VARIABLE")
-        val themes: SparseArray<*> = ThemeRegistry.themes
+        val themes: SparseArray<*> = BannerResources.themes
         // theme id 2000 uses the day drawable
         val progressDrawable = when (AppHelper3.getThemeId(context)) {
             2000 -> context.resources.getDrawable(dayProgressDrawable)
@@ -60,7 +60,7 @@ class LPProgressBar @JvmOverloads constructor(
         return this
     }
 
-    override fun setFixedTheme(theme: Resources.Theme?) {
+    fun setFixedTheme(theme: Resources.Theme?) {
         // Not implemented for progress bar
     }
 }

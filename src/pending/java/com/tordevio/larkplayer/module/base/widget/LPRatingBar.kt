@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatRatingBar
 import app.core.LogConfig
 import app.core.AppHelper3
 import app.core.ThemeAware
-import app.core.ThemeRegistry
+import app.core.BannerResources
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 class LPRatingBar @JvmOverloads constructor(
@@ -35,7 +35,7 @@ class LPRatingBar @JvmOverloads constructor(
      */
     fun applyRatingDrawable() {
         @Suppress("UNUSED_VARIABLE")
-        val themes: SparseArray<*> = ThemeRegistry.themes
+        val themes: SparseArray<*> = BannerResources.themes
         // theme id 2000 uses the light drawable
         when (AppHelper3.getThemeId(context)) {
             2000 -> {
@@ -55,7 +55,7 @@ class LPRatingBar @JvmOverloads constructor(
         return this
     }
 
-    override fun setFixedTheme(theme: Resources.Theme?) {
+    fun setFixedTheme(theme: Resources.Theme?) {
         // Not implemented for rating bar
     }
 }

@@ -51,7 +51,7 @@ open class LPSwipeRefreshLayout @JvmOverloads constructor(
         return this
     }
 
-    override fun setFixedTheme(fixedTheme: Resources.Theme?) {
+    fun setFixedTheme(fixedTheme: Resources.Theme?) {
         this.fixedTheme = fixedTheme
     }
 }

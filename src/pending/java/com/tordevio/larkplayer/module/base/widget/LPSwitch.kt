@@ -63,7 +63,7 @@ class LPSwitch @JvmOverloads constructor(
         return this
     }
 
-    override fun setFixedTheme(fixedTheme: Resources.Theme?) {
+    fun setFixedTheme(fixedTheme: Resources.Theme?) {
         this.fixedTheme = fixedTheme
     }
 }

@@ -65,7 +65,7 @@ class LPTabLayout @JvmOverloads constructor(
 
     override fun getView(): View = this
 
-    override fun setFixedTheme(theme: Resources.Theme?) {
+    fun setFixedTheme(theme: Resources.Theme?) {
         fixedTheme = theme
     }
 }

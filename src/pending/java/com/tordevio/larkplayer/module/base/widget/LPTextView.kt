@@ -1,5 +1,6 @@
 package com.tordevio.larkplayer.module.base.widget
 
+import app.core.ThemeHelper
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Resources
@@ -19,8 +20,8 @@ import app.core.ThemeAware
 import app.core.UiUtils
 import app.core.ViewThemeHelper
 import com.bratevia.base.R.attr
-import app.core.ds2
-import app.core.lr4
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R.styleable
 
 /**
@@ -44,7 +45,7 @@ open class LPTextView @JvmOverloads constructor(
     private var rippleColorAttrs: IntArray? = null
     private var useColorList = false
     private var fixedTheme: Resources.Theme? = null
-    private var shapeModel: lr4? = null
+    private var shapeModel: ShapeAppearanceModel? = null
     private var drawableEndSpan: ImageSpan? = null
     // Placeholder text appended to the content; the end image span replaces it
     private val endText = "end"
@@ -61,7 +62,7 @@ open class LPTextView @JvmOverloads constructor(
         if (attributeSet != null) {
             // Resolved before any theme is applied, so onApplyTheme, which init may call below,
             // already honours it.
-            fixedTheme = AppHelper2.resolveThemeForMode(context, attributeSet)
+            fixedTheme = ThemeHelper.resolveThemeForMode(context, attributeSet)
         }
         val attrsArray: TypedArray = context.theme.obtainStyledAttributes(
             attributeSet, styleable.LPTextView, 0, 0
@@ -92,7 +93,7 @@ open class LPTextView @JvmOverloads constructor(
             )
             val isDynamicTheme = themeAttr.getBoolean(styleable.LPThemeDef_need_init, false)
             themeAttr.recycle()
-            val dynamicTheme = AppHelper2.isDynamicTheme(context.theme)
+            val dynamicTheme = ThemeHelper.isDynamicTheme(context.theme)
             // Colours are applied right away only when the layout sets need_init or the context
             // theme is dynamic. Otherwise they wait for a later onApplyTheme call.
             if (isDynamicTheme || dynamicTheme) {
@@ -114,14 +115,14 @@ open class LPTextView @JvmOverloads constructor(
     private fun updateRippleBackground() {
         val shapeModel = shapeModel ?: return
         val rippleColorAttrs = rippleColorAttrs ?: return
-        val shapeDrawable = ds2(shapeModel)
+        val shapeDrawable = MaterialShapeDrawable(shapeModel)
         val colorList = ColorStateList(
             stateList, intArrayOf(
                 AppHelper2.resolveThemeColor(context.theme, rippleColorAttrs[0]),
                 AppHelper2.resolveThemeColor(context.theme, rippleColorAttrs[1])
             )
         )
-        shapeDrawable.r(colorList)
+        shapeDrawable.fillColor = colorList
         val rippleColor =
             AppHelper2.resolveThemeColor(context.theme, attr.lp_ripple_color)
         val rippleDrawable =
@@ -136,7 +137,7 @@ open class LPTextView @JvmOverloads constructor(
     private fun updateTextColors(theme: Resources.Theme) {
         // Needs exactly two attrs, matching the two entries of stateList. Any other size leaves
         // the current text colour unchanged.
-        if (textColorAttrs.isNullOrEmpty() || textColorAttrs?.size != 2) {
+        if (textColorAttrs?.isEmpty() != false || textColorAttrs?.size != 2) {
             return
         }
         val textColor = ColorStateList(
@@ -223,7 +224,7 @@ open class LPTextView @JvmOverloads constructor(
     /**
      * rippleColors: index 0 is the fill when activated, index 1 otherwise.
      */
-    open fun setShapeAppearanceModel(shapeModel: lr4, rippleColors: IntArray) {
+    open fun setShapeAppearanceModel(shapeModel: ShapeAppearanceModel, rippleColors: IntArray) {
         rippleColorAttrs = rippleColors
         this.shapeModel = shapeModel
         updateRippleBackground()

@@ -1,5 +1,6 @@
 package com.tordevio.larkplayer.module.base.widget
 
+import app.core.ThemeHelper
 import android.content.Context
 import android.content.res.Resources
 import android.util.AttributeSet
@@ -8,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.R.attr
 import app.core.AppHelper2
-import app.core.DialogHolder
+import androidx.core.view.children
 import app.core.ThemeAware
 import app.core.ViewThemeHelper
 import com.google.android.material.appbar.MaterialToolbar
@@ -34,7 +35,7 @@ class LPToolbar @JvmOverloads constructor(
             navigationColorAttr = AppHelper2.findAttrResourceId(attrs, "lp_navigationColor", true)
             // The first ImageView child is treated as the navigation view. If none is found,
             // themeHelper stays null and its theme step is skipped.
-            val navigationView = DialogHolder.children(this).firstOrNull { it is ImageView }
+            val navigationView = children.firstOrNull { it is ImageView }
             if (navigationView != null) {
                 themeHelper = ViewThemeHelper(context, navigationView)
                 themeHelper?.readAttributes(attrs)
@@ -55,7 +56,7 @@ class LPToolbar @JvmOverloads constructor(
             array.recycle()
         }
         // Set after the title colour above, so that initial colour ignores this fixed theme.
-        fixedTheme = attrs?.let { AppHelper2.resolveThemeForMode(context, it) }
+        fixedTheme = attrs?.let { ThemeHelper.resolveThemeForMode(context, it) }
     }
 
     override fun onApplyTheme(theme: Resources.Theme) {
@@ -74,7 +75,7 @@ class LPToolbar @JvmOverloads constructor(
                 }
             }
         }
-        val navigationView = DialogHolder.children(this).firstOrNull { it is ImageView }
+        val navigationView = children.firstOrNull { it is ImageView }
         if (navigationView != null) {
             // Replaces the navigation icon on every theme application while lp_refreshIcon is set.
             if (showRefreshIcon) {

@@ -1,5 +1,6 @@
 package com.tordevio.larkplayer.module.base.widget
 
+import app.core.ThemeHelper
 import android.content.Context
 import android.content.res.Resources
 import android.util.AttributeSet
@@ -26,7 +27,7 @@ class LPView @JvmOverloads constructor(
     private var backgroundAttr = 0
 
     private var fixedTheme: Resources.Theme? =
-        attributeSet?.let { AppHelper2.resolveThemeForMode(context, it) }
+        attributeSet?.let { ThemeHelper.resolveThemeForMode(context, it) }
 
     init {
         if (attributeSet != null) {

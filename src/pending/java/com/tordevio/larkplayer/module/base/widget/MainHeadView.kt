@@ -12,8 +12,8 @@ import app.core.BannerResources
 import com.airbnb.lottie.LottieProperty
 import app.core.ThemeAttrProvider
 import app.core.ThemeAware
-import app.core.resolveFixedTheme
-import app.core.setOnClickAction
+import app.core.resolveThemeForMode
+import app.core.setSingleClickListener
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.model.KeyPath
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
@@ -39,7 +39,7 @@ class MainHeadView @JvmOverloads constructor(
         // inflated from XML. Built in code, the child fields stay null and the null-safe calls do
         // nothing.
         LayoutInflater.from(context).inflate(R.layout.main_head, this)
-        fixedTheme = attributeSet?.let { resolveFixedTheme(context, it) }
+        fixedTheme = attributeSet?.let { resolveThemeForMode(context, it) }
     }
 
     override fun onApplyTheme(theme: Resources.Theme) {
@@ -66,7 +66,7 @@ class MainHeadView @JvmOverloads constructor(
         sortButton = findViewById(R.id.btn_sort)
         // sortClick is read at tap time, so it can be assigned after inflation. While it is null a
         // tap does nothing.
-        sortButton?.setOnClickAction {
+        sortButton?.setSingleClickListener {
             sortClick?.invoke()
         }
         logoView = findViewById(R.id.img_logo)
@@ -76,10 +76,10 @@ class MainHeadView @JvmOverloads constructor(
         val bannerResources = BannerResources.getInstance(context)
         titleAnimation?.setOnClickListener {
         }
-        searchButton?.setOnClickAction {
+        searchButton?.setSingleClickListener {
             searchClick?.invoke()
         }
-        findViewById<ImageView>(R.id.btn_setting)?.setOnClickAction {
+        findViewById<ImageView>(R.id.btn_setting)?.setSingleClickListener {
         }
     }
 

@@ -1,5 +1,6 @@
 package com.tordevio.larkplayer.module.base.widget
 
+import app.core.ThemeHelper
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Canvas
@@ -34,7 +35,7 @@ class RoundAvatarView @JvmOverloads constructor(
       // A theme from the attributes takes precedence over the context theme when colours are
       // resolved.
       fixedTheme = if (attrs != null) {
-        AppHelper2.resolveThemeForMode(
+        ThemeHelper.resolveThemeForMode(
           context,
           attrs
         )

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.core.BannerClickAction
 import app.core.BannerPageListener
-import app.core.DensityUtils
+import app.core.ScreenUtils
 import app.core.InflatedViewCache
 import app.core.OneArgFunction
 import app.core.TabAdapter
@@ -149,7 +149,7 @@ class TabLayout @JvmOverloads constructor(
                 relativeLayout.layoutParams = RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 val imageView = LPImageView(context)
-                val imgSize = DensityUtils.dpToPx(24f, context)
+                val imgSize = ScreenUtils.dpToPx(24f, context)
                 val bgImageViewParams = RelativeLayout.LayoutParams(imgSize, imgSize)
                 bgImageViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
                 bgImageViewParams.addRule(RelativeLayout.ALIGN_PARENT_TOP)

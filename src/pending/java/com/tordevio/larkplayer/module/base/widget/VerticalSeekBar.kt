@@ -136,7 +136,7 @@ class VerticalSeekBar @JvmOverloads constructor(
     private var touchDeltaY = -1F
     private var hiddenOnDown = false
     private var trackLength = -1
-    private var pendingCallback: (() -> Unit)? = null
+    var pendingCallback: (() -> Any?)? = null
 
     init {
         val paint = Paint()

@@ -21,7 +21,8 @@ import com.wandoujia.udid.UDIDUtil
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 class FeedbackConversationViewHolder constructor(context: Context, val binding : ListItemBinding) : BaseViewBindingHolder<ConversationBean>(context, binding) {
-	override fun onBindData(item: ConversationBean?) {
+	override fun onBindData(itemObj: Any?) {
+		val item = itemObj as ConversationBean?
 		item?.let { bean ->
 			binding.badge.apply {
 				// Hidden for both null and empty tags.

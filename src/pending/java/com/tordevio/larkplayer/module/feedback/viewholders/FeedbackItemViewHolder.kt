@@ -18,7 +18,8 @@ class FeedbackItemViewHolder constructor(context: Context, val binding : ItemVie
 		itemView.setOnClickListener(ClickDispatcher5(5, this, context))
 	}
 
-	override fun onBindData(item: TicketBean?) {
+	override fun onBindData(itemObj: Any?) {
+		val item = itemObj as TicketBean?
 		item?.let { bean ->
 			binding.subtitleView.text = context.getString(R.string.update_on, FeedbackHelper.formatDate(bean.updateAt))
 			// The same cut as conversation rows: text before the separator line, then before the

@@ -7,7 +7,8 @@ import com.tordevio.larkplayer.module.feedback.model.ConversationBean
 import com.tordevio.v4.gui.mixlist.BaseViewBindingHolder
 
 class FeedbackLocalConversationViewHolder constructor(context: Context, val binding : ItemFeedbackLocalConversationBinding) : BaseViewBindingHolder<ConversationBean>(context, binding) {
-	override fun onBindData(item: ConversationBean?) {
+	override fun onBindData(itemObj: Any?) {
+		val item = itemObj as ConversationBean?
 		item?.also { bean ->
 			binding.textView.run {
 				text = bean.body

@@ -10,7 +10,8 @@ import com.tordevio.v4.gui.mixlist.BaseViewBindingHolder
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 class FeedbackUploadFileViewHolder constructor(context: Context, val binding : ImageViewsBinding) : BaseViewBindingHolder<AttachmentBean>(context, binding) {
-	override fun onBindData(item: AttachmentBean?) {
+	override fun onBindData(itemObj: Any?) {
+		val item = itemObj as AttachmentBean?
 		item?.also {
 			// A null contentType is neither image nor video and falls through to the document
 			// icon.

@@ -58,7 +58,7 @@ public class OverLockScreenActivity extends DyActivity {
             case "screen_lock_checker": {
                 if (dialog == null) {
                     String btnTxt = getApplicationContext().getString(R.string.ok).toUpperCase();
-                    SparseArray resources = BannerResources.resourceMap;
+                    SparseArray resources = BannerResources.themes;
                     // A theme id of 2000 selects the day layout; every other value selects the
                     // night layout.
                     AlertDialog.Builder builder = new AlertDialog.Builder(this)

@@ -1,6 +1,7 @@
 package com.tordevio.larkplayer.module.other.scan
 
 import android.content.Context
+import app.core.Analytics3
 import app.core.AppUtils5
 import app.core.FolderItem
 import app.core.MediaListAdapter
@@ -23,7 +24,7 @@ class FolderHiddenGroupViewHolder(
             binding.recyclerView.adapter = this
             // Null folders leave the nested list empty.
             item.folders?.let { folders ->
-                AppUtils5.createItems(
+                Analytics3.createItems(
                     FileFoldersHiddenViewHolder::class.java,
                     folders,
                     extra = this@FolderHiddenGroupViewHolder.extra

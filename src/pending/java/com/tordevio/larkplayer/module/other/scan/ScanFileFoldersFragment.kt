@@ -105,7 +105,7 @@ class ScanFileFoldersFragment : BaseLazyFragment() {
     }
     // Read again on every resume, so a time filter changed on another screen shows here.
     viewModel.labelHandler.update(
-      AppGlobals.context.getString(
+      AppGlobals.appContext.getString(
         if (CustomFolders.shouldFilterVideoByTime()) R.string.switch_on else R.string.off2
       )
     )

@@ -18,7 +18,8 @@ class ScanFileFoldersViewHolder(context: Context, val binding: FolderItemHiddenF
 
   var extraListener: VisibilityState? = null
 
-  override fun onBindData(data: ScanFolderItem?) {
+  override fun onBindData(dataObj: Any?) {
+    val data = dataObj as ScanFolderItem?
     // Null when extra is not a VisibilityState.
     extraListener = extra as? VisibilityState
 

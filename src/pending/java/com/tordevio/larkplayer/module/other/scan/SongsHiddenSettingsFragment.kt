@@ -25,7 +25,7 @@ import app.core.MediaListAdapter
 import app.core.MediaScanState
 import app.core.Preferences
 import app.core.ReportBuilder
-import app.core.ReportPropertyBuilder
+import app.core.AnalyticsEvent
 import app.core.ReporterListBinding
 import app.core.SizeTextFormatter
 import app.core.SongsHiddenViewModel
@@ -52,7 +52,7 @@ class SongsHiddenSettingsFragment : BaseLazyFragment() {
     override fun getPageName(): String = "/scan_filter_setting/"
 
     override fun getExtraParams(): ReportBuilder {
-        val builder = ReportPropertyBuilder()
+        val builder = AnalyticsEvent()
         builder.addParam(getSource(), "operation_source")
         return builder
     }

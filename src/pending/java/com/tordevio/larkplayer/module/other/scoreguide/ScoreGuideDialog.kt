@@ -25,7 +25,7 @@ import app.core.ScoreGuideTextSupplier
 import app.core.ScoreGuideViewModel
 import app.core.ScoreGuideStarSupplier
 import app.core.StoreLauncher
-import app.core.ToastUtil
+import app.core.ToastUtils
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 /**
@@ -73,7 +73,7 @@ class ScoreGuideDialog : BaseDialogFragment(), View.OnClickListener {
                 StoreLauncher.open(it)
             }
             viewModel.toastLiveData.observe(this) {
-                ToastUtil.show(it)
+                ToastUtils.showShortToast(it as Int)
             }
             viewModel.categoriesLiveData.observe(this) {
                 val flexboxLayoutManager =

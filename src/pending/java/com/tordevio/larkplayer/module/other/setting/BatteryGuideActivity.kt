@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import app.core.ClickDispatcher
 import app.core.ScreenUtils
-import app.core.TouchListener
+import app.core.FinishOnTouchListener
 import com.tordevio.larkplayer.base.componnent.DyAppCompatActivity
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
@@ -55,7 +55,7 @@ class BatteryGuideActivity : DyAppCompatActivity() {
     }
     // Touches outside the content and taps on the action button are both routed back to this
     // activity.
-    findViewById<View>(R.id.touch_outside).setOnTouchListener(TouchListener(1, this))
+    findViewById<View>(R.id.touch_outside).setOnTouchListener(FinishOnTouchListener(1, this))
     findViewById<View>(R.id.action).setOnClickListener(ClickDispatcher(0, this))
   }
 }

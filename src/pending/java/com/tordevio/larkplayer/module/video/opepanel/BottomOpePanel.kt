@@ -72,7 +72,7 @@ abstract class BottomOpePanel : BaseBottomSheetDialogFragment() {
     (root as? ViewGroup)?.also {
       // The item view takes the placeholder Space's layout params, so it sits where the layout put
       // the Space.
-      it.addView(view, space.layoutParams)
+      it.addView(view, space!!.layoutParams)
       it.removeView(space)
     }
 
@@ -83,7 +83,7 @@ abstract class BottomOpePanel : BaseBottomSheetDialogFragment() {
         touchEnabled = false
         activity?.theme?.also {
           setBackgroundColor(AppHelper2.resolveThemeColor(it, BaseR.attr.bg_main))
-          root.findViewById<LPImageView>(R.id.btn_drag)
+          root.findViewById<LPImageView>(R.id.btn_drag)!!
               .setVectorFillColor(it, BaseR.attr.white_opacity_08)
         }
       }

@@ -13,7 +13,8 @@ class OpeDividerHolder(
   val binding: OpeDividerBinding,
 ) : BaseViewBindingHolder<PanelItem>(context, binding) {
 
-  override fun onBindData(data: PanelItem?) {
+  override fun onBindData(dataObj: Any?) {
+    val data = dataObj as PanelItem?
     // A divider shows no item data.
   }
 }

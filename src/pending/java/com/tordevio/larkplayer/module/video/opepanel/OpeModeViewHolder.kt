@@ -6,7 +6,7 @@ import app.core.BaseIconTitleBinding
 import app.core.ClickDispatcher
 import app.core.OptionContentExtra
 import app.core.SubtitleTrack
-import app.core.toPixels
+import app.core.JsonStore.dpToPixels as toPixels
 import com.tordevio.larkvideo.video.player.subcontent.option.OptionContent
 import com.tordevio.v4.gui.mixlist.BaseViewBindingHolder
 import com.bratevia.base.R
@@ -23,7 +23,8 @@ class OpeModeViewHolder(
     binding.clickListener = ClickDispatcher(5, this)
   }
 
-  override fun onBindData(data: OptionContent?) {
+  override fun onBindData(dataObj: Any?) {
+    val data = dataObj as OptionContent?
     data ?: return
 
     binding.titleView.text = data.contentName
@@ -60,7 +61,7 @@ class OpeModeViewHolder(
     // selection.
     if (opeExtra?.customTheme == true) {
       binding.titleView.setAttrColorList(
-          context.theme, R.attr.positive_content, R.attr.content_soft,
+          context.theme, intArrayOf(R.attr.positive_content, R.attr.content_soft),
       )
     } else {
       binding.titleView.setTextColor(

@@ -19,7 +19,8 @@ class OpePanelViewHolder(
   companion object {
   }
 
-  override fun onBindData(data: PanelItem?) {
+  override fun onBindData(dataObj: Any?) {
+    val data = dataObj as PanelItem?
     // Null data leaves the row as it was bound before.
     data ?: return
 

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.core.OptionPanel
 import app.core.RecyclerListController
-import app.core.SwipeCallback
+import app.core.SwipeFinishListener
 import app.core.UiUtils
 import com.tordevio.larkplayer.module.base.widget.SwipeBackLayout
 import com.tordevio.v4.gui.base.BaseDialogFragment
@@ -67,7 +67,7 @@ abstract class RightOpePanel : BaseDialogFragment() {
     (content as? ViewGroup)?.also {
       // The item view takes the placeholder Space's layout params, so it sits where the layout put
       // the Space.
-      it.addView(view, space.layoutParams)
+      it.addView(view, space!!.layoutParams)
       it.removeView(space)
     }
 
@@ -77,7 +77,7 @@ abstract class RightOpePanel : BaseDialogFragment() {
       setScrimColor(ContextCompat.getColor(inflater.context, R.color.transparent))
       setEdgeTrackingEnabled(1)
       setEdgeMode(1)
-      val listener = SwipeCallback(1, this@RightOpePanel)
+      val listener = SwipeFinishListener(1, this@RightOpePanel)
       // The listener list can be null until the first listener is added, so it is created here.
       if (swipeListeners == null) {
         swipeListeners = ArrayList()
@@ -99,6 +99,13 @@ abstract class RightOpePanel : BaseDialogFragment() {
   override fun onDetach() {
     super.onDetach()
     activity = null
+  }
+
+  /**
+   * Runs when the panel has been swiped fully off screen.
+   */
+  fun onSwipedBack() {
+    dismiss()
   }
 
   override fun onDismiss(dialog: DialogInterface) {

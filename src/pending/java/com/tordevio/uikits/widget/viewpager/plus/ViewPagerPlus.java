@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 import app.core.PageListener;
 import app.core.PageSwitchListener;
-import app.core.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 
 public class ViewPagerPlus extends ViewPager {
     public static final int INITIAL_STATE = 0;
@@ -28,7 +28,7 @@ public class ViewPagerPlus extends ViewPager {
     }
 
     @Override
-    public void setAdapter(@Nullable PagerAdapterBase pagerAdapterBase) {
+    public void setAdapter(@Nullable PagerAdapter pagerAdapterBase) {
         super.setAdapter(pagerAdapterBase);
         getCurrentItem();
     }

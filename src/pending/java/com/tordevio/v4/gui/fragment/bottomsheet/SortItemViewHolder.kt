@@ -2,7 +2,6 @@ package com.tordevio.v4.gui.fragment.bottomsheet
 
 import android.content.Context
 import android.view.View
-import app.core.AttrColorPair
 import app.core.ListItemViewHolder
 import app.core.SheetItemBean
 import app.core.SortItemClickListener
@@ -54,7 +53,7 @@ class SortItemViewHolder(context: Context, itemView: View) :
         mBtnSort.visibility = if (isSelected) View.VISIBLE else View.GONE
         mBtnSort.setFillColorForState(
             16,
-            AttrColorPair(BaseR.attr.content_opacity_08, BaseR.attr.positive_content)
+            Pair(BaseR.attr.content_opacity_08, BaseR.attr.positive_content)
         )
         val iconResId =
             if (sortDirection == 1) R.drawable.ic_arrow_down else R.drawable.ic_arrow_up

@@ -11,7 +11,8 @@ class MediaOverwriteViewHolder(context: Context, val binding: MediaOverwriteBind
   /**
    * Null data leaves both labels as they were, and missing artist names show as empty text.
    */
-  override fun onBindData(data: MediaWrapper?) {
+  override fun onBindData(dataObj: Any?) {
+    val data = dataObj as MediaWrapper?
     data?.let {
       binding.apply {
         labelName.text = data.title

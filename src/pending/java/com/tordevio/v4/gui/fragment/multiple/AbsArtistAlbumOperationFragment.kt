@@ -6,7 +6,7 @@ import app.core.ArtistOperationBinding
 import app.core.MediaSelectionBase
 import app.core.OperationClickListener
 import app.core.ReportBuilder
-import app.core.ReportPropertyBuilder
+import app.core.AnalyticsEvent
 import app.core.SpacingItemDecoration
 import app.core.ThemeUtils
 import com.bratevia.base.R.attr
@@ -20,7 +20,7 @@ abstract class AbsArtistAlbumOperationFragment<VM: MediaSelectionBase> :
     AbsMultipleOperationFragment<VM, ArtistOperationBinding>() {
 
   final override fun getExtraParams(): ReportBuilder {
-    return ReportPropertyBuilder()
+    return AnalyticsEvent()
         .apply { setProperty(sourceKey, "position_source") }
   }
 

@@ -7,7 +7,7 @@ import app.core.AudioFolderClickListener
 import app.core.AudioFolderOperationBinding
 import app.core.AudioFolderOperationViewModel
 import app.core.ReportBuilder
-import app.core.ReportPropertyBuilder
+import app.core.AnalyticsEvent
 import app.core.SpacingItemDecoration
 import app.core.ThemeUtils
 import com.bratevia.base.R.attr
@@ -20,7 +20,7 @@ class AudioFolderOperationFragment : AbsMultipleOperationFragment<AudioFolderOpe
     AudioFolderOperationBinding>() {
 
   override fun getExtraParams(): ReportBuilder {
-    return ReportPropertyBuilder()
+    return AnalyticsEvent()
         .apply { setProperty(sourceKey, "position_source") }
   }
 

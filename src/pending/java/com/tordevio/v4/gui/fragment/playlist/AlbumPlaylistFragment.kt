@@ -8,13 +8,13 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import app.core.DisplayUtils
 import app.core.LinearGradientDrawable
-import app.core.MediaLibrary
+import app.core.PlaylistManager
 import app.core.MediaUtils
 import app.core.PlaylistActionCallback
 import app.core.RoundedShapeDrawable
 import app.core.ScreenUtils
 import app.core.ShapeStyle
-import app.core.TintedVectorSrc
+import app.core.Pair2
 import app.core.ViewUtils
 import com.tordevio.larkplayer.media.MediaWrapperUtils
 import com.tordevio.larkplayer.module.base.widget.LPImageView
@@ -38,7 +38,7 @@ class AlbumPlaylistFragment : AbsPlaylistFragment() {
   override fun buildPlaylistInfo(): PlaylistInfo {
     // Only songs from the full audio library whose album matches playlistName; copied into a
     // mutable list for PlaylistInfo.
-    val medias = MediaWrapperUtils.filterByAlbum(playlistName, MediaLibrary.getAudioList()).toMutableList()
+    val medias = MediaWrapperUtils.filterByAlbum(playlistName, PlaylistManager.getAllMedia()).toMutableList()
     return PlaylistInfo(name = playlistName, medias = medias)
   }
 
@@ -89,7 +89,7 @@ class AlbumPlaylistFragment : AbsPlaylistFragment() {
     val opacity08 = ViewUtils.resolveColor(activity.theme, BaseR.attr.content_opacity_08)
     // The default cover is tinted with the same attribute as the background fill, so both match
     // the theme.
-    coverView?.setVectorSrc(TintedVectorSrc(R.drawable.ic_album_big_default_cover, BaseR.attr.content_opacity_08))
+    coverView?.setVectorSrc(Pair2(R.drawable.ic_album_big_default_cover, BaseR.attr.content_opacity_08))
     val drawable = RoundedShapeDrawable(ShapeStyle.builder(
         activity, R.style.RoundedMedium, 0).build()).apply {
       setFillColor(ColorStateList.valueOf(opacity08))

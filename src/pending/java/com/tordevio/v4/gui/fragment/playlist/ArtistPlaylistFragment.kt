@@ -2,7 +2,7 @@ package com.tordevio.v4.gui.fragment.playlist
 
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.isVisible
-import app.core.MediaLibrary
+import app.core.PlaylistManager
 import app.core.MediaUtils
 import app.core.PlaylistActionCallback
 import com.tordevio.larkplayer.media.MediaWrapperUtils
@@ -25,7 +25,7 @@ class ArtistPlaylistFragment : AbsPlaylistFragment() {
     // Only library songs whose artist matches playlistName; copied into a mutable list for
     // PlaylistInfo.
     val medias = MediaWrapperUtils.filterByArtist(
-        playlistName, MediaLibrary.getAudioList()).toMutableList()
+        playlistName, PlaylistManager.getAllMedia()).toMutableList()
     return PlaylistInfo(name = playlistName, medias = medias)
   }
 

@@ -81,7 +81,7 @@ class VideoInfoEditFragment : BaseMusicFragment() {
             binding.etName.addTextChangedListener(MultiTextWatcher(7, this))
 
             binding.tvDuration.text = it.getDurationText()
-            binding.tvSize.text = FormatUtils.formatSize(it.fileSize)
+            binding.tvSize.text = FormatUtils.formatSize(it.fileSize.toDouble())
             // For example, "/sdcard/Movies" + "/" + "a.mp4" gives "/sdcard/Movies/a.mp4".
             binding.tvPath.text = it.parentPath + File.separator + it.fileName
 

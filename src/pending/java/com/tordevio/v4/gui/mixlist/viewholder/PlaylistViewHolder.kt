@@ -11,6 +11,7 @@ import com.tordevio.larkplayer.media.MediaWrapperUtils
 import com.tordevio.larkplayer.module.base.widget.LPImageView
 import com.tordevio.v4.gui.fragment.MainPlaylistFragment
 import app.core.AppUtils5
+import app.core.Analytics3
 import app.core.ClickHandler2
 import app.core.DebugLog
 import app.core.EventParams
@@ -105,7 +106,7 @@ open class PlaylistViewHolder(context: Context, itemView: View) :
                 }
             }
 
-            AppUtils5.dispatchInterceptors(activity, EventParams(deepLink))
+            Analytics3.dispatchInterceptors(activity, EventParams(deepLink))
         }
     }
 

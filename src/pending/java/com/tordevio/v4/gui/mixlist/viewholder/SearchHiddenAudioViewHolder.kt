@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import app.core.AnalyticsEvent
 import app.core.AppUtils5
+import app.core.Analytics3
 import app.core.DialogClickHandler
 import app.core.FeatureSwitch
 import app.core.ItemHolder2
@@ -67,7 +68,7 @@ class SearchHiddenAudioViewHolder(context: Context, val itemView: View) :
         val searchFrom: String = ((extra as? PlaylistFetchAction)?.data as? Map<String?, Any?>)?.get("search_from") as? String ?: ""
         // Exposure is logged only while the search_hidden_songs switch is on.
         if (isEnabled) {
-            AppUtils5.logSearchFrom("hidden_songs_component_exposure", searchFrom = searchFrom)
+            Analytics3.logSearchFrom("hidden_songs_component_exposure", searchFrom = searchFrom)
             SystemUtils.isDebugLoggerEnabled()
         }
     }

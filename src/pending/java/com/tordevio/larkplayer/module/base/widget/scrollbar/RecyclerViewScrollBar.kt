@@ -1,5 +1,6 @@
 package com.tordevio.larkplayer.module.base.widget.scrollbar
 
+import app.core.ThemeHelper
 import android.content.Context
 import android.content.res.Resources
 import android.os.Handler
@@ -80,10 +81,10 @@ class RecyclerViewScrollBar @JvmOverloads constructor(
         ta.recycle()
         // With no attrs there is no fixed mode to read, so the day layouts are used.
         val isNight = attrs?.let {
-            AppHelper2.readFixedThemeMode(context, it).mode == AppCompatDelegate.MODE_NIGHT_YES
+            ThemeHelper.readFixedThemeMode(context, it).mode == AppCompatDelegate.MODE_NIGHT_YES
         } ?: false
 
-        fixedTheme = attrs?.let { AppHelper2.resolveThemeForMode(context, it) }
+        fixedTheme = attrs?.let { ThemeHelper.resolveThemeForMode(context, it) }
 
         if (scrollEnabled) {
             if (hasTips) {
@@ -116,8 +117,7 @@ class RecyclerViewScrollBar @JvmOverloads constructor(
         touchHandler = ScrollBarTouchHandler(this)
     }
 
-    override val view: View
-        get() = this
+    override fun getView(): View = this
 
     fun setFixedTheme(theme: Resources.Theme?) {
         fixedTheme = theme

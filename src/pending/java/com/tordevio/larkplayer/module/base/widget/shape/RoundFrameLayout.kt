@@ -1,11 +1,11 @@
 package com.tordevio.larkplayer.module.base.widget.shape
 
+import app.core.ThemeHelper
 import android.content.Context
 import android.content.res.Resources
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import app.core.AppHelper2
 import app.core.ShapeDrawableHelper
 import app.core.ThemeAware
 import kotlin.math.max
@@ -19,11 +19,10 @@ class RoundFrameLayout @JvmOverloads constructor(
 
     private var fixedTheme: Resources.Theme? = null
 
-    override val view: View
-        get() = this
+    override fun getView(): View = this
 
     init {
-        fixedTheme = attrs?.let { AppHelper2.resolveThemeForMode(context, it) }
+        fixedTheme = attrs?.let { ThemeHelper.resolveThemeForMode(context, it) }
     }
 
     fun setFixedTheme(theme: Resources.Theme?) {

@@ -1,12 +1,12 @@
 package com.tordevio.larkplayer.module.base.widget.shape
 
+import app.core.ThemeHelper
 import android.content.Context
 import android.content.res.Resources
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import androidx.annotation.ColorInt
-import app.core.AppHelper2
 import app.core.ShapeDrawableHelper
 import app.core.ThemeAware
 import kotlin.math.max
@@ -23,12 +23,11 @@ class RoundLinearLayout @JvmOverloads constructor(
 
     private var fixedTheme: Resources.Theme? = null
 
-    override val view: View
-        get() = this
+    override fun getView(): View = this
 
     init {
         // A fixed theme read from the XML attributes overrides later themes in onApplyTheme.
-        fixedTheme = attrs?.let { AppHelper2.resolveThemeForMode(context, it) }
+        fixedTheme = attrs?.let { ThemeHelper.resolveThemeForMode(context, it) }
     }
 
     fun setFixedTheme(theme: Resources.Theme?) {

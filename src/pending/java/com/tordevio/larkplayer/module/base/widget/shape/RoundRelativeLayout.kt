@@ -48,6 +48,6 @@ class RoundRelativeLayout @JvmOverloads constructor(
     }
 
     fun setRVBackgroundColor(color: Int) {
-        delegate.updateBackgroundColor(color)
+        delegate.setBackgroundColor(color)
     }
 }

@@ -6,7 +6,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import app.core.ShapeDrawableHelper
-import app.core.ThemeAttrUtils
+import app.core.AppHelper2
+import app.core.ThemeHelper
 import app.core.ThemeAware
 
 class RoundTextView @JvmOverloads constructor(
@@ -18,16 +19,16 @@ class RoundTextView @JvmOverloads constructor(
     /**
      * Read once from attrs; 0 when the view is built without attributes.
      */
-    private val styleAttr = if (attrs != null) ThemeAttrUtils.getStyleRes(attrs) else 0
+    private val styleAttr = if (attrs != null) ThemeHelper.getTextColorAttr(attrs) else 0
 
     init {
-        fixedTheme = if (attrs != null) ThemeAttrUtils.obtainFixedTheme(context, attrs) else null
+        fixedTheme = if (attrs != null) ThemeHelper.resolveThemeForMode(context, attrs) else null
     }
 
     override fun onApplyTheme(theme: Resources.Theme?) {
         // A fixed theme, from attrs or setFixedTheme, always overrides the theme passed in.
         val useTheme = fixedTheme ?: theme
-        ThemeAttrUtils.applyStyle(this, useTheme, styleAttr)
+        AppHelper2.applyThemeTextColor(this, useTheme, styleAttr)
         delegate.applyTheme(useTheme)
     }
 
@@ -66,7 +67,7 @@ class RoundTextView @JvmOverloads constructor(
     }
 
     fun setRVBackgroundColor(color: Int) {
-        delegate.updateBackgroundColor(color)
+        delegate.setBackgroundColor(color)
     }
 
     fun setRVBackgroundPressColor(color: Int) {

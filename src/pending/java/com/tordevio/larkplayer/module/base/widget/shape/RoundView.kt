@@ -9,7 +9,7 @@ import android.view.View
 import app.core.LogConfig
 import app.core.AppHelper3
 import app.core.ShapeDrawableHelper
-import app.core.ThemeAttrUtils
+import app.core.ThemeHelper
 import app.core.ThemeAware
 
 class RoundView @JvmOverloads constructor(
@@ -27,7 +27,7 @@ class RoundView @JvmOverloads constructor(
     private var fixedTheme: Resources.Theme? = null
 
     init {
-        fixedTheme = if (attrs != null) ThemeAttrUtils.obtainFixedTheme(context, attrs) else null
+        fixedTheme = if (attrs != null) ThemeHelper.resolveThemeForMode(context, attrs) else null
     }
 
     override fun onApplyTheme(theme: Resources.Theme?) {
@@ -78,7 +78,7 @@ class RoundView @JvmOverloads constructor(
     }
 
     fun setRVBackgroundColor(color: Int) {
-        delegate.updateBackgroundColor(color)
+        delegate.setBackgroundColor(color)
     }
 
     fun setCustomTintColor(map: Map<Int, Int>) {

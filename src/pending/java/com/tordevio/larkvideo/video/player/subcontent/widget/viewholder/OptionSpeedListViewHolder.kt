@@ -99,7 +99,8 @@ open class OptionSpeedListViewHolder(context: Context, val binding: ButtonBarBin
         }
     }
 
-    final override fun onBindData(data: OptionContent?) {
+    final override fun onBindData(dataObj: Any?) {
+        val data = dataObj as OptionContent?
         if (data == null) {
             return
         }

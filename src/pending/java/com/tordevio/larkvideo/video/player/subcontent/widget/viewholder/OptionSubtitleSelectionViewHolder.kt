@@ -22,7 +22,8 @@ class OptionSubtitleSelectionViewHolder(
         binding.setClickListener(ClickDispatcher(23, this))
     }
 
-    override fun onBindData(data: OptionContent?) {
+    override fun onBindData(dataObj: Any?) {
+        val data = dataObj as OptionContent?
         // A null item leaves the text from the previous bind on this reused holder.
         data ?: return
         binding.radioButton.text = data.contentName

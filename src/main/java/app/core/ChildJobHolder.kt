@@ -1,0 +1,9 @@
+package app.core
+
+/**
+ * A mutable slot that a lambda and its caller share.
+ */
+class ChildJobHolder {
+    @JvmField
+    var value: Any? = null
+}

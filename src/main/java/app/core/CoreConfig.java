@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Configuration of the core component.
+ */
+public interface CoreConfig {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The state that a holder is in.
+ */
+public interface HolderState {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A source that a model is read from.
+ */
+public interface ModelSource {
+}

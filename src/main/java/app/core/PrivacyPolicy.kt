@@ -1,0 +1,16 @@
+package app.core
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The legal links that the remote config "privacy_policy" gives; without them the links stay
+ * hidden.
+ */
+@Keep
+class PrivacyPolicy(
+    @SerializedName("privacy_policy_url") val privacyPolicyUrl: String? = null,
+    @SerializedName("terms_of_service_url") val termsOfServiceUrl: String? = null
+) {
+    fun isAvailable(): Boolean = !privacyPolicyUrl.isNullOrEmpty() && !termsOfServiceUrl.isNullOrEmpty()
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The emitting action of an observable.
+ */
+public interface yf3 extends ObservableSource {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Something that runs work on the thread of its handler.
+ */
+public interface ExecutorOwner {
+}

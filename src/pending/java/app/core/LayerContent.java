@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Content of an animation layer.
+ */
+public interface LayerContent {
+}

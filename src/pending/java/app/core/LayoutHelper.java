@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Lays out the items of a flow layout.
+ */
+public interface LayoutHelper {
+}

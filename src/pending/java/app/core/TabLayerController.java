@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Owns a tab layer drawable whose insets are animated.
+ */
+public interface TabLayerController {
+}

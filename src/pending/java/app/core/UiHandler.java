@@ -1,0 +1,45 @@
+package app.core;
+
+import android.os.Handler;
+import android.os.Message;
+import android.os.RemoteCallbackList;
+
+/**
+ * Tells the client processes' caller helpers about the playback, from its own thread: message 100
+ * carries the current media, 200 the state (arg1), prepared flag (arg2) and position (obj), 400
+ * the video-player request (see MessageDispatchHandler, kind 4).
+ */
+public final class UiHandler {
+    public RemoteCallbackList callbacks;
+    /** The HandlerThread that delivers the broadcasts. */
+    public Object thread;
+    /** A MessageDispatchHandler on that thread. */
+    public Object handler;
+    public PlaybackManager delegate;
+
+    /** Broadcasts the playback state with the current position. */
+    public final void onStateChanged(int state) {
+        Handler handler = (Handler) this.handler;
+        if (handler == null) {
+            return;
+        }
+        PlaybackManager delegate = this.delegate;
+        Message message = handler.obtainMessage(200);
+        message.arg1 = state;
+        message.arg2 = delegate != null && delegate.isPrepared() ? 1 : 0;
+        message.obj = delegate != null ? delegate.getTimeMillis() : 0L;
+        handler.sendMessage(message);
+    }
+
+    public final void sendState(int state) {
+        onStateChanged(state);
+    }
+
+    /** Drops the queued broadcasts of one kind. */
+    public final void cancel(int what) {
+        Handler handler = (Handler) this.handler;
+        if (handler != null) {
+            handler.removeMessages(what);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.core;
+
+import android.content.Context;
+
+import com.google.android.material.color.MaterialColors;
+
+import java.util.HashMap;
+import java.util.Locale;
+
+/**
+ * The Kotlin intrinsics under a second name, plus the launch state that the application records
+ * at start-up and a few comparison and colour helpers.
+ */
+public class e16 extends Intrinsics {
+    public static boolean isFirstLaunch;
+    public static long firstLaunchTime;
+    public static int lastLaunchVersionCode;
+
+    protected e16() {
+    }
+
+    /**
+     * Compares two values with null ordered before any other value.
+     */
+    public static int p(Comparable first, Comparable second) {
+        if (first == second) {
+            return 0;
+        }
+        if (first == null) {
+            return -1;
+        }
+        if (second == null) {
+            return 1;
+        }
+        return first.compareTo(second);
+    }
+
+    /**
+     * A HashMap sized to hold the expected number of entries without resizing.
+     */
+    public static HashMap A(int expectedSize) {
+        int capacity = expectedSize < 3 ? expectedSize + 1 : expectedSize < 1073741824 ? (int) (expectedSize / 0.75f + 1.0f) : Integer.MAX_VALUE;
+        return new HashMap(capacity);
+    }
+
+    public static int z(Context context, int attr, int defaultValue) {
+        return MaterialColors.getColor(context, attr, defaultValue);
+    }
+
+    /**
+     * Lays the overlay colour over the background at the given fraction of its alpha.
+     */
+    public static int V(int backgroundColor, float overlayAlphaFraction, int overlayColor) {
+        return MaterialColors.layer(backgroundColor, overlayColor, overlayAlphaFraction);
+    }
+
+    public static Locale x() {
+        return Locale.getDefault();
+    }
+
+    public static String C() {
+        return getLanguage();
+    }
+
+    /** Logs the tag while the debug logger is on. */
+    public static void w(String tag) {
+        if (SystemUtils.isDebugLoggerEnabled()) {
+            android.util.Log.d(tag, "trace");
+        }
+    }
+}
