@@ -8,6 +8,11 @@ public class AppComponent2 extends ServiceContext implements AppComponent, Dagge
     public final AppModule appModule;
     public final AdvertisingIdProvider advertisingIdProvider;
     public final AppComponent3 prefsFactory;
+    /**
+     * The component's SharedService, which the application hands to the image loader. No module
+     * of this build makes one yet, so it gives null until a binding is set here.
+     */
+    public ValueProvider sharedServiceProvider = () -> null;
 
     public AppComponent2(AdvertisingIdProvider advertisingIdProvider, AppModule appModule) {
         this.advertisingIdProvider = advertisingIdProvider;

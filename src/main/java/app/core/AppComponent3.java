@@ -19,4 +19,8 @@ public final class AppComponent3 {
     public PrefsEditor open(String name) {
         return create(name);
     }
+
+    public PrefsEditor get(String name) {
+        return create(name);
+    }
 }

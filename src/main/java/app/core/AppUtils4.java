@@ -21,6 +21,14 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
 /**
  * Process, permission, precondition and logging helpers.
  */
@@ -250,5 +258,19 @@ public class AppUtils4 {
         } else {
             Log.w("AppUtils4", throwable);
         }
+    }
+
+    // ---- coroutines ----
+
+    /**
+     * Launches block in scope. Bit 1 of defaults leaves out the context, bit 2 the start, which is
+     * then CoroutineStart.DEFAULT; otherwise start is a CoroutineStart ordinal.
+     */
+    public static Job launchCoroutine(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int defaults) {
+        if ((defaults & 1) != 0) {
+            context = EmptyCoroutineContext.INSTANCE;
+        }
+        CoroutineStart coroutineStart = (defaults & 2) != 0 ? CoroutineStart.DEFAULT : CoroutineStart.values()[start];
+        return BuildersKt.launch(scope, context, coroutineStart, block);
     }
 }

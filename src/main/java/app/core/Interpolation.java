@@ -23,12 +23,4 @@ public final class Interpolation {
         }
         return lerp(outputMin, (value - inputMin) / (inputMax - inputMin), outputMax);
     }
-
-    /**
-     * (end - start) * fraction + base: with base equal to start, the value at fraction between
-     * start and end.
-     */
-    public static float blend(float end, float start, float fraction, float base) {
-        return (end - start) * fraction + base;
-    }
 }

@@ -14,4 +14,15 @@ public class MediaMap<K, V> extends ArrayMap<K, V> {
     public MediaMap(SimpleArrayMap map) {
         super(map);
     }
+
+    /** The index of the first entry holding the value, or -1. */
+    public int indexOfValue(Object value) {
+        for (int i = 0; i < size(); i++) {
+            Object current = valueAt(i);
+            if (value == null ? current == null : value.equals(current)) {
+                return i;
+            }
+        }
+        return -1;
+    }
 }

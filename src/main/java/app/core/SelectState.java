@@ -42,7 +42,7 @@ public final class SelectState {
 
     @Override
     public final String toString() {
-        return ToStringSupport.finish(new StringBuilder("SelectState(selectCount=").append(this.selectCount)
+        return StringBuilderUtils.appendClosing(new StringBuilder("SelectState(selectCount=").append(this.selectCount)
                 .append(", checkState=").append(this.checkState).append(", notifyAll="), this.notifyAll, ')');
     }
 }

@@ -31,7 +31,7 @@ public final class ShapeData {
 
    @Override
    public final String toString() {
-      return ToStringSupport.finish(new StringBuilder("ShapeData{numCurves=").append(this.curves.size()).append("closed="), this.closed, '}');
+      return StringBuilderUtils.appendClosing(new StringBuilder("ShapeData{numCurves=").append(this.curves.size()).append("closed="), this.closed, '}');
    }
 
    public ShapeData() {

@@ -7,8 +7,4 @@ public final class StringHelpers {
     public static StringBuilder builderOf(String start, String next) {
         return new StringBuilder(start).append(next);
     }
-
-    public static String appendAndClose(StringBuilder builder, Object value, char close) {
-        return builder.append(value).append(close).toString();
-    }
 }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Arity-1 callback that records the permission result on MainActivity, then forwards it.
  */
-public final class ActivityCallback extends Lambda implements OneArgFunction {
+public final class ActivityCallback extends Lambda<Object> implements OneArgFunction {
     public final AppCompatActivity activity;
     public final OneArgFunction callback;
     public final int mode;

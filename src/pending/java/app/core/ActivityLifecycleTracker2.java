@@ -30,6 +30,8 @@ public final class ActivityLifecycleTracker2 extends BaseActivityCallbacks {
     public long foregroundStartTime = 0l;
     public long foregroundDuration = 0l;
     public long backgroundStartTime = 0l;
+    /** Starts of the app in this process; the application counts its own launch. */
+    public long sessionCount;
     public final ArrayList visibilityListeners = new ArrayList();
 
     @Override

@@ -60,4 +60,17 @@ public final class Analytics {
     public static void logRefresh(String source) {
         reportRefresh(source);
     }
+
+    /** The file formats and their counts, e.g. "mp3:12,flac:3". */
+    public static String describeFormats(java.util.Map formats) {
+        StringBuilder sb = new StringBuilder();
+        for (Object item : formats.entrySet()) {
+            java.util.Map.Entry entry = (java.util.Map.Entry) item;
+            if (sb.length() > 0) {
+                sb.append(',');
+            }
+            sb.append(entry.getKey()).append(':').append(entry.getValue());
+        }
+        return sb.toString();
+    }
 }

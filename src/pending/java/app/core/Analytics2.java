@@ -20,6 +20,8 @@ public final class Analytics2 {
     /** Off in the playback process, which reports nothing. */
     public volatile boolean reportEnabled = true;
     public final Map<String, Object> userProperties = new LinkedHashMap<>();
+    /** When this process first reached analytics, early in the application's start. */
+    public final long startTime = System.currentTimeMillis();
 
     private Analytics2() {
     }

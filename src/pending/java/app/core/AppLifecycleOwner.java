@@ -43,7 +43,7 @@ public final class AppLifecycleOwner implements LifecycleProvider {
     }
 
     @Override
-    public final LifecycleBase getLifecycle() {
+    public final androidx.lifecycle.Lifecycle getLifecycle() {
         return this.lifecycleRegistry;
     }
 }

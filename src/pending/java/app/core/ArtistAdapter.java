@@ -102,7 +102,7 @@ public final class ArtistAdapter extends androidx.recyclerview.widget.RecyclerVi
       case 1:
         // Mode 1 view types come from each item's creator, and onCreateViewHolder receives them to
         // pick the holder.
-        return ((ItemData) items.get(position)).creator.viewType;
+        return ((ItemData) items.get(position)).creator.index;
       default:
         return super.getItemViewType(position);
     }

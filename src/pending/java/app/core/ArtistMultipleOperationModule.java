@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.collections.CollectionsKt;
 import com.tordevio.v4.gui.fragment.multiple.AbsMultipleOperationFragment;
 import com.tordevio.v4.gui.mixlist.viewholder.MultipleArtistViewHolder;
 

@@ -289,7 +289,7 @@ class AudioCarouselController(
                         .setOption(ImageOptions.booleanFlag, false) as ImageRequestOptions)
                         .placeholder(bitmapFallback) as ImageRequestOptions
                     // Replaces the square size set above.
-                    if (!MiniBarAnimConfig.isEnabled()) {
+                    if (!MiniBarAnimConfig.enableMinibarAnim) {
                         options.resize(-1, -1)
                     }
 

@@ -147,7 +147,7 @@ class AudioFileLoader(
         // A positive duration builds from cursor columns; otherwise the wrapper is built from the
         // path alone.
         val wrapper =
-            if (duration > 0) MediaWrapperUtils.createLocalVideo(
+            if (duration > 0) MediaWrapperUtils.createLocalAudio(
                 Uri.fromFile(File(path)),
                 title,
                 album,

@@ -1,13 +1,13 @@
 package app.core;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Routes every dataset and range event to onChanged. Positions, counts and payloads are dropped.
  */
-public abstract class AutoRefreshObserver extends AdapterDataObserver {
+public abstract class AutoRefreshObserver extends RecyclerView.AdapterDataObserver {
     @Override
-    public final void onDatasetChanged() {
-        onChanged();
-    }
+    public abstract void onChanged();
 
     @Override
     public final void onItemRangeChanged(int i, int i3, Object obj) {

@@ -14,7 +14,7 @@ public abstract class ButtonBarBinding3 extends androidx.databinding.ViewDataBin
     public final LPTextView textView;
     public static final int DEFAULT_VALUE = 0;
     public ButtonBarBinding3(Object obj, View view, LPButton button, LPTextView textView) {
-        super( view, DEFAULT_VALUE, obj);
+        super(obj, view, DEFAULT_VALUE);
         this.button = button;
         this.textView = textView;
     }

@@ -194,7 +194,7 @@ public final class CampaignTracker {
                     // Reporting comes after storage, so anything reacting to
                     // CampaignParamChangedEvent can already read the new record from campaigns.
                     AnalyticsEvent event = new AnalyticsEvent();
-                    event.eventName = "InstallReferrer";
+                    event.category = "InstallReferrer";
                     event.setProperty(savedSource, "gp_utm_source");
                     event.setProperty(utmCampaign, "gp_utm_campaign");
                     event.setProperty(utmMedium, "gp_utm_medium");

@@ -1,9 +1,13 @@
 package app.core;
 
 import com.tordevio.larkplayer.media.MediaWrapper;
+import com.tordevio.larkplayer.proto.Annotation;
 import com.tordevio.larkplayer.proto.Card;
 import com.tordevio.larkplayer.proto.ResultStatus;
 
+import android.net.Uri;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,11 +58,48 @@ public final class CardUtil {
         if (cards != null) {
             for (Card card : cards) {
                 MediaWrapper media = card.mediaWrapper;
-                if (media != null && !media.isMissing()) {
+                if (media != null && !isMissing(media)) {
                     playable.add(card);
                 }
             }
         }
         return playable;
+    }
+
+    /**
+     * The value of the card's annotation with the given id, as text; null when the card has no
+     * such annotation.
+     */
+    public static String getAnnotation(int annotationId, Card card) {
+        if (card == null || card.annotation == null) {
+            return null;
+        }
+        for (Annotation annotation : card.annotation) {
+            if (annotation.annotationId != null && annotation.annotationId == annotationId) {
+                if (annotation.stringValue != null) {
+                    return annotation.stringValue;
+                }
+                if (annotation.intValue != null) {
+                    return String.valueOf(annotation.intValue);
+                }
+                if (annotation.longValue != null) {
+                    return String.valueOf(annotation.longValue);
+                }
+                return annotation.doubleValue != null ? String.valueOf(annotation.doubleValue) : null;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A local media whose file is no longer on the device.
+     */
+    public static boolean isMissing(MediaWrapper media) {
+        if (!media.isLocalMedia()) {
+            return false;
+        }
+        Uri uri = media.getOrLoadUri();
+        String path = uri == null ? null : uri.getPath();
+        return path != null && !new File(path).exists();
     }
 }

@@ -108,7 +108,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
           Iterable items = audioScanFilesFragment.getAdapter().getCurrentList();
           Intrinsics.checkNotNullValue(items, "getCurrentList(...)");
           medias = new ArrayList<>();
-          for (ListItem item : (Iterable<ListItem>) items) {
+          for (ItemData item : (Iterable<ItemData>) items) {
             Object data = item.data;
             MediaWrapper wrapper;
             if (data instanceof MediaWrapper) {
@@ -193,7 +193,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
           Iterable items = videoScanFilesFragment.getAdapter().getCurrentList();
           Intrinsics.checkNotNullValue(items, "getCurrentList(...)");
           medias = new ArrayList<>();
-          for (ListItem item : (Iterable<ListItem>) items) {
+          for (ItemData item : (Iterable<ItemData>) items) {
             Object data = item.data;
             MediaWrapper wrapper;
             if (data instanceof MediaWrapper) {

@@ -93,7 +93,7 @@ class ClickActionHandler2(c: Int, o: Any?) : Lambda<Any?>(1), Function1<Any?, An
                 baseMusicActivity?.let {
                     PermissionUtils.requestPermission(
                         it,
-                        AppUtils.getStoragePermission(),
+                        PermissionUtils.getMediaPermission(),
                         permissionLostDialog.source,
                         "permission_lost_popup_request",
                         true
@@ -115,7 +115,7 @@ class ClickActionHandler2(c: Int, o: Any?) : Lambda<Any?>(1), Function1<Any?, An
                 if (getActivity() is BaseMusicActivity) {
                     PermissionUtils.requestPermission(
                         getActivity() as BaseMusicActivity,
-                        AppUtils.getStoragePermission(),
+                        PermissionUtils.getMediaPermission(),
                         source,
                         "permission_feature_request",
                         true
@@ -138,19 +138,19 @@ class ClickActionHandler2(c: Int, o: Any?) : Lambda<Any?>(1), Function1<Any?, An
                         // the click reported.
                         if (ActivityCompat.shouldShowRequestPermissionRationale(
                                 baseMusicActivity,
-                                AppUtils.getStoragePermission()
+                                PermissionUtils.getMediaPermission()
                             )
                         ) {
                             AppUtils.showPermissionRationale(
                                 baseMusicActivity,
-                                AppUtils.getStoragePermission(), "library_search", "search_permission_tip",
+                                PermissionUtils.getMediaPermission(), "library_search", "search_permission_tip",
                                 VideoScanFilterHandler(baseMusicActivity, 6),
                                 8
                             )
                         } else {
                             PermissionUtils.requestPermission(
                                 baseMusicActivity,
-                                AppUtils.getStoragePermission(),
+                                PermissionUtils.getMediaPermission(),
                                 "library_search",
                                 "search_permission_tip",
                                 true
@@ -246,7 +246,7 @@ class ClickActionHandler2(c: Int, o: Any?) : Lambda<Any?>(1), Function1<Any?, An
                         if (PermissionUtils.hasStoragePermission()) {
                             lambdaExt2.invoke(true)
                         } else {
-                            val permission = AppUtils.getStoragePermission()
+                            val permission = PermissionUtils.getMediaPermission()
                             // Opens storage settings only when the binding asks for it and no
                             // rationale is due. Otherwise it goes through the guided permission
                             // request.
@@ -258,7 +258,7 @@ class ClickActionHandler2(c: Int, o: Any?) : Lambda<Any?>(1), Function1<Any?, An
                                 // Logs whether the action button currently shows the "allow"
                                 // label, as the string "true" or "false".
                                 val str = target.binding?.actionText?.text ==
-                                        GlobalContext.appContext.getString(R.string.allow)
+                                        AppGlobals.appContext.getString(R.string.allow)
                                 EventLogger.logEvent(
                                     "permission_request",
                                     "clickGiveAccess",
@@ -472,7 +472,7 @@ class ClickActionHandler2(c: Int, o: Any?) : Lambda<Any?>(1), Function1<Any?, An
                 whatsAppFileBinding.setVisibility(View.GONE)
                 EventReporter.reportFolderEntrance(
                     "whatsapp_file_list_entrance",
-                    UriUtils.getDisplayPath(uri, GlobalContext.appContext)
+                    UriUtils.getDisplayPath(uri, AppGlobals.appContext)
                 )
                 Unit
             }

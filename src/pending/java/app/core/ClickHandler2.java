@@ -52,7 +52,7 @@ import java.util.Map;
 
 import app.core.aa0;
 import app.core.e16;
-import app.core.ob2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
@@ -353,7 +353,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         fetchAction = (PlaylistFetchAction) extra;
                     }
                     if (fetchAction != null) {
-                        if (fetchAction.params instanceof Map && !(fetchAction.params instanceof ob2)) {
+                        if (fetchAction.params instanceof Map && !(fetchAction.params instanceof KMappedMarker)) {
                             extraMap = (Map) fetchAction.params;
                         }
                         if (extraMap != null) {
@@ -385,7 +385,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     e16.m0("this$0");
                     throw null;
                 }
-                HiddenFolderItem folderItem = (HiddenFolderItem) holder.item;
+                HiddenFolderData folderItem = (HiddenFolderData) holder.item;
                 if (folderItem != null) {
                     Context context = view.getContext();
                     MediaFolderItem folder = folderItem.folder;

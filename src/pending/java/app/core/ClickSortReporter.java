@@ -6,7 +6,7 @@ import kotlin.Unit;
 /**
  * Adds click location and sort type to a click event report.
  */
-public final class ClickSortReporter extends Lambda implements OneArgFunction {
+public final class ClickSortReporter extends Lambda<Object> implements OneArgFunction {
     public final int clickLocation;
     public final int sortType;
 

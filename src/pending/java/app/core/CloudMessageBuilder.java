@@ -213,7 +213,7 @@ public final class CloudMessageBuilder
             }
             // Each entry gets copies of the counts gathered before its position, so later puts do
             // not change earlier entries.
-            sections.add(new ItemLayoutInfo(itemViewType, isHeader, sparseIntArray2.clone(), sparseIntArray.clone()));
+            sections.add(new SectionInfo(itemViewType, isHeader, sparseIntArray2.clone(), sparseIntArray.clone()));
             // Only the first item of each row is counted. With spanCount 4 and itemSpan 2 the
             // divisor is 2, so groupStart, +2, +4 count. itemSpan must be between 1 and spanCount,
             // or the division throws ArithmeticException.

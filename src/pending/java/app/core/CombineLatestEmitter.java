@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.Observer;
+import rx.Subscriber;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**

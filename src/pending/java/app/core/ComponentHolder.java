@@ -6,7 +6,7 @@ public final class ComponentHolder implements Supplier2 {
      */
     public static final ComponentHolder INSTANCE = new ComponentHolder();
 
-    public final Supplier2 delegate;
+    public final Supplier3 delegate;
 
     public ComponentHolder() {
         ComponentModule componentModule = new ComponentModule();

@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Runs one config sync step as a coroutine. invoke builds a fresh instance per call instead of
  * reusing this one.
  */
-public final class ConfigSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Callback2 {
+public final class ConfigSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FolderSyncTarget target;
 
     public ConfigSyncCoroutine(FolderSyncTarget folderSyncTarget, Continuation continuation) {

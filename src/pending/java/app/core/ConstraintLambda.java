@@ -12,7 +12,7 @@ import kotlin.Unit;
  * One class stands in for several small functions, selected by index. Each index expects a
  * different argument type.
  */
-public final class ConstraintLambda extends Lambda implements OneArgFunction {
+public final class ConstraintLambda extends Lambda<Object> implements OneArgFunction {
     public static final ConstraintLambda REMOTE_COMPONENTS = new ConstraintLambda(0);
     public static final ConstraintLambda HOT_SEARCH_INFO = new ConstraintLambda(1);
     public static final ConstraintLambda REPORT_RESULT = new ConstraintLambda(2);

@@ -339,3 +339,33 @@ fun CoroutineContext.restoreThreadContext(oldState: Any?) {
     }
     throw NullPointerException("null cannot be cast to non-null type kotlinx.coroutines.ThreadContextElement<kotlin.Any?>")
 }
+
+fun areEqual(first: Any?, second: Any?): Boolean = first == second
+
+fun checkParameter(name: String) {
+    throw NullPointerException("Parameter specified as non-null is null: parameter $name")
+}
+
+fun checkParamNotNull(name: String) {
+    checkParameter(name)
+}
+
+fun checkState(expression: Boolean) {
+    if (!expression) throw IllegalStateException()
+}
+
+fun checkRangeIndexes(fromIndex: Int, toIndex: Int, size: Int) {
+    if (fromIndex < 0 || toIndex > size) {
+        throw IndexOutOfBoundsException("fromIndex: $fromIndex, toIndex: $toIndex, size: $size")
+    }
+    if (fromIndex > toIndex) {
+        throw IllegalArgumentException("fromIndex: $fromIndex > toIndex: $toIndex")
+    }
+}
+
+fun isWhitespaceOrSpace(c: Char): Boolean = Character.isWhitespace(c) || Character.isSpaceChar(c)
+
+fun getAppLanguage(): String = java.util.Locale.getDefault().language
+
+fun getSystemLocale(): java.util.Locale =
+    android.content.res.Resources.getSystem().configuration.locales.get(0)

@@ -1,5 +1,6 @@
 package app.core;
 
+import rx.Observer;
 import rx.Subscriber;
 
 public final class CountingSubscriberAction implements Action2 {

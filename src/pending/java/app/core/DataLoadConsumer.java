@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Hands loaded data to its screen. Kind 0 gives a BaseListFragment its rows, with tipsType as the
  * tips to show when they are empty; pull-to-refresh stays on only for data that checkData accepts.
  */
-public final class DataLoadConsumer extends Lambda implements Function1 {
+public final class DataLoadConsumer extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final int tipsType;
     public final Object target;

@@ -11,7 +11,7 @@ public abstract class DialogActionListener implements DialogInterface.OnClickLis
 		return new ActivityIntentAction(activity, intent);
 	}
 
-	public static StartActivityAction createIntentAction(Intent intent, LaunchHost handler) {
+	public static StartActivityAction createIntentAction(Intent intent, ActivityHost handler) {
 		return new StartActivityAction(intent, handler);
 	}
 

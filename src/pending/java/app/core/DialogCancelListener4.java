@@ -12,14 +12,14 @@ public final class DialogCancelListener4 implements DialogInterface.OnCancelList
    }
 
    /**
-    * Forwards the cancel only when DialogFragment.S returns non-null; otherwise the event is
+    * Forwards the cancel only when the fragment has a dialog; otherwise the event is
     * ignored.
     */
    @Override
    public final void onCancel(DialogInterface dialog) {
       DialogFragment fragment = this.dialogFragment;
-      if (DialogFragment.S(fragment) != null) {
-         fragment.onCancel(DialogFragment.S(fragment));
+      if (fragment.getDialog() != null) {
+         fragment.onCancel(fragment.getDialog());
       }
 
    }

@@ -14,10 +14,10 @@ public final class DialogDismissListener2 implements DialogInterface.OnDismissLi
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         DialogFragment dialogFragment = this.fragment;
-        // Forwards the dismissal only when S returns non-null; the dialogInterface passed in is
+        // Forwards the dismissal only when the fragment has a dialog; the dialogInterface passed in is
         // not used.
-        if (DialogFragment.S(dialogFragment) != null) {
-            dialogFragment.onDismiss(DialogFragment.S(dialogFragment));
+        if (dialogFragment.getDialog() != null) {
+            dialogFragment.onDismiss(dialogFragment.getDialog());
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.lifecycle.Observer;
 import android.util.Log;
 import android.view.View;
 
@@ -7,7 +8,7 @@ import androidx.fragment.app.DialogFragment;
 
 import java.util.Objects;
 
-public final class DialogFragmentCallback implements ResultCallback3 {
+public final class DialogFragmentCallback implements Observer {
     public final DialogFragment fragment;
 
     public DialogFragmentCallback(DialogFragment fragment) {
@@ -15,7 +16,7 @@ public final class DialogFragmentCallback implements ResultCallback3 {
     }
 
     @Override
-    public final void onResult(Object owner) {
+    public final void onChanged(Object owner) {
         // A null owner does nothing.
         if (owner != null) {
             DialogFragment dialogFragment = this.fragment;

@@ -28,7 +28,7 @@ import kotlin.Unit;
 /**
  * Single-argument callback shared by several call sites; {@code mode} selects which body runs.
  */
-public final class DispatchLambda extends Lambda implements OneArgFunction {
+public final class DispatchLambda extends Lambda<Object> implements OneArgFunction {
 
     public final int mode;
     public final Object operand1;

@@ -66,7 +66,7 @@ import kotlin.Unit;
 /**
  * Shared body of several one-argument lambdas; {@code caseId} selects which one runs.
  */
-public final class DispatchLambda3 extends Lambda implements OneArgFunction {
+public final class DispatchLambda3 extends Lambda<Object> implements OneArgFunction {
     /**
      * Selects which lambda body runs; see invoke for how each value is routed.
      */

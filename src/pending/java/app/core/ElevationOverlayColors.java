@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.core.graphics.ColorUtils;
+
 import android.content.Context;
 import android.graphics.Color;
 
@@ -40,7 +42,7 @@ public final class ElevationOverlayColors {
         float min;
         // Applies only when overlays are enabled and the background, made opaque, equals
         // colorSurface. Any other color is returned unchanged.
-        if (this.elevationOverlayEnabled && ColorHelper.setAlpha(backgroundColor, 255) == this.surfaceColor) {
+        if (this.elevationOverlayEnabled && ColorUtils.setAlphaComponent(backgroundColor, 255) == this.surfaceColor) {
             float f = this.displayDensity;
             if (f <= 0.0f || elevation <= 0.0f) {
                 min = 0.0f;
@@ -51,15 +53,15 @@ public final class ElevationOverlayColors {
             }
             // Blending is done opaque, and the caller's alpha is restored on the result.
             int alpha = Color.alpha(backgroundColor);
-            int blendARGB = e16.V(ColorHelper.setAlpha(backgroundColor, 255), min, this.elevationOverlayColor);
+            int blendARGB = e16.V(ColorUtils.setAlphaComponent(backgroundColor, 255), min, this.elevationOverlayColor);
             if (min > 0.0f) {
                 int i = this.elevationOverlayAccentColor;
                 // An accent color of 0 means no accent layer.
                 if (i != 0) {
-                    blendARGB = ColorHelper.compositeColors(ColorHelper.setAlpha(i, OVERLAY_ACCENT_COLOR_ALPHA), blendARGB);
+                    blendARGB = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(i, OVERLAY_ACCENT_COLOR_ALPHA), blendARGB);
                 }
             }
-            return ColorHelper.setAlpha(blendARGB, alpha);
+            return ColorUtils.setAlphaComponent(blendARGB, alpha);
         }
         return backgroundColor;
     }

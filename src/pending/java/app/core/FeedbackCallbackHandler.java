@@ -20,7 +20,7 @@ import kotlin.Unit;
  * The type field picks one of four result shapes; every branch emits to the callback and returns
  * the unit value.
  */
-public final class FeedbackCallbackHandler extends Lambda implements OneArgFunction {
+public final class FeedbackCallbackHandler extends Lambda<Object> implements OneArgFunction {
 
    public final int type;
    public final SuspendContinuation2 callback;

@@ -5,7 +5,7 @@ import com.tordevio.larkplayer.feature.fcm.model.Filter;
 import app.core.e16;
 import kotlin.jvm.internal.Lambda;
 
-public final class FilterHandlerFactory extends Lambda implements OneArgFunction {
+public final class FilterHandlerFactory extends Lambda<Object> implements OneArgFunction {
     public static final FilterHandlerFactory defaultFilterMapper = new FilterHandlerFactory(0);
     public static final FilterHandlerFactory alternateFilterMapper = new FilterHandlerFactory(1);
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.collections.CollectionsKt;
 import android.os.Bundle;
 
 import com.tordevio.v4.gui.mixlist.viewholder.AbsAudioViewHolder;

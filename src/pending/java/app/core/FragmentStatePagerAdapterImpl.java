@@ -12,14 +12,14 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 
 /**
- * Pager adapter over a list of PagerTab items. Fragments are tagged by container id and position
+ * Pager adapter over a list of PagerItem items. Fragments are tagged by container id and position
  * so an existing one is reused. No adapter state is saved or restored.
  */
 public final class FragmentStatePagerAdapterImpl extends PagerAdapter {
 
     public final androidx.fragment.app.FragmentManager fragmentManager;
     public final ArrayList items;
-    public androidx.fragment.app.a_2 curTransaction;
+    public androidx.fragment.app.FragmentTransaction curTransaction;
     public Fragment currentPrimaryItem;
 
     public FragmentStatePagerAdapterImpl(androidx.fragment.app.FragmentManager fragmentManager, ArrayList items) {
@@ -40,8 +40,8 @@ public final class FragmentStatePagerAdapterImpl extends PagerAdapter {
             if (i >= arrayList.size()) {
                 return -1;
             }
-            PagerTab tab = (PagerTab) arrayList.get(i);
-            if (tab != null && TextUtils.equals(tab.key, str)) {
+            PagerItem tab = (PagerItem) arrayList.get(i);
+            if (tab != null && TextUtils.equals(tab.getTag(), str)) {
                 return i;
             }
             i++;
@@ -54,20 +54,20 @@ public final class FragmentStatePagerAdapterImpl extends PagerAdapter {
         // finishUpdate ends it.
         if (this.curTransaction == null) {
             androidx.fragment.app.FragmentManager manager = this.fragmentManager;
-            this.curTransaction = StringFormats.beginTransaction(manager, manager);
+            this.curTransaction = manager.beginTransaction();
         }
-        this.curTransaction.e((Fragment) object);
+        this.curTransaction.detach((Fragment) object);
     }
 
     @Override
     public final void finishUpdate(ViewGroup container) {
-        androidx.fragment.app.a_2 transaction = this.curTransaction;
+        androidx.fragment.app.FragmentTransaction transaction = this.curTransaction;
         // Only acts when this update opened a transaction. The field is cleared so the next update
         // starts a new one.
         if (transaction != null) {
-            transaction.k(true);
+            transaction.commitAllowingStateLoss();
             this.curTransaction = null;
-            this.fragmentManager.C();
+            this.fragmentManager.executePendingTransactions();
         }
     }
 
@@ -85,7 +85,7 @@ public final class FragmentStatePagerAdapterImpl extends PagerAdapter {
                 if (i >= arrayList.size()) {
                     break;
                 }
-                if (((PagerTab) arrayList.get(i)).fragment == obj) {
+                if (((PagerItem) arrayList.get(i)).getFragment() == obj) {
                     return i;
                 }
                 i++;
@@ -102,7 +102,7 @@ public final class FragmentStatePagerAdapterImpl extends PagerAdapter {
         if (position >= 0) {
             ArrayList arrayList = this.items;
             if (position < arrayList.size()) {
-                return ((PagerTab) arrayList.get(position)).title;
+                return ((PagerItem) arrayList.get(position)).getTitle();
             }
         }
         return "";
@@ -110,10 +110,10 @@ public final class FragmentStatePagerAdapterImpl extends PagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup container, int i) {
-        androidx.fragment.app.a_2 transaction = this.curTransaction;
+        androidx.fragment.app.FragmentTransaction transaction = this.curTransaction;
         androidx.fragment.app.FragmentManager manager = this.fragmentManager;
         if (transaction == null) {
-            this.curTransaction = StringFormats.beginTransaction(manager, manager);
+            this.curTransaction = manager.beginTransaction();
         }
         long j = i;
         // For container id 100 and position 2 the tag is "android:switcher:100:2". Positions must
@@ -121,13 +121,12 @@ public final class FragmentStatePagerAdapterImpl extends PagerAdapter {
         String str = "android:switcher:" + container.getId() + ":" + j;
         Fragment findFragmentByTag = manager.findFragmentByTag(str);
         if (findFragmentByTag != null) {
-            TransactionBase transactionBase = this.curTransaction;
-            // op 7 re-attaches the fragment that is already known to the manager
-            transactionBase.addOp(new FragmentOp(findFragmentByTag, 7));
+            // re-attaches the fragment that is already known to the manager
+            this.curTransaction.attach(findFragmentByTag);
         } else {
             // Requires i < getCount(), or get throws IndexOutOfBoundsException.
-            findFragmentByTag = ((PagerTab) this.items.get(i)).fragment;
-            this.curTransaction.f(container.getId(), findFragmentByTag, str, 1);
+            findFragmentByTag = ((PagerItem) this.items.get(i)).getFragment();
+            this.curTransaction.add(container.getId(), findFragmentByTag, str);
         }
         // Newly placed pages stay hidden from the menu and the user until setPrimaryItem picks
         // them.

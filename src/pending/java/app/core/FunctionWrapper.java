@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.lifecycle.Observer;
+
 /**
- * Wraps a UnaryFunction as both a ResultCallback3 and a DataProvider. In every method shown, all
+ * Wraps a UnaryFunction as both a Observer and a DataProvider. In every method shown, all
  * kinds behave the same.
  */
-public final class FunctionWrapper implements ResultCallback3, DataProvider {
+public final class FunctionWrapper implements Observer, DataProvider {
    public final int kind;
    public final UnaryFunction function;
 
@@ -35,7 +37,7 @@ public final class FunctionWrapper implements ResultCallback3, DataProvider {
    }
 
    @Override
-   public final void accept(Object value) {
+   public final void onChanged(Object value) {
       UnaryFunction function = this.function;
       switch(this.kind) {
       case 0:
@@ -60,18 +62,18 @@ public final class FunctionWrapper implements ResultCallback3, DataProvider {
       UnaryFunction function = this.function;
       switch(this.kind) {
       case 0:
-         // Equal only to objects that are both ResultCallback3 and DataProvider with an equal
+         // Equal only to objects that are both Observer and DataProvider with an equal
          // wrapped function. Kind is ignored, so wrappers of different kinds around one function
          // compare equal.
-         return other instanceof ResultCallback3 && other instanceof DataProvider ? NullChecks.areEqual(function, ((DataProvider)other).getData()) : false;
+         return other instanceof Observer && other instanceof DataProvider ? NullChecks.areEqual(function, ((DataProvider)other).getData()) : false;
       case 1:
-         return other instanceof ResultCallback3 && other instanceof DataProvider ? NullChecks.areEqual(function, ((DataProvider)other).getData()) : false;
+         return other instanceof Observer && other instanceof DataProvider ? NullChecks.areEqual(function, ((DataProvider)other).getData()) : false;
       case 2:
-         return other instanceof ResultCallback3 && other instanceof DataProvider ? NullChecks.areEqual(function, ((DataProvider)other).getData()) : false;
+         return other instanceof Observer && other instanceof DataProvider ? NullChecks.areEqual(function, ((DataProvider)other).getData()) : false;
       case 3:
-         return other instanceof ResultCallback3 && other instanceof DataProvider ? NullChecks.areEqual(function, ((DataProvider)other).getData()) : false;
+         return other instanceof Observer && other instanceof DataProvider ? NullChecks.areEqual(function, ((DataProvider)other).getData()) : false;
       default:
-         return other instanceof ResultCallback3 && other instanceof DataProvider ? NullChecks.areEqual(function, ((DataProvider)other).getData()) : false;
+         return other instanceof Observer && other instanceof DataProvider ? NullChecks.areEqual(function, ((DataProvider)other).getData()) : false;
       }
    }
 

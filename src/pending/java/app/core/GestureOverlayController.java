@@ -1,6 +1,7 @@
 package app.core;
 
 import android.animation.ObjectAnimator;
+import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -28,12 +29,20 @@ public final class GestureOverlayController {
     public final ObjectAnimator fadeOutCenter;
     public final ObjectAnimator fadeInSide;
     public final ObjectAnimator fadeOutSide;
+    public final ObjectAnimator forwardShowAnimator;
+    public final ObjectAnimator forwardHideAnimator;
+    public final ObjectAnimator backwardShowAnimator;
+    public final ObjectAnimator backwardHideAnimator;
+    public final Context context;
+    public int seekCount;
+    public boolean seekOverlayShown;
     public final BasePlayerView playerView;
     public Function3<Boolean, Boolean, Boolean, Unit> seekAnimState;
     public Function2<Boolean, Boolean, Unit> onTouchCentralClick;
 
     public GestureOverlayController(AppCompatActivity activity, View view, View view2) {
         this.activity = activity;
+        this.context = activity;
         GestureOverlayBinding gestureOverlayBinding = GestureOverlayBinding.bind(view);
         KotlinChecks.checkNotNull(gestureOverlayBinding, "bind(...)");
         this.binding = gestureOverlayBinding;
@@ -43,6 +52,11 @@ public final class GestureOverlayController {
         this.fadeOutCenter = ObjectAnimator.ofFloat(this.binding.centerView, "alpha", 1.0f, 0.0f).setDuration(300L);
         this.fadeInSide = ObjectAnimator.ofFloat(this.binding.sideView, "alpha", 0.0f, 1.0f).setDuration(300L);
         this.fadeOutSide = ObjectAnimator.ofFloat(this.binding.sideView, "alpha", 1.0f, 0.0f).setDuration(300L);
+        // The double-tap seek hints fade the same way on each side.
+        this.forwardShowAnimator = ObjectAnimator.ofFloat(this.binding.layoutFastForward, "alpha", 0.0f, 1.0f).setDuration(300L);
+        this.forwardHideAnimator = ObjectAnimator.ofFloat(this.binding.layoutFastForward, "alpha", 1.0f, 0.0f).setDuration(300L);
+        this.backwardShowAnimator = ObjectAnimator.ofFloat(this.binding.layoutFastBackward, "alpha", 0.0f, 1.0f).setDuration(300L);
+        this.backwardHideAnimator = ObjectAnimator.ofFloat(this.binding.layoutFastBackward, "alpha", 1.0f, 0.0f).setDuration(300L);
         TextView speedText = this.binding.speedText;
         // The same "2.0X" text is the format argument and the search target, so the span lands on
         // it. The span length 4 is that text's length. If a translation omits it, indexOf returns
@@ -77,5 +91,13 @@ public final class GestureOverlayController {
         KotlinChecks.checkNotNull(root, "getRoot(...)");
         // GONE (8) rather than INVISIBLE, so the hidden overlay takes no layout space.
         root.setVisibility(z ? 0 : 8);
+    }
+
+    /**
+     * The overlay stays shown while a seek hint is on screen.
+     */
+    public final void setSeekOverlayShown(boolean shown) {
+        this.seekOverlayShown = shown;
+        setVisible(shown);
     }
 }

@@ -42,7 +42,7 @@ public final class GestureProgressHandler2 extends Lambda implements RangeListen
                         PlayerControlPresenter playerControlPresenter = playerControlListener2.presenter;
                         // Each bar moves only while no sub content is showing and the presenter is
                         // ready.
-                        if (!((BaseVideoPlayerFragment) playerControlPresenter.operation).isSubContentShowing() && playerControlPresenter.isReady) {
+                        if (!((BaseVideoPlayerFragment) playerControlPresenter.getOperation()).isSubContentShowing() && playerControlPresenter.isReady) {
                             playerControlPresenter.isLocked = true;
                             playerControlPresenter.binding.seekBar.setProgress(seekProgress);
                         }
@@ -52,7 +52,7 @@ public final class GestureProgressHandler2 extends Lambda implements RangeListen
                         PlayerControlListener2 playerControlListener22 = gestureSeekController.scrollTracker;
                         if (playerControlListener22 != null) {
                             PlayerControlPresenter playerControlPresenter2 = playerControlListener22.presenter;
-                            if (!((BaseVideoPlayerFragment) playerControlPresenter2.operation).isSubContentShowing() && playerControlPresenter2.isReady) {
+                            if (!((BaseVideoPlayerFragment) playerControlPresenter2.getOperation()).isSubContentShowing() && playerControlPresenter2.isReady) {
                                 VideoPlayerBinding videoPlayerBinding = playerControlPresenter2.binding;
                                 VolumeVerticalBar volumeVerticalBar = videoPlayerBinding.volumeBar;
                                 RuntimeChecks.checkNotNullExpression(volumeVerticalBar, "vbVolume");
@@ -196,7 +196,7 @@ public final class GestureProgressHandler2 extends Lambda implements RangeListen
                     PlayerControlListener2 playerControlListener23 = gestureSeekController.scrollTracker;
                     if (playerControlListener23 != null) {
                         PlayerControlPresenter playerControlPresenter3 = playerControlListener23.presenter;
-                        if (!((BaseVideoPlayerFragment) playerControlPresenter3.operation).isSubContentShowing() && playerControlPresenter3.isReady) {
+                        if (!((BaseVideoPlayerFragment) playerControlPresenter3.getOperation()).isSubContentShowing() && playerControlPresenter3.isReady) {
                             VideoPlayerBinding videoPlayerBinding2 = playerControlPresenter3.binding;
                             BrightnessVerticalBar brightnessVerticalBar = videoPlayerBinding2.brightnessBar;
                             RuntimeChecks.checkNotNullExpression(brightnessVerticalBar, "vbBrightness");

@@ -13,7 +13,9 @@ class GestureSeekController(
     controlsView: View
 ) {
 
+    @JvmField
     val viewModel: VideoPlayerViewModel = ViewModelResolver(activity).resolve(VideoPlayerViewModel::class.java)
+    @JvmField
     val seekOverlay = GestureOverlayController(activity, containerView, controlsView).apply {
         onTouchCentralClick = { show, animate ->
             viewModel.handleCentralClick(activity.getCurrent(), !show)
@@ -28,9 +30,10 @@ class GestureSeekController(
         }
     }
 
-    var scrollTracker: ((onStop: PlayerControlListener2) -> Unit)? = null
-    var seekTracker: (() -> Unit)? = null
-    var panTracker: ((needResetScale: Boolean) -> Unit)? = null
+    @JvmField
+    var scrollTracker: PlayerControlListener2? = null
+    var seekTracker: (() -> Any?)? = null
+    var panTracker: OneArgFunction? = null
 
     fun applyZoomScale(scale: Float, isManually: Boolean) {
         with(viewModel) {
@@ -186,7 +189,7 @@ class GestureSeekController(
             binding.ivFastForwardAnim.visibility = View.GONE
             binding.tvFastForward.text = ""
             if (animate) {
-                val listener = SeekHideListener(overlay, 0)
+                val listener = SeekGroupHideListener(overlay, 0)
                 val animator = overlay.forwardHideAnimator
                 animator.addListener(listener)
                 animator.start()
@@ -201,7 +204,7 @@ class GestureSeekController(
             binding.ivFastBackwardAnim.visibility = View.GONE
             binding.tvFastBackward.text = ""
             if (animate) {
-                val listener = SeekHideListener(overlay, 1)
+                val listener = SeekGroupHideListener(overlay, 1)
                 val animator = overlay.backwardHideAnimator
                 animator.addListener(listener)
                 animator.start()

@@ -29,7 +29,7 @@ public final class GradientKeyframeEvaluator extends BaseListHolder {
     }
 
     @Override
-    public Object evaluate(final Keyframe2 keyframe, final float progress) {
+    public Object getValue(final Keyframe2 keyframe, final float progress) {
         final Object startValue = keyframe.startValue;
         final int type = this.type;
         final Object reusable = this.reusable;

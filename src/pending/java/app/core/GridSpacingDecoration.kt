@@ -118,7 +118,7 @@ class GridSpacingDecoration(var topSpacing: Int) : RecyclerView.ItemDecoration()
                 super.getItemOffsets(outRect, view, parent, state)
                 return
             }
-            val col = position - group.getFirst()
+            val col = position - group.first()
             val relativePosition = col + 1
             // Gives the number of columns in this group, so spanCount 4 with unit 2 gives 2. A
             // unit larger than spanCount gives 0, which falls back to zero offsets.

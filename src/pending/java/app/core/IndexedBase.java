@@ -1,10 +1,9 @@
 package app.core;
 
-public abstract class IndexedBase extends IndexedBase2 {
+public abstract class IndexedBase {
     /**
-     * Only forwards size to the superclass.
+     * Root of the IndexedBase2 chain; the size is not kept.
      */
     public IndexedBase(int size) {
-        super(size);
     }
 }

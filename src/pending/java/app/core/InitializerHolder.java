@@ -2,7 +2,7 @@ package app.core;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class InitializerHolder extends Lambda implements OneArgFunction {
+public final class InitializerHolder extends Lambda<Object> implements OneArgFunction {
     public static final InitializerHolder INSTANCE = new InitializerHolder(1);
 
     public InitializerHolder(int i) {

@@ -6,12 +6,12 @@ public final class LayoutCompletionGridManager extends GridLayoutManager {
     public final GridCardViewHolder recyclerOwner;
 
     public LayoutCompletionGridManager(GridCardViewHolder holder, int i) {
-        super(i);
+        super(holder.context, i);
         this.recyclerOwner = holder;
     }
 
     @Override
-    public final void onLayoutCompleted(RecyclerState state) {
+    public final void onLayoutCompleted(androidx.recyclerview.widget.RecyclerView.State state) {
         // The refresh runs after every completed layout, once the superclass has finished placing
         // children.
         super.onLayoutCompleted(state);

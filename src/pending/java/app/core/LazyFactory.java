@@ -2,7 +2,7 @@ package app.core;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class LazyFactory extends Lambda implements Producer {
+public final class LazyFactory extends Lambda implements NoArgFunction {
     public static final LazyFactory FACTORY = new LazyFactory(0);
 
     public LazyFactory(int v) { super(v); }

@@ -47,8 +47,8 @@ public final class LifecycleObserverAdapter implements StateChangeObserver {
                             .getSystemService("DaggerService");
                     // Reads the flag from the preferences file named after the package plus
                     // "_preferences".
-                    boolean hasPermission = ((BaseAppComponent) appComponent).getPrefsRepository()
-                            .getPrefsHolder(context.getPackageName() + "_preferences").preferences
+                    boolean hasPermission = appComponent.preferenceStore()
+                            .open(context.getPackageName() + "_preferences").preferences
                             .getBoolean("granted_read_video_permission", false);
                     // Without the permission, the check is retried in 60 seconds. With it, any
                     // pending retry is cancelled and the check runs now.

@@ -28,7 +28,7 @@ public final class ListAutoScroller implements View.OnTouchListener {
     public boolean scrollPosted;
     public final float[] relativeSpeed;
     public final AccelerateInterpolator interpolator;
-    public DispatchRunnable4 scrollRunnable;
+    public UpdateTask scrollRunnable;
     public boolean touchDown;
     public final View view;
     public final FadeEnvelope scrollState;
@@ -189,7 +189,7 @@ public final class ListAutoScroller implements View.OnTouchListener {
             return false;
         }
         if (this.scrollRunnable == null) {
-            this.scrollRunnable = new DispatchRunnable4(3, this);
+            this.scrollRunnable = new UpdateTask(3, this);
         }
         this.isScrolling = true;
         this.scrollPending = true;

@@ -36,8 +36,8 @@ public abstract class LocaleCompat {
 
         @DoNotInline
         public static void setLocales(@NonNull Configuration configuration, @NonNull LocaleListCompat localeListCompat) {
-            // On API 24 and above, unwrap() must yield a LocaleList or this cast fails.
-            configuration.setLocales((LocaleList) localeListCompat.unwrap());
+            // On API 24 and above, getInternal() must yield a LocaleList or this cast fails.
+            configuration.setLocales((LocaleList) localeListCompat.getInternal());
         }
     }
 }

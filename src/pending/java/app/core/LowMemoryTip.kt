@@ -117,7 +117,7 @@ object LowMemoryTip {
         // Blocks any further tip in this process.
         tipShownCount = Int.MAX_VALUE
         val snackbar = Analytics3.makeStyledSnackbar(
-            activity.findViewById<View>(android.R.id.content),
+            activity.findViewById<View>(android.R.id.content)!!,
             activity.getString((R.string.low_memory_tip)),
             5000,
             if (activity is MainActivity) 110F else 0F

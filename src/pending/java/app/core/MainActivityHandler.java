@@ -6,7 +6,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-public final class MainActivityHandler extends Lambda implements OneArgFunction {
+public final class MainActivityHandler extends Lambda<Object> implements OneArgFunction {
     public final MainActivity activity;
     public final int index;
 

@@ -8,6 +8,15 @@ public final class MapUtils {
     * Returns normally only for an empty map. Any entry ends in throw null, which raises
     * NullPointerException.
     */
+   /** The pairs as a map, in their order; a later pair with the same key wins. */
+   public static java.util.LinkedHashMap toMap(KeyValuePair[] pairs) {
+      java.util.LinkedHashMap map = new java.util.LinkedHashMap(pairs.length * 2);
+      for (KeyValuePair pair : pairs) {
+         map.put(pair.key, pair.value);
+      }
+      return map;
+   }
+
    public static final void checkEmpty(Object receiver, Object value) {
       BytesLinkedHashMap map = (BytesLinkedHashMap) receiver;
       HashUtils.verify(value);

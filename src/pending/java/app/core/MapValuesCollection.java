@@ -110,7 +110,7 @@ public final class MapValuesCollection implements Collection {
 
     @Override
     public final int size() {
-        return this.map.count;
+        return this.map.size();
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class MediaArtworkTarget extends CustomTarget {
     public final MediaWrapper media;
     public final Function1 onLoaded;
 
-    public MediaArtworkTarget(CoverImageLoader loader, MediaWrapper mediaWrapper, CoverLoadedCallback callback) {
+    public MediaArtworkTarget(CoverImageLoader loader, MediaWrapper mediaWrapper, Function1 callback) {
         this.loader = loader;
         this.media = mediaWrapper;
         this.onLoaded = callback;

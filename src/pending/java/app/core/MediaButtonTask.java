@@ -85,7 +85,7 @@ public final class MediaButtonTask implements Runnable {
                                 if (action2 == 1) {
                                     LarkPlayerMediaButtonReceiver.clickCount++;
                                     // A press held for at least a second counts as three clicks
-                                    if (!MediaPatterns.hasTouchscreen || currentTimeMillis - LarkPlayerMediaButtonReceiver.longPressTime < ((long) 1000)) {
+                                    if (!DeviceUtil.hasTouchscreen || currentTimeMillis - LarkPlayerMediaButtonReceiver.longPressTime < ((long) 1000)) {
                                         Handler handler = LarkPlayerMediaButtonReceiver.clickHandler;
                                         // Each click clears the pending message and restarts the
                                         // 500 ms window. The handler then sees the total count
@@ -116,23 +116,23 @@ public final class MediaButtonTask implements Runnable {
                         case 126:
                             MultiPlaybackServiceConnector multiPlaybackServiceConnector = PlaybackManager.connector;
                             Intent intent3 = new Intent(this.context, SingleProcessModePlaybackService.class);
-                            intent3.setAction(PlaybackProviderConstants.ACTION_PLAY);
+                            intent3.setAction(PlaybackProviderConstants.actionPlay);
                             NavigationUtils.sendServiceCommand(intent3);
                             return;
                         default:
                             Intent buttonIntent;
                             switch (keyCode) {
                                 case 86:
-                                    buttonIntent = new Intent(PlaybackProviderConstants.ACTION_STOP);
+                                    buttonIntent = new Intent(PlaybackProviderConstants.actionStop);
                                     break;
                                 case 87:
-                                    buttonIntent = new Intent(PlaybackProviderConstants.ACTION_NEXT);
+                                    buttonIntent = new Intent(PlaybackProviderConstants.actionForward);
                                     break;
                                 case 88:
-                                    buttonIntent = new Intent(PlaybackProviderConstants.ACTION_PREVIOUS);
+                                    buttonIntent = new Intent(PlaybackProviderConstants.actionBackward);
                                     break;
                                 case 127:
-                                    buttonIntent = new Intent(PlaybackProviderConstants.ACTION_PAUSE);
+                                    buttonIntent = new Intent(PlaybackProviderConstants.actionPause);
                                     break;
                                 default:
                                     buttonIntent = null;

@@ -19,4 +19,10 @@ public interface MediaClickListener {
 
     default void onMediaReplaced(int position, MediaWrapper media) {
     }
+
+    /**
+     * The row's drag handle was pressed; a list that can be rearranged starts dragging it.
+     */
+    default void onStartDrag(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder) {
+    }
 }

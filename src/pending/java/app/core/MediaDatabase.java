@@ -717,14 +717,14 @@ public final class MediaDatabase
      */
     public static ContentValues onlineMediaToContentValues(final MediaWrapper mediaWrapper) {
         final ContentValues contentValues = new ContentValues();
-        contentValues.put("id", mediaWrapper.getMediaId());
+        contentValues.put("id", mediaWrapper.fileTitle);
         contentValues.put("title", mediaWrapper.getTitle());
         contentValues.put("cover_url", mediaWrapper.getDisplayCover());
-        contentValues.put("artist", mediaWrapper.getArtist());
-        contentValues.put("album", mediaWrapper.getAlbum());
-        contentValues.put("url", mediaWrapper.getUrl());
+        contentValues.put("artist", mediaWrapper.getArtistName());
+        contentValues.put("album", mediaWrapper.getThumbnailUrl());
+        contentValues.put("url", mediaWrapper.getWebUrl());
         contentValues.put("duration", Long.valueOf(mediaWrapper.getDuration()));
-        contentValues.put("action", mediaWrapper.getAction());
+        contentValues.put("action", mediaWrapper.streamUrl);
         contentValues.put("library_type", Integer.valueOf(mediaWrapper.getLevel()));
         final String artistsJson = mediaWrapper.getArtistsJson();
         if (artistsJson == null) {
@@ -1249,7 +1249,7 @@ public final class MediaDatabase
             final ContentValues contentValues = mediaToContentValues(mediaWrapper, hashMap);
             if (contentValues != null) {
                 try {
-                    return sqLiteDatabase.update("media_table", contentValues, "_id=?", new String[] { mediaWrapper.getLocation() }) != 0;
+                    return sqLiteDatabase.update("media_table", contentValues, "_id=?", new String[] { mediaWrapper.getPlayableUriString() }) != 0;
                 }
                 catch (SQLiteException ex) {
                     SystemUtils.reportCaughtException(new IllegalStateException("media to update:" + mediaWrapper.getTitle(), ex));
@@ -1300,7 +1300,7 @@ public final class MediaDatabase
                 // from the previous media.
                 contentValues.clear();
                 contentValues.put("playlist_name", playlistName);
-                contentValues.put("media_location", mediaWrapper.getLocation());
+                contentValues.put("media_location", mediaWrapper.getPlayableUriString());
                 ++order;
                 contentValues.put("playlist_order", Integer.valueOf(order));
                 writableDb.insertOrThrow("playlist_media_table", "NULL", contentValues);
@@ -1310,7 +1310,7 @@ public final class MediaDatabase
                     mediaWrapper.getFileSize();
                     continue;
                 }
-                mediaWrapper.getLocation();
+                mediaWrapper.getPlayableUriString();
                 mediaWrapper.getTitle();
                 mediaWrapper.getDuration();
                 mediaWrapper.getFileSize();
@@ -1384,7 +1384,7 @@ public final class MediaDatabase
             writableDb.delete("added_online_playlist_media_table", "playlist_id=?", new String[] { playlist.getId() });
             for (final MediaWrapper mediaWrapper : (List<MediaWrapper>) playlist.getMedias()) {
                 final ContentValues mediaValues = new ContentValues();
-                mediaValues.put("id", mediaWrapper.getMediaId());
+                mediaValues.put("id", mediaWrapper.fileTitle);
                 mediaValues.put("playlist_id", playlist.getId());
                 mediaValues.put("playlist_media_order", Integer.valueOf(mediaOrder));
                 writableDb.replace("added_online_playlist_media_table", "NULL", mediaValues);
@@ -1448,7 +1448,7 @@ public final class MediaDatabase
             mediaWrapper.getOrLoadUri().getPath();
         }
         else {
-            mediaWrapper.getLocation();
+            mediaWrapper.getPlayableUriString();
             mediaWrapper.getTitle();
         }
     }
@@ -1617,8 +1617,8 @@ public final class MediaDatabase
                     final int playlistType = cursor.getInt(cursor.getColumnIndex("playlist_type"));
                     final PlaylistWrapper wrapper = new PlaylistWrapper(playlistType, name, new ArrayList());
                     wrapper.setDateAdded(cursor.getLong(cursor.getColumnIndex("create_time")));
-                    wrapper.setPlaylistStatus(cursor.getInt(cursor.getColumnIndex("playlist_status")));
-                    wrapper.setCoverUrl(cursor.getString(cursor.getColumnIndex("playlist_cover")));
+                    wrapper.order = cursor.getInt(cursor.getColumnIndex("playlist_status"));
+                    wrapper.setDescription(cursor.getString(cursor.getColumnIndex("playlist_cover")));
                     list.add(wrapper);
                 }
             }

@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Adds the wrapper's videos count and category to a report. All modes write the same two fields
  * and differ only in the parameter name used in the null check.
  */
-public final class MediaEventReporter extends Lambda implements OneArgFunction {
+public final class MediaEventReporter extends Lambda<Object> implements OneArgFunction {
     
     public final int mode;
     public final FoldedMediaWrapper wrapper;

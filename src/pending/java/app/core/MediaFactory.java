@@ -109,7 +109,7 @@ public final class MediaFactory implements StreamSeeker, SubtitleParserFactory, 
      */
     public static ListItemViewHolder createViewHolder(Context context, ViewGroup parent, int viewType) {
         if (viewType >= 0) {
-            ArrayList list = RegisteredViewFactory.sViewHolderCreatorList;
+            ArrayList list = RegisteredViewFactory.registry;
             if (viewType < list.size()) {
                 Object obj = list.get(viewType);
                 return ((RegisteredViewFactory) obj).createView(context, parent);

@@ -420,7 +420,7 @@ object MediaFilter2 {
         // This one id links the start event with every per-item removal report below.
         val sessionId = System.currentTimeMillis().toString()
         val event = AnalyticsEvent()
-        event.eventName = "WatchDog"
+        event.category = "WatchDog"
         event.setAction("remove_not_exist_start")
         event.setProperty(sessionId, "session_id")
         event.setProperty(from, "from")

@@ -18,6 +18,8 @@ public final class MediaQueueManager {
   public boolean skipSuperclasses;
   public Object currentClass;
   public PlaylistChangeHandler listener;
+  /** The handler registry's callback that the playback facade shares. */
+  public HeadphoneAlert config;
 
   public MediaQueueManager() {
     this.playlist = new ArrayList();

@@ -31,7 +31,7 @@ public final class MediaQueueTask implements Runnable {
                     // pending seek. Otherwise the append goes through runIfAllowed with callback
                     // action 5.
                     if (!manager.isStarted()) {
-                        manager.playList(mediaList, 0, true, manager.controller.playbackController.seekPending, false);
+                        manager.playList(mediaList, 0, true, manager.controller.playerController.seekPending, false);
                     } else {
                         PlaybackController2 queueController = manager.controller;
                         PlaybackActionRunnable2 callback = new PlaybackActionRunnable2(manager, 5);

@@ -37,6 +37,21 @@ public final class MediaRepository implements MediaDeleteCallback, MediaDataSour
         lock = new AppHelper3();
     }
 
+    /** The one repository of the process, built on first use. */
+    public static MediaRepository getInstance() {
+        MediaRepository repository = instance;
+        if (repository == null) {
+            synchronized (lock) {
+                repository = instance;
+                if (repository == null) {
+                    repository = AppHelper3.createGraph();
+                    instance = repository;
+                }
+            }
+        }
+        return repository;
+    }
+
     public MediaRepository(final kotlinx.coroutines.CoroutineScope scope, final MediaStore2 localSource, final PlaylistMediaLoader playlistSource, final MediaQueueStore queueSource, final HistoryMediaSource historySource, final MediaUriResolver scanSource, final MediaQueueStore cacheSource, final MediaScanner2 fileSource) {
         this.scope = scope;
         this.localSource = localSource;

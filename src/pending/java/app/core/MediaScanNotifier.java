@@ -56,7 +56,7 @@ public final class MediaScanNotifier implements Runnable {
             builder2.setLargeIcon(bitmap);
         }
         LazyHolder lazyHolder = ShortcutBadgeManager2.lazyInstance;
-        ViewFinder2.getInstance().refresh();
+        ShortcutBadgeManager2.getInstance().refreshBadgeCount();
         // Scan type 1 selects the audio id; any other value selects the video id.
         int notificationId = i == 1 ? ScanNotificationManager.audioNotificationId : ScanNotificationManager.videoNotificationId;
         try {

@@ -38,7 +38,7 @@ class MediaSessionManager2(playbackManager: PlaybackManager,
                 try {
                     initSession()
                 } catch (e: Exception) {
-                    SystemUtils.reportErrorMessage(e)
+                    SystemUtils.reportCaughtException(e)
                 }
             }
 
@@ -87,14 +87,7 @@ class MediaSessionManager2(playbackManager: PlaybackManager,
         this.mediaSession!!.setCallback(mediaSessionCallback, Handler(Looper.getMainLooper()))
 
         // Total device memory is read once and cached
-        var totalMemorySize = DeviceInfo.totalMemory
-        // Zero means not yet cached. The first call queries ActivityManager and stores the result.
-        if (0L == totalMemorySize) {
-            val info = ActivityManager.MemoryInfo()
-            (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(info)
-            totalMemorySize = info.totalMem
-            DeviceInfo.totalMemory = totalMemorySize
-        }
+        val totalMemorySize = DeviceUtils.getTotalMemory(context)
         // 4*1024*1024 is an Int (4,194,304), and *1024L promotes it to Long. This gives
         // 4,294,967,296 bytes without overflow.
         isHighMemoryDevice = totalMemorySize >= 4 * 1024 * 1024 * 1024L

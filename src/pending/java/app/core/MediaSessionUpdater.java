@@ -108,7 +108,7 @@ public final class MediaSessionUpdater implements Runnable {
         }
         if (host.playbackListener != null) {
             PlaybackHandlerManager manager = (PlaybackHandlerManager) host.playbackListener.target;
-            manager.remoteControlHandler.refresh();
+            manager.remoteControlHandler.broadcastSongInfoIfAvailable();
             PlaybackNotificationManager notificationManager = manager.notificationHandler;
             // The pending flag is cleared before the notification is redrawn.
             if (notificationManager.isNotificationPending) {

@@ -2,7 +2,7 @@ package app.core;
 
 import com.tordevio.larkplayer.media.MediaWrapper;
 
-public final class MediaSortKeySelector extends ArityLambda
+public final class MediaSortKeySelector extends kotlin.jvm.internal.Lambda
   implements OneArgFunction
 {
   /**
@@ -28,11 +28,11 @@ public final class MediaSortKeySelector extends ArityLambda
     Long l;
     switch(kind) {
         case 0:
-            l = mediaWrapper.getFirstSortKey();
+            l = mediaWrapper.getLastAccess();
             return l;
         case 1:
         default:
-            l = mediaWrapper.getSecondSortKey();
+            l = mediaWrapper.getDateAdded();
             return l;
     }
   }

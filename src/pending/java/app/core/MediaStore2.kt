@@ -26,7 +26,8 @@ class MediaStore2(private val externalScope: CoroutineScope) : MediaDataSource2 
         createJob() + ExecutorDispatcher(Executors.newSingleThreadExecutor())
     )
 
-    private val listeners = CopyOnWriteArrayList<MediaListener>()
+    @JvmField
+    val listeners = CopyOnWriteArrayList<MediaListener>()
     private val mediaMapFlow = MutableStateFlow(CacheMap(ConcurrentHashMap(), MediaCacheUnchanged))
     
     private val audioMediaFlow = shareMediaFlow(mediaMapFlow, MediaFlowType.AUDIO)

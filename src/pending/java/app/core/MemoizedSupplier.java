@@ -17,6 +17,6 @@ public final class MemoizedSupplier implements Supplier3 {
     public final Object get() {
 
         // The cast throws ClassCastException if the delegate yields another type.
-        return (ConsentFlags) delegate.get();
+        return (RemoteConfigImpl) delegate.get();
     }
 }

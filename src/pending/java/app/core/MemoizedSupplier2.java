@@ -3,9 +3,9 @@ package app.core;
 /**
  * Supplier that asks {@link #delegate2} for its value once and then returns the cached value.
  */
-public final class MemoizedSupplier2 <T> implements Supplier3<T>
+public final class MemoizedSupplier2 <T> implements Supplier3
 {
-    public volatile Supplier3<T> delegate2;
+    public volatile Supplier3 delegate2;
 
 
     public volatile boolean initialized;
@@ -26,7 +26,7 @@ public final class MemoizedSupplier2 <T> implements Supplier3<T>
                 if (!initialized) {
                     // The delegate is called at most once; if it throws, initialized stays false
                     // and the next get tries again.
-                    T t = delegate2.get();
+                    T t = (T) delegate2.get();
                     value = t;
                     initialized = true;
                     // Release the delegate to GC.

@@ -17,12 +17,12 @@ public final class MemoizingSupplier implements Serializable, Supplier3 {
 
   // Double-Check Idiom
   @Override
-  public Object apply() {
+  public Object get() {
     if (!initialized) {
       synchronized (this) {
         if (!initialized) {
           // If the delegate throws, initialized stays false and the next call retries.
-          value = delegate.apply();
+          value = delegate.get();
           initialized = true;
           return value;
         }

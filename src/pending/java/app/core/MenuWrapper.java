@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.collection.SimpleArrayMap;
+
 import android.content.Context;
 import android.view.MenuItem;
 
 public abstract class MenuWrapper {
-  public CompactMap wrappedMenuItems;
+  public SimpleArrayMap wrappedMenuItems;
   public final Context context;
 
   public MenuWrapper(Context context) {
@@ -15,7 +17,7 @@ public abstract class MenuWrapper {
     if (menuItem instanceof MenuItemKey) {
       MenuItemKey menuItemKey = (MenuItemKey) menuItem;
       if (this.wrappedMenuItems == null) {
-        this.wrappedMenuItems = new CompactMap();
+        this.wrappedMenuItems = new SimpleArrayMap();
       }
       MenuItem menuItem2 = (MenuItem) this.wrappedMenuItems.getOrDefault(menuItemKey, null);
       if (menuItem2 == null) {

@@ -43,7 +43,7 @@ public final class MigrateJumpAction extends Lambda implements kotlin.jvm.functi
         }
 
         AnalyticsEvent event = new AnalyticsEvent();
-        event.eventName = "Click";
+        event.category = "Click";
 
         StringFormats.reportWithProperty(event, "migrate_jump", source, "position_source");
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Picks the theme mode that it is invoked with. Kinds 0, 1 and 2 are the dark, light and system
  * rows; all of them select the mode passed in.
  */
-public final class ModeSelectAction extends Lambda implements Function1 {
+public final class ModeSelectAction extends Lambda<Object> implements Function1<Object, Object> {
     public final ModeBottomSheetFragment fragment;
     public final int kind;
 

@@ -51,9 +51,9 @@ public final class MotionBarClickListener implements View.OnClickListener {
                 // A failed stop request is only logged, so constraintSetUpdater still runs after
                 // it.
                 try {
-                    PlaybackManager2.remote.request("stopPlayback").send();
+                    PlaybackManager2.getService("stopPlayback").stopPlayback();
                 } catch (Exception e) {
-                    PlaybackManager2.logError(e);
+                    PlaybackManager2.reportError(e);
                 }
                 OneArgFunction oneArgFunction = motionAudioPlayerFragment.constraintSetUpdater;
                 if (oneArgFunction != null) {

@@ -23,7 +23,7 @@ import kotlin.Unit;
  * One callback class whose behaviour is picked by the arity field, not by the argument. Each case
  * casts obj to the type it expects.
  */
-public final class MotionPlayerCallback extends Lambda implements OneArgFunction {
+public final class MotionPlayerCallback extends Lambda<Object> implements OneArgFunction {
     public final int arity;
     public final MotionAudioPlayerFragment fragment;
 

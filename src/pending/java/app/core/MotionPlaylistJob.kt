@@ -30,7 +30,7 @@ suspend fun motionPlaylistJob(fragment: MotionAudioPlayerFragment) {
     // Not null here, since the list was checked to be non-empty.
     val wrapper = mediaList.firstOrNull() ?: return
     // While an auto start is pending, the waveform, guide and mini bar are left as they are.
-    if (!fragment.autoStartPending) {
+    if (fragment.pendingPostAction == null) {
         fragment.waveformController?.refreshMedia(wrapper)
         val size = mediaList.size
         // The flag is cleared both in memory and in preferences so the guide shows only once.
@@ -57,8 +57,8 @@ suspend fun motionPlaylistJob(fragment: MotionAudioPlayerFragment) {
             // The layout slides back to its resting position after 2 s, taking 600 ms.
             animationListenerC.setStartDelay(2000L)
             animationListenerC.start()
-            val instance = LarkPlayerApplication.getAppContext()
-            val editor = AppUtils2.getPreferenceEditor(instance, "guide_preference")
+            val instance: Context = LarkPlayerApplication.instance
+            val editor = instance.getSharedPreferences("guide_preference", Context.MODE_PRIVATE).edit()
             editor.putBoolean("key_tap_to_play_guide", false)
             editor.apply()
         }

@@ -273,7 +273,7 @@ public final class MotionTransitionListener extends MotionListenerBase {
                         if (PlaybackManager2.getSwitchMode() == 1) {
                             PlaybackManager2.setSwitchMode(0);
                         }
-                        DispatchRunnable4 dispatchRunnable4 = audioCarouselController.uiUpdater;
+                        UpdateTask dispatchRunnable4 = audioCarouselController.uiUpdater;
                         // Removing before posting keeps at most one pending uiUpdater when
                         // completions arrive within 50ms of each other.
                         lPDefaultCoverImageView.removeCallbacks(dispatchRunnable4);

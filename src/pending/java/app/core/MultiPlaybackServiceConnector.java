@@ -13,10 +13,11 @@ import java.util.Stack;
  * equal hash codes share a connector. order is a stack of keys in the order they were first seen.
  */
 public final class MultiPlaybackServiceConnector extends AppUtils4 {
-    public IncludedLayouts connections;
-    public EmptyPlaybackService fallbackBinder;
+    public final LinkedHashMap<Integer, PlaybackServiceConnector> connections = new LinkedHashMap<>();
+    public final Stack<Integer> order = new Stack<>();
+    public EmptyPlaybackService fallbackBinder = new EmptyPlaybackService();
 
-    public final void attachContext(Context context, ServiceCallback component, boolean bl) {
+    public final void attachContext(Context context, OnServiceConnectedListener component, boolean bl) {
         // A null context is ignored.
         Object object = context != null ? Integer.valueOf(context.hashCode()) : null;
         if (object == null) {
@@ -29,9 +30,8 @@ public final class MultiPlaybackServiceConnector extends AppUtils4 {
         // in the stack.
         if (object3 == null) {
             object = new PlaybackServiceConnector();
-            IncludedLayouts connections = this.connections;
-            ((LinkedHashMap)connections.entries).put(object2, object);
-            ((Stack)connections.order).add(object2);
+            this.connections.put((Integer)object2, (PlaybackServiceConnector)object);
+            this.order.add((Integer)object2);
         }
         ((PlaybackServiceConnector)object).connect(context, component, bl);
     }
@@ -42,10 +42,11 @@ public final class MultiPlaybackServiceConnector extends AppUtils4 {
      * may be disconnected or null.
      */
     public final PlaybackServiceConnector getActiveConnection() {
-        IncludedLayouts connections = this.connections;
+        LinkedHashMap<Integer, PlaybackServiceConnector> connections = this.connections;
+        Stack<Integer> order = this.order;
         Object peek;
         Object found;
-        if (!((Stack)connections.order).isEmpty() && (peek = ((Stack)connections.order).peek()) != null) {
+        if (!order.isEmpty() && (peek = order.peek()) != null) {
             found = connections.get(peek);
         } else {
             found = null;
@@ -54,7 +55,7 @@ public final class MultiPlaybackServiceConnector extends AppUtils4 {
         if (top != null && top.isConnected()) {
             return top;
         }
-        Iterator iterator = ((Stack)connections.order).iterator();
+        Iterator iterator = order.iterator();
         while (iterator.hasNext()) {
             PlaybackServiceConnector candidate = (PlaybackServiceConnector)connections.get((Integer)iterator.next());
             if (candidate == null || !candidate.isConnected()) continue;

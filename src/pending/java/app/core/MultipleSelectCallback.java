@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * position selects the callback: 0 takes the item list, any other value takes a SelectState.
  */
-public final class MultipleSelectCallback extends Lambda implements OneArgFunction {
+public final class MultipleSelectCallback extends Lambda<Object> implements OneArgFunction {
     public final int position;
     public final AbsMultipleOperationFragment fragment;
 

@@ -103,7 +103,7 @@ public final class NotificationBuilderTask implements Callable {
             if (bitmap != null) {
                 remoteViews.setImageViewBitmap(R.id.iv_cover, bitmap);
             }
-            builder.s(remoteViews);
+            builder.setCustomContentView(remoteViews);
         } else {
             IconUrlResolver formatter = new IconUrlResolver(displayStyle, coverUrl);
 
@@ -133,7 +133,7 @@ public final class NotificationBuilderTask implements Callable {
             }
             // decodeResource can return null, in which case no large icon is set.
             if (largeIcon != null) {
-                builder.w(largeIcon);
+                builder.setLargeIcon(largeIcon);
             }
 
             // The big view is added only when a cover URL exists; its size of 600 by 300 is in
@@ -150,7 +150,7 @@ public final class NotificationBuilderTask implements Callable {
                 if (bitmap != null) {
                     bigView.setImageViewBitmap(R.id.cover, bitmap);
                 }
-                builder.r(bigView);
+                builder.setCustomBigContentView(bigView);
             }
         }
         // The same builder that was passed in is returned after being mutated.

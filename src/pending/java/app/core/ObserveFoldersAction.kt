@@ -24,7 +24,7 @@ suspend fun observeFolders(timeout: Long, registry: FileWatcherRegistry) {
     FileWatcherRegistry.getWatchList().clear()
     FileWatcherRegistry.getPendingWatchList().clear()
 
-    val fileObserver: FileObserver = FolderFileObserver(watchFolderFileList, registry)
+    val fileObserver: FileObserver = MediaFileObserver(watchFolderFileList, registry)
     fileObserver.startWatching()
     FileWatcherRegistry.getWatchList().add(fileObserver)
     FileWatcherRegistry.getPendingWatchList().addAll(pendingObserveFolders)

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Kind 0: the online search button of a search result list opens the online search for the
  * holder's keyword.
  */
-public final class OnlineSearchClickListener extends Lambda implements Function1 {
+public final class OnlineSearchClickListener extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final Object target;
     public final Object argument;

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.collections.CollectionsKt;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.tordevio.larkvideo.video.player.subcontent.option.OptionContent;
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback shared by several panels of PlaylistPanelController. Variant 1 takes a VideoOptionInfo,
  * and every other variant takes a Boolean show flag that goes to onToggle.
  */
-public final class OptionCallback extends Lambda implements OneArgFunction {
+public final class OptionCallback extends Lambda<Object> implements OneArgFunction {
     public final int variant;
     public final PlaylistPanelController controller;
 

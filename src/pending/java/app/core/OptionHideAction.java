@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.collections.CollectionsKt;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;

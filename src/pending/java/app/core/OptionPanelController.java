@@ -186,13 +186,13 @@ public final class OptionPanelController {
      * Refreshes whichever popups belong to the flags currently set; absent presenters are skipped.
      */
     public final void applyPendingUpdates() {
-        if (Checks.areEqual(this.getPlayerViewModel().autoPlayObserved.d(), true)) {
+        if (Checks.areEqual(this.getPlayerViewModel().autoPlayObserved.getValue(), true)) {
             final ActivityComponent task = this.task;
             if (task != null) {
                 task.release();
             }
         }
-        if (this.getPlayerViewModel().optionObserved.d() != null) {
+        if (this.getPlayerViewModel().optionObserved.getValue() != null) {
             String selectOption = null;
             final OptionPopupPresenter pendingAction = this.pendingAction;
             VideoOptionInfo videoOptionInfo;
@@ -237,7 +237,7 @@ public final class OptionPanelController {
                 pendingAction2.refresh();
             }
         }
-        if (Checks.areEqual(this.getPlayerViewModel().muteObserved.d(), true)) {
+        if (Checks.areEqual(this.getPlayerViewModel().muteObserved.getValue(), true)) {
             final AbstractPlayListPopup pendingFooter = this.pendingFooter;
             if (pendingFooter != null) {
                 pendingFooter.refresh();

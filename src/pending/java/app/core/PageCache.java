@@ -49,8 +49,8 @@ public abstract class PageCache {
             }
         }
         if (list != null && list.size() > 0) {
-            mediaListPageResult.pageIndex = pageIndex;
-            mediaListPageResult.totalSize = list.size();
+            mediaListPageResult.secondary = pageIndex;
+            mediaListPageResult.primary = list.size();
             // pageCount rounds up: 320 items give 3 pages, and page 2 covers items 300 to 319.
             int pageCount = list.size() / 150;
             if (list.size() % 150 > 0) {
@@ -67,7 +67,7 @@ public abstract class PageCache {
             }
         }
         // Returns null when no items are available.
-        if (mediaListPageResult.totalSize <= 0 || mediaListPageResult.medias == null) {
+        if (mediaListPageResult.primary <= 0 || mediaListPageResult.medias == null) {
             return null;
         }
         return mediaListPageResult;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import com.tordevio.larkplayer.media.MediaWrapperUtils;
 
 import java.util.List;
@@ -11,7 +13,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  * Mode 0 gives the bare folder name for the entry's list; any other mode puts that name into the
  * localized videos suffix string.
  */
-public final class ParentPathLabelSupplier extends FunctionBase implements Producer {
+public final class ParentPathLabelSupplier extends Lambda implements Function0 {
     public final int mode;
     public final Map.Entry entry;
     public final String parentPath;

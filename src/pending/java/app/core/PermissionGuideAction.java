@@ -9,7 +9,7 @@ import com.tordevio.larkvideo.fragment.AndUStorageGuideFragment;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-public final class PermissionGuideAction extends Lambda implements OneArgFunction {
+public final class PermissionGuideAction extends Lambda<Object> implements OneArgFunction {
     public final int kind;
     public final AndUStorageGuideFragment guideFragment;
 

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Kind 0 forwards the results and then reports each permission outcome. Kind 1 removes the tagged
  * child fragment first and then forwards the results.
  */
-public final class PermissionResultHandler extends Lambda implements OneArgFunction {
+public final class PermissionResultHandler extends Lambda<Object> implements OneArgFunction {
     public final int kind;
     public final OneArgFunction callback;
     public final Fragment fragment;

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Kind 0 handles the delete confirmation result; any other kind fills a click event with a content
  * tag and the title.
  */
-public final class PlayDetailReporter extends Lambda implements OneArgFunction {
+public final class PlayDetailReporter extends Lambda<Object> implements OneArgFunction {
 
   public final int kind;
   public final PlayerSheetController owner;

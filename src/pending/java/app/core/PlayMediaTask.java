@@ -36,8 +36,8 @@ public final class PlayMediaTask implements Runnable {
                     // The playlist task for the controller and the deferred task carrying autoPlay
                     // are handed to TaskRunner together, before the listener is told of the
                     // change.
-                    TaskRunner.execute(null, task, deferred);
-                    mgr.controller.listener.onChanged();
+                    PlaybackEventRelay.runIfAllowed(null, task, deferred);
+                    mgr.notifyPlaylistChanged();
                     SystemUtils.assertMainThread();
                 }
                 return;

@@ -60,7 +60,7 @@ class PlayQueueShuffler(@JvmField val slidingQueueHelper: PlaybackEventRelay) {
             shuffler.random.setSeed(System.currentTimeMillis())
 
             var shuffledMediaList: MutableList<MediaWrapper> =
-                ArrayList(shuffler.slidingQueueHelper.getPendingItems())
+                ArrayList(shuffler.slidingQueueHelper.getPendingItems() as List<MediaWrapper>)
             // The current item is kept out of the shuffle and reinserted at the head below.
             currentItem?.let { shuffledMediaList.remove(it) }
 

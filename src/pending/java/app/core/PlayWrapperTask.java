@@ -47,7 +47,7 @@ public final class PlayWrapperTask implements ValueProvider5 {
         ToggleState state = new ToggleState();
         state.enabled = false;
         state.pending = null;
-        MediaQueueManager queue = controller.queueManager;
+        MediaQueueManager queue = controller.mediaQueueManager;
         // An empty queue returns before any index is touched.
         if (queue.getSize() == 0) {
             return state;
@@ -78,7 +78,7 @@ public final class PlayWrapperTask implements ValueProvider5 {
                 ToastUtils.showShortToast(R.string.auto_skip_without_wifi);
             }
         }
-        HeadphoneAlert alert = (HeadphoneAlert) controller.headphoneAlert;
+        HeadphoneAlert alert = (HeadphoneAlert) controller.config;
         PlaybackHandlerManager handlers = alert.handlers;
         // Media type 0 is reported as "video" further down. It gets flag 1 only when the video
         // handler has not handled it and the service's video state is enabled.
@@ -86,7 +86,7 @@ public final class PlayWrapperTask implements ValueProvider5 {
             current.addFlag(1);
         }
         handlers.videoPlayHandler.pending = false;
-        PlaybackController3 playback = controller.playbackController;
+        PlaybackController3 playback = controller.playerController;
         // A pending seek marks the item with flag 4, which also keeps the skip branch below from
         // being taken.
         if (playback.seekPending) {

@@ -49,7 +49,7 @@ public final class PlaybackActionRunnable2 implements Runnable2 {
                         state = 3;
                     }
 
-                    sessionHandler.updatePlaybackState(state, this.playbackController.controller.session.position, this.playbackController.getPlaybackSpeed());
+                    sessionHandler.updatePlaybackState(state, this.playbackController.controller.playerController.lastPositionMs, this.playbackController.getPlaybackSpeed());
                 }
 
                 this.playbackController.serviceNotifier.updateNotification(true);
@@ -65,12 +65,12 @@ public final class PlaybackActionRunnable2 implements Runnable2 {
                     event = "remove_favorite";
                 }
 
-                this.playbackController.controller.reportEvent(event, this.playbackController.getPlaybackInfo());
+                this.playbackController.controller.reportEvent(event, this.playbackController.getPlayInfo());
                 break;
             }
             case 2: {
                 long time = this.playbackController.getTimeMillis();
-                PlayerManager player = this.playbackController.controller.session.playerManager;
+                PlayerManager player = this.playbackController.controller.playerController.session;
                 // The seek is applied only when a player instance exists. sessionHelper.onSeek
                 // still runs with the same time either way.
                 if (player != null && player.playerHolder.getPlayer() != null) {

@@ -22,6 +22,8 @@ public final class PlaybackController3 {
     public boolean seekPending;
     public String pendingKey;
     public long pendingSeekMs;
+    /** The queue was just replaced by a new source. */
+    public boolean newSource;
 
     public static PlayerStateListener3 getSession(final PlaybackController3 playbackController3) {
         return playbackController3.session;
@@ -129,5 +131,13 @@ public final class PlaybackController3 {
      */
     public final void seekQuietly(final long positionMs) {
         this.session.playerHolder.getPlayer().seekTo(positionMs);
+    }
+
+    public final boolean isPlaying() {
+        Object player = this.session != null ? this.session.playerHolder.getPlayer() : null;
+        if (player instanceof PlayerControls) {
+            return ((PlayerControls) player).isPlaying();
+        }
+        return player instanceof androidx.media3.common.Player && ((androidx.media3.common.Player) player).isPlaying();
     }
 }

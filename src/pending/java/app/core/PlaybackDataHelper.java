@@ -18,18 +18,10 @@ public final class PlaybackDataHelper {
   public MediaWrapper currentMedia = null;
   public boolean isPrepared;
   public long lastUpdateTime = 0L;
-  public final ModalHandler repository;
-  
-  public PlaybackDataHelper(ModalHandler repository) {
-    this.repository = repository;
+  public PlaybackDataHelper() {
   }
   
-  /**
-   * The record comes from PlaybackManager2.instance. getClass on repository only throws if
-   * repository is null.
-   */
   public final MediaRecord getRecord(String path) {
-    this.repository.getClass();
-    return PlaybackManager2.instance.getMediaRecord(path);
+    return PlaybackManager2.getService(path);
   }
 }

@@ -501,7 +501,7 @@ public final class PlaybackEventRelay implements AudioSinkListener, PlaybackCons
    }
 
    public final ArrayList getPendingItems() {
-      return (ArrayList)((MediaListController)((MediaQueueManager)this.target).listController).items;
+      return (ArrayList)((MediaListController)((MediaQueueManager)this.target).playlist).items;
    }
 
    /**

@@ -64,7 +64,7 @@ public final class PlaybackManager implements PlaybackCallback {
       // getCurrentIndex can be negative, for example -1 with nothing selected. The index is
       // clamped so -1 becomes 0.
       int index = Math.max(callback.getCurrentIndex(), 0);
-      String location = ((MediaListController) callback.controller.mediaQueue.playlist).getLocationAt(index);
+      String location = ((MediaListController) callback.controller.mediaQueueManager.playlist).getLocationAt(index);
       String key = isSong ? "current_song" : "current_media";
       // The key depends on audio or video mode. Both values fall back to "" while preferences are
       // not ready.
@@ -196,7 +196,7 @@ public final class PlaybackManager implements PlaybackCallback {
       }
 
       // The index comes from the queue list. Media not in the queue gives -1.
-      this.play(((ArrayList) ((MediaListController) this.controller.mediaQueue.playlist).items).indexOf(mw), "not_player_click", true, true, true);
+      this.play(((ArrayList) ((MediaListController) this.controller.mediaQueueManager.playlist).items).indexOf(mw), "not_player_click", true, true, true);
    }
 
    public final void playPrevious(String source, boolean isSliding) {
@@ -308,7 +308,7 @@ public final class PlaybackManager implements PlaybackCallback {
             SystemUtils.isDebugLoggerEnabled();
             // A stored time is written only when the current source is seekable and the position
             // is above 0. A position of 0 never overwrites a saved one.
-            if (manager.controller.session.seekable && currentTime > 0L) {
+            if (manager.controller.playerController.isSeekable() && currentTime > 0L) {
                mediaWrapper.setTime(currentTime);
                Uri uri = mediaWrapper.getUri();
                // In the main process the playlist database is used directly. Other processes go
@@ -335,8 +335,8 @@ public final class PlaybackManager implements PlaybackCallback {
             // true when no queued media has type 0
             boolean noTypeZeroMedia = true;
             // Stops at the first type-0 item. An empty queue leaves the flag true.
-            for (int i = 0; i < manager.controller.mediaQueue.getSize(); i++) {
-               MediaWrapper media = ((MediaListController) manager.controller.mediaQueue.playlist).getMedia(i);
+            for (int i = 0; i < manager.controller.mediaQueueManager.getSize(); i++) {
+               MediaWrapper media = ((MediaListController) manager.controller.mediaQueueManager.playlist).getMedia(i);
                if (media != null && media.getType() == 0) {
                   noTypeZeroMedia = false;
                   break;
@@ -373,7 +373,7 @@ public final class PlaybackManager implements PlaybackCallback {
 
    public final void resetForNextSongLoad() {
       SystemUtils.isDebugLoggerEnabled();
-      this.controller.mediaQueue.finished = false;
+      this.controller.mediaQueueManager.finished = false;
    }
 
    /** Handles a start command of the playback service and returns the result code. */
@@ -472,7 +472,7 @@ public final class PlaybackManager implements PlaybackCallback {
          } else if (WidgetAction.actionWidgetInit.equals(intent.getAction())) {
             SystemUtils.isDebugLoggerEnabled();
             PlaybackManager manager = (PlaybackManager) callback;
-            if (manager.controller.mediaQueue.getSize() == 0) {
+            if (manager.controller.mediaQueueManager.getSize() == 0) {
                manager.loadLastPlayList("music", "RemoteControlHandler_ACTION_WIDGET_INIT", false);
             }
             result = -1000;
@@ -527,7 +527,7 @@ public final class PlaybackManager implements PlaybackCallback {
       // The widget is updated unless the intent explicitly sets the extra to false. A missing
       // extra counts as true.
       if (intent != null && intent.getBooleanExtra("extra_key_update_widget", true)) {
-         this.remoteHandler.updateWidget();
+         this.remoteHandler.broadcastSongInfoIfAvailable();
       }
       MediaSessionManager2 sessionManager = this.mediaSessionHandler;
       Objects.toString(sessionManager.mediaSession);
@@ -546,22 +546,22 @@ public final class PlaybackManager implements PlaybackCallback {
 
    /** Returns current playback position in milliseconds */
    public final long getTimeMillis() {
-      return this.controller.session.getCurrentPosition();
+      return this.controller.playerController.getCurrentPosition();
    }
 
    /** Returns a copy of the current media list */
    public final List getMediaList() {
       // Callers get a copy, so changing it does not alter the queue.
-      return new ArrayList((ArrayList) ((MediaListController) this.controller.mediaQueue.playlist).items);
+      return new ArrayList((ArrayList) ((MediaListController) this.controller.mediaQueueManager.playlist).items);
    }
 
-   public final PlayerSession getPlayerSession() {
-      return this.controller.session.player;
+   public final PlayerStateListener3 getPlayerSession() {
+      return this.controller.playerController.session;
    }
 
    public final String getArtistName() {
       PlaybackController2 controller = this.controller;
-      MediaWrapper media = controller.mediaQueue.getCurrent();
+      MediaWrapper media = controller.mediaQueueManager.getCurrent();
       String artist;
       if (media == null) {
          artist = null;
@@ -576,21 +576,21 @@ public final class PlaybackManager implements PlaybackCallback {
 
    /** Returns the current media index in the queue */
    public final int getCurrentIndex() {
-      return this.controller.mediaQueue.getCurrentIndex();
+      return this.controller.mediaQueueManager.getCurrentIndex();
    }
 
    /** Returns the current PlayInfo */
    public final VideoPlayInfo getPlayInfo() {
-      return this.controller.session.playInfo;
+      return this.controller.playerController.playInfo;
    }
 
    public final boolean hasPositionChanged() {
-      return ((PlayQueueShuffler) this.controller.mediaQueue.holder).positionChanged;
+      return ((PlayQueueShuffler) this.controller.mediaQueueManager.holder).positionChanged;
    }
 
    /** Returns current playback speed */
    public final float getPlaybackSpeed() {
-      PlayerManager manager = this.controller.engineHolder.manager;
+      PlayerManager manager = this.controller.playerController.session;
       SpeedSetting speedSetting = manager.speedSetting;
       // A stored speed setting takes precedence over the speed reported by the player.
       return speedSetting != null ? speedSetting.speed : manager.playerHolder.getPlayer().getSpeed();
@@ -598,13 +598,13 @@ public final class PlaybackManager implements PlaybackCallback {
 
    /** Returns the currently playing media wrapper */
    public final MediaWrapper getCurrentMedia() {
-      return this.controller.mediaQueue.getCurrent();
+      return this.controller.mediaQueueManager.getCurrent();
    }
 
    /** Returns the duration, falling back to the length of the current media */
    public final long getDuration() {
       PlaybackController2 controller = this.controller;
-      long duration = controller.session.getDuration();
+      long duration = controller.playerController.getDuration();
       // A session duration of 0 falls back to the length stored on the media.
       if (duration == 0L) {
          MediaWrapper media = controller.getCurrentMedia();
@@ -616,11 +616,11 @@ public final class PlaybackManager implements PlaybackCallback {
    }
 
    public final boolean isNewSource() {
-      return this.controller.session.newSource;
+      return this.controller.playerController.newSource;
    }
 
    public final boolean isPlaying() {
-      return this.controller.session.isPlaying();
+      return this.controller.playerController.isPlaying();
    }
 
    public final boolean trySwitchPlayMode() {
@@ -680,7 +680,7 @@ public final class PlaybackManager implements PlaybackCallback {
 
    /** Sets playback speed for current media */
    public final void setPlaybackSpeed(float speed) {
-      this.controller.engineHolder.manager.playerHolder.getPlayer().setPlaybackSpeed(speed);
+      this.controller.playerController.session.playerHolder.getPlayer().setPlaybackSpeed(speed);
    }
 
    public final void stopPlayback() {
@@ -746,13 +746,13 @@ public final class PlaybackManager implements PlaybackCallback {
       // still-loaded player.
       this.saveProgress();
       PlaybackController2 controller = this.controller;
-      controller.session.player.stop(reason, false);
-      MediaQueueManager mediaQueue = controller.mediaQueue;
+      controller.playerController.session.stopPlayer(reason, false);
+      MediaQueueManager mediaQueue = controller.mediaQueueManager;
       ((PlayQueueShuffler) mediaQueue.holder).positionChanged = false;
 
       boolean isVideoStop = "stop_video".equals(reason);
 
-      TypedDelegate typedDelegate = (TypedDelegate) controller.relay.delegate;
+      TypedDelegate typedDelegate = (TypedDelegate) controller.eventRelay.target;
       if (typedDelegate != null) {
          SystemUtils.isDebugLoggerEnabled();
          UiHandler uiHandler = ((PlaybackManager) typedDelegate.target).uiHandler;
@@ -769,7 +769,7 @@ public final class PlaybackManager implements PlaybackCallback {
          ((PlaybackManager) typedDelegate.target).resetSessionProgress();
          ((PlaybackManager) typedDelegate.target).refreshSessionCover(false, isVideoStop);
          PlaybackManager playbackManager3 = (PlaybackManager) typedDelegate.target;
-         playbackManager3.mediaSessionHandler.updatePlaybackState(4, playbackManager3.controller.session.lastPosition, playbackManager3.getPlaybackSpeed());
+         playbackManager3.mediaSessionHandler.updatePlaybackState(4, playbackManager3.controller.playerController.lastPositionMs, playbackManager3.getPlaybackSpeed());
          ((PlaybackManager) typedDelegate.target).progressHandler.stop();
          ((PlaybackManager) typedDelegate.target).sessionHelper.report(4, null);
       }
@@ -815,21 +815,21 @@ public final class PlaybackManager implements PlaybackCallback {
             // the sliding list.
             ArrayList mediaList = new ArrayList();
             mediaList.add(current);
-            MediaQueueManager mediaQueueManager = playbackManager.controller.mediaQueue;
+            MediaQueueManager mediaQueueManager = playbackManager.controller.mediaQueueManager;
             MediaListController mediaListController = (MediaListController) mediaQueueManager.playlist;
             PlayQueueShuffler playQueueShuffler = (PlayQueueShuffler) mediaQueueManager.holder;
             int previousIndex = playQueueShuffler.currentIndex - 1;
-            ArrayList previousItems = playQueueShuffler.slidingQueueHelper.getMediaList();
+            ArrayList previousItems = playQueueShuffler.slidingQueueHelper.getPendingItems();
             MediaWrapper previousMedia = mediaListController.getMedia(PlayQueueShuffler.normalizeIndex(previousIndex, previousItems));
             if (previousMedia != null) {
                mediaList.add(previousMedia);
             }
 
-            mediaQueueManager = playbackManager.controller.mediaQueue;
+            mediaQueueManager = playbackManager.controller.mediaQueueManager;
             mediaListController = (MediaListController) mediaQueueManager.playlist;
             playQueueShuffler = (PlayQueueShuffler) mediaQueueManager.holder;
             int nextIndex = playQueueShuffler.currentIndex + 1;
-            ArrayList nextItems = playQueueShuffler.slidingQueueHelper.getMediaList();
+            ArrayList nextItems = playQueueShuffler.slidingQueueHelper.getPendingItems();
             MediaWrapper nextMedia = mediaListController.getMedia(PlayQueueShuffler.normalizeIndex(nextIndex, nextItems));
             if (nextMedia != null) {
                mediaList.add(nextMedia);
@@ -896,9 +896,9 @@ public final class PlaybackManager implements PlaybackCallback {
       if (hasPositionChanged()) {
          saveProgress();
       }
-      this.controller.session.newSource = newSource;
+      this.controller.playerController.newSource = newSource;
       PlaybackEventRelay.runIfEnabled(new ControllerListTask(7, this.controller, list), null);
-      if (this.controller.mediaQueue.getSize() != 0) {
+      if (this.controller.mediaQueueManager.getSize() != 0) {
          play(index, source, true, trackCast, false, fromRemote);
       }
    }
@@ -911,7 +911,7 @@ public final class PlaybackManager implements PlaybackCallback {
       if (hasPositionChanged()) {
          saveProgress();
       }
-      MediaListController playlist = (MediaListController) this.controller.mediaQueue.playlist;
+      MediaListController playlist = (MediaListController) this.controller.mediaQueueManager.playlist;
       int size = list.size();
       int count = playlist.getCount();
       sameList: {
@@ -931,11 +931,11 @@ public final class PlaybackManager implements PlaybackCallback {
          QueueChangeTracker.lazyInstance.getValue();
       }
       PlaybackController2 controller = this.controller;
-      controller.session.newSource = newSource;
+      controller.playerController.newSource = newSource;
       ControllerListTask task = new ControllerListTask(7, controller, list);
       PlaybackEventRelay.runIfEnabled(task, null);
       // If the queue is empty after setting, nothing is played and the play order is left as is.
-      if (this.controller.mediaQueue.getSize() == 0) {
+      if (this.controller.mediaQueueManager.getSize() == 0) {
          return;
       }
       play(index, "not_player_click", true, trackCast, false, fromRemote);
@@ -951,7 +951,7 @@ public final class PlaybackManager implements PlaybackCallback {
       PlayModeSettings settings = controller2.playModeSettings;
       // Order mode 0 restores the queue to list order.
       if (networkFirst ? settings.onlineOrderMode == 0 : settings.localOrderMode == 0) {
-         controller2.mediaQueue.restoreOrder();
+         controller2.mediaQueueManager.restoreOrder();
       }
    }
 
@@ -992,7 +992,7 @@ public final class PlaybackManager implements PlaybackCallback {
    /** Builds media for the given locations, skipping invalid ones, and sets them as the queue */
    public final void loadLocations(List locations, int index, boolean trackCast, boolean newSource, String source, boolean fromRemote) {
       SystemUtils.isDebugLoggerEnabled();
-      this.controller.session.newSource = newSource;
+      this.controller.playerController.newSource = newSource;
       PlaylistLoader2 loader = this.playlistLoader;
       CurrentPlayListUpdateEvent event = this.playerHandler.lastPlayListEvent;
       ArrayList mediaList = new ArrayList();
@@ -1041,7 +1041,7 @@ public final class PlaybackManager implements PlaybackCallback {
    }
 
    public final void seekTo(long value) {
-      this.controller.session.seekTo(value);
+      this.controller.playerController.seekWithPersist(value);
       if (this.isPlaying()) {
          SystemUtils.isDebugLoggerEnabled();
          // The media session is updated with the requested position right away, without waiting
@@ -1135,5 +1135,44 @@ public final class PlaybackManager implements PlaybackCallback {
          media.removeFlag(2);
          media.removeFlag(4);
       }
+   }
+
+   public final void playAt(int idx, String source, boolean enqueue, boolean trackCast, boolean fromUser) {
+      this.play(idx, source, enqueue, trackCast, fromUser);
+   }
+
+   public final void playPosition(int idx, String source, boolean enqueue, boolean trackCast, boolean fromUser, boolean b) {
+      this.play(idx, source, enqueue, trackCast, fromUser, b);
+   }
+
+   public final void previous(String source, boolean isSliding) {
+      this.playPrevious(source, isSliding);
+   }
+
+   public final void setSpeed(float speed) {
+      this.setPlaybackSpeed(speed);
+   }
+
+   public final void clearMediaList2() {
+      this.clear();
+   }
+
+   public final void updateNotificationArt(boolean force, boolean isVideoStop) {
+      this.refreshSessionCover(force, isVideoStop);
+   }
+
+   public final boolean isAudioMode() {
+      return !this.videoState.videoMode;
+   }
+
+   public final String getTitle() {
+      MediaWrapper media = this.getCurrentMedia();
+      return media != null ? media.getTitle() : null;
+   }
+
+   /** The notification's close button: pauses, then removes the notification and stops the service. */
+   public final void handleRemoteIntent2(String source) {
+      this.stopPlayback(false, true);
+      this.serviceNotifier.stopNotification(true, true);
    }
 }

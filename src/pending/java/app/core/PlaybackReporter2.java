@@ -285,7 +285,7 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
      */
     public static AnalyticsEvent buildPlayEvent(MediaWrapper mediaWrapper, String action, String positionSource) {
         AnalyticsEvent instance = new AnalyticsEvent();
-        instance.eventName = "MediaPlay";
+        instance.category = "MediaPlay";
         instance.setAction(action);
         instance.setProperty(positionSource, "position_source");
         instance.setProperty(mediaWrapper.isAudio() ? "music" : "video", "type");

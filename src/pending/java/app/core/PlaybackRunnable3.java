@@ -40,7 +40,7 @@ public final class PlaybackRunnable3 implements Runnable {
                     playbackDelegate.controller.state.enabled = z;
                     playbackDelegate.setVideoMode(false);
                     SystemUtils.notifyStateChanged();
-                    playbackDelegate.serviceNotifier.update(true);
+                    playbackDelegate.serviceNotifier.updateNotification(true);
                     return;
                 }
                 return;

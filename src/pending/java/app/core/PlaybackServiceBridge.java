@@ -194,8 +194,8 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    public int getCounter(boolean first) {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
-         CounterState counter = service.getPlaybackDelegate().controller.counterState;
-         return first ? counter.first : counter.second;
+         CounterState counter = service.getPlaybackDelegate().controller.counter;
+         return first ? counter.primary : counter.secondary;
       }
       return 1;
    }
@@ -283,7 +283,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    public String getCurrentMediaPath() {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
-         MediaQueueManager queue = service.getPlaybackDelegate().controller.queueManager;
+         MediaQueueManager queue = service.getPlaybackDelegate().controller.mediaQueueManager;
          return ((MediaListController)queue.playlist).getMediaPath(queue.getCurrentIndex());
       }
       return "";
@@ -337,7 +337,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
       boolean last = false;
       if(service != null) {
          PlaybackManager manager = service.getPlaybackDelegate();
-         if(manager.getCurrentIndex() == manager.controller.queueManager.getQueueSize() - 1) {
+         if(manager.getCurrentIndex() == manager.controller.mediaQueueManager.getQueueSize() - 1) {
             last = true;
          }
       }
@@ -541,7 +541,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    public String getMediaPath(int index) {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
-         return ((MediaListController)service.getPlaybackDelegate().controller.queueManager.playlist).getMediaPath(index);
+         return ((MediaListController)service.getPlaybackDelegate().controller.mediaQueueManager.playlist).getMediaPath(index);
       }
       return null;
    }
@@ -550,7 +550,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    public MediaWrapper getMediaAt(int index) {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
-         return ((MediaListController)service.getPlaybackDelegate().controller.queueManager.playlist).getMedia(index);
+         return ((MediaListController)service.getPlaybackDelegate().controller.mediaQueueManager.playlist).getMedia(index);
       }
       return null;
    }
@@ -568,7 +568,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    public int getQueueSize() {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
-         return service.getPlaybackDelegate().controller.queueManager.getQueueSize();
+         return service.getPlaybackDelegate().controller.mediaQueueManager.getQueueSize();
       }
       return 0;
    }
@@ -601,7 +601,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    public MediaWrapper getNextMedia() {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
-         MediaQueueManager queue = service.getPlaybackDelegate().controller.queueManager;
+         MediaQueueManager queue = service.getPlaybackDelegate().controller.mediaQueueManager;
          MediaListController playlist = (MediaListController)queue.playlist;
          PlayQueueShuffler shuffler = (PlayQueueShuffler)queue.holder;
          int index = shuffler.currentIndex + 1;
@@ -616,7 +616,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    public MediaWrapper getPreviousMedia() {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
-         MediaQueueManager queue = service.getPlaybackDelegate().controller.queueManager;
+         MediaQueueManager queue = service.getPlaybackDelegate().controller.mediaQueueManager;
          MediaListController playlist = (MediaListController)queue.playlist;
          PlayQueueShuffler shuffler = (PlayQueueShuffler)queue.holder;
          int index = shuffler.currentIndex - 1;
@@ -662,7 +662,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    public List getMediaListCopy() {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
-         MediaQueueManager queue = service.getPlaybackDelegate().controller.queueManager;
+         MediaQueueManager queue = service.getPlaybackDelegate().controller.mediaQueueManager;
          ArrayList list = new ArrayList<>();
          int index = 0;
 

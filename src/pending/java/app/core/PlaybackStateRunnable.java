@@ -32,8 +32,7 @@ public final class PlaybackStateRunnable implements Runnable {
             SystemUtils.ensureMainThread();
             PlaybackController2 playbackController = manager.controller;
             ResultCallback9 callback = new ResultCallback9(manager, notifyFlag, 2);
-            playbackController.delegate.getClass();
-            playbackController.playlist.move(groupIndex, itemIndex);
+            playbackController.mediaQueueManager.moveItem(groupIndex, itemIndex);
             // The callback runs only after the move has been applied.
             callback.invoke();
         }

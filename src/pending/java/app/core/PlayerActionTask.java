@@ -27,7 +27,7 @@ public final class PlayerActionTask implements Task4 {
         Object result = null;
         switch (actionId) {
             case 0: {
-                PlaybackController3 playback = owner.playback;
+                PlaybackController3 playback = owner.playerController;
                 long position = playback.getCurrentPosition();
                 SystemUtils.checkThread();
                 boolean changed = true;
@@ -42,10 +42,10 @@ public final class PlayerActionTask implements Task4 {
                 break;
             }
             case 1:
-                owner.playback.session.playerHolder.getPlayer().setShuffleEnabled(false);
+                owner.playerController.session.playerHolder.getPlayer().setShuffleEnabled(false);
                 return true;
             case 2: {
-                MediaWrapper mediaWrapper = owner.queueManager.getCurrentMedia();
+                MediaWrapper mediaWrapper = owner.mediaQueueManager.getCurrentMedia();
                 boolean updated = false;
 
                 if (mediaWrapper != null) {
@@ -87,8 +87,8 @@ public final class PlayerActionTask implements Task4 {
 
                 // Runs only after the shuffler reports a position change. Otherwise the result is
                 // false.
-                if (((PlayQueueShuffler) owner.queueManager.shuffler).positionChanged) {
-                    PlaybackController3 playback = owner.playback;
+                if (((PlayQueueShuffler) owner.mediaQueueManager.shuffler).positionChanged) {
+                    PlaybackController3 playback = owner.playerController;
 
                     PlayerManager session = playback.session;
                     if (session != null && session.playerHolder.getPlayer() != null) {
@@ -128,7 +128,7 @@ public final class PlayerActionTask implements Task4 {
                 break;
             }
             default: {
-                MediaQueueManager queueManager = owner.queueManager;
+                MediaQueueManager queueManager = owner.mediaQueueManager;
 
                 AudioItemList playlist = (AudioItemList) queueManager.playlist;
                 synchronized (playlist) {

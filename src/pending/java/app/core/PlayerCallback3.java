@@ -263,10 +263,10 @@ public final class PlayerCallback3 extends ListObserverBase {
          // and the observer removes itself so no further callbacks arrive. Other cases, including
          // no media, only refresh the picture-in-picture params.
          if(isAudio || media != null && media.isVideo() && (media.hasFlag(4) || PlaybackManager2.isPlayingLocal())) {
-            PlaybackManager2.setPlayWhenReady(false);
+            PlaybackManager2.pause();
             PlaybackManager2.setBackgroundPlay(false);
             ((VideoPlayerActivity)target).finishAfterTransition();
-            PlaybackManager2.removeObserver(this);
+            PlaybackManager2.removeListener(this);
          } else {
             VideoPlayerActivity activity = (VideoPlayerActivity)target;
             ServiceProvider2 sizeHelper = VideoPlayerActivity.sizeHelper;

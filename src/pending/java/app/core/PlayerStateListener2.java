@@ -123,7 +123,7 @@ public final class PlayerStateListener2 extends PlayerEventListener {
             PlaybackManager manager = (PlaybackManager) listener.target;
             SystemUtils.isDebugLoggerEnabled();
 
-            MediaWrapper mediaWrapper = manager.controller.mediaQueue.getCurrent();
+            MediaWrapper mediaWrapper = manager.controller.mediaQueueManager.getCurrent();
             UiHandler uiHandler = manager.uiHandler;
             if (uiHandler != null) {
                uiHandler.onStateChanged(2);
@@ -193,16 +193,16 @@ public final class PlayerStateListener2 extends PlayerEventListener {
                // A threshold flag of 0 falls back to 1000 ms; the test is strict, so a switch of
                // exactly the threshold is not reported.
                if (duration > (threshold == 0L ? 1000L : threshold)) {
-                  KeyValue[] timings = new KeyValue[9];
-                  timings[0] = new KeyValue("Operation", DebugLog.operationTime);
-                  timings[1] = new KeyValue("Sliding queue changed", 0L);
-                  timings[2] = new KeyValue("Trigger Start", DebugLog.triggerStartTime);
-                  timings[3] = new KeyValue("Build Video Info", DebugLog.buildInfoTime);
-                  timings[4] = new KeyValue("Extract Media Source", DebugLog.extractSourceTime);
-                  timings[5] = new KeyValue("Prepare playing", DebugLog.prepareTime);
-                  timings[6] = new KeyValue("Buffering", DebugLog.bufferingTime);
-                  timings[7] = new KeyValue("Ready to play", DebugLog.readyTime);
-                  timings[8] = new KeyValue("Start playing", DebugLog.startTime);
+                  KeyValuePair[] timings = new KeyValuePair[9];
+                  timings[0] = new KeyValuePair("Operation", DebugLog.operationTime);
+                  timings[1] = new KeyValuePair("Sliding queue changed", 0L);
+                  timings[2] = new KeyValuePair("Trigger Start", DebugLog.triggerStartTime);
+                  timings[3] = new KeyValuePair("Build Video Info", DebugLog.buildInfoTime);
+                  timings[4] = new KeyValuePair("Extract Media Source", DebugLog.extractSourceTime);
+                  timings[5] = new KeyValuePair("Prepare playing", DebugLog.prepareTime);
+                  timings[6] = new KeyValuePair("Buffering", DebugLog.bufferingTime);
+                  timings[7] = new KeyValuePair("Ready to play", DebugLog.readyTime);
+                  timings[8] = new KeyValuePair("Start playing", DebugLog.startTime);
                   AppUtils2.sendWatchEventMap("watch", "PlayerTagger", MapUtils.toMap(timings));
                }
 
@@ -219,11 +219,11 @@ public final class PlayerStateListener2 extends PlayerEventListener {
             }
 
             manager.onStateUpdated();
-            long lastPosition = manager.controller.playback.lastPosition;
+            long lastPosition = manager.controller.playerController.lastPosition;
             SystemUtils.isDebugLoggerEnabled();
 
             manager.updatePlaybackState(true, false);
-            manager.statsTracker.track(2, manager.controller.playback.lastPosition, manager.getSpeed());
+            manager.statsTracker.track(2, manager.controller.playerController.lastPosition, manager.getSpeed());
             // The main process updates the stored length through PlaylistManager; other processes
             // go through MediaBridge.
             if (mediaWrapper != null) {
@@ -501,8 +501,8 @@ public final class PlayerStateListener2 extends PlayerEventListener {
 
                // hasNext needs the wrapped next shuffled index to differ from the current
                // position, and videoInfo, when present, to allow auto start.
-               int currentIndex = manager.controller.mediaQueue.currentPosition();
-               PlayQueueShuffler shuffler = (PlayQueueShuffler) manager.controller.mediaQueue.shuffler;
+               int currentIndex = manager.controller.mediaQueueManager.currentPosition();
+               PlayQueueShuffler shuffler = (PlayQueueShuffler) manager.controller.mediaQueueManager.shuffler;
                int nextIndex = shuffler.currentIndex + 1;
                ArrayList mediaList = shuffler.slidingQueue.getMediaList();
                boolean hasNext;
@@ -567,7 +567,7 @@ public final class PlayerStateListener2 extends PlayerEventListener {
                if (!isMusic && !manager.isAudioMode()
                        ? hasNext && !ActivityHelper.isForeground() && !safeBoxPermissionError && !safeBoxFileMissing
                        : hasNext && (!musicPermissionError || ActivityHelper.isForeground())) {
-                  MediaQueue mediaQueue = manager.controller.mediaQueue;
+                  MediaQueue mediaQueue = manager.controller.mediaQueueManager;
                   IndexedMediaSource items = (IndexedMediaSource) mediaQueue.items;
                   PlayQueueShuffler queueShuffler = (PlayQueueShuffler) mediaQueue.shuffler;
                   int followingIndex = queueShuffler.currentIndex + 1;

@@ -23,7 +23,7 @@ public final class PlaylistChangeHandler {
          PlayQueueShuffler materialShuffler = (PlayQueueShuffler) controller.holder;
          int nextIndex = shuffler.currentIndex + 1;
          PlaybackEventRelay queueHelper = materialShuffler.slidingQueueHelper;
-         ArrayList media = queueHelper.getMediaList();
+         ArrayList media = queueHelper.getPendingItems();
          Intrinsics.k(media, "getMediaList(...)");
          int normalized = PlayQueueShuffler.normalizeIndex(nextIndex, media);
          materialShuffler.setCurrentIndex(normalized);
@@ -68,7 +68,7 @@ public final class PlaylistChangeHandler {
          PlayQueueShuffler materialShuffler = (PlayQueueShuffler) controller.holder;
          int nextIndex = shuffler.currentIndex - 1;
          PlaybackEventRelay queueHelper = materialShuffler.slidingQueueHelper;
-         ArrayList media = queueHelper.getMediaList();
+         ArrayList media = queueHelper.getPendingItems();
          Intrinsics.k(media, "getMediaList(...)");
          int normalized = PlayQueueShuffler.normalizeIndex(nextIndex, media);
          materialShuffler.setCurrentIndex(normalized);
@@ -77,7 +77,7 @@ public final class PlaylistChangeHandler {
          PlayQueueShuffler materialShuffler = (PlayQueueShuffler) controller.holder;
          int nextIndex = shuffler.currentIndex - 1;
          PlaybackEventRelay queueHelper = materialShuffler.slidingQueueHelper;
-         ArrayList media = queueHelper.getMediaList();
+         ArrayList media = queueHelper.getPendingItems();
          Intrinsics.k(media, "getMediaList(...)");
          int normalized = PlayQueueShuffler.normalizeIndex(nextIndex, media);
          materialShuffler.setCurrentIndex(normalized);
@@ -93,7 +93,7 @@ public final class PlaylistChangeHandler {
       // -1 marks "no current item".
       shuffler.currentIndex = -1;
       PlaybackEventRelay queueHelper = shuffler.slidingQueueHelper;
-      queueHelper.clear();
+      queueHelper.getPendingItems().clear();
    }
 
    public final void onItemsRemoved(ArrayList callback, boolean directAction) {

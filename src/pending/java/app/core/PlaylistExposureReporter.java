@@ -6,7 +6,7 @@ import app.core.e16;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class PlaylistExposureReporter extends Lambda implements OneArgFunction {
+public final class PlaylistExposureReporter extends Lambda<Object> implements OneArgFunction {
    public final int playlistCount;
    public final int videoCount;
    public final String sourceType;

@@ -29,7 +29,7 @@ public final class PlaylistTask implements Task4 {
         PlaybackController2 playbackController2 = this.owner;
         switch (i) {
             case 0:
-                MediaQueueManager mediaQueueManager = playbackController2.queueManager;
+                MediaQueueManager mediaQueueManager = playbackController2.mediaQueueManager;
                 // The slot right after the current item. If it is past the end, the media is
                 // appended instead. For example, current 4 in a list of 5 gives 5, so it is
                 // appended.
@@ -42,7 +42,7 @@ public final class PlaylistTask implements Task4 {
                 }
                 return true;
             case 1:
-                MediaListController mediaListController2 = (MediaListController) playbackController2.queueManager.playlist;
+                MediaListController mediaListController2 = (MediaListController) playbackController2.mediaQueueManager.playlist;
                 // A null media, or one without a uri, leaves the list unchanged but still reports
                 // true.
                 if (mediaWrapper == null) {
@@ -73,10 +73,10 @@ public final class PlaylistTask implements Task4 {
                 }
                 return true;
             case 2:
-                return playbackController2.queueManager.insertAfterCurrent(mediaWrapper);
+                return playbackController2.mediaQueueManager.insertAfterCurrent(mediaWrapper);
             default:
                 // Any type other than 0, 1 or 2 removes by the playable uri string.
-                MediaListController mediaListController3 = (MediaListController) playbackController2.queueManager.playlist;
+                MediaListController mediaListController3 = (MediaListController) playbackController2.mediaQueueManager.playlist;
                 mediaListController3.removeByPath(mediaWrapper.getPlayableUriString());
                 return true;
         }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.collections.CollectionsKt;
 import com.tordevio.larkplayer.feature.fcm.model.Strategy;
 import com.tordevio.larkplayer.media.PlaylistWrapper;
 

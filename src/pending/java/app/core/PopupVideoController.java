@@ -109,7 +109,7 @@ public final class PopupVideoController implements PlaybackListener, View.OnClic
     ((PlaybackManager) player).setVideoMode(false);
     ((PlaybackManager) player).videoState.setValue(false);
     ((PlaybackManager) player).sessionHelper.callbacks.remove(this);
-    ((PlaybackManager) player).controller.playback.session.playerHolder.getPlayer().setMode(0);
+    ((PlaybackManager) player).controller.playerController.session.playerHolder.getPlayer().setMode(0);
     PopupLayout popupLayout2 = popupLayout;
     if (popupLayout2 != null) {
       popupLayout2.setKeepScreenOn(false);

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * index selects the result of invoke(). The named constants cover 0 to 7.
  */
-public final class PreferenceProvider extends Lambda implements Function0 {
+public final class PreferenceProvider extends Lambda implements Function0, NoArgFunction {
     public final int index;
     public static final PreferenceProvider GENERAL_PREFS = new PreferenceProvider(0);
     public static final PreferenceProvider SESSION_PROVIDER = new PreferenceProvider(1);

@@ -93,7 +93,7 @@ public final class PrivacyFolderCallback extends Lambda implements kotlin.jvm.fu
                                     break;
                                 }
                                 Object next = it.next();
-                                Object obj2 = ((ListItem) next).data;
+                                Object obj2 = ((ItemData) next).data;
                                 if (e16.f(obj2 instanceof MediaWrapper ? (MediaWrapper) obj2 : null, currentMedia)) {
                                     break;
                                 }

@@ -20,7 +20,7 @@ class PrivacyFolderLauncher(
             fragment.arguments = Bundle().apply { putString("key_source", source) }
             SystemUtils.startActivitySafely(
                 context,
-                ContainerIntents.buildIntent(context, fragment, ContainerConfig(ContainerTheme.DEFAULT, withMiniPlayer)),
+                PlaylistDialogFactory.createContainerIntent(context, fragment, FragmentOptions(FragmentSource.DEFAULT, withMiniPlayer)),
                 null
             )
         }

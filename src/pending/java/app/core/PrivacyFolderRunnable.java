@@ -69,7 +69,7 @@ public final class PrivacyFolderRunnable implements Runnable {
                     EventLogger.track("watch", "privacy", "request", "success", 1L);
                     EventParamsLambda addSource = new EventParamsLambda(positionSource, 9);
                     AnalyticsEvent event = new AnalyticsEvent();
-                    event.eventName = "PrivacyFolder";
+                    event.category = "PrivacyFolder";
                     event.setAction("auth_succeed");
                     event.setProperty("privacy_folder", "operation_source");
                     addSource.invoke(event);

@@ -77,7 +77,7 @@ public final class PrivacyLoadTask extends SuspendLambda implements Function2 {
             playerController.lastItemCount = size;
             ExposureLogger2 exposureLogger = new ExposureLogger2(size);
             AnalyticsEvent event = new AnalyticsEvent();
-            event.eventName = "Exposure";
+            event.category = "Exposure";
             event.setAction("load_complete");
             exposureLogger.invoke(event);
             event.report();

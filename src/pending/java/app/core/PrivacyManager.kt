@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.collection.SimpleArrayMap
 import androidx.media3.extractor.text.Subtitle
 import android.animation.Animator
 import android.animation.ValueAnimator
@@ -72,7 +73,7 @@ class PrivacyManager : ActionModeCallback, SubtitleParser, RequestHandler, ZipEn
         secondary = context
         primary = callback
         tertiary = ArrayList<ActionModeWrapper>()
-        quaternary = CompactMap<Menu?, Menu?>()
+        quaternary = SimpleArrayMap<Menu?, Menu?>()
     }
 
     constructor(th: Throwable, stackTraceTransformer: StackTraceTransformer) {
@@ -358,7 +359,7 @@ class PrivacyManager : ActionModeCallback, SubtitleParser, RequestHandler, ZipEn
     }
 
     fun wrapMenu(menu: Menu): Menu {
-        val menus = quaternary as CompactMap<Menu?, Menu?>
+        val menus = quaternary as SimpleArrayMap<Menu?, Menu?>
         // Each menu is wrapped once and cached for later callbacks.
         var orDefault = menus.getOrDefault(menu, null)
         if (orDefault == null) {

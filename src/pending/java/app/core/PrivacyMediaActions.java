@@ -13,18 +13,18 @@ public final class PrivacyMediaActions extends BasePrivacyMediaActions {
    public static final int TYPE_DEFAULT = 0;
 
    @Override
-   public final ListItem createHeaderSpec() {
+   public final ItemData createHeaderSpec() {
       // The header row binds a select-all state over the current media items.
       SelectAllState state = new SelectAllState(this.getMediaItems(), this);
-      return new ListItem(Reflection.getOrCreateKotlinClass(MultiplePrivacyTitleViewHolder.class), state, null, null);
+      return new ItemData(Reflection.getOrCreateKotlinClass(MultiplePrivacyTitleViewHolder.class), state, null, null);
    }
 
    @Override
-   public final ListItem createHolderItem(MediaWrapper media, boolean selected) {
+   public final ItemData createHolderItem(MediaWrapper media, boolean selected) {
       // The selection extra carries the same "video_multiple_operation" tag as the row it belongs
       // to.
       SelectionExtra extra = new SelectionExtra("video_multiple_operation", selected, this, "");
-      return new ListItem(Reflection.getOrCreateKotlinClass(PrivacyVideoOperationHolder.class), media, "video_multiple_operation", extra);
+      return new ItemData(Reflection.getOrCreateKotlinClass(PrivacyVideoOperationHolder.class), media, "video_multiple_operation", extra);
    }
 
    @Override

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * One callback type for several holder events. kind picks the branch and fixes the argument type
  * that invoke casts to: Boolean for 0, Long for 1 and 3, String for 2, Integer otherwise.
  */
-public final class PrivacyVideoHandler extends Lambda implements OneArgFunction {
+public final class PrivacyVideoHandler extends Lambda<Object> implements OneArgFunction {
     public final int kind;
     public final PrivacyVideoViewHolder holder;
     public final MediaWrapper wrapper;

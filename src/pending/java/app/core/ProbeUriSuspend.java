@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Probes a URI and returns TRUE when some sniffer recognises the content. Otherwise it returns
  * null, never FALSE.
  */
-public final class ProbeUriSuspend extends SuspendLambda implements Callback2 {
+public final class ProbeUriSuspend extends SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final Uri $uri;
 

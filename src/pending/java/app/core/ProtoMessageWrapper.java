@@ -1,10 +1,12 @@
 package app.core;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
  * Adds nothing to LiteMessageBuilder; the builder is passed to it unchanged.
  */
 public final class ProtoMessageWrapper extends LiteMessageBuilder {
-    public ProtoMessageWrapper(com.google.protobuf.b builder) {
+    public ProtoMessageWrapper(GeneratedMessageLite builder) {
         super(builder);
     }
 }

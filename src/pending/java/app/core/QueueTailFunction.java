@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Mode 0 queues the tracks that follow the given track in a loaded list. Any other mode sets up a
  * holder so that mode 0 later runs on the chart playlist result.
  */
-public final class QueueTailFunction extends Lambda implements OneArgFunction {
+public final class QueueTailFunction extends Lambda<Object> implements OneArgFunction {
    public final int switchId;
    public final MediaWrapper track;
 

@@ -95,7 +95,7 @@ public final class RecommendPlaylistCard extends BaseCardHolder implements Media
     public final void initViews(int cardId,  View view) {
         // Registered here and undone in unregisterEvents; each initViews needs a matching
         // unregister.
-        EventBusManager.instance.register(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         super.initViews(cardId, view);
         this.recommendLayout = view.findViewById(R.id.recommend_layout);
@@ -222,7 +222,7 @@ public final class RecommendPlaylistCard extends BaseCardHolder implements Media
 
     @Override
     public final void unregisterEvents() {
-        EventBusManager.instance.unregister(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @NotNull

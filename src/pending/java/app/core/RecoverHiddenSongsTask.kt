@@ -18,7 +18,7 @@ suspend fun RecoverHiddenSongsTask(fragment: HiddenListViewModel) {
     val wrappers = selectedItems.mapNotNull { it.data as? MediaWrapper }
 
     val event = AnalyticsEvent()
-    event.eventName = "Click"
+    event.category = "Click"
     event.setAction("recover_hidden_song")
     event.setProperty("hidden_songs_list", "position_source")
     ClickActionHandler2(22, wrappers).invoke(event)

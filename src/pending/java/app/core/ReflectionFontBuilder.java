@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.collection.SimpleArrayMap;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
@@ -133,7 +135,7 @@ class ReflectionFontBuilder extends FontProviderBase {
             return null;
         }
         // Buffers are cached by URI so that entries sharing one file load it once.
-        CompactMap buffers = new CompactMap();
+        SimpleArrayMap buffers = new SimpleArrayMap();
         for (FontsContractCompat.b entry : entries) {
             Uri fileUri = entry.d();
 

@@ -6,7 +6,7 @@ import kotlin.Unit;
 /**
  * The three shared instances differ only by type. Any type other than 0 or 1 reports "lock_in".
  */
-public final class ReportAction extends Lambda implements OneArgFunction {
+public final class ReportAction extends Lambda<Object> implements OneArgFunction {
     public static final ReportAction CANCEL = new ReportAction(0);
     public static final ReportAction CHECK_NOW = new ReportAction(1);
     public static final ReportAction LOCK_IN = new ReportAction(2);

@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Kind 0 records "operation_source"; every other kind records "url". Each then copies the extras
  * onto the event.
  */
-public final class ReportAction2 extends Lambda implements OneArgFunction {
+public final class ReportAction2 extends Lambda<Object> implements OneArgFunction {
     public final int kind;
     public final Map extras;
     public final String value;

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * One class serves three actions chosen by the constructor. Kind 0 reports a playback error for a
  * media item. Kind 1 reports a position and a type. Kind 2 handles an activity result Intent.
  */
-public final class ReportAction4 extends Lambda implements OneArgFunction {
+public final class ReportAction4 extends Lambda<Object> implements OneArgFunction {
 
     public final int kind;
     public final Object target;

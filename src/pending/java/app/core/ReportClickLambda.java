@@ -8,7 +8,7 @@ import kotlin.Unit;
  * One class serves several callbacks, chosen by branch: 0 adds bulk-delete properties, 1 handles
  * the delete confirmation, and any other value adds the single song's properties.
  */
-public final class ReportClickLambda extends Lambda implements OneArgFunction {
+public final class ReportClickLambda extends Lambda<Object> implements OneArgFunction {
     public final int branch;
     public final SongBottomSheetHelper state;
 

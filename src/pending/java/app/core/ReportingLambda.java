@@ -14,7 +14,7 @@ import kotlin.Unit;
  * The constructor fixes kind. Kind 0 creates a playlist, and kinds 1 to 3 fill analytics event
  * fields.
  */
-public final class ReportingLambda extends Lambda implements OneArgFunction {
+public final class ReportingLambda extends Lambda<Object> implements OneArgFunction {
     // Selects which of the four behaviours this instance performs
     public final int kind;
     public final int count;

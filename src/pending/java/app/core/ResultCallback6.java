@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Lock permission result handler. Both kinds behave the same way: result code 1000 starts locking
  * the list, and any other code calls onDenied.
  */
-public final class ResultCallback6 extends Lambda implements OneArgFunction {
+public final class ResultCallback6 extends Lambda<Object> implements OneArgFunction {
 
     public final int kind;
     public final List list;

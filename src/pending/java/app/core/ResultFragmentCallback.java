@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import android.provider.Settings;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentActivity;
 
 import com.tordevio.larkplayer.module.base.util.ResultFragment;
@@ -114,15 +115,15 @@ public final class ResultFragmentCallback implements ActivityResultCallback {
                         }
                     }
                     if ((!arrayList.isEmpty() ? arrayList : null) != null) {
-                        StartupWatchDog startupWatchDog = StartupWatchDog.INSTANCE;
+                        StartupWatchDog2 startupWatchDog = StartupWatchDog2.INSTANCE;
                         FragmentActivity activity = resultFragment.getActivity();
                         startupWatchDog.getClass();
-                        Banner banner = StartupWatchDog.startupInfo;
+                        Banner banner = StartupWatchDog2.startupInfo;
                         if (banner != null) {
                             // Without an activity the id compared is 0.
                             int hashCode = activity != null ? activity.hashCode() : 0;
                             if (banner.activityId == hashCode) {
-                                Banner banner2 = StartupWatchDog.startupInfo;
+                                Banner banner2 = StartupWatchDog2.startupInfo;
                                 // The startTime == 0 guard makes the watchdog event fire at most
                                 // once per banner.
                                 if (banner2 != null && banner2.startTime == 0) {

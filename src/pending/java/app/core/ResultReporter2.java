@@ -7,7 +7,7 @@ import kotlin.Unit;
  * Two shared instances that tag an analytics event with a boolean result. Mode 0 writes true; any
  * other mode writes false.
  */
-public final class ResultReporter2 extends Lambda implements OneArgFunction {
+public final class ResultReporter2 extends Lambda<Object> implements OneArgFunction {
     public static final ResultReporter2 TRUE_REPORTER = new ResultReporter2(0);
     public static final ResultReporter2 FALSE_REPORTER = new ResultReporter2(1);
     public final int mode;

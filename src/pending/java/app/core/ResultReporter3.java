@@ -7,7 +7,7 @@ import kotlin.Unit;
  * Two shared instances: falseReporter puts result=false and trueReporter puts result=true. Any
  * kind other than 0 behaves as true.
  */
-public final class ResultReporter3 extends Lambda implements OneArgFunction {
+public final class ResultReporter3 extends Lambda<Object> implements OneArgFunction {
     public static final ResultReporter3 falseReporter;
     public static final ResultReporter3 trueReporter;
     public final int kind;

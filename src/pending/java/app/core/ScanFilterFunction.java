@@ -145,7 +145,7 @@ public final class ScanFilterFunction extends Lambda
             case 0:
                 return findNeighborTitle(((Number) arg0).intValue(), (Card) arg1);
             case 1:
-                return applyFilter((FilterOption) arg0, (Boolean) arg1);
+                return applyFilter((ScanFilterProgressData) arg0, (Boolean) arg1);
             case 2: {
                 CharSequence text = (CharSequence) arg0;
                 return findMatch(((Number) arg1).intValue(), text);
@@ -162,7 +162,7 @@ public final class ScanFilterFunction extends Lambda
     /**
      * Turning an option on also switches the toggle on; turning it off leaves the toggle as it is.
      */
-    private Object applyFilter(FilterOption data, boolean checked) {
+    private Object applyFilter(ScanFilterProgressData data, boolean checked) {
         if (data == null) {
             NullChecks.throwNullParameter("data");
             throw null;
@@ -222,7 +222,7 @@ public final class ScanFilterFunction extends Lambda
             // Only turning a filter on is reported.
             if (checked) {
                 AnalyticsEvent event = new AnalyticsEvent();
-                event.eventName = "Click";
+                event.category = "Click";
                 event.setAction(viewModel.getAction());
                 event.setProperty(threshold, "arg3");
                 event.report();

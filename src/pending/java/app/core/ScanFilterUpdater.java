@@ -28,7 +28,7 @@ import kotlin.Unit;
  * Callback that branches on the position given at construction. Position 0 rebuilds the filter
  * chips from an (items, selected) pair. Any other position shows the song list or the empty view.
  */
-public final class ScanFilterUpdater extends Lambda implements OneArgFunction {
+public final class ScanFilterUpdater extends Lambda<Object> implements OneArgFunction {
 
 	public final int position;
 

@@ -7,7 +7,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-public final class ScanFoldersUpdateHandler extends Lambda implements OneArgFunction {
+public final class ScanFoldersUpdateHandler extends Lambda<Object> implements OneArgFunction {
     public final int caseIndex;
     public final ScanFileFoldersFragment fragment;
 

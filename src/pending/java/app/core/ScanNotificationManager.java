@@ -273,19 +273,19 @@ public abstract class ScanNotificationManager {
         if (ActivityHelper.isHighImportanceAllowed()) {
             channelId = NotificationChannelType.NEW_MEDIAS_ADDED_IMPORTANCE_HIGH.ensureChannel(context, true);
             useHighImportance = true;
-            builder.t(4);
-            builder.B(2);
+            builder.setDefaults(4);
+            builder.setPriority(2);
         } else {
             // useHighImportance still holds the previous choice at this call and is updated after
             // it.
             channelId = NotificationChannelType.NEW_MEDIAS_ADDED_IMPORTANCE_LOW.ensureChannel(context, useHighImportance);
             useHighImportance = false;
-            builder.F(null);
-            builder.I(null);
-            builder.D(true);
-            builder.B(0);
+            builder.setSound((android.net.Uri) null);
+            builder.setVibrate((long[]) null);
+            builder.setSilent(true);
+            builder.setPriority(0);
         }
-        builder.m(channelId);
+        builder.setChannelId(channelId);
     }
 
     // mediaType 1 is audio, 2 is video.
@@ -342,7 +342,7 @@ public abstract class ScanNotificationManager {
             } else {
                 title = needsPermission ? applicationContext.getResources().getQuantityString(R.plurals.new_videos_found, uris.size(), Integer.valueOf(uris.size())) : applicationContext.getResources().getQuantityString(R.plurals.new_videos_title_new, uris.size(), Integer.valueOf(uris.size()));
             }
-            builder.q(title);
+            builder.setContentTitle(title);
             ArrayList fileNames = new ArrayList();
             // Walks from the newest URI but stops at the first usable name, so the message holds
             // at most one file name.
@@ -359,7 +359,7 @@ public abstract class ScanNotificationManager {
             } else {
                 message = SystemUtils.joinWithSeparator(", ", fileNames);
             }
-            builder.p(message);
+            builder.setContentText(message);
             String label = "audio_scan";
             if (mediaType != 1) {
                 label = "video_scan";
@@ -372,16 +372,16 @@ public abstract class ScanNotificationManager {
             clickIntent.setPackage(applicationContext.getPackageName());
             // mediaType is the request code, so the audio and video PendingIntents stay distinct
             // instead of replacing each other.
-            builder.o(PendingIntent.getActivity(applicationContext, mediaType, clickIntent, CoreUtils.getPendingIntentFlags()));
+            builder.setContentIntent(PendingIntent.getActivity(applicationContext, mediaType, clickIntent, CoreUtils.getPendingIntentFlags()));
             Intent intent = new Intent("com.tordevio.larkplayer.media.NOTIFICATION_DELETE");
             putNotifyExtras(intent, title, message, label);
             intent.setClass(applicationContext, MediaScanNotificationManager$MediaScanNotificationReceiver.class);
             // Dismissing the notification sends the delete broadcast to the receiver with the same
             // extras.
-            builder.u(CoreUtils.createBroadcastIntent(applicationContext, mediaType, intent));
-            builder.k(true);
-            builder.E(R.drawable.ic_stat_larkplayer);
-            builder.n(ContextCompat.getColor(applicationContext, com.bratevia.base.R.color.night_brand_main));
+            builder.setDeleteIntent(CoreUtils.createBroadcastIntent(applicationContext, mediaType, intent));
+            builder.setAutoCancel(true);
+            builder.setSmallIcon(R.drawable.ic_stat_larkplayer);
+            builder.setColor(ContextCompat.getColor(applicationContext, com.bratevia.base.R.color.night_brand_main));
             Object cover = null;
             if (mediaType == 1) {
                 // Pick the cover from the ten most recently found songs.

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.coroutines.CompletableJob;
 import kotlin.coroutines.CoroutineContext;
 
 /**
@@ -14,7 +15,7 @@ public final class ScopedFlowHolder {
     public final StateFlowWrapper flowHolder;
 
     public ScopedFlowHolder(MediaRepository repository) {
-        RetryFilter job = CoreUtils.createJob();
+        CompletableJob job = CoreUtils.createJob();
         CoroutineDispatcher2 dispatcher = Dispatchers.Default;
         CoroutineContextHolder scoped2 = CoreUtils.createScope(AppVersions.plusContext(job, dispatcher));
 

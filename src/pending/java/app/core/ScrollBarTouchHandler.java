@@ -70,7 +70,7 @@ public final class ScrollBarTouchHandler {
                         if (!ReportedEvents.contains(eventKey)) {
                             ReportedEvents.keys.put(eventKey, Boolean.TRUE);
                             AnalyticsEvent event = new AnalyticsEvent();
-                            event.eventName = "Click";
+                            event.category = "Click";
                             event.setAction("drag_handle");
                             event.setProperty(viewScrollBar1.positionSource, "position_source");
                             event.report();

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Indices 2, 3, 4 and above handle clicks. Every path needs fragment.binding and throws when it is
  * null.
  */
-public final class SecuritySettingsClickHandler extends Lambda implements OneArgFunction {
+public final class SecuritySettingsClickHandler extends Lambda<Object> implements OneArgFunction {
     public final SecuritySettingsFragment fragment;
     public final int index;
 

@@ -92,7 +92,7 @@ public abstract class SelectableListFragment extends ResourceCache implements On
         String positionSource = getPositionSource();
         ReportingLambda reportingLambda = new ReportingLambda(selectCount, str2, str3);
         AnalyticsEvent analyticsEvent = new AnalyticsEvent();
-        analyticsEvent.eventName = "Click";
+        analyticsEvent.category = "Click";
         analyticsEvent.setAction(str);
 
         analyticsEvent.setProperty(positionSource, "position_source");

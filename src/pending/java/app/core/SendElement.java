@@ -17,7 +17,7 @@ public class SendElement extends AbstractDataHolder {
 
    @Override
    public final String toString() {
-      return StringHelpers.appendAndClose(new StringBuilder().append(HeadsetReporter.getClassSimpleName(this)).append('@').append(HeadsetReporter.getHexAddress(this)).append('('), this.element, ')');
+      return StringBuilderUtils.appendClosing(new StringBuilder().append(HeadsetReporter.getClassSimpleName(this)).append('@').append(HeadsetReporter.getHexAddress(this)).append('('), this.element, ')');
    }
 
    @Override

@@ -20,7 +20,7 @@ import kotlin.Unit;
  * caseIndex selects the handler: 0 is the auto-floating toggle, 1 the feedback count, and any
  * other value the theme mode.
  */
-public final class SettingsFragmentLambda extends Lambda implements OneArgFunction {
+public final class SettingsFragmentLambda extends Lambda<Object> implements OneArgFunction {
   public final int caseIndex;
   public final SettingsFragment fragment;
 
@@ -70,20 +70,20 @@ public final class SettingsFragmentLambda extends Lambda implements OneArgFuncti
         int i3 = SettingsFragment.DIRECT_FLAG_NONE;
         Activity activity = settingsFragment.hostActivity;
         if (activity != null) {
-          SparseArray sparseArray = ThemeManager.THEMES;
-          ThemeManager themeFor = LogConfig.getThemeFor(activity);
+          SparseArray sparseArray = BannerResources.themes;
+          BannerResources themeFor = AppHelper3.getThemeFor(activity);
           SearchHistoryPrefs prefs = PrefsUtils.getPrefs(activity, "LP_MODE");
           // The chosen mode is saved before it is resolved.
           prefs.putInt("mode_V2", mode);
           prefs.apply();
-          int i4 = themeFor.currentTheme;
-          // currentTheme packs the mode in the thousands and the variant below them. For example,
+          int i4 = themeFor.themeId;
+          // themeId packs the mode in the thousands and the variant below them. For example,
           // 2003 gives 2000 and 3, and switching to 1000 yields 1003.
           int i5 = (i4 / 1000) * 1000;
           int i6 = i4 % 1000;
           int resolvedMode = AppHelper3.resolveMode(activity, mode);
           if (i5 != resolvedMode) {
-            themeFor.currentTheme = resolvedMode + i6;
+            themeFor.themeId = resolvedMode + i6;
             ArrayList arrayList = themeFor.activities;
             // Iterating backwards lets cleared weak references be removed without skipping
             // entries.
@@ -93,9 +93,9 @@ public final class SettingsFragmentLambda extends Lambda implements OneArgFuncti
                 arrayList.remove(size);
               } else if (obj2 instanceof AppCompatActivity) {
                 View contentView = ((AppCompatActivity) obj2).findViewById(android.R.id.content);
-                int i7 = themeFor.currentTheme;
+                int i7 = themeFor.themeId;
                 if (contentView != null) {
-                  ThemeHolder themeHolder = (ThemeHolder) ThemeManager.THEMES.get(i7);
+                  ThemeHolder themeHolder = (ThemeHolder) BannerResources.themes.get(i7);
                   Resources.Theme theme =
                       themeHolder != null
                           ? themeHolder.getTheme()
@@ -107,11 +107,11 @@ public final class SettingsFragmentLambda extends Lambda implements OneArgFuncti
             }
           }
           ((AppCompatActivity) activity)
-              .setTheme(((ThemeHolder) ThemeManager.THEMES.get(themeFor.currentTheme)).styleId);
+              .setTheme(((ThemeHolder) BannerResources.themes.get(themeFor.themeId)).styleId);
           SystemUtils.postParcelableEvent(new ThemeChangeEvent());
           Activity activity3 = settingsFragment.hostActivity;
           String screenValue = ScreenUtils.TAG;
-          SparseArray sparseArray2 = ThemeManager.THEMES;
+          SparseArray sparseArray2 = BannerResources.themes;
           // The flag passed is whether the theme id equals 2000.
           ScreenUtils.setStatusBarStyle(activity3, AppHelper3.getThemeId(activity3) == 2000);
           ScreenUtils.refreshSystemBars(settingsFragment.hostActivity);

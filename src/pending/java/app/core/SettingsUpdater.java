@@ -10,7 +10,7 @@ import kotlin.Unit;
  * One function class serves several controls, chosen by mode. Modes 0 to 5 take a Number, and any
  * other mode takes a Boolean.
  */
-public final class SettingsUpdater extends Lambda implements OneArgFunction {
+public final class SettingsUpdater extends Lambda<Object> implements OneArgFunction {
    public final int mode;
    public final PlayerControlPresenter presenter;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Action of one option of the media bottom sheet. The sheet is dismissed first; share (kind 13)
  * then goes to the provider, as the header's share button does.
  */
-public final class SheetItemAction extends Lambda implements Function0 {
+public final class SheetItemAction extends Lambda<Object> implements Function0<Object> {
     public final BottomSheetFragment fragment;
     public final int kind;
 

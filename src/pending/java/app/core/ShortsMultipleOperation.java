@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.collections.CollectionsKt;
 import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.larkvideo.fragment.main.holder.MultipleShortsViewHolder;
 import com.tordevio.v4.gui.fragment.multiple.AbsMultipleOperationFragment;

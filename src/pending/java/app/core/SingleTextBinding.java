@@ -55,6 +55,15 @@ public final class SingleTextBinding extends SingleTextBindingBase {
         requestRebind();
     }
 
+    @Override
+    public final void setText(String text) {
+        this.text = text;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        requestRebind();
+    }
+
     public SingleTextBinding(View view) {
         super(null, view, (LPTextView) ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 1, null, null)[0]);
         this.dirtyFlags = -1;

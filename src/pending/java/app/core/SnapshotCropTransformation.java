@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -16,10 +18,10 @@ import java.security.MessageDigest;
  * Shows a tall frame as a dimmed center strip of the source at the requested aspect ratio, with a
  * 3:4 crop of the source scaled to strip height and centered on top.
  */
-public final class SnapshotCropTransformation extends BaseBitmapTransformation {
+public final class SnapshotCropTransformation extends BitmapTransformation {
     public final SynchronizedLazy ratioLimit = LazyFactory2.create(SnapshotRatioLimit.INSTANCE);
 
-    public static Bitmap renderSnapshot(BitmapReusePool bitmapPool, Bitmap toTransform, int outWidth, int outHeight) {
+    public static Bitmap renderSnapshot(BitmapPool bitmapPool, Bitmap toTransform, int outWidth, int outHeight) {
         int width = toTransform.getWidth();
         int height = toTransform.getHeight();
         float f2 = width;
@@ -85,7 +87,7 @@ public final class SnapshotCropTransformation extends BaseBitmapTransformation {
     }
 
     @Override
-    public final Bitmap transform(BitmapReusePool bitmapPool, Bitmap bitmap, int i, int i2) {
+    public final Bitmap transform(BitmapPool bitmapPool, Bitmap bitmap, int i, int i2) {
         if (bitmapPool == null) {
             Checks.throwParameterIsNull("pool");
             throw null;
@@ -120,7 +122,7 @@ public final class SnapshotCropTransformation extends BaseBitmapTransformation {
     @Override
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
         if (messageDigest != null) {
-            byte[] bytes = "MediaSnapshot_transformation".getBytes(KeyCharsets.CHARSET);
+            byte[] bytes = "MediaSnapshot_transformation".getBytes(CHARSET);
             Checks.checkNotNullValue(bytes, "getBytes(...)");
             messageDigest.update(bytes);
             return;

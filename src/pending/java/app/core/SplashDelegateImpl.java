@@ -1,13 +1,19 @@
 package app.core;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import com.android.crashx.CrashX;
+import com.sensorsdata.analytics.android.sdk.util.SASpUtils;
 
 /**
  * One object stands in for several small callbacks; kind picks the behaviour. Kind 0 is the
  * splash hold condition that holds nothing, kind 11 asks the crash ignore list, kind 28 is the
- * empty listener a lazy value starts with.
+ * empty listener a lazy value starts with, kind 14 opens the analytics preferences in the app's
+ * own store.
  */
-public final class SplashDelegateImpl implements Availability, ResultCallback8, CrashX.IgnoreCrashList {
+public final class SplashDelegateImpl implements Availability, ResultCallback8, CrashX.IgnoreCrashList,
+        SASpUtils.ISharedPreferencesProvider {
     public final int kind;
 
     public SplashDelegateImpl(int kind) {
@@ -28,5 +34,10 @@ public final class SplashDelegateImpl implements Availability, ResultCallback8, 
     @Override
     public final boolean shouldIgnore(Throwable e, String classPath) {
         return CrashIgnoreList.getInstance().shouldIgnore(e, classPath);
+    }
+
+    @Override
+    public final SharedPreferences createSharedPreferences(Context context, String name, int mode) {
+        return AppUtils2.getPrefs(context, name);
     }
 }

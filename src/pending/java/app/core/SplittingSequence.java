@@ -12,7 +12,7 @@ public final class SplittingSequence implements Sequence {
     public final CharSequence input;
     public final int startIndex;
     public final int limit;
-    public final Callback2 nextMatch;
+    public final ScanFilterFunction nextMatch;
 
     public SplittingSequence(CharSequence charSequence, int i, int i2, ScanFilterFunction scanFilterFunction) {
         if (charSequence == null) {

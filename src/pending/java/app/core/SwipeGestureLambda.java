@@ -62,8 +62,8 @@ public final class SwipeGestureLambda extends Lambda implements TripleCallback {
                             PlayerControlListener2 playerControlListener2 = gestureSeekController.scrollTracker;
                             if (playerControlListener2 != null) {
                                 PlayerControlPresenter playerControlPresenter = playerControlListener2.presenter;
-                                if (((BaseVideoPlayerFragment) playerControlPresenter.operation).isSubContentShowing()) {
-                                    VideoSubContentPanelManager panelManager = ((BaseVideoPlayerFragment) playerControlPresenter.operation).videoSubContentPanelManager;
+                                if (((BaseVideoPlayerFragment) playerControlPresenter.getOperation()).isSubContentShowing()) {
+                                    PlaylistPanelController panelManager = ((BaseVideoPlayerFragment) playerControlPresenter.getOperation()).videoSubContentPanelManager;
                                     if (panelManager == null) {
                                         e16.n0("videoSubContentPanelManager");
                                         throw null;
@@ -107,8 +107,8 @@ public final class SwipeGestureLambda extends Lambda implements TripleCallback {
                     if (playerControlListener22 != null) {
                         PlayerControlPresenter playerControlPresenter2 = playerControlListener22.presenter;
                         playerControlPresenter2.isReady = true;
-                        if (((BaseVideoPlayerFragment) playerControlPresenter2.operation).isSubContentShowing()) {
-                            VideoSubContentPanelManager panelManager2 = ((BaseVideoPlayerFragment) playerControlPresenter2.operation).videoSubContentPanelManager;
+                        if (((BaseVideoPlayerFragment) playerControlPresenter2.getOperation()).isSubContentShowing()) {
+                            PlaylistPanelController panelManager2 = ((BaseVideoPlayerFragment) playerControlPresenter2.getOperation()).videoSubContentPanelManager;
                             if (panelManager2 == null) {
                                 e16.n0("videoSubContentPanelManager");
                                 throw null;

@@ -40,7 +40,7 @@ public final class SwitchSubscriber implements ObservableSource {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void call(Object obj) {
         // Both modes just forward to subscribeTo; obj must be a Subscriber.
         switch (this.mode) {
             case 0:

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.recyclerview.widget.RecyclerView.AdapterDataObserver;
+
 /**
  * Every adapter change, whatever its range, triggers a full refresh of target.
  */
@@ -31,7 +33,6 @@ public final class TaskAdapter extends AdapterDataObserver
 		}
 	}
 
-	@Override
 	public final void onItemsChanged()
 	{
 		switch(kind)
@@ -75,7 +76,7 @@ public final class TaskAdapter extends AdapterDataObserver
 	}
 
 	@Override
-	public final void onItemRangeMoved(int i, int j)
+	public final void onItemRangeMoved(int i, int j, int k)
 	{
 		switch(kind)
 		{

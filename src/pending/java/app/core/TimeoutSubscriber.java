@@ -21,7 +21,7 @@ public final class TimeoutSubscriber implements ObservableSource {
     }
 
     @Override
-    public final void subscribe(Object obj) {
+    public final void call(Object obj) {
         Subscriber subscriber2 = (Subscriber) obj;
         AtomicHelper atomicHelper = this.scheduler;
         TimedScheduler createScheduler = atomicHelper.createScheduler();

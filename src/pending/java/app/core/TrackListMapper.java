@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Lambda;
 
-public final class TrackListMapper extends Lambda implements OneArgFunction {
+public final class TrackListMapper extends Lambda<Object> implements OneArgFunction {
     public static final TrackListMapper INSTANCE = new TrackListMapper(1);
 
     public TrackListMapper(int i) {

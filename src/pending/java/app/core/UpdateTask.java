@@ -342,7 +342,7 @@ public final class UpdateTask implements Runnable {
            case 15:
                CommonPopupView commonPopupView = (CommonPopupView) target;
                ((ViewGroup) commonPopupView.activity.getWindow().getDecorView()).removeView(commonPopupView);
-               DismissListener dismissListener = commonPopupView.dismissListener;
+               PopupHost dismissListener = commonPopupView.dismissListener;
                if (dismissListener != null) {
                    PopupFragment dismissListener2 = (PopupFragment) dismissListener;
                    CommonPopupView commonPopupView2 = dismissListener2.popupView;

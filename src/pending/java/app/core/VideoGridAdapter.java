@@ -1,5 +1,7 @@
 package app.core;
 
+import android.content.SharedPreferences;
+
 import android.app.Activity;
 import android.os.BaseBundle;
 import android.text.TextUtils;
@@ -496,8 +498,7 @@ public final class VideoGridAdapter extends SectionedAdapter2 implements GridAda
                             event.eventName("manage_permission_close");
                             event.track();
 
-                            SearchHistoryPrefs prefs = (SearchHistoryPrefs) Device.getPrefs();
-                            prefs.getClass();
+                            SharedPreferences.Editor prefs = AppPrefs.getPrefs().edit();
                             prefs.putBoolean("key_partial_permission_tip_visibility", false);
                             prefs.apply();
                             VideoGridAdapter videoAdapter = gridFragment.adapter;
@@ -539,7 +540,7 @@ public final class VideoGridAdapter extends SectionedAdapter2 implements GridAda
                     rebuilt.add(footerCard);
                 }
             } else {
-                boolean tipVisible = Device.isPartialPermissionTipVisible();
+                boolean tipVisible = AppPrefs.isPartialPermissionTipVisible();
                 if (tipVisible) {
                     Card permissionCard = this.partialPermissionCard;
                     rebuilt.add(permissionCard);

@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class VideoGridCallback extends Lambda implements OneArgFunction {
+public final class VideoGridCallback extends Lambda<Object> implements OneArgFunction {
   public final int kind;
   public final VideoGridFragment fragment;
 

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Behaviour is chosen by index: 0 re-sorts the adapter, 1 sets up the no-storage-permission view,
  * and any other value applies a data update.
  */
-public final class VideoGridFragmentHandler extends Lambda implements OneArgFunction {
+public final class VideoGridFragmentHandler extends Lambda<Object> implements OneArgFunction {
     public final int index;
     public final VideoGridFragment fragment;
 

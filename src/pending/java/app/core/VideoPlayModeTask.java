@@ -21,7 +21,7 @@ public final class VideoPlayModeTask implements Task4 {
     @Override
     public final Object get() {
         PlaybackController2 playbackController2 = this.controller;
-        CounterState counters = playbackController2.counters;
+        CounterState counters = playbackController2.counter;
         SystemUtils.isDebugLoggerEnabled();
         boolean z = this.video;
         int i = this.playMode;
@@ -30,20 +30,20 @@ public final class VideoPlayModeTask implements Task4 {
         if (z) {
             // A refresh is needed only when crossing between mode 0 and a non-zero mode. Going
             // from 1 to 2 skips it, while going from 0 to 1 refreshes.
-            if ((i == 0) == (counters.videoPlayMode == 0)) {
+            if ((i == 0) == (counters.secondary == 0)) {
                 z3 = false;
             }
-            counters.videoPlayMode = i;
+            counters.secondary = i;
             if (!z2) {
                 PreferenceEditor editor = (PreferenceEditor) AppPrefs.getPrefs();
                 editor.putInt("key_video_play_mode", i);
                 editor.apply();
             }
         } else {
-            if ((i == 0) == (counters.audioPlayMode == 0)) {
+            if ((i == 0) == (counters.primary == 0)) {
                 z3 = false;
             }
-            counters.audioPlayMode = i;
+            counters.primary = i;
             if (!z2) {
                 AppPrefs.setAudioPlayMode(i);
             }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs with the storage permission result; the argument must be a non-null Boolean.
  */
-public final class VideoPlaybackResumeAction extends Lambda implements OneArgFunction
+public final class VideoPlaybackResumeAction extends Lambda<Object> implements OneArgFunction
 {
     public final BaseMusicActivity activity;
     public final Bundle bundle;

@@ -214,7 +214,7 @@ public final class VideoPlayerControlsBinding extends VideoPlayerBinding impleme
                     wrapper.getTrackingSource();
                     SystemUtils.ensureMainThread();
                 }
-                VideoSubContentPanelManager panelManager = fragment.videoSubContentPanelManager;
+                PlaylistPanelController panelManager = fragment.videoSubContentPanelManager;
                 // A more click that arrives before the fragment sets videoSubContentPanelManager
                 // throws here.
                 if (panelManager == null) {

@@ -18,8 +18,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.core.om3;
 import app.core.vr1;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
 /**
@@ -52,6 +53,13 @@ public final class VideoPlayerViewModel extends ResourceCache {
     public final ErrorHandler orientationSetting =
             new ErrorHandler(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
     public final ErrorHandler visibleState = new ErrorHandler();
+    public final ErrorHandler onLockLoading = new ErrorHandler();
+    public final ErrorHandler onUnlockLoading = new ErrorHandler();
+    public final ErrorHandler awakeScreen = new ErrorHandler();
+    public final ErrorHandler releaseOnDestroy = new ErrorHandler();
+    public final ErrorHandler audioLanguageState = new ErrorHandler();
+    public final ErrorHandler onVault = new ErrorHandler();
+    public ControlCallback callback;
     /**
      * Same instance as visibleState, so a change through either name is seen through both.
      */
@@ -93,7 +101,7 @@ public final class VideoPlayerViewModel extends ResourceCache {
         MediaWrapper media = PlaybackManager2.getCurrentMedia();
         if (media != null) {
             String eventName = isClick ? "brightness_click" : "drag_brightness";
-            Map m = NestedScrollingHost3.toMap(new om3("brightness", brightness), new om3("operation_source", opSource));
+            Map m = MapsKt.mapOf(new Pair("brightness", brightness), new Pair("operation_source", opSource));
             PlaybackReporter2.reportMapEvent(eventName, media.getSourceName(), media, m);
             SystemUtils.isDebugLoggerEnabled();
         }
@@ -103,10 +111,10 @@ public final class VideoPlayerViewModel extends ResourceCache {
         MediaWrapper media = PlaybackManager2.getCurrentMedia();
         if (media != null) {
             String eventName = isClick ? "volume_click" : "drag_volume";
-            Map m = NestedScrollingHost3.toMap(
-                    new om3("volume", volume),
-                    new om3("operation_source", "touch"),
-                    new om3("operation_source", opSource));
+            Map m = MapsKt.mapOf(
+                    new Pair("volume", volume),
+                    new Pair("operation_source", "touch"),
+                    new Pair("operation_source", opSource));
             PlaybackReporter2.reportMapEvent(eventName, media.getSourceName(), media, m);
             SystemUtils.isDebugLoggerEnabled();
         }
@@ -205,7 +213,7 @@ public final class VideoPlayerViewModel extends ResourceCache {
         if (holder != null) {
             BasePlayerView playerView = (BasePlayerView) holder.secondary;
             if (playerView != null) {
-                ListenerSetter listener = playerView.playerListener;
+                ListenerSetter listener = playerView.listenerSetter;
                 int videoWidth = listener.videoWidth;
                 if (videoWidth != 0) {
                     int videoHeight = listener.videoHeight;
@@ -343,9 +351,9 @@ public final class VideoPlayerViewModel extends ResourceCache {
         SystemUtils.isDebugLoggerEnabled();
         String eventName = applied ? "speed_adjustment_succeed" : "speed_adjustment";
         float currentSpeed = PlaybackManager2.getPlaybackSpeed();
-        HashMap extras = NestedScrollingHost3.toHashMap(
-                new om3("speed_adjustment_status", currentSpeed),
-                new om3("operation_source", opSource));
+        HashMap extras = MapsKt.hashMapOf(
+                new Pair("speed_adjustment_status", currentSpeed),
+                new Pair("operation_source", opSource));
 
         if (applied) {
             extras.put("speed_adjustment_target", speed);

@@ -38,7 +38,7 @@ public abstract class ViewBindingBase extends androidx.databinding.ViewDataBindi
    * Only this form forwards its own int to the superclass.
    */
   public ViewBindingBase(Object component, View root, int dataBaseSources, ViewGroup button, Object icon, View fragmentRoot, Object shimmerTextView) {
-    super(root, dataBaseSources, component);
+    super(component, root, dataBaseSources);
     this.button = button;
     this.icon = icon;
     this.root = fragmentRoot;

@@ -44,7 +44,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  * Builds one kind of list view holder, chosen by the viewType given at construction. The same
  * factory instance always produces the same holder type.
  */
-public final class ViewHolderFactory extends BaseViewHolderCreator {
+public final class ViewHolderFactory extends RegisteredViewFactory {
     public final int viewType;
 
     public ViewHolderFactory(int i) {

@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Intrinsics;
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
 /* Creates the view holder for the view type given at construction. */
-public final class ViewHolderFactory3 extends BaseViewHolderCreator {
+public final class ViewHolderFactory3 extends RegisteredViewFactory {
     /**
      * Fixed for the object's life, so every createView call on one instance builds the same kind
      * of holder. One instance is needed per view type.

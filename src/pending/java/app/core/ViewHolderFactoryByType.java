@@ -41,7 +41,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 /**
  * Creates the view holder that belongs to the view type given at construction.
  */
-public final class ViewHolderFactoryByType extends BaseViewHolderCreator {
+public final class ViewHolderFactoryByType extends RegisteredViewFactory {
 
     /**
      * Fixed once per factory, so every createView call on this instance builds the same kind of
@@ -87,7 +87,7 @@ public final class ViewHolderFactoryByType extends BaseViewHolderCreator {
                     // false, so the returned view is not yet added to the parent and attaching is
                     // left to the caller. The trailing null means no binding component is
                     // supplied.
-                    return new HomePlaylistViewHolder(context, (SearchPermissionDialog) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.home_playlist, viewGroup, false, null));
+                    return new HomePlaylistViewHolder(context, (TrendingBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.home_playlist, viewGroup, false, null));
                 }
             case 1:
                 if (context == null) {

@@ -4,14 +4,16 @@ import android.view.View;
 import android.view.ViewParent;
 
 import androidx.annotation.DoNotInline;
+import androidx.core.view.NestedScrollingParent2;
+import androidx.core.view.NestedScrollingParent3;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
 import java.util.Objects;
 
 /**
- * Routes nested-scroll callbacks to a parent. Parents implementing NestedScrollParent or
- * NestedScrollListener get the typed calls. Any other ViewParent gets the platform methods, and
+ * Routes nested-scroll callbacks to a parent. Parents implementing NestedScrollingParent2 or
+ * NestedScrollingParent3 get the typed calls. Any other ViewParent gets the platform methods, and
  * only for type 0 events.
  */
 public abstract class ViewParentNestedScroll {
@@ -79,14 +81,14 @@ public abstract class ViewParentNestedScroll {
   }
 
   /**
-   * Other types reach only a NestedScrollParent. A plain ViewParent has no type argument, so those
+   * Other types reach only a NestedScrollingParent2. A plain ViewParent has no type argument, so those
    * events are dropped.
    */
   public static void dispatchNestedPreScroll(@NonNull ViewParent parent, @NonNull View target,
                                              int dx, int dy, @NonNull int[] consumed,
                                              int type) {
-    if (parent instanceof NestedScrollParent) {
-      ((NestedScrollParent) parent).onNestedPreScroll(target, dx, dy, consumed, type);
+    if (parent instanceof NestedScrollingParent2) {
+      ((NestedScrollingParent2) parent).onNestedPreScroll(target, dx, dy, consumed, type);
     } else if (type == 0) {
       try {
         ViewParentApi21.onNestedPreScroll(parent, target, dx, dy, consumed);
@@ -100,17 +102,17 @@ public abstract class ViewParentNestedScroll {
                                           int dxConsumed, int dyConsumed,
                                           int dxUnconsumed, int dyUnconsumed, int type,
                                           @NonNull int[] consumed) {
-    // A NestedScrollListener receives the consumed array and fills it itself.
-    if (parent instanceof NestedScrollListener) {
-      ((NestedScrollListener) parent).onNestedScroll(target, dxConsumed, dyConsumed,
+    // A NestedScrollingParent3 receives the consumed array and fills it itself.
+    if (parent instanceof NestedScrollingParent3) {
+      ((NestedScrollingParent3) parent).onNestedScroll(target, dxConsumed, dyConsumed,
           dxUnconsumed, dyUnconsumed, type, consumed);
     } else {
       // Parents without the consumed-array overload are treated as taking all remaining distance.
       // For example, consumed[0] 0 with dxUnconsumed 12 becomes 12.
       consumed[0] += dxUnconsumed;
       consumed[1] += dyUnconsumed;
-      if (parent instanceof NestedScrollParent) {
-        ((NestedScrollParent) parent).onNestedScroll(target, dxConsumed, dyConsumed,
+      if (parent instanceof NestedScrollingParent2) {
+        ((NestedScrollingParent2) parent).onNestedScroll(target, dxConsumed, dyConsumed,
             dxUnconsumed, dyUnconsumed, type);
       } else if (type == 0) {
         try {
@@ -125,8 +127,8 @@ public abstract class ViewParentNestedScroll {
 
   public static void notifyNestedScrollAccepted(@NonNull ViewParent parent, @NonNull View child,
                                                 @NonNull View target, int axes, int type) {
-    if (parent instanceof NestedScrollParent) {
-      ((NestedScrollParent) parent).onNestedScrollAccepted(child, target, axes, type);
+    if (parent instanceof NestedScrollingParent2) {
+      ((NestedScrollingParent2) parent).onNestedScrollAccepted(child, target, axes, type);
     } else if (type == 0) {
       try {
         ViewParentApi21.onNestedScrollAccepted(parent, child, target, axes);
@@ -141,8 +143,8 @@ public abstract class ViewParentNestedScroll {
    */
   public static boolean requestStartNestedScroll(@NonNull ViewParent parent, @NonNull View child,
                                                  @NonNull View target, int axes, int type) {
-    if (parent instanceof NestedScrollParent) {
-      return ((NestedScrollParent) parent).onStartNestedScroll(child, target, axes, type);
+    if (parent instanceof NestedScrollingParent2) {
+      return ((NestedScrollingParent2) parent).onStartNestedScroll(child, target, axes, type);
     } else {
       if (type == 0) {
         try {
@@ -157,8 +159,8 @@ public abstract class ViewParentNestedScroll {
 
   public static void notifyNestedScrollStopped(@NonNull ViewParent parent, @NonNull View target, int type) {
     // The typed overload takes type before target, the reverse of the other calls here.
-    if (parent instanceof NestedScrollParent) {
-      ((NestedScrollParent) parent).onStopNestedScroll(type, target);
+    if (parent instanceof NestedScrollingParent2) {
+      ((NestedScrollingParent2) parent).onStopNestedScroll(type, target);
     } else if (type == 0) {
       try {
         ViewParentApi21.onStopNestedScroll(parent, target);

@@ -99,20 +99,7 @@ public final class ViewStubInflater implements ViewStub.OnInflateListener {
            view.setVisibility(View.VISIBLE);
            // Reuses a binding already attached to the view. Otherwise one is built from the layout
            // name stored as the view's tag.
-           ViewDataBinding binding = (ViewDataBinding) view.getTag(androidx.databinding.library.R.id.dataBinding);
-           if (binding == null) {
-              Object tag = view.getTag();
-              if (!(tag instanceof String)) {
-                 throw new IllegalArgumentException("View is not a binding layout");
-              }
-              MergedDataBinderMapper mapper = BindingMappers.mapper;
-              int layoutId = mapper.getLayoutId((String) tag);
-              // getLayoutId returns 0 for a tag it does not know.
-              if (layoutId == 0) {
-                 throw new IllegalArgumentException(Strings.concat("View is not a binding layout. Tag: ", tag));
-              }
-              binding = mapper.b(view, layoutId);
-           }
+           ViewDataBinding binding = androidx.databinding.DataBindingUtil.bind(view);
            // Stored before the callback so onEmptyViewInflated can read it.
            multipleFragment.emptyBinding = binding;
            multipleFragment.onEmptyViewInflated();

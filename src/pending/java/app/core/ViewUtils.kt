@@ -936,10 +936,10 @@ abstract class ViewUtils {
             val endGreen = srgbToLinear((endColor shr 8 and 0xff) / 255.0f)
             val endBlue = srgbToLinear((endColor and 0xff) / 255.0f)
             // Alpha is interpolated directly. Only the RGB channels go through linear space.
-            val alpha = Interpolation.blend((endColor shr 24 and 0xff) / 255.0f, startAlpha, fraction, startAlpha)
-            val red = Interpolation.blend(endRed, startRed, fraction, startRed)
-            val green = Interpolation.blend(endGreen, startGreen, fraction, startGreen)
-            val blue = Interpolation.blend(endBlue, startBlue, fraction, startBlue)
+            val alpha = HashUtils.lerp((endColor shr 24 and 0xff) / 255.0f, startAlpha, fraction, startAlpha)
+            val red = HashUtils.lerp(endRed, startRed, fraction, startRed)
+            val green = HashUtils.lerp(endGreen, startGreen, fraction, startGreen)
+            val blue = HashUtils.lerp(endBlue, startBlue, fraction, startBlue)
             val redValue = linearToSrgb(red) * 255.0f
             val greenValue = linearToSrgb(green) * 255.0f
             val blueValue = linearToSrgb(blue) * 255.0f

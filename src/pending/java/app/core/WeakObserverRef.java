@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.LifecycleOwner;
 
 import java.lang.ref.Reference;
@@ -10,7 +11,7 @@ import java.lang.ref.WeakReference;
  * Observes a live data on behalf of a binding. The lifecycle owner is held only weakly, so the
  * owner can be collected.
  */
-public final class WeakObserverRef implements ResultCallback3, ObservableLink {
+public final class WeakObserverRef implements Observer, ObservableLink {
     public final Releasable listener;
     public WeakReference ownerRef = null;
 

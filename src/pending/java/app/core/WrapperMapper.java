@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps a MediaWrapper to isFromKnownSource(); a null item never returns and ends in throw null.
  */
-public final class WrapperMapper extends Lambda implements OneArgFunction {
+public final class WrapperMapper extends Lambda<Object> implements OneArgFunction {
 
   public static final WrapperMapper INSTANCE = new WrapperMapper(1);
 

@@ -5,19 +5,52 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import app.core.FragmentLifecycleEvent;
+import app.core.ReportBuilder;
 import rx.Observable;
 import rx.subjects.BehaviorSubject;
 
 /**
  * A Fragment that emits its lifecycle steps, so that streams can end at a chosen step, and that
- * keeps the activity it is attached to.
+ * keeps the activity it is attached to. It also carries the page information that the app's
+ * screens override: page name, source, title, toolbar and report parameters.
  */
 public class RxFragment extends Fragment {
     public final BehaviorSubject<FragmentLifecycleEvent> lifecycleSubject = BehaviorSubject.create();
     public AppCompatActivity mActivity;
+
+    public String getPageName() {
+        return null;
+    }
+
+    public ReportBuilder getExtraParams() {
+        return null;
+    }
+
+    public String getSource() {
+        Bundle arguments = getArguments();
+        return arguments != null ? arguments.getString("key_source") : null;
+    }
+
+    public String getSourceName() {
+        return getSource();
+    }
+
+    public boolean isTrackable() {
+        return false;
+    }
+
+    public String getTitle() {
+        Bundle arguments = getArguments();
+        return arguments != null ? arguments.getString("key_title") : null;
+    }
+
+    public Toolbar getToolbar() {
+        return null;
+    }
 
     public final Observable<FragmentLifecycleEvent> lifecycle() {
         return lifecycleSubject.asObservable();

@@ -97,12 +97,10 @@ import app.core.SharedPreferencesHolder;
 import app.core.MediaBridge;
 import app.core.LazyFactory2;
 import app.core.ServiceContext;
-import app.core.ViewFinder2;
 import app.core.ShortcutBadgeManager2;
 import app.core.FfmpegInstaller;
 import app.core.AppUtils4;
 import app.core.RequestTracker2;
-import app.core.DialogHolder;
 import app.core.StringFormats;
 import app.core.StartupWatchDog2;
 import app.core.LoggingExceptionHandler;
@@ -520,7 +518,7 @@ public class LarkPlayerApplication extends BaseApplication {
                         }
                     }
 
-                    AppUtils2.sendWatchEventWithArgs("watch", "type_safe_mode_app_start",
+                    AppUtils2.sendWatchEventMap("watch", "type_safe_mode_app_start",
                             MapUtils3.mapOf(new Pair2("arg1", Boolean.FALSE), new Pair2("arg2", string),
                                     new Pair2("arg3", exitReason),
                                     new Pair2("arg4", SharedPreferencesHolder.getPreviousStartCrash()),
@@ -642,10 +640,10 @@ public class LarkPlayerApplication extends BaseApplication {
 
         // Guards the main-process setup so it runs at most once per application instance.
         if (!this.mainProcessInitialized) {
-            AppCompatDelegate.I(true);
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
-            registerActivityLifecycleCallbacks(StartupWatchDog.lifecycleCallbacks);
-            new Handler(Looper.getMainLooper()).post(StartupWatchDog.mainThreadTask);
+            registerActivityLifecycleCallbacks(StartupWatchDog.mainActivityWatcher);
+            new Handler(Looper.getMainLooper()).post(StartupWatchDog.runnableAction);
 
             final String appChannel = AppPrefs.getFirstChannel();
             // CrashX is not installed for the "debug_for_local" channel. Install failures are
@@ -729,17 +727,16 @@ public class LarkPlayerApplication extends BaseApplication {
             }
             Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(this));
 
-            AppHelper3 repositoryCompanion = MediaRepository.companion;
-            MediaRepository repository = repositoryCompanion.getInstance();
+            MediaRepository repository = MediaRepository.getInstance();
             SocialMediaTagger tagger = new SocialMediaTagger();
             // The tagger is added before the library load is launched.
-            repository.listenerConfig.listeners.add(tagger);
-            MediaRepository mediaRepository = repositoryCompanion.getInstance();
-            AppUtils4.launchInScope(mediaRepository.scope, null, 0, new LoadMediaLibraryTask(mediaRepository, null), 3);
+            repository.localSource.listeners.add(tagger);
+            MediaRepository mediaRepository = MediaRepository.getInstance();
+            AppUtils4.launchCoroutine(mediaRepository.scope, null, 0, new LoadMediaLibraryTask(mediaRepository, null), 3);
             CoroutineScope repositoryScope = mediaRepository.scope;
             CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
             LoggingExceptionHandler exceptionHandler = new LoggingExceptionHandler(0);
-            AppUtils4.launchInScope(repositoryScope, ioDispatcher.plus(exceptionHandler), 0,
+            AppUtils4.launchCoroutine(repositoryScope, ioDispatcher.plus(exceptionHandler), 0,
                     new ErrorHandlingCollectAction(mediaRepository, null), 2);
             ActivityHelper.registerCallback(new AppStateReporter(2));
 
@@ -751,7 +748,7 @@ public class LarkPlayerApplication extends BaseApplication {
                 firstRunPrefs.putBoolean("key_first_run", false);
                 firstRunPrefs.putBoolean("need_fast_scan", true);
                 firstRunPrefs.putBoolean("need_report_media_scan_arg4", true);
-                DialogHolder.setFirstRun(true);
+                FirstRunPrefs.setFirstRun(true);
                 long currentTimeMillis = System.currentTimeMillis();
                 firstRunPrefs.putLong("key_first_run_time", currentTimeMillis);
                 firstRunPrefs.apply();
@@ -773,7 +770,7 @@ public class LarkPlayerApplication extends BaseApplication {
             registerActivityLifecycleCallbacks(AppStartTracker.instance);
             registerActivityLifecycleCallbacks(ActivityLifecycleTracker.getInstance());
             LazyHolder badgeHolder = ShortcutBadgeManager2.lazyInstance;
-            ActivityHelper.registerCallback(ViewFinder2.getInstance());
+            ActivityHelper.registerCallback(ShortcutBadgeManager2.getInstance());
             ActivityHelper.registerCallback(ForegroundObserver.INSTANCE);
             ActivityHelper.registerCallback(new AppStateReporter(0));
             LauncherIconChanger changer = new LauncherIconChanger();
@@ -784,10 +781,10 @@ public class LarkPlayerApplication extends BaseApplication {
             filter.addAction("android.intent.action.PACKAGE_ADDED");
             filter.addDataScheme("package");
             registerReceiver(changer, filter);
-            DeviceConstants.buildInfo = e16.getBuildInfo();
-            DeviceConstants.deviceInfo = LazyFactory2.getDeviceInfo(this);
+            DeviceConstants.language = e16.getLanguage();
+            DeviceConstants.region = LazyFactory2.getRegion(this);
             DeviceConstants.udid = UDIDUtil.a(this);
-            DeviceConstants.paramProvider = new SplashDelegateImpl(12);
+            DeviceConstants.reporter = new SplashDelegateImpl(12);
             Looper.myQueue().addIdleHandler(new IdleTaskHandler(0, this));
             // Double-checked creation of the shared collector. Its lifecycle callback is added
             // only on API 26 and above.
@@ -800,11 +797,11 @@ public class LarkPlayerApplication extends BaseApplication {
             }
             StorageStatsCollector collector = StorageStatsCollector.instance;
             if (sdkInt >= 26) {
-                AppLifecycleOwner.INSTANCE.registry.add(collector.callback);
+                AppLifecycleOwner.INSTANCE.lifecycleRegistry.addObserver(collector.callback);
             }
-            // A deferred install is requested only when the decoder is neither installed locally
-            // nor present as a feature module.
-            if (!FfmpegInstaller.installed && !FeatureRegistry.isInstalled("ffmpeg_decoder")) {
+            // A deferred install is requested only when no install is under way and the decoder
+            // is not present as a feature module.
+            if (!FfmpegInstaller.installing && !FeatureRegistry.isInstalled("ffmpeg_decoder")) {
                 SystemUtils.log();
                 FeatureRegistry.deferredInstall("ffmpeg_decoder");
             }

@@ -111,13 +111,13 @@ open class MainActivity : BaseMusicActivity(), IntentHandler2 {
             showFragment(FRAGMENT_MAIN_PAGER)
             checkNotificationPush()
             dispatchPendingIntent()
-        } else if (PermissionUtils.hasPermissionPrompted(this, AppVersions.getMediaPermission()) &&
-            !ActivityCompat.shouldShowRequestPermissionRationale(this, AppVersions.getMediaPermission()) &&
+        } else if (PermissionUtils.hasPermissionPrompted(this, PermissionUtils.getMediaPermission()) &&
+            !ActivityCompat.shouldShowRequestPermissionRationale(this, PermissionUtils.getMediaPermission()) &&
             permissionPromptPending
         ) {
             permissionPromptPending = false
             MainThreadExecutor.handler.post(TaskRunner2(20, this))
-        } else if (PermissionUtils.hasPermissionPrompted(this, AppVersions.getMediaPermission())) {
+        } else if (PermissionUtils.hasPermissionPrompted(this, PermissionUtils.getMediaPermission())) {
             showFragment(FRAGMENT_GUIDE_STORAGE)
         } else if (!shouldReport) {
             showFragment(FRAGMENT_MAIN_PAGER)
@@ -263,7 +263,7 @@ open class MainActivity : BaseMusicActivity(), IntentHandler2 {
             val playAudio = intent.getBooleanExtra("play_as_audio", false)
             if (!hasPermission && !shouldReport && !playAudio && PermissionUtils.hasPermissionPrompted(
                     this,
-                    AppVersions.getMediaPermission()
+                    PermissionUtils.getMediaPermission()
                 )
             ) {
                 showFragment(FRAGMENT_GUIDE_STORAGE)
@@ -278,7 +278,7 @@ open class MainActivity : BaseMusicActivity(), IntentHandler2 {
             SystemUtils.isPublicTest()
             AppVersions.requestPermissionDefault(
                 this,
-                AppVersions.getMediaPermission(),
+                PermissionUtils.getMediaPermission(),
                 "app_start",
                 null,
                 MainActivityHandler(this, 0),
@@ -518,7 +518,7 @@ open class MainActivity : BaseMusicActivity(), IntentHandler2 {
             event.run {
                 when {
                     !PermissionUtils.hasStoragePermission() &&
-                            PermissionUtils.hasPermissionPrompted(this@MainActivity, AppVersions.getMediaPermission()) -> {
+                            PermissionUtils.hasPermissionPrompted(this@MainActivity, PermissionUtils.getMediaPermission()) -> {
                         showFragment(FRAGMENT_GUIDE_STORAGE)
                         pendingIntentBundle = event.guideArgs
                     }
@@ -570,7 +570,7 @@ open class MainActivity : BaseMusicActivity(), IntentHandler2 {
         super.onResume()
         val shouldReportAlias = shouldReport
         val runnable = MediaPermissionListener(this, shouldReportAlias)
-        PermissionUtils.runPendingCallback(AppVersions.getMediaPermission(), runnable)
+        PermissionUtils.runPendingCallback(PermissionUtils.getMediaPermission(), runnable)
         if (!shouldReportAlias || PermissionUtils.hasStoragePermission()) {
             checkNotificationPush()
         }

@@ -300,7 +300,7 @@ class MainFragment : BaseFragment(), ActiveConfigListener, PlayerListener3 {
         // Pairs with recordTime in onCreate under the same key.
         StartupWatchDog.reportTime("main_fragment_create_time", true)
 
-        ActiveConfigManager.instance.config?.getActiveOps("me_actionbar")
+        ActiveConfigManager.instance.config?.data?.firstOrNull { it.activityName == "me_actionbar" }
         ActiveConfigManager.instance.listeners.also {
             // Added only when absent, so a repeated onActivityCreated does not register twice;
             // onDestroyView removes it.

@@ -72,6 +72,7 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
      * 歌手名
      */
     public String artistName;
+    public String albumArtist;
 
     public String sourceName;
     public long playbackPosition;
@@ -1231,6 +1232,45 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
     /**
      * A missing rawUri is filled from uri and kept.
      */
+    /** The media's uri, loaded from its location when needed. */
+    public Uri getUri() {
+        return getOrLoadUri();
+    }
+
+    /** The location the media was created from. */
+    public String getLocation() {
+        return getRawUri();
+    }
+
+    public long getLength() {
+        return getDuration();
+    }
+
+    public final void setLength(long length) {
+        setDuration(length);
+    }
+
+    public final void setTime(long time) {
+        setPlaybackPosition(time);
+    }
+
+    public String getArtist() {
+        return getArtistName();
+    }
+
+    public String getAlbum() {
+        return getAlbumName();
+    }
+
+    public String getAlbumArtist() {
+        return albumArtist;
+    }
+
+    /** The id of an online media; local media have none. */
+    public String getMediaId() {
+        return fileTitle;
+    }
+
     public String getRawUri() {
         if (rawUri == null && uri != null) {
             rawUri = uri.toString();

@@ -164,7 +164,7 @@ public final class MediaWrapperUtils {
      * different number of items gets a different count key.
      */
     public static Pair2 buildCacheKeys(String source, List list) {
-        String videoTitle = ((MediaWrapper) CollectionHelpers.first(list)).getVideoTitle();
+        String videoTitle = ((MediaWrapper) CollectionHelpers.first(list)).getDisplayTitle();
         if (videoTitle == null) {
             videoTitle = "_";
         }
@@ -272,7 +272,7 @@ public final class MediaWrapperUtils {
             FoldedMediaWrapper foldedMediaWrapper = (FoldedMediaWrapper) mediaWrapper;
             // For a folded entry, the video title replaces the plain title. Only its count, type
             // and folder are kept, not its member wrappers.
-            cacheInfo.setTitle(foldedMediaWrapper.getVideoTitle());
+            cacheInfo.setTitle(foldedMediaWrapper.getDisplayTitle());
             CacheMediaFoldedInfo foldedInfo = new CacheMediaFoldedInfo();
             foldedInfo.setMediaCount(foldedMediaWrapper.mediaCount);
             foldedInfo.setFoldedType(foldedMediaWrapper.foldedType);
@@ -319,7 +319,7 @@ public final class MediaWrapperUtils {
                 // The cached title is only reused while every video title still starts with it
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
-                    String videoTitle = ((MediaWrapper) it.next()).getVideoTitle();
+                    String videoTitle = ((MediaWrapper) it.next()).getDisplayTitle();
                     NullChecks.checkNotNullValue(videoTitle, "getVideoTitle(...)");
                     if (!StringUtils.startsWith(videoTitle, foldTitle, false)) {
                         foldTitle = generateFoldTitle(source, list);
@@ -377,7 +377,7 @@ public final class MediaWrapperUtils {
         ArrayList titles = new ArrayList();
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            String videoTitle = ((MediaWrapper) it.next()).getVideoTitle();
+            String videoTitle = ((MediaWrapper) it.next()).getDisplayTitle();
             if (videoTitle != null) {
                 titles.add(videoTitle);
             }
@@ -443,19 +443,19 @@ public final class MediaWrapperUtils {
         uri.toString();
         SystemUtils.idle();
         MediaWrapper mediaWrapper = new MediaWrapper(uri.toString());
-        mediaWrapper.type = 0;
+        mediaWrapper.mediaType = 0;
         mediaWrapper.uri = uri;
         // A title already set by the constructor is kept; the argument only fills an empty one.
         if (TextUtils.isEmpty(mediaWrapper.title)) {
             mediaWrapper.title = title;
         }
-        mediaWrapper.album = album;
-        mediaWrapper.artist = artist;
+        mediaWrapper.albumName = album;
+        mediaWrapper.artistName = artist;
         mediaWrapper.setLength(length);
-        mediaWrapper.lastModified = lastModified;
+        mediaWrapper.dateAdded = lastModified;
         mediaWrapper.width = width;
         mediaWrapper.height = height;
-        mediaWrapper.addedTime = addedTime;
+        mediaWrapper.mediaStoreId = addedTime;
         mediaWrapper.fileSize = fileSize;
         mediaWrapper.parentPath = parentPath;
         return mediaWrapper;
@@ -465,16 +465,16 @@ public final class MediaWrapperUtils {
         uri.toString();
         SystemUtils.idle();
         MediaWrapper mediaWrapper = new MediaWrapper(uri.toString());
-        mediaWrapper.type = 1;
+        mediaWrapper.mediaType = 1;
         mediaWrapper.uri = uri;
         if (TextUtils.isEmpty(mediaWrapper.title)) {
             mediaWrapper.title = title;
         }
-        mediaWrapper.album = album;
-        mediaWrapper.artist = artist;
+        mediaWrapper.albumName = album;
+        mediaWrapper.artistName = artist;
         mediaWrapper.setLength(length);
-        mediaWrapper.lastModified = lastModified;
-        mediaWrapper.addedTime = addedTime;
+        mediaWrapper.dateAdded = lastModified;
+        mediaWrapper.mediaStoreId = addedTime;
         mediaWrapper.fileSize = fileSize;
         mediaWrapper.parentPath = parentPath;
         return mediaWrapper;
@@ -485,15 +485,15 @@ public final class MediaWrapperUtils {
         SystemUtils.idle();
         MediaWrapper mediaWrapper = new MediaWrapper(uri.toString());
         mediaWrapper.albumArtist = albumArtist;
-        mediaWrapper.type = type;
+        mediaWrapper.mediaType = type;
         mediaWrapper.uri = uri;
         if (TextUtils.isEmpty(mediaWrapper.title)) {
             mediaWrapper.title = title;
         }
-        mediaWrapper.album = album;
-        mediaWrapper.type = type;
+        mediaWrapper.albumName = album;
+        mediaWrapper.mediaType = type;
         mediaWrapper.coverPath = coverPath;
-        mediaWrapper.artist = artist;
+        mediaWrapper.artistName = artist;
         mediaWrapper.lyricsPath = lyricsPath;
         mediaWrapper.description = description;
         return mediaWrapper;
@@ -538,7 +538,7 @@ public final class MediaWrapperUtils {
             NullChecks.throwParameterIsNull("mediaWrapper");
             throw null;
         }
-        String videoTitle = mediaWrapper.getVideoTitle();
+        String videoTitle = mediaWrapper.getDisplayTitle();
         if (videoTitle == null) {
             videoTitle = "";
         }

@@ -9,6 +9,7 @@ import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import app.core.ActivityHelper
+import app.core.BackgroundTask4
 import app.core.VolumeController
 
 /**
@@ -33,7 +34,7 @@ class VolumeChangedReceiver : BroadcastReceiver() {
                 if (streamType == AudioManager.STREAM_MUSIC) {
                     // Runs on the controller's executor so onReceive returns without doing the
                     // volume work itself.
-                    VolumeController.executor.execute { VolumeController.increaseMusicVolumeFromKey(context) }
+                    VolumeController.singleThreadExecutor.execute(BackgroundTask4(context, 6))
                 }
             }
         }

@@ -16,7 +16,7 @@ import app.core.SystemUtils
 import app.core.EventBusUtils
 import app.core.FragmentShortsPlayerBinding
 import app.core.Marker19
-import app.core.MediaUpdateCallback
+import app.core.ShortsProgressUpdater
 import app.core.ObserverAdapter
 import app.core.PlayerClickListener
 import app.core.PlayerManager
@@ -46,7 +46,7 @@ class ShortsPlayerFragment : BaseFragment(), MediaSelectionListener, RendererLis
     override fun getPageName(): String = "/shorts/player/"
 
     fun requestRefresh() {
-        viewModel.refreshSignal.k(true)
+        viewModel.refreshSignal.postValue(true)
     }
 
     /**
@@ -185,8 +185,8 @@ class ShortsPlayerFragment : BaseFragment(), MediaSelectionListener, RendererLis
             }
             it.player?.setPlayerView(binding.player)
         }
-        viewModel.mediaLiveData.observe(viewLifecycleOwner, ObserverAdapter(17, MediaUpdateCallback(this, 0)))
-        viewModel.stateLiveData.observe(viewLifecycleOwner, ObserverAdapter(17, MediaUpdateCallback(this, 1)))
+        viewModel.mediaLiveData.observe(viewLifecycleOwner, ObserverAdapter(17, ShortsProgressUpdater(this, 0)))
+        viewModel.stateLiveData.observe(viewLifecycleOwner, ObserverAdapter(17, ShortsProgressUpdater(this, 1)))
         viewModel.mediaListeners.add(this)
     }
 

@@ -25,7 +25,7 @@ class AudioPlayerActivity : BaseMusicActivity() {
         // details screen, then finishes itself.
         val clone = intent.clone() as Intent
         clone.setClass(
-            this, if (LazyConfigHolder.instance.value)
+            this, if ((LazyConfigHolder.instance.value as Boolean))
                 PlayerDetailsOpaqueActivity::class.java
             else PlayerDetailsTranslucentActivity::class.java
         )

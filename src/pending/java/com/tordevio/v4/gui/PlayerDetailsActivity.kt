@@ -94,7 +94,7 @@ open class PlayerDetailsActivity : BaseMusicActivity() {
     override fun setTheme(resid: Int) {
         // The opaque themes apply when the config flag is set or on API 26, and the translucent
         // ones otherwise. Theme id 2000 selects the day variant.
-        val theme = if (LazyConfigHolder.instance.value || Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
+        val theme = if (LazyConfigHolder.instance.value as Boolean || Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             if (AppHelper3.getThemeId(this) == 2000) {
                 R.style.AppTheme_Day_Default
             } else {

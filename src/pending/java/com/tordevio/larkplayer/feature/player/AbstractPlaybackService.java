@@ -22,7 +22,7 @@ public abstract class AbstractPlaybackService extends DyService {
         PlayQueueShuffler shuffler = (PlayQueueShuffler) getPlaybackDelegate().controller.mediaQueueManager.holder;
         ArrayList list = new ArrayList<>();
         PlaybackEventRelay source = shuffler.source;
-        ArrayList mediaList = source.getItems();
+        ArrayList mediaList = source.getPendingItems();
         // Queues of zero to two items are returned as they are, without windowing.
         if (mediaList.size() <= 2) {
             list = mediaList;
@@ -36,7 +36,7 @@ public abstract class AbstractPlaybackService extends DyService {
             int index = shuffler.currentIndex - size / 2;
             int end = size + index;
             for (; index < end; index++) {
-                ArrayList items = source.getItems();
+                ArrayList items = source.getPendingItems();
                 e16.i(items);
                 MediaWrapper wrapper = (MediaWrapper) aa0.y1(PlayQueueShuffler.wrapIndex(index, items), items);
                 // Null results are skipped, so the list can hold fewer than size items.

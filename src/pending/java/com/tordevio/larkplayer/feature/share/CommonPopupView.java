@@ -17,7 +17,7 @@ import androidx.core.view.ViewCompat;
 
 import app.core.AppHelper2;
 import app.core.AppUtils3;
-import app.core.DispatchRunnable4;
+import app.core.UpdateTask;
 import app.core.EaseOutQuintInterpolator;
 import app.core.KeyEventListener;
 import app.core.PopupClickListener;
@@ -330,7 +330,7 @@ public class CommonPopupView extends FrameLayout{
             setContentOffset(contentHeight - getMeasuredHeight());
           } else if (scrollY <= -getMeasuredHeight()) {
             //关闭
-            postDelayed(new DispatchRunnable4(15, this), 50);
+            postDelayed(new UpdateTask(15, this), 50);
           } else {
             setContentOffset(scrollY);
           }
@@ -388,7 +388,7 @@ public class CommonPopupView extends FrameLayout{
       // Once the animation has finished at the fully hidden position, dismissal is posted after 50
       // ms.
       if (container.getScrollY() == -getMeasuredHeight()) {
-        postDelayed(new DispatchRunnable4(15, this), 50);
+        postDelayed(new UpdateTask(15, this), 50);
       }
     }
   }

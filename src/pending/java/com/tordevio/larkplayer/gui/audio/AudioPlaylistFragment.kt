@@ -44,13 +44,13 @@ import app.core.AppHelper2
 import app.core.Analytics3
 import app.core.AudioPlaylistTask
 import app.core.BaseScrollListener
-import app.core.CardHelper
+import app.core.CardUtil
 import app.core.CardLoader
 import app.core.CardLogger
 import app.core.CardScrollListener
 import app.core.DebugFlags2
 import app.core.DebugLog
-import app.core.EventBusManager
+import org.greenrobot.eventbus.EventBus
 import app.core.FetchOwner
 import app.core.FunctionAdapter
 import app.core.ListRefreshEvent
@@ -60,7 +60,6 @@ import app.core.Marker4
 import app.core.MultiActionHandler
 import app.core.NavigationUtils
 import app.core.Observable2
-import app.core.ObservableHooks
 import app.core.PageResponseMapper
 import app.core.PlayModeClickListener
 import app.core.PlaybackManager2
@@ -139,7 +138,7 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
     override fun createRequest(calledByRefresh: Boolean): Observable2<*> {
         var obs: Observable2<*>?
         if (TextUtils.isEmpty(apiPath)) {
-            obs = Observable2(ObservableHooks.onCreate(PlaylistLoader(0, this)))
+            obs = Observable2.create(PlaylistLoader(0, this))
             obs = obs.map(FunctionAdapter<Any>(DEFAULT_COUNT, PageResponseMapper.FROM_LOCAL)).subscribeOn(
                 SchedulerProvider.getInstance().background
             )
@@ -185,7 +184,7 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
         if (v.id == R.id.btn_add_songs) {
             NavigationUtils.openAddSongs(
                 activity, getSourceName(),
-                "playlist_detail", CardHelper.getAnnotation(
+                "playlist_detail", CardUtil.getAnnotation(
                     20002, playlistCard
                 ), songCount
             )
@@ -205,7 +204,7 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
         // Paired with the unregister calls in onDestroy, so events keep arriving while the view is
         // destroyed and recreated.
         ListenerRegistry2.register(this)
-        EventBusManager.instance.register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -258,7 +257,7 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
         toolbar!!.post(AudioPlaylistTask(this, 0))
         barTitle = root.findViewById(R.id.bar_title)
         appBarLayout = root.findViewById(R.id.app_bar)
-        val headerView = root.findViewById<View>(R.id.header)
+        val headerView = root.findViewById<View>(R.id.header)!!
         appBarLayout?.addOnOffsetChangedListener(
             AppBarOffsetListener2(
                 headerView,
@@ -289,7 +288,7 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
 
     override fun onDestroy() {
         ListenerRegistry2.unregister(this)
-        EventBusManager.instance.unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -317,7 +316,7 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
                 if (activity != null && !ActivityUtils.isDestroyed(activity)) {
                     ViewUtils.showMultipleOperations(
                         activity, 0, null, adapter.cards, getSourceName() ?: "",
-                        CardHelper.getAnnotation(20002, playlistCard)
+                        CardUtil.getAnnotation(20002, playlistCard)
                     )
                 }
             }
@@ -380,9 +379,9 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
         updateToolbarType(false)
         // INVISIBLE rather than GONE keeps the header layout stable while the list is empty.
         playModeView!!.visibility = if (songCount > 0) View.VISIBLE else View.INVISIBLE
-        val mediaWrappers = CardHelper.toMediaWrappers(list)
+        val mediaWrappers = CardUtil.cardsToMedias(list)
         val playMode = playModeView!!
-        // Requires CardHelper.toMediaWrappers to return non-null for the loaded list.
+        // Requires CardUtil.cardsToMedias to return non-null for the loaded list.
         val wrappers = mediaWrappers!!
         lifecycle.coroutineScope.launch {
             playMode.bindMediaList(wrappers)
@@ -439,10 +438,10 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
         val count = songCount
         return CurrentPlayListUpdateEvent().apply {
             sourceName = getSourceName()
-            playlistId = CardHelper.getAnnotation(
+            playlistId = CardUtil.getAnnotation(
                 20012, playlistCard
             )
-            playlistTitle = CardHelper.getAnnotation(
+            playlistTitle = CardUtil.getAnnotation(
                 20002, playlistCard
             )
             mediaCount = count
@@ -461,7 +460,7 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
             ViewUtils.showMultipleOperations(
                 activity, 0, card, list,
                 sourceName,
-                CardHelper.getAnnotation(20002, playlistCard)
+                CardUtil.getAnnotation(20002, playlistCard)
             )
         }
     }
@@ -505,7 +504,7 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
     }
 
     override fun onMediaClick(audioWrapper: MediaWrapper, originCard: Card) {
-        val playlist = CardHelper.toMediaWrappers(adapter.cards)
+        val playlist = CardUtil.cardsToMedias(adapter.cards)
         val media = originCard.mediaWrapper
         if (media != null) {
             // The clicked wrapper replaces its old entry. If that entry is absent, the wrapper is
@@ -541,13 +540,13 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
         Analytics3.logPlaylistEvent(
             action,
             getSourceName(),
-            CardHelper.getAnnotation(20012, playlistCard),
-            CardHelper.getAnnotation(
+            CardUtil.getAnnotation(20012, playlistCard),
+            CardUtil.getAnnotation(
                 20002, playlistCard
             ),
             songCount,
             pageCategory,
-            CardHelper.getAnnotation(
+            CardUtil.getAnnotation(
                 20030, playlistCard
             ), null
         )
@@ -560,13 +559,13 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
         val list = adapter.cards
         val event = createPlayListUpdateEvent()
 
-        val mediaList = CardHelper.filterCards(card, list)
+        val mediaList = CardUtil.getPlayableCards(card, list)
 
         // clickedCard and clickedPosition are recorded even when the card has no media and nothing
         // plays.
         val mw = card?.mediaWrapper ?: return
         System.currentTimeMillis()
-        val result = CardHelper.toMediaWrappers(mediaList)
+        val result = CardUtil.cardsToMedias(mediaList)
         if (result != null) {
             System.currentTimeMillis()
             // The player opens only if playMedia accepts the list.
@@ -637,8 +636,8 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
                             val card = iterator.next() as Card
                             if (TextUtils.equals(
                                     path,
-                                    if (URLUtil.isNetworkUrl(path)) CardHelper.getAnnotation(20012, card)
-                                    else CardHelper.getAnnotation(20016, card)
+                                    if (URLUtil.isNetworkUrl(path)) CardUtil.getAnnotation(20012, card)
+                                    else CardUtil.getAnnotation(20016, card)
                                 )
                             ) {
                                 iterator.remove()

@@ -219,7 +219,7 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
                     lastReportedCount = count
                     val tracker = LoadCompleteTracker(count, this)
                     val event = ReportEvent()
-                    event.eventName = "Exposure"
+                    event.category = "Exposure"
                     event.setAction("load_complete")
                     tracker.invoke(event)
                     event.report()
@@ -390,7 +390,7 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
         event.playlistSize = songList!!.size
         StatHelper.logClick("click_all_songs_list", null)
         val wrapper = card.mediaWrapper
-        val isPlayable = wrapper != null && !wrapper.isMissing()
+        val isPlayable = wrapper != null && !CardUtil.isMissing(wrapper)
         val hasIndex = index != null
         val playRandom = hasIndex && index != null && index == 0
         val cards = CardUtil.getPlayableCards(if (isPlayable && !hasIndex) card else null, songList)
@@ -440,7 +440,7 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
         }
         val rootView = view
         if (permissionView == null && rootView != null) {
-            val inflate = rootView.findViewById<ViewStub>(R.id.vs_permission).inflate()
+            val inflate = rootView.findViewById<ViewStub>(R.id.vs_permission)!!.inflate()
             permissionView = inflate
             val noPermissionView: NoStoragePermissionView? = inflate?.findViewById(R.id.noStoragePermissionView)
             if (noPermissionView != null) {

@@ -36,7 +36,7 @@ class AboutDialog : BaseDialogFragment() {
     savedInstanceState: Bundle?
   ): View? {
     val v = inflater.inflate(R.layout.dialog_about, container, false)
-    val logoView = v.findViewById<View>(R.id.iv_logo)
+    val logoView = v.findViewById<View>(R.id.iv_logo)!!
     val logo = LogoHolder(v)
     // The click state is built fresh on each view creation, so clickCount always starts at 0
     // against a requiredClickCount of 10.
@@ -47,9 +47,9 @@ class AboutDialog : BaseDialogFragment() {
     clickState.logo = logo
     logoView.setOnClickListener(LogoClickListener(5, clickState))
 
-    mTvAppVersion = v.findViewById(R.id.tv_app_version)
-    mTvPrivacy = v.findViewById(R.id.tv_privacy_policy)
-    v.findViewById<TextView>(R.id.tv_lp).text =
+    mTvAppVersion = v.findViewById<TextView>(R.id.tv_app_version)!!
+    mTvPrivacy = v.findViewById<TextView>(R.id.tv_privacy_policy)!!
+    v.findViewById<TextView>(R.id.tv_lp)!!.text =
         v.context.getString(R.string.about_copyright, Calendar.getInstance().get(Calendar.YEAR).toString())
     // Process.is64Bit() exists only from API 23; older devices fall back to the os.arch property,
     // and a missing property counts as 32-bit.
@@ -72,7 +72,7 @@ class AboutDialog : BaseDialogFragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    val privacyTV = view.findViewById<TextView>(R.id.tv_terms_service)
+    val privacyTV = view.findViewById<TextView>(R.id.tv_terms_service)!!
     val loadPrivacyPolicy = Analytics3.loadPrivacyPolicy()
     // Both links keep their layout visibility unless a privacy policy is available. They share one
     // policy object, told apart by the index 0 or 1.
@@ -82,7 +82,7 @@ class AboutDialog : BaseDialogFragment() {
       mTvPrivacy.setOnClickListener(AboutDialogClickListener(this, loadPrivacyPolicy, 0))
       privacyTV.setOnClickListener(AboutDialogClickListener(this, loadPrivacyPolicy, 1))
     }
-    val newVersionTips = view.findViewById<LPTextView>(R.id.tv_new_version_tips)
+    val newVersionTips = view.findViewById<LPTextView>(R.id.tv_new_version_tips)!!
     // An update counts as newer only when the configured version code is greater than the
     // installed one. A detached fragment (null context) counts as no update.
     val hasNewVersion = context?.let {
@@ -96,7 +96,7 @@ class AboutDialog : BaseDialogFragment() {
           if (hasNewVersion) BaseR.attr.brand_content else BaseR.attr.content_soft
       )
     }
-    val updateBtn = view.findViewById<TextView>(R.id.tv_update)
+    val updateBtn = view.findViewById<TextView>(R.id.tv_update)!!
     updateBtn.setOnClickListener(ClickDispatcher4(10, this))
     updateBtn.isVisible = hasNewVersion
     // The privacy settings button is shown only when consent status is REQUIRED; otherwise it
@@ -104,7 +104,7 @@ class AboutDialog : BaseDialogFragment() {
     activity?.let { activity ->
       if (ShapeCorner.getCacheInstance(activity).consentInformation.getPrivacyOptionsRequirement() ==
           ConsentStatus.REQUIRED) {
-        val settingsBtn = view.findViewById<TextView>(R.id.tv_privacy_settings)
+        val settingsBtn = view.findViewById<TextView>(R.id.tv_privacy_settings)!!
         settingsBtn.isVisible = true
         settingsBtn.setOnClickListener(ClickDispatcher4(9, activity))
       }

@@ -122,8 +122,8 @@ open class CreatePlaylistDialog : BaseDialogFragment() {
     }
 
     createButton = layout.findViewById(R.id.btn_create)
-    val cancelButton = layout.findViewById<TextView>(R.id.btn_cancel)
-    mEditText = layout.findViewById(R.id.edittext_playlist_name)
+    val cancelButton = layout.findViewById<TextView>(R.id.btn_cancel)!!
+    mEditText = layout.findViewById<TextInputEditText>(R.id.edittext_playlist_name)!!
     inputLayout = layout.findViewById(R.id.dialog_playlist_name)
 
     val colorLayout = inputLayout

@@ -53,10 +53,10 @@ class DeletePermanentlyDialog(
         this.dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val view = inflater.inflate(R.layout.dialog_delete_song_permanently, container, false)
 
-        view.findViewById<TextView>(R.id.tv_sure).apply {
+        view.findViewById<TextView>(R.id.tv_sure)!!.apply {
             setOnClickListener(this@DeletePermanentlyDialog)
         }
-        view.findViewById<TextView>(R.id.tv_cancel).apply {
+        view.findViewById<TextView>(R.id.tv_cancel)!!.apply {
             setOnClickListener(this@DeletePermanentlyDialog)
         }
         titleView = view.findViewById(R.id.tv_title)

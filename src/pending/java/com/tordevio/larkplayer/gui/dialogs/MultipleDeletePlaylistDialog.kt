@@ -59,11 +59,11 @@ class MultipleDeletePlaylistDialog : BaseDialogFragment(), View.OnClickListener 
         root.findViewById<AppCompatTextView>(R.id.check_text)?.visibility =
             if (playlistType == 1) View.VISIBLE else View.GONE
 
-        root.findViewById<LPButton>(R.id.btn_cancel).text = getString(R.string.no)
-        root.findViewById<LPButton>(R.id.btn_sure).text = getString(R.string.yes)
+        root.findViewById<LPButton>(R.id.btn_cancel)!!.text = getString(R.string.no)
+        root.findViewById<LPButton>(R.id.btn_sure)!!.text = getString(R.string.yes)
 
         context?.let {
-            root.findViewById<AppCompatTextView>(R.id.check_text).text =
+            root.findViewById<AppCompatTextView>(R.id.check_text)!!.text =
                 it.resources.getQuantityString(
                     R.plurals.delete_song_checkbox,
                     selectedSongs.size,
@@ -71,7 +71,7 @@ class MultipleDeletePlaylistDialog : BaseDialogFragment(), View.OnClickListener 
             // This is the number of playlist names, or 0 when missing. For types other than 1 it
             // also fills the format argument; for example, 3 gives the plural form showing "3".
             val size = arguments?.getStringArrayList("playlist_names")?.size ?: 0
-            root.findViewById<TextView>(R.id.tv_message).text =
+            root.findViewById<TextView>(R.id.tv_message)!!.text =
                 if (playlistType == 1) {
                     it.resources.getQuantityString(
                         R.plurals.delete_playlist_hint,
@@ -84,7 +84,7 @@ class MultipleDeletePlaylistDialog : BaseDialogFragment(), View.OnClickListener 
                         size,
                     )
                 }
-            root.findViewById<TextView>(R.id.tv_title).text = it.getString(R.string.delete_playlist)
+            root.findViewById<TextView>(R.id.tv_title)!!.text = it.getString(R.string.delete_playlist)
         }
 
         root.findViewById<LPButton>(R.id.btn_sure)?.setOnClickListener(this)

@@ -71,17 +71,17 @@ class MultipleDeleteSongDialog : BaseDialogFragment(), View.OnClickListener {
 
         if (PlaybackSettings.isCheckboxSource(source)) {
             rootView = inflater.inflate(R.layout.dialog_common_with_checkbox, container, false)
-            val checkText: AppCompatTextView = rootView.findViewById(R.id.check_text)
+            val checkText: AppCompatTextView = rootView.findViewById(R.id.check_text)!!
             checkBox = rootView.findViewById(R.id.checkbox)
             context?.let { context ->
                 checkText.text = context.resources.getQuantityString(R.plurals.delete_song_checkbox, selectedMedias.size)
-                rootView.findViewById<LPButton>(R.id.btn_sure).text = context.getString(R.string.ok)
+                rootView.findViewById<LPButton>(R.id.btn_sure)!!.text = context.getString(R.string.ok)
 
                 val message = resources.getQuantityString(R.plurals.remove_song_in_playlist, selectedMedias.size)
                 val title = context.getString(R.string.remove_song)
 
-                rootView.findViewById<TextView>(R.id.tv_title).text = title
-                rootView.findViewById<TextView>(R.id.tv_message).text = message
+                rootView.findViewById<TextView>(R.id.tv_title)!!.text = title
+                rootView.findViewById<TextView>(R.id.tv_message)!!.text = message
                 checkBox?.setVisibility(View.VISIBLE)
             }
         } else {

@@ -32,7 +32,7 @@ class PlaySimultaneouslyDialog : BaseDialogFragment(), View.OnClickListener {
 
     private var checkBox: CheckBox? = null
 
-    private val config = lazy(ConfigProvider.INSTANCE)
+    private val config = lazy { ConfigProvider.GOOGLE_REVIEW.invoke() }
 
     private val lazyHelper: SharedPreferences by lazy(PreferencesInitializer(3, this))
 
@@ -70,19 +70,19 @@ class PlaySimultaneouslyDialog : BaseDialogFragment(), View.OnClickListener {
         isShowing = true
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val rootView = inflater.inflate(R.layout.dialog_common_with_checkbox, container, false)
-        val checkText: AppCompatTextView = rootView.findViewById(R.id.check_text)
+        val checkText: AppCompatTextView = rootView.findViewById(R.id.check_text)!!
         checkBox = rootView.findViewById(R.id.checkbox)
 
         checkText.text = getString(R.string.playback_simultaneously_checkbox)
 
-        rootView.findViewById<LPButton>(R.id.btn_sure).text = getString(R.string.allow)
+        rootView.findViewById<LPButton>(R.id.btn_sure)!!.text = getString(R.string.allow)
 
-        rootView.findViewById<LPButton>(R.id.btn_sure).setOnClickListener(this)
-        rootView.findViewById<LPButton>(R.id.btn_cancel).setOnClickListener(this)
+        rootView.findViewById<LPButton>(R.id.btn_sure)!!.setOnClickListener(this)
+        rootView.findViewById<LPButton>(R.id.btn_cancel)!!.setOnClickListener(this)
 
-        rootView.findViewById<TextView>(R.id.tv_title).text = getString(R.string.playback_simultaneously_title)
-        rootView.findViewById<TextView>(R.id.tv_message).visibility = View.VISIBLE
-        rootView.findViewById<TextView>(R.id.tv_message).text = getString(R.string.playback_simultaneously_msg)
+        rootView.findViewById<TextView>(R.id.tv_title)!!.text = getString(R.string.playback_simultaneously_title)
+        rootView.findViewById<TextView>(R.id.tv_message)!!.visibility = View.VISIBLE
+        rootView.findViewById<TextView>(R.id.tv_message)!!.text = getString(R.string.playback_simultaneously_msg)
 
         val event = AnalyticsEvent()
         event.category = "Exposure"

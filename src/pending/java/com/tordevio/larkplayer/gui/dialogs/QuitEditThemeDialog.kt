@@ -36,8 +36,8 @@ class QuitEditThemeDialog : BaseDialogFragment() {
         cancelButton?.setText(R.string.quit)
         confirmButton?.setText(R.string.btn_continue)
         // Only the message is shown; the shared layout's title is hidden.
-        contentView.findViewById<View>(R.id.tv_title).visibility = View.GONE
-        contentView.findViewById<TextView>(R.id.tv_message).setText(R.string.theme_quit_edit_note)
+        contentView.findViewById<View>(R.id.tv_title)!!.visibility = View.GONE
+        contentView.findViewById<TextView>(R.id.tv_message)!!.setText(R.string.theme_quit_edit_note)
         return contentView
 
     }

@@ -48,8 +48,8 @@ class WelcomeDialog : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val view: View = inflater.inflate(R.layout.dialog_welcome, container, false)
-        val startBtn = view.findViewById<LPButton>(R.id.btn_start)
-        val agreeTips = view.findViewById<TextView>(R.id.tv_agree_tip)
+        val startBtn = view.findViewById<LPButton>(R.id.btn_start)!!
+        val agreeTips = view.findViewById<TextView>(R.id.tv_agree_tip)!!
         ViewUtils.setPermissionGuideText(agreeTips, this.getString(R.string.policy_start_tips))
 
         startBtn.setOnClickListener(ClickDispatcher4(14, this))

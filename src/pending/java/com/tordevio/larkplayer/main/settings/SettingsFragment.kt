@@ -30,10 +30,10 @@ import app.core.ActivityStarter
 import app.core.AnalyticsEvent
 import app.core.AppPrefs
 import app.core.ClickUtils
-import app.core.CommonUtils
-import app.core.ContainerConfig
-import app.core.ContainerIntents
-import app.core.ContainerTheme
+import app.core.AppUtils3
+import app.core.FragmentOptions
+import app.core.PlaylistDialogFactory
+import app.core.FragmentSource
 import app.core.FeatureInstallCallback
 import app.core.FeatureRegistry
 import app.core.FeedbackHelper
@@ -113,7 +113,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener,
             Analytics2.getInstance()
         val event = AnalyticsEvent()
         val hasNewVersion =
-            CommonUtils.getVersionCode(LarkPlayerApplication.instance) < GpVersionProvider.getConfig()
+            AppUtils3.getVersionCode(LarkPlayerApplication.instance) < GpVersionProvider.getConfig()
                 .versionCode
         event.setProperty(hasNewVersion, "is_have_new_version")
         analyticsEvent.trackScreen("/mine/", event)
@@ -137,26 +137,26 @@ class SettingsFragment : BaseFragment(), View.OnClickListener,
         savedInstanceState: Bundle?
     ): View? {
         val v = inflater.inflate(R.layout.fragment_settings, container, false)
-        mToolbar = v.findViewById(R.id.toolbar)
+        mToolbar = v.findViewById<Toolbar>(R.id.toolbar)!!
         val background = v.findViewById<LPNestedscrollview>(R.id.background)
-        mTvTitle = v.findViewById(R.id.tv_title)
+        mTvTitle = v.findViewById<TextView>(R.id.tv_title)!!
         val toolsRv = v.findViewById<RecyclerView>(R.id.rv_tools)
-        mScanVideoLayout = v.findViewById(R.id.scan_video_layout)
-        mPrivacyFolderLayout = v.findViewById(R.id.privacy_folder_layout)
-        mDarkModeLayout = v.findViewById(R.id.dark_mode_layout)
-        mNotificationLayout = v.findViewById(R.id.notification_layout)
+        mScanVideoLayout = v.findViewById<LinearLayout>(R.id.scan_video_layout)!!
+        mPrivacyFolderLayout = v.findViewById<LinearLayout>(R.id.privacy_folder_layout)!!
+        mDarkModeLayout = v.findViewById<LinearLayout>(R.id.dark_mode_layout)!!
+        mNotificationLayout = v.findViewById<LinearLayout>(R.id.notification_layout)!!
         val autoFloatingLayout = v.findViewById<ConstraintLayout>(R.id.auto_floating_layout)
-        mAutoFloatingSwitch = v.findViewById(R.id.sw_auto_floating)
-        mFeedbackLayout = v.findViewById(R.id.feedback_layout)
-        mRateLayout = v.findViewById(R.id.rate_layout)
-        mShareLayout = v.findViewById(R.id.share_layout)
-        mAboutLayout = v.findViewById(R.id.about_layout)
+        mAutoFloatingSwitch = v.findViewById<LPSwitch>(R.id.sw_auto_floating)!!
+        mFeedbackLayout = v.findViewById<LinearLayout>(R.id.feedback_layout)!!
+        mRateLayout = v.findViewById<LinearLayout>(R.id.rate_layout)!!
+        mShareLayout = v.findViewById<LinearLayout>(R.id.share_layout)!!
+        mAboutLayout = v.findViewById<LinearLayout>(R.id.about_layout)!!
         mVersionTipsView = v.findViewById(R.id.tv_version_tips)
         val loadingBar = v.findViewById<LPProgressBar>(R.id.loading)
-        val mFeedbackCountView = v.findViewById<LPTextView>(R.id.tv_feedback_count)
+        val mFeedbackCountView = v.findViewById<LPTextView>(R.id.tv_feedback_count)!!
         // Tied to viewLifecycleOwner so updates stop with the view; a null count shows as "0".
-        FeedbackHelper.unreadCount.observe(viewLifecycleOwner) { count: Int? ->
-            this.mFeedbackCountView.text = (count ?: 0).toString()
+        FeedbackHelper.unreadCount.observe(viewLifecycleOwner) { count: Any? ->
+            this.mFeedbackCountView.text = ((count as Int?) ?: 0).toString()
         }
         this.mFeedbackCountView = mFeedbackCountView
         return v
@@ -197,7 +197,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener,
         if (mVersionTipsView != null) {
             val context = this.context
             val hasNewVersion = context != null &&
-                    CommonUtils.getVersionCode(context) < GpVersionProvider.getConfig().versionCode
+                    AppUtils3.getVersionCode(context) < GpVersionProvider.getConfig().versionCode
             mVersionTipsView!!.setVisibility(if (hasNewVersion) View.VISIBLE else View.GONE)
         }
         // Set through the helper so the initial state does not fire onCheckedChanged and write
@@ -289,7 +289,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener,
         val mActivity = this.activity ?: return
         when (v?.id) {
             R.id.about_layout -> {
-                CommonUtils.showDialogFragmentSafely(
+                AppUtils3.showDialogFragmentSafely(
                     mActivity,
                     AboutDialog(),
                     "about_dialog"
@@ -298,7 +298,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener,
                 event.category = "Click"
                 event.setEventName("about")
                 val hasNewVersion =
-                    CommonUtils.getVersionCode(LarkPlayerApplication.instance) < GpVersionProvider.getConfig().versionCode
+                    AppUtils3.getVersionCode(LarkPlayerApplication.instance) < GpVersionProvider.getConfig().versionCode
                 event.setProperty(hasNewVersion, "is_have_new_version")
                 event.report()
             }
@@ -306,7 +306,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener,
             R.id.dark_mode_layout -> {
                 val fragment = ModeBottomSheetFragment()
                 fragment.onModeChanged = { }
-                CommonUtils.showDialogFragmentSafely(
+                AppUtils3.showDialogFragmentSafely(
                     this.getActivity(),
                     fragment,
                     "mode_dialog"
@@ -329,19 +329,19 @@ class SettingsFragment : BaseFragment(), View.OnClickListener,
 
             R.id.notification_layout -> {
                 val context = context
-                val config = ContainerConfig(ContainerTheme.DEFAULT, false)
+                val config = FragmentOptions(FragmentSource.DEFAULT, false)
                 val fragment: BaseFragment = NotificationSettingFragment()
                 fragment.setPositionSource("setting")
                 if (ActivityHelper.currentActivity() is ContainerActivity) {
                     SystemUtils.startActivitySafely(
                         context,
-                        ContainerIntents.buildIntent(context, fragment, config),
+                        PlaylistDialogFactory.createContainerIntent(context, fragment, config),
                         null
                     )
                 } else {
                     SystemUtils.startActivitySafely(
                         context,
-                        ContainerIntents.buildIntent(context, fragment, config),
+                        PlaylistDialogFactory.createContainerIntent(context, fragment, config),
                         null
                     )
                 }
@@ -369,7 +369,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener,
                         "rating_guide_popup"
                     )
                     dialog.setArguments(args)
-                    CommonUtils.showDialogFragmentSafely(
+                    AppUtils3.showDialogFragmentSafely(
                         activity,
                         dialog, "score_guide_dialog"
                     )

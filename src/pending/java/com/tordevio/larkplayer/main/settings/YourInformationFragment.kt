@@ -68,7 +68,7 @@ class YourInformationFragment : BaseListFragment<List<InformationData>>() {
                 .jsonApiServiceProvider.get() as JsonApiService
         // mToolbar is lateinit and getToolbar() returns it, so it must be assigned before
         // super.onViewCreated; reading it earlier throws.
-        mToolbar = view.findViewById(R.id.toolbar)
+        mToolbar = view.findViewById<Toolbar>(R.id.toolbar)!!
         super.onViewCreated(view, savedInstanceState)
         deleteButton = view.findViewById(R.id.btn_delete)
         downloadButton = view.findViewById(R.id.btn_download)

@@ -1,14 +1,17 @@
 package com.tordevio.larkplayer.module.imagecrop
 
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import com.tordevio.v4.gui.base.BaseFragment
 import app.core.AnalyticsEvent
-import app.core.BindingInflater
 import app.core.ClickDispatcher4
 import app.core.CropEditorBinding
 import app.core.ReportBuilder
@@ -20,9 +23,9 @@ class ImageCropFragment : BaseFragment() {
     var binding: CropEditorBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val editor = BindingInflater.inflate(
+        val editor = DataBindingUtil.inflate<CropEditorBinding>(
                 inflater, R.layout.image_crop_fragment, container, false
-        ) as CropEditorBinding
+        )
         (activity as? AppCompatActivity)?.let {
             editor.toolbar.title = it.getString(R.string.crop_photo)
             it.setSupportActionBar(editor.toolbar)
@@ -72,4 +75,24 @@ class ImageCropFragment : BaseFragment() {
 
         const val DEFAULT_VALUE = 0
     }
+}
+
+/**
+ * Decodes the image at the uri, halving its size until the longer side is at most 2048 pixels.
+ * Null when the image cannot be read.
+ */
+private fun cropCover(context: Context, uri: Uri): Bitmap? {
+    val resolver = context.contentResolver
+    val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+    val input = resolver.openInputStream(uri) ?: return null
+    input.use { BitmapFactory.decodeStream(it, null, bounds) }
+    if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
+        return null
+    }
+    var sampleSize = 1
+    while (maxOf(bounds.outWidth, bounds.outHeight) / sampleSize > 2048) {
+        sampleSize *= 2
+    }
+    val options = BitmapFactory.Options().apply { inSampleSize = sampleSize }
+    return resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
 }

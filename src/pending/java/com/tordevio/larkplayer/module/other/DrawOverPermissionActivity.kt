@@ -18,13 +18,13 @@ class DrawOverPermissionActivity : DyAppCompatActivity(), View.OnClickListener {
     setTheme(ThemeUtils.getDefaultThemeResId(this))
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_draw_over_permission)
-    val closeBtn = findViewById<View>(R.id.close_btn)
+    val closeBtn = findViewById<View>(R.id.close_btn)!!
     ScreenUtils.applyStatusBarPadding(this, closeBtn, 1000)
     ScreenUtils.setStatusBarTransparent(this)
     closeBtn.setOnClickListener(this)
     findViewById<View>(R.id.positive_btn)
       .setOnClickListener(this)
-    findViewById<View>(R.id.negative_btn).setOnClickListener(this)
+    findViewById<View>(R.id.negative_btn)!!.setOnClickListener(this)
 
     // Runs on every onCreate, so a recreated activity logs the request again.
     Analytics3.logPermissionNameEvent(

@@ -9,7 +9,7 @@ import app.core.AnalyticsEvent
 import app.core.Analytics3
 import app.core.AppUtils2
 import app.core.BannerExtra
-import app.core.BannerResources
+import app.core.NavigationUtils
 import app.core.ClickLogger
 import app.core.GlideImageUtils
 import app.core.ImageRequestOptions
@@ -68,7 +68,7 @@ class ArtistContentViewHolder(context: Context, itemView: View) :
             }
 
             // load image
-            val coverMap = BannerResources.getCoverMap(8)
+            val coverMap = NavigationUtils.getDefaultCoverMap(8)
             val id = (coverMap[AppHelper3.getThemeId(context)] as Int?)
                 ?: R.drawable.ic_artist_default_cover_night
 

@@ -25,15 +25,13 @@ class MultipleVideoOperationFragment : AbsMultipleOperationFragment<MultipleOper
 	/**
 	 * Builds a new event on each read, holding the source key and the current video display style.
 	 */
-	override val extraParams: ReportBuilder
-		get() = AnalyticsEvent().run {
+	override fun getExtraParams(): ReportBuilder = AnalyticsEvent().run {
 			put(sourceKey, "position_source")
 			put(VideoTypesetting.instance.videoTypesetting, "display_style")
 			this@run
 		}
 	
-	override val pageName: String
-		get() = "/video/multiple_select/"
+	override fun getPageName(): String = "/video/multiple_select/"
 	
 	override val extraParams2: Map<String?, Any?>?
 		get() {

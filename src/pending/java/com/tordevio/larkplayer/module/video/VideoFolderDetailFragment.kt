@@ -43,7 +43,7 @@ import app.core.ItemData
 import app.core.ListConstants
 import app.core.MainThreadExecutor
 import app.core.MediaClickListener
-import app.core.MediaDeleteHelper
+import app.core.VideoUtils
 import app.core.MediaFactory
 import app.core.MediaListAdapter
 import app.core.MediaWrapperComparator
@@ -153,7 +153,7 @@ class VideoFolderDetailFragment : BaseListFragment<MutableList<MediaWrapper>>(),
         (it.data as? MediaWrapper)?.playableUriString == url
       }
       recyclerView.scrollToPosition(index)
-      MediaDeleteHelper.postponeSharedElementTransition(
+      VideoUtils.postponeSharedElementTransition(
           it, recyclerView, index
       )
     }

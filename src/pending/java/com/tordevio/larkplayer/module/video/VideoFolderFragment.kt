@@ -52,8 +52,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 class VideoFolderFragment : BaseLazyFragment(), PlaybackChangeListener, Detachable,
     PlayerListener3, PageChangeListener2 {
-    override val sourceName: String
-        get() = throw NullPointerException()
+    override fun getSourceName(): String = "video_folders"
 
     var recyclerView: RecyclerView? = null
     var adapter: MediaFolderAdapter? = null

@@ -20,8 +20,7 @@ class PrivacyVideoOperationFragment :
         const val DEFAULT_INDEX2 = 0
     }
 
-    override val pageName: String
-        get() = "/video/privacy_select/"
+    override fun getPageName(): String = "/video/privacy_select/"
 
     /**
      * Light status and navigation bar styling is turned off each time the page becomes visible,

@@ -55,8 +55,7 @@ class SecurityEmailFragment : BasePrivacyFragment() {
      * Assigned in onCreateView; reading toolbar or binding before then throws.
      */
     lateinit var binding: FragmentSecurityEmailBinding
-    override val toolbar: Toolbar
-        get() = binding.toolbar
+    override fun getToolbar(): Toolbar = binding.toolbar
 
     private val viewModel: PlayerViewModel2 by viewModels()
 

@@ -3,7 +3,7 @@ package com.tordevio.larkplayer.safemode.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.core.SafeModeReporter
+import app.core.safeModeReportTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ class SafeModeBroadReceiver : BroadcastReceiver() {
             // 创建一个PendingResult对象，用于在后台保存不丢失
             val pendingResult = goAsync()
             GlobalScope.launch(Dispatchers.IO) {
-                SafeModeReporter.report(intent, pendingResult)
+                safeModeReportTask(intent, pendingResult)
             }
         }
     }

@@ -25,7 +25,7 @@ import app.core.ButtonClickHandler
 import app.core.CallbackAction
 import app.core.SystemUtils
 import app.core.FirstVisibleFilter
-import app.core.ListItem
+import app.core.ItemData
 import app.core.MediaStoreRepository
 import app.core.Navigator
 import app.core.NoPermissionViewHolder
@@ -47,7 +47,7 @@ import app.core.ShortsSpanSizeLookup
 import app.core.ShortsTransitionHelper
 import app.core.SnackbarHelper
 import app.core.SortChangeListener
-import app.core.SortUtils
+import app.core.AtomicHelper
 import app.core.SortedMediaLoader
 import app.core.StoragePermissionCallback
 import app.core.TrackEvent
@@ -133,8 +133,8 @@ class MainShortsFragment : BaseListFragment<List<MediaWrapper>>(), ShortsItemLis
 
     override fun checkData(data: List<MediaWrapper>): Boolean = false
 
-    override fun toList(data: List<MediaWrapper>): List<ListItem> {
-        val result = mutableListOf<ListItem>()
+    override fun toList(data: List<MediaWrapper>): List<ItemData> {
+        val result = mutableListOf<ItemData>()
         // Empty data yields an empty list. The find-more footer is appended only after at least
         // one video.
         if (data.isNotEmpty()) {
@@ -142,7 +142,7 @@ class MainShortsFragment : BaseListFragment<List<MediaWrapper>>(), ShortsItemLis
             // The footer is added last, so each video's index here equals its adapter position.
             data.forEachIndexed { index, mediaWrapper ->
                 result.add(
-                    ListItem(
+                    ItemData(
                         ViewHolderType.of(MainShortsViewHolder::class.java),
                         mediaWrapper,
                         getSourceName(),
@@ -151,7 +151,7 @@ class MainShortsFragment : BaseListFragment<List<MediaWrapper>>(), ShortsItemLis
                 )
             }
             result.add(
-                ListItem(
+                ItemData(
                     ViewHolderType.of(FindMoreViewHolder::class.java),
                     Any(),
                     getSourceName(),
@@ -165,9 +165,9 @@ class MainShortsFragment : BaseListFragment<List<MediaWrapper>>(), ShortsItemLis
     override fun createLoadObservable(offset: String): RxObservable<List<MediaWrapper>> {
         val sortType = sortBy
         val comparator = if (sortType > 0) {
-            SortUtils.getComparator(sortType)
+            AtomicHelper.getSortComparator(sortType)
         } else {
-            Collections.reverseOrder(SortUtils.getComparator(sortType))
+            Collections.reverseOrder(AtomicHelper.getSortComparator(sortType))
         }
         return RxObservable.create(SortedMediaLoader(7, comparator)).subscribeOn(
             AppSchedulers.getInstance().io

@@ -29,7 +29,7 @@ class ShortsMultipleOperationFragment : AbsMultipleOperationFragment<ShortsMulti
     override fun setupViews() {
         // The item decoration needs an Activity, so it is skipped while the fragment is detached.
         activity?.let {
-            recyclerView.addItemDecoration(ShortsItemDecoration(it))
+            list.addItemDecoration(ShortsItemDecoration(it))
         }
         binding?.button?.apply {
             setButtonState(16)

@@ -15,7 +15,6 @@ import app.core.BackPressListener
 import app.core.FragmentMonitor
 import app.core.NavigationClickListener
 import app.core.PageTracker
-import app.core.ReportBuilder
 import app.core.ToolbarUtils
 import app.core.UsageReporter
 
@@ -27,28 +26,8 @@ abstract class BaseFragment : RxFragment(), BackPressListener {
      */
     var visibleStartTime: Long = -1
 
-    open val extraParams: ReportBuilder?
-        get() = null
-
-    val source: String?
-        get() = arguments?.getString("key_source")
-
-    open val sourceName: String?
-        get() {
-            return source
-        }
-
-    open val isTrackable: Boolean
-        get() = false
-
-    abstract val pageName: String?
-
-    open val title: String?
-        get() = arguments?.getString("key_title")
-
-
-    open val toolbar: Toolbar?
-        get() = null
+    // Page name, source, title, toolbar and report parameters come from RxFragment's getters,
+    // which subclasses override.
 
 
     open fun onActivityReady() {
@@ -71,7 +50,7 @@ abstract class BaseFragment : RxFragment(), BackPressListener {
         visibleStartTime = -1
     }
 
-    open fun isVisibleTracking(): Boolean {
+    open fun isVisibleTracked(): Boolean {
         return isTrackingVisible
     }
 

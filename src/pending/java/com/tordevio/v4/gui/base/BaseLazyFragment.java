@@ -17,7 +17,7 @@ public abstract class BaseLazyFragment extends BaseFragment {
   public void startVisibleTracking() {
     super.startVisibleTracking();
     // Loads at most once, and only after onActivityCreated has set created.
-    if (isVisibleTracking() && created && isLazyLoadEnabled() && !dataLoaded) {
+    if (isVisibleTracked() && created && isLazyLoadEnabled() && !dataLoaded) {
       loadData();
     }
   }

@@ -14,8 +14,7 @@ open class BaseMusicFragment : BaseFragment() {
     /**
      * With no page name, visible-time and page-view tracking report nothing.
      */
-    override val pageName: String?
-        get() = null
+    override fun getPageName(): String? = null
 
     override fun onBackPressed(): Boolean {
         return false

@@ -11,7 +11,7 @@ import app.core.PlaylistManager
 import app.core.ReportLambda
 import app.core.SearchTextUtils
 import app.core.SelectionExtra
-import app.core.SortUtils
+import app.core.AtomicHelper
 import app.core.StringUtils
 import app.core.SystemPlaylists
 import app.core.SystemUtils
@@ -90,9 +90,9 @@ class AddVideosFragment : AddMediasFragment() {
         // comparator: 3 sorts ascending by comparator 3, -3 sorts by the reverse of it, and 0
         // takes the reversed branch.
         if (type > 0) {
-            SortUtils.sortWith(videos, SortUtils.mediaComparator(abs(type)))
+            AtomicHelper.sortList(videos, AtomicHelper.getSortComparator(abs(type)))
         } else {
-            SortUtils.sortWith(videos, Collections.reverseOrder(SortUtils.mediaComparator(abs(type))))
+            AtomicHelper.sortList(videos, Collections.reverseOrder(AtomicHelper.getSortComparator(abs(type))))
         }
 
         // Media already in the target playlist are filtered out below, so the list offers only

@@ -29,14 +29,12 @@ class ArrangePlaylistFragment : BaseFragment(),
     /**
      * Reading viewModel forces the lazy viewModels() delegate to create the view model.
      */
-    override val pageName: String
-        get() {
+    override fun getPageName(): String {
             viewModel
             return "arrange"
         }
 
-    override val toolbar: Toolbar
-        get() = binding.toolbar
+    override fun getToolbar(): Toolbar = binding.toolbar
     lateinit var binding: FragmentMediaDragToArrangeBinding
     var dragAdapter: ContextWrapperCompat? = null
     var itemTouchHelper: DragCallback2? = null

@@ -37,7 +37,7 @@ import app.core.PreferenceStore
 import app.core.ReactiveStream
 import app.core.ResponseMappers
 import app.core.SchedulerProvider
-import app.core.SearchSection
+import app.core.HotSearchData
 import app.core.SpacingItemDecoration
 import app.core.StreamOperator
 import app.core.SubscriberRegistry
@@ -52,7 +52,7 @@ import org.jetbrains.annotations.Nullable
  * Shows search sections as a list, with the history section kept at the top. It refreshes that
  * section from event-bus events while its view exists.
  */
-class HotSearchFragment : BaseListFragment<List<SearchSection>>() {
+class HotSearchFragment : BaseListFragment<List<HotSearchData>>() {
     private val historyListener = FragmentScrollListener(5, this)
 
     lateinit var jsonApiService: JsonApiService
@@ -97,11 +97,11 @@ class HotSearchFragment : BaseListFragment<List<SearchSection>>() {
      * Keeps title (null becomes "") and page, but drops the section's own tags and refills them
      * from the stored search history. Tags ["a","b"] with stored history ["c"] give ["c"].
      */
-    private fun copyWithDefaultTags(section: SearchSection): SearchSection {
-        return SearchSection(
+    private fun copyWithDefaultTags(section: HotSearchData): HotSearchData {
+        return HotSearchData(
                 title = section.title ?: "",
-                page = section.page,
-                tags = section.tags.filterIsInstance<String>()
+                type = section.type,
+                items = section.items.orEmpty().filterIsInstance<String>()
                         .toMutableList()
                         .apply {
                             clear()
@@ -121,7 +121,7 @@ class HotSearchFragment : BaseListFragment<List<SearchSection>>() {
         return "hot_search"
     }
 
-    override fun toList(data: List<SearchSection>): List<ItemData> {
+    override fun toList(data: List<HotSearchData>): List<ItemData> {
         // Defaults to false when the preference was never written.
         val beDebug = (AppPrefs.getPrefs() as PreferenceStore).sharedPreferences
                 .getBoolean("be_debug_info", false)
@@ -144,8 +144,8 @@ class HotSearchFragment : BaseListFragment<List<SearchSection>>() {
 
         // With no history section shown there is nothing to clear.
         val sub = adapter.currentList.find {
-            val section = (it as? ItemData)?.data as? SearchSection
-            section?.page == "SEARCH_HISTORY"
+            val section = (it as? ItemData)?.data as? HotSearchData
+            section?.type == "SEARCH_HISTORY"
         } ?: return
 
         // Built on a copy so adapter.currentList is never edited here.
@@ -160,7 +160,7 @@ class HotSearchFragment : BaseListFragment<List<SearchSection>>() {
                 add(
                         0, ViewHolderItems.createPageComponentItem(
                         copyWithDefaultTags(
-                                sub.data as SearchSection
+                                sub.data as HotSearchData
                         ),
                         beDebug,
                         this@HotSearchFragment,
@@ -186,8 +186,8 @@ class HotSearchFragment : BaseListFragment<List<SearchSection>>() {
         val beDebug = (AppPrefs.getPrefs() as PreferenceStore).sharedPreferences
                 .getBoolean("be_debug_info", false)
         val sub = adapter.currentList.find {
-            val section = (it as? ItemData)?.data as? SearchSection
-            section?.page == "SEARCH_HISTORY"
+            val section = (it as? ItemData)?.data as? HotSearchData
+            section?.type == "SEARCH_HISTORY"
         }
 
         val list = arrayListOf<ItemData>().apply {
@@ -198,10 +198,10 @@ class HotSearchFragment : BaseListFragment<List<SearchSection>>() {
             val item = if (sub != null) {
                 remove(sub)
 
-                copyWithDefaultTags(sub.data as SearchSection)
+                copyWithDefaultTags(sub.data as HotSearchData)
             } else {
                 // Title falls back to "" when the fragment is detached from its activity.
-                SearchSection(title = activity?.getString(R.string.history) ?: "", page = "SEARCH_HISTORY", tags = mutableListOf(path))
+                HotSearchData(title = activity?.getString(R.string.history) ?: "", type = "SEARCH_HISTORY", items = mutableListOf(path))
             }
 
             add(0, ViewHolderItems.createPageComponentItem(item, beDebug, this@HotSearchFragment, searchFrom))
@@ -219,7 +219,7 @@ class HotSearchFragment : BaseListFragment<List<SearchSection>>() {
         }
     }
 
-    override fun checkData(data: List<SearchSection>): Boolean {
+    override fun checkData(data: List<HotSearchData>): Boolean {
         return false
     }
 
@@ -272,8 +272,8 @@ class HotSearchFragment : BaseListFragment<List<SearchSection>>() {
         return ""
     }
 
-    override fun createLoadObservable(offset: String): ReactiveStream<List<SearchSection>> {
-        val observable: ReactiveStream<List<SearchSection>>
+    override fun createLoadObservable(offset: String): ReactiveStream<List<HotSearchData>> {
+        val observable: ReactiveStream<List<HotSearchData>>
         // The flag chooses between two remote requests combined into one stream and a single local
         // callable run on the io scheduler.
         if (FeatureConfig.instance.isEnabled("show_search_recommend")) {

@@ -45,10 +45,8 @@ abstract class MainPlaylistFragment : BaseListFragment<List<PlaylistItem>>(), Pa
         const val DEFAULT_INDEX = 0
     }
 
-    override val pageName: String?
-        get() = null
-    override val sourceName: String
-        get() = "main_playlist"
+    override fun getPageName(): String? = null
+    override fun getSourceName(): String = "main_playlist"
     var loadMoveAdapter: LoadMoreAdapter? = null
     protected var sortBy: Int = 0
     var scrollState = -1

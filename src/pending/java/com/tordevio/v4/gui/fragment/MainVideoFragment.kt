@@ -53,8 +53,7 @@ class MainVideoFragment : BaseFragment(), OnPageChangeListener, PlaybackChangeLi
     private var pagerAdapter: FragmentStatePagerAdapterImpl? = null
     private var pendingRefresh: Boolean = false
 
-    override val pageName: String?
-        get() = null
+    override fun getPageName(): String? = null
 
     /**
      * With no pager yet, index DEFAULT_INDEX (0) is used. If that page's fragment is not created,

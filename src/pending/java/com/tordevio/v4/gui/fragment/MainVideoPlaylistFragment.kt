@@ -33,8 +33,7 @@ class MainVideoPlaylistFragment : MainPlaylistFragment() {
 
     override val sortType: Int
         get() = 0
-    override val sourceName: String
-        get() = "main_video_playlist"
+    override fun getSourceName(): String = "main_video_playlist"
 
     /**
      * Returns -3 when nothing is stored. The base class applies abs(), so the scroll bars treat it

@@ -501,7 +501,7 @@ class MotionAudioPlayerFragment : PlayerFragment() {
         if (LayoutChecks.isInTransition(motionLayout)) {
             return
         }
-        if (!MiniBarAnimConfig.isEnabled()) {
+        if (!MiniBarAnimConfig.enableMinibarAnim) {
             hideGuideIfNeeded()
             if (motionLayout.currentState == R.id.audio_play_guide) {
                 transitionToState(R.id.audio_mini_state)
@@ -607,7 +607,7 @@ class MotionAudioPlayerFragment : PlayerFragment() {
                 // ms reports 61.
                 if (duration in 1000L until 86400000L) {
                     val event = AnalyticsEvent()
-                    event.eventName = "UseDuration"
+                    event.category = "UseDuration"
                     event.addProperty(duration / 1000, "duration")
                     event.addProperty("page_use", "action")
                     event.addProperty("/audio/player/", "arg1")

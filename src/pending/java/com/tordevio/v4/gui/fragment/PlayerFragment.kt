@@ -114,13 +114,13 @@ abstract class PlayerFragment : BaseMusicFragment() {
         // An exception from the queue iterator is reported and counts as no next item, so the
         // last-song toast is shown instead of failing.
         val hasNext = try {
-            PlaybackManager2.queue.getIterator("hasNext").hasNext()
+            PlaybackManager2.getService("hasNext").hasNext()
         } catch (e: Exception) {
             PlaybackManager2.reportError(e)
             false
         }
         if (hasNext) {
-            PlaybackManager2.playSongFromSource(getPlayClickSource(), true)
+            PlaybackManager2.play(getPlayClickSource(), true)
             return true
         }
         ToastUtils.showShortToast(R.string.lastsong)
@@ -134,7 +134,7 @@ abstract class PlayerFragment : BaseMusicFragment() {
             // Playback is deferred until the service connects. The listener is only added if an
             // equal one is not already registered.
             val connectedListener = PlayerConnectedListener(this, 1)
-            val listeners = PlaybackManager2.connectedListeners
+            val listeners = PlaybackManager2.connectionListeners
             if (!listeners.contains(connectedListener)) {
                 listeners.add(connectedListener)
             }

@@ -51,7 +51,7 @@ class ScanFragment : BaseFragment(), OnPageChangeListener, PlaybackChangeListene
         private val smoothScroll = SystemUtils.romKeys[0] == SystemUtils.romInfo.romName
     }
 
-    override val pageName: String? = null
+    override fun getPageName(): String? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated without a parent, so the root's XML layout params are ignored; the fragment

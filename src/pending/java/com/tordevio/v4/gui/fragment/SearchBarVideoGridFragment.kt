@@ -6,7 +6,7 @@ import app.core.AnalyticsEvent
 import app.core.AppGlobals
 import app.core.AppVersions
 import app.core.Analytics2
-import app.core.Device
+import app.core.AppPrefs
 import com.tordevio.larkplayer.config.VideoTypesetting
 import com.tordevio.larkplayer.module.video.VideoGridFragment
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
@@ -21,20 +21,20 @@ class SearchBarVideoGridFragment : VideoGridFragment() {
 
     override fun getSpanCount(): Int {
         // The span count and the sort name logged in notifyChanged both come from
-        // Device.videoSortBy.
-        return Device.videoSortBy
+        // AppPrefs.getVideoSortBy().
+        return AppPrefs.getVideoSortBy()
     }
 
     override fun setCurrentPosition(position: Int) {
         // apply() writes asynchronously and reports no failure.
-        Device.prefs.edit().putInt("KEY_VIDEO_SORT_BY", position).apply()
+        AppPrefs.getPrefs().edit().putInt("KEY_VIDEO_SORT_BY", position).apply()
     }
 
     override val title2: String
         get() = AppGlobals.appContext.getString(R.string.videos)
 
     override fun notifyChanged() {
-        val sort = AppVersions.getSortOrderName(Device.videoSortBy)
+        val sort = AppVersions.getSortOrderName(AppPrefs.getVideoSortBy())
         val event = AnalyticsEvent().apply {
             // AnalyticsEvent.put takes the value first and the field name second.
             put(1, "expo_location")

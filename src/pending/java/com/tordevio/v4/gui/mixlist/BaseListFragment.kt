@@ -151,7 +151,7 @@ abstract class BaseListFragment<T> : BaseLazyFragment() {
         refreshLayout?.setEnabled(refresh or isShortsFragment())
         loadingBar?.setVisibility(View.GONE)
         emptyContainer?.setVisibility(View.GONE)
-        adapter.setItems(data)
+        adapter.submitList(data as List<Any?>?)
         if (isEmptyList(data)) {
             showTips(tipsType)
         }

@@ -152,7 +152,7 @@ abstract class BaseSearchListFragment : BaseListFragment<List<ItemData>>(),
         super.onViewCreated(view, savedInstanceState)
         (activity as? AppCompatActivity)?.apply {
             // With an AppCompatActivity host, the layout must contain R.id.toolbar.
-            val toolbar: Toolbar = view.findViewById(R.id.toolbar)
+            val toolbar: Toolbar? = view.findViewById(R.id.toolbar)
             setSupportActionBar(toolbar)
             ToolbarUtils.setup(toolbar, this)
         }

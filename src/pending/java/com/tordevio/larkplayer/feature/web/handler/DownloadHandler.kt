@@ -49,7 +49,7 @@ open class DownloadHandler constructor(webView: WebView, val activity: Activity)
             media.sourceName = source
 
             val event = AnalyticsEvent()
-            event.eventName = "Download"
+            event.category = "Download"
             event.setAction("click")
             event.setProperty(media.positionSource, "position_source")
             event.setProperty(true, "is_copyright")

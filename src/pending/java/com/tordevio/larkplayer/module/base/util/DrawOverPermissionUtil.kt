@@ -24,6 +24,7 @@ import java.lang.ref.WeakReference
 import app.core.Analytics3
 import app.core.BaseDialog
 import app.core.BaseFunction
+import app.core.OneArgFunction
 import app.core.Checks
 import app.core.ClickDispatcher4
 import app.core.ClickDispatcher5
@@ -59,7 +60,7 @@ object DrawOverPermissionUtil : AppOpsManager.OnOpChangedListener, LifecycleObse
         // after a visible dialog is dismissed; a hidden one stays referenced.
         if (activity.isFinishing || activity.isDestroyed) return
         dialogFragmentRef?.get()?.apply {
-            if (isVisible || Y()?.isShowing == true) {
+            if (isVisible || dialog?.isShowing == true) {
                 dismiss()
                 dialogFragmentRef.clear()
             }
@@ -71,7 +72,7 @@ object DrawOverPermissionUtil : AppOpsManager.OnOpChangedListener, LifecycleObse
         // Re-checks the real permission instead of trusting overlayPermissionGranted. If it is
         // still denied, the error dialog is shown instead.
         if (Checks.canDrawOverlays(activity)) {
-            Analytics3.reportPermissionEvent("permission_granted", "popup_windows")
+            Analytics3.logPermissionNameOnly("permission_granted", "popup_windows")
             SystemUtils.postEvent(MusicPlayEvent(true))
             dismissDialogFragment(activity, errorDialogRef)
             dismissDialogFragment(activity, permissionDialogRef)
@@ -86,7 +87,7 @@ object DrawOverPermissionUtil : AppOpsManager.OnOpChangedListener, LifecycleObse
     @JvmStatic
     fun isDialogShowing(dialogFragmentRef: WeakReference<out DialogFragment>?): Boolean {
         return dialogFragmentRef?.get()?.let {
-            it.isVisible || it.Y()?.isShowing == true
+            it.isVisible || it.dialog?.isShowing == true
         } ?: false
     }
 
@@ -108,7 +109,7 @@ object DrawOverPermissionUtil : AppOpsManager.OnOpChangedListener, LifecycleObse
         // Only one error dialog at a time.
         if (activity.isFinishing || isDialogShowing(errorDialogRef)) return
         try {
-            val dialog = NavigationUtils.showCommonDialog(
+            val dialog = NavigationUtils.showCommonDialogWithResIds(
                 activity,
                 R.string.draw_over_permission_error_dialog_title,
                 R.string.draw_over_permission_error_dialog_description,
@@ -178,7 +179,7 @@ object DrawOverPermissionUtil : AppOpsManager.OnOpChangedListener, LifecycleObse
         }
     }
 
-    fun showPermissionDialog(activity: Activity, callback: BaseFunction) {
+    fun showPermissionDialog(activity: Activity, callback: OneArgFunction) {
         // Stored before the early returns, so even a skipped request updates the activity used by
         // onResume and onOpChanged.
         currentActivity = activity
@@ -186,7 +187,7 @@ object DrawOverPermissionUtil : AppOpsManager.OnOpChangedListener, LifecycleObse
         if (activity.isFinishing || activity.isDestroyed || isDialogShowing(permissionDialogRef)) return
         if (bottomPermissionDialog?.isShowing == true) return
         try {
-            val dialog = NavigationUtils.showCommonDialog(activity,
+            val dialog = NavigationUtils.showCommonDialogWithResIds(activity,
                 R.string.permission_over_draw_title,
                 R.string.permission_over_draw_message,
                 R.string.access,
@@ -195,7 +196,7 @@ object DrawOverPermissionUtil : AppOpsManager.OnOpChangedListener, LifecycleObse
                 DialogClickListener5( 1, callback))
             // Weak reference for the same reason as errorDialogRef.
             permissionDialogRef = WeakReference(dialog)
-            Analytics3.reportPermissionEvent("permission_request", "popup_windows")
+            Analytics3.logPermissionNameOnly("permission_request", "popup_windows")
             (activity as? AppCompatActivity)?.lifecycle?.addObserver(this)
         } catch (e: Exception) {
             SystemUtils.logException(e)
@@ -250,7 +251,7 @@ object DrawOverPermissionUtil : AppOpsManager.OnOpChangedListener, LifecycleObse
             (view.parent as? View)?.setBackgroundColor(
                 activity.resources.getColor(android.R.color.transparent))
             bottomPermissionDialog?.show()
-            Analytics3.reportPermissionEvent("permission_request", "popup_windows")
+            Analytics3.logPermissionNameOnly("permission_request", "popup_windows")
             (activity as? AppCompatActivity)?.lifecycle?.addObserver(this@DrawOverPermissionUtil)
         }
     }

@@ -42,9 +42,9 @@ class ResultFragment : Fragment() {
     val multiplePermissionsLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ResultFragmentCallback(this, 4))
     @JvmField
-    var onGrantedCallback: BaseFunction = ResultHandler.MAP_CONSUMER
+    var onGrantedCallback: OneArgFunction = ResultHandler.MAP_CONSUMER
     @JvmField
-    var onDeniedCallback: BaseFunction = ResultHandler.INTENT_CONSUMER_2
+    var onDeniedCallback: OneArgFunction = ResultHandler.INTENT_CONSUMER_2
     @JvmField
     var onRationaleCallback: NoArgFunction = SharedCallback.DEFAULT
     @JvmField
@@ -74,21 +74,21 @@ class ResultFragment : Fragment() {
         // only for the required permission set.
         if (permissions != null && ArrayUtils.matches(permissions, AppUtils3.getRequiredPermissions())) {
             val activity: FragmentActivity? = activity
-            val record = StartupWatchDog2.currentRecord
+            val record = StartupWatchDog2.startupInfo
             if (record != null) {
                 // A null activity maps to hash 0, so the record must belong to this same activity.
                 val activityHash = activity?.hashCode() ?: 0
-                if (record.activityHash == activityHash) {
-                    val current = StartupWatchDog2.currentRecord
+                if (record.activityId == activityHash) {
+                    val current = StartupWatchDog2.startupInfo
                     // Stamped once per record, with 0 meaning not yet stamped. elapsedRealtime is
                     // monotonic and also counts deep sleep.
-                    if (current != null && current.permissionStartTime == 0L) {
-                        current.permissionStartTime = SystemClock.elapsedRealtime()
+                    if (current != null && current.startTime == 0L) {
+                        current.startTime = SystemClock.elapsedRealtime()
                         val event = AnalyticsEvent()
                         event.tag = "WatchDog"
                         event.setAction("debug")
                         event.setProperty("permission_start_v2", "type")
-                        event.setProperty(current.permissionStartTime, "duration")
+                        event.setProperty(current.startTime, "duration")
                         event.report()
                     }
                 }

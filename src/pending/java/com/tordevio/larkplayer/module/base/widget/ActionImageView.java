@@ -16,7 +16,7 @@ import com.tordevio.larkplayer.media.MediaWrapper;
 import com.bratevia.base.R;
 
 import app.core.SystemUtils;
-import app.core.ViewHelper;
+import app.core.LazyFactory2;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -68,7 +68,7 @@ public class ActionImageView extends ImageView {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Subscribes for like events once the view is attached to a window.
-        ViewHelper.registerEventIfNeeded(this);
+        LazyFactory2.register(this);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class ActionImageView extends ImageView {
         // A batch event carries a list, and the first match applies the new state and ends the
         // scan. Otherwise the single media field is compared.
         if (event.mediaList != null) {
-            for (MediaWrapper mediaWrapper : event.mediaList) {
+            for (Object mediaWrapper : event.mediaList) {
                 if (this.media.equals(mediaWrapper)) {
                     setLiked(event.liked);
                     break;

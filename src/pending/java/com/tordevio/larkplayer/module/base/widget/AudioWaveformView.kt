@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
-import app.core.LazyFactory
+import app.core.ScreenUtils
 import app.core.ThemeAware
 import app.core.WaveData
 import app.core.resolveThemeColor
@@ -53,12 +53,12 @@ class AudioWaveformView(context: Context, attributeSet: AttributeSet?) : View(co
    * A barCount of bars need to be drawn
    */
   private val barCount = 25
-  private val cornerRadius = LazyFactory.dpToPixels(2f, context)
+  private val cornerRadius = ScreenUtils.dpToPx(2f, context).toFloat()
 
   /**
    * Minimum height of the drawn rectangle. By default, the height of a rectangle drawn when a very small value is obtained is 0, that is, it is not displayed at all
    */
-  private val minBarHeight = LazyFactory.dpToPixels(2f, context)
+  private val minBarHeight = ScreenUtils.dpToPx(2f, context).toFloat()
   private val activePaint = Paint()
   private val inactivePaint = Paint()
 

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.MultiGestureListener
-import app.core.TouchListener
 import com.google.gson.GsonBuilder
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
@@ -18,7 +17,8 @@ class BEDeBugView @JvmOverloads constructor(context: Context, attrs: AttributeSe
   private val gestureDetector: GestureDetector
 
   private var scrollView: DebugScrollView? = null
-  private var debugText: LPTextView? = null
+  @JvmField
+  var debugText: LPTextView? = null
 
   init {
     LayoutInflater.from(context)
@@ -35,7 +35,10 @@ class BEDeBugView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     scrollView = findViewById(R.id.scroll_debug)
     debugText = findViewById(R.id.tv_debug)
 
-    scrollView?.setOnTouchListener(TouchListener(0, this))
+    scrollView?.setOnTouchListener { _, event ->
+      gestureDetector.onTouchEvent(event)
+      false
+    }
   }
 
   fun hide() {

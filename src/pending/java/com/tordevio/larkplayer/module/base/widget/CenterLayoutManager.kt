@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.CenterSmoothScroller
+import app.core.CenteredSmoothScroller
 import app.core.TaskRunnable
 
 /**
@@ -49,7 +49,7 @@ class CenterLayoutManager @JvmOverloads constructor(
   ) {
     // With no RecyclerView, no scroll is started.
     recyclerView?.let {
-      val scroller = CenterSmoothScroller(this, it.context)
+      val scroller = CenteredSmoothScroller(it.context)
       scroller.targetPosition = position
       startSmoothScroll(scroller)
     }

@@ -16,10 +16,10 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import app.core.UiUtils;
+import app.core.ScreenUtils;
 import app.core.SeekBarChangeListener;
-import app.core.ViewHelper;
 import app.core.ThemeHelper;
-import app.core.BitmapUtils;
+import androidx.core.graphics.drawable.DrawableKt;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
@@ -82,7 +82,7 @@ public class CenterPointSeekBar extends View {
             circleDrawable.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
         }
         /** change drawable to bitmap */
-        thumbBitmap = BitmapUtils.drawableToBitmap(circleDrawable);
+        thumbBitmap = DrawableKt.toBitmap(circleDrawable, circleDrawable.getIntrinsicWidth(), circleDrawable.getIntrinsicHeight(), null);
 
         // Retrieving and setting the values of the custom attributes
         minValue = typedArray.getFloat(R.styleable.StartPointSeekBar_minValue, -10.0f);
@@ -102,7 +102,7 @@ public class CenterPointSeekBar extends View {
 
         float height = 4;
 
-        barHeight = ViewHelper.dpToPx(height, CenterPointSeekBar.this.getContext());
+        barHeight = ScreenUtils.dpToPx(height, CenterPointSeekBar.this.getContext());
 
         // Half the thumb width on each side keeps the thumb inside the view at both ends.
         horizontalPadding = thumbHalfWidth;

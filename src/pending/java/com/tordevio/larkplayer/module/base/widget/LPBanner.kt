@@ -84,9 +84,9 @@ class LPBanner<T> @JvmOverloads constructor(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
             ).apply {
-                l = id
-                t = id
-                v = id
+                startToStart = id
+                endToEnd = id
+                bottomToBottom = id
                 bottomMargin = UiUtils.dpToPx(8)
             }
         )

@@ -5,14 +5,14 @@ import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
 import android.util.AttributeSet
-import app.core.Animation2
+import com.google.android.material.shape.MaterialShapeDrawable
 import app.core.TintColorFilter
 
 class LPChipTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LPTextView(context, attrs, defStyleAttr) {
     /**
-     * Only a LayerDrawable background is recolored. Animation2 layers get the whole state list;
+     * Only a LayerDrawable background is recolored. MaterialShapeDrawable layers get the whole state list;
      * other layers get only its default color, so they do not change with state.
      */
     fun setChipBackgroundColor(colorStates: ColorStateList) {
@@ -20,7 +20,7 @@ class LPChipTextView @JvmOverloads constructor(
         if (backgroundDrawable is LayerDrawable) {
             for (i in 0 until backgroundDrawable.numberOfLayers) {
                 when (val layerDrawable: Drawable = backgroundDrawable.getDrawable(i)) {
-                    is Animation2 -> layerDrawable.setFillColor(colorStates)
+                    is MaterialShapeDrawable -> layerDrawable.setFillColor(colorStates)
                     else -> layerDrawable.colorFilter = TintColorFilter(
                         colorStates.defaultColor
                     )

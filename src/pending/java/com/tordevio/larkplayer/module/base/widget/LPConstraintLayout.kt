@@ -127,7 +127,7 @@ class LPConstraintLayout @JvmOverloads constructor(context: Context, attrs: Attr
             return
         }
         AnimationUtils2.animateColor(animate(), getRVBackgroundColor(), color) { animatedColor ->
-            setRVBackgroundColor(animatedColor)
+            setRVBackgroundColor(animatedColor as Int)
             // The selector is rebuilt only when an animated value equals the target exactly.
             if (animatedColor == color) {
                 setBgSelector()

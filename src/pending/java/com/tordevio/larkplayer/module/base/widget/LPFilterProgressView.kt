@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.chip.Chip
 import app.core.Callback2
-import app.core.FilterOption
+import app.core.ScanFilterProgressData
 
 class LPFilterProgressView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr) {
@@ -24,9 +24,9 @@ class LPFilterProgressView @JvmOverloads constructor(context: Context, attrs: At
             it.isChecked = chip?.id == it.id
         }
         // Reselecting the current chip refreshes state but does not notify. A chip whose tag isn't
-        // a FilterOption never becomes selectedChip.
+        // a ScanFilterProgressData never becomes selectedChip.
         if (chip == null || chip == selectedChip) return
-        val filterOption = chip.tag as? FilterOption ?: return
+        val filterOption = chip.tag as? ScanFilterProgressData ?: return
         selectedChip = chip
         selectCallback?.onFilterSelected(filterOption, fromUser)
     }

@@ -8,7 +8,8 @@ import android.graphics.drawable.BitmapDrawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorRes
-import app.core.AppHelper3
+import app.core.BannerResources
+import app.core.ThemeHelper
 import app.core.Pair2
 import app.core.SystemUtils
 import app.core.ViewThemeHelper
@@ -142,7 +143,7 @@ open class LPImageView @JvmOverloads constructor(
   private fun applyDayNightSrc() {
     // Theme id 2000 selects daySrc and 1000 selects nightSrc. Any other id leaves the image
     // unchanged.
-    val curTheme = fixedTheme ?: AppHelper3.getThemeId(context)
+    val curTheme = fixedTheme ?: ThemeHelper.getThemeId(context)
     when (curTheme) {
       2000 -> setImageResource(daySrc)
       1000 -> setImageResource(nightSrc)
@@ -150,7 +151,7 @@ open class LPImageView @JvmOverloads constructor(
   }
 
   private fun applyThemeSrc() {
-    val curTheme = fixedTheme ?: AppHelper3.getThemeId(context)
+    val curTheme = fixedTheme ?: ThemeHelper.getThemeId(context)
     themeSrcMap?.get(curTheme)?.also {
       setImageResource(it)
     }
@@ -206,7 +207,7 @@ open class LPImageView @JvmOverloads constructor(
     // Only colour-selector mode re-tints on state change. It uses the current global theme rather
     // than fixedTheme.
     if (filterType == 20) {
-      applyFillColorList(AppHelper3.getThemeFor(context).getCurrentTheme())
+      applyFillColorList(BannerResources.getInstance(context).getCurrentTheme())
     }
   }
 

@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.util.SparseArray
 import android.view.View
 import androidx.appcompat.widget.AppCompatRatingBar
-import app.core.LogConfig
 import app.core.AppHelper3
 import app.core.ThemeAware
 import app.core.BannerResources

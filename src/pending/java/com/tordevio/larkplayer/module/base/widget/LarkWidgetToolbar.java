@@ -106,7 +106,7 @@ public class LarkWidgetToolbar extends Toolbar {
     if (view instanceof ActionBarCommonSearchView) {
       return;
     }
-    if (view instanceof ToolbarSearchLayout) {
+    if (view instanceof SearchLayout) {
       return;
     }
     if (view instanceof SearchEditView) {

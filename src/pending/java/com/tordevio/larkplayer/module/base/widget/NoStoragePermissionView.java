@@ -20,10 +20,10 @@ import com.tordevio.larkplayer.eventbus.StoragePermissionEvent;
 
 import app.core.ActivityHelper;
 import app.core.AnalyticsEvent;
-import app.core.AnalyticsHelper;
+import app.core.AppVersions;
 import app.core.EventBusUtils;
 import app.core.PermissionUtils;
-import app.core.StoragePermissionHelper;
+import app.core.StringFormats;
 import app.core.SystemUtils;
 import app.core.ThemeAware;
 import app.core.ThemeHelper;
@@ -202,7 +202,7 @@ public class NoStoragePermissionView extends FrameLayout
                 PermissionUtils.requestMediaPermission(activity, positionSource);
                 isAlbum =
                         PermissionUtils.checkPermissionRequestState(
-                                activity, StoragePermissionHelper.getVideoPermission());
+                                activity, PermissionUtils.getVideoPermission());
                 // The reported action follows the request state read right after the request is
                 // started.
                 from = isAlbum ? "click_permission_allow" : "go_to_settings";
@@ -213,7 +213,7 @@ public class NoStoragePermissionView extends FrameLayout
                     PermissionUtils.requestMediaPermission((FragmentActivity) ac, positionSource);
                     isAlbum =
                             PermissionUtils.checkPermissionRequestState(
-                                    ac, StoragePermissionHelper.getVideoPermission());
+                                    ac, PermissionUtils.getVideoPermission());
                     from = isAlbum ? "click_permission_allow" : "go_to_settings";
                     requested = 1;
                 }
@@ -221,7 +221,7 @@ public class NoStoragePermissionView extends FrameLayout
             // Reported even when no FragmentActivity was found; requested then stays 0 and the
             // action keeps its default.
             AnalyticsEvent event = new AnalyticsEvent();
-            event.eventName = "Click";
+            event.category = "Click";
             event.setAction(from);
             event.setProperty(positionSource, "position_source");
             event.setProperty(requested, "arg3");
@@ -239,12 +239,12 @@ public class NoStoragePermissionView extends FrameLayout
                 Uri outputFolderUri =
                         DocumentsContract.buildTreeDocumentUri(
                                 "com.android.externalstorage.documents", "primary:Movies/");
-                StoragePermissionHelper.showFolderPermissionGuide(
+                AppVersions.showFolderPermissionGuide(
                         activity, outputFolderUri, false, 0, null);
                 // This click is reported only when the guide was actually shown.
                 AnalyticsEvent event = new AnalyticsEvent();
-                event.eventName = "Click";
-                AnalyticsHelper.reportWithProperty(
+                event.category = "Click";
+                StringFormats.reportWithProperty(
                         event, "allow_a_folder", positionSource, "position_source");
             }
         }

@@ -93,13 +93,13 @@ class PageIndicator @JvmOverloads constructor(
      * are taken, so old pages stop updating the dots.
      */
     fun setupWithViewPager(viewPager: ViewPager2?) {
-        this.viewPager?.F?.e(pageChangeCallback)
+        this.viewPager?.unregisterOnPageChangeCallback(pageChangeCallback)
         this.viewPager = viewPager
         adapter?.unregisterAdapterDataObserver(adapterObserver)
         // For a null pager, or one without an adapter, this returns before anything is registered,
         // and the dots are not rebuilt.
         adapter = viewPager?.adapter ?: return
-        this.viewPager?.F?.d(pageChangeCallback)
+        this.viewPager?.registerOnPageChangeCallback(pageChangeCallback)
         adapter?.registerAdapterDataObserver(adapterObserver)
         rebuildDots()
     }

@@ -5,14 +5,9 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ActionRunnable2
 import app.core.AnalyticsEvent
-import app.core.CallbackObserver
-import app.core.CallbackSubscriber
 import app.core.ClickActionHandler
-import app.core.ErrorActions
 import app.core.FragmentLifecycleEvent
 import app.core.ReportBuilder
-import app.core.SubscriberDefaults
-import app.core.Subscription
 import com.trello.rxlifecycle.components.RxFragment
 
 /**
@@ -24,11 +19,11 @@ open class ReporterRecyclerView @JvmOverloads constructor(
     defStyleAttr: Int = DEFAULT_VALUE
 ) : RecyclerView(context, attrs, defStyleAttr) {
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     private var fragment: RxFragment? = null
-    private var fragmentSubscription: Subscription? = null
+    private var fragmentSubscription: rx.Subscription? = null
 
     var reportProperties: ReportBuilder = AnalyticsEvent()
     private var enable: Boolean = false
@@ -36,7 +31,8 @@ open class ReporterRecyclerView @JvmOverloads constructor(
     private var threshold: Float = 0.5F
     private var reportDelay: Long = 1000L
 
-    private val reportRunnable = ActionRunnable2(16, this)
+    @JvmField
+    val reportRunnable = ActionRunnable2(16, this)
 
     fun bindFragment(enable: Boolean, fragment: RxFragment?, threshold: Float = 0.5f, reportDelay: Long = 1000L) {
         this.enable = enable
@@ -49,21 +45,16 @@ open class ReporterRecyclerView @JvmOverloads constructor(
         fragmentSubscription?.unsubscribe()
         // follow the fragment's lifecycle events until it is destroyed
         fragmentSubscription = fragment?.let {
-            val lifecycleEvents = it.lifecycleSubject.lift(SubscriberDefaults.LIFECYCLE_OPERATOR)
-            it.bindUntilEvent<FragmentLifecycleEvent>(FragmentLifecycleEvent.DESTROY).call(lifecycleEvents).subscribe(
-                CallbackSubscriber(
-                    CallbackObserver(1, ClickActionHandler(4, this)),
-                    ErrorActions.ERROR_ACTION,
-                    SubscriberDefaults.EMPTY_ACTION
-                )
-            )
+            val onEvent = ClickActionHandler(4, this)
+            it.lifecycle().compose(it.bindUntilEvent<FragmentLifecycleEvent>(FragmentLifecycleEvent.DESTROY))
+                .subscribe { event -> onEvent.invoke(event) }
         }
         this.fragment = fragment
         this.threshold = threshold
         this.reportDelay = reportDelay
     }
 
-    private fun scheduleReport() {
+    fun scheduleReport() {
         // Reports only when enabled, when items are laid out, and when any bound fragment is
         // visible to the user.
         if (enable && childCount > 0 && (fragment == null || fragment!!.userVisibleHint)) {

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import app.core.ActionDispatcher
-import app.core.AppUtils6
+import app.core.ViewUtils
 import app.core.ClickDispatcher4
 import kotlin.jvm.functions.Function2
 import com.tordevio.larkplayer.module.search.ActionBarSearchView
@@ -43,7 +43,7 @@ open class SearchLayout @JvmOverloads constructor(
             getHitRect(hitRect)
             if (!hitRect.contains(ev.x.toInt(), ev.y.toInt())) {
                 searchTextView.clearFocus()
-                AppUtils6.hideKeyboard(searchTextView)
+                ViewUtils.hideKeyboard(searchTextView)
             }
         }
     }

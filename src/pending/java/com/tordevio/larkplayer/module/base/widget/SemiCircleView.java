@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes;
 
 import app.core.Direction;
 import app.core.ScaleProperty;
-import app.core.DispatchRunnable4;
+import app.core.UpdateTask;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
@@ -128,5 +128,5 @@ public class SemiCircleView extends RelativeLayout {
     }
 
     public final ScaleProperty scaleProperty = new ScaleProperty(this, "scale", 2);
-    public final DispatchRunnable4 viewRunnable = new DispatchRunnable4(16, this);
+    public final UpdateTask viewRunnable = new UpdateTask(16, this);
 }

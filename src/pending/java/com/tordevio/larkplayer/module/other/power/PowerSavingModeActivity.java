@@ -275,7 +275,7 @@ public class PowerSavingModeActivity extends DyAppCompatActivity implements View
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MusicPlayEvent event) {
-        if (event.playing) {
+        if (event.getPlaying()) {
             PlaybackManager2.play();
         }
     }

@@ -55,9 +55,9 @@ class ScoreGuideDialog : BaseDialogFragment(), View.OnClickListener {
                 ScoreGuideTextSupplier(this@ScoreGuideDialog),
                 categorySource
             )
-            dataBinding.viewModel = viewModel
+            dataBinding.setViewModel(viewModel)
             dataBinding.lifecycleOwner = this@ScoreGuideDialog
-            dataBinding.clickListener = this@ScoreGuideDialog
+            dataBinding.setClickListener(this@ScoreGuideDialog)
             dataBinding.ratingStars.setOnRateSelectedListener {
                 updateRating(it)
             }

@@ -55,7 +55,7 @@ class BatteryGuideActivity : DyAppCompatActivity() {
     }
     // Touches outside the content and taps on the action button are both routed back to this
     // activity.
-    findViewById<View>(R.id.touch_outside).setOnTouchListener(FinishOnTouchListener(1, this))
-    findViewById<View>(R.id.action).setOnClickListener(ClickDispatcher(0, this))
+    findViewById<View>(R.id.touch_outside)!!.setOnTouchListener(FinishOnTouchListener(1, this))
+    findViewById<View>(R.id.action)!!.setOnClickListener(ClickDispatcher(0, this))
   }
 }

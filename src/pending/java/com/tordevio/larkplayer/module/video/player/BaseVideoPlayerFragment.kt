@@ -35,7 +35,8 @@ import com.tordevio.v4.gui.base.BaseMusicFragment
 import com.alvatix.exoplayer.impl.BasePlayerView
 import app.core.Analytics2
 import app.core.AnalyticsEvent
-import app.core.AndroidUtils3
+import app.core.SystemUtils
+import app.core.AppUtils4
 import app.core.AppComponent2
 import app.core.AppUtils2
 import app.core.AppUtils3
@@ -253,7 +254,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
         PlaybackManager2.removePlayerListener(CollectionUtils.sharedListener)
         // When releaseOnDestroy holds true, the player is released together with the view.
         playerViewModel?.releaseOnDestroy?.let {
-            if (it.d() == true) {
+            if (it.value == true) {
                 PlaybackManager2.releasePlayer()
             }
         }
@@ -330,14 +331,14 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
         val viewModel = IncludedLayouts(appCompatActivity).get(VideoPlayerViewModel::class.java)
         playerViewModel = viewModel
         viewModel.callback = this
-        viewModel.onLockLoading?.e(viewLifecycleOwner, ObserverAdapter(2, ViewModelObserver(this, 0)))
-        playerViewModel?.orientationSetting?.e(
+        viewModel.onLockLoading?.observe(viewLifecycleOwner, ObserverAdapter(2, ViewModelObserver(this, 0)))
+        playerViewModel?.orientationSetting?.observe(
             viewLifecycleOwner,
             ObserverAdapter(2, OrientationObserver(appCompatActivity, 3))
         )
-        playerViewModel?.onUnlockLoading?.e(viewLifecycleOwner, ObserverAdapter(2, ViewModelObserver(this, 1)))
-        playerViewModel?.awakeScreen?.e(viewLifecycleOwner, ObserverAdapter(2, ViewModelObserver(this, 2)))
-        playerViewModel?.releaseOnDestroy?.e(viewLifecycleOwner, ObserverAdapter(2, ViewModelObserver(this, 3)))
+        playerViewModel?.onUnlockLoading?.observe(viewLifecycleOwner, ObserverAdapter(2, ViewModelObserver(this, 1)))
+        playerViewModel?.awakeScreen?.observe(viewLifecycleOwner, ObserverAdapter(2, ViewModelObserver(this, 2)))
+        playerViewModel?.releaseOnDestroy?.observe(viewLifecycleOwner, ObserverAdapter(2, ViewModelObserver(this, 3)))
         // The preview stub is inflated once so that coverViewRef points to a real ImageView. It
         // stays hidden until updatePreview shows it. The WeakReference keeps the view model from
         // holding the view alive.
@@ -355,7 +356,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
             }
             vm.coverViewRef = WeakReference<ImageView>(preview)
         }
-        playerViewModel?.audioLanguageState?.e(viewLifecycleOwner, ObserverAdapter(2, ViewModelObserver(this, 4)))
+        playerViewModel?.audioLanguageState?.observe(viewLifecycleOwner, ObserverAdapter(2, ViewModelObserver(this, 4)))
         // Set before the pending action runs, so startPlaybackWhenReady from here on starts
         // playback directly.
         viewCreated = true
@@ -526,8 +527,8 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
         // Applies below Android 13 or when only partial media access is granted. It shows at most
         // as the daily counter under key_show_expand_permission_count allows. Playback pauses
         // first, and back is consumed so the dialog listener decides what follows.
-        if (!AndroidUtils3.isAtLeastAndroid13() ||
-                AndroidUtils3.hasPartialMediaPermission()) {
+        if (!SystemUtils.isAtLeastAndroid13() ||
+                AppUtils4.hasPartialMediaPermission()) {
             if (AppUtils2.getDailyCountOr(0, "key_show_expand_permission_count") <= 0) {
                 AppUtils2.resetDailyCounter("key_show_expand_permission_count")
                 PlaybackManager2.pause()
@@ -643,7 +644,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
         val activity = activity
         // The floating window needs overlay permission. The state is set before finishing so
         // onDestroy hands playback to the popup.
-        if (activity != null && AndroidUtils3.canDrawOverlays(activity) && event.isShowFloatingWindow) {
+        if (activity != null && AppUtils4.canDrawOverlays(activity) && event.isShowFloatingWindow) {
             pipState = STATE_FLOATING_MODE
             finishPlayerActivity()
         }
@@ -830,7 +831,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
                     DebugLog.logException("enterPipMode.UndeclaredThrowable", e)
                 }
                 if (PlayerSettings.isAutoFloating()) {
-                    if (AndroidUtils3.canDrawOverlays(activityRef)) {
+                    if (AppUtils4.canDrawOverlays(activityRef)) {
                         pipState = STATE_FLOATING_MODE
                         finishPlayerActivity()
                     } else {
@@ -849,7 +850,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
             }
             return
         }
-        if (AndroidUtils3.canDrawOverlays(activity)) {
+        if (AppUtils4.canDrawOverlays(activity)) {
             pipState = STATE_FLOATING_MODE
             finishPlayerActivity()
         } else {
@@ -858,7 +859,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
     }
 
     fun enterVaultMode() {
-        playerViewModel?.onVault?.k(true)
+        playerViewModel?.onVault?.postValue(true)
         videoSubContentPanelManager.getOptionPanel().isVaultMode = true
     }
 
@@ -923,7 +924,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
         // Below Android 13, when checkPermissionRequestState reports true for the video
         // permission, playback goes through PlayFromIntentRunnable. Otherwise intent handling is
         // tried first, with loadMediaTask as the fallback.
-        if (!AndroidUtils3.isAtLeastAndroid13() && AndroidUtils3.checkPermissionRequestState(
+        if (!SystemUtils.isAtLeastAndroid13() && Checks.checkPermissionRequestState(
             activity,
             AppUtils3.getVideoPermission()
         )) {

@@ -14,7 +14,7 @@ import com.tordevio.v4.gui.fragment.playlist.AudioFilesFragment
 import app.core.ActivityStarter
 import app.core.AudioFolderExtraInfo
 import app.core.AudioFolderOperationViewModel
-import app.core.ContainerIntents
+import app.core.PlaylistDialogFactory
 import app.core.EventParams
 import app.core.AppUtils6
 import app.core.FolderFragmentCallback
@@ -96,7 +96,7 @@ open class AudioFolderViewHolder(context: Context, itemView: View) : ListItemVie
         bundle.putString("folder_name", title!!)
         bundle.putString("folder_path", canonicalPath!!)
         fragment.arguments = bundle
-        ActivityStarter.start(context, ContainerIntents.buildIntent(context, fragment, null), null)
+        ActivityStarter.start(context, PlaylistDialogFactory.createContainerIntent(context, fragment, null), null)
     }
 
     open fun openMultipleOperation(view: View) {

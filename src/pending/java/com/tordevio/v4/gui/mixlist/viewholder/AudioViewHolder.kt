@@ -27,7 +27,7 @@ open class AudioViewHolder(context: Context, itemView: View) : AbsAudioViewHolde
         // listener is also a no-op.
         val playlistAction = extra as? PlaylistFetchAction ?: return
         (item as MediaWrapper?)?.let {
-            playlistAction.itemClickListener?.onMediaClick(it)
+            playlistAction.listener?.onMediaClick(it)
         }
     }
 

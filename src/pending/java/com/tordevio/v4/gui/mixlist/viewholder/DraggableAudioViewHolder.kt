@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import app.core.ItemHolder2
 import app.core.MediaTitleViewHolder
-import app.core.TouchListener
+import app.core.DragTouchListener
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 class DraggableAudioViewHolder(context: Context, itemView: View) : AbsAudioViewHolder(context, itemView) {
@@ -17,7 +17,7 @@ class DraggableAudioViewHolder(context: Context, itemView: View) : AbsAudioViewH
     init {
         // The layout must contain R.id.drag, or this call fails at construction; only the drag
         // handle gets the touch listener, not the whole row.
-        itemView.findViewById<ImageView>(R.id.drag).setOnTouchListener(TouchListener(2,this))
+        itemView.findViewById<ImageView>(R.id.drag).setOnTouchListener(DragTouchListener(2, this))
     }
 
     /**

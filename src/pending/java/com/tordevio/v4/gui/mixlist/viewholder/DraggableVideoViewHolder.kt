@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
-import app.core.TouchListener
+import app.core.DragTouchListener
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 @SuppressLint("ClickableViewAccessibility")
@@ -17,7 +17,7 @@ class DraggableVideoViewHolder(context: Context, itemView: View) : AbsVideoViewH
     init {
         // The layout must contain R.id.drag. This raw touch listener is what the
         // ClickableViewAccessibility suppression above covers.
-        itemView.findViewById<ImageView>(R.id.drag).setOnTouchListener(TouchListener(3,this))
+        itemView.findViewById<ImageView>(R.id.drag).setOnTouchListener(DragTouchListener(3, this))
     }
 
 }

@@ -65,7 +65,7 @@ class SearchHiddenAudioViewHolder(context: Context, val itemView: View) :
 
         // Falls back to an empty source when extra is not a PlaylistFetchAction or lacks a string
         // search_from entry.
-        val searchFrom: String = ((extra as? PlaylistFetchAction)?.data as? Map<String?, Any?>)?.get("search_from") as? String ?: ""
+        val searchFrom: String = ((extra as? PlaylistFetchAction)?.params as? Map<String?, Any?>)?.get("search_from") as? String ?: ""
         // Exposure is logged only while the search_hidden_songs switch is on.
         if (isEnabled) {
             Analytics3.logSearchFrom("hidden_songs_component_exposure", searchFrom = searchFrom)

@@ -10,7 +10,7 @@ import app.core.BannerExtra
 import app.core.DialogClickHandler
 import app.core.MediaListAdapter
 import app.core.NavigationUtils
-import app.core.SearchSection
+import app.core.HotSearchData
 import com.tordevio.larkplayer.module.base.widget.LPTextView
 import com.tordevio.larkplayer.module.feedback.widget.SafeFlexboxLayoutManager
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -55,7 +55,7 @@ class SearchHistoryViewHolder(context: Context, itemView: View) :
     }
 
     override fun onBindData(data: Any?) {
-        (data as SearchSection?)?.also { dm ->
+        (data as HotSearchData?)?.also { dm ->
             val data: MutableList<String> = ArrayList()
             // Only String entries become keywords, and items of any other type are dropped.
             dm.items.forEach {

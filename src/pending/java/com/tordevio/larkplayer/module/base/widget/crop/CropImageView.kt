@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.core.CropImageLoadTask
 import app.core.CropScaleListener
 import app.core.ErrorHandlerWrapper
+import app.core.IntWrapper
 import app.core.Logger
 import app.core.MultiGestureListener
 import app.core.RectUtils
@@ -281,9 +282,10 @@ class CropImageView @JvmOverloads constructor(
   ) {
     // Loads on Dispatchers.Default; errors thrown in the task reach failCallback through
     // ErrorHandlerWrapper.
-    scope.launch(
-      Dispatchers.Default + ErrorHandlerWrapper(failCallback),
-      block = CropImageLoadTask(this, uri, cropRatioWidth, cropRatioHeight, failCallback)
-    )
+    val width = IntWrapper().apply { value = cropRatioWidth }
+    val height = IntWrapper().apply { value = cropRatioHeight }
+    scope.launch(Dispatchers.Default + ErrorHandlerWrapper(failCallback)) {
+      CropImageLoadTask(width, height, this@CropImageView, uri, failCallback, null).invokeSuspend(Unit)
+    }
   }
 }

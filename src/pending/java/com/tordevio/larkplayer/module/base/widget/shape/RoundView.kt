@@ -6,7 +6,6 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.util.AttributeSet
 import android.view.View
-import app.core.LogConfig
 import app.core.AppHelper3
 import app.core.ShapeDrawableHelper
 import app.core.ThemeHelper

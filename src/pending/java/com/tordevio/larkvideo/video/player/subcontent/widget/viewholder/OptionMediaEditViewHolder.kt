@@ -13,6 +13,6 @@ class OptionMediaEditViewHolder(context: Context, val binding: OptionVideoInfoEd
 
     override fun onBindData(data: Any?) {
         val content = data as? OptionContent ?: return
-        binding.titleView.text = content.name
+        binding.titleView.text = content.contentName
     }
 }

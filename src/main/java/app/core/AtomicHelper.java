@@ -1,0 +1,16 @@
+package app.core;
+
+import android.content.IntentFilter;
+
+/**
+ * Shared helpers that many classes call.
+ */
+public final class AtomicHelper {
+    private AtomicHelper() {
+    }
+
+    /** The filter that the application registers receivers with: it is handed on as it is. */
+    public static IntentFilter adjustFilter(IntentFilter filter) {
+        return filter;
+    }
+}

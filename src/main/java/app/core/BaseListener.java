@@ -1,0 +1,5 @@
+package app.core;
+
+/** Common supertype of the listeners. */
+public interface BaseListener {
+}

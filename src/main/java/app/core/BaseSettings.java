@@ -1,0 +1,5 @@
+package app.core;
+
+/** Common base of the settings holders. */
+public abstract class BaseSettings {
+}

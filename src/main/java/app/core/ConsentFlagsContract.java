@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marks a holder of the measurement consent settings.
+ */
+public interface ConsentFlagsContract {
+}

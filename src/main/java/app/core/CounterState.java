@@ -1,0 +1,15 @@
+package app.core;
+
+/**
+ * A pair of counters. The playback facade keeps the audio (primary) and video (secondary) play
+ * modes in one.
+ */
+public final class CounterState {
+    public final int kind;
+    public int primary;
+    public int secondary;
+
+    public CounterState(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,31 @@
+package app.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.sensorsdata.analytics.android.sdk.util.SASpUtils;
+import com.tencent.mmkv.MMKV;
+
+/**
+ * One small callback object for several interfaces; kind picks the behaviour. Kind 10 loads a
+ * native library for MMKV, kind 11 opens analytics preferences through the provider it holds.
+ */
+public final class DelegateForwarder implements MMKV.LibLoader, SASpUtils.ISharedPreferencesProvider {
+    public final int kind;
+    public final Object target;
+
+    public DelegateForwarder(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void loadLibrary(String libName) {
+        System.loadLibrary(libName);
+    }
+
+    @Override
+    public final SharedPreferences createSharedPreferences(Context context, String name, int mode) {
+        return ((SASpUtils.ISharedPreferencesProvider) target).createSharedPreferences(context, name, mode);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/** Which way an indicator points. */
+public enum Direction {
+    UP,
+    DOWN
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Owner of a CollectingBase. */
+public interface ItemOwner {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Something that names a cache by a context and a key. */
+public interface KeyProvider {
+}

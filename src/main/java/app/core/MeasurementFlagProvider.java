@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marks a holder of measurement settings.
+ */
+public interface MeasurementFlagProvider {
+}

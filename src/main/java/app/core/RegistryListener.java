@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A listener kept weakly by WeakListenerRegistry, by type.
+ */
+public interface RegistryListener {
+}

@@ -1,0 +1,58 @@
+package app.core;
+
+import android.animation.Animator;
+import android.view.View;
+
+import com.google.android.material.search.SearchBar;
+
+import java.util.LinkedHashSet;
+
+public final class SearchActionHolder {
+
+  public Object hideAnimators;
+  public Object showAnimators;
+  public boolean expanded;
+  public Animator.AnimatorListener transitionListener;
+  public Animator animator;
+  public View view;
+  public Object animatedView;
+
+  public final void setExpanded(boolean expanded) {
+    this.expanded = expanded;
+  }
+
+  /**
+   * Ends any running animations and hides the bar's center view; each step skips a null.
+   */
+  public final void resetAnimations(SearchBar searchBar) {
+    Animator viewAnimator = (Animator)(Object)this.view;
+    if (viewAnimator != null) {
+      viewAnimator.end();
+    }
+
+    Animator animator = (Animator)(Object)this.animator;
+    if (animator != null) {
+      animator.end();
+    }
+
+    View centerView = searchBar.getCenterView();
+    if (centerView != null) {
+      centerView.setAlpha(0.0F);
+    }
+  }
+
+  public SearchActionHolder() {
+    this.hideAnimators = new LinkedHashSet<>();
+    this.showAnimators = new LinkedHashSet<>();
+    // A third set is created but not kept.
+    new LinkedHashSet<>();
+    // New holders start expanded.
+    this.expanded = true;
+    this.transitionListener = null;
+  }
+
+  /**
+   * Leaves every field at its default: null sets and expanded false.
+   */
+  public SearchActionHolder(int variant) {}
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** What a WrapperBase wraps. */
+public interface WrapperSource {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A node of a completion handler list. */
+public interface HandlerNode {
+}

@@ -1,0 +1,257 @@
+package app.core;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.tordevio.larkplayer.media.MediaWrapper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Client side of the playback service, for any process: binds the service through connector, keeps
+ * the last state the service pushed (dataHelper) and forwards commands to the service binder.
+ * Each binder call names its caller (the tag) so that a missing binder can be logged.
+ */
+public final class PlaybackManager2 {
+    public static final MultiPlaybackServiceConnector connector = new MultiPlaybackServiceConnector();
+    /** Current media, position and observers, updated by the service callbacks. */
+    public static final PlaybackDataHelper dataHelper = new PlaybackDataHelper();
+    /** Told once each time the service connection comes up. */
+    public static final ArrayList<OnServiceConnectedListener> connectionListeners = new ArrayList<>();
+    /** Commands sent while no service was bound; delivered on connection. */
+    public static final CopyOnWriteArrayList<Intent> pendingIntents = new CopyOnWriteArrayList<>();
+    /** 1 while the audio carousel switches the track itself; reset when its transition completes. */
+    public static int switchMode;
+
+    private PlaybackManager2() {
+    }
+
+    /** Never null: an empty binder stands in while the service is not bound. */
+    public static MediaRecord getService(String tag) {
+        return connector.getBinder(tag);
+    }
+
+    public static void start(Context context, String from) {
+        if (context == null) return;
+        connector.attachContext(context.getApplicationContext(), PlaybackManager2::onServiceConnected, false);
+    }
+
+    public static void initialize(Context context, String from) {
+        start(context, from);
+    }
+
+    private static void onServiceConnected() {
+        MediaRecord service = getService("onServiceConnected");
+        service.addUpdateListener(dataHelper.positionCallback);
+        service.addCallerHelper(dataHelper.stateCallback);
+        dataHelper.currentMedia = service.getCurrentMedia();
+        for (Intent intent : pendingIntents) {
+            service.handleIntent(intent);
+        }
+        pendingIntents.clear();
+        for (OnServiceConnectedListener listener : new ArrayList<>(connectionListeners)) {
+            listener.onConnected();
+        }
+    }
+
+    public static boolean isConnected() {
+        return connector.isConnected();
+    }
+
+    public static boolean isServiceConnected() {
+        return isConnected();
+    }
+
+    /** Sends the command now when bound, else keeps it for the connection. */
+    public static void sendIntent(Intent intent) {
+        if (isConnected()) {
+            getService("sendServiceCommand").handleIntent(intent);
+        } else {
+            pendingIntents.add(intent);
+        }
+    }
+
+    public static void reportError(Throwable e) {
+        SystemUtils.reportCatchError("playback service call", e);
+    }
+
+    // --- observers
+
+    public static void addListener(ListObserverBase observer) {
+        if (observer != null && !dataHelper.listeners.contains(observer)) {
+            dataHelper.listeners.add(observer);
+        }
+    }
+
+    public static void removeListener(ListObserverBase observer) {
+        dataHelper.listeners.remove(observer);
+    }
+
+    public static void registerCallback(ListObserverBase observer) {
+        addListener(observer);
+    }
+
+    public static void unregisterCallback(ListObserverBase observer) {
+        removeListener(observer);
+    }
+
+    public static void addModeChangeListener(ModeChangeListener listener) {
+        dataHelper.playbackSession = listener;
+    }
+
+    public static void clearModeChangeListener() {
+        dataHelper.playbackSession = null;
+    }
+
+    // --- state
+
+    /** The media the service last pushed, or asks the service when none has arrived yet. */
+    public static MediaWrapper getCurrentMedia() {
+        MediaWrapper media = dataHelper.currentMedia;
+        if (media == null && isConnected()) {
+            media = getService("getCurrentMedia").getCurrentMedia();
+            dataHelper.currentMedia = media;
+        }
+        return media;
+    }
+
+    public static boolean isPlaying() {
+        return getService("isPlaying").isPlaying();
+    }
+
+    public static boolean isPrepared() {
+        return getService("isPrepared").isPrepared();
+    }
+
+    public static long getPosition() {
+        return getService("getTime").getTime();
+    }
+
+    public static long getDuration() {
+        return getService("getLength").getLength();
+    }
+
+    public static float getPlaybackSpeed() {
+        return getService("getRate").getRate();
+    }
+
+    public static float getSpeed() {
+        return getPlaybackSpeed();
+    }
+
+    public static int getPlayMode(boolean isAudio) {
+        return getService("getPlayMode").getPlayMode(isAudio);
+    }
+
+    public static int getCurrentIndex() {
+        return getService("getCurrentIndex").getCurrentIndex();
+    }
+
+    public static int getQueueSize() {
+        return getService("getPlaylistSize").getPlaylistSize();
+    }
+
+    public static boolean hasQueue() {
+        return getService("hasPlaylist").hasPlaylist();
+    }
+
+    public static boolean isPlayQueueEmpty() {
+        return getQueueSize() == 0;
+    }
+
+    /** The whole queue, page by page as the service hands it out. */
+    public static List<MediaWrapper> getPlaylist() {
+        ArrayList<MediaWrapper> result = new ArrayList<>();
+        MediaRecord service = getService("getPlaylist");
+        int size = service.getPlaylistSize();
+        for (int i = 0; i < size; i++) {
+            MediaWrapper media = service.getMediaAt(i);
+            if (media != null) result.add(media);
+        }
+        return result;
+    }
+
+    // --- commands
+
+    public static void play() {
+        getService("play").play();
+    }
+
+    /** Starts or resumes playback; from names the clicked control for the service's report. */
+    public static void play(String from, boolean fromUser) {
+        MediaRecord service = getService("play");
+        service.setPlaySource(from);
+        service.resumeFrom(from, fromUser);
+    }
+
+    public static void resume() {
+        getService("resume").resumeFrom("", true);
+    }
+
+    public static void pause() {
+        getService("pause").pauseFrom("", true);
+    }
+
+    public static void pauseWithSource(String from) {
+        getService("pause").pauseFrom(from, true);
+    }
+
+    public static void stopPlayback() {
+        getService("stopPlayback").stopPlayback();
+    }
+
+    public static void release() {
+        stopPlayback();
+    }
+
+    public static void seekTo(long position) {
+        getService("seekTo").setTime(position);
+    }
+
+    public static void setSpeed(float speed) {
+        getService("setRate").setRate(speed);
+    }
+
+    public static void setPlayMode(int mode) {
+        getService("setPlayMode").setPlayMode(mode);
+    }
+
+    public static void next(String from, boolean fromUser) {
+        MediaRecord service = getService("playNext");
+        service.setPlaySource(from);
+        service.playNext(fromUser);
+    }
+
+    public static void previous(String from) {
+        MediaRecord service = getService("previous");
+        service.setPlaySource(from);
+        service.previous();
+    }
+
+    public static void playMedia(MediaWrapper media, boolean fromUser) {
+        getService("playMedia").playMedia(media, fromUser);
+    }
+
+    public static void playAt(int index) {
+        getService("playIndex").playIndex(index);
+    }
+
+    /** Adds the medias at the end of the queue, playing the first one when play is set. */
+    public static void enqueue(List<MediaWrapper> medias, boolean play) {
+        if (medias == null || medias.isEmpty()) return;
+        MediaRecord service = getService("enqueue");
+        int start = service.getPlaylistSize();
+        service.appendMediaList(new ArrayList<>(medias));
+        if (play) service.playIndex(start);
+    }
+
+    public static void refreshState() {
+        getService("refresh").refresh();
+    }
+
+    public static void updateNotification() {
+        getService("notifyPlaylistChanged").notifyPlaylistChanged();
+    }
+}

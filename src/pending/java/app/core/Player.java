@@ -1,0 +1,37 @@
+package app.core;
+
+import com.alvatix.exoplayer.impl.VideoPlayInfo;
+
+/**
+ * The app's player: plays a VideoPlayInfo and reports its state. States follow the player's
+ * numbering (1 idle, 2 buffering, 3 ready, 4 ended); times are in milliseconds.
+ */
+public interface Player {
+    void play(VideoPlayInfo info);
+
+    void setPlayWhenReady(boolean playWhenReady);
+
+    void stop(String reason);
+
+    void seekTo(long positionMs);
+
+    void setRepeatMode(int repeatMode);
+
+    int getPlaybackState();
+
+    long getCurrentPosition();
+
+    long getDuration();
+
+    long getBufferedPosition();
+
+    /** A short description of the player, for playback reports. */
+    String getPlayerInfo();
+
+    void removeListener(PlayerListener2 listener);
+
+    /** The receiver of subtitle cues, if any. */
+    Object getTextOutput();
+
+    void setTextOutput(Object output);
+}
