@@ -56,6 +56,15 @@ public class AppHelper2 {
     }
 
     public static int getThemeColor(Resources.Theme theme, int attr) { return resolveThemeColor(theme, attr); }
+
+    /**
+     * The colour of the theme attribute that the map holds under the name (attribute name to
+     * theme attribute id); 0 when the name is not in the map.
+     */
+    public static int resolveMappedColor(Resources.Theme theme, java.util.Map attrs, String name) {
+        Object attr = attrs == null ? null : attrs.get(name);
+        return attr instanceof Integer ? resolveThemeColor(theme, (Integer) attr) : 0;
+    }
     public static int resolveColor(Resources.Theme theme, int attr) { return resolveThemeColor(theme, attr); }
     public static int resolveAttrColor(Resources.Theme theme, int attr) { return resolveThemeColor(theme, attr); }
 

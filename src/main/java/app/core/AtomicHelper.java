@@ -3,10 +3,10 @@ package app.core;
 import android.content.IntentFilter;
 
 /**
- * Shared helpers that many classes call.
+ * Shared helpers that many classes call, and the base of several small helper classes.
  */
-public final class AtomicHelper {
-    private AtomicHelper() {
+public abstract class AtomicHelper {
+    protected AtomicHelper() {
     }
 
     /** The filter that the application registers receivers with: it is handed on as it is. */

@@ -14,4 +14,6 @@ public final class DialogParams {
     
     public CharSequence positiveText;
     public CharSequence negativeText;
+
+    public boolean[] mCheckedItems;
 }

@@ -102,4 +102,21 @@ public class HashUtils {
     public static PrefsEditor getDefaultPrefs(Context context, StringBuilder nameBuilder, String suffix, Object component) {
         return openPreferences(context, nameBuilder, suffix, component);
     }
+
+    /**
+     * A small enum kept as an int: 0 stands for none and each constant for its ordinal plus one.
+     * These are the constants of an enum of count values.
+     */
+    public static int[] getValues(int count) {
+        int[] values = new int[count];
+        for (int i = 0; i < count; i++) {
+            values[i] = i + 1;
+        }
+        return values;
+    }
+
+    /** The ordinal of a constant of such an enum. */
+    public static int toOrdinal(int value) {
+        return value - 1;
+    }
 }

@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 
-public abstract class ResourceCache {
+public abstract class ResourceCache extends androidx.lifecycle.ViewModel {
     public final HashMap map = new HashMap();
     public final LinkedHashSet keys = new LinkedHashSet();
     public volatile boolean closed = false;

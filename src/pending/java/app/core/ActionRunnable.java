@@ -77,7 +77,7 @@ public final class ActionRunnable implements Runnable {
                     if (pendingUpdate != null) {
                         final String source = songsComponentViewHolder.getSource();
                         final String sourceOrDefault = ActivityResultHelper.getSourceOrDefault(source, "leaderboard_component");
-                        if (NullChecks.areEqual(pendingUpdate.key, sourceOrDefault)) {
+                        if (NullChecks.areEqual(pendingUpdate.source, sourceOrDefault)) {
                             final RemoteContent content = pendingUpdate.content;
                             final Iterable<Song> songs = content.getSongs();
                             // A content with no song list leaves the pending update in place,

@@ -324,9 +324,9 @@ public final class ActionRunnable2 implements Runnable {
                 // Reports only when there is no fragment or the fragment is user-visible.
                 if (fragment == null || fragment.getUserVisibleHint()) {
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-                    int childCount = layoutManager != null ? layoutManager.J() : 0;
+                    int childCount = layoutManager != null ? layoutManager.getChildCount() : 0;
                     while (i < childCount) {
-                        RecyclerView.ViewHolder holder = recyclerView.R(recyclerView.getChildAt(i));
+                        RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
                         // Position -1 is RecyclerView.NO_POSITION. Such holders are skipped.
                         if (holder == null || holder.getAdapterPosition() == -1) {
                             holder = null;
@@ -335,8 +335,8 @@ public final class ActionRunnable2 implements Runnable {
                             Exposable exposable = (Exposable) holder;
                             // Only reportable items visible at or above visibilityThreshold are
                             // reported. A fresh event is built for each item.
-                            if (exposable.isReportable() && MediaUtils.getVisibleRatio(holder.itemView) >= recyclerView.visibilityThreshold) {
-                                exposable.report(((AnalyticsEvent) recyclerView.reportBuilder).build());
+                            if (exposable.isReportable() && MediaUtils.getVisibleRatio(holder.itemView) >= recyclerView.threshold) {
+                                exposable.report(((AnalyticsEvent) recyclerView.reportProperties).build());
                             }
                         }
                         i++;
@@ -351,7 +351,7 @@ public final class ActionRunnable2 implements Runnable {
                     RuntimeChecks.checkNotNullParameter("this$0");
                     throw null;
                 }
-                OneArgFunction oneArgFunction2 = seekBar.releaseProgressListener;
+                kotlin.jvm.functions.Function1 oneArgFunction2 = seekBar.releaseProgressListener;
                 if (oneArgFunction2 != null) {
                     // The listener receives the fraction current at release time.
                     oneArgFunction2.invoke(seekBar.progressFraction);

@@ -693,13 +693,13 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
             int length = group.length;
             int trackIndex = 0;
             while (trackIndex < length) {
-                androidx.media3.common.b format = group.getTrackFormat(trackIndex);
+                androidx.media3.common.Format format = group.getTrackFormat(trackIndex);
                 Intrinsics.checkNotNullExpressionValue(format, "getTrackFormat(...)");
                 if (this.audioFormatFilter.canPlayFormat(format)) {
-                    String str = format.a != null ? format.a : "";
+                    String str = format.id != null ? format.id : "";
                     String string = this.appContext.getString(R.string.track, arrayList.size() + 1);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    String label = format.d;
+                    String label = format.language;
                     if (!TextUtils.isEmpty(label)) {
                         string = string + " - [" + label + "]";
                     }
@@ -727,10 +727,10 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
                 int length = group.length;
                 Intrinsics.checkNotNull(index);
                 if (index >= 0 && index < length) {
-                    androidx.media3.common.b format = group.getFormat(((Integer) override.trackIndices.get(0)).intValue());
+                    androidx.media3.common.Format format = group.getFormat(((Integer) override.trackIndices.get(0)).intValue());
                     Intrinsics.checkNotNullExpressionValue(format, "getFormat(...)");
                     if (this.audioFormatFilter.canPlayFormat(format)) {
-                        return format.a;
+                        return format.id;
                     }
                 }
             }
@@ -863,9 +863,9 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
                 if (trackIndexLoop >= group.length) {
                     break;
                 }
-                androidx.media3.common.b format = group.getTrackFormat(trackIndexLoop);
+                androidx.media3.common.Format format = group.getTrackFormat(trackIndexLoop);
                 Intrinsics.checkNotNullExpressionValue(format, "getTrackFormat(...)");
-                if (Intrinsics.areEqual(format.a, assetId)) {
+                if (Intrinsics.areEqual(format.id, assetId)) {
                     trackIndex = Integer.valueOf(trackIndexLoop);
                     break;
                 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleRegistry;
 /**
  * A process-wide singleton that counts started and resumed activities.
  */
-public final class AppLifecycleOwner implements LifecycleProvider {
+public final class AppLifecycleOwner implements LifecycleProvider, androidx.lifecycle.LifecycleOwner {
     public static final AppLifecycleOwner INSTANCE = new AppLifecycleOwner();
     public int startedCount;
     public int resumedCount;

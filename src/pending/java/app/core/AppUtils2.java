@@ -188,7 +188,7 @@ public abstract class AppUtils2 {
         int minimumIntendation = minCommonIndent != null ? minCommonIndent.intValue() : 0;
         int baseCapacity = string.length();
         lineSequence.size();
-        OneArgFunction transform = StringTransforms.IDENTITY;
+        OneArgFunction transform = IdentityFunction.INSTANCE;
         int lastLine = AppHelper2.lastIndexOfList(lineSequence);
         ArrayList mutableList = new ArrayList();
         int b = 0;
@@ -222,7 +222,7 @@ public abstract class AppUtils2 {
             b = b2;
         }
         StringBuilder sb = new StringBuilder(baseCapacity);
-        CollectionJoins.appendLines(mutableList, sb);
+        sb.append(String.join("\n", mutableList));
         String result = sb.toString();
         RuntimeHelpers.checkNotNullValue(result, "toString(...)");
         return result;
@@ -244,7 +244,7 @@ public abstract class AppUtils2 {
         List<String> lineSequence = StringUtils.lines(string);
         int baseCapacity = string.length();
         lineSequence.size();
-        OneArgFunction transform = StringTransforms.IDENTITY;
+        OneArgFunction transform = IdentityFunction.INSTANCE;
         int lastLine = AppHelper2.lastIndexOfList(lineSequence);
         ArrayList mutableList = new ArrayList();
         int b = 0;
@@ -287,7 +287,7 @@ public abstract class AppUtils2 {
             b = b2;
         }
         StringBuilder sb = new StringBuilder(baseCapacity);
-        CollectionJoins.appendLines(mutableList, sb);
+        sb.append(String.join("\n", mutableList));
         String result = sb.toString();
         RuntimeHelpers.checkNotNullValue(result, "toString(...)");
         return result;

@@ -40,7 +40,7 @@ public final class AudioTrackCandidate extends TrackGroupHolder implements Compa
         }
         this.allowMixedMimeTypes = selectionParameters.allowAudioMixedSampleRateAdaptiveness
                 && (mainRendererType & maxSupport) != 0;
-        this.normalizedLanguage = TrackScoring.normalizeLanguage(this.format.d);
+        this.normalizedLanguage = TrackScoring.normalizeLanguage(this.format.language);
         // Set from the renderer's format support, not from any language comparison.
         this.languageMatch = StringFormats.isFormatSupported(formatSupport, false);
         int languageRank = 0;
@@ -62,14 +62,14 @@ public final class AudioTrackCandidate extends TrackGroupHolder implements Compa
         }
         this.labelIndex = languageRank;
         this.labelScore = language;
-        this.channelScore = TrackScoring.getRoleFlagScore(this.format.f, selectionParameters.preferredAudioRoleFlags);
-        androidx.media3.common.b fmt = this.format;
+        this.channelScore = TrackScoring.getRoleFlagScore(this.format.roleFlags, selectionParameters.preferredAudioRoleFlags);
+        androidx.media3.common.Format fmt = this.format;
         // A track with no selection flags counts as default.
-        this.isDefault = fmt.f == 0 || (fmt.f & 1) != 0;
-        this.isForced = (fmt.e & 1) != 0;
-        this.width = fmt.B;
-        this.height = fmt.C;
-        this.bitrate = fmt.i;
+        this.isDefault = fmt.roleFlags == 0 || (fmt.roleFlags & 1) != 0;
+        this.isForced = (fmt.selectionFlags & 1) != 0;
+        this.width = fmt.channelCount;
+        this.height = fmt.sampleRate;
+        this.bitrate = fmt.bitrate;
         // Unknown values (-1) pass the limits: width against maxAudioChannelCount, bitrate against
         // maxAudioBitrate. The predicate must also accept the format.
         this.isSupported = (this.bitrate == -1 || this.bitrate <= selectionParameters.maxAudioBitrate)
@@ -101,7 +101,7 @@ public final class AudioTrackCandidate extends TrackGroupHolder implements Compa
             if (roleRank >= selectionParameters.preferredAudioMimeTypes.size()) {
                 break;
             }
-            String mimeType = this.format.n;
+            String mimeType = this.format.sampleMimeType;
             if (mimeType != null && mimeType.equals(selectionParameters.preferredAudioMimeTypes.get(roleRank))) {
                 participationRank = roleRank;
                 break;
@@ -118,7 +118,7 @@ public final class AudioTrackCandidate extends TrackGroupHolder implements Compa
                 && (this.isSupported || this.selectionParameters.exceedAudioConstraintsIfNecessary)) {
             // Offload mode 2 accepts the track only when offload is supported for it.
             if (this.selectionParameters.audioOffloadPreferences.offloadMode != 2 || TrackScoring.isOffloadSupported(this.selectionParameters, formatSupport, this.format)) {
-                if (!StringFormats.isFormatSupported(formatSupport, false) || !this.isSupported || this.format.i == -1 || this.selectionParameters.forceHighestSupportedBitrate || this.selectionParameters.forceLowestBitrate || (!this.selectionParameters.allowMultipleAdaptiveSelections && allowAudioMixedMimeType) || this.selectionParameters.audioOffloadPreferences.offloadMode == 2 || (maxSupport & formatSupport) == 0) {
+                if (!StringFormats.isFormatSupported(formatSupport, false) || !this.isSupported || this.format.bitrate == -1 || this.selectionParameters.forceHighestSupportedBitrate || this.selectionParameters.forceLowestBitrate || (!this.selectionParameters.allowMultipleAdaptiveSelections && allowAudioMixedMimeType) || this.selectionParameters.audioOffloadPreferences.offloadMode == 2 || (maxSupport & formatSupport) == 0) {
                     adaptiveSupport = 1;
                 } else {
                     adaptiveSupport = 2;
@@ -138,9 +138,9 @@ public final class AudioTrackCandidate extends TrackGroupHolder implements Compa
         AudioTrackCandidate candidate = (AudioTrackCandidate) other;
         // Each attribute must match unless the parameters allow mixing it. Unknown (-1) or null
         // values never match.
-        return (this.selectionParameters.allowMixedChannelCounts || (this.format.B != -1 && this.format.B == candidate.format.B))
-                && (this.allowMixedMimeTypes || (this.format.n != null && TextUtils.equals(this.format.n, candidate.format.n)))
-                && (this.selectionParameters.allowMixedSampleRates || (this.format.C != -1 && this.format.C == candidate.format.C))
+        return (this.selectionParameters.allowMixedChannelCounts || (this.format.channelCount != -1 && this.format.channelCount == candidate.format.channelCount))
+                && (this.allowMixedMimeTypes || (this.format.sampleMimeType != null && TextUtils.equals(this.format.sampleMimeType, candidate.format.sampleMimeType)))
+                && (this.selectionParameters.allowMixedSampleRates || (this.format.sampleRate != -1 && this.format.sampleRate == candidate.format.sampleRate))
                 && (this.selectionParameters.allowMixedDecoderSupport || (this.usesHardwareAcceleration == candidate.usesHardwareAcceleration && this.usesPrimaryDecoder == candidate.usesPrimaryDecoder));
     }
 

@@ -81,7 +81,7 @@ public final class BackgroundTask2 implements Runnable {
 		break;
 	    case 2: {
 		    BindingHolder holder = (BindingHolder) this.first;
-			androidx.media3.common.b format = (androidx.media3.common.b) this.second;
+			androidx.media3.common.Format format = (androidx.media3.common.Format) this.second;
 			StreamFormatKey key = (StreamFormatKey) this.third;
 
             holder.getClass();
@@ -105,7 +105,7 @@ public final class BackgroundTask2 implements Runnable {
 		break;
 	    case 4: {
 		    AudioHolder holder = (AudioHolder) this.first;
-			androidx.media3.common.b format = (androidx.media3.common.b) this.second;
+			androidx.media3.common.Format format = (androidx.media3.common.Format) this.second;
 			StreamFormatKey key = (StreamFormatKey) this.third;
 
             holder.getClass();

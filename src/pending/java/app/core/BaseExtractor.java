@@ -111,8 +111,8 @@ public abstract class BaseExtractor {
                 if (parseHeaderPacket(packet2, frameStartPos, parsedPair)) {
                     frameStartPos = extractorInput.getPosition();
                 } else {
-                    androidx.media3.common.b format = (androidx.media3.common.b) pendingPacket.first;
-                    sampleRate = format.C;
+                    androidx.media3.common.Format format = (androidx.media3.common.Format) pendingPacket.first;
+                    sampleRate = format.sampleRate;
                     if (!formatSent) {
                         output.format(format);
                         formatSent = true;

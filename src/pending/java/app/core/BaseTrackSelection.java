@@ -11,7 +11,7 @@ public abstract class BaseTrackSelection implements TrackController {
     public final int length;
     public final TrackGroup trackGroup;
     public final int[] tracks;
-    public final androidx.media3.common.b[] formats;
+    public final androidx.media3.common.Format[] formats;
     public int hashCodeCache;
 
     /**
@@ -24,7 +24,7 @@ public abstract class BaseTrackSelection implements TrackController {
         this.trackGroup = group;
         this.length = tracks.length;
         // Set the formats, sorted.
-        formats = new androidx.media3.common.b[length];
+        formats = new androidx.media3.common.Format[length];
         for (int i = 0; i < tracks.length; i++) {
             formats[i] = group.formats[tracks[i]];
         }
@@ -51,7 +51,7 @@ public abstract class BaseTrackSelection implements TrackController {
     }
 
     @Override
-    public final androidx.media3.common.b getFormat(int index) {
+    public final androidx.media3.common.Format getFormat(int index) {
         return formats[index];
     }
 
@@ -67,7 +67,7 @@ public abstract class BaseTrackSelection implements TrackController {
     }
 
     @Override
-    public final androidx.media3.common.b getCurrentFormat() {
+    public final androidx.media3.common.Format getCurrentFormat() {
         reset();
         return formats[0];
     }

@@ -160,7 +160,7 @@ public final class BridgeMethodInvoker {
         }
         resultObject.setRes_sn(str);
         JsInvocation jsInvocation = new JsInvocation();
-        jsInvocation.prefix = "";
+        jsInvocation.objectName = "";
         WebView webView = this.target.getWebView();
         jsInvocation.invoke(this.callbackId, resultObject, webView);
     }

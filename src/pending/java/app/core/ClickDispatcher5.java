@@ -190,7 +190,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                             // This stays null unless the ticket is marked solved.
                             Long solvedFlag = solved ? Long.valueOf(33082755528595L) : null;
                             TicketBean ticket = new TicketBean(null, parsedId, null, null, null, null, null, null, null,
-                                    customFields, commentBean, solvedFlag, 509, null);
+                                    customFields, commentBean, solvedFlag);
 
                             // Keep the locally cached copy of the ticket in sync.
                             Iterable tickets = FeedbackHelper.cachedTickets;

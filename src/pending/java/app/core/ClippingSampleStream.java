@@ -41,15 +41,15 @@ public final class ClippingSampleStream implements SampleStream {
     long bufferedPositionUs = clippingPeriod.getPositionUs();
     int result = sampleStream.readData(formatHolder, buffer, readFlags);
     if (result == -5) {
-      androidx.media3.common.b format = formatHolder.format;
-      int encoderPadding = format.F;
-      int encoderDelay = format.E;
+      androidx.media3.common.Format format = formatHolder.format;
+      int encoderPadding = format.encoderPadding;
+      int encoderDelay = format.encoderDelay;
       if (encoderDelay != 0 || encoderPadding != 0) {
         // Encoder delay is kept only when the clip starts at 0. Padding is kept only when there is
         // no end clip, which Long.MIN_VALUE marks.
         encoderDelay = clippingPeriod.startUs != 0L ? 0 : encoderDelay;
         encoderPadding = clippingPeriod.endUs != Long.MIN_VALUE ? 0 : encoderPadding;
-        FormatBuilder builder = format.a();
+        FormatBuilder builder = new FormatBuilder(format);
         builder.encoderDelay = encoderDelay;
         builder.encoderPadding = encoderPadding;
         formatHolder.format = builder.build();

@@ -59,7 +59,7 @@ public final class ClosedCaptionTrackParser {
                     builder.language = readString;
                     builder.accessibilityChannel = i2;
                     builder.initializationData = singletonList;
-                    arrayList.add(new androidx.media3.common.Format(builder));
+                    arrayList.add(builder.build());
                 }
                 list = arrayList;
             }

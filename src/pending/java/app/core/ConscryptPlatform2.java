@@ -94,7 +94,7 @@ public final class ConscryptPlatform2 implements LogSink, SocketAdapterFactory, 
     }
     
     @Override
-    public final boolean matches(final androidx.media3.common.b b) {
-        return TextUtils.equals(b.a, this.tag);
+    public final boolean matches(final androidx.media3.common.Format b) {
+        return TextUtils.equals(b.id, this.tag);
     }
 }

@@ -40,7 +40,7 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
                 e16.m0("context");
                 throw null;
             }
-            PreferenceEditor editor = ((AppComponent) (ServiceComponent) context.getApplicationContext()
+            PrefsEditor editor = ((AppComponent2) context.getApplicationContext()
                     .getSystemService("DaggerService")).getPreferenceStore()
                     .open(context.getPackageName() + "_preferences");
             // Saved before delegating, because the default handler may end the process.

@@ -38,16 +38,16 @@ public final class DeferredTask3 implements Runnable2, ResultCallback2 {
                 if (z) {
                     // With flag set, the current position is sent as a message; otherwise it is
                     // played directly.
-                    playbackManager.sendPlayMessage(playbackManager.player.playlist.currentPosition(), str, z);
+                    playbackManager.sendPlayMessage(playbackManager.getCurrentIndex(), str, z);
                     return;
                 } else {
-                    playbackManager.playPosition(playbackManager.player.playlist.currentPosition(), str, z, true, false, false);
+                    playbackManager.playPosition(playbackManager.getCurrentIndex(), str, z, true, false, false);
                     return;
                 }
             case 1:
                 PlaybackManager playbackManager2 = (PlaybackManager) obj2;
                 MediaWrapper mediaWrapper = (MediaWrapper) obj;
-                int indexOf = ((ArrayList) ((MediaQueue) playbackManager2.player.playlist.queue).items).indexOf(mediaWrapper);
+                int indexOf = ((ArrayList) ((MediaListController) playbackManager2.controller.mediaQueueManager.playlist).items).indexOf(mediaWrapper);
                 // Observers are notified only if flag is set and the item is still queued; indexOf
                 // returns -1 once it is removed.
                 if (z && indexOf != -1) {

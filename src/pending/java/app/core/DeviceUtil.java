@@ -73,7 +73,7 @@ public abstract class DeviceUtil {
             // Matched by activity class name prefix and suffix, not by an exact name.
             if (activityInfo != null && activityInfo.name.startsWith("com.google.android.gms") && activityInfo.name.endsWith("AccountPickerActivity")) {
                 accountPickerAvailable = true;
-                SearchHistoryPrefs prefs = ((AppComponent2) (DaggerApplication) context.getApplicationContext().getSystemService("DaggerService")).preferenceStore()
+                PrefsEditor prefs = ((AppComponent2) (DaggerApplication) context.getApplicationContext().getSystemService("DaggerService")).preferenceStore()
                         .get(context.getPackageName() + "_preferences");
                 prefs.putBoolean("isAccountPickerActivityAvailable", true);
                 prefs.apply();

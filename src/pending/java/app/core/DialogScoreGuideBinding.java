@@ -21,7 +21,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 public abstract class DialogScoreGuideBinding extends ViewDataBinding {
     public View.OnClickListener clickListener;
     public ScoreGuideViewModel viewModel;
-    public final LinearLayout container;
+    public final LinearLayout contentFeedback;
     public final EditTextWithScrollView contentEdit;
     public final LPImageView cover;
     public final ImageView icon;
@@ -29,9 +29,9 @@ public abstract class DialogScoreGuideBinding extends ViewDataBinding {
     public final RoundTextView actionButton;
     public final RateStarsView ratingStars;
 
-    public DialogScoreGuideBinding(Object obj, View root, LinearLayout container, EditTextWithScrollView contentEdit, LPImageView cover, ImageView icon, RecyclerView recyclerView, RoundTextView actionButton, RateStarsView ratingStars) {
+    public DialogScoreGuideBinding(Object obj, View root, LinearLayout contentFeedback, EditTextWithScrollView contentEdit, LPImageView cover, ImageView icon, RecyclerView recyclerView, RoundTextView actionButton, RateStarsView ratingStars) {
         super(obj, root, 1);
-        this.container = container;
+        this.contentFeedback = contentFeedback;
         this.contentEdit = contentEdit;
         this.cover = cover;
         this.icon = icon;

@@ -308,8 +308,8 @@ public final class DownloadDispatcherHelper implements ValueConverter, ContextKe
      * Handles the same five MIME types that isMetadataFormat accepts, so keep both lists in step.
      * A null or any other type throws IllegalArgumentException.
      */
-    public final fw6 createDecoder(androidx.media3.common.b format) {
-        String str = format.n;
+    public final fw6 createDecoder(androidx.media3.common.Format format) {
+        String str = format.sampleMimeType;
         if (str != null) {
             switch (str) {
                 case "application/vnd.dvb.ait":
@@ -370,8 +370,8 @@ public final class DownloadDispatcherHelper implements ValueConverter, ContextKe
         }
     }
 
-    public boolean isMetadataFormat(androidx.media3.common.b format) {
-        String mimeType = format.n;
+    public boolean isMetadataFormat(androidx.media3.common.Format format) {
+        String mimeType = format.sampleMimeType;
         return "application/id3".equals(mimeType)
                 || "application/x-emsg".equals(mimeType)
                 || "application/x-scte35".equals(mimeType)

@@ -15,7 +15,7 @@ public abstract class FeatureStore {
       List tokens = null;
       boolean areEmpty = TextUtils.isEmpty(newFeatures);
       if(!areEmpty) {
-         tokens = StringHelper.split(newFeatures, new String[]{","});
+         tokens = StringUtils.split(newFeatures, new String[]{","});
       }
       return tokens;
    }

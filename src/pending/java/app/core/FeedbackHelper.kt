@@ -178,7 +178,7 @@ object FeedbackHelper {
     fun updateTicket(context: Context, bean: TicketBean): Observable2<Any> {
         return NavigationUtils.updateFeedbackTicket(
             FeedbackServiceLocator.Companion.get(context).getTicketService(),
-            bean.getId()?.toString() ?: "", TicketUpdateBean(bean)
+            bean.id?.toString() ?: "", TicketUpdateBean(bean)
         ).observeOn(pa.a())
     }
 
@@ -192,7 +192,7 @@ object FeedbackHelper {
         )
         // The cached copy gets the same field value right away, so updateUnreadCount below counts
         // it without waiting for the server update.
-        cachedTickets?.find { it.getId()?.toString() == ticketId }?.updateOrInertCustomFieldValue(reopenCustomField.id, reopenCustomField.value)
+        cachedTickets?.find { it.id?.toString() == ticketId }?.updateOrInertCustomFieldValue(reopenCustomField.id, reopenCustomField.value)
         updateTicket(context, bean).subscribe(ConsumerAdapter(5, TicketCallbacks.ON_UPDATED), ErrorConsumer(3))
         updateUnreadCount()
     }

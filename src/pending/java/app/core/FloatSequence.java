@@ -8,7 +8,7 @@ public interface FloatSequence {
 
    float getEnd();
 
-   FloatCursor iterator();
+   Keyframe2 iterator();
 
    boolean isBeyond(float value);
 

@@ -6,5 +6,5 @@ import java.io.IOException;
  * Implementations may throw IOException, which callers must handle or propagate.
  */
 public interface FrameWriter {
-    void write(FrameEditor editor, int frameIndex) throws IOException;
+    void write(ChunkStream editor, int frameIndex) throws IOException;
 }

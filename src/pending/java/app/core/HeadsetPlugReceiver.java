@@ -78,7 +78,7 @@ public final class HeadsetPlugReceiver extends BroadcastReceiver {
             } else if (action.equalsIgnoreCase("android.intent.action.HEADSET_PLUG")) {
                 // Runs only for a connect event (non-zero "state") while the setting is enabled;
                 // the setting defaults to true.
-                if ((headsetState != 0 ? 1 : 0) != 0 && AppVersionUtils.isSettingEnabled("enable_notifications_headphone_detected", true)) {
+                if ((headsetState != 0 ? 1 : 0) != 0 && AppVersionUtils.getBoolean("enable_notifications_headphone_detected", true)) {
 
                     PlaybackReporter2.getInstance();
                     PlaybackReporter2.cancelNotificationCancel();

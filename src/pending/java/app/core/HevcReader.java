@@ -116,11 +116,11 @@ public final class HevcReader implements TrackSink {
                         builder.width = spsInfo.width;
                         builder.height = spsInfo.height;
                         // Bit depths are stored minus 8, so a stored 2 gives 10-bit.
-                        builder.colorInfo = new ColorData(spsInfo.colorSpace, spsInfo.colorRange, spsInfo.colorTransfer, null, spsInfo.bitDepthLumaMinus8 + 8, spsInfo.bitDepthChromaMinus8 + 8);
+                        builder.colorInfo = new androidx.media3.common.ColorInfo.Builder().setColorSpace(spsInfo.colorSpace).setColorRange(spsInfo.colorRange).setColorTransfer(spsInfo.colorTransfer).setLumaBitdepth(spsInfo.bitDepthLumaMinus8 + 8).setChromaBitdepth(spsInfo.bitDepthChromaMinus8 + 8).build();
                         builder.pixelWidthHeightRatio = spsInfo.pixelWidthHeightRatio;
                         builder.maxNumReorderSamples = spsInfo.maxNumReorderPics;
                         builder.initializationData = Collections.singletonList(merged);
-                        out.b(new androidx.media3.common.b(builder));
+                        out.b(builder.build());
                         hasFormat = true;
                         hasOutputFormat = true;
                     }

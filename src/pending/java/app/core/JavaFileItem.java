@@ -72,7 +72,7 @@ public final class JavaFileItem implements FileItem
     }
     
     @Override
-    public final boolean isAccessibleDirectory() {
+    public final boolean isReadable() {
         try {
             // Hidden directories are excluded only on API 30 and above; below that they still
             // count.
@@ -85,7 +85,7 @@ public final class JavaFileItem implements FileItem
     }
     
     @Override
-    public final boolean isDirectory2() {
+    public final boolean isDirectory() {
         return ((BasicFileAttributes)this.lazyAttributes.getValue()).isDirectory();
     }
     
@@ -105,7 +105,6 @@ public final class JavaFileItem implements FileItem
         }
     }
     
-    @Override
     public final boolean isSelectable() {
         return this.selectable;
     }

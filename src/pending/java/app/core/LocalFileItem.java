@@ -36,7 +36,7 @@ public final class LocalFileItem implements FileItem {
     }
 
     @Override
-    public final Uri getUri2() {
+    public final Uri toUri() {
         Uri uri = this.file.getUri();
         NullChecks.checkNotNullValue(uri, "getUri(...)");
         return uri;
@@ -59,16 +59,15 @@ public final class LocalFileItem implements FileItem {
      * Shows the path resolved from the tree URI, not the raw URI path.
      */
     @Override
-    public final String getDisplayPath() {
+    public final String getAbsolutePath() {
         return getFullPath();
     }
 
     @Override
-    public final int getSortOrder() {
+    public final int getState() {
         return this.sortOrder;
     }
 
-    @Override
     public final boolean isLocal() {
         return true;
     }
@@ -91,7 +90,7 @@ public final class LocalFileItem implements FileItem {
     }
 
     @Override
-    public final int getErrorType() {
+    public final int getHiddenLevel() {
         // Returns 0 when there is no parent or the file is readable. Returns 1 for a restricted
         // parent, 2 for a private parent, and 3 when the file is unreadable. Restricted is checked
         // before private.
@@ -116,12 +115,12 @@ public final class LocalFileItem implements FileItem {
     }
 
     @Override
-    public final void setSortOrder(int sortOrder) {
+    public final void setState(int sortOrder) {
         this.sortOrder = sortOrder;
     }
 
     @Override
-    public final ArrayList listFiles2() {
+    public final ArrayList listChildren() {
         CoverResolver[] children = this.file.listFiles();
         NullChecks.checkNotNullValue(children, "listFiles(...)");
         // Children keep the order listFiles gives. Each child is a new item whose sortOrder starts
@@ -132,6 +131,11 @@ public final class LocalFileItem implements FileItem {
             arrayList.add(new LocalFileItem(coverResolver));
         }
         return arrayList;
+    }
+
+    @Override
+    public final boolean isFile() {
+        return !isDirectory();
     }
 
     @Override
@@ -151,7 +155,6 @@ public final class LocalFileItem implements FileItem {
         return MediaUtils.getPathFromTreeUri(getUri2(), larkPlayerApplication);
     }
 
-    @Override
     public final boolean isRemote() {
         return false;
     }

@@ -69,7 +69,7 @@ public final class MainTaskRunner implements Runnable {
                 sbLocation.append(Uri.encode(next != null ? next.getLocation() : null));
             }
             // Nothing to store when the saved list is unchanged.
-            if (AppVersionUtils.prefs.sharedPreferences.getString(audioOnly ? "audio_list" : "media_list", "").equals(sbLocation.toString().trim())) {
+            if (AppVersionUtils.preferences.sharedPreferences.getString(audioOnly ? "audio_list" : "media_list", "").equals(sbLocation.toString().trim())) {
                 return;
             }
             StringBuilder sbLocation2 = new StringBuilder();
@@ -103,7 +103,7 @@ public final class MainTaskRunner implements Runnable {
             // Nothing is written when every item was null or locked.
             if (!TextUtils.isEmpty(sbLocation2.toString())) {
                 String strTrim = sbLocation2.toString().trim();
-                PrefsEditor prefsEditor = AppVersionUtils.prefs;
+                PrefsEditor prefsEditor = AppVersionUtils.preferences;
                 prefsEditor.putString(audioOnly2 ? "audio_list" : "media_list", strTrim);
                 prefsEditor.apply();
             }

@@ -362,7 +362,7 @@ public final class MediaFactory implements StreamSeeker, SubtitleParserFactory, 
     }
 
     @Override
-    public final int getSupportedTrackType(androidx.media3.common.b format) {
+    public final int getSupportedTrackType(androidx.media3.common.Format format) {
         return 1;
     }
 
@@ -382,7 +382,7 @@ public final class MediaFactory implements StreamSeeker, SubtitleParserFactory, 
      * throws every time.
      */
     @Override
-    public final SubtitleParser createParser(androidx.media3.common.b format) {
+    public final SubtitleParser createParser(androidx.media3.common.Format format) {
         throw new IllegalStateException("This SubtitleParser.Factory doesn't support any formats.");
     }
 
@@ -411,7 +411,7 @@ public final class MediaFactory implements StreamSeeker, SubtitleParserFactory, 
     }
 
     @Override
-    public final boolean supportsFormat(androidx.media3.common.b format) {
+    public final boolean supportsFormat(androidx.media3.common.Format format) {
         return false;
     }
 

@@ -12,7 +12,7 @@ public final class MediaFileFilter extends ScanFilter {
     public final HashMap typeCounts = new HashMap();
 
     @Override
-    public final boolean accept2(ScanFolder file) {
+    public final boolean accept2(FileItem file) {
         boolean jsonFile;
         if (file == null) {
             RuntimeChecks.throwParameterIsNull("file");
@@ -21,7 +21,7 @@ public final class MediaFileFilter extends ScanFilter {
         boolean valid = super.accept2(file);
         if (valid) {
             if (file.isDirectory()) {
-                valid = file.isScannable();
+                valid = file.isReadable();
             } else if (file.length() > 0) {
                 Locale locale = Locale.ENGLISH;
                 // Lowercasing with a fixed English locale keeps suffix lookups independent of the

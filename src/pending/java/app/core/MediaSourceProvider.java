@@ -11,9 +11,9 @@ import app.core.u01;
 public interface MediaSourceProvider {
     public static final UrlCodec DEFAULT = new UrlCodec();
 
-    u01 createMediaSource(DrmEventDispatcher drmEventDispatcher, androidx.media3.common.b bVar);
+    u01 createMediaSource(DrmEventDispatcher drmEventDispatcher, androidx.media3.common.Format bVar);
 
-    int getSupportedType(androidx.media3.common.b bVar);
+    int getSupportedType(androidx.media3.common.Format bVar);
 
     void prepare();
 
@@ -21,5 +21,5 @@ public interface MediaSourceProvider {
 
     void setListener(Looper looper, PlaybackSessionId playbackSessionId);
 
-    p01 createPeriod(DrmEventDispatcher drmEventDispatcher, androidx.media3.common.b bVar);
+    p01 createPeriod(DrmEventDispatcher drmEventDispatcher, androidx.media3.common.Format bVar);
 }

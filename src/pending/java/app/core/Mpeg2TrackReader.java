@@ -129,7 +129,7 @@ public final class Mpeg2TrackReader implements TrackSink {
                         formatBuilder.height = i7;
                         formatBuilder.pixelWidthHeightRatio = f;
                         formatBuilder.initializationData = Collections.singletonList(bArrCopyOf);
-                        androidx.media3.common.b bVar = new androidx.media3.common.b(formatBuilder);
+                        androidx.media3.common.Format bVar = formatBuilder.build();
                         int i9 = (bArrCopyOf[7] & 15) - 1;
                         long j = 0;
                         if (i9 >= 0 && i9 < 8) {
@@ -145,7 +145,7 @@ public final class Mpeg2TrackReader implements TrackSink {
                             j = (long) (1000000.0d / dLongValue);
                         }
                         Pair pairCreate = Pair.create(bVar, Long.valueOf(j));
-                        this.output.b((androidx.media3.common.b) pairCreate.first);
+                        this.output.b((androidx.media3.common.Format) pairCreate.first);
                         this.frameDurationUs = ((Long) pairCreate.second).longValue();
                         // The format is built only once and is not parsed again, even after flush.
                         this.formatReady = true;

@@ -77,7 +77,7 @@ public final class MultiPlaybackServiceConnector extends AppUtils4 {
             connection.logReconnect("MultiPlaybackServiceConnector.getBinder");
         }
         PlaybackService service = PlaybackService.instance;
-        PlaybackBinder binder = service != null ? service.binder : null;
+        MediaRecord binder = service != null ? service.serviceBinder : null;
         if (binder != null) {
             AppUtils2.logDebugEvent("get_binder", "back", object);
             return binder;

@@ -108,9 +108,9 @@ public final class MultiTextWatcher implements TextWatcher {
             case 4:
                 // An empty field shows the search icon; any text shows the close icon.
                 if (TextUtils.isEmpty(editable)) {
-                    ((ActionBarSearchView) target).searchStateView.setImageResource(R.drawable.ic_search);
+                    ((ActionBarSearchView) target).iv_search_state.setImageResource(R.drawable.ic_search);
                 } else {
-                    ((ActionBarSearchView) target).searchStateView.setImageResource(R.drawable.ic_close);
+                    ((ActionBarSearchView) target).iv_search_state.setImageResource(R.drawable.ic_close);
                 }
                 break;
 
@@ -122,7 +122,7 @@ public final class MultiTextWatcher implements TextWatcher {
                     view.pasted = false;
                 }
                 if (TextUtils.isEmpty(editable)) {
-                    SearchCallback listener = view.searchListener;
+                    SearchSubmitListener listener = view.searchListener;
                     if (listener != null) {
                         String actionBarSearchView;
                         if (view.pasted) {
@@ -132,11 +132,11 @@ public final class MultiTextWatcher implements TextWatcher {
                         }
                         // The listener must be a ComponentHub whose delegate is an
                         // ActionBarSearchView. That view's text is reported, not `editable`.
-                        CharSequence text = ((ActionBarSearchView) ((ComponentHub) listener).delegate).searchTextView.getText();
+                        CharSequence text = ((ActionBarSearchView) ((ComponentHub) listener).delegate).search_box_edit.getText();
                         if (text != null) {
                             ActionBarSearchView parent = (ActionBarSearchView) ((ComponentHub) listener).delegate;
-                            if (parent.searchListener != null) {
-                                parent.searchListener.onSearch(text.toString(), actionBarSearchView);
+                            if (parent.search_listener != null) {
+                                parent.search_listener.onSearch(text.toString(), actionBarSearchView);
                             }
                         }
                     }
@@ -148,7 +148,7 @@ public final class MultiTextWatcher implements TextWatcher {
                     // Changes made by choosing a completion skip both the search report and the
                     // lookup.
                     if (!view.isPerformingCompletion()) {
-                        SearchCallback listener = view.searchListener;
+                        SearchSubmitListener listener = view.searchListener;
                         if (listener != null) {
                             String actionBarSearchView;
                             if (view.pasted) {
@@ -156,11 +156,11 @@ public final class MultiTextWatcher implements TextWatcher {
                             } else {
                                 actionBarSearchView = "realtime";
                             }
-                            CharSequence text = ((ActionBarSearchView) ((ComponentHub) listener).delegate).searchTextView.getText();
+                            CharSequence text = ((ActionBarSearchView) ((ComponentHub) listener).delegate).search_box_edit.getText();
                             if (text != null) {
                                 ActionBarSearchView parent = (ActionBarSearchView) ((ComponentHub) listener).delegate;
-                                if (parent.searchListener != null) {
-                                    parent.searchListener.onSearch(text.toString(), actionBarSearchView);
+                                if (parent.search_listener != null) {
+                                    parent.search_listener.onSearch(text.toString(), actionBarSearchView);
                                 }
                             }
                         }

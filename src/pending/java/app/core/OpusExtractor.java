@@ -36,12 +36,12 @@ public final class OpusExtractor extends BaseExtractor {
             if (((Format) setupData.value) != null) {
                 return true;
             }
-            AudioFormatBuilder audioFormatBuilder = new AudioFormatBuilder();
+            FormatBuilder audioFormatBuilder = new FormatBuilder();
             audioFormatBuilder.sampleMimeType = MimeTypeUtils.normalize("audio/opus");
             audioFormatBuilder.channelCount = channelCount;
             audioFormatBuilder.sampleRate = 48000;
             audioFormatBuilder.initializationData = initializationData;
-            setupData.value = new Format(audioFormatBuilder);
+            setupData.value = audioFormatBuilder.build();
             return true;
         }
         if (matchesBytes(dataChunk, opusTagsMagic)) {
@@ -55,9 +55,9 @@ public final class OpusExtractor extends BaseExtractor {
             if (metadata == null) {
                 return true;
             }
-            AudioFormatBuilder builder = ((Format) setupData.value).buildUpon();
+            FormatBuilder builder = new FormatBuilder((Format) setupData.value);
             builder.metadata = metadata.copyWithAppendedEntriesFrom(((Format) setupData.value).metadata);
-            setupData.value = new Format(builder);
+            setupData.value = builder.build();
             return true;
         }
         AppUtils4.checkStateNotNull((Format) setupData.value);

@@ -41,10 +41,10 @@ public final class PlaybackController3 {
         final long positionMs = session.playerHolder.getPlayer().getPosition();
         final PlayerWrapper playerHolder = session.playerHolder;
         final PlaybackEventRelay host = this.host;
-        if (playerHolder.getPlayer() != null && ((BasePlayer)playerHolder.getPlayer()).playInfo != null && ((BasePlayer)playerHolder.getPlayer()).playInfo.contentUri != null && ((PlaybackHost) host.delegate).queueManager.getCurrent() != null && !((BasePlayer)playerHolder.getPlayer()).playInfo.contentUri.equals((Object)((PlaybackHost) host.delegate).queueManager.getCurrent().getPlayableUri())) {
+        if (playerHolder.getPlayer() != null && ((BasePlayer)playerHolder.getPlayer()).playInfo != null && ((BasePlayer)playerHolder.getPlayer()).playInfo.contentUri != null && ((PlaybackHost) host.target).queueManager.getCurrent() != null && !((BasePlayer)playerHolder.getPlayer()).playInfo.contentUri.equals((Object)((PlaybackHost) host.target).queueManager.getCurrent().getPlayableUri())) {
             return 0L;
         }
-        final QueueManager queueManager = ((PlaybackHost) host.delegate).queueManager;
+        final QueueManager queueManager = ((PlaybackHost) host.target).queueManager;
         // For the item matching pendingKey: once the player reaches pendingSeekMs while seekable,
         // the pending value clears. While not seekable, the pending value is reported instead, for
         // example 30000 when the player still reads 0.
@@ -77,8 +77,8 @@ public final class PlaybackController3 {
         long n2 = n;
         if (n == 0L) {
             n2 = n;
-            if (((PlaybackHost) this.host.delegate).queueManager.getCurrent() != null) {
-                n2 = ((PlaybackHost) this.host.delegate).queueManager.getCurrent().getDuration();
+            if (((PlaybackHost) this.host.target).queueManager.getCurrent() != null) {
+                n2 = ((PlaybackHost) this.host.target).queueManager.getCurrent().getDuration();
             }
         }
         long durationFallback = n2;
@@ -101,7 +101,7 @@ public final class PlaybackController3 {
      */
     public final void restoreSeekPosition() {
         if (!TextUtils.isEmpty((CharSequence)this.pendingKey)) {
-            final QueueManager queueManager = ((PlaybackHost) this.host.delegate).queueManager;
+            final QueueManager queueManager = ((PlaybackHost) this.host.target).queueManager;
             if (TextUtils.equals((CharSequence)((PlaylistSource) queueManager.source).getMediaPath(queueManager.getCurrentKey()), (CharSequence)this.pendingKey)) {
                 if (this.pendingSeekMs > 0L) {
                     this.seekWithPersist(this.pendingSeekMs);

@@ -68,8 +68,8 @@ public final class PlaybackManager implements PlaybackCallback {
       String key = isSong ? "current_song" : "current_media";
       // The key depends on audio or video mode. Both values fall back to "" while preferences are
       // not ready.
-      String savedMedia = AppVersionUtils.prefsReady ? AppVersionUtils.prefs.preferences.getString(key, "") : "";
-      String savedPlayInfo = AppVersionUtils.prefsReady ? AppVersionUtils.prefs.preferences.getString("current_playinfo", "") : "";
+      String savedMedia = AppVersionUtils.preferencesReady ? AppVersionUtils.preferences.preferences.getString(key, "") : "";
+      String savedPlayInfo = AppVersionUtils.preferencesReady ? AppVersionUtils.preferences.preferences.getString("current_playinfo", "") : "";
       MainThreadExecutor.execute(new PlaybackRunnable(loader, isSong, event, location, savedMedia, savedPlayInfo));
    }
 
@@ -179,10 +179,10 @@ public final class PlaybackManager implements PlaybackCallback {
 
    public final void jumpTo(int idx, String source, boolean fromUser) {
       Bundle args = MediaUtils.buildPlayBundle(idx, source, fromUser);
-      Message msg = this.playerHandler.handler.obtainMessage(2, args);
+      Message msg = this.playerHandler.weakHolder.obtainMessage(2, args);
       PlaybackEventReceiver receiver = this.playerHandler;
       int what = msg.what;
-      Handler handler = receiver.handler;
+      Handler handler = receiver.weakHolder;
       // Any pending jump still waiting is dropped, and the new one fires after 400 ms. With rapid
       // repeated calls, only the last index is played.
       handler.removeMessages(what);
@@ -284,8 +284,8 @@ public final class PlaybackManager implements PlaybackCallback {
          List mediaList = ((PlaybackManager) playbackCallback).getMediaList();
          // Only a non-empty queue resets the flag that clear() sets to true. The flag defaults to
          // true when it was never stored.
-         if (!mediaList.isEmpty() && AppVersionUtils.getBoolean("key_clear_playlist", true) && AppVersionUtils.prefsReady) {
-            PrefsEditor pref = AppVersionUtils.prefs;
+         if (!mediaList.isEmpty() && AppVersionUtils.getBoolean("key_clear_playlist", true) && AppVersionUtils.preferencesReady) {
+            PrefsEditor pref = AppVersionUtils.preferences;
             pref.putBoolean("key_clear_playlist", false);
             pref.apply();
          }
@@ -402,7 +402,7 @@ public final class PlaybackManager implements PlaybackCallback {
          // startForeground needs a notification, so an empty one on the player channel stands in
          // when none could be built. The placeholder flag records that case.
          if (notification == null) {
-            PlaybackService notifierService = notifier.service;
+            PlaybackService notifierService = this.playbackService;
             notification = new NotificationCompat.Builder(notifierService, NotificationChannelType.PLAYER_SERVICE.getChannelId(notifierService)).build();
             placeholder = true;
          } else {
@@ -433,7 +433,7 @@ public final class PlaybackManager implements PlaybackCallback {
          String action = intent.getAction();
          String playPauseAction = PlaybackRemoteControlHandler.actionPlayPause;
          boolean isPlayPause = playPauseAction.equals(action);
-         PlaybackService service = remote.service;
+         PlaybackService service = this.playbackService;
          PlaybackCallback callback = remote.playbackCallback;
          if (isPlayPause) {
             PlaybackReporter2.getInstance();
@@ -650,8 +650,8 @@ public final class PlaybackManager implements PlaybackCallback {
    /** Clears playlist and removes all queued media */
    public final void clear() {
       SystemUtils.isDebugLoggerEnabled();
-      if (AppVersionUtils.prefsReady) {
-         PrefsEditor pref = AppVersionUtils.prefs;
+      if (AppVersionUtils.preferencesReady) {
+         PrefsEditor pref = AppVersionUtils.preferences;
          // Marks the playlist as cleared. notifyPlaylistChanged sets it back to false once a
          // non-empty queue is posted.
          pref.putBoolean("key_clear_playlist", true);

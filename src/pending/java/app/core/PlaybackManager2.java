@@ -234,6 +234,14 @@ public final class PlaybackManager2 {
         getService("playMedia").playMedia(media, fromUser);
     }
 
+    /** Replaces the queue with the medias and plays the first one. */
+    public static void playMedias(java.util.List<MediaWrapper> medias) {
+        if (medias == null || medias.isEmpty()) return;
+        MediaRecord service = getService("playMedias");
+        service.loadMediaList(new ArrayList<>(medias), false);
+        service.playIndex(0);
+    }
+
     public static void playAt(int index) {
         getService("playIndex").playIndex(index);
     }

@@ -31,7 +31,7 @@ public final class PlaybackPrefsSaver implements Runnable {
         // Locked on the owner so concurrent saves for the same loader don't mix values.
         synchronized (owner) {
             AppVersionUtils.audioMode = isAudio;
-            PrefsEditor editor = AppVersionUtils.prefs;
+            PrefsEditor editor = AppVersionUtils.preferences;
             // Audio and media use separate keys, so switching modes keeps the saved place of each.
             editor.putInt(isAudio ? "position_in_audio_list" : "position_in_media_list", position);
             editor.putLong(isAudio ? "position_in_song" : "position_in_media", positionMs);

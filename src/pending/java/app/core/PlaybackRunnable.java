@@ -67,7 +67,7 @@ public final class PlaybackRunnable implements Runnable {
                     // isSong chooses between "current_song" and "current_media".
                     if (stored != null) {
                         if (!stored.equals(current)) {
-                            editor = AppVersionUtils.preferencesEditor;
+                            editor = AppVersionUtils.preferences;
                             SharedPreferences.Editor editor2 = editor;
                             editor2.putString(isSong ? "current_song" : "current_media", current);
                             changed = 1;

@@ -45,7 +45,7 @@ public final class PlayerActionTask implements Task4 {
                 owner.playerController.session.playerHolder.getPlayer().setShuffleEnabled(false);
                 return true;
             case 2: {
-                MediaWrapper mediaWrapper = owner.mediaQueueManager.getCurrentMedia();
+                MediaWrapper mediaWrapper = owner.mediaQueueManager.getCurrent();
                 boolean updated = false;
 
                 if (mediaWrapper != null) {

@@ -42,7 +42,7 @@ public final class PlaylistLoader2 extends BaseController {
      * restore finds the target in it.
      */
     public static void savePlaylist(PlaylistLoader2 loader, List<String> locations, String targetUri) {
-        if (TextUtils.isEmpty(targetUri) || !AppVersionUtils.initialized) {
+        if (TextUtils.isEmpty(targetUri) || !AppVersionUtils.preferencesReady) {
             return;
         }
         StringBuilder sb = new StringBuilder();

@@ -25,11 +25,11 @@ public final class PreferencesNameProvider extends Lambda implements Function0 {
         if (n == 0) {
             LarkPlayerApplication instance = LarkPlayerApplication.instance;
             Intrinsics.checkNotNullExpressionValue(instance, "getAppContext(...)");
-            // The application context must return a DaggerComponent for "DaggerService"; otherwise
-            // the cast or the getComponent call fails.
+            // The application context must return the AppComponent2 for "DaggerService"; otherwise
+            // the cast fails.
             Object service = instance.getApplicationContext().getSystemService("DaggerService");
-            AppComponent3 appComponent = ((AppComponent2) (DaggerComponent) service).getComponent();
-            return HashUtils.preferencesOf(instance, new StringBuilder(), "_preferences", appComponent);
+            AppComponent3 appComponent = ((AppComponent2) service).getComponent();
+            return HashUtils.getDefaultPrefs(instance, new StringBuilder(), "_preferences", appComponent);
         }
         return Unit.INSTANCE;
     }

@@ -20,14 +20,14 @@ public final class PreferencesProvider extends Lambda implements NoArgFunction {
       LarkPlayerApplication application = LarkPlayerApplication.instance;
       NullChecks.checkExpressionNotNull(application, "getAppContext(...)");
       Context context = application.getApplicationContext();
-      // The cast requires the "DaggerService" system service to be a ComponentHolder that is also
-      // an AppComponent2. Otherwise it throws ClassCastException.
+      // The cast requires the "DaggerService" system service to be an AppComponent2. Otherwise it
+      // throws ClassCastException.
       Object service = context.getSystemService("DaggerService");
-      AppComponent3 component = ((AppComponent2)((ComponentHolder)service)).getPreferencesComponent();
+      AppComponent3 component = ((AppComponent2) service).getPreferencesComponent();
       StringBuilder builder = new StringBuilder();
       // Builds the preferences named with the "_preferences" suffix, starting from an empty
       // builder.
-      return HashUtils.buildPreferences(application, builder, "_preferences", component);
+      return HashUtils.getDefaultPrefs(application, builder, "_preferences", component);
 
    }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.Locale;
 
-public final class ScanFilter2 extends ScanFilter3 {
+public final class ScanFilter2 extends ScanFilter {
     @Override
     public final boolean accept2(FileItem fileItem) {
         boolean z = true;

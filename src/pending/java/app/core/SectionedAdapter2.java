@@ -4,7 +4,7 @@ import android.util.SparseArray;
 import android.widget.SectionIndexer;
 
 public abstract class SectionedAdapter2
-	extends BaseAdapter
+	extends MediaAdapter
 	implements SectionIndexer
 {
 

@@ -7,7 +7,7 @@ public final class ServiceActionCallback implements BiConsumer {
     /**
      * Only kind is kept; host, value and key are not stored.
      */
-    public ServiceActionCallback(HostOwner host, androidx.media3.common.b value, StreamFormatKey key, int kind) {
+    public ServiceActionCallback(HostOwner host, androidx.media3.common.Format value, StreamFormatKey key, int kind) {
         this.kind = kind;
     }
 

@@ -83,15 +83,15 @@ public class ShapeCorner implements CodecFactory, ResourceFactory, MediaListener
     }
 
     @Override
-    public boolean matches(androidx.media3.common.b bVar) {
-        String str = bVar.n;
+    public boolean matches(androidx.media3.common.Format bVar) {
+        String str = bVar.sampleMimeType;
         // Mode 0 accepts audio formats and every other mode accepts video formats; either way
         // field a must be non-null.
         switch (mode){
             case 0:
-                return bVar.a != null && MimeUtils.isAudio(str);
+                return bVar.id != null && MimeUtils.isAudio(str);
             default:
-                return bVar.a != null && MimeUtils.isVideo(str);
+                return bVar.id != null && MimeUtils.isVideo(str);
         }
     }
 

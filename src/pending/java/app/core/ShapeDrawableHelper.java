@@ -351,7 +351,7 @@ public final class ShapeDrawableHelper {
         } catch (Throwable th) {
             result = e16.t(th);
         }
-        Throwable exception = SerializableResult.extractThrowable(result);
+        Throwable exception = ResultHelper.exceptionOrNull(result);
         if (exception != null) {
             StringBuilder sb = new StringBuilder("setDrawable: ");
             sb.append(this.view.getId());

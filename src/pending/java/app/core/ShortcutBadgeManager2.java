@@ -129,7 +129,7 @@ public final class ShortcutBadgeManager2 implements BadgeUpdater {
                 // The count is incremented even when the badge cannot be shown, so the stored
                 // total keeps growing.
                 final int addCount = this.getSettings().addCount(1);
-                if (ActivityHelper.canShowBadge()) {
+                if (ActivityHelper.isAppInBackground()) {
                     applyBadgeCount(addCount, true);
                 }
             }

@@ -25,10 +25,10 @@ public final class SortComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
-                androidx.media3.common.b bVar = (androidx.media3.common.b) obj;
-                androidx.media3.common.b bVar2 = (androidx.media3.common.b) obj2;
+                androidx.media3.common.Format bVar = (androidx.media3.common.Format) obj;
+                androidx.media3.common.Format bVar2 = (androidx.media3.common.Format) obj2;
                 // Descending by the i field.
-                return bVar2.i - bVar.i;
+                return bVar2.bitrate - bVar.bitrate;
             case 1:
                 Integer num = (Integer) obj;
                 Integer num2 = (Integer) obj2;

@@ -57,12 +57,12 @@ internal suspend inline fun loadManualSubtitle(uri: Uri?, fragment: BaseVideoPla
 }
 
 internal fun reportSubtitle(name: String, vararg pairs: Pair<String, Any?>) {
-    val event = ReportEvent()
+    val event = AnalyticsEvent()
     event.category = "Subtitle"
     event.setAction(name)
     for (pair in pairs) {
         // setProperty takes the value first and the key second, so each pair is passed reversed.
         event.setProperty(pair.second, pair.first)
     }
-    EventTracker.getInstance().track(event)
+    event.report()
 }

@@ -24,7 +24,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
 
         switch (this.checkType) {
             case 0:
-                SearchHistoryPrefs searchHistoryPrefs = (SearchHistoryPrefs) AppPrefs.getPrefs();
+                PrefsEditor searchHistoryPrefs = (PrefsEditor) AppPrefs.getPrefs();
                 searchHistoryPrefs.putBoolean((String) this.target, z);
                 searchHistoryPrefs.apply();
                 // The restart comes after the write, so the app starts again with the new value.

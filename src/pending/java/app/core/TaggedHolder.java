@@ -150,7 +150,7 @@ public class TaggedHolder implements SectionConsumer, CancelListener, MediaListe
         this.kind = 4;
         FormatBuilder format = new FormatBuilder();
         format.sampleMimeType = MimeUtils.normalize(path);
-        this.primary = new androidx.media3.common.b(format);
+        this.primary = format.build();
     }
 
     public TaggedHolder(LifecycleOwner provider) {
@@ -416,12 +416,12 @@ public class TaggedHolder implements SectionConsumer, CancelListener, MediaListe
         long offset = ((TimestampTracker) secondary).getTimestampOffset();
         // If either time is unset, the whole sample is skipped and data is left unread.
         if (sampleTime != -9223372036854775807L && offset != -9223372036854775807L) {
-            androidx.media3.common.b format = (androidx.media3.common.b) primary;
+            androidx.media3.common.Format format = (androidx.media3.common.Format) primary;
             // The format is rebuilt and resent only when the offset actually changes.
-            if (offset != format.s) {
-                FormatBuilder builder = format.a();
+            if (offset != format.subsampleOffsetUs) {
+                FormatBuilder builder = new FormatBuilder(format);
                 builder.subsampleOffset = offset;
-                androidx.media3.common.b updated = new androidx.media3.common.b(builder);
+                androidx.media3.common.Format updated = builder.build();
                 primary = updated;
                 ((SampleOutput) tertiary).setFormat(updated);
             }
@@ -480,7 +480,7 @@ public class TaggedHolder implements SectionConsumer, CancelListener, MediaListe
         idGenerator.getFormatId();
         SampleOutput sampleOutput = output.createTrack(idGenerator.trackId, 5);
         tertiary = sampleOutput;
-        sampleOutput.setFormat((androidx.media3.common.b) primary);
+        sampleOutput.setFormat((androidx.media3.common.Format) primary);
     }
 
     @Override

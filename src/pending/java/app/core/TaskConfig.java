@@ -10,14 +10,14 @@ import java.util.Map;
 public abstract class TaskConfig {
     static {
         // 定义支持的任务类型
-        Constant3.listOfElements(new String[]{
+        AppHelper2.listOfElements(new String[]{
                 "listen_songs",
                 "watch_local_video",
                 "download_songs"
         });
 
         // 定义支持的关注任务类型
-        Constant3.listOfElements(new String[]{
+        AppHelper2.listOfElements(new String[]{
                 "follow_ins",
                 "follow_fb",
                 "follow_tiktok"

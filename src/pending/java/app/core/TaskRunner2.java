@@ -451,7 +451,7 @@ public final class TaskRunner2 implements Runnable {
                     // A pending chart update is played only when its source equals this holder's
                     // source combined with "leaderboard_component". A missing or mismatched update
                     // stays pending.
-                    PendingUpdate pendingUpdate = PendingUpdateHolder.pending;
+                    PendingUpdate pendingUpdate = PendingUpdateHolder.pendingUpdate;
                     if (pendingUpdate != null) {
                         String t = ActivityResultHelper.combine(chartPlaylistComponentViewHolder.getSource(), "leaderboard_component");
                         if (NullChecks.areEqual(pendingUpdate.source, t)) {
@@ -472,7 +472,7 @@ public final class TaskRunner2 implements Runnable {
                                 }
                                 // The pending update is cleared whether or not playList succeeded.
                                 // A null song list leaves it pending.
-                                PendingUpdateHolder.pending = null;
+                                PendingUpdateHolder.pendingUpdate = null;
                                 return;
                             }
                             return;

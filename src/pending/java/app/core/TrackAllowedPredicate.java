@@ -10,14 +10,14 @@ public final class TrackAllowedPredicate implements ItemMatcher {
     @Override
     public final boolean apply(Object obj) {
         iu0 selector = owner;
-        androidx.media3.common.b format = (androidx.media3.common.b) obj;
+        androidx.media3.common.Format format = (androidx.media3.common.Format) obj;
         boolean allowed;
         // Parameters and spatializer state are read under the selector's lock so they are
         // consistent.
         synchronized (selector.lock) {
             decided: {
                 // Formats with more than two channels are only allowed when the spatializer can handle them
-                if (selector.parameters.limitChannelCount && !selector.skipChannelLimit && format.B > 2) {
+                if (selector.parameters.limitChannelCount && !selector.skipChannelLimit && format.channelCount > 2) {
                     // Special encodings pass below API 32, or when the spatializer is null or e()
                     // is false; otherwise they go on to the general check.
                     if (iu0.isSpecialEncoding(format)) {

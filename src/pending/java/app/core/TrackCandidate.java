@@ -7,9 +7,9 @@ public final class TrackCandidate implements Comparable {
     public final boolean isDefault;
     public final boolean isSupported;
 
-    public TrackCandidate(androidx.media3.common.b format, int trackType) {
+    public TrackCandidate(androidx.media3.common.Format format, int trackType) {
         boolean fallback = false;
-        this.isDefault = (format.e & 1) != 0 ? true : fallback;
+        this.isDefault = (format.selectionFlags & 1) != 0 ? true : fallback;
         // Support depends only on trackType, not on the format.
         this.isSupported = StringFormats.isFormatSupported(trackType, false) ? true : fallback;
     }

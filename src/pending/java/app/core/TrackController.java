@@ -16,10 +16,10 @@ public interface TrackController {
     TrackGroupInfo getTrackGroups();
     int length();
 
-    androidx.media3.common.b getFormat(int index);
+    androidx.media3.common.Format getFormat(int index);
     int getRendererIndex(int index);
     int getTrackIndex(int index);
 
-    androidx.media3.common.b getCurrentFormat();
+    androidx.media3.common.Format getCurrentFormat();
     int getTrackCount();
 }

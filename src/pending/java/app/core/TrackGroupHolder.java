@@ -3,7 +3,7 @@ package app.core;
 public abstract class TrackGroupHolder
 {
 
-	public final androidx.media3.common.b format;
+	public final androidx.media3.common.Format format;
 	public final int index;
 	public final TrackGroup tracks;
 	public final int trackIndex;

@@ -37,7 +37,7 @@ import app.core.AppUtils2
 import app.core.AppUtils4
 import app.core.AppUtils5
 import app.core.Analytics3
-import app.core.AppVersionUtils
+import app.core.AppUtils3
 import app.core.AppVersions
 import app.core.AtomicHelper
 import app.core.BackPressListener
@@ -132,7 +132,7 @@ open class MainActivity : BaseMusicActivity(), IntentHandler2 {
         if ("notification_push" == appStartPos || AppUtils4.isMainFragmentActive) {
             return
         }
-        val oldVersion = AppVersionUtils.getInstalledVersionCode(this)
+        val oldVersion = AppUtils3.getVersionCode(this)
         val newVersion = GpVersionProvider.getConfig().versionCode
         val wantNotification =
             (oldVersion < newVersion && AppUtils4.checkIsNewUser(applicationContext) && !AppUtils2.updatePromptShown)

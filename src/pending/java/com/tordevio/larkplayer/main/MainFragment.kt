@@ -221,37 +221,37 @@ class MainFragment : BaseFragment(), ActiveConfigListener, PlayerListener3 {
                 "Video",
                 getString(R.string.videos),
                 R.drawable.ic_video,
-                MainTabFactory.VIDEO
+                MainTabFactory.VIDEO as () -> Fragment?
             ),
             MainFragmentItem(
                 "Shorts",
                 getString(R.string.shorts),
                 R.drawable.ic_video,
-                MainTabFactory.SHORTS
+                MainTabFactory.SHORTS as () -> Fragment?
             ),
             MainFragmentItem(
                 "Folder",
                 getString(R.string.folders),
                 0,
-                MainTabFactory.FOLDER
+                MainTabFactory.FOLDER as () -> Fragment?
             ),
             MainFragmentItem(
                 "VideoPlaylists",
                 getString(R.string.playlists),
                 0,
-                MainTabFactory.VIDEO_PLAYLISTS
+                MainTabFactory.VIDEO_PLAYLISTS as () -> Fragment?
             ),
             MainFragmentItem(
                 "MV",
                 getString(R.string.mv),
                 0,
-                MainTabFactory.MV
+                MainTabFactory.MV as () -> Fragment?
             ),
             MainFragmentItem(
                 "Music",
                 getString(R.string.songs),
                 0,
-                MainTabFactory.MUSIC
+                MainTabFactory.MUSIC as () -> Fragment?
             ),
         )
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.core.AppComponentImpl;
+import app.core.AppComponent2;
 import app.core.AppUtils2;
 import app.core.PrefsOwner;
 
@@ -25,7 +25,7 @@ public abstract class DyService extends Service implements PrefsOwner {
     final public SharedPreferences getSharedPreferences(String name, int mode) {
         // A null or empty name falls back to the package "_preferences" store. Mode is ignored.
         if (TextUtils.isEmpty(name)) {
-            return ((AppComponentImpl) getApplicationContext().getSystemService("DaggerService")).getPrefsProvider()
+            return ((AppComponent2) getApplicationContext().getSystemService("DaggerService")).getPrefsProvider()
                     .get(getPackageName() + "_preferences");
         }
         return AppUtils2.getPrefs(this, name);

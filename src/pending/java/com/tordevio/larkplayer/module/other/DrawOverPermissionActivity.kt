@@ -22,7 +22,7 @@ class DrawOverPermissionActivity : DyAppCompatActivity(), View.OnClickListener {
     ScreenUtils.applyStatusBarPadding(this, closeBtn, 1000)
     ScreenUtils.setStatusBarTransparent(this)
     closeBtn.setOnClickListener(this)
-    findViewById<View>(R.id.positive_btn)
+    findViewById<View>(R.id.positive_btn)!!
       .setOnClickListener(this)
     findViewById<View>(R.id.negative_btn)!!.setOnClickListener(this)
 

@@ -91,12 +91,12 @@ class ChartPlaylistComponentViewHolder(context: Context, itemView: View) :
                     // Restore first, then drop the rootStates entry for this source and title so a
                     // later bind does not reapply it.
                     layoutManager?.onRestoreInstanceState(
-                        PendingUpdateHolder.restoreState(
+                        PendingUpdateHolder.getSavedState(
                             source,
                             title
                         )
                     )
-                    val rootState: StateMap<String, Parcelable?>? = PendingUpdateHolder.rootStates.getOrDefault(
+                    val rootState: StateMap<String, Parcelable?>? = PendingUpdateHolder.savedStates.getOrDefault(
                         source ?: "trending",
                         null
                     ) as StateMap<String, Parcelable?>?

@@ -130,6 +130,6 @@ class PlaylistComponentViewHolder(
         recyclerView?.adapter = adapter
         recyclerView?.addItemDecoration(decoration)
         // Creating any of these holders turns PendingUpdateHolder on.
-        PendingUpdateHolder.enabled = true
+        PendingUpdateHolder.restorable = true
     }
 }

@@ -53,7 +53,7 @@ class VideoOpeModeDialog : DialogFragment() {
         this.titleView?.text = title
         this.contentList?.layoutManager = LinearLayoutManager(activity)
         contentList?.let {
-            this.contentList?.adapter = MultiTypeAdapter(this, it)
+            this.contentList?.adapter = MultiTypeAdapter(this, ArrayList<Any>(it))
         }
     }
 }

@@ -64,9 +64,9 @@ abstract class AbsComponentsFragment : BaseListFragment<RemoteComponents>(), Pla
 
         // Drop the cached entries for this source before reloading
         val source = source ?: "trending"
-        PendingUpdateHolder.dirty = false
-        PendingUpdateHolder.primaryCache.getOrDefault(source, null)?.clear()
-        PendingUpdateHolder.secondaryCache.getOrDefault(source, null)?.clear()
+        PendingUpdateHolder.restorable = false
+        PendingUpdateHolder.savedStates.getOrDefault(source, null)?.clear()
+        PendingUpdateHolder.exposedIds.getOrDefault(source, null)?.clear()
         return true
     }
 

@@ -9,6 +9,7 @@ import app.core.AppUtils2
 import app.core.AppUtils3
 import app.core.ArrayUtils
 import app.core.NoArgFunction
+import app.core.OneArgFunction
 import app.core.BaseFunction
 import app.core.MapUtils3
 import app.core.Pair2
@@ -28,19 +29,19 @@ class ResultFragment : Fragment() {
      */
     @JvmField
     val singlePermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultFragmentCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultFragmentCallback(this, 0)::onResult)
     @JvmField
     val secondPermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultFragmentCallback(this, 1))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultFragmentCallback(this, 1)::onResult)
     @JvmField
     val settingsLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultFragmentCallback(this, 2))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultFragmentCallback(this, 2)::onResult)
     @JvmField
     val thirdPermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultFragmentCallback(this, 3))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultFragmentCallback(this, 3)::onResult)
     @JvmField
     val multiplePermissionsLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ResultFragmentCallback(this, 4))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ResultFragmentCallback(this, 4)::onResult)
     @JvmField
     var onGrantedCallback: OneArgFunction = ResultHandler.MAP_CONSUMER
     @JvmField

@@ -32,9 +32,9 @@ abstract class AbsVerticalBar @JvmOverloads constructor(
 
   init {
     LayoutInflater.from(context).inflate(R.layout.view_vertical_bar, this)
-    ivIcon = findViewById<LPImageView>(R.id.iv_icon)
-    tvValue = findViewById<LPTextView>(R.id.tv_value)
-    vSeekbar = findViewById<VerticalSeekBar>(R.id.v_seekbar)
+    ivIcon = findViewById<LPImageView>(R.id.iv_icon)!!
+    tvValue = findViewById<LPTextView>(R.id.tv_value)!!
+    vSeekbar = findViewById<VerticalSeekBar>(R.id.v_seekbar)!!
     // The seekbar's maximum is copied once, when the view is inflated.
     maxValue = vSeekbar.maxValue
   }

@@ -22,13 +22,16 @@ open class ReporterRecyclerView @JvmOverloads constructor(
         const val DEFAULT_VALUE = 0
     }
 
-    private var fragment: RxFragment? = null
+    @JvmField
+    var fragment: RxFragment? = null
     private var fragmentSubscription: rx.Subscription? = null
 
+    @JvmField
     var reportProperties: ReportBuilder = AnalyticsEvent()
     private var enable: Boolean = false
 
-    private var threshold: Float = 0.5F
+    @JvmField
+    var threshold: Float = 0.5F
     private var reportDelay: Long = 1000L
 
     @JvmField

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 
 import app.core.BiometricPromptHelper;
 import app.core.SwipeBackListener;
+import app.core.SwipeListener;
 
 /**
  * Holds one content view that the user can drag away from a tracked edge. While it moves, the
@@ -33,7 +34,7 @@ public class SwipeBackLayout extends FrameLayout {
 
     public final ViewDragHelper dragHelper;
     public final BiometricPromptHelper progressTracker = new BiometricPromptHelper(0);
-    public ArrayList swipeListeners;
+    public ArrayList<SwipeListener> swipeListeners;
     public View contentView;
     public int contentLeft;
     public int contentTop;

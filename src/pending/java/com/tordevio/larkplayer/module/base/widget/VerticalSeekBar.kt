@@ -25,7 +25,7 @@ class VerticalSeekBar @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     companion object {
-        private const val ZERO_VALUE = 0
+        const val ZERO_VALUE = 0
     }
 
     private val barPaint = Paint()
@@ -35,7 +35,8 @@ class VerticalSeekBar @JvmOverloads constructor(
 
     /** Track按下和抬起的监听 */
     private var pressListener: ((percent: Float) -> Unit)? = null
-    private var releaseProgressListener: ((percent: Float) -> Unit)? = null
+    @JvmField
+    var releaseProgressListener: ((percent: Float) -> Unit)? = null
     private var trackStartListener: (() -> Unit)? = null
     private var trackEndListener: (() -> Unit)? = null
 
@@ -130,7 +131,8 @@ class VerticalSeekBar @JvmOverloads constructor(
 
     var progress: Int = 50
         private set
-    private var progressFraction = 50f / 100
+    @JvmField
+    var progressFraction = 50f / 100
 
     private var lastTouchY = 0F
     private var touchDeltaY = -1F

@@ -28,8 +28,8 @@ class FeedbackItemViewHolder constructor(context: Context, val binding : ItemVie
 			binding.titleView.text = text
 			// Both the badge and the title colour are set in each branch, since recycled rows keep
 			// the previous state.
-			binding.coverImage.visibility = if (bean.isUnread) View.VISIBLE else View.GONE
-			binding.titleView.setTextColor(if (bean.isUnread) {
+			binding.coverImage.visibility = if (bean.isUnread()) View.VISIBLE else View.GONE
+			binding.titleView.setTextColor(if (bean.isUnread()) {
 				itemView.context.theme.obtainColor(BaseR.attr.content_main)
 			} else {
 				itemView.context.theme.obtainColor(BaseR.attr.content_soft)

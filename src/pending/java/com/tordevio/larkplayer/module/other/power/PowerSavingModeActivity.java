@@ -177,7 +177,7 @@ public class PowerSavingModeActivity extends DyAppCompatActivity implements View
 
         // 38 dp is converted to pixels for the inset listener's margin.
         final int margin = UiUtils.dp2px(38);
-        ViewCompat.L0(mSlideExitView, new PowerSavingInsetsListener(this, margin));
+        ViewCompat.setOnApplyWindowInsetsListener(mSlideExitView, new PowerSavingInsetsListener(this, margin));
 
         // Needs the cover, title, subtitle, play, favorite, action-mode and disclosure views bound
         // above.

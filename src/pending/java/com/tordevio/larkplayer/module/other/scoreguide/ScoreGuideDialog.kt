@@ -20,7 +20,7 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import app.core.DialogScoreGuideBinding
-import app.core.KeyboardUtils
+import app.core.ViewUtils
 import app.core.ScoreGuideTextSupplier
 import app.core.ScoreGuideViewModel
 import app.core.ScoreGuideStarSupplier
@@ -80,10 +80,10 @@ class ScoreGuideDialog : BaseDialogFragment(), View.OnClickListener {
                     dataBinding.recyclerView.layoutManager as? FlexboxLayoutManager
                 // Exactly six categories stay on one row. Any other count wraps.
                 flexboxLayoutManager?.flexWrap =
-                    if (it.size == 6) FlexWrap.NOWRAP else FlexWrap.WRAP
+                    if ((it as List<*>).size == 6) FlexWrap.NOWRAP else FlexWrap.WRAP
             }
             viewModel.ratingLiveData.observe(this) {
-                updateRating(it)
+                updateRating(it as Int)
             }
         }
         return dataBinding.root
@@ -108,7 +108,7 @@ class ScoreGuideDialog : BaseDialogFragment(), View.OnClickListener {
             dataBinding.contentFeedback.visibility = View.GONE
             viewModel.updateEnableSubmit()
             // The keyboard would otherwise stay up for an edit box that is now gone.
-            KeyboardUtils.hideKeyboard(dataBinding.contentEdit)
+            ViewUtils.hideKeyboard(dataBinding.contentEdit)
             TransitionManager.endTransitions(dataBinding.contentFeedback)
             val transition = ChangeBounds()
             transition.setDuration(300)

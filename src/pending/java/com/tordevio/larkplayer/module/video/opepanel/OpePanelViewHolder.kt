@@ -39,7 +39,7 @@ class OpePanelViewHolder(
         )
     )
 
-    binding.t1()
+    binding.executePendingBindings()
 
 
   }

@@ -13,7 +13,7 @@ import app.core.GestureCallbacks
 import app.core.GestureSeekController
 import app.core.ListenerInitializer
 import app.core.PlaybackManager
-import app.core.TaskRunnable
+import app.core.ActionRunnable2
 import app.core.ViewGestureHandler
 
 import kotlin.jvm.JvmOverloads
@@ -41,7 +41,7 @@ class VideoGestureLayout @JvmOverloads constructor(
   var gestureBridge: GestureSeekController? = null
   private var seekController: GestureSeekController? = null
   private val touchTracker = ViewGestureHandler(this)
-  private val hideControlsTask = TaskRunnable(23, this)
+  private val hideControlsTask = ActionRunnable2(23, this)
   private val handler = Handler(Looper.getMainLooper())
 
   init {

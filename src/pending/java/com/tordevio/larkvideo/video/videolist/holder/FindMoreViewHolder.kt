@@ -2,7 +2,7 @@ package com.tordevio.larkvideo.video.videolist.holder
 
 import android.content.Context
 import app.core.BaseViewHolder
-import app.core.JsonStore
+import app.core.setClickAction
 import app.core.ManageFileClickListener
 import app.core.VideoFindMoreItemBinding
 
@@ -15,6 +15,6 @@ class FindMoreViewHolder(
      * this holder.
      */
     override fun bindData(data: Any?) {
-       JsonStore.setClickAction(binding.tvManageFile, ManageFileClickListener(this))
+       binding.tvManageFile.setClickAction(ManageFileClickListener(this))
     }
 }

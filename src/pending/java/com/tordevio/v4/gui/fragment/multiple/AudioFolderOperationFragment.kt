@@ -37,7 +37,7 @@ class AudioFolderOperationFragment : AbsMultipleOperationFragment<AudioFolderOpe
     activity?.let {
       recyclerView.addItemDecoration(
           SpacingItemDecoration(
-              it.resources.getDimensionPixelSize(R.dimen.spacing_normal)
+              it.resources.getDimensionPixelSize(R.dimen.spacing_normal), 0, 6, 0
           )
       )
     }
@@ -49,7 +49,7 @@ class AudioFolderOperationFragment : AbsMultipleOperationFragment<AudioFolderOpe
 
   override fun setupViews() {
     binding?.apply {
-      mContext?.let {
+      context?.let {
         // The first matching state wins, so enabled views get the main color and disabled views
         // get the weak color.
         val states = arrayOf(

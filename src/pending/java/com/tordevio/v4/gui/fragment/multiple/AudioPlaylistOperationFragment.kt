@@ -3,6 +3,7 @@ package com.tordevio.v4.gui.fragment.multiple
 import android.content.res.ColorStateList
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
+import app.core.AnalyticsEvent
 import app.core.AudioPlaylistOperationBinding
 import app.core.PlaylistActionClickListener
 import app.core.PlaylistMultipleOperation
@@ -30,7 +31,7 @@ class AudioPlaylistOperationFragment : AbsMultipleOperationFragment<PlaylistMult
     }
 
     override fun getExtraParams(): ReportBuilder {
-        val builder = ReportBuilder()
+        val builder: ReportBuilder = AnalyticsEvent()
         builder.setProperty(sourceKey, "position_source")
         return builder
     }
@@ -44,22 +45,20 @@ class AudioPlaylistOperationFragment : AbsMultipleOperationFragment<PlaylistMult
         }
     }
 
-    override val viewModel: PlaylistMultipleOperation
-        get() {
+    override fun getViewModel(): PlaylistMultipleOperation {
             // viewModels() is scoped to this fragment's ViewModelStore, so every read of this
             // getter returns the same instance even though the delegate is rebuilt.
             val model: PlaylistMultipleOperation by viewModels()
             return model
-        }
+    }
 
-    override val layout: Int
-        get() = R.layout.layout_multiple_playlist_operation
+    override fun getLayoutId(): Int = R.layout.layout_multiple_playlist_operation
 
     override fun getDefaultIndex(): Int = 1
 
     override fun setupViews() {
         binding?.apply {
-            mContext?.run {
+            context?.run {
                 // ColorStateList uses the first state that matches, so this order must line up
                 // with the colors below: enabled, then disabled.
                 val colorStates = arrayOf(

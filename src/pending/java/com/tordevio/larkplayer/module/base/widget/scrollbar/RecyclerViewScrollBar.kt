@@ -96,7 +96,7 @@ class RecyclerViewScrollBar @JvmOverloads constructor(
                 // Only the layouts with tips have a tip view and a separate thumb, so indicator
                 // and thumbContainer stay null otherwise.
                 indicator = findViewById(R.id.tv_tip)
-                handleThumb = findViewById<View>(R.id.root_view)
+                handleThumb = findViewById<View>(R.id.root_view)!!
                 thumbContainer = findViewById(R.id.thumb)
             } else {
                 if (isNight) {
@@ -104,7 +104,7 @@ class RecyclerViewScrollBar @JvmOverloads constructor(
                 } else {
                     LayoutInflater.from(context).inflate(R.layout.rv_view_scrollbar, this, true)
                 }
-                handleThumb = findViewById<View>(R.id.thumb)
+                handleThumb = findViewById<View>(R.id.thumb)!!
             }
             thumbButton = findViewById(R.id.iv_thumb)
             scrollUpView = findViewById(R.id.iv_scroll_up)

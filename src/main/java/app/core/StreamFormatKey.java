@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 public final class StreamFormatKey {
     public final int droppedFrames;
-    public final androidx.media3.common.b format;
+    public final androidx.media3.common.Format format;
     public final String groupKey;
-    public final androidx.media3.common.b overrideFormat;
+    public final androidx.media3.common.Format overrideFormat;
     public final int skippedFrames;
 
-    public StreamFormatKey(final String groupKey, final androidx.media3.common.b format, final androidx.media3.common.b overrideFormat, final int droppedFrames, final int skippedFrames) {
+    public StreamFormatKey(final String groupKey, final androidx.media3.common.Format format, final androidx.media3.common.Format overrideFormat, final int droppedFrames, final int skippedFrames) {
         // At most one of droppedFrames and skippedFrames may be nonzero. This check runs before
         // the groupKey check.
         AppUtils4.checkArgumentFlag(droppedFrames == 0 || skippedFrames == 0);

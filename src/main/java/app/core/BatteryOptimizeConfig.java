@@ -20,7 +20,7 @@ public final class BatteryOptimizeConfig {
      * disabled, two whitelist entries and a max show time of 3.
      */
     public BatteryOptimizeConfig() {
-        List<String> list = CollectionUtils.listOf(new String[]{"hmd global/nokia g10", "hmd global/nokia g20"});
+        List<String> list = AppHelper2.listOfElements(new String[]{"hmd global/nokia g10", "hmd global/nokia g20"});
         this.enable = false;
         this.whiteList = list;
         this.maxShowTime = 3;

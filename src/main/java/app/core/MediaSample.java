@@ -1,6 +1,6 @@
 package app.core;
 
-import androidx.media3.common.b;
+import androidx.media3.common.Format;
 
 /**
  * Immutable record: every field is set once in the constructor and never changed.
@@ -12,9 +12,9 @@ public final class MediaSample {
    public final int selectionReason;
    public final long startTimeMs;
    public final int trackIndex;
-   public final b trackData;
+   public final Format trackData;
 
-   public MediaSample(int groupIndex, int trackIndex, b trackData, int selectionReason, Object format, long startTimeMs, long endTimeMs) {
+   public MediaSample(int groupIndex, int trackIndex, Format trackData, int selectionReason, Object format, long startTimeMs, long endTimeMs) {
       this.groupIndex = groupIndex;
       this.trackIndex = trackIndex;
       this.trackData = trackData;

@@ -1,0 +1,4 @@
+package app.core
+
+/** A component's saved list states, by title. */
+typealias StateMap<K, V> = java.util.HashMap<K, V>

@@ -1,0 +1,8 @@
+package com.tordevio.hybrid.bridge;
+
+public class HandlerParseError extends RuntimeException {
+
+    public HandlerParseError(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,23 @@
+package com.tordevio.hybrid.bridge;
+
+/** What a bridge call sends back to the page, as JSON. */
+public class ResultObject {
+    private Object value;
+    private String res_sn;
+
+    public Object getValue() {
+        return value;
+    }
+
+    public void setValue(Object value) {
+        this.value = value;
+    }
+
+    public String getRes_sn() {
+        return res_sn;
+    }
+
+    public void setRes_sn(String res_sn) {
+        this.res_sn = res_sn;
+    }
+}
