@@ -12,6 +12,10 @@ public final class AppCompatTextBinding extends ItemBinding {
      */
     public long dirtyFlags = -1;
 
+    public AppCompatTextBinding(Object component, View root) {
+        this(root);
+    }
+
     public AppCompatTextBinding(View view) {
         super(null, view, (AppCompatTextView) ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 1, null, null)[0]);
         textView.setTag(null);

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /** A FileItem over a java.io.File. */
 public final class FileHandle implements FileItem {
     public final File file;
-    public int state;
+    public int mediaType;
 
     public FileHandle(File file) {
         this.file = file;
@@ -61,13 +61,13 @@ public final class FileHandle implements FileItem {
     }
 
     @Override
-    public int getState() {
-        return state;
+    public int getMediaType() {
+        return mediaType;
     }
 
     @Override
-    public void setState(int state) {
-        this.state = state;
+    public void setMediaType(int mediaType) {
+        this.mediaType = mediaType;
     }
 
     @Override

@@ -25,10 +25,10 @@ public interface FileItem {
 
     String getAbsolutePath();
 
-    /** The scan state of the item; its meaning is up to the scanner. */
-    int getState();
+    /** What the scan found the item to be: 0 unknown, otherwise the media type it was given. */
+    int getMediaType();
 
-    void setState(int state);
+    void setMediaType(int mediaType);
 
     boolean isReadable();
 

@@ -12,6 +12,10 @@ public class FragmentScanFoldersBinding extends ViewDataBinding {
     public final RecyclerView list;
     public final View llEmpty;
 
+    public FragmentScanFoldersBinding(Object component, View root) {
+        this(root);
+    }
+
     public FragmentScanFoldersBinding(View root) {
         super((Object) null, root, 0);
         this.list = root.findViewById(R.id.list);

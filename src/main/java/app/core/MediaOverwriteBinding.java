@@ -13,6 +13,10 @@ public class MediaOverwriteBinding extends ViewDataBinding {
     public final TextView labelName;
     public final TextView labelArtistName;
 
+    public MediaOverwriteBinding(Object component, View root) {
+        this(root);
+    }
+
     public MediaOverwriteBinding(View root) {
         super((Object) null, root, 0);
         this.labelName = root.findViewById(R.id.label_name);

@@ -15,6 +15,10 @@ public class PermissionManageTitleBinding extends ViewDataBinding {
     public String title;
     private boolean dirty = true;
 
+    public PermissionManageTitleBinding(Object component, View root) {
+        this(root);
+    }
+
     public PermissionManageTitleBinding(View root) {
         super((Object) null, root, 0);
         this.tvTitle = root.findViewById(R.id.tv_title);

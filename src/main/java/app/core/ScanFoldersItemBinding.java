@@ -13,6 +13,10 @@ public class ScanFoldersItemBinding extends ViewDataBinding {
     public final View layoutHeader;
     public final CheckBox checkbox;
 
+    public ScanFoldersItemBinding(Object component, View root) {
+        this(root);
+    }
+
     public ScanFoldersItemBinding(View root) {
         super((Object) null, root, 0);
         this.layoutHeader = root.findViewById(R.id.layout_header);

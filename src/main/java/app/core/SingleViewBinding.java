@@ -11,6 +11,10 @@ import androidx.databinding.library.R;
 public final class SingleViewBinding extends BindingBase {
     public long mDirtyFlags;
 
+    public SingleViewBinding(Object component, View root) {
+        this(root);
+    }
+
     public SingleViewBinding(View view) {
         this(view, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 1, null, null));
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.common.TrackGroup;
+
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import android.content.Intent;

@@ -14,6 +14,10 @@ public final class ActionMenuItemBinding extends TripleLinearLayoutBinding {
 
     // Bits 0x1, 0x2, 0x4 and 0x8 mark changed variables; 0x10 requests a full rebind.
     public long dirtyFlags;
+    public ActionMenuItemBinding(Object component, View root) {
+        this(root);
+    }
+
     public ActionMenuItemBinding(View view) {
         // Ten binding slots: 0 to 3 are the root and the three layouts, and sViewsWithIds fills
         // slots 4 to 9.

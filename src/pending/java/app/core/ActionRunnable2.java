@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.Lifecycle;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -123,10 +125,10 @@ public final class ActionRunnable2 implements Runnable {
                 // pause was sent and nothing is started, so stop never goes out ahead of pause.
                 if (lifecycleOwner.resumedCounter == 0) {
                     lifecycleOwner.pauseSent = true;
-                    lifecycleOwner.registry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
+                    lifecycleOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 if (lifecycleOwner.startedCounter == 0 && lifecycleOwner.pauseSent) {
-                    lifecycleOwner.registry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
+                    lifecycleOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     lifecycleOwner.stopSent = true;
                 }
                 break;

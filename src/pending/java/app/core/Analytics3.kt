@@ -850,7 +850,7 @@ open class Analytics3 : BodyConverter, MediaCallback, Tagged2, ValueConverter, R
         updateShadowPadding(delegate)
     }
     override fun getStartProgress(): Float = 0f
-    override fun readData(buffer: ReadHolder, subtitleBasicHolder: BaseSize, readerMode: Int): Int {
+    override fun readData(buffer: ReadHolder, subtitleBasicHolder: androidx.media3.decoder.DecoderInputBuffer, readerMode: Int): Int {
         subtitleBasicHolder.setFlags(4)
         return -4
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.common.TrackGroup;
+
 import androidx.media3.common.PlaybackParameters;
 import android.content.Context;
 import android.net.Uri;

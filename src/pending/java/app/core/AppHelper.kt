@@ -86,7 +86,7 @@ class AppHelper(@JvmField var kind: Int) :
         return null
     }
 
-    override fun getVersion(options: DecodeOptions?): Int {
+    override fun getVersion(options: com.bumptech.glide.load.Options?): Int {
         return 1
     }
 
@@ -134,7 +134,7 @@ class AppHelper(@JvmField var kind: Int) :
     override fun onResourceReady(bitmap: Bitmap?, pool: BitmapPool?) {
     }
 
-    override fun writeToFile(value: Any?, file: File?, options: DecodeOptions?): Boolean {
+    override fun writeToFile(value: Any?, file: File?, options: com.bumptech.glide.load.Options?): Boolean {
         val drawable = (value as ResourceHolder).get() as AnimatedDrawable
         val written = try {
             // An IOException gives false instead of propagating.

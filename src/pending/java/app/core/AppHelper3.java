@@ -344,7 +344,7 @@ public class AppHelper3 implements MediaListener, ResourceSaver, MetadataRetriev
     }
 
     @Override
-    public boolean save(Object obj, File file, DecodeOptions decodeOptions) {
+    public boolean save(Object obj, File file, com.bumptech.glide.load.Options decodeOptions) {
         ByteBuffer byteBuffer = (ByteBuffer) obj;
         boolean z = true;
         try {

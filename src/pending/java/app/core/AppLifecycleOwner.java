@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.Lifecycle;
+
 import android.os.Handler;
 
 import androidx.lifecycle.LifecycleRegistry;
@@ -30,7 +32,7 @@ public final class AppLifecycleOwner implements LifecycleProvider, androidx.life
         if (i == 1) {
             // The first resume sends ON_RESUME directly, since no pending pause exists yet.
             if (this.firstResume) {
-                this.lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_RESUME);
+                this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
                 this.firstResume = false;
                 return;
             }

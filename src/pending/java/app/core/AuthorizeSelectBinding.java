@@ -65,6 +65,10 @@ public final class AuthorizeSelectBinding extends PartialPermissionScanBinding {
         requestRebind();
     }
 
+    public AuthorizeSelectBinding(Object component, View root) {
+        this(root);
+    }
+
     public AuthorizeSelectBinding(View view) {
         this(view, ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 9, null, sViewsWithIds));
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.extractor.PositionHolder;
+
 import androidx.media3.common.ParserException;
 
 import java.io.IOException;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.common.TrackGroup;
+
 import java.util.Arrays;
 
 /**
@@ -26,7 +28,7 @@ public abstract class BaseTrackSelection implements TrackController {
         // Set the formats, sorted.
         formats = new androidx.media3.common.Format[length];
         for (int i = 0; i < tracks.length; i++) {
-            formats[i] = group.formats[tracks[i]];
+            formats[i] = group.getFormat(tracks[i]);
         }
         // Sorting decides which entry sits at index 0, and that entry is what getTrackCount and
         // getCurrentFormat return.

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.core.e16;
-import app.core.pa;
+import app.core.MainThreadSchedulers;
 
 /**
  * target and notStarted change meaning by entry point. They hold a battery level and flag, the
@@ -105,7 +105,7 @@ public final class BiometricPromptHelper {
             onlinePlaylistDetail.getClass();
             Observable2 observableJ = Observable2.assemble(new ScopedObserver(onlinePlaylistDetail, lambdaAdapter, 1)).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler);
             e16.k(observableJ, "subscribeOn(...)");
-            Observable2 observableD = observableJ.subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(pa.a());
+            Observable2 observableD = observableJ.subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(MainThreadSchedulers.mainThread());
             OnlineSearchClickListener onlineSearchClickListener2 = new OnlineSearchClickListener(1, this, processorCallbackHolder);
             LambdaAdapter lambdaAdapter2 = new LambdaAdapter(15, onlineSearchClickListener2);
             ResultCallback5 resultCallback5 = new ResultCallback5(3, this, processorCallbackHolder);

@@ -30,7 +30,7 @@ public final class BitmapDecoderWrapper implements SourceDecoder {
     }
 
     @Override
-    public final ProviderHandle decode(Object source, int width, int height, DecodeOptions options)
+    public final ProviderHandle decode(Object source, int width, int height, com.bumptech.glide.load.Options options)
             throws IOException {
         // Modes 0 and 1 cast the source to ByteBuffer or InputStream; a source of another type
         // throws ClassCastException.
@@ -53,7 +53,7 @@ public final class BitmapDecoderWrapper implements SourceDecoder {
     }
 
     @Override
-    public final boolean handles(Object source, DecodeOptions options) {
+    public final boolean handles(Object source, com.bumptech.glide.load.Options options) {
         // Every mode returns true; only mode 2 runs the image source check first.
         switch (mode) {
             case 0:
@@ -67,7 +67,7 @@ public final class BitmapDecoderWrapper implements SourceDecoder {
     }
 
     public final BitmapTransformer decodeSource(
-            ImageDecoder.Source source, int width, int height, DecodeOptions options)
+            ImageDecoder.Source source, int width, int height, com.bumptech.glide.load.Options options)
             throws IOException {
         // The requested width, height and options go to the header listener that ImageDecoder
         // calls before decoding.

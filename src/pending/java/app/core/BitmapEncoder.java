@@ -11,13 +11,13 @@ import java.io.OutputStream;
 import java.util.Objects;
 
 public final class BitmapEncoder implements FileEncoder {
-    public static final OptionKey COMPRESSION_FORMAT;
-    public static final OptionKey COMPRESSION_QUALITY;
+    public static final com.bumptech.glide.load.Option COMPRESSION_FORMAT;
+    public static final com.bumptech.glide.load.Option COMPRESSION_QUALITY;
     public final BufferPool streamFactory;
 
     static {
-        COMPRESSION_QUALITY = OptionKey.of(90, "com.bumptech.glide.load.resource.bitmap.BitmapEncoder.CompressionQuality");
-        COMPRESSION_FORMAT = new OptionKey("com.bumptech.glide.load.resource.bitmap.BitmapEncoder.CompressionFormat", null, OptionKey.DEFAULT_VALUE);
+        COMPRESSION_QUALITY = com.bumptech.glide.load.Option.memory("com.bumptech.glide.load.resource.bitmap.BitmapEncoder.CompressionQuality", 90);
+        COMPRESSION_FORMAT = com.bumptech.glide.load.Option.memory("com.bumptech.glide.load.resource.bitmap.BitmapEncoder.CompressionFormat");
     }
 
     public BitmapEncoder(BufferPool bufferPool) {
@@ -25,17 +25,17 @@ public final class BitmapEncoder implements FileEncoder {
     }
 
     @Override
-    public final int getEncodeType(DecodeOptions options) {
+    public final int getEncodeType(com.bumptech.glide.load.Options options) {
         return 2;
     }
 
     @Override
-    public final boolean encode(Object resource, File file, DecodeOptions options) {
+    public final boolean encode(Object resource, File file, com.bumptech.glide.load.Options options) {
         Bitmap.CompressFormat compressFormat;
         boolean success;
         // resource must be a ProviderHandle holding a Bitmap, or this throws ClassCastException.
         Bitmap bitmap = (Bitmap) ((ProviderHandle) resource).get();
-        OptionKey optionKey = COMPRESSION_FORMAT;
+        com.bumptech.glide.load.Option optionKey = COMPRESSION_FORMAT;
         Bitmap.CompressFormat requestedFormat = (Bitmap.CompressFormat) options.get(optionKey);
         // An explicit format wins. Otherwise a bitmap with alpha goes to PNG, because JPEG has no
         // alpha channel and would drop transparency. Opaque bitmaps use JPEG.

@@ -30,12 +30,12 @@ public final class BitmapHeaderListener implements ImageDecoder.OnHeaderDecodedL
     /**
      * A missing or null allow-hardware option counts as false.
      */
-    public BitmapHeaderListener(int requestedWidth, int requestedHeight, DecodeOptions options) {
+    public BitmapHeaderListener(int requestedWidth, int requestedHeight, com.bumptech.glide.load.Options options) {
         this.requestedWidth = requestedWidth;
         this.requestedHeight = requestedHeight;
         this.pixelFormat = (BitmapPreference)options.get(ImageOptions.BITMAP_PREFERENCE);
         this.resizer = (ImageResizer)options.get(ImageResizer.OPTION);
-        OptionKey allowHardwareHint = ImageOptions.ALLOW_HARDWARE;
+        com.bumptech.glide.load.Option allowHardwareHint = ImageOptions.ALLOW_HARDWARE;
         boolean allowed;
         if (options.get(allowHardwareHint) != null && (Boolean)options.get(allowHardwareHint)) {
             allowed = true;

@@ -34,7 +34,7 @@ public final class BottomSheetAction implements Transformer, ViewCommand {
   }
 
   @Override
-  public final ProviderHandle transform(ProviderHandle resource, DecodeOptions options) {
+  public final ProviderHandle transform(ProviderHandle resource, com.bumptech.glide.load.Options options) {
     ByteArrayOutputStream stream = new ByteArrayOutputStream();
     ((Bitmap) resource.get()).compress((Bitmap.CompressFormat) this.target, this.index, stream);
     // The bitmap resource is released after its bytes are written; the returned handle holds only

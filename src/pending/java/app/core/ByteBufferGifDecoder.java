@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -42,7 +43,7 @@ public final class ByteBufferGifDecoder implements ResourceDecoder {
     }
 
     @Override
-    public final ProviderHandle decode(final Object o, final int n, final int n2, final DecodeOptions decodeOptions) {
+    public final ProviderHandle decode(final Object o, final int n, final int n2, final com.bumptech.glide.load.Options decodeOptions) {
         final ByteBuffer byteBuffer = (ByteBuffer)o;
         final GifHeaderParserPool bufferPool = this.bufferPool;
         GifHeaderParser gifHeaderParser;
@@ -63,14 +64,14 @@ public final class ByteBufferGifDecoder implements ResourceDecoder {
     }
 
     @Override
-    public final boolean handles(final Object o, final DecodeOptions decodeOptions) throws IOException {
+    public final boolean handles(final Object o, final com.bumptech.glide.load.Options decodeOptions) throws IOException {
         final ByteBuffer byteBuffer = (ByteBuffer)o;
         // Handles the buffer only when animation is not disabled and the header parsers identify
         // it as a GIF.
         return !(Boolean)decodeOptions.get(GifOptions.DISABLE_ANIMATION) && Intrinsics.getImageType(this.parsers, byteBuffer) == com.bumptech.glide.load.ImageHeaderParser.ImageType.GIF;
     }
     
-    public final AnimatedDrawableTarget decodeBuffer(final ByteBuffer byteBuffer, final int width, final int height, final GifHeaderParser gifHeaderParser, final DecodeOptions decodeOptions) {
+    public final AnimatedDrawableTarget decodeBuffer(final ByteBuffer byteBuffer, final int width, final int height, final GifHeaderParser gifHeaderParser, final com.bumptech.glide.load.Options decodeOptions) {
         final int default_VALUE = ClockUtil.DEFAULT_VALUE;
         SystemClock.elapsedRealtimeNanos();
         try {

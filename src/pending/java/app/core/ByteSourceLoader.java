@@ -22,7 +22,7 @@ public final class ByteSourceLoader implements SourceDecoder {
     }
 
     @Override
-    public final ProviderHandle decode(Object holder, int width, int height, DecodeOptions options) throws IOException {
+    public final ProviderHandle decode(Object holder, int width, int height, com.bumptech.glide.load.Options options) throws IOException {
         switch (kind) {
             case 0:
                 ByteBuffer buffer = (ByteBuffer) holder;
@@ -44,7 +44,7 @@ public final class ByteSourceLoader implements SourceDecoder {
     }
 
     @Override
-    public final boolean handles(Object source, DecodeOptions decodeOptions) {
+    public final boolean handles(Object source, com.bumptech.glide.load.Options decodeOptions) {
         boolean enabled;
         int i = this.kind;
         Object target = this.payload;

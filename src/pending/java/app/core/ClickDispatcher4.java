@@ -63,6 +63,7 @@ import java.util.List;
 import java.util.Locale;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.databinding.FragmentFeedbackFormBinding;
 
 /**
  * Shared click listener; {@code kind} selects which screen's handler runs on {@code target}.
@@ -576,15 +577,15 @@ implements View.OnClickListener {
                             }
                             detailCheck: {
                                 if (issue.getDetailRequired()) {
-                                    FeedbackFormBinding binding = fragment.binding;
-                                    Editable text = binding.detailInput.getText();
+                                    FragmentFeedbackFormBinding binding = fragment.binding;
+                                    Editable text = binding.comment.getText();
                                     if (text != null && !StringUtils.isBlank(text)) {
-                                        FeedbackFormBinding binding2 = fragment.binding;
+                                        FragmentFeedbackFormBinding binding2 = fragment.binding;
                                         // The detail must be non-blank and at least 10 characters
                                         // long, where the length counts spaces too. For example
                                         // "too short" has 9 characters and is rejected, while "
                                         // ok then  " has 11 and passes.
-                                        if (binding2.detailInput.length() >= 10) {
+                                        if (binding2.comment.length() >= 10) {
                                             break detailCheck;
                                         }
                                     }
@@ -611,8 +612,8 @@ implements View.OnClickListener {
                                 return;
                             }
                             if (issue.getEmailRequired()) {
-                                FeedbackFormBinding binding = fragment.binding;
-                                String email = binding.emailInput.getText().toString();
+                                FragmentFeedbackFormBinding binding = fragment.binding;
+                                String email = binding.email.getText().toString();
                                 FormatPattern pattern = FormatUtils.DATE_FORMAT;
                                 if (TextUtils.isEmpty(email)
                                         || !email.matches("\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*")) {
@@ -629,8 +630,8 @@ implements View.OnClickListener {
                         }
                         Context context = fragment.getContext();
                         if (context != null) {
-                            FeedbackFormBinding binding = fragment.binding;
-                            String email = binding.emailInput.getText().toString();
+                            FragmentFeedbackFormBinding binding = fragment.binding;
+                            String email = binding.email.getText().toString();
                             FormatPattern pattern = FormatUtils.DATE_FORMAT;
                             // Any email that is empty or doesn't match the pattern is replaced by
                             // the default address, even when email was not required. The same
@@ -710,7 +711,7 @@ implements View.OnClickListener {
                             }
                             String subject = subjectBuilder.toString();
                             SystemUtils.isDebugLoggerEnabled();
-                            FeedbackFormBinding binding2 = fragment.binding;
+                            FragmentFeedbackFormBinding binding2 = fragment.binding;
                             // The description is the user's detail text, then a dashed separator,
                             // then one "> key: value" line each for language-region, package,
                             // version name, version code, udid, channel, sdk release, model, arch
@@ -718,7 +719,7 @@ implements View.OnClickListener {
                             // full-width colon, unlike the other keys.
                             StringBuilder detailsBuilder = StringHelpers.builderOf(StringHelpers.builderOf(StringHelpers.builderOf(
                                     StringHelpers.builderOf(StringHelpers.builderOf(StringHelpers.builderOf(StringHelpers.builderOf(
-                                    HashUtils.concat(binding2.detailInput.getText().toString(), "\n\n--------------------"), "\n> lang: ")
+                                    HashUtils.concat(binding2.comment.getText().toString(), "\n\n--------------------"), "\n> lang: ")
                                     .append(Locale.getDefault().getLanguage()).append('-').append(AppUtils3.getRegion(context))
                                     .toString(), "\n> pn: ").append(context.getPackageName()).toString(),
                                     "\n> vn: ").append(AppUtils3.getVersionName(context)).toString(), "\n> vc: ")
@@ -786,7 +787,7 @@ implements View.OnClickListener {
                             // The request is bound to the fragment until DETACH, and results are
                             // delivered on the main thread. Success and error handlers both
                             // receive the fragment and the context captured here.
-                            LifecycleBinder binder = fragment.bindUntil(LifecycleEvent.DETACH);
+                            LifecycleBinder binder = fragment.bindUntil(FragmentLifecycleEvent.DETACH);
                             request.getClass();
                             ObservableStream observable = ((ObservableStream) binder.bind(request)).observeOn(MainThreadScheduler.get());
                             ContextAction onSuccess = new ContextAction(11, fragment, context);

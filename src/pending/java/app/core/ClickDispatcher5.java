@@ -157,7 +157,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
             case 4: {
                 FeedbackHomeFragment fragment = (FeedbackHomeFragment) target;
                 HomeFragmentBinding binding = (HomeFragmentBinding) argument;
-                Editable text = fragment.binding.commentInput.getText();
+                Editable text = fragment.binding.questionInput.getText();
                 // Null or blank input shows the error tip (the else branch) instead of sending
                 // anything.
                 if (text != null && !StringUtils.isBlank(text)) {
@@ -168,7 +168,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                         // Adds a comment to an existing ticket.
                         String ticketId = fragment.ticketId;
                         boolean solved = fragment.isSolved;
-                        String comment = binding.commentInput.getText().toString();
+                        String comment = binding.questionInput.getText().toString();
                         // An empty upload map gives an empty array, never null.
                         String[] uploads = fragment.getUploadViewModel().uploadMap.isEmpty() ? new String[0]
                                 : (String[]) fragment.getUploadViewModel().uploadMap.values().toArray(new String[0]);
@@ -322,7 +322,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                         }
                     }
                 } else {
-                    fragment.binding.errorTip.setVisibility(View.VISIBLE);
+                    fragment.binding.detailTip.setVisibility(View.VISIBLE);
                 }
                 return;
             }

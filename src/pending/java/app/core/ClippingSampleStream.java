@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.exoplayer.source.SampleStream;
+
 /**
  * This wraps a stream so that nothing is read while clipping is pending and reads stop at endUs.
  */
@@ -9,7 +11,7 @@ public final class ClippingSampleStream implements SampleStream {
   public final ClippingMediaPeriod clippingPeriod;
 
   @Override
-  public void maybeThrowError() {
+  public void maybeThrowError() throws java.io.IOException {
     sampleStream.maybeThrowError();
   }
 
@@ -28,7 +30,7 @@ public final class ClippingSampleStream implements SampleStream {
   }
 
   @Override
-  public int readData(FormatHolder formatHolder, BaseSize buffer, int readFlags) {
+  public int readData(androidx.media3.exoplayer.FormatHolder formatHolder, androidx.media3.decoder.DecoderInputBuffer buffer, int readFlags) {
     if (clippingPeriod.isPending()) {
       return -3;
     }

@@ -30,6 +30,10 @@ public final class CoverItemBinding extends MainShortsItemBinding {
         sparseIntArray.put(R.id.iv_brand, 3);
     }
 
+    public CoverItemBinding(Object component, View root) {
+        this(root);
+    }
+
     public CoverItemBinding(View root) {
         this(root, ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, root, 4, null, viewIdMap));
     }

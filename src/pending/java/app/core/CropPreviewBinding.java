@@ -29,6 +29,10 @@ public final class CropPreviewBinding extends CropEditorBinding {
         sparseIntArray.put(R.id.pre, 5);
     }
 
+    public CropPreviewBinding(Object component, View root) {
+        this(root);
+    }
+
     public CropPreviewBinding(View view) {
         // 6 is the slot count, which covers indexes 0 to 5 used below.
         this(view, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 6, null, VIEW_ID_MAP));

@@ -40,6 +40,10 @@ public final class DataBindingImpl extends ArtistOperationBinding {
         this.invalidateAll();
     }
 
+    public DataBindingImpl(Object component, View root) {
+        this(root);
+    }
+
     public DataBindingImpl(View view) {
         this(view, ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 7, null, viewIdsMap));
     }

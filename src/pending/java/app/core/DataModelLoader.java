@@ -33,7 +33,7 @@ public final class DataModelLoader implements ModelLoader2 {
     }
 
     @Override
-    public final RequestHolder buildLoadData(Object model, int width, int height, DecodeOptions options) {
+    public final RequestHolder buildLoadData(Object model, int width, int height, com.bumptech.glide.load.Options options) {
         switch (type) {
             case 0:
                 byte[] bytes = (byte[]) model;

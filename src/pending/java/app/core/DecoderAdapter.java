@@ -32,7 +32,7 @@ public final class DecoderAdapter implements ResourceDecoder {
 
   @Override
   public final ProviderHandle decode(
-      Object source, int width, int height, DecodeOptions decodeOptions) throws IOException {
+      Object source, int width, int height, com.bumptech.glide.load.Options decodeOptions) throws IOException {
     switch (kind) {
       case 0:
         ProviderHandle handle = ((ResourceDecoder) delegate).decode(source, width, height, decodeOptions);
@@ -84,7 +84,7 @@ public final class DecoderAdapter implements ResourceDecoder {
   }
 
   @Override
-  public final boolean handles(Object source, DecodeOptions decodeOptions) throws IOException {
+  public final boolean handles(Object source, com.bumptech.glide.load.Options decodeOptions) throws IOException {
      switch (kind) {
         case 0:
            return ((ResourceDecoder)delegate).handles(source, decodeOptions);

@@ -38,7 +38,7 @@ public final class DeferredTask3 implements Runnable2, ResultCallback2 {
                 if (z) {
                     // With flag set, the current position is sent as a message; otherwise it is
                     // played directly.
-                    playbackManager.sendPlayMessage(playbackManager.getCurrentIndex(), str, z);
+                    playbackManager.jumpTo(playbackManager.getCurrentIndex(), str, z);
                     return;
                 } else {
                     playbackManager.playPosition(playbackManager.getCurrentIndex(), str, z, true, false, false);

@@ -213,7 +213,7 @@ public final class DispatchLambda extends Lambda<Object> implements OneArgFuncti
                         manager.processMedia((Context) operand2, (List) operand1, (UnlockListener) operand3);
                     }
                 } else {
-                    ((UnlockListener) operand3).onFailure();
+                    ((UnlockListener) operand3).onUnlockFailed();
                 }
                 return unit;
             case 6:

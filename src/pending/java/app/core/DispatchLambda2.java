@@ -247,10 +247,10 @@ public final class DispatchLambda2 extends BaseLambda implements SingleArgFuncti
                 }
                 FeedbackManager feedbackManager = FeedbackCenter.manager;
                 feedbackManager.onSubmitted((Context) obj2);
-                FeedbackConfigIssue issue = formFragment.selectedIssue;
+                FeedbackConfigIssue issue = formFragment.currentIssue;
                 // title and content_id are reported as null when no issue was selected.
                 String title = issue != null ? issue.getTitle() : null;
-                FeedbackConfigIssue issue2 = formFragment.selectedIssue;
+                FeedbackConfigIssue issue2 = formFragment.currentIssue;
                 String subId = issue2 != null ? issue2.getSubId() : null;
                 AnalyticsEvent analyticsEvent = new AnalyticsEvent();
                 analyticsEvent.category = "Click";

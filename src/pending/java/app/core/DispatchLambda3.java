@@ -475,13 +475,13 @@ public final class DispatchLambda3 extends Lambda<Object> implements OneArgFunct
                 // is preselected. With none or null, the picker is hidden.
                 if (item.getIssues() != null && !item.getIssues().isEmpty()) {
                     if (item.getIssues().size() == 1) {
-                        formFragment.binding.issueContainer.setVisibility(8);
+                        formFragment.binding.issuesContainer.setVisibility(8);
                         formFragment.showIssue((FeedbackConfigIssue) item.getIssues().get(0));
                     } else {
-                        formFragment.binding.issueContainer.setVisibility(0);
+                        formFragment.binding.issuesContainer.setVisibility(0);
                         final String hint = formFragment.getString(R.string.feedback_select_your_issue);
                         final CharSequence styledHint = RichTextUtils.formatHint(hint, true, 4);
-                        formFragment.binding.issueTitle.setText(styledHint);
+                        formFragment.binding.issuesTitle.setText(styledHint);
                         formFragment.binding.issueList.setVisibility(0);
                         final IssueAdapter issueAdapter = formFragment.issueAdapter;
                         issueAdapter.issues = item.getIssues();
@@ -491,7 +491,7 @@ public final class DispatchLambda3 extends Lambda<Object> implements OneArgFunct
                         issueAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    formFragment.binding.issueContainer.setVisibility(8);
+                    formFragment.binding.issuesContainer.setVisibility(8);
                 }
                 final Context pre33 = formFragment.getContext();
                 // The detail view is tracked only while the fragment has a context. The content is

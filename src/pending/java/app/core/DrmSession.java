@@ -12,7 +12,7 @@ public interface DrmSession {
 
     androidx.media3.exoplayer.drm.DrmSession.DrmSessionException getError();
 
-    DrmSession2 getCryptoConfig();
+    androidx.media3.decoder.CryptoConfig getCryptoConfig();
 
     int getState();
 

@@ -14,7 +14,7 @@ import java.util.Map;
 public interface DrmSessionBackend {
     void attachListener(byte[] sessionId, PlaybackSessionId playbackSessionId);
 
-    DrmSession2 createSession(byte[] sessionId);
+    androidx.media3.decoder.CryptoConfig createSession(byte[] sessionId);
 
     void restoreKeys(byte[] sessionId, byte[] keySetId);
 

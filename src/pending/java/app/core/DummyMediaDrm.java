@@ -66,7 +66,7 @@ public final class DummyMediaDrm implements DrmSessionBackend {
     }
 
     @Override
-    public DrmSession2 createSession(byte[] sessionId) {
+    public androidx.media3.decoder.CryptoConfig createSession(byte[] sessionId) {
         throw new IllegalStateException();
     }
 

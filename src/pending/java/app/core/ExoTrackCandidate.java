@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.common.TrackGroup;
+
 /**
  * A track ranked against the other tracks of its group. compareTo accepts only another
  * ExoTrackCandidate.
@@ -15,7 +17,7 @@ public final class ExoTrackCandidate extends TrackGroupHolder implements Compara
     public final int rankValue;
     public final int selectionScore;
 
-    public ExoTrackCandidate(int i, MediaTrackGroup trackGroup, int i2, SelectorParameters trackSelectionParameters, int i3, String str) {
+    public ExoTrackCandidate(int i, TrackGroup trackGroup, int i2, SelectorParameters trackSelectionParameters, int i3, String str) {
         super(i, i2, trackGroup);
         this.formatSupported = StringFormats.isFormatSupported(i3, false);
         // XOR with -1 is bitwise NOT, so role bits marked as excluded are cleared before bits 1
@@ -64,7 +66,7 @@ public final class ExoTrackCandidate extends TrackGroupHolder implements Compara
     /**
      * iArr needs one support value per track, so at least trackGroup.length entries.
      */
-    public static ArrayBackedList createCandidates(int i, MediaTrackGroup trackGroup, SelectorParameters trackSelectionParameters, String str, int[] iArr) {
+    public static ArrayBackedList createCandidates(int i, TrackGroup trackGroup, SelectorParameters trackSelectionParameters, String str, int[] iArr) {
         ArrayQueryBuilder arrayQueryBuilderBuilder = ImmutableFactory.builder();
         for (int i2 = 0; i2 < trackGroup.length; i2++) {
             arrayQueryBuilderBuilder.add(new ExoTrackCandidate(i, trackGroup, i2, trackSelectionParameters, iArr[i2], str));

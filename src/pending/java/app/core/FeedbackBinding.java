@@ -39,6 +39,10 @@ public final class FeedbackBinding extends HomeFragmentBinding {
         indexMap.put(R.id.tv_feedback_privacy, 14);
     }
 
+    public FeedbackBinding(Object component, View root) {
+        this(root);
+    }
+
     public FeedbackBinding(View view) {
         this(view, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 15, null, indexMap));
     }
@@ -115,7 +119,7 @@ public final class FeedbackBinding extends HomeFragmentBinding {
             if (feedbackState != null) {
                 errorHandler = feedbackState.mObserveAdditionExceptionState;
             }
-            G1(0, errorHandler);
+            updateLiveDataRegistration(0, errorHandler);
             if (errorHandler != null) {
                 text = (String) errorHandler.getValue();
             } else {

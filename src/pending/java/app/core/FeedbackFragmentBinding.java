@@ -40,6 +40,10 @@ public final class FeedbackFragmentBinding extends DialogScoreGuideBinding imple
         sparseIntArray.put(R.id.list_subject, 9);
     }
 
+    public FeedbackFragmentBinding(Object component, View root) {
+        this(root);
+    }
+
     public FeedbackFragmentBinding(View view) {
         // 10 is the slot count, covering indices 0 through 9 above.
         this(view, ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 10, null, VIEWS_WITH_IDS));

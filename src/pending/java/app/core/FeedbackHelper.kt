@@ -133,7 +133,7 @@ object FeedbackHelper {
         val comments = suspendCancellableCoroutine<List<TicketBean>?> { continuation ->
             FeedbackServiceLocator.Companion.get(context).getTicketService()
                 .loadTicketComments(ticketId)
-                .observeOn(pa.a())
+                .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(
                     CallbackConsumer(2, CommentsResultHandler(9, continuation, context)),
                     ContinuationErrorConsumer(continuation, 2)
@@ -149,7 +149,7 @@ object FeedbackHelper {
         val tickets = suspendCancellableCoroutine<List<TicketBean>?> { continuation ->
             val udid = "udid:${UDIDUtil.a(context)}"
             NavigationUtils.searchTickets(FeedbackServiceLocator.Companion.get(context).getTicketService(), udid)
-                .observeOn(pa.a())
+                .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(
                     CallbackConsumer(2, ContinuationResumer(continuation, 3)),
                     ContinuationErrorConsumer(continuation, 3)
@@ -163,7 +163,7 @@ object FeedbackHelper {
     fun submitTicket(context: Context, payload: ZendeskPayload): Observable2<ZendeskPayload> {
         return FeedbackServiceLocator.Companion.get(context).getTicketService()
             .postZendeskTicket(payload)
-            .observeOn(pa.a())
+            .observeOn(MainThreadSchedulers.mainThread())
     }
 
     fun syncTicketsAsync(context: Context) {
@@ -179,7 +179,7 @@ object FeedbackHelper {
         return NavigationUtils.updateFeedbackTicket(
             FeedbackServiceLocator.Companion.get(context).getTicketService(),
             bean.id?.toString() ?: "", TicketUpdateBean(bean)
-        ).observeOn(pa.a())
+        ).observeOn(MainThreadSchedulers.mainThread())
     }
 
     fun reopenTicket(context: Context, ticketId: String?) {

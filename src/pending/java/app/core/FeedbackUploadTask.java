@@ -6,7 +6,7 @@ import android.net.Uri;
 import kotlin.coroutines.Continuation;
 
 import app.core.e16;
-import app.core.pa;
+import app.core.MainThreadSchedulers;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 import kotlin.Unit;
@@ -93,7 +93,7 @@ public final class FeedbackUploadTask extends kotlin.coroutines.jvm.internal.Sus
         // Success and failure are delivered only through the two consumers.
         session.disposable = FeedbackServiceLocator.Companion.getInstance(activity).uploadApi
                 .upload(filePath, session.uploadToken, fileUri)
-                .d(pa.a())
+                .d(MainThreadSchedulers.mainThread())
                 .h(new ResultConsumer(6, new ReportingCallback(
                         session, fileKey,
                                         listener, this.$feedbackType)), new ActionDispatcher(3, listener));

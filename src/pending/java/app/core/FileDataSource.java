@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.media3.datasource.BaseDataSource;
+
+import androidx.media3.datasource.DataSpec;
+
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -57,7 +61,7 @@ public final class FileDataSource extends BaseDataSource {
         Uri uri = dataSpec.uri;
         long position = dataSpec.position;
         this.uri = uri;
-        transferInitializing();
+        transferInitializing(dataSpec);
         RandomAccessFile randomAccessFile;
         try {
             // Only the URI path is opened. Query and fragment are looked at only after a failure,

@@ -28,6 +28,10 @@ public final class FileManageItemBinding extends MusicFileManageFoundItemBinding
         sparseIntArray.put(R.id.scan_folder, 5);
     }
 
+    public FileManageItemBinding(Object component, View root) {
+        this(root);
+    }
+
     public FileManageItemBinding(View view) {
         super(null, view, 0);
         this.mDirtyFlags = -1L;

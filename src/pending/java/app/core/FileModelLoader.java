@@ -15,7 +15,7 @@ public final class FileModelLoader implements ModelLoader2 {
     }
 
     @Override
-    public final RequestHolder buildLoadData(Object model, int width, int height, DecodeOptions options) {
+    public final RequestHolder buildLoadData(Object model, int width, int height, com.bumptech.glide.load.Options options) {
         switch (kind) {
             default:
                 return null;

@@ -38,6 +38,10 @@ public final class FilterListBinding extends ScanFilterBinding {
         sparseIntArray.put(R.id.empty_view, 7);
     }
 
+    public FilterListBinding(Object component, View root) {
+        this(root);
+    }
+
     public FilterListBinding(View view) {
         // The array has 8 slots: the root at index 0 and the seven mapped views at indexes 1 to 7.
         this(view, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 8, null, viewIdToIndex));

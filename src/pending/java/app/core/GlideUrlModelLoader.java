@@ -2,7 +2,7 @@ package app.core;
 
 public final class GlideUrlModelLoader implements ModelLoader {
     public final TypedDelegate cache;
-    public static final OptionKey timeoutOption = OptionKey.of(2500, "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout");
+    public static final com.bumptech.glide.load.Option timeoutOption = com.bumptech.glide.load.Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
 
     public GlideUrlModelLoader(TypedDelegate typedDelegate) {
         this.cache = typedDelegate;
@@ -16,7 +16,7 @@ public final class GlideUrlModelLoader implements ModelLoader {
     }
 
     @Override
-    public final RequestHolder buildLoadData(Object obj, int width, int height, DecodeOptions decodeOptions) {
+    public final RequestHolder buildLoadData(Object obj, int width, int height, com.bumptech.glide.load.Options decodeOptions) {
         CacheKey key;
         Object cachedValue;
         UrlModel proxyUrl = (UrlModel) obj;

@@ -24,6 +24,10 @@ public final class GuideBinding extends DialogBinding {
         viewIndexMap.put(R.id.tv_guide_desc, 6);
     }
 
+    public GuideBinding(Object component, View root) {
+        this(root);
+    }
+
     public GuideBinding(View view) {
         this(view, mapBindings(view));
     }

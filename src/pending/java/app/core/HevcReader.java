@@ -48,7 +48,7 @@ public final class HevcReader implements TrackSink {
             // The whole chunk is counted and written before scanning, so NAL offsets below are
             // worked backwards from the chunk end.
             totalBytesWritten += dataChunk.bytesLeft();
-            trackOutput.d(dataChunk.bytesLeft(), dataChunk);
+            trackOutput.sampleData(dataChunk.bytesLeft(), dataChunk);
             while (pos < limit) {
                 // prefixFlags carry partial start-code state across calls, so a start code split
                 // between chunks is still found.
@@ -120,7 +120,7 @@ public final class HevcReader implements TrackSink {
                         builder.pixelWidthHeightRatio = spsInfo.pixelWidthHeightRatio;
                         builder.maxNumReorderSamples = spsInfo.maxNumReorderPics;
                         builder.initializationData = Collections.singletonList(merged);
-                        out.b(builder.build());
+                        out.format(builder.build());
                         hasFormat = true;
                         hasOutputFormat = true;
                     }

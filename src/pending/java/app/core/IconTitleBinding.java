@@ -32,6 +32,10 @@ public final class IconTitleBinding extends EmptyBinding {
         return false;
     }
 
+    public IconTitleBinding(Object component, View root) {
+        this(root);
+    }
+
     public IconTitleBinding(View view) {
         super(null, view, 0);
         // Every bit is set until w1() below narrows it to 1.

@@ -24,13 +24,13 @@ class InflateMotionLayoutJob(
 
         // The cache check stops the layout from being inflated twice. With a null context or
         // inflater there is neither a pre-inflation nor a delay.
-        if ((InflatedViewCache.primaryPool.inflatedLayouts as SparseBooleanArray).get(layoutId)) {
+        if ((InflatedViewCache.primaryPool.flags as SparseBooleanArray).get(layoutId)) {
             // Already cached -- brief delay
             delay(100L)
         } else if (context != null && inflater != null) {
             // Not cached -- pre-inflate it into a new container
             val container = FrameLayout(context)
-            CommonUtils.inflateLayout(1, layoutId, inflater, container)
+            InflatedViewCache.prefillPool(1, layoutId, inflater, container)
         }
 
         // The layout task always runs on the main dispatcher, after any delay or pre-inflation.

@@ -52,7 +52,7 @@ public final class JavaFileItem implements FileItem
     }
     
     @Override
-    public final int getState() {
+    public final int getMediaType() {
         return this.state;
     }
     
@@ -76,7 +76,7 @@ public final class JavaFileItem implements FileItem
         try {
             // Hidden directories are excluded only on API 30 and above; below that they still
             // count.
-            return this.isDirectory2() && (!Files.isHidden(this.path) || Build.VERSION.SDK_INT < 30);
+            return this.isDirectory() && (!Files.isHidden(this.path) || Build.VERSION.SDK_INT < 30);
         }
         catch (final Throwable thrown) {
             // Checked IOException from Files.isHidden escapes unchecked through rethrow.
@@ -149,7 +149,7 @@ public final class JavaFileItem implements FileItem
     }
     
     @Override
-    public final void setState(final int state) {
+    public final void setMediaType(final int state) {
         this.state = state;
     }
     

@@ -64,7 +64,7 @@ public final class LocalFileItem implements FileItem {
     }
 
     @Override
-    public final int getState() {
+    public final int getMediaType() {
         return this.sortOrder;
     }
 
@@ -115,7 +115,7 @@ public final class LocalFileItem implements FileItem {
     }
 
     @Override
-    public final void setState(int sortOrder) {
+    public final void setMediaType(int sortOrder) {
         this.sortOrder = sortOrder;
     }
 
@@ -152,7 +152,7 @@ public final class LocalFileItem implements FileItem {
         // Needs the application instance to be set before the path can be resolved.
         LarkPlayerApplication larkPlayerApplication = LarkPlayerApplication.instance;
         NullChecks.checkNotNullValue(larkPlayerApplication, "getAppContext(...)");
-        return MediaUtils.getPathFromTreeUri(getUri2(), larkPlayerApplication);
+        return MediaUtils.getPathFromTreeUri(toUri(), larkPlayerApplication);
     }
 
     public final boolean isRemote() {

@@ -12,7 +12,7 @@ class ManageFileClickListener(private val holder: FindMoreViewHolder) : (View) -
 
     override fun invoke(view: View) {
         val context = view.context
-        if (!Checks.hasMediaPermission() || Checks.hasPartialMediaPermission()) {
+        if (!SystemUtils.hasStoragePermission() || Checks.hasPartialMediaPermission()) {
             val activity = context as? BaseMusicActivity
                 ?: ActivityHelper.getCurrentActivity() as? BaseMusicActivity
                 ?: return

@@ -22,6 +22,10 @@ public final class ManageFileItemBinding extends VideoFindMoreItemBinding {
         viewIndexById.put(R.id.iv_right, 2);
     }
 
+    public ManageFileItemBinding(Object component, View root) {
+        this(root);
+    }
+
     public ManageFileItemBinding(View view) {
         // Three slots: the root plus the two ids above.
         this(view, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 3, null, viewIndexById));

@@ -17,7 +17,7 @@ public interface MediaCodecWrapper2 {
 
    void flush();
 
-   void queueSecureInputBuffer(int index, CryptoInfoHolder cryptoInfo, long presentationTimeUs, int flags);
+   void queueSecureInputBuffer(int index, androidx.media3.decoder.CryptoInfo cryptoInfo, long presentationTimeUs, int flags);
 
    void release();
 

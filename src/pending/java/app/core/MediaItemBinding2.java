@@ -28,6 +28,10 @@ public final class MediaItemBinding2 extends MediaItemBinding {
       ids.put(R.id.ml_item_subtitle, 5);
    }
 
+   public MediaItemBinding2(Object component, View root) {
+      this(root);
+   }
+
    public MediaItemBinding2(View root) {
       Object[] views = androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, root, 6, null, VIEW_IDS);
       LPCheckBox checkBox = (LPCheckBox)views[1];

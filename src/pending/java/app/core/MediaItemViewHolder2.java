@@ -38,7 +38,7 @@ public final class MediaItemViewHolder2 extends MediaItemViewHolder implements M
     }
 
     @Override
-    public final void reportExposure(AnalyticsEvent analyticsEvent) {
+    public final void report(AnalyticsEvent analyticsEvent) {
         FoldedMediaWrapper foldedMediaWrapper;
         MediaWrapper mediaWrapper2 = this.media;
         if (mediaWrapper2 instanceof FoldedMediaWrapper) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.exoplayer.source.SampleStream;
+
 public interface MediaPeriod extends PlaybackControl {
     void discardBuffer(long j, boolean z);
 

@@ -26,7 +26,7 @@ public final class MediaStoreUriLoaderFactory implements ModelLoader2 {
     }
 
     @Override
-    public final RequestHolder buildLoadData(Object obj, int width, int height, DecodeOptions decodeOptions) {
+    public final RequestHolder buildLoadData(Object obj, int width, int height, com.bumptech.glide.load.Options decodeOptions) {
         Uri uri = (Uri) obj;
         // The cache key is the URI alone; width, height and options do not change it.
         return new RequestHolder(new ObjectKey(uri), new MediaStoreFetcher(appContext, fileLoader, mediaLoader, uri, width, height, decodeOptions, resourceClass));

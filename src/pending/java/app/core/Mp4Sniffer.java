@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.extractor.PositionHolder;
+
 import java.util.List;
 
 public final class Mp4Sniffer implements Extractor {

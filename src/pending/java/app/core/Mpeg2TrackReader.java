@@ -5,7 +5,6 @@ import android.util.Pair;
 import java.util.Arrays;
 import java.util.Collections;
 
-import app.core.uf5;
 
 /**
  * Splits an MPEG-2 video stream into samples at start codes and builds the format from the first
@@ -30,7 +29,7 @@ public final class Mpeg2TrackReader implements TrackSink {
     public boolean frameStarted;
     public boolean isKeyFrame;
     public long totalBytes;
-    public uf5 output;
+    public TrackOutput output;
     public long pendingTimeUs;
     public final DataChunk userDataBuffer;
     public long presentationTimeUs;
@@ -63,7 +62,7 @@ public final class Mpeg2TrackReader implements TrackSink {
         // totalBytes is an absolute stream offset, so samples that span several chunks can still
         // be sized.
         this.totalBytes += dataChunk.bytesLeft();
-        this.output.d(dataChunk.bytesLeft(), dataChunk);
+        this.output.sampleData(dataChunk.bytesLeft(), dataChunk);
         while (true) {
             int iFindStartCode = StartCodeScanner.findStartCode(dataArray, iComputePosition, iComputeLimit, this.startCodeFlags);
             NalUnitBuffer nalUnitBuffer = this.sequenceHeader;
@@ -145,7 +144,7 @@ public final class Mpeg2TrackReader implements TrackSink {
                             j = (long) (1000000.0d / dLongValue);
                         }
                         Pair pairCreate = Pair.create(bVar, Long.valueOf(j));
-                        this.output.b((androidx.media3.common.Format) pairCreate.first);
+                        this.output.format((androidx.media3.common.Format) pairCreate.first);
                         this.frameDurationUs = ((Long) pairCreate.second).longValue();
                         // The format is built only once and is not parsed again, even after flush.
                         this.formatReady = true;
@@ -196,7 +195,7 @@ public final class Mpeg2TrackReader implements TrackSink {
                     if (j2 != -9223372036854775807L) {
                         // For example, totalBytes 10000, lastFrameStart 6000 and 300 trailing
                         // bytes give a size of 3700.
-                        this.output.a(j2, this.isKeyFrame ? 1 : 0, ((int) (this.totalBytes - this.lastFrameStart)) - i13, i13, null);
+                        this.output.sampleMetadata(j2, this.isKeyFrame ? 1 : 0, ((int) (this.totalBytes - this.lastFrameStart)) - i13, i13, null);
                     }
                 }
                 // For a new frame, the time comes from onSampleMetadata if set, else the previous
@@ -243,7 +242,7 @@ public final class Mpeg2TrackReader implements TrackSink {
         AppUtils4.checkStateNotNull(this.output);
         // When true, the frame being accumulated is emitted whole, with no trailing bytes.
         if (z) {
-            this.output.a(this.presentationTimeUs, this.isKeyFrame ? 1 : 0, (int) (this.totalBytes - this.lastFrameStart), 0, null);
+            this.output.sampleMetadata(this.presentationTimeUs, this.isKeyFrame ? 1 : 0, (int) (this.totalBytes - this.lastFrameStart), 0, null);
         }
     }
 

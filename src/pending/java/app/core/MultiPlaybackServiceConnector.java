@@ -1,9 +1,11 @@
 package app.core;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.tordevio.larkplayer.feature.player.PlaybackService;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Stack;
@@ -13,6 +15,10 @@ import java.util.Stack;
  * equal hash codes share a connector. order is a stack of keys in the order they were first seen.
  */
 public final class MultiPlaybackServiceConnector extends AppUtils4 {
+    /** Resumed activities that wait for the playback service connection. */
+    public static final ArrayList<Activity> activeActivities = new ArrayList<>();
+    /** Set once a music activity has stopped. */
+    public static boolean stopped;
     public final LinkedHashMap<Integer, PlaybackServiceConnector> connections = new LinkedHashMap<>();
     public final Stack<Integer> order = new Stack<>();
     public EmptyPlaybackService fallbackBinder = new EmptyPlaybackService();

@@ -54,7 +54,7 @@ public final class MultiResourceLoader implements ModelLoader2 {
     }
 
     @Override
-    public final RequestHolder buildLoadData(Object obj, int i, int i2, DecodeOptions options) {
+    public final RequestHolder buildLoadData(Object obj, int i, int i2, com.bumptech.glide.load.Options options) {
         int i3 = this.mode;
         Object obj2 = this.loaders;
         Object obj3 = this.extra;

@@ -82,8 +82,8 @@ public final class MultiTextWatcher implements TextWatcher {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // The button state comes from inputText's current text, not from `editable`.
-                CharSequence text = binding.inputText.getText();
+                // The button state comes from the question input's current text, not from `editable`.
+                CharSequence text = binding.questionInput.getText();
                 HomeFragmentBinding binding2 = fragment.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -92,11 +92,11 @@ public final class MultiTextWatcher implements TextWatcher {
                 // Empty text and an in-progress submit both give 64. Only non-empty text while
                 // idle gives 16.
                 if (text == null || text.length() == 0) {
-                    binding2.nextButton.applyFlags(64);
+                    binding2.submitButton.setButtonState(64);
                 } else if (fragment.isSubmitting) {
-                    binding2.nextButton.applyFlags(64);
+                    binding2.submitButton.setButtonState(64);
                 } else {
-                    binding2.nextButton.applyFlags(16);
+                    binding2.submitButton.setButtonState(16);
                 }
                 break;
             }

@@ -119,7 +119,6 @@ import app.core.ii;
 import app.core.j65;
 import app.core.jg5;
 import app.core.qa1;
-import app.core.uf5;
 import app.core.yf4;
 import app.core.zh0;
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
@@ -1463,7 +1462,7 @@ public abstract class NavigationUtils implements FragmentSource {
         startMainWithIntent(context, intent, str, uri, str2, bool, Boolean.FALSE);
     }
 
-    public static void parseSeiNalUnits(long timeUs, DataChunk dataChunk, uf5[] trackOutputArr) {
+    public static void parseSeiNalUnits(long timeUs, DataChunk dataChunk, TrackOutput[] trackOutputArr) {
         while (dataChunk.bytesLeft() > 1) {
             int payloadType = 0;
             int b;
@@ -1530,7 +1529,7 @@ public abstract class NavigationUtils implements FragmentSource {
         return tryStartInMiniBar(intent) || ActivityStarter.startActivity(context, intent);
     }
 
-    public static void parseSeiUserData(long timeUs, DataChunk dataChunk, uf5[] trackOutputArr) {
+    public static void parseSeiUserData(long timeUs, DataChunk dataChunk, TrackOutput[] trackOutputArr) {
         int b = dataChunk.readUnsignedByte();
         if ((b & 64) == 0) {
             return;
@@ -1538,11 +1537,11 @@ public abstract class NavigationUtils implements FragmentSource {
         dataChunk.skipBytes(1);
         int sampleLength = (b & 31) * 3;
         int position = dataChunk.position;
-        for (uf5 trackOutput : trackOutputArr) {
+        for (TrackOutput trackOutput : trackOutputArr) {
             dataChunk.setPosition(position);
-            trackOutput.d(sampleLength, dataChunk);
+            trackOutput.sampleData(sampleLength, dataChunk);
             Checks.checkStateFlag(timeUs != -9223372036854775807L);
-            trackOutput.a(timeUs, 1, sampleLength, 0, null);
+            trackOutput.sampleMetadata(timeUs, 1, sampleLength, 0, null);
         }
     }
 

@@ -22,6 +22,10 @@ public final class PermissionDialogBinding extends ViewSearchPermissionHeaderBin
         sViewsWithIds.put(R.id.btn_allow, 4);
     }
 
+    public PermissionDialogBinding(Object component, View root) {
+        this(root);
+    }
+
     public PermissionDialogBinding(final View view) {
         // 5 is the slot count: the root plus the four mapped views.
         this(view, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 5, null, PermissionDialogBinding.sViewsWithIds));

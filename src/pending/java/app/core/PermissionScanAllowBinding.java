@@ -12,6 +12,10 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 public class PermissionScanAllowBinding extends ViewDataBinding {
     public final LPConstraintLayout clAuthorizeAll;
 
+    public PermissionScanAllowBinding(Object component, View root) {
+        this(root);
+    }
+
     public PermissionScanAllowBinding(View root) {
         super((Object) null, root, 0);
         this.clAuthorizeAll = root.findViewById(R.id.cl_authorize_all);

@@ -24,6 +24,10 @@ public final class PlayButtonBinding extends BaseBinding {
 
     public long mDirtyFlags = -1L;
 
+    public PlayButtonBinding(Object component, View root) {
+        this(root);
+    }
+
     public PlayButtonBinding(View root) {
         // 5 is the size of the bindings array, slots 0 to 4.
         this(root, ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, root, 5, null,

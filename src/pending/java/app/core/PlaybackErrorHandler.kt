@@ -28,7 +28,7 @@ object PlaybackErrorHandler : ListObserverBase() {
 
     val errorHandler = ErrorHandler()
     val errorEvents = errorHandler
-    val appGraph = MediaRepository.lock.getInstance()
+    val appGraph = MediaRepository.getInstance()
 
     /**
      * Runs once when the object is first used, so the handler listens to playback from its first
@@ -61,7 +61,7 @@ object PlaybackErrorHandler : ListObserverBase() {
         // Only type 6 errors are handled, and only when no activity is active or the player failed
         // to initialise.
         if (type == 6 && detail != null && (!ActivityHelper.isActive() || detail.getErrorType() == "InitializationException")) {
-            errorHandler.handle(detail)
+            errorHandler.value = detail
         }
     }
 

@@ -6,19 +6,19 @@ import com.alvatix.exoplayer.impl.PlaybackExceptionDetail
 
 suspend fun playbackErrorPermissionJob(fragment: PlayerFragment, playbackException: PlaybackExceptionDetail) {
     val uri = PlaybackErrorHandler.resolveMediaUri(
-        fragment.context,
+        fragment.requireContext(),
         playbackException
     )
     // Without a URI there is no permission to ask for, so jump-error handling takes over; both
     // paths clear the error handler.
     if (uri == null) {
         PlaybackErrorHandler.handleJumpError(playbackException)
-        PlaybackErrorHandler.errorHandler.update(null)
+        PlaybackErrorHandler.errorHandler.value = null
         return
     }
     // Kept on the callback so the activity result can refer back to this error.
     fragment.activityResultCallback?.playbackException = playbackException
-    PlaybackErrorHandler.errorHandler.update(null)
+    PlaybackErrorHandler.errorHandler.value = null
     val dialog = PlayingErrorPermissionDialog().apply {
         playbackInfo = PlaybackErrorInfo(
             fragment, uri, playbackException

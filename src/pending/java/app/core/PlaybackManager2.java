@@ -28,6 +28,14 @@ public final class PlaybackManager2 {
     private PlaybackManager2() {
     }
 
+    public static int getSwitchMode() {
+        return switchMode;
+    }
+
+    public static void setSwitchMode(int mode) {
+        switchMode = mode;
+    }
+
     /** Never null: an empty binder stands in while the service is not bound. */
     public static MediaRecord getService(String tag) {
         return connector.getBinder(tag);

@@ -167,10 +167,10 @@ public final class PlayerCallback3 extends ListObserverBase {
                      }
 
                      // A null path gives name and format taken from an empty file name.
-                     String subtitleName = AppHelper2.getNameWithoutExtension(path != null ? KotlinUtils.getFileName(path) : "");
-                     String subtitleFormat = AppHelper2.getExtension(path != null ? KotlinUtils.getFileName(path) : "");
+                     String subtitleName = AppHelper2.getNameWithoutExtension(path != null ? FileUtils.getFileName(path) : "");
+                     String subtitleFormat = AppHelper2.getExtension(path != null ? FileUtils.getFileName(path) : "");
                      String subtitleType = matchType != 2 ? matchType != 3 ? "auto" : "fuzzy" : "manual";
-                     EventBuilder event = new EventBuilder();
+                     AnalyticsEvent event = new AnalyticsEvent();
                      event.category = "Subtitle";
                      event.setAction("subtitle_status");
                      event.put(subtitlesOn, "is_subtitles");
@@ -179,7 +179,7 @@ public final class PlayerCallback3 extends ListObserverBase {
                      event.put(subtitleName, "subtitle_name");
                      event.put(subtitleFormat, "subtitle_format");
                      event.put(current != null ? current.getDisplayName() : missingName, "name");
-                     EventReporter.getInstance().report(event);
+                     event.report();
                      viewModel.refreshSubtitle();
                      viewModel.subtitleIndex.set(0);
                      // The indexed task runs only when the media has a playable URI.

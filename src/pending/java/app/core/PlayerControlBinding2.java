@@ -23,6 +23,10 @@ public final class PlayerControlBinding2 extends CommonImageTextDialogBinding {
         VIEW_IDS.put(R.id.icon, 5);
     }
 
+    public PlayerControlBinding2(Object component, View root) {
+        this(root);
+    }
+
     public PlayerControlBinding2(View root) {
         this(root, ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, root, 6, null, VIEW_IDS));
     }

@@ -26,6 +26,10 @@ public final class PlayerViewBinding extends PagerBinding {
         viewIdMap.put(R.id.vs_vertical_guide, 2);
     }
 
+    public PlayerViewBinding(Object component, View root) {
+        this(root);
+    }
+
     public PlayerViewBinding(View view) {
         this(view, ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 3, null, viewIdMap));
     }

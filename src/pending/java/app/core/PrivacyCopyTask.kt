@@ -112,7 +112,7 @@ class PrivacyCopyTask(
             Checks.launchCoroutine(scanner.tag, Dispatchers.IO, 0, ScanTask(scanner, null), 2)
         }
 
-        MainThreadExecutor.execute(CopyResultEvent(successList, mediaList, listener))
+        MainThreadExecutor.execute(CopyResultEvent(listener, successList, mediaList))
     }
 
     override fun run() {

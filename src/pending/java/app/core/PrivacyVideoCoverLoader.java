@@ -17,7 +17,7 @@ public final class PrivacyVideoCoverLoader implements ResourceLoader {
     }
 
     @Override
-    public final RequestHolder buildLoadData(Object model, int width, int height, DecodeOptions options) {
+    public final RequestHolder buildLoadData(Object model, int width, int height, com.bumptech.glide.load.Options options) {
         PrivacyVideoCover cover = (PrivacyVideoCover) model;
         // The cover is the cache key, and the fetcher gets the requested width and height.
         return new RequestHolder(

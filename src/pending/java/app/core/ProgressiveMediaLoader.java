@@ -23,7 +23,6 @@ import app.core.ra1;
 import app.core.rn0;
 import app.core.su1;
 import app.core.tj2;
-import app.core.uf5;
 import app.core.ur1;
 import app.core.zy3;
 
@@ -47,7 +46,7 @@ public final class ProgressiveMediaLoader implements tj2 {
     public long position;
     public final h34 owner;
     public final Uri uri;
-    public uf5 trackOutput;
+    public TrackOutput trackOutput;
 
     public ProgressiveMediaLoader(h34 owner, Uri uri, on0 upstream,
                                   f04 extractor, ra1 output, dh1 loadCondition) {
@@ -114,7 +113,7 @@ public final class ProgressiveMediaLoader implements tj2 {
                     if (this.owner.V != null && this.owner.V.I != -1) {
                         source = new n32(this.dataSource, this.owner.V.I, this);
                         this.trackOutput = this.owner.w();
-                        this.trackOutput.b(h34.r());
+                        this.trackOutput.format(h34.r());
                     } else {
                         source = plainSource;
                     }

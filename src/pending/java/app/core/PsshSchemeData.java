@@ -5,7 +5,7 @@ import java.util.UUID;
 /**
  * Pairs a DRM scheme UUID with its data bytes, stored as passed in.
  */
-public final class PsshSchemeData implements DrmSession2 {
+public final class PsshSchemeData implements androidx.media3.decoder.CryptoConfig {
 
     // True on Amazon AFTM and AFTB devices.
     public static final boolean NEEDS_DEVICE_WORKAROUND;

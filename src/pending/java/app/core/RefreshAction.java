@@ -35,12 +35,12 @@ public final class RefreshAction implements Detachable {
                     e16.m0("this$0");
                     throw null;
                 }
-                SearchBarWebViewBinding searchBarWebViewBinding = searchBarWebViewFragment.binding;
+                SearchBarWebViewBinding searchBarWebViewBinding = searchBarWebViewFragment.viewbinding;
                 if (searchBarWebViewBinding == null) {
                     e16.n0("viewbinding");
                     throw null;
                 }
-                ((CompatHSwipeRefreshLayout) searchBarWebViewBinding.refreshLayout).setRefreshing(false);
+                ((CompatHSwipeRefreshLayout) searchBarWebViewBinding.swipeRefreshLayout).setRefreshing(false);
                 // The spinner is always stopped first. The page reloads only when the network is
                 // connected.
                 if (NetworkStateHelper.isNetworkConnected(searchBarWebViewFragment.getActivity())) {

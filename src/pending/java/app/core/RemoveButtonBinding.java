@@ -25,6 +25,10 @@ public final class RemoveButtonBinding extends LPButtonBinding {
         viewIdMap.put(R.id.btn_remove, 1);
     }
 
+    public RemoveButtonBinding(Object component, View root) {
+        this(root);
+    }
+
     public RemoveButtonBinding(View view) {
         this(view, ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 2, null, viewIdMap));
     }

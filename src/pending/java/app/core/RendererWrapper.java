@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.exoplayer.source.SampleStream;
+
 import androidx.media3.common.Format;
 import kotlin.jvm.functions.Function0;
 

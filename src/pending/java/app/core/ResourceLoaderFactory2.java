@@ -13,7 +13,7 @@ public final class ResourceLoaderFactory2 implements DataDecoder {
     }
 
     @Override
-    public final ProviderHandle decode(Object obj, int i, int i2, DecodeOptions hVar) {
+    public final ProviderHandle decode(Object obj, int i, int i2, com.bumptech.glide.load.Options hVar) {
         switch (this.kind) {
             case 0:
                 return new ValueResource(0, (Bitmap) obj);
@@ -29,7 +29,7 @@ public final class ResourceLoaderFactory2 implements DataDecoder {
     }
 
     @Override
-    public final boolean handles(Object obj, DecodeOptions hVar) {
+    public final boolean handles(Object obj, com.bumptech.glide.load.Options hVar) {
         switch (this.kind) {
             case 0:
                 Bitmap bitmap = (Bitmap) obj;

@@ -5,7 +5,7 @@ public final class SafeModeInitConfig {
 
     public SafeModeInitConfig(Analytics2 sensorsTracker) {
         if (sensorsTracker == null) {
-            CommonUtils.throwNullParameter("sensorsTracker");
+            Intrinsics.throwNullParameter("sensorsTracker");
             throw null;
         } else {
             this.sensorsTracker = sensorsTracker;
@@ -20,10 +20,10 @@ public final class SafeModeInitConfig {
             return false;
         } else {
             SafeModeInitConfig config = (SafeModeInitConfig)other;
-            if (!CommonUtils.areEqual("video.player.free.offline.downloader.movie.social.larkplayer.media.mp4", "video.player.free.offline.downloader.movie.social.larkplayer.media.mp4")) {
+            if (!Intrinsics.areEqual("video.player.free.offline.downloader.movie.social.larkplayer.media.mp4", "video.player.free.offline.downloader.movie.social.larkplayer.media.mp4")) {
                 return false;
             } else {
-                return CommonUtils.areEqual(this.sensorsTracker, config.sensorsTracker);
+                return Intrinsics.areEqual(this.sensorsTracker, config.sensorsTracker);
             }
         }
     }

@@ -7,7 +7,7 @@ import java.nio.ByteBuffer;
  * Packs several samples into one buffer. timeUs comes from the first sample and lastTimeUs from
  * the latest.
  */
-public final class SampleBatchBuffer extends BaseSize {
+public final class SampleBatchBuffer extends androidx.media3.decoder.DecoderInputBuffer {
     public long lastTimeUs;
     public int maxSampleCount;
     public int sampleCount;
@@ -19,7 +19,7 @@ public final class SampleBatchBuffer extends BaseSize {
         this.sampleCount = 0;
     }
 
-    public final boolean appendSample(BaseSize baseSize) {
+    public final boolean appendSample(androidx.media3.decoder.DecoderInputBuffer baseSize) {
         // Samples with flag 1073741824, supplemental data or end-of-stream fail the argument check
         // and cannot join a batch.
         Checks.checkArgumentFlag(!baseSize.getFlag(1073741824));

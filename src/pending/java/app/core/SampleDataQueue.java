@@ -87,7 +87,7 @@ public final class SampleDataQueue {
    * count and 6 bytes per subsample. On return, extrasHolder offset and size exclude this header.
    */
   public static AllocationNode readEncryptionData(
-      AllocationNode allocationNode, BaseSize sampleHolder, BufferExtras extrasHolder,
+      AllocationNode allocationNode, androidx.media3.decoder.DecoderInputBuffer sampleHolder, BufferExtras extrasHolder,
       DataChunk scratch) {
     long offset = extrasHolder.offset;
 
@@ -101,7 +101,7 @@ public final class SampleDataQueue {
     int ivSize = signalByte & 0x7F;
 
     // Read the initialization vector.
-    CryptoInfoHolder cryptoInfoHolder = sampleHolder.cryptoInfo;
+    androidx.media3.decoder.CryptoInfo cryptoInfoHolder = sampleHolder.cryptoInfo;
     if (cryptoInfoHolder.iv == null) {
       cryptoInfoHolder.iv = new byte[16];
     } else {
@@ -157,30 +157,7 @@ public final class SampleDataQueue {
     CryptoData cryptoData = extrasHolder.cryptoData;
     byte[] encryptionKey = cryptoData.encryptionKey;
     byte[] iv = cryptoInfoHolder.iv;
-    cryptoInfoHolder.numSubSamples = subsampleCount;
-    cryptoInfoHolder.numBytesOfClearData = clearDataSizes;
-    cryptoInfoHolder.numBytesOfEncryptedData = encryptedDataSizes;
-    cryptoInfoHolder.key = encryptionKey;
-    cryptoInfoHolder.iv = iv;
-    int mode = cryptoInfoHolder.mode = cryptoData.mode;
-    int patternEncrypted = cryptoInfoHolder.encryptedBlocks = cryptoData.encryptedBlocks;
-    int patternClear = cryptoInfoHolder.clearBlocks = cryptoData.clearBlocks;
-    MediaCodec.CryptoInfo frameworkCryptoInfo = cryptoInfoHolder.frameworkCryptoInfo;
-    frameworkCryptoInfo.numSubSamples = subsampleCount;
-    frameworkCryptoInfo.numBytesOfClearData = clearDataSizes;
-    frameworkCryptoInfo.numBytesOfEncryptedData = encryptedDataSizes;
-    frameworkCryptoInfo.key = encryptionKey;
-    frameworkCryptoInfo.iv = iv;
-    frameworkCryptoInfo.mode = mode;
-    // Encryption patterns are only supported from API 24.
-    if (Util.SDK_INT >= 24) {
-      CryptoPatternHolder patternHolder = cryptoInfoHolder.patternHolder;
-      // getClass() serves only as a null check and throws if patternHolder is null.
-      patternHolder.getClass();
-      MediaCodec.CryptoInfo.Pattern pattern = patternHolder.pattern;
-      pattern.set(patternEncrypted, patternClear);
-      patternHolder.frameworkCryptoInfo.setPattern(pattern);
-    }
+    cryptoInfoHolder.set(subsampleCount, clearDataSizes, encryptedDataSizes, encryptionKey, iv, cryptoData.mode, cryptoData.encryptedBlocks, cryptoData.clearBlocks);
 
     // Adjust the offset ready to read the sample data.
     int sampleSize = (int) (offset - extrasHolder.offset);
@@ -195,7 +172,7 @@ public final class SampleDataQueue {
    * sample data is read.
    */
   public static AllocationNode readSampleWithMetadata(
-      AllocationNode allocationNode, BaseSize sampleHolder, BufferExtras extrasHolder,
+      AllocationNode allocationNode, androidx.media3.decoder.DecoderInputBuffer sampleHolder, BufferExtras extrasHolder,
       DataChunk scratch) {
     // 1073741824 is the encrypted buffer flag.
     if (sampleHolder.getFlag(1073741824)) {
@@ -268,7 +245,7 @@ public final class SampleDataQueue {
     }
   }
 
-  public void readData(BaseSize sample, BufferExtras extrasHolder) {
+  public void readData(androidx.media3.decoder.DecoderInputBuffer sample, BufferExtras extrasHolder) {
     readSampleWithMetadata(lastReadAllocationNode, sample, extrasHolder, scratch);
   }
 

@@ -17,6 +17,10 @@ public class SavePlaylistItemBinding extends ViewDataBinding {
     public final LPImageView ivAdd;
     public final View viewAddBg;
 
+    public SavePlaylistItemBinding(Object component, View root) {
+        this(root);
+    }
+
     public SavePlaylistItemBinding(View root) {
         super((Object) null, root, 0);
         this.tvTitle = root.findViewById(R.id.tv_title);

@@ -50,6 +50,10 @@ public final class ScanSettingsBinding extends ScanSettingsBindingBase {
         return false;
     }
 
+    public ScanSettingsBinding(Object component, View root) {
+        this(root);
+    }
+
     public ScanSettingsBinding(View view) {
         this(view, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 7, null, idToIndexMap));
     }

@@ -40,6 +40,10 @@ public final class ScanSettingsBinding2 extends ReporterListBinding implements V
     public final ClickListener scanSizeListener;
     public final ClickListener hideMvListener;
 
+    public ScanSettingsBinding2(Object component, View root) {
+        this(root);
+    }
+
     public ScanSettingsBinding2(final View view) {
         this(view, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 13, null, VIEWS_WITH_IDS));
     }

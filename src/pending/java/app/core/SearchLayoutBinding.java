@@ -24,6 +24,10 @@ public final class SearchLayoutBinding extends SearchBarBinding {
 
     public long mDirtyFlags;
 
+    public SearchLayoutBinding(Object component, View root) {
+        this(root);
+    }
+
     public SearchLayoutBinding(final View root) {
         this(root, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, root, 2, null, VIEWS_WITH_IDS));
     }

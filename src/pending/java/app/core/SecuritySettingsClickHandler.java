@@ -36,7 +36,7 @@ public final class SecuritySettingsClickHandler extends Lambda<Object> implement
                 // Rejects a null state before it is unboxed.
                 NullChecks.checkNotNull(state);
                 boolean isEnabled = state;
-                binding.statusSwitch.setChecked(isEnabled);
+                binding.switchFingerprint.setChecked(isEnabled);
                 return;
             }
             default: {
@@ -77,7 +77,7 @@ public final class SecuritySettingsClickHandler extends Lambda<Object> implement
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                if (!binding.passwordDependentItem.isEnabled()) {
+                if (!binding.llUseFingerprint.isEnabled()) {
                     ToastUtils.showShortToast(R.string.enable_password_first);
                     return;
                 }
@@ -91,7 +91,7 @@ public final class SecuritySettingsClickHandler extends Lambda<Object> implement
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                MaterialSwitch switchWidget = binding.passwordSwitch;
+                MaterialSwitch switchWidget = binding.switchPassword;
                 boolean isChecked = switchWidget.isChecked();
                 // The switch is flipped first and then re-read, so mode and constant reflect the
                 // new state. If it was off before the click, mode is 1 and constant 1000.
@@ -101,7 +101,7 @@ public final class SecuritySettingsClickHandler extends Lambda<Object> implement
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                int mode = binding2.passwordSwitch.isChecked() ? 1 : 2;
+                int mode = binding2.switchPassword.isChecked() ? 1 : 2;
                 final String title = fragment.getString(R.string.security_setting);
 
                 SecuritySettingsBinding binding3 = fragment.binding;
@@ -109,11 +109,11 @@ public final class SecuritySettingsClickHandler extends Lambda<Object> implement
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                constant = binding3.passwordSwitch.isChecked() ? 1000 : 1001;
+                constant = binding3.switchPassword.isChecked() ? 1000 : 1001;
                 SecuritySettingsBinding binding4 = fragment.binding;
 
                 if (binding4 != null) {
-                    NavigationUtils.openPrivacyPassword(binding4.securitySettingItem.getContext(), fragment, title, mode, constant);
+                    NavigationUtils.openPrivacyPassword(binding4.getRoot().getContext(), fragment, title, mode, constant);
                     return;
                 } else {
                     NullChecks.throwUninitialized("binding");
@@ -123,7 +123,7 @@ public final class SecuritySettingsClickHandler extends Lambda<Object> implement
             case 4: {
                 SecuritySettingsBinding binding = fragment.binding;
                 if (binding != null) {
-                    NavigationUtils.openSecurityEmail(binding.securityEmailItem.getContext(), fragment, fragment.getString(R.string.security_email), "security_settings", 3);
+                    NavigationUtils.openSecurityEmail(binding.llSecurityEmail.getContext(), fragment, fragment.getString(R.string.security_email), "security_settings", 3);
                     return;
                 } else {
                     NullChecks.throwUninitialized("binding");
@@ -135,7 +135,7 @@ public final class SecuritySettingsClickHandler extends Lambda<Object> implement
                 if (binding != null) {
                     // Change password always opens with mode 3 and constant 1002, whatever the
                     // switch states.
-                    NavigationUtils.openPrivacyPassword(binding.changePasswordItem.getContext(), fragment, fragment.getString(R.string.change_password), 3, 1002);
+                    NavigationUtils.openPrivacyPassword(binding.llChangePassword.getContext(), fragment, fragment.getString(R.string.change_password), 3, 1002);
                     return;
                 } else {
                     NullChecks.throwUninitialized("binding");

@@ -51,6 +51,10 @@ public final class SelectableItemBinding extends CheckableItemBinding {
         requestRebind();
     }
 
+    public SelectableItemBinding(Object component, View root) {
+        this(root);
+    }
+
     public SelectableItemBinding(View view) {
         this(view, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 2, (Object) null, sViewsWithIds));
     }

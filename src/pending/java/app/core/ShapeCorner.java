@@ -266,7 +266,7 @@ public class ShapeCorner implements CodecFactory, ResourceFactory, MediaListener
     }
 
     @Override
-    public ProviderHandle transform(ProviderHandle resource, DecodeOptions dataSplitParams) {
+    public ProviderHandle transform(ProviderHandle resource, com.bumptech.glide.load.Options dataSplitParams) {
         // The array can be shared without copying only if the buffer is writable, array-backed,
         // starts at offset 0 and its limit covers the whole array.
         ByteBuffer byteBuffer = ((BitmapResource) resource.get()).data.source.buffer();

@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.aa0;
-import app.core.pa;
+import app.core.MainThreadSchedulers;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
@@ -326,7 +326,7 @@ public abstract class ShareUtils {
             }
             // For example, an image url ending in /cover.png gives lp_share_cover.png.jpg.
             String imageName = StringFormats.concat(sb, fileName, ".jpg");
-            new Observable2<>(CoroutineUtils.create(new ShareImageLoader(context, imageName, str3))).subscribeOn(SchedulerProvider.getInstance().background).observeOn(pa.a()).subscribe(new ImageActionCallback(context, str, str2), new ErrorConsumer2(1));
+            new Observable2<>(CoroutineUtils.create(new ShareImageLoader(context, imageName, str3))).subscribeOn(SchedulerProvider.getInstance().background).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ImageActionCallback(context, str, str2), new ErrorConsumer2(1));
         } else {
             performShare(context, (ArrayList) null, "text/plain", TextUtils.isEmpty(str2) ? str : str2 + "\n" + str);
         }

@@ -36,6 +36,10 @@ public final class SpeedBinding extends MiniPlayerBinding {
         sViewsWithIds.put(R.id.speed_end, 11);
     }
 
+    public SpeedBinding(Object component, View root) {
+        this(root);
+    }
+
     public SpeedBinding(View view) {
         // There are 12 slots, covering indexes 0 to 11.
         this(view, ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 12, null, sViewsWithIds));

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.common.TrackGroup;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.Lifecycle;
+
 import android.animation.Animator;
 import android.content.Context;
 import android.os.Handler;
@@ -678,7 +680,7 @@ public class TaggedHolder implements SectionConsumer, CancelListener, MediaListe
         }
     }
 
-    public final void dispatch(LifecycleEvent event) {
+    public final void dispatch(Lifecycle.Event event) {
         DispatchRunnable last = (DispatchRunnable) tertiary;
         // A pending earlier dispatch is run directly first, so it is delivered before the new
         // event, which is posted at the front of the queue.

@@ -25,6 +25,10 @@ public final class TimeContentBinding extends ItemViewBinding2 {
         sViewsWithIds.put(R.id.tv_content, 3);
     }
 
+    public TimeContentBinding(Object component, View root) {
+        this(root);
+    }
+
     public TimeContentBinding(View view) {
         // The 4 covers the root plus the three mapped views.
         this(view, ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 4, null, sViewsWithIds));

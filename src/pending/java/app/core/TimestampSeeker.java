@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.extractor.PositionHolder;
+
 /**
  * Bisects between a floor and a ceiling byte position until they are within tolerance of each
  * other.

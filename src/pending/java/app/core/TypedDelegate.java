@@ -680,7 +680,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
     * closed. On failure a partial file may remain. The input stream is left open for the caller.
     */
    @Override
-   public final boolean save(Object data, File file, DecodeOptions options) {
+   public final boolean save(Object data, File file, com.bumptech.glide.load.Options options) {
       InputStream input = (InputStream)data;
       byte[] buffer = (byte[])((Engine2)this.target).acquire(65536, byte[].class);
       boolean success = false;

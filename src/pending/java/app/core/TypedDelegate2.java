@@ -251,8 +251,8 @@ public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTime
    }
 
    @Override
-   public final void queueInputBuffer2(int index, CryptoInfoHolder cryptoHolder, long presentationTimeUs, int flags) {
-      ((MediaCodec)target).queueSecureInputBuffer(index, 0, cryptoHolder.cryptoInfo, presentationTimeUs, flags);
+   public final void queueInputBuffer2(int index, androidx.media3.decoder.CryptoInfo cryptoHolder, long presentationTimeUs, int flags) {
+      ((MediaCodec)target).queueSecureInputBuffer(index, 0, cryptoHolder.getFrameworkCryptoInfo(), presentationTimeUs, flags);
    }
 
    @Override

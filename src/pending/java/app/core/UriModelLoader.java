@@ -22,7 +22,7 @@ public final class UriModelLoader implements ModelLoader2 {
     }
 
     @Override
-    public final RequestHolder buildLoadData(Object obj, int i, int i2, DecodeOptions decodeOptions) {
+    public final RequestHolder buildLoadData(Object obj, int i, int i2, com.bumptech.glide.load.Options decodeOptions) {
         Uri uri = (Uri) obj;
         ModelKey modelKey = new ModelKey(uri);
         ContentUriFetcherFactory fetcherFactory = (ContentUriFetcherFactory) this.factory;

@@ -25,6 +25,10 @@ public final class VideoCardBinding extends ImageViewsBinding {
         VIEW_INDEXES.put(R.id.video_icon, 4);
     }
 
+    public VideoCardBinding(Object component, View root) {
+        this(root);
+    }
+
     public VideoCardBinding(View view) {
         this(view, ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 5, null, VIEW_INDEXES));
     }

@@ -68,6 +68,10 @@ public final class VideoPlayerControlsBinding extends VideoPlayerBinding impleme
         VIEW_ID_TO_INDEX.put(R.id.tv_unlock, 26);
     }
 
+    public VideoPlayerControlsBinding(Object component, View root) {
+        this(root);
+    }
+
     public VideoPlayerControlsBinding(View view) {
         Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 27, BINDING_INCLUDES, VIEW_ID_TO_INDEX);
         VideoGestureLayout gestureLayout = (VideoGestureLayout) bindings[0];

@@ -72,6 +72,8 @@ public final class VideoPlayerViewModel extends ResourceCache {
     public ObjectHolder playerHolder;
 
     public MediaWrapper currentMedia;
+    /** The media whose playback last failed; cleared once playback of it resumes. */
+    public MediaWrapper errorMedia;
 
     public PlayerState playerState;
 

@@ -94,7 +94,7 @@ public final class ViewHolderFactory extends RegisteredViewFactory {
                     throw null;
                 } else if (viewGroup != null) {
                     LayoutInflater inflater = LayoutInflater.from(context);
-                    MediaItemBinding privacyListCardBinding = (MediaItemBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.privacy_video_list_card, viewGroup, false, (androidx.databinding.DataBindingComponent) null);
+                    PrivacyVideoItemBinding privacyListCardBinding = PrivacyVideoItemBinding.inflate(inflater, viewGroup, false);
                     e16.k(privacyListCardBinding, "inflate(...)");
                     return new PrivacyVideoViewHolder(context, privacyListCardBinding);
                 } else {

@@ -41,7 +41,7 @@ import app.core.HeadViewStateObserver
 import app.core.InflatedViewCache
 import app.core.InsetsPaddingListener
 import app.core.LazyFactory2
-import app.core.LogConfig
+import app.core.BannerResources
 import app.core.AppHelper3
 import app.core.MainHeadClickListener
 import app.core.MainPageChangeListener
@@ -143,7 +143,7 @@ class MainFragment : BaseFragment(), ActiveConfigListener, PlayerListener3 {
         val background = backgroundView ?: return
         // Cleared so this view does not paint over the window background set below.
         background.background = null
-        val theme = LogConfig.getThemeFor(activity).resolveTheme()
+        val theme = BannerResources.getInstance(activity).getCurrentTheme()
         val bgColor = ThemeUtils.resolveThemeColor(theme, com.bratevia.base.R.attr.bg_main)
         // one cached ColorDrawable per color, kept in the view's tag
         @Suppress("UNCHECKED_CAST")

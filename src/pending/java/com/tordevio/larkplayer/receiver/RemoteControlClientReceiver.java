@@ -41,11 +41,11 @@ public class RemoteControlClientReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         // These actions are forwarded as a new intent to SingleProcessModePlaybackService with the
         // same action.
-        if (PlaybackProviderConstants.extraKey1.equals(action)
-                || PlaybackProviderConstants.extraKey3.equals(action)
-                || PlaybackProviderConstants.extraKey5.equals(action)
-                || PlaybackProviderConstants.extraKey6.equals(action)
-                || PlaybackProviderConstants.extraKey7.equals(action)) {
+        if (PlaybackProviderConstants.actionBackward.equals(action)
+                || PlaybackProviderConstants.actionPlayPause.equals(action)
+                || PlaybackProviderConstants.actionStop.equals(action)
+                || PlaybackProviderConstants.actionForward.equals(action)
+                || PlaybackProviderConstants.actionLike.equals(action)) {
             Uri uri = intent.getData();
             String positionSource = intent.getStringExtra("position_source");
             String actionType = intent.getStringExtra("action_type");
@@ -64,7 +64,7 @@ public class RemoteControlClientReceiver extends BroadcastReceiver {
             if (playbackCallback != null) {
                 ((PlaybackManager) playbackCallback).onStartCommand(serviceIntent);
             }
-        } else if (PlaybackProviderConstants.extraKey8.equals(action)) {
+        } else if (PlaybackProviderConstants.actionDislike.equals(action)) {
             // The incoming intent itself is tagged and forwarded. Anything not from the widget
             // counts as the notification bar, and getData is checked first so getDataString is not
             // null.

@@ -18,7 +18,8 @@ import app.core.AudioFocusHandler;
 import app.core.BaseController;
 import app.core.BridgeRunnable;
 import app.core.CounterState;
-import app.core.DaggerComponent;
+import app.core.AppComponent3;
+import app.core.PrefsEditor;
 import app.core.DelegateForwarder;
 import app.core.DeviceUtil;
 import app.core.HeadphoneAlert;
@@ -104,9 +105,8 @@ public abstract class PlaybackService extends AbstractPlaybackService {
         super.onCreate();
         instance = this;
         SystemUtils.isDebugLoggerEnabled();
-        AppVersionUtils.preferences = ((DaggerComponent) (AppComponent2) getApplicationContext().getSystemService("DaggerService")).preferenceStore()
-                .getPreferences(getPackageName() + "_preferences");
-        AppVersionUtils.playbackStatePreferences = AppUtils2.getSharedPrefs(this, "pref_key_playback_state_cache");
+        AppVersionUtils.preferences = new AppComponent3(this).create(getPackageName() + "_preferences");
+        AppVersionUtils.playbackStatePreferences = new PrefsEditor(this, "pref_key_playback_state_cache");
         // Both preference stores are assigned before the ready flag is raised.
         AppVersionUtils.preferencesReady = true;
         PlaybackWatchDog playbackWatchDog = new PlaybackWatchDog();

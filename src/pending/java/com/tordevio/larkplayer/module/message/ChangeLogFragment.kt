@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.tordevio.larkplayer.module.message.data.ChangeLog
 import com.tordevio.v4.gui.base.BaseFragment
 import com.google.gson.Gson
-import app.core.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import app.core.ChangeLogAdapter
 import app.core.ChangeLogListType
 import app.core.ChangelogFragmentBinding

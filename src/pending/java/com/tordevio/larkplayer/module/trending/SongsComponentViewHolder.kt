@@ -62,7 +62,7 @@ class SongsComponentViewHolder(context: Context, itemView: View) : AbsComponentV
 		helper = BiometricPromptHelper()
 	}
 	
-	override fun reportClick(value: AnalyticsEvent?) {
+	override fun report(value: AnalyticsEvent?) {
 		// Nothing is reported when no item is bound or no content of the component has songs.
 		val rc = item as RemoteComponent? ?: return
 		val remoteContent = findContentWithSongs(rc) ?: return

@@ -30,10 +30,10 @@ class MultiplePrivacyVideoViewHolder(context: Context, itemView: View) :
         itemView.setOnClickListener { checkBox.toggle() }
     }
 
-    override fun onSelectionChanged(event: AnalyticsEvent) {
+    override fun report(event: AnalyticsEvent) {
     }
 
-    override fun isSelectable() = true
+    override fun isReportable() = true
 
     override fun onBindData(data: Any?) {
         // A null item returns early, so a recycled row keeps its old cover, name and size.

@@ -17,7 +17,6 @@ import app.core.BannerResources
 import app.core.Checks
 import app.core.PlaybackReporter2
 import app.core.AtomicHelper
-import app.core.ThemeResolver
 import app.core.VolumeController
 import app.core.ServiceProvider2
 import app.core.ViewUtils
@@ -77,7 +76,7 @@ open class BaseActivity : DyAppCompatActivity() {
         // The content view is created first so that handleIntent overrides can find R.id.content.
         setupContentView()
         handleIntent(intent)
-        themeHelper = ThemeResolver.getThemeFor(this)
+        themeHelper = BannerResources.getInstance(this)
         // This access creates the lazy VolumeController.
         keyHandler.visibleFlag = isControllerEnabled
     }
@@ -160,7 +159,7 @@ open class BaseActivity : DyAppCompatActivity() {
     override fun onStart() {
         super.onStart()
         themeHelper?.onActivityStart(this)
-        PlaybackReporter2.getInstance().clearNotificationCancel()
+        PlaybackReporter2.clearNotificationCancel()
     }
 
     override fun onStop() {

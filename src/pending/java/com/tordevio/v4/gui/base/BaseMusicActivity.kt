@@ -8,17 +8,19 @@ import com.tordevio.larkplayer.eventbus.StoragePermissionEvent
 import app.core.AppComponent2
 import app.core.AppServiceComponent
 import app.core.AtomicHelper
-import app.core.CommonUtils
+import app.core.AppUtils4
 import app.core.DefaultConnectionCallback
-import app.core.DispatcherHolder
 import app.core.Injector
+import app.core.JsonStore
 import app.core.MediaRepository
 import app.core.MultiPlaybackServiceConnector
 import app.core.OnServiceConnectedListener
+import app.core.PlaybackManager2
 import app.core.ResumeNotifier
 import app.core.ScanTask
 import app.core.SystemUtils
 import app.core.TaskUtils
+import app.core.ay0
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Collections
@@ -44,7 +46,7 @@ open class BaseMusicActivity : BaseActivity(), OnServiceConnectedListener {
      * onConnected, and it is dropped if the activity is destroyed first.
      */
     fun runWhenConnected(runnable: Runnable) {
-        if (MultiPlaybackServiceConnector.isConnected()) {
+        if (PlaybackManager2.connector.isConnected()) {
             runnable.run()
         } else {
             pendingWhenConnected.add(runnable)
@@ -66,7 +68,7 @@ open class BaseMusicActivity : BaseActivity(), OnServiceConnectedListener {
         try {
             super.onStart()
             if (shouldConnectOnStart()) {
-                MultiPlaybackServiceConnector.connection.connect(applicationContext, DefaultConnectionCallback(), false)
+                PlaybackManager2.connector.attachContext(applicationContext, DefaultConnectionCallback(), false)
             }
         } catch (e: Exception) {
             val currentIntent: Intent? = intent
@@ -122,14 +124,14 @@ open class BaseMusicActivity : BaseActivity(), OnServiceConnectedListener {
         val lock = MediaRepository.lock
         val repository = lock.getSharedComponent()
         val map = Collections.singletonMap("from", "StoragePermissionEvent")
-        repository.cacheSource.put(map)
+        repository.cacheSource.putMediaMap(map)
 
         // State 1 starts a background file scan. Any other state only sends a notification.
         if (event.permissionState == 1) {
             val fileSource = lock.getSharedComponent().fileSource
-            val dispatcher = DispatcherHolder.background
+            val dispatcher = ay0.b
             val task = ScanTask(fileSource, null)
-            TaskUtils.launch(fileSource.scanConfig, dispatcher, 0, task, 2)
+            AppUtils4.launchCoroutine(fileSource.scanConfig, dispatcher, 0, task, 2)
         } else {
             lock.getSharedComponent().notifyPositionSource("BaseMusicActivity", true)
         }
@@ -145,7 +147,7 @@ open class BaseMusicActivity : BaseActivity(), OnServiceConnectedListener {
         super.onCreate(savedInstanceState)
         (getSystemService("DaggerService") as Injector).inject()
 
-        CommonUtils.registerEventBus(this)
+        JsonStore.registerEventBus(this)
     }
 
     override fun onDestroy() {
@@ -156,7 +158,7 @@ open class BaseMusicActivity : BaseActivity(), OnServiceConnectedListener {
         pendingOnStoragePermission.clear()
         super.onDestroy()
 
-        MultiPlaybackServiceConnector.connection
+        PlaybackManager2.connector
         synchronized(MultiPlaybackServiceConnector::class.java) {}
     }
 
@@ -167,7 +169,7 @@ open class BaseMusicActivity : BaseActivity(), OnServiceConnectedListener {
             // connected, the queue is drained at once instead of waiting for a callback.
             if (!activeActivities.contains(this)) {
                 activeActivities.add(this)
-                if (MultiPlaybackServiceConnector.connection.isConnected(applicationContext)) {
+                if (PlaybackManager2.connector.isConnectedFor(applicationContext)) {
                     onConnected()
                 }
             }

@@ -22,7 +22,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 open class SearchBarWebViewFragment : HybridWebViewNoCrashFragment(), PlaybackChangeListener {
 
-    private lateinit var viewbinding: SearchBarWebViewBinding
+    lateinit var viewbinding: SearchBarWebViewBinding
 
     override val pageType2: String
         get() = "trending"

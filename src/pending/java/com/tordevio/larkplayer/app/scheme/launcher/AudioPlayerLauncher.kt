@@ -13,7 +13,7 @@ import app.core.NavigationUtils
 import app.core.SchedulerProvider
 import com.tordevio.larkplayer.app.LarkPlayerApplication
 import com.tordevio.scheme.api.Launcher
-import app.core.pa
+import app.core.MainThreadSchedulers
 
 class AudioPlayerLauncher : Launcher {
     init {
@@ -41,7 +41,7 @@ class AudioPlayerLauncher : Launcher {
                         // method has returned.
                         ApiServiceHolder.jsonApiService.getTrendingSongDetail(it)
                             .j(SchedulerProvider.get().io)
-                            .d(pa.a())
+                            .d(MainThreadSchedulers.mainThread())
                             .h({ response ->
                                 if (response.isSuccess) {
                                     response.data?.let {

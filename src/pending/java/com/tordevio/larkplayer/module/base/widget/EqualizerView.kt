@@ -20,7 +20,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R 
 
 import app.core.EqualizerAnimatorListener
 import app.core.JsonStore
-import app.core.PlaybackManager
+import app.core.PlaybackManager2
 import app.core.SystemUtils
 import app.core.ThemeAware
 import app.core.ThemeHelper
@@ -175,7 +175,7 @@ class EqualizerView @JvmOverloads constructor(
         }
         JsonStore.register(this)
         // Animates only when visible and playback is running; otherwise shows the resting bars.
-        if (getVisibility() == VISIBLE && PlaybackManager.isPlaying()) {
+        if (getVisibility() == VISIBLE && PlaybackManager2.isPlaying()) {
             startAnimation()
         } else {
             resetBars()

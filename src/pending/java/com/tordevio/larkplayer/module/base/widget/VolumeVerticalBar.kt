@@ -2,10 +2,10 @@ package com.tordevio.larkplayer.module.base.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import app.core.ServiceProvider2
 import app.core.AppUtils2
 import app.core.PlaybackEventRelay
 import app.core.TypedDelegate
-import app.core.VolumeController
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 import kotlin.math.abs
 import kotlin.math.max
@@ -89,7 +89,7 @@ class VolumeVerticalBar @JvmOverloads constructor(
 
 
     override fun updateForProgress(percent: Float) {
-        if (VolumeController.isNotEmpty()) {
+        if (ServiceProvider2.isFeatureEnabled()) {
             // The value is truncated: 0.705 gives 70, which gets the loud-max icon and the base
             // width.
             val volume = (percent * 100).toInt()
@@ -132,9 +132,9 @@ class VolumeVerticalBar @JvmOverloads constructor(
     }
 
     override fun setText(value: Int) {
-        // Labels are remapped only when VolumeController.isNotEmpty(); otherwise the raw value is
+        // Labels are remapped only when ServiceProvider2.isFeatureEnabled(); otherwise the raw value is
         // shown.
-        if (VolumeController.isNotEmpty()) {
+        if (ServiceProvider2.isFeatureEnabled()) {
             super.setText(mapVolumeLabel(value))
         } else {
             super.setText(value)

@@ -214,13 +214,13 @@ class FeedbackHomeFragment : BaseFeedbackPage(), FeedbackHomeCallbacks {
 
         // The host's right metric bounds the title label width.
         val maxWidth = right
-        binding.titleView.text = StringFormats.buildFieldLabel(getString(R.string.feedback_detail_title), maxWidth, true, false)
+        binding.questionTitle.text = StringFormats.buildFieldLabel(getString(R.string.feedback_detail_title), maxWidth, true, false)
 
-        binding.questionEdit.setOnTouchListener(EditTouchListener(0))
-        binding.questionEdit.tintEditText()
+        binding.questionInput.setOnTouchListener(EditTouchListener(0))
+        binding.questionInput.tintEditText()
         // Attaches the length counter to the question input
-        InputCounter(binding.questionEdit, binding.questionInputCount, maxQuestionLength, QuestionCallback(this, 0))
-        binding.questionEdit.addTextChangedListener(object : TextWatcher {
+        InputCounter(binding.questionInput, binding.questionInputCount, maxQuestionLength, QuestionCallback(this, 0))
+        binding.questionInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -242,7 +242,7 @@ class FeedbackHomeFragment : BaseFeedbackPage(), FeedbackHomeCallbacks {
             listener = CategoryClickListener(this@FeedbackHomeFragment)
         }
 
-        binding.clickHandler = ClickDispatcher5(4, this, binding)
+        binding.setViewModel(ClickDispatcher5(4, this, binding))
 
         // The lateinit field is set here, and it must be set before fileSelectAdapter is read two
         // lines below.

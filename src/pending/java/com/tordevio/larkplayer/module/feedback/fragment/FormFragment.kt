@@ -48,8 +48,8 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.da
 
 class FormFragment : BaseFeedbackPage(), LoadRetryListener {
 
-    private lateinit var binding: FragmentFeedbackFormBinding
-    private lateinit var loadLayout: LoadWrapperLayout
+    lateinit var binding: FragmentFeedbackFormBinding
+    lateinit var loadLayout: LoadWrapperLayout
     private lateinit var issueItemAdapter: FeedbackIssueAdapter
     private lateinit var issueAdapter: FeedbackIssueListAdapter
     private lateinit var fileSelectAdapter: FileSelectAdapter
@@ -59,13 +59,13 @@ class FormFragment : BaseFeedbackPage(), LoadRetryListener {
      */
     private val selectedFiles = LinkedHashSet<String>()
     private val extraFileSet = LinkedHashSet<String>()
-    private var tags: Array<String>? = null
+    @JvmField var tags: Array<String>? = null
     private var pluginInfo: String? = null
     private var feedbackConfigItemId: String? = null
-    private var uploadSessionId: String? = null
+    @JvmField var uploadSessionId: String? = null
     var feedbackHost: FeedbackHost? = null
 
-    private var feedbackConfigItem: FeedbackConfigItem? = null
+    @JvmField var feedbackConfigItem: FeedbackConfigItem? = null
     @SuppressLint("CheckResult")
     fun loadFeedbackConfig() {
         loadLayout.showLoading()
@@ -111,7 +111,7 @@ class FormFragment : BaseFeedbackPage(), LoadRetryListener {
         }
     }
 
-    private var currentIssue: FeedbackConfigIssue? = null
+    @JvmField var currentIssue: FeedbackConfigIssue? = null
     fun showIssue(issue: FeedbackConfigIssue) {
         currentIssue = issue
         // Reason checkboxes are shown only when the issue carries items; submit requires a

@@ -10,7 +10,7 @@ import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import app.core.AppUtils
 import app.core.FeedbackServiceLocator
-import app.core.LifecycleEvent
+import app.core.FragmentLifecycleEvent
 import app.core.MainThreadSchedulers
 import app.core.RetryListener
 import app.core.TrackerLocator
@@ -33,7 +33,7 @@ class QuestionsFragment : BaseFeedbackPage(), RetryListener {
         // already detached.
         FeedbackServiceLocator.getInstance(requireContext()).feedbackApi.getTopArticles(
                 TreeUtils.topArticlesQuery, TreeUtils.topArticlesId)
-                .compose(bindUntilEvent(LifecycleEvent.DETACH))
+                .compose(bindUntilEvent(FragmentLifecycleEvent.DETACH))
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe({ result ->
                     loadLayout.showContent()

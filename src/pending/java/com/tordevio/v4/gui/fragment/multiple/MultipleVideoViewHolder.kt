@@ -22,7 +22,7 @@ class MultipleVideoViewHolder(context: Context, itemView: View) :
         const val defaultFlag = 0
     }
 
-    override fun isCheckable(): Boolean {
+    override fun isReportable(): Boolean {
         return true
     }
 

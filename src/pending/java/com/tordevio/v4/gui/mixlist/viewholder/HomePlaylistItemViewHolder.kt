@@ -52,11 +52,11 @@ class HomePlaylistItemViewHolder(
     }
   }
 
-  override fun trackExposure(event: AnalyticsEvent) {
+  override fun report(event: AnalyticsEvent) {
     Assertions.assertValid(item)
   }
 
-  override fun isExposable() = true
+  override fun isReportable() = true
 
   override fun onBindData(data: Any?) {
     Assertions.assertValid(data)

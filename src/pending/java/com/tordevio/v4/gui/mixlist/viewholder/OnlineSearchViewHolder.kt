@@ -38,9 +38,9 @@ class OnlineSearchViewHolder(context: Context, val binding: OnlineSearchBinding)
         )
     }
 
-    override fun isExposeEnabled() = true
+    override fun isReportable() = true
 
-    override fun onExpose(exposure: AnalyticsEvent?) {
+    override fun report(exposure: AnalyticsEvent?) {
         // Exposure is logged only while the "google_search" switch is on.
         val isGoogleSearch = FeatureSwitch.instance.isEnabled("google_search")
         // extra is expected to be a map; a missing "search_from" is logged as an empty string.

@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.annotation.CallSuper;
 
-public abstract class DecoderInputBuffer extends BaseBuffer {
+public abstract class DecoderInputBuffer extends androidx.media3.decoder.Buffer {
     public long timeUs;
     public int skippedOutputBufferCount;
     public boolean shouldBeSkipped;

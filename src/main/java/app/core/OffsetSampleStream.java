@@ -3,11 +3,11 @@ package app.core;
 /**
  * Wraps a sample stream and shifts its timestamps forward by offsetUs.
  */
-public final class OffsetSampleStream implements MediaSampleStream {
+public final class OffsetSampleStream implements androidx.media3.exoplayer.source.SampleStream {
     public final long offsetUs;
 
     @Override
-    public final int readData(FormatInfoHolder formatHolder, BaseSize buffer, int flags) {
+    public final int readData(androidx.media3.exoplayer.FormatHolder formatHolder, androidx.media3.decoder.DecoderInputBuffer buffer, int flags) {
         int result = stream.readData(formatHolder, buffer, flags);
         // -4: a buffer was read, shift its timestamp by the offset
         if (result == -4) {
@@ -29,15 +29,15 @@ public final class OffsetSampleStream implements MediaSampleStream {
     }
 
     @Override
-    public final void maybeThrowError() {
+    public final void maybeThrowError() throws java.io.IOException {
         stream.maybeThrowError();
     }
 
-    public OffsetSampleStream(MediaSampleStream stream, long offsetUs) {
+    public OffsetSampleStream(androidx.media3.exoplayer.source.SampleStream stream, long offsetUs) {
         super();
         this.stream = stream;
         this.offsetUs = offsetUs;
     }
 
-    public final MediaSampleStream stream;
+    public final androidx.media3.exoplayer.source.SampleStream stream;
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.common.TrackGroup;
+
 public abstract class TrackGroupHolder
 {
 
@@ -14,7 +16,7 @@ public abstract class TrackGroupHolder
 		tracks = trackgroup;
 		trackIndex = j;
 		// j must be a valid index into the group's formats.
-		format = trackgroup.formats[j];
+		format = trackgroup.getFormat(j);
 	}
 
 	public abstract int getPriority();

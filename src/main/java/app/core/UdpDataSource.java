@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.media3.datasource.BaseDataSource;
+
+import androidx.media3.datasource.DataSpec;
+
 import android.net.Uri;
 
 
@@ -59,7 +63,7 @@ public final class UdpDataSource extends BaseDataSource {
         final String host = uri.getHost();
         host.getClass();
         final int port = uri.getPort();
-        this.transferInitializing();
+        this.transferInitializing(dataSpec);
         try {
             this.address = InetAddress.getByName(host);
             final InetSocketAddress socketAddress = new InetSocketAddress(this.address, port);

@@ -6,5 +6,5 @@ public interface ResourceSaver {
     /**
      * Persists data into the file using the options and returns a boolean result.
      */
-    boolean save(Object data, File file, DecodeOptions options);
+    boolean save(Object data, File file, com.bumptech.glide.load.Options options);
 }
