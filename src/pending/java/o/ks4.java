@@ -1,20 +1,20 @@
 package o;
 
 import app.core.DecodeException;
-import app.core.JsonNames;
-import app.core.JsonReader3;
+import app.core.ObjectHolder;
+import app.core.JsonReader2;
 import app.core.ListQueryTask;
 import app.core.StringFormats;
 import app.core.TrimPathContent;
 
 public abstract class ks4 {
-    public static final JsonNames a = JsonNames.fromQuotedStrings("s", "e", "o", "nm", "m", "hd");
+    public static final ObjectHolder a = ObjectHolder.fromQuotedStrings("s", "e", "o", "nm", "m", "hd");
 
     /**
      * Reads one trim path object. Keys map to selector indexes in the order of the name table: s,
      * e, o, nm, m, hd. Unknown keys are skipped.
      */
-    public static TrimPathContent a(JsonReader3 reader, vm composition)
+    public static TrimPathContent a(JsonReader2 reader, vm composition)
             throws DecodeException {
         String name = null;
         ListQueryTask start = null;

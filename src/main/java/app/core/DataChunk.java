@@ -34,6 +34,10 @@ public final class DataChunk {
         setData(data.length < limit ? new byte[limit] : data, limit);
     }
 
+    public void reset(byte[] data, int limit) {
+        setData(data, limit);
+    }
+
     public void setData(byte[] data, int limit) {
         this.data = data;
         this.limit = limit;

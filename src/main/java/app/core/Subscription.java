@@ -4,6 +4,6 @@ package app.core;
  * Handle to a registration that can be checked and cancelled.
  */
 public interface Subscription {
-    boolean isSubscribed();
+    boolean isUnsubscribed();
     void unsubscribe();
 }

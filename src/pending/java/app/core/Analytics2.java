@@ -22,6 +22,8 @@ public final class Analytics2 {
     public final Map<String, Object> userProperties = new LinkedHashMap<>();
     /** When this process first reached analytics, early in the application's start. */
     public final long startTime = System.currentTimeMillis();
+    /** The screen that trackScreen last reported; null before the first one. */
+    public volatile String currentScreenName;
 
     private Analytics2() {
     }
@@ -58,6 +60,7 @@ public final class Analytics2 {
     // ---- screen views ----
 
     public void trackScreen(String screen, AnalyticsEvent extra) {
+        currentScreenName = screen;
         if (logging()) {
             Log.d(TAG, "screen " + screen + (extra == null ? "" : " " + extra));
         }

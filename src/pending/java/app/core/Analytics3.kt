@@ -801,7 +801,7 @@ open class Analytics3 : BodyConverter, MediaCallback, Tagged2, ValueConverter, R
     override fun reset() {
     }
     override fun getEndProgress(): Float = 1f
-    @Throws(DecodeException::class) override fun parse(reader: JsonReader2, f: Float): Any {
+    @Throws(DecodeException::class) override fun convert(reader: JsonReader2, f: Float): Any {
         return when (val next = reader.peek()) {
             // Branches 1 and 3 hand the value to jsonToPoint; both results are scaled by f.
             1 -> {

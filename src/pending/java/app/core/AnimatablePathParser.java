@@ -9,7 +9,7 @@ public abstract class AnimatablePathParser {
     public static final ObjectHolder NAMES = ObjectHolder.fromQuotedStrings("k", "x", "y");
 
     public static ShapeGroupData parseKeyframes(
-            JsonReader3 reader, Composition composition) throws DecodeException {
+            JsonReader2 reader, Composition composition) throws DecodeException {
         ArrayList list = new ArrayList<>();
         // An array is a keyframe list. Any other value is read as a single static point.
         if (reader.peek() == 1) {
@@ -30,7 +30,7 @@ public abstract class AnimatablePathParser {
     }
 
     public static AnimatableValue parseAnimatable(
-            JsonReader3 reader, Composition composition) throws DecodeException {
+            JsonReader2 reader, Composition composition) throws DecodeException {
         boolean hasAnimation = false;
         ShapeGroupData keyframes = null;
         ListQueryTask animatableFloatValue = null;

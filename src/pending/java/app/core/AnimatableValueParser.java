@@ -3,7 +3,7 @@ package app.core;
 import java.util.ArrayList;
 
 public abstract class AnimatableValueParser {
-    public static final JsonNameOptions keyName = JsonNameOptions.of("k");
+    public static final ObjectHolder keyName = ObjectHolder.fromQuotedStrings("k");
 
     /**
      * Reads the value stored under "k". A token of kind 6 is reported as an unsupported expression

@@ -260,7 +260,7 @@ public class AppHelper3 implements MediaListener, ResourceSaver, MetadataRetriev
     }
 
     @Override
-    public DataSource4 getResource(DataSource2 dataSource2) {
+    public DataSource4 resolveSource(DataSource2 dataSource2) {
         return EmptyResource.EMPTY;
     }
 

@@ -16,7 +16,7 @@ public final class AtomicSubscription implements Subscription {
 
     // True once the stored action has been replaced by the closed sentinel.
     @Override
-    public final boolean isSubscribed() {
+    public final boolean isUnsubscribed() {
         return this.subscriptionRef.get() == CLOSED;
     }
 

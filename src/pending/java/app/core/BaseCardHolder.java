@@ -76,4 +76,13 @@ public abstract class BaseCardHolder extends MediaViewHolder implements CardActi
     public void setPositionSource(String str) {
         positionSource = str;
     }
+
+    /** Looks up the card's child views; subclasses add their own. */
+    public void initViews(int cardId, View view) {
+    }
+
+    @Override
+    public void bindView(int index, View child) {
+        initViews(index, child);
+    }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import rx.Observable;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -99,13 +100,13 @@ public final class BiometricPromptHelper {
                 e16.n0("jsonApiService");
                 throw null;
             }
-            Observable2<OnlinePlaylist> onlinePlaylistDetail = ((JsonApiService) obj).getPlaylistDetail(apiPath);
+            Observable<OnlinePlaylist> onlinePlaylistDetail = ((JsonApiService) obj).getPlaylistDetail(apiPath);
             OnlineSearchClickListener onlineSearchClickListener = new OnlineSearchClickListener(2, null, this);
             LambdaAdapter lambdaAdapter = new LambdaAdapter(7, onlineSearchClickListener);
             onlinePlaylistDetail.getClass();
-            Observable2 observableJ = Observable2.assemble(new ScopedObserver(onlinePlaylistDetail, lambdaAdapter, 1)).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler);
+            Observable observableJ = Observable.create(new ScopedObserver(onlinePlaylistDetail, lambdaAdapter, 1)).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler);
             e16.k(observableJ, "subscribeOn(...)");
-            Observable2 observableD = observableJ.subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(MainThreadSchedulers.mainThread());
+            Observable observableD = observableJ.subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(MainThreadSchedulers.mainThread());
             OnlineSearchClickListener onlineSearchClickListener2 = new OnlineSearchClickListener(1, this, processorCallbackHolder);
             LambdaAdapter lambdaAdapter2 = new LambdaAdapter(15, onlineSearchClickListener2);
             ResultCallback5 resultCallback5 = new ResultCallback5(3, this, processorCallbackHolder);

@@ -1,5 +1,6 @@
 package app.core;
 
+import rx.Observable;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -213,7 +214,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                                 }
                             }
 
-                            Observable2 request = FeedbackHelper.updateTicket(context, ticket);
+                            Observable request = FeedbackHelper.updateTicket(context, ticket);
                             FeedbackCallback callback = new FeedbackCallback(onSuccess, 1);
                             // onSuccess runs through ResultConsumer and onError through
                             // ActionDispatcher.
@@ -251,13 +252,13 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                                     // check is repeated after it runs. If the category is still
                                     // null, the click ends before onSubmitStart, so no submission
                                     // starts.
-                                    if (state.category == null) {
+                                    if (state.selectedCategory == null) {
                                         Callback onCategoryMissing = callbacks.onCategoryMissing;
                                         if (onCategoryMissing != null) {
                                             onCategoryMissing.invoke();
                                         }
 
-                                        if (state.category == null) {
+                                        if (state.selectedCategory == null) {
                                             return;
                                         }
                                     }
@@ -280,7 +281,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                                         contact = (String) emailData.getValue();
                                     }
 
-                                    CategoryItem category = state.category;
+                                    CategoryItem category = state.selectedCategory;
                                     String[] tags = category != null ? new String[]{category.getTag()} : null;
                                     String[] uploads = uploadMap.isEmpty() ? new String[0]
                                             : (String[]) uploadMap.values().toArray(new String[0]);
@@ -290,7 +291,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                                         description = contentValue;
                                     }
 
-                                    CategoryItem selected = state.category;
+                                    CategoryItem selected = state.selectedCategory;
                                     // For an ad category, the selected ad issue from the remote
                                     // config is appended to the description.
                                     if (selected != null && selected.isAd()) {
@@ -307,7 +308,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                                             contact == null ? PorterDuffConverter.DEFAULT_TEXT : contact, description,
                                             state.issueType, tags, uploads);
                                     uploadMap.size();
-                                    Observable2 request = FeedbackHelper.submitTicket(activity, payload);
+                                    Observable request = FeedbackHelper.submitTicket(activity, payload);
                                     FeedbackHomeAction2 onResult = new FeedbackHomeAction2(13, state, callbacks);
                                     request.subscribe(new ResultConsumer(12, onResult), new ResultCallback5(2, state, callbacks));
                                 } else {

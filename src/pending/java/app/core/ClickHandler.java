@@ -85,7 +85,7 @@ public final class ClickHandler implements View.OnClickListener {
                             int companionMarker = FeedbackHomeFragment.COMPANION_MARKER;
                             FeedbackHomeFragment fragment = listener.fragment;
                             fragment.getViewModel().selectedCategory = item;
-                            FeedbackViewModel viewModel = fragment.getViewModel();
+                            FeedbackState viewModel = fragment.getViewModel();
                             boolean needsFile;
                             // A file is needed when the view model always requires one, or when
                             // the selected category reports a missing or unplayable file.

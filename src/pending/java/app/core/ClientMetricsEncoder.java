@@ -1,19 +1,19 @@
 package app.core;
 
-import app.core.tf3;
-import app.core.uf3;
+import com.google.firebase.encoders.FieldDescriptor;
 
-public final class ClientMetricsEncoder implements tf3 {
+
+public final class ClientMetricsEncoder implements com.google.firebase.encoders.ObjectEncoder {
     public static final ClientMetricsEncoder INSTANCE = new ClientMetricsEncoder();
 
     static {
-        EncoderUtil.create("clientMetrics");
+        FieldDescriptor.of("clientMetrics");
     }
 
     @Override
-    public final void a(Object value, Object arg) {
+    public final void encode(Object value, Object arg) {
         ErrorReporter.check(value);
-        uf3 context = (uf3) arg;
+        com.google.firebase.encoders.ObjectEncoderContext context = (com.google.firebase.encoders.ObjectEncoderContext) arg;
         throw null;
     }
 }

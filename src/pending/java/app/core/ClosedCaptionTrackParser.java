@@ -55,7 +55,7 @@ public final class ClosedCaptionTrackParser {
                     // set, else 0.
                     List singletonList = obj != null ? Collections.singletonList((b2 & 64) != 0 ? new byte[]{1} : new byte[]{0}) : null;
                     FormatBuilder builder = new FormatBuilder();
-                    builder.sampleMimeType = MimeTypeUtils.normalize(str);
+                    builder.sampleMimeType = androidx.media3.common.MimeTypes.normalizeMimeType(str);
                     builder.language = readString;
                     builder.accessibilityChannel = i2;
                     builder.initializationData = singletonList;

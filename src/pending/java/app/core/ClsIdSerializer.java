@@ -1,6 +1,10 @@
 package app.core;
 
-public final class ClsIdSerializer implements Encoder {
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+import com.google.firebase.encoders.ObjectEncoder;
+
+public final class ClsIdSerializer implements ObjectEncoder {
 	public static final ClsIdSerializer INSTANCE = new ClsIdSerializer();
 
 	static {

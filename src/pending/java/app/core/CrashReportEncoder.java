@@ -1,36 +1,42 @@
 package app.core;
 
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+import com.google.firebase.encoders.ObjectEncoder;
+
+import com.google.firebase.encoders.FieldDescriptor;
+
 import java.io.IOException;
 
 /**
  * Encodes a crash report by adding five keyed values to the context in a fixed order: threads,
  * exception, appExitInfo, signal, binaries.
  */
-public final class CrashReportEncoder implements Encoder {
+public final class CrashReportEncoder implements ObjectEncoder {
   public static final CrashReportEncoder INSTANCE = new CrashReportEncoder();
 
-  public static final EncoderUtil threadsKey;
+  public static final FieldDescriptor threadsKey;
 
-  public static final EncoderUtil exceptionKey;
+  public static final FieldDescriptor exceptionKey;
 
-  public static final EncoderUtil appExitInfoKey;
+  public static final FieldDescriptor appExitInfoKey;
 
-  public static final EncoderUtil signalKey;
+  public static final FieldDescriptor signalKey;
 
-  public static final EncoderUtil binariesKey;
+  public static final FieldDescriptor binariesKey;
 
   static {
-    threadsKey = EncoderUtil.of("threads");
-    exceptionKey = EncoderUtil.of("exception");
-    appExitInfoKey = EncoderUtil.of("appExitInfo");
-    signalKey = EncoderUtil.of("signal");
-    binariesKey = EncoderUtil.of("binaries");
+    threadsKey = FieldDescriptor.of("threads");
+    exceptionKey = FieldDescriptor.of("exception");
+    appExitInfoKey = FieldDescriptor.of("appExitInfo");
+    signalKey = FieldDescriptor.of("signal");
+    binariesKey = FieldDescriptor.of("binaries");
   }
 
   @Override
   public void encode(Object value, Object context) throws IOException {
     CrashReportBase crashReportBase = (CrashReportBase) value;
-    EncoderContext encoderContext = (EncoderContext) context;
+    ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
     // Only ExecutionData reports can be encoded; any other CrashReportBase subtype throws
     // ClassCastException here.
     ExecutionData executionData = (ExecutionData) crashReportBase;

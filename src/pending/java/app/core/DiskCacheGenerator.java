@@ -80,7 +80,7 @@ public final class DiskCacheGenerator implements FetchGenerator, FetchCallback {
         this.loadData = null;
         while (!z && this.hasNextLoader()) {
             List list5 = currentLoaders;
-            FileLoader loader = (FileLoader) list5.get(this.loaderIndex++);
+            ModelLoader2 loader = (ModelLoader2) list5.get(this.loaderIndex++);
             loadData = loader.buildLoadData(cacheFile, helper.width, helper.height, helper.options);
             // Loaders that yield no data, or no load path for their data class, are skipped.
             if (this.loadData != null && helper.findLoadPath(this.loadData.callback.getDataClass()) != null) {

@@ -1,8 +1,10 @@
 package app.core;
 
+import rx.Observable;
+
 public final class ErrorReportingConsumer implements ValueConsumer {
 
-    public ErrorReportingConsumer(Observable2 owner) {
+    public ErrorReportingConsumer(Observable owner) {
     }
 
     @Override

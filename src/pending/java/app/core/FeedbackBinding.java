@@ -117,7 +117,7 @@ public final class FeedbackBinding extends HomeFragmentBinding {
         if ((dirtyFlags & 13) != 0) {
             ErrorHandler errorHandler = null;
             if (feedbackState != null) {
-                errorHandler = feedbackState.mObserveAdditionExceptionState;
+                errorHandler = feedbackState.content;
             }
             updateLiveDataRegistration(0, errorHandler);
             if (errorHandler != null) {

@@ -1,5 +1,6 @@
 package app.core
 
+import rx.Observable
 import android.content.Context
 import android.os.Build
 import com.tordevio.larkplayer.module.feedback.model.CategoryItem
@@ -160,7 +161,7 @@ object FeedbackHelper {
 
     suspend fun loadTickets(context: Context): List<TicketBean> = fetchTickets(context, false)
 
-    fun submitTicket(context: Context, payload: ZendeskPayload): Observable2<ZendeskPayload> {
+    fun submitTicket(context: Context, payload: ZendeskPayload): Observable<ZendeskPayload> {
         return FeedbackServiceLocator.Companion.get(context).getTicketService()
             .postZendeskTicket(payload)
             .observeOn(MainThreadSchedulers.mainThread())
@@ -175,7 +176,7 @@ object FeedbackHelper {
         }
     }
 
-    fun updateTicket(context: Context, bean: TicketBean): Observable2<Any> {
+    fun updateTicket(context: Context, bean: TicketBean): Observable<Any> {
         return NavigationUtils.updateFeedbackTicket(
             FeedbackServiceLocator.Companion.get(context).getTicketService(),
             bean.id?.toString() ?: "", TicketUpdateBean(bean)

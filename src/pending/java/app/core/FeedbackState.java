@@ -8,10 +8,13 @@ import com.tordevio.larkplayer.module.feedback.model.ZendeskPayload;
 /** What the feedback form holds while the user fills it in. */
 public class FeedbackState extends ViewModel {
     /** The question text that the form's input shows. */
-    public final ErrorHandler mObserveAdditionExceptionState = new ErrorHandler();
+    public final ErrorHandler content = new ErrorHandler();
+    public final ErrorHandler email = new ErrorHandler();
     public CategoryItem selectedCategory;
     public CategoryItem initialCategory;
     public boolean fromReply;
-    public String questionText;
+    /** Set when every category needs a file, not only the file ones. */
+    public boolean requireFile;
+    public String issueType;
     public ZendeskPayload payload;
 }

@@ -62,8 +62,8 @@ public final class FileSelectClickListener implements View.OnClickListener {
                             switch (target.mode) {
                                 case 0: {
                                     FeedbackHomeFragment fragment = (FeedbackHomeFragment) page;
-                                    app.core.FeedbackViewModel viewModel = fragment.getViewModel();
-                                    if (!viewModel.acceptAnyFile) {
+                                    FeedbackState viewModel = fragment.getViewModel();
+                                    if (!viewModel.requireFile) {
                                         CategoryItem category = viewModel.selectedCategory;
                                         if (category != null && (category.fileNotFound() || category.fileCannotPlay())) {
                                             mimeType = "*/*";

@@ -1,5 +1,6 @@
 package app.core;
 
+import rx.Observable;
 import java.util.AbstractQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -117,9 +118,9 @@ public final class FlatMapSubscriber extends Subscriber {
                 }
 
                 if (!empty) {
-                    Observable2 o;
+                    Observable o;
                     try {
-                        o = (Observable2) mapper.transform(t == AppUtils2.CLOSED_SENTINEL ? null : t);
+                        o = (Observable) mapper.transform(t == AppUtils2.CLOSED_SENTINEL ? null : t);
                     } catch (Throwable ex) {
                         SafeUtils.throwIfFatal(ex);
                         errorAndCancel(ex);

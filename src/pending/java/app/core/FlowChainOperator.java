@@ -1,11 +1,12 @@
 package app.core;
 
+import rx.Observable;
 import rx.Subscriber;
 
 public final class FlowChainOperator implements Operator {
-    public final Observable2 upstream;
+    public final Observable upstream;
 
-    public FlowChainOperator(Observable2 observable2) {
+    public FlowChainOperator(Observable observable2) {
         this.upstream = observable2;
     }
 

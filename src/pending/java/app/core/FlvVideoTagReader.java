@@ -56,7 +56,7 @@ public final class FlvVideoTagReader extends ValueHolder {
                 AvcDecoderConfig config = AvcDecoderConfig.parse(dataChunk2);
                 this.nalLengthSize = config.nalLengthSize;
                 FormatBuilder builder = new FormatBuilder();
-                builder.sampleMimeType = MimeTypeUtil.fromString("video/avc");
+                builder.sampleMimeType = androidx.media3.common.MimeTypes.normalizeMimeType("video/avc");
                 builder.codecs = config.codecs;
                 builder.width = config.width;
                 builder.height = config.height;
@@ -102,7 +102,7 @@ public final class FlvVideoTagReader extends ValueHolder {
             // sample.
             if (!this.hasSeenSequenceHeader) {
                 FormatBuilder builder2 = new FormatBuilder();
-                builder2.sampleMimeType = MimeTypeUtil.fromString("video/flv");
+                builder2.sampleMimeType = androidx.media3.common.MimeTypes.normalizeMimeType("video/flv");
                 trackOutput.format(builder2.build());
                 this.hasSeenSequenceHeader = true;
             }

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class GlideUrlModelLoader implements ModelLoader {
+public final class GlideUrlModelLoader implements ModelLoader2 {
     public final TypedDelegate cache;
     public static final com.bumptech.glide.load.Option timeoutOption = com.bumptech.glide.load.Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
 

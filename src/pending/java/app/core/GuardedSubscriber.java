@@ -1,5 +1,6 @@
 package app.core;
 
+import rx.Observable;
 import rx.Subscriber;
 
 public final class GuardedSubscriber extends Subscriber {
@@ -34,7 +35,7 @@ public final class GuardedSubscriber extends Subscriber {
             if (j != 0) {
                 this.producer.produced(j);
             }
-            ((Observable2) ((Transformer4) this.resumeFactory.source).transform(th)).unsafeSubscribe(subscriberProxy);
+            ((Observable) ((Transformer4) this.resumeFactory.source).transform(th)).unsafeSubscribe(subscriberProxy);
         } catch (Throwable th2) {
             CollectionUtils.throwOrReport(th2, this.downstream);
         }

@@ -111,7 +111,7 @@ public final class HevcReader implements TrackSink {
                         String codecStr = JsonStore.buildHevcCodecString(spsInfo.profileSpace, spsInfo.tierFlag, spsInfo.profileIdc, spsInfo.profileCompatibilityFlags, spsInfo.constraintBytes, spsInfo.levelIdc);
                         FormatBuilder builder = new FormatBuilder();
                         builder.id = trackIdVal;
-                        builder.sampleMimeType = MimeTypeUtils.normalize("video/hevc");
+                        builder.sampleMimeType = androidx.media3.common.MimeTypes.normalizeMimeType("video/hevc");
                         builder.codecs = codecStr;
                         builder.width = spsInfo.width;
                         builder.height = spsInfo.height;

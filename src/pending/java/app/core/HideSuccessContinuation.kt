@@ -7,6 +7,6 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 internal suspend inline fun hideSuccessToast(playbackExceptionDetail: PlaybackExceptionDetail) {
     // The toast appears only when removal reports success.
     if (PlaybackErrorHandler.removeErrorMedia(playbackExceptionDetail)) {
-        ToastUtils.show(R.string.hide_success)
+        ToastUtils.showShortToast(R.string.hide_success)
     }
 }

@@ -1,10 +1,16 @@
 package app.core;
 
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+import com.google.firebase.encoders.ObjectEncoder;
+
+import com.google.firebase.encoders.FieldDescriptor;
+
 import java.io.IOException;
 
-public final class IdentifierEncoder implements Encoder {
+public final class IdentifierEncoder implements ObjectEncoder {
     public static final IdentifierEncoder INSTANCE = new IdentifierEncoder();
-    public static final EncoderUtil IDENTIFIER_KEY = EncoderUtil.of("identifier");
+    public static final FieldDescriptor IDENTIFIER_KEY = FieldDescriptor.of("identifier");
 
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {

@@ -9,7 +9,7 @@ public abstract class ItemParser {
      */
     public static final ObjectHolder KEYS = ObjectHolder.fromQuotedStrings(new String[]{"nm", "sy", "pt", "p", "r", "or", "os", "ir", "is", "hd", "d"});
 
-    public static StarShape parseItem(JsonReader3 reader, AnimationComposition composition, int format) throws DecodeException {
+    public static StarShape parseItem(JsonReader2 reader, AnimationComposition composition, int format) throws DecodeException {
         // A "d" key read later overrides this default.
         boolean reversed = format == 3;
         String name = null;

@@ -8,12 +8,12 @@ public abstract class LayerParser {
    * Each switch case number below is the position of its key in these lists, so reordering or
    * inserting keys changes which branch runs.
    */
-  public static final JsonNames TOP_LEVEL_KEYS =
-      JsonNames.fromQuotedStrings("nm", "g", "o", "t", "s", "e", "w", "lc", "lj", "ml", "hd", "d");
-  public static final JsonNames TRANSFORM_KEYS = JsonNames.fromQuotedStrings("p", "k");
-  public static final JsonNames ITEM_KEYS = JsonNames.fromQuotedStrings("n", "v");
+  public static final ObjectHolder TOP_LEVEL_KEYS =
+      ObjectHolder.fromQuotedStrings("nm", "g", "o", "t", "s", "e", "w", "lc", "lj", "ml", "hd", "d");
+  public static final ObjectHolder TRANSFORM_KEYS = ObjectHolder.fromQuotedStrings("p", "k");
+  public static final ObjectHolder ITEM_KEYS = ObjectHolder.fromQuotedStrings("n", "v");
 
-  public static GradientStrokeInfo parse(JsonReader3 reader, LottieComposition composition)
+  public static GradientStrokeInfo parse(JsonReader2 reader, LottieComposition composition)
       throws JsonReadException {
     String name = null;
     AnimatableValueData color = null;

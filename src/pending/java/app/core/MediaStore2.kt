@@ -264,7 +264,7 @@ class MediaStore2(private val externalScope: CoroutineScope) : MediaDataSource2 
         return list
     }
 
-    private suspend fun insertMedias(collection: Collection<MediaWrapper>, isUpdate: Boolean): List<MediaWrapper> {
+    suspend fun insertMedias(collection: Collection<MediaWrapper>, isUpdate: Boolean): List<MediaWrapper> {
         // With isUpdate every media is written and existing rows are replaced; otherwise only
         // medias missing from the cache are plainly inserted. addMedias always passes true.
         val allMedias = if (isUpdate) {

@@ -19,7 +19,7 @@ public final class MediaStoreUriLoaderFactory implements ModelLoader2 {
     }
 
     @Override
-    public final boolean canHandle(Object obj) {
+    public final boolean handles(Object obj) {
         Uri uri = (Uri) obj;
         // Accepts only MediaStore content URIs, and only on API 29 or higher.
         return Build.VERSION.SDK_INT >= 29 && SystemUtils.isMediaContentUri(uri);

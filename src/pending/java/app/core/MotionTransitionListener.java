@@ -71,9 +71,9 @@ public final class MotionTransitionListener extends MotionListenerBase {
                             MotionPlayingListFragment fragment = tracker.getFragment();
                             if (fragment != null) {
                                 androidx.fragment.app.FragmentManager fragmentManager = tracker.fragmentManager;
-                                androidx.fragment.app.a transaction = StringFormats.newTransaction(fragmentManager, fragmentManager);
-                                transaction.i(fragment, LifecycleState.STARTED);
-                                transaction.d();
+                                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                                transaction.setMaxLifecycle(fragment, androidx.lifecycle.Lifecycle.State.STARTED);
+                                transaction.commitAllowingStateLoss();
                             }
                             String screenName = motionAudioPlayerFragment.getScreenName();
                             if (screenName != null) {
@@ -115,9 +115,9 @@ public final class MotionTransitionListener extends MotionListenerBase {
                             if (fragment2 != null) {
                                 androidx.fragment.app.FragmentManager fragmentManager = tracker.fragmentManager;
                                 fragmentManager.getClass();
-                                androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-                                transaction.p(fragment2);
-                                transaction.d();
+                                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                                transaction.remove(fragment2);
+                                transaction.commitAllowingStateLoss();
                             }
                             // Clearing the fragment and the attached flag makes the next open of
                             // the playing list build a fresh MotionPlayingListFragment.
@@ -389,20 +389,20 @@ public final class MotionTransitionListener extends MotionListenerBase {
                                 }
                                 if (!motionPlayingListFragment.isAdded()) {
                                     androidx.fragment.app.FragmentManager fragmentManager = tracker.fragmentManager;
-                                    androidx.fragment.app.a transaction = StringFormats.newTransaction(fragmentManager, fragmentManager);
-                                    transaction.f(R.id.play_queue_root_container, motionPlayingListFragment, "motion_playing_list_fragment", 1);
-                                    transaction.d();
+                                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                                    transaction.add(R.id.play_queue_root_container, motionPlayingListFragment, "motion_playing_list_fragment");
+                                    transaction.commitAllowingStateLoss();
                                 }
                             }
                             PlayingListStateTracker tracker2 = motionAudioPlayerFragment.getStateTracker();
                             MotionPlayingListFragment fragment4 = tracker2.getFragment();
                             if (fragment4 != null) {
                                 androidx.fragment.app.FragmentManager fragmentManager = tracker2.fragmentManager;
-                                androidx.fragment.app.a transaction = StringFormats.newTransaction(fragmentManager, fragmentManager);
+                                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                                 // The list gets RESUMED while it opens. The completion handler
                                 // passes STARTED when the sheet returns to audio_detail_state.
-                                transaction.i(fragment4, LifecycleState.RESUMED);
-                                transaction.d();
+                                transaction.setMaxLifecycle(fragment4, androidx.lifecycle.Lifecycle.State.RESUMED);
+                                transaction.commitAllowingStateLoss();
                             }
                             motionAudioPlayerFragment.getStateTracker().setListShown(false);
                         }

@@ -123,7 +123,7 @@ public final class Mpeg2TrackReader implements TrackSink {
                         }
                         FormatBuilder formatBuilder = new FormatBuilder();
                         formatBuilder.language = str;
-                        formatBuilder.sampleMimeType = MimeTypeNormalizer.normalize("video/mpeg2");
+                        formatBuilder.sampleMimeType = androidx.media3.common.MimeTypes.normalizeMimeType("video/mpeg2");
                         formatBuilder.width = i6;
                         formatBuilder.height = i7;
                         formatBuilder.pixelWidthHeightRatio = f;

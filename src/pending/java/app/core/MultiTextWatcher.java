@@ -1,5 +1,6 @@
 package app.core;
 
+import rx.Observable;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -46,7 +47,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 break;
             }
             case 1: {
-                FeedbackConfigIssueItem itemData = ((FeedbackOptionHolder) target).getItemData();
+                FeedbackConfigIssueItem itemData = ((InputViewHolder) target).getItemData();
                 if (itemData != null) {
                     // A null Editable stores null, not an empty string.
                     itemData.setOptionValue(editable != null ? editable.toString() : null);
@@ -166,7 +167,7 @@ public final class MultiTextWatcher implements TextWatcher {
                         }
                         // The lookup for `keyword` runs on the io scheduler, and its results are
                         // handled on the main thread.
-                        Observable2.create(new TaskRunnable3(6, this, keyword))
+                        Observable.create(new TaskRunnable3(6, this, keyword))
                                 .subscribeOn(SchedulerProvider.get().ioScheduler)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(

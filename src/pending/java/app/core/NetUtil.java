@@ -1,5 +1,6 @@
 package app.core;
 
+import rx.Observable;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.List;
@@ -91,7 +92,7 @@ public final class NetUtil implements TaskListener, Producer, BiTransformer, Tra
         switch (this.type) {
             case 21:
                 List list = (List) obj;
-                return (Observable2[]) list.toArray(new Observable2[list.size()]);
+                return (Observable[]) list.toArray(new Observable[list.size()]);
             case 22:
                 Throwable th = (Throwable) obj;
                 ErrorHandlerHolder.instance.getErrorHooks().getClass();

@@ -1,13 +1,14 @@
 package app.core;
 
+import rx.Observable;
 import rx.Subscriber;
 
 public final class ObserverSubscriber implements yf3 {
-    public final Observable2 observer;
+    public final Observable observer;
     public final AtomicHelper scheduler;
     public final boolean subscriber;
 
-    public ObserverSubscriber(Observable2 observable2, AtomicHelper atomicHelper, boolean z) {
+    public ObserverSubscriber(Observable observable2, AtomicHelper atomicHelper, boolean z) {
         this.scheduler = atomicHelper;
         this.observer = observable2;
         this.subscriber = z;

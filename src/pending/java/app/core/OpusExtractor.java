@@ -37,7 +37,7 @@ public final class OpusExtractor extends BaseExtractor {
                 return true;
             }
             FormatBuilder audioFormatBuilder = new FormatBuilder();
-            audioFormatBuilder.sampleMimeType = MimeTypeUtils.normalize("audio/opus");
+            audioFormatBuilder.sampleMimeType = androidx.media3.common.MimeTypes.normalizeMimeType("audio/opus");
             audioFormatBuilder.channelCount = channelCount;
             audioFormatBuilder.sampleRate = 48000;
             audioFormatBuilder.initializationData = initializationData;

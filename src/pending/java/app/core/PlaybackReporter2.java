@@ -476,7 +476,7 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
         registry.register(PayloadFileInfoImpl.class, payloadFileEncoder);
     }
 
-    public AdaptiveSelection createTrackSelection(TrackGroupInfo group, int[] indices, int type, ImmutableFactory factory) {
+    public AdaptiveSelection createTrackSelection(androidx.media3.common.TrackGroup group, int[] indices, int type, ImmutableFactory factory) {
         AdaptiveSelection selection = new AdaptiveSelection(group, indices);
         long reservedDuration = 25000;
         if(reservedDuration < 10000) {
@@ -543,7 +543,7 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
     }
 
     @Override
-    public Object parse(JsonReader2 reader, float scale) throws DecodeException {
+    public Object convert(JsonReader2 reader, float scale) throws DecodeException {
         // Scales, then rounds to the nearest whole number, e.g. 1.4 * 2.0 = 2.8 gives 3 and 2.5
         // gives 3.
         return Math.round(JsonValueParser.valueFromObject(reader) * scale);

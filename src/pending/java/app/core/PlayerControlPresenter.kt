@@ -27,7 +27,7 @@ class PlayerControlPresenter(
   private val viewModel: VideoPlayerViewModel = IncludedLayouts(activity).get(VideoPlayerViewModel::class.java)
   private val audioDeviceCache = JsonStore.create(EmptyColorDrawableProvider.INSTANCE)
   private val binding: VideoPlayerControlsBinding =
-    DataBindingMappers.mapper.b(container, R.layout.video_player_item) as VideoPlayerControlsBinding
+    androidx.databinding.DataBindingUtil.bind<androidx.databinding.ViewDataBinding>(container) as VideoPlayerControlsBinding
   private val volumeController = VolumeController(activity)
   private val brightnessController = BrightnessController(activity)
   private val autoHideAction = VideoHideTask(this, 2)

@@ -29,6 +29,10 @@ public final class PlayerSpeedBinding extends PlayerControlBinding implements Vi
     public final ClickListener fullscreenListener;
     public long dirtyFlags;
 
+    public PlayerSpeedBinding(Object component, View root) {
+        this(root);
+    }
+
     public PlayerSpeedBinding(View view) {
         // Eight bound views in total; ids not in viewIdIndex are found through their tags.
         this(view, ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 8, null, viewIdIndex));

@@ -38,6 +38,10 @@ public final class PortraitVideoControlsBinding extends MediaControlBinding impl
         sparseIntArray.put(R.id.tv_port_switch_orientation, 13);
     }
 
+    public PortraitVideoControlsBinding(Object component, View root) {
+        this(root);
+    }
+
     public PortraitVideoControlsBinding(View view) {
         // 14 is the bindings array size, covering indices 0 to 13.
         this(view, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 14, null, sViewsWithIds));

@@ -2,7 +2,7 @@ package app.core;
 
 import com.tordevio.larkplayer.privacy.cover.PrivacyVideoCover;
 
-public final class PrivacyVideoCoverLoader implements ResourceLoader {
+public final class PrivacyVideoCoverLoader implements ModelLoader2 {
     public final FetchOwner pool;
 
     public PrivacyVideoCoverLoader(FetchOwner pool) {
@@ -10,7 +10,7 @@ public final class PrivacyVideoCoverLoader implements ResourceLoader {
     }
 
     @Override
-    public final boolean canHandle(Object model) {
+    public final boolean handles(Object model) {
         // Accepts every model, so only PrivacyVideoCover models may reach this loader; any other
         // type fails the cast in buildLoadData.
         return true;

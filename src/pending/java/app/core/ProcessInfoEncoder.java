@@ -1,43 +1,47 @@
 package app.core;
 
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+import com.google.firebase.encoders.FieldDescriptor;
+
 import java.io.IOException;
 
-public final class ProcessInfoEncoder implements FieldEncoder
+public final class ProcessInfoEncoder implements com.google.firebase.encoders.ObjectEncoder
 {
     public static final ProcessInfoEncoder INSTANCE;
-    public static final EncoderUtil pidKey;
-    public static final EncoderUtil processNameKey;
-    public static final EncoderUtil reasonCodeKey;
-    public static final EncoderUtil importanceKey;
-    public static final EncoderUtil firstMetricKey;
-    public static final EncoderUtil secondMetricKey;
-    public static final EncoderUtil timestampKey;
-    public static final EncoderUtil traceFileKey;
+    public static final FieldDescriptor pidKey;
+    public static final FieldDescriptor processNameKey;
+    public static final FieldDescriptor reasonCodeKey;
+    public static final FieldDescriptor importanceKey;
+    public static final FieldDescriptor firstMetricKey;
+    public static final FieldDescriptor secondMetricKey;
+    public static final FieldDescriptor timestampKey;
+    public static final FieldDescriptor traceFileKey;
     
     static {
         INSTANCE = new ProcessInfoEncoder();
-        pidKey = EncoderUtil.of("pid");
-        processNameKey = EncoderUtil.of("processName");
-        reasonCodeKey = EncoderUtil.of("reasonCode");
-        importanceKey = EncoderUtil.of("importance");
-        firstMetricKey = EncoderUtil.of("");
-        secondMetricKey = EncoderUtil.of("");
-        timestampKey = EncoderUtil.of("timestamp");
-        traceFileKey = EncoderUtil.of("traceFile");
+        pidKey = FieldDescriptor.of("pid");
+        processNameKey = FieldDescriptor.of("processName");
+        reasonCodeKey = FieldDescriptor.of("reasonCode");
+        importanceKey = FieldDescriptor.of("importance");
+        firstMetricKey = FieldDescriptor.of("");
+        secondMetricKey = FieldDescriptor.of("");
+        timestampKey = FieldDescriptor.of("timestamp");
+        traceFileKey = FieldDescriptor.of("traceFile");
     }
     
     @Override
     public final void encode(final Object o, final Object o2) throws IOException {
         final AppExitInfo appExitInfo = (AppExitInfo)o;
-        final EncoderContext encoderContext = (EncoderContext)o2;
+        final ObjectEncoderContext encoderContext = (ObjectEncoderContext)o2;
         final AppExitInfoImpl info = (AppExitInfoImpl)appExitInfo;
-        encoderContext.addInt(ProcessInfoEncoder.pidKey, info.pid);
-        encoderContext.addObject(ProcessInfoEncoder.processNameKey, info.processName);
-        encoderContext.addInt(ProcessInfoEncoder.reasonCodeKey, info.reasonCode);
-        encoderContext.addInt(ProcessInfoEncoder.importanceKey, info.importance);
-        encoderContext.addLong(ProcessInfoEncoder.firstMetricKey, info.firstMetric);
-        encoderContext.addLong(ProcessInfoEncoder.secondMetricKey, info.secondMetric);
-        encoderContext.addLong(ProcessInfoEncoder.timestampKey, info.timestamp);
-        encoderContext.addObject(ProcessInfoEncoder.traceFileKey, info.traceFile);
+        encoderContext.add(ProcessInfoEncoder.pidKey, info.pid);
+        encoderContext.add(ProcessInfoEncoder.processNameKey, info.processName);
+        encoderContext.add(ProcessInfoEncoder.reasonCodeKey, info.reasonCode);
+        encoderContext.add(ProcessInfoEncoder.importanceKey, info.importance);
+        encoderContext.add(ProcessInfoEncoder.firstMetricKey, info.firstMetric);
+        encoderContext.add(ProcessInfoEncoder.secondMetricKey, info.secondMetric);
+        encoderContext.add(ProcessInfoEncoder.timestampKey, info.timestamp);
+        encoderContext.add(ProcessInfoEncoder.traceFileKey, info.traceFile);
     }
 }

@@ -200,6 +200,12 @@ public final class RecommendPlaylistCard extends BaseCardHolder implements Media
     public final void onViewRecycled(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
     }
 
+    /** The selected media is remembered like a bound one. */
+    @Override
+    public final void onMediaSelected(MediaWrapper mediaWrapper) {
+        this.currentMedia = mediaWrapper;
+    }
+
     @Subscribe(
             threadMode = ThreadMode.MAIN
     )

@@ -22,7 +22,7 @@ public final class SampleBatchBuffer extends androidx.media3.decoder.DecoderInpu
     public final boolean appendSample(androidx.media3.decoder.DecoderInputBuffer baseSize) {
         // Samples with flag 1073741824, supplemental data or end-of-stream fail the argument check
         // and cannot join a batch.
-        Checks.checkArgumentFlag(!baseSize.getFlag(1073741824));
+        Checks.checkArgumentFlag(!baseSize.isEncrypted());
         Checks.checkArgumentFlag(!baseSize.hasSupplementalData());
         Checks.checkArgumentFlag(!baseSize.isEndOfStream());
         // The first sample is always accepted. After it, a batch is capped at maxSampleCount

@@ -175,7 +175,7 @@ public final class SampleDataQueue {
       AllocationNode allocationNode, androidx.media3.decoder.DecoderInputBuffer sampleHolder, BufferExtras extrasHolder,
       DataChunk scratch) {
     // 1073741824 is the encrypted buffer flag.
-    if (sampleHolder.getFlag(1073741824)) {
+    if (sampleHolder.isEncrypted()) {
       allocationNode = readEncryptionData(allocationNode, sampleHolder, extrasHolder, scratch);
     }
 

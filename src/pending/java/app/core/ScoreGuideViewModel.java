@@ -1,5 +1,6 @@
 package app.core;
 
+import rx.Observable;
 import android.content.Context;
 
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
@@ -83,7 +84,7 @@ public final class ScoreGuideViewModel extends ResourceCache implements ScoreGui
         String contact = JsonStore.read(context);
         // A null contact throws here, after the success toast has already been posted.
         KtChecks.checkNotNull(contact);
-        Observable2 request = FeedbackHelper.submitTicket(context, FeedbackHelper.buildZendeskPayload(context, LanguageUtils.language, text, contact, new String[]{tag}, null));
+        Observable request = FeedbackHelper.submitTicket(context, FeedbackHelper.buildZendeskPayload(context, LanguageUtils.language, text, contact, new String[]{tag}, null));
         ObjectPool2 subscriber = SubscriberDefaults.subscriber;
         // The shared subscriber is reused only if it is a Subscriber; otherwise a new proxy is
         // subscribed.

@@ -1,50 +1,53 @@
 package app.core;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
+import com.google.firebase.encoders.FieldDescriptor;
+
 import java.io.IOException;
 
-import app.core.uf3;
 import app.core.zj0;
 
 /**
  * Writes a session report field by field under fixed key names, in declaration order.
  */
-public final class SessionEncoder implements Encoder {
+public final class SessionEncoder implements ObjectEncoder {
 
 	public static final SessionEncoder INSTANCE = new SessionEncoder();
-	public static final EncoderUtil SDK_VERSION_KEY = EncoderUtil.of("sdkVersion");
-	public static final EncoderUtil GMP_APP_ID_KEY = EncoderUtil.of("gmpAppId");
-	public static final EncoderUtil PLATFORM_KEY = EncoderUtil.of("platform");
-	public static final EncoderUtil INSTALLATION_UUID_KEY = EncoderUtil.of("installationUuid");
-	public static final EncoderUtil BUILD_VERSION_KEY = EncoderUtil.of("buildVersion");
-	public static final EncoderUtil DISPLAY_VERSION_KEY = EncoderUtil.of("displayVersion");
-	public static final EncoderUtil SESSION_KEY = EncoderUtil.of("session");
-	public static final EncoderUtil NDK_PAYLOAD_KEY = EncoderUtil.of("ndkPayload");
+	public static final FieldDescriptor SDK_VERSION_KEY = FieldDescriptor.of("sdkVersion");
+	public static final FieldDescriptor GMP_APP_ID_KEY = FieldDescriptor.of("gmpAppId");
+	public static final FieldDescriptor PLATFORM_KEY = FieldDescriptor.of("platform");
+	public static final FieldDescriptor INSTALLATION_UUID_KEY = FieldDescriptor.of("installationUuid");
+	public static final FieldDescriptor BUILD_VERSION_KEY = FieldDescriptor.of("buildVersion");
+	public static final FieldDescriptor DISPLAY_VERSION_KEY = FieldDescriptor.of("displayVersion");
+	public static final FieldDescriptor SESSION_KEY = FieldDescriptor.of("session");
+	public static final FieldDescriptor NDK_PAYLOAD_KEY = FieldDescriptor.of("ndkPayload");
 
 	@Override
 	public final void encode(Object value, Object context) throws IOException {
 		zj0 report = (zj0) value;
-		uf3 encoderContext = (uf3) context;
+		com.google.firebase.encoders.ObjectEncoderContext encoderContext = (com.google.firebase.encoders.ObjectEncoderContext) context;
 
 		// The value must be a SessionData, or the cast throws ClassCastException.
 		SessionData data = (SessionData) report;
 
 		String sdkVersion = data.sdkVersion;
-		encoderContext.d(SDK_VERSION_KEY, sdkVersion);
+		encoderContext.add(SDK_VERSION_KEY, sdkVersion);
 
 		String gmpAppId = data.gmpAppId;
-		encoderContext.d(GMP_APP_ID_KEY, gmpAppId);
+		encoderContext.add(GMP_APP_ID_KEY, gmpAppId);
 
 		// The platform is written with a different context method than the other fields.
-		encoderContext.b(PLATFORM_KEY, data.platform);
+		encoderContext.add(PLATFORM_KEY, data.platform);
 
-		encoderContext.d(INSTALLATION_UUID_KEY, data.installationUuid);
+		encoderContext.add(INSTALLATION_UUID_KEY, data.installationUuid);
 
-		encoderContext.d(BUILD_VERSION_KEY, data.buildVersion);
+		encoderContext.add(BUILD_VERSION_KEY, data.buildVersion);
 
-		encoderContext.d(DISPLAY_VERSION_KEY, data.displayVersion);
+		encoderContext.add(DISPLAY_VERSION_KEY, data.displayVersion);
 
-		encoderContext.d(SESSION_KEY, data.session);
+		encoderContext.add(SESSION_KEY, data.session);
 
-		encoderContext.d(NDK_PAYLOAD_KEY, data.ndkPayload);
+		encoderContext.add(NDK_PAYLOAD_KEY, data.ndkPayload);
 	}
 }

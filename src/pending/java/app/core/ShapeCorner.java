@@ -89,9 +89,9 @@ public class ShapeCorner implements CodecFactory, ResourceFactory, MediaListener
         // field a must be non-null.
         switch (mode){
             case 0:
-                return bVar.id != null && MimeUtils.isAudio(str);
+                return bVar.id != null && androidx.media3.common.MimeTypes.isAudio(str);
             default:
-                return bVar.id != null && MimeUtils.isVideo(str);
+                return bVar.id != null && androidx.media3.common.MimeTypes.isVideo(str);
         }
     }
 

@@ -8,10 +8,10 @@ public abstract class ShapeFillParser {
     /**
      * Index in this list equals the switch case: nm 0, g 1, o 2, t 3, s 4, e 5, r 6, hd 7.
      */
-    public static final JsonNames SHAPE_PROPERTY_NAMES = JsonNames.of("nm", "g", "o", "t", "s", "e", "r", "hd");
-    public static final JsonNames KEYFRAME_NAMES = JsonNames.of("p", "k");
+    public static final ObjectHolder SHAPE_PROPERTY_NAMES = ObjectHolder.fromQuotedStrings("nm", "g", "o", "t", "s", "e", "r", "hd");
+    public static final ObjectHolder KEYFRAME_NAMES = ObjectHolder.fromQuotedStrings("p", "k");
 
-    public static GradientFillShape parse(JsonReader3 reader, vm2 composition) throws DecodeException {
+    public static GradientFillShape parse(JsonReader2 reader, vm2 composition) throws DecodeException {
         String name = null;
         IntAnimation opacity = null;
         KeyframeAnimation colorAnimation = null;

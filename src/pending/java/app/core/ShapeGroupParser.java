@@ -15,7 +15,7 @@ public abstract class ShapeGroupParser {
    public static final ObjectHolder shapeKeys = ObjectHolder.fromQuotedStrings(new String[]{"k"});
 
 
-   public static DecoderConfig parseShapeGroup(JsonReader3 jsonReader3, LottieComposition lottieComposition) throws DecodeException {
+   public static DecoderConfig parseShapeGroup(JsonReader2 jsonReader3, LottieComposition lottieComposition) throws DecodeException {
       boolean isObject;
       // When peek() reports 3, the transform is read inside an object, which is closed again after
       // the loop.

@@ -8,7 +8,7 @@ public abstract class ShapeParser {
      * Only key "a" is read. Its object's keys fc, sc, sw and t fill the four PrivacyManager
      * arguments in that order. Missing keys stay null, and if "a" repeats, the last one wins.
      */
-    public static PrivacyManager parse(JsonReader3 jsonReader3, LottieComposition lottieComposition) throws DecodeException {
+    public static PrivacyManager parse(JsonReader2 jsonReader3, LottieComposition lottieComposition) throws DecodeException {
         PrivacyManager privacyManager = null;
         jsonReader3.beginObject();
         while (jsonReader3.hasNext()) {

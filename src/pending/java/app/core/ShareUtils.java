@@ -1,5 +1,6 @@
 package app.core;
 
+import rx.Observable;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -326,7 +327,7 @@ public abstract class ShareUtils {
             }
             // For example, an image url ending in /cover.png gives lp_share_cover.png.jpg.
             String imageName = StringFormats.concat(sb, fileName, ".jpg");
-            new Observable2<>(CoroutineUtils.create(new ShareImageLoader(context, imageName, str3))).subscribeOn(SchedulerProvider.getInstance().background).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ImageActionCallback(context, str, str2), new ErrorConsumer2(1));
+            Observable.create(CoroutineUtils.create(new ShareImageLoader(context, imageName, str3))).subscribeOn(SchedulerProvider.getInstance().background).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ImageActionCallback(context, str, str2), new ErrorConsumer2(1));
         } else {
             performShare(context, (ArrayList) null, "text/plain", TextUtils.isEmpty(str2) ? str : str2 + "\n" + str);
         }

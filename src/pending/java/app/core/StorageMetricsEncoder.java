@@ -1,5 +1,11 @@
 package app.core;
 
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+import com.google.firebase.encoders.ObjectEncoder;
+
+import com.google.firebase.encoders.FieldDescriptor;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.HashMap;
@@ -10,7 +16,7 @@ import java.util.HashMap;
  */
 public final class StorageMetricsEncoder implements ObjectEncoder {
     public static final StorageMetricsEncoder INSTANCE = new StorageMetricsEncoder();
-    public static final EncoderUtil DESCRIPTOR;
+    public static final FieldDescriptor DESCRIPTOR;
 
     static {
         com.google.firebase.encoders.proto.a_2 builder = com.google.firebase.encoders.proto.a_2.b();
@@ -20,7 +26,7 @@ public final class StorageMetricsEncoder implements ObjectEncoder {
         // the map is kept.
         HashMap map = new HashMap<>();
         map.put(annotation.annotationType(), annotation);
-        EncoderUtil encoderUtil = new EncoderUtil("storageMetrics", Assertions.unmodifiableCopy(map));
+        FieldDescriptor encoderUtil = new FieldDescriptor("storageMetrics", Assertions.unmodifiableCopy(map));
         DESCRIPTOR = encoderUtil;
     }
 

@@ -8,14 +8,14 @@ public abstract class StrokeParser {
     * Each key's position is the index selectName returns, so the switch cases below must keep this
     * order.
     */
-   public static final JsonNames SHAPE_PROPERTY_NAMES = JsonNames.fromQuotedStrings("nm", "c", "w", "o", "lc", "lj", "ml", "hd", "d");
-   public static final JsonNames NAME_VALUE_NAMES = JsonNames.fromQuotedStrings("n", "v");
+   public static final ObjectHolder SHAPE_PROPERTY_NAMES = ObjectHolder.fromQuotedStrings("nm", "c", "w", "o", "lc", "lj", "ml", "hd", "d");
+   public static final ObjectHolder NAME_VALUE_NAMES = ObjectHolder.fromQuotedStrings("n", "v");
 
    /**
     * Parses one stroke object and skips unknown keys. Missing opacity becomes a constant 100, and
     * a missing cap or join becomes 1.
     */
-   public static StrokeShape parseStroke(JsonReader3 reader, vm2 composition) throws DecodeException {
+   public static StrokeShape parseStroke(JsonReader2 reader, vm2 composition) throws DecodeException {
       ArrayList dashPattern = new ArrayList();
       String name = null;
       ListQueryTask dashOffset = null;

@@ -9,8 +9,8 @@ public final class StyleKeyframeParser implements ValueConverter {
      * The index of each name is its switch case (0 to 12), so this order and the cases must change
      * together.
      */
-    public static final JsonNames FIELD_NAMES =
-            JsonNames.fromQuotedStrings("t", "f", "s", "j", "tr", "lh", "ls", "fc", "sc", "sw", "of", "ps", "sz");
+    public static final ObjectHolder FIELD_NAMES =
+            ObjectHolder.fromQuotedStrings("t", "f", "s", "j", "tr", "lh", "ls", "fc", "sc", "sw", "of", "ps", "sz");
 
     @Override
     public final Object convert(JsonReader2 reader, float scale) throws DecodeException {

@@ -27,7 +27,7 @@ public final class SubscriptionList implements Subscription {
      * rather than stored, and one already unsubscribed is ignored.
      */
     private void addToList(Subscription subscription) {
-        if (subscription.isSubscribed()) {
+        if (subscription.isUnsubscribed()) {
             return;
         }
         if (!this.unsubscribed) {
@@ -84,7 +84,7 @@ public final class SubscriptionList implements Subscription {
     }
 
     @Override
-    public final boolean isSubscribed() {
+    public final boolean isUnsubscribed() {
         switch (this.kind) {
             case 0:
                 return this.unsubscribed;
@@ -99,7 +99,7 @@ public final class SubscriptionList implements Subscription {
                 addToList(subscription);
                 return;
             default:
-                if (!subscription.isSubscribed()) {
+                if (!subscription.isUnsubscribed()) {
                     if (!this.unsubscribed) {
                         synchronized (this) {
                             if (!this.unsubscribed) {

@@ -151,7 +151,7 @@ public class TaggedHolder implements SectionConsumer, CancelListener, MediaListe
     public TaggedHolder(String path) {
         this.kind = 4;
         FormatBuilder format = new FormatBuilder();
-        format.sampleMimeType = MimeUtils.normalize(path);
+        format.sampleMimeType = androidx.media3.common.MimeTypes.normalizeMimeType(path);
         this.primary = format.build();
     }
 

@@ -9,7 +9,7 @@ public abstract class TextLayerParser {
     public static final ObjectHolder fieldNames = ObjectHolder.fromQuotedStrings("ch", "size", "w", "style", "fFamily", "data");
     public static final ObjectHolder shapeNames = ObjectHolder.fromQuotedStrings("shapes");
 
-    public static HashKey parseShapeLayer(JsonReader3 reader, AnimationComposition composition) throws DecodeException {
+    public static HashKey parseShapeLayer(JsonReader2 reader, AnimationComposition composition) throws DecodeException {
         ArrayList shapes = new ArrayList();
         reader.beginObject();
         double w = 0.0;
@@ -50,14 +50,14 @@ public abstract class TextLayerParser {
                                 reader.endArray();
                                 continue;
                         }
+                        reader.skipName();
                         reader.skipValue();
-                        reader.skipRest();
                     }
                     reader.endObject();
                 continue;
             }
+            reader.skipName();
             reader.skipValue();
-            reader.skipRest();
         }
         reader.endObject();
         // Missing fields keep their defaults: ch 0, w 0.0, style and fontFamily null, shapes

@@ -1,8 +1,14 @@
 package app.core;
 
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+import com.google.firebase.encoders.ObjectEncoder;
+
+import com.google.firebase.encoders.FieldDescriptor;
+
 import java.io.IOException;
 
-public final class ThreadEncoder implements Encoder {
+public final class ThreadEncoder implements ObjectEncoder {
     public static final ThreadEncoder INSTANCE = new ThreadEncoder();
     public static final FieldDescriptor NAME_KEY = FieldDescriptor.of("name");
     public static final FieldDescriptor IMPORTANCE_KEY = FieldDescriptor.of("importance");
@@ -11,7 +17,7 @@ public final class ThreadEncoder implements Encoder {
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
         ThreadInfo threadInfo = (ThreadInfo) obj;
-        EncoderContext encoderContext = (EncoderContext) obj2;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) obj2;
         // Only the AutoValue implementation is accepted; any other ThreadInfo throws
         // ClassCastException before anything is written.
         AutoValue_CrashlyticsReport_Session_Event_Application_Execution_Thread threadInfoImpl = (AutoValue_CrashlyticsReport_Session_Event_Application_Execution_Thread) threadInfo;

@@ -99,6 +99,9 @@ public abstract class ToastUtils {
     public static void showShortToast(int resId) {
         postToast(resId, null, Toast.LENGTH_SHORT, 0);
     }
+    public static void show(int resId) {
+        showShortToast(resId);
+    }
     public static void showShortToast(String msg) {
         postToast(0, msg, Toast.LENGTH_SHORT, 0);
     }

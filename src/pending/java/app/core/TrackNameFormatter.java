@@ -124,7 +124,7 @@ public final class TrackNameFormatter implements TrackNameSource {
         // When the MIME type gives no track type, the codecs are tried: any video codec makes it
         // video, otherwise any audio codec makes it audio. Failing that, known dimensions mean
         // video, and known channel count or sample rate mean audio.
-        int g = MimeTypeUtil.getTrackType(format.sampleMimeType);
+        int g = androidx.media3.common.MimeTypes.getTrackType(format.sampleMimeType);
         boolean z3 = false;
         if (g == -1) {
             String str2 = format.codecs;
@@ -138,8 +138,8 @@ public final class TrackNameFormatter implements TrackNameSource {
                         str = null;
                         break;
                     }
-                    str = MimeTypeUtil.getMediaMimeType(split[i2]);
-                    if (str != null && MimeTypeUtil.isVideo(str)) {
+                    str = androidx.media3.common.MimeTypes.getMediaMimeType(split[i2]);
+                    if (str != null && androidx.media3.common.MimeTypes.isVideo(str)) {
                         break;
                     }
                     i2++;
@@ -158,8 +158,8 @@ public final class TrackNameFormatter implements TrackNameSource {
                         if (i3 >= length2) {
                             break;
                         }
-                        String mimeType = MimeTypeUtil.getMediaMimeType(split2[i3]);
-                        if (mimeType != null && MimeTypeUtil.isAudio(mimeType)) {
+                        String mimeType = androidx.media3.common.MimeTypes.getMediaMimeType(split2[i3]);
+                        if (mimeType != null && androidx.media3.common.MimeTypes.isAudio(mimeType)) {
                             str3 = mimeType;
                             break;
                         }

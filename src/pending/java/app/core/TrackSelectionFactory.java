@@ -5,5 +5,5 @@ public interface TrackSelectionFactory {
      * tracks holds indices into groups; the first argument is an int.
      */
     SelectionList createTrackSelection(
-            int renderersWithSelectableTracks, TrackGroupInfo groups, int tracks[]);
+            int renderersWithSelectableTracks, androidx.media3.common.TrackGroup groups, int tracks[]);
 }

@@ -21,7 +21,7 @@ public final class TypedModelLoaderFactory implements ModelLoaderFactory {
     }
 
     @Override
-    public final ModelLoader build(DataSpec2 dataSpec) {
+    public final ModelLoader2 build(DataSpec2 dataSpec) {
         // Cases 3 to 7 get their inner loader from dataSpec, so they need a non-null dataSpec.
         switch (this.type) {
             case 0:

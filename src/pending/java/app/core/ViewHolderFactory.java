@@ -58,7 +58,7 @@ public final class ViewHolderFactory extends RegisteredViewFactory {
      * if that call returns.
      */
     @Override
-    public final BaseViewHolder createView(Context context, ViewGroup viewGroup) {
+    public final ListItemViewHolder createView(Context context, ViewGroup viewGroup) {
         // Values 0 to 28 each map to one holder. Any other value, negatives included, falls
         // through to the default add-songs holder.
         switch (viewType) {

@@ -58,7 +58,7 @@ public final class ViewHolderFactory3 extends RegisteredViewFactory {
     }
 
     @Override
-    public final BaseViewHolder createView(Context context, ViewGroup parent) {
+    public final ListItemViewHolder createView(Context context, ViewGroup parent) {
         // Each branch pairs one layout with one holder class. Some holders take a plain View and
         // others a data binding object, and the holder's constructor decides which inflation style
         // its branch must use.

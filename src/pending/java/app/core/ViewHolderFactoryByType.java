@@ -63,7 +63,7 @@ public final class ViewHolderFactoryByType extends RegisteredViewFactory {
      * is inflated.
      */
     @Override
-    public final BaseViewHolder createView(Context context, ViewGroup viewGroup) {
+    public final ListItemViewHolder createView(Context context, ViewGroup viewGroup) {
         // Each branch repeats the same two null checks. A new type should copy the checks along
         // with its inflate call, so it keeps the same failure behaviour.
         switch(viewType) {
@@ -99,7 +99,7 @@ public final class ViewHolderFactoryByType extends RegisteredViewFactory {
                     throw null;
                 }
                 else {
-                    return new VideoSearchBarViewHolder(context, (PartialPermissionScan) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.viewholder_search_bar, viewGroup, false, null));
+                    return new VideoSearchBarViewHolder(context, (SearchBarBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.viewholder_search_bar, viewGroup, false, null));
                 }
             case 2:
                 if (context == null) {

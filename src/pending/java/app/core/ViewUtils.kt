@@ -358,7 +358,7 @@ abstract class ViewUtils {
             val jumpAction = buildDeepLink("larkplayer://h5/normal").apply {
                 bundle = jumpActionBundle
             }
-            AppActions.dispatchInterceptors(context, EventParams(jumpAction))
+            Analytics3.dispatchInterceptors(context, EventParams(jumpAction))
             AnalyticsEvent().let {
                 it.category = "Click"
                 StringFormats.trackEvent(it, link.second, source, "position_source")
@@ -432,7 +432,7 @@ abstract class ViewUtils {
                     )
                 }
             }
-            AppActions.dispatchInterceptors(activity, EventParams(jumpAction))
+            Analytics3.dispatchInterceptors(activity, EventParams(jumpAction))
         }
 
         @JvmStatic
@@ -458,7 +458,7 @@ abstract class ViewUtils {
                     putString("key_source", sourcePlaylist)
                 }
             }
-            AppActions.dispatchInterceptors(context, EventParams(jumpAction))
+            Analytics3.dispatchInterceptors(context, EventParams(jumpAction))
         }
 
         @JvmStatic
@@ -789,7 +789,7 @@ abstract class ViewUtils {
                     )
                 }
             }
-            AppActions.dispatchInterceptors(activity, EventParams(jumpAction))
+            Analytics3.dispatchInterceptors(activity, EventParams(jumpAction))
         }
 
         @JvmStatic

@@ -26,7 +26,7 @@ public final class WorkerThreadHub extends AppHelper2 {
     // Creates an async Handler; below API 28 the hidden (Looper, Callback, boolean) constructor is used via reflection
     public static Handler createAsyncHandler(final Looper looper) {
         if (Build.VERSION.SDK_INT >= 28) {
-            return CheckedSupplier3.createAsyncHandler(looper);
+            return androidx.core.os.HandlerCompat.createAsync(looper);
         }
         // Any reflection failure ends in an ordinary Handler on the same looper, which is not
         // asynchronous.

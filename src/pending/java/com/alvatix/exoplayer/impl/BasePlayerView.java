@@ -23,12 +23,11 @@ import androidx.media3.ui.SubtitleView;
 import com.alvatix.exoplayer.R;
 
 import app.core.AppGlobals;
-import app.core.CounterState;
-import app.core.DebugLog;
 import app.core.ListenerSetter;
 import app.core.Player;
 import app.core.PlayerView2;
 import app.core.RendererListener;
+import app.core.ScreenUtil;
 import app.core.SystemUtils;
 
 public class BasePlayerView extends FrameLayout implements PlayerView2 {
@@ -164,7 +163,7 @@ public class BasePlayerView extends FrameLayout implements PlayerView2 {
             // Without a WindowManager the fallback height is returned uncached, so the next call
             // tries again.
             if (windowManager == null) {
-                return DebugLog.getScreenHeight(context == null ? AppGlobals.appContext : context);
+                return ScreenUtil.getScreenHeight(context == null ? AppGlobals.appContext : context);
             }
             Display defaultDisplay = windowManager.getDefaultDisplay();
             Point realSize = new Point();
@@ -214,7 +213,7 @@ public class BasePlayerView extends FrameLayout implements PlayerView2 {
             return height;
         }
         int fallback = playerHeight;
-        return fallback != 0 ? fallback : CounterState.getScreenSize().height;
+        return fallback != 0 ? fallback : ScreenUtil.getScreenHeight(getContext());
     }
 
     public int getLayoutRes() {
@@ -234,7 +233,7 @@ public class BasePlayerView extends FrameLayout implements PlayerView2 {
             return width;
         }
         int fallback = playerWidth;
-        return fallback != 0 ? fallback : CounterState.getScreenSize().width;
+        return fallback != 0 ? fallback : ScreenUtil.getScreenWidth(getContext());
     }
 
     @Nullable

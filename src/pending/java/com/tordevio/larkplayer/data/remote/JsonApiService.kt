@@ -1,6 +1,6 @@
 package com.tordevio.larkplayer.data.remote
 
-import app.core.Observable2
+import rx.Observable
 import com.tordevio.larkplayer.data.Background
 import com.tordevio.larkplayer.data.BatchInfoReq
 import com.tordevio.larkplayer.data.CommonResponseBean
@@ -31,23 +31,23 @@ import retrofit2.http.Url
 interface JsonApiService {
 
     @POST("/ms-ops-app-server/v1/songs/copyright/valid")
-    fun checkCopyRight(@Body copyrightData: CopyRightDataReq): Observable2<CopyRightCheckRes>
+    fun checkCopyRight(@Body copyrightData: CopyRightDataReq): Observable<CopyRightCheckRes>
 
     /**
      * The whole list is sent as one request body. An empty list still makes the call.
      */
     @POST("/ms-ops-app-server/v3/songs/batch-info-all")
-    fun getAllBatchInfoList(@Body batchInfoReqs: List<BatchInfoReq>): Observable2<List<MatchResponse>>
+    fun getAllBatchInfoList(@Body batchInfoReqs: List<BatchInfoReq>): Observable<List<MatchResponse>>
 
     /**
      * A null test leaves the parameter out of the request instead of sending it.
      */
     @GET("ms-recommend-app-server/v1/recommend/songs")
-    fun getRecommendList(@Query("test") test: Boolean?): Observable2<List<Song>>
+    fun getRecommendList(@Query("test") test: Boolean?): Observable<List<Song>>
 
     // for recommend
     @GET("ms-recommend-app-server/v1/recommend/copyright/autoDownload")
-    fun getWeeklyDownload(@Query("offset") offset: Int, @Query("limit") limit: Int): Observable2<List<Song>>
+    fun getWeeklyDownload(@Query("offset") offset: Int, @Query("limit") limit: Int): Observable<List<Song>>
 
     /**
      * Each null argument is left out of the query string. Only the non-null ones are sent.
@@ -57,7 +57,7 @@ interface JsonApiService {
         @Query("referSongId") referSongId: String?,
         @Query("referArtistNames") referArtistNames: String?,
         @Query("referUrl") referUrl: String?
-    ): Observable2<ArrayList<Song>>
+    ): Observable<ArrayList<Song>>
 
     /**
      * offset and limit are sent as the given strings, with no numeric check on this side.
@@ -66,21 +66,21 @@ interface JsonApiService {
     fun getSearchPageComponents(
         @Query("offset") offset: String,
         @Query("limit") limit: String
-    ): Observable2<RemoteComponents>
+    ): Observable<RemoteComponents>
 
     @GET("ms-ops-app-server/v1/download-page")
     fun getFreeDownloadComponents(
         @Query("offset") offset: String,
         @Query("limit") limit: String,
         @Query("genre") genre: String?
-    ): Observable2<RemoteComponents>
+    ): Observable<RemoteComponents>
 
     @GET("ms-ops-app-server/v1/trend-page")
     fun getRemoteTrendingComponents(
         @Query("offset") offset: String,
         @Query("limit") limit: String,
         @Query("genre") genre: String?
-    ): Observable2<RemoteComponents>
+    ): Observable<RemoteComponents>
 
     /**
      * The annotation has no path, so the caller's url decides the target. A full url replaces the
@@ -89,25 +89,25 @@ interface JsonApiService {
     @GET
     fun getPlaylistDetail(
         @Url url: String
-    ): Observable2<OnlinePlaylist>
+    ): Observable<OnlinePlaylist>
 
     @GET
     fun getTrendingSongDetail(
         @Url url: String
-    ): Observable2<Song>
+    ): Observable<Song>
 
     @GET("ms-recommend-app-server/v1/recommend/playlists/daily")
-    fun getDailyPlaylist(): Observable2<DailyPlayListModel>
+    fun getDailyPlaylist(): Observable<DailyPlayListModel>
 
     @GET("ms-search-app-server/v2/hot-words")
-    fun getHotWord(): Observable2<HotSearchInfo>
+    fun getHotWord(): Observable<HotSearchInfo>
 
     //=====Change reocrd=====
     @GET("ms-ops-app-server/v1/change-log")
-    fun fetchChangeLog(@Query("offset") offset: String, @Query("limit") limit: String): Observable2<ChangeLogs>
+    fun fetchChangeLog(@Query("offset") offset: String, @Query("limit") limit: String): Observable<ChangeLogs>
 
     @GET("ms-ops-app-server/v1/playlist/check")
-    fun fetchRemotePlaylist(@Query("ids") ids: String): Observable2<CollectPlaylistInfo>
+    fun fetchRemotePlaylist(@Query("ids") ids: String): Observable<CollectPlaylistInfo>
 
     /**
      * musicName is always sent. songId, url and duration are dropped from the query when null.
@@ -118,26 +118,26 @@ interface JsonApiService {
         @Query("url") url: String?,
         @Query("musicName") musicName: String,
         @Query("duration") duration: Long?
-    ): Observable2<MediaInfo>
+    ): Observable<MediaInfo>
 
     /**
      * Same request shape as getAllBatchInfoList, but it goes to the batch-info path.
      */
     @POST("/ms-ops-app-server/v3/songs/batch-info")
-    fun getMediaInfoList(@Body batchInfoReqs: List<BatchInfoReq>): Observable2<List<MatchResponse>>
+    fun getMediaInfoList(@Body batchInfoReqs: List<BatchInfoReq>): Observable<List<MatchResponse>>
 
     @GET("/ms-ops-app-server/v1/track-backgrounds")
     fun getMaterial(
         @Query("type") type: String,
         @Query("limit") limit: Int
-    ): Observable2<List<Background>>
+    ): Observable<List<Background>>
 
     @GET("ms-recommend-app-server/v1/recommend/home-page/playlists")
-    fun getHomePageRecommendList(): Observable2<HomePlaylistsModel>
+    fun getHomePageRecommendList(): Observable<HomePlaylistsModel>
 
     @GET("/ms-ops-app-server/v1/sensors/info")
-    fun getSensorsInfo(): Observable2<SensorsInfo>
+    fun getSensorsInfo(): Observable<SensorsInfo>
 
     @POST("/bc-user-growth-ops-server/api/lp-user/record")
-    fun recordDeleteUserInformation(@Body req: DeleteInformationReq): Observable2<CommonResponseBean>
+    fun recordDeleteUserInformation(@Body req: DeleteInformationReq): Observable<CommonResponseBean>
 }

@@ -1,5 +1,6 @@
 package com.tordevio.larkplayer.feature.share
 
+import rx.Observable
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -17,7 +18,6 @@ import app.core.ErrorConsumer2
 import app.core.FeatureFlags2
 import app.core.FileUtils
 import app.core.NavigationUtils
-import app.core.Observable2
 import app.core.PlaybackReporter2
 import app.core.ResultCallback5
 import app.core.SchedulerProvider
@@ -145,7 +145,7 @@ open class ShareMediaFragment : ShareFragment() {
                 items.add(coverUri)
                 if (audioOnly) {
                     val imageTask = ShareImageCallback(context)
-                    Observable2(TaskSources.from(imageTask))
+                    Observable.create(TaskSources.from(imageTask))
                         .subscribeOn(SchedulerProvider.getInstance().background)
                         .observeOn(UiScheduler.main())
                         .subscribe(ResultCallback5(0, items, context), ErrorConsumer2(2))

@@ -1,5 +1,6 @@
 package com.tordevio.larkplayer.gui.audio
 
+import rx.Observable
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -59,7 +60,6 @@ import app.core.ListenerRegistry2
 import app.core.Marker4
 import app.core.MultiActionHandler
 import app.core.NavigationUtils
-import app.core.Observable2
 import app.core.PageResponseMapper
 import app.core.PlayModeClickListener
 import app.core.PlaybackManager2
@@ -135,10 +135,10 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
         }
     }
 
-    override fun createRequest(calledByRefresh: Boolean): Observable2<*> {
-        var obs: Observable2<*>?
+    override fun createRequest(calledByRefresh: Boolean): Observable<*> {
+        var obs: Observable<*>?
         if (TextUtils.isEmpty(apiPath)) {
-            obs = Observable2.create(PlaylistLoader(0, this))
+            obs = Observable.create(PlaylistLoader(0, this))
             obs = obs.map(FunctionAdapter<Any>(DEFAULT_COUNT, PageResponseMapper.FROM_LOCAL)).subscribeOn(
                 SchedulerProvider.getInstance().background
             )

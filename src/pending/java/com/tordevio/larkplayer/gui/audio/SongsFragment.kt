@@ -1,5 +1,6 @@
 package com.tordevio.larkplayer.gui.audio
 
+import rx.Observable
 import android.content.Context
 import android.os.Bundle
 import android.os.Looper
@@ -48,7 +49,6 @@ import app.core.LoadObservable
 import app.core.LocalLoadObservable
 import app.core.LogUtils
 import app.core.AtomicHelper
-import app.core.Observable2
 import app.core.PageSourceHolder
 import app.core.PageTracker
 import app.core.PlaybackModeListener
@@ -148,10 +148,10 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
         ScanLogger.record("songs.onRefresh")
     }
 
-    override fun createRequest(refresh: Boolean): Observable2 {
+    override fun createRequest(refresh: Boolean): Observable<*> {
         // Always yields one successful page with no cards. The list content comes only from local
         // media.
-        return Observable2.just(PageResponse.Builder().card(emptyList()).result(CardUtil.successResult()).build())
+        return Observable.just(PageResponse.Builder().card(emptyList()).result(CardUtil.successResult()).build())
     }
 
     override fun getPageSize(): Int {

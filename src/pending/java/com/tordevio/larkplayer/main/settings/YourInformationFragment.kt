@@ -1,5 +1,6 @@
 package com.tordevio.larkplayer.main.settings
 
+import rx.Observable
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
@@ -12,7 +13,6 @@ import app.core.InfoActionListener
 import app.core.InformationData
 import app.core.ItemData
 import app.core.LogUtils
-import app.core.Observable2
 import app.core.SchedulerProvider
 import app.core.TaskCallable
 import app.core.TrackEvent
@@ -87,10 +87,10 @@ class YourInformationFragment : BaseListFragment<List<InformationData>>() {
         return ""
     }
 
-    override fun createLoadObservable(offset: String): Observable2<*> {
+    override fun createLoadObservable(offset: String): Observable<*> {
         // The offset is ignored: each load runs the same task, off the main thread on the
         // provider's scheduler.
-        return Observable2.fromCallable(TaskCallable(0, this)).subscribeOn(
+        return Observable.fromCallable(TaskCallable(0, this)).subscribeOn(
             SchedulerProvider.getInstance().scheduler
         )
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.core.Analytics3
 import app.core.BannerExtra
-import app.core.BaseViewHolder
+import app.core.ListItemViewHolder
 import app.core.ClickLogger
 import app.core.DeepLinkParser
 import app.core.EventParams
@@ -12,7 +12,7 @@ import app.core.Exposable
 import app.core.SourceHelper
 import com.tordevio.v4.gui.model.RemoteContent
 
-abstract class AbsContentViewHolder(context: Context, itemView: View) : BaseViewHolder(context,
+abstract class AbsContentViewHolder(context: Context, itemView: View) : ListItemViewHolder(context,
     itemView
 ), Exposable {
     /**

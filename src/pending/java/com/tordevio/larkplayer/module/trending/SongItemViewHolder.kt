@@ -14,7 +14,7 @@ class SongItemViewHolder(context: Context, itemView: View) :
     init {
         // The result is used as non-null, so the layout must contain R.id.more. Clicks dispatch
         // code 7.
-        itemView.findViewById<ImageView>(R.id.more)
+        itemView.findViewById<ImageView>(R.id.more)!!
             .setOnClickListener(ClickDispatcher5(7, this, context))
     }
 

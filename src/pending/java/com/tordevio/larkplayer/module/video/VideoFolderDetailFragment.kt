@@ -1,5 +1,6 @@
 package com.tordevio.larkplayer.module.video
 
+import rx.Observable
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -48,7 +49,6 @@ import app.core.MediaFactory
 import app.core.MediaListAdapter
 import app.core.MediaWrapperComparator
 import app.core.ModeChangeListener
-import app.core.Observable2
 import app.core.PageChangeListener2
 import app.core.PlaybackManager2
 import app.core.PlaybackModeState
@@ -385,8 +385,8 @@ class VideoFolderDetailFragment : BaseListFragment<MutableList<MediaWrapper>>(),
 
   override fun createLoadObservable(
     key: String,
-  ): Observable2<out Any?> {
-    return Observable2.fromCallable(
+  ): Observable<out Any?> {
+    return Observable.fromCallable(
         TaskCallable(4, this)
     ).subscribeOn(
         SchedulerProvider.get()

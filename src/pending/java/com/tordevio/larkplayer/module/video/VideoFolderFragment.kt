@@ -1,5 +1,6 @@
 package com.tordevio.larkplayer.module.video
 
+import rx.Observable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,7 +32,6 @@ import app.core.EventBusUtils
 import app.core.FragmentLifecycleEvent
 import app.core.MediaFolderAdapter
 import app.core.MediaRepository
-import app.core.Observable2
 import app.core.PageChangeListener2
 import app.core.PlaybackChangeListener
 import app.core.PlaybackModeState
@@ -216,7 +216,7 @@ class VideoFolderFragment : BaseLazyFragment(), PlaybackChangeListener, Detachab
     fun loadFolders() {
         updateLoadingState(true)
         // The task runs on the io scheduler and its result is delivered on the main thread.
-        val observable = Observable2.fromCallable(TaskCallable(5, this))
+        val observable = Observable.fromCallable(TaskCallable(5, this))
             .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(UiSchedulers.main())
         // Stops delivering results once the fragment is detached

@@ -1,5 +1,6 @@
 package com.tordevio.larkplayer.module.video
 
+import rx.Observable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import app.core.ActivityResultHelper
 import app.core.MapSource
-import app.core.Observable2
 import app.core.PlaylistInfo
 import app.core.ScalarObservable
 import app.core.SchedulerProvider
@@ -105,9 +105,9 @@ class VideoScanFilesFragment : BaseListFragment<List<MediaWrapper>>() {
 
   override fun getLayoutRes(): Int = R.layout.fragment_media_scan_files
 
-  override fun createLoadObservable(offset: String): Observable2<List<MediaWrapper>> {
+  override fun createLoadObservable(offset: String): Observable<List<MediaWrapper>> {
 
-    val source = Observable2.fromCallable{
+    val source = Observable.fromCallable{
       return@fromCallable when (VideoScanOpenHelper.currentVideoLoader) {
         // The time is in whole seconds, e.g. 5_500 ms gives 5.
         VideoScanLoaderType.SCAN -> VideoScanDataSource.loadVideoList(
@@ -134,7 +134,7 @@ class VideoScanFilesFragment : BaseListFragment<List<MediaWrapper>>() {
     val mapped = if (source is ScalarObservable) {
       source.scalarMap(mapper)
     } else {
-      Observable2.create(MapSource(source, mapper))
+      Observable.create(MapSource(source, mapper))
     }
     // Both loaders run on the io scheduler, not the caller's thread.
     return mapped.subscribeOn(SchedulerProvider.getInstance().ioScheduler)

@@ -18,8 +18,7 @@ import app.core.ScreenUtils
 
 open class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // The super dialog must be a BaseDialog, or the cast throws ClassCastException.
-        return (super.onCreateDialog(savedInstanceState) as BaseDialog).also {
+        return BaseDialog(requireContext(), theme).also {
             ScreenUtils.applyStyle(it)
         }
     }

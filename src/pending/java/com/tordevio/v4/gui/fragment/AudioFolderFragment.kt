@@ -1,5 +1,6 @@
 package com.tordevio.v4.gui.fragment
 
+import rx.Observable
 import android.os.Bundle
 import android.view.View
 import android.view.ViewStub
@@ -23,7 +24,6 @@ import app.core.FolderItem
 import app.core.ItemData
 import app.core.LifecycleUtils
 import app.core.MediaRepository
-import app.core.Observable2
 import app.core.PageChangeListener2
 import app.core.PlaybackChangeListener
 import app.core.SchedulerProvider
@@ -200,9 +200,9 @@ class AudioFolderFragment : BaseListFragment<List<FolderItem>>(),
         }
     }
 
-    override fun createLoadObservable(queryKey: String): Observable2<List<FolderItem>> {
+    override fun createLoadObservable(queryKey: String): Observable<List<FolderItem>> {
         // The folder query runs on the background scheduler, off the main thread.
-        return Observable2.create(TaskCallable(8, this))
+        return Observable.create(TaskCallable(8, this))
             .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
     }
 

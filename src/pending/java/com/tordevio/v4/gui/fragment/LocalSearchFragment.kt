@@ -1,5 +1,6 @@
 package com.tordevio.v4.gui.fragment
 
+import rx.Observable
 import android.content.Context
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -56,7 +57,6 @@ import app.core.MapUtils3
 import app.core.MediaFactory
 import app.core.MediaListAdapter
 import app.core.MediaRepository
-import app.core.Observable2
 import app.core.Pair2
 import app.core.PlaylistExposureTask
 import app.core.PlaylistFetchAction
@@ -522,15 +522,15 @@ class LocalSearchFragment : BaseListFragment<List<HotSearchData>>() {
         return ""
     }
 
-    override fun createLoadObservable(offset: String): Observable2<*> {
+    override fun createLoadObservable(offset: String): Observable<*> {
         // Five LocalSearchTask instances, indexes 0 to 4, each subscribed on the io scheduler.
         // Their results are combined by ZipOperator through LocalSearchListener.
         val ags = arrayOf(
-            Observable2.create(LocalSearchTask(this, 0)).subscribeOn(SchedulerProvider.get().io),
-            Observable2.create(LocalSearchTask(this, 1)).subscribeOn(SchedulerProvider.get().io),
-            Observable2.create(LocalSearchTask(this, 2)).subscribeOn(SchedulerProvider.get().io),
-            Observable2.create(LocalSearchTask(this, 3)).subscribeOn(SchedulerProvider.get().io),
-            Observable2.create(LocalSearchTask(this, 4)).subscribeOn(SchedulerProvider.get().io)
+            Observable.create(LocalSearchTask(this, 0)).subscribeOn(SchedulerProvider.get().io),
+            Observable.create(LocalSearchTask(this, 1)).subscribeOn(SchedulerProvider.get().io),
+            Observable.create(LocalSearchTask(this, 2)).subscribeOn(SchedulerProvider.get().io),
+            Observable.create(LocalSearchTask(this, 3)).subscribeOn(SchedulerProvider.get().io),
+            Observable.create(LocalSearchTask(this, 4)).subscribeOn(SchedulerProvider.get().io)
         )
         val zipFunction = ZipFunctionAdapter(22, LocalSearchListener(this))
         return SingleValueObservable(ags)

@@ -1,5 +1,6 @@
 package com.tordevio.v4.gui.fragment
 
+import rx.Observable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,6 @@ import app.core.LoadMoreAdapter
 import app.core.MediaListAdapter
 import app.core.MediaRepository
 import app.core.MixListDiffCallback
-import app.core.Observable2
 import app.core.PageChangeListener2
 import app.core.PlayerListener3
 import app.core.PlaybackChangeListener
@@ -116,8 +116,8 @@ abstract class MainPlaylistFragment : BaseListFragment<List<PlaylistItem>>(), Pa
      * The offset is ignored and the initial offset is "", so every load fetches the whole list on
      * the io scheduler.
      */
-    override fun createLoadObservable(offset: String): Observable2<List<PlaylistItem>> {
-        return Observable2.fromCallable<List<PlaylistItem>> {
+    override fun createLoadObservable(offset: String): Observable<List<PlaylistItem>> {
+        return Observable.fromCallable<List<PlaylistItem>> {
             getPlaylists()
         }.subscribeOn(SchedulerProvider.getInstance().ioScheduler)
     }

@@ -1,5 +1,6 @@
 package com.tordevio.v4.gui.mixlist
 
+import rx.Observable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,11 +13,10 @@ import app.core.ClickHandler2
 import app.core.ConsumerAdapter
 import app.core.DataLoadConsumer
 import app.core.FragmentLifecycleEvent
-import app.core.MainSchedulers
+import app.core.MainThreadSchedulers
 import app.core.MediaListAdapter
-import app.core.Observable2
 import app.core.Analytics2
-import app.core.SubscriptionHandle
+import rx.Subscription
 import com.tordevio.larkplayer.module.base.widget.LPProgressBar
 import com.tordevio.larkplayer.module.base.widget.LPSwipeRefreshLayout
 import com.tordevio.larkplayer.module.base.widget.ReporterRecyclerView
@@ -50,7 +50,7 @@ abstract class BaseListFragment<T> : BaseLazyFragment() {
 
     open fun createAdapter(): MediaListAdapter = MediaListAdapter(requireContext())
 
-    abstract fun createLoadObservable(queryKey: String): Observable2
+    abstract fun createLoadObservable(queryKey: String): Observable<*>
 
     abstract fun getQueryKey(): String
 
@@ -112,18 +112,18 @@ abstract class BaseListFragment<T> : BaseLazyFragment() {
         subscription?.unsubscribe()
         val observable =
             createLoadObservable(getQueryKey()).observeOn(
-                MainSchedulers.mainThread()
+                MainThreadSchedulers.mainThread()
             )
         // Ends the stream when the view is destroyed, so results never reach a detached view.
         val transformer = bindUntilEvent<Any>(FragmentLifecycleEvent.DESTROY_VIEW)
-        val singleObservable = transformer.call(observable) as Observable2
+        val singleObservable = transformer.call(observable) as Observable<*>
         subscription = singleObservable.subscribe(
             ConsumerAdapter(14, DataLoadConsumer(0, 5, this)),
             BaseListErrorCallback(this)
         )
     }
 
-    var subscription: SubscriptionHandle? = null
+    var subscription: Subscription? = null
 
     override fun onDestroyView() {
         subscription?.unsubscribe()

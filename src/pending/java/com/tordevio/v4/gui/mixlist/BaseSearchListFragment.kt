@@ -1,5 +1,6 @@
 package com.tordevio.v4.gui.mixlist
 
+import rx.Observable
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
@@ -9,7 +10,6 @@ import androidx.appcompat.widget.Toolbar
 import app.core.Analytics3
 import app.core.EventBus2
 import app.core.ItemData
-import app.core.Observable2
 import app.core.SchedulerProvider
 import app.core.SearchBarItem
 import app.core.SearchEvent2
@@ -117,8 +117,8 @@ abstract class BaseSearchListFragment : BaseListFragment<List<ItemData>>(),
      */
     final override fun getQueryKey(): String = ""
 
-    final override fun createLoadObservable(offset: String): Observable2 =
-        Observable2.create(TaskCallable(12, this))
+    final override fun createLoadObservable(offset: String): Observable<*> =
+        Observable.create(TaskCallable(12, this))
             .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
 
     final override fun checkData(data: List<ItemData>): Boolean = false

@@ -22,11 +22,11 @@ import app.core.SelectionHandler
 import app.core.createViewHolderItem
 import app.core.launchCoroutine
 import app.core.ay0
-import app.core.in4
+import app.core.SearchListener
 import app.core.pv0
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
-class HiddenListViewModel : ResourceCache(), OnItemCheckListener, SelectionHandler, in4 {
+class HiddenListViewModel : ResourceCache(), OnItemCheckListener, SelectionHandler, SearchListener {
     var searchQuery: String? = null
     var needsRefresh = false
     val itemsLiveData = ErrorHandler<List<ItemData>>()
@@ -64,7 +64,7 @@ class HiddenListViewModel : ResourceCache(), OnItemCheckListener, SelectionHandl
         selectionLiveData.setValue(SelectState(getCheckedCount(), updateSelectAllState(), false))
     }
 
-    override fun search(query: String, queryFrom: String) {
+    override fun onSearch(query: String, queryFrom: String) {
         searchQuery = query
         loadData(false)
         queryFromLiveData.setValue(queryFrom)

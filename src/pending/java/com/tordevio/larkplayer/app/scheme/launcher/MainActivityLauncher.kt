@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import app.core.ActivityHelper
-import app.core.AppHelperHolder
+import app.core.AppHelper
 import app.core.EventParams
 import app.core.SystemUtils
 import com.tordevio.larkplayer.app.LarkPlayerApplication
@@ -37,7 +37,7 @@ class MainActivityLauncher : Launcher {
         if (!TextUtils.isEmpty(path)) {
             // Non-push sources are sent as an event to MainActivity. Push sources start
             // MainActivity directly.
-            if (!AppHelperHolder.isPushUrl(intent.getStringExtra("key_source"))) {
+            if (!AppHelper.isPushUrl(intent.getStringExtra("key_source"))) {
                 // is_finish is removed so it is not copied into the tab params below.
                 if (bundle != null && bundle.getBoolean("is_finish")) {
                     bundle.remove("is_finish")

@@ -1,5 +1,6 @@
 package com.tordevio.larkplayer.feature.card.fragment;
 
+import rx.Observable;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -13,8 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.tordevio.larkplayer.data.remote.ApiService;
 import com.tordevio.larkplayer.gui.audio.SongsFragment;
 
-import app.core.Observable2;
-import app.core.Subscription;
+import rx.Subscription;
 import app.core.NetworkStateHelper;
 import app.core.Analytics2;
 import app.core.AppComponent2;
@@ -54,7 +54,7 @@ public abstract class NetworkMixedListFragment extends MixedListFragment {
 
     @Override
     public void onLoadMore() {
-        if (subscription != null && !subscription.isSubscribed()) {
+        if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
         // Only a call made while isLoadingMore is false adds a cache request ahead of the network
@@ -70,21 +70,21 @@ public abstract class NetworkMixedListFragment extends MixedListFragment {
         // The callback receives the token this request was made with, even if nextPageToken
         // changes meanwhile.
         String token = nextPageToken;
-        Observable2 request = createRequest(isCacheRequest);
+        Observable request = createRequest(isCacheRequest);
         if (request == null) {
             return;
         }
-        Observable2 o = request
+        Observable o = request
                 .observeOn(AndroidSchedulers.mainThread());
         // Emissions stop once the fragment reaches DESTROY.
         UntilEventTransformer transformer = bindUntilLifecycleEvent(FragmentLifecycleEvent.DESTROY);
-        o = (Observable2) transformer.call(o);
+        o = (Observable) transformer.call(o);
         // Only the latest subscription is kept. The cache request's subscription is replaced by
         // the network one.
         subscription = o.subscribe(new PageResponseCallback(this, token), responseHandler);
     }
 
-    public Observable2 createRequest(boolean isCacheRequest) {
+    public Observable createRequest(boolean isCacheRequest) {
         // An empty path is only reported. The request is still made.
         if (TextUtils.isEmpty(apiPath)) {
             SystemUtils.reportErrorWithKey(null, "other", new IllegalStateException("api path should not be null"));
@@ -130,7 +130,7 @@ public abstract class NetworkMixedListFragment extends MixedListFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (subscription != null && !subscription.isSubscribed()) {
+        if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
         subscription = null;

@@ -62,7 +62,7 @@ class ResultFragment : Fragment() {
             multiplePermissionsLauncher.launch(permissions)
         } else {
             // The request is dropped and no callback runs. It is only reported and logged.
-            AppUtils2.sendWatchEventMap("watch", "requestNormalPermission", MapUtils3.mapOf(arrayOf(
+            AppUtils2.sendWatchEventMap("watch", "requestNormalPermission", MapUtils3.mapOf<String, String>(*arrayOf(
                 Pair2("arg1", "false"), Pair2("str_data", sendWatchData.toString()))))
             SystemUtils.logException(IllegalStateException(
                 "requestNormalPermission error, result fragment is detached or activity is finish"))

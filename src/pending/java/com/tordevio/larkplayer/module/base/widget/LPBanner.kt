@@ -1,5 +1,6 @@
 package com.tordevio.larkplayer.module.base.widget
 
+import rx.Observable
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
@@ -20,9 +21,8 @@ import app.core.BannerPagerAdapter
 import app.core.ConsumerAdapter
 import app.core.DispatchLambda3
 import app.core.FontCallback
-import app.core.Observable2
 import app.core.SchedulerProvider
-import app.core.SubscriptionHandle
+import rx.Subscription
 import app.core.TimeoutSubscriber
 import app.core.UiSchedulers
 import app.core.UiUtils
@@ -71,7 +71,7 @@ class LPBanner<T> @JvmOverloads constructor(
             return if (adapter == null || adapter.count == 0) 0 else adapter.count - 2
         }
     private var autoPlaying = false
-    private var autoPlaySubscription: SubscriptionHandle? = null
+    private var autoPlaySubscription: Subscription? = null
     private var loopTime = 0L
 
     init {
@@ -195,7 +195,7 @@ class LPBanner<T> @JvmOverloads constructor(
         this.loopTime = loopTime
         autoPlaying = true
 
-        autoPlaySubscription = Observable2.timer(
+        autoPlaySubscription = Observable.timer(
             TimeoutSubscriber(
                 loopTime,
                 loopTime,
@@ -212,7 +212,7 @@ class LPBanner<T> @JvmOverloads constructor(
 
     fun stopAutoPlay() {
         autoPlaying = false
-        if (autoPlaySubscription != null && !autoPlaySubscription?.isSubscribed()!!) {
+        if (autoPlaySubscription != null && !autoPlaySubscription?.isUnsubscribed()!!) {
             autoPlaySubscription?.unsubscribe()
         }
     }

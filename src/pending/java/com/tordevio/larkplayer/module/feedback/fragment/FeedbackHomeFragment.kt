@@ -225,7 +225,7 @@ class FeedbackHomeFragment : BaseFeedbackPage(), FeedbackHomeCallbacks {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 // The view model always holds the latest question text.
-                viewModel.questionText = s.toString()
+                viewModel.content.value = s.toString()
             }
         })
 

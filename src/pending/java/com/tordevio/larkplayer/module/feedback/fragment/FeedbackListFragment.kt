@@ -1,5 +1,6 @@
 package com.tordevio.larkplayer.module.feedback.fragment
 
+import rx.Observable
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -7,7 +8,6 @@ import androidx.appcompat.widget.Toolbar
 import app.core.AppServices
 import app.core.ClickDispatcher4
 import app.core.ItemData
-import app.core.Observable2
 import app.core.SchedulerProvider
 import app.core.TaskCallable
 import com.tordevio.larkplayer.module.base.widget.LPButton
@@ -32,8 +32,8 @@ class FeedbackListFragment : BaseListFragment<List<ItemData>?>() {
         AppServices.playlistDialogFactory.analyticsFor(requireContext()).mTracker.sendScreen("/my_feedback", null)
     }
 
-    override fun createLoadObservable(offset: String): Observable2<List<ItemData>> {
-        return Observable2.create(TaskCallable(2, this))
+    override fun createLoadObservable(offset: String): Observable<List<ItemData>> {
+        return Observable.create(TaskCallable(2, this))
                 .subscribeOn(SchedulerProvider.instance().scheduler)
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import app.core.ClickDispatcher5
 import app.core.FeedbackHelper
 import app.core.ItemViewBinding2
-import app.core.obtainColor
+import app.core.resolveThemeColor
 import com.tordevio.larkplayer.module.feedback.model.TicketBean
 import com.tordevio.v4.gui.mixlist.BaseViewBindingHolder
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
@@ -30,9 +30,9 @@ class FeedbackItemViewHolder constructor(context: Context, val binding : ItemVie
 			// the previous state.
 			binding.coverImage.visibility = if (bean.isUnread()) View.VISIBLE else View.GONE
 			binding.titleView.setTextColor(if (bean.isUnread()) {
-				itemView.context.theme.obtainColor(BaseR.attr.content_main)
+				itemView.context.theme.resolveThemeColor(BaseR.attr.content_main)
 			} else {
-				itemView.context.theme.obtainColor(BaseR.attr.content_soft)
+				itemView.context.theme.resolveThemeColor(BaseR.attr.content_soft)
 			})
 		}
 	}

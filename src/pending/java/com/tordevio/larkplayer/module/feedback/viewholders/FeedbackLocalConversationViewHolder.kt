@@ -17,7 +17,7 @@ class FeedbackLocalConversationViewHolder constructor(context: Context, val bind
 			// recycled rows.
 			itemView.run {
 				alpha = 0f
-				translationY = LazyFactory2.dpToPx(40f, context = itemView.context)
+				translationY = LazyFactory2.dpToPx(40f, itemView.context).toFloat()
 				animate().alpha(1f).translationY(0f).setDuration(300L).start()
 			}
 		}

@@ -1,5 +1,6 @@
 package com.tordevio.larkplayer.module.other.devtool;
 
+import rx.Observable;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -45,7 +46,6 @@ import app.core.EventParams;
 import app.core.HeadsetReporter;
 import app.core.JsonStore;
 import app.core.LocaleHelper;
-import app.core.Observable2;
 import app.core.PlaybackModeState;
 import app.core.PlayCounter;
 import app.core.PlaylistDialogFactory;
@@ -284,7 +284,7 @@ public class DragonActivity extends BaseActivity implements View.OnClickListener
         } else if (id == R.id.vip_message) {
             // Runs the task on the io scheduler. Results are discarded and errors go to the
             // default handler.
-            Observable2 observable = Observable2.fromCallable(new TaskCallable2(0))
+            Observable observable = Observable.fromCallable(new TaskCallable2(0))
                     .subscribeOn(SchedulerProvider.getInstance().io);
             EmptyCallback emptyCallback = AppUtils3.EMPTY_CALLBACK;
             ErrorCallback errorCallback = ErrorCallbacks.DEFAULT;

@@ -1,5 +1,6 @@
 package com.tordevio.larkplayer.module.other.scan
 
+import rx.Observable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +12,6 @@ import app.core.AppPrefs
 import app.core.CheckedChangeListener
 import app.core.FolderFilterUtils
 import app.core.MediaFactory
-import app.core.Observable2
 import app.core.PlaylistFetchAction
 import app.core.SchedulerProvider
 import app.core.TaskCallable
@@ -109,9 +109,9 @@ class AudioScanFilesFragment : BaseListFragment<List<MediaWrapper>>() {
         return false
     }
 
-    override fun createLoadObservable(offset: String): Observable2 {
+    override fun createLoadObservable(offset: String): Observable<*> {
         // The offset is ignored, and the load runs on the SchedulerProvider scheduler.
-        return Observable2.fromCallable(TaskCallable(3, this))
+        return Observable.fromCallable(TaskCallable(3, this))
             .subscribeOn(SchedulerProvider.getInstance().scheduler)
     }
 

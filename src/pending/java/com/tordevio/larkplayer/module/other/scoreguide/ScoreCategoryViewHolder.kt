@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.tordevio.larkplayer.module.base.widget.shape.RoundTextView
 import com.tordevio.larkplayer.module.feedback.model.CategoryItem
 import com.bratevia.base.R as BaseR
-import app.core.BaseViewHolder
+import app.core.ListItemViewHolder
 import app.core.ScoreGuideSource
 import app.core.ThemeUtils
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
@@ -15,7 +15,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
  * Feedback category chip, highlighted when its item equals the source's current category.
  */
 class ScoreCategoryViewHolder(context: Context, itemView: View) :
-    BaseViewHolder(context, itemView) {
+    ListItemViewHolder(context, itemView) {
 
     private val textView = itemView.findViewById<RoundTextView>(R.id.tv)
 

@@ -2,13 +2,13 @@ package com.tordevio.larkvideo.feature.search.viewholder
 
 import android.content.Context
 import app.core.AnalyticsEvent
-import app.core.BaseViewHolder
+import app.core.ListItemViewHolder
 import app.core.ClickActionHandler2
 import app.core.ViewSearchPermissionHeaderBinding
 import app.core.bindClick
 
 class SearchPermissionHeaderHolder(context: Context, val binding: ViewSearchPermissionHeaderBinding) :
-    BaseViewHolder(context, binding.root) {
+    ListItemViewHolder(context, binding.root) {
     override fun onBindData(data: Any?) {
         // An exposure is reported on every bind, so a header rebound while scrolling reports
         // again.

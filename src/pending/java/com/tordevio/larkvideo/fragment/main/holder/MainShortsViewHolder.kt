@@ -2,7 +2,7 @@ package com.tordevio.larkvideo.fragment.main.holder
 
 import android.content.Context
 import android.view.View
-import app.core.BaseViewHolder
+import app.core.ListItemViewHolder
 import app.core.ClickActionHandler2
 import app.core.FacebookMediaFilter
 import app.core.HolderLongClickListener
@@ -21,7 +21,7 @@ import app.core.MainShortsItemBinding
 /**
  * Grid cell for one short video, showing its cover, duration and a source or error badge.
  */
-class MainShortsViewHolder(context: Context, val binding: MainShortsItemBinding) : BaseViewHolder(context, binding.root), MediaItemView {
+class MainShortsViewHolder(context: Context, val binding: MainShortsItemBinding) : ListItemViewHolder(context, binding.root), MediaItemView {
 
     init {
         binding.root.apply {

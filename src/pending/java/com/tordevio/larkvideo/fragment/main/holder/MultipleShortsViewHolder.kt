@@ -1,7 +1,7 @@
 package com.tordevio.larkvideo.fragment.main.holder
 
 import android.content.Context
-import app.core.BaseViewHolder
+import app.core.ListItemViewHolder
 import app.core.CheckedChangeListener
 import app.core.ClickDispatcher
 import app.core.FacebookMediaFilter
@@ -20,7 +20,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
  * Selectable grid cell used in multi-select mode, with a checkbox per item.
  */
 class MultipleShortsViewHolder(context: Context, val binding: MultipleShortsItemBinding)
-    : BaseViewHolder(context, binding.root) {
+    : ListItemViewHolder(context, binding.root) {
 
     init {
         itemView.setOnClickListener(ClickDispatcher(20, this))

@@ -1,7 +1,7 @@
 package com.tordevio.larkvideo.video.videolist.holder
 
 import android.content.Context
-import app.core.BaseViewHolder
+import app.core.ListItemViewHolder
 import app.core.setClickAction
 import app.core.ManageFileClickListener
 import app.core.VideoFindMoreItemBinding
@@ -9,7 +9,7 @@ import app.core.VideoFindMoreItemBinding
 class FindMoreViewHolder(
     context: Context,
     val binding: VideoFindMoreItemBinding
-) : BaseViewHolder(context, binding.root) {
+) : ListItemViewHolder(context, binding.root) {
     /**
      * The data argument is ignored. Each bind only attaches the manage-file click action, bound to
      * this holder.

@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.core.BaseViewHolder
+import app.core.ListItemViewHolder
 import app.core.ClickDispatcher
 import app.core.SheetItemBean
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
-class BottomSheetItemViewHolder(context: Context, itemView: View) : BaseViewHolder(context, itemView) {
+class BottomSheetItemViewHolder(context: Context, itemView: View) : ListItemViewHolder(context, itemView) {
 
   val icon: AppCompatImageView? = itemView.findViewById(R.id.iv_icon)
   val title: AppCompatTextView? = itemView.findViewById(R.id.tv_title)

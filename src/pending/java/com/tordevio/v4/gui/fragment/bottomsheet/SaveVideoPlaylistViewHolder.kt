@@ -8,7 +8,7 @@ import com.tordevio.larkplayer.media.MediaWrapperUtils
 import com.tordevio.larkplayer.module.base.widget.LPImageView
 import com.tordevio.larkplayer.module.base.widget.LPView
 import com.tordevio.v4.gui.mixlist.viewholder.PlaylistItem
-import app.core.BaseViewHolder
+import app.core.ListItemViewHolder
 import app.core.ClickHandler2
 import app.core.ConfigKey
 import app.core.GlideImageUtils
@@ -17,7 +17,7 @@ import app.core.ThemeImageLoadListener
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 class SaveVideoPlaylistViewHolder(context: Context, itemView: View) :
-  BaseViewHolder(context, itemView) {
+  ListItemViewHolder(context, itemView) {
 
   private val titleView: TextView = itemView.findViewById(R.id.tv_title)
   private val subtitleView: TextView = itemView.findViewById(R.id.tv_subtitle)

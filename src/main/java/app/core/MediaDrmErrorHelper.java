@@ -16,7 +16,7 @@ public abstract class MediaDrmErrorHelper {
     public static int getErrorCode(Throwable e) {
         // Callers must check isStateException first, since any other throwable fails this cast.
         MediaDrm.MediaDrmStateException mediaDrmStateException = (MediaDrm.MediaDrmStateException) e;
-        return AndroidAudio.errorCodeForDrmError(AndroidAudio.errorCodeFromDiagnostics(
+        return androidx.media3.common.util.Util.getErrorCodeForMediaDrmErrorCode(androidx.media3.common.util.Util.getErrorCodeFromPlatformDiagnosticsInfo(
                 mediaDrmStateException.getDiagnosticInfo()));
     }
 }

@@ -1,8 +1,10 @@
 package app.core;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 import com.google.firebase.encoders.EncodingException;
 
-public final class FailingObjectEncoder implements Encoder<Object> {
+public final class FailingObjectEncoder implements ObjectEncoder {
     /**
      * Always throws EncodingException naming the value's class. A null value throws
      * NullPointerException instead.

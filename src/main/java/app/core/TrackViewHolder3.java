@@ -13,7 +13,7 @@ public final class TrackViewHolder3 extends RecyclerView.ViewHolder {
     public TrackViewHolder3(View view) {
         super(view);
         // Only below API 26 is the row made focusable explicitly.
-        if (PlatformInfo.SDK_INT < 26) {
+        if (android.os.Build.VERSION.SDK_INT < 26) {
             view.setFocusable(true);
         }
         // The layout must contain exo_text and exo_check; otherwise the fields end up null.

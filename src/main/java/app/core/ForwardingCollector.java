@@ -15,7 +15,7 @@ public final class ForwardingCollector implements SuspendFunction {
         Object sendValue = this.delegate.sendValue(value, continuation);
         // The suspension marker is passed up so the caller suspends; any other result becomes
         // Unit.
-        if (sendValue == CoroutineState.COROUTINE_SUSPENDED) {
+        if (sendValue == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return sendValue;
         }
         return Unit.INSTANCE;

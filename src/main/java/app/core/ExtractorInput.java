@@ -4,7 +4,7 @@ package app.core;
  * Input contract for extractors, with separate read and peek methods. Each call passes a buffer,
  * an offset into it and a length.
  */
-public interface ExtractorInput extends DataSource {
+public interface ExtractorInput extends androidx.media3.common.DataReader {
 
   long getPosition();
 

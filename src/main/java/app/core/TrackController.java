@@ -13,7 +13,7 @@ public interface TrackController {
     void setVolume(float volume);
     void setMuted(boolean muted);
 
-    TrackGroupInfo getTrackGroups();
+    androidx.media3.common.TrackGroup getTrackGroups();
     int length();
 
     androidx.media3.common.Format getFormat(int index);

@@ -1,10 +1,10 @@
 package app.core;
 
-public enum EmptySubscription implements SubscriptionHandle {
+public enum EmptySubscription implements Subscription {
     INSTANCE;
 
     @Override
-    public final boolean isSubscribed() {
+    public final boolean isUnsubscribed() {
         return true;
     }
 

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Told about the renderers of a player view; set on BasePlayerView and on renderers. */
+public interface RendererListener {
+}

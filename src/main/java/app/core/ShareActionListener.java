@@ -1,0 +1,5 @@
+package app.core;
+
+/** Set on the share sheet's adapter by a host that follows its actions. */
+public interface ShareActionListener {
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Hands out one value on request.
+ */
+public interface ValueProvider2 {
+    Object get();
+}

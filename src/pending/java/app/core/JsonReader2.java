@@ -1,0 +1,54 @@
+package app.core;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+/**
+ * Reads a JSON document token by token, as the animation parsers walk it. peek() gives the next
+ * token as an int: 1 begin array, 2 end array, 3 begin object, 4 end object, 5 name, 6 string,
+ * 7 number, 8 boolean, 9 null, 10 end of document. selectName() gives the index of the next name
+ * in the given names, or -1.
+ */
+public abstract class JsonReader2 implements Closeable {
+    /** How each ASCII character is written inside a quoted JSON string; null where it is written as is. */
+    public static final String[] escapes = new String[128];
+
+    static {
+        for (int i = 0; i <= 31; i++) {
+            escapes[i] = String.format("\\u%04x", i);
+        }
+        escapes[34] = "\\\"";
+        escapes[92] = "\\\\";
+        escapes[9] = "\\t";
+        escapes[8] = "\\b";
+        escapes[10] = "\\n";
+        escapes[13] = "\\r";
+        escapes[12] = "\\f";
+    }
+
+    public abstract void beginArray() throws IOException;
+
+    public abstract void endArray() throws IOException;
+
+    public abstract void beginObject() throws IOException;
+
+    public abstract void endObject() throws IOException;
+
+    public abstract boolean hasNext() throws IOException;
+
+    public abstract int peek() throws IOException;
+
+    public abstract int selectName(ObjectHolder names) throws IOException;
+
+    public abstract void skipName() throws IOException;
+
+    public abstract String nextString() throws IOException;
+
+    public abstract boolean nextBoolean() throws IOException;
+
+    public abstract double nextDouble() throws IOException;
+
+    public abstract int nextInt() throws IOException;
+
+    public abstract void skipValue() throws IOException;
+}
