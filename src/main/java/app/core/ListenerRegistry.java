@@ -38,6 +38,19 @@ public final class ListenerRegistry {
         }
     }
 
+    public final void removeListener(Action listener) {
+        synchronized (this.listeners) {
+            final Iterator iterator = this.listeners.iterator();
+            while (iterator.hasNext()) {
+                Object target = ((WeakReference) iterator.next()).get();
+                // Cleared references go too, as in notifyListeners.
+                if (target == null || target.equals(listener)) {
+                    iterator.remove();
+                }
+            }
+        }
+    }
+
     public final void notifyListeners() {
         ArrayList listeners = new ArrayList();
         synchronized (this.listeners) {

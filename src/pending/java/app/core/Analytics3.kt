@@ -113,7 +113,7 @@ open class Analytics3 : BodyConverter, MediaCallback, Tagged2, ValueConverter, R
             }
         }
         @JvmStatic
-        fun wrapWithLoader(contentView: View, config: LoaderConfig?, errorView: View): LoadWrapperLayout {
+        fun wrapWithLoader(contentView: View, config: RetryListener?, errorView: View): LoadWrapperLayout {
             val loadingView = LPProgressBar(ContextThemeWrapper(contentView.context, R.style.progress_circle), null, 6, 0)
             return LoadWrapperLayout(contentView.context).apply {
                 this.contentView = contentView

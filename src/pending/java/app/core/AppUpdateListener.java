@@ -2,15 +2,16 @@ package app.core;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.zza;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
 public final class AppUpdateListener implements ResultCallback {
    public final FragmentActivity activity;
-   public final MediaService appUpdateManager;
+   public final AppUpdateManager appUpdateManager;
 
-   public AppUpdateListener(FragmentActivity activity, MediaService appUpdateManager) {
+   public AppUpdateListener(FragmentActivity activity, AppUpdateManager appUpdateManager) {
       this.activity = activity;
       this.appUpdateManager = appUpdateManager;
    }
@@ -23,7 +24,7 @@ public final class AppUpdateListener implements ResultCallback {
          NullChecks.throwParameterIsNull("$activity");
          throw null;
       } else {
-         MediaService manager = this.appUpdateManager;
+         AppUpdateManager manager = this.appUpdateManager;
          if (manager == null) {
             NullChecks.throwParameterIsNull("$appUpdateManager");
             throw null;

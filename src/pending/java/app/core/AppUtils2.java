@@ -27,6 +27,21 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.text.CharsKt;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.internal.ThreadContextKt;
+
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.tasks.TaskExecutors;
+
+import okio.ByteString;
 
 /**
  * The sentinel objects are compared by identity, so they must not be replaced by equal copies.
@@ -89,19 +104,19 @@ public abstract class AppUtils2 {
             return;
         }
         DispatchedContinuation dispatched = (DispatchedContinuation) continuation;
-        Continuation delegateContinuation = dispatched.delegate;
+        Continuation delegateContinuation = dispatched.continuation;
         CoroutineContext context = delegateContinuation.getContext();
         // The delegate's thread context is installed for the duration of the resume.
-        Object threadState = CoreUtils.updateThreadContext(context, dispatched.threadState);
-        UndispatchedCompletion undispatchedCompletion = threadState != CoreUtils.NO_THREAD_ELEMENTS ? CoroutineUtils.enterUndispatched(delegateContinuation, context, threadState) : null;
+        Object threadState = ThreadContextKt.updateThreadContext(context, dispatched.countOrElement);
+        UndispatchedCoroutine undispatchedCompletion = threadState != ThreadContextKt.NO_THREAD_ELEMENTS ? CoroutineContextKt.updateUndispatchedCompletion(delegateContinuation, context, threadState) : null;
         try {
-            dispatched.delegate.resumeWith(t);
+            dispatched.continuation.resumeWith(t);
         } finally {
             // The saved thread context is restored in finally, so it is undone even if the
             // delegate throws, unless the undispatched completion reports it must not be cleared
             // yet.
             if (undispatchedCompletion == null || undispatchedCompletion.clearThreadContext()) {
-                CoreUtils.restoreThreadContext(context, threadState);
+                ThreadContextKt.restoreThreadContext(context, threadState);
             }
         }
     }
@@ -110,30 +125,30 @@ public abstract class AppUtils2 {
      * Runs a two-argument block for a scoped coroutine and returns its result, the suspended
      * marker, or rethrows its failure.
      */
-    public static final Object runCatchingSuspend(ScopedCoroutine receiver, ScopedCoroutine param, TwoArgFunction block) {
+    public static final Object runCatchingSuspend(ScopeCoroutine receiver, ScopeCoroutine param, TwoArgFunction block) {
         Object t;
         try {
             // The arity check sits inside the try, so a mismatch is reported like any other
             // failure of the block.
-            CollectionUtils.requireArity(2, block);
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
             t = block.invoke(param, receiver);
         } catch (Throwable th) {
-            t = new CompletedExceptionally(th);
+            t = new CompletedExceptionally(th, false);
         }
         Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (t == obj) {
             return obj;
         }
-        Object state = receiver.makeCompletingOnce(t);
+        Object state = receiver.makeCompletingOnce$kotlinx_coroutines_core(t);
         // Still waiting for children counts as suspended for the caller.
-        if (state == RuntimeHelpers.COMPLETING_WAITING_CHILDREN) {
+        if (state == JobSupportKt.COMPLETING_WAITING_CHILDREN) {
             return obj;
         }
         if (state instanceof CompletedExceptionally) {
             // An exceptional final state is rethrown unchecked, without wrapping.
-            throw sneakyThrow(((CompletedExceptionally) state).cause);
+            throw AppUtils2.<RuntimeException>sneakyThrow(((CompletedExceptionally) state).cause);
         }
-        return RuntimeHelpers.unboxState(state);
+        return JobSupportKt.unboxState(state);
     }
 
     /**
@@ -162,7 +177,7 @@ public abstract class AppUtils2 {
                     b = -1;
                     break;
                 }
-                if (!CoreUtils.isWhitespaceOrSpace(nonBlankline.charAt(b))) {
+                if (!CharsKt.isWhitespace(nonBlankline.charAt(b))) {
                     break;
                 }
                 b++;
@@ -263,7 +278,7 @@ public abstract class AppUtils2 {
                 int b3 = -1;
                 int lineLength = finalLine.length();
                 for (int i2 = 0; i2 < lineLength; i2++) {
-                    if (!CoreUtils.isWhitespaceOrSpace(finalLine.charAt(i2))) {
+                    if (!CharsKt.isWhitespace(finalLine.charAt(i2))) {
                         b3 = i2;
                         break;
                     }
@@ -340,7 +355,7 @@ public abstract class AppUtils2 {
     /**
      * Returns true only for terminal notifications, completion or error.
      */
-    public static boolean dispatchLiteNotification(NotificationObserver subscriber, Object obj) {
+    public static boolean dispatchLiteNotification(rx.Observer subscriber, Object obj) {
         if (obj == COMPLETE_SENTINEL) {
             subscriber.onCompleted();
             return true;
@@ -402,11 +417,11 @@ public abstract class AppUtils2 {
         }
     }
 
-    public static void bindTaskListener(FragmentActivity activity, MediaService service) {
-        CompletableTask task = service.getTask();
+    public static void bindTaskListener(FragmentActivity activity, AppUpdateManager service) {
+        com.google.android.play.core.tasks.Task task = service.getAppUpdateInfo();
         InstallStateHandler handler = new InstallStateHandler(0, activity, service);
         ActionDispatcher listener = new ActionDispatcher(0, handler);
-        task.addListener(TaskExecutors.DEFAULT, listener);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener::handle);
     }
 
     public static int dpToPx(Context context, float dp) {
@@ -670,12 +685,11 @@ public abstract class AppUtils2 {
      * Builds a pin of the form "sha256/" plus the Base64 SHA-256 of the encoded public key.
      */
     public static String getPublicKeyPin(X509Certificate peerCertificate) {
-        ByteStringLike byteStringFactory = ByteStringLike.COMPANION;
         Key publicKey = peerCertificate.getPublicKey();
         RuntimeHelpers.checkNotNullValue(publicKey, "publicKey");
         byte[] encoded = publicKey.getEncoded();
         RuntimeHelpers.checkNotNullValue(encoded, "publicKey.encoded");
-        return "sha256/" + ProtocolCodecs.of(encoded).digest("SHA-256").base64();
+        return "sha256/" + ByteString.of(encoded).sha256().base64();
     }
 
     public static void logLifecycle(String type, String strData) {
@@ -739,7 +753,7 @@ public abstract class AppUtils2 {
     public static boolean isSubscribed;
     public static boolean sStarted;
 
-    public static void subscribeToUpdates(MediaService service) {
+    public static void subscribeToUpdates(AppUpdateManager service) {
         // Runs at most once while isSubscribed stays set.
         if (isSubscribed) {
             return;

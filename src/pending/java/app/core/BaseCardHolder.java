@@ -77,6 +77,11 @@ public abstract class BaseCardHolder extends MediaViewHolder implements CardActi
         positionSource = str;
     }
 
+    /** Subclasses bind the card's data after calling this. */
+    @Override
+    public void bindCard(Card card) {
+    }
+
     /** Looks up the card's child views; subclasses add their own. */
     public void initViews(int cardId, View view) {
     }

@@ -2,10 +2,12 @@ package app.core;
 
 import com.tordevio.v4.gui.mixlist.BaseListFragment;
 
+import rx.functions.Action1;
+
 /**
  * mode is always 0 here.
  */
-public final class BaseListErrorCallback implements ResultCallback {
+public final class BaseListErrorCallback implements Action1<Throwable> {
   public final int mode;
   public final BaseListFragment fragment;
 
@@ -15,9 +17,7 @@ public final class BaseListErrorCallback implements ResultCallback {
   }
 
   @Override
-  public final void onResult(Object obj) {
-    // The value must be a Throwable, or the cast throws.
-    Throwable th = (Throwable) obj;
+  public final void call(Throwable th) {
     int i = BaseListFragment.DEFAULT_STATE;
     BaseListFragment baseListFragment = this.fragment;
     if (baseListFragment != null) {

@@ -1315,6 +1315,11 @@ public abstract class Checks extends Intrinsics {
         return ContextCompat.checkSelfPermission(LarkPlayerApplication.getAppContext(), AppUtils3.getVideoPermission()) == 0;
     }
 
+    /** The media permission, the one that reading the media library needs (see PermissionUtils.getMediaPermission). */
+    public static boolean hasMediaPermission() {
+        return hasPermission(PermissionUtils.getMediaPermission());
+    }
+
     public static boolean hasVisualUserSelectedPermission() {
         if (Build.VERSION.SDK_INT >= 34) {
             return ContextCompat.checkSelfPermission(LarkPlayerApplication.getAppContext(), "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0;

@@ -38,7 +38,7 @@ import com.tordevio.v4.gui.mixlist.viewholder.PlaylistItem
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 /** Groups several single-argument callbacks; [caseId] selects which one [invoke] runs on [target]. */
-class ClickActionHandler2(c: Int, o: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
+class ClickActionHandler2(c: Int, o: Any?) : Lambda<Any?>(1), OneArgFunction {
     @JvmField
     val target: Any? = o
     @JvmField

@@ -34,6 +34,25 @@ public final class DebugLog {
         return SystemUtils.isDebugLoggerEnabled();
     }
 
+    /** Logs a playback action (its type, the caller that took it, and whether the user did) when debug logging is on. */
+    public static void log(int action, String caller, boolean byUser) {
+        if (isLoggable()) {
+            Log.d(TAG, "action " + action + " from " + caller + (byUser ? " by user" : ""));
+        }
+    }
+
+    public static void log(String caller, boolean byUser) {
+        if (isLoggable()) {
+            Log.d(TAG, caller + (byUser ? " by user" : ""));
+        }
+    }
+
+    public static void log(String message, String tag) {
+        if (isLoggable()) {
+            Log.d(tag, message);
+        }
+    }
+
     public static void logException(String message, Throwable throwable) {
         Log.w(TAG, message, throwable);
     }

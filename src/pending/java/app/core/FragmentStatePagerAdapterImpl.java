@@ -18,11 +18,11 @@ import java.util.ArrayList;
 public final class FragmentStatePagerAdapterImpl extends PagerAdapter {
 
     public final androidx.fragment.app.FragmentManager fragmentManager;
-    public final ArrayList items;
+    public final ArrayList<PagerItem> items;
     public androidx.fragment.app.FragmentTransaction curTransaction;
     public Fragment currentPrimaryItem;
 
-    public FragmentStatePagerAdapterImpl(androidx.fragment.app.FragmentManager fragmentManager, ArrayList items) {
+    public FragmentStatePagerAdapterImpl(androidx.fragment.app.FragmentManager fragmentManager, ArrayList<PagerItem> items) {
         this.curTransaction = null;
         this.currentPrimaryItem = null;
         this.fragmentManager = fragmentManager;

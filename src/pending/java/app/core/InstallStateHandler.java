@@ -4,6 +4,8 @@ import android.content.IntentSender;
 import android.content.SharedPreferences;
 
 import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,9 +16,9 @@ import kotlin.jvm.internal.Lambda;
 public final class InstallStateHandler extends Lambda implements Function1 {
     public final int variant;
     public final FragmentActivity hostActivity;
-    public final MediaService updateManager;
+    public final AppUpdateManager updateManager;
 
-    public InstallStateHandler(int variant, FragmentActivity hostActivity, MediaService updateManager) {
+    public InstallStateHandler(int variant, FragmentActivity hostActivity, AppUpdateManager updateManager) {
         super(1);
         this.variant = variant;
         this.hostActivity = hostActivity;

@@ -3,11 +3,15 @@ package app.core;
 import android.content.Context;
 import android.os.Handler;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Kind 0 tracks a mini bar host's started flag. Any other kind drives the storage-stats permission
  * check.
  */
-public final class LifecycleObserverAdapter implements StateChangeObserver {
+public final class LifecycleObserverAdapter implements LifecycleEventObserver {
     public final int kind;
     public final Object target;
 
@@ -17,17 +21,17 @@ public final class LifecycleObserverAdapter implements StateChangeObserver {
     }
 
     @Override
-    public final void onStateChanged(StateOwner lifecycleOwner, Event2 event) {
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
         switch (this.kind) {
             case 0:
                 MiniBarHost host = (MiniBarHost) this.target;
                 if (host == null) { ParameterChecks.throwNullParameter("this$0"); throw null; }
                 // Only ON_START and ON_STOP change started; all other events are ignored.
-                if (event == Event2.ON_START) {
+                if (event == Lifecycle.Event.ON_START) {
                     host.started = true;
                     return;
                 } else {
-                    if (event == Event2.ON_STOP) {
+                    if (event == Lifecycle.Event.ON_STOP) {
                         host.started = false;
                         return;
                     }
@@ -37,7 +41,7 @@ public final class LifecycleObserverAdapter implements StateChangeObserver {
                 StorageStatsCollector collector = (StorageStatsCollector) this.target;
                 StorageStatsCollector instance = StorageStatsCollector.instance;
                 collector.getClass();
-                if (event == Event2.ON_STOP) {
+                if (event == Lifecycle.Event.ON_STOP) {
                     Handler handler = MainThreadExecutor.handler;
                     // On stop, posts AppTaskRunnable(0) to run after 5 seconds.
                     handler.postDelayed(new AppTaskRunnable(0), 5000L);
@@ -60,7 +64,7 @@ public final class LifecycleObserverAdapter implements StateChangeObserver {
                     }
                 }
                 // Coming back to the foreground cancels any pending retry and checks at once.
-                if (event == Event2.ON_START || event == Event2.ON_RESUME) {
+                if (event == Lifecycle.Event.ON_START || event == Lifecycle.Event.ON_RESUME) {
                     MainThreadExecutor.handler.removeCallbacks(StorageStatsCollector.DELAYED_TASK);
                     SystemUtils.checkVideoPermission();
                     return;

@@ -2,7 +2,7 @@ package app.core;
 
 import com.tordevio.larkplayer.main.MainActivity;
 
-public final class MediaPermissionListener implements PlayerCallback4 {
+public final class MediaPermissionListener implements PermissionCallback {
    public final boolean isDisabled;
    public final MainActivity activity;
 
@@ -15,7 +15,7 @@ public final class MediaPermissionListener implements PlayerCallback4 {
     * Ignores every change while disabled, and any permission other than the audio or video one.
     */
    @Override
-   public final void onPermissionChanged(String permission, String featureName, String source, boolean isSelectMedia) {
+   public final void onPermissionResult(String permission, String featureName, String source, boolean isSelectMedia) {
       if(!this.isDisabled) {
          if(KotlinSupport.areEqual(AppUtils3.getAudioPermission(), permission) || KotlinSupport.areEqual(AppUtils3.getVideoPermission(), permission)) {
             // On Android 13 and later an audio grant reports result 1 at once, before the

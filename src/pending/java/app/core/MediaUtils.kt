@@ -7,6 +7,7 @@ import android.animation.ObjectAnimator
 import android.animation.StateListAnimator
 import android.app.Activity
 import android.app.Application
+import com.google.android.play.core.appupdate.AppUpdateManager
 import android.content.ComponentCallbacks
 import android.content.Context
 import android.graphics.Bitmap
@@ -325,14 +326,14 @@ fun saveBitmapToCache(bitmap: Bitmap, activity: Activity): Uri? {
  * preferred so the cached component does not hold an activity.
  */
 @Synchronized
-fun getSharedService(context: Context): MediaService {
+fun getSharedService(context: Context): AppUpdateManager {
     if (serviceComponent == null) {
         val builder = ServiceComponentBuilder(0, 0)
         builder.contextModule = ContextModule(context.applicationContext ?: context, 3)
         serviceComponent = builder.build()
     }
     val component = serviceComponent!!
-    return (component.serviceProvider as LazyProvider).get() as MediaService
+    return (component.serviceProvider as LazyProvider).get() as AppUpdateManager
 }
 
 fun buildPlayBundle(index: Int, from: String?, isClickedByUser: Boolean): Bundle {

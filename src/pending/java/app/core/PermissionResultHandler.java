@@ -49,7 +49,7 @@ public final class PermissionResultHandler extends Lambda<Object> implements One
                     PermissionHelper.recordResult(new Pair2(entry.getKey(), entry.getValue()), z10);
                     // The notification permission is logged under a short name. Other permissions
                     // keep their full name.
-                    EventLogger.logPermissionNameEvent(str, RuntimeChecks.areEqual(entry.getKey(), "android.permission.POST_NOTIFICATIONS") ? "notification" : entry.getKey(), "system");
+                    Analytics3.logPermissionNameEvent(str, RuntimeChecks.areEqual(entry.getKey(), "android.permission.POST_NOTIFICATIONS") ? "notification" : entry.getKey(), "system");
                 }
                 return;
             default:

@@ -8,13 +8,46 @@ import android.os.Environment;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Storage, media and notification permission checks, and whether a permission has been asked
  * for before (the request states kept in the "permission_config" store).
  */
 public final class PermissionUtils {
+    /** The last request whose outcome is still to be told (the user may be in the settings). */
+    private static String pendingPermission;
+    private static String pendingSource;
+    private static String pendingFeature;
+
     private PermissionUtils() {
+    }
+
+    /**
+     * Requests the permission through the app's request flow and keeps the request, so that the
+     * next runPendingCallback for the permission tells its outcome.
+     */
+    public static void requestPermission(Activity activity, String permission, String source, String feature, boolean showDialog) {
+        if (!(activity instanceof FragmentActivity)) {
+            return;
+        }
+        pendingPermission = permission;
+        pendingSource = source;
+        pendingFeature = feature;
+        AppVersions.requestPermissions((FragmentActivity) activity, new String[]{permission}, source, feature, showDialog, null, null, 0);
+    }
+
+    /** Tells the callback the outcome of a kept request for the permission, once, and forgets the request. */
+    public static void runPendingCallback(String permission, PermissionCallback callback) {
+        if (permission == null || !permission.equals(pendingPermission)) {
+            return;
+        }
+        String source = pendingSource;
+        String feature = pendingFeature;
+        pendingPermission = null;
+        pendingSource = null;
+        pendingFeature = null;
+        callback.onPermissionResult(permission, source, feature, hasPermission(permission));
     }
 
     public static boolean hasPermission(String permission) {

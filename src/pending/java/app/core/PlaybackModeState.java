@@ -17,7 +17,7 @@ public abstract class PlaybackModeState {
         return ((Number) levelFlow.getValue()).intValue() <= 0 || ((Number) levelFlow.getValue()).intValue() > 4;
     }
 
-    public static void addListener(PlaybackModeListener listener) {
+    public static void addListener(PlayerListener3 listener) {
         if (listener == null) {
             Intrinsics.throwParameterIsNull("listener");
             throw null;
@@ -51,7 +51,7 @@ public abstract class PlaybackModeState {
         MainThreadExecutor.post(new AppTaskRunnable(3));
     }
 
-    public static void removeListener(PlaybackModeListener listener) {
+    public static void removeListener(PlayerListener3 listener) {
         if (listener == null) {
             Intrinsics.throwParameterIsNull("listener");
             throw null;

@@ -194,6 +194,16 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
         analyticsEvent.report();
     }
 
+    /** As reportWithProperties, for properties of any value type. */
+    public static void reportMapEvent(String action, String position, MediaWrapper mediaWrapper,
+                                      Map<String, ?> mapProperties) {
+        AnalyticsEvent analyticsEvent = buildPlayEvent(mediaWrapper, action, position);
+
+        new DispatchLambda3(7, mapProperties).invoke(analyticsEvent);
+
+        analyticsEvent.report();
+    }
+
     /**
      * The event name is fixed as "delete_media_succeed"; deleteSource and from go only to the
      * attached action.

@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.Context;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
 public final class ServiceFactory2 implements ValueProvider6 {
     public final int type;
     public final ValueProvider6 delegate;
@@ -30,8 +32,8 @@ public final class ServiceFactory2 implements ValueProvider6 {
                 }
                 throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
             default:
-                // Any type other than 0 passes the delegate's value through, cast to MediaService.
-                MediaService service =  ((MediaService) this.delegate.getValue());
+                // Any type other than 0 passes the delegate's value through, cast to AppUpdateManager.
+                AppUpdateManager service =  ((AppUpdateManager) this.delegate.getValue());
                 if (service != null) {
                     return service;
                 }

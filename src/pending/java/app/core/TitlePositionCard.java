@@ -18,12 +18,12 @@ public final class TitlePositionCard extends BaseCardHolder {
     public TextView mTvTitle;
 
     @Override
-    public final void bindData(Card card) {
+    public final void bindCard(Card card) {
         if (card == null) {
             Intrinsics.throwParameterIsNull("card");
             throw null;
         }
-        super.bindData(card);
+        super.bindCard(card);
 
         // Field 20002 is the title. A null or empty title returns before either view is touched.
         CharSequence intField = CardUtils.getText(20002, card);

@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.larkplayer.module.video.player.VideoPlayerActivity;
 
-public final class VideoPlayerCallback implements PlayerCallback4 {
+public final class VideoPlayerCallback implements PermissionCallback {
     public final VideoPlayerActivity activity;
 
     public VideoPlayerCallback(VideoPlayerActivity activity) {
@@ -16,7 +16,7 @@ public final class VideoPlayerCallback implements PlayerCallback4 {
     // media, if it has a local URI, is passed to the subtitle store and the media repository;
     // afterwards the activity restarts playback.
     @Override
-    public final void onPlaybackRequested(String permission, String requester, String result, boolean external) {
+    public final void onPermissionResult(String permission, String requester, String result, boolean external) {
         ServiceProvider2 companion = VideoPlayerActivity.Companion;
         VideoPlayerActivity activity = this.activity;
         // A released activity ignores the request entirely.

@@ -101,7 +101,7 @@ public final class VideoUtils {
 
     public static final long getLongVideoProgressThreshold() {
         // The flag is in minutes: a value of 20 gives 1,200,000 ms.
-        return FeatureFlags2.INSTANCE.getLongValue("long_video_progress_threshold") * 60 * 1000L;
+        return FeatureFlags2.INSTANCE.getLong("long_video_progress_threshold") * 60 * 1000L;
     }
 
     public static void postponeSharedElementTransition(FragmentActivity aty, ReporterRecyclerView recyclerView, int imgId) {

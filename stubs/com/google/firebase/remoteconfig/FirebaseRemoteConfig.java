@@ -5,6 +5,8 @@ package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfig {
     public static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
+    public static final String DEFAULT_VALUE_FOR_STRING = "";
+    public static final long DEFAULT_VALUE_FOR_LONG = 0L;
 
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 
@@ -14,5 +16,13 @@ public class FirebaseRemoteConfig {
 
     public boolean getBoolean(String key) {
         return DEFAULT_VALUE_FOR_BOOLEAN;
+    }
+
+    public String getString(String key) {
+        return DEFAULT_VALUE_FOR_STRING;
+    }
+
+    public long getLong(String key) {
+        return DEFAULT_VALUE_FOR_LONG;
     }
 }

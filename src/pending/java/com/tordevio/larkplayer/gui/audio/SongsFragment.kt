@@ -51,7 +51,7 @@ import app.core.LogUtils
 import app.core.AtomicHelper
 import app.core.PageSourceHolder
 import app.core.PageTracker
-import app.core.PlaybackModeListener
+import app.core.PlayerListener3
 import app.core.PlaybackModeState
 import app.core.PlaybackUtils
 import app.core.PlaylistManager
@@ -75,7 +75,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
-class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener, PlaybackModeListener {
+class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener, PlayerListener3 {
     var loadRetryCount: Int = 0
     var emptyCard: Card? = null
     var lastSongCount: Int = 0

@@ -131,13 +131,13 @@ class LastAddedFragment : BaseListFragment<List<LastAddedItem>>(), MediaClickLis
 
         // Both are undone in onDestroyView before super runs.
         SubscriberRegistry.register(this)
-        ListenerRegistry.addListener(this)
+        ListenerRegistry.instance.addListener(this)
         return result
     }
 
     override fun onDestroyView() {
         SubscriberRelease.unregister(this)
-        ListenerRegistry.removeListener(this)
+        ListenerRegistry.instance.removeListener(this)
         super.onDestroyView()
     }
 

@@ -6,8 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.core.Analytics
+import app.core.Analytics2
 import app.core.AnalyticsEvent
-import app.core.LazyFactory
+import app.core.JsonStore
 import app.core.ListenerRegistry
 import app.core.LoadMoreAdapter
 import app.core.MediaListAdapter
@@ -21,7 +22,6 @@ import app.core.PlaylistFragmentCallback
 import app.core.PlaylistManager
 import app.core.PlaylistSectionAdapter
 import app.core.SchedulerProvider
-import app.core.StatsReporter
 import app.core.SystemUtils
 import app.core.TaggedMarker
 import app.core.ViewExtensions
@@ -92,7 +92,7 @@ abstract class MainPlaylistFragment : BaseListFragment<List<PlaylistItem>>(), Pa
         super.onDestroyView()
         // Undoes the registrations made in onCreateView and onViewCreated, so a recreated view
         // does not register twice.
-        ListenerRegistry.removeListener(eventHandler)
+        ListenerRegistry.instance.removeListener(eventHandler)
         SystemUtils.postEventIfRegistered(this)
         PlaybackModeState.removeListener(this)
     }
@@ -108,7 +108,7 @@ abstract class MainPlaylistFragment : BaseListFragment<List<PlaylistItem>>(), Pa
         return true
     }
 
-    override fun getInitialOffset(): String {
+    override fun getQueryKey(): String {
         return ""
     }
 
@@ -127,7 +127,7 @@ abstract class MainPlaylistFragment : BaseListFragment<List<PlaylistItem>>(), Pa
     }
 
     override fun createAdapter(): MediaListAdapter {
-        return PlaylistSectionAdapter(this, hostActivity, MixListDiffCallback(7))
+        return PlaylistSectionAdapter(this, mActivity, MixListDiffCallback(7))
     }
 
     /**
@@ -140,7 +140,7 @@ abstract class MainPlaylistFragment : BaseListFragment<List<PlaylistItem>>(), Pa
         playlists = getPlaylists()
     }
 
-    override fun onScrollChanged(
+    override fun onStateChanged(
         scrollState: Int,
         oldScrollState: Int
     ) {
@@ -169,8 +169,8 @@ abstract class MainPlaylistFragment : BaseListFragment<List<PlaylistItem>>(), Pa
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        ListenerRegistry.addListener(eventHandler)
-        LazyFactory.registerEventBus(this)
+        ListenerRegistry.instance.addListener(eventHandler)
+        JsonStore.registerEventBus(this)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -198,7 +198,7 @@ abstract class MainPlaylistFragment : BaseListFragment<List<PlaylistItem>>(), Pa
      * Reports the screen view together with the number of playlists for this sortType.
      */
     override fun notifyChanged() {
-        StatsReporter.getInstance().reportScreenView(
+        Analytics2.getInstance().reportScreenView(
             "/audio/playlists/",
             AnalyticsEvent().apply {
                 setProperty(

@@ -15,7 +15,7 @@ import app.core.ClickActionHandler2
 import app.core.EventLogger
 import app.core.FloatStateHolder
 import app.core.FragmentStatePagerAdapterImpl
-import app.core.LazyFactory
+import app.core.JsonStore
 import app.core.OptionResetAction
 import androidx.viewpager.widget.ViewPager.OnPageChangeListener
 import app.core.PagerItem
@@ -92,17 +92,17 @@ class MainVideoFragment : BaseFragment(), OnPageChangeListener, PlaybackChangeLi
         // each side.
         val tabView: LinearLayout? = tabLayout?.getChildAt(0) as? LinearLayout
         tabView?.let {
-            val paddingX = LazyFactory.dpToPx(4f, it.context)
+            val paddingX = ScreenUtils.dpToPx(4f, it.context)
             it.setPaddingRelative(paddingX, 0, paddingX, 0)
         }
         viewPager = view?.findViewById(R.id.pager)
 
         headView = view?.findViewById(R.id.head)
-        headView?.setSearchClick(OptionResetAction(26, this))
+        headView?.searchClick = OptionResetAction(26, this) as () -> Unit
         val headRoot = view?.findViewById<AppBarLayout>(R.id.head_root)
-        headRoot?.a(AppBarOffsetListener(this))
+        headRoot?.addOnOffsetChangedListener(AppBarOffsetListener(this))
         headRoot?.let {
-            ScreenUtils.applyStatusBarInset(hostActivity, it)
+            ScreenUtils.applyStatusBarInset(mActivity, it)
         }
         // A limit of 2 exceeds the page count, so both tabs stay alive while switching.
         viewPager?.offscreenPageLimit = 2
@@ -132,7 +132,7 @@ class MainVideoFragment : BaseFragment(), OnPageChangeListener, PlaybackChangeLi
             refreshCurrentFragment()
         }
         (view?.parent as View).setBackgroundColor(Color.TRANSPARENT)
-        LazyFactory.registerEventBus(this)
+        JsonStore.registerEventBus(this)
     }
 
     override fun onCreateView(

@@ -76,7 +76,7 @@ abstract class BaseListFragment<T> : BaseLazyFragment() {
         rootView = inflater.inflate(getLayoutRes(), container, false)
         // The layout from getLayoutRes must contain android.R.id.list. The other views may be
         // absent, since every use of them is null-safe.
-        recyclerView = rootView!!.findViewById(android.R.id.list)
+        recyclerView = rootView!!.findViewById<ReporterRecyclerView>(android.R.id.list)
         scrollBar = rootView!!.findViewById(R.id.scroll_bar)
         refreshLayout = rootView!!.findViewById(R.id.refresh_layout)
         loadingBar = rootView!!.findViewById(R.id.loading)
@@ -113,7 +113,7 @@ abstract class BaseListFragment<T> : BaseLazyFragment() {
         val observable =
             createLoadObservable(getQueryKey()).observeOn(
                 MainThreadSchedulers.mainThread()
-            )
+            ) as Observable<Any>
         // Ends the stream when the view is destroyed, so results never reach a detached view.
         val transformer = bindUntilEvent<Any>(FragmentLifecycleEvent.DESTROY_VIEW)
         val singleObservable = transformer.call(observable) as Observable<*>

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import app.core.Analytics3
-import app.core.EventBus2
 import app.core.ItemData
 import app.core.SchedulerProvider
 import app.core.SearchBarItem
@@ -23,6 +22,7 @@ import com.tordevio.larkplayer.media.MediaWrapper
 import com.tordevio.larkplayer.module.base.activity.ContainerActivity
 import com.tordevio.larkplayer.module.base.widget.LPImageView
 import com.tordevio.v4.gui.mixlist.viewholder.SearchBarViewHolder
+import org.greenrobot.eventbus.EventBus
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 /**
@@ -99,7 +99,7 @@ abstract class BaseSearchListFragment : BaseListFragment<List<ItemData>>(),
     final override fun onTouchEvent(event: MotionEvent?) {
         // Only ACTION_DOWN is forwarded, once per gesture.
         if (event != null && event.action == MotionEvent.ACTION_DOWN)
-            EventBus2.getDefault()
+            EventBus.getDefault()
                 .post(SearchEvent2(activity?.currentFocus, event))
     }
 

@@ -30,8 +30,8 @@ import app.core.FileSelectTarget
 import app.core.FileUtils
 import app.core.FormFragmentHolder
 import app.core.FragmentLifecycleEvent
-import app.core.LoadRetryListener
-import app.core.LoadWrapperUtils
+import app.core.RetryListener
+import app.core.Analytics3
 import app.core.AppUtils2
 import app.core.ScrollTouchListener
 import app.core.StringUtils
@@ -46,7 +46,7 @@ import java.util.Objects
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.databinding.FragmentFeedbackFormBinding
 
-class FormFragment : BaseFeedbackPage(), LoadRetryListener {
+class FormFragment : BaseFeedbackPage(), RetryListener {
 
     lateinit var binding: FragmentFeedbackFormBinding
     lateinit var loadLayout: LoadWrapperLayout
@@ -294,7 +294,7 @@ class FormFragment : BaseFeedbackPage(), LoadRetryListener {
             binding = this
             // The returned wrapper, not the binding root, becomes the fragment's view. This
             // fragment is the retry listener, so a retry calls loadFeedbackConfig again.
-            loadLayout = LoadWrapperUtils.wrapWithLoader(
+            loadLayout = Analytics3.wrapWithLoader(
                 root,
                 this@FormFragment,
                 inflater.inflate(R.layout.no_network_tips_view, null)

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
-import app.core.AppUtils
+import app.core.Analytics3
 import app.core.FeedbackServiceLocator
 import app.core.FragmentLifecycleEvent
 import app.core.MainThreadSchedulers
@@ -76,7 +76,7 @@ class QuestionsFragment : BaseFeedbackPage(), RetryListener {
                 R.layout.fragment_feedback_questions, null, false)
         val errorView = inflater.inflate(R.layout.no_network_tips_view, null)
         // This fragment is passed as the RetryListener for the error view.
-        loadLayout = AppUtils.wrapWithLoader(view, this, errorView)
+        loadLayout = Analytics3.wrapWithLoader(view, this, errorView)
         loadLayout.setBackgroundColor(backgroundColor)
         return loadLayout
     }

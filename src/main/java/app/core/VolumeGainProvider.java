@@ -10,7 +10,7 @@ public final class VolumeGainProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         final FeatureFlags2 instance = FeatureFlags2.INSTANCE;
-        return instance.getFlag("switch_volume_gain");
+        return instance.isEnabled("switch_volume_gain");
     }
 
     public VolumeGainProvider(int arity) {
