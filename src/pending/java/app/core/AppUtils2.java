@@ -752,6 +752,10 @@ public abstract class AppUtils2 {
     public static boolean sHandled;
     public static boolean isSubscribed;
     public static boolean sStarted;
+    /** The in-app update prompt was shown in this process. */
+    public static boolean updatePromptShown;
+    /** The user accepted the in-app update. */
+    public static boolean updateAccepted;
 
     public static void subscribeToUpdates(AppUpdateManager service) {
         // Runs at most once while isSubscribed stays set.

@@ -11,7 +11,7 @@ suspend fun MediaRepository.loadMediaLibraryTask() {
     // Only updateFromSource falls inside the reported duration.
     val loadMediaBegin = System.currentTimeMillis()
     localSource.updateFromSource(null)
-    AppUtils.sendWatchEvent(
+    AppUtils2.sendWatchEvent(
         "debug",
         "MediaLibrary",
         "load_media_lib_from_db", "cold_start",
