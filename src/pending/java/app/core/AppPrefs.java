@@ -214,7 +214,7 @@ public abstract class AppPrefs {
     /**
      * A missing or malformed stored value yields a new empty list.
      */
-    public static List getSearchHistory() {
+    public static List<String> getSearchHistory() {
         Gson gson = GsonHolder.GSON;
         String string = getPrefs().getString("KEY_SEARCH_HISTORY", "");
         List list = null;

@@ -224,7 +224,7 @@ public final class DispatchLambda extends Lambda<Object> implements OneArgFuncti
                         throw null;
                     }
                     EventParamsBuilder builder = AppUtils6.buildDeepLink((String) operand1);
-                    builder.extras = (Bundle) operand3;
+                    builder.extraBundle = (Bundle) operand3;
                     EventParams params = new EventParams(builder);
                     Analytics3.Companion.dispatchInterceptors((Context) operand2, params);
                     return unit;

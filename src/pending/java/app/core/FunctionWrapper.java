@@ -1,12 +1,13 @@
 package app.core;
 
 import androidx.lifecycle.Observer;
+import rx.functions.Func1;
 
 /**
- * Wraps a UnaryFunction as both a Observer and a DataProvider. In every method shown, all
+ * Wraps a UnaryFunction as a Observer, an rx Func1 and a DataProvider. In every method shown, all
  * kinds behave the same.
  */
-public final class FunctionWrapper implements Observer, DataProvider {
+public final class FunctionWrapper implements Observer, Func1, DataProvider {
    public final int kind;
    public final UnaryFunction function;
 
@@ -34,6 +35,11 @@ public final class FunctionWrapper implements Observer, DataProvider {
    @Override
    public final BaseFunction getData() {
       return this.function;
+   }
+
+   @Override
+   public final Object call(Object value) {
+      return this.function.invoke(value);
    }
 
    @Override

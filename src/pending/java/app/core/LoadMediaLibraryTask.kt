@@ -2,6 +2,8 @@ package app.core
 
 import android.util.SparseBooleanArray
 import com.tordevio.larkplayer.app.LarkPlayerApplication
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Cold-start load: the DB load is timed, the saved current song is restored, and loaded is
@@ -21,18 +23,27 @@ suspend fun MediaRepository.loadMediaLibraryTask() {
         // Slot 1 holds the current media; restore it only if it isn't loaded yet
         if (!(loadedFlags as SparseBooleanArray).get(1)) {
             val context = LarkPlayerApplication.getAppContext()!!
-            if (!AppHelper.isPlaybackEmpty(context)) {
-                val playbackSource = AppHelper.getCurrentSongFromPrefs(context)
+            if (!CommonUtils.hasNoSavedQueue(context)) {
+                val playbackSource = CommonUtils.getCurrentSong(context)
                 val media = PlaylistManager.getMediaByPath(playbackSource)
                 // A missing path or other media types leave slot 1 empty.
                 if (media != null && (media.isAudio || media.isCacheableVideo)) {
-                    cachedWrappers.put(1, media)
+                    mediaById.put(1, media)
                 }
             }
         }
     }
-    ExceptionUtils.flush()
+    LogHelper.flush()
     MediaScanManager.onMediaLibraryPrepared()
 
     fileSource.notifyLoaded("MediaRepository", true)
+}
+
+/** The launch block that runs [loadMediaLibraryTask] on the repository. */
+class LoadMediaLibraryTask(private val repository: MediaRepository, completion: Continuation<Any?>?) :
+    Function2<Any?, Continuation<Unit>, Any?> {
+    override fun invoke(scope: Any?, completion: Continuation<Unit>): Any? {
+        val block: suspend MediaRepository.() -> Unit = { loadMediaLibraryTask() }
+        return block.startCoroutineUninterceptedOrReturn(repository, completion)
+    }
 }

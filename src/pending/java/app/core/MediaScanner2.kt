@@ -11,6 +11,7 @@ import com.tordevio.larkplayer.app.LarkPlayerApplication
 import com.tordevio.larkplayer.config.ListenMVConfig
 import com.tordevio.larkplayer.media.MediaWrapper
 import com.tordevio.larkplayer.media.MediaWrapperUtils
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -66,6 +67,16 @@ class MediaScanner2(scanRepository: DefaultMediaStore, @JvmField val scanConfig:
     @Volatile
     @JvmField
     var isFullScanning = false
+
+    /** Completes once the media library has been loaded from the database. */
+    @JvmField
+    val libraryLoaded = CompletableDeferred<Unit>()
+
+    fun notifyLoaded(from: String, loaded: Boolean) {
+        if (loaded) {
+            libraryLoaded.complete(Unit)
+        }
+    }
 
     companion object {
 

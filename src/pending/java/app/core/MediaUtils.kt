@@ -30,7 +30,7 @@ import android.view.ViewOutlineProvider
 import android.view.accessibility.AccessibilityManager
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.tordevio.larkplayer.data.Song
 import com.tordevio.larkplayer.data.remote.JsonApiService
 import com.tordevio.larkplayer.eventbus.MediaRemoveTipsEvent
@@ -213,7 +213,7 @@ fun List<*>.trackDeleteDoubleCheckOk(tag: String, from: String) {
     event.putParam(from, "position_source")
     params.invoke(event)
     event.send()
-    onEventReported()
+    SystemUtils.onEventReported()
 }
 
 /**
@@ -280,7 +280,7 @@ fun postMediaRemoveTips(checkList: ArrayList<MediaWrapper>) {
         val localSource = MediaRepository.getInstance().localSource
         val videos = localSource.videos
         val audios = localSource.audios
-        val allMedias = CollectionHelpers.concatLists(audios, videos)
+        val allMedias = CollectionHelpers.concatLists(audios, videos) as List<MediaWrapper>
         for (media in allMedias) {
             if (!AppHelper2.isFileUri(media.uri)) {
                 continue
@@ -405,7 +405,7 @@ fun getPathFromTreeUri(treeUri: Uri, context: Context): String {
             }
             volumePath = volumePaths.firstOrNull()
         } catch (e: Exception) {
-            reportCatchError("storage reflect", e)
+            SystemUtils.reportCatchError("storage reflect", e)
             volumePath = null
         }
     }
@@ -441,7 +441,7 @@ fun getPathFromTreeUri(treeUri: Uri, context: Context): String {
         if (subPath.isNotEmpty()) {
             decodedPath = if (!StringUtils.startsWith(subPath, File.separator, false)) {
                 // subPath doesn't include separator, so you'll have to add it yourself
-                HashUtils.joinPath(volumePath, File.separator, subPath)
+                HashUtils.join(volumePath, File.separator, subPath)
             } else {
                 // subPath already includes a separator
                 volumePath + subPath
@@ -471,7 +471,7 @@ fun toTreeUri(documentUri: Uri): Uri? {
         )
         return rootUri
     } catch (e: Throwable) {
-        Checks.logThrowable(e)
+        SystemUtils.logException(e)
         return null
     }
 }
@@ -539,7 +539,7 @@ fun FragmentActivity.showDeleteSongsDialog(
                 event.putParam("music", "type")
                 EventParamAppenders.DELETE_POPUP.invoke(event)
                 event.send()
-                onEventReported()
+                SystemUtils.onEventReported()
                 MediaRepository.getInstance().deleteMediaList(
                     originalMedias,
                     DeleteResultHandler(originalMedias, delayResult, from, fromLocation), false
@@ -562,7 +562,7 @@ fun FragmentActivity.showDeleteSongsDialog(
     }
     deleteSongsDialog.setArguments(arg)
     deleteSongsDialog.resultCallback = DeleteResultHandler(delayResult, originalMedias, from, fromLocation)
-    showDialogFragmentSafely(deleteSongsDialog, "delete_song")
+    AppUtils3.showDialogFragmentSafely(this, deleteSongsDialog, "delete_song")
 }
 
 /**
@@ -703,7 +703,7 @@ fun View.setElevationAnimator(appBarElevation: Float) {
 }
 
 fun loadCover(
-    scope: LifecycleCoroutineScopeImpl,
+    scope: LifecycleCoroutineScope,
     activity: FragmentActivity,
     imageView: LPImageView,
     medias: List<MediaWrapper>?,
@@ -735,9 +735,9 @@ fun loadCover(
 }
 
 fun View.applyStateListAnimator(attrs: AttributeSet?, defStyleAttr: Int) {
-    val defStyleRes = AppBarLayout.e0
+    val defStyleRes = MaterialR.style.Widget_Design_AppBarLayout
     val context = context
-    val array = ThemeAttrs.obtainStyled(context, attrs, STATE_LIST_ANIM_ATTRS, defStyleAttr, defStyleRes)
+    val array = context.obtainStyledAttributes(attrs, STATE_LIST_ANIM_ATTRS, defStyleAttr, defStyleRes)
     try {
         // Index 0 is the only attribute requested in STATE_LIST_ANIM_ATTRS.
         if (array.hasValue(0)) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.util.SparseBooleanArray;
+
 import com.tordevio.larkplayer.media.MediaWrapper;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -7,6 +9,9 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class MediaWrapperCache extends TypedBase {
 
     public final ConcurrentHashMap<Integer, MediaWrapper> mediaById = new ConcurrentHashMap<>();
+
+    /** Slots whose media is already loaded; a set slot is not restored from the saved queue. */
+    public final SparseBooleanArray loadedFlags = new SparseBooleanArray();
 
     public MediaWrapperCache() {
         super(3);

@@ -177,7 +177,7 @@ public abstract class SearchKt {
         bundle.putString("query", query);
         bundle.putString("searchFrom", searchFrom);
         bundle.putBoolean("mini_player_key", false);
-        deepLink.extras = bundle;
+        deepLink.extraBundle = bundle;
 
 
         Analytics3.dispatchInterceptors(context, new EventParams(deepLink));

@@ -17,34 +17,33 @@ import com.tordevio.v4.gui.model.RemoteComponents
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.core.AppComponent
-import app.core.AppComponentImpl
+import app.core.AppComponent2
 import app.core.AppPrefs
-import app.core.ArrayStream
-import app.core.EasyAdapter
-import app.core.FeatureConfig
-import app.core.FragmentCallable
-import app.core.FragmentCallback
+import app.core.MediaListAdapter
+import app.core.FeatureFlags2
 import app.core.FragmentScrollListener
 import app.core.FunctionWrapper
 import app.core.ItemData
-import app.core.ListDiffCallback
+import app.core.MixListDiffCallback
 import app.core.PlaylistManager
 import app.core.MembersInjectors
 import app.core.NetworkStateHelper
-import app.core.PageDataCache
-import app.core.PermissionHelper
-import app.core.PreferenceStore
-import app.core.ReactiveStream
+import app.core.MediaListCache
+import app.core.PermissionUtils
+import rx.Observable
 import app.core.ResponseMappers
 import app.core.SchedulerProvider
 import app.core.HotSearchData
 import app.core.SpacingItemDecoration
-import app.core.StreamOperator
-import app.core.SubscriberRegistry
-import app.core.SubscriberRelease
+import app.core.EventBusUtils
 import app.core.UiUtils
-import app.core.ViewHolderItems
+import app.core.MediaFactory
+import app.core.ViewHolderRegistry
 import app.core.ZipFunction
+import app.core.OptionHideAction
+import app.core.TaskCallable
+import rx.functions.Func1
+import java.util.concurrent.Callable
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 import org.jetbrains.annotations.Nullable
 
@@ -57,7 +56,7 @@ class HotSearchFragment : BaseListFragment<List<HotSearchData>>() {
 
     lateinit var jsonApiService: JsonApiService
     private var searchFrom = "Music"
-    private var scrollOnUpdate = true
+    var scrollOnUpdate = true
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -74,7 +73,7 @@ class HotSearchFragment : BaseListFragment<List<HotSearchData>>() {
         val component = LarkPlayerApplication.instance.getSystemService("DaggerService") as AppComponent
         MembersInjectors.injectJsonApiService(
                 this,
-                (component as AppComponentImpl).jsonApiServiceProvider.get() as JsonApiService
+                (component as AppComponent2).jsonApiServiceProvider.get() as JsonApiService
         )
     }
 
@@ -82,14 +81,14 @@ class HotSearchFragment : BaseListFragment<List<HotSearchData>>() {
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         val result = super.onCreateView(inflater, container, savedInstanceState)
         val spacing = UiUtils.dpToPx(16)
         val decoration = SpacingItemDecoration(spacing, 0, spacing)
         recyclerView.addItemDecoration(decoration)
         // Paired with the unregister in onDestroyView, so the event handlers below only run while
         // recyclerView and adapter belong to a live view.
-        SubscriberRegistry.register(this)
+        EventBusUtils.register(this)
         return result
     }
 
@@ -113,8 +112,8 @@ class HotSearchFragment : BaseListFragment<List<HotSearchData>>() {
     override fun onDestroyView() {
         super.onDestroyView()
         recyclerView.removeOnScrollListener(historyListener)
-        (PageDataCache.cache.getOrDefault("hot_search", null) as MutableList<*>?)?.clear()
-        SubscriberRelease.unregister(this)
+        (MediaListCache.cache.getOrDefault("hot_search", null) as MutableList<*>?)?.clear()
+        EventBusUtils.unregister(this)
     }
 
     override fun getSourceName(): String {
@@ -123,17 +122,17 @@ class HotSearchFragment : BaseListFragment<List<HotSearchData>>() {
 
     override fun toList(data: List<HotSearchData>): List<ItemData> {
         // Defaults to false when the preference was never written.
-        val beDebug = (AppPrefs.getPrefs() as PreferenceStore).sharedPreferences
+        val beDebug = AppPrefs.getPrefs()
                 .getBoolean("be_debug_info", false)
         val items = data.map {
-            ViewHolderItems.createPageComponentItem(it, beDebug, this, searchFrom)
+            MediaFactory.createHotSearchItem(it, beDebug, this, searchFrom)
         }.toMutableList()
 
         // without storage permission and local media, ask for the permission first
-        if (!PermissionHelper.hasStoragePermission() &&
+        if (!PermissionUtils.hasStoragePermission() &&
                 PlaylistManager.getAllMedia().isEmpty()) {
             // Index 0 keeps the permission header above every section.
-            items.add(0, ItemData(SearchPermissionHeaderHolder::class, Any(), null, null))
+            items.add(0, ItemData(ViewHolderRegistry.getViewHolderOrDefault(SearchPermissionHeaderHolder::class.java), Any(), null, null))
         }
         return items
     }
@@ -149,18 +148,18 @@ class HotSearchFragment : BaseListFragment<List<HotSearchData>>() {
         } ?: return
 
         // Built on a copy so adapter.currentList is never edited here.
-        val list = arrayListOf<ItemData>().apply {
+        val list = arrayListOf<Any>().apply {
             addAll(adapter.currentList)
             remove(sub)
             // clearAll drops the history section outright. Otherwise it is rebuilt from stored
             // history and moved to position 0, wherever it was before.
             if (!event.clearAll) {
-                val beDebug = (AppPrefs.getPrefs() as PreferenceStore).sharedPreferences
+                val beDebug = AppPrefs.getPrefs()
                         .getBoolean("be_debug_info", false)
                 add(
-                        0, ViewHolderItems.createPageComponentItem(
+                        0, MediaFactory.createHotSearchItem(
                         copyWithDefaultTags(
-                                sub.data as HotSearchData
+                                (sub as ItemData).data as HotSearchData
                         ),
                         beDebug,
                         this@HotSearchFragment,
@@ -183,14 +182,14 @@ class HotSearchFragment : BaseListFragment<List<HotSearchData>>() {
         event ?: return
         // Events without a path change nothing.
         val path = event.path ?: return
-        val beDebug = (AppPrefs.getPrefs() as PreferenceStore).sharedPreferences
+        val beDebug = AppPrefs.getPrefs()
                 .getBoolean("be_debug_info", false)
         val sub = adapter.currentList.find {
             val section = (it as? ItemData)?.data as? HotSearchData
             section?.type == "SEARCH_HISTORY"
         }
 
-        val list = arrayListOf<ItemData>().apply {
+        val list = arrayListOf<Any>().apply {
             addAll(adapter.currentList)
 
             // An existing section is rebuilt from stored history rather than by appending path. A
@@ -198,13 +197,13 @@ class HotSearchFragment : BaseListFragment<List<HotSearchData>>() {
             val item = if (sub != null) {
                 remove(sub)
 
-                copyWithDefaultTags(sub.data as HotSearchData)
+                copyWithDefaultTags((sub as ItemData).data as HotSearchData)
             } else {
                 // Title falls back to "" when the fragment is detached from its activity.
                 HotSearchData(title = activity?.getString(R.string.history) ?: "", type = "SEARCH_HISTORY", items = mutableListOf(path))
             }
 
-            add(0, ViewHolderItems.createPageComponentItem(item, beDebug, this@HotSearchFragment, searchFrom))
+            add(0, MediaFactory.createHotSearchItem(item, beDebug, this@HotSearchFragment, searchFrom))
         }
 
         adapter.submitList(list)
@@ -227,8 +226,8 @@ class HotSearchFragment : BaseListFragment<List<HotSearchData>>() {
         return R.layout.fragment_hot_search
     }
 
-    override fun createAdapter(): EasyAdapter {
-        return EasyAdapter(mActivity, ListDiffCallback(3))
+    override fun createAdapter(): MediaListAdapter {
+        return MediaListAdapter(mActivity, MixListDiffCallback(3))
     }
 
     override fun isCacheEnabled(): Boolean {
@@ -239,7 +238,7 @@ class HotSearchFragment : BaseListFragment<List<HotSearchData>>() {
         return "/hot_query/"
     }
 
-    override fun onDataLoaded(loadType: Int, page: Int, data: List<ItemData>, isLoadFinish: Boolean) {
+    override fun onDataLoaded(loadType: Int, page: Int, data: List<*>?, isLoadFinish: Boolean) {
         val p =
                 if (!NetworkStateHelper.isNetworkConnected(context)) {
                     1
@@ -272,26 +271,25 @@ class HotSearchFragment : BaseListFragment<List<HotSearchData>>() {
         return ""
     }
 
-    override fun createLoadObservable(offset: String): ReactiveStream<List<HotSearchData>> {
-        val observable: ReactiveStream<List<HotSearchData>>
+    override fun createLoadObservable(offset: String): Observable<List<HotSearchData>> {
+        val observable: Observable<List<HotSearchData>>
         // The flag chooses between two remote requests combined into one stream and a single local
         // callable run on the io scheduler.
-        if (FeatureConfig.instance.isEnabled("show_search_recommend")) {
-            val searchPageComponents: ReactiveStream<RemoteComponents> =
+        if (FeatureFlags2.instance.isEnabled("show_search_recommend")) {
+            val searchPageComponents: Observable<RemoteComponents> =
                     jsonApiService.getSearchPageComponents(offset, "6")
             val recommend = searchPageComponents
-                    .lift(StreamOperator.map(FunctionWrapper(4, ResponseMappers.COMPONENTS)))
+                    .onErrorReturn(FunctionWrapper(4, ResponseMappers.COMPONENTS) as Func1<Throwable, RemoteComponents>)
 
-            val hotWord: ReactiveStream<HotSearchInfo> = jsonApiService.getHotWord()
+            val hotWord: Observable<HotSearchInfo> = jsonApiService.getHotWord()
             val hotWords = hotWord
-                    .lift(StreamOperator.map(FunctionWrapper(5, ResponseMappers.HOT_WORDS)))
+                    .onErrorReturn(FunctionWrapper(5, ResponseMappers.HOT_WORDS) as Func1<Throwable, HotSearchInfo>)
 
             // combines the recommended components with the hot words
-            val zipFunction = ZipFunction(21, FragmentCallback(9, this))
-            observable = ArrayStream(arrayOf(recommend, hotWords))
-                    .lift(StreamOperator(zipFunction, 0))
+            val zipFunction = ZipFunction<RemoteComponents, HotSearchInfo, List<HotSearchData>>(21, OptionHideAction(9, this))
+            observable = Observable.zip(recommend, hotWords, zipFunction)
         } else {
-            observable = ReactiveStream.fromCallable(FragmentCallable(9, this))
+            observable = Observable.fromCallable(TaskCallable(9, this) as Callable<List<HotSearchData>>)
                     .subscribeOn(SchedulerProvider.getInstance().io)
         }
 

@@ -106,6 +106,8 @@ abstract class BaseListFragment<T> : BaseLazyFragment() {
         return true
     }
 
+    open fun isCacheEnabled(): Boolean = false
+
     open fun subscribeData() {
         // Drops any earlier load so that a refresh or a repeated loadData does not deliver results
         // twice.

@@ -1,0 +1,41 @@
+package app.core;
+
+import android.content.Intent;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Push analytics: builds the "Push" event for one push and reports it.
+ */
+public abstract class CoroutineCompletion {
+
+    /** The event for a push: action is the stage ("arrive", "show", "click" ...). */
+    public static AnalyticsEvent buildEvent(String intentUri, String action, String campaignId, String schemeAction) {
+        AnalyticsEvent event = new AnalyticsEvent();
+        event.category = "Push";
+        event.setAction(action);
+        event.setProperty(campaignId, "push_campaign_id");
+        event.setProperty(schemeAction, "scheme_action");
+        event.setProperty(intentUri, "intent");
+        return event;
+    }
+
+    /** Lets fill add its properties, then reports the event. */
+    public static void report(AnalyticsEvent event, Function1 fill) {
+        if (fill != null) {
+            fill.invoke(event);
+        }
+        event.report();
+    }
+
+    /** Reports a push action taken on the intent that the push opened. */
+    public static void reportPushAction(Intent intent, String action, String campaignId, String schemeAction,
+                                        String contentSource, String title, String lyricsPath) {
+        AnalyticsEvent event = buildEvent(intent != null ? intent.toUri(Intent.URI_INTENT_SCHEME) : null, action,
+                campaignId, schemeAction);
+        event.setProperty(contentSource, "content_source");
+        event.setProperty(title, "title");
+        event.setProperty(lyricsPath, "lyrics_path");
+        event.report();
+    }
+}
