@@ -59,6 +59,16 @@ public class AppUtils4 {
         return context != null && context.getPackageName().equals(getProcessName(context));
     }
 
+    /** A user who has not updated since installing: the first install is also the last update. */
+    public static boolean checkIsNewUser(Context context) {
+        try {
+            android.content.pm.PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            return info.firstInstallTime == info.lastUpdateTime;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
     // ---- permissions ----
 
     public static boolean hasPermission(String permission) {

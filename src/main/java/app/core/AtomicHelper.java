@@ -8,10 +8,14 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Shared helpers that many classes call, and the base of several small helper classes.
@@ -27,6 +31,51 @@ public abstract class AtomicHelper {
 
     public static void sortList(List list, Comparator comparator) {
         ListSorter.sort(list, comparator);
+    }
+
+    /** Sets the text unless the view already shows the same characters, as data binding does. */
+    public static void setText(TextView view, CharSequence text) {
+        CharSequence current = view.getText();
+        if (text == current || (text == null && current.length() == 0)) {
+            return;
+        }
+        if (text != null && TextUtils.equals(text, current)) {
+            return;
+        }
+        view.setText(text);
+    }
+
+    /** Set equality: the same size and every element of the other set in this one. */
+    public static boolean setsEqual(Set set, Object other) {
+        if (set == other) {
+            return true;
+        }
+        if (!(other instanceof Set)) {
+            return false;
+        }
+        Set otherSet = (Set) other;
+        try {
+            return set.size() == otherSet.size() && set.containsAll(otherSet);
+        } catch (NullPointerException | ClassCastException e) {
+            return false;
+        }
+    }
+
+    /** The sum of the elements' hash codes, a null element counting as 0. */
+    public static int setHashCode(Set set) {
+        int hash = 0;
+        for (Object element : set) {
+            hash += element != null ? element.hashCode() : 0;
+        }
+        return hash;
+    }
+
+    public static ArrayList newArrayList(Iterator iterator) {
+        ArrayList list = new ArrayList();
+        while (iterator.hasNext()) {
+            list.add(iterator.next());
+        }
+        return list;
     }
 
     /** The intent that an intent URI names, or null when it is empty, malformed or nothing handles it. */

@@ -1,5 +1,7 @@
 package app.core;
 
-public interface Callback2 {
-    public abstract void run();
+/**
+ * A callback with two arguments, as the lambdas that implement it are invoked.
+ */
+public interface Callback2 extends kotlin.jvm.functions.Function2 {
 }

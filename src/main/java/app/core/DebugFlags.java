@@ -2,6 +2,12 @@ package app.core;
 
 public final class DebugFlags {
 
+    /** The web pages' debug overlay, switched on and off from the page itself. */
+    public static boolean debugEnabled;
+
+    /** Set in test builds: the web pages' console and calls are always mirrored on screen. */
+    public static boolean testEnabled;
+
     private DebugFlags() {
     }
 

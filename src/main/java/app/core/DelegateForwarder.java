@@ -3,14 +3,16 @@ package app.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.sensorsdata.analytics.android.sdk.util.SASpUtils;
 import com.tencent.mmkv.MMKV;
 
 /**
  * One small callback object for several interfaces; kind picks the behaviour. Kind 10 loads a
- * native library for MMKV, kind 11 opens analytics preferences through the provider it holds.
+ * native library for MMKV, kind 11 opens analytics preferences through the provider it holds, kind 0
+ * hands a task's result to the function it holds.
  */
-public final class DelegateForwarder implements MMKV.LibLoader, SASpUtils.ISharedPreferencesProvider {
+public final class DelegateForwarder implements MMKV.LibLoader, SASpUtils.ISharedPreferencesProvider, OnSuccessListener {
     public final int kind;
     public final Object target;
 
@@ -27,5 +29,15 @@ public final class DelegateForwarder implements MMKV.LibLoader, SASpUtils.IShare
     @Override
     public final SharedPreferences createSharedPreferences(Context context, String name, int mode) {
         return ((SASpUtils.ISharedPreferencesProvider) target).createSharedPreferences(context, name, mode);
+    }
+
+    /** Kind 9: collects an inflated view into the target list. */
+    public final void onInflateFinished(android.view.View view, int resId, android.view.ViewGroup parent) {
+        ((java.util.List) target).add(view);
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        ((kotlin.jvm.functions.Function1) target).invoke(result);
     }
 }

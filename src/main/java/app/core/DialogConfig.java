@@ -16,4 +16,10 @@ public final class DialogConfig {
     public int messageResId;
     public String message;
     public DialogListener listener;
+    public int themeResId;
+    public int viewType;
+    public boolean canExit;
+    public int imageRes;
+    public String cancelText;
+    public DialogInterface.OnCancelListener cancelListener;
 }

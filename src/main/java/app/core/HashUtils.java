@@ -72,6 +72,11 @@ public class HashUtils {
         return (to - from) * fraction + base;
     }
 
+    /** A value that a code path does not expect: it is reported by throwing. */
+    public static void reportUnexpected(Object value) {
+        throw new IllegalStateException("Unexpected value: " + value);
+    }
+
     public static Object requireNonNull(Object value) {
         if (value == null) {
             throw new NullPointerException();
@@ -118,5 +123,22 @@ public class HashUtils {
     /** The ordinal of a constant of such an enum. */
     public static int toOrdinal(int value) {
         return value - 1;
+    }
+
+    /** The name of a JsonReader2 token, as peek() gives it (1 begin array ... 10 end of document). */
+    public static String tokenName(int token) {
+        switch (token) {
+            case 1: return "BEGIN_ARRAY";
+            case 2: return "END_ARRAY";
+            case 3: return "BEGIN_OBJECT";
+            case 4: return "END_OBJECT";
+            case 5: return "NAME";
+            case 6: return "STRING";
+            case 7: return "NUMBER";
+            case 8: return "BOOLEAN";
+            case 9: return "NULL";
+            case 10: return "END_DOCUMENT";
+            default: return "null";
+        }
     }
 }

@@ -2,12 +2,14 @@ package app.core
 
 /**
  * One section of the search page: its title, its kind (such as "HOT_SEARCH" or "SEARCH_HISTORY"),
- * its items, and the report data that came with it.
+ * its items, the report data that came with it, and the id and subtitle of a remote component.
  */
-data class HotSearchData(
+data class HotSearchData @JvmOverloads constructor(
     @JvmField val title: String?,
     @JvmField val type: String?,
     @JvmField val items: List<*>?,
     @JvmField val reportMeta: String? = null,
-    @JvmField val flags: Int = 0
+    @JvmField val flags: Int = 0,
+    @JvmField val id: String? = null,
+    @JvmField val subtitle: String? = null
 )

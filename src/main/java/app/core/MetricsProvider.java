@@ -1,18 +1,18 @@
 package app.core;
 
 /**
- * Edge offsets; start and end sit beside left and right for layout direction.
+ * The colours that a feedback host gives its pages, each resolved from the current theme.
  */
 public interface MetricsProvider {
-    int getBottom();
+    int getBackgroundColor();
 
-    int getEnd();
+    int getBrandContentColor();
 
-    int getLeft();
+    int getContentMainColor();
 
-    int getRight();
+    int getTextColor();
 
-    int getStart();
+    int getOverlayColor();
 
-    int getTop();
+    int getSoftContentColor();
 }

@@ -8,5 +8,5 @@ data class ModeItem(
     @JvmField val titleRes: Int,
     @JvmField val mode: Int?,
     @JvmField val checked: Boolean,
-    @JvmField val onModeSelected: kotlin.jvm.functions.Function1<*, *>
+    @JvmField val onModeSelected: (Any?) -> Any?
 )

@@ -68,4 +68,63 @@ public final class PlaybackSettings {
         // Locale.US keeps a dot as the decimal separator whatever the device locale.
         return String.format(Locale.US, "PlaybackParameters(speed=%.2f, pitch=%.2f)", speed, pitch);
     }
+
+    /**
+     * Lists that songs can leave without their files being deleted: playlists, the play queue,
+     * recently played and history.
+     */
+    public static boolean isCheckboxSource(String source) {
+        if (source == null) {
+            return false;
+        }
+        return source.contains("playlist") || source.contains("queue") || source.startsWith("recently")
+                || source.contains("history");
+    }
+
+    /** The source name that a list page reports, without surrounding blanks. */
+    public static String normalizeSource(String source) {
+        return source == null ? "" : source.trim();
+    }
+
+    /** The liked songs list. */
+    public static boolean isLikeSource(String source) {
+        return source != null && source.startsWith("like");
+    }
+
+    /** Playlists that the user created. */
+    public static boolean isLocalSource(String source) {
+        return source != null && source.startsWith("created");
+    }
+
+    public static boolean isArtistSource(String source) {
+        return source != null && source.startsWith("artist");
+    }
+
+    public static boolean isAlbumSource(String source) {
+        return source != null && source.startsWith("album");
+    }
+
+    public static boolean isMostPlayed(String source) {
+        return source != null && source.contains("most_played");
+    }
+
+    /** Only the user's own playlists can be arranged or deleted. */
+    public static boolean isPlaylistEditable(String source) {
+        return isLocalSource(source);
+    }
+
+    /** The user's own playlists and the liked list take new songs. */
+    public static boolean isAddSongsEnabled(String source) {
+        return isLocalSource(source) || isLikeSource(source);
+    }
+
+    /** Recently added or played lists. */
+    public static boolean isRecentSource(String source) {
+        return source != null && source.contains("recent");
+    }
+
+    /** A playlist's own song list. */
+    public static boolean isPlaylistSource(String source) {
+        return source != null && source.contains("playlist");
+    }
 }

@@ -3,6 +3,6 @@ package app.core;
 /**
  * Maps one untyped value to another.
  */
-public interface UnaryFunction {
+public interface UnaryFunction extends BaseFunction {
     Object invoke(Object arg);
 }

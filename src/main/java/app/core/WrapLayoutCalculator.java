@@ -2,7 +2,7 @@ package app.core;
 
 import android.util.SparseIntArray;
 
-public abstract class WrapLayoutCalculator {
+public abstract class WrapLayoutCalculator extends androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup {
     public final SparseIntArray cachedSpans = new SparseIntArray();
     public final SparseIntArray cachedOffsets = new SparseIntArray();
 
@@ -34,6 +34,12 @@ public abstract class WrapLayoutCalculator {
     }
 
     public abstract int getItemSpan(int i);
+
+    /** The span a grid gives item i. */
+    @Override
+    public int getSpanSize(int i) {
+        return getItemSpan(i);
+    }
 
     /**
      * Column where item i starts; with the same spans, item 3 starts at 2. An item whose span

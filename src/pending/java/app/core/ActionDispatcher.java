@@ -657,7 +657,7 @@ public final class ActionDispatcher
             Intrinsics.throwUninitialized("serviceCallback");
             throw null;
         }
-        PlaybackManager2.addCallback(playbackListenerAdapter);
+        PlaybackManager2.registerCallback(playbackListenerAdapter);
         if (PlaybackManager2.getQueueSize() != 0) {
             playerFragment.lastMedia = PlaybackManager2.getCurrentMedia();
             PlayerViewModel playerViewModel = playerFragment.sharedViewModel;

@@ -155,7 +155,7 @@ public final class ActionRunnable implements Runnable {
                 }
                 // A null field means the panel manager was never initialised, which is reported as
                 // an uninitialised property rather than a null parameter.
-                final PlaylistPanelController videoSubContentPanelManager = baseVideoPlayerFragment.videoSubContentPanelManager;
+                final OptionPanelController videoSubContentPanelManager = baseVideoPlayerFragment.videoSubContentPanelManager;
                 if (videoSubContentPanelManager != null) {
                     videoSubContentPanelManager.getPlayerViewModel().setVisible(false);
                     return;
@@ -209,7 +209,7 @@ public final class ActionRunnable implements Runnable {
                 throw null;
             case 7:
                 final ArrayList list2 = (ArrayList)target;
-                final DatabaseHolder numeric_PATTERN = SubtitleMatcher.NUMERIC_PATTERN;
+                final kotlin.text.Regex numeric_PATTERN = SubtitleMatcher.NUMERIC_PATTERN;
                 // The insert runs on the thread that executes this runnable, with the whole list
                 // in one call.
                 if (list2 != null) {
@@ -220,7 +220,7 @@ public final class ActionRunnable implements Runnable {
                 throw null;
             case 8:
                 SubtitleRelationEntity subtitleRelationEntity = (SubtitleRelationEntity)target;
-                final DatabaseHolder numeric_PATTERN2 = SubtitleMatcher.NUMERIC_PATTERN;
+                final kotlin.text.Regex numeric_PATTERN2 = SubtitleMatcher.NUMERIC_PATTERN;
                 if (subtitleRelationEntity != null) {
                     SubtitleDatabase.migration.getDatabase().subtitleDao().delete(subtitleRelationEntity);
                     return;
@@ -264,7 +264,7 @@ public final class ActionRunnable implements Runnable {
                 NullChecks.throwParameterIsNull("this$0");
                 throw null;
             case 11:
-                final PlaylistPanelController playlistPanelController = (PlaylistPanelController)target;
+                final OptionPanelController playlistPanelController = (OptionPanelController)target;
                 if (playlistPanelController != null) {
                     playlistPanelController.resetPlayerState();
                     return;

@@ -477,7 +477,7 @@ public final class ActionRunnable2 implements Runnable {
                 if (fragmentRef != null) {
                     // overlayController must be a BaseVideoPlayerFragment. A null panel manager
                     // throws.
-                    PlaylistPanelController playlistPanelController = ((BaseVideoPlayerFragment) fragmentRef).videoSubContentPanelManager;
+                    OptionPanelController playlistPanelController = ((BaseVideoPlayerFragment) fragmentRef).videoSubContentPanelManager;
                     if (playlistPanelController != null) {
                         playlistPanelController.applyPendingUpdates();
                         break;
@@ -542,7 +542,7 @@ public final class ActionRunnable2 implements Runnable {
             default:
                 // Every unlisted id ends here, and the target must then be an ArrayList.
                 ArrayList invalidEntities = (ArrayList) this.target;
-                DatabaseHolder databaseHolder = SubtitleMatcher.NUMERIC_PATTERN;
+                kotlin.text.Regex databaseHolder = SubtitleMatcher.NUMERIC_PATTERN;
                 if (invalidEntities == null) {
                     RuntimeChecks.checkNotNullParameter("$invalidEntities");
                     throw null;

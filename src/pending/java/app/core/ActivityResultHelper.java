@@ -1,5 +1,8 @@
 package app.core;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -28,5 +31,12 @@ public final class ActivityResultHelper {
         }
         resultFragment.onGrantedCallback = new PermissionResultHandler(fragment, callback);
         resultFragment.requestNormalPermission(permissions);
+    }
+
+    /** Makes the intent the activity's current one, as onNewIntent needs, so getIntent() returns it. */
+    public static void launch(Activity activity, Intent intent) {
+        if (activity != null && intent != null) {
+            activity.setIntent(intent);
+        }
     }
 }

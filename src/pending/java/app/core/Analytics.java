@@ -61,6 +61,33 @@ public final class Analytics {
         reportRefresh(source);
     }
 
+    /**
+     * A media dropped from the library: where it was noticed, why, the scan session and any extra
+     * properties.
+     */
+    public static void reportRemoval(com.tordevio.larkplayer.media.MediaWrapper media, String from, MediaKey reason, String sessionId, java.util.Map extras) {
+        AnalyticsEvent event = event("remove_media")
+                .setProperty(from, "position_source")
+                .setProperty(reason.getName(), "reason")
+                .setProperty(sessionId, "session_id")
+                .setProperty(media.isVideo() ? "video" : "audio", "media_type");
+        if (extras != null) {
+            for (Object item : extras.entrySet()) {
+                java.util.Map.Entry entry = (java.util.Map.Entry) item;
+                event.setProperty(entry.getValue(), String.valueOf(entry.getKey()));
+            }
+        }
+        event.report();
+    }
+
+    public static void reportRemoval(com.tordevio.larkplayer.media.MediaWrapper media, String from, MediaKey reason, String sessionId) {
+        reportRemoval(media, from, reason, sessionId, null);
+    }
+
+    public static void reportRemoval(com.tordevio.larkplayer.media.MediaWrapper media, String from, MediaKey reason) {
+        reportRemoval(media, from, reason, null, null);
+    }
+
     /** The file formats and their counts, e.g. "mp3:12,flac:3". */
     public static String describeFormats(java.util.Map formats) {
         StringBuilder sb = new StringBuilder();

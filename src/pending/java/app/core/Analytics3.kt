@@ -1,6 +1,7 @@
 package app.core
 
 import android.app.PendingIntent
+import com.google.common.collect.ImmutableList
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -23,15 +24,24 @@ import android.util.Log
 import android.view.ContextThemeWrapper
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.TextView
 
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
+import androidx.core.util.Preconditions
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
 import androidx.media3.common.Format
+import androidx.media3.common.MimeTypes
+import androidx.media3.exoplayer.FormatHolder
+import androidx.media3.exoplayer.source.SampleStream
+import androidx.lifecycle.SavedStateHandle
+import com.google.android.material.animation.AnimationUtils
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.google.android.material.snackbar.Snackbar
 
 import com.tordevio.larkplayer.app.LarkPlayerApplication
 import com.tordevio.larkplayer.module.base.widget.LPProgressBar
@@ -48,6 +58,8 @@ import com.tordevio.larkplayer.module.trending.SongsComponentViewHolder
 import com.tordevio.scheme.api.SchemeMap
 import com.tordevio.v4.gui.mixlist.viewholder.EmptyViewHolder
 import com.tordevio.v4.gui.model.RemoteComponent
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.android.material.R as MaterialR
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
@@ -70,7 +82,7 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
-open class Analytics3 : BodyConverter, MediaCallback, Tagged2, ValueConverter, ResultCallback2, ProgressSink, ResultListener, SelectionListener, CancelHandler, SampleFeed, ScaleProvider, TaskRunner3, OffsetMapper, FloatSequence, Engine, ReadableSink, EventReporter, RangeSource {
+open class Analytics3 : BodyConverter, MediaCallback, Tagged2, ValueConverter, ResultCallback2, ProgressSink, SelectionListener, CancelHandler, SampleStream, ScaleProvider, OffsetMapper, FloatSequence, Engine, ReadableSink, EventReporter, RangeSource {
     companion object {
         @JvmField var sSharedInstance: Analytics3? = null
         /**
@@ -94,7 +106,7 @@ open class Analytics3 : BodyConverter, MediaCallback, Tagged2, ValueConverter, R
                 // duration_error_count is added only for exposure_playlist and only when the
                 // counter is non-null.
                 if (method == "exposure_playlist") {
-                    DurationErrorCounter.errorCount?.let {
+                    DurationErrorCounter.count?.let {
                         setProperty(it.toInt(), "duration_error_count")
                     }
                 }
@@ -114,7 +126,7 @@ open class Analytics3 : BodyConverter, MediaCallback, Tagged2, ValueConverter, R
         }
         @JvmStatic
         fun wrapWithLoader(contentView: View, config: RetryListener?, errorView: View): LoadWrapperLayout {
-            val loadingView = LPProgressBar(ContextThemeWrapper(contentView.context, R.style.progress_circle), null, 6, 0)
+            val loadingView = LPProgressBar(ContextThemeWrapper(contentView.context, R.style.progress_circle))
             return LoadWrapperLayout(contentView.context).apply {
                 this.contentView = contentView
                 loaderConfig = config
@@ -144,7 +156,7 @@ open class Analytics3 : BodyConverter, MediaCallback, Tagged2, ValueConverter, R
         fun createCalendarItemStyle(context: Context?, styleResId: Int): Analytics3 {
             // A zero style id is rejected before any attribute lookup; context must be non-null or
             // the next line throws.
-            CommonHelpers.checkArgument("Cannot create a CalendarItemStyle with a styleResId of 0", styleResId != 0)
+            Preconditions.checkArgument(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0")
             val attributes = context!!.obtainStyledAttributes(styleResId, MaterialR.styleable.MaterialCalendarItem)
             val insetLeft = attributes.getDimensionPixelOffset(MaterialR.styleable.MaterialCalendarItem_android_insetLeft, 0)
             val insetTop = attributes.getDimensionPixelOffset(MaterialR.styleable.MaterialCalendarItem_android_insetTop, 0)
@@ -157,7 +169,7 @@ open class Analytics3 : BodyConverter, MediaCallback, Tagged2, ValueConverter, R
             val itemStrokeWidth = attributes.getDimensionPixelSize(MaterialR.styleable.MaterialCalendarItem_itemStrokeWidth, 0)
             val appearance = attributes.getResourceId(MaterialR.styleable.MaterialCalendarItem_itemShapeAppearance, 0)
             val overlay = attributes.getResourceId(MaterialR.styleable.MaterialCalendarItem_itemShapeAppearanceOverlay, 0)
-            val model = ShapeModel.builder(context, appearance, overlay)
+            val model = ShapeAppearanceModel.builder(context, appearance, overlay)
             val itemShape = model.build()
             // Recycling must stay after the last read from attributes, including the shape ids
             // handed to the builder above.
@@ -167,19 +179,19 @@ open class Analytics3 : BodyConverter, MediaCallback, Tagged2, ValueConverter, R
         }
 
         @JvmStatic
-        fun restoreStateMap(activity: Bundle?, savedState: Bundle?): BundleState {
+        fun restoreStateMap(activity: Bundle?, savedState: Bundle?): SavedStateHandle {
             return when {
                 // With no first bundle, the second is copied key by key as-is; with neither, an
                 // empty state is returned.
                 activity == null -> {
                     if (savedState == null) {
-                        BundleState()
+                        SavedStateHandle()
                     } else {
-                        val map = HashMap<String?, Any?>()
+                        val map = HashMap<String, Any?>()
                         for (key in savedState.keySet()) {
                             map[key] = savedState[key]
                         }
-                        BundleState(map)
+                        SavedStateHandle(map)
                     }
                 }
                 else -> {
@@ -192,17 +204,17 @@ open class Analytics3 : BodyConverter, MediaCallback, Tagged2, ValueConverter, R
                     }
                     // LinkedHashMap keeps the saved order of keys. Each key must be a String or
                     // the cast throws.
-                    val map = LinkedHashMap<String?, Any?>()
+                    val map = LinkedHashMap<String, Any?>()
                     for (i in keys.indices) {
                         map[keys[i] as String] = values[i]
                     }
-                    BundleState(map)
+                    SavedStateHandle(map)
                 }
             }
         }
 
         @JvmStatic
-        fun serializeBundles(array: ImmutableFactory, progress: Long): ByteArray {
+        fun serializeBundles(array: ImmutableList<*>, progress: Long): ByteArray {
             val mapper = BundleMapper(5)
             val bundles = ArrayList<Bundle>(array.size)
             val iterator = array.iterator()
@@ -247,7 +259,7 @@ open class Analytics3 : BodyConverter, MediaCallback, Tagged2, ValueConverter, R
         @JvmStatic
         fun loadPrivacyPolicy(): PrivacyPolicy {
             // A missing or unparsable config yields a default PrivacyPolicy, never null.
-            return CommonHelpers.getConfig(PrivacyPolicy::class.java, "privacy_policy") as PrivacyPolicy? ?: PrivacyPolicy()
+            return LazyFactory2.getConfig(PrivacyPolicy::class.java, "privacy_policy") ?: PrivacyPolicy()
         }
 
         @JvmStatic
@@ -330,17 +342,17 @@ open class Analytics3 : BodyConverter, MediaCallback, Tagged2, ValueConverter, R
         }
 
         @JvmStatic
-        fun makeStyledSnackbar(view: View, title: String?, indexFrom: Int, button: Float): AppSnackbar {
+        fun makeStyledSnackbar(view: View, title: String, indexFrom: Int, button: Float): Snackbar {
             val currentTheme = ActivityHelper.currentContext()
             // The foreground activity's theme is preferred, so colors follow it; the view's own
             // theme is the fallback.
             val theme = currentTheme?.theme ?: view.context.theme
-            return AppSnackbar.make(view, title, indexFrom).apply {
+            return Snackbar.make(view, title, indexFrom).apply {
                 val spacing = R.dimen.spacing_normal
                 SnackbarHelper.applyStyle(this, spacing, spacing, button)
                 SnackbarHelper.setBackgroundTint(this, AppHelper2.resolveColor(theme, BaseR.attr.content_main))
                 val colorBgMain = AppHelper2.resolveColor(theme, BaseR.attr.bg_main)
-                val snackbarLayout = snackbarView
+                val snackbarLayout = this.view as ViewGroup
                 (snackbarLayout.getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(colorBgMain)
                 val colorPositiveMain = AppHelper2.resolveColor(theme, BaseR.attr.positive_main)
                 (snackbarLayout.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(
@@ -351,7 +363,7 @@ open class Analytics3 : BodyConverter, MediaCallback, Tagged2, ValueConverter, R
         }
 
         @JvmStatic
-        fun makeSnackbar(view: View, title: String?): AppSnackbar {
+        fun makeSnackbar(view: View, title: String): Snackbar {
             // 5000 is passed as the duration and 8f as the styling value.
             return makeStyledSnackbar(view, title, 5000, 8f)
         }
@@ -362,12 +374,12 @@ open class Analytics3 : BodyConverter, MediaCallback, Tagged2, ValueConverter, R
             // Reads the flag that showGuideFragment sets to false; it defaults to true, so the
             // guide counts as pending until that write happens.
             val key = StringFormats.concat("KEY_NEED_SHOW_PERMISSION_GUIDE", requestCode)
-            return (preferences as PrefsWrapper).delegate.getBoolean(key, true)
+            return preferences.getBoolean(key, true)
         }
 
         @JvmStatic
         fun createComponentItem(component: RemoteComponent, isLast: Boolean, position: String?, fragment: RxFragment): ItemData {
-            val viewHolderData = DetailInfo(isLast, component.title, fragment, null, 24)
+            val viewHolderData = BannerExtra(isLast, component.title, fragment, null)
             // Unknown component types fall back to EmptyViewHolder instead of throwing.
             val clazz: Class<*> = when (component.type) {
                 "ARTIST" -> ArtistComponentViewHolder::class.java
@@ -383,22 +395,22 @@ open class Analytics3 : BodyConverter, MediaCallback, Tagged2, ValueConverter, R
                 }
                 else -> EmptyViewHolder::class.java
             }
-            return ItemData(clazz.kotlin, component, position, viewHolderData)
+            return ItemData(ViewHolderRegistry.getViewHolderOrDefault(clazz), component, position, viewHolderData)
         }
-        @JvmStatic fun createViewHolderItem(holderClass: Class<*>, data: Any = Any()) = ItemData(holderClass.kotlin, data, null, null)
+        @JvmStatic fun createViewHolderItem(holderClass: Class<*>, data: Any = Any()) = ItemData(ViewHolderRegistry.getViewHolderOrDefault(holderClass), data, null, null)
         @JvmStatic fun createChangeLogMessage(context: Context, time: Long, changeLog: ChangeLog): LPMessage {
-            val message = LPMessage(LazyHandlerHolder.messageOwner.value as String, "change_log")
+            val message = LPMessage(LazyHandlerHolder.instance.value as String, "change_log")
             // The version is HTML-escaped; a null version gives an empty title.
-            message.setTitle(changeLog.version?.let {
+            message.title = (changeLog.version?.let {
                 HtmlEscaper.escape(it)
             } ?: "")
-            message.setSubtitle(changeLog.content ?: "")
-            message.setAction("larkplayer://changelog/main")
-            message.setArrivedTime(time)
+            message.subtitle = changeLog.content ?: ""
+            message.action = "larkplayer://changelog/main"
+            message.arrivedTime = time
             return message
         }
         @JvmStatic fun createItems(holderClass: Class<*>, dataList: List<Any?>, position: String? = null, extra: Any? = null): ArrayList<ItemData> {
-            val holder = holderClass.kotlin
+            val holder = ViewHolderRegistry.getViewHolderOrDefault(holderClass)
             return ArrayList<ItemData>(dataList.size).apply {
                 // One item per entry, null entries included, all sharing the same holder, position
                 // and extra.
@@ -407,18 +419,18 @@ open class Analytics3 : BodyConverter, MediaCallback, Tagged2, ValueConverter, R
         }
 
         @JvmStatic fun createFeatureMessage(app: LarkPlayerApplication?, time: Long, feature: NewFeature): LPMessage {
-            val message = LPMessage(LazyHandlerHolder.messageOwner.value as String, "feature_recommend")
+            val message = LPMessage(LazyHandlerHolder.instance.value as String, "feature_recommend")
             // A feature with no title falls back to "id_" plus its feature id.
-            message.setTitle(feature.title ?: "id_${feature.getFeatureId()}")
-            message.setSubtitle(feature.description ?: "")
-            message.setCoverUrl(feature.preview)
-            message.setAction(feature.action)
-            message.setArrivedTime(time)
+            message.title = feature.title ?: "id_${feature.featureId}"
+            message.subtitle = feature.description ?: ""
+            message.coverUrl = feature.preview
+            message.action = feature.action
+            message.arrivedTime = time
             return message
         }
         @JvmStatic fun createPurchasedMessage(): LPMessage {
-            val message = LPMessage(LazyHandlerHolder.messageOwner.value as String, "purchased_remind")
-            message.setArrivedTime(System.currentTimeMillis())
+            val message = LPMessage(LazyHandlerHolder.instance.value as String, "purchased_remind")
+            message.arrivedTime = System.currentTimeMillis()
             return message
         }
         @JvmStatic fun logPermissionEvent(action: Int?, target: String?, name: String, type: String?, result: String?, position: String?, description: String?) {
@@ -486,8 +498,8 @@ open class Analytics3 : BodyConverter, MediaCallback, Tagged2, ValueConverter, R
                 bc.report()
             }
         }
-        @JvmStatic fun logSearchFrom(playlistName: String?, playlistSource: String? = null, type: String? = null, query: String, count: String? = null) {
-            logSearchEvent(playlistName, playlistSource, type, query, count).also { bc ->
+        @JvmStatic fun logSearchFrom(method: String?, query: String? = null, queryFrom: String? = null, searchFrom: String? = null, positionSource: String? = null) {
+            logSearchEvent(method, query, queryFrom, searchFrom, positionSource).also { bc ->
                 TrackingHandlers.SEARCH_FROM.invoke(bc)
                 bc.report()
             }
@@ -505,7 +517,7 @@ open class Analytics3 : BodyConverter, MediaCallback, Tagged2, ValueConverter, R
         fun launchCoroutine() {
             // GlobalScope ties the work to no lifecycle; it keeps running on the IO dispatcher
             // after the caller is gone.
-            GlobalScope.launch(Dispatchers.IO + CoroutineElement(1), block = BackgroundWork(2, null))
+            GlobalScope.launch(Dispatchers.IO + LoggingExceptionHandler(1), block = BackgroundWork(2, null))
         }
         @JvmStatic fun logFetchResult(trackTag: String?, methodIndex: Int, fetchedMethodIndex: Int, fetchedSort: Int, elapsed: Long, tipsPrepared: Boolean, ytVideoAudioMediaId: String?) {
             val event = AnalyticsEvent()
@@ -558,19 +570,17 @@ open class Analytics3 : BodyConverter, MediaCallback, Tagged2, ValueConverter, R
                 val handler = guideFragment.handler
                 // commit() is asynchronous, so showing is posted 300 ms later on the fragment's
                 // handler rather than run while the fragment may not be attached yet.
-                handler.postDelayed(GuideShowRunnable(guideFragment, deleteConfirmMessage, rootViewId, params, state), 300L)
+                handler.postDelayed(GuideTipsRunnable(guideFragment, deleteConfirmMessage, rootViewId, params, state), 300L)
                 // Only navigation 1 and 2 schedule the follow-up action, 5200 ms after the call,
                 // which is 4900 ms after the show.
                 if (navigation == 1 || navigation == 2) {
-                    handler.postDelayed(ActionRunnable(25, guideFragment), 5200L)
+                    handler.postDelayed(TaskRunner2(25, guideFragment), 5200L)
                 }
                 // Navigation 3 never clears its flag, so the storage guide can be shown again; any
                 // other value writes KEY_NEED_SHOW_PERMISSION_GUIDE followed by the number, e.g.
                 // KEY_NEED_SHOW_PERMISSION_GUIDE2.
                 if (3 != navigation) {
-                    val prefs = AppPrefs.getPrefs() as PrefsWrapper
-                    prefs.putBoolean("KEY_NEED_SHOW_PERMISSION_GUIDE$navigation", false)
-                    prefs.apply()
+                    AppPrefs.getPrefs().edit().putBoolean("KEY_NEED_SHOW_PERMISSION_GUIDE$navigation", false).apply()
                 }
             }
         }
@@ -584,7 +594,7 @@ open class Analytics3 : BodyConverter, MediaCallback, Tagged2, ValueConverter, R
                 flags = flags or WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH
                 format = PixelFormat.TRANSLUCENT
                 screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-                packageName = AppContextHolder.context.packageName
+                packageName = LarkPlayerApplication.getAppContext().packageName
             }
             // Only navigation 3 builds guide text; every other value passes an empty message.
             val deleteConfirmMessage: CharSequence = when (navigation) {
@@ -653,7 +663,7 @@ open class Analytics3 : BodyConverter, MediaCallback, Tagged2, ValueConverter, R
             params.flags = params.flags or WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH
             params.format = PixelFormat.TRANSLUCENT
             params.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-            params.packageName = AppContextHolder.context.packageName
+            params.packageName = LarkPlayerApplication.getAppContext().packageName
             val rootViewId = when (navigation) {
                 1 -> R.layout.activity_guide_permission_data
                 3 -> R.layout.activity_guide_storage_permission
@@ -666,12 +676,12 @@ open class Analytics3 : BodyConverter, MediaCallback, Tagged2, ValueConverter, R
 
     constructor(source: Any?)
 
-    constructor(itemFillColor: ColorStateList?, itemTextColor: ColorStateList?, itemStrokeColor: ColorStateList?, itemStrokeWidth: Int, itemShape: ShapeModel?, insets: Rect) {
+    constructor(itemFillColor: ColorStateList?, itemTextColor: ColorStateList?, itemStrokeColor: ColorStateList?, itemStrokeWidth: Int, itemShape: ShapeAppearanceModel?, insets: Rect) {
         // Each inset must be zero or more.
-        CommonHelpers.checkNonNegative(insets.left)
-        CommonHelpers.checkNonNegative(insets.top)
-        CommonHelpers.checkNonNegative(insets.right)
-        CommonHelpers.checkNonNegative(insets.bottom)
+        Preconditions.checkArgumentNonnegative(insets.left)
+        Preconditions.checkArgumentNonnegative(insets.top)
+        Preconditions.checkArgumentNonnegative(insets.right)
+        Preconditions.checkArgumentNonnegative(insets.bottom)
     }
 
     constructor(view: View?, value: Int, text: String?)
@@ -689,11 +699,11 @@ open class Analytics3 : BodyConverter, MediaCallback, Tagged2, ValueConverter, R
     open fun applyTransform(contentView: View, animationProgress: Float, isExpanded: Float) {
         // scaleX goes from 0.4 to 1 with progress; for linear interpolation, progress 0.5 gives
         // 0.7.
-        contentView.scaleX = AnimationMath.lerp(0.4f, 1f, animationProgress)
+        contentView.scaleX = AnimationUtils.lerp(0.4f, 1f, animationProgress)
         contentView.scaleY = computeScaleY(animationProgress, isExpanded)
         // When isExpanded is 0 the fade happens in the last fifth of the progress (0.8 to 1);
         // otherwise it happens in the first fifth (0 to 0.2).
-        contentView.alpha = AnimationMath.lerpInRange(0f, 1f, if (isExpanded == 0f) 0.8f else 0f, if (isExpanded == 0f) 1f else 0.2f, animationProgress)
+        contentView.alpha = AnimationUtils.lerp(0f, 1f, if (isExpanded == 0f) 0.8f else 0f, if (isExpanded == 0f) 1f else 0.2f, animationProgress)
     }
     open fun updateShadowPadding(delegate: ParsedPair) {
         // Without compat padding the card takes no shadow padding at all.
@@ -706,15 +716,15 @@ open class Analytics3 : BodyConverter, MediaCallback, Tagged2, ValueConverter, R
         val padding = drawable.padding
         // Padding is rounded up to whole pixels, e.g. 3.2 becomes 4, and is applied equally on
         // both sides.
-        val horizontal = Math.ceil(CardMath.horizontalPadding(radius, padding, (delegate.cardView as CardView).preventCornerOverlap).toDouble()).toInt()
-        val vertical = Math.ceil(CardMath.verticalPadding(radius, padding, (delegate.cardView as CardView).preventCornerOverlap).toDouble()).toInt()
+        val horizontal = Math.ceil(CardMath.horizontalPadding(padding, radius, (delegate.cardView as CardView).preventCornerOverlap).toDouble()).toInt()
+        val vertical = Math.ceil(CardMath.verticalPadding(padding, radius, (delegate.cardView as CardView).preventCornerOverlap).toDouble()).toInt()
         delegate.setShadowPadding(horizontal, vertical, horizontal, vertical)
     }
     open fun computeScaleY(animationProgress: Float, isExpanded: Float): Float = 1f
     /**
      * A format with no id is never supported, whatever its MIME type.
      */
-    open fun supportsFormat(format: Format): Boolean = format.id != null && MimeTypeUtils.isSupportedType(format.sampleMimeType)
+    open fun supportsFormat(format: Format): Boolean = format.id != null && MimeTypes.isText(format.sampleMimeType)
     open fun handleSpannable(span: Spannable?): Boolean {
         return false
     }
@@ -726,7 +736,7 @@ open class Analytics3 : BodyConverter, MediaCallback, Tagged2, ValueConverter, R
     }
 
 
-    override fun onCloseMenu(item: MenuNode, checked: Boolean) {
+    override fun onSelectionChanged(item: MenuNode, checked: Boolean) {
     }
 
 
@@ -739,14 +749,14 @@ open class Analytics3 : BodyConverter, MediaCallback, Tagged2, ValueConverter, R
     }
     override fun release() {
     }
-    override fun getDropDataProvider(): DropDataContentProviderBoundaryInterface {
+    fun getDropDataProvider(): DropDataContentProviderBoundaryInterface {
         // Always throws; this instance has no drop-data provider.
         throw UnsupportedOperationException("This should never happen, if this method was called it means we're trying to reach into WebView APK code on an incompatible device. This most likely means the current method is being called too early, or is being called on start-up rather than lazily")
     }
-    override fun getWebkitToCompatConverter(): WebkitToCompatConverterBoundaryInterface {
+    fun getWebkitToCompatConverter(): WebkitToCompatConverterBoundaryInterface {
         throw UnsupportedOperationException("This should never happen, if this method was called it means we're trying to reach into WebView APK code on an incompatible device. This most likely means the current method is being called too early, or is being called on start-up rather than lazily")
     }
-    override fun adjustTimeUs(timeUs: Long): Long {
+    override fun mapOffset(timeUs: Long): Long {
         return timeUs
     }
 
@@ -754,15 +764,15 @@ open class Analytics3 : BodyConverter, MediaCallback, Tagged2, ValueConverter, R
     /**
      * Always throws; isEmpty reports true for this instance.
      */
-    override fun hasValueChanged(progress: Float): Boolean = throw IllegalStateException("not implemented")
+    override fun isBeyond(progress: Float): Boolean = throw IllegalStateException("not implemented")
     override fun isEmpty(): Boolean = true
     override fun isReady(): Boolean = true
-    override fun getCurrentKeyframe(): JcKeyframe = throw IllegalStateException("not implemented")
+    override fun iterator(): Keyframe2<*> = throw IllegalStateException("not implemented")
 
 
     override fun putFile(key: CacheKey, writer: LoadData) {
     }
-    override fun sendMediaList(key: String?, list: List<Any?>?) {
+    override fun reportEvent(key: String?, list: List<Any?>?) {
         try {
             // Nothing is sent unless the remote service is available. Elements of list must be
             // Parcelable.
@@ -775,24 +785,24 @@ open class Analytics3 : BodyConverter, MediaCallback, Tagged2, ValueConverter, R
                 }
                 bundle.putParcelableArrayList("medias", mediaList)
                 bundle.putString("key", key)
-                ReportSender.send("partitionSendMediaList", bundle)
+                MediaProviderCalls.call("partitionSendMediaList", bundle)
             }
         } catch (e: Exception) {
             e.printStackTrace()
             e.localizedMessage
         }
     }
-    override fun isCacheEnabled(progress: Float): Boolean = false
-    override fun throwIfFailed() {
+    override fun containsFloat(progress: Float): Boolean = false
+    override fun maybeThrowError() {
     }
-    override fun skip(timeUs: Long): Int = 0
-    override fun transform(input: Any?): CompletableTask {
+    override fun skipData(timeUs: Long): Int = 0
+    fun transform(input: Any?): Task<Bundle?> {
         val bundle = input as Bundle?
         // replies coming from the messenger channel carry no result
         return if (bundle != null && bundle.containsKey("google.messenger")) {
-            CommonHelpers.completedTask(null)
+            Tasks.forResult(null)
         } else {
-            CommonHelpers.completedTask(bundle)
+            Tasks.forResult(bundle)
         }
     }
     override fun getStrings(): Array<String> = EMPTY_STRINGS
@@ -800,15 +810,15 @@ open class Analytics3 : BodyConverter, MediaCallback, Tagged2, ValueConverter, R
     }
     override fun reset() {
     }
-    override fun getEndProgress(): Float = 1f
+    override fun getEnd(): Float = 1f
     @Throws(DecodeException::class) override fun convert(reader: JsonReader2, f: Float): Any {
         return when (val next = reader.peek()) {
             // Branches 1 and 3 hand the value to jsonToPoint; both results are scaled by f.
             1 -> {
-                JsonValueParser.jsonToPoint(reader, f)
+                JsonValueParser.parsePoint(reader, f)
             }
             3 -> {
-                JsonValueParser.jsonToPoint(reader, f)
+                JsonValueParser.parsePoint(reader, f)
             }
             7 -> {
                 // Here the reader is on the numbers themselves: the first two are x and y, each
@@ -830,7 +840,7 @@ open class Analytics3 : BodyConverter, MediaCallback, Tagged2, ValueConverter, R
     override fun onLoadFailed(errorCause: LoadError) {
         "Failed to load and cache a form, error=" + errorCause.code.toString()
     }
-    override fun onOpenSubMenu(item: MenuNode): Boolean {
+    override fun isSelectable(item: MenuNode): Boolean {
         return false
     }
 
@@ -849,8 +859,8 @@ open class Analytics3 : BodyConverter, MediaCallback, Tagged2, ValueConverter, R
         }
         updateShadowPadding(delegate)
     }
-    override fun getStartProgress(): Float = 0f
-    override fun readData(buffer: ReadHolder, subtitleBasicHolder: androidx.media3.decoder.DecoderInputBuffer, readerMode: Int): Int {
+    override fun getStart(): Float = 0f
+    override fun readData(buffer: FormatHolder, subtitleBasicHolder: androidx.media3.decoder.DecoderInputBuffer, readerMode: Int): Int {
         subtitleBasicHolder.setFlags(4)
         return -4
     }

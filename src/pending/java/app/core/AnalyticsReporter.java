@@ -55,8 +55,8 @@ public final class AnalyticsReporter implements Action {
     /** Pushes the install referrer as user properties when it changed; returns whether it did. */
     public static boolean updateUtmParams(LarkPlayerApplication application) {
         UtmInfo unknownParams = CampaignTracker.unknownParams;
-        AppHelper instance = AppHelper.getInstance(application);
-        UtmInfo utmInfo = (UtmInfo) instance.getDataClass();
+        CampaignTracker instance = CampaignTracker.getInstance(application);
+        UtmInfo utmInfo = instance.getPrimaryCampaign();
         // Compared by reference with the last source that was pushed, which starts as null. The
         // five properties are re-sent only when from changes.
         if (utmInfo.from != utmSource) {
@@ -102,8 +102,8 @@ public final class AnalyticsReporter implements Action {
         }
         UtmInfo unknownParams = CampaignTracker.unknownParams;
         Checks.checkNotNull(application);
-        AppHelper instance = AppHelper.getInstance(application);
-        UtmInfo utmInfo = (UtmInfo) instance.getDataClass();
+        CampaignTracker instance = CampaignTracker.getInstance(application);
+        UtmInfo utmInfo = instance.getPrimaryCampaign();
         if (StringUtils.equalsIgnoreCase(utmInfo.utmSource, (String) CampaignTracker.lazyPrefs.getValue(), true)) {
             getPrefs().edit().putBoolean("firebase_need_report_ndau_ads", false).apply();
             return;

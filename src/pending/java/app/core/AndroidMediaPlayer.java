@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.common.collect.ImmutableList;
+
 import androidx.media3.common.TrackGroup;
 
 import androidx.media3.common.PlaybackParameters;
@@ -104,12 +106,12 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
     }
 
     /**
-     * Looks up the last path segment of fileUrl inside playInfo.playbackState. Returns null when
+     * Looks up the last path segment of fileUrl inside playInfo.coverResolver. Returns null when
      * there is no resolver, no match, or the lookup throws; exceptions are reported, never
      * rethrown.
      */
     public static Uri resolveMediaUri(VideoPlayInfo playInfo) {
-        CoverResolver coverResolver = playInfo.playbackState;
+        CoverResolver coverResolver = playInfo.coverResolver;
         if (coverResolver != null) {
             try {
                 CoverResolver fastDocumentFile = coverResolver.findFile(CollectionsKt.getLastPathSegment(playInfo.fileUrl));
@@ -642,7 +644,7 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
         }
         MediaItem fromUri = MediaItem.fromUri(uri2);
 
-        this.player.setMediaItems(ImmutableFactory.of(fromUri));
+        this.player.setMediaItems(ImmutableList.of(fromUri));
         buildSubtitleSource();
         onPlaybackStateChanged(10003);
         this.player.prepare();
@@ -770,7 +772,7 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
                 try {
                     MediaItem mediaSource = buildSubtitleSource();
                     if (mediaSource != null) {
-                        this.player.setMediaItems(ImmutableFactory.of(mediaSource));
+                        this.player.setMediaItems(ImmutableList.of(mediaSource));
                     }
                 } catch (Exception e) {
                     SystemUtils.reportCatchError("updateSubtitle", e);

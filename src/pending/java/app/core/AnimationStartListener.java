@@ -10,11 +10,11 @@ import android.view.View;
  */
 public final class AnimationStartListener extends AnimatorListenerAdapter {
     public final int height;
-    public final PlaylistPanelController host;
+    public final OptionPanelController host;
     public final int width;
     public final int variant;
 
-    public AnimationStartListener(PlaylistPanelController handler, int viewId, int numerator, int animIndex) {
+    public AnimationStartListener(OptionPanelController handler, int viewId, int numerator, int animIndex) {
         super();
         this.variant = animIndex;
         this.host = handler;
@@ -28,7 +28,7 @@ public final class AnimationStartListener extends AnimatorListenerAdapter {
             case 0: {
                 int viewId = this.width;
                 int numerator = this.height;
-                PlaylistPanelController h = this.host;
+                OptionPanelController h = this.host;
                 // The container is emptied so that only the new content remains.
                 h.widthView.removeAllViews();
 
@@ -54,7 +54,7 @@ public final class AnimationStartListener extends AnimatorListenerAdapter {
             default: {
                 int viewId = this.width;
                 int numerator = this.height;
-                PlaylistPanelController h = this.host;
+                OptionPanelController h = this.host;
                 h.heightView.removeAllViews();
 
                 ActivityComponent activityComponent = h.task;

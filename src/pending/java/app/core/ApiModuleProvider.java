@@ -67,7 +67,7 @@ public final class ApiModuleProvider implements ValueProvider {
 				}
 		default:{
                UserDataStore userDataStore = (UserDataStore)provider.get();
-               return new UserRepository(userDataStore);
+               return new TaskRepository(userDataStore);
          }
       }
    }

@@ -1,6 +1,15 @@
 package app.core
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import okhttp3.Request
+import okhttp3.Response
+import rx.Observable
+import rx.plugins.RxJavaHooks
 
 import android.app.Activity
 import android.app.Application
@@ -31,8 +40,6 @@ class AppHelper(@JvmField var kind: Int) :
     Factory,
     MediaListener,
     FileSerializer,
-    ThreadChecker,
-    ErrorStrategy,
     TaskListener,
     Transformer4,
     Combiner {
@@ -63,7 +70,7 @@ class AppHelper(@JvmField var kind: Int) :
      */
     fun decrementCounter(e: RuntimeExecutionException?, skip: Boolean) {
         if (!skip) {
-            Prefs.decrementCounter(kind - 1)
+            saveFetchCount(kind - 1)
         }
     }
 
@@ -74,10 +81,12 @@ class AppHelper(@JvmField var kind: Int) :
         return ParcelFileDescriptor::class.java
     }
 
+    override fun get(): Any? = create()
+
     override fun create(): Any? {
         when (this.kind) {
             // Kind 9 gets an ItemCollection; every other kind gets an empty ArrayList.
-            9 -> return ItemCollection()
+            9 -> return java.util.LinkedList<Any?>()
         }
         return ArrayList<Any?>()
     }
@@ -86,11 +95,11 @@ class AppHelper(@JvmField var kind: Int) :
         return null
     }
 
-    override fun getVersion(options: com.bumptech.glide.load.Options?): Int {
+    fun getVersion(options: com.bumptech.glide.load.Options?): Int {
         return 1
     }
 
-    override fun logError(e: Throwable?) {
+    fun logError(e: Throwable?) {
         Log.isLoggable("GlideExecutor", 6)
     }
 
@@ -103,20 +112,13 @@ class AppHelper(@JvmField var kind: Int) :
                 return (first as Long) + 1L
             }
             else -> {
-                first as SourceStream?
-                var subject = second as Subject?
-                val hook = ErrorHandlerHolder.instance.getObservableHook()
-                // The subject is wrapped only when a hook other than the default is installed.
-                if (hook != DefaultExecutionHook.INSTANCE) {
-                    val wrapper = HookWrapper(3, subject)
-                    subject = WrappedSubject(1, wrapper)
-                }
-                return subject
+                @Suppress("UNCHECKED_CAST")
+                return RxJavaHooks.onObservableStart(first as Observable<Any?>?, second as Observable.OnSubscribe<Any?>?)
             }
         }
     }
 
-    override fun onProgress(progress: Int, value: Any?) {
+    fun onProgress(progress: Int, value: Any?) {
     }
 
     @Throws(FileNotFoundException::class)
@@ -125,20 +127,20 @@ class AppHelper(@JvmField var kind: Int) :
         return ParcelFileDescriptor.open(file, 268435456)
     }
 
-    override fun onCleared() {
+    fun onCleared() {
     }
 
-    override fun onStop() {
+    fun onStop() {
     }
 
-    override fun onResourceReady(bitmap: Bitmap?, pool: BitmapPool?) {
+    fun onResourceReady(bitmap: Bitmap?, pool: BitmapPool?) {
     }
 
-    override fun writeToFile(value: Any?, file: File?, options: com.bumptech.glide.load.Options?): Boolean {
-        val drawable = (value as ResourceHolder).get() as AnimatedDrawable
+    fun writeToFile(value: Any?, file: File?, options: com.bumptech.glide.load.Options?): Boolean {
+        val drawable = (value as Resource<*>).get() as GifDrawable
         val written = try {
             // An IOException gives false instead of propagating.
-            ByteBufferUtils.write(drawable.state.frameLoader.buffer, file)
+            ByteBufferUtils.write(drawable.buffer, file)
             true
         } catch (e: IOException) {
             Log.isLoggable("GifEncoder", 5)
@@ -153,8 +155,8 @@ class AppHelper(@JvmField var kind: Int) :
         parcelFileDescriptor.close()
     }
 
-    override fun buildRequest(config: ConfigHolder2): ResponseResult {
-        return DefaultResponseResult(config.context, config.name, config.callback, config.useNoBackupDirectory)
+    override fun handle(config: ConfigHolder2): ResponseResult {
+        return DefaultResponseResult(config.context, config.name, config.source, config.enabled)
     }
 
     override fun handle(bus: TaskEvent?) {
@@ -185,7 +187,7 @@ class AppHelper(@JvmField var kind: Int) :
             }
 
             24 -> {
-                val consumer = value as Consumer?
+                val consumer = value
                 ErrorHandlerHolder.instance.getSingleHook()
                 return consumer
             }
@@ -213,8 +215,8 @@ class AppHelper(@JvmField var kind: Int) :
             // still empty and the full idle time passed; otherwise it returns null.
             if (node == null) {
                 val startNanos = System.nanoTime()
-                (AsyncTimeout::class.java as java.lang.Object).wait(AsyncTimeout.IDLE_TIMEOUT_MILLIS)
-                return if (AsyncTimeout.head!!.next == null && System.nanoTime() - startNanos >= AsyncTimeout.idleTimeoutNanos()) {
+                (AsyncTimeout::class.java as java.lang.Object).wait(AsyncTimeout.TIMEOUT_MILLIS)
+                return if (AsyncTimeout.head!!.next == null && System.nanoTime() - startNanos >= AsyncTimeout.getTimeoutNanos()) {
                     AsyncTimeout.head
                 } else {
                     null
@@ -238,8 +240,8 @@ class AppHelper(@JvmField var kind: Int) :
         }
 
         @JvmStatic
-        fun getDefault(): IoDispatcher2 {
-            return IoDispatcher2.DEFAULT
+        fun getDefault(): CoroutineDispatcher {
+            return Dispatchers.Default
         }
 
         @JvmStatic
@@ -248,45 +250,24 @@ class AppHelper(@JvmField var kind: Int) :
         }
 
         @JvmStatic
-        fun getInstance(context: Context): Constants {
-            if (Constants.instance == null) {
-                synchronized(Constants::class.java) {
-                    // The second check inside the lock keeps two threads from each creating an
-                    // instance.
-                    if (Constants.instance == null) {
-                        Constants.instance = Constants(context)
-                    }
-                }
-            }
-            return Constants.instance!!
-        }
+        fun getInstance(context: Context): CampaignTracker = CampaignTracker.getInstance(context)
 
         @JvmStatic
         fun getSharedScope(): UtmInfo {
-            return Constants.sharedScope
+            return CampaignTracker.unknownParams
         }
 
         @JvmStatic
         fun injectReportFragment(activity: Activity) {
-            // From API 29, lifecycle callbacks are also registered on the activity.
-            if (Build.VERSION.SDK_INT >= 29) {
-                activity.registerActivityLifecycleCallbacks(ActivityCallbacks())
-            }
-            val fragmentManager = activity.fragmentManager
-            // The tag check keeps a second fragment from being added.
-            if (fragmentManager.findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag") == null) {
-                fragmentManager.beginTransaction().add(ReportFragment(), "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag").commit()
-                // Running pending transactions at once makes the fragment findable right away.
-                fragmentManager.executePendingTransactions()
-            }
+            ReportFragment.injectIfNeededIn(activity)
         }
 
         @JvmStatic
-        fun addLifecycleObserver(activity: Activity, event: Event2) {
+        fun addLifecycleObserver(activity: Activity, event: Lifecycle.Event) {
             if (activity is LifecycleOwner) {
-                val lifecycle = activity.getLifecycle()
+                val lifecycle = activity.lifecycle
                 if (lifecycle is LifecycleRegistry) {
-                    lifecycle.e(event)
+                    lifecycle.handleLifecycleEvent(event)
                 }
             }
         }
@@ -300,33 +281,26 @@ class AppHelper(@JvmField var kind: Int) :
 
         @JvmStatic
         fun isResponseCacheable(request: Request, response: Response): Boolean {
-            when (response.code) {
+            when (response.code()) {
                 // These statuses may be cached with no explicit expiration.
                 200, 203, 204, 300, 301, 308, 404, 405, 410, 414, 501 -> {}
                 // Redirects 302 and 307 are cacheable only with Expires, max-age, public or
                 // private.
                 302, 307 -> {
-                    val headers: Headers = response.headers
-                    val str: String? = headers.get("Expires")
-                    if (str == null && response.cacheControl.maxAgeSeconds == -1 && !response.cacheControl.isPublic && !response.cacheControl.isPrivate) {
+                    val cacheControl = response.cacheControl()
+                    if (response.header("Expires") == null && cacheControl.maxAgeSeconds() == -1 && !cacheControl.isPublic && !cacheControl.isPrivate) {
                         return false
                     }
                 }
                 else -> return false
             }
             // no-store on the response forbids caching it.
-            if (response.cacheControl.noStore) {
+            if (response.cacheControl().noStore()) {
                 return false
             }
-            // The request's cache control is parsed from its headers on first use
-            var requestCacheControl = request.cacheControl
-            // The parsed value is stored on the request, so its headers are parsed only once.
-            if (requestCacheControl == null) {
-                requestCacheControl = CacheControl.parse(request.headers)
-                request.cacheControl = requestCacheControl
-            }
-            // no-store on the request forbids caching too.
-            return !requestCacheControl.noStore
+            // no-store on the request forbids caching too; the request parses its cache control
+            // from its headers once.
+            return !request.cacheControl().noStore()
         }
 
         @JvmStatic
@@ -340,7 +314,13 @@ class AppHelper(@JvmField var kind: Int) :
 
         @JvmStatic
         fun resetState() {
-            Prefs.decrementCounter(0)
+            saveFetchCount(0)
+        }
+
+        /** Stores how many more remote config fetches the next start may try. */
+        @JvmStatic
+        fun saveFetchCount(count: Int) {
+            FirstRunPrefs.getPrefs().edit().putInt("firebase_config_fetch_count", count).apply()
         }
 
         @JvmStatic
@@ -376,7 +356,7 @@ class AppHelper(@JvmField var kind: Int) :
             // The last played time is read from preferences only on the first pass.
             if (!BatteryOptimizationsDialog.shownFlag) {
                 BatteryOptimizationsDialog.lastShownTime =
-                    (AppPrefsHelper.getPreferences() as QoELogger).sharedPreferences.getLong("last_song_played_time", 0L)
+                    AppPrefs.getPrefs().getLong("last_song_played_time", 0L)
                 BatteryOptimizationsDialog.shownFlag = true
             }
             // After this, the check is off until enabled is set again.
@@ -396,7 +376,7 @@ class AppHelper(@JvmField var kind: Int) :
                         listed = false
                     } else {
                         val value = PlayerConstants.IO_SCHEDULER.value as String
-                        listed = ArrayUtils.contains(PlayerConstants.BLOCKED_DEVICES, value)
+                        listed = PlayerConstants.BLOCKED_DEVICES.contains(value)
                     }
                     // On blocked devices, the show count is reset once, and a flag records that
                     // the reset happened.

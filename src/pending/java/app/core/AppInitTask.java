@@ -246,7 +246,7 @@ public final class AppInitTask implements Runnable {
                 try {
                     LarkPlayerApplication larkPlayerApplication4 = LarkPlayerApplication.instance;
                     ReferrerRecord defaultRecord = CampaignTracker.DEFAULT_RECORD;
-                    CampaignTracker campaignTracker = CampaignTrackerProvider.fromInstance(larkPlayerApplication4);
+                    CampaignTracker campaignTracker = CampaignTracker.getInstance(larkPlayerApplication4);
                     ReferrerRecord record = campaignTracker.loadRecord();
                     Objects.toString(record);
                     SystemUtils.debugLog();

@@ -6,10 +6,18 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
+import com.tordevio.larkplayer.eventbus.ClearHistoryEvent;
 import com.tordevio.larkplayer.eventbus.UpdateHistoryEvent;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.tencent.mmkv.MMKV;
+
+import org.greenrobot.eventbus.EventBus;
+
+import kotlin.Result;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlin.text.Charsets;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,8 +44,8 @@ public abstract class AppPrefs {
             sharedTag = "";
         } else {
             byte[] decode = Base64.decode(base64, 0);
-            KotlinHelpers.checkNotNullExpressionValue(decode, "decode(...)");
-            sharedTag = new String(decode, TextCharsets.DEFAULT);
+            Intrinsics.checkNotNullExpressionValue(decode, "decode(...)");
+            sharedTag = new String(decode, Charsets.UTF_8);
         }
         supportedLanguages = new String[]{"en", "ar", "es", "fr", "pt", "id", "tr", "az", "de", "fa", "hi", "it", "ms", "ro", "ru", "ta", "th", "vi", "am", "et", "bg", "pl", "da", "fil", "fi", "ko", "nl", "ca", "cs", "hr", "lv", "lt", "af", "ja", "sv", "sk", "sl", "sw", "uk", "he", "el", "hu", "zu"};
         // Any negative value means the random id has not been read yet.
@@ -60,7 +68,15 @@ public abstract class AppPrefs {
         }
         String json = GsonHolder.GSON.toJson(searchHistory);
         getPrefs().edit().putString("KEY_SEARCH_HISTORY", json).apply();
-        EventBus2.getInstance().post(new UpdateHistoryEvent(str));
+        EventBus.getDefault().post(new UpdateHistoryEvent(str));
+    }
+
+    /** Forgets every search term; the search page drops its history section. */
+    public static void cleanSearchHistory() {
+        getPrefs().edit().remove("KEY_SEARCH_HISTORY").apply();
+        ClearHistoryEvent event = new ClearHistoryEvent();
+        event.clearAll = true;
+        EventBus.getDefault().post(event);
     }
 
     public static boolean getAutoFloating() {
@@ -70,7 +86,7 @@ public abstract class AppPrefs {
     }
 
     public static String getConfigString(String str, String str2) {
-        String e = RemoteConfig.INSTANCE.getString(str);
+        String e = FeatureFlags2.INSTANCE.getString(str);
         if (TextUtils.isEmpty(e)) {
             return str2;
         }
@@ -88,7 +104,7 @@ public abstract class AppPrefs {
         if (!TextUtils.isEmpty(stringPref)) {
             return stringPref;
         }
-        String k = CoroutineCompletion.getChannel(LarkPlayerApplication.instance);
+        String k = ChannelReader.getChannel(LarkPlayerApplication.instance);
         if (TextUtils.isEmpty(k)) {
             k = "google_play";
         }
@@ -97,15 +113,15 @@ public abstract class AppPrefs {
             return k;
         }
         PrefsReader reader = new PrefsReader(1);
-        MainDispatcher dispatcher = AppDispatchers.main;
-        Object channel = ChannelDefaults.getInstance().defaultChannel;
+        MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
+        Object channel = "google_play";
         Object result;
         try {
             result = reader.invoke();
         } catch (Throwable th) {
-            result = KotlinHelpers.createFailure(th);
+            result = Intrinsics.createFailure(th);
         }
-        if (result instanceof ResultFailure) {
+        if (result instanceof Result.Failure) {
             SystemUtils.reportCaughtException(ResultHelper.exceptionOrNull(result));
         } else {
             channel = result;
@@ -158,11 +174,11 @@ public abstract class AppPrefs {
         LarkPlayerApplication application = LarkPlayerApplication.instance;
         if (application == null) {
             // Throws if the application instance has not been created yet.
-            KotlinHelpers.throwUninitialized("context");
+            Intrinsics.throwUninitialized("context");
             throw null;
         }
-        MmkvProvider provider = ((AppComponent) (DaggerComponent) application.getApplicationContext().getSystemService("DaggerService")).mmkvProvider();
-        MMKV mmkv = PreferenceFactory.create(application, new StringBuilder(), "_preferences", provider).mmkv;
+        AppComponent3 provider = ((AppComponent) application.getApplicationContext().getSystemService("DaggerService")).mmkvProvider();
+        MMKV mmkv = HashUtils.openPreferences(application, new StringBuilder(), "_preferences", provider).mmkv;
         if (mmkv.containsKey("playback_simultaneously")) {
             return mmkv.getBoolean("playback_simultaneously", false) ? 1 : 0;
         }
@@ -258,10 +274,10 @@ public abstract class AppPrefs {
         try {
             result = reader.invoke();
         } catch (Throwable th) {
-            result = KotlinHelpers.createFailure(th);
+            result = Intrinsics.createFailure(th);
         }
         // Falls back to 0 when reading fails.
-        if (result instanceof ResultFailure) {
+        if (result instanceof Result.Failure) {
             SystemUtils.reportCaughtException(ResultHelper.exceptionOrNull(result));
         } else {
             value = result;
@@ -276,9 +292,9 @@ public abstract class AppPrefs {
         try {
             result = reader.invoke();
         } catch (Throwable th) {
-            result = KotlinHelpers.createFailure(th);
+            result = Intrinsics.createFailure(th);
         }
-        if (result instanceof ResultFailure) {
+        if (result instanceof Result.Failure) {
             SystemUtils.reportCaughtException(ResultHelper.exceptionOrNull(result));
         } else {
             value = result;
@@ -310,9 +326,9 @@ public abstract class AppPrefs {
         try {
             result = reader.invoke();
         } catch (Throwable th) {
-            result = KotlinHelpers.createFailure(th);
+            result = Intrinsics.createFailure(th);
         }
-        if (result instanceof ResultFailure) {
+        if (result instanceof Result.Failure) {
             SystemUtils.reportCaughtException(ResultHelper.exceptionOrNull(result));
         } else {
             value = result;
@@ -327,9 +343,9 @@ public abstract class AppPrefs {
         try {
             result = reader.invoke();
         } catch (Throwable th) {
-            result = KotlinHelpers.createFailure(th);
+            result = Intrinsics.createFailure(th);
         }
-        if (result instanceof ResultFailure) {
+        if (result instanceof Result.Failure) {
             SystemUtils.reportCaughtException(ResultHelper.exceptionOrNull(result));
         } else {
             value = result;
@@ -471,13 +487,13 @@ public abstract class AppPrefs {
      */
     public static String getStringSafely() {
         Object runCatching;
-        SingletonProvider singletonProvider = new SingletonProvider(0);
+        FcmTokenProvider singletonProvider = new FcmTokenProvider(0);
         try {
             runCatching = singletonProvider.invoke();
         } catch (Throwable th) {
-            runCatching = KotlinHelpers.createFailure(th);
+            runCatching = Intrinsics.createFailure(th);
         }
-        if (!(runCatching instanceof ResultFailure)) {
+        if (!(runCatching instanceof Result.Failure)) {
             return (String) runCatching;
         }
         SystemUtils.reportCaughtException(ResultHelper.exceptionOrNull(runCatching));

@@ -45,13 +45,13 @@ public final class AppStartTracker extends BaseActivityCallbacks {
         if (source != null) return source;
 
         String action = intent.getAction();
-        if (Intrinsics.areEqual(action, ExternalIntentRouter.ACTION_CONTINUE_PLAY)) {
+        if (Intrinsics.areEqual(action, ExternalIntentRouter.continuePlayShortcut)) {
             source = "shortcut.ContinuePlay";
-        } else if (Intrinsics.areEqual(action, ExternalIntentRouter.ACTION_LIKED_SONG)) {
+        } else if (Intrinsics.areEqual(action, ExternalIntentRouter.likedSongsShortcut)) {
             source = "shortcut.LikedSong";
-        } else if (Intrinsics.areEqual(action, ExternalIntentRouter.ACTION_RECENT_VIDEO)) {
+        } else if (Intrinsics.areEqual(action, ExternalIntentRouter.recentVideoShortcut)) {
             source = "shortcut.RecentVideo";
-        } else if (Intrinsics.areEqual(action, ExternalIntentRouter.ACTION_SHUFFLE)) {
+        } else if (Intrinsics.areEqual(action, ExternalIntentRouter.shuffleShortcut)) {
             source = "shortcut.Shuffle";
         } else if (Intrinsics.areEqual(action, "com.tordevio.larkplayer.media.NOTIFICATION_CLICK")) {
             source = "scan_notification";

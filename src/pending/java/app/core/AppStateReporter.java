@@ -95,7 +95,7 @@ public final class AppStateReporter implements BadgeUpdater {
                 if (z) {
                     return;
                 }
-                MediaRepository repository = MediaRepository.Companion.getInstance();
+                MediaRepository repository = MediaRepository.lock.getSharedComponent();
                 Map singletonMap = Collections.singletonMap("from", "backgroundToFront");
                 repository.internalCache.refresh(singletonMap);
                 return;

@@ -3,11 +3,12 @@ package app.core;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
-public final class AppUpdateListener implements ResultCallback {
+public final class AppUpdateListener implements InstallStateUpdatedListener {
    public final FragmentActivity activity;
    public final AppUpdateManager appUpdateManager;
 
@@ -17,8 +18,7 @@ public final class AppUpdateListener implements ResultCallback {
    }
 
    @Override
-   public final void onResult(Object result) {
-      zza state = (zza) result;
+   public final void onStateUpdate(InstallState state) {
       // Both captured fields and the state are null-checked before any status is read.
       if (this.activity == null) {
          NullChecks.throwParameterIsNull("$activity");
@@ -29,7 +29,7 @@ public final class AppUpdateListener implements ResultCallback {
             NullChecks.throwParameterIsNull("$appUpdateManager");
             throw null;
          } else if (state != null) {
-            int status = state.a;
+            int status = state.installStatus();
             if (status == 1) {
                ToastUtils.showShortToast(R.string.app_update_start_download_tips);
             } else if (status == 11) {

@@ -608,7 +608,7 @@ public final class AppUtils implements ValueProvider4, DexLoaderStrategy, Optimi
                 // try under the media path.
                 List list = (List) extras.get(AppUtils4.decodeUrlToLowerCase(location));
                 if ((list == null || list.isEmpty()) && AppHelper2.isContentUri(media.getOrLoadUri())) {
-                    DatabaseHolder databaseHolder = SubtitleMatcher.NUMERIC_PATTERN;
+                    kotlin.text.Regex databaseHolder = SubtitleMatcher.NUMERIC_PATTERN;
                     list = (List) extras.get(ModalHandler.getMediaPath(media));
                 }
                 // With nothing matched and a nonzero subtitle count, a lookup may be started and

@@ -151,6 +151,11 @@ public abstract class AppUtils2 {
         return JobSupportKt.unboxState(state);
     }
 
+    /** The result that a completed coroutine state stands for: a failure for an exceptional state, else the state. */
+    public static Object resultOfState(Object state) {
+        return state instanceof CompletedExceptionally ? kotlin.ResultKt.createFailure(((CompletedExceptionally) state).cause) : state;
+    }
+
     /**
      * Removes the smallest indent shared by all non-blank lines; for example "  a" and "    b"
      * become "a" and "  b".
@@ -756,6 +761,10 @@ public abstract class AppUtils2 {
     public static boolean updatePromptShown;
     /** The user accepted the in-app update. */
     public static boolean updateAccepted;
+    /** An accepted update is still downloading; cleared once the download completes. */
+    public static boolean legacyFlagQ;
+    /** The update finished downloading while the app was in the background; it installs on return. */
+    public static boolean notchFlagN;
 
     public static void subscribeToUpdates(AppUpdateManager service) {
         // Runs at most once while isSubscribed stays set.
@@ -763,7 +772,7 @@ public abstract class AppUtils2 {
             return;
         }
         isSubscribed = true;
-        ActivityHelper.execute(new ServiceTask(1, service));
+        ActivityHelper.registerListener(new PendingUpdateInstaller(service));
     }
 
     // Rethrows any throwable without declaring it

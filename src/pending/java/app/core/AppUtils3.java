@@ -23,12 +23,30 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import java.io.File;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import java.util.Locale;
 
 /**
  * App version, permission names, dialogs, files and URIs, plus the Kotlin checks of Intrinsics.
  */
 public final class AppUtils3 extends Intrinsics {
+    /** Blocks the calling thread until the flow yields its first value. */
+    public static <T> T firstValueBlocking(Flow<? extends T> flow) {
+        try {
+            return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> FlowKt.first(flow, continuation));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The app's files directory, cached by its first reader. */
+    public static String filesDirPath;
+
     private AppUtils3() {
     }
 
@@ -176,6 +194,17 @@ public final class AppUtils3 extends Intrinsics {
 
     public static File toFile(Uri uri) {
         return new File(uri.getPath());
+    }
+
+    /** A folder of WhatsApp's media; without the permission its sub-folders count too. */
+    public static boolean isWhatsAppPath(String path, boolean hasPermission) {
+        if (TextUtils.isEmpty(path)) {
+            return false;
+        }
+        String pattern = hasPermission
+                ? ".*/Android/media/com.whatsapp|.*/Movies/Whatsapp|.*/WhatsApp"
+                : ".*/Android/media/com.whatsapp|.*/Android/media/com.whatsapp/.*|.*/Movies/Whatsapp|.*/Movies/Whatsapp/.*|.*/WhatsApp|.*/WhatsApp/.*";
+        return path.matches(pattern);
     }
 
     /** A name starting with '.' in its last segment. */

@@ -29,6 +29,14 @@ public final class AppVersionUtils {
     private AppVersionUtils() {
     }
 
+    /** The app server's address; the staging host while the "key_switch_host_staging" switch is on. */
+    public static String getBaseUrl() {
+        Context context = AppGlobals.getAppContext();
+        boolean staging = android.preference.PreferenceManager.getDefaultSharedPreferences(context)
+                .getBoolean("key_switch_host_staging", false);
+        return staging ? "https://staging.api.media-app.example" : "https://api.media-app.example";
+    }
+
     public static boolean getBoolean(String key, boolean defValue) {
         return preferencesReady && preferences != null ? preferences.getBoolean(key, defValue) : defValue;
     }

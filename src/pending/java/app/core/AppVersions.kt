@@ -1,6 +1,23 @@
 package app.core
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import android.Manifest
 import android.app.Activity
 import android.app.ActivityManager
@@ -16,6 +33,7 @@ import android.content.res.Resources
 import android.content.res.TypedArray
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
+import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -30,24 +48,35 @@ import android.text.TextUtils
 import android.util.Log
 import android.util.TypedValue
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.content.res.AppCompatResources
+import com.google.android.gms.common.GoogleSignatureVerifier
+import okhttp3.Headers
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.FragmentActivity
 import com.tordevio.larkplayer.app.LarkPlayerApplication
 import com.tordevio.larkplayer.media.MediaWrapper
-import com.google.android.gms.internal.measurement.zzkm
+import com.google.firebase.components.Component
+import com.google.firebase.components.Dependency
 import com.google.firebase.components.DependencyCycleException
+import com.google.firebase.components.Qualified
+import com.google.firebase.platforminfo.LibraryVersionComponent
+import com.google.protobuf.ByteString
+import com.google.protobuf.Internal
 import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.connector.AnalyticsConnector
-import com.google.firebase.analytics.connector.AnalyticsConnectorImpl
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.installations.FirebaseInstallationsApi
 import com.google.firebase.messaging.reporting.MessagingClientEvent
 import com.google.firebase.messaging.reporting.MessagingClientEventExtension
 import com.google.firebase.messaging.FirebaseMessaging
-import `j$`.util.concurrent.ConcurrentHashMap
+import com.google.android.datatransport.Encoding
+import com.google.android.datatransport.Event
+import com.google.android.datatransport.ProductData
+import com.google.android.gms.tasks.Tasks
+import java.util.concurrent.ConcurrentHashMap
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
@@ -80,6 +109,28 @@ abstract class AppVersions {
 
     companion object {
 
+        /**
+         * Opens the deep link that Firebase Analytics stored for a deferred install referral, once:
+         * the link is removed before it is handed on.
+         */
+        @JvmStatic
+        fun trackDeepLinkReferrer(preferences: SharedPreferences) {
+            val link = preferences.getString("deeplink", null)
+            if (link.isNullOrEmpty()) {
+                return
+            }
+            preferences.edit().remove("deeplink").remove("timestamp").apply()
+            NavigationUtils.handleUri(LarkPlayerApplication.appContext, link)
+        }
+
+        /** Follows a deferred deep link that arrives after the main screen has started. */
+        @JvmField
+        val sharedDispatcher = SharedPreferences.OnSharedPreferenceChangeListener { preferences, key ->
+            if (key == "deeplink") {
+                trackDeepLinkReferrer(preferences)
+            }
+        }
+
         @JvmField var appToken: String? = null
         @JvmField var appPackageKey: String? = null
         @JvmField var appLabel: String? = null
@@ -100,12 +151,12 @@ abstract class AppVersions {
         @JvmField val eventLogger = EventLogger()
         @JvmField val requestRegistry = RequestRegistry()
         @JvmField val taskQueue = TaskQueue()
-        @JvmField val objectPool = ObjectPool(15)
+        @JvmField val objectPool = ObjectPool(15, 1)
 
         private const val VIEW_MODEL_SCOPE_KEY = "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY"
 
         @JvmStatic
-        fun getElement(element: ContextElement, key: ContextKey): ContextElement? {
+        fun getElementIfKeyMatches(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext.Element? {
             return if (element.key != key) null else element
         }
 
@@ -149,9 +200,9 @@ abstract class AppVersions {
                 alertEvent.setEventName("document_file_permission_request_guide_popup")
                 alertEvent.report()
                 if (permissionMsg != null && permissionMsg.isNotEmpty()) {
-                    Analytics3.showPermissionGuideWithMessage(context, dialogType, Bundle(), permissionMsg)
+                    Analytics3.showGuideWindow(context, dialogType, Bundle(), permissionMsg)
                 } else {
-                    Analytics3.showPermissionGuide(context, dialogType, Bundle())
+                    Analytics3.showStorageGuide(context, dialogType, Bundle())
                 }
             }
         }
@@ -185,8 +236,8 @@ abstract class AppVersions {
                 if ((mask and 2) != 0) null else startUri,
                 if ((mask and 4) != 0) null else permissionMsg,
                 false,
-                if ((mask and 0x10) != 0) oz0.F else onSuccess,
-                if ((mask and 0x20) != 0) m30.I else onFail!!,
+                if ((mask and 0x10) != 0) { _: Any? -> Unit } else onSuccess,
+                if ((mask and 0x20) != 0) { -> Unit } else onFail!!,
             )
         }
 
@@ -220,7 +271,13 @@ abstract class AppVersions {
                 context,
                 folderUri,
                 permissionMsg,
-                mo3(sendEventOnAllTime, context, requestPermissionType, onResult),
+                { result: Any? ->
+                    val uri = result as? Uri
+                    if (uri != null) {
+                        launchAuthorization(context, uri, requestPermissionType)
+                    }
+                    onResult?.invoke(uri)
+                },
                 null,
                 40,
             )
@@ -247,7 +304,7 @@ abstract class AppVersions {
         fun showFolderPermissionGuideDefault(
             context: Context,
             folderUri: Uri?,
-            onResult: PermissionResultCallback?,
+            onResult: ((Any?) -> Any?)?,
             mask: Int,
         ) {
             showFolderPermissionGuide(
@@ -264,7 +321,7 @@ abstract class AppVersions {
             if (a.hasValue(index)) {
                 val resourceId = a.getResourceId(index, 0)
                 if (resourceId != 0) {
-                    val value = ResourceCompat.getColorStateList(context, resourceId)
+                    val value = AppCompatResources.getColorStateList(context, resourceId)
                     if (value != null) {
                         return value
                     }
@@ -302,14 +359,14 @@ abstract class AppVersions {
                 } else {
                     permission
                 }
-                Analytics3.logPermissionRequest("permission_request", permissionType, source, "system", type)
+                Analytics3.logPermissionTypeEvent("permission_request", permissionType, source, "system", type)
             }
 
             MediaLauncher.requestPermissions(
                 activity,
                 permissions,
                 showDialog,
-                r44(resultCallback, activity, source, from),
+                ReportingCallback(resultCallback, activity, source, from),
             )
         }
 
@@ -319,11 +376,11 @@ abstract class AppVersions {
             yd: ThemeAttributes,
             index: Int
         ): ColorStateList? {
-            val typedArray = yd.typedArray
+            val typedArray = yd.attributes
             if (typedArray.hasValue(index)) {
                 val resourceId = typedArray.getResourceId(index, 0)
                 if (resourceId != 0) {
-                    val value = ResourceCompat.getColorStateList(context, resourceId)
+                    val value = AppCompatResources.getColorStateList(context, resourceId)
                     if (value != null) {
                         return value
                     }
@@ -340,7 +397,7 @@ abstract class AppVersions {
             onFail: (() -> Any?)?,
         ) {
             if (SystemUtils.supportsMediaPermissions()
-                && CommonUtils.canRequestPermission(activity, Manifest.permission.POST_NOTIFICATIONS)
+                && Checks.checkPermissionRequestState(activity, Manifest.permission.POST_NOTIFICATIONS)
             ) {
                 val fragmentActivity = activity as? FragmentActivity
                 if (fragmentActivity != null) {
@@ -351,12 +408,16 @@ abstract class AppVersions {
                         null,
                         false,
                         itemType,
-                        oo3(onFail, 0),
+                        { result: Any? ->
+                            if ((result as? Map<*, *>)?.get(Manifest.permission.POST_NOTIFICATIONS) != true) {
+                                onFail?.invoke()
+                            }
+                        },
                         12,
                     )
                 }
             } else {
-                Analytics3.logPermissionRequest("permission_request", "notification", objectId, "settings", itemType)
+                Analytics3.logPermissionTypeEvent("permission_request", "notification", objectId, "settings", itemType)
 
                 if (Build.VERSION.SDK_INT >= 26) {
                     val intent = Intent()
@@ -378,7 +439,7 @@ abstract class AppVersions {
         }
 
         @JvmStatic
-        fun getPermissionPrefs(): SharedPreferences = PreferencesFactory.getDefault(LarkPlayerApplication.appContext)
+        fun getPermissionPrefs(): SharedPreferences = AppUtils2.getPreferences(LarkPlayerApplication.appContext)
 
         @JvmStatic
         fun requestStoragePermission(
@@ -407,7 +468,13 @@ abstract class AppVersions {
                 requestFrom,
                 shouldShowDialog,
                 null,
-                hi0(5, callback, permissions),
+                { result: Any? ->
+                    val granted = result as? Map<*, *>
+                    callback?.invoke(
+                        granted?.get(permissions[0]) == true
+                            || granted?.get(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == true
+                    )
+                },
                 16,
             )
         }
@@ -452,7 +519,7 @@ abstract class AppVersions {
         }
 
         @JvmStatic
-        fun getDrawOverlaysConfig(): DrawOverlaysConfig = RuntimeHelpers.getConfig(
+        fun getDrawOverlaysConfig(): DrawOverlaysConfig = LazyFactory2.getConfig(
             DrawOverlaysConfig::class.java,
             "draw_overlays_config"
         ) as DrawOverlaysConfig? ?: DrawOverlaysConfig()
@@ -470,7 +537,7 @@ abstract class AppVersions {
             if (a.hasValue(index)) {
                 val resourceId = a.getResourceId(index, 0)
                 if (resourceId != 0) {
-                    val value = ResourceCompat.getDrawable(context, resourceId)
+                    val value = AppCompatResources.getDrawable(context, resourceId)
                     if (value != null) {
                         return value
                     }
@@ -531,27 +598,7 @@ abstract class AppVersions {
 
         @JvmStatic
         fun launchAuthorization(context: Context?, authorizeUri: Uri, type: Int) {
-            var dispatcher: ExecutionContext = AppDispatchers.IO
-            val block = to3(type, authorizeUri, context, null)
-            val empty = EmptyExecutionContext.INSTANCE
-            if ((2 and 1) != 0) {
-                dispatcher = empty
-            }
-            val start = if ((2 and 2) != 0) 1 else 0
-            var coroutineContext = ContextFolding.foldCopies(empty, dispatcher, true)
-            val defaultDispatcher = AppDispatchers.DEFAULT
-            if (coroutineContext !== defaultDispatcher && coroutineContext.get(InterceptorKey.INSTANCE) == null) {
-                coroutineContext = coroutineContext.plus(defaultDispatcher)
-            }
-            if (start == 0) {
-                throw NullPointerException()
-            }
-            val job: AbstractJob = if (start == 2) {
-                LazyJob(coroutineContext, block)
-            } else {
-                StandaloneJob(coroutineContext, true)
-            }
-            job.start(start, job, block)
+            GlobalScope.launch(Dispatchers.IO) { AuthorizeFolderTask(type, authorizeUri, context!!) }
         }
 
         @JvmStatic
@@ -602,22 +649,18 @@ abstract class AppVersions {
             ) return
 
             val fm = lifecycleOwner.supportFragmentManager
-            if (fm == null || fm.I) return
+            if (fm == null || fm.isStateSaved) return
 
             if (!TextUtils.isEmpty(tag)) {
                 val existDialog = fm.findFragmentByTag(tag)
                 if (existDialog != null) {
-                    val transaction = BackStackRecord(fm)
-                    transaction.remove(existDialog)
-                    transaction.commitInternal(true)
+                    fm.beginTransaction().remove(existDialog).commitAllowingStateLoss()
                 }
             }
             try {
                 dialog.show(fm, tag)
             } catch (e: IllegalStateException) {
-                val transaction = BackStackRecord(fm)
-                transaction.doAddOp(0, dialog, tag, 1)
-                transaction.commitInternal(true)
+                fm.beginTransaction().add(dialog, tag).commitAllowingStateLoss()
             }
         }
 
@@ -655,7 +698,7 @@ abstract class AppVersions {
             var result: String? = ""
 
             try {
-                val localPreferences = PreferencesFactory.getNamed(
+                val localPreferences = AppUtils2.getPrefs(
                     context,
                     "video.player.free.offline.downloader.movie.social.larkplayer.media.mp4"
                 )
@@ -684,7 +727,6 @@ abstract class AppVersions {
             min: Long,
             max: Long
         ): Long {
-            SystemProps.cpuCount
             var value = default
             var property: String? = null
             try {
@@ -789,7 +831,7 @@ abstract class AppVersions {
 
         @JvmStatic
         fun byteToHex(byte: Byte): String {
-            val field = CommonUtils.HEX_DIGITS
+            val field = Checks.HEX_DIGITS
             val cArr = CharArray(2)
 
             cArr[0] = field[(byte.toInt() shr 4) and 0x0F]
@@ -846,9 +888,8 @@ abstract class AppVersions {
 
         @JvmStatic
         fun checkAppOps(context: Context, name: String, uid: Int): Boolean {
-            val wrapper = PackageWrappers.of(context)
             return try {
-                val appOpsManager = wrapper.context.getSystemService("appops") as AppOpsManager?
+                val appOpsManager = context.getSystemService("appops") as AppOpsManager?
                     ?: throw NullPointerException("context.getSystemService(Context.APP_OPS_SERVICE) is null")
                 appOpsManager.checkPackage(uid, name)
                 true
@@ -880,12 +921,12 @@ abstract class AppVersions {
         }
 
         @JvmStatic
-        fun saveRequestState(permissionToResult: PermissionRequestResult, shouldRequest: Boolean) {
+        fun saveRequestState(permissionToResult: Pair2, shouldRequest: Boolean) {
             val matchesMode = SystemUtils.requestModes[0] == (SystemUtils.currentRequestMode().value as String?)
-            val granted = permissionToResult.granted
+            val granted = permissionToResult.second
             if (!matchesMode && !shouldRequest && !(granted as Boolean)) return
-            val prefs = PreferencesFactory.getNamed(LarkPlayerApplication.appContext, "permission_config")
-            val key = permissionToResult.permission as String?
+            val prefs = AppUtils2.getPrefs(LarkPlayerApplication.appContext, "permission_config")
+            val key = permissionToResult.first as String?
 
             val prefKey = when (key) {
                 getAudioPermission() -> {
@@ -922,23 +963,7 @@ abstract class AppVersions {
         }
 
         @JvmStatic
-        fun getViewModelScope(viewModel: TaggedViewModel): CoroutineScope {
-            var existing: Any? = null
-            val tags = viewModel.tags
-            if (tags != null) {
-                synchronized(tags) {
-                    existing = viewModel.tags?.get(VIEW_MODEL_SCOPE_KEY)
-                }
-            }
-            val scope = existing as CoroutineScope?
-            if (scope != null) {
-                return scope
-            }
-            val job = JobFactory.supervisor()
-            AppDispatchers.DEFAULT
-            val context = plusContext(job, (MainDispatchers.main as MainDispatcher).immediate)
-            return viewModel.setTagIfAbsent(CloseableScope(context), VIEW_MODEL_SCOPE_KEY) as CoroutineScope
-        }
+        fun getViewModelScope(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 
         @JvmStatic
         fun writeBundle(parcel: Parcel, n: Int, bundle: Bundle?) {
@@ -955,9 +980,9 @@ abstract class AppVersions {
                 if (deeplink != null) {
                     val referrer = Uri.parse(deeplink).getQueryParameter("referrer")
                     if (!TextUtils.isEmpty(referrer)) {
-                        ReferrerConfig.current
+                        CampaignTracker.unknownParams
                         val application = LarkPlayerApplication.appContext
-                        ReferrerTracker.getInstance(application).report(referrer, ReferrerSource.GOOGLE_DDL)
+                        CampaignTracker.getInstance(application).storeReferrer(referrer, ReferrerSource.GOOGLE_DDL)
                     }
                 }
             } catch (e: Exception) {
@@ -977,12 +1002,12 @@ abstract class AppVersions {
             activity: FragmentActivity,
             requestFrom: String?,
             itemType: Int,
-            callback: lo3,
+            callback: () -> Any?,
         ): Boolean {
-            if (!PermissionGate.isEnabled()) return false
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return false
 
-            if (!CommonUtils.hasStorageAccess(activity)) {
-                val prefs = PreferencesFactory.getNamed(LarkPlayerApplication.appContext, "permission_config")
+            if (!AppUtils4.canDrawOverlays(activity)) {
+                val prefs = AppUtils2.getPrefs(LarkPlayerApplication.appContext, "permission_config")
                 prefs.putInt(requestFrom, itemType)
                 prefs.apply()
                 callback.invoke()
@@ -1010,19 +1035,19 @@ abstract class AppVersions {
             shouldShowDialog: Boolean,
             callback: ((Any?) -> Any?)?,
         ) {
-            if (CommonUtils.canRequestPermission(activity, permission)) {
+            if (Checks.checkPermissionRequestState(activity, permission)) {
                 requestStoragePermission(
                     activity,
                     permission,
                     source,
                     requestFrom,
                     shouldShowDialog,
-                    n93(2, callback),
+                    { granted: Any? -> callback?.invoke(granted) },
                 )
             } else {
                 callback?.invoke(false)
                 if (showSettingsDialog) {
-                    CommonUtils.showPermissionSettingsDialog(activity, permission, source, null, true)
+                    Checks.openAppSettingsForPermission(activity, permission, source, null, true)
                 }
             }
         }
@@ -1092,7 +1117,7 @@ abstract class AppVersions {
         @JvmStatic
         fun hasNoMediaFile(path: String?): Boolean {
             if (TextUtils.isEmpty(path)) return false
-            return File(TextConcat.join(path, "/.nomedia")).exists()
+            return File(path + "/.nomedia").exists()
         }
 
         @JvmStatic
@@ -1126,7 +1151,7 @@ abstract class AppVersions {
 
         @JvmStatic
         fun areNotificationsEnabled(): Boolean =
-            NotificationManagerCompat.from(AppContextHolder.context).areNotificationsEnabled()
+            NotificationManagerCompat.from(AppGlobals.getAppContext()).areNotificationsEnabled()
 
         @JvmStatic
         fun hasReadUriPermission(uri: Uri, context: Context): Boolean {
@@ -1165,7 +1190,7 @@ abstract class AppVersions {
 
         @JvmStatic
         @Throws(zzkm::class)
-        fun decodeBytes(bytes: ByteArray, position: Int, registers: DecoderRegisters): Int {
+        fun decodeBytes(bytes: ByteArray, position: Int, registers: ParseContext): Int {
             val pos = decodeVarint32(bytes, position, registers)
             val length = registers.int1
             if (length < 0) {
@@ -1175,10 +1200,10 @@ abstract class AppVersions {
                 throw zzkm.f()
             }
             if (length == 0) {
-                registers.object1 = ByteStringLite.EMPTY
+                registers.object1 = ByteString.EMPTY
                 return pos
             }
-            registers.object1 = ByteStringLite.copyFrom(bytes, pos, length)
+            registers.object1 = ByteString.copyFrom(bytes, pos, length)
             return pos + length
         }
 
@@ -1187,9 +1212,9 @@ abstract class AppVersions {
             context.resources.configuration.fontScale >= 1.3f
 
         @JvmStatic
-        fun wrapLite(m: ValueSupplier): ValueSupplier {
+        fun wrapLite(m: Supplier3): Supplier3 {
             if (m !is NonSerializableMemoizingSupplier && m !is MemoizingSupplier) {
-                val wrapped: ValueSupplier
+                val wrapped: Supplier3
                 if (m is Serializable) {
                     wrapped = MemoizingSupplier(m)
                 } else {
@@ -1203,7 +1228,7 @@ abstract class AppVersions {
         }
 
         @JvmStatic
-        fun uriToString(uri: Uri): String = CommonUtils.normalizePath(uri.toString())
+        fun uriToString(uri: Uri): String = AppUtils4.decodeUrlToLowerCase(uri.toString())
 
         @JvmStatic
         fun isGooglePlayServicesUid(context: Context, uid: Int): Boolean {
@@ -1218,7 +1243,7 @@ abstract class AppVersions {
                     Log.isLoggable("UidVerifier", Log.DEBUG)
                     return false
                 }
-                return SignatureVerifier.getInstance(context).isGoogleSigned(packageInfo)
+                return GoogleSignatureVerifier.getInstance(context).isGooglePublicSignedPackage(packageInfo)
             }
             return false
         }
@@ -1235,7 +1260,7 @@ abstract class AppVersions {
         fun getPathKey(mediaWrapper: MediaWrapper): String? {
             val path = mediaWrapper.getFilePath()
             return if (path != null) {
-                CommonUtils.normalizePath(path)
+                AppUtils4.decodeUrlToLowerCase(path)
             } else {
                 null
             }
@@ -1258,8 +1283,8 @@ abstract class AppVersions {
         }
 
         @JvmStatic
-        fun cancelWithCause(context: ExecutionContext, cause: CancellationException?) {
-            val job = context.get(JobKeys.JOB) as CancellableJob?
+        fun cancelWithCause(context: CoroutineContext, cause: CancellationException?) {
+            val job = context.get(Job)
             job?.cancel(cause)
         }
 
@@ -1279,7 +1304,7 @@ abstract class AppVersions {
         }
 
         @JvmStatic
-        fun cancel(context: ExecutionContext) {
+        fun cancel(context: CoroutineContext) {
             cancelWithCause(context, null)
         }
 
@@ -1292,14 +1317,14 @@ abstract class AppVersions {
 
         @JvmStatic
         fun decodeGroupField(
-            schema: MessageSchemaLite,
+            schema: MessageSchema3,
             bytes: ByteArray,
             position: Int,
             limit: Int,
             endGroup: Int,
-            registers: DecoderRegisters,
+            registers: ParseContext,
         ): Int {
-            val messageSchema = schema as MessageSchemaImpl
+            val messageSchema = schema as MessageSchema
             val message = messageSchema.newInstance()
             val pos = messageSchema.parseGroup(message, bytes, position, limit, endGroup, registers)
             messageSchema.makeImmutable(message)
@@ -1324,12 +1349,12 @@ abstract class AppVersions {
 
         @JvmStatic
         fun getGoogleAppId(context: Context, packageName: String?): String? {
-            CommonUtils.checkNotNull(context)
+            Checks.checkNotNull(context)
             val resources = context.resources
             val stringResId = resources.getIdentifier(
                 "google_app_id",
                 "string",
-                if (TextUtils.isEmpty(packageName)) PathUtils.getPackageName(context) else packageName
+                if (TextUtils.isEmpty(packageName)) context.packageName else packageName
             )
 
             return if (stringResId != 0) {
@@ -1353,7 +1378,7 @@ abstract class AppVersions {
                 val c = name[index]
                 if ('!' > c || '~' < c) {
                     throw IllegalArgumentException(
-                        Formats.formatUs("Unexpected char %#04x at %d in header name: %s", c.code, index, name)
+                        String.format(Locale.US, "Unexpected char %#04x at %d in header name: %s", c.code, index, name)
                     )
                 }
             }
@@ -1363,7 +1388,7 @@ abstract class AppVersions {
         fun isHiddenName(name: String?): Boolean {
             if (TextUtils.isEmpty(name)) return false
 
-            val all = PathUtils.getFileName(name!!)
+            val all = AppHelper2.getLastPathSegment(name!!)
             return all.startsWith(".")
         }
 
@@ -1380,25 +1405,13 @@ abstract class AppVersions {
         }
 
         @JvmStatic
-        fun isWhatsAppPath(path: String?, hasPermission: Boolean): Boolean {
-            if (TextUtils.isEmpty(path)) return false
-
-            val pattern = if (hasPermission) {
-                ".*/Android/media/com.whatsapp|.*/Movies/Whatsapp|.*/WhatsApp"
-            } else {
-                ".*/Android/media/com.whatsapp|.*/Android/media/com.whatsapp/.*|.*/Movies/Whatsapp|.*/Movies/Whatsapp/.*|.*/WhatsApp|.*/WhatsApp/.*"
-            }
-            return path!!.matches(pattern.toRegex())
-        }
-
-        @JvmStatic
         @Throws(zzkm::class)
         fun decodeMessageField(
-            schema: MessageSchemaLite,
+            schema: MessageSchema3,
             bytes: ByteArray,
             position: Int,
             limit: Int,
-            registers: DecoderRegisters,
+            registers: ParseContext,
         ): Int {
             var pos = position + 1
             var length = bytes[position].toInt()
@@ -1411,7 +1424,7 @@ abstract class AppVersions {
             }
             val message = schema.newInstance()
             val end = length + pos
-            schema.mergeFrom(message, bytes, pos, end, registers)
+            schema.parseFrom(message, bytes, pos, end, registers)
             schema.makeImmutable(message)
             registers.object1 = message
             return end
@@ -1427,8 +1440,8 @@ abstract class AppVersions {
         @JvmStatic
         fun trackPlayEvent(eventName: String?, bundle: Bundle?) {
             if ("play_start" == eventName || "play_error" == eventName || "play_end" == eventName) {
-                val task = o5(eventName, bundle, 6)
-                LarkPlayerApplication.appContext
+                val context = LarkPlayerApplication.appContext
+                val task = Runnable { FirebaseAnalytics.getInstance(context).logEvent(eventName, bundle) }
                 BackgroundExecutor.execute(task)
             }
         }
@@ -1436,13 +1449,13 @@ abstract class AppVersions {
         @JvmStatic
         @Throws(zzkm::class)
         fun decodeMessageList(
-            schema: MessageSchemaLite,
+            schema: MessageSchema3,
             tag: Int,
             bytes: ByteArray,
             position: Int,
             limit: Int,
-            list: ProtoList,
-            registers: DecoderRegisters,
+            list: Internal.ProtobufList<Any?>,
+            registers: ParseContext,
         ): Int {
             var pos = decodeMessageField(schema, bytes, position, limit, registers)
             list.add(registers.object1)
@@ -1472,11 +1485,8 @@ abstract class AppVersions {
                     Log.isLoggable("FirebaseMessaging", Log.DEBUG)
                     if (analytics != null) {
                         val campaign = data.getString("google.c.a.c_id")
-                        val connector = analytics as AnalyticsConnectorImpl
-                        if (AnalyticsOrigins.isOriginAllowed("fcm") && AnalyticsOrigins.isEventAllowed("fcm", "_ln")) {
-                            val client = connector.measurementSdk.client as MeasurementClient
-                            client.enqueue(UserPropertyTask(client, "fcm", "_ln", campaign, true))
-                        }
+                        val connector = analytics
+                        connector.setUserProperty("fcm", "_ln", campaign)
                         val params = Bundle()
                         params.putString("source", "Firebase")
                         params.putString("medium", "notification")
@@ -1493,8 +1503,8 @@ abstract class AppVersions {
 
         @JvmStatic
         @Throws(zzkm::class)
-        fun decodePackedVarint32List(bytes: ByteArray, position: Int, list: ProtoList, registers: DecoderRegisters): Int {
-            val intList = list as IntProtoList
+        fun decodePackedVarint32List(bytes: ByteArray, position: Int, list: Internal.ProtobufList<Any?>, registers: ParseContext): Int {
+            val intList = list as Internal.IntList
             var pos = decodeVarint32(bytes, position, registers)
             val end = registers.int1 + pos
             while (pos < end) {
@@ -1525,7 +1535,7 @@ abstract class AppVersions {
                 || !isExportToBigQueryEnabled()
             ) return
 
-            val messagingClient = FirebaseMessaging.l.get() as TransportFactory? ?: return
+            val messagingClient = FirebaseMessaging.getTransportFactory() ?: return
 
             val bundle = intent.extras ?: Bundle.EMPTY
 
@@ -1544,16 +1554,15 @@ abstract class AppVersions {
             }
             eventBuilder.setTtl(ttl)
 
-            eventBuilder.setDeliveredEvent()
+            eventBuilder.setEvent(MessagingClientEvent.Event.MESSAGE_DELIVERED)
 
             var senderId = bundle.getString("google.to")
             if (TextUtils.isEmpty(senderId)) {
                 try {
                     val app = FirebaseApp.getInstance()
-                    FirebaseInstallations.lock
-                    senderId = RuntimeHelpers.await(
+                    senderId = Tasks.await(
                         (app.get(FirebaseInstallationsApi::class.java) as FirebaseInstallations).getId()
-                    ) as String?
+                    )
                 } catch (e: ExecutionException) {
                     throw RuntimeException(e)
                 } catch (e: InterruptedException) {
@@ -1563,15 +1572,14 @@ abstract class AppVersions {
             eventBuilder.setInstanceId(senderId)
 
             val app = FirebaseApp.getInstance()
-            app.checkNotDeleted()
             eventBuilder.setPackageName(app.applicationContext.packageName)
 
-            eventBuilder.setAndroidPlatform()
+            eventBuilder.setSdkPlatform(MessagingClientEvent.SDKPlatform.ANDROID)
 
-            val eventType = if (NotificationParams.isNotification(bundle)) {
-                MessageType.DISPLAY_NOTIFICATION
+            val eventType = if (com.google.firebase.messaging.NotificationParams.isNotification(bundle)) {
+                MessagingClientEvent.MessageType.DISPLAY_NOTIFICATION
             } else {
-                MessageType.DATA_MESSAGE
+                MessagingClientEvent.MessageType.DATA_MESSAGE
             }
             eventBuilder.setMessageType(eventType)
 
@@ -1640,7 +1648,6 @@ abstract class AppVersions {
                     }
                 }
                 val firebaseApp = FirebaseApp.getInstance()
-                firebaseApp.checkNotDeleted()
                 val options = firebaseApp.options
                 val gcmSenderId = options.gcmSenderId
                 if (gcmSenderId != null) {
@@ -1650,7 +1657,6 @@ abstract class AppVersions {
                     } catch (e: NumberFormatException) {
                     }
                 }
-                firebaseApp.checkNotDeleted()
                 val applicationId = options.applicationId
                 if (!applicationId.startsWith("1:")) {
                     projectNumber = try {
@@ -1683,27 +1689,27 @@ abstract class AppVersions {
             val sdkEvent = eventBuilder.build()
 
             try {
-                val productId = ProductData.of(intent.getIntExtra("google.product_id", 111881503))
+                val productId = ProductData.withProductId(intent.getIntExtra("google.product_id", 111881503))
 
-                val encoding = Encoding("proto")
+                val encoding = Encoding.of("proto")
 
-                val transport = (messagingClient as TransportFactoryImpl).getTransport(
-                    "FCM_CLIENT_EVENT_LOGGING", encoding, zo0(13)
-                )
+                val transport = messagingClient.getTransport(
+                    "FCM_CLIENT_EVENT_LOGGING", MessagingClientEventExtension::class.java, encoding
+                ) { it.toByteArray() }
 
                 val wrappedEvent = MessagingClientEventExtension.newBuilder()
-                wrappedEvent.setEvent(sdkEvent)
+                wrappedEvent.setMessagingClientEvent(sdkEvent)
 
                 val unifiedEvent = wrappedEvent.build()
 
-                transport.schedule(TransportEvent(unifiedEvent, EventPriority.DEFAULT, productId), y05(16))
+                transport.schedule(Event.ofData(unifiedEvent, productId)) { }
             } catch (e: RuntimeException) {
             }
         }
 
         @JvmStatic
         @Throws(zzkm::class)
-        fun decodeString(bytes: ByteArray, position: Int, registers: DecoderRegisters): Int {
+        fun decodeString(bytes: ByteArray, position: Int, registers: ParseContext): Int {
             val pos = decodeVarint32(bytes, position, registers)
             val length = registers.int1
             if (length < 0) {
@@ -1713,7 +1719,7 @@ abstract class AppVersions {
                 registers.object1 = ""
                 return pos
             }
-            registers.object1 = String(bytes, pos, length, ProtoCharsets.UTF_8)
+            registers.object1 = String(bytes, pos, length, Charsets.UTF_8)
             return pos + length
         }
 
@@ -1724,7 +1730,7 @@ abstract class AppVersions {
                 val c = value[index]
                 if (c != '\t' && (' ' > c || '~' < c)) {
                     throw IllegalArgumentException(
-                        Formats.formatUs("Unexpected char %#04x at %d in %s value: %s", c.code, index, name, value)
+                        String.format(Locale.US, "Unexpected char %#04x at %d in %s value: %s", c.code, index, name, value)
                     )
                 }
             }
@@ -1778,7 +1784,7 @@ abstract class AppVersions {
                 } catch (e: NumberFormatException) {
                 }
             }
-            val messageType = if (NotificationParams.isNotification(message)) "display" else "data"
+            val messageType = if (com.google.firebase.messaging.NotificationParams.isNotification(message)) "display" else "data"
             if ("_nr" == eventName || "_nf" == eventName) {
                 params.putString("_nmc", messageType)
             }
@@ -1788,13 +1794,13 @@ abstract class AppVersions {
 
             val analytics = FirebaseApp.getInstance().get(AnalyticsConnector::class.java) as AnalyticsConnector?
             if (analytics != null) {
-                (analytics as AnalyticsConnectorImpl).logEvent("fcm", eventName, params)
+                analytics.logEvent("fcm", eventName, params)
             }
         }
 
         @JvmStatic
         @Throws(zzkm::class)
-        fun decodeStringUtf8(bytes: ByteArray, position: Int, registers: DecoderRegisters): Int {
+        fun decodeStringUtf8(bytes: ByteArray, position: Int, registers: ParseContext): Int {
             var pos = decodeVarint32(bytes, position, registers)
             val length = registers.int1
             if (length < 0) {
@@ -1804,7 +1810,6 @@ abstract class AppVersions {
                 registers.object1 = ""
                 return pos
             }
-            Utf8Processors.processor
             val bufferLength = bytes.size
             if ((pos or length or (bufferLength - pos - length)) < 0) {
                 throw ArrayIndexOutOfBoundsException(
@@ -1875,20 +1880,14 @@ abstract class AppVersions {
 
         @JvmStatic
         suspend fun collectWithLifecycle(
-            flow: FlowSource,
-            lifecycle: LifecycleRef,
+            flow: Flow<Any?>,
+            lifecycle: Lifecycle,
             onEach: (Any?, Any?) -> Any?,
             onEvent: (Any?) -> Any?,
         ) {
-            val handler = aa1.D
-            val state = LifecycleState.STARTED
-            val block = y91(state, lifecycle, flow, handler, null)
-            val channelFlow = ChannelFlowBuilder(block, EmptyExecutionContext.INSTANCE, -2, BufferOverflow.SUSPEND)
-            val first = z91(0, onEvent)
-            val second = z91(1, onEvent)
-            val third = z91(2, onEvent)
-            val holder = ObjectHolder()
-            SystemUtils.collectFlow(channelFlow, ba1(first, holder, third, second, onEach, null, null))
+            flow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .catch { onEvent(it) }
+                .collect { onEach(it, lifecycle) }
         }
 
         @JvmStatic
@@ -1914,7 +1913,7 @@ abstract class AppVersions {
             position: Int,
             limit: Int,
             unknownFields: UnknownFields,
-            registers: DecoderRegisters,
+            registers: ParseContext,
         ): Int {
             var pos = position
             if (tag ushr 3 == 0) {
@@ -1941,9 +1940,9 @@ abstract class AppVersions {
                         throw zzkm.f()
                     }
                     if (length == 0) {
-                        unknownFields.storeField(tag, ByteStringLite.EMPTY)
+                        unknownFields.storeField(tag, ByteString.EMPTY)
                     } else {
-                        unknownFields.storeField(tag, ByteStringLite.copyFrom(bytes, start, length))
+                        unknownFields.storeField(tag, ByteString.copyFrom(bytes, start, length))
                     }
                     return start + length
                 }
@@ -2009,19 +2008,12 @@ abstract class AppVersions {
         }
 
         @JvmStatic
-        fun distinctMapped(flow: kotlinx.coroutines.flow.a_2, transform: (Any?) -> Any?): MappedFlow {
-            var source: FlowSource = flow
-            val areEquivalent = fa1(flow, transform)
-            val keySelector = DefaultKeySelector.INSTANCE
-            val existing = flow as Any
-            if (existing !is DistinctFlow || existing.keySelector !== keySelector || existing.areEquivalent !== areEquivalent) {
-                source = DistinctFlow(flow, areEquivalent)
-            }
-            return MappedFlow(source, transform)
+        fun distinctMapped(flow: Flow<Any?>, transform: (Any?) -> Any?): Flow<Any?> {
+            return flow.distinctUntilChanged { old, new -> transform(old) == transform(new) }.map { transform(it) }
         }
 
         @JvmStatic
-        fun decodeVarint32(bytes: ByteArray, position: Int, registers: DecoderRegisters): Int {
+        fun decodeVarint32(bytes: ByteArray, position: Int, registers: ParseContext): Int {
             val next = position + 1
             val b = bytes[position]
             if (b >= 0) {
@@ -2032,21 +2024,16 @@ abstract class AppVersions {
         }
 
         @JvmStatic
-        fun createLibraryVersionComponent(name: String, version: String): ComponentSpec {
-            val info = LibraryVersionInfo(name, version)
-            val builder = ComponentSpec.builder(LibraryVersionInfo::class.java)
-            builder.type = 1
-            builder.factory = rb0(0, info)
-            return builder.build()
+        fun createLibraryVersionComponent(name: String, version: String): Component<*> =
+            LibraryVersionComponent.create(name, version)
+
+        @JvmStatic
+        fun minusKey(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext {
+            return if (element.key == key) EmptyCoroutineContext else element
         }
 
         @JvmStatic
-        fun minusKey(element: ContextElement, key: ContextKey): ExecutionContext {
-            return if (element.key == key) EmptyExecutionContext.INSTANCE else element
-        }
-
-        @JvmStatic
-        fun decodeVarint32Tail(firstByte: Int, bytes: ByteArray, position: Int, registers: DecoderRegisters): Int {
+        fun decodeVarint32Tail(firstByte: Int, bytes: ByteArray, position: Int, registers: ParseContext): Int {
             var value = firstByte and 0x7f
             var next = position + 1
             val b0 = bytes[position]
@@ -2115,29 +2102,12 @@ abstract class AppVersions {
                 filePath = filePath.substring(52)
             }
             val decodedPath = Uri.decode(filePath)
-            MediaScanner.notifyDeleted(LarkPlayerApplication.appContext, decodedPath)
+            MediaScannerConnection.scanFile(LarkPlayerApplication.appContext, arrayOf(decodedPath), null, null)
             return !(file.exists() && !file.delete())
         }
 
         @JvmStatic
-        fun headersOf(vararg namesAndValues: String?): HeaderList {
-            if (namesAndValues.size % 2 != 0) {
-                throw IllegalArgumentException("Expected alternating header names and values")
-            }
-            val values = namesAndValues.clone()
-            for (index in values.indices) {
-                val value = values[index] ?: throw IllegalArgumentException("Headers cannot be null")
-                values[index] = (value as CharSequence).trim().toString()
-            }
-            for (index in 0 until values.size step 2) {
-                val name = values[index]!!
-                val value = values[index + 1]!!
-                checkHeaderName(name)
-                checkHeaderValue(value, name)
-            }
-            @Suppress("UNCHECKED_CAST")
-            return HeaderList(values as Array<String>)
-        }
+        fun headersOf(vararg namesAndValues: String?): Headers = Headers.of(*namesAndValues)
 
         @JvmStatic
         fun decodeVarint32List(
@@ -2145,10 +2115,10 @@ abstract class AppVersions {
             bytes: ByteArray,
             position: Int,
             limit: Int,
-            list: ProtoList,
-            registers: DecoderRegisters,
+            list: Internal.ProtobufList<Any?>,
+            registers: ParseContext,
         ): Int {
-            val intList = list as IntProtoList
+            val intList = list as Internal.IntList
             var pos = decodeVarint32(bytes, position, registers)
             intList.addInt(registers.int1)
             while (pos < limit) {
@@ -2171,7 +2141,6 @@ abstract class AppVersions {
             }
 
             val app = FirebaseApp.getInstance()
-            app.checkNotDeleted()
             val application = app.applicationContext
             val fcmPreferences = application.getSharedPreferences(
                 "com.google.firebase.messaging", Context.MODE_PRIVATE
@@ -2203,16 +2172,16 @@ abstract class AppVersions {
         }
 
         @JvmStatic
-        fun plusContext(element: ContextElement, context: ExecutionContext): ExecutionContext {
-            return if (context !== EmptyExecutionContext.INSTANCE) {
-                context.fold(element, ContextPlusFold.INSTANCE) as ExecutionContext
+        fun plusContext(element: CoroutineContext.Element, context: CoroutineContext): CoroutineContext {
+            return if (context !== EmptyCoroutineContext) {
+                context.fold(element as CoroutineContext, ContextPlusFold.INSTANCE)
             } else {
                 element
             }
         }
 
         @JvmStatic
-        fun decodeVarint64(bytes: ByteArray, position: Int, registers: DecoderRegisters): Int {
+        fun decodeVarint64(bytes: ByteArray, position: Int, registers: ParseContext): Int {
             val next = position + 1
             val first = bytes[position].toLong()
             if (first >= 0L) {
@@ -2235,14 +2204,14 @@ abstract class AppVersions {
 
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun detectCycles(components: ArrayList<ComponentSpec>) {
+        fun detectCycles(components: ArrayList<Component<*>>) {
             val size = components.size
             val providers = HashMap<DependencyKey, MutableSet<ComponentNode>>(size)
             var processed = 0
             for (component in components) {
                 val node = ComponentNode(component)
-                for (qualified in component.providedInterfaces as Set<com.google.firebase.components.a_2>) {
-                    val isSet = component.type != 0
+                for (qualified in component.providedInterfaces as Set<Qualified<*>>) {
+                    val isSet = !component.isValue
                     val key = DependencyKey(qualified, isSet)
                     if (!providers.containsKey(key)) {
                         providers[key] = HashSet()
@@ -2256,10 +2225,10 @@ abstract class AppVersions {
             }
             for (nodes in providers.values) {
                 for (node in nodes) {
-                    for (dependency in node.component.dependencies as Set<DependencySpec>) {
-                        if (dependency.injection == 0) {
-                            val isSet = dependency.type == 2
-                            val dependencyNodes = providers[DependencyKey(dependency.qualified, isSet)] ?: continue
+                    for (dependency in node.component.dependencies as Set<Dependency>) {
+                        if (dependency.isDirectInjection) {
+                            val isSet = dependency.isSet
+                            val dependencyNodes = providers[DependencyKey(dependency.getInterface(), isSet)] ?: continue
                             for (provider in dependencyNodes) {
                                 node.dependencies.add(provider)
                                 provider.dependents.add(node)
@@ -2292,7 +2261,7 @@ abstract class AppVersions {
             if (processed == components.size) {
                 return
             }
-            val cycle = ArrayList<ComponentSpec>()
+            val cycle = ArrayList<Component<*>>()
             for (node in allNodes) {
                 if (node.dependents.isNotEmpty() && !node.isLeaf()) {
                     cycle.add(node.component)
@@ -2312,7 +2281,7 @@ abstract class AppVersions {
                 }
                 next = current - n
                 if (next < 0L) {
-                    throw IllegalStateException(TextConcat.joinLong("More produced than requested: ", next))
+                    throw IllegalStateException("More produced than requested: $next")
                 }
             } while (!requested.compareAndSet(current, next))
             return next
@@ -2331,36 +2300,26 @@ abstract class AppVersions {
         }
 
         @JvmStatic
-        suspend fun emitAllFromChannel(collector: FlowCollectorRef, channel: ProducerChannel, consume: Boolean) {
-            val receiver: ReceiveChannelRef = channel
+        suspend fun emitAllFromChannel(collector: FlowCollector<Any?>, channel: ReceiveChannel<Any?>, consume: Boolean) {
             var cause: Throwable? = null
             try {
                 while (true) {
-                    val result = receiver.receiveCatching()
-                    if (result is ChannelClosed) {
-                        val closeCause = ChannelResults.exceptionOrNull(result)
+                    val result = channel.receiveCatching()
+                    if (result.isClosed) {
+                        val closeCause = result.exceptionOrNull()
                         if (closeCause != null) {
                             throw closeCause
                         }
                         break
                     }
-                    if (result is ChannelFailed) {
-                        if (result is ChannelClosed) {
-                            val failure = result.cause
-                            if (failure != null) {
-                                throw failure
-                            }
-                        }
-                        throw IllegalStateException("Trying to call 'getOrThrow' on a failed channel result: $result")
-                    }
-                    collector.emit(result)
+                    collector.emit(result.getOrThrow())
                 }
             } catch (e: Throwable) {
                 cause = e
                 throw e
             } finally {
                 if (consume) {
-                    ChannelHelpers.cancelConsumed(receiver, cause)
+                    channel.cancel(cause as? CancellationException ?: cause?.let { CancellationException("Channel was consumed, consumer had failed").apply { initCause(it) } })
                 }
             }
         }
@@ -2403,17 +2362,12 @@ abstract class AppVersions {
 
         @JvmStatic
         fun unwrapState(state: Any?): Any? {
-            return if (state is CompletedExceptionally) KtIntrinsics.createFailure(state.cause) else state
+            return AppUtils2.resultOfState(state)
         }
 
         @JvmStatic
-        fun createContextComponent(name: String, extractor: y05): ComponentSpec {
-            val builder = ComponentSpec.builder(LibraryVersionInfo::class.java)
-            builder.type = 1
-            builder.add(DependencySpec.required(Context::class.java))
-            builder.factory = lg2(0, name, extractor)
-            return builder.build()
-        }
+        fun createContextComponent(name: String, extractor: LibraryVersionComponent.VersionExtractor<Context>): Component<*> =
+            LibraryVersionComponent.fromContext(name, extractor)
 
         @JvmStatic
         fun removeMediaByPath(

@@ -60,7 +60,7 @@ public final class ArrowListBinding extends TrendingHeaderBinding {
             this.rootLayout.setOnClickListener(onClickListener);
         }
         if ((6 & j) != 0) {
-            AtomicHelper.bindText(this.moreButton, (String) null);
+            AtomicHelper.setText(this.moreButton, (String) null);
         }
     }
 

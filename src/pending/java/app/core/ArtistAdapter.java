@@ -35,7 +35,7 @@ public final class ArtistAdapter extends androidx.recyclerview.widget.RecyclerVi
    * equal to the loading item if present, installs the copy, then diffs it against the previous
    * list.
    */
-  public static void removeItemAndUpdate(ArtistAdapter artistAdapter, ArrayList arrayList, int position) {
+  public static void removeItemAndUpdate(ArtistAdapter artistAdapter, List arrayList, int position) {
     List list = artistAdapter.items;
     ArrayList newItems = new ArrayList<>();
     newItems.addAll(arrayList);
@@ -43,6 +43,10 @@ public final class ArtistAdapter extends androidx.recyclerview.widget.RecyclerVi
     artistAdapter.items = newItems;
     DebugFlags.computeDiff(new ListDiffCallback(list, artistAdapter, false, newItems))
         .then(new IndexedCallback(9, artistAdapter));
+  }
+
+  public final void removeItemAndUpdate(List list) {
+    removeItemAndUpdate(this, list, 0);
   }
 
   // Mode 0: the media item of the artists sheet; mode 1: the context.

@@ -33,10 +33,9 @@ public final class AspectRatioCrop extends BitmapTransformation {
 
    public final int hashCode() {
       float widthRatio = this.widthRatio;
-      char[] seed = HashUtils2.SEED;
       // Both float bit patterns are mixed with a fixed class seed, which keeps the hash consistent
       // with equals.
-      int hash = HashUtils2.combine(-1465947061, HashUtils2.combine(HashUtils2.combine(Float.floatToIntBits(widthRatio), 17), HashUtils2.combine(Float.floatToIntBits(this.aspectRatio), 17)));
+      int hash = com.bumptech.glide.util.Util.hashCode(-1465947061, com.bumptech.glide.util.Util.hashCode(com.bumptech.glide.util.Util.hashCode(Float.floatToIntBits(widthRatio), 17), com.bumptech.glide.util.Util.hashCode(Float.floatToIntBits(this.aspectRatio), 17)));
       return hash;
    }
 

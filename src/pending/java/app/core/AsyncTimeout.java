@@ -4,15 +4,13 @@ import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.util.concurrent.TimeUnit;
 
-import app.core.e16;
-import app.core.fg;
-import app.core.sd5;
+import okio.Timeout;
 
 /**
  * A timeout queue with a sentinel head node. Entries are linked in order of remaining time, so the
  * earliest deadline is always first after head.
  */
-public class AsyncTimeout extends sd5 {
+public class AsyncTimeout extends Timeout {
    public static final long TIMEOUT_MILLIS;
    public static final long TIMEOUT_NANOS;
    public static AsyncTimeout head;
@@ -36,8 +34,8 @@ public class AsyncTimeout extends sd5 {
       if(!(this.inQueue ^ true)) {
          throw new IllegalStateException("Unbalanced enter/exit".toString());
       } else {
-         long timeoutNanos = this.c;
-         boolean hasDeadline = this.a;
+         long timeoutNanos = this.timeoutNanos();
+         boolean hasDeadline = this.hasDeadline();
          // With neither a timeout nor a deadline nothing is queued, and exit later returns false.
          if(timeoutNanos != 0L || hasDeadline) {
             this.inQueue = true;
@@ -55,7 +53,7 @@ public class AsyncTimeout extends sd5 {
                if(timeoutNanos != 0L && hasDeadline) {
                   // When both are set, the earlier one wins. A 5 s timeout with a deadline 3 s
                   // away gives now + 3 s.
-                  this.timeoutAt = Math.min(timeoutNanos, this.c() - now) + now;
+                  this.timeoutAt = Math.min(timeoutNanos, this.deadlineNanoTime() - now) + now;
                } else if(timeoutNanos != 0L) {
                   this.timeoutAt = timeoutNanos + now;
                } else {
@@ -63,7 +61,7 @@ public class AsyncTimeout extends sd5 {
                      throw new AssertionError();
                   }
 
-                  this.timeoutAt = this.c();
+                  this.timeoutAt = this.deadlineNanoTime();
                }
 
                // keep the queue sorted by remaining time

@@ -12,7 +12,7 @@ public final class AtomicRequestSubscription extends AtomicLong implements Produ
 
     @Override
     public final void request(long n) {
-        AppUtils3.addSaturated(this, n);
+        rx.internal.operators.BackpressureUtils.getAndAddRequest(this, n);
         CombineLatestEmitter combineLatestEmitter = this.source;
         combineLatestEmitter.drain();
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.Lifecycle;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -34,7 +36,7 @@ public final class AttachLifecycleListener implements View.OnAttachStateChangeLi
                     BaseLifecycleViewBindingHolder baseLifecycleViewBindingHolder = (BaseLifecycleViewBindingHolder) this.holder;
                     baseLifecycleViewBindingHolder.hashCode();
                     SystemUtils.isDebugLoggerEnabled();
-                    baseLifecycleViewBindingHolder.getRegistry().setCurrentState(LifecycleState.RESUMED);
+                    baseLifecycleViewBindingHolder.getRegistry().setCurrentState(Lifecycle.State.RESUMED);
                     return;
                 }
                 NullChecks.throwParameterIsNull("v");
@@ -44,7 +46,7 @@ public final class AttachLifecycleListener implements View.OnAttachStateChangeLi
                     BaseLifecycleViewHolder baseLifecycleViewHolder = (BaseLifecycleViewHolder) this.holder;
                     baseLifecycleViewHolder.hashCode();
                     SystemUtils.isDebugLoggerEnabled();
-                    ((LifecycleRegistry) baseLifecycleViewHolder.lifecycleRegistry.getValue()).setCurrentState(LifecycleState.RESUMED);
+                    ((LifecycleRegistry) baseLifecycleViewHolder.lifecycleRegistry.getValue()).setCurrentState(Lifecycle.State.RESUMED);
                     return;
                 }
                 NullChecks.throwParameterIsNull("v");
@@ -65,7 +67,7 @@ public final class AttachLifecycleListener implements View.OnAttachStateChangeLi
                     int i = BaseLifecycleViewBindingHolder.DEFAULT_VALUE;
                     baseLifecycleViewBindingHolder.hashCode();
                     SystemUtils.isDebugLoggerEnabled();
-                    baseLifecycleViewBindingHolder.getRegistry().setCurrentState(LifecycleState.DESTROYED);
+                    baseLifecycleViewBindingHolder.getRegistry().setCurrentState(Lifecycle.State.DESTROYED);
                     return;
                 }
                 NullChecks.throwParameterIsNull("v");
@@ -77,7 +79,7 @@ public final class AttachLifecycleListener implements View.OnAttachStateChangeLi
                     int i2 = BaseLifecycleViewHolder.DEFAULT_VALUE;
                     baseLifecycleViewHolder.hashCode();
                     SystemUtils.isDebugLoggerEnabled();
-                    ((LifecycleRegistry) baseLifecycleViewHolder.lifecycleRegistry.getValue()).setCurrentState(LifecycleState.DESTROYED);
+                    ((LifecycleRegistry) baseLifecycleViewHolder.lifecycleRegistry.getValue()).setCurrentState(Lifecycle.State.DESTROYED);
                     return;
                 }
                 NullChecks.throwParameterIsNull("v");

@@ -10,6 +10,12 @@ import androidx.constraintlayout.helper.widget.Carousel
 import androidx.constraintlayout.motion.widget.LPCarousel
 import androidx.constraintlayout.motion.widget.LPMotionLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import android.graphics.Bitmap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.bumptech.glide.Glide
 import com.tordevio.larkplayer.main.MiniBarAnimConfig
 import com.tordevio.larkplayer.media.MediaWrapper
@@ -19,8 +25,6 @@ import com.tordevio.larkplayer.module.base.widget.LPDefaultCoverImageView
 import com.tordevio.v4.gui.fragment.MotionAudioPlayerFragment
 import com.bratevia.base.R as BaseR
 import java.util.concurrent.CopyOnWriteArrayList
-import app.core.ay0
-import app.core.vr1
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 class AudioCarouselController(
@@ -71,7 +75,9 @@ class AudioCarouselController(
     var transitioning = false
     val drawableCache = LinkedHashMap<String, Drawable>()
 
-    val lazyAnimConfig = JsonStore.lazyValue(AnimConfigInitializer.INSTANCE)
+    /** The placeholder covers, by theme, shown when a cover fails to load. */
+    @JvmField
+    val lazyAnimConfig = lazy { NavigationUtils.getDefaultCoverMap(4) }
 
     val uiUpdater: UpdateTask = UpdateTask(18, this)
 
@@ -88,25 +94,26 @@ class AudioCarouselController(
             songTitleRight.setMaxLines(1)
         }
 
-        val nightContentColor = MotionAudioPlayerFragment.nightContentColor.value.toInt()
+        // Subtitles never run wider than the screen.
+        val nightContentColor = view.resources.displayMetrics.widthPixels
         songSubtitle.setMaxWidth(nightContentColor)
         songSubtitleLeft.setMaxWidth(nightContentColor)
         songSubtitleRight.setMaxWidth(nightContentColor)
 
         // 设置按钮颜色
-        actionMore.setFillColorForState(16, Pair2(BaseR.attr.content_opacity_08, BaseR.attr.content_main))
-        actionMoreLeft.setFillColorForState(16, Pair2(BaseR.attr.content_opacity_08, BaseR.attr.content_main))
-        actionMoreRight.setFillColorForState(16, Pair2(BaseR.attr.content_opacity_08, BaseR.attr.content_main))
+        actionMore.setFillColorForState(16, Pair(BaseR.attr.content_opacity_08, BaseR.attr.content_main))
+        actionMoreLeft.setFillColorForState(16, Pair(BaseR.attr.content_opacity_08, BaseR.attr.content_main))
+        actionMoreRight.setFillColorForState(16, Pair(BaseR.attr.content_opacity_08, BaseR.attr.content_main))
 
-        (view.findViewById<View>(R.id.action_play) as? LPButton)?.setFillColorForState(16, Pair2(BaseR.attr.content_opacity_08, BaseR.attr.content_main))
-        (view.findViewById<View>(R.id.action_next) as? LPButton)?.setFillColorForState(16, Pair2(BaseR.attr.content_opacity_08, BaseR.attr.content_main))
-        (view.findViewById<View>(R.id.action_previous) as? LPButton)?.setFillColorForState(16, Pair2(BaseR.attr.content_opacity_08, BaseR.attr.content_main))
+        (view.findViewById<View>(R.id.action_play) as? LPButton)?.setFillColorForState(16, Pair(BaseR.attr.content_opacity_08, BaseR.attr.content_main))
+        (view.findViewById<View>(R.id.action_next) as? LPButton)?.setFillColorForState(16, Pair(BaseR.attr.content_opacity_08, BaseR.attr.content_main))
+        (view.findViewById<View>(R.id.action_previous) as? LPButton)?.setFillColorForState(16, Pair(BaseR.attr.content_opacity_08, BaseR.attr.content_main))
 
-        backToVideo.setFillColorForState(32, Pair2(BaseR.attr.content_opacity_08, BaseR.attr.brand_content))
-        backToVideoLeft.setFillColorForState(32, Pair2(BaseR.attr.content_opacity_08, BaseR.attr.brand_content))
-        backToVideoRight.setFillColorForState(32, Pair2(BaseR.attr.content_opacity_08, BaseR.attr.brand_content))
+        backToVideo.setFillColorForState(32, Pair(BaseR.attr.content_opacity_08, BaseR.attr.brand_content))
+        backToVideoLeft.setFillColorForState(32, Pair(BaseR.attr.content_opacity_08, BaseR.attr.brand_content))
+        backToVideoRight.setFillColorForState(32, Pair(BaseR.attr.content_opacity_08, BaseR.attr.brand_content))
 
-        JsonStore.setClickListener(backToVideo, ViewClickAction(16, this))
+        backToVideo.setClickAction(ClickActionHandler2(16, this))
         updateSourceLabels(fragment.getArguments())
 
         // 设置适配器
@@ -123,8 +130,8 @@ class AudioCarouselController(
         motionLayout.addTransitionListener(transitionListener)
 
         // --- 点击事件配置 ---
-        view.findViewById<View>(R.id.action_next)?.setOnClickListener(CardClickListener(this, 0))
-        view.findViewById<View>(R.id.action_previous)?.setOnClickListener(CardClickListener(this, 1))
+        view.findViewById<View>(R.id.action_next)?.setOnClickListener(CarouselButtonListener(this, 0))
+        view.findViewById<View>(R.id.action_previous)?.setOnClickListener(CarouselButtonListener(this, 1))
     }
 
     // =========================================================================================
@@ -134,7 +141,7 @@ class AudioCarouselController(
     // --- 2. 核心数据与 UI ---
 
     fun refreshMedia(media: MediaWrapper?) {
-        val index = PlaybackManager.currentIndex()
+        val index = PlaybackManager2.getCurrentIndex()
 
         setCarouselIndex(index, carousel)
         setCarouselIndex(index, miniCarousel)
@@ -155,14 +162,14 @@ class AudioCarouselController(
         var prevObj: MediaWrapper? = null
         // On failure the slot stays null and bindMedia returns early, leaving the left side
         // unchanged.
-        try { prevObj = PlaybackManager.playback.service("getPreviousMedia").getPreviousMedia() } catch(e: Exception) { PlaybackManager.logError(e) }
+        try { prevObj = PlaybackManager2.getService("getPreviousMedia").getPreviousMedia() } catch(e: Exception) { PlaybackManager2.reportError(e) }
 
         bindMedia(prevObj, audioCoverLeft, songTitleLeft, songSubtitleLeft, tvTitleLeft, tvArtistLeft, backToVideoLeft)
 
         // Right (Next)
         var nextObj: MediaWrapper? = null
         // Same as the previous slot: a failure leaves the right side unchanged.
-        try { nextObj = PlaybackManager.playback.service("getNextMedia").getNextMedia() } catch(e: Exception) { PlaybackManager.logError(e) }
+        try { nextObj = PlaybackManager2.getService("getNextMedia").getNextMedia() } catch(e: Exception) { PlaybackManager2.reportError(e) }
 
         bindMedia(nextObj, audioCoverRight, songTitleRight, songSubtitleRight, tvTitleRight, tvArtistRight, backToVideoRight)
 
@@ -190,13 +197,13 @@ class AudioCarouselController(
         NavigationUtils.jumpMotionIfIdle(transitionId, motionLayout)
     }
 
-    fun applyCoverConstraints(cs: androidx.constraintlayout.widget.d) {
-        cs.j(R.id.container_audio_cover_left, pendingState)
-        cs.i(R.id.container_audio_cover_left, pendingState)
-        cs.j(R.id.container_audio_cover_right, pendingState)
-        cs.i(R.id.container_audio_cover_right, pendingState)
-        cs.j(R.id.container_audio_cover_main, pendingState)
-        cs.i(R.id.container_audio_cover_main, pendingState)
+    fun applyCoverConstraints(cs: androidx.constraintlayout.widget.ConstraintSet) {
+        cs.constrainWidth(R.id.container_audio_cover_left, pendingState)
+        cs.constrainHeight(R.id.container_audio_cover_left, pendingState)
+        cs.constrainWidth(R.id.container_audio_cover_right, pendingState)
+        cs.constrainHeight(R.id.container_audio_cover_right, pendingState)
+        cs.constrainWidth(R.id.container_audio_cover_main, pendingState)
+        cs.constrainHeight(R.id.container_audio_cover_main, pendingState)
     }
 
     fun updateSourceLabels(args: Bundle?) {
@@ -216,14 +223,14 @@ class AudioCarouselController(
         val isMiniBar = fragment.isMiniBarShown()
         var hidden = isMiniBar || state == 7 || state == 6
         if (!hidden) {
-            val isExpand = DefaultFactory.isExpanded(motionLayout)
+            val isExpand = ChartDataRef.isTransitioning(motionLayout)
 
             // Expanded: shown only for video media in sheet state 4 or 5. Otherwise it is shown
             // only for video in audio_detail_state.
             hidden = if (isExpand) {
-                !((state == 5 || state == 4) && safeMedia.getIsVideo())
+                !((state == 5 || state == 4) && safeMedia.isVideo())
             } else {
-                !(safeMedia.getIsVideo() && (motionLayout.getCurrentState() == R.id.audio_detail_state))
+                !(safeMedia.isVideo() && (motionLayout.getCurrentState() == R.id.audio_detail_state))
             }
         }
         // 4 is INVISIBLE, which keeps the button's space in the layout. 0 is VISIBLE.
@@ -250,7 +257,7 @@ class AudioCarouselController(
         // The artist line is left alone during the play guide. The subtitle below is still
         // updated.
         if (motionLayout.getCurrentState() != R.id.audio_play_guide) {
-            TextHighlighter.setTextOrHide(artistView, safeMedia.getJoinedArtistNames() ?: "")
+            artistView.setTextOrHide(safeMedia.getJoinedArtistNames() ?: "")
         }
 
         val artistNames = safeMedia.getJoinedArtistNames() ?: ""
@@ -272,8 +279,9 @@ class AudioCarouselController(
         // it falls back to the placeholder.
         val defaultBitmap = if (existCover is BitmapDrawable && !existCover.bitmap.isRecycled) existCover else null
 
-        if (safeMedia.getIsVideo()) {
-            val coverSize = (MotionAudioPlayerFragment.nightBrandColor.value as Number).toInt()
+        if (safeMedia.isVideo()) {
+            // The cover is loaded at the view's size once it has one.
+            val coverSize = if (coverView.width > 0) coverView.width else -1
             val callback = ThumbnailListener(1, coverView, this)
             if (coverView.context != null) {
                 val coverSource = SystemUtils.createCoverParcelable(safeMedia)
@@ -284,23 +292,24 @@ class AudioCarouselController(
                 if (coverSource == null) {
                     coverView.setImageDrawable(bitmapFallback)
                 } else {
-                    val options = ((((JsonStore.defaultImageOptions().applyTransform(CenterCropTransform(), true) as ImageRequestOptions)
-                        .resize(coverSize, coverSize)) as ImageRequestOptions)
-                        .setOption(ImageOptions.booleanFlag, false) as ImageRequestOptions)
-                        .placeholder(bitmapFallback) as ImageRequestOptions
+                    var options = RequestOptions().centerCrop()
+                        .override(coverSize, coverSize)
+                        .disallowHardwareConfig()
+                        .placeholder(bitmapFallback)
                     // Replaces the square size set above.
                     if (!MiniBarAnimConfig.enableMinibarAnim) {
-                        options.resize(-1, -1)
+                        options = options.override(-1, -1)
                     }
 
                     // A failed load is only printed, so binding still goes on to the titles.
                     try {
+                        @Suppress("UNCHECKED_CAST")
                         Glide.with(coverView.context)
-                            .b()
-                            .S(coverSource)
-                            .I(options)
-                            .H(callback)
-                            .N(coverView)
+                            .asBitmap()
+                            .load(coverSource)
+                            .apply(options)
+                            .listener(callback as RequestListener<Bitmap>)
+                            .into(coverView)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -348,15 +357,11 @@ class AudioCarouselController(
             // On a cache miss, WaveformLoader receives the holder. On a hit, the data is applied
             // at once.
             if (holder.value == null) {
-                Checks.launchCoroutine(
-                    vr1.Q(fragment),
-                    ay0.b,
-                    0,
-                    WaveformLoader(holder, safeMedia, this, null),
-                    2
-                )
+                fragment.lifecycleScope.launch(Dispatchers.IO) {
+                    WaveformLoader(holder, safeMedia, this@AudioCarouselController)
+                }
             } else {
-                waveView.setWaveData(holder.value!!)
+                waveView.waveData = holder.value as WaveData
             }
         }
     }
@@ -383,6 +388,16 @@ class AudioCarouselController(
     }
 
     // --- 5. 工具方法 ---
+
+    /** Shows or hides the waveform, which only audio (or media playing as audio) has. */
+    fun setVisible(visible: Boolean) {
+        waveView.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** The tap-to-play hint under the mini bar shows while the guide is up and nothing plays. */
+    fun updateTapToPlayGuide(shown: Boolean, playing: Boolean) {
+        fragment.guideView?.visibility = if (shown && !playing) View.VISIBLE else View.GONE
+    }
 
     fun setCarouselEnabled(enable: Boolean) {
         carousel.setEnableCarousel(enable)

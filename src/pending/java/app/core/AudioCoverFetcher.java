@@ -50,8 +50,8 @@ public final class AudioCoverFetcher implements AsyncJob {
     }
 
     /**
-     * Tries in order: the file path when cover.F is set (otherwise readCover), then the content
-     * URI cover.E, then FfmpegCoverExtractor. The bytes go to callback.f, or a RuntimeException
+     * Tries in order: the file path when cover.hasCover is set (otherwise readCover), then the content
+     * URI cover.uri, then FfmpegCoverExtractor. The bytes go to callback.f, or a RuntimeException
      * goes to callback.c when every step gives nothing.
      */
     @Override
@@ -63,10 +63,10 @@ public final class AudioCoverFetcher implements AsyncJob {
             int dstHeight = this.height;
             int dstWidth = this.width;
             ContextProvider request = this.request;
-            boolean shouldResolveLocalPath = cover.F;
+            boolean shouldResolveLocalPath = cover.hasCover;
             if (shouldResolveLocalPath) {
-                String coverPath = cover.D;
-                long songId = cover.G;
+                String coverPath = cover.path;
+                long songId = cover.lastModified;
                 // The path must exist and be readable. Otherwise this step yields nothing and the
                 // content URI is tried next.
                 if (AppHelper2.fileExists(coverPath)) {
@@ -80,28 +80,28 @@ public final class AudioCoverFetcher implements AsyncJob {
                 coverBlob = ConfigKey.readCover(mmr, cover);
             }
             // Fall back to the content URI when the file path gave no cover
-            if (coverBlob == null && cover.F && AppHelper2.isContentUri(cover.E)) {
+            if (coverBlob == null && cover.hasCover && AppHelper2.isContentUri(cover.uri)) {
                 Context context = ContextProvider.getContext(request);
                 // Without permission on the URI, the retriever is never given it.
-                if (AppUtils3.hasUriPermission(cover.E, context)) {
-                    mmr.setDataSource(ContextProvider.getContext(request), cover.E);
-                    coverBlob = ConfigKey.extractScaledCover(mmr, cover.G, dstWidth, dstHeight);
+                if (AppUtils3.hasUriPermission(cover.uri, context)) {
+                    mmr.setDataSource(ContextProvider.getContext(request), cover.uri);
+                    coverBlob = ConfigKey.extractScaledCover(mmr, cover.lastModified, dstWidth, dstHeight);
                 }
             }
         } catch (Throwable localThrowable) {
-            // Only a cover with a non-null cover.D is reported and retried through
+            // Only a cover with a non-null cover.path is reported and retried through
             // FfmpegCoverExtractor here. Otherwise the error is swallowed and the steps after the
             // finally block still run.
             AudioCover failedCover = this.cover;
-            if (failedCover != null && failedCover.D != null) {
-                String path = failedCover.D;
+            if (failedCover != null && failedCover.path != null) {
+                String path = failedCover.path;
                 File f = new File(path);
-                Exception exceptionToReport = new Exception("error media path: " + failedCover.D + " --- contentUri:" + failedCover.E + " --- exists:" + f.exists() + " --- canRead:" + f.canRead(), localThrowable);
+                Exception exceptionToReport = new Exception("error media path: " + failedCover.path + " --- contentUri:" + failedCover.uri + " --- exists:" + f.exists() + " --- canRead:" + f.canRead(), localThrowable);
                 SystemUtils.reportErrorMessage(exceptionToReport.getMessage());
                 exceptionToReport.printStackTrace();
-                if (coverBlob == null && this.cover.F) {
-                    String audioPath = this.cover.D;
-                    coverBlob = FfmpegCoverExtractor.extractCover(this.cover.G, audioPath);
+                if (coverBlob == null && this.cover.hasCover) {
+                    String audioPath = this.cover.path;
+                    coverBlob = FfmpegCoverExtractor.extractCover(this.cover.lastModified, audioPath);
                 }
                 if (coverBlob == null){
                     // Reported only when the fallback also produced nothing.
@@ -115,9 +115,9 @@ public final class AudioCoverFetcher implements AsyncJob {
             } catch (IOException ignored) {
             }
         }
-        if (coverBlob == null && this.cover.F) {
-            String audioPath = this.cover.D;
-            coverBlob = FfmpegCoverExtractor.extractCover(this.cover.G, audioPath);
+        if (coverBlob == null && this.cover.hasCover) {
+            String audioPath = this.cover.path;
+            coverBlob = FfmpegCoverExtractor.extractCover(this.cover.lastModified, audioPath);
         }
         if (coverBlob != null) {
             callback.f(new ByteArrayInputStream(coverBlob));

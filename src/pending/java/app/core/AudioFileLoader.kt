@@ -48,7 +48,7 @@ class AudioFileLoader(
 
         SystemUtils.logDebug()
         // Metadata is updated only when the wrapper carries text info.
-        if (MediaWrapperUtils.hasTextInfo(audioWrapper)) MediaFilter.updateMetadata(audioWrapper)
+        if (MediaWrapperUtils.hasTextInfo(audioWrapper)) MediaFilter2.updateMetadata(audioWrapper)
         observer.cacheDao.saveMedia(listOf(audioWrapper))
         ScanNotificationManager.addMedia(audioWrapper)
         MediaWrapperUtils.loadMissingDuration(audioWrapper)
@@ -113,7 +113,7 @@ class AudioFileLoader(
             return null
         }
         val fileUriString = Uri.fromFile(file).toString()
-        val cachedLocalFile = MediaFilter.findMediaByPath(fileUriString)
+        val cachedLocalFile = MediaFilter2.findMediaByPath(fileUriString)
         // The path is already known, so no duplicate wrapper is made.
         if (cachedLocalFile != null) {
             return null

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.common.collect.ImmutableList;
+
 import android.media.AudioAttributes;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
@@ -38,7 +40,7 @@ public abstract class AudioProfileUtil {
             }
         }
 
-        ArrayQueryBuilder builder = ImmutableFactory.builder();
+        ImmutableList.Builder builder = ImmutableList.builder();
         Iterator entries = channelMasksByFormat.entrySet().iterator();
 
         while(entries.hasNext()) {

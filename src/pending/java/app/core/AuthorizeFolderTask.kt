@@ -31,7 +31,7 @@ suspend fun CoroutineScope.AuthorizeFolderTask(type: Int, uri: Uri, context: Con
     // The uri is saved before scanning, so it stays recorded whatever the scan returns.
     existFolders.add(uri.toString())
     AppFolderPrefs.saveUniqueList(key, existFolders)
-    val path = MediaUtils.getPathFromTreeUri(uri, context)
+    val path = getPathFromTreeUri(uri, context)
     // Set only for the duration of the scan and cleared right after it.
     AppUtils3.appToken = path
     val prefs = AppPrefs.getPrefs(AppContextHolder.getAppContext(), "authorize_folder_uri_map")

@@ -126,7 +126,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
             if (extra instanceof BannerExtra) {
                 bannerExtra = (BannerExtra) extra;
             }
-            if (bannerExtra != null && bannerExtra.enabled) {
+            if (bannerExtra != null && bannerExtra.debugEnabled) {
                 bEDeBugView.showData(content);
             } else {
                 bEDeBugView.hide();

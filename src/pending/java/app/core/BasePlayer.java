@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
 import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.audio.AudioSink;
 import androidx.media3.exoplayer.mediacodec.MediaCodecDecoderException;
@@ -46,13 +47,13 @@ public abstract class BasePlayer implements Player {
 
     public BasePlayer(Context ctx, PlayerConfig config) {
         ((AppComponent2) (ServiceContext) ctx.getApplicationContext()
-                .getSystemService("DaggerService")).component.getClass();
+                .getSystemService("DaggerService")).component().getClass();
 
         playbackTracker = new PlaybackReporter();
         listeners = new CopyOnWriteArraySet<>();
-        // seekTo reads tracker.player before starting the progress timer, so this back-reference
+        // seekTo reads tracker.reporter before starting the progress timer, so this back-reference
         // must be set here.
-        playbackTracker.player = this;
+        playbackTracker.reporter = this;
         playerConfig = config;
     }
 
@@ -73,7 +74,7 @@ public abstract class BasePlayer implements Player {
         if (state == 3 && getCurrentPosition() > 0 && getPlayWhenReady()) {
             // "play_start" is logged only once the player is ready, past position 0 and set to
             // play. retryTime goes back to 0 so a later failure starts a fresh count.
-            playbackTracker.logEvent("play_start", playInfo);
+            playbackTracker.report("play_start", playInfo);
             if (playInfo != null) {
                 playInfo.retryTime = 0;
             }
@@ -92,7 +93,7 @@ public abstract class BasePlayer implements Player {
         }
     }
 
-    public final void notifyPlaybackParams(PlaybackParametersInfo param) {
+    public final void notifyPlaybackParams(PlaybackParameters param) {
         if (Log.isLoggable("BasePlayer", Log.VERBOSE)) {
             Objects.toString(param);
         }
@@ -113,7 +114,7 @@ public abstract class BasePlayer implements Player {
         String event = "play_fail";
         if (error instanceof ExoPlaybackException) {
             ExoPlaybackException e = (ExoPlaybackException) error;
-            mediaError = e.F;
+            mediaError = e.type;
         }
         // Audio sink init failures count as retryable only with a play info set and while the
         // shared retryCount is under 1.
@@ -142,8 +143,8 @@ public abstract class BasePlayer implements Player {
         // Logged only if no stop was logged for this session. hasLogError is set before reporting.
         if (playInfo != null && !playInfo.hasLogStop) {
             playInfo.hasLogError = true;
-            PlayEventReporter.updatePlayInfo(playInfo);
-            playbackTracker.logEventWithError(event, playInfo, true, mediaError, errorMessageCode,
+            PlayEventReporter.reportPlayInfo(playInfo);
+            playbackTracker.sendEvent(event, playInfo, true, mediaError, errorMessageCode,
                     null, null, null);
         }
 
@@ -153,8 +154,8 @@ public abstract class BasePlayer implements Player {
         boolean canRead = false;
         try {
             if (UriValidator.isContentUri(playInfo.contentUri)) {
-                DocumentFile documentFile = CoverResolver.toDocumentFile(playInfo.contentUri,
-                        AppGlobals.appContext);
+                DocumentFile documentFile = DocumentFile.fromSingleUri(AppGlobals.appContext,
+                        playInfo.contentUri);
                 exists = documentFile.exists();
                 // Readability is checked only for a document that exists.
                 if (exists) {
@@ -227,8 +228,7 @@ public abstract class BasePlayer implements Player {
             playInfo.playedTime += position - playInfo.decodeDuration;
         }
 
-        ProgressReporterCompanion companion = ProgressReporter.Companion;
-        ProgressReporter reporter = ProgressReporters.getInstance();
+        VideoPlayReporter reporter = ServiceProvider2.getDefaultSettings();
         Timer timer = reporter.timer;
         // Cancels the shared progress timer and clears it, so the next seek can schedule a new
         // one.
@@ -299,9 +299,8 @@ public abstract class BasePlayer implements Player {
 
         PlayEventReporter tracker = playbackTracker;
         VideoPlayInfo info = this.playInfo;
-        ProgressReporterCompanion companion = ProgressReporter.Companion;
-        ProgressReporter reporter = ProgressReporters.getInstance();
-        Player player = tracker.player;
+        VideoPlayReporter reporter = ServiceProvider2.getDefaultSettings();
+        Player player = tracker.reporter;
         // report progress every 5 seconds until stopped
         if (player != null && info != null && reporter.timer == null) {
             // Runs first at once (delay 0), then every 5000 ms. The timer thread is not a daemon

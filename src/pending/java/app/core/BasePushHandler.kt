@@ -212,11 +212,12 @@ abstract class BasePushHandler(val context: Context, val pushInfo: PushMessage) 
     open fun sendNotification(context: Context, mBuilder: NotificationCompat.Builder, largeBitmapMD5: String?, smallBitmapMD5: String?, url: String?, title: String?, message: String?) {
         // The task runs on the background scheduler, and success and error callbacks are delivered
         // on the main thread.
-        val observable = TaskObservable.create(SendTask(this, mBuilder, context, largeBitmapMD5, smallBitmapMD5, url, title, message))
+        val observable = rx.Observable.fromCallable(NotificationBuilderTask(this, mBuilder, context, largeBitmapMD5, smallBitmapMD5, url, title, message))
             .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
             .observeOn(MainThreadSchedulers.mainThread())
-        val sendCallback = SendCallback(this, mBuilder, context)
-        observable.subscribe(ActionWrapper(1, sendCallback), SendErrorCallback(this, mBuilder, context))
+        // A failed image load still posts the notification, without the image.
+        val errorCallback = ImageActionCallback(this, mBuilder, context)
+        observable.subscribe({ showNotification(context, mBuilder) }, { errorCallback.onResult(it) })
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.core
 
 import com.tordevio.larkplayer.media.MediaWrapper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,9 +18,8 @@ class BatchOperationJob(
         // A null or empty list returns without switching dispatchers. Otherwise the remove task
         // runs on Default.
         if (!items.isNullOrEmpty()) {
-            withContext(Dispatchers.Default) {
-                WatchDogRemoveTask(manager, items, params).run()
-            }
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.Default, WatchDogRemoveTask(manager, items, params, null) as suspend CoroutineScope.() -> Any?)
         }
     }
 }

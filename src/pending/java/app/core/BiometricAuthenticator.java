@@ -59,7 +59,7 @@ public final class BiometricAuthenticator implements ServiceInitializer {
                     } else {
                         FragmentManager supportFragmentManager = asActivity.getSupportFragmentManager();
 
-                        MediaViewModel model = (MediaViewModel) new IncludedLayouts(asActivity).get(MediaViewModel.class);
+                        MediaViewModel model = (MediaViewModel) new androidx.lifecycle.ViewModelProvider(asActivity).get(MediaViewModel.class);
 
                         helper.notStarted = true;
                         helper.target = supportFragmentManager;

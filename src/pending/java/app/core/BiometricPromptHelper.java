@@ -77,7 +77,7 @@ public final class BiometricPromptHelper {
             owner = fragment.getParentFragment();
         }
         if (owner != null) {
-            return (MediaViewModel) new IncludedLayouts(owner).get(MediaViewModel.class);
+            return (MediaViewModel) new androidx.lifecycle.ViewModelProvider(owner).get(MediaViewModel.class);
         }
         throw new IllegalStateException("view model not found");
     }

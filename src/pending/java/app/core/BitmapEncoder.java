@@ -80,7 +80,7 @@ public final class BitmapEncoder implements FileEncoder {
         }
         if (Log.isLoggable("BitmapEncoder", 2)) {
             Objects.toString(compressFormat);
-            HashUtils2.getBitmapSize(bitmap);
+            com.bumptech.glide.util.Util.getBitmapByteSize(bitmap);
             ClockUtil.touchClock(elapsedRealtimeNanos);
             Objects.toString(options.get(optionKey));
             bitmap.hasAlpha();

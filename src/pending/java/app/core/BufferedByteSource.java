@@ -1,23 +1,27 @@
 package app.core;
 
+import okio.Buffer;
+
+import okio.ByteString;
+
 import java.io.EOFException;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
 
 /**
- * A Source with its own Buffer2 that can also be read as a ReadableByteChannel. Callers of the
+ * A Source with its own Buffer that can also be read as a ReadableByteChannel. Callers of the
  * methods declaring EOFException must handle running out of input.
  */
 public interface BufferedByteSource
         extends Source,
         ReadableByteChannel {
-    Buffer2 buffer();
+    Buffer buffer();
 
-    ByteStringLike readByteString(long byteCount);
+    ByteString readByteString(long byteCount);
 
     String readUtf8(long byteCount) throws EOFException;
 
-    long readAll(Buffer2 sink);
+    long readAll(Buffer sink);
 
     long readDecimalLong() throws EOFException;
 
@@ -47,11 +51,11 @@ public interface BufferedByteSource
 
     int readInt();
 
-    void copyTo(Buffer2 out, long byteCount);
+    void copyTo(Buffer out, long byteCount);
 
     void skip(long byteCount);
 
-    long indexOfByteString(ByteStringLike bytes);
+    long indexOfByteString(ByteString bytes);
 
     int bufferSize();
 

@@ -1,9 +1,15 @@
 package app.core;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-public final class CacheBypassInterceptor implements RequestInterceptor {
-  public static final AppInfo MAX_AGE_CONTROL;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public final class CacheBypassInterceptor implements Interceptor {
+  public static final CacheControl MAX_AGE_CONTROL;
 
   public final CacheSettings cacheControl;
 
@@ -14,8 +20,8 @@ public final class CacheBypassInterceptor implements RequestInterceptor {
     long max = Integer.MAX_VALUE;
     long seconds = unit.toSeconds(max);
     int maxStale = seconds > max ? Integer.MAX_VALUE : (int) seconds;
-    MAX_AGE_CONTROL =
-        new AppInfo(false, false, -1, -1, false, false, false, maxStale, -1, false, false, false, null);
+    // Only max-stale is set, so any cached response is accepted however old it is.
+    MAX_AGE_CONTROL = new CacheControl.Builder().maxStale(maxStale, TimeUnit.SECONDS).build();
   }
 
   public CacheBypassInterceptor(CacheSettings cacheControl) {
@@ -23,24 +29,23 @@ public final class CacheBypassInterceptor implements RequestInterceptor {
   }
 
   @Override
-  public final HttpResponseData intercept(InterceptorChain chain) {
+  public final Response intercept(Interceptor.Chain chain) throws IOException {
     try {
       // When caching is allowed, the request goes on unchanged.
       if (cacheControl.allowCache) {
-        HttpRequest request = ((ChainImpl) chain).request;
-        return ((ChainImpl) chain).proceed(request);
+        Request request = chain.request();
+        return chain.proceed(request);
       }
 
       // overwrite request cache control
-      final HttpRequestBuilder builder = ((ChainImpl) chain).request.newBuilder();
+      final Request.Builder builder = chain.request().newBuilder();
       builder.cacheControl(MAX_AGE_CONTROL);
-      HttpRequest request = builder.build();
-      return ((ChainImpl) chain).proceed(request);
+      Request request = builder.build();
+      return chain.proceed(request);
     } catch (Exception e) {
       // Any exception, including one thrown by proceed, leads to one more proceed with the
       // unmodified request.
-      ChainImpl realChain = (ChainImpl) chain;
-      return realChain.proceed(realChain.request);
+      return chain.proceed(chain.request());
     }
   }
 }

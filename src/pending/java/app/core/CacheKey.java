@@ -32,7 +32,7 @@ public final class CacheKey {
         }
         CacheKey cacheKey = (CacheKey) obj;
         // All three parts must match.
-        return AtomicHelper.equal(this.first, cacheKey.first) && AtomicHelper.equal(this.second, cacheKey.second) && AtomicHelper.equal(this.tag, cacheKey.tag);
+        return java.util.Objects.equals(this.first, cacheKey.first) && java.util.Objects.equals(this.second, cacheKey.second) && java.util.Objects.equals(this.tag, cacheKey.tag);
     }
 
     @Override

@@ -13,11 +13,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
 
-import app.core.e16;
-import app.core.fa4;
-import app.core.r55;
-import app.core.su1;
-import app.core.z85;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Holds at most one UTM record per referrer source. Records are restored from MMKV on construction
@@ -26,6 +25,8 @@ import app.core.z85;
 public final class CampaignTracker {
 
     public final Context appContext;
+    /** The same application context, under the name that the referrer client uses. */
+    public final Context context;
     public final TreeMap campaigns;
 
     /**
@@ -37,7 +38,7 @@ public final class CampaignTracker {
      * Returned when no source has a record, so getPrimaryCampaign never returns null.
      */
     public static final UtmInfo unknownParams = new UtmInfo(ReferrerSource.UNKNOWN, "__unknown__", "", "", "", "");
-    public static final z85 lazyPrefs = su1.F(DefaultCampaignSource.INSTANCE);
+    public static final Lazy lazyPrefs = LazyKt.lazy(DefaultCampaignSource.INSTANCE);
 
     public CampaignTracker(Context context) {
         // The comparator's order decides the primary source, because getPrimaryCampaign takes the
@@ -47,6 +48,7 @@ public final class CampaignTracker {
         Context applicationContext = context.getApplicationContext();
         e16.k(applicationContext, "getApplicationContext(...)");
         appContext = applicationContext;
+        this.context = applicationContext;
 
         for (ReferrerSource source : ReferrerSource.values()) {
             PrefsEditor prefs = AppUtils2.getPrefs(context, "com.bratevia.base");
@@ -73,6 +75,38 @@ public final class CampaignTracker {
         }
     }
 
+    /** The stored Install Referrer fetch when none was stored yet: not fetched. */
+    public static final ReferrerRecord DEFAULT_RECORD = new ReferrerRecord(ReferrerState.NOT_FETCHED, null);
+
+    /** The one tracker of the process, built on first use from the application context. */
+    public static CampaignTracker getInstance(Context context) {
+        CampaignTracker tracker = instance;
+        if (tracker == null) {
+            synchronized (CampaignTracker.class) {
+                tracker = instance;
+                if (tracker == null) {
+                    tracker = new CampaignTracker(context);
+                    instance = tracker;
+                }
+            }
+        }
+        return tracker;
+    }
+
+    /** The last Install Referrer fetch, or DEFAULT_RECORD when none was stored. */
+    public final ReferrerRecord loadRecord() {
+        PrefsEditor prefs = AppUtils2.getPrefs(appContext, "com.bratevia.base");
+        ReferrerState state = ReferrerState.of(prefs.getInt("install_referrer_state", DEFAULT_RECORD.state.code));
+        return new ReferrerRecord(state, prefs.getString("install_referrer", null));
+    }
+
+    public final void saveRecord(ReferrerRecord record) {
+        PrefsEditor prefs = AppUtils2.getPrefs(appContext, "com.bratevia.base");
+        prefs.putInt("install_referrer_state", record.state.code);
+        prefs.putString("install_referrer", record.referrer);
+        prefs.apply();
+    }
+
     /**
      * Keys carry a per-source prefix so that each source's values are stored separately.
      */
@@ -88,8 +122,8 @@ public final class CampaignTracker {
     public static HashMap parseQuery(String query) {
         HashMap result = new HashMap<>();
 
-        for (String pair : (String[]) new fa4("&").c(query).toArray(new String[0])) {
-            String[] parts = (String[]) new fa4("=").c(pair).toArray(new String[0]);
+        for (String pair : (String[]) new Regex("&").split(query, 0).toArray(new String[0])) {
+            String[] parts = (String[]) new Regex("=").split(pair, 0).toArray(new String[0]);
             if (parts.length != 0) {
                 String name = parts[0];
                 String decoded;
@@ -130,7 +164,7 @@ public final class CampaignTracker {
             CharSequence gclid = (CharSequence) params.get("gclid");
             String utmSource;
             // A gclid that passes the r55.X check replaces any utm_source with "google_ads".
-            if (gclid != null && !r55.X(gclid)) {
+            if (gclid != null && !StringsKt.isBlank(gclid)) {
                 utmSource = "google_ads";
             } else {
                 utmSource = (String) params.get("utm_source");
@@ -163,9 +197,9 @@ public final class CampaignTracker {
 
                     // For Firebase, utm_term is itself a query string. Missing share values are
                     // written as null.
-                    if (ReferrerSource.FIREBASE == from && utmTerm != null && !r55.X(utmTerm)) {
+                    if (ReferrerSource.FIREBASE == from && utmTerm != null && !StringsKt.isBlank(utmTerm)) {
                         HashMap termParams = parseQuery(utmTerm);
-                        z85 firstRunLazy = FirstRunPrefs.lazyPrefs;
+                        SynchronizedLazy firstRunLazy = FirstRunPrefs.lazyPrefs;
                         String shareDeviceId = (String) termParams.get("share_device_id");
                         String shareVersionCode = (String) termParams.get("share_version_code");
                         SharedPreferences.Editor editor = FirstRunPrefs.getPrefs().edit();
@@ -202,7 +236,6 @@ public final class CampaignTracker {
                     event.setProperty(utmContent, "gp_utm_content");
                     event.setProperty(from.name(), "utm_storage_from");
                     event.setProperty(referrer, "utm_referrer");
-                    event.prepare();
                     Analytics2.getInstance().send(event);
                     SystemUtils.postEvent(new CampaignParamChangedEvent());
                     AnalyticsReporter.INSTANCE.fetchRemoteConfig(new SyncConfig(0L, false, false, 0, null, 0L, null, 252), 0L, true);

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.common.text.Cue;
+
 import android.graphics.Typeface;
 import android.text.Layout;
 import android.text.SpannableString;
@@ -74,7 +76,7 @@ public final class CaptionCueBuilder {
      * Returns null when there is no text. An alignment of Integer.MIN_VALUE asks this method to
      * choose one from the column and the text width.
      */
-    public final CaptionCue buildCue(int alignment) {
+    public final Cue buildCue(int alignment) {
         SpannableStringBuilder finalText = new SpannableStringBuilder();
 
         for (int i = 0; i < lines.size(); i++) {
@@ -140,7 +142,14 @@ public final class CaptionCueBuilder {
                 break;
         }
 
-        return new CaptionCue(finalText, Layout.Alignment.ALIGN_NORMAL, null, null, line, 1, Integer.MIN_VALUE, cueLinePosition, finalAlignment, Integer.MIN_VALUE, -3.4028235E38F, -3.4028235E38F, -3.4028235E38F, false, -16777216, Integer.MIN_VALUE, 0.0F);
+        // Line type 1 counts lines; the position anchor is the alignment picked above.
+        return new Cue.Builder()
+                .setText(finalText)
+                .setTextAlignment(Layout.Alignment.ALIGN_NORMAL)
+                .setLine(line, 1)
+                .setPosition(cueLinePosition)
+                .setPositionAnchor(finalAlignment)
+                .build();
 
     }
 

@@ -38,7 +38,7 @@ public final class CardViewHolder2 extends MediaViewHolder implements Callback {
         } else if (obj instanceof Card) {
             card = (Card) obj;
         }
-        CardEvents.report(card, 10001, 0);
+        CardUtils.getInt(card, 10001, 0);
         EmptyFolderHolder emptyFolderHolder = this.cardAction;
         if (emptyFolderHolder != null) {
             emptyFolderHolder.bindState(getContext());

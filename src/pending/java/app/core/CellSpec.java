@@ -15,7 +15,11 @@ public final class CellSpec {
    static {
       // Row 0, column 0, spanning one row and one column, with priority 0.
       DEFAULT = new CellSpec(0, 0, 1, 1, 0);
-      HashUtils.hash(0, 1, 2, 3, 4);
+      androidx.media3.common.util.Util.intToStringMaxRadix(0);
+      androidx.media3.common.util.Util.intToStringMaxRadix(1);
+      androidx.media3.common.util.Util.intToStringMaxRadix(2);
+      androidx.media3.common.util.Util.intToStringMaxRadix(3);
+      androidx.media3.common.util.Util.intToStringMaxRadix(4);
    }
 
    public CellSpec(int rowStart, int columnStart, int rowSpan, int columnSpan, int priority) {

@@ -264,7 +264,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         }
         ((SecuritySettingsViewModel) securitySettingsFragment.viewModel.getValue()).fingerprintEnabled.set(z);
         // apply() writes the preference asynchronously. The view model is updated first.
-        PreferenceHelper.getSharedPreferences().edit().putBoolean("use_fingerprint", z).apply();
+        PreferenceHelper.getPreferences().edit().putBoolean("use_fingerprint", z).apply();
         return;
       }
       case 7: {

@@ -12,8 +12,10 @@ import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentActivity
 import com.tordevio.larkplayer.eventbus.CurrentPlayListUpdateEvent
 import com.tordevio.larkplayer.main.MainActivity
+import com.tordevio.larkplayer.main.MiniBarAnimConfig
 import com.tordevio.larkplayer.media.MediaListHelper
 import com.tordevio.larkplayer.media.MediaWrapper
+import com.tordevio.larkplayer.module.video.player.BaseVideoPlayerFragment
 import com.tordevio.larkvideo.activity.VerticalPlayerActivity
 import com.tordevio.larkvideo.feature.permission.PartialPermissionLostDialog
 import com.tordevio.larkvideo.feature.permission.VideoPermissionFeatureDialog
@@ -51,18 +53,18 @@ class ClickActionHandler2(c: Int, o: Any?) : Lambda<Any?>(1), OneArgFunction {
     fun reportEvent(u: ReportBuilder) {
         when (caseId) {
             8 -> {
-                val n = (target as AddSongsFragment).getPositionSource()
+                val n = (target as AddSongsFragment).queryFrom
                 (u as AnalyticsEvent).setProperty(n, "from")
             }
 
             9 -> {
-                val n = (target as AddVideosFragment).getPositionSource()
+                val n = (target as AddVideosFragment).queryFrom
                 (u as AnalyticsEvent).setProperty(n, "from")
             }
 
             14 -> {
-                val n = AppUtils.formatSortType(
-                    SortBottomSheetFragment.resolveSortType((target as SortBottomSheetFragment).source)
+                val n = AppVersions.getSortOrderName(
+                    SortBottomSheetFragment.getSavedSortOrder((target as SortBottomSheetFragment).source)
                 )
                 (u as AnalyticsEvent).setProperty(n, "sort_type")
             }
@@ -98,7 +100,7 @@ class ClickActionHandler2(c: Int, o: Any?) : Lambda<Any?>(1), OneArgFunction {
                         "permission_lost_popup_request",
                         true
                     )
-                    permissionLostDialog.closeDialog()
+                    permissionLostDialog.dismissDialog()
                 }
             }
 
@@ -107,7 +109,7 @@ class ClickActionHandler2(c: Int, o: Any?) : Lambda<Any?>(1), OneArgFunction {
                     category = "Click"
                     setEventName("play_more_videos_settings_click")
                     setProperty("play_detail_more", "position_source")
-                    PermissionFeatureReportExtras.INSTANCE.invoke(this)
+                    SubtitleAnalyticsAction.EXIT_PLAY_CLICK.invoke(this)
                     report()
                 }
                 // The dialog closes even when the activity is not a BaseMusicActivity, in which
@@ -121,7 +123,7 @@ class ClickActionHandler2(c: Int, o: Any?) : Lambda<Any?>(1), OneArgFunction {
                         true
                     )
                 }
-                this.closeDialog()
+                this.dismissDialog()
             }
 
             3 -> {
@@ -141,7 +143,7 @@ class ClickActionHandler2(c: Int, o: Any?) : Lambda<Any?>(1), OneArgFunction {
                                 PermissionUtils.getMediaPermission()
                             )
                         ) {
-                            AppUtils.showPermissionRationale(
+                            AppVersions.requestPermissionDefault(
                                 baseMusicActivity,
                                 PermissionUtils.getMediaPermission(), "library_search", "search_permission_tip",
                                 VideoScanFilterHandler(baseMusicActivity, 6),
@@ -162,7 +164,7 @@ class ClickActionHandler2(c: Int, o: Any?) : Lambda<Any?>(1), OneArgFunction {
 
             4 -> (target as ShortsMultipleOperationFragment).run {
                 activity?.let {
-                    val listSelected = getSelectionAdapter().items.filter {
+                    val listSelected = getViewModel().items.filterIsInstance<ItemData>().filter {
                         (it.extra as? SelectionExtra)?.selected == true
                     }
                     val videos = MediaListHelper.filterDeletable(listSelected.mapNotNull {
@@ -177,7 +179,7 @@ class ClickActionHandler2(c: Int, o: Any?) : Lambda<Any?>(1), OneArgFunction {
                         if (Build.VERSION.SDK_INT >= 30) {
                             callback.run()
                         } else {
-                            UiHelper.showConfirmDialog(
+                            NavigationUtils.showCommonDialog(
                                 it,
                                 it.getString(R.string.delete_videos),
                                 it.resources?.getQuantityString(
@@ -201,9 +203,9 @@ class ClickActionHandler2(c: Int, o: Any?) : Lambda<Any?>(1), OneArgFunction {
                 // present.
                 if (viewHolder.getExtra() is PlaylistExposureTask) {
                     val e = viewHolder.extra as? PlaylistExposureTask
-                    val wrapper = viewHolder.data as MediaWrapper?
+                    val wrapper = viewHolder.item as MediaWrapper?
                     if (wrapper != null && e != null) {
-                        e.callback?.onItemClick(e.tag, wrapper)
+                        e.listener?.onMediaClick(wrapper)
                     }
                 }
             }
@@ -214,16 +216,13 @@ class ClickActionHandler2(c: Int, o: Any?) : Lambda<Any?>(1), OneArgFunction {
                     val baseMusicActivity = context as? BaseMusicActivity
                         ?: ActivityHelper.getTopActivity() as? BaseMusicActivity
                         ?: return
-                    AppUtils.showDialogFragment(
+                    AppVersions.showDialogFragmentSafely(
                         baseMusicActivity,
-                        PermissionDialogs.createPartialPermissionDialog(
-                            "find_more_videos",
-                            1,
-                            4
-                        ), "PartialPermissionDialog"
+                        AppUtils.createPartialPermissionDialog(1, "find_more_videos", false),
+                        "PartialPermissionDialog"
                     )
                 } else {
-                    UiHelper.navigateToLibrary(context, "videos")
+                    NavigationUtils.openScanFolders(context, "videos")
                 }
                 val source = this.source
 
@@ -240,7 +239,7 @@ class ClickActionHandler2(c: Int, o: Any?) : Lambda<Any?>(1), OneArgFunction {
                 (target as StorageGuideFragment).activity?.let { ct ->
                     val appCompatActivity = ct as? AppCompatActivity
                     appCompatActivity?.let {
-                        val lambdaExt2 = PermissionGrantedCallback(28, target, appCompatActivity)
+                        val lambdaExt2 = DispatchLambda2(28, target, appCompatActivity)
                         // With storage permission already held, the granted callback runs directly
                         // with true and no request is made.
                         if (PermissionUtils.hasStoragePermission()) {
@@ -250,21 +249,21 @@ class ClickActionHandler2(c: Int, o: Any?) : Lambda<Any?>(1), OneArgFunction {
                             // Opens storage settings only when the binding asks for it and no
                             // rationale is due. Otherwise it goes through the guided permission
                             // request.
-                            val isAllow = target.binding?.needOpenSettings == true &&
+                            val isAllow = target.binding?.granted == false &&
                                     !PermissionUtils.shouldShowRationale(appCompatActivity, permission)
                             if (isAllow) {
-                                target.startStorageSetting()
+                                AppVersions.startStoragePermissionScreen(appCompatActivity)
                             } else {
                                 // Logs whether the action button currently shows the "allow"
                                 // label, as the string "true" or "false".
-                                val str = target.binding?.actionText?.text ==
+                                val str = target.binding?.actionButton?.text ==
                                         AppGlobals.appContext.getString(R.string.allow)
-                                EventLogger.logEvent(
+                                AppUtils2.sendWatchEventMap(
                                     "permission_request",
                                     "clickGiveAccess",
                                     mapOf("str_data" to permission, "arg1" to str.toString())
                                 )
-                                AppUtils.requestPermissionWithGuide(
+                                AppVersions.requestPermissionDefault(
                                     appCompatActivity,
                                     permission,
                                     "appstart_permission_guide",
@@ -279,53 +278,50 @@ class ClickActionHandler2(c: Int, o: Any?) : Lambda<Any?>(1), OneArgFunction {
             }
 
             else -> (target as AudioCarouselController).run {
-                val host = this.host
+                val host = this.fragment
                 // Clicks during a layout transition are ignored.
-                if (!LayoutUtils.isInTransition(host)) {
+                if (!ChartDataRef.isTransitioning(motionLayout)) {
                     // Acts only when the current media is a video; for audio the click does
                     // nothing, not even the state update below.
-                    PlaybackController.getCurrentMedia()?.takeIf { it.isVideo() }?.let {
+                    PlaybackManager2.getCurrentMedia()?.takeIf { it.isVideo() }?.let {
                         if (it.isVideo()) {
                             // The queue is cut down to videos. The items are changed in place: the
-                            // current one gets play state 2, and every kept item gets open type 4.
-                            val filteredMusics = PlaybackController.getPlayQueue().mapNotNull {
+                            // current one resumes at its position (flag 2), and every kept item is
+                            // opened as video (flag 4).
+                            val filteredMusics = PlaybackManager2.getPlaylist().mapNotNull {
                                 if (it.isVideo()) it else null
                             }.map { ym ->
                                 ym.apply {
                                     if (this == it) {
-                                        setPlayState(2)
+                                        addFlag(2)
                                     }
-                                    setOpenType(4)
+                                    addFlag(4)
                                 }
                             }
                             val indexPlay = filteredMusics.indexOf(it)
                             val updateEvent = CurrentPlayListUpdateEvent().apply {
-                                playlistSize = filteredMusics.size
-                                positionSource = "play_detail"
+                                updateType = filteredMusics.size
+                                playlistSource = "play_detail"
                             }
                             // Play mode 2 is carried over to the new queue; any other mode
                             // restarts as mode 1.
                             val p =
-                                PlaybackController.getPlayMode(false) == 2
-                            PlayerLauncher.playMedias(
-                                filteredMusics,
-                                indexPlay,
-                                false,
-                                if (p) 2 else 1,
-                                updateEvent
-                            )
-                            PlaybackReporter.reportSwitch(it, "back_to_video", "play_detail")
+                                PlaybackManager2.getPlayMode(false) == 2
+                            PlaybackManager2.setPlayMode(if (p) 2 else 1)
+                            PlaybackManager2.playFromList(it, filteredMusics, indexPlay, updateEvent)
+                            PlaybackReporter2.reportTrackEvent(it, "back_to_video", "play_detail")
                         }
-                        this.updateState(false)
-                        // In mode 2 the hosting activity is finished unless it is MainActivity.
-                        // Other modes collapse to the mini audio state instead.
-                        if (config.mode == 2) {
+                        this.setVisible(false)
+                        // With the mini bar animation switched off (mode 2) the hosting activity is
+                        // finished unless it is MainActivity. Other modes collapse to the mini
+                        // audio state instead.
+                        if (MiniBarAnimConfig.config.switchMiniBarAnim == 2) {
                             val baseActivity = activity
                             if (baseActivity !is MainActivity) {
                                 baseActivity.finish()
                             }
                         } else {
-                            host.switchToState(R.id.audio_mini_state, 1)
+                            host.transitionToState(R.id.audio_mini_state)
                         }
                     }
                 }
@@ -340,34 +336,32 @@ class ClickActionHandler2(c: Int, o: Any?) : Lambda<Any?>(1), OneArgFunction {
     fun onResult(s: String) {
         when (caseId) {
             18 -> (target as AlbumPlaylistFragment).run {
-                EventReporter.reportPlaylistAction(
+                Analytics3.logPlaylistWithCallback(
                     "delete_playlist_succeed",
-                    getScreenName(),
+                    getSourceName(),
                     "more",
                     playlistName,
-                    playlistInfo?.getMedias()?.size,
-                    "album",
-                    136
+                    playlistInfo?.medias?.size,
+                    "album"
                 )
             }
 
             19 -> (target as ArtistPlaylistFragment).run {
-                EventReporter.reportPlaylistAction(
+                Analytics3.logPlaylistWithCallback(
                     "delete_playlist_succeed",
-                    getScreenName(),
+                    getSourceName(),
                     "more",
                     playlistName,
-                    playlistInfo?.getMedias()?.size,
-                    "artist",
-                    136
+                    playlistInfo?.medias?.size,
+                    "artist"
                 )
             }
 
             else -> (target as FilterDurationViewHolder).run {
                 // A result that arrives after the row is detached is dropped.
-                if (binding.container.isAttachedToWindow) {
-                    binding.tvDuration.text = s
-                    binding.tvDuration.isActivated = DurationFilterState.isFiltering()
+                if (binding.root.isAttachedToWindow) {
+                    binding.durationView.text = s
+                    binding.durationView.isActivated = CustomFolders.shouldFilterVideoByTime()
                 }
             }
         }
@@ -410,11 +404,11 @@ class ClickActionHandler2(c: Int, o: Any?) : Lambda<Any?>(1), OneArgFunction {
             // Returns true when the row at index p is not a PlaylistItem, including rows with null
             // data. An index outside the list throws.
             10 -> {
-                (target as MainPlaylistFragment).getListAdapter().getItems()[(p as Number).toInt()]?.data !is PlaylistItem
+                ((target as MainPlaylistFragment).adapter.currentList[(p as Number).toInt()] as ItemData?)?.data !is PlaylistItem
             }
 
             11 -> {
-                ((target as MainVideoFragment).activity as? BaseMusicActivity)?.showTab(0)
+                ((target as MainVideoFragment).activity as? BaseMusicActivity)?.onStoragePermissionResult(0)
                 Unit
             }
 
@@ -423,7 +417,7 @@ class ClickActionHandler2(c: Int, o: Any?) : Lambda<Any?>(1), OneArgFunction {
                 (target as PlayerFragment).run {
                     // Results for media that is no longer current are dropped, so the title is not
                     // overwritten.
-                    if (video == PlaybackController.getCurrentMedia()) {
+                    if (video == PlaybackManager2.getCurrentMedia()) {
                         updateTitle(video.getTitle())
                         bindMedia(video)
                     }
@@ -433,15 +427,15 @@ class ClickActionHandler2(c: Int, o: Any?) : Lambda<Any?>(1), OneArgFunction {
 
             15 -> {
                 val errorCode = (p as Number).toInt()
-                val d = target as VideoUnlocker
-                d.loadingDialog?.closeDialog()
+                val d = target as BaseVideoPlayerFragment
+                d.lockLoadingDialog?.dismissDialog()
                 // Error code 2000 shows the locked tip with count 1; every other code shows the
                 // generic failure. The loading dialog is closed in both cases.
                 if (errorCode == 2000) {
-                    val s = d.context.resources.getQuantityString(R.plurals.video_locked_tip, 1, 1)
-                    ToastUtils.showText(s)
+                    val s = d.resources.getQuantityString(R.plurals.video_locked_tip, 1, 1)
+                    ToastUtils.showShortToast(s)
                 } else {
-                    ToastUtils.showRes(R.string.failed_to_unlock)
+                    ToastUtils.showShortToast(R.string.failed_to_unlock)
                 }
                 Unit
             }
@@ -451,7 +445,7 @@ class ClickActionHandler2(c: Int, o: Any?) : Lambda<Any?>(1), OneArgFunction {
                 val intent = p as Intent?
                 if (intent != null) {
                     (target as BaseMediaEditFragment).run {
-                        UiHelper.handlePickedUri(media, intent.getData(), getScreenName())
+                        activity?.let { NavigationUtils.openImageCrop(it, intent.getData(), getSourceName()) }
                     }
                 }
                 Unit
@@ -466,21 +460,25 @@ class ClickActionHandler2(c: Int, o: Any?) : Lambda<Any?>(1), OneArgFunction {
 
             20 -> {
                 val uri = p as Uri
-                val whatsAppFileBinding = (target as AuthorizeDirectFolderViewHolder).authorizeContainer
+                val whatsAppFileBinding = (target as AuthorizeDirectFolderViewHolder).waLayout
                 // The authorize prompt is hidden as soon as a folder Uri arrives, before the
                 // entrance is reported.
                 whatsAppFileBinding.setVisibility(View.GONE)
-                EventReporter.reportFolderEntrance(
-                    "whatsapp_file_list_entrance",
-                    UriUtils.getDisplayPath(uri, AppGlobals.appContext)
-                )
+                AnalyticsEvent().apply {
+                    category = "Permission"
+                    setAction("permission_granted")
+                    setProperty("document_file_permission", "name")
+                    setProperty("whatsapp_file_list_entrance", "type")
+                    setProperty(UriUtils.getFilePath(uri, AppGlobals.appContext), "path")
+                    report()
+                }
                 Unit
             }
 
             // Returns a placeholder instead of calling toString on the target itself, which would
             // recurse if the collection contains itself.
             23 -> if (p === target) "(this Collection)" else p.toString()
-            else -> StringHelper.substringOf(target as CharSequence, p as IndexRange)
+            else -> (p as IndexRange).let { (target as CharSequence).subSequence(it.start, it.end + 1).toString() }
         }
     }
 }

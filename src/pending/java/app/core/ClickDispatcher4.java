@@ -245,24 +245,24 @@ implements View.OnClickListener {
                         } else if (AppUtils2.legacyFlagQ) {
                             ToastUtils.showShortToast(R.string.updating);
                         } else {
-                            MediaService service = MediaUtils.getSharedService(activity);
+                            com.google.android.play.core.appupdate.AppUpdateManager service = MediaUtils.getSharedService(activity);
                             // The subscription is registered at most once per process, since the
                             // static flag is set before the task runs. Success and failure
                             // listeners are added on every click, both on the main executor.
                             if (!AppUtils2.isSubscribed) {
                                 AppUtils2.isSubscribed = true;
-                                ActivityHelper.runSubscribe(new SubscribeTask(1, service));
+                                ActivityHelper.registerListener(new PendingUpdateInstaller(service));
                             }
-                            UpdateTask task = service.getTask();
+                            com.google.android.play.core.tasks.Task task = service.getAppUpdateInfo();
                             InstallStateHandler stateHandler = new InstallStateHandler(1, activity, service);
                             ActionDispatcher actionDispatcher = new ActionDispatcher(1, stateHandler);
                             task.getClass();
-                            TaskExecutor executor = MainExecutors.MAIN;
-                            task.addOnSuccessListener(executor, actionDispatcher);
-                            UpdateTask failureTask = service.getTask();
+                            java.util.concurrent.Executor executor = com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD;
+                            task.addOnSuccessListener(executor, actionDispatcher::handle);
+                            com.google.android.play.core.tasks.Task failureTask = service.getAppUpdateInfo();
                             OpenStoreOnFailure onFailure = new OpenStoreOnFailure(activity);
                             failureTask.getClass();
-                            failureTask.addOnFailureListener(executor, onFailure);
+                            failureTask.addOnFailureListener(executor, onFailure::onError);
                         }
                         // The update_now event is sent in every branch as long as the activity
                         // exists. It is not sent after the activity is gone.
@@ -352,7 +352,7 @@ implements View.OnClickListener {
                     // before it runs.
                     PlaylistCallback callback = dialog.extra;
                     if (callback != null) {
-                        ((PlaylistNameListener) callback).onNameChosen(null);
+                        ((PlaylistNameListener) callback).onNameEntered(null);
                     }
                     dialog.dismiss();
                     return;

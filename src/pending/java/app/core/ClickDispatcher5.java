@@ -466,7 +466,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                     BannerExtra bannerExtra = extra instanceof BannerExtra ? (BannerExtra) extra : null;
                     String label;
                     // A missing extra or label is logged as an empty string.
-                    if (bannerExtra == null || (label = bannerExtra.label) == null) {
+                    if (bannerExtra == null || (label = bannerExtra.sourceTag) == null) {
                         label = "";
                     }
 

@@ -188,7 +188,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 AppHelper2.setPlayMode(nextMode);
                 modeButton.setImageDrawable(AppHelper2.getPlayModeIcon(nextMode));
-                modeText.setText(AppHelper2.getPlayModeText(nextMode));
+                modeText.setText(CommonUtils.getPlayModeName(nextMode));
                 // The callback runs only after the new mode is saved and the button and text show
                 // it.
                 NoArgFunction callback = fragment.pendingAdapter;

@@ -276,7 +276,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 bundle.putString("playlist_name", playlistName);
                 bundle.putInt("media_count", mediaCount);
                 sheet.setArguments(bundle);
-                sheet.sourceFragment = fragment;
+                sheet.actionListener = fragment;
                 AppUtils3.showDialogFragmentSafely(fragment.getActivity(), sheet, "playlist_bottom_sheet");
                 return;
             }
@@ -437,7 +437,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         mediaList4 = null;
                     }
                     AppHelper2.playMediaListAt(mediaList4, holder.getAdapterPosition(), false, mode, event);
-                    PlaybackReporter2.reportEventDefaults("click_media", holder.getSource(), mediaWrapper2, null, null, event != null ? event.playlistName : null, event != null ? Integer.valueOf(event.updateType) : nullInteger, null, null, 144);
+                    PlaybackReporter2.reportMediaEventWithDefaults("click_media", holder.getSource(), mediaWrapper2, null, null, event != null ? event.playlistName : null, event != null ? Integer.valueOf(event.updateType) : nullInteger, null, null, 144);
                 }
                 return;
             }
@@ -497,7 +497,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 21: {
                 VideoMultipleOperationGridHolder holder = (VideoMultipleOperationGridHolder) target;
                 if (holder == null) {
-                    int unusedConstant = VideoMultipleOperationGridHolder.VIEW_TYPE;
+                    int unusedConstant = VideoMultipleOperationGridHolder.DEFAULT_TYPE;
                     e16.m0("this$0");
                     throw null;
                 }
@@ -519,7 +519,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 22: {
                 VideoMultipleOperationHolder holder = (VideoMultipleOperationHolder) target;
                 if (holder == null) {
-                    int unusedConstant = VideoMultipleOperationHolder.VIEW_TYPE;
+                    int unusedConstant = VideoMultipleOperationHolder.DEFAULT_TYPE;
                     e16.m0("this$0");
                     throw null;
                 }

@@ -24,7 +24,7 @@ public final class ClickSortReporter extends Lambda<Object> implements OneArgFun
             ReportBuilder builder = (ReportBuilder) report;
             // put takes the value first and the key second.
             builder.put(Integer.valueOf(this.clickLocation), "click_location");
-            builder.put(AppUtils3.getSortOrderName(this.sortType), "sort_type");
+            builder.put(AppVersions.getSortOrderName(this.sortType), "sort_type");
             return Unit.INSTANCE;
         }
         Checks.throwParameterIsNull("$this$reportClickEvent");

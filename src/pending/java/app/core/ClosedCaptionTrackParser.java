@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -11,7 +13,7 @@ public final class ClosedCaptionTrackParser {
     public final int flags;
     public final List formats;
 
-    public ClosedCaptionTrackParser(int a, ImmutableFactory b) {
+    public ClosedCaptionTrackParser(int a, ImmutableList b) {
         this.flags = a;
         this.formats = b;
     }

@@ -1,9 +1,13 @@
 package app.core
 
 import com.tordevio.larkplayer.media.MediaWrapper
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 
-class CloudMatcher : ResourceCache() {
-    val ioScope = ScopeHolder.shared
+class CloudMatcher : ViewModel() {
+    val ioScope = CoroutineScope(Dispatchers.IO)
 
     override fun onCleared() {
         ioScope.cancel(null)
@@ -24,14 +28,14 @@ class CloudMatcher : ResourceCache() {
 
         // For items the fetcher can't match, the file name is the last attempt and no cloud
         // request is made.
-        if (!MediaInfoFetcher.instance.isMatchable(mediaWrapper)) {
-            val fileNameMatch = AppUtils.parseArtistAndTitle(mediaWrapper.fileNameNoSuffix, "file_name_match")
+        if (!MediaInfoFetcher.isMatchable(mediaWrapper)) {
+            val fileNameMatch = AppUtils.parseArtistAndTitle(mediaWrapper.nameWithoutExtension, "file_name_match")
             return fileNameMatch.takeIf { SongMatchResult.isValid(it) }
         }
 
         // Cloud metadata counts only if isRecommendMetaValid. Only the first listed artist is
         // kept, or null when none is listed.
-        return MediaInfoFetcher.instance.fetchMeta(mediaWrapper)?.data?.let {
+        return MediaRepository.lock.getMediaInfoFetcher().fetchMeta(mediaWrapper)?.data?.let {
             if (it.isRecommendMetaValid()) {
                 SongMatchResult(
                     title = it.songName,

@@ -11,6 +11,9 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Set;
 
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+
 public abstract class CollectionHelpers extends ListUtils {
     /**
      * Writes prefix, then the elements joined by separator, then postfix. A non-negative i caps
@@ -48,7 +51,7 @@ public abstract class CollectionHelpers extends ListUtils {
                 if (i >= 0 && i2 > i) {
                     break;
                 }
-                AppendableUtils.appendElement(sb, obj, oneArgFunction);
+                appendElement(sb, obj, oneArgFunction);
             }
             // i2 only passes i when the loop broke early, so an input of exactly i elements writes
             // no marker.
@@ -70,6 +73,19 @@ public abstract class CollectionHelpers extends ListUtils {
     /**
      * Same rules as appendElements, written into a new builder.
      */
+    /** Appends one element as joinToString does: through transform when given, else as text. */
+    private static void appendElement(StringBuilder sb, Object element, OneArgFunction transform) {
+        if (transform != null) {
+            sb.append((CharSequence) transform.invoke(element));
+        } else if (element == null || element instanceof CharSequence) {
+            sb.append((CharSequence) element);
+        } else if (element instanceof Character) {
+            sb.append(((Character) element).charValue());
+        } else {
+            sb.append(element.toString());
+        }
+    }
+
     public static String joinToString(Iterable iterable, CharSequence charSequence, CharSequence charSequence2, CharSequence charSequence3, int i, CharSequence charSequence4, OneArgFunction oneArgFunction) {
         if (iterable == null) {
             Intrinsics.throwParameterIsNullNPE("<this>");
@@ -165,8 +181,8 @@ public abstract class CollectionHelpers extends ListUtils {
             return toList(iterable);
         } else {
             Object[] array = ((Collection) iterable).toArray(new Object[0]);
-            ArrayUtils.sort(array, comparator);
-            return ArrayUtils.asList(array);
+            java.util.Arrays.sort(array, comparator);
+            return java.util.Arrays.asList(array);
         }
     }
 
@@ -313,7 +329,7 @@ public abstract class CollectionHelpers extends ListUtils {
                 toCollection(collection, linkedHashSet);
                 return linkedHashSet;
             }
-            return JsonStore.singletonSet(collection instanceof List ? ((List) collection).get(0) : collection.iterator().next());
+            return java.util.Collections.singleton(collection instanceof List ? ((List) collection).get(0) : collection.iterator().next());
         }
         Intrinsics.throwParameterIsNullNPE("<this>");
         throw null;

@@ -7,9 +7,12 @@ import com.tordevio.v4.gui.model.UserInfo
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import app.core.bg4
-import app.core.va0
-import app.core.z75
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.createCancellationSignal
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -24,32 +27,33 @@ import java.util.Locale
 suspend fun completeTask(
     larkTask: LarkTask
 ) {
-    if (larkTask.getState() == 2) {
+    if (larkTask.state == 2) {
         val taskRepository = TaskProgressTracker.taskRepository
         val userId = TaskProgressTracker.appId
-        val identifier = larkTask.getIdentifier()
+        val identifier = larkTask.identifier
         val taskDao = taskRepository.taskDao
-        val taskQuery = bg4.G(2, "SELECT * FROM lark_task WHERE user_id = ? and identifier = ?")
+        val taskQuery = RoomSQLiteQuery.acquire("SELECT * FROM lark_task WHERE user_id = ? and identifier = ?", 2)
         if (userId == null) {
-            taskQuery.W(1)
+            taskQuery.bindNull(1)
         } else {
-            taskQuery.m(1, userId)
+            taskQuery.bindString(1, userId)
         }
         if (identifier == null) {
-            taskQuery.W(2)
+            taskQuery.bindNull(2)
         } else {
-            taskQuery.m(2, identifier)
+            taskQuery.bindString(2, identifier)
         }
-        val taskSignal: CancellationSignal = z75.b()
-        var subscription = va0.g(
+        val taskSignal: CancellationSignal? = createCancellationSignal()
+        var subscription = CoroutinesRoom.execute(
             taskDao.database,
+            false,
             taskSignal,
-            RoomQueryCallable(3, taskDao, taskQuery)
+            TaskRunnable3(3, taskDao, taskQuery)
         ) as LarkTask?
         if (subscription != null) {
-            if (subscription.getType() == 1) {
+            if (subscription.type == 1) {
                 val nowDate = Calendar.getInstance()
-                val expiringDate = subscription.getExpiringDate()
+                val expiringDate = subscription.expiringDate
                 val nowTime: Date = nowDate.time
                 val expiringTime: Date = expiringDate.time
                 // whole days between the two calendar dates, ignoring the time of day
@@ -66,41 +70,42 @@ suspend fun completeTask(
                 }
                 // The task's expiring date is copied only when adjustState reports a change.
                 if (subscription.adjustState(daysDiff, nowDate)) {
-                    larkTask.setExpiringDate(subscription.getExpiringDate())
+                    larkTask.expiringDate = subscription.expiringDate
                 }
             }
         }
         // Coins are awarded unless the stored task is already in state 2. A missing stored task
         // (null) also passes this check.
-        if (subscription?.getState() != 2) {
-            val larkCoinRepository = TaskProgressTracker.larkCoinRepository
+        if (subscription?.state != 2) {
+            val larkCoinRepository = TaskProgressTracker.settingsRepository
             val coinUserId = TaskProgressTracker.appId
-            val coinDao = larkCoinRepository.coinDao
-            val coinQuery = bg4.G(1, "SELECT * FROM lark_coin WHERE user_id = ?")
+            val coinDao = larkCoinRepository.dao
+            val coinQuery = RoomSQLiteQuery.acquire("SELECT * FROM lark_coin WHERE user_id = ?", 1)
             if (coinUserId == null) {
-                coinQuery.W(1)
+                coinQuery.bindNull(1)
             } else {
-                coinQuery.m(1, coinUserId)
+                coinQuery.bindString(1, coinUserId)
             }
-            val coinSignal: CancellationSignal = z75.b()
-            var mLarkCoin = va0.g(
+            val coinSignal: CancellationSignal? = createCancellationSignal()
+            var mLarkCoin = CoroutinesRoom.execute(
                 coinDao.database,
+                false,
                 coinSignal,
-                RoomQueryCallable(2, coinDao, coinQuery)
+                TaskRunnable3(2, coinDao, coinQuery)
             ) as LarkCoin?
             if (mLarkCoin != null) {
                 processAward(larkTask, mLarkCoin)
             }
         }
     }
-    if (larkTask.getType() == 3) {
+    if (larkTask.type == 3) {
         val taskRepository = TaskProgressTracker.taskRepository
-        CoroutineLauncher.launchIO {
+        CoroutineScope(Dispatchers.IO).launch {
             taskRepository.queueTaskCompletion(larkTask)
         }
     } else {
         val taskRepository = TaskProgressTracker.taskRepository
-        CoroutineLauncher.launchIO {
+        CoroutineScope(Dispatchers.IO).launch {
             taskRepository.submitTaskCompletion(larkTask)
         }
     }
@@ -112,18 +117,18 @@ private suspend fun processAward(
 ) {
     // The new total goes into the user's JSON entry and the coin row, and the coin row is then
     // saved in the background.
-    mLarkCoin.coins = larkTask.getRewardCoins() + mLarkCoin.coins
+    mLarkCoin.coins = larkTask.rewardCoins + mLarkCoin.coins
     val coinUserId = mLarkCoin.userId
     val userJson = UserCoinStore.preferences().getString("key_user_coin_info", "")
     // Empty JSON makes Gson return null. Then no user entry is updated and no event is reported,
     // but the coin row is still saved.
     val users: List<UserInfo>? =
         Gson().fromJson<List<UserInfo>>(userJson, object : TypeToken<List<UserInfo>>() {}.type)
-    val user = users?.firstOrNull { it.getUserId() == coinUserId }
+    val user = users?.firstOrNull { it.userId == coinUserId }
     if (user != null) {
-        user.setCoins(mLarkCoin.coins)
-        val identifier = larkTask.getIdentifier()
-        val rewardCoins = larkTask.getRewardCoins()
+        user.coins = mLarkCoin.coins
+        val identifier = larkTask.identifier
+        val rewardCoins = larkTask.rewardCoins
         val savedJson = UserCoinStore.preferences().getString("key_user_coin_info", "")
         // disableHtmlEscaping keeps characters such as < and = literal in the stored JSON.
         val gson = GsonBuilder().disableHtmlEscaping().create()
@@ -131,9 +136,9 @@ private suspend fun processAward(
         // is written, but the event is still reported.
         val savedUsers: List<UserInfo> =
             gson.fromJson<List<UserInfo>>(savedJson, object : TypeToken<List<UserInfo>>() {}.type)!!
-        val index = savedUsers.indexOfFirst { it.getUserId() == user.getUserId() }
+        val index = savedUsers.indexOfFirst { it.userId == user.userId }
         if (index != -1) {
-            savedUsers[index].populateField(user.getCoins(), user.getCheckInDays(), user.getCompleteTask())
+            savedUsers[index].populateField(user.coins, user.checkInDays, user.completeTask)
             val json = gson.toJson(savedUsers)
             SystemUtils.beforePreferenceWrite()
             val editor: SharedPreferences.Editor = UserCoinStore.preferences().edit()
@@ -144,14 +149,14 @@ private suspend fun processAward(
         event.category = "Task"
         event.setAction("task_complete")
         event.setProperty(identifier, "name")
-        event.setProperty(user.getCoins(), "coin_count")
+        event.setProperty(user.coins, "coin_count")
         event.setProperty(rewardCoins, "task_coin_count")
-        event.setProperty(user.getCheckInDays(), "check_in_days")
+        event.setProperty(user.checkInDays, "check_in_days")
         event.report()
     }
-    val larkCoinRepository = TaskProgressTracker.larkCoinRepository
+    val larkCoinRepository = TaskProgressTracker.settingsRepository
     // Runs whether or not a matching user entry was found.
-    CoroutineLauncher.launchIO {
-        larkCoinRepository.saveLarkCoin(mLarkCoin)
+    CoroutineScope(Dispatchers.IO).launch {
+        larkCoinRepository.requestLarkCoin(mLarkCoin)
     }
 }

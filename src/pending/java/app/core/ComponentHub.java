@@ -119,7 +119,7 @@ public final class ComponentHub implements QueryClient, MenuCallback, CueParser,
    public void trimCache(int var) {
       // Every level clears the references; only the Glide call differs between branches.
       if (var >= 60) {
-         com.bumptech.glide.a_2.c(LarkPlayerApplication.instance).b();
+         com.bumptech.glide.Glide.get(LarkPlayerApplication.instance).clearMemory();
          this.clearReferences();
       } else if (var >= 20) {
          this.clearReferences();
@@ -133,7 +133,7 @@ public final class ComponentHub implements QueryClient, MenuCallback, CueParser,
                this.clearReferences();
             }
 
-            com.bumptech.glide.a_2.c(LarkPlayerApplication.instance).b();
+            com.bumptech.glide.Glide.get(LarkPlayerApplication.instance).clearMemory();
             return;
          }
          this.clearReferences();

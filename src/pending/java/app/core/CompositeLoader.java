@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.List;
 
 public final class CompositeLoader implements PlaybackControl {
@@ -11,7 +13,7 @@ public final class CompositeLoader implements PlaybackControl {
     public long lastSeekPositionUs = -9223372036854775807L;
 
     public CompositeLoader(List sequenceableLoaders, List trackGroupIndicesList) {
-        ArrayQueryBuilder builder = ImmutableFactory.builder();
+        ImmutableList.Builder builder = ImmutableList.builder();
         // Each child loader is paired with the index list at the same position, so both lists must
         // be the same size.
         AppUtils4.checkArgumentFlag(sequenceableLoaders.size() == trackGroupIndicesList.size());

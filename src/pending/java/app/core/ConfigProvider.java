@@ -1,6 +1,7 @@
 package app.core;
 
 import com.tordevio.larkplayer.config.GoogleReviewConfig;
+import com.tordevio.larkplayer.config.MusicTabsConfig;
 import com.tordevio.larkplayer.config.OnlineSearchConfig;
 import com.tordevio.larkplayer.config.RemoteBackgroundConfig;
 

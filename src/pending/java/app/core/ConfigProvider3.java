@@ -19,15 +19,15 @@ public final class ConfigProvider3 extends Lambda implements Function0 {
     }
 
     public ConfigProvider3(int kind) {
-        this.kind = kind;
         super(0);
+        this.kind = kind;
     }
 
     @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return (RemoteContinuePlayConfig) e16.B(RemoteContinuePlayConfig.class, "key_continue_play_config");
+                return LazyFactory2.read(RemoteContinuePlayConfig.class, "key_continue_play_config");
             default:
                 return new SubtitleMatcher();
         }

@@ -54,7 +54,7 @@ public final class ConnectivityTask implements Runnable
                 // Listeners hear only real transitions, and always on the main thread.
                 if (connected != nowConnected) {
                     if (Log.isLoggable("ConnectivityMonitor", 3)) {}
-                    HashUtils2.getMainHandler().post(new ConnectivityNotifier(this.monitor, this.monitor.connected, 0));
+                    com.bumptech.glide.util.Util.postOnUiThread(new ConnectivityNotifier(this.monitor, this.monitor.connected, 0));
                     return;
                 }
                 return;

@@ -7,7 +7,7 @@ import java.util.logging.Level;
 
 import javax.net.ssl.SSLSocket;
 
-public final class ConscryptPlatform2 implements LogSink, SocketAdapterFactory, TrackFilterPredicate
+public final class ConscryptPlatform2 implements PlatformLogger, SocketAdapterFactory, TrackFilterPredicate
 {
     public static volatile ConscryptPlatform2 instance;
     public String tag;

@@ -18,6 +18,10 @@ public final class ConsentManager2 {
 
     public FlagState cachedState;
 
+    /** The parameters of the last consent information request. */
+    public ConsentRequestParams requestParameters;
+    public final ConsentRequester requester = new ConsentRequester();
+
     public ConsentManager2(StoredInfoProvider store, ConsentClient formLoader,
                            ConsentController flowController) {
         // cachedState starts disabled, with null value and null extra.
@@ -48,6 +52,14 @@ public final class ConsentManager2 {
     public final boolean isInitialized() {
         synchronized (stateLock) {
             return initialized;
+        }
+    }
+
+    /** Forgets the stored consent answers; the next request starts from scratch. */
+    public final void reset() {
+        store.preferences.edit().remove("consent_status").remove("privacy_options_requirement_status").apply();
+        synchronized (stateLock) {
+            initialized = false;
         }
     }
 

@@ -10,7 +10,7 @@ import app.core.e16;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
-public final class ContainerPermissionCallback implements ContentRefreshCallback, PermissionCallback {
+public final class ContainerPermissionCallback implements MiniPlayerHost, ContentRefreshCallback, PermissionCallback {
    public final ContainerActivity activity;
 
    public ContainerPermissionCallback(ContainerActivity activity) {

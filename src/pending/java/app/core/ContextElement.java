@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function2;
  * Base for a coroutine context holding one element. The key is required and checked at
  * construction.
  */
-public abstract class ContextElement implements BaseItem {
-    public final ContextKey2 key;
+public abstract class ContextElement implements CoroutineContext.Element {
+    public final CoroutineContext.Key key;
 
-    public ContextElement(ContextKey2 key) {
+    public ContextElement(CoroutineContext.Key key) {
         if (key != null) {
             this.key = key;
         } else {
@@ -21,16 +21,16 @@ public abstract class ContextElement implements BaseItem {
 
     @Override
     public final Object fold(Object initial, Function2 operation) {
-        return operation.h(initial, this);
+        return operation.invoke(initial, this);
     }
 
     @Override
-    public CoroutineContext get(ContextKey2 key) {
+    public CoroutineContext minusKey(CoroutineContext.Key key) {
         return AppVersions.minusKey(this, key);
     }
 
     @Override
-    public BaseItem findElement(ContextKey2 key) {
+    public CoroutineContext.Element get(CoroutineContext.Key key) {
         return AppVersions.getElementIfKeyMatches(this, key);
     }
 
@@ -40,7 +40,7 @@ public abstract class ContextElement implements BaseItem {
     }
 
     @Override
-    public final ContextKey2 getKey() {
+    public final CoroutineContext.Key getKey() {
         return this.key;
     }
 }

@@ -24,7 +24,7 @@ public abstract class CopyableSettings implements Cloneable {
     public boolean equals(Object other) {
         if (other instanceof CopyableSettings) {
             CopyableSettings that = (CopyableSettings) other;
-            return HashUtils2.equal(this.options, that.options);
+            return com.bumptech.glide.util.Util.bothNullOrEqual(this.options, that.options);
         }
         return false;
     }

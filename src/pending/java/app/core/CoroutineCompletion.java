@@ -20,6 +20,26 @@ public abstract class CoroutineCompletion {
         return event;
     }
 
+    public static AnalyticsEvent buildEvent(Intent intent, String action, String campaignId, String schemeAction) {
+        return buildEvent(intent != null ? intent.toUri(Intent.URI_INTENT_SCHEME) : null, action, campaignId, schemeAction);
+    }
+
+    public static void reportEvent(AnalyticsEvent event, Function1 fill) {
+        report(event, fill);
+    }
+
+    /** Reports a push at one stage of its life, such as "show". */
+    public static void reportShowEvent(Intent intent, String action, String campaignId, String schemeAction) {
+        buildEvent(intent, action, campaignId, schemeAction).report();
+    }
+
+    /** Reports a push that is not shown, with the reason why. */
+    public static void reportDrop(String campaignId, Intent intent, String schemeAction, String reason) {
+        AnalyticsEvent event = buildEvent(intent, "drop", campaignId, schemeAction);
+        event.setProperty(reason, "reason");
+        event.report();
+    }
+
     /** Lets fill add its properties, then reports the event. */
     public static void report(AnalyticsEvent event, Function1 fill) {
         if (fill != null) {

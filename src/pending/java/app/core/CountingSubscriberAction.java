@@ -20,9 +20,9 @@ public final class CountingSubscriberAction implements Action2 {
             obj.onNext(this.count++);
         } catch (Throwable th) {
             try {
-                this.subscription.unsubscribe();
+                this.subscription.dispose();
             } finally {
-                CollectionUtils.throwOrReport(th, obj);
+                rx.exceptions.Exceptions.throwOrReport(th, obj);
             }
         }
     }

@@ -81,8 +81,7 @@ public abstract class CoverLoader {
                 MediaRegistry registry = MediaWrapperUtils.registry;
                 targetSource = MediaWrapperUtils.getCoverModel(mediaWrapper);
             }
-            final BaseImageOptions options = (ImageRequestOptions) ((ImageRequestOptions) CommonUtils.getDefault()
-                    .create()).placeholder(drawable);
+            final ImageRequestOptions options = (ImageRequestOptions) new ImageRequestOptions().placeholder(drawable);
             if (coverType == 4) {
                 // Only with this flag on does coverType 4 get a square size override, taken from
                 // nightBrandColor's value.
@@ -94,13 +93,12 @@ public abstract class CoverLoader {
             if(disableAnimation) {
                 options.set(ImageOptions.ANIMATE, Boolean.FALSE);
             }
-            com.bumptech.glide.a_2.d(context)
-                    .f(context)
-                    .b()
-                    .S(targetSource)
-                    .I(options)
-                    .H(new ThumbnailListener(0, mediaWrapper, themeImageLoadListener))
-                    .N(imageView);
+            com.bumptech.glide.Glide.with(context)
+                    .asBitmap()
+                    .load(targetSource)
+                    .apply(options)
+                    .listener(new ThumbnailListener(0, mediaWrapper, themeImageLoadListener))
+                    .into(imageView);
         } catch (final Exception e) {
             // Any failure while building or starting the request is printed, and the view keeps
             // its current image.

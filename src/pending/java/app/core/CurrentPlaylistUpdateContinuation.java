@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 public final class CurrentPlaylistUpdateContinuation extends SuspendLambda implements Function2 {
   public final CurrentPlayListUpdateEvent event;
@@ -39,14 +41,13 @@ public final class CurrentPlaylistUpdateContinuation extends SuspendLambda imple
   public final Object invokeSuspend(Object object) {
     // Rethrows if the resumed value carries a failure.
     Intrinsics.throwOnFailure(object);
-    HasPlaybackConfig config = (HasPlaybackConfig)this.scope;
+    CoroutineScope config = (CoroutineScope) this.scope;
     PlaylistManager manager = PlaylistManager.INSTANCE;
     ArrayList history = PlaylistManager.getHistory(0, 0);
     // An empty history launches nothing. Otherwise the update runs as its own coroutine on the IO
     // dispatcher, and this returns without waiting for it.
     if (!history.isEmpty()) {
-      CoroutineDispatcher2 coroutineDispatcher2 = Dispatchers.DEFAULT_DISPATCHER;
-      AppUtils4.launchCoroutine(config, IoDispatcher.DISPATCHER, 0, new PlaylistUpdateTask(history, event, null), 2);
+      AppUtils4.launchCoroutine(config, Dispatchers.getIO(), 0, new PlaylistUpdateTask(history, event, null), 2);
     }
     return Unit.INSTANCE;
   }

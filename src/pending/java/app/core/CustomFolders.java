@@ -12,9 +12,9 @@ public abstract class CustomFolders {
      * Filled once in the static block: one ignored event and one tone filter. extraFilters starts
      * empty.
      */
-    public static final HashSet ignoredEvents;
-    public static final HashSet toneFilters;
-    public static final HashSet extraFilters;
+    public static final HashSet<String> ignoredEvents;
+    public static final HashSet<String> toneFilters;
+    public static final HashSet<String> extraFilters;
 
     static {
         HashSet hashSet = new HashSet();

@@ -9,7 +9,7 @@ public abstract class DateUtils
     
     static {
         new Initializer(4);
-        defaultHolder = new DefaultHolder();
+        defaultHolder = DefaultHolder.defaults;
     }
     
     // 86400000 ms per day

@@ -2,7 +2,7 @@ package app.core;
 
 public abstract class DefaultValues {
    /**
-    * One DefaultHolder, created when the class loads and shared by all callers.
+    * The one shared DefaultHolder, used by all callers.
     */
-   public static final DefaultHolder sharedHolder = new DefaultHolder();
+   public static final DefaultHolder sharedHolder = DefaultHolder.defaults;
 }

@@ -57,7 +57,7 @@ import kotlin.Unit;
  * One object serves many callbacks. id chooses the behaviour, and first and second are cast to
  * whatever that id expects. A mismatched pair fails with ClassCastException at call time.
  */
-public final class DispatchLambda2 extends BaseLambda implements SingleArgFunction {
+public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda<Object> implements OneArgFunction {
     public final int id;
     public final Object first;
     public final Object second;
@@ -182,7 +182,7 @@ public final class DispatchLambda2 extends BaseLambda implements SingleArgFuncti
                     transaction.p(findFragmentByTag);
                     transaction.k(true);
                 }
-                ((SingleArgFunction) obj2).invoke(intent);
+                ((OneArgFunction) obj2).invoke(intent);
                 return;
             default:
                 RxFragment playListEditFragment = (PlayListEditFragment) obj;
@@ -266,7 +266,7 @@ public final class DispatchLambda2 extends BaseLambda implements SingleArgFuncti
                 Objects.toString(zendeskPostResult);
                 SystemUtils.isDebugLoggerEnabled();
                 // Forwards the poster's stored result, not the result passed in.
-                SingleArgFunction onPosted = ((PostListener) obj2).onPosted;
+                OneArgFunction onPosted = ((PostListener) obj2).onPosted;
                 if (onPosted != null) {
                     onPosted.invoke(feedbackPoster.result);
                 }
@@ -370,7 +370,7 @@ public final class DispatchLambda2 extends BaseLambda implements SingleArgFuncti
                 return Unit.INSTANCE;
             case 5:
                 Map map = (Map) obj;
-                SingleArgFunction callback = (SingleArgFunction) obj3;
+                OneArgFunction callback = (OneArgFunction) obj3;
                 if (callback != null) {
                     // Only the first requested permission decides the result. For example,
                     // {"A","B"} with {A: true, B: false} passes true. A permission missing from
@@ -396,7 +396,7 @@ public final class DispatchLambda2 extends BaseLambda implements SingleArgFuncti
                 // The callback runs before the activity is finished. A null activity skips
                 // finishing and returns null.
                 String action = (String) obj;
-                ((SingleArgFunction) obj3).invoke(action);
+                ((OneArgFunction) obj3).invoke(action);
                 Activity activity = (Activity) obj2;
                 if (activity == null) {
                     return null;
@@ -550,7 +550,7 @@ public final class DispatchLambda2 extends BaseLambda implements SingleArgFuncti
                 // The waiting flag is cleared before either outcome. On denial the URL is marked
                 // failed and playback moves on one index, for example from 3 to 4.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                ((BaseVideoPlayerFragment) obj3).waitingForPermission = false;
+                ((BaseVideoPlayerFragment) obj3).permissionErrorHandled = false;
                 if (booleanValue) {
                     // Re-applies the current index before resuming the current media.
                     PlaybackManager.setCurrentIndex(PlaybackManager.getCurrentIndex());
@@ -645,11 +645,11 @@ public final class DispatchLambda2 extends BaseLambda implements SingleArgFuncti
         switch (this.id) {
             case 2:
                 deleteResult.dismiss();
-                SingleArgFunction onDeleteResult = ((DeleteSongDialog) obj).onDeleteResult;
+                OneArgFunction onDeleteResult = ((DeleteSongDialog) obj).onDeleteResult;
                 if (onDeleteResult != null) {
                     onDeleteResult.invoke(Boolean.TRUE);
                 }
-                SingleArgFunction extraCallback = (SingleArgFunction) obj2;
+                OneArgFunction extraCallback = (OneArgFunction) obj2;
                 if (extraCallback != null) {
                     extraCallback.invoke(Boolean.TRUE);
                 }
@@ -660,7 +660,7 @@ public final class DispatchLambda2 extends BaseLambda implements SingleArgFuncti
             default:
                 PlayDetailMenu playDetailMenu = (PlayDetailMenu) obj;
                 MediaMoreActions.handleMoreAction(deleteResult, playDetailMenu.media.getMediaId(), "play_detail_more", playDetailMenu.media);
-                ((SingleArgFunction) obj2).invoke(Boolean.TRUE);
+                ((OneArgFunction) obj2).invoke(Boolean.TRUE);
                 return;
         }
     }

@@ -105,7 +105,7 @@ public final class DispatchLambda3 extends Lambda<Object> implements OneArgFunct
                             // was applied.
                             if (input.getPlaybackFlags() != -1 && !input.isFromSocialMedia()) {
                                 if (output.hasMeta()) {
-                                    input.songId = output.getSongId();
+                                    input.displayName = output.getSongId();
                                     final String it = output.getSongName();
                                     // A blank or null song name keeps the existing custom title.
                                     if (it != null && !StringUtils.isBlank(it))
@@ -682,7 +682,7 @@ public final class DispatchLambda3 extends Lambda<Object> implements OneArgFunct
                             try {
                                 PlaybackManager2.playbackService.getCommand("playWithSavePosition").playAt(position);
                             } catch (Exception e) {
-                                PlaybackManager2.logError(e);
+                                PlaybackManager2.reportError(e);
                             }
                         } else {
                             popup.updateSelection(PlaybackManager2.getCurrentMedia(), false);

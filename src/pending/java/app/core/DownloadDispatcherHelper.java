@@ -1,5 +1,7 @@
 package app.core;
 
+import okio.Buffer;
+
 import android.content.Context;
 import android.graphics.Color;
 
@@ -96,7 +98,7 @@ public final class DownloadDispatcherHelper implements ValueConverter, ContextKe
             throw null;
         }
 
-        Buffer2 result = new Buffer2();
+        Buffer result = new Buffer();
         Iterable protocolNamesAndSizes = filterProtocolNames(protocols);
         for (Object item : (ArrayList) protocolNamesAndSizes) {
             String protocolString = (String) item;

@@ -23,12 +23,10 @@ public final class EmptyPlaybackService extends PlaybackServiceStub {
     /**
      * Queue edits are dropped, so later reads still show nothing queued.
      */
-    @Override
     public final void addNext(MediaWrapper media) {
 
     }
 
-    @Override
     public final void addToQueue(MediaWrapper media, boolean enabled) {
 
     }
@@ -44,12 +42,10 @@ public final class EmptyPlaybackService extends PlaybackServiceStub {
     /**
      * Accepts any list, including null or empty, because nothing is played afterwards.
      */
-    @Override
     public final boolean canPlayList(ArrayList arrayList) {
         return true;
     }
 
-    @Override
     public final void clearQueue() {
 
     }
@@ -59,12 +55,10 @@ public final class EmptyPlaybackService extends PlaybackServiceStub {
         return 0;
     }
 
-    @Override
     public final int getBufferedPercent() {
         return 0;
     }
 
-    @Override
     public final String getCurrentUrl() {
         return null;
     }
@@ -75,17 +69,14 @@ public final class EmptyPlaybackService extends PlaybackServiceStub {
         return 0;
     }
 
-    @Override
     public final long getDurationMs() {
         return 0L;
     }
 
-    @Override
     public final CurrentPlayListUpdateEvent getLastUpdateEvent() {
         return null;
     }
 
-    @Override
     public final long getLastPosition() {
         return 0L;
     }
@@ -94,7 +85,6 @@ public final class EmptyPlaybackService extends PlaybackServiceStub {
      * getName returns an empty string while getTitle, getArtist, getQueueName and getCurrentUrl
      * return null, so callers must handle both forms of "no value".
      */
-    @Override
     public final String getName() {
         return "";
     }
@@ -104,7 +94,6 @@ public final class EmptyPlaybackService extends PlaybackServiceStub {
         return null;
     }
 
-    @Override
     public final long getPosition() {
         return 0L;
     }
@@ -112,12 +101,10 @@ public final class EmptyPlaybackService extends PlaybackServiceStub {
     /**
      * Null, not an empty list; callers must null-check before iterating or asking its size.
      */
-    @Override
     public final List getPlaylist() {
         return null;
     }
 
-    @Override
     public final int getPlayerState() {
         return 0;
     }
@@ -125,7 +112,6 @@ public final class EmptyPlaybackService extends PlaybackServiceStub {
     /**
      * Speed and volume both report 0.0f, so any code dividing by getSpeed would divide by zero.
      */
-    @Override
     public final float getSpeed() {
         return 0.0f;
     }
@@ -150,7 +136,6 @@ public final class EmptyPlaybackService extends PlaybackServiceStub {
         return false;
     }
 
-    @Override
     public final boolean isBuffering() {
         return false;
     }
@@ -159,12 +144,10 @@ public final class EmptyPlaybackService extends PlaybackServiceStub {
      * Reports false even though this service holds no queue, so callers that check isEmpty before
      * reading will go on to the getters below, which return null or zero.
      */
-    @Override
     public final boolean isEmpty() {
         return false;
     }
 
-    @Override
     public final boolean isLooping() {
         return false;
     }
@@ -179,17 +162,14 @@ public final class EmptyPlaybackService extends PlaybackServiceStub {
         return false;
     }
 
-    @Override
     public final boolean isShuffleEnabled() {
         return false;
     }
 
-    @Override
     public final boolean isStopped() {
         return false;
     }
 
-    @Override
     public final void next() {
 
     }
@@ -199,22 +179,18 @@ public final class EmptyPlaybackService extends PlaybackServiceStub {
 
     }
 
-    @Override
     public final void setTitle(String title) {
 
     }
 
-    @Override
     public final void pause() {
 
     }
 
-    @Override
     public final void release() {
 
     }
 
-    @Override
     public final void removeMedia(MediaWrapper media, boolean enabled) {
 
     }
@@ -224,37 +200,30 @@ public final class EmptyPlaybackService extends PlaybackServiceStub {
 
     }
 
-    @Override
     public final void resume() {
 
     }
 
-    @Override
     public final void seekTo(long position) {
 
     }
 
-    @Override
     public final void setDataSource(String source, boolean enabled) {
 
     }
 
-    @Override
     public final void setPlaybackSpeed(float speed) {
 
     }
 
-    @Override
     public final void setPlayerIndex(int index) {
 
     }
 
-    @Override
     public final void setQueue(ArrayList arrayList) {
 
     }
 
-    @Override
     public final void setRepeatMode(boolean enabled) {
 
     }
@@ -269,7 +238,6 @@ public final class EmptyPlaybackService extends PlaybackServiceStub {
 
     }
 
-    @Override
     public final void stop() {
 
     }
@@ -279,17 +247,14 @@ public final class EmptyPlaybackService extends PlaybackServiceStub {
 
     }
 
-    @Override
     public final void addListener(PlaybackCallerHelper playbackCallerHelper) {
 
     }
 
-    @Override
     public final void addMedia(MediaWrapper media, boolean enabled) {
 
     }
 
-    @Override
     public final void appendPlaylist(List list, boolean enabled) {
 
     }
@@ -309,17 +274,14 @@ public final class EmptyPlaybackService extends PlaybackServiceStub {
         return null;
     }
 
-    @Override
     public final String getSource() {
         return null;
     }
 
-    @Override
     public final MediaListPageResult queryPage(int page, int pageSize) {
         return null;
     }
 
-    @Override
     public final boolean isCompleted() {
         return false;
     }
@@ -329,37 +291,30 @@ public final class EmptyPlaybackService extends PlaybackServiceStub {
 
     }
 
-    @Override
     public final void removeListener(PlaybackCallerHelper playbackCallerHelper) {
 
     }
 
-    @Override
     public final void reset() {
 
     }
 
-    @Override
     public final void showNotification(int id, Notification notification) {
 
     }
 
-    @Override
     public final MediaWrapper getLastMedia() {
         return null;
     }
 
-    @Override
     public final void setCurrentMedia(MediaWrapper media) {
 
     }
 
-    @Override
     public final void setLabel(String label) {
 
     }
 
-    @Override
     public final void setQueueIndex(int index, boolean enabled, boolean notify) {
 
     }
@@ -368,22 +323,18 @@ public final class EmptyPlaybackService extends PlaybackServiceStub {
      * Unlike queryPage, which returns null, this builds a new default result on every call, so
      * callers need no null check but never get the same object twice.
      */
-    @Override
     public final MediaListPageResult queryMediaPage(int page, int pageSize) {
         return new MediaListPageResult();
     }
 
-    @Override
     public final void setPlayMode(boolean enabled, boolean notify) {
 
     }
 
-    @Override
     public final void setQueueOrder(List list) {
 
     }
 
-    @Override
     public final void addListener(PlaybackCallback2 playbackCallback2) {
 
     }
@@ -393,22 +344,18 @@ public final class EmptyPlaybackService extends PlaybackServiceStub {
 
     }
 
-    @Override
     public final void openUri(Uri uri, String title, boolean enabled, boolean notify, Bundle bundle, String source) {
 
     }
 
-    @Override
     public final void playList(List list, int index, boolean enabled, boolean notify) {
 
     }
 
-    @Override
     public final void playListWithSource(List list, int index, boolean enabled, boolean notify, String source, boolean fromUser) {
 
     }
 
-    @Override
     public final void removeListener(PlaybackCallback2 playbackCallback2) {
 
     }
@@ -416,37 +363,30 @@ public final class EmptyPlaybackService extends PlaybackServiceStub {
     /**
      * Audio focus is never granted, whatever the flag.
      */
-    @Override
     public final boolean requestFocus(boolean enabled) {
         return false;
     }
 
-    @Override
     public final void setBlocked(boolean blocked) {
 
     }
 
-    @Override
     public final void setPlaylistItems(List list) {
 
     }
 
-    @Override
     public final void updateExtras(Bundle bundle, boolean enabled) {
 
     }
 
-    @Override
     public final void setFavorites(ArrayList arrayList) {
 
     }
 
-    @Override
     public final String getQueueName() {
         return null;
     }
 
-    @Override
     public final int getSelectedTrack() {
         return 0;
     }
@@ -459,7 +399,6 @@ public final class EmptyPlaybackService extends PlaybackServiceStub {
         return new TrackInfo[0];
     }
 
-    @Override
     public final void setRepeatModeCount(int count) {
 
     }
@@ -468,7 +407,6 @@ public final class EmptyPlaybackService extends PlaybackServiceStub {
      * Returns 1 rather than 0 whatever the flag is, so callers looping or dividing by this count
      * see a single repeat.
      */
-    @Override
     public final int getRepeatCount(boolean enabled) {
         return 1;
     }
@@ -478,58 +416,368 @@ public final class EmptyPlaybackService extends PlaybackServiceStub {
         return false;
     }
 
-    @Override
     public final void openPath(String path, boolean enabled) {
 
     }
 
-    @Override
     public final void setKeyValue(String key, String value) {
 
     }
 
-    @Override
     public final String getTrackName(int index) {
         return null;
     }
 
-    @Override
     public final void playMedia(MediaWrapper media) {
 
     }
 
-    @Override
     public final void setCategory(int index, String category, boolean enabled) {
 
     }
 
-    @Override
     public final void setMuted(boolean muted) {
 
     }
 
-    @Override
     public final void setPitch(float pitch) {
 
     }
 
-    @Override
     public final void setRange(int start, int end, boolean enabled) {
 
     }
 
-    @Override
     public final void setGroup(String name, List list) {
 
     }
 
-    @Override
     public final void setCurrentPath(String path, boolean enabled) {
 
     }
 
-    @Override
     public final VideoPlayInfo getVideoInfo() {
         return null;
+    }
+
+    // The binder calls that clients make (see MediaRecord), all without effect.
+
+    @Override
+    public final boolean hasMedia() {
+        return false;
+    }
+
+    @Override
+    public final void loadMediaList(ArrayList<MediaWrapper> arg0, boolean arg1) {
+    }
+
+    @Override
+    public final void appendMediaList(ArrayList<MediaWrapper> arg0) {
+    }
+
+    @Override
+    public final void loadMedia(MediaWrapper arg0, boolean arg1) {
+    }
+
+    @Override
+    public final void addMediaList(ArrayList<MediaWrapper> arg0) {
+    }
+
+    @Override
+    public final void moveItem(int arg0, int arg1, boolean arg2) {
+    }
+
+    @Override
+    public final void insertMedia(MediaWrapper arg0) {
+    }
+
+    @Override
+    public final void insertMediaList(ArrayList<MediaWrapper> arg0) {
+    }
+
+    @Override
+    public final void removeMedia(MediaWrapper arg0) {
+    }
+
+    @Override
+    public final void removeByLocation(String arg0) {
+    }
+
+    @Override
+    public final boolean removeByLocations(List<String> arg0) {
+        return false;
+    }
+
+    @Override
+    public final void updateMedia(MediaWrapper arg0) {
+    }
+
+    @Override
+    public final void updateMediaList(ArrayList<MediaWrapper> arg0) {
+    }
+
+    @Override
+    public final void clearMedia() {
+    }
+
+    @Override
+    public final MediaWrapper getPreviousMedia() {
+        return null;
+    }
+
+    @Override
+    public final boolean hasPlaylist() {
+        return false;
+    }
+
+    @Override
+    public final String getCurrentLocation() {
+        return null;
+    }
+
+    @Override
+    public final int getPlaylistSize() {
+        return 0;
+    }
+
+    @Override
+    public final String getLocationAt(int arg0) {
+        return null;
+    }
+
+    @Override
+    public final MediaListPageResult getMediaPage(int arg0, int arg1) {
+        return null;
+    }
+
+    @Override
+    public final List<String> getLocations() {
+        return null;
+    }
+
+    @Override
+    public final void playMedia(MediaWrapper arg0, boolean arg1) {
+    }
+
+    @Override
+    public final void playIndex(int arg0) {
+    }
+
+    @Override
+    public final void setPlayMode(int arg0) {
+    }
+
+    @Override
+    public final void playNext(boolean arg0) {
+    }
+
+    @Override
+    public final void pauseFrom(String arg0, boolean arg1) {
+    }
+
+    @Override
+    public final void resumeFrom(String arg0, boolean arg1) {
+    }
+
+    @Override
+    public final void previous() {
+    }
+
+    @Override
+    public final String getAlbum() {
+        return null;
+    }
+
+    @Override
+    public final void refresh() {
+    }
+
+    @Override
+    public final int getPlayMode(boolean arg0) {
+        return 0;
+    }
+
+    @Override
+    public final float getRate() {
+        return 0.0f;
+    }
+
+    @Override
+    public final long getTime() {
+        return 0L;
+    }
+
+    @Override
+    public final String getPlayFrom() {
+        return null;
+    }
+
+    @Override
+    public final long getLength() {
+        return 0L;
+    }
+
+    @Override
+    public final long getBufferedPosition() {
+        return 0L;
+    }
+
+    @Override
+    public final String getPlayerType() {
+        return null;
+    }
+
+    @Override
+    public final VideoPlayInfo getVideoPlayInfo() {
+        return null;
+    }
+
+    @Override
+    public final void selectTrack(int arg0, boolean arg1, boolean arg2) {
+    }
+
+    @Override
+    public final void setRate(float arg0) {
+    }
+
+    @Override
+    public final void setTime(long arg0) {
+    }
+
+    @Override
+    public final void setPosition(float arg0) {
+    }
+
+    @Override
+    public final void updateSource(String arg0, String arg1) {
+    }
+
+    @Override
+    public final void setPlaySource(String arg0) {
+    }
+
+    @Override
+    public final void setAudioOnly(boolean arg0) {
+    }
+
+    @Override
+    public final boolean isVideoPlaying() {
+        return false;
+    }
+
+    @Override
+    public final int getVideoWidth() {
+        return 0;
+    }
+
+    @Override
+    public final int getVideoHeight() {
+        return 0;
+    }
+
+    @Override
+    public final boolean isSeekable() {
+        return false;
+    }
+
+    @Override
+    public final boolean isForeground() {
+        return false;
+    }
+
+    @Override
+    public final void setForeground(boolean arg0) {
+    }
+
+    @Override
+    public final void setVideoMode(boolean arg0, boolean arg1) {
+    }
+
+    @Override
+    public final boolean toggleShuffle(boolean arg0) {
+        return false;
+    }
+
+    @Override
+    public final void savePlaylist() {
+    }
+
+    @Override
+    public final void restorePlaylist() {
+    }
+
+    @Override
+    public final void loadMediaListAt(ArrayList<MediaWrapper> arg0, int arg1, boolean arg2, boolean arg3) {
+    }
+
+    @Override
+    public final void playNextMedia(MediaWrapper arg0, boolean arg1) {
+    }
+
+    @Override
+    public final void loadLocation(String arg0, boolean arg1) {
+    }
+
+    @Override
+    public final boolean isAudioFocused() {
+        return false;
+    }
+
+    @Override
+    public final void loadLocations(List<String> arg0, int arg1, boolean arg2, boolean arg3, String arg4, boolean arg5) {
+    }
+
+    @Override
+    public final void playUri(Uri arg0, String arg1, boolean arg2, boolean arg3, Bundle arg4, String arg5) {
+    }
+
+    @Override
+    public final void addUpdateListener(PlaybackCallback2 arg0) {
+    }
+
+    @Override
+    public final void removeUpdateListener(PlaybackCallback2 arg0) {
+    }
+
+    @Override
+    public final void addCallerHelper(PlaybackCallerHelper arg0) {
+    }
+
+    @Override
+    public final void removeCallerHelper(PlaybackCallerHelper arg0) {
+    }
+
+    @Override
+    public final void notifyPlaylistChanged() {
+    }
+
+    @Override
+    public final CurrentPlayListUpdateEvent getCurrentPlayListUpdateEvent() {
+        return null;
+    }
+
+    @Override
+    public final void resetPlayListUpdateEvent() {
+    }
+
+    @Override
+    public final MediaListPageResult getShuffledMediaPage(int arg0, int arg1) {
+        return null;
+    }
+
+    @Override
+    public final void changePlayMode(int arg0, String arg1, boolean arg2) {
+    }
+
+    @Override
+    public final void restoreState(Bundle arg0, boolean arg1) {
+    }
+
+    @Override
+    public final void loadPlaylist(String arg0, ArrayList<MediaWrapper> arg1) {
+    }
+
+    @Override
+    public final void startForegroundNotification(int arg0, Notification arg1) {
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.common.collect.ImmutableList;
+
 import androidx.media3.common.TrackGroup;
 
 /**
@@ -25,10 +27,10 @@ public final class ExoTrackCandidate extends TrackGroupHolder implements Compara
         int i4 = this.format.selectionFlags & (trackSelectionParameters.excludedRoleFlags ^ (-1));
         this.isMainRole = (i4 & 1) != 0;
         this.isAltRole = (i4 & 2) != 0;
-        ImmutableFactory immutableFactory = trackSelectionParameters.preferredLanguages;
+        ImmutableList immutableFactory = trackSelectionParameters.preferredLanguages;
         // An empty preference list is searched as the single entry "", so the loop below still
         // runs once.
-        ImmutableFactory immutableFactoryOf = immutableFactory.isEmpty() ? ImmutableFactory.of("") : immutableFactory;
+        ImmutableList immutableFactoryOf = immutableFactory.isEmpty() ? ImmutableList.of("") : immutableFactory;
         int iScoreLanguage;
         int i6 = 0;
         // first preferred language with a positive score; none gives MAX_VALUE and a score of 0
@@ -67,7 +69,7 @@ public final class ExoTrackCandidate extends TrackGroupHolder implements Compara
      * iArr needs one support value per track, so at least trackGroup.length entries.
      */
     public static ArrayBackedList createCandidates(int i, TrackGroup trackGroup, SelectorParameters trackSelectionParameters, String str, int[] iArr) {
-        ArrayQueryBuilder arrayQueryBuilderBuilder = ImmutableFactory.builder();
+        ImmutableList.Builder arrayQueryBuilderBuilder = ImmutableList.builder();
         for (int i2 = 0; i2 < trackGroup.length; i2++) {
             arrayQueryBuilderBuilder.add(new ExoTrackCandidate(i, trackGroup, i2, trackSelectionParameters, iArr[i2], str));
         }

@@ -12,18 +12,18 @@ public final class FeatureInstallCallback extends FeatureCallback {
     }
 
     @Override
-    public final void onCancelInstall() {
+    public final void onCancelled() {
         SystemUtils.isDebugLoggerEnabled();
     }
 
     @Override
-    public final void onFailInstall() {
+    public final void onFailed() {
         SystemUtils.isDebugLoggerEnabled();
     }
 
     @Override
     public final void onInstalled() {
-        boolean enabled = FeatureRegistry.enabled;
+        boolean enabled = FeatureRegistry.splitServiceAvailable;
         // Installed features are reported to analytics only when the requested feature list is
         // actually installed.
         if (!FeatureRegistry.isInstalled(this.featureList)) {
@@ -35,12 +35,12 @@ public final class FeatureInstallCallback extends FeatureCallback {
     }
 
     @Override
-    public final void onStartInstall() {
+    public final void onPending() {
         SystemUtils.isDebugLoggerEnabled();
     }
 
     @Override
-    public final void onSuccessInstall() {
+    public final void onDownloaded() {
         SystemUtils.isDebugLoggerEnabled();
     }
 }

@@ -31,7 +31,8 @@ object FeedbackHelper {
 
     private var cachedTickets: List<TicketBean>? = null
 
-    private var lastTicketId: Long? = null
+    @JvmField
+    var lastTicketId: Long? = null
 
     /**
      * Layout: the user's text, a blank line, a separator, then one "> key: value" line per app and
@@ -132,7 +133,7 @@ object FeedbackHelper {
         // also becomes an empty list.
         if (ticketId == null || ticketId.isEmpty()) return ArrayList()
         val comments = suspendCancellableCoroutine<List<TicketBean>?> { continuation ->
-            FeedbackServiceLocator.Companion.get(context).getTicketService()
+            FeedbackServiceLocator.get(context).getTicketService()
                 .loadTicketComments(ticketId)
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(
@@ -149,7 +150,7 @@ object FeedbackHelper {
         cachedTickets?.let { if (!forceRefresh) return it }
         val tickets = suspendCancellableCoroutine<List<TicketBean>?> { continuation ->
             val udid = "udid:${UDIDUtil.a(context)}"
-            NavigationUtils.searchTickets(FeedbackServiceLocator.Companion.get(context).getTicketService(), udid)
+            NavigationUtils.searchTickets(FeedbackServiceLocator.get(context).getTicketService(), udid)
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(
                     CallbackConsumer(2, ContinuationResumer(continuation, 3)),
@@ -162,7 +163,7 @@ object FeedbackHelper {
     suspend fun loadTickets(context: Context): List<TicketBean> = fetchTickets(context, false)
 
     fun submitTicket(context: Context, payload: ZendeskPayload): Observable<ZendeskPayload> {
-        return FeedbackServiceLocator.Companion.get(context).getTicketService()
+        return FeedbackServiceLocator.get(context).getTicketService()
             .postZendeskTicket(payload)
             .observeOn(MainThreadSchedulers.mainThread())
     }
@@ -172,13 +173,13 @@ object FeedbackHelper {
         // GlobalScope ties the task to no caller lifecycle, so it is not cancelled when the caller
         // goes away.
         GlobalScope.launch(Dispatchers.IO) {
-            FeedbackTicketCheckTask(context)
+            feedbackTicketCheckTask(context)
         }
     }
 
     fun updateTicket(context: Context, bean: TicketBean): Observable<Any> {
         return NavigationUtils.updateFeedbackTicket(
-            FeedbackServiceLocator.Companion.get(context).getTicketService(),
+            FeedbackServiceLocator.get(context).getTicketService(),
             bean.id?.toString() ?: "", TicketUpdateBean(bean)
         ).observeOn(MainThreadSchedulers.mainThread())
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.graphics.Color;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +33,7 @@ public final class FeedbackIssueAdapter extends RecyclerView.Adapter {
         FeedbackConfigIssueItem item;
         List list = this.issues;
         if (list != null) {
-            item = (FeedbackConfigIssueItem)CollectionUtils.getOrNull(position, list);
+            item = (FeedbackConfigIssueItem)CollectionHelpers.getOrNull(position, list);
         } else {
             item = null;
         }
@@ -52,14 +54,14 @@ public final class FeedbackIssueAdapter extends RecyclerView.Adapter {
         IssueViewHolder viewHolder = (IssueViewHolder)holder;
         List list = this.issues;
         if(list != null) {
-            FeedbackConfigIssueItem item = (FeedbackConfigIssueItem)CollectionUtils.getOrNull(position, list);
+            FeedbackConfigIssueItem item = (FeedbackConfigIssueItem)CollectionHelpers.getOrNull(position, list);
             // When there is no item at this position, the holder's views keep whatever they showed
             // before.
             if(item != null) {
                 TextView title = viewHolder.getTitle();
                 // A null title clears the text. Otherwise the label is built with the item's
                 // required flag.
-                title.setText((item.getTitle() == null ? null : MediaUtils.buildFieldLabelDefaults(item.getTitle(), item.getRequired(), 6)));
+                title.setText((item.getTitle() == null ? null : MediaUtils.buildFieldLabel(item.getTitle(), Color.RED, item.getRequired(), true)));
 
                 viewHolder.setItemData(item);
                 // The stored option value is written back into the input or option view, so

@@ -20,7 +20,20 @@ public final class FeedbackServiceLocator {
      */
     public static volatile FeedbackServiceLocator instance;
 
-    public static final PlaylistDialogFactory Companion = new PlaylistDialogFactory(23, 0);
+    /** The one locator of the process, built on first use from the application context. */
+    public static FeedbackServiceLocator get(Context context) {
+        FeedbackServiceLocator locator = instance;
+        if (locator == null) {
+            synchronized (FeedbackServiceLocator.class) {
+                locator = instance;
+                if (locator == null) {
+                    locator = new FeedbackServiceLocator(context.getApplicationContext());
+                    instance = locator;
+                }
+            }
+        }
+        return locator;
+    }
 
     public HttpClientWrapper okHttpClient;
 

@@ -21,7 +21,7 @@ suspend fun feedbackTicketCheckTask(context: Context) {
         RemoteFeedbackConfig.requestTicketTimeLimit
     }
     // A zero last update time never blocks the load.
-    if (FeedbackHelper.getLastUpdateTime() > 0 && System.currentTimeMillis() - FeedbackHelper.getLastUpdateTime() < lastUpdateTime) {
+    if (FeedbackHelper.lastUpdateTime > 0 && System.currentTimeMillis() - FeedbackHelper.lastUpdateTime < lastUpdateTime) {
         return
     }
     FeedbackHelper.apply {

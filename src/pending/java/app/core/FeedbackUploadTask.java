@@ -91,7 +91,7 @@ public final class FeedbackUploadTask extends kotlin.coroutines.jvm.internal.Sus
         }
         // The subscription handle is stored in session.disposable and overwrites any earlier one.
         // Success and failure are delivered only through the two consumers.
-        session.disposable = FeedbackServiceLocator.Companion.getInstance(activity).uploadApi
+        session.disposable = FeedbackServiceLocator.get(activity).uploadApi
                 .upload(filePath, session.uploadToken, fileUri)
                 .d(MainThreadSchedulers.mainThread())
                 .h(new ResultConsumer(6, new ReportingCallback(

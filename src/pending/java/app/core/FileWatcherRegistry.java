@@ -11,6 +11,8 @@ public final class FileWatcherRegistry implements WatcherCallback {
     public static final FileWatcherRegistry INSTANCE = new FileWatcherRegistry();
     public static boolean watchingStarted;
     public static boolean rescanPending;
+    /** Set while the authorized folders are reloaded, so that only one reload runs. */
+    public static boolean watchingPaused;
 
     public static final ArrayList getPendingWatchList() {
         return pendingList;

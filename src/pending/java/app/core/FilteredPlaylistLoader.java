@@ -44,7 +44,7 @@ public final class FilteredPlaylistLoader extends SuspendLambda implements Funct
                 Bundle bundle = AbsVideoViewHolder.sharedArgs;
                 // Video and audio results carry different source tags, "video_scan_filter_setting"
                 // and "music_scan_filter_setting".
-                result = MediaFactory.createVideoItems(items, "video_scan_filter_setting", new PlaylistExposureTask(null, null, null, 0, 15), 2, 16);
+                result = MediaFactory.createVideoItems(items, "video_scan_filter_setting", new PlaylistExposureTask(), 2, 16);
             } else {
                 int defaultValue = AbsAudioViewHolder.DEFAULT_VALUE;
                 // The audio result wraps a mutable copy of the items in a PlaylistInfo titled with

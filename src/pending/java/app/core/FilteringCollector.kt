@@ -6,12 +6,12 @@ class FilteringCollector(
 ) : SuspendFunction {
 
     override suspend fun process(x: Any?) {
-        x as CacheMap<Any, Any?>
-        // Entries failing the predicate are dropped and the timestamp is kept; the predicate must
+        x as CacheMap
+        // Entries failing the predicate are dropped and the change is kept; the predicate must
         // return a Boolean.
         val filtered = x.map.filterValues { value ->
             predicate.invoke(value) as Boolean
         }
-        downstream.process(CacheMap(filtered, x.timestamp))
+        downstream.process(CacheMap(filtered, x.modification))
     }
 }

@@ -122,7 +122,7 @@ public final class FlatMapSubscriber extends Subscriber {
                     try {
                         o = (Observable) mapper.transform(t == AppUtils2.CLOSED_SENTINEL ? null : t);
                     } catch (Throwable ex) {
-                        SafeUtils.throwIfFatal(ex);
+                        rx.exceptions.Exceptions.throwIfFatal(ex);
                         errorAndCancel(ex);
                         return;
                     }

@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Type 0 reports brightness drags, type 1 volume drags, and any other type pans the video in the
  * owning VideoGestureLayout.
  */
-public final class GestureProgressHandler extends Lambda implements TwoArgFunction {
+public final class GestureProgressHandler extends Lambda<Object> implements TwoArgFunction {
    public final int type;
    public final Object owner;
 

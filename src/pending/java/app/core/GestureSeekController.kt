@@ -2,6 +2,7 @@ package app.core
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.alvatix.exoplayer.impl.BasePlayerView
 import kotlin.math.abs
@@ -14,7 +15,7 @@ class GestureSeekController(
 ) {
 
     @JvmField
-    val viewModel: VideoPlayerViewModel = ViewModelResolver(activity).resolve(VideoPlayerViewModel::class.java)
+    val viewModel: VideoPlayerViewModel = ViewModelProvider(activity).get(VideoPlayerViewModel::class.java)
     @JvmField
     val seekOverlay = GestureOverlayController(activity, containerView, controlsView).apply {
         onTouchCentralClick = { show, animate ->
@@ -43,24 +44,24 @@ class GestureSeekController(
             // Clamps the zoom to 1x to 4x, for example 0.5 becomes 1 and 5.2 becomes 4.
             val validScale: Float =
                 if (scale < 1f) 1f else if (scale > 4f) 4f else scale
-            playerViewRef?.let {
-                (it.target as BasePlayerView?)?.setScaleFactor(validScale, isManually, false)
+            playerHolder?.let {
+                (it.secondary as BasePlayerView?)?.setScaleFactor(validScale, isManually, false)
             }
-            val coverView = coverViewRef?.get()
+            val coverView = coverViewRef?.get() as View?
             coverView?.scaleX = validScale
             coverView?.scaleY = validScale
             // Copies the video frame's pan offset to the cover view so the two stay aligned at the
             // same scale.
-            playerViewRef?.let { ref ->
-                (ref.target as BasePlayerView).videoFrame?.let { frame ->
+            playerHolder?.let { ref ->
+                (ref.secondary as BasePlayerView).videoFrame?.let { frame ->
                     coverView?.translationX = frame.translationX
                     coverView?.translationY = frame.translationY
                 }
             }
             if (isManually) {
-                PlaybackManager.getCurrentMedia()?.let { mediaWrapper ->
-                    val isPanDrag = playerViewRef?.let { ref ->
-                        (ref.target as BasePlayerView).videoFrame?.let {
+                PlaybackManager2.getCurrentMedia()?.let { mediaWrapper ->
+                    val isPanDrag = playerHolder?.let { ref ->
+                        (ref.secondary as BasePlayerView).videoFrame?.let {
                             it.translationX != 0f || it.translationY != 0f
                         }
                     } ?: false
@@ -94,16 +95,16 @@ class GestureSeekController(
     // false: returns the previous pending position clamped to the duration and restarts from the
     // current position; null: moves the pending position back by duration * durationSpeed.
     fun updateElapsedTime(isNext: Boolean?, durationSpeed: Float): Long {
-        val mediaDuration = PlaybackManager.getDuration()
+        val mediaDuration = PlaybackManager2.getDuration()
         if (isNext == false) {
-            val elapsed = pendingSeekTime.coerceAtMost(PlaybackManager.getDuration()).coerceAtLeast(0L)
-            pendingSeekTime = PlaybackManager.getPosition()
-            lastFrameTime = PlaybackManager.getDuration()
+            val elapsed = pendingSeekTime.coerceAtMost(PlaybackManager2.getDuration()).coerceAtLeast(0L)
+            pendingSeekTime = PlaybackManager2.getPosition()
+            lastFrameTime = PlaybackManager2.getDuration()
             return elapsed
         } else if (isNext == true || lastFrameTime != mediaDuration) {
             // always update frame time for valid position
-            pendingSeekTime = PlaybackManager.getPosition()
-            lastFrameTime = PlaybackManager.getDuration()
+            pendingSeekTime = PlaybackManager2.getPosition()
+            lastFrameTime = PlaybackManager2.getDuration()
         } else if (isNext == null) {
             // Moves the pending position back by a fraction of the duration. With a duration of
             // 60000 and durationSpeed 0.1 it moves back 6000, and a negative durationSpeed moves

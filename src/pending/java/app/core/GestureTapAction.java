@@ -34,7 +34,7 @@ public final class GestureTapAction extends Lambda implements NoArgFunction {
                   ControlCallback controlCallback = tracker.presenter.controlCallback;
                   if(controlCallback != null) {
                      BaseVideoPlayerFragment fragment = (BaseVideoPlayerFragment)controlCallback;
-                     PlaylistPanelController panelManager = fragment.videoSubContentPanelManager;
+                     OptionPanelController panelManager = fragment.videoSubContentPanelManager;
                      // An unset panel manager throws instead of being skipped.
                      if(panelManager == null) {
                         NullChecks.throwUninitialized("videoSubContentPanelManager");
@@ -43,8 +43,8 @@ public final class GestureTapAction extends Lambda implements NoArgFunction {
 
                      // An active sub-content panel takes the tap and is reset, and lock mode stays
                      // unchanged.
-                     if(panelManager.hasActiveState()) {
-                        PlaylistPanelController activeManager = fragment.videoSubContentPanelManager;
+                     if(panelManager.isPanelShowing()) {
+                        OptionPanelController activeManager = fragment.videoSubContentPanelManager;
                         if(activeManager == null) {
                            NullChecks.throwUninitialized("videoSubContentPanelManager");
                            throw null;

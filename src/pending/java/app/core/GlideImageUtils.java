@@ -30,7 +30,7 @@ public abstract class GlideImageUtils {
      * Shared options applied by loadBlurred, with corners rounded by 4 dp converted to pixels and
      * ARGB_8888 decoding preferred.
      */
-    public static final ImageRequestOptions DEFAULT_OPTIONS = (ImageRequestOptions) LazyFactory2.createOptions()
+    public static final ImageRequestOptions DEFAULT_OPTIONS = (ImageRequestOptions) new ImageRequestOptions()
             .centerCrop()
             .diskCacheStrategy(DiskCacheStrategy.DATA)
             .format(DecodeFormat.PREFER_ARGB_8888)
@@ -50,7 +50,7 @@ public abstract class GlideImageUtils {
                 return;
             }
         }
-        RequestOptions options = LazyFactory2.createOptions();
+        RequestOptions options = new ImageRequestOptions();
         if (disableOption) {
             options.set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.FALSE);
         }

@@ -6,7 +6,6 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import app.core.qu1;
 
 public final class GsonAdapterFactory extends ConverterFactory {
     public final Gson gson;

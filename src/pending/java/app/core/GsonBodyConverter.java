@@ -4,7 +4,9 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 
-import java.nio.charset.Charset;
+import java.io.Reader;
+
+import okhttp3.ResponseBody;
 
 public final class GsonBodyConverter implements BodyConverter {
     public final TypeAdapter adapter;
@@ -21,25 +23,14 @@ public final class GsonBodyConverter implements BodyConverter {
 
     @Override
     public Object convert(Object value) {
-        Charset charset;
-        oe4 source = (oe4) value;
+        ResponseBody source = (ResponseBody) value;
         if (source == null) {
             e16.m0("value");
             throw null;
         }
-        // The reader is cached on the source, so later conversions reuse it instead of creating
-        // another.
-        SourceReader sourceReader = source.D;
-        if (sourceReader == null) {
-            BufferedSource bufferedSource = source.G();
-            MediaType mediaType = source.B();
-            // Uses the media type's charset when present, otherwise DefaultCharsets.DEFAULT.
-            if (mediaType == null || (charset = mediaType.charset(DefaultCharsets.DEFAULT)) == null) {
-                charset = DefaultCharsets.DEFAULT;
-            }
-            sourceReader = new SourceReader(bufferedSource, charset);
-            source.D = sourceReader;
-        }
+        // charStream keeps its reader on the body, so later conversions reuse it, and decodes with
+        // the media type's charset when present, otherwise UTF-8.
+        Reader sourceReader = source.charStream();
         JsonReader newJsonReader = this.gson.newJsonReader(sourceReader);
         Object result;
         try {

@@ -22,7 +22,7 @@ public final class GuardedSubscriber extends Subscriber {
     @Override
     public final void onError(Throwable th) {
         if (this.terminated) {
-            CollectionUtils.throwIfFatal(th);
+            rx.exceptions.Exceptions.throwIfFatal(th);
             CoroutineUtils.onError(th);
             return;
         }
@@ -37,7 +37,7 @@ public final class GuardedSubscriber extends Subscriber {
             }
             ((Observable) ((Transformer4) this.resumeFactory.source).transform(th)).unsafeSubscribe(subscriberProxy);
         } catch (Throwable th2) {
-            CollectionUtils.throwOrReport(th2, this.downstream);
+            rx.exceptions.Exceptions.throwOrReport(th2, this.downstream);
         }
     }
 

@@ -4,21 +4,21 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import com.tordevio.larkplayer.module.guide.SettingsGuide$SettingsGuideFragment;
+import com.tordevio.larkplayer.module.guide.SettingsGuide;
 
 /**
  * Swaps the fragment's current guide popup for a new PopupChooser built from the captured values.
  * The title is always an empty string because no constructor argument supplies it.
  */
 public final class GuideTipsRunnable implements Runnable {
-    public final SettingsGuide$SettingsGuideFragment fragment;
+    public final SettingsGuide.SettingsGuideFragment fragment;
     public final String title;
     public final CharSequence guideTips;
     public final int gravity;
     public final WindowManager.LayoutParams layoutParams;
     public final Bundle reportBundle;
 
-    public GuideTipsRunnable(SettingsGuide$SettingsGuideFragment settingsGuide$SettingsGuideFragment, CharSequence charSequence, int i, WindowManager.LayoutParams layoutParams, Bundle bundle) {
+    public GuideTipsRunnable(SettingsGuide.SettingsGuideFragment settingsGuide$SettingsGuideFragment, CharSequence charSequence, int i, WindowManager.LayoutParams layoutParams, Bundle bundle) {
         this.fragment = settingsGuide$SettingsGuideFragment;
         this.title = "";
         this.guideTips = charSequence;
@@ -34,8 +34,8 @@ public final class GuideTipsRunnable implements Runnable {
         CharSequence sequence = this.guideTips;
         WindowManager.LayoutParams ts = this.layoutParams;
         Bundle bundle = this.reportBundle;
-        int classInit = SettingsGuide$SettingsGuideFragment.CLASS_INIT;
-        SettingsGuide$SettingsGuideFragment settingsGuideFragment = this.fragment;
+        int classInit = SettingsGuide.SettingsGuideFragment.CLASS_INIT;
+        SettingsGuide.SettingsGuideFragment settingsGuideFragment = this.fragment;
         // A null captured value throws through RuntimeChecks before any popup is touched.
         if (settingsGuideFragment == null) {
             RuntimeChecks.throwParameterIsNull("this$0");

@@ -15,8 +15,8 @@ import java.util.Locale
 suspend fun CoroutineScope.hiddenListRefreshJob(viewModel: HiddenListViewModel, rescan: Boolean) {
     val itemsByScan = ArrayList<ItemData<MediaWrapper>>()
     if (rescan) {
-        val sizeFilter = ScanFilterConfig.getFilterSizeBytes()
-        val durationFilter = ScanFilterConfig.getFilterTimeThresholdMillis()
+        val sizeFilter = CustomFolders.getFilterSizeBytes()
+        val durationFilter = CustomFolders.getFilterTimeThresholdMillis()
         val folderFilter = AppPrefs.getFolderFilter("key_scan_filter_folder")
 
         val media = MediaDatabase.getInstance().queryMediaByType(12)
@@ -35,7 +35,7 @@ suspend fun CoroutineScope.hiddenListRefreshJob(viewModel: HiddenListViewModel, 
                 it.isLocalMedia() -> context.getString(R.string.hide_by_you)
                 it.isCacheableVideo() -> context.getString(R.string.music_video)
                 else -> when {
-                    it.parentFilePath.run {
+                    it.getParentPath().run {
                         // Only the parent path is lowercased, so a folder entry matches only if it
                         // is stored in lowercase.
                         folderFilter.isNotEmpty() && folderFilter.any { lowercase(Locale.ENGLISH) == it }

@@ -15,7 +15,7 @@ class HideSongJob(
         ToastUtils.showShortToast(R.string.hide_success)
         // Action, name and property are set before the filler runs, and the report is sent last.
         val filler = PlayerSheetEventFiller(controller, 1)
-        val event = ReportEvent()
+        val event = AnalyticsEvent()
         event.category = "Click"
         event.setEventName("click_hidden_song")
         event.setProperty("play_detail_more", "position_source")

@@ -1,5 +1,7 @@
 package app.core;
 
+import okio.ByteString;
+
 import java.util.regex.Pattern;
 
 public abstract class HttpHeadersKt {
@@ -25,7 +27,7 @@ public abstract class HttpHeadersKt {
     }
 
     static {
-        ByteStringLike byteStringLike = ByteStringLike.COMPANION;
+        ByteString byteStringLike = ByteString.EMPTY;
         ProtocolCodecs.encodeUtf8("\"\\");
         ProtocolCodecs.encodeUtf8("\t ,=");
     }

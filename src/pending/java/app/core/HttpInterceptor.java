@@ -12,12 +12,27 @@ import com.wandoujia.udid.UDIDUtil;
 import java.io.IOException;
 import java.util.Locale;
 
+import okhttp3.CookieJar;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
+import okhttp3.internal.http.HttpHeaders;
+import okhttp3.internal.http.RealResponseBody;
+import okio.GzipSource;
+import okio.Okio;
+
 /**
  * One class with three behaviours, picked by the mode its constructor sets. Mode 0 adds a net
  * header and common query parameters. Mode 1 rewraps SecurityException. Mode 2 fills standard
  * headers, cookies and transparent gzip.
  */
-public final class HttpInterceptor implements RequestInterceptor {
+public final class HttpInterceptor implements Interceptor {
    public final int mode;
    public final Object source;
 
@@ -31,7 +46,7 @@ public final class HttpInterceptor implements RequestInterceptor {
       this.source = context.getApplicationContext();
    }
 
-   public HttpInterceptor(ConfigDefaults cookieJar) {
+   public HttpInterceptor(CookieJar cookieJar) {
       this.mode = 2;
       if (cookieJar != null) {
          this.source = cookieJar;
@@ -42,16 +57,15 @@ public final class HttpInterceptor implements RequestInterceptor {
    }
 
    @Override
-   public final Response intercept(MarkerInterface2 chain) {
+   public final Response intercept(Interceptor.Chain chain) throws IOException {
       switch (this.mode) {
       case 0: {
-         RealChain realChain = (RealChain)chain;
-         HttpRequest originalRequest = realChain.request;
+         Request originalRequest = chain.request();
 
-         RequestBuilder builder = originalRequest.newBuilder();
+         Request.Builder builder = originalRequest.newBuilder();
          builder.header("net", ((NetworkState) this.source).type);
-         RequestUrl url = originalRequest.url;
-         RequestUrl newUrl = null;
+         HttpUrl url = originalRequest.url();
+         HttpUrl newUrl = null;
          if (url != null) {
             // The app details are cached in static fields and filled together whenever either
             // version value is still null.
@@ -65,7 +79,7 @@ public final class HttpInterceptor implements RequestInterceptor {
 
             // Parameters are added on every request. A request with no url gets a null url on the
             // rebuilt request.
-            RequestUrlBuilder urlBuilder = url.newBuilder();
+            HttpUrl.Builder urlBuilder = url.newBuilder();
             urlBuilder.addQueryParameter("v", Intrinsics.versionName);
             urlBuilder.addQueryParameter("vc", Intrinsics.versionCode);
             urlBuilder.addQueryParameter("u", Intrinsics.udid);
@@ -84,33 +98,31 @@ public final class HttpInterceptor implements RequestInterceptor {
          }
 
          builder.url(newUrl);
-         return realChain.proceed(builder.build());
+         return chain.proceed(builder.build());
       }
       case 1: {
-         RealChain realChain = (RealChain)chain;
-         HttpRequest request = realChain.request;
+         Request request = chain.request();
 
          try {
-            return realChain.proceed(request);
+            return chain.proceed(request);
          } catch (SecurityException e) {
             boolean granted = ContextCompat.checkSelfPermission((Context) this.source, "android.permission.INTERNET") == 0;
             StringBuilder message = new StringBuilder("INTERNET permission granted: ");
             message.append(granted);
             message.append(", url: ");
-            RequestUrl url = request.url;
-            message.append(url != null ? url.url : null);
+            HttpUrl url = request.url();
+            message.append(url != null ? url.toString() : null);
             throw sneakyThrow(new IOException(message.toString(), e));
          }
       }
       default: {
-         RealChain realChain = (RealChain)chain;
-         HttpRequest request = realChain.request;
-         RequestBuilder builder = request.newBuilder();
-         RequestBodyBase body = request.body;
+         Request request = chain.request();
+         Request.Builder builder = request.newBuilder();
+         RequestBody body = request.body();
          if (body != null) {
             MediaType contentType = body.contentType();
             if (contentType != null) {
-               builder.header("Content-Type", contentType.value);
+               builder.header("Content-Type", contentType.toString());
             }
 
             // A length of -1 means unknown, so chunked encoding is used. Content-Length and
@@ -118,33 +130,32 @@ public final class HttpInterceptor implements RequestInterceptor {
             long contentLength = body.contentLength();
             if (contentLength != -1L) {
                builder.header("Content-Length", String.valueOf(contentLength));
-               builder.headers.removeAll("Transfer-Encoding");
+               builder.removeHeader("Transfer-Encoding");
             } else {
                builder.header("Transfer-Encoding", "chunked");
-               builder.headers.removeAll("Content-Length");
+               builder.removeHeader("Content-Length");
             }
          }
 
-         String host = request.headers.get("Host");
-         RequestUrl url = request.url;
+         String host = request.header("Host");
+         HttpUrl url = request.url();
          if (host == null) {
-            builder.header("Host", TimeoutUtil.toHostHeader(url, false));
+            builder.header("Host", Util.hostHeader(url, false));
          }
 
-         if (request.headers.get("Connection") == null) {
+         if (request.header("Connection") == null) {
             builder.header("Connection", "Keep-Alive");
          }
 
          boolean transparentGzip = false;
          // Gzip is requested only when the caller set neither Accept-Encoding nor Range. Only in
          // that case does this interceptor decompress the response.
-         if (request.headers.get("Accept-Encoding") == null && request.headers.get("Range") == null) {
+         if (request.header("Accept-Encoding") == null && request.header("Range") == null) {
             builder.header("Accept-Encoding", "gzip");
             transparentGzip = true;
          }
 
-         ConfigDefaults cookieJar = (ConfigDefaults) this.source;
-         ((ConfigDefaultsImpl) cookieJar).getClass();
+         CookieJar cookieJar = (CookieJar) this.source;
          // The url must be non-null before proceeding, because the cookie jar receives it with the
          // response headers.
          if (url == null) {
@@ -152,30 +163,30 @@ public final class HttpInterceptor implements RequestInterceptor {
             throw null;
          }
 
-         if (request.headers.get("User-Agent") == null) {
+         if (request.header("User-Agent") == null) {
             builder.header("User-Agent", "okhttp/4.9.0");
          }
 
-         Response response = realChain.proceed(builder.build());
-         HttpHeadersKt.receiveHeaders(cookieJar, url, response.headers);
-         ResponseBuilder responseBuilder = response.newBuilder();
+         Response response = chain.proceed(builder.build());
+         HttpHeaders.receiveHeaders(cookieJar, url, response.headers());
+         Response.Builder responseBuilder = response.newBuilder();
          // The returned response carries the caller's request, not the one with added headers.
          responseBuilder.request(request);
          if (transparentGzip) {
-            String contentEncoding = response.headers.get("Content-Encoding");
-            if (StringUtils.equals("gzip", contentEncoding, true) && HttpHeadersKt.hasBody(response)) {
-               MediaSource responseBody = response.body;
+            String contentEncoding = response.header("Content-Encoding");
+            if (StringUtils.equals("gzip", contentEncoding, true) && HttpHeaders.hasBody(response)) {
+               ResponseBody responseBody = response.body();
                if (responseBody != null) {
                   // The body becomes a gunzipped stream. Content-Encoding and Content-Length are
                   // dropped because the decoded length is unknown, hence -1.
-                  GunzipSource gzipSource = new GunzipSource(responseBody.source());
-                  HeadersBuilder strippedHeaders = response.headers.newBuilder();
+                  GzipSource gzipSource = new GzipSource(responseBody.source());
+                  Headers.Builder strippedHeaders = response.headers().newBuilder();
                   strippedHeaders.removeAll("Content-Encoding");
                   strippedHeaders.removeAll("Content-Length");
                   responseBuilder.headers(strippedHeaders.build());
 
-                  String contentType = response.headers.get("Content-Type");
-                  responseBuilder.body = new MimeTypeSource(contentType, -1L, CoroutineUtils.buffer(gzipSource));
+                  String contentType = response.header("Content-Type");
+                  responseBuilder.body(new RealResponseBody(contentType, -1L, Okio.buffer(gzipSource)));
                }
             }
          }

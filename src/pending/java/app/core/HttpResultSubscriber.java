@@ -42,7 +42,7 @@ public final class HttpResultSubscriber extends Subscriber {
         } catch (OnCompletedFailedException | OnErrorFailedException | OnErrorNotImplementedException unused) {
             ErrorHandlerHolder.instance.getErrorHandler().getClass();
         } catch (Throwable th) {
-            CollectionUtils.throwIfFatal(th);
+            rx.exceptions.Exceptions.throwIfFatal(th);
             new CompositeException(httpException, th);
             ErrorHandlerHolder.instance.getErrorHandler().getClass();
         }

@@ -43,7 +43,7 @@ public class HybridWebClient extends WebViewClient {
         switch (this.mode) {
             case 0:
                 Context context = webView.getContext();
-                Activity activity = InitProvider.E;
+                Activity activity = InitProvider.currentActivity;
                 if (context != null) {
                     if (activity != null) {
                         if (activity.isFinishing()) {
@@ -76,12 +76,12 @@ public class HybridWebClient extends WebViewClient {
             case 0:
                 WebView webView2 = ((WebViewConfigurator) this.target).webView;
                 String message = "[<<] " + Uri.decode(str);
-                if (DebugConfig.debugEnabled || DebugConfig.logEnabled) {
+                if (DebugFlags.debugEnabled || DebugFlags.testEnabled) {
                     View rootView = webView2.getRootView();
                     View container = rootView != null ? rootView.findViewById(R.id.hybrid_debug_container) : null;
                     if (container != null) {
                         container.setVisibility(View.VISIBLE);
-                        container.post(new DebugMessageTask(container, webView2, message, Color.GRAY));
+                        container.post(new DebugPrinter(container, webView2, message, Color.GRAY));
                     }
                 }
                 WebViewConfigurator configurator = (WebViewConfigurator) this.target;
@@ -89,14 +89,14 @@ public class HybridWebClient extends WebViewClient {
                 BaseHybrid hybrid = (BaseHybrid) configurator;
                 hybrid.getClass();
                 if ("snappea".equalsIgnoreCase(scheme)) {
-                    BridgeRegistry bridgeRegistry = hybrid.bridge;
+                    JsBridge bridgeRegistry = hybrid.bridge;
                     Uri uri = Uri.parse(str);
                     bridgeRegistry.getClass();
                     String host = uri.getHost();
-                    WebViewBridge webViewBridge = !TextUtils.isEmpty(host)
-                            ? (WebViewBridge) bridgeRegistry.get(host) : null;
+                    WebViewBridge2 webViewBridge = !TextUtils.isEmpty(host)
+                            ? bridgeRegistry.get(host) : null;
                     if (webViewBridge != null) {
-                        ApplicationHolder holder = ApplicationHolder.getInstance(InitProvider.D);
+                        ApplicationHolder holder = ApplicationHolder.getInstance(InitProvider.application);
                         String pageUrl = bridgeRegistry.webView.getUrl();
                         // The bridge only runs for pages whose host is trusted, or while no whitelist was stored yet.
                         verify: {

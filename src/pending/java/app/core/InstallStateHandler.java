@@ -5,7 +5,10 @@ import android.content.SharedPreferences;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,6 +17,8 @@ import kotlin.jvm.internal.Lambda;
  * prompts without throttling and opens the store page when no update applies.
  */
 public final class InstallStateHandler extends Lambda implements Function1 {
+    /** The request code under which MainActivity receives the update flow's result. */
+    public static final int REQUEST_APP_UPDATE = 100;
     public final int variant;
     public final FragmentActivity hostActivity;
     public final AppUpdateManager updateManager;
@@ -25,15 +30,15 @@ public final class InstallStateHandler extends Lambda implements Function1 {
         this.updateManager = updateManager;
     }
 
-    public final void handleInstallState(UpdateInfo state) {
+    public final void handleInstallState(AppUpdateInfo state) {
         switch (variant) {
             case 0: {
-                if (state.updateAvailability == 2 && state.getUpdateIntent(UpdateOptions.defaults()) != null) {
+                if (state.updateAvailability() == 2 && state.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
                     // On first run, the prompt is suppressed while update checks are disabled.
-                    if (FirstRunPrefs.isFirstRun() && !AppPrefs.isUpdateCheckEnabled()) {
+                    if (FirstRunPrefs.isFirstRun() && !GpVersionProvider.getConfig().getEnabled()) {
                         return;
                     }
-                    long limit = VersionConfigStore.getConfig().getCheckUpdateVersionLimit();
+                    long limit = GpVersionProvider.getConfig().getCheckUpdateVersionLimit();
                     long lastCheckTime = FirstRunPrefs.getPreferences().getLong("last_check_google_app_update_time", 0L);
                     // A stored time of 0 means no check has happened yet. Otherwise the prompt
                     // waits limit ms. With limit 86,400,000 and a last check at 1,000, it prompts
@@ -51,22 +56,22 @@ public final class InstallStateHandler extends Lambda implements Function1 {
                         // the flow's state changes.
                         updateManager.registerListener(new AppUpdateListener(hostActivity, updateManager));
                         try {
-                            MediaService.startUpdateFlow(state, hostActivity);
+                            updateManager.startUpdateFlowForResult(state, AppUpdateType.FLEXIBLE, hostActivity, REQUEST_APP_UPDATE);
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
                         }
                         Analytics3.logTechStatistics("in_app_update_trigger", null);
                     }
-                } else if (state.installStatus == 11) {
+                } else if (state.installStatus() == 11) {
                     // Installs an already downloaded update when installStatus is 11.
                     updateManager.completeUpdate();
                     AnalyticsEvent event = new AnalyticsEvent();
                     event.category = "TechStatistics";
                     StringFormats.reportWithProperty(event, "install_start", "background_switch", "trigger_tag");
-                } else if (state.updateAvailability == 3) {
+                } else if (state.updateAvailability() == 3) {
                     updateManager.registerListener(new AppUpdateListener(hostActivity, updateManager));
                     try {
-                        MediaService.startUpdateFlow(state, hostActivity);
+                        updateManager.startUpdateFlowForResult(state, AppUpdateType.FLEXIBLE, hostActivity, REQUEST_APP_UPDATE);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
@@ -75,24 +80,24 @@ public final class InstallStateHandler extends Lambda implements Function1 {
                 break;
             }
             default:
-                if (state.updateAvailability == 2 && state.getUpdateIntent(UpdateOptions.defaults()) != null) {
+                if (state.updateAvailability() == 2 && state.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
                     updateManager.registerListener(new AppUpdateListener(hostActivity, updateManager));
                     try {
-                        MediaService.startUpdateFlow(state, hostActivity);
+                        updateManager.startUpdateFlowForResult(state, AppUpdateType.FLEXIBLE, hostActivity, REQUEST_APP_UPDATE);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
                     Analytics3.logTechStatistics("in_app_update_trigger", null);
-                } else if (state.installStatus == 11) {
+                } else if (state.installStatus() == 11) {
                     updateManager.completeUpdate();
                     AnalyticsEvent event = new AnalyticsEvent();
                     event.category = "TechStatistics";
                     event.setAction("install_start");
                     event.report();
-                } else if (state.updateAvailability == 3) {
+                } else if (state.updateAvailability() == 3) {
                     updateManager.registerListener(new AppUpdateListener(hostActivity, updateManager));
                     try {
-                        MediaService.startUpdateFlow(state, hostActivity);
+                        updateManager.startUpdateFlowForResult(state, AppUpdateType.FLEXIBLE, hostActivity, REQUEST_APP_UPDATE);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
@@ -100,7 +105,7 @@ public final class InstallStateHandler extends Lambda implements Function1 {
                 } else {
                     // Fallback when no in-app update applies: the store listing for this package
                     // is opened.
-                    NavigationUtils.openAppStorePage(hostActivity, hostActivity.getPackageName());
+                    NavigationUtils.openMarketListing(hostActivity, hostActivity.getPackageName());
                 }
                 break;
         }
@@ -111,10 +116,10 @@ public final class InstallStateHandler extends Lambda implements Function1 {
         Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0:
-                handleInstallState((UpdateInfo) obj);
+                handleInstallState((AppUpdateInfo) obj);
                 return unit;
             default:
-                handleInstallState((UpdateInfo) obj);
+                handleInstallState((AppUpdateInfo) obj);
                 return unit;
         }
     }

@@ -47,6 +47,6 @@ public final class InterceptorChain {
         }
 
         InterceptorChain next = new InterceptorChain(list, this.request, i + 1, this.context);
-        ((ChainInterceptor) list.get(i)).intercept(next);
+        ((Interceptor) list.get(i)).intercept(next);
     }
 }

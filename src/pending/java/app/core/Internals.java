@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.common.collect.ImmutableList;
+
 import android.os.Parcelable;
 
 import com.beaglebuddy.id3.enums.v23.FrameType;
@@ -83,7 +85,7 @@ public abstract class Internals {
 	 * collected.
 	 */
 	public static ParsedTextResult readBytes(TextParser parser, byte[] data, int offset, int length) {
-		ArrayQueryBuilder builder = ImmutableFactory.newBuilder();
+		ImmutableList.Builder builder = ImmutableList.builder();
 		parser.parse(data, offset, length, ParseOptions.ALL_ENTRIES, new ActionDispatcher(13, builder));
 		return new ParsedTextResult(builder.build());
 	}

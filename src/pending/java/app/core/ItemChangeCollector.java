@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Takes the latest cache state and forwards its event to the matching callback.
  */
-public final class ItemChangeCollector extends SuspendBlock implements PairHandler {
+public final class ItemChangeCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements PairHandler {
     public Object input;
     public final PairHandler onFirst;
     public final ListCacheCollectorImpl cache;

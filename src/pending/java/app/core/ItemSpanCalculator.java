@@ -7,13 +7,13 @@ import com.tordevio.v4.gui.base.BaseFragment;
 
 import java.util.List;
 
-import app.core.eu1;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
  * Returns 1 or 2 for an adapter position i. The fragment must match mode, because each branch
  * casts it without a check, and i must be inside the current list.
  */
-public final class ItemSpanCalculator extends eu1 {
+public final class ItemSpanCalculator extends GridLayoutManager.SpanSizeLookup {
     public final BaseFragment fragment;
     public final int mode;
 
@@ -23,7 +23,7 @@ public final class ItemSpanCalculator extends eu1 {
     }
 
     @Override
-    public final int c(int i) {
+    public final int getSpanSize(int i) {
         boolean z;
         int i2 = this.mode;
         BaseFragment baseFragment = this.fragment;
@@ -32,7 +32,7 @@ public final class ItemSpanCalculator extends eu1 {
                 MainShortsFragment mainShortsFragment = (MainShortsFragment) baseFragment;
                 // Mode 0: MediaWrapper items get 1, and everything else, including a null item,
                 // gets 2. The adapter here is not null-checked.
-                ItemData itemData = (ItemData) mainShortsFragment.getAdapter().getCurrentList2().get(i);
+                ItemData itemData = (ItemData) mainShortsFragment.adapter.getCurrentList().get(i);
                 if ((itemData != null ? itemData.data : null) instanceof MediaWrapper) {
                     z = true;
                 } else {

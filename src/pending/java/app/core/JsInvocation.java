@@ -27,7 +27,7 @@ public final class JsInvocation {
         // toString also fills in a missing functionName as a side effect.
         String message = "[>>] " + toString();
         // The debug overlay shows only when a flag is on and the root view holds the container.
-        if (DebugFlags.debugMode || DebugFlags.logEnabled) {
+        if (DebugFlags.debugEnabled || DebugFlags.testEnabled) {
             View rootView = webView.getRootView();
             View debugContainer = rootView != null ? rootView.findViewById(R.id.hybrid_debug_container) : null;
             if (debugContainer != null) {

@@ -17,6 +17,17 @@ public final class JsonStore {
     private JsonStore() {
     }
 
+    /** Whether the file starts like an MPEG transport stream: a sync byte 0x47 every 188 bytes. */
+    public static boolean isValid(String path) {
+        byte[] head = new byte[189];
+        try (java.io.FileInputStream in = new java.io.FileInputStream(path)) {
+            int read = in.read(head);
+            return read > 0 && head[0] == 0x47 && (read < head.length || head[188] == 0x47);
+        } catch (java.io.IOException e) {
+            return false;
+        }
+    }
+
     /** The column's index; throws when the cursor has no such column. */
     public static int getColumnIndex(Cursor cursor, String column) {
         int index = cursor.getColumnIndex(column);

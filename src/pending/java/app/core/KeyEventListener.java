@@ -27,8 +27,8 @@ public final class KeyEventListener implements View.OnKeyListener {
                     SeekBarPreference seekBarPreference = (SeekBarPreference) target;
                     // Left/right (21, 22) reach the seek bar only when it is adjustable. Center
                     // (23) and enter (66) are never forwarded.
-                    if ((seekBarPreference.mAdjustable || (keyCode != 21 && keyCode != 22)) && keyCode != 23 && keyCode != 66) {
-                        View seekBar = seekBarPreference.mSeekBar;
+                    if ((seekBarPreference.isAdjustable() || (keyCode != 21 && keyCode != 22)) && keyCode != 23 && keyCode != 66) {
+                        View seekBar = view.findViewById(androidx.preference.R.id.seekbar);
                         if (seekBar != null) {
                             return seekBar.onKeyDown(keyCode, keyEvent);
                         }

@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import org.greenrobot.eventbus.EventBus;
 import org.xmlpull.v1.XmlPullParser;
 
+import java.io.File;
 import java.lang.reflect.Type;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -28,6 +29,17 @@ public final class LazyFactory2 {
     private static final Gson GSON = new Gson();
 
     private LazyFactory2() {
+    }
+
+    // ---- scan filters ----
+
+    public static boolean acceptFile(FileItemFilter filter, File file) {
+        return filter.acceptItem(new FileHandle(file));
+    }
+
+    /** A path outside the places that a scan always skips: ringtones, voice notes and trash. */
+    public static boolean isAllowedPath(String path) {
+        return new MediaFileFilter3().acceptItem(new FileHandle(new File(path)));
     }
 
     // ---- lazy values ----

@@ -5,5 +5,5 @@ public abstract class LazyHandlerHolder {
      * Shared value, created on first access from AppDataSupplier.INSTANCE.
      */
     public static final SynchronizedLazy instance = LazyFactory2.lazy(
-            AppDataSupplier.INSTANCE);
+            AppDataSupplier.INSTANCE::invoke);
 }

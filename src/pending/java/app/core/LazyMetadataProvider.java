@@ -4,7 +4,7 @@ public final class LazyMetadataProvider
   implements Provider3
 {
   public static final LazyMetadataProvider INSTANCE;
-  public final Provider3 provider;
+  public final Supplier3 provider;
   
   static
   {

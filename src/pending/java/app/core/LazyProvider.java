@@ -25,7 +25,7 @@ public final class LazyProvider extends Lambda implements Function0 {
         MediaViewHolder holder = this.holder;
         switch (type) {
             case 0:
-                return holder.view.getContext();
+                return holder.getView().getContext();
             default:
                 return new LifecycleRegistry(holder);
         }

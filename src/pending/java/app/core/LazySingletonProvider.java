@@ -4,7 +4,7 @@ public final class LazySingletonProvider
   implements Provider3
 {
   public static final LazySingletonProvider INSTANCE;
-  public final Provider3 provider;
+  public final Supplier3 provider;
   
   static
   {

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.io.Serializable;
+
+import kotlin.UNINITIALIZED_VALUE;
 import kotlin.jvm.functions.Function0;
 
 public final class LazyValue implements LazyHolder, Serializable {
@@ -16,7 +18,7 @@ public final class LazyValue implements LazyHolder, Serializable {
 
     public LazyValue(Function0 function0) {
         this.initializer = function0;
-        this.cachedValue = AppHelper3.uninitialized;
+        this.cachedValue = UNINITIALIZED_VALUE.INSTANCE;
     }
 
     /**
@@ -25,7 +27,7 @@ public final class LazyValue implements LazyHolder, Serializable {
      */
     @Override
     public final Object getValue() {
-        if (this.cachedValue == AppHelper3.uninitialized) {
+        if (this.cachedValue == UNINITIALIZED_VALUE.INSTANCE) {
             Function0 function0 = this.initializer;
             e16.i(function0);
             this.cachedValue = function0.invoke();
@@ -37,6 +39,6 @@ public final class LazyValue implements LazyHolder, Serializable {
     @Override
     public final String toString() {
         // Does not trigger initialization.
-        return this.cachedValue != AppHelper3.uninitialized ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        return this.cachedValue != UNINITIALIZED_VALUE.INSTANCE ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 }

@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class LazyViewModelProvider extends Lambda implements Function0 {
     public final int index;
-    public final PlaylistPanelController host;
+    public final OptionPanelController host;
 
-    public LazyViewModelProvider(PlaylistPanelController panelcontroller, int i) {
+    public LazyViewModelProvider(OptionPanelController panelcontroller, int i) {
         super(0);
         index = i;
         host = panelcontroller;
@@ -16,7 +16,7 @@ public final class LazyViewModelProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        PlaylistPanelController panelcontroller = host;
+        OptionPanelController panelcontroller = host;
         int i = index;
         // Index 0 resets the player state and returns Unit.INSTANCE. Any other index returns the
         // VideoOptionsViewModel looked up for the panel's activity.
@@ -25,7 +25,7 @@ public final class LazyViewModelProvider extends Lambda implements Function0 {
                 panelcontroller.resetPlayerState();
                 return Unit.INSTANCE;
             default:
-                return (VideoOptionsViewModel) new IncludedLayouts(panelcontroller.activity).get(VideoOptionsViewModel.class);
+                return (VideoOptionsViewModel) new androidx.lifecycle.ViewModelProvider(panelcontroller.activity).get(VideoOptionsViewModel.class);
         }
     }
 }

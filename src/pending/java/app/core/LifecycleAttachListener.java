@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.Lifecycle;
+
 import android.view.View;
 
 /**
@@ -23,7 +25,7 @@ public final class LifecycleAttachListener implements View.OnAttachStateChangeLi
         mediaviewholder.hashCode();
         SystemUtils.assertMainThread();
         // Attaching moves the lifecycle to RESUMED; this must happen on the main thread.
-        mediaviewholder.getLifecycleRegistry().setState(LifecycleState.RESUMED);
+        mediaviewholder.getLifecycleRegistry().setCurrentState(Lifecycle.State.RESUMED);
     }
 
     @Override
@@ -38,6 +40,6 @@ public final class LifecycleAttachListener implements View.OnAttachStateChangeLi
         mediaviewholder.getView().removeOnAttachStateChangeListener(this);
         mediaviewholder.hashCode();
         SystemUtils.assertMainThread();
-        mediaviewholder.getLifecycleRegistry().setState(LifecycleState.DESTROYED);
+        mediaviewholder.getLifecycleRegistry().setCurrentState(Lifecycle.State.DESTROYED);
     }
 }

@@ -1,14 +1,18 @@
 package app.core;
 
+import java.util.Iterator;
+
+import com.google.common.collect.ImmutableList;
+
 import java.util.List;
 
 public final class ListHolder {
 
     public static final ListHolder EMPTY;
-    public final ImmutableFactory items;
+    public final ImmutableList items;
 
     static {
-        ImmutableIterator emptyIterator = ImmutableFactory.EMPTY_ITERATOR;
+        Iterator emptyIterator = ImmutableList.of().iterator();
         // One shared instance over ArrayBackedList.EMPTY, built when the class loads.
         EMPTY = new ListHolder(ArrayBackedList.EMPTY);
         KeyUtil.keyOf(0);
@@ -16,6 +20,6 @@ public final class ListHolder {
     }
 
     public ListHolder(List collection) {
-        this.items = ImmutableFactory.copyOf(collection);
+        this.items = ImmutableList.copyOf(collection);
     }
 }

@@ -17,7 +17,7 @@ public final class ListenerBroadcaster implements BooleanListener {
      */
     @Override
     public final void onChanged(boolean z) {
-        HashUtils2.assertMainThread();
+        com.bumptech.glide.util.Util.assertMainThread();
         ArrayList arrayList;
         synchronized (this.owner) {
             arrayList = new ArrayList((Set) this.owner.requests);

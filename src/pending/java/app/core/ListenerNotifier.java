@@ -39,7 +39,7 @@ public final class ListenerNotifier implements Runnable {
          } else if (owner != null) {
             // Each event atomically increments the owner's pendingCount and passes the new value,
             // so events from one owner carry increasing numbers.
-            listener.onMediaEvent(item, 2004, owner.pendingCount.incrementAndGet());
+            listener.onLockItem(item, 2004, owner.pendingCount.incrementAndGet());
             return;
          } else {
             e16.m0("$this_breaking");
@@ -53,7 +53,7 @@ public final class ListenerNotifier implements Runnable {
             e16.m0("$it");
             throw null;
          } else if (owner != null) {
-            listener.onMediaEvent(item, 2001, owner.pendingCount.incrementAndGet());
+            listener.onLockItem(item, 2001, owner.pendingCount.incrementAndGet());
             return;
          } else {
             e16.m0("$this_breaking");
@@ -67,7 +67,7 @@ public final class ListenerNotifier implements Runnable {
             e16.m0("$it");
             throw null;
          } else if (owner != null) {
-            listener.onMediaEvent(item, 2000, owner.pendingCount.incrementAndGet());
+            listener.onLockItem(item, 2000, owner.pendingCount.incrementAndGet());
             return;
          } else {
             e16.m0("$this_breaking");
@@ -81,7 +81,7 @@ public final class ListenerNotifier implements Runnable {
             e16.m0("$it");
             throw null;
          } else if (owner != null) {
-            listener.onMediaEvent(item, 2005, owner.pendingCount.incrementAndGet());
+            listener.onLockItem(item, 2005, owner.pendingCount.incrementAndGet());
             return;
          } else {
             e16.m0("$this_breaking");

@@ -7,7 +7,7 @@ import kotlin.Unit;
  * Coroutine body that copies the stored fingerprint and password flags into the view model. Each
  * flag is false when it was never saved.
  */
-public final class LoadSecuritySettings extends SuspendBlock implements BinaryFunction {
+public final class LoadSecuritySettings extends kotlin.coroutines.jvm.internal.SuspendLambda implements BinaryFunction {
     public final SecuritySettingsViewModel owner;
 
     public LoadSecuritySettings(SecuritySettingsViewModel securitySettingsViewModel, Continuation continuation) {
@@ -33,8 +33,8 @@ public final class LoadSecuritySettings extends SuspendBlock implements BinaryFu
     @Override
     public final Object invokeSuspend(Object obj) {
         RuntimeChecks.throwOnFailure(obj);
-        boolean useFingerprint = PreferenceHelper.getDefault().getBoolean("use_fingerprint", false);
-        boolean usePassword = PreferenceHelper.getDefault().getBoolean("use_password", false);
+        boolean useFingerprint = PreferenceHelper.getPreferences().getBoolean("use_fingerprint", false);
+        boolean usePassword = PreferenceHelper.getPreferences().getBoolean("use_password", false);
         SecuritySettingsViewModel viewModel = this.owner;
         viewModel.fingerprintEnabled.setValue(useFingerprint);
         viewModel.passwordEnabled.setValue(usePassword);

@@ -404,7 +404,7 @@ class LocalExoPlayer(
      * The command is posted to the main thread, not run inline.
      */
     override fun postCommand(command: Int) {
-        MainThread.post(PlayerTask(command, 7, this))
+        MainThreadExecutor.post(PlayerTask(command, 7, this))
     }
 
     override fun getVideoTrackCount(): Int = collectTracks(this.videoTrackFilter).size

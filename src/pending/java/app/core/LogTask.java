@@ -113,7 +113,7 @@ public final class LogTask implements Runnable {
                 return;
             }
             default:
-                ((LogSink) this.first).write(this.message, this.code, (Throwable) this.second, (byte[]) this.third, (Map) this.receiver);
+                ((LogSink) this.first).logEvent(this.message, this.code, (Throwable) this.second, (byte[]) this.third, (Map) this.receiver);
                 return;
         }
     }

@@ -23,10 +23,8 @@ object LowMemoryTip {
     val lastTipTime: Long
         get() {
             val context = LarkPlayerApplication.getAppContext()
-            return (context.applicationContext.getSystemService("DaggerService") as AppComponent)
-                .preferenceProvider()
-                .getPreferences(context.packageName + "_preferences")
-                .prefs
+            val component = (context.applicationContext.getSystemService("DaggerService") as AppComponent2).getComponent()
+            return HashUtils.openPreferences(context, StringBuilder(), "_preferences", component)
                 .getLong("last_low_memory_tip_time", 0)
         }
 
@@ -123,9 +121,8 @@ object LowMemoryTip {
             if (activity is MainActivity) 110F else 0F
         )
         snackbar.show()
-        (activity.applicationContext.getSystemService("DaggerService") as AppComponent)
-            .preferenceProvider()
-            .getPreferences(activity.packageName + "_preferences")
+        val component = (activity.applicationContext.getSystemService("DaggerService") as AppComponent2).getComponent()
+        HashUtils.openPreferences(activity, StringBuilder(), "_preferences", component)
             .apply {
                 // Persisted so the cooldown check survives restarts.
                 putLong("last_low_memory_tip_time", System.currentTimeMillis())
@@ -133,7 +130,7 @@ object LowMemoryTip {
             }
         AnalyticsEvent().apply {
             category = "Exposure"
-            setLabel("low_memory_tip")
+            setAction("low_memory_tip")
             report()
         }
     }

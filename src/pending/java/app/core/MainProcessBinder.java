@@ -152,7 +152,7 @@ public final class MainProcessBinder extends MainProcessBinderStub {
 
     public final void addMediaToQueue(MediaWrapper wrapper, boolean enabled) {
         // The single media is wrapped in a one-element list for the batch update.
-        MediaRepository.lock.getPlaylistManager().update(Collections.singletonList(wrapper), enabled);
+        MediaRepository.lock.getSharedComponent().update(Collections.singletonList(wrapper), enabled);
     }
 
     public final void updateMediaLength(Uri uri, long length) {

@@ -273,7 +273,7 @@ public final class MainTaskRunner implements Runnable {
                         // With no matches and the repository still loading, list stays null.
                         // Nothing is cached, so a later run tries again.
                         if (subtitleStore.matchedKeys.isEmpty()) {
-                            if (!MediaRepository.Companion.getInstance().loadState.isLoading) {
+                            if (!MediaRepository.lock.getSharedComponent().loadState.isLoading) {
                                 list = emptyList;
                             }
                         } else {
@@ -291,7 +291,7 @@ public final class MainTaskRunner implements Runnable {
                                     // lookup falls back to the media path.
                                     if (set == null && AppHelper2.isContentUri(wrapper.getOrLoadUri())) {
                                         ConcurrentHashMap concurrentHashMap = subtitleStore.subtitleMappings;
-                                        DatabaseHolder databaseHolder = SubtitleMatcher.NUMERIC_PATTERN;
+                                        kotlin.text.Regex databaseHolder = SubtitleMatcher.NUMERIC_PATTERN;
                                         set = (Set) concurrentHashMap.get(ModalHandler.getMediaPath(wrapper));
                                     }
                                     // Keeps only tracks whose subtitle is not already mapped to

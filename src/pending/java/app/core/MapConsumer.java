@@ -5,7 +5,7 @@ import java.util.Map;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class MapConsumer extends Lambda implements TwoArgFunction {
+public final class MapConsumer extends Lambda<Object> implements TwoArgFunction {
     public final int kind;
     public final Object target;
 

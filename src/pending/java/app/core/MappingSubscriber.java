@@ -46,7 +46,7 @@ public final class MappingSubscriber extends Subscriber {
                         ErrorHandlerHolder.instance.getErrorHandler().getClass();
                         return;
                     } catch (Throwable th2) {
-                        CollectionUtils.throwIfFatal(th2);
+                        rx.exceptions.Exceptions.throwIfFatal(th2);
                         CompositeException compositeException = new CompositeException(th, th2);
                         ErrorHandlerHolder.instance.getErrorHandler().getClass();
                         return;

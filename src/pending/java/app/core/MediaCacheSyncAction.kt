@@ -1,5 +1,8 @@
 package app.core
 
+import app.core.AppVersions.Companion.putMediaByPath
+import app.core.AppVersions.Companion.removeMediaByPath
+import com.tordevio.larkplayer.media.MediaWrapper
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -13,10 +16,10 @@ internal suspend fun MediaStore2.mediaCacheSyncAction(type: Int?, continuation: 
                 // Matching entries are removed before the query result is put back, so entries
                 // missing from the query drop out of the cache.
                 removeMediaByPath(
-                    this.filterPlayableMedia().values, this
+                    AppVersions.filterPlayableMedia(this).values.filterIsInstance<MediaWrapper>(), this
                 )
-                putMediaByPath(list.values, this)
-                mediaMapFlow.emit(MediaCache(this, MediaCacheSource.DEFAULT))
+                putMediaByPath(list.values.filterIsInstance<MediaWrapper>(), this)
+                mediaMapFlow.emit(CacheMap(this, MediaCacheSource.DEFAULT))
             }
         }
     }
@@ -27,17 +30,17 @@ internal suspend fun MediaStore2.mediaCacheSyncAction(type: Int?, continuation: 
                     this.filter { (_, value) -> value.isAudio() }
                         .values, this
                 )
-                putMediaByPath(list.values, this)
-                mediaMapFlow.emit(MediaCache(this, MediaCacheSource.DEFAULT))
+                putMediaByPath(list.values.filterIsInstance<MediaWrapper>(), this)
+                mediaMapFlow.emit(CacheMap(this, MediaCacheSource.DEFAULT))
             }
         }
     }
 
     val mediaList = mediaMapOf().values.toList()
     listeners.forEach { listener ->
-        listener.takeIf { it is TagTarget }
+        listener.takeIf { it is TagSource }
             ?.let {
-                it as MediaTagTarget
+                it as TagSource
                 mediaList.toString()
                 it.tagSocialMedia(mediaList, true)
             }

@@ -19,10 +19,10 @@ public final class MediaCacheUpdater implements SuspendFunction {
 
     @Override
     public final Object process(Object obj, Continuation continuation) {
-        MediaCache mediaCache = (MediaCache) obj;
+        CacheMap mediaCache = (CacheMap) obj;
         PlaylistManager playlistManager = PlaylistManager.INSTANCE;
         // Only media passing filterPlayableMedia reach the subtitle store.
-        Map[] mapArr = {AppVersions.filterPlayableMedia(mediaCache.a)};
+        Map[] mapArr = {AppVersions.filterPlayableMedia(mediaCache.map)};
         SubtitleMatcher subtitleMatcher = PlaylistManager.getSubtitleStore();
         Map[] videoMaps = Arrays.copyOf(mapArr, 1);
         subtitleMatcher.getClass();

@@ -17,6 +17,10 @@ public interface MediaClickListener {
     default void onMediaLongClick(MediaWrapper media) {
     }
 
+    /** The row's more button was pressed. */
+    default void onMediaMoreClick(MediaWrapper media) {
+    }
+
     default void onMediaReplaced(int position, MediaWrapper media) {
     }
 

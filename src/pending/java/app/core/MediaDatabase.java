@@ -184,9 +184,9 @@ public final class MediaDatabase
      */
     public static String getAudioMediaCondition(final boolean excludeHidden, final boolean applyFolderFilter, final boolean includeMv) {
         final StringBuilder sb = new StringBuilder("(media_table.type = 1 AND media_table.length > ");
-        sb.append(ScanFilterConfig.getDurationThreshold());
+        sb.append(CustomFolders.getFilterTimeThresholdMillis());
         sb.append(" AND media_table.file_size > ");
-        sb.append(ScanFilterConfig.getSizeThreshold());
+        sb.append(CustomFolders.getFilterSizeBytes());
         // Only the column side is lowered, so the filter entries match only if toInClause renders
         // them in lower case.
         sb.append(applyFolderFilter ? " AND LOWER(media_table.parent_file_path) NOT IN " + SqlUtils.toInClause(AppPrefs.getStringSet("key_scan_filter_folder")) : "");
@@ -339,9 +339,9 @@ public final class MediaDatabase
         // That ")" must be appended whether or not the MV clause is present, or the SQL is
         // unbalanced.
         sb.append("(type=1 AND media_table._id NOT LIKE 'http%' AND _id NOT LIKE 'file:%WhatsApp%Voice%Notes%' AND hide_status!=2 AND (((length<=");
-        sb.append(ScanFilterConfig.getDurationThreshold());
+        sb.append(CustomFolders.getFilterTimeThresholdMillis());
         sb.append(" OR file_size<=");
-        sb.append(ScanFilterConfig.getSizeThreshold());
+        sb.append(CustomFolders.getFilterSizeBytes());
         sb.append(") ");
         // The drive exclusion applies only to the short-or-small branch, and only while the drive
         // folder is not itself in the scan filter.
@@ -360,7 +360,7 @@ public final class MediaDatabase
         final StringBuilder sb2 = new StringBuilder();
         sb2.append("(media_table.type=0 AND media_table._id NOT LIKE 'http%' AND media_table.tag = 2 AND LOWER(media_table.parent_file_path) NOT IN ");
         sb2.append(SqlUtils.toInClause(AppPrefs.getStringSet("key_video_scan_filter")));
-        final HashSet filterSet = ScanFilterConfig.filterSet;
+        final HashSet filterSet = CustomFolders.extraFilters;
         return StringUtils.appendAndBuild(sb2, ListenMvConfigLoader.getConfig().isHideMv() ? " AND media_table.hide_status!=2" : " AND media_table.hide_status==1", ")");
     }
 

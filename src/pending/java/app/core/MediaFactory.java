@@ -332,7 +332,7 @@ public final class MediaFactory implements StreamSeeker, SubtitleParserFactory, 
         } else {
             viewHolderClass = EmptyViewHolder.class;
         }
-        BannerExtra bannerExtra = new BannerExtra(z, data.id, fragment, str, 8);
+        BannerExtra bannerExtra = new BannerExtra(z, data.id, fragment, str);
         return new ItemData(ViewHolderRegistry.getViewHolderOrDefault(viewHolderClass), data, "hot_search", bannerExtra);
     }
 

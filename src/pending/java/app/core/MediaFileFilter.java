@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.collections.ArraysKt;
 import java.util.HashMap;
 import java.util.Locale;
 
@@ -26,7 +27,7 @@ public final class MediaFileFilter extends ScanFilter {
                 Locale locale = Locale.ENGLISH;
                 // Lowercasing with a fixed English locale keeps suffix lookups independent of the
                 // device locale.
-                String path = StringCompat.toLowerCase(locale, "ENGLISH", file.getName(), locale, "toLowerCase(...)");
+                String path = file.getName().toLowerCase(locale);
                 int index = StringUtils.lastIndexOf(path, ".", 6);
                 // A name with no dot has no suffix, so the file is rejected.
                 if (index == -1) {
@@ -35,7 +36,7 @@ public final class MediaFileFilter extends ScanFilter {
                     // The suffix keeps its leading dot, e.g. "song.mp3" gives ".mp3".
                     String suffix = path.substring(index);
                     RuntimeChecks.checkNotNullValue(suffix, "substring(...)");
-                    if (ArrayUtils.contains(ScanLogger.formatSuffixes, suffix)) {
+                    if (ArraysKt.contains(ScanLogger.formatSuffixes, suffix)) {
                         // The first sighting stores 1; each later one stores the old count plus
                         // one.
                         if (this.formatCounts.containsKey(suffix)) {
@@ -45,7 +46,7 @@ public final class MediaFileFilter extends ScanFilter {
                             this.formatCounts.put(suffix, 1);
                         }
                     }
-                    if (ArrayUtils.contains(ScanLogger.typeSuffixes, suffix)) {
+                    if (ArraysKt.contains(ScanLogger.typeSuffixes, suffix)) {
                         if (this.typeCounts.containsKey(suffix)) {
                             Object value = MapUtils3.getValue(this.typeCounts, suffix);
                             this.typeCounts.put(suffix, Integer.valueOf(((Number) value).intValue() + 1));
@@ -55,12 +56,12 @@ public final class MediaFileFilter extends ScanFilter {
                     }
                     boolean containsSuffix = FormatRegistry.verifiedSuffixes.contains(suffix);
                     if (containsSuffix) {
-                        // A verified suffix is accepted only when the file content passes the JSON
-                        // check.
+                        // A verified suffix (.ts) is accepted only when the file content looks like
+                        // an MPEG transport stream.
                         jsonFile = JsonStore.isValid(file.getPath());
                         if (jsonFile) {
                             // Later setMediaType calls overwrite earlier ones, so excluded (3)
-                            // beats subtitle (4), which beats media (1) and JSON (2).
+                            // beats subtitle (4), which beats media (1) and transport stream (2).
                             file.setMediaType(2);
                         }
                     } else {

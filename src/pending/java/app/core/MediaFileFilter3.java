@@ -2,8 +2,8 @@ package app.core;
 
 import java.io.File;
 
-public class MediaFileFilter3 implements FileItemFilter {
-    public static final DatabaseHolder PATTERN_VOICE_NOTES = new DatabaseHolder(".*WhatsApp.*Voice.*Notes.*", 0);
+public class MediaFileFilter3 implements FileItemFilter, java.io.FileFilter {
+    public static final kotlin.text.Regex PATTERN_VOICE_NOTES = new kotlin.text.Regex(".*WhatsApp.*Voice.*Notes.*");
 
     @Override
     public boolean acceptItem(FileItem fileItem) {
@@ -12,7 +12,7 @@ public class MediaFileFilter3 implements FileItemFilter {
             String path = fileItem.getPath();
             // Rejects paths containing the ringtone folder or "/.trashed-", and paths matching the
             // voice-notes pattern; every other path is accepted.
-            if (TextHelper.contains(path, "/ringtones/larkplayer", true) || PATTERN_VOICE_NOTES.matches(path) || TextHelper.contains(path, "/.trashed-", true)) {
+            if (kotlin.text.StringsKt.contains(path, "/ringtones/larkplayer", true) || PATTERN_VOICE_NOTES.matches(path) || kotlin.text.StringsKt.contains(path, "/.trashed-", true)) {
                 return false;
             }
             return true;

@@ -16,14 +16,16 @@ import java.util.regex.Pattern
  * whole process.
  */
 object MediaFilter2 {
-    private val mvConfig = lazy(configProvider)
-    private val pattern = lazy(patternProvider)
+    @JvmField
+    val mvConfig = lazy(ServiceFactory.configProvider)
+    private val pattern = lazy(ServiceFactory.patternProvider)
 
     /**
      * Marks a media as a listen-MV candidate and, on success, sets cacheState to 2 if it is
      * already in audios, otherwise 1. A later call on the same media then returns false, because
      * only cacheState 0 passes.
      */
+    @JvmStatic
     fun isListenMvMedia(media: MediaWrapper, audios: Collection<MediaWrapper>): Boolean {
         if (media.isAudio) {
             return false
@@ -49,7 +51,7 @@ object MediaFilter2 {
         ) {
             return false
         }
-        media.cacheState = if (MediaWrapperUtils.isInCollection(media, audios)) 2 else 1
+        media.cacheState = if (audios.contains(media)) 2 else 1
         return true
     }
 
@@ -61,9 +63,9 @@ object MediaFilter2 {
         val mediaMap = MediaMap<String, MediaWrapper>()
         for ((key, value) in files) {
             try {
-                val media2: Media = CachedMediaFile(value.getFileUri())
+                val media2 = CachedMediaFile(value.toUri())
                 val mediaWrapper = MediaWrapperUtils.createMediaWrapper(media2, null, false)
-                mediaWrapper.specialAuthorizeType = value.getAuthorizeType()
+                mediaWrapper.specialAuthorizeType = value.getHiddenLevel()
                 // The duration is only probed when the wrapper has none. A positive result is
                 // multiplied by 1000 before it is stored, so 215 becomes 215000, while 0 or
                 // negative leaves it at 0.
@@ -73,7 +75,7 @@ object MediaFilter2 {
                         mediaWrapper.setDuration(duration * 1000)
                     }
                 }
-                mediaWrapper.dateAdded = value.getDateAdded()
+                mediaWrapper.dateAdded = value.getLastModified()
                 mediaMap[key] = mediaWrapper
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -87,10 +89,10 @@ object MediaFilter2 {
     fun filterMedias(files: MediaMap<String, MediaWrapper>): MediaMap<String, MediaWrapper> {
         val mediaMap = MediaMap<String, MediaWrapper>()
         // Filter lists and thresholds are read once per call, not once per item.
-        val filterList = AppPrefs.getFolderFilter("key_video_scan_filter")
-        val filterFolderList = AppPrefs.getFolderFilter("key_scan_filter_folder")
-        val durationFilter = ScanFilterConfig.getFilterTimeThresholdMillis()
-        val fileSizeFilter = ScanFilterConfig.getFilterSizeBytes()
+        val filterList = AppPrefs.getFolderFilter("key_video_scan_filter") as ArrayList<String>
+        val filterFolderList = AppPrefs.getFolderFilter("key_scan_filter_folder") as ArrayList<String>
+        val durationFilter = CustomFolders.getFilterTimeThresholdMillis()
+        val fileSizeFilter = CustomFolders.getFilterSizeBytes()
         for ((key, value) in files) {
             if (keepMedia(value, filterList, filterFolderList, durationFilter, fileSizeFilter)) {
                 mediaMap[key] = value
@@ -114,8 +116,8 @@ object MediaFilter2 {
         fileSizeFilter: Long,
     ): Boolean {
         val mediaType: Int = mediaWrapper.getMediaType()
-        if ((mediaType == 1) && isNotInFilterList(mediaWrapper.getParentFilePath(), foldersFilterList) ||
-            (mediaType == 0) && isNotInFilterList(mediaWrapper.getParentFilePath(), videoFilterList)
+        if ((mediaType == 1) && isNotInFilterList(mediaWrapper.getParentPath(), foldersFilterList) ||
+            (mediaType == 0) && isNotInFilterList(mediaWrapper.getParentPath(), videoFilterList)
         ) {
             val uri = mediaWrapper.orLoadUri
             if (uri != null && uri.toString().contains("/larkplayer/drive", true)) {
@@ -137,12 +139,12 @@ object MediaFilter2 {
                 ) {
                     return false
                 }
-                if (!isNotInFilterList(mediaWrapper.getParentFilePath(), foldersFilterList)) {
+                if (!isNotInFilterList(mediaWrapper.getParentPath(), foldersFilterList)) {
                     return false
                 }
             }
         } else if (mediaType == 0
-            && !isNotInFilterList(mediaWrapper.getParentFilePath(), videoFilterList)
+            && !isNotInFilterList(mediaWrapper.getParentPath(), videoFilterList)
         ) {
             return false
         }
@@ -156,12 +158,12 @@ object MediaFilter2 {
     fun updateMetadata(mediaWrapper: MediaWrapper): Boolean {
         val metadata: MediaMetadataCompat?
         if (mediaWrapper.isAudio) {
-            metadata = loadMetadata(
+            metadata = MetadataExtractor.loadMetadata(
                 mediaWrapper.getPlayableUri(),
                 mediaWrapper.orLoadUri?.path
             )
         } else {
-            metadata = loadM4aMetadata(
+            metadata = MetadataExtractor.loadM4aMetadata(
                 mediaWrapper.getPlayableUri(),
                 mediaWrapper.orLoadUri?.path
             )
@@ -177,24 +179,25 @@ object MediaFilter2 {
         val mediaTitle = mediaWrapper.title
         // The existing title is only replaced when it is a placeholder. A real title is never
         // overwritten from metadata.
-        if (mediaTitle != null && Await.isPlaceholderText(mediaTitle)) {
+        if (mediaTitle != null && MediaWrapperUtils.isUnknownName(mediaTitle)) {
             mediaWrapper.setTitle(
-                if (title.isNullOrBlank() || Await.isPlaceholderText(title)) mediaWrapper.getBaseName() else title
+                if (title.isNullOrBlank() || MediaWrapperUtils.isUnknownName(title)) mediaWrapper.getBaseName() else title
             )
             z = true
         }
-        if (!artist.isNullOrBlank() && !Await.isPlaceholderText(artist)) {
+        if (!artist.isNullOrBlank() && !MediaWrapperUtils.isUnknownName(artist)) {
             mediaWrapper.artist = artist
             z = true
         }
-        if (!album.isNullOrBlank() && !Await.isPlaceholderText(album)) {
-            mediaWrapper.album = album
+        if (!album.isNullOrBlank() && !MediaWrapperUtils.isUnknownName(album)) {
+            mediaWrapper.albumName = album
             // Setting the album is itself a change, so it returns true without needing z.
             return true
         }
         return z
     }
 
+    @JvmStatic
     fun updateTags(simpleMediaWrapperList: Collection<MediaWrapper>?) {
         val mediaWrapperList =
             simpleMediaWrapperList?.filter { !it.isFromSocialMedia && MediaWrapperUtils.hasTextInfo(it) }
@@ -212,22 +215,23 @@ object MediaFilter2 {
         }
         // Only wrappers whose metadata changed are written, and only the title, artist and album
         // columns.
-        MediaRepository.updateMediaListFields(
+        MediaRepository.lock.getSharedComponent().updateMedias(
             mediaNeedToUpdateList,
-            "title", "artist", "album"
+            arrayOf("title", "artist", "album")
         )
     }
 
     fun getPattern(): Pattern {
-        return pattern.value
+        return pattern.value as Pattern
     }
 
     /**
      * Tries the exact path first. Then, if the path starts with a known prefix (ignoring case), it
      * tries the same path under every prefix and returns the first hit.
      */
+    @JvmStatic
     fun findMediaByPath(mediaPath: String): MediaWrapper? {
-        var mediaWrapper = MediaRepository.getMediaByPath(mediaPath)
+        var mediaWrapper = MediaRepository.lock.getSharedComponent().getMedia(mediaPath)
         if (mediaWrapper != null) {
             return mediaWrapper
         }
@@ -235,8 +239,8 @@ object MediaFilter2 {
         for (prefix in MediaPathPrefixes.prefixes) {
             if (mediaPath.startsWith(prefix, true)) {
                 for (prefixInner in MediaPathPrefixes.prefixes) {
-                    val mediaPathInner = mediaPath.replacePrefix(prefix, prefixInner)
-                    mediaWrapper = MediaRepository.getMediaByPath(mediaPathInner)
+                    val mediaPathInner = StringUtils.replacePrefix(mediaPath, prefix, prefixInner)
+                    mediaWrapper = MediaRepository.lock.getSharedComponent().getMedia(mediaPathInner)
                     if (mediaWrapper != null) {
                         return mediaWrapper
                     }
@@ -250,18 +254,19 @@ object MediaFilter2 {
      * The task map is only checked for paths that start with a known prefix. Its keys must be in
      * decodeUrlToLowerCase form.
      */
+    @JvmStatic
     fun containsMedia(mediaPath: String, mediaTaskMap: Map<String?, Any?>): Boolean {
-        if (MediaRepository.getMediaByPath(mediaPath) != null) {
+        if (MediaRepository.lock.getSharedComponent().getMedia(mediaPath) != null) {
             return true
         }
         for (prefix in MediaPathPrefixes.prefixes) {
             if (mediaPath.startsWith(prefix, true)) {
                 for (prefixInner in MediaPathPrefixes.prefixes) {
-                    val mediaPathInner = mediaPath.replacePrefix(
+                    val mediaPathInner = StringUtils.replacePrefix(mediaPath, 
                         prefix,
                         prefixInner
                     )
-                    if (MediaRepository.getMediaByPath(mediaPathInner) != null
+                    if (MediaRepository.lock.getSharedComponent().getMedia(mediaPathInner) != null
                         || (mediaTaskMap[mediaPathInner.decodeUrlToLowerCase()] != null)
                     ) {
                         return true
@@ -294,7 +299,7 @@ object MediaFilter2 {
      */
     fun removeScannedIds(scanMedias: MediaMap<String, Media>) {
         // With nothing pending and an empty library there is nothing to query.
-        if (Await.getPendingMedias().isEmpty() && MediaRepository.getAllMedia().isEmpty()) {
+        if (Await.getPendingMedias().isEmpty() && MediaRepository.lock.getSharedComponent().getAllMedias().isEmpty()) {
             return
         }
         var cursor: Cursor? = null
@@ -324,7 +329,7 @@ object MediaFilter2 {
             } finally {
                 // Runs on every exit, including the early returns for a missing database or an
                 // empty result.
-                cursor.closeQuietly()
+                AppHelper2.closeQuietly(cursor)
             }
         }
         for (mediaId in mediaIdList) {
@@ -336,6 +341,7 @@ object MediaFilter2 {
      * Gives one key for the same file under different storage prefixes. Symlinks are resolved
      * first, then the first matching prefix from allPrefixes is swapped for "/storage/emulated/0".
      */
+    @JvmStatic
     fun getCanonicalStoragePath(file: File): String {
         val rawPath: String = file.getCanonicalPath()
         if (rawPath.startsWith(
@@ -348,7 +354,7 @@ object MediaFilter2 {
         for (prefix in MediaPathPrefixes.allPrefixes()) {
             if (rawPath.startsWith(prefix, true)) {
                 // 使用/storage/emulated/0/前缀去重
-                return rawPath.replacePrefix(
+                return StringUtils.replacePrefix(rawPath, 
                     prefix,
                     "/storage/emulated/0"
                 )
@@ -367,11 +373,7 @@ object MediaFilter2 {
         callId: String,
         tempScanFileAction: (MediaWrapper) -> Unit
     ): Boolean {
-        if (!JsonStore.matchesFilter(
-                MediaFileFilter(),
-                scanFile
-            )
-        ) {
+        if (!MediaFileFilter().accept(FileHandle(scanFile))) {
             Analytics.report(
                 "MediaFilter filtered:" + scanFile.getPath(),
                 "convert_to_media",
@@ -380,7 +382,7 @@ object MediaFilter2 {
             scanFile.getPath()
             return false
         }
-        val media: Media = CachedMediaFile(Uri.fromFile(scanFile))
+        val media = CachedMediaFile(Uri.fromFile(scanFile))
         val mediaWrapper = MediaWrapperUtils.createMediaWrapper(
             media,
             null,
@@ -389,7 +391,7 @@ object MediaFilter2 {
         mediaWrapper.dateAdded = scanFile.lastModified()
         tempScanFileAction.invoke(mediaWrapper)
         if (scanFile.canRead()) {
-            val repository = LocalMediaRepository.repositoryInstance
+            val repository = MediaRepository.lock.getSharedComponent()
             val mediaList = listOf(mediaWrapper)
             repository.localSource.addMedias(
                 mediaList
@@ -465,16 +467,16 @@ object MediaFilter2 {
                     continue
                 }
                 val mediaFilePath: String = scanFile.getPath()
-                if (!JsonStore.isAllowedPath(mediaFilePath)) {
+                if (!LazyFactory2.isAllowedPath(mediaFilePath)) {
                     categoryMap.addToCategory(BlackFile.BLACK_FILE, mediaWrapper)
                     continue
                 }
-                if (!ScanFilterConfig.isValidMedia(FileHandle(scanFile))) {
+                if (!CustomFolders.isValidMedia(FileHandle(scanFile))) {
                     categoryMap.addToCategory(InvalidFileState.INVALID_FILE, mediaWrapper)
                     continue
                 }
 
-                if (!ScanFilterConfig.isAllowedFormat(FileHandle(scanFile).getPath())) {
+                if (!CustomFolders.isAllowedFormat(FileHandle(scanFile).getPath())) {
                     categoryMap.addToCategory(NotReadableCategory.NOT_READABLE, mediaWrapper)
                     continue
                 }
@@ -503,7 +505,7 @@ object MediaFilter2 {
         for (entry in categoryMap.entries) {
             val mediaList = entry.value
             mediaList?.let {
-                appendAll(mediaList, needImportList)
+                needImportList.addAll(mediaList)
             }
         }
         var removeCallbackArgsList: MutableList<MediaWrapper>? = null
@@ -518,12 +520,12 @@ object MediaFilter2 {
                     it
                 )
             )
-            LocalMediaRepository.repositoryInstance.deleteMedias(
+            MediaRepository.lock.getSharedComponent().removeMedias(
                 it
             )
         }
         if (invalidMediaWrapperList.isNotEmpty()) {
-            LocalMediaRepository.repositoryInstance.updateMedias(
+            MediaRepository.lock.getSharedComponent().updateMedias(
                 invalidMediaWrapperList,
                 arrayOf("safe_box_status")
             )

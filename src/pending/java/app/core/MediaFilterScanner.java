@@ -41,7 +41,7 @@ public final class MediaFilterScanner implements MediaFilterSource, DataSourceSt
                 File file = new File(path);
                 // An invalid media file returns 2 before any readability check. A file that exists
                 // but cannot be read falls through to the document and uri checks below.
-                if (!ScanFilterConfig.isValidMedia(new FileHandle(file))) {
+                if (!CustomFolders.isValidMedia(new FileHandle(file))) {
                     return 2;
                 }
                 new FileHandle(file);
@@ -108,10 +108,10 @@ public final class MediaFilterScanner implements MediaFilterSource, DataSourceSt
         if (!LazyFactory2.isAllowedPath(path2)) {
             return BlackFile.BLACK_FILE;
         }
-        if (!ScanFilterConfig.isValidMedia(new FileHandle(file))) {
+        if (!CustomFolders.isValidMedia(new FileHandle(file))) {
             return InvalidFileState.INVALID_FILE;
         }
-        if (!ScanFilterConfig.isAllowedFormat(new FileHandle(file).getPath())) {
+        if (!CustomFolders.isAllowedFormat(new FileHandle(file).getPath())) {
             return NotReadableCategory.NOT_READABLE;
         }
         // Only media that pass every check are recorded, so a rejected path does not mark a later

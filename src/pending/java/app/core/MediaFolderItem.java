@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.collections.CollectionsKt;
 import com.tordevio.larkplayer.media.MediaWrapper;
 
 import java.io.File;
@@ -33,7 +34,7 @@ public final class MediaFolderItem implements DiffItem, MixItem {
       }
 
       if((defaultMask & 16) != 0) {
-         dataList = (List)EmptyList.INSTANCE;
+         dataList = CollectionsKt.emptyList();
       }
 
       // Checked after the mask defaults, so a null list is accepted when bit 16 is set.
@@ -65,7 +66,7 @@ public final class MediaFolderItem implements DiffItem, MixItem {
    }
 
    @Override
-   public long getLastModified() {
+   public long getModifiedTime() {
       return this.file.lastModified();
    }
 

@@ -53,6 +53,7 @@ class MediaInfoFetcher {
     companion object {
 
         @Volatile
+        @JvmField
         var instance: MediaInfoFetcher? = null
 
         private val preferencesLazy: Lazy<SharedPreferences> = lazy(PreferencesInitializer.INSTANCE)

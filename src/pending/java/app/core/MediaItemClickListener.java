@@ -83,7 +83,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                     MediaWrapper currentWrapper = PlaybackManager.getCurrentMedia();
                     resolvedSourceName = currentWrapper != null ? currentWrapper.getSourceName() : null;
                 }
-                PlaybackReporter2.reportEventDefaults("click_media", resolvedSourceName, wrapper, z, null, null, null, null, null, 240);
+                PlaybackReporter2.reportMediaEventWithDefaults("click_media", resolvedSourceName, wrapper, z, null, null, null, null, null, 240);
                 return;
             }
             case 0: {
@@ -119,7 +119,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                     MediaWrapper currentWrapper = PlaybackManager.getCurrentMedia();
                     resolvedSourceName = currentWrapper != null ? currentWrapper.getSourceName() : null;
                 }
-                PlaybackReporter2.reportEventDefaults("click_media", resolvedSourceName, wrapper, z, null, null, null, null, null, 240);
+                PlaybackReporter2.reportMediaEventWithDefaults("click_media", resolvedSourceName, wrapper, z, null, null, null, null, null, 240);
                 return;
             }
         }

@@ -108,7 +108,7 @@ public class MediaListAdapter extends FilterAdapter {
     public final void onViewRecycled(androidx.recyclerview.widget.RecyclerView.ViewHolder rVar) {
         ListItemViewHolder holder = (ListItemViewHolder) rVar;
         if (holder != null) {
-            holder.onRecycled();
+            holder.onReset();
         } else {
             RuntimeChecks.throwParameterIsNull("holder");
             throw null;

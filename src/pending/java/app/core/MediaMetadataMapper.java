@@ -57,7 +57,7 @@ public final class MediaMetadataMapper extends Lambda implements Function1 {
                         final LarkPlayerApplication instance = LarkPlayerApplication.instance;
                         String playlistId;
                         if ((playlistId = mediaWrapper.getAlbumDisplay()) == null) {
-                            playlistId = AtomicHelper.getString(instance, R.string.unknown_album);
+                            playlistId = instance.getString(R.string.unknown_album);
                         }
                         Intrinsics.checkNotNullExpressionValue(playlistId, "getMediaAlbum(...)");
                         return playlistId;
@@ -76,7 +76,7 @@ public final class MediaMetadataMapper extends Lambda implements Function1 {
                         final LarkPlayerApplication instance2 = LarkPlayerApplication.instance;
                         String playlistId2;
                         if ((playlistId2 = mediaWrapper2.getAlbumDisplay()) == null) {
-                            playlistId2 = AtomicHelper.getString(instance2, R.string.unknown_album);
+                            playlistId2 = instance2.getString(R.string.unknown_album);
                         }
                         Intrinsics.checkNotNullExpressionValue(playlistId2, "getMediaAlbum(...)");
                         return playlistId2;

@@ -68,7 +68,7 @@ public final class MediaQueueManager {
   }
 
   public final int getSize() {
-    return ((MediaListController) this.playlist).getCount();
+    return ((MediaListController) this.playlist).mediaCount();
   }
 
   public final void moveItem(int i, int i2) {
@@ -106,13 +106,8 @@ public final class MediaQueueManager {
   public final void launchJob() {
     PlayQueueShuffler playQueueShuffler = (PlayQueueShuffler) this.holder;
     PlayerCallback playerCallback = new PlayerCallback(this);
-    CancellableJob cancellableJob = playQueueShuffler.pendingJob;
-    if (cancellableJob != null) {
-      cancellableJob.cancel(null);
-    }
-    ScopeHandle scope = CoreUtils.createDefaultScope();
-    DispatcherHandle defaultDispatcher = CoroutineDispatchers.DEFAULT;
-    playQueueShuffler.pendingJob = SharedUtils.launchCoroutine$default(scope, ((HandlerDispatcher) MainDispatcherHolder.dispatcher).immediate, 0, new PlaylistRefresher(playQueueShuffler, playerCallback, null), 2);
+    // A rebuild still running is cancelled; the new one runs on the main thread.
+    playQueueShuffler.refreshQueue(playerCallback);
   }
 
   public MediaQueueManager(TypedDelegate cache) {

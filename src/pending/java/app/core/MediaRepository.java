@@ -108,7 +108,7 @@ public final class MediaRepository implements MediaDeleteCallback, MediaDataSour
     public MediaWrapper findCachedMedia(final String s) {
         final CacheMap cacheMap = (CacheMap) AppUtils3.firstValueBlocking(this.localSource.mediaMap);
         if (cacheMap != null) {
-            final Map entries = cacheMap.entries;
+            final Map entries = cacheMap.map;
             if (entries != null) {
                 return (MediaWrapper) entries.get(s);
             }

@@ -34,7 +34,7 @@ object MediaScanManager {
         // Items without a URI are dropped first, since every repair below reads it.
         list.filter { it.getOrLoadUri() != null }
             .filter {
-                val parentPath = it.getParentFilePath()
+                val parentPath = it.getParentPath()
                 parentPath.isNullOrBlank()
                 || MediaWrapperUtils.hasNoLocation(it)
                 || it.getFileSize() <= 0 || it.getDuration() <= 0 || it.getDateAdded() <= 0
@@ -47,9 +47,9 @@ object MediaScanManager {
         for (mw in cleanList) {
             var updated = false
             // parent path
-            if (mw.getParentFilePath().isNullOrBlank()) {
+            if (mw.getParentPath().isNullOrBlank()) {
                 // Only a non-blank parent replaces the stored value.
-                val parent: String? = PathUtils.getParentPath(mw.getOrLoadUri()?.path)
+                val parent: String? = AppUtils3.getParentPath(mw.getOrLoadUri()?.path)
                 if (!parent.isNullOrBlank()) {
                     mw.parentPath = parent
                     updated = true
@@ -104,7 +104,7 @@ object MediaScanManager {
             }
             updates.add(mw)
         }
-        MediaRepository.lock.getInstance()
+        MediaRepository.lock.getSharedComponent()
             .updateMedias(updates, arrayOf("last_modified", "parent_file_path", "file_size", "length", "referrer_url"))
         // Only changed or looked-up items are returned, not the whole input.
         return updates
@@ -115,9 +115,9 @@ object MediaScanManager {
         // Holding lock keeps refreshes from overlapping, so two callers cannot prepare and write
         // the same items at once.
         synchronized(lock) {
-            val mediaMap = MediaDatabase.getInstance().getMediaItems(15)
-            val cleanList = prepareMediaList(mediaMap?.values?.toList() ?: emptyList())
-            MediaInfoFetcher.gson.getInstance().updateMedia(cleanList)
+            val mediaMap = MediaDatabase.getInstance().queryMediaByType(15)
+            val cleanList = prepareMediaList(mediaMap?.values?.filterIsInstance<MediaWrapper>() ?: emptyList())
+            MediaRepository.lock.getMediaInfoFetcher().startFetch(cleanList)
         }
     }
 
@@ -146,7 +146,7 @@ object MediaScanManager {
      * count query finds at least one.
      */
     suspend fun handleWhatsAppVoiceNotes() {
-        MediaRepository.lock.getInstance()
+        MediaRepository.lock.getSharedComponent()
             .loader.awaitLoaded(mapOf("from" to "doSomeTaskWhenFullScanFinished"))
         refreshMediaList()
         MainThreadExecutor.post(PushTaskRunnable(8))
@@ -159,7 +159,7 @@ object MediaScanManager {
         synchronized(database) {
             var cursor: Cursor? = null
             try {
-                val db = database.getDatabase()
+                val db = database.getReadableDb()
                 if (db != null) {
                     cursor = db.rawQuery(
                         String.format(
@@ -188,7 +188,7 @@ object MediaScanManager {
      * queued. First-scan bookkeeping runs on each call until the finished flag is set.
      */
     suspend fun onMediaLibraryPrepared() {
-        MediaRepository.lock.getInstance()
+        MediaRepository.lock.getSharedComponent()
             .loader.awaitLoaded(mapOf("from" to "doSomeTaskWhenMediaLibraryDataPrepared"))
         refreshMediaList()
         MediaDatabase.executor.execute(PushTaskRunnable(10))

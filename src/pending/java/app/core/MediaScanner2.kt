@@ -19,7 +19,7 @@ import java.io.File
 import java.util.Collections
 import java.util.Locale
 
-class MediaScanner2(scanRepository: DefaultMediaStore, @JvmField val scanConfig: CoroutineScope) {
+class MediaScanner2(scanRepository: MediaStore2, @JvmField val scanConfig: CoroutineScope) {
 
     @JvmField
     val scanRepository: MediaStore2 = scanRepository
@@ -42,9 +42,9 @@ class MediaScanner2(scanRepository: DefaultMediaStore, @JvmField val scanConfig:
     val tag: String = MediaScanner2::class.java.simpleName
 
     fun requestScan(positionSource: String, isSilent: Boolean) {
-        if (!hasAudioPermission() && !checkAndRunPermissionCallback()) {
+        if (!AppUtils4.hasAudioPermission() && !PermissionUtils.checkAndRunPermissionCallback()) {
             val map = Collections.singletonMap("from", "startScan_" + positionSource)
-            MediaRepository.lock.getRepository().cacheSource.putMediaMap(map)
+            MediaRepository.lock.getSharedComponent().cacheSource.putMediaMap(map)
         } else if (isScanning && !isFullScanning) {
         } else if (isScanning && !isSilent) {
         } else if ((isSilent && (positionSource == "songs.reScanMedia" || positionSource == "BaseMusicActivity")) || (System.currentTimeMillis() - lastScanStartTime >= 5000L)) {
@@ -89,7 +89,7 @@ class MediaScanner2(scanRepository: DefaultMediaStore, @JvmField val scanConfig:
             val preferencesFactory = (application.applicationContext.getSystemService("DaggerService") as AppComponent).preferencesFactory()
             val prefs = preferencesFactory.create(application.packageName + "_preferences")
             if (!prefs.store.getBoolean("need_fast_scan", false)) return false
-            getProcessName(LarkPlayerApplication.getAppContext())
+            AppUtils4.getProcessName(LarkPlayerApplication.getAppContext())
 
             // A non-empty media table means the scan flag is stale
             val database = MediaDatabase.getInstance()
@@ -108,15 +108,15 @@ class MediaScanner2(scanRepository: DefaultMediaStore, @JvmField val scanConfig:
                 } catch (t: Throwable) {
                     SystemUtils.reportCaughtException(t)
                 } finally {
-                    closeQuietly(cursor)
+                    AppHelper2.closeQuietly(cursor)
                 }
             }
 
             // Rows already exist, so the flag is cleared and the caller falls through to the fast
             // scan.
             if (hasStoredMedia) {
-                sendWatchEvent("watch", "first_scan_mmkv_error", getProcessName(LarkPlayerApplication.getAppContext()), "first_scan", 0L)
-                getProcessName(LarkPlayerApplication.getAppContext())
+                AppUtils2.sendWatchEvent("watch", "first_scan_mmkv_error", AppUtils4.getProcessName(LarkPlayerApplication.getAppContext()), "first_scan", 0L)
+                AppUtils4.getProcessName(LarkPlayerApplication.getAppContext())
                 prefs.putBoolean("need_fast_scan", false)
                 prefs.apply()
                 return false
@@ -126,7 +126,7 @@ class MediaScanner2(scanRepository: DefaultMediaStore, @JvmField val scanConfig:
 
             val scanStartTime = System.currentTimeMillis()
 
-            val videoMedias = MediaStoreScanner.instance.scanVideo(true)
+            val videoMedias = ShapeCorner.getHolder().scanVideo(true)
 
             // videoCount counts what saveMedias returned, not what MediaStore listed. The two
             // differ when saving drops entries.
@@ -136,7 +136,7 @@ class MediaScanner2(scanRepository: DefaultMediaStore, @JvmField val scanConfig:
 
             ScanNotificationManager.addMediaList(videoMediaWrappers)
 
-            var audioMedias = MediaStoreScanner.instance.scanAudio(true)
+            var audioMedias = ShapeCorner.getHolder().scanAudio(true)
 
             // This check uses the first audio scan result, before any fallback replaces
             // audioMedias.
@@ -152,8 +152,8 @@ class MediaScanner2(scanRepository: DefaultMediaStore, @JvmField val scanConfig:
             // scan_filter_by_time and scan_filter_by_length preferences are also persisted as
             // false, so the change outlives this scan.
             if (audioMedias.isEmpty()) {
-                audioMedias = MediaStoreScanner.instance.scanAudio(false)
-                val sPrefs = getSharedPrefs(LarkPlayerApplication.getAppContext())
+                audioMedias = ShapeCorner.getHolder().scanAudio(false)
+                val sPrefs = AppUtils2.getPreferences(LarkPlayerApplication.getAppContext())
                 sPrefs.putBoolean("scan_filter_by_time", false)
                 sPrefs.putBoolean("scan_filter_by_length", false)
                 sPrefs.apply()
@@ -161,7 +161,7 @@ class MediaScanner2(scanRepository: DefaultMediaStore, @JvmField val scanConfig:
 
             // Fall back to the longest internal audio file
             if (audioMedias.isEmpty()) {
-                val scanner = MediaStoreScanner.instance
+                val scanner = ShapeCorner.getHolder()
                 val contentResolver = AppGlobals.appContext.contentResolver
                 val internalAudios = MediaMap<String, MediaWrapper>()
                 val uri = MediaStore.Audio.Media.INTERNAL_CONTENT_URI
@@ -180,18 +180,18 @@ class MediaScanner2(scanRepository: DefaultMediaStore, @JvmField val scanConfig:
                         queryArgs.putInt("android:query-arg-sort-direction", 1)
                         queryArgs.putInt("android:query-arg-limit", 1)
                         queryArgs.putInt("android:query-arg-offset", 0)
-                        IStickerPackViewListener.queryContent(contentResolver, uri, scanner.projection, queryArgs)
+                        contentResolver.query(uri, scanner.audioProjection, queryArgs, null)
                     } else {
-                        contentResolver.query(uri, scanner.projection, "mime_type NOT LIKE ? ", lastIds, "duration DESC LIMIT 1")
+                        contentResolver.query(uri, scanner.audioProjection, "mime_type NOT LIKE ? ", lastIds, "duration DESC LIMIT 1")
                     }
 
-                    scanner.parseMediaInfo(cursor)
+                    scanner.loadAudioColumnIndices(cursor)
                     // The loop stops at the first media that builds, so internalAudios holds at
                     // most one entry. An exception leaves it empty.
                     while (cursor != null && cursor.moveToNext()) {
-                        val media = scanner.buildMediaInfo(1, cursor, true, internalAudios)
+                        val media = scanner.parseMediaWrapper(1, cursor, true, internalAudios)
                         if (media != null) {
-                            internalAudios.put(decodeUrlToLowerCase(media.orLoadUri.toString()), media)
+                            internalAudios.put(media.orLoadUri.toString().decodeUrlToLowerCase(), media)
                             break
                         }
                     }
@@ -208,15 +208,15 @@ class MediaScanner2(scanRepository: DefaultMediaStore, @JvmField val scanConfig:
                 if (!internalAudios.isEmpty()) {
                     val media = audioMedias.values.toList()[0]
                     val loadUri = media.orLoadUri
-                    sendWatchEvent("watch", "scan_internal_audio", loadUri?.path, "first_scan", media.duration)
+                    AppUtils2.sendWatchEvent("watch", "scan_internal_audio", loadUri?.path, "first_scan", media.duration)
                 }
             }
 
             if (audioMedias.isEmpty()) {
-                sendWatchEvent("watch", "first_scan_empty", "after_optimize_scan", "first_scan", 0L)
+                AppUtils2.sendWatchEvent("watch", "first_scan_empty", "after_optimize_scan", "first_scan", 0L)
             }
 
-            toSaveMedias.putAll(audioMedias)
+            toSaveMedias.putAll(audioMedias as Map<String, MediaWrapper>)
 
             val scannedMediaWrappers = thisRef.scanRepository.addMedias(toSaveMedias.values)
             val audioCount = scannedMediaWrappers.size
@@ -281,12 +281,12 @@ class MediaScanner2(scanRepository: DefaultMediaStore, @JvmField val scanConfig:
         private suspend fun runFastScan(thisRef: MediaScanner2, positionSource: String) {
             thisRef.reportScanStart("fast_scan", positionSource)
 
-            val scanner = MediaStoreScanner.instance
+            val scanner = ShapeCorner.getHolder()
             val audioMedia = MediaMap<String, MediaWrapper>()
             // Audio and video share one map, so a video entry replaces an audio entry with the
             // same key.
-            audioMedia.putAll(scanner.scanAudio(false))
-            audioMedia.putAll(scanner.scanVideo(true))
+            audioMedia.putAll(scanner.scanAudio(false) as Map<String, MediaWrapper>)
+            audioMedia.putAll(scanner.scanVideo(true) as Map<String, MediaWrapper>)
 
             // This size is taken before removeScannedIds and filtering, so sys_media_num is the
             // raw MediaStore total.
@@ -463,7 +463,7 @@ class MediaScanner2(scanRepository: DefaultMediaStore, @JvmField val scanConfig:
     }
 
     fun reportScanStart(scene: String, positionSource: String) {
-        logCrashlyticsMessage("scanStart->scanScene:$scene, positionSource:$positionSource")
+        AppUtils4.logCrashlyticsMessage("scanStart->scanScene:$scene, positionSource:$positionSource")
         isScanning = true
         if (scene == "full_scan") {
             isFullScanning = true
@@ -510,22 +510,22 @@ class MediaScanner2(scanRepository: DefaultMediaStore, @JvmField val scanConfig:
         }
 
         val newAddedMedia = audioNum + videoNum
-        val offlineAudios = PlaylistManager.getOfflineAudios()
+        val offlineAudios = MediaRepository.lock.getSharedComponent().getAudios() as List<MediaWrapper>
 
         val mvInSongListCount = offlineAudios.count { it.isVideo }
 
         val offlineMusicCount = offlineAudios.size - mvInSongListCount
 
-        val offlineVideos = PlaylistManager.getAllMedia()
+        val offlineVideos = PlaylistManager.getAllMedia() as List<MediaWrapper>
         val offlineVideoCount = offlineVideos.size
 
         val mvTotalCount = offlineVideos.count { it.isCacheableVideo }
 
         val totalMediaCount = offlineMusicCount + offlineVideoCount
         val alvatixMusicCount = PlaylistManager.getFolderMedia(false).size
-        val alvatixVideoCount = PlaylistManager.holder.store.getCachedMedias().filter({
+        val alvatixVideoCount = PlaylistManager.store.getAllMedias().filter({
             if (it.orLoadUri == null) return@filter false
-            if (it.orLoadUri.toString().lowercase(Locale.getDefault()).contains(AppPrefs.ST_DIR_KEY, false)) {
+            if (it.orLoadUri.toString().lowercase(Locale.getDefault()).contains(AppPrefs.sharedTag, false)) {
                 return@filter true
             }
             return@filter false
@@ -554,7 +554,7 @@ class MediaScanner2(scanRepository: DefaultMediaStore, @JvmField val scanConfig:
                 SystemUtils.reportCaughtException(t)
                 dbMediaWithoutHttpPrefix = -1L
             } finally {
-                closeQuietly(cursor)
+                AppHelper2.closeQuietly(cursor)
             }
         }
 
@@ -643,7 +643,7 @@ class MediaScanner2(scanRepository: DefaultMediaStore, @JvmField val scanConfig:
             mAs.addParam(1, "arg4")
         }
 
-        mAs.addParam(ListenMVConfig.getConfig().showMvInSongs(), "is_show_mv_in_songlist")
+        mAs.addParam(ListenMvConfigLoader.getConfig().showMvInSongs(), "is_show_mv_in_songlist")
         mAs.addParam(ScanLogger.positionSource, "position_source")
 
         if (scene == "full_scan") {
@@ -665,7 +665,7 @@ class MediaScanner2(scanRepository: DefaultMediaStore, @JvmField val scanConfig:
             }
         }
 
-        logCrashlyticsMessage("scanFinished->scanScene:$scene, newAddedMediaNum:$newAddedMedia, duration:$duration")
+        AppUtils4.logCrashlyticsMessage("scanFinished->scanScene:$scene, newAddedMediaNum:$newAddedMedia, duration:$duration")
 
         // Only a full scan triggers the finish handler and the subtitle post.
         if (scene != "full_scan") {

@@ -90,7 +90,7 @@ public final class MediaSessionUpdater implements Runnable {
             String genre = currentMedia.getFormattedCategory();
             builder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, displayPath)
                     .putString(MediaMetadataCompat.METADATA_KEY_GENRE, genre == null
-                            ? AtomicHelper.getString(service, R.string.unknown_genre) : genre)
+                            ? service.getString(R.string.unknown_genre) : genre)
                     .putLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, currentMedia.getPlayCount())
                     .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, currentMedia.getJoinedArtistNames())
                     .putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ARTIST, currentMedia.getArtistDisplay())

@@ -2,7 +2,7 @@ package app.core;
 
 import com.tordevio.larkplayer.media.MediaWrapper;
 
-public final class MediaSortKeySelector extends kotlin.jvm.internal.Lambda
+public final class MediaSortKeySelector extends kotlin.jvm.internal.Lambda<Object>
   implements OneArgFunction
 {
   /**

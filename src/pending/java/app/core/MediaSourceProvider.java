@@ -2,8 +2,8 @@ package app.core;
 
 import android.os.Looper;
 
-import app.core.p01;
-import app.core.u01;
+import androidx.media3.exoplayer.drm.DrmSession;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
 
 /**
  * DEFAULT is one static instance shared by every implementation.
@@ -11,7 +11,7 @@ import app.core.u01;
 public interface MediaSourceProvider {
     public static final UrlCodec DEFAULT = new UrlCodec();
 
-    u01 createMediaSource(DrmEventDispatcher drmEventDispatcher, androidx.media3.common.Format bVar);
+    DrmSessionManager.DrmSessionReference createMediaSource(DrmEventDispatcher drmEventDispatcher, androidx.media3.common.Format bVar);
 
     int getSupportedType(androidx.media3.common.Format bVar);
 
@@ -21,5 +21,5 @@ public interface MediaSourceProvider {
 
     void setListener(Looper looper, PlaybackSessionId playbackSessionId);
 
-    p01 createPeriod(DrmEventDispatcher drmEventDispatcher, androidx.media3.common.Format bVar);
+    DrmSession createPeriod(DrmEventDispatcher drmEventDispatcher, androidx.media3.common.Format bVar);
 }

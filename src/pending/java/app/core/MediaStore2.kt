@@ -14,6 +14,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.launch
+import app.core.AppVersions.Companion.putMediaByPath
+import app.core.AppVersions.Companion.removeMediaByPath
 import kotlinx.coroutines.withContext
 
 class MediaStore2(private val externalScope: CoroutineScope) : MediaDataSource2 {
@@ -22,21 +26,23 @@ class MediaStore2(private val externalScope: CoroutineScope) : MediaDataSource2 
      * All cache edits and database writes run on this one-thread scope, so each read, modify and
      * emit of mediaMap finishes before the next starts.
      */
-    private val scope = createScope(
-        createJob() + ExecutorDispatcher(Executors.newSingleThreadExecutor())
+    private val scope = CoroutineScope(
+        createJob() + Executors.newSingleThreadExecutor().asCoroutineDispatcher()
     )
 
     @JvmField
     val listeners = CopyOnWriteArrayList<MediaListener>()
-    private val mediaMapFlow = MutableStateFlow(CacheMap(ConcurrentHashMap(), MediaCacheUnchanged))
+    internal val mediaMapFlow = MutableStateFlow(CacheMap(ConcurrentHashMap(), MediaCacheUnchanged))
     
     private val audioMediaFlow = shareMediaFlow(mediaMapFlow, MediaFlowType.AUDIO)
-    private val videoMediaFlow = shareMediaFlow(mediaMapFlow, MediaFlowType.VIDEO)
+    val videoMediaFlow = shareMediaFlow(mediaMapFlow, MediaFlowType.VIDEO)
 
     init {
-        scope.launchCoroutine {
+        scope.launch {
             withContext(Dispatchers.IO) {
-                val medias = AppUtils2.getAll().getOrNull()
+                val medias = runCatching {
+                    MediaDatabase.getInstance().queryMediaByType(-1)?.values?.filterIsInstance<MediaWrapper>()
+                }.getOrNull()
                 if (medias != null) {
                     putMediaByPath(medias, mediaMap)
                 }
@@ -56,7 +62,7 @@ class MediaStore2(private val externalScope: CoroutineScope) : MediaDataSource2 
     override suspend fun addMedias(collection: Collection<MediaWrapper>): List<MediaWrapper> {
         // The caller resumes only after the insert has finished on the single-thread scope.
         return suspendCoroutine { continuation ->
-            scope.launchCoroutine {
+            scope.launch {
                 continuation.resume(insertMedias(collection, true))
             }
         }
@@ -64,7 +70,7 @@ class MediaStore2(private val externalScope: CoroutineScope) : MediaDataSource2 
 
     override suspend fun findMedias(list: Collection<MediaWrapper>, sources: Array<String>): List<MediaWrapper> {
         return suspendCoroutine { continuation ->
-            scope.launchCoroutine {
+            scope.launch {
                 continuation.resume(loadMediaFields(list, sources))
             }
         }
@@ -73,16 +79,16 @@ class MediaStore2(private val externalScope: CoroutineScope) : MediaDataSource2 
     override fun getMedia(path: String): MediaWrapper? {
         // Audio entries win when a path is in both maps; this blocks until each shared flow yields
         // a value.
-        firstValueBlocking(audioMediaFlow)?.map?.get(path)?.let {
+        AppUtils3.firstValueBlocking(audioMediaFlow)?.map?.get(path)?.let {
             return it
         }
-        return firstValueBlocking(videoMediaFlow)?.map?.get(path)
+        return AppUtils3.firstValueBlocking(videoMediaFlow)?.map?.get(path)
     }
 
     override fun removeMedias(media: Collection<MediaWrapper>) {
         throwIfFabricEnabled("remove media")
         if (media.isNotEmpty()) {
-            scope.launchCoroutine {
+            scope.launch {
                 removeMediasAndCheck(media)
             }
         }
@@ -92,7 +98,7 @@ class MediaStore2(private val externalScope: CoroutineScope) : MediaDataSource2 
      * A null or blank path key never counts as new.
      */
     fun isNewMedia(media: MediaWrapper): Boolean {
-        val path = media.getPathKey()
+        val path = AppVersions.getPathKey(media)
         return !path.isNullOrBlank() && mediaMap[path] == null
     }
 
@@ -100,6 +106,9 @@ class MediaStore2(private val externalScope: CoroutineScope) : MediaDataSource2 
      * Falls back to a fresh empty map when the state map is not a ConcurrentHashMap; callers then
      * emit that map as the new state.
      */
+    /** The current map itself, which callers edit and then emit as the new state. */
+    internal fun mediaMapOf(): ConcurrentHashMap<String, MediaWrapper> = mediaMap
+
     val mediaMap: ConcurrentHashMap<String, MediaWrapper>
         get() = mediaMapFlow.value.map as? ConcurrentHashMap<String, MediaWrapper> ?: ConcurrentHashMap()
 
@@ -107,7 +116,7 @@ class MediaStore2(private val externalScope: CoroutineScope) : MediaDataSource2 
         throwIfFabricEnabled("suspendRemove media")
         return if (value.isNotEmpty()) {
             suspendCoroutine { continuation ->
-                scope.launchCoroutine {
+                scope.launch {
                     continuation.resume(removeMediasAndCheck(value))
                 }
             }
@@ -123,27 +132,23 @@ class MediaStore2(private val externalScope: CoroutineScope) : MediaDataSource2 
 
     suspend fun updateFromSource(shouldReplace: Int?) {
         suspendCoroutine<Unit> { continuation ->
-            scope.launchCoroutine {
-                // getAll runs on the single-thread scope, not on Dispatchers.IO as at startup.
-                mediaMapFlow.value = CacheMap(
-                    map = mediaMapOf(),
-                    modification = MediaCacheSyncAction(AppUtils2.getAll(), shouldReplace)
-                )
-                continuation.resume(Unit)
+            scope.launch {
+                // The reload runs on the single-thread scope, not on Dispatchers.IO as at startup.
+                mediaCacheSyncAction(shouldReplace, continuation)
             }
         }
     }
 
     override val audios: List<MediaWrapper>
-        get() = firstValueBlocking(this.audioMediaFlow)?.map?.values?.toList()
+        get() = AppUtils3.firstValueBlocking(this.audioMediaFlow)?.map?.values?.toList()
             ?: emptyList()
 
     val videos: List<MediaWrapper>
-        get() = firstValueBlocking(this.videoMediaFlow)?.map?.values?.toList()
+        get() = AppUtils3.firstValueBlocking(this.videoMediaFlow)?.map?.values?.toList()
             ?: emptyList()
 
     override fun addMediasWithCallback(media: Collection<MediaWrapper>, callback: () -> Unit) {
-        scope.launchCoroutine {
+        scope.launch {
             insertMedias(media, true)
             // The callback runs on the scope thread, after the database write has finished or
             // failed.
@@ -163,7 +168,7 @@ class MediaStore2(private val externalScope: CoroutineScope) : MediaDataSource2 
         mediaMapFlow.emit(CacheMap(map, MediaCacheRemoval(collection)))
 
         val db = MediaDatabase.getInstance()
-        val metaKeys = collection.map { it.getMetaKey() }
+        val metaKeys = collection.map { it.getLyricsPath() }
         synchronized(db) {
             if (metaKeys.isNotEmpty()) {
                 val writableDb = db.writableDb
@@ -177,7 +182,7 @@ class MediaStore2(private val externalScope: CoroutineScope) : MediaDataSource2 
                     } catch (e: Exception) {
                         // An exception skips setTransactionSuccessful, so ending the transaction
                         // rolls back every meta delete in it.
-                        reportCaughtException(RuntimeException("removeMediaMetas count:" + metaKeys.size, e))
+                        SystemUtils.reportCaughtException(RuntimeException("removeMediaMetas count:" + metaKeys.size, e))
                     } finally {
                         MediaDatabase.endTransactionSafely(writableDb)
                     }
@@ -200,14 +205,14 @@ class MediaStore2(private val externalScope: CoroutineScope) : MediaDataSource2 
                     for (uri in uris) {
                         // A media counts as removed only when its delete affected at least one
                         // row.
-                        if (uriDb.removeMedia(uri, writableDb) > 0) {
+                        if (uriDb.removeMedias(uri, writableDb) > 0) {
                             removed.add(uri)
                         }
                     }
                     writableDb.setTransactionSuccessful()
                     removed
                 } catch (e: Exception) {
-                    reportCaughtException(RuntimeException("removeMedias count:" + uris.size, e))
+                    SystemUtils.reportCaughtException(RuntimeException("removeMedias count:" + uris.size, e))
                     emptyList()
                 } finally {
                     MediaDatabase.endTransactionSafely(writableDb)
@@ -248,13 +253,13 @@ class MediaStore2(private val externalScope: CoroutineScope) : MediaDataSource2 
                 try {
                     writableDb.beginTransaction()
                     for (media in list) {
-                        if (db.updateMediaFields(writableDb, media, fieldMap)) {
+                        if (db.updateMedia(writableDb, media, fieldMap)) {
                             updatedItems.add(media)
                         }
                     }
                     writableDb.setTransactionSuccessful()
                 } catch (e: Exception) {
-                    reportCaughtException(IllegalStateException(e))
+                    SystemUtils.reportCaughtException(IllegalStateException(e))
                 } finally {
                     MediaDatabase.endTransactionSafely(writableDb)
                 }
@@ -316,7 +321,7 @@ class MediaStore2(private val externalScope: CoroutineScope) : MediaDataSource2 
                     }
                     writableDb.setTransactionSuccessful()
                 } catch (e: Throwable) {
-                    reportCaughtException(IllegalStateException("values to insert:" + allMedias.size, e))
+                    SystemUtils.reportCaughtException(IllegalStateException("values to insert:" + allMedias.size, e))
                     val message = e.toString()
                     Analytics.reportError(message, "add_to_database")
                 } finally {
@@ -330,7 +335,7 @@ class MediaStore2(private val externalScope: CoroutineScope) : MediaDataSource2 
 
     override fun updateMedias(media: Collection<MediaWrapper>, fields: Array<String>) {
         if (media.isNotEmpty()) {
-            scope.launchCoroutine {
+            scope.launch {
                 loadMediaFields(media, fields)
             }
         }

@@ -21,7 +21,7 @@ public final class MediaStoreScanner {
     /**
      * Created once on first access, with creation synchronized across threads.
      */
-    public static final LazyHolder instance = LazyFactory2.lazy(LazyMode.SYNCHRONIZED, MediaStoreScanner$Companion$helperProvider.helperProvider);
+    public static final LazyHolder instance = LazyFactory2.lazy(LazyMode.SYNCHRONIZED, ServiceFactory.helperProvider::invoke);
 
     /**
      * Column order here does not have to match anything, because the column indices are looked up
@@ -177,11 +177,11 @@ public final class MediaStoreScanner {
                     }
                     if (TextUtils.isEmpty(path)) {
                         return null;
-                    } else if (!ScanFilterConfig.isAllowedFormat(path)) {
+                    } else if (!CustomFolders.isAllowedFormat(path)) {
                         return null;
                     } else if (f == null) {
                         return null;
-                    } else if (!LazyFactory2.acceptsFile(new MediaFileFilter3(), f)) {
+                    } else if (!LazyFactory2.acceptFile(new MediaFileFilter3(), f)) {
                         return null;
                     } else if (z) {
                         return createMediaWrapper;
@@ -232,11 +232,11 @@ public final class MediaStoreScanner {
                     }
                     if (TextUtils.isEmpty(path)) {
                         return null;
-                    } else if (!ScanFilterConfig.isAllowedFormat(path)) {
+                    } else if (!CustomFolders.isAllowedFormat(path)) {
                         return null;
                     } else if (f == null) {
                         return null;
-                    } else if (!LazyFactory2.acceptsFile(new MediaFileFilter3(), f)) {
+                    } else if (!LazyFactory2.acceptFile(new MediaFileFilter3(), f)) {
                         return null;
                     } else if (z) {
                         return createMediaWrapper;
@@ -259,11 +259,11 @@ public final class MediaStoreScanner {
             // null.
             if (TextUtils.isEmpty(path)) {
                 return null;
-            } else if (!ScanFilterConfig.isAllowedFormat(path)) {
+            } else if (!CustomFolders.isAllowedFormat(path)) {
                 return null;
             } else if (f == null) {
                 return null;
-            } else if (!LazyFactory2.acceptsFile(new MediaFileFilter3(), f)) {
+            } else if (!LazyFactory2.acceptFile(new MediaFileFilter3(), f)) {
                 return null;
             } else if (z) {
                 return createMediaWrapper;
@@ -296,7 +296,7 @@ public final class MediaStoreScanner {
      * When z is true, the configured time and size thresholds apply. Otherwise the fixed values
      * apply: duration over 999 ms, so at least 1000 ms, and size over 1024 bytes.
      */
-    public final MediaMap scanAudio(boolean z) {
+    public final MediaMap<String, MediaWrapper> scanAudio(boolean z) {
         MediaMap mediaMap = new MediaMap();
         Uri contentUri;
         if (Build.VERSION.SDK_INT >= 29) {
@@ -307,8 +307,8 @@ public final class MediaStoreScanner {
         ContentResolver contentResolver = AppGlobals.appContext.getContentResolver();
         String[] strArr = z
                 ? new String[]{
-                String.valueOf(ScanFilterConfig.getFilterTimeThresholdMillis()),
-                String.valueOf(ScanFilterConfig.getFilterSizeBytes()),
+                String.valueOf(CustomFolders.getFilterTimeThresholdMillis()),
+                String.valueOf(CustomFolders.getFilterSizeBytes()),
             }
             : new String[]{
                 "999",
@@ -358,7 +358,7 @@ public final class MediaStoreScanner {
      * The selection is fixed at duration > 0 and _size > 0. Here z only controls the existence and
      * duplicate checks in parseMediaWrapper.
      */
-    public final MediaMap scanVideo(boolean z) {
+    public final MediaMap<String, MediaWrapper> scanVideo(boolean z) {
         MediaMap mediaMap = new MediaMap();
         Uri contentUri;
         if (Build.VERSION.SDK_INT >= 29) {

@@ -8,6 +8,7 @@ import android.animation.StateListAnimator
 import android.app.Activity
 import android.app.Application
 import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import android.content.ComponentCallbacks
 import android.content.Context
 import android.graphics.Bitmap
@@ -29,6 +30,9 @@ import android.view.View
 import android.view.ViewOutlineProvider
 import android.view.accessibility.AccessibilityManager
 import android.webkit.WebView
+import androidx.core.util.Pools
+import com.google.android.datatransport.runtime.retries.Function as RequestSender
+import com.google.android.datatransport.runtime.retries.RetryStrategy as RedirectPolicy
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.tordevio.larkplayer.data.Song
@@ -40,6 +44,7 @@ import com.tordevio.larkplayer.media.MediaWrapper
 import com.tordevio.larkplayer.media.MediaWrapperUtils
 import com.tordevio.larkplayer.module.base.widget.LPImageView
 import com.google.android.material.appbar.AppBarLayout
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.CopyOnWriteArrayList
@@ -47,9 +52,7 @@ import kotlin.math.abs
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 import com.google.android.material.R as MaterialR
 
-var serviceComponent: ServiceComponent? = null
-
-val sPool = ObjectPool2(12)
+val sPool = Pools.SynchronizedPool<Rect>(12)
 
 val STATE_LIST_ANIM_ATTRS = intArrayOf(android.R.attr.stateListAnimator)
 
@@ -298,7 +301,7 @@ fun postMediaRemoveTips(checkList: ArrayList<MediaWrapper>) {
     if (audioCount > 0 || videoCount > 0) {
         val tipsEvent =
             MediaRemoveTipsEvent(isExternalStoragePath, audioCount, videoCount)
-        EventBus2.getDefault().post(tipsEvent)
+        EventBus.getDefault().post(tipsEvent)
     }
 }
 
@@ -322,18 +325,12 @@ fun saveBitmapToCache(bitmap: Bitmap, activity: Activity): Uri? {
 }
 
 /**
- * Synchronized so concurrent callers build only one component. The application context is
- * preferred so the cached component does not hold an activity.
+ * Play Core's factory keeps one component for the process. The application context is preferred
+ * so the cached component does not hold an activity.
  */
 @Synchronized
 fun getSharedService(context: Context): AppUpdateManager {
-    if (serviceComponent == null) {
-        val builder = ServiceComponentBuilder(0, 0)
-        builder.contextModule = ContextModule(context.applicationContext ?: context, 3)
-        serviceComponent = builder.build()
-    }
-    val component = serviceComponent!!
-    return (component.serviceProvider as LazyProvider).get() as AppUpdateManager
+    return AppUpdateManagerFactory.create(context.applicationContext ?: context)
 }
 
 fun buildPlayBundle(index: Int, from: String?, isClickedByUser: Boolean): Bundle {
@@ -521,13 +518,13 @@ fun FragmentActivity.showDeleteSongsDialog(
     playListName: String? = null,
     playListCount: Int = 0,
     fromLocation: String,
-    result: DeleteCallback?
+    result: OneArgFunction?
 ) {
     // On API 30+, with a non-blocked source and a non-empty list, the loop returns on its first
     // pass. One exposure event is logged and the whole list goes to scanMedia instead of the
     // in-app dialog.
-    val delayResult = DeleteFinishedAction(8, result, this)
-    if (!PlaybackSettings.isBlockedSource(from) && originalMedias.isNotEmpty()) {
+    val delayResult = DispatchLambda2(8, result, this)
+    if (!PlaybackSettings.isCheckboxSource(from) && originalMedias.isNotEmpty()) {
         for (media in originalMedias) {
             if (Build.VERSION.SDK_INT >= 30) {
                 // Android 11 and above
@@ -537,12 +534,12 @@ fun FragmentActivity.showDeleteSongsDialog(
                 event.putParam(fromLocation, "position_source")
                 event.putParam(from, "operation_source")
                 event.putParam("music", "type")
-                EventParamAppenders.DELETE_POPUP.invoke(event)
+                ExposureTracker.INSTANCE.invoke(event)
                 event.send()
                 SystemUtils.onEventReported()
                 MediaRepository.getInstance().deleteMediaList(
                     originalMedias,
-                    DeleteResultHandler(originalMedias, delayResult, from, fromLocation), false
+                    SelectionHandler(originalMedias, delayResult, from, fromLocation), false
                 )
                 return
             }
@@ -561,7 +558,7 @@ fun FragmentActivity.showDeleteSongsDialog(
         arg.putString("playlist_name", playListName)
     }
     deleteSongsDialog.setArguments(arg)
-    deleteSongsDialog.resultCallback = DeleteResultHandler(delayResult, originalMedias, from, fromLocation)
+    deleteSongsDialog.resultCallback = SelectionHandler(delayResult, originalMedias, from, fromLocation)
     AppUtils3.showDialogFragmentSafely(this, deleteSongsDialog, "delete_song")
 }
 
@@ -569,7 +566,7 @@ fun FragmentActivity.showDeleteSongsDialog(
  * Detaches at most one accessibility listener and one component callback tied to this WebView. All
  * reflection failures are swallowed, so this never throws.
  */
-fun releaseWebViewLeaks(context: Context, webView: WebView) {
+fun unregisterWebViewAccessibility(context: Context, webView: WebView) {
     try {
         val accessibilityManager =
             context.getSystemService("accessibility") as AccessibilityManager
@@ -645,11 +642,11 @@ fun String.fillSqlPlaceholders(): String {
  * still names a redirect, that response is returned as is rather than followed.
  */
 fun followRedirects(
-    request: TransportRequest,
-    sender: RequestSender,
-    policy: RedirectPolicy
+    request: UrlRequest,
+    sender: RequestSender<UrlRequest?, Any?, *>,
+    policy: RedirectPolicy<UrlRequest, TransportResponse>
 ): TransportResponse {
-    var current: TransportRequest? = request
+    var current: UrlRequest? = request
     var attemptsLeft = 5
     var result: Any?
     do {
@@ -657,7 +654,7 @@ fun followRedirects(
         val response = result as TransportResponse
         val redirectUrl = response.redirectUrl
         current = if (redirectUrl != null) {
-            TransportLog.debug("CctTransportBackend", "Following redirect to: %s", redirectUrl)
+            AppUtils4.logDebugFormat("CctTransportBackend", "Following redirect to: %s", redirectUrl)
             current!!.withUrl(response.redirectUrl)
         } else {
             null
@@ -702,35 +699,35 @@ fun View.setElevationAnimator(appBarElevation: Float) {
     stateListAnimator = compatAnimator
 }
 
-fun loadCover(
+fun loadPlaylistCover(
     scope: LifecycleCoroutineScope,
     activity: FragmentActivity,
     imageView: LPImageView,
     medias: List<MediaWrapper>?,
     coverUrl: String?,
-    options: CoverOptions?,
-    listener: CoverLoadListener?
+    options: Function2<Int, Int, *>?,
+    listener: Function0<*>?
 ) {
     // An explicit cover URL takes precedence over the cover derived from the media list.
     var cover: Any? = coverUrl
     if (coverUrl == null) {
         cover = if (medias != null) {
-            MediaWrapperUtils.getCover(medias)
+            MediaWrapperUtils.pickListCover(medias)
         } else {
             null
         }
     }
     if (medias != null) {
         val wrapper = medias.firstOrNull()
-        wrapper?.loadArtworkInfo()
+        wrapper?.coverUrl
     }
-    ImageLoaderUtils.loadImage(
+    GlideImageUtils.loadCover(
         activity,
         cover,
         null,
         true,
         imageView,
-        CoverLoadCallback(2, listener, imageView)
+        ThumbnailListener(2, listener, imageView)
     )
 }
 

@@ -1,6 +1,7 @@
 package app.core
 
 import com.tordevio.larkplayer.media.MediaWrapper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -20,19 +21,14 @@ suspend fun mediaValidationJob(
     if (skipIfRecent && abs(checkFileSnapshot - System.currentTimeMillis()) < 30000) {
         return
     }
-    withContext(Dispatchers.Main) {
-        playbackInfoSaveJob(
-            mediaWrapper,
-            version,
-            checkFileSize,
-            checkFileSnapshot
-        )
-    }
+    @Suppress("UNCHECKED_CAST")
+    withContext(
+        Dispatchers.Main,
+        PlaybackInfoSaveJob(mediaWrapper, version, checkFileSize, checkFileSnapshot, null) as suspend CoroutineScope.() -> Any?
+    )
     // Stores the three validation fields only after the save job on the main thread has finished.
     PlaylistManager.updateMediaFields(
         mediaWrapper,
-        "validation_status",
-        "validation_check_file_snapshot",
-        "validation_check_version"
+        arrayOf("validation_status", "validation_check_file_snapshot", "validation_check_version")
     )
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.SparseArray;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -1,5 +1,6 @@
 package app.core
 
+import com.tordevio.larkplayer.gui.helpers.MediaComparators
 import com.tordevio.larkplayer.media.MediaWrapper
 import java.util.Collections
 
@@ -9,9 +10,9 @@ import java.util.Collections
  */
 class MediaWrapperComparator(private val sortOrder: Int) : (ItemData, ItemData) -> Int {
     override fun invoke(t1: ItemData, t2: ItemData): Int {
-        return if (t1.data is MediaWrapper && t2.data is MediaWrapper) if (sortOrder > 0) AtomicHelper.comparatorFor(sortOrder)
+        return if (t1.data is MediaWrapper && t2.data is MediaWrapper) if (sortOrder > 0) MediaComparators.create(sortOrder)
             .compare(t1.data as MediaWrapper, t2.data as MediaWrapper) else Collections.reverseOrder(
-            AtomicHelper.comparatorFor(
+            MediaComparators.create(
                 sortOrder
             )
         ).compare(t1.data as MediaWrapper, t2.data as MediaWrapper) else 0

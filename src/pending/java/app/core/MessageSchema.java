@@ -51,7 +51,7 @@ public final class MessageSchema implements MessageSchema3 {
         // also be a GeneratedMessageBase.
         FieldSchema schema = this.fieldSchema;
         schema.getClass();
-        UnknownFieldData fields = ((GeneratedMessageBase)message).unknownFields;
+        UnknownFields fields = ((GeneratedMessageBase)message).unknownFields;
         this.fieldSchema.getClass();
         if (!fields.equals(((GeneratedMessageBase)other).unknownFields)) {
             return false;
@@ -80,22 +80,43 @@ public final class MessageSchema implements MessageSchema3 {
     }
 
     @Override
-    public final void parseFrom(Object message, byte[] data, int offset, int limit, DecodeRegisters registers) {
+    public final void parseFrom(Object message, byte[] data, int offset, int limit, ParseContext registers) {
         GeneratedMessageBase target = (GeneratedMessageBase)message;
         // Swaps the shared EMPTY instance for a fresh one before anything is stored, so EMPTY
         // itself is never modified.
-        if (target.unknownFields == UnknownFieldData.EMPTY) {
-            target.unknownFields = UnknownFieldData.create();
+        if (target.unknownFields == UnknownFields.DEFAULT_INSTANCE) {
+            target.unknownFields = UnknownFields.newInstance();
         }
 
         Assertions.checkNotNull(message);
         throw null;
     }
 
+    /**
+     * Reads the fields of a group into the message's unknown fields, up to and past the end-group
+     * tag; returns the position after it.
+     */
+    public final int parseGroup(Object message, byte[] data, int offset, int limit, int endGroup, ParseContext registers) throws zzkm {
+        GeneratedMessageBase target = (GeneratedMessageBase)message;
+        if (target.unknownFields == UnknownFields.DEFAULT_INSTANCE) {
+            target.unknownFields = UnknownFields.newInstance();
+        }
+        int position = offset;
+        while (position < limit) {
+            position = AppVersions.decodeVarint32(data, position, registers);
+            int tag = registers.int1;
+            if (tag == endGroup) {
+                return position;
+            }
+            position = AppVersions.decodeUnknownField(tag, data, position, limit, target.unknownFields, registers);
+        }
+        throw zzkm.e();
+    }
+
     @Override
     public final int getSerializedSize(Object message) {
         this.fieldSchema.getClass();
-        UnknownFieldData fields = ((GeneratedMessageBase)message).unknownFields;
+        UnknownFields fields = ((GeneratedMessageBase)message).unknownFields;
         int size = fields.cachedSize;
         // -1 means the size is not computed yet. Any other value is returned as cached, so
         // changing the fields must reset it to -1.
@@ -105,7 +126,7 @@ public final class MessageSchema implements MessageSchema3 {
             // Sum the sizes of all stored entries together with their tags.
             for(int index = 0; index < fields.count; ++index) {
                 int tag = fields.tags[index];
-                ByteChecks value = (ByteChecks)fields.values[index];
+                ByteChecks value = (ByteChecks)fields.objects[index];
                 int tagSize = VarintSizes.sizeOf(8);
                 int valueSize = value.size();
                 // tag >>> 3 drops the low three bits of the tag, leaving the field number.

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class MessageViewHolder extends BaseViewModel2 {
+public final class MessageViewHolder {
     public final MessageDao messageDao;
 
     public MessageViewHolder(MessageDao messageDao) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import okio.Buffer;
+
 public final class MimeTypeSource extends MediaSource {
 
   /**
@@ -40,7 +42,7 @@ public final class MimeTypeSource extends MediaSource {
     return timestampUs;
   }
 
-  public MimeTypeSource(MediaType mediaType, long timestampUs, Buffer2 source) {
+  public MimeTypeSource(MediaType mediaType, long timestampUs, Buffer source) {
     this.kind = 0;
     this.source = source;
     this.value = mediaType;

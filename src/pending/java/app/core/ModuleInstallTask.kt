@@ -48,9 +48,9 @@ internal suspend fun startModuleInstall(name: String, from: String) {
                 }
             }
         }
-        reportCatchError(
-            message = "[install.failed] $name start install error, background:${ActivityHelper.isAppInBackground()}, from:$from",
-            tr = ex
+        SystemUtils.reportCatchError(
+            "[install.failed] $name start install error, background:${ActivityHelper.isAppInBackground()}, from:$from",
+            ex
         )
     }
 }

@@ -65,7 +65,7 @@ public final class MultiKeyMap extends DelegatingMap {
 
     @Override
     public final int hashCode() {
-        return AtomicHelper.hashCodeOf(entrySet());
+        return AtomicHelper.setHashCode(entrySet());
     }
 
     @Override

@@ -479,7 +479,7 @@ public abstract class NavigationUtils implements FragmentSource {
         if (uri == null) return;
         Uri.Builder builder = uri.buildUpon();
         boolean isModified = false;
-        Iterator iterator = AppUtils6.getQueryParameterMap(uri).entrySet().iterator();
+        Iterator iterator = ViewUtils.getQueryParameterMap(uri).entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
             if (TextUtils.equals((CharSequence) entry.getValue(), "*|google_form_udid|*")) {
@@ -490,7 +490,7 @@ public abstract class NavigationUtils implements FragmentSource {
                 if (queryParameter != null && queryParameter.length() != 0) {
                     // Rebuild the query so the placeholder parameter is replaced in place
                     Uri.Builder rebuilt = current.buildUpon().clearQuery();
-                    Iterator paramIterator = AppUtils6.getQueryParameterMap(current).entrySet().iterator();
+                    Iterator paramIterator = ViewUtils.getQueryParameterMap(current).entrySet().iterator();
                     while (paramIterator.hasNext()) {
                         Map.Entry param = (Map.Entry) paramIterator.next();
                         String paramKey = (String) param.getKey();
@@ -670,7 +670,7 @@ public abstract class NavigationUtils implements FragmentSource {
 
     public static CommonDialog showCommonDialog(Context context, String title, String message, String positiveText, String negativeText, DialogInterface.OnCancelListener onCancel, final DialogInterface.OnClickListener onPositive, final DialogInterface.OnClickListener onNegative) {
         Activity activity = context instanceof Activity ? (Activity) context : ActivityHelper.getTopActivity();
-        CommonDialog dialog = CommonDialogFactory.create(title, message, positiveText, negativeText, false, null, 0);
+        CommonDialog dialog = CommonDialog.newCommonDialog(title, message, positiveText, negativeText, false, 0, 0);
 
         dialog.positiveListener = onPositive;
         dialog.negativeListener = onNegative;
@@ -842,7 +842,7 @@ public abstract class NavigationUtils implements FragmentSource {
         return bundle;
     }
 
-    public static void openSecurityEmail(Context context, BasePrivacyFragment currentFragment, String title, String emailAddress, int actionType) {
+    public static void openSecurityEmail(Context context, BasePrivacyFragment currentFragment, String title, String source, int actionType) {
         final FragmentOptions fragmentOptions = new FragmentOptions(FragmentSource.DEFAULT, false);
 
         SecurityEmailFragment emailFragment = new SecurityEmailFragment();
@@ -850,8 +850,8 @@ public abstract class NavigationUtils implements FragmentSource {
         args.putInt("key_email_type_mode", actionType);
         emailFragment.setArguments(args);
 
-        emailFragment.setTitle2(emailAddress);
-        emailFragment.setSource(title);
+        emailFragment.setTitle(title);
+        emailFragment.setSource(source);
 
         if (currentFragment != null) {
             PlaylistDialogFactory.startFragmentForResult(currentFragment, emailFragment, fragmentOptions, 1023);
@@ -1165,7 +1165,7 @@ public abstract class NavigationUtils implements FragmentSource {
             return;
         String albumName = songs.get(0).getAlbumDisplay();
         if (albumName == null) {
-            albumName = AtomicHelper.getResourceString(context, R.string.unknown_album);
+            albumName = context.getString(R.string.unknown_album);
         }
 
         Bundle bundle = new Bundle();
@@ -1292,7 +1292,7 @@ public abstract class NavigationUtils implements FragmentSource {
     }
 
     public static void openPlaylist(int type, int itemCount, Context context, String playlistName, String sourceKey) {
-        if (PlaybackSettings.isLikedSource(sourceKey)) {
+        if (PlaybackSettings.isLikeSource(sourceKey)) {
             Bundle bundle = new Bundle();
             Fragment fragment = new LikedPlaylistFragment();
             bundle.putString("key_source", sourceKey);
@@ -1970,27 +1970,27 @@ public abstract class NavigationUtils implements FragmentSource {
         Integer key = 0;
         switch (i) {
             case 1:
-                map = AppHelper3.buildMap(Integer.valueOf(R.drawable.ic_song_default_cover_day), Integer.valueOf(R.drawable.ic_song_default_cover));
+                map = AppHelper3.themeIdMap(Integer.valueOf(R.drawable.ic_song_default_cover_day), Integer.valueOf(R.drawable.ic_song_default_cover));
                 break;
             case 2:
-                map = AppHelper3.buildMap(Integer.valueOf(R.drawable.ic_song_detail_cover_day), Integer.valueOf(R.drawable.ic_song_detail_cover));
+                map = AppHelper3.themeIdMap(Integer.valueOf(R.drawable.ic_song_detail_cover_day), Integer.valueOf(R.drawable.ic_song_detail_cover));
                 break;
             case 3:
             case 5:
-                map = AppHelper3.buildMap(Integer.valueOf(R.drawable.pic_video_cover_holder), Integer.valueOf(R.drawable.pic_video_cover_holder_night));
+                map = AppHelper3.themeIdMap(Integer.valueOf(R.drawable.pic_video_cover_holder), Integer.valueOf(R.drawable.pic_video_cover_holder_night));
                 break;
             case 4:
             case 6:
-                map = AppHelper3.buildMap(Integer.valueOf(R.drawable.ic_playlist_big_default_cover_day), Integer.valueOf(R.drawable.ic_playlist_big_default_cover_night));
+                map = AppHelper3.themeIdMap(Integer.valueOf(R.drawable.ic_playlist_big_default_cover_day), Integer.valueOf(R.drawable.ic_playlist_big_default_cover_night));
                 break;
             case 7:
-                map = AppHelper3.buildMap(Integer.valueOf(R.drawable.image_playlist_add_cover_day), Integer.valueOf(R.drawable.image_playlist_add_cover_night));
+                map = AppHelper3.themeIdMap(Integer.valueOf(R.drawable.image_playlist_add_cover_day), Integer.valueOf(R.drawable.image_playlist_add_cover_night));
                 break;
             case 8:
-                map = AppHelper3.buildMap(Integer.valueOf(R.drawable.ic_artist_default_cover_day), Integer.valueOf(R.drawable.ic_artist_default_cover_night));
+                map = AppHelper3.themeIdMap(Integer.valueOf(R.drawable.ic_artist_default_cover_day), Integer.valueOf(R.drawable.ic_artist_default_cover_night));
                 break;
             case 9:
-                map = AppHelper3.buildMap(Integer.valueOf(R.drawable.ic_artist_big_default_cover_day), Integer.valueOf(R.drawable.ic_artist_big_default_cover_night));
+                map = AppHelper3.themeIdMap(Integer.valueOf(R.drawable.ic_artist_big_default_cover_day), Integer.valueOf(R.drawable.ic_artist_big_default_cover_night));
                 break;
             case 10:
                 map = Collections.singletonMap(key, R.drawable.ic_album_default_cover);
@@ -1999,10 +1999,10 @@ public abstract class NavigationUtils implements FragmentSource {
                 map = Collections.singletonMap(key, R.drawable.ic_album_big_default_cover);
                 break;
             case 12:
-                map = AppHelper3.buildMap(Integer.valueOf(R.drawable.ic_song_detail_cover_day), Integer.valueOf(R.drawable.ic_song_default_cover));
+                map = AppHelper3.themeIdMap(Integer.valueOf(R.drawable.ic_song_detail_cover_day), Integer.valueOf(R.drawable.ic_song_default_cover));
                 break;
             default:
-                map = AppHelper3.buildMap(Integer.valueOf(R.drawable.ic_song_default_cover_day), Integer.valueOf(R.drawable.ic_song_default_cover));
+                map = AppHelper3.themeIdMap(Integer.valueOf(R.drawable.ic_song_default_cover_day), Integer.valueOf(R.drawable.ic_song_default_cover));
                 break;
         }
         return map;

@@ -23,7 +23,7 @@ public final class NetUtil implements TaskListener, Producer, BiTransformer, Tra
     public static final int parsePort(String str, int i, int i2) {
         int ignored = UrlHelper.state;
         try {
-            int parseInt = Integer.parseInt(UrlCodec.canonicalize(str, i, i2, "", false, false, false, false, 248));
+            int parseInt = Integer.parseInt(UrlCodec.canonicalize(str, i, i2, "", false, false, false, false));
             if (1 <= parseInt && 65535 >= parseInt) {
                 return parseInt;
             }

@@ -95,7 +95,7 @@ public final class NotificationBuilderTask implements Callable {
 
             try {
                 // The cover is requested at 164 by 92 dp converted to pixels.
-                bitmap = (Bitmap) com.bumptech.glide.a_2.d(context).f(context).b().S(coverUrl).U(UiUtils.dpToPx(164), UiUtils.dpToPx(92)).get();
+                bitmap = (Bitmap) com.bumptech.glide.Glide.with(context).asBitmap().load(coverUrl).submit(UiUtils.dpToPx(164), UiUtils.dpToPx(92)).get();
             } catch (Exception e) {
                 SystemUtils.reportCatchError("Occurred in loadBigContentView", new RuntimeException(e));
             }
@@ -143,7 +143,7 @@ public final class NotificationBuilderTask implements Callable {
                 bigView.setTextViewText(R.id.title, title);
 
                 try {
-                    bitmap = (Bitmap) com.bumptech.glide.a_2.d(context).f(context).b().S(coverUrl).U(600, 300).get();
+                    bitmap = (Bitmap) com.bumptech.glide.Glide.with(context).asBitmap().load(coverUrl).submit(600, 300).get();
                 } catch (Exception e1) {
                     SystemUtils.reportCatchError("Occurred in loadBigContentView", new RuntimeException(e1));
                 }

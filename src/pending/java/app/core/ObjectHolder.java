@@ -1,5 +1,9 @@
 package app.core;
 
+import okio.Buffer;
+
+import okio.ByteString;
+
 import androidx.core.view.OnApplyWindowInsetsListener;
 
 import com.google.firebase.FirebaseApp;
@@ -87,8 +91,8 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
             if (false) {
                 throw (IOException) null;
             }
-            ByteStringLike[] encoded = new ByteStringLike[names.length];
-            Buffer2 buffer = new Buffer2();
+            ByteString[] encoded = new ByteString[names.length];
+            Buffer buffer = new Buffer();
             for (int index = 0; index < names.length; ++index) {
                 String name = names[index];
                 String[] escapes = JsonReader2.escapes;
@@ -120,7 +124,7 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
                     // Copies the unescaped run before the replacement in one write. For a"b: a is
                     // written, then the escape, last becomes 2, and b is copied after the loop.
                     if (last < pos) {
-                        buffer.writeUtf8Range(last, pos, name);
+                        buffer.writeUtf8(name, last, pos);
                     }
 
                     buffer.writeUtf8(replacement);
@@ -128,14 +132,14 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
                 }
 
                 if (last < length) {
-                    buffer.writeUtf8Range(last, length, name);
+                    buffer.writeUtf8(name, last, length);
                 }
 
                 buffer.writeByte(34);
                 // Consumes the opening quote, so each stored value is the escaped text plus the
-                // closing quote. Reading buffer.size bytes empties the buffer for the next name.
+                // closing quote. Reading buffer.size() bytes empties the buffer for the next name.
                 buffer.readByte();
-                encoded[index] = buffer.readByteString(buffer.size);
+                encoded[index] = buffer.readByteString(buffer.size());
             }
 
             // Type 4 keeps a copy of the names and their encodings at matching indices.
@@ -657,17 +661,17 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
     }
 
     /**
-     * A missing LogConfig is created; a missing Context2 throws.
+     * A missing AppHelper3 module is created; a missing ServiceContext throws.
      */
     public final DeferredInitializer getOrCreateRunner() {
-        if ((LogConfig) primary == null) {
-            primary = new LogConfig();
+        if ((AppHelper3) primary == null) {
+            primary = new AppHelper3();
         }
-        if ((Context2) secondary == null) {
-            Class<Context2> configClass = Context2.class;
+        if ((ServiceContext) secondary == null) {
+            Class<ServiceContext> configClass = ServiceContext.class;
             throw new IllegalStateException(configClass.getCanonicalName() + " must be set");
         } else {
-            return new DeferredInitializer((LogConfig) primary, (Context2) secondary);
+            return new DeferredInitializer((AppHelper3) primary, (ServiceContext) secondary);
         }
     }
 

@@ -10,12 +10,12 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Callback shared by several panels of PlaylistPanelController. Variant 1 takes a VideoOptionInfo,
+ * Callback shared by several panels of OptionPanelController. Variant 1 takes a VideoOptionInfo,
  * and every other variant takes a Boolean show flag that goes to onToggle.
  */
 public final class OptionCallback extends Lambda<Object> implements OneArgFunction {
     public final int variant;
-    public final PlaylistPanelController controller;
+    public final OptionPanelController controller;
 
     /**
      * Variant 0 shows or hides the operation dialog, and any other variant shows or hides the
@@ -23,7 +23,7 @@ public final class OptionCallback extends Lambda<Object> implements OneArgFuncti
      */
     public final void onToggle(Boolean toggle) {
         int i = this.variant;
-        PlaylistPanelController playlistPanelController = this.controller;
+        OptionPanelController playlistPanelController = this.controller;
         switch (i) {
             case 0: {
                 AppCompatActivity activity = playlistPanelController.activity;
@@ -106,7 +106,7 @@ public final class OptionCallback extends Lambda<Object> implements OneArgFuncti
     @Override
     public final Object invoke(Object obj) {
         int i = this.variant;
-        PlaylistPanelController playlistPanelController = this.controller;
+        OptionPanelController playlistPanelController = this.controller;
         switch (i) {
             case 0:
                 onToggle((Boolean) obj);
@@ -167,7 +167,7 @@ public final class OptionCallback extends Lambda<Object> implements OneArgFuncti
         }
     }
 
-    public OptionCallback(PlaylistPanelController playlistPanelController, int i) {
+    public OptionCallback(OptionPanelController playlistPanelController, int i) {
         super(1);
         this.variant = i;
         this.controller = playlistPanelController;

@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Lambda;
  * One two-argument callback whose behaviour is picked by opType; payload is cast to a different
  * type in each branch, so a mismatched payload fails with ClassCastException on first use.
  */
-public final class OptionHideAction extends Lambda implements Function2 {
+public final class OptionHideAction extends Lambda implements Function2, SpeedChangeListener {
     public final int opType;
     public final Object payload;
 
@@ -280,7 +280,7 @@ public final class OptionHideAction extends Lambda implements Function2 {
                     // Only option id 11 switches subtitles and sends the tracking event; any other
                     // id does nothing.
                     if (intValue == 11) {
-                        VideoPlayerViewModel videoPlayerViewModel = ((BaseVideoPlayerFragment) ((PlaylistPanelController) target).operation).playerViewModel;
+                        VideoPlayerViewModel videoPlayerViewModel = ((BaseVideoPlayerFragment) ((OptionPanelController) target).operation).playerViewModel;
                         if (videoPlayerViewModel != null) {
                             videoPlayerViewModel.subtitleSwitch.setEnabled(isSelected);
                         }

@@ -30,8 +30,8 @@ class OptionPanel(activity: Activity, val videoOptionInfo: VideoOptionInfo) :
     var optionSwitch: LPSwitch? = null
     var loadingView: View? = null
     var hasCustomTheme = false
-    var onSpeedSelected: Callback2? = null
-    var onSubtitleSelected: Callback2? = null
+    var onSpeedSelected: ((OptionContent, Boolean) -> Any?)? = null
+    var onSubtitleSelected: ((OptionContent, Boolean) -> Any?)? = null
     var onPlaylistSelected: (() -> Unit)? = null
     var landscape = false
 
@@ -48,13 +48,13 @@ class OptionPanel(activity: Activity, val videoOptionInfo: VideoOptionInfo) :
         }
         loadingView = view.findViewById(AppR.id.ll_loading)
         optionSwitch = view.findViewById(AppR.id.sw_option)
-        optionSwitch?.setChecked(videoOptionInfo.switchChecked)
-        recyclerView?.alpha = if (videoOptionInfo.switchChecked) 1F else 0.5F
+        optionSwitch?.setChecked(videoOptionInfo.enabled)
+        recyclerView?.alpha = if (videoOptionInfo.enabled) 1F else 0.5F
         // The dimmed list reflects the switch state, and the state is written back to
         // videoOptionInfo so it is kept there.
         optionSwitch?.setOnCheckedChangeListener { _, isChecked ->
             recyclerView?.alpha = if (isChecked) 1F else 0.5F
-            videoOptionInfo.switchChecked = isChecked
+            videoOptionInfo.enabled = isChecked
         }
         // createItems passes hasCustomTheme into each item's extra, so items built before this
         // point keep the default false.
@@ -70,12 +70,12 @@ class OptionPanel(activity: Activity, val videoOptionInfo: VideoOptionInfo) :
         titleView?.visibility = View.VISIBLE
         titleView?.text = videoOptionInfo.title
         // Speed panels hide the back button, and only subtitle panels show the switch.
-        backButton?.visibility = if (videoOptionInfo.type == "speed") View.GONE else View.VISIBLE
+        backButton?.visibility = if (videoOptionInfo.tag == "speed") View.GONE else View.VISIBLE
         optionSwitch?.visibility =
-            if (videoOptionInfo.type == "subtitles") View.VISIBLE else View.GONE
+            if (videoOptionInfo.tag == "subtitles") View.VISIBLE else View.GONE
         // A lone type-8 option means the content is still loading. The loading view is shown and
         // the list is not built.
-        if (videoOptionInfo.options.size == 1 && videoOptionInfo.options[0].type == 8) {
+        if (videoOptionInfo.optionContent.size == 1 && videoOptionInfo.optionContent[0].type == 8) {
             loadingView?.visibility = View.VISIBLE
             recyclerView?.visibility = View.GONE
             return
@@ -89,7 +89,7 @@ class OptionPanel(activity: Activity, val videoOptionInfo: VideoOptionInfo) :
     override fun createItems(): ArrayList<ItemData> {
         return ArrayList<ItemData>().apply {
             // map is used only for its add side effects, and its result is discarded.
-            videoOptionInfo.options.map {
+            videoOptionInfo.optionContent.map {
                 // The callback ids are 0 for subtitle, 1 for speed list, 2 for custom speed, 3 for
                 // playlist and 4 for the default item.
                 when (it.type) {
@@ -104,7 +104,7 @@ class OptionPanel(activity: Activity, val videoOptionInfo: VideoOptionInfo) :
                         ItemData(
                             OptionSubtitleSelectionViewHolder::class, it, null,
                             OptionContentExtra(
-                                videoOptionInfo.currentValue,
+                                videoOptionInfo.selectOption,
                                 OptionPanelCallback(this@OptionPanel, 0),
                                 hasCustomTheme
                             )
@@ -116,7 +116,7 @@ class OptionPanel(activity: Activity, val videoOptionInfo: VideoOptionInfo) :
                         ItemData(
                             OptionCustomSpeedViewHolder::class, it, null,
                             OptionContentExtra(
-                                videoOptionInfo.currentValue,
+                                videoOptionInfo.selectOption,
                                 OptionPanelCallback(this@OptionPanel, 2),
                                 hasCustomTheme,
                                 OptionResetAction(18, this@OptionPanel),
@@ -141,7 +141,7 @@ class OptionPanel(activity: Activity, val videoOptionInfo: VideoOptionInfo) :
                             if (landscape) OptionSpeedListLandscapeViewHolder::class
                             else OptionSpeedListViewHolder::class, it, null,
                             OptionContentExtra(
-                                videoOptionInfo.currentValue,
+                                videoOptionInfo.selectOption,
                                 OptionPanelCallback(this@OptionPanel, 1),
                                 hasCustomTheme,
                                 landscape = landscape
@@ -172,7 +172,7 @@ class OptionPanel(activity: Activity, val videoOptionInfo: VideoOptionInfo) :
                             ItemData(
                                 OpeModeViewHolder::class, it, null,
                                 OptionContentExtra(
-                                    videoOptionInfo.currentValue,
+                                    videoOptionInfo.selectOption,
                                     OptionPanelCallback(this@OptionPanel, 4),
                                     hasCustomTheme, landscape = landscape
                                 )
@@ -195,7 +195,7 @@ class OptionPanel(activity: Activity, val videoOptionInfo: VideoOptionInfo) :
             val adapter = panel.adapter
             if (adapter != null) {
                 val list = ArrayList<ItemData>()
-                val adapterItems = adapter.items
+                val adapterItems = adapter.items as MutableList<ItemData>
                 adapterItems.forEachIndexed { i, item ->
                     if ((item.data as? OptionContent)?.contentId == key) {
                         val updateItem = withSubtitle(item, title)
@@ -231,7 +231,7 @@ class OptionPanel(activity: Activity, val videoOptionInfo: VideoOptionInfo) :
                 )
             } else
                 extra
-            return ItemData(item.creator, item.data, item.payload, newExtra)
+            return ItemData(item.creator, item.data, item.source, newExtra)
         }
     }
 

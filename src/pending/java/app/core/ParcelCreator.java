@@ -22,10 +22,11 @@ import com.tordevio.larkplayer.feature.player.entity.MediaListPageResult;
 import com.tordevio.larkplayer.media.MediaWrapper;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.measurement.internal.zzat;
-import com.google.android.gms.measurement.internal.zzav;
-import com.google.android.gms.measurement.internal.zzll;
-import com.google.android.gms.measurement.internal.zzp;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.measurement.internal.zzas;
+import com.google.android.gms.measurement.internal.zzau;
+import com.google.android.gms.measurement.internal.zzlk;
+import com.google.android.gms.measurement.internal.zzq;
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 import com.google.firebase.perf.metrics.Trace;
 import com.google.firebase.perf.session.PerfSession;
@@ -47,17 +48,15 @@ public final class ParcelCreator implements Parcelable.Creator {
     // classId selects which Parcelable type this creator builds.
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        PendingIntent pendingIntent;
-        ConnectionResult connectionResult;
         switch (this.classId) {
             case 0:
-                return new Metadata(parcel);
+                return Metadata.CREATOR.createFromParcel(parcel);
             case 1:
-                return new MdtaMetadataEntry(parcel);
+                return MdtaMetadataEntry.CREATOR.createFromParcel(parcel);
             case 2:
-                return new Mp4TimestampData(parcel);
+                return Mp4TimestampData.CREATOR.createFromParcel(parcel);
             case 3:
-                return new IcyHeaders(parcel);
+                return IcyHeaders.CREATOR.createFromParcel(parcel);
             case 4:
                 // A null parcel never produces an Album: checkParamNotNull is called, and if it
                 // returns, "throw null" raises a NullPointerException.
@@ -94,16 +93,16 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return reScanEvent;
             case 10:
                 MediaListPageResult mediaListPageResult = new MediaListPageResult(0);
-                // The list is read first, so totalCount and offset follow its bytes; each element
+                // The list is read first, so the total and page index follow its bytes; each element
                 // is rebuilt through MediaWrapper.CREATOR.
                 mediaListPageResult.medias = parcel.createTypedArrayList(MediaWrapper.CREATOR);
-                mediaListPageResult.totalCount = parcel.readInt();
-                mediaListPageResult.offset = parcel.readInt();
+                mediaListPageResult.primary = parcel.readInt();
+                mediaListPageResult.secondary = parcel.readInt();
                 return mediaListPageResult;
             case 11:
                 // Every field is given a default before reading. Fields the parcel never carries,
-                // such as modifiedTime, localId, downloadTime, origin and itemState, keep these
-                // values.
+                // such as lastPlayed, mediaStoreId, lastAccess, sourceType and retryCount, keep
+                // these values.
                 final MediaWrapper mediaWrapper = new MediaWrapper();
                 mediaWrapper.playbackPosition = 0L;
                 mediaWrapper.duration = 0L;
@@ -112,36 +111,36 @@ public final class ParcelCreator implements Parcelable.Creator {
                 mediaWrapper.flags = 0;
                 mediaWrapper.dateAdded = 0L;
                 mediaWrapper.lastModified = 0L;
-                mediaWrapper.modifiedTime = 0L;
+                mediaWrapper.lastPlayed = 0L;
                 mediaWrapper.isHidden = false;
                 mediaWrapper.dateTaken = 0L;
                 mediaWrapper.isScanned = false;
                 // These are replaced by the reads below; readList appends into this empty list,
                 // and album is overwritten by readParcelable.
                 mediaWrapper.album = new Album();
-                mediaWrapper.artists = new ArrayList<>();
-                mediaWrapper.localId = -1L;
+                mediaWrapper.artists_ = new ArrayList<>();
+                mediaWrapper.mediaStoreId = -1L;
                 mediaWrapper.fileSize = 0L;
-                mediaWrapper.downloadTime = 0L;
+                mediaWrapper.lastAccess = 0L;
                 mediaWrapper.scanStatus = 0;
                 mediaWrapper.fileSnapshot = "";
                 mediaWrapper.queueIndex = -1;
                 mediaWrapper.cacheState = 0;
-                mediaWrapper.origin = "unknown";
-                mediaWrapper.originType = 0;
-                mediaWrapper.originExtra = null;
+                mediaWrapper.sourceType = "unknown";
+                mediaWrapper.lockStatus = 0;
+                mediaWrapper.webUrl = null;
                 mediaWrapper.debugTag = "initialize";
-                mediaWrapper.loadState = 0;
+                mediaWrapper.playErrorStatus = 0;
+                mediaWrapper.specialAuthorizeType = 0;
+                mediaWrapper.searchKey = null;
+                mediaWrapper.foldKey = null;
                 mediaWrapper.retryCount = 0;
-                mediaWrapper.extraInfo = null;
-                mediaWrapper.reportInfo = null;
-                mediaWrapper.itemState = 0;
-                mediaWrapper.isSelected = false;
+                mediaWrapper.fromThirdParty = false;
                 mediaWrapper.displayName = parcel.readString();
                 mediaWrapper.title = parcel.readString();
                 mediaWrapper.alias = parcel.readString();
                 mediaWrapper.artistName = parcel.readString();
-                parcel.readList(mediaWrapper.artists, Artists.class.getClassLoader());
+                parcel.readList(mediaWrapper.artists_, Artists.class.getClassLoader());
                 // Set after the defaults, so every unparcelled instance ends up with debugTag
                 // "ParcelIn" rather than "initialize".
                 mediaWrapper.debugTag = "ParcelIn";
@@ -169,366 +168,46 @@ public final class ParcelCreator implements Parcelable.Creator {
                 mediaWrapper.isHidden = parcel.readByte() != 0;
                 mediaWrapper.dateTaken = parcel.readLong();
                 mediaWrapper.isScanned = parcel.readByte() != 0;
+                mediaWrapper.thumbnailUrl = parcel.readString();
                 mediaWrapper.subtitle = parcel.readString();
-                mediaWrapper.fileTitle = parcel.readString();
                 mediaWrapper.sourceName = parcel.readString();
                 mediaWrapper.coverPath = parcel.readString();
                 mediaWrapper.genre = parcel.readString();
                 mediaWrapper.lyricsPath = parcel.readString();
                 mediaWrapper.fromSocialMedia = parcel.readByte() != 0;
-                mediaWrapper.thumbnailUrl = parcel.readString();
+                mediaWrapper.albumName = parcel.readString();
                 mediaWrapper.uriString = parcel.readString();
                 mediaWrapper.fileSize = parcel.readLong();
                 mediaWrapper.parentPath = parcel.readString();
                 mediaWrapper.playbackFlags = parcel.readInt();
                 mediaWrapper.customTitle = parcel.readString();
                 mediaWrapper.type = parcel.readInt();
-                mediaWrapper.lyrics = parcel.readString();
+                mediaWrapper.lyric = parcel.readString();
                 mediaWrapper.scanStatus = parcel.readInt();
                 mediaWrapper.fileSnapshot = parcel.readString();
                 mediaWrapper.queueIndex = parcel.readInt();
                 mediaWrapper.cacheState = parcel.readInt();
                 return mediaWrapper;
             case 12:
-                // Tagged layout: the object header gives the end position, and the loop reads
-                // field headers until it reaches it.
-                int end = ParcelReader.validateObjectHeader(parcel);
-                int i1 = 0;
-                String str2 = null;
-                pendingIntent = null;
-                connectionResult = null;
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    // The low 16 bits of a header are the field id. For example, header 0x00040003
-                    // gives id 3.
-                    int i2 = (char) header;
-                    if (i2 == 1) {
-                        i1 = ParcelReader.readInt(parcel, header);
-                    } else if (i2 == 2) {
-                        str2 = ParcelReader.createString(parcel, header);
-                    } else if (i2 == 3) {
-                        pendingIntent = (PendingIntent) ParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
-                    } else if (i2 != 4) {
-                        // Unknown ids are skipped rather than rejected, so a parcel with extra
-                        // fields still reads. Fields that are absent keep the defaults set above.
-                        ParcelReader.skipUnknownField(parcel, header);
-                    } else {
-                        connectionResult = (ConnectionResult) ParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
-                    }
-                }
-                // Called with the declared end once the loop has consumed fields up to it.
-                ParcelReader.ensureAtEnd(parcel, end);
-                // Constructor order is code, message, PendingIntent, ConnectionResult, matching
-                // field ids 1 to 4.
-                return new Status(i1, str2, pendingIntent, connectionResult);
+                return Status.CREATOR.createFromParcel(parcel);
             case 13:
-                int end2 = ParcelReader.validateObjectHeader(parcel);
-                String str3 = null;
-                pendingIntent = null;
-                int i3 = 0;
-                int i8 = 0;
-                while (parcel.dataPosition() < end2) {
-                    int header2 = parcel.readInt();
-                    int i4 = (char) header2;
-                    if (i4 == 1) {
-                        i3 = ParcelReader.readInt(parcel, header2);
-                    } else if (i4 == 2) {
-                        i8 = ParcelReader.readInt(parcel, header2);
-                    } else if (i4 == 3) {
-                        pendingIntent = (PendingIntent) ParcelReader.createParcelable(parcel, header2, PendingIntent.CREATOR);
-                    } else if (i4 != 4) {
-                        ParcelReader.skipUnknownField(parcel, header2);
-                    } else {
-                        // Field 4 is the string, but it is passed last to the constructor, after
-                        // the PendingIntent from field 3.
-                        str3 = ParcelReader.createString(parcel, header2);
-                    }
-                }
-                ParcelReader.ensureAtEnd(parcel, end2);
-                return new ConnectionResult(i3, i8, pendingIntent, str3);
+                return ConnectionResult.CREATOR.createFromParcel(parcel);
             case 14:
-                int end3 = ParcelReader.validateObjectHeader(parcel);
-                Bundle bundle = null;
-                while (parcel.dataPosition() < end3) {
-                    int header3 = parcel.readInt();
-                    // Only field 2 is read; any other id is skipped, and the bundle stays null if
-                    // field 2 is absent.
-                    if (((char) header3) != 2) {
-                        ParcelReader.skipUnknownField(parcel, header3);
-                    } else {
-                        bundle = ParcelReader.createBundle(parcel, header3);
-                    }
-                }
-                ParcelReader.ensureAtEnd(parcel, end3);
-                return new zzat(bundle);
+                return zzas.CREATOR.createFromParcel(parcel);
             case 15:
-                // Field ids 2 to 5 match what writeEvent emits: string, zzat, string, then an
-                // 8-byte long.
-                int end4 = ParcelReader.validateObjectHeader(parcel);
-                String str4 = null;
-                zzat params = null;
-                String str5 = null;
-                // Stays 0 if field 5 is missing.
-                long j2 = 0;
-                while (parcel.dataPosition() < end4) {
-                    int header4 = parcel.readInt();
-                    char c = (char) header4;
-                    if (c == 2) {
-                        str4 = ParcelReader.createString(parcel, header4);
-                    } else if (c == 3) {
-                        params = (zzat) ParcelReader.createParcelable(parcel, header4, zzat.CREATOR);
-                    } else if (c == 4) {
-                        str5 = ParcelReader.createString(parcel, header4);
-                    } else if (c != 5) {
-                        ParcelReader.skipUnknownField(parcel, header4);
-                    } else {
-                        j2 = ParcelReader.readLong(parcel, header4);
-                    }
-                }
-                ParcelReader.ensureAtEnd(parcel, end4);
-                return new zzav(str4, params, str5, j2);
+                return zzau.CREATOR.createFromParcel(parcel);
             case 16:
-                int end5 = ParcelReader.validateObjectHeader(parcel);
-                String str6 = null;
-                Float f = null;
-                Double d = null;
-                long j3 = 0;
-                Long l = null;
-                String str7 = null;
-                String str8 = null;
-                int i5 = 0;
-                while (parcel.dataPosition() < end5) {
-                    int header5 = parcel.readInt();
-                    switch ((char) header5) {
-                        case 1:
-                            i5 = ParcelReader.readInt(parcel, header5);
-                            break;
-                        case 2:
-                            str6 = ParcelReader.createString(parcel, header5);
-                            break;
-                        case 3:
-                            j3 = ParcelReader.readLong(parcel, header5);
-                            break;
-                        case 4:
-                            // Field 4 is an optional Long. A size of 0 means null; otherwise the
-                            // size must be 8 bytes before the long is read. writeUserProperty
-                            // omits the field when the value is null, which also leaves l null.
-                            int size = ParcelReader.readSize(parcel, header5);
-                            if (size == 0) {
-                                l = null;
-                                break;
-                            } else {
-                                ParcelReader.checkSize(parcel, size, 8);
-                                l = Long.valueOf(parcel.readLong());
-                                break;
-                            }
-                        case 5:
-                            // writeUserProperty never writes field 5, so f stays null for parcels
-                            // it produced.
-                            f = ParcelReader.readFloatObject(parcel, header5);
-                            break;
-                        case 6:
-                            str7 = ParcelReader.createString(parcel, header5);
-                            break;
-                        case 7:
-                            str8 = ParcelReader.createString(parcel, header5);
-                            break;
-                        case 8:
-                            d = ParcelReader.readDoubleObject(parcel, header5);
-                            break;
-                        default:
-                            ParcelReader.skipUnknownField(parcel, header5);
-                            break;
-                    }
-                }
-                ParcelReader.ensureAtEnd(parcel, end5);
-                // Constructor order differs from field-id order: field 5's Float comes after field
-                // 4's Long, and field 8's Double comes last.
-                return new zzll(i5, str6, j3, l, f, str7, str8, d);
+                return zzlk.CREATOR.createFromParcel(parcel);
             case 17:
-                int end6 = ParcelReader.validateObjectHeader(parcel);
-                String str9 = null;
-                String str10 = null;
-                String str11 = null;
-                String str12 = null;
-                String str13 = null;
-                String str14 = null;
-                String str15 = null;
-                String str16 = null;
-                // Absent fields keep these defaults. Fields 25 and 26 default to "" rather than
-                // null, fields 9 and 16 default to true, and field 11 defaults to -2147483648,
-                // which is Integer.MIN_VALUE widened to long.
-                String str17 = "";
-                String str18 = "";
-                String str19 = null;
-                Boolean bool = null;
-                ArrayList<String> arrayList = null;
-                long j4 = 0;
-                long j5 = 0;
-                long j6 = 0;
-                long j7 = 0;
-                long j8 = 0;
-                long j11 = -2147483648L;
-                int i6 = 0;
-                boolean z = false;
-                boolean z3 = true;
-                boolean z4 = false;
-                boolean z5 = true;
-                while (parcel.dataPosition() < end6) {
-                    int header6 = parcel.readInt();
-                    switch ((char) header6) {
-                        case 2:
-                            str9 = ParcelReader.createString(parcel, header6);
-                            break;
-                        case 3:
-                            str10 = ParcelReader.createString(parcel, header6);
-                            break;
-                        case 4:
-                            str11 = ParcelReader.createString(parcel, header6);
-                            break;
-                        case 5:
-                            str12 = ParcelReader.createString(parcel, header6);
-                            break;
-                        case 6:
-                            j4 = ParcelReader.readLong(parcel, header6);
-                            break;
-                        case 7:
-                            j5 = ParcelReader.readLong(parcel, header6);
-                            break;
-                        case 8:
-                            str13 = ParcelReader.createString(parcel, header6);
-                            break;
-                        case 9:
-                            z3 = ParcelReader.readBoolean(parcel, header6);
-                            break;
-                        case 10:
-                            z4 = ParcelReader.readBoolean(parcel, header6);
-                            break;
-                        case 11:
-                            j11 = ParcelReader.readLong(parcel, header6);
-                            break;
-                        case 12:
-                            str14 = ParcelReader.createString(parcel, header6);
-                            break;
-                        case 13:
-                            j6 = ParcelReader.readLong(parcel, header6);
-                            break;
-                        case 14:
-                            j7 = ParcelReader.readLong(parcel, header6);
-                            break;
-                        case 15:
-                            i6 = ParcelReader.readInt(parcel, header6);
-                            break;
-                        case 16:
-                            z5 = ParcelReader.readBoolean(parcel, header6);
-                            break;
-                        // Field 17 is skipped like an unknown id, and field 20 has no case at all.
-                        case 17:
-                        default:
-                            ParcelReader.skipUnknownField(parcel, header6);
-                            break;
-                        case 18:
-                            z = ParcelReader.readBoolean(parcel, header6);
-                            break;
-                        case 19:
-                            str15 = ParcelReader.createString(parcel, header6);
-                            break;
-                        case 21:
-                            // Field 21 is an optional Boolean stored as a 4-byte int. A size of 0
-                            // means null, and any non-zero int means true.
-                            int size2 = ParcelReader.readSize(parcel, header6);
-                            if (size2 == 0) {
-                                bool = null;
-                                break;
-                            } else {
-                                ParcelReader.checkSize(parcel, size2, 4);
-                                bool = parcel.readInt() != 0;
-                                break;
-                            }
-                        case 22:
-                            j8 = ParcelReader.readLong(parcel, header6);
-                            break;
-                        case 23:
-                            int size3 = ParcelReader.readSize(parcel, header6);
-                            // The start is saved so the position can be moved to start + size
-                            // afterwards. This skips any bytes the declared size covers beyond the
-                            // string list itself.
-                            int dataPosition = parcel.dataPosition();
-                            if (size3 != 0) {
-                                arrayList = parcel.createStringArrayList();
-                                parcel.setDataPosition(dataPosition + size3);
-                                break;
-                            } else {
-                                arrayList = null;
-                                break;
-                            }
-                        case 24:
-                            str16 = ParcelReader.createString(parcel, header6);
-                            break;
-                        case 25:
-                            str17 = ParcelReader.createString(parcel, header6);
-                            break;
-                        case 26:
-                            str18 = ParcelReader.createString(parcel, header6);
-                            break;
-                        case 27:
-                            str19 = ParcelReader.createString(parcel, header6);
-                            break;
-                    }
-                }
-                ParcelReader.ensureAtEnd(parcel, end6);
-                // Arguments follow the constructor's order, not field-id order; for example, the
-                // field 18 boolean is passed after the field 16 boolean.
-                return new zzp(str9, str10, str11, str12, j4, j5, str13, z3, z4, j11, str14, j6, j7, i6, z5, z, str15, bool, j8, arrayList, str16, str17, str18, str19);
+                return zzq.CREATOR.createFromParcel(parcel);
             case 18:
-                int end7 = ParcelReader.validateObjectHeader(parcel);
-                String str22 = null;
-                String str23 = null;
-                int i7 = 0;
-                long j12 = 0;
-                Bundle bundle2 = null;
-                Uri uri = null;
-                while (parcel.dataPosition() < end7) {
-                    int header7 = parcel.readInt();
-                    switch ((char) header7) {
-                        case 1:
-                            str22 = ParcelReader.createString(parcel, header7);
-                            break;
-                        case 2:
-                            str23 = ParcelReader.createString(parcel, header7);
-                            break;
-                        case 3:
-                            i7 = ParcelReader.readInt(parcel, header7);
-                            break;
-                        case 4:
-                            j12 = ParcelReader.readLong(parcel, header7);
-                            break;
-                        case 5:
-                            bundle2 = ParcelReader.createBundle(parcel, header7);
-                            break;
-                        case 6:
-                            uri = (Uri) ParcelReader.createParcelable(parcel, header7, Uri.CREATOR);
-                            break;
-                        default:
-                            ParcelReader.skipUnknownField(parcel, header7);
-                            break;
-                    }
-                }
-                ParcelReader.ensureAtEnd(parcel, end7);
-                DynamicLinkData dynamicLinkData = new DynamicLinkData();
-                dynamicLinkData.D = str22;
-                dynamicLinkData.E = str23;
-                dynamicLinkData.F = i7;
-                dynamicLinkData.G = j12;
-                dynamicLinkData.H = bundle2;
-                dynamicLinkData.I = uri;
-                return dynamicLinkData;
+                return DynamicLinkData.CREATOR.createFromParcel(parcel);
             case 19:
                 return new Trace(parcel, false);
             case 21:
                 return new PerfSession(parcel);
             case 22:
-                Timer timer = new Timer(0);
+                Timer timer = new Timer();
                 // Two longs are read in write order: D first, then E.
                 timer.D = parcel.readLong();
                 timer.E = parcel.readLong();
@@ -589,7 +268,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 videoPlayInfo.retryTime = parcel.readInt();
                 videoPlayInfo.fileUrl = parcel.readString();
                 videoPlayInfo.source = parcel.readString();
-                videoPlayInfo.title = parcel.readString();
+                videoPlayInfo.shareUrl = parcel.readString();
                 videoPlayInfo.thumbnailUrl = parcel.readString();
                 videoPlayInfo.coverUrl = parcel.readString();
                 videoPlayInfo.trackName = parcel.readString();
@@ -619,9 +298,9 @@ public final class ParcelCreator implements Parcelable.Creator {
                 videoPlayInfo.firstFrameTime = parcel.readLong();
                 videoPlayInfo.isFromCache = parcel.readByte() != 0;
                 videoPlayInfo.isBuffering = parcel.readByte() != 0;
-                videoPlayInfo.pauseDuration = parcel.readLong();
                 videoPlayInfo.stallDuration = parcel.readLong();
                 videoPlayInfo.decodeDuration = parcel.readLong();
+                videoPlayInfo.startOffset = parcel.readLong();
                 videoPlayInfo.playedTime = parcel.readLong();
                 videoPlayInfo.extraData = parcel.readString();
                 videoPlayInfo.referrerUrl = parcel.readString();
@@ -680,13 +359,13 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 13:
                 return new ConnectionResult[i];
             case 14:
-                return new zzat[i];
+                return new zzas[i];
             case 15:
-                return new zzav[i];
+                return new zzau[i];
             case 16:
-                return new zzll[i];
+                return new zzlk[i];
             case 17:
-                return new zzp[i];
+                return new zzq[i];
             case 18:
                 return new DynamicLinkData[i];
             case 19:
@@ -711,49 +390,42 @@ public final class ParcelCreator implements Parcelable.Creator {
     }
 
     /**
-     * Writes zzav in the tagged layout read by case 15: fields 2 to 5, with the long given an
-     * explicit 8-byte header.
+     * Writes zzau in the tagged layout that its creator reads: fields 2 to 5, the long with an
+     * 8-byte header.
      */
-    public static void writeEvent(zzav event, Parcel parcel, int i) {
+    public static void writeEvent(zzau event, Parcel parcel, int i) {
         // beginObjectHeader returns the start position, which finishObjectHeader uses to record
         // the object's total length.
-        int start = ParcelWriter.beginObjectHeader(parcel, 20293);
-        ParcelWriter.writeString(parcel, 2, event.D);
-        ParcelWriter.writeParcelable(parcel, 3, event.E, i);
-        ParcelWriter.writeString(parcel, 4, event.F);
-        // The header declares 8 bytes, matching the single writeLong that follows.
-        ParcelWriter.writeHeader(parcel, 5, 8);
-        parcel.writeLong(event.G);
-        ParcelWriter.finishObjectHeader(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, event.zza, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, event.zzb, i, false);
+        SafeParcelWriter.writeString(parcel, 4, event.zzc, false);
+        SafeParcelWriter.writeLong(parcel, 5, event.zzd);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     /**
-     * Writes zzll in the tagged layout read by case 16. The int field gets a 4-byte header and the
-     * long fields get 8-byte headers.
+     * Writes zzlk in the tagged layout that its creator reads. The int field gets a 4-byte header
+     * and the long fields get 8-byte headers.
      */
-    public static void writeUserProperty(zzll property, Parcel parcel) {
-        int start = ParcelWriter.beginObjectHeader(parcel, 20293);
-        int i = property.D;
-        ParcelWriter.writeHeader(parcel, 1, 4);
-        parcel.writeInt(i);
-        ParcelWriter.writeString(parcel, 2, property.E);
-        ParcelWriter.writeHeader(parcel, 3, 8);
-        parcel.writeLong(property.F);
-        Long l = property.G;
+    public static void writeUserProperty(zzlk property, Parcel parcel) {
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, property.zza);
+        SafeParcelWriter.writeString(parcel, 2, property.zzb, false);
+        SafeParcelWriter.writeLong(parcel, 3, property.zzc);
+        Long l = property.zzd;
         // A null Long writes no field 4 at all, and the reader then leaves the value null.
         if (l != null) {
-            ParcelWriter.writeHeader(parcel, 4, 8);
-            parcel.writeLong(l.longValue());
+            SafeParcelWriter.writeLong(parcel, 4, l.longValue());
         }
-        ParcelWriter.writeString(parcel, 6, property.H);
-        ParcelWriter.writeString(parcel, 7, property.I);
-        Double d2 = property.J;
+        SafeParcelWriter.writeString(parcel, 6, property.zze, false);
+        SafeParcelWriter.writeString(parcel, 7, property.zzf, false);
+        Double d2 = property.zzg;
         // Same for the Double in field 8. Field 5 is never written, so the reader's Float always
         // stays null.
         if (d2 != null) {
-            ParcelWriter.writeHeader(parcel, 8, 8);
-            parcel.writeDouble(d2.doubleValue());
+            SafeParcelWriter.writeDouble(parcel, 8, d2.doubleValue());
         }
-        ParcelWriter.finishObjectHeader(parcel, start);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -49,7 +49,7 @@ public final class PasswordSetAction extends Lambda implements NoArgFunction {
                 // The password is enabled and saved before anything is reported or shown, so an
                 // exception later in this method still leaves it stored.
                 PreferenceHelper.setPasswordEnabled(true);
-                PreferenceHelper.savePassword(password);
+                PreferenceHelper.setSavedPassword(password);
                 int i = PrivacyPasswordFragment.DEFAULT_MODE;
                 String source = fragment.getSource();
                 EventDecorator tracker = EventDecorator.PASSWORD_SET;
@@ -69,7 +69,7 @@ public final class PasswordSetAction extends Lambda implements NoArgFunction {
                 PrivacyPasswordFragment fragment = this.fragment;
                 String password = this.password;
                 PreferenceHelper.setPasswordEnabled(true);
-                PreferenceHelper.savePassword(password);
+                PreferenceHelper.setSavedPassword(password);
                 int i = PrivacyPasswordFragment.DEFAULT_MODE;
                 String source = fragment.getSource();
                 // Same event as mode 0, but passed through a different tracker.

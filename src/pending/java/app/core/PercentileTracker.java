@@ -97,7 +97,7 @@ public final class PercentileTracker {
             }
         }
         // With no samples the result is NaN.
-        return this.samples.isEmpty() ? Float.NaN : ((ImageDimensions) HashUtils.fromEnd(this.samples, 1)).ratio;
+        return this.samples.isEmpty() ? Float.NaN : ((ImageDimensions) this.samples.get(this.samples.size() - 1)).ratio;
     }
 
     public static final SortComparator indexComparator = new SortComparator(5);

@@ -31,7 +31,7 @@ public final class PeriodicExecutor {
         if (timeUnit != null) {
             executor = Executors.newScheduledThreadPool(1, new NamedThreadFactory5(this, threadFactory));
 
-            Preconditions.prepareExecutor(executor);
+            rx.internal.schedulers.NewThreadWorker.tryEnableCancelPolicy(executor);
             DispatchTask3 dispatchTask = new DispatchTask3(20, this);
             long nanos = this.periodNanos;
             // Fixed delay, not fixed rate: each run starts one period after the previous run ends,

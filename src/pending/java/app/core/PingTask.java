@@ -1,5 +1,7 @@
 package app.core;
 
+import okio.ByteString;
+
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
@@ -52,7 +54,7 @@ public final class PingTask extends PreferenceItem {
                         .append(webSocket.pingIntervalMillis).append("ms (after "), failedSequenceNumber - 1, " successful ping/pongs)")), null);
             } else {
                 try {
-                    ByteStringLike payload = ByteStringLike.EMPTY;
+                    ByteString payload = ByteString.EMPTY;
                     if (payload == null) {
                         NullSafety.throwParameterIsNull("payload");
                         throw null;

@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Suspend block that plays the single MediaWrapper held in playbackState. The 2 passed to super is
  * the arity.
  */
-public final class PlayAllMediaContinuation extends SuspendBlock implements TwoArgFunction {
+public final class PlayAllMediaContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements TwoArgFunction {
     public final ValueHolder2 playbackState;
 
     public PlayAllMediaContinuation(ValueHolder2 valueHolder2, Continuation continuation) {
@@ -36,7 +36,7 @@ public final class PlayAllMediaContinuation extends SuspendBlock implements TwoA
     public final Object invokeSuspend(Object obj) {
         // A failed resume value stops here, before playback starts.
         RuntimeChecks.throwOnFailure(obj);
-        PlaybackManager2.playMedia(AppHelper2.newArrayListOf(new MediaWrapper[]{(MediaWrapper) this.playbackState.value}), true);
+        PlaybackManager2.playMedias(AppHelper2.newArrayListOf(new MediaWrapper[]{(MediaWrapper) this.playbackState.value}));
         return Unit.INSTANCE;
     }
 }

@@ -57,7 +57,7 @@ public final class PlayPosVisibilityTracker {
                     }
                     Iterator it2 = arrayList.iterator();
                     while (it2.hasNext()) {
-                        ((CloseableWindow) it2.next()).close();
+                        ((Closeable2) it2.next()).close();
                     }
                 } else {
                     ((MobilePlayEventSubscriber) MobilePlayEventSubscriber.instance.getValue()).getClass();
@@ -69,7 +69,7 @@ public final class PlayPosVisibilityTracker {
                     arrayList2.remove(playPosView);
                     Iterator it3 = arrayList2.iterator();
                     while (it3.hasNext()) {
-                        ((CloseableWindow) it3.next()).close();
+                        ((Closeable2) it3.next()).close();
                     }
                     playPosView.close();
                 }

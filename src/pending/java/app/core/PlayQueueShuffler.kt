@@ -3,7 +3,10 @@ package app.core
 import com.tordevio.larkplayer.media.MediaWrapper
 import java.util.Collections
 import java.util.Random
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class PlayQueueShuffler(@JvmField val slidingQueueHelper: PlaybackEventRelay) {
@@ -17,7 +20,7 @@ class PlayQueueShuffler(@JvmField val slidingQueueHelper: PlaybackEventRelay) {
     var positionChanged = false
 
     @JvmField
-    var pendingJob: CoroutineJob? = null
+    var pendingJob: Job? = null
 
     /**
      * Negative indexes are clamped to 0. Flushing lets the relay deliver messages queued before
@@ -27,6 +30,17 @@ class PlayQueueShuffler(@JvmField val slidingQueueHelper: PlaybackEventRelay) {
         this.currentIndex = 0.coerceAtLeast(currentIndex)
         positionChanged = true
         slidingQueueHelper.flushPendingMessages()
+    }
+
+    /**
+     * Rebuilds the queue around the current item on the main thread; a rebuild still running is
+     * cancelled first. onComplete runs once the new queue and index are in place.
+     */
+    fun refreshQueue(onComplete: () -> Unit) {
+        pendingJob?.cancel()
+        pendingJob = CoroutineScope(Dispatchers.Default).launch(Dispatchers.Main.immediate) {
+            PlaylistRefresher(this@PlayQueueShuffler, onComplete).refresh(this)
+        }
     }
 
     companion object {

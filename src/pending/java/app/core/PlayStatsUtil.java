@@ -37,7 +37,7 @@ public abstract class PlayStatsUtil {
         UtmInfo utmData = CampaignTracker.unknownParams;
         Context appContext = AppGlobals.appContext;
         e16.k(appContext, "getAppContext(...)");
-        String str = AppHelper.getInstance(appContext).getCampaign().mediaSource;
+        String str = CampaignTracker.getInstance(appContext).getPrimaryCampaign().utmSource;
         // Only these two exact media source values count as an ads provider.
         return e16.f(str, "facebook_ads") || e16.f(str, "google_ads");
     }

@@ -35,7 +35,7 @@ public final class PlaybackActionRunnable2 implements Runnable2 {
                 if (media == null) {
                     favorite = false;
                 } else {
-                    favorite = media.isFavorite;
+                    favorite = media.isHidden;
                 }
 
                 // The session state is pushed only on Android 13 and later: 2 while playing, 3

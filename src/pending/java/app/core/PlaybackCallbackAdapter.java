@@ -20,19 +20,19 @@ public final class PlaybackCallbackAdapter implements LockListener {
 	}
 
 	@Override
-	public final void onProgress(int i, int i2, boolean z) {
-		this.progressAction.call(i, i2);
+	public final void onLockResult(int i, int i2, boolean z) {
+		this.progressAction.invoke(i, i2);
 	}
 
 	@Override
-	public final void onMessage(MediaWrapper mediaWrapper, int i, int i2) {
+	public final void onLockItem(MediaWrapper mediaWrapper, int i, int i2) {
 		this.messageAction.invoke(i);
 	}
 
 	@Override
-	public final void onEventDone() {
-		// Completion shares the message function with ordinary messages and is marked by code
-		// 1001.
+	public final void onLockCancelled() {
+		// A cancelled or refused lock shares the message function with ordinary messages and is
+		// marked by code 1001.
 		this.messageAction.invoke(1001);
 	}
 

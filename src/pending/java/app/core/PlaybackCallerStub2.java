@@ -21,7 +21,8 @@ public abstract class PlaybackCallerStub2 extends Binder implements PlaybackCall
                 reply.writeString("com.tordevio.larkplayer.feature.player.interfaces.IPlaybackCallerHelper");
                 return true;
             case 1:
-                MediaWrapper mediaWrapper = (MediaWrapper) ActivityResultHelper.readTypedObject(data, MediaWrapper.CREATOR);
+                // A leading 0 stands for a null media.
+                MediaWrapper mediaWrapper = data.readInt() != 0 ? (MediaWrapper) MediaWrapper.CREATOR.createFromParcel(data) : null;
                 ((PlaybackCallerStub) this).setCurrentMedia(mediaWrapper);
                 reply.writeNoException();
                 break;

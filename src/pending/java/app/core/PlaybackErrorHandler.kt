@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Environment
 import com.alvatix.exoplayer.impl.PlaybackExceptionDetail
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,6 +27,8 @@ object PlaybackErrorHandler : ListObserverBase() {
         Environment.getExternalStorageDirectory().path + "/Android/data"
     )
 
+    /** Screens told of each playback error, whatever the activity. */
+    private val errorListeners = CopyOnWriteArrayList<ListObserverBase>()
     val errorHandler = ErrorHandler()
     val errorEvents = errorHandler
     val appGraph = MediaRepository.getInstance()
@@ -39,12 +42,22 @@ object PlaybackErrorHandler : ListObserverBase() {
     }
 
     fun handleJumpError(detail: PlaybackExceptionDetail?) {
-        // The jump flag is cleared only when the detail allows a jump. The error is handled either
+        // Skips to the next item only when the detail allows a jump. The error is handled either
         // way, with null info when detail is null.
         if (detail != null && detail.canJump()) {
-            PlaybackManager2.setPlaybackFlag("jump_by_error", false)
+            PlaybackManager2.next("jump_by_error", false)
         }
         PlaybackManager2.handleError(detail?.getErrorInfo())
+    }
+
+    fun register(listener: ListObserverBase) {
+        if (!errorListeners.contains(listener)) {
+            errorListeners.add(listener)
+        }
+    }
+
+    fun unregister(listener: ListObserverBase) {
+        errorListeners.remove(listener)
     }
 
     fun logPermissionEvent(eventId: Int, path: String?) {
@@ -58,6 +71,9 @@ object PlaybackErrorHandler : ListObserverBase() {
     }
 
     override fun onPlaybackError(type: Int, detail: PlaybackExceptionDetail?) {
+        for (listener in errorListeners) {
+            listener.onPlaybackError(type, detail)
+        }
         // Only type 6 errors are handled, and only when no activity is active or the player failed
         // to initialise.
         if (type == 6 && detail != null && (!ActivityHelper.isActive() || detail.getErrorType() == "InitializationException")) {

@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * Marks a wrapper as a section: its index, state 1, and a "start,end" range.
  */
-public final class PlaybackInfoSaveJob extends SuspendBlock implements TwoArgFunction {
+public final class PlaybackInfoSaveJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements TwoArgFunction {
     public final MediaWrapper wrapper;
     public final int position;
     public final long startTime;

@@ -53,13 +53,13 @@ public final class PlaybackListenerAdapter extends ListObserverBase {
                 break;
             case 4:
                 SystemUtils.isDebugLoggerEnabled();
-                MediaWrapper currentMedia = PlaybackManager.getCurrentMedia();
+                MediaWrapper currentMedia = PlaybackManager2.getCurrentMedia();
                 if (newIndex == 1) {
                     PlayerViewModel viewModel = (PlayerViewModel) target;
                     // Only a change of current media resets the failure count and notifies
                     // listeners. A repeated state 1 for the same media does nothing.
                     if (!Intrinsics.areEqual(currentMedia, viewModel.currentMedia)) {
-                        viewModel.failureCount = 0;
+                        viewModel.errorCount = 0;
                         viewModel.currentMedia = currentMedia;
                         // A CopyOnWriteArraySet is iterated over a snapshot, so listeners may
                         // register or unregister inside onMediaSelected without breaking the loop.
@@ -72,7 +72,7 @@ public final class PlaybackListenerAdapter extends ListObserverBase {
                     // The count grows by one per state-5 error and is copied onto the current
                     // media. For example, a third failure on the same track sets errorCount to 3.
                     // It returns to 0 only when state 1 reports different media.
-                    int failureCount = ++((PlayerViewModel) target).failureCount;
+                    int failureCount = ++((PlayerViewModel) target).errorCount;
                     if (currentMedia != null) {
                         currentMedia.errorCount = failureCount;
                     }
@@ -96,11 +96,11 @@ public final class PlaybackListenerAdapter extends ListObserverBase {
                 return;
             case 1:
                 PowerSavingModeActivity activity = (PowerSavingModeActivity) target;
-                if (PlaybackManager.isPlaying()) {
+                if (PlaybackManager2.isPlaying()) {
                     // Negative values from the player are clamped to 0 before the long values are
                     // cast to the int range of the seek bar.
-                    long position = Math.max(PlaybackManager.getPosition(), 0L);
-                    long duration = Math.max(PlaybackManager.getDuration(), 0L);
+                    long position = Math.max(PlaybackManager2.getPosition(), 0L);
+                    long duration = Math.max(PlaybackManager2.getDuration(), 0L);
                     activity.seekBar.setMax((int) duration);
                     activity.durationView.setText(SystemUtils.formatDuration(duration));
                     // a TRUE tag on the seek bar suspends progress updates
@@ -146,7 +146,7 @@ public final class PlaybackListenerAdapter extends ListObserverBase {
                 return;
             case 6:
                 PlayerFragment fragment = (PlayerFragment) target;
-                fragment.lastMedia = PlaybackManager.getCurrentMedia();
+                fragment.lastMedia = PlaybackManager2.getCurrentMedia();
                 SharedPlayerState state = fragment.sharedViewModel;
                 if (state != null) {
                     state.extraParams = PlaybackManager.getExtraParams();
@@ -157,8 +157,8 @@ public final class PlaybackListenerAdapter extends ListObserverBase {
                     // "song_play_speed", so the stored value matches. This runs only while
                     // sharedViewModel is set, and the event is reported only when lastMedia is
                     // non-null.
-                    if (PlaybackManager.getSpeed() != 1.0f) {
-                        PlaybackManager.setSpeed(1.0f);
+                    if (PlaybackManager2.getSpeed() != 1.0f) {
+                        PlaybackManager2.setSpeed(1.0f);
                         LarkPlayerApplication application = LarkPlayerApplication.instance;
                         Intrinsics.checkNotNullExpressionValue(application, "getAppContext(...)");
                         PreferenceProvider provider = ((AppComponent) (ComponentHolder) application.getApplicationContext().getSystemService("DaggerService")).preferenceProvider();
@@ -263,7 +263,7 @@ public final class PlaybackListenerAdapter extends ListObserverBase {
                     PlayerController controller = (PlayerController) target;
                     DispatchRunnable2 report = controller.pendingReport;
                     if (report != null && Intrinsics.areEqual((Boolean) report.target, Boolean.FALSE)) {
-                        PlaybackManager.seekTo(0L);
+                        PlaybackManager2.seekTo(0L);
                     }
                     controller.pendingReport = null;
                     return;

@@ -244,8 +244,8 @@ public final class PlaybackManager implements PlaybackCallback {
       // Audio removed with includeUIList is also removed from the media repository and logged.
       // Video stays in the repository.
       if (includeUIList && !mw.isVideo()) {
-         MediaRepository.lock.getRepository().removeMedias(Collections.singletonList(mw));
-         Analytics.logMediaEvent(mw, "removeFromQueueAndMaybeIncludeUIList", InvalidFileState.INVALID_FILE, null, null, 24);
+         MediaRepository.lock.getSharedComponent().removeMedias(Collections.singletonList(mw));
+         Analytics.reportRemoval(mw, "removeFromQueueAndMaybeIncludeUIList", InvalidFileState.INVALID_FILE);
       }
 
    }

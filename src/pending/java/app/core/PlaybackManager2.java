@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.content.Intent;
 
+import com.tordevio.larkplayer.eventbus.CurrentPlayListUpdateEvent;
 import com.tordevio.larkplayer.media.MediaWrapper;
 
 import java.util.ArrayList;
@@ -20,6 +21,8 @@ public final class PlaybackManager2 {
     public static final PlaybackDataHelper dataHelper = new PlaybackDataHelper();
     /** Told once each time the service connection comes up. */
     public static final ArrayList<OnServiceConnectedListener> connectionListeners = new ArrayList<>();
+    /** Screens that redraw their player state each time the service connection comes up. */
+    public static final CopyOnWriteArrayList<RefreshListener> serviceListeners = new CopyOnWriteArrayList<>();
     /** Commands sent while no service was bound; delivered on connection. */
     public static final CopyOnWriteArrayList<Intent> pendingIntents = new CopyOnWriteArrayList<>();
     /** 1 while the audio carousel switches the track itself; reset when its transition completes. */
@@ -62,6 +65,9 @@ public final class PlaybackManager2 {
         for (OnServiceConnectedListener listener : new ArrayList<>(connectionListeners)) {
             listener.onConnected();
         }
+        for (RefreshListener listener : serviceListeners) {
+            listener.refreshPlayerState();
+        }
     }
 
     public static boolean isConnected() {
@@ -83,6 +89,15 @@ public final class PlaybackManager2 {
 
     public static void reportError(Throwable e) {
         SystemUtils.reportCatchError("playback service call", e);
+    }
+
+    /** Reports an error met around playback: a throwable, or the text of a player error. */
+    public static void handleError(Object error) {
+        if (error instanceof Throwable) {
+            reportError((Throwable) error);
+        } else if (error != null) {
+            reportError(new IllegalStateException(String.valueOf(error)));
+        }
     }
 
     // --- observers
@@ -127,6 +142,16 @@ public final class PlaybackManager2 {
 
     public static boolean isPlaying() {
         return getService("isPlaying").isPlaying();
+    }
+
+    /** A current media is set but the player has not reported it prepared yet. */
+    public static boolean isLoadingMedia() {
+        return dataHelper.currentMedia != null && !dataHelper.isPrepared;
+    }
+
+    /** The mini bar may show the current media: anything but a video playing as video. */
+    public static boolean canShowMiniBar() {
+        return !getService("isVideoPlaying").isVideoPlaying();
     }
 
     public static boolean isPrepared() {
@@ -248,6 +273,22 @@ public final class PlaybackManager2 {
         MediaRecord service = getService("playMedias");
         service.loadMediaList(new ArrayList<>(medias), false);
         service.playIndex(0);
+    }
+
+    /**
+     * Replaces the queue with list and plays media within it; the event tells the screens where the
+     * new queue came from. False, with nothing played, when media is not in the list.
+     */
+    public static boolean playFromList(MediaWrapper media, List<MediaWrapper> list, int from, CurrentPlayListUpdateEvent event) {
+        int index = list == null ? -1 : list.indexOf(media);
+        if (index < 0) return false;
+        MediaRecord service = getService("playFromList");
+        service.loadMediaList(new ArrayList<>(list), false);
+        service.playIndex(index);
+        if (event != null) {
+            PlaybackHelper.postPlaylistUpdate(event);
+        }
+        return true;
     }
 
     public static void playAt(int index) {

@@ -2,9 +2,12 @@ package app.core;
 
 import java.util.LinkedHashSet;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public abstract class PlaybackModeState {
-    public static final kotlinx.coroutines.flow.a_2 levelFlow = FlowFactory.createStateFlow(-1);
-    public static final kotlinx.coroutines.flow.a_2 modeFlow = FlowFactory.createStateFlow(0);
+    public static final MutableStateFlow levelFlow = StateFlowKt.MutableStateFlow(-1);
+    public static final MutableStateFlow modeFlow = StateFlowKt.MutableStateFlow(0);
     public static boolean initialized;
     /**
      * LinkedHashSet keeps listeners in insertion order and ignores duplicates.
@@ -24,28 +27,28 @@ public abstract class PlaybackModeState {
         }
         // A null listener throws at once. Registration itself is posted through MainThreadExecutor
         // rather than done inline.
-        MainThreadExecutor.post(new IndexedActionRunnable(8, listener));
+        MainThreadExecutor.post(new ActionRunnable2(8, listener));
     }
 
     public static void setLevel(int level) {
-        kotlinx.coroutines.flow.a_2 flow = levelFlow;
+        MutableStateFlow flow = levelFlow;
         // Out-of-range levels fall back to -1
         if (level > 4 || level < -1) {
-            flow.k(-1);
+            flow.setValue(-1);
         } else {
-            flow.k(level);
+            flow.setValue(level);
         }
         // The change is stored first and the notification is posted afterwards, not run inline.
         MainThreadExecutor.post(new PushTaskRunnable(3));
     }
 
     public static void setMode(int mode) {
-        kotlinx.coroutines.flow.a_2 flow = modeFlow;
+        MutableStateFlow flow = modeFlow;
         // Out-of-range modes fall back to 0
         if (mode > 2 || mode < 0) {
-            flow.k(0);
+            flow.setValue(0);
         } else {
-            flow.k(mode);
+            flow.setValue(mode);
         }
         // Stored modes are always 0, 1 or 2.
         MainThreadExecutor.post(new AppTaskRunnable(3));
@@ -56,6 +59,6 @@ public abstract class PlaybackModeState {
             Intrinsics.throwParameterIsNull("listener");
             throw null;
         }
-        MainThreadExecutor.post(new IndexedTaskRunnable(17, listener));
+        MainThreadExecutor.post(new TaskRunner2(17, listener));
     }
 }

@@ -190,17 +190,16 @@ public final class PlaybackReportAction extends Lambda implements kotlin.jvm.fun
                     .getBoolean("key_player_subtitle_switch", true), "is_subtitle_file_load");
 
             if (mw.isVideo()) {
-                VideoTypesetting.Companion.getClass();
-                $this$report.put(((VideoTypesetting) VideoTypesetting.instance$delegate.getValue()).getVideoTypesetting(), "display_style");
+                $this$report.put(VideoTypesetting.Companion.getInstance().getVideoTypesetting(), "display_style");
             }
 
             String mediaType = mw.sourceType;
             e16.k(mediaType, "getSocialMediaType(...)");
             // Unmatched source types give a null short_type.
-            String socialTag = e16.f(mediaType, KwaiMediaFilter.TYPE_NAME) ? "kwai" :
-                    (e16.f(mediaType, InstagramMediaFilter.TYPE_NAME) ? "instagram" :
-                            (e16.f(mediaType, FacebookMediaFilter.TYPE_NAME) ? "facebook" :
-                                    (e16.f(mediaType, SnapchatMediaFilter.TYPE_NAME) ? "snapchat" :
+            String socialTag = e16.f(mediaType, KwaiMediaFilter.TYPE) ? "kwai" :
+                    (e16.f(mediaType, InstagramMediaFilter.TYPE) ? "instagram" :
+                            (e16.f(mediaType, FacebookMediaFilter.TYPE) ? "facebook" :
+                                    (e16.f(mediaType, SnapchatMediaFilter.TYPE) ? "snapchat" :
                                             (e16.f(mediaType, ShortVideoFilter.TYPE_NAME) ? "alvatix" :
                                                     (e16.f(mediaType, TiktokMediaFilter.TYPE) ? "tiktok" : null)))));
             $this$report.put(socialTag, "short_type");

@@ -65,7 +65,7 @@ public final class PlaybackReporter extends PlayEventReporter {
             // Nothing is saved when no stored media exists for the URI; only finished_play_count
             // is written back.
             if (stored != null) {
-               mediaWrapper.finishedPlayCount = stored.finishedPlayCount = mediaWrapper.getLastPlayed() + 1L;
+               mediaWrapper.lastPlayed = stored.lastPlayed = mediaWrapper.getLastPlayed() + 1L;
                PlaylistManager.updateMediaFields(stored, new String[]{"finished_play_count"});
             }
          }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.common.collect.ImmutableList;
+
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
@@ -267,6 +269,11 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
         analyticsEvent.report();
     }
 
+    /** A media event that carries the play properties alone. */
+    public static void reportTrackEvent(MediaWrapper mediaWrapper, String action, String positionSource) {
+        buildPlayEvent(mediaWrapper, action, positionSource).report();
+    }
+
     public static void reportExposure(MediaWrapper mediaWrapper, String action, String positionSource) {
         if (mediaWrapper == null) {
             Intrinsics.m0("mediaWrapper");
@@ -329,14 +336,14 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
 
         // Sent as the size over 1024, e.g. 2048 becomes 2.
         instance.setProperty(mediaWrapper.getFileSize() / 1024, "file_size");
-        instance.setProperty(mediaWrapper.getReferrerUrl(), "referrer_url");
+        instance.setProperty(mediaWrapper.getLyricsPath(), "referrer_url");
         instance.setProperty(mediaWrapper.getTitle(), "name");
         instance.setProperty(mediaWrapper.getArtist(), "artist");
         instance.setProperty(MediaWrapperUtils.getArtistId(mediaWrapper), "artist_id");
         instance.setProperty(mediaWrapper.getAlbum(), "album");
-        Album album = mediaWrapper.getAlbumInfo();
+        Album album = mediaWrapper.getAlbum2();
         instance.setProperty(album != null ? album.getId() : null, "album_id");
-        instance.setProperty(mediaWrapper.getSongId(), "song_id");
+        instance.setProperty(mediaWrapper.getDisplayName(), "song_id");
         String loopMode;
         // The loop mode is looked up for video when the media is not audio. Values outside 0..3
         // send an empty string.
@@ -486,13 +493,13 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
         registry.register(PayloadFileInfoImpl.class, payloadFileEncoder);
     }
 
-    public AdaptiveSelection createTrackSelection(androidx.media3.common.TrackGroup group, int[] indices, int type, ImmutableFactory factory) {
+    public AdaptiveSelection createTrackSelection(androidx.media3.common.TrackGroup group, int[] indices, int type, ImmutableList factory) {
         AdaptiveSelection selection = new AdaptiveSelection(group, indices);
         long reservedDuration = 25000;
         if(reservedDuration < 10000) {
             Logger2.trace("Adjusting minDurationToRetainAfterDiscardMs to be at least minDurationForQualityIncreaseMs");
         }
-        ImmutableFactory.copyOf(factory);
+        ImmutableList.copyOf(factory);
         return selection;
     }
 
@@ -509,7 +516,7 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
                     selections[i] = indices.length == 1
                             ? new SingleValueRequest(indices[0], def.type, def.group)
                             : createTrackSelection(
-                            def.group, def.tracks, def.type, (ImmutableFactory) checkpoints.get(i));
+                            def.group, def.tracks, def.type, (ImmutableList) checkpoints.get(i));
                 }
             }
         }

@@ -115,7 +115,7 @@ public final class PlaybackServiceConnector extends AppUtils4 {
 
     public final void logReconnect(String message) {
         boolean connected = isConnected();
-        AppUtils2.logDebugEvent("reconnect", "context:" + (context != null) + " --- isConnected:" + connected + " --- bindStatus:" + StringFormats.statusName(bindStatus), null);
+        AppUtils2.logDebugEvent("reconnect", "context:" + (context != null) + " --- isConnected:" + connected + " --- bindStatus:" + bindStatus, null);
         // Skips rebinding while a bind is in flight (status 2), so repeated misses do not stack
         // bind calls.
         if (!connected && bindStatus != 2) {

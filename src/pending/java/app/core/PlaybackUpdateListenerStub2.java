@@ -55,8 +55,7 @@ public abstract class PlaybackUpdateListenerStub2 extends Binder implements Play
                     int _arg0 = data.readInt();
                     PlaybackExceptionDetail _arg1;
                     // The exception detail may be null.
-                    _arg1 = (PlaybackExceptionDetail) NavigationUtils.readNullableParcelable(data,
-                            PlaybackExceptionDetail.CREATOR);
+                    _arg1 = data.readInt() != 0 ? (PlaybackExceptionDetail) PlaybackExceptionDetail.CREATOR.createFromParcel(data) : null;
                     this.onPlaybackError(_arg0, _arg1);
                     reply.writeNoException();
                     return true;

@@ -32,7 +32,7 @@ public final class PlaybackWatchDog implements EmptyMarker6 {
      * Copies the stored set, since a set from getStringSet must not be modified; empty when none
      * is stored.
      */
-    public static HashSet getSuspendRecords() {
+    public static HashSet<String> getSuspendRecords() {
         Set stringSet = ((SharedPreferences) prefsLazy.getValue()).getStringSet("key_suspend_records", null);
         return stringSet == null ? new HashSet() : new HashSet<String>(stringSet);
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.alvatix.exoplayer.impl.BasePlayerView;
 import com.alvatix.exoplayer.impl.VideoPlayInfo;
 
 /**
@@ -10,6 +11,8 @@ public interface Player {
     void play(VideoPlayInfo info);
 
     void setPlayWhenReady(boolean playWhenReady);
+
+    boolean getPlayWhenReady();
 
     void stop(String reason);
 
@@ -34,4 +37,14 @@ public interface Player {
     Object getTextOutput();
 
     void setTextOutput(Object output);
+
+    /** Shows the video in the view's container. */
+    void attachView(BasePlayerView view);
+
+    void detachView(BasePlayerView view);
+
+    /** Listeners told of the video size and first frame, such as a view's ListenerSetter. */
+    void addVideoListener(Object listener);
+
+    void removeVideoListener(Object listener);
 }

@@ -1,5 +1,12 @@
 package app.core;
 
+import android.os.Build;
+
+import java.util.Locale;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public abstract class PlayerConstants
 {
 
@@ -10,7 +17,9 @@ public abstract class PlayerConstants
 		"hmd global/nokia g10", "hmd global/nokia g20"
 	};
 	public static final LazyErrorHandler LOCK = new LazyErrorHandler();
-	public static final LazySchedulerLazy IO_SCHEDULER = Lazies.lazy(ExtrasFormatter.DEFAULT);
-	public static final LazySchedulerLazy MAIN_SCHEDULER = Lazies.lazy(ExtrasFormatter.INSTANCE);
+	/** This device as "manufacturer/model", lower case, in the form that BLOCKED_DEVICES uses. */
+	public static final Lazy IO_SCHEDULER = LazyKt.lazy(() -> (Build.MANUFACTURER + "/" + Build.MODEL).toLowerCase(Locale.ROOT));
+	/** The remote config of the battery optimization prompt. */
+	public static final Lazy MAIN_SCHEDULER = LazyKt.lazy(() -> LazyFactory2.getConfig(BatteryOptimizeConfig.class, "battery_optimize_config"));
 
 }

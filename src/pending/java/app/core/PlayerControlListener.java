@@ -71,7 +71,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                     NullChecks.throwParameterNull("this$0");
                     throw null;
                 }
-                MediaWrapper mediaWrapper = PlaybackManager.getCurrentMedia();
+                MediaWrapper mediaWrapper = PlaybackManager2.getCurrentMedia();
                 // With no current media the click does nothing: nothing is toggled, animated or
                 // shown.
                 if (mediaWrapper != null) {
@@ -235,12 +235,12 @@ public final class PlayerControlListener implements View.OnClickListener {
                     NullChecks.throwParameterNull("this$0");
                     throw null;
                 }
-                MediaWrapper currentMedia = PlaybackManager.getCurrentMedia();
+                MediaWrapper currentMedia = PlaybackManager2.getCurrentMedia();
                 // Sharing needs a current media item. Without one the click is ignored.
                 if (currentMedia != null) {
                     Context context = playerFragment.getContext();
                     String operationSource = playerFragment.getOperationSource();
-                    MediaShareHelper.share(context, currentMedia, operationSource, currentMedia.getShareType());
+                    ShareUtils.shareMedia(context, currentMedia, operationSource, currentMedia.getSourceName());
                     return;
                 }
                 return;
@@ -253,7 +253,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                 // Cycles the play mode 0 to 1, 1 to 2, and 2 to 0. Any other value falls back to
                 // 1. Mode 1 keeps i at the 2 set at the top of onClick, so moving that initial
                 // value changes the cycle.
-                int currentMode = PlaybackManager.getPlayMode(false);
+                int currentMode = PlaybackManager2.getPlayMode(false);
                 if (currentMode != 0) {
                     if (currentMode != 1) {
                         if (currentMode == 2) {
@@ -265,12 +265,12 @@ public final class PlayerControlListener implements View.OnClickListener {
                 } else {
                     i = 1;
                 }
-                PlayModeUtils.savePlayMode(i);
+                PlaybackManager2.setPlayMode(i);
                 ImageView imageView = playerFragment.playModeButton;
                 if (imageView != null) {
-                    imageView.setImageDrawable(PlayModeUtils.getPlayModeIcon(i));
+                    imageView.setImageDrawable(CommonUtils.getPlayModeIcon(i));
                 }
-                ToastUtils.showShortToast(PlayModeUtils.getPlayModeTip(i));
+                ToastUtils.showShortToast(CommonUtils.getPlayModeName(i));
                 return;
             case 5:
                 int previousDefault = PlayerFragment.DEFAULT_VALUE9;
@@ -284,16 +284,16 @@ public final class PlayerControlListener implements View.OnClickListener {
                 try {
                     // requireService may throw. Any exception is reported and then handled like
                     // having no previous track: a toast is shown and playback does not change.
-                    if (!PlaybackManager.connection.requireService("hasPrevious").hasPrevious()) {
+                    if (!PlaybackManager2.getService("hasPrevious").hasPrevious()) {
                         ToastUtils.showShortToast(R.string.firstsong);
                         return;
                     }
                 } catch (Exception e) {
-                    PlaybackManager.handleException(e);
+                    PlaybackManager2.reportError(e);
                     ToastUtils.showShortToast(R.string.firstsong);
                     return;
                 }
-                PlaybackManager.playPrevious(playerFragment.getPlayClickSource());
+                PlaybackManager2.previous(playerFragment.getPlayClickSource());
                 return;
             default:
                 int nextDefault = PlayerFragment.DEFAULT_VALUE9;

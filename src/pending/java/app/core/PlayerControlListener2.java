@@ -36,7 +36,7 @@ public final class PlayerControlListener2 implements PlaybackController {
         PlayerControlPresenter playerControlPresenter = this.presenter;
         // Any open sub content panel is reset before the volume gesture starts.
         if (((BaseVideoPlayerFragment) playerControlPresenter.operation).isSubContentShowing()) {
-            PlaylistPanelController playlistPanelController = ((BaseVideoPlayerFragment) playerControlPresenter.operation).videoSubContentPanelManager;
+            OptionPanelController playlistPanelController = ((BaseVideoPlayerFragment) playerControlPresenter.operation).videoSubContentPanelManager;
             playlistPanelController.resetPlayerState();
         }
         playerControlPresenter.isReady = true;

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.lifecycle.ViewModelProvider
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -24,13 +25,17 @@ class PlayerControlPresenter(
   var mode = 0
   var isLocked = false
   var controlCallback: ControlCallback? = null
-  private val viewModel: VideoPlayerViewModel = IncludedLayouts(activity).get(VideoPlayerViewModel::class.java)
+  @JvmField
+  val viewModel: VideoPlayerViewModel = ViewModelProvider(activity).get(VideoPlayerViewModel::class.java)
   private val audioDeviceCache = JsonStore.create(EmptyColorDrawableProvider.INSTANCE)
-  private val binding: VideoPlayerControlsBinding =
+  @JvmField
+  val binding: VideoPlayerControlsBinding =
     androidx.databinding.DataBindingUtil.bind<androidx.databinding.ViewDataBinding>(container) as VideoPlayerControlsBinding
-  private val volumeController = VolumeController(activity)
+  @JvmField
+  val volumeController = VolumeController(activity)
   private val brightnessController = BrightnessController(activity)
-  private val autoHideAction = VideoHideTask(this, 2)
+  @JvmField
+  val autoHideAction = VideoHideTask(this, 2)
   private val gestureBridge = GestureSeekController(activity, touchView, container)
   var isReady = true
   /**
@@ -40,7 +45,8 @@ class PlayerControlPresenter(
   private val debouncer = DelayedTaskScheduler(activity, 800L, PlayerControlListener2(this))
   private val hideAction = VideoHideTask(this, 3)
   private val showAction = VideoHideTask(this, 4)
-  private val gestureHandler = PlayerControlListener2(this)
+  @JvmField
+  val gestureHandler = PlayerControlListener2(this)
   private val seekBarListener = SeekBarListener(this)
 
   init {

@@ -32,7 +32,7 @@ public final class PlayerSheetController implements ItemsProvider
         this.mediaWrapper = mediaWrapper;
         // The SharedPreferences are only created on first getValue.
         this.preferences = LazyFactory2.lazy(PreferencesNameProvider.PREFERENCES_INITIALIZER);
-        this.playerSettings = MediaRepository.lock.getInstance();
+        this.playerSettings = MediaRepository.lock.getSharedComponent();
     }
     
     @Override

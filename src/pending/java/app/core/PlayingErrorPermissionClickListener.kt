@@ -15,7 +15,7 @@ class PlayingErrorPermissionClickListener(
 
     override fun onClick(view: View) {
         val detail = dialog.playbackInfo?.detail
-        val path = detail?.errorMessage
+        val path = detail?.path
         dialog.handled = true
         when (kind) {
             0 -> AppVersions.openDocumentTree(

@@ -39,7 +39,7 @@ public final class PlayingListAdapter extends BaseListAdapter {
             }
             PlaybackManager2.binder.getController("moveItem").moveItem(i, i2, true);
         } catch (Exception e) {
-            PlaybackManager2.logError(e);
+            PlaybackManager2.reportError(e);
         }
     }
 

@@ -56,7 +56,7 @@ public final class PlaylistChangeHandler {
    public final void onItemRemoved(int idx) {
       MediaQueueManager controller = this.controller;
       // An empty playlist sends only onQueueCleared, with no index or change notifications.
-      if (((MediaListController)controller.playlist).getCount() <= 0) {
+      if (((MediaListController)controller.playlist).mediaCount() <= 0) {
          ((QueueCallback) controller.cache).onQueueCleared();
          return;
       }

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.tordevio.larkplayer.gui.audio.AudioPlaylistFragment;
+import com.tordevio.larkplayer.gui.helpers.MediaComparators;
 import com.tordevio.larkplayer.media.MediaWrapperUtils;
 import com.tordevio.larkplayer.media.PlaylistWrapper;
 
@@ -40,7 +41,7 @@ public final class PlaylistLoader implements ObservableSource {
                             break;
                         case "/audio/sencondary/playlist/favorites":
                             List favoriteMedia = PlaylistManager.INSTANCE.getFavoriteMedia();
-                            AtomicHelper.sortWith(favoriteMedia, Collections.reverseOrder(AtomicHelper.createComparator(4)));
+                            AtomicHelper.sortList(favoriteMedia, Collections.reverseOrder(MediaComparators.create(4)));
                             list = favoriteMedia;
                             break;
                         case "/audio/sencondary/playlist/most":

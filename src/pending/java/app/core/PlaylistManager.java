@@ -1,5 +1,6 @@
 package app.core;
 
+import com.tordevio.larkplayer.gui.helpers.MediaComparators;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -33,7 +34,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  */
 public final class PlaylistManager extends e16 {
     public static final PlaylistManager INSTANCE = new PlaylistManager();
-    public static final MediaRepository store = MediaRepository.lock.getInstance();
+    public static final MediaRepository store = MediaRepository.lock.getSharedComponent();
     /**
      * Methods here replace a stored PlaylistWrapper with a new one instead of editing it.
      */
@@ -114,7 +115,7 @@ public final class PlaylistManager extends e16 {
             }
         }
         if (z) {
-            AtomicHelper.sortWith(arrayList, Collections.reverseOrder(AtomicHelper.getComparator(3)));
+            AtomicHelper.sortList(arrayList, Collections.reverseOrder(MediaComparators.create(3)));
         }
         return arrayList;
     }
@@ -254,7 +255,7 @@ public final class PlaylistManager extends e16 {
                 // content URIs; an empty key stops here with no database write.
                 childJobHolder.value = AppUtils4.decodeUrlToLowerCase(playableUriString);
                 if (AppHelper2.isContentUri(mediaWrapper.getOrLoadUri())) {
-                    DatabaseHolder databaseHolder = SubtitleMatcher.NUMERIC_PATTERN;
+                    kotlin.text.Regex databaseHolder = SubtitleMatcher.NUMERIC_PATTERN;
                     childJobHolder.value = ModalHandler.getMediaPath(mediaWrapper);
                 }
                 if (((CharSequence) childJobHolder.value).length() != 0) {
@@ -443,7 +444,7 @@ public final class PlaylistManager extends e16 {
      * Type -1 selects every type; keys starting with "INVALID_" are always excluded, and sorting
      * runs only for two or more results.
      */
-    public static ArrayList getPlaylists(int i) {
+    public static ArrayList<PlaylistWrapper> getPlaylists(int i) {
         ArrayList arrayList = new ArrayList();
         for (Map.Entry entry : (Set<Map.Entry>) playlists.entrySet()) {
             if (!StringUtils.startsWith((String) entry.getKey(), "INVALID_", false)) {
@@ -476,7 +477,7 @@ public final class PlaylistManager extends e16 {
         if (cacheMap == null) {
             return b41.D;
         }
-        Map map = cacheMap.data;
+        Map map = cacheMap.map;
         return (map == null || map.values() == null) ? b41.D : aa0.L1(map.values());
     }
 
@@ -513,7 +514,7 @@ public final class PlaylistManager extends e16 {
         return b41.D;
     }
 
-    public final List getMediaList(boolean z) {
+    public final List<MediaWrapper> getMediaList(boolean z) {
         MediaRepository mediaRepository = store;
         // z reads the first value of hiddenMediaFlow; otherwise all videos come from localSource.
         if (z) {

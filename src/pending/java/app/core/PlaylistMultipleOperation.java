@@ -23,7 +23,7 @@ import app.core.b41;
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
 /**
- * Multi-select list of playlists. Its rows are built from the static items2, which onCleared
+ * Multi-select list of playlists. Its rows are built from the static selectedItems, which onCleared
  * empties.
  */
 public final class PlaylistMultipleOperation extends SelectableListFragment {
@@ -31,7 +31,7 @@ public final class PlaylistMultipleOperation extends SelectableListFragment {
      * Shared by every instance. It must be filled before buildItems runs, and it stays filled
      * until onCleared.
      */
-    public static final ArrayList items2 = new ArrayList();
+    public static final ArrayList selectedItems = new ArrayList();
     public static final AppUtils defaults = new AppUtils(7, 0);
 
     /**
@@ -86,12 +86,12 @@ public final class PlaylistMultipleOperation extends SelectableListFragment {
 
     @Override
     public final void onCleared() {
-        items2.clear();
+        selectedItems.clear();
     }
 
     @Override
     public final ArrayList buildItems(Map map) {
-        ArrayList list = items2;
+        ArrayList list = selectedItems;
         ArrayList remoteViews = new ArrayList(CollectionUtil.sizeOf(list));
         int index = 0;
         for (Object remoteView : list) {

@@ -22,7 +22,7 @@ class PrivacyCopier(
     @Volatile var cancelled = false
     val pendingCount = AtomicInteger()
 
-    private suspend fun copyFiles(list: List<MediaWrapper>, lockListener: LockListener) {
+    suspend fun copyFiles(list: List<MediaWrapper>, lockListener: LockListener) {
         // Reset on each run so a count from an earlier run does not carry over.
         pendingCount.set(0)
         val wrappers = arrayListOf<MediaWrapper>()

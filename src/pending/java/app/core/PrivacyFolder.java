@@ -29,7 +29,7 @@ public final class PrivacyFolder {
     public static boolean permissionChecked;
     public static PrivacyGrantPermissionDialog grantDialog;
     public static PrivacyManager storage;
-    public static final String PRIVACY_FOLDER_PATH;
+    public static final String PRIVACY_DIR;
     public static final String NO_MEDIA_FILE;
     public static final String MOVIES_FOLDER_PATH;
 
@@ -37,7 +37,7 @@ public final class PrivacyFolder {
         String separator = File.separator;
         // Path relative to a storage root, e.g. "Android/media/.privacy" where the separator is
         // "/".
-        PRIVACY_FOLDER_PATH = "Android" + separator + "media" + separator + ".privacy";
+        PRIVACY_DIR = "Android" + separator + "media" + separator + ".privacy";
         NO_MEDIA_FILE = ".nomedia";
         // Always ends in a separator. With a root of /storage/emulated/0 this gives
         // "/storage/emulated/0/Movies/larkvideo/movies/".
@@ -143,7 +143,7 @@ public final class PrivacyFolder {
         ArrayList collection = new ArrayList<>(CollectionUtils.sizeOf(items));
         Iterator iterator = items.iterator();
         while (iterator.hasNext()) {
-            collection.add(PreferenceHelper.toMediaWrapper((Uri) iterator.next()));
+            collection.add(PlaylistManager.getOrCreateMedia((Uri) iterator.next()));
         }
         ArrayList list = ListHelper.filterNotNull(collection);
         ActivityUtils.reportLockAction(
@@ -257,7 +257,7 @@ public final class PrivacyFolder {
         // A separator is added only when missing. For example, "/storage/emulated/0" becomes
         // "/storage/emulated/0/Android/media/.privacy".
         String privacyPath = HashUtils.newBuilder(!StringUtils.endsWithText(path, separator) ? path.concat(separator) : path)
-                .append(PRIVACY_FOLDER_PATH).toString();
+                .append(PRIVACY_DIR).toString();
         return new File(privacyPath);
     }
 

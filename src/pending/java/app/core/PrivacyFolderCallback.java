@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * type 0 handles a loaded list; any other type treats the argument as a Number and reloads.
  */
-public final class PrivacyFolderCallback extends Lambda implements kotlin.jvm.functions.Function1 {
+public final class PrivacyFolderCallback extends Lambda<Object> implements OneArgFunction {
     public final int type;
     public final PrivacyFolderFragment fragment;
 

@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.collection.SimpleArrayMap
+import androidx.media3.common.text.Cue
 import androidx.media3.extractor.text.Subtitle
 import android.animation.Animator
 import android.animation.ValueAnimator
@@ -479,7 +480,7 @@ class PrivacyManager : ActionModeCallback, SubtitleParser, RequestHandler, ZipEn
         frameState.buffer.reset(0)
         frameState.paletteValid = false
 
-        val cueList = java.util.ArrayList<CaptionCue>()
+        val cueList = java.util.ArrayList<Cue>()
 
         // Every segment header takes 3 bytes: a one-byte type and a two-byte length. Fewer than 3
         // bytes left cannot start a segment.
@@ -490,7 +491,7 @@ class PrivacyManager : ActionModeCallback, SubtitleParser, RequestHandler, ZipEn
             val segmentType = chunk.readUnsignedByte()
             val segmentLength = chunk.readUnsignedShort()
             val segmentEnd = chunk.position + segmentLength
-            var cue: CaptionCue? = null
+            var cue: Cue? = null
 
             // A segment that runs past the data is dropped whole, and jumping to the limit ends
             // the loop.
@@ -647,17 +648,16 @@ class PrivacyManager : ActionModeCallback, SubtitleParser, RequestHandler, ZipEn
                                 }
                                 // Position and size are fractions of the screen. For example,
                                 // offsetY 540 on a screen height of 1080 gives 0.5.
-                                cue = CaptionCue(
-                                    null, null, null,
-                                    Bitmap.createBitmap(pixels, state.bitmapWidth, state.bitmapHeight, Bitmap.Config.ARGB_8888),
-                                    state.offsetY.toFloat() / state.screenHeight.toFloat(),
-                                    0, 0,
-                                    state.offsetX.toFloat() / state.screenWidth.toFloat(),
-                                    0, Integer.MIN_VALUE, -3.4028235E38f,
-                                    state.bitmapWidth.toFloat() / state.screenWidth.toFloat(),
-                                    state.bitmapHeight.toFloat() / state.screenHeight.toFloat(),
-                                    false, -16777216, Integer.MIN_VALUE, 0.0f
-                                )
+                                // Line type 0 is a fraction, and both anchors are the start.
+                                cue = Cue.Builder()
+                                    .setBitmap(Bitmap.createBitmap(pixels, state.bitmapWidth, state.bitmapHeight, Bitmap.Config.ARGB_8888))
+                                    .setLine(state.offsetY.toFloat() / state.screenHeight.toFloat(), 0)
+                                    .setLineAnchor(0)
+                                    .setPosition(state.offsetX.toFloat() / state.screenWidth.toFloat())
+                                    .setPositionAnchor(0)
+                                    .setSize(state.bitmapWidth.toFloat() / state.screenWidth.toFloat())
+                                    .setBitmapHeight(state.bitmapHeight.toFloat() / state.screenHeight.toFloat())
+                                    .build()
                             }
                         }
                     }

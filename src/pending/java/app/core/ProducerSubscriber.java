@@ -126,13 +126,13 @@ public final class ProducerSubscriber extends AtomicInteger implements Subscript
       ErrorHandlerHolder.INSTANCE.getErrorHandler().getClass();
       return;
     } catch (Throwable e) {
-      CollectionUtils.throwIfFatal(e);
+      rx.exceptions.Exceptions.throwIfFatal(e);
       try {
         s.onError(e);
       } catch (OnErrorFailedException | OnCompletedFailedException | OnErrorNotImplementedException e2) {
         ErrorHandlerHolder.INSTANCE.getErrorHandler().getClass();
       } catch (Throwable e2) {
-        CollectionUtils.throwIfFatal(e2);
+        rx.exceptions.Exceptions.throwIfFatal(e2);
         new CompositeException(e, e2);
         ErrorHandlerHolder.INSTANCE.getErrorHandler().getClass();
       }
@@ -145,7 +145,7 @@ public final class ProducerSubscriber extends AtomicInteger implements Subscript
     } catch (OnErrorFailedException | OnCompletedFailedException | OnErrorNotImplementedException e) {
       ErrorHandlerHolder.INSTANCE.getErrorHandler().getClass();
     } catch (Throwable e) {
-      CollectionUtils.throwIfFatal(e);
+      rx.exceptions.Exceptions.throwIfFatal(e);
       ErrorHandlerHolder.INSTANCE.getErrorHandler().getClass();
     }
   }
@@ -163,7 +163,7 @@ public final class ProducerSubscriber extends AtomicInteger implements Subscript
       } catch (OnErrorFailedException | OnCompletedFailedException | OnErrorNotImplementedException e2) {
         ErrorHandlerHolder.INSTANCE.getErrorHandler().getClass();
       } catch (Throwable e2) {
-        CollectionUtils.throwIfFatal(e2);
+        rx.exceptions.Exceptions.throwIfFatal(e2);
         new CompositeException(e, e2);
         ErrorHandlerHolder.INSTANCE.getErrorHandler().getClass();
       }

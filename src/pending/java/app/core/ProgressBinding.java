@@ -83,9 +83,9 @@ public final class ProgressBinding extends Lambda implements kotlin.jvm.function
                 // Enabling type 6 schedules a follow-up action after 500 ms. Enabling any type but
                 // 3 resets the player only when the wrapped callback reported handled.
                 if (enable && contentType == 6) {
-                    MainThreadExecutor.postDelayed(new ActionRunnable(11, (PlaylistPanelController) target), 500L);
+                    MainThreadExecutor.postDelayed(new ActionRunnable(11, (OptionPanelController) target), 500L);
                 } else if (enable && contentType != 3 && handled) {
-                    ((PlaylistPanelController) target).resetPlayerState();
+                    ((OptionPanelController) target).resetPlayerState();
                 }
                 return unit;
             }

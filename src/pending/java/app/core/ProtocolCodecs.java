@@ -1,5 +1,9 @@
 package app.core;
 
+import okhttp3.Protocol;
+
+import okio.ByteString;
+
 import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.IOException;
@@ -76,13 +80,13 @@ public final class ProtocolCodecs implements HandlerFinder, UnaryMapper, BinaryM
         return newCapacity;
     }
 
-    public static ByteStringLike of(byte[] bArr) {
-        ByteStringLike byteStringLike = ByteStringLike.EMPTY;
+    public static ByteString of(byte[] bArr) {
+        ByteString byteStringLike = ByteString.EMPTY;
         // Covers the whole array from offset 0, so the bounds check cannot fail. A null array
         // throws here.
         int length = bArr.length;
         AppUtils3.checkOffsetAndCount(bArr.length, 0, length);
-        return new ByteStringLike(ArrayHelpers.copyOfRange(bArr, 0, length));
+        return ByteString.of(ArrayHelpers.copyOfRange(bArr, 0, length));
     }
 
     /**
@@ -92,19 +96,19 @@ public final class ProtocolCodecs implements HandlerFinder, UnaryMapper, BinaryM
     public static void checkElementIndex(int i, int i2) {
         if (i < 0 || i >= i2) {
 
-            throw new IndexOutOfBoundsException(HashUtils.concat("index: ", i, ", size: ", i2));
+            throw new IndexOutOfBoundsException("index: " + i + ", size: " + i2);
         }
     }
 
     public static void checkPositionIndex(int i, int i2) {
         if (i < 0 || i > i2) {
 
-            throw new IndexOutOfBoundsException(HashUtils.concat("index: ", i, ", size: ", i2));
+            throw new IndexOutOfBoundsException("index: " + i + ", size: " + i2);
         }
     }
 
     // Accepts both the standard and the URL-safe alphabet; returns null on malformed input.
-    public static ByteStringLike decodeBase64(String base64) {
+    public static ByteString decodeBase64(String base64) {
         byte[] map = null;
 
         byte[] decodeMap = Base64Alphabet.BASE64;
@@ -193,12 +197,12 @@ public final class ProtocolCodecs implements HandlerFinder, UnaryMapper, BinaryM
         }
         if (map != null) {
 
-            return new ByteStringLike(map);
+            return ByteString.of(map);
         }
         return null;
     }
 
-    public static ByteStringLike decodeHex(String hex) {
+    public static ByteString decodeHex(String hex) {
 
         // Odd lengths are rejected. Each pair gives the high nibble then the low, so "0aff" gives
         // 0x0a, 0xff.
@@ -213,15 +217,13 @@ public final class ProtocolCodecs implements HandlerFinder, UnaryMapper, BinaryM
             result[i] = (byte) ((Checks.hexCharToInt(hex.charAt(i * 2)) << 4) + Checks.hexCharToInt(hex.charAt((i * 2) + 1)));
         }
 
-        ByteStringLike byteStringLike = new ByteStringLike(result);
+        ByteString byteStringLike = ByteString.of(result);
         return byteStringLike;
     }
 
-    public static ByteStringLike encodeUtf8(String text) {
+    public static ByteString encodeUtf8(String text) {
         byte[] bytes = text.getBytes(TextCharsets.UTF_8);
-        ByteStringLike byteStringLike = new ByteStringLike(bytes);
-        // Keeps the source text alongside its bytes.
-        byteStringLike.utf8 = text;
+        ByteString byteStringLike = ByteString.encodeUtf8(text);
         return byteStringLike;
     }
 
@@ -275,7 +277,7 @@ public final class ProtocolCodecs implements HandlerFinder, UnaryMapper, BinaryM
         if (padding <= length2) {
             return length2 - padding;
         }
-        throw new IOException(HashUtils.concat("PROTOCOL_ERROR padding ", padding, " > remaining length ", length2));
+        throw new IOException("PROTOCOL_ERROR padding " + padding + " > remaining length " + length2);
     }
 
     public static StatusLine parseStatusLine(String statusLine) throws ProtocolException {
@@ -283,7 +285,7 @@ public final class ProtocolCodecs implements HandlerFinder, UnaryMapper, BinaryM
         Protocol protocol;
         String reason;
 
-        if (StringExtensions.startsWith(statusLine, "HTTP/1.", false)) {
+        if (statusLine.startsWith("HTTP/1.")) {
 
             // "HTTP/1.x" needs a space at index 8, and only minor versions 0 and 1 are accepted.
             if (statusLine.length() < 9 || statusLine.charAt(8) != ' ') {
@@ -314,7 +316,7 @@ public final class ProtocolCodecs implements HandlerFinder, UnaryMapper, BinaryM
         } else {
 
             // "ICY " lines are read as HTTP/1.0 with the code starting at index 4.
-            if (!StringExtensions.startsWith(statusLine, "ICY ", false)) {
+            if (!statusLine.startsWith("ICY ")) {
 
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append("Unexpected status line: ");

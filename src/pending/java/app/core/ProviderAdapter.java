@@ -46,6 +46,6 @@ public final class ProviderAdapter implements ValueProvider, HolderSource, Value
     public ProviderAdapter() {
         new HashMap<>();
         new HashMap<>();
-        this.holder = new DefaultHolder();
+        this.holder = DefaultHolder.defaults;
     }
 }

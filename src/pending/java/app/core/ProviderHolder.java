@@ -6,7 +6,7 @@ package app.core;
  */
 public final class ProviderHolder implements Provider3 {
     public static final ProviderHolder INSTANCE = new ProviderHolder();
-    public final Provider3 provider;
+    public final Supplier3 provider;
 
     public ProviderHolder() {
         this.provider = CommonUtils.wrapLite(new DelegatingProvider(new ProviderSource()));

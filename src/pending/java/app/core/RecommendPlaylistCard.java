@@ -129,7 +129,7 @@ public final class RecommendPlaylistCard extends BaseCardHolder implements Media
 
         ReporterRecyclerView exposeRv = this.recyclerView;
         if (exposeRv != null) {
-            ReporterRecyclerView.attachReporter(exposeRv, true, this.getFragment(), 0.0F, 12);
+            exposeRv.bindFragment(true, this.getFragment(), 0.5f, 1000L);
         }
         this.initRotateAnimator();
 

@@ -25,7 +25,7 @@ suspend fun RecoverHiddenSongsTask(fragment: HiddenListViewModel) {
     event.report()
 
     // The click event is reported before the songs are unhidden.
-    MediaRepository.lock.getInstance().historySource.setHidden(wrappers, false)
+    MediaRepository.lock.getSharedComponent().historySource.setHidden(wrappers, false)
 
     fragment.listLiveData.j(true)
 }

@@ -13,7 +13,7 @@ import app.core.e16;
 
 public abstract class RecyclerListController {
     public final Activity activity;
-    public ItemListAdapter adapter;
+    public ArtistAdapter adapter;
     public RecyclerView recyclerView;
 
     public RecyclerListController(Activity activity) {
@@ -35,11 +35,11 @@ public abstract class RecyclerListController {
     public void setupRecycler() {
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, RecyclerView.VERTICAL, false));
         }
         ArrayList list = this.createItems();
         Activity activity = this.activity;
-        ItemListAdapter adapter = new ItemListAdapter(activity, list);
+        ArtistAdapter adapter = new ArtistAdapter(activity, list);
         RecyclerView recyclerView1 = this.recyclerView;
 
         this.adapter = adapter;

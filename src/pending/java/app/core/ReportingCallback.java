@@ -15,13 +15,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One callback type serving several call sites. caseIndex picks the behaviour in invoke, and what
  * payload, callback, source and context hold depends on it: 1 permission results, 2 upload
  * results, 3 delete results, 0 and 4 event reporting, 5 and any other value a playlist rename.
  */
-public final class ReportingCallback extends CallbackLambda implements OneArgFunction {
+public final class ReportingCallback extends Lambda<Object> implements OneArgFunction {
     public final int caseIndex;
     public final Object payload;
     public final Object callback;
@@ -59,7 +61,7 @@ public final class ReportingCallback extends CallbackLambda implements OneArgFun
     }
 
     public ReportingCallback(
-            OneArgFunction oneArgFunction,
+            Function1 oneArgFunction,
             FragmentActivity fragmentActivity,
             String str,
             String str2) {
@@ -92,7 +94,7 @@ public final class ReportingCallback extends CallbackLambda implements OneArgFun
                 }
                 // The map pairs each requested permission with whether it was granted. The whole
                 // map goes to the optional callback before any event is built.
-                OneArgFunction oneArgFunction = (OneArgFunction) obj3;
+                Function1 oneArgFunction = (Function1) obj3;
                 if (oneArgFunction != null) {
                     oneArgFunction.invoke(it);
                 }
@@ -111,7 +113,7 @@ public final class ReportingCallback extends CallbackLambda implements OneArgFun
                                     : shouldShowRequestPermissionRationale
                                     ? "permission_denied"
                                     : "permission_close";
-                    AppUtils3.saveRequestState(
+                    AppVersions.saveRequestState(
                             new Pair2(entry.getKey(), entry.getValue()),
                             shouldShowRequestPermissionRationale);
                     // The notification permission is reported as "notification"; any other key is

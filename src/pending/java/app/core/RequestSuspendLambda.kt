@@ -1,7 +1,9 @@
 package app.core
 
+import androidx.room.withTransaction
+
 internal suspend fun LarkCoinRepository.requestLarkCoin(larkCoin: LarkCoin) {
     val coinDao = dao
-    // The insert runs inside the database's dispatch block rather than being called directly.
-    coinDao.database.dispatch { coinDao.insertLarkCoin(larkCoin) }
+    // The insert runs inside a suspending transaction of the coin database.
+    coinDao.database.withTransaction { coinDao.insertLarkCoin(larkCoin) }
 }

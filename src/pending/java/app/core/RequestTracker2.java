@@ -107,7 +107,7 @@ public final class RequestTracker2 {
      * requests wait in pending; otherwise they restart at once.
      */
     public final void clearRequests() {
-        ArrayList requestsCopy = (ArrayList) HashUtils2.copyToList((Set) this.requests);
+        ArrayList requestsCopy = (ArrayList) com.bumptech.glide.util.Util.getSnapshot((Set) this.requests);
         for (Playable2 request : (ArrayList<Playable2>) requestsCopy) {
             if (!request.isEnded() && !request.isPaused()) {
                 request.clear();
@@ -126,7 +126,7 @@ public final class RequestTracker2 {
      */
     public final void resumeRequests() {
         this.isPaused = false;
-        ArrayList requestsCopy = (ArrayList) HashUtils2.copyToList((Set) this.requests);
+        ArrayList requestsCopy = (ArrayList) com.bumptech.glide.util.Util.getSnapshot((Set) this.requests);
         for (Playable2 request : (ArrayList<Playable2>) requestsCopy) {
             if (!request.isEnded() && !request.isRunning()) {
                 request.resume();

@@ -50,7 +50,7 @@ public final class ResultCallback6 extends Lambda<Object> implements OneArgFunct
                     }
                     return;
                 }
-                lockListener.onDenied();
+                lockListener.onLockCancelled();
                 return;
             default:
                 if (i == 1000) {
@@ -61,7 +61,7 @@ public final class ResultCallback6 extends Lambda<Object> implements OneArgFunct
                     }
                     return;
                 }
-                lockListener.onDenied();
+                lockListener.onLockCancelled();
                 return;
         }
     }

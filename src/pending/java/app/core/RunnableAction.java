@@ -35,7 +35,7 @@ public final class RunnableAction implements Runnable {
                 boolean enabled = this.enabled;
                 ListenerStateHolder holder = (ListenerStateHolder) target;
                 holder.getClass();
-                HashUtils2.checkThread();
+                com.bumptech.glide.util.Util.assertMainThread();
                 MediaListController mediaListController = holder.controller;
                 boolean z = mediaListController.connected;
                 mediaListController.connected = enabled;

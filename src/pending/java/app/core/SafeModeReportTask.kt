@@ -14,7 +14,7 @@ suspend fun safeModeReportTask(intent: Intent, pendingResult: BroadcastReceiver.
     // Only a map extra is reported, and the unchecked cast assumes its keys are strings.
     if (params != null && params is MutableMap<*, *>) {
         @Suppress("UNCHECKED_CAST")
-        EventReporter.report("watch", "type_safe_mode_report", params as MutableMap<String, Any>)
+        AppUtils2.sendWatchEventMap("watch", "type_safe_mode_report", params as MutableMap<String, Any>)
         EventTracker.getInstance().flush()
     }
 
@@ -28,7 +28,7 @@ suspend fun safeModeReportTask(intent: Intent, pendingResult: BroadcastReceiver.
 
     // The broadcast is finished on the main thread, after reporting is done.
     withContext(Dispatchers.Main) {
-        finishBroadcast(pendingResult)
+        pendingResult.finish()
     }
 
 }

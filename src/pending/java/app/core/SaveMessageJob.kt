@@ -1,6 +1,7 @@
 package app.core
 
 import android.database.sqlite.SQLiteException
+import androidx.room.CoroutinesRoom
 import com.tordevio.larkplayer.module.message.data.LPMessage
 
 /**
@@ -16,8 +17,9 @@ class SaveMessageJob(
             val dao = store.messageDao
             // Runs the DAO task in a transaction on the DAO's own database. An SQLiteException is
             // reported and swallowed, not rethrown.
-            FeedbackLogger.runTransaction(
+            CoroutinesRoom.execute(
                 dao.database,
+                true,
                 TaskRunnable3(4, dao, message)
             )
         } catch (e: SQLiteException) {

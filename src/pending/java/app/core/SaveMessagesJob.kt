@@ -1,6 +1,7 @@
 package app.core
 
 import android.database.sqlite.SQLiteException
+import androidx.room.CoroutinesRoom
 import com.tordevio.larkplayer.module.message.data.LPMessage
 
 /**
@@ -16,8 +17,9 @@ class SaveMessagesJob(
             val dao = store.messageDao
             // Differs from the single-message job only in the task argument 5. The whole list
             // shares one transaction.
-            FeedbackLogger.runTransaction(
+            CoroutinesRoom.execute(
                 dao.database,
+                true,
                 TaskRunnable3(5, dao, messages)
             )
         } catch (e: SQLiteException) {

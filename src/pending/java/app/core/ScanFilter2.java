@@ -13,7 +13,7 @@ public final class ScanFilter2 extends ScanFilter {
             z = false;
         } else if (fileItem.isDirectory()) {
             z = fileItem.exists();
-        } else if (!ScanFilterConfig.isValidMedia(fileItem)) {
+        } else if (!CustomFolders.isValidMedia(fileItem)) {
             z = false;
         } else {
             String lowerPath = fileItem.getName();

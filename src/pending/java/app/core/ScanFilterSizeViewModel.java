@@ -44,7 +44,7 @@ public final class ScanFilterSizeViewModel extends BaseViewModel {
             NullChecks.throwParameterIsNull("rangeList");
             throw null;
         }
-        int filterSizeValue = ScanFilterConfig.getFilterSizeValue();
+        int filterSizeValue = CustomFolders.getFilterSizeValue();
         if (!rangeList.contains(Integer.valueOf(filterSizeValue))) {
             filterSizeValue = 100;
         }

@@ -26,7 +26,7 @@ public final class ScanFoldersCardHolder extends CardViewHolder {
 
     public final void bindCard(Card card) {
         super.bindCard(card);
-        this.songCount = CardAnnotations.getInt(card, 10001, 0);
+        this.songCount = CardUtils.getInt(card, 10001, 0);
         EmptyFolderHolder emptyFolderHolder = this.exposureTracker;
         if (emptyFolderHolder != null) {
             Context context = getContext();

@@ -7,7 +7,7 @@ import com.tordevio.larkplayer.module.other.scan.ScanFileFoldersFragment
  * lifecycle of its view.
  */
 suspend fun scanFoldersJob(fragment: ScanFileFoldersFragment) {
-    val repo = MediaRepository.lock.getInstance().localSource
+    val repo = MediaRepository.lock.getSharedComponent().localSource
     // Uses the view lifecycle rather than the fragment's own, which can outlive its view.
     repo.flow.collectWhenStarted(
         fragment.viewLifecycleOwner.lifecycle,

@@ -34,7 +34,7 @@ public final class ScanLogger {
 
     /** The scan filter in force, reported with each scan. */
     public static String getConfig() {
-        return "duration:" + ScanFilterConfig.getDurationThreshold() + ",size:" + ScanFilterConfig.getSizeThreshold();
+        return "duration:" + CustomFolders.getFilterTimeThresholdMillis() + ",size:" + CustomFolders.getFilterSizeBytes();
     }
 
     public static PrefsEditor getPrefs() {

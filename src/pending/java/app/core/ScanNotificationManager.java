@@ -38,8 +38,8 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  * persisted in scanPrefs under "audio_" or "video_" key prefixes.
  */
 public abstract class ScanNotificationManager {
-    public static final int audioNotificationId = NotificationIds.forKey("audio_scan_notification_id");
-    public static final int videoNotificationId = NotificationIds.forKey("video_scan_notification_id");
+    public static final int audioNotificationId = NotificationIds.idOf("audio_scan_notification_id");
+    public static final int videoNotificationId = NotificationIds.idOf("video_scan_notification_id");
     public static final PrefsEditor scanPrefs = AppUtils2.getPrefs(LarkPlayerApplication.instance, "sp_scan_notification_url");
     /**
      * Pending lists feed the notifications. URIs moved to the dismissed lists are never added to

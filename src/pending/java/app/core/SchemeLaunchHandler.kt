@@ -12,9 +12,9 @@ class SchemeLaunchHandler : Interceptor {
         val request = chain.request
         val schemeName = request.eventId
         SystemUtils.isDebugLoggerEnabled()
-        val schemeMap = Analytics.createSchemeMap()
+        val schemeMap = Analytics3.createSchemeMap()
         val actionName = request.eventId
-        val clazz = schemeMap.findClass(actionName)
+        val clazz = schemeMap.getSchemeClass(actionName)
         // No mapped class gives DefaultLauncher, and a Fragment class gives FragmentLauncher. A
         // Launcher class is built through its no-argument constructor; a failed build or any other
         // class gives no launcher.

@@ -56,11 +56,11 @@ public final class ScopedObserver implements OnSubscribeAction {
                         downstream.onStart();
                         ((OnSubscribeAction) target).call(downstream);
                     } catch (Throwable ex) {
-                        ErrorUtils.throwIfFatal(ex);
+                        rx.exceptions.Exceptions.throwIfFatal(ex);
                         downstream.onError(ex);
                     }
                 } catch (Throwable ex) {
-                    ErrorUtils.throwIfFatal(ex);
+                    rx.exceptions.Exceptions.throwIfFatal(ex);
 
                     // Errors from the hook or from applying the operator land here, before any
                     // downstream exists.

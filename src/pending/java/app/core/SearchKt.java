@@ -66,8 +66,7 @@ public abstract class SearchKt {
             Analytics3.logSearchFrom("config_keywords_search", query,
                 query == null || StringUtils.isBlank(query) ? "pre_words" : searchFrom,
                 extraInfo,
-                null,
-                16);
+                null);
             SystemUtils.trace();
 
             return true;
@@ -103,10 +102,7 @@ public abstract class SearchKt {
             throw null;
         }
         String url;
-        OnlineSearchConfig.Companion.getClass();
-
-        boolean isGoogleSearch = ((OnlineSearchConfig)
-            OnlineSearchConfig.config$delegate.getValue()).isGoogleSearch();
+        boolean isGoogleSearch = OnlineSearchConfig.Companion.getConfig().isGoogleSearch();
         // str stays empty unless a non-blank label is found for Video or Music. With the Music
         // label and query "jazz", q becomes the label, a space, then "jazz".
         String str = "";
@@ -195,8 +191,7 @@ public abstract class SearchKt {
             query,
             null,
             searchFrom,
-            extraInfo,
-            4);
+            extraInfo);
         SystemUtils.trace();
 
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * One class serves several call sites; kind picks the behaviour and the expected argument type.
  */
-public final class SecurityEmailCallback extends Lambda implements Function1 {
+public final class SecurityEmailCallback extends Lambda<Object> implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
     public final SecurityEmailFragment fragment;
 

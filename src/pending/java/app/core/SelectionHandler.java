@@ -10,15 +10,15 @@ import kotlin.Unit;
  * kind 1 forwards an event string and tracks the confirmed delete; kind 0 reports a DeleteResult
  * for each media item.
  */
-public final class SelectionHandler extends Lambda implements UnaryFunction {
+public final class SelectionHandler extends Lambda<Unit> implements UnaryFunction, kotlin.jvm.functions.Function1<Object, Unit> {
     public final int kind;
     public final List mediaList;
-    public final UnaryFunction callback;
+    public final OneArgFunction callback;
     public final String source;
     public final String sourceId;
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         if (this.kind != 0) {
             String event = (String) obj;
             if (event != null) {

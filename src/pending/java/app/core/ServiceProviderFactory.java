@@ -4,6 +4,8 @@ import com.tordevio.larkplayer.data.remote.JsonApiService;
 import com.tordevio.larkplayer.module.base.dao.UserDatabase;
 import com.google.gson.Gson;
 
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+
 /**
  * One provider serving four bindings chosen by index: 0 builds the JSON API service, and 1 to 3
  * return the track, task and message DAOs. Any index other than 0, 1 or 2 falls to the message
@@ -38,7 +40,7 @@ public final class ServiceProviderFactory implements ValueProvider{
                   // The Gson converter goes straight into the converter list, so response bodies
                   // are parsed as JSON.
                   builder.converterFactories.add(gsonAdapterFactory);
-                  builder.addCallAdapterFactory(RxCallAdapterFactory.createWithScheduler(SchedulerProvider.getInstance().scheduler));
+                  builder.addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(SchedulerProvider.getInstance().scheduler));
                   var retrofit = builder.build();
                   var api = (JsonApiService) retrofit.create(JsonApiService.class);
                   // This throws instead of returning null, so callers can rely on a non-null

@@ -14,7 +14,7 @@ public final class SettingsKey implements Options {
             return false;
         }
         // Every comparison is between two nulls, so any two SettingsKey instances are equal.
-        if (AtomicHelper.areEqual((Object) null, (Object) null) && AtomicHelper.areEqual((Object) null, (Object) null) && AtomicHelper.areEqual((Object) null, (Object) null) && AtomicHelper.areEqual((Object) null, (Object) null) && AtomicHelper.areEqual((Object) null, (Object) null)) {
+        if (java.util.Objects.equals((Object) null, (Object) null) && java.util.Objects.equals((Object) null, (Object) null) && java.util.Objects.equals((Object) null, (Object) null) && java.util.Objects.equals((Object) null, (Object) null) && java.util.Objects.equals((Object) null, (Object) null)) {
             return true;
         }
         return false;

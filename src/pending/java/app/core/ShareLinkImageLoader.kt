@@ -1,6 +1,9 @@
 package app.core
 
 import android.content.Context
+import android.net.Uri
+import com.bumptech.glide.Glide
+import java.io.File
 import com.tordevio.larkplayer.feature.share.ShareLinkFragment
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -21,4 +24,17 @@ class ShareLinkImageLoader(
             context.saveShareImage("lp_share_$name.jpg", context, path)
         }
     }
+}
+
+/**
+ * Fetches the image at url through Glide's disk cache and copies it into the "share" folder of the
+ * cache under name, so that it can be sent as a stream.
+ */
+private fun Context.saveShareImage(name: String, context: Context, url: String): Uri {
+    val source = Glide.with(context).asFile().load(url).submit().get()
+    val dir = File(context.cacheDir, "share")
+    dir.mkdirs()
+    val target = File(dir, name)
+    source.copyTo(target, overwrite = true)
+    return Uri.fromFile(target)
 }

@@ -107,7 +107,7 @@ public abstract class ShareUtils {
         return arrayList2;
     }
 
-    public static ArrayList getShareTargets(Context context, String str, int i) {
+    public static ArrayList<ShareTarget> getShareTargets(Context context, String str, int i) {
         defaultCopyItem = new ShareTarget(R.drawable.ic_copy_container, R.string.copy_url, (ResolveInfo) null);
         ArrayList arrayList = null;
         if ("video/*".equals(str)) {

@@ -9,11 +9,11 @@ import app.core.e16;
 public final class ShortVideoFilter implements MediaClassifier {
     public static final ShortVideoFilter INSTANCE;
     public static final String TYPE_NAME;
-    public static final DatabaseHolder locationPattern;
+    public static final kotlin.text.Regex locationPattern;
 
     static {
         INSTANCE = new ShortVideoFilter();
-        locationPattern = new DatabaseHolder("^.*/download/AlvaTix%20Video/.*$");
+        locationPattern = new kotlin.text.Regex("^.*/download/AlvaTix%20Video/.*$");
         TYPE_NAME = "Alvatix_Short";
     }
 

@@ -26,7 +26,7 @@ public final class ShuffleConfigProvider extends Lambda implements Function0
         ShuffleConfig shuffleConfig2 = shuffleConfig;
         // Fall back to a default configuration when none is stored
         if (shuffleConfig == null) {
-            shuffleConfig2 = new ShuffleConfig(0, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0, 0, false, 8191, null);
+            shuffleConfig2 = new ShuffleConfig();
         }
         return shuffleConfig2;
     }

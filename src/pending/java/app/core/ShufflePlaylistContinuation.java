@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Reorders a play queue by interleaving "familiar" and "explore" items. Items matched by the
  * adjust-record filter are held back and appended at the end.
  */
-public final class ShufflePlaylistContinuation extends SuspendBlock implements TwoArgFunction {
+public final class ShufflePlaylistContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements TwoArgFunction {
     public final PlayQueueShuffler shuffler;
     public final ValueHolder2 playlist;
 

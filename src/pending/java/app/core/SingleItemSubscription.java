@@ -29,7 +29,7 @@ public final class SingleItemSubscription extends AtomicInteger implements Produ
         try {
             subscriber.onNext(obj);
         } catch (Throwable th) {
-            ErrorUtils.throwOrReport(th, subscriber, obj);
+            rx.exceptions.Exceptions.throwOrReport(th, subscriber, obj);
             return;
         }
         if (subscription.isUnsubscribed()) {

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Coroutine body that applies a volume percent and then logs the key-down cost; it never suspends,
  * so it ends in one step.
  */
-public final class SmoothScrollJob extends SuspendBlock implements TwoArgFunction {
+public final class SmoothScrollJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements TwoArgFunction {
     public final VolumeController this$0;
     public final float $progress;
 

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.core.e16;
 
-public final class SocialMediaTagger implements TagSource, TagTarget {
+public final class SocialMediaTagger implements TagSource {
     // Classifiers are tried in this order; the first match wins.
     public final List classifiers = AppHelper2.listOfElements(new MediaClassifier[]{
             FirstSocialMediaClassifier.INSTANCE, SecondSocialMediaClassifier.INSTANCE,
@@ -20,6 +20,7 @@ public final class SocialMediaTagger implements TagSource, TagTarget {
      * Each wrapper gets the type of the first classifier that matches. When z is true, only the
      * social_media_type column of those wrappers is written, in a single batch.
      */
+    @Override
     public final void tagSocialMedia(List mediaWrappers, boolean z) {
         ArrayList arrayList = new ArrayList();
         Iterator it = mediaWrappers.iterator();

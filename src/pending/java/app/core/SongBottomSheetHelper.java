@@ -41,7 +41,7 @@ public final class SongBottomSheetHelper implements ItemsProvider {
         this.source = source;
         this.subtitle = subtitle;
         this.callback = taskAction;
-        this.repository = MediaRepository.lock.getInstance();
+        this.repository = MediaRepository.lock.getSharedComponent();
     }
 
     @Override

@@ -9,6 +9,6 @@ import kotlinx.coroutines.withContext
  * from it.
  */
 suspend fun songsLoadBlock(fragment: SongsFragment) {
-    withContext(Dispatchers.IO) { PlaylistManager.instance.getMediaList(true) }
+    withContext(Dispatchers.IO) { PlaylistManager.INSTANCE.getMediaList(true) }
     fragment.loadLocalList(true)
 }

@@ -73,7 +73,7 @@ public final class SortComparator implements Comparator {
             case 7:
                 MixItem mixItem = (MixItem) obj;
                 MixItem mixItem2 = (MixItem) obj2;
-                return MediaComparators.compareStrings(TimeFormatter.toHalfWidth(mixItem.getName()), TimeFormatter.toHalfWidth(mixItem2.getName()));
+                return MediaComparators.compareNullableIgnoreCase(TimeFormatter.toHalfWidth(mixItem.getName()), TimeFormatter.toHalfWidth(mixItem2.getName()));
             case 8:
                 MixItem mixItem3 = (MixItem) obj;
                 MixItem mixItem4 = (MixItem) obj2;
@@ -104,7 +104,7 @@ public final class SortComparator implements Comparator {
                 String str3 = mediaWrapper.isAudio() ? mediaWrapper.getTitle() : mediaWrapper.getDisplayTitle();
                 String half2Whole2 = TimeFormatter.toHalfWidth(str3);
                 String str4 = mediaWrapper2.isAudio() ? mediaWrapper2.getTitle() : mediaWrapper2.getDisplayTitle();
-                return MediaComparators.compareStrings(half2Whole2, TimeFormatter.toHalfWidth(str4));
+                return MediaComparators.compareNullableIgnoreCase(half2Whole2, TimeFormatter.toHalfWidth(str4));
             case 12:
                 MediaWrapper mediaWrapper3 = (MediaWrapper) obj;
                 MediaWrapper mediaWrapper4 = (MediaWrapper) obj2;
@@ -126,7 +126,7 @@ public final class SortComparator implements Comparator {
                 String buildKey = ConfigKey.buildKey(LarkPlayerApplication.appContext, mediaWrapper9);
                 String half2Whole3 = TimeFormatter.toHalfWidth(buildKey);
                 String buildKey2 = ConfigKey.buildKey(LarkPlayerApplication.appContext, mediaWrapper10);
-                return MediaComparators.compareStrings(half2Whole3, TimeFormatter.toHalfWidth(buildKey2));
+                return MediaComparators.compareNullableIgnoreCase(half2Whole3, TimeFormatter.toHalfWidth(buildKey2));
             case 16:
                 MediaWrapper mediaWrapper11 = (MediaWrapper) obj;
                 MediaWrapper mediaWrapper12 = (MediaWrapper) obj2;

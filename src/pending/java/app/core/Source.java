@@ -1,12 +1,14 @@
 package app.core;
 
+import okio.Buffer;
+
 import java.io.Closeable;
 
 /**
- * Byte stream read into a Buffer2, with its own timeout; it must be closed after use.
+ * Byte stream read into a Buffer, with its own timeout; it must be closed after use.
  */
 public interface Source extends Closeable {
-    long read(Buffer2 sink, long byteCount);
+    long read(Buffer sink, long byteCount);
 
     IoTimeout timeout();
 }

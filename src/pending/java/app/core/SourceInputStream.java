@@ -1,10 +1,12 @@
 package app.core;
 
+import okio.Buffer;
+
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * InputStream over a Buffer2 (kind 0) or a SourceReader (any other kind). The source must match
+ * InputStream over a Buffer (kind 0) or a SourceReader (any other kind). The source must match
  * its kind, or the casts fail.
  */
 public final class SourceInputStream extends InputStream {
@@ -29,9 +31,9 @@ public final class SourceInputStream extends InputStream {
                     throw new IOException("closed");
                 }
                 // size is a long, so it is capped at Integer.MAX_VALUE to fit the int return.
-                return (int) Math.min(sourceReader.buffer.size, Integer.MAX_VALUE);
+                return (int) Math.min(sourceReader.buffer.size(), Integer.MAX_VALUE);
         }
-        return (int) Math.min(((Buffer2) bufferedSource).size, Integer.MAX_VALUE);
+        return (int) Math.min(((Buffer) bufferedSource).size(), Integer.MAX_VALUE);
     }
 
     @Override
@@ -52,19 +54,19 @@ public final class SourceInputStream extends InputStream {
         ReadableSource bufferedSource = this.source;
         switch (i) {
             case 0:
-                Buffer2 buffer2 = (Buffer2) bufferedSource;
+                Buffer buffer2 = (Buffer) bufferedSource;
                 // & 255 maps the signed byte to 0..255, so -1 only ever means end of stream.
                 // Example: byte -1 is returned as 255.
-                return buffer2.size > 0 ? buffer2.readByte() & 255 : -1;
+                return buffer2.size() > 0 ? buffer2.readByte() & 255 : -1;
             default:
                 SourceReader sourceReader = (SourceReader) bufferedSource;
                 if (sourceReader.closed) {
                     throw new IOException("closed");
                 }
-                Buffer2 buffer22 = sourceReader.buffer;
+                Buffer buffer22 = sourceReader.buffer;
                 // An empty buffer pulls up to 8192 bytes from upstream. Upstream returning -1 ends
                 // the stream.
-                return (buffer22.size != 0 || sourceReader.upstream.read(buffer22, 8192) != -1) ? buffer22.readByte() & 255 : -1;
+                return (buffer22.size() != 0 || sourceReader.upstream.read(buffer22, 8192) != -1) ? buffer22.readByte() & 255 : -1;
         }
     }
 
@@ -74,7 +76,7 @@ public final class SourceInputStream extends InputStream {
         ReadableSource bufferedSource = this.source;
         switch (i) {
             case 0:
-                return ((Buffer2) bufferedSource) + ".inputStream()";
+                return ((Buffer) bufferedSource) + ".inputStream()";
             default:
                 return ((SourceReader) bufferedSource) + ".inputStream()";
         }
@@ -87,7 +89,7 @@ public final class SourceInputStream extends InputStream {
         switch (i3) {
             case 0:
                 if (bArr != null) {
-                    return ((Buffer2) bufferedSource).readInto(bArr, i, i2);
+                    return ((Buffer) bufferedSource).read(bArr, i, i2);
                 }
                 Intrinsics.throwParameterIsNull("sink");
                 throw null;
@@ -102,13 +104,13 @@ public final class SourceInputStream extends InputStream {
                 }
                 // Offset and count are checked before any data is pulled.
                 AppUtils3.checkOffsetAndCount(bArr.length, i, i2);
-                Buffer2 buffer2 = sourceReader.buffer;
+                Buffer buffer2 = sourceReader.buffer;
                 // The buffer is refilled only when empty, so one read can return fewer bytes than
                 // asked.
-                if (buffer2.size == 0 && sourceReader.upstream.read(buffer2, 8192) == -1) {
+                if (buffer2.size() == 0 && sourceReader.upstream.read(buffer2, 8192) == -1) {
                     return -1;
                 }
-                return buffer2.readInto(bArr, i, i2);
+                return buffer2.read(bArr, i, i2);
         }
     }
 }

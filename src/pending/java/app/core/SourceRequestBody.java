@@ -1,10 +1,12 @@
 package app.core;
 
+import okio.ByteString;
+
 import java.io.File;
 
 /**
  * A request body over one of three sources, chosen by sourceType: 0 is a File, 1 is a
- * ByteStringLike, and any other value is a wrapped RequestBodyBase. The source must match its
+ * ByteString, and any other value is a wrapped RequestBodyBase. The source must match its
  * type, or the casts throw ClassCastException.
  */
 public final class SourceRequestBody extends RequestBodyBase {
@@ -34,7 +36,7 @@ public final class SourceRequestBody extends RequestBodyBase {
          length = ((File)this.source).length();
          break;
       case 1:
-         length = ((ByteStringLike)this.source).size();
+         length = ((ByteString)this.source).size();
          break;
       default:
          length = ((RequestBodyBase)this.source).contentLength();
@@ -68,7 +70,7 @@ public final class SourceRequestBody extends RequestBodyBase {
          CoreUtils.closeFinally(fileSource, null);
          break;
       case 1:
-         sink.write((ByteStringLike)this.source);
+         sink.write((ByteString)this.source);
          break;
       default:
          ((RequestBodyBase)this.source).writeTo(sink);

@@ -7,7 +7,7 @@ public final class StateSupplierHolder
      * Shared instance; get always goes through its single delegate.
      */
     public static final StateSupplierHolder INSTANCE = new StateSupplierHolder();
-    public final Provider3 delegate;
+    public final Supplier3 delegate;
 
     public StateSupplierHolder() {
         InternalLimitsFlags internallimitsflags = new InternalLimitsFlags();

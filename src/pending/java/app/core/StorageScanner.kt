@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.core.content.ContextCompat
 import android.annotation.SuppressLint
 import android.content.Context
 import android.net.Uri
@@ -92,7 +93,7 @@ object StorageScanner {
                         continue
                     }
                     // Skip mount points that only mirror an emulated storage already listed
-                    val matcher = MountPatterns.sdcardPattern.matcher(mountPoint)
+                    val matcher = DeviceUtil.sdcardPattern.matcher(mountPoint)
                     var matched = false
                     if (matcher.find()) {
                         val matchedString = "/storage/emulated/" + matcher.group(1)
@@ -132,7 +133,7 @@ object StorageScanner {
         }
 
         if (Build.VERSION.SDK_INT < 30) {
-            val cacheFiles = EnvWrapper.getExternalCacheDirs(
+            val cacheFiles = ContextCompat.getExternalCacheDirs(
                 LarkPlayerApplication.getAppContext()
             )
             // Index 1 is the second cache dir. For a cache dir "a/b/cache" the candidate becomes
@@ -140,7 +141,7 @@ object StorageScanner {
             if (cacheFiles != null && cacheFiles.size > 1 && cacheFiles[1] != null && cacheFiles[1].parentFile != null) {
                 if (cacheFiles[1].parentFile.parentFile != null) {
                     val externalFile =
-                        File(cacheFiles[1].parentFile.parentFile, AppConstants.PACKAGE_NAME + "/files")
+                        File(cacheFiles[1].parentFile.parentFile, LarkPlayerApplication.getAppContext().packageName + "/files")
                     if (externalFile.exists()) {
                         val externalFilePath = externalFile.path
                         finalInternalPathList.add(externalFilePath)
@@ -254,7 +255,7 @@ object StorageScanner {
 
         internalPathListUnverified.addAll(listPathName)
 
-        internalPathListUnverified.addAll(ScanFilterConfig.CUSTOM_FOLDER_PATH)
+        internalPathListUnverified.addAll(CustomFolders.extraFilters)
 
         if (Build.VERSION.SDK_INT >= 30) {
             val stMgr = LarkPlayerApplication.getAppContext().getSystemService(Context.STORAGE_SERVICE) as StorageManager

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.common.text.Cue;
+
 import androidx.media3.extractor.text.Subtitle;
 
 import java.util.ArrayList;
@@ -37,7 +39,7 @@ public final class SubtitleCueTimeline implements Subtitle {
     @Override
     public int getNextEventTimeIndex(long boundMs) {
         long[] jArr = this.sortedBounds;
-        int idx = SearchUtil.binarySearchCeil(jArr, boundMs, false);
+        int idx = androidx.media3.common.util.Util.binarySearchCeil(jArr, boundMs, false, false);
         // A search landing past the last bound means no later event exists, so -1 is returned.
         return (idx < jArr.length) ? idx : -1;
     }
@@ -53,7 +55,7 @@ public final class SubtitleCueTimeline implements Subtitle {
     @Override
     public List getCues(long targetTimeUs) {
         ProgressSnapshot record;
-        CaptionCue captionCue;
+        Cue captionCue;
         ArrayList activeCues = new ArrayList();
         ArrayList activeAddCues = new ArrayList();
         for (int i = 0; i < this.cues.size(); i++) {
@@ -63,7 +65,7 @@ public final class SubtitleCueTimeline implements Subtitle {
             // 5000.
             if (boundStart <= targetTimeUs && targetTimeUs < boundEnd) {
                 record = (ProgressSnapshot) this.cues.get(i);
-                captionCue = record.info;
+                captionCue = record.cue;
                 // A line equal to -Float.MAX_VALUE marks a cue with no line set.
                 if (captionCue.line == -3.4028235E38f) {
                     activeAddCues.add(record);
@@ -77,11 +79,10 @@ public final class SubtitleCueTimeline implements Subtitle {
 
         // Cues without a line position get consecutive line numbers in sorted order.
         for (int i = 0; i < activeAddCues.size(); i++) {
-            captionCue = ((ProgressSnapshot) activeAddCues.get(i)).info;
-            SubtitleCueBuilder captionBuilder = captionCue.buildUpon();
+            captionCue = ((ProgressSnapshot) activeAddCues.get(i)).cue;
+            Cue.Builder captionBuilder = captionCue.buildUpon();
             // For example, the first sorted cue gets line -1 and the third gets -3.
-            captionBuilder.line = ((float) -i) - 1.0f;
-            captionBuilder.lineType = 1;
+            captionBuilder.setLine(((float) -i) - 1.0f, 1);
             activeCues.add(captionBuilder.build());
         }
         return activeCues;

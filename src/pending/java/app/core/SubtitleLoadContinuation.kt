@@ -2,6 +2,7 @@ package app.core
 
 import android.net.Uri
 import com.tordevio.larkplayer.module.video.player.BaseVideoPlayerFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
@@ -15,33 +16,29 @@ internal suspend inline fun loadManualSubtitle(uri: Uri?, fragment: BaseVideoPla
     }
     val lastPathSegment = uri.lastPathSegment
     if (lastPathSegment != null) {
-        val ext = FileNameUtils.getExtension(lastPathSegment)
+        val ext = FileNames.getExtension(lastPathSegment)
         // Only supported extensions are copied; a missing last segment or an unknown extension
         // falls through to load_result -1.
-        if (SubtitleFormats.supportedExtensions.contains(ext)) {
+        if (FormatRegistry.subtitleSuffixes.contains(ext)) {
             // The copy runs on the IO dispatcher; a null result means no usable local file.
-            val job = withContext(Dispatchers.IO, SubtitleCopyTask(uri, fragment))
+            @Suppress("UNCHECKED_CAST")
+            val job = withContext(Dispatchers.IO, SubtitleCopyTask(uri, fragment, null) as suspend CoroutineScope.() -> Any?)
             if (job != null) {
                 val filePath = job.toString()
-                fragment.applySubtitle(
-                    SubtitleTracks.create(
-                        2,
-                        UriUtils.parse(filePath),
-                        null,
-                    ),
-                )
-                fragment.playerViewModel?.subtitleLoaded?.post(true)
+                fragment.playerViewModel?.setSubtitle(MediaFactory.createSubtitle(2, filePath, null))
+                // A subtitle the user picked is shown at once.
+                fragment.playerViewModel?.subtitleSwitch?.postValue(true)
                 reportSubtitle(
                     "manual_subtitle_file",
                     "load_result" to 0,
-                    "subtitle_format" to MediaFormatUtils.formatOf(job.toString()),
+                    "subtitle_format" to subtitleFormatOf(job.toString()),
                 )
             } else {
                 // -2 marks a supported file whose copy failed, unlike -1 for an unusable name.
                 reportSubtitle(
                     "manual_subtitle_file",
                     "load_result" to -2,
-                    "subtitle_format" to MediaFormatUtils.formatOf(uri.toString()),
+                    "subtitle_format" to subtitleFormatOf(uri.toString()),
                 )
                 ToastUtils.show(R.string.subtitle_not_available)
             }
@@ -52,7 +49,7 @@ internal suspend inline fun loadManualSubtitle(uri: Uri?, fragment: BaseVideoPla
     reportSubtitle(
         "manual_subtitle_file",
         "load_result" to -1,
-        "subtitle_format" to MediaFormatUtils.formatOf(uri.toString()),
+        "subtitle_format" to subtitleFormatOf(uri.toString()),
     )
 }
 
@@ -65,4 +62,15 @@ internal fun reportSubtitle(name: String, vararg pairs: Pair<String, Any?>) {
         event.setProperty(pair.second, pair.first)
     }
     event.report()
+}
+
+/** The dotted extension of a subtitle's file name, as the subtitle events report it. */
+internal fun subtitleFormatOf(path: String): String = AppHelper2.getExtension(FileUtils.getFileName(path))
+
+/** Loads the subtitle file the user picked into the player, as a coroutine block. */
+class SubtitleLoadContinuation(private val uri: Uri?, private val fragment: BaseVideoPlayerFragment) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        loadManualSubtitle(uri, fragment)
+    }
 }

@@ -19,7 +19,7 @@ import java.util.Set;
  * maps are concurrent because background tasks receive this instance.
  */
 public final class SubtitleMatcher {
-    public static final DatabaseHolder NUMERIC_PATTERN = new DatabaseHolder("^-?\\d+(\\.\\d+)?$");
+    public static final kotlin.text.Regex NUMERIC_PATTERN = new kotlin.text.Regex("^-?\\d+(\\.\\d+)?$");
     public final ConcurrentHashMap relatedSets;
     public final ConcurrentHashMap matchTypes;
     public final ConcurrentHashMap subtitleMappings = new ConcurrentHashMap();

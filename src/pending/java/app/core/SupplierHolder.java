@@ -4,7 +4,7 @@ public final class SupplierHolder
     implements Provider3 {
 
     public static final SupplierHolder INSTANCE = new SupplierHolder();
-    public final Provider3 delegate;
+    public final Supplier3 delegate;
 
     public SupplierHolder() {
         MeasurementFlags5 measurementflags5 = new MeasurementFlags5();

@@ -63,12 +63,12 @@ public final class SwipeGestureLambda extends Lambda implements TripleCallback {
                             if (playerControlListener2 != null) {
                                 PlayerControlPresenter playerControlPresenter = playerControlListener2.presenter;
                                 if (((BaseVideoPlayerFragment) playerControlPresenter.getOperation()).isSubContentShowing()) {
-                                    PlaylistPanelController panelManager = ((BaseVideoPlayerFragment) playerControlPresenter.getOperation()).videoSubContentPanelManager;
+                                    OptionPanelController panelManager = ((BaseVideoPlayerFragment) playerControlPresenter.getOperation()).videoSubContentPanelManager;
                                     if (panelManager == null) {
                                         e16.n0("videoSubContentPanelManager");
                                         throw null;
                                     }
-                                    panelManager.hide();
+                                    panelManager.resetPlayerState();
                                 }
                                 playerControlPresenter.isReady = true;
                                 int progress = playerControlPresenter.binding.brightnessBar.getProgress();
@@ -108,7 +108,7 @@ public final class SwipeGestureLambda extends Lambda implements TripleCallback {
                         PlayerControlPresenter playerControlPresenter2 = playerControlListener22.presenter;
                         playerControlPresenter2.isReady = true;
                         if (((BaseVideoPlayerFragment) playerControlPresenter2.getOperation()).isSubContentShowing()) {
-                            PlaylistPanelController panelManager2 = ((BaseVideoPlayerFragment) playerControlPresenter2.getOperation()).videoSubContentPanelManager;
+                            OptionPanelController panelManager2 = ((BaseVideoPlayerFragment) playerControlPresenter2.getOperation()).videoSubContentPanelManager;
                             if (panelManager2 == null) {
                                 e16.n0("videoSubContentPanelManager");
                                 throw null;

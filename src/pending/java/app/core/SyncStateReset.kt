@@ -14,7 +14,7 @@ internal class SyncStateReset {
         FileWatcherRegistry.watchingPaused = true
         // The caller suspends until the IO reload ends, so the flag covers the whole reload.
         withContext(Dispatchers.IO) {
-            AppUtils4.runWithContext { AuthorizeFoldersLoadAction(2).invoke(this) }
+            authorizeFoldersLoadAction()
         }
         FileWatcherRegistry.watchingPaused = false
     }

@@ -2,6 +2,8 @@ package app.core;
 
 import java.io.Serializable;
 
+import kotlin.UNINITIALIZED_VALUE;
+
 public final class SynchronizedLazy implements LazyHolder, Serializable {
     /**
      * Volatile so the unlocked first read in getValue sees a fully written value.
@@ -16,7 +18,7 @@ public final class SynchronizedLazy implements LazyHolder, Serializable {
             throw null;
         }
         this.initializer = function0;
-        this._value = AppHelper3.UNINITIALIZED_VALUE;
+        this._value = UNINITIALIZED_VALUE.INSTANCE;
         this.lock = this;
     }
 
@@ -31,14 +33,14 @@ public final class SynchronizedLazy implements LazyHolder, Serializable {
     public final Object getValue() {
         Object obj;
         Object obj2 = this._value;
-        if (obj2 != AppHelper3.UNINITIALIZED_VALUE) {
+        if (obj2 != UNINITIALIZED_VALUE.INSTANCE) {
             return obj2;
         }
         // Checked again under the lock, since another thread may have initialized it after the
         // first read.
         synchronized (this.lock) {
             obj = this._value;
-            if (obj == AppHelper3.UNINITIALIZED_VALUE) {
+            if (obj == UNINITIALIZED_VALUE.INSTANCE) {
                 NoArgFunction function0 = this.initializer;
                 Checks.checkNotNull(function0);
                 obj = function0.invoke();
@@ -55,6 +57,6 @@ public final class SynchronizedLazy implements LazyHolder, Serializable {
     public final String toString() {
         Object obj = this._value;
         // Never triggers initialization just to print.
-        return obj != AppHelper3.UNINITIALIZED_VALUE ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        return obj != UNINITIALIZED_VALUE.INSTANCE ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 }

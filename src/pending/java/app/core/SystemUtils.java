@@ -264,6 +264,7 @@ public final class SystemUtils {
     public static void reportCatchError(String message, Throwable throwable) { report(message, "catch", throwable); }
     public static void logException(Throwable throwable) { report(null, null, throwable); }
     public static void logException(String message, Throwable throwable) { report(message, null, throwable); }
+    public static void logException(String message, String category, Throwable throwable) { report(message, category, throwable); }
     public static void logTaggedException(String tag, Throwable throwable) { report(tag, null, throwable); }
     public static void reportErrorMessage(String message) { report(message, null, null); }
     public static void reportException(Throwable throwable) { report(null, null, throwable); }

@@ -98,7 +98,7 @@ public final class TaskAction extends Lambda implements Function0 {
                     baseVideoPlayerFragment.startPlayback(bundle);
                     return;
                 case 5:
-                    ((LockListener) this.captured_arg_1).onProgress(0, ((List) this.captured_arg_2).size(), false);
+                    ((LockListener) this.captured_arg_1).onLockResult(0, ((List) this.captured_arg_2).size(), false);
                     return;
                 case 6:
                     MainThreadExecutor.post(new TaskRunnable(((List) this.captured_arg_1).size(), 4, (OneArgFunction) this.captured_arg_2));
@@ -274,7 +274,7 @@ public final class TaskAction extends Lambda implements Function0 {
                 BaseVideoPlayerFragment baseVideoPlayerFragment = (BaseVideoPlayerFragment) this.captured_arg_1;
                 // Returns whatever launchCoroutine returns, not Unit. The work is tied to the
                 // fragment's lifecycle scope.
-                return CommonUtils.launchCoroutine(UiUtils.getLifecycleScope(baseVideoPlayerFragment), null, 0, new SubtitleLoadContinuation((Uri) this.captured_arg_2, baseVideoPlayerFragment, null), 3);
+                return CommonUtils.launchCoroutine(UiUtils.getLifecycleScope(baseVideoPlayerFragment), null, 0, new SubtitleLoadContinuation((Uri) this.captured_arg_2, baseVideoPlayerFragment), 3);
             case 8:
                 Function0 function0 = (Function0) this.captured_arg_1;
                 BaseExtras extras = function0 != null ? (BaseExtras) function0.invoke() : null;

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.tordevio.larkplayer.gui.helpers.MediaComparators;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
@@ -86,11 +87,11 @@ public final class TaskCallable implements Callable {
                     String udid = UDIDUtil.getUDID(ctx);
                     infoList.add(new InformationData("UDID", udid));
                     String label = ctx.getString(R.string.app_version);
-                    String value = AppInfoUtils.getVersionName(ctx) + "." + AppInfoUtils.getVersionCode(ctx);
+                    String value = AppUtils3.getVersionName(ctx) + "." + AppUtils3.getVersionCode(ctx);
                     infoList.add(new InformationData(label, value));
                     JSONObject userInfo = new JSONObject();
                     userInfo.put("UDID", UDIDUtil.getUDID(ctx));
-                    userInfo.put("App version", AppInfoUtils.getVersionName(ctx) + "." + AppInfoUtils.getVersionCode(ctx));
+                    userInfo.put("App version", AppUtils3.getVersionName(ctx) + "." + AppUtils3.getVersionCode(ctx));
                     sections.add(new ReportSection("UserInformation", userInfo, null, 4));
                     DurationParts audioDuration = MediaUtils.splitDuration(AppPrefs.getSongPlayedTime());
                     DurationParts videoDuration = MediaUtils.splitDuration(AppPrefs.getTotalPlayedTime());
@@ -135,9 +136,9 @@ public final class TaskCallable implements Callable {
                     // A negative sortBy reverses the same comparator. getComparator receives the
                     // signed value here, and zero sorts ascending.
                     if (sortBy < 0) {
-                        Collections.sort(playlists, Collections.reverseOrder(AtomicHelper.getComparator(sortBy)));
+                        Collections.sort(playlists, Collections.reverseOrder(MediaComparators.getComparator(sortBy)));
                     } else {
-                        Collections.sort(playlists, AtomicHelper.getComparator(sortBy));
+                        Collections.sort(playlists, MediaComparators.getComparator(sortBy));
                     }
                     String string5 = ctx.getString(R.string.playlist_count);
                     String playlistCount = String.valueOf(playlists.size());
@@ -269,7 +270,7 @@ public final class TaskCallable implements Callable {
                         MediaFileFilter filter = new MediaFileFilter();
                         // Scans only the single directory given by path.
                         mediaMap.putAll(FileScanner.scanFiles(ListUtils.singletonList(new File(path)), filter, true, true));
-                        MediaMap converted = MediaFilter.convertToMedia(mediaMap);
+                        MediaMap converted = MediaFilter2.INSTANCE.convertToMedia(mediaMap);
                         LinkedHashMap filteredValues = new LinkedHashMap<>();
                         Iterator iterator = converted.entrySet().iterator();
                         while (true) {
@@ -279,7 +280,7 @@ public final class TaskCallable implements Callable {
                             }
                             entries.next();
                             // Keep only media longer than the scan filter threshold
-                            if (((MediaWrapper) entries.getValue()).getDuration() > ScanFilterConfig.getFilterTimeThresholdMillis()) {
+                            if (((MediaWrapper) entries.getValue()).getDuration() > CustomFolders.getFilterTimeThresholdMillis()) {
                                 filteredValues.put(entries.getKey(), entries.getValue());
                             }
                         }
@@ -343,10 +344,10 @@ public final class TaskCallable implements Callable {
                                     // values both take the reversed comparator, unlike case 0,
                                     // where zero is ascending.
                                     if (sortBy > 0) {
-                                        AtomicHelper.sortList(allVideo, AtomicHelper.getSortComparator(sortBy));
+                                        AtomicHelper.sortList(allVideo, MediaComparators.create(sortBy));
                                         return allVideo;
                                     }
-                                    AtomicHelper.sortList(allVideo, Collections.reverseOrder(AtomicHelper.getSortComparator(sortBy)));
+                                    AtomicHelper.sortList(allVideo, Collections.reverseOrder(MediaComparators.create(sortBy)));
                                     return allVideo;
                                 }
                             }
@@ -362,7 +363,7 @@ public final class TaskCallable implements Callable {
                                         // comes from the app's path check instead of a prefix
                                         // match.
                                         if ("WhatsApp".equals(path)) {
-                                            matches = AppInfoUtils.isWhatsAppPath(media.getParentPath(), false);
+                                            matches = AppUtils3.isWhatsAppPath(media.getParentPath(), false);
                                         } else {
                                             Bundle typeArgs = fragment.getArguments();
                                             // Without arguments foldedType is -1, so the folded
@@ -407,10 +408,10 @@ public final class TaskCallable implements Callable {
                             allVideo = CollectionUtils.toMutableList(destination);
                             int sortBy = fragment.sortBy;
                             if (sortBy > 0) {
-                                AtomicHelper.sortList(allVideo, AtomicHelper.getSortComparator(sortBy));
+                                AtomicHelper.sortList(allVideo, MediaComparators.create(sortBy));
                                 return allVideo;
                             }
-                            AtomicHelper.sortList(allVideo, Collections.reverseOrder(AtomicHelper.getSortComparator(sortBy)));
+                            AtomicHelper.sortList(allVideo, Collections.reverseOrder(MediaComparators.create(sortBy)));
                             return allVideo;
                         }
                     }
@@ -439,16 +440,16 @@ public final class TaskCallable implements Callable {
                     // The key is abs(sortBy) and the sign only sets the direction, so zero sorts
                     // descending.
                     if (sortBy > 0) {
-                        comparator = AtomicHelper.getComparator(Math.abs(sortBy));
+                        comparator = MediaComparators.getComparator(Math.abs(sortBy));
                     } else {
-                        comparator = Collections.reverseOrder(AtomicHelper.getComparator(Math.abs(sortBy)));
+                        comparator = Collections.reverseOrder(MediaComparators.getComparator(Math.abs(sortBy)));
                     }
                     List folders = CollectionUtils.sortedWith(folderTree, comparator);
                     Iterator iterator = folders.iterator();
                     while (iterator.hasNext()) {
                         // Files inside each folder are always sorted descending by key 3, whatever
                         // sortBy is.
-                        AtomicHelper.sortList(((MediaFolderItem) iterator.next()).dataList, Collections.reverseOrder(AtomicHelper.getSortComparator(3)));
+                        AtomicHelper.sortList(((MediaFolderItem) iterator.next()).dataList, Collections.reverseOrder(MediaComparators.create(3)));
                     }
                     Activity activity = fragment.activity;
                     ArrayList folderData = ActivityResultHelper.buildFolderItems(activity, folders);
@@ -532,7 +533,7 @@ public final class TaskCallable implements Callable {
                     int sortBy = ((PrefsEditor) AppPrefs.getPrefs()).getInt("KEY_AUDIO_FOLDER_SORT_BY", -9);
                     // The comparator comes from the signed value, and descending order is produced
                     // by the reversal below.
-                    SortComparator comparator = AtomicHelper.getComparator(sortBy);
+                    Comparator comparator = MediaComparators.getComparator(sortBy);
                     for (FolderItem item : (ArrayList<FolderItem>) folderData) {
                         List subList;
                         if (sortBy > 0) {
@@ -641,9 +642,9 @@ public final class TaskCallable implements Callable {
                     userPlaylists.addAll(AppUtils.buildPlaylistItems(fragment.getSortType()));
                     int sortBy = fragment.sortBy;
                     if (sortBy < 0) {
-                        AtomicHelper.sortList(userPlaylists, Collections.reverseOrder(AtomicHelper.getComparator(sortBy)));
+                        AtomicHelper.sortList(userPlaylists, Collections.reverseOrder(MediaComparators.getComparator(sortBy)));
                     } else {
-                        AtomicHelper.sortList(userPlaylists, AtomicHelper.getComparator(sortBy));
+                        AtomicHelper.sortList(userPlaylists, MediaComparators.getComparator(sortBy));
                     }
                     playlistData.addAll(userPlaylists);
                     Iterable playlistTypes = fragment.playlists;

@@ -13,9 +13,9 @@ public final class TaskProgressTracker {
 
     static {
         TaskProgressTracker tracker = new TaskProgressTracker();
-        DaggerAppComponent component = (DaggerAppComponent) (ServiceContext) LarkPlayerApplication.instance.getSystemService("DaggerService");
-        TrackerInjector.injectTaskRepository(tracker, (TaskRepository) component.taskRepositoryProvider.get());
-        TrackerInjector.injectSettingsRepository(tracker, (LarkCoinRepository) component.settingsRepositoryProvider.get());
+        AppComponent2 component = (AppComponent2) LarkPlayerApplication.instance.getSystemService("DaggerService");
+        NavigationUtils.setRlInstanceB(tracker, (TaskRepository) component.taskRepositoryProvider.get());
+        NavigationUtils.setRlInstanceC(tracker, (LarkCoinRepository) component.settingsRepositoryProvider.get());
         appId = DeviceIdUtil.getUdid(LarkPlayerApplication.instance);
         taskLazy = LazyFactory2.create(TaskFactory.INSTANCE);
     }
@@ -42,6 +42,6 @@ public final class TaskProgressTracker {
             getTask().setProgress("60");
         }
         LarkTask larkTask = getTask();
-        AppUtils4.launchCoroutine(CoreUtils.createScope(DispatcherProvider.background), null, 0, new CompleteTaskCoroutine(larkTask, null), 3);
+        AppUtils4.launchCoroutine(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, 0, new CompleteTaskCoroutine(larkTask, null), 3);
     }
 }

@@ -125,7 +125,7 @@ public final class TaskRunnable implements Runnable {
                                     throw null;
                                 }
                                 AppComponent3 appComponent3 = ((AppComponent2) larkPlayerApplication.getApplicationContext().getSystemService("DaggerService")).getAppComponent();
-                                MMKV mmkv = PreferenceHelper.getPreferences(larkPlayerApplication, new StringBuilder(), "_preferences", appComponent3).mmkv;
+                                MMKV mmkv = HashUtils.getPreferences(larkPlayerApplication, new StringBuilder(), "_preferences", appComponent3).mmkv;
                                 boolean z = mmkv.getBoolean("need_show_play_simu_dialog", true);
                                 boolean z2 = mmkv.getBoolean("playback_simultaneously", false);
                                 boolean isPlaying = playbackManager.isPlaying();

@@ -234,7 +234,7 @@ public final class TaskRunnable3 implements Callable {
                         }
                         entityTask.setProgress(progressString);
                         long expiringTimestamp = taskCursor.getLong(expiringDateColumn);
-                        userDataStore.converters.getClass();
+                        userDataStore.cache.getClass();
                         Calendar calendarExpiring = Calendar.getInstance();
                         calendarExpiring.setTimeInMillis(expiringTimestamp);
                         entityTask.setExpiringDate(calendarExpiring);

@@ -25,7 +25,7 @@ import com.tordevio.larkplayer.feature.web.ui.BaseWebViewFragment;
 import com.tordevio.larkplayer.main.MainActivity;
 import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.larkplayer.module.base.widget.LPNestedscrollview;
-import com.tordevio.larkplayer.module.guide.SettingsGuide$SettingsGuideFragment;
+import com.tordevio.larkplayer.module.guide.SettingsGuide;
 import com.tordevio.larkplayer.module.imagecrop.ImageCropFragment;
 import com.tordevio.larkplayer.module.other.scan.ScanFilterFragment;
 import com.tordevio.larkplayer.module.search.SearchWebViewFragment;
@@ -235,7 +235,7 @@ public final class TaskRunner2 implements Runnable {
                 return;
             case 17:
                 PlayerListener3 playerListener3 = (PlayerListener3) this.target;
-                boolean z2 = PlaybackModeState.enabled;
+                boolean z2 = PlaybackModeState.initialized;
                 if (playerListener3 != null) {
                     PlaybackModeState.listeners.remove(playerListener3);
                     return;
@@ -369,8 +369,8 @@ public final class TaskRunner2 implements Runnable {
                 NullChecks.throwParameterIsNull("this$0");
                 throw null;
             case 25:
-                SettingsGuide$SettingsGuideFragment settingsGuide$SettingsGuideFragment = (SettingsGuide$SettingsGuideFragment) this.target;
-                int i9 = SettingsGuide$SettingsGuideFragment.DEFAULT_STEP;
+                SettingsGuide.SettingsGuideFragment settingsGuide$SettingsGuideFragment = (SettingsGuide.SettingsGuideFragment) this.target;
+                int i9 = SettingsGuide.SettingsGuideFragment.DEFAULT_STEP;
                 if (settingsGuide$SettingsGuideFragment == null) {
                     NullChecks.throwParameterIsNull("this$0");
                     throw null;

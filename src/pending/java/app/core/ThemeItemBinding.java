@@ -123,7 +123,7 @@ public final class ThemeItemBinding extends ThemeItemBindingBase {
                     String icon = is.getIcon();
                     ImageRequestOptions defaultOptions = GlideImageUtils.DEFAULT_OPTIONS;
                     // Loads the model's icon into the icon view with the center-crop options.
-                    com.bumptech.glide.a_2.d(context).f(context).e(icon).I(requestOptions).N(lPImageView);
+                    com.bumptech.glide.Glide.with(context).load(icon).apply(requestOptions).into(lPImageView);
                 }
             } else {
                 Intrinsics.throwParameterIsNullNPE("view");

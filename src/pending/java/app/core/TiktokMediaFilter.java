@@ -11,7 +11,7 @@ public final class TiktokMediaFilter implements MediaClassifier {
      * Matches camera-folder mp4 files named with exactly 32 letters or digits, optionally prefixed
      * "share_", or any mp4 whose file name starts with the second prefix.
      */
-    public static final DatabaseHolder PATTERN = new DatabaseHolder("^.*storage/emulated/0/DCIM/Camera/(share_)?[a-zA-Z0-9]{32}\\.mp4$|^.*/ssstik.io_.*\\.mp4$");
+    public static final kotlin.text.Regex PATTERN = new kotlin.text.Regex("^.*storage/emulated/0/DCIM/Camera/(share_)?[a-zA-Z0-9]{32}\\.mp4$|^.*/ssstik.io_.*\\.mp4$");
     public static final String TYPE = "Tiktok";
 
     @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.common.text.Cue;
+
 import android.media.MediaPlayer;
 import android.media.TimedText;
 
@@ -22,10 +24,10 @@ public final class TimedTextHandler implements MediaPlayer.OnTimedTextListener {
         }
         timedText.getText();
         Objects.toString(timedText.getBounds());
-        CaptionCue captionCue = new CaptionCue(timedText.getText(), null, null, null, -3.4028235E38f, Integer.MIN_VALUE, Integer.MIN_VALUE, -3.4028235E38f, Integer.MIN_VALUE, Integer.MIN_VALUE, -3.4028235E38f, -3.4028235E38f, -3.4028235E38f, false, -16777216, Integer.MIN_VALUE, 0.0f);
+        Cue captionCue = new Cue.Builder().setText(timedText.getText()).build();
         // Each timed-text event replaces the whole caption list with one cue, then asks the player
         // to redraw.
-        player.captions = new ListHolder(ListUtils.listOf(new CaptionCue[]{captionCue}));
+        player.captions = new ListHolder(ListUtils.listOf(new Cue[]{captionCue}));
         player.refreshCaptions();
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import okio.Buffer;
+
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
@@ -25,7 +27,7 @@ public final class TimeoutSource implements DataSource {
     }
 
     @Override
-    public final long read(Buffer2 sink, long byteCount) {
+    public final long read(Buffer sink, long byteCount) {
         try {
             if (sink == null) {
                 NullChecks.throwNullParameter("sink");

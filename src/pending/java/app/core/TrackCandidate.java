@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.common.collect.ComparisonChain;
+
 /**
  * Candidates compare by their two flags only; any other track detail is ignored.
  */
@@ -24,8 +26,9 @@ public final class TrackCandidate implements Comparable {
      * equal.
      */
     public final int compareByFlags(TrackCandidate other) {
-        ComparisonChain chain = ComparisonChainFactory.a;
-        boolean otherSupported = other.isSupported;
-        return chain.c(isSupported, otherSupported).c(isDefault, other.isDefault).e();
+        return ComparisonChain.start()
+                .compareFalseFirst(isSupported, other.isSupported)
+                .compareFalseFirst(isDefault, other.isDefault)
+                .result();
     }
 }

@@ -1,8 +1,9 @@
 package app.core;
 
-import app.core.cu0;
-import app.core.ja4;
-import app.core.qf5;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+
+import com.google.common.collect.ImmutableList;
 
 /**
  * A selectable track, ordered by its format sort key.
@@ -11,18 +12,18 @@ public final class TrackCandidate2 extends TrackGroupHolder implements Comparabl
     public final int supportFlag;
     public final int sortOrder;
 
-    public TrackCandidate2(int rendererIndex, qf5 trackGroup, int trackIndex, cu0 parameters, int formatSupport) {
+    public TrackCandidate2(int rendererIndex, TrackGroup trackGroup, int trackIndex, DefaultTrackSelector.Parameters parameters, int formatSupport) {
         super(rendererIndex, trackIndex, trackGroup);
         // 1 when the format support passes the check against the parameters, otherwise 0. This
         // value is returned as the priority.
-        this.supportFlag = StringFormats.isSupported(formatSupport, parameters.O) ? 1 : 0;
-        this.sortOrder = this.format.getSortKey();
+        this.supportFlag = StringFormats.isSupported(formatSupport, parameters.exceedRendererCapabilitiesIfNecessary) ? 1 : 0;
+        this.sortOrder = this.format.getPixelCount();
     }
 
-    public static ja4 createTracks(int rendererIndex, qf5 trackGroup, cu0 parameters, int[] formatSupports) {
+    public static ImmutableList createTracks(int rendererIndex, TrackGroup trackGroup, DefaultTrackSelector.Parameters parameters, int[] formatSupports) {
         // formatSupports needs at least one entry per track in the group.
-        ArrayQueryBuilder builder = ImmutableFactory.builder();
-        for (int i = 0; i < trackGroup.a; i++) {
+        ImmutableList.Builder builder = ImmutableList.builder();
+        for (int i = 0; i < trackGroup.length; i++) {
             builder.add(new TrackCandidate2(rendererIndex, trackGroup, i, parameters, formatSupports[i]));
         }
         return builder.build();

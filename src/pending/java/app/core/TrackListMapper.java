@@ -25,7 +25,7 @@ public final class TrackListMapper extends Lambda<Object> implements OneArgFunct
                 return new CacheMap(EmptyMap.INSTANCE, CacheMapDefaults.DEFAULT);
             }
             CacheMap cacheMap = (CacheMap) CollectionHelpers.last(list);
-            CacheEntry cacheEntry = ((CacheMap) list.get(0)).entry;
+            Object cacheEntry = ((CacheMap) list.get(0)).modification;
             SingleItemUpdate singleItemUpdate = null;
             if (cacheEntry instanceof SingleItemUpdate) {
                 singleItemUpdate = (SingleItemUpdate) cacheEntry;
@@ -34,12 +34,12 @@ public final class TrackListMapper extends Lambda<Object> implements OneArgFunct
             // map is returned unchanged. Otherwise only a SingleItemUpdate with a null newItem
             // matches. With no match, the last map's values are reissued as one CollectionUpdate.
             Iterator it = list.iterator();
-            CacheEntry cacheEntry2;
+            Object cacheEntry2;
             do {
                 if (!it.hasNext()) {
                     return new CacheMap(cacheMap.map, new CollectionUpdate(cacheMap.map.values()));
                 }
-                cacheEntry2 = ((CacheMap) it.next()).entry;
+                cacheEntry2 = ((CacheMap) it.next()).modification;
             } while (!(cacheEntry2 instanceof SingleItemUpdate) || ((SingleItemUpdate) cacheEntry2).newItem != (singleItemUpdate != null ? (MediaWrapper) singleItemUpdate.newItem : null));
             return cacheMap;
         }

@@ -10,13 +10,13 @@ import android.view.View;
  */
 public final class TransitionAnimatorListener extends AnimatorListenerAdapter {
     public final boolean isEntering;
-    public final PlaylistPanelController transitionHost;
+    public final OptionPanelController transitionHost;
     public final boolean animateFromEdge;
     public final OverlayHolder overlayHolder;
     public final int startX;
     public final int layoutParamValue;
 
-    public TransitionAnimatorListener(boolean isEntering, PlaylistPanelController tabController, boolean animateFromEdge, OverlayHolder overlayHolder, int startX, int layoutParamValue) {
+    public TransitionAnimatorListener(boolean isEntering, OptionPanelController tabController, boolean animateFromEdge, OverlayHolder overlayHolder, int startX, int layoutParamValue) {
         super();
         this.isEntering = isEntering;
         this.transitionHost = tabController;
@@ -29,7 +29,7 @@ public final class TransitionAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animation) {
         boolean isAnimatedUp = isEntering;
-        PlaylistPanelController tabController = transitionHost;
+        OptionPanelController tabController = transitionHost;
         if (!isAnimatedUp) {
             tabController.heightView.removeAllViews();
         }
@@ -54,7 +54,7 @@ public final class TransitionAnimatorListener extends AnimatorListenerAdapter {
         if (!isEntering) {
             return;
         }
-        PlaylistPanelController tabController = transitionHost;
+        OptionPanelController tabController = transitionHost;
         tabController.heightView.removeAllViews();
         if (animateFromEdge) {
             OverlayHolder holder = overlayHolder;

@@ -15,6 +15,8 @@ public abstract class TrendingBinding extends ViewDataBinding {
     public static final int NONE;
     public final TrendingHorizontalRecyclerView trendingList;
     public final LPTextView titleView;
+    /** The layout's data variable: the component that the row shows. */
+    public Object data;
 
     static {
         NONE = 0;

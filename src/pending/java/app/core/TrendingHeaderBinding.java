@@ -13,7 +13,7 @@ public abstract class TrendingHeaderBinding extends androidx.databinding.ViewDat
 
     public final LPTextView moreButton;
 
-    public View.OnClickListener mClickListener;
+    public View.OnClickListener clickListener;
 
     public TrendingHeaderBinding(Object obj, View view, TrendingHorizontalRecyclerView trendingHorizontalRecyclerView, LPTextView lPTextView) {
         super(obj, view, 0);

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.common.collect.ImmutableList;
+
 import androidx.core.view.OnApplyWindowInsetsListener;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -408,14 +410,14 @@ public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTime
    }
 
    @Override
-   public final ImmutableFactory getSegmentAt(long timeUs) {
+   public final ImmutableList getSegmentAt(long timeUs) {
       int count = this.indexOfFirstAfter(timeUs);
       if (count == 0) {
-         return RegularImmutableFactory.EMPTY;
+         return ImmutableList.of();
       } else {
          TrackPeriods entry = (TrackPeriods)((ArrayList)target).get(count - 1);
          long endTimeUs = entry.endTimeUs;
-         return (endTimeUs == -9223372036854775807L || timeUs < endTimeUs) ? entry.periods : RegularImmutableFactory.EMPTY;
+         return (endTimeUs == -9223372036854775807L || timeUs < endTimeUs) ? entry.periods : ImmutableList.of();
       }
    }
 

@@ -16,6 +16,12 @@ public final class UiHandler {
     /** A MessageDispatchHandler on that thread. */
     public Object handler;
     public PlaybackManager delegate;
+    /** As a layout inflater off the main thread: the Handler.Callback that delivers results. */
+    public Object handlerCallback;
+    /** The LayoutInflater that the inflate thread uses. */
+    public Object inflater;
+    /** The InflateThread that inflates the queued requests. */
+    public Object inflateThread;
 
     /** Broadcasts the playback state with the current position. */
     public final void onStateChanged(int state) {

@@ -45,7 +45,7 @@ public final class UiRunnable implements Runnable {
                     PlaybackManager2.current.withTag("loadLastPlaylist").loadPlaylist(str, flag);
                     return;
                 } catch (Exception e) {
-                    PlaybackManager2.logError(e);
+                    PlaybackManager2.reportError(e);
                     return;
                 }
             case 1:

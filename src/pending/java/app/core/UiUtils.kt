@@ -17,13 +17,16 @@ object UiUtils {
      * Both colors are resolved once, on first use of this object, so the application instance must
      * exist by then.
      */
+    @JvmField
     val brandMainColor: Int =
         ContextCompat.getColor(LarkPlayerApplication.instance, BaseR.color.night_brand_main)
+    @JvmField
     val transparentColor: Int =
         ContextCompat.getColor(LarkPlayerApplication.instance, R.color.transparent)
     private val sequence = AtomicInteger(1)
     val mainHandler = Handler(Looper.getMainLooper())
 
+    @JvmStatic
     fun dpToPx(i: Int): Int {
         val applicationContext = LarkPlayerApplication.instance
         // Unit 1 is density-independent pixels; at density 2.0, 10 dp becomes 20 px after
@@ -31,6 +34,7 @@ object UiUtils {
         return Math.round(TypedValue.applyDimension(1, i.toFloat(), applicationContext.resources.displayMetrics))
     }
 
+    @JvmStatic
     fun showKeyboard(view: View?) {
         val inputMethodManager =
             LarkPlayerApplication.instance.getSystemService("input_method") as InputMethodManager

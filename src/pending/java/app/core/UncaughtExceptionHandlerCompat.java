@@ -6,6 +6,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import org.jetbrains.annotations.Nullable;
@@ -15,7 +16,7 @@ public final class UncaughtExceptionHandlerCompat extends ContextElement impleme
     private volatile Object _preHandler;
 
     public UncaughtExceptionHandlerCompat() {
-        super(AppHelper3.instanceE);
+        super(CoroutineExceptionHandler.Key);
         // this is a sentinel for "not looked up yet"; afterwards the field holds the Method or
         // null, so a failed lookup is never retried.
         this._preHandler = this;
@@ -48,11 +49,16 @@ public final class UncaughtExceptionHandlerCompat extends ContextElement impleme
     }
 
     @Override
-    public void B(ExecutionContext coroutineContext, Throwable th) throws IllegalAccessException, InvocationTargetException {
+    public void handleException(CoroutineContext coroutineContext, Throwable th) {
         int i = Build.VERSION.SDK_INT;
         // Forwards only on API 26 and 27; other versions do nothing here.
         if (26 <= i && i < 28) {
-            Thread.UncaughtExceptionHandler preHandler = getPreHandler();
+            Thread.UncaughtExceptionHandler preHandler;
+            try {
+                preHandler = getPreHandler();
+            } catch (IllegalAccessException | InvocationTargetException e) {
+                preHandler = null;
+            }
             if (preHandler != null) {
                 preHandler.uncaughtException(Thread.currentThread(), th);
             }

@@ -406,7 +406,7 @@ public final class UpdateTask implements Runnable {
                semiCircleView.animator.start();
                return;
            case 17:
-               ((PlaybackQueueViewModel) target).mutableTitle.k(Boolean.TRUE);
+               ((PlaybackQueueViewModel) target).mutableTitle.update(Boolean.TRUE);
                return;
            case 18:
                AudioCarouselController audioCarouselController = (AudioCarouselController) target;

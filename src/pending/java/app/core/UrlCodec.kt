@@ -5,28 +5,46 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.media3.common.Format
 import androidx.media3.exoplayer.drm.DrmSession
+import androidx.media3.exoplayer.drm.DrmSessionManager
+import androidx.media3.exoplayer.drm.ErrorStateDrmSession
 import androidx.media3.exoplayer.drm.UnsupportedDrmException
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
 import java.util.ArrayList
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.internal.Util
+import okio.Buffer
 
 /**
  * One object serves as every factory below and as the lazily created shared instance; most of its
  * overrides return fixed values.
  */
-class UrlCodec : ContextKey2, ValueConverter, Supplier2, ValueProvider4, ProviderMarker, ConfigDefaults, MediaSourceProvider, DefaultHolder {
+class UrlCodec : ContextKey2, ValueConverter, Supplier2, ValueProvider4<Any>, ConfigDefaults, MediaSourceProvider, DefaultHolder {
     companion object {
+        @JvmField
         var instance: UrlCodec? = null
 
+
+        @JvmField
         val loaderFactory = UrlCodec()
+        @JvmField
         val sessionFactory = UrlCodec()
+        @JvmField
         val ioFactory = UrlCodec()
+        @JvmField
         val decoderFactory = UrlCodec()
 
+
+        @JvmField
         val lowPriorityFlag = SharingStartedMode(0)
+        @JvmField
         val highPriorityFlag = SharingStartedMode(1)
+        @JvmField
         val drmFactory = UrlCodec()
+        @JvmField
         val mediaSourceFactory = UrlCodec()
+        @JvmField
         val trackProvider = UrlCodec()
 
        /**
@@ -52,12 +70,12 @@ class UrlCodec : ContextKey2, ValueConverter, Supplier2, ValueProvider4, Provide
         }
 
         /**
-         * OkHttpClientWrapper gets a locally built player, NetRequestClient is handed to
-         * ObjectPool2, and any other client type throws NoWhenBranchMatchedException.
+         * ExoLocalPlayerConfig gets a locally built player, ExoDefaultPlayerConfig is handed to
+         * ObjectPool2, and any other config type throws NoWhenBranchMatchedException.
          */
-        fun createLoader(client: RequestClient): BasePlayer {
+        fun createLoader(client: PlayerConfig): BasePlayer {
             client.toString()
-            return if (client is OkHttpClientWrapper) {
+            return if (client is ExoLocalPlayerConfig) {
                 val options = PlayerOptions(0)
                 val wrapper = client
                 val context = wrapper.context
@@ -69,11 +87,11 @@ class UrlCodec : ContextKey2, ValueConverter, Supplier2, ValueProvider4, Provide
                 builder.preferenceEnabled = false
                 trackSelector.setTrackParameters(TrackParameters(builder))
                 val dataSourceFactory = PlayerSourceFactory(options, wrapper, context).apply {
-                    fallbackEnabled = wrapper.fallbackEnabled
+                    fallbackEnabled = wrapper.enableDecoderFallback
                 }
                 val loadControl = PlayerLoadControl()
                 LocalExoPlayer(trackSelector, dataSourceFactory, loadControl, wrapper)
-            } else if (client is NetRequestClient) {
+            } else if (client is ExoDefaultPlayerConfig) {
                 ObjectPool2.createPlayer(client)
             } else {
                 throw NoWhenBranchMatchedException()
@@ -81,25 +99,25 @@ class UrlCodec : ContextKey2, ValueConverter, Supplier2, ValueProvider4, Provide
         }
 
         /**
-         * NetRequestClient is chosen when the Android media player is enabled or
-         * "local_player_type" is 1. Any other value falls through to OkHttpClientWrapper with
-         * cache writes left on.
+         * ExoDefaultPlayerConfig is chosen when the Android media player is enabled or
+         * "local_player_type" is 1. Any other value falls through to ExoLocalPlayerConfig with
+         * OpenSL off and decoder fallback on.
          */
-        fun createRequestClient(context: Context): RequestClient = if (SystemUtils.isAndroidMediaPlayerEnabled()) {
-            NetRequestClient(context.applicationContext)
+        fun createRequestClient(context: Context): PlayerConfig = if (SystemUtils.isAndroidMediaPlayerEnabled()) {
+            ExoDefaultPlayerConfig(context.applicationContext)
         } else {
             val value = FeatureFlags2.instance.getLong("local_player_type")
             
             
             if (value == 1L) {
-                NetRequestClient(context.applicationContext)
+                ExoDefaultPlayerConfig(context.applicationContext)
             } else {
                 
                 
                 
                 val context = context.applicationContext
                 val isCacheWriteDisable = false
-                OkHttpClientWrapper(context, isCacheWriteDisable,true)
+                ExoLocalPlayerConfig(context, isCacheWriteDisable, true)
             }
 
         }
@@ -115,15 +133,15 @@ class UrlCodec : ContextKey2, ValueConverter, Supplier2, ValueProvider4, Provide
          * Each valid "%XY" becomes one raw byte, so multi-byte sequences such as "%C3%A9" are
          * rejoined into one character when the buffer is read as UTF-8.
          */
-        fun writePercentDecoded(buffer: Buffer2, encoded: String, pos: Int, limit: Int, plusIsSpace: Boolean) {
+        fun writePercentDecoded(buffer: Buffer, encoded: String, pos: Int, limit: Int, plusIsSpace: Boolean) {
             var i = pos
             while (i < limit) {
                 val codePoint = encoded.codePointAt(i)
                 // The escape needs both hex digits before limit. A '%' without them, or with a
                 // non-hex digit, falls through and is copied literally.
                 if (codePoint == 37 && i + 2 < limit) {
-                    val high = TimeoutUtil.parseHexDigit(encoded[i + 1])
-                    val low = TimeoutUtil.parseHexDigit(encoded[i + 2])
+                    val high = Util.decodeHexDigit(encoded[i + 1])
+                    val low = Util.decodeHexDigit(encoded[i + 2])
                     if (high != -1 && low != -1) {
                         // For example, "%4A" gives 4 * 16 + 10 = 74.
                         buffer.writeByte((high shl 4) + low)
@@ -156,10 +174,10 @@ class UrlCodec : ContextKey2, ValueConverter, Supplier2, ValueProvider4, Provide
             while (i < limit) {
                 val c = encoded[i]
                 if (c == '%' || (c == '+' && plusIsSpace)) {
-                    val buffer = Buffer2()
+                    val buffer = Buffer()
                     // The prefix before the first special character needs no decoding and is
                     // copied as it is.
-                    buffer.writeUtf8Range(pos, i, encoded)
+                    buffer.writeUtf8(encoded, pos, i)
                     writePercentDecoded(buffer, encoded, i, limit, plusIsSpace)
                     return buffer.readUtf8()
                 }
@@ -170,7 +188,7 @@ class UrlCodec : ContextKey2, ValueConverter, Supplier2, ValueProvider4, Provide
         }
 
         fun writeCanonical(
-            buffer: Buffer2,
+            buffer: Buffer,
             input: String,
             pos: Int,
             limit: Int,
@@ -183,7 +201,7 @@ class UrlCodec : ContextKey2, ValueConverter, Supplier2, ValueProvider4, Provide
         ) {
             // Created only when the first character needs escaping. It is drained after each code
             // point, so it starts empty every time it is reused.
-            var encodedCharBuffer: Buffer2? = null
+            var encodedCharBuffer: Buffer? = null
             var i = pos
             while (i < limit) {
                 val codePoint = input.codePointAt(i)
@@ -207,7 +225,7 @@ class UrlCodec : ContextKey2, ValueConverter, Supplier2, ValueProvider4, Provide
                 } else if (codePoint < 32 ||
                     codePoint == 127 ||
                     (codePoint >= 128 && !asciiOnly) ||
-                    StringUtils.contains(encodeSet, codePoint.toChar()) ||
+                    codePoint.toChar() in encodeSet ||
                     (
                         codePoint == 37 &&
                             (
@@ -217,7 +235,7 @@ class UrlCodec : ContextKey2, ValueConverter, Supplier2, ValueProvider4, Provide
                         )
                 ) {
                     if (encodedCharBuffer == null) {
-                        encodedCharBuffer = Buffer2()
+                        encodedCharBuffer = Buffer()
                     }
 
                     // A null charset is treated as UTF-8, and canonicalize always passes null.
@@ -247,6 +265,7 @@ class UrlCodec : ContextKey2, ValueConverter, Supplier2, ValueProvider4, Provide
          * Scans for the first code point that must change. If there is none, the input range is
          * returned unchanged.
          */
+        @JvmStatic
         fun canonicalize(
             input: String,
             pos: Int = 0,
@@ -265,7 +284,7 @@ class UrlCodec : ContextKey2, ValueConverter, Supplier2, ValueProvider4, Provide
                 if (codePoint >= 32 && codePoint != 127) {
                     // When asciiOnly is set, code points of 128 and above are left unescaped.
                     val isValidCodepoint = codePoint < 128 || asciiOnly
-                    if (isValidCodepoint && !StringUtils.contains(encodeSet, codePoint.toChar())) {
+                    if (isValidCodepoint && codePoint.toChar() !in encodeSet) {
                         val validPercent = codePoint != 37 ||
                             (alreadyEncoded && (!strict || isPercentEncodedAt(i, limit, input)))
                         if (validPercent && (codePoint != 43 || !plusIsSpace)) {
@@ -275,8 +294,8 @@ class UrlCodec : ContextKey2, ValueConverter, Supplier2, ValueProvider4, Provide
                     }
                 }
 
-                val buffer = Buffer2()
-                buffer.writeUtf8Range(pos, i, input)
+                val buffer = Buffer()
+                buffer.writeUtf8(input, pos, i)
                 writeCanonical(
                     buffer,
                     input,
@@ -309,7 +328,7 @@ class UrlCodec : ContextKey2, ValueConverter, Supplier2, ValueProvider4, Provide
          * appends "a=1&b".
          */
         fun List<String?>.toQueryString(builder: StringBuilder) {
-            val range = CoroutineUtils.step(CoroutineUtils.until(0, this.size), 2)
+            val range = 0 until this.size step 2
             var index = range.first
             val last = range.last
             val step = range.step
@@ -348,12 +367,12 @@ class UrlCodec : ContextKey2, ValueConverter, Supplier2, ValueProvider4, Provide
             // Using "<=" means an empty string yields ["", null], and a trailing '&' yields a
             // final empty name.
             while (pos <= this.length) {
-                var ampersandIndex = StringUtils.indexOf(this, '&', pos, false, 4)
+                var ampersandIndex = this.indexOf('&', pos)
                 if (ampersandIndex == -1) {
                     ampersandIndex = this.length
                 }
 
-                val equalsIndex = StringUtils.indexOf(this, '=', pos, false, 4)
+                val equalsIndex = this.indexOf('=', pos)
                 // An '=' that appears after the next '&' belongs to a later pair. Only the first
                 // '=' splits, so a value may itself contain '='.
                 if (equalsIndex != -1 && equalsIndex <= ampersandIndex) {
@@ -375,8 +394,8 @@ class UrlCodec : ContextKey2, ValueConverter, Supplier2, ValueProvider4, Provide
          */
         fun isPercentEncodedAt(index: Int, limit: Int, input: String): Boolean {
             if (index + 2 < limit && input[index] == '%') {
-                val high = TimeoutUtil.parseHexDigit(input[index + 1])
-                val low = TimeoutUtil.parseHexDigit(input[index + 2])
+                val high = Util.decodeHexDigit(input[index + 1])
+                val low = Util.decodeHexDigit(input[index + 2])
                 if (high != -1 && low != -1) {
                     return true
                 }
@@ -386,20 +405,19 @@ class UrlCodec : ContextKey2, ValueConverter, Supplier2, ValueProvider4, Provide
         }
     }
 
-    override val cacheTimeout: Any
-        get() {
+    override fun get(): Any {
             // The result is only cast; it throws if the config is not a LongConfig. The timeout
             // itself is read from LongConfig.timeoutValue.
-            ConfigProvider2.instance.get() as LongConfig
+            ConfigProvider2.INSTANCE.get() as LongConfig
             return LongConfig.timeoutValue.get() as Long
-        }
+    }
 
     /**
-     * Formats with a non-null r report type 1, and all others report 0.
+     * Formats with DRM init data report type 1, and all others report 0.
      */
-    override fun getSupportedType(format: Format): Int = if (format.r != null) 1 else 0
+    override fun getSupportedType(format: Format): Int = if (format.drmInitData != null) 1 else 0
 
-    override fun createMediaSource(dispatcher: DrmEventDispatcher, format: Format): SessionReference = SessionReference.EMPTY
+    override fun createMediaSource(dispatcher: DrmEventDispatcher, format: Format): DrmSessionManager.DrmSessionReference = DrmSessionManager.DrmSessionReference.EMPTY
 
     override fun prepare() = Unit
     override fun provide(container: FilePathArg): Any = DependentService(
@@ -410,20 +428,20 @@ class UrlCodec : ContextKey2, ValueConverter, Supplier2, ValueProvider4, Provide
     /**
      * The parsed float is multiplied by scale. For example, 1.5 with scale 2 gives 3.0.
      */
-    override fun convert(reader: JsonReader2, scale: Float): Any = JsonValueParser.readFloat(reader) * scale
-    fun parseResponse(response: Response): HttpRequest? = null
+    override fun convert(reader: JsonReader2, scale: Float): Any = JsonValueParser.parseFloatValue(reader) * scale
+    fun parseResponse(response: Response): Request? = null
     override fun setListener(looper: Looper, sessionId: PlaybackSessionId) = Unit
     /**
-     * Formats without r get no session. Formats with r get one that always fails with
+     * Formats without DRM init data get no session. Formats with it get one that always fails with
      * UnsupportedDrmException and code 6001.
      */
-    override fun createPeriod(dispatcher: DrmEventDispatcher, format: Format): PlayerDrmSession? {
-        if (format.r == null) {
+    override fun createPeriod(dispatcher: DrmEventDispatcher, format: Format): DrmSession? {
+        if (format.drmInitData == null) {
             return null
         }
-        val unsupportedDrmException = UnsupportedDrmException()
+        val unsupportedDrmException = UnsupportedDrmException(UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME)
         val sessionException = DrmSession.DrmSessionException(unsupportedDrmException, 6001)
-        return ErrorDrmSessionManager(sessionException)
+        return ErrorStateDrmSession(sessionException)
     }
 
     override fun release() = Unit

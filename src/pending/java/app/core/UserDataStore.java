@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class UserDataStore {
    public final PlaylistDialogFactory cache = new PlaylistDialogFactory(14);
-   public final DatabaseBase database;
+   public final androidx.room.RoomDatabase database;
    public final LarkTaskInsertionAdapter dao;
    public final UserQueryStatement workerHelper;
 

@@ -67,7 +67,6 @@ public abstract class ValueHolder implements AnimatableValue, AppComponentProvid
     public ValueHolder(int type) {
         this.type = type;
         if (type != 3) {
-            char[] chars = HashUtils2.chars;
             value = new ArrayDeque(20);
             return;
         }

@@ -72,8 +72,7 @@ public final class VideoGridAdapter extends SectionedAdapter2 implements GridAda
             // isGridLayout and rebuildItems drop the sign, so -3 still counts as grid.
             this.sortDirection = sortBy > 0 ? 1 : -1;
             this.sortBy = sortBy;
-            VideoTypesetting.Companion.getClass();
-            VideoTypesetting videoTypesetting = (VideoTypesetting) VideoTypesetting.instance$delegate.getValue();
+            VideoTypesetting videoTypesetting = VideoTypesetting.Companion.getInstance();
             this.typesetting = videoTypesetting.getVideoTypesetting();
             // Stable ids come from getItemId, which returns the adapter position.
             this.setHasStableIds(true);

@@ -2,6 +2,7 @@ package app.core
 
 import com.tordevio.larkplayer.media.MediaWrapper
 import com.tordevio.larkplayer.module.video.VideoGridFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
@@ -14,7 +15,7 @@ suspend fun VideoGridFragment.videoGridRefreshJob(list: List<MediaWrapper>) {
     val size = mediaList.size
     mediaListener?.invoke(mediaList)
     withContext(Dispatchers.IO) {
-        videoListRefreshJob(mediaList, size)
+        VideoListRefreshJob(this@videoGridRefreshJob, mediaList, size, null).invokeSuspend(Unit)
     }
     // At most 8 views are inflated ahead, e.g. 3 items inflate 3.
     val firstPageInflateSize = min(8, mediaList.size)
@@ -38,5 +39,18 @@ suspend fun VideoGridFragment.videoGridRefreshJob(list: List<MediaWrapper>) {
     if (isViewCreated) {
         isLoaded = true
         showEmptyOnUiThread()
+    }
+}
+
+/**
+ * Runs while a video page's view lives: each snapshot of the library's videos is shown at once
+ * (VideoGridFragmentHandler kind 2 hands the map to onDataUpdated), then refreshed in full.
+ */
+class VideoGridRefreshJob(private val fragment: VideoGridFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        PlaylistManager.store.localSource.videoMediaFlow.collect { cache ->
+            VideoGridFragmentHandler(fragment, 2).invoke(cache.map)
+            fragment.videoGridRefreshJob(ArrayList(cache.map.values))
+        }
     }
 }

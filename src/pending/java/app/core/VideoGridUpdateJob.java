@@ -9,18 +9,19 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
-public final class VideoGridUpdateJob extends SuspendBlock implements TwoArgFunction {
+public final class VideoGridUpdateJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements TwoArgFunction {
     public Object items;
     public final VideoGridFragment fragment;
 
-    public VideoGridUpdateJob(VideoGridFragment fragment, Continuation continuation) {
+    public VideoGridUpdateJob(VideoGridFragment fragment, Object items, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
+        this.items = items;
     }
 
     @Override
     public final Object invoke(Object list, Object continuation) {
-        VideoGridUpdateJob job = (VideoGridUpdateJob) create((List) list, (Continuation) continuation);
+        VideoGridUpdateJob job = (VideoGridUpdateJob) create(list, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // Runs the body at once on the calling thread and always returns Unit.
         job.invokeSuspend(unit);
@@ -29,9 +30,8 @@ public final class VideoGridUpdateJob extends SuspendBlock implements TwoArgFunc
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        VideoGridUpdateJob position = new VideoGridUpdateJob(fragment, continuation);
-        position.items = obj;
-        return position;
+        // obj is the coroutine scope; the job works on the items it was made with.
+        return new VideoGridUpdateJob(fragment, items, continuation);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class VideoGridUpdateJob extends SuspendBlock implements TwoArgFunc
         }
         // The media listener is cleared before the adapter's items are replaced.
         VideoGridFragment.clearMediaListener(fragment);
-        VideoGridAdapter videoGridAdapter = fragment.adapter;
+        VideoGridAdapter videoGridAdapter = fragment.mVideoAdapter;
         if (videoGridAdapter == null) {
             RuntimeChecks.throwUninitialized("mVideoAdapter");
             throw null;
@@ -54,14 +54,13 @@ public final class VideoGridUpdateJob extends SuspendBlock implements TwoArgFunc
         // subList is a view of list, so later changes to list show up in the items given to the
         // adapter.
         List list2 = list.subList(0, 10);
-        VideoGridAdapter videoGridAdapter2 = fragment.adapter;
+        VideoGridAdapter videoGridAdapter2 = fragment.mVideoAdapter;
         if (videoGridAdapter2 == null) {
             RuntimeChecks.throwUninitialized("mVideoAdapter");
             throw null;
         }
         videoGridAdapter2.setItems(list2);
-        // pendingRefresh is only read here. It is not reset.
-        if (fragment.pendingRefresh) {
+        if (fragment.isViewCreated()) {
             fragment.showEmptyOnUiThread();
         }
         fragment.hashCode();

@@ -12,7 +12,7 @@ class VideoInfoSaveTask(
     suspend operator fun invoke() {
         fragment.mediaWrapper?.let { wrapper ->
             MediaWrapperUtils.clearCachedFoldTitle(
-                wrapper.getParentFilePath(),
+                wrapper.getParentPath(),
                 wrapper.getVideoTitle()
             )
         }

@@ -9,7 +9,7 @@ suspend fun VideoInfoSaver(fragment: VideoInfoEditFragment, wrapper: MediaWrappe
 
     fragment.mediaWrapper?.let {
         // Uses the fragment's current wrapper, which may differ from the wrapper being saved.
-        MediaWrapperUtils.clearCachedFoldTitle(it.parentFilePath, it.videoTitle)
+        MediaWrapperUtils.clearCachedFoldTitle(it.getParentPath(), it.displayTitle)
     }
     // Makes sure the view model is created before saving
     val viewModel = fragment.viewModel.value

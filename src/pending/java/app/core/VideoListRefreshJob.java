@@ -16,7 +16,7 @@ import kotlin.Unit;
  * A coroutine block that folds the loaded videos, reports exposure and hands the list to the
  * adapter.
  */
-public final class VideoListRefreshJob extends SuspendingBlock implements TwoArgFunction {
+public final class VideoListRefreshJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements TwoArgFunction {
     public final int targetIndex;
     public final VideoGridFragment fragment;
     public final ArrayList list;
@@ -31,7 +31,7 @@ public final class VideoListRefreshJob extends SuspendingBlock implements TwoArg
     @Override
     public final Object invoke(final Object o, final Object o2) {
         // Each invoke runs a fresh copy to completion with a unit result.
-        final VideoListRefreshJob job = (VideoListRefreshJob) create((HasPlaybackConfig) o, (Continuation) o2);
+        final VideoListRefreshJob job = (VideoListRefreshJob) create(o, (Continuation) o2);
         final Unit result = Unit.INSTANCE;
         job.invokeSuspend(result);
         return result;
@@ -61,17 +61,17 @@ public final class VideoListRefreshJob extends SuspendingBlock implements TwoArg
                     final Iterator iterator = list2.iterator();
                     while (iterator.hasNext()) {
                         final Object item = iterator.next();
-                        if (MediaPathUtils.matches(((MediaWrapper) item).getFilePath(), false)) {
+                        if (AppUtils3.isWhatsAppPath(((MediaWrapper) item).getFilePath(), false)) {
                             matched.add(item);
                         }
                     }
-                    final ArrayList foldable = CollectionUtils.copyToArrayList(matched);
+                    final ArrayList foldable = new ArrayList(matched);
                     if (!foldable.isEmpty()) {
                         // The matched items leave the list, and one folded wrapper is appended in
                         // their place below.
-                        list2.removeAll(CollectionUtils.toHashSet(foldable));
+                        list2.removeAll(new java.util.HashSet(foldable));
                         handler.invoke(foldable);
-                        wrapper = MediaWrapperUtils.createFoldedWrapper(foldable);
+                        wrapper = MediaWrapperUtils.buildWhatsAppFolder(foldable);
                     } else {
                         wrapper = null;
                     }
@@ -93,11 +93,11 @@ public final class VideoListRefreshJob extends SuspendingBlock implements TwoArg
                 list2.addAll(list);
             }
             if (list == null) {
-                list = EmptyItems.INSTANCE;
+                list = java.util.Collections.emptyList();
             }
         }
         else {
-            list = EmptyItems.INSTANCE;
+            list = java.util.Collections.emptyList();
         }
         final int lastScrollPosition = fragment.lastScrollPosition;
         final int n = this.targetIndex;
@@ -115,7 +115,7 @@ public final class VideoListRefreshJob extends SuspendingBlock implements TwoArg
             fragment.getPositionSource();
             SystemUtils.isDebugLoggerEnabled();
         }
-        final VideoGridAdapter adapter = fragment.adapter;
+        final VideoGridAdapter adapter = fragment.mVideoAdapter;
         // The adapter must be set before this runs; otherwise the uninitialized-property error is
         // thrown.
         if (adapter == null) {
@@ -126,7 +126,7 @@ public final class VideoListRefreshJob extends SuspendingBlock implements TwoArg
         // rest.
         adapter.sortItems(list2);
         final SynchronizedLazy preferencesLazy2 = MediaWrapperUtils.preferencesLazy;
-        MediaWrapperUtils.cacheFirstTenVideos(list2);
+        MediaWrapperUtils.cacheFirstTenMedia(list2);
         return Unit.INSTANCE;
     }
 }

@@ -25,10 +25,10 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class VideoOptionClickHandler extends Lambda implements Function2 {
     public final VideoOptionInfo option;
-    public final PlaylistPanelController presenter;
+    public final OptionPanelController presenter;
     public final AppCompatActivity activity;
 
-    public VideoOptionClickHandler(AppCompatActivity appCompatActivity, PlaylistPanelController videoSubtitleRepository, VideoOptionInfo videoOptionInfo) {
+    public VideoOptionClickHandler(AppCompatActivity appCompatActivity, OptionPanelController videoSubtitleRepository, VideoOptionInfo videoOptionInfo) {
         super(2);
         this.option = videoOptionInfo;
         this.presenter = videoSubtitleRepository;
@@ -44,7 +44,7 @@ public final class VideoOptionClickHandler extends Lambda implements Function2 {
             throw null;
         }
         VideoOptionInfo videoOptionInfo = this.option;
-        PlaylistPanelController videoSubtitleRepository = this.presenter;
+        OptionPanelController videoSubtitleRepository = this.presenter;
         AppCompatActivity appCompatActivity = this.activity;
         int optionId = videoOptionInfo.id;
         boolean result = true;
@@ -64,14 +64,14 @@ public final class VideoOptionClickHandler extends Lambda implements Function2 {
                     try {
                         PlaybackManager2.instance.withAction("setAudioTrack").setAudioTrack(null);
                     } catch (Exception e) {
-                        PlaybackManager2.logError(e);
+                        PlaybackManager2.reportError(e);
                         break;
                     }
                 } else {
                     try {
                         PlaybackManager2.instance.withAction("setAudioTrack").setAudioTrack(contentId);
                     } catch (Exception e) {
-                        PlaybackManager2.logError(e);
+                        PlaybackManager2.reportError(e);
                     }
                 }
                 break;
@@ -256,7 +256,7 @@ public final class VideoOptionClickHandler extends Lambda implements Function2 {
                             PlaybackSettings playbackSettings = PlaybackSettings.INSTANCE;
                             PlaybackSettings.show(appCompatActivity, "video_detail", false, 0, new DispatchLambda2(27, videoSubtitleRepository, appCompatActivity));
                         } else {
-                            PlaylistPanelController.addToPlaylist(videoSubtitleRepository, appCompatActivity, contentId, PlaybackManager2.getCurrentMedia());
+                            OptionPanelController.addToPlaylist(videoSubtitleRepository, appCompatActivity, contentId, PlaybackManager2.getCurrentMedia());
                         }
                         break;
                 }

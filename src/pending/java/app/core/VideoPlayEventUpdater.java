@@ -14,7 +14,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that stores the playing state on the matching play-event row.
  */
-public final class VideoPlayEventUpdater extends SuspendBlock implements TwoArgFunction {
+public final class VideoPlayEventUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements TwoArgFunction {
     public final VideoPlayInfo $info;
     public final boolean $isPlaying;
     public final VideoPlayReporter this$0;

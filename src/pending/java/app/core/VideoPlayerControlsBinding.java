@@ -218,7 +218,7 @@ public final class VideoPlayerControlsBinding extends VideoPlayerBinding impleme
                     wrapper.getTrackingSource();
                     SystemUtils.ensureMainThread();
                 }
-                PlaylistPanelController panelManager = fragment.videoSubContentPanelManager;
+                OptionPanelController panelManager = fragment.videoSubContentPanelManager;
                 // A more click that arrives before the fragment sets videoSubContentPanelManager
                 // throws here.
                 if (panelManager == null) {

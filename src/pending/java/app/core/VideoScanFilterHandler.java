@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs one of several permission actions for the video scan filter, chosen by kind: kinds 3 to 5
  * handle a click and the others a permission result.
  */
-public final class VideoScanFilterHandler extends Lambda implements Function1 {
+public final class VideoScanFilterHandler extends Lambda<Object> implements Function1, OneArgFunction {
    // Selects which action this handler performs
    public final int kind;
    public final BaseMusicActivity activity;

@@ -35,7 +35,7 @@ public final class VideoUnlockCallback implements UnlockListener {
     public final void onUnlockResult(int i, int i2, boolean z) {
         LockLoadingDialog lockLoadingDialog = this.fragment.lockLoadingDialog;
         if (lockLoadingDialog != null) {
-            lockLoadingDialog.V();
+            lockLoadingDialog.dismissDialog();
         }
         showUnlockResult(i, i2);
     }
@@ -70,7 +70,6 @@ public final class VideoUnlockCallback implements UnlockListener {
      */
     public final void showUnlockResult(int i, int i2) {
         String quantityString;
-        boolean z = PreferenceHelper.enabled;
         Activity activity = this.activity;
         if (activity != null) {
             // With no failures, a positive success count shows the plural tip; zero successes

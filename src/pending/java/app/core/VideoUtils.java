@@ -25,7 +25,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
 public final class VideoUtils {
 
-    public static final MediaRepository mediaDeleteHelper = MediaRepository.lock.getRepository();
+    public static final MediaRepository mediaDeleteHelper = MediaRepository.lock.getSharedComponent();
     public static final PlaybackReporter2 sharedStore = new PlaybackReporter2(0);
 
     /**
@@ -201,4 +201,16 @@ public final class VideoUtils {
                 && DeviceUtils.getHarmonyOSVersion() == null;
     }
 
+    /** Closes the activity at once, with no exit animation. */
+    public static void finishWithoutTransition(Activity activity) {
+        activity.finish();
+        activity.overridePendingTransition(0, 0);
+    }
+
+    /** Plays media in the current session; a null media does nothing. */
+    public static void startPlay(MediaWrapper media) {
+        if (media != null) {
+            PlaybackManager2.playMedia(media, true);
+        }
+    }
 }

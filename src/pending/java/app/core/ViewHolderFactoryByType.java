@@ -250,7 +250,7 @@ public final class ViewHolderFactoryByType extends RegisteredViewFactory {
                 else {
                     // Types 13 and 14 inflate the same option_speed_list layout and differ only in
                     // holder class, so edits to that layout affect both.
-                    return new OptionSpeedListLandscapeViewHolder(context, (ButtonBarBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.option_speed_list, viewGroup, false, null));
+                    return new OptionSpeedListLandscapeViewHolder(context, (ButtonBarBinding2) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.option_speed_list, viewGroup, false, null));
                 }
             case 14:
                 if (context == null) {
@@ -262,7 +262,7 @@ public final class ViewHolderFactoryByType extends RegisteredViewFactory {
                     throw null;
                 }
                 else {
-                    return new OptionSpeedListViewHolder(context, (ButtonBarBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.option_speed_list, viewGroup, false, null));
+                    return new OptionSpeedListViewHolder(context, (ButtonBarBinding2) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.option_speed_list, viewGroup, false, null));
                 }
             case 15:
                 if (context == null) {

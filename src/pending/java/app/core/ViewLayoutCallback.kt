@@ -9,6 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.appcompat.widget.ListPopupWindow
+import androidx.window.layout.WindowMetricsCalculator
 import com.tordevio.larkplayer.gui.audio.AudioPlaylistFragment
 import com.tordevio.larkplayer.media.MediaHelper
 import com.tordevio.v4.gui.fragment.playlist.AbsPlaylistFragment
@@ -33,11 +34,11 @@ internal class ViewLayoutCallback(
                     // the menu.
                     if (it.isShowing()) {
                         val popupList = it.popups
-                        if (popupList.isNotEmpty() && !popupList[0].window.z()) {
+                        if (popupList.isNotEmpty() && !popupList[0].isModal) {
                             val anchorView = it.anchorView
                             if (anchorView != null && anchorView.isShown) {
                                 for (popup in popupList) {
-                                    popup.window.a()
+                                    popup.show()
                                 }
                             } else {
                                 it.dismiss()
@@ -50,10 +51,10 @@ internal class ViewLayoutCallback(
                 (target as SinglePopupMenu).also {
                     if (it.isShowing()) {
                         val popup: ListPopupWindow = it.popup
-                        if (!popup.z()) {
+                        if (!popup.isModal) {
                             val anchorView = it.anchorView
                             if (anchorView != null && anchorView.isShown) {
-                                popup.a()
+                                popup.show()
                             } else {
                                 it.dismiss()
                             }
@@ -73,21 +74,21 @@ internal class ViewLayoutCallback(
                         val resId = R2.drawable.ic_song_cover_large
                         if (!ActivityChecks.isUnavailable(ctxt)) {
                             it.bgMask!!.visibility = View.VISIBLE
-                            // With a cover path, the cover and blur both load from the playlist's
-                            // cover URI, and the blur is tinted with bg_overlay_top.
-                            if (!TextUtils.isEmpty(it.coverPath)) {
+                            // With a cover annotation, the cover and blur both load from the
+                            // playlist's cover URI, and the blur is tinted with bg_overlay_top.
+                            if (!TextUtils.isEmpty(CardUtil.getAnnotation(20004, it.playlistCard))) {
                                 val mask =
                                     ctxt!!.theme.resolveThemeColor(R.attr.bg_overlay_top)
                                 GlideImageUtils.loadCover(
                                     ctxt,
-                                    CoverUris.build(20004, it.playlistId),
+                                    CardUtil.getAnnotation(20004, it.playlistCard),
                                     R2.drawable.ic_song_cover_large,
                                     false,
                                     it.coverView,
                                     null
                                 )
-                                GlideImageUtils.loadBlurBackground(
-                                    CoverUris.build(20004, it.playlistId),
+                                GlideImageUtils.loadBlurred(
+                                    CardUtil.getAnnotation(20004, it.playlistCard),
                                     it.blurBg,
                                     ColorDrawable(mask),
                                     it.scrollOffset
@@ -102,10 +103,10 @@ internal class ViewLayoutCallback(
                                     null
                                 )
                                 it.blurBg!!.setBackgroundColor(
-                                    PlaybackSettings.colorOf(it.source2)
+                                    PlaybackSettings.colorOf(it.getSource2())
                                 )
                             } else {
-                                val theme = it.activityContext.theme
+                                val theme = ctxt!!.theme
                                 val mask = theme.resolveThemeColor(R.attr.brand_main)
                                 // Artist playlists without an artist cover URL but with a cover
                                 // colour get a text cover. Otherwise the URL is loaded even when
@@ -115,8 +116,8 @@ internal class ViewLayoutCallback(
                                     val coverUrl: String? =
                                         it.mediaWrapperList!!.firstOrNull { mw ->
                                             MediaHelper.getDisplayArtistName(mw)?.isNotBlank() == true
-                                        }?.artists?.firstOrNull { ar ->
-                                            ar.artistName.isNotBlank()
+                                        }?.getArtists()?.firstOrNull { ar ->
+                                            !ar.artistName.isNullOrBlank()
                                         }?.coverUrl
                                     if (coverUrl.isNullOrEmpty() && it.coverColor != 0) {
                                         it.coverView!!.setText(it.playlistName)
@@ -125,13 +126,13 @@ internal class ViewLayoutCallback(
                                             theme.resolveThemeColor(it.coverColor)
                                         )
                                     } else {
-                                        GlideImageUtils.loadArtistCover(
+                                        GlideImageUtils.loadResource(
                                             ctxt,
                                             coverUrl,
                                             R2.drawable.ic_artist_big_default_cover_day,
                                             it.coverView
                                         )
-                                        GlideImageUtils.loadBlurBackground(
+                                        GlideImageUtils.loadBlurred(
                                             coverUrl,
                                             it.blurBg,
                                             ColorDrawable(mask),
@@ -146,7 +147,7 @@ internal class ViewLayoutCallback(
                                     GlideImageUtils.loadCover(
                                         ctxt, coverUrl, null, false, it.coverView, null
                                     )
-                                    GlideImageUtils.loadBlurBackground(
+                                    GlideImageUtils.loadBlurred(
                                         it.mediaWrapperList,
                                         it.blurBg,
                                         ColorDrawable(mask),
@@ -170,56 +171,43 @@ internal class ViewLayoutCallback(
                     // The parent must carry a BottomSheetBehavior in its layout params, or from()
                     // throws IllegalArgumentException.
                     val behavior = BottomSheetBehavior.from(it.parent as View)
-                    behavior.P(3)
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
                     // A zero height, as before layout, is not passed on.
                     if (it.height > 0) {
-                        behavior.O(it.height)
+                        behavior.peekHeight = it.height
                     }
                 }
             }
             4 -> {
                 (target as AbsPlaylistFragment).also {
-                    val view = it.backgroundView
-                    // Reloads only once the view exists and its ratio differs from backgroundRatio
-                    // or a refresh is pending.
+                    val view = it.blurBackground
+                    // Reloads only once the view exists and its ratio differs from headerOffset
+                    // or it is the first load.
                     if (view != null &&
-                        (view.measuredWidth.toFloat() / view.measuredHeight != it.backgroundRatio || it.needsRefresh)
+                        (view.measuredWidth.toFloat() / view.measuredHeight != it.headerOffset || it.isFirstLoad)
                     ) {
-                        it.loadBackground()
-                        it.needsRefresh = false
+                        it.loadCover()
+                        it.isFirstLoad = false
                     } else Unit
-                }.backgroundView
+                }.blurBackground
                     ?.viewTreeObserver
                     ?.removeOnGlobalLayoutListener(this)
             }
             else -> {
                 (target as NavigationView).also {
-                    // Fills N with the screen x at index 0 and y at index 1.
-                    it.getLocationOnScreen(it.N)
+                    // Screen x at index 0 and y at index 1. NavigationView's own layout listener
+                    // keeps its menu's top padding in step with the status bar.
+                    val location = IntArray(2)
+                    it.getLocationOnScreen(location)
                     // true when the view starts at the top edge of the screen
-                    val isTop = it.N[1] == 0
-                    with(it.L) {
-                        // Padding is recomputed only when the top-edge state flips. Any header
-                        // child sets it to 0, otherwise topInset applies at the screen top.
-                        if (this.atScreenTop != isTop) {
-                            this.atScreenTop = isTop
-                            val paddinTop = when {
-                                this.headerLayout.childCount > 0 -> 0
-                                this.atScreenTop -> this.topInset
-                                else -> 0
-                            }
-                            this.menuView.setPadding(
-                                0, paddinTop, 0, this.menuView.paddingBottom
-                            )
-                        } else Unit
-                    }
-                    it.setDrawTopInsetForeground(isTop && it.Q)
+                    val isTop = location[1] == 0
+                    it.setDrawTopInsetForeground(isTop && it.isTopInsetScrimEnabled)
 
                     // The left edge also counts when the view ends exactly at x = 0, for example a
                     // 300 px view at x = -300.
-                    val isLeft = it.N[0] == 0
+                    val isLeft = location[0] == 0
                     it.setDrawLeftInsetForeground(
-                        isLeft || it.width + it.N[0] == 0
+                        isLeft || it.width + location[0] == 0
                     )
 
                     var context = it.context
@@ -237,20 +225,20 @@ internal class ViewLayoutCallback(
 
                     // Without an activity, the bottom and right flags keep their previous values.
                     if (activity != null) {
-                        val visibleRect: Rect = activity.currentWindowBounds()
+                        val visibleRect: Rect = WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(activity).bounds
                         // The view ends at the window bottom, for example a window height of 2400
                         // with an 800 px view at y = 1600.
                         val isBottom =
-                            visibleRect.height() - it.height == it.N[1]
+                            visibleRect.height() - it.height == location[1]
                         // True when the navigation bar colour has any nonzero alpha.
                         val isTransparent =
                             Color.alpha(activity.window.navigationBarColor) != 0
-                        it.setDrawBottomInsetForeground(isBottom && isTransparent && it.R)
+                        it.setDrawBottomInsetForeground(isBottom && isTransparent && it.isBottomInsetScrimEnabled)
 
                         // True when x equals the window width, or when the right edge meets it,
                         // for example a width of 1080 with a 300 px view at x = 780.
                         val isRight =
-                            visibleRect.width() == it.N[0] || visibleRect.width() - it.width == it.N[0]
+                            visibleRect.width() == location[0] || visibleRect.width() - it.width == location[0]
                         it.setDrawRightInsetForeground(isRight)
                     } else Unit
                 }

@@ -2,6 +2,8 @@
 
 package app.core
 
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
@@ -30,6 +32,7 @@ import android.widget.TextView
 
 import androidx.annotation.AttrRes
 import androidx.core.content.ContextCompat
+import androidx.core.os.LocaleListCompat
 import androidx.fragment.app.FragmentActivity
 
 import com.tordevio.larkplayer.data.remote.ApiService
@@ -38,12 +41,17 @@ import com.tordevio.larkplayer.feature.card.fragment.NetworkMixedListFragment
 import com.tordevio.larkplayer.media.MediaWrapper
 import com.tordevio.larkplayer.proto.Card
 import com.google.gson.JsonObject
+import com.google.android.play.core.splitinstall.SplitInstallManager
+import com.google.android.play.core.splitinstall.SplitInstallRequest
+import com.google.android.play.core.tasks.Task
+import com.google.android.play.core.tasks.TaskExecutors
 import com.bratevia.base.R as BaseR
 
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.InvocationTargetException
 
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -83,6 +91,21 @@ abstract class ViewUtils {
     ): Boolean
 
     companion object {
+        /**
+         * The first visible row's index among the rows that count, or -1 when no row is visible.
+         */
+        @JvmStatic
+        fun findFirstVisiblePosition(recyclerView: RecyclerView?, counts: (Int) -> Boolean): Int {
+            val manager = recyclerView?.layoutManager as? LinearLayoutManager ?: return -1
+            val first = manager.findFirstVisibleItemPosition()
+            if (first < 0) return -1
+            var index = 0
+            for (position in 0 until first) {
+                if (counts(position)) index++
+            }
+            return index
+        }
+
         @Volatile
         @JvmStatic
         var listCache: ListCache? = null
@@ -109,7 +132,7 @@ abstract class ViewUtils {
         val moduleLookupFailed = ModuleLookup(null, null, null)
 
         @JvmStatic
-        fun getCoroutineStackTrace(frame: ContinuationFrame): StackTraceElement? {
+        fun getCoroutineStackTrace(frame: CoroutineStackFrame): StackTraceElement? {
             val metadata = frame.javaClass.getAnnotation(DebugMetadata::class.java) ?: return null
             val version = metadata.version
             // Any metadata layout newer than 1 cannot be read here, so it fails with
@@ -252,7 +275,7 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun setFragmentDelegate(fragment: NetworkMixedListFragment, delegate: ConfigService) {
+        fun setFragmentDelegate(fragment: NetworkMixedListFragment, delegate: Analytics2) {
             fragment.configService = delegate
         }
 
@@ -352,11 +375,11 @@ abstract class ViewUtils {
             val jumpActionBundle = Bundle()
             jumpActionBundle.putString(
                 "url",
-                "${link.first}?lang=${CommonUtils.getLanguageCode()}&lp_and_widget=12"
+                "${link.first}?lang=${LocaleHelper.getLanguageCode()}&lp_and_widget=12"
             )
             jumpActionBundle.putString("title", title)
             val jumpAction = buildDeepLink("larkplayer://h5/normal").apply {
-                bundle = jumpActionBundle
+                extraBundle = jumpActionBundle
             }
             Analytics3.dispatchInterceptors(context, EventParams(jumpAction))
             AnalyticsEvent().let {
@@ -384,7 +407,7 @@ abstract class ViewUtils {
          */
         @JvmStatic
         fun newSizedStringBuilder(size: Int): StringBuilder {
-            Checks.checkNonNegative(size, "size")
+            checkNonNegative(size.toLong(), "size")
             return StringBuilder(min((size * 8L), 1073741824L).toInt())
         }
 
@@ -408,13 +431,13 @@ abstract class ViewUtils {
             // This is -1 when selectedItem is not in mList.
             val index = mList.indexOf(selectedItem)
             if (layoutMode == 0) {
-                MultipleOperationFragment.sizeSpec.setItems(mList)
+                MultipleOperationFragment.sizeSpec.replaceStaticList(mList)
             } else {
-                SongMultipleOperation.sizeSpec.setItems(mList)
+                SongsMultipleOperation.sizeSpec.setItems(mList)
             }
 
             val jumpAction = buildDeepLink(if (layoutMode == 0) "larkplayer://videos/multiple_operation" else "larkplayer://songs/multiple_operation").apply {
-                bundle = Bundle().apply {
+                extraBundle = Bundle().apply {
                     putIntArray(
                         "anim_array_key",
                         FragmentSource.DEFAULT_ANIM_ARRAY
@@ -439,14 +462,14 @@ abstract class ViewUtils {
         fun openVideoMultipleOperation(
             context: Context,
             playPosition: Int,
-            selectedItem: MediaWrapper,
+            selectedItem: MediaWrapper?,
             mList: ArrayList<MediaWrapper>,
             sourcePlaylist: String?
         ) {
             val index = mList.indexOf(selectedItem)
-            MultipleOperationFragment.sizeSpec.setItems(mList)
+            MultipleOperationFragment.sizeSpec.replaceStaticList(mList)
             val jumpAction = buildDeepLink("larkplayer://video/multiple_operation").apply {
-                bundle = Bundle().apply {
+                extraBundle = Bundle().apply {
                     putIntArray("anim_array_key", FragmentSource.DEFAULT_ANIM_ARRAY)
                     putBoolean("mini_player_key", false)
                     putString("key_source", sourcePlaylist)
@@ -507,23 +530,23 @@ abstract class ViewUtils {
 
         @JvmStatic
         suspend fun installModules(
-            manager: ModuleInstallManager,
+            manager: SplitInstallManager,
             modules: List<String>,
             languages: List<String>
         ): Any {
-            val request = InstallRequest(0)
+            val request = SplitInstallRequest.newBuilder()
             for (module in modules) {
-                request.moduleNames.add(module)
+                request.addModule(module)
             }
             for (language in languages) {
                 // Each language tag is parsed and only its first locale is added.
-                request.languages.add(LocaleTags.parse(language).getLocale(0))
+                request.addLanguage(LocaleListCompat.forLanguageTags(language).get(0)!!)
             }
-            return runTask(manager.startInstall(InstallRequest(request)))
+            return runTask(manager.startInstall(request.build()))
         }
 
         @JvmStatic
-        suspend fun loadSessionStates(manager: ModuleInstallManager): Any {
+        suspend fun loadSessionStates(manager: SplitInstallManager): Any {
             return runTask(manager.sessionStates)
         }
 
@@ -531,19 +554,19 @@ abstract class ViewUtils {
         fun collapseToMiniPlayer(host: IntentHandler2) {
             val router = host.getRouter() ?: return
             val fragment = router.getMotionFragment()
-            // Collapses only when the layout exists, the strict mini-bar check is false, and
-            // panelState is not 2. Otherwise this is a no-op.
+            // Collapses only when the layout exists, the follow-touch mini-bar check is false, and
+            // sheetState is not 2. Otherwise this is a no-op.
             if (fragment != null && fragment.motionLayout != null &&
-                !fragment.isMiniBarShown(strict = true) && fragment.panelState != 2
+                !fragment.isMiniBarShown(followTouch = true) && fragment.sheetState != 2
             ) {
-                fragment.motionLayout.K(R.id.audio_mini_state)
+                fragment.motionLayout.transitionToState(R.id.audio_mini_state)
             }
         }
 
         // Suspends until the task completes, resuming with its result or failure
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        suspend fun <T> runTask(task: InstallTask<T>): T = suspendCancellableCoroutine { continuation ->
+        suspend fun <T> runTask(task: Task<T>): T = suspendCancellableCoroutine { continuation ->
             continuation.invokeOnCancellation { }
             // A task that is already complete resumes at once. Listeners are registered only for a
             // pending task.
@@ -556,12 +579,10 @@ abstract class ViewUtils {
                     continuation.resumeWithException(task.exception!!)
                 }
             } else {
-                // A pending task must be an InstallTaskImpl, or this throws ClassCastException.
-                val taskImpl = task as InstallTaskImpl<T>
                 // The listeners stay registered after cancellation. A later resume on a cancelled
                 // continuation is ignored.
-                taskImpl.addSuccessListener(TaskRunners.defaultRunner) { continuation.resume(it) }
-                taskImpl.addFailureListener(TaskRunners.defaultRunner) { continuation.resumeWithException(it) }
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { continuation.resume(it) }
+                task.addOnFailureListener(TaskExecutors.MAIN_THREAD) { continuation.resumeWithException(it) }
             }
         }
 
@@ -576,7 +597,7 @@ abstract class ViewUtils {
 
         @JvmStatic
         fun shufflePlay() {
-            val mediaList = CommonUtils.getMediaList()
+            val mediaList = PlaylistManager.getAllMedia()
             val playPosition = 0
 
             val event = CurrentPlayListUpdateEvent()
@@ -589,12 +610,12 @@ abstract class ViewUtils {
                 event.playlistSource,
                 "shortcut_component"
             )
-            // An empty library still goes through playList and then stopPlayback.
+            // An empty library still goes through playAt and then stopPlayback.
             if (mediaList.isEmpty()) {
-                PlaybackController.playList(0, false, false)
-                PlaybackController.stopPlayback()
+                PlaybackManager2.playAt(0)
+                PlaybackManager2.stopPlayback()
             } else {
-                PlaybackLauncher.playMediaListAt(mediaList, playPosition, false, playPosition, event)
+                CommonUtils.playMediaList(mediaList, playPosition, false, playPosition, event)
             }
         }
 
@@ -611,7 +632,7 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun buildDeepLink(path: String): DeepLink = DeepLink(path)
+        fun buildDeepLink(path: String): EventParamsBuilder = EventParamsBuilder(path)
 
         // Linear light component back to sRGB
         @JvmStatic
@@ -769,9 +790,9 @@ abstract class ViewUtils {
             val index = mList.indexOf(selectedItem)
             val copy = CardUtils.copy(mList)
             val mediaList = ArrayList(copy)
-            SongMultipleOperation.sizeSpec.setItems(mediaList)
+            SongsMultipleOperation.sizeSpec.setItems(mediaList)
             val jumpAction = buildDeepLink("larkplayer://songs/multiple_operation").apply {
-                bundle = Bundle().apply {
+                extraBundle = Bundle().apply {
                     putIntArray(
                         "anim_array_key",
                         FragmentSource.DEFAULT_ANIM_ARRAY
@@ -830,20 +851,20 @@ abstract class ViewUtils {
                 event.playlistSource,
                 "shortcut_component"
             )
-            if (PlaybackController.isEmpty()) {
+            if (PlaybackManager2.isPlayQueueEmpty()) {
                 return
             }
-            val mediaWrapper = PlaybackController.getCurrentMedia()
+            val mediaWrapper = PlaybackManager2.getCurrentMedia()
 
             // Current audio is restarted within the current playlist. A video, or no current
             // media, stops playback.
             if (mediaWrapper != null && !mediaWrapper.isVideo) {
-                val mediaList = PlaybackController.getPlaylist()
+                val mediaList = PlaybackManager2.getPlaylist()
                 mediaWrapper.addFlag(2)
                 event.updateType = mediaList.size
-                PlaybackLauncher.playMediaInList(mediaWrapper, mediaList, null, event)
+                CommonUtils.playMedia(mediaWrapper, mediaList, null, event)
             } else {
-                PlaybackController.stopPlayback()
+                PlaybackManager2.stopPlayback()
             }
         }
 
@@ -956,11 +977,11 @@ abstract class ViewUtils {
             NoSuchMethodException::class,
             InvocationTargetException::class
         )
-        fun createWebViewProviderFactory(): InvocationHandler {
-            // From API 28 the WebView class loader comes from WebViewLoaders. Below that, the
+        fun getWebViewProviderFactory(): InvocationHandler {
+            // From API 28 the WebView class loader comes from WebView itself. Below that, the
             // hidden WebView.getFactory is read by reflection and its class loader is used.
             val loader: ClassLoader? = if (Build.VERSION.SDK_INT >= 28) {
-                WebViewLoaders.getClassLoader()
+                WebView.getWebViewClassLoader()
             } else {
                 val factory = try {
                     val getFactory = WebView::class.java.getDeclaredMethod("getFactory")
@@ -1000,11 +1021,11 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun createLaunchIntent(context: Context, packageName: String): Intent? {
+        fun createPackageIntent(context: Context, packageName: String): Intent? {
             return try {
-                val packageIntent = IntentFactory.forPackage(packageName)
+                val packageIntent = NavigationUtils.parseIntentWithBundle(packageName)
                 var intent: Intent? = packageIntent
-                // IntentFactory's intent is used if it resolves. Otherwise the launcher intent is
+                // The parsed intent is used if it resolves. Otherwise the launcher intent is
                 // used with ACTION_MAIN removed, and null is returned if neither exists or
                 // anything throws.
                 if (packageIntent.resolveActivity(context.packageManager) == null) {

@@ -12,7 +12,7 @@ import java.util.Set;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
-public final class WatchDogRemoveTask extends SuspendBlock implements TwoArgFunction {
+public final class WatchDogRemoveTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements TwoArgFunction {
     public final Map extras;
     public final List wrappers;
     public final MediaFilterScanner repository;
@@ -128,7 +128,7 @@ public final class WatchDogRemoveTask extends SuspendBlock implements TwoArgFunc
             for (MediaWrapper wrapper : (Iterable<MediaWrapper>) entry.getValue()) {
                 String entryName = Analytics.NAME;
                 // One removal log per missing wrapper, carrying its key and the session id.
-                Analytics.logRemoved(wrapper, null, (MediaKey) entry.getKey(), sessionId, extras, 2);
+                Analytics.reportRemoval(wrapper, null, (MediaKey) entry.getKey(), sessionId, extras);
             }
         }
 

@@ -6,8 +6,8 @@ public abstract class WaveformNormalizer {
     public static final LinkedHashMap cache = new LinkedHashMap();
 
     public static double[] normalizeWaveform(AudioFormatRegistry extractor) {
-        int codecCount = extractor.getCodecCount();
-        int[] types = extractor.getTypes();
+        int codecCount = extractor.getFormat();
+        int[] types = extractor.getParameters();
         if (types == null) {
             return null;
         }

@@ -31,7 +31,7 @@ public abstract class WebViewBridge2 {
     private final HashMap<String, BridgeMethodInvoker>
             mHandlerMethodsCache = new LinkedHashMap<String,
                     BridgeMethodInvoker>();
-    protected Context context = InitProvider.appContext;
+    protected Context context = InitProvider.application;
     private Method[] mHandlerMethods;
     protected WebView mWebView;
 

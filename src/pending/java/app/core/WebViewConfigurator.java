@@ -11,7 +11,7 @@ import com.tordevio.hybrid.InitProvider;
 import com.tordevio.hybrid.R;
 
 /**
- * The constructor calls the overridable configure(). A subclass override therefore runs before
+ * The constructor calls the overridable init(). A subclass override therefore runs before
  * that subclass's own field initialisers.
  */
 public abstract class WebViewConfigurator {
@@ -27,18 +27,18 @@ public abstract class WebViewConfigurator {
         this.application = InitProvider.application;
         this.webView = webView;
         Math.abs(ApplicationHolder.getInstance(this.application).context.getSharedPreferences("hybrid_configuration", 0).getLong("whitelist_udpate_time_key", 0L) - System.currentTimeMillis());
-        this.configure();
+        this.init();
     }
 
-    public abstract void onPageError();
+    public abstract void onPause();
 
-    public abstract void onPageFinished();
+    public abstract void onDestroy();
 
-    public abstract void release();
+    public abstract void onResume();
 
-    public void configure() {
+    public void init() {
         final int sdk_INT = Build.VERSION.SDK_INT;
-        // Debugging is switched off on every configure, whatever the debug flags say.
+        // Debugging is switched off on every init, whatever the debug flags say.
         WebView.setWebContentsDebuggingEnabled(false);
         final WebView webView = this.webView;
         final WebSettings settings = webView.getSettings();
@@ -62,7 +62,7 @@ public abstract class WebViewConfigurator {
         settings.setGeolocationDatabasePath(application.getDir("geolocation", 0).getPath());
         // The flag is reset to its default before the visibility check, so the debug container
         // follows the default.
-        DebugFlags.flag = DebugFlags.defaultFlag;
+        DebugFlags.debugEnabled = DebugFlags.testEnabled;
         final View rootView = webView.getRootView();
         View viewById;
         if (rootView != null) {
@@ -72,7 +72,7 @@ public abstract class WebViewConfigurator {
         }
         if (viewById != null) {
             int visibility;
-            if (DebugFlags.flag || DebugFlags.defaultFlag) {
+            if (DebugFlags.debugEnabled || DebugFlags.testEnabled) {
                 // 0 is View.VISIBLE and 8 is View.GONE.
                 visibility = 0;
             } else {

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
-public final class WebViewLoader extends SuspendBlock implements TwoArgFunction {
+public final class WebViewLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements TwoArgFunction {
 
     public final WebView webView;
     public final WebViewController controller;

@@ -19,6 +19,14 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import java.util.List;
+
+import okhttp3.Cache;
+import okhttp3.ConnectionSpec;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.TlsVersion;
+
 /**
  * Wraps one object whose type depends on the constructor used. Each method casts it to its own
  * expected type, so calling a method meant for another wrapped type throws ClassCastException.
@@ -89,7 +97,7 @@ public final class WrappedStore implements ValueProvider, ValueTransformer, Prod
             Object value = this.wrapped;
             RequestCounter requestCounter = (RequestCounter) value;
             Object sameValue = this .wrapped;
-            AppVersions.addSaturated(requestCounter.pending, count);
+            AppVersions.addCap(requestCounter.pending, count);
             ((RequestCounter) sameValue).flush();
         }
     }
@@ -112,8 +120,8 @@ public final class WrappedStore implements ValueProvider, ValueTransformer, Prod
         }
         // The response cache is capped at 20971520 bytes, which is 20 × 1024 × 1024, i.e. 20 MiB.
         Cache cache = new Cache(new File(cacheDir, "app_okhttp"), 20971520L);
-        HttpClientBuilder httpClientBuilder = new HttpClientBuilder();
-        httpClientBuilder.cache = cache;
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+        httpClientBuilder.cache(cache);
         // Older platforms need TLS 1.2 enabled explicitly
         if (!AppVersions.isSdkAtLeast(22)) {
             try {
@@ -128,14 +136,14 @@ public final class WrappedStore implements ValueProvider, ValueTransformer, Prod
                     throw new IllegalStateException("Unexpected default trust managers:" + Arrays.toString(trustManagers));
                 }
                 X509TrustManager x509TrustManager = (X509TrustManager) trustManagers[0];
-                TlsSpecBuilder tlsSpecBuilder = new TlsSpecBuilder(TlsConnectionSpec.MODERN_TLS);
+                ConnectionSpec.Builder tlsSpecBuilder = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS);
                 tlsSpecBuilder.tlsVersions(TlsVersion.TLS_1_2);
-                TlsConnectionSpec build = tlsSpecBuilder.build();
-                ArrayList specs = new ArrayList();
+                ConnectionSpec build = tlsSpecBuilder.build();
+                ArrayList<ConnectionSpec> specs = new ArrayList<>();
                 specs.add(build);
-                specs.add(TlsConnectionSpec.COMPATIBLE_TLS);
+                specs.add(ConnectionSpec.COMPATIBLE_TLS);
                 // CLEARTEXT is listed so plain http requests are still allowed.
-                specs.add(TlsConnectionSpec.CLEARTEXT);
+                specs.add(ConnectionSpec.CLEARTEXT);
                 httpClientBuilder.sslSocketFactory(new Tls12SocketFactory(sslContext.getSocketFactory()), x509TrustManager);
                 httpClientBuilder.connectionSpecs(specs);
             } catch (Exception e) {
@@ -145,9 +153,9 @@ public final class WrappedStore implements ValueProvider, ValueTransformer, Prod
             }
         }
         HttpInterceptor httpInterceptor = new HttpInterceptor(context);
-        ArrayList interceptors = httpClientBuilder.interceptors;
+        List<Interceptor> interceptors = httpClientBuilder.interceptors();
         interceptors.add(httpInterceptor);
         interceptors.add(new ConfigurableInterceptor(1));
-        return new HttpClient(httpClientBuilder);
+        return httpClientBuilder.build();
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.common.collect.ImmutableList;
+
 import android.net.Uri;
 
 import java.util.Collections;
@@ -23,7 +25,7 @@ public final class iv2
     
     static {
         final TimestampHolder timestampHolder = new TimestampHolder();
-        final AbstractImmutableCollection empty = ImmutableFactory.EMPTY;
+        final ImmutableList empty = ImmutableList.of();
         final ja4 empty2 = ja4.H;
         Collections.emptyList();
         final ja4 empty3 = ja4.H;

@@ -37,8 +37,8 @@ public class BaseHybrid extends WebViewConfigurator {
     }
 
     @Override
-    public void configure() {
-        super.configure();
+    public void init() {
+        super.init();
         // The bridge must exist before any addHandler or addEvent call, since both read
         // this.bridge.
         JsBridge jsBridge = new JsBridge();
@@ -60,7 +60,7 @@ public class BaseHybrid extends WebViewConfigurator {
     }
 
     @Override
-    public void onPageFinished() {
+    public void onDestroy() {
         // After this teardown the bridge is null, so addEvent and addHandler must not be called
         // again.
         MediaUtils.unregisterWebViewAccessibility(application, webView);
@@ -92,14 +92,14 @@ public class BaseHybrid extends WebViewConfigurator {
     }
 
     @Override
-    public void onPageError() {
+    public void onPause() {
         // Sends false to an activity listener, which receives it as 0.
         webView.onPause();
         activityEvent.onPause();
     }
 
     @Override
-    public void release() {
+    public void onResume() {
         // Sends true to an activity listener, which receives it as 1.
         webView.onResume();
         activityEvent.onResume();

@@ -11,7 +11,7 @@ import com.tordevio.larkplayer.eventbus.EmptyEvent;
 
 import app.core.AppHelper3;
 import app.core.AppUtils2;
-import app.core.AppUtils4;
+import app.core.Checks;
 import app.core.AtomicHelper;
 import app.core.BannerResources;
 import app.core.DeferredInitializer;
@@ -48,9 +48,9 @@ public abstract class BaseActivity extends DyAppCompatActivity {
                 synchronized (this) {
                     if (daggerComponent == null) {
                         ObjectHolder holder = new ObjectHolder();
-                        holder.serviceContext =
+                        holder.secondary =
                                 (ServiceContext) getApplicationContext().getSystemService("DaggerService");
-                        holder.secondary = new AppHelper3();
+                        holder.primary = new AppHelper3();
                         daggerComponent = holder.getOrCreateRunner();
                     }
                 }
@@ -63,12 +63,12 @@ public abstract class BaseActivity extends DyAppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setTheme(AppUtils4.getDefaultThemeResId(this));
+        setTheme(Checks.getDefaultThemeResId(this));
 
         super.onCreate(savedInstanceState);
         setContentView(getLayoutResId());
         ScreenUtils.initialize(getContentView(), this);
-        AtomicHelper.handleIntent(this, getIntent(), null);
+        AtomicHelper.processIntent(this, getIntent(), null);
 
         SparseArray entries = BannerResources.themes;
         activityObserver = AppHelper3.getThemeFor(this);
@@ -82,7 +82,7 @@ public abstract class BaseActivity extends DyAppCompatActivity {
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        AtomicHelper.handleIntent(this, intent, null);
+        AtomicHelper.processIntent(this, intent, null);
     }
 
     @Override
@@ -104,7 +104,7 @@ public abstract class BaseActivity extends DyAppCompatActivity {
             finish();
             return;
         }
-        LazyFactory2.restoreState(this);
+        LazyFactory2.register(this);
         ListenerRegistry.instance.notifyListeners();
     }
 

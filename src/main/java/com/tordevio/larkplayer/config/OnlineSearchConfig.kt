@@ -23,6 +23,6 @@ data class OnlineSearchConfig(
     /**
      * Fallback is disabled and uses YouTube; it is built on first access.
      */
-    private val config: OnlineSearchConfig by lazy { OnlineSearchConfig(false, SEARCH_ENGINE_YOUTUBE) }
+    val config: OnlineSearchConfig by lazy { OnlineSearchConfig(false, SEARCH_ENGINE_YOUTUBE) }
   }
 }

@@ -261,7 +261,7 @@ public class BasePlayerView extends FrameLayout implements PlayerView2 {
             return;
         }
         if (player2 != null) {
-            player2.removePlayerView(this);
+            player2.detachView(this);
             this.player.removeVideoListener(this.listenerSetter);
             // Clears the text output only while it is still this view's listener, leaving another
             // view's output alone.
@@ -275,7 +275,7 @@ public class BasePlayerView extends FrameLayout implements PlayerView2 {
         if (player3 == null) {
             return;
         }
-        player3.addPlayerView(this);
+        player3.attachView(this);
         this.player.setTextOutput(this.listenerSetter);
         this.player.addVideoListener(this.listenerSetter);
 

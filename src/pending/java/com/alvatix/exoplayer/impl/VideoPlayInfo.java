@@ -87,6 +87,9 @@ public class VideoPlayInfo extends DbRecord implements Parcelable {
     public boolean isSeeking;
     public long lastPosition;
     public int playCount;
+    public String errorMessage;
+    public long pauseDuration;
+    public int priority;
 
     public VideoPlayInfo() {
     }
@@ -142,8 +145,8 @@ public class VideoPlayInfo extends DbRecord implements Parcelable {
         cv.put("content_uri", contentUri.toString());
         cv.put("info_name", this.infoName);
         cv.put("file_url", this.fileUrl);
-        cv.put("played_time", (Number) this.playedTime);
-        cv.put("trigger_time", (Number) this.startPlayTime);
+        cv.put("played_time", this.playedTime);
+        cv.put("trigger_time", this.startPlayTime);
         cv.put("playing_flag", this.playWhenReady);
         cv.put("media_type", this.mediaType);
     }

@@ -19,7 +19,7 @@ public class DebugHandler extends WebViewBridge2 {
                 : null;
 
         if (container != null) {
-            container.setVisibility(DebugFlags.debugEnabled || DebugFlags.showDebugPanel ? View.VISIBLE : View.GONE);
+            container.setVisibility(DebugFlags.debugEnabled || DebugFlags.testEnabled ? View.VISIBLE : View.GONE);
         }
     }
 }

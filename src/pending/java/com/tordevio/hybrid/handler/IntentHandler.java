@@ -11,7 +11,7 @@ import com.tordevio.hybrid.bridge.Parameter;
 
 import java.util.List;
 
-import app.core.AppUtils6;
+import app.core.ViewUtils;
 import app.core.NavigationUtils;
 import app.core.WebViewBridge2;
 
@@ -22,7 +22,7 @@ public class IntentHandler extends WebViewBridge2 {
         Context ctx = context;
         boolean ret = false;
         try {
-            Intent intent = AppUtils6.createPackageIntent(ctx, intentUri);
+            Intent intent = ViewUtils.createPackageIntent(ctx, intentUri);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ctx.startActivity(intent);
             ret = true;
@@ -53,7 +53,7 @@ public class IntentHandler extends WebViewBridge2 {
         Activity activity = InitProvider.currentActivity;
         if (activity != null && !activity.isFinishing()) {
             try {
-                Intent intent = AppUtils6.createPackageIntent(activity, intentUri);
+                Intent intent = ViewUtils.createPackageIntent(activity, intentUri);
                 activity.startActivityForResult(intent, requestCode);
                 ret = true;
             } catch (Exception e) {

@@ -24,8 +24,14 @@ public class ReportHandler extends WebViewBridge2 {
 
             LarkPlayerApplication application = LarkPlayerApplication.instance;
             AnalyticsEvent analyticsEvent = new AnalyticsEvent();
-            analyticsEvent.eventName = event;
-            analyticsEvent.setProperties(properties);
+            analyticsEvent.setEventName(event);
+            if (properties != null) {
+                java.util.Iterator<String> keys = properties.keys();
+                while (keys.hasNext()) {
+                    String key = keys.next();
+                    analyticsEvent.setProperty(properties.opt(key), key);
+                }
+            }
             analyticsEvent.track();
         }
     }

@@ -33,13 +33,13 @@ data class Song(val album: Album? = null,
             uri.toString()
             SystemUtils.checkEnvironment()
             val wrapper = MediaWrapper(uri.toString())
-            wrapper.songId = id
+            wrapper.displayName = id
             wrapper.type = 1
             wrapper.uri = uri
             if (TextUtils.isEmpty(wrapper.title)) {
                 wrapper.title = songName
             }
-            wrapper.artworkUrl = coverUrl
+            wrapper.coverUrl = coverUrl
             // The title key is derived after the title is set, so it follows songName.
             wrapper.titleKey = wrapper.createTitleKey()
             wrapper.genre = reportMeta

@@ -12,7 +12,7 @@ import app.core.EventParcelCreator;
 public class LikeStatusUpdateEvent implements Parcelable {
     public MediaWrapper media;
     public boolean liked;
-    public List mediaList;
+    public List<MediaWrapper> mediaList;
 
     @Override
     public final int describeContents() {

@@ -35,7 +35,6 @@ import app.core.AppTaskRunner
 import app.core.AppUtils
 import app.core.AppUtils2
 import app.core.AppUtils4
-import app.core.AppUtils5
 import app.core.Analytics3
 import app.core.AppUtils3
 import app.core.AppVersions
@@ -83,6 +82,7 @@ import app.core.SystemUtils
 import app.core.TaskRunner2
 import app.core.getSharedService
 import app.core.ViewUtils
+import app.core.e16
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 open class MainActivity : BaseMusicActivity(), IntentHandler2 {
@@ -129,7 +129,7 @@ open class MainActivity : BaseMusicActivity(), IntentHandler2 {
     private var isFirstFocus = true
 
     private fun checkNotificationPush() {
-        if ("notification_push" == appStartPos || AppUtils4.isMainFragmentActive) {
+        if ("notification_push" == appStartPos || e16.isFirstLaunch) {
             return
         }
         val oldVersion = AppUtils3.getVersionCode(this)
@@ -333,7 +333,7 @@ open class MainActivity : BaseMusicActivity(), IntentHandler2 {
                     )
                 )
             )
-            if (AppUtils4.isMainFragmentActive) {
+            if (e16.isFirstLaunch) {
                 val preferences =
                     getSharedPreferences("google.analytics.deferred.deeplink.prefs", Context.MODE_PRIVATE)
                 AppVersions.trackDeepLinkReferrer(preferences)

@@ -39,6 +39,7 @@ import app.core.FloatStateHolder
 import app.core.FunctionWrapper
 import app.core.HeadViewStateObserver
 import app.core.InflatedViewCache
+import app.core.InflateMotionLayoutJob
 import app.core.InsetsPaddingListener
 import app.core.LazyFactory2
 import app.core.BannerResources
@@ -213,7 +214,7 @@ class MainFragment : BaseFragment(), ActiveConfigListener, PlayerListener3 {
         val inflater: LayoutInflater? = if (isAdded) layoutInflater else null
         val hostContext = if (isAdded) context else null
         lifecycleScope.launch(Dispatchers.Default) {
-            InflatedViewCache.preInflate(hostContext, inflater, this@MainFragment)
+            InflateMotionLayoutJob(hostContext, inflater, this@MainFragment).run()
         }
 
         val fragmentList = mutableListOf(

@@ -10,15 +10,16 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.core.Analytics
-import app.core.AppDispatchers
 import app.core.AudioFileLoader
-import app.core.CoreUtils
 import app.core.FileHandle
 import app.core.InvalidFileState
-import app.core.LogUtils
 import app.core.MediaDataSource2
-import app.core.ScanFilterConfig
-import app.core.ScopeFactory
+import app.core.CustomFolders
+import app.core.PermissionUtils
+import app.core.SystemUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.io.File
 
 class AudioContentObserve(
@@ -48,9 +49,9 @@ class AudioContentObserve(
      */
     fun cacheWrapper(mediaWrapper: MediaWrapper) {
         val path = mediaWrapper.orLoadUri.path ?: return
-        if (!ScanFilterConfig.isValidMedia(FileHandle(File(path)))) {
+        if (!CustomFolders.isValidMedia(FileHandle(File(path)))) {
             cacheDAO.removeMedias(arrayListOf(mediaWrapper))
-            Analytics.reportMedia(
+            Analytics.reportRemoval(
                 mediaWrapper,
                 tag,
                 InvalidFileState.INVALID_FILE
@@ -63,17 +64,13 @@ class AudioContentObserve(
      * loaded on the IO dispatcher.
      */
     override fun onChange(selfChange: Boolean, uri: Uri?) {
-        if (!CoreUtils.hasAudioPermission()) return
+        if (!PermissionUtils.hasAudioPermission()) return
         uri.toString()
-        LogUtils.isDebugLoggerEnabled()
+        SystemUtils.isDebugLoggerEnabled()
         if (uri != null) {
-            CoreUtils.launchInScope(
-                ScopeFactory.create(AppDispatchers.io),
-                null,
-                0,
-                AudioFileLoader(this, uri, null),
-                3
-            )
+            CoroutineScope(Dispatchers.IO).launch {
+                AudioFileLoader(this@AudioContentObserve, uri).load()
+            }
         }
     }
 

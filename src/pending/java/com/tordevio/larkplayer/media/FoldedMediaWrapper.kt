@@ -2,15 +2,15 @@ package com.tordevio.larkplayer.media
 
 import android.net.Uri
 import app.core.AppGlobals
-import app.core.FoldedValueProvider
 import com.tordevio.larkplayer.data.Album
+import com.tordevio.larkplayer.data.Artists
 
 /**
  * Presents a group of media as one item. Most getters come from the first wrapper; title, folder
  * path, raw URI and playback position are its own.
  */
 class FoldedMediaWrapper(
-    val wrappers: List<MediaWrapper>,
+    @JvmField val wrappers: List<MediaWrapper>,
     val count: Int,
     val foldMode: Int,
     val foldedFolder: String,
@@ -38,8 +38,8 @@ class FoldedMediaWrapper(
      * Each value is computed once on first read and then reused, so later changes in the wrappers
      * are not reflected.
      */
-    private val nameLazy by lazy(FoldedValueProvider(this, 0))
-    private val titleLazy by lazy(FoldedValueProvider(this, 1))
+    private val nameLazy by lazy { primarySupplier?.invoke() }
+    private val titleLazy by lazy { collapseKeySupplier?.invoke() }
     val lazyName: String? get() = nameLazy
 
     override fun getContentUri(): Uri = delegate.contentUri
@@ -66,9 +66,7 @@ class FoldedMediaWrapper(
 
     override fun getPosition(): Int = delegate.position
 
-    override fun getFileTitle(): String = delegate.fileTitle
-
-    override fun getSourceTag(): String = delegate.sourceTag
+    override fun getMediaId(): String = delegate.mediaId
 
     override fun getSourceName(): String = delegate.sourceName
 
@@ -80,8 +78,6 @@ class FoldedMediaWrapper(
 
     override fun isLocked(): Boolean = delegate.isLocked
 
-    override fun getLanguage(): String = delegate.language
-
     override fun getFileSnapshot(): String = delegate.fileSnapshot
 
     override fun getLyricsPath(): String = delegate.lyricsPath
@@ -90,9 +86,9 @@ class FoldedMediaWrapper(
 
     override fun getDuration(): Long = delegate.duration
 
-    override fun getLock(): Int = delegate.lock
+    override fun getLockStatus(): Int = delegate.lockStatus
 
-    override fun fileSize(): Long = delegate.fileSize()
+    override fun getFileSize(): Long = delegate.fileSize
 
     override fun parseFileSnapshot(): LongArray = delegate.parseFileSnapshot()
 
@@ -130,39 +126,27 @@ class FoldedMediaWrapper(
         return titleLazy ?: AppGlobals.appContext.getString(titleRes)
     }
 
-    override fun getFromSource(): Int = delegate.fromSource
-
     override fun getSearchKey(): String = delegate.searchKey
 
-    override fun getDescription(): String = delegate.description
+    fun getDescription(): String? = delegate.description
 
     override fun isFromSocialMedia(): Boolean = delegate.isFromSocialMedia
 
-    override fun getAlbum(): Album = delegate.album
-
-    override fun getPlaylistName(): String = delegate.playlistName
-
-    override fun getArtistId(): Long = delegate.artistId
+    override fun getAlbum2(): Album = delegate.album2
 
     override fun getArtistsJson(): String = delegate.artistsJson
 
     override fun getCustomTitle(): String = delegate.customTitle
 
-    override fun getFileTitleName(): String = delegate.fileTitleName
-
     override fun isLocalMedia(): Boolean = delegate.isLocalMedia
 
-    override fun getArtists(): List<String> = delegate.artists
+    override fun getArtists(): List<Artists> = delegate.getArtists()
 
     override fun getCoverPath(): String = delegate.coverPath
 
     override fun getCoverUrl(): String = delegate.coverUrl
 
-    override fun getPlaylistOwner(): String = delegate.playlistOwner
-
     override fun getScanStatus(): Int = delegate.scanStatus
-
-    override fun getPlaylistStatus(): Int = delegate.playlistStatus
 
     override fun getTitle(): String? {
         return titleLazy ?: AppGlobals.appContext.getString(titleRes)
@@ -191,11 +175,7 @@ class FoldedMediaWrapper(
 
     override fun getPlayCount(): Int = delegate.playCount
 
-    override fun getFlags(): Int = delegate.flags
-
     override fun getLastPlayed(): Long = delegate.lastPlayed
-
-    override fun getRawName(): String = delegate.rawName
 
     override fun getNameWithoutExtension(): String = delegate.nameWithoutExtension
 
@@ -205,7 +185,7 @@ class FoldedMediaWrapper(
 
     override fun getSafeFileName(): String = delegate.safeFileName
 
-    override fun getFolderPath(): String = foldedFolder
+    fun getFolderPath(): String = foldedFolder
 
     override fun getSubtitle(): String = delegate.subtitle
 

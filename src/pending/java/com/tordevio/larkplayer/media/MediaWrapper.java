@@ -39,6 +39,9 @@ import org.json.JSONObject;
 
 public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
     public final static Parcelable.Creator<MediaWrapper> CREATOR = new ParcelCreator(11);
+    /** mediaType values, as in the type column of media_table. */
+    public static final int TYPE_VIDEO = 0;
+    public static final int TYPE_AUDIO = 1;
     /**
      * 原始地址
      *
@@ -80,6 +83,10 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
     public String coverUrl;
     public String albumName;
     public String lyric;
+    public String description;
+    public String composer;
+    /** MediaStore's "widthxheight" of a video. */
+    public String resolution;
     public String lyricsPath;
     public String genre;
     public int position;
@@ -185,6 +192,14 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
         this.rawUri = rawUri;
     }
 
+
+    public MediaWrapper(Uri uri, long duration, int mediaType, String title) {
+        this(uri.toString());
+        this.uri = uri;
+        this.duration = duration;
+        this.mediaType = mediaType;
+        this.title = title;
+    }
 
     /**
      * Returns the cached or freshly read tag for slot i, which must be 0 to 30; any other index
@@ -1163,6 +1178,35 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
 
     public String getArtistName() {
         return artistName;
+    }
+
+    /** dateAdded holds the file's modification time: it is stored as the last_modified column. */
+    public final void setDateModified(long dateModified) {
+        dateAdded = dateModified;
+    }
+
+    public final void setResolution(String resolution) {
+        this.resolution = resolution;
+    }
+
+    public final void setWidth(int width) {
+        this.width = width;
+    }
+
+    public final void setHeight(int height) {
+        this.height = height;
+    }
+
+    public final void setSize(long size) {
+        fileSize = size;
+    }
+
+    public final void setArtist(String artist) {
+        artistName = artist;
+    }
+
+    public final void setAlbum(String album) {
+        albumName = album;
     }
 
     /**

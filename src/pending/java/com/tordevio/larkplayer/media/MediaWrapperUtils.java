@@ -29,21 +29,21 @@ import app.core.ArtistNameFormatter;
 import app.core.AudioSource;
 import app.core.CachedMediaFile;
 import app.core.CollectionUtil;
-import app.core.CommonHelpers;
-import app.core.CoreHelpers;
 import app.core.CoreUtils;
 import app.core.CoverResolver;
+import app.core.ModalHandler;
+import app.core.AppHelper2;
+import kotlin.collections.CollectionsKt;
+import app.core.LazyFactory2;
 import app.core.DialogCancelListener;
 import app.core.DialogClickHandler;
 import app.core.DialogClickListener;
 import app.core.DispatcherProvider;
-import app.core.EmptyLists;
 import app.core.FileHelper;
 import app.core.FoldVideosPrefs;
 import app.core.GsonHolder;
 import app.core.ListUtils;
 import app.core.CollectionHelpers;
-import app.core.MediaKeys;
 import app.core.MediaLengthLoader;
 import app.core.MediaRepository;
 import app.core.MetadataHolder;
@@ -54,13 +54,10 @@ import app.core.ParentPathLabelSupplier;
 import app.core.PlaylistManager;
 import app.core.PopupCancelListener;
 import app.core.PrefsEditor;
-import app.core.PrefsFactory;
-import app.core.ResourceHelper;
 import app.core.SafeBoxDialogClickListener;
 import app.core.SortComparator;
 import app.core.StringUtils;
 import app.core.SubtitleMatcher;
-import app.core.SubtitleMatcherCompanion;
 import app.core.SubtitleTrack;
 import app.core.SynchronizedLazy;
 import app.core.SystemUtils;
@@ -75,7 +72,7 @@ import org.json.JSONObject;
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
 public final class MediaWrapperUtils {
-    public static final SynchronizedLazy preferencesLazy = CommonHelpers.lazy(FoldVideosPrefs.INSTANCE);
+    public static final SynchronizedLazy preferencesLazy = LazyFactory2.lazy(FoldVideosPrefs.INSTANCE);
 
     /**
      * Returns false only when title, artist and album artist all lack text.
@@ -139,12 +136,17 @@ public final class MediaWrapperUtils {
                 Object item = jsonArray.get(i);
                 JSONObject jsonObject = item instanceof JSONObject ? (JSONObject) item : null;
                 if (jsonObject != null) {
-                    artists.add(new Artists(jsonObject.optString("id"), jsonObject.optString("artistName"), null, null, null, 28, null));
+                    artists.add(new Artists(jsonObject.optString("id"), jsonObject.optString("artistName"), null, null, null));
                 }
             }
         } catch (JSONException ignored) {
         }
         return artists;
+    }
+
+    /** True while no referrer has been read from the media's metadata; lyricsPath keeps it. */
+    public static boolean hasNoLocation(MediaWrapper mediaWrapper) {
+        return TextUtils.isEmpty(mediaWrapper.getLyricsPath());
     }
 
     /**
@@ -267,7 +269,7 @@ public final class MediaWrapperUtils {
         cacheInfo.setLength(mediaWrapper.getLength());
         cacheInfo.setWidth(mediaWrapper.getWidth());
         cacheInfo.setHeight(mediaWrapper.getHeight());
-        cacheInfo.setTime(mediaWrapper.getTime());
+        cacheInfo.setTime(mediaWrapper.getPlaybackPosition());
         if (mediaWrapper instanceof FoldedMediaWrapper) {
             FoldedMediaWrapper foldedMediaWrapper = (FoldedMediaWrapper) mediaWrapper;
             // For a folded entry, the video title replaces the plain title. Only its count, type
@@ -353,10 +355,10 @@ public final class MediaWrapperUtils {
         }
         CacheMediaInfoList cacheInfoList = new CacheMediaInfoList();
         cacheInfoList.setMediaInfoList(infoList);
-        String json = CommonHelpers.toJson(cacheInfoList);
+        String json = GsonHolder.gson.toJson(cacheInfoList);
         Context context = AppGlobals.appContext;
         NullChecks.checkNotNullValue(context, "getAppContext(...)");
-        PrefsEditor editor = PrefsFactory.open(context, "Videos");
+        PrefsEditor editor = new PrefsEditor(context, "Videos");
         editor.putString("key_first_ten_json", json);
         editor.apply();
     }
@@ -548,7 +550,7 @@ public final class MediaWrapperUtils {
             keyPrefix = videoTitle.substring(0, 6);
             NullChecks.checkNotNullValue(keyPrefix, "substring(...)");
         }
-        String folderPath = mediaWrapper.getFolderPath();
+        String folderPath = mediaWrapper.getParentPath();
         String defaultTitle = videoTitle.substring(0, Math.min(videoTitle.length(), 6));
         NullChecks.checkNotNullValue(defaultTitle, "substring(...)");
         if (TextUtils.isEmpty(folderPath) || TextUtils.isEmpty(keyPrefix)) {
@@ -572,7 +574,7 @@ public final class MediaWrapperUtils {
      */
     public static List filterByAlbum(String album, List allMedia) {
         if (album == null) {
-            return EmptyLists.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         ArrayList matches = new ArrayList();
         for (Object item : allMedia) {
@@ -580,7 +582,7 @@ public final class MediaWrapperUtils {
             LarkPlayerApplication application = LarkPlayerApplication.instance;
             String mediaAlbum = mediaWrapper.getAlbum();
             if (mediaAlbum == null) {
-                mediaAlbum = ResourceHelper.getString(application, R.string.unknown_album);
+                mediaAlbum = application.getString(R.string.unknown_album);
             }
             if (NullChecks.areEqual(mediaAlbum, album)) {
                 matches.add(item);
@@ -595,7 +597,7 @@ public final class MediaWrapperUtils {
      */
     public static List filterByArtist(String artist, List allMedia) {
         if (artist == null) {
-            return EmptyLists.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         ArrayList matches = new ArrayList();
         for (Object item : allMedia) {
@@ -659,7 +661,7 @@ public final class MediaWrapperUtils {
             MediaWrapper mediaWrapper = (MediaWrapper) it.next();
             // The fold key is computed lazily and kept on the wrapper, so later calls reuse it.
             if (mediaWrapper.foldKey == null) {
-                mediaWrapper.computeFoldKey();
+                mediaWrapper.updateFoldKey();
             }
             String foldKey = mediaWrapper.foldKey;
             Object group = groups.get(foldKey);
@@ -694,7 +696,7 @@ public final class MediaWrapperUtils {
                 }
                 // The folder path of the group's first member becomes the folder for the whole
                 // group, and it must not be null.
-                String folderPath = ((MediaWrapper) CollectionHelpers.first(grouped)).getFolderPath();
+                String folderPath = ((MediaWrapper) CollectionHelpers.first(grouped)).getParentPath();
                 NullChecks.checkNotNull(folderPath);
                 ParentPathLabelSupplier titleSupplier = new ParentPathLabelSupplier(entry, folderPath, 0);
                 ParentPathLabelSupplier subtitleSupplier = new ParentPathLabelSupplier(entry, folderPath, 1);
@@ -743,7 +745,7 @@ public final class MediaWrapperUtils {
             cacheInfoList = null;
         }
         if (cacheInfoList == null) {
-            return EmptyLists.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         Iterable mediaInfoList = cacheInfoList.getMediaInfoList();
         ArrayList mediaList = new ArrayList(CollectionUtil.sizeOf(mediaInfoList));
@@ -761,7 +763,7 @@ public final class MediaWrapperUtils {
             if (foldedInfo != null) {
                 // A restored folded entry wraps just its single representative wrapper, while
                 // mediaCount keeps the original count from the cache.
-                mediaWrapper = new FoldedMediaWrapper(CoreHelpers.singletonListOf(mediaWrapper), foldedInfo.getMediaCount(), foldedInfo.getFoldedType(), foldedInfo.getFoldedFolder(), 0, new MediaInfoTitleFunction(0, cacheInfo), new MediaInfoTitleFunction(1, cacheInfo));
+                mediaWrapper = new FoldedMediaWrapper(AppHelper2.singletonListOf(mediaWrapper), foldedInfo.getMediaCount(), foldedInfo.getFoldedType(), foldedInfo.getFoldedFolder(), 0, new MediaInfoTitleFunction(0, cacheInfo), new MediaInfoTitleFunction(1, cacheInfo));
             }
             mediaList.add(mediaWrapper);
         }
@@ -840,9 +842,8 @@ public final class MediaWrapperUtils {
             SubtitleTrack cachedTrack = (SubtitleTrack) concurrentHashMap.get(cacheKey);
             if (cachedTrack != null) {
                 subtitleTrack = cachedTrack;
-            } else if (CoreHelpers.isContentUri(mediaWrapper.getUri())) {
-                SubtitleMatcherCompanion companion = SubtitleMatcher.Companion;
-                subtitleTrack = (SubtitleTrack) concurrentHashMap.get(MediaKeys.getMediaPath(mediaWrapper));
+            } else if (AppHelper2.isContentUri(mediaWrapper.getUri())) {
+                subtitleTrack = (SubtitleTrack) concurrentHashMap.get(ModalHandler.getMediaPath(mediaWrapper));
             }
         }
         // The first related subtitle is used only when no cached track was found.
@@ -880,9 +881,9 @@ public final class MediaWrapperUtils {
             NullChecks.throwParameterIsNull("<this>");
             throw null;
         }
-        String artworkUrl = mediaWrapper.getArtworkUrl();
+        String artworkUrl = mediaWrapper.getCoverUrl();
         if (artworkUrl != null && !StringUtils.isBlank(artworkUrl)) {
-            return mediaWrapper.getArtworkUrl();
+            return mediaWrapper.getCoverUrl();
         }
         String path = null;
         Uri uri = mediaWrapper.getUri();
@@ -974,7 +975,7 @@ public final class MediaWrapperUtils {
         }
         Object result;
         try {
-            String documentUri = mediaWrapper.documentUri;
+            String documentUri = mediaWrapper.contentProviderUri;
             boolean exists;
             if (documentUri != null) {
                 if (documentUri.length() > 0) {
@@ -1005,7 +1006,7 @@ public final class MediaWrapperUtils {
             String path = cachedMediaFile.getUri().getPath();
             File file = new File(path == null ? "" : path);
             mediaWrapper.setLength(cachedMediaFile.getLength());
-            mediaWrapper.durationText = SystemUtils.formatDuration(mediaWrapper.length);
+            mediaWrapper.durationText = SystemUtils.formatDuration(mediaWrapper.getLength());
             mediaWrapper.fileSize = file.length();
             mediaWrapper.parentPath = FileHelper.getParentPath(cachedMediaFile.getUri().getPath());
             mediaWrapper.lastModified = file.lastModified();
@@ -1042,8 +1043,8 @@ public final class MediaWrapperUtils {
                 mediaWrapper.type = 1;
             }
             mediaWrapper.title = MediaWrapper.readMetaValue(cachedMediaFile, 0, true);
-            mediaWrapper.artist = MediaWrapper.readMetaValue(cachedMediaFile, 1, true);
-            mediaWrapper.album = MediaWrapper.readMetaValue(cachedMediaFile, 4, true);
+            mediaWrapper.artistName = MediaWrapper.readMetaValue(cachedMediaFile, 1, true);
+            mediaWrapper.albumName = MediaWrapper.readMetaValue(cachedMediaFile, 4, true);
             mediaWrapper.genre = MediaWrapper.readMetaValue(cachedMediaFile, 2, true);
             mediaWrapper.description = MediaWrapper.readMetaValue(cachedMediaFile, 25, true);
             mediaWrapper.composer = MediaWrapper.readMetaValue(cachedMediaFile, 30, true);
@@ -1052,7 +1053,7 @@ public final class MediaWrapperUtils {
             String trackNumber = MediaWrapper.readMetaValue(cachedMediaFile, 5, false);
             if (!TextUtils.isEmpty(trackNumber)) {
                 try {
-                    mediaWrapper.trackNumber = Integer.parseInt(trackNumber);
+                    mediaWrapper.playCount = Integer.parseInt(trackNumber);
                 } catch (NumberFormatException ignored) {
                 }
             }

@@ -13,13 +13,14 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.core.AppUtils4
 import app.core.Analytics
-import app.core.CoreUtils
 import app.core.FileHandle
 import app.core.InvalidFileState
 import app.core.MediaDataSource2
-import app.core.ScanFilterConfig
+import app.core.CustomFolders
 import app.core.SystemUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.io.File
 
 /**
@@ -57,9 +58,9 @@ class VideoContentObserve constructor(
         val path = item.getOrLoadUri().path
         if (path != null) {
             val file = File(path)
-            if (!ScanFilterConfig.isValidMedia(FileHandle(file))) {
+            if (!CustomFolders.isValidMedia(FileHandle(file))) {
                 cacheDao.removeMedias(arrayListOf(item))
-                Analytics.logMediaEvent(
+                Analytics.reportRemoval(
                     item,
                     TAG,
                     InvalidFileState.INVALID_FILE
@@ -75,7 +76,7 @@ class VideoContentObserve constructor(
         if (uri != null) {
             // Resolving queries both the provider and the cache, so it runs on an IO coroutine. A
             // null Uri is dropped.
-            AppUtils4.launchCoroutine(CoreUtils.createScope(Dispatchers.IO)) {
+            CoroutineScope(Dispatchers.IO).launch {
                 VideoUriResolver(uri).resolve()
             }
         }
@@ -136,7 +137,7 @@ class VideoContentObserve constructor(
                     // Zero rows for the id means the provider no longer has it. A null cursor
                     // skips deletion.
                     if (cursor?.count == 0) {
-                        cacheDao.removeMedias(listOf(MediaWrapper(uri)))
+                        cacheDao.removeMedias(listOf(MediaWrapper(uri.toString())))
                         removeMissingMedia(this)
                     }
                 }
@@ -167,7 +168,7 @@ class VideoContentObserve constructor(
                 val videoUri = location.toUri()
                 // Rejects an unusable path Uri, a non-positive duration, or a file that the scan
                 // filter refuses.
-                if (videoUri == Uri.EMPTY || duration <= 0 || !ScanFilterConfig.isValidMedia(FileHandle(File(location)))) {
+                if (videoUri == Uri.EMPTY || duration <= 0 || !CustomFolders.isValidMedia(FileHandle(File(location)))) {
                     return null
                 }
 
@@ -175,7 +176,7 @@ class VideoContentObserve constructor(
                 // Without a non-empty title no wrapper is built. The setters below then do
                 // nothing, and null is returned.
                 if (title != null && title.isNotEmpty()) {
-                    mediaWrapper = MediaWrapper(videoUri, duration, TYPE_VIDEO, title)
+                    mediaWrapper = MediaWrapper(videoUri, duration, MediaWrapper.TYPE_VIDEO, title)
                 }
                 if (album != null && album.isNotEmpty()) {
                     mediaWrapper?.setAlbum(album)

@@ -3,7 +3,7 @@ package com.tordevio.larkplayer.player
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.core.AppUtils
+import app.core.ViewUtils
 import app.core.OnlineScreenLockGuard
 import com.tordevio.larkplayer.main.MainActivity
 
@@ -14,7 +14,7 @@ class ScreenLockReceiver(private val helper: OnlineScreenLockGuard) : BroadcastR
         if ("notification_show_action" == action) {
             // Launches a new MainActivity only if bringAppToFront reports failure; NEW_TASK lets a
             // context that may not be an activity start it.
-            if (!AppUtils.bringAppToFront(context)) {
+            if (!ViewUtils.bringAppToFront(context)) {
                 helper.getContext().startActivity(
                     Intent(helper.getContext(), MainActivity::class.java).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

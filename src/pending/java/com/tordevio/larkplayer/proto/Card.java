@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.util.List;
 
-import app.core.ByteStringLike;
+import okio.ByteString;
 import app.core.HashUtils;
 
 /**
@@ -76,11 +76,11 @@ public final class Card extends Message<Card, Card.Builder> {
 
     public Card(Integer cardId, List<Annotation> annotation, List<Card> subcard, String action, String cardType, ExtensionMeta extension) {
         // Cards built this way carry no mediaWrapper.
-        this(cardId, annotation, subcard, action, cardType, extension, null, ByteStringLike.EMPTY);
+        this(cardId, annotation, subcard, action, cardType, extension, null, ByteString.EMPTY);
     }
 
     public Card(Integer cardId, List<Annotation> annotation, List<Card> subcard, String action, String cardType,
-                ExtensionMeta extension, MediaWrapper mediaWrapper, ByteStringLike unknownFields) {
+                ExtensionMeta extension, MediaWrapper mediaWrapper, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.cardId = cardId;
         // Stored as immutable copies, so later changes to the caller's or builder's lists do not

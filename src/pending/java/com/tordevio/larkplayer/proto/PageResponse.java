@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.util.List;
 
-import app.core.ByteStringLike;
+import okio.ByteString;
 
 /**
  * Wire message for one page of cards and annotations, with an optional continuation offset and a
@@ -51,11 +51,11 @@ public class PageResponse extends Message<PageResponse, PageResponse.Builder> {
 
   public PageResponse(List<Card> card, List<Annotation> annotation, String nextOffset,
       ResultStatus result) {
-    this(card, annotation, nextOffset, result, ByteStringLike.EMPTY);
+    this(card, annotation, nextOffset, result, ByteString.EMPTY);
   }
 
   public PageResponse(List<Card> card, List<Annotation> annotation, String nextOffset,
-      ResultStatus result, ByteStringLike unknownFields) {
+      ResultStatus result, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     // Both lists are copied into immutable lists, so later changes to the caller's lists do not
     // reach this message.

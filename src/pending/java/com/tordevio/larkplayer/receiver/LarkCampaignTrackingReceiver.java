@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.core.AppHelper;
 import app.core.CampaignTracker;
 import app.core.ReferrerSource;
 import app.core.UtmInfo;
@@ -27,7 +26,7 @@ public class LarkCampaignTrackingReceiver extends BroadcastReceiver {
             UtmInfo utmData = CampaignTracker.unknownParams;
             // rawReferrer is null when the extra is absent. It is stored tagged as coming from the
             // Play broadcast.
-            AppHelper.getInstance(context).storeReferrer(rawReferrer, ReferrerSource.GP_BROADCAST);
+            CampaignTracker.getInstance(context).storeReferrer(rawReferrer, ReferrerSource.GP_BROADCAST);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -9,7 +9,7 @@ import app.core.DelayedScanTask;
 import app.core.MainThreadExecutor;
 import app.core.MediaRepository;
 import app.core.PrivacyFolder;
-import app.core.ScanFilterConfig;
+import app.core.CustomFolders;
 import app.core.SystemUtils;
 
 /**
@@ -43,14 +43,14 @@ public class MediaScannerReceiver extends android.content.BroadcastReceiver {
                 // broadcast even when the path is empty.
                 if (!TextUtils.isEmpty(path)) {
                     boolean m = false;
-                    for (String dir : ScanFilterConfig.extraFilters) {
+                    for (String dir : CustomFolders.extraFilters) {
                         if (dir.equalsIgnoreCase(path)) {
                             m = true;
                             break;
                         }
                     }
                     if (!m) {
-                        ScanFilterConfig.extraFilters.add(path);
+                        CustomFolders.extraFilters.add(path);
                     }
                 }
                 broadcastScanEvent(".MOUNTED");
@@ -77,14 +77,14 @@ public class MediaScannerReceiver extends android.content.BroadcastReceiver {
                 // Same case-insensitive, add-once rule as for a mounted volume.
                 if (!TextUtils.isEmpty(path)) {
                     boolean m = false;
-                    for (String dir : ScanFilterConfig.extraFilters) {
+                    for (String dir : CustomFolders.extraFilters) {
                         if (dir.equalsIgnoreCase(path)) {
                             m = true;
                             break;
                         }
                     }
                     if (!m) {
-                        ScanFilterConfig.extraFilters.add(path);
+                        CustomFolders.extraFilters.add(path);
                     }
                 }
                 broadcastScanEvent(".SHARED");
@@ -138,7 +138,7 @@ public class MediaScannerReceiver extends android.content.BroadcastReceiver {
             return;
         }
         // The source tag is the class name plus the suffix, e.g. "MediaScannerReceiver.MOUNTED".
-        MediaRepository.lock.get().notifyPositionSource("MediaScannerReceiver".concat(action), false);
+        MediaRepository.lock.getSharedComponent().notifyPositionSource("MediaScannerReceiver".concat(action), false);
         // The time is read after notifying, so the 60 s window starts once the notification
         // returns.
         lastBroadcastTime = System.currentTimeMillis();

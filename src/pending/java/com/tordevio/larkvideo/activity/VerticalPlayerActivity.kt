@@ -16,9 +16,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.core.MainThreadExecutor
 import app.core.MediaSelectionListener
 import app.core.PagerBinding
-import app.core.PlaybackManager
+import app.core.PlaybackManager2
 import app.core.PlayerViewModel
-import app.core.VerticalPagerAdapter
 import app.core.VideoUtils
 import com.tordevio.larkplayer.media.MediaWrapper
 import com.tordevio.larkplayer.module.base.widget.LPImageView
@@ -43,7 +42,7 @@ class VerticalPlayerActivity : BaseMusicActivity(), MediaSelectionListener {
 
     override fun finishAfterTransition() {
         // The result is set before finishing so the caller receives the playing URL.
-        PlaybackManager.getCurrentMedia()?.let {
+        PlaybackManager2.getCurrentMedia()?.let {
             setResult(
                 Activity.RESULT_OK,
                 Intent().putExtra("KEY_MEDIA_URL", it.playableUriString)
@@ -110,13 +109,13 @@ class VerticalPlayerActivity : BaseMusicActivity(), MediaSelectionListener {
 
         // Removed in onDestroy because the ViewModel can outlive this activity across
         // configuration changes.
-        viewModel.selectionListeners.add(this)
+        viewModel.listeners.add(this)
     }
 
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.selectionListeners.remove(this)
+        viewModel.listeners.remove(this)
     }
 
     override fun onMediaSelected(mediaWrapper: MediaWrapper?) {
@@ -136,7 +135,7 @@ class VerticalPlayerActivity : BaseMusicActivity(), MediaSelectionListener {
             if (position != 1 && binding.viewPager.adapter?.itemCount == 3) {
                 // Playback switches only when a session already exists; nothing starts from a
                 // stopped state.
-                if (PlaybackManager.isPlaying() || PlaybackManager.isPaused()) {
+                if (PlaybackManager2.isPlaying() || PlaybackManager2.isPrepared()) {
                     VideoUtils.startPlay(pagerAdapter?.getCurrentMedia())
                 }
             }

@@ -11,10 +11,10 @@ import android.view.ViewStub
 import app.core.AndUStorageGuideBinding
 import app.core.AnimatorCallback
 import app.core.AppComponent
-import app.core.AppComponentImpl
-import app.core.BarHeightCallback
+import app.core.InsetsPaddingListener
 import app.core.BarHeights
-import app.core.BindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import app.core.DebouncedClickListener
 import app.core.FragmentAnimatorListener
 import app.core.HeartAnimatorListener
@@ -23,9 +23,9 @@ import app.core.PermissionGuideAction
 import app.core.PermissionUtils
 import app.core.PopupDismissListener
 import app.core.ReportBuilder
-import app.core.ReportProperties
+import app.core.AnalyticsEvent
+import app.core.AppUtils2
 import app.core.ScreenUtils
-import app.core.StoragePermissions
 import com.tordevio.larkplayer.app.LarkPlayerApplication
 import com.tordevio.larkplayer.module.base.widget.LPCheckBox
 import com.tordevio.larkplayer.module.base.widget.LPImageView
@@ -69,8 +69,8 @@ class AndUStorageGuideFragment : BaseFragment() {
 
     override fun getPageName() = "/appstart_permission_guide/"
 
-    override fun getExtraParams(): ReportProperties {
-        val builder = ReportBuilder()
+    override fun getExtraParams(): ReportBuilder {
+        val builder = AnalyticsEvent()
         builder.setProperty(permissionResult, "content")
         return builder
     }
@@ -80,7 +80,7 @@ class AndUStorageGuideFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = BindingComponent.inflate(inflater, R.layout.and_u_storage_guide_fragment, container, false) as AndUStorageGuideBinding?
+        binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.and_u_storage_guide_fragment, container, false) as AndUStorageGuideBinding?
         return binding?.root
     }
 
@@ -102,7 +102,7 @@ class AndUStorageGuideFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         MotionAudioPlayerFragment.cachedLayoutWidth
-        BarHeights.runWhenBarHeightKnown(view, BarHeightCallback(1, view))
+        BarHeights.runWhenBarHeightKnown(view, InsetsPaddingListener(1, view))
 
         // 主按钮
         binding?.actionButton?.run {
@@ -128,18 +128,15 @@ class AndUStorageGuideFragment : BaseFragment() {
 
     fun refreshPermissionState() {
         val context = activity ?: return // Fragment 可能已脱离 Activity
-        val isGranted = PermissionUtils.checkPermissionRequestState(context, StoragePermissions.getVideoPermission())
+        val isGranted = PermissionUtils.checkPermissionRequestState(context, PermissionUtils.getVideoPermission())
         binding?.permissionGranted = isGranted
 
         // 刷新 UI
         if (isGranted) {
             binding?.actionButton?.text = context.getString(R.string.allow)
             permissionResult = "allow"
-            // Throws ClassCastException unless the "DaggerService" system service is an
-            // AppComponentImpl. The file name is packageName + "_preferences".
-            val editor = ((context.applicationContext.getSystemService("DaggerService") as AppComponent) as AppComponentImpl)
-                .getPreferenceStore()
-                .edit(context.packageName + "_preferences")
+            // The app's "<package>_preferences" store, the one MainActivity reads welcome_show from.
+            val editor = AppUtils2.getPreferences(context)
             // Written only when permission is granted.
             editor.putBoolean("welcome_show", true)
             editor.apply()
@@ -170,7 +167,7 @@ class AndUStorageGuideFragment : BaseFragment() {
             guideView?.let {
                 // Re-bound on every refresh; the ViewStub is inflated once because it cannot be
                 // inflated a second time.
-                LazyFactory.setClickListener(clickHandler, it)
+                it.setOnClickListener(clickHandler)
             }
             // 获取视图对象
             step1Layout = guideView?.findViewById(R.id.cl_settings_step_1)

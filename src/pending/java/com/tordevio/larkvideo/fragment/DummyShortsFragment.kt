@@ -5,10 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.core.ActionRunnable
-import app.core.BindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import app.core.LPImageProgressBinding
-import app.core.PlaybackManager
-import app.core.PlaybackObserver
+import app.core.PlaybackManager2
+import app.core.ObserverAdapter
 import app.core.PlaybackQueueViewModel
 import app.core.ShortsUpdateCallback
 import com.tordevio.v4.gui.base.BaseFragment
@@ -35,7 +36,7 @@ class DummyShortsFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = BindingComponent.inflate(inflater, R.layout.fragment_dummy_shorts, container, false) as LPImageProgressBinding?
+        binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.fragment_dummy_shorts, container, false) as LPImageProgressBinding?
         return binding?.root
     }
 
@@ -43,7 +44,7 @@ class DummyShortsFragment : BaseFragment() {
         super.onDestroyView()
         // Pairs with the view lifetime. The viewModel survives onDestroyView, so its callback must
         // be dropped here.
-        PlaybackManager.unregisterListener(viewModel.onPlayerStateChanged)
+        PlaybackManager2.removeListener(viewModel.onPlayerStateChanged)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,12 +61,12 @@ class DummyShortsFragment : BaseFragment() {
             // Bound to viewLifecycleOwner, so a recreated view does not stack duplicate observers.
             trackLiveData.observe(
                 viewLifecycleOwner,
-                PlaybackObserver(16, ShortsUpdateCallback(this@DummyShortsFragment, 0))
+                ObserverAdapter(16, ShortsUpdateCallback(this@DummyShortsFragment, 0))
             )
 
             titleLiveData.observe(
                 viewLifecycleOwner,
-                PlaybackObserver(16, ShortsUpdateCallback(this@DummyShortsFragment, 1))
+                ObserverAdapter(16, ShortsUpdateCallback(this@DummyShortsFragment, 1))
             )
         }
     }

@@ -20,6 +20,7 @@ import app.core.ShortsProgressUpdater
 import app.core.ObserverAdapter
 import app.core.PlayerClickListener
 import app.core.PlayerManager
+import app.core.PlaybackManager2
 import app.core.DebugLog
 import app.core.RendererListener
 import app.core.SeekBarChangeHandler
@@ -39,7 +40,7 @@ class ShortsPlayerFragment : BaseFragment(), MediaSelectionListener, RendererLis
      * Captured at construction; onCreate replaces it with the saved value when the fragment is
      * restored.
      */
-    var prePlayMode: Int = PlayerManager.getPlayMode(true)
+    var prePlayMode: Int = PlaybackManager2.getPlayMode(true)
 
     private val seekBarListener = SeekBarChangeHandler(2, this)
 
@@ -90,7 +91,7 @@ class ShortsPlayerFragment : BaseFragment(), MediaSelectionListener, RendererLis
             PlayerManager.restoreState(it.savedPlayState)
             PlayerManager.setShortsMode(false)
             PlayerManager.setShortsAutoPlay(false)
-            PlayerManager.getCurrentMedia()?.let { media ->
+            PlaybackManager2.getCurrentMedia()?.let { media ->
                 if (media.isVideo() && !media.hasFlag(4)) {
                     PlayerManager.resetMedia()
                 }
@@ -102,7 +103,7 @@ class ShortsPlayerFragment : BaseFragment(), MediaSelectionListener, RendererLis
             // and an exit at 25000 report 15000 ms. A start of 0 means nothing started, and 0 is
             // reported.
             val playedTime = SystemClock.uptimeMillis() - it.playStartTime
-            PlayerManager.getCurrentMedia()?.let { media ->
+            PlaybackManager2.getCurrentMedia()?.let { media ->
                 PlaybackReporter2.reportMapEvent(
                     "exit_playing",
                     "shorts",
@@ -120,7 +121,7 @@ class ShortsPlayerFragment : BaseFragment(), MediaSelectionListener, RendererLis
         super.onDestroyView()
         // The view model is activity-scoped and outlives this view. Removing the listener here
         // pairs with the add in onViewCreated, so no callback reaches a destroyed binding.
-        viewModel.mediaListeners.remove(this)
+        viewModel.listeners.remove(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN) fun onMessageEvent(event: PlayFileNotExistEvent) {
@@ -154,11 +155,11 @@ class ShortsPlayerFragment : BaseFragment(), MediaSelectionListener, RendererLis
         super.onStop()
         EventBusUtils.unregister(this)
         viewModel.let {
-            if (PlayerManager.isPlaying()) {
+            if (PlaybackManager2.isPlaying()) {
                 // Marks that playback was paused by the stop itself rather than already paused.
                 it.pausedOnStop = true
                 DebugLog.log(1, "VideoPlayerActivity#onStop()", false)
-                PlayerManager.pause()
+                PlaybackManager2.pause()
             }
         }
     }
@@ -187,7 +188,7 @@ class ShortsPlayerFragment : BaseFragment(), MediaSelectionListener, RendererLis
         }
         viewModel.mediaLiveData.observe(viewLifecycleOwner, ObserverAdapter(17, ShortsProgressUpdater(this, 0)))
         viewModel.stateLiveData.observe(viewLifecycleOwner, ObserverAdapter(17, ShortsProgressUpdater(this, 1)))
-        viewModel.mediaListeners.add(this)
+        viewModel.listeners.add(this)
     }
 
     override fun onMediaSelected(mediaWrapper: MediaWrapper?) {

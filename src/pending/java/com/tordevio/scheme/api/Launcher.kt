@@ -12,7 +12,7 @@ interface Launcher {
     /**
      * Create [Intent] for component.
      */
-    fun createIntent(context: Context, params: EventParams): Intent
+    fun createIntent(context: Context, params: EventParams): Intent?
 
     /**
      * Launch component

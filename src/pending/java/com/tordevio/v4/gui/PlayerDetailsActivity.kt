@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import app.core.ActivityResultHelper
-import app.core.AppComponent
+import app.core.Injector
 import app.core.AppHelper3
 import app.core.AppUtils2
 import app.core.Checks
@@ -47,7 +47,7 @@ open class PlayerDetailsActivity : BaseMusicActivity() {
         overridePendingTransition(R.anim.slide_in_bottom, R.anim.no_anim)
         ScreenUtils.setupWindow(window)
         window.setBackgroundDrawable(null)
-        (applicationContext.getSystemService("DaggerService") as AppComponent).inject()
+        (getSystemService("DaggerService") as Injector).inject()
         super.onCreate(savedInstanceState)
         // This must come after super.onCreate, because BaseActivity's setupContentView is what
         // creates R.id.content.

@@ -8,7 +8,7 @@ import app.core.BannerResources
 import androidx.lifecycle.DefaultLifecycleObserver
 import java.lang.ref.WeakReference
 
-internal class FragmentThemeObserver(
+class FragmentThemeObserver(
     private val fragment: Fragment
 ) : DefaultLifecycleObserver {
 

@@ -24,7 +24,8 @@ import app.core.ClickDispatcher4
 import app.core.GsonHolder
 import app.core.PrefsEditor
 import app.core.ReportAction2
-import app.core.ShareAppsLoadAction
+import app.core.shareAppsLoadAction
+import kotlinx.coroutines.launch
 import app.core.ShareTarget
 import app.core.ShareTransitionListener
 import app.core.ShareUtils
@@ -68,7 +69,7 @@ abstract class ShareFragment : BaseBottomSheetDialogFragment() {
         // it, so they must not run before this point.
         ctxt = requireActivity()
         recyclerView?.layoutManager = GridLayoutManager(ctxt, 3)
-        viewLifecycleOwner.lifecycle.coroutineScope.c(ShareAppsLoadAction(this, null))
+        viewLifecycleOwner.lifecycle.coroutineScope.launch { shareAppsLoadAction() }
         val hostActivity = activity
         val callback = ShareTransitionListener(this)
         var watcher: ActivityWatcher? = null

@@ -24,6 +24,6 @@ class ShareLPFragment : ShareLinkFragment() {
         super.onActivityCreated(savedInstanceState)
         // This runs after super, so the key_url argument is replaced by the remotely configured
         // install link.
-        url = FeatureFlags2.getString("share_install_url")
+        url = FeatureFlags2.INSTANCE.getString("share_install_url")
     }
 }

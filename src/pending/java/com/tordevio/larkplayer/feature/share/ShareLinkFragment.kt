@@ -5,13 +5,14 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
-import androidx.core.content.LazyStrategyFileProvider
+import androidx.core.content.FileProvider
+import kotlinx.coroutines.launch
 import androidx.lifecycle.coroutineScope
 import app.core.ActivityStarter
 import app.core.ShareLinkImageLoader
 import app.core.ShareTarget
 import app.core.ShareUtils
-import app.core.SwitchTask
+import app.core.OptionResetAction
 import app.core.SystemUtils
 import app.core.ToastUtils
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
@@ -20,12 +21,12 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
  * Shares a link as text, or as an image stream once fileUri has been set.
  */
 open class ShareLinkFragment : ShareFragment() {
-    protected var url: String? = null
-    protected var title: String? = null
+    var url: String? = null
+    var title: String? = null
     private var imageUrl: String? = null
     var fileUri: Uri? = null
 
-    private val shareDetailInfo = lazy(SwitchTask(1, this))
+    private val shareDetailInfo = lazy(OptionResetAction(1, this))
 
     override fun getShareDetail(): ShareDetailInfo = shareDetailInfo.value as ShareDetailInfo
 
@@ -54,7 +55,7 @@ open class ShareLinkFragment : ShareFragment() {
         imageUrl?.let {
             // Image loading is skipped when the fragment has no context.
             val config = context ?: return@let
-            viewLifecycleOwner.lifecycle.coroutineScope.c(ShareLinkImageLoader(it, this, config, null))
+            viewLifecycleOwner.lifecycle.coroutineScope.launch { ShareLinkImageLoader(it, this@ShareLinkFragment, config).load() }
         }
     }
 
@@ -72,10 +73,11 @@ open class ShareLinkFragment : ShareFragment() {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && TextUtils.equals(uri.scheme, "file")) {
                         val file = SystemUtils.uriToFile(uri)
                         realUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            LazyStrategyFileProvider.b(
+                            FileProvider.getUriForFile(
                                 it,
-                                "video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.fileprovider"
-                            ).d(file)
+                                "video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.fileprovider",
+                                file
+                            )
                         } else {
                             Uri.fromFile(file)
                         }

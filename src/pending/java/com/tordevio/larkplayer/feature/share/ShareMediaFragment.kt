@@ -26,7 +26,7 @@ import app.core.ShareImageCallback
 import app.core.ShareLimitConfigProvider
 import app.core.ShareTarget
 import app.core.ShareUtils
-import app.core.SwitchTask
+import app.core.OptionResetAction
 import app.core.TaskSources
 import app.core.UiScheduler
 import java.util.Locale
@@ -45,7 +45,7 @@ open class ShareMediaFragment : ShareFragment() {
     }
 
     private val formatLimits = lazy(ShareLimitConfigProvider)
-    private val detailInfo = lazy(SwitchTask(2, this))
+    private val detailInfo = lazy(OptionResetAction(2, this))
 
     final override fun setupViews(view: View) {
         // For video_detail_more, the top corners are squared, the list is pinned to the bottom and

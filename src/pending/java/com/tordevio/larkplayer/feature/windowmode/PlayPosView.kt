@@ -11,7 +11,7 @@ import app.core.AppComponent
 import app.core.Closeable2
 import app.core.ControllerTask
 import app.core.JsonStore
-import app.core.PlaybackManager
+import app.core.PlaybackManager2
 import app.core.PlayPosController
 import app.core.PlayPosVisibilityTracker
 import app.core.PlayerView2
@@ -44,7 +44,7 @@ class PlayPosView @JvmOverloads constructor(
             throw UninitializedPropertyAccessException("lateinit property controller has not been initialized")
         }
         // Stops playback globally, then hides the inflated content and clears the background.
-        PlaybackManager.stopPlayback()
+        PlaybackManager2.stopPlayback()
         root.visibility = View.GONE
         setBackgroundColor(0)
     }

@@ -51,6 +51,7 @@ import app.core.CardLogger
 import app.core.CardScrollListener
 import app.core.DebugFlags2
 import app.core.DebugLog
+import app.core.CardActionUtils
 import org.greenrobot.eventbus.EventBus
 import app.core.FetchOwner
 import app.core.FunctionAdapter
@@ -114,7 +115,7 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
     var songsView: LPTextView? = null
     var addSongsButton: RoundButton? = null
     override fun onCardClick(context: Context, card: Card, action: String): Boolean {
-        return if (DebugLog.isPlayAction(action)) {
+        return if (CardActionUtils.isPlayAction(action)) {
             playCard(card, null)
             true
         } else super.onCardClick(context, card, action)
@@ -203,7 +204,7 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
         }
         // Paired with the unregister calls in onDestroy, so events keep arriving while the view is
         // destroyed and recreated.
-        ListenerRegistry2.register(this)
+        ListenerRegistry2.addListener(this)
         EventBus.getDefault().register(this)
     }
 
@@ -287,7 +288,7 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
     }
 
     override fun onDestroy() {
-        ListenerRegistry2.unregister(this)
+        ListenerRegistry2.removeListener(this)
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
@@ -485,7 +486,7 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
     }
 
     override fun getSourceName(): String? {
-        return PlaybackSettings.toSourceName(getSource2()!!)
+        return PlaybackSettings.normalizeSource(getSource2()!!)
     }
 
     val isSpecialPlaylist: Boolean

@@ -31,6 +31,7 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.Random
 import app.core.MediaRepository
+import com.tordevio.larkplayer.gui.helpers.MediaComparators
 import app.core.AppPrefs
 import app.core.AppUtils
 import app.core.CardActionListener
@@ -47,7 +48,7 @@ import app.core.ISortable
 import app.core.LoadCompleteTracker
 import app.core.LoadObservable
 import app.core.LocalLoadObservable
-import app.core.LogUtils
+import app.core.SystemUtils
 import app.core.AtomicHelper
 import app.core.PageSourceHolder
 import app.core.PageTracker
@@ -57,7 +58,7 @@ import app.core.PlaybackUtils
 import app.core.PlaylistManager
 import app.core.showFileNotFoundPrompt
 import app.core.showSdcardUnmountedPopup
-import app.core.ReportEvent
+import app.core.AnalyticsEvent
 import app.core.ScanLogger
 import app.core.ScrollPositionSource
 import app.core.SongCountCache
@@ -201,15 +202,15 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
      */
     fun loadLocalList(refresh: Boolean) {
         if (refresh || songList == null) {
-            LogUtils.trace()
+            SystemUtils.trace()
             if (songList == null) {
                 songList = ArrayList()
             }
-            val mediaList = PlaylistManager.instance.getMediaList(true)
+            val mediaList = PlaylistManager.INSTANCE.getMediaList(true)
             mediaList.size
             checkLocalList(mediaList)
             songList = mediaRefinery(mediaList)
-            if (AppUtils.hasStoragePermission()) {
+            if (SystemUtils.hasStoragePermission()) {
                 val songs = songList
                 val count = songs?.size ?: 0
                 // The exposure event fires only when the count differs from the last report.
@@ -218,12 +219,12 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
                 if (count != lastReportedCount) {
                     lastReportedCount = count
                     val tracker = LoadCompleteTracker(count, this)
-                    val event = ReportEvent()
+                    val event = AnalyticsEvent()
                     event.category = "Exposure"
                     event.setAction("load_complete")
                     tracker.invoke(event)
                     event.report()
-                    LogUtils.trace()
+                    SystemUtils.trace()
                 }
             }
             if (displayCardList == null) {
@@ -270,13 +271,13 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
         val sortDirection = this.sortDirection
         try {
             if (sortDirection == -1) {
-                Collections.sort(list, Collections.reverseOrder(AtomicHelper.comparatorFor(sortBy)))
+                Collections.sort(list, Collections.reverseOrder(MediaComparators.create(sortBy)))
             } else {
-                Collections.sort(list, AtomicHelper.comparatorFor(sortBy))
+                Collections.sort(list, MediaComparators.create(sortBy))
             }
         } catch (e: Exception) {
             val message = "checkLocalList error sortBy=$sortBy,sortDirection= $sortDirection"
-            LogUtils.logError(message, RuntimeException(e))
+            SystemUtils.logException(message, RuntimeException(e))
         }
     }
 
@@ -303,7 +304,7 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
      */
     fun updatePermissionAndContent() {
         val refreshLayout = swipeRefreshLayout ?: return
-        if (AppUtils.hasStoragePermission()) {
+        if (SystemUtils.hasStoragePermission()) {
             if (refreshLayout.visibility == View.GONE) {
                 refreshLayout.visibility = View.VISIBLE
                 MediaRepository.lock.getSharedComponent().startScan("songs", true)
@@ -351,7 +352,7 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
      * total. removeMessages keeps at most one pending poll. A non-empty list refreshes at once.
      */
     fun scheduleLoadRetry() {
-        if (PlaylistManager.instance.getMediaList(true).isEmpty()) {
+        if (PlaylistManager.INSTANCE.getMediaList(true).isEmpty()) {
             if (emptyListRetryCount < 10) {
                 handler.removeMessages(1000)
                 handler.sendEmptyMessageDelayed(1000, 100L)
@@ -370,7 +371,7 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
         val sortType = StatHelper.getSortTypeName(sortBy)
         PageSourceHolder.instance.pageSource = "song"
         val tracker = PageTracker.getInstance()
-        val event = ReportEvent()
+        val event = AnalyticsEvent()
         event.setProperty(sortType, "sort_type")
         tracker.trackPage("/audio/songs/", event)
         val prefs = AppPrefs.getPrefs() as PrefsEditor
@@ -387,7 +388,7 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
     fun playSongs(card: Card, index: Int?): Boolean {
         val event = CurrentPlayListUpdateEvent()
         event.playlistSource = "songs"
-        event.playlistSize = songList!!.size
+        event.updateType = songList!!.size
         StatHelper.logClick("click_all_songs_list", null)
         val wrapper = card.mediaWrapper
         val isPlayable = wrapper != null && !CardUtil.isMissing(wrapper)
@@ -486,7 +487,7 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
     override fun isVisibleTracked(): Boolean {
         return (visibleTrackingEnded || mActivity!!.intent.let { intent ->
             intent == null || TextUtils.equals(intent.action, "android.intent.action.MAIN")
-        }) && userVisible
+        }) && userVisibleHint
     }
 
     override fun endVisibleTracking() {

@@ -86,7 +86,7 @@ class AboutDialog : BaseDialogFragment() {
     // An update counts as newer only when the configured version code is greater than the
     // installed one. A detached fragment (null context) counts as no update.
     val hasNewVersion = context?.let {
-      AppVersions.getVersionCode(it) < GpVersionProvider.getConfig().getVersionCode()
+      AppVersions.getVersionCode(it) < GpVersionProvider.getConfig().versionCode
     } ?: false
     newVersionTips.text =
       if (hasNewVersion) context?.getString(R.string.about_new_version_tips)

@@ -117,6 +117,7 @@ class CommonDialog : BaseDialogFragment(), View.OnClickListener {
   }
 
   companion object {
+    const val DEFAULT_TYPE = 0
 
     private val BUNDLE_KEY_TITLE = "title"
 
@@ -131,5 +132,30 @@ class CommonDialog : BaseDialogFragment(), View.OnClickListener {
     private val BUNDLE_KEY_ICON = "icon"
 
     private val BUNDLE_KEY_MODE = "mode"
+
+    /**
+     * A dialog showing the given texts; an iconId of 0 shows no icon and mode picks the layout.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun newCommonDialog(
+      title: String?,
+      message: String?,
+      positive: String?,
+      negative: String?,
+      privacyMode: Boolean = false,
+      iconId: Int = 0,
+      mode: Int = 0
+    ): CommonDialog = CommonDialog().apply {
+      arguments = Bundle().apply {
+        putString(BUNDLE_KEY_TITLE, title)
+        putString(BUNDLE_KEY_MESSAGE, message)
+        putString(BUNDLE_KEY_POSITIVE, positive)
+        putString(BUNDLE_KEY_NEGATIVE, negative)
+        putBoolean(BUNDLE_KEY_PRIVACY_MODE, privacyMode)
+        putInt(BUNDLE_KEY_ICON, iconId)
+        putInt(BUNDLE_KEY_MODE, mode)
+      }
+    }
   }
 }

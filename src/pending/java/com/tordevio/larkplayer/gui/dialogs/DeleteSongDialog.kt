@@ -1,5 +1,6 @@
 package com.tordevio.larkplayer.gui.dialogs
 
+import app.core.DeleteResult
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,9 +20,21 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 class DeleteSongDialog: BaseDialogFragment(), View.OnClickListener {
     companion object{
         const val defaultType = 0
+
+        /** A dialog for deleting media, read back in onCreateView from the arguments. */
+        @JvmStatic
+        fun create(media: MediaWrapper?, source: String?, extras: Bundle?): DeleteSongDialog {
+            val args = Bundle()
+            args.putParcelable("media_info", media)
+            args.putString("source", source)
+            if (extras != null) {
+                args.putAll(extras)
+            }
+            return DeleteSongDialog().apply { arguments = args }
+        }
     }
     var mediaWrapper: MediaWrapper? = null
-    private var resultCallback: OneArgFunction? = null
+    var resultCallback: OneArgFunction? = null
     private val fileDeleter = MediaRepository.getInstance()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -48,11 +61,11 @@ class DeleteSongDialog: BaseDialogFragment(), View.OnClickListener {
                 }
                 // Notifies the caller first, then dismisses only while the fragment is still
                 // attached, so a completion after detach does not touch the fragment manager.
-                val otf : (List<MediaWrapper>) -> Unit = {
+                val otf : (DeleteResult) -> Unit = {
                     onDeleted()
                     if (isAdded) dismissDialog()
                 }
-                // The list handed to otf is ignored. If mediaWrapper is null, a null URI goes to
+                // The result handed to otf is ignored. If mediaWrapper is null, a null URI goes to
                 // queryMedia.
                 fileDeleter.playlistSource.deleteByUri(mediaWrapper?.getOrLoadUri(), otf)
             }

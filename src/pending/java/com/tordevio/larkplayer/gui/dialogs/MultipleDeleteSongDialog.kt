@@ -90,11 +90,11 @@ class MultipleDeleteSongDialog : BaseDialogFragment(), View.OnClickListener {
             // Matches either the bare "albums" source or the albums source key plus "_more",
             // compared after trimming.
             val isAlbum = source == "albums" || source?.let {
-                StringUtils.isTrimEqual(it, PlaybackSettings.sourceKey("albums") + "_more")
+                StringUtils.isTrimEqual(it, PlaybackSettings.normalizeSource("albums") + "_more")
             } == true
 
             val isArtist = source == "artists" || source?.let {
-                StringUtils.isTrimEqual(it, PlaybackSettings.sourceKey("artists") + "_more")
+                StringUtils.isTrimEqual(it, PlaybackSettings.normalizeSource("artists") + "_more")
             } == true
 
             val message = if (isAlbum) {
@@ -147,7 +147,7 @@ class MultipleDeleteSongDialog : BaseDialogFragment(), View.OnClickListener {
             // Recent-type sources go through the database executor; other list sources are updated
             // through their repository source.
             if (!PlaybackSettings.isRecentSource(str) && !StringUtils.startsWith(str, "recently", false)) {
-                if (PlaybackSettings.isQueueSource(str)) {
+                if (PlaybackSettings.isLikeSource(str)) {
                     mediaRepository.queueSource.replaceItems(selectedMedias, false)
                 } else if (PlaybackSettings.isPlaylistSource(str)) {
                     PlaylistManager.removeFromPlaylist(1,

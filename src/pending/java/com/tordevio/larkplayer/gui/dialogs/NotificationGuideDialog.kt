@@ -77,4 +77,8 @@ class NotificationGuideDialog : BaseDialogFragment() {
         event.report()
         SystemUtils.afterEventReported()
     }
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
 }

@@ -137,6 +137,7 @@ class PlaySimultaneouslyDialog : BaseDialogFragment(), View.OnClickListener {
         var isShowing = false
         @JvmField
         var isPlaybackInterrupted = false
-        private val DURATION = TimeUnit.MINUTES.toMillis(45)
+        @JvmField
+        val DURATION = TimeUnit.MINUTES.toMillis(45)
     }
 }

@@ -52,10 +52,10 @@ class PlayingErrorPermissionDialog : BaseBottomSheetDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Without a handled flag, dismissal falls back to the jump-error path and logs code -3
-        // with the error message; nothing happens when no playbackInfo was set.
+        // with the path named in the error; nothing happens when no playbackInfo was set.
         if (playbackInfo != null && !handled) {
             PlaybackErrorHandler.handleJumpError(playbackInfo?.detail)
-            PlaybackErrorHandler.logPermissionEvent(-3, playbackInfo?.detail?.errorMessage)
+            PlaybackErrorHandler.logPermissionEvent(-3, playbackInfo?.detail?.path)
         }
     }
 

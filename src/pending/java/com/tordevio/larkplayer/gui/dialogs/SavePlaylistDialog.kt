@@ -36,14 +36,14 @@ class SavePlaylistDialog : BottomSheetListFragment<PlaylistItem>() {
         }
         // The create row (type 1) always comes first, so the list is never empty even with no
         // saved playlists. Existing playlists follow as type 6 rows.
-        return arrayListOf(
-            PlaylistItem(activity?.getString(defaultTitle), type = 1)
+        return arrayListOf<PlaylistItem?>(
+            PlaylistItem(title = activity?.getString(defaultTitle), type = 1)
         ).apply {
             addAll(PlaylistManager.getPlaylists(playlistType).map {
                 PlaylistItem(
-                    it.name,
-                    description = it.description,
-                    playableMediaList = it.playableMediaList,
+                    title = it.name,
+                    subTitle = it.description,
+                    mediaList = it.playableMediaList,
                     type = 6
                 )
             })
@@ -51,10 +51,10 @@ class SavePlaylistDialog : BottomSheetListFragment<PlaylistItem>() {
 
     }
 
-    override fun transformItems(items: List<PlaylistItem>?): List<PlaylistItem> {
+    override fun transformItems(items: List<PlaylistItem>?): List<*> {
         // A null input yields an empty list rather than an error.
         if (items == null) {
-            return emptyList()
+            return emptyList<PlaylistItem>()
         }
         return Analytics3.createItems(
             SaveVideoPlaylistViewHolder::class.java, items, extra = SavePlaylistHolderExtra(this)

@@ -275,7 +275,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener,
      * Reports the new switch state along with this screen's position source.
      */
     private fun trackAutoFloatingChange(isChecked: Boolean) {
-        val positionSource = getPositionSource()
+        val positionSource = getSource()
         val event = AnalyticsEvent()
         event.category = "Click"
         event.setEventName("auto_floating_play")
@@ -305,7 +305,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener,
 
             R.id.dark_mode_layout -> {
                 val fragment = ModeBottomSheetFragment()
-                fragment.onModeChanged = { }
+                fragment.onModeSelected = { }
                 AppUtils3.showDialogFragmentSafely(
                     this.getActivity(),
                     fragment,
@@ -324,14 +324,14 @@ class SettingsFragment : BaseFragment(), View.OnClickListener,
                 event.report()
                 val intent = Intent(mActivity, FeedbackActivity::class.java)
                 intent.putExtra("extra.tag", null as String?)
-                ActivityStarter.startActivityForResultSafely(mActivity, intent)
+                ActivityStarter.startActivity(mActivity, intent)
             }
 
             R.id.notification_layout -> {
                 val context = context
                 val config = FragmentOptions(FragmentSource.DEFAULT, false)
                 val fragment: BaseFragment = NotificationSettingFragment()
-                fragment.setPositionSource("setting")
+                fragment.setSource("setting")
                 if (ActivityHelper.currentActivity() is ContainerActivity) {
                     SystemUtils.startActivitySafely(
                         context,
@@ -389,5 +389,10 @@ class SettingsFragment : BaseFragment(), View.OnClickListener,
                 )
             }
         }
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+        const val DIRECT_FLAG_NONE = 0
     }
 }

@@ -5,17 +5,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import app.core.AppComponent2
-import app.core.AppComponentImpl
 import app.core.AppPrefs
 import app.core.AppUtils
 import app.core.DateFormatFactory
 import app.core.InfoActionListener
 import app.core.InformationData
 import app.core.ItemData
-import app.core.LogUtils
+import app.core.SystemUtils
 import app.core.SchedulerProvider
 import app.core.TaskCallable
-import app.core.TrackEvent
+import app.core.AnalyticsEvent
 import com.tordevio.larkplayer.app.LarkPlayerApplication
 import com.tordevio.larkplayer.data.remote.JsonApiService
 import com.tordevio.larkplayer.media.MediaWrapper
@@ -44,7 +43,12 @@ class YourInformationFragment : BaseListFragment<List<InformationData>>() {
     val playlistSortBy =
         AppPrefs.getPrefs().getInt("KEY_VIDEO_PLAYLIST_SORT_BY", -3)
     val items = ArrayList<Any>()
-    val dateFormat: SimpleDateFormat by lazy(DateFormatFactory.DEFAULT)
+    val dateFormat: SimpleDateFormat by lazy(DateFormatFactory.FORMATTER_FACTORY)
+
+    companion object {
+        const val DEFAULT_TYPE = 0
+        const val DEFAULT_FLAG = 0
+    }
 
     override fun getLayoutRes(): Int {
         return R.layout.fragment_your_information
@@ -64,7 +68,7 @@ class YourInformationFragment : BaseListFragment<List<InformationData>>() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         jsonApiService =
-            ((LarkPlayerApplication.instance.getSystemService("DaggerService") as AppComponent2) as AppComponentImpl)
+            (LarkPlayerApplication.instance.getSystemService("DaggerService") as AppComponent2)
                 .jsonApiServiceProvider.get() as JsonApiService
         // mToolbar is lateinit and getToolbar() returns it, so it must be assigned before
         // super.onViewCreated; reading it earlier throws.
@@ -75,12 +79,12 @@ class YourInformationFragment : BaseListFragment<List<InformationData>>() {
         // The second argument picks the action: 0 for delete, 1 for download.
         deleteButton?.setOnClickListener(InfoActionListener(this, 0))
         downloadButton?.setOnClickListener(InfoActionListener(this, 1))
-        TrackEvent().run {
-            action = "Exposure"
-            setPage("info_summary")
+        AnalyticsEvent().run {
+            category = "Exposure"
+            setAction("info_summary")
             report()
         }
-        LogUtils.isDebugLoggerEnabled()
+        SystemUtils.isDebugLoggerEnabled()
     }
 
     override fun getQueryKey(): String {

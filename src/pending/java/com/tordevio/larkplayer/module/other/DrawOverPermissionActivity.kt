@@ -5,7 +5,7 @@ import android.view.View
 import androidx.annotation.RequiresApi
 import app.core.Analytics3
 import app.core.ScreenUtils
-import app.core.ThemeUtils
+import app.core.Checks
 import com.tordevio.larkplayer.base.componnent.DyAppCompatActivity
 import com.tordevio.larkplayer.module.base.util.DrawOverPermissionUtil
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
@@ -15,7 +15,7 @@ class DrawOverPermissionActivity : DyAppCompatActivity(), View.OnClickListener {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // The theme is set before super.onCreate so the layout inflates with it.
-    setTheme(ThemeUtils.getDefaultThemeResId(this))
+    setTheme(Checks.getDefaultThemeResId(this))
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_draw_over_permission)
     val closeBtn = findViewById<View>(R.id.close_btn)!!

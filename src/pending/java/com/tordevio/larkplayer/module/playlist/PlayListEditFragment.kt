@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.core.BindingComponent
+import androidx.databinding.DataBindingUtil
 import app.core.ClickDispatcher
 import app.core.CoverBinder
 import app.core.GlideImageUtils
@@ -72,7 +72,7 @@ class PlayListEditFragment : BaseMediaEditFragment() {
         savedInstanceState: Bundle?
     ): View {
         val binding =
-            BindingComponent.inflate<PlaylistInfoEditBinding>(inflater, R.layout.playlist_info_edit_fragment, container, false)
+            DataBindingUtil.inflate<PlaylistInfoEditBinding>(inflater, R.layout.playlist_info_edit_fragment, container, false)
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         binding.editName.setText(playlistName)

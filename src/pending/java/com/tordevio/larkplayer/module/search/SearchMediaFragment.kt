@@ -5,7 +5,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.webkit.WebSettingsCompat
 import com.tordevio.larkplayer.feature.web.hybrid.BuildinHybridImpl
 import com.tordevio.larkplayer.feature.web.ui.BaseWebViewFragment
-import app.core.AppUtils5
 import app.core.Analytics3
 import app.core.SystemUtils
 import app.core.ThemeHelper

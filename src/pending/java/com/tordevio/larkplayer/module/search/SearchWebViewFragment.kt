@@ -21,12 +21,12 @@ import java.util.Locale
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
+import app.core.unregisterWebViewAccessibility
 import app.core.ActivityUtils
 import app.core.AppHelper2
 import app.core.AppUtils2
 import app.core.AppUtils3
 import app.core.AppUtils4
-import app.core.AppUtils5
 import app.core.Analytics3
 import app.core.FormatUtils
 import app.core.HybridWebChromeClient
@@ -40,7 +40,6 @@ import app.core.SearchWebViewClient
 import app.core.SystemUtils
 import app.core.ThemeHelper
 import app.core.ToastUtils
-import app.core.MediaUtils
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 abstract class SearchWebViewFragment : BaseSearchFragment() {
@@ -291,12 +290,12 @@ abstract class SearchWebViewFragment : BaseSearchFragment() {
                             title = ""
                         }
                         artist = ""
-                        album = ""
+                        albumName = ""
                         setLength(0L)
                         albumArtist = ""
                         type = 1
-                        artworkUrl = coverUrl
-                        album = ""
+                        this.coverUrl = coverUrl
+                        albumName = ""
                     }
                 }
             }
@@ -321,7 +320,7 @@ abstract class SearchWebViewFragment : BaseSearchFragment() {
             PlaybackManager2.instance.withCaller("insertItemAndPlay")
                 .insertItemAndPlay(mediaWrapper)
         } catch (e: Exception) {
-            PlaybackManager2.logException(e)
+            PlaybackManager2.reportError(e)
         }
     }
 
@@ -368,7 +367,7 @@ abstract class SearchWebViewFragment : BaseSearchFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // The WebView is detached from its parent and its listeners are cleared before destroy().
-        MediaUtils.unregisterWebViewAccessibility(context, webView)
+        unregisterWebViewAccessibility(context, webView)
         if (webView != null) {
             if (webView?.parent != null && webView?.parent is ViewGroup) {
                 (webView?.parent as ViewGroup?)!!.removeView(webView)

@@ -6,7 +6,7 @@ import app.core.Analytics3
 import app.core.BannerExtra
 import app.core.ListItemViewHolder
 import app.core.ClickLogger
-import app.core.DeepLinkParser
+import app.core.AppUtils6
 import app.core.EventParams
 import app.core.Exposable
 import app.core.SourceHelper
@@ -34,9 +34,9 @@ abstract class AbsContentViewHolder(context: Context, itemView: View) : ListItem
         // With no action, nothing is opened.
         if (action != null) {
             // open the content's action, carrying the click log parameters
-            val builder = DeepLinkParser.parse(action)
-            builder.logParams = logParams
-            Analytics3.navigate(context, EventParams(builder))
+            val builder = AppUtils6.buildDeepLink(action)
+            builder.sessionInfo = logParams
+            Analytics3.dispatchInterceptors(context, EventParams(builder))
         }
     }
 }

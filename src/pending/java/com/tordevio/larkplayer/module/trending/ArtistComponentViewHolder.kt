@@ -13,6 +13,7 @@ import app.core.ItemSpacing
 import app.core.PendingUpdateHolder
 import app.core.StateMap
 import app.core.UiUtils
+import app.core.ViewHolderRegistry
 import com.tordevio.larkplayer.module.base.widget.LPTextView
 import com.tordevio.larkplayer.module.base.widget.ReporterRecyclerView
 import com.tordevio.v4.gui.mixlist.viewholder.EmptyViewHolder
@@ -71,12 +72,12 @@ class ArtistComponentViewHolder(context: Context, itemView: View) :
                         "CHART_PLAYLIST" -> ChartPlaylistContentViewHolderA::class
                         else -> EmptyViewHolder::class
                     }
-                    items.add(ItemData(holderClass, content, source, bannerExtra))
+                    items.add(ItemData(ViewHolderRegistry.getViewHolderOrDefault(holderClass.java), content, source, bannerExtra))
                 }
                 recyclerView?.let { recyclerView ->
-                    recyclerView.setupReport(
+                    recyclerView.bindFragment(
                         true,
-                        bannerExtra?.componentKey
+                        bannerExtra?.fragment
                     )
                 }
                 adapter?.let { adapter -> adapter.removeItemAndUpdate(items) }

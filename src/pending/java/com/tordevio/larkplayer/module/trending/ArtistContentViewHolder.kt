@@ -13,7 +13,6 @@ import app.core.NavigationUtils
 import app.core.ClickLogger
 import app.core.GlideImageUtils
 import app.core.ImageRequestOptions
-import app.core.LogConfig
 import app.core.AppHelper3
 import app.core.PendingUpdateHolder
 import app.core.UiUtils
@@ -31,7 +30,7 @@ class ArtistContentViewHolder(context: Context, itemView: View) :
     val titleView: LPTextView? = itemView.findViewById(R.id.content_tittle)
     val coverImage: LPImageView? = itemView.findViewById(R.id.content_cover)
 
-    override fun onFirstExposure(event: AnalyticsEvent) {
+    override fun report(event: AnalyticsEvent) {
         val content = item as RemoteContent?
         if (content != null) {
             val bannerExtra = extra as? BannerExtra
@@ -53,9 +52,9 @@ class ArtistContentViewHolder(context: Context, itemView: View) :
             // The id is marked before reporting. A null id skips the duplicate check, so it is
             // reported on every first exposure.
             PendingUpdateHolder.markExposed(pageSource, content.id)
-            Analytics3.reportExposure(
+            Analytics3.logExposurePlaylist(
                 ClickLogger.joinSource(pageSource, "artist_component"), null, content.artistName, "artist",
-                position, sourceTag, Analytics3.getActionValue(content.action), content.id
+                position, sourceTag, Analytics3.getUrlQueryParam(content.action), content.id
             )
         }
     }
@@ -78,8 +77,8 @@ class ArtistContentViewHolder(context: Context, itemView: View) :
             }
             val debugView = itemView.findViewById<BEDeBugView>(R.id.debug_view)
             val bannerExtra = extra as? BannerExtra
-            // The debug overlay shows only when the extra exists and debugMode is set.
-            if (bannerExtra != null && bannerExtra.debugMode) {
+            // The debug overlay shows only when the extra exists and debugEnabled is set.
+            if (bannerExtra != null && bannerExtra.debugEnabled) {
                 debugView.showData(content)
             } else {
                 debugView.hide()
@@ -91,7 +90,7 @@ class ArtistContentViewHolder(context: Context, itemView: View) :
         return "artist"
     }
 
-    override fun isExposable(): Boolean {
+    override fun isReportable(): Boolean {
         return true
     }
 

@@ -21,7 +21,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
  */
 class BannerComponentViewHolder(context: Context, itemView: View) :
     AbsComponentViewHolder(context, itemView) {
-    val banner: LPBanner? = itemView.findViewById<LPBanner>(R.id.banner)
+    val banner: LPBanner<RemoteContent>? = itemView.findViewById<LPBanner<RemoteContent>>(R.id.banner)
     /**
      * Restarts autoplay with the loopTime set during the last bind.
      */
@@ -65,8 +65,8 @@ class BannerComponentViewHolder(context: Context, itemView: View) :
                 //测试模式，关闭循环播放
                 var loopTime = -1L
                 // A missing extra also keeps -1. A 5000 ms loop is used only when an extra exists
-                // and debugMode is off.
-                if (bannerExtra != null && !bannerExtra.debugMode) {
+                // and debugEnabled is off.
+                if (bannerExtra != null && !bannerExtra.debugEnabled) {
                     loopTime = 5000L
                 }
                 if (banner != null) {

@@ -28,7 +28,7 @@ open class ChartASongItemViewHolder(context: Context, itemView: View) :
         )
     }
 
-    override fun isExposable(): Boolean {
+    override fun isReportable(): Boolean {
         // Only SongItemViewHolder instances report exposure; this class itself never does.
         return this is SongItemViewHolder
     }

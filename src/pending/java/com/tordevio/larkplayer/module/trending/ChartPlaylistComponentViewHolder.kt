@@ -22,6 +22,7 @@ import app.core.StateMap
 import app.core.SystemUtils
 import app.core.TopOffsetDecoration
 import app.core.UiUtils
+import app.core.ViewHolderRegistry
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
@@ -66,7 +67,7 @@ class ChartPlaylistComponentViewHolder(context: Context, itemView: View) :
                     }
                     items.add(
                         ItemData(
-                            holderClass,
+                            ViewHolderRegistry.getViewHolderOrDefault(holderClass.java),
                             content,
                             source,
                             bannerExtra
@@ -74,9 +75,9 @@ class ChartPlaylistComponentViewHolder(context: Context, itemView: View) :
                     )
                 }
                 recyclerView?.let {
-                    it.setupReport(
+                    it.bindFragment(
                         true,
-                        bannerExtra?.componentKey
+                        bannerExtra?.fragment
                     )
                 }
                 if (adapter != null) {
@@ -124,7 +125,7 @@ class ChartPlaylistComponentViewHolder(context: Context, itemView: View) :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MusicPlayEvent) {
         // Only the start of playback triggers a refresh; all items are redrawn 500 ms later.
-        if (event.isPlaying) {
+        if (event.playing) {
             recyclerView?.postDelayed({ adapter.notifyDataSetChanged() }, 500L)
         }
     }

@@ -24,18 +24,18 @@ import app.core.BannerExtra
 import app.core.ClickDispatcher
 import app.core.Marker4
 import app.core.AnalyticsEvent
-import app.core.ActivityResultHelper
+import app.core.ClickLogger
 import app.core.Analytics3
 import app.core.ClickReporter
-import app.core.EventBusHelper
+import app.core.EventBusUtils
 import app.core.ItemData
 import app.core.JsonStore
 import app.core.MediaFactory
 import app.core.PlaylistFetchAction
 import app.core.PlaylistFetchCallback
-import app.core.SubscriberUtils
+import app.core.SystemUtils
 import app.core.UiUtils
-import app.core.CounterState
+import app.core.ScreenUtil
 import app.core.Checks
 
 import org.greenrobot.eventbus.Subscribe
@@ -55,7 +55,7 @@ class ChartPlaylistContentViewHolderA(
     private val titleView: LPTextView?
     private val adapter: ArtistAdapter?
 
-    override fun isExposureEnabled() = true
+    override fun isReportable() = true
 
     init {
         val moreTxt = itemView.findViewById<FrameLayout>(R.id.arrow_layout)
@@ -66,7 +66,7 @@ class ChartPlaylistContentViewHolderA(
         val dp16 = UiUtils.dpToPx(16)
         // The card is narrower than the screen by 16dp plus 28dp. On a 1080px screen at density 3
         // that gives 1080 - 48 - 84 = 948px.
-        val width = CounterState.getInstance().screenWidth - dp16 - wh
+        val width = ScreenUtil.getScreenWidth(context) - dp16 - wh
         itemView.layoutParams = RecyclerView.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Tapping the arrow area goes through ClickDispatcher with code 3 and this holder.
         moreTxt.setOnClickListener(ClickDispatcher(3, this))
@@ -84,14 +84,14 @@ class ChartPlaylistContentViewHolderA(
     }
 
     /**
-     * The reported position is one-based. reportSource is an empty string when extra is not a
+     * The reported position is one-based. sourceTag is an empty string when extra is not a
      * BannerExtra. Nothing is reported when no content is bound.
      */
-    override fun reportItemClick(event: AnalyticsEvent?) {
-        val content: RemoteContent? = data
+    override fun report(event: AnalyticsEvent?) {
+        val content: RemoteContent? = item as RemoteContent?
         if (content != null) {
             val banner = extra as? BannerExtra
-            val reportSource = banner?.reportSource ?: ""
+            val reportSource = banner?.sourceTag ?: ""
             ClickReporter.reportClick(
                 adapterPosition + 1, content, source,
                 "CHART_PLAYLIST", reportSource
@@ -105,7 +105,7 @@ class ChartPlaylistContentViewHolderA(
         // Registers with both helpers on every bind so the @Subscribe handlers below receive
         // events.
         JsonStore.register(this)
-        EventBusHelper.register(this)
+        EventBusUtils.register(this)
         if (remoteContent != null) {
             titleView?.text = remoteContent.title
             // A null or empty song list leaves the inner adapter's previous items in place.
@@ -116,10 +116,10 @@ class ChartPlaylistContentViewHolderA(
                 }
                 mediaWrappers.take(3)
                 val prefix = Analytics3.getUrlQueryParam(remoteContent.action)
-                val componentSource = ActivityResultHelper.buildSource(source, "leaderboard_component")
+                val componentSource = ClickLogger.joinSource(source, "leaderboard_component")
                 // Every converted song goes into the PlaylistInfo, with the query parameter taken
                 // from the content's action as its source.
-                val playlistInfo = PlaylistInfo(medias = mediaWrappers, source = prefix)
+                val playlistInfo = PlaylistInfo(medias = mediaWrappers, url = prefix)
                 val callback = PlaylistFetchCallback(componentSource, remoteContent, 0)
                 list.addAll(
                     MediaFactory.createAudioItems(
@@ -147,8 +147,8 @@ class ChartPlaylistContentViewHolderA(
     }
 
     override fun onAttach() {
-        EventBusHelper.unregister(this)
-        SubscriberUtils.postEventIfRegistered(this)
+        EventBusUtils.unregister(this)
+        SystemUtils.postEventIfRegistered(this)
     }
 
     override fun getPlaylistType(): String {

@@ -12,7 +12,6 @@ import app.core.ClickDispatcher5
 import app.core.AppUtils2
 import app.core.UiUtils
 import app.core.GlideImageUtils
-import app.core.LogConfig
 import app.core.AppHelper3
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
@@ -38,7 +37,7 @@ class DiscoverItemViewHolder(
             val placeholder = if (AppHelper3.getThemeId(context) == 2000)
                 R.drawable.ic_website_cover_day else R.drawable.ic_website_cover_night
             GlideImageUtils.loadResource(context, item.cover, placeholder, binding.cover)
-            binding.t1()
+            binding.executePendingBindings()
         }
     }
 

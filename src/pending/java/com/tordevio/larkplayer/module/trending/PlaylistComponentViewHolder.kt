@@ -18,7 +18,8 @@ import app.core.PendingUpdateHolder
 import app.core.ItemData
 import app.core.SpacingItemDecoration
 import app.core.UiUtils
-import app.core.PlaybackTimer
+import app.core.DebugLog
+import app.core.ViewHolderRegistry
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
@@ -73,16 +74,16 @@ class PlaylistComponentViewHolder(
                 }
                 data.add(
                     ItemData(
-                        viewHolder = viewHolder,
-                        data = it,
-                        source = source,
-                        extra = extras
+                        ViewHolderRegistry.getViewHolderOrDefault(viewHolder.java),
+                        it,
+                        source,
+                        extras
                     )
                 )
             }
 
-            // restoreKey is null when extra is not a BannerExtra.
-            recyclerView?.bindReporter(true, extras?.restoreKey)
+            // fragment is null when extra is not a BannerExtra.
+            recyclerView?.bindFragment(true, extras?.fragment)
             adapter?.removeItemAndUpdate(data)
             titleView?.text = remoteComponent.title
             val title = remoteComponent.title
@@ -121,7 +122,7 @@ class PlaylistComponentViewHolder(
             initialPrefetchItemCount = 3
         }
         adapter = ArtistAdapter(context, null)
-        val isRtl = PlaybackTimer.isRtl(context)
+        val isRtl = DebugLog.isRtl(context)
         // Item spacing depends on layout direction, which is read once at construction.
         val decoration = SpacingItemDecoration(
             isRtl, UiUtils.dpToPx(12), UiUtils.dpToPx(16)

@@ -62,11 +62,11 @@ class PlaylistContentViewHolder(
      * Same one-based position and empty-string reportSource fallback as the chart card, reported
      * with type PLAYLIST.
      */
-    override fun reportItemClick(event: AnalyticsEvent?) {
-        val content: RemoteContent? = data
+    override fun report(event: AnalyticsEvent?) {
+        val content: RemoteContent? = item as RemoteContent?
         if (content != null) {
             val banner = extra as? BannerExtra
-            val reportSource = banner?.reportSource ?: ""
+            val reportSource = banner?.sourceTag ?: ""
             ClickReporter.reportClick(
                 adapterPosition + 1, content, source,
                 "PLAYLIST", reportSource
@@ -103,7 +103,7 @@ class PlaylistContentViewHolder(
         }
     }
 
-    override fun isExposureEnabled(): Boolean = true
+    override fun isReportable(): Boolean = true
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -6,22 +6,21 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.ActionRunnable
 import app.core.ActivityResultHelper
 import app.core.AppUtils4
-import app.core.AppUtils5
 import app.core.Analytics3
 import app.core.AnalyticsEvent
 import app.core.ArtistAdapter
 import app.core.BannerExtra
 import app.core.BiometricPromptHelper
 import app.core.ClickDispatcher5
-import app.core.EventBusRegistry
 import app.core.EventBusUtils
 import app.core.Exposable
 import app.core.Marker4
 import app.core.MediaFactory
 import app.core.PlaylistCallback
 import app.core.PlaylistFetchAction
-import app.core.PlaylistReporter
-import app.core.RecyclerViewAdapter2
+import app.core.ClickReporter
+import app.core.ClickLogger
+import app.core.ItemData
 import app.core.SystemUtils
 import app.core.toMediaWrappers
 import com.tordevio.larkplayer.eventbus.DeleteMediaItemsEvent
@@ -66,35 +65,35 @@ class SongsComponentViewHolder(context: Context, itemView: View) : AbsComponentV
 		// Nothing is reported when no item is bound or no content of the component has songs.
 		val rc = item as RemoteComponent? ?: return
 		val remoteContent = findContentWithSongs(rc) ?: return
-		PlaylistReporter.report(1, remoteContent, source, "CHART_PLAYLIST", rc.title ?: "")
+		ClickReporter.reportClick(1, remoteContent, source, "CHART_PLAYLIST", rc.title ?: "")
 	}
 	
-	override fun shouldShowTitle(): Boolean = true
+	fun shouldShowTitle(): Boolean = true
 	
 	override fun onBindData(data: Any?) {
 		val component = data as RemoteComponent?
 		EventBusUtils.register(this)
-		EventBusRegistry.instance.register(this)
+		EventBusUtils.register(this)
 		// Hidden first, so a reused holder whose new component has no songs shows no stale rows.
 		itemView.visibility = View.GONE
 		val content = findContentWithSongs(component) ?: return
 		itemView.visibility = View.VISIBLE
 		val position = Analytics3.getUrlQueryParam(content.action)
-		val data2 = mutableListOf<RecyclerViewAdapter2>()
-		val source2 = ActivityResultHelper.buildSourceName(source, "leaderboard_component")
+		val data2 = mutableListOf<ItemData>()
+		val source2 = ClickLogger.joinSource(source, "leaderboard_component")
 		val songs = content.songs?.toMediaWrappers()
 		
 		if (songs != null) {
 			// Only three rows are built, but each row's playlist holds the full song list. With 10
 			// songs, there are 3 rows, each carrying a 10-song playlist.
 			songs.take(3).forEach {
-				val playlistInfo = PlaylistInfo(mediaList = songs, url = position)
+				val playlistInfo = PlaylistInfo(medias = songs, url = position)
 				val playlistCallback = PlaylistCallback(source2, content, 1)
 				val createAudioItem = MediaFactory.createAudioItem(
-					mediaWrapper = it,
-					source = source2,
-					pos = 7,
-					fetchAction = PlaylistFetchAction(playlistInfo, playlistCallback)
+					it,
+					source2,
+					7,
+					PlaylistFetchAction(playlistInfo, playlistCallback)
 				)
 				data2.add(createAudioItem)
 			}
@@ -102,7 +101,7 @@ class SongsComponentViewHolder(context: Context, itemView: View) : AbsComponentV
 			recyclerView?.let {
 				val extra = extra
 				// Exposure reporting is set up only when the content yields song wrappers.
-				ReporterRecyclerView.configureReport(it, true, (extra as? BannerExtra)?.extraData, 0.0f, 12)
+				it.bindFragment(true, (extra as? BannerExtra)?.fragment)
 			}
 		}
 		titleView?.text = content.title
@@ -114,7 +113,7 @@ class SongsComponentViewHolder(context: Context, itemView: View) : AbsComponentV
 		
 		// The debug view shows only when the extra is a BannerExtra with showDebug set. Otherwise
 		// it is hidden.
-		if (bannerExtra != null && bannerExtra.showDebug) {
+		if (bannerExtra != null && bannerExtra.debugEnabled) {
 			debugView.showData(content)
 		} else {
 			debugView.hide()
@@ -122,7 +121,7 @@ class SongsComponentViewHolder(context: Context, itemView: View) : AbsComponentV
 	}
 	
 	override fun onAttach() {
-		EventBusRegistry.instance.unregister(this)
+		EventBusUtils.unregister(this)
 		SystemUtils.postEventIfRegistered(this)
 	}
 	
@@ -165,7 +164,7 @@ class SongsComponentViewHolder(context: Context, itemView: View) : AbsComponentV
 			if (remoteComponent == null) {
 				return null
 			}
-			val content = ActivityResultHelper.getContents(remoteComponent)
+			val content = remoteComponent.contents
 			var remoteContent: RemoteContent? = null
 			for (remoteContent2 in content) {
 				val songs = remoteContent2.songs

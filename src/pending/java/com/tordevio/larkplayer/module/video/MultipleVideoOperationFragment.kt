@@ -27,23 +27,22 @@ class MultipleVideoOperationFragment : AbsMultipleOperationFragment<MultipleOper
 	 */
 	override fun getExtraParams(): ReportBuilder = AnalyticsEvent().run {
 			put(sourceKey, "position_source")
-			put(VideoTypesetting.instance.videoTypesetting, "display_style")
+			put(VideoTypesetting.instance.getVideoTypesetting(), "display_style")
 			this@run
 		}
 	
 	override fun getPageName(): String = "/video/multiple_select/"
 	
-	override val extraParams2: Map<String?, Any?>?
-		get() {
-			// Missing arguments give an empty path and a null media wrapper. Both are still put
-			// into the map.
-			val string = arguments?.getString("extra.path") ?: ""
-			val wrapper = arguments?.getParcelable<MediaWrapper>("arg_media_info")
-			val sourceKey = sourceKey
-			return mapOf(Pair("extra.path", string), Pair("arg_media_info", wrapper), Pair("key_source", sourceKey))
-		}
+	override fun getExtraParams2(): Map<String, Any?> {
+		// Missing arguments give an empty path and a null media wrapper. Both are still put into
+		// the map.
+		val string = arguments?.getString("extra.path") ?: ""
+		val wrapper = arguments?.getParcelable<MediaWrapper>("arg_media_info")
+		val sourceKey = sourceKey
+		return mapOf(Pair("extra.path", string), Pair("arg_media_info", wrapper), Pair("key_source", sourceKey))
+	}
 	
-	override fun createLayoutManager(): LinearLayoutManager? {
+	override fun createLayoutManager(): LinearLayoutManager {
 		// GridLayoutManager extends LinearLayoutManager, which is what lets it satisfy this return
 		// type. Per-item span sizes come from SpanSizeLookup2.
 		val gridLayoutManager = GridLayoutManager(requireContext(), 2)
@@ -53,16 +52,15 @@ class MultipleVideoOperationFragment : AbsMultipleOperationFragment<MultipleOper
 	
 	override fun setupViews() {
 		// All three listeners share one class. The integer picks the action.
-		mBinding?.secondClickListener = MultipleVideoClickListener(this,0)
-		mBinding?.setOnClickHandler(MultipleVideoClickListener(this,1))
-		mBinding?.viewModel = MultipleVideoClickListener(this,2)
+		binding?.secondClickListener = MultipleVideoClickListener(this,0)
+		binding?.setOnClickHandler(MultipleVideoClickListener(this,1))
+		binding?.setClickListener(MultipleVideoClickListener(this,2))
 	}
 	
 	/**
 	 * viewModels() is scoped to this fragment, so each read returns the same instance.
 	 */
-	override val viewModel: MultipleOperationFragment
-		get() = viewModels<MultipleOperationFragment>().value
+	override fun getViewModel(): MultipleOperationFragment = viewModels<MultipleOperationFragment>().value
 	override fun getLayoutId(): Int {
 		return R.layout.layout_multiple_video_operation
 	}
@@ -70,10 +68,10 @@ class MultipleVideoOperationFragment : AbsMultipleOperationFragment<MultipleOper
 	override fun updateButtonsEnabled(selectedCount: Int) {
 		// A count of 0 disables all three buttons. Any selection enables them.
 		val z = selectedCount != 0
-		mBinding?.selected = z
-		mBinding?.layoutFirst?.isEnabled = z
-		mBinding?.layoutThird?.isEnabled = z
-		mBinding?.layoutSecond?.isEnabled = z
+		binding?.selected = z
+		binding?.layoutFirst?.isEnabled = z
+		binding?.layoutThird?.isEnabled = z
+		binding?.layoutSecond?.isEnabled = z
 	}
 	
 	companion object {

@@ -32,6 +32,8 @@ import kotlinx.coroutines.withContext
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
+import app.core.FirstVisibleFilter
+import app.core.ViewUtils
 import app.core.AnalyticsEvent
 import app.core.AppHelper2
 import app.core.AppPrefs
@@ -93,17 +95,17 @@ class VideoFolderDetailFragment : BaseListFragment<MutableList<MediaWrapper>>(),
     private val sPendingItems = ArrayList<ItemData>()
   }
 
-  override fun onMediaItemClick(position: Int, wrapper: MediaWrapper) {
+  override fun onMediaClick(position: Int, wrapper: MediaWrapper) {
   }
 
-  override fun onMediaItemLongClick(position: Int, wrapper: MediaWrapper) {
+  fun onMediaItemLongClick(position: Int, wrapper: MediaWrapper) {
   }
 
-  override fun playMedia(wrapper: MediaWrapper?) {
-    val n = ViewHelper.resolvePosition(recyclerView, ListConstants.DEFAULT)
-    val id = adapter.currentList.mapNotNull { it.data as? MediaWrapper }
+  override fun onMediaMoreClick(wrapper: MediaWrapper?) {
+    val n = ViewUtils.findFirstVisiblePosition(recyclerView, FirstVisibleFilter.DEFAULT)
+    val id = ArrayList(adapter.currentList.mapNotNull { (it as ItemData).data as? MediaWrapper })
 
-    context?.let { AppUtils6.openVideoMultipleOperation(it, n, wrapper, id, getSourceName()) }
+    context?.let { ViewUtils.openVideoMultipleOperation(it, n, wrapper, id, getSourceName()) }
   }
 
   private fun updateScrollMode(scrollMode: Int) {
@@ -114,7 +116,7 @@ class VideoFolderDetailFragment : BaseListFragment<MutableList<MediaWrapper>>(),
     scrollBar?.setScrollEnabled(!indexable)
   }
 
-  override fun onItemSelected(wrapper: MediaWrapper?) {
+  fun onItemSelected(wrapper: MediaWrapper?) {
   }
 
   override fun getSourceName(): String {
@@ -164,23 +166,19 @@ class VideoFolderDetailFragment : BaseListFragment<MutableList<MediaWrapper>>(),
     // sPendingItems lives in the companion and is shared by every instance, so it is emptied
     // whenever this page stops being visible.
     sPendingItems.clear()
-    PlaybackManager2.unregister()
+    PlaybackManager2.clearModeChangeListener()
   }
 
   override fun startVisibleTracking() {
     super.startVisibleTracking()
-    // Registration lasts only while the page is visible and is paired with unregister in
-    // endVisibleTracking.
-    PlaybackManager2.register(this)
+    // Registration lasts only while the page is visible and is cleared in endVisibleTracking.
+    PlaybackManager2.addModeChangeListener(this)
   }
 
   override fun onPageChanged(sortBy: Int) {
     this.sortBy = sortBy
     updateScrollMode(sortBy)
-    // the shared preferences instance also acts as its own editor
-    val editor = AppPrefs.getPrefs() as PrefsEditor
-    editor.putInt("KEY_VIDEO_FOLDER_DETAIL_SORT_BY", sortBy)
-    editor.apply()
+    AppPrefs.getPrefs().edit().putInt("KEY_VIDEO_FOLDER_DETAIL_SORT_BY", sortBy).apply()
     // The choice is saved before this check, so it persists even when there is nothing to re-sort.
     if (adapter.currentList.isEmpty()) return
 
@@ -312,11 +310,11 @@ class VideoFolderDetailFragment : BaseListFragment<MutableList<MediaWrapper>>(),
       return onBackPressed()
     } else if (R.id.multiple_ope == item.itemId) {
       val wrappers = adapter.currentList
-          .mapNotNull { it.data as? MediaWrapper }
+          .mapNotNull { (it as ItemData).data as? MediaWrapper }
       activity?.also {
-        AppUtils6.openVideoMultipleOperation(
+        ViewUtils.openVideoMultipleOperation(
             it, 0, null,
-            wrappers, "${getSourceName()}_more"
+            ArrayList(wrappers), "${getSourceName()}_more"
         )
       }
     } else if (R.id.sort == item.itemId) {
@@ -394,7 +392,7 @@ class VideoFolderDetailFragment : BaseListFragment<MutableList<MediaWrapper>>(),
     )
   }
 
-  override fun onBindDecorations(itemDecoration: RecyclerView.ViewHolder?) {
+  override fun onStartDrag(itemDecoration: RecyclerView.ViewHolder) {
   }
 
   override fun getLayoutRes(): Int {
@@ -422,17 +420,14 @@ class VideoFolderDetailFragment : BaseListFragment<MutableList<MediaWrapper>>(),
       val bundle = AbsVideoViewHolder.sharedArgs
 
       val sourceName = getSourceName()
-      val info = PlaylistInfo(nameId = folderName, mediaList = mutableItems)
+      val info = PlaylistInfo(playlistName = folderName, medias = mutableItems)
       val params = PlaylistExposureTask(
         info, this,
         mapOf("category" to "wa")
       )
 
-      val mediaItems = MediaFactory.createVideoItems(
-          mediaList = mutableItems,
-          sourceName = sourceName,
-          task = params
-      )
+      // Bit 8 of the last argument keeps the default typesetting.
+      val mediaItems = MediaFactory.createVideoItems(mutableItems, sourceName, params, 0, 8)
       result.addAll(mediaItems)
       result
     }
@@ -441,7 +436,7 @@ class VideoFolderDetailFragment : BaseListFragment<MutableList<MediaWrapper>>(),
   override fun onDataLoaded(
     lastPosition: Int,
     loadItemCount: Int,
-    data: MutableList<MediaWrapper>?,
+    data: List<*>?,
     canRefresh: Boolean
   ) {
     super.onDataLoaded(lastPosition, loadItemCount, data, canRefresh)

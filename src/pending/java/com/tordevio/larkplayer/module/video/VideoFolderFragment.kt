@@ -20,7 +20,6 @@ import com.tordevio.larkplayer.module.base.widget.NoStoragePermissionView
 import com.tordevio.v4.gui.base.BaseLazyFragment
 import com.bratevia.base.R.attr
 import app.core.ActionDispatcher
-import app.core.ActionWrapper
 import app.core.Analytics
 import app.core.AnalyticsEvent
 import app.core.AppPrefs
@@ -41,7 +40,7 @@ import app.core.SchedulerProvider
 import app.core.SystemUtils
 import app.core.TaskCallable
 import app.core.ThemeUtils
-import app.core.UiSchedulers
+import app.core.MainThreadSchedulers
 import app.core.UiUtils
 import app.core.VideoFolderAction
 import kotlinx.coroutines.Dispatchers
@@ -77,7 +76,7 @@ class VideoFolderFragment : BaseLazyFragment(), PlaybackChangeListener, Detachab
      * The list is reloaded before the new order is saved; the saved value is read only when the
      * fragment is created.
      */
-    override fun setLarkSortBy(sortBy: Int) {
+    override fun onPageChanged(sortBy: Int) {
         this.sortBy = sortBy
         loadFolders()
         AppPrefs.getPrefs()
@@ -102,7 +101,7 @@ class VideoFolderFragment : BaseLazyFragment(), PlaybackChangeListener, Detachab
         val themeColor = ThemeUtils.resolveColor(mActivity.theme, attr.brand_main)
         swipeRefreshLayout?.run {
             setColorSchemeColors(themeColor, themeColor)
-            setOnRefreshListener(this@VideoFolderFragment)
+            setOnRefreshListener { onCleared() }
         }
 
         adapter = MediaFolderAdapter().apply {
@@ -218,11 +217,13 @@ class VideoFolderFragment : BaseLazyFragment(), PlaybackChangeListener, Detachab
         // The task runs on the io scheduler and its result is delivered on the main thread.
         val observable = Observable.fromCallable(TaskCallable(5, this))
             .subscribeOn(SchedulerProvider.getInstance().io)
-            .observeOn(UiSchedulers.main())
+            .observeOn(MainThreadSchedulers.mainThread())
         // Stops delivering results once the fragment is detached
         val transformer = bindUntilEvent(FragmentLifecycleEvent.DETACH)
         val composed = transformer.call(observable)
-        composed.subscribe(ActionWrapper(13, VideoFolderAction(this, 1)), ActionDispatcher(6, this))
+        val onLoaded = VideoFolderAction(this, 1)
+        val onError = ActionDispatcher(6, this)
+        composed.subscribe({ onLoaded.invoke(it) }, { onError.onResult(it) })
     }
 
     override fun notifyChanged() {

@@ -28,12 +28,12 @@ import app.core.ActionRunnable
 import app.core.ActionTask
 import app.core.Analytics
 import app.core.AnalyticsEvent
-import app.core.AppStateHolder
+import app.core.NoPermissionViewHolder
 import app.core.AppVersions
 import app.core.AsyncInflateRequest
-import app.core.Callback2
+import app.core.OneArgFunction
 import app.core.Checks
-import app.core.CollapseEventParams
+import app.core.FoldedEventParams
 import app.core.DelegateForwarder
 import app.core.Detachable
 import app.core.DialogClickHandler
@@ -42,11 +42,11 @@ import app.core.InflateHandlerCallback
 import app.core.InflateThread
 import app.core.InflatedViewCache
 import app.core.LazyFactory2
-import app.core.Listener2
 import app.core.ListenerRegistry2
 import app.core.MainThreadExecutor
 import app.core.MediaRepository
-import app.core.MediaUtils
+import app.core.showFileNotFoundPrompt
+import app.core.showSdcardUnmountedPopup
 import app.core.ModeChangeListener
 import app.core.NavigationUtils
 import app.core.PageChangeListener2
@@ -71,6 +71,8 @@ import app.core.VideoGridTask
 import app.core.VideoGridUpdateJob
 import app.core.VideoUtils
 import app.core.ViewUtils
+import app.core.ViewVisibility
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -91,7 +93,7 @@ abstract class VideoGridFragment : MediaBrowserFragment(), PageChangeListener2, 
             val sourceName = delegate.getSourceName()
             // A null or empty source name falls back to "videos".
             val positionSource = if (sourceName != null && sourceName.length != 0) delegate.getSourceName() else "videos"
-            val params = CollapseEventParams(foldedMediaWrapper, 0)
+            val params = FoldedEventParams(foldedMediaWrapper, 0)
             val event = AnalyticsEvent()
             event.category = "Click"
             event.setEvent("collapse_category")
@@ -113,15 +115,15 @@ abstract class VideoGridFragment : MediaBrowserFragment(), PageChangeListener2, 
     var isFirstLoad: Boolean = true
     var lastItemCount: Int = -1
     var lastScrollPosition: Int = -1
-    var onEmptyCallback: Function0<Unit>? = VideoGridTask(this, 1)
+    var onEmptyCallback: Function0<*>? = VideoGridTask(this, 1)
 
     var loadingText: TextView? = null
     var progressBar: ProgressBar? = null
     var loadingTimeoutTask: VideoGridRunnable? = VideoGridRunnable(this, 0)
-    var noPermissionHolder: AppStateHolder? = null
+    var noPermissionHolder: NoPermissionViewHolder? = null
 
     val eventSubscriber = ActionTask(0, this)
-    var mediaListener: Callback2<*, *>? = VideoGridCallback(this, null)
+    var mediaListener: OneArgFunction? = VideoGridCallback(this, 0)
     var recyclerView: IndexableRecyclerView? = null
     var scrollBar: RecyclerViewScrollBar? = null
     lateinit var mVideoAdapter: VideoGridAdapter
@@ -153,7 +155,7 @@ abstract class VideoGridFragment : MediaBrowserFragment(), PageChangeListener2, 
         return if(TextUtils.isEmpty(sourceTag)) "videos" else sourceTag!!
     }
 
-    final override fun onActivityResult(requestCode: Int, data: Intent?) {
+    final override fun onResultReceived(requestCode: Int, data: Intent?) {
         data ?: return
         val activity = activity
         if (activity != null && recyclerView != null) {
@@ -194,7 +196,7 @@ abstract class VideoGridFragment : MediaBrowserFragment(), PageChangeListener2, 
     }
 
     final override fun onPageAttached() {
-        mCalled = true
+        super.onPageAttached()
         ListenerRegistry2.addListener(eventSubscriber)
         // Needs onCreateView to have set recyclerView before the page is attached.
         registerForContextMenu(recyclerView!!)
@@ -206,9 +208,9 @@ abstract class VideoGridFragment : MediaBrowserFragment(), PageChangeListener2, 
         val listHandler = VideoGridListHandler(this, 2)
         // A positive direction sorts with order 1, zero or negative with -1. sortType keeps the
         // raw direction.
-        adapter.sortOrder = if (direction > 0) 1 else -1
-        adapter.sortType = direction
-        val itemList = adapter.items
+        adapter.sortDirection = if (direction > 0) 1 else -1
+        adapter.sortBy = direction
+        val itemList = adapter.mediaItems
         // Order matters: sort, hand the list on, rebuild, then notify once at the end.
         adapter.sortItems(itemList)
         listHandler.invoke(itemList)
@@ -282,12 +284,12 @@ abstract class VideoGridFragment : MediaBrowserFragment(), PageChangeListener2, 
     fun setEmptyViewVisible(visible: Boolean) {
         if (visible) {
             val rv = recyclerView!!
-            ViewUtils.show(rv)
-            ViewUtils.showIfPresent(scrollBar)
+            ViewVisibility.show(rv)
+            ViewVisibility.showIfPresent(scrollBar)
         } else {
             val rv = recyclerView!!
-            ViewUtils.hide(rv)
-            ViewUtils.hideIfPresent(scrollBar)
+            ViewVisibility.hide(rv)
+            ViewVisibility.hideIfPresent(scrollBar)
         }
     }
 
@@ -357,7 +359,7 @@ abstract class VideoGridFragment : MediaBrowserFragment(), PageChangeListener2, 
             getPositionSource(),
             spanCount
         )
-        mVideoAdapter.listener = Listener2(this)
+        mVideoAdapter.mListener = VideoGridCallback(this, 1)
     }
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -381,7 +383,7 @@ abstract class VideoGridFragment : MediaBrowserFragment(), PageChangeListener2, 
             this,
             1
         )
-        val holder = AppStateHolder()
+        val holder = NoPermissionViewHolder()
         holder.viewStub = stub
         holder.listenerBinder = listenerBinder
         noPermissionHolder = holder
@@ -400,7 +402,7 @@ abstract class VideoGridFragment : MediaBrowserFragment(), PageChangeListener2, 
         loadingText = root.findViewById<TextView>(R.id.tv_loading)
         val color = ThemeUtils.resolveThemeColor(mActivity.theme, BaseR.attr.brand_main)
         swipeRefreshLayout?.setColorSchemeColors(color, color)
-        swipeRefreshLayout?.setOnRefreshListener(this)
+        swipeRefreshLayout?.setOnRefreshListener { onCleared() }
         recyclerView?.adapter = mVideoAdapter
 
         // Fast scroll only for a span count of 1 or -1; any other count uses the scroll bar.
@@ -422,7 +424,7 @@ abstract class VideoGridFragment : MediaBrowserFragment(), PageChangeListener2, 
         ListenerRegistry2.removeListener(eventSubscriber)
         // mVideoAdapter is set in onCreate, so it is initialized here.
         mVideoAdapter.apply {
-            items.clear()
+            mediaItems.clear()
             rebuildItems()
             notifyDataSetChanged()
         }
@@ -438,7 +440,7 @@ abstract class VideoGridFragment : MediaBrowserFragment(), PageChangeListener2, 
         // May run before onCreate has built the adapter.
         if (::mVideoAdapter.isInitialized) {
             mVideoAdapter.let {
-                it.items.clear()
+                it.mediaItems.clear()
                 it.rebuildItems()
                 it.notifyDataSetChanged()
             }
@@ -459,19 +461,19 @@ abstract class VideoGridFragment : MediaBrowserFragment(), PageChangeListener2, 
     fun collectMediaItems(
         targetPosition: Int,
         flattenFolders: Boolean
-    ): Pair2<ArrayList<MediaWrapper>, Int> {
+    ): Pair2 {
         // targetIndex is the last flattened index produced by targetPosition. Example: [A,
         // Folder(B,C), D] with flattening and targetPosition 1 gives [A,B,C,D] and 2. Entries that
         // are not MediaWrapper add nothing. A targetPosition outside the list leaves 0.
         val mediaWrappers: ArrayList<MediaWrapper> = ArrayList()
-        val size = mVideoAdapter.dataList.size
+        val size = mVideoAdapter.items.size
         var targetIndex = 0
 
         for (i in 0 until size) {
-            val original = mVideoAdapter.dataList.getOrNull(i)
+            val original = mVideoAdapter.items.getOrNull(i)
             if (original is MediaWrapper) {
                 if (flattenFolders && original is FoldedMediaWrapper) {
-                    mediaWrappers.addAll(original.elements)
+                    mediaWrappers.addAll(original.wrappers)
                 } else {
                     mediaWrappers.add(original)
                 }
@@ -497,7 +499,7 @@ abstract class VideoGridFragment : MediaBrowserFragment(), PageChangeListener2, 
             handlerCallback = InflateHandlerCallback(0, this)
             inflater = PrefixedLayoutInflater2(context)
             this.handler = Handler(handlerCallback as Handler.Callback)
-            inflateThread = InflateThread.instance
+            inflateThread = InflateThread.INSTANCE
         }
         for (i in 0 until count) {
             val parentView = recyclerView
@@ -550,7 +552,7 @@ abstract class VideoGridFragment : MediaBrowserFragment(), PageChangeListener2, 
             recyclerView?.visibility = View.VISIBLE
             noPermissionHolder?.setVisible(false)
             // Runs in the fragment's lifecycle scope, not the view's.
-            lifecycleScope.launch(block = VideoGridUpdateJob(this, items, null))
+            lifecycleScope.launch(block = VideoGridUpdateJob(this, items, null) as suspend CoroutineScope.() -> Unit)
         } else {
             // Empty list: clear the adapter, mark it loaded, show the empty state on the UI
             // thread, then run the callback.
@@ -574,9 +576,9 @@ abstract class VideoGridFragment : MediaBrowserFragment(), PageChangeListener2, 
         val removedCount = event.removedCount
         val mediaCount = event.mediaCount
         if (showTips) {
-            MediaUtils.showSdcardUnmountedPopup(mActivity, mediaCount, removedCount)
+            showSdcardUnmountedPopup(mActivity, mediaCount, removedCount)
         } else {
-            MediaUtils.showFileNotFoundPrompt(mActivity, mediaCount, removedCount)
+            showFileNotFoundPrompt(mActivity, mediaCount, removedCount)
         }
     }
 
@@ -612,7 +614,7 @@ abstract class VideoGridFragment : MediaBrowserFragment(), PageChangeListener2, 
         }
 
         // Scoped to the view lifecycle, so the job is cancelled with the view.
-        viewLifecycleOwner.lifecycleScope.launch(block = VideoGridRefreshJob(this, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = VideoGridRefreshJob(this))
 
         if (getPositionSource() == "videos") {
             // A delay of 0 still queues the runnable after the current main-thread work.

@@ -126,7 +126,7 @@ class LockFromSendActivity : BaseActivity() {
     override fun onBackPressed() {
         if (lockState == STATE_QUIT_CHECK) {
             SystemUtils.onLockFlowStep()
-            PrivacyFolder.pendingTask?.cancel()
+            PrivacyFolder.storage?.cancelTasks()
             if (videoCount > 0) {
                 val plural = resources.getQuantityString(R.plurals.video_locked_tip, videoCount, videoCount)
                 ToastUtils.postToast(0, plural, 0, 0)

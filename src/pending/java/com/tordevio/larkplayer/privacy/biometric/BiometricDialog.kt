@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import app.core.DialogConfig
-import app.core.OnCancelListener
+import android.content.DialogInterface.OnCancelListener
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 /**
@@ -31,7 +31,7 @@ class BiometricDialog private constructor(builder: DialogConfig) : AlertDialog(b
     private val cancelText: String? = builder.cancelText// 取消按钮文字
     private val contentBuilder: SpannableStringBuilder? = null
     private val showCancel = false
-    private val dismissListener: DialogInterface.OnDismissListener? = builder.dismissListener
+    private val dismissListener: DialogInterface.OnDismissListener? = builder.onDismissListener
     private var cancelListener: OnCancelListener? = builder.cancelListener
 
     private var ivFingerprint: ImageView? = null// 指纹控件（可有可无）
@@ -180,6 +180,16 @@ class BiometricDialog private constructor(builder: DialogConfig) : AlertDialog(b
     override fun dismiss() {
         super.dismiss()
         cancelListener = null
+    }
+
+    companion object {
+        /** The cancel button's click: with a cancel listener set, the dialog closes. */
+        @JvmStatic
+        fun onCancelClicked(dialog: BiometricDialog, view: View?) {
+            if (dialog.cancelListener != null) {
+                dialog.dismiss()
+            }
+        }
     }
 
 }

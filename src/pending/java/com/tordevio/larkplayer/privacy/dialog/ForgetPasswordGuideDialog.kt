@@ -28,11 +28,11 @@ class ForgetPasswordGuideDialog : BaseDialogFragment() {
 
         val view = inflater.inflate(R.layout.dialog_guide_forget_password, container)
         val useButton = view.findViewById<Button>(R.id.btn_reset)
-        // The listener runs before V(), so the reset action fires even if V() closes the dialog;
-        // with no listener set, only V() runs.
+        // The listener runs before dismissDialog(), so the reset action fires even if dismissDialog() closes the dialog;
+        // with no listener set, only dismissDialog() runs.
         useButton?.setOnClickListener {
             resetButtonListener?.invoke()
-            V()
+            dismissDialog()
         }
 
         return view

@@ -46,16 +46,16 @@ class GuideUseFingerprintDialog : BaseDialogFragment() {
         useButton = view.findViewById(R.id.btn_use)
         nextTimeButton = view.findViewById(R.id.btn_next_time)
 
-        // Each listener is invoked before V() and is read when tapped, so listeners may be
+        // Each listener is invoked before dismissDialog() and is read when tapped, so listeners may be
         // assigned after the view is created; an unset listener is skipped.
         useButton?.setOnClickListener {
             useListener?.invoke()
-            V()
+            dismissDialog()
         }
 
         nextTimeButton?.setOnClickListener {
             nextTimeListener?.invoke()
-            V()
+            dismissDialog()
         }
 
         return view

@@ -22,9 +22,9 @@ class LockLoadingDialog : BaseDialogFragment() {
     private var loadingMessage: String? = null
 
     /**
-     * V() reaches dismiss() only while a fragment manager is attached; otherwise the call does nothing.
+     * dismissDialog() reaches dismiss() only while a fragment manager is attached; otherwise the call does nothing.
      */
-    override fun V() {
+    override fun dismissDialog() {
         if (fragmentManager != null) {
             dismiss()
         }

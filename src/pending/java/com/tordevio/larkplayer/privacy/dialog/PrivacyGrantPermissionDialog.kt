@@ -60,7 +60,7 @@ class PrivacyGrantPermissionDialog : BaseDialogFragment() {
         // colours apply at once.
         nextTimeButton?.apply {
             setButtonState(32)
-            setFillColorForState(32, Pair2(attr.bg_overlay, attr.content_main))
+            setFillColorForState(32, Pair(attr.bg_overlay, attr.content_main))
         }
 
         goNowButton?.setOnClickListener { onGoNowClicked() }
@@ -72,18 +72,18 @@ class PrivacyGrantPermissionDialog : BaseDialogFragment() {
      * Only forwards to the base and leaves resultCallback untouched, so closing this way reports
      * no result.
      */
-    override fun V() {
-        super.V()
+    override fun dismissDialog() {
+        super.dismissDialog()
     }
 
     /**
      * The callback is cleared after its first call, so a result is delivered at most once; a
-     * second tap only reaches super.V().
+     * second tap only reaches super.dismissDialog().
      */
     fun onGoNowClicked() {
         resultCallback?.invoke(true)
         resultCallback = null
-        super.V()
+        super.dismissDialog()
     }
 
     /**
@@ -92,6 +92,6 @@ class PrivacyGrantPermissionDialog : BaseDialogFragment() {
     fun onCancelClicked() {
         resultCallback?.invoke(false)
         resultCallback = null
-        super.V()
+        super.dismissDialog()
     }
 }

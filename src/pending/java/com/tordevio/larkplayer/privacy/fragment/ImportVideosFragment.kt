@@ -89,7 +89,7 @@ class ImportVideosFragment : BaseSearchListFragment(), OnItemCheckListener {
         toolbar = rootView.findViewById(R.id.toolbar)
         lockButton = rootView.findViewById(R.id.btn_lock_in)
         rootView.findViewById<RecyclerViewScrollBar>(R.id.list_scroll_bar)
-        val whiteSolid = Pair2(BaseR.attr.white_solid, BaseR.attr.black_solid)
+        val whiteSolid = Pair(BaseR.attr.white_solid, BaseR.attr.black_solid)
         lockButton?.setFillColorForState(16, whiteSolid)
         (activity as? AppCompatActivity)?.run {
             setSupportActionBar(toolbar)

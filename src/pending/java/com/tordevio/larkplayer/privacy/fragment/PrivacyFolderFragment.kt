@@ -28,8 +28,7 @@ import app.core.NavigationUtils
 import app.core.PlaybackManager2
 import app.core.PlayerController
 import app.core.PrivacyFolderCallback
-import app.core.ResultCallback
-import app.core.SafeBox
+import app.core.PrivacyFolder
 import app.core.SystemUtils
 import app.core.UiRunnable
 import app.core.VideoUtils
@@ -147,13 +146,12 @@ class PrivacyFolderFragment : BasePrivacyFragment(), ModeChangeListener {
         SystemUtils.isDebugLoggerEnabled()
         val appContext = AppGlobals.getAppContext()
         val callback = PrivacyFolderCallback(this, 1)
-        // When SafeBox is already loaded, the callback runs synchronously with 0. Otherwise it
-        // runs after the grant task completes.
-        if (SafeBox.isLoaded) {
+        // When the privacy storage is already set up, the callback runs synchronously with 0.
+        // Otherwise it runs after the grant task completes.
+        if (PrivacyFolder.storage != null) {
             callback.invoke(0)
         } else {
-            val resultCallback = ResultCallback(3, callback)
-            MainThreadExecutor.execute(MediaDirectoryGrantTask(appContext, "", resultCallback, false))
+            MainThreadExecutor.execute(MediaDirectoryGrantTask(appContext, "", callback, false))
         }
     }
 

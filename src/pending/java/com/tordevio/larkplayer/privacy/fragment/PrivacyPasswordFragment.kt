@@ -18,7 +18,7 @@ import app.core.AnalyticsTracker
 import app.core.AppGlobals
 import app.core.DeviceUtil
 import app.core.DialogClickListener
-import app.core.DialogHelper
+import app.core.DialogUtils
 import app.core.ForgetPasswordClickListener
 import app.core.FragmentPrivacyPasswordBinding
 import app.core.MainThreadExecutor
@@ -26,9 +26,9 @@ import app.core.MediaDirectoryGrantTask
 import app.core.PreferenceHelper
 import app.core.PrivacyDialogClickListener
 import app.core.PrivacyEventLogger
-import app.core.PrivacyPasswordCallback
+import app.core.PrivacyFolderLauncher
 import app.core.PrivacyPasswordClickListener
-import app.core.PrivacyPaths
+import app.core.PrivacyFolder
 import app.core.ToastUtils
 import com.tordevio.larkplayer.gui.dialogs.CommonDialog
 import com.tordevio.larkplayer.privacy.dialog.ForgetPasswordGuideDialog
@@ -99,7 +99,7 @@ class PrivacyPasswordFragment : BasePrivacyFragment(), View.OnClickListener {
         arguments?.getBoolean("key_need_reset_pw")
         if (!this::binding.isInitialized) return
 
-        var title = title2
+        var title = arguments?.getString("key_title")
         if (title == null) {
             title = getString(R.string.security_setting)
         }
@@ -336,7 +336,7 @@ class PrivacyPasswordFragment : BasePrivacyFragment(), View.OnClickListener {
                 val dialog = ForgetPasswordGuideDialog()
                 dialog.resetButtonListener =
                     ForgetPasswordClickListener(1, it, this, dialog)
-                DialogHelper.showDialogFragmentSafely(
+                DialogUtils.showDialogFragmentSafely(
                     it,
                     dialog,
                     "ForgetPasswordGuideDialog"
@@ -358,8 +358,8 @@ class PrivacyPasswordFragment : BasePrivacyFragment(), View.OnClickListener {
         }
         if (typeMode == 4) {
             context?.let {
-                PrivacyPaths.PRIVACY_DIR
-                val callback = PrivacyPasswordCallback(it, "privacy_password", false)
+                PrivacyFolder.PRIVACY_DIR
+                val callback = PrivacyFolderLauncher(it, "privacy_password", false)
                 MainThreadExecutor.execute(
                     MediaDirectoryGrantTask(it, "", callback, true)
                 )
@@ -414,7 +414,7 @@ class PrivacyPasswordFragment : BasePrivacyFragment(), View.OnClickListener {
                 )
             dialog.negativeListener =
                 PrivacyDialogClickListener(dialog, this, 1)
-            DialogHelper.showDialogFragmentSafely(
+            DialogUtils.showDialogFragmentSafely(
                 it,
                 dialog,
                 "SkipSettingPwDialog"
@@ -437,7 +437,7 @@ class PrivacyPasswordFragment : BasePrivacyFragment(), View.OnClickListener {
             dialog.positiveListener = DialogClickListener(4, this)
             dialog.negativeListener =
                 PrivacyDialogClickListener(this, dialog)
-            DialogHelper.showDialogFragmentSafely(
+            DialogUtils.showDialogFragmentSafely(
                 it,
                 dialog,
                 "SkipSettingEmailDialog"
@@ -476,7 +476,7 @@ class PrivacyPasswordFragment : BasePrivacyFragment(), View.OnClickListener {
         if (requestCode == 1023) {
             if (resultCode == Activity.RESULT_OK) {
                 savedPassword = ""
-                PreferenceHelper.setPrivacyEnabled(false)
+                PreferenceHelper.setPasswordEnabled(false)
                 PreferenceHelper.setSavedPassword("")
                 activity?.setResult(Activity.RESULT_OK)
                 if (typeMode == 2) {

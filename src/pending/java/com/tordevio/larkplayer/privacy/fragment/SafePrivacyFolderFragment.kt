@@ -6,15 +6,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.core.BaseFragment
 import app.core.BiometricApi28
 import app.core.BiometricAuthenticator
 import app.core.BiometricCallbackWrapper
 import app.core.DispatchRunnable
 import app.core.FingerprintApi23
-import app.core.LarkPlayerApplication
+import app.core.Analytics3
+import app.core.EventParams
 import app.core.LogHelper
-import app.core.NavigationRequest
 import app.core.PreferenceHelper
 import app.core.PrivacyManager
 import app.core.TaskAction
@@ -78,11 +77,13 @@ class SafePrivacyFolderFragment : BasePrivacyFragment() {
     }
 
     private var passwordFragment: PrivacyPasswordFragment? = null
-    private var folderFragment: PrivacyFolderFragment? = null
+    @JvmField
+    var folderFragment: PrivacyFolderFragment? = null
     private var biometricHelper: PrivacyManager? = null
     private var pendingBackToSettings = false
 
-    private var onCompleteCallback: (() -> Unit)? = null
+    @JvmField
+    var onCompleteCallback: Function0<*>? = null
 
     /**
      * Read once per instance; updateLockState stores false for later instances.
@@ -191,7 +192,7 @@ class SafePrivacyFolderFragment : BasePrivacyFragment() {
             if (fragment != null) {
                 configurePassword(fragment, curMode)
             } else {
-                val found = childFragmentManager.findFragmentByTag(BaseFragment::class.java.canonicalName)
+                val found = childFragmentManager.findFragmentByTag(PrivacyPasswordFragment::class.java.canonicalName)
                 if (found is PrivacyPasswordFragment) {
                     fragment = found
                     configurePassword(fragment, curMode)
@@ -241,7 +242,7 @@ class SafePrivacyFolderFragment : BasePrivacyFragment() {
         // After this assignment the folder fragment is never null. It stays hidden behind the
         // password page while locked.
         folderFragment = folderFragment
-            ?: childFragmentManager.findFragmentByTag(BaseFragment::class.java.canonicalName) as? PrivacyFolderFragment
+            ?: childFragmentManager.findFragmentByTag(PrivacyFolderFragment::class.java.canonicalName) as? PrivacyFolderFragment
             ?: PrivacyFolderFragment().apply {
                 arguments = Bundle().apply {
                     putString("key_source", "privacy_folder")
@@ -270,8 +271,7 @@ class SafePrivacyFolderFragment : BasePrivacyFragment() {
         // When opened with key_back_to_settings from anywhere but settings, this also opens the
         // settings page. It still returns false, so the normal back handling goes on.
         if (pendingBackToSettings && source != "setting" && ctx != null) {
-            ViewUtils.constructEventIntent("larkplayer://setting/main")
-                .also { LarkPlayerApplication.navigate(ctx, NavigationRequest(it)) }
+            Analytics3.dispatchInterceptors(ctx, EventParams(ViewUtils.buildDeepLink("larkplayer://setting/main")))
         }
         return false
     }

@@ -105,7 +105,7 @@ class SecurityEmailFragment : BasePrivacyFragment() {
             1024 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     val accountName = data?.getStringExtra("authAccount")
-                    viewModel.emailAddress.value = accountName
+                    viewModel.helper.value = accountName
                     PreferenceHelper.getPreferences().edit().putString("security_email", accountName).apply()
                     if (emailType == 2) {
                         return
@@ -148,17 +148,17 @@ class SecurityEmailFragment : BasePrivacyFragment() {
         val model = viewModel
         // Load the stored email off the main thread
         model.viewModelScope.launch(Dispatchers.IO + LoggingExceptionHandler(5)) {
-            model.loadEmail()
+            model.helper.postValue(PreferenceHelper.getSecurityEmail() ?: "")
         }
         binding.actionButton.setOnClickListener(ClickDispatcher(14, this))
-        viewModel.emailAddress.observe(
+        viewModel.helper.observe(
             viewLifecycleOwner,
             LiveDataObserver(12, SecurityEmailCallback(this, 1))
         )
         // Defaults to mode 1 when no argument is given. The label is set from the current value
         // now, and the observer updates it later.
         emailType = arguments?.getInt("key_email_type_mode", 1) ?: 1
-        updateButtonText(viewModel.emailAddress.value)
+        updateButtonText(viewModel.helper.value as String?)
         // Mode 2 does not report the "security_email_set" event.
         if (emailType == 2) {
             return

@@ -19,10 +19,14 @@ import app.core.AppGlobals
 import app.core.DeviceUtil
 import app.core.LoggingExceptionHandler
 import app.core.PreferenceHelper
-import app.core.ScreenLogger
+import app.core.Analytics2
 import app.core.SecuritySettingsBinding
 import app.core.SecuritySettingsViewModel
 import app.core.setOnClickSafeListener
+import com.tordevio.larkplayer.privacy.activity.ChangePwdActivity
+import com.tordevio.larkplayer.privacy.activity.FingerprintSettingsActivity
+import com.tordevio.larkplayer.privacy.activity.PatternSetActivity
+import com.tordevio.larkplayer.privacy.activity.SecurityEmailActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
@@ -42,7 +46,7 @@ class SecuritySettingsFragment : BasePrivacyFragment() {
     private val viewModel by viewModels<SecuritySettingsViewModel>()
 
     override fun notifyChanged() {
-        ScreenLogger.getInstance().logScreen("/privacyFolder/securitySettings", null)
+        Analytics2.getInstance().sendPageView("/privacyFolder/securitySettings", null)
     }
 
     override fun getPageName(): String? {
@@ -58,7 +62,7 @@ class SecuritySettingsFragment : BasePrivacyFragment() {
         val vm = viewModel
         // Settings load on the IO dispatcher, and failures go to LoggingExceptionHandler. The
         // results arrive through the LiveData observed in onViewCreated.
-        vm.viewModelScope.launch(Dispatchers.IO + LoggingExceptionHandler()) {
+        vm.viewModelScope.launch(Dispatchers.IO + LoggingExceptionHandler(1)) {
             vm.loadSecuritySettings()
         }
     }
@@ -123,7 +127,7 @@ class SecuritySettingsFragment : BasePrivacyFragment() {
         val vm = viewModel
         // The flag is persisted on every call, including calls from LiveData updates and from
         // switch changes.
-        PreferenceHelper.setSecurityEnabled(securityEnabled)
+        PreferenceHelper.setPasswordEnabled(securityEnabled)
         val isFingerprintEnabled = securityEnabled && PreferenceHelper.isFingerprintSupported()
         binding.llUseFingerprint.isEnabled = isFingerprintEnabled
         binding.ivUseFingerprint.isEnabled = isFingerprintEnabled

@@ -29,8 +29,7 @@ import app.core.tintIndicator
 class PrivacyVideoViewHolder(context: Context, val binding: PrivacyVideoItemBinding) : BaseLifecycleViewBindingHolder<MediaWrapper>(context, binding),
     MediaItemView {
 
-    override val sharedElement: View
-        get() = binding.cover
+    override fun getThumbnailView(): View = binding.cover
 
     init {
         source = "privacy_folder"

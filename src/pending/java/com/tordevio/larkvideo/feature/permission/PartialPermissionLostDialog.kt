@@ -17,7 +17,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 class PartialPermissionLostDialog : BaseDialogFragment() {
     private var goToSettingsButton: LPButton? = null
     private var deleteButton: LPButton? = null
-    private var source: String? = null
+    var source: String? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

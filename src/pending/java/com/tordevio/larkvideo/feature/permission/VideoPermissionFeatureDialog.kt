@@ -16,7 +16,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 class VideoPermissionFeatureDialog : BaseDialogFragment() {
     private var approveButton: LPButton? = null
     private var cancelButton: LPButton? = null
-    private var source: String? = null
+    var source: String? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

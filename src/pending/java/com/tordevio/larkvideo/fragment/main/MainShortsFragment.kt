@@ -1,5 +1,6 @@
 package com.tordevio.larkvideo.fragment.main
 
+import com.tordevio.larkplayer.gui.helpers.MediaComparators
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,55 +20,58 @@ import com.tordevio.larkvideo.fragment.main.holder.MainShortsViewHolder
 import com.tordevio.larkvideo.video.videolist.holder.FindMoreViewHolder
 import com.tordevio.v4.gui.mixlist.BaseListFragment
 import com.bratevia.base.R as BaseR
-import app.core.AppSchedulers
-import app.core.AppUtils
-import app.core.ButtonClickHandler
-import app.core.CallbackAction
-import app.core.SystemUtils
+import androidx.lifecycle.lifecycleScope
+import app.core.ActionRunnable
+import app.core.Analytics3
+import app.core.AnalyticsEvent
+import app.core.AppHelper2
+import app.core.AppPrefs
+import app.core.ButtonClickListener
+import app.core.CacheMap
+import app.core.Checks
+import app.core.CommonUtils
+import app.core.DispatchRunnable
+import app.core.EventParams
 import app.core.FirstVisibleFilter
+import app.core.FragmentSource
 import app.core.ItemData
-import app.core.MediaStoreRepository
-import app.core.Navigator
+import app.core.ItemSpanCalculator
+import app.core.MediaClickListener
+import app.core.ModeChangeListener
 import app.core.NoPermissionViewHolder
-import app.core.PageAnimations
+import app.core.PageChangeListener2
 import app.core.PermissionUtils
-import app.core.PlayerManager
-import app.core.PlayerUtils
-import app.core.PlaylistChangeListener
-import app.core.Preferences
-import app.core.RouteRequest
-import app.core.Router
-import app.core.RxObservable
-import app.core.ShortsGridDecoration
-import app.core.ShortsItemCallback
-import app.core.ShortsItemListener
+import app.core.PlaybackManager2
+import app.core.PlaylistExposureTask
+import app.core.PlaylistManager
+import app.core.ScopedFlowHolder
+import app.core.ShortsItemDecoration
 import app.core.ShortsLoadTask
-import app.core.ShortsRepository
-import app.core.ShortsSpanSizeLookup
-import app.core.ShortsTransitionHelper
-import app.core.SnackbarHelper
-import app.core.SortChangeListener
-import app.core.AtomicHelper
-import app.core.SortedMediaLoader
-import app.core.StoragePermissionCallback
-import app.core.TrackEvent
-import app.core.UiTask
 import app.core.UiUtils
-import app.core.VideoListResult
-import app.core.ViewHolderType
+import app.core.StoragePermissionCallback
+import app.core.SystemUtils
+import app.core.AtomicHelper
+import app.core.TaskCallable
+import app.core.VideoUtils
+import app.core.ViewHolderRegistry
+import app.core.ViewUtils
+import kotlinx.coroutines.launch
+import rx.Observable
+import rx.schedulers.Schedulers
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 import java.util.Collections
 
-class MainShortsFragment : BaseListFragment<List<MediaWrapper>>(), ShortsItemListener, SortChangeListener, PlaylistChangeListener {
+class MainShortsFragment : BaseListFragment<List<MediaWrapper>>(), MediaClickListener, PageChangeListener2, ModeChangeListener {
 
     companion object {
+        const val DEFAULT_ARG = 0
 
         @JvmStatic
         fun hasLocalVideos(): Boolean {
             // True when either the shorts store or the media store cache holds videos. Such videos
             // are shown even without storage permission.
-            return !((ShortsRepository.holder.getInstance().store.videoList.value as VideoListResult).items.isEmpty()) ||
-                !MediaStoreRepository.holder.getInstance().cache.getVideos().isEmpty()
+            return (ScopedFlowHolder.mutex.getInstance().flowHolder.value as CacheMap).map.isNotEmpty() ||
+                PlaylistManager.store.localSource.videos.isNotEmpty()
         }
     }
 
@@ -75,24 +79,25 @@ class MainShortsFragment : BaseListFragment<List<MediaWrapper>>(), ShortsItemLis
      * The sign picks the direction. A positive value uses the comparator as-is; zero or negative
      * reverses it. The default -3 therefore sorts by getComparator(-3) reversed.
      */
-    private var sortBy: Int = Preferences.getDefault().getInt("KEY_SHORT_SORT_BY", -3)
+    private var sortBy: Int = AppPrefs.getPrefs().getInt("KEY_SHORT_SORT_BY", -3)
 
     private var noStorageStub: ViewStub? = null
 
     private var noStoragePermissionHolder: NoPermissionViewHolder? = null
 
-    private var sharedElementBundle: Bundle? = null
+    @JvmField
+    var shortsExtras: Bundle? = null
 
     override fun showTips(statusCode: Int) {
         // The normal empty tips appear when permission is granted or local videos exist; otherwise
         // the permission view replaces the list.
-        if (AppUtils.hasStoragePermission() || hasLocalVideos()) {
+        if (PermissionUtils.hasStoragePermission() || hasLocalVideos()) {
             super.showTips(statusCode)
             noStoragePermissionHolder?.setVisible(false)
-            getRecyclerView().visibility = View.VISIBLE
-            tipsView?.visibility = View.VISIBLE
-            tipsView?.isClickable = false
-            tipsView?.let {
+            recyclerView.visibility = View.VISIBLE
+            emptyContainer?.visibility = View.VISIBLE
+            emptyContainer?.isClickable = false
+            emptyContainer?.let {
                 it.findViewById<LPImageView>(R.id.iv_tips_image)?.run {
                     setImageResource(R.drawable.pic_video_empty)
                     setVectorFillColor(context.theme, BaseR.attr.content_weak)
@@ -100,7 +105,7 @@ class MainShortsFragment : BaseListFragment<List<MediaWrapper>>(), ShortsItemLis
                 }
                 it.findViewById<TextView>(R.id.tv_tips_content)?.run {
                     setTextColor(
-                        UiUtils.getThemeColor(
+                        AppHelper2.resolveColor(
                             context.theme,
                             BaseR.attr.content_soft
                         )
@@ -111,7 +116,7 @@ class MainShortsFragment : BaseListFragment<List<MediaWrapper>>(), ShortsItemLis
                     visibility = View.VISIBLE
                     setText(R.string.find_more_videos)
                     setOnClickListener(
-                        ButtonClickHandler(
+                        ButtonClickListener(
                             this,
                             1
                         )
@@ -122,12 +127,12 @@ class MainShortsFragment : BaseListFragment<List<MediaWrapper>>(), ShortsItemLis
             // A ViewStub can be inflated only once, so the holder is created once and reused.
             if (noStoragePermissionHolder == null) {
                 noStoragePermissionHolder = noStorageStub?.let {
-                    AppUtils.inflateNoPermissionView(it, StoragePermissionCallback(this, 0))
+                    NoPermissionViewHolder(it, StoragePermissionCallback(this, 0))
                 }
             }
             noStoragePermissionHolder?.setVisible(true)
-            getRecyclerView().visibility = View.GONE
-            tipsView?.visibility = View.GONE
+            recyclerView.visibility = View.GONE
+            emptyContainer?.visibility = View.GONE
         }
     }
 
@@ -143,16 +148,16 @@ class MainShortsFragment : BaseListFragment<List<MediaWrapper>>(), ShortsItemLis
             data.forEachIndexed { index, mediaWrapper ->
                 result.add(
                     ItemData(
-                        ViewHolderType.of(MainShortsViewHolder::class.java),
+                        ViewHolderRegistry.getViewHolderOrDefault(MainShortsViewHolder::class.java),
                         mediaWrapper,
                         getSourceName(),
-                        ShortsItemCallback(null, this, null, index, 4)
+                        PlaylistExposureTask(null, this)
                     )
                 )
             }
             result.add(
                 ItemData(
-                    ViewHolderType.of(FindMoreViewHolder::class.java),
+                    ViewHolderRegistry.getViewHolderOrDefault(FindMoreViewHolder::class.java),
                     Any(),
                     getSourceName(),
                     null
@@ -162,15 +167,16 @@ class MainShortsFragment : BaseListFragment<List<MediaWrapper>>(), ShortsItemLis
         return result
     }
 
-    override fun createLoadObservable(offset: String): RxObservable<List<MediaWrapper>> {
+    override fun createLoadObservable(offset: String): Observable<List<MediaWrapper>> {
         val sortType = sortBy
         val comparator = if (sortType > 0) {
-            AtomicHelper.getSortComparator(sortType)
+            MediaComparators.create(sortType)
         } else {
-            Collections.reverseOrder(AtomicHelper.getSortComparator(sortType))
+            Collections.reverseOrder(MediaComparators.create(sortType))
         }
-        return RxObservable.create(SortedMediaLoader(7, comparator)).subscribeOn(
-            AppSchedulers.getInstance().io
+        @Suppress("UNCHECKED_CAST")
+        return Observable.fromCallable(TaskCallable(7, comparator) as java.util.concurrent.Callable<List<MediaWrapper>>).subscribeOn(
+            Schedulers.io()
         )
     }
 
@@ -180,52 +186,46 @@ class MainShortsFragment : BaseListFragment<List<MediaWrapper>>(), ShortsItemLis
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = super.onCreateView(inflater, container, savedInstanceState)
+    ): View? = super.onCreateView(inflater, container, savedInstanceState)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         noStorageStub = view.findViewById(R.id.no_storage_permission_stub)
         activity?.let { activity ->
-            getRecyclerView().g(ShortsGridDecoration(activity))
-            getRecyclerView().itemAnimator = null
+            recyclerView.addItemDecoration(ShortsItemDecoration(activity))
+            recyclerView.itemAnimator = null
         }
-        (getRecyclerView().layoutManager as? GridLayoutManager)?.spanSizeLookup =
-            ShortsSpanSizeLookup(this@MainShortsFragment, 0)
-        AppUtils.launchCoroutine(
-            UiUtils.getLifecycleScope(viewLifecycleOwner),
-            null,
-            0,
-            ShortsLoadTask(this@MainShortsFragment, null),
-            3
-        )
+        (recyclerView.layoutManager as? GridLayoutManager)?.spanSizeLookup =
+            ItemSpanCalculator(this@MainShortsFragment, 0)
+        viewLifecycleOwner.lifecycleScope.launch(block = ShortsLoadTask(this@MainShortsFragment))
     }
 
     override fun getSpanCount(): Int = 2
 
     override fun startVisibleTracking() {
         super.startVisibleTracking()
-        PlayerManager.registerListener(this)
-        if (AppUtils.hasStoragePermission()) {
+        PlaybackManager2.addModeChangeListener(this)
+        if (PermissionUtils.hasStoragePermission()) {
             // Reload only when the list was hidden, meaning permission was just granted. A reload
             // on every visibility change is avoided.
-            if (getRecyclerView().visibility != View.VISIBLE) {
-                getRecyclerView().visibility = View.VISIBLE
+            if (recyclerView.visibility != View.VISIBLE) {
+                recyclerView.visibility = View.VISIBLE
                 noStoragePermissionHolder?.setVisible(false)
                 loadData()
             }
         } else if (!hasLocalVideos()) {
             // INVISIBLE keeps the list's layout space while the permission view shows.
-            getRecyclerView().visibility = View.INVISIBLE
+            recyclerView.visibility = View.INVISIBLE
             if (noStoragePermissionHolder == null) {
                 noStoragePermissionHolder = noStorageStub?.let {
-                    AppUtils.inflateNoPermissionView(it, StoragePermissionCallback(this, 0))
+                    NoPermissionViewHolder(it, StoragePermissionCallback(this, 0))
                 }
             }
             noStoragePermissionHolder?.setVisible(true)
-            (noStoragePermissionHolder?.view as NoStoragePermissionView?)?.run {
+            (noStoragePermissionHolder?.store as NoStoragePermissionView?)?.run {
                 // The button text depends on whether the system can still show the permission
                 // dialog or only settings remain.
-                if (AppUtils.canRequestPermission(mActivity, PermissionUtils.getStoragePermissions())) {
+                if (PermissionUtils.checkPermissionRequestState(mActivity, PermissionUtils.getMediaPermission())) {
                     setGoSetText(mActivity.getString(R.string.allow_all))
                 } else {
                     setGoSetText(mActivity.getString(R.string.go_to_settings))
@@ -236,28 +236,28 @@ class MainShortsFragment : BaseListFragment<List<MediaWrapper>>(), ShortsItemLis
 
     override fun endVisibleTracking() {
         super.endVisibleTracking()
-        PlayerManager.unregisterListener()
+        PlaybackManager2.clearModeChangeListener()
     }
 
     override fun getPageName(): String = "/shorts/"
 
     override fun getSourceName(): String = "shorts"
 
-    override fun onDecorationAttached(dec: RecyclerView.ViewHolder) {}
+    override fun onStartDrag(viewHolder: RecyclerView.ViewHolder) {}
 
     override fun refresh() {
         loadData()
         // Data always reloads. The snackbar and its exposure event are added when permission is
         // missing or limited.
-        if (!AppUtils.hasStoragePermission() || AppUtils.isPermissionLimited()) {
+        if (!PermissionUtils.hasStoragePermission() || PermissionUtils.isPartialAccessGranted()) {
             view?.let {
-                SnackbarHelper.show(
+                UiUtils.bindSnackAction(
                     it,
                     getString(R.string.refresh_failed_permission_limited),
                     R.string.check,
-                    CallbackAction(10, this)
+                    ActionRunnable(10, this)
                 )
-                val event = TrackEvent()
+                val event = AnalyticsEvent()
                 event.category = "Exposure"
                 event.setName("snackbar_expo")
                 event.addProperty(getSourceName(), "position_source")
@@ -267,82 +267,82 @@ class MainShortsFragment : BaseListFragment<List<MediaWrapper>>(), ShortsItemLis
         }
     }
 
-    override fun onItemClick(position: Int, data: MediaWrapper) {
+    override fun onMediaClick(position: Int, data: MediaWrapper) {
         val itemView =
-            getRecyclerView().layoutManager?.E(position)
+            recyclerView.layoutManager?.findViewByPosition(position)
         // The item view is null when the position is not laid out. Then no transition bundle is
         // made, but playback still proceeds.
         if (itemView != null) {
             val image = itemView.findViewById<ImageView>(R.id.iv_cover)
             val activity = activity
             if (image != null && activity != null) {
-                sharedElementBundle = ShortsTransitionHelper.createTransitionBundle(activity, image)
+                shortsExtras = VideoUtils.makeTransitionBundle(activity, image)
             }
-            PlayerManager.registerListener(this)
+            PlaybackManager2.addModeChangeListener(this)
         }
         // Only MediaWrapper items are kept, dropping the footer. The play index below refers to
         // this filtered list.
-        val list = getAdapter().currentList.mapNotNull {
-            it.mData as? MediaWrapper
+        val list = adapter.currentList.mapNotNull {
+            (it as ItemData).data as? MediaWrapper
         }
         list.indexOf(data)
             .takeIf { it >= 0 }
             ?.let { index ->
                 data.apply {
                     addFlag(4)
-                    setType(1)
+                    type = 1
                     // Flag 4 and type 1 are already set on the media even when playback is
                     // intercepted here.
-                    if (AppUtils.interceptPlay(mActivity, this, getSourceName())) {
+                    if (Checks.handlePlayPermission(mActivity, this, getSourceName())) {
                         return
                     }
                 }
                 val event = CurrentPlayListUpdateEvent()
-                event.playListSize = list.size
-                event.source = getSourceName()
-                UiUtils.playMediaList(list, index, false, null, event)
+                event.updateType = list.size
+                event.playlistSource = getSourceName()
+                CommonUtils.playMediaList(list, index, false, null, event)
             }
     }
 
-    override fun onItemMoreClick(mediaWrapper: MediaWrapper?) {
-        val first_visible = PlayerUtils.findFirstVisiblePosition(getRecyclerView(), FirstVisibleFilter.DEFAULT).let {
+    override fun onMediaMoreClick(mediaWrapper: MediaWrapper?) {
+        val first_visible = ViewUtils.findFirstVisiblePosition(recyclerView, FirstVisibleFilter.DEFAULT).let {
             // No visible item gives a negative position, which is clamped to 0.
             if (it < 0) 0 else it
         }
         val index =
-            getAdapter().currentList.indexOfFirst { it.mData == mediaWrapper }
-        val builder = Router.build("larkplayer://shorts/multiple_operation")
-        builder.extras = Bundle().apply {
-            putIntArray("anim_array_key", PageAnimations.DEFAULT)
+            adapter.currentList.indexOfFirst { (it as ItemData).data == mediaWrapper }
+        val builder = ViewUtils.buildDeepLink("larkplayer://shorts/multiple_operation")
+        builder.extraBundle = Bundle().apply {
+            putIntArray("anim_array_key", FragmentSource.DEFAULT_ANIM_ARRAY)
             putBoolean("mini_player_key", false)
             putString("key_source", getSourceName())
             putInt("index", index)
             putInt("first_visible", first_visible)
         }
-        Navigator.navigate(activity, RouteRequest(builder))
+        Analytics3.dispatchInterceptors(activity, EventParams(builder))
     }
 
-    override fun onPlayingMediaChanged(mediaWrapper: MediaWrapper?) {}
+    override fun onMediaLongClick(mediaWrapper: MediaWrapper?) {}
 
     override fun onResultReceived(resultCode: Int, data: Intent?) {
         data ?: return
         activity?.let { activity ->
             val mediaUrl = data.getStringExtra("KEY_MEDIA_URL")
-            val index = getAdapter().currentList.indexOfFirst {
-                (it.mData as? MediaWrapper)?.getUrl() == mediaUrl
+            val index = adapter.currentList.indexOfFirst {
+                ((it as ItemData).data as? MediaWrapper)?.playableUriString == mediaUrl
             }
-            getRecyclerView().v0(index)
+            recyclerView.scrollToPosition(index)
             // The target is the adapter position of the item whose URL came back under
             // KEY_MEDIA_URL.
-            ShortsTransitionHelper.startReturnTransition(activity, getRecyclerView(), index)
+            VideoUtils.postponeSharedElementTransition(activity, recyclerView, index)
         }
     }
 
-    override fun onItemPlayed(position: Int, media: MediaWrapper) {}
+    override fun onMediaReplaced(position: Int, media: MediaWrapper) {}
 
     override fun onPageChanged(newSortType: Int) {
         sortBy = newSortType
-        Preferences.getDefault().edit().putInt("KEY_SHORT_SORT_BY", newSortType).apply()
+        AppPrefs.getPrefs().edit().putInt("KEY_SHORT_SORT_BY", newSortType).apply()
         loadData()
     }
 
@@ -352,7 +352,7 @@ class MainShortsFragment : BaseListFragment<List<MediaWrapper>>(), ShortsItemLis
     ) {
         activity?.let {
             // runOnUiThread runs at once on the main thread and otherwise posts to it.
-            it.runOnUiThread(UiTask(3, it, this))
+            it.runOnUiThread(DispatchRunnable(3, this, it))
         }
     }
 }

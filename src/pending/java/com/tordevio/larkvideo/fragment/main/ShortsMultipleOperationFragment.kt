@@ -9,6 +9,7 @@ import app.core.LPButtonBinding
 import app.core.ShortsItemDecoration
 import app.core.ShortsMultipleOperation
 import app.core.ViewUtils
+import app.core.setClickAction
 import com.tordevio.v4.gui.fragment.multiple.AbsMultipleOperationFragment
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
@@ -33,7 +34,7 @@ class ShortsMultipleOperationFragment : AbsMultipleOperationFragment<ShortsMulti
         }
         binding?.button?.apply {
             setButtonState(16)
-            ViewUtils.setOnClick(this, ClickActionHandler2(4, this@ShortsMultipleOperationFragment))
+            setClickAction(ClickActionHandler2(4, this@ShortsMultipleOperationFragment))
         }
     }
 
@@ -49,7 +50,7 @@ class ShortsMultipleOperationFragment : AbsMultipleOperationFragment<ShortsMulti
     }
 
     override fun getPageName(): String = "/shorts/multiple_select/"
-    override fun getExtraParams(): Map<String, Any> = emptyMap()
+    override fun getExtraParams2(): Map<String, Any?> = emptyMap()
     override fun getSourceName(): String = throw NullPointerException()
     override fun getViewModel(): ShortsMultipleOperation {
         // viewModels() is fragment-scoped, so each call returns the same instance for this

@@ -49,4 +49,9 @@ open class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
         dialog?.setOnShowListener(BottomSheetShowListener(this))
         dialog?.setOnKeyListener(BottomSheetKeyListener(this))
     }
+
+    /** Closes the sheet, also after the state was saved. */
+    fun dismissSheet() {
+        dismissAllowingStateLoss()
+    }
 }

@@ -40,7 +40,7 @@ open class BaseDialogFragment : AppCompatDialogFragment() {
     /**
      * Closes the dialog, also when the host has already saved its state.
      */
-    fun dismissDialog() {
+    open fun dismissDialog() {
         dismissAllowingStateLoss()
     }
 

@@ -106,14 +106,14 @@ abstract class AddMediasFragment : BaseSearchListFragment(), OnItemCheckListener
     final override fun onItemChecked(position: Int, selected: Boolean) {
         // A position outside the current list is ignored.
         val item = adapter.currentList.getOrNull(position) ?: return
-        (item.extra as? SelectionExtra)?.let { it.checked = selected }
+        (item.extra as? SelectionExtra)?.let { it.selected = selected }
         updateSelectionState(adapter.currentList)
     }
 
     private fun updateSelectionState(items: List<ItemData>?, notifyAll: Boolean = false) {
         // Checked items are counted over the full cached list, not the passed list. Items selected
         // but hidden by a search still count.
-        val checked = this.items?.filter { (it.extra as? SelectionExtra)?.checked == true }
+        val checked = this.items?.filter { (it.extra as? SelectionExtra)?.selected == true }
             ?.mapNotNull { it.data as? MediaWrapper }.let { it ?: emptyList() }
 
         val selectCount = checked.size

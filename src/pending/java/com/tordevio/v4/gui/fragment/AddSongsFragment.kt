@@ -1,5 +1,6 @@
 package com.tordevio.v4.gui.fragment
 
+import com.tordevio.larkplayer.gui.helpers.MediaComparators
 import app.core.Analytics3
 import app.core.AppPrefs
 import app.core.AppUtils
@@ -30,7 +31,7 @@ class AddSongsFragment : AddMediasFragment() {
         val selectedMedias = if (sourceItems == null) {
             emptyList()
         } else {
-            sourceItems.filter { (it.extra as? SelectionExtra)?.checked == true }
+            sourceItems.filter { (it.extra as? SelectionExtra)?.selected == true }
                 .mapNotNull { it.data as? MediaWrapper }
         }
         val isLikeSource = PlaybackSettings.isLikeSource(queryFrom ?: "")
@@ -69,13 +70,13 @@ class AddSongsFragment : AddMediasFragment() {
 
     override fun createItems(): ArrayList<ItemData> {
         val musicSortBy = AppPrefs.getMusicSortBy()
-        var musics = AppUtils.getLocalMusics()
+        var musics = MediaRepository.lock.getSharedComponent().getAudios() as List<MediaWrapper>
         // The sign picks the direction and the magnitude picks the comparator. For example, 3
         // sorts ascending and -3 sorts descending by comparatorFor(3). Zero takes the reversed
         // branch.
         if (musicSortBy > 0) {
             AtomicHelper.sortList(
-                musics, AtomicHelper.comparatorFor(
+                musics, MediaComparators.create(
                     Math.abs(musicSortBy)
                 )
             )
@@ -83,7 +84,7 @@ class AddSongsFragment : AddMediasFragment() {
             AtomicHelper.sortList(
                 musics,
                 Collections.reverseOrder(
-                    AtomicHelper.comparatorFor(
+                    MediaComparators.create(
                         Math.abs(musicSortBy)
                     )
                 )
@@ -92,7 +93,7 @@ class AddSongsFragment : AddMediasFragment() {
         val allInPlaylist = if (PlaybackSettings.isLikeSource(queryFrom ?: "")) {
             PlaylistManager.getFavoriteMedia()
         } else {
-            PlaylistManager.getPlaylist(1, playlistName ?: "")?.getPlayableMediaList() ?: emptyList()
+            PlaylistManager.getPlaylist(1, playlistName ?: "")?.getPlayableMediaList() ?: emptyList<MediaWrapper>()
         }
         // Songs already in the target are dropped. The loop keeps the sorted order.
         val notInPlaylist = ArrayList<MediaWrapper>()

@@ -1,5 +1,6 @@
 package com.tordevio.v4.gui.fragment
 
+import com.tordevio.larkplayer.gui.helpers.MediaComparators
 import com.tordevio.larkplayer.media.MediaWrapper
 import com.tordevio.v4.gui.fragment.multiple.MultipleVideoViewHolder
 import com.tordevio.v4.gui.mixlist.viewholder.VideoSearchBarViewHolder
@@ -90,9 +91,9 @@ class AddVideosFragment : AddMediasFragment() {
         // comparator: 3 sorts ascending by comparator 3, -3 sorts by the reverse of it, and 0
         // takes the reversed branch.
         if (type > 0) {
-            AtomicHelper.sortList(videos, AtomicHelper.getSortComparator(abs(type)))
+            AtomicHelper.sortList(videos, MediaComparators.create(abs(type)))
         } else {
-            AtomicHelper.sortList(videos, Collections.reverseOrder(AtomicHelper.getSortComparator(abs(type))))
+            AtomicHelper.sortList(videos, Collections.reverseOrder(MediaComparators.create(abs(type))))
         }
 
         // Media already in the target playlist are filtered out below, so the list offers only

@@ -27,7 +27,7 @@ class ArtistsBottomFragment : BottomSheetDialogFragment() {
         // Without an arg_media_info argument the list is never set up and the sheet stays empty.
         val mediaWrapper = arguments?.getParcelable<MediaWrapper>("arg_media_info") ?: return
         val rvArtists = view.findViewById<RecyclerView>(R.id.rv_artists)
-        val artistAdapter = ArtistAdapter(this, mediaWrapper.artists, mediaWrapper, arguments?.getString("operation_source"))
+        val artistAdapter = ArtistAdapter(this, mediaWrapper.getArtists(), mediaWrapper, arguments?.getString("operation_source"))
         rvArtists.layoutManager = LinearLayoutManager(activity)
         rvArtists.adapter = artistAdapter
     }

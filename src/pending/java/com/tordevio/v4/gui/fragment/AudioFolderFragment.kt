@@ -202,7 +202,7 @@ class AudioFolderFragment : BaseListFragment<List<FolderItem>>(),
 
     override fun createLoadObservable(queryKey: String): Observable<List<FolderItem>> {
         // The folder query runs on the background scheduler, off the main thread.
-        return Observable.create(TaskCallable(8, this))
+        return Observable.fromCallable(TaskCallable(8, this))
             .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
     }
 

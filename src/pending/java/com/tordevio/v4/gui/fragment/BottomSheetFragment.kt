@@ -43,7 +43,7 @@ class BottomSheetFragment : BaseBottomSheetDialogFragment() {
     /**
      * Computed on first read, which is the first cover load of a non-video item.
      */
-    val coverPlaceholders = JsonStore.createLazy(PlayingListConfig.DEFAULT)
+    val coverPlaceholders = lazy { PlayingListConfig.DEFAULT.invoke() }
 
     private lateinit var playNextItem: SheetItemBean
     private lateinit var playAsAudioItem: SheetItemBean

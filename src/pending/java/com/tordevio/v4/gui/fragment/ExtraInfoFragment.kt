@@ -9,13 +9,13 @@ import androidx.appcompat.app.AppCompatActivity
 import com.tordevio.larkplayer.feature.fcm.FcmInstanceIdService
 import com.tordevio.v4.gui.base.BaseFragment
 import com.wandoujia.udid.UDIDUtil
-import app.core.AppHelper
+import app.core.CampaignTracker
 import app.core.AppPrefs
 import app.core.AppUtils2
 import app.core.AppVersions
-import app.core.BindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import app.core.ClickDispatcher
-import app.core.HeadsetReporter
 import app.core.ScreenUtils
 import app.core.ToolbarActionBinding
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
@@ -30,7 +30,7 @@ class ExtraInfoFragment : BaseFragment() {
     override fun onBackPressed(): Boolean = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = BindingComponent.inflate(inflater, R.layout.fragment_extra_info, container, false) as ToolbarActionBinding
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.fragment_extra_info, container, false) as ToolbarActionBinding
         ScreenUtils.setupToolbar(binding.toolbar, mActivity)
         (mActivity as? AppCompatActivity)?.let {
             it.setSupportActionBar(binding.toolbar)
@@ -46,23 +46,23 @@ class ExtraInfoFragment : BaseFragment() {
       安卓版本: ${Build.VERSION.SDK_INT}
       版本: ${AppVersions.getVersionName(it)}.${AppVersions.getVersionCode(it)}
       渠道: ${AppPrefs.getFirstChannel()}
-      安装自: ${HeadsetReporter.getInstallerName(it, it.packageName)}
+      安装自: ${it.packageManager.getInstallerPackageName(it.packageName)}
       
       FCM TokenID: ${AppPrefs.getStringSafely()}
       GMS Available: ${FcmInstanceIdService.getPlayServicesAvailability(it)}
       
-      utm_source: ${AppHelper.getInstance(it).getUtmInfo().utmSource}
-      utm_medium: ${AppHelper.getInstance(it).getUtmInfo().utmMedium}
-      utm_term: ${AppHelper.getInstance(it).getUtmInfo().utmTerm}
-      utm_content: ${AppHelper.getInstance(it).getUtmInfo().utmContent}
-      utm_campaign: ${AppHelper.getInstance(it).getUtmInfo().utmCampaign}
-      utm_from: ${AppHelper.getInstance(it).getUtmInfo().utmFrom}
+      utm_source: ${CampaignTracker.getInstance(it).getPrimaryCampaign().utmSource}
+      utm_medium: ${CampaignTracker.getInstance(it).getPrimaryCampaign().utmMedium}
+      utm_term: ${CampaignTracker.getInstance(it).getPrimaryCampaign().utmTerm}
+      utm_content: ${CampaignTracker.getInstance(it).getPrimaryCampaign().utmContent}
+      utm_campaign: ${CampaignTracker.getInstance(it).getPrimaryCampaign().utmCampaign}
+      utm_from: ${CampaignTracker.getInstance(it).getPrimaryCampaign().from}
       
       """
             )
         }
         val listener = ClickDispatcher(26, binding)
-        binding.setOnListener(listener)
+        binding.clickListener = listener
         return binding.root
     }
 }

@@ -6,7 +6,7 @@ import com.tordevio.larkplayer.module.video.VideoGridFragment
 import app.core.AnalyticsEvent
 import app.core.AppGlobals
 import app.core.AppPrefs
-import app.core.AppVersions
+import app.core.FileUtils
 import app.core.Analytics2
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
@@ -16,20 +16,20 @@ class GalleryVideoFragment : VideoGridFragment() {
 
     override fun getTitle(): String = AppGlobals.appContext.getString(R.string.gallery)
 
-    override fun reportScreenView() {
+    override fun notifyChanged() {
         Analytics2.getInstance().trackScreen("/gallery/", AnalyticsEvent())
     }
 
     override fun getLayoutResId(): Int = R.layout.fragment_searchbar_video_grid
 
-    override fun transformList(list: List<MediaWrapper>?): List<MediaWrapper>? {
+    override fun transformList(items: List<MediaWrapper>): List<MediaWrapper>? {
         // Keeps items with a non-empty playable URI whose parent ends in /DCIM or /DCIM/Camera;
-        // /sdcard/DCIM/Camera/a.mp4 stays, /sdcard/DCIM/Trip/b.mp4 goes. A null list stays null.
-        return list?.filter {
-            it?.getPlayableUriString()?.isEmpty() == false
-        }?.filter {
-            // The first filter guarantees both values are non-null here.
-            val path = AppVersions.getParentPath(it!!.getPlayableUriString()!!)
+        // /sdcard/DCIM/Camera/a.mp4 stays, /sdcard/DCIM/Trip/b.mp4 goes.
+        return items.filter {
+            it.getPlayableUriString()?.isEmpty() == false
+        }.filter {
+            // The first filter guarantees the value is non-null here.
+            val path = FileUtils.getParentPath(it.getPlayableUriString()!!)
             path.let {
                 if (TextUtils.isEmpty(it)) false else it.endsWith("/DCIM") || it.endsWith("/DCIM/Camera")
             }

@@ -180,7 +180,7 @@ class LastAddedFragment : BaseListFragment<List<LastAddedItem>>(), MediaClickLis
                 removeAt(index - 1)
             }
 
-            adapter.submitList(cloneList)
+            adapter.submitList(cloneList as List<Any>)
         }
 
         // Shows the empty tip once every group is gone.

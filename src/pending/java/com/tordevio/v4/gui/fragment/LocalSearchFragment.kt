@@ -198,7 +198,7 @@ class LocalSearchFragment : BaseListFragment<List<HotSearchData>>() {
                 "youtube_search_guide_button_exposure",
                 query = this.query,
                 searchFrom = searchFrom,
-                extra = "library_search_empty"
+                positionSource = "library_search_empty"
             )
             SystemUtils.isDebugLoggerEnabled()
         }
@@ -526,11 +526,11 @@ class LocalSearchFragment : BaseListFragment<List<HotSearchData>>() {
         // Five LocalSearchTask instances, indexes 0 to 4, each subscribed on the io scheduler.
         // Their results are combined by ZipOperator through LocalSearchListener.
         val ags = arrayOf(
-            Observable.create(LocalSearchTask(this, 0)).subscribeOn(SchedulerProvider.get().io),
-            Observable.create(LocalSearchTask(this, 1)).subscribeOn(SchedulerProvider.get().io),
-            Observable.create(LocalSearchTask(this, 2)).subscribeOn(SchedulerProvider.get().io),
-            Observable.create(LocalSearchTask(this, 3)).subscribeOn(SchedulerProvider.get().io),
-            Observable.create(LocalSearchTask(this, 4)).subscribeOn(SchedulerProvider.get().io)
+            Observable.fromCallable(LocalSearchTask(this, 0)).subscribeOn(SchedulerProvider.get().io),
+            Observable.fromCallable(LocalSearchTask(this, 1)).subscribeOn(SchedulerProvider.get().io),
+            Observable.fromCallable(LocalSearchTask(this, 2)).subscribeOn(SchedulerProvider.get().io),
+            Observable.fromCallable(LocalSearchTask(this, 3)).subscribeOn(SchedulerProvider.get().io),
+            Observable.fromCallable(LocalSearchTask(this, 4)).subscribeOn(SchedulerProvider.get().io)
         )
         val zipFunction = ZipFunctionAdapter(22, LocalSearchListener(this))
         return SingleValueObservable(ags)

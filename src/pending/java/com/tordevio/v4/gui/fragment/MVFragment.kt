@@ -37,9 +37,9 @@ class MVFragment : VideoGridFragment() {
         return AppPrefs.getPrefs().getInt("KEY_MV_SORT_BY", -3)
     }
 
-    override fun transformList(list: MutableList<MediaWrapper?>?): MutableList<MediaWrapper?>? {
-        // Keeps only non-null items whose isCacheableVideo is true. A null list stays null.
-        return list?.filterTo(ArrayList()) { it?.isCacheableVideo == true }
+    override fun transformList(items: List<MediaWrapper>): List<MediaWrapper>? {
+        // Keeps only the items whose isCacheableVideo is true.
+        return items.filterTo(ArrayList()) { it.isCacheableVideo }
     }
 
     override fun setCurrentPosition(sortBy: Int) {

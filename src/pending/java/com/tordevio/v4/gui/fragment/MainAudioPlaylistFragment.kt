@@ -2,10 +2,10 @@ package com.tordevio.v4.gui.fragment
 
 import com.tordevio.v4.gui.mixlist.viewholder.AddSongPlaylistHolder
 import com.tordevio.v4.gui.mixlist.viewholder.PlaylistItem
+import com.tordevio.v4.gui.mixlist.viewholder.PlaylistViewHolder
 
 import app.core.AppHelper2
 import app.core.AppPrefs
-import app.core.AppUtils
 import app.core.AddSongPlaylistData
 import app.core.ItemData
 import app.core.PlaylistOptions
@@ -15,19 +15,18 @@ import app.core.ViewHolderRegistry
  * Audio playlist tab. The sort order is persisted under its own preference key.
  */
 class MainAudioPlaylistFragment : MainPlaylistFragment() {
-    override fun getDefaultSortBy(): Int {
-        // Reads what saveSortBy wrote under the same key, or -3 if nothing is saved yet.
-        return AppPrefs.getPrefs().getInt("KEY_AUDIO_PLAYLIST_SORT_BY", -3)
-    }
+    // Reads what saveSortBy wrote under the same key, or -3 if nothing is saved yet.
+    override val defaultSortBy: Int
+        get() = AppPrefs.getPrefs().getInt("KEY_AUDIO_PLAYLIST_SORT_BY", -3)
 
-    override fun getSortType(): Int {
-        return 1
-    }
+    override val sortType: Int
+        get() = 1
 
+    @Suppress("UNCHECKED_CAST")
     override fun getPlaylists(): ArrayList<Int?> {
         return AppHelper2.newMutableList(
             arrayOf<Int?>(2, 4, 3)
-        )
+        ) as ArrayList<Int?>
     }
 
     override fun saveSortBy(sortBy: Int) {
@@ -45,16 +44,15 @@ class MainAudioPlaylistFragment : MainPlaylistFragment() {
         list.add(
             ItemData(
                 ViewHolderRegistry.getViewHolderOrDefault(AddSongPlaylistHolder::class.java),
-                AddSongPlaylistData(), trackingSource = "main_playlist", extraData = null
+                AddSongPlaylistData(), "main_playlist", null
             )
         )
         for (item in data) {
             list.add(
-                AppUtils.createPlaylistViewHolderBinding(
-                    item = item,
-                    panelType = 1,
-                    source = null,
-                    options = PlaylistOptions(fragment = this)
+                // A standard playlist row; its options send the row's clicks to this screen.
+                ItemData(
+                    ViewHolderRegistry.getViewHolderOrDefault(PlaylistViewHolder::class.java),
+                    item, null, PlaylistOptions(fragment = this)
                 )
             )
         }

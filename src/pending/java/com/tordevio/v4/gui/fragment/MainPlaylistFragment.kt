@@ -24,6 +24,7 @@ import app.core.PlaylistSectionAdapter
 import app.core.SchedulerProvider
 import app.core.SystemUtils
 import app.core.TaggedMarker
+import app.core.TaskCallable
 import app.core.ViewExtensions
 import com.tordevio.larkplayer.eventbus.DownloadSongsReadStatusEvent
 import com.tordevio.larkplayer.module.base.widget.listview.indexable.IndexableRecyclerView
@@ -33,6 +34,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 import kotlin.math.abs
+import java.util.concurrent.Callable
 
 /**
  * Base for playlist list screens. Subclasses supply the data, the default sort and how the sort is
@@ -48,12 +50,13 @@ abstract class MainPlaylistFragment : BaseListFragment<List<PlaylistItem>>(), Pa
     override fun getPageName(): String? = null
     override fun getSourceName(): String = "main_playlist"
     var loadMoveAdapter: LoadMoreAdapter? = null
-    protected var sortBy: Int = 0
+    @JvmField var sortBy: Int = 0
     var scrollState = -1
-    private var playlists: List<PlaylistItem>? = null
+    /** The built-in playlist types shown after the user's playlists, read by the loader. */
+    @JvmField var playlists: List<Int?>? = null
     abstract val defaultSortBy: Int
     abstract val sortType: Int
-    abstract fun getPlaylists(): ArrayList<PlaylistItem>
+    abstract fun getPlaylists(): ArrayList<Int?>
     abstract fun saveSortBy(sortBy: Int)
 
     /**
@@ -114,12 +117,12 @@ abstract class MainPlaylistFragment : BaseListFragment<List<PlaylistItem>>(), Pa
 
     /**
      * The offset is ignored and the initial offset is "", so every load fetches the whole list on
-     * the io scheduler.
+     * the io scheduler: the user's playlists, then one row per built-in type in playlists.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun createLoadObservable(offset: String): Observable<List<PlaylistItem>> {
-        return Observable.fromCallable<List<PlaylistItem>> {
-            getPlaylists()
-        }.subscribeOn(SchedulerProvider.getInstance().ioScheduler)
+        return Observable.fromCallable(TaskCallable(10, this) as Callable<List<PlaylistItem>>)
+            .subscribeOn(SchedulerProvider.getInstance().ioScheduler)
     }
 
     override fun checkData(data: List<PlaylistItem>): Boolean {

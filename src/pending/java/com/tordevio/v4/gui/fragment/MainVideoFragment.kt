@@ -12,7 +12,7 @@ import app.core.AppBarOffsetListener
 import app.core.AppUtils3
 import app.core.AppUtils4
 import app.core.ClickActionHandler2
-import app.core.EventLogger
+import app.core.Analytics3
 import app.core.FloatStateHolder
 import app.core.FragmentStatePagerAdapterImpl
 import app.core.JsonStore
@@ -77,7 +77,7 @@ class MainVideoFragment : BaseFragment(), OnPageChangeListener, PlaybackChangeLi
             val permissions = arrayOf(AppUtils3.getVideoPermission())
             val callback = ClickActionHandler2(11, this)
             val permission = permissions[0]
-            EventLogger.logPermissionEvent(
+            Analytics3.logPermissionTypeEvent(
                 "permission_request",
                 if (permission == "android.permission.POST_NOTIFICATIONS") "notification" else permission,
                 "videos",

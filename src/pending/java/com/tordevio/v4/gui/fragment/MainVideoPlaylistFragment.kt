@@ -82,7 +82,7 @@ class MainVideoPlaylistFragment : MainPlaylistFragment() {
     }
 
 
-    override fun getPlaylists(): ArrayList<PlaylistItem> {
+    override fun getPlaylists(): ArrayList<Int?> {
         return ArrayList()
     }
 

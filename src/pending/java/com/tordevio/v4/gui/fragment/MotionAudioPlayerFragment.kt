@@ -23,6 +23,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 import com.tordevio.larkplayer.app.LarkPlayerApplication
@@ -36,13 +37,13 @@ import com.tordevio.larkplayer.module.base.widget.LPImageView
 import com.tordevio.larkplayer.module.base.widget.MarqueeTextView
 
 import app.core.AnalyticsEvent
+import app.core.AnimationUtils2
 import app.core.Analytics3
 import app.core.AppComponent
 import app.core.AppGlobals
 import app.core.AppHelper
 import app.core.AppUtils2
 import app.core.AudioCarouselController
-import app.core.BatteryOptimizationChecker
 import app.core.Checks
 import app.core.ClickStatistics
 import app.core.DeviceUtils
@@ -51,9 +52,9 @@ import app.core.FeedbackLogger
 import app.core.FragmentListener
 import app.core.FragmentUpdateListener
 import app.core.InflatedViewCache
-import app.core.LayoutChecks
+import app.core.ChartDataRef
 import app.core.LiveDataObserver
-import app.core.LogConfig
+import app.core.BannerResources
 import app.core.AppHelper3
 import app.core.MediaChangeCallback2
 import app.core.MiniBarBackgroundDrawable
@@ -66,17 +67,18 @@ import app.core.MotionStateRunnable
 import app.core.MotionTransitionListener
 import app.core.PermissionGuide
 import app.core.PlaybackErrorHandler
-import app.core.PlaybackManager
+import app.core.PlaybackManager2
 import app.core.PlaybackModeState
 import app.core.PlayerConnectedListener
 import app.core.PlayerListenerHolder
 import app.core.PlayerSheetController
-import app.core.PlayerUtils
-import app.core.SearchHistoryPrefs
-import app.core.SpeedChangeCallback
-import app.core.StateTracker
-import app.core.SystemHelper
-import app.core.animateColor
+import app.core.CommonUtils
+import app.core.NavigationUtils
+import app.core.OptionHideAction
+import app.core.ThemeHelper
+import app.core.LazyFactory2
+import app.core.PlayingListStateTracker
+import app.core.SystemUtils
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -104,7 +106,7 @@ class MotionAudioPlayerFragment : PlayerFragment() {
      */
     val visibleStateIds = intArrayOf(detailStateIds[0], detailStateIds[1], detailStateIds[2], R.id.audio_playing_list_state)
 
-    var visibleStartTime = -1L
+    var useStartTime = -1L
     var sheetState = 0
     var onShowCallback: (() -> Unit)? = null
     var onExpandCallback: (() -> Unit)? = null
@@ -113,7 +115,7 @@ class MotionAudioPlayerFragment : PlayerFragment() {
     val tweenStartValues = intArrayOf(0, -1)
     val tweenEndValues = intArrayOf(1, 0)
     val tweenDefaults = intArrayOf(-1, 0)
-    val stateTracker: StateTracker by lazy { StateTracker(this) }
+    val stateTracker: PlayingListStateTracker by lazy { PlayingListStateTracker(this) }
 
     var miniBarBounds: Rect? = null
     var miniBarProgress = 0f
@@ -134,6 +136,10 @@ class MotionAudioPlayerFragment : PlayerFragment() {
     var currentAnimState: Int = -1
 
     var tapToPlayGuideShown: Boolean = false
+    /** Whether the tap-to-play guide is up; the carousel follows it. */
+    val showTapToPlayGuide = MutableStateFlow(false)
+    /** The more-menu sheet while it is open; its media follows the player's. */
+    var playerStateHolder: PlayerSheetController? = null
     var tapGuideVisible: Boolean = false
     var playList: List<MediaWrapper>? = null
 
@@ -153,7 +159,7 @@ class MotionAudioPlayerFragment : PlayerFragment() {
 
     override fun onSeekProgress(progress: Int, max: Int) {
         // Fraction of the seek range, e.g. progress 30 of max 120 gives 0.25.
-        waveformController?.waveformView?.setProgress(progress * 1.0f / max)
+        waveformController?.waveView?.progress = progress * 1.0f / max
     }
 
     override fun setSeekState(state: Int) {
@@ -163,46 +169,46 @@ class MotionAudioPlayerFragment : PlayerFragment() {
             // Acts only on a change into or out of seek state 1, so repeated calls with the same
             // state do not toggle the waveform or vibrate again.
             if (state == 1 && oldState != 1) {
-                waveformController?.waveformView?.showWaveform(true)
-                waveformController?.waveformView?.waveData?.loudnessData?.let {
-                    activity?.let { SystemHelper.vibrate(it, 0L, 3) }
+                waveformController?.waveView?.animateAlpha(false)
+                waveformController?.waveView?.waveData?.data?.let {
+                    activity?.let { SystemUtils.vibrateDevice(it, 0L, 3) }
                 }
             } else if (state != 1 && oldState == 1) {
-                waveformController?.waveformView?.showWaveform(false)
+                waveformController?.waveView?.animateAlpha(true)
             }
         }
     }
 
     override fun showPlayerPage() {
         // With loudness on and loudness data loaded, the base player page is not shown.
-        if (loudnessEnabled != true || waveformController?.waveformView?.waveData?.loudnessData?.let { true } != true) {
+        if (loudnessEnabled != true || waveformController?.waveView?.waveData?.data?.let { true } != true) {
             super.showPlayerPage()
         }
     }
 
-    override fun endSeek(progress: Int, fromUser: Boolean) {
-        super.endSeek(progress, fromUser)
+    override fun onSeekEnd(progress: Int, fromUser: Boolean) {
+        super.onSeekEnd(progress, fromUser)
         miniProgressBar?.isActivated = false
     }
 
-    override fun startSeek(progress: Int, fromUser: Boolean) {
-        super.startSeek(progress, fromUser)
+    override fun onSeekStart(progress: Int, fromUser: Boolean) {
+        super.onSeekStart(progress, fromUser)
         miniProgressBar?.isActivated = true
     }
 
     override fun onMediaSet(wrapper: MediaWrapper) {
         if (activity == null) return
-        waveformController?.updateMedia(wrapper)
+        waveformController?.refreshMedia(wrapper)
     }
 
     override fun updatePlayPauseState() {
         super.updatePlayPauseState()
-        val isPlaying = PlaybackManager.isPlaying()
+        val isPlaying = PlaybackManager2.isPlaying()
         // Leaving the guide needs playback to have started and the current media to be loading, or
         // to be anything except a video carrying flag 1.
         if (motionLayout.currentState == R.id.audio_play_guide && isPlaying) {
-            val mediaWrapper = PlaybackManager.getCurrentMedia()
-            if ((PlaybackManager.isLoadingMedia() && mediaWrapper != null)
+            val mediaWrapper = PlaybackManager2.getCurrentMedia()
+            if ((PlaybackManager2.isLoadingMedia() && mediaWrapper != null)
                 || mediaWrapper?.let { !it.isVideo() || !it.hasFlag(1) } == true
             ) {
                 transitionToState(R.id.audio_mini_state)
@@ -212,21 +218,21 @@ class MotionAudioPlayerFragment : PlayerFragment() {
         // state updates are skipped.
         if (lastPlayingState == isPlaying) {
             // 发现同一播放状态下媒体变化, 如快速上下一首
-            val targetMedia = PlaybackManager.getCurrentMedia()
+            val targetMedia = PlaybackManager2.getCurrentMedia()
             if (lastMediaWrapper != null && lastMediaWrapper != targetMedia) {
                 if (isPlaying) {
                     fadeInDetail()
                 } else {
                     fadeOutDetail()
                 }
-                lastMediaWrapper = PlaybackManager.getCurrentMedia()
+                lastMediaWrapper = PlaybackManager2.getCurrentMedia()
             }
             return
         }
         // Media is recorded only while playing, so a pause alone never counts as a media change
         // later.
         if (isPlaying) {
-            lastMediaWrapper = PlaybackManager.getCurrentMedia()
+            lastMediaWrapper = PlaybackManager2.getCurrentMedia()
         }
         if (motionLayout.currentState == R.id.audio_detail_state) {
             if (isPlaying) {
@@ -245,14 +251,14 @@ class MotionAudioPlayerFragment : PlayerFragment() {
         super.updateProgress(progress)
         // Negative durations become 0. Example: progress 45000 with duration 180000 gives a
         // waveform fraction of 0.25.
-        val duration = PlaybackManager.getDuration().coerceAtLeast(0L).toInt()
+        val duration = PlaybackManager2.getDuration().coerceAtLeast(0L).toInt()
         miniProgressBar?.progress = progress.toInt()
         miniProgressBar?.max = duration
-        waveformController?.waveformView?.setProgress(progress * 1.0f / duration)
+        waveformController?.waveView?.progress = progress * 1.0f / duration
     }
 
-    override fun updateMediaInfo(media: MediaWrapper?) {
-        waveformController?.updateMediaInfo(media)
+    override fun updateMediaInfo(media: MediaWrapper) {
+        waveformController?.refreshMedia(media)
         super.updateMediaInfo(media)
     }
 
@@ -267,17 +273,17 @@ class MotionAudioPlayerFragment : PlayerFragment() {
     }
 
     override fun startPlayback() {
-        if (!PlaybackManager.isServiceReady()) {
+        if (!PlaybackManager2.isServiceConnected()) {
             showLoading()
-            AppUtils2.logPlayEvent(
+            AppUtils2.logDebugEvent(
                 "loading",
-                getOperationSource(),
+                operationSource,
                 null
             )
             // Playback waits for the service to connect. The listener is added only when no equal
             // one is already registered.
             val listener = PlayerConnectedListener(this, 0)
-            val listeners = PlaybackManager.listeners
+            val listeners = PlaybackManager2.connectionListeners
             if (!listeners.contains(listener)) {
                 listeners.add(listener)
             }
@@ -313,40 +319,40 @@ class MotionAudioPlayerFragment : PlayerFragment() {
             updateType = playList?.size ?: 0
         }
         val list = playList.orEmpty()
-        var currentMedia = PlaybackManager.getCurrentMedia()
+        var currentMedia = PlaybackManager2.getCurrentMedia()
         // Current media outside the guide list falls back to the list's first item. An empty list
         // returns false without playing.
         if (currentMedia == null || !list.contains(currentMedia)) {
             currentMedia = playList?.firstOrNull()
         }
         var isSuccess = false
-        if (currentMedia != null && PlayerUtils.playFromList(currentMedia, list, 1, transition)) {
+        if (currentMedia != null && PlaybackManager2.playFromList(currentMedia, list, 1, transition)) {
             // 更新按钮状态
-            playButton.isActivated = PlaybackManager.isPlaying()
+            playButton.isActivated = PlaybackManager2.isPlaying()
             // 数据追踪
-            Analytics3.logPlaylistOptional(
+            Analytics3.logPlaylistWithCallback(
                 "click_mini_bar_guide_play",
-                "songs",
-                playlistSize = playList?.size,
+                null,
+                count = playList?.size,
+                playlistSource = "songs",
             )
             isSuccess = true
         }
         return isSuccess
     }
 
-    override fun getPlayerSource(): String {
-        return if (::motionLayout.isInitialized && isMiniBarShown(followTouch = true)) {
+    override val playerSource: String
+        get() = if (::motionLayout.isInitialized && isMiniBarShown(followTouch = true)) {
             "mini_bar"
         } else {
             "play_detail_normal"
         }
-    }
 
     override fun getExtraTrigger(): String? {
         if (isMiniBarShown(followTouch = true)) {
             return null
         }
-        if (loudnessEnabled == true && waveformController?.waveformView?.waveData?.loudnessData != null) {
+        if (loudnessEnabled == true && waveformController?.waveView?.waveData?.data != null) {
             return "Loudness Histogram"
         }
         return null
@@ -357,7 +363,8 @@ class MotionAudioPlayerFragment : PlayerFragment() {
      *
      * @return 如果迷你栏正在显示，则返回"mini_bar"，否则返回"play_detail"
      */
-    override fun getOperationSource(): String =
+    override val operationSource: String
+        get() =
         if (!::motionLayout.isInitialized || isMiniBarShown(followTouch = true)) {
             "mini_bar"
         } else {
@@ -378,13 +385,13 @@ class MotionAudioPlayerFragment : PlayerFragment() {
      * 重置播放器。
      */
     override fun onPlayerReset() {
-        val mediaWrapper = PlaybackManager.getCurrentMedia() ?: return
+        val mediaWrapper = PlaybackManager2.getCurrentMedia() ?: return
 
         // The waveform stays visible for audio, for media with flag 4, and while media is loading.
-        if (!mediaWrapper.isAudio() && !mediaWrapper.hasFlag(4) && !PlaybackManager.isLoadingMedia()) {
+        if (!mediaWrapper.isAudio() && !mediaWrapper.hasFlag(4) && !PlaybackManager2.isLoadingMedia()) {
             waveformController?.setVisible(false)
         } else {
-            waveformController?.updateMedia(mediaWrapper)
+            waveformController?.refreshMedia(mediaWrapper)
             waveformController?.setVisible(true)
         }
     }
@@ -401,17 +408,18 @@ class MotionAudioPlayerFragment : PlayerFragment() {
      *
      */
     fun updateMiniBarVisibility() {
-        val mediaWrapper = PlaybackManager.getCurrentMedia()
+        val mediaWrapper = PlaybackManager2.getCurrentMedia()
         // Branch order matters: the first branch catches null-safe audio cases before the null,
         // video and permission checks.
         when {
-            mediaWrapper != null && (mediaWrapper.isAudio() || mediaWrapper.hasFlag(4) || PlaybackManager.isLoadingMedia()) -> {
+            mediaWrapper != null && (mediaWrapper.isAudio() || mediaWrapper.hasFlag(4) || PlaybackManager2.isLoadingMedia()) -> {
                 setViewsVisible(true)
                 if (tapToPlayGuideShown) {
                     // 发现新用户引导动画位移了视图, 这里处理取消引导动画效果
                     motionLayout.translationY = 0f
                     tapToPlayGuideShown = false
-                    val preferences = FeedbackLogger.getPreferences()
+                    showTapToPlayGuide.value = false
+                    val preferences = FeedbackLogger.getPrefsEditor()
                     preferences.putBoolean(KEY_TAP_TO_PLAY_GUIDE, false)
                     preferences.apply()
                 }
@@ -428,12 +436,12 @@ class MotionAudioPlayerFragment : PlayerFragment() {
                 setViewsVisible(false)
             }
 
-            !Checks.canShowMiniBar() -> {
+            !PlaybackManager2.canShowMiniBar() -> {
                 setViewsVisible(false)
             }
 
             else -> {
-                viewLifecycleOwner.lifecycleScope.c {
+                viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                     setViewsVisible(true)
                 }
             }
@@ -498,7 +506,7 @@ class MotionAudioPlayerFragment : PlayerFragment() {
      */
     fun toggleDetailPanel() {
         // Taps during a running transition are ignored.
-        if (LayoutChecks.isInTransition(motionLayout)) {
+        if (ChartDataRef.isTransitioning(motionLayout)) {
             return
         }
         if (!MiniBarAnimConfig.enableMinibarAnim) {
@@ -508,7 +516,7 @@ class MotionAudioPlayerFragment : PlayerFragment() {
             }
             // With the mini-bar animation disabled, the panel is not expanded; the main activity
             // opens instead.
-            MotionHelper.startMainActivity(requireContext())
+            NavigationUtils.startMainActivity(requireContext())
             return
         }
         onShowCallback?.invoke()
@@ -552,7 +560,7 @@ class MotionAudioPlayerFragment : PlayerFragment() {
                 } else {
                     2
                 }
-                AppHelper3.getDefaultConfig().showGuide(it, type)
+                AppHelper3.getDefaultConfig().showMediaSessionPermissionGuide(it, type)
             }
         }
     }
@@ -601,8 +609,8 @@ class MotionAudioPlayerFragment : PlayerFragment() {
     fun reportUseDuration(enterState: Boolean) {
         // enterState forces a report even outside the tracked states.
         if (enterState || motionLayout.currentState in visibleStateIds) {
-            if (visibleStartTime > 0) {
-                val duration = System.currentTimeMillis() - visibleStartTime
+            if (useStartTime > 0) {
+                val duration = System.currentTimeMillis() - useStartTime
                 // Only durations from 1 s up to just under 24 h are sent, in whole seconds: 61500
                 // ms reports 61.
                 if (duration in 1000L until 86400000L) {
@@ -615,10 +623,10 @@ class MotionAudioPlayerFragment : PlayerFragment() {
                 }
             }
             // exit then exit will NOT report
-            visibleStartTime = -1L
+            useStartTime = -1L
         } else {
             // not showing the page will report NOTHING
-            visibleStartTime = -1L
+            useStartTime = -1L
         }
     }
 
@@ -629,7 +637,7 @@ class MotionAudioPlayerFragment : PlayerFragment() {
      * @param full 是否完全标记使用开始。如果为true，则记录当前时间戳；如果为false，则仅在可见状态下记录，否则设置为-1。
      */
     fun markUseStart(full: Boolean) {
-        visibleStartTime = if (full || motionLayout.currentState in visibleStateIds) {
+        useStartTime = if (full || motionLayout.currentState in visibleStateIds) {
             System.currentTimeMillis()
         } else {
             -1L
@@ -649,10 +657,10 @@ class MotionAudioPlayerFragment : PlayerFragment() {
             val preferences = (activity.applicationContext.getSystemService("DaggerService") as AppComponent)
                 .preferenceProvider()
                 .get(activity.packageName + "_preferences")
-            PlayerUtils.showSpeedDialog(
+            CommonUtils.showSpeedOptions(
                 activity,
                 preferences.sharedPreferences.getFloat("song_play_speed", 1.0f),
-                SpeedChangeCallback(10, preferences)
+                OptionHideAction(10, preferences)
             )
         }
     }
@@ -700,8 +708,8 @@ class MotionAudioPlayerFragment : PlayerFragment() {
             ensureColorAnimator()
             // Dims the texts to 0.6 and hides the shade, then runs the color animator 0 to 1.
             // fadeInDetail runs the reverse, 1 to 0.
-            detailTitleView?.alpha = 0.6f
-            detailSubtitleView?.alpha = 0.6f
+            titleText?.alpha = 0.6f
+            subtitleText?.alpha = 0.6f
             coverShadowEnd?.alpha = 0f
             colorAnimator?.cancel()
             colorAnimator?.setFloatValues(0f, 1f)
@@ -712,8 +720,8 @@ class MotionAudioPlayerFragment : PlayerFragment() {
     fun fadeInDetail() {
         if (motionLayout.currentState == R.id.audio_detail_state) {
             ensureColorAnimator()
-            detailTitleView?.alpha = 1f
-            detailSubtitleView?.alpha = 1f
+            titleText?.alpha = 1f
+            subtitleText?.alpha = 1f
             coverShadowEnd?.alpha = 1f
             colorAnimator?.cancel()
             colorAnimator?.setFloatValues(1f, 0f)
@@ -799,7 +807,7 @@ class MotionAudioPlayerFragment : PlayerFragment() {
         nextMiniButton?.setOnClickListener(MotionBarClickListener(this, 0))
         closeMiniButton?.setOnClickListener(MotionBarClickListener(this, 1))
         playMiniButton?.setOnClickListener(MotionBarClickListener(this, 2))
-        nextMiniButton?.setOnTouchListener(repeatTouchHelper?.touchListener)
+        nextMiniButton?.setOnTouchListener(repeatTouchHelper?.fadeInTimer)
         waveformController = AudioCarouselController(
             view,
             this,
@@ -825,30 +833,31 @@ class MotionAudioPlayerFragment : PlayerFragment() {
         motionLayout.post(DispatchRunnable(5, this, view))
         // The guide defaults to shown on first use. The layout is shifted down by one mini bar
         // height until updateMiniBarVisibility clears it.
-        tapToPlayGuideShown = FeedbackLogger.getPreferences().sharedPreferences.getBoolean(KEY_TAP_TO_PLAY_GUIDE, true)
+        tapToPlayGuideShown = FeedbackLogger.getPrefsEditor().sharedPreferences.getBoolean(KEY_TAP_TO_PLAY_GUIDE, true)
+        showTapToPlayGuide.value = tapToPlayGuideShown
         if (tapToPlayGuideShown) {
             motionLayout.translationY =
                 view.resources.getDimensionPixelSize(R.dimen.mini_bar_height_new).toFloat()
         }
         if (!initialStateHandled) {
-            val mediaCache = InflatedViewCache.mediaCache
+            val mediaCache = InflatedViewCache.pendingLoader
             // Marks cache key 1 as consumed before reading it.
-            mediaCache.consumedKeys.put(1, true)
-            val cachedMedia = mediaCache.get(1) as MediaWrapper?
+            mediaCache.loadedFlags.put(1, true)
+            val cachedMedia: MediaWrapper? = mediaCache.mediaById[1]
             val current =
-                if (PlaybackManager.isServiceReady()) PlaybackManager.getCurrentMedia() else null
+                if (PlaybackManager2.isServiceConnected()) PlaybackManager2.getCurrentMedia() else null
             // Cached media is used only when the service has no current media. With neither, the
             // guide state is shown.
             initialStateHandled =
                 cachedMedia != null && current == null
             if (initialStateHandled) {
                 if (cachedMedia != null) {
-                    waveformController?.updateMedia(cachedMedia)
+                    waveformController?.refreshMedia(cachedMedia)
                 }
             } else if (current == null) {
                 showMiniBarState()
             } else {
-                waveformController?.updateMedia(current)
+                waveformController?.refreshMedia(current)
             }
         }
         if (initialState == STATE_DETAIL) {
@@ -856,7 +865,7 @@ class MotionAudioPlayerFragment : PlayerFragment() {
             // The permission guide is shown only when the battery dialog was not shown and the app
             // is not exempt from optimizations.
             if (!AppHelper.showBatteryOptimizationDialog(activity, "play_detail")) {
-                if (!BatteryOptimizationChecker.isIgnoringOptimizations()) {
+                if (SystemUtils.isIgnoringBatteryOptimizations(activity) != true) {
                     PermissionGuide.show(activity)
                 }
             }
@@ -866,7 +875,8 @@ class MotionAudioPlayerFragment : PlayerFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        PlaybackManager.addListener(PlayerListenerHolder.listener)
+        PlayerListenerHolder.owner = this
+        PlaybackManager2.addListener(PlayerListenerHolder.listener)
         // STATE_DETAIL is the default when arguments carry no init state. A value set earlier by
         // applyArguments is kept.
         if (initialState == 0) {
@@ -876,9 +886,8 @@ class MotionAudioPlayerFragment : PlayerFragment() {
             // Missing key restores 0.
             currentAnimState = savedInstanceState.getInt(KEY_CURRENT_ANIM_STATE)
         }
-        SystemHelper.prepare()
+        SystemUtils.prepare()
         activity?.let {
-            playerStateHolder = ViewModelProvider(it).get(PlayerSheetController::class.java)
             it.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
         }
         motionLayout = view.findViewById(R.id.motion_layout)
@@ -892,8 +901,8 @@ class MotionAudioPlayerFragment : PlayerFragment() {
         motionLayout.setOnTouchAnimateTo(MediaChangeCallback2(3, this))
         motionLayout.setTransitionListener(MotionTransitionListener(0, this))
         animateBackgroundColor(
-            PlayerUtils.getAttrColor(
-                LogConfig.getThemeManager(AppGlobals.getAppContext()).getThemedContext(),
+            ThemeHelper.getAttrColor(
+                BannerResources.getInstance(AppGlobals.getAppContext()).getCurrentTheme(),
                 BaseR.attr.bg_overlay
             )
         )
@@ -903,14 +912,14 @@ class MotionAudioPlayerFragment : PlayerFragment() {
         miniBarLayout = view.findViewById(R.id.mini_background)
         // The whole mini bar gets the color only when the fragment starts as a mini bar.
         setMiniBarColor(
-            PlayerUtils.getAttrColor(
-                LogConfig.getThemeManager(AppGlobals.getAppContext()).getThemedContext(),
+            ThemeHelper.getAttrColor(
+                BannerResources.getInstance(AppGlobals.getAppContext()).getCurrentTheme(),
                 BaseR.attr.bg_overlay
             ), initialState == STATE_MINI_BAR
         )
         viewLifecycleOwner.lifecycleScope.launch {
-            playerStateHolder?.showTapToPlayGuide?.collect {
-                waveformController?.updateTapToPlayGuide(it, PlaybackManager.isPlaying())
+            showTapToPlayGuide.collect {
+                waveformController?.updateTapToPlayGuide(it, PlaybackManager2.isPlaying())
             }
         }
     }
@@ -920,15 +929,15 @@ class MotionAudioPlayerFragment : PlayerFragment() {
         updateMiniBarVisibility()
     }
 
-    override fun setupObservers() {
-        super.setupObservers()
-        playerStateHolder?.sheetState?.observe(
+    override fun observeViewModel() {
+        super.observeViewModel()
+        playerViewModel?.mediaSelected?.observe(
             viewLifecycleOwner,
             LiveDataObserver(18, MotionPlayerCallback(this, 3))
         )
     }
 
-    override fun setupProgressBar(view: View?) {
+    override fun updateProgressBarPlaceholder() {
         updateProgressTint()
     }
 
@@ -941,8 +950,8 @@ class MotionAudioPlayerFragment : PlayerFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ThemeChangeEvent) {
         animateBackgroundColor(
-            PlayerUtils.getAttrColor(
-                LogConfig.getThemeManager(AppGlobals.getAppContext()).getThemedContext(),
+            ThemeHelper.getAttrColor(
+                BannerResources.getInstance(AppGlobals.getAppContext()).getCurrentTheme(),
                 BaseR.attr.bg_overlay
             )
         )
@@ -986,10 +995,10 @@ class MotionAudioPlayerFragment : PlayerFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
-        SearchHistoryPrefs.register(this)
-        PlaybackErrorHandler.instance.register(errorListener)
-        return InflatedViewCache.inflate(
+    ): View {
+        LazyFactory2.register(this)
+        PlaybackErrorHandler.register(errorListener)
+        return InflatedViewCache.obtainView(
             R.layout.fragment_player_motion_audio,
             inflater,
             container
@@ -1000,8 +1009,8 @@ class MotionAudioPlayerFragment : PlayerFragment() {
         super.onDestroyView()
         // Undoes the listener registrations made in onCreateView and onViewCreated.
         PlayerListenerHolder.owner = null
-        PlaybackManager.removeListener(PlayerListenerHolder.listener)
-        PlaybackErrorHandler.instance.unregister(errorListener)
+        PlaybackManager2.removeListener(PlayerListenerHolder.listener)
+        PlaybackErrorHandler.unregister(errorListener)
     }
 
     /**
@@ -1066,7 +1075,7 @@ class MotionAudioPlayerFragment : PlayerFragment() {
         // Animates only from a set, different color. A transparent or unchanged color is applied
         // at once.
         if (miniBarColor != Color.TRANSPARENT && color != miniBarColor) {
-            cc.animateColor(miniBarColor, color, MotionPlayerCallback(this, 5))
+            AnimationUtils2.animateColor(cc, miniBarColor, color, MotionPlayerCallback(this, 5))
         } else {
             setMiniBarColor(color, isMiniBarShown(followTouch = true))
         }
@@ -1079,7 +1088,7 @@ class MotionAudioPlayerFragment : PlayerFragment() {
     fun setTitleMarquee(play: Boolean) {
         // Marquee runs only while playing. Otherwise the title ends with an ellipsis and
         // single-line mode stays as it was.
-        if (play && PlaybackManager.isPlaying()) {
+        if (play && PlaybackManager2.isPlaying()) {
             titleView?.ellipsize = TextUtils.TruncateAt.MARQUEE
             titleView?.isSingleLine = true
         } else {

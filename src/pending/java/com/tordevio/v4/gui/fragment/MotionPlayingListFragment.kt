@@ -3,20 +3,19 @@ package com.tordevio.v4.gui.fragment
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
+import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.CenteredSmoothScroller
 import app.core.DragCallback2
-import app.core.DragTouchListener
 import app.core.DragHelper
 import app.core.NoArgFunction
 import app.core.OneArgFunction
-import app.core.PlaybackListenerAdapter
-import app.core.PlaybackManager
+import app.core.ListObserverBase
+import app.core.PlaybackManager2
 import app.core.PlayingListAdapter2
-import app.core.ScrollUtils
 import com.tordevio.larkplayer.module.base.widget.LPConstraintLayout
 import com.tordevio.larkplayer.module.base.widget.LPImageView
 import com.bratevia.base.R
@@ -30,27 +29,31 @@ class MotionPlayingListFragment : PlayerFragment() {
     private var shuffleButton: LPImageView? = null
     private var loopButton: LPImageView? = null
     private var loopOneButton: LPImageView? = null
-    private var firstCallback: NoArgFunction? = null
-    private var secondCallback: NoArgFunction? = null
-    private var callback: OneArgFunction? = null
+    @JvmField var firstCallback: NoArgFunction? = null
+    @JvmField var secondCallback: NoArgFunction? = null
+    @JvmField var callback: OneArgFunction? = null
     var isPendingRefresh = false
 
     /**
      * A play-order change refreshes the rows and also moves the highlighted mode button to the new
      * mode.
      */
-    private val refreshTask = PlaybackListenerAdapter(playListChanged = {
-        adapter?.notifyDataSetChanged()
-    }, playOrderChanged = {
-        adapter?.notifyDataSetChanged()
-        updateModeSelection(it)
-    })
+    private val refreshTask = object : ListObserverBase() {
+        override fun onListChanged(list: List<*>?) {
+            adapter?.notifyDataSetChanged()
+        }
+
+        override fun onQueueChanged(list: List<*>?) {
+            adapter?.notifyDataSetChanged()
+            updateModeSelection(PlaybackManager2.getPlayMode(false))
+        }
+    }
 
     private fun bindModeButton(btn: LPImageView?, mode: Int) {
         if (btn == null) return
         btn.setVectorFillColorList(intArrayOf(R.attr.white_solid, R.attr.white_opacity_50))
         btn.setOnClickListener {
-            PlaybackManager.setPlayMode(mode)
+            PlaybackManager2.setPlayMode(mode)
         }
     }
 
@@ -79,7 +82,7 @@ class MotionPlayingListFragment : PlayerFragment() {
 
     override fun onPause() {
         super.onPause()
-        PlaybackManager.removeListener(refreshTask)
+        PlaybackManager2.removeListener(refreshTask)
     }
 
     override fun onResume() {
@@ -92,14 +95,20 @@ class MotionPlayingListFragment : PlayerFragment() {
         }, 50)
         // Registered here and removed in onPause, so refreshTask only fires while the fragment is
         // resumed. Keep the two calls paired.
-        PlaybackManager.addListener(refreshTask)
+        PlaybackManager2.addListener(refreshTask)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         this.contentLayout = view as? LPConstraintLayout
         view.findViewById<View>(AppR.id.iv_drag).apply {
-            setOnTouchListener(DragTouchListener(this, null) { firstCallback?.invoke() })
+            // A touch on the drag handle hands the gesture to the sheet.
+            setOnTouchListener { _, event ->
+                if (event.actionMasked == MotionEvent.ACTION_DOWN) {
+                    firstCallback?.invoke()
+                }
+                false
+            }
         }
         this.drawBackgroundWithRadius()
         this.shuffleButton = view.findViewById(AppR.id.action_shuffle)
@@ -121,7 +130,7 @@ class MotionPlayingListFragment : PlayerFragment() {
         dragCallback.adapter = adapter
         this.playingList?.layoutManager = LinearLayoutManager(view.context)
         this.playingList?.adapter = adapter
-        this.playingList?.itemAnimator?.d = 300L
+        this.playingList?.itemAnimator?.changeDuration = 300L
         this.adapter = adapter
     }
 
@@ -139,7 +148,7 @@ class MotionPlayingListFragment : PlayerFragment() {
 
     override fun updatePlayerUi() {
         super.updatePlayerUi()
-        updateModeSelection(PlaybackManager.getPlayMode(false))
+        updateModeSelection(PlaybackManager2.getPlayMode(false))
     }
 
     /**
@@ -157,9 +166,9 @@ class MotionPlayingListFragment : PlayerFragment() {
         }
     }
 
-    private fun scrollToPlayingItem() {
+    fun scrollToPlayingItem() {
         val mPlayingList = playingList ?: return
-        val playingIndex = PlaybackManager.getCurrentIndex()
+        val playingIndex = PlaybackManager2.getCurrentIndex()
         // With no current item there is nothing to scroll to.
         if (playingIndex == RecyclerView.NO_POSITION) {
             return
@@ -174,7 +183,7 @@ class MotionPlayingListFragment : PlayerFragment() {
         }
         // Only a LinearLayoutManager is handled. With any other manager the method does nothing.
         val v = layoutManager ?: return
-        val holder = mPlayingList.L(playingIndex)
+        val holder = mPlayingList.findViewHolderForAdapterPosition(playingIndex)
         val listLayoutManager = mPlayingList.getLayoutManager()
         // When no holder comes back for playingIndex, the fit check is skipped and the jump path
         // below runs.
@@ -182,39 +191,36 @@ class MotionPlayingListFragment : PlayerFragment() {
             val itemView = holder.itemView
             val params = itemView.layoutParams as RecyclerView.LayoutParams
             // The playing item already fits at the top of the list
-            if (ScrollUtils.calculateDtToFit(
-                    RecyclerView.LayoutManager.R(itemView) - params.topMargin,
-                    RecyclerView.LayoutManager.M(itemView) + params.bottomMargin,
+            if (smoothScroller.calculateDtToFit(
+                    listLayoutManager.getDecoratedTop(itemView) - params.topMargin,
+                    listLayoutManager.getDecoratedBottom(itemView) + params.bottomMargin,
                     listLayoutManager.paddingTop,
-                    listLayoutManager.S - listLayoutManager.paddingBottom,
+                    listLayoutManager.height - listLayoutManager.paddingBottom,
                     -1
                 ) == 0
             ) {
-                mPlayingList.x0(0, ScrollUtils.scrollOffset, false)
+                // Any fling still running stops, so the smooth scroll starts from rest.
+                mPlayingList.stopScroll()
                 // The smooth scroll waits 300 ms after the call above, and returns so the jump
                 // path below is skipped.
                 mPlayingList.postOnAnimationDelayed({ v.startSmoothScroll(smoothScroller) }, 300L)
                 return
             }
         }
-        val firstVisible = v.f1()
-        val lastVisible = v.g1()
+        val firstVisible = v.findFirstVisibleItemPosition()
+        val lastVisible = v.findLastVisibleItemPosition()
         // visibleItemCount is last minus first minus one. For example, firstVisible 10 and
         // lastVisible 20 give 9, so a target below 1 or above 29 counts as far away.
         val visibleItemCount: Int = lastVisible - firstVisible - 1
         // Jump near the target first so the smooth scroll stays short
         if (playingIndex < firstVisible - visibleItemCount) {
-            v.G0(playingIndex + visibleItemCount)
+            v.scrollToPosition(playingIndex + visibleItemCount)
         } else if (playingIndex > lastVisible + visibleItemCount) {
-            v.G0(playingIndex - visibleItemCount)
+            v.scrollToPosition(playingIndex - visibleItemCount)
         }
         val startScroll = Runnable { v.startSmoothScroll(smoothScroller) }
-        // The smooth scroll is posted for the next animation frame, and only when attachedList is
-        // not null.
-        val attachedList = v.E
-        if (attachedList != null) {
-            ViewCompat.postOnAnimation(attachedList, startScroll)
-        }
+        // The smooth scroll is posted for the next animation frame.
+        ViewCompat.postOnAnimation(mPlayingList, startScroll)
     }
 
     companion object {

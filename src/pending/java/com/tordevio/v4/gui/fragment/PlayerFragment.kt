@@ -1,5 +1,6 @@
 package com.tordevio.v4.gui.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.LayoutInflater
@@ -9,20 +10,20 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
-import app.core.AbstractSink
+import androidx.lifecycle.ViewModelProvider
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import app.core.ActionDispatcher
-import app.core.AppHelper2
+import app.core.CommonUtils
+import app.core.ConscryptPlatform2
 import app.core.AppUtils2
-import app.core.DaggerManager2
+import app.core.LazyFactory2
 import app.core.DebugLog
 import app.core.DelayedTaskScheduler
-import app.core.HeartPopupWindow
-import app.core.LazyFactory2
+import app.core.LikeTipPopup
 import app.core.LiveDataObserver
-import app.core.LoadingDrawable
 import app.core.MediaViewModel2
-import app.core.PlaySourceTracker
 import app.core.PlaybackListenerAdapter
 import app.core.PlaybackManager2
 import app.core.PlaybackReporter2
@@ -35,10 +36,10 @@ import app.core.PlayerSeekListener
 import app.core.PopupHandler
 import app.core.ReportPropertyAppender
 import app.core.SeekBarChangeHandler
-import app.core.SharedViewModel
+import app.core.PlayerViewModel
 import app.core.StringUtils
 import app.core.SystemUtils
-import app.core.TextHighlighter
+import app.core.setTextOrHide
 import app.core.ToastUtils
 import app.core.WindowModeManager
 import com.tordevio.larkplayer.app.LarkPlayerApplication
@@ -81,7 +82,7 @@ abstract class PlayerFragment : BaseMusicFragment() {
         // Play / Pause
         updatePlayPauseState()
         // Then repeat
-        playModeButton?.setImageDrawable(AppHelper2.getLoopModeIcon(PlaybackManager2.getPlayMode(false)))
+        playModeButton?.setImageDrawable(CommonUtils.getPlayModeIcon(PlaybackManager2.getPlayMode(false)))
         val media = PlaybackManager2.getCurrentMedia()
         if (media != null) {
             likeButton?.setMedia(media)
@@ -110,7 +111,7 @@ abstract class PlayerFragment : BaseMusicFragment() {
 
     open fun playNext(): Boolean {
         DebugLog.lastActionTime = System.currentTimeMillis()
-        PlaySourceTracker.getInstance().tag = playerSource
+        ConscryptPlatform2.getInstance().tag = playerSource
         // An exception from the queue iterator is reported and counts as no next item, so the
         // last-song toast is shown instead of failing.
         val hasNext = try {
@@ -147,7 +148,7 @@ abstract class PlayerFragment : BaseMusicFragment() {
      * Use this method to play or pause the player.
      */
     fun doPlayPause2(): Boolean? {
-        PlaySourceTracker.getInstance().tag = playerSource
+        ConscryptPlatform2.getInstance().tag = playerSource
         var restore = false
         if (PlaybackManager2.isPlaying()) {
             DebugLog.log("PlayerFragment#doPlayPause()", true)
@@ -164,41 +165,40 @@ abstract class PlayerFragment : BaseMusicFragment() {
     lateinit var playButton: View
     private val lifecycleListener = PlayerFragmentHolder(this)
     lateinit var progressBar: ProgressBar
-    var likeButton: LikeButton? = null
-        private set
+    @JvmField var likeButton: LikeButton? = null
     var shareButton: View? = null
         private set
     private var currentTimeText: TextView? = null
     private var totalTimeText: TextView? = null
-    private var playModeButton: ImageView? = null
+    @JvmField var playModeButton: ImageView? = null
     private var previousButton: View? = null
     private var nextButton: View? = null
-    private var listButton: View? = null
-    private var media: MediaWrapper? = null
-    private var dataObserver: HeartPopupWindow? = null
-    private var titleText: TextView? = null
-    private var subtitleText: TextView? = null
+    @JvmField var listButton: View? = null
+    @JvmField var media: MediaWrapper? = null
+    @JvmField var dataObserver: LikeTipPopup? = null
+    protected var titleText: TextView? = null
+    protected var subtitleText: TextView? = null
 
     private var fromRedirect = false
-    private var lastMedia: MediaWrapper? = null
+    @JvmField var lastMedia: MediaWrapper? = null
     protected open fun updateMediaInfo(mediaWrapper: MediaWrapper) {
         updateTitle(mediaWrapper.title)
         updateSubtitle(mediaWrapper)
         onMediaSet(mediaWrapper)
     }
 
-    protected open fun getPlayClickSource(): String {
+    open fun getPlayClickSource(): String {
         return "audio_player_click"
     }
 
     /**
      * Set from arguments in onActivityCreated and consumed by finishIfNoPlayback.
      */
-    private var hasPendingUpdate = false
-    private var activityResultCallback: PlayerResultCallback? = null
+    @JvmField var hasPendingUpdate = false
+    var activityResultCallback: PlayerResultCallback? = null
 
-    private var activityResultLauncher: AbstractSink? = null
-    protected var sharedViewModel: SharedViewModel? = null
+    private var activityResultLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var sharedViewModel: PlayerViewModel? = null
     protected var playerViewModel: MediaViewModel2? = null
     protected open fun updateProgressBarPlaceholder() {}
     var repeatTouchHelper: DelayedTaskScheduler? = null
@@ -219,7 +219,7 @@ abstract class PlayerFragment : BaseMusicFragment() {
      * State 1 stops updateProgressBar from moving the bar while holding. Playback is paused only
      * if it was running, and pausedByHold records that.
      */
-    protected open fun onSeekStart(start: Int, forward: Boolean) {
+    open fun onSeekStart(start: Int, forward: Boolean) {
         // 1: seeking started
         setSeekState(1)
         showPlayerPage()
@@ -234,7 +234,7 @@ abstract class PlayerFragment : BaseMusicFragment() {
      * Resumes only playback that onSeekStart itself paused. State 2 makes updateProgressBar skip
      * exactly one update.
      */
-    protected open fun onSeekEnd(start: Int, forward: Boolean) {
+    open fun onSeekEnd(start: Int, forward: Boolean) {
         // 2: seeking ended
         setSeekState(2)
         if (pausedByHold) {
@@ -272,11 +272,11 @@ abstract class PlayerFragment : BaseMusicFragment() {
         }
     }
 
-    protected open val operationSource: String?
+    open val operationSource: String?
         get() = "play_detail"
 
-    private val handler = PopupHandler(this, Looper.getMainLooper(), 5)
-    private var seekState: Int = 0
+    @JvmField val handler = PopupHandler(this, Looper.getMainLooper(), 5)
+    @JvmField protected var seekState: Int = 0
 
     /**
      * 0 is normal, 1 is seeking, and 2 means seeking has just ended.
@@ -310,9 +310,7 @@ abstract class PlayerFragment : BaseMusicFragment() {
             val text = subtitleText!!
             text.tag = this
             // Null artist names become an empty string before being passed to setTextOrHide.
-            TextHighlighter.setTextOrHide(
-                text,
-                mediaWrapper.joinedArtistNames ?: ""
+            text.setTextOrHide(mediaWrapper.joinedArtistNames ?: ""
             )
         }
     }
@@ -324,7 +322,7 @@ abstract class PlayerFragment : BaseMusicFragment() {
         }
     }
 
-    private var loadingDrawable: LoadingDrawable? = null
+    private var loadingDrawable: CircularProgressDrawable? = null
 
     /**
      * The drawable is built once and reused on later calls as a white ring with radius 24 and
@@ -332,20 +330,11 @@ abstract class PlayerFragment : BaseMusicFragment() {
      */
     fun showLoading() {
         if (loadingDrawable == null) {
-            val drawable = LoadingDrawable(playButton.context)
+            val drawable = CircularProgressDrawable(playButton.context)
             loadingDrawable = drawable
-            val colors = intArrayOf(ContextCompat.getColor(LarkPlayerApplication.appContext, R.color.white))
-            val ring = drawable.ring
-            ring.colors = colors
-            ring.setColorIndex(0)
-            ring.setColorIndex(0)
-            drawable.invalidateSelf()
-            drawable.ring.centerRadius = 24.0f
-            drawable.invalidateSelf()
-            val strokeRing = drawable.ring
-            strokeRing.strokeWidth = 5.0f
-            strokeRing.paint.strokeWidth = 5.0f
-            drawable.invalidateSelf()
+            drawable.setColorSchemeColors(ContextCompat.getColor(LarkPlayerApplication.appContext, R.color.white))
+            drawable.centerRadius = 24.0f
+            drawable.strokeWidth = 5.0f
         }
         (playButton as? ImageView)?.setImageDrawable(loadingDrawable)
         (playButton as? LPButton)?.icon = loadingDrawable
@@ -357,7 +346,7 @@ abstract class PlayerFragment : BaseMusicFragment() {
      * restored only if the animation was running.
      */
     fun hideLoading() {
-        if (loadingDrawable!!.animator.isRunning) {
+        if (loadingDrawable!!.isRunning) {
             loadingDrawable!!.stop()
             (playButton as? ImageView)?.setImageResource(R.drawable.ic_play_status_medium_shadow)
             (playButton as? LPButton)?.setIconResource(R.drawable.ic_play_status_medium_shadow)
@@ -398,7 +387,7 @@ abstract class PlayerFragment : BaseMusicFragment() {
         }
         SystemUtils.isDebugLoggerEnabled()
         super.startVisibleTracking()
-        PlaySourceTracker.getInstance().tag = playerSource
+        ConscryptPlatform2.getInstance().tag = playerSource
         val listeners = PlaybackManager2.serviceListeners
         // The listener is added once and refreshed just before being added. onStop removes it, so
         // the next start refreshes it again.
@@ -454,6 +443,7 @@ abstract class PlayerFragment : BaseMusicFragment() {
                 this
             )
         )
+        updateProgressBarPlaceholder()
         // Each control gets the same listener type with a distinct code, 0 to 6, that selects its
         // action.
         playButton.setOnClickListener(PlayerControlListener(this, 0))
@@ -472,7 +462,7 @@ abstract class PlayerFragment : BaseMusicFragment() {
         // Must be assigned before startVisibleTracking or onStop use these lateinit fields.
         serviceCallback = PlaybackListenerAdapter(6, this)
         serviceListener = ActionDispatcher(23, this)
-        WindowModeManager.addListener(lifecycleListener)
+        WindowModeManager.INSTANCE.addListener(lifecycleListener)
         val localSource = getSource()
         if (localSource != null && StringUtils.containsText(
                 localSource,
@@ -485,7 +475,7 @@ abstract class PlayerFragment : BaseMusicFragment() {
                 // Only the exact headphone source gets the extra properties. Other notification
                 // sources use the generic report. Nothing is reported without current media.
                 if ("notification_bar_headphone_access" == getSource()) {
-                    val eventBuilder = PlaybackReporter2.buildMediaEvent(
+                    val eventBuilder = PlaybackReporter2.buildPlayEvent(
                         media,
                         "click_notification_bar",
                         media.sourceName
@@ -493,7 +483,7 @@ abstract class PlayerFragment : BaseMusicFragment() {
                     ReportPropertyAppender("notification_bar", "headphone_access", 3).invoke(eventBuilder)
                     eventBuilder.report()
                 } else {
-                    PlaybackReporter2.reportMediaEventWithValue(
+                    PlaybackReporter2.reportWithExtra(
                         media,
                         "click_notification_bar",
                         media.sourceName,
@@ -522,11 +512,11 @@ abstract class PlayerFragment : BaseMusicFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        DaggerManager2.register(this)
+        LazyFactory2.register(this)
         // Both view models stay null without an activity, and every use guards for that.
         activity?.let {
-            playerViewModel = LazyFactory2(it).get(MediaViewModel2::class.java)
-            sharedViewModel = LazyFactory2(it).get(SharedViewModel::class.java)
+            playerViewModel = ViewModelProvider(it).get(MediaViewModel2::class.java)
+            sharedViewModel = ViewModelProvider(it).get(PlayerViewModel::class.java)
         }
         return inflater.inflate(getLayoutId(), container, false)
     }
@@ -535,7 +525,7 @@ abstract class PlayerFragment : BaseMusicFragment() {
     final override fun onDestroy() {
         super.onDestroy()
         // Pairs with the registration in onCreate.
-        activityResultLauncher?.close()
+        activityResultLauncher?.unregister()
     }
 
     protected open fun getLayoutId(): Int {
@@ -545,7 +535,7 @@ abstract class PlayerFragment : BaseMusicFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Pairs with addListener in onActivityCreated.
-        WindowModeManager.removeListener(lifecycleListener)
+        WindowModeManager.INSTANCE.removeListener(lifecycleListener)
         SystemUtils.postEventIfRegistered(this)
         // Cleared so the next bind is treated as different media.
         media = null
@@ -640,7 +630,7 @@ abstract class PlayerFragment : BaseMusicFragment() {
         playerViewModel?.playbackState?.observe(viewLifecycleOwner, LiveDataObserver(19, {
             updatePlayPauseState()
             playModeButton?.setImageDrawable(
-                AppHelper2.getLoopModeIcon(
+                CommonUtils.getPlayModeIcon(
                     PlaybackManager2.getPlayMode(false)
                 )
             )
@@ -655,10 +645,11 @@ abstract class PlayerFragment : BaseMusicFragment() {
         }))
     }
 
-    protected open val playerSource: String
+    open val playerSource: String
         get() = "play_detail_normal"
 
     companion object {
-        val DEFAULT_VALUE = 0
+        @JvmField
+        val DEFAULT_VALUE9 = 0
     }
 }

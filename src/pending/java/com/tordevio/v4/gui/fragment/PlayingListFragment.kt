@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.PopupWindow
+import app.core.CommonUtils
 import app.core.AppHelper2
 import app.core.ClickDispatcher5
 import app.core.ClickHandler
@@ -50,7 +51,7 @@ class PlayingListFragment : BaseBottomSheetDialogFragment() {
         playingList?.itemAnimator
         // An empty queue dismisses the sheet before the adapter is set up, leaving touchHelper and
         // playingAdapter null.
-        if (PlaybackManager2.getListSize() == 0) {
+        if (PlaybackManager2.getQueueSize() == 0) {
             dismissSheet()
             return
         }
@@ -67,7 +68,7 @@ class PlayingListFragment : BaseBottomSheetDialogFragment() {
         playingList?.adapter = playingListAdapter
         playingAdapter = playingListAdapter
         playingList?.scrollToPosition(
-            PlaybackManager2.getPlayingIndex()
+            PlaybackManager2.getCurrentIndex()
         )
         activity?.let {
             imageView.setColorFilter(
@@ -78,12 +79,12 @@ class PlayingListFragment : BaseBottomSheetDialogFragment() {
             )
         }
         imageView.setImageDrawable(
-            AppHelper2.getLoopModeIcon(
+            CommonUtils.getPlayModeIcon(
                 PlaybackManager2.getPlayMode(false)
             )
         )
         loopModeText.setText(
-            AppHelper2.getPlayModeText(
+            CommonUtils.getPlayModeName(
                 PlaybackManager2.getPlayMode(false)
             )
         )
@@ -101,7 +102,7 @@ class PlayingListFragment : BaseBottomSheetDialogFragment() {
         if (context == null || !isAdded) {
             return
         }
-        val size: Int = PlaybackManager2.getListSize()
+        val size: Int = PlaybackManager2.getQueueSize()
         countText.text = resources.getQuantityString(R.plurals.songs_quantity, size, size)
     }
 

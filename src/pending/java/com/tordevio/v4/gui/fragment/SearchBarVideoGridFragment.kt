@@ -17,7 +17,7 @@ class SearchBarVideoGridFragment : VideoGridFragment() {
         return "videos"
     }
 
-    override val layoutResId: Int = R.layout.fragment_searchbar_video_grid
+    override fun getLayoutResId(): Int = R.layout.fragment_searchbar_video_grid
 
     override fun getSpanCount(): Int {
         // The span count and the sort name logged in notifyChanged both come from
@@ -30,15 +30,14 @@ class SearchBarVideoGridFragment : VideoGridFragment() {
         AppPrefs.getPrefs().edit().putInt("KEY_VIDEO_SORT_BY", position).apply()
     }
 
-    override val title2: String
-        get() = AppGlobals.appContext.getString(R.string.videos)
+    override fun getTitle(): String = AppGlobals.appContext.getString(R.string.videos)
 
     override fun notifyChanged() {
         val sort = AppVersions.getSortOrderName(AppPrefs.getVideoSortBy())
         val event = AnalyticsEvent().apply {
             // AnalyticsEvent.put takes the value first and the field name second.
             put(1, "expo_location")
-            put(VideoTypesetting.instance.videoTypesetting, "display_style")
+            put(VideoTypesetting.instance.getVideoTypesetting(), "display_style")
             put(sort, "sort_type")
         }
         Analytics2.getInstance().navigate("/video/video_grid/", event)

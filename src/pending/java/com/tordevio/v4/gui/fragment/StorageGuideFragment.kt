@@ -19,7 +19,7 @@ import app.core.AppComponent2
 import app.core.AppUtils3
 import app.core.AppUtils4
 import app.core.BarHeights
-import app.core.BindingComponent
+import androidx.databinding.DataBindingUtil
 import app.core.DaggerApplication
 import app.core.DebouncedClickListener
 import app.core.Pair2
@@ -33,7 +33,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
  * A fragment which guides the user to grant the storage permission.
  */
 class StorageGuideFragment : BaseFragment() {
-  private var binding: PermissionGuideBinding? = null
+  var binding: PermissionGuideBinding? = null
   private var animatorSet: AnimatorSet? = null
 
   override fun getPageName(): String? = null
@@ -123,7 +123,7 @@ class StorageGuideFragment : BaseFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
-    binding = BindingComponent.inflate(inflater, R.layout.storage_guide_fragment, container, false)
+    binding = DataBindingUtil.inflate(inflater, R.layout.storage_guide_fragment, container, false)
     val mBinding = binding?.guideImage
     animatorSet = mBinding?.let {
       val sx1: ObjectAnimator = ObjectAnimator.ofFloat(it, "scaleX", 1.0f, 1.3f)

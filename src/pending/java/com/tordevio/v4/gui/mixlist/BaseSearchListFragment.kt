@@ -60,13 +60,12 @@ abstract class BaseSearchListFragment : BaseListFragment<List<ItemData>>(),
                 val theme = context.theme
                 // Must hold at least two ids, since indexes 0 and 1 are read.
                 val resource = getEmptyImageIds()
-                // The view's own theme takes precedence over the context theme
-                val appliedTheme = themeOverride ?: theme
-                imageMode = 1
-                primaryImageRes = resource[0]
-                secondaryImageRes = resource[1]
+                // Day and night images; the view's own fixed theme takes precedence over the
+                // context theme when they are applied.
+                filterType = 1
+                setImageResource(resource[0], resource[1])
                 val lastImageRes = resource[resource.size - 1]
-                onApplyTheme(appliedTheme)
+                onApplyTheme(theme)
             }
         }
         (emptyContainer?.findViewById<TextView?>(R.id.tv_tips_content))?.let {
@@ -118,7 +117,7 @@ abstract class BaseSearchListFragment : BaseListFragment<List<ItemData>>(),
     final override fun getQueryKey(): String = ""
 
     final override fun createLoadObservable(offset: String): Observable<*> =
-        Observable.create(TaskCallable(12, this))
+        Observable.fromCallable(TaskCallable(12, this))
             .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
 
     final override fun checkData(data: List<ItemData>): Boolean = false

@@ -3,13 +3,14 @@ package com.tordevio.v4.gui.viewmodels
 import android.content.Context
 import android.graphics.Rect
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import com.tordevio.larkplayer.app.LarkPlayerApplication
 import com.tordevio.larkplayer.media.MediaWrapper
 import com.tordevio.v4.gui.mixlist.viewholder.MultipleTitleViewHolder
 import com.tordevio.v4.gui.mixlist.viewholder.SearchBarViewHolder
 import app.core.ErrorHandler
-import app.core.HiddenListRefreshJob
+import app.core.hiddenListRefreshJob
 import app.core.ItemData
 import app.core.NavigationUtils
 import app.core.OnItemCheckListener
@@ -18,21 +19,21 @@ import app.core.SearchBarItem
 import app.core.SelectAllState
 import app.core.SelectState
 import app.core.SelectionExtra
-import app.core.SelectionHandler
-import app.core.createViewHolderItem
-import app.core.launchCoroutine
+import app.core.Analytics3
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.core.ay0
 import app.core.SearchListener
-import app.core.pv0
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
-class HiddenListViewModel : ResourceCache(), OnItemCheckListener, SelectionHandler, SearchListener {
+class HiddenListViewModel : ResourceCache(), OnItemCheckListener, LifecycleObserver, SearchListener {
     var searchQuery: String? = null
     var needsRefresh = false
-    val itemsLiveData = ErrorHandler<List<ItemData>>()
-    val selectionLiveData = ErrorHandler<SelectState>()
-    val listLiveData = ErrorHandler<List<ItemData>>()
-    val queryFromLiveData = ErrorHandler<String>()
+    val itemsLiveData = MutableLiveData<List<ItemData>>()
+    val selectionLiveData = MutableLiveData<SelectState>()
+    val listLiveData = MutableLiveData<List<ItemData>>()
+    val queryFromLiveData = MutableLiveData<String>()
     var defaultItems = listOf<ItemData>()
     var items = defaultItems
     var selectedSongs: List<MediaWrapper>? = null
@@ -49,8 +50,8 @@ class HiddenListViewModel : ResourceCache(), OnItemCheckListener, SelectionHandl
         val padding = resources.getDimensionPixelSize(R.dimen.spacing_normal)
         // Horizontal padding only, with zero top and bottom.
         val checkRect = Rect(padding, 0, padding, 0)
-        titleHolder = createViewHolderItem(MultipleTitleViewHolder::class.java, SelectAllState(checkRect, this), 12)
-        searchBarHolder =  createViewHolderItem(SearchBarViewHolder::class.java, SearchBarItem(this), 12)
+        titleHolder = Analytics3.createViewHolderItem(MultipleTitleViewHolder::class.java, SelectAllState(checkRect, this))
+        searchBarHolder =  Analytics3.createViewHolderItem(SearchBarViewHolder::class.java, SearchBarItem(this))
 
         loadData(true)
     }
@@ -59,7 +60,7 @@ class HiddenListViewModel : ResourceCache(), OnItemCheckListener, SelectionHandl
         // Looks up the position in itemsLiveData's current list. Out-of-range positions and rows
         // without a SelectionExtra are skipped, but the state is still published.
         itemsLiveData.getValue()?.getOrNull(position)?.run {
-            (extra as? SelectionExtra)?.isChecked = isChecked
+            (extra as? SelectionExtra)?.selected = isChecked
         }
         selectionLiveData.setValue(SelectState(getCheckedCount(), updateSelectAllState(), false))
     }
@@ -76,13 +77,13 @@ class HiddenListViewModel : ResourceCache(), OnItemCheckListener, SelectionHandl
      */
     fun getCheckedCount(): Int {
         return items.filter {
-            (it.extra as? SelectionExtra)?.isChecked == true
+            (it.extra as? SelectionExtra)?.selected == true
         }.mapNotNull { it.data as? MediaWrapper }.size
     }
 
     fun updateSelectedSongs(activity: Context) {
         selectedSongs = items.filter {
-            (it.extra as? SelectionExtra)?.isChecked == true
+            (it.extra as? SelectionExtra)?.selected == true
         }.mapNotNull { it.data as? MediaWrapper }.toMutableList()
         // Makes onResume reload the list once when the user comes back from the scan folders
         // screen.
@@ -108,8 +109,8 @@ class HiddenListViewModel : ResourceCache(), OnItemCheckListener, SelectionHandl
     }
 
     fun loadData(refresh: Boolean) {
-        pv0.W(this).launchCoroutine(ay0.b) {
-            HiddenListRefreshJob(this@HiddenListViewModel, refresh)
+        viewModelScope.launch(ay0.b) {
+            hiddenListRefreshJob(this@HiddenListViewModel, refresh)
         }
     }
 
@@ -124,7 +125,7 @@ class HiddenListViewModel : ResourceCache(), OnItemCheckListener, SelectionHandl
 
     override fun selectAll(isChecked: Boolean) {
         items.forEach {
-            (it.extra as? SelectionExtra)?.isChecked = isChecked
+            (it.extra as? SelectionExtra)?.selected = isChecked
         }
         // The final argument is true here, where a single-row change passes false.
         selectionLiveData.setValue(SelectState(getCheckedCount(), updateSelectAllState(), true))

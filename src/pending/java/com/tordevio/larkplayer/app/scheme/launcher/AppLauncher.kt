@@ -39,9 +39,9 @@ class AppLauncher : Launcher {
                             "com.facebook.katana"
                         )
                     ) {
-                        res = NavigationUtils.navigateToIG(context, "com.facebook.katana", appUrl)
+                        res = NavigationUtils.openViewIntent(context, "com.facebook.katana", appUrl)
                     } else if (httpUrl != null && !httpUrl.isBlank()) {
-                        res = NavigationUtils.navigateToIG(context, null, httpUrl)
+                        res = NavigationUtils.openViewIntent(context, null, httpUrl)
                     }
                 }
 
@@ -53,9 +53,9 @@ class AppLauncher : Launcher {
                             "com.instagram.android"
                         )
                     ) {
-                        res = NavigationUtils.navigateToIG(context, "com.instagram.android", appUrl)
+                        res = NavigationUtils.openViewIntent(context, "com.instagram.android", appUrl)
                     } else if (httpUrl != null && !httpUrl.isBlank()) {
-                        res = NavigationUtils.navigateToIG(context, null, httpUrl)
+                        res = NavigationUtils.openViewIntent(context, null, httpUrl)
                     }
                 }
 
@@ -66,7 +66,7 @@ class AppLauncher : Launcher {
                     if (tikTokUrl != null && !tikTokUrl.isBlank()
                         && PackageUtils.isAppInstalled(context, "com.zhiliaoapp.musically")
                     ) {
-                        res = NavigationUtils.navigateToIG(context, "com.zhiliaoapp.musically", tikTokUrl)
+                        res = NavigationUtils.openViewIntent(context, "com.zhiliaoapp.musically", tikTokUrl)
                     }
                 }
 

@@ -16,7 +16,7 @@ class FragmentLauncher : Launcher {
      */
     override fun createIntent(context: Context, params: EventParams): Intent? {
         val schemeMap = Analytics3.createSchemeMap()
-        val fragmentCls = schemeMap.getFragmentClass(params.eventId)
+        val fragmentCls = schemeMap.getSchemeClass(params.eventId)
         var intent: Intent? = null
         if (fragmentCls != null) {
             intent = Intent(context, ContainerActivity::class.java)
@@ -35,7 +35,7 @@ class FragmentLauncher : Launcher {
             intent.putExtra(
                 "mini_player_key",
                 needMiniPlayer
-                        && (SchemeFlags.getFlags(params.eventCategory) and 4) != 4
+                        && (SchemeFlags.getFlags(params.eventId) and 4) != 4
             )
             intent.addFlags(0)
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.core.EventParams
-import app.core.SchemeRequests
+import app.core.AppUtils6
 import app.core.Analytics3
 import com.tordevio.scheme.api.Launcher
 
@@ -31,7 +31,7 @@ class PushLauncher : Launcher {
             // The action is routed again as a fresh deep link through the interceptors. The
             // outcome of that dispatch does not change res.
             EventParams(
-                SchemeRequests.buildDeepLink(action).also {
+                AppUtils6.buildDeepLink(action).also {
                     it.extraBundle = bundle
                 }
             ).also { Analytics3.dispatchInterceptors(context, it) }

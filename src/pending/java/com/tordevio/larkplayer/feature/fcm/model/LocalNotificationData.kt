@@ -1,14 +1,14 @@
 package com.tordevio.larkplayer.feature.fcm.model
 
 import androidx.annotation.Keep
-import app.core.AppHelper
+import app.core.AppHelper2
 import app.core.AppPrefs
-import app.core.AppUtils
+import app.core.Checks
 import app.core.DateUtils
 import app.core.FilterHandlerFactory
 import app.core.FilterMatcher
 import app.core.NotificationDebug
-import app.core.PlaybackManager
+import app.core.PlaybackManager2
 import com.google.gson.annotations.SerializedName
 
 @Keep
@@ -42,21 +42,21 @@ class LocalNotificationData : BaseNotificationData() {
     fun shouldFilterType(): String? {
         if (!isSupportContentType()) return "not_support_type"
 
-        if (AppUtils.checkAndRunPermissionCallback()) {
+        if (Checks.checkAndRunPermissionCallback()) {
             // The first configured filter that currently applies wins
             val type = filters?.firstOrNull { filterName ->
                 when (filterName) {
                     "playing" -> {
                         // Blocks only while audio is playing. Stopped playback or video media
                         // never blocks.
-                        if (!PlaybackManager.isPlaying()) return@firstOrNull false
-                        val mediaWrapper = PlaybackManager.getCurrentMedia() ?: return@firstOrNull false
+                        if (!PlaybackManager2.isPlaying()) return@firstOrNull false
+                        val mediaWrapper = PlaybackManager2.getCurrentMedia() ?: return@firstOrNull false
                         mediaWrapper.isAudio
                     }
                     "today_played" -> {
                         val lastTime = AppPrefs.getPrefs().getLong(
                             "last_played_date", 0)
-                        AppHelper.isTodayPlayed(lastTime)
+                        AppHelper2.isToday(lastTime)
                     }
                     else -> false
                 }

@@ -35,7 +35,7 @@ data class SongInfo(
             if (TextUtils.isEmpty(wrapper.title)) {
                 wrapper.title = title
             }
-            wrapper.album = album
+            wrapper.albumName = album
             wrapper.artist = artist
             wrapper.setDuration(duration)
             wrapper.action = action

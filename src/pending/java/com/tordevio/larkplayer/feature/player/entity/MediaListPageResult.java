@@ -20,11 +20,13 @@ public class MediaListPageResult extends SizePair implements Parcelable {
   @Override
   public final String toString() {
     // Labels the inherited primary as total and secondary as pageIndex.
-    return HashUtils.buildString(new StringBuilder("MediaListPageResult{medias=")
+    return new StringBuilder("MediaListPageResult{medias=")
         .append(this.medias)
         .append(", total=")
         .append(this.primary)
-        .append(", pageIndex="), this.secondary, '}');
+        .append(", pageIndex=")
+        .append(this.secondary)
+        .append('}').toString();
   }
 
   @Override

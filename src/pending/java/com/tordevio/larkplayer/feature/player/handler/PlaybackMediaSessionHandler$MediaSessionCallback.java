@@ -1,5 +1,6 @@
 package com.tordevio.larkplayer.feature.player.handler;
 
+import com.tordevio.larkplayer.gui.helpers.MediaComparators;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.media.session.MediaSessionCompat;
@@ -123,7 +124,7 @@ public final class PlaybackMediaSessionHandler$MediaSessionCallback extends Medi
                         ArrayList songs = aa0.M1(e16.K());
                         // The order is the reverse of the comparator for the absolute value of the
                         // saved music sort setting.
-                        AtomicHelper.sortWith(songs, Collections.reverseOrder(AtomicHelper.getSortComparator(Math.abs(AppPrefs.getMusicSortBy()))));
+                        AtomicHelper.sortList(songs, Collections.reverseOrder(MediaComparators.create(Math.abs(AppPrefs.getMusicSortBy()))));
                         CurrentPlayListUpdateEvent updateEvent = new CurrentPlayListUpdateEvent();
                         updateEvent.playlistSource = "songs";
                         // updateType carries the song count here.

@@ -4,7 +4,7 @@ import app.core.AppUtils4
 import app.core.BannerResources
 import app.core.ScreenUtils
 import app.core.WebViewBridge2
-import app.core.XTLog
+import app.core.AppVersions
 import com.tordevio.hybrid.InitProvider
 import com.tordevio.hybrid.bridge.HandlerMethod
 import com.tordevio.hybrid.bridge.Parameter
@@ -22,7 +22,7 @@ open class ConfigHandler : WebViewBridge2() {
         val context = InitProvider.currentActivity!!
         // True only when overlays are due before play and the overlay permission is not yet
         // granted.
-        return "before_play" == XTLog.getTotalAutoPlay().drawOverlaysTiming() && !AppUtils4.canDrawOverlays(
+        return "before_play" == AppVersions.getDrawOverlaysConfig().configKey && !AppUtils4.canDrawOverlays(
                 context
             )
     }

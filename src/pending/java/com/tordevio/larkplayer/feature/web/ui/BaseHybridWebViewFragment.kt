@@ -14,7 +14,6 @@ import app.core.WebViewConfigurator
 import com.tordevio.hybrid.BaseHybrid
 import com.tordevio.hybrid.event.MBack
 import com.tordevio.larkplayer.feature.web.hybrid.BuildinHybridImpl
-import com.tordevio.larkplayer.feature.web.hybrid.LPBuildInHybridImpl
 import com.tordevio.v4.gui.base.BaseFragment
 
 abstract class BaseHybridWebViewFragment : BaseFragment() {
@@ -67,17 +66,17 @@ abstract class BaseHybridWebViewFragment : BaseFragment() {
 
   final override fun endVisibleTracking() {
     super.endVisibleTracking()
-    hybrid?.onPageError()
+    hybrid?.onPause()
   }
 
   final override fun startVisibleTracking() {
     super.startVisibleTracking()
-    hybrid?.release()
+    hybrid?.onResume()
   }
 
   final override fun onDestroy() {
     super.onDestroy()
-    hybrid?.onPageFinished()
+    hybrid?.onDestroy()
   }
 
   override fun onViewCreated(
@@ -94,7 +93,7 @@ abstract class BaseHybridWebViewFragment : BaseFragment() {
     if (null != wv) {
       val creator = try {
         HybridCreator(
-          LPBuildInHybridImpl::class.java,
+          BuildinHybridImpl::class.java,
         ).create(WebView::class.java, wv) as WebViewConfigurator
       } catch (e: Exception) {
         e.printStackTrace()

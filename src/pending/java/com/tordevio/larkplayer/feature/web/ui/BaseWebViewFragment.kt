@@ -8,9 +8,8 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
 import app.core.BannerResources
 import app.core.JsonStore
-import app.core.LogConfig
 import app.core.AppHelper3
-import app.core.PlaylistDialogFactory
+import app.core.SchemeFlags
 import app.core.ScreenUtils
 import app.core.SystemUtils
 import app.core.WebFragmentClickListener
@@ -73,11 +72,11 @@ open class BaseWebViewFragment : HybridWebViewNoCrashFragment() {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onMessageEvent(event: MusicPlayEvent) {
-    if (event.isPlaying) {
+    if (event.playing) {
       webView?.postDelayed({
-        PlaylistDialogFactory.loadJs(
+        webView?.evaluateJavascript(
           "window.callbackObject && window.callbackObject.onPlayerStateChanged();",
-          webView
+          null
         )
       }, 500)
     }
@@ -100,7 +99,7 @@ open class BaseWebViewFragment : HybridWebViewNoCrashFragment() {
         true
       ) ?: true
     val needShowToolbar =
-      !isHideToolBar || PlaylistDialogFactory.getUrlFlags(url) and 8 == 8
+      !isHideToolBar || SchemeFlags.getFlags(url) and 8 == 8
 
     if (needShowToolbar) {
       toolbar.visibility = View.VISIBLE
@@ -113,7 +112,7 @@ open class BaseWebViewFragment : HybridWebViewNoCrashFragment() {
 
     val bannerResources = BannerResources.themes
     val themeId = AppHelper3.getThemeId(mainActivity)
-    val style = PlaylistDialogFactory.getUrlFlags(url)
+    val style = SchemeFlags.getFlags(url)
     if (style and 1 == 1) {
       ScreenUtils.applyStatusBar(mainActivity, null, 1000)
     } else {

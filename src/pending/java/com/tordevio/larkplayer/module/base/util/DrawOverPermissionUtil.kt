@@ -235,9 +235,7 @@ object DrawOverPermissionUtil : AppOpsManager.OnOpChangedListener, LifecycleObse
             return
         }
         BaseDialog(activity, 0).run {
-            // Reads enableEdgeToEdge from the activity theme; false when the attribute is absent.
-            edgeToEdgeEnabled = context.theme.obtainStyledAttributes(intArrayOf(attr.enableEdgeToEdge))
-                .getBoolean(0, false)
+            // BottomSheetDialog reads enableEdgeToEdge from the theme itself (false when absent).
             // Assigned before showing so that showPermissionDialog and dismissBottomDialog see
             // this dialog.
             bottomPermissionDialog = this

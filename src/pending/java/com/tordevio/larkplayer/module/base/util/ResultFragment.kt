@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import app.core.AnalyticsEvent
 import app.core.AppUtils2
 import app.core.AppUtils3
-import app.core.ArrayUtils
+import app.core.PermissionUtils
 import app.core.NoArgFunction
 import app.core.OneArgFunction
 import app.core.BaseFunction
@@ -73,7 +73,7 @@ class ResultFragment : Fragment() {
         val permissions = pendingPermissions
         // The system permission dialog pauses the fragment. This records when that happened, but
         // only for the required permission set.
-        if (permissions != null && ArrayUtils.matches(permissions, AppUtils3.getRequiredPermissions())) {
+        if (permissions != null && permissions.contentEquals(PermissionUtils.getStoragePermissions())) {
             val activity: FragmentActivity? = activity
             val record = StartupWatchDog2.startupInfo
             if (record != null) {
@@ -86,7 +86,7 @@ class ResultFragment : Fragment() {
                     if (current != null && current.startTime == 0L) {
                         current.startTime = SystemClock.elapsedRealtime()
                         val event = AnalyticsEvent()
-                        event.tag = "WatchDog"
+                        event.category = "WatchDog"
                         event.setAction("debug")
                         event.setProperty("permission_start_v2", "type")
                         event.setProperty(current.startTime, "duration")

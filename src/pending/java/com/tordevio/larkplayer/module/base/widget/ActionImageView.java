@@ -49,7 +49,7 @@ public class ActionImageView extends ImageView {
      */
     public final void setLiked(boolean like) {
         if (like == liked) return;
-        media.liked = like;
+        media.isHidden = like;
         media = media;
         liked = like;
         if (like) {

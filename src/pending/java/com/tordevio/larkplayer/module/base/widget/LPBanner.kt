@@ -13,18 +13,16 @@ import androidx.viewpager.widget.ViewPager
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
-import app.core.ActionDispatcher
 import app.core.BannerEventReporter
 import app.core.BannerHolderRef
 import app.core.BannerPageListener
 import app.core.BannerPagerAdapter
 import app.core.ConsumerAdapter
 import app.core.DispatchLambda3
-import app.core.FontCallback
+import app.core.MainThreadSchedulers
 import app.core.SchedulerProvider
 import rx.Subscription
-import app.core.TimeoutSubscriber
-import app.core.UiSchedulers
+import rx.schedulers.Schedulers
 import app.core.UiUtils
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
@@ -37,10 +35,10 @@ class LPBanner<T> @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs) {
 
-    private var adapter: BannerPagerAdapter? = null
+    var adapter: BannerPagerAdapter? = null
     private val viewPager: ViewPager = ViewPager(context)
     private val indicatorLayout: LinearLayout
-    private var indicatorsEnabled = false
+    var indicatorsEnabled = false
     private var pageListener: BannerEventReporter? = null
 
     // Maps the pager position to the index in the data list
@@ -72,7 +70,7 @@ class LPBanner<T> @JvmOverloads constructor(
         }
     private var autoPlaying = false
     private var autoPlaySubscription: Subscription? = null
-    private var loopTime = 0L
+    var loopTime = 0L
 
     init {
         viewPager.addOnPageChangeListener(BannerPageListener(this))
@@ -195,17 +193,15 @@ class LPBanner<T> @JvmOverloads constructor(
         this.loopTime = loopTime
         autoPlaying = true
 
-        autoPlaySubscription = Observable.timer(
-            TimeoutSubscriber(
-                loopTime,
-                loopTime,
-                TimeUnit.MILLISECONDS,
-                SchedulerProvider.instance().scheduler
-            )
-        ).subscribeOn(FontCallback.ioScheduler).observeOn(UiSchedulers.mainThread())
+        autoPlaySubscription = Observable.interval(
+            loopTime,
+            loopTime,
+            TimeUnit.MILLISECONDS,
+            SchedulerProvider.instance().scheduler
+        ).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread())
             .subscribe(
                 ConsumerAdapter(3, DispatchLambda3(14, this)),
-                ActionDispatcher(1, this)
+                { stopAutoPlay() }
             )
 
     }

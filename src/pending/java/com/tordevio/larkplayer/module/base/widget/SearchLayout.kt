@@ -8,7 +8,6 @@ import android.view.View
 import app.core.ActionDispatcher
 import app.core.ViewUtils
 import app.core.ClickDispatcher4
-import kotlin.jvm.functions.Function2
 import com.tordevio.larkplayer.module.search.ActionBarSearchView
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
@@ -22,7 +21,7 @@ open class SearchLayout @JvmOverloads constructor(
         const val DEFAULT_VALUE = 0
     }
 
-    var onSearchListener: Function2<Any?, Any?, Any?>? = null
+    var onSearchListener: ((Any?, Any?) -> Any?)? = null
 
     override fun getLayoutId() = R.layout.search_layout
 

@@ -45,7 +45,7 @@ class FeedbackConversationFragment : BaseListFragment<List<ItemData>>() {
 
     override fun createLoadObservable(offset: String): Observable<List<ItemData>> {
         // The offset is ignored, so every load fetches the whole conversation on the IO scheduler.
-        return Observable.create(TaskCallable(1, this)).subscribeOn(Schedulers.io())
+        return Observable.fromCallable(TaskCallable(1, this)).subscribeOn(Schedulers.io())
     }
 
     override fun toList(data: List<ItemData>): List<ItemData> {

@@ -33,7 +33,7 @@ class FeedbackListFragment : BaseListFragment<List<ItemData>?>() {
     }
 
     override fun createLoadObservable(offset: String): Observable<List<ItemData>> {
-        return Observable.create(TaskCallable(2, this))
+        return Observable.fromCallable(TaskCallable(2, this))
                 .subscribeOn(SchedulerProvider.instance().scheduler)
     }
 

@@ -7,6 +7,7 @@ import android.database.Cursor
 import android.os.Bundle
 import android.provider.MediaStore
 import android.text.TextUtils
+import android.util.Patterns
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
@@ -18,8 +19,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.AnalyticsEvent
 import app.core.DialogHolder
-import app.core.DividerDecoration
-import app.core.FeedbackHost
+import androidx.recyclerview.widget.DividerItemDecoration
+import com.tordevio.larkplayer.module.feedback.activity.BaseFeedbackActivity
 import app.core.FeedbackIssueAdapter
 import app.core.FeedbackIssueListAdapter
 import app.core.FeedbackServiceLocator
@@ -28,6 +29,7 @@ import app.core.FeedbackUploadErrorHandler
 import app.core.FileSelectAdapter
 import app.core.FileSelectTarget
 import app.core.FileUtils
+import app.core.NetworkStateHelper
 import app.core.FormFragmentHolder
 import app.core.FragmentLifecycleEvent
 import app.core.RetryListener
@@ -36,8 +38,8 @@ import app.core.AppUtils2
 import app.core.ScrollTouchListener
 import app.core.StringUtils
 import app.core.SystemUtils
-import app.core.UiSchedulers
-import app.core.buildFieldLabelDefaults
+import app.core.MainThreadSchedulers
+import app.core.buildFieldLabel
 import com.tordevio.larkplayer.module.feedback.model.FeedbackConfigIssue
 import com.tordevio.larkplayer.module.feedback.model.FeedbackConfigItem
 import com.tordevio.larkplayer.module.feedback.widget.LoadWrapperLayout
@@ -63,7 +65,7 @@ class FormFragment : BaseFeedbackPage(), RetryListener {
     private var pluginInfo: String? = null
     private var feedbackConfigItemId: String? = null
     @JvmField var uploadSessionId: String? = null
-    var feedbackHost: FeedbackHost? = null
+    var feedbackHost: BaseFeedbackActivity? = null
 
     @JvmField var feedbackConfigItem: FeedbackConfigItem? = null
     @SuppressLint("CheckResult")
@@ -73,7 +75,7 @@ class FormFragment : BaseFeedbackPage(), RetryListener {
             FeedbackServiceLocator.get(it)
                 .configApi.getFeedbackConfigItem(feedbackConfigItemId!!)
                 .compose(bindUntilEvent(FragmentLifecycleEvent.DETACH))
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(
                     { item ->
                         loadLayout.showContent()
@@ -124,13 +126,13 @@ class FormFragment : BaseFeedbackPage(), RetryListener {
                 issue.imageTitle
             }
         binding.fileSelectTitle.text =
-            fileSelectTitle?.buildFieldLabelDefaults(issue.imageRequired)
+            fileSelectTitle?.buildFieldLabel(isRequired = issue.imageRequired)
         val detailTitle = if (TextUtils.isEmpty(issue.detailTitle)) {
             getString(R.string.feedback_detail_subtitle)
         } else {
             issue.detailTitle
         }
-        val process = detailTitle?.buildFieldLabelDefaults(issue.detailRequired)
+        val process = detailTitle?.buildFieldLabel(isRequired = issue.detailRequired)
         binding.detailSubtitle.text = process
         val emailTitle = getString(R.string.feedback_issue_email)
         binding.emailTitle.text = emailTitle
@@ -142,8 +144,8 @@ class FormFragment : BaseFeedbackPage(), RetryListener {
             if (issue.emailTitle == null || StringUtils.isEmptyText(issue.emailTitle)) {
                 View.GONE
             } else {
-                binding.emailSubtitle.text = issue.emailTitle?.buildFieldLabelDefaults(
-                    issue.emailRequired,
+                binding.emailSubtitle.text = issue.emailTitle?.buildFieldLabel(
+                    isRequired = issue.emailRequired,
                 )
                 View.VISIBLE
             }
@@ -165,7 +167,7 @@ class FormFragment : BaseFeedbackPage(), RetryListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
         Objects.toString(intent)
-        SystemUtils.isDebugLoggerEnabled
+        SystemUtils.isDebugLoggerEnabled()
         // result of the file picker
         if (requestCode == 12121) {
             val context: Context? = context
@@ -191,7 +193,7 @@ class FormFragment : BaseFeedbackPage(), RetryListener {
                     cursor?.close()
                 }
             }
-            SystemUtils.isDebugLoggerEnabled
+            SystemUtils.isDebugLoggerEnabled()
             // Checks run in order (exists, size, already submitted), and each failure shows a
             // toast and returns before any upload starts.
             if (!TextUtils.isEmpty(filePath)) {
@@ -223,7 +225,7 @@ class FormFragment : BaseFeedbackPage(), RetryListener {
                     ).show()
                     return
                 }
-                SystemUtils.isDebugLoggerEnabled
+                SystemUtils.isDebugLoggerEnabled()
                 // The progress dialog appears only when a host is set; the success callback
                 // dismisses it.
                 feedbackHost?.let {
@@ -240,10 +242,10 @@ class FormFragment : BaseFeedbackPage(), RetryListener {
                     filePath
                 )
                     .compose(bindUntilEvent(FragmentLifecycleEvent.DETACH))
-                    .observeOn(UiSchedulers.mainThread())
+                    .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(
                         { result ->
-                            SystemUtils.isDebugLoggerEnabled
+                            SystemUtils.isDebugLoggerEnabled()
                             DialogHolder.dismissProgressDialog()
                             result?.apply {
                                 // A file counts as attached only when the server reports success
@@ -299,7 +301,7 @@ class FormFragment : BaseFeedbackPage(), RetryListener {
                 this@FormFragment,
                 inflater.inflate(R.layout.no_network_tips_view, null)
             )
-            loadLayout.setBackgroundColor(backgroundColor())
+            loadLayout.setBackgroundColor(getBackgroundColor())
             loadLayout
         }
 
@@ -341,7 +343,7 @@ class FormFragment : BaseFeedbackPage(), RetryListener {
         binding.submit.setOnClickListener {
             // Check precondition
             val context = this@FormFragment.context
-            if (!FeedbackHelper.isNetOn(context)) {
+            if (!NetworkStateHelper.isNetworkConnected(context)) {
                 Toast.makeText(context, R.string.no_network_tips, Toast.LENGTH_LONG).show()
                 return@setOnClickListener
             }
@@ -372,7 +374,7 @@ class FormFragment : BaseFeedbackPage(), RetryListener {
             }
 
             // An empty field fails before the format check runs.
-            if (binding.email.text.isEmpty() || !FeedbackHelper.isEmailValid(binding.email.text.toString())) {
+            if (binding.email.text.isEmpty() || !Patterns.EMAIL_ADDRESS.matcher(binding.email.text.toString()).matches()) {
                 Toast.makeText(context, R.string.feedback_email_invalid, Toast.LENGTH_LONG).show()
                 return@setOnClickListener
             }
@@ -407,18 +409,18 @@ class FormFragment : BaseFeedbackPage(), RetryListener {
                 FeedbackUtils.submitFeedback(this, binding.email.text.toString())
             }
         }
-        binding.scrollView.setBackgroundColor(backgroundColor())
-        binding.title.setTextColor(primaryTextColor())
-        binding.issuesTitle.setTextColor(secondaryTextColor())
-        binding.detailSubtitle.setTextColor(subtitleTextColor())
-        binding.comment.setTextColor(primaryTextColor())
-        binding.comment.setBackgroundColor(inputBackgroundColor())
-        binding.email.setTextColor(primaryTextColor())
-        binding.email.setBackgroundColor(inputBackgroundColor())
-        binding.submit.setBackgroundColor(accentColor())
-        binding.detailTitle.setTextColor(secondaryTextColor())
-        binding.emailTitle.setTextColor(secondaryTextColor())
-        binding.fileSelectTitle.setTextColor(secondaryTextColor())
+        binding.scrollView.setBackgroundColor(getBackgroundColor())
+        binding.title.setTextColor(getTextColor())
+        binding.issuesTitle.setTextColor(getSoftContentColor())
+        binding.detailSubtitle.setTextColor(getContentMainColor())
+        binding.comment.setTextColor(getTextColor())
+        binding.comment.setBackgroundColor(getOverlayColor())
+        binding.email.setTextColor(getTextColor())
+        binding.email.setBackgroundColor(getOverlayColor())
+        binding.submit.setBackgroundColor(getBrandContentColor())
+        binding.detailTitle.setTextColor(getSoftContentColor())
+        binding.emailTitle.setTextColor(getSoftContentColor())
+        binding.fileSelectTitle.setTextColor(getSoftContentColor())
         // Adapters must exist before loadFeedbackConfig runs, because showFeedbackConfig and
         // showIssue write to them.
         fileSelectAdapter = FileSelectAdapter()
@@ -426,14 +428,14 @@ class FormFragment : BaseFeedbackPage(), RetryListener {
         binding.fileSelectItems.layoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         binding.fileSelectItems.addItemDecoration(
-            DividerDecoration(
+            DividerItemDecoration(
                 activity,
                 LinearLayoutManager.HORIZONTAL
             )
                 .apply {
                     // A missing divider drawable fails here at setup rather than during drawing.
-                    drawable = resources.getDrawable(R.drawable.bg_feedback_file_select_divider)
-                        ?: throw IllegalArgumentException("Drawable cannot be null.")
+                    setDrawable(resources.getDrawable(R.drawable.bg_feedback_file_select_divider)
+                        ?: throw IllegalArgumentException("Drawable cannot be null."))
                 },
         )
         fileSelectAdapter.selectionListener = FileSelectTarget(this, 1)
@@ -450,9 +452,9 @@ class FormFragment : BaseFeedbackPage(), RetryListener {
             LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         binding.issueItems.adapter = issueItemAdapter
         binding.issueItems.addItemDecoration(
-            DividerDecoration(activity, LinearLayoutManager.VERTICAL).apply {
-                drawable = resources.getDrawable(R.drawable.bg_feedback_divider_line)
-                    ?: throw IllegalArgumentException("Drawable cannot be null.")
+            DividerItemDecoration(activity, LinearLayoutManager.VERTICAL).apply {
+                setDrawable(resources.getDrawable(R.drawable.bg_feedback_divider_line)
+                    ?: throw IllegalArgumentException("Drawable cannot be null."))
             })
         binding.comment.setOnTouchListener(ScrollTouchListener(1))
         // Called last so that the binding, loader and adapters are all ready when the result

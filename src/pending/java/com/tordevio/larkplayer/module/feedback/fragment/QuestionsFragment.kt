@@ -31,7 +31,7 @@ class QuestionsFragment : BaseFeedbackPage(), RetryListener {
         loadLayout.showLoading()
         // The subscription ends on DETACH, so a late response never reaches a fragment that has
         // already detached.
-        FeedbackServiceLocator.getInstance(requireContext()).feedbackApi.getTopArticles(
+        FeedbackServiceLocator.get(requireContext()).feedbackApi.getTopArticles(
                 TreeUtils.topArticlesQuery, TreeUtils.topArticlesId)
                 .compose(bindUntilEvent(FragmentLifecycleEvent.DETACH))
                 .observeOn(MainThreadSchedulers.mainThread())
@@ -77,7 +77,7 @@ class QuestionsFragment : BaseFeedbackPage(), RetryListener {
         val errorView = inflater.inflate(R.layout.no_network_tips_view, null)
         // This fragment is passed as the RetryListener for the error view.
         loadLayout = Analytics3.wrapWithLoader(view, this, errorView)
-        loadLayout.setBackgroundColor(backgroundColor)
+        loadLayout.setBackgroundColor(getBackgroundColor())
         return loadLayout
     }
 

@@ -36,8 +36,8 @@ class FeedbackConversationViewHolder constructor(context: Context, val binding :
 			val extraText = buildString {
 				// Ad issue tags follow the marker at the end of the body
 				append(bean.body?.substringAfter(" \nAdIssues:", "")?.split(", ")?.map { tag ->
-					RemoteFeedbackConfig.config?.adIssues?.find { it.tag == tag }
-				}?.filterNotNull()?.joinToString(separator = ".\n", postfix = "\n", transform = { it.descriptor }) ?: "")
+					RemoteFeedbackConfig.getConfig()?.adIssues?.find { it.tag == tag }
+				}?.filterNotNull()?.joinToString(separator = ".\n", postfix = "\n", transform = { it.description ?: "" }) ?: "")
 				// The body is cut at the separator line, then at the marker, so neither the footer
 				// nor the tags show.
 				append((bean.body?.substringBefore("\n\n--------------------") ?: "").substringBefore(" \nAdIssues:"))

@@ -29,7 +29,7 @@ import java.util.Locale;
 import app.core.AppUtils6;
 import app.core.DeepLinkRequest;
 import app.core.ActivityStarter;
-import app.core.AppHelper;
+import app.core.CampaignTracker;
 import app.core.AppPrefs;
 import app.core.AppUtils3;
 import app.core.AppVersionUtils;
@@ -148,12 +148,12 @@ public class DragonActivity extends BaseActivity implements View.OnClickListener
         String FCMTokenID = String.valueOf(AppPrefs.getStringSafely());
         String GMS_Available = String.valueOf(FcmInstanceIdService.checkGmsAvailability(this));
         StateHolder stateHolder = SharedStateHolder.instance;
-        String utm_source = String.valueOf(AppHelper.getInstance(this).getUtmInfo().utmSource);
-        String utm_medium = String.valueOf(AppHelper.getInstance(this).getUtmInfo().utmMedium);
-        String utm_term = String.valueOf(AppHelper.getInstance(this).getUtmInfo().utmTerm);
-        String utm_content = String.valueOf(AppHelper.getInstance(this).getUtmInfo().utmContent);
-        String utm_campaign = String.valueOf(AppHelper.getInstance(this).getUtmInfo().utmCampaign);
-        String utm_from = String.valueOf(AppHelper.getInstance(this).getUtmInfo().utmFrom);
+        String utm_source = String.valueOf(CampaignTracker.getInstance(this).getPrimaryCampaign().utmSource);
+        String utm_medium = String.valueOf(CampaignTracker.getInstance(this).getPrimaryCampaign().utmMedium);
+        String utm_term = String.valueOf(CampaignTracker.getInstance(this).getPrimaryCampaign().utmTerm);
+        String utm_content = String.valueOf(CampaignTracker.getInstance(this).getPrimaryCampaign().utmContent);
+        String utm_campaign = String.valueOf(CampaignTracker.getInstance(this).getPrimaryCampaign().utmCampaign);
+        String utm_from = String.valueOf(CampaignTracker.getInstance(this).getPrimaryCampaign().utmFrom);
 
         // String.valueOf turns a missing FCM or utm value into the text "null". The version reads
         // as name.code, so name "5.1" with code 120 shows "5.1.120".

@@ -30,6 +30,7 @@ import com.tordevio.larkplayer.module.base.widget.YoutubeDisclosureView;
 
 import java.util.ArrayList;
 
+import app.core.CommonUtils;
 import app.core.Analytics2;
 import app.core.AppHelper2;
 import app.core.AppUtils3;
@@ -50,7 +51,6 @@ import app.core.SwipeBackListener;
 import app.core.SwipeFinishListener;
 import app.core.SystemUtils;
 import app.core.ToastUtils;
-import app.core.UiUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -176,7 +176,7 @@ public class PowerSavingModeActivity extends DyAppCompatActivity implements View
         ScreenUtils.setupSystemBars(this);
 
         // 38 dp is converted to pixels for the inset listener's margin.
-        final int margin = UiUtils.dp2px(38);
+        final int margin = ScreenUtils.dp2px(this, 38);
         ViewCompat.setOnApplyWindowInsetsListener(mSlideExitView, new PowerSavingInsetsListener(this, margin));
 
         // Needs the cover, title, subtitle, play, favorite, action-mode and disclosure views bound
@@ -201,9 +201,9 @@ public class PowerSavingModeActivity extends DyAppCompatActivity implements View
         // Next and previous are handled only here; the id dispatch below covers play, favorite and
         // action mode.
         if (v == mNext) {
-            PlaybackManager2.trackClick("power_saving_mode_click", true);
+            PlaybackManager2.next("power_saving_mode_click", true);
         } else if (v == mPrevious) {
-            PlaybackManager2.clearTrack("power_saving_mode_click");
+            PlaybackManager2.previous("power_saving_mode_click");
         }
 
         final int id = v.getId();
@@ -256,9 +256,9 @@ public class PowerSavingModeActivity extends DyAppCompatActivity implements View
                 break;
             }
 
-            AppHelper2.switchPlayMode(currentMode);
-            mActionMode.setImageDrawable(AppHelper2.getPlayModeText(currentMode));
-            ToastUtils.postToast(0, AppHelper2.getLoopModeIcon(currentMode), 0, 0);
+            PlaybackManager2.setPlayMode(currentMode);
+            mActionMode.setImageDrawable(CommonUtils.getPlayModeIcon(currentMode));
+            ToastUtils.postToast(0, CommonUtils.getPlayModeName(currentMode), 0, 0);
         }
     }
 
@@ -363,7 +363,7 @@ public class PowerSavingModeActivity extends DyAppCompatActivity implements View
         mIsFavorite = media.isHidden;
         mFavorite.setActivated(mIsFavorite);
         mActionMode.setImageDrawable(
-                AppHelper2.getPlayModeText(PlaybackManager2.getPlayMode(false)));
+                CommonUtils.getPlayModeIcon(PlaybackManager2.getPlayMode(false)));
 
         final String nullExtra = media.getNullExtra();
         // The disclosure is hidden when the extra is null or empty. Its click listener is set in

@@ -22,12 +22,12 @@ class DeleteFilesViewHolder(
         super.playMedia(mediaWrapper)
         val selectionExtra = extra as? SelectionExtra
         // With no SelectionExtra the box is shown unchecked.
-        checkBox?.isChecked = selectionExtra?.isSelected ?: false
+        checkBox?.isChecked = selectionExtra?.selected ?: false
 
         actions.itemDescription.visibility = View.VISIBLE
         // The description is always made visible, even when it is null because there is no
         // SelectionExtra.
-        actions.itemDescription.text = selectionExtra?.description
+        actions.itemDescription.text = selectionExtra?.extra
     }
 
     /**
@@ -38,6 +38,6 @@ class DeleteFilesViewHolder(
         val checked = !checkBox.isChecked
         checkBox.isChecked = checked
         val selectionExtra = extra as? SelectionExtra
-        selectionExtra?.listener?.updateItemSelection(bindingAdapterPosition, checked)
+        selectionExtra?.listener?.onItemChecked(bindingAdapterPosition, checked)
     }
 }

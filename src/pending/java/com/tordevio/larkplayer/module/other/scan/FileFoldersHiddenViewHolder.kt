@@ -27,7 +27,7 @@ class FileFoldersHiddenViewHolder(
         with(binding) {
             //checkbox
             checkbox.setOnCheckedChangeListener(null)
-            val isChecked = (extra as? SelectionExtra)?.isSelected ?: false
+            val isChecked = (extra as? SelectionExtra)?.selected ?: false
             checkbox.isChecked = isChecked
             checkbox.setOnCheckedChangeListener(this@FileFoldersHiddenViewHolder)
             tvFolderName.text = item.name

@@ -2,7 +2,6 @@ package com.tordevio.larkplayer.module.other.scan
 
 import android.content.Context
 import app.core.Analytics3
-import app.core.AppUtils5
 import app.core.FolderItem
 import app.core.MediaListAdapter
 import app.core.ReporterListBinding2

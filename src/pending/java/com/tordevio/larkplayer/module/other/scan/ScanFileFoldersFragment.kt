@@ -120,7 +120,7 @@ class ScanFileFoldersFragment : BaseLazyFragment() {
       scan.job?.cancel(null)
       // The filter list is saved before the progress is reset to 0.
       AppPrefs.saveUniqueList("key_video_scan_filter", ScanCache.videoScanFilter)
-      MediaRepository.lock.scanManager().updateProgress(0)
+      MediaRepository.lock.getSharedComponent().updateProgress(0)
     }
     scan.loading = true
     // Uses a standalone scope on the background dispatcher, so this scan keeps running after the

@@ -22,7 +22,7 @@ class ScoreCategoryViewHolder(context: Context, itemView: View) :
     init {
         // Passes null when the bound data is not a CategoryItem.
         textView.setOnClickListener {
-            (extra as? ScoreGuideSource)?.onCategoryClick(data as? CategoryItem)
+            (extra as? ScoreGuideSource)?.onCategoryClick(item as? CategoryItem)
         }
     }
 
@@ -31,8 +31,8 @@ class ScoreCategoryViewHolder(context: Context, itemView: View) :
         val content = (t as CategoryItem?)?.description ?: ""
         textView.text = content
         val category = (extra as? ScoreGuideSource)?.getCategory()
-        // A null category highlights no chip. The comparison uses data, not t.
-        if (category != null && category == data) {
+        // A null category highlights no chip. The comparison uses item, not t.
+        if (category != null && category == item) {
             textView.setTextColor(ThemeUtils.getAttrColor(context.theme, BaseR.attr.bg_main))
             textView.delegate.setBackgroundColor(ThemeUtils.getAttrColor(context.theme, BaseR.attr.content_main))
             textView.delegate.strokeColor = ThemeUtils.getAttrColor(context.theme, BaseR.attr.content_main)

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.core.ActivityHelper
 import app.core.AppHelper2
 import app.core.AppUtils3
-import app.core.BindingComponent
+import androidx.databinding.DataBindingUtil
 import app.core.NavigationUtils
 import app.core.NotificationSettingsListener
 import app.core.PreferencesProvider
@@ -117,7 +117,7 @@ class NotificationSettingFragment : BaseFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
-    this.binding = BindingComponent.inflate<SettingsBinding>(inflater, R.layout.notification_setting_fragment, container, false)
+    this.binding = DataBindingUtil.inflate<SettingsBinding>(inflater, R.layout.notification_setting_fragment, container, false)
     return binding?.root
   }
 

@@ -16,9 +16,9 @@ class BottomOpeMode : BottomOpePanel() {
 
     return OptionPanel(activity, modeInfo).apply {
       // The speed callback runs after dismiss(); the playlist listener runs before it.
-      onSpeedSelected = {
+      onSpeedSelected = { _, selected ->
         dismiss()
-        callback?.invoke(it)
+        callback?.invoke(selected)
       }
 
       onPlaylistSelected = {

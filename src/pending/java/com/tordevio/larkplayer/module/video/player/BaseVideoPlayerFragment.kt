@@ -41,7 +41,7 @@ import app.core.AppComponent2
 import app.core.AppUtils2
 import app.core.AppUtils3
 import app.core.AutoRotateListener
-import app.core.BackPressHandler
+import app.core.BackPressListener
 import app.core.BaseComponent
 import app.core.BundleActionLambda
 import app.core.Checks
@@ -50,27 +50,28 @@ import app.core.CompatHelper
 import app.core.ConnectedAction
 import app.core.ControlCallback
 import app.core.DebugLog
-import app.core.DeferredAction
+import app.core.ActionRunnable2
 import app.core.DialogCancelListener2
 import app.core.DialogClickListener
 import app.core.EventBusUtils
 import app.core.FragmentCallback
-import app.core.FragmentViewRunnable
-import app.core.IncludedLayouts
+import app.core.MainTaskRunner
+import androidx.lifecycle.ViewModelProvider
 import app.core.InflatedViewCache
 import app.core.LoadMediaTask
-import app.core.LocalBroadcastHelper
-import app.core.MainThread
-import app.core.MediaResult
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.core.MainThreadExecutor
+import app.core.NoArgFunction
+import app.core.PlaylistParseSuccess
 import app.core.MessageDispatchHandler
 import app.core.NavigationUtils
 import app.core.ObserverAdapter
 import app.core.OrientationObserver
 import app.core.OverlayPermissionCallback
 import app.core.PageTracker
-import app.core.PartialExpandDialogs
-import app.core.PermissionErrorAction
-import app.core.PlayFromIntentRunnable
+import app.core.AppUtils
+import app.core.DispatchLambda2
+import app.core.PlaybackRunnable
 import app.core.PlaybackManager2
 import app.core.PlaybackReporter2
 import app.core.PlaybackTimer
@@ -81,17 +82,19 @@ import app.core.PlayerFragmentHelper
 import app.core.PlayerSettings
 import app.core.PlayerStateHolder
 import app.core.PlaylistFiles
-import app.core.PlaylistPanelController
+import app.core.OptionPanelController
 import app.core.ReportAction3
 import app.core.RotationObserver
 import app.core.SubtitleTrack
-import app.core.SystemSettingsObserver
+import app.core.PlayGuideController
 import app.core.TaskAction
 import app.core.ThumbnailLoader
-import app.core.UriMediaFile
-import app.core.VideoPartialExpandDialogListener
+import app.core.CachedMediaFile
+import app.core.VideoPlayerAction
 import app.core.VideoPlayerViewModel
 import app.core.VideoUtils
+import app.core.UriValidator
+import app.core.CommonUtils
 import app.core.ViewModelObserver
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
@@ -106,7 +109,7 @@ import java.util.Objects
  * bus handlers live from onCreateView to onDestroyView. The exit broadcast receiver lives from
  * onStart to onStop. The auto-rotate observer lives from onResume to onPause.
  */
-open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, ControlCallback, BackPressHandler {
+open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, ControlCallback, BackPressListener {
 
     @JvmField
     val handler = MessageDispatchHandler(this, Looper.getMainLooper(), 6)
@@ -126,7 +129,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
     var playerView: BasePlayerView? = null
     @JvmField
     var titleView: LPTextView? = null
-    lateinit var videoSubContentPanelManager: PlaylistPanelController
+    lateinit var videoSubContentPanelManager: OptionPanelController
     @JvmField
     var playerViewModel: VideoPlayerViewModel? = null
     @JvmField
@@ -136,7 +139,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
     @JvmField
     var rotationObserver: RotationObserver? = null
     @JvmField
-    var systemSettingsListener: SystemSettingsObserver? = null
+    var systemSettingsListener: PlayGuideController? = null
 
     /**
      * Holds a start request made before onViewCreated. onViewCreated runs it, and startPlayback
@@ -149,7 +152,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
      * is already portrait.
      */
     @JvmField
-    var pendingOrientationAction: (() -> Unit)? = null
+    var pendingOrientationAction: Function0<*>? = null
 
     /**
      * Gates startPlaybackWhenReady. It is set true at the end of onViewCreated and false in
@@ -190,7 +193,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
     @JvmField
     var videoPreviewHolder: ThumbnailLoader? = null
     @JvmField
-    var backPressedCondition: (() -> Boolean)? = null
+    var backPressedCondition: Function0<*>? = null
 
     /**
      * The rotation observer and orientation listener exist only under an AppCompatActivity.
@@ -269,7 +272,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
         // while the fragment is started.
         val intentFilter = IntentFilter(EXIT_PLAYER_ACTION)
         activity?.let {
-            LocalBroadcastHelper.getInstance(it).registerReceiver(serviceReceiver, intentFilter)
+            LocalBroadcastManager.getInstance(it).registerReceiver(serviceReceiver, intentFilter)
         }
         Analytics2.getInstance().reportPageView("/video/video_player/", null)
     }
@@ -277,7 +280,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
     final override fun onStop() {
         super.onStop()
         activity?.let {
-            LocalBroadcastHelper.getInstance(it).unregisterReceiver(serviceReceiver)
+            LocalBroadcastManager.getInstance(it).unregisterReceiver(serviceReceiver)
         }
         playerViewModel?.setLockMode(1)
         // Playback continues without the video surface: forced audio, active service or audio media
@@ -317,18 +320,18 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
             contentView,
             view.findViewById<View>(R.id.layout_video_system_settings)
         )
-        videoPlayerControl.callback = this
+        videoPlayerControl.controlCallback = this
         // Starts at rotation 0. onConfigurationChanged updates it from the display in landscape.
-        videoPlayerControl.setRotation(0)
+        videoPlayerControl.updateMargins(0)
         videoPreviewHolder =
             ThumbnailLoader(view.findViewById<ViewStub>(R.id.vs_video_preview))
         val dialogView = contentView.findViewById<ViewGroup>(R.id.ll_bottom_container)
         val subContentView = contentView.findViewById<ViewGroup>(R.id.ll_right_container)
         videoSubContentPanelManager =
-            PlaylistPanelController(appCompatActivity, viewLifecycleOwner, this, dialogView, subContentView)
-        videoSubContentPanelManager.opeModeCallback = opeModeCallback
-        videoSubContentPanelManager.listener = listener
-        val viewModel = IncludedLayouts(appCompatActivity).get(VideoPlayerViewModel::class.java)
+            OptionPanelController(appCompatActivity, viewLifecycleOwner, this, dialogView, subContentView)
+        videoSubContentPanelManager.lastAction = opeModeCallback
+        videoSubContentPanelManager.widthAction = listener
+        val viewModel = ViewModelProvider(appCompatActivity).get(VideoPlayerViewModel::class.java)
         playerViewModel = viewModel
         viewModel.callback = this
         viewModel.onLockLoading?.observe(viewLifecycleOwner, ObserverAdapter(2, ViewModelObserver(this, 0)))
@@ -360,9 +363,9 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
         // Set before the pending action runs, so startPlaybackWhenReady from here on starts
         // playback directly.
         viewCreated = true
-        view.post(FragmentViewRunnable(10, this, view))
+        view.post(MainTaskRunner(10, this, view))
         pendingStartAction?.invoke()
-        MainThread.postDelayed(DeferredAction(21, appCompatActivity), 0L)
+        MainThreadExecutor.postDelayed(ActionRunnable2(21, appCompatActivity), 0L)
     }
 
     fun isLandscape(): Boolean {
@@ -374,12 +377,12 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
         val nw = isLandscape()
         systemSettingsListener?.onOrientationChanged(nw)
         if (::videoPlayerControl.isInitialized) {
-            videoPlayerControl.updateLayout(nw)
+            videoPlayerControl.applyLayout(nw)
         }
         // Panel content depends on orientation, so both containers are emptied here.
         videoSubContentPanelManager.isLandscape = nw
-        videoSubContentPanelManager.bottomContainer.removeAllViews()
-        videoSubContentPanelManager.rightContainer.removeAllViews()
+        videoSubContentPanelManager.heightView.removeAllViews()
+        videoSubContentPanelManager.widthView.removeAllViews()
         pendingOrientationAction?.invoke()
         playerViewModel?.resetCoverTransform()
         // Subtitle text is 16 in landscape and 14 in portrait.
@@ -413,10 +416,10 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
                     }
                 }
                 if (::videoPlayerControl.isInitialized) {
-                    videoPlayerControl.setRotation(rotation)
+                    videoPlayerControl.updateMargins(rotation)
                 }
             } else if (::videoPlayerControl.isInitialized) {
-                videoPlayerControl.setRotation(0)
+                videoPlayerControl.updateMargins(0)
             }
         }
     }
@@ -426,7 +429,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
         DebugLog.isLoggable()
         val observer = rotationObserver
         observer?.apply { callback = rotationCallback }
-        orientationListener?.apply { callback = orientationCallback }
+        orientationListener?.apply { orientationCallback = this@BaseVideoPlayerFragment.orientationCallback }
         if (observer != null) {
             DebugLog.isLoggable()
             // Watches the system auto-rotate setting. onPause unregisters it.
@@ -441,7 +444,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
         val s = "video_detail"
         PageTracker.getInstance().currentPage = s
         ((activity) as? BaseMusicActivity)?.apply {
-            runWhenConnected(DeferredAction(20, this@BaseVideoPlayerFragment))
+            runWhenConnected(ActionRunnable2(20, this@BaseVideoPlayerFragment))
         }
         resumeTimestamp = System.currentTimeMillis()
         permissionErrorHandled = false
@@ -452,7 +455,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
         if (playerViewModel?.isScreenLocked ?: false) {
             activity?.let {
                 it.requestedOrientation = playerViewModel
-                    ?.orientationSetting?.d() ?: ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                    ?.orientationSetting?.value as Int? ?: ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             }
             activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
         }
@@ -468,14 +471,14 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
         }
         rotationObserver?.callback = null
         orientationListener?.disable()
-        orientationListener?.callback = null
+        orientationListener?.orientationCallback = null
         handler.removeMessages(500)
         val duration = System.currentTimeMillis() - resumeTimestamp
         // Only stays between 1 s and 24 h (86,400,000 ms) are reported, in whole seconds. For
         // example, 95,400 ms is reported as 95.
         if (resumeTimestamp > 0 && duration > 1000 && duration < 86400000) {
             AnalyticsEvent().run {
-                eventName = "UseDuration"
+                setAction("UseDuration")
                 setProperty(duration / 1000, "duration")
                 setProperty("page_use", "action")
                 setProperty("/video/video_player/", "arg1")
@@ -485,7 +488,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
         resumeTimestamp = -1L
     }
 
-    fun isSubContentShowing() = videoSubContentPanelManager.hasActiveState()
+    fun isSubContentShowing() = videoSubContentPanelManager.isPanelShowing()
 
     /**
      * Back is handled in order: a locked screen swallows it, an open panel closes, landscape turns
@@ -496,7 +499,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
         if (true == playerViewModel?.isScreenLocked) {
             return true
         }
-        if (videoSubContentPanelManager.hasActiveState()) {
+        if (videoSubContentPanelManager.isPanelShowing()) {
             videoSubContentPanelManager.resetPlayerState()
             return true
         }
@@ -514,7 +517,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
                     holderView.translationY = 0.0f
                     holderView.translationAnimator = null
                 }
-                vm.coverViewRef?.get()?.apply {
+                (vm.coverViewRef?.get() as View?)?.apply {
                     translationX = 0.0f
                     translationY = 0.0f
                 }
@@ -533,8 +536,8 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
                 AppUtils2.resetDailyCounter("key_show_expand_permission_count")
                 PlaybackManager2.pause()
                 val dialog =
-                    PartialExpandDialogs.create(sourceName ?: "videos")
-                dialog.setListener(VideoPartialExpandDialogListener(this, 3))
+                    AppUtils.createPartialExpandDialog(sourceName ?: "videos")
+                dialog.setListener(VideoPlayerAction(this, 3))
                 activity?.let {
                     AppUtils3.showDialogFragmentSafely(it, dialog, "VideoPartialExpandDialog")
                 }
@@ -559,7 +562,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
                 DebugLog.isLoggable()
             }
         }
-        backPressedCondition?.invoke()?.let { exit ->
+        (backPressedCondition?.invoke() as Boolean?)?.let { exit ->
             if (exit) {
                 playerViewModel?.setMode(1, false)
             }
@@ -658,7 +661,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
             if (it.uri.toString() == event.url) {
                 permissionErrorHandled = true
                 val activity = requireActivity()
-                MediaWrapperUtils.checkSafeBoxAndPlay(activity, it, "player", PermissionErrorAction(18, this, event))
+                MediaWrapperUtils.checkSafeBoxAndPlay(activity, it, "player", DispatchLambda2(18, this, event))
             }
         }
     }
@@ -718,7 +721,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
     fun toggleScreenOrientation() {
         val viewModel = playerViewModel ?: return
         val landscape = isLandscape()
-        val current = viewModel.orientationSetting.d()
+        val current = viewModel.orientationSetting.value as Int?
         // SENSOR_LANDSCAPE becomes portrait and SENSOR_PORTRAIT becomes landscape. Any other
         // setting flips the current orientation: portrait goes to landscape and landscape to
         // portrait.
@@ -745,8 +748,8 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
         playerViewModel?.reportSpeedAdjustment(false, 0f, "video_speed_ratio_dialog", "click")
         playerViewModel?.setLockMode(1)
         activity?.let { activity ->
-            val info = VideoUtils.buildSpeedOptionInfo(activity, null)
-            videoSubContentPanelManager.getOptionPanel().showOptions(info)
+            val info = CommonUtils.createSpeedOption(activity, null)
+            videoSubContentPanelManager.getPlayerViewModel().setOptionInfo(info)
         }
     }
 
@@ -777,7 +780,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
         } catch (e: Exception) {
             PlaybackManager2.reportError(e)
         }
-        pendingOrientationAction = VideoPartialExpandDialogListener(this, 2)
+        pendingOrientationAction = VideoPlayerAction(this, 2)
         // In landscape, the action runs from onConfigurationChanged once the rotation to portrait
         // lands.
         if (!isLandscape()) {
@@ -800,7 +803,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
         }
         if (backPressed) return
         // Android 11 and later try PiP. Older versions go straight to the floating window.
-        if (Checks.isAtLeastAndroid11(activity)) {
+        if (SystemUtils.isAtLeastAndroid11()) {
             if (getActivity() !is VideoPlayerActivity) {
                 finishPlayerActivity()
                 return
@@ -811,7 +814,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
             videoSubContentPanelManager.resetPlayerState()
             playerViewModel?.setLockMode(1)
             val activityRef = getActivity() as? VideoPlayerActivity ?: return
-            if (Checks.canEnterPictureInPicture(activityRef)) {
+            if (VideoUtils.canEnterPictureInPicture(activityRef)) {
                 try {
                     activityRef.enterPictureInPicture()
                     return
@@ -843,7 +846,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
                 // When PiP is not allowed, a request from lock opens the PiP settings. Otherwise
                 // auto-floating is turned off.
                 if (fromLock) {
-                    Checks.openPictureInPictureSettings(activityRef)
+                    VideoUtils.openPictureInPictureSettings(activityRef)
                 } else {
                     PlayerSettings.setAutoFloating(false)
                 }
@@ -870,7 +873,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
      */
     fun handlePlaybackByIntent(intent: Bundle?, position: Long?, fromThirdParty: Boolean): Boolean {
         val uri = intent?.getParcelable<Uri>("key_intent_data")
-        if (VideoUtils.isContentUri(uri)) {
+        if (UriValidator.isContentUri(uri)) {
             val media = resolveMediaWrapper(uri, intent)
             media?.fromThirdParty = fromThirdParty
             media?.sourceName = intent?.getString("key_source")
@@ -890,7 +893,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
         return false
     }
 
-    fun runOnPlayerService(mediaWrapper: MediaWrapper?, position: Long?, afterAction: (() -> Unit)?) {
+    fun runOnPlayerService(mediaWrapper: MediaWrapper?, position: Long?, afterAction: NoArgFunction?) {
         (activity as? BaseMusicActivity)?.apply {
             runWhenConnected(ConnectedAction(this@BaseVideoPlayerFragment, mediaWrapper, position, afterAction, 0))
         }
@@ -922,13 +925,13 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
 
         val loadMediaTask = LoadMediaTask(bundle, this, bundle?.getParcelable<Uri>("key_intent_data"), position)
         // Below Android 13, when checkPermissionRequestState reports true for the video
-        // permission, playback goes through PlayFromIntentRunnable. Otherwise intent handling is
+        // permission, playback goes through PlaybackRunnable. Otherwise intent handling is
         // tried first, with loadMediaTask as the fallback.
         if (!SystemUtils.isAtLeastAndroid13() && Checks.checkPermissionRequestState(
             activity,
             AppUtils3.getVideoPermission()
         )) {
-            MainThread.handler.post(PlayFromIntentRunnable(activity, this, bundle, position, fromThirdParty, loadMediaTask))
+            MainThreadExecutor.mainHandler.post(PlaybackRunnable(activity, this, bundle, position, fromThirdParty, loadMediaTask))
         } else if (!handlePlaybackByIntent(bundle, position, fromThirdParty)) {
             loadMediaTask.invoke()
         }
@@ -941,7 +944,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
     fun resolveMediaWrapper(uri: Uri?, bundle: Bundle?): MediaWrapper? {
         val context = context
         if (PlaylistFiles.hasPlaylistFileUri(bundle) && context != null && uri != null) {
-            (PlaylistFiles.parseMediaInfo(context, uri.toString()) as? MediaResult)
+            (PlaylistFiles.parseMediaInfo(context, uri.toString()) as? PlaylistParseSuccess)
                 ?.wrapper
                 ?.let {
                     return it
@@ -949,7 +952,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
         }
         return when (uri) {
             null -> null
-            else -> MediaWrapperUtils.createMediaWrapper(UriMediaFile(uri), uri, true)
+            else -> MediaWrapperUtils.createMediaWrapper(CachedMediaFile(uri), uri, true)
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.GestureCallbacks
 import app.core.GestureSeekController
 import app.core.ListenerInitializer
-import app.core.PlaybackManager
+import app.core.PlaybackManager2
 import app.core.ActionRunnable2
 import app.core.ViewGestureHandler
 
@@ -29,10 +29,11 @@ class VideoGestureLayout @JvmOverloads constructor(
     @JvmStatic
     fun canHandleGesture(layout: VideoGestureLayout, gestureType: Int): Boolean {
       val handler = layout.gestureBridge
+      // A locked screen takes no gesture; a speed hold (type 3) is taken only while playing.
       return !(
           handler?.viewModel?.isScreenLocked == true
               || (gestureType == 3
-              && !PlaybackManager.isGestureEnabled())
+              && !PlaybackManager2.isPlaying())
           )
     }
   }

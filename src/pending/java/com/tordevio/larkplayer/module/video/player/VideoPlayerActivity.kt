@@ -46,7 +46,7 @@ import app.core.ServiceProvider2
 import app.core.SystemUtils
 import app.core.VideoPlayerAction2
 import app.core.VideoPlayerCallback
-import app.core.VideoPlayerController
+import app.core.PlayerControlPresenter
 import app.core.VideoPlayerViewModel
 import app.core.VideoSizeEvent
 import app.core.VideoTransitionListener
@@ -70,7 +70,7 @@ open class VideoPlayerActivity : BaseMusicActivity() {
     private lateinit var activityResultLauncher: ActivityResultLauncher<Any>
     private var pipStartTime: Long = 0L
     private var insetsController: WindowInsetsControllerCompat? = null
-    protected var reconstructPlaying = false
+    var reconstructPlaying = false
 
     private val playbackListener = PlayerCallback3(1,this)
 
@@ -146,7 +146,7 @@ open class VideoPlayerActivity : BaseMusicActivity() {
         if (!isPipEnded) {
             pipStartTime = SystemClock.uptimeMillis()
         }
-        val attrs = PlaybackManager2.currentMedia() ?: return
+        val attrs = PlaybackManager2.getCurrentMedia() ?: return
         val extra = HashMap<String,Any?>()
         extra["is_floating_play"] = AppPrefs.getAutoFloating()
         extra["window_type"] = "pip"
@@ -172,7 +172,7 @@ open class VideoPlayerActivity : BaseMusicActivity() {
      * The system adds this extra only when the activity starts with a shared-element transition.
      * Before API 28 it is treated as absent.
      */
-    private fun hasSharedElements(): Boolean {
+    fun hasSharedElements(): Boolean {
         return if (Build.VERSION.SDK_INT >= 28) {
             intent.extras?.containsKey("android:activity.sharedElementNames") ?: false
         } else {
@@ -204,7 +204,7 @@ open class VideoPlayerActivity : BaseMusicActivity() {
         setContentView(R.layout.activity_video_player)
 
         val es = VideoPlayerAction2(0, this)
-        playerFragment.setBackPressedCondition(es)
+        playerFragment.backPressedCondition = es
         playerFragment.arguments = intent?.extras
 
         supportFragmentManager.beginTransaction().run {
@@ -257,7 +257,7 @@ open class VideoPlayerActivity : BaseMusicActivity() {
                         SystemUtils.isDebugLoggerEnabled()
                         Size(deviceInfo.width, deviceInfo.height)
                     } else {
-                        val media = PlaybackManager2.currentMedia()
+                        val media = PlaybackManager2.getCurrentMedia()
                         if (media != null) {
                             SystemUtils.isDebugLoggerEnabled()
                             Size(media.width, media.height)
@@ -271,7 +271,7 @@ open class VideoPlayerActivity : BaseMusicActivity() {
             } else {
                 null
             }) ?: run {
-                val media = PlaybackManager2.currentMedia()
+                val media = PlaybackManager2.getCurrentMedia()
                 if (media != null) {
                     SystemUtils.isDebugLoggerEnabled()
                     Size(media.width, media.height)
@@ -335,7 +335,7 @@ open class VideoPlayerActivity : BaseMusicActivity() {
     }
 
     override fun finishAfterTransition() {
-        PlaybackManager2.currentMedia()?.apply {
+        PlaybackManager2.getCurrentMedia()?.apply {
             setResult(Activity.RESULT_OK, Intent().putExtra("KEY_MEDIA_URL", playableUriString))
         }
         // The reverse shared-element animation runs only when the activity entered with one.
@@ -391,10 +391,10 @@ open class VideoPlayerActivity : BaseMusicActivity() {
             return super.onKeyDown(keyCode, event)
         }
         // While sub-content is showing, volume keys are left to the system.
-        val handled = if (playerFragment.getVideoPlayerControl().getOperation().isSubContentShowing()) {
+        val handled = if (playerFragment.isSubContentShowing()) {
             false
         } else {
-            playerFragment.getVideoPlayerControl().handleVolumeKey(event, keyCode)
+            playerFragment.videoPlayerControl.handleVolumeKey(event, keyCode)
         }
         keyHandler.consumed = false
         keyHandler.suppressed = !handled
@@ -402,7 +402,7 @@ open class VideoPlayerActivity : BaseMusicActivity() {
         return super.onKeyDown(keyCode, event)
     }
 
-    private fun VideoPlayerController.handleVolumeKey(event: KeyEvent?, keyCode: Int): Boolean {
+    private fun PlayerControlPresenter.handleVolumeKey(event: KeyEvent?, keyCode: Int): Boolean {
         if (binding.volumeBar.visibility != View.VISIBLE) {
             gestureHandler.resetGesture()
         }
@@ -536,7 +536,7 @@ open class VideoPlayerActivity : BaseMusicActivity() {
         if (!AppPrefs.getAutoFloating()) {
             return
         }
-        val attrs = PlaybackManager2.currentMedia()
+        val attrs = PlaybackManager2.getCurrentMedia()
         if (attrs != null && attrs.isLocked()) return
         if (PlaybackManager2.isStopped()) {
             return

@@ -14,7 +14,7 @@ class SearchPermissionHeaderHolder(context: Context, val binding: ViewSearchPerm
         // again.
         AnalyticsEvent().apply {
             category = "Exposure"
-            details("no_permission_local_videos")
+            setAction("no_permission_local_videos")
         }.report()
         binding.btnAllow.bindClick(ClickActionHandler2(3, this))
     }

@@ -14,6 +14,7 @@ import app.core.SnapchatMediaFilter
 import app.core.SystemUtils
 import app.core.TiktokMediaFilter
 import app.core.ViewUtils
+import app.core.setClickAction
 import com.tordevio.larkplayer.media.MediaWrapper
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 import app.core.MainShortsItemBinding
@@ -26,11 +27,11 @@ class MainShortsViewHolder(context: Context, val binding: MainShortsItemBinding)
     init {
         binding.root.apply {
             setOnLongClickListener(HolderLongClickListener(this@MainShortsViewHolder, 1))
-            ViewUtils.setOnClick(this, ClickActionHandler2(5, this@MainShortsViewHolder))
+            setClickAction(ClickActionHandler2(5, this@MainShortsViewHolder))
         }
     }
 
-    override fun getCoverView(): View = binding.ivCover
+    override fun getThumbnailView(): View = binding.ivCover
     override fun onBindData(data: Any?) {
         // Null data leaves the duration empty, but the data must be non-null by the
         // playErrorStatus check.

@@ -14,7 +14,7 @@ class FindMoreViewHolder(
      * The data argument is ignored. Each bind only attaches the manage-file click action, bound to
      * this holder.
      */
-    override fun bindData(data: Any?) {
+    override fun onBindData(data: Any?) {
        binding.tvManageFile.setClickAction(ManageFileClickListener(this))
     }
 }

@@ -4,8 +4,7 @@ import android.os.Build
 import android.view.View
 import app.core.Analytics3
 import app.core.AnalyticsEvent
-import app.core.ConfigKey
-import app.core.LogConfig
+import app.core.ThemeHelper
 import app.core.AppHelper3
 import app.core.MapUtils3
 import app.core.ModeItem
@@ -33,7 +32,7 @@ class ModeBottomSheetFragment : BottomSheetListFragment<ModeItem>() {
    * An item is checked when its mode equals the stored theme mode.
    */
   override fun getListItems(): ArrayList<ModeItem> {
-    val mode = ConfigKey.getThemeMode(activity)
+    val mode = ThemeHelper.getThemeMode(activity)
     return arrayListOf(
       ModeItem(R.string.dark_mode, 1000, mode == 1000, ModeSelectAction(this, 0)),
       ModeItem(R.string.light_mode, 2000, mode == 2000, ModeSelectAction(this, 1))

@@ -7,8 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.tordevio.larkplayer.gui.dialogs.DeleteSongDialog
 import app.core.AnalyticsEvent
-import app.core.AppHelper2
 import app.core.AppVersions
+import app.core.CommonUtils
 import app.core.DispatchLambda2
 import app.core.ExposureTracker
 import app.core.HideSongJob
@@ -47,10 +47,10 @@ class PlayerBottomSheetOperation(private val controller: PlayerSheetController) 
   }
 
   override fun onStart() {
-    PlaybackReporter2.reportMediaEventWithValue(controller.mediaWrapper, "speed_adjustment", controller.mediaWrapper.sourceName, "play_detail_more")
+    PlaybackReporter2.reportWithExtra(controller.mediaWrapper, "speed_adjustment", controller.mediaWrapper.sourceName, "play_detail_more")
     // The speed is 1.0 when "song_play_speed" has never been stored.
     val speed = (controller.preferences.value as SharedPreferences).getFloat("song_play_speed", 1.0f)
-    AppHelper2.showSpeedOptions(controller.activity, speed, OptionHideAction(11, controller))
+    CommonUtils.showSpeedOptions(controller.activity, speed, OptionHideAction(11, controller))
   }
 
   override fun onPause() {
@@ -69,9 +69,9 @@ class PlayerBottomSheetOperation(private val controller: PlayerSheetController) 
     // one-item list. Earlier versions show DeleteSongDialog. Both paths report through the same
     // PlayDetailReporter.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-      val mediaWrappers = AppHelper2.newArrayListOf(controller.mediaWrapper)
+      val mediaWrappers = arrayListOf(controller.mediaWrapper)
       val dispatch = DispatchLambda2(29, controller, resultCallback)
-      controller.playerSettings.deleteMedia(mediaWrappers, dispatch, false)
+      controller.playerSettings.deleteMediaList(mediaWrappers, dispatch, false)
     } else {
       val sourceName = controller.mediaWrapper.sourceName
       DeleteSongDialog.create(controller.mediaWrapper, sourceName, null).apply {

@@ -20,7 +20,8 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 class PlaylistBottomSheet: BottomSheetListFragment<SheetItemBean>() {
 
-  private var actionListener: ActionListener? = null
+  @JvmField
+  var actionListener: ActionListener? = null
   private var titleView : LPTextView? = null
   private var subtitleView: LPTextView? = null
   private var editView: LPImageView? = null
@@ -40,38 +41,38 @@ class PlaylistBottomSheet: BottomSheetListFragment<SheetItemBean>() {
     val type = arguments?.getInt("type", 1)
     val editable = PlaybackSettings.isPlaylistEditable(source)
     val operations = arrayListOf<SheetItemBean>()
-    if (PlaybackSettings.canAddMedia(source)) {
+    if (PlaybackSettings.isAddSongsEnabled(source)) {
       val addItem = SheetItemBean(
         if (type == 0) R.string.add_videos
-        else R.string.add_songs, icon = R.drawable.ic_add_round, action = PlaylistSheetAction(this, 0)
+        else R.string.add_songs, R.drawable.ic_add_round, 0, PlaylistSheetAction(this, 0), 12
       )
       operations.add(addItem)
     }
     val manage =
-      SheetItemBean(R.string.manage, R.drawable.ic_select, action = PlaylistSheetAction(this, 6))
+      SheetItemBean(R.string.manage, R.drawable.ic_select, 0, PlaylistSheetAction(this, 6), 12)
     if (type == 1) operations.add(manage)
     if (editable) {
       operations.add(
-        SheetItemBean(R.string.arrange, R.drawable.ic_arrange, action = PlaylistSheetAction(this, 1))
+        SheetItemBean(R.string.arrange, R.drawable.ic_arrange, 0, PlaylistSheetAction(this, 1), 12)
       )
       operations.add(
-        SheetItemBean(R.string.delete_playlist_title, R.drawable.ic_trash, action = PlaylistSheetAction(this, 2))
+        SheetItemBean(R.string.delete_playlist_title, R.drawable.ic_trash, 0, PlaylistSheetAction(this, 2), 12)
       )
     }
     // Hide folder is offered only for the two audio folder sources.
-    if (source in AppHelper2.newMutableList("audio_folders", "audio_folders_detail")) {
+    if (source in AppHelper2.newMutableList(arrayOf("audio_folders", "audio_folders_detail"))) {
       operations.add(
-        SheetItemBean(R.string.hide_folder, R.drawable.ic_hide, action = PlaylistSheetAction(this, 5))
+        SheetItemBean(R.string.hide_folder, R.drawable.ic_hide, 0, PlaylistSheetAction(this, 5), 12)
       )
     }
-    if (PlaybackSettings.isArtistPlaylist(source)) {
+    if (PlaybackSettings.isArtistSource(source)) {
       operations.add(
-        SheetItemBean(R.string.delete_artist, R.drawable.ic_trash, action = PlaylistSheetAction(this, 3))
+        SheetItemBean(R.string.delete_artist, R.drawable.ic_trash, 0, PlaylistSheetAction(this, 3), 12)
       )
     }
-    if (PlaybackSettings.isAlbumPlaylist(source)) {
+    if (PlaybackSettings.isAlbumSource(source)) {
       operations.add(
-        SheetItemBean(R.string.delete_album, R.drawable.ic_trash, action = PlaylistSheetAction(this, 4))
+        SheetItemBean(R.string.delete_album, R.drawable.ic_trash, 0, PlaylistSheetAction(this, 4), 12)
       )
     }
     return operations

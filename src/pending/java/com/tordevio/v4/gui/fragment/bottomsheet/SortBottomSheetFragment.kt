@@ -9,7 +9,7 @@ import app.core.AnalyticsEvent
 import app.core.AppPrefs
 import app.core.ClickActionHandler
 import app.core.ClickSortReporter
-import app.core.ItemDataUtils
+import app.core.ItemData
 import app.core.PageChangeListener
 import app.core.PrefsEditor
 import app.core.SheetItemBean
@@ -153,29 +153,21 @@ class SortBottomSheetFragment : BottomSheetListFragment<SheetItemBean>() {
         return when (source) {
             "main_video_playlist" -> {
                 arrayListOf(
-                    SheetItemBean(
-                        R.string.newest,
-                        type = 3,
-                        action = SortOptionAction(this, 0)
-                    ),
-                    SheetItemBean(
-                        R.string.a_to_z,
-                        type = 1,
-                        action = SortOptionAction(this, 1)
-                    )
+                    SheetItemBean(R.string.newest, 0, 3, SortOptionAction(this, 0), 10),
+                    SheetItemBean(R.string.a_to_z, 0, 1, SortOptionAction(this, 1), 10)
                 )
 
             }
             else -> {
                 val items = arrayListOf(
-                    SheetItemBean(R.string.newest, type = 3, action = SortOptionAction(this, 2)),
-                    SheetItemBean(R.string.playlist_most, type = 8, action = SortOptionAction(this, 3))
+                    SheetItemBean(R.string.newest, 0, 3, SortOptionAction(this, 2), 10),
+                    SheetItemBean(R.string.playlist_most, 0, 8, SortOptionAction(this, 3), 10)
                 )
 
                 // Shorts have no A to Z option.
                 if (source != "shorts") {
                     items.add(
-                        SheetItemBean(R.string.a_to_z, type = 1, action = SortOptionAction(this, 4))
+                        SheetItemBean(R.string.a_to_z, 0, 1, SortOptionAction(this, 4), 10)
                     )
                 }
 
@@ -183,26 +175,14 @@ class SortBottomSheetFragment : BottomSheetListFragment<SheetItemBean>() {
                 // options.
                 when (source) {
                     "songs" -> items.add(
-                        SheetItemBean(
-                            R.string.artist,
-                            type = 5,
-                            action = SortOptionAction(this, 5)
-                        )
+                        SheetItemBean(R.string.artist, 0, 5, SortOptionAction(this, 5), 10)
                     )
                     "whatsapp_videos", "shorts", "videos", "gallery", "video_folders_detail", "collapse_category"-> items.add(
-                        SheetItemBean(
-                            R.string.sort_by_duration,
-                            type = 2,
-                            action = SortOptionAction(this, 6)
-                        )
+                        SheetItemBean(R.string.sort_by_duration, 0, 2, SortOptionAction(this, 6), 10)
                     )
 
                     "audio_folders", "video_folders" -> items.add(
-                        SheetItemBean(
-                            R.string.most_count,
-                            type = 9,
-                            action = SortOptionAction(this, 7)
-                        )
+                        SheetItemBean(R.string.most_count, 0, 9, SortOptionAction(this, 7), 10)
                     )
 
                 }
@@ -215,12 +195,12 @@ class SortBottomSheetFragment : BottomSheetListFragment<SheetItemBean>() {
      * A null list stays null. The saved order goes to every holder as extra so each row can work
      * out its own selection and arrow.
      */
-    override fun transformItems(items: List<SheetItemBean>?): List<SheetItemBean>? {
+    override fun transformItems(items: List<SheetItemBean>?): List<ItemData>? {
         if (items == null) {
             return null
         }
         val savedOrder= getSavedSortOrder(source)
-        val transformed = ArrayList<SheetItemBean>().apply {
+        val transformed = ArrayList<ItemData>().apply {
             addAll(
                 Analytics3.createItems(
                     SortItemViewHolder::class.java,

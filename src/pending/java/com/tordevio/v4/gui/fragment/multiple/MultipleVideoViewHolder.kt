@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.TextView
 import app.core.AtomicHelper
 import app.core.Exposable
+import app.core.formatMediaSize
+import app.core.AnalyticsEvent
 import app.core.ListItemViewHolder
 import app.core.MultipleOptionsClickListener
 import app.core.ReportBuilder
@@ -43,16 +45,16 @@ class MultipleVideoViewHolder(context: Context, itemView: View) :
         val media = data as MediaWrapper? ?: return
         // A missing or non-SelectionExtra extra counts as unchecked, so a recycled row never keeps
         // an old check.
-        val isChecked = (extra as? SelectionExtra)?.isSelected ?: false
+        val isChecked = (extra as? SelectionExtra)?.selected ?: false
         checkBox.isChecked = isChecked
 
         SystemUtils.loadMediaCover(coverImage, media, null)
         val name = if (media.isVideo) media.displayTitle else media.title
         nameText.text = name
-        val size = AtomicHelper.getSizeText(itemView.context, media)
+        val size = itemView.context.formatMediaSize(media)
         sizeText.text = size
     }
 
-    override fun bindParams(params: ReportBuilder) {
+    override fun report(event: AnalyticsEvent) {
     }
 }

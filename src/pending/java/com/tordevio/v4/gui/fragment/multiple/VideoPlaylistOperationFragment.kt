@@ -2,6 +2,7 @@ package com.tordevio.v4.gui.fragment.multiple
 
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
+import app.core.AnalyticsEvent
 import app.core.MultipleOptionsClickListener
 import app.core.PlaylistMultipleOperation
 import app.core.ReportBuilder
@@ -25,7 +26,7 @@ class VideoPlaylistOperationFragment : AbsMultipleOperationFragment<PlaylistMult
     }
 
     override fun getExtraParams(): ReportBuilder {
-        val builder = ReportBuilder()
+        val builder = AnalyticsEvent()
         builder.setProperty(sourceKey, "position_source")
         return builder
     }
@@ -40,14 +41,12 @@ class VideoPlaylistOperationFragment : AbsMultipleOperationFragment<PlaylistMult
         }
     }
 
-    override val viewModel: PlaylistMultipleOperation
-        get() {
-            val model: PlaylistMultipleOperation by viewModels()
-            return model
-        }
+    override fun getViewModel(): PlaylistMultipleOperation {
+        val model: PlaylistMultipleOperation by viewModels()
+        return model
+    }
 
-    override val layout: Int
-        get() = R.layout.layout_videos_operation
+    override fun getLayoutId(): Int = R.layout.layout_videos_operation
 
     override fun getDefaultIndex(): Int = 0
 

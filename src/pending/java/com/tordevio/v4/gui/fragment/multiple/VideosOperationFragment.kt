@@ -30,14 +30,12 @@ class VideosOperationFragment : AbsMultipleOperationFragment<MultipleOperationFr
         playlistName = arguments?.getString("playlist_name")
     }
 
-    override val viewModel: MultipleOperationFragment
-        get() {
-            val model: MultipleOperationFragment by viewModels()
-            return model
-        }
+    override fun getViewModel(): MultipleOperationFragment {
+        val model: MultipleOperationFragment by viewModels()
+        return model
+    }
 
-    override val layout: Int
-        get() = R.layout.layout_videos_operation
+    override fun getLayoutId(): Int = R.layout.layout_videos_operation
 
     override fun setupViews() {
         binding?.apply {

@@ -29,6 +29,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.bratevia.base.R.attr
+import app.core.loadPlaylistCover
 import app.core.ActionListener
 import app.core.ActionRunnable
 import app.core.AdapterPositionUtils
@@ -49,7 +50,6 @@ import app.core.MappingSource
 import app.core.MediaClickListener
 import app.core.MediaFactory
 import app.core.MediaListAdapter
-import app.core.MediaUtils
 import app.core.MixListDiffCallback
 import app.core.NavigationUtils
 import app.core.ObservableMapper
@@ -514,7 +514,7 @@ abstract class AbsPlaylistFragment : BaseListFragment<List<MediaWrapper>>(), Med
     open fun loadCover() {
         val activity: FragmentActivity = activity ?: return
         val viewLifecycleOwner = viewLifecycleOwner
-        MediaUtils.loadPlaylistCover(
+        loadPlaylistCover(
             viewLifecycleOwner.lifecycleScope,
             activity,
             coverView,

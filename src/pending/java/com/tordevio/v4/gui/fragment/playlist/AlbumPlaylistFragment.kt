@@ -31,15 +31,15 @@ class AlbumPlaylistFragment : AbsPlaylistFragment() {
 
   var bgView: View? = null
 
-  override fun getSourceKey() = "albums"
+  override fun getDefaultSource() = "albums"
 
-  override fun getHeaderLayoutId() = R.layout.album_header_playlist
+  override fun getHeaderLayoutRes() = R.layout.album_header_playlist
 
-  override fun buildPlaylistInfo(): PlaylistInfo {
+  override fun loadPlaylistInfo(): PlaylistInfo {
     // Only songs from the full audio library whose album matches playlistName; copied into a
     // mutable list for PlaylistInfo.
     val medias = MediaWrapperUtils.filterByAlbum(playlistName, PlaylistManager.getAllMedia()).toMutableList()
-    return PlaylistInfo(name = playlistName, medias = medias)
+    return PlaylistInfo(playlistName = playlistName, medias = medias)
   }
 
   override fun showTips(type: Int) {

@@ -17,16 +17,16 @@ class ArtistPlaylistFragment : AbsPlaylistFragment() {
     const val DEFAULT_TYPE = 0
   }
 
-  override fun getSourceKey() = "artists"
+  override fun getDefaultSource() = "artists"
 
-  override fun getHeaderLayoutId() = R.layout.artist_header_playlist
+  override fun getHeaderLayoutRes() = R.layout.artist_header_playlist
 
-  override fun buildPlaylistInfo(): PlaylistInfo {
+  override fun loadPlaylistInfo(): PlaylistInfo {
     // Only library songs whose artist matches playlistName; copied into a mutable list for
     // PlaylistInfo.
     val medias = MediaWrapperUtils.filterByArtist(
         playlistName, PlaylistManager.getAllMedia()).toMutableList()
-    return PlaylistInfo(name = playlistName, medias = medias)
+    return PlaylistInfo(playlistName = playlistName, medias = medias)
   }
 
   override fun getPlaylistType() = 1

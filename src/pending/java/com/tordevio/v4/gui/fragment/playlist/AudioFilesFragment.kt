@@ -40,15 +40,15 @@ class AudioFilesFragment : AbsPlaylistFragment() {
     const val DEFAULT_TYPE = 0
   }
 
-  override fun getSourceKey() = "audio_folders"
+  override fun getDefaultSource() = "audio_folders"
 
-  override fun getHeaderLayoutId() = R.layout.audio_folder_header_playlist
+  override fun getHeaderLayoutRes() = R.layout.audio_folder_header_playlist
 
   /**
    * canonicalPath can throw IOException while paths are being resolved.
    */
   @Throws(IOException::class)
-  override fun buildPlaylistInfo(): PlaylistInfo {
+  override fun loadPlaylistInfo(): PlaylistInfo {
     val medias = PlaylistManager.getMediaList(false).filter {
       // A media with no URI path becomes "", which has no parent folder, so it won't match a
       // non-null folderPath.
@@ -57,7 +57,7 @@ class AudioFilesFragment : AbsPlaylistFragment() {
       // match.
       folderPath.equals(File(path).parentFile?.canonicalPath, ignoreCase = true)
     }.sortedWith(SortComparator(21)).toMutableList()
-    return PlaylistInfo(name = folderName, medias = medias)
+    return PlaylistInfo(playlistName = folderName, medias = medias)
   }
 
   override fun getPlaylistType() = 1

@@ -1,6 +1,6 @@
 package com.tordevio.v4.gui.fragment.playlist
 
-import app.core.MediaComparators
+import com.tordevio.larkplayer.gui.helpers.MediaComparators
 import app.core.PlaylistManager
 import com.tordevio.larkplayer.media.PlaylistWrapper
 import com.tordevio.v4.gui.model.PlaylistInfo
@@ -13,9 +13,9 @@ class LikedPlaylistFragment : AbsPlaylistFragment() {
     const val DEFAULT_TYPE = 0
   }
 
-  override fun getSourceKey() = "like"
+  override fun getDefaultSource() = "like"
 
-  override fun buildPlaylistInfo(): PlaylistInfo {
+  override fun loadPlaylistInfo(): PlaylistInfo {
     val medias = PlaylistManager.getFavoriteMedia()
     // Sorts the returned list in place, in the reverse order of comparator 4.
     Collections.sort(medias, Collections.reverseOrder(MediaComparators.create(4)))
@@ -23,7 +23,7 @@ class LikedPlaylistFragment : AbsPlaylistFragment() {
     val result = PlaylistWrapper(1, name, medias)
     // Only playable media are shown; a null name falls back to playlistName.
     return PlaylistInfo(null, name ?: this.playlistName, result.playableMediaList, null,
-        desc = result.description)
+        cover = result.description)
   }
 
   override fun getPlaylistType() = 1

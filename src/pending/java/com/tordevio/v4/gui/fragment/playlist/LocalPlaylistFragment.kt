@@ -10,14 +10,14 @@ class LocalPlaylistFragment : AbsPlaylistFragment() {
     const val DEFAULT_TYPE = 0
   }
 
-  override fun getSourceKey() = "created"
+  override fun getDefaultSource() = "created"
 
-  override fun buildPlaylistInfo(): PlaylistInfo {
+  override fun loadPlaylistInfo(): PlaylistInfo {
     val result = PlaylistManager.getPlaylist(1, playlistName)
     // If no playlist has this name, the page gets the requested name and an empty list rather than
     // failing.
     return PlaylistInfo(null, result?.name ?: playlistName, result?.playableMediaList ?: arrayListOf(), null,
-        desc = result?.description)
+        cover = result?.description)
   }
 
   override fun getPlaylistType() = 1

@@ -20,7 +20,7 @@ class OfficialPlaylistFragment : AbsPlaylistFragment() {
     const val DEFAULT_TYPE = 0
   }
 
-  override fun getSourceKey() = "playlist"
+  override fun getDefaultSource() = "playlist"
 
   override fun showTips(type: Int) {
     super.showTips(type)
@@ -47,7 +47,7 @@ class OfficialPlaylistFragment : AbsPlaylistFragment() {
     btnSelect.setOnClickListener(PlaylistClickListener(7, this))
   }
 
-  override fun buildPlaylistInfo(): PlaylistInfo {
+  override fun loadPlaylistInfo(): PlaylistInfo {
     val source = sourceName
     val name: String
     val medias: Collection<MediaWrapper>
@@ -68,6 +68,6 @@ class OfficialPlaylistFragment : AbsPlaylistFragment() {
         name = ""
       }
     }
-    return PlaylistInfo(name = name, medias = medias.toMutableList())
+    return PlaylistInfo(playlistName = name, medias = medias.toMutableList())
   }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
 import androidx.databinding.DataBindingUtil as BindingInflater
-import app.core.ClickDispatcher
+import app.core.ClickDispatcher5
 import app.core.FocusChangeListener
 import app.core.FormatUtils
 import app.core.FragmentVideoInfoEditBinding
@@ -93,7 +93,7 @@ class VideoInfoEditFragment : BaseMusicFragment() {
             binding.etName.setSelection(content.length)
 
             binding.etName.onFocusChangeListener = FocusChangeListener(1, this)
-            binding.btnSave.setOnClickListener(ClickDispatcher(16, this, it))
+            binding.btnSave.setOnClickListener(ClickDispatcher5(16, this, it))
         }
     }
 }

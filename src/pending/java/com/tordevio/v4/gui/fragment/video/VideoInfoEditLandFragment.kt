@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
 import androidx.databinding.DataBindingUtil as BindingInflater
-import app.core.ClickDispatcher
+import app.core.ClickDispatcher5
 import app.core.FocusChangeListener
 import app.core.FragmentVideoInfoEditLandBinding
 import app.core.MultiTextWatcher
@@ -81,7 +81,7 @@ class VideoInfoEditLandFragment : BaseMusicFragment() {
             binding.etName.setSelection(content.length)
 
             binding.etName.onFocusChangeListener = FocusChangeListener(2, this)
-            binding.btnSave.setOnClickListener(ClickDispatcher(17, this, it))
+            binding.btnSave.setOnClickListener(ClickDispatcher5(17, this, it))
         }
     }
 }

@@ -3,9 +3,10 @@ package com.tordevio.v4.gui.mixlist.viewholder
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
+import com.tordevio.larkplayer.media.MediaHelper
 import com.tordevio.larkplayer.media.MediaWrapper
 import app.core.PlaylistFetchAction
-import app.core.TextHighlighter
+import app.core.highlightKeyword
 import app.core.ClickHandler2
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
@@ -43,9 +44,9 @@ class AddSongViewHolder(context: Context, itemView: View) : AbsAudioViewHolder(c
         // A blank query or a null media skips highlighting.
         if (!query.isNullOrBlank() && mediaWrapper != null) {
             // Highlight the query in the title, otherwise fall back to the artist line
-            if (!TextHighlighter.highlightKeyword(actions.titleView, query, mediaWrapper.title)) {
+            if (!actions.titleView.highlightKeyword(query, mediaWrapper.title)) {
                 // A null artist is passed as "".
-                TextHighlighter.highlightKeyword(actions.titleView, query, mediaWrapper.displayArtist ?: "")
+                actions.titleView.highlightKeyword(query, MediaHelper.getDisplayArtistName(mediaWrapper) ?: "")
             }
         }
     }

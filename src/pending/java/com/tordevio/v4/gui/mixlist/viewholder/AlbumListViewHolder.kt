@@ -2,6 +2,7 @@ package com.tordevio.v4.gui.mixlist.viewholder
 
 import android.content.Context
 import android.view.View
+import com.tordevio.larkplayer.media.MediaWrapper
 import androidx.fragment.app.FragmentActivity
 import com.tordevio.larkplayer.module.base.widget.shape.RoundView
 import app.core.AlbumListData
@@ -27,7 +28,7 @@ open class AlbumListViewHolder(context: Context, itemView: View) : AbsAlbumArtis
     override fun onPlayClick() {
         // Uses the bound item, not a parameter. A null album passes a null media list.
         val album = item as AlbumListData?
-        NavigationUtils.openAlbumPlaylist(context, album?.mediaList, source)
+        NavigationUtils.openAlbumPlaylist(context, album?.mediaList as ArrayList<MediaWrapper>?, source)
     }
 
     override fun bindAlbum(album: AlbumListData?) {

@@ -2,11 +2,13 @@ package com.tordevio.v4.gui.mixlist.viewholder
 
 import android.content.Context
 import android.view.View
+import com.tordevio.larkplayer.media.MediaWrapper
 import com.tordevio.larkplayer.media.MediaWrapperUtils
 import app.core.AlbumListData
 import app.core.GlideImageUtils
 import app.core.NavigationUtils
 import app.core.ThemeImageLoadListener
+import app.core.UiUtils
 
 open class ArtistListViewHolder(context: Context, itemView: View) : AbsAlbumArtistViewHolder(context, itemView) {
 
@@ -17,7 +19,7 @@ open class ArtistListViewHolder(context: Context, itemView: View) : AbsAlbumArti
         val cover = album?.mediaList?.let { MediaWrapperUtils.pickListCover(it) }
         // The load listener uses an 8 dp radius, converted to pixels for this screen.
         GlideImageUtils.loadCover(context, cover, null, false, coverView,
-                ThemeImageLoadListener(coverView, NavigationUtils.dpToPx(8)))
+                ThemeImageLoadListener(coverView, UiUtils.dpToPx(8)))
     }
 
     override fun onBindData(data: Any?) {
@@ -30,6 +32,6 @@ open class ArtistListViewHolder(context: Context, itemView: View) : AbsAlbumArti
 
     override fun onPlayClick() {
         val album = item as AlbumListData?
-        NavigationUtils.openArtistPlaylist(context, album?.mediaList, source)
+        NavigationUtils.openArtistPlaylist(context, album?.mediaList as ArrayList<MediaWrapper>?, source)
     }
 }

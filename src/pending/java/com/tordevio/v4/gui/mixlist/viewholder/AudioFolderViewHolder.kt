@@ -12,17 +12,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tordevio.v4.gui.fragment.AudioFolderFragment
 import com.tordevio.v4.gui.fragment.playlist.AudioFilesFragment
 import app.core.ActivityStarter
+import app.core.Analytics3
 import app.core.AudioFolderExtraInfo
 import app.core.AudioFolderOperationViewModel
 import app.core.PlaylistDialogFactory
 import app.core.EventParams
 import app.core.AppUtils6
-import app.core.FolderFragmentCallback
 import app.core.FragmentSource
 import app.core.HolderLongClickListener
 import app.core.ItemData
 import app.core.ListItemViewHolder
-import app.core.LogUtils
 import app.core.MediaFolderItem
 import app.core.MediaListAdapter
 import app.core.ClickHandler2
@@ -83,11 +82,11 @@ open class AudioFolderViewHolder(context: Context, itemView: View) : ListItemVie
     open fun openFolder() {
         // The !! below throw unless a folder with both a name and a canonical path is bound.
         val folder = item as MediaFolderItem?
-        LogUtils.logPlaylistOptional(
+        Analytics3.logPlaylistWithCallback(
             "click_playlist",
             "audio_folders",
             playlistName = folder?.name,
-            playlistCount = folder?.num
+            count = folder?.num
         )
         val title = folder?.name
         val canonicalPath = folder?.file?.canonicalPath
@@ -96,7 +95,7 @@ open class AudioFolderViewHolder(context: Context, itemView: View) : ListItemVie
         bundle.putString("folder_name", title!!)
         bundle.putString("folder_path", canonicalPath!!)
         fragment.arguments = bundle
-        ActivityStarter.start(context, PlaylistDialogFactory.createContainerIntent(context, fragment, null), null)
+        ActivityStarter.startActivity(context, PlaylistDialogFactory.createContainerIntent(context, fragment, null))
     }
 
     open fun openMultipleOperation(view: View) {
@@ -109,9 +108,11 @@ open class AudioFolderViewHolder(context: Context, itemView: View) : ListItemVie
         val activity = fragment.activity ?: return
         // Only MediaFolderItem rows are kept, so the index below counts folders, not adapter rows.
         val folders = fragment.adapter.currentList.mapNotNull {
-            it.data as? MediaFolderItem
+            (it as? ItemData)?.data as? MediaFolderItem
         }
-        val firstIndex = ViewUtils.findFirstVisiblePosition(fragment.getRecyclerView(), FolderFragmentCallback(fragment, 0))
+        val firstIndex = ViewUtils.findFirstVisiblePosition(fragment.recyclerView) {
+            (fragment.adapter.currentList.getOrNull(it) as? ItemData)?.data is MediaFolderItem
+        }
         // Matched by file path. This is -1 when the folder is not in the current list.
         val index = folders.indexOfFirst {
             it.file.path == folder.file?.path
@@ -120,7 +121,7 @@ open class AudioFolderViewHolder(context: Context, itemView: View) : ListItemVie
         // read it.
         AudioFolderOperationViewModel.instance.setSelectedFolders(folders)
         val builder = AppUtils6.buildDeepLink("larkplayer://audio_folder/multiple_operation")
-        builder.extras = Bundle().apply {
+        builder.extraBundle = Bundle().apply {
             putIntArray("anim_array_key", FragmentSource.STANDARD_ANIM)
             putBoolean("mini_player_key", false)
             putInt("index", index)
@@ -128,7 +129,7 @@ open class AudioFolderViewHolder(context: Context, itemView: View) : ListItemVie
             putInt("first_visible", if (firstIndex >= 0) firstIndex else 0)
             putString("key_source", "audio_folders")
         }
-        LogUtils.openDeepLink(activity, EventParams(builder))
+        Analytics3.dispatchInterceptors(activity, EventParams(builder))
     }
 
     companion object {

@@ -6,7 +6,7 @@ import app.core.FilterDurationBinding
 import app.core.FilterDurationItem
 import androidx.lifecycle.Lifecycle
 import app.core.LiveDataObserver
-import app.core.ScanFilterConfig
+import app.core.CustomFolders
 import app.core.SystemUtils
 import com.tordevio.v4.gui.base.BaseLifecycleViewBindingHolder
 import com.bratevia.base.R
@@ -23,7 +23,7 @@ class FilterDurationViewHolder(
     durationView.setAttrColorList(theme, attrs)
     // The initial activated state is read from the saved filter setting once, when the holder is
     // built, not on each bind.
-    durationView.isActivated = ScanFilterConfig.shouldFilterVideoByTime()
+    durationView.isActivated = CustomFolders.shouldFilterVideoByTime()
   }
 
   override fun onBindData(data: Any?) {

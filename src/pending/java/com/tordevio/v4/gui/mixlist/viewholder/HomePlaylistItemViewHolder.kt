@@ -26,7 +26,7 @@ class HomePlaylistItemViewHolder(
     binding.let {
       // The binding must be a MediaItemBinding3, or construction throws ClassCastException.
       val binding = it as MediaItemBinding3
-      binding.clickHandler = ClickHandler2(14, this)
+      binding.clickListener = ClickHandler2(14, this)
       val padding = UiUtils.dpToPx(12)
       val space = UiUtils.dpToPx(16)
       // The cover side fits 2.5 items across the screen. With padding 36px and space 48px, a
@@ -39,7 +39,7 @@ class HomePlaylistItemViewHolder(
       )
 
       // 给定图片大小
-      val coverLp = binding.cover.layoutParams
+      val coverLp = binding.iconView.layoutParams
       // The cover is made square only when its params are ConstraintLayout ones.
       val constraintLayoutParams = if (coverLp is ConstraintLayout.LayoutParams) {
         coverLp
@@ -48,7 +48,7 @@ class HomePlaylistItemViewHolder(
         it.width = width.toInt()
         it.height = width.toInt()
       }
-      binding.cover.layoutParams = constraintLayoutParams
+      binding.iconView.layoutParams = constraintLayoutParams
     }
   }
 

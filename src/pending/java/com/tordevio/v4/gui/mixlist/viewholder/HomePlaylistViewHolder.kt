@@ -6,7 +6,7 @@ import app.core.ArtistAdapter
 import app.core.Assertions
 import app.core.DebugLog
 import app.core.LazyFactory2
-import app.core.SpacingItemDecoration
+import app.core.ItemSpacing
 import app.core.SystemUtils
 import app.core.TrendingBinding
 import app.core.UiUtils
@@ -25,15 +25,15 @@ class HomePlaylistViewHolder(
 
   init {
     // Nested scrolling is off so the outer list handles scrolling.
-    binding.list.isNestedScrollingEnabled = false
+    binding.trendingList.isNestedScrollingEnabled = false
     adapter = ArtistAdapter(context, null)
-    binding.list.apply {
+    binding.trendingList.apply {
       // Qualified because inside apply the bare name adapter means the RecyclerView's own
       // property.
       adapter = this@HomePlaylistViewHolder.adapter
       addItemDecoration(
-        SpacingItemDecoration(
-          DebugLog.isTablet(context), UiUtils.dpToPx(12), UiUtils.dpToPx(16)
+        ItemSpacing(
+          DebugLog.isRtl(context), UiUtils.dpToPx(12), UiUtils.dpToPx(16)
         )
       )
       layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false).apply {
@@ -54,9 +54,7 @@ class HomePlaylistViewHolder(
       val targetFragment = extra as? RxFragment
 
       // 添加item埋点上报
-      ReporterRecyclerView.attachReporter(
-        binding.list, true, targetFragment, 0.0f, 12
-      )
+      binding.trendingList.bindFragment(true, targetFragment)
       adapter?.run {
         ArtistAdapter.removeItemAndUpdate(this, mutableListOf<Any>(), 12)
       }

@@ -27,7 +27,7 @@ class HomeVideoItemViewHolder(
     )
 
     // 给定图片大小
-    val coverLp = binding.cover.layoutParams
+    val coverLp = binding.ckMediaThumb.layoutParams
     val clp = if (coverLp is ConstraintLayout.LayoutParams) {
       coverLp
     } else null
@@ -41,7 +41,7 @@ class HomeVideoItemViewHolder(
       it.width = width.toInt()
       it.height = width.toInt()
     }
-    binding.cover.layoutParams = clp
+    binding.ckMediaThumb.layoutParams = clp
 
     itemView.setOnClickListener(
       ClickHandler2(15, this)

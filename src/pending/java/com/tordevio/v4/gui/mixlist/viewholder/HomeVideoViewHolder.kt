@@ -7,7 +7,7 @@ import app.core.Assertions
 import app.core.DebugLog
 import app.core.EmptyStateClickListener
 import app.core.SearchListBinding
-import app.core.SpacingItemDecoration
+import app.core.ItemSpacing
 import app.core.UiUtils
 
 class HomeVideoViewHolder(
@@ -28,8 +28,8 @@ class HomeVideoViewHolder(
     adapter = ArtistAdapter(context, null)
     binding.trendingList.adapter = adapter
     binding.trendingList.addItemDecoration(
-      SpacingItemDecoration(
-        DebugLog.isTablet(context), UiUtils.dpToPx(16), UiUtils.dpToPx(16)
+      ItemSpacing(
+        DebugLog.isRtl(context), UiUtils.dpToPx(16), UiUtils.dpToPx(16)
       )
     )
     // A horizontal row; prefetching three items only applies while it is nested in another

@@ -38,7 +38,7 @@ class HotSearchViewHolder(context: Context, itemView: View) : AbsPageComponentVi
         // another type throws.
         val data = obj as HotSearchData? ?: return
 
-        val items = data.items.filterIsInstance<HotWord>()
+        val items = data.items.orEmpty().filterIsInstance<HotWord>()
         // Only HotWord entries are shown, and with none the whole row is hidden so no bare title
         // appears.
         if (items.isEmpty()) {
@@ -59,7 +59,7 @@ class HotSearchViewHolder(context: Context, itemView: View) : AbsPageComponentVi
         // The debug panel shows only when debugEnabled is exactly true and is hidden in every
         // other case.
         if ((extra as? BannerExtra)?.debugEnabled == true) {
-            debugView.showData(HotSearchInfo(items, data.sourceId))
+            debugView.showData(HotSearchInfo(items, data.reportMeta))
         } else {
             debugView.hide()
         }

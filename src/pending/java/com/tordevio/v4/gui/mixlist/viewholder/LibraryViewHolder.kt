@@ -16,7 +16,7 @@ class LibraryViewHolder(context: Context, val binding: LibraryBinding) :
         binding.setClickListener(ClickDispatcher5(23, this, context))
         // Two columns with a margin on the left, in the middle and on the right. For example,
         // width 1080 and margin 36 give (1080 - 108) / 2 = 486.
-        val margin = UiUtils.getDimension(12)
+        val margin = UiUtils.dpToPx(12)
         itemView.layoutParams = RecyclerView.LayoutParams(
             (AppUtils2.getScreenWidth(context) - margin * 3) / 2,
             RecyclerView.LayoutParams.WRAP_CONTENT

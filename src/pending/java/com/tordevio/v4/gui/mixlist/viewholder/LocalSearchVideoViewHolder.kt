@@ -7,10 +7,11 @@ import com.tordevio.larkplayer.media.MediaWrapper
 import app.core.AppHelper2
 import app.core.AppPrefs
 import app.core.AppUtils4
+import app.core.Checks
 import app.core.NavigationUtils
 import app.core.PlaybackReporter2
 import app.core.PlaylistExposureTask
-import app.core.TextHighlighter
+import app.core.highlightKeyword
 
 class LocalSearchVideoViewHolder(context: Context, itemView: View) : LocalVideoViewHolder(context, itemView) {
 	override fun bind(data: MediaWrapper?) {
@@ -24,11 +25,11 @@ class LocalSearchVideoViewHolder(context: Context, itemView: View) : LocalVideoV
 			return
 		}
 		// A title match ends here, so source keeps its inherited value.
-		if (TextHighlighter.highlightKeyword(titleView, query, data.getVideoTitle())) {
+		if (titleView?.highlightKeyword(query, data.getDisplayTitle()) == true) {
 			return
 		}
 		// The title doesn't contain the query, so try the file name instead.
-		if (TextHighlighter.highlightKeyword(sizeView, query, AppHelper2.getFileNameWithoutExtension(data.getFileName()))) {
+		if (sizeView?.highlightKeyword(query, AppHelper2.getFileNameWithoutExtension(data.getFileName())) == true) {
 			// Marks file-name matches so the click report and the played media carry this source.
 			source = "library_search_file_name"
 		}
@@ -38,7 +39,7 @@ class LocalSearchVideoViewHolder(context: Context, itemView: View) : LocalVideoV
 	}
 
 	override fun onItemClick(data: MediaWrapper, itemView: View) {
-		if (AppUtils4.handlePlayPermission(context as Activity, data, source ?: "unknown")) {
+		if (Checks.handlePlayPermission(context as Activity, data, source ?: "unknown")) {
 			return
 		}
 		data.removeFlag(4)

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import com.tordevio.larkplayer.media.MediaWrapper
 import app.core.AppHelper2
 import app.core.AppUtils4
+import app.core.Checks
 import app.core.ClickDispatcher5
 import app.core.ClickHandler2
 import app.core.HolderLongClickListener
@@ -31,14 +32,14 @@ open class LocalVideoViewHolder(context: Context, itemView: View) : AbsVideoView
      * MediaWrapper.
      */
     open fun onMoreClick(view: View) {
-        (extra as? PlaylistExposureTask)?.operationListener?.let { listener ->
-            (item as MediaWrapper?)?.let { listener.onMoreOperation(it) }
+        (extra as? PlaylistExposureTask)?.listener?.let { listener ->
+            (item as MediaWrapper?)?.let { listener.onMediaMoreClick(it) }
         }
     }
 
     open fun onItemClick(data: MediaWrapper, itemView: View) {
         // When permission handling takes over, playback does not start and nothing is reported.
-        if (AppUtils4.handlePlayPermission(context as Activity, data, source ?: "unknown")) {
+        if (Checks.handlePlayPermission(context as Activity, data, source ?: "unknown")) {
             return
         }
         val taskItem = extra as? PlaylistExposureTask
@@ -48,7 +49,7 @@ open class LocalVideoViewHolder(context: Context, itemView: View) : AbsVideoView
         val extra = taskItem?.extraInfo as? Map<*, *>
 
         PlaybackManager2.setPlayAsAudio(false)
-        val mediaList = taskItem?.playlistInfo?.getMedias()
+        val mediaList = taskItem?.playlistInfo?.medias
         // adapterPosition indexes the playlist media, so flags are cleared only when that position
         // is in range.
         mediaList?.getOrNull(adapterPosition)?.apply {
@@ -65,10 +66,10 @@ open class LocalVideoViewHolder(context: Context, itemView: View) : AbsVideoView
             }
         }
         // Playback starts at this row's position in the playlist media.
-        AppHelper2.playMediaListAt(taskItem?.playlistInfo?.getMedias(), adapterPosition, false, PlaybackManager2.getPlayMode(true), event)
-        PlaybackReporter2.reportEventDefaults(
-            "click_media", source, data, null,
-            playlistName = event?.playlistName, playlistCount = event?.playlistCount, extra = extra
+        AppHelper2.playMediaListAt(taskItem?.playlistInfo?.medias, adapterPosition, false, PlaybackManager2.getPlayMode(true), event)
+        PlaybackReporter2.reportMediaEventWithDefaults(
+            "click_media", source, data, null, null,
+            event?.playlistName, event?.updateType, null, extra, 0
         )
     }
 

@@ -23,7 +23,7 @@ class MultipleAlbumViewHolder(context: Context, itemView: View) :
             return
         }
         (extra as? SelectionExtra).let {
-            checkBox?.isChecked = it?.checked ?: false
+            checkBox?.isChecked = it?.selected ?: false
         }
     }
 
@@ -41,7 +41,7 @@ class MultipleAlbumViewHolder(context: Context, itemView: View) :
         val checked = !checkBox.isChecked
         checkBox.isChecked = checked
         (extra as? SelectionExtra)?.let {
-            it.listener?.onCheckedChanged(adapterPosition, checked)
+            it.listener?.onItemChecked(adapterPosition, checked)
         }
     }
 }

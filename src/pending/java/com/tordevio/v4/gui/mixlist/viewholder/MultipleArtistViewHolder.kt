@@ -23,7 +23,7 @@ class MultipleArtistViewHolder(context: Context, itemView: View) :
             return
         }
         (extra as? SelectionExtra).let {
-            checkBox?.isChecked = it?.checked ?: false
+            checkBox?.isChecked = it?.selected ?: false
         }
     }
 
@@ -42,7 +42,7 @@ class MultipleArtistViewHolder(context: Context, itemView: View) :
         val checked = !checkBox.isChecked
         checkBox.isChecked = checked
         (extra as? SelectionExtra)?.let {
-            it.listener?.onCheckedChanged(adapterPosition, checked)
+            it.listener?.onItemChecked(adapterPosition, checked)
         }
     }
 }

@@ -25,7 +25,7 @@ class MultipleAudioFolderViewHolder(context: Context, itemView: View) :
         val checked = !checkBox.isChecked
         checkBox.isChecked = checked
         (extra as? SelectionExtra)?.let {
-            it.listener?.onCheckedChanged(bindingAdapterPosition, checked)
+            it.listener?.onItemChecked(bindingAdapterPosition, checked)
         }
     }
 
@@ -35,7 +35,7 @@ class MultipleAudioFolderViewHolder(context: Context, itemView: View) :
             return
         }
         (extra as? SelectionExtra).let {
-            checkBox?.isChecked = it?.checked ?: false
+            checkBox?.isChecked = it?.selected ?: false
         }
     }
 

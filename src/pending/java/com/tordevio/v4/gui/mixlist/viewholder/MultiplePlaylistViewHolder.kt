@@ -34,7 +34,7 @@ class MultiplePlaylistViewHolder(context: Context, itemView: View) :
         val selectionExtra = extra as? SelectionExtra
         checkBox?.let {
             // With no SelectionExtra the row shows as unchecked.
-            it.isChecked = selectionExtra?.checked ?: false
+            it.isChecked = selectionExtra?.selected ?: false
         }
     }
 
@@ -44,6 +44,6 @@ class MultiplePlaylistViewHolder(context: Context, itemView: View) :
         checkBox.isChecked = checked
 
         val selectionExtra = extra as? SelectionExtra
-        selectionExtra?.listener?.onItemCheckChanged(bindingAdapterPosition, checked)
+        selectionExtra?.listener?.onItemChecked(bindingAdapterPosition, checked)
     }
 }

@@ -30,7 +30,7 @@ class MultipleSongViewHolder(context: Context, itemView: View) :
         val selectionExtra = extra as? SelectionExtra
         checkBox?.let {
             // A missing SelectionExtra means unchecked.
-            it.isChecked = selectionExtra?.checked ?: false
+            it.isChecked = selectionExtra?.selected ?: false
         }
     }
 
@@ -43,7 +43,7 @@ class MultipleSongViewHolder(context: Context, itemView: View) :
         checkBox.isChecked = checked
 
         val selectionExtra = extra as? SelectionExtra
-        selectionExtra?.listener?.onItemCheckChanged(bindingAdapterPosition, checked)
+        selectionExtra?.listener?.onItemChecked(bindingAdapterPosition, checked)
     }
 
 }

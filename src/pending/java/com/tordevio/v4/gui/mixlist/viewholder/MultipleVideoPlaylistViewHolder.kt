@@ -33,7 +33,7 @@ class MultipleVideoPlaylistViewHolder(context: Context, itemView: View) :
 
         val selectionExtra = extra as? SelectionExtra
         checkBox?.let {
-            it.isChecked = selectionExtra?.checked ?: false
+            it.isChecked = selectionExtra?.selected ?: false
         }
     }
 
@@ -43,6 +43,6 @@ class MultipleVideoPlaylistViewHolder(context: Context, itemView: View) :
         checkBox.isChecked = checked
 
         val selectionExtra = extra as? SelectionExtra
-        selectionExtra?.listener?.onItemCheckChanged(bindingAdapterPosition, checked)
+        selectionExtra?.listener?.onItemChecked(bindingAdapterPosition, checked)
     }
 }

@@ -48,10 +48,10 @@ class OnlineSearchViewHolder(context: Context, val binding: OnlineSearchBinding)
 
         if (isGoogleSearch) {
             Analytics3.logSearchFrom(
-                key = "youtube_search_guide_button_exposure",
+                method = "youtube_search_guide_button_exposure",
                 query = item as String,
-                from = from ?: "",
-                source = source,
+                searchFrom = from ?: "",
+                positionSource = source,
             )
             SystemUtils.isDebugLoggerEnabled()
         }

@@ -38,7 +38,7 @@ class PlayAllViewHolder(context: Context, itemView: View) : ListItemViewHolder(c
             AppHelper.playIfEnabled()
         }
         // The logged count is the filtered size, e.g. 10 medias with 2 invalid logs 8.
-        Analytics3.logPlaylistOptional(
+        Analytics3.logPlaylistWithCallback(
             if (mode == 0) "click_shuffle_play" else "click_play_all",
             source,
             info.playlistId,

@@ -9,23 +9,27 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class PlaylistItem(
     @JvmField val id: String? = "",
-    override val title: String?,
+    val title: String?,
     @JvmField val subTitle: String? = "",
     @JvmField val cover: String? = "",
     @JvmField val mediaList: List<MediaWrapper>? = ArrayList(),
     val type: Int,
-    override val createTime: Long = 0,
+    val createTime: Long = 0,
     val status: Int = 0,
     val isNewContentRepository: Boolean? = false,
     val dailyPlayListModel: DailyPlayListModel? = null,
 ) : Parcelable, MixItem {
 
-    override fun getSortOrder(): Int = 0
+    override fun getName(): String? = title
+
+    override fun getDateAdded(): Long = createTime
+
+    override fun getPlayCount(): Long = 0
 
     /**
      * Sum of lastModified over mediaList; a null or empty list gives 0.
      */
-    override fun getDuration(): Long {
+    override fun getModifiedTime(): Long {
         mediaList?.let {
             val length = it.sumOf { item ->
                 item.lastModified

@@ -7,8 +7,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 open class PlaylistVideoViewHolder(context: Context, itemView: View) :
     PlaylistViewHolder(context, itemView) {
 
-    override val playlistType: Int
-        get() = 0
+    override fun getPlaylistType(): Int = 0
 
     /**
      * Video playlists show the video cover placeholder while the cover loads or when none is

@@ -10,12 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tordevio.larkplayer.media.MediaWrapperUtils
 import com.tordevio.larkplayer.module.base.widget.LPImageView
 import com.tordevio.v4.gui.fragment.MainPlaylistFragment
-import app.core.AppUtils5
 import app.core.Analytics3
 import app.core.ClickHandler2
-import app.core.DebugLog
 import app.core.EventParams
-import app.core.FragmentAction
 import app.core.FragmentSource
 import app.core.GlideImageUtils
 import app.core.HolderLongClickListener
@@ -38,8 +35,7 @@ open class PlaylistViewHolder(context: Context, itemView: View) :
      * The base holder reports -1; subclasses override it, and the value is passed to the
      * long-click handler and the operation menu.
      */
-    open val playlistType: Int
-        get() = -1
+    open fun getPlaylistType(): Int = -1
 
     open val placeHolderId: Int?
         get() = null
@@ -64,7 +60,7 @@ open class PlaylistViewHolder(context: Context, itemView: View) :
         }
     }
 
-    final override fun onRecycled() {
+    final override fun onReset() {
         SystemUtils.postEventIfRegistered(this)
     }
 
@@ -80,10 +76,12 @@ open class PlaylistViewHolder(context: Context, itemView: View) :
         val fragment = listener as MainPlaylistFragment
         val activity = fragment.activity ?: return
         val playlists = mutableListOf<PlaylistItem>().apply {
-            fragment.getAdapter().getCurrentList()
-                .mapNotNull { (it.data as? PlaylistItem) }.let { addAll(it) }
+            fragment.adapter.currentList
+                .mapNotNull { ((it as? ItemData)?.data as? PlaylistItem) }.let { addAll(it) }
         }
-        val firstVisibleItem = DebugLog.findFirstVisiblePosition(fragment.recyclerView, FragmentAction(10, fragment))
+        val firstVisibleItem = ViewUtils.findFirstVisiblePosition(fragment.recyclerView) {
+            (fragment.adapter.currentList.getOrNull(it) as? ItemData)?.data is PlaylistItem
+        }
         val sortOrder = fragment.sortType
         val sourceName = fragment.sourceName
         // Only playlists of type 6 open the multiple-operation screen; a click on any other type
@@ -93,10 +91,10 @@ open class PlaylistViewHolder(context: Context, itemView: View) :
             // Matching is by title, so the first of several same-titled playlists wins, and no
             // match gives -1.
             val position = musicList.indexOfFirst { it.title == list.title }
-            PlaylistMultipleOperation.defaults.setSelectedItem(musicList)
+            PlaylistMultipleOperation.defaults.replaceStaticList(musicList)
             val type = if (sortOrder == 1) "larkplayer://audio_playlist/multiple_operation" else "larkplayer://video_playlist/multiple_operation"
             val deepLink = ViewUtils.buildDeepLink(type).apply {
-                bundle = Bundle().apply {
+                extraBundle = Bundle().apply {
                     putIntArray("anim_array_key", FragmentSource.SHARED_ELEMENT_ANIM_IN)
                     putBoolean("mini_player_key", false)
                     putInt("index", position)
@@ -131,7 +129,7 @@ open class PlaylistViewHolder(context: Context, itemView: View) :
                 mediaList.take(2).forEach { list.add(ItemData(PlaylistMediaHolder::class, it, null, null)) }
                 // A new adapter is attached on every bind, so a recycled row never shows the
                 // previous playlist's media.
-                MediaListAdapter(this@PlaylistViewHolder.context).also { adapter = it }.submitList(list)
+                MediaListAdapter(this@PlaylistViewHolder.context).also { adapter = it }.submitList(list as List<Any>)
             }
         } else {
             subtitle?.visibility = View.VISIBLE
@@ -142,7 +140,7 @@ open class PlaylistViewHolder(context: Context, itemView: View) :
         val colorParams = PlaybackSettings.getCoverColors(tagType)
         // The playlist's own non-empty cover wins; otherwise one is picked from its media. With
         // neither, the placeholder is shown.
-        val data = playlist.cover.takeIf { it?.isNotEmpty() ?: false } ?: mediaList?.let { MediaWrapperUtils.getPickListCover(it) }
+        val data = playlist.cover.takeIf { it?.isNotEmpty() ?: false } ?: mediaList?.let { MediaWrapperUtils.pickListCover(it) }
         GlideImageUtils.loadCover(context, data, placeHolderId, false, coverView, ThemeImageLoadListener(coverView, colorParams))
 
         // -1 marks a tag with no icon.
@@ -170,8 +168,8 @@ open class PlaylistViewHolder(context: Context, itemView: View) :
         if (playlist == null) return
         // The long-click handler gets the first chance; the operation menu appears only when it
         // returns false.
-        if (!PlaybackSettings.tryHandleLongClick(playlist, playlistType, context as? Activity, source)) {
-            PlaybackSettings.showOperationMenu(playlist, playlistType)
+        if (!PlaybackSettings.tryHandleLongClick(playlist, getPlaylistType(), context as? Activity, source)) {
+            PlaybackSettings.showOperationMenu(playlist, getPlaylistType())
         }
     }
 

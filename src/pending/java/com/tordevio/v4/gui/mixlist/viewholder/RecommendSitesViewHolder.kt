@@ -7,13 +7,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tordevio.larkplayer.data.RecommendAppInfo
 import com.tordevio.larkplayer.module.trending.DiscoverItemViewHolder
-import app.core.AppUtils5
 import app.core.ArtistAdapter
 import app.core.DebugLog
 import app.core.EmptyStateClickListener
 import app.core.HotSearchData
 import app.core.RecommendSitesBinding
-import app.core.SpacingItemDecoration
+import app.core.ItemSpacing
 import app.core.UiUtils
 
 class RecommendSitesViewHolder(context: Context, val binding: RecommendSitesBinding) :
@@ -24,7 +23,7 @@ class RecommendSitesViewHolder(context: Context, val binding: RecommendSitesBind
     init {
         // Spacing follows the layout direction, so in right-to-left locales the 12dp and 16dp gaps
         // land on the mirrored side.
-        val itemDecoration = SpacingItemDecoration(
+        val itemDecoration = ItemSpacing(
             DebugLog.isRtl(context), UiUtils.dpToPx(12), UiUtils.dpToPx(16)
         )
         binding.recyclerView.addItemDecoration(itemDecoration)
@@ -38,7 +37,7 @@ class RecommendSitesViewHolder(context: Context, val binding: RecommendSitesBind
     override fun onBindData(data: Any?) {
         val hotSearchData = data as HotSearchData? ?: return
         // Entries that are not RecommendAppInfo are dropped silently.
-        val items = hotSearchData.items.mapNotNull { it as? RecommendAppInfo }
+        val items = hotSearchData.items.orEmpty().mapNotNull { it as? RecommendAppInfo }
         // The whole row is hidden rather than showing a title over an empty strip.
         if (items.isEmpty()) {
             itemView.visibility = View.GONE

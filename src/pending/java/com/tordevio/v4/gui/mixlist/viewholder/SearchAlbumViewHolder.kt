@@ -2,9 +2,10 @@ package com.tordevio.v4.gui.mixlist.viewholder
 
 import android.content.Context
 import android.view.View
+import com.tordevio.larkplayer.media.MediaWrapper
 import app.core.AlbumListData
 import app.core.NavigationUtils
-import app.core.TextHighlighter
+import app.core.highlightKeyword
 
 class SearchAlbumViewHolder(context: Context, itemView: View) :
     AlbumListViewHolder(context, itemView) {
@@ -24,12 +25,12 @@ class SearchAlbumViewHolder(context: Context, itemView: View) :
         // The base bind still runs for null, but highlighting needs an album.
         if (album == null) return
         extra
-        TextHighlighter.highlightKeyword(titleView, "", album.title.orEmpty())
+        titleView.highlightKeyword("", album.title.orEmpty())
     }
 
     override fun onPlayClick() {
         val album = item as AlbumListData?
-        val mediaList = album?.mediaList
+        val mediaList = album?.mediaList as ArrayList<MediaWrapper>?
         NavigationUtils.openAlbumPlaylist(context, mediaList, positionSource)
         extra
     }

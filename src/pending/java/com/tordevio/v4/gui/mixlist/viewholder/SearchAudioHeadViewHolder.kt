@@ -15,7 +15,7 @@ class SearchAudioHeadViewHolder(context: Context, val binding: BaseBinding) :
         val s = data as String?
         val bd = binding as PlayButtonBinding
         // A null header is shown as empty text.
-        bd.text = s ?: ""
+        bd.setText(s ?: "")
 
         // A non-list extra gives a null list, and elements that are not MediaWrapper are dropped.
         val list = (extra as? MutableList<*>)?.mapNotNull { it as? MediaWrapper }

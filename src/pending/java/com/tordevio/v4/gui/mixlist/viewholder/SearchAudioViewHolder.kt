@@ -9,12 +9,12 @@ import app.core.AudioPlaylistItemHolder
 import app.core.ItemHolder2
 import app.core.PlaybackManager2
 import app.core.PlaylistFetchAction
-import app.core.TextHighlighter
+import app.core.highlightKeyword
 
 open class SearchAudioViewHolder(context: Context, itemView: View) :
     AudioViewHolder(context, itemView) {
 
-    override fun getActionsHolder(itemView: View): ItemHolder2? {
+    override fun createActionsHolder(itemView: View): ItemHolder2? {
         return AudioPlaylistItemHolder(2, itemView)
     }
 
@@ -22,7 +22,7 @@ open class SearchAudioViewHolder(context: Context, itemView: View) :
         playMedia(data as MediaWrapper?)
     }
 
-    override fun isExposable(): Boolean {
+    override fun isReportable(): Boolean {
         // Only the hidden-audio subclass reports itself as exposable.
         return this is SearchHiddenAudioViewHolder
     }
@@ -41,8 +41,8 @@ open class SearchAudioViewHolder(context: Context, itemView: View) :
         if (keyword != null && keyword.isNotBlank() && mediaWrapper != null) {
             // The file name is tried only when the title has no match. A file-name match changes
             // the source so later playback is tagged with it.
-            if (!TextHighlighter.highlightKeyword(actions.titleView, keyword, mediaWrapper.title)) {
-                if (TextHighlighter.highlightKeyword(actions.fileNameView, keyword, AppHelper2.getFileNameWithoutExtension(mediaWrapper.fileName))) {
+            if (!actions.titleView.highlightKeyword(keyword, mediaWrapper.title)) {
+                if (actions.fileNameView.highlightKeyword(keyword, AppHelper2.getFileNameWithoutExtension(mediaWrapper.fileName))) {
                     source = "library_search_file_name"
                 }
             }
@@ -58,9 +58,9 @@ open class SearchAudioViewHolder(context: Context, itemView: View) :
         // A playback failure is logged and not rethrown, so the row is still rebound and the
         // search is still saved.
         try {
-            PlaybackManager2.getService("insertItemAndPlay").insertItemAndPlay(media)
+            PlaybackManager2.getService("insertItemAndPlay").playNextMedia(media, true)
         } catch (e: Exception) {
-            PlaybackManager2.logException(e)
+            PlaybackManager2.reportError(e)
         }
         onBindMedia(media)
 

@@ -14,7 +14,7 @@ open class SearchBarViewHolder(context: Context, val binding: SearchBarBinding) 
     BaseViewBindingHolder<SearchBarItem>(context, binding) {
 
     init {
-        binding.searchView.onSearchListener = OptionHideAction(13, this)
+        binding.searchView.onSearchListener = OptionHideAction(13, this) as (Any?, Any?) -> Any?
     }
 
     final override fun onBindData(data: Any?) {

@@ -3,7 +3,6 @@ package com.tordevio.v4.gui.mixlist.viewholder
 import android.content.Context
 import android.view.View
 import app.core.AnalyticsEvent
-import app.core.AppUtils5
 import app.core.Analytics3
 import app.core.DialogClickHandler
 import app.core.FeatureSwitch
@@ -45,7 +44,7 @@ class SearchHiddenAudioViewHolder(context: Context, val itemView: View) :
     override fun addToQueue(item: MediaWrapper) {
         AnalyticsEvent().apply {
             category = "Exposure"
-            name("recover_hidden_songs_popup")
+            setName("recover_hidden_songs_popup")
             report()
         }
         NavigationUtils.showCommonDialog(
@@ -55,12 +54,12 @@ class SearchHiddenAudioViewHolder(context: Context, val itemView: View) :
             context.getString(R.string.play),
             null,
             null,
-            DialogClickHandler { dialog, which ->
-            }) { dialog, which ->
+            DialogClickHandler(5, this, item)
+        ) { dialog, which ->
         }
     }
 
-    override fun trackExposure(bc: AnalyticsEvent) {
+    override fun report(bc: AnalyticsEvent) {
         val isEnabled: Boolean = FeatureSwitch.isEnabled("search_hidden_songs")
 
         // Falls back to an empty source when extra is not a PlaylistFetchAction or lacks a string

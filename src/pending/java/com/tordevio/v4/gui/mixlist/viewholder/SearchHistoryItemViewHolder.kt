@@ -6,7 +6,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ListItemViewHolder
 import app.core.ClickDispatcher5
-import app.core.Pair2
 import com.tordevio.larkplayer.module.base.widget.LPButton
 import com.bratevia.base.R as BaseR
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
@@ -38,7 +37,7 @@ class SearchHistoryItemViewHolder(context: Context, itemView: View) :
         if (content != null) {
             titleButton?.setFillColorForState(
                 32,
-                Pair2(BaseR.attr.bg_overlay_top, BaseR.attr.content_soft)
+                Pair(BaseR.attr.bg_overlay_top, BaseR.attr.content_soft)
             )
             titleButton?.text = content
         }

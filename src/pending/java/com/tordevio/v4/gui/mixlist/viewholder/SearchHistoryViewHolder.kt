@@ -2,12 +2,11 @@ package com.tordevio.v4.gui.mixlist.viewholder
 
 import app.core.Analytics3
 import android.content.Context
+import android.content.DialogInterface
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppPrefs
-import app.core.AppUtils5
 import app.core.BannerExtra
-import app.core.DialogClickHandler
 import app.core.MediaListAdapter
 import app.core.NavigationUtils
 import app.core.HotSearchData
@@ -47,7 +46,7 @@ class SearchHistoryViewHolder(context: Context, itemView: View) :
                     context.getString(R.string.common_clear),
                     context.getString(R.string.common_cancel),
                     null,
-                    DialogClickHandler { dialog, which ->
+                    DialogInterface.OnClickListener { dialog, which ->
                         AppPrefs.cleanSearchHistory()
                     }) { dialog, which ->
                 }
@@ -58,7 +57,7 @@ class SearchHistoryViewHolder(context: Context, itemView: View) :
         (data as HotSearchData?)?.also { dm ->
             val data: MutableList<String> = ArrayList()
             // Only String entries become keywords, and items of any other type are dropped.
-            dm.items.forEach {
+            dm.items.orEmpty().forEach {
                 (it as? String)?.also { s -> data.add(s) }
             }
             // With no keywords the whole section is hidden and the adapter keeps its previous
@@ -79,7 +78,7 @@ class SearchHistoryViewHolder(context: Context, itemView: View) :
                         SearchHistoryItemViewHolder::class.java,
                         data,
                         position = (extra as? BannerExtra)?.value as? String ?: "Music"
-                    )
+                    ) as List<Any>
                 )
             }
         }

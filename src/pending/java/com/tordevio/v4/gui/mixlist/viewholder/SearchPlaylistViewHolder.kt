@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.core.AppPrefs
 import app.core.PlaylistOptions
 import app.core.StringUtils
-import app.core.TextHighlighter
+import app.core.highlightKeyword
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 class SearchPlaylistViewHolder(context: Context, itemView: View) :
@@ -48,7 +48,7 @@ class SearchPlaylistViewHolder(context: Context, itemView: View) :
         super.updateItemViews(item)
         (((extra as? PlaylistOptions)?.params as? Map<*, *>)?.get("query") as? String)?.also { query ->
             if (!StringUtils.isEmpty(query) && item != null) {
-                TextHighlighter.highlightKeyword(titleView, query, item.title ?: "")
+                titleView.highlightKeyword(query, item.title ?: "")
             }
         }
     }

@@ -13,7 +13,7 @@ class VideoMultipleOperationGridHolder(context: Context,val  binding: VideoMulti
         super.bind(item)
         // Without a SelectionExtra the cell shows as unselected.
         val selectionExtra = extra as? SelectionExtra
-        binding.setSelected(selectionExtra?.isSelected ?: false)
+        binding.setSelected(selectionExtra?.selected ?: false)
         // Applies the selection in this bind pass instead of on the next frame.
         binding.executePendingBindings()
     }
@@ -23,6 +23,6 @@ class VideoMultipleOperationGridHolder(context: Context,val  binding: VideoMulti
     }
 
     init {
-        itemView.setOnClickListener(ClickHandler2(::processIntent))
+        itemView.setOnClickListener(ClickHandler2(21, this))
     }
 }

@@ -12,7 +12,7 @@ class VideoMultipleOperationHolder(context: Context, val binding: VideoMultipleO
     override fun bind(item: MediaWrapper?) {
         super.bind(item)
         // Selection comes from the extra; without a SelectionExtra the row shows as unselected.
-        binding.setSelected((extra as? SelectionExtra)?.isSelected ?: false)
+        binding.setSelected((extra as? SelectionExtra)?.selected ?: false)
         // Applied at once so a recycled row does not briefly show the previous selection.
         binding.executePendingBindings()
     }
@@ -23,6 +23,6 @@ class VideoMultipleOperationHolder(context: Context, val binding: VideoMultipleO
     }
 
     init {
-        itemView.setOnClickListener(ClickHandler2(::processIntent))
+        itemView.setOnClickListener(ClickHandler2(22, this))
     }
 }

@@ -25,7 +25,6 @@ import app.core.ScrollListener
 import app.core.StringUtils
 import app.core.TaskAdapter
 import app.core.ThemeAware
-import app.core.ViewFinder2
 import com.tordevio.larkplayer.module.base.widget.LPButton
 import com.tordevio.larkplayer.module.base.widget.LPConstraintLayout
 import com.tordevio.larkplayer.module.base.widget.LPImageView
@@ -143,7 +142,7 @@ class RecyclerViewScrollBar @JvmOverloads constructor(
             return
         }
         // find RecyclerView
-        recyclerView = ViewFinder2.findView(recyclerViewId, this) as? RecyclerView
+        recyclerView = rootView.findViewById<View>(recyclerViewId) as? RecyclerView
         recyclerView?.also {
             val fastScroller = CloudMessageBuilder().apply {
                 scrollBar = this@RecyclerViewScrollBar

@@ -3,12 +3,12 @@ package com.tordevio.larkvideo.video.player.subcontent.widget.viewholder
 import android.content.Context
 import app.core.AppComponent
 import app.core.AppGlobals
-import app.core.ButtonBarBinding
+import app.core.ButtonBarBinding2
 
 /**
  * The speed buttons in landscape: the same buttons, with a button height of their own.
  */
-class OptionSpeedListLandscapeViewHolder(context: Context, binding: ButtonBarBinding) :
+class OptionSpeedListLandscapeViewHolder(context: Context, binding: ButtonBarBinding2) :
     OptionSpeedListViewHolder(context, binding) {
 
     companion object {

@@ -5,9 +5,8 @@ import app.core.ActionRunnable
 import app.core.AppComponent
 import app.core.AppGlobals
 import app.core.AppHelper3
-import app.core.ButtonBarBinding
+import app.core.ButtonBarBinding2
 import app.core.OptionContentExtra
-import app.core.Pair2
 import app.core.SystemUtils
 import com.tordevio.larkplayer.module.base.widget.LPButton
 import com.tordevio.larkvideo.video.player.subcontent.option.OptionContent
@@ -18,7 +17,7 @@ import com.bratevia.base.R
  * Each of the four buttons maps to one fixed speed string, used both to pick the highlighted
  * button and as the value sent to the listener.
  */
-open class OptionSpeedListViewHolder(context: Context, val binding: ButtonBarBinding) :
+open class OptionSpeedListViewHolder(context: Context, val binding: ButtonBarBinding2) :
     BaseViewBindingHolder<OptionContent>(context, binding) {
 
     /**
@@ -54,10 +53,10 @@ open class OptionSpeedListViewHolder(context: Context, val binding: ButtonBarBin
         fun applySelectedStyle(button: LPButton) {
             button.setFillColorForState(
                 32,
-                Pair2(R.attr.transparent, R.attr.positive_content)
+                Pair(R.attr.transparent, R.attr.positive_content)
             )
             button.setStrokeColorForOverride(
-                Pair2(R.attr.positive_content, R.attr.positive_content)
+                Pair(R.attr.positive_content, R.attr.positive_content)
             )
         }
 
@@ -65,10 +64,10 @@ open class OptionSpeedListViewHolder(context: Context, val binding: ButtonBarBin
         fun applyNormalStyle(button: LPButton) {
             button.setFillColorForState(
                 32,
-                Pair2(R.attr.transparent, R.attr.content_soft)
+                Pair(R.attr.transparent, R.attr.content_soft)
             )
             button.setStrokeColorForOverride(
-                Pair2(R.attr.content_soft, R.attr.content_soft)
+                Pair(R.attr.content_soft, R.attr.content_soft)
             )
         }
     }

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * A popup that its owner can close.
+ */
+public interface ClosablePopup {
+    void close();
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marks a factory of media codecs.
+ */
+public interface CodecFactory {
+}

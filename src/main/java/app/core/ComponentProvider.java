@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marks a provider of app components.
+ */
+public interface ComponentProvider {
+}

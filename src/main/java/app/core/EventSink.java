@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marks a receiver of dispatched events.
+ */
+public interface EventSink {
+}

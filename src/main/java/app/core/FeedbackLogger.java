@@ -1,0 +1,18 @@
+package app.core;
+
+import android.content.Context;
+
+/**
+ * Helpers around the guide preferences: which guides and prompts were shown, and how often.
+ */
+public final class FeedbackLogger {
+    private FeedbackLogger() {
+    }
+
+    /** The "guide_preference" store, readable and writable. */
+    public static PrefsEditor getPrefsEditor() {
+        Context context = AppGlobals.getAppContext();
+        return ((AppComponent) context.getSystemService("DaggerService")).preferenceProvider()
+                .get("guide_preference");
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Something that others can listen to or connect with; each user adds the members it needs.
+ */
+public interface Listenable {
+}

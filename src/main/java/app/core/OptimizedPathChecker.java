@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marks a check of optimized dex file paths.
+ */
+public interface OptimizedPathChecker {
+}

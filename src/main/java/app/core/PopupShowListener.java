@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marks what a CommonPopupView may tell when it shows; a PopupFragment is one.
+ */
+public interface PopupShowListener {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marks a factory of loadable resources.
+ */
+public interface ResourceFactory {
+}

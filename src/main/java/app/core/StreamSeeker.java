@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marks a reader that seeks within a media stream.
+ */
+public interface StreamSeeker {
+}

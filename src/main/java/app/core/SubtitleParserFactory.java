@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marks a factory of subtitle parsers.
+ */
+public interface SubtitleParserFactory {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * An event bus whose callers a TaskListener checks before it is used.
+ */
+public interface TaskEvent {
+}

@@ -1,0 +1,29 @@
+package app.core
+
+import com.tordevio.larkplayer.media.MediaWrapper
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+/** The part of the media map that a shared flow of MediaStore2 carries. */
+enum class MediaFlowType {
+    AUDIO,
+    VIDEO,
+    FAVORITE,
+    HIDDEN;
+
+    /**
+     * FAVORITE reads isHidden, which holds the is_favorite column, and HIDDEN reads type, which
+     * holds hide_status (see MediaDatabase.fromCursor).
+     */
+    fun accepts(media: MediaWrapper): Boolean = when (this) {
+        AUDIO -> media.isAudio
+        VIDEO -> media.isVideo
+        FAVORITE -> media.isHidden
+        HIDDEN -> media.type == 1
+    }
+}
+
+/** Each snapshot narrowed to the media of [type]; the modification travels along unchanged. */
+fun Flow<CacheMap>.withoutAd(type: MediaFlowType): Flow<CacheMap> = map { cache ->
+    CacheMap(cache.map.filterValues { type.accepts(it) }, cache.modification)
+}

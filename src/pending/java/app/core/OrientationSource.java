@@ -1,0 +1,10 @@
+package app.core;
+
+import android.graphics.Bitmap;
+
+/**
+ * Receives a decoded bitmap together with the pool it may be returned to.
+ */
+public interface OrientationSource {
+    void deliverBitmap(Bitmap bitmap, mw pool);
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+import java.io.IOException;
+
+/**
+ * Decodes a stream whose header the parser reads; returns the decoder's result code.
+ */
+public interface Requestable {
+    int decodeStream(HeaderParser parser) throws IOException;
+}

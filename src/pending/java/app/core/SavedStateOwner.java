@@ -1,5 +1,0 @@
-package app.core;
-
-public interface SavedStateOwner extends LifecycleOwner {
-    SavedStateRegistry getSavedStateRegistry();
-}
