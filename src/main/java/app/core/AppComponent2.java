@@ -13,6 +13,15 @@ public class AppComponent2 extends ServiceContext implements AppComponent, Dagge
      * of this build makes one yet, so it gives null until a binding is set here.
      */
     public ValueProvider sharedServiceProvider = () -> null;
+    /** The JSON API service; the application binds it once the network module is built. */
+    public ValueProvider jsonApiServiceProvider = () -> null;
+    /** The base OkHttpClient; the application binds it with the network module. */
+    public ValueProvider okHttpClientFactory = () -> null;
+    /** The message repository; the application binds it with the user database. */
+    public ValueProvider messageRepositoryProvider = () -> null;
+    private final MapHolder mapHolder = new MapHolder();
+    /** One metadata-reader cache for the whole application. */
+    public final ValueProvider mapHolderProvider = () -> mapHolder;
 
     public AppComponent2(AdvertisingIdProvider advertisingIdProvider, AppModule appModule) {
         this.advertisingIdProvider = advertisingIdProvider;

@@ -1,5 +1,9 @@
 package app.core;
 
+import android.media.MediaExtractor;
+import android.media.MediaFormat;
+import android.net.Uri;
+
 import java.util.Collection;
 
 public abstract class CollectionUtils {
@@ -10,5 +14,25 @@ public abstract class CollectionUtils {
             return ((Collection) iterable).size();
         }
         return 10;
+    }
+
+    /** The longest track's duration in whole seconds, read from the file's container; 0 when it can't be read. */
+    public static long getDurationSeconds(Uri uri) {
+        MediaExtractor extractor = new MediaExtractor();
+        long durationUs = 0L;
+        try {
+            extractor.setDataSource(uri.getPath());
+            for (int i = 0; i < extractor.getTrackCount(); i++) {
+                MediaFormat format = extractor.getTrackFormat(i);
+                if (format.containsKey(MediaFormat.KEY_DURATION)) {
+                    durationUs = Math.max(durationUs, format.getLong(MediaFormat.KEY_DURATION));
+                }
+            }
+        } catch (Exception e) {
+            return 0L;
+        } finally {
+            extractor.release();
+        }
+        return durationUs / 1000000L;
     }
 }

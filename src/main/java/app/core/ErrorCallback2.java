@@ -1,8 +1,8 @@
 package app.core;
 
 /**
- * A role that {@link AppHelper3} plays; its callers reach it through that class, so the role
- * itself names no member.
+ * A role that {@link AppHelper3} plays: told of an error, which it may ignore.
  */
 public interface ErrorCallback2 {
+    void onError(Throwable th);
 }

@@ -1,6 +1,9 @@
 package app.core;
 
+import android.content.UriPermission;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.DocumentsContract;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -87,5 +90,39 @@ public final class FileUtils {
         try (Writer writer = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
             writer.write(text);
         }
+    }
+
+    /**
+     * Whether a folder tree that the user granted, and that the app still holds, contains the
+     * path. A tree id "primary:Music" stands for the Music folder of the primary storage; another
+     * volume id for /storage/<id>.
+     */
+    public static boolean hasFolderPermission(String path) {
+        if (path == null || AppGlobals.getAppContext() == null) {
+            return false;
+        }
+        String lowerPath = path.toLowerCase(java.util.Locale.ROOT);
+        for (UriPermission permission : AppGlobals.getAppContext().getContentResolver().getPersistedUriPermissions()) {
+            if (!permission.isReadPermission()) {
+                continue;
+            }
+            String treeId;
+            try {
+                treeId = DocumentsContract.getTreeDocumentId(permission.getUri());
+            } catch (IllegalArgumentException e) {
+                continue;
+            }
+            int colon = treeId.indexOf(':');
+            String volumeId = colon < 0 ? treeId : treeId.substring(0, colon);
+            String relative = colon < 0 ? "" : treeId.substring(colon + 1);
+            String root = "primary".equals(volumeId)
+                    ? Environment.getExternalStorageDirectory().getPath()
+                    : "/storage/" + volumeId;
+            String treePath = (relative.isEmpty() ? root : root + "/" + relative).toLowerCase(java.util.Locale.ROOT);
+            if (lowerPath.equals(treePath) || lowerPath.startsWith(treePath + "/")) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -27,4 +27,12 @@ public final class FlagValue {
     public final Object read() {
         return defaultValue;
     }
+
+    public final Object get() {
+        return read();
+    }
+
+    public final Object getValue() {
+        return read();
+    }
 }

@@ -48,6 +48,17 @@ public class HashUtils {
         return sb.toString();
     }
 
+    public static String formatRange(String first, int start, String second, int end) {
+        return first + start + second + end;
+    }
+
+    public static StringBuilder formatPrefix(String first, int value, String second) {
+        StringBuilder sb = new StringBuilder(first);
+        sb.append(value);
+        sb.append(second);
+        return sb;
+    }
+
     // ---- hashing ----
 
     /** One step of a field-by-field hash: (accumulated + value's hash) * multiplier. */

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-/** The play history: refreshMedia records the media as played. */
+/** Hides media from the library (refreshMedia with true) or shows them again (false). */
 public interface ItemSource {
     Object refreshMedia(List list, boolean b, Continuation continuation);
 }

@@ -50,4 +50,10 @@ public final class MapUtils {
 
       return map;
    }
+
+   /** Puts the value under the key and returns the value, as Kotlin's getOrPut does on a miss. */
+   public static Object putAndReturn(java.util.Map map, Object key, Object value) {
+      map.put(key, value);
+      return value;
+   }
 }

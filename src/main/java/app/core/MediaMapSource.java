@@ -2,9 +2,14 @@ package app.core;
 
 import java.util.Map;
 
-/** Parameters kept for the next media scan report. */
+import kotlin.coroutines.Continuation;
+
+/**
+ * Removes from the library the media whose files are gone. The map carries the caller's report
+ * parameters; updateMediaMap suspends until the check is done, putMediaMap does not wait.
+ */
 public interface MediaMapSource {
     void putMediaMap(Map map);
 
-    Object updateMediaMap(Map map, bh0 continuation);
+    Object updateMediaMap(Map map, Continuation continuation);
 }

@@ -19,4 +19,11 @@ public abstract class MetadataReader {
             return this.values.get(key);
         }
     }
+
+    /** Drops the tags read, once the caller has copied what it needs. */
+    public void release() {
+        synchronized (this.values) {
+            this.values.clear();
+        }
+    }
 }

@@ -1,6 +1,10 @@
 package app.core;
 
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
+
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
 public final class PlaybackSettings {
     public static final PlaybackSettings DEFAULT = new PlaybackSettings(1f, 1f);
@@ -126,5 +130,73 @@ public final class PlaybackSettings {
     /** A playlist's own song list. */
     public static boolean isPlaylistSource(String source) {
         return source != null && source.contains("playlist");
+    }
+
+    /** The header colour of a playlist page that has no cover of its own, by the page's source. */
+    public static int colorOf(String source) {
+        if (isLikeSource(source)) {
+            return 0xFFD84A5E;
+        }
+        if (isMostPlayed(source) || (source != null && source.startsWith("mostly"))) {
+            return 0xFFE98A2B;
+        }
+        if (isRecentSource(source)) {
+            return 0xFF3D7BD9;
+        }
+        return 0xFF454552;
+    }
+
+    /** The tag of a playlist row by its type: 2 the liked list, 3 the recent one, 4 the most played. */
+    public static String getPlaylistTag(int type) {
+        switch (type) {
+            case 2:
+                return "like";
+            case 3:
+                return "recently";
+            case 4:
+                return "mostly";
+            default:
+                return "";
+        }
+    }
+
+    /** The kind of a playlist row by its type: 1 the row that makes a new playlist, 6 one of the user's own. */
+    public static String getPlaylistType(int type) {
+        switch (type) {
+            case 1:
+                return "new_playlist";
+            case 6:
+                return "created";
+            default:
+                return getPlaylistTag(type);
+        }
+    }
+
+    /** The colour attr that tints a playlist tag's icon. */
+    public static int getTagColor(String tag) {
+        return "like".equals(tag) ? R.attr.warn_content : R.attr.brand_main;
+    }
+
+    /** Placeholder covers of a playlist row, by theme id, for its tag. */
+    public static Map getCoverColors(String tag) {
+        return themeMap(R.drawable.ic_playlist_big_default_cover_day, R.drawable.ic_playlist_big_default_cover_night);
+    }
+
+    /** Placeholder covers of a video playlist of the given type, by theme id. */
+    public static Map eventParams(String type) {
+        return themeMap(R.drawable.pic_video_cover_holder, R.drawable.pic_video_cover_holder_night);
+    }
+
+    /** Placeholder covers of the playlist that a page's source names, by theme id. */
+    public static Map buildSourceMap(String source) {
+        return themeMap(R.drawable.ic_playlist_big_default_cover_day, R.drawable.ic_playlist_big_default_cover_night);
+    }
+
+    // Theme ids: 2000 the light theme, 1000 the dark one.
+    private static Map themeMap(int lightRes, int darkRes) {
+        HashMap map = new HashMap();
+        map.put(2000, lightRes);
+        map.put(1000, darkRes);
+        return map;
     }
 }

@@ -19,6 +19,7 @@ public class PrivacyVideoItemBinding extends ViewDataBinding {
     public final TextView titleView;
     public final TextView subtitleView;
     public final ImageView ivWarning;
+    public final ImageView ivSubtitle;
     public final ProgressBar progressBar;
 
     public PrivacyVideoItemBinding(Object bindingComponent, View root) {
@@ -26,7 +27,8 @@ public class PrivacyVideoItemBinding extends ViewDataBinding {
         this.cover = root.findViewById(R.id.ml_item_thumbnail);
         this.titleView = root.findViewById(R.id.ml_item_title);
         this.subtitleView = root.findViewById(R.id.ml_item_size);
-        this.ivWarning = root.findViewById(R.id.ml_item_subtitle);
+        this.ivWarning = root.findViewById(R.id.ml_iv_warning);
+        this.ivSubtitle = root.findViewById(R.id.ml_item_subtitle);
         this.progressBar = root.findViewById(R.id.progress_bar);
     }
 

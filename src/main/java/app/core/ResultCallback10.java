@@ -3,6 +3,12 @@ package app.core;
 /**
  * The result is untyped, so implementers cast obj themselves.
  */
-public interface ResultCallback10 {
+public interface ResultCallback10 extends rx.functions.Action1<Object> {
     public void onResult(Object obj);
+
+    /** As a stream's subscriber, each value goes to onResult. */
+    @Override
+    default void call(Object obj) {
+        onResult(obj);
+    }
 }

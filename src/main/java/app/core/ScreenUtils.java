@@ -282,4 +282,21 @@ public final class ScreenUtils {
         placeholder.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getStatusBarHeight(decorView.getContext())));
         decorView.addView(placeholder, 0);
     }
+
+    /** Shows the battery level on the icon as its image level (0 to 100), activated while charging. */
+    public static void bindPowerIcon(Context context, android.widget.ImageView icon) {
+        android.content.Intent battery = context.registerReceiver(null,
+                new android.content.IntentFilter(android.content.Intent.ACTION_BATTERY_CHANGED));
+        if (battery == null || icon == null) {
+            return;
+        }
+        int level = battery.getIntExtra(android.os.BatteryManager.EXTRA_LEVEL, -1);
+        int scale = battery.getIntExtra(android.os.BatteryManager.EXTRA_SCALE, 100);
+        if (level >= 0 && scale > 0) {
+            icon.setImageLevel(level * 100 / scale);
+        }
+        int status = battery.getIntExtra(android.os.BatteryManager.EXTRA_STATUS, -1);
+        icon.setActivated(status == android.os.BatteryManager.BATTERY_STATUS_CHARGING
+                || status == android.os.BatteryManager.BATTERY_STATUS_FULL);
+    }
 }

@@ -1,8 +1,11 @@
 package app.core;
 
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.EditText;
 import android.window.SurfaceSyncGroup;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Direct wrappers around framework calls on SurfaceView, SurfaceSyncGroup and EditText.
@@ -19,5 +22,10 @@ public abstract class ViewHelper {
 
     public static void enableHandwritingDelegate(EditText editText) {
         editText.setIsHandwritingDelegate(true);
+    }
+
+    /** Runs the callback with the view once the view is attached and its queue runs. */
+    public static void onViewReady(View view, Function1 callback) {
+        view.post(() -> callback.invoke(view));
     }
 }

@@ -94,7 +94,7 @@ public final class ActionRunnable implements Runnable {
                                 currentPlayListUpdateEvent.playlistSource = sourceOrDefault;
                                 // The media is added to the holder's playlist only when
                                 // playMediaInList returns true.
-                                if (PlayListHelper.playMediaInList(pendingUpdate.media, (List<MediaWrapper>)list, null, currentPlayListUpdateEvent)) {
+                                if (CommonUtils.playMedia(pendingUpdate.media, (List<MediaWrapper>)list, null, currentPlayListUpdateEvent)) {
                                     PlayListHelper.addMediaToPlaylist(pendingUpdate.media, songsComponentViewHolder.helper, Analytics3.Companion.getUrlQueryParam(content.getAction()));
                                 }
                                 // Cleared whether or not playback started, so the same update is
@@ -235,8 +235,8 @@ public final class ActionRunnable implements Runnable {
                     throw null;
                 }
                 final PlayerViewModel viewModel = shortsPlayerFragment.getViewModel();
-                // Releases only after a user pause. The flag is cleared so a repeated run does
-                // nothing until the next user pause.
+                // Releases only after the fragment paused playback in onStop. The flag is cleared
+                // so a repeated run does nothing until the next such pause.
                 if (viewModel.pausedByUser) {
                     PlaybackManager2.release();
                     viewModel.pausedByUser = false;
@@ -302,7 +302,7 @@ public final class ActionRunnable implements Runnable {
             case 15:
                 final PlayerViewModel playerViewModel = (PlayerViewModel)target;
                 if (playerViewModel != null) {
-                    PlaybackManager2.addListener(playerViewModel.listener);
+                    PlaybackManager2.addListener(playerViewModel.playbackCallback);
                     // The queue is read before shuffle and loop are switched on.
                     final List<MediaWrapper> playQueue = PlaybackManager2.getPlayQueue();
                     PlaybackManager2.setShuffleEnabled(true);
@@ -452,9 +452,9 @@ public final class ActionRunnable implements Runnable {
                             }
                         }
                     }
-                    // playIfEnabled is reached only when playMediaInList returns true.
-                    if (PlayListHelper.playMediaInList(mediaWrapper2, list3, startIndex, PlayListHelper.buildPlaylistEvent(playlistInfo, sourceName, s2))) {
-                        PlayListHelper.playIfEnabled();
+                    // The debug trace is left only when playMedia started playback.
+                    if (CommonUtils.playMedia(mediaWrapper2, list3, startIndex, CommonUtils.createPlaylistEvent(playlistInfo, sourceName, s2))) {
+                        SystemUtils.logDebug();
                         return;
                     }
                 }

@@ -123,12 +123,12 @@ public final class ActionRunnable2 implements Runnable {
                 }
                 // ON_PAUSE is sent only when nothing is resumed. ON_STOP is sent only after a
                 // pause was sent and nothing is started, so stop never goes out ahead of pause.
-                if (lifecycleOwner.resumedCounter == 0) {
-                    lifecycleOwner.pauseSent = true;
-                    lifecycleOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+                if (lifecycleOwner.resumedCount == 0) {
+                    lifecycleOwner.pendingPause = true;
+                    lifecycleOwner.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                if (lifecycleOwner.startedCounter == 0 && lifecycleOwner.pauseSent) {
-                    lifecycleOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                if (lifecycleOwner.startedCount == 0 && lifecycleOwner.pendingPause) {
+                    lifecycleOwner.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     lifecycleOwner.stopSent = true;
                 }
                 break;

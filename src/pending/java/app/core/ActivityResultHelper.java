@@ -39,4 +39,14 @@ public final class ActivityResultHelper {
             activity.setIntent(intent);
         }
     }
+
+    /** Member injection of a card holder's services. */
+    public static void injectAnalytics(BaseCardHolder holder, Analytics2 analytics) {
+        holder.analytics = analytics;
+    }
+
+    public static void injectProtoApiService(BaseCardHolder holder,
+            com.tordevio.larkplayer.data.remote.ProtoBufApiService protoApiService) {
+        holder.protoApiService = protoApiService;
+    }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.media.MediaMetadataRetriever;
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -74,7 +75,7 @@ public final class AlbumArtFetcher implements an0 {
                     // A null here is unboxed inside the try below, so it falls through to the
                     // fallbacks.
                     Boolean isVideo = mediaWrapper.isVideo();
-                    MediaRetriever mediaMetadataRetriever = new MediaRetriever();
+                    MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                     try {
                         if (isVideo) {
                             String path = mediaWrapper.getOrLoadUri().getPath();
@@ -106,7 +107,7 @@ public final class AlbumArtFetcher implements an0 {
                     if (data == null && mediaWrapper.isVideo() && PathUtils.isContentUri(mediaWrapper.getPlayableUri())) {
                         Context applicationContext = ((CoverLoader) this.owner).context;
                         if (AppUtils3.hasUriPermission(mediaWrapper.getPlayableUri(), applicationContext)) {
-                            MediaRetriever mediaMetadataRetriever2 = new MediaRetriever();
+                            MediaMetadataRetriever mediaMetadataRetriever2 = new MediaMetadataRetriever();
                             try {
                                 mediaMetadataRetriever2.setDataSource(((CoverLoader) this.owner).context, mediaWrapper.getPlayableUri());
                                 data = ConfigKey.extractFrame(mediaMetadataRetriever2, mediaWrapper.getDuration(), frameWidth, frameHeight);
@@ -142,7 +143,7 @@ public final class AlbumArtFetcher implements an0 {
             }
             default -> {
                 byte[] coverImage = null;
-                MediaRetriever mediaMetadataRetriever = new MediaRetriever();
+                MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 try {
                     PrivacyVideoCover fileInfo = (PrivacyVideoCover) source;
                     // The storage folder is looked up once and cached on the cover object for

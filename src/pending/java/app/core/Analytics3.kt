@@ -864,7 +864,7 @@ open class Analytics3 : BodyConverter, MediaCallback, Tagged2, ValueConverter, R
         subtitleBasicHolder.setFlags(4)
         return -4
     }
-    @Throws(IOException::class) override fun handleResult(task: ResultTask<*>): Any? {
+    @Throws(IOException::class) override fun handleResult(task: Task<*>): Any? {
         // A successful task's result must be a Bundle or null.
         if (task.isSuccessful()) {
             return task.getResult() as Bundle?

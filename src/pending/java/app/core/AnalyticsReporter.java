@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
 import com.tordevio.larkplayer.data.remote.JsonApiService;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.wandoujia.udid.UDIDUtil;
 
@@ -15,6 +16,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -39,8 +42,8 @@ public final class AnalyticsReporter implements Action {
     static {
         // Firebase is initialized first. If the JSON API service is null, loading this class
         // fails.
-        FirebaseInitializer.initialize(LarkPlayerApplication.instance);
-        JsonApiService service = (JsonApiService) ((AppComponent2) (ServiceContext) LarkPlayerApplication.instance.getSystemService("DaggerService")).jsonApiProvider.get();
+        FirebaseApp.initializeApp(LarkPlayerApplication.instance);
+        JsonApiService service = (JsonApiService) ((AppComponent2) (ServiceContext) LarkPlayerApplication.instance.getSystemService("DaggerService")).jsonApiServiceProvider.get();
         if (service == null) {
             Checks.throwParameterIsNull("<set-?>");
             throw null;
@@ -123,7 +126,7 @@ public final class AnalyticsReporter implements Action {
             throw null;
         }
         // The request runs on the io scheduler, and its result goes to the action built above.
-        RequestStream stream = jsonApiService1.getSensorsInfo().subscribeOn(SchedulerProvider.get().io);
+        Observable stream = jsonApiService1.getSensorsInfo().subscribeOn(SchedulerProvider.get().io);
         ClickActionHandler handler = new ClickActionHandler(3, softwareAdsAction);
         stream.subscribe(new CallbackObserver(0, handler), new ComponentDispatcher(0));
     }
@@ -172,7 +175,7 @@ public final class AnalyticsReporter implements Action {
         fetchRemoteConfig(config, 0L, false);
         ConfigReader instance = FeatureFlags2.instance;
         Checks.checkNotNullExpressionValue(instance, "getInstance(...)");
-        String countryCode = LazyFactory2.getCountryCode(context);
+        String countryCode = LazyFactory2.getRegion(context);
         Map map = new LinkedHashMap();
         Map loadDefaults = LazyFactory2.loadDefaultsFromXml(context, R.xml.remote_config_defaults);
         Map loadDefaultsByCountryCode;
@@ -258,7 +261,7 @@ public final class AnalyticsReporter implements Action {
         if (AppUtils4.isMainProcess(context)) {
             // A forced refresh or a changed version code sets the run stage to 3.
             if (Checks.forceRefresh || Checks.lastVersionCode != AppUtils3.getVersionCode(context)) {
-                FirstRunPrefs.setRunStage(3);
+                AppHelper.saveFetchCount(3);
             }
             int i = FirstRunPrefs.getPrefs().getInt("firebase_config_fetch_count", 0);
             // Only fetch counts 1 to 3 trigger this extra request, which passes 60000 as j. A

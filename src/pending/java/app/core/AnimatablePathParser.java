@@ -1,5 +1,7 @@
 package app.core;
 
+import com.airbnb.lottie.LottieComposition;
+
 import java.util.ArrayList;
 
 /**
@@ -9,28 +11,28 @@ public abstract class AnimatablePathParser {
     public static final ObjectHolder NAMES = ObjectHolder.fromQuotedStrings("k", "x", "y");
 
     public static ShapeGroupData parseKeyframes(
-            JsonReader2 reader, Composition composition) throws DecodeException {
+            JsonReader2 reader, LottieComposition composition) throws DecodeException {
         ArrayList list = new ArrayList<>();
         // An array is a keyframe list. Any other value is read as a single static point.
         if (reader.peek() == 1) {
             reader.beginArray();
             while (reader.hasNext()) {
                 boolean separate = reader.peek() == 3;
-                Keyframe2 f = ContentFactory.parseKeyframe(reader, composition, TypeTokens.scale(), AppHelper3.instanceI, separate, false);
+                Keyframe2 f = ContentFactory.parseKeyframe(reader, composition, com.airbnb.lottie.utils.Utils.dpScale(), AppHelper3.instanceI, separate, false);
                 list.add(new ContentWrapper(composition, f));
             }
             reader.endArray();
             // End values are filled once, after the whole array has been read, not per keyframe.
             AnimatableValueParser.fillEndValues(list);
         } else {
-            list.add(new Keyframe2(JsonValueParser.parsePoint(reader, TypeTokens.scale())));
+            list.add(new Keyframe2(JsonValueParser.parsePoint(reader, com.airbnb.lottie.utils.Utils.dpScale())));
         }
 
         return new ShapeGroupData(list);
     }
 
     public static AnimatableValue parseAnimatable(
-            JsonReader2 reader, Composition composition) throws DecodeException {
+            JsonReader2 reader, LottieComposition composition) throws DecodeException {
         boolean hasAnimation = false;
         ShapeGroupData keyframes = null;
         ListQueryTask animatableFloatValue = null;
@@ -53,7 +55,7 @@ public abstract class AnimatablePathParser {
                         hasAnimation = true;
                         reader.skipValue();
                     } else {
-                        animatableFloatValue2 = AppHelper2.buildWaLoaderDefault(reader, composition);
+                        animatableFloatValue2 = CommonUtils.parseScaledFloatValue(reader, composition);
                     }
                 }
             } else {
@@ -61,7 +63,7 @@ public abstract class AnimatablePathParser {
                     hasAnimation = true;
                     reader.skipValue();
                 } else {
-                    animatableFloatValue = AppHelper2.buildWaLoaderDefault(reader, composition);
+                    animatableFloatValue = CommonUtils.parseScaledFloatValue(reader, composition);
                 }
             }
         }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.airbnb.lottie.LottieComposition;
+
 import java.util.ArrayList;
 
 public abstract class AnimatableValueParser {

@@ -3,6 +3,9 @@ package app.core;
 import com.tordevio.larkplayer.data.remote.ApiService;
 import com.tordevio.larkplayer.data.remote.ProtoBufApiService;
 
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 /**
  * Provides one dependency per kind from a single upstream provider: 0 gives ApiService, 1
  * ProtoBufApiService, 2 MessageViewHolder, 3 LarkCoinRepository, and any other value
@@ -29,12 +32,12 @@ public final class ApiModuleProvider implements ValueProvider {
          case 0:{
             ClientFactory clientFactory = (ClientFactory)provider.get();
             // Every call builds a fresh client and service. Nothing is cached here.
-            ApiClientBuilder builder = new ApiClientBuilder();
-            builder.client(clientFactory.createClient());
-            builder.baseUrl(ApiService.BASE_URL);
-            ApiCallAdapterFactory adapterFactory = new ApiCallAdapterFactory();
+            RetrofitBuilder builder = new RetrofitBuilder();
+            builder.client(clientFactory.buildClient());
+            builder.baseUrl(ApiService.defaultUrl);
+            RxJavaCallAdapterFactory adapterFactory = RxJavaCallAdapterFactory.create();
             builder.callAdapterFactories.add(adapterFactory);
-            builder.addConverterFactory(JsonConverterFactory.create(GsonHolder.getInstance().gson));
+            builder.addConverterFactory(GsonConverterFactory.create(GsonHolder.gson));
             ApiService apiService = (ApiService)builder.build().create(ApiService.class);
             // A null service is rejected because this provider must never return null.
             AppVersions.checkNotNullWithMessage(apiService,
@@ -43,14 +46,14 @@ public final class ApiModuleProvider implements ValueProvider {
          }	
          case 1:{
         ClientFactory clientFactory = (ClientFactory)provider.get();
-        ApiClientBuilder builder = new ApiClientBuilder();
-        builder.client(clientFactory.createClient());
+        RetrofitBuilder builder = new RetrofitBuilder();
+        builder.client(clientFactory.buildClient());
         // Same call adapter and Gson converter as kind 0. Only the base URL and the service
         // interface differ.
-        builder.baseUrl(ApiHosts.getProtoBufBaseUrl());
-        ApiCallAdapterFactory adapterFactory = new ApiCallAdapterFactory();
+        builder.baseUrl(AppVersionUtils.getBaseUrl());
+        RxJavaCallAdapterFactory adapterFactory = RxJavaCallAdapterFactory.create();
         builder.callAdapterFactories.add(adapterFactory);
-        builder.addConverterFactory(JsonConverterFactory.create(GsonHolder.getInstance().gson));
+        builder.addConverterFactory(GsonConverterFactory.create(GsonHolder.gson));
         ProtoBufApiService apiService = (ProtoBufApiService)builder.build().create(ProtoBufApiService.class);
         AppVersions.checkNotNullWithMessage(apiService,
                 "Cannot return null from a non-@Nullable @Provides method");

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.Transition;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -109,9 +112,9 @@ public class AppHelper3 implements MediaListener, ResourceSaver, MetadataRetriev
      * Maps the light family 2000 and the dark family 1000 to the given values.
      */
     public static Map themeIdMap(int lightValue, int darkValue) {
-        KeyValuePair[] pairArr = new KeyValuePair[2];
-        pairArr[0] = new KeyValuePair(2000, lightValue);
-        pairArr[1] = new KeyValuePair(1000, darkValue);
+        Pair2[] pairArr = new Pair2[2];
+        pairArr[0] = new Pair2(2000, lightValue);
+        pairArr[1] = new Pair2(1000, darkValue);
         return MapUtils3.mapOf(pairArr);
     }
 
@@ -128,7 +131,7 @@ public class AppHelper3 implements MediaListener, ResourceSaver, MetadataRetriev
      * separate MediaFilterScanner instances are built.
      */
     public static MediaRepository createGraph() {
-        CoroutineContextHolder createScope = CoreUtils.createScope(AppUtils3.plusContext(CoreUtils.createJob(), AppDispatchers.DEFAULT));
+        CoroutineContextHolder createScope = CoreUtils.createScope(CoreUtils.createJob().plus(AppDispatchers.DEFAULT));
         MediaStore2 mediaStore2 = new MediaStore2(createScope);
         ItemStore itemStore = new ItemStore(mediaStore2, createScope);
         MediaDeleter mediaDeleter = new MediaDeleter(mediaStore2, itemStore, createScope);
@@ -237,7 +240,7 @@ public class AppHelper3 implements MediaListener, ResourceSaver, MetadataRetriev
     }
 
     @Override
-    public Object getLongValue() {
+    public Object get() {
         List list = ConfigKeys.keys;
         ((LongConfig) ConfigProvider2.INSTANCE.get()).getClass();
         // LongConfig.sharedValue is unboxed and then boxed again by the Object return type.
@@ -260,8 +263,8 @@ public class AppHelper3 implements MediaListener, ResourceSaver, MetadataRetriev
     }
 
     @Override
-    public DataSource4 resolveSource(DataSource2 dataSource2) {
-        return EmptyResource.EMPTY;
+    public Transition resolveSource(com.bumptech.glide.load.DataSource dataSource2) {
+        return NoTransition.get();
     }
 
     /**
@@ -361,7 +364,7 @@ public class AppHelper3 implements MediaListener, ResourceSaver, MetadataRetriev
     }
 
     @Override
-    public Object convert(JsonReader2 jsonReader2, float f) throws JsonReaderException {
+    public Object convert(JsonReader2 jsonReader2, float f) throws DecodeException {
         return JsonValueParser.parsePoint(jsonReader2, f);
     }
 }

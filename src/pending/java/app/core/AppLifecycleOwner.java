@@ -16,8 +16,9 @@ public final class AppLifecycleOwner implements LifecycleProvider, androidx.life
     public Handler handler;
     public boolean firstResume = true;
     public boolean pendingPause = true;
+    public boolean stopSent = true;
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
-    public final IndexedRunnable delayedPauseRunnable = new IndexedRunnable(3, this);
+    public final ActionRunnable2 delayedPauseRunnable = new ActionRunnable2(3, this);
     public final LifecycleDispatcher dispatcher = new LifecycleDispatcher(this);
 
     public static final LifecycleDispatcher getDispatcher(AppLifecycleOwner owner) {

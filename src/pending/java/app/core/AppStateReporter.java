@@ -38,9 +38,9 @@ public final class AppStateReporter implements BadgeUpdater {
             case 1: {
                 LarkPlayerApplication context = LarkPlayerApplication.instance;
                 // Runs only on the move to the background, and only while the remote flag is on.
-                if (z && FeatureFlags2.config.isEnabled("mediacodec_report_enable")) {
+                if (z && FeatureFlags2.INSTANCE.isEnabled("mediacodec_report_enable")) {
                     LarkPlayerApplication context2 = LarkPlayerApplication.instance;
-                    AppComponent3 component = ((ServiceHolder) (ServiceProvider) context2.getApplicationContext().getSystemService("DaggerService")).getComponent();
+                    AppComponent3 component = ((AppComponent2) (ServiceContext) context2.getApplicationContext().getSystemService("DaggerService")).getComponent();
                     PrefsEditor prefs = HashUtils.openPreferences(context2, new StringBuilder(), "_preferences", component);
                     // Capabilities are reported only once per install.
                     if (prefs.sharedPreferences.getBoolean("reportMediaCodecCapabilities", false)) {
@@ -68,8 +68,8 @@ public final class AppStateReporter implements BadgeUpdater {
                         }
                         // Joined with "," and no prefix or suffix. For example, {"video/avc",
                         // "audio/raw"} gives "video/avc,audio/raw" in HashSet iteration order.
-                        String joinedTypes = CollectionUtils.joinToString(typeSet, ",", "", "", -1, "...", null);
-                        String joinedVendorTypes = CollectionUtils.joinToString(vendorTypeSet, ",", "", "", -1, "...", null);
+                        String joinedTypes = kotlin.collections.CollectionsKt.joinToString(typeSet, ",", "", "", -1, "...", null);
+                        String joinedVendorTypes = kotlin.collections.CollectionsKt.joinToString(vendorTypeSet, ",", "", "", -1, "...", null);
                         AnalyticsEvent analyticsEvent = new AnalyticsEvent();
                         analyticsEvent.category = "WatchDog";
                         analyticsEvent.setAction("watch");
@@ -97,17 +97,15 @@ public final class AppStateReporter implements BadgeUpdater {
                 }
                 MediaRepository repository = MediaRepository.lock.getSharedComponent();
                 Map singletonMap = Collections.singletonMap("from", "backgroundToFront");
-                repository.internalCache.refresh(singletonMap);
+                repository.cacheSource.putMediaMap(singletonMap);
                 return;
             }
             default: {
-                ExitTracker tracker = ProcessExitReasons.tracker;
                 String valueOf = String.valueOf(z);
                 Map exitInfo = ProcessExitReasons.exitInfoCache;
                 // Puts the current state into the shared exit-info map, then writes the whole map
                 // as JSON with apply(), which does not block the caller.
                 exitInfo.put("is_background", valueOf);
-                int version = ExitInfoPrefs.version;
                 String json = GsonHolder.gson.toJson(exitInfo);
                 ((SharedPreferences) ProcessExitReasons.prefs.getValue()).edit().putString("last_app_exit_extra_param", json).apply();
                 return;

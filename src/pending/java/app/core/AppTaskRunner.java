@@ -173,14 +173,14 @@ public final class AppTaskRunner implements Runnable {
                             currentPlayListUpdateEvent.playlistName = songInfo.getTitle();
                             SystemUtils.postEvent(currentPlayListUpdateEvent);
                             MediaWrapper mediaWrapper = songInfo.transformToMediaWrapper();
-                            mediaWrapper.source = stringExtra3;
+                            mediaWrapper.sourceName = stringExtra3;
                             mediaWrapper.sourceId = intent.getStringExtra("key_source_id");
                             PlaybackController.play(mediaWrapper, true);
                             if (AppVersionUtils.shouldAutoPlay(mainActivity)) {
                                 PlaybackController.prepareForeground();
                                 PlaybackTimer.record(1, "MainActivity#donPlayAndOther", false);
                             }
-                            boolean simultaneousPlay = PlaySimultaneouslyDialog.enabled;
+                            boolean simultaneousPlay = PlaySimultaneouslyDialog.isShowing;
                             FloatPromptHelper.checkPrompt();
                             NavigationUtils.startMainActivity(mainActivity);
                         } else if (ObjectUtils.isEqual("video_return_from_pip", intent.getType())) {

@@ -43,6 +43,9 @@ import java.util.Locale;
 import java.util.concurrent.Executor;
 import java.util.regex.Pattern;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
+
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
 /**
@@ -375,33 +378,33 @@ public final class AppUtils implements ValueProvider4, DexLoaderStrategy, Optimi
     /**
      * Looks up an Executor qualified by Background, Lightweight or Blocking for modes 0, 1 and 2,
      * and by UiThread for any other mode. A null from the container fails the null check rather
-     * than producing a holder without an executor.
+     * than producing a dispatcher without an executor.
      */
-    public ExecutorHolder createExecutorComponent(FilePathArg c) {
+    public CoroutineDispatcher createExecutorComponent(FilePathArg c) {
         switch (this.mode) {
             case 0: {
                 Object obj = c.get(new Qualified(Background.class, Executor.class));
                 NullChecks.checkExpressionNotNull(obj, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 Executor executor = (Executor) obj;
-                return new ExecutorHolder(executor);
+                return ExecutorsKt.from(executor);
             }
             case 1: {
                 Object obj = c.get(new Qualified(Lightweight.class, Executor.class));
                 NullChecks.checkExpressionNotNull(obj, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 Executor executor = (Executor) obj;
-                return new ExecutorHolder(executor);
+                return ExecutorsKt.from(executor);
             }
             case 2: {
                 Object obj = c.get(new Qualified(Blocking.class, Executor.class));
                 NullChecks.checkExpressionNotNull(obj, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 Executor executor = (Executor) obj;
-                return new ExecutorHolder(executor);
+                return ExecutorsKt.from(executor);
             }
             default: {
                 Object obj = c.get(new Qualified(UiThread.class, Executor.class));
                 NullChecks.checkExpressionNotNull(obj, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 Executor executor = (Executor) obj;
-                return new ExecutorHolder(executor);
+                return ExecutorsKt.from(executor);
             }
         }
     }

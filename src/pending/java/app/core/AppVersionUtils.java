@@ -37,6 +37,11 @@ public final class AppVersionUtils {
         return staging ? "https://staging.api.media-app.example" : "https://api.media-app.example";
     }
 
+    /** The address of the page requests: the app server's. */
+    public static String getDefaultUrl() {
+        return getBaseUrl();
+    }
+
     public static boolean getBoolean(String key, boolean defValue) {
         return preferencesReady && preferences != null ? preferences.getBoolean(key, defValue) : defValue;
     }

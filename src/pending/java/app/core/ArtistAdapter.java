@@ -177,7 +177,7 @@ public final class ArtistAdapter extends androidx.recyclerview.widget.RecyclerVi
       }
       default: {
         if (parent == null) { e16.m0("parent"); throw null; }
-        ArrayList registry = ViewHolderRegistry.registry;
+        ArrayList registry = RegisteredViewFactory.registry;
         // source is a Context only in mode 1.
         return MediaFactory.createViewHolder((Context) this.source, parent, viewType);
       }

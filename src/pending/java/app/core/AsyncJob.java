@@ -6,7 +6,7 @@ package app.core;
 public interface AsyncJob {
     void cancel();
 
-    DataSource2 getCallback();
+    com.bumptech.glide.load.DataSource getCallback();
 
     Class getType();
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.media.MediaMetadataRetriever;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -58,7 +59,7 @@ public final class AudioCoverFetcher implements AsyncJob {
     public final void load(d04 priority, zm0 callback) {
         byte[] coverBlob = null;
         AudioCover cover = this.cover;
-        MediaRetriever mmr = new MediaRetriever();
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
             int dstHeight = this.height;
             int dstWidth = this.width;

@@ -20,10 +20,10 @@ class AudioFileLoader(
 
         // A cached entry whose playable uri differs only has its media_store_uri column rewritten,
         // and nothing new is saved.
-        val cachedMedia = observer.cacheDao.findByPath(FileUtils.uriToPath(audioWrapper.uri))
+        val cachedMedia = observer.cacheDAO.getMedia(FileUtils.uriToPath(audioWrapper.uri))
         if (cachedMedia != null && audioWrapper.getPlayableUri() != cachedMedia.getPlayableUri()) {
             cachedMedia.setUriString(audioWrapper.uriString, true)
-            observer.cacheDao.updateColumns(
+            observer.cacheDAO.updateMedias(
                 listOf(cachedMedia),
                 arrayOf("media_store_uri")
             )
@@ -34,7 +34,7 @@ class AudioFileLoader(
         // An uncached file is checked against the library by uri and type before the new wrapper
         // is saved.
         if (cachedMedia == null) {
-            val old = PlaylistManager.allMedia().firstOrNull {
+            val old = (PlaylistManager.getAllMedia() as List<MediaWrapper>).firstOrNull {
                 it.uriString == audioWrapper.uriString && it.type == audioWrapper.type
             }
             if (old != null) {
@@ -49,7 +49,7 @@ class AudioFileLoader(
         SystemUtils.logDebug()
         // Metadata is updated only when the wrapper carries text info.
         if (MediaWrapperUtils.hasTextInfo(audioWrapper)) MediaFilter2.updateMetadata(audioWrapper)
-        observer.cacheDao.saveMedia(listOf(audioWrapper))
+        observer.cacheDAO.addMedias(listOf(audioWrapper))
         ScanNotificationManager.addMedia(audioWrapper)
         MediaWrapperUtils.loadMissingDuration(audioWrapper)
     }
@@ -88,7 +88,7 @@ class AudioFileLoader(
         if (!cursor.moveToNext()) {
             // No row in the media store any more: drop the matching media from the library
             val old =
-                PlaylistManager.allMedia().firstOrNull { it.uriString == uri.toString() }
+                (PlaylistManager.getAllMedia() as List<MediaWrapper>).firstOrNull { it.uriString == uri.toString() }
             if (old != null) {
                 observer.cacheWrapper(old)
                 synchronized(ScanNotificationManager::class.java) {
@@ -100,7 +100,7 @@ class AudioFileLoader(
         }
 
         val idxData = cursor.getColumnIndex(MediaStore.Video.Media.DATA)
-        val path = getStringSafe(cursor, idxData)
+        val path = AppHelper2.getStringSafe(cursor, idxData)
         if (path.isNullOrEmpty()) {
             return null
         }
@@ -109,7 +109,7 @@ class AudioFileLoader(
         if (file.length() == 0L) {
             return null
         }
-        if (!MediaFileFilter().isAccepted(file)) {
+        if (!MediaFileFilter().accept2(FileHandle(file))) {
             return null
         }
         val fileUriString = Uri.fromFile(file).toString()
@@ -121,26 +121,26 @@ class AudioFileLoader(
         val idxDateModified = cursor.getColumnIndex(MediaStore.Audio.Media.DATE_MODIFIED)
         // DATE_MODIFIED is in seconds, so 1_500 becomes 1_500_000 ms; zero falls back to the
         // file's own time.
-        var dateModified = getLongSafe(cursor, idxDateModified) * 1000
+        var dateModified = AppHelper2.getLongSafe(cursor, idxDateModified) * 1000
         if (dateModified == 0L) {
             dateModified = file.lastModified()
         }
 
         val idxTitle = cursor.getColumnIndex(MediaStore.Audio.Media.TITLE)
-        val title = getStringSafe(cursor, idxTitle)
+        val title = AppHelper2.getStringSafe(cursor, idxTitle)
 
         val idxAlbum = cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM)
-        val album = getStringSafe(cursor, idxAlbum)
+        val album = AppHelper2.getStringSafe(cursor, idxAlbum)
 
         val idxArtist = cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST)
-        val artist = getStringSafe(cursor, idxArtist)
+        val artist = AppHelper2.getStringSafe(cursor, idxArtist)
 
         val idxDuration = cursor.getColumnIndex(MediaStore.Audio.Media.DURATION)
-        val duration = getLongSafe(cursor, idxDuration)
+        val duration = AppHelper2.getLongSafe(cursor, idxDuration)
 
         val idxSize = cursor.getColumnIndex(MediaStore.Audio.Media.SIZE)
         // A zero size falls back to the file length.
-        val size = getLongSafe(cursor, idxSize).let { if (it != 0L) it else file.length() }
+        val size = AppHelper2.getLongSafe(cursor, idxSize).let { if (it != 0L) it else file.length() }
 
         val pathOnly = FileUtils.getParentPath(path)
 

@@ -11,7 +11,6 @@ import java.util.Map;
 
 import app.core.aa0;
 import app.core.e16;
-import app.core.r55;
 
 /**
  * In pathOnlyMode this collects audio files keyed by path. Otherwise it caches media and records
@@ -39,7 +38,7 @@ public final class AudioFolderScanner extends MediaScanner {
 
   public String lastPath;
 
-  public AudioFolderScanner(ScanConfig scanConfig, boolean hideAudioFolders, boolean pathOnlyMode) {
+  public AudioFolderScanner(ScanFilter scanConfig, boolean hideAudioFolders, boolean pathOnlyMode) {
     super(scanConfig);
     this.hideAudioFolders = hideAudioFolders;
     this.pathOnlyMode = pathOnlyMode;
@@ -119,7 +118,7 @@ public final class AudioFolderScanner extends MediaScanner {
       Locale locale = Locale.ROOT;
       String lowerParent = StringFormats.toLowerCaseRoot(locale, "ROOT", parent, locale, "toLowerCase(...)");
       for (Object folder : userHiddenFolders) {
-        if (r55.L((String) folder, lowerParent, true)) {
+        if (kotlin.text.StringsKt.contains((String) folder, lowerParent, true)) {
           return true;
         }
       }
@@ -155,14 +154,14 @@ public final class AudioFolderScanner extends MediaScanner {
         return;
       }
       if (!e16.f(lastPath, grandFilePath)) {
-        String rootPath = FolderUtils.ROOT_PATH;
+        String rootPath = StoragePaths.rootPath;
         // Look for a .nomedia file in the parent folders that lie deeper than three path segments
         boolean found = false;
         // The walk stops at the first .nomedia found or at the first folder with three or fewer
         // segments.
         for (FileItem folder = file.getParent(); folder != null; folder = folder.getParent()) {
           String[] separators = {File.separator};
-          if (r55.m0(folder.getPath(), separators).size() <= 3) {
+          if (kotlin.text.StringsKt.split(folder.getPath(), separators, false, 0).size() <= 3) {
             break;
           }
           if (new File(folder.getPath() + "/.nomedia").exists()) {
@@ -210,12 +209,12 @@ public final class AudioFolderScanner extends MediaScanner {
     boolean z = false;
     if (lastParentFilePath != null) {
       if (!e16.f(lastPath, lastParentFilePath)) {
-        String rootPath = FolderUtils.ROOT_PATH;
+        String rootPath = StoragePaths.rootPath;
         // Check the parent folders that lie deeper than three path segments
         boolean found = false;
         for (FileItem folder = file.getParent(); folder != null; folder = folder.getParent()) {
           String[] separators = {File.separator};
-          if (r55.m0(folder.getPath(), separators).size() <= 3) {
+          if (kotlin.text.StringsKt.split(folder.getPath(), separators, false, 0).size() <= 3) {
             break;
           }
           if (folder.isDirectory()) {
@@ -235,13 +234,13 @@ public final class AudioFolderScanner extends MediaScanner {
    */
   public final void addFolder(FileItem file) {
     if (audioFilter.accept(file)
-            && file.getSize() > ScanSettings.getMinFileSize()) {
+            && file.getSize() > CustomFolders.getFilterSizeBytes()) {
       if (pathOnlyMode) {
         Map fileMap = this.fileMap;
         String uri = file.getFile().toString();
         // Keys are decoded and lowercased, so a later file with the same key replaces the earlier
         // entry.
-        fileMap.put(UriUtils.decodeUrlToLowerCase(uri), file);
+        fileMap.put(Checks.decodeUrlToLowerCase(uri), file);
         return;
       }
       FileItem parentFile = file.getParent();

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -285,7 +286,7 @@ public final class BackgroundTask2 implements Runnable {
 			ConfigMap config = (ConfigMap) this.third;
 
             LazyHolder lazyHolder = holder.delegate;
-            AnalyticsLogger analyticsLogger = (AnalyticsLogger) ((InstanceProvider) lazyHolder.provider).get();
+            AnalyticsConnector analyticsLogger = (AnalyticsConnector) ((InstanceProvider) lazyHolder.provider).get();
 
             // Needs a logger and at least one entry in both assignments and values.
             if (analyticsLogger != null && config.assignments.length() >= 1 && config.values.length() >= 1) {
@@ -312,7 +313,7 @@ public final class BackgroundTask2 implements Runnable {
                         // armIndex is -1 when the assignment lacks it.
                         eventPersonalizationAssignment.putInt("arm_index", assignmentConfig.optInt("armIndex", -1));
                         eventPersonalizationAssignment.putString("group", assignmentConfig.optString("group"));
-                        EventLogger eventLogger  =  (EventLogger) analyticsLogger;
+                        AnalyticsConnector eventLogger = analyticsLogger;
                         eventLogger.logEvent("fp", "personalization_assignment", eventPersonalizationAssignment);
 
                         Bundle eventFp = new Bundle();

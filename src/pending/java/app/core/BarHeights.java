@@ -21,7 +21,7 @@ public abstract class BarHeights {
         }
         // Read from resources only on the first call. The cached value is never refreshed
         // afterwards.
-        int dimensionPixelSize = AppGlobals.application.getResources().getDimensionPixelSize(R.dimen.mini_bar_height_new);
+        int dimensionPixelSize = AppGlobals.appContext.getResources().getDimensionPixelSize(R.dimen.mini_bar_height_new);
         MotionAudioPlayerFragment.cachedLayoutWidth = Integer.valueOf(dimensionPixelSize);
         return dimensionPixelSize;
     }

@@ -18,6 +18,7 @@ public abstract class BaseCardHolder extends MediaViewHolder implements CardActi
     public final RxFragment hostFragment;
     public ProtoBufApiService protoApiService;
     public String positionSource;
+    public Card card;
 
     public BaseCardHolder(RxFragment fragment, View view, CardClickListener listener) {
         super(view);
@@ -38,7 +39,14 @@ public abstract class BaseCardHolder extends MediaViewHolder implements CardActi
 
     public Card getCard() {
         // Holders without a card return null.
-        return null;
+        return card;
+    }
+
+    /** A tap hands the bound card and its action to the listener. */
+    public void onClick(View view) {
+        if (actionListener != null && card != null) {
+            actionListener.onCardClick(view.getContext(), card, card.action);
+        }
     }
 
     @Override

@@ -7,7 +7,7 @@ public final class BooleanConfigSupplier implements Supplier2 {
 
     @Override
     public final Object get() {
-        List flags = ConfigFlags.ALL;
+        List flags = ConfigKeys.ALL;
         ((ComponentModule) ComponentHolder.INSTANCE.get()).getClass();
         return ((Boolean) ComponentModule.ENABLED.getValue()).booleanValue();
     }

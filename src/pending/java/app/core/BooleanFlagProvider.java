@@ -9,8 +9,8 @@ public final class BooleanFlagProvider implements Supplier2 {
     * Fetches the supplier first, which throws if it yields null, then returns the FlagsPrefs flag.
     */
    @Override
-   public final Object getFlag() {
-      List flags = FlagRegistry.flags;
+   public final Object get() {
+      List flags = ConfigKeys.keys;
       ((FlagsPrefs)(ResultValue) AvProvider.INSTANCE.supplier.get()).getClass();
       return ((Boolean) FlagsPrefs.flag.getValue()).booleanValue();
    }

@@ -7,7 +7,7 @@ public final class BooleanFlagProvider2 implements Supplier2 {
     public static final BooleanFlagProvider2 INSTANCE = new BooleanFlagProvider2();
 
     @Override
-    public final Object getFlagValue() {
+    public final Object get() {
         List keys = ConfigKeys.KEYS;
         ((ValueSource) (ConfigValue) CachedSupplier.INSTANCE.provider.get()).getClass();
         return ((Boolean) ValueSource.flag.getValue()).booleanValue();

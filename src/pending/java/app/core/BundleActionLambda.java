@@ -23,12 +23,12 @@ public final class BundleActionLambda extends Lambda implements NoArgFunction {
         switch (this.type) {
             case 0:
                 if (PlaylistFiles.hasPlaylistFileUri(bundle)) {
-                    PlaybackManager2.playMedia(PlaylistFiles.pendingFiles, false);
+                    PlaybackManager2.playMedias(PlaylistFiles.pendingFiles);
                 }
                 return unit;
             default:
                 if (PlaylistFiles.hasPlaylistFileUri(bundle)) {
-                    PlaybackManager2.playMedia(PlaylistFiles.pendingFiles, false);
+                    PlaybackManager2.playMedias(PlaylistFiles.pendingFiles);
                 }
                 return unit;
         }

@@ -27,8 +27,8 @@ public final class ByteArrayFetcher implements AsyncJob {
     }
 
     @Override
-    public final DataSource2 getCallback() {
-        return DataSource2.LOCAL;
+    public final com.bumptech.glide.load.DataSource getCallback() {
+        return com.bumptech.glide.load.DataSource.LOCAL;
     }
 
     @Override

@@ -23,6 +23,9 @@ public final class CachedMediaFile extends Intrinsics {
     public boolean metadataLoaded = false;
     public final String[] metadataValues = new String[31];
     public long durationMs = -1;
+    /** The video size read from the metadata, 0 until it is read. */
+    public int width;
+    public int height;
     public int mediaTypeCache = -1;
 
     public CachedMediaFile(Uri uri) {
@@ -49,7 +52,7 @@ public final class CachedMediaFile extends Intrinsics {
             MetadataReader reader = null;
             Uri uri = this.getUri();
             // The reader stays null when there is no URI or the file doesn't exist.
-            if (uri != null && CollectionsKt.fileExists(this.getUri().getPath())) {
+            if (uri != null && FileUtils.fileExists(this.getUri().getPath())) {
                 HashMap readers = this.cacheManager.map;
                 if (readers.size() == 0) {
                     reader = null;
@@ -114,7 +117,7 @@ public final class CachedMediaFile extends Intrinsics {
         } else {
             try {
                 // An unparsable value is reported and treated as 0.
-                parsed = Long.parseLong(reader.extract(9));
+                parsed = Long.parseLong(reader.getValue(9));
             } catch (NumberFormatException e) {
                 String tag = Analytics.TAG;
                 Analytics.report(e.toString(), "fetch_meta");

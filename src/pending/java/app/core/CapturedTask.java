@@ -168,7 +168,7 @@ public final class CapturedTask implements LifecycleAwareTask, ph4, ResultCallba
     }
 
     @Override
-    public final Object then(TaskHandle task) {
+    public final Object handleResult(com.google.android.gms.tasks.Task task) {
         ConfigReader configReader = (ConfigReader) this.first;
         TaskHandle fetchedTask = (TaskHandle) this.second;
         TaskHandle activatedTask = (TaskHandle) this.third;

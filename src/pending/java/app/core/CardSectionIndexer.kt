@@ -35,7 +35,7 @@ class CardSectionIndexer(fragment: RxFragment): MixedListAdapter(fragment), Sect
         when (hostFragment) {
             is SongsFragment -> {
                 val fragment = hostFragment
-                if (((fragment as SongsFragment).rv as IndexableRecyclerView).fastScrollEnabled) {
+                if (((fragment as SongsFragment).recyclerView as IndexableRecyclerView).fastScrollEnabled) {
                     // A card with id 5 disables the letter index
                     val letterIndex = if (cards.any { card: Card -> card.cardId == 5 }) {
                         SparseArray<String>()

@@ -7,6 +7,12 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
  */
 public class ChartDataRef {
 
+    /** Set when the library changed, so that the chart data is loaded again. */
+    public static volatile boolean needRefresh;
+
+    /** Songs that the scan filters hide, as the hidden songs screen last counted them; -1 before it counts. */
+    public static int filterMusicCount = -1;
+
     /** The main screen was opened by a click on the app widget. */
     public static void reportWidgetClick() {
         AnalyticsEvent event = new AnalyticsEvent();

@@ -30,7 +30,10 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleKt;
 
 import com.bumptech.glide.GeneratedAppGlideModuleImpl;
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
@@ -54,58 +57,30 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import me.leolin.shortcutbadger.ShortcutBadgeException;
 
-import app.core.ap2;
-import app.core.ay0;
-import app.core.bh0;
-import app.core.cf5;
-import app.core.ch0;
 import app.core.di1;
-import app.core.do0;
-import app.core.e16;
+import androidx.core.graphics.PathParser;
 import app.core.ea1;
 import app.core.fd3;
-import app.core.gq;
 import app.core.ha4;
-import app.core.hh3;
-import app.core.hv1;
-import app.core.j94;
-import app.core.jt0;
-import app.core.kl1;
 import app.core.km2;
-import app.core.kn3;
-import app.core.la2;
-import app.core.mb2;
-import app.core.n75;
+import androidx.core.view.animation.PathInterpolatorCompat;
 import app.core.oz;
 import app.core.p50;
-import app.core.q80;
 import app.core.r55;
-import app.core.r82;
-import app.core.rj5;
-import app.core.s82;
-import app.core.sj5;
-import app.core.t25;
-import app.core.t82;
 import androidx.lifecycle.Lifecycle;
-import app.core.tl3;
-import app.core.uh0;
-import app.core.vl4;
-import app.core.vr1;
-import app.core.vy0;
-import app.core.wh0;
-import app.core.wx0;
+import com.google.android.gms.common.util.PlatformVersion;
 import app.core.x50;
-import app.core.xx0;
-import app.core.ya2;
-import app.core.yf2;
-import app.core.yg2;
-import app.core.ym0;
 import app.core.yr1;
 import app.core.z31;
-import app.core.zh0;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
@@ -205,7 +180,7 @@ public abstract class Checks extends Intrinsics {
      * attribute cannot be resolved to a decimal integer.
      */
     public static int resolveThemeInt(Context context, int attributeResId, int defaultValue) {
-        TypedValue typedValue = vr1.T0(context, attributeResId);
+        TypedValue typedValue = com.google.android.material.resources.MaterialAttributes.resolve(context, attributeResId);
         // Only TYPE_INT_DEC counts. A hex integer attribute, a null result or a missing attribute
         // returns defaultValue.
         if (typedValue != null && typedValue.type == TypedValue.TYPE_INT_DEC) {
@@ -243,10 +218,10 @@ public abstract class Checks extends Intrinsics {
             float x2 = parseControlPoint(coordinates, 2);
             float y2 = parseControlPoint(coordinates, 3);
             // The arguments are passed in the order x1, y1, x2, y2.
-            return (Interpolator) kn3.a(x1, y1, x2, y2);
+            return PathInterpolatorCompat.create(x1, y1, x2, y2);
         } else if (isFunctionCall(easingString, "path")) {
             String path = easingString.substring(/* "path(" is 5 characters */ 5, easingString.length() - 1);
-            return (Interpolator) kn3.b(do0.k(path));
+            return PathInterpolatorCompat.create(PathParser.createPathFromPathData(path));
         } else {
             throw new IllegalArgumentException("Invalid motion easing type: ".concat(easingString));
         }
@@ -305,7 +280,7 @@ public abstract class Checks extends Intrinsics {
         // A (int) cast keeps the low 32 bits, so 4294967301L becomes 5. The equality test below is
         // what detects values that do not fit.
         int result = (int) value;
-        vr1.h(value, "Out of range: %s", result == value);
+        com.google.common.base.Preconditions.checkArgument(result == value, "Out of range: %s", value);
         return result;
     }
 
@@ -614,7 +589,7 @@ public abstract class Checks extends Intrinsics {
      * the check is recorded and also treated as allowed.
      */
     public static boolean canDrawOverlays(Context context) {
-        if (AppUtils.isAtLeastMarshmallow()) {
+        if (SystemUtils.isAtLeastMarshmallow()) {
             try {
                 if (!Settings.canDrawOverlays(context)) {
                     return false;
@@ -633,7 +608,7 @@ public abstract class Checks extends Intrinsics {
     public static final boolean containsAny(String text, String[] messages) {
         boolean anyContains = false;
         for (int i11 = 0; i11 < messages.length; i11++) {
-            if (r55.o0(text, messages[i11], false)) {
+            if (StringUtils.contains(text, messages[i11], false)) {
                 anyContains = true;
                 break;
             }
@@ -694,14 +669,7 @@ public abstract class Checks extends Intrinsics {
             Object receiver,
             Continuation continuation,
             kotlin.jvm.functions.Function2 block) {
-        Continuation created;
-        if (block instanceof gq) {
-            created = ((gq) block).j(receiver, continuation);
-        } else {
-            uh0 context = continuation.f();
-            created = context == z31.D ? new r82(receiver, continuation, block) : new s82(continuation, context, block, receiver);
-        }
-        return created;
+        return IntrinsicsKt.createCoroutineUnintercepted(block, receiver, continuation);
     }
 
     /**
@@ -718,51 +686,11 @@ public abstract class Checks extends Intrinsics {
 
     /**
      * The merged context decides the path. An identical context runs the block in place. A context
-     * with the same kl1.F element runs in place with thread-context state saved and restored. Any
-     * other context goes through xx0, and its result comes from d0.
+     * with the same dispatcher runs in place with thread-context state saved and restored. Any
+     * other context is dispatched, and the caller suspends until the block finishes.
      */
-    public static final Object runWithContext(uh0 context, kotlin.jvm.functions.Function2 block, Continuation completion) {
-        uh0 newContext;
-        Object result;
-        uh0 oldContext = completion.f();
-        if (!(Boolean) context.L(Boolean.FALSE, wh0.D)) {
-            newContext = oldContext.g0(context);
-        } else {
-            newContext = cf5.i(oldContext, context, false);
-        }
-        la2 job = (la2) newContext.R(vy0.H);
-        // This fails fast with the job's own exception when the merged context carries a job that
-        // is no longer active, before any block code runs.
-        if (job != null && !job.isActive()) {
-            throw ((ya2) job).v();
-        }
-        if (newContext == oldContext) {
-            vl4 coroutine = new vl4(completion, newContext);
-            result = AppUtils2.runCatchingSuspend(coroutine, coroutine, block);
-        } else {
-            kl1 interceptorKey = kl1.F;
-            if (e16.f(newContext.R(interceptorKey), oldContext.R(interceptorKey))) {
-                sj5 threadKey = sj5.D;
-                rj5 coroutine = new rj5(completion, newContext.R(threadKey) == null ? newContext.g0(threadKey) : newContext);
-                coroutine.G = new ThreadLocal<>();
-                if (!(completion.f().R(interceptorKey) instanceof zh0)) {
-                    Object previousState = ym0.z(newContext, null);
-                    ym0.v(newContext, previousState);
-                    coroutine.e0(newContext, previousState);
-                }
-                Object threadState = ym0.z(newContext, null);
-                try {
-                    result = AppUtils2.runCatchingSuspend(coroutine, coroutine, block);
-                } finally {
-                    ym0.v(newContext, threadState);
-                }
-            } else {
-                xx0 coroutine = new xx0(completion, newContext);
-                ym0.x(block, coroutine, coroutine);
-                result = coroutine.d0();
-            }
-        }
-        return result;
+    public static final Object runWithContext(CoroutineContext context, kotlin.jvm.functions.Function2 block, Continuation completion) {
+        return BuildersKt.withContext(context, block, completion);
     }
 
     public static final String getStringOrNull(Cursor cursor, String str) {
@@ -795,17 +723,14 @@ public abstract class Checks extends Intrinsics {
         if (numArr.length == 0) {
             return Collections.emptyList();
         }
-        return new t82(0, numArr.length, numArr);
+        return com.google.common.primitives.Ints.asList(numArr);
     }
 
     /**
-     * t82 collections return their own array directly. Other collections throw on null elements
-     * and narrow each Number with intValue, so 3.9 gives 3 and 4294967296L gives 0.
+     * Collections throw on null elements and narrow each Number with intValue, so 3.9 gives 3 and
+     * 4294967296L gives 0.
      */
     public static int[] toIntArray(Collection collection) {
-        if (collection instanceof t82) {
-            return ((t82) collection).b();
-        }
         Object[] array = collection.toArray();
         int[] iArr = new int[array.length];
         for (int i11 = 0; i11 < iArr.length; i11++) {
@@ -820,50 +745,50 @@ public abstract class Checks extends Intrinsics {
      * This returns 0 when the layout has no children, the state has no items, or either view is
      * null. Without smooth scrolling it counts positions inclusively, so positions 3 and 7 give 5.
      * With smooth scrolling it returns the pixel span from the start of view to the end of view2,
-     * capped at orientationHelper.m().
+     * capped at orientationHelper.getTotalSpace().
      */
-    public static int getItemCountBetween(j94 state, tl3 orientationHelper, View view, View view2,
-                                          androidx.recyclerview.widget.n layoutManager, boolean smoothScrollbarEnabled) {
-        if (layoutManager.J() == 0 || state.b() == 0 || view == null || view2 == null) {
+    public static int getItemCountBetween(RecyclerView.State state, OrientationHelper orientationHelper, View view, View view2,
+                                          RecyclerView.LayoutManager layoutManager, boolean smoothScrollbarEnabled) {
+        if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || view == null || view2 == null) {
             return 0;
         }
         if (!smoothScrollbarEnabled) {
-            return Math.abs(androidx.recyclerview.widget.n.T(view) - androidx.recyclerview.widget.n.T(view2)) + 1;
+            return Math.abs(layoutManager.getPosition(view) - layoutManager.getPosition(view2)) + 1;
         }
-        return Math.min(orientationHelper.m(), orientationHelper.c(view2) - orientationHelper.f(view));
+        return Math.min(orientationHelper.getTotalSpace(), orientationHelper.getDecoratedEnd(view2) - orientationHelper.getDecoratedStart(view));
     }
 
     public static int getScrollOffsetBetween(
-            j94 state, tl3 orientationHelper, View view, View view2,
-            androidx.recyclerview.widget.n layoutManager, boolean smoothScrollbarEnabled, boolean reverseLayout) {
-        if (layoutManager.J() == 0 || state.b() == 0 || view == null || view2 == null) {
+            RecyclerView.State state, OrientationHelper orientationHelper, View view, View view2,
+            RecyclerView.LayoutManager layoutManager, boolean smoothScrollbarEnabled, boolean reverseLayout) {
+        if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || view == null || view2 == null) {
             return 0;
         }
-        final int minPos = Math.min(androidx.recyclerview.widget.n.T(view), androidx.recyclerview.widget.n.T(view2));
-        final int maxPos = Math.max(androidx.recyclerview.widget.n.T(view), androidx.recyclerview.widget.n.T(view2));
+        final int minPos = Math.min(layoutManager.getPosition(view), layoutManager.getPosition(view2));
+        final int maxPos = Math.max(layoutManager.getPosition(view), layoutManager.getPosition(view2));
         // In reverse layout, the items before are those after maxPos: 100 items with maxPos 20
         // gives 79.
         final int itemsBefore =
-                reverseLayout ? Math.max(0, state.b() - maxPos - 1) : Math.max(0, minPos);
+                reverseLayout ? Math.max(0, state.getItemCount() - maxPos - 1) : Math.max(0, minPos);
         if (!smoothScrollbarEnabled) {
             return itemsBefore;
         }
-        int laidOutArea = Math.abs(orientationHelper.c(view2) - orientationHelper.f(view));
-        final int itemRange = Math.abs(androidx.recyclerview.widget.n.T(view) - androidx.recyclerview.widget.n.T(view2)) + 1;
+        int laidOutArea = Math.abs(orientationHelper.getDecoratedEnd(view2) - orientationHelper.getDecoratedStart(view));
+        final int itemRange = Math.abs(layoutManager.getPosition(view) - layoutManager.getPosition(view2)) + 1;
         // This is the average pixel size of the laid-out rows. For example, 500 px over 5 items
         // gives 100 px, so 10 items before the first view contribute 1000 px plus the partial
         // offset of that view.
         final float avgSizePerRow = ((float) laidOutArea / itemRange);
         return Math.round(itemsBefore * avgSizePerRow
-                + (orientationHelper.l() - orientationHelper.f(view)));
+                + (orientationHelper.getStartAfterPadding() - orientationHelper.getDecoratedStart(view)));
     }
 
     /**
      * Primitive classes map to their boxed types, including void to Void. Non-primitive classes
      * are returned unchanged.
      */
-    public static final Class toWrapperClass(mb2 type) {
-        Class clazz = ((q80) type).a();
+    public static final Class toWrapperClass(kotlin.reflect.KClass type) {
+        Class clazz = ((kotlin.jvm.internal.ClassBasedDeclarationContainer) type).getJClass();
         if (!clazz.isPrimitive()) {
             return clazz;
         }
@@ -927,25 +852,25 @@ public abstract class Checks extends Intrinsics {
     /**
      * The view tree lookup for the back-press dispatcher owner reads this tag.
      */
-    public static final void setOnBackPressedDispatcherOwner(View view, hh3 dispatcherOwner) {
+    public static final void setOnBackPressedDispatcherOwner(View view, androidx.activity.OnBackPressedDispatcherOwner dispatcherOwner) {
         view.setTag(androidx.activity.R.id.view_tree_on_back_pressed_dispatcher_owner, dispatcherOwner);
     }
 
     public static int getScrollRangeBetween(
-            j94 state, tl3 orientationHelper, View view, View view2,
-            androidx.recyclerview.widget.n layoutManager, boolean smoothScrollbarEnabled) {
-        if (layoutManager.J() == 0 || state.b() == 0 || view == null || view2 == null) {
+            RecyclerView.State state, OrientationHelper orientationHelper, View view, View view2,
+            RecyclerView.LayoutManager layoutManager, boolean smoothScrollbarEnabled) {
+        if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || view == null || view2 == null) {
             return 0;
         }
         if (!smoothScrollbarEnabled) {
-            return state.b();
+            return state.getItemCount();
         }
 
         // The division is done in float and only the final product is cast. A 500 px span over 5
         // items with 100 items gives 10000.
-        return (int) ((float) (orientationHelper.c(view2) - orientationHelper.f(view))
-                / (Math.abs(androidx.recyclerview.widget.n.T(view) - androidx.recyclerview.widget.n.T(view2)) + 1)
-                * state.b());
+        return (int) ((float) (orientationHelper.getDecoratedEnd(view2) - orientationHelper.getDecoratedStart(view))
+                / (Math.abs(layoutManager.getPosition(view) - layoutManager.getPosition(view2)) + 1)
+                * state.getItemCount());
     }
 
     /** Makes the activity translucent, skipping API 26. */
@@ -997,7 +922,7 @@ public abstract class Checks extends Intrinsics {
         }
         int length = byteArray.length;
         if (!z) {
-            throw new IllegalArgumentException(do0.w("array too small: %s < %s", Integer.valueOf(length), Integer.valueOf(4)));
+            throw new IllegalArgumentException(com.google.common.base.Strings.lenientFormat("array too small: %s < %s", Integer.valueOf(length), Integer.valueOf(4)));
         }
         return (byteArray[0] << 24)
                 | ((byteArray[1] & 255) << 16)
@@ -1028,7 +953,7 @@ public abstract class Checks extends Intrinsics {
     public static int getMediaTypeByExtension(MediaWrapper mediaWrapper) {
         String fileSuffix = null;
         String str = mediaWrapper.title;
-        int suffixIndex = str != null ? r55.Z(str, ".", 6) : -1;
+        int suffixIndex = str != null ? StringUtils.lastIndexOf(str, ".", 6) : -1;
         if (suffixIndex != -1) {
             String str2 = mediaWrapper.title;
             if (str2 != null) {
@@ -1036,7 +961,7 @@ public abstract class Checks extends Intrinsics {
             }
         } else {
             String str3 = mediaWrapper.getOrLoadUri().toString();
-            int paramsIndex = r55.U(str3, '?', 0, false, 6);
+            int paramsIndex = StringUtils.indexOfChar(str3, '?', 0, false, 6);
             String externalStringPath;
             if (paramsIndex == -1) {
                 externalStringPath = mediaWrapper.getOrLoadUri().toString();
@@ -1044,7 +969,7 @@ public abstract class Checks extends Intrinsics {
                 externalStringPath = mediaWrapper.getOrLoadUri().toString();
                 externalStringPath = externalStringPath.substring(0, paramsIndex);
             }
-            int extSuffixIndex = r55.Z(externalStringPath, ".", 6);
+            int extSuffixIndex = StringUtils.lastIndexOf(externalStringPath, ".", 6);
             if (extSuffixIndex != -1) {
                 fileSuffix = externalStringPath.substring(extSuffixIndex).toLowerCase(Locale.ROOT);
             }
@@ -1081,7 +1006,7 @@ public abstract class Checks extends Intrinsics {
      */
     public static boolean checkAndRunPermissionCallback() {
         boolean hasPermission;
-        if (AppUtils.isAtLeastAndroid14()) {
+        if (SystemUtils.isAtLeastAndroid14()) {
             hasPermission = hasVideoPermission() || hasVisualUserSelectedPermission();
         } else {
             hasPermission = hasVideoPermission();
@@ -1162,27 +1087,7 @@ public abstract class Checks extends Intrinsics {
      * started.
      */
     public static final LifecycleCoroutineScopeImpl getOrCreateLifecycleScope(Lifecycle lifecycle) {
-        while (true) {
-            AtomicReference atomicReference = lifecycle.a;
-            LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl = (LifecycleCoroutineScopeImpl) atomicReference.get();
-            if (lifecycleCoroutineScopeImpl != null) {
-                return lifecycleCoroutineScopeImpl;
-            }
-            n75 job = ym0.c();
-            uh0 scopeContext = AppUtils3.plusContext(job, ((hv1) ap2.a).I);
-            LifecycleCoroutineScopeImpl context = new LifecycleCoroutineScopeImpl(lifecycle, scopeContext);
-            do {
-                if (atomicReference.compareAndSet(null, context)) {
-                    // Mask 2 replaces the start value 0 with 1 inside launchCoroutine, so the
-                    // "throw null" for start 0 is never reached from here. The context is kept as
-                    // passed because mask bit 1 is clear.
-                    launchCoroutine(
-                            context, ((hv1) ap2.a).I, 0,
-                            new yg2(context, null), 2);
-                    return context;
-                }
-            } while (atomicReference.get() == null);
-        }
+        return (LifecycleCoroutineScopeImpl) LifecycleKt.getCoroutineScope(lifecycle);
     }
 
     /** Reads the current process name through ActivityThread. */
@@ -1336,75 +1241,43 @@ public abstract class Checks extends Intrinsics {
     }
 
     /**
-     * The result is cached in F, so interception happens once per continuation and later calls
-     * return the same wrapper. Continuations that are not bh0 come back unchanged. Without a kl1.F
-     * element, the continuation caches itself.
+     * The result is cached, so interception happens once per continuation and later calls return
+     * the same wrapper. Continuations that are not ContinuationImpl come back unchanged. Without a
+     * ContinuationInterceptor, the continuation caches itself.
      */
     public static Continuation intercepted(Continuation continuation) {
-        bh0 continuationImpl = null;
-        if (continuation instanceof bh0) {
-            continuationImpl = (bh0) continuation;
-        }
-        if (continuationImpl != null) {
-            continuation = continuationImpl.F;
-            if (continuation == null) {
-                ch0 interceptor = (ch0) continuationImpl.f().R(kl1.F);
-                Continuation interceptedContinuation;
-                if (interceptor != null) {
-                    interceptedContinuation = new wx0((zh0) interceptor, continuationImpl);
-                } else {
-                    interceptedContinuation = continuationImpl;
-                }
-                continuationImpl.F = interceptedContinuation;
-                continuation = interceptedContinuation;
-            }
-        }
-        return continuation;
+        return IntrinsicsKt.intercepted(continuation);
     }
 
-    public static t25 launchCoroutine(
-            kotlinx.coroutines.CoroutineScope scope, uh0 context, int start,
+    public static Job launchCoroutine(
+            kotlinx.coroutines.CoroutineScope scope, CoroutineContext context, int start,
             kotlin.jvm.functions.Function2 block, int defaultsMask) {
-        // The bits of defaultsMask mean "use the default": bit 1 replaces the context with z31.D
-        // and bit 2 replaces start with 1. For example, a mask of 3 overrides both.
+        // The bits of defaultsMask mean "use the default": bit 1 replaces the context with the
+        // empty context and bit 2 replaces start with 1. For example, a mask of 3 overrides both.
         if ((defaultsMask & 1) != 0) {
-            context = z31.D;
+            context = EmptyCoroutineContext.INSTANCE;
         }
         if ((defaultsMask & 2) != 0) {
             start = 1;
         }
-        uh0 newContext = cf5.i(scope.G(), context, true);
-        jt0 defaultDispatcher = ay0.a;
-        // When the merged context lacks a kl1.F element, ay0.a is added. Every launched job
-        // therefore ends up with one.
-        if (newContext != defaultDispatcher && newContext.R(kl1.F) == null) {
-            newContext = newContext.g0(defaultDispatcher);
-        }
         // Start mode 0 is rejected with a NullPointerException. Callers must pass a non-zero start
-        // or set mask bit 2.
+        // or set mask bit 2; 1 to 4 stand for CoroutineStart's values in order.
         if (start == 0) {
             throw null;
         }
-        t25 job;
-        if (start == 2) {
-            job = new yf2(newContext, block);
-        } else {
-            job = new t25(newContext, true);
-        }
-        job.c0(start, job, block);
-        return job;
+        return BuildersKt.launch(scope, context, CoroutineStart.values()[start - 1], block);
     }
 
     /**
-     * On a non-watch device, or when vr1.g0() is true, the result needs the cn.google feature and
-     * not (vr1.h0() && !vr1.i0()). A watch with vr1.g0() false always gives true.
+     * On a non-watch device, or on Android N and later, the result needs the cn.google feature and
+     * not (Android O or later but before R). A watch before Android N always gives true.
      */
     public static boolean isGoogleServicesAvailable(Context context) {
-        if (!isWatchDevice(context) || vr1.g0()) {
+        if (!isWatchDevice(context) || PlatformVersion.isAtLeastN()) {
             if (cnGoogleFeature == null) {
                 cnGoogleFeature = context.getPackageManager().hasSystemFeature("cn.google");
             }
-            if (!cnGoogleFeature || vr1.h0() && !vr1.i0()) {
+            if (!cnGoogleFeature || PlatformVersion.isAtLeastO() && !PlatformVersion.isAtLeastR()) {
                 return false;
             }
         }
@@ -1571,7 +1444,7 @@ public abstract class Checks extends Intrinsics {
         pendingRequestTag = tag;
         if (AppUtils3.getVideoPermission().equals(pendingPermission)) {
             MainThreadExecutor.handler.removeCallbacks(StorageStatsCollector.DELAYED_TASK);
-            AppUtils.isDebugLoggerEnabled();
+            SystemUtils.isDebugLoggerEnabled();
         }
         if (activity.isFinishing() || activity.isDestroyed() || !showGuide) {
             return;
@@ -1608,13 +1481,13 @@ public abstract class Checks extends Intrinsics {
             e.printStackTrace();
             list = null;
         }
-        AppUtils.isDebugLoggerEnabled();
+        SystemUtils.isDebugLoggerEnabled();
         if (list != null && list.size() > 0) {
-            AppUtils.isDebugLoggerEnabled();
+            SystemUtils.isDebugLoggerEnabled();
             ShuffleHelper.sortWith(list, Collections.reverseOrder(ShuffleHelper.seededComparator(Math.abs(RandomSeeds.nextSeed()))));
             CurrentPlayListUpdateEvent event = new CurrentPlayListUpdateEvent();
-            event.source = "songs";
-            event.size = list.size();
+            event.playlistSource = "songs";
+            event.updateType = list.size();
             MediaWrapper selected;
             // 79/85: headset hook and play/pause, 87: next, 88: previous, 126/127: play and pause
             if (keyCode != 79 && keyCode != 85) {
@@ -1641,7 +1514,7 @@ public abstract class Checks extends Intrinsics {
                 selected = (MediaWrapper) list.get(0);
             }
             if (callback != null) {
-                AppUtils.isDebugLoggerEnabled();
+                SystemUtils.isDebugLoggerEnabled();
                 boolean canPlay;
                 try {
                     if (MediaStoreClient.connection.getClient() == null) {
@@ -1666,19 +1539,19 @@ public abstract class Checks extends Intrinsics {
                     e.printStackTrace();
                     canPlay = false;
                 }
-                AppUtils.isDebugLoggerEnabled();
+                SystemUtils.isDebugLoggerEnabled();
                 if (canPlay) {
                     int index = list.indexOf(selected);
-                    AppUtils.isDebugLoggerEnabled();
+                    SystemUtils.isDebugLoggerEnabled();
                     if (index >= 0 && index < list.size()) {
                         // The source fields are stamped on every item before the event is posted
                         // and the queue is replaced.
                         for (MediaWrapper mediaWrapper : (List<MediaWrapper>) list) {
-                            mediaWrapper.playlistSource = event.source;
-                            mediaWrapper.playlistPositionSource = event.positionSource;
+                            mediaWrapper.playlistSource = event.playlistSource;
+                            mediaWrapper.playlistPositionSource = event.playlistSource;
                         }
-                        AppUtils.postEvent(event);
-                        AppUtils.isDebugLoggerEnabled();
+                        SystemUtils.postEvent(event);
+                        SystemUtils.isDebugLoggerEnabled();
                         PlaybackManager manager = (PlaybackManager) callback;
                         manager.setQueue(list, index, true, true, false);
                         selected.onPlayRequested();

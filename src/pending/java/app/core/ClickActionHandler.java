@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
  * Performs one of several callbacks, chosen by kind; the type expected for target and for the
  * argument depends on that kind.
  */
-public final class ClickActionHandler extends Lambda implements Function1 {
+public final class ClickActionHandler extends Lambda<Object> implements OneArgFunction {
    // Selects which action this handler performs
    public final int kind;
    public final Object target;

@@ -216,7 +216,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     NullChecks.throwParameterIsNull("this$0");
                     throw null;
                 }
-                MediaWrapper media = PlaybackManager.getCurrentMedia();
+                MediaWrapper media = PlaybackManager2.getCurrentMedia();
                 // Sharing needs the current media, and the panel is hidden only when there is
                 // something to share.
                 if (media != null) {

@@ -185,8 +185,8 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                             // Nothing here catches it.
                             Long parsedId = Long.parseLong(ticketId);
                             ArrayList customFields = KotlinExtensions.arrayListOf(new ZendeskPayload.CustomField[]{field});
-                            String body = FeedbackHelper.buildCommentBody(context, comment);
-                            Long userId = FeedbackHelper.userId;
+                            String body = FeedbackHelper.buildFeedbackContent(context, comment);
+                            Long userId = FeedbackHelper.lastTicketId;
                             CommentBean commentBean = new CommentBean(body, uploads, userId);
                             // This stays null unless the ticket is marked solved.
                             Long solvedFlag = solved ? Long.valueOf(33082755528595L) : null;
@@ -304,7 +304,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                                         description = builder.append(adIssue).toString();
                                     }
 
-                                    ZendeskPayload payload = FeedbackHelper.createPayload(activity,
+                                    ZendeskPayload payload = FeedbackHelper.buildZendeskPayload(activity,
                                             contact == null ? PorterDuffConverter.DEFAULT_TEXT : contact, description,
                                             state.issueType, tags, uploads);
                                     uploadMap.size();
@@ -336,7 +336,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                     point.setVisibility(View.GONE);
                     Long id = ticket.getId();
                     // The unread dot is hidden and the ticket is marked read before navigating.
-                    FeedbackHelper.markRead(AppGlobals.appContext, id != null ? id.toString() : null);
+                    FeedbackHelper.updateViewTime(AppGlobals.appContext, id != null ? id.toString() : null);
                     Long currentId = ticket.getId();
                     String ticketId = currentId != null ? currentId.toString() : null;
                     // A ticket without an id is routed and reported with an empty string.

@@ -427,7 +427,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 if (mediaWrapper2 != null) {
                     Object extra = holder.getExtra();
                     PlaylistExposureTask exposureTask = extra instanceof PlaylistExposureTask ? (PlaylistExposureTask) extra : null;
-                    CurrentPlayListUpdateEvent event = AppHelper2.buildPlaylistEvent(exposureTask != null ? exposureTask.playlistInfo : null, holder.getSource(), null);
+                    CurrentPlayListUpdateEvent event = CommonUtils.createPlaylistEvent(exposureTask != null ? exposureTask.playlistInfo : null, holder.getSource(), null);
                     int mode = PlaybackManager2.getPlayMode(true);
                     PlaylistInfo playlistInfo;
                     List<MediaWrapper> mediaList4;
@@ -436,7 +436,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     } else {
                         mediaList4 = null;
                     }
-                    AppHelper2.playMediaListAt(mediaList4, holder.getAdapterPosition(), false, mode, event);
+                    CommonUtils.playMediaList(mediaList4, holder.getAdapterPosition(), false, mode, event);
                     PlaybackReporter2.reportMediaEventWithDefaults("click_media", holder.getSource(), mediaWrapper2, null, null, event != null ? event.playlistName : null, event != null ? Integer.valueOf(event.updateType) : nullInteger, null, null, 144);
                 }
                 return;
@@ -488,8 +488,8 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 20: {
                 List list = (List) target;
                 int unusedConstant = SearchAudioHeadViewHolder.DEFAULT_INDEX;
-                if (AppHelper2.playMediaListDefaults$default(list != null ? aa0.M1(list) : null, false, 1, AppHelper2.buildPlaylistEvent(null, "library_search", null), 6)) {
-                    AppHelper2.playIfEnabled();
+                if (CommonUtils.playMediaListWithDefaults(list != null ? aa0.M1(list) : null, false, 1, CommonUtils.createPlaylistEvent(null, "library_search", null), 12)) {
+                    SystemUtils.logDebug();
                 }
                 AppUtils5.logPlaylistOptional$default("click_play_all", "library_search", null, null, list != null ? list.size() : checkedValue, null, null, 236);
                 return;

@@ -7,5 +7,5 @@ suspend fun Collection<MediaWrapper>.loadMediaFields(
     store: MediaStore2
 ) {
     // Suspends until the store has updated the named fields of every item.
-    store.updateFields(this, fields)
+    store.loadMediaFields(this, fields)
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.airbnb.lottie.LottieComposition;
+
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
@@ -31,6 +33,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
 import com.tordevio.larkplayer.eventbus.CurrentPlayListUpdateEvent;
@@ -493,10 +496,10 @@ public abstract class CommonUtils {
      */
     public static String checkSizeMessage(final int i, final int i2, final String s) {
         if (i < 0) {
-            return Messages.format("%s (%s) must not be negative", s, i);
+            return TextFormat.format("%s (%s) must not be negative", s, i);
         }
         if (i2 >= 0) {
-            return Messages.format("%s (%s) must not be greater than size (%s)", s, i, i2);
+            return TextFormat.format("%s (%s) must not be greater than size (%s)", s, i, i2);
         }
         throw new IllegalArgumentException(StringFormats.format("negative size: ", i2));
     }
@@ -519,7 +522,7 @@ public abstract class CommonUtils {
         if (array.length == 0) {
             return new ArrayList();
         }
-        return new ArrayList(new ArrayAsList(array, true));
+        return new ArrayList(new kotlin.collections.ArrayAsCollection(array, true));
     }
 
     /**
@@ -1005,10 +1008,10 @@ public abstract class CommonUtils {
 
     public static String checkIndexMessage(final int i, final int i2) {
         if (i < 0) {
-            return Messages.format("%s (%s) must not be negative", "index", i);
+            return TextFormat.format("%s (%s) must not be negative", "index", i);
         }
         if (i2 >= 0) {
-            return Messages.format("%s (%s) must be less than size (%s)", "index", i, i2);
+            return TextFormat.format("%s (%s) must be less than size (%s)", "index", i, i2);
         }
         throw new IllegalArgumentException(StringFormats.format("negative size: ", i2));
     }
@@ -1034,7 +1037,7 @@ public abstract class CommonUtils {
         String s;
         if (i >= 0 && i <= i3) {
             if (i2 >= 0 && i2 <= i3) {
-                s = Messages.format("end index (%s) must not be less than start index (%s)", i2, i);
+                s = TextFormat.format("end index (%s) must not be less than start index (%s)", i2, i);
             }
             else {
                 s = checkSizeMessage(i2, i3, "end index");
@@ -1050,7 +1053,7 @@ public abstract class CommonUtils {
         if (b) {
             return;
         }
-        throw new IllegalArgumentException(Messages.format(s, n));
+        throw new IllegalArgumentException(TextFormat.format(s, n));
     }
 
     /**
@@ -1089,10 +1092,10 @@ public abstract class CommonUtils {
         }
         List normalizeList;
         if (array.length > 0) {
-            normalizeList = ArrayHelpers.asList(array);
+            normalizeList = kotlin.collections.ArraysKt.asList(array);
         }
         else {
-            normalizeList = EmptyReadOnlyList.INSTANCE;
+            normalizeList = kotlin.collections.EmptyList.INSTANCE;
         }
         return normalizeList;
     }
@@ -1105,12 +1108,12 @@ public abstract class CommonUtils {
         if (array.length == 0) {
             return new ArrayList();
         }
-        return new ArrayList(new ArrayAsList(array, true));
+        return new ArrayList(new kotlin.collections.ArrayAsCollection(array, true));
     }
 
     /**
      * Returns the list itself for two or more items, an unmodifiable singleton list for one, and
-     * the shared EmptyReadOnlyList for none.
+     * the shared EmptyList for none.
      */
     public static final List normalizeList(final List list) {
         switch (list.size()) {
@@ -1121,7 +1124,7 @@ public abstract class CommonUtils {
                 return singletonListOf(list.get(0));
             }
             case 0: {
-                return EmptyReadOnlyList.INSTANCE;
+                return kotlin.collections.EmptyList.INSTANCE;
             }
         }
     }
@@ -1178,8 +1181,8 @@ public abstract class CommonUtils {
         return false;
     }
 
-    public static ScaledAnimatableValue parseScaledValue(final JsonInput reader, final AnimationComposition composition) throws JsonParseException {
-        return new ScaledAnimatableValue(2, KeyframeListParser.parse(reader, composition, DisplayScale.dpScale(), PointValueParser.INSTANCE, false));
+    public static ScaledAnimatableValue parseScaledValue(final JsonReader2 reader, final LottieComposition composition) throws DecodeException {
+        return new ScaledAnimatableValue(2, AnimatableValueParser.parseKeyframes(reader, composition, com.airbnb.lottie.utils.Utils.dpScale(), PointValueParser.INSTANCE, false));
     }
 
     public static boolean fileExists(final String path) {
@@ -1189,8 +1192,8 @@ public abstract class CommonUtils {
         return new File(path).exists();
     }
 
-    public static FloatAnimatableValue parseFloatValue(final BaseJsonInput reader, final AnimationComposition composition, final boolean scale) throws JsonParseException {
-        return new FloatAnimatableValue(1, KeyframeListParser.parse(reader, composition, scale ? DisplayScale.dpScale() : 1.0F, FloatValueParser.INSTANCE, false));
+    public static ListQueryTask parseFloatValue(final JsonReader2 reader, final LottieComposition composition, final boolean scale) throws DecodeException {
+        return new ListQueryTask(1, AnimatableValueParser.parseKeyframes(reader, composition, scale ? com.airbnb.lottie.utils.Utils.dpScale() : 1.0F, FloatValueParser.INSTANCE, false));
     }
 
     /**
@@ -1207,7 +1210,7 @@ public abstract class CommonUtils {
         for (int index = 0; index < attributeCount; index++) {
             if (attrs.getAttributeNameResource(index) == attrResId) {
                 final String attributeValue = attrs.getAttributeValue(index);
-                if (attributeValue != null && StringChecks.startsWith(attributeValue, "?", false)) {
+                if (attributeValue != null && StringUtils.startsWith(attributeValue, "?", false)) {
                     final String id = attributeValue.substring(1, attributeValue.length());
                     NullChecks.checkNotNullExpressionValue(id, "substring(...)");
                     final Number number = Integer.valueOf(id);
@@ -1219,7 +1222,7 @@ public abstract class CommonUtils {
         return -1;
     }
 
-    public static FloatAnimatableValue parseScaledFloatValue(final JsonInput reader, final AnimationComposition composition) throws JsonParseException {
+    public static ListQueryTask parseScaledFloatValue(final JsonReader2 reader, final LottieComposition composition) throws DecodeException {
         return parseFloatValue(reader, composition, true);
     }
 
@@ -1237,12 +1240,12 @@ public abstract class CommonUtils {
                 final String attributeValue = attrs.getAttributeValue(index);
                 if (attributeValue != null) {
                     if (themeAttr) {
-                        if (StringChecks.startsWith(attributeValue, "?", false)) {
+                        if (StringUtils.startsWith(attributeValue, "?", false)) {
                             reference = attributeValue.substring(1, attributeValue.length());
                             NullChecks.checkNotNullExpressionValue(reference, "substring(...)");
                             continue;
                         }
-                    } else if (StringChecks.startsWith(attributeValue, "@", false)) {
+                    } else if (StringUtils.startsWith(attributeValue, "@", false)) {
                         reference = attributeValue.substring(1, attributeValue.length());
                         NullChecks.checkNotNullExpressionValue(reference, "substring(...)");
                         continue;
@@ -1264,8 +1267,8 @@ public abstract class CommonUtils {
         return result;
     }
 
-    public static PlainAnimatableValue parseUnscaledValue(final JsonInput reader, final AnimationComposition composition) throws JsonParseException {
-        return new PlainAnimatableValue(1, KeyframeListParser.parse(reader, composition, 1.0F, MediaTracker.VALUE_PARSER, false));
+    public static PlainAnimatableValue parseUnscaledValue(final JsonReader2 reader, final LottieComposition composition) throws DecodeException {
+        return new PlainAnimatableValue(1, AnimatableValueParser.parseKeyframes(reader, composition, 1.0F, MediaTracker.VALUE_PARSER, false));
     }
 
     public static final int getBackgroundAttr(final AttributeSet attrs) {
@@ -1276,8 +1279,8 @@ public abstract class CommonUtils {
         return getThemeAttrId(attrs, android.R.attr.background);
     }
 
-    public static ScaledAnimatableValue parseScaledMultiValue(final JsonInput reader, final AnimationComposition composition) throws JsonParseException {
-        return new ScaledAnimatableValue(1, KeyframeListParser.parse(reader, composition, DisplayScale.dpScale(), ValueConverter.SCALE_PARSER, true));
+    public static ScaledAnimatableValue parseScaledMultiValue(final JsonReader2 reader, final LottieComposition composition) throws DecodeException {
+        return new ScaledAnimatableValue(1, AnimatableValueParser.parseKeyframes(reader, composition, com.airbnb.lottie.utils.Utils.dpScale(), ValueConverter.SCALE_PARSER, true));
     }
 
     /**
@@ -1357,12 +1360,12 @@ public abstract class CommonUtils {
                 position = new Random().nextInt(list.size());
             }
             if (position >= 0 && position < list.size()) {
-                final boolean playing = PlaybackController.isPlaying();
+                final boolean playing = PlaybackManager2.isPlaying();
                 started = true;
                 // Current playback is stopped before the new list is loaded.
                 if (playing) {
                     PlaybackLog.logCall("PlayUtil#playMediaList()", true);
-                    PlaybackController.stopPlayback();
+                    PlaybackManager2.stopPlayback();
                 }
                 // 64 is 0x40, so the list loads with startNow set and autoPlay passed on
                 // unchanged.
@@ -1412,7 +1415,7 @@ public abstract class CommonUtils {
      * media with FALSE.
      */
     public static final void onMediaClick(final Context context, final MediaWrapper media, final String source,
-            final CurrentPlayListUpdateEvent event, final MediaClickHandler handler) {
+            final CurrentPlayListUpdateEvent event, final TwoArgFunction handler) {
         if (context == null) {
             NullChecks.throwParameterIsNull("context");
             throw null;
@@ -1421,11 +1424,11 @@ public abstract class CommonUtils {
             NullChecks.throwParameterIsNull("media");
             throw null;
         }
-        media.playSource = source;
-        final boolean currentlyPlaying = NullChecks.areEqual(media, PlaybackController.getCurrentMedia()) && PlaybackController.isPlaying();
+        media.sourceName = source;
+        final boolean currentlyPlaying = NullChecks.areEqual(media, PlaybackManager2.getCurrentMedia()) && PlaybackManager2.isPlaying();
         MediaTracker.reportMediaClick("click_media", source, media, currentlyPlaying, event != null ? event.playlistId : null,
-                event != null ? event.playlistName : null, event != null ? Integer.valueOf(event.playlistSize) : null,
-                event != null ? event.extra : null, null, 256);
+                event != null ? event.playlistName : null, event != null ? Integer.valueOf(event.updateType) : null,
+                event != null ? event.playlistExtra : null, null, 256);
         if (currentlyPlaying) {
             PlayerNavigator.showPlayer(context);
         } else {
@@ -1442,12 +1445,12 @@ public abstract class CommonUtils {
     }
 
     /**
-     * In the playback process the library is read directly, and elsewhere the lookup goes over
+     * In the main process the library is read directly, and elsewhere the lookup goes over
      * IPC. Returns null when the service is not connected, when the call returns nothing, or on
      * any exception.
      */
     public static MediaWrapper getCachedMedia(final MediaWrapper media) {
-        if (LarkPlayerApplication.instance.isPlaybackProcess) {
+        if (LarkPlayerApplication.instance.isMainProcess) {
             return PlaylistManager.store.findCachedMedia(media.getRawUri());
         }
         MediaWrapper cached = null;
@@ -1557,8 +1560,8 @@ public abstract class CommonUtils {
     public static final Drawable getPlayModeIcon(final int mode) {
         final LarkPlayerApplication application = LarkPlayerApplication.instance;
         return mode != 0
-                ? mode != 1 ? mode != 2 ? DrawableLoader.getDrawable(application, R.drawable.ic_loop) : DrawableLoader.getDrawable(application, R.drawable.ic_loop_single)
-                : DrawableLoader.getDrawable(application, R.drawable.ic_loop) : DrawableLoader.getDrawable(application, R.drawable.ic_shuffer);
+                ? mode != 1 ? mode != 2 ? AppCompatResources.getDrawable(application, R.drawable.ic_loop) : AppCompatResources.getDrawable(application, R.drawable.ic_loop_single)
+                : AppCompatResources.getDrawable(application, R.drawable.ic_loop) : AppCompatResources.getDrawable(application, R.drawable.ic_shuffer);
     }
 
     /**
@@ -1606,16 +1609,16 @@ public abstract class CommonUtils {
             return null;
         }
         final CurrentPlayListUpdateEvent event = new CurrentPlayListUpdateEvent();
-        event.source = source;
+        event.playlistSource = source;
         if (info != null) {
             event.playlistId = info.getPlaylistId();
             event.playlistName = info.getPlaylistName();
             final List<MediaWrapper> medias = info.getMedias();
             if (medias != null) {
-                event.playlistSize = medias.size();
+                event.updateType = medias.size();
             }
         }
-        event.extra = extra;
+        event.playlistExtra = extra;
         return event;
     }
 
@@ -1633,7 +1636,7 @@ public abstract class CommonUtils {
             NullChecks.throwParameterIsNull("context");
             throw null;
         }
-        final String label = PlaybackHelper.formatSpeed(speed != null ? speed.floatValue() : PlaybackController.getPlaybackSpeed());
+        final String label = PlaybackHelper.formatSpeed(speed != null ? speed.floatValue() : PlaybackManager2.getPlaybackSpeed());
         final OptionContent[] contents = new OptionContent[1];
         final OptionContent content = new OptionContent("99.0", "custom", 3);
         content.setLabel(label);
@@ -1668,7 +1671,7 @@ public abstract class CommonUtils {
      * and exceptions are printed and dropped.
      */
     public static void replacePlayQueue(final LinkedList list, final int type) {
-        if (LarkPlayerApplication.instance.isPlaybackProcess) {
+        if (LarkPlayerApplication.instance.isMainProcess) {
             PlaylistManager.addToPlaylist("INVALID_play_queue", type, list, true);
             return;
         }
@@ -1754,7 +1757,7 @@ public abstract class CommonUtils {
      */
     public static final void switchPlayMode(final int mode) {
         PlaybackController.setPlayMode(mode, false, false);
-        final MediaWrapper media = PlaybackController.getCurrentMedia();
+        final MediaWrapper media = PlaybackManager2.getCurrentMedia();
         if (media != null) {
             MediaTracker.reportMediaAction(media, "click_switch_play_mode", media.getReportSource());
         }
@@ -1785,7 +1788,7 @@ public abstract class CommonUtils {
         if (intent.getData() == null) {
             return false;
         }
-        return media.isVideo() && StringChecks.contains(intent.getDataString(), "click_from_app_widget", false);
+        return media.isVideo() && StringUtils.contains(intent.getDataString(), "click_from_app_widget", false);
     }
 
     public static void throwCountOverflow() {
@@ -1922,8 +1925,8 @@ public abstract class CommonUtils {
         // being played.
         if (event != null) {
             for (MediaWrapper item : (List<MediaWrapper>)mediaList) {
-                item.playSource = event.source;
-                item.sourceDetail = event.extra;
+                item.playSource = event.playlistSource;
+                item.sourceDetail = event.playlistExtra;
             }
             PlaybackHelper.postPlaylistUpdate(event);
         }
@@ -1944,7 +1947,7 @@ public abstract class CommonUtils {
                     final List trimmed = IpcListHelper.trimForTransfer(copy, "loadMediaList", new AppSupport());
                     PlaybackController.client.getService("loadMediaList").loadMediaList(trimmed, index, startNow, autoPlay);
                 } catch (Exception e) {
-                    PlaybackController.handleError(e);
+                    PlaybackManager2.handleError(e);
                 }
             } else {
                 // Queue the request until the playback service is bound.
@@ -1955,7 +1958,7 @@ public abstract class CommonUtils {
                 PlaybackController.client.bindService("load");
             }
         } catch (Exception e) {
-            PlaybackController.handleError(e);
+            PlaybackManager2.handleError(e);
         }
     }
 
@@ -2013,8 +2016,8 @@ public abstract class CommonUtils {
         }
     }
 
-    public static PlainAnimatableValue parseUnscaledIntValue(final JsonInput reader, final AnimationComposition composition) throws JsonParseException {
-        return new PlainAnimatableValue(0, KeyframeListParser.parse(reader, composition, 1.0F, IntegerValueParser.INSTANCE, false));
+    public static PlainAnimatableValue parseUnscaledIntValue(final JsonReader2 reader, final LottieComposition composition) throws DecodeException {
+        return new PlainAnimatableValue(0, AnimatableValueParser.parseKeyframes(reader, composition, 1.0F, IntegerValueParser.INSTANCE, false));
     }
 
     public void update(final int value) {

@@ -217,10 +217,10 @@ public final class ComponentHub implements QueryClient, MenuCallback, CueParser,
       Builder component = new Builder();
       component.self = component;
       ValueProvider6 moduleProvider = (ValueProvider6) (component.moduleProvider = new ValueProvider6(module));
-      DependencyProvider baseProvider = (DependencyProvider) (component.baseProvider = ScopedProvider.of(new IndexedFactory(28, moduleProvider)));
-      component.delegateProvider = ScopedProvider.of(new FlexibleDelegate((DependencyProvider) component.moduleProvider, baseProvider, 4));
-      DependencyProvider serviceProvider = (DependencyProvider) (component.serviceProvider = ScopedProvider.of(new ServiceFactory2((DependencyProvider) component.moduleProvider, 0)));
-      DependencyProvider holderProvider = ScopedProvider.of(new TaggedHolder((DependencyProvider) component.delegateProvider, serviceProvider, (DependencyProvider) component.moduleProvider, 15));
+      ValueProvider6 baseProvider = (ValueProvider6) (component.baseProvider = ScopedProvider.of(new IndexedFactory(28, moduleProvider)));
+      component.delegateProvider = ScopedProvider.of(new FlexibleDelegate((ValueProvider6) component.moduleProvider, baseProvider, 4));
+      ValueProvider6 serviceProvider = (ValueProvider6) (component.serviceProvider = ScopedProvider.of(new ServiceFactory2((ValueProvider6) component.moduleProvider, 0)));
+      ValueProvider6 holderProvider = ScopedProvider.of(new TaggedHolder((ValueProvider6) component.delegateProvider, serviceProvider, (ValueProvider6) component.moduleProvider, 15));
       component.holderProvider = holderProvider;
       component.holderServiceProvider = ScopedProvider.of(new ServiceFactory2(holderProvider, 1));
       return component;

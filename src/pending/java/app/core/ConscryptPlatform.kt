@@ -16,7 +16,7 @@ class ConscryptPlatform : TlsPlatform {
     public override fun configureProtocols(
         socket: SSLSocket,
         routeDatabase: String?,
-        protocols: List<String>
+        protocols: List<*>
     ) {
         // Other sockets are left unchanged. Conscrypt sockets get session tickets and the filtered
         // protocol names for ALPN.
@@ -24,7 +24,7 @@ class ConscryptPlatform : TlsPlatform {
             Conscrypt.setUseSessionTickets(socket, true)
             Conscrypt.setApplicationProtocols(
                 socket,
-                SocketPlatform.filterProtocolNames(protocols).toTypedArray())
+                DownloadDispatcherHelper.filterProtocolNames(protocols).map { it as String }.toTypedArray())
         }
     }
 

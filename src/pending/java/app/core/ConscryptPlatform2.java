@@ -81,7 +81,7 @@ public final class ConscryptPlatform2 implements PlatformLogger, SocketAdapterFa
     }
     
     @Override
-    public final TlsSocketAdapter createAdapter(final SSLSocket sslSocket) {
+    public final TlsPlatform createAdapter(final SSLSocket sslSocket) {
         Class superclass;
         final Class class1 = superclass = sslSocket.getClass();
         while (!RuntimeChecks.areEqual(superclass.getSimpleName(), "OpenSSLSocketImpl")) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.airbnb.lottie.LottieComposition;
+
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.RectF;
@@ -15,7 +17,7 @@ public final class ContainerLayer extends AnimationRegistry {
    public final ContentContainer containerGroup;
    public final ParentLayer parentLayer;
 
-   public ContainerLayer(AnimationComposition composition, Callback4 callback, ParentLayer parentLayer, LayerModel layerModel) {
+   public ContainerLayer(LottieComposition composition, Callback4 callback, ParentLayer parentLayer, LayerModel layerModel) {
       super(callback, layerModel);
       this.parentLayer = parentLayer;
       ShapeGroupModel shapeGroup = new ShapeGroupModel("__container", layerModel.id, false);

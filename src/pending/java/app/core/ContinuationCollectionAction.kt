@@ -10,7 +10,8 @@ suspend fun MediaStore2.collectionSuspendAction(
     collection: Collection<MediaWrapper>,
     fields: Array<String>
 ) {
-    // The continuation is resumed only after updateFields returns, so the caller waits for the
+    // The continuation is resumed only after the fields are stored, so the caller waits for the
     // store update.
-    continuation.resume(updateFields(collection, fields))
+    loadMediaFields(collection, fields)
+    continuation.resume(Unit)
 }

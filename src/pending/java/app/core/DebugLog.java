@@ -65,4 +65,19 @@ public final class DebugLog {
     public static boolean isRtl(Context context) {
         return context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
+
+    /**
+     * Shows the menu item as an image view carrying its icon, so the icon can take states such as
+     * activated; a tap goes to the fragment's onOptionsItemSelected.
+     */
+    public static androidx.appcompat.widget.AppCompatImageView createMenuActionView(
+            androidx.fragment.app.Fragment fragment, android.view.MenuItem item) {
+        androidx.appcompat.widget.AppCompatImageView view =
+                new androidx.appcompat.widget.AppCompatImageView(fragment.requireContext());
+        view.setImageDrawable(item.getIcon());
+        view.setContentDescription(item.getTitle());
+        view.setOnClickListener(v -> fragment.onOptionsItemSelected(item));
+        item.setActionView(view);
+        return view;
+    }
 }

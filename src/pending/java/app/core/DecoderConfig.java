@@ -1,5 +1,7 @@
 package app.core;
 
+import com.airbnb.lottie.LottieComposition;
+
 /**
  * Holds the pools, queries and stores passed in; any of them may be null, as the no-arg
  * constructor shows.
@@ -22,7 +24,7 @@ public final class DecoderConfig implements ContentFactory2 {
     }
 
     @Override
-    public final ContentResult create(Callback4 callback, AnimationComposition composition, AnimationRegistry assetManager) {
+    public final ContentResult create(Callback4 callback, LottieComposition composition, AnimationRegistry assetManager) {
         return null;
     }
 

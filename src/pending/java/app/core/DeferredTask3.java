@@ -70,7 +70,7 @@ public final class DeferredTask3 implements Runnable2, ResultCallback2 {
     }
 
     @Override
-    public final Object handleResult(AsyncResult task) {
+    public final Object handleResult(com.google.android.gms.tasks.Task task) {
         Context context = (Context) this.first;
         Intent intent = (Intent) this.second;
         boolean z = this.flag;

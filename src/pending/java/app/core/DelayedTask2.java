@@ -12,7 +12,7 @@ public final class DelayedTask2 extends PreferenceItem {
         return -1L;
     }
 
-    public DelayedTask2(TaskCallback callback, String str) {
+    public DelayedTask2(TaskAction callback, String str) {
         super(str, true);
         this.callback = callback;
     }

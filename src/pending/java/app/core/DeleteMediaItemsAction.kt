@@ -1,9 +1,11 @@
 package app.core
 
 import android.os.Build
+import androidx.appcompat.app.AppCompatActivity
 import com.tordevio.larkplayer.eventbus.DeleteMediaItemsEvent
 import com.tordevio.larkplayer.media.MediaWrapper
 import kotlinx.coroutines.Dispatchers
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.withContext
 
 internal suspend fun MediaDeleter.deleteMediaItemsAction(
@@ -13,21 +15,21 @@ internal suspend fun MediaDeleter.deleteMediaItemsAction(
 ) {
     // Items deletable with the current permissions are split off first; only the failed remainder
     // goes through the fallbacks below.
-    var deleteResult = mediaItems.splitByDeletePermission()
+    var deleteResult = splitByDeletePermission(mediaItems)
     if (deleteResult.failList.isNotEmpty()) {
-        val firstDeletedResult = deleteResult.successData
-        val permissionDeleteResult = DeleteResult(firstDeletedResult, emptyList())
-        val failList = deleteResult.failList.map { it.media }
+        val firstDeletedResult = deleteResult.successList
+        val permissionDeleteResult = DeleteResult(firstDeletedResult, emptyList<MediaFailData>())
+        val failList = deleteResult.failList.map { (it as MediaFailData).mediaWrapper }
         // On API 30 and above, the user is asked for consent when an activity exists, otherwise
         // MediaStore deletes. Older versions without write permission use the custom provider, and
         // the rest delete files directly on IO.
         val realDeletedResult = when {
             Build.VERSION.SDK_INT >= 30 -> {
                 val uriList = failList.toMutableList()
-                val activity = ActivityHelper.currentActivity()
+                val activity = ActivityHelper.currentActivity() as? AppCompatActivity
                 if (uriList.isNotEmpty() && activity != null) {
                     withContext(Dispatchers.IO) {
-                        deleteWithUserConsent(activity, uriList)
+                        deleteMediaWithPrompt(uriList, activity)
                     }
                 } else {
                     uriList.deleteFileByMediaStore()
@@ -46,7 +48,7 @@ internal suspend fun MediaDeleter.deleteMediaItemsAction(
         // The merged result adds the first-pass successes to the fallback outcome. The first pass
         // contributes no failures, since permissionDeleteResult is built with an empty fail list.
         deleteResult = DeleteResult(
-            realDeletedResult.successData + permissionDeleteResult.successData,
+            realDeletedResult.successList + permissionDeleteResult.successList,
             realDeletedResult.failList + permissionDeleteResult.failList
         )
     }
@@ -56,7 +58,7 @@ internal suspend fun MediaDeleter.deleteMediaItemsAction(
     // The UI runnable goes to the main thread; the event, playlists and the UI runnable only see
     // successfully deleted items.
     MainThreadExecutor.execute(UiRunnable(successMedia, isShowMessage))
-    EventBus2.getDefault().post(DeleteMediaItemsEvent(successMedia.map { it.uri }))
+    EventBus.getDefault().post(DeleteMediaItemsEvent(ArrayList(successMedia.map { (it as MediaWrapper).uri })))
     PlaylistManager.removeFromAllPlaylists(successMedia)
 
     onDeleteFinish.invoke(deleteResult)

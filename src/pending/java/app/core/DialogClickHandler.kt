@@ -2,6 +2,7 @@ package app.core
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.SharedPreferences
 import android.widget.CheckBox
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -62,7 +63,7 @@ class DialogClickHandler(
         val checkBox = second as CheckBox
         // The field is set first so that the stored preference matches the checkbox state.
         osd.guideClosed = checkBox.isChecked
-        osd.prefsLazy.value.edit().putBoolean("key_guide_online_screen_lock_close", osd.guideClosed).apply()
+        (osd.preferences.value as SharedPreferences).edit().putBoolean("key_guide_online_screen_lock_close", osd.guideClosed).apply()
         dialog!!.dismiss()
       }
       4 -> {

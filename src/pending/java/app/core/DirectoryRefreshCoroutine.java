@@ -53,7 +53,7 @@ public final class DirectoryRefreshCoroutine extends SuspendLambda implements Fu
         SharedLazy value = (SharedLazy) SharedLazy.lazyValue.getValue();
         value.getClass();
         File dir = new File(parent);
-        Map map = BaseViewModel2.collectMediaFiles(AppHelper2.singletonListOf(dir), new MediaScanFilter(), false, false);
+        Map map = FileScanner.scanFiles(AppHelper2.singletonListOf(dir), new MediaFileFilter(), false, false);
         PlaylistManager.INSTANCE.importSubtitles(map, false);
         // Posted to the main handler so the follow-up runnable runs on the main thread.
         ListenerRegistry2.mainHandler.post(new PushTaskRunnable(6));

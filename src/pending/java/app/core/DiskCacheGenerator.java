@@ -101,12 +101,12 @@ public final class DiskCacheGenerator implements FetchGenerator, FetchCallback {
 
     @Override
     public final void onDataReady(Object obj) {
-        callback.onFetchReady(currentKey, obj, loadData.callback, DataSource2.RESOURCE_DISK_CACHE, cacheKey);
+        callback.onFetchReady(currentKey, obj, loadData.callback, com.bumptech.glide.load.DataSource.RESOURCE_DISK_CACHE, cacheKey);
     }
 
     @Override
     public final void onLoadFailed(Exception e) {
-        callback.onFetchFailed(cacheKey, e, loadData.callback, DataSource2.RESOURCE_DISK_CACHE);
+        callback.onFetchFailed(cacheKey, e, loadData.callback, com.bumptech.glide.load.DataSource.RESOURCE_DISK_CACHE);
     }
 
     @Override

@@ -96,14 +96,14 @@ public final class DispatchLambda extends Lambda<Object> implements OneArgFuncti
                     if (bundle == null || (source = bundle.getString("key_source")) == null) {
                         source = "banner_component";
                     }
-                    wrapper.source = source;
+                    wrapper.sourceName = source;
                     PlaybackReporter2.reportTrackEvent(wrapper, "click_media", source);
                     CurrentPlayListUpdateEvent event = new CurrentPlayListUpdateEvent();
-                    event.source = source;
-                    event.songId = song.getId().toString();
-                    event.songName = song.getSongName();
+                    event.playlistSource = source;
+                    event.playlistId = song.getId().toString();
+                    event.playlistName = song.getSongName();
                     SystemUtils.postParcelableEvent(event);
-                    wrapper.source = source;
+                    wrapper.sourceName = source;
                     // Playback is started before the main activity is opened.
                     PlaybackManager2.playMedia(wrapper, true);
                     NavigationUtils.startMainActivity(context);

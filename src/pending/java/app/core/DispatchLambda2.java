@@ -52,6 +52,7 @@ import java.util.Objects;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * One object serves many callbacks. id chooses the behaviour, and first and second are cast to
@@ -237,7 +238,7 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda<Object> im
                     if (activity == null || !activity.isFinishing()) {
                         Toast.makeText(formFragment.getActivity(), formFragment.getString(R.string.feedback_success), Toast.LENGTH_SHORT).show();
                         if (formFragment.progressDialog != null) {
-                            LoadingHelper.hideLoading();
+                            DialogHolder.dismiss();
                         }
                         Activity hostActivity = formFragment.getActivity();
                         if (hostActivity != null) {
@@ -337,7 +338,7 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda<Object> im
                 return;
             default:
                 SystemUtils.isDebugLoggerEnabled();
-                VideoSubContentPanelManager.createPlaylist((VideoSubContentPanelManager) obj, (AppCompatActivity) obj2, str, PlaybackManager.getMediaList());
+                VideoSubContentPanelManager.createPlaylist((VideoSubContentPanelManager) obj, (AppCompatActivity) obj2, str, PlaybackManager2.getPlaylist());
                 return;
         }
     }
@@ -424,7 +425,7 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda<Object> im
                     publicComments = null;
                 }
                 if (publicComments == null || publicComments.isEmpty()) {
-                    ((PendingResult) obj3).complete(null);
+                    ((Continuation) obj3).resumeWith(null);
                     return Unit.INSTANCE;
                 }
                 Object selfComment = null;
@@ -442,7 +443,7 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda<Object> im
                 }
                 ConversationBean conversationBean = (ConversationBean) selfComment;
                 if (conversationBean != null) {
-                    FeedbackHelper feedbackHelper = FeedbackHelper.instance;
+                    FeedbackHelper feedbackHelper = FeedbackHelper.INSTANCE;
                     FeedbackHelper.lastTicketId = conversationBean.getAuthorId();
                 }
                 Object otherReply = null;
@@ -464,7 +465,7 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda<Object> im
                     String localReply = ((Context) obj2).getString(R.string.feedback_local_reply);
                     publicComments.add(TicketSearchResultKt.createLocalReplyConversationBean(localReply, Long.valueOf(-1L)));
                 }
-                ((PendingResult) obj3).complete(publicComments);
+                ((Continuation) obj3).resumeWith(publicComments);
                 return Unit.INSTANCE;
             case 10:
                 FileInfoCallback fileInfoCallback = (FileInfoCallback) obj;
@@ -501,7 +502,7 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda<Object> im
                         fileSelectAdapter.notifyDataSetChanged();
                         formFragment.selectedPaths.add(path);
                         if (formFragment.progressDialog != null) {
-                            LoadingHelper.hideLoading();
+                            DialogHolder.dismiss();
                         }
                     }
                 }
@@ -553,12 +554,12 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda<Object> im
                 ((BaseVideoPlayerFragment) obj3).permissionErrorHandled = false;
                 if (booleanValue) {
                     // Re-applies the current index before resuming the current media.
-                    PlaybackManager.setCurrentIndex(PlaybackManager.getCurrentIndex());
+                    PlaybackManager2.playAt(PlaybackManager2.getCurrentIndex());
                     MediaPlayerHelper controller = MediaWrapperUtils.instance;
-                    MediaWrapperUtils.resumePlayback(PlaybackManager.getCurrentMedia());
+                    MediaWrapperUtils.resumePlayback(PlaybackManager2.getCurrentMedia());
                 } else {
                     PlaybackManager.markPlayFailed(((PlayPermissionErrorEvent) obj2).url);
-                    PlaybackManager.setCurrentIndex(PlaybackManager.getCurrentIndex() + 1);
+                    PlaybackManager2.playAt(PlaybackManager2.getCurrentIndex() + 1);
                 }
                 return Unit.INSTANCE;
             case 19:

@@ -295,7 +295,7 @@ public final class DownloadDispatcherHelper implements ValueConverter, ContextKe
     }
 
     @Override
-    public final Object getServerTime() {
+    public final Object get() {
         List list = ConfigKeys.ALL;
         ((LongConfig) ConfigProvider2.INSTANCE.get()).getClass();
         return ((Long) LongConfig.value.read()).longValue();

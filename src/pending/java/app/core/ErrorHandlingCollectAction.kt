@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 suspend fun collectDistinctMedia(repository: MediaRepository) {
     repository
         .localSource
-        .flow
+        .mediaMapFlow
         .distinctUntilChanged(MediaChangeComparator)
         .collect(MediaCacheUpdater.instance)
 }

@@ -61,13 +61,12 @@ public final class EventParcelCreator implements Parcelable.Creator {
         // mismatch shifts every later read.
         switch (this.type) {
             case 0:
-                // Java evaluates arguments left to right, so the first long read becomes the first
-                // constructor argument.
-                return new TimeSignalCommand(parcel.readLong(), parcel.readLong());
+                // The library classes read themselves through their own creators.
+                return TimeSignalCommand.CREATOR.createFromParcel(parcel);
             case 1:
-                return new VorbisComment(parcel);
+                return VorbisComment.CREATOR.createFromParcel(parcel);
             case 2:
-                return new ParcelImpl(parcel);
+                return ParcelImpl.CREATOR.createFromParcel(parcel);
             case 3:
                 if (parcel == null) {
                     e16.m0("parcel");

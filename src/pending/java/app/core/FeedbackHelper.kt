@@ -4,10 +4,12 @@ import rx.Observable
 import android.content.Context
 import android.os.Build
 import com.tordevio.larkplayer.module.feedback.model.CategoryItem
+import com.tordevio.larkplayer.module.feedback.model.ConversationBean
 import com.tordevio.larkplayer.module.feedback.model.RemoteFeedbackConfig
 import com.tordevio.larkplayer.module.feedback.model.TicketBean
 import com.tordevio.larkplayer.module.feedback.model.TicketUpdateBean
 import com.tordevio.larkplayer.module.feedback.model.ZendeskPayload
+import com.tordevio.larkplayer.module.feedback.model.ZendeskPostResult
 import com.wandoujia.udid.UDIDUtil
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -26,10 +28,11 @@ object FeedbackHelper {
     var lastUpdateTime: Long = 0
         private set
 
-    val enabled: Boolean = true
+    val isEnabled: Boolean = true
 
 
-    private var cachedTickets: List<TicketBean>? = null
+    @JvmField
+    var cachedTickets: List<TicketBean>? = null
 
     @JvmField
     var lastTicketId: Long? = null
@@ -38,6 +41,7 @@ object FeedbackHelper {
      * Layout: the user's text, a blank line, a separator, then one "> key: value" line per app and
      * device detail. The user's text is repeated at the end after "extraMsg".
      */
+    @JvmStatic
     fun buildFeedbackContent(context: Context, userFeedback: String): String {
         return buildString {
             appendLine(userFeedback)
@@ -48,7 +52,7 @@ object FeedbackHelper {
             appendLine("> vn: ${AppUtils3.getVersionName(context)}")
             appendLine("> vc: ${AppUtils3.getVersionCode(context)}")
             appendLine("> udid: ${UDIDUtil.a(context)}")
-            appendLine("> channel: ${PorterDuffConverter.channel}")
+            appendLine("> channel: ${AppPrefs.getFirstChannel()}")
             appendLine("> sdk: ${Build.VERSION.RELEASE}")
             appendLine("> brand: ${Build.BRAND}")
             appendLine("> model: ${Build.MODEL}")
@@ -59,6 +63,7 @@ object FeedbackHelper {
         }
     }
 
+    @JvmStatic
     fun buildZendeskPayload(
         context: Context,
         email: String,
@@ -85,7 +90,7 @@ object FeedbackHelper {
             .osVersion(Build.VERSION.SDK_INT.toString())
             .brand(Build.BRAND)
             .arch(System.getProperty("os.arch"))
-            .channel(PorterDuffConverter.channel)
+            .channel(AppPrefs.getFirstChannel())
             .random(PorterDuffConverter.randomValue())
             .build()
         return ZendeskPayload.buildPayload(
@@ -121,6 +126,7 @@ object FeedbackHelper {
         return outputDateFormat.format(date)
     }
 
+    @JvmStatic
     fun findCategory(tag: String?): CategoryItem? {
         // A null tag, missing config, missing categories or no matching tag all yield null.
         if (tag == null) return null
@@ -128,16 +134,16 @@ object FeedbackHelper {
         return config.categories?.find { it.tag == tag }
     }
 
-    suspend fun loadTicketComments2(context: Context, ticketId: String?): List<TicketBean> {
+    suspend fun loadTicketComments2(context: Context, ticketId: String?): List<ConversationBean> {
         // A null or empty id returns an empty list without any request. A null callback result
         // also becomes an empty list.
         if (ticketId == null || ticketId.isEmpty()) return ArrayList()
-        val comments = suspendCancellableCoroutine<List<TicketBean>?> { continuation ->
+        val comments = suspendCancellableCoroutine<List<ConversationBean>?> { continuation ->
             FeedbackServiceLocator.get(context).getTicketService()
                 .loadTicketComments(ticketId)
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(
-                    CallbackConsumer(2, CommentsResultHandler(9, continuation, context)),
+                    ConsumerAdapter(2, DispatchLambda2(9, continuation, context)),
                     ContinuationErrorConsumer(continuation, 2)
                 )
         }
@@ -150,26 +156,31 @@ object FeedbackHelper {
         cachedTickets?.let { if (!forceRefresh) return it }
         val tickets = suspendCancellableCoroutine<List<TicketBean>?> { continuation ->
             val udid = "udid:${UDIDUtil.a(context)}"
-            NavigationUtils.searchTickets(FeedbackServiceLocator.get(context).getTicketService(), udid)
+            NavigationUtils.searchFeedbackTickets(FeedbackServiceLocator.get(context).getTicketService(), udid)
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(
-                    CallbackConsumer(2, ContinuationResumer(continuation, 3)),
+                    ConsumerAdapter(2, ContinuationResumer(continuation, 3)),
                     ContinuationErrorConsumer(continuation, 3)
                 )
         }
-        return tickets ?: emptyList()
+        if (tickets == null) return emptyList()
+        cachedTickets = tickets
+        lastUpdateTime = System.currentTimeMillis()
+        return tickets
     }
 
     suspend fun loadTickets(context: Context): List<TicketBean> = fetchTickets(context, false)
 
-    fun submitTicket(context: Context, payload: ZendeskPayload): Observable<ZendeskPayload> {
+    @JvmStatic
+    fun submitTicket(context: Context, payload: ZendeskPayload): Observable<ZendeskPostResult> {
         return FeedbackServiceLocator.get(context).getTicketService()
             .postZendeskTicket(payload)
             .observeOn(MainThreadSchedulers.mainThread())
     }
 
+    @JvmStatic
     fun syncTicketsAsync(context: Context) {
-        if (!enabled) return
+        if (!isEnabled) return
         // GlobalScope ties the task to no caller lifecycle, so it is not cancelled when the caller
         // goes away.
         GlobalScope.launch(Dispatchers.IO) {
@@ -177,6 +188,7 @@ object FeedbackHelper {
         }
     }
 
+    @JvmStatic
     fun updateTicket(context: Context, bean: TicketBean): Observable<Any> {
         return NavigationUtils.updateFeedbackTicket(
             FeedbackServiceLocator.get(context).getTicketService(),
@@ -184,7 +196,9 @@ object FeedbackHelper {
         ).observeOn(MainThreadSchedulers.mainThread())
     }
 
-    fun reopenTicket(context: Context, ticketId: String?) {
+    /** Marks the ticket as read once its conversation is viewed. */
+    @JvmStatic
+    fun updateViewTime(context: Context, ticketId: String?) {
         // A null id does nothing. A non-numeric id makes toLong() throw NumberFormatException.
         if (ticketId == null) return
         val reopenCustomField = ZendeskPayload.CustomField(33597820227347L, "false")
@@ -195,7 +209,7 @@ object FeedbackHelper {
         // The cached copy gets the same field value right away, so updateUnreadCount below counts
         // it without waiting for the server update.
         cachedTickets?.find { it.id?.toString() == ticketId }?.updateOrInertCustomFieldValue(reopenCustomField.id, reopenCustomField.value)
-        updateTicket(context, bean).subscribe(ConsumerAdapter(5, TicketCallbacks.ON_UPDATED), ErrorConsumer(3))
+        updateTicket(context, bean).subscribe(ConsumerAdapter(5, TicketCallbacks.ON_UPDATED), ErrorConsumer2(3))
         updateUnreadCount()
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.tordevio.larkplayer.module.feedback.activity.BaseFeedbackActivity;
 import com.tordevio.larkplayer.module.feedback.fragment.FeedbackHomeFragment;
 import com.tordevio.larkplayer.module.feedback.model.CategoryItem;
 import com.tordevio.larkplayer.module.feedback.model.RemoteFeedbackConfig;
@@ -58,25 +59,25 @@ public final class FeedbackHomeAction extends Lambda implements NoArgFunction {
                 state.selectedCategory = item;
                 break;
             case 3:
-                FeedbackHost presenter = fragment.presenter;
+                BaseFeedbackActivity presenter = fragment.getPresenter();
                 // The progress dialog appears only while a presenter is attached. The cast
                 // requires that presenter to be a FeedbackActivity.
                 if (presenter != null) {
                     String submittingText = fragment.getString(R.string.feedback_submitting);
                     NullChecks.checkExpressionNotNull(submittingText, "getString(...)");
-                    FeedbackLogger.showProgress((FeedbackActivity) presenter, submittingText, null, true);
+                    DialogHolder.showProgress((FeedbackActivity) presenter, submittingText, null, true);
                 }
                 break;
             case 4: {
-                CategoryItem category = fragment.initialCategory;
+                CategoryItem category = fragment.getInitialCategory();
                 FeedbackHomeFragment.onSubmitSuccess(fragment);
                 // ReportSentEvent is posted only after the fragment's success handler has run.
                 EventBus2.getDefault().post(new ReportSentEvent());
                 break;
             }
             default: {
-                CategoryItem category = fragment.initialCategory;
-                FeedbackHomeFragment.onSubmitFailure(fragment);
+                CategoryItem category = fragment.getInitialCategory();
+                FeedbackHomeFragment.onSubmitFail(fragment);
                 break;
             }
         }
@@ -89,7 +90,7 @@ public final class FeedbackHomeAction extends Lambda implements NoArgFunction {
             case 0:
                 FeedbackHomeFragment fragment;
                 CopyTarget copyTarget = new CopyTarget(fragment = this.fragment,
-                        fragment.presenter);
+                        fragment.getPresenter());
                 {
                     {
                         // The callback is set after construction because FileSelectCallback needs

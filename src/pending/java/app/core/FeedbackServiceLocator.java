@@ -10,6 +10,9 @@ import com.tordevio.larkplayer.module.feedback.api.FeedbackTicketService;
 import com.tordevio.larkplayer.module.feedback.api.FeedbackUploadApiService;
 import com.google.gson.Gson;
 
+import okhttp3.OkHttpClient;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+
 /**
  * Builds four Retrofit services that share one HTTP client carrying an added RequestInterceptor.
  */
@@ -35,7 +38,7 @@ public final class FeedbackServiceLocator {
         return locator;
     }
 
-    public HttpClientWrapper okHttpClient;
+    public OkHttpClient okHttpClient;
 
     public final FeedbackConfigApiService configApi;
 
@@ -48,16 +51,16 @@ public final class FeedbackServiceLocator {
     public FeedbackServiceLocator(final Context context) {
         super();
         // The base client comes from the application's "DaggerService" system service, which must
-        // be an AppComponent or the cast fails.
-        Object obj = ((AppComponent) (Context2) context.getApplicationContext().getSystemService(
+        // be an AppComponent2 or the cast fails.
+        Object obj = ((AppComponent2) context.getApplicationContext().getSystemService(
                 "DaggerService")).okHttpClientFactory.get();
-        final HttpClientWrapper client = (HttpClientWrapper) obj;
+        final OkHttpClient client = (OkHttpClient) obj;
         this.okHttpClient = client;
         // The interceptor goes on a builder derived from the injected client, and the field is
         // then replaced, so every service below uses the intercepted client.
-        final HttpClientBuilder clientBuilder = getOkHttpClient().newBuilder();
-        clientBuilder.interceptors.add(new RequestInterceptor());
-        okHttpClient = new HttpClientWrapper(clientBuilder);
+        final OkHttpClient.Builder clientBuilder = getOkHttpClient().newBuilder();
+        clientBuilder.interceptors().add(new RequestInterceptor());
+        okHttpClient = clientBuilder.build();
         obj = new RetrofitBuilder();
         ((RetrofitBuilder)obj).setClient(this.getOkHttpClient());
         final Context applicationContext = context.getApplicationContext();
@@ -73,7 +76,7 @@ public final class FeedbackServiceLocator {
         }
 
         ((RetrofitBuilder)obj).setBaseUrl(baseUrl);
-        ((RetrofitBuilder)obj).addCallAdapterFactory(CallAdapterFactories.createWithScheduler(SchedulerProvider.getInstance().scheduler));
+        ((RetrofitBuilder)obj).addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(SchedulerProvider.getInstance().scheduler));
         final Gson configGson = new Gson();
         final GsonAdapterFactory configConverter = new GsonAdapterFactory(configGson);
         ((RetrofitBuilder)obj).converterFactories.add(configConverter);
@@ -84,7 +87,7 @@ public final class FeedbackServiceLocator {
         obj = new RetrofitBuilder();
         ((RetrofitBuilder)obj).setClient(this.getOkHttpClient());
         ((RetrofitBuilder)obj).setBaseUrl("https://support-desk.example");
-        ((RetrofitBuilder)obj).addCallAdapterFactory(CallAdapterFactories.createWithScheduler(SchedulerProvider.getInstance().scheduler));
+        ((RetrofitBuilder)obj).addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(SchedulerProvider.getInstance().scheduler));
         final Gson feedbackGson = new Gson();
         final GsonAdapterFactory feedbackConverter = new GsonAdapterFactory(feedbackGson);
         ((RetrofitBuilder)obj).converterFactories.add(feedbackConverter);
@@ -100,7 +103,7 @@ public final class FeedbackServiceLocator {
             baseUrl2 = "https://api.media-app.example";
         }
         builder.setBaseUrl(baseUrl2);
-        builder.addCallAdapterFactory(CallAdapterFactories.createWithScheduler(SchedulerProvider.getInstance().scheduler));
+        builder.addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(SchedulerProvider.getInstance().scheduler));
         final Gson ticketGson = new Gson();
         final GsonAdapterFactory ticketConverter = new GsonAdapterFactory(ticketGson);
         builder.converterFactories.add(ticketConverter);
@@ -110,7 +113,7 @@ public final class FeedbackServiceLocator {
         obj = new RetrofitBuilder();
         ((RetrofitBuilder)obj).setClient(this.getOkHttpClient());
         ((RetrofitBuilder)obj).setBaseUrl("https://support-desk.example");
-        ((RetrofitBuilder)obj).addCallAdapterFactory(CallAdapterFactories.createWithScheduler(SchedulerProvider.getInstance().scheduler));
+        ((RetrofitBuilder)obj).addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(SchedulerProvider.getInstance().scheduler));
         final Gson uploadGson = new Gson();
         // Upload requests go through MultipartConverterFactory instead of the plain Gson adapter.
         final MultipartConverterFactory uploadConverter = new MultipartConverterFactory(uploadGson);
@@ -128,8 +131,8 @@ public final class FeedbackServiceLocator {
      * The constructor sets the client before any service is built, but the field is public and
      * mutable, so a null is still checked here.
      */
-    public final HttpClientWrapper getOkHttpClient() {
-        HttpClientWrapper client = this.okHttpClient;
+    public final OkHttpClient getOkHttpClient() {
+        OkHttpClient client = this.okHttpClient;
         if (client == null) {
             RuntimeChecks.throwUninitializedProperty("okHttpClient");
             throw null;

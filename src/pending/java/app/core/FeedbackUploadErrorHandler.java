@@ -8,9 +8,11 @@ import com.tordevio.larkplayer.module.feedback.widget.LoadWrapperLayout;
 
 import java.util.Objects;
 
+import rx.functions.Action1;
+
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
-public final class FeedbackUploadErrorHandler implements ResultCallback10 {
+public final class FeedbackUploadErrorHandler implements Action1<Throwable> {
     public final int kind;
     public final FormFragment fragment;
 
@@ -20,7 +22,7 @@ public final class FeedbackUploadErrorHandler implements ResultCallback10 {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void call(Throwable obj) {
         int i = this.kind;
         FormFragment formFragment = this.fragment;
         switch (i) {
@@ -29,8 +31,8 @@ public final class FeedbackUploadErrorHandler implements ResultCallback10 {
                     Activity activity = formFragment.getActivity();
                     if (activity == null || !activity.isFinishing()) {
                         Toast.makeText(formFragment.getActivity(), R.string.feedback_upload_file_fail, 1).show();
-                        if (formFragment.activity != null) {
-                            FeedbackLogger.logUploadFailure();
+                        if (formFragment.getFeedbackHost() != null) {
+                            DialogHolder.dismiss();
                             return;
                         }
                         return;
@@ -39,7 +41,7 @@ public final class FeedbackUploadErrorHandler implements ResultCallback10 {
                 }
                 return;
             default:
-                Throwable th = (Throwable) obj;
+                Throwable th = obj;
                 Objects.toString(th);
                 SystemUtils.isDebugLoggerEnabled();
                 LoadWrapperLayout loadWrapperLayout = formFragment.loadLayout;

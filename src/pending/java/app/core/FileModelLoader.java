@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.signature.ObjectKey;
+
 import java.io.File;
 
 /**
@@ -21,7 +23,7 @@ public final class FileModelLoader implements ModelLoader2 {
                 return null;
             case 0:
                 File file = (File) model;
-                return new RequestHolder(new ModelKey(file), new LocalDataFetcher(0, file));
+                return new RequestHolder(new ObjectKey(file), new LocalDataFetcher(0, file));
         }
     }
 

@@ -2,6 +2,9 @@ package app.core;
 
 import com.tordevio.larkplayer.feature.fcm.model.Filter;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.core.e16;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,6 +17,32 @@ public final class FilterHandlerFactory extends Lambda<Object> implements OneArg
     public FilterHandlerFactory(int i) {
         super(1);
         this.kind = i;
+    }
+
+    /**
+     * One handler for all the filters that the mapper knows, or null when it knows none: an item
+     * fails at the first of them that it does not match.
+     */
+    public static FilterHandler getFilterHandler(List<Filter> filters, OneArgFunction mapper) {
+        final List<FilterHandler> handlers = new ArrayList<>();
+        for (Filter filter : filters) {
+            FilterHandler handler = (FilterHandler) mapper.invoke(filter);
+            if (handler != null) {
+                handlers.add(handler);
+            }
+        }
+        if (handlers.isEmpty()) {
+            return null;
+        }
+        return item -> {
+            for (FilterHandler handler : handlers) {
+                Filter failed = handler.validate(item);
+                if (failed != null) {
+                    return failed;
+                }
+            }
+            return null;
+        };
     }
 
     /**

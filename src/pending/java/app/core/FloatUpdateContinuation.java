@@ -36,12 +36,12 @@ public final class FloatUpdateContinuation extends kotlin.coroutines.jvm.interna
         boolean z = this.reverse;
         float currentPercent;
         if (z) {
-            f = volumeController.getCurrentPercent(VolumeController.PERCENT_STEP);
+            f = volumeController.getCurrentPercent(VolumeController.volumePercent);
             volumeController.setVolumePercent(f);
         } else {
             boolean z2 = this.mode == 1;
             currentPercent =
-                    volumeController.getCurrentPercent(VolumeController.PERCENT_STEP);
+                    volumeController.getCurrentPercent(VolumeController.volumePercent);
             f = VolumeController.adjustVolume(currentPercent, volumeController, z2);
             volumeController.setVolumePercent(f);
         }

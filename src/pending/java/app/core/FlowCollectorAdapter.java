@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.coroutines.Continuation;
 
 public final class FlowCollectorAdapter implements SuspendFunction {
@@ -19,6 +21,6 @@ public final class FlowCollectorAdapter implements SuspendFunction {
         Object result = ActivityUtils.runInContext(this.context, obj, this.contextState, this.emitBlock, continuation);
         // The suspension marker is passed through so the caller suspends; any other outcome
         // becomes Unit.
-        return result == CoroutineMarkers.COROUTINE_SUSPENDED ? result : UnitResult.INSTANCE;
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ public final class FoldVideosPrefs extends Lambda implements NoArgFunction {
     public final Object invoke() {
         Context context = AppGlobals.appContext;
         NullChecks.checkExpressionNotNull(context, "getAppContext(...)");
-        return AppUtils.getPrefs(context, "fold_videos");
+        return AppUtils2.getPrefs(context, "fold_videos");
     }
 
     public FoldVideosPrefs(int arity) {

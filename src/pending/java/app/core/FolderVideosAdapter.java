@@ -7,7 +7,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
 public final class FolderVideosAdapter extends BaseComponent3 {
     @Override
-    public final void onBindHolder(MediaViewHolder holder, int position) {
+    public final void bindItem(MediaViewHolder holder, int position) {
         if (holder == null) {
             NullChecks.throwParameterIsNull("holder");
             throw null;
@@ -18,7 +18,7 @@ public final class FolderVideosAdapter extends BaseComponent3 {
     }
 
     @Override
-    public final MediaViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+    public final MediaViewHolder createItemHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
             NullChecks.throwParameterIsNull("parent");
             throw null;

@@ -16,7 +16,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  * verify mode (2) for the password screen; a verified email comes back as request 1023, which
  * clears the password.
  */
-public final class ForgetPasswordClickListener extends Lambda implements Function0 {
+public final class ForgetPasswordClickListener extends Lambda<Unit> implements Function0<Unit> {
     public final int mode;
     public final Activity activity;
     public final PrivacyPasswordFragment fragment;
@@ -31,7 +31,7 @@ public final class ForgetPasswordClickListener extends Lambda implements Functio
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         if (mode == 1) {
             NavigationUtils.openSecurityEmail(activity, fragment, activity.getString(R.string.security_email),
                     fragment.getSource(), 2);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.view.View;
 
 import com.tordevio.larkplayer.module.video.player.BaseVideoPlayerFragment;
@@ -91,7 +93,7 @@ public final class GestureTapAction extends Lambda implements NoArgFunction {
    @Override
    public final Object invoke() {
       // Both kinds call handle, which branches on kind itself.
-      UnitResult result = UnitResult.INSTANCE;
+      Unit result = Unit.INSTANCE;
       switch(this.kind) {
       case 0:
          handle();

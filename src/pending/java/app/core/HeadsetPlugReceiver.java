@@ -57,7 +57,7 @@ public final class HeadsetPlugReceiver extends BroadcastReceiver {
             if (action.equalsIgnoreCase("android.media.AUDIO_BECOMING_NOISY")) {
                 PlaybackReporter2.getInstance();
                 String reason = "PlaybackHeadsetHandler#ACTION_AUDIO_BECOMING_NOISY";
-                PlaybackReporter2.cancelNotificationCancel();
+                PlaybackReporter2.clearNotificationCancel();
 
                 // Pauses only when playback is both playing and started.
                 if (state.playbackManager.isPlaying()
@@ -81,7 +81,7 @@ public final class HeadsetPlugReceiver extends BroadcastReceiver {
                 if ((headsetState != 0 ? 1 : 0) != 0 && AppVersionUtils.getBoolean("enable_notifications_headphone_detected", true)) {
 
                     PlaybackReporter2.getInstance();
-                    PlaybackReporter2.cancelNotificationCancel();
+                    PlaybackReporter2.clearNotificationCancel();
 
                     if (!Checks.hasAudioPermission() && ActivityHelper.isInForeground()) {
                         NoStoragePermissionNotifier.showSafely(state.context);
@@ -104,7 +104,7 @@ public final class HeadsetPlugReceiver extends BroadcastReceiver {
 
                     // The unlock time is saved on every connect event that passes the setting
                     // check.
-                    Lazy2 lazy = UnlockTimeStore.preferences;
+                    SynchronizedLazy lazy = UnlockTimeStore.preferences;
                     UnlockTimeStore.saveLastUnlockTime(System.currentTimeMillis());
                     HeadsetReporter.reportPlug();
                 }

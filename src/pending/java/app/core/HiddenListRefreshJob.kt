@@ -13,17 +13,20 @@ import java.util.Locale
  * When rescan is false the cached defaultItems are reused and only the search filter runs again.
  */
 suspend fun CoroutineScope.hiddenListRefreshJob(viewModel: HiddenListViewModel, rescan: Boolean) {
-    val itemsByScan = ArrayList<ItemData<MediaWrapper>>()
+    val itemsByScan = ArrayList<ItemData>()
     if (rescan) {
         val sizeFilter = CustomFolders.getFilterSizeBytes()
         val durationFilter = CustomFolders.getFilterTimeThresholdMillis()
         val folderFilter = AppPrefs.getFolderFilter("key_scan_filter_folder")
 
         val media = MediaDatabase.getInstance().queryMediaByType(12)
-        val data = media?.values?.toMutableList() ?: mutableListOf()
-        val fileSource = FolderSource(data.sortedWith(compareBy(MediaSortKeySelector.FIRST_KEY, MediaSortKeySelector.SECOND_KEY)))
+        val data = (media?.values?.toMutableList() ?: mutableListOf()).map { it as MediaWrapper }
+        val fileSource = data.sortedWith(compareBy(
+            { MediaSortKeySelector.FIRST_KEY.invoke(it) as Comparable<*>? },
+            { MediaSortKeySelector.SECOND_KEY.invoke(it) as Comparable<*>? }
+        ))
 
-        val itemDataList = ArrayList<ItemData<MediaWrapper>>((fileSource as? Collection<*>)?.size ?: 10)
+        val itemDataList = ArrayList<ItemData>((fileSource as? Collection<*>)?.size ?: 10)
         fileSource.forEach {
             // Removing each scanned song from selectedSongs carries its earlier selection over to
             // the new row; the set is dropped afterwards anyway.
@@ -49,14 +52,14 @@ suspend fun CoroutineScope.hiddenListRefreshJob(viewModel: HiddenListViewModel, 
             }
             itemDataList.add(
                 ItemData(
-                    DeleteFilesViewHolder::class,
+                    ViewHolderRegistry.getViewHolderOrDefault(DeleteFilesViewHolder::class.java),
                     it,
                     null,
                     SelectionExtra(
                         "",
-                        selected = isRemoved,
-                        viewModel = viewModel,
-                        keywords = reason
+                        isRemoved,
+                        viewModel,
+                        reason
                     )
                 )
             )

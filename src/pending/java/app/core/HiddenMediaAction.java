@@ -41,7 +41,7 @@ public final class HiddenMediaAction extends Lambda implements NoArgFunction {
                     ((ListenMVConfig) viewModel.listenMvConfig.getValue()).updateHideMvStatus(checked);
                     // Reload runs with 1 after the MV setting and with 0 after the time filter
                     // below.
-                    appComponent.getSharedComponent().reload(1);
+                    appComponent.getSharedComponent().updateProgress(1);
                     return Unit.INSTANCE;
                 }
                 KotlinChecks.throwUninitializedProperty("binding");
@@ -58,7 +58,7 @@ public final class HiddenMediaAction extends Lambda implements NoArgFunction {
                     // triggered.
                     editor.putBoolean("scan_filter_video_by_time", checked2);
                     editor.apply();
-                    appComponent.getSharedComponent().reload(0);
+                    appComponent.getSharedComponent().updateProgress(0);
                     return Unit.INSTANCE;
                 }
                 KotlinChecks.throwUninitializedProperty("binding");

@@ -23,7 +23,7 @@ suspend fun hideMediaCoroutine(items: Collection<MediaWrapper>, hidden: Boolean,
     } else {
         arrayOf("hide_status", "last_modified")
     }
-    dataSource.mediaDao.queryMedias(items, *fields)
+    dataSource.mediaDao.findMedias(items, fields)
     PlaybackManager2.onMediasUpdated(items.toList())
     ChartDataRef.needRefresh = true
 }

@@ -9,16 +9,20 @@ import java.util.concurrent.TimeUnit
  */
 class HoursSinceFilter(filter: Filter) : FcmFilter(filter) {
 
-    val lastTimeMillis: Lazy2<Long> = LazyFactory2.create {
-        MediaPushRecordQuery.lastPushTimeQuery.value
-    }
+    val lastTimeMillis: LazyHolder = LazyFactory2.create(MediaPushRecordQuery.lastPushTimeQuery)
 
     override fun matches(o: Any?): Boolean {
-        val timeDelta = System.currentTimeMillis() - lastTimeMillis.value
+        val timeDelta = System.currentTimeMillis() - lastTimeMillis.value as Long
         // A negative delta also matches, for example when the clock moves back. The Double
         // threshold is truncated, so 2.9 means 2 hours.
         return timeDelta < 0 || timeDelta > TimeUnit.HOURS.toMillis((threshold.value as Double).toLong())
     }
 
-    companion object
+    companion object {
+        const val TYPE = "push_interval_hours"
+
+        /** A filter of this type with a number of hours. */
+        @JvmStatic
+        fun accepts(filter: Filter) = filter.type == TYPE && filter.value is Number
+    }
 }

@@ -10,8 +10,8 @@ public final class IntConfigSupplier implements Supplier2 {
       List keys = ConfigKeys.ALL;
       // The return value is discarded. The long flag is then narrowed to int, which truncates
       // values outside the int range.
-      LongFlagsSupplier.SUPPLIER.get();
-      long value = ((Long)LongFlags.maxBackgroundLogsPerRequest.value()).longValue();
+      ConfigProvider2.INSTANCE.get();
+      long value = ((Long)LongConfig.maxBackgroundLogsPerRequest.read()).longValue();
       return (int)value;
    }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
@@ -34,7 +36,7 @@ public final class ItemChangeCollector extends kotlin.coroutines.jvm.internal.Su
     @Override
     public final Object handle(Object state, Object continuation) {
         return ((ItemChangeCollector) create((CacheState) state, (Continuation) continuation))
-                .invokeSuspend(UnitResult.INSTANCE);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -53,7 +55,7 @@ public final class ItemChangeCollector extends kotlin.coroutines.jvm.internal.Su
         CacheEvent event = state.event;
         boolean isEmpty = event instanceof EmptyState;
         PairHandler onFirst = this.onFirst;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Map items = state.items;
         // An empty event goes to onFirst with an empty list and leaves the cache untouched, so the
         // next real state is still treated as the first.

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.airbnb.lottie.LottieComposition;
+
 /**
  * Reads one star shape object into a StarShape; keys may come in any order.
  */
@@ -9,7 +11,7 @@ public abstract class ItemParser {
      */
     public static final ObjectHolder KEYS = ObjectHolder.fromQuotedStrings(new String[]{"nm", "sy", "pt", "p", "r", "or", "os", "ir", "is", "hd", "d"});
 
-    public static StarShape parseItem(JsonReader2 reader, AnimationComposition composition, int format) throws DecodeException {
+    public static StarShape parseItem(JsonReader2 reader, LottieComposition composition, int format) throws DecodeException {
         // A "d" key read later overrides this default.
         boolean reversed = format == 3;
         String name = null;
@@ -46,7 +48,7 @@ public abstract class ItemParser {
                     continue;
                 }
                 case 2: {
-                    points = AppHelper2.buildWaLoader(reader, composition, false);
+                    points = CommonUtils.parseFloatValue(reader, composition, false);
                     continue;
                 }
                 case 3: {
@@ -54,23 +56,23 @@ public abstract class ItemParser {
                     continue;
                 }
                 case 4: {
-                    rotation = AppHelper2.buildWaLoader(reader, composition, false);
+                    rotation = CommonUtils.parseFloatValue(reader, composition, false);
                     continue;
                 }
                 case 5: {
-                    outerRadius = AppHelper2.buildWaLoader(reader, composition, true);
+                    outerRadius = CommonUtils.parseFloatValue(reader, composition, true);
                     continue;
                 }
                 case 6: {
-                    outerRoundness = AppHelper2.buildWaLoader(reader, composition, false);
+                    outerRoundness = CommonUtils.parseFloatValue(reader, composition, false);
                     continue;
                 }
                 case 7: {
-                    innerRadius = AppHelper2.buildWaLoader(reader, composition, true);
+                    innerRadius = CommonUtils.parseFloatValue(reader, composition, true);
                     continue;
                 }
                 case 8: {
-                    innerRoundness = AppHelper2.buildWaLoader(reader, composition, false);
+                    innerRoundness = CommonUtils.parseFloatValue(reader, composition, false);
                     continue;
                 }
                 case 9: {

@@ -26,29 +26,29 @@ public abstract class JsonReader2 implements Closeable {
         escapes[12] = "\\f";
     }
 
-    public abstract void beginArray() throws IOException;
+    public abstract void beginArray() throws DecodeException;
 
-    public abstract void endArray() throws IOException;
+    public abstract void endArray() throws DecodeException;
 
-    public abstract void beginObject() throws IOException;
+    public abstract void beginObject() throws DecodeException;
 
-    public abstract void endObject() throws IOException;
+    public abstract void endObject() throws DecodeException;
 
-    public abstract boolean hasNext() throws IOException;
+    public abstract boolean hasNext() throws DecodeException;
 
-    public abstract int peek() throws IOException;
+    public abstract int peek() throws DecodeException;
 
-    public abstract int selectName(ObjectHolder names) throws IOException;
+    public abstract int selectName(ObjectHolder names) throws DecodeException;
 
-    public abstract void skipName() throws IOException;
+    public abstract void skipName() throws DecodeException;
 
-    public abstract String nextString() throws IOException;
+    public abstract String nextString() throws DecodeException;
 
-    public abstract boolean nextBoolean() throws IOException;
+    public abstract boolean nextBoolean() throws DecodeException;
 
-    public abstract double nextDouble() throws IOException;
+    public abstract double nextDouble() throws DecodeException;
 
-    public abstract int nextInt() throws IOException;
+    public abstract int nextInt() throws DecodeException;
 
-    public abstract void skipValue() throws IOException;
+    public abstract void skipValue() throws DecodeException;
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.airbnb.lottie.LottieComposition;
+
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -17,53 +19,53 @@ public abstract class LayerParser {
       throws JsonReadException {
     String name = null;
     AnimatableValueData color = null;
-    ArrayList<AnimatableFloatData> shapes = new ArrayList<>();
+    ArrayList<ListQueryTask> shapes = new ArrayList<>();
 
     int type = 0;
     AnimatableValueData startPoint = null;
     AnimatableValueData endPoint = null;
-    AnimatableFloatData width = null;
+    ListQueryTask width = null;
     AnimatableIntegerData opacity = null;
-    AnimatableFloatData contentsWidth = null;
+    ListQueryTask contentsWidth = null;
     int capType = 0;
     int joinType = 0;
     float miterLimit = 0f;
     boolean hidden = false;
 
-    while (reader.Q()) {
-      switch (reader.n0(TOP_LEVEL_KEYS)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(TOP_LEVEL_KEYS)) {
         case 0:
-          name = reader.k0();
+          name = reader.nextString();
           break;
         case 1:
-          reader.B();
+          reader.beginObject();
           // Stays -1 unless "p" comes before "k" in the same object, because the keyframe parser
           // takes this value when it is built.
           int initialPoint = -1;
-          while (reader.Q()) {
-            switch (reader.n0(TRANSFORM_KEYS)) {
+          while (reader.hasNext()) {
+            switch (reader.selectName(TRANSFORM_KEYS)) {
               case 0:
-                initialPoint = reader.g0();
+                initialPoint = reader.nextInt();
                 break;
               case 1:
                 color =
                     new AnimatableValueData(
-                        KeyframeListParser.parse(
+                        AnimatableValueParser.parseKeyframes(
                             reader, composition, 1f, new GradientKeyframeParser(initialPoint), false));
                 break;
               default:
-                reader.o0();
-                reader.p0();
+                reader.skipName();
+                reader.skipValue();
             }
           }
-          reader.L();
+          reader.endObject();
           break;
         case 2:
           opacity = AppHelper2.parseInteger(reader, composition);
           break;
         case 3:
           // Any type value other than 1 is stored as 2; if the key is absent, type stays 0.
-          type = reader.g0() == 1 ? 1 : 2;
+          type = reader.nextInt() == 1 ? 1 : 2;
           break;
         case 4:
           startPoint = AppHelper2.parsePoint(reader, composition);
@@ -72,52 +74,52 @@ public abstract class LayerParser {
           endPoint = AppHelper2.parsePoint(reader, composition);
           break;
         case 6:
-          width = AppHelper2.parseFloat(reader, composition, true);
+          width = CommonUtils.parseFloatValue(reader, composition, true);
           break;
         case 7:
           // JSON values are 1-based, so 1 picks the first of the three entries.
-          capType = HashUtils.ordinalValues(3)[reader.g0() - 1];
+          capType = HashUtils.ordinalValues(3)[reader.nextInt() - 1];
           break;
         case 8:
-          joinType = HashUtils.ordinalValues(3)[reader.g0() - 1];
+          joinType = HashUtils.ordinalValues(3)[reader.nextInt() - 1];
           break;
         case 9:
-          miterLimit = (float) reader.V();
+          miterLimit = (float) reader.nextDouble();
           break;
         case 10:
-          hidden = reader.R();
+          hidden = reader.nextBoolean();
           break;
         case 11:
-          reader.c();
-          while (reader.Q()) {
+          reader.beginArray();
+          while (reader.hasNext()) {
             String shapeType = null;
-            AnimatableFloatData fromDValue = null;
-            reader.B();
+            ListQueryTask fromDValue = null;
+            reader.beginObject();
 
-            while (reader.Q()) {
-              switch (reader.n0(ITEM_KEYS)) {
+            while (reader.hasNext()) {
+              switch (reader.selectName(ITEM_KEYS)) {
                 case 0:
-                  shapeType = reader.k0();
+                  shapeType = reader.nextString();
                   break;
                 case 1:
-                  fromDValue = AppHelper2.parseFloat(reader, composition, true);
+                  fromDValue = CommonUtils.parseFloatValue(reader, composition, true);
                   break;
                 default:
-                  reader.o0();
-                  reader.p0();
+                  reader.skipName();
+                  reader.skipValue();
               }
             }
-            reader.L();
+            reader.endObject();
 
             // Each entry needs an "n" key; without one shapeType is null and this call throws.
             if (shapeType.equals("o")) {
               contentsWidth = fromDValue;
             } else if (shapeType.equals("d") || shapeType.equals("g")) {
-              composition.n = true;
+              composition.setHasDashPattern(true);
               shapes.add(fromDValue);
             }
           }
-          reader.G();
+          reader.endArray();
           // A single dash value is duplicated so the list holds a pair, e.g. [4] becomes [4, 4].
           if (shapes.size() == 1) {
             shapes.add(shapes.get(0));
@@ -125,8 +127,8 @@ public abstract class LayerParser {
           break;
         default:
           // Unknown keys are skipped together with their values.
-          reader.o0();
-          reader.p0();
+          reader.skipName();
+          reader.skipValue();
       }
     }
 

@@ -254,6 +254,14 @@ public final class LazyFactory2 {
         return country.toUpperCase(Locale.ROOT);
     }
 
+    /** The screen's diagonal in inches, to one decimal. */
+    public static double getScreenSize() {
+        android.util.DisplayMetrics metrics = AppGlobals.appContext.getResources().getDisplayMetrics();
+        double width = metrics.widthPixels / (double) metrics.xdpi;
+        double height = metrics.heightPixels / (double) metrics.ydpi;
+        return Math.round(Math.sqrt(width * width + height * height) * 10) / 10.0;
+    }
+
     public static String getProcessName() {
         Context context = AppGlobals.appContext;
         return context == null ? null : AppUtils4.getProcessName(context);

@@ -51,7 +51,7 @@ public final class LoadPlaylistTask extends DeferredTask2 {
 
             final boolean isMusic = "music".equals(mediaType);
             String currentUri = "";
-            if (AppVersionUtils.initialized) {
+            if (AppVersionUtils.preferencesReady) {
                 currentUri = AppVersionUtils.preferences.prefs.getString(isMusic ? "current_song" : "current_media", "");
             }
             SystemUtils.prepare();
@@ -77,7 +77,7 @@ public final class LoadPlaylistTask extends DeferredTask2 {
             // encoded target and decoded before use.
             final boolean shouldAddTarget = !list.isEmpty();
             String playInfo = "";
-            if (AppVersionUtils.initialized) {
+            if (AppVersionUtils.preferencesReady) {
                 playInfo = AppVersionUtils.preferences.prefs.getString("current_playinfo", "");
             }
             CurrentPlayListUpdateEvent event;
@@ -116,7 +116,7 @@ public final class LoadPlaylistTask extends DeferredTask2 {
                 playlistIndex = newList.indexOf(currentUri);
                 if (playlistIndex < 0) {
                     String key = isMusic ? "position_in_audio_list" : "position_in_media_list";
-                    playlistIndex = AppVersionUtils.initialized ? AppVersionUtils.preferences.prefs.getInt(key, 0) : 0;
+                    playlistIndex = AppVersionUtils.preferencesReady ? AppVersionUtils.preferences.prefs.getInt(key, 0) : 0;
                 }
 
                 String str = null;

@@ -8,8 +8,8 @@ public final class LongConfigProvider implements Supplier2 {
 
     @Override
     public final Object get() {
-        // Reading the field initialises FlagRegistry first
-        List flags = FlagRegistry.FLAGS;
+        // Reading the field initialises ConfigKeys first
+        List flags = ConfigKeys.KEYS;
         ((LongConfig) ConfigProvider2.INSTANCE.get()).getClass();
         // Unboxes the Long, so a null config value throws.
         return ((Long) LongConfig.VALUE.get()).longValue();

@@ -7,7 +7,7 @@ public final class LongConfigSupplier implements Supplier2 {
 
     @Override
     public final Object get() {
-        List flags = ConfigFlags.ALL;
+        List flags = ConfigKeys.ALL;
         ((LongConfig) ConfigProvider2.INSTANCE.get()).getClass();
         return ((Long) LongConfig.VALUE.getValue()).longValue();
     }

@@ -6,11 +6,11 @@ public final class LongSettingSupplier implements Supplier2 {
     public static final LongSettingSupplier INSTANCE = new LongSettingSupplier();
 
     @Override
-    public final Object getValue() {
+    public final Object get() {
         List keys = ConfigKeys.keys;
-        ((LongFlags) ConfigProvider2.INSTANCE.getValue()).getClass();
+        ((LongConfig) ConfigProvider2.INSTANCE.get()).getClass();
         // Reads the setting on every call, with nothing cached here; unboxing throws if read
         // returns null.
-        return ((Long) LongFlags.longSetting.read()).longValue();
+        return ((Long) LongConfig.longSetting.read()).longValue();
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Each instance supplies one main tab fragment. MINI_BAR_HEIGHT instead supplies a height.
  */
-public final class MainTabFactory extends Lambda implements Function0 {
+public final class MainTabFactory extends Lambda implements Function0, NoArgFunction {
    public static final MainTabFactory VIDEO = new MainTabFactory(0);
    public static final MainTabFactory SHORTS = new MainTabFactory(1);
    public static final MainTabFactory FOLDER = new MainTabFactory(2);

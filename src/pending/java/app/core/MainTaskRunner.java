@@ -75,7 +75,7 @@ public final class MainTaskRunner implements Runnable {
             StringBuilder sbLocation2 = new StringBuilder();
             LinkedList linkedList = new LinkedList();
             boolean audioOnly2 = true;
-            for (int i = 0; i < mediaListController.size2(); i++) {
+            for (int i = 0; i < mediaListController.mediaCount(); i++) {
                 MediaWrapper wrapper = mediaListController.getMedia(i);
                 if (wrapper != null) {
                     // An item counts as audio if its media type is 1 or if playback reports a new

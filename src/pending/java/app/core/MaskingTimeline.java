@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.common.util.Util;
+
 /**
  * Hides the delegate's placeholder ids: the period id is shown as the shared placeholderUid and
  * the window id as DEFAULT_UID.

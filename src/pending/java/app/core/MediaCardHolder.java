@@ -22,7 +22,7 @@ public final class MediaCardHolder extends BaseCardHolder {
             return;
         }
         Card card = holder.card;
-        CardClickListener mediaActionListener = holder.listener;
+        CardClickListener mediaActionListener = holder.actionListener;
         if (mediaActionListener != null) {
 
             mediaActionListener.onMediaClick(mediaWrapper, card);
@@ -31,7 +31,7 @@ public final class MediaCardHolder extends BaseCardHolder {
 
     @Override
     public final void bindCard(Card fetchedCard) {
-        // card is stored before the menu binds. moreMenu only exists after initView, so initView
+        // card is stored before the menu binds. moreMenu only exists after initViews, so initViews
         // must run before bindCard.
         card = fetchedCard;
         MediaWrapper mediaWrapper = fetchedCard.mediaWrapper;
@@ -41,9 +41,9 @@ public final class MediaCardHolder extends BaseCardHolder {
     }
 
     @Override
-    public final void initView(int i, View view) {
+    public final void initViews(int i, View view) {
 
-        super.initView(i, view);
+        super.initViews(i, view);
         View view2 = this.itemView;
         Context context = getContext();
 
@@ -61,12 +61,12 @@ public final class MediaCardHolder extends BaseCardHolder {
 
         Context context = view.getContext();
         MediaWrapper mediaWrapper2 = mediaWrapper;
-        String str = source;
+        String str = positionSource;
         RxFragment fragment = getFragment();
 
         // Playlist info is passed only when the host is an AudioPlaylistFragment. Otherwise it is
         // null.
-        MediaClickHelper.onMediaClicked(context, mediaWrapper2, str, fragment instanceof AudioPlaylistFragment ? ((AudioPlaylistFragment) fragment).getPlaylistInfo() : null, new MediaClickCallback(this, view));
+        CommonUtils.onMediaClick(context, mediaWrapper2, str, fragment instanceof AudioPlaylistFragment ? ((AudioPlaylistFragment) fragment).createPlayListUpdateEvent() : null, new MediaClickCallback(this, view));
     }
 
     public MediaCardHolder(RxFragment rxFragment, View view, CardClickListener cardClickListener) {

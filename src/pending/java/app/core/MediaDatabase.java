@@ -13,6 +13,7 @@ import com.tordevio.larkplayer.data.Album;
 import com.tordevio.larkplayer.feature.web.handler.PlayPlaylistInfo;
 import com.tordevio.larkplayer.feature.web.handler.PlayStatisticsInfo;
 import com.tordevio.larkplayer.media.MediaWrapper;
+import com.tordevio.larkplayer.data.OnlinePlaylist;
 import com.tordevio.larkplayer.media.PlaylistWrapper;
 
 import java.text.ParsePosition;
@@ -125,7 +126,7 @@ public final class MediaDatabase
     public static String getVideoMediaCondition() {
         final StringBuilder sb = new StringBuilder();
         sb.append("(media_table.type = 0 AND media_table.length > 0 AND LOWER(media_table.parent_file_path) NOT IN ");
-        sb.append(SqlUtils.toInClause(AppPrefs.getStringSet("key_video_scan_filter")));
+        sb.append(SqlUtils.toInClause(AppPrefs.getFolderFilter("key_video_scan_filter")));
         sb.append(")");
         return sb.toString();
     }
@@ -189,7 +190,7 @@ public final class MediaDatabase
         sb.append(CustomFolders.getFilterSizeBytes());
         // Only the column side is lowered, so the filter entries match only if toInClause renders
         // them in lower case.
-        sb.append(applyFolderFilter ? " AND LOWER(media_table.parent_file_path) NOT IN " + SqlUtils.toInClause(AppPrefs.getStringSet("key_scan_filter_folder")) : "");
+        sb.append(applyFolderFilter ? " AND LOWER(media_table.parent_file_path) NOT IN " + SqlUtils.toInClause(AppPrefs.getFolderFilter("key_scan_filter_folder")) : "");
         final String audioCondition = StringUtils.appendAndBuild(sb, excludeHidden ? " AND media_table.hide_status!=1" : "", ")");
         String mvCondition = "";
         if (includeMv && ListenMvConfigLoader.getConfig().showMvInSongs()) {
@@ -308,7 +309,7 @@ public final class MediaDatabase
         sb.append(") OR (media_table.parent_file_path is NULL AND media_table.type == ");
         sb.append(n);
         sb.append(")");
-        final String scanFilter = SqlUtils.toInClause(AppPrefs.getStringSet("key_scan_filter_folder"));
+        final String scanFilter = SqlUtils.toInClause(AppPrefs.getFolderFilter("key_scan_filter_folder"));
         // This is a substring test on the rendered IN list. Any filter entry that contains
         // "/larkplayer/drive" therefore drops the drive clause.
         if (!scanFilter.contains("/larkplayer/drive")) {
@@ -333,7 +334,7 @@ public final class MediaDatabase
      * matching MV rows are ORed in.
      */
     public static String getAudioOnlyCondition() {
-        final String scanFilter = SqlUtils.toInClause(AppPrefs.getStringSet("key_scan_filter_folder"));
+        final String scanFilter = SqlUtils.toInClause(AppPrefs.getFolderFilter("key_scan_filter_folder"));
         final StringBuilder sb = new StringBuilder();
         // The opening parenthesis here is closed only by the final ")" that appendAndBuild adds.
         // That ")" must be appended whether or not the MV clause is present, or the SQL is
@@ -347,7 +348,7 @@ public final class MediaDatabase
         // folder is not itself in the scan filter.
         sb.append(!scanFilter.contains("/larkplayer/drive") ? " AND media_table._id NOT LIKE '%/larkplayer/drive%'" : "");
         sb.append(") OR hide_status==1 OR LOWER(parent_file_path) IN ");
-        sb.append(SqlUtils.toInClause(AppPrefs.getStringSet("key_scan_filter_folder")));
+        sb.append(SqlUtils.toInClause(AppPrefs.getFolderFilter("key_scan_filter_folder")));
         sb.append(")");
         return StringUtils.appendAndBuild(sb, ListenMvConfigLoader.getConfig().getEnable() ? " OR " + getMvCondition() : "", ")");
     }
@@ -359,7 +360,7 @@ public final class MediaDatabase
     public static String getMvCondition() {
         final StringBuilder sb2 = new StringBuilder();
         sb2.append("(media_table.type=0 AND media_table._id NOT LIKE 'http%' AND media_table.tag = 2 AND LOWER(media_table.parent_file_path) NOT IN ");
-        sb2.append(SqlUtils.toInClause(AppPrefs.getStringSet("key_video_scan_filter")));
+        sb2.append(SqlUtils.toInClause(AppPrefs.getFolderFilter("key_video_scan_filter")));
         final HashSet filterSet = CustomFolders.extraFilters;
         return StringUtils.appendAndBuild(sb2, ListenMvConfigLoader.getConfig().isHideMv() ? " AND media_table.hide_status!=2" : " AND media_table.hide_status==1", ")");
     }
@@ -1524,7 +1525,7 @@ public final class MediaDatabase
                             }
                         }
                         else {
-                            EventReporter.report("debug", "database", location, "database_get_history_medias", 0L);
+                            AppUtils2.sendWatchEvent("debug", "database", location, "database_get_history_medias", 0L);
                         }
                     } while (cursor.moveToNext());
                 }
@@ -1570,7 +1571,7 @@ public final class MediaDatabase
                 do {
                     final String location = cursor.getString(cursor.getColumnIndex("_id"));
                     if (location == null) {
-                        EventReporter.report("watch", "media_lost", location, "database_location_null", 0L);
+                        AppUtils2.sendWatchEvent("watch", "media_lost", location, "database_location_null", 0L);
                     }
                     else {
                         final MediaWrapper wrapper = fromCursor(cursor);

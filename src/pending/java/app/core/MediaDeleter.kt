@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Process
 import android.provider.MediaStore
 import androidx.appcompat.app.AppCompatActivity
+import com.tordevio.larkplayer.app.LarkPlayerApplication
 import com.tordevio.larkplayer.media.MediaWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +22,7 @@ class MediaDeleter(
      * Store rows are deleted only if the system prompt is granted. A refusal or an error marks
      * every item as denied by the media store.
      */
-    private suspend fun deleteMediaWithPrompt(
+    internal suspend fun deleteMediaWithPrompt(
         medias: List<MediaWrapper>,
         activity: AppCompatActivity
     ): DeleteResult {
@@ -39,12 +40,12 @@ class MediaDeleter(
         }
     }
 
-    private suspend fun splitByDeletePermission(medias: List<MediaWrapper>): DeleteResult {
+    internal suspend fun splitByDeletePermission(medias: List<MediaWrapper>): DeleteResult {
         // An item counts as deletable only if its uri is a content uri, this process holds write
         // permission on it, and it is not a download-file uri.
         val (hasProvider, noProvider) = medias.partition {
             val uri = it.playableUri
-            uri.isContentUri && appContext.checkUriPermission(
+            uri.isContentUri && LarkPlayerApplication.getAppContext().checkUriPermission(
                 uri, Process.myPid(),
                 Process.myUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION
             ) == PackageManager.PERMISSION_GRANTED && !uri.isDownloadFileUri
@@ -58,7 +59,7 @@ class MediaDeleter(
         withContext(Dispatchers.IO) {
             hasProvider.collectMedia(notFound, toDelete)
         }
-        repository.loadMediaStatus(toDelete)
+        repository.removeMediasSuspend(toDelete)
         val deleteItems = toDelete.map { MediaSuccessData(it) }
         val notFoundFailures = DeleteInconsistent.mediaNotFound.toFailures(notFound)
         // The failures combine the items with no provider uri and the items that were not found.
@@ -88,7 +89,7 @@ class MediaDeleter(
         // The system prompt is started on the main thread. Its granted result becomes the return
         // value.
         withContext(Dispatchers.Main) {
-            activity.startIntentCoroutine(intentSender)
+            activity.startIntent(intentSender)
         }
     } catch (e: Exception) {
         SystemUtils.reportCatchError("delete uri is $uriList", e)
@@ -100,7 +101,7 @@ class MediaDeleter(
         if (uri == null) {
             return
         }
-        val path = uriToString(uri)
+        val path = AppUtils3.uriToString(uri)
         val deleteWrapper = repository.getMedia(path)
         if (deleteWrapper != null) {
             deleteMediaList(listOf(deleteWrapper), onMediaDeleted, false)
@@ -108,6 +109,26 @@ class MediaDeleter(
     }
 
     private val repository: MediaDataSource2 = repository
+
+    /** Once the user has agreed, the system has deleted the files; this drops them from the library. */
+    private suspend fun List<MediaWrapper>.deleteMediasFromStore(): DeleteResult {
+        repository.removeMediasSuspend(this)
+        return DeleteResult(map { MediaSuccessData(it) }, emptyList<MediaFailData>())
+    }
+
+    /** Deletes each media's row through its provider uri: deleted rows go to [deleted], the rest to [notFound]. */
+    private fun List<MediaWrapper>.collectMedia(notFound: MutableList<MediaWrapper>, deleted: MutableList<MediaWrapper>) {
+        val contentResolver = LarkPlayerApplication.getAppContext().contentResolver
+        for (media in this) {
+            val rows = try {
+                contentResolver.delete(media.playableUri, null, null)
+            } catch (e: Exception) {
+                SystemUtils.reportCaughtException(e)
+                0
+            }
+            if (rows > 0) deleted.add(media) else notFound.add(media)
+        }
+    }
 
     override fun deleteMediaList(
         medias: List<MediaWrapper>,
@@ -121,7 +142,7 @@ class MediaDeleter(
         }
         // Main.immediate skips the redispatch when the caller is already on the main thread.
         scope.launch(Dispatchers.Main.immediate) {
-            deleteMediaItemsAction(medias, skipVerification, onMediaDeleted)
+            deleteMediaItemsAction(medias.toMutableList(), skipVerification, onMediaDeleted)
         }
     }
 }

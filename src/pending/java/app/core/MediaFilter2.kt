@@ -70,7 +70,7 @@ object MediaFilter2 {
                 // multiplied by 1000 before it is stored, so 215 becomes 215000, while 0 or
                 // negative leaves it at 0.
                 if (mediaWrapper.duration == 0L) {
-                    val duration = ExceptionUtils.durationOf(media2.getFileUri())
+                    val duration = CollectionUtils.getDurationSeconds(media2.uri)
                     if (duration > 0L) {
                         mediaWrapper.setDuration(duration * 1000)
                     }
@@ -293,11 +293,15 @@ object MediaFilter2 {
         return !lowerCaseList.contains(lowerCasePath)
     }
 
+    /** Whether the map already holds the path, whose keys are decoded and lowercased. */
+    @JvmStatic
+    fun containsPath(path: String, map: Map<String, *>): Boolean = map.containsKey(path.decodeUrlToLowerCase())
+
     /**
      * 根据媒体库中媒体的 _id 过滤掉媒体库中已存在的媒文件
      * @param scanMedias  可能还没有保存到媒体库中的媒体资源
      */
-    fun removeScannedIds(scanMedias: MediaMap<String, Media>) {
+    fun removeScannedIds(scanMedias: MediaMap<String, *>) {
         // With nothing pending and an empty library there is nothing to query.
         if (Await.getPendingMedias().isEmpty() && MediaRepository.lock.getSharedComponent().getAllMedias().isEmpty()) {
             return

@@ -20,11 +20,11 @@ import kotlin.coroutines.Continuation;
  * Filters scanned media for the library: works out a readability status, a reason for dropping a
  * file, and runs scan and update jobs on coroutines.
  */
-public final class MediaFilterScanner implements MediaFilterSource, DataSourceStore {
+public final class MediaFilterScanner implements MediaMapSource, DataSourceStore {
     public final MediaDataSource2 source;
-    public final HasPlaybackConfig scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
-    public MediaFilterScanner(MediaDataSourceImpl source, HasPlaybackConfig scope) {
+    public MediaFilterScanner(MediaDataSource2 source, kotlinx.coroutines.CoroutineScope scope) {
         this.source = source;
         this.scope = scope;
     }
@@ -121,22 +121,22 @@ public final class MediaFilterScanner implements MediaFilterSource, DataSourceSt
     }
 
     @Override
-    public Object scanAll(Map existingByUri, BaseContinuation continuation) {
+    public Object updateMediaMap(Map existingByUri, Continuation continuation) {
         MediaDataSource2 source = this.source;
         ArrayList items = source.getAllMedias();
-        UnitResult unit = UnitResult.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // With no scan list there is no dispatcher switch; Unit is returned at once.
         if (items == null || items.isEmpty()) {
             return unit;
         }
-        Object result = AppUtils4.runWithContext(DispatcherPool.defaultDispatcher, new WatchDogRemoveTask(this, items, existingByUri, null), continuation);
+        Object result = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getDefault(), new WatchDogRemoveTask(this, items, existingByUri, null), continuation);
         // The suspended marker is passed up so the caller suspends. Otherwise the task's own
         // result is dropped and Unit is returned.
-        return result == SuspendState.COROUTINE_SUSPENDED ? result : unit;
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : unit;
     }
 
     @Override
-    public void scanLocal(Map map) {
+    public void putMediaMap(Map map) {
         MediaDataSource2 source = this.source;
         ArrayList items = source.getAllMedias();
         if (items != null && !items.isEmpty()) {
@@ -151,13 +151,13 @@ public final class MediaFilterScanner implements MediaFilterSource, DataSourceSt
 
     @Override
     public Object replaceItems(Collection selected, boolean isMove, Continuation continuation) {
-        UnitResult unit = UnitResult.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         if (selected.isEmpty()) {
             return unit;
         }
         // The replacement runs on the IO dispatcher; an empty selection returns before any switch.
-        Object runWithContext = AppUtils4.runWithContext(DispatcherPool.ioDispatcher, new LikeStatusUpdateCoroutine(this, selected, null, isMove), continuation);
-        return runWithContext == SuspendState.COROUTINE_SUSPENDED ? runWithContext : unit;
+        Object runWithContext = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new LikeStatusUpdateCoroutine(this, selected, null, isMove), continuation);
+        return runWithContext == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? runWithContext : unit;
     }
 
     @Override

@@ -66,8 +66,8 @@ public final class MediaItemClickListener implements View.OnClickListener {
                 int indexOf = playingAdapter.items.indexOf(wrapper);
                 // The old current row is refreshed before the index moves, so both rows redraw.
                 // Moving from 2 to 5 notifies row 2, then row 5.
-                playingAdapter.notifyItemChanged(PlaybackManager.getCurrentIndex());
-                PlaybackManager.setCurrentIndex(indexOf);
+                playingAdapter.notifyItemChanged(PlaybackManager2.getCurrentIndex());
+                PlaybackManager2.playAt(indexOf);
                 playingAdapter.notifyItemChanged(indexOf);
                 Function0 cachedAdapter = listFragment.cachedAdapter;
                 if (cachedAdapter != null) {
@@ -80,7 +80,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                 if (sourceName != null && sourceName.length() != 0) {
                     resolvedSourceName = wrapper.getSourceName();
                 } else {
-                    MediaWrapper currentWrapper = PlaybackManager.getCurrentMedia();
+                    MediaWrapper currentWrapper = PlaybackManager2.getCurrentMedia();
                     resolvedSourceName = currentWrapper != null ? currentWrapper.getSourceName() : null;
                 }
                 PlaybackReporter2.reportMediaEventWithDefaults("click_media", resolvedSourceName, wrapper, z, null, null, null, null, null, 240);
@@ -108,15 +108,15 @@ public final class MediaItemClickListener implements View.OnClickListener {
                 // This follows the same steps as the default branch, minus the cachedAdapter
                 // callback. Keep both branches in step.
                 int indexOf = motionAdapter.items.indexOf(wrapper);
-                motionAdapter.notifyItemChanged(PlaybackManager.getCurrentIndex());
-                PlaybackManager.setCurrentIndex(indexOf);
+                motionAdapter.notifyItemChanged(PlaybackManager2.getCurrentIndex());
+                PlaybackManager2.playAt(indexOf);
                 motionAdapter.notifyItemChanged(indexOf);
                 String sourceName = wrapper.getSourceName();
                 String resolvedSourceName;
                 if (sourceName != null && sourceName.length() != 0) {
                     resolvedSourceName = wrapper.getSourceName();
                 } else {
-                    MediaWrapper currentWrapper = PlaybackManager.getCurrentMedia();
+                    MediaWrapper currentWrapper = PlaybackManager2.getCurrentMedia();
                     resolvedSourceName = currentWrapper != null ? currentWrapper.getSourceName() : null;
                 }
                 PlaybackReporter2.reportMediaEventWithDefaults("click_media", resolvedSourceName, wrapper, z, null, null, null, null, null, 240);

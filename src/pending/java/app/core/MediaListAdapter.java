@@ -35,7 +35,7 @@ public class MediaListAdapter extends FilterAdapter {
     public final int getItemViewType(int i) {
         // The view type comes from the item itself. The factory in onCreateViewHolder must accept
         // every kind used here. An index outside the current list throws.
-        return ((ItemData) getCurrentList().get(i)).creator.kind;
+        return ((ItemData) getCurrentList().get(i)).creator.index;
     }
 
     @Override
@@ -71,10 +71,10 @@ public class MediaListAdapter extends FilterAdapter {
     @Override
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup != null) {
-            ArrayList arrayList = ViewHolderRegistry.registry;
+            ArrayList arrayList = RegisteredViewFactory.registry;
             // The stored context is used to create holders, and the view type is passed on
             // unchanged.
-            return RegisteredViewFactory.createViewHolder(this.context, viewGroup, i);
+            return MediaFactory.createViewHolder(this.context, viewGroup, i);
         }
         RuntimeChecks.throwParameterIsNull("parent");
         throw null;

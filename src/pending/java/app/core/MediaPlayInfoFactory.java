@@ -17,7 +17,7 @@ public final class MediaPlayInfoFactory {
         wrapper.albumName,
         wrapper.mediaType,
         wrapper.format,
-        wrapper.source,
+        wrapper.sourceName,
         wrapper.getFilePath(),
         time,
         position

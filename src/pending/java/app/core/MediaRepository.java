@@ -14,7 +14,6 @@ import kotlin.coroutines.Continuation;
 import app.core.ay0;
 import app.core.bh0;
 import app.core.e16;
-import app.core.fs0;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -52,7 +51,7 @@ public final class MediaRepository implements MediaDeleteCallback, MediaDataSour
         return repository;
     }
 
-    public MediaRepository(final kotlinx.coroutines.CoroutineScope scope, final MediaStore2 localSource, final PlaylistMediaLoader playlistSource, final MediaQueueStore queueSource, final HistoryMediaSource historySource, final MediaUriResolver scanSource, final MediaQueueStore cacheSource, final MediaScanner2 fileSource) {
+    public MediaRepository(final kotlinx.coroutines.CoroutineScope scope, final MediaStore2 localSource, final MediaDeleteCallback playlistSource, final DataSourceStore queueSource, final ItemSource historySource, final UriResolver scanSource, final MediaMapSource cacheSource, final MediaScanner2 fileSource) {
         this.scope = scope;
         this.localSource = localSource;
         this.playlistSource = playlistSource;
@@ -79,9 +78,9 @@ public final class MediaRepository implements MediaDeleteCallback, MediaDataSour
      */
     public void deleteCacheFile(final File file) {
         final MediaScanner2 scanner = this.fileSource;
-        final fs0 dispatcher = ay0.b;
+        final kotlinx.coroutines.CoroutineDispatcher dispatcher = ay0.b;
         final CacheFileJob job = new CacheFileJob(scanner, file, null);
-        Caches.launchCoroutine(scanner.scope, dispatcher, 0, job, 2);
+        AppUtils4.launchCoroutine(scanner.scanConfig, dispatcher, 0, job, 2);
     }
 
     @Override
@@ -124,7 +123,7 @@ public final class MediaRepository implements MediaDeleteCallback, MediaDataSour
     public void updateProgress(final int n) {
         // Launched on the repository scope without waiting for completion, so progress updates are
         // applied asynchronously.
-        Caches.launchCoroutine(this.scope, null, 0, new UpdateProgressJob(this, n, null), 3);
+        AppUtils4.launchCoroutine(this.scope, null, 0, new UpdateProgressJob(this, n, null), 3);
     }
 
     @Override
@@ -138,7 +137,7 @@ public final class MediaRepository implements MediaDeleteCallback, MediaDataSour
     }
 
     @Override
-    public Object updateMediaMap(final Map map, final bh0 continuation) {
+    public Object updateMediaMap(final Map map, final Continuation continuation) {
         return this.cacheSource.updateMediaMap(map, continuation);
     }
 

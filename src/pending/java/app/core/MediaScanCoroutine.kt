@@ -6,14 +6,14 @@ import com.tordevio.larkplayer.app.LarkPlayerApplication
 import java.io.File
 
 /**
- * Directories, files rejected by MediaFileRule, and files whose URI MediaFilter2 already finds are
+ * Directories, files rejected by MediaFileFilter3, and files whose URI MediaFilter2 already finds are
  * skipped. Exceptions from any later step go to handleScanError instead of propagating.
  */
 suspend fun MediaScanner2.scan(file: File) {
     if (file.isDirectory) {
         return
     }
-    val accept = FileChecker.isAccepted(MediaFileRule(), file)
+    val accept = MediaFileFilter3().accept(file)
     if (!accept) {
         return
     }
@@ -36,4 +36,10 @@ suspend fun MediaScanner2.scan(file: File) {
     } catch (e: java.lang.Exception) {
         handleScanError(file, e)
     }
+}
+
+/** A file that fails to scan is reported with its path and left out of the library. */
+private fun handleScanError(file: File, e: Exception) {
+    SystemUtils.reportCaughtException(RuntimeException("file path:" + file.path, e))
+    ScanLogger.reportError(e.toString(), "scan_file", null)
 }

@@ -147,7 +147,7 @@ object MediaScanManager {
      */
     suspend fun handleWhatsAppVoiceNotes() {
         MediaRepository.lock.getSharedComponent()
-            .loader.awaitLoaded(mapOf("from" to "doSomeTaskWhenFullScanFinished"))
+            .cacheSource.awaitLoaded(mapOf("from" to "doSomeTaskWhenFullScanFinished"))
         refreshMediaList()
         MainThreadExecutor.post(PushTaskRunnable(8))
         val database = MediaDatabase.getInstance()
@@ -189,7 +189,7 @@ object MediaScanManager {
      */
     suspend fun onMediaLibraryPrepared() {
         MediaRepository.lock.getSharedComponent()
-            .loader.awaitLoaded(mapOf("from" to "doSomeTaskWhenMediaLibraryDataPrepared"))
+            .cacheSource.awaitLoaded(mapOf("from" to "doSomeTaskWhenMediaLibraryDataPrepared"))
         refreshMediaList()
         MediaDatabase.executor.execute(PushTaskRunnable(10))
         MediaDatabase.executor.execute(PushTaskRunnable(9))

@@ -88,7 +88,7 @@ class MediaScanner2(scanRepository: MediaStore2, @JvmField val scanConfig: Corou
             val application = LarkPlayerApplication.getAppContext()
             val preferencesFactory = (application.applicationContext.getSystemService("DaggerService") as AppComponent).preferencesFactory()
             val prefs = preferencesFactory.create(application.packageName + "_preferences")
-            if (!prefs.store.getBoolean("need_fast_scan", false)) return false
+            if (!prefs.getBoolean("need_fast_scan", false)) return false
             AppUtils4.getProcessName(LarkPlayerApplication.getAppContext())
 
             // A non-empty media table means the scan flag is stale
@@ -309,23 +309,23 @@ class MediaScanner2(scanRepository: MediaStore2, @JvmField val scanConfig: Corou
         suspend fun runFullScan(thisRef: MediaScanner2, positionSource: String, unk: Boolean) {
             thisRef.reportScanStart("full_scan", positionSource)
 
-            val scannedMedias = MediaMap<String, ScanFile>()
+            val scannedMedias = MediaMap<String, FileItem>()
 
-            val musicWhiteList = AppPrefs.getAuthorizedFolders("key_audio_authorize_folder")
-            val musicFolders = musicWhiteList.map { Uri.parse(it) }
-            scannedMedias.putAll(FileScanner.instance.scanMediaFiles(MediaFileFilter2(), musicFolders, true))
+            val musicWhiteList = AppPrefs.getFolderFilter("key_audio_authorize_folder")
+            val musicFolders = musicWhiteList.mapTo(ArrayList()) { Uri.parse(it as String) }
+            scannedMedias.putAll(StorageScanner.scanDocumentFolders(MediaFileFilter2(), musicFolders, true))
 
-            val videoWhiteList = AppPrefs.getAuthorizedFolders("key_video_authorize_folder")
-            val videoFolders = videoWhiteList.map { Uri.parse(it) }
-            scannedMedias.putAll(FileScanner.instance.scanMediaFiles(VideoFileFilter(), videoFolders, true))
+            val videoWhiteList = AppPrefs.getFolderFilter("key_video_authorize_folder")
+            val videoFolders = videoWhiteList.mapTo(ArrayList()) { Uri.parse(it as String) }
+            scannedMedias.putAll(StorageScanner.scanDocumentFolders(VideoFileFilter(), videoFolders, true))
 
             if (unk) {
-                scannedMedias.putAll(FileScanner.instance.collectScanFolders(MediaFileFilter(), false))
+                scannedMedias.putAll(StorageScanner.collectScanFolders(MediaFileFilter(), false))
             }
 
             // Files whose extension is in subtitleSuffixes are imported separately from the media files
-            val medias = MediaMap<String, ScanFile>()
-            val subtitleFiles = MediaMap<String, ScanFile>()
+            val medias = MediaMap<String, FileItem>()
+            val subtitleFiles = MediaMap<String, FileItem>()
             scannedMedias.forEach({
                 val lastIndex = it.key.lastIndexOf(".")
                 if (lastIndex >= 0) {
@@ -346,7 +346,7 @@ class MediaScanner2(scanRepository: MediaStore2, @JvmField val scanConfig: Corou
             // that the filter left unsaved.
             val mediasWithAudioMedia = thisRef.prepareScanResults(medias, true)
 
-            val subtitleMatchCount = PlaylistManager.importSubtitles(subtitleFiles, true)
+            val subtitleMatchCount = PlaylistManager.INSTANCE.importSubtitles(subtitleFiles, true)
 
             callReportScan(thisRef, "full_scan", mediasWithAudioMedia, mediasSize, null, subtitleFiles.size, subtitleMatchCount)
         }
@@ -375,7 +375,7 @@ class MediaScanner2(scanRepository: MediaStore2, @JvmField val scanConfig: Corou
         fun addFilteredMedia(medias: MediaMap<String, MediaWrapper>) {
             // Each found media is checked against the stored media list plus the audio found in
             // this same batch.
-            val mediaList = PlaylistManager.getMediaList(false).toMutableList()
+            val mediaList = PlaylistManager.INSTANCE.getMediaList(false).toMutableList()
             val audioFilePath = medias.filter { it.value.isAudio }
             mediaList.addAll(audioFilePath.values)
             medias.forEach({
@@ -398,7 +398,7 @@ class MediaScanner2(scanRepository: MediaStore2, @JvmField val scanConfig: Corou
      * then save. Only the filtered set is saved and notified, but the unfiltered wrappers are
      * returned.
      */
-    suspend fun prepareScanResults(newMedias: MediaMap<String, ScanFile>, report: Boolean): MediaMap<String, MediaWrapper> {
+    suspend fun prepareScanResults(newMedias: MediaMap<String, FileItem>, report: Boolean): MediaMap<String, MediaWrapper> {
         MediaFilter2.removeScannedIds(newMedias)
         val mediaWrappers = MediaFilter2.convertToMedia(newMedias)
         addFilteredMedia(mediaWrappers)
@@ -412,7 +412,7 @@ class MediaScanner2(scanRepository: MediaStore2, @JvmField val scanConfig: Corou
         return mediaWrappers
     }
 
-    suspend fun scanFolderList(list: ArrayList<Uri>, forceScan: Boolean, scanType: Int, folderName: String): Int {
+    suspend fun scanFolderList(list: ArrayList<Uri>, forceScan: Boolean, scanType: Int, folderName: String?): Int {
         val positionSource = ScanLogger.buildScene(list, forceScan)
 
         if (!positionSource.isNullOrEmpty()) {
@@ -426,10 +426,10 @@ class MediaScanner2(scanRepository: MediaStore2, @JvmField val scanConfig: Corou
             SystemUtils.isDebugLoggerEnabled()
         }
 
-        val scanedMedias = MediaMap<String, ScanFile>()
+        val scanedMedias = MediaMap<String, FileItem>()
         // scanType 0 means video; any other value scans music.
         val mediaScanFilter: MediaFileFilter3 = if (scanType == 0) VideoFileFilter() else MediaFileFilter2()
-        scanedMedias.putAll(FileScanner.instance.scanMediaFiles(mediaScanFilter, list, forceScan))
+        scanedMedias.putAll(StorageScanner.scanDocumentFolders(mediaScanFilter, list, forceScan))
 
         val mediaNum = scanedMedias.size
         val paths: ArrayList<String> = arrayListOf()
@@ -480,7 +480,7 @@ class MediaScanner2(scanRepository: MediaStore2, @JvmField val scanConfig: Corou
         val event = AnalyticsEvent()
         event.category = "MediaScan"
         event.setEvent("start")
-        event.addParam(ScanLogger.config, "config")
+        event.addParam(ScanLogger.getConfig(), "config")
         event.addParam(scene, "scene")
         event.addParam("auto", "trigger_tag")
         event.addParam(ScanLogger.isTogether, "is_together")
@@ -523,7 +523,7 @@ class MediaScanner2(scanRepository: MediaStore2, @JvmField val scanConfig: Corou
 
         val totalMediaCount = offlineMusicCount + offlineVideoCount
         val alvatixMusicCount = PlaylistManager.getFolderMedia(false).size
-        val alvatixVideoCount = PlaylistManager.store.getAllMedias().filter({
+        val alvatixVideoCount = PlaylistManager.store.localSource.getAllMedias().filter({
             if (it.orLoadUri == null) return@filter false
             if (it.orLoadUri.toString().lowercase(Locale.getDefault()).contains(AppPrefs.sharedTag, false)) {
                 return@filter true
@@ -558,11 +558,11 @@ class MediaScanner2(scanRepository: MediaStore2, @JvmField val scanConfig: Corou
             }
         }
 
-        val prefs = ScanLogger.prefs
+        val prefs = ScanLogger.getPrefs()
         // The first count ever seen is stored once and reported unchanged afterwards, even a
         // stored -1.
-        val deletedVideoCount = if (prefs.store.contains("before_wa_delete_media_count")) {
-            prefs.store.getLong("before_wa_delete_media_count", -1L)
+        val deletedVideoCount = if (prefs.contains("before_wa_delete_media_count")) {
+            prefs.getLong("before_wa_delete_media_count", -1L)
         } else {
             prefs.putLong("before_wa_delete_media_count", dbMediaWithoutHttpPrefix)
             prefs.apply()
@@ -574,7 +574,7 @@ class MediaScanner2(scanRepository: MediaStore2, @JvmField val scanConfig: Corou
         val mAs = AnalyticsEvent()
         mAs.category = "MediaScan"
         mAs.setEvent("complete")
-        mAs.addParam(ScanLogger.config, "config")
+        mAs.addParam(ScanLogger.getConfig(), "config")
         mAs.addParam(duration, "duration")
         mAs.addParam(totalMediaCount, "total_media_count")
         mAs.addParam(offlineMusicCount, "offline_music_count")
@@ -639,7 +639,7 @@ class MediaScanner2(scanRepository: MediaStore2, @JvmField val scanConfig: Corou
             mAs.addParam(internalStorageUsage.second, "internal_total_storage_size")
         }
 
-        if (prefs.store.getBoolean("need_report_media_scan_arg4", false)) {
+        if (prefs.getBoolean("need_report_media_scan_arg4", false)) {
             mAs.addParam(1, "arg4")
         }
 
@@ -656,7 +656,7 @@ class MediaScanner2(scanRepository: MediaStore2, @JvmField val scanConfig: Corou
         // The folder count is reported at most once per process, through the ScanLogger flag, and
         // at most once per 86400000 ms (24 h).
         if (!ScanLogger.folderCountReported && scene == "full_scan" && FeatureSwitch.isEnabled("folder_media_count_enable")) {
-            val lastReportTime = prefs.store.getLong("last_report_folder_media_count_time", 0L)
+            val lastReportTime = prefs.getLong("last_report_folder_media_count_time", 0L)
             if (System.currentTimeMillis() - lastReportTime >= 86400000L) {
                 ScanLogger.reportFolderMediaCount()
                 ScanLogger.folderCountReported = true
@@ -672,11 +672,11 @@ class MediaScanner2(scanRepository: MediaStore2, @JvmField val scanConfig: Corou
             return
         }
 
-        ScanFinishHandler.onFullScanFinished()
+        MediaScanManager.handleWhatsAppVoiceNotes()
 
         // Main-thread work is posted only when the full scan found subtitle files.
         if (subtitleFilesCount != null && subtitleFilesCount > 0) {
-            ListenerRegistry2.mainHandler.post(MainTaskRunnable(6))
+            ListenerRegistry2.mainHandler.post(PushTaskRunnable(6))
         }
     }
 }

@@ -157,7 +157,7 @@ class MediaStore2(private val externalScope: CoroutineScope) : MediaDataSource2 
     }
 
     // Returns true only when every media was removed from the database.
-    private suspend fun removeMediasAndCheck(collection: Collection<MediaWrapper>): Boolean {
+    internal suspend fun removeMediasAndCheck(collection: Collection<MediaWrapper>): Boolean {
         // The cache is updated and emitted before the database, so collectors see the removal even
         // if the delete later fails.
         if (collection.isEmpty()) {
@@ -224,7 +224,7 @@ class MediaStore2(private val externalScope: CoroutineScope) : MediaDataSource2 
         return removedMedias.size == collection.size
     }
 
-    private suspend fun loadMediaFields(collection: Collection<MediaWrapper>, fields: Array<String>): List<MediaWrapper> {
+    internal suspend fun loadMediaFields(collection: Collection<MediaWrapper>, fields: Array<String>): List<MediaWrapper> {
         if (collection.isEmpty()) {
             return emptyList()
         }

@@ -48,14 +48,14 @@ public final class MediaUriCoverLoader extends kotlin.coroutines.jvm.internal.Su
             if (orLoadUri != null) {
                 File file = null;
                 if (AppHelper2.isFileUri(orLoadUri)) {
-                    MediaRepository.lock.getSharedComponent().addFile(AppUtils3.toFile(orLoadUri));
+                    MediaRepository.lock.getSharedComponent().deleteCacheFile(AppUtils3.toFile(orLoadUri));
                 } else if (AppHelper2.isContentUri(orLoadUri)) {
                     String path = ActivityResultHelper.getPath(orLoadUri, LarkPlayerApplication.instance);
                     if (path != null) {
                         file = new File(path);
                     }
                     if (file != null && file.exists()) {
-                        MediaRepository.lock.getSharedComponent().addFile(file);
+                        MediaRepository.lock.getSharedComponent().deleteCacheFile(file);
                     }
                 }
             }

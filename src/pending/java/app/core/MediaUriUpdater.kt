@@ -18,7 +18,7 @@ class MediaUriUpdater(
         if (mediaWrapper == null || mediaWrapper.orLoadUri == null) return false
 
         return try {
-            val result = tagger.updateMedia(AppHelper2.singletonListOf(mediaWrapper)) as Boolean
+            val result = tagger.insertMedias(listOf(mediaWrapper), true).isNotEmpty()
             Objects.toString(mediaWrapper.orLoadUri)
             // Playlist keys move only when the store update succeeded. Both keys are decoded and
             // lower-cased, and a null becomes "".
@@ -45,7 +45,7 @@ class MediaUriUpdater(
         onMatch: UnlockCallback2
     ) {
         if (mediaWrapper == null || uri == null) {
-            onMatch(false)
+            onMatch.invoke(false)
             return
         }
 
@@ -64,9 +64,7 @@ class MediaUriUpdater(
         newMediaWrapper.streamUrl = null
         newMediaWrapper.mediaStoreId = -1L
         try {
-            val result = tagger.insertMedia(
-                AppHelper2.singletonListOf(newMediaWrapper)
-            ) as List<MediaWrapper>
+            val result = tagger.insertMedias(listOf(newMediaWrapper), false)
             // The key is renamed whatever the insert returned.
             PlaylistManager.renameKey(
                 mediaWrapper.playableUriString?.let { AppUtils4.decodeUrlToLowerCase(it) } ?: "",
@@ -74,13 +72,13 @@ class MediaUriUpdater(
             )
             // This is a match only when the first inserted item equals the clone; an empty result
             // gives false.
-            onMatch(result.getOrNull(0) == newMediaWrapper)
+            onMatch.invoke(result.getOrNull(0) == newMediaWrapper)
         } catch (exception: InterruptedException) {
             SystemUtils.reportCaughtException(exception)
-            onMatch(false)
+            onMatch.invoke(false)
         } catch (exception: ExecutionException) {
             SystemUtils.reportCaughtException(exception)
-            onMatch(false)
+            onMatch.invoke(false)
         }
     }
 }

@@ -48,7 +48,7 @@ public final class MediaWrapperAction extends Lambda implements UnaryFunction {
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
-                UnitResult unit = UnitResult.INSTANCE;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 Long l = (Long) obj;
                 updateView();
                 return unit;
@@ -59,9 +59,9 @@ public final class MediaWrapperAction extends Lambda implements UnaryFunction {
                 if (gridCardHolder.itemView.isAttachedToWindow() && gridCardHolder.isBound(this.wrapper)) {
                     gridCardHolder.titleView.setText(this.wrapper.getTitle());
                 }
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
-                UnitResult unit2 = UnitResult.INSTANCE;
+                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 Long l2 = (Long) obj;
                 updateView();
                 return unit2;

@@ -20,11 +20,11 @@ public final class MediaWrapperDiffFunction extends Lambda implements TripleCall
         Map map = (Map) payloadRaw;
         MediaWrapper mediaWrapper = (MediaWrapper) newItemRaw;
         MediaWrapper oldMediaWrapper = (MediaWrapper) oldItemRaw;
-        // Any null argument throws. Otherwise the result is always UnitResult.INSTANCE and the map
+        // Any null argument throws. Otherwise the result is always kotlin.Unit.INSTANCE and the map
         // is left untouched.
         if (map == null) { ParameterChecks.throwNullParameter("<anonymous parameter 0>"); throw null; }
         if (mediaWrapper == null) { ParameterChecks.throwNullParameter("new"); throw null; }
         if (oldMediaWrapper == null) { ParameterChecks.throwNullParameter("old"); throw null; }
-        return UnitResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

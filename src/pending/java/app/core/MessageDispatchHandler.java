@@ -115,7 +115,7 @@ public final class MessageDispatchHandler extends Handler {
                     if (ConnectivityUtils.isConnected(LarkPlayerApplication.appContext)) {
                         boolean isRetry = syncConfig.isRetry;
                         if (isRetry) {
-                            EventReporter.report("debug", "retry_fetchActive_request", "firebase_remote_config", "", syncConfig.detail);
+                            AppUtils2.sendWatchEvent("debug", "retry_fetchActive_request", "firebase_remote_config", "", syncConfig.detail);
                         }
                         // A retry keeps the stored result; only a first attempt with applyResult
                         // replaces it.

@@ -34,15 +34,15 @@ public final class MiniPlayerController {
 
     public final MiniHolderFragment holderFragment;
 
-    public final Lazy2 collapsedHeight;
+    public final LazyHolder collapsedHeight;
 
     public Fragment currentFragment;
 
-    public final Lazy2 expandedHeight;
+    public final LazyHolder expandedHeight;
 
     public final ControllerFunction showCallback;
 
-    public final ControllerCallback visibilityCallback;
+    public final ControllerFunction visibilityCallback;
 
     public Boolean expanded;
 
@@ -63,14 +63,13 @@ public final class MiniPlayerController {
         this.fragmentManager = fragmentManager;
         this.host = host;
         this.holderFragment = new MiniHolderFragment();
-        this.collapsedHeight = LazyFactory2.lazy(MainTabFactory.MUSIC_ALT);
+        this.collapsedHeight = LazyFactory2.lazy(MainTabFactory.MINI_BAR_HEIGHT);
         this.expandedHeight = LazyFactory2.lazy(new ControllerFunction(this, 1));
         this.showCallback = new ControllerFunction(this, 0);
-        this.visibilityCallback = new ControllerCallback(this, 1);
+        this.visibilityCallback = new ControllerFunction(this, 3);
         // 8 is View.GONE. The slot stays hidden until a player fragment is shown.
         this.getContainerView().setVisibility(8);
-        Integer initState = MotionAudioPlayerFragment.INIT_STATE;
-        ViewHelper.onViewReady(this.getContainerView(), new ControllerCallback(this, 0));
+        ViewHelper.onViewReady(this.getContainerView(), new ControllerFunction(this, 2));
     }
 
     /**
@@ -79,11 +78,11 @@ public final class MiniPlayerController {
      */
     public static final void setExpanded(MiniPlayerController controller, boolean show) {
         if (!NullSafety.areEqual(controller.expanded, show)) {
-            PlaybackModeState.collapsed = !show;
+            PlaybackModeState.dirty = !show;
             controller.expanded = show;
             ViewGroup.LayoutParams layoutParams = controller.getContainerView().getLayoutParams();
-            Lazy2 collapsedHeight = controller.collapsedHeight;
-            Lazy2 expandedHeight = controller.expandedHeight;
+            LazyHolder collapsedHeight = controller.collapsedHeight;
+            LazyHolder expandedHeight = controller.expandedHeight;
             // Both heights are lazy, so each is computed the first time it is read.
             layoutParams.height = show ? ((Number) expandedHeight.getValue()).intValue() : ((Number) collapsedHeight.getValue()).intValue();
             controller.getContainerView().setLayoutParams(layoutParams);
@@ -95,20 +94,20 @@ public final class MiniPlayerController {
                 // A missing motionLayout is only logged, so the container resize above still takes
                 // effect.
                 if (fragment.motionLayout == null) {
-                    LogUtils.logException(new Throwable("changeMotionLayoutHeight but motionLayout not initial"));
+                    SystemUtils.logException(new Throwable("changeMotionLayoutHeight but motionLayout not initial"));
                 } else {
                     Rect rect;
                     if (show) {
-                        // The expanded bounds are a copy of initialRect, shifted down by the
+                        // The expanded bounds are a copy of the mini bar bounds, shifted down by the
                         // height difference. For example, expanded 300 and collapsed 120 give an
-                        // offset of 180. Copying keeps initialRect as the collapsed reference.
-                        rect = new Rect(fragment.initialRect);
+                        // offset of 180. Copying keeps those bounds as the collapsed reference.
+                        rect = new Rect(fragment.getMiniBarBounds());
                         rect.offset(0, expandedValue - collapsedValue);
                     } else {
-                        rect = fragment.initialRect;
+                        rect = fragment.getMiniBarBounds();
                     }
                     if (rect != null) {
-                        fragment.boundsListener.onBoundsChanged(rect);
+                        fragment.getBackgroundDrawable().setArea(rect.left, rect.top, rect.right, rect.bottom);
                     }
                     View motionView = fragment.motionLayout;
                     if (motionView == null) {
@@ -128,10 +127,10 @@ public final class MiniPlayerController {
                         NullSafety.throwUninitializedProperty("motionLayout");
                         throw null;
                     }
-                    layout.P();
+                    layout.rebuildScene();
                 }
             }
-            LogUtils.flush();
+            SystemUtils.logDebug();
         }
     }
 
@@ -214,11 +213,11 @@ public final class MiniPlayerController {
      * report to this controller. It also sets the argument key_init_state to 1.
      */
     public final void bindMoveListener(MotionAudioPlayerFragment fragment) {
-        fragment.onShowCallback = this.showCallback;
-        fragment.onExpandCallback = new SwitchTask(5, this);
+        fragment.setOnShowCallback(this.showCallback);
+        fragment.setOnExpandCallback(new SwitchTask(5, this));
 
-        fragment.constraintSetUpdater = new DispatchLambda3(10, this);
-        fragment.visibilityListener = this.visibilityCallback;
+        fragment.setConstraintSetUpdater(new DispatchLambda3(10, this));
+        fragment.setVisibilityListener(this.visibilityCallback);
         Bundle bundle = new Bundle();
         bundle.putInt("key_init_state", 1);
         fragment.applyArguments(bundle);

@@ -39,8 +39,8 @@ public final class MixListDiffCallback extends CoroutineCompletion {
             // null and the items count as the same.
             Object oldName = oldFolder == null ? null : oldFolder.name;
             Object newName = newFolder == null ? null : newFolder.name;
-            Integer oldCount = oldFolder == null ? null : oldFolder.count;
-            Integer newCount = newFolder == null ? null : newFolder.count;
+            Integer oldCount = oldFolder == null ? null : oldFolder.num;
+            Integer newCount = newFolder == null ? null : newFolder.num;
             result = (Intrinsics.f(oldName, newName) && Intrinsics.f(oldCount, newCount)) ? z : false;
             return result;
          }
@@ -136,7 +136,7 @@ public final class MixListDiffCallback extends CoroutineCompletion {
             // Last-added headers match by title and media by equality. Mixed or other types never
             // match.
             return oldData instanceof LastAddedItem && newData instanceof LastAddedItem 
-                    ? Intrinsics.f(((LastAddedItem) oldData).title, ((LastAddedItem) newData).title) : (oldData instanceof MediaWrapper && newData instanceof MediaWrapper) 
+                    ? Intrinsics.f(((LastAddedItem) oldData).header, ((LastAddedItem) newData).header) : (oldData instanceof MediaWrapper && newData instanceof MediaWrapper) 
                        ? Intrinsics.f(oldData, newData) : false;
          }
          case 5:

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.res.Resources;
+import com.bumptech.glide.load.Key;
 import android.net.Uri;
 import android.util.Log;
 

@@ -24,13 +24,13 @@ class MultipleOptionsClickListener(private val kind: Int, private val target: An
             4 -> {
                 val fragment = target as VideoPlaylistOperationFragment
                 val activity = fragment.activity ?: return
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.getViewModel()
                 viewModel.showDeleteDialog(viewModel.mediaType, activity, fragment.sourceKey ?: "")
             }
             else -> {
                 val fragment = target as VideosOperationFragment
                 val activity = fragment.activity ?: return
-                fragment.viewModel.showDeleteConfirm(activity, fragment.sourceKey ?: "")
+                fragment.getViewModel().showDeleteConfirm(activity, fragment.sourceKey ?: "")
             }
         }
     }

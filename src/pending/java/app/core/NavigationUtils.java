@@ -112,7 +112,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import app.core.aa0;
-import app.core.ag3;
+import rx.Observable;
+import com.tordevio.larkplayer.module.feedback.model.TicketSearchResult;
 import app.core.b71;
 import app.core.e16;
 import app.core.ii;
@@ -344,7 +345,7 @@ public abstract class NavigationUtils implements FragmentSource {
         return resultList;
     }
 
-    public static ag3 searchFeedbackTickets(FeedbackTicketService service, String query) {
+    public static Observable<TicketSearchResult> searchFeedbackTickets(FeedbackTicketService service, String query) {
         return service.searchTickets(query, "ticket", "updated_at", "desc");
     }
 
@@ -568,15 +569,15 @@ public abstract class NavigationUtils implements FragmentSource {
         targetHolder.target = target;
     }
 
-    public static final void setSnackbarBackgroundColor(SnackbarHolder holder, int color) {
-        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) holder.view;
+    public static final void setSnackbarBackgroundColor(Snackbar holder, int color) {
+        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) holder.getView();
         snackbarLayout.setBackgroundColor(0);
         View childView = snackbarLayout.getChildAt(0);
         SnackbarContentLayout contentLayout = childView instanceof SnackbarContentLayout ? (SnackbarContentLayout) childView : null;
         if (contentLayout != null) {
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setColor(color);
-            gradientDrawable.setCornerRadius((float) holder.context.getResources().getDimensionPixelSize(R.dimen.spacing_zero));
+            gradientDrawable.setCornerRadius((float) holder.getContext().getResources().getDimensionPixelSize(R.dimen.spacing_zero));
             contentLayout.setBackground(gradientDrawable);
         }
     }
@@ -593,11 +594,11 @@ public abstract class NavigationUtils implements FragmentSource {
         TaskProgressTracker.taskRepository = repository;
     }
 
-    public static final void setSnackbarPadding(SnackbarHolder holder, int horizontalPadding, int verticalPadding, float paddingBottom) {
-        Context context = holder.context;
+    public static final void setSnackbarPadding(Snackbar holder, int horizontalPadding, int verticalPadding, float paddingBottom) {
+        Context context = holder.getContext();
         int horizontal = context.getResources().getDimensionPixelSize(horizontalPadding);
         int bottom = LazyFactory2.dpToPixels(paddingBottom, context);
-        View view = holder.view;
+        View view = holder.getView();
 
         view.setPadding(horizontal, 0, horizontal, bottom);
         int vertical = context.getResources().getDimensionPixelSize(verticalPadding);
@@ -1004,7 +1005,7 @@ public abstract class NavigationUtils implements FragmentSource {
         return SystemUtils.startActivitySafely(context, PlaylistDialogFactory.createContainerIntent(context, fragment, new FragmentOptions(FragmentSource.ALTERNATE, false)), null);
     }
 
-    public static ag3 updateFeedbackTicket(FeedbackTicketService service, String ticketId, TicketUpdateBean updateBean) {
+    public static Observable<Object> updateFeedbackTicket(FeedbackTicketService service, String ticketId, TicketUpdateBean updateBean) {
         return service.updateTicket(ticketId, updateBean, "application/json");
     }
 

@@ -18,7 +18,7 @@ public final class NotificationCoverListener implements GlideLoadListener {
     @Override
     public final boolean onLoadFailed(GlideException error, Object model, Target target, boolean isFirstResource) {
         StringBuilder sb = new StringBuilder("load notification cover fail: ");
-        sb.append(DebugLog.describe(this.wrapper));
+        sb.append(MediaPlaybackReporter.describeMedia(this.wrapper));
         CoverLoader.reportGlideError(sb.toString(), error);
         // Returning false lets Glide go on with its normal failure handling for the target.
         return false;

@@ -5,7 +5,8 @@ import java.io.File
 import kotlinx.coroutines.delay
 
 suspend fun observeFolders(timeout: Long, registry: FileWatcherRegistry) {
-    val pendingObserveFolders = AppPrefs.getFolderFilter("key_need_observer_folder")
+    @Suppress("UNCHECKED_CAST")
+    val pendingObserveFolders = AppPrefs.getFolderFilter("key_need_observer_folder") as ArrayList<String>
     // Nothing to do when the requested folders equal the list already pending.
     if (pendingObserveFolders.isEmpty() || pendingObserveFolders == FileWatcherRegistry.getPendingWatchList()) {
         return

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps input into a card page result; type picks the mapping.
  */
-public final class PageResponseMapper extends Lambda<Object> implements OneArgFunction {
+public final class PageResponseMapper extends Lambda<Object> implements OneArgFunction, UnaryFunction {
     public static final PageResponseMapper playlistCardMapper = new PageResponseMapper(0);
     public static final PageResponseMapper defaultMapper = new PageResponseMapper(3);
     public static final PageResponseMapper cardListMapper = new PageResponseMapper(2);

@@ -30,13 +30,13 @@ public final class ParentPathLabelSupplier extends Lambda implements Function0 {
             case 0: {
                 // The entry value must be a List, otherwise this cast throws ClassCastException.
                 List value = (List) entry.getValue();
-                return MediaWrapperUtils.getFolderName(value, parentPath);
+                return MediaWrapperUtils.generateFoldTitle(parentPath, value);
             }
             default: {
                 List value = (List) entry.getValue();
-                String folderName = MediaWrapperUtils.getFolderName(value, parentPath);
+                String folderName = MediaWrapperUtils.generateFoldTitle(parentPath, value);
                 // Appends the localized "videos" suffix to the folder name
-                return AppContextHolder.context.getString(R.string.videos_suffix, folderName);
+                return AppGlobals.appContext.getString(R.string.videos_suffix, folderName);
             }
         }
     }

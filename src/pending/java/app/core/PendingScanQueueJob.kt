@@ -1,7 +1,11 @@
 package app.core
 
+import com.tordevio.larkplayer.media.MediaWrapper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Runs the next pending scan from the queue and goes on with the rest when
@@ -9,21 +13,31 @@ import kotlinx.coroutines.withContext
  */
 suspend fun pendingScanQueueJob() {
     // Only one scan runs at a time; a call during a scan leaves the queue unchanged.
-    if (isScanning) return
-    if (pendingScans.isEmpty()) return
-    val pending = pendingScans.removeFirst()
-    isScanning = true
-    val paths = pending.first
-    val logPrefix = pending.second
-    val pair = withContext(Dispatchers.Main, MediaValidationContinuation(paths, logPrefix, null))
+    if (ScanScheduler.isScanning) return
+    if (ScanScheduler.pendingScans.isEmpty()) return
+    val pending = ScanScheduler.pendingScans.removeFirst() as Pair2
+    ScanScheduler.isScanning = true
+    @Suppress("UNCHECKED_CAST")
+    val paths = pending.first as List<MediaWrapper>
+    val logPrefix = pending.second as IntArray
+    val pair = withContext(Dispatchers.Main) { validateMediaList(paths, logPrefix) }
     val newMedia = pair.first
     val existing = pair.second
     val newCount = newMedia.size
-    lastScanMode = newCount
+    ScanScheduler.lastResult = newCount
     // When both lists are empty, isScanning stays true and the queue is not drained.
     if (newMedia.isEmpty() && existing.isEmpty()) {
         return
     }
-    isScanning = false
-    drainQueue()
+    ScanScheduler.isScanning = false
+    ScanScheduler.drainQueue()
+}
+
+/**
+ * The block that ScanScheduler.drainQueue launches: runs pendingScanQueueJob in the launched
+ * coroutine.
+ */
+class PendingScanQueueJob(arity: Int, completion: Continuation<*>?) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        ::pendingScanQueueJob.startCoroutineUninterceptedOrReturn(completion)
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.media3.common.ParserException;
+import androidx.media3.common.util.TimestampAdjuster;
 
 /**
  * Reads one PES header from a chunk, converts its PTS, and passes the remaining bytes to the sink
@@ -61,17 +62,17 @@ public final class PesReader {
                 pesBuffer.skipBits(1);
                 long thirdDtsBits = pesBuffer.readBits(15);
                 pesBuffer.skipBits(1);
-                timestampAdjuster.adjustTimestamp((firstDtsBits << 30) | (secondDtsBits << 15) | thirdDtsBits);
+                timestampAdjuster.adjustTsTimestamp((firstDtsBits << 30) | (secondDtsBits << 15) | thirdDtsBits);
                 seenTimestamp = true;
             }
-            timeUs = timestampAdjuster.adjustTimestamp((firstBits << 30) | (secondBits << 15) | thirdBits);
+            timeUs = timestampAdjuster.adjustTsTimestamp((firstBits << 30) | (secondBits << 15) | thirdBits);
         }
         long packetTimeUs = timeUs;
         TrackSink trackSink = payloadReader;
         // timeUs stays 0 when the header has no PTS.
-        trackSink.packetStarted(packetTimeUs, 4);
-        trackSink.consume(dataChunk);
-        trackSink.packetFinished(false);
+        trackSink.onSampleMetadata(packetTimeUs, 4);
+        trackSink.onInputFormat(dataChunk);
+        trackSink.setPaused(false);
     }
 
     /**
@@ -79,6 +80,6 @@ public final class PesReader {
      */
     public final void resetState() {
         seenTimestamp = false;
-        payloadReader.seek();
+        payloadReader.flush();
     }
 }

@@ -10,7 +10,7 @@ public abstract class PlayEventReporter {
      */
     public static void reportPlayInfo(VideoPlayInfo videoPlayInfo) {
         LazyHolder lazyHolder = VideoPlayReporter.lazyInstance;
-        VideoPlayReporter playReporter = ServiceProvider2.videoPlayReporter();
+        VideoPlayReporter playReporter = ServiceProvider2.getDefaultSettings();
         playReporter.getClass();
         if (videoPlayInfo != null) {
             SystemUtils.isDebugLoggerEnabled();
@@ -56,7 +56,7 @@ public abstract class PlayEventReporter {
                         }
                         videoPlayInfo.hasLogStart = true;
                         LazyHolder lazyHolder = VideoPlayReporter.lazyInstance;
-                        VideoPlayReporter playReporter = ServiceProvider2.videoPlayReporter();
+                        VideoPlayReporter playReporter = ServiceProvider2.getDefaultSettings();
                         playReporter.getClass();
                         SystemUtils.isDebugLoggerEnabled();
                         playReporter.executor.execute(new PlayEventSaver(playReporter, videoPlayInfo, 1));

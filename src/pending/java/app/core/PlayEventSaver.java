@@ -30,12 +30,12 @@ public final class PlayEventSaver implements Runnable {
       default:
          SQLiteOpenHelper helper = this.reporter.throttle;
          helper.getClass();
-         // Plays without an id are never stored.
-         if(!TextUtils.isEmpty(this.playInfo.playId)) {
+         // Plays without a video URL are never stored.
+         if(!TextUtils.isEmpty(this.playInfo.videoUrl)) {
             try {
                SQLiteDatabase db = helper.getWritableDatabase();
                ContentValues values = new ContentValues();
-               this.playInfo.writeTo(values);
+               this.playInfo.fillContentValues(values);
                // replace overwrites a row that conflicts on a unique constraint instead of
                // failing.
                db.replace("tbl_play_event", null, values);

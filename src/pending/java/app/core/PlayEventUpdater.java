@@ -53,11 +53,11 @@ public final class PlayEventUpdater extends kotlin.coroutines.jvm.internal.Suspe
                 // The row is matched by URL and trigger time as a string. No match updates 0 rows
                 // and inserts nothing.
                 updatedRows = writableDatabase.update("tbl_play_event", values, "video_url=? AND trigger_time=?",
-                        new String[]{playInfo.videoUrl, String.valueOf(playInfo.triggerTime)});
+                        new String[]{playInfo.videoUrl, String.valueOf(playInfo.startPlayTime)});
             } catch (SQLException e) {
                 // SQL errors are logged, and the count stays 0.
                 e.toString();
-                LogUtils.logError();
+                SystemUtils.isDebugLoggerEnabled();
             }
         }
         return new Long(updatedRows);

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.alvatix.exoplayer.impl.VideoPlayInfo;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 public final class PlayInfoIgnorer extends Lambda implements UnaryFunction {
@@ -16,6 +17,6 @@ public final class PlayInfoIgnorer extends Lambda implements UnaryFunction {
    @Override
    public final Object invoke(Object value) {
       VideoPlayInfo info = (VideoPlayInfo)value;
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -99,7 +99,7 @@ public final class PlayWrapperTask implements ValueProvider5 {
         if (skip) {
             if (playback.isPlaying()) {
                 SystemUtils.debugLog();
-                EventReporter.report("debug", "pause", "playIndex", "pause", 0L);
+                AppUtils2.sendWatchEvent("debug", "pause", "playIndex", "pause", 0L);
                 ((PauseListener) alert.getListener()).onPause();
                 alert.onPaused();
             }

@@ -29,8 +29,7 @@ public final class PlaybackActionRunnable2 implements Runnable2 {
                 PlaybackController2 facade = this.playbackController.controller;
                 // The favorite flag is read before the notification refresh. A missing current
                 // media counts as not favorite, so "remove_favorite" is reported.
-                MediaWrapper media = facade.mediaProvider.getCurrentMedia();
-                facade.mediaHelper.getClass();
+                MediaWrapper media = facade.getCurrentMedia();
                 boolean favorite;
                 if (media == null) {
                     favorite = false;

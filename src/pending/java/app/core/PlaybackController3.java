@@ -38,7 +38,7 @@ public final class PlaybackController3 {
             return 0L;
         }
         final PlayerManager session = this.session;
-        final long positionMs = session.playerHolder.getPlayer().getPosition();
+        final long positionMs = session.playerHolder.getPlayer().getCurrentPosition();
         final PlayerWrapper playerHolder = session.playerHolder;
         final PlaybackEventRelay host = this.host;
         if (playerHolder.getPlayer() != null && ((BasePlayer)playerHolder.getPlayer()).playInfo != null && ((BasePlayer)playerHolder.getPlayer()).playInfo.contentUri != null && ((PlaybackHost) host.target).queueManager.getCurrent() != null && !((BasePlayer)playerHolder.getPlayer()).playInfo.contentUri.equals((Object)((PlaybackHost) host.target).queueManager.getCurrent().getPlayableUri())) {

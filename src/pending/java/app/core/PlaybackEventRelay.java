@@ -686,7 +686,7 @@ public final class PlaybackEventRelay implements AudioSinkListener, PlaybackCons
    }
 
    @Override
-   public final Object handleResult(ResultTask task) {
+   public final Object handleResult(com.google.android.gms.tasks.Task task) {
       // Type 24 copies the target collection into a new list before combining; other types pass
       // the task result or exception to the callback and return null.
       switch(this.type) {

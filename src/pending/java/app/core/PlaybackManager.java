@@ -3,6 +3,7 @@ package app.core;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -12,9 +13,12 @@ import android.support.v4.media.session.MediaSessionCompat;
 import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
+import androidx.media3.common.PlaybackParameters;
 import androidx.media.session.MediaButtonReceiver;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
 import com.tordevio.larkplayer.eventbus.CurrentPlayListUpdateEvent;
 import com.tordevio.larkplayer.eventbus.VideoStopEvent;
@@ -152,12 +156,12 @@ public final class PlaybackManager implements PlaybackCallback {
                msg.obj = isVideo;
                msg.arg1 = !b ? -1 : 1;
                ((Handler) uiHandler.handler).sendMessage(msg);
-               this.statsTracker.reportPlay(source, updateInfo.isUserAction);
+               this.statsTracker.reportPlayStart(source, updateInfo.isUserAction);
                postCurrentSong(this, false);
             }
          } else {
             if (updateInfo.shouldReport) {
-               this.statsTracker.reportPlay(source, updateInfo.isUserAction);
+               this.statsTracker.reportPlayStart(source, updateInfo.isUserAction);
             }
 
             // Clears the queue's finished flag before reading the new current media, so the next
@@ -200,7 +204,7 @@ public final class PlaybackManager implements PlaybackCallback {
    }
 
    public final void playPrevious(String source, boolean isSliding) {
-      this.statsTracker.markSkip();
+      this.statsTracker.reportPlayDuration();
       if (isSliding) {
          this.controller.trackAction("click_previous", getPlayInfo());
          PlaybackReporter2.getInstance();
@@ -221,7 +225,7 @@ public final class PlaybackManager implements PlaybackCallback {
    }
 
    public final void next(String source, boolean isSliding) {
-      statsTracker.markSkip();
+      statsTracker.reportPlayDuration();
       if (isSliding) {
          PlaybackReporter2.getInstance();
          PlaybackReporter2.clearNotificationCancel();
@@ -363,7 +367,7 @@ public final class PlaybackManager implements PlaybackCallback {
          this.stopPlayback(false, true);
       } else {
          SystemUtils.isDebugLoggerEnabled();
-         this.serviceNotifier.dismiss(false, true);
+         this.serviceNotifier.stopNotification(false, true);
       }
 
       this.updateNotification(false);
@@ -413,7 +417,7 @@ public final class PlaybackManager implements PlaybackCallback {
             EventLogger.log("showInBack", "serviceCreate");
             notification = null;
          }
-         notifier.startForeground(notification);
+         notifier.showNotification(notification);
          if (!forceStart) {
             PlaybackManager manager = (PlaybackManager) notifier.callback;
             if (!manager.isPlaying()) {
@@ -591,9 +595,9 @@ public final class PlaybackManager implements PlaybackCallback {
    /** Returns current playback speed */
    public final float getPlaybackSpeed() {
       PlayerManager manager = this.controller.playerController.session;
-      SpeedSetting speedSetting = manager.speedSetting;
+      PlaybackParameters speedSetting = manager.playbackParams;
       // A stored speed setting takes precedence over the speed reported by the player.
-      return speedSetting != null ? speedSetting.speed : manager.playerHolder.getPlayer().getSpeed();
+      return speedSetting != null ? speedSetting.speed : manager.playerHolder.getPlayer().getPlaybackSpeed();
    }
 
    /** Returns the currently playing media wrapper */
@@ -694,7 +698,7 @@ public final class PlaybackManager implements PlaybackCallback {
          PlaybackReporter2.setNotificationCancelled();
       }
       // Set on every call, so a local stop resets a previous remote-stop mark.
-      this.serviceNotifier.stoppedByRemote = fromRemote;
+      this.serviceNotifier.isNotificationPending = fromRemote;
       PlaybackController2 controller = this.controller;
       BaseController1 callback = new BaseController1(this, clear, 0);
       PlayerActionTask action = new PlayerActionTask(controller, 1);
@@ -774,8 +778,8 @@ public final class PlaybackManager implements PlaybackCallback {
          ((PlaybackManager) typedDelegate.target).sessionHelper.report(4, null);
       }
 
-      this.serviceNotifier.dismiss(true, false);
-      this.statsTracker.reportStop();
+      this.serviceNotifier.stopNotification(true, false);
+      this.statsTracker.reportPlayDuration();
       this.resetSessionProgress();
       this.refreshQueueState();
       this.updateNotification(false);
@@ -846,12 +850,12 @@ public final class PlaybackManager implements PlaybackCallback {
                   // Only covers missing from the cache are requested.
                   if (!coverLoader.hasCachedCover(media)) {
                      Object model;
-                     if (media.isNetworkMedia()) {
+                     if (media.isSearchResult()) {
                         model = SystemUtils.createCoverParcelable(media);
                      } else {
                         model = MediaWrapperUtils.getCoverModel(media);
                      }
-                     BaseImageRequest glideRequest = (GlideRequest) Glide.with(AppGlobals.appContext).b().S(model).c();
+                     RequestBuilder<Bitmap> glideRequest = Glide.with(AppGlobals.appContext).asBitmap().load(model);
 
                      // Cover size depends on the device memory
                      if (DeviceUtils.getTotalMemory(context) >= 6 * 1073741824L) {
@@ -864,12 +868,11 @@ public final class PlaybackManager implements PlaybackCallback {
                         glideRequest.override(196, 196);
                      }
 
-                     BaseImageRequest transformedRequest = glideRequest.transform(
-                         new CenterCropTransform(),
+                     RequestBuilder<Bitmap> transformedRequest = glideRequest.transform(
+                         new CenterCrop(),
                          new RoundCornerShape(LazyFactory2.dpToPx(4.0F, context)));
-                     GlideRequest listenedRequest = ((GlideRequest) transformedRequest).listener(new NotificationCoverListener(media));
-                     listenedRequest.into(new MediaArtworkTarget(coverLoader, media, seekCallback),
-                         null, listenedRequest, SystemUtils.PRIMARY_HOLDER);
+                     RequestBuilder<Bitmap> listenedRequest = transformedRequest.listener(new NotificationCoverListener(media));
+                     listenedRequest.into(new MediaArtworkTarget(coverLoader, media, seekCallback));
                   }
                }
             }
@@ -945,7 +948,7 @@ public final class PlaybackManager implements PlaybackCallback {
       boolean networkFirst = true;
       if (!empty) {
          MediaWrapper first = (MediaWrapper) list.get(0);
-         networkFirst = first != null && first.isNetworkMedia() && !first.hasFlag(4) && !newSource;
+         networkFirst = first != null && first.isSearchResult() && !first.hasFlag(4) && !newSource;
       }
       PlaybackController2 controller2 = this.controller;
       PlayModeSettings settings = controller2.playModeSettings;
@@ -1027,12 +1030,12 @@ public final class PlaybackManager implements PlaybackCallback {
                media = MediaWrapperUtils.createFromUri(uri);
                media.addedTime = System.currentTimeMillis();
             }
-            if (event != null && !TextUtils.isEmpty(event.source)) {
-               media.playSource = event.source;
+            if (event != null && !TextUtils.isEmpty(event.playlistSource)) {
+               media.sourceName = event.playlistSource;
             }
             // A non-empty source overrides the play source taken from the last playlist event.
             if (!TextUtils.isEmpty(source)) {
-               media.playSource = source;
+               media.sourceName = source;
             }
             mediaList.add(media);
          }

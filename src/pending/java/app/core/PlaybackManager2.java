@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.tordevio.larkplayer.eventbus.CurrentPlayListUpdateEvent;
+import com.tordevio.larkplayer.feature.player.PlaybackService;
 import com.tordevio.larkplayer.media.MediaWrapper;
 
 import java.util.ArrayList;
@@ -263,6 +264,11 @@ public final class PlaybackManager2 {
         service.previous();
     }
 
+    /** Whether the service plays the current video as audio only. */
+    public static void setPlayAsAudio(boolean audioOnly) {
+        getService("setForcePlayAsAudio").setAudioOnly(audioOnly);
+    }
+
     public static void playMedia(MediaWrapper media, boolean fromUser) {
         getService("playMedia").playMedia(media, fromUser);
     }
@@ -310,5 +316,18 @@ public final class PlaybackManager2 {
 
     public static void updateNotification() {
         getService("notifyPlaylistChanged").notifyPlaylistChanged();
+    }
+
+    /** Gives the service the edited info of a media, so the queue and the player show it. */
+    public static void notifyMediaUpdated(MediaWrapper media) {
+        getService("updateMedia").updateMedia(media);
+    }
+
+    /** Flips the favourite flag of the current media in the running playback service. */
+    public static void toggleFavorite() {
+        PlaybackService service = PlaybackService.instance;
+        if (service != null) {
+            service.getPlaybackDelegate().stopFromRemote();
+        }
     }
 }

@@ -108,7 +108,7 @@ public final class PlaybackReportAction extends Lambda implements kotlin.jvm.fun
             fold = "wa";
         }
         else if (e16.f(mw.getSourceName(), "collapse_category")) {
-            Lazy2 lazy = MediaWrapperUtils.preferencesLazy;
+            LazyHolder lazy = MediaWrapperUtils.preferencesLazy;
             fold = "collapse_".concat(MediaWrapperUtils.getCachedFoldTitle(mw));
         }
         else {

@@ -167,7 +167,7 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
      * Resets the flag to false and persists it. When the flag is already false this does nothing,
      * not even a preference write.
      */
-    public static void onMediaWrapperUpdateComplete() {
+    public static void clearNotificationCancel() {
         if (notificationCancelled) {
             notificationCancelled = false;
 
@@ -226,7 +226,7 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
     /**
      * Sets the flag to true and persists it. When the flag is already true this does nothing.
      */
-    public static void clearNotificationCancel() {
+    public static void setNotificationCancelled() {
         if (!notificationCancelled) {
             notificationCancelled = true;
 

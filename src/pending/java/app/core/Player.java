@@ -28,8 +28,19 @@ public interface Player {
 
     long getBufferedPosition();
 
+    androidx.media3.common.PlaybackParameters getPlaybackParameters();
+
+    float getPlaybackSpeed();
+
+    void setPlaybackSpeed(float speed);
+
+    /** Frees the player; it is not used again after this. */
+    void release();
+
     /** A short description of the player, for playback reports. */
     String getPlayerInfo();
+
+    void addListener(PlayerListener2 listener);
 
     void removeListener(PlayerListener2 listener);
 

@@ -42,7 +42,7 @@ public final class PlayerActionTask implements Task4 {
                 break;
             }
             case 1:
-                owner.playerController.session.playerHolder.getPlayer().setShuffleEnabled(false);
+                owner.playerController.session.playerHolder.getPlayer().setPlayWhenReady(false);
                 return true;
             case 2: {
                 MediaWrapper mediaWrapper = owner.mediaQueueManager.getCurrent();
@@ -108,7 +108,7 @@ public final class PlayerActionTask implements Task4 {
                         // Volume scale goes back to full before playback resumes.
                         session.playerHolder.getPlayer().setVolumeScale(1.0F);
 
-                        holder.getPlayer().setShuffleEnabled(true);
+                        holder.getPlayer().setPlayWhenReady(true);
 
                         playback.restoreSeekPosition();
                         started = true;

@@ -79,7 +79,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                     // the toggle runs.
                     PlayerSettings.getInstance().playSource = playerFragment.getPlayerSource();
                     boolean willLike = !mediaWrapper.isHidden;
-                    PlaybackManager.toggleFavorite();
+                    PlaybackManager2.toggleFavorite();
                     LikeButton likeButton = playerFragment.likeButton;
                     if (likeButton != null) {
                         // A running like or unlike set is cancelled before new sets are built.

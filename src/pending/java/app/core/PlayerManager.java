@@ -78,14 +78,14 @@ public abstract class PlayerManager extends PlayerListener2 {
          }
       }
 
-      boolean enabled = FfmpegInstaller.enabled;
+      boolean installing = FfmpegInstaller.installing;
       LarkPlayerApplication application = LarkPlayerApplication.appContext;
       // Loads the FFmpeg module if it is ready; otherwise it starts its install and playback goes
       // ahead without waiting.
-      if (DynamicModules.isModuleReady("ffmpeg_decoder")) {
-         DynamicModules.loadModule("ffmpeg_decoder");
+      if (FeatureRegistry.isInstalled("ffmpeg_decoder")) {
+         FeatureRegistry.getFeature("ffmpeg_decoder");
       } else {
-         FfmpegInstaller.install(application, "startPlay");
+         FfmpegInstaller.installFfmpeg(application, "startPlay");
       }
 
       player.setPlayWhenReady(info.playWhenReady);
@@ -110,7 +110,7 @@ public abstract class PlayerManager extends PlayerListener2 {
       // The current player is stopped and detached before any config swap, so the swap never
       // touches a player that is still playing.
       this.resetPlayer("stop_on_play_other_media", holder.getPlayer());
-      boolean retrying = info.retrying;
+      boolean retrying = info.isRetrying;
       // A retry moves from the local config to the default one, and a fresh play moves back. Any
       // other combination keeps the current config.
       if (retrying && config instanceof ExoLocalPlayerConfig) {
@@ -181,7 +181,7 @@ public abstract class PlayerManager extends PlayerListener2 {
 
          synchronized (this.sessions) {
             for (ItemHolder3 holder : this.sessions) {
-               PlayerSessionItem item = holder.item;
+               PopupVideoController item = holder.item;
                if (item.playerView != view) {
                   item.closePopup();
                }
@@ -239,16 +239,16 @@ public abstract class PlayerManager extends PlayerListener2 {
       this.stopPlayer("stop_on_player_manager_error", true);
       SystemUtils.postParcelableEvent(new PlayFailResetExoPlayerEvent());
       Throwable cause = error.getCause();
-      // A MediaCodec decoder failure takes this path at most once per info, because downloaded is
+      // A MediaCodec decoder failure takes this path at most once per info, because isDownloaded is
       // set to true. Playback restarts from the former decodeDuration value.
-      if (info != null && !info.downloaded && (cause instanceof MediaCodecDecoderException || cause instanceof MediaCodecRenderer.DecoderInitializationException)) {
-         info.downloaded = true;
+      if (info != null && !info.isDownloaded && (cause instanceof MediaCodecDecoderException || cause instanceof MediaCodecRenderer.DecoderInitializationException)) {
+         info.isDownloaded = true;
          info.playedTime = 0L;
          info.position = info.decodeDuration;
          info.decodeDuration = 0L;
          this.restartPlayback(info);
-      } else if (info != null && info.downloaded && cause instanceof FfmpegDecoderException) {
-         info.retrying = true;
+      } else if (info != null && info.isDownloaded && cause instanceof FfmpegDecoderException) {
+         info.isRetrying = true;
          info.playedTime = 0L;
          info.decodeDuration = 0L;
          this.restartPlayback(info);
@@ -257,7 +257,7 @@ public abstract class PlayerManager extends PlayerListener2 {
          // Failures while queueing are swallowed.
          if (cause instanceof ParserException && info != null) {
             try {
-               if (MediaBridge.INSTANCE.getPlaybackService() != null) {
+               if (PlaybackService.instance != null) {
                   ScanScheduler.enqueueVideoInfo(info, true);
                }
             } catch (Exception e) {
@@ -268,13 +268,13 @@ public abstract class PlayerManager extends PlayerListener2 {
 
          if (info != null && cause instanceof AudioSink.InitializationException) {
             BasePlayer.retryCount++;
-            ConfigProvider config = ConfigHolder.INSTANCE;
+            FeatureFlags2 config = FeatureFlags2.INSTANCE;
             // The OpenSL restart is tried only on the first audio sink failure and only when the
             // remote switch is on. Later failures fall through to the streak count.
-            if ((this.useOpenSlFallback = config.getBoolean("switch_opensl_audiosink")) && BasePlayer.retryCount <= 1) {
+            if ((this.useOpenSlFallback = config.isEnabled("switch_opensl_audiosink")) && BasePlayer.retryCount <= 1) {
                info.playedTime = 0L;
                info.decodeDuration = 0L;
-               info.allowFullScreen = config.getBoolean("exo_decoder_fallback_enable");
+               info.allowFullScreen = config.isEnabled("exo_decoder_fallback_enable");
                Context applicationContext = this.service.getApplicationContext();
                boolean openSl = this.useOpenSlFallback;
                boolean allowFullScreen = info.allowFullScreen;

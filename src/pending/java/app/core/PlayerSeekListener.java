@@ -60,7 +60,7 @@ public final class PlayerSeekListener implements PlaybackController {
                 setPlaybackFlag(1, false);
             }
             fragment.updateProgress(j);
-            PlaybackManager.seekTo(j);
+            PlaybackManager2.seekTo(j);
         }
     }
 
@@ -76,6 +76,6 @@ public final class PlayerSeekListener implements PlaybackController {
 
     @Override
     public final MediaWrapper getCurrentMedia() {
-        return PlaybackManager.getCurrentMedia();
+        return PlaybackManager2.getCurrentMedia();
     }
 }

@@ -230,24 +230,24 @@ public final class PlayerStateListener2 extends PlayerEventListener {
                long playerDuration = manager.getDuration();
                Uri path = mediaWrapper.getUri();
                MediaWrapper storedMedia;
-               if (LarkPlayerApplication.instance.mainProcess) {
-                  storedMedia = PlaylistManager.findByUri(path);
+               if (LarkPlayerApplication.instance.isMainProcess) {
+                  storedMedia = PlaylistManager.getMediaByUri(path);
                } else {
-                  storedMedia = MediaBridge.findByUri(path);
+                  storedMedia = MediaBridge.queryMediaItem(path);
                }
 
                // Zero or negative player durations never overwrite a stored length.
                if (storedMedia != null && storedMedia.getLength() != playerDuration && playerDuration > 0L) {
                   Uri mediaPath = mediaWrapper.getUri();
-                  if (LarkPlayerApplication.instance.mainProcess) {
+                  if (LarkPlayerApplication.instance.isMainProcess) {
                      PlaylistManager playlistManager = PlaylistManager.INSTANCE;
-                     MediaWrapper savedMedia = PlaylistManager.findByUri(mediaPath);
+                     MediaWrapper savedMedia = PlaylistManager.getMediaByUri(mediaPath);
                      if (savedMedia != null) {
                         savedMedia.setLength(playerDuration);
-                        PlaylistManager.updateFields(savedMedia, new String[]{"length"});
+                        PlaylistManager.updateMediaFields(savedMedia, new String[]{"length"});
                      }
                   } else {
-                     MediaBridge.updateLength(mediaPath, playerDuration);
+                     MediaBridge.updateMediaItemLength(mediaPath, playerDuration);
                   }
                }
             }
@@ -373,7 +373,7 @@ public final class PlayerStateListener2 extends PlayerEventListener {
          if (mediaWrapper != null && mediaWrapper.getUri() != null) {
             mediaWrapper.getTitle();
             mediaWrapper.getLength();
-            mediaWrapper.getSize();
+            mediaWrapper.getFileSize();
             mediaWrapper.getUri().getPath();
             new File(mediaWrapper.getUri().getPath()).exists();
             PlaybackManager manager = (PlaybackManager) listener.target;
@@ -515,7 +515,7 @@ public final class PlayerStateListener2 extends PlayerEventListener {
                boolean isPermissionError = PlaybackExceptionDetail.isPermissionError(ex);
                boolean isFileMissing = PlaybackExceptionDetail.isFileNotFound(ex);
                boolean isSafeBoxMedia;
-               if (!mediaWrapper.isSafeBoxMedia() && !mediaWrapper.isHidden()) {
+               if (!mediaWrapper.isSafeBoxMedia() && mediaWrapper.getSpecialAuthorizeType() != 2) {
                   isSafeBoxMedia = false;
                } else {
                   isSafeBoxMedia = true;
@@ -529,7 +529,7 @@ public final class PlayerStateListener2 extends PlayerEventListener {
                      if (mediaWrapper.safeBoxStatus != 1) {
                         mediaWrapper.setSafeBoxStatus(1);
                         PlaylistManager playlistManager = PlaylistManager.INSTANCE;
-                        PlaylistManager.updateFields(mediaWrapper, new String[]{"safe_box_status"});
+                        PlaylistManager.updateMediaFields(mediaWrapper, new String[]{"safe_box_status"});
                      }
 
                      SystemUtils.postEvent(new PlayPermissionErrorEvent(uri == null ? "" : uri.toString()));
@@ -539,7 +539,7 @@ public final class PlayerStateListener2 extends PlayerEventListener {
                      if (mediaWrapper.safeBoxStatus != 2) {
                         mediaWrapper.setSafeBoxStatus(2);
                         PlaylistManager playlistManager = PlaylistManager.INSTANCE;
-                        PlaylistManager.updateFields(mediaWrapper, new String[]{"safe_box_status"});
+                        PlaylistManager.updateMediaFields(mediaWrapper, new String[]{"safe_box_status"});
                      }
 
                      SystemUtils.postEvent(new PlayFileNotExistEvent(uri == null ? "" : uri.toString()));
@@ -549,7 +549,7 @@ public final class PlayerStateListener2 extends PlayerEventListener {
                if (isSafeBoxMedia && isPermissionError && mediaWrapper.safeBoxStatus != 1) {
                   mediaWrapper.setSafeBoxStatus(1);
                   PlaylistManager playlistManager = PlaylistManager.INSTANCE;
-                  PlaylistManager.updateFields(mediaWrapper, new String[]{"safe_box_status"});
+                  PlaylistManager.updateMediaFields(mediaWrapper, new String[]{"safe_box_status"});
                   Uri uri = mediaWrapper.getUri();
                   SystemUtils.postEvent(new PlayPermissionErrorEvent(uri != null ? uri.toString() : emptyText));
                }

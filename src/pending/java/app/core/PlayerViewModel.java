@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  */
 public final class PlayerViewModel extends ResourceCache {
     public boolean pausedByUser;
-    public long lastUpdateTime;
+    public long startTime;
     public int errorCount;
     public MediaWrapper currentMedia;
     public PlayerManager playerManager;
@@ -19,15 +19,15 @@ public final class PlayerViewModel extends ResourceCache {
      */
     public final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet<>();
     public final PlaybackListenerAdapter playbackCallback = new PlaybackListenerAdapter(4, this);
-    public final ErrorHandler primaryLiveData = new ErrorHandler();
+    public final ErrorHandler positionLiveData = new ErrorHandler();
     /**
      * Each Observed field is the same instance as its LiveData field, not a copy.
      */
-    public final ErrorHandler primaryObserved = primaryLiveData;
-    public final ErrorHandler secondaryLiveData = new ErrorHandler();
-    public final ErrorHandler secondaryObserved = secondaryLiveData;
-    public final ErrorHandler tertiaryLiveData = new ErrorHandler();
-    public final ErrorHandler tertiaryObserved = tertiaryLiveData;
+    public final ErrorHandler primaryObserved = positionLiveData;
+    public final ErrorHandler stateLiveData = new ErrorHandler();
+    public final ErrorHandler secondaryObserved = stateLiveData;
+    public final ErrorHandler refreshSignal = new ErrorHandler();
+    public final ErrorHandler tertiaryObserved = refreshSignal;
 
     @Override
     public final void onCleared() {

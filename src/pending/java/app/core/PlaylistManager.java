@@ -131,7 +131,7 @@ public final class PlaylistManager extends e16 {
     public static int countSubtitles() {
         SubtitleMatcher subtitleStore2 = getSubtitleStore();
         subtitleStore2.getClass();
-        MediaWrapper mediaWrapperCurrentMedia = PlaybackManager.getCurrentMedia();
+        MediaWrapper mediaWrapperCurrentMedia = PlaybackManager2.getCurrentMedia();
         ConcurrentHashMap concurrentHashMap = subtitleStore2.matchedKeys;
         if (mediaWrapperCurrentMedia == null) {
             return concurrentHashMap.size();

@@ -35,7 +35,7 @@ public final class PlaylistTask implements Task4 {
                 // appended.
                 int currentIndex = mediaQueueManager.getCurrentIndex() + 1;
                 MediaListController mediaListController = (MediaListController) mediaQueueManager.playlist;
-                if (currentIndex >= mediaListController.size2()) {
+                if (currentIndex >= mediaListController.mediaCount()) {
                     mediaListController.addMedia(mediaWrapper, true);
                 } else {
                     mediaListController.addMediaAt(currentIndex, mediaWrapper);

@@ -42,8 +42,8 @@ public final class PlaylistUpdateTask extends kotlin.coroutines.jvm.internal.Sus
         // flag 2.
         list.get(0).addFlag(2);
         // listSize is written before the event is handed to playback, which starts at index 0.
-        $updateEvent.listSize = list.size();
-        MediaPlayUtils.playMediaListAt(list, new Integer(0), false, new Integer(1), $updateEvent);
+        $updateEvent.updateType = list.size();
+        CommonUtils.playMediaList(list, new Integer(0), false, new Integer(1), $updateEvent);
         return Unit.INSTANCE;
     }
 }

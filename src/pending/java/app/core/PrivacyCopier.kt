@@ -37,7 +37,7 @@ class PrivacyCopier(
             try {
                 val name = wrapper.fileName
                 val base = name.substringBeforeLast(".")
-                var ext = FileNameHelper.getExtensionWithDot(uri.path)
+                var ext = FileNames.getExtensionWithDot(uri.path)
                 // A path with no extension is treated as ".mp4".
                 if (ext.isNullOrEmpty()) ext = ".mp4"
                 // e.g. "song.mp3" becomes "song_mp3lock"
@@ -81,7 +81,7 @@ class PrivacyCopier(
         val success = list.size
         // Failures are counted against all files, e.g. 5 files with 3 in list gives 3 successes
         // and 2 failures.
-        PrivacyReporter.logPrivacyEvent("lock", success, files.size - success)
+        AppUtils2.logPrivacyEvent("lock", success, files.size - success)
         MainThreadExecutor.post(RemoveTailTask(this, success, notifyChanged))
     }
 

@@ -7,6 +7,8 @@ import com.tordevio.larkplayer.media.MediaWrapper
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Copies each item into the public media folder and points its stored URI at the new file. Results
@@ -16,7 +18,7 @@ class PrivacyCopyTask(
     private val context: Context,
     private val mediaList: ArrayList<MediaWrapper>,
     private val listener: UnlockListener,
-    private val privacyFolder: PrivacyFolder
+    private val privacyFolder: CoverResolver
 ) : Runnable {
 
     val completedCount = AtomicInteger()
@@ -45,8 +47,8 @@ class PrivacyCopyTask(
             val resultCode = try {
                 uri.toString()
                 val originalName = FileUtils.getName(media.uri.path)
-                val fileName = StringHelper.cutAt(originalName, '_')
-                val sourceTag = media.sourceTag
+                val fileName = originalName.substringBeforeLast('_')
+                val sourceTag = media.searchKey
                 // The tag is appended as-is, so any dot must be part of it. Empty tags and
                 // "children" tags fall back to ".mp4".
                 val fileExt = if (sourceTag.isNullOrEmpty() || sourceTag.contains("children")) {
@@ -56,27 +58,27 @@ class PrivacyCopyTask(
                 }
 
                 val sourceUri = media.uri
-                val mediaFolderPath = Settings.MEDIA_DIR_PATH
+                val mediaFolderPath = PrivacyFolder.MOVIES_FOLDER_PATH
                 if (!FileUtils.exists(mediaFolderPath)) {
                     File(mediaFolderPath).mkdirs()
                 }
 
-                // The path is joined with no separator, so MEDIA_DIR_PATH must end with one. If
+                // The path is joined with no separator, so MOVIES_FOLDER_PATH must end with one. If
                 // "clip.mp4" exists, "clip(1).mp4", then "clip(2).mp4", and so on are tried.
                 var targetFile = File("$mediaFolderPath$fileName$fileExt")
                 var index = 0
                 while (targetFile.exists()) {
                     index++
-                    targetFile = File("${Settings.MEDIA_DIR_PATH}$fileName($index)$fileExt")
+                    targetFile = File("${PrivacyFolder.MOVIES_FOLDER_PATH}$fileName($index)$fileExt")
                 }
 
                 val displayName = targetFile.name
                 // On Android 11+ the folder path is made relative to the storage root
                 val relativePath = if (Build.VERSION.SDK_INT >= 30) {
-                    Settings.MEDIA_DIR_PATH.replace(StoragePaths.rootPath + File.separator, "")
+                    PrivacyFolder.MOVIES_FOLDER_PATH.replace(StoragePaths.rootPath + File.separator, "")
                 } else {
                     // Below Android 11 this is the full target path, folder plus file name.
-                    Settings.MEDIA_DIR_PATH + displayName
+                    PrivacyFolder.MOVIES_FOLDER_PATH + displayName
                 }
 
                 if (UriToTempPathUtil.copyToPath(context, sourceUri, displayName, relativePath, targetFile.path) == null) {
@@ -116,12 +118,6 @@ class PrivacyCopyTask(
     }
 
     override fun run() {
-        Checks.launchCoroutine(
-            CoreUtils.createScope(Dispatchers.IO),
-            null,
-            0,
-            { copyMediaList(context, mediaList, listener) },
-            3
-        )
+        CoroutineScope(Dispatchers.IO).launch { copyMediaList(context, mediaList, listener) }
     }
 }

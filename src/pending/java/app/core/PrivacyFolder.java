@@ -77,7 +77,7 @@ public final class PrivacyFolder {
                     file = null;
                 }
                 if (file != null && file.exists() && file.canWrite()) {
-                    FolderHandle folder = CoverResolver.fromFile(file);
+                    CoverResolver folder = CoverResolver.fromFile(file);
                     storage = new PrivacyManager(folder);
                     // Keep media scanners out of the folder.
                     try {

@@ -83,7 +83,7 @@ public final class PrivacyFolderCallback extends Lambda<Object> implements OneAr
                     } else {
                         // Without a linear layout only the row of the playing video is refreshed,
                         // and only when it is a video.
-                        MediaWrapper currentMedia = PlaybackManager.getCurrentMedia();
+                        MediaWrapper currentMedia = PlaybackManager2.getCurrentMedia();
                         if (currentMedia != null && currentMedia.isVideo()) {
                             Iterator it = list.iterator();
                             int i2 = 0;

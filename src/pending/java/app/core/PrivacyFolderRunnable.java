@@ -47,26 +47,26 @@ public final class PrivacyFolderRunnable implements Runnable {
             String uriText = uri.toString();
             NullChecks.checkNotNullResult(uriText, "toString(...)");
             if (!StringUtils.containsString(uriText, encode)) {
-                PrivacyPaths.requestAccess(context, positionSource, callback, allowFallback);
+                PrivacyFolder.requestAccess(context, positionSource, callback, allowFallback);
                 uri.toString();
                 String errorName = "error uri";
                 SystemUtils.reportLoggedError(uri.toString(), "catch", new Throwable(errorName));
             } else {
-                TreeFolder treeFolder = PrivacyFolder.fromTreeUri(uri, context);
+                CoverResolver treeFolder = CoverResolver.fromTreeUri(uri, context);
                 // Reuses an existing .privacy folder or creates one; access is kept only if that
                 // folder exists and is writable.
-                PrivacyFolder folder = treeFolder.findFile(".privacy");
+                CoverResolver folder = treeFolder.findFile(".privacy");
                 if (folder == null) {
-                    folder = treeFolder.createRoot();
+                    folder = treeFolder.createDirectory(".privacy");
                 }
 
                 if (folder != null && folder.exists() && folder.canWrite()) {
-                    String tag = PrivacyPaths.TAG;
+                    String tag = PrivacyFolder.PRIVACY_DIR;
                     // The URI and folder are saved, and success is reported, before the result
                     // task is posted to the main thread.
-                    PrivacyPaths.saveTreeUri(uri);
-                    PrivacyPaths.currentFolder = new FolderHandle(folder);
-                    EventLogger.track("watch", "privacy", "request", "success", 1L);
+                    PrivacyFolder.savePrivacyUri(uri);
+                    PrivacyFolder.storage = new PrivacyManager(folder);
+                    AppUtils2.sendWatchEvent("watch", "privacy", "request", "success", 1L);
                     EventParamsLambda addSource = new EventParamsLambda(positionSource, 9);
                     AnalyticsEvent event = new AnalyticsEvent();
                     event.category = "PrivacyFolder";
@@ -80,7 +80,7 @@ public final class PrivacyFolderRunnable implements Runnable {
                 } else {
                     // A missing or unwritable folder sends the user through the access request
                     // again.
-                    PrivacyPaths.requestAccess(context, positionSource, callback, allowFallback);
+                    PrivacyFolder.requestAccess(context, positionSource, callback, allowFallback);
                 }
             }
         }

@@ -43,7 +43,7 @@ public final class PrivacyPasswordClickListener implements View.OnClickListener 
                         // If the picker cannot be started, the user sees a toast and the failure
                         // is logged instead of crashing the click.
                         ToastUtils.show(R.string.get_email_failed);
-                        EventLogger.logEvent("watch", "waiting_request_failed", "AccountPicker fail",
+                        AppUtils2.sendWatchEvent("watch", "waiting_request_failed", "AccountPicker fail",
                                 fragment.getSource(), 1L);
                     }
                     return;

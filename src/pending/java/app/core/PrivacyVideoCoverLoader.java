@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.signature.ObjectKey;
+
 import com.tordevio.larkplayer.privacy.cover.PrivacyVideoCover;
 
 public final class PrivacyVideoCoverLoader implements ModelLoader2 {
@@ -21,6 +23,6 @@ public final class PrivacyVideoCoverLoader implements ModelLoader2 {
         PrivacyVideoCover cover = (PrivacyVideoCover) model;
         // The cover is the cache key, and the fetcher gets the requested width and height.
         return new RequestHolder(
-            new ModelKey(cover), new AlbumArtFetcher(width, height, 1, pool, cover));
+            new ObjectKey(cover), new AlbumArtFetcher(width, height, 1, pool, cover));
     }
 }

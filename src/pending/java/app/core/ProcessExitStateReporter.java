@@ -7,9 +7,9 @@ import android.content.SharedPreferences;
 import kotlin.coroutines.Continuation;
 
 import app.core.e16;
-import app.core.mq2;
-import app.core.om3;
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 
 /**
  * Reports the previous process exit as a "watch" event, with one set of fields when no
@@ -26,7 +26,7 @@ public final class ProcessExitStateReporter extends kotlin.coroutines.jvm.intern
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e16.k0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ExitInfoResult lastExitInfo = ProcessExitReasons.getLastExitInfo(this.context);
         ApplicationExitInfo applicationExitInfo = lastExitInfo.exitInfo;
         String eventName = "type_last_process_exit_state";
@@ -36,29 +36,29 @@ public final class ProcessExitStateReporter extends kotlin.coroutines.jvm.intern
         String category = "watch";
         // Without exit info, arg3 carries the stored reason description, not a reason code.
         if (applicationExitInfo == null) {
-            om3[] pairs = new om3[3];
-            pairs[0] = new om3(keyArg3, lastExitInfo.getReasonDescription());
-            pairs[1] = new om3(keyArg4, ProcessExitReasons.getLastPid());
-            pairs[2] = new om3(keyArg5, ProcessExitReasons.getLastAppStartTime());
-            AppUtils2.sendWatchEventMap(category, eventName, mq2.z1(pairs));
+            Pair[] pairs = new Pair[3];
+            pairs[0] = new Pair(keyArg3, lastExitInfo.getReasonDescription());
+            pairs[1] = new Pair(keyArg4, ProcessExitReasons.getLastPid());
+            pairs[2] = new Pair(keyArg5, ProcessExitReasons.getLastAppStartTime());
+            AppUtils2.sendWatchEventMap(category, eventName, MapsKt.mapOf(pairs));
         } else {
             int reason = applicationExitInfo.getReason();
             long lastAppStartTime = ProcessExitReasons.getLastAppStartTime();
             // Time from the stored app start to the exit, e.g. exit at 1000500 and start at
             // 1000000 give 500.
             long timestamp = applicationExitInfo.getTimestamp() - lastAppStartTime;
-            om3[] extraPairs = new om3[6];
-            extraPairs[0] = new om3("arg1", "timestamp=" + applicationExitInfo.getTimestamp() + " reason=" + applicationExitInfo.getReason() + " description=" + applicationExitInfo.getDescription());
+            Pair[] extraPairs = new Pair[6];
+            extraPairs[0] = new Pair("arg1", "timestamp=" + applicationExitInfo.getTimestamp() + " reason=" + applicationExitInfo.getReason() + " description=" + applicationExitInfo.getDescription());
             // A stored null becomes "" so arg2 is never null.
             String string = ((SharedPreferences) ProcessExitReasons.prefs.getValue()).getString("last_app_exit_extra_param", "");
-            extraPairs[1] = new om3("arg2", string != null ? string : "");
+            extraPairs[1] = new Pair("arg2", string != null ? string : "");
             // Here arg3 is the numeric reason, so receivers of this event must accept both a
             // string and a number.
-            extraPairs[2] = new om3(keyArg3, reason);
-            extraPairs[3] = new om3(keyArg4, timestamp);
-            extraPairs[4] = new om3(keyArg5, lastAppStartTime);
-            extraPairs[5] = new om3("arg6", applicationExitInfo.toString());
-            AppUtils2.sendWatchEventMap(category, eventName, mq2.z1(extraPairs));
+            extraPairs[2] = new Pair(keyArg3, reason);
+            extraPairs[3] = new Pair(keyArg4, timestamp);
+            extraPairs[4] = new Pair(keyArg5, lastAppStartTime);
+            extraPairs[5] = new Pair("arg6", applicationExitInfo.toString());
+            AppUtils2.sendWatchEventMap(category, eventName, MapsKt.mapOf(extraPairs));
         }
         return Unit.INSTANCE;
     }

@@ -27,7 +27,7 @@ public final class ProviderAdapter implements ValueProvider, HolderSource, Value
 
     @Override
     public Object get() {
-        Context context = ((AppContextHolder) this.holder).context;
+        Context context = ((AppContextHolder) this.holder).appContext;
         // Starts disabled with mode "none". The registered initializer receives this config, and
         // failures in notifyListeners are ignored, so the config is returned either way.
         ProviderConfig providerConfig = new ProviderConfig();

@@ -31,14 +31,14 @@ public final class PushTaskRunnable implements Runnable {
         switch (this.taskId) {
             case 0:
                 String[] languages = AppPrefs.supportedLanguages;
-                ConfigReader resetConfig = FeatureFlags2.config;
-                if (resetConfig.getBoolean("ultimate_reset_switch")) {
+                FeatureFlags2 resetConfig = FeatureFlags2.INSTANCE;
+                if (resetConfig.isEnabled("ultimate_reset_switch")) {
                     Activity activity = ActivityTracker.getTopActivity();
                     SystemUtils.isDebugLoggerEnabled();
                     if (activity != null) {
                         if (!SystemUtils.isReady()) {
                             SystemUtils.isDebugLoggerEnabled();
-                        } else if (!resetConfig.getBoolean("ultimate_reset_switch")) {
+                        } else if (!resetConfig.isEnabled("ultimate_reset_switch")) {
                             SystemUtils.isDebugLoggerEnabled();
                         } else if (ResetStateProvider.getState().equals(Checks.resetState)) {
                             SystemUtils.isDebugLoggerEnabled();
@@ -125,7 +125,7 @@ public final class PushTaskRunnable implements Runnable {
                         SQLiteDatabase database = db.getWritableDb();
                         if (database != null) {
                             try {
-                                ConfigReader config = FeatureFlags2.config;
+                                FeatureFlags2 config = FeatureFlags2.INSTANCE;
                                 long days = config.getLong("remote_config_clear_record_day");
                                 long rowCount = config.getLong("remote_config_clear_record_row_count");
                                 // Both deletions share one transaction; unless

@@ -9,12 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import app.core.e16;
 
 public abstract class RecyclerListController {
     public final Activity activity;
     public ArtistAdapter adapter;
     public RecyclerView recyclerView;
+    /** Set by whatever shows this list (a popup or a sheet): closes it, animated when true. */
+    public Function1<Boolean, Unit> dismissListener;
 
     public RecyclerListController(Activity activity) {
         if (activity == null) {
@@ -27,6 +32,13 @@ public abstract class RecyclerListController {
     public abstract View createItemView(LayoutInflater inflater, boolean attachToRoot);
 
     public abstract ArrayList createItems();
+
+    public void dismiss(boolean animate) {
+        Function1<Boolean, Unit> listener = this.dismissListener;
+        if (listener != null) {
+            listener.invoke(animate);
+        }
+    }
 
     /**
      * Each step checks recyclerView on its own; the adapter is still created and stored when it is

@@ -15,7 +15,7 @@ import app.core.e16;
  * Handles refresh for one of two fragment types chosen by kind. The owner must match kind, or the
  * cast below throws ClassCastException.
  */
-public final class RefreshAction implements Detachable {
+public final class RefreshAction implements SwipeRefreshLayout.OnRefreshListener {
 
     // kind 为 0 时 owner 是 SearchBarWebViewFragment，否则是 BaseListFragment
     public final int kind;
@@ -27,7 +27,7 @@ public final class RefreshAction implements Detachable {
     }
 
     @Override
-    public final void onCleared() {
+    public final void onRefresh() {
         switch (kind) {
             case 0: {
                 SearchBarWebViewFragment searchBarWebViewFragment = (SearchBarWebViewFragment) owner;

@@ -23,7 +23,7 @@ public final class RemoteConfigFetchContinuation implements ResultCallback2 {
     }
 
     @Override
-    public final Object then(Task task) {
+    public final Object handleResult(com.google.android.gms.tasks.Task task) {
         Task idTask = installationIdTask;
         TaskImpl result;
         // An id failure is reported before a token failure. Either becomes a failed task wrapping

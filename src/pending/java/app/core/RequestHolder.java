@@ -1,18 +1,20 @@
 package app.core;
 
+import com.bumptech.glide.load.Key;
+
 import java.util.Collections;
 import java.util.List;
 
 public final class RequestHolder {
     public final AsyncJob callback;
     public final List items;
-    public final RequestHandler handler;
+    public final Key handler;
 
     /**
      * A null handler throws NullPointerException. items is always the shared empty list, and
      * callback may be null.
      */
-    public RequestHolder(RequestHandler requestHandler, AsyncJob asyncJob) {
+    public RequestHolder(Key requestHandler, AsyncJob asyncJob) {
         List emptyList = Collections.emptyList();
         if (requestHandler != null) {
             this.handler = requestHandler;

@@ -62,11 +62,11 @@ public final class ResultCallback5 implements ResultCallback10 {
                 if (fragment.getActivity() != null) {
                     Activity activity = fragment.getActivity();
                     // The toast (duration 1 is LENGTH_LONG) is skipped while the activity is
-                    // finishing. The failure is logged only when fragment.activity is set.
+                    // finishing. The progress dialog is closed only when the fragment has a host.
                     if (activity == null || !activity.isFinishing()) {
                         Toast.makeText(fragment.getActivity(), fragment.getString(R.string.feedback_fail), 1).show();
-                        if (fragment.activity != null) {
-                            FeedbackLogger.logFeedbackFail();
+                        if (fragment.getFeedbackHost() != null) {
+                            DialogHolder.dismiss();
                         }
                     }
                 }

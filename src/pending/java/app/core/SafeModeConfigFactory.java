@@ -34,7 +34,7 @@ public final class SafeModeConfigFactory extends Lambda implements NoArgFunction
                 SafeModeFirebaseConfig config = (SafeModeFirebaseConfig) LazyFactory2.parse(
                         json.length() == 0
                                 ? ""
-                                : TextOps.replace(TextOps.replace(json, "|", "\""), "~", "'"),
+                                : json.replace("|", "\"").replace("~", "'"),
                         SafeModeFirebaseConfig.class,
                         false
                 );

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import com.tordevio.larkplayer.module.base.widget.LPImageView;
 import com.tordevio.larkplayer.module.base.widget.LPTextView;
+import com.tordevio.larkplayer.module.base.widget.shape.RoundView;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
@@ -15,7 +16,7 @@ public class SavePlaylistItemBinding extends ViewDataBinding {
     public final LPTextView tvSubtitle;
     public final LPImageView ivCover;
     public final LPImageView ivAdd;
-    public final View viewAddBg;
+    public final RoundView viewAddBg;
 
     public SavePlaylistItemBinding(Object component, View root) {
         this(root);

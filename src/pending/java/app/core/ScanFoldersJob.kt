@@ -11,7 +11,7 @@ suspend fun scanFoldersJob(fragment: ScanFileFoldersFragment) {
     // Uses the view lifecycle rather than the fragment's own, which can outlive its view.
     repo.flow.collectWhenStarted(
         fragment.viewLifecycleOwner.lifecycle,
-        MediaWrapperCallback,
+        MediaWrapperCallback.INSTANCE,
         ScanFoldersUpdateHandler(fragment, 2)
     )
 }

@@ -99,11 +99,11 @@ public final class SectionIndexBar {
         canvas.drawRoundRect(this.bounds, radius, radius, this.bgPaint);
 
         RecyclerView.LayoutManager lm = this.recyclerView.getLayoutManager();
-        // f1() is used for LinearLayoutManager. Any other layout manager falls back to the
-        // scrollbar position.
+        // The first visible item is used for LinearLayoutManager. Any other layout manager falls
+        // back to the scrollbar position.
         int firstVisPos = this.recyclerView.getVerticalScrollbarPosition();
         if (lm instanceof LinearLayoutManager) {
-            firstVisPos = ((LinearLayoutManager) lm).f1();
+            firstVisPos = ((LinearLayoutManager) lm).findFirstVisibleItemPosition();
         }
 
         // The background is still drawn when there are no sections; only the labels are skipped.

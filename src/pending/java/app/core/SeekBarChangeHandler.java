@@ -59,7 +59,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
             case 2:
                 ShortsPlayerFragment shortsPlayerFragment = (ShortsPlayerFragment) obj;
                 shortsPlayerFragment.getViewModel();
-                MediaWrapper mediaWrapper = PlaybackManager.getCurrentMedia();
+                MediaWrapper mediaWrapper = PlaybackManager2.getCurrentMedia();
                 // With no current media there is no total duration to show, so the time label is
                 // left unchanged.
                 if (mediaWrapper != null) {
@@ -142,10 +142,10 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 PlayerViewModel viewModel = shortsPlayerFragment.getViewModel();
                 // Playback is paused only if it was playing. pausedForSeek records this so that
                 // release resumes only in that case.
-                if (PlaybackManager.isPlaying()) {
+                if (PlaybackManager2.isPlaying()) {
                     viewModel.pausedForSeek = true;
                     DebugLog.log(1, "VideoPlayerActivity#onStop()", false);
-                    PlaybackManager.pause();
+                    PlaybackManager2.pause();
                     return;
                 }
                 return;
@@ -201,10 +201,10 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                     throw null;
                 }
                 // The seek uses the binding's progress bar, not the seekBar argument.
-                PlaybackManager.seekTo(shortsPlayerBinding.seekBar.getProgress());
+                PlaybackManager2.seekTo(shortsPlayerBinding.seekBar.getProgress());
                 // Resume and restore the labels only if this drag paused playback.
                 if (viewModel.pausedForSeek) {
-                    PlaybackManager.resume();
+                    PlaybackManager2.resume();
                     viewModel.pausedForSeek = false;
                     FragmentShortsPlayerBinding shortsPlayerBinding2 = shortsPlayerFragment.binding;
                     if (shortsPlayerBinding2 == null) {
@@ -235,14 +235,14 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 playerFragment.setSeekState(2);
                 // A null bar falls back to position 0.
                 long seekPosition = seekBar != null ? seekBar.getProgress() : i2;
-                MediaWrapper currentMedia = PlaybackManager.getCurrentMedia();
+                MediaWrapper currentMedia = PlaybackManager2.getCurrentMedia();
                 if (currentMedia != null) {
-                    long currentPosition = PlaybackManager.getCurrentPosition();
+                    long currentPosition = PlaybackManager2.getPosition();
                     // This is reported before seeking, so currentPosition is still the old
                     // position. A drag from 30000 to 45000 reports an offset of 15000.
                     PlaybackReporter2.reportPlaybackProgress("drag_media_adjustment", currentMedia.getSourceName(), playerFragment.getOperationSource(), currentMedia, currentPosition, seekPosition - currentPosition, playerFragment.getExtraTrigger());
                 }
-                PlaybackManager.seekTo(seekPosition);
+                PlaybackManager2.seekTo(seekPosition);
                 TextView textView = playerFragment.currentTimeText;
                 if (textView != null) {
                     textView.setText(SystemUtils.formatDuration(seekPosition));

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.media.MediaPlayer;
 
 public final class SetVolumeAction extends BaseLambda implements NoArgFunction {
@@ -20,6 +22,6 @@ public final class SetVolumeAction extends BaseLambda implements NoArgFunction {
         MediaPlayer mediaPlayer = this.player.mediaPlayer;
         float level = volume;
         mediaPlayer.setVolume(level, level);
-        return UnitResult.VALUE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,43 +1,98 @@
 package app.core;
 
 import android.content.SharedPreferences;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import com.tordevio.larkplayer.module.base.widget.LPConstraintLayout;
 import com.tordevio.larkplayer.module.base.widget.LPSwitch;
 
-/**
- * The constructor fills only the view references. mPrefs, mSettings and mEnabled stay unset until
- * subclasses assign them through the abstract bind methods.
- */
-public abstract class SettingsBinding extends ViewDataBinding {
-    public SharedPreferences mPrefs;
-    public final LPConstraintLayout settingsFirst;
-    public final LPConstraintLayout settingsSecond;
-    public final LPConstraintLayout settingsThird;
-    public final LPSwitch switchTheme;
-    public final LPSwitch switchTwo;
-    public final LPSwitch switchWindow;
-    public SettingsViewModel mSettings;
-    public Boolean mEnabled;
-    public final androidx.appcompat.widget.Toolbar toolbar;
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
-    public SettingsBinding(Object bindingComponent, View view, LPConstraintLayout settingsFirst, LPConstraintLayout settingsSecond, LPConstraintLayout settingsThird, LPSwitch switchTheme, LPSwitch switchTwo, LPSwitch switchWindow, Toolbar toolbar) {
-        // 0 is passed as the count of observed local fields.
-        super(bindingComponent, view, 0);
-        this.settingsFirst = settingsFirst;
-        this.settingsSecond = settingsSecond;
-        this.settingsThird = settingsThird;
-        this.switchTheme = switchTheme;
-        this.switchTwo = switchTwo;
-        this.switchWindow = switchWindow;
-        this.toolbar = toolbar;
+/**
+ * Binding for notification_setting_fragment: the toolbar and the three notification switches, looked
+ * up by id. A switch shows its preference only while the system lets the app notify.
+ */
+public class SettingsBinding extends ViewDataBinding {
+    public SharedPreferences mPrefs;
+    public final LPSwitch switchOne;
+    public final LPSwitch switchTwo;
+    public final LPSwitch switchThree;
+    public NotificationSettingsListener mSettings;
+    public Boolean mEnabled;
+    public final Toolbar toolbar;
+
+    public SettingsBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.toolbar = root.findViewById(R.id.toolbar);
+        this.switchOne = root.findViewById(R.id.switch_one);
+        this.switchTwo = root.findViewById(R.id.switch_two);
+        this.switchThree = root.findViewById(R.id.switch_three);
     }
 
-    public abstract void bindPreferences(SharedPreferences prefs);
+    public static SettingsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return bind(inflater.inflate(R.layout.notification_setting_fragment, parent, attachToParent));
+    }
 
-    public abstract void bindViewModel(SettingsViewModel vm);
+    public static SettingsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static SettingsBinding bind(View view) {
+        return new SettingsBinding(null, view);
+    }
+
+    public boolean getEnabledState() {
+        return mEnabled == null || mEnabled;
+    }
+
+    public void setEnabledState(boolean enabled) {
+        this.mEnabled = enabled;
+        executeBindings();
+    }
+
+    public void bindPreferences(SharedPreferences prefs) {
+        this.mPrefs = prefs;
+        executeBindings();
+    }
+
+    public void bindViewModel(NotificationSettingsListener vm) {
+        this.mSettings = vm;
+        switchOne.setOnClickListener(v -> vm.onSwitchClick(switchOne, "new_songs_notification"));
+        switchTwo.setOnClickListener(v -> vm.onSwitchClick(switchTwo, "enable_notifications_headphone_detected"));
+        switchThree.setOnClickListener(v -> vm.onSwitchClick(switchThree, "enable_push_notifications"));
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        if (mPrefs == null) {
+            return;
+        }
+        boolean enabled = mEnabled == null || mEnabled;
+        switchOne.setChecked(enabled && mPrefs.getBoolean("new_songs_notification", true));
+        switchTwo.setChecked(enabled && mPrefs.getBoolean("enable_notifications_headphone_detected", true));
+        switchThree.setChecked(enabled && mPrefs.getBoolean("enable_push_notifications", true));
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
 }

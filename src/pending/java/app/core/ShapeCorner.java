@@ -542,7 +542,7 @@ public class ShapeCorner implements CodecFactory, ResourceFactory, MediaListener
     }
 
     @Override
-    public Object handleResult(PendingTask task) {
+    public Object handleResult(com.google.android.gms.tasks.Task task) {
         // The task's exception is read but never returned. This method always yields null.
         if (!task.isCanceled()) {
             task.getException();

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.airbnb.lottie.LottieComposition;
+
 import android.graphics.Path;
 
 import java.util.Collections;
@@ -11,7 +13,7 @@ public abstract class ShapeFillParser {
     public static final ObjectHolder SHAPE_PROPERTY_NAMES = ObjectHolder.fromQuotedStrings("nm", "g", "o", "t", "s", "e", "r", "hd");
     public static final ObjectHolder KEYFRAME_NAMES = ObjectHolder.fromQuotedStrings("p", "k");
 
-    public static GradientFillShape parse(JsonReader2 reader, vm2 composition) throws DecodeException {
+    public static GradientFillShape parse(JsonReader2 reader, LottieComposition composition) throws DecodeException {
         String name = null;
         IntAnimation opacity = null;
         KeyframeAnimation colorAnimation = null;

@@ -3,7 +3,7 @@ package app.core;
 import java.util.Arrays;
 import java.util.List;
 
-import app.core.vm2;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * A group of shapes.
@@ -22,7 +22,7 @@ public final class ShapeGroup implements ContentFactory2 {
     /**
      * Each call builds a new GroupedContent, and the hidden flag is not consulted here.
      */
-    @Override public final RenderedContent createContent(Callback4 host, vm2 data, AnimationRegistry registry) {
+    @Override public final RenderedContent createContent(Callback4 host, LottieComposition data, AnimationRegistry registry) {
         return new GroupedContent(host, registry, this, data);
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.airbnb.lottie.LottieComposition;
+
 import android.graphics.PointF;
 
 import java.util.List;
@@ -63,40 +65,39 @@ public abstract class ShapeGroupParser {
                position = PathParser.parseSplitPath(jsonReader3, lottieComposition);
                break;
             case 2:
-               scale = new TypedAnimatableValue(2, KeyframeListParser
-                  .parse(jsonReader3, lottieComposition, 1.0F, ScaleParser.INSTANCE, false));
+               scale = new TypedAnimatableValue(2, AnimatableValueParser.parseKeyframes(jsonReader3, lottieComposition, 1.0F, ScaleParser.INSTANCE, false));
                break;
             case 3:
                lottieComposition.addWarning("Lottie doesn't support 3D layers.");
                // "rz" is then read like "r"
             case 4:
-               rotation = AppHelper2.parseFloatValue(jsonReader3, lottieComposition, false);
+               rotation = CommonUtils.parseFloatValue(jsonReader3, lottieComposition, false);
                // rotation always gets a first keyframe with a value
                List keyframes = (List) rotation.keyframes;
                // An empty rotation, or one whose first keyframe lacks a start value, gets a first
                // keyframe of 0 to 0 ending at the composition's endFrame.
                if (keyframes.isEmpty()) {
                   keyframes.add(new Keyframe2(lottieComposition, Float.valueOf(0.0F), Float.valueOf(0.0F), null, 0.0F,
-                     Float.valueOf(lottieComposition.endFrame)));
+                     Float.valueOf(lottieComposition.getEndFrame())));
                } else if (((Keyframe2) keyframes.get(0)).startValue == null) {
                   keyframes.set(0, new Keyframe2(lottieComposition, Float.valueOf(0.0F), Float.valueOf(0.0F), null, 0.0F,
-                     Float.valueOf(lottieComposition.endFrame)));
+                     Float.valueOf(lottieComposition.getEndFrame())));
                }
                break;
             case 5:
                opacity = AppHelper2.parseIntegerValue(jsonReader3, lottieComposition);
                break;
             case 6:
-               startOpacity = AppHelper2.parseFloatValue(jsonReader3, lottieComposition, false);
+               startOpacity = CommonUtils.parseFloatValue(jsonReader3, lottieComposition, false);
                break;
             case 7:
-               endOpacity = AppHelper2.parseFloatValue(jsonReader3, lottieComposition, false);
+               endOpacity = CommonUtils.parseFloatValue(jsonReader3, lottieComposition, false);
                break;
             case 8:
-               skew = AppHelper2.parseFloatValue(jsonReader3, lottieComposition, false);
+               skew = CommonUtils.parseFloatValue(jsonReader3, lottieComposition, false);
                break;
             case 9:
-               skewAngle = AppHelper2.parseFloatValue(jsonReader3, lottieComposition, false);
+               skewAngle = CommonUtils.parseFloatValue(jsonReader3, lottieComposition, false);
                break;
             default:
                jsonReader3.skipName();

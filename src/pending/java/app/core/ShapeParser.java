@@ -1,5 +1,7 @@
 package app.core;
 
+import com.airbnb.lottie.LottieComposition;
+
 public abstract class ShapeParser {
     public static final ObjectHolder NAME_OPTIONS = ObjectHolder.fromQuotedStrings("a");
     public static final ObjectHolder PROPERTY_OPTIONS = ObjectHolder.fromQuotedStrings("fc", "sc", "sw", "t");
@@ -20,8 +22,8 @@ public abstract class ShapeParser {
                     jsonReader3.beginObject();
                     KeyframeData keyframeData = null;
                     KeyframeData keyframeData2 = null;
-                    FloatKeyframeData floatKeyframeData = null;
-                    FloatKeyframeData floatKeyframeData2 = null;
+                    ListQueryTask floatKeyframeData = null;
+                    ListQueryTask floatKeyframeData2 = null;
                     while (jsonReader3.hasNext()) {
                         // Index follows PROPERTY_OPTIONS: 0 fc and 1 sc are keyframe data, while 2
                         // sw and 3 t are float keyframe data parsed with the flag true.
@@ -33,10 +35,10 @@ public abstract class ShapeParser {
                                         jsonReader3.skipValue();
                                         jsonReader3.skipName();
                                     } else {
-                                        floatKeyframeData2 = AppHelper2.parseFloatKeyframeData(jsonReader3, lottieComposition, true);
+                                        floatKeyframeData2 = CommonUtils.parseFloatValue(jsonReader3, lottieComposition, true);
                                     }
                                 } else {
-                                    floatKeyframeData = AppHelper2.parseFloatKeyframeData(jsonReader3, lottieComposition, true);
+                                    floatKeyframeData = CommonUtils.parseFloatValue(jsonReader3, lottieComposition, true);
                                 }
                             } else {
                                 keyframeData2 = AppHelper2.parseKeyframeData(jsonReader3, lottieComposition);

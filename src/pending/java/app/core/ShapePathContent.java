@@ -1,5 +1,7 @@
 package app.core;
 
+import com.airbnb.lottie.LottieComposition;
+
 /**
  * Immutable shape path description. a() returns a ShapePathRenderer built from the callback, the
  * base layer and this instance.
@@ -22,7 +24,7 @@ public final class ShapePathContent implements ContentFactory2 {
 
 
     @Override
-    public final DrawContent a(Callback4 callback4, AnimationComposition animationComposition, AnimationRegistry baseLayer) {
+    public final DrawContent a(Callback4 callback4, LottieComposition animationComposition, AnimationRegistry baseLayer) {
         return new ShapePathRenderer(callback4, baseLayer, this);
     }
 

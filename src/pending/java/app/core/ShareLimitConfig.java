@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.core.b41;
+import kotlin.collections.CollectionsKt;
 import app.core.e16;
 
 import org.jetbrains.annotations.NotNull;
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 public final class ShareLimitConfig {
     @SerializedName("audio_limit_formats")
     @NotNull
-    private final List<String> audioLimitFormats = b41.INSTANCE;
+    private final List<String> audioLimitFormats = CollectionsKt.emptyList();
 
     @SerializedName("file_size")
     private final int fileSize;
@@ -26,7 +26,7 @@ public final class ShareLimitConfig {
     private final List<String> videoLimitFormats;
 
     public ShareLimitConfig(List videoLimitFormats) {
-        // The constructor always sets fileSize to 16 and audioLimitFormats to the b41 default.
+        // The constructor always sets fileSize to 16 and audioLimitFormats to an empty list.
         // Only the video list comes from the caller.
         this.fileSize = 16;
         this.videoLimitFormats = videoLimitFormats;
@@ -79,6 +79,8 @@ public final class ShareLimitConfig {
         stringBuilder.append(", audioLimitFormats=");
         stringBuilder.append(this.audioLimitFormats);
         stringBuilder.append(", videoLimitFormats=");
-        return Internals.appendAndClose(stringBuilder, this.videoLimitFormats, ')');
+        stringBuilder.append(this.videoLimitFormats);
+        stringBuilder.append(')');
+        return stringBuilder.toString();
     }
 }

@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.core.content.LazyStrategyFileProvider;
+import androidx.core.content.FileProvider;
 
 import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.larkplayer.provider.GenericFileProvider;
@@ -206,7 +206,7 @@ public abstract class ShareUtils {
         if (equals) {
             str3 = "key_share_file_history";
         }
-        PreferenceEditor preferenceEditor = (PreferenceEditor) AppPrefs.getPrefs();
+        android.content.SharedPreferences.Editor preferenceEditor = AppPrefs.getPrefs().edit();
         // Saved as a JSON array of activity names, in the returned order.
         preferenceEditor.putString(str3, GsonHolder.gson.toJson(arrayList5));
         preferenceEditor.apply();
@@ -231,7 +231,7 @@ public abstract class ShareUtils {
                     if (sdkInt >= 24 && uri != null && TextUtils.equals(uri.getScheme(), "file")) {
                         File uriToFile = SystemUtils.uriToFile(uri);
                         if (sdkInt >= 24) {
-                            uri = LazyStrategyFileProvider.b(context, "video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.fileprovider").d(uriToFile);
+                            uri = FileProvider.getUriForFile(context, "video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.fileprovider", uriToFile);
                         } else {
                             uri = Uri.fromFile(uriToFile);
                         }
@@ -327,7 +327,7 @@ public abstract class ShareUtils {
             }
             // For example, an image url ending in /cover.png gives lp_share_cover.png.jpg.
             String imageName = StringFormats.concat(sb, fileName, ".jpg");
-            Observable.create(CoroutineUtils.create(new ShareImageLoader(context, imageName, str3))).subscribeOn(SchedulerProvider.getInstance().background).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ImageActionCallback(context, str, str2), new ErrorConsumer2(1));
+            Observable.create(TaskSources.from(new ShareImageLoader(context, imageName, str3))).subscribeOn(SchedulerProvider.getInstance().background).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ImageActionCallback(context, str, str2), new ErrorConsumer2(1));
         } else {
             performShare(context, (ArrayList) null, "text/plain", TextUtils.isEmpty(str2) ? str : str2 + "\n" + str);
         }

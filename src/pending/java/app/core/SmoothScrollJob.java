@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -10,7 +11,7 @@ public final class SmoothScrollJob extends kotlin.coroutines.jvm.internal.Suspen
     public final VolumeController this$0;
     public final float $progress;
 
-    public SmoothScrollJob(VolumeController volumeController, float f, Continuation<? super SmoothScrollJob> continuation) {
+    public SmoothScrollJob(VolumeController volumeController, float f, Continuation continuation) {
         super(2, continuation);
         this.this$0 = volumeController;
         this.$progress = f;
@@ -25,7 +26,7 @@ public final class SmoothScrollJob extends kotlin.coroutines.jvm.internal.Suspen
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh copy, so runs share no state.
         SmoothScrollJob smoothScrollJob = (SmoothScrollJob) create((HasPlaybackConfig) obj, (Continuation) obj2);
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         smoothScrollJob.invokeSuspend(unit);
         return unit;
     }
@@ -37,6 +38,6 @@ public final class SmoothScrollJob extends kotlin.coroutines.jvm.internal.Suspen
         SynchronizedLazy synchronizedLazy = VolumeController.lazyHelper;
         this.this$0.setVolumePercent(this.$progress);
         VolumeController.logKeyDownCost(this.this$0);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,9 +11,9 @@ import app.core.e16;
 public final class SocialMediaTagger implements TagSource {
     // Classifiers are tried in this order; the first match wins.
     public final List classifiers = AppHelper2.listOfElements(new MediaClassifier[]{
-            FirstSocialMediaClassifier.INSTANCE, SecondSocialMediaClassifier.INSTANCE,
-            ThirdSocialMediaClassifier.INSTANCE, FourthSocialMediaClassifier.INSTANCE,
-            FifthSocialMediaClassifier.INSTANCE, SixthSocialMediaClassifier.INSTANCE,
+            KwaiMediaFilter.INSTANCE, InstagramMediaFilter.INSTANCE,
+            FacebookMediaFilter.INSTANCE, SnapchatMediaFilter.INSTANCE,
+            ShortVideoFilter.INSTANCE, TiktokMediaFilter.INSTANCE,
             SeventhSocialMediaClassifier.INSTANCE});
 
     /**
@@ -26,8 +26,8 @@ public final class SocialMediaTagger implements TagSource {
         Iterator it = mediaWrappers.iterator();
         while (it.hasNext()) {
             MediaWrapper wrapper = (MediaWrapper) it.next();
-            // Wrappers for which e16.f holds against not_social_media are left as they are, and
-            // wrappers that no classifier matches keep their type.
+            // Wrappers already found to be no social media are left as they are; the last
+            // classifier matches every other one.
             if (!e16.f(wrapper.sourceType, "not_social_media")) {
                 Iterator it2 = this.classifiers.iterator();
                 while (it2.hasNext()) {
@@ -44,7 +44,7 @@ public final class SocialMediaTagger implements TagSource {
         }
         // Nothing is written when z is false or nothing matched.
         if (z && !arrayList.isEmpty()) {
-            MediaRepository.lock.database().updateColumns(arrayList, new String[]{"social_media_type"});
+            MediaRepository.lock.getSharedComponent().updateMedias(arrayList, new String[]{"social_media_type"});
         }
     }
 }

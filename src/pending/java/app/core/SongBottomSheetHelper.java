@@ -33,7 +33,7 @@ public final class SongBottomSheetHelper implements ItemsProvider {
      * Bits of i mark omitted arguments: 8 leaves subtitle null and 16 leaves the task callback
      * null, whatever values were passed.
      */
-    public SongBottomSheetHelper(AppCompatActivity activity, MediaWrapper mediaWrapper, String source, String subtitle, TaskCallback taskAction, int i) {
+    public SongBottomSheetHelper(AppCompatActivity activity, MediaWrapper mediaWrapper, String source, String subtitle, TaskAction taskAction, int i) {
         subtitle = (i & 8) != 0 ? null : subtitle;
         taskAction = (i & 16) != 0 ? null : taskAction;
         this.activity = activity;

@@ -15,7 +15,7 @@ public final class SongMenuLauncher {
     private SongMenuLauncher() {
     }
 
-    public static void show(FragmentActivity activity, int position, Card card, List<Card> songs, String source, TaskCallback callback) {
+    public static void show(FragmentActivity activity, int position, Card card, List<Card> songs, String source, TaskAction callback) {
         MediaWrapper media = card.mediaWrapper;
         if (media == null || !(activity instanceof AppCompatActivity)) {
             return;

@@ -66,7 +66,7 @@ public final class SourceLoader implements cn0, DataFetcherCallback {
                 loadData = requestHolder;
                 if (requestHolder != null) {
                     Levels levels = helper.p;
-                    DataSource2 source = requestHolder.callback.getCallback();
+                    com.bumptech.glide.load.DataSource source = requestHolder.callback.getCallback();
                     skip:
                     {
                         // A labeled break starts the load without the type check. Kind 2 does this
@@ -77,12 +77,12 @@ public final class SourceLoader implements cn0, DataFetcherCallback {
                             case 3:
                                 break;
                             case 2:
-                                if (source != DataSource2.DATA_DISK_CACHE && source != DataSource2.MEMORY_CACHE) {
+                                if (source != com.bumptech.glide.load.DataSource.DATA_DISK_CACHE && source != com.bumptech.glide.load.DataSource.MEMORY_CACHE) {
                                     break skip;
                                 }
                                 break;
                             default:
-                                if (source == DataSource2.REMOTE) {
+                                if (source == com.bumptech.glide.load.DataSource.REMOTE) {
                                     break skip;
                                 }
                                 break;
@@ -105,7 +105,7 @@ public final class SourceLoader implements cn0, DataFetcherCallback {
     }
 
     @Override
-    public final void onDataFetcherFailed(tb2 key, Exception e, AsyncJob asyncJob, DataSource2 dataSource2) {
+    public final void onDataFetcherFailed(tb2 key, Exception e, AsyncJob asyncJob, com.bumptech.glide.load.DataSource dataSource2) {
         // Reports the data source of the current load entry, not the one passed in.
         sourceCallback.onDataFetcherFailed(key, e, asyncJob, loadData.callback.getCallback());
     }
@@ -125,7 +125,7 @@ public final class SourceLoader implements cn0, DataFetcherCallback {
     }
 
     @Override
-    public final void onDataFetcherReady(tb2 key, Object obj, AsyncJob asyncJob, DataSource2 dataSource2, tb2 key2) {
+    public final void onDataFetcherReady(tb2 key, Object obj, AsyncJob asyncJob, com.bumptech.glide.load.DataSource dataSource2, tb2 key2) {
         sourceCallback.onDataFetcherReady(key, obj, asyncJob, loadData.callback.getCallback(), key);
     }
 

@@ -42,7 +42,7 @@ public final class SpeedSelectorBinding extends ButtonBarBinding2 {
                 (LPButton) bindings[3],
                 (LPButton) bindings[4],
                 (LPLinearLayout) bindings[0]);
-        this.rootLayout.setTag(null);
+        this.buttonContainer.setTag(null);
         // Stores this binding on the root view under the data-binding tag.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

@@ -16,7 +16,7 @@ class SslSocketAdapter : TlsPlatform {
     override fun isSupported(): Boolean {
         // SSLSockets exists only from API 29, so older or non-Android platforms must not use this
         // adapter.
-        return Platform.isAndroid() && Build.VERSION.SDK_INT >= 29
+        return "Dalvik" == System.getProperty("java.vm.name") && Build.VERSION.SDK_INT >= 29
     }
 
     override fun getSelectedProtocol(socket: SSLSocket): String? {
@@ -35,12 +35,12 @@ class SslSocketAdapter : TlsPlatform {
     override fun configureProtocols(
         sslSocket: SSLSocket,
         hostname: String?,
-        protocols: List<String?>
+        protocols: List<*>
     ) {
         try {
-            SocketOptions.prepare(sslSocket)
+            SSLSockets.setUseSessionTickets(sslSocket, true)
             val sslParameters = sslSocket.sslParameters
-            val protocolNames = Platform.filterProtocolNames(protocols)
+            val protocolNames = DownloadDispatcherHelper.filterProtocolNames(protocols).map { it as String }
             val protocolArray = protocolNames.toTypedArray()
             // The parameters are a copy and only take effect once set back on the socket.
             sslParameters.applicationProtocols = protocolArray

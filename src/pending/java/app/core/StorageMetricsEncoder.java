@@ -6,9 +6,9 @@ import com.google.firebase.encoders.ObjectEncoder;
 
 import com.google.firebase.encoders.FieldDescriptor;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+
 import java.io.IOException;
-import java.lang.annotation.Annotation;
-import java.util.HashMap;
 
 /**
  * Writes the source field of a SourceHolder under the "storageMetrics" descriptor. Both arguments
@@ -19,15 +19,8 @@ public final class StorageMetricsEncoder implements ObjectEncoder {
     public static final FieldDescriptor DESCRIPTOR;
 
     static {
-        com.google.firebase.encoders.proto.a_2 builder = com.google.firebase.encoders.proto.a_2.b();
-        builder.a = 1;
-        Annotation annotation = builder.a();
-        // The annotation is stored under its own annotation type, and only an unmodifiable copy of
-        // the map is kept.
-        HashMap map = new HashMap<>();
-        map.put(annotation.annotationType(), annotation);
-        FieldDescriptor encoderUtil = new FieldDescriptor("storageMetrics", Assertions.unmodifiableCopy(map));
-        DESCRIPTOR = encoderUtil;
+        // Field 1 of the storage metrics message.
+        DESCRIPTOR = FieldDescriptor.builder("storageMetrics").withProperty(AtProtobuf.builder().tag(1).build()).build();
     }
 
     @Override

@@ -24,7 +24,7 @@ import java.util.LinkedList
 import java.util.Locale
 import java.util.StringTokenizer
 import java.util.regex.Pattern
-import kotlinx.coroutines.delay
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /**
@@ -39,9 +39,9 @@ object StorageScanner {
     @Suppress("MagicNumber")
     @SuppressLint("PrivateApi")
     fun collectScanFolders(
-        filter: MediaFileFilter3,
+        filter: ScanFilter,
         includePlayLists: Boolean
-    ): Map<*, *> {
+    ): Map<String, FileItem> {
         val rootsList = ArrayList<File>()
         val internalPathListUnverified = ArrayList<String?>()
         internalPathListUnverified.add(StoragePaths.DEFAULT_PATH)
@@ -290,7 +290,8 @@ object StorageScanner {
             }
         }
 
-        return BaseViewModel2.scanRootFolders(rootsList, filter, includePlayLists, false)
+        @Suppress("UNCHECKED_CAST")
+        return FileScanner.scanFiles(rootsList, filter, includePlayLists, false) as Map<String, FileItem>
     }
 
     /**
@@ -302,22 +303,22 @@ object StorageScanner {
         filter: MediaFileFilter3,
         scannedUri: ArrayList<Uri>,
         resetObserverFolders: Boolean
-    ): LinkedHashMap<String, FileNode> {
-        val map = LinkedHashMap<String, FileNode>()
+    ): LinkedHashMap<String, FileItem> {
+        val map = LinkedHashMap<String, FileItem>()
         if (!scannedUri.isEmpty() && SystemUtils.hasStoragePermission()) {
             val visitedUris = HashSet<Uri>()
             // Roots are appended and children are pushed to the front while pop takes the front,
             // so each subtree is finished before the next root.
-            val pendingFolders = LinkedList<FileNode>()
+            val pendingFolders = LinkedList<FileItem>()
             for (uri in scannedUri) {
-                val documentFile = DocumentFileUtils.fromTreeUri(uri, LarkPlayerApplication.getAppContext())
-                pendingFolders.add(DocumentFileNode(documentFile))
+                val documentFile = CoverResolver.fromTreeUri(uri, LarkPlayerApplication.getAppContext())
+                pendingFolders.add(LocalFileItem(documentFile))
             }
             val externalStorageDirectory = Environment.getExternalStorageDirectory()
             // Without a reset, visited folders are appended to the stored list, so repeat scans
             // can store a path more than once.
             val observerFolders: MutableList<String> = if (!resetObserverFolders) {
-                PreferenceStore.getStringList("key_need_observer_folder")
+                AppPrefs.getFolderFilter("key_need_observer_folder") as MutableList<String>
             } else {
                 ArrayList()
             }
@@ -328,7 +329,7 @@ object StorageScanner {
                 // children are never queued.
                 try {
                     val folder = pendingFolders.pop()
-                    val uri = folder.getUri()
+                    val uri = folder.toUri()
                     val folderPath = UriUtils.getFilePath(uri, LarkPlayerApplication.getAppContext())
                     val canonicalPath = File(folderPath).canonicalPath
                     val lowerCasePath = canonicalPath.lowercase(Locale.ENGLISH)
@@ -338,7 +339,8 @@ object StorageScanner {
                     }
                     visitedUris.add(uri)
                     observerFolders.add(lowerCasePath)
-                    val children = folder.listFiles()
+                    @Suppress("UNCHECKED_CAST")
+                    val children = folder.listChildren() as List<FileItem>?
                     if (children != null && !children.isEmpty()) {
                         // hasNoMedia is reset per folder and only set for folders outside primary
                         // external storage.
@@ -348,16 +350,16 @@ object StorageScanner {
                             }
                         }
                         for (child in children) {
-                            if (!filter.accept(child)) {
+                            if (!filter.acceptItem(child)) {
                                 continue
                             }
                             if (child.isFile()) {
-                                val childPath = UriUtils.getFilePath(child.getUri(), LarkPlayerApplication.getAppContext())
+                                val childPath = UriUtils.getFilePath(child.toUri(), LarkPlayerApplication.getAppContext())
                                 val fileUri = Uri.fromFile(File(childPath))
                                 // The first node found for a file uri is kept, and the key is
                                 // stored in normalized form.
-                                if (!MediaPathMatcher.contains(fileUri.toString(), map)) {
-                                    map[normalizePath(fileUri.toString())] = child
+                                if (!MediaFilter2.containsPath(fileUri.toString(), map)) {
+                                    map[fileUri.toString().decodeUrlToLowerCase()] = child
                                 }
                                 if (hasNoMedia) {
                                     child.getPath()
@@ -371,17 +373,18 @@ object StorageScanner {
                     }
                 } catch (e: Throwable) {
                     SystemUtils.reportCaughtException(e)
-                    ErrorReporter.report(e.toString(), "folder_scan")
+                    ScanLogger.reportError(e.toString(), "folder_scan", null)
                     e.toString()
                 }
             }
-            PreferenceStore.putStringList("key_need_observer_folder", observerFolders)
+            val preferences = AppUtils2.getPreferences(LarkPlayerApplication.getAppContext())
+            preferences.putString("key_need_observer_folder", GsonHolder.GSON.toJson(observerFolders))
+            preferences.apply()
             // Observation starts 500 ms later on the app scope, and only if permission is still
             // held and no observer is running.
-            if (SystemUtils.hasStoragePermission() && !FolderObserverManager.isObserving) {
-                AppCoroutineScope.get().launch {
-                    delay(500L)
-                    FolderObserverManager.startObserving()
+            if (SystemUtils.hasStoragePermission() && !FileWatcherRegistry.watchingStarted) {
+                GlobalScope.launch {
+                    observeFolders(500L, FileWatcherRegistry.INSTANCE)
                 }
             }
             return map

@@ -5,7 +5,7 @@ import app.core.jg0;
 import app.core.jg4;
 import app.core.pn2;
 import app.core.rg0;
-import app.core.vm2;
+import com.airbnb.lottie.LottieComposition;
 import app.core.wa;
 import app.core.zq;
 
@@ -17,7 +17,7 @@ public final class StreamFactory implements rg0 {
    }
 
    @Override
-   public final jg0 a(pn2 drawable, vm2 composition, zq layer) {
+   public final jg0 a(pn2 drawable, LottieComposition composition, zq layer) {
       return new jg4(drawable, layer, this);
    }
 }

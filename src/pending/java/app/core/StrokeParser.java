@@ -1,5 +1,7 @@
 package app.core;
 
+import com.airbnb.lottie.LottieComposition;
+
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -15,7 +17,7 @@ public abstract class StrokeParser {
     * Parses one stroke object and skips unknown keys. Missing opacity becomes a constant 100, and
     * a missing cap or join becomes 1.
     */
-   public static StrokeShape parseStroke(JsonReader2 reader, vm2 composition) throws DecodeException {
+   public static StrokeShape parseStroke(JsonReader2 reader, LottieComposition composition) throws DecodeException {
       ArrayList dashPattern = new ArrayList();
       String name = null;
       ListQueryTask dashOffset = null;
@@ -43,7 +45,7 @@ public abstract class StrokeParser {
             color = AppHelper2.buildVaLoaderDefault(reader, composition);
             continue;
          case 2:
-            width = AppHelper2.buildWaLoader(reader, composition, true);
+            width = CommonUtils.parseFloatValue(reader, composition, true);
             continue;
          case 3:
             opacity = AppHelper2.buildVaLoader(reader, composition);
@@ -79,7 +81,7 @@ public abstract class StrokeParser {
                         continue;
                      }
 
-                     value = AppHelper2.buildWaLoader(reader, composition, true);
+                     value = CommonUtils.parseFloatValue(reader, composition, true);
                      continue;
                   }
 
@@ -92,7 +94,7 @@ public abstract class StrokeParser {
                switch(key) {
                case "d":
                case "g":
-                  composition.n = true;
+                  composition.setHasDashPattern(true);
                   dashPattern.add(value);
                   break;
                case "o":

@@ -14,7 +14,7 @@ public final class SubscriptionAwareAction implements Action2 {
         try {
             this.delegate.call();
         } finally {
-            this.subscription.unsubscribe();
+            this.subscription.dispose();
         }
     }
 }

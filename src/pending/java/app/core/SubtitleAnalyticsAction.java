@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -79,26 +81,26 @@ public final class SubtitleAnalyticsAction extends Lambda implements UnaryFuncti
     @Override
     public final Object invoke(Object obj) {
         // Every mode takes the same path; the switch only mirrors reportEvent's modes and always
-        // returns UnitResult.INSTANCE.
+        // returns Unit.INSTANCE.
         switch (this.mode) {
             case 0:
                 reportEvent((ReportBuilder) obj);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 reportEvent((ReportBuilder) obj);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 reportEvent((ReportBuilder) obj);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 reportEvent((ReportBuilder) obj);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 reportEvent((ReportBuilder) obj);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 reportEvent((ReportBuilder) obj);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

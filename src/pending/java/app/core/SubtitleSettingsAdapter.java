@@ -41,7 +41,7 @@ public abstract class SubtitleSettingsAdapter extends RecyclerView.Adapter {
     /**
      * Mode 1 only.
      */
-    public final List getCurrentList2() {
+    public final List getCurrentList() {
         return ((ListDiffer) this.items).readOnlyList;
     }
 

@@ -383,6 +383,18 @@ public final class SystemUtils {
     public static boolean isFolderAuthorizeSupported() { return Build.VERSION.SDK_INT >= 30; }
     public static boolean shouldUseCompatAlarm() { return Build.VERSION.SDK_INT >= 23; }
 
+    /** The remote "permission_request_mode" values; the first is the default. */
+    public static final String[] requestModes = {"default", "rationale"};
+
+    private static final kotlin.Lazy<String> REQUEST_MODE = kotlin.LazyKt.lazy(() -> {
+        String mode = FeatureFlags2.INSTANCE.getString("permission_request_mode");
+        return TextUtils.isEmpty(mode) ? requestModes[0] : mode;
+    });
+
+    public static kotlin.Lazy<String> currentRequestMode() {
+        return REQUEST_MODE;
+    }
+
     public static boolean isScopedStorageEnabled() {
         if (Build.VERSION.SDK_INT >= 30) {
             return true;

@@ -40,7 +40,7 @@ public final class TaskRunnable5 implements Runnable {
                     PlaybackManager delegate = abstractPlaybackService.getPlaybackDelegate();
                     ArrayList list = new ArrayList();
                     list.add(mediaWrapper);
-                    delegate.play(list, 0, true, this.flag, false);
+                    delegate.setMediaList(list, 0, true, this.flag, false);
                 }
                 return;
             }

@@ -6,7 +6,7 @@ public final class TextLabelSupplier implements Supplier2 {
     public static final TextLabelSupplier INSTANCE = new TextLabelSupplier();
 
     @Override
-    public final Object getValue() {
+    public final Object get() {
         List keys = ConfigKeys.keys;
         ((StringFlags) StringConfigProvider.INSTANCE.getValue()).getClass();
         // Reads the flag on every call; the cast throws if the stored value is not a String.

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.airbnb.lottie.LottieComposition;
+
 import java.util.ArrayList;
 
 /**
@@ -9,7 +11,7 @@ public abstract class TextLayerParser {
     public static final ObjectHolder fieldNames = ObjectHolder.fromQuotedStrings("ch", "size", "w", "style", "fFamily", "data");
     public static final ObjectHolder shapeNames = ObjectHolder.fromQuotedStrings("shapes");
 
-    public static HashKey parseShapeLayer(JsonReader2 reader, AnimationComposition composition) throws DecodeException {
+    public static HashKey parseShapeLayer(JsonReader2 reader, LottieComposition composition) throws DecodeException {
         ArrayList shapes = new ArrayList();
         reader.beginObject();
         double w = 0.0;

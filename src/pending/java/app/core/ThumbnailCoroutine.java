@@ -1,5 +1,6 @@
 package app.core;
 
+import android.media.MediaMetadataRetriever;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
@@ -33,7 +34,7 @@ public final class ThumbnailCoroutine extends SuspendLambda implements Function2
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      MediaRetriever dummy = new MediaRetriever();
+      MediaMetadataRetriever dummy = new MediaMetadataRetriever();
       Bitmap bitmap = null;
       MediaWrapper it = $wrapper;
       int width;

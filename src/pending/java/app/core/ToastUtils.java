@@ -36,7 +36,7 @@ public abstract class ToastUtils {
                 PopupHandler popupHandler = new PopupHandler(handlerRef, 0);
                 // If any reflective step fails, the error is reported and the toast keeps its own
                 // handler.
-                reflectedInstance.getField(null, "mHandler").set(reflectedInstance.getInstance(), popupHandler);
+                reflectedInstance.findField(null, "mHandler").set(reflectedInstance.getInstance(), popupHandler);
             } catch (Exception e) {
                 SystemUtils.reportCaughtException(e);
             }

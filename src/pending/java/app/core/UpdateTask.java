@@ -319,11 +319,11 @@ public final class UpdateTask implements Runnable {
                return;
            case 13:
                CardViewHelper cardViewHelper = (CardViewHelper) target;
-               int childCount = ((RecyclerView) cardViewHelper.list).getLayoutManager().J();
+               int childCount = ((RecyclerView) cardViewHelper.list).getLayoutManager().getChildCount();
                int index = 0;
                while (index < childCount) {
                    RecyclerView recyclerView = (RecyclerView) cardViewHelper.list;
-                   androidx.recyclerview.widget.RecyclerView.ViewHolder holder = recyclerView.R(recyclerView.getChildAt(index));
+                   androidx.recyclerview.widget.RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(index));
                    // Holders with no adapter position (-1) are skipped.
                    if (holder == null || holder.getAdapterPosition() == -1) {
                        holder = null;

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.signature.ObjectKey;
+
 import android.content.ContentResolver;
 import android.net.Uri;
 
@@ -24,7 +26,7 @@ public final class UriModelLoader implements ModelLoader2 {
     @Override
     public final RequestHolder buildLoadData(Object obj, int i, int i2, com.bumptech.glide.load.Options decodeOptions) {
         Uri uri = (Uri) obj;
-        ModelKey modelKey = new ModelKey(uri);
+        ObjectKey modelKey = new ObjectKey(uri);
         ContentUriFetcherFactory fetcherFactory = (ContentUriFetcherFactory) this.factory;
         int type = fetcherFactory.type;
         ContentResolver contentResolver = fetcherFactory.contentResolver;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.view.View;
 
 import com.tordevio.larkplayer.module.video.VideoFolderFragment;
@@ -24,7 +26,7 @@ public final class VideoFolderAction extends Lambda implements UnaryFunction {
 
    @Override
    public final Object invoke(Object value) {
-      UnitResult result = UnitResult.INSTANCE;
+      Unit result = Unit.INSTANCE;
       VideoFolderFragment fragment = this.fragment;
       switch(this.kind) {
       case 0:

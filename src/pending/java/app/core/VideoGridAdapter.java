@@ -369,8 +369,8 @@ public final class VideoGridAdapter extends SectionedAdapter2 implements GridAda
                                         }
                                     }
 
-                                    int playPosition = PlaybackManager.getPosition(true);
-                                    MediaUtils.playMediaListAt(playList, index, false, playPosition, event);
+                                    int playPosition = PlaybackManager2.getPlayMode(true);
+                                    CommonUtils.playMediaList(playList, index, false, playPosition, event);
                                 }
                             }
                         }

@@ -4,6 +4,7 @@ import com.tordevio.larkplayer.media.MediaWrapper
 import com.tordevio.larkplayer.media.MediaWrapperUtils
 import com.tordevio.v4.gui.fragment.video.VideoInfoEditLandFragment
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class VideoInfoSaveTask(
     private val fragment: VideoInfoEditLandFragment,
@@ -13,19 +14,19 @@ class VideoInfoSaveTask(
         fragment.mediaWrapper?.let { wrapper ->
             MediaWrapperUtils.clearCachedFoldTitle(
                 wrapper.getParentPath(),
-                wrapper.getVideoTitle()
+                wrapper.getDisplayTitle()
             )
         }
         fragment.viewModel
         // The title is read before the IO switch, so the binding is touched only on the calling
         // thread.
         val title = fragment.binding.etName.text.toString()
-        runWithContext(Dispatchers.IO) {
+        withContext(Dispatchers.IO) {
             SaveMediaInfoTask(mediaWrapper, title).invoke()
         }
         // Listeners are notified only after the IO save has returned; the activity is finished
         // only if one is still attached.
-        PlaybackManager.onMediaInfoChanged(mediaWrapper)
+        PlaybackManager2.notifyMediaUpdated(mediaWrapper)
         fragment.activity?.finish()
     }
 }

@@ -47,7 +47,7 @@ public final class VideoPlayEventUpdater extends kotlin.coroutines.jvm.internal.
         VideoPlayReporter videoPlayReporter = this.this$0;
         VideoPlayInfo videoPlayInfo = this.$info;
         boolean z = this.$isPlaying;
-        SQLiteOpenHelper sQLiteOpenHelper = videoPlayReporter.dbHelper;
+        SQLiteOpenHelper sQLiteOpenHelper = videoPlayReporter.throttle;
         // The flag is stored as an integer: 1 while playing, 0 otherwise.
         int i = z ? 1 : 0;
         if (sQLiteOpenHelper == null) {

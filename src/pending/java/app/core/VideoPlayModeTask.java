@@ -35,9 +35,7 @@ public final class VideoPlayModeTask implements Task4 {
             }
             counters.secondary = i;
             if (!z2) {
-                PreferenceEditor editor = (PreferenceEditor) AppPrefs.getPrefs();
-                editor.putInt("key_video_play_mode", i);
-                editor.apply();
+                AppPrefs.getPrefs().edit().putInt("key_video_play_mode", i).apply();
             }
         } else {
             if ((i == 0) == (counters.primary == 0)) {

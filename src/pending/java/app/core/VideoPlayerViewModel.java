@@ -18,7 +18,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.core.vr1;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
@@ -130,7 +129,7 @@ public final class VideoPlayerViewModel extends ResourceCache {
             String releaseLabel = "[release] release view:";
             releaseLabel = releaseLabel + ((BasePlayerView) this.playerHolder.secondary).getClass().getSimpleName();
             SystemUtils.isDebugLoggerEnabled();
-            ((PlayerHandle) this.playerHolder.primary).attachView(null);
+            ((PlayerManager) this.playerHolder.primary).setPlayerView(null);
             ((BasePlayerView) this.playerHolder.secondary).setPlayer(null);
         }
     }
@@ -243,7 +242,7 @@ public final class VideoPlayerViewModel extends ResourceCache {
                                 resizeMode = 0;
                                 break;
                         }
-                        AspectRatioFrameLayout layout = playerView.playerListener.aspectRatioLayout;
+                        AspectRatioFrameLayout layout = playerView.listenerSetter.videoFrame;
                         layout.setAspectRatio(ratio);
                         layout.setResizeMode(resizeMode);
                     }
@@ -283,9 +282,9 @@ public final class VideoPlayerViewModel extends ResourceCache {
      * pausedByUser changes only for user calls. It is set only when this call actually paused, and
      * cleared when playback was already stopped.
      */
-    public final void pausePlayingIfNeed(boolean byUser) {
+    public final void pausePlayingIfNeeded(boolean byUser) {
         if (PlaybackManager2.isPlaying()) {
-            PlaybackTrace.record("VideoPlayerViewModel#pausePlayingIfNeed", true);
+            DebugLog.log("VideoPlayerViewModel#pausePlayingIfNeed", true);
             PlaybackManager2.pause();
             if (byUser) this.pausedByUser = true;
         } else {
@@ -393,13 +392,13 @@ public final class VideoPlayerViewModel extends ResourceCache {
             BasePlayerView playerView = (BasePlayerView) holder.secondary;
             playerView.videoFrame.setTranslationX(0f);
             playerView.videoFrame.setTranslationY(0f);
-            playerView.savedTranslationX = 0f;
-            playerView.savedTranslationY = 0f;
+            playerView.dragTranslationX = 0f;
+            playerView.dragTranslationY = 0f;
             playerView.setScaleFactor(1f, true, false);
-            playerView.scaleFactor = 1f;
+            playerView.videoScale = 1f;
             // The custom size returns to the view's current size, consistent with scale 1.
-            playerView.customWidth = playerView.getWidth();
-            playerView.customHeight = playerView.getHeight();
+            playerView.scaledWidth = playerView.getWidth();
+            playerView.scaledHeight = playerView.getHeight();
         }
 
         ImageView cover = (this.coverViewRef != null) ? (ImageView) this.coverViewRef.get() : null;
@@ -437,11 +436,11 @@ public final class VideoPlayerViewModel extends ResourceCache {
             key = AppUtils4.decodeUrlToLowerCase(key);
 
             if (subtitle == null) {
-                // Clearing removes the entry whatever the URI; setting stores one only when vr1.k0
-                // accepts the URI.
+                // Clearing removes the entry whatever the URI; setting stores one only for a content
+                // URI.
                 mapper.matchTypes.remove(key);
             } else {
-                if (vr1.k0(media.getOrLoadUri())) {
+                if (AppHelper2.isContentUri(media.getOrLoadUri())) {
                     mapper.matchTypes.put(key, subtitle);
                 }
             }

@@ -3,8 +3,9 @@ package app.core;
 import kotlin.collections.CollectionsKt;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class VideoScanFilterSupplier extends ArityLambda
+public final class VideoScanFilterSupplier extends Lambda
   implements Function0
 {
   public static final VideoScanFilterSupplier INSTANCE = new VideoScanFilterSupplier(0);

@@ -123,7 +123,7 @@ public final class VideoThumbnailCoroutine extends SuspendLambda
             // from computeScale against 360 by 360.
             float scale = FrameScaler.INSTANCE.computeScale(width, height, 360, 360);
             frame =
-                RetrieverCompat.getScaledFrame(
+                VideoFrameUtils.getScaledFrame(
                     retriever,
                     frameTimeUs,
                     MathUtils.roundToInt(width * scale),

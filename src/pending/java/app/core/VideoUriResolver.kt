@@ -40,7 +40,7 @@ internal class VideoUriResolver(
             } else {
                 SystemUtils.logDebug()
             }
-            MediaFilter2.isListenMvMedia(wrapper, PlaylistManager.getMediaList(false))
+            MediaFilter2.isListenMvMedia(wrapper, PlaylistManager.INSTANCE.getMediaList(false))
             if (MediaWrapperUtils.hasTextInfo(wrapper)) {
                 MediaFilter2.updateMetadata(wrapper)
             }

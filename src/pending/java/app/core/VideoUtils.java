@@ -139,6 +139,41 @@ public final class VideoUtils {
         }
     }
 
+    /** MIUI guards floating windows with its own permission, granted in its permission editor. */
+    public static boolean useCustomFloatingPermission(Context context) {
+        return context != null && ScreenUtils.isMiui();
+    }
+
+    public static boolean hasFloatingPermission(Context context) {
+        if (Build.VERSION.SDK_INT < 23) {
+            return true;
+        }
+        Object systemService = context.getSystemService(Context.APP_OPS_SERVICE);
+        if (!(systemService instanceof AppOpsManager)) {
+            return Checks.canDrawOverlays(context);
+        }
+        return ((AppOpsManager) systemService).checkOpNoThrow("android:system_alert_window",
+                context.getApplicationInfo().uid, context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
+    }
+
+    /** Opens the permission editor for this app; false when no screen could be started. */
+    public static boolean requestFloatingPermission(Activity activity) {
+        Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
+        intent.putExtra("extra_pkgname", activity.getPackageName());
+        try {
+            activity.startActivity(intent);
+            return true;
+        } catch (Exception ignored) {
+        }
+        try {
+            activity.startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",
+                    Uri.parse("package:" + activity.getPackageName())));
+            return true;
+        } catch (Exception ignored) {
+            return false;
+        }
+    }
+
     public static final boolean isEligibleForResume(final MediaWrapper mediaWrapper) {
         if (mediaWrapper != null) {
             // Resume needs a video with a saved position, longer than the threshold and less than

@@ -1,6 +1,6 @@
 package app.core
 
-internal class ViewHolderProducerProvider : Function0<AbstractViewHolderProducer> {
+internal class ViewHolderProducerProvider : Function0<AbstractViewHolderProducer>, NoArgFunction {
     override fun invoke(): AbstractViewHolderProducer {
         // If instantiation fails in any way, the default producer is returned instead.
         return runCatching {
@@ -9,6 +9,7 @@ internal class ViewHolderProducerProvider : Function0<AbstractViewHolderProducer
     }
 
     companion object {
+        @JvmField
         val instance = ViewHolderProducerProvider()
     }
 }

@@ -458,6 +458,35 @@ abstract class ViewUtils {
             Analytics3.dispatchInterceptors(activity, EventParams(jumpAction))
         }
 
+        /**
+         * The songs multi-select screen for a card list: the cards' media go through the screen's
+         * static holder, and index is the selected card's media in that list (-1 when none).
+         */
+        @JvmStatic
+        fun showMultipleOperations(
+            activity: FragmentActivity,
+            playPosition: Int,
+            selectedCard: Card?,
+            cards: List<Card>?,
+            sourcePlaylist: String?,
+            sourceFromPage: String?
+        ) {
+            val mList = CardUtil.cardsToMedias(cards ?: emptyList())
+            val index = selectedCard?.mediaWrapper?.let { mList.indexOf(it) } ?: -1
+            SongsMultipleOperation.sizeSpec.setItems(mList)
+            val jumpAction = buildDeepLink("larkplayer://songs/multiple_operation").apply {
+                extraBundle = Bundle().apply {
+                    putIntArray("anim_array_key", FragmentSource.DEFAULT_ANIM_ARRAY)
+                    putBoolean("mini_player_key", false)
+                    putInt("index", index)
+                    putInt("first_visible", if (playPosition < 0) 0 else playPosition)
+                    putString("playlist_name", sourceFromPage)
+                    putString("key_source", sourcePlaylist)
+                }
+            }
+            Analytics3.dispatchInterceptors(activity, EventParams(jumpAction))
+        }
+
         @JvmStatic
         fun openVideoMultipleOperation(
             context: Context,

@@ -31,7 +31,7 @@ import okhttp3.TlsVersion;
  * Wraps one object whose type depends on the constructor used. Each method casts it to its own
  * expected type, so calling a method meant for another wrapped type throws ClassCastException.
  */
-public final class WrappedStore implements ValueProvider, ValueTransformer, Producer {
+public final class WrappedStore implements ValueProvider, Transformer4, Producer {
     public final Object wrapped;
 
     public WrappedStore(Object value) {
@@ -104,9 +104,9 @@ public final class WrappedStore implements ValueProvider, ValueTransformer, Prod
 
     @Override
     public final Object get() {
-        ContextHolder contextHolder = (ContextHolder) this .wrapped;
+        AppContextHolder contextHolder = (AppContextHolder) this .wrapped;
         int sdkInt = Build.VERSION.SDK_INT;
-        Context context = contextHolder.context;
+        Context context = contextHolder.appContext;
         File cacheDir;
         // On API 24 and above, a cache folder under the data directory is used if it already
         // exists. Otherwise the platform cache directory is used.

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.View;
 
+import com.tordevio.larkplayer.app.scheme.launcher.PushLauncher;
 import com.tordevio.larkplayer.base.componnent.DyAppCompatActivity;
 import com.tordevio.larkplayer.eventbus.EmptyEvent;
 
@@ -68,7 +69,7 @@ public abstract class BaseActivity extends DyAppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutResId());
         ScreenUtils.initialize(getContentView(), this);
-        AtomicHelper.processIntent(this, getIntent(), null);
+        new PushLauncher().launchIntent(this, getIntent());
 
         SparseArray entries = BannerResources.themes;
         activityObserver = AppHelper3.getThemeFor(this);
@@ -82,7 +83,7 @@ public abstract class BaseActivity extends DyAppCompatActivity {
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        AtomicHelper.processIntent(this, intent, null);
+        new PushLauncher().launchIntent(this, intent);
     }
 
     @Override

@@ -65,6 +65,17 @@ import app.core.SharedTaskRegistry;
 import app.core.FeatureRegistry;
 import app.core.ActivityLifecycleTracker;
 import app.core.AppGlobals;
+import app.core.AppContextHolder;
+import app.core.AppHelper;
+import app.core.MessageDao;
+import app.core.MessageViewHolder;
+import app.core.ValueProvider;
+import app.core.ClientFactory;
+import app.core.NetworkState;
+import app.core.ScopedProvider2;
+import app.core.ServiceProviderFactory;
+import app.core.WrappedStore;
+import okhttp3.OkHttpClient;
 import app.core.AdvertisingIdProvider;
 import app.core.Analytics2;
 import app.core.AppUtils2;
@@ -171,6 +182,13 @@ public class LarkPlayerApplication extends BaseApplication {
                         throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
                     }
                     this.daggerComponent = new AppComponent2(advertisingIdProvider, (AppModule) builder.appModule);
+                    final AppComponent2 component = this.daggerComponent;
+                    component.okHttpClientFactory = ScopedProvider2.provider(new WrappedStore(new AppContextHolder(this)));
+                    component.jsonApiServiceProvider = ScopedProvider2.provider(new ServiceProviderFactory(advertisingIdProvider,
+                            () -> new ClientFactory((OkHttpClient) component.okHttpClientFactory.get(), NetworkState.track(this)), 0));
+                    final ValueProvider userDatabaseProvider = ScopedProvider2.provider(() -> AppHelper.buildUserDatabase(this));
+                    component.messageRepositoryProvider = ScopedProvider2.provider(() -> new MessageViewHolder(
+                            (MessageDao) new ServiceProviderFactory(advertisingIdProvider, userDatabaseProvider, 1).get()));
                     this.sharedService = (SharedService) this.daggerComponent.sharedServiceProvider.get();
                 }
             }

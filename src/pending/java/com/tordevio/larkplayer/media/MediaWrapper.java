@@ -78,6 +78,9 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
     public String albumArtist;
 
     public String sourceName;
+    public String sourceId;
+    public String playlistSource;
+    public String playlistPositionSource;
     public long playbackPosition;
     public String coverPath;
     public String coverUrl;
@@ -149,6 +152,10 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
     public String contentProviderUri;
     /** Where the media was added from. */
     public String sourceToAdd;
+    /** The online song's id, action and report data, for media built from a push. */
+    public String musicId;
+    public String action;
+    public String reportMeta;
 
     public MediaWrapper() {
     }
@@ -512,6 +519,42 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
         }
         String path = AppUtils3.filesDirPath + "/download/";
         return path + getSafeFileName();
+    }
+
+    /** The path of the media's uri, or null without one. */
+    public String getFilePath() {
+        Uri uri = getOrLoadUri();
+        return uri != null ? uri.getPath() : null;
+    }
+
+    /** A media streamed from the web: its raw uri is an http(s) address. */
+    public boolean isOnline() {
+        return rawUri != null && (rawUri.startsWith("http://") || rawUri.startsWith("https://"));
+    }
+
+    /** A media that the app saved into its own download folder. */
+    public boolean isExtracted() {
+        String path = getFilePath();
+        return path != null && !TextUtils.isEmpty(AppUtils3.filesDirPath)
+                && path.startsWith(AppUtils3.filesDirPath + "/download/");
+    }
+
+    /** A media with a uri that the player can open. */
+    public boolean isPlayable() {
+        return getPlayableUri() != null;
+    }
+
+    public String getReportMeta() {
+        return reportMeta;
+    }
+
+    /** The cover address; the same as coverUrl. */
+    public String getCover() {
+        return coverUrl;
+    }
+
+    public void setCover(String cover) {
+        coverUrl = cover;
     }
 
     public String getNullExtra() {
@@ -1101,6 +1144,18 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
     public final void markAsScanned() {
 
         isScanned = true;
+    }
+
+    /** Set when the tags were not read in full, so that a later pass reads them again. */
+    public boolean metadataIncomplete;
+
+    public final void markMetadataIncomplete() {
+        metadataIncomplete = true;
+    }
+
+    /** The fill writes title and parent path straight to the fields, so the fold key follows here. */
+    public final void onMetadataFilled() {
+        updateFoldKey();
     }
 
     public final void setLevel(int level) {

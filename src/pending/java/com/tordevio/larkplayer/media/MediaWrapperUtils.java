@@ -38,7 +38,7 @@ import app.core.LazyFactory2;
 import app.core.DialogCancelListener;
 import app.core.DialogClickHandler;
 import app.core.DialogClickListener;
-import app.core.DispatcherProvider;
+import app.core.AppDispatchers;
 import app.core.FileHelper;
 import app.core.FoldVideosPrefs;
 import app.core.GsonHolder;
@@ -46,7 +46,7 @@ import app.core.ListUtils;
 import app.core.CollectionHelpers;
 import app.core.MediaLengthLoader;
 import app.core.MediaRepository;
-import app.core.MetadataHolder;
+import app.core.MetadataReader;
 import app.core.NavigationUtils;
 import app.core.NullChecks;
 import app.core.OneArgFunction;
@@ -61,7 +61,7 @@ import app.core.SubtitleMatcher;
 import app.core.SubtitleTrack;
 import app.core.SynchronizedLazy;
 import app.core.SystemUtils;
-import app.core.TaskUtils;
+import app.core.AppUtils4;
 import app.core.Pair2;
 import app.core.VideoGridCallback;
 
@@ -525,7 +525,7 @@ public final class MediaWrapperUtils {
         // Only a length of 0 or less starts a background load. This call returns at once without
         // waiting for it.
         if (mediaWrapper.getLength() <= 0) {
-            TaskUtils.launch(CoreUtils.createScope(DispatcherProvider.DEFAULT), null, 0, new MediaLengthLoader(mediaWrapper, null), 3);
+            AppUtils4.launchCoroutine(CoreUtils.createScope(AppDispatchers.DEFAULT), null, 0, new MediaLengthLoader(mediaWrapper, null), 3);
         }
     }
 
@@ -837,7 +837,7 @@ public final class MediaWrapperUtils {
             subtitleStore.getClass();
             String location = mediaWrapper.getLocation();
             NullChecks.checkNotNullValue(location, "getLocation(...)");
-            String cacheKey = TaskUtils.toCacheKey(location);
+            String cacheKey = AppUtils4.decodeUrlToLowerCase(location);
             ConcurrentHashMap concurrentHashMap = subtitleStore.matchTypes;
             SubtitleTrack cachedTrack = (SubtitleTrack) concurrentHashMap.get(cacheKey);
             if (cachedTrack != null) {
@@ -1005,7 +1005,7 @@ public final class MediaWrapperUtils {
         if (cachedMediaFile != null) {
             String path = cachedMediaFile.getUri().getPath();
             File file = new File(path == null ? "" : path);
-            mediaWrapper.setLength(cachedMediaFile.getLength());
+            mediaWrapper.setLength(cachedMediaFile.getDurationMs());
             mediaWrapper.durationText = SystemUtils.formatDuration(mediaWrapper.getLength());
             mediaWrapper.fileSize = file.length();
             mediaWrapper.parentPath = FileHelper.getParentPath(cachedMediaFile.getUri().getPath());
@@ -1016,22 +1016,22 @@ public final class MediaWrapperUtils {
             // the wrapper at -1.
             if (mediaType != 0) {
                 if (mediaType == 1) {
-                    MetadataHolder metadata = cachedMediaFile.getMetadata();
+                    MetadataReader metadata = cachedMediaFile.getMetadata();
                     // Width and height are parsed from metadata only while the cached file still
                     // holds 0. They are written back to the cached file, so later fills skip the
                     // parse. A non-numeric value leaves 0.
                     if (metadata != null && cachedMediaFile.width == 0) {
                         try {
-                            cachedMediaFile.width = Integer.parseInt(metadata.getString(18));
+                            cachedMediaFile.width = Integer.parseInt(metadata.getValue(18));
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
                     }
                     mediaWrapper.width = cachedMediaFile.width;
-                    MetadataHolder heightMetadata = cachedMediaFile.getMetadata();
+                    MetadataReader heightMetadata = cachedMediaFile.getMetadata();
                     if (heightMetadata != null && cachedMediaFile.height == 0) {
                         try {
-                            cachedMediaFile.height = Integer.parseInt(heightMetadata.getString(19));
+                            cachedMediaFile.height = Integer.parseInt(heightMetadata.getValue(19));
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
@@ -1059,13 +1059,13 @@ public final class MediaWrapperUtils {
             }
             // The metadata is released only after every readMetaValue call above. Any new metadata
             // read must go before this point.
-            MetadataHolder metadataHolder = cachedMediaFile.metadata;
+            MetadataReader metadataHolder = cachedMediaFile.metadataCache;
             if (metadataHolder != null) {
                 metadataHolder.release();
-                cachedMediaFile.metadata = null;
+                cachedMediaFile.metadataCache = null;
             }
             // The directory type is used only when no media type was recognised.
-            if (mediaWrapper.type == -1 && cachedMediaFile.isDirectory()) {
+            if (mediaWrapper.type == -1 && cachedMediaFile.isDirectory3()) {
                 mediaWrapper.type = 3;
             }
             if (!MediaRepository.lock.getState().settings.enabled) {
@@ -1089,7 +1089,7 @@ public final class MediaWrapperUtils {
         } else {
             mediaWrapper.type = 1;
         }
-        if (mediaWrapper.type == -1 && cachedMediaFile.isDirectory()) {
+        if (mediaWrapper.type == -1 && cachedMediaFile.isDirectory3()) {
             mediaWrapper.type = 3;
         }
         if (!MediaRepository.lock.getState().settings.enabled) {

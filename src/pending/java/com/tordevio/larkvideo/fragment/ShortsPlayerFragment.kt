@@ -11,7 +11,7 @@ import com.tordevio.larkplayer.media.MediaWrapper
 import com.tordevio.v4.gui.base.BaseFragment
 import com.tordevio.v4.gui.base.BaseMusicActivity
 import androidx.databinding.DataBindingUtil as BindingInflater
-import app.core.CallbackAction
+import app.core.ActionRunnable
 import app.core.SystemUtils
 import app.core.EventBusUtils
 import app.core.FragmentShortsPlayerBinding
@@ -102,14 +102,14 @@ class ShortsPlayerFragment : BaseFragment(), MediaSelectionListener, RendererLis
             // Uptime-based, so wall-clock changes do not skew it. For example, a start of 10000
             // and an exit at 25000 report 15000 ms. A start of 0 means nothing started, and 0 is
             // reported.
-            val playedTime = SystemClock.uptimeMillis() - it.playStartTime
+            val playedTime = SystemClock.uptimeMillis() - it.startTime
             PlaybackManager2.getCurrentMedia()?.let { media ->
                 PlaybackReporter2.reportMapEvent(
                     "exit_playing",
                     "shorts",
                     media,
                     mapOf(
-                        "single_played_time" to (if (it.playStartTime == 0L) 0L else playedTime),
+                        "single_played_time" to (if (it.startTime == 0L) 0L else playedTime),
                         "single_played_videos_count" to it.playedVideosCount
                     )
                 )
@@ -136,7 +136,7 @@ class ShortsPlayerFragment : BaseFragment(), MediaSelectionListener, RendererLis
 
     override fun onResume() {
         super.onResume()
-        (activity as? BaseMusicActivity)?.setActivityCallback(CallbackAction(9, this))
+        (activity as? BaseMusicActivity)?.runWhenConnected(ActionRunnable(9, this))
         PlayerManager.setPlayMode(2, true, true)
     }
 
@@ -157,7 +157,7 @@ class ShortsPlayerFragment : BaseFragment(), MediaSelectionListener, RendererLis
         viewModel.let {
             if (PlaybackManager2.isPlaying()) {
                 // Marks that playback was paused by the stop itself rather than already paused.
-                it.pausedOnStop = true
+                it.pausedByUser = true
                 DebugLog.log(1, "VideoPlayerActivity#onStop()", false)
                 PlaybackManager2.pause()
             }
@@ -178,15 +178,15 @@ class ShortsPlayerFragment : BaseFragment(), MediaSelectionListener, RendererLis
         binding.seekBar.setOnSeekBarChangeListener(seekBarListener)
         binding.gestureView.setGestureCallback(this)
         viewModel.let {
-            (activity as? BaseMusicActivity)?.setActivityCallback(CallbackAction(15, it))
+            (activity as? BaseMusicActivity)?.runWhenConnected(ActionRunnable(15, it))
             // The player lives in the activity-scoped view model and is fetched only once. Each
             // new view reattaches it below.
-            if (it.player == null) {
-                it.player = PlayerManager.getPlayer()
+            if (it.playerManager == null) {
+                it.playerManager = PlayerManager.getPlayer()
             }
-            it.player?.setPlayerView(binding.player)
+            it.playerManager?.setPlayerView(binding.player)
         }
-        viewModel.mediaLiveData.observe(viewLifecycleOwner, ObserverAdapter(17, ShortsProgressUpdater(this, 0)))
+        viewModel.positionLiveData.observe(viewLifecycleOwner, ObserverAdapter(17, ShortsProgressUpdater(this, 0)))
         viewModel.stateLiveData.observe(viewLifecycleOwner, ObserverAdapter(17, ShortsProgressUpdater(this, 1)))
         viewModel.listeners.add(this)
     }

@@ -56,8 +56,8 @@ open class PlayerDetailsActivity : BaseMusicActivity() {
         // it in the static reference.
         activityRef?.get()?.finish()
         activityRef = WeakReference(this)
-        JsonStore.setupActivity(this)
-        ActivityResultHelper.processIntent(this, intent)
+        JsonStore.register(this)
+        ActivityResultHelper.launch(this, intent)
         Checks.logCrashlyticsMessage("onCreate: ${javaClass.simpleName}")
     }
 
@@ -81,7 +81,7 @@ open class PlayerDetailsActivity : BaseMusicActivity() {
         super.onNewIntent(intent)
         // BaseActivity.onNewIntent already ran handleIntent. This also lets the result helper
         // process the new intent.
-        ActivityResultHelper.processIntent(this, intent)
+        ActivityResultHelper.launch(this, intent)
     }
 
     override fun onResume() {

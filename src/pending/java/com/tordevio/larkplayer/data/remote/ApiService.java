@@ -3,7 +3,7 @@ package com.tordevio.larkplayer.data.remote;
 import app.core.AppVersionUtils;
 import app.core.NetworkResult;
 
-import app.core.ag3;
+import rx.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -18,7 +18,7 @@ public interface ApiService {
      * parameter.
      */
     @GET("_url_place_holder")
-    ag3<NetworkResult> getPage(
+    Observable<NetworkResult> getPage(
             @Query("url") String itemHref,
             @Query("offset") String offset,
             @Query("count") int count,

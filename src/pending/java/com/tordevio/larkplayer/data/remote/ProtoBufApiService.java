@@ -4,7 +4,7 @@ import com.tordevio.larkplayer.proto.FavoriteListBody;
 
 import app.core.FavoriteType;
 
-import app.core.ag3;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -17,12 +17,12 @@ public interface ProtoBufApiService {
      * converts type to a string for the query.
      */
     @POST("/em-spaolo-favorite/favorite")
-    ag3<Void> favorite(
+    Observable<Void> favorite(
             @Query("type") FavoriteType type,
             @Body FavoriteListBody body);
 
     @POST("/em-spaolo-favorite/favorite/delete")
-    ag3<Void> unfavorite(
+    Observable<Void> unfavorite(
             @Query("type") FavoriteType type,
             @Body FavoriteListBody body);
 }

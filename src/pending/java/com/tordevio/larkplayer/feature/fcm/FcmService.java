@@ -16,8 +16,8 @@ import app.core.BasePushHandler;
 import app.core.ContextDelegate;
 import app.core.LocalPushNotification;
 import app.core.NotificationPushHandler;
-import app.core.PrefsCompat;
-import app.core.PrefsStore;
+import app.core.PlayCounter;
+import app.core.PrefsEditor;
 import app.core.PushMessage;
 import app.core.SystemUtils;
 import app.core.TokenRefresher;
@@ -37,10 +37,10 @@ public class FcmService extends FirebaseMessagingService {
     public final void onNewToken(String token) {
         // The token is persisted before the refresh and analytics calls, so the stored value stays
         // even if a later step throws.
-        PrefsStore prefs = (PrefsStore) AppPrefs.getPrefs();
+        PrefsEditor prefs = (PrefsEditor) AppPrefs.getPrefs();
         prefs.edit();
         prefs.putString("key.fcm_token", token);
-        int mode = PrefsCompat.mode;
+        int mode = PlayCounter.count;
         prefs.apply();
         TokenRefresher.getInstance().refresh();
         Analytics2.getInstance().setUserProperty("fcm_token", token);

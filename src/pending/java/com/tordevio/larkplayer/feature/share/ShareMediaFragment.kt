@@ -23,12 +23,13 @@ import app.core.ResultCallback5
 import app.core.SchedulerProvider
 import app.core.ScreenUtils
 import app.core.ShareImageCallback
+import app.core.ShareLimitConfig
 import app.core.ShareLimitConfigProvider
 import app.core.ShareTarget
 import app.core.ShareUtils
 import app.core.OptionResetAction
 import app.core.TaskSources
-import app.core.UiScheduler
+import app.core.MainThreadSchedulers
 import java.util.Locale
 import kotlin.math.pow
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
@@ -41,10 +42,11 @@ open class ShareMediaFragment : ShareFragment() {
     var mediaWrapper: MediaWrapper? = null
 
     init {
-        FeatureFlags2.getString("share_base_url")
+        FeatureFlags2.INSTANCE.getString("share_base_url")
     }
 
-    private val formatLimits = lazy(ShareLimitConfigProvider)
+    @Suppress("UNCHECKED_CAST")
+    private val formatLimits = lazy { ShareLimitConfigProvider.INSTANCE.invoke() as Map<String, ShareLimitConfig> }
     private val detailInfo = lazy(OptionResetAction(2, this))
 
     final override fun setupViews(view: View) {
@@ -61,8 +63,8 @@ open class ShareMediaFragment : ShareFragment() {
             val constraintSet = ConstraintSet()
             constraintSet.clone(layout)
             constraintSet.connect(R.id.recycler, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
-            constraintSet.m(R.id.recycler).e.Z = 1
-            constraintSet.b(layout)
+            constraintSet.constrainDefaultHeight(R.id.recycler, ConstraintSet.MATCH_CONSTRAINT_WRAP)
+            constraintSet.applyTo(layout)
             dialog?.window?.setDimAmount(0f)
         }
     }
@@ -94,14 +96,14 @@ open class ShareMediaFragment : ShareFragment() {
                 // In portrait, the value is the real screen height minus a full-width 16:9 area
                 // and both bars. For example, 2400 - 1080*9/16 (607.5) - 80 - 120 = 1592.5,
                 // truncated to 1592. In landscape, the screen width minus both bars is used.
-                bottomSheetBehavior.O = if (screenWidth < screenHeight) {
+                bottomSheetBehavior.maxHeight = if (screenWidth < screenHeight) {
                     (AppUtils2.getRealScreenHeight(app) - AppUtils2.getScreenWidth(app) * 9 / 16.0f -
                         ScreenUtils.getStatusBarHeight(app) - BarHeights.getNavigationBarHeight()).toInt()
                 } else {
                     screenWidth - ScreenUtils.getStatusBarHeight(app) - BarHeights.getNavigationBarHeight()
                 }
-                bottomSheetBehavior.m0 = true
-                bottomSheetBehavior.P(BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior.skipCollapsed = true
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
     }
@@ -120,7 +122,7 @@ open class ShareMediaFragment : ShareFragment() {
         var failReason: String? = null
         if (shareType != null) activity?.let {
             formatLimits.value[shareType]?.let { config ->
-                val ext = FileUtils.getFileExtension(media.orLoadUri.path).toLowerCase(Locale.ENGLISH)
+                val ext = FileUtils.getFileExtension(media.orLoadUri.path).lowercase(Locale.ENGLISH)
                 // config.fileSize is in megabytes and 1024² converts it to bytes. For example, 16
                 // becomes 16,777,216.
                 if (media.fileSize > config.fileSize.toLong() * 1024f.pow(2).toLong()) {
@@ -147,7 +149,7 @@ open class ShareMediaFragment : ShareFragment() {
                     val imageTask = ShareImageCallback(context)
                     Observable.create(TaskSources.from(imageTask))
                         .subscribeOn(SchedulerProvider.getInstance().background)
-                        .observeOn(UiScheduler.main())
+                        .observeOn(MainThreadSchedulers.mainThread())
                         .subscribe(ResultCallback5(0, items, context), ErrorConsumer2(2))
                 } else {
                     ShareUtils.performShare(context, items, "video/*", null)

@@ -1,5 +1,6 @@
 package com.tordevio.larkplayer.gui.audio
 
+import androidx.recyclerview.widget.RecyclerView
 import rx.Observable
 import android.content.Context
 import android.net.Uri
@@ -41,20 +42,18 @@ import org.greenrobot.eventbus.ThreadMode
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 import app.core.ActivityUtils
 import app.core.AppBarOffsetListener2
-import app.core.AppHelper2
+import app.core.CommonUtils
 import app.core.Analytics3
 import app.core.AudioPlaylistTask
 import app.core.BaseScrollListener
 import app.core.CardUtil
-import app.core.CardLoader
+import app.core.ListTransformer
 import app.core.CardLogger
-import app.core.CardScrollListener
-import app.core.DebugFlags2
 import app.core.DebugLog
 import app.core.CardActionUtils
 import org.greenrobot.eventbus.EventBus
 import app.core.FetchOwner
-import app.core.FunctionAdapter
+import app.core.FunctionWrapper
 import app.core.ListRefreshEvent
 import app.core.ListenerCallback
 import app.core.ListenerRegistry2
@@ -62,7 +61,6 @@ import app.core.Marker4
 import app.core.MultiActionHandler
 import app.core.NavigationUtils
 import app.core.PageResponseMapper
-import app.core.PlayModeClickListener
 import app.core.PlaybackManager2
 import app.core.PlaybackSettings
 import app.core.PlaylistLoader
@@ -140,7 +138,7 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
         var obs: Observable<*>?
         if (TextUtils.isEmpty(apiPath)) {
             obs = Observable.create(PlaylistLoader(0, this))
-            obs = obs.map(FunctionAdapter<Any>(DEFAULT_COUNT, PageResponseMapper.FROM_LOCAL)).subscribeOn(
+            obs = obs.map(FunctionWrapper(DEFAULT_COUNT, PageResponseMapper.playlistCardMapper)).subscribeOn(
                 SchedulerProvider.getInstance().background
             )
         } else {
@@ -150,8 +148,8 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
                 && (TextUtils.equals(nextPageToken, "-1") || nextPageToken == null)
                 && adapter.itemCount > 0
             ) {
-                obs = DebugFlags2(adapter.cards)
-                obs = obs.map(FunctionAdapter<Any>(2, PageResponseMapper.FROM_CACHE))
+                obs = Observable.just(adapter.cards)
+                obs = obs.map(FunctionWrapper(2, PageResponseMapper.cardListMapper))
             } else {
                 obs = super.createRequest(calledByRefresh)
             }
@@ -250,8 +248,9 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
         addSongsButton = root.findViewById(R.id.btn_add_songs)
         addSongsButton?.setOnClickListener(this)
         playModeView = root.findViewById(R.id.layout_play_mode)
-        playModeView?.setPlayClick(PlayModeClickListener(this, 0))
-        playModeView?.setShuffleClick(PlayModeClickListener(this, 1))
+        // Play keeps the current play mode; shuffle is play mode 0.
+        playModeView?.playClick = { playAll(null) }
+        playModeView?.shuffleClick = { playAll(0) }
         toolbar = root.findViewById(R.id.main_toolbar)
         toolbar?.setType(2)
         // Requires main_toolbar in the layout. The task runs after the toolbar's next layout pass.
@@ -357,7 +356,7 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
         if (TextUtils.equals(mediaPath, playlistName)) {
             if (!TextUtils.isEmpty(newTitle)) {
                 playlistName = newTitle
-            } else if (!PlaylistManager.hasPlaylist(1, mediaPath) && !ActivityUtils.isDestroyed(
+            } else if (!PlaylistManager.containsPlaylist(1, mediaPath) && !ActivityUtils.isDestroyed(
                     activity
                 )
             ) {
@@ -366,21 +365,30 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
                 return
             }
         }
-        loadLocalList()
+        refreshList()
     }
 
-    override fun onRefreshStart() {}
-    override fun createLoader(context: Context): CardLoader {
+    fun onRefreshStart() {}
+
+    // Fragment and ListenerCallback both declare these; the library's refresh reloads the list.
+    override fun onStart() = super<NetworkMixedListFragment>.onStart()
+    override fun onResume() = super<NetworkMixedListFragment>.onResume()
+    override fun onPause() = super<NetworkMixedListFragment>.onPause()
+    override fun onStop() = super<NetworkMixedListFragment>.onStop()
+    override fun onRefresh() = super<NetworkMixedListFragment>.onRefresh()
+
+    override fun createListProcessor(context: Context): ListTransformer {
         return MultiActionHandler(10, this, FetchOwner(context))
     }
 
-    override fun onLoadComplete2() {}
+    fun onLoadComplete2() {}
     override fun updateItems(list: List<*>, isFinish: Boolean, isUpdate: Boolean) {
         super.updateItems(list, isFinish, isUpdate)
         updateToolbarType(false)
         // INVISIBLE rather than GONE keeps the header layout stable while the list is empty.
         playModeView!!.visibility = if (songCount > 0) View.VISIBLE else View.INVISIBLE
-        val mediaWrappers = CardUtil.cardsToMedias(list)
+        @Suppress("UNCHECKED_CAST")
+        val mediaWrappers = CardUtil.cardsToMedias(list as List<Card>)
         val playMode = playModeView!!
         // Requires CardUtil.cardsToMedias to return non-null for the loaded list.
         val wrappers = mediaWrappers!!
@@ -419,7 +427,7 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
         super.reportScreenView()
         val card = playlistCard
         if (card != null) {
-            CardLogger.reportCardEvent(card, null, reportSource, "show")
+            CardLogger.reportCardEvent(card, null, getSourceName(), "show")
         }
         if (TextUtils.isEmpty(screenName)) {
             // Used only when no screen name came from the bundle.
@@ -438,14 +446,14 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
         }
         val count = songCount
         return CurrentPlayListUpdateEvent().apply {
-            sourceName = getSourceName()
+            playlistSource = getSourceName()
             playlistId = CardUtil.getAnnotation(
                 20012, playlistCard
             )
-            playlistTitle = CardUtil.getAnnotation(
+            playlistName = CardUtil.getAnnotation(
                 20002, playlistCard
             )
-            mediaCount = count
+            updateType = count
         }
     }
 
@@ -517,13 +525,13 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
             } else {
                 playlist.add(DEFAULT_COUNT, audioWrapper)
             }
-            if (AppHelper2.playMedia(
+            if (CommonUtils.playMedia(
                     audioWrapper,
                     playlist,
                     null as Int?, null as CurrentPlayListUpdateEvent?
                 )
             ) {
-                AppHelper2.startPlayer()
+                CommonUtils.onPlayButtonClick()
             }
         }
     }
@@ -538,7 +546,7 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
         }
 
     fun reportPlaylistAction(action: String) {
-        Analytics3.logPlaylistEvent(
+        Analytics3.logPlaylistWithCallback(
             action,
             getSourceName(),
             CardUtil.getAnnotation(20012, playlistCard),
@@ -552,6 +560,13 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
             ), null
         )
         SystemUtils.isDebug()
+    }
+
+    fun playAll(playMode: Int?) {
+        val medias = CardUtil.cardsToMedias(CardUtil.getPlayableCards(null, adapter.cards))
+        if (CommonUtils.playMediaList(medias, null, true, playMode, createPlayListUpdateEvent())) {
+            CommonUtils.onPlayButtonClick()
+        }
     }
 
     fun playCard(card: Card?, position: Int?) {
@@ -570,15 +585,15 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
         if (result != null) {
             System.currentTimeMillis()
             // The player opens only if playMedia accepts the list.
-            if (AppHelper2.playMedia(mw, result, position, event)) {
+            if (CommonUtils.playMedia(mw, result, position, event)) {
                 if (card!!.mediaWrapper != null) {
-                    AppHelper2.startPlayer()
+                    CommonUtils.onPlayButtonClick()
                 }
             }
         }
     }
 
-    override fun createScrollListener(): CardScrollListener? {
+    override fun createScrollListener(): RecyclerView.OnScrollListener {
         val listener = super.createScrollListener()
         return PlaylistScrollListener(listener as BaseScrollListener, this)
     }
@@ -588,7 +603,7 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
         if (forceColor) {
             toolbar!!.setType(1)
             ScreenUtils.setStatusBarStyle(
-                activity, null, ThemeUtils.getPaletteStyle(activity)
+                activity, null, ThemeUtils.getThemeId(activity)
             )
         } else {
             toolbar!!.setType(2)
@@ -620,12 +635,12 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
     fun onMessageEvent(event: DeleteMediaItemsEvent) {
         // Only artist and album playlists drop deleted items here. Other sources ignore the event.
         if (isSpecialPlaylist) {
-            val uris = event.uriList
+            val uris = event.mediaItems
             if (uris != null) {
                 for (uri in uris as List<Uri>) {
                     val path = uri.toString()
                     // Media still known to the library is kept in the list
-                    if (PlaylistManager.findMedia(path) != null) {
+                    if (PlaylistManager.getMediaByPath(path) != null) {
                         continue
                     }
                     val cards = adapter.cards
@@ -666,7 +681,7 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MusicPlayEvent) {
-        if (event.isPlaying) {
+        if (event.playing) {
             // Playback start schedules the task half a second later on the calling thread's
             // looper.
             Handler().postDelayed(AudioPlaylistTask(this, 2), 500L)

@@ -34,11 +34,9 @@ import app.core.MediaRepository
 import com.tordevio.larkplayer.gui.helpers.MediaComparators
 import app.core.AppPrefs
 import app.core.AppUtils
-import app.core.CardActionListener
 import app.core.CardActionUtils
 import app.core.MixedListAdapter
-import app.core.CardListener
-import app.core.CardListenerWrapper
+import app.core.CardItemListener
 import app.core.CardSectionIndexer
 import app.core.CardUtil
 import app.core.PrefsEditor
@@ -54,7 +52,7 @@ import app.core.PageSourceHolder
 import app.core.PageTracker
 import app.core.PlayerListener3
 import app.core.PlaybackModeState
-import app.core.PlaybackUtils
+import app.core.CommonUtils
 import app.core.PlaylistManager
 import app.core.showFileNotFoundPrompt
 import app.core.showSdcardUnmountedPopup
@@ -76,7 +74,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
-class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener, PlayerListener3 {
+class SongsFragment : NetworkMixedListFragment(), ISortable, PlayerListener3 {
     var loadRetryCount: Int = 0
     var emptyCard: Card? = null
     var lastSongCount: Int = 0
@@ -144,8 +142,8 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
     override fun onRefresh() {
         super.onRefresh()
         val component = MediaRepository.lock.getSharedComponent()
-        component.setScanTrigger(1)
-        component.startScan("songs.onRefresh", true)
+        component.updateProgress(1)
+        component.notifyPositionSource("songs.onRefresh", true)
         ScanLogger.record("songs.onRefresh")
     }
 
@@ -181,9 +179,10 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
     }
 
     /**
-     * Only card 1007 opens the song menu, and songList must already be loaded.
+     * The long click on a card: only card 1007 opens the song menu, and songList must already be
+     * loaded.
      */
-    override fun onCardLongClick(view: View, card: Card) {
+    override fun bindCardView(view: View, card: Card) {
         val fragmentActivity = activity
         if (fragmentActivity != null) {
             val cardId = card.cardId
@@ -307,7 +306,7 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
         if (SystemUtils.hasStoragePermission()) {
             if (refreshLayout.visibility == View.GONE) {
                 refreshLayout.visibility = View.VISIBLE
-                MediaRepository.lock.getSharedComponent().startScan("songs", true)
+                MediaRepository.lock.getSharedComponent().notifyPositionSource("songs", true)
             }
             val button: View = shuffleButton!!
             val songs = songList
@@ -319,7 +318,7 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
         }
     }
 
-    fun refreshList() {
+    override fun refreshList() {
         loadLocalList(false)
         if (adapter != null) {
             updateItems(displayCardList, true, true)
@@ -341,8 +340,8 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
             } else {
                 medias.add(0, media)
             }
-            if (PlaybackUtils.playMedias(media, medias, null, null)) {
-                PlaybackUtils.onPlayStarted()
+            if (CommonUtils.playMedia(media, medias, null, null)) {
+                CommonUtils.onPlayButtonClick()
             }
         }
     }
@@ -363,7 +362,7 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
         }
     }
 
-    override fun reportPageView() {
+    override fun reportScreenView() {
         val currentAdapter = adapter
         if (currentAdapter != null) {
             SongCountCache.songCount = currentAdapter.itemCount
@@ -409,9 +408,9 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
             val medias = CardUtil.cardsToMedias(cards)
             if (medias != null) {
                 System.currentTimeMillis()
-                if (PlaybackUtils.playMedias(mediaWrapper, medias, index, event)) {
+                if (CommonUtils.playMedia(mediaWrapper, medias, index, event)) {
                     if (wrapper != null) {
-                        PlaybackUtils.onPlayStarted()
+                        CommonUtils.onPlayButtonClick()
                     }
                     return true
                 }
@@ -526,9 +525,9 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
         refreshList()
     }
 
-    override fun createCardListener(): CardListener {
-        val listener = super.createCardListener()
-        return CardListenerWrapper(4, listener)
+    override fun createScrollListener(): RecyclerView.OnScrollListener {
+        val listener = super.createScrollListener()
+        return CardItemListener(4, listener)
     }
 
     /**
@@ -546,7 +545,7 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
         return songList
     }
 
-    override fun getPageName(): String {
+    override fun getPageName2(): String {
         return "song"
     }
 
@@ -631,7 +630,7 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
         return songs == null || songs.size <= 0
     }
 
-    override fun createLoadObservable(context: Context): LoadObservable {
+    fun createLoadObservable(context: Context): LoadObservable {
         loadLocalList(false)
         return LocalLoadObservable(context)
     }
@@ -647,8 +646,8 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
      */
     override fun createAdapter(): MixedListAdapter {
         val indexer = CardSectionIndexer(this)
-        indexer.sectionPositions = SparseArray()
-        indexer.sortType = Math.abs(AppPrefs.getMusicSortBy())
+        indexer.sectionIndex = SparseArray()
+        indexer.sortMode = Math.abs(AppPrefs.getMusicSortBy())
         return indexer
     }
 
@@ -669,7 +668,7 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, CardActionListener,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ReScanEvent) {
-        MediaRepository.lock.getSharedComponent().startScan("songs.reScanMedia", event.fullScan)
+        MediaRepository.lock.getSharedComponent().notifyPositionSource("songs.reScanMedia", event.fullScan)
     }
 
     companion object {

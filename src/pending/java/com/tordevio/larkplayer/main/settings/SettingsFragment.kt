@@ -44,7 +44,7 @@ import app.core.NavigationUtils
 import android.provider.Settings
 import app.core.PlaybackChangeListener
 import app.core.PrivacyFolderLauncher
-import app.core.RemoteConfig
+import app.core.FeatureFlags2
 import app.core.Analytics2
 import app.core.ShareUtils
 import app.core.SystemUtils
@@ -128,7 +128,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener,
         // Invoked and then cleared, so a deferred action runs at most once.
         pendingPermissionAction?.invoke()
         pendingPermissionAction = null
-        FeedbackHelper.syncTickets(requireContext())
+        FeedbackHelper.syncTicketsAsync(requireContext())
     }
 
     override fun onCreateView(
@@ -355,7 +355,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener,
 
             R.id.rate_layout -> {
                 // A remote flag chooses between the store listing and the in-app rating dialog.
-                if (RemoteConfig.instance.getBoolean("switch_rate_to_gp")) {
+                if (FeatureFlags2.instance.isEnabled("switch_rate_to_gp")) {
                     NavigationUtils.openMarketListing(
                         this.getActivity(),
                         v!!.getContext().getPackageName()
@@ -384,7 +384,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener,
                 // The shared link comes from remote config key share_install_url.
                 ShareUtils.shareLink(
                     this.getContext(),
-                    RemoteConfig.instance.getString("share_install_url"), null, null,
+                    FeatureFlags2.instance.getString("share_install_url"), null, null,
                     "setting", "apk"
                 )
             }

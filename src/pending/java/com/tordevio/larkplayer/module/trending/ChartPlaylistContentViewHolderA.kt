@@ -127,7 +127,7 @@ class ChartPlaylistContentViewHolderA(
                         componentSource,
                         0,
                         PlaylistFetchAction(playlistInfo, callback)
-                    )
+                    ) as ArrayList<ItemData>
                 )
 
                 // Replaces the inner list with one audio item per song. All items share the same

@@ -16,7 +16,7 @@ import app.core.BannerExtra
 import app.core.Analytics3
 import app.core.PendingUpdateHolder
 import app.core.ItemData
-import app.core.SpacingItemDecoration
+import app.core.ItemSpacing
 import app.core.UiUtils
 import app.core.DebugLog
 import app.core.ViewHolderRegistry
@@ -124,7 +124,7 @@ class PlaylistComponentViewHolder(
         adapter = ArtistAdapter(context, null)
         val isRtl = DebugLog.isRtl(context)
         // Item spacing depends on layout direction, which is read once at construction.
-        val decoration = SpacingItemDecoration(
+        val decoration = ItemSpacing(
             isRtl, UiUtils.dpToPx(12), UiUtils.dpToPx(16)
         )
         recyclerView?.layoutManager = layoutManager

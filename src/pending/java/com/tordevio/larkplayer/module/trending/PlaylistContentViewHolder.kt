@@ -83,7 +83,7 @@ class PlaylistContentViewHolder(
             val requestOptions = ImageRequestOptions().placeholder(
                 R.drawable.ic_song_cover_large
             )
-                .transform(RoundCornerShape(UiUtils.dpToPx(4)), true) as ImageRequestOptions
+                .transform(RoundCornerShape(UiUtils.dpToPx(4))) as ImageRequestOptions
 
             coverView?.let {
                 GlideImageUtils.loadWithOptions(

@@ -16,7 +16,7 @@ import app.core.EventBusUtils
 import app.core.Exposable
 import app.core.Marker4
 import app.core.MediaFactory
-import app.core.PlaylistCallback
+import app.core.PlaylistFetchCallback
 import app.core.PlaylistFetchAction
 import app.core.ClickReporter
 import app.core.ClickLogger
@@ -88,7 +88,7 @@ class SongsComponentViewHolder(context: Context, itemView: View) : AbsComponentV
 			// songs, there are 3 rows, each carrying a 10-song playlist.
 			songs.take(3).forEach {
 				val playlistInfo = PlaylistInfo(medias = songs, url = position)
-				val playlistCallback = PlaylistCallback(source2, content, 1)
+				val playlistCallback = PlaylistFetchCallback(source2, content, 1)
 				val createAudioItem = MediaFactory.createAudioItem(
 					it,
 					source2,

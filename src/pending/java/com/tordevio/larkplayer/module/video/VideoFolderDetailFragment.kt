@@ -270,7 +270,7 @@ class VideoFolderDetailFragment : BaseListFragment<MutableList<MediaWrapper>>(),
     savedInstanceState: Bundle?,
   ): View {
     setHasOptionsMenu(true)
-    val view = super.onCreateView(inflater, container, savedInstanceState)
+    val view = super.onCreateView(inflater, container, savedInstanceState)!!
 
     val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
     toolbar?.also {

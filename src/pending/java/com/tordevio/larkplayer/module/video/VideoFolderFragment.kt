@@ -44,6 +44,7 @@ import app.core.MainThreadSchedulers
 import app.core.UiUtils
 import app.core.VideoFolderAction
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -146,7 +147,7 @@ class VideoFolderFragment : BaseLazyFragment(), PlaybackChangeListener, Detachab
 
         // LiveData.observe must be called on the main thread, so the repository check runs first
         // and the load and observe calls are switched onto Main.
-        Checks.launchCoroutine(viewLifecycleOwner.lifecycleScope) {
+        viewLifecycleOwner.lifecycleScope.launch {
             Checks.checkPlayListRepositoryInitializedDirectly()
             withContext(Dispatchers.Main) {
                 MediaRepository.loadFoldersDirectly(context)
@@ -237,8 +238,8 @@ class VideoFolderFragment : BaseLazyFragment(), PlaybackChangeListener, Detachab
         swipeRefreshLayout?.isRefreshing = false
         val repository = MediaRepository.lock
         // The scan state is reset to 0 before the scan tagged "video_folders" is started.
-        repository.getSharedComponent().setScanState(0)
-        repository.getSharedComponent().startScan("video_folders", true)
+        repository.getSharedComponent().updateProgress(0)
+        repository.getSharedComponent().notifyPositionSource("video_folders", true)
         Analytics.logRefresh("video_folders")
     }
 

@@ -178,13 +178,13 @@ abstract class VideoGridFragment : MediaBrowserFragment(), PageChangeListener2, 
 
     final override fun onPageHidden() {
         super.onPageHidden()
-        PlaybackManager2.release()
+        PlaybackManager2.clearModeChangeListener()
     }
 
     final override fun onPageShown() {
         super.onPageShown()
         updateRefreshViewVisibility()
-        PlaybackManager2.attach(this)
+        PlaybackManager2.addModeChangeListener(this)
         // The loading timeout fires 1500 ms after showing, and only with permission. onDataUpdated
         // removes it and sets it to null on first data, so after that nothing is posted again.
         if (Checks.checkAndRunPermissionCallback()) {

@@ -10,9 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import app.core.ActivityResultHelper
-import app.core.MapSource
-import app.core.PlaylistInfo
-import app.core.ScalarObservable
+import com.tordevio.v4.gui.model.PlaylistInfo
 import app.core.SchedulerProvider
 import app.core.VideoScanFilterSupplier
 import com.tordevio.larkplayer.media.MediaWrapper
@@ -35,7 +33,8 @@ class VideoScanFilesFragment : BaseListFragment<List<MediaWrapper>>() {
   /**
    * The filter list is read only on first access, which happens in onViewCreated.
    */
-  private val filesLazy: Lazy<List<String>> = lazy(VideoScanFilterSupplier)
+  @Suppress("UNCHECKED_CAST")
+  private val filesLazy: Lazy<List<String>> = lazy(VideoScanFilterSupplier.INSTANCE as () -> List<String>)
 
   companion object {
   }
@@ -74,7 +73,7 @@ class VideoScanFilesFragment : BaseListFragment<List<MediaWrapper>>() {
     inflater: LayoutInflater, container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    val root = super.onCreateView(inflater, container, savedInstanceState)
+    val root = super.onCreateView(inflater, container, savedInstanceState)!!
 
     toolbar = root.findViewById(R.id.toolbar)
     val backView = root.findViewById<ImageView>(R.id.iv_back)
@@ -125,17 +124,12 @@ class VideoScanFilesFragment : BaseListFragment<List<MediaWrapper>>() {
     }
     // Only the default (empty) query key logs the count; the list passes through unchanged.
     val mapper: (List<MediaWrapper>) -> List<MediaWrapper> = {
-      if(currentQueryKey == getQueryKey()) {
+      if(offset == getQueryKey()) {
         HomePresenter.sendVideoLog(it.size)
       }
       it
     }
-    // A scalar source maps its single value directly; any other source is wrapped.
-    val mapped = if (source is ScalarObservable) {
-      source.scalarMap(mapper)
-    } else {
-      Observable.create(MapSource(source, mapper))
-    }
+    val mapped = source.map(mapper)
     // Both loaders run on the io scheduler, not the caller's thread.
     return mapped.subscribeOn(SchedulerProvider.getInstance().ioScheduler)
   }

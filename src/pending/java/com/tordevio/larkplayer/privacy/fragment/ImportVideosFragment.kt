@@ -6,7 +6,8 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import app.core.AppPrefs
-import app.core.AtomicHelper
+import com.tordevio.larkplayer.gui.helpers.MediaComparators
+import app.core.ViewHolderRegistry
 import app.core.ClickDispatcher
 import app.core.ItemData
 import app.core.OnItemCheckListener
@@ -38,9 +39,9 @@ class ImportVideosFragment : BaseSearchListFragment(), OnItemCheckListener {
     private var lockButton: LPButton? = null
     private var lockLoadingDialog: LockLoadingDialog? = null
     private var itemCache: ArrayList<ItemData>? = null
-    private val itemSpacing = AppPrefs.getItemSpacing()
+    private val itemSpacing = AppPrefs.getVideoSortBy()
     /**
-     * When itemSpacing is zero or negative, the comparator from AtomicHelper is applied in reverse
+     * When itemSpacing is zero or negative, the comparator from MediaComparators is applied in reverse
      * order.
      */
     private val sortDirection = if (itemSpacing > 0) 1 else -1
@@ -70,7 +71,7 @@ class ImportVideosFragment : BaseSearchListFragment(), OnItemCheckListener {
         val listAdapter = adapter
         // A position outside currentList is ignored.
         val item = listAdapter.currentList.getOrNull(position) ?: return
-        (item.extra as? SelectionExtra)?.selected = selected
+        ((item as? ItemData)?.extra as? SelectionExtra)?.selected = selected
         updateSelectionState(adapter.currentList, false)
     }
 
@@ -104,17 +105,18 @@ class ImportVideosFragment : BaseSearchListFragment(), OnItemCheckListener {
         // The row list is built only once. Later searches reuse the same ItemData and
         // SelectionExtra objects, so selections survive filtering.
         if (itemCache == null) {
-            val mediaList = PlaylistManager.getAllMedia()
+            @Suppress("UNCHECKED_CAST")
+            val mediaList = PlaylistManager.getAllMedia() as MutableList<MediaWrapper>
             if (mediaList.isNotEmpty()) {
                 if (sortDirection == -1) {
-                    mediaList.sortWith(Collections.reverseOrder(AtomicHelper.comparatorFor(itemSpacing)))
+                    mediaList.sortWith(Collections.reverseOrder(MediaComparators.create(itemSpacing)))
                 } else {
-                    mediaList.sortWith(AtomicHelper.comparatorFor(itemSpacing))
+                    mediaList.sortWith(MediaComparators.create(itemSpacing))
                 }
             }
             val itemDataList = mediaList.map { media ->
                 ItemData(
-                    MultiplePrivacyVideoViewHolder::class,
+                    ViewHolderRegistry.getViewHolderOrDefault(MultiplePrivacyVideoViewHolder::class.java),
                     media,
                     null,
                     SelectionExtra(
@@ -130,7 +132,7 @@ class ImportVideosFragment : BaseSearchListFragment(), OnItemCheckListener {
         return itemCache.orEmpty()
     }
 
-    fun updateSelectionState(items: List<ItemData?>?, updateAll: Boolean) {
+    fun updateSelectionState(items: List<*>?, updateAll: Boolean) {
         // The selection is counted over the whole cache, not only over the items passed in.
         val selectedItems = itemCache.orEmpty().filter { it.extra is SelectionExtra && (it.extra as? SelectionExtra)?.selected == true }
         val selectedList = selectedItems.mapNotNull { it.data as? MediaWrapper }
@@ -138,7 +140,7 @@ class ImportVideosFragment : BaseSearchListFragment(), OnItemCheckListener {
         activity?.let { context -> toolbar?.title = context.resources?.getString(R.string.multiple_select_hint, selectedCount) }
         (selectedList.isNotEmpty()).let { lockButton?.isEnabled = it }
         // Rows without a MediaWrapper, such as the header, are not counted.
-        val allCount = items?.mapNotNull { it?.data as? MediaWrapper }?.size ?: 0
+        val allCount = items?.mapNotNull { (it as? ItemData)?.data as? MediaWrapper }?.size ?: 0
         // 0: none selected, 1: all selected, 2: partly selected
         val selectionState = when {
             selectedList.isEmpty() -> 0
@@ -159,18 +161,18 @@ class ImportVideosFragment : BaseSearchListFragment(), OnItemCheckListener {
     override fun selectAll(selectAll: Boolean) {
         // Only rows in currentList change. Cached rows outside it keep their flag.
         adapter.currentList.forEach {
-            (it.extra as? SelectionExtra)?.selected = selectAll
+            ((it as? ItemData)?.extra as? SelectionExtra)?.selected = selectAll
         }
         updateSelectionState(adapter.currentList, true)
     }
 
-    override fun isEmptyList(items: List<ItemData?>?): Boolean {
+    override fun isEmptyList(items: List<*>?): Boolean {
         // A list holding only the header counts as empty.
-        val selectedItems = items?.mapNotNull { it?.data as? MediaWrapper } ?: emptyList()
+        val selectedItems = items?.mapNotNull { (it as? ItemData)?.data as? MediaWrapper } ?: emptyList()
         return selectedItems.isEmpty()
     }
 
-    override fun onDataLoaded(requestType: Int, offset: Int, items: List<ItemData?>?, isRefresh: Boolean) {
+    override fun onDataLoaded(requestType: Int, offset: Int, items: List<*>?, isRefresh: Boolean) {
         super.onDataLoaded(requestType, offset, items, isRefresh)
         updateSelectionState(items, false)
         // Visibility follows the cache, so a search with no hits still shows the button when media
@@ -178,11 +180,12 @@ class ImportVideosFragment : BaseSearchListFragment(), OnItemCheckListener {
         lockButton?.visibility = if (itemCache.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
-    override fun onSearchResult(items: ArrayList<ItemData?>?) {
+    @Suppress("UNCHECKED_CAST")
+    override fun onSearchResult(items: ArrayList<*>) {
         // The list is changed in place, and the header goes at index 0 only when there is at least
         // one hit.
-        if (items?.isNotEmpty() == true) {
-            items.add(0, headerItem)
+        if (items.isNotEmpty()) {
+            (items as ArrayList<ItemData?>).add(0, headerItem)
         }
     }
 

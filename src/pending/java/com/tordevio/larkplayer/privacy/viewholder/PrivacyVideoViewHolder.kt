@@ -16,14 +16,14 @@ import app.core.MediaItemView
 import app.core.PlaybackManager
 import app.core.PopupButtonClickAction
 import app.core.PlaylistManager
-import app.core.PlaylistReporter
+import app.core.PlaybackReporter2
 import app.core.PrivacyVideoItemBinding
 import app.core.ResourceUtils
 import app.core.StateHolderRegistry
 import app.core.SystemUtils
 import app.core.VideoUtils
 import app.core.formatMediaSize
-import app.core.playMediaListAt
+import app.core.CommonUtils
 import app.core.tintIndicator
 
 class PrivacyVideoViewHolder(context: Context, val binding: PrivacyVideoItemBinding) : BaseLifecycleViewBindingHolder<MediaWrapper>(context, binding),
@@ -51,7 +51,7 @@ class PrivacyVideoViewHolder(context: Context, val binding: PrivacyVideoItemBind
         SystemUtils.isDebugLoggerEnabled()
         // The holder's lifecycle is forced to RESUMED so the LiveData observers below become
         // active and deliver values.
-        lifecycleRegistry.currentState = Lifecycle.State.RESUMED
+        lifecycleRegistry.value.currentState = Lifecycle.State.RESUMED
         if (mediaWrapper == null) return
 
         binding.apply {
@@ -87,7 +87,7 @@ class PrivacyVideoViewHolder(context: Context, val binding: PrivacyVideoItemBind
             it.updateType = mediaList.size
             it.playlistSource = source
         }
-        PlaylistReporter.trackPlayMedia(data, null, mediaList.size, "click_media", source, null, null, null, HashMap<String, Any>())
+        PlaybackReporter2.reportMediaEvent(data, null, mediaList.size, "click_media", source, null, null, null, HashMap<String, Any>())
         PlaybackManager.setPlaybackFlag(false)
         AbsVideoViewHolder.sharedArgs =
             VideoUtils.makeTransitionBundle(context, binding.cover)
@@ -101,7 +101,7 @@ class PrivacyVideoViewHolder(context: Context, val binding: PrivacyVideoItemBind
 
         // The adapter position is used as the index into mediaList, and the playback listener is
         // attached after playback starts.
-        mediaList.playMediaListAt(position, false, 1, event)
+        CommonUtils.playMediaList(mediaList, position, false, 1, event)
         playlistExtra.playerController.onLpPlayListener = ListOffsetRecoverLpPlayListener(data)
     }
 

@@ -57,11 +57,18 @@ abstract class BaseFragment : RxFragment(), BackPressListener {
 
     open fun startVisibleTracking() {
         isTrackingVisible = true
-        // The page view is logged only when a name exists, but the start time is always recorded.
+        reportScreenView()
+        visibleStartTime = System.currentTimeMillis()
+    }
+
+    /**
+     * Logs the page view when the page becomes visible. The view is logged only when a name
+     * exists, but the start time is always recorded.
+     */
+    open fun reportScreenView() {
         if (!pageName.isNullOrEmpty()) {
             PageTracker.getInstance().trackPage(pageName, extraParams)
         }
-        visibleStartTime = System.currentTimeMillis()
     }
 
     fun setSource(source: String?) {

@@ -1,5 +1,6 @@
 package com.tordevio.v4.gui.base
 
+import com.tordevio.larkplayer.app.scheme.launcher.PushLauncher
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -80,7 +81,7 @@ open class BaseMusicActivity : BaseActivity(), OnServiceConnectedListener {
 
 
     override fun handleIntent(intent: Intent): Boolean {
-        return AtomicHelper.processIntent(this, intent, null)
+        return PushLauncher().launchIntent(this, intent)
     }
 
 

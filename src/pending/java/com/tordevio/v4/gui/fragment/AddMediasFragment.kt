@@ -13,6 +13,7 @@ import app.core.OnItemCheckListener
 import app.core.ScreenUtils
 import app.core.SelectAllState
 import app.core.SelectionExtra
+import app.core.ViewHolderRegistry
 import com.tordevio.larkplayer.app.LarkPlayerApplication
 import com.tordevio.larkplayer.media.MediaWrapper
 import com.tordevio.larkplayer.module.base.widget.LPButton
@@ -35,9 +36,9 @@ abstract class AddMediasFragment : BaseSearchListFragment(), OnItemCheckListener
 
     protected var addButton: LPButton? = null
 
-    protected var playlistName: String? = null
+    var playlistName: String? = null
 
-    protected var items: ArrayList<ItemData>? = null
+    var items: ArrayList<ItemData>? = null
 
     final override fun getLayoutRes() = R.layout.fragment_add_medias
 
@@ -70,28 +71,28 @@ abstract class AddMediasFragment : BaseSearchListFragment(), OnItemCheckListener
     init {
         val size = LarkPlayerApplication.appContext.resources.getDimensionPixelSize(R.dimen.spacing_normal)
         val callback = SelectAllState(Rect(size, 0, size, 0), this)
-        headerItem = ItemData(MultipleTitleViewHolder::class, callback, null, null)
+        headerItem = ItemData(ViewHolderRegistry.getViewHolderOrDefault(MultipleTitleViewHolder::class.java), callback, null, null)
     }
 
     /**
      * The header goes in at index 0 only when there are results, so an empty search shows no
      * header.
      */
-    final override fun onSearchResult(items: ArrayList<ItemData>) {
+    final override fun onSearchResult(items: ArrayList<*>) {
         if (!items.isEmpty()) {
-            items.add(DEFAULT_SELECTION, headerItem)
+            (items as ArrayList<ItemData>).add(DEFAULT_SELECTION, headerItem)
         }
     }
 
     /**
      * Only MediaWrapper rows count. A list holding just the header is empty.
      */
-    final override fun isEmptyList(items: List<ItemData>?): Boolean {
-        val medias = items?.mapNotNull { it.data as? MediaWrapper }
+    final override fun isEmptyList(items: List<*>?): Boolean {
+        val medias = items?.mapNotNull { (it as ItemData).data as? MediaWrapper }
         return medias.isNullOrEmpty()
     }
 
-    override fun onDataLoaded(totalCount: Int, startPos: Int, dataList: List<ItemData>?, isAdded: Boolean) {
+    override fun onDataLoaded(totalCount: Int, startPos: Int, dataList: List<*>?, isAdded: Boolean) {
         super.onDataLoaded(totalCount, startPos, dataList, isAdded)
 
         updateSelectionState(dataList)
@@ -105,12 +106,12 @@ abstract class AddMediasFragment : BaseSearchListFragment(), OnItemCheckListener
 
     final override fun onItemChecked(position: Int, selected: Boolean) {
         // A position outside the current list is ignored.
-        val item = adapter.currentList.getOrNull(position) ?: return
+        val item = adapter.currentList.getOrNull(position) as? ItemData ?: return
         (item.extra as? SelectionExtra)?.let { it.selected = selected }
         updateSelectionState(adapter.currentList)
     }
 
-    private fun updateSelectionState(items: List<ItemData>?, notifyAll: Boolean = false) {
+    private fun updateSelectionState(items: List<*>?, notifyAll: Boolean = false) {
         // Checked items are counted over the full cached list, not the passed list. Items selected
         // but hidden by a search still count.
         val checked = this.items?.filter { (it.extra as? SelectionExtra)?.selected == true }
@@ -126,7 +127,7 @@ abstract class AddMediasFragment : BaseSearchListFragment(), OnItemCheckListener
         // The button state follows the same rule as isEnabled: at least one item is selected.
         addButton?.setButtonState(if (isPositiveEnable) 16 else 64)
 
-        val current = items?.mapNotNull { it.data as? MediaWrapper } ?: emptyList()
+        val current = items?.mapNotNull { (it as ItemData).data as? MediaWrapper } ?: emptyList()
         val totalCount = current.size
         // 0: none selected, 2: some selected, 1: all selected
         val headerState = when {
@@ -177,8 +178,8 @@ abstract class AddMediasFragment : BaseSearchListFragment(), OnItemCheckListener
      */
     final override fun selectAll(selectAll: Boolean) {
         adapter.currentList.forEach {
-            val extra = it.extra as? SelectionExtra ?: return@forEach
-            extra.checked = selectAll
+            val extra = (it as ItemData).extra as? SelectionExtra ?: return@forEach
+            extra.selected = selectAll
         }
         updateSelectionState(adapter.currentList, true)
     }

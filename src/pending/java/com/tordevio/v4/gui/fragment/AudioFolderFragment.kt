@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewStub
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import com.tordevio.larkplayer.eventbus.AudioFolderRefreshEvent
 import com.tordevio.larkplayer.module.base.widget.LPImageView
 import com.tordevio.larkplayer.module.base.widget.NoStoragePermissionView
@@ -22,7 +23,6 @@ import app.core.AudioFolderExtraInfo
 import app.core.ClickAction
 import app.core.FolderItem
 import app.core.ItemData
-import app.core.LifecycleUtils
 import app.core.MediaRepository
 import app.core.PageChangeListener2
 import app.core.PlaybackChangeListener
@@ -31,6 +31,7 @@ import app.core.SystemUtils
 import app.core.Tag22
 import app.core.TaskCallable
 import app.core.ViewExtensions
+import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
@@ -48,8 +49,8 @@ class AudioFolderFragment : BaseListFragment<List<FolderItem>>(),
      * refresh.
      */
     override fun refresh() {
-        MediaRepository.getInstance().loadMedia(1)
-        MediaRepository.getInstance().scanFolders("audio_folders", true)
+        MediaRepository.getInstance().updateProgress(1)
+        MediaRepository.getInstance().notifyPositionSource("audio_folders", true)
         Analytics.logRefresh("audio_folders")
     }
 
@@ -82,7 +83,7 @@ class AudioFolderFragment : BaseListFragment<List<FolderItem>>(),
             permissionView?.visibility = View.GONE
             // Data loads only while the adapter is empty, so coming back to the page keeps a list
             // that is already shown.
-            if (listAdapter != null && recyclerView != null && adapter.itemCount == 0) {
+            if (isListReady() && adapter.itemCount == 0) {
                 if (loadingBar != null) {
                     loadingBar?.visibility = View.VISIBLE
                 }
@@ -140,8 +141,9 @@ class AudioFolderFragment : BaseListFragment<List<FolderItem>>(),
                 // The entry titled "AudioFolderManage" becomes a manage row holding the saved
                 // filter folders rather than a folder group.
                 if (it.title == "AudioFolderManage") {
+                    @Suppress("UNCHECKED_CAST")
                     val extraList: List<String> =
-                        AppPrefs.getFolderFilter("key_scan_filter_folder")
+                        AppPrefs.getFolderFilter("key_scan_filter_folder") as List<String>
                     val itemData = ItemData(
                         AudioFolderManageViewHolder::class, it, null, extraList
                     )
@@ -153,8 +155,7 @@ class AudioFolderFragment : BaseListFragment<List<FolderItem>>(),
                     if (!childList.isNullOrEmpty()) {
                         val titleItem = Analytics3.createViewHolderItem(
                             FolderTitleViewHolder::class.java,
-                            it.title,
-                            12
+                            it.title
                         )
                         list.add(titleItem)
                         val items = Analytics3.createItems(
@@ -188,19 +189,15 @@ class AudioFolderFragment : BaseListFragment<List<FolderItem>>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewExtensions.setupList(listView)
-        ViewExtensions.setupView(listContainer)
-        AppUtils4.launchCoroutine(
-            LifecycleUtils.getLifecycleScope(
-                viewLifecycleOwner
-            )
-        ) {
+        ViewExtensions.addBottomPadding(recyclerView)
+        ViewExtensions.addScrollBarBottomMargin(scrollBar)
+        viewLifecycleOwner.lifecycleScope.launch {
             // This collection is scoped to the view lifecycle and ends when the view is destroyed.
-            AudioFolderCollectJob(this@AudioFolderFragment).collect()
+            AudioFolderCollectJob(this@AudioFolderFragment)
         }
     }
 
-    override fun createLoadObservable(queryKey: String): Observable<List<FolderItem>> {
+    override fun createLoadObservable(queryKey: String): Observable<*> {
         // The folder query runs on the background scheduler, off the main thread.
         return Observable.fromCallable(TaskCallable(8, this))
             .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)

@@ -2,12 +2,12 @@ package com.tordevio.v4.gui.fragment
 
 import android.view.View
 import androidx.constraintlayout.widget.Guideline
-import app.core.AddPlaylistData
+import app.core.AddSongPlaylistData
 import app.core.AppPrefs
 import app.core.ButtonClickListener
 import app.core.ItemData
-import app.core.LazyFactory
-import app.core.PlaylistViewBinding
+import app.core.ScreenUtils
+import app.core.PlaylistOptions
 import app.core.ThemeUtils
 import app.core.ViewHolderRegistry
 import com.tordevio.larkplayer.module.base.widget.LPButton
@@ -49,7 +49,7 @@ class MainVideoPlaylistFragment : MainPlaylistFragment() {
             // result is (1000 - 488) / 2 / 1000 = 0.256.
             if (guidePercent == null) {
                 guidePercent =
-                    (recyclerView.height - LazyFactory.dpToPx(244f, it.context)) / 2f / recyclerView.height
+                    (recyclerView.height - ScreenUtils.dpToPx(244f, it.context)) / 2f / recyclerView.height
             }
             it.findViewById<Guideline>(R.id.guide)?.setGuidelinePercent(guidePercent ?: 0.4f)
         }
@@ -86,21 +86,21 @@ class MainVideoPlaylistFragment : MainPlaylistFragment() {
         return ArrayList()
     }
 
-    override fun toList(list: List<PlaylistItem>): List<ItemData<*>> {
+    override fun toList(list: List<PlaylistItem>): List<ItemData> {
         // Empty input yields no rows at all, not even the add-playlist row.
         if (list.isEmpty()) {
             return emptyList()
         }
-        val dataList: MutableList<ItemData<*>> = mutableListOf()
+        val dataList: MutableList<ItemData> = mutableListOf()
         // The add-playlist row always comes first, followed by one row per playlist.
-        val addData = AddPlaylistData()
+        val addData = AddSongPlaylistData()
         dataList.add(ItemData(
                 ViewHolderRegistry.getViewHolderOrDefault(AddVideoPlaylistHolder::class.java),
                 addData, sourceName, null))
         list.forEach {
             // Each playlist row gets its own binding bound to this fragment.
             val binding =
-                PlaylistViewBinding(this@MainVideoPlaylistFragment, null, 2)
+                PlaylistOptions(this@MainVideoPlaylistFragment)
             dataList.add(ItemData(
                 ViewHolderRegistry.getViewHolderOrDefault(
                     PlaylistVideoViewHolder::class.java),

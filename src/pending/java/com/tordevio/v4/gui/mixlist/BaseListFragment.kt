@@ -142,6 +142,9 @@ abstract class BaseListFragment<T> : BaseLazyFragment() {
         }
     }
 
+    /** Whether the adapter and the list view are set up, i.e. the view has been created. */
+    fun isListReady(): Boolean = ::adapter.isInitialized && ::recyclerView.isInitialized
+
     abstract fun checkData(data: T): Boolean
 
     /**

@@ -20,6 +20,7 @@ import app.core.SelectAllState
 import app.core.SelectState
 import app.core.SelectionExtra
 import app.core.Analytics3
+import app.core.ChartDataRef
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -36,7 +37,7 @@ class HiddenListViewModel : ResourceCache(), OnItemCheckListener, LifecycleObser
     val queryFromLiveData = MutableLiveData<String>()
     var defaultItems = listOf<ItemData>()
     var items = defaultItems
-    var selectedSongs: List<MediaWrapper>? = null
+    var selectedSongs: MutableList<MediaWrapper>? = null
 
     val titleHolder: ItemData
     val searchBarHolder: ItemData
@@ -106,6 +107,15 @@ class HiddenListViewModel : ResourceCache(), OnItemCheckListener, LifecycleObser
         }
         (titleHolder.data as? SelectAllState)?.checkedState = allState
         return allState
+    }
+
+    fun updateHiddenCount(count: Int) {
+        ChartDataRef.filterMusicCount = count
+    }
+
+    /** The rows on screen: search bar, title and the hidden songs that match the query. */
+    fun setData(items: List<ItemData>) {
+        itemsLiveData.value = items
     }
 
     fun loadData(refresh: Boolean) {

@@ -43,6 +43,13 @@ class PlayModeView @JvmOverloads constructor(
         }
     }
 
+    /** Both buttons are enabled only while the list has something to play. */
+    fun bindMediaList(medias: List<*>) {
+        val playable = medias.isNotEmpty()
+        playButton?.isEnabled = playable
+        shuffleButton?.isEnabled = playable
+    }
+
     companion object {
         const val DEFAULT_FLAG = 0
     }

@@ -16,8 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.k;
-import androidx.recyclerview.widget.v;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.tordevio.larkplayer.eventbus.EmptyEvent;
 import com.tordevio.larkplayer.media.MediaWrapper;
@@ -29,7 +28,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.core.ListScrollListener;
 import app.core.ListTransformer;
 import app.core.CardViewHost;
 import app.core.MixedListAdapter;
@@ -40,11 +38,10 @@ import app.core.CardItemListener;
 import app.core.ClickDispatcher4;
 import app.core.PageNameHolder;
 import app.core.MixedListLayoutManager;
-import app.core.CardAnnotationHelper;
+import app.core.CardUtil;
 import app.core.PopupHandler;
 import app.core.CardViewHelper;
 import app.core.LazyFactory2;
-import app.core.Detachable;
 import app.core.NavigationUtils;
 import app.core.NamedValue3;
 import app.core.FetchOwner;
@@ -58,7 +55,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  * Base fragment for a card list with pull-to-refresh, paging and empty or no-network state views.
  * Subclasses supply onBeforeUpdate and getPageName2 and start the actual loading from onLoadMore.
  */
-public abstract class MixedListFragment extends BaseLazyFragment implements Detachable, CardClickListener, CardViewHost {
+public abstract class MixedListFragment extends BaseLazyFragment implements SwipeRefreshLayout.OnRefreshListener, CardClickListener, CardViewHost {
     // Card actions go to the listener passed in the arguments, otherwise to the host activity
     // when it implements CardClickListener, otherwise to NavigationUtils.
     public static final Card defaultCard = new Card.Builder().cardId(2)
@@ -172,8 +169,8 @@ public abstract class MixedListFragment extends BaseLazyFragment implements Deta
         if (actionListener == null) {
             String pageUrl = getPageName2();
             // A null card sends empty strings for both annotations.
-            return NavigationUtils.handleDeepLink(context, card == null ? "" : CardAnnotationHelper.getAnnotation(20002, card), action,
-                    card == null ? "" : CardAnnotationHelper.getAnnotation(20012, card), pageUrl);
+            return NavigationUtils.handleDeepLink(context, card == null ? "" : CardUtil.getAnnotation(20002, card), action,
+                    card == null ? "" : CardUtil.getAnnotation(20012, card), pageUrl);
         } else {
             return actionListener.onCardClick(context, card, action);
         }
@@ -193,26 +190,18 @@ public abstract class MixedListFragment extends BaseLazyFragment implements Deta
             return;
         }
         if (layoutManager != null) {
-            final int totalItems = layoutManager.S();
+            final int totalItems = layoutManager.getItemCount();
             // With no items the distance check is skipped and loading goes straight to the hasMore
             // test.
             if (totalItems > 0) {
                 int lastVisibleItem = -1;
                 LinearLayoutManager manager = layoutManager;
                 if (manager instanceof LinearLayoutManager) {
-                    lastVisibleItem = manager.c1();
+                    lastVisibleItem = manager.findLastVisibleItemPosition();
                 } else if ((Object) manager instanceof StaggeredGridLayoutManager) {
                     // smallest position found over all spans
                     StaggeredGridLayoutManager staggered = (StaggeredGridLayoutManager) (Object) manager;
-                    int spanCount = staggered.T;
-                    int[] positions = new int[spanCount];
-                    for (int index = 0; index < staggered.T; index++) {
-                        v span = staggered.U[index];
-                        boolean reverse = span.f.a0;
-                        ArrayList views = span.a;
-                        positions[index] = reverse ? span.e(views.size() - 1, -1, true, true, false)
-                                : span.e(0, views.size(), true, true, false);
-                    }
+                    int[] positions = staggered.findFirstCompletelyVisibleItemPositions(null);
                     // Spans with no matching view report -1. Sorting puts those first, so the loop
                     // takes the smallest real position. Example: {7, -1, 5} sorts to {-1, 5, 7},
                     // which gives 5.
@@ -226,10 +215,10 @@ public abstract class MixedListFragment extends BaseLazyFragment implements Deta
                 } else {
                     SystemUtils.reportException(null, "other", new RuntimeException("LayoutManger not supported: " + manager));
                 }
-                // Returns while more than 5 + J() items lie past the last visible one. Example: 30
-                // items with J() = 2 and last visible 20 gives 30 > 27, so no load. With last
+                // Returns while more than 5 + getChildCount() items lie past the last visible one. Example: 30
+                // items with 2 children and last visible 20 gives 30 > 27, so no load. With last
                 // visible 23 it gives 30 > 30, which is false, so loading continues.
-                if (totalItems > lastVisibleItem + 5 + layoutManager.J()) {
+                if (totalItems > lastVisibleItem + 5 + layoutManager.getChildCount()) {
                     return;
                 }
             }
@@ -244,7 +233,7 @@ public abstract class MixedListFragment extends BaseLazyFragment implements Deta
     }
 
     @Override
-    public void onCleared() {
+    public void onRefresh() {
         if (!isAdded()) {
             return;
         }
@@ -296,9 +285,9 @@ public abstract class MixedListFragment extends BaseLazyFragment implements Deta
             int start = listAdapter.cards == null ? 0 : listAdapter.cards.size();
             listAdapter.noMore = noMore;
             if (listAdapter.cards == null) {
-                listAdapter.cards = new ArrayList<>(items);
+                listAdapter.cards = new ArrayList(items);
             } else {
-                listAdapter.cards.addAll(start, items);
+                listAdapter.cards.addAll(start, (List) items);
             }
             boolean footerNowShown = listAdapter.loadMoreEnabled && listAdapter.noMore;
             int count = items.size();
@@ -380,7 +369,7 @@ public abstract class MixedListFragment extends BaseLazyFragment implements Deta
         return new MixedListAdapter(this);
     }
 
-    public k createItemDecoration(Context context) {
+    public RecyclerView.ItemDecoration createItemDecoration(Context context) {
         return null;
     }
 
@@ -396,7 +385,7 @@ public abstract class MixedListFragment extends BaseLazyFragment implements Deta
         return getString(R.string.no_data_tips);
     }
 
-    public ListScrollListener createScrollListener() {
+    public RecyclerView.OnScrollListener createScrollListener() {
         return new CardItemListener(1, this);
     }
 
@@ -431,9 +420,9 @@ public abstract class MixedListFragment extends BaseLazyFragment implements Deta
         // List changes apply without item animations.
         recyclerView.setItemAnimator(null);
 
-        k itemDecoration = createItemDecoration(getContext());
+        RecyclerView.ItemDecoration itemDecoration = createItemDecoration(getContext());
         if (itemDecoration != null) {
-            recyclerView.g(itemDecoration);
+            recyclerView.addItemDecoration(itemDecoration);
         }
 
         exposureTracker = new CardViewHelper(recyclerView);
@@ -445,7 +434,7 @@ public abstract class MixedListFragment extends BaseLazyFragment implements Deta
         }
         recyclerView.setAdapter(adapter);
 
-        recyclerView.h(createScrollListener());
+        recyclerView.addOnScrollListener(createScrollListener());
 
         View noNetWorkTipsView = rootView.findViewById(R.id.list_no_network_tips_view);
         // A ViewStub is replaced once inflated. On a reused rootView this branch is skipped, and
@@ -504,7 +493,7 @@ public abstract class MixedListFragment extends BaseLazyFragment implements Deta
         super.onSaveInstanceState(outState);
         if (layoutManager != null) {
             // Restored under the same key in onViewStateRestored.
-            outState.putParcelable("arg_layout_manager_state", layoutManager.u0());
+            outState.putParcelable("arg_layout_manager_state", layoutManager.onSaveInstanceState());
         }
     }
 
@@ -512,7 +501,7 @@ public abstract class MixedListFragment extends BaseLazyFragment implements Deta
     public final void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null && layoutManager != null) {
-            layoutManager.t0(savedInstanceState.getParcelable("arg_layout_manager_state"));
+            layoutManager.onRestoreInstanceState(savedInstanceState.getParcelable("arg_layout_manager_state"));
         }
     }
 

@@ -149,14 +149,14 @@ public abstract class NetworkMixedListFragment extends MixedListFragment {
     }
 
     @Override
-    public void onCleared() {
+    public void onRefresh() {
         final SwipeRefreshLayout layout = swipeRefreshLayout;
         // When offline, the spinner stops and a toast shows instead of clearing.
         if (isNetworkRequired() && !NetworkStateHelper.isNetworkConnected(getContext()) && layout != null) {
             layout.setRefreshing(false);
             Toast.makeText(getContext(), getString(R.string.network_check_tips), Toast.LENGTH_SHORT).show();
         } else {
-            super.onCleared();
+            super.onRefresh();
         }
     }
 

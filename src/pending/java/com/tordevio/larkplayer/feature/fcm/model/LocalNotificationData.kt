@@ -6,7 +6,6 @@ import app.core.AppPrefs
 import app.core.Checks
 import app.core.DateUtils
 import app.core.FilterHandlerFactory
-import app.core.FilterMatcher
 import app.core.NotificationDebug
 import app.core.PlaybackManager2
 import com.google.gson.annotations.SerializedName
@@ -68,7 +67,7 @@ class LocalNotificationData : BaseNotificationData() {
 
             // Null strategy filters means no suppression. Otherwise the type of the handler's
             // result, if any, is the reason.
-            val fh = FilterHandlerFactory.getFilterHandler(strategyFilters ?: return null, FilterMatcher)
+            val fh = FilterHandlerFactory.getFilterHandler(strategyFilters ?: return null, FilterHandlerFactory.defaultFilterMapper)
             val result = fh?.validate(null)
             return result?.type
 

@@ -43,7 +43,7 @@ class FeedbackConversationFragment : BaseListFragment<List<ItemData>>() {
 
     override fun getQueryKey(): String = ""
 
-    override fun createLoadObservable(offset: String): Observable<List<ItemData>> {
+    override fun createLoadObservable(offset: String): Observable<*> {
         // The offset is ignored, so every load fetches the whole conversation on the IO scheduler.
         return Observable.fromCallable(TaskCallable(1, this)).subscribeOn(Schedulers.io())
     }
@@ -57,7 +57,7 @@ class FeedbackConversationFragment : BaseListFragment<List<ItemData>>() {
         arguments?.let { bundle ->
             ticketId = bundle.getString("ticket_id", "")
             ticketUnread = bundle.getBoolean("ticket_unread", false)
-            val tags = CommonUtils.parseTags(bundle.getString("ticket_tags", ""))
+            val tags = (bundle.getString("ticket_tags", "") ?: "").split(",")
             // The first tag that maps to a known category wins
             tags.firstNotNullOfOrNull { FeedbackHelper.findCategory(it) }?.let {
                 // If no tag maps to a category, tag and tagDescription stay null.
@@ -98,7 +98,7 @@ class FeedbackConversationFragment : BaseListFragment<List<ItemData>>() {
         recyclerView.itemAnimator = null
     }
 
-    override fun onDataLoaded(offset: Int, size: Int, data: List<ItemData>?, hasMore: Boolean) {
+    override fun onDataLoaded(offset: Int, size: Int, data: List<*>?, hasMore: Boolean) {
         super.onDataLoaded(offset, size, data, hasMore)
         // Null or empty data hides the reply button.
         replyButton?.visibility = if (data?.isNotEmpty() == true) View.VISIBLE else View.GONE

@@ -24,7 +24,10 @@ import app.core.AppComponentImpl
 import app.core.AppGlobals
 import app.core.AppPrefs
 import app.core.AppTaskRunnable
+import app.core.Analytics3
 import app.core.AppUtils
+import app.core.ThemeUtils
+import app.core.ViewUtils
 import app.core.CategoryAdapter
 import app.core.CategoryClickListener
 import app.core.ClickDispatcher5
@@ -44,7 +47,7 @@ import app.core.FileSelectAdapter
 import app.core.FileSelectTarget
 import app.core.HomeFragmentBinding
 import app.core.InputCounter
-import app.core.LoadingDialog
+import com.tordevio.larkplayer.module.feedback.activity.BaseFeedbackActivity
 import app.core.LoggingExceptionHandler
 import app.core.MenuItemClickListener
 import app.core.MenuUtils
@@ -54,7 +57,6 @@ import app.core.PrefsEditor
 import app.core.QuestionCallback
 import app.core.ServiceContext
 import app.core.StringFormats
-import app.core.tintEditText
 import com.tordevio.larkplayer.module.feedback.model.CategoryItem
 import com.tordevio.larkplayer.module.feedback.model.RemoteFeedbackConfig
 import com.tordevio.larkplayer.module.feedback.widget.SafeFlexboxLayoutManager
@@ -68,7 +70,7 @@ class FeedbackHomeFragment : BaseFeedbackPage(), FeedbackHomeCallbacks {
 
     lateinit var binding: HomeFragmentBinding
     lateinit var fileSelectAdapter: FileSelectAdapter
-    var presenter: DialogHolder? = null
+    var presenter: BaseFeedbackActivity? = null
     var isSubmitting = false
     private val maxQuestionLength = 500
     var fromReply: Boolean = false
@@ -188,7 +190,7 @@ class FeedbackHomeFragment : BaseFeedbackPage(), FeedbackHomeCallbacks {
             val state = viewModel
             act.intent?.getStringExtra("extra.tag")
             // The region defaults to "" when the argument is absent.
-            state.region = arguments?.getString("arg.region") ?: ""
+            state.issueType = arguments?.getString("arg.region") ?: ""
 
             // Reply mode is read from the activity intent, not from fragment arguments.
             fromReply = act.intent?.getBooleanExtra("key_from_reply", false) ?: false
@@ -204,7 +206,7 @@ class FeedbackHomeFragment : BaseFeedbackPage(), FeedbackHomeCallbacks {
                 // Reply mode relabels the submit button and hides the category list, because the
                 // category comes from the intent's initial tag.
                 binding.submitButton.setText(R.string.import_file_new)
-                binding.submitButton.setTextColor(CommonUtils.resolveThemeColor(activity?.theme, com.bratevia.base.R.attr.brand_main))
+                binding.submitButton.setTextColor(ThemeUtils.resolveThemeColor(activity?.theme, com.bratevia.base.R.attr.brand_main))
                 binding.rvProblem.visibility = View.GONE
             }
         }
@@ -217,7 +219,7 @@ class FeedbackHomeFragment : BaseFeedbackPage(), FeedbackHomeCallbacks {
         binding.questionTitle.text = StringFormats.buildFieldLabel(getString(R.string.feedback_detail_title), maxWidth, true, false)
 
         binding.questionInput.setOnTouchListener(EditTouchListener(0))
-        binding.questionInput.tintEditText()
+        NavigationUtils.tintEditText(binding.questionInput)
         // Attaches the length counter to the question input
         InputCounter(binding.questionInput, binding.questionInputCount, maxQuestionLength, QuestionCallback(this, 0))
         binding.questionInput.addTextChangedListener(object : TextWatcher {
@@ -281,7 +283,7 @@ class FeedbackHomeFragment : BaseFeedbackPage(), FeedbackHomeCallbacks {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.question) {
-            AppUtils.hideKeyboard(activity?.currentFocus)
+            ViewUtils.hideKeyboard(activity?.currentFocus)
 
             activity?.let { activity ->
                 FeedbackSession.notifySubmitted(activity)
@@ -293,15 +295,15 @@ class FeedbackHomeFragment : BaseFeedbackPage(), FeedbackHomeCallbacks {
             return true
         }
         if (item.itemId == R.id.feedback_list) {
-            AppUtils.hideKeyboard(activity?.currentFocus)
+            ViewUtils.hideKeyboard(activity?.currentFocus)
             // The feedback list is opened through a deep link, with the extra bundle attached to
             // the request.
-            val builder = AppUtils.buildDeepLink("larkplayer://feedback/list")
+            val builder = ViewUtils.buildDeepLink("larkplayer://feedback/list")
             val bundle = Bundle()
             bundle.putBoolean("mini_player_key", false)
-            builder.extras = bundle
+            builder.extraBundle = bundle
             val request = EventParams(builder)
-            NavigationUtils.navigate(context, request)
+            Analytics3.dispatchInterceptors(context, request)
             // The count is 0 when the unread LiveData has no value yet.
             val unreadCount = FeedbackHelper.unreadCount.value ?: 0
             val event = AnalyticsEvent()
@@ -328,7 +330,7 @@ class FeedbackHomeFragment : BaseFeedbackPage(), FeedbackHomeCallbacks {
                 val task = AppTaskRunnable(7)
                 activity.finish()
                 if (fragment.presenter != null) {
-                    LoadingDialog.dismiss()
+                    DialogHolder.dismiss()
                 }
                 FeedbackHelper.pendingFeedback = null
                 FeedbackHelper.onSubmitted(activity)
@@ -346,7 +348,7 @@ class FeedbackHomeFragment : BaseFeedbackPage(), FeedbackHomeCallbacks {
                 val event = AnalyticsEvent()
                 event.category = "Feedback"
                 EventReporter.reportProperty(event, "succeed", contentId, "content_id")
-                AppGlobals.getMainHandler().postDelayed(task, 0L)
+                AppGlobals.mainHandler.postDelayed(task, 0L)
             }
         }
 
@@ -358,7 +360,7 @@ class FeedbackHomeFragment : BaseFeedbackPage(), FeedbackHomeCallbacks {
             if (activity != null && !activity.isFinishing) {
                 Toast.makeText(activity, fragment.getString(R.string.feedback_fail), Toast.LENGTH_LONG).show()
                 if (fragment.presenter != null) {
-                    LoadingDialog.dismiss()
+                    DialogHolder.dismiss()
                 }
             }
         }

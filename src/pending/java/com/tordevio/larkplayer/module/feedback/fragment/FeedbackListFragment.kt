@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import app.core.AppServices
+import app.core.PageTracker
 import app.core.ClickDispatcher4
 import app.core.ItemData
 import app.core.SchedulerProvider
@@ -29,10 +29,10 @@ class FeedbackListFragment : BaseListFragment<List<ItemData>?>() {
         // the base setup asks for it.
         toolbar = view.findViewById(R.id.toolbar)
         super.onViewCreated(view, savedInstanceState)
-        AppServices.playlistDialogFactory.analyticsFor(requireContext()).mTracker.sendScreen("/my_feedback", null)
+        PageTracker.getInstance().trackPage("/my_feedback", null)
     }
 
-    override fun createLoadObservable(offset: String): Observable<List<ItemData>> {
+    override fun createLoadObservable(offset: String): Observable<*> {
         return Observable.fromCallable(TaskCallable(2, this))
                 .subscribeOn(SchedulerProvider.instance().scheduler)
     }
@@ -44,11 +44,11 @@ class FeedbackListFragment : BaseListFragment<List<ItemData>?>() {
     /**
      * Unchecked cast: loaded data that is not a List throws ClassCastException here.
      */
-    override fun toList(data: Any): List<ItemData> {
+    override fun toList(data: List<ItemData>?): List<ItemData> {
         return data as List<ItemData>
     }
 
-    override fun checkData(data: Any): Boolean {
+    override fun checkData(data: List<ItemData>?): Boolean {
         return false
     }
 

@@ -35,7 +35,7 @@ import app.core.FragmentLifecycleEvent
 import app.core.RetryListener
 import app.core.Analytics3
 import app.core.AppUtils2
-import app.core.ScrollTouchListener
+import app.core.EditTouchListener
 import app.core.StringUtils
 import app.core.SystemUtils
 import app.core.MainThreadSchedulers
@@ -229,7 +229,7 @@ class FormFragment : BaseFeedbackPage(), RetryListener {
                 // The progress dialog appears only when a host is set; the success callback
                 // dismisses it.
                 feedbackHost?.let {
-                    DialogHolder.showProgressDialog(
+                    DialogHolder.showProgress(
                         it as FeedbackActivity,
                         getString(R.string.feedback_file_submitting),
                         null,
@@ -246,7 +246,7 @@ class FormFragment : BaseFeedbackPage(), RetryListener {
                     .subscribe(
                         { result ->
                             SystemUtils.isDebugLoggerEnabled()
-                            DialogHolder.dismissProgressDialog()
+                            DialogHolder.dismiss()
                             result?.apply {
                                 // A file counts as attached only when the server reports success
                                 // == 1 and returns a non-empty uuid.
@@ -456,7 +456,7 @@ class FormFragment : BaseFeedbackPage(), RetryListener {
                 setDrawable(resources.getDrawable(R.drawable.bg_feedback_divider_line)
                     ?: throw IllegalArgumentException("Drawable cannot be null."))
             })
-        binding.comment.setOnTouchListener(ScrollTouchListener(1))
+        binding.comment.setOnTouchListener(EditTouchListener(1))
         // Called last so that the binding, loader and adapters are all ready when the result
         // arrives.
         loadFeedbackConfig()

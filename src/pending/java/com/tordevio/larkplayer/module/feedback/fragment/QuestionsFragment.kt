@@ -13,7 +13,7 @@ import app.core.FeedbackServiceLocator
 import app.core.FragmentLifecycleEvent
 import app.core.MainThreadSchedulers
 import app.core.RetryListener
-import app.core.TrackerLocator
+import app.core.PageTracker
 import app.core.TreeUtils
 import com.tordevio.larkplayer.module.feedback.widget.LoadWrapperLayout
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
@@ -83,8 +83,7 @@ class QuestionsFragment : BaseFeedbackPage(), RetryListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        TrackerLocator.from(requireContext()).mTracker
-                .sendScreen("/faq", null)
+        PageTracker.getInstance().trackPage("/faq", null)
         // The child must be declared in the layout. Both lateinit fields must be set before
         // loadTopArticles, because its callbacks use them.
         articleListFragment = childFragmentManager.findFragmentById(R.id.article_list_fragment) as ArticleListFragment

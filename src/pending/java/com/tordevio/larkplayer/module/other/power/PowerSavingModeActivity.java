@@ -49,6 +49,7 @@ import app.core.SeekBarListener;
 import app.core.ServiceContext;
 import app.core.SwipeBackListener;
 import app.core.SwipeFinishListener;
+import app.core.StatHelper;
 import app.core.SystemUtils;
 import app.core.ToastUtils;
 
@@ -224,7 +225,7 @@ public class PowerSavingModeActivity extends DyAppCompatActivity implements View
             mFavorite.setActivated(mIsFavorite);
             PlaybackManager2.toggleFavorite();
 
-            AppUtils3.logPlaybackEvent("click_favorite_player", null);
+            StatHelper.logClick("click_favorite_player", null);
 
             MediaWrapper media = PlaybackManager2.getCurrentMedia();
             // The favor event is posted only when there is current media; the toggle happens

@@ -19,7 +19,7 @@ import app.core.PreferencesProvider
 import app.core.ScreenUtils
 import app.core.SettingsBinding
 import com.tordevio.v4.gui.base.BaseFragment
-import com.google.android.material.R.id
+import com.google.android.material.R as MaterialR
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.bratevia.base.R.attr
@@ -34,14 +34,14 @@ class NotificationSettingFragment : BaseFragment() {
   private var binding: SettingsBinding? = null
 
   private val preferences: SharedPreferences by lazy {
-    PreferencesProvider.getPreferences()
+    PreferencesProvider.INSTANCE.invoke() as SharedPreferences
   }
 
   /**
    * When non-null, the next startVisibleTracking checks the system notification setting once and
    * then clears this value.
    */
-  private var pendingEnableRequest: String? = null
+  var pendingEnableRequest: String? = null
 
   override fun getPageName(): String {
     return "/settings/notification/"
@@ -90,7 +90,7 @@ class NotificationSettingFragment : BaseFragment() {
           (snackbarView.getChildAt(0) as SnackbarContentLayout).getActionView()
             .setTextColor(colorBtn)
           // Up to 5 lines are allowed so the failure tip is not cut off early.
-          snackbarView.findViewById<TextView>(id.snackbar_text).setMaxLines(5)
+          snackbarView.findViewById<TextView>(MaterialR.id.snackbar_text).setMaxLines(5)
           snackbar.show()
         }
       } else {

@@ -37,7 +37,7 @@ abstract class BottomOpePanel : BaseBottomSheetDialogFragment() {
     // null.
     activity = context as? AppCompatActivity
     activity?.also {
-      controller = createPresenter(it)
+      controller = createPresenter(it)?.also { panel -> panel.dismissListener = { dismiss() } }
     }
   }
 

@@ -34,7 +34,7 @@ abstract class RightOpePanel : BaseDialogFragment() {
     // null.
     activity = context as? AppCompatActivity
     activity?.also {
-      controller = createPresenter(it)
+      controller = createPresenter(it)?.also { panel -> panel.dismissListener = { dismiss() } }
     }
   }
 

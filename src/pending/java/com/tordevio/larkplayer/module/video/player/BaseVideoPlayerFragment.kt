@@ -67,7 +67,7 @@ import app.core.MessageDispatchHandler
 import app.core.NavigationUtils
 import app.core.ObserverAdapter
 import app.core.OrientationObserver
-import app.core.OverlayPermissionCallback
+import app.core.ResultHandler
 import app.core.PageTracker
 import app.core.AppUtils
 import app.core.DispatchLambda2
@@ -80,7 +80,7 @@ import app.core.PlayerCallback3
 import app.core.PlayerControlPresenter
 import app.core.PlayerFragmentHelper
 import app.core.PlayerSettings
-import app.core.PlayerStateHolder
+import app.core.PlaybackModeState
 import app.core.PlaylistFiles
 import app.core.OptionPanelController
 import app.core.ReportAction3
@@ -223,7 +223,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
         // the service is still active.
         if (pipState == STATE_FLOATING_MODE) {
             try {
-                PlaybackManager2.service.getRemoteCall("showVideoPlayPopup").showVideoPlayPopup()
+                PlaybackManager2.getService("showVideoPlayPopup").showVideoPlayPopup()
             } catch (e: Exception) {
                 PlaybackManager2.reportError(e)
             }
@@ -292,7 +292,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
         // It is cleared when nothing was playing, and left unchanged when playback continues.
         if (PlaybackManager2.isPlaying() && !keepsPlaying && pipState == STATE_NONE) {
             stoppedInBackground = true
-            PlaybackTimer.mark("VideoPlayerActivity#onStop()", false)
+            DebugLog.log("VideoPlayerActivity#onStop()", false)
             (activity as? VideoPlayerActivity)?.reconstructPlaying = true
             PlaybackManager2.pause()
         } else if (!PlaybackManager2.isPlaying()) {
@@ -310,7 +310,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
         val appComponent =
             appCompatActivity.applicationContext.getSystemService("DaggerService") as BaseComponent as AppComponent2
         appComponent.preferenceStore().open(appCompatActivity.packageName + "_preferences")
-        PlayerStateHolder.setState(-1)
+        PlaybackModeState.setLevel(-1)
         playerView = view.findViewById(R.id.player)
         titleView = view.findViewById(R.id.tv_title)
         val contentView = view.findViewById<View>(R.id.cl_player)!!
@@ -555,8 +555,8 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
     fun exitPlayer() {
         if (playerViewModel != null) {
             PlaybackManager2.getCurrentMedia()?.let { media ->
-                PlaybackReporter2.reportGlobalEvent(
-                    "exit_playing", media.sourceTag, media,
+                PlaybackReporter2.reportMapEvent(
+                    "exit_playing", media.sourceName, media,
                     mapOf("exit_type" to "back_click")
                 )
                 DebugLog.isLoggable()
@@ -590,7 +590,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
     fun togglePlayStatus() : Boolean {
         if (PlaybackManager2.isPlaying()) {
             DebugLog.isLoggable()
-            PlaybackTimer.mark("VideoPlayerActivity#onPlayStatusChange()", true)
+            DebugLog.log("VideoPlayerActivity#onPlayStatusChange()", true)
             PlaybackManager2.pausePlayback()
         } else {
             DebugLog.isLoggable()
@@ -600,7 +600,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
             if (viewModel?.currentMedia != null) {
                 val media = viewModel?.currentMedia
                 try {
-                    PlaybackManager2.service.getRemoteCall("playMedia").playMedia(media, false)
+                    PlaybackManager2.getService("playMedia").playMedia(media, false)
                 } catch (e: Exception) {
                     PlaybackManager2.reportError(e)
                 }
@@ -647,7 +647,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
         val activity = activity
         // The floating window needs overlay permission. The state is set before finishing so
         // onDestroy hands playback to the popup.
-        if (activity != null && AppUtils4.canDrawOverlays(activity) && event.isShowFloatingWindow) {
+        if (activity != null && AppUtils4.canDrawOverlays(activity) && event.playing) {
             pipState = STATE_FLOATING_MODE
             finishPlayerActivity()
         }
@@ -689,7 +689,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
     fun onMessageEvent(event: VideoStopEvent) {
         // Stored even when not finishing, because onDestroy reads it.
         playSource = event.source
-        if (event.isFinish) {
+        if (event.keepPlaying) {
             finishPlayerActivity()
         }
     }
@@ -738,7 +738,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
             else -> "auto_rotation"
         }
         PlaybackManager2.getCurrentMedia()?.let { media ->
-            val event = PlaybackReporter2.buildEvent(media, "screen_rotation", media.sourceTag)
+            val event = PlaybackReporter2.buildPlayEvent(media, "screen_rotation", media.sourceName)
             ReportAction3("video_detail", action, 4).invoke(event)
             event.report()
         }
@@ -776,7 +776,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
         // stop this media.
         PlaybackManager2.getCurrentMedia()?.addFlag(4)
         try {
-            PlaybackManager2.service.getRemoteCall("setForcePlayAsAudio").setForcePlayAsAudio(true)
+            PlaybackManager2.getService("setForcePlayAsAudio").setAudioOnly(true)
         } catch (e: Exception) {
             PlaybackManager2.reportError(e)
         }
@@ -838,7 +838,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
                         pipState = STATE_FLOATING_MODE
                         finishPlayerActivity()
                     } else {
-                        DrawOverPermissionUtil.requestPermission(activityRef, OverlayPermissionCallback)
+                        DrawOverPermissionUtil.showPermissionDialog(activityRef, ResultHandler.BOOLEAN_CONSUMER)
                     }
                 }
             } else {
@@ -857,7 +857,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
             pipState = STATE_FLOATING_MODE
             finishPlayerActivity()
         } else {
-            DrawOverPermissionUtil.requestPermission(activity, OverlayPermissionCallback)
+            DrawOverPermissionUtil.showPermissionDialog(activity, ResultHandler.BOOLEAN_CONSUMER)
         }
     }
 

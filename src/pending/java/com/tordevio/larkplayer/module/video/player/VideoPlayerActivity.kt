@@ -166,7 +166,8 @@ open class VideoPlayerActivity : BaseMusicActivity() {
         )
     }
 
-    override fun shouldEnableController(): Boolean = false
+    override val isControllerEnabled: Boolean
+        get() = false
 
     /**
      * The system adds this extra only when the activity starts with a shared-element transition.
@@ -408,10 +409,10 @@ open class VideoPlayerActivity : BaseMusicActivity() {
         }
         val volume = volumeController
         if ((keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) &&
-            volume.audioManager != null && AppUtils3.canAdjustVolume(volume.context)
+            volume.audioManager != null && AppUtils3.canAdjustVolume(volume.activity)
         ) {
             val isVolumeUp = keyCode == KeyEvent.KEYCODE_VOLUME_UP
-            volume.lastVolumeKeyTime = System.currentTimeMillis()
+            volume.keyDownTimestamp = System.currentTimeMillis()
             // repeatCount lets a held key change the volume in larger steps.
             volume.onVolumeKey(event?.repeatCount ?: 0, isVolumeUp)
         }
@@ -476,7 +477,7 @@ open class VideoPlayerActivity : BaseMusicActivity() {
                 }
                 e.report()
                 try {
-                    PlaybackManager2.getService().requireService("stopPlayback").stopPlayback()
+                    PlaybackManager2.getService("stopPlayback").stopPlayback()
                 } catch (e: Exception) {
                     PlaybackManager2.reportError(e)
                 }
@@ -517,7 +518,7 @@ open class VideoPlayerActivity : BaseMusicActivity() {
         super.onSaveInstanceState(outState)
         outState.putLong(
             "seek_position",
-            PlaybackManager2.currentPosition()
+            PlaybackManager2.getPosition()
         )
         // The position and playing flag are read back in onRestoreInstanceState.
         outState.putBoolean("reconstruct_playing", reconstructPlaying)

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.View
 import app.core.GlideImageUtils
 import app.core.ClickDispatcher5
-import app.core.LogConfig
 import app.core.AppHelper3
 import app.core.PlaybackSettings
 import app.core.OptionContentExtra

@@ -10,7 +10,7 @@ import com.tordevio.larkplayer.module.base.widget.LPView
 import com.tordevio.v4.gui.mixlist.viewholder.PlaylistItem
 import app.core.ListItemViewHolder
 import app.core.ClickHandler2
-import app.core.ConfigKey
+import app.core.Tools
 import app.core.GlideImageUtils
 import app.core.PlaybackSettings
 import app.core.ThemeImageLoadListener
@@ -36,11 +36,11 @@ class SaveVideoPlaylistViewHolder(context: Context, itemView: View) :
       val list = it.mediaList
       // A null mediaList counts as 0 items. The subtitle is hidden when the formatted text is
       // blank.
-      val subtitle = ConfigKey.formatItemCount(LarkPlayerApplication.instance, 0, list?.size ?: 0)
+      val subtitle = Tools.formatSongCount(LarkPlayerApplication.instance, 0, list?.size ?: 0)
       subtitleView.text = subtitle
       subtitleView.visibility = if (!subtitle.isNullOrBlank()) View.VISIBLE else View.GONE
 
-      val type = PlaybackSettings.getPlaylistType(it)
+      val type = PlaybackSettings.getPlaylistType(it.type)
       // The "new_playlist" row shows the add icon and background, hides the cover and subtitle,
       // and returns before any cover load.
       if ("new_playlist" == type) {

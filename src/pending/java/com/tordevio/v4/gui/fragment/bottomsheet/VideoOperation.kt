@@ -5,8 +5,8 @@ import app.core.ClickActionHandler
 import app.core.LockResultAction
 import app.core.NavigationUtils
 import app.core.OptionResetAction
-import app.core.PlaybackManager
-import app.core.PlaybackReporter
+import app.core.PlaybackManager2
+import app.core.PlaybackReporter2
 import app.core.PrivacyFolder
 import app.core.ShareUtils
 import app.core.VideoMoreMenu
@@ -26,9 +26,9 @@ internal class VideoOperation(private val state: VideoMoreMenu) : SimpleMediaOpe
             addFlag(4)
             this.sourceName = menu.source
             addFlag(4)
-            PlaybackManager.playMedia(this, false)
+            PlaybackManager2.playMedia(this, false)
         }
-        PlaybackReporter.reportMediaEventWithValue(
+        PlaybackReporter2.reportWithExtra(
             media,
             "click_as_audio_play",
             menu.source,

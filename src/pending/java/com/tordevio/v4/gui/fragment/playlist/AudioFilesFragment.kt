@@ -49,7 +49,7 @@ class AudioFilesFragment : AbsPlaylistFragment() {
    */
   @Throws(IOException::class)
   override fun loadPlaylistInfo(): PlaylistInfo {
-    val medias = PlaylistManager.getMediaList(false).filter {
+    val medias = PlaylistManager.INSTANCE.getMediaList(false).filter {
       // A media with no URI path becomes "", which has no parent folder, so it won't match a
       // non-null folderPath.
       val path = it?.orLoadUri?.path ?: ""

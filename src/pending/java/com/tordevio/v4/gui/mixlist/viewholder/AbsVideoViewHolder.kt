@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.tordevio.larkplayer.media.MediaWrapper
 import com.tordevio.v4.gui.model.PlaylistInfo
-import app.core.AtomicHelper
+import app.core.formatMediaSize
 import app.core.ListItemViewHolder
 import app.core.MediaFactory
 import app.core.PlaylistExposureTask
@@ -33,7 +33,7 @@ abstract class AbsVideoViewHolder(context: Context, itemView: View) : ListItemVi
         item ?: return
         thumbnailView?.let { SystemUtils.loadMediaCover(it, item, null) }
         titleView?.text = item.getDisplayTitle()
-        sizeView?.text = AtomicHelper.formatSize(context, item)
+        sizeView?.text = context.formatMediaSize(item)
         subtitleIcon?.visibility = if (PlaylistManager.hasSubtitles(item)) View.VISIBLE else View.GONE
     }
 

@@ -10,7 +10,6 @@ import app.core.AppHelper
 import app.core.CoverLoader
 import app.core.NavigationUtils
 import app.core.TaskAction
-import app.core.TaskCallback
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 open class AlbumListViewHolder(context: Context, itemView: View) : AbsAlbumArtistViewHolder(context, itemView) {
@@ -45,7 +44,7 @@ open class AlbumListViewHolder(context: Context, itemView: View) : AbsAlbumArtis
                 album?.mediaList,
                 null,
                 TaskAction(3, activity, this),
-                TaskCallback(13, this, activity)
+                TaskAction(13, this, activity)
         )
     }
 }

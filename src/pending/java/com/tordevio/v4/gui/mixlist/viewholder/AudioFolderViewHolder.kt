@@ -25,6 +25,7 @@ import app.core.ListItemViewHolder
 import app.core.MediaFolderItem
 import app.core.MediaListAdapter
 import app.core.ClickHandler2
+import app.core.FolderTagUtils
 import app.core.ViewUtils
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
@@ -52,7 +53,7 @@ open class AudioFolderViewHolder(context: Context, itemView: View) : ListItemVie
         if (folder != null) {
             titleView.text = folder.name
             val path = folder.file.path
-            val showTag = ViewUtils.isTagVisible(
+            val showTag = FolderTagUtils.bindFolderTag(
                 tagView,
                 path,
                 null

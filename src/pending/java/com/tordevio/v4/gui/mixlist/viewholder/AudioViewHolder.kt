@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import com.tordevio.larkplayer.media.MediaWrapper
-import app.core.AppHelper
+import app.core.SystemUtils
 import app.core.ClickDispatcher5
 import app.core.PlaylistFetchAction
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
@@ -18,8 +18,8 @@ open class AudioViewHolder(context: Context, itemView: View) : AbsAudioViewHolde
     }
 
     override fun onBindMedia(media: MediaWrapper) {
-        // Binding a media only calls playIfEnabled and sets no views here.
-        AppHelper.playIfEnabled()
+        // Binding a media only leaves a debug trace and sets no views here.
+        SystemUtils.logDebug()
     }
 
     override fun onItemClick(view: View) {

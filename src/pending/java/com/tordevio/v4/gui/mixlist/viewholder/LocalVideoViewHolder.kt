@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import com.tordevio.larkplayer.media.MediaWrapper
-import app.core.AppHelper2
+import app.core.CommonUtils
 import app.core.AppUtils4
 import app.core.Checks
 import app.core.ClickDispatcher5
@@ -43,7 +43,7 @@ open class LocalVideoViewHolder(context: Context, itemView: View) : AbsVideoView
             return
         }
         val taskItem = extra as? PlaylistExposureTask
-        val event = AppHelper2.buildPlaylistEvent(taskItem?.playlistInfo, source, null)
+        val event = CommonUtils.createPlaylistEvent(taskItem?.playlistInfo, source, null)
         // This local shadows the extra property and holds only the extraInfo map passed to the
         // report.
         val extra = taskItem?.extraInfo as? Map<*, *>
@@ -66,7 +66,7 @@ open class LocalVideoViewHolder(context: Context, itemView: View) : AbsVideoView
             }
         }
         // Playback starts at this row's position in the playlist media.
-        AppHelper2.playMediaListAt(taskItem?.playlistInfo?.medias, adapterPosition, false, PlaybackManager2.getPlayMode(true), event)
+        CommonUtils.playMediaList(taskItem?.playlistInfo?.medias, adapterPosition, false, PlaybackManager2.getPlayMode(true), event)
         PlaybackReporter2.reportMediaEventWithDefaults(
             "click_media", source, data, null, null,
             event?.playlistName, event?.updateType, null, extra, 0

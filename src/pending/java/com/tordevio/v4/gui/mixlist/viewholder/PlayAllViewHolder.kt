@@ -2,7 +2,8 @@ package com.tordevio.v4.gui.mixlist.viewholder
 
 import android.content.Context
 import android.view.View
-import app.core.AppHelper
+import app.core.CommonUtils
+import app.core.SystemUtils
 import app.core.Analytics3
 import app.core.ListItemViewHolder
 import app.core.PlayAllAction
@@ -32,10 +33,10 @@ class PlayAllViewHolder(context: Context, itemView: View) : ListItemViewHolder(c
         // Null entries and items that fail the scan status check are dropped; a null media list
         // gives an empty one.
         val list = info.medias?.filter { it != null && it.isValidScanStatus() } ?: ArrayList()
-        val playbackEvent = AppHelper.buildPlaylistEvent(info, source, null)
+        val playbackEvent = CommonUtils.createPlaylistEvent(info, source, null)
         // Playback continues only when the list was accepted.
-        if (AppHelper.playMediaListDefaults(list, true, mode, playbackEvent, 2)) {
-            AppHelper.playIfEnabled()
+        if (CommonUtils.playMediaListWithDefaults(ArrayList(list), true, mode, playbackEvent, 4)) {
+            SystemUtils.logDebug()
         }
         // The logged count is the filtered size, e.g. 10 medias with 2 invalid logs 8.
         Analytics3.logPlaylistWithCallback(

@@ -136,7 +136,7 @@ open class PlaylistViewHolder(context: Context, itemView: View) :
             recyclerView?.visibility = View.GONE
         }
 
-        val tagType = PlaybackSettings.getPlaylistTag(playlist)
+        val tagType = PlaybackSettings.getPlaylistTag(playlist.type)
         val colorParams = PlaybackSettings.getCoverColors(tagType)
         // The playlist's own non-empty cover wins; otherwise one is picked from its media. With
         // neither, the placeholder is shown.

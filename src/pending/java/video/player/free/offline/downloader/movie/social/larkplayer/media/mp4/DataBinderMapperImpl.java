@@ -70,8 +70,10 @@ import app.core.ScanSettingsBinding2;
 import app.core.SearchHeadBinding;
 import app.core.SearchLayoutBinding;
 import app.core.SelectableItemBinding;
+import app.core.SettingsBinding;
 import app.core.SingleViewBinding;
 import app.core.SpeedBinding;
+import app.core.SpeedSelectorBinding;
 import app.core.TimeContentBinding;
 import app.core.VideoCardBinding;
 import app.core.VideoMultipleOperationGridItemBinding;
@@ -159,8 +161,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIEWHOLDERMULTIPLEPRIVACYTITLE = 69;
   private static final int LAYOUT_VIEWHOLDERPLAYLISTMEDIA = 70;
   private static final int LAYOUT_VIEWHOLDERSEARCHBAR = 71;
+  private static final int LAYOUT_OPTIONSPEEDLIST = 72;
+  private static final int LAYOUT_NOTIFICATIONSETTINGFRAGMENT = 73;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(71);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(73);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_lock_from_send, LAYOUT_ACTIVITYLOCKFROMSEND);
@@ -203,12 +207,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mode_item, LAYOUT_MODEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.multiple_shorts_item, LAYOUT_MULTIPLESHORTSITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.music_file_manage_found_item, LAYOUT_MUSICFILEMANAGEFOUNDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notification_setting_fragment, LAYOUT_NOTIFICATIONSETTINGFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.online_search_tips, LAYOUT_ONLINESEARCHTIPS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ope_divider, LAYOUT_OPEDIVIDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ope_panel_item, LAYOUT_OPEPANELITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.option_custom_speed, LAYOUT_OPTIONCUSTOMSPEED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.option_divider, LAYOUT_OPTIONDIVIDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.option_empty, LAYOUT_OPTIONEMPTY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.option_speed_list, LAYOUT_OPTIONSPEEDLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.option_loading, LAYOUT_OPTIONLOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.option_subtitle_selection, LAYOUT_OPTIONSUBTITLESELECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.option_video_info_edit, LAYOUT_OPTIONVIDEOINFOEDIT);
@@ -509,6 +515,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for option_custom_speed is invalid. Received: " + tag);
         }
+        case LAYOUT_NOTIFICATIONSETTINGFRAGMENT: {
+          if ("layout/notification_setting_fragment_0".equals(tag)) {
+            return new SettingsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for notification_setting_fragment is invalid. Received: " + tag);
+        }
+        case LAYOUT_OPTIONSPEEDLIST: {
+          if ("layout/option_speed_list_0".equals(tag)) {
+            return new SpeedSelectorBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for option_speed_list is invalid. Received: " + tag);
+        }
         case LAYOUT_OPTIONDIVIDER: {
           if ("layout/option_divider_0".equals(tag)) {
             return new SingleViewBinding(component, view);
@@ -723,7 +741,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<>(71);
+    static final HashMap<String, Integer> sKeys = new HashMap<>(73);
 
     static {
       sKeys.put("layout/activity_lock_from_send_0", R.layout.activity_lock_from_send);
@@ -766,6 +784,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/mode_item_0", R.layout.mode_item);
       sKeys.put("layout/multiple_shorts_item_0", R.layout.multiple_shorts_item);
       sKeys.put("layout/music_file_manage_found_item_0", R.layout.music_file_manage_found_item);
+      sKeys.put("layout/notification_setting_fragment_0", R.layout.notification_setting_fragment);
       sKeys.put("layout/online_search_tips_0", R.layout.online_search_tips);
       sKeys.put("layout/ope_divider_0", R.layout.ope_divider);
       sKeys.put("layout/ope_panel_item_0", R.layout.ope_panel_item);
@@ -773,6 +792,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/option_divider_0", R.layout.option_divider);
       sKeys.put("layout/option_empty_0", R.layout.option_empty);
       sKeys.put("layout/option_loading_0", R.layout.option_loading);
+      sKeys.put("layout/option_speed_list_0", R.layout.option_speed_list);
       sKeys.put("layout/option_subtitle_selection_0", R.layout.option_subtitle_selection);
       sKeys.put("layout/option_video_info_edit_0", R.layout.option_video_info_edit);
       sKeys.put("layout/partial_permission_scan_0", R.layout.partial_permission_scan);

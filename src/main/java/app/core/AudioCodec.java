@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Makes the sound file reader for one group of file extensions.
+ */
+public interface AudioCodec {
+    AudioFormatRegistry create();
+}

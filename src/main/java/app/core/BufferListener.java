@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Told when a renderer drops an input buffer.
+ */
+public interface BufferListener {
+    void onBufferDropped();
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The page that the feedback form's steps report to. */
+public interface FeedbackHomeCallbacks {
+}

@@ -1,0 +1,11 @@
+package app.core;
+
+public abstract class FlowDefaults {
+    public static final int DEFAULT_CONCURRENCY;
+
+    static {
+        // DEFAULT_CONCURRENCY is final and fixed at 0 here.
+        DEFAULT_CONCURRENCY = 0;
+        kotlinx.coroutines.internal.SystemPropsKt.systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, Integer.MAX_VALUE);
+    }
+}

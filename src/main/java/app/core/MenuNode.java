@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A menu whose selection a SelectionListener is told about.
+ */
+public class MenuNode {
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Parses a run of subtitle bytes and hands each cue it finds to the output.
+ */
+public interface CueParser {
+    void parseSubtitle(byte[] data, int offset, int length, ParseOptions options, CueConsumer output);
+}

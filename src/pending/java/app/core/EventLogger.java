@@ -1,0 +1,16 @@
+package app.core;
+
+/**
+ * The app's event logger, kept by AppVersions as a shared instance; log sends one event with an
+ * action and one property.
+ */
+public class EventLogger {
+    public EventLogger() {
+    }
+
+    public static void log(AnalyticsEvent event, String action, Object value, String key) {
+        event.setAction(action);
+        event.setProperty(value, key);
+        event.report();
+    }
+}

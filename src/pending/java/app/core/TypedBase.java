@@ -1,7 +1,0 @@
-package app.core;
-
-/**
- * Adds nothing to BaseViewModel2.
- */
-public abstract class TypedBase extends BaseViewModel2 {
-}
