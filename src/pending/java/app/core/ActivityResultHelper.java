@@ -1,12 +1,24 @@
 package app.core;
 
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Intent;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.tordevio.larkplayer.module.base.util.ResultFragment;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs permission requests and activity results through a ResultFragment child tagged
@@ -15,7 +27,31 @@ import com.tordevio.larkplayer.module.base.util.ResultFragment;
 public final class ActivityResultHelper {
     public static final String RESULT_FRAGMENT_TAG = "com.tordevio.larkplayer.ResultFragment";
 
+    private static final AtomicInteger nextRequestKey = new AtomicInteger();
+
     private ActivityResultHelper() {
+    }
+
+    /**
+     * Starts the pending intent's sender for a result; onResult gets whether it came back RESULT_OK,
+     * onError runs when the sender can't be started.
+     */
+    public static void startForResult(ComponentActivity activity, PendingIntent pendingIntent,
+                                      Function1<Boolean, Unit> onResult, Function0<Unit> onError) {
+        final ActivityResultLauncher<IntentSenderRequest>[] holder = new ActivityResultLauncher[1];
+        holder[0] = activity.getActivityResultRegistry().register(
+                "start_for_result#" + nextRequestKey.getAndIncrement(),
+                new ActivityResultContracts.StartIntentSenderForResult(),
+                result -> {
+                    holder[0].unregister();
+                    onResult.invoke(result.getResultCode() == Activity.RESULT_OK);
+                });
+        try {
+            holder[0].launch(new IntentSenderRequest.Builder(pendingIntent).build());
+        } catch (RuntimeException e) {
+            holder[0].unregister();
+            onError.invoke();
+        }
     }
 
     /** The callback gets the map of permission names to whether each was granted. */

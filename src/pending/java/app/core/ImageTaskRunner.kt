@@ -6,10 +6,10 @@ import kotlinx.coroutines.withContext
 
 class ImageTaskRunner(val source: VolumeController, val scale: Float) {
     suspend fun load() {
-        // Runs setVolumeProgress on the main dispatcher with the scale unchanged.
+        // Runs setVolumePercent on the main dispatcher with the scale unchanged.
         withContext(Dispatchers.Main + CoroutineExceptionHandler { _, _ ->
         }) {
-            source.setVolumeProgress(scale)
+            source.setVolumePercent(scale)
         }
     }
 }

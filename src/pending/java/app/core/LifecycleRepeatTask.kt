@@ -2,19 +2,16 @@ package app.core
 
 import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.repeatOnLifecycle
 
 class LifecycleRepeatTask(
     private val flowA: Lifecycle,
-    private val collector: LifecycleState,
+    private val collector: Lifecycle.State,
     private val block: suspend CoroutineScope.() -> Unit
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // Dispatchers.Main.immediate lets a caller already on the main thread continue without
-        // being re-dispatched.
-        runWithContext(
-            Dispatchers.Main.immediate,
-            androidx.lifecycle.c(flowA, collector, scope, block, null)
-        )
+        // repeatOnLifecycle runs on Dispatchers.Main.immediate, so a caller already on the main
+        // thread continues without being re-dispatched.
+        flowA.repeatOnLifecycle(collector, block)
     }
 }

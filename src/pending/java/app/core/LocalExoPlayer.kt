@@ -14,6 +14,7 @@ import androidx.media3.common.PlaybackParameters
 import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.image.ImageOutput
+import androidx.media3.exoplayer.trackselection.TrackSelectionArray
 import com.alvatix.exoplayer.R
 import com.alvatix.exoplayer.impl.BasePlayerView
 import com.alvatix.exoplayer.impl.TrackInfo
@@ -54,18 +55,18 @@ class LocalExoPlayer(
         // Each setter is guarded by checkState(!buildCalled). buildCalled is set before the player
         // is constructed, so this builder cannot configure a second player.
         val builder = PlayerBuilder(config.context, renderersFactory)
-        Checks.checkState(!builder.buildCalled)
+        Checks.checkStateFlag(!builder.buildCalled)
         builder.loadControlSupplier = InstanceSupplier(0, rendererProvider)
         val mainLooper = Looper.getMainLooper()
-        Checks.checkState(!builder.buildCalled)
+        Checks.checkStateFlag(!builder.buildCalled)
         // The player is bound to the main thread's looper.
         builder.looper = mainLooper
-        Checks.checkState(!builder.buildCalled)
+        Checks.checkStateFlag(!builder.buildCalled)
         builder.trackSelectorSupplier = InstanceSupplier(1, trackSelector)
         val analyticsCollector = PlaybackAnalyticsCollector(PlayerClock.DEFAULT)
-        Checks.checkState(!builder.buildCalled)
+        Checks.checkStateFlag(!builder.buildCalled)
         builder.analyticsCollectorFunction = AnalyticsCollectorFunction(analyticsCollector)
-        Checks.checkState(!builder.buildCalled)
+        Checks.checkStateFlag(!builder.buildCalled)
         builder.buildCalled = true
         val builtPlayer = ExoPlayerCore(builder)
 
@@ -112,7 +113,7 @@ class LocalExoPlayer(
         this.currentState = state
     }
 
-    override fun C(textureView: TextureView) = this.player.C(textureView)
+    override fun clearVideoTextureView(textureView: TextureView?) = this.player.clearVideoTextureView(textureView)
 
     override fun D(): VideoDimensions {
         val size = this.videoSize
@@ -168,7 +169,7 @@ class LocalExoPlayer(
 
     override fun J(): Int = this.player.J()
 
-    override fun K(surfaceView: SurfaceView) = this.player.K(surfaceView)
+    override fun setVideoSurfaceView(surfaceView: SurfaceView?) = this.player.setVideoSurfaceView(surfaceView)
 
     /**
      * A source is built only when both the subtitle URI and the MIME type are set, and it is
@@ -270,12 +271,12 @@ class LocalExoPlayer(
      * The state update is launched on the io dispatcher before the player call. If the player
      * throws, the failure is logged and the screen-on flag and playInfo are still updated.
      */
-    override fun N(playWhenReady: Boolean) {
+    override fun setPlayWhenReady(playWhenReady: Boolean) {
         val tracker = PlaybackTrackers.get()
         val info = this.playInfo
         Checks.launchTask(tracker.scope, tracker.dispatchers.io, 0, PlaybackStateUpdate(info, playWhenReady, tracker, null), 2)
         try {
-            this.player.N(playWhenReady)
+            this.player.setPlayWhenReady(playWhenReady)
         } catch (e: Exception) {
             SystemUtils.logException(e)
         }
@@ -294,14 +295,14 @@ class LocalExoPlayer(
      */
     fun setVideoRendererDisabled(disabled: Boolean) {
         val exoPlayer = this.player
-        val rendererCount = exoPlayer.w()
+        val rendererCount = exoPlayer.getRendererCount()
         var videoIndex = 0
         while (true) {
             if (videoIndex >= rendererCount) {
                 videoIndex = -1
                 break
             }
-            if (exoPlayer.u0(videoIndex) == 2) {
+            if (exoPlayer.getRendererType(videoIndex) == 2) {
                 break
             }
             videoIndex++
@@ -320,9 +321,9 @@ class LocalExoPlayer(
      */
     fun setTrackTypeEnabled(trackType: Int, enabled: Boolean) {
         val exoPlayer = this.player
-        val rendererCount = exoPlayer.w()
+        val rendererCount = exoPlayer.getRendererCount()
         for (i in 0 until rendererCount) {
-            if (exoPlayer.u0(i) == trackType) {
+            if (exoPlayer.getRendererType(i) == trackType) {
                 JsonStore.setRendererDisabled(this.trackSelector, i, !enabled)
             }
         }
@@ -338,13 +339,13 @@ class LocalExoPlayer(
 
     override fun Q(): Long = this.player.Q()
 
-    override fun R(): Format? = this.player.R()
+    override fun getVideoFormat(): Format? = this.player.getVideoFormat()
 
     override fun S(): Boolean = this.player.S()
 
     override fun T(mediaSourceBase: MediaSourceBase) = this.player.T(mediaSourceBase)
 
-    override fun U(): Format? = this.player.U()
+    override fun getAudioFormat(): Format? = this.player.getAudioFormat()
 
     override fun V(): TrackSelectionsHolder = this.player.V()
 
@@ -352,7 +353,7 @@ class LocalExoPlayer(
 
     override fun X(): Boolean = this.player.X()
 
-    override fun Y(): ListHolder = this.player.Y()
+    override fun getCurrentCues(): androidx.media3.common.text.CueGroup = this.player.getCurrentCues()
 
     override fun Z(): Int = this.player.Z()
 
@@ -361,18 +362,18 @@ class LocalExoPlayer(
     override fun a0(): Int = this.player.a0()
 
     // Position is capped at the duration once the duration is known.
-    override fun b(): Long {
-        val duration = f0()
-        val position = this.player.b()
+    override fun getCurrentPosition(): Long {
+        val duration = getDuration()
+        val position = this.player.getCurrentPosition()
         // Duration 0 returns the raw position. Duration 5000 with position 5200 returns 5000.
         return if (1L > duration || duration >= position) position else duration
     }
 
     override fun b0(i: Int): Boolean = this.player.b0(i)
 
-    override fun c(baseParameters: BaseParameters) = this.player.c(baseParameters)
+    override fun setTrackSelectionParameters(baseParameters: androidx.media3.common.TrackSelectionParameters) = this.player.setTrackSelectionParameters(baseParameters)
 
-    override fun c0(surfaceView: SurfaceView) = this.player.c0(surfaceView)
+    override fun clearVideoSurfaceView(surfaceView: SurfaceView?) = this.player.clearVideoSurfaceView(surfaceView)
 
     override fun d(): Int = this.player.d()
 
@@ -383,8 +384,8 @@ class LocalExoPlayer(
     override fun getAudioTrackCount(): Int = collectTracks(this.audioTrackFilter).size
 
     // An unset duration is reported as zero.
-    override fun f0(): Long {
-        val duration = this.player.f0()
+    override fun getDuration(): Long {
+        val duration = this.player.getDuration()
         // The constant equals Long.MIN_VALUE + 1, the media3 C.TIME_UNSET value; mapping it to 0
         // keeps b() from capping the position while the duration is unknown.
         return if (duration == -9223372036854775807L) 0L else duration
@@ -392,7 +393,7 @@ class LocalExoPlayer(
 
     override fun getAudioTracks(): Array<TrackInfo> = collectTracks(this.audioTrackFilter)
 
-    override fun g0(): Timeline = this.player.g0()
+    override fun getCurrentTimeline(): androidx.media3.common.Timeline = this.player.getCurrentTimeline()
 
     override fun getPlaybackParameters(): PlaybackParameters = this.player.getPlaybackParameters()
 
@@ -411,7 +412,7 @@ class LocalExoPlayer(
 
     override fun i(): Float = this.player.i()
 
-    override fun i0(listener: BooleanTarget) {
+    override fun removeListener(listener: androidx.media3.common.Player.Listener) {
         this.listeners.remove(listener)
     }
 
@@ -435,7 +436,7 @@ class LocalExoPlayer(
         }
     }
 
-    override fun j0(): Looper = this.player.j0()
+    override fun getApplicationLooper(): Looper = this.player.getApplicationLooper()
 
     override fun getSessionId(): Int = this.audioSessionId
 
@@ -443,7 +444,7 @@ class LocalExoPlayer(
 
     override fun l(): Boolean = this.player.l()
 
-    override fun l0(): BaseParameters = this.player.l0()
+    override fun getTrackSelectionParameters(): androidx.media3.common.TrackSelectionParameters = this.player.getTrackSelectionParameters()
 
     override fun m(): Long = this.player.m()
 
@@ -467,7 +468,7 @@ class LocalExoPlayer(
         }
     }
 
-    override fun p0(textureView: TextureView) = this.player.p0(textureView)
+    override fun setVideoTextureView(textureView: TextureView?) = this.player.setVideoTextureView(textureView)
 
     override fun pause() = this.player.pause()
 
@@ -500,9 +501,9 @@ class LocalExoPlayer(
             val outputView: View = newView
             val exoPlayer = this.player
             if (outputView is SurfaceView) {
-                exoPlayer.K(outputView)
+                exoPlayer.setVideoSurfaceView(outputView)
             } else {
-                exoPlayer.p0(newView)
+                exoPlayer.setVideoTextureView(newView)
             }
         }
 
@@ -526,7 +527,7 @@ class LocalExoPlayer(
         videoContainer.addView(this.textureView, 0)
     }
 
-    override fun getCurrentTrackSelections(): TrackGroupArrayHolder = this.player.getCurrentTrackSelections()
+    override fun getCurrentTrackSelections(): TrackSelectionArray = this.player.getCurrentTrackSelections()
 
     /**
      * Returns false for a null info, or when quality, path and contentUri are all empty. The first
@@ -614,7 +615,7 @@ class LocalExoPlayer(
         }
         // Every load re-enables all renderers and resets videoEnabled, undoing any earlier
         // selectAudioTrack or selectVideoTrack disabling.
-        val rendererCount = exoPlayer.w()
+        val rendererCount = exoPlayer.getRendererCount()
         for (i in 0 until rendererCount) {
             JsonStore.setRendererDisabled(this.trackSelector, i, false)
         }
@@ -623,7 +624,7 @@ class LocalExoPlayer(
             current.videoEnabled = true
         }
         if (!current!!.playWhenReady) {
-            N(false)
+            setPlayWhenReady(false)
         }
         // The saved position is applied once and then cleared, so later loads start from 0. It is
         // cleared only if the seek does not throw.
@@ -648,13 +649,13 @@ class LocalExoPlayer(
     override fun release() {
         this.mediaPlayerLogger.currentInfo = null
         val exoPlayer = this.player
-        exoPlayer.i0(this.playerListener)
+        exoPlayer.removeListener(this.playerListener)
         exoPlayer.release()
     }
 
     override fun s(): Boolean = this.player.s()
 
-    override fun s0(positionMs: Long, index: Int) = this.player.s0(positionMs, index)
+    override fun seekTo(index: Int, positionMs: Long) = this.player.seekTo(index, positionMs)
 
     /**
      * Base-class bookkeeping runs before the player seek. A failed seek is logged with the
@@ -666,11 +667,11 @@ class LocalExoPlayer(
         try {
             exoPlayer.seekTo(positionMs)
         } catch (e: Exception) {
-            SystemUtils.logException(IllegalStateException("seek fail windowPositionMs=" + positionMs + " duration=" + exoPlayer.f0(), e))
+            SystemUtils.logException(IllegalStateException("seek fail windowPositionMs=" + positionMs + " duration=" + exoPlayer.getDuration(), e))
         }
     }
 
-    override fun setImageOutput(imageOutput: ImageOutput) = this.player.setImageOutput(imageOutput)
+    override fun setImageOutput(imageOutput: ImageOutput?) = this.player.setImageOutput(imageOutput)
 
     override fun setPlaybackParameters(playbackParameters: PlaybackParameters) = this.player.setPlaybackParameters(playbackParameters)
 
@@ -688,7 +689,7 @@ class LocalExoPlayer(
     /**
      * Registration is de-duplicated, so adding the same listener twice keeps one entry.
      */
-    override fun t0(listener: BooleanTarget) {
+    override fun addListener(listener: androidx.media3.common.Player.Listener) {
         val registered = this.listeners
         if (!registered.contains(listener)) {
             registered.add(listener)
@@ -697,13 +698,13 @@ class LocalExoPlayer(
 
     override fun getVideoTracks(): Array<TrackInfo> = collectTracks(this.videoTrackFilter)
 
-    override fun u0(index: Int): Int = this.player.u0(index)
+    override fun getRendererType(index: Int): Int = this.player.getRendererType(index)
 
     override fun getPlaybackSpeed(): Float = this.player.getPlaybackParameters().speed
 
-    override fun v0(): MediaInfo = this.player.v0()
+    override fun getMediaMetadata(): androidx.media3.common.MediaMetadata = this.player.getMediaMetadata()
 
-    override fun w(): Int = this.player.w()
+    override fun getRendererCount(): Int = this.player.getRendererCount()
 
     override fun general(): BooleanTarget? = this.textTrackListener
 
@@ -745,7 +746,7 @@ class LocalExoPlayer(
         this.textTrackListener = listener
     }
 
-    override fun e(): ExoPlaybackException? = this.player.e()
+    override fun getPlayerError(): ExoPlaybackException? = this.player.getPlayerError()
 
     /**
      * getSupportedTrackKinds reports exactly these three kinds.

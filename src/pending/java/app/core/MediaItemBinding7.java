@@ -8,18 +8,18 @@ import androidx.databinding.ViewDataBinding;
 import com.tordevio.larkplayer.module.base.widget.LPImageView;
 
 public abstract class MediaItemBinding7 extends ViewDataBinding {
-    public final LPImageView bottomImage;
+    public final LPImageView imageThird;
     public final ConstraintLayout container;
-    public final LPImageView middleImage;
+    public final LPImageView imageSecond;
     public VideoPlayerViewModel playerState;
-    public final LPImageView topImage;
+    public final LPImageView imageFirst;
 
     public MediaItemBinding7(Object obj, View view, LPImageView lPImageView, LPImageView lPImageView2, LPImageView lPImageView3, ConstraintLayout constraintLayout) {
         // The trailing 0 tells data binding that no observable fields are tracked here.
         super(obj, view, 0);
-        this.topImage = lPImageView;
-        this.middleImage = lPImageView2;
-        this.bottomImage = lPImageView3;
+        this.imageFirst = lPImageView;
+        this.imageSecond = lPImageView2;
+        this.imageThird = lPImageView3;
         this.container = constraintLayout;
     }
 

@@ -323,6 +323,12 @@ public final class PlaybackManager2 {
         getService("updateMedia").updateMedia(media);
     }
 
+    public static void onMediasUpdated(List<MediaWrapper> medias) {
+        for (MediaWrapper media : medias) {
+            notifyMediaUpdated(media);
+        }
+    }
+
     /** Flips the favourite flag of the current media in the running playback service. */
     public static void toggleFavorite() {
         PlaybackService service = PlaybackService.instance;

@@ -68,8 +68,8 @@ class PlayerControlPresenter(
     bindingImpl.notifyPropertyChanged(27)
     bindingImpl.requestRebind()
     // The seek bar thumb starts fully transparent.
-    binding.seekbar.thumb.alpha = 0
-    binding.seekbar.setOnSeekBarChangeListener(seekBarListener)
+    binding.seekBar.thumb.alpha = 0
+    binding.seekBar.setOnSeekBarChangeListener(seekBarListener)
     binding.gestureLayout.showThumb = binding
     binding.volumePanel.imageFirst.setOnClickListener(ClickAction(this, 1))
     binding.volumePanel.imageSecond.setOnTouchListener(debouncer.rewindTouchListener)
@@ -87,25 +87,25 @@ class PlayerControlPresenter(
     // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE, so the first layout matches the
     // current orientation.
     applyLayout(activity.getResources().getConfiguration().orientation == 2)
-    binding.vbBrightness.setOnPressListener(SettingsUpdater(this, 0))
-    binding.vbVolume.setOnPressListener(SettingsUpdater(this, 1))
-    binding.vbBrightness.setOnReleaseListener(GestureProgressHandler(0, this), SettingsUpdater(this, 2))
-    binding.vbVolume.setOnReleaseListener(GestureProgressHandler(1, this), SettingsUpdater(this, 3))
-    binding.vbVolume.setOnProgressChangeListener(SettingsUpdater(this, 4))
+    binding.brightnessBar.setOnPressListener(SettingsUpdater(this, 0))
+    binding.volumeBar.setOnPressListener(SettingsUpdater(this, 1))
+    binding.brightnessBar.setOnReleaseListener(GestureProgressHandler(0, this), SettingsUpdater(this, 2))
+    binding.volumeBar.setOnReleaseListener(GestureProgressHandler(1, this), SettingsUpdater(this, 3))
+    binding.volumeBar.setOnProgressChangeListener(SettingsUpdater(this, 4))
     binding.progressPanel.speedText.text = SystemUtils.formatRateString(PlaybackManager2.getPlaybackSpeed()).lowercase()
     binding.brightnessPanel.speedText.text = SystemUtils.formatRateString(PlaybackManager2.getPlaybackSpeed()).lowercase()
     // Progress is set before the change listener is attached, so the initial value is not reported
     // to that listener.
     val brightness = brightnessController.getBrightness()
-    binding.vbBrightness.setProgress(brightness)
-    binding.vbBrightness.setOnProgressChangeListener(SettingsUpdater(this, 5))
-    val volumeBar: VolumeVerticalBar = binding.vbVolume
+    binding.brightnessBar.setProgress(brightness)
+    binding.brightnessBar.setOnProgressChangeListener(SettingsUpdater(this, 5))
+    val volumeBar: VolumeVerticalBar = binding.volumeBar
     // The bar must be attached before refreshProgress, which updates it.
     volumeController.volumeBar = volumeBar
     volumeController.isAdjusting = false
     volumeController.refreshProgress()
-    binding.vbVolume.setEnableTouch(true)
-    val levelBar: VolumeVerticalBar = binding.vbVolume
+    binding.volumeBar.setEnableTouch(true)
+    val levelBar: VolumeVerticalBar = binding.volumeBar
     // update() runs first so getLevel reads the current level.
     volumeController.update()
     levelBar.level = volumeController.getLevel()
@@ -174,10 +174,10 @@ class PlayerControlPresenter(
     fun showBrightnessBar(presenter: PlayerControlPresenter) {
       presenter.updateState(3)
       val views = presenter.binding
-      val bar: VerticalSeekBar = views.vbBrightness.seekBar
+      val bar: VerticalSeekBar = views.brightnessBar.vSeekbar
       // Cancelling the pending auto-hide keeps the bar on screen while it is in use.
       bar.removeCallbacks(bar.hideRunnable)
-      val brightnessBar: BrightnessVerticalBar = views.vbBrightness
+      val brightnessBar: BrightnessVerticalBar = views.brightnessBar
       brightnessBar.setVisibility(0)
       brightnessBar.setProgress(presenter.brightnessController.getBrightness())
     }
@@ -189,9 +189,9 @@ class PlayerControlPresenter(
     fun showVolumeBar(presenter: PlayerControlPresenter) {
       presenter.updateState(3)
       val views = presenter.binding
-      val bar: VerticalSeekBar = views.vbVolume.seekBar
+      val bar: VerticalSeekBar = views.volumeBar.vSeekbar
       bar.removeCallbacks(bar.hideRunnable)
-      val view: View = views.vbVolume
+      val view: View = views.volumeBar
       if (view.getVisibility() != 0) {
         presenter.volumeController.refreshProgress()
         view.setVisibility(0)
@@ -223,9 +223,9 @@ class PlayerControlPresenter(
    */
   fun setHeaderVisible(visible: Boolean) {
     val views = binding
-    val headTitle: View = views.llHeadTitle
+    val headTitle: View = views.rightPanel
     headTitle.setVisibility(if (visible) 0 else 8)
-    val headAction: View = views.llHeadAction
+    val headAction: View = views.leftPanel
     headAction.setVisibility(if (visible) 0 else 8)
     val landscape = views.uiState == true
     val landPanel = views.brightnessPanel
@@ -254,7 +254,7 @@ class PlayerControlPresenter(
    */
   fun updateMargins(position: Int) {
     val views = binding
-    val layoutParams = views.clVideoOpe.getLayoutParams()
+    val layoutParams = views.rootLayout.getLayoutParams()
     val params = layoutParams as? ConstraintLayout.LayoutParams ?: return
     params.topMargin = 0
     params.setMarginEnd(0)
@@ -277,7 +277,7 @@ class PlayerControlPresenter(
     } else {
       params.topMargin = ScreenUtils.getStatusBarHeight(context)
     }
-    views.clVideoOpe.setLayoutParams(params)
+    views.rootLayout.setLayoutParams(params)
   }
 
   /**
@@ -298,7 +298,7 @@ class PlayerControlPresenter(
     bindingImpl.notifyPropertyChanged(18)
     bindingImpl.requestRebind()
     val headViews = binding
-    val headTitle: View = headViews.llHeadTitle
+    val headTitle: View = headViews.rightPanel
     val titleParams = headTitle.getLayoutParams() as ConstraintLayout.LayoutParams
     // Used only as the portrait bottom margin of the control bar. Landscape uses 8 dp.
     val defaultBottom = 16.0f
@@ -308,7 +308,7 @@ class PlayerControlPresenter(
     titleParams.topMargin = AppUtils2.dpToPx(context, 8.0f)
     titleParams.height = AppUtils2.dpToPx(context, if (isLandscape) 48.0f else 56.0f)
     headTitle.setLayoutParams(titleParams)
-    val headAction: View = headViews.llHeadAction
+    val headAction: View = headViews.leftPanel
     val actionParams = headAction.getLayoutParams() as ConstraintLayout.LayoutParams
     actionParams.marginEnd = AppUtils2.dpToPx(context, if (!isLandscape) 16.0f else 54.0f)
     actionParams.topMargin = AppUtils2.dpToPx(context, 8.0f)
@@ -316,12 +316,12 @@ class PlayerControlPresenter(
     actionParams.height = AppUtils2.dpToPx(context, if (isLandscape) 48.0f else 56.0f)
     headAction.setLayoutParams(actionParams)
     val barViews = binding
-    val brightnessBar: View = barViews.vbBrightness
+    val brightnessBar: View = barViews.brightnessBar
     val brightnessParams = brightnessBar.getLayoutParams() as ConstraintLayout.LayoutParams
     val barContext = activity
     brightnessParams.bottomMargin = if (isLandscape) 0 else AppUtils2.dpToPx(barContext, 30.0f)
     brightnessBar.setLayoutParams(brightnessParams)
-    val volumeBar: View = barViews.vbVolume
+    val volumeBar: View = barViews.volumeBar
     val volumeParams = volumeBar.getLayoutParams() as ConstraintLayout.LayoutParams
     volumeParams.bottomMargin = if (isLandscape) 0 else AppUtils2.dpToPx(barContext, 30.0f)
     volumeBar.setLayoutParams(volumeParams)
@@ -358,12 +358,12 @@ class PlayerControlPresenter(
       val landPlayAsAudio = audioViews.brightnessPanel.ivLandPlayAsAudio
       landPlayAsAudio.setVisibility(if (isLandscape) 0 else 8)
     }
-    val unlockView: View = binding.llUnlock
+    val unlockView: View = binding.roundPanel
     val unlockParams = unlockView.getLayoutParams() as ConstraintLayout.LayoutParams
     unlockParams.bottomMargin = unlockView.getResources().getDimensionPixelSize(if (isLandscape) R.dimen.spacing_normal else R.dimen.spacing_medium)
     unlockView.setLayoutParams(unlockParams)
     val progressViews = binding
-    val seekbarView: View = progressViews.seekbar
+    val seekbarView: View = progressViews.seekBar
     val seekbarParams = seekbarView.getLayoutParams() as ConstraintLayout.LayoutParams
     val horizontalMargin = if (isLandscape) 44.0f else 6.0f
     val seekContext = activity
@@ -372,10 +372,10 @@ class PlayerControlPresenter(
     seekbarParams.bottomMargin = AppUtils2.dpToPx(seekContext, if (isLandscape) 12.0f else 27.0f)
     seekbarView.setLayoutParams(seekbarParams)
     val isPortrait = !isLandscape
-    progressViews.pgsCurrent.setVisibility(if (isPortrait) 0 else 8)
-    progressViews.pgsTotal.setVisibility(if (isPortrait) 0 else 8)
-    progressViews.pgsCurrentLand.setVisibility(if (isLandscape) 0 else 8)
-    progressViews.pgsTotalLand.setVisibility(if (isLandscape) 0 else 8)
+    progressViews.titleText.setVisibility(if (isPortrait) 0 else 8)
+    progressViews.sizeText.setVisibility(if (isPortrait) 0 else 8)
+    progressViews.timeText.setVisibility(if (isLandscape) 0 else 8)
+    progressViews.speedText.setVisibility(if (isLandscape) 0 else 8)
   }
 
   /**
@@ -384,13 +384,13 @@ class PlayerControlPresenter(
    */
   fun hideAll() {
     val views = binding
-    val container = views.clVideoOpe
+    val container = views.rootLayout
     container.setVisibility(0)
-    views.clVideoOpe.setAlpha(1.0f)
-    views.clVideoOpe.animate().cancel()
-    val headTitle = views.llHeadTitle
+    views.rootLayout.setAlpha(1.0f)
+    views.rootLayout.animate().cancel()
+    val headTitle = views.rightPanel
     headTitle.setVisibility(8)
-    val headAction = views.llHeadAction
+    val headAction = views.leftPanel
     headAction.setVisibility(8)
     val portRoot = views.progressPanel.root
     portRoot.setVisibility(8)
@@ -398,18 +398,18 @@ class PlayerControlPresenter(
     landRoot.setVisibility(8)
     val volumeRoot = views.volumePanel.root
     volumeRoot.setVisibility(8)
-    val background = views.viewBackground
+    val background = views.overlayView
     background.setVisibility(8)
-    views.viewBackground.animate().cancel()
-    val seekbar = views.seekbar
+    views.overlayView.animate().cancel()
+    val seekbar = views.seekBar
     seekbar.setVisibility(8)
-    val current = views.pgsCurrent
+    val current = views.titleText
     current.setVisibility(8)
-    val total = views.pgsTotal
+    val total = views.sizeText
     total.setVisibility(8)
-    val currentLand = views.pgsCurrentLand
+    val currentLand = views.timeText
     currentLand.setVisibility(8)
-    val totalLand = views.pgsTotalLand
+    val totalLand = views.speedText
     totalLand.setVisibility(8)
     // This also hides the play-as-audio buttons, which the lines above do not touch.
     setHeaderVisible(false)
@@ -426,9 +426,9 @@ class PlayerControlPresenter(
 
   fun hideGestureBars() {
     val views = binding
-    val brightnessBar = views.vbBrightness
+    val brightnessBar = views.brightnessBar
     brightnessBar.setVisibility(8)
-    val volumeBar = views.vbVolume
+    val volumeBar = views.volumeBar
     volumeBar.setVisibility(8)
   }
 
@@ -447,54 +447,54 @@ class PlayerControlPresenter(
     hideGestureBars()
     when (state) {
       0 -> {
-        val container = views.clVideoOpe
+        val container = views.rootLayout
         container.setVisibility(0)
-        views.clVideoOpe.setAlpha(1.0f)
-        views.clVideoOpe.animate().cancel()
-        val background = views.viewBackground
+        views.rootLayout.setAlpha(1.0f)
+        views.rootLayout.animate().cancel()
+        val background = views.overlayView
         background.setVisibility(0)
-        views.viewBackground.setAlpha(1.0f)
-        views.viewBackground.animate().cancel()
-        val seekbar = views.seekbar
+        views.overlayView.setAlpha(1.0f)
+        views.overlayView.animate().cancel()
+        val seekbar = views.seekBar
         seekbar.setVisibility(0)
-        val current = views.pgsCurrent
+        val current = views.titleText
         current.setVisibility(if (!landscape) 0 else 8)
-        val total = views.pgsTotal
+        val total = views.sizeText
         total.setVisibility(if (!landscape) 0 else 8)
-        val currentLand = views.pgsCurrentLand
+        val currentLand = views.timeText
         currentLand.setVisibility(if (landscape) 0 else 8)
-        val totalLand = views.pgsTotalLand
+        val totalLand = views.speedText
         totalLand.setVisibility(if (landscape) 0 else 8)
         // When locked, the seek bar stays visible but disabled, and only the unlock control is
         // offered.
         if (isLockedNow) {
           setHeaderVisible(false)
-          val unlock = views.llUnlock
+          val unlock = views.roundPanel
           unlock.setVisibility(0)
-          views.seekbar.setEnabled(false)
+          views.seekBar.setEnabled(false)
           hideGestureBars()
         } else {
           setHeaderVisible(true)
-          val unlock = views.llUnlock
+          val unlock = views.roundPanel
           unlock.setVisibility(8)
-          views.seekbar.setEnabled(true)
+          views.seekBar.setEnabled(true)
         }
       }
 
       2 -> {
         hideAll()
-        val seekbar = views.seekbar
+        val seekbar = views.seekBar
         seekbar.setVisibility(0)
         // 4 is INVISIBLE, so the panel keeps its space and the layout does not shift during the
         // seek.
         views.volumePanel.root.setVisibility(4)
-        val current = views.pgsCurrent
+        val current = views.titleText
         current.setVisibility(if (!landscape) 0 else 8)
-        val total = views.pgsTotal
+        val total = views.sizeText
         total.setVisibility(if (!landscape) 0 else 8)
-        val currentLand = views.pgsCurrentLand
+        val currentLand = views.timeText
         currentLand.setVisibility(if (landscape) 0 else 8)
-        val totalLand = views.pgsTotalLand
+        val totalLand = views.speedText
         totalLand.setVisibility(if (landscape) 0 else 8)
       }
 
@@ -505,11 +505,11 @@ class PlayerControlPresenter(
 
       else -> {
         // Both fades last 200 ms, and their end actions run afterwards.
-        views.clVideoOpe.animate().alpha(0.0f).setDuration(200L).withEndAction(VideoHideTask(this, 0)).start()
-        views.viewBackground.animate().alpha(0.0f).setDuration(200L).withEndAction(VideoHideTask(this, 1)).start()
-        val unlock = views.llUnlock
+        views.rootLayout.animate().alpha(0.0f).setDuration(200L).withEndAction(VideoHideTask(this, 0)).start()
+        views.overlayView.animate().alpha(0.0f).setDuration(200L).withEndAction(VideoHideTask(this, 1)).start()
+        val unlock = views.roundPanel
         if (unlock.getVisibility() == 0) {
-          val unlockView = views.llUnlock
+          val unlockView = views.roundPanel
           unlockView.setVisibility(8)
         }
       }

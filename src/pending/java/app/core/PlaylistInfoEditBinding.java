@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
+import com.tordevio.larkplayer.module.base.widget.LPImageView;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -16,7 +16,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  */
 public class PlaylistInfoEditBinding extends ViewDataBinding {
     public final EditText editName;
-    public final ImageView cover;
+    public final LPImageView cover;
     public PlaylistEditViewModel viewModel;
     public View.OnClickListener clickHandler;
 

@@ -2,6 +2,7 @@ package app.core
 
 import com.tordevio.larkplayer.media.MediaWrapper
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 
 /**
  * Rebuilds the play queue around the current item and restores the item's index.
@@ -18,37 +19,40 @@ internal class PlaylistRefresher(
      */
     suspend fun refresh(scope: CoroutineScope) {
         // A cancelled scope leaves the playlist untouched and skips onComplete.
-        if (!CoreUtils.isJobActive(scope)) return
+        if (!scope.isActive) return
 
-        val currentMedia = owner.slidingQueueHelper.queueManager.playlist
-            .getMedia(owner.currentIndex)
+        val queue = (owner.slidingQueueHelper.target as MediaQueueManager).playlist as MediaListController
+        val currentMedia = queue.getMedia(owner.currentIndex)
         val freshMedia: List<MediaWrapper> = if (!owner.slidingQueueHelper.canSkipTrack()) {
             emptyList<MediaWrapper>()
         } else {
-            owner.buildShuffledQueue(currentMedia)
+            PlayQueueShuffler.buildShuffledQueue(owner, currentMedia)
         }
         run {
-            val playlist = owner.slidingQueueHelper.queueManager.playlist
+            val playlist = queue
+            @Suppress("UNCHECKED_CAST")
+            val items = playlist.items as ArrayList<MediaWrapper>
+            @Suppress("UNCHECKED_CAST")
+            val backing = playlist.backing as ArrayList<MediaWrapper>
             val state = owner.slidingQueueHelper.canSkipTrack()
             // Under the lock, true moves the current items to backing and installs the new queue;
             // false restores backing and empties it.
             synchronized(playlist) {
                 playlist.connected = state
                 if (state) {
-                    playlist.backing.clear()
-                    playlist.backing.addAll(playlist.items)
-                    playlist.items.clear()
-                    playlist.items.addAll(freshMedia)
+                    backing.clear()
+                    backing.addAll(items)
+                    items.clear()
+                    items.addAll(freshMedia)
                 } else {
-                    playlist.items.clear()
-                    playlist.items.addAll(playlist.backing)
-                    playlist.backing.clear()
+                    items.clear()
+                    items.addAll(backing)
+                    backing.clear()
                 }
             }
         }
         // indexOf gives -1 when the current item is absent from the rebuilt list.
-        val newIndex = owner.slidingQueueHelper.queueManager.playlist.items
-            .indexOf(currentMedia)
+        val newIndex = (queue.items as ArrayList<*>).indexOf(currentMedia)
         owner.currentIndex = newIndex
 
         onComplete()

@@ -2,6 +2,7 @@ package app.core
 
 import androidx.fragment.app.FragmentActivity
 import com.tordevio.larkplayer.module.playlist.PlayListEditFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,9 +15,8 @@ class PlaylistSaveResultJob(
 ) {
     suspend fun run() {
         // The save runs on IO, and its Int result picks the UI reaction.
-        val result = withContext(Dispatchers.IO) {
-            PlayListEditCoroutine(fragment, activity).run()
-        }
+        @Suppress("UNCHECKED_CAST")
+        val result = withContext(Dispatchers.IO, PlayListEditCoroutine(fragment, activity, null) as suspend CoroutineScope.() -> Int)
         // 1 shows the name-exists toast and 2 is the success path. Any other value shows nothing
         // and leaves the activity open.
         when (result) {
@@ -29,7 +29,7 @@ class PlaylistSaveResultJob(
                 Analytics3.logPlaylistOptional(
                     action = "save_edit_playlist_succeed",
                     from = fragment.source,
-                    id = fragment.getViewModel().playlistName.value
+                    id = fragment.viewModel.nameData.value
                 )
                 fragment.source
                 SystemUtils.isDebugLoggerEnabled()

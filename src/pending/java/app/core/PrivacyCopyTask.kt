@@ -110,8 +110,8 @@ class PrivacyCopyTask(
 
         // A rescan is launched only when at least one item was processed.
         if (successList.size != 0) {
-            val scanner = MediaRepository.lock.getSharedComponent().scanner
-            Checks.launchCoroutine(scanner.tag, Dispatchers.IO, 0, ScanTask(scanner, null), 2)
+            val scanner = MediaRepository.lock.getSharedComponent().fileSource
+            Checks.launchCoroutine(scanner.scanConfig, Dispatchers.IO, 0, ScanTask(scanner, null), 2)
         }
 
         MainThreadExecutor.execute(CopyResultEvent(listener, successList, mediaList))

@@ -14,10 +14,7 @@ suspend fun recoverHiddenSongTask(media: MediaWrapper, tmpThis: SearchHiddenAudi
             posSource = "position_source"
         )
     }
-    MediaRepository.getInstance().historySource.refreshMedia(
-        mediaList = listOf(media),
-        recovery = false
-    )
+    MediaRepository.getInstance().historySource.refreshMedia(listOf(media), false)
 
     val source = tmpThis.source
     // A null or blank source keeps the media's existing source name.
@@ -27,7 +24,7 @@ suspend fun recoverHiddenSongTask(media: MediaWrapper, tmpThis: SearchHiddenAudi
 
     // Playback errors are reported and swallowed, so the row is still rebound.
     try {
-        PlaybackManager2.getInstance().createTask("insertItemAndPlay").play(media)
+        PlaybackManager2.getService("insertItemAndPlay").playNextMedia(media, true)
     } catch (ex: Exception) {
         PlaybackManager2.reportError(ex)
     }

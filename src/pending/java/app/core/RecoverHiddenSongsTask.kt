@@ -9,7 +9,7 @@ suspend fun RecoverHiddenSongsTask(fragment: HiddenListViewModel) {
     // unselected.
     for (item in fragment.defaultItems) {
         val extra = item.extra as? SelectionExtra
-        if (extra?.isSelected == true) {
+        if (extra?.selected == true) {
             selectedItems.add(item)
         }
     }
@@ -25,7 +25,7 @@ suspend fun RecoverHiddenSongsTask(fragment: HiddenListViewModel) {
     event.report()
 
     // The click event is reported before the songs are unhidden.
-    MediaRepository.lock.getSharedComponent().historySource.setHidden(wrappers, false)
+    MediaRepository.lock.getSharedComponent().historySource.refreshMedia(wrappers, false)
 
-    fragment.listLiveData.j(true)
+    fragment.loadData(true)
 }

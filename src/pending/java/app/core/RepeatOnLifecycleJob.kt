@@ -2,6 +2,7 @@ package app.core
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -10,14 +11,14 @@ import kotlinx.coroutines.coroutineScope
  */
 class RepeatOnLifecycleJob(
     private val owner: Lifecycle,
-    private val minState: LifecycleState,
+    private val minState: Lifecycle.State,
     private val dispatcher: SuspendTransformer
 ) {
-    suspend fun run(scope: ProducerScope2) {
+    suspend fun run(scope: ProducerScope<Any?>) {
         val collectJob = LifecycleCollectJob(dispatcher, scope)
 
         // INITIALIZED is rejected before any work starts or the scope is closed.
-        if (minState === LifecycleState.INITIALIZED) {
+        if (minState === Lifecycle.State.INITIALIZED) {
             throw IllegalArgumentException(
                 "repeatOnLifecycle cannot start work with the INITIALIZED lifecycle state."
             )
@@ -25,13 +26,13 @@ class RepeatOnLifecycleJob(
 
         // A destroyed owner skips the repeat entirely. In both cases the producer scope is then
         // closed with no cause.
-        if ((owner as LifecycleRegistry).getCurrentState() !== LifecycleState.DESTROYED) {
+        if ((owner as LifecycleRegistry).currentState !== Lifecycle.State.DESTROYED) {
             // Waits for every child the repeat task launches before the scope is closed.
             coroutineScope {
-                val repeat = LifecycleRepeatTask(owner, minState, collectJob)
-                repeat.run(this)
+                val repeat = LifecycleRepeatTask(owner, minState) { collectJob.run() }
+                repeat(this)
             }
         }
-        (scope as ProducerCoroutine2).close(null)
+        scope.close(null)
     }
 }

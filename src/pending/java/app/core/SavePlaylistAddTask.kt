@@ -15,9 +15,7 @@ suspend fun savePlaylistAddTask(
             MediaRepository.getInstance().queueSource.replaceItems(
                 tracks, true
             )
-            postToast(
-                text = tmpDialog.activity?.getString(R.string.like_songs_added),
-            )
+            ToastUtils.postToast(0, tmpDialog.activity?.getString(R.string.like_songs_added), 0, 0)
         }
     } else {
         // A blank name returns before the dialog is dismissed or its helper is invoked.
@@ -29,9 +27,7 @@ suspend fun savePlaylistAddTask(
             !tmpDialog.appendMode
         )
         if (ret) {
-            postToast(
-                text = tmpDialog.activity?.getString(R.string.added_to_your_playlist),
-            )
+            ToastUtils.postToast(0, tmpDialog.activity?.getString(R.string.added_to_your_playlist), 0, 0)
             // Creating a new playlist logs its own success event before the shared add event.
             if ("new_playlist" == action) {
                 Analytics3.logPlaylistOptional(

@@ -1,8 +1,9 @@
 package app.core
 
 import com.alvatix.exoplayer.impl.VideoPlayInfo
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-suspend fun updateCountdownPlayTime(dataSource: DataSource,
+suspend fun updateCountdownPlayTime(dataSource: PlaybackManager,
                                     playInfo: VideoPlayInfo,
                                     reporter: VideoPlayReporter) {
     try {
@@ -13,7 +14,9 @@ suspend fun updateCountdownPlayTime(dataSource: DataSource,
             val originCountdownTime = duration - playInfo.decodeDuration
             if (originCountdownTime > -1) {
                 val countdown = playInfo.playedTime + originCountdownTime
-                reporter.reportPlayInfo(playInfo, countdown)
+                suspendCoroutineUninterceptedOrReturn<Any?> {
+                    VideoPlayReporter.reportPlayInfo(reporter, playInfo, countdown, it)
+                }
             }
         }
     } catch (e: Exception) {

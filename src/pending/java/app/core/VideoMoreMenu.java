@@ -20,14 +20,14 @@ public final class VideoMoreMenu implements ItemsProvider {
    public final int position;
    public final FragmentActivity activity;
    public final String source;
-   public final MenuListener listener;
+   public final kotlin.jvm.functions.Function2 listener;
    public LockLoadingDialog lockDialog;
    public BottomSheetFragment bottomSheet;
 
    /**
     * media must be non-null; the other arguments are stored unchecked.
     */
-   public VideoMoreMenu(MediaWrapper media, int position, FragmentActivity activity, String source, MenuListener listener) {
+   public VideoMoreMenu(MediaWrapper media, int position, FragmentActivity activity, String source, kotlin.jvm.functions.Function2 listener) {
       if(media == null) {
          Checks.throwParameterIsNull("media");
          throw null;

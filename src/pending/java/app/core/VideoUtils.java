@@ -54,7 +54,7 @@ public final class VideoUtils {
     }
 
     public static void deleteVideoFile(FragmentActivity activity, final MediaWrapper mediaWrapper,
-                                       String str, final String str2, int i, String str3, BinaryFunction qp) {
+                                       String str, final String str2, int i, String str3, kotlin.jvm.functions.Function2 qp) {
         if (activity != null && mediaWrapper != null) {
             // From API 30, deletion starts with a media query handled by DeletePermanentlyAction.
             // Older versions show the app's own confirmation dialog.

@@ -8,6 +8,7 @@ import app.core.AppComponent2
 import app.core.AppPrefs
 import app.core.AppUtils
 import app.core.DateFormatFactory
+import app.core.ReportSection
 import app.core.InfoActionListener
 import app.core.InformationData
 import app.core.ItemData
@@ -42,7 +43,7 @@ class YourInformationFragment : BaseListFragment<List<InformationData>>() {
      */
     val playlistSortBy =
         AppPrefs.getPrefs().getInt("KEY_VIDEO_PLAYLIST_SORT_BY", -3)
-    val items = ArrayList<Any>()
+    val items = ArrayList<ReportSection>()
     val dateFormat: SimpleDateFormat by lazy(DateFormatFactory.FORMATTER_FACTORY)
 
     companion object {

@@ -83,8 +83,8 @@ class PlayListEditFragment : BaseMediaEditFragment() {
         val context = context
         // Falls back to the cover of the stored playlist when no cover was passed in
         val coverSource: Any? = coverUri
-            ?: PlaylistManager.getPlaylist(1, playlistName)?.let { MediaWrapperUtils.getListCover(it.getMediaList()) }
-        GlideImageUtils.loadImage(
+            ?: PlaylistManager.getPlaylist(1, playlistName)?.let { MediaWrapperUtils.pickListCover(it.mediaList) }
+        GlideImageUtils.loadCover(
             context,
             coverSource,
             null,

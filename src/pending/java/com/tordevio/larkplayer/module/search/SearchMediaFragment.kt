@@ -8,6 +8,7 @@ import com.tordevio.larkplayer.feature.web.ui.BaseWebViewFragment
 import app.core.Analytics3
 import app.core.SystemUtils
 import app.core.ThemeHelper
+import app.core.DefaultWebViewCallback
 import app.core.WebViewClientDispatcher
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
@@ -58,7 +59,7 @@ class SearchMediaFragment : BaseWebViewFragment() {
      */
     override fun configureHybrid(ti: WebViewClientDispatcher) {
         ti.addListener(statusHandler)
-        ti.addListener(object : WebViewClientDispatcher.Listener() {
+        ti.addListener(object : DefaultWebViewCallback() {
             override fun onPageFinished(
                 view: WebView?,
                 url: String?
@@ -74,9 +75,9 @@ class SearchMediaFragment : BaseWebViewFragment() {
         // Theme mode 1000 passes true, any other mode false; if the call throws, the error is
         // swallowed and the page keeps its default look.
         try {
-            WebSettingsCompat.b(
+            WebSettingsCompat.setForceDark(
                 view.settings,
-                ThemeHelper.getThemeMode(activity) == 1000
+                if (ThemeHelper.getThemeMode(activity) == 1000) WebSettingsCompat.FORCE_DARK_ON else WebSettingsCompat.FORCE_DARK_OFF
             )
         } catch (e: Exception) {
         }

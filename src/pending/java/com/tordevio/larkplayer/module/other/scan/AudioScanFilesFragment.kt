@@ -47,7 +47,7 @@ class AudioScanFilesFragment : BaseListFragment<List<MediaWrapper>>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val rootView = super.onCreateView(inflater, container, savedInstanceState)
+        val rootView = super.onCreateView(inflater, container, savedInstanceState)!!
         toolbarView = rootView.findViewById(R.id.toolbar) as MaterialToolbar?
         switchFilter = rootView.findViewById(R.id.switch_filter) as LPSwitch?
         setHasOptionsMenu(true)
@@ -79,7 +79,7 @@ class AudioScanFilesFragment : BaseListFragment<List<MediaWrapper>>() {
         val isFiltered = FolderFilterUtils.containsPath(folderPath, mutableSet.toMutableList())
 
         //recyclerView
-        getRecyclerView().alpha = if (isFiltered) 0.5f else 1f
+        recyclerView.alpha = if (isFiltered) 0.5f else 1f
         // The switch means "included", so it is the inverse of isFiltered, and the list is drawn
         // at half alpha while filtered.
         switchFilter?.isChecked = !isFiltered

@@ -38,11 +38,11 @@ class FileFoldersHiddenViewHolder(
                 DeviceUtil.externalStoragePath,
                 ""
             )
-            // The plural form is chosen by item.count, and the same count fills the text.
+            // The plural form is chosen by item.num, and the same count fills the text.
             val description = context.resources?.getQuantityString(
                 R.plurals.flies_quantity,
-                item.count,
-                item.count
+                item.num,
+                item.num
             ) ?: ""
             // With a blank path only the file count is shown, without the " - " separator.
             tvPath.text = if (StringUtils.isBlank(path)) description else "$description - $path"
@@ -52,6 +52,6 @@ class FileFoldersHiddenViewHolder(
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         binding.checkbox.isChecked = isChecked
         val selectionExtra = extra as? SelectionExtra
-        selectionExtra?.listener?.updateItemSelection(adapterPosition, isChecked)
+        selectionExtra?.listener?.onItemChecked(adapterPosition, isChecked)
     }
 }

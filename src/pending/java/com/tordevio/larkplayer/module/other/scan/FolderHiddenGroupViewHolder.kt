@@ -14,7 +14,7 @@ class FolderHiddenGroupViewHolder(
     override fun onBindData(itemObj: Any?) {
         val item = itemObj as FolderItem? ?: return
         binding.apply {
-            this.item = item
+            viewModel = item
             executePendingBindings()
         }
         // A new adapter is created on every bind, and the child rows get this group's extra so
@@ -28,7 +28,7 @@ class FolderHiddenGroupViewHolder(
                     folders,
                     extra = this@FolderHiddenGroupViewHolder.extra
                 ).let {
-                    submitList(it)
+                    submitList(it as List<Any>)
                 }
             }
         }

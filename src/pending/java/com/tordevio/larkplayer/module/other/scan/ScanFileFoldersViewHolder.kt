@@ -2,7 +2,7 @@ package com.tordevio.larkplayer.module.other.scan
 
 import android.content.Context
 import app.core.DeviceUtil
-import app.core.FolderItemClickListener
+import app.core.ClickDispatcher4
 import app.core.FolderItemHiddenFoldersBinding
 import app.core.ScanFolderItem
 import app.core.StringUtils
@@ -13,7 +13,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 class ScanFileFoldersViewHolder(context: Context, val binding: FolderItemHiddenFoldersBinding) : BaseViewBindingHolder<ScanFolderItem>(context, binding) {
 
   init {
-    binding.clickArea.setOnClickListener(FolderItemClickListener(28, this))
+    binding.clickArea.setOnClickListener(ClickDispatcher4(28, this))
   }
 
   var extraListener: VisibilityState? = null
@@ -36,7 +36,7 @@ class ScanFileFoldersViewHolder(context: Context, val binding: FolderItemHiddenF
         } else {
           // The path is shown relative to the public external directory. If it equals that
           // directory, the result is blank and only the file count is shown.
-          val secondary = StringUtils.replace(item.folder.file.path, DeviceUtil.EXTERNAL_PUBLIC_DIRECTORY, "")
+          val secondary = StringUtils.replace(item.folder.file.path, DeviceUtil.externalStoragePath, "")
           // The count is used both to choose the plural form and as its argument. Null resources
           // give an empty text.
           val filesDesc = holderContext.resources?.getQuantityString(R.plurals.flies_quantity, item.folder.num, item.folder.num) ?: ""

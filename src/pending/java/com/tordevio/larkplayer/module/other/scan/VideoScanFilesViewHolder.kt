@@ -16,12 +16,12 @@ class VideoScanFilesViewHolder(
 ) : LocalVideoViewHolder(context, itemView) {
     init {
         val r = ScreenUtils.dpToPx(16f, context)
-        (titleView.layoutParams as? ViewGroup.MarginLayoutParams)?.let { it.marginEnd = r }
+        (titleView?.layoutParams as? ViewGroup.MarginLayoutParams)?.let { it.marginEnd = r }
         // Replaces any row click listener with one that does nothing.
         itemView.setOnClickListener { }
     }
 
-    override fun isProgressVisible(media: MediaWrapper): Boolean {
+    fun isProgressVisible(media: MediaWrapper): Boolean {
         return false
     }
 

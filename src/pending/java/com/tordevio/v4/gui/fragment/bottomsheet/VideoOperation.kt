@@ -1,6 +1,7 @@
 package com.tordevio.v4.gui.fragment.bottomsheet
 
 import app.core.AppUtils
+import app.core.AppUtils3
 import app.core.ClickActionHandler
 import app.core.LockResultAction
 import app.core.NavigationUtils
@@ -17,7 +18,7 @@ import app.core.VideoUtils
  */
 internal class VideoOperation(private val state: VideoMoreMenu) : SimpleMediaOperation() {
     override fun onResume() {
-        AppUtils.logPlaybackEvent("click_play_as_music", null)
+        AppUtils3.logEvent("click_play_as_music", null)
         val menu = state
         val media = menu.media
         // The source name is set before playMedia so playback receives it. Unlike onDestroy, a

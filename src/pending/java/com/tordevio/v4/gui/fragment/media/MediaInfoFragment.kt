@@ -51,7 +51,7 @@ class MediaInfoFragment : BaseFragment() {
         val coverView = view.findViewById<ImageView>(R.id.cover)
         // The cover is shown only for audio items and is hidden for everything else.
         coverView.visibility = if (mediaWrapper.isAudio()) View.VISIBLE else View.GONE
-        CoverLoader.loadCover(context, mediaWrapper, coverView, 1, null, null)
+        CoverLoader.loadCover(context, mediaWrapper, coverView, 1, null, null, false)
       }
     }
   }

@@ -2,6 +2,7 @@ package com.tordevio.v4.gui.fragment.playlist
 
 import com.tordevio.larkplayer.gui.helpers.MediaComparators
 import app.core.PlaylistManager
+import com.tordevio.larkplayer.media.MediaWrapper
 import com.tordevio.larkplayer.media.PlaylistWrapper
 import com.tordevio.v4.gui.model.PlaylistInfo
 import java.util.Collections
@@ -16,7 +17,7 @@ class LikedPlaylistFragment : AbsPlaylistFragment() {
   override fun getDefaultSource() = "like"
 
   override fun loadPlaylistInfo(): PlaylistInfo {
-    val medias = PlaylistManager.getFavoriteMedia()
+    val medias = PlaylistManager.getFavoriteMedia() as ArrayList<MediaWrapper>
     // Sorts the returned list in place, in the reverse order of comparator 4.
     Collections.sort(medias, Collections.reverseOrder(MediaComparators.create(4)))
     val name = playlistName
