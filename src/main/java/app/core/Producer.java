@@ -1,7 +1,7 @@
 package app.core;
 
 /** Callback through which a consumer requests values. */
-public interface Producer {
+public interface Producer extends rx.Producer {
 
   /**
    * Requests values.

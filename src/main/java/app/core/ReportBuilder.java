@@ -6,8 +6,6 @@ package app.core;
 public interface ReportBuilder {
     ReportBuilder setProperty(Object value, String key);
 
-    ReportBuilder put(Object value, String key);
-
     /** A separate builder holding the same category, action and properties. */
     ReportBuilder copy();
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
@@ -12,6 +13,8 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 public class ScanFoldersItemBinding extends ViewDataBinding {
     public final View layoutHeader;
     public final CheckBox checkbox;
+    public final TextView tvFolderName;
+    public final TextView tvPath;
 
     public ScanFoldersItemBinding(Object component, View root) {
         this(root);
@@ -21,6 +24,8 @@ public class ScanFoldersItemBinding extends ViewDataBinding {
         super((Object) null, root, 0);
         this.layoutHeader = root.findViewById(R.id.layout_header);
         this.checkbox = root.findViewById(R.id.checkbox);
+        this.tvFolderName = root.findViewById(R.id.tv_folder_name);
+        this.tvPath = root.findViewById(R.id.tv_path);
     }
 
     public static ScanFoldersItemBinding bind(View view) {

@@ -51,6 +51,13 @@ public final class TabViewHelper {
         }
     }
 
+    /**
+     * While a page is dragged, the tab of the page that shows more is styled as selected.
+     */
+    public final void updateIndicator(float positionOffset, int position) {
+        updateSelection(positionOffset > 0.5f ? position + 1 : position);
+    }
+
     public final void applyTheme() {
         updateSelection(this.tabLayout.getSelectedTabPosition());
     }

@@ -91,7 +91,7 @@ public abstract class AbstractNamedObject implements ScriptValue, KeyValueStore 
     }
 
     @Override
-    public final ScriptValue call(String key, PrivacyManager runner, ArrayList<ScriptValue> args) {
+    public final ScriptValue call(String key, ScriptScope runner, ArrayList<ScriptValue> args) {
         // "toString" is answered here with the label; every other name goes through
         // ScriptFunctions.call.
         if ("toString".equals(key)) {
@@ -101,5 +101,5 @@ public abstract class AbstractNamedObject implements ScriptValue, KeyValueStore 
         }
     }
 
-    public abstract ScriptValue invoke(PrivacyManager runner, List<ScriptValue> args);
+    public abstract ScriptValue call(ScriptScope runner, List<ScriptValue> args);
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.tordevio.larkplayer.feature.player.AbstractPlaybackService;
+
 import androidx.media3.common.TrackGroup;
 
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -351,7 +353,7 @@ public final class ActionDispatcher
                 return;
             case 3:
                 // The fail callback is optional; a null onFail is skipped without error.
-                Function0 failCallback = ((RequestCallbacks) obj2).onFail;
+                Function0 failCallback = ((FileInfoCallback) obj2).onFail;
                 if (failCallback != null) {
                     failCallback.invoke();
                 }
@@ -419,7 +421,9 @@ public final class ActionDispatcher
 
     @Override
     public List getItems() {
-        return ((PlaybackServiceBridge) this.target).playbackService.getMediaItems();
+        // Kind 17 pages the window around the current item; the others page the whole queue.
+        AbstractPlaybackService service = ((PlaybackServiceBridge) this.target).playbackService;
+        return this.kind == 17 ? service.getNearbyMedia() : service.getPlaybackDelegate().getMediaList();
     }
 
     @Override

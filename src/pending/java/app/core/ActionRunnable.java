@@ -125,8 +125,8 @@ public final class ActionRunnable implements Runnable {
                     if (positionSource != null) {
                         final AnalyticsEvent analyticsEvent = new AnalyticsEvent();
                         analyticsEvent.category = "Click";
-                        analyticsEvent.setEvent("snackbar_check_click");
-                        analyticsEvent.putParam(positionSource, "position_source");
+                        analyticsEvent.setAction("snackbar_check_click");
+                        analyticsEvent.setProperty(positionSource, "position_source");
                         analyticsEvent.report();
                         videoGridFragment.getPositionSource();
                         SystemUtils.isDebugLoggerEnabled();
@@ -255,8 +255,8 @@ public final class ActionRunnable implements Runnable {
                     // there is no null source to reject.
                     final AnalyticsEvent analyticsEvent2 = new AnalyticsEvent();
                     analyticsEvent2.category = "Click";
-                    analyticsEvent2.setEvent("snackbar_check_click");
-                    analyticsEvent2.putParam("shorts", "position_source");
+                    analyticsEvent2.setAction("snackbar_check_click");
+                    analyticsEvent2.setProperty("shorts", "position_source");
                     analyticsEvent2.report();
                     SystemUtils.isDebugLoggerEnabled();
                     return;
@@ -304,7 +304,7 @@ public final class ActionRunnable implements Runnable {
                 if (playerViewModel != null) {
                     PlaybackManager2.addListener(playerViewModel.playbackCallback);
                     // The queue is read before shuffle and loop are switched on.
-                    final List<MediaWrapper> playQueue = PlaybackManager2.getPlayQueue();
+                    final List<MediaWrapper> playQueue = PlaybackManager2.getPlaylist();
                     PlaybackManager2.setShuffleEnabled(true);
                     PlaybackManager2.setLoop(true);
                     // A one-item queue plays that item directly. Any other size, including an
@@ -318,10 +318,10 @@ public final class ActionRunnable implements Runnable {
                         PlaybackManager2.playMedia(mediaWrapper, false);
                     }
                     else {
-                        PlaybackManager2.setPlayList(PlaybackManager2.getCurrentPosition());
+                        PlaybackManager2.playAt(PlaybackManager2.getCurrentIndex());
                     }
                     // Play mode is forced back to 0 after the queue has been restarted.
-                    if (PlaybackManager2.getPlayMode() != 0) {
+                    if (PlaybackManager2.getPlayMode(true) != 0) {
                         PlaybackManager2.setPlayMode(0);
                     }
                     return;
@@ -332,7 +332,7 @@ public final class ActionRunnable implements Runnable {
                 final BottomSheetFragment bottomSheetFragment = (BottomSheetFragment)target;
                 int n8 = BottomSheetFragment.DEFAULT_FLAG;
                 if (bottomSheetFragment != null) {
-                    final Dialog dialog = ((DialogFragment)bottomSheetFragment).Y();
+                    final Dialog dialog = ((DialogFragment)bottomSheetFragment).getDialog();
                     FrameLayout frameLayout;
                     if (dialog != null) {
                         // This id is the Material library's bottom-sheet container. With no dialog
@@ -344,8 +344,8 @@ public final class ActionRunnable implements Runnable {
                     }
                     if (frameLayout != null) {
                         final BottomSheetBehavior from = BottomSheetBehavior.from(frameLayout);
-                        from.m0 = true;
-                        from.P(3);
+                        from.setSkipCollapsed(true);
+                        from.setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                     return;
                 }
@@ -359,13 +359,13 @@ public final class ActionRunnable implements Runnable {
                     if (adapter != null) {
                         // The list is submitted before scrolling so the current position refers to
                         // the updated items.
-                        adapter.submitList(PlaybackManager2.getPlayQueue(), true);
+                        adapter.submitList(PlaybackManager2.getPlaylist(), true);
                     }
                     final RecyclerView playingList = motionPlayingListFragment.playingList;
                     if (playingList != null) {
                         // Scrolls to the current queue position; a missing list view skips only
                         // this step.
-                        playingList.v0(PlaybackManager2.getCurrentPosition());
+                        playingList.scrollToPosition(PlaybackManager2.getCurrentIndex());
                         return;
                     }
                     return;

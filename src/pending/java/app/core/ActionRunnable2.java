@@ -167,10 +167,10 @@ public final class ActionRunnable2 implements Runnable {
                     RuntimeChecks.checkNotNullParameter("this$0");
                     throw null;
                 }
-                String str = watcher.pendingPath;
-                // A null or empty path, or a missing callback, does nothing.
+                String str = watcher.lastPath;
+                // A null or empty path, or a missing listener, does nothing.
                 if (str != null && str.length() != 0) {
-                    OneArgFunction oneArgFunction = watcher.callback;
+                    OneArgFunction oneArgFunction = watcher.listener;
                     if (oneArgFunction != null) {
                         oneArgFunction.invoke(str);
                     }

@@ -24,17 +24,17 @@ public final class ActivityTimeTask implements Runnable {
                 long j = this.timeMillis;
                 measurementHost.requireInitialized();
                 measurementHost.requireMainThread();
-                AppComponent appComponent = (AppComponent) measurementHost.component;
-                LogContext logContext = appComponent.logContext;
-                AppComponent.ensureLogReady(logContext);
-                logContext.logger.log(Long.valueOf(j), "Activity resumed, time");
+                MeasurementComponent appComponent = (MeasurementComponent) measurementHost.component;
+                LogContext logContext = appComponent.logger;
+                MeasurementComponent.requireInitialized(logContext);
+                logContext.verbose.log(Long.valueOf(j), "Activity resumed, time");
                 // The session state is reset unless reporting is off and the active flag is unset.
                 resetSession:
                 {
                     if (!appComponent.config.isReportEnabled()) {
-                        PersistentConfig persistentConfig = appComponent.prefs;
-                        AppComponent.ensurePrefsReady(persistentConfig);
-                        if (!persistentConfig.activeFlag.isSet()) {
+                        PersistentConfig persistentConfig = appComponent.preferences;
+                        MeasurementComponent.requireInitialized(persistentConfig);
+                        if (!persistentConfig.backgroundFlag.getValue()) {
                             break resetSession;
                         }
                     }
@@ -54,14 +54,14 @@ public final class ActivityTimeTask implements Runnable {
                 if (delayedRunnable != null) {
                     ((MeasurementHost) objectHolder.secondary).handler.removeCallbacks(delayedRunnable);
                 }
-                PersistentConfig persistentConfig = ((AppComponent) ((MeasurementHost) objectHolder.secondary).component).prefs;
-                AppComponent.ensurePrefsReady(persistentConfig);
-                persistentConfig.activeFlag.set(false);
+                PersistentConfig persistentConfig = ((MeasurementComponent) ((MeasurementHost) objectHolder.secondary).component).preferences;
+                MeasurementComponent.requireInitialized(persistentConfig);
+                persistentConfig.backgroundFlag.setValue(false);
                 PlaybackEventRelay playbackEventRelay = measurementHost.eventRelay;
                 ((MeasurementHost) playbackEventRelay.target).requireInitialized();
                 // A session still open at resume is closed with the current wall-clock time.
-                if (((AppComponent) ((MeasurementHost) playbackEventRelay.target).component).isInSession()) {
-                    ((AppComponent) ((MeasurementHost) playbackEventRelay.target).component).clock.getClass();
+                if (((MeasurementComponent) ((MeasurementHost) playbackEventRelay.target).component).isInSession()) {
+                    ((MeasurementComponent) ((MeasurementHost) playbackEventRelay.target).component).clock.getClass();
                     playbackEventRelay.onSessionTimeout(System.currentTimeMillis(), false);
                     return;
                 }
@@ -71,12 +71,12 @@ public final class ActivityTimeTask implements Runnable {
                 long j2 = this.timeMillis;
                 measurementHost.requireInitialized();
                 measurementHost.requireMainThread();
-                AppComponent appComponent2 = (AppComponent) measurementHost.component;
-                LogContext logContext2 = appComponent2.logContext;
-                AppComponent.ensureLogReady(logContext2);
-                logContext2.logger.log(Long.valueOf(j2), "Activity paused, time");
+                MeasurementComponent appComponent2 = (MeasurementComponent) measurementHost.component;
+                LogContext logContext2 = appComponent2.logger;
+                MeasurementComponent.requireInitialized(logContext2);
+                logContext2.verbose.log(Long.valueOf(j2), "Activity paused, time");
                 ObjectHolder objectHolder2 = measurementHost.holder;
-                ((AppComponent) ((MeasurementHost) objectHolder2.secondary).component).clock.getClass();
+                ((MeasurementComponent) ((MeasurementHost) objectHolder2.secondary).component).clock.getClass();
                 // The runnable receives both the current time and the pause time. It is stored in
                 // primary so the resume branch can cancel it.
                 DelayedRunnable delayedRunnable2 = new DelayedRunnable(objectHolder2, System.currentTimeMillis(), j2);

@@ -2,6 +2,10 @@ package app.core;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import com.tordevio.larkplayer.media.MediaWrapper;
 
 /**
  * Activity helpers shared by many screens.
@@ -15,6 +19,13 @@ public final class ActivityUtils {
         ((Application) AppGlobals.appContext).registerActivityLifecycleCallbacks(ActivityHelper.lifecycleTracker);
     }
 
+    /** Hands a push message forwarded from another process to this app's own push receiver. */
+    public static void forwardIntent(Context context, Intent intent) {
+        intent.setPackage(context.getPackageName());
+        intent.setAction("com.google.android.c2dm.intent.RECEIVE");
+        context.sendBroadcast(intent);
+    }
+
     /** An activity that is gone or going can no longer show anything. */
     public static boolean isInvalid(Activity activity) {
         return activity == null || activity.isFinishing() || activity.isDestroyed();
@@ -26,5 +37,18 @@ public final class ActivityUtils {
 
     public static boolean isActivityAlive(Activity activity) {
         return !isInvalid(activity);
+    }
+
+    /** Reports a privacy lock or unlock step for the media, with where it was started. */
+    public static void reportLockAction(MediaWrapper media, String action, String pageSource, String positionSource) {
+        AnalyticsEvent event = new AnalyticsEvent();
+        event.category = "PrivacyFolder";
+        event.setAction(action);
+        event.setProperty(pageSource, "operation_source");
+        event.setProperty(positionSource, "position_source");
+        if (media != null) {
+            event.setProperty(media.isAudio() ? "music" : "video", "type");
+        }
+        event.report();
     }
 }

@@ -463,6 +463,12 @@ open class Analytics3 : BodyConverter, MediaCallback, Tagged2, ValueConverter, R
                 bc.report()
             }
         }
+        @JvmStatic fun logPlaylistOptional(action: String, source: String?, playlistId: String? = null, playlistName: String? = null, count: Int? = null, type: String? = "normal", result: ((Any?) -> Any?)? = null) {
+            logPlaylistEvent(count, action, source, playlistId, playlistName, type, null).also { bc ->
+                result?.invoke(bc)
+                bc.report()
+            }
+        }
         @JvmStatic fun logYoutubeFailure(playlistName: String?, playlistSource: String?, query: String?, count: String?, fallback: String) {
             logSearchEvent("youtube_fail", playlistName, playlistSource, query, count).also { bc ->
                 AnalyticsReporter2(fallback, 7).invoke(bc)

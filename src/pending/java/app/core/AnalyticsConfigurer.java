@@ -15,7 +15,7 @@ public final class AnalyticsConfigurer implements UnaryFunction {
 
     @Override
     public final Object invoke(Object event) {
-        ((AnalyticsEvent) event).putParam(this.value, "storage_permission");
+        ((AnalyticsEvent) event).setProperty(this.value, "storage_permission");
         return null;
     }
 }

@@ -29,13 +29,6 @@ public class AnalyticsEvent implements ReportBuilder {
         return this;
     }
 
-    public AnalyticsEvent action(String action) { return setAction(action); }
-    public AnalyticsEvent setEventName(String action) { return setAction(action); }
-    public AnalyticsEvent eventName(String action) { return setAction(action); }
-    public AnalyticsEvent setName(String action) { return setAction(action); }
-    public AnalyticsEvent setEvent(String action) { return setAction(action); }
-    public AnalyticsEvent g(String action) { return setAction(action); }
-
     // ---- properties ----
 
     @Override
@@ -45,16 +38,6 @@ public class AnalyticsEvent implements ReportBuilder {
         }
         return this;
     }
-
-    @Override
-    public AnalyticsEvent put(Object value, String key) { return setProperty(value, key); }
-    public AnalyticsEvent addParam(Object value, String key) { return setProperty(value, key); }
-    public AnalyticsEvent putParam(Object value, String key) { return setProperty(value, key); }
-    public AnalyticsEvent putProperty(Object value, String key) { return setProperty(value, key); }
-    public AnalyticsEvent addProperty(Object value, String key) { return setProperty(value, key); }
-    public AnalyticsEvent property(Object value, String key) { return setProperty(value, key); }
-    public AnalyticsEvent setField(Object value, String key) { return setProperty(value, key); }
-    public AnalyticsEvent h(Object value, String key) { return setProperty(value, key); }
 
     public AnalyticsEvent addProperties(Map values) {
         if (values != null) {
@@ -104,13 +87,6 @@ public class AnalyticsEvent implements ReportBuilder {
             Log.d(TAG, toJson().toString());
         }
     }
-
-    public void send() { report(); }
-    public void send(Object unused) { report(); }
-    public void track() { report(); }
-    public void reportEvent() { report(); }
-    public void flush() { report(); }
-    public void f() { report(); }
 
     @Override
     public String toString() {

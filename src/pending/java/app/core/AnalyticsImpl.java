@@ -103,7 +103,7 @@ public final class AnalyticsImpl implements AnalyticsInterface {
         ResultHolder2 resultHolder = new ResultHolder2();
         tracker.execute(new ReadTask(tracker, resultHolder, 2));
         // If no Long arrives within 500 ms, a random fallback id is returned instead.
-        Long l = (Long) ResultHolder2.extract(resultHolder.waitForResult(500L), Long.class);
+        Long l = (Long) ResultHolder2.resultAs(resultHolder.await(500L), Long.class);
         if (l == null) {
             // Seeded with nanoTime XOR wall-clock time, then offset by the incremented errorCount.
             // Example: nextLong 100 with errorCount 0 returns 101 and leaves errorCount at 1.

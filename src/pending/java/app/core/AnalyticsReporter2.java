@@ -82,56 +82,56 @@ public final class AnalyticsReporter2 extends Lambda implements Function1 {
                     Intrinsics.throwParameterIsNullNPE("$this$report");
                     throw null;
                 }
-                ((AnalyticsEvent) reportBuilder).put(this.value, "content_source");
+                ((AnalyticsEvent) reportBuilder).setProperty(this.value, "content_source");
                 return;
             case 1:
                 if (reportBuilder == null) {
                     Intrinsics.throwParameterIsNullNPE("$this$report");
                     throw null;
                 }
-                ((AnalyticsEvent) reportBuilder).put(this.value, "receive_state");
+                ((AnalyticsEvent) reportBuilder).setProperty(this.value, "receive_state");
                 return;
             case 2:
                 if (reportBuilder == null) {
                     Intrinsics.throwParameterIsNullNPE("$this$report");
                     throw null;
                 }
-                ((AnalyticsEvent) reportBuilder).put(this.value, "reason");
+                ((AnalyticsEvent) reportBuilder).setProperty(this.value, "reason");
                 return;
             case 3:
                 if (reportBuilder == null) {
                     Intrinsics.throwParameterIsNullNPE("$this$reportClickEvent");
                     throw null;
                 }
-                ((AnalyticsEvent) reportBuilder).put(this.value, "type");
+                ((AnalyticsEvent) reportBuilder).setProperty(this.value, "type");
                 return;
             case 4:
                 if (reportBuilder == null) {
                     Intrinsics.throwParameterIsNullNPE("it");
                     throw null;
                 }
-                ((AnalyticsEvent) reportBuilder).put(this.value, "arg3");
+                ((AnalyticsEvent) reportBuilder).setProperty(this.value, "arg3");
                 return;
             case 5:
                 if (reportBuilder == null) {
                     Intrinsics.throwParameterIsNullNPE("$this$report");
                     throw null;
                 }
-                ((AnalyticsEvent) reportBuilder).put(this.value, "operation_source");
+                ((AnalyticsEvent) reportBuilder).setProperty(this.value, "operation_source");
                 return;
             case 6:
                 if (reportBuilder == null) {
                     Intrinsics.throwParameterIsNullNPE("$this$report");
                     throw null;
                 }
-                ((AnalyticsEvent) reportBuilder).put(this.value, "operation_source");
+                ((AnalyticsEvent) reportBuilder).setProperty(this.value, "operation_source");
                 return;
             case 7:
                 if (reportBuilder == null) {
                     Intrinsics.throwParameterIsNullNPE("$this$report");
                     throw null;
                 }
-                ((AnalyticsEvent) reportBuilder).put(this.value, "error");
+                ((AnalyticsEvent) reportBuilder).setProperty(this.value, "error");
                 return;
             case 8:
                 if (reportBuilder == null) {
@@ -140,16 +140,16 @@ public final class AnalyticsReporter2 extends Lambda implements Function1 {
                 }
                 // A one-video click: type "video", its operation source and a count of 1.
                 AnalyticsEvent analyticsEvent2 = (AnalyticsEvent) reportBuilder;
-                analyticsEvent2.put("video", "type");
-                analyticsEvent2.put(this.value, "operation_source");
-                analyticsEvent2.put(integer, "videos_count");
+                analyticsEvent2.setProperty("video", "type");
+                analyticsEvent2.setProperty(this.value, "operation_source");
+                analyticsEvent2.setProperty(integer, "videos_count");
                 return;
             case 9:
                 if (reportBuilder == null) {
                     Intrinsics.throwParameterIsNullNPE("$this$report");
                     throw null;
                 }
-                ((AnalyticsEvent) reportBuilder).put(this.value, "position_source");
+                ((AnalyticsEvent) reportBuilder).setProperty(this.value, "position_source");
                 return;
             default:
                 if (reportBuilder == null) {
@@ -158,9 +158,9 @@ public final class AnalyticsReporter2 extends Lambda implements Function1 {
                 }
                 // The same shape for music, counted under songs_count.
                 AnalyticsEvent analyticsEvent = (AnalyticsEvent) reportBuilder;
-                analyticsEvent.put("music", "type");
-                analyticsEvent.put(this.value, "operation_source");
-                analyticsEvent.put(integer, "songs_count");
+                analyticsEvent.setProperty("music", "type");
+                analyticsEvent.setProperty(this.value, "operation_source");
+                analyticsEvent.setProperty(integer, "songs_count");
                 return;
         }
     }

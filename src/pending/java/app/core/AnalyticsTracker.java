@@ -14,6 +14,8 @@ public final class AnalyticsTracker {
     public static final AnalyticsTracker KEEP_TRACKER = DEFAULT;
     public static final AnalyticsTracker CANCEL_TRACKER = DEFAULT;
     public static final AnalyticsTracker CONFIRM_TRACKER = DEFAULT;
+    public static final AnalyticsTracker PASSWORD_SET = DEFAULT;
+    public static final AnalyticsTracker PASSWORD_SET_WITH_RESULT = DEFAULT;
 
     private AnalyticsTracker() {
     }

@@ -27,9 +27,9 @@ public final class AppEventListenerProxy implements AppEventListener {
         } catch (RemoteException e) {
             Analytics analytics = this.service.f;
             if (analytics != null) {
-                MeasurementLogger t = analytics.logger;
+                LogContext t = analytics.logger;
                 Analytics.ensureInitialized(t);
-                t.errorLog.log(e, "Event listener threw exception");
+                t.error.log(e, "Event listener threw exception");
             }
         }
     }

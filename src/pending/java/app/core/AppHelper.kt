@@ -398,7 +398,7 @@ class AppHelper(@JvmField var kind: Int) :
                         editor.apply()
                         val event = AnalyticsEvent()
                         event.category = "Exposure"
-                        event.setEventName("ignore_battery_optimization_popup")
+                        event.setAction("ignore_battery_optimization_popup")
                         event.setProperty(str, "position_source")
                         event.report()
                         val dialog = BatteryOptimizationsDialog()

@@ -272,7 +272,7 @@ public final class AppStateHolder implements LoadEventListener, DrmEventListener
      */
     public final Bundle loadBundle() {
         if (((Bundle) cachedValue) == null) {
-            String string = ((PersistentConfig) store).getPreferences().getString((String) context, null);
+            String string = ((PersistentConfig) store).getPrefs().getString((String) context, null);
             if (string != null) {
                 try {
                     Bundle bundle = new Bundle();
@@ -304,22 +304,22 @@ public final class AppStateHolder implements LoadEventListener, DrmEventListener
                                 // NumberFormatException, and only that entry is dropped.
                                 bundle.putDouble(name, Double.parseDouble(jSONObject.getString("v")));
                             } else if (typeIndex != 2) {
-                                LogContext logContext = ((AppComponent) ((PersistentConfig) store).host).logger;
-                                AppComponent.ensureInitialized(logContext);
+                                LogContext logContext = ((MeasurementComponent) ((PersistentConfig) store).owner).logger;
+                                MeasurementComponent.requireInitialized(logContext);
                                 logContext.errorLog().logWithValue(type, "Unrecognized persisted bundle type. Type");
                             } else {
                                 bundle.putLong(name, Long.parseLong(jSONObject.getString("v")));
                             }
                         } catch (JSONException | NumberFormatException unused) {
-                            LogContext obj2 = ((AppComponent) ((PersistentConfig) store).host).logger;
-                            AppComponent.ensureInitialized(obj2);
+                            LogContext obj2 = ((MeasurementComponent) ((PersistentConfig) store).owner).logger;
+                            MeasurementComponent.requireInitialized(obj2);
                             obj2.errorLog().log("Error reading value from SharedPreferences. Value dropped");
                         }
                     }
                     cachedValue = bundle;
                 } catch (JSONException unused2) {
-                    LogContext logContext = ((AppComponent) ((PersistentConfig) store).host).logger;
-                    AppComponent.ensureInitialized(logContext);
+                    LogContext logContext = ((MeasurementComponent) ((PersistentConfig) store).owner).logger;
+                    MeasurementComponent.requireInitialized(logContext);
                     logContext.errorLog().log("Error loading bundle from SharedPreferences. Values will be lost");
                 }
             }
@@ -338,7 +338,7 @@ public final class AppStateHolder implements LoadEventListener, DrmEventListener
         if (bundle == null) {
             bundle = new Bundle();
         }
-        SharedPreferences.Editor edit = ((PersistentConfig) store).getPreferences().edit();
+        SharedPreferences.Editor edit = ((PersistentConfig) store).getPrefs().edit();
         if (bundle.size() == 0) {
             edit.remove((String) context);
         } else {
@@ -360,16 +360,16 @@ public final class AppStateHolder implements LoadEventListener, DrmEventListener
                         } else if (obj instanceof Double) {
                             jSONObject.put("t", "d");
                         } else {
-                            LogContext logContext = ((AppComponent) ((PersistentConfig) store).host).logger;
-                            AppComponent.ensureInitialized(logContext);
-                            logContext.warnLog.logWithValue(obj.getClass(), "Cannot serialize bundle value to SharedPreferences. Type");
+                            LogContext logContext = ((MeasurementComponent) ((PersistentConfig) store).owner).logger;
+                            MeasurementComponent.requireInitialized(logContext);
+                            logContext.warn.log(obj.getClass(), "Cannot serialize bundle value to SharedPreferences. Type");
                             continue;
                         }
                         jSONArray.put(jSONObject);
                     } catch (JSONException e) {
-                        LogContext logContext2 = ((AppComponent) ((PersistentConfig) store).host).logger;
-                        AppComponent.ensureInitialized(logContext2);
-                        logContext2.warnLog.logWithValue(e, "Cannot serialize bundle value to SharedPreferences");
+                        LogContext logContext2 = ((MeasurementComponent) ((PersistentConfig) store).owner).logger;
+                        MeasurementComponent.requireInitialized(logContext2);
+                        logContext2.warn.log(e, "Cannot serialize bundle value to SharedPreferences");
                     }
                 }
             }

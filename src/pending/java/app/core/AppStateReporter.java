@@ -73,9 +73,9 @@ public final class AppStateReporter implements BadgeUpdater {
                         AnalyticsEvent analyticsEvent = new AnalyticsEvent();
                         analyticsEvent.category = "WatchDog";
                         analyticsEvent.setAction("watch");
-                        analyticsEvent.putProperty("media_codec_capabilities", "type");
-                        analyticsEvent.putProperty(joinedTypes, "arg1");
-                        analyticsEvent.putProperty(joinedVendorTypes, "arg2");
+                        analyticsEvent.setProperty("media_codec_capabilities", "type");
+                        analyticsEvent.setProperty(joinedTypes, "arg1");
+                        analyticsEvent.setProperty(joinedVendorTypes, "arg2");
                         analyticsEvent.report();
                         // The flag is written only after the event is sent. If anything above
                         // throws, the flag stays unset and the report is tried again on a later

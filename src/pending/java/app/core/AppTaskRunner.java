@@ -133,7 +133,7 @@ public final class AppTaskRunner implements Runnable {
                     MainThreadExecutor.post(new DispatchRunnable(14, this));
                     AnalyticsEvent event = new AnalyticsEvent();
                     event.category = "Exposure";
-                    event.setEventName("volume_adjust_prompt");
+                    event.setAction("volume_adjust_prompt");
                     event.report();
                     Checks.volumePromptShown = true;
                 }
@@ -215,13 +215,13 @@ public final class AppTaskRunner implements Runnable {
                 return;
 
             case 10: {
-                AppComponent component = (AppComponent) target;
+                MeasurementComponent component = (MeasurementComponent) target;
                 InitParams params = (InitParams) payload;
 
                 WorkerScheduler scheduler = component.scheduler;
                 // Both checks run before any component is built. The scheduler must be initialized
                 // and the call must be on its worker thread.
-                AppComponent.requireInitialized(scheduler);
+                MeasurementComponent.requireInitialized(scheduler);
                 scheduler.checkOnWorkerThread();
 
                 ComponentCache config = component.config;
@@ -252,7 +252,7 @@ public final class AppTaskRunner implements Runnable {
                 }
 
                 utils.prepareUtils();
-                ((AppComponent) utils.owner).onComponentInitialized();
+                ((MeasurementComponent) utils.owner).onComponentInitialized();
                 utils.started = true;
 
                 PersistentConfig persistentConfig = component.preferences;
@@ -262,7 +262,7 @@ public final class AppTaskRunner implements Runnable {
                 }
 
                 persistentConfig.preparePreferences();
-                ((AppComponent) persistentConfig.owner).onComponentInitialized();
+                ((MeasurementComponent) persistentConfig.owner).onComponentInitialized();
                 persistentConfig.started = true;
 
                 AppMetadataStore storedMetadata = component.appMetadata;
@@ -272,16 +272,16 @@ public final class AppTaskRunner implements Runnable {
                 }
 
                 storedMetadata.prepareMetadata();
-                ((AppComponent) storedMetadata.owner).onComponentInitialized();
+                ((MeasurementComponent) storedMetadata.owner).onComponentInitialized();
                 storedMetadata.started = true;
 
                 LogContext logger = component.logger;
-                AppComponent.requireInitialized(logger);
+                MeasurementComponent.requireInitialized(logger);
                 config.getVersion();
                 Long version = 61000L;
                 LogChannel info = logger.info;
                 info.logValue(version, "App measurement initialized, version");
-                AppComponent.requireInitialized(logger);
+                MeasurementComponent.requireInitialized(logger);
                 info.log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
 
                 String debugAppId = metadata.getDebugAppId();
@@ -289,20 +289,20 @@ public final class AppTaskRunner implements Runnable {
                 // The debug hints are logged only when no explicit app id is set. Faster debug
                 // mode is reported only when the system property equals a non-empty debug app id.
                 if (TextUtils.isEmpty(component.explicitAppId)) {
-                    if (TextUtils.isEmpty(debugAppId) || !((AppComponent) utils.owner).config.getSystemProperty("debug.firebase.analytics.app")
+                    if (TextUtils.isEmpty(debugAppId) || !((MeasurementComponent) utils.owner).config.getSystemProperty("debug.firebase.analytics.app")
                             .equals(debugAppId)) {
-                        AppComponent.requireInitialized(logger);
+                        MeasurementComponent.requireInitialized(logger);
                         info.log("To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app "
                                 .concat(String.valueOf(debugAppId)));
                     } else {
-                        AppComponent.requireInitialized(logger);
+                        MeasurementComponent.requireInitialized(logger);
                         info.log(
                                 "Faster debug mode event logging enabled. To disable, run:\n" +
                                         "  adb shell setprop debug.firebase.analytics.app .none.");
                     }
                 }
 
-                AppComponent.requireInitialized(logger);
+                MeasurementComponent.requireInitialized(logger);
                 logger.debug.log("Debug-level message logging enabled");
 
                 int expectedComponents = component.expectedComponents;
@@ -310,17 +310,17 @@ public final class AppTaskRunner implements Runnable {
                 // A count mismatch is only logged. Initialization carries on and the component is
                 // still marked initialized.
                 if (expectedComponents != initializedComponents.get()) {
-                    AppComponent.requireInitialized(logger);
-                    logger.error.logValues(component.expectedComponents, "Not all components initialized", initializedComponents.get());
+                    MeasurementComponent.requireInitialized(logger);
+                    logger.error.log(component.expectedComponents, "Not all components initialized", initializedComponents.get());
                 }
 
                 component.initialized = true;
                 zzcl initialization = params.initialization;
                 WorkerScheduler workerScheduler = component.scheduler;
-                AppComponent.requireInitialized(workerScheduler);
+                MeasurementComponent.requireInitialized(workerScheduler);
                 workerScheduler.checkOnWorkerThread();
                 PersistentConfig preferences = component.preferences;
-                AppComponent.requireNonNullComponent(preferences);
+                MeasurementComponent.requireInitialized(preferences);
                 ConsentSettings consent = preferences.getConsent();
                 preferences.checkOnWorkerThread();
                 int consentSource = preferences.getPrefs().getInt("consent_source", 100);
@@ -344,7 +344,7 @@ public final class AppTaskRunner implements Runnable {
                     // time below.
                     if (!gmpAppIdMissing &&
                             (consentSource == 0 || consentSource == 30 || consentSource == 10 || consentSource == 30 || consentSource == 30 || consentSource == 40)) {
-                        AppComponent.requireActiveComponent(consentManager);
+                        MeasurementComponent.requireInitialized(consentManager);
                         consentManager.applyConsent(ConsentSettings.DEFAULT, -10, startTime);
                         defaults = null;
                         source = 100;
@@ -372,12 +372,12 @@ public final class AppTaskRunner implements Runnable {
                 // Only non-null defaults are applied, and they replace the stored consent.
                 // updateConsent below always gets the consent now in effect.
                 if (defaults != null) {
-                    AppComponent.requireActiveComponent(consentManager);
+                    MeasurementComponent.requireInitialized(consentManager);
                     consentManager.applyConsent(defaults, source, startTime);
                     consent = defaults;
                 }
 
-                AppComponent.requireActiveComponent(consentManager);
+                MeasurementComponent.requireInitialized(consentManager);
                 consentManager.updateConsent(consent);
 
                 LongPreference firstOpenTime = preferences.firstOpenTime;
@@ -386,17 +386,17 @@ public final class AppTaskRunner implements Runnable {
                 // First open is written only when nothing is stored yet, so later launches keep
                 // the original time. It is rewritten only after an app id change.
                 if (firstOpen == 0L) {
-                    AppComponent.requireInitialized(log);
+                    MeasurementComponent.requireInitialized(log);
                     Long firstOpenValue = startTime;
-                    log.verbose.logValue(firstOpenValue, "Persisting first open");
+                    log.verbose.log(firstOpenValue, "Persisting first open");
                     firstOpenTime.set(startTime);
                 }
 
-                AppComponent.requireActiveComponent(consentManager);
+                MeasurementComponent.requireInitialized(consentManager);
                 SessionState diagnostics = consentManager.diagnostics;
                 if (diagnostics.isActive() && diagnostics.isPending()) {
                     PersistentConfig ownerPreferences = diagnostics.owner.preferences;
-                    AppComponent.requireNonNullComponent(ownerPreferences);
+                    MeasurementComponent.requireInitialized(ownerPreferences);
                     ownerPreferences.pendingDiagnostics.set(null);
                 }
 
@@ -406,27 +406,27 @@ public final class AppTaskRunner implements Runnable {
                 // measurement is enabled; setupComplete is still set at the end.
                 if (!uploadReady) {
                     if (component.isEnabled()) {
-                        AppComponent.requireNonNullComponent(utilsCheck);
+                        MeasurementComponent.requireInitialized(utilsCheck);
                         if (!utilsCheck.hasPermission("android.permission.INTERNET")) {
-                            AppComponent.requireInitialized(log);
+                            MeasurementComponent.requireInitialized(log);
                             log.error.log("App is missing INTERNET permission");
                         }
                         if (!utilsCheck.hasPermission("android.permission.ACCESS_NETWORK_STATE")) {
-                            AppComponent.requireInitialized(log);
+                            MeasurementComponent.requireInitialized(log);
                             log.error.log("App is missing ACCESS_NETWORK_STATE permission");
                         }
                         Context context = component.context;
                         if (!PackageManagerWrapper.from(context).isInstantApp() && !settings.isServiceSide()) {
                             if (!RandomProvider.isReceiverEnabled(context)) {
-                                AppComponent.requireInitialized(log);
+                                MeasurementComponent.requireInitialized(log);
                                 log.error.log("AppMeasurementReceiver not registered/enabled");
                             }
                             if (!RandomProvider.isServiceEnabled(context)) {
-                                AppComponent.requireInitialized(log);
+                                MeasurementComponent.requireInitialized(log);
                                 log.error.log("AppMeasurementService not registered/enabled");
                             }
                         }
-                        AppComponent.requireInitialized(log);
+                        MeasurementComponent.requireInitialized(log);
                         log.error.log("Uploading is not possible. App measurement disabled");
                     }
                 } else {
@@ -444,7 +444,7 @@ public final class AppTaskRunner implements Runnable {
                                 break appIdCheck;
                             }
                         }
-                        AppComponent.requireNonNullComponent(utilsCheck);
+                        MeasurementComponent.requireInitialized(utilsCheck);
                         String gmpAppId = component.getAppMetadata().getGmpAppId();
                         preferences.checkOnWorkerThread();
                         String string = preferences.getPrefs().getString("gmp_app_id", null);
@@ -459,7 +459,7 @@ public final class AppTaskRunner implements Runnable {
                         // absent. Local analytics data, the service connection, first open and the
                         // instance id are then reset.
                         if (RandomProvider.appIdChanged(gmpAppId, string, adMobAppId, string2)) {
-                            AppComponent.requireInitialized(log);
+                            MeasurementComponent.requireInitialized(log);
                             log.info.log(
                                     "Rechecking which service to use due to a GMP App Id change");
                             preferences.checkOnWorkerThread();
@@ -504,24 +504,24 @@ public final class AppTaskRunner implements Runnable {
                         instanceId.set(null);
                     }
 
-                    AppComponent.requireActiveComponent(consentManager);
+                    MeasurementComponent.requireInitialized(consentManager);
                     String storedInstanceId = instanceId.get();
                     consentManager.cachedInstanceId.set(storedInstanceId);
 
                     ((MediaMarker) FlagSupplierHolder.INSTANCE.supplier.get()).getClass();
 
                     if (settings.isFeatureEnabled(null, ConfigKeys.remoteConfigRollouts)) {
-                        AppComponent.requireNonNullComponent(utilsCheck);
+                        MeasurementComponent.requireInitialized(utilsCheck);
                         // Remote config is probed by class name. If the class is absent and a
                         // rollout state is stored, the state is cleared with a warning.
                         try {
-                            ((AppComponent) utilsCheck.owner).context.getClassLoader()
+                            ((MeasurementComponent) utilsCheck.owner).context.getClassLoader()
                                     .loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
                         } catch (ClassNotFoundException e) {
                             StringPreference rolloutState = preferences.rolloutState;
                             if (!TextUtils.isEmpty(rolloutState.get())) {
-                                AppComponent.requireInitialized(log);
-                                log.warning.log("Remote config removed with active feature rollouts");
+                                MeasurementComponent.requireInitialized(log);
+                                log.warn.log("Remote config removed with active feature rollouts");
                                 rolloutState.set(null);
                             }
                         }
@@ -533,7 +533,7 @@ public final class AppTaskRunner implements Runnable {
                         AppMetadataStore appMetadata = component.getAppMetadata();
                         appMetadata.checkInitialized();
                         if (TextUtils.isEmpty(appMetadata.adMobAppId)) {
-                            preferences.setupComplete.set(true);
+                            preferences.setupComplete.setValue(true);
                             return;
                         }
                     }
@@ -548,12 +548,12 @@ public final class AppTaskRunner implements Runnable {
                     }
 
                     if (enabled) {
-                        AppComponent.requireActiveComponent(consentManager);
+                        MeasurementComponent.requireInitialized(consentManager);
                         consentManager.startCollection();
                     }
 
                     MeasurementHost host = component.measurementHost;
-                    AppComponent.requireActiveComponent(host);
+                    MeasurementComponent.requireInitialized(host);
                     host.activityTracker.onAppStart();
 
                     // The app instance id is requested before the launch event is queued with the
@@ -567,7 +567,7 @@ public final class AppTaskRunner implements Runnable {
                     client.enqueue(new androidx.fragment.app.c(6, client, appInfo, eventParams));
                 }
 
-                preferences.setupComplete.set(true);
+                preferences.setupComplete.setValue(true);
                 return;
 
             }
@@ -594,8 +594,8 @@ public final class AppTaskRunner implements Runnable {
                 MeasurementServiceProxy proxy = client.proxy;
                 // With no proxy, the launch is logged and dropped, not queued.
                 if (proxy == null) {
-                    LogContext logger = ((AppComponent) client.owner).logger;
-                    AppComponent.requireInitialized(logger);
+                    LogContext logger = ((MeasurementComponent) client.owner).logger;
+                    MeasurementComponent.requireInitialized(logger);
                     logger.error.log("Discarding data. Failed to send app launch");
                 } else {
                     try {
@@ -605,13 +605,13 @@ public final class AppTaskRunner implements Runnable {
                         // queued data follows through the same proxy, then the idle timeout
                         // restarts.
                         proxy.sendAppLaunch((zzp) payload);
-                        ((AppComponent) ((MeasurementEvents) target).owner).getLocalStore().onAppLaunch();
+                        ((MeasurementComponent) ((MeasurementEvents) target).owner).getLocalStore().onAppLaunch();
                         ((MeasurementEvents) target).sendQueued(proxy, null, (zzp) payload);
                         ((MeasurementEvents) target).scheduleIdleTimeout();
                     } catch (RemoteException e) {
-                        LogContext logger = ((AppComponent) client.owner).logger;
-                        AppComponent.requireInitialized(logger);
-                        logger.error.logValue(e, "Failed to send app launch to the service");
+                        LogContext logger = ((MeasurementComponent) client.owner).logger;
+                        MeasurementComponent.requireInitialized(logger);
+                        logger.error.log(e, "Failed to send app launch to the service");
                     }
                 }
                 return;
@@ -622,8 +622,8 @@ public final class AppTaskRunner implements Runnable {
                 MeasurementServiceProxy proxy = client.proxy;
                 Object owner = client.owner;
                 if (proxy == null) {
-                    LogContext logger = ((AppComponent) owner).logger;
-                    AppComponent.requireInitialized(logger);
+                    LogContext logger = ((MeasurementComponent) owner).logger;
+                    MeasurementComponent.requireInitialized(logger);
                     logger.error.log("Failed to send current screen to service");
                 } else {
                     try {
@@ -635,14 +635,14 @@ public final class AppTaskRunner implements Runnable {
                             ti(proxy, screen, owner);
                         } else {
                             proxy.sendCurrentScreen(null, null, 0L,
-                                    ((AppComponent) owner).context.getPackageName());
+                                    ((MeasurementComponent) owner).context.getPackageName());
                         }
 
                         ((MeasurementEvents) target).scheduleIdleTimeout();
                     } catch (RemoteException e) {
-                        LogContext logger = ((AppComponent) client.owner).logger;
-                        AppComponent.requireInitialized(logger);
-                        logger.error.logValue(e, "Failed to send current screen to the service");
+                        LogContext logger = ((MeasurementComponent) client.owner).logger;
+                        MeasurementComponent.requireInitialized(logger);
+                        logger.error.log(e, "Failed to send current screen to the service");
                     }
                 }
                 return;
@@ -707,7 +707,7 @@ public final class AppTaskRunner implements Runnable {
                 // As at initialization above, a count mismatch is only logged and the service is
                 // still marked initialized.
                 if (service.expectedComponents != service.initializedComponents) {
-                    service.getLogger().error.logValues(service.expectedComponents, "Not all upload components initialized", service.initializedComponents);
+                    service.getLogger().error.log(service.expectedComponents, "Not all upload components initialized", service.initializedComponents);
                 }
                 service.initialized = true;
                 service.getScheduler().checkOnWorkerThread();
@@ -884,7 +884,7 @@ public final class AppTaskRunner implements Runnable {
      */
     private static void ti(MeasurementServiceProxy proxy, ScreenHolder screen, Object owner) throws RemoteException {
         long screenId = screen.screenId;
-        proxy.sendCurrentScreen(screen.screenName, screen.screenClass, screenId, ((AppComponent) owner).context.getPackageName());
+        proxy.sendCurrentScreen(screen.screenName, screen.screenClass, screenId, ((MeasurementComponent) owner).context.getPackageName());
     }
 
     /**
@@ -941,8 +941,8 @@ public final class AppTaskRunner implements Runnable {
         synchronized ((ServiceConnectionState) target) {
             ((ServiceConnectionState) target).connecting = false;
             if (!((ServiceConnectionState) target).client.isConnected()) {
-                LogContext logger = ((AppComponent) ((ServiceConnectionState) target).client.owner).logger;
-                AppComponent.requireInitialized(logger);
+                LogContext logger = ((MeasurementComponent) ((ServiceConnectionState) target).client.owner).logger;
+                MeasurementComponent.requireInitialized(logger);
                 logger.verbose.log("Connected to service");
                 MeasurementEvents client = ((ServiceConnectionState) target).client;
                 MeasurementServiceProxy proxy = (MeasurementServiceProxy) payload;

@@ -97,6 +97,12 @@ public final class AppUtils3 extends Intrinsics {
         return context != null && NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
+    /** The volume keys can change the stream volume: false on devices with a fixed volume. */
+    public static boolean canAdjustVolume(Context context) {
+        android.media.AudioManager audioManager = (android.media.AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        return audioManager != null && !audioManager.isVolumeFixed();
+    }
+
     // ---- permissions ----
 
     public static String getVideoPermission() {

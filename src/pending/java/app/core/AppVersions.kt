@@ -197,7 +197,7 @@ abstract class AppVersions {
 
                 val alertEvent = AnalyticsEvent()
                 alertEvent.category = "Exposure"
-                alertEvent.setEventName("document_file_permission_request_guide_popup")
+                alertEvent.setAction("document_file_permission_request_guide_popup")
                 alertEvent.report()
                 if (permissionMsg != null && permissionMsg.isNotEmpty()) {
                     Analytics3.showGuideWindow(context, dialogType, Bundle(), permissionMsg)

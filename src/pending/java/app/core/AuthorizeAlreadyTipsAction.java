@@ -13,9 +13,8 @@ import kotlin.Unit;
 public final class AuthorizeAlreadyTipsAction extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        // The scope must be a HasPlaybackConfig, or the cast throws. Runs synchronously and
-        // returns Unit.
-        final AuthorizeAlreadyTipsAction authorizeAlreadyTipsAction = (AuthorizeAlreadyTipsAction) create((HasPlaybackConfig) scope, (Continuation) continuation);
+        // Runs synchronously and returns Unit.
+        final AuthorizeAlreadyTipsAction authorizeAlreadyTipsAction = (AuthorizeAlreadyTipsAction) create(scope, (Continuation) continuation);
         final Unit unit = Unit.INSTANCE;
         authorizeAlreadyTipsAction.invokeSuspend(unit);
         return unit;

@@ -2,7 +2,11 @@ package app.core
 
 import android.content.Context
 import android.net.Uri
+import com.tordevio.larkplayer.app.LarkPlayerApplication
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 suspend fun CoroutineScope.AuthorizeFolderTask(type: Int, uri: Uri, context: Context) {
 
@@ -13,34 +17,35 @@ suspend fun CoroutineScope.AuthorizeFolderTask(type: Int, uri: Uri, context: Con
             PrivacyFolder.PRIVACY_DIR.lowercase()
         )
     ) {
-        AppUtils4.launchCoroutine(this, IoDispatcher.dispatcher) { UnavailableFolderTip() }
+        launch(Dispatchers.Main, block = UnavailableFolderTip(2, null) as suspend CoroutineScope.() -> Unit)
         return
     }
     // check folder already added
-    val existFolders = AppFolderPrefs.getFolderFilter(key)
+    @Suppress("UNCHECKED_CAST")
+    val existFolders = AppPrefs.getFolderFilter(key) as ArrayList<String>
     if (existFolders.isNotEmpty()) {
-        existFolders.forEach { existFolder ->
+        for (existFolder in existFolders) {
             if (uri.toString().startsWith(existFolder)) {
-                AppUtils4.runWithContext(IoDispatcher.dispatcher) { AuthorizeAlreadyTipsAction() }
+                withContext(Dispatchers.Main, AuthorizeAlreadyTipsAction(2, null) as suspend CoroutineScope.() -> Unit)
                 return
             }
         }
     }
 
-    AppUtils4.launchCoroutine(this, IoDispatcher.dispatcher) { AuthorizeFolderStartTip() }
+    launch(Dispatchers.Main, block = AuthorizeFolderStartTip(2, null) as suspend CoroutineScope.() -> Unit)
     // The uri is saved before scanning, so it stays recorded whatever the scan returns.
     existFolders.add(uri.toString())
-    AppFolderPrefs.saveUniqueList(key, existFolders)
+    AppPrefs.saveUniqueList(key, existFolders)
     val path = getPathFromTreeUri(uri, context)
     // Set only for the duration of the scan and cleared right after it.
-    AppUtils3.appToken = path
-    val prefs = AppPrefs.getPrefs(AppContextHolder.getAppContext(), "authorize_folder_uri_map")
+    AppVersions.appToken = path
+    val prefs = AppUtils2.getPrefs(LarkPlayerApplication.getAppContext(), "authorize_folder_uri_map")
     // Maps the resolved path back to its tree uri.
     prefs.putString(path, uri.toString())
     prefs.apply()
     val mediaList = ArrayList<Uri>().apply { add(uri) }
-    val count = MediaRepository.getInstance().getFileSource()
-        .scanFolderUris(mediaList, false, type, path)
-    AppUtils3.appToken = null
-    AppUtils4.runWithContext(IoDispatcher.dispatcher) { FolderScanCoroutine(type, count, context, path) }
+    val count = MediaRepository.getInstance().fileSource
+        .scanFolderList(mediaList, false, type, path)
+    AppVersions.appToken = null
+    withContext(Dispatchers.Main, FolderScanCoroutine(type, count, context, path, null) as suspend CoroutineScope.() -> Unit)
 }

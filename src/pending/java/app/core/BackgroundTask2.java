@@ -207,15 +207,15 @@ public final class BackgroundTask2 implements Runnable {
             }
             AnalyticsEvent event = new AnalyticsEvent();
             event.category = "WatchDog";
-            event.setName("watch_play_start");
+            event.setAction("watch_play_start");
             // Results go to arg1 to arg5 in this fixed order: audio, video, name guess, play info,
             // media type.
-            event.putParam(audioTypes, "arg1");
-            event.putParam(videoTypes, "arg2");
-            event.putParam(filenameType, "arg3");
-            event.putParam(playInfo, "arg4");
-            event.putParam(mediaType, "arg5");
-            event.send();
+            event.setProperty(audioTypes, "arg1");
+            event.setProperty(videoTypes, "arg2");
+            event.setProperty(filenameType, "arg3");
+            event.setProperty(playInfo, "arg4");
+            event.setProperty(mediaType, "arg5");
+            event.report();
 		}
 		break;
 	    case 6: {

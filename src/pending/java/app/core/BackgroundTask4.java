@@ -160,9 +160,9 @@ public final class BackgroundTask4 implements Runnable {
                     AnalyticsEvent event = new AnalyticsEvent();
                     event.category = "UserLogUpdate";
                     event.setTrigger("cold_start");
-                    event.addParam("android", "data_source");
-                    event.addParam(Integer.valueOf(sdcardCount), "sdcard_count");
-                    event.send();
+                    event.setProperty("android", "data_source");
+                    event.setProperty(Integer.valueOf(sdcardCount), "sdcard_count");
+                    event.report();
                     return;
                 }
                 return;

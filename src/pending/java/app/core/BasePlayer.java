@@ -41,6 +41,7 @@ public abstract class BasePlayer implements Player {
     public final CopyOnWriteArraySet listeners;
 
     public LoudnessEnhancer loudnessEnhancer;
+    public int targetGain;
     public int playbackState = 0;
     public final PlayerConfig playerConfig;
     public final PlayEventReporter playbackTracker;
@@ -282,6 +283,12 @@ public abstract class BasePlayer implements Player {
     public int getPlaybackState() {
         return playbackState;
     }
+
+    public void setPlaybackStateValue(int state) {
+        playbackState = state;
+    }
+
+    public abstract int getAudioSessionId();
 
     @Override
     public void seekTo(long position) {

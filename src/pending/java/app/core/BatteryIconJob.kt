@@ -28,5 +28,5 @@ suspend fun batteryIconJob(
         MediaR.drawable.pic_play_mask,
         resolveThemeColor
     )
-    withContext(Dispatchers.Main, LegacyHttpParser(dialog, maskedPlayIcon, null))
+    withContext(Dispatchers.Main) { dialog.binding.setIconUrI(maskedPlayIcon) }
 }

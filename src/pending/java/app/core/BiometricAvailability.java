@@ -28,7 +28,7 @@ public final class BiometricAvailability {
             biometricManager = null;
         }
         if (Build.VERSION.SDK_INT <= 29) {
-            fingerprintManager = FingerprintHelper.from(androidXBiometricFragment.context);
+            fingerprintManager = androidx.core.hardware.fingerprint.FingerprintManagerCompat.from(androidXBiometricFragment.context);
         } else {
             fingerprintManager = null;
         }
@@ -98,11 +98,11 @@ public final class BiometricAvailability {
         if (fingerprintManager == null) {
             return 1;
         }
-        if (!((FingerprintHelper) fingerprintManager).isHardwareDetected()) {
+        if (!((androidx.core.hardware.fingerprint.FingerprintManagerCompat) fingerprintManager).isHardwareDetected()) {
             return 12;
         }
 
-        return ((FingerprintHelper) fingerprintManager).hasEnrolledFingerprints()
+        return ((androidx.core.hardware.fingerprint.FingerprintManagerCompat) fingerprintManager).hasEnrolledFingerprints()
                 ? 0 :
                 11;
     }

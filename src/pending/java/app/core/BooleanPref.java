@@ -15,7 +15,7 @@ public final class BooleanPref {
      * getValue still reads storage.
      */
     public final void setValue(boolean value) {
-        SharedPreferences.Editor editor = ((PreferenceStore) this.owner).getPreferences().edit();
+        SharedPreferences.Editor editor = ((PersistentConfig) this.owner).getPrefs().edit();
         editor.putBoolean(this.key, value);
         editor.apply();
         this.value = value;
@@ -28,12 +28,12 @@ public final class BooleanPref {
     public final boolean getValue() {
         if (!this.loaded) {
             this.loaded = true;
-            this.value = ((PreferenceStore) this.owner).getPreferences().getBoolean(this.key, this.defaultValue);
+            this.value = ((PersistentConfig) this.owner).getPrefs().getBoolean(this.key, this.defaultValue);
         }
         return this.value;
     }
 
-    public BooleanPref(PreferenceStore store, String key, boolean defaultValue) {
+    public BooleanPref(PersistentConfig store, String key, boolean defaultValue) {
         super();
         this.owner = store;
         Checks.checkNotEmptyString(key);

@@ -17,7 +17,7 @@ public final class BooleanValue implements ScriptValue {
     }
 
     @Override
-    public final ScriptValue call(String str, PrivacyManager privacyManager, ArrayList arrayList) {
+    public final ScriptValue call(String str, ScriptScope privacyManager, ArrayList arrayList) {
         if ("toString".equals(str)) {
             return new TextWrapper(Boolean.toString(this.value));
         }

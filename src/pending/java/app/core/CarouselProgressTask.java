@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.constraintlayout.helper.widget.Carousel;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 
 /**
  * Posts one fixed progress value to the Carousel held as the task's target.
@@ -19,6 +20,7 @@ public final class CarouselProgressTask implements Runnable {
      */
     @Override // java.lang.Runnable
     public final void run() {
-        ((Carousel) this.carousel.target).T.I(5, 1.0f, this.progress);
+        // The carousel's parent is its MotionLayout.
+        ((MotionLayout) ((Carousel) this.carousel.target).getParent()).touchAnimateTo(5, 1.0f, this.progress);
     }
 }

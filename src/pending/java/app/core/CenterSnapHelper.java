@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Scroller;
 
+import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -14,20 +15,20 @@ import java.util.ArrayList;
  * item in the fling direction.
  */
 public class CenterSnapHelper extends PairComparator {
-    public androidx.recyclerview.widget.g horizontalHelper;
+    public OrientationHelper horizontalHelper;
     public RecyclerView recyclerView;
     public final SnapScrollListener scrollListener = new SnapScrollListener(this);
     /**
      * getHorizontalHelper caches in verticalHelper, and getVerticalHelper caches in
      * horizontalHelper. Keep this pairing when changing either one.
      */
-    public androidx.recyclerview.widget.f verticalHelper;
+    public OrientationHelper verticalHelper;
 
     /**
      * Signed distance of the child's center from the center of the space after padding. Start 100,
      * size 60, space 400 and padding 20 give 130 - 220 = -90.
      */
-    public static int distanceToCenter(View view, AxisHelper helper) {
+    public static int distanceToCenter(View view, OrientationHelper helper) {
         int childCenter = helper.getDecoratedStart(view) + (helper.getDecoratedMeasurement(view) / 2);
         return childCenter - ((helper.getTotalSpace() / 2) + helper.getStartAfterPadding());
     }
@@ -36,8 +37,8 @@ public class CenterSnapHelper extends PairComparator {
      * Returns null with no children. On a tie the earlier child is kept, because the comparison is
      * strict.
      */
-    public static View findCenterView(androidx.recyclerview.widget.n layoutManager, AxisHelper helper) {
-        int childCount = layoutManager.J();
+    public static View findCenterView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
+        int childCount = layoutManager.getChildCount();
         View closestChild = null;
         if (childCount == 0) {
             return null;
@@ -45,7 +46,7 @@ public class CenterSnapHelper extends PairComparator {
         int center = (helper.getTotalSpace() / 2) + helper.getStartAfterPadding();
         int absClosest = Integer.MAX_VALUE;
         for (int i = 0; i < childCount; i++) {
-            View child = layoutManager.I(i);
+            View child = layoutManager.getChildAt(i);
             int childStart = helper.getDecoratedStart(child);
             int absDistance = Math.abs((helper.getDecoratedMeasurement(child) / 2) + childStart - center);
             if (absDistance < absClosest) {
@@ -60,18 +61,18 @@ public class CenterSnapHelper extends PairComparator {
      * A new helper is made whenever the layout manager changes, so a cached helper never serves
      * another manager.
      */
-    public final AxisHelper getHorizontalHelper(androidx.recyclerview.widget.n layoutManager) {
-        androidx.recyclerview.widget.f helper = this.verticalHelper;
-        if (helper == null || helper.layoutManager != layoutManager) {
-            this.verticalHelper = new androidx.recyclerview.widget.f(layoutManager);
+    public final OrientationHelper getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
+        OrientationHelper helper = this.verticalHelper;
+        if (helper == null || helper.getLayoutManager() != layoutManager) {
+            this.verticalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
         return this.verticalHelper;
     }
 
-    public final AxisHelper getVerticalHelper(androidx.recyclerview.widget.n layoutManager) {
-        androidx.recyclerview.widget.g helper = this.horizontalHelper;
-        if (helper == null || helper.layoutManager != layoutManager) {
-            this.horizontalHelper = new androidx.recyclerview.widget.g(layoutManager);
+    public final OrientationHelper getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
+        OrientationHelper helper = this.horizontalHelper;
+        if (helper == null || helper.getLayoutManager() != layoutManager) {
+            this.horizontalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
         return this.horizontalHelper;
     }
@@ -83,7 +84,7 @@ public class CenterSnapHelper extends PairComparator {
     public final void snapToTargetExistingView() {
         RecyclerView currentView = this.recyclerView;
         if (currentView != null) {
-            androidx.recyclerview.widget.n layoutManager = currentView.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = currentView.getLayoutManager();
             if (layoutManager != null) {
                 View snapView = findSnapView(layoutManager);
                 if (snapView != null) {
@@ -127,14 +128,14 @@ public class CenterSnapHelper extends PairComparator {
     /**
      * Each axis gets a distance only when its check passes and is 0 otherwise.
      */
-    public int[] calculateDistanceToFinalSnap(androidx.recyclerview.widget.n layoutManager, View targetView) {
+    public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
         int[] out = new int[2];
-        if (layoutManager.q()) {
+        if (layoutManager.canScrollHorizontally()) {
             out[0] = distanceToCenter(targetView, getHorizontalHelper(layoutManager));
         } else {
             out[0] = 0;
         }
-        if (layoutManager.r()) {
+        if (layoutManager.canScrollVertically()) {
             out[1] = distanceToCenter(targetView, getVerticalHelper(layoutManager));
         } else {
             out[1] = 0;
@@ -145,11 +146,11 @@ public class CenterSnapHelper extends PairComparator {
     /**
      * The vertical check runs first, so it wins when both axes pass.
      */
-    public View findSnapView(androidx.recyclerview.widget.n layoutManager) {
-        if (layoutManager.r()) {
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
+        if (layoutManager.canScrollVertically()) {
             return findCenterView(layoutManager, getVerticalHelper(layoutManager));
         }
-        if (layoutManager.q()) {
+        if (layoutManager.canScrollHorizontally()) {
             return findCenterView(layoutManager, getHorizontalHelper(layoutManager));
         }
         return null;
@@ -166,7 +167,7 @@ public class CenterSnapHelper extends PairComparator {
         SnapSmoothScroller smoothScroller;
         int currentPosition;
         PointF currentPointF;
-        androidx.recyclerview.widget.n layoutManager = this.recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = this.recyclerView.getLayoutManager();
         if (layoutManager == null || this.recyclerView.getAdapter() == null) {
             return false;
         }
@@ -182,18 +183,18 @@ public class CenterSnapHelper extends PairComparator {
         if (smoothScroller == null) {
             return false;
         }
-        int itemCount = layoutManager.S();
+        int itemCount = layoutManager.getItemCount();
         // -1 means no target, and it is kept when there are no items.
         int presentedSnapPosition = -1;
         if (itemCount != 0) {
-            AxisHelper helper = null;
-            if (layoutManager.r()) {
+            OrientationHelper helper = null;
+            if (layoutManager.canScrollVertically()) {
                 helper = getVerticalHelper(layoutManager);
-            } else if (layoutManager.q()) {
+            } else if (layoutManager.canScrollHorizontally()) {
                 helper = getHorizontalHelper(layoutManager);
             }
             if (helper != null) {
-                int childCount = layoutManager.J();
+                int childCount = layoutManager.getChildCount();
                 View closestBeforeCenter = null;
                 View closestAfterCenter = null;
                 // Distances at or below 0 keep the largest, and those at or above 0 keep the
@@ -202,7 +203,7 @@ public class CenterSnapHelper extends PairComparator {
                 int absDistanceBefore = Integer.MIN_VALUE;
                 int absDistanceAfter = Integer.MAX_VALUE;
                 for (int i = 0; i < childCount; i++) {
-                    View child = layoutManager.I(i);
+                    View child = layoutManager.getChildAt(i);
                     if (child != null) {
                         int distance = distanceToCenter(child, helper);
                         if (distance <= 0 && distance > absDistanceBefore) {
@@ -215,11 +216,11 @@ public class CenterSnapHelper extends PairComparator {
                         }
                     }
                 }
-                boolean forwardDirection = layoutManager.q() ? velocityX > 0 : velocityY > 0;
+                boolean forwardDirection = layoutManager.canScrollHorizontally() ? velocityX > 0 : velocityY > 0;
                 if (forwardDirection && closestAfterCenter != null) {
-                    presentedSnapPosition = androidx.recyclerview.widget.n.T(closestAfterCenter);
+                    presentedSnapPosition = layoutManager.getPosition(closestAfterCenter);
                 } else if (!forwardDirection && closestBeforeCenter != null) {
-                    presentedSnapPosition = androidx.recyclerview.widget.n.T(closestBeforeCenter);
+                    presentedSnapPosition = layoutManager.getPosition(closestBeforeCenter);
                 } else {
                     // When no child lies on the fling side, the target steps one position from the
                     // nearest child on the other side.
@@ -227,8 +228,8 @@ public class CenterSnapHelper extends PairComparator {
                     if (snapView == null) {
                         presentedSnapPosition = -1;
                     } else {
-                        int snapPosition = androidx.recyclerview.widget.n.T(snapView);
-                        int itemCount2 = layoutManager.S();
+                        int snapPosition = layoutManager.getPosition(snapView);
+                        int itemCount2 = layoutManager.getItemCount();
                         boolean reverseLayout = false;
                         // The layout counts as reversed when the vector for the last item points
                         // negative on x or y. Snap position 5 on a forward fling gives 6, or 4
@@ -256,7 +257,7 @@ public class CenterSnapHelper extends PairComparator {
             return false;
         }
         smoothScroller.targetPosition = presentedSnapPosition;
-        layoutManager.R0(smoothScroller);
+        layoutManager.startSmoothScroll(smoothScroller);
         return true;
     }
 }

@@ -534,7 +534,7 @@ public abstract class Checks extends Intrinsics {
      * case. All pending fields are cleared afterwards, so a repeated call reports through the
      * argument alone.
      */
-    public static void handlePendingPermissionResult(String pendingPermissionStr, PermissionResultListener listener) {
+    public static void handlePendingPermissionResult(String pendingPermissionStr, PermissionCallback listener) {
         if (!TextUtils.isEmpty(pendingPermission)) {
             pendingPermissionStr = pendingPermission;
         }
@@ -542,7 +542,7 @@ public abstract class Checks extends Intrinsics {
             return;
         }
         boolean hasPermission = hasPermission(pendingPermissionStr);
-        listener.onResult(pendingPermissionStr, pendingRequestSource, pendingRequestTag, hasPermission);
+        listener.onPermissionResult(pendingPermissionStr, pendingRequestSource, pendingRequestTag, hasPermission);
         if (!TextUtils.isEmpty(pendingPermission)) {
             AppUtils5.logPermissionEvent(
                 null, hasPermission ? "permission_granted" : "permission_denied",

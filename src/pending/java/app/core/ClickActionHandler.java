@@ -86,7 +86,7 @@ public final class ClickActionHandler extends Lambda<Object> implements OneArgFu
 
          AnalyticsEvent event = new AnalyticsEvent();
          event.category = "Click";
-         event.setName("find_more_videos");
+         event.setAction("find_more_videos");
          ClickEventParams.FIND_MORE.invoke(event);
          event.report();
          Analytics2.log();

@@ -85,7 +85,7 @@ class ClickActionHandler2(c: Int, o: Any?) : Lambda<Any?>(1), OneArgFunction {
                 val permissionLostDialog = target as PartialPermissionLostDialog
                 AnalyticsEvent().run {
                     category = "Click"
-                    setEventName("permission_lost_settings_click")
+                    setAction("permission_lost_settings_click")
                     report()
                 }
                 val mContext = permissionLostDialog.context
@@ -107,7 +107,7 @@ class ClickActionHandler2(c: Int, o: Any?) : Lambda<Any?>(1), OneArgFunction {
             2 -> (target as VideoPermissionFeatureDialog).run {
                 AnalyticsEvent().apply {
                     category = "Click"
-                    setEventName("play_more_videos_settings_click")
+                    setAction("play_more_videos_settings_click")
                     setProperty("play_detail_more", "position_source")
                     SubtitleAnalyticsAction.EXIT_PLAY_CLICK.invoke(this)
                     report()
@@ -129,7 +129,7 @@ class ClickActionHandler2(c: Int, o: Any?) : Lambda<Any?>(1), OneArgFunction {
             3 -> {
                 AnalyticsEvent().run {
                     category = "Click"
-                    setEventName("allow_search_local_videos")
+                    setAction("allow_search_local_videos")
                     report()
                 }
                 (target as SearchPermissionHeaderHolder).context.let {
@@ -228,7 +228,7 @@ class ClickActionHandler2(c: Int, o: Any?) : Lambda<Any?>(1), OneArgFunction {
 
                 AnalyticsEvent().apply {
                     category = "Click"
-                    setEventName("find_more_videos")
+                    setAction("find_more_videos")
                     setProperty(source, "position_source")
                     FindMoreReportExtras.INSTANCE.invoke(this)
                     report()

@@ -81,7 +81,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // screen closes right after.
                 final AnalyticsEvent analyticsEvent = new AnalyticsEvent();
                 analyticsEvent.category = "Click";
-                analyticsEvent.setEventName("ignore_battery_optimization_detail_got_it");
+                analyticsEvent.setAction("ignore_battery_optimization_detail_got_it");
                 analyticsEvent.report();
                 self.finish();
                 break;
@@ -92,7 +92,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     NullChecks.throwParameterIsNull("this$0");
                     throw null;
                 }
-                PlaylistLogger.logPlaylistOptional("click_change_playlist_cover", self.getSource(), null, null, null, null, null, 252);
+                Analytics3.logPlaylistOptional("click_change_playlist_cover", self.getSource(), null, null, null, "normal", null);
                 CoverPickFragment fragment = new CoverPickFragment();
                 // The camera and album pickers share the same host fragment. The second argument
                 // is what tells them apart.
@@ -376,15 +376,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                     break;
                 }
                 final androidx.fragment.app.FragmentManager supportFragmentManager = containerActivity.getSupportFragmentManager();
-                final androidx.fragment.app.a_2 transaction = FragmentTransactions.begin(supportFragmentManager, supportFragmentManager);
-                transaction.h(R.anim.slide_in_left, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_left);
+                final androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_left);
                 final String canonicalName = GoogleLoginWebViewFragment.class.getCanonicalName();
                 // The fragment goes into the activity's content container and is registered under
                 // the class's canonical name. The duplicate check above uses that same name.
                 final int containerId = containerActivity.contentViewId;
-                transaction.f(containerId, loginFragment, canonicalName, 1);
-                transaction.c(GoogleLoginWebViewFragment.class.getCanonicalName());
-                transaction.k(true);
+                transaction.add(containerId, loginFragment, canonicalName);
+                transaction.addToBackStack(GoogleLoginWebViewFragment.class.getCanonicalName());
+                transaction.commitAllowingStateLoss();
                 break;
             }
             case 15: {
@@ -502,7 +502,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final SubtitleAnalyticsAction exit_PLAY_CLICK_2 = SubtitleAnalyticsAction.EXIT_PLAY_CLICK_2;
                 final AnalyticsEvent analyticsEvent2 = new AnalyticsEvent();
                 analyticsEvent2.category = "Click";
-                analyticsEvent2.setEventName("play_more_videos_cancel_click");
+                analyticsEvent2.setAction("play_more_videos_cancel_click");
                 analyticsEvent2.setProperty("play_detail_more", "position_source");
                 // The event is filled in by the action before reporting, and it is reported before
                 // the dialog method and the listener run.
@@ -530,7 +530,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final SubtitleAnalyticsAction subtitle_CLICK_2 = SubtitleAnalyticsAction.SUBTITLE_CLICK_2;
                 final AnalyticsEvent analyticsEvent3 = new AnalyticsEvent();
                 analyticsEvent3.category = "Click";
-                analyticsEvent3.setEventName("play_more_videos_cancel_click");
+                analyticsEvent3.setAction("play_more_videos_cancel_click");
                 analyticsEvent3.setProperty("play_detail_more", "position_source");
                 subtitle_CLICK_2.invoke(analyticsEvent3);
                 analyticsEvent3.report();
@@ -640,7 +640,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The click is reported even if no suitable activity is found afterwards.
                 final AnalyticsEvent analyticsEvent4 = new AnalyticsEvent();
                 analyticsEvent4.category = "Click";
-                analyticsEvent4.setEventName("manage_permission_go");
+                analyticsEvent4.setAction("manage_permission_go");
                 analyticsEvent4.report();
                 final Context context2 = self.getView().getContext();
                 BaseMusicActivity activity;

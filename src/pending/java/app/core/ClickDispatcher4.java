@@ -168,8 +168,8 @@ implements View.OnClickListener {
                     event.category = "Click";
                     event.setAction("click_scan_folders");
                     // songs_count is always sent as 0 here.
-                    event.putParam(zero, "songs_count");
-                    event.send();
+                    event.setProperty(zero, "songs_count");
+                    event.report();
                     Context context = fragment.getContext();
                     // This builds a tree URI for the root of primary shared storage, the
                     // "primary:" document of the external storage provider.
@@ -273,8 +273,8 @@ implements View.OnClickListener {
                         GpVersionConfig.Companion.getClass();
                         // "is_have_new_version" is true only when the installed version code is
                         // below the configured one, for example 120 versus 121.
-                        event.putParam(versionCode < GpVersionProvider.getConfig().getVersionCode() ? true : flag, "is_have_new_version");
-                        event.send();
+                        event.setProperty(versionCode < GpVersionProvider.getConfig().getVersionCode() ? true : flag, "is_have_new_version");
+                        event.report();
                     }
                     return;
                 }
@@ -302,9 +302,9 @@ implements View.OnClickListener {
                                 AnalyticsEvent event = new AnalyticsEvent();
                                 event.category = "Click";
                                 event.setAction("ignore_battery_optimization_entrance");
-                                event.putParam(started, "arg3");
-                                event.putParam("battery_optimization_detail", "scene");
-                                event.send();
+                                event.setProperty(started, "arg3");
+                                event.setProperty("battery_optimization_detail", "scene");
+                                event.report();
                                 if (started != 0) {
                                     new Handler(activity.getMainLooper()).postDelayed(new BackgroundTask4(activity, 4), 500L);
                                 }
@@ -339,9 +339,9 @@ implements View.OnClickListener {
                     AnalyticsEvent event = new AnalyticsEvent();
                     event.category = "Click";
                     event.setAction("ignore_battery_optimization_popup_allow");
-                    event.putParam(source, "position_source");
+                    event.setProperty(source, "position_source");
                     paramsAction.invoke(event);
-                    event.send();
+                    event.report();
                     return;
                 }
                 case 12: {
@@ -370,7 +370,7 @@ implements View.OnClickListener {
                     event.category = "Click";
                     event.setAction("notification_permission_guide_click");
                     clickAction.invoke(event);
-                    event.send();
+                    event.report();
                     SystemUtils.isDebugLoggerEnabled();
                     return;
                 }
@@ -481,9 +481,9 @@ implements View.OnClickListener {
                     AnalyticsEvent event = new AnalyticsEvent();
                     event.category = "Feedback";
                     event.setAction("click_reply");
-                    event.putParam("feedback_fill", "position_source");
-                    event.putParam("reply", "position_source");
-                    event.send();
+                    event.setProperty("feedback_fill", "position_source");
+                    event.setProperty("reply", "position_source");
+                    event.report();
                     Context context = fragment.requireContext();
                     String tag = fragment.tag;
                     String ticketId = fragment.ticketId;
@@ -817,7 +817,7 @@ implements View.OnClickListener {
                         LifecycleOwnerRef viewLifecycleOwner = fragment.getViewLifecycleOwner();
                         // The crop is saved on the IO dispatcher within the view's lifecycle
                         // scope.
-                        CoroutineLauncher.launch(AppHelper2.lifecycleScope(viewLifecycleOwner), DispatcherPool.io, 0, new CropSaveTask(fragment, resultAction, null), 2);
+                        AppUtils4.launchCoroutine(AppHelper2.lifecycleScope(viewLifecycleOwner), DispatcherPool.io, 0, new CropSaveTask(fragment, resultAction, null), 2);
                     }
                     return;
                 }

@@ -240,7 +240,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                                 AnalyticsEvent event = new AnalyticsEvent();
                                 event.category = "Feedback";
                                 event.setAction("click_submit");
-                                event.putProperty("feedback_fill", "position_source");
+                                event.setProperty("feedback_fill", "position_source");
                                 ((AnalyticsEvent) report.invoke(event)).report();
                                 SubmitCallbacks callbacks = new SubmitCallbacks();
                                 // The setup fills the callbacks before any of them is read below.

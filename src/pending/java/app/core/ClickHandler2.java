@@ -205,9 +205,9 @@ public final class ClickHandler2 implements View.OnClickListener {
                 AnalyticsEvent obj = new AnalyticsEvent();
                 obj.category = "Exposure";
                 obj.setAction("delete_double_check_popup");
-                obj.putParam(sourceKey2, "position_source");
-                obj.putParam("multiple_operation", "operation_source");
-                obj.putParam("video", "type");
+                obj.setProperty(sourceKey2, "position_source");
+                obj.setProperty("multiple_operation", "operation_source");
+                obj.setProperty("video", "type");
                 ExposureTracker.INSTANCE.invoke(obj);
                 obj.report();
                 SystemUtils.isDebugLoggerEnabled();
@@ -268,7 +268,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     }
                     playlistName = infoName != null ? infoName : emptyString;
                 }
-                int mediaCount = fragment.mediaCount;
+                int mediaCount = fragment.getSongsCount();
                 PlaylistBottomSheet sheet = new PlaylistBottomSheet();
                 Bundle bundle = new Bundle();
                 bundle.putString("source", sourceName);
@@ -287,7 +287,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     e16.m0("this$0");
                     throw null;
                 }
-                fragment.refreshPlaylist();
+                fragment.showPlaylistMore();
                 return;
             }
             case 8: {
@@ -491,7 +491,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 if (CommonUtils.playMediaListWithDefaults(list != null ? aa0.M1(list) : null, false, 1, CommonUtils.createPlaylistEvent(null, "library_search", null), 12)) {
                     SystemUtils.logDebug();
                 }
-                AppUtils5.logPlaylistOptional$default("click_play_all", "library_search", null, null, list != null ? list.size() : checkedValue, null, null, 236);
+                Analytics3.logPlaylistOptional("click_play_all", "library_search", null, null, list != null ? list.size() : checkedValue, "normal", null);
                 return;
             }
             case 21: {

@@ -23,8 +23,8 @@ public final class ClickSortReporter extends Lambda<Object> implements OneArgFun
         if (report != null) {
             ReportBuilder builder = (ReportBuilder) report;
             // put takes the value first and the key second.
-            builder.put(Integer.valueOf(this.clickLocation), "click_location");
-            builder.put(AppVersions.getSortOrderName(this.sortType), "sort_type");
+            builder.setProperty(Integer.valueOf(this.clickLocation), "click_location");
+            builder.setProperty(AppVersions.getSortOrderName(this.sortType), "sort_type");
             return Unit.INSTANCE;
         }
         Checks.throwParameterIsNull("$this$reportClickEvent");

@@ -1,6 +1,7 @@
 package app.core
 
 import com.tordevio.larkplayer.media.MediaWrapper
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -8,6 +9,9 @@ import kotlinx.coroutines.cancel
 
 class CloudMatcher : ViewModel() {
     val ioScope = CoroutineScope(Dispatchers.IO)
+
+    /** The cover picked on the edit screen, not yet saved. */
+    val coverUrl = MutableLiveData<String?>()
 
     override fun onCleared() {
         ioScope.cancel(null)

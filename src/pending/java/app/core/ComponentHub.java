@@ -58,7 +58,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  * Every method casts delegate to the one type it needs, so an instance only works for the role its
  * delegate was built for; any other call throws ClassCastException.
  */
-public final class ComponentHub implements QueryClient, MenuCallback, CueParser, SizeSpec, XmlElementHandler, Attachable, LifecycleAwareTask, OnApplyWindowInsetsListener, ResultMapper, FailureHandler, SelectionCallback, ViewAction, oc6, BufferListener, FileLocations, Combiner, TaskRunner3, Transformer4 {
+public final class ComponentHub implements QueryClient, SearchSubmitListener, MenuCallback, CueParser, SizeSpec, XmlElementHandler, Attachable, LifecycleAwareTask, OnApplyWindowInsetsListener, ResultMapper, FailureHandler, SelectionCallback, ViewAction, oc6, BufferListener, FileLocations, Combiner, TaskRunner3, Transformer4 {
 
    /**
     * Volatile so the double-checked lock in getInstance publishes a fully built object to other

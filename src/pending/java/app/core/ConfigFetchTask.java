@@ -16,7 +16,7 @@ public final class ConfigFetchTask implements Runnable {
     private final void fetchLong() {
         synchronized (this.result) {
             try {
-                this.result.set(((AppComponent) this.owner.component).config.getLong(((AppComponent) this.owner.component).getIdentity().getId(), ConfigKeys.LONG_FLAG));
+                this.result.set(((MeasurementComponent) this.owner.component).config.getLong(((MeasurementComponent) this.owner.component).getIdentity().getId(), ConfigKeys.LONG_FLAG));
             } finally {
                 this.result.notify();
             }
@@ -26,8 +26,8 @@ public final class ConfigFetchTask implements Runnable {
     private final void fetchString() {
         synchronized (this.result) {
             try {
-                ConfigStore store = ((AppComponent) this.owner.component).config;
-                String id = ((AppComponent) this.owner.component).getIdentity().getId();
+                ComponentCache store = ((MeasurementComponent) this.owner.component).config;
+                String id = ((MeasurementComponent) this.owner.component).getIdentity().getId();
                 ConfigFlag flag = ConfigKeys.STRING_FLAG;
                 String value;
                 // Without an id there is nothing to look up in the store.
@@ -47,7 +47,7 @@ public final class ConfigFetchTask implements Runnable {
     private final void fetchBoolean() {
         synchronized (this.result) {
             try {
-                this.result.set(((AppComponent) this.owner.component).config.getBoolean(((AppComponent) this.owner.component).getIdentity().getId(), ConfigKeys.BOOLEAN_FLAG));
+                this.result.set(((MeasurementComponent) this.owner.component).config.getBoolean(((MeasurementComponent) this.owner.component).getIdentity().getId(), ConfigKeys.BOOLEAN_FLAG));
             } finally {
                 this.result.notify();
             }
@@ -57,7 +57,7 @@ public final class ConfigFetchTask implements Runnable {
     private final void fetchDouble() {
         synchronized (this.result) {
             try {
-                this.result.set(((AppComponent) this.owner.component).config.getDouble(((AppComponent) this.owner.component).getIdentity().getId(), ConfigKeys.DOUBLE_FLAG));
+                this.result.set(((MeasurementComponent) this.owner.component).config.getDouble(((MeasurementComponent) this.owner.component).getIdentity().getId(), ConfigKeys.DOUBLE_FLAG));
             } finally {
                 this.result.notify();
             }
@@ -70,7 +70,7 @@ public final class ConfigFetchTask implements Runnable {
             default:
                 synchronized (this.result) {
                     try {
-                        this.result.set(((AppComponent) this.owner.component).config.getInt(((AppComponent) this.owner.component).getIdentity().getId(), ConfigKeys.INT_FLAG));
+                        this.result.set(((MeasurementComponent) this.owner.component).config.getInt(((MeasurementComponent) this.owner.component).getIdentity().getId(), ConfigKeys.INT_FLAG));
                     } finally {
                         this.result.notify();
                     }

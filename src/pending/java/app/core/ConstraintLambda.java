@@ -73,7 +73,7 @@ public final class ConstraintLambda extends Lambda<Object> implements OneArgFunc
                 // Index 2 marks the report with result=true. A null builder throws.
                 ReportBuilder report = (ReportBuilder) p1;
                 if (report != null) {
-                    ((AnalyticsEvent) report).addParam(Boolean.TRUE, "result");
+                    ((AnalyticsEvent) report).setProperty(Boolean.TRUE, "result");
                     return unit;
                 }
                 RuntimeChecks.throwParameterIsNull("$this$report");

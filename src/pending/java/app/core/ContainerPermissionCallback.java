@@ -55,8 +55,8 @@ public final class ContainerPermissionCallback implements MiniPlayerHost, Conten
             AnalyticsEvent event = new AnalyticsEvent();
             event.category = "Permission";
             event.setAction(result);
-            event.putProperty("android.permission.READ_MEDIA_VISUAL_USER_SELECTED", "name");
-            event.putProperty("settings", "type");
+            event.setProperty("android.permission.READ_MEDIA_VISUAL_USER_SELECTED", "name");
+            event.setProperty("settings", "type");
             new EventParamsFiller(source, detail, null, null).invoke(event);
             event.report();
             // The folder refresh is posted only when the permission changed and userLeftApp is

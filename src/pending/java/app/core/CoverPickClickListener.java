@@ -24,8 +24,8 @@ public final class CoverPickClickListener implements View.OnClickListener {
                     Intrinsics.m0("");
                     throw null;
                 }
-                coverPickFragment.dismissSheet();
-                Function0 function0 = coverPickFragment.albumPicker;
+                coverPickFragment.dismiss();
+                Function0 function0 = coverPickFragment.getAlbumPicker();
                 if (function0 != null) {
                     function0.invoke();
                 }
@@ -37,8 +37,8 @@ public final class CoverPickClickListener implements View.OnClickListener {
                     Intrinsics.m0("");
                     throw null;
                 }
-                coverPickFragment.dismissSheet();
-                Function0 function02 = coverPickFragment.cameraPicker;
+                coverPickFragment.dismiss();
+                Function0 function02 = coverPickFragment.getCameraPicker();
                 if (function02 != null) {
                     function02.invoke();
                 }

@@ -55,7 +55,7 @@ public final class CreatePlaylistClickListener implements View.OnClickListener {
             return;
         }
         ToastUtils.showShortToast(R.string.playlist_name_has_existed);
-        AppUtils5.logPlaylistOptional("create_playlist_result", source, (String) null, (String) null, (String) null, (String) null, ResultReporter.REPORT_FALSE, 124);
+        Analytics3.logPlaylistOptional("create_playlist_result", source, null, null, null, "normal", ResultReporter.REPORT_FALSE);
         SystemUtils.isDebugLoggerEnabled();
     }
 }

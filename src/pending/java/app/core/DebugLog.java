@@ -80,4 +80,14 @@ public final class DebugLog {
         item.setActionView(view);
         return view;
     }
+
+    /** The text in Unicode compatibility form, so that look-alike characters compare equal. */
+    public static String normalize(String text) {
+        return java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFKC);
+    }
+
+    /** The text cut at every run of characters that are neither letters nor digits. */
+    public static String[] splitWords(String text) {
+        return text.split("[^\\p{L}\\p{N}]+");
+    }
 }

@@ -3,8 +3,8 @@ package app.core
 suspend fun deferredInstall(featureKey: String) {
     try {
         // With no registry, nothing is installed and success is still logged.
-        featureRegistry?.run {
-            deferredInstall(arrayListOf(featureKey)).awaitTask()
+        FeatureRegistry.splitInstallManager?.run {
+            ViewUtils.runTask(manager.deferredInstall(arrayListOf(featureKey)))
         }
         DeferredInstallTracker.logSuccess("deferred_install", featureKey, null)
     } catch (e: Exception) {

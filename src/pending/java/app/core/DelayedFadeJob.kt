@@ -9,5 +9,6 @@ import kotlinx.coroutines.withContext
 suspend fun delayedFadeJob(jz: VolumeController, alpha: Float) {
     // The default dispatcher keeps the volume work off the main thread.
     val job = Dispatchers.Default + LoggingExceptionHandler(3)
-    withContext(job, LircParser(jz, alpha, null))
+    // The fraction becomes a percent, e.g. 0.35 gives 35.
+    withContext(job) { jz.setVolumePercent(alpha * 100) }
 }

@@ -8,7 +8,7 @@ public final class DelayedRunnable2 extends ConfigProvider4 {
 
     public final Object target;
 
-    public DelayedRunnable2(Object obj, AppComponent appComponent, int i) {
+    public DelayedRunnable2(Object obj, MeasurementComponent appComponent, int i) {
         super(appComponent);
         this.kind = i;
         this.target = obj;
@@ -23,17 +23,17 @@ public final class DelayedRunnable2 extends ConfigProvider4 {
             case 0:
                 AllocationNode allocationNode = (AllocationNode) this.target;
                 ((MeasurementHost) allocationNode.host).ensureReady();
-                ((AppComponent) ((MeasurementHost) allocationNode.host).owner).clock.getClass();
+                ((MeasurementComponent) ((MeasurementHost) allocationNode.host).owner).clock.getClass();
                 allocationNode.record(SystemClock.elapsedRealtime(), false, false);
-                ActivityTracker tracker = ((AppComponent) ((MeasurementHost) allocationNode.host).owner).activityTracker();
-                ((AppComponent) ((MeasurementHost) allocationNode.host).owner).clock.getClass();
+                ActivityTracker tracker = ((MeasurementComponent) ((MeasurementHost) allocationNode.host).owner).activityTracker();
+                ((MeasurementComponent) ((MeasurementHost) allocationNode.host).owner).clock.getClass();
                 tracker.markActive(SystemClock.elapsedRealtime());
                 return;
             default:
                 UploadScheduler scheduler = (UploadScheduler) this.target;
                 scheduler.checkInitialized();
-                LogContext logContext = ((AppComponent) scheduler.owner).logger;
-                AppComponent.requireInitialized(logContext);
+                LogContext logContext = ((MeasurementComponent) scheduler.owner).logger;
+                MeasurementComponent.requireInitialized(logContext);
                 logContext.verbose.log("Starting upload from DelayedRunnable");
                 scheduler.uploader.startUpload();
                 return;

@@ -20,9 +20,9 @@ public final class DeleteOkEventParams extends Lambda implements kotlin.jvm.func
     @Override
     public final Object invoke(Object obj) {
         AnalyticsEvent event = (AnalyticsEvent) obj;
-        event.put("music", "type");
-        event.put(this.operationSource, "operation_source");
-        event.put(Integer.valueOf(this.count), "songs_count");
+        event.setProperty("music", "type");
+        event.setProperty(this.operationSource, "operation_source");
+        event.setProperty(Integer.valueOf(this.count), "songs_count");
         return Unit.INSTANCE;
     }
 }

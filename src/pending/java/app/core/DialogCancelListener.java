@@ -48,7 +48,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 // Each cancel of a type 6 dialog builds and reports a new event.
                 AnalyticsEvent analyticsEvent = new AnalyticsEvent();
                 analyticsEvent.category = "Click";
-                analyticsEvent.setEventName("file_not_exist_popup_cancel");
+                analyticsEvent.setAction("file_not_exist_popup_cancel");
                 analyticsEvent.report();
                 return;
         }

@@ -33,7 +33,9 @@ class DialogClickHandler(
       0 -> {
         val source = first as String
         val callback = second as OneArgFunction
-        ActivityUtils.track("played_failed_popup_cancel", source)
+        val analyticsEvent = AnalyticsEvent()
+        analyticsEvent.category = "Click"
+        StringFormats.putEventParams(analyticsEvent, "played_failed_popup_cancel", source, "position_source")
         callback.invoke(false)
       }
       1 -> {
@@ -54,7 +56,7 @@ class DialogClickHandler(
           val media = vg.mVideoAdapter.items.getOrNull(position)
           if (media is MediaWrapper) {
             PlaylistManager.recordMedia(media, "VideoGridFragment")
-            vg.refreshList()
+            vg.onCleared()
           }
         }
       }
@@ -71,15 +73,15 @@ class DialogClickHandler(
         val pf = second as PrivacyFolderFragment
         val analyticsEvent = AnalyticsEvent()
         analyticsEvent.category = "Click"
-        analyticsEvent.setEventName("file_not_exist_popup_delete")
+        analyticsEvent.setAction("file_not_exist_popup_delete")
         analyticsEvent.report()
         // A null folder list counts as -1, so nothing is recorded or refreshed.
-        val position = pf.viewModel.folders.value?.indexOfFirst { it.data is MediaWrapper && (it.data as MediaWrapper).uri.toString() == e.url } ?: -1
+        val position = pf.viewModel.stateLiveData.value?.indexOfFirst { it.data is MediaWrapper && (it.data as MediaWrapper).uri.toString() == e.url } ?: -1
         if (position >= 0) {
-          val media = pf.viewModel.folders.value?.get(position)?.data
+          val media = pf.viewModel.stateLiveData.value?.get(position)?.data
           if (media is MediaWrapper) {
             PlaylistManager.recordMedia(media, "PrivacyFolderFragment")
-            pf.viewModel.refresh()
+            pf.viewModel.reload()
           }
         }
       }
@@ -87,7 +89,7 @@ class DialogClickHandler(
         val viewHolder = first as SearchHiddenAudioViewHolder
         val mediaWrapper = second as MediaWrapper
         (viewHolder.context as LifecycleOwner).lifecycleScope
-          .launch(block = HiddenAudioClickBlock(mediaWrapper, viewHolder))
+          .launch { recoverHiddenSongTask(mediaWrapper, viewHolder) }
       }
     }
   }

@@ -45,7 +45,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         // so it is recorded even when offline.
                         AnalyticsEvent deleteEvent = new AnalyticsEvent();
                         deleteEvent.category = "Click";
-                        deleteEvent.setEventName("delete_info_click");
+                        deleteEvent.setAction("delete_info_click");
                         deleteEvent.report();
                         TrackingHelper.onEventLogged();
                         EventBuffer.getInstance().flush();
@@ -75,7 +75,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (mediaWrapper != null) {
                     AnalyticsEvent restoreEvent = new AnalyticsEvent();
                     restoreEvent.category = "Fetch";
-                    restoreEvent.setEventName("restore_information");
+                    restoreEvent.setAction("restore_information");
                     // setProperty takes the value first and the key second.
                     restoreEvent.setProperty(mediaWrapper.getDisplayName(), "song_id");
                     restoreEvent.setProperty(mediaWrapper.getTitle(), "name");
@@ -119,7 +119,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     String operationSource = source == null ? "" : source;
                     AnalyticsEvent retainEvent = new AnalyticsEvent();
                     retainEvent.category = "PrivacyFolder";
-                    retainEvent.setEventName("retain_popup_click");
+                    retainEvent.setAction("retain_popup_click");
                     retainEvent.setProperty(operationSource, "operation_source");
                     // The tracker gets the event before it is reported.
                     tracker.invoke(retainEvent);

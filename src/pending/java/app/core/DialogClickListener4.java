@@ -55,7 +55,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                 EventBusUtil.post(clearHistoryEvent);
                 AnalyticsEvent clearEvent = new AnalyticsEvent();
                 clearEvent.category = "Click";
-                clearEvent.setEventName("delete_search_history_all");
+                clearEvent.setAction("delete_search_history_all");
                 clearEvent.report();
                 return;
             // Type 8 dismisses, then falls into type 7, which does nothing more.
@@ -78,7 +78,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                 // Type 12 only logs the cancel click on the file-not-exist popup.
                 AnalyticsEvent cancelEvent = new AnalyticsEvent();
                 cancelEvent.category = "Click";
-                cancelEvent.setEventName("file_not_exist_popup_cancel");
+                cancelEvent.setAction("file_not_exist_popup_cancel");
                 cancelEvent.report();
                 return;
             case 14:

@@ -63,8 +63,8 @@ public final class DialogClickListener6 implements DialogInterface.OnClickListen
                 } else {
                     AnalyticsEvent eventName = new AnalyticsEvent();
                     eventName.category = "Click";
-                    eventName.setEventName("download_info_click");
-                    eventName.track();
+                    eventName.setAction("download_info_click");
+                    eventName.report();
                     SystemUtils.isDebugLoggerEnabled();
                     DialogHolder.showProgress(fragment.getContext(), fragment.getString(R.string.downloading), null, true);
                     // The progress dialog is shown before the export coroutine starts in the

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -10,7 +12,7 @@ public final class DiffCalculator2 {
     public final List items;
     public final int[] oldFlags;
     public final int[] newFlags;
-    public final AppUtils6 oldList;
+    public final DiffUtil.Callback oldList;
     public final int oldSize;
     public final int newSize;
     public final boolean detectMoves;
@@ -19,15 +21,15 @@ public final class DiffCalculator2 {
      * The flag arrays must hold oldSize and newSize entries. They are zeroed here because 0 means
      * "no partner yet".
      */
-    public DiffCalculator2(AppUtils6 callback, ArrayList arrayList, int[] iArr, int[] iArr2) {
+    public DiffCalculator2(DiffUtil.Callback callback, ArrayList arrayList, int[] iArr, int[] iArr2) {
         this.items = arrayList;
         this.oldFlags = iArr;
         this.newFlags = iArr2;
         Arrays.fill(iArr, 0);
         Arrays.fill(iArr2, 0);
         this.oldList = callback;
-        this.oldSize = callback.getMaxCount();
-        this.newSize = callback.getLayoutMode();
+        this.oldSize = callback.getOldListSize();
+        this.newSize = callback.getNewListSize();
         this.detectMoves = true;
         DiffSegment first;
         if (arrayList.isEmpty()) {
@@ -48,7 +50,7 @@ public final class DiffCalculator2 {
                 // Flags keep the partner index above bit 4 and a status in the low four bits: 1 or
                 // 2 on a diagonal, 8 or 4 for a paired gap item. Example: old 3 paired with new 5
                 // and compatible gives (5<<4)|1 = 81, and 81>>4 = 5.
-                int i4 = this.oldList.isCompatible(i, i2) ? 1 : 2;
+                int i4 = this.oldList.areContentsTheSame(i, i2) ? 1 : 2;
                 this.oldFlags[i] = (i2 << 4) | i4;
                 this.newFlags[i2] = (i << 4) | i4;
             }
@@ -82,8 +84,8 @@ public final class DiffCalculator2 {
                                 // Takes the first free new gap slot that isValid accepts, so each
                                 // new index is paired at most once. The search is O(old × new) at
                                 // worst.
-                                if (this.newFlags[i7] == 0 && this.oldList.isValid(i5, i7)) {
-                                    int i9 = this.oldList.isCompatible(i5, i7) ? 8 : 4;
+                                if (this.newFlags[i7] == 0 && this.oldList.areItemsTheSame(i5, i7)) {
+                                    int i9 = this.oldList.areContentsTheSame(i5, i7) ? 8 : 4;
                                     this.oldFlags[i5] = (i7 << 4) | i9;
                                     this.newFlags[i7] = i9 | (i5 << 4);
                                     break loop2;
@@ -167,7 +169,7 @@ public final class DiffCalculator2 {
                         int i11 = (i - pending.currentPos) - 1;
                         batchingListUpdate.onItemRangeInserted(i3, i11);
                         if ((i9 & 4) != 0) {
-                            batchingListUpdate.onItemRangeChanged(i11, 1, this.oldList.getPlaceholderValue(i3, i10));
+                            batchingListUpdate.onItemRangeChanged(i11, 1, this.oldList.getChangePayload(i3, i10));
                         }
                     } else {
                         arrayDeque.add(new PendingMove(i3, (i - i3) - 1, true));
@@ -188,7 +190,7 @@ public final class DiffCalculator2 {
                     } else {
                         batchingListUpdate.onItemRangeInserted((i - pending2.currentPos) - 1, i3);
                         if ((i12 & 4) != 0) {
-                            batchingListUpdate.onItemRangeChanged(i3, 1, this.oldList.getPlaceholderValue(i13, i4));
+                            batchingListUpdate.onItemRangeChanged(i3, 1, this.oldList.getChangePayload(i13, i4));
                         }
                     }
                 } else {
@@ -201,7 +203,7 @@ public final class DiffCalculator2 {
             for (int i14 = 0; i14 < segment.length; i14++) {
                 // Inside a segment only status 2 (not compatible) gets a change event.
                 if ((this.oldFlags[i3] & 15) == 2) {
-                    batchingListUpdate.onItemRangeChanged(i3, 1, this.oldList.getPlaceholderValue(i3, i4));
+                    batchingListUpdate.onItemRangeChanged(i3, 1, this.oldList.getChangePayload(i3, i4));
                 }
                 i3++;
                 i4++;

@@ -8,7 +8,7 @@ import java.util.List;
  * Looks up disk-cached resources for each source key and resource class pair, and starts the first
  * loader that has a load path for its data.
  */
-public final class DiskCacheGenerator implements FetchGenerator, FetchCallback {
+public final class DiskCacheGenerator implements FetchGenerator, DataCallback {
     public final GeneratorCallback callback;
     public final DecodeContext helper;
     /**

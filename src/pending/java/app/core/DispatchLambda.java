@@ -118,20 +118,20 @@ public final class DispatchLambda extends Lambda<Object> implements OneArgFuncti
                     }
                     String operationSource = (String) operand1;
                     AnalyticsEvent event = (AnalyticsEvent) report;
-                    event.put(operationSource, "operation_source");
+                    event.setProperty(operationSource, "operation_source");
                     MediaWrapper wrapper = (MediaWrapper) operand2;
                     Uri uri = wrapper.getUri();
-                    event.put(uri != null ? uri.getPath() : nullValue, "file_url");
+                    event.setProperty(uri != null ? uri.getPath() : nullValue, "file_url");
                     // Integer division, so 215400 becomes 215 and fractions are dropped.
-                    event.put(wrapper.getDuration() / 1000, "duration");
-                    event.put(wrapper.getReportArgument().toString(), "arg1");
+                    event.setProperty(wrapper.getDuration() / 1000, "duration");
+                    event.setProperty(wrapper.getReportArgument().toString(), "arg1");
                     Map params = (Map) operand3;
                     // Extra parameters are optional; entries with null values are skipped.
                     if (params != null) {
                         for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
                             Object value1 = entry.getValue();
                             if (value1 != null) {
-                                event.put(value1, (String) entry.getKey());
+                                event.setProperty(value1, (String) entry.getKey());
                             }
                         }
                     }
@@ -188,7 +188,7 @@ public final class DispatchLambda extends Lambda<Object> implements OneArgFuncti
                     // One log call per id; with an empty list nothing is logged, but the activity
                     // still goes back.
                     for (String id : (Iterable<String>) items) {
-                        AppUtils5.logPlaylistOptional(item, sourceArg, null, id, null, null, ResultReporter3.trueReporter, 116);
+                        Analytics3.logPlaylistOptional(item, sourceArg, null, id, null, "normal", ResultReporter3.trueReporter);
                         SystemUtils.isDebugLoggerEnabled();
                     }
                     ((Activity) operand2).onBackPressed();
@@ -210,7 +210,7 @@ public final class DispatchLambda extends Lambda<Object> implements OneArgFuncti
                 if (((Number) arg).intValue() == 1000) {
                     PrivacyManager manager = PrivacyFolder.storage;
                     if (manager != null) {
-                        manager.processMedia((Context) operand2, (List) operand1, (UnlockListener) operand3);
+                        manager.startUnlock((Context) operand2, (List) operand1, (UnlockListener) operand3);
                     }
                 } else {
                     ((UnlockListener) operand3).onUnlockFailed();

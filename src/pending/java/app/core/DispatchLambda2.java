@@ -105,7 +105,7 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda<Object> im
                         mainActivity = (MainActivity) appCompatActivity;
                     }
                     if (mainActivity != null) {
-                        PlaylistFileMatcher sharedInstance = PlaylistFiles.sharedInstance;
+                        kotlin.jvm.functions.Function0 sharedInstance = PlaylistFiles.sharedInstance;
                         if (PlaylistFiles.hasPlaylistFileUri(mainActivity.pendingIntentBundle)) {
                             mainActivity.dispatchPendingIntent();
                         }
@@ -146,7 +146,7 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda<Object> im
                         mainActivity = (MainActivity) appCompatActivity;
                     }
                     if (mainActivity != null) {
-                        PlaylistFileMatcher sharedInstance = PlaylistFiles.sharedInstance;
+                        kotlin.jvm.functions.Function0 sharedInstance = PlaylistFiles.sharedInstance;
                         if (PlaylistFiles.hasPlaylistFileUri(mainActivity.pendingIntentBundle)) {
                             mainActivity.dispatchPendingIntent();
                         }
@@ -179,9 +179,7 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda<Object> im
                 if (findFragmentByTag != null) {
                     // drops the helper fragment that delivered the result
                     FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                    transaction.p(findFragmentByTag);
-                    transaction.k(true);
+                    supportFragmentManager.beginTransaction().remove(findFragmentByTag).commitAllowingStateLoss();
                 }
                 ((OneArgFunction) obj2).invoke(intent);
                 return;
@@ -207,7 +205,7 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda<Object> im
             default:
                 AnalyticsEvent analyticsEvent = new AnalyticsEvent();
                 analyticsEvent.category = "Click";
-                analyticsEvent.setEventName("permission_lost_delete_click");
+                analyticsEvent.setAction("permission_lost_delete_click");
                 analyticsEvent.report();
                 MediaWrapper mediaWrapper = (MediaWrapper) obj;
                 if (mediaWrapper != null) {
@@ -255,7 +253,7 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda<Object> im
                 String subId = issue2 != null ? issue2.getSubId() : null;
                 AnalyticsEvent analyticsEvent = new AnalyticsEvent();
                 analyticsEvent.category = "Click";
-                analyticsEvent.setEventName("feedback_submit");
+                analyticsEvent.setAction("feedback_submit");
                 analyticsEvent.setProperty(title, "title");
                 analyticsEvent.setProperty(subId, "content_id");
                 analyticsEvent.setProperty(Boolean.TRUE, "success");
@@ -497,7 +495,7 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda<Object> im
                             formFragment.uploadTokens.add(token);
                         }
                         FileSelectAdapter fileSelectAdapter = formFragment.fileSelectAdapter;
-                        FileSelectItem item = new FileSelectItem(path, null, 2, null);
+                        FileSelectItem item = new FileSelectItem(path, null);
                         fileSelectAdapter.items.add(item);
                         fileSelectAdapter.notifyDataSetChanged();
                         formFragment.selectedPaths.add(path);

@@ -56,10 +56,10 @@ public final class DispatchRunnable implements Runnable {
                 Activity activity = (Activity) obj;
                 // The grant dialog is a shared static that is created once and reused. Its
                 // callback is replaced on every show.
-                if (ImageOperationAction.grantDialog == null) {
-                    ImageOperationAction.grantDialog = new PrivacyGrantPermissionDialog();
+                if (PrivacyFolder.grantDialog == null) {
+                    PrivacyFolder.grantDialog = new PrivacyGrantPermissionDialog();
                 }
-                PrivacyGrantPermissionDialog privacyGrantPermissionDialog = ImageOperationAction.grantDialog;
+                PrivacyGrantPermissionDialog privacyGrantPermissionDialog = PrivacyFolder.grantDialog;
                 if (privacyGrantPermissionDialog != null) {
                     privacyGrantPermissionDialog.resultCallback = callback;
                 }
@@ -69,42 +69,42 @@ public final class DispatchRunnable implements Runnable {
             case 1: {
                 SafePrivacyFolderFragment fragment = (SafePrivacyFolderFragment) obj2;
                 View view = (View) obj;
-                FingerprintVerifier verifier = fragment.fingerprintVerifier;
+                FingerprintVerifier verifier = fragment.biometricHelper;
                 if (verifier != null) {
                     Context context = view.getContext();
                     // Only start a new verification when none is running yet
                     if (verifier.authenticator == null) {
-                        AuthCallback authCallback = verifier.callback;
+                        MarkerInterface5 authCallback = verifier.callback;
                         VerifierAction verifierAction = new VerifierAction(20, verifier);
                         String tip = context.getString(R.string.verify_fingerprint_tip);
                         String cancel = context.getString(R.string.cancel);
                         int pic_fingerprint = R.drawable.pic_fingerprint;
                         String fail = context.getString(R.string.verify_fingerprint_fail);
                         String retry = context.getString(R.string.retry);
-                        BiometricAuthenticator authenticator = new BiometricAuthenticator();
+                        ServiceHolder authenticator = new ServiceHolder();
                         int sdk = Build.VERSION.SDK_INT;
                         // API 28 and above use the biometric prompt and API 23 to 27 the
                         // fingerprint manager. Below 23 the prompter stays null and no prompt is
                         // shown.
                         if (sdk >= 28) {
-                            authenticator.prompter = new BiometricPromptPrompter();
+                            authenticator.config = new BiometricAuthenticator();
                         } else if (sdk >= 23) {
-                            authenticator.prompter = new FingerprintManagerPrompter();
+                            authenticator.config = new BiometricAuthenticator2();
                         }
-                        PromptConfig config = new PromptConfig();
-                        config.cancelText = "";
-                        config.iconRes = pic_fingerprint;
+                        MediaInfo2 config = new MediaInfo2();
+                        config.path = "";
+                        config.index = pic_fingerprint;
                         config.title = tip;
-                        config.failTip = fail;
-                        config.retryText = retry;
+                        config.artist = fail;
+                        config.album = retry;
                         // This later assignment is the one that takes effect: two spaces on API 28
                         // and above, otherwise the cancel string.
-                        config.cancelText = sdk >= 28 ? "  " : cancel;
-                        config.options = new PromptOptions();
-                        config.action = verifierAction;
-                        BiometricPrompter prompter = authenticator.prompter;
+                        config.path = sdk >= 28 ? "  " : cancel;
+                        config.artwork = new BiometricDialogHolder();
+                        config.extra = verifierAction;
+                        ServiceInitializer prompter = authenticator.config;
                         if (prompter != null) {
-                            prompter.authenticate(context, config, authCallback);
+                            prompter.initialize(context, config, authCallback);
                         }
                         // The authenticator is stored even when no prompter exists, and a stored
                         // authenticator makes later taps skip starting a verification.

@@ -380,7 +380,7 @@ public final class DispatchRunnable2 implements Runnable {
    private void updateCachedValue() {
       AnalyticsEventLogger logger = (AnalyticsEventLogger)this.payload;
       String value = (String)this.target;
-      AppMetadataStore store = ((AppComponent)logger.component).getMetadataStore();
+      AppMetadataStore store = ((MeasurementComponent)logger.component).getAppMetadata();
       String previous = store.cachedValue;
       boolean changed;
       // Flushes only when an existing value changes. Setting the first value after null stores it
@@ -393,7 +393,7 @@ public final class DispatchRunnable2 implements Runnable {
 
       store.cachedValue = value;
       if (changed) {
-         ((AppComponent)logger.component).getMetadataStore().flush();
+         ((MeasurementComponent)logger.component).getAppMetadata().flush();
       }
 
    }
@@ -410,8 +410,8 @@ public final class DispatchRunnable2 implements Runnable {
       synchronized((ServiceConnector)this.target) {
          ((ServiceConnector)this.target).connecting = false;
          if (!((ServiceConnector)this.target).owner.isConnected()) {
-            LogContext log = ((AppComponent)((ServiceConnector)this.target).owner.component).logger;
-            AppComponent.initLogger(log);
+            LogContext log = ((MeasurementComponent)((ServiceConnector)this.target).owner.component).logger;
+            MeasurementComponent.requireInitialized(log);
             log.info.log("Connected to remote service");
             MeasurementEvents owner = ((ServiceConnector)this.target).owner;
             MeasurementServiceProxy proxy = (MeasurementServiceProxy)this.payload;
@@ -426,7 +426,7 @@ public final class DispatchRunnable2 implements Runnable {
 
    private void setEventInterceptor() {
       AnalyticsEventLogger logger = ((AppMeasurementDynamiteService)this.target).f.eventLogger;
-      AppComponent.ensureEventLogger(logger);
+      MeasurementComponent.requireInitialized(logger);
       BinderWrapper interceptor = (BinderWrapper)this.payload;
       logger.ensureInitialized();
       logger.ensureEnabled();
@@ -451,9 +451,9 @@ public final class DispatchRunnable2 implements Runnable {
 
    private void dispatchAppEvent() {
       RandomProvider sink = ((AppMeasurementDynamiteService)this.target).f.eventSink;
-      AppComponent.ensureEventSink(sink);
+      MeasurementComponent.requireInitialized(sink);
       AppEvent event = (AppEvent)this.payload;
-      AppComponent component = ((AppMeasurementDynamiteService)this.target).f;
+      MeasurementComponent component = ((AppMeasurementDynamiteService)this.target).f;
       boolean enabled;
       // A null measurementEnabled counts as disabled.
       if (component.measurementEnabled != null && component.measurementEnabled.booleanValue()) {

@@ -124,9 +124,9 @@ public final class DispatchTask2 implements Runnable {
         // the event is built.
         bundle.remove("screen_name");
         bundle.remove("screen_class");
-        AppComponent appComponent = (AppComponent) tracker.analytics;
+        MeasurementComponent appComponent = (MeasurementComponent) tracker.analytics;
         Event eventLogger = appComponent.eventLogger;
-        AppComponent.validateEvent(eventLogger);
+        MeasurementComponent.requireInitialized(eventLogger);
         tracker.recordScreenView(screen, screen2, j4, true, eventLogger.buildEvent(null, "screen_view", bundle, null, false));
       }
     }

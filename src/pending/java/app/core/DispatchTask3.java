@@ -300,57 +300,57 @@ public final class DispatchTask3 implements Runnable {
                 // Fetches the deferred deep link once, giving up after a limited number of attempts
                 AnalyticsEventLogger eventLogger = (AnalyticsEventLogger) this.target;
                 eventLogger.checkOnWorkerThread();
-                AppComponent component = (AppComponent) eventLogger.component;
-                AppComponent.requireCreated(component.prefs);
-                if (!component.prefs.deepLinkRetrieved.get()) {
-                    AppComponent.requireCreated(component.prefs);
+                MeasurementComponent component = (MeasurementComponent) eventLogger.component;
+                MeasurementComponent.requireInitialized(component.preferences);
+                if (!component.preferences.deepLinkRetrieved.getValue()) {
+                    MeasurementComponent.requireInitialized(component.preferences);
                     // The count is stored incremented before the limit check. Runs with retries 0
                     // to 4 try a fetch; the run that reads 5 marks the link retrieved and stops
                     // for good.
-                    long retries = component.prefs.deepLinkRetryCount.get();
-                    AppComponent.requireCreated(component.prefs);
-                    component.prefs.deepLinkRetryCount.set(1 + retries);
+                    long retries = component.preferences.deepLinkRetryCount.get();
+                    MeasurementComponent.requireInitialized(component.preferences);
+                    component.preferences.deepLinkRetryCount.set(1 + retries);
                     if (retries >= 5) {
-                        AppComponent.requireInitialized(component.logger);
+                        MeasurementComponent.requireInitialized(component.logger);
                         component.logger.warn.log("Permanently failed to retrieve Deferred Deep Link. Reached maximum retries.");
-                        AppComponent.requireCreated(component.prefs);
-                        component.prefs.deepLinkRetrieved.set(true);
+                        MeasurementComponent.requireInitialized(component.preferences);
+                        component.preferences.deepLinkRetrieved.setValue(true);
                         return;
                     }
-                    AppComponent.requireInitialized(component.scheduler);
+                    MeasurementComponent.requireInitialized(component.scheduler);
                     component.scheduler.checkOnWorkerThread();
                     NetworkFetcher fetcher = component.networkFetcher;
-                    AppComponent.requireInitialized(fetcher);
-                    AppComponent.requireInitialized(fetcher);
+                    MeasurementComponent.requireInitialized(fetcher);
+                    MeasurementComponent.requireInitialized(fetcher);
                     String appId = component.getIdentity().getAppId();
-                    AppComponent.requireCreated(component.prefs);
-                    component.prefs.checkOnWorkerThread();
-                    AppComponent prefsComponent = (AppComponent) component.prefs.component;
+                    MeasurementComponent.requireInitialized(component.preferences);
+                    component.preferences.checkOnWorkerThread();
+                    MeasurementComponent prefsComponent = (MeasurementComponent) component.preferences.owner;
                     long currentElapsedRealtime = SystemClock.elapsedRealtime();
-                    String cachedAdId = component.prefs.adId;
+                    String cachedAdId = component.preferences.adId;
                     Pair adIdResult;
                     // A cached id is reused until adIdExpiry, a deadline on the elapsedRealtime
                     // clock.
-                    if (cachedAdId != null && currentElapsedRealtime < component.prefs.adIdExpiry) {
-                        adIdResult = new Pair<>(cachedAdId, component.prefs.limitAdTracking);
+                    if (cachedAdId != null && currentElapsedRealtime < component.preferences.adIdExpiry) {
+                        adIdResult = new Pair<>(cachedAdId, component.preferences.limitAdTracking);
                     } else {
                         // The expiry is set before the lookup, so after a failure the empty id is
                         // kept until the next expiry.
-                        component.prefs.adIdExpiry = prefsComponent.config.getLong(appId, ConfigKeys.adIdCacheTime) + currentElapsedRealtime;
+                        component.preferences.adIdExpiry = prefsComponent.config.getLong(appId, ConfigKeys.adIdCacheTime) + currentElapsedRealtime;
                         try {
                             ValidationResult2 adIdInfo = AdIdInfoProvider.getInfo(prefsComponent.context);
-                            component.prefs.adId = "";
+                            component.preferences.adId = "";
                             String id = adIdInfo.id;
                             if (id != null) {
-                                component.prefs.adId = id;
+                                component.preferences.adId = id;
                             }
-                            component.prefs.limitAdTracking = adIdInfo.limitAdTracking;
+                            component.preferences.limitAdTracking = adIdInfo.limitAdTracking;
                         } catch (Exception e) {
-                            AppComponent.requireInitialized(prefsComponent.logger);
-                            prefsComponent.logger.debug.logWithValue(e, "Unable to get advertising id");
-                            component.prefs.adId = "";
+                            MeasurementComponent.requireInitialized(prefsComponent.logger);
+                            prefsComponent.logger.debug.log(e, "Unable to get advertising id");
+                            component.preferences.adId = "";
                         }
-                        adIdResult = new Pair<>(component.prefs.adId, component.prefs.limitAdTracking);
+                        adIdResult = new Pair<>(component.preferences.adId, component.preferences.limitAdTracking);
                     }
                     Boolean collectionFlag = component.config.getBoolean("google_analytics_adid_collection_enabled");
                     int adIdCollectionEnabled;
@@ -363,9 +363,9 @@ public final class DispatchTask3 implements Runnable {
                     // The fetch needs collection enabled, tracking not limited, and a non-empty
                     // id.
                     if (adIdCollectionEnabled != 0 && !((Boolean) adIdResult.second).booleanValue() && !TextUtils.isEmpty((CharSequence) adIdResult.first)) {
-                        AppComponent.requireInitialized(fetcher);
+                        MeasurementComponent.requireInitialized(fetcher);
                         fetcher.checkInitialized();
-                        AppComponent fetcherComponent = (AppComponent) fetcher.component;
+                        MeasurementComponent fetcherComponent = (MeasurementComponent) fetcher.component;
                         NetworkInfo networkInfo = null;
                         ConnectivityManager connectivityManager = (ConnectivityManager) fetcherComponent.context.getSystemService("connectivity");
                         if (connectivityManager != null) {
@@ -375,32 +375,32 @@ public final class DispatchTask3 implements Runnable {
                             }
                         }
                         if (networkInfo == null || !networkInfo.isConnected()) {
-                            AppComponent.requireInitialized(component.logger);
+                            MeasurementComponent.requireInitialized(component.logger);
                             component.logger.warn.log("Network is not available for Deferred Deep Link request. Skipping");
                             return;
                         }
                         RandomProvider deferredDeepLinkResolver = component.utils;
-                        AppComponent.requireCreated(deferredDeepLinkResolver);
-                        ((AppComponent) component.getIdentity().component).config.getVersion();
+                        MeasurementComponent.requireInitialized(deferredDeepLinkResolver);
+                        ((MeasurementComponent) component.getIdentity().component).config.getVersion();
                         // The count was already incremented, so subtracting one passes the value
                         // read before this attempt: 0 on the first try.
-                        URL url = deferredDeepLinkResolver.buildDeferredDeepLinkUrl(component.prefs.deepLinkRetryCount.get() - 1, appId, (String) adIdResult.first);
+                        URL url = deferredDeepLinkResolver.buildDeferredDeepLinkUrl(component.preferences.deepLinkRetryCount.get() - 1, appId, (String) adIdResult.first);
                         if (url != null) {
-                            AppComponent.requireInitialized(fetcher);
+                            MeasurementComponent.requireInitialized(fetcher);
                             CallbackTask callback = new CallbackTask(21, component);
                             fetcher.checkOnWorkerThread();
                             fetcher.checkInitialized();
                             ServiceLifecycle serviceLifecycle = fetcherComponent.scheduler;
-                            AppComponent.requireInitialized(serviceLifecycle);
+                            MeasurementComponent.requireInitialized(serviceLifecycle);
                             serviceLifecycle.runOnWorker(new UrlFetchTask(fetcher, appId, url, callback));
                         }
                         return;
                     }
-                    AppComponent.requireInitialized(component.logger);
+                    MeasurementComponent.requireInitialized(component.logger);
                     component.logger.debug.log("ADID unavailable to retrieve Deferred Deep Link. Skipping");
                     return;
                 }
-                AppComponent.requireInitialized(component.logger);
+                MeasurementComponent.requireInitialized(component.logger);
                 component.logger.debug.log("Deferred Deep Link already retrieved. Not fetching again.");
                 return;
             case 15:

@@ -15,7 +15,7 @@ public final class EncodedMessage {
   public final SourceHolder codec;
 
   static {
-    new PrivacyManager(7).build();
+    new MetricsBuilder().build();
   }
 
   public EncodedMessage(
@@ -26,8 +26,8 @@ public final class EncodedMessage {
     this.tag = tag;
   }
 
-  public static PrivacyManager builder() {
-    return new PrivacyManager(7);
+  public static MetricsBuilder builder() {
+    return new MetricsBuilder();
   }
 
   public final byte[] encode() {

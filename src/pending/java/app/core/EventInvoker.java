@@ -1,10 +1,13 @@
 package app.core;
 
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
+
 /**
  * `eventType` is fixed at construction and selects one callback. Type 7 calls both loading
  * callbacks, in this order. Any value outside 0 to 8 reaches onPlaybackStateChanged.
  */
-public final class EventInvoker implements EventCallback {
+public final class EventInvoker implements ListenerSet.Event {
     public final int eventType;
     public final EventState state;
 
@@ -19,36 +22,36 @@ public final class EventInvoker implements EventCallback {
         EventState eventState = this.state;
         switch (i) {
             case 0:
-                ((EventTarget) obj).onPlayWhenReadyChanged(eventState.playWhenReady, eventState.playWhenReadyReason);
+                ((Player.Listener) obj).onPlayWhenReadyChanged(eventState.playWhenReady, eventState.playWhenReadyReason);
                 return;
             case 1:
-                ((EventTarget) obj).onSuppressionReasonChanged(eventState.suppressionReason);
+                ((Player.Listener) obj).onSuppressionReasonChanged(eventState.suppressionReason);
                 return;
             case 2:
-                ((EventTarget) obj).onIsPlayingChanged(eventState.isPlaying());
+                ((Player.Listener) obj).onIsPlayingChanged(eventState.isPlaying());
                 return;
             case 3:
-                ((EventTarget) obj).onParametersChanged(eventState.parameters);
+                ((Player.Listener) obj).onPlaybackParametersChanged(eventState.parameters);
                 return;
             case 4:
-                ((EventTarget) obj).onErrorChanged(eventState.error);
+                ((Player.Listener) obj).onPlayerErrorChanged(eventState.error);
                 return;
             case 5:
-                ((EventTarget) obj).onError(eventState.error);
+                ((Player.Listener) obj).onPlayerError(eventState.error);
                 return;
             case 6:
-                ((EventTarget) obj).onTracksChanged(eventState.selectorResult.tracks);
+                ((Player.Listener) obj).onTracksChanged(eventState.selectorResult.tracks);
                 return;
             case 7:
-                EventTarget eventTarget = (EventTarget) obj;
+                Player.Listener eventTarget = (Player.Listener) obj;
                 eventTarget.onLoadingChanged(eventState.loading);
                 eventTarget.onIsLoadingChanged(eventState.loading);
                 return;
             case 8:
-                ((EventTarget) obj).onPlayerStateChanged(eventState.playWhenReady, eventState.playbackState);
+                ((Player.Listener) obj).onPlayerStateChanged(eventState.playWhenReady, eventState.playbackState);
                 return;
             default:
-                ((EventTarget) obj).onPlaybackStateChanged(eventState.playbackState);
+                ((Player.Listener) obj).onPlaybackStateChanged(eventState.playbackState);
                 return;
         }
     }

@@ -239,7 +239,7 @@ public abstract class ExternalIntentRouter {
             // lifecycle. Otherwise it is started directly.
             if (useLifecycleScope) {
                 LifecycleCoroutineScopeImpl scope = AppHelper2.getLifecycleScope(componentActivity);
-                CoroutineLauncher.launch(scope, null, 0, new LifecycleLaunchBlock(scope, new OpenMainTask(componentActivity, null), null), 3);
+                AppUtils4.launchCoroutine(scope, null, 0, new LifecycleLaunchBlock(scope, new OpenMainTask(componentActivity, null), null), 3);
             } else {
                 ModalHandler.resetSimuDialogTimestamp();
                 NavigationUtils.startMainWithIntent(componentActivity, new Intent(componentActivity, MainActivity.class), null, null, null, Boolean.FALSE, Intrinsics.areEqual("scan_notification", stringExtra2));

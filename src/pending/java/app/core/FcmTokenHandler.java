@@ -40,9 +40,9 @@ public final class FcmTokenHandler implements ValueConsumer, OnSuccessListener, 
                 AnalyticsEvent analyticsEvent = new AnalyticsEvent();
                 analyticsEvent.category = "UserLogUpdate";
                 analyticsEvent.setAction("fcm_token_change");
-                analyticsEvent.putProperty("android", "data_source");
-                analyticsEvent.putProperty(str, "fcm_token");
-                analyticsEvent.send();
+                analyticsEvent.setProperty("android", "data_source");
+                analyticsEvent.setProperty(str, "fcm_token");
+                analyticsEvent.report();
             }
         }
         FcmTokenSync.getInstance().sync();

@@ -128,11 +128,11 @@ public final class FeedbackBinding extends HomeFragmentBinding {
             stateText = text;
         }
         if ((dirtyFlags & 13) != 0) {
-            ConfigKey.setText(this.questionInput, stateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.questionInput, stateText);
         }
         // The watcher is attached only on a full rebind, never on a state change alone.
         if ((dirtyFlags & 8) != 0) {
-            ConfigKey.setTextWatcher(this.questionInput, null, this.callback113);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.questionInput, null, this.callback113, null, null);
         }
         if ((dirtyFlags & 10) != 0) {
             this.submitButton.setOnClickListener(listener);

@@ -68,18 +68,17 @@ public final class FeedbackCallbackHandler extends Lambda<Object> implements One
                // The cache gets its own list, separate from the one result returns.
                var8.addAll(result.getResults());
 
-               TimePlayedTracker.cachedTickets = var8;
-               TimePlayedTracker.lastUpdateTime = System.currentTimeMillis();
+               FeedbackHelper.cachedTickets = var8;
+               FeedbackHelper.INSTANCE.setLastUpdateTime(System.currentTimeMillis());
                // The first-feedback time is written once: only when tickets exist and no time is
                // saved yet.
                if (!var8.isEmpty() && ((PrefsEditor) AppPrefs.getPrefs()).getLong("key_last_feedback_time", 0L) == 0L) {
-                  TimePlayedTracker instance = TimePlayedTracker.instance;
                   String date = ((TicketBean) aa0.w1(result.getResults())).getCreateAt();
                   // -1 is stored when the date is missing or parses to null, so the 0 check never
                   // repeats.
                   long val2 = -1L;
                   if (date != null) {
-                     Date parsed = ((SimpleDateFormat) TimePlayedTracker.inputDateFormat.getValue()).parse(date);
+                     Date parsed = FeedbackHelper.INSTANCE.getInputDateFormat().parse(date);
                      if (parsed != null) {
                         val2 = parsed.getTime();
                      }
@@ -90,9 +89,8 @@ public final class FeedbackCallbackHandler extends Lambda<Object> implements One
                   preferences.apply();
                }
 
-               TimePlayedTracker instance = TimePlayedTracker.instance;
-               TimePlayedTracker.updateUnreadCount();
-               List tickets = TimePlayedTracker.cachedTickets;
+               FeedbackHelper.INSTANCE.updateUnreadCount();
+               List tickets = FeedbackHelper.cachedTickets;
                ((FlowOwner) suspendCallback).emit(tickets);
                return unit;
             }

@@ -55,17 +55,17 @@ public final class FeedbackFragmentBinding extends DialogScoreGuideBinding imple
         this.dirtyFlags = -1L;
         LPTextView rateStarsMsg = (LPTextView) objArr[6];
         LPTextView rateStarsTitle = (LPTextView) objArr[5];
-        this.editText.setTag(null);
-        this.iconView.setTag(null);
+        this.contentEdit.setTag(null);
+        this.cover.setTag(null);
         ((ScrollView) objArr[0]).setTag(null);
-        this.submitButton.setTag(null);
+        this.actionButton.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.bindingCallback = new OnClickListener(this);
         invalidateAll();
     }
 
     /**
-     * Only local field 0, the canSubmit value registered through G1(0, ...), is watched. Its
+     * Only local field 0, the canSubmit value registered through updateLiveDataRegistration(0, ...), is watched. Its
      * change sets bit 1 so the enabled state is recomputed.
      */
     @Override
@@ -132,20 +132,20 @@ public final class FeedbackFragmentBinding extends DialogScoreGuideBinding imple
         if (enabledChanged != 0) {
             // Observation of field 0 is re-registered on every pass. A null view model or value
             // unboxes to false, leaving the button disabled.
-            ErrorHandler canSubmit = scoreGuideViewModel != null ? scoreGuideViewModel.canSubmit : null;
-            G1(0, canSubmit);
+            ErrorHandler canSubmit = scoreGuideViewModel != null ? scoreGuideViewModel.enableLiveData : null;
+            updateLiveDataRegistration(0, canSubmit);
             enabled = ViewDataBinding.safeUnbox(canSubmit != null ? (Boolean) canSubmit.getValue() : null);
         }
         // The edit text callback is bound only on a full rebind.
         if ((flags & 8) != 0) {
-            BindingAdapters.bindCallback(this.editText, this.bindingCallback, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.contentEdit, null, null, this.bindingCallback, null);
         }
         if (listenerChanged != 0) {
-            this.iconView.setOnClickListener(onClickListener);
-            this.submitButton.setOnClickListener(onClickListener);
+            this.cover.setOnClickListener(onClickListener);
+            this.actionButton.setOnClickListener(onClickListener);
         }
         if (enabledChanged != 0) {
-            this.submitButton.setEnabled(enabled);
+            this.actionButton.setEnabled(enabled);
         }
     }
 

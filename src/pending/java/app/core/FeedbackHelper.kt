@@ -21,12 +21,11 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 object FeedbackHelper {
 
-    private val inputDateFormat: SimpleDateFormat by lazy(DateFormatProvider.INPUT)
+    val inputDateFormat: SimpleDateFormat by lazy(DateFormatProvider.INPUT)
     private val outputDateFormat: DateFormat by lazy(DateFormatProvider.OUTPUT)
     val unreadCount = ErrorHandler(0)
 
     var lastUpdateTime: Long = 0
-        private set
 
     val isEnabled: Boolean = true
 

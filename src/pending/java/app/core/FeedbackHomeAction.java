@@ -14,7 +14,7 @@ import kotlin.Unit;
 
 /**
  * A no-argument action bound to one feedback fragment, where kind picks the step to run. Kind 0
- * builds a CopyTarget and returns it. Every other kind runs runAction and returns the unit value.
+ * builds a FeedbackSession and returns it. Every other kind runs runAction and returns the unit value.
  */
 public final class FeedbackHomeAction extends Lambda implements NoArgFunction {
     public final int kind;
@@ -72,7 +72,7 @@ public final class FeedbackHomeAction extends Lambda implements NoArgFunction {
                 CategoryItem category = fragment.getInitialCategory();
                 FeedbackHomeFragment.onSubmitSuccess(fragment);
                 // ReportSentEvent is posted only after the fragment's success handler has run.
-                EventBus2.getDefault().post(new ReportSentEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ReportSentEvent());
                 break;
             }
             default: {
@@ -89,12 +89,12 @@ public final class FeedbackHomeAction extends Lambda implements NoArgFunction {
         switch (this.kind) {
             case 0:
                 FeedbackHomeFragment fragment;
-                CopyTarget copyTarget = new CopyTarget(fragment = this.fragment,
+                FeedbackSession copyTarget = new FeedbackSession(fragment = this.fragment,
                         fragment.getPresenter());
                 {
                     {
                         // The callback is set after construction because FileSelectCallback needs
-                        // a reference to the CopyTarget itself.
+                        // a reference to the FeedbackSession itself.
                         copyTarget.callback = new FileSelectCallback(fragment, copyTarget);
                         return copyTarget;
                     }

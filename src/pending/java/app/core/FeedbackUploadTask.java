@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 
 public final class FeedbackUploadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-  public final ConsentConfig $listener;
+  public final FileInfoCallback $listener;
 
   public final FeedbackSession $session;
 
@@ -30,7 +30,7 @@ public final class FeedbackUploadTask extends kotlin.coroutines.jvm.internal.Sus
 
   public final String $feedbackType;
 
-  public FeedbackUploadTask(long fileSize, String filePath, ConsentConfig adSettingsCallbacks, FeedbackSession session,
+  public FeedbackUploadTask(long fileSize, String filePath, FileInfoCallback adSettingsCallbacks, FeedbackSession session,
       String fileKey, Activity activity, Uri uri, String feedbackType, Continuation continuation) {
     super(2, continuation);
     this.$fileSize = fileSize;
@@ -61,7 +61,7 @@ public final class FeedbackUploadTask extends kotlin.coroutines.jvm.internal.Sus
     e16.k0(result);
     Unit unit = Unit.INSTANCE;
     long fileSize = this.$fileSize;
-    ConsentConfig listener = this.$listener;
+    FileInfoCallback listener = this.$listener;
     FeedbackSession session = this.$session;
     String fileKey = this.$fileKey;
     String filePath = this.$filePath;
@@ -70,7 +70,7 @@ public final class FeedbackUploadTask extends kotlin.coroutines.jvm.internal.Sus
     // A non-positive size or a missing or empty path reports feedback_file_not_exist, and nothing
     // is uploaded.
     if (fileSize <= 0 || filePath == null || filePath.length() == 0) {
-      kotlin.jvm.functions.Function1 onError = listener.background;
+      kotlin.jvm.functions.Function1 onError = listener.onError;
       if (onError != null) {
         onError.invoke(new Integer(R.string.feedback_file_not_exist));
       }
@@ -78,28 +78,28 @@ public final class FeedbackUploadTask extends kotlin.coroutines.jvm.internal.Sus
       // A file key already in uploadedFiles reports feedback_file_repeat, so the same file is
       // never uploaded twice in a session.
       if (session.uploadedFiles.containsKey(fileKey)) {
-        kotlin.jvm.functions.Function1 onError = listener.background;
+        kotlin.jvm.functions.Function1 onError = listener.onError;
         if (onError != null) {
           onError.invoke(new Integer(R.string.feedback_file_repeat));
         }
       } else {
         // Each listener callback is optional and is skipped when null. onStart fires only after
         // every check has passed.
-        Function0 onStart = listener.surface;
+        Function0 onStart = listener.onStart;
         if (onStart != null) {
           onStart.invoke();
         }
-        // The subscription handle is stored in session.disposable and overwrites any earlier one.
+        // The subscription handle is stored in session.subscription and overwrites any earlier one.
         // Success and failure are delivered only through the two consumers.
-        session.disposable = FeedbackServiceLocator.get(activity).uploadApi
+        session.subscription = FeedbackServiceLocator.get(activity).uploadApi
                 .upload(filePath, session.uploadToken, fileUri)
-                .d(MainThreadSchedulers.mainThread())
-                .h(new ResultConsumer(6, new ReportingCallback(
+                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribe(new ResultConsumer(6, new ReportingCallback(
                         session, fileKey,
                                         listener, this.$feedbackType)), new ActionDispatcher(3, listener));
       }
     } else {
-      kotlin.jvm.functions.Function1 onError = listener.background;
+      kotlin.jvm.functions.Function1 onError = listener.onError;
       if (onError != null) {
         onError.invoke(new Integer(R.string.feedback_file_too_bigger));
       }

@@ -35,8 +35,8 @@ public final class FileListClickListener implements View.OnClickListener {
                 if (!(item == null || (folder = item.folder) == null)) {
                     AnalyticsEvent analyticsEvent = new AnalyticsEvent();
                     analyticsEvent.category = "Click";
-                    analyticsEvent.setName("click_whatsapp_file_list_entrance");
-                    analyticsEvent.send();
+                    analyticsEvent.setAction("click_whatsapp_file_list_entrance");
+                    analyticsEvent.report();
                     // Below Android 11, only the click event is logged and no permission is
                     // requested.
                     if (SystemUtils.isAtLeastAndroid11()) {
@@ -56,9 +56,9 @@ public final class FileListClickListener implements View.OnClickListener {
                     String typeName = type == 1 ? "music" : "video";
                     AnalyticsEvent analyticsEvent2 = new AnalyticsEvent();
                     analyticsEvent2.category = "Click";
-                    analyticsEvent2.setName("click_other_file_list_entrance");
-                    analyticsEvent2.putParam(typeName, "type");
-                    analyticsEvent2.send();
+                    analyticsEvent2.setAction("click_other_file_list_entrance");
+                    analyticsEvent2.setProperty(typeName, "type");
+                    analyticsEvent2.report();
                     SystemUtils.refresh();
                     if (SystemUtils.isAtLeastAndroid11()) {
                         Analytics3.report("permission_request", "document_file_permission", "other_file_list_entrance", null, null);

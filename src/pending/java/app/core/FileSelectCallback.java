@@ -11,9 +11,9 @@ public final class FileSelectCallback extends Lambda implements TripleCallback {
 
     public final FeedbackHomeFragment fragment;
 
-    public final DelegateHolder2 holder;
+    public final FeedbackSession holder;
 
-    public FileSelectCallback(FeedbackHomeFragment feedbackHomeFragment, DelegateHolder2 holder) {
+    public FileSelectCallback(FeedbackHomeFragment feedbackHomeFragment, FeedbackSession holder) {
         super(3);
         this.fragment = feedbackHomeFragment;
         this.holder = holder;
@@ -37,7 +37,7 @@ public final class FileSelectCallback extends Lambda implements TripleCallback {
                     NullChecks.uninitializedProperty("fileSelectAdapter");
                     throw null;
                 }
-                adapter.data.add(new FileSelectItem(str, str2));
+                adapter.items.add(new FileSelectItem(str, str2));
                 adapter.notifyDataSetChanged();
                 // The dialog is dismissed only when the holder has a value.
                 if (this.holder.value != null) {

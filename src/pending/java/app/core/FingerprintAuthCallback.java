@@ -1,13 +1,15 @@
 package app.core;
 
+import androidx.biometric.BiometricPrompt;
+
 import java.util.Objects;
 import kotlin.jvm.functions.Function0;
 
-public final class FingerprintAuthCallback extends PorterDuffConverter {
-    public final AuthListener callback;
+public final class FingerprintAuthCallback extends BiometricPrompt.AuthenticationCallback {
+    public final MarkerInterface5 callback;
     public final BiometricAuthenticator host;
 
-    public FingerprintAuthCallback(AuthListener authListener, BiometricAuthenticator biometricAuthenticator) {
+    public FingerprintAuthCallback(MarkerInterface5 authListener, BiometricAuthenticator biometricAuthenticator) {
         this.callback = authListener;
         this.host = biometricAuthenticator;
     }
@@ -21,52 +23,52 @@ public final class FingerprintAuthCallback extends PorterDuffConverter {
         // These three codes only clear the pending state, with no toast. Any other error is shown
         // as a toast with errString.
         if (errorCode == 13 || errorCode == 5 || errorCode == 10) {
-            AuthListener cancelListener = this.callback;
+            MarkerInterface5 cancelListener = this.callback;
             if (cancelListener != null) {
-                Object primary = ((AuthCallbackImpl) cancelListener).manager.primary;
+                Object primary = ((AuthCallbackImpl) cancelListener).manager.tag;
                 SystemUtils.log();
-                ((AuthCallbackImpl) cancelListener).manager.secondary = null;
+                ((AuthCallbackImpl) cancelListener).manager.authenticator = null;
                 return;
             }
             return;
         }
-        AuthListener errorListener = this.callback;
+        MarkerInterface5 errorListener = this.callback;
         if (errorListener != null) {
-            PrivacyManager privacyManager = ((AuthCallbackImpl) errorListener).manager;
-            Object primary = privacyManager.primary;
+            FingerprintVerifier privacyManager = ((AuthCallbackImpl) errorListener).manager;
+            Object primary = privacyManager.tag;
             Objects.toString(errString);
             SystemUtils.log();
             ToastUtils.postToast(0, errString.toString(), 0, 0);
-            privacyManager.secondary = null;
+            privacyManager.authenticator = null;
         }
     }
 
     @Override
     public final void onAuthenticationFailed() {
-        AuthListener listener = this.callback;
+        MarkerInterface5 listener = this.callback;
         if (listener != null) {
-            Object primary = ((AuthCallbackImpl) listener).manager.primary;
+            Object primary = ((AuthCallbackImpl) listener).manager.tag;
             SystemUtils.log();
         }
     }
 
     @Override
-    public final void onAuthenticationSucceeded(AuthResult result) {
+    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         if (result == null) {
             Intrinsics.m0("result");
             throw null;
         }
-        AuthListener listener = this.callback;
+        MarkerInterface5 listener = this.callback;
         if (listener != null) {
-            PrivacyManager privacyManager = ((AuthCallbackImpl) listener).manager;
-            Object primary = privacyManager.primary;
+            FingerprintVerifier privacyManager = ((AuthCallbackImpl) listener).manager;
+            Object primary = privacyManager.tag;
             SystemUtils.log();
             Function0 function0 = (Function0) privacyManager.tasks;
             if (function0 != null) {
                 // The pending task runs before secondary is cleared.
                 function0.invoke();
             }
-            privacyManager.secondary = null;
+            privacyManager.authenticator = null;
         }
     }
 }

@@ -31,15 +31,15 @@ public final class FingerprintGuideClickListener implements View.OnClickListener
                 ToastUtils.showShortToast(R.string.use_fingerprint_click_tip);
                 // apply() updates the in-memory value at once, so the listeners called below
                 // already read the new choice.
-                Preferences.getPreferences().edit().putBoolean("use_fingerprint", true).apply();
-                NoArgFunction nextTimeListener = target.nextTimeListener;
+                PreferenceHelper.getPreferences().edit().putBoolean("use_fingerprint", true).apply();
+                kotlin.jvm.functions.Function0 nextTimeListener = target.getNextTimeListener();
                 // nextTimeListener runs before dismiss and useListener runs after it. Both
                 // branches call useListener.
                 if (nextTimeListener != null) {
                     nextTimeListener.invoke();
                 }
                 target.dismiss();
-                NoArgFunction useListener = target.useListener;
+                kotlin.jvm.functions.Function0 useListener = target.getUseListener();
                 if (useListener != null) {
                     useListener.invoke();
                 }
@@ -52,13 +52,13 @@ public final class FingerprintGuideClickListener implements View.OnClickListener
                     throw null;
                 }
                 // The decline path calls dismissListener instead of nextTimeListener.
-                Preferences.getPreferences().edit().putBoolean("use_fingerprint", false).apply();
-                NoArgFunction dismissListener = target2.dismissListener;
+                PreferenceHelper.getPreferences().edit().putBoolean("use_fingerprint", false).apply();
+                kotlin.jvm.functions.Function0 dismissListener = target2.getDismissListener();
                 if (dismissListener != null) {
                     dismissListener.invoke();
                 }
                 target2.dismiss();
-                NoArgFunction useListener2 = target2.useListener;
+                kotlin.jvm.functions.Function0 useListener2 = target2.getUseListener();
                 if (useListener2 != null) {
                     useListener2.invoke();
                 }

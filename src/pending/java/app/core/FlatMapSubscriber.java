@@ -7,17 +7,21 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import rx.exceptions.MissingBackpressureException;
 import rx.Subscriber;
+import rx.internal.producers.ProducerArbiter;
+import rx.internal.util.ExceptionsUtils;
+import rx.plugins.RxJavaHooks;
+import rx.subscriptions.SerialSubscription;
 
 /**
  * Maps each item to a source and subscribes to one inner source at a time, in arrival order;
  * innerActive blocks the next item until the current inner ends.
  */
 public final class FlatMapSubscriber extends Subscriber {
-    public final RequestArbiter innerSubscriptions;
+    public final ProducerArbiter innerSubscriptions;
     public volatile boolean innerActive;
     public volatile boolean done;
     public final AbstractQueue queue;
-    public final SubscriptionList2 subscriptions;
+    public final SerialSubscription subscriptions;
     public final Transformer4 mapper;
     public final AtomicInteger wip;
     public final AtomicReference errorRef;
@@ -28,13 +32,13 @@ public final class FlatMapSubscriber extends Subscriber {
         this.downstream = actual;
         this.mapper = mapper;
         this.errorMode = errorMode;
-        this.innerSubscriptions = new RequestArbiter();
+        this.innerSubscriptions = new ProducerArbiter();
         this.wip = new AtomicInteger();
         this.errorRef = new AtomicReference();
         // maxConcurrency sets the prefetch buffer size, and the same amount is requested up front;
         // each item consumed requests one more.
         this.queue = PlatformDetector.useArrayQueue() ? new SpscRingBuffer(maxConcurrency) : new AtomicRingQueue(maxConcurrency);
-        this.subscriptions = new SubscriptionList2();
+        this.subscriptions = new SerialSubscription();
 
         request(maxConcurrency);
     }
@@ -43,13 +47,13 @@ public final class FlatMapSubscriber extends Subscriber {
     public final void onError(Throwable e) {
         // addError fails once the error holder is terminated, so a late error goes to the global
         // hooks.
-        if (ExceptionsHelper.addError(errorRef, e)) {
+        if (ExceptionsUtils.addThrowable(errorRef, e)) {
             done = true;
             // Mode 0 reports at once and cancels everything; mode 1 waits until no inner is
             // active; other modes wait until everything is done.
             if (errorMode == 0) {
-                Throwable ex = ExceptionsHelper.terminate(errorRef);
-                if (!ExceptionsHelper.isTerminated(ex)) {
+                Throwable ex = ExceptionsUtils.terminate(errorRef);
+                if (!ExceptionsUtils.isTerminated(ex)) {
                     downstream.onError(ex);
                 }
                 subscriptions.unsubscribe();
@@ -58,7 +62,7 @@ public final class FlatMapSubscriber extends Subscriber {
                 drain();
             }
         } else {
-            ErrorHooks.onError(e);
+            RxJavaHooks.onError(e);
         }
     }
 
@@ -91,11 +95,11 @@ public final class FlatMapSubscriber extends Subscriber {
 
         final int mode = errorMode;
 
-        while (!downstream.subscriptionList.isUnsubscribed()) {
+        while (!downstream.isUnsubscribed()) {
             if (!innerActive) {
                 if (mode == 1 && errorRef.get() != null) {
-                    Throwable ex = ExceptionsHelper.terminate(errorRef);
-                    if (!ExceptionsHelper.isTerminated(ex)) {
+                    Throwable ex = ExceptionsUtils.terminate(errorRef);
+                    if (!ExceptionsUtils.isTerminated(ex)) {
                         downstream.onError(ex);
                     }
                     return;
@@ -108,10 +112,10 @@ public final class FlatMapSubscriber extends Subscriber {
                 boolean empty = t == null;
 
                 if (mainDone && empty) {
-                    Throwable ex = ExceptionsHelper.terminate(errorRef);
+                    Throwable ex = ExceptionsUtils.terminate(errorRef);
                     if (ex == null) {
                         downstream.onCompleted();
-                    } else if (!ExceptionsHelper.isTerminated(ex)) {
+                    } else if (!ExceptionsUtils.isTerminated(ex)) {
                         downstream.onError(ex);
                     }
                     return;
@@ -147,7 +151,7 @@ public final class FlatMapSubscriber extends Subscriber {
                         InnerSubscriber inner = new InnerSubscriber(this);
                         // Added before subscribing so that unsubscribing this subscriber also
                         // reaches the inner one.
-                        subscriptions.add(inner);
+                        subscriptions.set(inner);
                         if (inner.subscriptionList.isUnsubscribed()) {
                             return;
                         }
@@ -172,13 +176,13 @@ public final class FlatMapSubscriber extends Subscriber {
     public final void errorAndCancel(Throwable ex) {
         unsubscribe();
         AtomicReference reference = errorRef;
-        if (ExceptionsHelper.addError(reference, ex)) {
-            Throwable terminal = ExceptionsHelper.terminate(reference);
-            if (!ExceptionsHelper.isTerminated(terminal)) {
+        if (ExceptionsUtils.addThrowable(reference, ex)) {
+            Throwable terminal = ExceptionsUtils.terminate(reference);
+            if (!ExceptionsUtils.isTerminated(terminal)) {
                 downstream.onError(terminal);
             }
         } else {
-            ErrorHooks.onError(ex);
+            RxJavaHooks.onError(ex);
         }
     }
 

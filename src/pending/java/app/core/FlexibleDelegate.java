@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * whatever that role needs. A cast is valid only for the types that reach it, so changing a
  * constructor's type changes which casts succeed.
  */
-public final class FlexibleDelegate implements CallTypeAdapter, ButtonSize, ValueProvider6, ScopedProvider, RequestProducer, DelegateHandler, AsyncTransform, HttpCallback, TaskFunction, ChainStep {
+public final class FlexibleDelegate implements CallTypeAdapter, ButtonSize, ValueProvider6, ScopedProvider, rx.Producer, DelegateHandler, AsyncTransform, HttpCallback, TaskFunction, ChainStep {
     public final int type;
     public Object first;
     public Object second;

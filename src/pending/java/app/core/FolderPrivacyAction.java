@@ -10,9 +10,9 @@ public final class FolderPrivacyAction extends Lambda implements Function0 {
     public final SafePrivacyFolderFragment fragment;
 
     public FolderPrivacyAction(SafePrivacyFolderFragment safePrivacyFolderFragment, int index) {
+        super(0);
         this.index = index;
         this.fragment = safePrivacyFolderFragment;
-        super(0);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.tordevio.larkplayer.privacy.fragment.PrivacyFolderFragment;
 
 import app.core.e16;
 
-public final class FolderScrollListener extends RecyclerScrollListener {
+public final class FolderScrollListener extends RecyclerView.OnScrollListener {
     public final PrivacyFolderFragment fragment;
     public final LinearLayoutManager layoutManager;
 
@@ -23,8 +23,8 @@ public final class FolderScrollListener extends RecyclerScrollListener {
             e16.m0("recyclerView");
             throw null;
         } else if (!(i != 0)) {
-            int defaultPosition = PrivacyFolderFragment.DEFAULT_POSITION;
-            this.fragment.getViewModel().firstVisiblePosition = this.layoutManager.f1();
+            int defaultPosition = PrivacyFolderFragment.DEFAULT_FLAG;
+            this.fragment.getViewModel().firstVisiblePosition = this.layoutManager.findFirstVisibleItemPosition();
         }
     }
 }

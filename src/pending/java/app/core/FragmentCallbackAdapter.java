@@ -70,7 +70,7 @@ public final class FragmentCallbackAdapter extends EmptyPlayerListener {
                         PlaylistManager playlistManager = PlaylistManager.INSTANCE;
                         // An empty new name with the playlist gone means it was deleted, so the
                         // screen is left instead of reloading.
-                        if (!PlaylistManager.containsPlaylist(absPlaylistFragment.getPlaylistSource(), str)) {
+                        if (!PlaylistManager.containsPlaylist(absPlaylistFragment.getPlaylistType(), str)) {
                             Activity activity = absPlaylistFragment.getActivity();
                             // With no live activity there is nothing to go back from, so the code
                             // falls through to the reload.

@@ -52,11 +52,10 @@ public abstract class GeneratedMessageBase extends AbstractProtoMessage {
       return result;
    }
 
-   public static GrowableList growArrayList(ItemCallback arrayList) {
-      GrowableList list = (GrowableList)arrayList;
+   public static RandomAccessList growArrayList(ItemCallback list) {
       int i = list.size();
       // Doubles capacity, or starts at 10 when empty: size 4 gives 8.
-      return list.mutableCopyWithCapacity(i == 0?10:i * 2);
+      return list.subList(i == 0?10:i * 2);
    }
 
    public static RandomAccessList growList(RandomAccessList accessList) {
@@ -98,13 +97,13 @@ public abstract class GeneratedMessageBase extends AbstractProtoMessage {
       return this.memoizedSize;
    }
 
-   public final MessageBuilder createBuilder() {
+   public final GeneratedMessageBuilder createBuilder() {
       // Code 5 yields a fresh, empty builder; toBuilder then merges this message into one.
-      return (MessageBuilder)this.dynamicMethod(5);
+      return (GeneratedMessageBuilder)this.dynamicMethod(5);
    }
 
-   public final MessageBuilder toBuilder() {
-      MessageBuilder builder = (MessageBuilder)this.dynamicMethod(5);
+   public final GeneratedMessageBuilder toBuilder() {
+      GeneratedMessageBuilder builder = (GeneratedMessageBuilder)this.dynamicMethod(5);
       builder.mergeFrom(this);
       return builder;
    }

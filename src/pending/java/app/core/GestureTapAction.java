@@ -55,8 +55,8 @@ public final class GestureTapAction extends Lambda implements NoArgFunction {
                         activeManager.resetPlayerState();
                      } else {
                         PlayerControlPresenter control = fragment.getVideoPlayerControl();
-                        View operationView = control.binding.clVideoOpe;
-                        NullChecks.checkNotNullExpression(operationView, "clVideoOpe");
+                        View operationView = control.binding.rootLayout;
+                        NullChecks.checkNotNullExpression(operationView, "rootLayout");
                         // Visibility 0 is View.VISIBLE. Visible controls give mode 1 and hidden
                         // ones give mode 0.
                         int mode = operationView.getVisibility() != 0 ? 0 : locked;

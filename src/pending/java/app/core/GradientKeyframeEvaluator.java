@@ -1,5 +1,7 @@
 package app.core;
 
+import com.airbnb.lottie.utils.MiscUtils;
+
 import java.util.List;
 
 /**
@@ -47,7 +49,7 @@ public final class GradientKeyframeEvaluator extends BaseListHolder {
                 // IllegalArgumentException is thrown.
                 if (length == colors2.length) {
                     while (i < colors.length) {
-                        colorGradient.stops[i] = FloatLerp.lerp(colorGradient2.stops[i], colorGradient3.stops[i], progress);
+                        colorGradient.stops[i] = MiscUtils.lerp(colorGradient2.stops[i], colorGradient3.stops[i], progress);
                         colorGradient.colors[i] = ViewUtils.interpolateColor(colors[i], progress, colors2[i]);
                         ++i;
                     }
@@ -79,8 +81,8 @@ public final class GradientKeyframeEvaluator extends BaseListHolder {
                             }
                         }
                         result = (FloatPair) reusable;
-                        final float x = FloatLerp.lerp(start.x, end.x, progress);
-                        final float y = FloatLerp.lerp(start.y, end.y, progress);
+                        final float x = MiscUtils.lerp(start.x, end.x, progress);
+                        final float y = MiscUtils.lerp(start.y, end.y, progress);
                         result.x = x;
                         result.y = y;
                         return result;

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.airbnb.lottie.utils.MiscUtils;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -194,7 +196,7 @@ public final class GradientKeyframeParser implements ValueConverter, ResourceLoo
                                 // (0, 1) and (1, 0), offset 0.5 gives alpha 0.5, which becomes
                                 // 127.
                                 float alphaInterpolationFactor = (offset - opacityStops[opacityPosIndex - 1]) / (opacityStops[opacityPosIndex] - opacityStops[opacityPosIndex - 1]);
-                                interpolatedAlpha = FloatLerp.lerp(opacityValues[opacityPosIndex - 1], opacityValues[opacityPosIndex], alphaInterpolationFactor);
+                                interpolatedAlpha = MiscUtils.lerp(opacityValues[opacityPosIndex - 1], opacityValues[opacityPosIndex], alphaInterpolationFactor);
                             }
                             int alphaBit = (int) (interpolatedAlpha * 255.0f);
                             mergedColorResult = Color.argb(alphaBit, Color.red(color), Color.green(color), Color.blue(color));

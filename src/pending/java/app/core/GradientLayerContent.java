@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.collection.LongSparseArray;
 import com.airbnb.lottie.LottieProperty;
 import android.graphics.Canvas;
 import android.graphics.LinearGradient;
@@ -21,15 +22,15 @@ public final class GradientLayerContent extends StrokeContent {
     public final int gradientType;
     public final boolean hidden;
     public final String layerName;
-    public final LongSparseArray2 linearCache;
+    public final LongSparseArray linearCache;
     public final RectF boundsRect = new RectF();
-    public final LongSparseArray2 radialCache = new LongSparseArray2();
+    public final LongSparseArray radialCache = new LongSparseArray();
     public final BaseListHolder startPoint;
     public final int scaleFactor;
 
     public GradientLayerContent(Callback4 callback, AnimationRegistry animationRegistry, GradientStrokeInfo gradientStrokeInfo) {
         super(callback, animationRegistry, capFor(gradientStrokeInfo.capType), joinFor(gradientStrokeInfo.joinType), gradientStrokeInfo.miterLimit, gradientStrokeInfo.opacity, gradientStrokeInfo.width, gradientStrokeInfo.lineDashPattern, gradientStrokeInfo.dashOffset);
-        this.linearCache = new LongSparseArray2();
+        this.linearCache = new LongSparseArray();
         this.layerName = gradientStrokeInfo.name;
         this.gradientType = gradientStrokeInfo.gradientType;
         this.hidden = gradientStrokeInfo.hidden;
@@ -166,7 +167,7 @@ public final class GradientLayerContent extends StrokeContent {
         // Type 1 is linear and every other type is drawn radial. Each type keeps its own cache.
         if (this.gradientType == 1) {
             long cacheKey = computeCacheKey();
-            LongSparseArray2 linearCache = this.linearCache;
+            LongSparseArray linearCache = this.linearCache;
             shader = (LinearGradient) linearCache.get(cacheKey, null);
             if (shader == null) {
                 PointF startPoint = (PointF) this.startPoint.getValue();
@@ -177,7 +178,7 @@ public final class GradientLayerContent extends StrokeContent {
             }
         } else {
             long cacheKey = computeCacheKey();
-            LongSparseArray2 radialCache = this.radialCache;
+            LongSparseArray radialCache = this.radialCache;
             shader = (RadialGradient) radialCache.get(cacheKey, null);
             if (shader == null) {
                 PointF startPoint = (PointF) this.startPoint.getValue();

@@ -44,23 +44,23 @@ public class GridCardViewHolder extends BaseCardHolder {
             spanCount = span;
             refreshLayout();
         }
-        // adapter is created in setupView, so setupView must run before the first bindCard.
+        // adapter is created in bindView, so bindView must run before the first bindCard.
         adapter.setCards(card.subcard, true);
     }
 
     @Override
-    public final void setupView(int type, View view) {
-        super.setupView(type, view);
+    public final void bindView(int type, View view) {
+        super.bindView(type, view);
         itemSpacing = LazyFactory2.dpToPx(11.0F, getContext());
         recyclerView = (RecyclerView) view.findViewById(R.id.grid_list_card);
-        recyclerView.h(new CardItemListener(2, this));
+        recyclerView.addOnScrollListener(new CardItemListener(2, this));
 
         cardViewHelper = new CardViewHelper(recyclerView);
         // Needs itemSpacing and recyclerView assigned above. The adapter is attached only after
         // the layout manager.
         refreshLayout();
 
-        adapter = new CardAdapter(getFragment(), source, getActionListener());
+        adapter = new CardAdapter(getFragment(), positionSource, getActionListener());
         recyclerView.setAdapter(adapter);
     }
 
@@ -78,11 +78,11 @@ public class GridCardViewHolder extends BaseCardHolder {
         if (spacingDecoration != null) {
             // Without this removal, each rebuild would stack another decoration and add to the
             // gaps.
-            recyclerView.p0(spacingDecoration);
+            recyclerView.removeItemDecoration(spacingDecoration);
         }
         // add new one
         spacingDecoration = createSpacingDecoration(spanCount, itemSpacing, is_right_to_left);
-        recyclerView.g(spacingDecoration);
+        recyclerView.addItemDecoration(spacingDecoration);
     }
 
 }

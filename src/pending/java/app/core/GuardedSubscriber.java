@@ -1,7 +1,10 @@
 package app.core;
 
 import rx.Observable;
+import rx.Producer;
 import rx.Subscriber;
+import rx.internal.producers.ProducerArbiter;
+import rx.subscriptions.SerialSubscription;
 
 public final class GuardedSubscriber extends Subscriber {
     public final Subscriber downstream;
@@ -10,9 +13,9 @@ public final class GuardedSubscriber extends Subscriber {
     public long receivedCount;
     public boolean terminated;
 
-    public final SubscriptionList2 subscriptions;
+    public final SerialSubscription subscriptions;
 
-    public GuardedSubscriber(StreamTransformer streamTransformer, Subscriber subscriber2, ProducerArbiter producerArbiter, SubscriptionList2 subscriptionList2) {
+    public GuardedSubscriber(StreamTransformer streamTransformer, Subscriber subscriber2, ProducerArbiter producerArbiter, SerialSubscription subscriptionList2) {
         this.resumeFactory = streamTransformer;
         this.downstream = subscriber2;
         this.producer = producerArbiter;

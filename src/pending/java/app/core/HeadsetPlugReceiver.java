@@ -85,7 +85,7 @@ public final class HeadsetPlugReceiver extends BroadcastReceiver {
 
                     if (!Checks.hasAudioPermission() && ActivityHelper.isInForeground()) {
                         NoStoragePermissionNotifier.showSafely(state.context);
-                    } else if (!((!Checks.hasAudioPermission()) ? true : false) && !AppHelper2.isPlaybackEmpty(state.context)) {
+                    } else if (!((!Checks.hasAudioPermission()) ? true : false) && !PlaybackUtils.isPlaybackEmpty(state.context)) {
                         // The alert is raised once, and only while it is not already visible.
                         if (state.alert != null && !state.alert.context.alertState.visible) {
                             // Vibrates for one second unless the headset was already recorded as

@@ -14,7 +14,7 @@ public final class HiddenInfo {
     public final String positionSource;
     public final String screenUrl;
 
-    public HiddenInfo(LoadDataStrategy loadDataStrategy, HideChangeAction hideChangeAction, boolean hideSwitch, String screenUrl, String positionSource) {
+    public HiddenInfo(Function0 loadDataStrategy, Function0 hideChangeAction, boolean hideSwitch, String screenUrl, String positionSource) {
         this.loadDataStrategy = loadDataStrategy;
         this.hideChangeAction = hideChangeAction;
         this.hideSwitch = hideSwitch;
@@ -43,7 +43,7 @@ public final class HiddenInfo {
         // 1237 when false. Example: strategy hash 1, action hash 2, true gives ((2 + 31) * 31 +
         // 1231) * 31 = 69874 passed on. loadDataStrategy, hideChangeAction and positionSource are
         // dereferenced, so they must be non-null.
-        return this.positionSource.hashCode() + Arrays2.addHash(this.screenUrl, (((this.hideChangeAction.hashCode() + (this.loadDataStrategy.hashCode() * 31)) * 31) + (this.hideSwitch ? 1231 : 1237)) * 31, 31);
+        return this.positionSource.hashCode() + HashUtils.combine(this.screenUrl, (((this.hideChangeAction.hashCode() + (this.loadDataStrategy.hashCode() * 31)) * 31) + (this.hideSwitch ? 1231 : 1237)) * 31, 31);
     }
 
     @Override
@@ -57,6 +57,6 @@ public final class HiddenInfo {
         sb.append(", screenUrl=");
         sb.append(this.screenUrl);
         sb.append(", positionSource=");
-        return Arrays2.finishString(sb, this.positionSource, ')');
+        return TextJoiner.joinParts(sb, this.positionSource, ')');
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.databinding.ViewStubProxy;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -12,12 +14,12 @@ import com.google.android.material.appbar.MaterialToolbar;
 public abstract class HiddenListBinding extends ViewDataBinding {
     public static final int DEFAULT_VARIANT;
     public final LPButton actionButton;
-    public final EmptyViewHolder2 contentView;
+    public final ViewStubProxy contentView;
     public HiddenListViewModel viewModel;
     public final ReporterRecyclerView recyclerView;
     public final MaterialToolbar toolbar;
 
-    public HiddenListBinding(Object bindingComponent, View view, LPButton actionButton, EmptyViewHolder2 contentView, ReporterRecyclerView recyclerView, MaterialToolbar toolbar) {
+    public HiddenListBinding(Object bindingComponent, View view, LPButton actionButton, ViewStubProxy contentView, ReporterRecyclerView recyclerView, MaterialToolbar toolbar) {
         super(bindingComponent, view, 0);
         this.actionButton = actionButton;
         this.contentView = contentView;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.databinding.ViewStubProxy;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -44,9 +46,9 @@ public final class HiddenListBinding2 extends HiddenListBinding implements ViewB
 
     // Views are looked up once and handed on to the superclass constructor.
     private HiddenListBinding2(View view, Object[] bindings) {
-        super(null, view, (LPButton) bindings[1], new EmptyViewHolder2((ViewStub) bindings[3]), (ReporterRecyclerView) bindings[4], (MaterialToolbar) bindings[2]);
+        super(null, view, (LPButton) bindings[1], new ViewStubProxy((ViewStub) bindings[3]), (ReporterRecyclerView) bindings[4], (MaterialToolbar) bindings[2]);
         super.actionButton.setTag(null);
-        super.contentView.containingBinding = this;
+        super.contentView.setContainingBinding(this);
         ((LPConstraintLayout) bindings[0]).setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.clickListener = new ClickListener(this, 1);
@@ -82,7 +84,7 @@ public final class HiddenListBinding2 extends HiddenListBinding implements ViewB
             this.actionButton.setOnClickListener(this.clickListener);
         }
         // The nested binding exists only after the empty-view stub has been inflated.
-        ViewDataBinding binding = (ViewDataBinding) this.contentView.binding;
+        ViewDataBinding binding = (ViewDataBinding) this.contentView.getBinding();
         if (binding != null) {
             binding.executePendingBindings();
         }

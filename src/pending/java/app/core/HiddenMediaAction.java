@@ -8,7 +8,7 @@ import java.util.HashSet;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class HiddenMediaAction extends Lambda implements NoArgFunction {
+public final class HiddenMediaAction extends Lambda implements NoArgFunction, kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final HiddenMediasFragment fragment;

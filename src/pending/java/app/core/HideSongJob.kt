@@ -17,7 +17,7 @@ class HideSongJob(
         val filler = PlayerSheetEventFiller(controller, 1)
         val event = AnalyticsEvent()
         event.category = "Click"
-        event.setEventName("click_hidden_song")
+        event.setAction("click_hidden_song")
         event.setProperty("play_detail_more", "position_source")
         filler.invoke(event)
         event.report()

@@ -17,7 +17,7 @@ public final class InternalPlatformFunction extends AbstractNamedObject {
   }
 
   @Override
-  public final ScriptValue call(PrivacyManager scope, List args) {
+  public final ScriptValue call(ScriptScope scope, List args) {
     // Kinds 0 and 1 return the function itself, kind 2 returns zero, and any other kind returns
     // the generic object value.
     switch (this.kind) {

@@ -10,7 +10,7 @@ import java.util.SortedSet;
  * A NavigableSet view of a multimap's keys, backed by a NavigableMap. Every sub-view and the
  * descending view wraps the matching map view and keeps the same outer multimap.
  */
-public final class KeyNavigableSet extends SortedMapKeySet implements NavigableSet {
+public final class KeyNavigableSet extends SortedMapKeySet implements NavigableSet<Object> {
     public final BaseMultimap outer;
 
     public KeyNavigableSet(BaseMultimap baseMultimap, NavigableMap navigableMap) {

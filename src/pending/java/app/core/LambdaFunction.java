@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class LambdaFunction extends AbstractNamedObject {
-    public final PrivacyManager environment;
+    public final ScriptScope environment;
     public final ArrayList branches;
     public final ArrayList names;
 
@@ -31,9 +31,9 @@ public final class LambdaFunction extends AbstractNamedObject {
     }
 
     @Override
-    public final ScriptValue call(PrivacyManager callerEnvironment, final List values) {
+    public final ScriptValue call(ScriptScope callerEnvironment, final List values) {
         ScriptValue result;
-        final PrivacyManager newEnvironment = this.environment.createChild();
+        final ScriptScope newEnvironment = this.environment.createChild();
         // Arguments are evaluated in the caller's environment but bound as constants in a child of
         // the enclosing environment.
         for (int nameIndex = 0; nameIndex < this.names.size(); ++nameIndex) {
@@ -67,7 +67,7 @@ public final class LambdaFunction extends AbstractNamedObject {
      * Parameter names come from each argument's text; the body list is copied, so later changes to
      * functionAst do not affect this function.
      */
-    public LambdaFunction(final String name, final ArrayList args, final List functionAst, PrivacyManager enclosingEnvironment) {
+    public LambdaFunction(final String name, final ArrayList args, final List functionAst, ScriptScope enclosingEnvironment) {
         super(name);
         this.names = new ArrayList();
         this.environment = enclosingEnvironment;

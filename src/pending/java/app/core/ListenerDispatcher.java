@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ListenerDispatcher implements ListenerAction {
+public final class ListenerDispatcher implements ListenerEvent {
    public final int kind;
    public final HostOwner owner;
    public final ListenerArgument argument;

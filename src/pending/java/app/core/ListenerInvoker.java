@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ListenerInvoker implements ListenerAction {
+public final class ListenerInvoker implements ListenerEvent {
    public final int kind;
    public final HostOwner owner;
    public final int value;

@@ -16,7 +16,7 @@ public final class LoadCompleteTracker implements UnaryFunction {
 
     @Override
     public final Object invoke(Object event) {
-        ReportEvent reportEvent = (ReportEvent) event;
+        AnalyticsEvent reportEvent = (AnalyticsEvent) event;
         reportEvent.setProperty(this.count, "song_count");
         reportEvent.setProperty(StatHelper.getSortTypeName(this.fragment.getSortBy()), "sort_type");
         return null;

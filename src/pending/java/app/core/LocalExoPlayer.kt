@@ -9,100 +9,111 @@ import android.view.SurfaceView
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
+import androidx.media3.common.C
 import androidx.media3.common.Format
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
 import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.VideoSize
+import androidx.media3.common.util.Clock
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.LoadControl
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import androidx.media3.exoplayer.image.ImageOutput
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.MergingMediaSource
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.exoplayer.source.SingleSampleMediaSource
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.trackselection.TrackSelectionArray
+import androidx.media3.extractor.DefaultExtractorsFactory
 import com.alvatix.exoplayer.R
 import com.alvatix.exoplayer.impl.BasePlayerView
 import com.alvatix.exoplayer.impl.TrackInfo
 import com.alvatix.exoplayer.impl.VideoPlayInfo
 import java.io.File
+import java.io.IOException
 
 /**
- * Wraps an ExoPlayerCore and delegates most calls to it, while keeping its own playback state,
+ * Wraps an ExoPlayer and delegates most calls to it, while keeping its own playback state,
  * texture view, and video and subtitle sources.
  */
-class LocalExoPlayer(
-    private val trackSelector: PlayerTrackSelector,
-    renderersFactory: LocalRenderersFactory,
-    rendererProvider: RendererProvider,
+class LocalExoPlayer private constructor(
+    private val trackSelector: DefaultTrackSelector,
+    private val renderersFactory: DefaultRenderersFactory,
     config: ExoLocalPlayerConfig,
-) : BasePlayer(config.context, config), ExoPlayer {
+    @JvmField val player: ExoPlayer,
+) : BasePlayer(config.context, config), ExoPlayer by player {
 
-    private val renderersFactory: RenderersFactoryBase
-    private val player: ExoPlayer
-    private var currentState: Int
+    // The player is bound to the main thread's looper.
+    constructor(
+        trackSelector: DefaultTrackSelector,
+        renderersFactory: DefaultRenderersFactory,
+        loadControl: LoadControl,
+        config: ExoLocalPlayerConfig,
+    ) : this(
+        trackSelector, renderersFactory, config,
+        ExoPlayer.Builder(config.context, renderersFactory)
+            .setLoadControl(loadControl)
+            .setLooper(Looper.getMainLooper())
+            .setTrackSelector(trackSelector)
+            .setAnalyticsCollector(DefaultAnalyticsCollector(Clock.DEFAULT))
+            .build(),
+    )
+
+    @JvmField
+    var currentState: Int
     private var startPositionMs: Long
     private val playerListener: PlayerListener2
     private val appContext: Context
-    private lateinit var dataSourceFactory: PlayerSettingsDataSource
-    private lateinit var extractorsFactory: ExtractorsFactoryImpl
-    private val videoTrackFilter: ShapeFilter
-    private val audioTrackFilter: ShapeFilter
+    private lateinit var dataSourceFactory: DataSource.Factory
+    private lateinit var extractorsFactory: DefaultExtractorsFactory
+    private val videoTrackFilter: ShapeCorner
+    private val audioTrackFilter: ShapeCorner
 
     private var textureView: TextureView? = null
-    private var videoSource: VideoMediaSource? = null
-    private var subtitleSource: SubtitleMediaSource? = null
-    private var textTrackListener: BooleanTarget? = null
-    private var loudnessEnhancer: LoudnessEnhancer? = null
-    private var audioSessionId = 0
-    private var videoSize: VideoDimensions? = null
+    private var videoSource: ProgressiveMediaSource? = null
+    private var subtitleSource: SingleSampleMediaSource? = null
+    private var textTrackListener: Any? = null
+    @JvmField
+    var loudnessEnhancer: LoudnessEnhancer? = null
+    @JvmField
+    var audioSessionId = 0
+
+    // Told of video size, first frame and cues; see addVideoListener.
+    @JvmField
+    var listener: androidx.media3.common.Player.Listener? = null
+    @JvmField
+    var videoSize: VideoSize? = null
 
     init {
-        // Each setter is guarded by checkState(!buildCalled). buildCalled is set before the player
-        // is constructed, so this builder cannot configure a second player.
-        val builder = PlayerBuilder(config.context, renderersFactory)
-        Checks.checkStateFlag(!builder.buildCalled)
-        builder.loadControlSupplier = InstanceSupplier(0, rendererProvider)
-        val mainLooper = Looper.getMainLooper()
-        Checks.checkStateFlag(!builder.buildCalled)
-        // The player is bound to the main thread's looper.
-        builder.looper = mainLooper
-        Checks.checkStateFlag(!builder.buildCalled)
-        builder.trackSelectorSupplier = InstanceSupplier(1, trackSelector)
-        val analyticsCollector = PlaybackAnalyticsCollector(PlayerClock.DEFAULT)
-        Checks.checkStateFlag(!builder.buildCalled)
-        builder.analyticsCollectorFunction = AnalyticsCollectorFunction(analyticsCollector)
-        Checks.checkStateFlag(!builder.buildCalled)
-        builder.buildCalled = true
-        val builtPlayer = ExoPlayerCore(builder)
-
-        this.renderersFactory = renderersFactory
-        this.player = builtPlayer
         this.currentState = 1
         this.startPositionMs = -1L
         this.playerListener = VideoPlayerListener(this, 1)
         val playerStateObserver = PlayerStateObserver(this)
         this.appContext = config.context.applicationContext
 
-        (this.player as ExoPlayerCore).listeners.add(this.playerListener)
+        this.player.addListener(this.playerListener)
         val secondListener = VideoPlayerListener(this, 0)
-        (this.player as ExoPlayerCore).listeners.add(secondListener)
-        (this.player as ExoPlayerCore).addAnalyticsListener(playerStateObserver)
+        this.player.addListener(secondListener)
+        this.player.addAnalyticsListener(playerStateObserver)
 
-        val contextDataSourceFactory = ContextDataSourceFactory(this.appContext)
-        this.dataSourceFactory = PlayerSettingsDataSource(this.appContext, contextDataSourceFactory)
+        this.dataSourceFactory = DefaultDataSource.Factory(this.appContext)
 
-        val extractors = ExtractorsFactoryImpl()
-        // The bitrate flag is set under the factory's own lock, then seeking is enabled for all
-        // streams.
-        synchronized(extractors) {
-            extractors.constantBitrateSeekingEnabled = true
-        }
-        extractors.enableSeekingAlways()
+        // Constant bitrate seeking is enabled, then for all streams.
+        val extractors = DefaultExtractorsFactory()
+        extractors.setConstantBitrateSeekingEnabled(true)
+        extractors.setConstantBitrateSeekingAlwaysEnabled(true)
         this.extractorsFactory = extractors
 
         // These filters also drive the audio and video track lists and counts.
-        this.videoTrackFilter = ShapeFilter(2)
-        this.audioTrackFilter = ShapeFilter(0)
+        this.videoTrackFilter = ShapeCorner(2)
+        this.audioTrackFilter = ShapeCorner(0)
     }
-
-    override fun A(): Long = this.player.A()
-
-    override fun B(): Int = this.player.B()
 
     /**
      * getPlaybackState returns this mirrored value rather than the inner player's state, so load
@@ -115,16 +126,16 @@ class LocalExoPlayer(
 
     override fun clearVideoTextureView(textureView: TextureView?) = this.player.clearVideoTextureView(textureView)
 
-    override fun D(): VideoDimensions {
+    override fun getVideoSize(): VideoSize {
         val size = this.videoSize
-        return size ?: VideoDimensions.UNKNOWN
+        return size ?: VideoSize.UNKNOWN
     }
 
     /**
      * Returns the id of the first selected format that passes the audio filter, skipping null
      * selections. Returns null when nothing matches.
      */
-    override fun getSelectedAudioTrackId(): String? {
+    fun getSelectedAudioTrackId(): String? {
         val selections = this.player.getCurrentTrackSelections()
         for (i in 0 until selections.length) {
             val selection = selections.get(i)
@@ -140,15 +151,13 @@ class LocalExoPlayer(
         return null
     }
 
-    override fun F() = this.player.F()
-
     /**
      * Errors from stop() are swallowed so the source, play info and keep-screen-on flag are always
      * cleared.
      */
-    override fun stopPlayback(reason: String?) {
-        super.stopPlayback(reason)
-        this.mediaPlayerLogger.log("play_stop", this.playInfo, reason)
+    override fun stop(reason: String?) {
+        super.stop(reason)
+        this.playbackTracker.reportEvent("play_stop", this.playInfo, reason)
         try {
             this.player.stop()
         } catch (e: Exception) {
@@ -156,18 +165,12 @@ class LocalExoPlayer(
             SystemUtils.trace()
         }
         this.videoSource = null
-        attachPlayInfo(null)
+        resetPlayInfo(null)
         val view = this.textureView
         if (view != null) {
             view.keepScreenOn = false
         }
     }
-
-    override fun H(mediaSourceBase: MediaSourceBase) = this.player.H(mediaSourceBase)
-
-    override fun I(): Boolean = this.player.I()
-
-    override fun J(): Int = this.player.J()
 
     override fun setVideoSurfaceView(surfaceView: SurfaceView?) = this.player.setVideoSurfaceView(surfaceView)
 
@@ -175,16 +178,16 @@ class LocalExoPlayer(
      * A source is built only when both the subtitle URI and the MIME type are set, and it is
      * marked as default.
      */
-    fun buildSubtitleSource(): SubtitleMediaSource? {
+    fun buildSubtitleSource(): SingleSampleMediaSource? {
         val info = this.playInfo ?: return null
-        val subtitleUri = info.subtitleUri
-        val mimeType = info.subtitleMimeType
+        val subtitleUri = info.pendingContentUri
+        val mimeType = info.pendingSourceUrl
         if (subtitleUri != null && mimeType != null) {
-            val builder = SubtitleRequestBuilder(subtitleUri)
+            val builder = MediaItem.SubtitleConfiguration.Builder(subtitleUri)
             builder.setMimeType(mimeType)
-            builder.markDefault()
+            builder.setSelectionFlags(C.SELECTION_FLAG_DEFAULT)
             val request = builder.build()
-            return JsonTrackFactory(this.dataSourceFactory).createMediaSource(request)
+            return SingleSampleMediaSource.Factory(this.dataSourceFactory).createMediaSource(request, C.TIME_UNSET)
         }
         return null
     }
@@ -193,7 +196,7 @@ class LocalExoPlayer(
      * A null or empty id disables every type-2 renderer. Otherwise they are enabled before the id
      * is selected.
      */
-    override fun selectVideoTrack(trackId: String?) {
+    fun selectVideoTrack(trackId: String?) {
         if (TextUtils.isEmpty(trackId)) {
             setTrackTypeEnabled(2, false)
         } else {
@@ -234,13 +237,11 @@ class LocalExoPlayer(
         return trackInfos.toTypedArray()
     }
 
-    override fun M() = this.player.M()
-
     /**
      * Only the first matching track is used, and a missing id is a no-op.
      */
     fun selectTrackById(trackId: String?) {
-        val trackInfos = collectTracks(TrackIdFilter(trackId))
+        val trackInfos = collectTracks(ConscryptPlatform2(trackId))
         if (trackInfos.isEmpty()) {
             return
         }
@@ -251,20 +252,12 @@ class LocalExoPlayer(
         // track info exists.
         val mappedTracks = selector.currentMappedTrackInfo!!
         val trackGroups = mappedTracks.getTrackGroups(trackInfo.rendererIndex)
-        val selectionOverride = DefaultTrackSelectionOverride(intArrayOf(trackInfo.trackIndex), trackInfo.groupIndex)
-        val parametersBuilder = SelectorParametersBuilder(selector.getParameters())
-        val overrides = parametersBuilder.selectionOverrides
-        var rendererOverrides: MutableMap<TrackGroupList, DefaultTrackSelectionOverride>? = overrides.get(rendererIndex)
-        if (rendererOverrides == null) {
-            rendererOverrides = HashMap()
-            overrides.put(rendererIndex, rendererOverrides)
-        }
+        val selectionOverride = DefaultTrackSelector.SelectionOverride(trackInfo.trackGroupIndex, trackInfo.formatIndex)
+        val parametersBuilder = selector.buildUponParameters()
         // The override is keyed by this renderer's track groups and is written only when absent or
         // different. Other renderers' overrides are kept.
-        if (!rendererOverrides.containsKey(trackGroups) || !ObjectUtils.areEqual(rendererOverrides[trackGroups], selectionOverride)) {
-            rendererOverrides[trackGroups] = selectionOverride
-        }
-        selector.setParameters(SelectorParameters(parametersBuilder))
+        parametersBuilder.setSelectionOverride(rendererIndex, trackGroups, selectionOverride)
+        selector.setParameters(parametersBuilder)
     }
 
     /**
@@ -272,9 +265,9 @@ class LocalExoPlayer(
      * throws, the failure is logged and the screen-on flag and playInfo are still updated.
      */
     override fun setPlayWhenReady(playWhenReady: Boolean) {
-        val tracker = PlaybackTrackers.get()
+        val tracker = ServiceProvider2.getDefaultSettings()
         val info = this.playInfo
-        Checks.launchTask(tracker.scope, tracker.dispatchers.io, 0, PlaybackStateUpdate(info, playWhenReady, tracker, null), 2)
+        AppUtils4.launchCoroutine(tracker.scope, kotlinx.coroutines.Dispatchers.IO, 0, VideoPlayEventUpdater(info, playWhenReady, tracker, null), 2)
         try {
             this.player.setPlayWhenReady(playWhenReady)
         } catch (e: Exception) {
@@ -310,10 +303,8 @@ class LocalExoPlayer(
         if (videoIndex == -1) {
             return
         }
-        JsonStore.setRendererDisabled(this.trackSelector, videoIndex, disabled)
+        this.trackSelector.setParameters(this.trackSelector.buildUponParameters().setRendererDisabled(videoIndex, disabled))
     }
-
-    override fun O(): Long = this.player.O()
 
     /**
      * Unlike setVideoRendererDisabled, every renderer with a matching u0 value is toggled. Only
@@ -324,7 +315,7 @@ class LocalExoPlayer(
         val rendererCount = exoPlayer.getRendererCount()
         for (i in 0 until rendererCount) {
             if (exoPlayer.getRendererType(i) == trackType) {
-                JsonStore.setRendererDisabled(this.trackSelector, i, !enabled)
+                this.trackSelector.setParameters(this.trackSelector.buildUponParameters().setRendererDisabled(i, !enabled))
             }
         }
         if (trackType == 2) {
@@ -337,29 +328,13 @@ class LocalExoPlayer(
 
     override fun getPlayerName(): String = "ExoLocalPlayer:1.4.0"
 
-    override fun Q(): Long = this.player.Q()
-
     override fun getVideoFormat(): Format? = this.player.getVideoFormat()
-
-    override fun S(): Boolean = this.player.S()
-
-    override fun T(mediaSourceBase: MediaSourceBase) = this.player.T(mediaSourceBase)
 
     override fun getAudioFormat(): Format? = this.player.getAudioFormat()
 
-    override fun V(): TrackSelectionsHolder = this.player.V()
-
-    override fun getSupportedTrackKinds(): Set<TrackKind> = hiddenTrackTypes
-
-    override fun X(): Boolean = this.player.X()
+    fun getSupportedTrackKinds(): Set<TrackKind> = hiddenTrackTypes
 
     override fun getCurrentCues(): androidx.media3.common.text.CueGroup = this.player.getCurrentCues()
-
-    override fun Z(): Int = this.player.Z()
-
-    override fun a(f: Float) = this.player.a(f)
-
-    override fun a0(): Int = this.player.a0()
 
     // Position is capped at the duration once the duration is known.
     override fun getCurrentPosition(): Long {
@@ -369,19 +344,11 @@ class LocalExoPlayer(
         return if (1L > duration || duration >= position) position else duration
     }
 
-    override fun b0(i: Int): Boolean = this.player.b0(i)
-
     override fun setTrackSelectionParameters(baseParameters: androidx.media3.common.TrackSelectionParameters) = this.player.setTrackSelectionParameters(baseParameters)
 
     override fun clearVideoSurfaceView(surfaceView: SurfaceView?) = this.player.clearVideoSurfaceView(surfaceView)
 
-    override fun d(): Int = this.player.d()
-
-    override fun d0(): Boolean = this.player.d0()
-
-    override fun e0(): Int = this.player.e0()
-
-    override fun getAudioTrackCount(): Int = collectTracks(this.audioTrackFilter).size
+    fun getAudioTrackCount(): Int = collectTracks(this.audioTrackFilter).size
 
     // An unset duration is reported as zero.
     override fun getDuration(): Long {
@@ -391,7 +358,7 @@ class LocalExoPlayer(
         return if (duration == -9223372036854775807L) 0L else duration
     }
 
-    override fun getAudioTracks(): Array<TrackInfo> = collectTracks(this.audioTrackFilter)
+    fun getAudioTracks(): Array<TrackInfo> = collectTracks(this.audioTrackFilter)
 
     override fun getCurrentTimeline(): androidx.media3.common.Timeline = this.player.getCurrentTimeline()
 
@@ -404,15 +371,13 @@ class LocalExoPlayer(
     /**
      * The command is posted to the main thread, not run inline.
      */
-    override fun postCommand(command: Int) {
-        MainThreadExecutor.post(PlayerTask(command, 7, this))
+    fun postCommand(command: Int) {
+        MainThreadExecutor.post(TaskRunnable(command, 7, this))
     }
 
-    override fun getVideoTrackCount(): Int = collectTracks(this.videoTrackFilter).size
+    fun getVideoTrackCount(): Int = collectTracks(this.videoTrackFilter).size
 
-    override fun i(): Float = this.player.i()
-
-    override fun removeListener(listener: androidx.media3.common.Player.Listener) {
+    override fun removeListener(listener: PlayerListener2) {
         this.listeners.remove(listener)
     }
 
@@ -438,28 +403,14 @@ class LocalExoPlayer(
 
     override fun getApplicationLooper(): Looper = this.player.getApplicationLooper()
 
-    override fun getSessionId(): Int = this.audioSessionId
-
-    override fun k0(): Boolean = this.player.k0()
-
-    override fun l(): Boolean = this.player.l()
+    fun getSessionId(): Int = this.audioSessionId
 
     override fun getTrackSelectionParameters(): androidx.media3.common.TrackSelectionParameters = this.player.getTrackSelectionParameters()
-
-    override fun m(): Long = this.player.m()
-
-    override fun m0(): Long = this.player.m0()
-
-    override fun n(): Boolean = this.player.n()
-
-    override fun n0() = this.player.n0()
-
-    override fun o0() = this.player.o0()
 
     /**
      * The same rule as selectVideoTrack applies, for type-1 renderers.
      */
-    override fun selectAudioTrack(trackId: String?) {
+    fun selectAudioTrack(trackId: String?) {
         if (TextUtils.isEmpty(trackId)) {
             setTrackTypeEnabled(1, false)
         } else {
@@ -533,47 +484,47 @@ class LocalExoPlayer(
      * Returns false for a null info, or when quality, path and contentUri are all empty. The first
      * call for an info only marks it initialized and returns true without loading anything.
      */
-    override fun readInputStream(videoPlayInfo: VideoPlayInfo?): Boolean {
+    override fun play(videoPlayInfo: VideoPlayInfo?): Boolean {
         val exoPlayer = this.player
         if (videoPlayInfo == null) {
             return false
         }
-        if (TextUtils.isEmpty(videoPlayInfo.quality) && TextUtils.isEmpty(videoPlayInfo.path)) {
+        if (TextUtils.isEmpty(videoPlayInfo.fileUrl) && TextUtils.isEmpty(videoPlayInfo.videoUrl)) {
             val uri = videoPlayInfo.contentUri
             if (uri == null || TextUtils.isEmpty(uri.toString())) {
                 return false
             }
         }
-        val forceLoadLog = videoPlayInfo.isRestart || videoPlayInfo.isReload
-        attachPlayInfo(videoPlayInfo)
-        if (!videoPlayInfo.initialized) {
-            videoPlayInfo.initialized = true
+        val forceLoadLog = videoPlayInfo.hasLogError || videoPlayInfo.hasLogStop
+        resetPlayInfo(videoPlayInfo)
+        if (!videoPlayInfo.resetPlayer) {
+            videoPlayInfo.resetPlayer = true
             return true
         }
-        val loadCount = videoPlayInfo.loadCount
-        var source: VideoMediaSource? = null
-        var mediaSource: MediaSourceBase? = null
+        val loadCount = videoPlayInfo.retryTime
+        var source: ProgressiveMediaSource? = null
+        var mediaSource: MediaSource? = null
         // The load log and the played_count increment happen only on the first load or on a
         // restart or reload.
         if (loadCount == 0 || forceLoadLog) {
-            val logger = this.mediaPlayerLogger
-            logger.log("load_start", videoPlayInfo, null)
-            val editor = SearchHistoryPrefs.edit(this.appContext, "play_counter")
-            editor.putInt("played_count", editor.preferences.getInt("played_count", 0) + 1)
-            val apiLevel = Platform.API_LEVEL
+            val logger = this.playbackTracker
+            logger.reportEvent("load_start", videoPlayInfo, null)
+            val preferences = this.appContext.getSharedPreferences("play_counter", Context.MODE_PRIVATE)
+            val editor = preferences.edit()
+            editor.putInt("played_count", preferences.getInt("played_count", 0) + 1)
             editor.apply()
         }
         setPlaybackStateValue(10001)
-        var parse = Uri.parse(videoPlayInfo.path)
+        var parse = Uri.parse(videoPlayInfo.videoUrl)
         // For sourceType 3, a document URI is replaced only when it is missing or unreadable. Any
         // other URI always goes through resolveUri. A null result keeps the parsed URI.
-        if (videoPlayInfo.sourceType != 3) {
+        if (videoPlayInfo.fileType != 3) {
             // A path without a scheme is treated as a local file path.
             if (TextUtils.isEmpty(parse.scheme)) {
-                parse = Uri.fromFile(File(videoPlayInfo.path))
+                parse = Uri.fromFile(File(videoPlayInfo.videoUrl))
             }
         } else if (UriValidator.isDocumentUri(parse)) {
-            val document = DocumentNode.resolve(parse, SharedAppGlobals.appContext)
+            val document = CoverResolver.fromUri(parse, AppGlobals.appContext)
             val exists = document.exists()
             val readable = if (exists) document.canRead() else false
             if (!exists || !readable) {
@@ -592,23 +543,23 @@ class LocalExoPlayer(
         val factory = this.dataSourceFactory
         val extractors = this.extractorsFactory
         if (parse != null) {
-            source = VideoSourceFactory(factory, extractors).createMediaSource(MediaRequest.fromUri(parse))
+            source = ProgressiveMediaSource.Factory(factory, extractors).createMediaSource(MediaItem.fromUri(parse))
             mediaSource = source
         }
         this.videoSource = source
         // With no source, videoSource stays null and an error is reported instead of preparing.
         if (mediaSource == null) {
-            notifyError(AppUtils4.createSourceException(Exception("VIDEO_SOURCE_EMPTY")))
+            handlePlayerError(ExoPlaybackException.createForSource(IOException("VIDEO_SOURCE_EMPTY"), PlaybackException.ERROR_CODE_UNSPECIFIED))
             return false
         }
         setPlaybackStateValue(10003)
         this.subtitleSource = buildSubtitleSource()
         if (this.subtitleSource != null) {
-            mediaSource = CombinedMediaSource(mediaSource, this.subtitleSource!!)
+            mediaSource = MergingMediaSource(mediaSource, this.subtitleSource!!)
         }
         try {
-            this.renderersFactory.rendererMode = videoPlayInfo.rendererMode
-            exoPlayer.H(mediaSource)
+            this.renderersFactory.setExtensionRendererMode(videoPlayInfo.rendererMode)
+            exoPlayer.setMediaSource(mediaSource)
             exoPlayer.prepare()
         } catch (e: Exception) {
             SystemUtils.logException(e)
@@ -617,7 +568,7 @@ class LocalExoPlayer(
         // selectAudioTrack or selectVideoTrack disabling.
         val rendererCount = exoPlayer.getRendererCount()
         for (i in 0 until rendererCount) {
-            JsonStore.setRendererDisabled(this.trackSelector, i, false)
+            this.trackSelector.setParameters(this.trackSelector.buildUponParameters().setRendererDisabled(i, false))
         }
         val current = this.playInfo
         if (current != null) {
@@ -628,11 +579,11 @@ class LocalExoPlayer(
         }
         // The saved position is applied once and then cleared, so later loads start from 0. It is
         // cleared only if the seek does not throw.
-        val positionMs = this.playInfo!!.positionMs
+        val positionMs = this.playInfo!!.position
         if (positionMs > 0L) {
             try {
                 exoPlayer.seekTo(positionMs)
-                this.playInfo!!.positionMs = 0L
+                this.playInfo!!.position = 0L
             } catch (e: Exception) {
                 e.toString()
                 SystemUtils.trace()
@@ -641,19 +592,21 @@ class LocalExoPlayer(
         return true
     }
 
-    override fun r0() = this.player.r0()
+    /**
+     * Loads the same info again after a failed load. A retry is not a first load, so no new
+     * load_start is logged unless the info logged an error or stop.
+     */
+    fun retryPlayback(videoPlayInfo: VideoPlayInfo?): Boolean = play(videoPlayInfo)
 
     /**
      * The logger's info is cleared and the primary listener removed before the player is released.
      */
     override fun release() {
-        this.mediaPlayerLogger.currentInfo = null
+        this.playbackTracker.reporter = null
         val exoPlayer = this.player
         exoPlayer.removeListener(this.playerListener)
         exoPlayer.release()
     }
-
-    override fun s(): Boolean = this.player.s()
 
     override fun seekTo(index: Int, positionMs: Long) = this.player.seekTo(index, positionMs)
 
@@ -684,19 +637,17 @@ class LocalExoPlayer(
 
     override fun stop() = this.player.stop()
 
-    override fun t(z: Boolean) = this.player.t(z)
-
     /**
      * Registration is de-duplicated, so adding the same listener twice keeps one entry.
      */
-    override fun addListener(listener: androidx.media3.common.Player.Listener) {
+    override fun addListener(listener: PlayerListener2) {
         val registered = this.listeners
         if (!registered.contains(listener)) {
             registered.add(listener)
         }
     }
 
-    override fun getVideoTracks(): Array<TrackInfo> = collectTracks(this.videoTrackFilter)
+    fun getVideoTracks(): Array<TrackInfo> = collectTracks(this.videoTrackFilter)
 
     override fun getRendererType(index: Int): Int = this.player.getRendererType(index)
 
@@ -706,30 +657,40 @@ class LocalExoPlayer(
 
     override fun getRendererCount(): Int = this.player.getRendererCount()
 
-    override fun general(): BooleanTarget? = this.textTrackListener
+    override fun getTextOutput(): Any? = this.textTrackListener
+
+    override fun addVideoListener(listener: Any?) {
+        this.listener = listener as androidx.media3.common.Player.Listener?
+    }
+
+    override fun removeVideoListener(listener: Any?) {
+        if (this.listener === listener) {
+            this.listener = null
+        }
+    }
 
     /**
      * The URI change is judged on string forms, and null to null counts as unchanged. The info and
      * subtitleSource are always updated, but the player gets a new source and is re-prepared only
      * on a change.
      */
-    override fun updateSubtitle(trackUri: String?, mimeType: String) {
+    fun updateSubtitle(trackUri: String?, mimeType: String) {
         val info = this.playInfo
         if (info != null) {
-            val previousUri = info.subtitleUri
+            val previousUri = info.pendingContentUri
             val changed = if (previousUri != null) !TextUtils.equals(previousUri.toString(), trackUri) else trackUri != null
-            info.subtitleUri = if (trackUri != null) Uri.parse(trackUri) else null
-            info.subtitleMimeType = mimeType
+            info.pendingContentUri = if (trackUri != null) Uri.parse(trackUri) else null
+            info.pendingSourceUrl = mimeType
             val subtitleTrack = buildSubtitleSource()
             this.subtitleSource = subtitleTrack
             if (changed) {
                 val exoPlayer = this.player
-                var mediaSource: MediaSourceBase? = this.videoSource
+                var mediaSource: MediaSource? = this.videoSource
                 if (subtitleTrack != null) {
-                    mediaSource = CombinedMediaSource(this.videoSource!!, this.subtitleSource!!)
+                    mediaSource = MergingMediaSource(this.videoSource!!, this.subtitleSource!!)
                 }
                 try {
-                    exoPlayer.T(mediaSource!!)
+                    exoPlayer.setMediaSource(mediaSource!!)
                     exoPlayer.prepare()
                 } catch (e: Exception) {
                     SystemUtils.logTaggedException("updateSubtitle", e)
@@ -738,11 +699,7 @@ class LocalExoPlayer(
         }
     }
 
-    override fun x0(): Long = this.player.x0()
-
-    override fun y0(): Boolean = this.player.y0()
-
-    override fun setTextTrackListener(listener: TextTrackListener) {
+    override fun setTextOutput(listener: Any?) {
         this.textTrackListener = listener
     }
 
@@ -757,12 +714,12 @@ class LocalExoPlayer(
 
         @JvmStatic
         fun resolveUri(videoPlayInfo: VideoPlayInfo): Uri? {
-            val documentTree = videoPlayInfo.documentTree
+            val documentTree = videoPlayInfo.coverResolver
             if (documentTree != null) {
                 try {
-                    val document = documentTree.findByPath(listOf(videoPlayInfo.quality))
+                    val document = documentTree.findFile(AppHelper2.getLastPathSegment(videoPlayInfo.fileUrl))
                     if (document != null) {
-                        return document.toUri()
+                        return document.uri
                     }
                 } catch (e: Exception) {
                     SystemUtils.logException(e)

@@ -28,7 +28,7 @@ public final class LockFromSendClickListener implements View.OnClickListener {
         switch (this.classId) {
             case 0: {
                 LockInEventParams params = LockInEventParams.OPEN_FOLDER;
-                ReportEvent event = new ReportEvent();
+                AnalyticsEvent event = new AnalyticsEvent();
                 event.category = "PrivacyFolder";
                 event.setAction("check_lock_in_click");
                 event.setProperty("out_send", "operation_source");
@@ -60,7 +60,7 @@ public final class LockFromSendClickListener implements View.OnClickListener {
             }
             case 2: {
                 LockInEventParams params = LockInEventParams.CANCEL;
-                ReportEvent event = new ReportEvent();
+                AnalyticsEvent event = new AnalyticsEvent();
                 event.category = "PrivacyFolder";
                 event.setAction("check_lock_in_click");
                 event.setProperty("out_send", "operation_source");
@@ -72,7 +72,7 @@ public final class LockFromSendClickListener implements View.OnClickListener {
             }
             case 3: {
                 LockInEventParams params = LockInEventParams.LOCK_FILES;
-                ReportEvent event = new ReportEvent();
+                AnalyticsEvent event = new AnalyticsEvent();
                 event.category = "PrivacyFolder";
                 event.setAction("check_lock_in_click");
                 event.setProperty("out_send", "operation_source");

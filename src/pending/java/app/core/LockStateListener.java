@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.tordevio.larkplayer.media.MediaWrapper;
 
-import app.core.e16;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LockStateListener implements ClickHandler4 {
     public final int mode;
@@ -18,7 +18,7 @@ public final class LockStateListener implements ClickHandler4 {
     }
 
     /**
-     * All modes behave the same. Locking shows llUnlock (0 is VISIBLE) and unlocking hides it (8
+     * All modes behave the same. Locking shows the unlock panel (0 is VISIBLE) and unlocking hides it (8
      * is GONE).
      */
     @Override
@@ -28,37 +28,37 @@ public final class LockStateListener implements ClickHandler4 {
         PlayerControlPresenter host = this.host;
         switch (mode) {
             case 0: {
-                View unlockView = host.binding.llUnlock;
-                e16.k(unlockView, "llUnlock");
+                View unlockView = host.binding.roundPanel;
+                Intrinsics.checkNotNullExpressionValue(unlockView, "roundPanel");
                 unlockView.setVisibility(locked ? 0 : hidden);
                 MediaWrapper wrapper = host.binding.mediaWrapper;
                 // The view model is told about the lock change only when a media wrapper is bound;
                 // the visibility change happens either way.
                 if (wrapper != null) {
                     AppCompatActivity activity = host.activity;
-                    host.viewModel.updateLockState(activity, locked, wrapper);
+                    host.viewModel.setScreenLocked(activity, locked, wrapper);
                 }
                 return;
             }
             case 1: {
-                View unlockView = host.binding.llUnlock;
-                e16.k(unlockView, "llUnlock");
+                View unlockView = host.binding.roundPanel;
+                Intrinsics.checkNotNullExpressionValue(unlockView, "roundPanel");
                 unlockView.setVisibility(locked ? 0 : hidden);
                 MediaWrapper wrapper = host.binding.mediaWrapper;
                 if (wrapper != null) {
                     AppCompatActivity activity = host.activity;
-                    host.viewModel.updateLockState(activity, locked, wrapper);
+                    host.viewModel.setScreenLocked(activity, locked, wrapper);
                 }
                 return;
             }
             default: {
-                View unlockView = host.binding.llUnlock;
-                e16.k(unlockView, "llUnlock");
+                View unlockView = host.binding.roundPanel;
+                Intrinsics.checkNotNullExpressionValue(unlockView, "roundPanel");
                 unlockView.setVisibility(locked ? 0 : hidden);
                 MediaWrapper wrapper = host.binding.mediaWrapper;
                 if (wrapper != null) {
                     AppCompatActivity activity = host.activity;
-                    host.viewModel.updateLockState(activity, locked, wrapper);
+                    host.viewModel.setScreenLocked(activity, locked, wrapper);
                 }
             }
         }

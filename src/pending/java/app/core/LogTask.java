@@ -30,19 +30,19 @@ public final class LogTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                PersistentConfig persistentConfig = ((AppComponent) ((LogContext) this.receiver).owner).persistentConfig;
-                AppComponent.ensureInitialized(persistentConfig);
-                if (!persistentConfig.initialized) {
+                PersistentConfig persistentConfig = ((MeasurementComponent) ((LogContext) this.receiver).owner).preferences;
+                MeasurementComponent.requireInitialized(persistentConfig);
+                if (!persistentConfig.started) {
                     Log.println(6, ((LogContext) this.receiver).getLogTag(), "Persisted config not initialized. Not logging error/warn");
                     return;
                 }
                 LogContext logContext = (LogContext) this.receiver;
                 if (logContext.processMarker == '\0') {
-                    ComponentCache componentCache = ((AppComponent) logContext.owner).componentCache;
+                    ComponentCache componentCache = ((MeasurementComponent) logContext.owner).config;
                     if (componentCache.isMainProcess == null) {
                         synchronized (componentCache) {
                             if (componentCache.isMainProcess == null) {
-                                ApplicationInfo applicationInfo = ((AppComponent) componentCache.owner).context.getApplicationInfo();
+                                ApplicationInfo applicationInfo = ((MeasurementComponent) componentCache.owner).context.getApplicationInfo();
                                 String runningAppProcessName = LazyFactory2.getProcessName();
                                 if (applicationInfo != null) {
                                     String str = applicationInfo.processName;
@@ -50,26 +50,26 @@ public final class LogTask implements Runnable {
                                 }
                                 if (componentCache.isMainProcess == null) {
                                     componentCache.isMainProcess = Boolean.TRUE;
-                                    LogContext logger = ((AppComponent) componentCache.owner).logger;
-                                    AppComponent.ensureLoggerInitialized(logger);
-                                    logger.warnLog.log("My process not in the list of running processes");
+                                    LogContext logger = ((MeasurementComponent) componentCache.owner).logger;
+                                    MeasurementComponent.requireInitialized(logger);
+                                    logger.warn.log("My process not in the list of running processes");
                                 }
                             }
                         }
                     }
                     if (!componentCache.isMainProcess.booleanValue()) {
                         LogContext logContext2 = (LogContext) this.receiver;
-                        ((AppComponent) logContext2.owner).getClass();
+                        ((MeasurementComponent) logContext2.owner).getClass();
                         logContext2.processMarker = 'c';
                     } else {
                         LogContext logContext3 = (LogContext) this.receiver;
-                        ((AppComponent) logContext3.owner).getClass();
+                        ((MeasurementComponent) logContext3.owner).getClass();
                         logContext3.processMarker = 'C';
                     }
                 }
                 LogContext logContext4 = (LogContext) this.receiver;
                 if (logContext4.sdkVersion < 0) {
-                    ((AppComponent) logContext4.owner).componentCache.getVersion();
+                    ((MeasurementComponent) logContext4.owner).config.getVersion();
                     logContext4.sdkVersion = 61000;
                 }
                 char charAt = "".charAt(this.code);
@@ -83,26 +83,26 @@ public final class LogTask implements Runnable {
                 PreferenceKeys preferenceKeys = persistentConfig.errorSample;
                 if (preferenceKeys != null) {
                     ((PersistentConfig) preferenceKeys.config).checkOnWorkerThread();
-                    if (((PersistentConfig) preferenceKeys.config).getPreferences().getLong((String) preferenceKeys.timestampKey, 0L) == 0L) {
+                    if (((PersistentConfig) preferenceKeys.config).getPrefs().getLong((String) preferenceKeys.timestampKey, 0L) == 0L) {
                         preferenceKeys.resetTimestamp();
                     }
                     if (sb4 == null) {
                         sb4 = "";
                     }
-                    long j3 = ((PersistentConfig) preferenceKeys.config).getPreferences().getLong((String) preferenceKeys.countKey, 0L);
+                    long j3 = ((PersistentConfig) preferenceKeys.config).getPrefs().getLong((String) preferenceKeys.countKey, 0L);
                     if (j3 <= 0) {
-                        SharedPreferences.Editor edit = ((PersistentConfig) preferenceKeys.config).getPreferences().edit();
+                        SharedPreferences.Editor edit = ((PersistentConfig) preferenceKeys.config).getPrefs().edit();
                         edit.putString((String) preferenceKeys.valueKey, sb4);
                         edit.putLong((String) preferenceKeys.countKey, 1L);
                         edit.apply();
                         return;
                     }
-                    RandomProvider random = ((AppComponent) ((PersistentConfig) preferenceKeys.config).owner).random;
-                    AppComponent.ensureInitialized(random);
+                    RandomProvider random = ((MeasurementComponent) ((PersistentConfig) preferenceKeys.config).owner).utils;
+                    MeasurementComponent.requireInitialized(random);
                     long nextLong = random.getRandom().nextLong();
                     long j4 = j3 + 1;
                     long j5 = Long.MAX_VALUE / j4;
-                    SharedPreferences.Editor edit2 = ((PersistentConfig) preferenceKeys.config).getPreferences().edit();
+                    SharedPreferences.Editor edit2 = ((PersistentConfig) preferenceKeys.config).getPrefs().edit();
                     // Reservoir sampling: replace the stored entry with probability 1/(count+1)
                     if ((0x7fffffffffffffffL & nextLong) < j5) {
                         edit2.putString((String) preferenceKeys.valueKey, sb4);

@@ -216,7 +216,7 @@ public final class MainTaskRunner implements Runnable {
                 if (callback != null) {
                     AbstractPlaybackService service = bridge.playbackService;
                     if (service != null) {
-                        service.getCallerHelper().controlCallbacks.callbackList.register(callback);
+                        service.getPlaybackDelegate().sessionHelper.remoteCallbacks.register(callback);
                     }
                 } else {
                     int sequence = PlaybackServiceBridge.sequence;
@@ -228,7 +228,7 @@ public final class MainTaskRunner implements Runnable {
                 PlaybackCallerHelper helper = (PlaybackCallerHelper) this.arg;
                 AbstractPlaybackService service = bridge.playbackService;
                 if (service != null && helper != null) {
-                    ((RemoteCallbackList) service.getCallerHelper().uiCallbacks.callbacks).register(helper);
+                    ((RemoteCallbackList) service.getPlaybackDelegate().uiHandler.callbacks).register(helper);
                 }
                 break;
             }

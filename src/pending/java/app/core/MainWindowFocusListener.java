@@ -30,8 +30,8 @@ public final class MainWindowFocusListener implements ViewTreeObserver.OnWindowF
         AnalyticsEvent event = new AnalyticsEvent();
         event.category = "Exposure";
         event.setAction("main_page_show");
-        event.addParam(this.fragment.getCurrentTab(), "tab");
-        event.addParam(this.startPos, "app_start_pos");
-        event.send();
+        event.setProperty(this.fragment.getCurrentTab(), "tab");
+        event.setProperty(this.startPos, "app_start_pos");
+        event.report();
     }
 }

@@ -49,7 +49,7 @@ public final class MapEntryIterator implements Iterator {
             throw new IllegalStateException("remove() was called before next()");
         } else {
             this.canRemove = false;
-            int arraySize = SmallSortedMap.ARRAY_SIZE;
+            int arraySize = SmallSortedMap.DEFAULT_DEPTH;
             // Mutability is checked before any removal.
             this.map.checkMutable();
             if (this.index < this.map.entryList.size()) {

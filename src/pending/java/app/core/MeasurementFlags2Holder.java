@@ -5,7 +5,7 @@ public final class MeasurementFlags2Holder implements Supplier3 {
     public final Supplier3 delegate;
 
     public MeasurementFlags2Holder() {
-        // The delegate is built once per holder, and get casts each value to MeasurementFlags2Api.
+        // The delegate is built once per holder, and get casts each value to ConsentFlagsContract.
         Supplier3 supplier = AppVersions.wrapLite(new InstanceSupplier(new MeasurementFlags2()));
         this.delegate = supplier;
     }
@@ -13,6 +13,6 @@ public final class MeasurementFlags2Holder implements Supplier3 {
     @Override
     public final Object get() {
         Object flags = this.delegate.get();
-        return (MeasurementFlags2Api) flags;
+        return (ConsentFlagsContract) flags;
     }
 }

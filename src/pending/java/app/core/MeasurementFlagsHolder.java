@@ -5,7 +5,7 @@ public final class MeasurementFlagsHolder implements Supplier3 {
     public final Supplier3 delegate;
 
     public MeasurementFlagsHolder() {
-        // The delegate is built once per holder, and get casts each value to MeasurementFlagsApi.
+        // The delegate is built once per holder, and get casts each value to MeasurementFlagProvider.
         Supplier3 supplier = AppVersions.wrapLite(new InstanceSupplier(new MeasurementFlags()));
         this.delegate = supplier;
     }
@@ -13,6 +13,6 @@ public final class MeasurementFlagsHolder implements Supplier3 {
     @Override
     public final Object get() {
         Object flags = this.delegate.get();
-        return (MeasurementFlagsApi) flags;
+        return (MeasurementFlagProvider) flags;
     }
 }

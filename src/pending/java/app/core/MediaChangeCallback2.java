@@ -23,7 +23,7 @@ import kotlin.Unit;
 
 /**
  * kind picks the behaviour, and owner must be of the matching type or the cast fails: 0 a
- * SongsFragment, 1 a DelegateHolder2, 2 a MainShortsFragment, any other a
+ * SongsFragment, 1 a FeedbackSession, 2 a MainShortsFragment, any other a
  * MotionAudioPlayerFragment.
  */
 public final class MediaChangeCallback2 extends Lambda implements TripleCallback {
@@ -219,7 +219,7 @@ public final class MediaChangeCallback2 extends Lambda implements TripleCallback
                     Checks.throwParameterIsNull("path");
                     throw null;
                 } else {
-                    TripleCallback callback = ((DelegateHolder2) owner).callback;
+                    TripleCallback callback = ((FeedbackSession) owner).callback;
                     if (callback != null) {
                         callback.invoke(p1, p2, p3);
                     }

@@ -303,7 +303,7 @@ object MediaFilter2 {
      */
     fun removeScannedIds(scanMedias: MediaMap<String, *>) {
         // With nothing pending and an empty library there is nothing to query.
-        if (Await.getPendingMedias().isEmpty() && MediaRepository.lock.getSharedComponent().getAllMedias().isEmpty()) {
+        if (scanMedias.isEmpty() && MediaRepository.lock.getSharedComponent().getAllMedias().isEmpty()) {
             return
         }
         var cursor: Cursor? = null
@@ -430,7 +430,7 @@ object MediaFilter2 {
         event.setAction("remove_not_exist_start")
         event.setProperty(sessionId, "session_id")
         event.setProperty(from, "from")
-        event.reportEvent()
+        event.report()
         val mediaPathCache: MutableMap<String?, MediaWrapper> =
             mutableMapOf<String?, MediaWrapper>()
         val canIterateMediaMap =
@@ -517,8 +517,8 @@ object MediaFilter2 {
             removeCallbackArgsList = needImportList
         }
         removeCallbackArgsList?.let {
-            // The removal callback is posted before the rows are deleted.
-            post(
+            // The database task is queued before the repository removes the media.
+            MediaDatabase.executor.execute(
                 RemoveCallbackArgs(
                     0,
                     it

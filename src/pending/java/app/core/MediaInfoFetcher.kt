@@ -14,6 +14,7 @@ import java.util.Stack
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
+import rx.Subscription
 
 /**
  * Matches online metadata for local audio that has a lyrics path. Requests go out in randomly
@@ -27,7 +28,7 @@ class MediaInfoFetcher {
     private val failedList = ArrayList<MediaWrapper>()
     private val pendingStack = Stack<MediaWrapper>()
     lateinit var jsonApiService: JsonApiService
-    private val disposables = ArrayList<e65>()
+    private val disposables = ArrayList<Subscription>()
     private var fetchStartTime = 0L
     private var pendingCount = 0
     private var completedCount = 0
@@ -41,11 +42,11 @@ class MediaInfoFetcher {
     private var itemNum = 10
 
     init {
-        val appComponent = (LarkPlayerApplication.instance.getSystemService(
+        val appComponent = LarkPlayerApplication.instance.getSystemService(
             "DaggerService"
-        ) as AppComponent) as AppComponentImpl
-        appComponent.dependencyProvider.get()
-        jsonApiService = appComponent.apiServiceProvider.get()
+        ) as AppComponent2
+        appComponent.sharedServiceProvider.get()
+        jsonApiService = appComponent.jsonApiServiceProvider.get() as JsonApiService
         // Counted once at construction and used only in the logged stage results.
         localMediaCount = PlaylistManager.getFolderMedia(false).size
     }
@@ -75,7 +76,7 @@ class MediaInfoFetcher {
         private fun logStage(fetcher: MediaInfoFetcher, status: String) {
             val isNetworkConnected =
                 NetworkStateHelper.isNetworkConnected(LarkPlayerApplication.instance)
-            Analytics.logFetchResult(
+            Analytics3.logFetchResult(
                 status,
                 fetcher.completedCount,
                 fetcher.pendingCount,
@@ -89,7 +90,7 @@ class MediaInfoFetcher {
 
     fun cancelSubscriptions() {
         disposables.forEach {
-            DebugLog.unsubscribe(it)
+            it.unsubscribe()
         }
         disposables.clear()
     }
@@ -111,7 +112,7 @@ class MediaInfoFetcher {
         // The loaded config is kept in MediaInfoMatchConfig.config so later calls skip loading;
         // DEFAULT_CONFIG is used when nothing loads.
         val intervalConfig = MediaInfoMatchConfig.config
-            ?: CommonUtils.loadConfig(MediaInfoMatchConfig::class.java, "media_info_match_config")
+            ?: LazyFactory2.loadConfig(MediaInfoMatchConfig::class.java, "media_info_match_config")
                 ?.also { MediaInfoMatchConfig.config = it }
             ?: MediaInfoMatchConfig.DEFAULT_CONFIG
         val checkUpdateDayStrategy = intervalConfig.matchIntervalDay
@@ -124,7 +125,7 @@ class MediaInfoFetcher {
         // Within the match interval, only go on when the list holds audio with a lyrics path
         if (daysAgo >= checkUpdateDayStrategy || newMediaCount) {
             val matchConfig = MediaInfoMatchConfig.config
-                ?: CommonUtils.loadConfig(MediaInfoMatchConfig::class.java, "media_info_match_config")
+                ?: LazyFactory2.loadConfig(MediaInfoMatchConfig::class.java, "media_info_match_config")
                     ?.also { MediaInfoMatchConfig.config = it }
                 ?: MediaInfoMatchConfig.DEFAULT_CONFIG
             val isOpen = matchConfig.isEnable
@@ -135,8 +136,8 @@ class MediaInfoFetcher {
                     itemNum = matchConfig.itemNum
                     val intactMetaCondition = matchConfig.type
                     when (intactMetaCondition) {
-                        "all" -> AppHelpers.getAllMedia().toMutableList()
-                        MatchTypes.getMediaInfoSt() -> PlaylistManager.getFolderMedia(false)
+                        "all" -> MediaRepository.lock.getSharedComponent().localSource.getAllMedias().toMutableList()
+                        MediaInfoMatchConfig.MEDIA_INFO_FETCH_UNKNOWN -> PlaylistManager.getFolderMedia(false)
                         "off" -> null
                         else -> null
                     }
@@ -211,7 +212,7 @@ class MediaInfoFetcher {
             val fromMatchResponse = suspendCancellableCoroutine<List<MatchResponse>> { continuation ->
                 jsonApiService
                     .getAllBatchInfoList(validMediaList)
-                    .j(SchedulerProvider.getInstance().io)
+                    .subscribeOn(SchedulerProvider.getInstance().io)
                     .subscribe(
                         { continuation.resume(it) },
                         { continuation.resumeWithException(it) }
@@ -263,7 +264,6 @@ class MediaInfoFetcher {
         // failed, and fetchRunning is cleared without stamping the date.
         if (!NetworkStateHelper.isNetworkConnected(LarkPlayerApplication.instance)) {
             fetchRunning = false
-            PlaylistDialogFactory.prepare()
             PlaylistManager.updateMediaListFields(failedList, OnlineMatchKeys.MATCH_KEYS)
             logStage(this, "fetch_information_fail")
             return
@@ -271,11 +271,11 @@ class MediaInfoFetcher {
 
         disposables.add(
             jsonApiService.getMediaInfoList(container)
-                .j(SchedulerProvider.getInstance().io)
+                .subscribeOn(SchedulerProvider.getInstance().io)
                 .subscribe(
                     { batchInfoResList ->
                         batchInfoResList?.forEach { response ->
-                            val media = matchList.getOrNull(response.index)
+                            val media = matchList.getOrNull(response.searchId)
                             // Indexes outside matchList are ignored; items missing from the
                             // response are neither counted nor marked failed.
                             if (media != null && response.data?.isRecommendMetaValid() == true) {
@@ -306,7 +306,6 @@ class MediaInfoFetcher {
      */
     fun finishFetch() {
         fetchRunning = false
-        PlaylistDialogFactory.prepare()
         PlaylistManager.updateMediaListFields(failedList, OnlineMatchKeys.MATCH_KEYS)
         SystemUtils.isDebugLoggerEnabled()
 
@@ -333,7 +332,7 @@ class MediaInfoFetcher {
             }
             lyricsDateChecked = true
         }
-        Analytics.launchCoroutine()
+        Analytics3.launchCoroutine()
     }
 
     private fun postProgress() {

@@ -61,9 +61,9 @@ public final class MediaItemViewHolder2 extends MediaItemViewHolder implements M
             AnalyticsEvent event = new AnalyticsEvent();
             event.category = "Exposure";
             event.setAction("collapse_category");
-            event.putParam(sourceName2, "position_source");
+            event.setProperty(sourceName2, "position_source");
             eventParams.invoke(event);
-            event.send();
+            event.report();
             SystemUtils.isDebugLoggerEnabled();
         }
     }

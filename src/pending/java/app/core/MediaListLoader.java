@@ -27,7 +27,7 @@ public final class MediaListLoader implements Runnable {
         if (bridge.playbackService != null) {
             // Items are taken from the page cache under the "loadMediaList" key.
             List items = PageCache.takeCachedItems("loadMediaList", this.mediaIds);
-            bridge.playbackService.getManager().playList(items, this.position, this.autoPlay, this.resetQueue, false);
+            bridge.playbackService.getPlaybackDelegate().setMediaList(items, this.position, this.autoPlay, this.resetQueue, false);
         }
     }
 }

@@ -16,7 +16,7 @@ public final class MediaPlayInfoFactory {
         wrapper.duration,
         wrapper.albumName,
         wrapper.mediaType,
-        wrapper.format,
+        wrapper.mimeType,
         wrapper.sourceName,
         wrapper.getFilePath(),
         time,

@@ -31,13 +31,13 @@ public final class MediaQueueTask implements Runnable {
                     // pending seek. Otherwise the append goes through runIfAllowed with callback
                     // action 5.
                     if (!manager.isStarted()) {
-                        manager.playList(mediaList, 0, true, manager.controller.playerController.seekPending, false);
+                        manager.setMediaList(mediaList, 0, true, manager.controller.playerController.seekPending, false);
                     } else {
                         PlaybackController2 queueController = manager.controller;
                         PlaybackActionRunnable2 callback = new PlaybackActionRunnable2(manager, 5);
                         queueController.getClass();
                         RemoveAction removeAction = new RemoveAction(queueController, mediaList, 0);
-                        queueController.dispatcher.getClass();
+                        queueController.eventRelay.getClass();
                         PlaybackEventRelay.runIfAllowed(null, removeAction, callback);
                     }
                 }
@@ -49,7 +49,7 @@ public final class MediaQueueTask implements Runnable {
                     PlaybackController2 queueController = manager.controller;
                     queueController.getClass();
                     RemoveAction removeAction = new RemoveAction(queueController, mediaList, 3);
-                    queueController.dispatcher.getClass();
+                    queueController.eventRelay.getClass();
                     // Listeners are notified only when the insert (mode 3) reports a change.
                     if ((Boolean) removeAction.getValue()) {
                         manager.notifyPlaylistChanged();
@@ -59,7 +59,7 @@ public final class MediaQueueTask implements Runnable {
             case 2:
                 if (controller.playbackService != null) {
                     List mediaList = PageCache.takeCachedItems("removeMediaList", paths);
-                    controller.playbackService.getPlaybackDelegate().removeAll(mediaList);
+                    controller.playbackService.getPlaybackDelegate().removeIndexFromQueue(mediaList);
                 }
                 return;
             default:
@@ -69,7 +69,7 @@ public final class MediaQueueTask implements Runnable {
                     PlaybackController2 queueController = manager.controller;
                     queueController.getClass();
                     RemoveAction removeAction = new RemoveAction(queueController, mediaList, 1);
-                    queueController.dispatcher.getClass();
+                    queueController.eventRelay.getClass();
                     // Same as insert, using mode 1; listeners are notified only on a reported
                     // change.
                     if ((Boolean) removeAction.getValue()) {

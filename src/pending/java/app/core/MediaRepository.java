@@ -31,9 +31,14 @@ public final class MediaRepository implements MediaDeleteCallback, MediaDataSour
     public final UriResolver scanSource;
     public final MediaMapSource cacheSource;
     public final MediaScanner2 fileSource;
+    public final MixlistStore mixlistStore = new MixlistStore();
 
     static {
         lock = new AppHelper3();
+    }
+
+    public MixlistStore getMixlistStore() {
+        return mixlistStore;
     }
 
     /** The one repository of the process, built on first use. */

@@ -17,10 +17,12 @@ object MediaScanManager {
     /**
      * Seeded from preferences, so a finished first scan stays known across process restarts.
      */
-    private val firstScanFinished: AtomicBoolean = AtomicBoolean(
+    @JvmField
+    val firstScanFinished: AtomicBoolean = AtomicBoolean(
         prefs.preferences.getBoolean("key_first_scan_finish", false)
     )
-    private val scanInProgress = AtomicBoolean(false)
+    @JvmField
+    val scanInProgress = AtomicBoolean(false)
 
     @JvmStatic
     fun getScanInProgress(): AtomicBoolean {

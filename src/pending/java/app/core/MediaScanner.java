@@ -108,8 +108,8 @@ public abstract class MediaScanner {
                AnalyticsEvent event = new AnalyticsEvent();
                event.category = "MediaScan";
                event.setAction("user_media_research");
-               event.put(Analytics.describeFormats(audioFiles), "arg5");
-               event.put(Analytics.describeFormats(videoFiles), "arg6");
+               event.setProperty(Analytics.describeFormats(audioFiles), "arg5");
+               event.setProperty(Analytics.describeFormats(videoFiles), "arg6");
                event.report();
                prefs.putLong("has_report_file_format_time", System.currentTimeMillis());
                prefs.apply();

@@ -258,22 +258,22 @@ class MediaScanner2(scanRepository: MediaStore2, @JvmField val scanConfig: Corou
 
             val event = AnalyticsEvent()
             event.category = "MediaScan"
-            event.setEvent("fast_scan_add_to_database")
-            event.addParam(audioSupportCount, "music_format_support_num")
-            event.addParam(videoSupportCount, "video_format_support_num")
-            event.addParam(audioNotSupportCount, "music_format_not_support_num")
-            event.addParam(videoNotSupportCount, "video_format_not_support_num")
-            event.addParam(audioNum, "sys_music_num")
-            event.addParam(videoNum, "sys_video_num")
-            event.addParam(mediaNum, "sys_media_num")
-            event.addParam(audioCount, "lp_music_num_in_database")
-            event.addParam(audioNum, "lp_music_num_in_memory")
-            event.addParam(videoCount, "lp_video_num_in_database")
-            event.addParam(videoNum, "lp_video_num_in_memory")
-            event.addParam(audioCount + videoCount, "lp_media_num_in_database")
-            event.addParam(audioNum + videoNum, "lp_media_num_in_memory")
-            event.addParam(ScanLogger.sessionId, "session_id")
-            event.send()
+            event.setAction("fast_scan_add_to_database")
+            event.setProperty(audioSupportCount, "music_format_support_num")
+            event.setProperty(videoSupportCount, "video_format_support_num")
+            event.setProperty(audioNotSupportCount, "music_format_not_support_num")
+            event.setProperty(videoNotSupportCount, "video_format_not_support_num")
+            event.setProperty(audioNum, "sys_music_num")
+            event.setProperty(videoNum, "sys_video_num")
+            event.setProperty(mediaNum, "sys_media_num")
+            event.setProperty(audioCount, "lp_music_num_in_database")
+            event.setProperty(audioNum, "lp_music_num_in_memory")
+            event.setProperty(videoCount, "lp_video_num_in_database")
+            event.setProperty(videoNum, "lp_video_num_in_memory")
+            event.setProperty(audioCount + videoCount, "lp_media_num_in_database")
+            event.setProperty(audioNum + videoNum, "lp_media_num_in_memory")
+            event.setProperty(ScanLogger.sessionId, "session_id")
+            event.report()
 
             return true
         }
@@ -418,11 +418,11 @@ class MediaScanner2(scanRepository: MediaStore2, @JvmField val scanConfig: Corou
         if (!positionSource.isNullOrEmpty()) {
             val event = AnalyticsEvent()
             event.category = "MediaScan"
-            event.setEvent("start")
-            event.addParam(positionSource, "scene")
-            event.addParam(if (scanType == 0) "video" else "music", "type")
-            event.addParam(folderName, "file_url")
-            event.send()
+            event.setAction("start")
+            event.setProperty(positionSource, "scene")
+            event.setProperty(if (scanType == 0) "video" else "music", "type")
+            event.setProperty(folderName, "file_url")
+            event.report()
             SystemUtils.isDebugLoggerEnabled()
         }
 
@@ -448,13 +448,13 @@ class MediaScanner2(scanRepository: MediaStore2, @JvmField val scanConfig: Corou
         if (!positionSource2.isNullOrEmpty()) {
             val event = AnalyticsEvent()
             event.category = "MediaScan"
-            event.setEvent("complete")
-            event.addParam(positionSource2, "scene")
-            event.addParam(scanedFolderNum, "folder_count")
-            event.addParam(mediaNum, "total_media_count")
-            event.addParam(if (scanType == 0) "video" else "music", "type")
-            event.addParam(folderName, "file_url")
-            event.send()
+            event.setAction("complete")
+            event.setProperty(positionSource2, "scene")
+            event.setProperty(scanedFolderNum, "folder_count")
+            event.setProperty(mediaNum, "total_media_count")
+            event.setProperty(if (scanType == 0) "video" else "music", "type")
+            event.setProperty(folderName, "file_url")
+            event.report()
             SystemUtils.isDebugLoggerEnabled()
         }
 
@@ -479,13 +479,13 @@ class MediaScanner2(scanRepository: MediaStore2, @JvmField val scanConfig: Corou
 
         val event = AnalyticsEvent()
         event.category = "MediaScan"
-        event.setEvent("start")
-        event.addParam(ScanLogger.getConfig(), "config")
-        event.addParam(scene, "scene")
-        event.addParam("auto", "trigger_tag")
-        event.addParam(ScanLogger.isTogether, "is_together")
-        event.addParam(positionSource, "position_source")
-        event.send()
+        event.setAction("start")
+        event.setProperty(ScanLogger.getConfig(), "config")
+        event.setProperty(scene, "scene")
+        event.setProperty("auto", "trigger_tag")
+        event.setProperty(ScanLogger.isTogether, "is_together")
+        event.setProperty(positionSource, "position_source")
+        event.report()
 
         // Both the 5 s throttle in requestScan and the duration in reportScanComplete measure from
         // this point.
@@ -573,28 +573,28 @@ class MediaScanner2(scanRepository: MediaStore2, @JvmField val scanConfig: Corou
 
         val mAs = AnalyticsEvent()
         mAs.category = "MediaScan"
-        mAs.setEvent("complete")
-        mAs.addParam(ScanLogger.getConfig(), "config")
-        mAs.addParam(duration, "duration")
-        mAs.addParam(totalMediaCount, "total_media_count")
-        mAs.addParam(offlineMusicCount, "offline_music_count")
-        mAs.addParam(offlineVideoCount, "offline_video_count")
-        mAs.addParam(mvTotalCount, "mv_total_count")
-        mAs.addParam(mvInSongListCount, "mv_in_songlist_count")
-        mAs.addParam(alvatixMusicCount, "alvatix_music_count")
-        mAs.addParam(alvatixVideoCount, "alvatix_video_count")
-        mAs.addParam(lockFolderCount, "privacy_folder_videos")
-        mAs.addParam(scene, "scene")
-        mAs.addParam(sysMediaNum, "sys_media_num")
-        mAs.addParam(folderScanMediaNum, "folder_scan_media_num")
-        mAs.addParam(dbMediaWithoutHttpPrefix, "lp_media_num_in_database")
-        mAs.addParam(newAddedMedia, "folder_scan_new_added_media_num")
-        mAs.addParam(ScanLogger.removeNotExistCount, "remove_not_exist_count")
-        mAs.addParam(dbMediaWithoutHttpPrefix - totalMediaCount, "database_filter_media_count")
-        mAs.addParam(coverMvCount, "cloud_songs_count")
-        mAs.addParam(ScanLogger.sessionId, "session_id")
-        mAs.addParam("auto", "trigger_tag")
-        mAs.addParam(ScanLogger.isTogether, "is_together")
+        mAs.setAction("complete")
+        mAs.setProperty(ScanLogger.getConfig(), "config")
+        mAs.setProperty(duration, "duration")
+        mAs.setProperty(totalMediaCount, "total_media_count")
+        mAs.setProperty(offlineMusicCount, "offline_music_count")
+        mAs.setProperty(offlineVideoCount, "offline_video_count")
+        mAs.setProperty(mvTotalCount, "mv_total_count")
+        mAs.setProperty(mvInSongListCount, "mv_in_songlist_count")
+        mAs.setProperty(alvatixMusicCount, "alvatix_music_count")
+        mAs.setProperty(alvatixVideoCount, "alvatix_video_count")
+        mAs.setProperty(lockFolderCount, "privacy_folder_videos")
+        mAs.setProperty(scene, "scene")
+        mAs.setProperty(sysMediaNum, "sys_media_num")
+        mAs.setProperty(folderScanMediaNum, "folder_scan_media_num")
+        mAs.setProperty(dbMediaWithoutHttpPrefix, "lp_media_num_in_database")
+        mAs.setProperty(newAddedMedia, "folder_scan_new_added_media_num")
+        mAs.setProperty(ScanLogger.removeNotExistCount, "remove_not_exist_count")
+        mAs.setProperty(dbMediaWithoutHttpPrefix - totalMediaCount, "database_filter_media_count")
+        mAs.setProperty(coverMvCount, "cloud_songs_count")
+        mAs.setProperty(ScanLogger.sessionId, "session_id")
+        mAs.setProperty("auto", "trigger_tag")
+        mAs.setProperty(ScanLogger.isTogether, "is_together")
 
         // This text stays unchanged if reading storage throws.
         var diskSpaceFree = "sdcard error"
@@ -620,8 +620,8 @@ class MediaScanner2(scanRepository: MediaStore2, @JvmField val scanConfig: Corou
         } catch (e: Exception) {
         }
 
-        mAs.addParam(diskSpaceFree, "disk_space_free")
-        mAs.addParam(deletedVideoCount, "arg3")
+        mAs.setProperty(diskSpaceFree, "disk_space_free")
+        mAs.setProperty(deletedVideoCount, "arg3")
         val internalStorageUsage: Pair<Float, Float>? = try {
             if ("mounted" == Environment.getExternalStorageState()) {
                 val statFs = StatFs(Environment.getExternalStorageDirectory().path)
@@ -635,23 +635,23 @@ class MediaScanner2(scanRepository: MediaStore2, @JvmField val scanConfig: Corou
         }
 
         if (internalStorageUsage != null) {
-            mAs.addParam(internalStorageUsage.first, "used_internal_storage_size")
-            mAs.addParam(internalStorageUsage.second, "internal_total_storage_size")
+            mAs.setProperty(internalStorageUsage.first, "used_internal_storage_size")
+            mAs.setProperty(internalStorageUsage.second, "internal_total_storage_size")
         }
 
         if (prefs.getBoolean("need_report_media_scan_arg4", false)) {
-            mAs.addParam(1, "arg4")
+            mAs.setProperty(1, "arg4")
         }
 
-        mAs.addParam(ListenMvConfigLoader.getConfig().showMvInSongs(), "is_show_mv_in_songlist")
-        mAs.addParam(ScanLogger.positionSource, "position_source")
+        mAs.setProperty(ListenMvConfigLoader.getConfig().showMvInSongs(), "is_show_mv_in_songlist")
+        mAs.setProperty(ScanLogger.positionSource, "position_source")
 
         if (scene == "full_scan") {
-            mAs.addParam(subtitleFilesCount, "subtitle_files_count")
-            mAs.addParam(subtitleMatchCount, "subtitle_match_count")
+            mAs.setProperty(subtitleFilesCount, "subtitle_files_count")
+            mAs.setProperty(subtitleMatchCount, "subtitle_match_count")
         }
 
-        mAs.send()
+        mAs.report()
 
         // The folder count is reported at most once per process, through the ScanLogger flag, and
         // at most once per 86400000 ms (24 h).

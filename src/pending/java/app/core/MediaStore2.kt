@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -33,6 +34,10 @@ class MediaStore2(private val externalScope: CoroutineScope) : MediaDataSource2 
     @JvmField
     val listeners = CopyOnWriteArrayList<MediaListener>()
     internal val mediaMapFlow = MutableStateFlow(CacheMap(ConcurrentHashMap(), MediaCacheUnchanged))
+
+    /** Every snapshot of the media map, the latest first on collection. */
+    val flow: StateFlow<CacheMap>
+        get() = mediaMapFlow
     
     private val audioMediaFlow = shareMediaFlow(mediaMapFlow, MediaFlowType.AUDIO)
     val videoMediaFlow = shareMediaFlow(mediaMapFlow, MediaFlowType.VIDEO)

@@ -10,6 +10,8 @@ import android.text.TextUtils;
 
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
+
 /**
  * Watches one media-store URI. On each change it reads the newest row to decide whether to post,
  * delay or cancel the watcher's pending runnable.

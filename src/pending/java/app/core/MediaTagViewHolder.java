@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.constraintlayout.widget.ConstraintSet;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
@@ -121,44 +123,44 @@ public class MediaTagViewHolder extends ItemHolder2 {
             layoutParams.width = -2;
             lpTextView.setLayoutParams(layoutParams);
             View findViewById2 = constraintLayout.findViewById(R.id.tag_text);
-            androidx.constraintlayout.widget.d constraints = new androidx.constraintlayout.widget.d();
-            constraints.f(constraintLayout);
-            constraints.e(lpTextView.getId());
+            ConstraintSet constraints = new ConstraintSet();
+            constraints.clone(constraintLayout);
+            constraints.clear(lpTextView.getId());
             lpTextView.setMaxWidth(this.maxTextWidth);
-            constraints.h(lpTextView.getId(), 6, 0, 6);
+            constraints.connect(lpTextView.getId(), 6, 0, 6);
             // spacingSmall is applied to the info view only when the tag text is missing or not
             // visible.
             if (findViewById2 == null || findViewById2.getVisibility() != 0) {
-                constraints.u(lpTextView.getId(), 7, spacingSmall);
+                constraints.setMargin(lpTextView.getId(), 7, spacingSmall);
             }
-            constraints.m(lpTextView.getId()).e.W = 2;
-            constraints.m(lpTextView.getId()).e.x = 0.0f;
-            constraints.b(constraintLayout);
+            constraints.getConstraint(lpTextView.getId()).layout.horizontalChainStyle = 2;
+            constraints.getConstraint(lpTextView.getId()).layout.horizontalBias = 0.0f;
+            constraints.applyTo(constraintLayout);
             int size = this.tagViews.size();
             for (int i4 = 0; i4 < size; i4++) {
                 View view4 = (View) this.tagViews.get(i4);
-                androidx.constraintlayout.widget.d tagConstraints = new androidx.constraintlayout.widget.d();
-                tagConstraints.f(constraintLayout);
+                ConstraintSet tagConstraints = new ConstraintSet();
+                tagConstraints.clone(constraintLayout);
                 int tagSpacing = view2.getContext().getResources().getDimensionPixelSize(R.dimen.spacing_small);
                 // Index 0 is paired with the parent (id 0) and later views with the view before
                 // them; the last view is also paired with the info view both ways.
                 if (i4 == 0) {
-                    tagConstraints.h(view4.getId(), 7, 0, 7);
+                    tagConstraints.connect(view4.getId(), 7, 0, 7);
                 } else {
                     View view5 = (View) this.tagViews.get(i4 - 1);
-                    tagConstraints.h(view4.getId(), 7, view5.getId(), 6);
-                    tagConstraints.u(view4.getId(), 7, tagSpacing);
+                    tagConstraints.connect(view4.getId(), 7, view5.getId(), 6);
+                    tagConstraints.setMargin(view4.getId(), 7, tagSpacing);
                 }
                 if (i4 < this.tagViews.size() - 1) {
                     View view6 = (View) this.tagViews.get(i4 + 1);
-                    tagConstraints.h(view4.getId(), 6, view6.getId(), 7);
+                    tagConstraints.connect(view4.getId(), 6, view6.getId(), 7);
                 } else {
-                    tagConstraints.h(view4.getId(), 6, lpTextView.getId(), 7);
-                    tagConstraints.h(lpTextView.getId(), 7, view4.getId(), 6);
+                    tagConstraints.connect(view4.getId(), 6, lpTextView.getId(), 7);
+                    tagConstraints.connect(lpTextView.getId(), 7, view4.getId(), 6);
                 }
-                tagConstraints.h(view4.getId(), 3, 0, 3);
-                tagConstraints.h(view4.getId(), 4, 0, 4);
-                tagConstraints.b(constraintLayout);
+                tagConstraints.connect(view4.getId(), 3, 0, 3);
+                tagConstraints.connect(view4.getId(), 4, 0, 4);
+                tagConstraints.applyTo(constraintLayout);
             }
             // This runs after the separator check, so that check saw the info view's earlier
             // visibility. Unless keepsInfoText() is true, the broken-file message replaces the
@@ -188,13 +190,13 @@ public class MediaTagViewHolder extends ItemHolder2 {
         this.infoView.setLayoutParams(infoParams);
         ConstraintLayout constraintLayout2 = this.constraintLayout;
         int id = this.infoView.getId();
-        androidx.constraintlayout.widget.d resetConstraints = new androidx.constraintlayout.widget.d();
-        resetConstraints.f(constraintLayout2);
-        resetConstraints.e(id);
-        resetConstraints.h(id, 6, 0, 6);
-        resetConstraints.h(id, 7, 0, 7);
-        resetConstraints.m(id).e.x = 0.0f;
-        resetConstraints.b(constraintLayout2);
+        ConstraintSet resetConstraints = new ConstraintSet();
+        resetConstraints.clone(constraintLayout2);
+        resetConstraints.clear(id);
+        resetConstraints.connect(id, 6, 0, 6);
+        resetConstraints.connect(id, 7, 0, 7);
+        resetConstraints.getConstraint(id).layout.horizontalBias = 0.0f;
+        resetConstraints.applyTo(constraintLayout2);
     }
 
     /**

@@ -90,27 +90,27 @@ fun showFileNotFoundPrompt(activity: Activity, songs: Int, videos: Int) {
 fun trackExposure(songs: Int, videos: Int, from: String) {
     val event = AnalyticsEvent()
     event.category = "Exposure"
-    event.setName(from)
-    event.putParam(songs, "songs_count")
-    event.putParam(videos, "videos_count")
-    event.send()
+    event.setAction(from)
+    event.setProperty(songs, "songs_count")
+    event.setProperty(videos, "videos_count")
+    event.report()
 }
 
 fun trackLowMemory() {
     val event = AnalyticsEvent()
     event.category = "Memory"
-    event.setName("on_low_memory")
-    event.putParam(PlayerStatus.isMusicPlaying(), "current_music_is_playing")
-    event.send()
+    event.setAction("on_low_memory")
+    event.setProperty(PlayerStatus.isMusicPlaying(), "current_music_is_playing")
+    event.report()
 }
 
 fun trackTrimMemory(level: Int) {
     val event = AnalyticsEvent()
     event.category = "Memory"
-    event.setName("on_trim_memory")
-    event.putParam(level, "level")
-    event.putParam(PlayerStatus.isMusicPlaying(), "current_music_is_playing")
-    event.send()
+    event.setAction("on_trim_memory")
+    event.setProperty(level, "level")
+    event.setProperty(PlayerStatus.isMusicPlaying(), "current_music_is_playing")
+    event.report()
 }
 
 fun showSdcardUnmountedPopup(activity: Activity, songs: Int, videos: Int) {
@@ -212,10 +212,10 @@ fun List<*>.trackDeleteDoubleCheckOk(tag: String, from: String) {
     val params = DeleteOkEventParams(tag, this.size)
     val event = AnalyticsEvent()
     event.category = "Click"
-    event.setName("delete_double_check_popup_ok")
-    event.putParam(from, "position_source")
+    event.setAction("delete_double_check_popup_ok")
+    event.setProperty(from, "position_source")
     params.invoke(event)
-    event.send()
+    event.report()
     SystemUtils.onEventReported()
 }
 
@@ -530,12 +530,12 @@ fun FragmentActivity.showDeleteSongsDialog(
                 // Android 11 and above
                 val event = AnalyticsEvent()
                 event.category = "Exposure"
-                event.setName("delete_double_check_popup")
-                event.putParam(fromLocation, "position_source")
-                event.putParam(from, "operation_source")
-                event.putParam("music", "type")
+                event.setAction("delete_double_check_popup")
+                event.setProperty(fromLocation, "position_source")
+                event.setProperty(from, "operation_source")
+                event.setProperty("music", "type")
                 ExposureTracker.INSTANCE.invoke(event)
-                event.send()
+                event.report()
                 SystemUtils.onEventReported()
                 MediaRepository.getInstance().deleteMediaList(
                     originalMedias,

@@ -62,7 +62,7 @@ internal suspend inline fun validateMediaList(
             }
             arrayList.add(mediaItem)
         }
-        val event = ReportEvent()
+        val event = AnalyticsEvent()
         event.category = "MediaScan"
         event.setAction("media_validation_check")
         event.setProperty(arrayList2.size, "invalid_format_count")

@@ -154,7 +154,7 @@ public final class MessageDispatchHandler extends Handler {
                         if (what != 300) {
                             if (what == 400) {
                                 List list = (List) message.obj;
-                                RemoteCallbackList callbacks = ((RemotePlaybackBridge) bridgeObject).callbacks;
+                                RemoteCallbackList callbacks = ((PlaybackCallbackDispatcher) bridgeObject).remoteCallbacks;
                                 if (list != null) {
                                     int[] indices = new int[list.size()];
                                     for (int i = 0; i < list.size(); i++) {
@@ -179,7 +179,7 @@ public final class MessageDispatchHandler extends Handler {
                             // arg1 carries the error code and obj carries the detail.
                             int errorCode = message.arg1;
                             PlaybackExceptionDetail playbackExceptionDetail = (PlaybackExceptionDetail) message.obj;
-                            RemoteCallbackList errorCallbacks = ((RemotePlaybackBridge) bridgeObject).callbacks;
+                            RemoteCallbackList errorCallbacks = ((PlaybackCallbackDispatcher) bridgeObject).remoteCallbacks;
                             try {
                                 int count = errorCallbacks.beginBroadcast();
                                 for (int i = 0; i < count; i++) {
@@ -193,7 +193,7 @@ public final class MessageDispatchHandler extends Handler {
                         }
                     } else {
                         long time = ((Long) message.obj).longValue();
-                        RemoteCallbackList timeCallbacks = ((RemotePlaybackBridge) bridgeObject).callbacks;
+                        RemoteCallbackList timeCallbacks = ((PlaybackCallbackDispatcher) bridgeObject).remoteCallbacks;
                         try {
                             int count = timeCallbacks.beginBroadcast();
                             for (int i = 0; i < count; i++) {
@@ -206,8 +206,8 @@ public final class MessageDispatchHandler extends Handler {
                         }
                     }
                 } else {
-                    RemotePlaybackBridge bridge = (RemotePlaybackBridge) bridgeObject;
-                    RemoteCallbackList resetCallbacks = bridge.callbacks;
+                    PlaybackCallbackDispatcher bridge = (PlaybackCallbackDispatcher) bridgeObject;
+                    RemoteCallbackList resetCallbacks = bridge.remoteCallbacks;
                     try {
                         int count = resetCallbacks.beginBroadcast();
                         for (int i = 0; i < count; i++) {

@@ -1,6 +1,6 @@
 package app.core;
 
-import com.google.android.gms.internal.measurement.zzjh;
+import com.google.protobuf.CodedOutputStream;
 
 // Creates, compares, merges, parses and writes messages of one type.
 public interface MessageSchema3 {
@@ -8,9 +8,9 @@ public interface MessageSchema3 {
     void mergeFrom(Object message, Object other);
 
     /**
-     * Fails with zzjh when the message cannot be written.
+     * Fails with CodedOutputStream.OutOfSpaceException when the message cannot be written.
      */
-    void writeTo(Object message, ProtoWriter writer) throws zzjh;
+    void writeTo(Object message, ProtoWriter writer) throws CodedOutputStream.OutOfSpaceException;
 
     void makeImmutable(Object message);
 

@@ -206,7 +206,7 @@ public class MultipleOperationFragment extends SelectableListFragment {
     public final void showDeleteConfirm(FragmentActivity fragmentActivity, String str) {
         AnalyticsEvent analyticsEvent = new AnalyticsEvent();
         analyticsEvent.category = "Exposure";
-        analyticsEvent.setEventName("delete_double_check_popup");
+        analyticsEvent.setAction("delete_double_check_popup");
         analyticsEvent.setProperty(str, "position_source");
         analyticsEvent.setProperty("multiple_operation", "operation_source");
         analyticsEvent.setProperty("video", "type");

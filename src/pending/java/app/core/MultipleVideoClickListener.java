@@ -93,15 +93,14 @@ public final class MultipleVideoClickListener implements View.OnClickListener {
                                 playlistAddToPlaylistClickListener =
                                 new PlaylistAddToPlaylistClickListener(fragmentActivity, 2);
                         if (!expandFoldedMedia.isEmpty()) {
-                            AppUtils5.logPlaylistOptional(
+                            Analytics3.logPlaylistOptional(
                                     "click_add_to_playlist",
                                     str1,
                                     null,
                                     null,
                                     expandFoldedMedia.size(),
                                     "normal",
-                                    null,
-                                    204);
+                                    null);
                             int dialogValue = SavePlaylistDialog.defaultValue;
                             SavePlaylistDialog savePlaylistDialog =
                                     PlaylistDialogFactory.create(str1, expandFoldedMedia);

@@ -1022,7 +1022,7 @@ public abstract class NavigationUtils implements FragmentSource {
         String name = artists.getArtistName();
         AnalyticsEvent analyticsEvent = PlaybackReporter2.buildPlayEvent(mediaWrapper, "click_artist", sourceName);
         new ReportAction3(source, name, 2).invoke(analyticsEvent);
-        analyticsEvent.send();
+        analyticsEvent.report();
 
         if (Analytics3.isLarkScheme(action, true)) {
             DeepLinkParams linkParams = AppUtils6.buildDeepLink(action);

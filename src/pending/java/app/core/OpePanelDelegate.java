@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,7 +56,7 @@ public final class OpePanelDelegate extends RecyclerListController {
          this.operation = operation;
          // Looked up with the activity as owner, so this view model is shared with others in the
          // same activity.
-         this.playerViewModel = (VideoPlayerViewModel)(new ViewModelLookup(activity)).get(VideoPlayerViewModel.class);
+         this.playerViewModel = (VideoPlayerViewModel)(new ViewModelProvider(activity)).get(VideoPlayerViewModel.class);
          ((ServiceContext)LarkPlayerApplication.instance.getSystemService("DaggerService")).getClass();
       }
    }

@@ -32,17 +32,17 @@ public final class OptionCallback extends Lambda<Object> implements OneArgFuncti
                 // Rebuild the delegate when there is none, or when its audio mode no longer
                 // matches the view model's. A panel built for one mode is never reused in the
                 // other.
-                if (playlistPanelController.getPlayerViewModel().subtitleDelegate == null || (playlistPanelController.getPlayerViewModel().subtitleDelegate != null && playlistPanelController.getPlayerViewModel().subtitleDelegate.isAudioMode != playlistPanelController.getPlayerViewModel().audioMode)) {
+                if (playlistPanelController.getPlayerViewModel().controller == null || (playlistPanelController.getPlayerViewModel().controller != null && playlistPanelController.getPlayerViewModel().controller.isAudioMode != playlistPanelController.getPlayerViewModel().isVaultMode)) {
                     AppCompatActivity appCompatActivity = playlistPanelController.activity;
-                    PlaylistViewModel playlistViewModel = playlistPanelController.getPlayerViewModel();
-                    playlistPanelController.getPlayerViewModel().subtitleDelegate = new OpePanelDelegate(appCompatActivity, playlistPanelController.getPlayerViewModel().audioMode, playlistViewModel, playlistPanelController.operation);
+                    VideoOptionsViewModel playlistViewModel = playlistPanelController.getPlayerViewModel();
+                    playlistPanelController.getPlayerViewModel().controller = new OpePanelDelegate(appCompatActivity, playlistPanelController.getPlayerViewModel().isVaultMode, playlistViewModel, playlistPanelController.operation);
                 }
                 if (show) {
-                    OpePanelDelegate opePanelDelegate = playlistPanelController.getPlayerViewModel().subtitleDelegate;
+                    OpePanelDelegate opePanelDelegate = playlistPanelController.getPlayerViewModel().controller;
                     if (opePanelDelegate != null) {
-                        boolean isLandscape = playlistPanelController.isAnimating;
+                        boolean isLandscape = playlistPanelController.isLandscape;
                         ActivityComponent activityComponent = playlistPanelController.task;
-                        // Reuse the stored dialog only if its orientation matches isAnimating.
+                        // Reuse the stored dialog only if its orientation matches isLandscape.
                         // Otherwise build a new one, with 1 for landscape and 0 for portrait. A
                         // reused dialog only needs its recycler refreshed.
                         if (activityComponent == null || activityComponent.landscape != isLandscape) {
@@ -55,15 +55,15 @@ public final class OptionCallback extends Lambda<Object> implements OneArgFuncti
                         // Stored so that a later hide animates this same dialog out.
                         playlistPanelController.task = activityComponent;
                         activityComponent.show();
-                        // isAnimating picks the width animation, and its absence picks the height
+                        // isLandscape picks the width animation, and its absence picks the height
                         // animation. The same choice is used for showing and hiding.
-                        if (playlistPanelController.isAnimating) {
+                        if (playlistPanelController.isLandscape) {
                             playlistPanelController.animateWidth(activityComponent, true);
                         } else {
                             playlistPanelController.animateHeight(activityComponent, true);
                         }
                     }
-                } else if (playlistPanelController.isAnimating) {
+                } else if (playlistPanelController.isLandscape) {
                     playlistPanelController.animateWidth(playlistPanelController.task, false);
                 } else {
                     playlistPanelController.animateHeight(playlistPanelController.task, false);
@@ -80,19 +80,19 @@ public final class OptionCallback extends Lambda<Object> implements OneArgFuncti
                     playlistPanelController.getClass();
                     AppUtils5.logPlaylistDefaults("click_queue", null, "video_detail", null, null, null, 248);
                     // A new menu is built on every show; only its orientation variant depends on
-                    // isAnimating.
-                    ClickQueueMenu clickQueueMenu = playlistPanelController.isAnimating ? new ClickQueueMenu(playlistPanelController.activity, 1) : new ClickQueueMenu(playlistPanelController.activity, 0);
+                    // isLandscape.
+                    ClickQueueMenu clickQueueMenu = playlistPanelController.isLandscape ? new ClickQueueMenu(playlistPanelController.activity, 1) : new ClickQueueMenu(playlistPanelController.activity, 0);
                     clickQueueMenu.setOnDismiss(playlistPanelController.dismissObserver);
                     // The hide branch animates whatever pendingFooter holds, so it must point at
                     // the menu being shown.
                     playlistPanelController.pendingFooter = clickQueueMenu;
                     clickQueueMenu.show();
-                    if (playlistPanelController.isAnimating) {
+                    if (playlistPanelController.isLandscape) {
                         playlistPanelController.animateWidth(clickQueueMenu, true);
                     } else {
                         playlistPanelController.animateHeight(clickQueueMenu, true);
                     }
-                } else if (playlistPanelController.isAnimating) {
+                } else if (playlistPanelController.isLandscape) {
                     playlistPanelController.animateWidth(playlistPanelController.pendingFooter, false);
                 } else {
                     playlistPanelController.animateHeight(playlistPanelController.pendingFooter, false);
@@ -117,22 +117,22 @@ public final class OptionCallback extends Lambda<Object> implements OneArgFuncti
                 boolean z = true;
                 // A null option means close the option popup, and a non-null one opens it.
                 if (videoOptionInfo != null) {
-                    if (playlistPanelController.isAnimating || videoOptionInfo.id != 14) {
+                    if (playlistPanelController.isLandscape || videoOptionInfo.id != 14) {
                         VideoOptionClickHandler videoOptionClickHandler = new VideoOptionClickHandler(activity2, playlistPanelController, videoOptionInfo);
                         OptionPanel optionPanel = new OptionPanel(activity2, videoOptionInfo);
                         optionPanel.onSpeedSelected = new ProgressBinding(0, videoOptionClickHandler, playlistPanelController);
                         optionPanel.onSubtitleSelected = new SwitchLambda(8, playlistPanelController);
                         optionPanel.onPlaylistSelected = new SwitchTask(22, playlistPanelController);
                         playlistPanelController.getPlayerViewModel();
-                        optionPanel.landscape = playlistPanelController.isAnimating;
+                        optionPanel.landscape = playlistPanelController.isLandscape;
                         // Landscape uses the compact presenter and portrait uses the default one.
-                        OptionPopupPresenter popupPresenterCompact = playlistPanelController.isAnimating ? new PopupPresenterCompact(activity2, optionPanel) : new PopupPresenterDefault(activity2, optionPanel);
+                        OptionPopupPresenter popupPresenterCompact = playlistPanelController.isLandscape ? new PopupPresenterCompact(activity2, optionPanel) : new PopupPresenterDefault(activity2, optionPanel);
                         popupPresenterCompact.setOnDismiss(playlistPanelController.dismissObserver);
                         // Kept in pendingAction so that a null option later animates this popup
                         // out.
                         playlistPanelController.pendingAction = popupPresenterCompact;
                         popupPresenterCompact.show();
-                        if (playlistPanelController.isAnimating) {
+                        if (playlistPanelController.isLandscape) {
                             playlistPanelController.animateWidth(popupPresenterCompact, true);
                         } else {
                             playlistPanelController.animateHeight(popupPresenterCompact, true);
@@ -150,7 +150,7 @@ public final class OptionCallback extends Lambda<Object> implements OneArgFuncti
                         // it was.
                         return Unit.INSTANCE;
                     }
-                } else if (playlistPanelController.isAnimating) {
+                } else if (playlistPanelController.isLandscape) {
                     playlistPanelController.animateWidth(playlistPanelController.pendingAction, false);
                 } else {
                     playlistPanelController.animateHeight(playlistPanelController.pendingAction, false);

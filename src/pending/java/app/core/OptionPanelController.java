@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.LifecycleOwner;
 
 import android.animation.Animator;
@@ -22,7 +23,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  */
 public final class OptionPanelController {
     public ValueAnimator heightAnimator;
-    public boolean isAnimating;
+    public boolean isLandscape;
     public final LazyViewModelProvider dismissObserver;
     public final LazyValue playerViewModel$delegate;
     public final VideoPlayerViewModel playlistViewModel;
@@ -44,7 +45,7 @@ public final class OptionPanelController {
         // The options view model is resolved lazily on the first getPlayerViewModel call, which
         // the observer registration below triggers at once.
         this.playerViewModel$delegate = LazyFactory2.lazy(new LazyViewModelProvider(this, 1));
-        this.playlistViewModel = (VideoPlayerViewModel) new ViewModelLookup(activity).get(VideoPlayerViewModel.class);
+        this.playlistViewModel = (VideoPlayerViewModel) new ViewModelProvider(activity).get(VideoPlayerViewModel.class);
         this.dismissObserver = new LazyViewModelProvider(this, 0);
         // Observers are tied to lifecycleOwner, so they stop with it; the int passed to
         // OptionCallback selects which stream it handles.
@@ -62,11 +63,11 @@ public final class OptionPanelController {
             final PlaylistManager instance = PlaylistManager.INSTANCE;
             if (PlaylistManager.addToPlaylist(s, 0, AppHelper2.singletonListOf(mediaWrapper), false)) {
                 ToastUtils.showShortToast(appCompatActivity.getString(R.string.added_to_your_playlist));
-                Analytics3.logPlaylistOptional$default("click_add_videos_add", "video_detail", null, null, null, null, VideoDetailEvents.ADDED, 124);
+                Analytics3.logPlaylistOptional("click_add_videos_add", "video_detail", null, null, null, "normal", VideoDetailEvents.ADDED);
                 SystemUtils.isDebugLoggerEnabled();
             }
             else {
-                Analytics3.logPlaylistOptional$default("click_add_videos_add", "video_detail", null, null, null, null, VideoDetailEvents.NOT_ADDED, 124);
+                Analytics3.logPlaylistOptional("click_add_videos_add", "video_detail", null, null, null, "normal", VideoDetailEvents.NOT_ADDED);
                 SystemUtils.isDebugLoggerEnabled();
             }
         }

@@ -12,6 +12,7 @@ import android.os.Build
 import android.view.WindowManager
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import com.tordevio.larkplayer.app.LarkPlayerApplication
 import com.tordevio.larkplayer.eventbus.PlayFileNotExistClickEvent
 import com.tordevio.larkplayer.feature.fcm.model.Filter
@@ -46,13 +47,13 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R.
 /**
  * One lambda class whose behaviour is chosen by kind. The target is cast to the type each branch
  * expects, so a mismatched pair throws ClassCastException when invoked. Any kind not listed, 6
- * included, falls to the last branch and treats target as VideoLockHelper.
+ * included, falls to the last branch and treats target as VideoMoreMenu.
  */
 class OptionResetAction(private val kind: Int, private val target: Any) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                AppUtils.log()
+                SystemUtils.isDebugLoggerEnabled()
                 val database = MediaDatabase.getInstance()
                 // The filter value must be a Double. Fractional days are truncated toward zero, so
                 // 2.9 becomes 2.
@@ -65,7 +66,7 @@ class OptionResetAction(private val kind: Int, private val target: Any) : Lambda
                     try {
                         try {
                             // With no database available, the empty set is returned from invoke.
-                            val db = database.getDatabase() ?: return set
+                            val db = database.readableDb ?: return set
                             // The cutoff is now minus the given days in milliseconds; 7 days is
                             // 604,800,000 ms earlier. Only records strictly newer than the cutoff
                             // are returned.
@@ -76,19 +77,19 @@ class OptionResetAction(private val kind: Int, private val target: Any) : Lambda
                             )
                             if (cursor != null) {
                                 while (cursor.moveToNext()) {
-                                    set.add(DataUtils.getColumnValue(cursor, "_id"))
+                                    set.add(DbUtils.getString(cursor, "_id"))
                                 }
                             }
                         } catch (e: Exception) {
                             // Query failures are reported, not thrown, and any ids already
                             // collected are still returned.
-                            AppUtils.reportException(RuntimeException("queryMediaPushRecord exception:" + e.message, e))
+                            SystemUtils.reportCaughtException(RuntimeException("queryMediaPushRecord exception:" + e.message, e))
                         }
                     } catch (e: Throwable) {
-                        GeneralUtils.closeQuietly(cursor)
+                        IoUtils.closeQuietly(cursor)
                         throw e
                     }
-                    GeneralUtils.closeQuietly(cursor)
+                    IoUtils.closeQuietly(cursor)
                     set
                 }
             }
@@ -116,13 +117,11 @@ class OptionResetAction(private val kind: Int, private val target: Any) : Lambda
                 info
             }
             3 -> {
-                val context = (target as PlaySimultaneouslyDialog).appContext
-                ((context.applicationContext.getSystemService("DaggerService") as DaggerComponent) as PreferenceComponent)
-                    .preferenceStore()
-                    .getPreferences(context.packageName + "_preferences")
+                val context = (target as PlaySimultaneouslyDialog).requireContext()
+                AppUtils2.getPreferences(context)
             }
             4 -> {
-                (target as MainFragment).currentTab
+                (target as MainFragment).getCurrentTab()
             }
             5 -> {
                 ToggleController.setActive(target as ToggleController, true)
@@ -133,18 +132,18 @@ class OptionResetAction(private val kind: Int, private val target: Any) : Lambda
                 Unit
             }
             8 -> {
-                val guide = target as PushPermissionGuide
-                val application = LarkPlayerApplication.appContext
-                val builder = NotificationCompat.d(application, NotificationChannelType.GENERAL_NOTIFICATION.getChannelId(application))
-                    .E(drawable.ic_stat_larkplayer)
-                    .n(ContextCompat.getColor(application, color.night_brand_main))
+                val guide = target as PushGuideManager
+                val application = LarkPlayerApplication.getAppContext()
+                val builder = NotificationCompat.Builder(application, NotificationChannelType.GENERAL_NOTIFICATION.getChannelId(application))
+                    .setSmallIcon(drawable.ic_stat_larkplayer)
+                    .setColor(ContextCompat.getColor(application, color.night_brand_main))
                 val builder2 = builder
-                    .s(PushPermissionGuide.guideText(application!!, false))
-                    .r(PushPermissionGuide.guideText(application, true))
-                    .t(4)
-                    .k(true)
-                    .J(1)
-                    .B(2)
+                    .setCustomContentView(PushGuideManager.buildRemoteViews(application, false))
+                    .setCustomBigContentView(PushGuideManager.buildRemoteViews(application, true))
+                    .setDefaults(4)
+                    .setAutoCancel(true)
+                    .setVisibility(1)
+                    .setPriority(2)
                 // Setting the package keeps the broadcast inside this app.
                 val intent = Intent("lp_push_content")
                 intent.setPackage(application.packageName)
@@ -159,13 +158,13 @@ class OptionResetAction(private val kind: Int, private val target: Any) : Lambda
                 val contentIntent = PendingIntent.getBroadcast(application, 0, intent, flag)
 
                 val notification = builder2
-                    .o(contentIntent)
-                    .G(NotificationCompat.e())
-                    .b()
-                DataUtils.log("GENERAL_NOTIFICATION ---> showPushPerGuide")
+                    .setContentIntent(contentIntent)
+                    .setStyle(NotificationCompat.DecoratedCustomViewStyle())
+                    .build()
+                SystemUtils.isDebugLoggerEnabled()
                 (application.getSystemService("notification") as? NotificationManager)
-                    ?.notify(guide.notificationId, notification)
-                ReportUtils.reportEvent("permission_request", "lp_push", null)
+                    ?.notify((guide.notificationId.value as Number).toInt(), notification)
+                Analytics3.logPermissionNameEvent("permission_request", "lp_push", null)
                 true
             }
             9 -> {
@@ -183,7 +182,7 @@ class OptionResetAction(private val kind: Int, private val target: Any) : Lambda
                 var result: Boolean? = null
                 // Yields null when no activity is found, and false when the activity has no
                 // window.
-                val activity = SharedUtils.findActivity((target as ActivityHost).context)
+                val activity = SharedUtils.findActivity((target as SeekPreviewPopup).context)
                 if (activity != null) {
                     var visible = false
                     val window = activity.window
@@ -207,7 +206,7 @@ class OptionResetAction(private val kind: Int, private val target: Any) : Lambda
             13 -> {
                 ToastUtils.show(string.slide_up_enhance_volume_tip)
                 val bar = target as VerticalSeekBar
-                AppUtils.vibrate(bar.context, 0L, 3)
+                SystemUtils.vibrateDevice(bar.context, 0L, 3)
                 bar.pendingCallback = null
                 Unit
             }
@@ -226,7 +225,7 @@ class OptionResetAction(private val kind: Int, private val target: Any) : Lambda
                 }
             }
             16 -> {
-                (target as ScoreGuideDialog).dataBinding.rateView.getSelectedRate()
+                (target as ScoreGuideDialog).dataBinding.ratingStars.rating
             }
             17 -> {
                 val mode = target as BottomOpeMode
@@ -237,12 +236,12 @@ class OptionResetAction(private val kind: Int, private val target: Any) : Lambda
             }
             18 -> {
                 // The range bounds are passed as strings.
-                RangeFilter.applyRange(target as RangeFilter, "0.0", "99.0")
+                OptionPanel.updateOptionContent(target as OptionPanel, "0.0", "99.0")
                 Unit
             }
             19 -> {
                 val s = (target as MediaWrapper).getUri().toString()
-                AppUtils.postEvent(PlayFileNotExistClickEvent(s))
+                SystemUtils.postEvent(PlayFileNotExistClickEvent(s))
                 Unit
             }
             20 -> {
@@ -291,30 +290,30 @@ class OptionResetAction(private val kind: Int, private val target: Any) : Lambda
                 Unit
             }
             23 -> {
-                androidx.lifecycle.a(target as BaseLifecycleViewBindingHolder)
+                (target as BaseLifecycleViewBindingHolder<*>).lifecycleScope
             }
             24 -> {
-                androidx.lifecycle.a(target as BaseLifecycleViewHolder<*, *>)
+                (target as BaseLifecycleViewHolder<*>).lifecycleScope
             }
             25 -> {
                 val addVideosFragment = target as AddVideosFragment
-                val name = addVideosFragment.name()
+                val name = addVideosFragment.getSourceName()
                 val playlistName = addVideosFragment.playlistName
                 val queue = addVideosFragment.items
                 // A null item list reports a length of 0.
                 val length = queue?.size ?: 0
-                ReportUtils.reportFragmentEvent("add_videos_fragment", name, null, playlistName, length, null,
-                        FragmentAction(9, addVideosFragment), 100)
-                addVideosFragment.name()
+                Analytics3.logPlaylistOptional("add_videos_fragment", name, null, playlistName, length, null,
+                        FragmentAction(9, addVideosFragment))
+                addVideosFragment.getSourceName()
                 addVideosFragment.items?.size
-                AppUtils.log()
+                SystemUtils.isDebugLoggerEnabled()
                 // refreshCallback is cleared only after the event is reported.
                 addVideosFragment.refreshCallback = null
                 Unit
             }
             26 -> {
                 val fragment: RxFragment = target as MainVideoFragment
-                val activity: Activity? = fragment.F
+                val activity: Activity? = fragment.activity
                 // Nothing opens when fragment.F is null.
                 if (activity != null) {
                     PageNavigator.openSearch(activity, SearchParams.of("Video", "hot_search"))
@@ -327,14 +326,14 @@ class OptionResetAction(private val kind: Int, private val target: Any) : Lambda
             }
             28 -> {
                 (target as PlayerFragment).playModeButton
-                    ?.setImageDrawable(GeneralUtils.toDrawable(PlayModeHelper.getPlayModeIcon(false)))
+                    ?.setImageDrawable(CommonUtils.getPlayModeIcon(PlaybackManager2.getPlayMode(false)))
                 Unit
             }
             else -> {
-                val lockHelper = target as VideoLockHelper
+                val lockHelper = target as VideoMoreMenu
                 val lockLoadingDialog = LockLoadingDialog()
                 // The dialog is stored on the helper before it is shown.
-                lockHelper.sortBottomSheet = lockLoadingDialog
+                lockHelper.lockDialog = lockLoadingDialog
                 val context = lockHelper.activity
                 // The plural form is chosen for quantity 1, and 1 is also the formatted number.
                 val message = context.resources.getQuantityString(plurals.locking_videos, 1, 1)

@@ -69,9 +69,9 @@ public final class PageLoadListener implements ResultCallback7 {
                     b.prepare(b1);
                     AnalyticsEvent bc = new AnalyticsEvent();
                     bc.category = "Feedback";
-                    bc.setName("gp_rating_popup_request");
-                    bc.put(Boolean.TRUE, "result");
-                    bc.send();
+                    bc.setAction("gp_rating_popup_request");
+                    bc.setProperty(Boolean.TRUE, "result");
+                    bc.report();
                     FlowOwner f = (FlowOwner) callback;
                     Object o2 = aa.getResult();
                     ((FlowOwnerImpl) f).emit(o2);
@@ -82,9 +82,9 @@ public final class PageLoadListener implements ResultCallback7 {
                     b.prepare(b1);
                     AnalyticsEvent bc = new AnalyticsEvent();
                     bc.category = "Feedback";
-                    bc.setName("gp_rating_popup_request");
-                    bc.put(Boolean.TRUE, "result");
-                    bc.send();
+                    bc.setAction("gp_rating_popup_request");
+                    bc.setProperty(Boolean.TRUE, "result");
+                    bc.report();
                     FlowOwner f = (FlowOwner) callback;
                     ResultFailure ue = CoroutineEntrance.createFailure(new RuntimeException("launchReview fail", aa.getException()));
                     ((FlowOwnerImpl) f).emit(ue);

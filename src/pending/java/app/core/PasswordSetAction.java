@@ -52,7 +52,7 @@ public final class PasswordSetAction extends Lambda implements NoArgFunction {
                 PreferenceHelper.setSavedPassword(password);
                 int i = PrivacyPasswordFragment.DEFAULT_MODE;
                 String source = fragment.getSource();
-                EventDecorator tracker = EventDecorator.PASSWORD_SET;
+                AnalyticsTracker tracker = AnalyticsTracker.PASSWORD_SET;
                 // A null source is reported as an empty string, never left out.
                 if (source == null) source = "";
                 AnalyticsEvent event = new AnalyticsEvent();
@@ -73,7 +73,7 @@ public final class PasswordSetAction extends Lambda implements NoArgFunction {
                 int i = PrivacyPasswordFragment.DEFAULT_MODE;
                 String source = fragment.getSource();
                 // Same event as mode 0, but passed through a different tracker.
-                EventDecorator tracker = EventDecorator.PASSWORD_SET_WITH_RESULT;
+                AnalyticsTracker tracker = AnalyticsTracker.PASSWORD_SET_WITH_RESULT;
                 if (source == null) source = "";
                 AnalyticsEvent event = new AnalyticsEvent();
                 event.category = "PrivacyFolder";
@@ -105,14 +105,14 @@ public final class PasswordSetAction extends Lambda implements NoArgFunction {
 
                 GuideUseFingerprintDialog dialog = new GuideUseFingerprintDialog();
                 // The three dialog buttons call back into the fragment with codes 4, 5 and 6.
-                dialog.firstAction = new PrivacyPasswordClickAction(fragment, 4);
-                dialog.secondAction = new PrivacyPasswordClickAction(fragment, 5);
-                dialog.thirdAction = new PrivacyPasswordClickAction(fragment, 6);
-                AppUtils3.showDialog(activity2, dialog, "GuideUseFingerprintDialog");
+                dialog.setUseListener(new PrivacyPasswordClickAction(fragment, 4));
+                dialog.setNextTimeListener(new PrivacyPasswordClickAction(fragment, 5));
+                dialog.setDismissListener(new PrivacyPasswordClickAction(fragment, 6));
+                AppUtils3.showDialogFragmentSafely(activity2, dialog, "GuideUseFingerprintDialog");
 
                 // fingerprint_auth is reported only when the guide dialog has been shown.
                 String source2 = fragment.getSource();
-                FingerprintAuthAction authAction = new FingerprintAuthAction(fragment, 4);
+                PrivacyPasswordEventExtras authAction = new PrivacyPasswordEventExtras(fragment, 4);
                 if (source2 == null) source2 = "";
                 AnalyticsEvent fpEvent = new AnalyticsEvent();
                 fpEvent.category = "PrivacyFolder";

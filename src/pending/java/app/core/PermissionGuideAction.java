@@ -54,7 +54,7 @@ public final class PermissionGuideAction extends Lambda<Object> implements OneAr
                     PermissionGuideAction reportEvent = new PermissionGuideAction(this.guideFragment, 0);
                     AnalyticsEvent event = new AnalyticsEvent();
                     event.category = "Click";
-                    event.setEventName("permission_guide_click");
+                    event.setAction("permission_guide_click");
                     event.setProperty(source, "position_source");
                     reportEvent.invoke(event);
                     event.report();

@@ -35,7 +35,7 @@ public final class PlayDetailReporter extends Lambda<Object> implements OneArgFu
           AnalyticsReporter2 reporter = new AnalyticsReporter2("play_detail_more", 10);
           AnalyticsEvent event = new AnalyticsEvent();
           event.category = "Click";
-          event.setEventName("delete_double_check_popup_ok");
+          event.setAction("delete_double_check_popup_ok");
           event.setProperty(source, "position_source");
           reporter.invoke(event);
           event.report();

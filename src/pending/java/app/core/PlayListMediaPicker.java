@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Build;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.LazyStrategyFileProvider;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import com.tordevio.larkplayer.module.playlist.PlayListEditFragment;
@@ -30,18 +30,18 @@ public final class PlayListMediaPicker extends Lambda implements NoArgFunction {
     switch (this.kind) {
       case 0: {
         int flags = PlayListEditFragment.DEFAULT_FLAGS;
-        EventLogger.logPlaylistOptional$default("take_your_photo", playListEditFragment.getSource(), null, null, null, null, null, 252);
+        Analytics3.logPlaylistOptional("take_your_photo", playListEditFragment.getSource(), null, null, null, "normal", null);
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         FragmentActivity activity = playListEditFragment.getActivity();
-        final File file = activity != null ? FileCacheUtils.createCacheFile$default(activity, null, 6) : null;
+        final File file = activity != null ? FileCacheUtils.createCacheFile(activity, null, 6) : null;
         if (file != null) {
           FragmentActivity fragmentActivity = playListEditFragment.requireActivity();
-          int providerFlags = GenericFileProvider.DEFAULT_FLAGS;
+          int providerFlags = GenericFileProvider.INITIAL_VALUE;
           Uri uriForFile;
           if (Build.VERSION.SDK_INT >= 24) {
-            uriForFile = LazyStrategyFileProvider.getPathStrategy(fragmentActivity,
-                    "video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.fileprovider")
-                    .getUriForFile(file);
+            uriForFile = FileProvider.getUriForFile(fragmentActivity,
+                    "video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.fileprovider",
+                    file);
           } else {
             uriForFile = Uri.fromFile(file);
           }
@@ -57,7 +57,7 @@ public final class PlayListMediaPicker extends Lambda implements NoArgFunction {
       }
       default: {
         int flags = PlayListEditFragment.DEFAULT_FLAGS;
-        EventLogger.logPlaylistOptional$default("choose_gallery", playListEditFragment.getSource(), null, null, null, null, null, 252);
+        Analytics3.logPlaylistOptional("choose_gallery", playListEditFragment.getSource(), null, null, null, "normal", null);
         playListEditFragment.onPickCover();
         return;
       }

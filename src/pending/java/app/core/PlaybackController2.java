@@ -41,11 +41,11 @@ public final class PlaybackController2 {
         AnalyticsEvent event = new AnalyticsEvent();
         event.category = "MediaPlay";
         event.setAction(action);
-        event.addParam(this.playSource, "position_source");
+        event.setProperty(this.playSource, "position_source");
         if (info != null) {
-            event.addParam(info.mediaId, "media_id");
+            event.setProperty(info.mediaId, "media_id");
         }
-        event.send();
+        event.report();
     }
 
     public final void reportEvent(String action, VideoPlayInfo info) {

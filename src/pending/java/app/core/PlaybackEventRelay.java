@@ -167,22 +167,22 @@ public final class PlaybackEventRelay implements AudioSinkListener, PlaybackCons
     */
    public final void checkForegroundSession() {
       ((MeasurementHost)this.target).ensureReady();
-      PersistentConfig preferences = ((AppComponent)((MeasurementHost)this.target).component).preferences;
-      AppComponent.checkPreferences(preferences);
-      ((AppComponent)((MeasurementHost)this.target).component).clock.getClass();
+      PersistentConfig preferences = ((MeasurementComponent)((MeasurementHost)this.target).component).preferences;
+      MeasurementComponent.requireInitialized(preferences);
+      ((MeasurementComponent)((MeasurementHost)this.target).component).clock.getClass();
       if (preferences.isSessionExpired(System.currentTimeMillis())) {
-         preferences = ((AppComponent)((MeasurementHost)this.target).component).preferences;
-         AppComponent.checkPreferences(preferences);
-         preferences.sessionFlag.set(true);
+         preferences = ((MeasurementComponent)((MeasurementHost)this.target).component).preferences;
+         MeasurementComponent.requireInitialized(preferences);
+         preferences.sessionFlag.setValue(true);
          ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
          ActivityManager.getMyMemoryState(processInfo);
          // 100 is ActivityManager's IMPORTANCE_FOREGROUND; in the background the flag stays set,
          // so a later onSessionTimeout starts the session.
          if (processInfo.importance == 100) {
-            MeasurementLogger logger = ((AppComponent)((MeasurementHost)this.target).component).logContext;
-            AppComponent.checkLogger(logger);
-            logger.debugLogger.log("Detected application was in foreground");
-            ((AppComponent)((MeasurementHost)this.target).component).clock.getClass();
+            LogContext logger = ((MeasurementComponent)((MeasurementHost)this.target).component).logger;
+            MeasurementComponent.requireInitialized(logger);
+            logger.debug.log("Detected application was in foreground");
+            ((MeasurementComponent)((MeasurementHost)this.target).component).clock.getClass();
             this.startSession(System.currentTimeMillis(), false);
          }
       }
@@ -199,43 +199,43 @@ public final class PlaybackEventRelay implements AudioSinkListener, PlaybackCons
          if (levelIndex != 1) {
             if (levelIndex != 3) {
                if (levelIndex != 4) {
-                  MeasurementLogger logger = ((AppComponent)((AnalyticsService)this.target).component).logContext;
-                  AppComponent.checkLogger(logger);
+                  LogContext logger = ((MeasurementComponent)((AnalyticsService)this.target).component).logger;
+                  MeasurementComponent.requireInitialized(logger);
                   channel = logger.infoLogger;
                } else if (fromService) {
-                  MeasurementLogger logger = ((AppComponent)((AnalyticsService)this.target).component).logContext;
-                  AppComponent.checkLogger(logger);
+                  LogContext logger = ((MeasurementComponent)((AnalyticsService)this.target).component).logger;
+                  MeasurementComponent.requireInitialized(logger);
                   channel = logger.serviceWarningLogger;
                } else if (!monitored) {
-                  MeasurementLogger logger = ((AppComponent)((AnalyticsService)this.target).component).logContext;
-                  AppComponent.checkLogger(logger);
+                  LogContext logger = ((MeasurementComponent)((AnalyticsService)this.target).component).logger;
+                  MeasurementComponent.requireInitialized(logger);
                   channel = logger.unmonitoredWarningLogger;
                } else {
-                  MeasurementLogger logger = ((AppComponent)((AnalyticsService)this.target).component).logContext;
-                  AppComponent.checkLogger(logger);
+                  LogContext logger = ((MeasurementComponent)((AnalyticsService)this.target).component).logger;
+                  MeasurementComponent.requireInitialized(logger);
                   channel = logger.warningLogger;
                }
             } else {
-               MeasurementLogger logger = ((AppComponent)((AnalyticsService)this.target).component).logContext;
-               AppComponent.checkLogger(logger);
+               LogContext logger = ((MeasurementComponent)((AnalyticsService)this.target).component).logger;
+               MeasurementComponent.requireInitialized(logger);
                channel = logger.debugLogger;
             }
          } else if (fromService) {
-            MeasurementLogger logger = ((AppComponent)((AnalyticsService)this.target).component).logContext;
-            AppComponent.checkLogger(logger);
+            LogContext logger = ((MeasurementComponent)((AnalyticsService)this.target).component).logger;
+            MeasurementComponent.requireInitialized(logger);
             channel = logger.serviceErrorLogger;
          } else if (!monitored) {
-            MeasurementLogger logger = ((AppComponent)((AnalyticsService)this.target).component).logContext;
-            AppComponent.checkLogger(logger);
+            LogContext logger = ((MeasurementComponent)((AnalyticsService)this.target).component).logger;
+            MeasurementComponent.requireInitialized(logger);
             channel = logger.unmonitoredErrorLogger;
          } else {
-            MeasurementLogger logger = ((AppComponent)((AnalyticsService)this.target).component).logContext;
-            AppComponent.checkLogger(logger);
+            LogContext logger = ((MeasurementComponent)((AnalyticsService)this.target).component).logger;
+            MeasurementComponent.requireInitialized(logger);
             channel = logger.errorLogger;
          }
       } else {
-         MeasurementLogger logger = ((AppComponent)((AnalyticsService)this.target).component).logContext;
-         AppComponent.checkLogger(logger);
+         LogContext logger = ((MeasurementComponent)((AnalyticsService)this.target).component).logger;
+         MeasurementComponent.requireInitialized(logger);
          channel = logger.verboseLogger;
       }
 
@@ -274,25 +274,25 @@ public final class PlaybackEventRelay implements AudioSinkListener, PlaybackCons
    public final void onSessionTimeout(long timestamp, boolean fromBackground) {
       ((MeasurementHost)this.target).ensureReady();
       ((MeasurementHost)this.target).ensureActive();
-      PersistentConfig preferences = ((AppComponent)((MeasurementHost)this.target).component).preferences;
-      AppComponent.checkPreferences(preferences);
+      PersistentConfig preferences = ((MeasurementComponent)((MeasurementHost)this.target).component).preferences;
+      MeasurementComponent.requireInitialized(preferences);
       if (preferences.isSessionExpired(timestamp)) {
-         preferences = ((AppComponent)((MeasurementHost)this.target).component).preferences;
-         AppComponent.checkPreferences(preferences);
-         preferences.sessionFlag.set(true);
+         preferences = ((MeasurementComponent)((MeasurementHost)this.target).component).preferences;
+         MeasurementComponent.requireInitialized(preferences);
+         preferences.sessionFlag.setValue(true);
          CoreMarker.load();
          // On expiry the state store is reset only when RESET_STATE_ON_SESSION is enabled.
-         if (((AppComponent)((MeasurementHost)this.target).component).config.isEnabled((String)null, ConfigKeys.RESET_STATE_ON_SESSION)) {
-            ((AppComponent)((MeasurementHost)this.target).component).getStateStore().reset();
+         if (((MeasurementComponent)((MeasurementHost)this.target).component).config.isEnabled((String)null, ConfigKeys.RESET_STATE_ON_SESSION)) {
+            ((MeasurementComponent)((MeasurementHost)this.target).component).getStateStore().reset();
          }
       }
 
-      preferences = ((AppComponent)((MeasurementHost)this.target).component).preferences;
-      AppComponent.checkPreferences(preferences);
+      preferences = ((MeasurementComponent)((MeasurementHost)this.target).component).preferences;
+      MeasurementComponent.requireInitialized(preferences);
       preferences.lastTimestamp.set(timestamp);
-      preferences = ((AppComponent)((MeasurementHost)this.target).component).preferences;
-      AppComponent.checkPreferences(preferences);
-      if (preferences.sessionFlag.get()) {
+      preferences = ((MeasurementComponent)((MeasurementHost)this.target).component).preferences;
+      MeasurementComponent.requireInitialized(preferences);
+      if (preferences.sessionFlag.getValue()) {
          this.startSession(timestamp, fromBackground);
       }
 
@@ -305,47 +305,47 @@ public final class PlaybackEventRelay implements AudioSinkListener, PlaybackCons
     */
    public final void startSession(long timestamp, boolean fromBackground) {
       ((MeasurementHost)this.target).ensureReady();
-      if (!((AppComponent)((MeasurementHost)this.target).component).isMeasurementEnabled()) {
+      if (!((MeasurementComponent)((MeasurementHost)this.target).component).isMeasurementEnabled()) {
          return;
       }
 
-      PersistentConfig preferences = ((AppComponent)((MeasurementHost)this.target).component).preferences;
-      AppComponent.checkPreferences(preferences);
+      PersistentConfig preferences = ((MeasurementComponent)((MeasurementHost)this.target).component).preferences;
+      MeasurementComponent.requireInitialized(preferences);
       preferences.lastTimestamp.set(timestamp);
-      ((AppComponent)((MeasurementHost)this.target).component).clock.getClass();
+      ((MeasurementComponent)((MeasurementHost)this.target).component).clock.getClass();
       Long elapsed = SystemClock.elapsedRealtime();
-      MeasurementLogger logger = ((AppComponent)((MeasurementHost)this.target).component).logContext;
-      AppComponent.checkLogger(logger);
-      logger.debugLogger.logWithArg(elapsed, "Session started, time");
+      LogContext logger = ((MeasurementComponent)((MeasurementHost)this.target).component).logger;
+      MeasurementComponent.requireInitialized(logger);
+      logger.debug.log(elapsed, "Session started, time");
       // The session id is the timestamp in whole seconds; for example, 1234567 ms gives 1234.
       Long sessionId = timestamp / 1000L;
-      EventLogger eventLogger = ((AppComponent)((MeasurementHost)this.target).component).eventLogger;
-      AppComponent.checkEventLogger(eventLogger);
+      EventLogger eventLogger = ((MeasurementComponent)((MeasurementHost)this.target).component).eventLogger;
+      MeasurementComponent.requireInitialized(eventLogger);
       eventLogger.setUserProperty(timestamp, sessionId, "auto", "_sid");
-      preferences = ((AppComponent)((MeasurementHost)this.target).component).preferences;
-      AppComponent.checkPreferences(preferences);
-      preferences.sessionFlag.set(false);
+      preferences = ((MeasurementComponent)((MeasurementHost)this.target).component).preferences;
+      MeasurementComponent.requireInitialized(preferences);
+      preferences.sessionFlag.setValue(false);
       Bundle params = new Bundle();
       params.putLong("_sid", sessionId);
       // "_aib" is added only when the config allows it and the start came from the background.
-      if (((AppComponent)((MeasurementHost)this.target).component).config.isEnabled((String)null, ConfigKeys.INCLUDE_AIB) && fromBackground) {
+      if (((MeasurementComponent)((MeasurementHost)this.target).component).config.isEnabled((String)null, ConfigKeys.INCLUDE_AIB) && fromBackground) {
          params.putLong("_aib", 1L);
       }
 
-      eventLogger = ((AppComponent)((MeasurementHost)this.target).component).eventLogger;
-      AppComponent.checkEventLogger(eventLogger);
+      eventLogger = ((MeasurementComponent)((MeasurementHost)this.target).component).eventLogger;
+      MeasurementComponent.requireInitialized(eventLogger);
       eventLogger.logEvent(timestamp, params, "auto", "_s");
       ((FeatureConfig)FeatureRegistry.INSTANCE.supplier.get()).getClass();
-      if (((AppComponent)((MeasurementHost)this.target).component).config.isEnabled((String)null, ConfigKeys.INCLUDE_REFERRER)) {
-         preferences = ((AppComponent)((MeasurementHost)this.target).component).preferences;
-         AppComponent.checkPreferences(preferences);
+      if (((MeasurementComponent)((MeasurementHost)this.target).component).config.isEnabled((String)null, ConfigKeys.INCLUDE_REFERRER)) {
+         preferences = ((MeasurementComponent)((MeasurementHost)this.target).component).preferences;
+         MeasurementComponent.requireInitialized(preferences);
          String referrer = preferences.referrer.get();
          // "_ssr" is logged only for a non-empty stored referrer; both null and "" are skipped.
          if (!TextUtils.isEmpty(referrer)) {
             Bundle referrerParams = new Bundle();
             referrerParams.putString("_ffr", referrer);
-            eventLogger = ((AppComponent)((MeasurementHost)this.target).component).eventLogger;
-            AppComponent.checkEventLogger(eventLogger);
+            eventLogger = ((MeasurementComponent)((MeasurementHost)this.target).component).eventLogger;
+            MeasurementComponent.requireInitialized(eventLogger);
             eventLogger.logEvent(timestamp, referrerParams, "auto", "_ssr");
          }
       }

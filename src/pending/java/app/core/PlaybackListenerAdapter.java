@@ -61,6 +61,8 @@ public final class PlaybackListenerAdapter extends ListObserverBase {
                     if (!Intrinsics.areEqual(currentMedia, viewModel.currentMedia)) {
                         viewModel.errorCount = 0;
                         viewModel.currentMedia = currentMedia;
+                        viewModel.playedVideosCount++;
+                        viewModel.mediaLiveData.setValue(currentMedia);
                         // A CopyOnWriteArraySet is iterated over a snapshot, so listeners may
                         // register or unregister inside onMediaSelected without breaking the loop.
                         for (MediaSelectionListener listener : (CopyOnWriteArraySet<MediaSelectionListener>) viewModel.listeners) {
@@ -92,7 +94,7 @@ public final class PlaybackListenerAdapter extends ListObserverBase {
         Object target = this.target;
         switch (kind) {
             case 0:
-                ((ProgressListener2) ((ParsedPair) target).listener).updateProgress();
+                ((PlaybackUpdateRelay) target).listener.updateProgress();
                 return;
             case 1:
                 PowerSavingModeActivity activity = (PowerSavingModeActivity) target;
@@ -202,7 +204,7 @@ public final class PlaybackListenerAdapter extends ListObserverBase {
         Object target = this.target;
         switch (kind) {
             case 0:
-                ((ProgressListener2) ((ParsedPair) target).listener).updateStatus();
+                ((PlaybackUpdateRelay) target).listener.updateStatus();
                 return;
             case 1:
                 ((PowerSavingModeActivity) target).refreshMediaInfo();

@@ -68,7 +68,7 @@ public final class PlaybackManager implements PlaybackCallback {
       // getCurrentIndex can be negative, for example -1 with nothing selected. The index is
       // clamped so -1 becomes 0.
       int index = Math.max(callback.getCurrentIndex(), 0);
-      String location = ((MediaListController) callback.controller.mediaQueueManager.playlist).getLocationAt(index);
+      String location = ((MediaListController) callback.controller.mediaQueueManager.playlist).getMediaPath(index);
       String key = isSong ? "current_song" : "current_media";
       // The key depends on audio or video mode. Both values fall back to "" while preferences are
       // not ready.
@@ -256,8 +256,8 @@ public final class PlaybackManager implements PlaybackCallback {
 
    public final void removeIndexFromQueue(List indices) {
       PlaybackController2 controller = this.controller;
-      QueueListTask task = new QueueListTask(controller, indices, 2);
-      if ((Boolean) task.execute()) {
+      RemoveAction task = new RemoveAction(controller, indices, 2);
+      if ((Boolean) task.getValue()) {
          this.notifyPlaylistChanged();
       }
 
@@ -916,7 +916,7 @@ public final class PlaybackManager implements PlaybackCallback {
       }
       MediaListController playlist = (MediaListController) this.controller.mediaQueueManager.playlist;
       int size = list.size();
-      int count = playlist.getCount();
+      int count = playlist.mediaCount();
       sameList: {
          differs: {
             // Lists of equal size are compared item by item. A null entry counts as a difference.
@@ -966,7 +966,7 @@ public final class PlaybackManager implements PlaybackCallback {
 
    public final void loadLastPlayList(String type, boolean play, String location, boolean fromWatchdog, Bundle bundle, String reason) {
       Boolean playValue = play;
-      ReportEvent report = new ReportEvent();
+      AnalyticsEvent report = new AnalyticsEvent();
       report.category = "WatchDog";
       report.setAction("watch_load_last_playlist");
       report.setProperty(type, "arg1");
@@ -1022,7 +1022,7 @@ public final class PlaybackManager implements PlaybackCallback {
                      }
                      SystemUtils.isDebugLoggerEnabled();
                      String message = loader.context.getString(R.string.invalid_location, location);
-                     ToastUtils.show(message);
+                     ToastUtils.showShortToast(message);
                      continue;
                   }
                }

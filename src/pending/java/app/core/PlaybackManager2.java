@@ -329,6 +329,84 @@ public final class PlaybackManager2 {
         }
     }
 
+    // --- video screen: the video state of the running service (it runs in this process)
+
+    private static PlaybackManager delegate() {
+        PlaybackService service = PlaybackService.instance;
+        return service == null ? null : service.getPlaybackDelegate();
+    }
+
+    /** The service's player, or null while no service instance is alive. */
+    public static PlayerManager playerManager() {
+        PlaybackManager delegate = delegate();
+        return delegate == null ? null : delegate.controller.playerController.session;
+    }
+
+    /** The player was stopped (or no service is alive): nothing to keep on screen. */
+    public static boolean isStopped() {
+        PlayerManager manager = playerManager();
+        return manager == null || manager.stopped;
+    }
+
+    /** Video plays in the popup or the video player right now. */
+    public static boolean isActive() {
+        PlaybackManager delegate = delegate();
+        return delegate != null && delegate.videoState.active;
+    }
+
+    public static void setActive(boolean active) {
+        PlaybackManager delegate = delegate();
+        if (delegate != null) delegate.videoState.setValue(active);
+    }
+
+    /** Playback shows video rather than audio only. */
+    public static void setVideoMode(boolean videoMode) {
+        PlaybackManager delegate = delegate();
+        if (delegate != null) delegate.setVideoMode(videoMode);
+    }
+
+    /**
+     * Whether the video player stands launched for the playing video; cleared when the screen
+     * closes, so that the next switch to video may launch it again.
+     */
+    public static void setBackgroundPlay(boolean launched) {
+        PlaybackManager delegate = delegate();
+        if (delegate != null) delegate.videoState.launched = launched;
+    }
+
+    /** Keeps the playback service in the foreground, or lets it leave. */
+    public static void setPersistent(boolean foreground) {
+        getService("setForeground").setForeground(foreground);
+    }
+
+    /** Hands the playing video to the floating window. */
+    public static void showVideoPlayPopup() {
+        PlaybackManager delegate = delegate();
+        if (delegate == null) return;
+        TrackSelectionHelper videoState = delegate.videoState;
+        if (videoState.listener == null) {
+            videoState.listener = new PopupVideoController(delegate);
+        }
+        videoState.listener.showPopup();
+    }
+
+    /** Stops the video and goes on with the last music list, playing it when play is set. */
+    public static void switchToMusic(String from, boolean play) {
+        PlaybackManager delegate = delegate();
+        if (delegate != null) delegate.stopVideo(true, play);
+    }
+
+    /** Stops the video and frees its player. */
+    public static void releasePlayer() {
+        PlaybackManager delegate = delegate();
+        if (delegate != null) delegate.releaseVideo(false);
+    }
+
+    /** Sets the audio (audio true) or the video play mode; from names the caller. */
+    public static void setPlayMode(int mode, boolean audio, String from) {
+        getService("changePlayMode").changePlayMode(mode, from, audio);
+    }
+
     /** Flips the favourite flag of the current media in the running playback service. */
     public static void toggleFavorite() {
         PlaybackService service = PlaybackService.instance;

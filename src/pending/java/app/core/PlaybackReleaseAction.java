@@ -1,6 +1,6 @@
 package app.core;
 
-public final class PlaybackReleaseAction implements ListenerAction
+public final class PlaybackReleaseAction implements ListenerEvent
 {
     /**
      * The constructor arguments are ignored. invoke only notifies the sink.

@@ -31,17 +31,17 @@ public final class PlaybackRemoteControlHandler extends BaseController {
      * action that starts with it.
      */
     public static final String actionPrefix = SystemUtils.withAppPackagePrefix("remote.");
-    public static final String actionBackward = HashUtils.join(actionPrefix, "Backward");
-    public static final String actionPlay = HashUtils.join(actionPrefix, "Play");
-    public static final String actionPlayPause = HashUtils.join(actionPrefix, "PlayPause");
-    public static final String actionPause = HashUtils.join(actionPrefix, "Pause");
-    public static final String actionStop = HashUtils.join(actionPrefix, "Stop");
-    public static final String actionForward = HashUtils.join(actionPrefix, "Forward");
-    public static final String actionLike = HashUtils.join(actionPrefix, "LIKE");
-    public static final String actionDislike = HashUtils.join(actionPrefix, "Dislike");
-    public static final String actionLastPlaylist = HashUtils.join(actionPrefix, "LastPlaylist");
-    public static final String actionLastVideoPlaylist = HashUtils.join(actionPrefix, "LastVideoPlaylist");
-    public static final String actionSwitchToVideo = HashUtils.join(actionPrefix, "SwitchToVideo");
+    public static final String actionBackward = HashUtils.concat(actionPrefix, "Backward");
+    public static final String actionPlay = HashUtils.concat(actionPrefix, "Play");
+    public static final String actionPlayPause = HashUtils.concat(actionPrefix, "PlayPause");
+    public static final String actionPause = HashUtils.concat(actionPrefix, "Pause");
+    public static final String actionStop = HashUtils.concat(actionPrefix, "Stop");
+    public static final String actionForward = HashUtils.concat(actionPrefix, "Forward");
+    public static final String actionLike = HashUtils.concat(actionPrefix, "LIKE");
+    public static final String actionDislike = HashUtils.concat(actionPrefix, "Dislike");
+    public static final String actionLastPlaylist = HashUtils.concat(actionPrefix, "LastPlaylist");
+    public static final String actionLastVideoPlaylist = HashUtils.concat(actionPrefix, "LastVideoPlaylist");
+    public static final String actionSwitchToVideo = HashUtils.concat(actionPrefix, "SwitchToVideo");
     public ActionReceiver remoteReceiver;
     public boolean receiverRegistered;
 
@@ -162,7 +162,7 @@ public final class PlaybackRemoteControlHandler extends BaseController {
 
             // Intents from the app widget post a VideoStopEvent instead of acting directly.
             // Play-pause passes true; skips pass false plus their action.
-            if (PlaybackUtils.isFromAppWidget(a.getCurrentMedia(), intent)) {
+            if (CommonUtils.isFromAppWidget(a.getCurrentMedia(), intent)) {
                 SystemUtils.postParcelableEvent(new VideoStopEvent(true, null));
             } else if (a.isPlaying()) {
                 SystemUtils.isDebugLoggerEnabled();
@@ -195,7 +195,7 @@ public final class PlaybackRemoteControlHandler extends BaseController {
                 a.pause();
             }
         } else if (action.equalsIgnoreCase(actionBackward)) {
-            if (PlaybackUtils.isFromAppWidget(a.getCurrentMedia(), intent)) {
+            if (CommonUtils.isFromAppWidget(a.getCurrentMedia(), intent)) {
                 SystemUtils.postParcelableEvent(new VideoStopEvent(false, actionBackward));
             } else {
                 // With an empty playback list and nothing started, the skip goes through the
@@ -207,7 +207,7 @@ public final class PlaybackRemoteControlHandler extends BaseController {
                 }
             }
         } else if (action.equalsIgnoreCase(actionForward)) {
-            if (PlaybackUtils.isFromAppWidget(a.getCurrentMedia(), intent)) {
+            if (CommonUtils.isFromAppWidget(a.getCurrentMedia(), intent)) {
                 SystemUtils.postParcelableEvent(new VideoStopEvent(false, actionForward));
             } else {
                 if (PlaybackUtils.isPlaybackEmpty(a.playbackService) && !a.isStarted()) {

@@ -140,7 +140,7 @@ public final class PlaybackReporter extends PlayEventReporter {
                if (playerInfo != null && playerInfo.length() != 0) {
                   record.playerInfo = playInfo.playerInfo;
                } else {
-                  record.playerInfo = player.getPlayerInfo();
+                  record.playerInfo = player.getPlayerName();
                }
             }
          }

@@ -101,6 +101,16 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
         f.report();
     }
 
+    /** A media action with where it was started, what started it and its own properties. */
+    public static void reportActionEvent(String action, String positionSource, String source, MediaWrapper mediaWrapper, Map properties) {
+        AnalyticsEvent event = buildPlayEvent(mediaWrapper, action, positionSource);
+        new ReportAction3(null, source, 1).invoke(event);
+        if (properties != null) {
+            event.addProperties(properties);
+        }
+        event.report();
+    }
+
     // Each set bit of defaultsMask makes the matching argument fall back to null.
     public static void reportMediaEventWithDefaults(String action, String positionSource, MediaWrapper mediaWrapper,
                                                     Boolean result, String detail, String reason, Integer count,

@@ -31,8 +31,8 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    public AbstractPlaybackService playbackService;
 
    @Override
-   public void dispatchParcelableEvent(Bundle bundle, boolean flag) {
-      ParcelableEventDispatcher.dispatch(bundle, flag);
+   public void restoreState(Bundle bundle, boolean flag) {
+      SystemUtils.dispatchParcelableEvent(bundle, flag);
    }
 
    /**
@@ -40,7 +40,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
     * 1234 - 10087".
     */
    @Override
-   public String getDebugTag() {
+   public String getPlayerType() {
       StringBuilder builder = new StringBuilder();
       ContextWrapper context = this.playbackService;
       return builder.append(ProcessUtils.getProcessName(context == null ? LarkPlayerApplication.instance : context)).append(" - ")
@@ -57,7 +57,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    }
 
    @Override
-   public long getPositionMillis() {
+   public long getTime() {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
          return service.getPlaybackDelegate().getTimeMillis();
@@ -66,7 +66,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    }
 
    @Override
-   public long getSavedPosition() {
+   public long getBufferedPosition() {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
          return service.getPlaybackDelegate().getSavedPosition();
@@ -79,7 +79,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
     * negative if the saved position is ahead.
     */
    @Override
-   public long getRemainingTime() {
+   public long getLength() {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
          PlaybackManager manager = service.getPlaybackDelegate();
@@ -89,8 +89,8 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    }
 
    @Override
-   public void seekTo(long position) {
-      MainThreadExecutor.execute(new SeekTask(0, position, this));
+   public void setTime(long position) {
+      MainThreadExecutor.execute(new DeferredRunnable(0, position, this));
    }
 
    @Override
@@ -102,85 +102,85 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
     * Stored in PageCache under the given key.
     */
    @Override
-   public void cacheMediaItems(String key, List items) {
+   public void loadPlaylist(String key, ArrayList items) {
       PageCache.cacheItems(key, items);
    }
 
    @Override
    public void playUri(Uri uri, String title, boolean flag, boolean flag2, Bundle extras, String source) {
-      MainThreadExecutor.execute(new PlayUriTask(this, uri, title, flag, flag2, extras, source));
+      MainThreadExecutor.execute(new MediaPlayTask(this, uri, title, flag, flag2, extras, source));
    }
 
    @Override
-   public void playMedia(MediaWrapper media, boolean flag) {
-      MainThreadExecutor.execute(new MediaFlagTask(this, media, flag, 0));
+   public void playNextMedia(MediaWrapper media, boolean flag) {
+      MainThreadExecutor.execute(new PlayMediaTask(this, media, flag, 0));
    }
 
    @Override
-   public void playMediaNext(MediaWrapper media) {
+   public void insertMedia(MediaWrapper media) {
       MainThreadExecutor.execute(new MediaTask(this, media, 0));
    }
 
    @Override
-   public void playMediaNow(MediaWrapper media) {
+   public void removeMedia(MediaWrapper media) {
       MainThreadExecutor.execute(new MediaTask(this, media, 1));
    }
 
    @Override
-   public void addMediaToQueue(MediaWrapper media, boolean flag) {
-      MainThreadExecutor.execute(new MediaFlagTask(this, media, flag, 1));
+   public void playMedia(MediaWrapper media, boolean flag) {
+      MainThreadExecutor.execute(new PlayMediaTask(this, media, flag, 1));
    }
 
    @Override
    public void replaceMedia(MediaWrapper oldMedia, MediaWrapper newMedia) {
-      MainThreadExecutor.execute(new ReplaceTask(4, this, oldMedia, newMedia));
+      MainThreadExecutor.execute(new TaskRunnable2(4, this, oldMedia, newMedia));
    }
 
    @Override
-   public void insertMedia(MediaWrapper media, boolean flag) {
-      MainThreadExecutor.execute(new InsertMediaTask(0, this, media, flag));
+   public void loadMedia(MediaWrapper media, boolean flag) {
+      MainThreadExecutor.execute(new TaskRunnable5(0, this, media, flag));
    }
 
    @Override
-   public void setPlayerMode(int mode) {
-      MainThreadExecutor.execute(new IntCommandTask(this, mode, 0));
+   public void playIndex(int mode) {
+      MainThreadExecutor.execute(new PlaybackActionRunnable(this, mode, 0));
    }
 
    @Override
-   public void setEnabledFlag(boolean flag) {
+   public void playNext(boolean flag) {
       MainThreadExecutor.execute(new FlagTask(this, flag, 0));
    }
 
    @Override
-   public void setPlayFlag(boolean flag) {
-      MainThreadExecutor.execute(new PlayFlagTask(this, flag, 0));
+   public void setForeground(boolean flag) {
+      MainThreadExecutor.execute(new PlaybackRunnable3(this, flag, 0));
    }
 
    @Override
-   public void setAlternatePlayFlag(boolean flag) {
-      MainThreadExecutor.execute(new PlayFlagTask(this, flag, 1));
+   public void setAudioOnly(boolean flag) {
+      MainThreadExecutor.execute(new PlaybackRunnable3(this, flag, 1));
    }
 
    @Override
-   public void resetPlayback() {
+   public void stopPlayback() {
       MainThreadExecutor.execute(new ServiceCommandTask(this, 0));
    }
 
    @Override
-   public void stopPlayback(boolean flag, boolean flag2) {
-      MainThreadExecutor.execute(new StopPlaybackTask(this, flag, flag2));
+   public void setVideoMode(boolean flag, boolean flag2) {
+      MainThreadExecutor.execute(new PlaybackRunnable2(this, flag, flag2));
    }
 
    @Override
-   public void setNotifyState(int first, int second, boolean flag) {
-      MainThreadExecutor.execute(new NotifyStateTask(this, first, second, flag));
+   public void moveItem(int first, int second, boolean flag) {
+      MainThreadExecutor.execute(new PlaybackStateRunnable(this, first, second, flag));
    }
 
    /**
     * Runs on the caller's thread rather than being posted, and does nothing while unbound.
     */
    @Override
-   public void loadLastPlayList(String source, boolean flag) {
+   public void loadLocation(String source, boolean flag) {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
          service.getPlaybackDelegate().loadLastPlayList(source, "PlaybackService", flag);
@@ -191,7 +191,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
     * Unbound fallback is 1, not 0.
     */
    @Override
-   public int getCounter(boolean first) {
+   public int getPlayMode(boolean first) {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
          CounterState counter = service.getPlaybackDelegate().controller.counter;
@@ -201,27 +201,27 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    }
 
    @Override
-   public void setQueueAll(ArrayList list) {
-      MainThreadExecutor.execute(new MediaListTask(this, list, 0));
+   public void appendMediaList(ArrayList list) {
+      MainThreadExecutor.execute(new MediaQueueTask(this, list, 0));
    }
 
    @Override
-   public void setQueueList(List list) {
-      MainThreadExecutor.execute(new MediaListTask(this, list, 2));
+   public void updateMediaList(ArrayList list) {
+      MainThreadExecutor.execute(new MediaQueueTask(this, list, 2));
    }
 
    @Override
-   public void appendToQueue(List list) {
-      MainThreadExecutor.execute(new MediaListTask(this, list, 3));
+   public void addMediaList(ArrayList list) {
+      MainThreadExecutor.execute(new MediaQueueTask(this, list, 3));
    }
 
    @Override
-   public void addAllToQueue(ArrayList list) {
-      MainThreadExecutor.execute(new MediaListTask(this, list, 1));
+   public void insertMediaList(ArrayList list) {
+      MainThreadExecutor.execute(new MediaQueueTask(this, list, 1));
    }
 
    @Override
-   public void queueMedia(MediaWrapper media) {
+   public void updateMedia(MediaWrapper media) {
       MainThreadExecutor.execute(new MediaTask(this, media, 2));
    }
 
@@ -230,17 +230,17 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
     * to the localized unknown-album string.
     */
    @Override
-   public String getAlbumTitle() {
+   public String getAlbum() {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
-         PlaybackController controller = service.getPlaybackDelegate().controller;
+         PlaybackController2 controller = service.getPlaybackDelegate().controller;
          PlaybackService context = controller.service;
-         MediaWrapper media = controller.queueManager.getCurrentMedia();
+         MediaWrapper media = controller.mediaQueueManager.getCurrent();
          String title;
          if(media != null) {
             title = media.getAlbum();
             if(title == null) {
-               title = ResourceUtils.getString(context, R.string.unknown_album);
+               title = context.getString(R.string.unknown_album);
             }
          } else {
             title = null;
@@ -255,20 +255,20 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
     * fallback.
     */
    @Override
-   public String getArtistTitle() {
+   public String getArtist() {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
-         PlaybackController controller = service.getPlaybackDelegate().controller;
+         PlaybackController2 controller = service.getPlaybackDelegate().controller;
          PlaybackService context = controller.service;
-         MediaWrapper media = controller.queueManager.getCurrentMedia();
+         MediaWrapper media = controller.mediaQueueManager.getCurrent();
          String title;
          if(media != null) {
-            if(media.getExtraInfo() != null) {
-               title = media.getDisplayArtist();
+            if(media.getArtists() != null) {
+               title = media.getArtistDisplay();
             } else {
                title = media.getArtist();
                if(title == null) {
-                  title = ResourceUtils.getString(context, R.string.unknown_artist);
+                  title = context.getString(R.string.unknown_artist);
                }
             }
          } else {
@@ -280,7 +280,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    }
 
    @Override
-   public String getCurrentMediaPath() {
+   public String getCurrentLocation() {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
          MediaQueueManager queue = service.getPlaybackDelegate().controller.mediaQueueManager;
@@ -299,7 +299,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    }
 
    @Override
-   public int getRepeatMode() {
+   public int getCurrentIndex() {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
          return service.getPlaybackDelegate().getCurrentIndex();
@@ -332,12 +332,12 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
     * queue it is true only for index -1.
     */
    @Override
-   public boolean isLastItem() {
+   public boolean hasPlaylist() {
       AbstractPlaybackService service = this.playbackService;
       boolean last = false;
       if(service != null) {
          PlaybackManager manager = service.getPlaybackDelegate();
-         if(manager.getCurrentIndex() == manager.controller.mediaQueueManager.getQueueSize() - 1) {
+         if(manager.getCurrentIndex() == manager.controller.mediaQueueManager.getSize() - 1) {
             last = true;
          }
       }
@@ -346,7 +346,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    }
 
    @Override
-   public boolean isNewSource() {
+   public boolean isSeekable() {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
          return service.getPlaybackDelegate().isNewSource();
@@ -355,7 +355,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    }
 
    @Override
-   public boolean isLoading() {
+   public boolean isForeground() {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
          return service.getPlaybackDelegate().isLoading();
@@ -367,7 +367,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
     * Requires both a holder and a player from its engine; either being null means not ready.
     */
    @Override
-   public boolean isPlayerReady() {
+   public boolean hasMedia() {
       AbstractPlaybackService service = this.playbackService;
       boolean ready = false;
       if(service != null) {
@@ -385,13 +385,13 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
     * exists and has not finished.
     */
    @Override
-   public boolean isTaskPending() {
+   public boolean isAudioFocused() {
       UpdateTask task = this.playbackService.getPlaybackDelegate().playlistLoader.currentTask;
       return task != null && !task.isFinished();
    }
 
    @Override
-   public boolean isVideoModeOn() {
+   public boolean isVideoPlaying() {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
          return service.getPlaybackDelegate().videoState.videoMode;
@@ -400,13 +400,13 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    }
 
    @Override
-   public void playById(String id) {
-      MainThreadExecutor.execute(new MediaIdTask(this, id, 0));
+   public void removeByLocation(String id) {
+      MainThreadExecutor.execute(new PlaybackCommandTask(this, id, 0));
    }
 
    @Override
-   public void playByIdNow(String id) {
-      MainThreadExecutor.execute(new MediaIdTask(this, id, 1));
+   public void setPlaySource(String id) {
+      MainThreadExecutor.execute(new PlaybackCommandTask(this, id, 1));
    }
 
    /**
@@ -425,7 +425,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
     * the holder and player must exist.
     */
    @Override
-   public int getBufferedPercent() {
+   public int getAudioSessionId() {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
          return service.getPlaybackDelegate().controller.currentPlayer.holder.engine.getPlayer().getBufferedPercent();
@@ -434,7 +434,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    }
 
    @Override
-   public int getPlayerIndex() {
+   public int getVideoWidth() {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
          return service.getPlaybackDelegate().controller.currentPlayer.holder.engine.getPlayer().getIndex();
@@ -443,7 +443,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    }
 
    @Override
-   public float getPlayerRate() {
+   public float getVolume() {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
          return service.getPlaybackDelegate().controller.currentPlayer.holder.engine.getPlayer().getRate();
@@ -452,7 +452,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    }
 
    @Override
-   public int getPlayerState() {
+   public int getVideoHeight() {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
          return service.getPlaybackDelegate().controller.currentPlayer.holder.engine.getPlayer().getState();
@@ -461,7 +461,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    }
 
    @Override
-   public String getCurrentSource() {
+   public String getPlayFrom() {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
          return service.getPlaybackDelegate().controller.currentPlayer.holder.engine.getPlayer().getSource();
@@ -470,15 +470,15 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    }
 
    @Override
-   public void replaceSource(String oldSource, String newSource) {
-      MainThreadExecutor.execute(new ReplaceTask(5, this, oldSource, newSource));
+   public void updateSource(String oldSource, String newSource) {
+      MainThreadExecutor.execute(new TaskRunnable2(5, this, oldSource, newSource));
    }
 
    /**
     * Returns null when unbound. A null track array from the player throws.
     */
    @Override
-   public TrackInfo[] getAudioTracks() {
+   public TrackInfo[] getTrackInfos() {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
          TrackInfo[] tracks = service.getPlaybackDelegate().controller.currentPlayer.holder.engine.getPlayer().getAudioTracks();
@@ -492,7 +492,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
     * True means the call reached the player; it does not confirm the track index was valid.
     */
    @Override
-   public boolean selectAudioTrack(int track) {
+   public boolean isTrackSelected(int track) {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
          service.getPlaybackDelegate().controller.currentPlayer.holder.engine.getPlayer().selectAudioTrack(track);
@@ -502,22 +502,22 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    }
 
    @Override
-   public void applySpeed(float speed) {
-      MainThreadExecutor.execute(new SpeedTask(this, speed, 0));
+   public void setRate(float speed) {
+      MainThreadExecutor.execute(new SpeedApplyRunnable(this, speed, 0));
    }
 
    @Override
-   public void applySpeedNow(float speed) {
-      MainThreadExecutor.execute(new SpeedTask(this, speed, 1));
+   public void setPosition(float speed) {
+      MainThreadExecutor.execute(new SpeedApplyRunnable(this, speed, 1));
    }
 
    @Override
-   public void setSpeedImmediate(float speed) {
-      MainThreadExecutor.execute(new SpeedTask(this, speed, 2));
+   public void setVolume(float speed) {
+      MainThreadExecutor.execute(new SpeedApplyRunnable(this, speed, 2));
    }
 
    @Override
-   public float getPlaybackSpeed() {
+   public float getRate() {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
          return service.getPlaybackDelegate().getPlaybackSpeed();
@@ -526,7 +526,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    }
 
    @Override
-   public boolean isReadyState() {
+   public boolean isPrepared() {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
          return service.getPlaybackDelegate().controller.playerState.ready;
@@ -538,7 +538,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
     * The index is passed through unchecked.
     */
    @Override
-   public String getMediaPath(int index) {
+   public String getLocationAt(int index) {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
          return ((MediaListController)service.getPlaybackDelegate().controller.mediaQueueManager.playlist).getMediaPath(index);
@@ -565,31 +565,31 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    }
 
    @Override
-   public int getQueueSize() {
+   public int getPlaylistSize() {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
-         return service.getPlaybackDelegate().controller.mediaQueueManager.getQueueSize();
+         return service.getPlaybackDelegate().controller.mediaQueueManager.getSize();
       }
       return 0;
    }
 
    @Override
-   public void updateRepeatMode(int mode) {
-      MainThreadExecutor.execute(new IntCommandTask(this, mode, 2));
+   public void removeAt(int mode) {
+      MainThreadExecutor.execute(new PlaybackActionRunnable(this, mode, 2));
    }
 
    @Override
-   public void setRepeatMode(int mode) {
-      MainThreadExecutor.execute(new IntCommandTask(this, mode, 1));
+   public void setPlayMode(int mode) {
+      MainThreadExecutor.execute(new PlaybackActionRunnable(this, mode, 1));
    }
 
    @Override
-   public void setRepeatEnabled(boolean enabled) {
+   public void setShuffle(boolean enabled) {
       MainThreadExecutor.execute(new FlagTask(this, enabled, 1));
    }
 
    @Override
-   public void shuffleQueue() {
+   public void notifyPlaylistChanged() {
       MainThreadExecutor.execute(new ServiceCommandTask(this, 1));
    }
 
@@ -628,12 +628,12 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    }
 
    @Override
-   public void clearQueue() {
+   public void clearMedia() {
       MainThreadExecutor.execute(new ServiceCommandTask(this, 3));
    }
 
    @Override
-   public void reloadQueue() {
+   public void restorePlaylist() {
       MainThreadExecutor.execute(new ServiceCommandTask(this, 4));
    }
 
@@ -642,7 +642,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
     * ManagerCallback.
     */
    @Override
-   public boolean replaceQueue(ArrayList list) {
+   public boolean removeByLocations(List list) {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
          PlaybackManager manager = service.getPlaybackDelegate();
@@ -659,7 +659,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
     * pass. An empty playlist gives an empty list.
     */
    @Override
-   public List getMediaListCopy() {
+   public List getLocations() {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
          MediaQueueManager queue = service.getPlaybackDelegate().controller.mediaQueueManager;
@@ -668,7 +668,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
 
          while(true) {
             MediaListController playlist = (MediaListController)queue.playlist;
-            if(index >= playlist.getSize()) {
+            if(index >= playlist.mediaCount()) {
                return list;
             }
 
@@ -680,17 +680,17 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    }
 
    @Override
-   public void removeFromPlaylist(String path, boolean flag) {
+   public void pauseFrom(String path, boolean flag) {
       MainThreadExecutor.execute(new PathFlagTask(0, this, path, flag));
    }
 
    @Override
-   public void removeByPath(String path, boolean flag) {
+   public void resumeFrom(String path, boolean flag) {
       MainThreadExecutor.execute(new PathFlagTask(1, this, path, flag));
    }
 
    @Override
-   public boolean tryPlayVideo(boolean flag) {
+   public boolean toggleShuffle(boolean flag) {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
          return service.getPlaybackDelegate().tryPlayVideo();
@@ -699,7 +699,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    }
 
    @Override
-   public VideoPlayInfo getPlayInfo() {
+   public VideoPlayInfo getVideoPlayInfo() {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
          return service.getPlaybackDelegate().getPlayInfo();
@@ -708,27 +708,27 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    }
 
    @Override
-   public void releaseResources() {
+   public void refresh() {
       MainThreadExecutor.execute(new ServiceCommandTask(this, 5));
    }
 
    @Override
-   public void addCallback(MediaListCallback callback) {
-      MainThreadExecutor.execute(new CallbackRegistrationTask(8, this, callback));
+   public void addCallerHelper(PlaybackCallerHelper callback) {
+      MainThreadExecutor.execute(new MainTaskRunner(8, this, callback));
    }
 
    @Override
-   public void unregisterCallback(PlaybackCallback callback) {
+   public void removeUpdateListener(PlaybackCallback2 callback) {
       MainThreadExecutor.execute(new ServiceArgumentTask(17, this, callback));
    }
 
    @Override
-   public void registerCallback(PlaybackCallback callback) {
-      MainThreadExecutor.execute(new CallbackRegistrationTask(7, this, callback));
+   public void addUpdateListener(PlaybackCallback2 callback) {
+      MainThreadExecutor.execute(new MainTaskRunner(7, this, callback));
    }
 
    @Override
-   public void removeCallback(MediaListCallback callback) {
+   public void removeCallerHelper(PlaybackCallerHelper callback) {
       MainThreadExecutor.execute(new ServiceArgumentTask(18, this, callback));
    }
 
@@ -737,14 +737,14 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
     * "getMediaList" and pageId, with the supplier providing the data.
     */
    @Override
-   public MediaListPageResult getMediaListPage(int page, int pageId) {
+   public MediaListPageResult getMediaPage(int page, int pageId) {
       if(playbackService != null) {
          if(page == 0) {
             MediaListPageResult result = new MediaListPageResult();
             result.medias = playbackService.getPlaybackDelegate().getMediaList();
             return result;
          }
-         return PageCache.getPage("getMediaList", pageId, new MediaListSupplier(6, this));
+         return PageCache.getPage("getMediaList", pageId, new ActionDispatcher(6, this));
       }
       return null;
    }
@@ -753,69 +753,69 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
     * Same paging rule, applied to the nearby-media window.
     */
    @Override
-   public MediaListPageResult getQueueWindow(int page, int pageId) {
+   public MediaListPageResult getShuffledMediaPage(int page, int pageId) {
       if(playbackService != null) {
          if(page == 0) {
             MediaListPageResult result = new MediaListPageResult();
             result.medias = playbackService.getNearbyMedia();
             return result;
          }
-         return PageCache.getPage("getPlayQueueSlidingWindowData", pageId, new QueueWindowSupplier(17, this));
+         return PageCache.getPage("getPlayQueueSlidingWindowData", pageId, new ActionDispatcher(17, this));
       }
       return null;
    }
 
    @Override
-   public void loadMediaList(List list, int index, boolean flag, boolean flag2) {
-      MainThreadExecutor.execute(new LoadMediaListTask(this, list, index, flag, flag2));
+   public void loadMediaListAt(ArrayList list, int index, boolean flag, boolean flag2) {
+      MainThreadExecutor.execute(new MediaListLoader(this, list, index, flag, flag2));
    }
 
    @Override
-   public void playMediaList(List list, int index, boolean flag, boolean flag2, String source, boolean flag3) {
+   public void loadLocations(List list, int index, boolean flag, boolean flag2, String source, boolean flag3) {
       MainThreadExecutor.execute(new PlayQueueTask(this, list, index, flag, flag2, source, flag3));
    }
 
    @Override
-   public void setMediaList(List list, boolean flag) {
-      MainThreadExecutor.execute(new SetMediaListTask(this, list, flag));
+   public void loadMediaList(ArrayList list, boolean flag) {
+      MainThreadExecutor.execute(new TaskRunner(this, list, flag));
    }
 
    @Override
-   public void postShow(int id, String source, boolean flag) {
+   public void changePlayMode(int id, String source, boolean flag) {
       MainThreadExecutor.execute(new PostShowTask(id, this, source, flag));
    }
 
    @Override
-   public void playAtIndex(int index, boolean flag, boolean flag2) {
+   public void selectTrack(int index, boolean flag, boolean flag2) {
       // The task constructor takes the flag before the index, unlike this method's parameters.
       MainThreadExecutor.execute(new PlayAtIndexTask(this, flag, index, flag2));
    }
 
    @Override
-   public void skipNext() {
+   public void savePlaylist() {
       MainThreadExecutor.execute(new ServiceCommandTask(this, 6));
    }
 
    @Override
-   public void skipPrevious() {
+   public void previous() {
       MainThreadExecutor.execute(new ServiceCommandTask(this, 7));
    }
 
    @Override
-   public void skipForward() {
+   public void resetPlayListUpdateEvent() {
       MainThreadExecutor.execute(new ServiceCommandTask(this, 9));
    }
 
    @Override
-   public void sendIntent(Intent intent) {
+   public void handleIntent(Intent intent) {
       MainThreadExecutor.execute(new ServiceArgumentTask(16, this, intent));
    }
 
    @Override
-   public CurrentPlayListUpdateEvent getCurrentPlaylistEvent() {
+   public CurrentPlayListUpdateEvent getCurrentPlayListUpdateEvent() {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
-         return service.getPlaybackDelegate().playerHandler.lastUpdateEvent;
+         return service.getPlaybackDelegate().playerHandler.lastPlayListEvent;
       }
       return null;
    }

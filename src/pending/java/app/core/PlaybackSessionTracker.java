@@ -159,27 +159,27 @@ public final class PlaybackSessionTracker {
             PlaybackPositionTracker prev = (PlaybackPositionTracker) entries.get(activeId);
             int windowIndex = player.windowIndex;
 
-            PlaybackPositionTracker curr = findOrCreateEntry(windowIndex, player.periodId);
+            PlaybackPositionTracker curr = findOrCreateEntry(windowIndex, player.mediaPeriodId);
             this.activeId = curr.id;
 
             maybeUpdateTrack(player);
 
-            PeriodId periodId = player.periodId;
+            PeriodId periodId = player.mediaPeriodId;
             // For an ad, also ensures an entry exists for the ad's position and uid.
             if (periodId != null && periodId.isAd()) {
-                long adTime = player.periodId.positionUs;
+                long adTime = player.mediaPeriodId.positionUs;
 
                 if (prev != null && prev.positionUs == adTime) {
                     PeriodId prevPeriod = prev.mediaPeriodId;
 
-                    if (prevPeriod != null && prevPeriod.adGroupIndex == player.periodId.adGroupIndex && prevPeriod.adIndexInAdGroup == player.periodId.adIndexInAdGroup) {
+                    if (prevPeriod != null && prevPeriod.adGroupIndex == player.mediaPeriodId.adGroupIndex && prevPeriod.adIndexInAdGroup == player.mediaPeriodId.adIndexInAdGroup) {
 
                         // Stops here when the previous entry is this same ad, so no duplicate is
                         // created.
                         return;
                     }
                 }
-                PeriodId idOnly = new PeriodId(adTime, player.periodId.periodUid);
+                PeriodId idOnly = new PeriodId(adTime, player.mediaPeriodId.periodUid);
                 findOrCreateEntry(windowIndex, idOnly);
                 listener.getClass();
             }
@@ -200,7 +200,7 @@ public final class PlaybackSessionTracker {
             return;
         }
 
-        PeriodId periodId = player.periodId;
+        PeriodId periodId = player.mediaPeriodId;
 
         if (periodId != null) {
             long jumpPos = periodId.positionUs;
@@ -224,28 +224,28 @@ public final class PlaybackSessionTracker {
                 return;
             }
         }
-        entry = findOrCreateEntry(player.windowIndex, player.periodId);
+        entry = findOrCreateEntry(player.windowIndex, player.mediaPeriodId);
 
         if (activeId == null) {
             activeId = entry.id;
         }
 
-        periodId = player.periodId;
+        periodId = player.mediaPeriodId;
         if (periodId != null && periodId.isAd()) {
             PeriodId adOnlyPeriod = new PeriodId(
                     periodId.adGroupIndex,
                     periodId.positionUs,
-                    player.periodId.periodUid);
+                    player.mediaPeriodId.periodUid);
 
             PlaybackPositionTracker adEntry = findOrCreateEntry(player.windowIndex, adOnlyPeriod);
 
             // isFirst makes this ad setup run only once per entry.
             if (!adEntry.isFirst) {
                 adEntry.isFirst = true;
-                player.timeline.getPeriodByUid(player.periodId.periodUid, this.windowHolder);
+                player.timeline.getPeriodByUid(player.mediaPeriodId.periodUid, this.windowHolder);
 
                 long unused = Math.max(0L,
-                        AndroidAudio.usToMs(this.windowHolder.getAdGroupTimeUs(player.periodId.adGroupIndex)) +
+                        AndroidAudio.usToMs(this.windowHolder.getAdGroupTimeUs(player.mediaPeriodId.adGroupIndex)) +
                                 AndroidAudio.usToMs(this.windowHolder.windowDurationUs));
                 this.listener.getClass();
             }
@@ -264,7 +264,7 @@ public final class PlaybackSessionTracker {
             String pendingId = entry.id;
             PlaybackListener receiver = (PlaybackListener)directReceiver;
             receiver.getClass();
-            PeriodId currentPeriod = player.periodId;
+            PeriodId currentPeriod = player.mediaPeriodId;
 
             // Ad entries still get isPending set, so they never start a session later.
             if (currentPeriod == null || !currentPeriod.isAd()) {
@@ -273,7 +273,7 @@ public final class PlaybackSessionTracker {
                 receiver.activeSessionId = pendingId;
                 receiver.sessionStartTime = TimeUtils.fromMillis(TimeUtils.toMillis(TimeUtils.now()));
                 Timeline tl = player.timeline;
-                receiver.updateForTimeline(tl, player.periodId);
+                receiver.updateForTimeline(tl, player.mediaPeriodId);
             }
         }
     }

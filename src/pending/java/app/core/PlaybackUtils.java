@@ -1,5 +1,8 @@
 package app.core;
 
+import android.content.Context;
+import android.util.Log;
+
 public abstract class PlaybackUtils {
 
     public static final int DEFAULT = 0;
@@ -9,6 +12,23 @@ public abstract class PlaybackUtils {
      */
     public static LastUploadTimeReader fromMillis(long j) {
         return new LastUploadTimeReader(j, 0);
+    }
+
+    /** A debug line of the playback service, written only while the debug logger is on. */
+    public static void log(String message) {
+        if (SystemUtils.isDebugLoggerEnabled()) {
+            Log.d("PlaybackService", message);
+        }
+    }
+
+    /** A caught failure of the playback service, reported like the other caught exceptions. */
+    public static void logThrowable(Throwable throwable) {
+        SystemUtils.reportCaughtException(throwable);
+    }
+
+    /** True when nothing is queued for playback, as the playback client sees the queue. */
+    public static boolean isPlaybackEmpty(Context context) {
+        return PlaybackManager2.isPlayQueueEmpty();
     }
 
     static {

@@ -102,20 +102,20 @@ public final class PlaybackWatchDog implements EmptyMarker6 {
         AnalyticsEvent analyticsEvent = new AnalyticsEvent();
         analyticsEvent.category = "MediaPlay";
         analyticsEvent.setAction("play_interrupted");
-        analyticsEvent.addParam(record.cause, "cause");
-        analyticsEvent.addParam(record.title, "name");
-        analyticsEvent.addParam(record.startTime, "event_time");
-        analyticsEvent.addParam(exitReason, "arg3");
-        analyticsEvent.addParam(exitInfoStr, "arg6");
+        analyticsEvent.setProperty(record.cause, "cause");
+        analyticsEvent.setProperty(record.title, "name");
+        analyticsEvent.setProperty(record.startTime, "event_time");
+        analyticsEvent.setProperty(exitReason, "arg3");
+        analyticsEvent.setProperty(exitInfoStr, "arg6");
 
         // The battery optimization flag is sent only on API 23 and later; a state of 1 is sent as
         // true.
         if (Build.VERSION.SDK_INT >= 23) {          
-            analyticsEvent.addParam(record.flagEnabled == 1, "ignoring_battery_optimizations");
+            analyticsEvent.setProperty(record.flagEnabled == 1, "ignoring_battery_optimizations");
         }
         
-        analyticsEvent.addParam(record.mediaType, "type");
-        analyticsEvent.send();
+        analyticsEvent.setProperty(record.mediaType, "type");
+        analyticsEvent.report();
     }
 
     public final void onPlayIndex(){

@@ -8,7 +8,7 @@ import com.alvatix.exoplayer.impl.VideoPlayInfo;
  * numbering (1 idle, 2 buffering, 3 ready, 4 ended); times are in milliseconds.
  */
 public interface Player {
-    void play(VideoPlayInfo info);
+    boolean play(VideoPlayInfo info);
 
     void setPlayWhenReady(boolean playWhenReady);
 
@@ -38,7 +38,7 @@ public interface Player {
     void release();
 
     /** A short description of the player, for playback reports. */
-    String getPlayerInfo();
+    String getPlayerName();
 
     void addListener(PlayerListener2 listener);
 

@@ -66,7 +66,7 @@ public final class PlayerCallback3 extends ListObserverBase {
          SystemUtils.isDebugLoggerEnabled();
          MediaWrapper media = PlaybackManager2.getCurrentMedia();
          if(media != null) {
-            ((BaseVideoPlayerFragment)target).getVideoPlayerControl().updateMedia(media);
+            ((BaseVideoPlayerFragment)target).getVideoPlayerControl().bindMedia(media);
          }
 
          String missingName = null;
@@ -78,15 +78,15 @@ public final class PlayerCallback3 extends ListObserverBase {
                if(status == 5) {
                   if(PlaybackManager2.getPlayerState(true) == 3) {
                      BaseVideoPlayerFragment fragment = (BaseVideoPlayerFragment)target;
-                     VideoSubContentPanelManager panelManager = fragment.videoSubContentPanelManager;
+                     OptionPanelController panelManager = fragment.videoSubContentPanelManager;
                      if(panelManager == null) {
                         // An uninitialised panel manager throws here rather than being skipped.
                         Intrinsics.throwUninitializedPropertyAccessException("videoSubContentPanelManager");
                         throw null;
                      }
 
-                     if(!panelManager.isShowing()) {
-                        VideoPlayerViewModel viewModel = fragment.viewModel;
+                     if(!panelManager.isPanelShowing()) {
+                        VideoPlayerViewModel viewModel = fragment.playerViewModel;
                         if(viewModel != null) {
                            viewModel.setLockMode(0);
                         }
@@ -107,13 +107,13 @@ public final class PlayerCallback3 extends ListObserverBase {
                   binding.timeText.setText(timeText);
                   String speedText = context.getString(R.string.invalid_time);
                   binding.speedText.setText(speedText);
-                  VideoPlayerViewModel viewModel = fragment.viewModel;
+                  VideoPlayerViewModel viewModel = fragment.playerViewModel;
                   if(viewModel != null) {
                      viewModel.errorMedia = media;
                   }
                }
             } else {
-               VideoPlayerViewModel viewModel = ((BaseVideoPlayerFragment)target).viewModel;
+               VideoPlayerViewModel viewModel = ((BaseVideoPlayerFragment)target).playerViewModel;
                if(viewModel != null) {
                   MediaWrapper current = PlaybackManager2.getCurrentMedia();
                   // Subtitle setup, the event and the async task run once per media change, not on
@@ -173,12 +173,12 @@ public final class PlayerCallback3 extends ListObserverBase {
                      AnalyticsEvent event = new AnalyticsEvent();
                      event.category = "Subtitle";
                      event.setAction("subtitle_status");
-                     event.put(subtitlesOn, "is_subtitles");
-                     event.put(path != null, "is_subtitle_file_load");
-                     event.put(subtitleType, "subtitle_type");
-                     event.put(subtitleName, "subtitle_name");
-                     event.put(subtitleFormat, "subtitle_format");
-                     event.put(current != null ? current.getDisplayName() : missingName, "name");
+                     event.setProperty(subtitlesOn, "is_subtitles");
+                     event.setProperty(path != null, "is_subtitle_file_load");
+                     event.setProperty(subtitleType, "subtitle_type");
+                     event.setProperty(subtitleName, "subtitle_name");
+                     event.setProperty(subtitleFormat, "subtitle_format");
+                     event.setProperty(current != null ? current.getDisplayName() : missingName, "name");
                      event.report();
                      viewModel.refreshSubtitle();
                      viewModel.subtitleIndex.set(0);
@@ -191,7 +191,7 @@ public final class PlayerCallback3 extends ListObserverBase {
             }
          } else {
             BaseVideoPlayerFragment fragment = (BaseVideoPlayerFragment)target;
-            VideoPlayerViewModel viewModel = fragment.viewModel;
+            VideoPlayerViewModel viewModel = fragment.playerViewModel;
             if(viewModel != null) {
                MediaWrapper current = PlaybackManager2.getCurrentMedia();
                // Forgetting currentMedia when it equals the errored media makes the status-2
@@ -203,14 +203,14 @@ public final class PlayerCallback3 extends ListObserverBase {
                viewModel.errorMedia = null;
             }
 
-            VideoSubContentPanelManager panelManager = fragment.videoSubContentPanelManager;
+            OptionPanelController panelManager = fragment.videoSubContentPanelManager;
             if(panelManager == null) {
                Intrinsics.throwUninitializedPropertyAccessException("videoSubContentPanelManager");
                throw null;
             }
 
-            panelManager.hide();
-            VideoPlayerViewModel currentViewModel = fragment.viewModel;
+            panelManager.resetPlayerState();
+            VideoPlayerViewModel currentViewModel = fragment.playerViewModel;
             if(currentViewModel != null) {
                currentViewModel.setLockMode(1);
             }
@@ -241,7 +241,6 @@ public final class PlayerCallback3 extends ListObserverBase {
       default:
          // Any non-zero type lands here and the target is cast to VideoPlayerActivity.
          VideoPlayerActivity activity = (VideoPlayerActivity)target;
-         ServiceProvider2 sizeHelper = VideoPlayerActivity.sizeHelper;
          activity.updatePictureInPictureParams(0, 0, false);
       }
    }
@@ -269,8 +268,7 @@ public final class PlayerCallback3 extends ListObserverBase {
             PlaybackManager2.removeListener(this);
          } else {
             VideoPlayerActivity activity = (VideoPlayerActivity)target;
-            ServiceProvider2 sizeHelper = VideoPlayerActivity.sizeHelper;
-            activity.updatePictureInPictureParams(0, 0, false);
+               activity.updatePictureInPictureParams(0, 0, false);
          }
       default:
       }
@@ -298,7 +296,7 @@ public final class PlayerCallback3 extends ListObserverBase {
 
          MediaWrapper media = PlaybackManager2.getCurrentMedia();
          if(media != null) {
-            fragment.getVideoPlayerControl().updateMedia(media);
+            fragment.getVideoPlayerControl().bindMedia(media);
          }
 
          // Each prepared item starts at normal speed. The gesture layout rate is reset even when
@@ -308,7 +306,7 @@ public final class PlayerCallback3 extends ListObserverBase {
             fragment.getVideoPlayerControl().updateRate(1.0F);
          }
 
-         fragment.getVideoPlayerControl().binding.gestureLayout.layoutIndex.rate = 1.0F;
+         fragment.getVideoPlayerControl().binding.gestureLayout.touchTracker.scaleFactor = 1.0F;
          ModalHandler handler = VideoGridAdapter.SPACING;
          if(media != null) {
             media.getTitle();

@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.lifecycle.ViewModelProvider
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -17,26 +18,35 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
  * overlay between states through updateState.
  */
 class PlayerControlPresenter(
-  private val activity: AppCompatActivity,
+  @JvmField val activity: AppCompatActivity,
   val operation: FragmentCallback,
   container: View,
   touchView: View,
 ) {
   var mode = 0
+  @JvmField
   var isLocked = false
+  // 1 while the seek bar is dragged, 2 right after its release, else 0.
+  @JvmField
+  var seekState = 0
+  @JvmField
   var controlCallback: ControlCallback? = null
   @JvmField
   val viewModel: VideoPlayerViewModel = ViewModelProvider(activity).get(VideoPlayerViewModel::class.java)
-  private val audioDeviceCache = JsonStore.create(EmptyColorDrawableProvider.INSTANCE)
+  private val backgroundDrawableLazy = LazyFactory2.create(EmptyColorDrawableProvider.DEFAULT)
+  val backgroundDrawable: ColorDrawable
+    get() = backgroundDrawableLazy.value as ColorDrawable
   @JvmField
   val binding: VideoPlayerControlsBinding =
     androidx.databinding.DataBindingUtil.bind<androidx.databinding.ViewDataBinding>(container) as VideoPlayerControlsBinding
   @JvmField
   val volumeController = VolumeController(activity)
-  private val brightnessController = BrightnessController(activity)
+  @JvmField
+  val brightnessController = BrightnessController(activity)
   @JvmField
   val autoHideAction = VideoHideTask(this, 2)
   private val gestureBridge = GestureSeekController(activity, touchView, container)
+  @JvmField
   var isReady = true
   /**
    * The 800 ms here matches the delay that rewind and fastForward use when they post their end
@@ -56,34 +66,24 @@ class PlayerControlPresenter(
     gestureBridge.panTracker = SettingsUpdater(this, 6)
     gestureBridge.seekTracker = VideoPlayerAction2(1, this)
     binding.gestureLayout.setGestureBridge(gestureBridge)
-    // Binding setter: store the value, mark it dirty, notify and rebind
-    val clickAction = ClickAction(this, 0)
-    val bindingImpl = binding as VideoPlayerControlsBindingImpl
-    bindingImpl.clickAction = clickAction
-    // dirtyFlags is guarded by the binding's own lock. OR-ing keeps any bits already pending for
-    // other properties.
-    synchronized(bindingImpl) {
-      bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 0x80L
-    }
-    bindingImpl.notifyPropertyChanged(27)
-    bindingImpl.requestRebind()
+    binding.setClickListener(ClickAction(this, 0))
     // The seek bar thumb starts fully transparent.
     binding.seekBar.thumb.alpha = 0
     binding.seekBar.setOnSeekBarChangeListener(seekBarListener)
     binding.gestureLayout.showThumb = binding
     binding.volumePanel.imageFirst.setOnClickListener(ClickAction(this, 1))
-    binding.volumePanel.imageSecond.setOnTouchListener(debouncer.rewindTouchListener)
-    binding.volumePanel.imageThird.setOnTouchListener(debouncer.forwardTouchListener)
-    binding.setOperation(operation)
-    binding.volumePanel.setViewModel(viewModel)
-    binding.brightnessPanel.setOperation(operation)
-    binding.progressPanel.setOperation(operation)
+    binding.volumePanel.imageSecond.setOnTouchListener(debouncer.fadeOutTimer)
+    binding.volumePanel.imageThird.setOnTouchListener(debouncer.fadeInTimer)
+    binding.setFragmentCallback(operation)
+    binding.volumePanel.bindPlaybackState(viewModel)
+    binding.brightnessPanel.bindMediaData(operation)
+    binding.progressPanel.setMediaItem(operation)
     binding.volumePanel.imageFirst.isActivated = PlaybackManager2.isPlaying()
     binding.setLockStateListener(LockStateListener(this, 0))
-    binding.brightnessPanel.setLockStateListener(LockStateListener(this, 1))
-    binding.progressPanel.setLockStateListener(LockStateListener(this, 2))
-    binding.brightnessPanel.setClickAction(ClickAction(this, 2))
-    binding.progressPanel.setClickAction(ClickAction(this, 3))
+    binding.brightnessPanel.bindPlayerState(LockStateListener(this, 1))
+    binding.progressPanel.setUiState(LockStateListener(this, 2))
+    binding.brightnessPanel.bindTrackInfo(ClickAction(this, 2))
+    binding.progressPanel.setItemState(ClickAction(this, 3))
     // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE, so the first layout matches the
     // current orientation.
     applyLayout(activity.getResources().getConfiguration().orientation == 2)
@@ -92,72 +92,72 @@ class PlayerControlPresenter(
     binding.brightnessBar.setOnReleaseListener(GestureProgressHandler(0, this), SettingsUpdater(this, 2))
     binding.volumeBar.setOnReleaseListener(GestureProgressHandler(1, this), SettingsUpdater(this, 3))
     binding.volumeBar.setOnProgressChangeListener(SettingsUpdater(this, 4))
-    binding.progressPanel.speedText.text = SystemUtils.formatRateString(PlaybackManager2.getPlaybackSpeed()).lowercase()
-    binding.brightnessPanel.speedText.text = SystemUtils.formatRateString(PlaybackManager2.getPlaybackSpeed()).lowercase()
+    binding.progressPanel.titleView.text = SystemUtils.formatRateString(PlaybackManager2.getPlaybackSpeed()).lowercase()
+    binding.brightnessPanel.titleView.text = SystemUtils.formatRateString(PlaybackManager2.getPlaybackSpeed()).lowercase()
     // Progress is set before the change listener is attached, so the initial value is not reported
     // to that listener.
-    val brightness = brightnessController.getBrightness()
+    val brightness = brightnessController.applyBrightness()
     binding.brightnessBar.setProgress(brightness)
     binding.brightnessBar.setOnProgressChangeListener(SettingsUpdater(this, 5))
     val volumeBar: VolumeVerticalBar = binding.volumeBar
     // The bar must be attached before refreshProgress, which updates it.
     volumeController.volumeBar = volumeBar
-    volumeController.isAdjusting = false
+    volumeController.adjusting = false
     volumeController.refreshProgress()
     binding.volumeBar.setEnableTouch(true)
     val levelBar: VolumeVerticalBar = binding.volumeBar
-    // update() runs first so getLevel reads the current level.
-    volumeController.update()
-    levelBar.level = volumeController.getLevel()
+    // getReducedMaxVolume() runs first so getVolumeScale reads the current step.
+    volumeController.getReducedMaxVolume()
+    levelBar.stepSize = volumeController.getVolumeScale()
   }
 
   companion object {
     @JvmStatic
     fun rewind(presenter: PlayerControlPresenter) {
       val scheduler = presenter.debouncer
-      val active = scheduler.isActive()
+      val active = scheduler.isPending()
       val bridge = presenter.gestureBridge
       val rewindEnd = presenter.hideAction
       if (active) {
-        val task = scheduler.currentTask
-        if (task != null && task.isForward()) {
-          scheduler.stop(2, true)
-          bridge.hideSeekIndicator(true, false)
+        val task = scheduler.pendingTask
+        if (task != null && task.isForward) {
+          scheduler.cancel(2, true)
+          bridge.hideSeekOverlay(true, false)
           AppGlobals.mainHandler.removeCallbacks(presenter.showAction)
         }
         AppGlobals.mainHandler.removeCallbacks(rewindEnd)
       }
       // isActive() is read again here, after a possible stop. The flag is true only when no
       // scheduler task is still running.
-      bridge.showSeekIndicator(false, !scheduler.isActive())
+      bridge.showSeekOverlay(false, !scheduler.isPending())
       AppGlobals.mainHandler.postDelayed(rewindEnd, 800L)
-      scheduler.start(2, false)
+      scheduler.schedule(2, false)
       presenter.updateState(2)
     }
 
     @JvmStatic
     fun fastForward(presenter: PlayerControlPresenter) {
       val scheduler = presenter.debouncer
-      val active = scheduler.isActive()
+      val active = scheduler.isPending()
       val bridge = presenter.gestureBridge
       val forwardEnd = presenter.showAction
       if (active) {
-        val task = scheduler.currentTask
-        if (task == null || !task.isForward()) {
-          scheduler.stop(2, false)
-          bridge.hideSeekIndicator(false, false)
+        val task = scheduler.pendingTask
+        if (task == null || !task.isForward) {
+          scheduler.cancel(2, false)
+          bridge.hideSeekOverlay(false, false)
           AppGlobals.mainHandler.removeCallbacks(presenter.hideAction)
         }
         AppGlobals.mainHandler.removeCallbacks(forwardEnd)
       }
-      bridge.showSeekIndicator(true, !scheduler.isActive())
+      bridge.showSeekOverlay(true, !scheduler.isPending())
       AppGlobals.mainHandler.postDelayed(forwardEnd, 800L)
-      scheduler.start(2, true)
+      scheduler.schedule(2, true)
       presenter.updateState(2)
     }
 
     @JvmStatic
-    fun bindingOf(presenter: PlayerControlPresenter): VideoPlayerControlsBinding {
+    fun getBinding(presenter: PlayerControlPresenter): VideoPlayerControlsBinding {
       return presenter.binding
     }
 
@@ -179,7 +179,7 @@ class PlayerControlPresenter(
       bar.removeCallbacks(bar.hideRunnable)
       val brightnessBar: BrightnessVerticalBar = views.brightnessBar
       brightnessBar.setVisibility(0)
-      brightnessBar.setProgress(presenter.brightnessController.getBrightness())
+      brightnessBar.setProgress(presenter.brightnessController.applyBrightness())
     }
 
     /**
@@ -203,13 +203,7 @@ class PlayerControlPresenter(
     val views = binding
     wrapper.removeFlag(4)
     wrapper.addFlag(1)
-    val bindingImpl = views as VideoPlayerControlsBindingImpl
-    bindingImpl.media = wrapper
-    synchronized(bindingImpl) {
-      bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 0x40L
-    }
-    bindingImpl.notifyPropertyChanged(21)
-    bindingImpl.requestRebind()
+    views.setMedia(wrapper)
     binding.volumePanel.imageFirst.isActivated = PlaybackManager2.isPlaying()
     // Forces the rebind now, so the views show the new media before the rate colours are applied.
     binding.executePendingBindings()
@@ -239,9 +233,9 @@ class PlayerControlPresenter(
     if (viewModel.stateAlias.value == true) {
       hidePlayAsAudio()
     } else {
-      val portPlayAsAudio = portPanel.ivPortPlayAsAudio
+      val portPlayAsAudio = portPanel.imageFirst
       portPlayAsAudio.setVisibility(if (!landscape && visible) 0 else 8)
-      val landPlayAsAudio = landPanel.ivLandPlayAsAudio
+      val landPlayAsAudio = landPanel.imageSecond
       landPlayAsAudio.setVisibility(if (landscape && visible) 0 else 8)
     }
   }
@@ -263,13 +257,13 @@ class PlayerControlPresenter(
     if (position != 0) {
       if (position != 1) {
         if (position == 3) {
-          if (!AppUtils2.hasDisplayCutout(context)) {
+          if (!AppUtils2.hasNotch(context)) {
             return
           }
           params.setMarginEnd(ScreenUtils.getStatusBarHeight(context))
         }
       } else {
-        if (!AppUtils2.hasDisplayCutout(context)) {
+        if (!AppUtils2.hasNotch(context)) {
           return
         }
         params.setMarginStart(ScreenUtils.getStatusBarHeight(context))
@@ -288,15 +282,9 @@ class PlayerControlPresenter(
    */
   fun applyLayout(isLandscape: Boolean) {
     val views = binding
-    views.gestureLayout.layoutIndex.scale = 1.0f
+    views.gestureLayout.touchTracker.scaleFactor = 1.0f
     val landscapeState: Boolean = isLandscape
-    val bindingImpl = views as VideoPlayerControlsBindingImpl
-    bindingImpl.uiState = landscapeState
-    synchronized(bindingImpl) {
-      bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 0x200L
-    }
-    bindingImpl.notifyPropertyChanged(18)
-    bindingImpl.requestRebind()
+    views.setUiState(landscapeState)
     val headViews = binding
     val headTitle: View = headViews.rightPanel
     val titleParams = headTitle.getLayoutParams() as ConstraintLayout.LayoutParams
@@ -329,7 +317,7 @@ class PlayerControlPresenter(
     val portraitSize = AppUtils2.dpToPx(buttonContext, 56.0f)
     val landscapeSize = AppUtils2.dpToPx(buttonContext, 48.0f)
     val panelViews = binding
-    val controlBar: View = panelViews.volumePanel.controlBar
+    val controlBar: View = panelViews.volumePanel.container
     val controlBarParams = controlBar.getLayoutParams() as ConstraintLayout.LayoutParams
     controlBarParams.height = if (isLandscape) landscapeSize else portraitSize
     controlBarParams.bottomMargin = AppUtils2.dpToPx(buttonContext, if (isLandscape) 8.0f else defaultBottom)
@@ -353,9 +341,9 @@ class PlayerControlPresenter(
       hidePlayAsAudio()
     } else {
       val audioViews = binding
-      val portPlayAsAudio = audioViews.progressPanel.ivPortPlayAsAudio
+      val portPlayAsAudio = audioViews.progressPanel.imageFirst
       portPlayAsAudio.setVisibility(if (!isLandscape) 0 else 8)
-      val landPlayAsAudio = audioViews.brightnessPanel.ivLandPlayAsAudio
+      val landPlayAsAudio = audioViews.brightnessPanel.imageSecond
       landPlayAsAudio.setVisibility(if (isLandscape) 0 else 8)
     }
     val unlockView: View = binding.roundPanel
@@ -418,9 +406,9 @@ class PlayerControlPresenter(
 
   fun hidePlayAsAudio() {
     val views = binding
-    val portPlayAsAudio = views.progressPanel.llPortPlayAsAudio
+    val portPlayAsAudio = views.progressPanel.layoutSecond
     portPlayAsAudio.setVisibility(8)
-    val landPlayAsAudio = views.brightnessPanel.ivLandPlayAsAudio
+    val landPlayAsAudio = views.brightnessPanel.imageSecond
     landPlayAsAudio.setVisibility(8)
   }
 
@@ -499,7 +487,7 @@ class PlayerControlPresenter(
       }
 
       3 -> {
-        views.gestureLayout.resetState()
+        views.gestureLayout.cancelAutoHide()
         hideAll()
       }
 
@@ -522,18 +510,18 @@ class PlayerControlPresenter(
     val color = ThemeUtils.getColor(activity.getTheme(), if (speed == 1.0f) attr.white_solid else attr.positive_content)
     val views = binding
     views.brightnessPanel.imageThird.setColorFilter(color)
-    val landSpeed = views.brightnessPanel.speedText
+    val landSpeed = views.brightnessPanel.titleView
     val landRate = SystemUtils.formatRateString(speed)
     // Locale.ROOT keeps the lowercasing independent of the device locale.
     val locale = Locale.ROOT
     val landText = landRate.lowercase(locale)
     landSpeed.text = landText
-    views.brightnessPanel.speedText.setTextColor(color)
+    views.brightnessPanel.titleView.setTextColor(color)
     views.progressPanel.imageSecond.setColorFilter(color)
-    val portSpeed = views.progressPanel.speedText
+    val portSpeed = views.progressPanel.titleView
     val portRate = SystemUtils.formatRateString(speed)
     val portText = portRate.lowercase(locale)
     portSpeed.text = portText
-    views.progressPanel.speedText.setTextColor(color)
+    views.progressPanel.titleView.setTextColor(color)
   }
 }

@@ -9,7 +9,7 @@ import com.alvatix.exoplayer.impl.VideoPlayInfo;
  * Listener of a player's events. Every event has an empty default, so a listener overrides only
  * what it handles. States follow the player's numbering (1 idle, 2 buffering, 3 ready, 4 ended).
  */
-public abstract class PlayerListener2 {
+public abstract class PlayerListener2 implements BooleanTarget, androidx.media3.common.Player.Listener {
 
     public void onStateChanged(int state) {
     }
@@ -66,5 +66,9 @@ public abstract class PlayerListener2 {
     }
 
     public void onPlayerError(PlaybackException error, VideoPlayInfo info) {
+    }
+
+    @Override
+    public void onMetadata(androidx.media3.common.Metadata metadata) {
     }
 }

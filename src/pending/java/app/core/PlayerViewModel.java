@@ -12,6 +12,10 @@ public final class PlayerViewModel extends ResourceCache {
     public long startTime;
     public int errorCount;
     public MediaWrapper currentMedia;
+    /** Videos that became current while this screen lived, for the exit report. */
+    public int playedVideosCount;
+    /** Each new current media, as the listeners are told of it. */
+    public final ErrorHandler mediaLiveData = new ErrorHandler();
     public PlayerManager playerManager;
     public int playerStatus = 1;
     /**

@@ -68,7 +68,7 @@ public final class PlaylistEditSpan extends ClickableSpan {
         final String playlistName = absPlaylistFragment.playlistName;
         final List<MediaWrapper> mediaList2 = absPlaylistFragment.mediaList;
         // The item count is logged as null when mediaList is null.
-        Analytics3.logPlaylistOptional("click_edit_playlist", sourceName, null, playlistName, (mediaList2 != null) ? Integer.valueOf(mediaList2.size()) : null, null, null, 228);
+        Analytics3.logPlaylistOptional("click_edit_playlist", sourceName, null, playlistName, (mediaList2 != null) ? Integer.valueOf(mediaList2.size()) : null, "normal", null);
         final CustomPlaylistInfo customPlaylistInfo = new CustomPlaylistInfo(absPlaylistFragment.playlistName, cover);
         // getActivity() returns null while the fragment is not attached, and that value is passed
         // on unchanged.

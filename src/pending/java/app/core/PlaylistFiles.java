@@ -30,7 +30,8 @@ public final class PlaylistFiles {
     }
 
     public static List pendingFiles;
-    public static NoArgCallback callback;
+    /** Runs once when the playback service connects (see ConnectedCallback). */
+    public static kotlin.jvm.functions.Function0 sharedInstance;
 
     /**
      * Takes a persistable permission on the parent of the given uri string. The caller's set
@@ -133,6 +134,6 @@ public final class PlaylistFiles {
             return;
         }
         // Loading runs on the background dispatcher. This call returns at once.
-        CoroutineLauncher.launch(CoroutineScopes.create(AppDispatchers.background), null, 0, new PlaylistLoadContinuation(context, stringExtra, null), 3);
+        AppUtils4.launchCoroutine(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(AppDispatchers.background), null, 0, new PlaylistLoadContinuation(context, stringExtra, null), 3);
     }
 }

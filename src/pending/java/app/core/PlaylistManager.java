@@ -93,8 +93,8 @@ public final class PlaylistManager extends e16 {
         return arrayListQueryHistoryMedias;
     }
 
-    public static ArrayList getFolderMedia(boolean z) {
-        ArrayList arrayList = new ArrayList();
+    public static ArrayList<MediaWrapper> getFolderMedia(boolean z) {
+        ArrayList<MediaWrapper> arrayList = new ArrayList<>();
         Iterator it = store.localSource.getVideos().iterator();
         while (it.hasNext()) {
             MediaWrapper mediaWrapper = (MediaWrapper) it.next();

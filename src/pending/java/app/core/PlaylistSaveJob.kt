@@ -2,6 +2,8 @@ package app.core
 
 import android.app.Activity
 import com.tordevio.v4.gui.fragment.bottomsheet.PlaylistBottomSheet
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
@@ -12,7 +14,8 @@ class PlaylistSaveJob(
     private val originalName: String,
     private val ctx: Activity,
     private val songIds: Int?,
-) {
+    val completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
     private val sheet: PlaylistBottomSheet get() = host
 
     /**
@@ -20,8 +23,12 @@ class PlaylistSaveJob(
      * result of 1 means the name already exists and 2 means saved, and the dialog call at the end
      * runs for any result.
      */
+    override suspend fun invoke(scope: CoroutineScope) {
+        run()
+    }
+
     suspend fun run() {
-        sheet.getViewModel().playlistName.j(inputName)
+        sheet.playlistViewModel.playlistName = inputName
 
         val exists = withContext(Dispatchers.IO) {
             PlaylistUpdateJob(sheet, ctx, songIds).run()
@@ -29,17 +36,17 @@ class PlaylistSaveJob(
         when (exists) {
             1 -> ToastUtils.showShortToast(R.string.playlist_name_has_existed)
             2 -> {
-                Analytics.logPlaylistOptional(
+                Analytics3.logPlaylistOptional(
                     "save_edit_playlist_succeed",
                     originalName,
                     null,
-                    sheet.getViewModel().playlistName.d() as String?
+                    sheet.playlistViewModel.playlistName
                 )
-                val finalName = sheet.getViewModel().playlistName.d() as String?
+                val finalName = sheet.playlistViewModel.playlistName
                 SystemUtils.isDebugLoggerEnabled()
                 ToastUtils.showShortToast(R.string.successfully_modified)
             }
         }
-        sheet.dialogFragment?.dismiss()
+        sheet.dismiss()
     }
 }

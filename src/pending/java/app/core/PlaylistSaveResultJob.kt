@@ -28,8 +28,8 @@ class PlaylistSaveResultJob(
             2 -> {
                 Analytics3.logPlaylistOptional(
                     action = "save_edit_playlist_succeed",
-                    from = fragment.source,
-                    id = fragment.viewModel.nameData.value
+                    source = fragment.source,
+                    playlistName = fragment.viewModel.nameData.value
                 )
                 fragment.source
                 SystemUtils.isDebugLoggerEnabled()

@@ -78,11 +78,11 @@ public final class PlaylistSheetAction extends Lambda implements Function0 {
                     // Here the listener must be an AbsPlaylistFragment. Any other ActionListener
                     // type throws ClassCastException.
                     AbsPlaylistFragment playlistFragment = (AbsPlaylistFragment) listener;
-                    Analytics3.logPlaylistOptional("click_playlist_arrange", playlistFragment.getPageSource(), null, playlistFragment.playlistName, null, null, null, 244);
+                    Analytics3.logPlaylistOptional("click_playlist_arrange", playlistFragment.getSourceName(), null, playlistFragment.playlistName, null, "normal", null);
                     FragmentActivity activity = playlistFragment.getActivity();
                     int playlistType = playlistFragment.getPlaylistType();
                     String playlistName = playlistFragment.playlistName;
-                    String pageSource = playlistFragment.getPageSource();
+                    String pageSource = playlistFragment.getSourceName();
                     PlaylistInfo playlistInfo = playlistFragment.playlistInfo;
                     List<MediaWrapper> medias = playlistInfo == null ? null : playlistInfo.getMedias();
                     // The count is 0 when there is no playlist info or no media list.
@@ -108,7 +108,7 @@ public final class PlaylistSheetAction extends Lambda implements Function0 {
                         ),
                         null
                     );
-                    playlistFragment.getPageSource();
+                    playlistFragment.getSourceName();
                     SystemUtils.logDebug();
                 }
                 playlistBottomSheet.dismiss();
@@ -148,7 +148,7 @@ public final class PlaylistSheetAction extends Lambda implements Function0 {
             default:
                 ActionListener actionListener6 = playlistBottomSheet.actionListener;
                 if (actionListener6 != null) {
-                    ((AbsPlaylistFragment) actionListener6).handleSheetAction();
+                    ((AbsPlaylistFragment) actionListener6).showPlaylistMore();
                 }
                 playlistBottomSheet.dismiss();
                 return;

@@ -288,7 +288,7 @@ public final class PopupVideoController implements PlaybackListener, View.OnClic
               "popup_close", "stop", 0L);
       AnalyticsEvent event = new AnalyticsEvent();
       event.category = "Click";
-      event.setEventName("window_play_close");
+      event.setAction("window_play_close");
       event.report();
       ((PlaybackManager) player).setVideoMode(false);
       ((PlaybackManager) player).closePlayback(false, false);

@@ -18,10 +18,10 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  */
 public final class PortraitVideoControlsBinding extends MediaControlBinding implements ViewBinder {
     public static final SparseIntArray sViewsWithIds;
-    public final ClickHandler ctrlClickListener1;
-    public final ClickHandler ctrlClickListener2;
-    public final ClickHandler ctrlClickListener3;
-    public final ClickHandler ctrlClickListener4;
+    public final ClickListener ctrlClickListener1;
+    public final ClickListener ctrlClickListener2;
+    public final ClickListener ctrlClickListener3;
+    public final ClickListener ctrlClickListener4;
     public long dirtyFlags;
 
     static {
@@ -49,20 +49,20 @@ public final class PortraitVideoControlsBinding extends MediaControlBinding impl
 
     private PortraitVideoControlsBinding(View root, Object[] bindings) {
         super(null, root, (LPImageView) bindings[7], (LPImageView) bindings[3], (RoundLinearLayout) bindings[4], (RoundLinearLayout) bindings[1], (RoundLinearLayout) bindings[2], (RoundLinearLayout) bindings[5], (ConstraintLayout) bindings[0], (LPTextView) bindings[9]);
-        // -1 marks every bit dirty until w1 narrows the flags to 16.
+        // -1 marks every bit dirty until invalidateAll narrows the flags to 16.
         this.dirtyFlags = -1L;
-        this.speedButton.setTag(null);
-        this.lockButton.setTag(null);
-        this.playAsAudioButton.setTag(null);
-        this.speedLayout.setTag(null);
-        this.orientationButton.setTag(null);
-        this.controlsRoot.setTag(null);
-        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.imageSecond.setTag(null);
+        this.layoutFirst.setTag(null);
+        this.layoutSecond.setTag(null);
+        this.layoutThird.setTag(null);
+        this.layoutFourth.setTag(null);
+        this.container.setTag(null);
+        setRootTag(root);
         // Handler ids 1 to 4 are dispatched through onViewBound.
-        this.ctrlClickListener1 = new ClickHandler(this, 3);
-        this.ctrlClickListener2 = new ClickHandler(this, 4);
-        this.ctrlClickListener3 = new ClickHandler(this, 1);
-        this.ctrlClickListener4 = new ClickHandler(this, 2);
+        this.ctrlClickListener1 = new ClickListener(this, 3);
+        this.ctrlClickListener2 = new ClickListener(this, 4);
+        this.ctrlClickListener3 = new ClickListener(this, 1);
+        this.ctrlClickListener4 = new ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -171,13 +171,13 @@ public final class PortraitVideoControlsBinding extends MediaControlBinding impl
         long valueFlags = 20 & mask;
         // The fixed handlers are attached only on the initial bind.
         if ((mask & 16) != 0) {
-            this.speedButton.setOnClickListener(this.ctrlClickListener1);
-            this.lockButton.setOnClickListener(this.ctrlClickListener2);
-            this.playAsAudioButton.setOnClickListener(this.ctrlClickListener3);
-            this.speedLayout.setOnClickListener(this.ctrlClickListener4);
+            this.imageSecond.setOnClickListener(this.ctrlClickListener1);
+            this.layoutFirst.setOnClickListener(this.ctrlClickListener2);
+            this.layoutSecond.setOnClickListener(this.ctrlClickListener3);
+            this.layoutThird.setOnClickListener(this.ctrlClickListener4);
         }
         if (valueFlags != 0) {
-            this.orientationButton.setOnClickListener(listener);
+            this.layoutFourth.setOnClickListener(listener);
         }
     }
 

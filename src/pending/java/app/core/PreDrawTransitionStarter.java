@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.collection.LongSparseArray;
 import android.animation.Animator;
 import android.util.SparseArray;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.view.ViewTreeObserver;
 import android.view.WindowId;
 
 import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -77,16 +79,16 @@ public final class PreDrawTransitionStarter implements ViewTreeObserver.OnPreDra
                     if (match != 3) {
                         // Pairs views stored under the same long key in both maps.
                         if (match == 4) {
-                            LongSparseArray2 startItems = (LongSparseArray2) startMaps.tasks;
-                            LongSparseArray2 endItems = (LongSparseArray2) endMaps.tasks;
+                            LongSparseArray startItems = (LongSparseArray) startMaps.tasks;
+                            LongSparseArray endItems = (LongSparseArray) endMaps.tasks;
                             int count = startItems.size();
                             for (int j = 0; j < count; j++) {
                                 View startView = (View) startItems.valueAt(j);
                                 if (startView != null && transition.t(startView)) {
                                     View endView = (View) endItems.get(startItems.keyAt(j), null);
                                     if (endView != null && transition.t(endView)) {
-                                        CapturedValues startValues = (CapturedValues) unmatchedStart.getOrDefault(startView, null);
-                                        CapturedValues endValues = (CapturedValues) unmatchedEnd.getOrDefault(endView, null);
+                                        TransitionValues startValues = (TransitionValues) unmatchedStart.getOrDefault(startView, null);
+                                        TransitionValues endValues = (TransitionValues) unmatchedEnd.getOrDefault(endView, null);
                                         if (startValues != null && endValues != null) {
                                             transition.N.add(startValues);
                                             transition.O.add(endValues);
@@ -107,8 +109,8 @@ public final class PreDrawTransitionStarter implements ViewTreeObserver.OnPreDra
                             if (startView != null && transition.t(startView)) {
                                 View endView = (View) endIds.get(startIds.keyAt(j));
                                 if (endView != null && transition.t(endView)) {
-                                    CapturedValues startValues = (CapturedValues) unmatchedStart.getOrDefault(startView, null);
-                                    CapturedValues endValues = (CapturedValues) unmatchedEnd.getOrDefault(endView, null);
+                                    TransitionValues startValues = (TransitionValues) unmatchedStart.getOrDefault(startView, null);
+                                    TransitionValues endValues = (TransitionValues) unmatchedEnd.getOrDefault(endView, null);
                                     if (startValues != null && endValues != null) {
                                         transition.N.add(startValues);
                                         transition.O.add(endValues);
@@ -129,8 +131,8 @@ public final class PreDrawTransitionStarter implements ViewTreeObserver.OnPreDra
                         if (startView != null && transition.t(startView)) {
                             View endView = (View) endNames.getOrDefault(startNames.keyAt(j), null);
                             if (endView != null && transition.t(endView)) {
-                                CapturedValues startValues = (CapturedValues) unmatchedStart.getOrDefault(startView, null);
-                                CapturedValues endValues = (CapturedValues) unmatchedEnd.getOrDefault(endView, null);
+                                TransitionValues startValues = (TransitionValues) unmatchedStart.getOrDefault(startView, null);
+                                TransitionValues endValues = (TransitionValues) unmatchedEnd.getOrDefault(endView, null);
                                 if (startValues != null && endValues != null) {
                                     transition.N.add(startValues);
                                     transition.O.add(endValues);
@@ -147,9 +149,9 @@ public final class PreDrawTransitionStarter implements ViewTreeObserver.OnPreDra
                 for (int j = unmatchedStart.size() - 1; j >= 0; j--) {
                     View view = (View) unmatchedStart.keyAt(j);
                     if (view != null && transition.t(view)) {
-                        CapturedValues endValues = (CapturedValues) unmatchedEnd.remove(view);
+                        TransitionValues endValues = (TransitionValues) unmatchedEnd.remove(view);
                         if (endValues != null && transition.t(endValues.view)) {
-                            CapturedValues startValues = (CapturedValues) unmatchedStart.removeAt(j);
+                            TransitionValues startValues = (TransitionValues) unmatchedStart.removeAt(j);
                             transition.N.add(startValues);
                             transition.O.add(endValues);
                         }
@@ -161,14 +163,14 @@ public final class PreDrawTransitionStarter implements ViewTreeObserver.OnPreDra
         // Leftover start values get a null end, and leftover end values a null start, so N and O
         // stay the same length.
         for (int j = 0; j < unmatchedStart.size(); j++) {
-            CapturedValues startValues = (CapturedValues) unmatchedStart.valueAt(j);
+            TransitionValues startValues = (TransitionValues) unmatchedStart.valueAt(j);
             if (transition.t(startValues.view)) {
                 transition.N.add(startValues);
                 transition.O.add(null);
             }
         }
         for (int j = 0; j < unmatchedEnd.count; j++) {
-            CapturedValues endValues = (CapturedValues) unmatchedEnd.valueAt(j);
+            TransitionValues endValues = (TransitionValues) unmatchedEnd.valueAt(j);
             if (transition.t(endValues.view)) {
                 transition.O.add(endValues);
                 transition.N.add(null);
@@ -190,12 +192,12 @@ public final class PreDrawTransitionStarter implements ViewTreeObserver.OnPreDra
                         // Only animators whose recorded window matches this scene root's window
                         // are considered.
                         if (windowIdRef instanceof WindowIdWrapper && ((WindowIdWrapper) windowIdRef).windowId.equals(windowId)) {
-                            CapturedValues startValues = transition.r(animatedView, true);
-                            CapturedValues endValues = transition.o(animatedView, true);
+                            TransitionValues startValues = transition.r(animatedView, true);
+                            TransitionValues endValues = transition.o(animatedView, true);
                             // Falls back to the captured end map when neither lookup finds the
                             // view.
                             if (startValues == null && endValues == null) {
-                                endValues = (CapturedValues) ((MediaMap) transition.K.primary).getOrDefault(animatedView, null);
+                                endValues = (TransitionValues) ((MediaMap) transition.K.primary).getOrDefault(animatedView, null);
                             }
                             if ((startValues != null || endValues != null) && runningAnimationInfo.transition.s(runningAnimationInfo.values, endValues)) {
                                 // An animator that never started is just dropped from the map; one

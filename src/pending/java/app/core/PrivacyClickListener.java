@@ -30,23 +30,23 @@ public final class PrivacyClickListener implements View.OnClickListener {
                 FragmentActivity activity = privacyVideoOperationFragment.getActivity();
                 // Both branches do nothing once the fragment has no activity.
                 if (activity != null) {
-                    PrivacyOperationModel model = privacyVideoOperationFragment.getOperationModel();
-                    String path = privacyVideoOperationFragment.mediaPath;
+                    PrivacyMediaActions model = privacyVideoOperationFragment.getViewModel();
+                    String path = privacyVideoOperationFragment.getArguments() != null ? privacyVideoOperationFragment.getArguments().getString("extra.path") : null;
                     // A null path is passed on as an empty string.
-                    model.performAction(activity, path == null ? "" : path);
+                    model.showDeleteConfirm(activity, path == null ? "" : path);
                 }
                 return;
             }
             default: {
                 FragmentActivity activity = privacyVideoOperationFragment.getActivity();
                 if (activity != null) {
-                    ArrayList list = privacyVideoOperationFragment.getOperationModel().getSelectedItems();
+                    ArrayList list = privacyVideoOperationFragment.getViewModel().getCheckedMedia();
                     // An empty selection starts no operation and creates no callback.
                     if (!list.isEmpty()) {
                         // The count is taken before the call and handed to the callback as a plain
                         // int.
                         int size = list.size();
-                        PrivacyActions.operateOnItems(activity, privacyVideoOperationFragment.getSource(), list,
+                        PrivacyFolder.unlockMedia(activity, privacyVideoOperationFragment.getSource(), list,
                                 new PrivacyOperationCallback(privacyVideoOperationFragment, activity, size));
                     }
                 }

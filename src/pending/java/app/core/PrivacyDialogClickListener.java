@@ -42,11 +42,11 @@ public final class PrivacyDialogClickListener implements DialogInterface.OnClick
                         str = source != null ? source : str;
                         AnalyticsEvent analyticsEvent = new AnalyticsEvent();
                         analyticsEvent.category = "PrivacyFolder";
-                        analyticsEvent.setEventName("retain_popup_click");
+                        analyticsEvent.setAction("retain_popup_click");
                         // The value comes first and the key second.
-                        analyticsEvent.putParam(str, "operation_source");
+                        analyticsEvent.setProperty(str, "operation_source");
                         analyticsTracker.invoke(analyticsEvent);
-                        analyticsEvent.send();
+                        analyticsEvent.report();
                         SystemUtils.isDebugLoggerEnabled();
                         return;
                     }
@@ -69,14 +69,14 @@ public final class PrivacyDialogClickListener implements DialogInterface.OnClick
                         str = source != null ? source : str;
                         AnalyticsEvent analyticsEvent = new AnalyticsEvent();
                         analyticsEvent.category = "PrivacyFolder";
-                        analyticsEvent.setEventName("retain_popup_click");
-                        analyticsEvent.putParam(str, "operation_source");
+                        analyticsEvent.setAction("retain_popup_click");
+                        analyticsEvent.setProperty(str, "operation_source");
                         analyticsTracker.invoke(analyticsEvent);
-                        analyticsEvent.send();
+                        analyticsEvent.report();
                         SystemUtils.isDebugLoggerEnabled();
                         // A set onFinishCallback takes over completely: no result is set and the
                         // activity stays open.
-                        NoArgCallback callback = privacyPasswordFragment.onFinishCallback;
+                        kotlin.jvm.functions.Function0 callback = privacyPasswordFragment.onFinishCallback;
                         if (callback != null) {
                             callback.invoke();
                             return;
@@ -112,12 +112,12 @@ public final class PrivacyDialogClickListener implements DialogInterface.OnClick
                         str = source != null ? source : str;
                         AnalyticsEvent analyticsEvent = new AnalyticsEvent();
                         analyticsEvent.category = "PrivacyFolder";
-                        analyticsEvent.setEventName("retain_popup_click");
-                        analyticsEvent.putParam(str, "operation_source");
+                        analyticsEvent.setAction("retain_popup_click");
+                        analyticsEvent.setProperty(str, "operation_source");
                         analyticsTracker.invoke(analyticsEvent);
-                        analyticsEvent.send();
+                        analyticsEvent.report();
                         SystemUtils.isDebugLoggerEnabled();
-                        NoArgCallback callback = privacyPasswordFragment.onFinishCallback;
+                        kotlin.jvm.functions.Function0 callback = privacyPasswordFragment.onFinishCallback;
                         if (callback != null) {
                             callback.invoke();
                             return;

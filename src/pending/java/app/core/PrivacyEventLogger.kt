@@ -7,7 +7,7 @@ object PrivacyEventLogger {
         val event = AnalyticsEvent()
         event.category = "PrivacyFolder"
         event.setAction(action)
-        event.putParam(source ?: "", "operation_source")
+        event.setProperty(source ?: "", "operation_source")
         event.block()
         event.report()
     }

@@ -19,6 +19,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
+
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
 /**
@@ -26,6 +28,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  * every lock or unlock path checks it before asking for access.
  */
 public final class PrivacyFolder {
+    public static final String TAG = "PrivacyFolder";
     public static boolean permissionChecked;
     public static PrivacyGrantPermissionDialog grantDialog;
     public static PrivacyManager storage;
@@ -54,7 +57,7 @@ public final class PrivacyFolder {
             MainThreadExecutor.post(new DispatchRunnable(0, new DispatchLambda(context, positionSource, block, 4), (Activity) context));
             return;
         }
-        AppUtils.sendWatchEvent("watch", "privacy", "request", "fail", 1L);
+        AppUtils2.sendWatchEvent("watch", "privacy", "request", "fail", 1L);
         MainThreadExecutor.post(new LockedMediaLoader(2, block));
     }
 
@@ -67,7 +70,7 @@ public final class PrivacyFolder {
     public static boolean initFromUri(Uri uri, Context context) {
         boolean z = false;
         if (uri != null) {
-            if (AppHelper.isFileUri(uri)) {
+            if (AppHelper2.isFileUri(uri)) {
                 String path;
                 File file;
                 path = uri.getPath();
@@ -120,7 +123,7 @@ public final class PrivacyFolder {
             throw null;
         }
         ActivityUtils.reportLockAction(
-                (MediaWrapper) ListHelper.firstOrNull(items), "lock_to", pageSource, positionSource);
+                (MediaWrapper) CollectionsKt.firstOrNull(items), "lock_to", pageSource, positionSource);
         SystemUtils.isDebugLoggerEnabled();
         LockResultHandler loadCompleteHandler =
                 new LockResultHandler(listener, pageSource, positionSource, items);
@@ -145,9 +148,9 @@ public final class PrivacyFolder {
         while (iterator.hasNext()) {
             collection.add(PlaylistManager.getOrCreateMedia((Uri) iterator.next()));
         }
-        ArrayList list = ListHelper.filterNotNull(collection);
+        ArrayList list = (ArrayList) CollectionsKt.filterNotNull(collection);
         ActivityUtils.reportLockAction(
-                (MediaWrapper) ListHelper.firstOrNull(list), "lock_to", "out_send", "out_lock_in");
+                (MediaWrapper) CollectionsKt.firstOrNull(list), "lock_to", "out_send", "out_lock_in");
         SystemUtils.isDebugLoggerEnabled();
         LockResultHandler callback = new LockResultHandler(listener, "out_send", "out_lock_in", list);
         PlaylistManager playlistManager = PlaylistManager.INSTANCE;
@@ -171,7 +174,7 @@ public final class PrivacyFolder {
             onEmpty.invoke();
             return;
         }
-        PlaylistManager.store.loadMedia(tempList, onLoad);
+        PlaylistManager.store.addMediasWithCallback(tempList, onLoad);
     }
 
     public static void requestMediaAccess(
@@ -191,7 +194,7 @@ public final class PrivacyFolder {
         // The event's last argument is 1 on the scoped-storage path and 0 on the legacy path.
         // doInit and printToast only matter on the scoped path.
         if (SystemUtils.isScopedStorageEnabled()) {
-            AppUtils.sendWatchEvent("watch", "privacy", "request", "start", 1L);
+            AppUtils2.sendWatchEvent("watch", "privacy", "request", "start", 1L);
             // Opens the picker at Android/media on the primary volume. initFromUri then looks for
             // ".privacy" directly under the granted tree.
             Uri uri = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Android/media");
@@ -199,14 +202,14 @@ public final class PrivacyFolder {
             AppVersions.openDocumentTree(context, uri, context.getString(R.string.click_button_to_continue), printToast, new TreeGrantedAction(context, positionSource, block, doInit), new StorageCleanupAction(context, positionSource, block, doInit));
             return;
         }
-        AppUtils.sendWatchEvent("watch", "privacy", "request", "start", 0L);
+        AppUtils2.sendWatchEvent("watch", "privacy", "request", "start", 0L);
         MainThreadExecutor.dispatch(new AccessRequestRunnable(28, context, block));
     }
 
     public static void savePrivacyUri(Uri uri) {
         LarkPlayerApplication appContext = LarkPlayerApplication.instance;
         NullChecks.checkExpressionNotNull(appContext, "getAppContext(...)");
-        PrefsEditor edit = AppUtils.getPrefs(appContext, "privacy_config");
+        PrefsEditor edit = AppUtils2.getPrefs(appContext, "privacy_config");
         String str = "privacy_uri";
         String str2;
         // A null URI is saved as an empty string, not removed. apply() writes asynchronously.
@@ -235,7 +238,7 @@ public final class PrivacyFolder {
             NullChecks.throwParameterIsNull("mediaWrapper");
             throw null;
         }
-        lockMedia(context, positionSource, AppHelper.singletonListOf(mediaWrapper), pageSource, new PlaybackCallbackAdapter(onSuccess, onException, onFail));
+        lockMedia(context, positionSource, AppHelper2.singletonListOf(mediaWrapper), pageSource, new PlaybackCallbackAdapter(onSuccess, onException, onFail));
     }
 
     public static CoverResolver getPrivacyFolder(Uri uri, Context appContext) {
@@ -274,7 +277,7 @@ public final class PrivacyFolder {
     }
 
     public static void unlockMedia(FragmentActivity context, String pageSource, List items, UnlockListener listener) {
-        UnlockCallback unlockCallback = new UnlockCallback(listener, pageSource, items);
+        UnlockResultHandler unlockCallback = new UnlockResultHandler(listener, pageSource, items);
         PrivacyManager privacyManager = storage;
         // Same deferral as lockMedia: without a folder, the unlock waits behind the grant task
         // with an empty position source.

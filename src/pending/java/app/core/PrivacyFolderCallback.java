@@ -55,11 +55,11 @@ public final class PrivacyFolderCallback extends Lambda<Object> implements OneAr
                     }
                     // Only a LinearLayoutManager exposes the first and last visible positions used
                     // to refresh what is on screen.
-                    androidx.recyclerview.widget.n layoutManager = abstractPlaylistBinding2.recyclerView.getLayoutManager();
+                    androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = abstractPlaylistBinding2.recyclerView.getLayoutManager();
                     LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
                     if (linearLayoutManager != null) {
-                        int f1 = linearLayoutManager.f1();
-                        int g1 = linearLayoutManager.g1();
+                        int f1 = linearLayoutManager.findFirstVisibleItemPosition();
+                        int g1 = linearLayoutManager.findLastVisibleItemPosition();
                         if (f1 == g1) {
                             androidx.recyclerview.widget.RecyclerView.Adapter hVar2 = privacyFolderFragment.adapter;
                             if (hVar2 != null) {
@@ -131,7 +131,7 @@ public final class PrivacyFolderCallback extends Lambda<Object> implements OneAr
             default:
                 // Reload only for a positive count; zero or negative values do nothing.
                 if (((Number) obj).intValue() > 0) {
-                    int i3 = PrivacyFolderFragment.DEFAULT_INDEX;
+                    int i3 = PrivacyFolderFragment.DEFAULT_FLAG;
                     privacyFolderFragment.getViewModel().reload();
                     break;
                 }

@@ -13,10 +13,10 @@ public final class PrivacyFolderRunnable implements Runnable {
     public final boolean allowFallback;
     public final Context context;
     public final String positionSource;
-    public final Function1 callback;
+    public final OneArgFunction callback;
 
     public PrivacyFolderRunnable(Uri uri, boolean allowFallback, Context context,
-                                 String positionSource, Function1 callback) {
+                                 String positionSource, OneArgFunction callback) {
         this.uri = uri;
         this.allowFallback = allowFallback;
         this.context = context;

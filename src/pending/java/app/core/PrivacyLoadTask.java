@@ -10,16 +10,19 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Coroutine body that builds the privacy list rows and hands them to a load action on the IO
  * dispatcher.
  */
 public final class PrivacyLoadTask extends SuspendLambda implements Function2 {
-    public final PlayerController owner;
+    public final PrivacyFolderViewModel owner;
     public Object data;
 
-    public PrivacyLoadTask(PlayerController playerController, Continuation continuation) {
+    public PrivacyLoadTask(PrivacyFolderViewModel playerController, Continuation continuation) {
         super(2, continuation);
         this.owner = playerController;
     }
@@ -46,7 +49,7 @@ public final class PrivacyLoadTask extends SuspendLambda implements Function2 {
         Intrinsics.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.data;
         ArrayList arrayList = new ArrayList();
-        PlayerController playerController = this.owner;
+        PrivacyFolderViewModel playerController = this.owner;
         PlaylistManager playlistManager = PlaylistManager.INSTANCE;
         List items = PlaylistManager.getPlaylistItems();
         // An empty playlist yields exactly one placeholder row, so the row list is never empty.
@@ -83,10 +86,10 @@ public final class PrivacyLoadTask extends SuspendLambda implements Function2 {
             event.report();
             Analytics2.flush();
         }
-        CoroutineDispatcher2 coroutineDispatcher = Dispatchers.defaultDispatcher;
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
         // Rows are handed off on the IO dispatcher, and this method returns without waiting for
         // that launch.
-        Checks.launchCoroutine(coroutineScope, IoDispatcher.dispatcher, 0,
+        Checks.launchCoroutine(coroutineScope, Dispatchers.getIO(), 0,
                 new PrivacyListLoadAction(this.owner, arrayList, null), 2);
         return Unit.INSTANCE;
     }

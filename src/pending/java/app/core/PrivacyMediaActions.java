@@ -4,19 +4,17 @@ import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.larkplayer.privacy.viewholder.MultiplePrivacyTitleViewHolder;
 import com.tordevio.larkplayer.privacy.viewholder.PrivacyVideoOperationHolder;
 
-import kotlin.jvm.internal.Reflection;
-
 /**
  * Row and action definitions for multiple selection of private videos.
  */
-public final class PrivacyMediaActions extends BasePrivacyMediaActions {
+public final class PrivacyMediaActions extends MultipleOperationFragment {
    public static final int TYPE_DEFAULT = 0;
 
    @Override
    public final ItemData createHeaderSpec() {
       // The header row binds a select-all state over the current media items.
-      SelectAllState state = new SelectAllState(this.getMediaItems(), this);
-      return new ItemData(Reflection.getOrCreateKotlinClass(MultiplePrivacyTitleViewHolder.class), state, null, null);
+      SelectAllState state = new SelectAllState(this.spacingRect(), this);
+      return new ItemData(ViewHolderRegistry.getViewHolderOrDefault(MultiplePrivacyTitleViewHolder.class), state, null, null);
    }
 
    @Override
@@ -24,7 +22,7 @@ public final class PrivacyMediaActions extends BasePrivacyMediaActions {
       // The selection extra carries the same "video_multiple_operation" tag as the row it belongs
       // to.
       SelectionExtra extra = new SelectionExtra("video_multiple_operation", selected, this, "");
-      return new ItemData(Reflection.getOrCreateKotlinClass(PrivacyVideoOperationHolder.class), media, "video_multiple_operation", extra);
+      return new ItemData(ViewHolderRegistry.getViewHolderOrDefault(PrivacyVideoOperationHolder.class), media, "video_multiple_operation", extra);
    }
 
    @Override
@@ -33,9 +31,9 @@ public final class PrivacyMediaActions extends BasePrivacyMediaActions {
       AnalyticsEvent event = new AnalyticsEvent();
       event.category = "MediaPlay";
       event.setAction("delete_media_succeed");
-      event.putParam(source, "operation_source");
+      event.setProperty(source, "operation_source");
       // The tracker fills in the event before it is sent.
       tracker.invoke(event);
-      event.send();
+      event.report();
    }
 }

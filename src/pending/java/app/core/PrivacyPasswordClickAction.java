@@ -8,7 +8,7 @@ import kotlin.Unit;
  * The step is fixed at construction. It selects which privacy-folder analytics event is reported;
  * step 4 runs the email check instead.
  */
-public final class PrivacyPasswordClickAction extends Lambda implements NoArgFunction {
+public final class PrivacyPasswordClickAction extends Lambda implements NoArgFunction, kotlin.jvm.functions.Function0 {
 
 	public final int step;
 	public final PrivacyPasswordFragment fragment;
@@ -36,7 +36,7 @@ public final class PrivacyPasswordClickAction extends Lambda implements NoArgFun
 				AnalyticsEvent analyticsEvent = new AnalyticsEvent();
 				analyticsEvent.category = "PrivacyFolder";
 				analyticsEvent.setAction("confirm_password");
-				analyticsEvent.putParam(source, "operation_source");
+				analyticsEvent.setProperty(source, "operation_source");
 				// Extras are applied before report() so they go out with the event.
 				analyticsTracker.invoke(analyticsEvent);
 				analyticsEvent.report();
@@ -54,7 +54,7 @@ public final class PrivacyPasswordClickAction extends Lambda implements NoArgFun
 				AnalyticsEvent analyticsEvent2 = new AnalyticsEvent();
 				analyticsEvent2.category = "PrivacyFolder";
 				analyticsEvent2.setAction("confirm_password_failed");
-				analyticsEvent2.putParam(source2, "operation_source");
+				analyticsEvent2.setProperty(source2, "operation_source");
 				analyticsTracker2.invoke(analyticsEvent2);
 				analyticsEvent2.report();
 				SystemUtils.isDebugLoggerEnabled();
@@ -71,7 +71,7 @@ public final class PrivacyPasswordClickAction extends Lambda implements NoArgFun
 				AnalyticsEvent analyticsEvent3 = new AnalyticsEvent();
 				analyticsEvent3.category = "PrivacyFolder";
 				analyticsEvent3.setAction("confirm_password");
-				analyticsEvent3.putParam(source3, "operation_source");
+				analyticsEvent3.setProperty(source3, "operation_source");
 				analyticsTracker3.invoke(analyticsEvent3);
 				analyticsEvent3.report();
 				SystemUtils.isDebugLoggerEnabled();
@@ -88,7 +88,7 @@ public final class PrivacyPasswordClickAction extends Lambda implements NoArgFun
 				AnalyticsEvent analyticsEvent4 = new AnalyticsEvent();
 				analyticsEvent4.category = "PrivacyFolder";
 				analyticsEvent4.setAction("confirm_password_failed");
-				analyticsEvent4.putParam(source4, "operation_source");
+				analyticsEvent4.setProperty(source4, "operation_source");
 				analyticsTracker4.invoke(analyticsEvent4);
 				analyticsEvent4.report();
 				SystemUtils.isDebugLoggerEnabled();
@@ -113,7 +113,7 @@ public final class PrivacyPasswordClickAction extends Lambda implements NoArgFun
 				AnalyticsEvent analyticsEvent5 = new AnalyticsEvent();
 				analyticsEvent5.category = "PrivacyFolder";
 				analyticsEvent5.setAction("fingerprint_set_success");
-				analyticsEvent5.putParam(source5, "operation_source");
+				analyticsEvent5.setProperty(source5, "operation_source");
 				eventExtras.invoke(analyticsEvent5);
 				analyticsEvent5.report();
 				SystemUtils.isDebugLoggerEnabled();
@@ -131,7 +131,7 @@ public final class PrivacyPasswordClickAction extends Lambda implements NoArgFun
 				AnalyticsEvent analyticsEvent6 = new AnalyticsEvent();
 				analyticsEvent6.category = "PrivacyFolder";
 				analyticsEvent6.setAction("process_skip_click");
-				analyticsEvent6.putParam(source6, "operation_source");
+				analyticsEvent6.setProperty(source6, "operation_source");
 				analyticsTracker5.invoke(analyticsEvent6);
 				analyticsEvent6.report();
 				SystemUtils.isDebugLoggerEnabled();

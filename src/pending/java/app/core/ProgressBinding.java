@@ -40,7 +40,7 @@ public final class ProgressBinding extends Lambda implements kotlin.jvm.function
                 AbsPlaylistFragment fragment = (AbsPlaylistFragment) target;
                 // Theme id 2000 picks the dark color; any other id picks the default.
                 int color = AppHelper3.getThemeId(activity) == 2000 ? darkColor : defaultColor;
-                fragment.setThemeColor(color);
+                fragment.applyGradientBackground(color);
                 return;
             }
             default: {

@@ -1,6 +1,6 @@
 package app.core;
 
-import com.google.android.gms.internal.measurement.zzjh;
+import com.google.protobuf.CodedOutputStream;
 
 import java.nio.charset.Charset;
 import java.util.List;
@@ -20,7 +20,7 @@ public final class ProtoWriter {
         protoOutput.protoWriter = this;
     }
 
-    public final void writeSInt32(int fieldNumber, int value) throws zzjh {
+    public final void writeSInt32(int fieldNumber, int value) throws CodedOutputStream.OutOfSpaceException {
         ProtoOutput protoOutput = this.writer;
         // Tag = field number << 3 | wire type, where 0 is varint. Field 2 gives tag 16.
         protoOutput.writeVarint32((fieldNumber << 3) | 0);
@@ -32,24 +32,24 @@ public final class ProtoWriter {
     /**
      * Takes the value before the field number, unlike the int writers.
      */
-    public final void writeSInt64(long value, int fieldNumber) throws zzjh {
+    public final void writeSInt64(long value, int fieldNumber) throws CodedOutputStream.OutOfSpaceException {
         this.writer.writeVarint64Field((value >> 63) ^ (value + value), fieldNumber);
     }
 
     /**
      * Wire type 3 opens a group and 4 closes it. Both must use the same field number.
      */
-    public final void writeStartGroup(int fieldNumber) throws zzjh {
+    public final void writeStartGroup(int fieldNumber) throws CodedOutputStream.OutOfSpaceException {
         this.writer.writeTag(fieldNumber, 3);
     }
 
-    public final void writeUInt32(int fieldNumber, int value) throws zzjh {
+    public final void writeUInt32(int fieldNumber, int value) throws CodedOutputStream.OutOfSpaceException {
         ProtoOutput protoOutput = this.writer;
         protoOutput.writeVarint32((fieldNumber << 3) | 0);
         protoOutput.writeVarint32(value);
     }
 
-    public final void writeUInt32List(int fieldNumber, List list, boolean packed) throws zzjh {
+    public final void writeUInt32List(int fieldNumber, List list, boolean packed) throws CodedOutputStream.OutOfSpaceException {
         int index = 0;
         ProtoOutput protoOutput = this.writer;
         // Packed form is one length-delimited tag (type 2), then the byte total, then untagged
@@ -78,31 +78,31 @@ public final class ProtoWriter {
         }
     }
 
-    public final void writeInt64(long value, int fieldNumber) throws zzjh {
+    public final void writeInt64(long value, int fieldNumber) throws CodedOutputStream.OutOfSpaceException {
         this.writer.writeVarint64Field(value, fieldNumber);
     }
 
-    public final void writeBool(int fieldNumber, boolean value) throws zzjh {
+    public final void writeBool(int fieldNumber, boolean value) throws CodedOutputStream.OutOfSpaceException {
         ProtoOutput protoOutput = this.writer;
         protoOutput.writeVarint32((fieldNumber << 3) | 0);
         // A bool is a single varint byte, 0 or 1.
         protoOutput.writeByte(value ? (byte) 1 : 0);
     }
 
-    public final void writeByteChecks(int fieldNumber, ByteChecks byteChecks) throws zzjh {
+    public final void writeByteChecks(int fieldNumber, ByteChecks byteChecks) throws CodedOutputStream.OutOfSpaceException {
         this.writer.writeMessageField(fieldNumber, byteChecks);
     }
 
-    public final void writeDouble(int fieldNumber, double value) throws zzjh {
+    public final void writeDouble(int fieldNumber, double value) throws CodedOutputStream.OutOfSpaceException {
         // Raw bits keep NaN payloads exact.
         this.writer.writeFixed64Field(Double.doubleToRawLongBits(value), fieldNumber);
     }
 
-    public final void writeEndGroup(int fieldNumber) throws zzjh {
+    public final void writeEndGroup(int fieldNumber) throws CodedOutputStream.OutOfSpaceException {
         this.writer.writeTag(fieldNumber, 4);
     }
 
-    public final void writeInt32(int fieldNumber, int value) throws zzjh {
+    public final void writeInt32(int fieldNumber, int value) throws CodedOutputStream.OutOfSpaceException {
         ProtoOutput protoOutput = this.writer;
         protoOutput.writeVarint32((fieldNumber << 3) | 0);
         // Negative int32 values take the sign-extended path, as protobuf encodes them the same way
@@ -114,15 +114,15 @@ public final class ProtoWriter {
         }
     }
 
-    public final void writeFixed32(int fieldNumber, int value) throws zzjh {
+    public final void writeFixed32(int fieldNumber, int value) throws CodedOutputStream.OutOfSpaceException {
         this.writer.writeFixed32Field(fieldNumber, value);
     }
 
-    public final void writeFixed64(long value, int fieldNumber) throws zzjh {
+    public final void writeFixed64(long value, int fieldNumber) throws CodedOutputStream.OutOfSpaceException {
         this.writer.writeFixed64Field(value, fieldNumber);
     }
 
-    public final void writeFloat(float value, int fieldNumber) throws zzjh {
+    public final void writeFloat(float value, int fieldNumber) throws CodedOutputStream.OutOfSpaceException {
         this.writer.writeFixed32Field(fieldNumber, Float.floatToRawIntBits(value));
     }
 
@@ -130,15 +130,15 @@ public final class ProtoWriter {
      * Field bodies sit between start and end tags that share the field number, with no length
      * prefix.
      */
-    public final void writeGroup(int fieldNumber, MessageSchema3 schema, Object obj) throws zzjh {
-        Message message = (Message) obj;
+    public final void writeGroup(int fieldNumber, MessageSchema3 schema, Object obj) throws CodedOutputStream.OutOfSpaceException {
+        AbstractProtoMessage message = (AbstractProtoMessage) obj;
         ProtoOutput protoOutput = this.writer;
         protoOutput.writeTag(fieldNumber, 3);
         schema.writeTo(message, protoOutput.protoWriter);
         protoOutput.writeTag(fieldNumber, 4);
     }
 
-    public final void writeEnum(int fieldNumber, int value) throws zzjh {
+    public final void writeEnum(int fieldNumber, int value) throws CodedOutputStream.OutOfSpaceException {
         ProtoOutput protoOutput = this.writer;
         protoOutput.writeVarint32((fieldNumber << 3) | 0);
         if (value >= 0) {
@@ -148,12 +148,12 @@ public final class ProtoWriter {
         }
     }
 
-    public final void writeUInt64(long value, int fieldNumber) throws zzjh {
+    public final void writeUInt64(long value, int fieldNumber) throws CodedOutputStream.OutOfSpaceException {
         this.writer.writeVarint64Field(value, fieldNumber);
     }
 
-    public final void writeMessage(int fieldNumber, MessageSchema3 schema, Object obj) throws zzjh {
-        Message message = (Message) obj;
+    public final void writeMessage(int fieldNumber, MessageSchema3 schema, Object obj) throws CodedOutputStream.OutOfSpaceException {
+        AbstractProtoMessage message = (AbstractProtoMessage) obj;
         ProtoOutput protoOutput = this.writer;
         protoOutput.writeVarint32((fieldNumber << 3) | 2);
         GeneratedMessageBase generatedMessage = (GeneratedMessageBase) message;
@@ -171,11 +171,11 @@ public final class ProtoWriter {
     /**
      * The bits go out unchanged in two's complement, exactly as in writeFixed32.
      */
-    public final void writeSFixed32(int fieldNumber, int value) throws zzjh {
+    public final void writeSFixed32(int fieldNumber, int value) throws CodedOutputStream.OutOfSpaceException {
         this.writer.writeFixed32Field(fieldNumber, value);
     }
 
-    public final void writeSFixed64(long value, int fieldNumber) throws zzjh {
+    public final void writeSFixed64(long value, int fieldNumber) throws CodedOutputStream.OutOfSpaceException {
         this.writer.writeFixed64Field(value, fieldNumber);
     }
 }

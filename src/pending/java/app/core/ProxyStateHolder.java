@@ -5,7 +5,7 @@ public final class ProxyStateHolder extends GeneratedMessageBuilder {
     /**
      * Throws ClassCastException unless the wrapped instance is a RepeatedFieldMessage.
      */
-    public final MessageRecord resolveModel() {
+    public final ProtoMessage resolveModel() {
         return ((RepeatedFieldMessage) this.instance).getFirstRecord();
     }
 

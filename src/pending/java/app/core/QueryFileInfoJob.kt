@@ -3,7 +3,9 @@ package app.core
 import android.app.Activity
 import android.net.Uri
 import android.provider.OpenableColumns
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * 查询文件信息并在主线程中回调结果。
@@ -13,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
  */
 suspend fun queryFileInfo(
     activity: Activity, uri: Uri, callback: FileInfoCallback,
-    target: CopyTarget, path: String?
+    target: FeedbackSession, path: String?
 ) {
     val resolver = activity.applicationContext.contentResolver
     // Only name and size are projected. The MIME type comes from getType, which may return null.
@@ -27,7 +29,8 @@ suspend fun queryFileInfo(
         val fileName = it.getString(nameIndex)
         val fileSize = it.getLong(sizeIndex)
         val mimeType = resolver.getType(uri)
-        val result = FileInfoResult(fileSize, fileName, callback, target, path, activity, uri, mimeType, null)
-        Checks.withContext(Dispatchers.Main, result)
+        val result = FeedbackUploadTask(fileSize, fileName, callback, target, path, activity, uri, mimeType, null)
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, result as suspend CoroutineScope.() -> Any?)
     }
 }

@@ -395,7 +395,7 @@ public final class RecommendPlaylistCard extends BaseCardHolder implements Media
             if (loadMore) {
                 ArtistAdapter currentAdapter = this.adapter;
                 Analytics3.logPlaylistOptional("refresh_reco_playlist", "songs_recommend", null, null,
-                        currentAdapter != null ? Integer.valueOf(currentAdapter.getItemCount()) : itemCount, "normal", null, 192);
+                        currentAdapter != null ? Integer.valueOf(currentAdapter.getItemCount()) : itemCount, "normal", null);
             }
 
         }
@@ -511,21 +511,21 @@ public final class RecommendPlaylistCard extends BaseCardHolder implements Media
                 Boolean hasPermission = Checks.hasAudioPermission();
                 AnalyticsEvent bc = new AnalyticsEvent();
                 bc.category = "Playlist";
-                bc.setEvent("exposure_reco_playlist");
-                bc.putParam("songs_recommend", "position_source");
-                bc.putParam(count, "playlist_count");
-                bc.putParam("normal", "playlist_type");
+                bc.setAction("exposure_reco_playlist");
+                bc.setProperty("songs_recommend", "position_source");
+                bc.setProperty(count, "playlist_count");
+                bc.setProperty("normal", "playlist_type");
 
                 if ("exposure_reco_playlist".equals("exposure_playlist")) {
                     Number lastScanMode = DurationErrorCounter.lastScanMode;
                     if (lastScanMode != null) {
-                        bc.putParam(lastScanMode.intValue(), "duration_error_count");
+                        bc.setProperty(lastScanMode.intValue(), "duration_error_count");
                     }
                 }
 
-                bc.send(null);
+                bc.report();
                 new AnalyticsConfigurer(8, hasPermission).invoke(bc);
-                bc.flush();
+                bc.report();
             }
         }
 

@@ -19,7 +19,7 @@ public final class RemoteConfigGetValueFunction extends AbstractNamedObject {
     }
 
     @Override
-    public final ScriptValue call(PrivacyManager scope, List list) {
+    public final ScriptValue call(ScriptScope scope, List list) {
         switch (this.mode) {
             case 0: {
                 // The arguments are the key and the fallback value.

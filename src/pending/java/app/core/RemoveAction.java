@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A queue edit with a list of media, run as a condition of PlaybackEventRelay: mode 0 and 4 append
  * the media, 3 inserts them after the current item, 1 moves them (or adds them) right after the
- * current item. The result is true when the queue changed.
+ * current item, 2 removes them. The result is true when the queue changed.
  */
 public final class RemoveAction implements Task4 {
     public final PlaybackController2 controller;
@@ -29,6 +29,16 @@ public final class RemoveAction implements Task4 {
         MediaQueueManager queue = this.controller.mediaQueueManager;
         MediaListController playlist = (MediaListController) queue.playlist;
         switch (this.mode) {
+            case 2: {
+                int count = playlist.mediaCount();
+                for (Object item : list) {
+                    String uri = ((MediaWrapper) item).getPlayableUriString();
+                    if (uri != null) {
+                        playlist.removeByPath(uri);
+                    }
+                }
+                return playlist.mediaCount() != count;
+            }
             case 1:
             case 3: {
                 if (this.mode == 1) {

@@ -17,8 +17,8 @@ public final class RepeatedFieldMessage extends GeneratedMessageBase {
     public static void addRecord(RepeatedFieldMessage message, ProtoMessage record) {
         RandomAccessList current = message.records;
         // Copy the list before the first write if it is still immutable.
-        if (!((MutableListBase) current).isMutable) {
-            message.records = GeneratedMessageBase.mutableCopy(current);
+        if (!((MutabilityAwareList) current).mutable) {
+            message.records = GeneratedMessageBase.growList(current);
         }
         message.records.add(record);
     }

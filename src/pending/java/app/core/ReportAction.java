@@ -19,13 +19,13 @@ public final class ReportAction extends Lambda<Object> implements OneArgFunction
 
     /**
      * Puts the pair ("cancel", "content"), ("check_now", "content") or ("lock_in", "content"). The
-     * builder must be a ReportEvent, and a null builder always ends in a throw.
+     * builder must be a AnalyticsEvent, and a null builder always ends in a throw.
      */
     public final void report(ReportBuilder reportBuilder) {
         switch (this.type) {
             case 0:
                 if (reportBuilder != null) {
-                    ((ReportEvent) reportBuilder).put("cancel", "content");
+                    ((AnalyticsEvent) reportBuilder).setProperty("cancel", "content");
                     return;
                 } else {
                     e16.m0("$this$report");
@@ -33,7 +33,7 @@ public final class ReportAction extends Lambda<Object> implements OneArgFunction
                 }
             case 1:
                 if (reportBuilder != null) {
-                    ((ReportEvent) reportBuilder).put("check_now", "content");
+                    ((AnalyticsEvent) reportBuilder).setProperty("check_now", "content");
                     return;
                 } else {
                     e16.m0("$this$report");
@@ -41,7 +41,7 @@ public final class ReportAction extends Lambda<Object> implements OneArgFunction
                 }
             default:
                 if (reportBuilder != null) {
-                    ((ReportEvent) reportBuilder).put("lock_in", "content");
+                    ((AnalyticsEvent) reportBuilder).setProperty("lock_in", "content");
                     return;
                 } else {
                     e16.m0("$this$report");

@@ -61,19 +61,19 @@ public final class ReportAction4 extends Lambda<Object> implements OneArgFunctio
                 // A null builder throws a parameter-is-null error instead of reporting.
                 if (reportBuilder != null) {
                     AnalyticsEvent analyticsEvent = (AnalyticsEvent) reportBuilder;
-                    analyticsEvent.put(str2, "operation_source");
+                    analyticsEvent.setProperty(str2, "operation_source");
                     MediaWrapper mediaWrapper = (MediaWrapper) obj2;
                     // Length is divided by 1000, so 183500 is reported as 183.
-                    analyticsEvent.put(mediaWrapper.getLength() / 1000, "duration");
+                    analyticsEvent.setProperty(mediaWrapper.getLength() / 1000, "duration");
                     Uri uri = mediaWrapper.getUri();
                     if (uri != null) {
                         // file_url is reported as null when the media has no Uri.
                         str = uri.getPath();
                     }
-                    analyticsEvent.put(str, "file_url");
+                    analyticsEvent.setProperty(str, "file_url");
                     // arg3 is 1 when flag is false and 0 when it is true.
-                    analyticsEvent.put(z ^ true ? 1 : 0, "arg3");
-                    analyticsEvent.put(((ErrorInfo) obj).detail, "error");
+                    analyticsEvent.setProperty(z ^ true ? 1 : 0, "arg3");
+                    analyticsEvent.setProperty(((ErrorInfo) obj).detail, "error");
                     return;
                 }
                 KotlinChecks.throwParameterIsNull("$this$report");
@@ -82,11 +82,11 @@ public final class ReportAction4 extends Lambda<Object> implements OneArgFunctio
                 if (reportBuilder != null) {
                     Integer num = (Integer) obj2;
                     AnalyticsEvent analyticsEvent2 = (AnalyticsEvent) reportBuilder;
-                    analyticsEvent2.put(num, "position");
-                    analyticsEvent2.put(str2, "type");
+                    analyticsEvent2.setProperty(num, "position");
+                    analyticsEvent2.setProperty(str2, "type");
                     // content_url is added only when flag is set, and extra must then be a String.
                     if (z) {
-                        analyticsEvent2.put((String) obj, "content_url");
+                        analyticsEvent2.setProperty((String) obj, "content_url");
                         return;
                     }
                     return;

@@ -27,10 +27,10 @@ public final class ReportClickLambda extends Lambda<Object> implements OneArgFun
                     throw null;
                 }
                 AnalyticsEvent event = (AnalyticsEvent) u;
-                event.putProperty("music", "type");
-                event.putProperty("more", "operation_source");
+                event.setProperty("music", "type");
+                event.setProperty("more", "operation_source");
                 // The song count is fixed at 1 for this source.
-                event.putProperty(1, "songs_count");
+                event.setProperty(1, "songs_count");
                 return;
             }
             default: {
@@ -47,8 +47,8 @@ public final class ReportClickLambda extends Lambda<Object> implements OneArgFun
                 // media types 1 and 2 are reported as music videos
                 String contentTag = mediaType == 1 || mediaType == 2 ? "mv" : null;
                 AnalyticsEvent event = (AnalyticsEvent) u;
-                event.putProperty(contentTag, "content_tag");
-                event.putProperty(helper.media.getTitle(), "name");
+                event.setProperty(contentTag, "content_tag");
+                event.setProperty(helper.media.getTitle(), "name");
                 return;
             }
         }
@@ -79,7 +79,7 @@ public final class ReportClickLambda extends Lambda<Object> implements OneArgFun
                 AnalyticsEvent event = new AnalyticsEvent();
                 event.category = "Click";
                 event.setAction("delete_double_check_popup_ok");
-                event.putProperty(positionSource, "position_source");
+                event.setProperty(positionSource, "position_source");
                 reporter.invoke(event);
                 event.report();
                 return unit;

@@ -88,33 +88,34 @@ class ReportLambda : Lambda<Any?>, (Any?) -> Any? {
                     event.category = "Click"
                     event.setAction(action)
                     event.setProperty("play_detail_more", "position_source")
-                    CommonEventProperties.INSTANCE.invoke(event)
-                    event.send()
+                    SubtitleAnalyticsAction.EXIT_PLAY_CLICK.invoke(event)
+                    event.report()
                     // true asks for the permission directly, false opens the app settings page.
                     if (pos) {
                         AppVersions.requestStoragePermission(
                             musicActivity,
-                            AppVersions.videoPermission,
+                            AppVersions.getVideoPermission(),
                             dialog.source,
-                            positionSource = "expand_permission_request",
-                            callback = ScanFilterHandler(musicActivity, 1)
+                            requestFrom = "expand_permission_request",
+                            shouldShowDialog = true,
+                            callback = VideoScanFilterHandler(musicActivity, 1)
                         )
                     } else {
-                        AppUtils4.openAppSettingsForPermission(
+                        Checks.openAppSettingsForPermission(
                             musicActivity,
-                            AppVersions.videoPermission,
+                            AppVersions.getVideoPermission(),
                             dialog.source,
                             "expand_permission_request",
                             true
                         )
                     }
                 }
-                dialog.V()
+                dialog.dismiss()
                 result
             }
-            // The result passed on is the inverse of pos.
+            // The result passed on is the inverse of pos: 0 when pos is true, 1 otherwise.
             3 -> {
-                (target as BaseMusicActivity).onStoragePermissionResult(!pos)
+                (target as BaseMusicActivity).onStoragePermissionResult(if (pos) 0 else 1)
                 result
             }
             else -> {

@@ -51,7 +51,7 @@ public final class ReportingCallback extends Lambda<Object> implements OneArgFun
         this.context = span;
     }
 
-    public ReportingCallback(DelegateHolder2 adImpressionReporting, String str, ConsentConfig consentConfig, String str2) {
+    public ReportingCallback(FeedbackSession adImpressionReporting, String str, FileInfoCallback consentConfig, String str2) {
         super(1);
         this.caseIndex = 2;
         this.callback = adImpressionReporting;
@@ -138,7 +138,7 @@ public final class ReportingCallback extends Lambda<Object> implements OneArgFun
                 return unit;
             case 2:
                 UploadResult result = (UploadResult) obj;
-                DelegateHolder2 adImpressionReporting = (DelegateHolder2) obj3;
+                FeedbackSession adImpressionReporting = (FeedbackSession) obj3;
                 // A null result throws here. The token is stored, both as latest and under source,
                 // only when it is non-null, but the accent callback is still called with a null
                 // token.
@@ -147,11 +147,11 @@ public final class ReportingCallback extends Lambda<Object> implements OneArgFun
                 adImpressionReporting.getClass();
                 SystemUtils.isDebugLoggerEnabled();
                 if (token != null) {
-                    adImpressionReporting.latestToken = token;
-                    adImpressionReporting.tokens.put(str, token);
+                    adImpressionReporting.uploadToken = token;
+                    adImpressionReporting.uploadedFiles.put(str, token);
                 }
                 TripleCallback tripleCallback =
-                        ((ConsentConfig) obj2).accent;
+                        ((FileInfoCallback) obj2).onSuccess;
                 if (tripleCallback != null) {
                     String str5 = (String) obj4;
                     UploadData upload2 = result.getUpload();

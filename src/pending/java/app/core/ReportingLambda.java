@@ -63,24 +63,24 @@ public final class ReportingLambda extends Lambda<Object> implements OneArgFunct
                 // getClass throws NullPointerException when builder is null, before any field is
                 // written.
                 builder.getClass();
-                ((AnalyticsEvent) builder).put(((VideoFolderDetailFragment) this.source).getSourceName(), "position_source");
-                ((AnalyticsEvent) builder).put(Integer.valueOf(this.count), "videos_count");
-                ((AnalyticsEvent) builder).put(this.target, "category");
-                ((AnalyticsEvent) builder).put(((VideoFolderDetailFragment) this.source).getPageName(), "url");
+                ((AnalyticsEvent) builder).setProperty(((VideoFolderDetailFragment) this.source).getSourceName(), "position_source");
+                ((AnalyticsEvent) builder).setProperty(Integer.valueOf(this.count), "videos_count");
+                ((AnalyticsEvent) builder).setProperty(this.target, "category");
+                ((AnalyticsEvent) builder).setProperty(((VideoFolderDetailFragment) this.source).getPageName(), "url");
                 return;
             case 2:
                 builder.getClass();
-                ((AnalyticsEvent) builder).put(Integer.valueOf(this.count), "songs_count");
-                ((AnalyticsEvent) builder).put(this.target, "from");
-                ((AnalyticsEvent) builder).put((String) this.source, "type");
+                ((AnalyticsEvent) builder).setProperty(Integer.valueOf(this.count), "songs_count");
+                ((AnalyticsEvent) builder).setProperty(this.target, "from");
+                ((AnalyticsEvent) builder).setProperty((String) this.source, "type");
                 return;
             default:
                 builder.getClass();
-                ((AnalyticsEvent) builder).put("video", "type");
+                ((AnalyticsEvent) builder).setProperty("video", "type");
                 ((MultipleOperationFragment) this.source).getClass();
-                ((AnalyticsEvent) builder).put("multiple_operation", "operation_source");
-                ((AnalyticsEvent) builder).put(this.target, "from");
-                ((AnalyticsEvent) builder).put(Integer.valueOf(this.count), "videos_count");
+                ((AnalyticsEvent) builder).setProperty("multiple_operation", "operation_source");
+                ((AnalyticsEvent) builder).setProperty(this.target, "from");
+                ((AnalyticsEvent) builder).setProperty(Integer.valueOf(this.count), "videos_count");
                 return;
         }
     }

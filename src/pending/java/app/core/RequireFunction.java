@@ -19,7 +19,7 @@ public final class RequireFunction extends AbstractNamedObject {
      * factory failure becomes IllegalStateException naming the module.
      */
     @Override
-    public final ScriptValue call(PrivacyManager s, List list) {
+    public final ScriptValue call(ScriptScope s, List list) {
         ScriptValue scriptValueEvaluateValue;
         ArgumentChecks.checkArgumentCount(1, "require", list);
         String text = s.evaluateValue((ScriptValue) list.get(0)).toText();

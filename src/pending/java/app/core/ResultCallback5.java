@@ -80,12 +80,12 @@ public final class ResultCallback5 implements ResultCallback10 {
                 String errorText = error.toString();
                 AnalyticsEvent event = new AnalyticsEvent();
                 event.category = "Click";
-                event.setEventName("feedback_submit");
-                event.put(title, "title");
-                event.put(contentId, "content_id");
-                event.put(Boolean.FALSE, "success");
-                event.put("request_fail", "error_name");
-                event.put(errorText, "error");
+                event.setAction("feedback_submit");
+                event.setProperty(title, "title");
+                event.setProperty(contentId, "content_id");
+                event.setProperty(Boolean.FALSE, "success");
+                event.setProperty("request_fail", "error_name");
+                event.setProperty(errorText, "error");
                 event.report();
                 return;
             }

@@ -131,9 +131,9 @@ public final class ResultFragmentCallback implements ActivityResultCallback {
                                     AnalyticsEvent analyticsEvent = new AnalyticsEvent();
                                     analyticsEvent.category = "WatchDog";
                                     analyticsEvent.setLevel("debug");
-                                    analyticsEvent.put("permission_end_v2", "type");
-                                    analyticsEvent.put(banner2.startTime, "duration");
-                                    analyticsEvent.send();
+                                    analyticsEvent.setProperty("permission_end_v2", "type");
+                                    analyticsEvent.setProperty(banner2.startTime, "duration");
+                                    analyticsEvent.report();
                                 }
                             }
                         }

@@ -25,14 +25,14 @@ public final class ResultReporter extends Lambda implements Function1 {
                     e16.m0("$this$report");
                     throw null;
                 }
-                ((AnalyticsEvent) report).putParam(Boolean.FALSE, "result");
+                ((AnalyticsEvent) report).setProperty(Boolean.FALSE, "result");
                 return;
             default:
                 if (report == null) {
                     e16.m0("$this$report");
                     throw null;
                 }
-                ((AnalyticsEvent) report).putParam(Boolean.TRUE, "result");
+                ((AnalyticsEvent) report).setProperty(Boolean.TRUE, "result");
                 return;
         }
     }

@@ -26,14 +26,14 @@ public final class ResultReporter2 extends Lambda<Object> implements OneArgFunct
                     NullChecks.throwParameterIsNull("$this$report");
                     throw null;
                 }
-                ((AnalyticsEvent) builder).putParam(Boolean.TRUE, "result");
+                ((AnalyticsEvent) builder).setProperty(Boolean.TRUE, "result");
                 break;
             default:
                 if (builder == null) {
                     NullChecks.throwParameterIsNull("$this$report");
                     throw null;
                 }
-                ((AnalyticsEvent) builder).putParam(Boolean.FALSE, "result");
+                ((AnalyticsEvent) builder).setProperty(Boolean.FALSE, "result");
                 break;
         }
     }

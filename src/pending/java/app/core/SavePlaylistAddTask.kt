@@ -31,7 +31,7 @@ suspend fun savePlaylistAddTask(
             // Creating a new playlist logs its own success event before the shared add event.
             if ("new_playlist" == action) {
                 Analytics3.logPlaylistOptional(
-                    name = "create_playlist_result",
+                    action = "create_playlist_result",
                     source = tmpDialog.source,
                     result = ResultReporter.REPORT_TRUE
                 )
@@ -39,14 +39,14 @@ suspend fun savePlaylistAddTask(
             }
             // Code 1 is logged when the add succeeds and code 2 when it fails.
             Analytics3.logPlaylistOptional(
-                name = "click_add_videos_add",
+                action = "click_add_videos_add",
                 source = tmpDialog.source,
                 result = (1).toAddVideosResultReporter(tmpDialog)
             )
             SystemUtils.isDebugLoggerEnabled()
         } else {
             Analytics3.logPlaylistOptional(
-                name = "click_add_videos_add",
+                action = "click_add_videos_add",
                 source = tmpDialog.source,
                 result = (2).toAddVideosResultReporter(tmpDialog)
             )
@@ -58,4 +58,9 @@ suspend fun savePlaylistAddTask(
     tmpDialog.dismiss()
     tmpDialog.helper?.invoke(action, playlistName)
 
+}
+
+/** Puts this add code (1 added, 2 failed) and the dialog's playlist type into the event. */
+private fun Int.toAddVideosResultReporter(dialog: SavePlaylistDialog): (Any?) -> Any? = { event ->
+    (event as AnalyticsEvent).setProperty(this, "result").setProperty(dialog.playlistType, "playlist_type")
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.constraintlayout.widget.ConstraintSet;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
@@ -191,32 +193,32 @@ public final class ScanFilterUpdater extends Lambda<Object> implements OneArgFun
 							view.getContext();
 					int spacing = context.getResources().getDimensionPixelSize(R.dimen.spacing_small);
 
-					androidx.constraintlayout.widget.d constraintSet = new androidx.constraintlayout.widget.d();
-					constraintSet.f(view);
+					ConstraintSet constraintSet = new ConstraintSet();
+					constraintSet.clone(view);
 					if (index == 0) {
-						constraintSet.m(chip.getId()).e.W = 1;
+						constraintSet.getConstraint(chip.getId()).layout.horizontalChainStyle = 1;
 					}
 
 					// Side 6 is START, 7 is END and id 0 is the parent. A chip with no left
 					// neighbour is pinned to the parent's start.
 					if (leftChip == null) {
-						constraintSet.h(chip.getId(), 6, 0, 6);
+						constraintSet.connect(chip.getId(), 6, 0, 6);
 					} else {
 						int leftId = leftChip.getId();
-						constraintSet.h(chip.getId(), 6, leftId, 7);
+						constraintSet.connect(chip.getId(), 6, leftId, 7);
 					}
 
 					if (rightChip == null) {
-						constraintSet.h(chip.getId(), 7, 0, 7);
+						constraintSet.connect(chip.getId(), 7, 0, 7);
 					} else {
 						int rightId = rightChip.getId();
-						constraintSet.h(chip.getId(), 7, rightId, 6);
+						constraintSet.connect(chip.getId(), 7, rightId, 6);
 						// The margin goes only on an end side that faces another chip. Example:
 						// with 3 chips there are 2 gaps of spacing_small and no outer gap.
-						constraintSet.u(chip.getId(), 7, spacing);
+						constraintSet.setMargin(chip.getId(), 7, spacing);
 					}
 
-					constraintSet.b(view);
+					constraintSet.applyTo(view);
 				}
 
 				// selected may be null here when no item matched the selector.

@@ -19,7 +19,7 @@ public final class ScanFoldersCardHolder extends CardViewHolder {
         int i = this.songCount;
         AnalyticsEvent analyticsEvent = new AnalyticsEvent();
         analyticsEvent.category = "Exposure";
-        analyticsEvent.setEventName("scan_folders_exposure");
+        analyticsEvent.setAction("scan_folders_exposure");
         analyticsEvent.setProperty(i, "songs_count");
         analyticsEvent.report();
     }

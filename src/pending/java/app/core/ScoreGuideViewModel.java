@@ -46,7 +46,7 @@ public final class ScoreGuideViewModel extends ResourceCache implements ScoreGui
         int starCount = objectSupplier != null ? ((Number) objectSupplier.get()).intValue() : 0;
         AnalyticsEvent clickEvent = new AnalyticsEvent();
         clickEvent.category = "Click";
-        clickEvent.setEventName("click_rate_button");
+        clickEvent.setAction("click_rate_button");
         clickEvent.setProperty(this.positionSource, "position_source");
         clickEvent.setProperty(starCount, "star_count");
         clickEvent.report();
@@ -61,7 +61,7 @@ public final class ScoreGuideViewModel extends ResourceCache implements ScoreGui
         }
         AnalyticsEvent feedbackEvent = new AnalyticsEvent();
         feedbackEvent.category = "Feedback";
-        feedbackEvent.setEventName("click_feedback");
+        feedbackEvent.setAction("click_feedback");
         feedbackEvent.setProperty("rating_guide_popup", "position_source");
         feedbackEvent.setProperty(starCount, "star_count");
         feedbackEvent.report();
@@ -146,7 +146,7 @@ public final class ScoreGuideViewModel extends ResourceCache implements ScoreGui
         editor.apply();
         AnalyticsEvent exposureEvent = new AnalyticsEvent();
         exposureEvent.category = "Exposure";
-        exposureEvent.setEventName("rating_guide_popup");
+        exposureEvent.setAction("rating_guide_popup");
         exposureEvent.setProperty(this.positionSource, "position_source");
         exposureEvent.report();
         ErrorHandler errorHandler = this.categoriesLiveData;

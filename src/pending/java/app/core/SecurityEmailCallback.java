@@ -49,7 +49,7 @@ public final class SecurityEmailCallback extends Lambda<Object> implements kotli
                             processType = "";
                     }
 
-                    ((AnalyticsEvent) builder).putProperty(processType, "process_type");
+                    ((AnalyticsEvent) builder).setProperty(processType, "process_type");
                     return;
                 }
             // Same mapping as kind 0, kept separately for every other kind.
@@ -72,7 +72,7 @@ public final class SecurityEmailCallback extends Lambda<Object> implements kotli
                             processType = "";
                     }
 
-                    ((AnalyticsEvent) builder).putProperty(processType, "process_type");
+                    ((AnalyticsEvent) builder).setProperty(processType, "process_type");
             }
         }
     }

@@ -178,7 +178,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 ProgressHolder progressHolder = (ProgressHolder) obj;
                 progressHolder.handler.sendEmptyMessageDelayed(3, 3000L);
                 progressHolder.handler.sendEmptyMessageDelayed(1, 3000L);
-                PlayerManager playerManager = PlaybackManager.getPlayerManager();
+                PlayerManager playerManager = PlaybackManager2.playerManager();
                 if (playerManager != null) {
                     // Progress goes straight to seekTo, so the bar's scale must match the player's
                     // position units.

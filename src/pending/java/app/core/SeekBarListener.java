@@ -58,7 +58,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
       presenter.seekState = 1;
       long position = (long)binding.seekBar.getProgress();
       binding.seekBar.getMax();
-      ((BaseVideoPlayerFragment)presenter.operation).updatePreview(Boolean.TRUE, position);
+      ((BaseVideoPlayerFragment)presenter.getOperation()).updatePreview(Boolean.TRUE, position);
       VideoPlayerViewModel viewModel = presenter.viewModel;
       viewModel.setLockMode(2);
       binding.titleText.setText((CharSequence)SystemUtils.formatDuration((long)binding.seekBar.getProgress()));
@@ -115,7 +115,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
       }
 
       binding.seekBar.getMax();
-      ((BaseVideoPlayerFragment)presenter.operation).updatePreview(Boolean.FALSE, position);
+      ((BaseVideoPlayerFragment)presenter.getOperation()).updatePreview(Boolean.FALSE, position);
       // The seek comes after reporting, so getPosition above still returns the pre-seek position
       // for the offset.
       PlaybackManager2.seekTo(position);

@@ -49,7 +49,7 @@ public abstract class SelectableListFragment extends ResourceCache implements On
             selectAllState = (SelectAllState) data;
         }
         if (selectAllState != null) {
-            selectAllState.layoutMode = i;
+            selectAllState.checkedState = i;
         }
         return i;
     }
@@ -87,7 +87,7 @@ public abstract class SelectableListFragment extends ResourceCache implements On
 
         int selectCount = 0;
         if (selectState != null) {
-            selectCount = selectState.count;
+            selectCount = selectState.selectCount;
         }
         String positionSource = getPositionSource();
         ReportingLambda reportingLambda = new ReportingLambda(selectCount, str2, str3);

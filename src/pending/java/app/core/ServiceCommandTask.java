@@ -4,8 +4,8 @@ import com.tordevio.larkplayer.feature.player.AbstractPlaybackService;
 
 /**
  * A playback command that a client sent through the service binder, run on the main thread:
- * 0 reset, 3 clear the queue, 4 reload the last play list, 5 release, 6 and 9 next, 7 previous,
- * 8 play. Nothing runs while no service is bound.
+ * 0 stop, 1 announce the queue, 3 clear the queue, 4 reload the last play list, 5 refresh the
+ * queue state, 6 save the progress, 7 previous, 8 play, 9 forget the last play-list update. Nothing runs while no service is bound.
  */
 public final class ServiceCommandTask implements Runnable {
     public final PlaybackServiceBridge bridge;
@@ -27,6 +27,9 @@ public final class ServiceCommandTask implements Runnable {
             case 0:
                 manager.stopPlayback(true, false);
                 return;
+            case 1:
+                manager.notifyPlaylistChanged();
+                return;
             case 3:
                 manager.clear();
                 return;
@@ -34,11 +37,13 @@ public final class ServiceCommandTask implements Runnable {
                 manager.loadLastPlayList("music", "reload_queue", false);
                 return;
             case 5:
-                manager.stop("release_resources");
+                manager.refreshQueueState();
                 return;
             case 6:
+                manager.saveProgress();
+                return;
             case 9:
-                manager.next("not_player_click", false);
+                manager.playerHandler.lastPlayListEvent = null;
                 return;
             case 7:
                 manager.playPrevious("not_player_click", false);

@@ -20,15 +20,15 @@ public final class ServiceInactivityTask extends ConfigProvider4 {
       MeasurementEvents service = this.service;
       if(kind != 0) {
          Analytics analytics = (Analytics)service.owner;
-         MeasurementLogger logger = analytics.logger;
+         LogContext logger = analytics.logger;
          Analytics.checkInitialized(logger);
-         logger.warning.log("Tasks have been queued for a long time");
+         logger.warn.log("Tasks have been queued for a long time");
       } else {
          // Must run on the worker thread. Disconnects only if a connection is still open.
          service.checkOnWorkerThread();
          if(service.isConnected()) {
             Analytics analytics = (Analytics)service.owner;
-            MeasurementLogger logger = analytics.logger;
+            LogContext logger = analytics.logger;
             Analytics.checkInitialized(logger);
             logger.info.log("Inactivity, disconnecting from the service");
             service.disconnect();

@@ -61,11 +61,11 @@ public final class ServiceProvider2 implements EventMarker, ProviderFactory3, Va
 
 
     @Override
-    public final void prepare() {
+    public final void flush() {
     }
 
     @Override
-    public final void destroy() {
+    public final void clear() {
     }
 
     @Override
@@ -147,18 +147,18 @@ public final class ServiceProvider2 implements EventMarker, ProviderFactory3, Va
         // nonzero found id gives -1.
         if (currentType == 17) {
             CompareResult compareResult = new CompareResult(1);
-            if ((compareResult.resolvedId = resourceLookup.resolveIdentifier(context, str, true)) != 0) {
+            if ((compareResult.remote = resourceLookup.resolveIdentifier(context, str, true)) != 0) {
                 compareResult.result = 1;
-            } else if ((compareResult.foundId = resourceLookup.findIdentifier(context, str)) != 0) {
+            } else if ((compareResult.local = resourceLookup.findIdentifier(context, str)) != 0) {
                 compareResult.result = -1;
             }
             return compareResult;
         } else if (currentType == 18) {
             CompareResult compareResult2 = new CompareResult(1);
-            compareResult2.foundId = resourceLookup.findIdentifier(context, str);
-            compareResult2.resolvedId = resourceLookup.resolveIdentifier(context, str, true);
-            int found = compareResult2.foundId;
-            int resolved = compareResult2.resolvedId;
+            compareResult2.local = resourceLookup.findIdentifier(context, str);
+            compareResult2.remote = resourceLookup.resolveIdentifier(context, str, true);
+            int found = compareResult2.local;
+            int resolved = compareResult2.remote;
             if (found == 0 && resolved == 0) {
                 compareResult2.result = 0;
             } else {
@@ -169,14 +169,14 @@ public final class ServiceProvider2 implements EventMarker, ProviderFactory3, Va
             // For other types, a nonzero found id makes the resolve use false. A tie goes to
             // resolved, so found 7, resolved 7 gives 1.
             CompareResult compareResult3 = new CompareResult(1);
-            compareResult3.foundId = resourceLookup.findIdentifier(context, str);
-            int found = compareResult3.foundId;
+            compareResult3.local = resourceLookup.findIdentifier(context, str);
+            int found = compareResult3.local;
             if (found != 0) {
-                compareResult3.resolvedId = resourceLookup.resolveIdentifier(context, str, false);
+                compareResult3.remote = resourceLookup.resolveIdentifier(context, str, false);
             } else {
-                compareResult3.resolvedId = resourceLookup.resolveIdentifier(context, str, true);
+                compareResult3.remote = resourceLookup.resolveIdentifier(context, str, true);
             }
-            int resolved = compareResult3.resolvedId;
+            int resolved = compareResult3.remote;
             if (found == 0 && resolved == 0) {
                 compareResult3.result = 0;
             } else {

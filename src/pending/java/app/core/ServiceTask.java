@@ -68,9 +68,9 @@ public final class ServiceTask implements Runnable {
                     MeasurementServiceProxy proxy = events.serviceProxy;
                     // With no proxy the event is dropped after a warning and is not retried.
                     if (proxy == null) {
-                        LogContext logContext = ((AppComponent) events.component).log;
-                        AppComponent.ensureInitialized(logContext);
-                        logContext.warnings.log("Discarding data. Failed to send event to service");
+                        LogContext logContext = ((MeasurementComponent) events.component).logger;
+                        MeasurementComponent.requireInitialized(logContext);
+                        logContext.warn.log("Discarding data. Failed to send event to service");
                     } else {
                         zzp params = (zzp) payloadObj;
                         AppUtils4.checkNotNull(params);

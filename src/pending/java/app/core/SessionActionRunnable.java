@@ -25,7 +25,7 @@ public final class SessionActionRunnable implements Runnable
         switch (mode) {
             default: {
                 final SessionRecorder recorder = (SessionRecorder)target;
-                ((AppComponent)recorder.component).sessionStore().markTime(timeout);
+                ((MeasurementComponent)recorder.component).sessionStore().markTime(timeout);
                 // Cleared only after markTime has run with the same timeout.
                 recorder.pendingSession = null;
                 return;
@@ -35,18 +35,18 @@ public final class SessionActionRunnable implements Runnable
                 // Updates session state before fetchValue is called with a fresh, empty
                 // AtomicReference.
                 eventLogger.updateSessionState(timeout, true);
-                ((AppComponent)eventLogger.component).remoteService().fetchValue(new AtomicReference<>());
+                ((MeasurementComponent)eventLogger.component).remoteService().fetchValue(new AtomicReference<>());
                 return;
             }
             case 0: {
                 final AnalyticsEventLogger t = (AnalyticsEventLogger)target;
-                final AppPreferences preferences = ((AppComponent)t.component).preferences;
-                AppComponent.checkPreferences(preferences);
+                final PersistentConfig preferences = ((MeasurementComponent)t.component).preferences;
+                MeasurementComponent.requireInitialized(preferences);
                 // Stored in preferences before logging, so the log line reports a value already
                 // saved.
                 preferences.sessionTimeout.set(timeout);
-                final AppLogger logger = ((AppComponent)t.component).logger;
-                AppComponent.checkLogger(logger);
+                final LogContext logger = ((MeasurementComponent)t.component).logger;
+                MeasurementComponent.requireInitialized(logger);
                 final Long boxedTimeout = timeout;
                 logger.debug.log(boxedTimeout, "Session timeout duration set");
                 return;

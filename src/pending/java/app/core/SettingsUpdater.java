@@ -41,7 +41,7 @@ public final class SettingsUpdater extends Lambda<Object> implements OneArgFunct
          // Volume changes are launched in the owner's scope and skipped while no player is
          // attached.
          if (controller.player != null) {
-            CoroutineLauncher.launch(AppHelper2.scopeOf(controller.owner), null, 0, new VolumeUpdateBlock(controller, value, null), 3);
+            AppUtils4.launchCoroutine(AppHelper2.scopeOf(controller.owner), null, 0, new VolumeUpdateBlock(controller, value, null), 3);
          }
 
          return;

@@ -12,6 +12,7 @@ import android.os.ParcelFileDescriptor;
 import android.os.Trace;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.Lifecycle;
 
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
 import com.tordevio.larkplayer.media.MediaWrapper;
@@ -39,7 +40,11 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
+
 import rx.exceptions.OnErrorNotImplementedException;
+import rx.plugins.RxJavaPlugins;
 
 public class ShapeCorner implements CodecFactory, ResourceFactory, MediaListener, FileSerializer, MetadataRetrieverSetup, Transformer, EventSink, ValueCallback, ValueProvider4, TrackFilterPredicate, DataSource3, ResultCallback10, EventMarker, ResourceLookup, ProviderFactory3, ValueProvider2, ValueProvider6, ResultCallback2, JsonParser {
     public int mode;
@@ -233,7 +238,7 @@ public class ShapeCorner implements CodecFactory, ResourceFactory, MediaListener
     /**
      * Returns the lower of the two states. A null second state returns the first state.
      */
-    public static LifecycleState minState(LifecycleState lifecycleState, LifecycleState lifecycleState2) {
+    public static Lifecycle.State minState(Lifecycle.State lifecycleState, Lifecycle.State lifecycleState2) {
         if (lifecycleState == null) {
             NullChecks.throwParameterIsNullException("state1");
             throw null;
@@ -330,7 +335,7 @@ public class ShapeCorner implements CodecFactory, ResourceFactory, MediaListener
                 throw new OnErrorNotImplementedException(a2 != null ? a2.getMessage() : null, a2 == null ? new NullPointerException() : a2);
 
             default:
-                ErrorHooks.instance.getHandler().getClass();
+                RxJavaPlugins.getInstance().getErrorHandler().getClass();
                 return;
         }
     }
@@ -341,7 +346,7 @@ public class ShapeCorner implements CodecFactory, ResourceFactory, MediaListener
     }
 
     @Override
-    public TrackWriter createSession(int id, int type) {
+    public TrackOutput createSession(int id, int type) {
         // Mode 0 refuses to create tracks. Other modes return an output that accepts data and
         // keeps nothing.
         switch (mode){
@@ -454,7 +459,7 @@ public class ShapeCorner implements CodecFactory, ResourceFactory, MediaListener
         tokenize2.toString();
         SystemUtils.logDebug();
 
-        Set subtitleSet = CollectionUtils.toSet(tokenize2);
+        Set subtitleSet = CollectionHelpers.toSet(tokenize2);
         Set<String> set = new LinkedHashSet(tokenize);
         set.retainAll(subtitleSet);
 
@@ -489,10 +494,10 @@ public class ShapeCorner implements CodecFactory, ResourceFactory, MediaListener
                 arrayList.add(item);
             }
         }
-        return CollectionUtils.toSet(arrayList);
+        return CollectionHelpers.toSet(arrayList);
     }
 
-    public WrappedExecutor createExecutor(FilePathArg provider) {
+    public CoroutineDispatcher createExecutor(FilePathArg provider) {
         // Mode 0 selects the Background executor, mode 1 Lightweight, mode 2 Blocking, and any
         // other mode UiThread.
         switch (mode) {
@@ -500,25 +505,25 @@ public class ShapeCorner implements CodecFactory, ResourceFactory, MediaListener
                 {
                     Object executor = provider.get(Qualified.qualified(Background.class, Executor.class));
                     NullChecks.checkNotNullExpressionValue(executor, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
-                    return new WrappedExecutor((Executor) executor);
+                    return ExecutorsKt.from((Executor) executor);
                 }
             case 1:
                 {
                     Object executor = provider.get(Qualified.qualified(Lightweight.class, Executor.class));
                     NullChecks.checkNotNullExpressionValue(executor, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
-                    return new WrappedExecutor((Executor) executor);
+                    return ExecutorsKt.from((Executor) executor);
                 }
             case 2:
                 {
                     Object executor = provider.get(Qualified.qualified(Blocking.class, Executor.class));
                     NullChecks.checkNotNullExpressionValue(executor, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
-                    return new WrappedExecutor((Executor) executor);
+                    return ExecutorsKt.from((Executor) executor);
                 }
             default:
                 {
                     Object executor = provider.get(Qualified.qualified(UiThread.class, Executor.class));
                     NullChecks.checkNotNullExpressionValue(executor, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
-                    return new WrappedExecutor((Executor) executor);
+                    return ExecutorsKt.from((Executor) executor);
                 }
         }
     }
@@ -561,7 +566,7 @@ public class ShapeCorner implements CodecFactory, ResourceFactory, MediaListener
     }
 
     @Override
-    public void close2() {
+    public void close() {
         switch (mode) {
             case 0:
                 throw new UnsupportedOperationException();
@@ -573,7 +578,7 @@ public class ShapeCorner implements CodecFactory, ResourceFactory, MediaListener
      * Fails fast if the shared handler has not been set.
      */
     @Override
-    public Object getHandler() {
+    public Object getValue() {
         Handler handler = DefaultsHolder.handler;
         SystemUtils.requireNonNullProvides(handler);
         return handler;

@@ -7,11 +7,11 @@ public abstract class ShapeParser {
     public static final ObjectHolder PROPERTY_OPTIONS = ObjectHolder.fromQuotedStrings("fc", "sc", "sw", "t");
 
     /**
-     * Only key "a" is read. Its object's keys fc, sc, sw and t fill the four PrivacyManager
+     * Only key "a" is read. Its object's keys fc, sc, sw and t fill the four TextAnimationProperties
      * arguments in that order. Missing keys stay null, and if "a" repeats, the last one wins.
      */
-    public static PrivacyManager parse(JsonReader2 jsonReader3, LottieComposition lottieComposition) throws DecodeException {
-        PrivacyManager privacyManager = null;
+    public static TextAnimationProperties parse(JsonReader2 jsonReader3, LottieComposition lottieComposition) throws DecodeException {
+        TextAnimationProperties properties = null;
         jsonReader3.beginObject();
         while (jsonReader3.hasNext()) {
             if (jsonReader3.selectName(NAME_OPTIONS) != 0) {
@@ -48,15 +48,15 @@ public abstract class ShapeParser {
                         }
                     }
                     jsonReader3.endObject();
-                    privacyManager = new PrivacyManager(keyframeData, keyframeData2, floatKeyframeData, floatKeyframeData2);
+                    properties = new TextAnimationProperties(keyframeData, keyframeData2, floatKeyframeData, floatKeyframeData2);
                 }
             }
         }
         jsonReader3.endObject();
         // Without an "a" key, an instance with all four values null is returned, never null.
-        if (privacyManager == null) {
-            return new PrivacyManager(null, null, null, null);
+        if (properties == null) {
+            return new TextAnimationProperties(null, null, null, null);
         }
-        return privacyManager;
+        return properties;
     }
 }

@@ -57,11 +57,11 @@ public final class ShortcutBadgeManager2 implements BadgeUpdater {
     public static void trackBadgeEvent(final String s, final boolean b) {
         final AnalyticsEvent analyticsEvent = new AnalyticsEvent();
         analyticsEvent.category = "Exposure";
-        analyticsEvent.setName(s);
+        analyticsEvent.setAction(s);
         // Every badge event carries card_id 30005 and a type of "notification" or "normal".
-        analyticsEvent.putParam(30005, "card_id");
-        analyticsEvent.putParam(b ? "notification" : "normal", "type");
-        analyticsEvent.send();
+        analyticsEvent.setProperty(30005, "card_id");
+        analyticsEvent.setProperty(b ? "notification" : "normal", "type");
+        analyticsEvent.report();
     }
 
     @Override

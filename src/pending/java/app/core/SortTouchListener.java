@@ -43,8 +43,8 @@ public final class SortTouchListener implements View.OnTouchListener {
                     OneTimeFlags.flags.put("manul_sort", Boolean.TRUE);
                     AnalyticsEvent analyticsEvent = new AnalyticsEvent();
                     analyticsEvent.category = "Click";
-                    analyticsEvent.setName("manul_sort");
-                    analyticsEvent.send();
+                    analyticsEvent.setAction("manul_sort");
+                    analyticsEvent.report();
                 }
                 DragCallback2 itemTouchHelper = motionFragment.itemTouchHelper;
                 // No drag starts if the fragment has no helper yet; the touch is still handled
@@ -64,8 +64,8 @@ public final class SortTouchListener implements View.OnTouchListener {
                     OneTimeFlags.flags.put("manul_sort", Boolean.TRUE);
                     AnalyticsEvent analyticsEvent = new AnalyticsEvent();
                     analyticsEvent.category = "Click";
-                    analyticsEvent.setName("manul_sort");
-                    analyticsEvent.send();
+                    analyticsEvent.setAction("manul_sort");
+                    analyticsEvent.report();
                 }
                 DragCallback2 dragCallback2 = playingFragment.touchHelper;
                 if (dragCallback2 == null) {

@@ -7,7 +7,7 @@ import java.util.SortedSet;
 /**
  * Sorted key view backed by the map; range views share that map, so changes show through both.
  */
-public class SortedMapKeySet extends MultimapKeySetView implements SortedSet {
+public class SortedMapKeySet extends MultimapKeySetView implements SortedSet<Object> {
     public final BaseMultimap this$0;
 
     public SortedMapKeySet(BaseMultimap baseMultimap, SortedMap sortedMap) {

@@ -196,16 +196,16 @@ public abstract class StartupWatchDog {
             AnalyticsEvent event = new AnalyticsEvent();
             event.category = "WatchDog";
             event.setAction("debug");
-            event.put(eventKey, "type");
-            event.put(duration, "number_data");
-            event.put(totalElapsed, "duration");
+            event.setProperty(eventKey, "type");
+            event.setProperty(duration, "number_data");
+            event.setProperty(totalElapsed, "duration");
 
             if (needSplashFlag) {
                 // This flag is always sent as false.
-                event.put(Boolean.FALSE, "is_have_splash_ad");
+                event.setProperty(Boolean.FALSE, "is_have_splash_ad");
             }
             if (needContentFlag) {
-                event.put(activityReported, "is_from_boot");
+                event.setProperty(activityReported, "is_from_boot");
             }
 
             event.report();

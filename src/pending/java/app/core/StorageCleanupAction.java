@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
 public final class StorageCleanupAction extends Lambda implements Function0 {
     public final Context context;
     public final boolean force;
-    public final Function1 callback;
+    public final OneArgFunction callback;
     public final String name;
 
-    public StorageCleanupAction(final Context context, final String name, final Function1 function, final boolean force) {
+    public StorageCleanupAction(final Context context, final String name, final OneArgFunction function, final boolean force) {
         super(0);
         this.force = force;
         this.context = context;

@@ -2,6 +2,8 @@ package app.core;
 
 import java.util.concurrent.atomic.AtomicLong;
 import rx.Subscriber;
+import rx.internal.producers.ProducerArbiter;
+import rx.subscriptions.SerialSubscription;
 
 /**
  * kind selects the operator shape. 0 uses a counting subscriber that shares an AtomicLong with its
@@ -63,12 +65,12 @@ public final class StreamTransformer implements OperatorFunc {
                 transformSubscriber = new CountingSubscriber(this, subscriber, subscriber, atomicLong);
                 break;
             case 1:
-                RequestProducer requestProducer = new RequestProducer();
-                SubscriptionList2 subscriptionList2 = new SubscriptionList2();
+                ProducerArbiter requestProducer = new ProducerArbiter();
+                SerialSubscription subscriptionList2 = new SerialSubscription();
                 GuardedSubscriber guardedSubscriber = new GuardedSubscriber(this, subscriber, requestProducer, subscriptionList2);
                 // The list holds the guard and is attached to the downstream subscriber before
                 // requestProducer is set as its producer.
-                subscriptionList2.setSubscription(guardedSubscriber);
+                subscriptionList2.set(guardedSubscriber);
                 subscriber.add(subscriptionList2);
                 subscriber.setProducer(requestProducer);
                 transformSubscriber = guardedSubscriber;

@@ -31,22 +31,22 @@ public final class SubtitleAnalyticsAction extends Lambda implements UnaryFuncti
                 // The builder must be an AnalyticsEvent, or the cast throws ClassCastException.
                 if (reportBuilder != null) {
                     AnalyticsEvent eventReport = (AnalyticsEvent) reportBuilder;
-                    eventReport.putProperty("video_detail", "position_source");
-                    eventReport.putProperty("exit_play", "operation_source");
+                    eventReport.setProperty("video_detail", "position_source");
+                    eventReport.setProperty("exit_play", "operation_source");
                     return;
                 }
                 CommonUtils.throwNullArgument("$this$reportExposureEvent");
                 throw null;
             case 1:
                 if (reportBuilder != null) {
-                    ((AnalyticsEvent) reportBuilder).putProperty("exit_play", "operation_source");
+                    ((AnalyticsEvent) reportBuilder).setProperty("exit_play", "operation_source");
                     return;
                 }
                 CommonUtils.throwNullArgument("$this$reportClickEvent");
                 throw null;
             case 2:
                 if (reportBuilder != null) {
-                    ((AnalyticsEvent) reportBuilder).putProperty("exit_play", "operation_source");
+                    ((AnalyticsEvent) reportBuilder).setProperty("exit_play", "operation_source");
                     return;
                 }
                 CommonUtils.throwNullArgument("$this$reportClickEvent");
@@ -54,15 +54,15 @@ public final class SubtitleAnalyticsAction extends Lambda implements UnaryFuncti
             case 3:
                 if (reportBuilder != null) {
                     AnalyticsEvent eventReport2 = (AnalyticsEvent) reportBuilder;
-                    eventReport2.putProperty("video_detail_more", "position_source");
-                    eventReport2.putProperty("subtitle", "operation_source");
+                    eventReport2.setProperty("video_detail_more", "position_source");
+                    eventReport2.setProperty("subtitle", "operation_source");
                     return;
                 }
                 CommonUtils.throwNullArgument("$this$reportExposureEvent");
                 throw null;
             case 4:
                 if (reportBuilder != null) {
-                    ((AnalyticsEvent) reportBuilder).putProperty("subtitle", "operation_source");
+                    ((AnalyticsEvent) reportBuilder).setProperty("subtitle", "operation_source");
                     return;
                 }
                 CommonUtils.throwNullArgument("$this$reportClickEvent");
@@ -70,7 +70,7 @@ public final class SubtitleAnalyticsAction extends Lambda implements UnaryFuncti
             // Mode 5 and any mode above 4 land here and report a subtitle click.
             default:
                 if (reportBuilder != null) {
-                    ((AnalyticsEvent) reportBuilder).putProperty("subtitle", "operation_source");
+                    ((AnalyticsEvent) reportBuilder).setProperty("subtitle", "operation_source");
                     return;
                 }
                 CommonUtils.throwNullArgument("$this$reportClickEvent");

@@ -2,6 +2,7 @@ package app.core;
 
 import android.database.Cursor;
 import android.os.SystemClock;
+import android.util.Pair;
 
 import com.tordevio.larkvideo.feature.subtitle.db.SubtitleDatabase;
 import com.tordevio.larkvideo.feature.subtitle.db.SubtitleRelationEntity;

@@ -68,6 +68,16 @@ public final class SubtitleMatcher {
         return isNewKey;
     }
 
+    /** Takes the media out of its base-name group again, the counterpart of addMedia. */
+    public final void remove(MediaWrapper wrapper) {
+        String uri = wrapper.getPlayableUriString();
+        String baseName = AppHelper2.getBaseName(uri != null ? AppUtils4.decodeUrlToLowerCase(uri) : "");
+        Set set = (Set) relatedSets.get(baseName);
+        if (set != null) {
+            set.remove(wrapper);
+        }
+    }
+
     /**
      * Sorted subtitles recorded for this media; an empty list when the URI is null or nothing is
      * recorded.

@@ -21,7 +21,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 public final class SubtitleMenuPresenterPrimary extends OptionMenuPresenter {
     public final int mode;
 
-    public SubtitleMenuPresenterPrimary(AppCompatActivity context, SubtitleOptionMenu controller, int m) {
+    public SubtitleMenuPresenterPrimary(AppCompatActivity context, OpePanelDelegate controller, int m) {
         // checkActivity runs inside the super call, so a null activity fails before the base
         // constructor receives it.
         super(checkActivity(context), m == 1, controller);
@@ -31,7 +31,7 @@ public final class SubtitleMenuPresenterPrimary extends OptionMenuPresenter {
     @Override
     public final View createView(AppCompatActivity context) {
         int m = mode;
-        final SubtitleOptionMenu subtitleOptionMenuController = controller;
+        final OpePanelDelegate subtitleOptionMenuController = controller;
         switch (m) {
             case 0: {
                 if (context == null) {

@@ -89,7 +89,7 @@ public final class TaskAction extends Lambda implements Function0 {
                     ((Function0) this.captured_arg_2).invoke();
                     return;
                 case 2:
-                    ((SubtitleOptionMenu) this.captured_arg_1).openMedia((MediaWrapper) this.captured_arg_2);
+                    ((OpePanelDelegate) this.captured_arg_1).openMedia((MediaWrapper) this.captured_arg_2);
                     return;
                 case 3:
                     BaseVideoPlayerFragment baseVideoPlayerFragment = (BaseVideoPlayerFragment) this.captured_arg_1;
@@ -126,11 +126,11 @@ public final class TaskAction extends Lambda implements Function0 {
                     safePrivacyFolderFragment.onCompleteCallback = null;
                     return;
                 case 10:
-                    ((AbsPlaylistFragment) this.captured_arg_1).attachActivity((FragmentActivity) this.captured_arg_2);
+                    ((AbsPlaylistFragment) this.captured_arg_1).applyActivityTheme((FragmentActivity) this.captured_arg_2);
                     return;
                 case 11:
                     int resolveThemeColor = UiUtils.resolveThemeColor(((FragmentActivity) this.captured_arg_1).getTheme(), com.bratevia.base.R.attr.brand_bg);
-                    ((AudioFilesFragment) this.captured_arg_2).setBackgroundColor(resolveThemeColor);
+                    ((AudioFilesFragment) this.captured_arg_2).applyGradientBackground(resolveThemeColor);
                     return;
                 case 13:
                     AlbumListViewHolder albumListViewHolder = (AlbumListViewHolder) this.captured_arg_1;

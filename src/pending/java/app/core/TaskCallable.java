@@ -430,7 +430,7 @@ public final class TaskCallable implements Callable {
                         VideoFolderAction action = new VideoFolderAction(fragment, 0);
                         AnalyticsEvent analyticsEvent = new AnalyticsEvent();
                         analyticsEvent.category = "Exposure";
-                        analyticsEvent.setEvent("load_complete");
+                        analyticsEvent.setAction("load_complete");
                         action.invoke(analyticsEvent);
                         analyticsEvent.report();
                         AnalyticsHelper.onReportFinished();
@@ -744,7 +744,7 @@ public final class TaskCallable implements Callable {
                         PlaylistReportAction reportAction = new PlaylistReportAction(playlistSize, songCount, sourceType, fragment);
                         AnalyticsEvent analyticsEvent = new AnalyticsEvent();
                         analyticsEvent.category = "Exposure";
-                        analyticsEvent.setEvent("load_complete");
+                        analyticsEvent.setAction("load_complete");
                         reportAction.invoke(analyticsEvent);
                         analyticsEvent.report();
                         fragment.onLoadReported();
@@ -755,7 +755,7 @@ public final class TaskCallable implements Callable {
                 case 11: {
                     AbsPlaylistFragment fragment = (AbsPlaylistFragment) this.owner;
                     int defaultValue = AbsPlaylistFragment.DEFAULT_VALUE;
-                    return fragment.getItems();
+                    return fragment.loadPlaylistInfo();
                 }
                 default: {
                     BaseSearchListFragment fragment = (BaseSearchListFragment) this.owner;

@@ -266,8 +266,8 @@ public final class TaskRunnable implements Runnable {
                     throw null;
                 }
                 // Same lazy creation and gain handling as type 6, with the gain recorded in
-                // playerState.
-                if (localExoPlayer1.loudnessEnhancer2 == null) {
+                // targetGain.
+                if (localExoPlayer1.loudnessEnhancer == null) {
                     int audioSessionId2 = localExoPlayer1.player.getAudioSessionId();
                     LoudnessEnhancer loudnessEnhancer3 = null;
                     try {
@@ -278,16 +278,16 @@ public final class TaskRunnable implements Runnable {
                     } catch (NoClassDefFoundError e5) {
                         SystemUtils.reportCaughtException(e5);
                     }
-                    localExoPlayer1.loudnessEnhancer2 = loudnessEnhancer3;
+                    localExoPlayer1.loudnessEnhancer = loudnessEnhancer3;
                 }
-                AudioEffect audioEffect = localExoPlayer1.loudnessEnhancer2;
+                AudioEffect audioEffect = localExoPlayer1.loudnessEnhancer;
                 if (audioEffect != null) {
                     try {
                         audioEffect.setEnabled(i2 != 0);
-                        LoudnessEnhancer loudnessEnhancer4 = localExoPlayer1.loudnessEnhancer2;
+                        LoudnessEnhancer loudnessEnhancer4 = localExoPlayer1.loudnessEnhancer;
                         Checks.checkNotNull(loudnessEnhancer4);
                         loudnessEnhancer4.setTargetGain(i2);
-                        localExoPlayer1.playerState = i2;
+                        localExoPlayer1.targetGain = i2;
                     } catch (Exception unused4) {
                     }
                 }

@@ -249,10 +249,10 @@ public final class TaskRunnable3 implements Callable {
             case 6:
                 Object activatorObj = ((MultiTextWatcher) target).target;
                 SearchSuggestionTextView searchableField = (SearchSuggestionTextView) activatorObj;
-                SuggestionRequestListener activatorListener = searchableField.requestSuggestionListener;
+                RequestSuggestionListener activatorListener = searchableField.requestSuggestionListener;
                 if (activatorListener != null) {
                     String queryString = (String) argument;
-                    SuggestionRequester suggestionListener = (SuggestionRequester) activatorListener;
+                    RequestSuggestionDelegate suggestionListener = (RequestSuggestionDelegate) activatorListener;
                     if (((SearchActionHolder) suggestionListener.holder).expanded) {
                         NetRequestBuilder requestBuilder = new NetRequestBuilder();
                         ((SearchActionHolder) suggestionListener.holder).getClass();

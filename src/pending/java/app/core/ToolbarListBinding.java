@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.databinding.ViewStubProxy;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -40,14 +42,14 @@ public final class ToolbarListBinding extends ViewBindingBase {
     private ToolbarListBinding(View view, Object[] bindings) {
         // The indices here must match the static tables: 3 list, 1 included title, 4 scroll bar, 5
         // view stub.
-        super(null, view, 1, (ReporterRecyclerView) bindings[3], (SelectableItemBinding2) bindings[1], (RecyclerViewScrollBar) bindings[4], new EmptyViewHolder2((ViewStub) bindings[5]));
+        super(null, view, 1, (ReporterRecyclerView) bindings[3], (SelectableItemBinding2) bindings[1], (RecyclerViewScrollBar) bindings[4], new ViewStubProxy((ViewStub) bindings[5]));
         SelectableItemBinding2 selectableItemBinding2 = (SelectableItemBinding2) this.icon;
         if (selectableItemBinding2 != null) {
             selectableItemBinding2.o_3 = this;
         }
         ((LPConstraintLayout) bindings[0]).setTag((Object) null);
-        EmptyViewHolder2 emptyViewHolder2 = (EmptyViewHolder2) this.label;
-        emptyViewHolder2.metadata = this;
+        ViewStubProxy emptyViewHolder2 = (ViewStubProxy) this.label;
+        emptyViewHolder2.setContainingBinding(this);
         // The tag lets this binding be found again from its root view.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Construction always ends with a full rebind pending.
@@ -84,8 +86,8 @@ public final class ToolbarListBinding extends ViewBindingBase {
         }
         ((SelectableItemBinding2) this.icon).executePendingBindings();
         // The stub's binding exists only after the stub is inflated.
-        if (((EmptyViewHolder2) this.label).target != null) {
-            ((ViewDataBinding) ((EmptyViewHolder2) this.label).target).executePendingBindings();
+        if (((ViewStubProxy) this.label).getBinding() != null) {
+            ((ViewDataBinding) ((ViewStubProxy) this.label).getBinding()).executePendingBindings();
         }
     }
 

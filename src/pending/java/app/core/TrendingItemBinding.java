@@ -25,7 +25,7 @@ public final class TrendingItemBinding extends TrendingItemBindingBase {
    }
 
    public TrendingItemBinding(View root) {
-      this(root, androidx.databinding.a.y1(root, 4, null, viewsWithIds));
+      this(root, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, root, 4, null, viewsWithIds));
    }
 
    private TrendingItemBinding(View root, Object[] bindings) {

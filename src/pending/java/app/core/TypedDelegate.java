@@ -350,7 +350,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
       output.writeRawByte((byte)(value ? 1 : 0));
    }
 
-   public final void writeBytes(int fieldNumber, ByteSequence value) throws CodedOutputStream.OutOfSpaceException {
+   public final void writeBytes(int fieldNumber, ByteChecks value) throws CodedOutputStream.OutOfSpaceException {
       ProtoOutput output = (ProtoOutput)this.target;
       output.writeTag(fieldNumber, 2);
       output.writeBytesNoTag(value);

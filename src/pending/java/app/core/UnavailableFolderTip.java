@@ -12,7 +12,7 @@ public final class UnavailableFolderTip extends kotlin.coroutines.jvm.internal.S
    public final Object invoke(Object scope, Object completion) {
       // Builds a fresh instance through j, then runs its body on that instance; the result is
       // always Unit.INSTANCE.
-      UnavailableFolderTip tip = (UnavailableFolderTip)this.create((HasPlaybackConfig)scope, (Continuation)completion);
+      UnavailableFolderTip tip = (UnavailableFolderTip)this.create(scope, (Continuation)completion);
       Unit result = Unit.INSTANCE;
       tip.invokeSuspend(result);
       return result;

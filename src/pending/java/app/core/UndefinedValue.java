@@ -41,7 +41,7 @@ public final class UndefinedValue implements ScriptValue {
     }
 
     @Override
-    public final ScriptValue call(String str, PrivacyManager args, ArrayList arrayList) {
+    public final ScriptValue call(String str, ScriptScope args, ArrayList arrayList) {
         // Calling any function on undefined throws, naming the function.
         throw new IllegalStateException(String.format("Undefined has no function %s", new Object[]{str}));
     }

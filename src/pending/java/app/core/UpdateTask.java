@@ -378,12 +378,10 @@ public final class UpdateTask implements Runnable {
                            }
                        } else {
                            // With no back-stack entry, the fragment is removed through a
-                           // transaction committed with k(true).
+                           // transaction committed allowing state loss.
                            androidx.fragment.app.FragmentManager fragmentManager = dismissListener2.getFragmentManager();
                            fragmentManager.getClass();
-                           androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                           transaction.p(dismissListener2);
-                           transaction.k(true);
+                           fragmentManager.beginTransaction().remove(dismissListener2).commitAllowingStateLoss();
                            return;
                        }
                    } else {
@@ -470,35 +468,35 @@ public final class UpdateTask implements Runnable {
            case 24:
                AnalyticsEventLogger analyticsEventLogger = (AnalyticsEventLogger) target;
                SessionState sessionState = analyticsEventLogger.sessionState;
-               AppComponent component = sessionState.component;
+               MeasurementComponent component = sessionState.component;
                ServiceLifecycle lifecycle = component.lifecycle;
-               AppComponent.requireActive(lifecycle);
+               MeasurementComponent.requireInitialized(lifecycle);
                lifecycle.verifyThread();
                if (sessionState.shouldLogCampaign()) {
                    boolean fromIntent = sessionState.fromIntent();
                    AnalyticsEventLogger analyticsEventLogger2 = component.eventLogger;
-                   PersistentConfig persistentConfig = component.config;
+                   PersistentConfig persistentConfig = component.preferences;
                    if (fromIntent) {
-                       AppComponent.requireInitialized(persistentConfig);
-                       persistentConfig.referrer.setString(null);
+                       MeasurementComponent.requireInitialized(persistentConfig);
+                       persistentConfig.referrer.set(null);
                        Bundle bundle = new Bundle();
                        bundle.putString("source", "(not set)");
                        bundle.putString("medium", "(not set)");
                        bundle.putString("_cis", "intent");
                        bundle.putLong("_cc", 1L);
-                       AppComponent.requireComponent(analyticsEventLogger2);
+                       MeasurementComponent.requireInitialized(analyticsEventLogger2);
                        analyticsEventLogger2.logEvent("auto", "_cmpx", bundle);
                    } else {
-                       AppComponent.requireInitialized(persistentConfig);
-                       String referrer = persistentConfig.referrer.getString();
+                       MeasurementComponent.requireInitialized(persistentConfig);
+                       String referrer = persistentConfig.referrer.get();
                        if (TextUtils.isEmpty(referrer)) {
-                           LogContext log = component.log;
-                           AppComponent.requireActive(log);
-                           log.debugLog.log("Cache still valid but referrer not found");
+                           LogContext log = component.logger;
+                           MeasurementComponent.requireInitialized(log);
+                           log.debug.log("Cache still valid but referrer not found");
                        } else {
                            // Truncates the referrer time to the whole hour, then subtracts one
                            // hour. For example, 5 h + 1234 ms gives 4 h = 14,400,000 ms.
-                           long campaignTime = ((persistentConfig.referrerTime.getLong() / 3600000) - 1) * 3600000;
+                           long campaignTime = ((persistentConfig.referrerTime.get() / 3600000) - 1) * 3600000;
                            Uri parse = Uri.parse(referrer);
                            Bundle bundle2 = new Bundle();
                            Pair pair = new Pair(parse.getPath(), bundle2);
@@ -511,15 +509,15 @@ public final class UpdateTask implements Runnable {
                            if (str3 == null) {
                                str3 = "app";
                            }
-                           AppComponent.requireComponent(analyticsEventLogger2);
+                           MeasurementComponent.requireInitialized(analyticsEventLogger2);
                            analyticsEventLogger2.logEvent(str3, "_cmp", (Bundle) pair.second);
                        }
                        // The referrer is cleared after use on both paths, and its time is reset to
                        // 0 below, so the campaign is logged once.
-                       persistentConfig.referrer.setString(null);
+                       persistentConfig.referrer.set(null);
                    }
-                   AppComponent.requireInitialized(persistentConfig);
-                   persistentConfig.referrerTime.setLong(0);
+                   MeasurementComponent.requireInitialized(persistentConfig);
+                   persistentConfig.referrerTime.set(0);
                    return;
                }
                return;
@@ -532,23 +530,23 @@ public final class UpdateTask implements Runnable {
                ObjectHolder objectHolder = delayed.owner;
                long timestamp = delayed.timestamp;
                ((MeasurementHost) objectHolder.secondary).verifyThread();
-               LogContext logContext = ((AppComponent) ((MeasurementHost) objectHolder.secondary).component).log;
-               AppComponent.requireActive(logContext);
-               logContext.infoLog.log("Application going to the background");
-               PersistentConfig persistentConfig2 = ((AppComponent) ((MeasurementHost) objectHolder.secondary).component).config;
-               AppComponent.requireInitialized(persistentConfig2);
-               ClientLibraryUtils2 clientLibraryUtils2 = persistentConfig2.backgroundFlag;
-               clientLibraryUtils2.setBoolean(true);
+               LogContext logContext = ((MeasurementComponent) ((MeasurementHost) objectHolder.secondary).component).logger;
+               MeasurementComponent.requireInitialized(logContext);
+               logContext.info.log("Application going to the background");
+               PersistentConfig persistentConfig2 = ((MeasurementComponent) ((MeasurementHost) objectHolder.secondary).component).preferences;
+               MeasurementComponent.requireInitialized(persistentConfig2);
+               BooleanPref clientLibraryUtils2 = persistentConfig2.backgroundFlag;
+               clientLibraryUtils2.setValue(true);
                Bundle bundle3 = new Bundle();
                // The tracker is reset and updated only when the settings check is not enabled.
-               if (!((AppComponent) ((MeasurementHost) objectHolder.secondary).component).settings.isEnabled()) {
+               if (!((MeasurementComponent) ((MeasurementHost) objectHolder.secondary).component).settings.isEnabled()) {
                    AllocationNode allocationNode = ((MeasurementHost) objectHolder.secondary).tracker;
                    long sessionTime = delayed.sessionTime;
                    ((ConfigProvider4) allocationNode.provider).reset();
                    ((MeasurementHost) objectHolder.secondary).tracker.update(sessionTime, false, false);
                }
-               AnalyticsEventLogger analyticsEventLogger3 = ((AppComponent) ((MeasurementHost) objectHolder.secondary).component).eventLogger;
-               AppComponent.requireComponent(analyticsEventLogger3);
+               AnalyticsEventLogger analyticsEventLogger3 = ((MeasurementComponent) ((MeasurementHost) objectHolder.secondary).component).eventLogger;
+               MeasurementComponent.requireInitialized(analyticsEventLogger3);
                // Logs "_ab" at the time captured when the task was created, not the current time.
                analyticsEventLogger3.logEventAt(timestamp, bundle3, "auto", "_ab");
                return;

@@ -40,8 +40,8 @@ public final class UserPropertiesTask implements Runnable {
          // With no service connection the error is logged and the early return still runs the
          // finally block, so the empty bundle is delivered.
          if (service == null) {
-            LogContext logContext = ((MeasurementComponent) app).logContext;
-            MeasurementComponent.checkLogContext(logContext);
+            LogContext logContext = ((MeasurementComponent) app).logger;
+            MeasurementComponent.requireInitialized(logContext);
             logContext.errorLogger().error(appId, "Failed to get user properties; not connected to service", origin);
             return;
          }
@@ -79,8 +79,8 @@ public final class UserPropertiesTask implements Runnable {
          bundle = properties;
          events.flush();
       } catch (RemoteException e) {
-         LogContext logContext = ((MeasurementComponent) events.app).logContext;
-         MeasurementComponent.checkLogContext(logContext);
+         LogContext logContext = ((MeasurementComponent) events.app).logger;
+         MeasurementComponent.requireInitialized(logContext);
          logContext.errorLogger().error(appId, "Failed to get user properties; remote exception", e);
       } finally {
          Event event = ((MeasurementComponent) events.app).event;

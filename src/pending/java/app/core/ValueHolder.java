@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Queue;
 
 /**
- * What value holds depends on the constructor used. Type 4 holds an AppComponent, type 3 a
+ * What value holds depends on the constructor used. Type 4 holds a MeasurementComponent, type 3 a
  * SparseBooleanArray, and type 1 a list. The list methods and finish cast without checking the
  * type.
  */
@@ -39,8 +39,8 @@ public abstract class ValueHolder implements AnimatableValue, AppComponentProvid
      * passes the cast.
      */
     public void finish() {
-        final ServiceLifecycle uninjectableKeys = ((AppComponent) this.value).uninjectableKeys;
-        AppComponent.detach(uninjectableKeys);
+        final ServiceLifecycle uninjectableKeys = ((MeasurementComponent) this.value).uninjectableKeys;
+        MeasurementComponent.requireInitialized(uninjectableKeys);
         uninjectableKeys.shutdown();
     }
 
@@ -82,7 +82,7 @@ public abstract class ValueHolder implements AnimatableValue, AppComponentProvid
         }
     }
 
-    public ValueHolder(AppComponent component) {
+    public ValueHolder(MeasurementComponent component) {
         type = 4;
         AppUtils4.checkNotNull(component);
         value = component;

@@ -35,8 +35,8 @@ public final class VideoFolderAction extends Lambda implements UnaryFunction {
          if(builder != null) {
             Integer folderCount = fragment.lastSortBy;
             AnalyticsEvent event = (AnalyticsEvent)builder;
-            event.put(folderCount, "folder_count");
-            event.put("video_folders", "position_source");
+            event.setProperty(folderCount, "folder_count");
+            event.setProperty("video_folders", "position_source");
             return result;
          } else {
             NullChecks.throwParameterIsNull("$this$reportExposureEvent");

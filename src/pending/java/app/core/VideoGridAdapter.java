@@ -494,8 +494,8 @@ public final class VideoGridAdapter extends SectionedAdapter2 implements GridAda
                         if (cardId != null && 1010 == cardId.intValue()) {
                             AnalyticsEvent event = new AnalyticsEvent();
                             event.category = "Click";
-                            event.eventName("manage_permission_close");
-                            event.track();
+                            event.setAction("manage_permission_close");
+                            event.report();
 
                             SharedPreferences.Editor prefs = AppPrefs.getPrefs().edit();
                             prefs.putBoolean("key_partial_permission_tip_visibility", false);

@@ -24,13 +24,13 @@ public final class VideoHideTask
 		{
 		case 0:
 		{
-			View view = presenter.binding.clVideoOpe;
+			View view = presenter.binding.rootLayout;
 			view.setVisibility(8);
 			return;
 		}
 		case 1:
 		{
-			View view1 = presenter.binding.viewBackground;
+			View view1 = presenter.binding.overlayView;
 			view1.setVisibility(8);
 			return;
 		}

@@ -35,9 +35,9 @@ public final class VideoMenuAction extends Lambda implements Function0 {
      * switch, 10 audio track.
      */
     public final int actionId;
-    public final SubtitleOptionMenu host;
+    public final OpePanelDelegate host;
 
-    public VideoMenuAction(SubtitleOptionMenu host, int id) {
+    public VideoMenuAction(OpePanelDelegate host, int id) {
         super(0);
         this.actionId = id;
         this.host = host;
@@ -88,8 +88,8 @@ public final class VideoMenuAction extends Lambda implements Function0 {
     public final void runAction() {
         switch (actionId) {
             case 0: {
-                SubtitleOptionMenu host0 = host;
-                Context ctx0 = host0.context;
+                OpePanelDelegate host0 = host;
+                Context ctx0 = host0.activity;
                 PlaylistManager manager0 = PlaylistManager.INSTANCE;
 
                 // The create-new-playlist entry (type 4) always comes first. Playlists follow as
@@ -188,8 +188,8 @@ public final class VideoMenuAction extends Lambda implements Function0 {
             }
 
             case 2: {
-                SubtitleOptionMenu host2 = host;
-                Context ctx2 = host2.context;
+                OpePanelDelegate host2 = host;
+                Context ctx2 = host2.activity;
 
                 MediaWrapper currentMedia = PlaybackManager2.getCurrentMedia();
                 if (currentMedia != null) {
@@ -224,8 +224,8 @@ public final class VideoMenuAction extends Lambda implements Function0 {
             }
 
             case 3: {
-                SubtitleOptionMenu host3 = host;
-                SubtitleOptionMenu.reportClick("float_window_play", null);
+                OpePanelDelegate host3 = host;
+                OpePanelDelegate.reportEvent("float_window_play", null);
                 // The menu is hidden before switching to the float window.
                 host3.viewModel.setMenuVisible(false);
 
@@ -270,8 +270,8 @@ public final class VideoMenuAction extends Lambda implements Function0 {
             }
 
             case 5: {
-                SubtitleOptionMenu host5 = host;
-                Context ctx5 = host5.context;
+                OpePanelDelegate host5 = host;
+                Context ctx5 = host5.activity;
 
                 // The ids are play mode values as strings, the same form as the current mode built
                 // with String.valueOf below.
@@ -315,37 +315,37 @@ public final class VideoMenuAction extends Lambda implements Function0 {
                 );
 
                 host5.viewModel.showOptionInfo(playModeInfo);
-                SubtitleOptionMenu.reportClick("play_mode", null);
+                OpePanelDelegate.reportEvent("play_mode", null);
                 return;
             }
 
             case 6: {
-                SubtitleOptionMenu host6 = host;
-                SubtitleOptionMenu.reportClick("scale_adjustment", null);
+                OpePanelDelegate host6 = host;
+                OpePanelDelegate.reportEvent("scale_adjustment", null);
 
                 // Each scale option uses its localized label as both id and label. The current
                 // value comes from getScaleText, so selection matches by text.
                 OptionContent scaleOriginal = new OptionContent(
-                        host6.context.getString(R.string.scale_original),
-                        host6.context.getString(R.string.scale_original),
+                        host6.activity.getString(R.string.scale_original),
+                        host6.activity.getString(R.string.scale_original),
                         0
                 );
 
                 OptionContent scaleFullScreen = new OptionContent(
-                        host6.context.getString(R.string.scale_full_screen),
-                        host6.context.getString(R.string.scale_full_screen),
+                        host6.activity.getString(R.string.scale_full_screen),
+                        host6.activity.getString(R.string.scale_full_screen),
                         0
                 );
 
                 OptionContent scale169 = new OptionContent(
-                        host6.context.getString(R.string.scale_16_9),
-                        host6.context.getString(R.string.scale_16_9),
+                        host6.activity.getString(R.string.scale_16_9),
+                        host6.activity.getString(R.string.scale_16_9),
                         0
                 );
 
                 OptionContent scale43 = new OptionContent(
-                        host6.context.getString(R.string.scale_4_3),
-                        host6.context.getString(R.string.scale_4_3),
+                        host6.activity.getString(R.string.scale_4_3),
+                        host6.activity.getString(R.string.scale_4_3),
                         0
                 );
 
@@ -356,7 +356,7 @@ public final class VideoMenuAction extends Lambda implements Function0 {
                         scale43
                 );
 
-                String scaleTitle = host6.context.getString(R.string.scale_adjust);
+                String scaleTitle = host6.activity.getString(R.string.scale_adjust);
                 VideoOptionInfo scaleInfo = new VideoOptionInfo(
                         7,
                         scaleTitle,
@@ -370,8 +370,8 @@ public final class VideoMenuAction extends Lambda implements Function0 {
             }
 
             case 8: {
-                SubtitleOptionMenu host8 = host;
-                Context ctx8 = host8.context;
+                OpePanelDelegate host8 = host;
+                Context ctx8 = host8.activity;
 
                 boolean hasPermission = Checks.checkAndRunPermissionCallback();
 
@@ -383,14 +383,14 @@ public final class VideoMenuAction extends Lambda implements Function0 {
                     args.putString("key_source", "video_detail_more");
                     dialog.setArguments(args);
                     AppUtils3.showDialogFragmentSafely(
-                            host8.context,
+                            host8.activity,
                             dialog,
                             "VideoPermissionFeatureDialog"
                     );
                 } else {
 
-                    // Throws if playerState is null, before any subtitle data is read.
-                    host8.playerState.getClass();
+                    // Throws if playerViewModel is null, before any subtitle data is read.
+                    host8.playerViewModel.getClass();
                     List<SubtitleTrack> tracks = VideoPlayerViewModel.getCurrentPlaylist();
 
                     ArrayList<OptionContent> subtitleOptions = new ArrayList<>();
@@ -404,8 +404,8 @@ public final class VideoMenuAction extends Lambda implements Function0 {
                         subtitleOptions.add(empty);
                     } else {
                         List<OptionContent> builtOptions = AppUtils.buildSubtitleOptions(
-                                host8.context,
-                                host8.playerState,
+                                host8.activity,
+                                host8.playerViewModel,
                                 tracks
                         );
                         subtitleOptions.addAll(builtOptions);
@@ -453,11 +453,11 @@ public final class VideoMenuAction extends Lambda implements Function0 {
                         pairs[2] = new Pair2("fuzzy_subtitle_count", fuzzySubtitleCount);
 
                         Map<String, Object> params = MapUtils3.mapOf(pairs);
-                        SubtitleOptionMenu.reportClick("subtitles", params);
+                        OpePanelDelegate.reportEvent("subtitles", params);
                     }
 
                     String subtitleTitle = ctx8.getString(R.string.subtitles_cc);
-                    SubtitleTrack currentTrack = host8.playerState.selectedSubtitle;
+                    SubtitleTrack currentTrack = host8.playerViewModel.subtitle;
                     // With no selected subtitle the menu shows no current value.
                     String currentSubtitleName = currentTrack != null
                             ? currentTrack.name
@@ -471,7 +471,7 @@ public final class VideoMenuAction extends Lambda implements Function0 {
                             "subtitles"
                     );
 
-                    Boolean switchState = host8.playerState.isSubtitleSwitchOn();
+                    Boolean switchState = host8.playerViewModel.isSubtitleSwitchOn();
                     // A null switch state is treated as off.
                     subtitleInfo.enabled = switchState != null ? switchState : false;
 
@@ -525,12 +525,12 @@ public final class VideoMenuAction extends Lambda implements Function0 {
             }
 
             case 10: {
-                SubtitleOptionMenu host10 = host;
-                SubtitleOptionMenu.reportClick("audio_track_click", null);
+                OpePanelDelegate host10 = host;
+                OpePanelDelegate.reportEvent("audio_track_click", null);
                 SystemUtils.isDebugLoggerEnabled();
 
-                Context ctx10 = host10.context;
-                ArrayList<TrackInfo> audioTracks = SubtitleOptionMenu.buildAudioTracks();
+                Context ctx10 = host10.activity;
+                ArrayList<TrackInfo> audioTracks = OpePanelDelegate.getAudioTracks();
 
                 // Without audio tracks no menu is shown, although the click has already been
                 // reported.

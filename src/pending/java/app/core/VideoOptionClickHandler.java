@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.DocumentsContract;
@@ -170,9 +173,9 @@ public final class VideoOptionClickHandler extends Lambda implements Function2 {
                                         }
                                     }
                                 }
-                                AbstractSink permissionResultHandler = videoPlayerActivity.activityResultLauncher;
+                                ActivityResultLauncher<String> permissionResultHandler = videoPlayerActivity.activityResultLauncher;
                                 if (permissionResultHandler != null) {
-                                    ResultContract contract = permissionResultHandler.getContract();
+                                    ActivityResultContract<String, ?> contract = permissionResultHandler.getContract();
                                     Intrinsics.k(contract, "getContract(...)");
                                     // The initial location is set only for a tree contract and a
                                     // non-empty path; otherwise the picker opens at its default
@@ -185,7 +188,7 @@ public final class VideoOptionClickHandler extends Lambda implements Function2 {
                                     // The flag is set before launching, so the fragment already
                                     // sees it when the result returns.
                                     videoPlayerActivity.playerFragment.permissionErrorHandled = true;
-                                    AbstractSink resultLauncher = videoPlayerActivity.activityResultLauncher;
+                                    ActivityResultLauncher<String> resultLauncher = videoPlayerActivity.activityResultLauncher;
                                     if (resultLauncher != null) {
                                         resultLauncher.launch("", null);
                                     } else {

@@ -11,7 +11,8 @@ public final class VideoOptionsViewModel extends ResourceCache {
    public final ErrorHandler optionObserved;
    public final ErrorHandler muteData;
    public final ErrorHandler muteObserved;
-   public boolean pendingRestore;
+   /** The player shows a private-folder video: the panel offers unlock instead of lock. */
+   public boolean isVaultMode;
    public OpePanelDelegate controller;
 
    public VideoOptionsViewModel() {

@@ -43,17 +43,15 @@ public final class VideoPlaybackResumeAction extends Lambda<Object> implements O
         // When permission is denied and there is no partial visual-media selection, playback is
         // tried only if checkPermissionRequestState is false. The fallback never runs on this
         // path.
-        if (!granted && !AppUtils4.hasVisualUserSelectedPermission()) {
-            if (!AppUtils4.checkPermissionRequestState(activity, AppUtils3.getVideoPermission())) {
-                final VideoPlayerConfig playerConfig = BaseVideoPlayerFragment.playerConfig;
-                fragment.tryPlayFromIntent(bundle, time, isResumed);
+        if (!granted && !Checks.hasVisualUserSelectedPermission()) {
+            if (!Checks.checkPermissionRequestState(activity, AppUtils3.getVideoPermission())) {
+                fragment.handlePlaybackByIntent(bundle, time, isResumed);
             }
         }
         else {
-            final VideoPlayerConfig playerConfig = BaseVideoPlayerFragment.playerConfig;
             // When permission is granted or a partial selection exists, the fallback runs only if
             // playback from the intent fails.
-            if (!fragment.tryPlayFromIntent(bundle, time, isResumed)) {
+            if (!fragment.handlePlaybackByIntent(bundle, time, isResumed)) {
                 this.fallback.invoke();
             }
         }

@@ -6,6 +6,7 @@ import android.widget.Space;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
 
 import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.larkplayer.module.base.widget.BrightnessVerticalBar;
@@ -61,16 +62,16 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
     public final BrightnessVerticalBar brightnessBar;
     public final VolumeVerticalBar volumeBar;
     public final View overlayView;
-    public final EmptyViewHolder2 contentBinding;
+    public final ViewStubProxy contentBinding;
     /**
      * Unlike the view fields these can change after construction and stay null until assigned.
      */
     public FragmentCallback callback;
     public MediaWrapper mediaWrapper;
     /**
-     * Boxed, so null is a third state distinct from false.
+     * True in landscape. Boxed, so null is a third state distinct from false.
      */
-    public Boolean favorite;
+    public Boolean uiState;
     public ClickHandler4 controller;
     public View.OnClickListener clickListener;
 
@@ -78,7 +79,7 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
      * Every view reference is fixed here and never reassigned; callers must pass them in this
      * exact order.
      */
-    public VideoPlayerBinding(final Object obj, final View view, final VideoGestureLayout gestureLayout, final ConstraintLayout rootLayout, final LPImageView coverImage, final LPImageView thumbImage, final LinearLayout topBar, final LPLinearLayout leftPanel, final LPLinearLayout rightPanel, final PlayerControlBinding brightnessPanel, final MediaItemBinding7 volumePanel, final MediaControlBinding progressPanel, final LinearLayout bottomBar, final RoundLinearLayout roundPanel, final LPTextView titleText, final LPTextView timeText, final LPTextView sizeText, final LPTextView speedText, final BasePlayerView playerView, final LPSeekBar seekBar, final Space spacer, final LPTextView infoText, final BrightnessVerticalBar brightnessBar, final VolumeVerticalBar volumeBar, final View overlayView, final EmptyViewHolder2 contentBinding) {
+    public VideoPlayerBinding(final Object obj, final View view, final VideoGestureLayout gestureLayout, final ConstraintLayout rootLayout, final LPImageView coverImage, final LPImageView thumbImage, final LinearLayout topBar, final LPLinearLayout leftPanel, final LPLinearLayout rightPanel, final PlayerControlBinding brightnessPanel, final MediaItemBinding7 volumePanel, final MediaControlBinding progressPanel, final LinearLayout bottomBar, final RoundLinearLayout roundPanel, final LPTextView titleText, final LPTextView timeText, final LPTextView sizeText, final LPTextView speedText, final BasePlayerView playerView, final LPSeekBar seekBar, final Space spacer, final LPTextView infoText, final BrightnessVerticalBar brightnessBar, final VolumeVerticalBar volumeBar, final View overlayView, final ViewStubProxy contentBinding) {
         super(obj, view, 3);
         this.gestureLayout = gestureLayout;
         this.rootLayout = rootLayout;
@@ -109,7 +110,7 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
     /**
      * Implemented by the concrete binding.
      */
-    public abstract void bindInfo(LockStateListener p0);
+    public abstract void setLockStateListener(LockStateListener p0);
 
-    public abstract void bindMedia(FragmentCallback p0);
+    public abstract void setFragmentCallback(FragmentCallback p0);
 }

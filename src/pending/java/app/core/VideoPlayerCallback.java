@@ -17,13 +17,12 @@ public final class VideoPlayerCallback implements PermissionCallback {
     // afterwards the activity restarts playback.
     @Override
     public final void onPermissionResult(String permission, String requester, String result, boolean external) {
-        ServiceProvider2 companion = VideoPlayerActivity.Companion;
         VideoPlayerActivity activity = this.activity;
         // A released activity ignores the request entirely.
-        if (activity.released) {
+        if (activity.isDestroyed()) {
             return;
         }
-        if (KotlinSupport.areEqual(AppVersions.getVideoPermission(), permission) && result != null && result.length() != 0 && external) {
+        if (KotlinSupport.areEqual(AppUtils3.getVideoPermission(), permission) && result != null && result.length() != 0 && external) {
             MediaWrapper media = PlaybackManager2.getCurrentMedia();
             if (media != null) {
                 var uriString = media.getPlayableUriString();
@@ -37,18 +36,16 @@ public final class VideoPlayerCallback implements PermissionCallback {
                 // Only local files lose their subtitle entry and cache file. Other URIs go
                 // straight to the restart.
                 if (UriHelper.isLocalFile(uri)) {
-                    AppHelper3 repositoryCompanion = MediaRepository.Companion;
-                    repositoryCompanion.getInstance().dataSource.getClass();
                     var subtitleStore = PlaylistManager.getSubtitleStore();
                     subtitleStore.remove(media);
-                    MediaRepository localLoader = repositoryCompanion.getInstance();
+                    MediaRepository localLoader = MediaRepository.getInstance();
                     KotlinSupport.checkNotNull(uri);
                     localLoader.deleteCacheFile(AppVersions.toFile(uri));
                 }
             }
 
             // Also reached when there is no current media.
-            activity.restartPlayback(0);
+            activity.playerFragment.startPlaybackWhenReady(activity.getIntent().getExtras());
         }
     }
 }

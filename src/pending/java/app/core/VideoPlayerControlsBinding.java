@@ -7,7 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewStubProxy;
 
 import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.larkplayer.module.base.widget.BrightnessVerticalBar;
@@ -32,10 +33,10 @@ public final class VideoPlayerControlsBinding extends VideoPlayerBinding impleme
      * The slot count of 27 is passed again to mapBindings in the constructor, so every index used below
      * must stay under 27.
      */
-    public static final BindingIncludes BINDING_INCLUDES = new BindingIncludes(27);
+    public static final IncludedLayouts BINDING_INCLUDES = new IncludedLayouts(27);
     public static final SparseIntArray VIEW_ID_TO_INDEX;
     /**
-     * Starts with every bit set. The constructor's call to w1 replaces this with 0x800.
+     * Starts with every bit set. The constructor's call to invalidateAll replaces this with 0x800.
      */
     public long dirtyFlags = -1L;
     public final ClickListener unlockListener;
@@ -45,7 +46,7 @@ public final class VideoPlayerControlsBinding extends VideoPlayerBinding impleme
         String[] locArea = new String[]{"video_player_port_secondary_control", "video_player_play_control", "video_player_land_secondary_control"};
         // The three arrays are parallel: slot 7 gets the port secondary layout, 8 the play control
         // and 9 the land secondary layout, all included under slot 1.
-        BINDING_INCLUDES.setIncludes(1, new int[]{7, 8, 9}, new int[]{R.layout.video_player_port_secondary_control, R.layout.video_player_play_control, R.layout.video_player_land_secondary_control}, locArea);
+        BINDING_INCLUDES.setIncludes(1, locArea, new int[]{7, 8, 9}, new int[]{R.layout.video_player_port_secondary_control, R.layout.video_player_play_control, R.layout.video_player_land_secondary_control});
         // Views with an id but no binding expression take slots 10 to 26. Each entry must match
         // the cast of that slot in the constructor.
         VIEW_ID_TO_INDEX = new SparseIntArray();
@@ -69,66 +70,33 @@ public final class VideoPlayerControlsBinding extends VideoPlayerBinding impleme
     }
 
     public VideoPlayerControlsBinding(Object component, View root) {
-        this(root);
+        this(component, root, mapBindings((DataBindingComponent) component, root, 27, BINDING_INCLUDES, VIEW_ID_TO_INDEX));
     }
 
-    public VideoPlayerControlsBinding(View view) {
-        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 27, BINDING_INCLUDES, VIEW_ID_TO_INDEX);
-        VideoGestureLayout gestureLayout = (VideoGestureLayout) bindings[0];
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[1];
-        LPImageView firstImageView = (LPImageView) bindings[2];
-        LPImageView secondImageView = (LPImageView) bindings[4];
-        LPImageView unlockIcon = (LPImageView) bindings[25];
-        LinearLayout bottomContainer = (LinearLayout) bindings[10];
-        LPLinearLayout headActionLayout = (LPLinearLayout) bindings[18];
-        LPLinearLayout headTitleLayout = (LPLinearLayout) bindings[17];
-        PlayerControlBinding landControl = (PlayerControlBinding) bindings[9];
-        MediaItemBinding7 playControl = (MediaItemBinding7) bindings[8];
-        MediaControlBinding portControl = (MediaControlBinding) bindings[7];
-        LinearLayout rightContainer = (LinearLayout) bindings[11];
-        RoundLinearLayout roundContainer = (RoundLinearLayout) bindings[6];
-        LPTextView currentProgressText = (LPTextView) bindings[20];
-        LPTextView currentProgressLandText = (LPTextView) bindings[22];
-        LPTextView totalProgressText = (LPTextView) bindings[21];
-        LPTextView totalProgressLandText = (LPTextView) bindings[23];
-        BasePlayerView playerView = (BasePlayerView) bindings[12];
-        LPSeekBar seekBar = (LPSeekBar) bindings[19];
-        Space space = (Space) bindings[5];
-        LPTextView infoText = (LPTextView) bindings[3];
-        LPTextView unlockText = (LPTextView) bindings[26];
-        BrightnessVerticalBar brightnessBar = (BrightnessVerticalBar) bindings[15];
-        VolumeVerticalBar volumeBar = (VolumeVerticalBar) bindings[16];
-        Group progressGroup = (Group) bindings[24];
-        // Slot 14 becomes the background view, and the stub in slot 13 is wrapped before it is
-        // handed over.
-        super(null, view, gestureLayout, constraintLayout, firstImageView, secondImageView, bottomContainer, headActionLayout,
-                headTitleLayout, landControl, playControl, portControl, rightContainer, roundContainer,
-                currentProgressText, currentProgressLandText, totalProgressText, totalProgressLandText, playerView, seekBar,
-                space, infoText, brightnessBar, volumeBar, (View) bindings[14],
-                new CloudMessageBuilder((ViewStub) bindings[13]));
+    // Slot 14 becomes the background view, and the stub in slot 13 is wrapped before it is handed
+    // over.
+    private VideoPlayerControlsBinding(Object component, View view, Object[] bindings) {
+        super(component, view, (VideoGestureLayout) bindings[0], (ConstraintLayout) bindings[1], (LPImageView) bindings[2],
+                (LPImageView) bindings[4], (LinearLayout) bindings[10], (LPLinearLayout) bindings[18], (LPLinearLayout) bindings[17],
+                (PlayerControlBinding) bindings[9], (MediaItemBinding7) bindings[8], (MediaControlBinding) bindings[7],
+                (LinearLayout) bindings[11], (RoundLinearLayout) bindings[6], (LPTextView) bindings[20], (LPTextView) bindings[22],
+                (LPTextView) bindings[21], (LPTextView) bindings[23], (BasePlayerView) bindings[12], (LPSeekBar) bindings[19],
+                (Space) bindings[5], (LPTextView) bindings[3], (BrightnessVerticalBar) bindings[15], (VolumeVerticalBar) bindings[16],
+                (View) bindings[14], new ViewStubProxy((ViewStub) bindings[13]));
 
+        this.gestureLayout.setTag(null);
         this.rootLayout.setTag(null);
-        this.controlLayout.setTag(null);
-        this.actionView.setTag(null);
-        this.moreView.setTag(null);
-        // Each included binding gets this as its o_3. An include that is null is skipped.
-        androidx.databinding.ViewDataBinding portBinding = this.videoPanelPortControl;
-        if (portBinding != null) {
-            portBinding.o_3 = this;
-        }
-        androidx.databinding.ViewDataBinding playBinding = this.videoPanelPlayControl;
-        if (playBinding != null) {
-            playBinding.o_3 = this;
-        }
-        androidx.databinding.ViewDataBinding landBinding = this.videoPanelLandControl;
-        if (landBinding != null) {
-            landBinding.o_3 = this;
-        }
-        this.unlockView.setTag(null);
-        this.mainBackgroundView.setTag(null);
-        this.mediaInfoLayout.setTag(null);
-        this.videoPreviewStub.parentBinding = this;
-        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.coverImage.setTag(null);
+        this.thumbImage.setTag(null);
+        // Each included binding gets this as its containing binding.
+        setContainedBinding(this.progressPanel);
+        setContainedBinding(this.volumePanel);
+        setContainedBinding(this.brightnessPanel);
+        this.roundPanel.setTag(null);
+        this.spacer.setTag(null);
+        this.infoText.setTag(null);
+        this.contentBinding.setContainingBinding(this);
+        setRootTag(view);
         // The ids 2 and 1 are the values onViewBound switches on: 1 is the more button and 2 is
         // the unlock button.
         this.unlockListener = new ClickListener(this, 2);
@@ -137,7 +105,7 @@ public final class VideoPlayerControlsBinding extends VideoPlayerBinding impleme
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
                 MediaControlBinding portControl = (MediaControlBinding) obj;
@@ -161,7 +129,7 @@ public final class VideoPlayerControlsBinding extends VideoPlayerBinding impleme
 
     @Override
     public final void setLockStateListener(LockStateListener lockStateListener) {
-        this.lockStateListener = lockStateListener;
+        this.controller = lockStateListener;
         synchronized (this) {
             // Bit 0x8 records the new lock listener.
             this.dirtyFlags |= 8L;
@@ -170,9 +138,36 @@ public final class VideoPlayerControlsBinding extends VideoPlayerBinding impleme
         requestRebind();
     }
 
+    public final void setClickListener(View.OnClickListener listener) {
+        this.clickListener = listener;
+        synchronized (this) {
+            this.dirtyFlags |= 0x80L;
+        }
+        notifyPropertyChanged(27);
+        requestRebind();
+    }
+
+    public final void setMedia(MediaWrapper media) {
+        this.mediaWrapper = media;
+        synchronized (this) {
+            this.dirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(21);
+        requestRebind();
+    }
+
+    public final void setUiState(Boolean uiState) {
+        this.uiState = uiState;
+        synchronized (this) {
+            this.dirtyFlags |= 0x200L;
+        }
+        notifyPropertyChanged(18);
+        requestRebind();
+    }
+
     @Override
     public final void setFragmentCallback(FragmentCallback axVar) {
-        this.fragmentCallback = axVar;
+        this.callback = axVar;
         synchronized (this) {
             this.dirtyFlags |= 0x20L;
         }
@@ -209,13 +204,13 @@ public final class VideoPlayerControlsBinding extends VideoPlayerBinding impleme
     @Override
     public final void onViewBound(int i, View view) {
         if (i == 1) {
-            FragmentCallback axVar = this.fragmentCallback;
+            FragmentCallback axVar = this.callback;
             if (axVar != null) {
                 BaseVideoPlayerFragment fragment = (BaseVideoPlayerFragment) axVar;
                 MediaWrapper wrapper = PlaybackHelper.getCurrentMedia();
                 if (wrapper != null) {
-                    EventReporter.reportEvent(wrapper, "more_click", wrapper.getTrackingSource(), "video_detail");
-                    wrapper.getTrackingSource();
+                    EventReporter.reportEvent(wrapper, "more_click", wrapper.getSourceName(), "video_detail");
+                    wrapper.getSourceName();
                     SystemUtils.ensureMainThread();
                 }
                 OptionPanelController panelManager = fragment.videoSubContentPanelManager;
@@ -225,14 +220,14 @@ public final class VideoPlayerControlsBinding extends VideoPlayerBinding impleme
                     NullChecks.throwLateinitNotInitialized("videoSubContentPanelManager");
                     throw null;
                 }
-                panelManager.getPanelController().setVisible(true);
+                panelManager.getPlayerViewModel().setAutoPlay(true);
                 VideoControlDelegate controlDelegate = fragment.controlDelegate;
                 if (controlDelegate != null) {
                     controlDelegate.dispatchAction(1);
                 }
             }
         } else if (i == 2) {
-            ClickHandler4 fjjVar = this.lockStateListener;
+            ClickHandler4 fjjVar = this.controller;
             if (fjjVar != null) {
                 ((LockStateListener) fjjVar).onLockChanged(false);
             }
@@ -253,7 +248,7 @@ public final class VideoPlayerControlsBinding extends VideoPlayerBinding impleme
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long flags;
         // Flags are read and cleared together under the lock, so bits set while views are updated
         // are kept for the next pass.
@@ -262,8 +257,8 @@ public final class VideoPlayerControlsBinding extends VideoPlayerBinding impleme
             this.dirtyFlags = 0L;
         }
         MediaWrapper mediaWrapper = this.mediaWrapper;
-        View.OnClickListener onClickListener = this.mClickListener;
-        Boolean favorite = this.favorite;
+        View.OnClickListener onClickListener = this.clickListener;
+        Boolean favorite = this.uiState;
         int i = 0;
         // 0x840 is the initial-bind bit 0x800 plus 0x40. Either one recomputes the title.
         long mediaFlags = flags & 0x840L;
@@ -312,26 +307,26 @@ public final class VideoPlayerControlsBinding extends VideoPlayerBinding impleme
         String shownTitle = textFlags != 0L ? isVideo ? displayTitle : title : null;
         // The action click listener is set on the initial bind or on bit 0x80.
         if ((0x880L & flags) != 0L) {
-            this.actionView.setOnClickListener(onClickListener);
+            this.coverImage.setOnClickListener(onClickListener);
         }
         if ((0x800L & flags) != 0L) {
-            this.moreView.setOnClickListener(this.moreListener);
-            this.unlockView.setOnClickListener(this.unlockListener);
+            this.thumbImage.setOnClickListener(this.moreListener);
+            this.roundPanel.setOnClickListener(this.unlockListener);
         }
         if ((flags & 0xa00L) != 0L) {
-            this.videoPanelPortControl.j.setVisibility(portVisibility);
-            this.videoPanelLandControl.j.setVisibility(landVisibility);
-            this.mainBackgroundView.setVisibility(landVisibility);
+            this.progressPanel.getRoot().setVisibility(portVisibility);
+            this.brightnessPanel.getRoot().setVisibility(landVisibility);
+            this.spacer.setVisibility(landVisibility);
         }
         if (textFlags != 0L) {
-            ConfigKey.setText(this.mediaInfoLayout, shownTitle);
+            ConfigKey.setText(this.infoText, shownTitle);
         }
         // Includes are rebound on every pass, whatever the flags. The preview is rebound only once
         // its stub has a binding.
-        this.videoPanelLandControl.executePendingBindings();
-        this.videoPanelPlayControl.executePendingBindings();
-        this.videoPanelPortControl.executePendingBindings();
-        androidx.databinding.ViewDataBinding videoPreview = (androidx.databinding.ViewDataBinding) this.videoPreviewStub.binding;
+        executeBindingsOn(this.brightnessPanel);
+        executeBindingsOn(this.volumePanel);
+        executeBindingsOn(this.progressPanel);
+        androidx.databinding.ViewDataBinding videoPreview = this.contentBinding.getBinding();
         if (videoPreview != null) {
             videoPreview.executePendingBindings();
         }
@@ -344,13 +339,13 @@ public final class VideoPlayerControlsBinding extends VideoPlayerBinding impleme
                 return true;
             }
         }
-        if (this.videoPanelLandControl.u1()) {
+        if (this.brightnessPanel.hasPendingBindings()) {
             return true;
         }
-        if (this.videoPanelPlayControl.u1()) {
+        if (this.volumePanel.hasPendingBindings()) {
             return true;
         }
-        if (this.videoPanelPortControl.u1()) {
+        if (this.progressPanel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -359,12 +354,12 @@ public final class VideoPlayerControlsBinding extends VideoPlayerBinding impleme
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // 0x800 is tested by every branch of r1, so the next pass redoes all views.
+            // 0x800 is tested by every branch of executeBindings, so the next pass redoes all views.
             this.dirtyFlags = 2048L;
         }
-        this.videoPanelLandControl.w1();
-        this.videoPanelPlayControl.w1();
-        this.videoPanelPortControl.w1();
+        this.brightnessPanel.invalidateAll();
+        this.volumePanel.invalidateAll();
+        this.progressPanel.invalidateAll();
         requestRebind();
     }
 }

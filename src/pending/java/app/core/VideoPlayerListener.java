@@ -24,14 +24,14 @@ public final class VideoPlayerListener extends PlayerListener2 {
    }
 
    @Override
-   public final void onCues(ListHolder cues) {
+   public final void onCues(androidx.media3.common.text.CueGroup cues) {
       switch(this.mode) {
       case 0:
          if (cues == null) {
             NullChecks.throwParameterIsNull("cueGroup");
             throw null;
          }
-         VideoListener listener = this.owner.listener;
+         androidx.media3.common.Player.Listener listener = this.owner.listener;
          if (listener != null) {
             listener.onCues(cues);
             return;
@@ -44,7 +44,7 @@ public final class VideoPlayerListener extends PlayerListener2 {
    public final void onIsPlayingChanged(boolean isPlaying) {
       switch(this.mode) {
       case 1:
-         this.owner.notifyPlayingChanged(isPlaying);
+         this.owner.notifyIsPlayingChanged(isPlaying);
       default:
       }
    }
@@ -101,7 +101,7 @@ public final class VideoPlayerListener extends PlayerListener2 {
             Throwable loadCause = error.getCause();
             // Past this check playInfo is non-null, so the loader retry can dereference it.
             if (owner.playInfo == null) {
-               ErrorLogger.logError("videoPlayInfo == null", "play", loadCause);
+               SystemUtils.logError("videoPlayInfo == null", "play", loadCause);
             } else if (loadCause instanceof Loader.UnexpectedLoaderException) {
                String message = ((Loader.UnexpectedLoaderException)loadCause).getMessage();
                // Only this loader message is retried, matched as a substring.
@@ -126,7 +126,7 @@ public final class VideoPlayerListener extends PlayerListener2 {
       case 1:
          LocalExoPlayer owner = this.owner;
          // The state is stored for every change, not only for ready ones.
-         owner.playbackState2 = state;
+         owner.currentState = state;
          // State 3 is the ready state; together with playWhenReady it marks a real start, and only
          // then is play_start reported.
          if (state == 3 && playWhenReady) {
@@ -134,18 +134,18 @@ public final class VideoPlayerListener extends PlayerListener2 {
             if (info != null) {
                StringBuilder builder = new StringBuilder();
                ExoPlayer exoPlayer = owner.player;
-               Format videoFormat = exoPlayer.R();
+               Format videoFormat = exoPlayer.getVideoFormat();
                String value;
                if (videoFormat != null) {
-                  value = videoFormat.n;
+                  value = videoFormat.sampleMimeType;
                } else {
                   value = null;
                }
 
                StringBuilder partial = builder.append(value).append('|');
-               Format audioFormat = exoPlayer.U();
+               Format audioFormat = exoPlayer.getAudioFormat();
                if (audioFormat != null) {
-                  value = audioFormat.n;
+                  value = audioFormat.sampleMimeType;
                } else {
                   value = null;
                }
@@ -172,7 +172,7 @@ public final class VideoPlayerListener extends PlayerListener2 {
    public final void onRenderedFirstFrame() {
       switch(this.mode) {
       case 0:
-         VideoListener listener = this.owner.listener;
+         androidx.media3.common.Player.Listener listener = this.owner.listener;
          if (listener != null) {
             listener.onRenderedFirstFrame();
             return;
@@ -217,7 +217,7 @@ public final class VideoPlayerListener extends PlayerListener2 {
    }
 
    @Override
-   public final void onVideoSizeChanged(VideoDimensions size) {
+   public final void onVideoSizeChanged(androidx.media3.common.VideoSize size) {
       switch(this.mode) {
       case 0:
          if (size == null) {
@@ -225,7 +225,7 @@ public final class VideoPlayerListener extends PlayerListener2 {
             throw null;
          }
          LocalExoPlayer owner = this.owner;
-         VideoListener listener = owner.listener;
+         androidx.media3.common.Player.Listener listener = owner.listener;
          if (listener != null) {
             listener.onVideoSizeChanged(size);
          }

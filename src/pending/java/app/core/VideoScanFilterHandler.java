@@ -37,7 +37,7 @@ public final class VideoScanFilterHandler extends Lambda<Object> implements Func
       default:
          AnalyticsEvent event = new AnalyticsEvent();
          event.category = "Click";
-         event.setName("allow_all_videos");
+         event.setAction("allow_all_videos");
          event.report();
          Checks.openAppSettingsForPermission(activity, AppVersions.getVideoPermission(), "video_scan_filter_setting", "video_scan_request", true);
       }

@@ -35,10 +35,10 @@ public final class VideoUtils {
         AnalyticsReporter2 reporter = new AnalyticsReporter2(str, 8);
         AnalyticsEvent event = new AnalyticsEvent();
         event.category = "Click";
-        event.setName("delete_double_check_popup_ok");
-        event.put(str2, "position_source");
+        event.setAction("delete_double_check_popup_ok");
+        event.setProperty(str2, "position_source");
         reporter.invoke(event);
-        event.send();
+        event.report();
         SystemUtils.isDebugLoggerEnabled();
     }
 

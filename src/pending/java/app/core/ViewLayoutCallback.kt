@@ -180,16 +180,16 @@ internal class ViewLayoutCallback(
             }
             4 -> {
                 (target as AbsPlaylistFragment).also {
-                    val view = it.blurBackground
+                    val view = it.headerBgView
                     // Reloads only once the view exists and its ratio differs from headerOffset
                     // or it is the first load.
                     if (view != null &&
                         (view.measuredWidth.toFloat() / view.measuredHeight != it.headerOffset || it.isFirstLoad)
                     ) {
-                        it.loadCover()
+                        it.loadCoverImage()
                         it.isFirstLoad = false
                     } else Unit
-                }.blurBackground
+                }.headerBgView
                     ?.viewTreeObserver
                     ?.removeOnGlobalLayoutListener(this)
             }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 public abstract class ViewModelHelper {
     public static ViewModelStoreProvider create(LifecycleOwner lifecycleHost) {
-        // lifecycleHost must also implement StoreOwner, or the cast throws.
-        return new ViewModelStoreProvider(lifecycleHost, ((StoreOwner) lifecycleHost).getViewModelStore());
+        // lifecycleHost must also implement ViewModelStoreOwner, or the cast throws.
+        return new ViewModelStoreProvider(lifecycleHost, ((androidx.lifecycle.ViewModelStoreOwner) lifecycleHost).getViewModelStore());
     }
 }

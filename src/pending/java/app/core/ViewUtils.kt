@@ -421,7 +421,7 @@ abstract class ViewUtils {
             fab: View,
             activity: FragmentActivity,
             playPosition: Int,
-            selectedItem: MediaWrapper,
+            selectedItem: MediaWrapper?,
             mList: List<MediaWrapper>,
             layoutMode: Int,
             sourcePlaylist: String?,

@@ -192,13 +192,13 @@ public final class VolumeController {
     public static void reportVolumeClick(boolean fromMenu) {
         AnalyticsEvent event = new AnalyticsEvent();
         event.category = "MediaPlay";
-        event.g("volume_click");
-        event.h(fromMenu ? "button" : "touch", "operation_source");
+        event.setAction("volume_click");
+        event.setProperty(fromMenu ? "button" : "touch", "operation_source");
         Integer streamMax = streamMaxVolume;
-        event.h(streamMax != null ? streamMax.intValue() : 0, "arg3");
+        event.setProperty(streamMax != null ? streamMax.intValue() : 0, "arg3");
         Integer reduced = reducedMaxVolume;
-        event.h(reduced != null ? reduced.intValue() : 0, "arg4");
-        event.f();
+        event.setProperty(reduced != null ? reduced.intValue() : 0, "arg4");
+        event.report();
         SystemUtils.isDebugLoggerEnabled();
     }
 
@@ -431,6 +431,16 @@ public final class VolumeController {
         // Cancels the pending message 2. onVolumeKey sends a fresh one after this, so each key
         // press restarts the 2 second timer.
         this.handler.removeMessages(2);
+    }
+
+    /**
+     * Moves the attached bar to the current volume.
+     */
+    public final void refreshProgress() {
+        VolumeVerticalBar bar = this.volumeBar;
+        if (bar != null) {
+            bar.setProgress(getCurrentPercent(volumePercent));
+        }
     }
 
     public final void updateProgress(float percent, boolean fromButton) {

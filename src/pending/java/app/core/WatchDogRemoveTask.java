@@ -49,7 +49,7 @@ public final class WatchDogRemoveTask extends kotlin.coroutines.jvm.internal.Sus
         AnalyticsEvent event = new AnalyticsEvent();
         event.category = "WatchDog";
         event.setAction("remove_not_exist_start");
-        event.putProperty(sessionId, "session_id");
+        event.setProperty(sessionId, "session_id");
         // Extras are added after session_id, so an extras entry with that key replaces it.
         event.properties.putAll(this.extras);
         event.report();

@@ -15,6 +15,8 @@ public class e16 extends Intrinsics {
     public static boolean isFirstLaunch;
     public static long firstLaunchTime;
     public static int lastLaunchVersionCode;
+    /** Marks a shared flow that has no initial value. */
+    public static final Object P = new Object();
 
     protected e16() {
     }

@@ -90,6 +90,8 @@ public class VideoPlayInfo extends DbRecord implements Parcelable {
     public String errorMessage;
     public long pauseDuration;
     public int priority;
+    public int rendererMode;
+    public boolean videoEnabled;
 
     public VideoPlayInfo() {
     }

@@ -24,7 +24,7 @@ public class ReportHandler extends WebViewBridge2 {
 
             LarkPlayerApplication application = LarkPlayerApplication.instance;
             AnalyticsEvent analyticsEvent = new AnalyticsEvent();
-            analyticsEvent.setEventName(event);
+            analyticsEvent.setAction(event);
             if (properties != null) {
                 java.util.Iterator<String> keys = properties.keys();
                 while (keys.hasNext()) {
@@ -32,7 +32,7 @@ public class ReportHandler extends WebViewBridge2 {
                     analyticsEvent.setProperty(properties.opt(key), key);
                 }
             }
-            analyticsEvent.track();
+            analyticsEvent.report();
         }
     }
 }

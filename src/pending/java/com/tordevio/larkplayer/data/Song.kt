@@ -40,16 +40,16 @@ data class Song(val album: Album? = null,
                 wrapper.title = songName
             }
             wrapper.coverUrl = coverUrl
-            // The title key is derived after the title is set, so it follows songName.
-            wrapper.titleKey = wrapper.createTitleKey()
+            // The fold key is derived after the title is set, so it follows songName.
+            wrapper.updateFoldKey()
             wrapper.genre = reportMeta
             album?.let {
                 wrapper.album = it
             }
             wrapper.setArtists(artists)
             wrapper.setLength(duration ?: 0L)
-            wrapper.sourcePath = ""
-            wrapper.sourceType = 1
+            wrapper.webUrl = ""
+            wrapper.level = 1
             itemRead = wrapper
         }
         // Both branches leave itemRead non-null, so this assertion holds.

@@ -75,7 +75,7 @@ public class LarkGlideModule extends Checks {
         registry.append(AppIconData.class, Drawable.class, new TypedModelLoaderFactory(8));
         LarkPlayerApplication application = LarkPlayerApplication.instance;
         // Runs before sharedService is read, so the read comes from an initialized application.
-        application.ensureInitialized();
+        application.getDaggerComponent();
         SharedService sharedService = application.sharedService;
         registry.register(new SharedServiceComponent(sharedService));
     }

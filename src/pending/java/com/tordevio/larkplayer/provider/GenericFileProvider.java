@@ -6,14 +6,14 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.core.content.LazyStrategyFileProvider;
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import app.core.SystemUtils;
 
-public class GenericFileProvider extends LazyStrategyFileProvider {
+public class GenericFileProvider extends FileProvider {
   public final static int INITIAL_VALUE=0;
 
   /**
@@ -28,9 +28,9 @@ public class GenericFileProvider extends LazyStrategyFileProvider {
         if (uri != null && TextUtils.equals(uri.getScheme(), "file")) {
           File file = SystemUtils.uriToFile(uri);
           if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-            uri = LazyStrategyFileProvider.b(context,
-                "video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.fileprovider")
-                .d(file);
+            uri = FileProvider.getUriForFile(context,
+                "video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.fileprovider",
+                file);
           } else {
             uri = Uri.fromFile(file);
           }

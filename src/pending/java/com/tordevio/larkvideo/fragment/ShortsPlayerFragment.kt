@@ -131,13 +131,13 @@ class ShortsPlayerFragment : BaseFragment(), MediaSelectionListener, RendererLis
     override fun onPause() {
         super.onPause()
         // Restore the play mode that was active before entering shorts
-        PlayerManager.setPlayMode(prePlayMode, true, false)
+        PlaybackManager2.setPlayMode(prePlayMode, true, "shorts")
     }
 
     override fun onResume() {
         super.onResume()
         (activity as? BaseMusicActivity)?.runWhenConnected(ActionRunnable(9, this))
-        PlayerManager.setPlayMode(2, true, true)
+        PlaybackManager2.setPlayMode(2, true, "shorts")
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -182,7 +182,7 @@ class ShortsPlayerFragment : BaseFragment(), MediaSelectionListener, RendererLis
             // The player lives in the activity-scoped view model and is fetched only once. Each
             // new view reattaches it below.
             if (it.playerManager == null) {
-                it.playerManager = PlayerManager.getPlayer()
+                it.playerManager = PlaybackManager2.playerManager()
             }
             it.playerManager?.setPlayerView(binding.player)
         }

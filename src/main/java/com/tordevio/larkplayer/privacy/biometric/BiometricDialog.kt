@@ -21,7 +21,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
  * Full-width, bottom-anchored dialog with a transparent window background, built only from a
  * DialogConfig.
  */
-class BiometricDialog private constructor(builder: DialogConfig) : AlertDialog(builder.context, builder.themeResId) {
+class BiometricDialog(builder: DialogConfig) : AlertDialog(builder.context, builder.themeResId) {
     private val viewType = builder.viewType// 弹框类型
     private val canExit = builder.canExit// 返回键、点击周边是否可退出
     @DrawableRes

@@ -126,7 +126,7 @@ public class CommonPopupView extends FrameLayout{
       }
     }
 
-    return checkV && ViewCompat.f(v, -dy);
+    return checkV && v.canScrollVertically(-dy);
   }
 
   @Override
@@ -383,7 +383,7 @@ public class CommonPopupView extends FrameLayout{
   public final void computeScroll() {
     if (!scroller.isFinished() && scroller.computeScrollOffset()) {
       setContentOffset(scroller.getCurrY());
-      ViewCompat.l0(this);
+      ViewCompat.postInvalidateOnAnimation(this);
     } else {
       // Once the animation has finished at the fully hidden position, dismissal is posted after 50
       // ms.
@@ -418,7 +418,7 @@ public class CommonPopupView extends FrameLayout{
     }
     duration = velocity != 0 ? Math.min(duration, maxDuration) : maxDuration;
     scroller.startScroll(0, container.getScrollY(), 0, delta, duration);
-    ViewCompat.l0(this);
+    ViewCompat.postInvalidateOnAnimation(this);
   }
 
   @Override

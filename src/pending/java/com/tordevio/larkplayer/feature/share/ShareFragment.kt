@@ -145,8 +145,8 @@ abstract class ShareFragment : BaseBottomSheetDialogFragment() {
         val event = AnalyticsEvent()
         event.category = "Click"
         event.setAction(action)
-        event.putParam(type, "type")
-        event.putParam(positionSource, "position_source")
+        event.setProperty(type, "type")
+        event.setProperty(positionSource, "position_source")
         ReportAction2(text, params, 1).invoke(event)
         event.report()
     }

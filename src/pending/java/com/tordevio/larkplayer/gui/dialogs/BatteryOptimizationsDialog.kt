@@ -21,7 +21,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 class BatteryOptimizationsDialog : BaseDialogFragment() {
 
-  private lateinit var binding: CommonImageTextDialogBinding
+  internal lateinit var binding: CommonImageTextDialogBinding
 
   override fun onCreateView(
       inflater: LayoutInflater,

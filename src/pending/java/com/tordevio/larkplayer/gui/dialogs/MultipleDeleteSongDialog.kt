@@ -129,10 +129,10 @@ class MultipleDeleteSongDialog : BaseDialogFragment(), View.OnClickListener {
         // Reported on every view creation, so a recreated view reports again.
         val event = AnalyticsEvent()
         event.category = "Exposure"
-        event.setEventName("delete_double_check_popup")
-        event.putProperty(source, "position_source")
-        event.putProperty("multiple_operation", "operation_source")
-        event.putProperty("music", "type")
+        event.setAction("delete_double_check_popup")
+        event.setProperty(source, "position_source")
+        event.setProperty("multiple_operation", "operation_source")
+        event.setProperty("music", "type")
         ExposureTracker.INSTANCE.invoke(event)
         event.report()
         SystemUtils.afterEventReported()

@@ -72,7 +72,7 @@ class NotificationGuideDialog : BaseDialogFragment() {
         val configure: (AnalyticsEvent) -> Unit = GuideEventConfigurer(this, 2)
         val event = AnalyticsEvent()
         event.category = "Exposure"
-        event.setEventName("notification_permission_guide_popup")
+        event.setAction("notification_permission_guide_popup")
         configure.invoke(event)
         event.report()
         SystemUtils.afterEventReported()

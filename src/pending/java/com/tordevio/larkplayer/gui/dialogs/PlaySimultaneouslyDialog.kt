@@ -50,8 +50,8 @@ class PlaySimultaneouslyDialog : BaseDialogFragment(), View.OnClickListener {
                 dismiss()
                 val event = AnalyticsEvent()
                 event.category = "Click"
-                event.setEventName("simultaneously_play_popup_yes")
-                event.putProperty(triggerTag, "trigger_tag")
+                event.setAction("simultaneously_play_popup_yes")
+                event.setProperty(triggerTag, "trigger_tag")
                 event.report()
             }
 
@@ -86,8 +86,8 @@ class PlaySimultaneouslyDialog : BaseDialogFragment(), View.OnClickListener {
 
         val event = AnalyticsEvent()
         event.category = "Exposure"
-        event.setEventName("simultaneously_play_popup")
-        event.putProperty(triggerTag, "trigger_tag")
+        event.setAction("simultaneously_play_popup")
+        event.setProperty(triggerTag, "trigger_tag")
         event.report()
         return rootView
     }
@@ -111,8 +111,8 @@ class PlaySimultaneouslyDialog : BaseDialogFragment(), View.OnClickListener {
             if (isChecked) {
                 val event = AnalyticsEvent()
                 event.category = "Click"
-                event.setEventName("click_do_not_remind_anymore")
-                event.putProperty(triggerTag, "trigger_tag")
+                event.setAction("click_do_not_remind_anymore")
+                event.setProperty(triggerTag, "trigger_tag")
                 event.report()
             }
         }

@@ -88,7 +88,7 @@ class PlayingErrorPermissionDialog : BaseBottomSheetDialogFragment() {
             // only the first.
             val event = AnalyticsEvent()
             event.category = "Exposure"
-            event.setEventName("document_file_permission_request_popup_hide_song")
+            event.setAction("document_file_permission_request_popup_hide_song")
             event.report()
         } else {
             val prefs = AppUtils2.getPrefs(LarkPlayerApplication.instance, "permission_config")

@@ -278,7 +278,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener,
         val positionSource = getSource()
         val event = AnalyticsEvent()
         event.category = "Click"
-        event.setEventName("auto_floating_play")
+        event.setAction("auto_floating_play")
         event.setProperty(positionSource, "position_source")
         event.setProperty(isChecked, "auto_floating_play")
         event.report()
@@ -296,7 +296,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener,
                 )
                 val event = AnalyticsEvent()
                 event.category = "Click"
-                event.setEventName("about")
+                event.setAction("about")
                 val hasNewVersion =
                     AppUtils3.getVersionCode(LarkPlayerApplication.instance) < GpVersionProvider.getConfig().versionCode
                 event.setProperty(hasNewVersion, "is_have_new_version")
@@ -318,7 +318,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener,
                 val feedbackCount = FeedbackHelper.unreadCount.value ?: 0
                 val event = AnalyticsEvent()
                 event.category = "Feedback"
-                event.setEventName("click_feedback")
+                event.setAction("click_feedback")
                 event.setProperty(feedbackCount, "message_count")
                 event.setProperty("setting", "position_source")
                 event.report()

@@ -8,7 +8,7 @@ import com.tordevio.larkplayer.module.base.widget.EqualizerView
 import com.tordevio.v4.gui.mixlist.viewholder.AbsAudioViewHolder
 import app.core.BiometricPromptHelper
 import app.core.ContextUtils
-import app.core.MediaUtils
+import app.core.PlayListHelper
 import app.core.PlaylistFetchAction
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
@@ -21,7 +21,7 @@ open class ChartASongItemViewHolder(context: Context, itemView: View) :
      * playlist URL, which is null when extra is not a PlaylistFetchAction.
      */
     final override fun onBindMedia(media: MediaWrapper) {
-        MediaUtils.addMediaToPlaylist(
+        PlayListHelper.addMediaToPlaylist(
             media,
             trackHelper,
             (extra as? PlaylistFetchAction)?.playlistInfo?.url

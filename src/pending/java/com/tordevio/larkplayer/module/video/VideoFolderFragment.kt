@@ -254,7 +254,7 @@ class VideoFolderFragment : BaseLazyFragment(), PlaybackChangeListener, Detachab
 
     override fun getExtraParams(): ReportBuilder {
         val builder = AnalyticsEvent()
-        builder.put(2, "expo_location")
+        builder.setProperty(2, "expo_location")
         return builder
     }
 

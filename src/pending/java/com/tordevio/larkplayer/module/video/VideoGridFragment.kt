@@ -96,10 +96,10 @@ abstract class VideoGridFragment : MediaBrowserFragment(), PageChangeListener2, 
             val params = FoldedEventParams(foldedMediaWrapper, 0)
             val event = AnalyticsEvent()
             event.category = "Click"
-            event.setEvent("collapse_category")
-            event.setField(positionSource, "position_source")
+            event.setAction("collapse_category")
+            event.setProperty(positionSource, "position_source")
             params.invoke(event)
-            event.send()
+            event.report()
             SystemUtils.isDebugLoggerEnabled()
         }
 
@@ -269,9 +269,9 @@ abstract class VideoGridFragment : MediaBrowserFragment(), PageChangeListener2, 
                 val positionSource = getPositionSource()
                 val event = AnalyticsEvent()
                 event.category = "Exposure"
-                event.setEvent("snackbar_expo")
-                event.setField(positionSource, "position_source")
-                event.send()
+                event.setAction("snackbar_expo")
+                event.setProperty(positionSource, "position_source")
+                event.report()
                 getPositionSource()
                 SystemUtils.isDebugLoggerEnabled()
             }

@@ -75,8 +75,8 @@ class LockFromSendActivity : BaseActivity() {
         }
         val event = AnalyticsEvent()
         event.category = "PrivacyFolder"
-        event.action("check_lock_in")
-        event.property("out_send", "operation_source")
+        event.setAction("check_lock_in")
+        event.setProperty("out_send", "operation_source")
         event.report()
         SystemUtils.onLockFlowStep()
 
@@ -100,8 +100,8 @@ class LockFromSendActivity : BaseActivity() {
     fun showVideoLockInView() {
         val event = AnalyticsEvent()
         event.category = "PrivacyFolder"
-        event.action("check_lock_in")
-        event.property("out_send", "operation_source")
+        event.setAction("check_lock_in")
+        event.setProperty("out_send", "operation_source")
         event.report()
         SystemUtils.onLockFlowStep()
 

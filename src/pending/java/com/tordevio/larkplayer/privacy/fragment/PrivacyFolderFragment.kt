@@ -18,6 +18,7 @@ import app.core.DialogCancelListener
 import app.core.DialogClickHandler
 import app.core.DialogClickListener4
 import app.core.FolderScrollListener
+import app.core.ItemData
 import app.core.LazyFactory2
 import app.core.LiveDataObserver
 import app.core.MainThreadExecutor
@@ -26,7 +27,7 @@ import app.core.MediaListAdapter
 import app.core.ModeChangeListener
 import app.core.NavigationUtils
 import app.core.PlaybackManager2
-import app.core.PlayerController
+import app.core.PrivacyFolderViewModel
 import app.core.PrivacyFolderCallback
 import app.core.PrivacyFolder
 import app.core.SystemUtils
@@ -46,9 +47,9 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
  */
 class PrivacyFolderFragment : BasePrivacyFragment(), ModeChangeListener {
 
-    private lateinit var adapter: MediaListAdapter
-    private val viewModel: PlayerController by viewModels()
-    private lateinit var binding: AbstractPlaylistBinding
+    lateinit var adapter: MediaListAdapter
+    val viewModel: PrivacyFolderViewModel by viewModels()
+    lateinit var binding: AbstractPlaylistBinding
     private var lockLoadingDialog: LockLoadingDialog? = null
 
     override fun notifyChanged() {
@@ -71,21 +72,21 @@ class PrivacyFolderFragment : BasePrivacyFragment(), ModeChangeListener {
         val activity = activity ?: return
         val url = payload.getStringExtra("KEY_MEDIA_URL")
         // This is -1 when no row's playable URI equals the returned URL.
-        val index = adapter.currentList.indexOfFirst { (it.data as? MediaWrapper)?.getPlayableUriString().equals(url) }
+        val index = adapter.currentList.indexOfFirst { ((it as? ItemData)?.data as? MediaWrapper)?.getPlayableUriString().equals(url) }
 
-        binding.list.scrollToPosition(index)
-        VideoUtils.postponeSharedElementTransition(activity, binding.list, index)
+        binding.recyclerView.scrollToPosition(index)
+        VideoUtils.postponeSharedElementTransition(activity, binding.recyclerView, index)
     }
 
     override fun endVisibleTracking() {
         super.endVisibleTracking()
         // Unregistering here pairs with the register call in startVisibleTracking.
-        PlaybackManager2.unregister()
+        PlaybackManager2.clearModeChangeListener()
     }
 
     override fun startVisibleTracking() {
         super.startVisibleTracking()
-        PlaybackManager2.register(this)
+        PlaybackManager2.addModeChangeListener(this)
     }
 
     override fun onDestroyView() {
@@ -126,7 +127,7 @@ class PrivacyFolderFragment : BasePrivacyFragment(), ModeChangeListener {
         // The exposure is reported before the dialog is shown.
         val bc = AnalyticsEvent()
         bc.category = "Exposure"
-        bc.setName("file_not_exist_popup")
+        bc.setAction("file_not_exist_popup")
         bc.report()
 
         NavigationUtils.showCommonDialog(
@@ -158,18 +159,18 @@ class PrivacyFolderFragment : BasePrivacyFragment(), ModeChangeListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.load()
-        binding.list.adapter = adapter
+        binding.recyclerView.adapter = adapter
         val layoutManager = LinearLayoutManager(binding.root.context)
-        binding.list.layoutManager = layoutManager
-        binding.list.addOnScrollListener(FolderScrollListener(this, layoutManager))
-        binding.addButton.setOnClickListener(ViewActionListener(1, view))
-        binding.moreButton.setOnClickListener(ViewActionListener(2, view))
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.addOnScrollListener(FolderScrollListener(this, layoutManager))
+        binding.floatingActionButton.setOnClickListener(ViewActionListener(1, view))
+        binding.imageView.setOnClickListener(ViewActionListener(2, view))
         // Observed with viewLifecycleOwner, so the observer is removed together with the view.
         viewModel.stateLiveData.observe(viewLifecycleOwner, LiveDataObserver(11, PrivacyFolderCallback(this, 0)))
         val source = source
         val event = AnalyticsEvent()
         event.category = "PrivacyFolder"
-        event.setName("privacy_videos")
+        event.setAction("privacy_videos")
         // A null source is reported as an empty string.
         event.setProperty(source ?: "", "operation_source")
         // The tracker sees the event before it is reported.

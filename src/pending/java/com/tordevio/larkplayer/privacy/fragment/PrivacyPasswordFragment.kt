@@ -48,7 +48,7 @@ class PrivacyPasswordFragment : BasePrivacyFragment(), View.OnClickListener {
     private var wrongAttempts = 0
     var onFinishCallback: (() -> Unit)? = null
 
-    private fun passwordTypeName(): String {
+    fun passwordTypeName(): String {
         return when (typeMode) {
             1 -> "created_password"
             3 -> "edit_password"
@@ -110,8 +110,8 @@ class PrivacyPasswordFragment : BasePrivacyFragment(), View.OnClickListener {
             val event = AnalyticsEvent()
             event.category = "PrivacyFolder"
             event.setAction("enter_password")
-            event.putParam(source ?: "", "operation_source")
-            event.putParam(passwordTypeName(), "type")
+            event.setProperty(source ?: "", "operation_source")
+            event.setProperty(passwordTypeName(), "type")
             event.report()
             AnalyticsTracker.flush()
         }
@@ -317,7 +317,7 @@ class PrivacyPasswordFragment : BasePrivacyFragment(), View.OnClickListener {
             val event = AnalyticsEvent()
             event.category = "PrivacyFolder"
             event.setAction("password_correct")
-            event.putParam(source ?: "", "operation_source")
+            event.setProperty(source ?: "", "operation_source")
             event.report()
             AnalyticsTracker.flush()
             return
@@ -325,7 +325,7 @@ class PrivacyPasswordFragment : BasePrivacyFragment(), View.OnClickListener {
         val event = AnalyticsEvent()
         event.category = "PrivacyFolder"
         event.setAction("password_wrong")
-        event.putParam(source ?: "", "operation_source")
+        event.setProperty(source ?: "", "operation_source")
         event.report()
         AnalyticsTracker.flush()
         disableKeypad()
@@ -456,8 +456,8 @@ class PrivacyPasswordFragment : BasePrivacyFragment(), View.OnClickListener {
             val event = AnalyticsEvent()
             event.category = "PrivacyFolder"
             event.setAction("security_email_set")
-            event.putParam(source ?: "", "operation_source")
-            event.putParam(passwordTypeName(), "type")
+            event.setProperty(source ?: "", "operation_source")
+            event.setProperty(passwordTypeName(), "type")
             event.report()
             AnalyticsTracker.flush()
         } else {
@@ -497,8 +497,8 @@ class PrivacyPasswordFragment : BasePrivacyFragment(), View.OnClickListener {
                 val event = AnalyticsEvent()
                 event.category = "PrivacyFolder"
                 event.setAction("security_email_set_success")
-                event.putParam(source ?: "", "operation_source")
-                event.putParam(passwordTypeName(), "type")
+                event.setProperty(source ?: "", "operation_source")
+                event.setProperty(passwordTypeName(), "type")
                 event.report()
                 AnalyticsTracker.flush()
             }

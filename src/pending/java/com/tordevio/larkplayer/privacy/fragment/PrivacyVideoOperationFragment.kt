@@ -37,8 +37,8 @@ class PrivacyVideoOperationFragment :
     /**
      * A missing path becomes an empty string, while a missing media item stays null.
      */
-    override val extraParams2: Map<String, Any?>
-        get() = mapOf(
+    override fun getExtraParams2(): Map<String, Any?> =
+        mapOf(
             "extra.path" to (arguments?.getString("extra.path") ?: ""),
             "arg_media_info" to (arguments?.getParcelable("arg_media_info") as MediaWrapper?),
             "key_source" to source,

@@ -6,16 +6,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.core.BiometricApi28
+import app.core.BiometricAuthenticator2
 import app.core.BiometricAuthenticator
-import app.core.BiometricCallbackWrapper
+import app.core.AuthCallbackImpl
 import app.core.DispatchRunnable
-import app.core.FingerprintApi23
+import app.core.ServiceHolder
 import app.core.Analytics3
 import app.core.EventParams
 import app.core.LogHelper
 import app.core.PreferenceHelper
-import app.core.PrivacyManager
+import app.core.FingerprintVerifier
 import app.core.TaskAction
 import app.core.ViewUtils
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
@@ -79,7 +79,8 @@ class SafePrivacyFolderFragment : BasePrivacyFragment() {
     private var passwordFragment: PrivacyPasswordFragment? = null
     @JvmField
     var folderFragment: PrivacyFolderFragment? = null
-    private var biometricHelper: PrivacyManager? = null
+    @JvmField
+    var biometricHelper: FingerprintVerifier? = null
     private var pendingBackToSettings = false
 
     @JvmField
@@ -221,7 +222,7 @@ class SafePrivacyFolderFragment : BasePrivacyFragment() {
             if (PreferenceHelper.getPreferences().getBoolean("use_fingerprint", false) &&
                 PreferenceHelper.isFingerprintAvailable()
             ) {
-                (biometricHelper ?: PrivacyManager(6)).also {
+                (biometricHelper ?: FingerprintVerifier()).also {
                     biometricHelper = it
                 }.apply {
                     tasks = {
@@ -284,27 +285,27 @@ class SafePrivacyFolderFragment : BasePrivacyFragment() {
         super.onPause()
         // Cancel any biometric authentication still in progress
         biometricHelper?.also { helper ->
-            (helper.authenticator as BiometricAuthenticator?)?.also { authenticator ->
-                val api = authenticator.api
+            (helper.authenticator as ServiceHolder?)?.also { authenticator ->
+                val api = authenticator.config
                 // Each API branch is also gated on the SDK level its classes need. Only an active
                 // cancellation is cancelled.
-                if (api is FingerprintApi23 && Build.VERSION.SDK_INT >= 23) {
-                    val cancellation = api.session?.cancellation
-                    if (cancellation != null && cancellation.isActive()) {
-                        api.session?.cancellation?.cancel()
-                        api.callback?.also {
-                            val manager = (it as BiometricCallbackWrapper).manager
+                if (api is BiometricAuthenticator2 && Build.VERSION.SDK_INT >= 23) {
+                    val cancellation = api.callbacks?.artwork
+                    if (cancellation != null && cancellation.isShowing()) {
+                        api.callbacks?.artwork?.dismiss()
+                        api.listener?.also {
+                            val manager = (it as AuthCallbackImpl).manager
                             LogHelper.flush()
                             manager.authenticator = null
                         }
                     }
                 }
                 // On API 28 the session's onCancel is also invoked after cancelling.
-                if (api is BiometricApi28 && Build.VERSION.SDK_INT >= 28) {
-                    val cancellation = api.session?.cancellation
-                    if (cancellation != null && cancellation.isActive()) {
-                        api.session?.cancellation?.cancel()
-                        api.session?.onCancel?.invoke()
+                if (api is BiometricAuthenticator && Build.VERSION.SDK_INT >= 28) {
+                    val cancellation = api.promptInfo?.artwork
+                    if (cancellation != null && cancellation.isShowing()) {
+                        api.promptInfo?.artwork?.dismiss()
+                        api.promptInfo?.extra?.invoke()
                     }
                 }
             }

@@ -88,7 +88,7 @@ class PrivacyVideoViewHolder(context: Context, val binding: PrivacyVideoItemBind
             it.playlistSource = source
         }
         PlaybackReporter2.reportMediaEvent(data, null, mediaList.size, "click_media", source, null, null, null, HashMap<String, Any>())
-        PlaybackManager.setPlaybackFlag(false)
+        PlaybackManager.releaseVideo(false)
         AbsVideoViewHolder.sharedArgs =
             VideoUtils.makeTransitionBundle(context, binding.cover)
 

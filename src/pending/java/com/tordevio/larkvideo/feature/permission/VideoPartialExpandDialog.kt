@@ -23,7 +23,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 class VideoPartialExpandDialog: BaseDialogFragment() {
   private var approveButton: LPButton? = null
   private var cancelButton: LPButton? = null
-  private var source: String? = null
+  var source: String? = null
   private var tipsView: TextView? = null
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

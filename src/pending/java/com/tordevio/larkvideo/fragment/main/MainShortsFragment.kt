@@ -259,8 +259,8 @@ class MainShortsFragment : BaseListFragment<List<MediaWrapper>>(), MediaClickLis
                 )
                 val event = AnalyticsEvent()
                 event.category = "Exposure"
-                event.setName("snackbar_expo")
-                event.addProperty(getSourceName(), "position_source")
+                event.setAction("snackbar_expo")
+                event.setProperty(getSourceName(), "position_source")
                 event.report()
                 SystemUtils.isDebugLoggerEnabled()
             }

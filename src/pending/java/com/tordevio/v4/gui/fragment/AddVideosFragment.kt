@@ -67,7 +67,7 @@ class AddVideosFragment : AddMediasFragment() {
             } ?: false
         }
 
-        Analytics3.logPlaylistOptional("click_add_videos_add", getSourceName(), null, playlistName, wrappers.size, null, ReportLambda(this, isAddSuccess, 4), 100)
+        Analytics3.logPlaylistOptional("click_add_videos_add", getSourceName(), null, playlistName, wrappers.size, null, ReportLambda(this, isAddSuccess, 4))
 
         getSourceName()
         wrappers.size

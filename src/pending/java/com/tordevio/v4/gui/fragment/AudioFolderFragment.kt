@@ -20,7 +20,7 @@ import app.core.Analytics2
 import app.core.Analytics3
 import app.core.AudioFolderCollectJob
 import app.core.AudioFolderExtraInfo
-import app.core.ClickAction
+import app.core.ActionClickListener
 import app.core.FolderItem
 import app.core.ItemData
 import app.core.MediaRepository
@@ -241,7 +241,7 @@ class AudioFolderFragment : BaseListFragment<List<FolderItem>>(),
                     tvManageFile = view.findViewById(R.id.tv_manage_file)
                     // the stub is part of the fragment's layout, so the final lookup goes through the fragment's root view
                     tvManageFile = this.view?.findViewById(R.id.tv_manage_file)
-                    view.setOnClickListener(ClickAction(3, view))
+                    view.setOnClickListener(ActionClickListener(view.context, 2))
                 }
             }
         }

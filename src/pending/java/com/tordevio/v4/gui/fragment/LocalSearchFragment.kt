@@ -185,10 +185,10 @@ class LocalSearchFragment : BaseListFragment<List<HotSearchData>>() {
             val layout = emptyContainer?.findViewById<ConstraintLayout?>(R.id.no_data_tips_view)
             if (layout != null) {
                 val set: ConstraintSet = ConstraintSet()
-                set.f(layout)
+                set.clone(layout)
                 set.g(emptyIv?.getId() ?: 0, root.getId(), 4, AppUtils2.dpToPx(
                     root.getContext(), 40f))
-                set.b(layout)
+                set.applyTo(layout)
             }
             root.setOnClickListener(ClickDispatcher(27, this))
         }
@@ -243,7 +243,7 @@ class LocalSearchFragment : BaseListFragment<List<HotSearchData>>() {
     override fun onDataLoaded(
         source: Int,
         size: Int,
-        data: MutableList<Any?>?,
+        data: List<*>?,
         append: Boolean
     ) {
         // Once a load yields rows, a manual search no longer triggers the automatic online jump in
@@ -518,7 +518,7 @@ class LocalSearchFragment : BaseListFragment<List<HotSearchData>>() {
         }
     }
 
-    override fun getQueryKey(): String? {
+    override fun getQueryKey(): String {
         return ""
     }
 

@@ -9,7 +9,7 @@ import app.core.Analytics
 import app.core.Analytics2
 import app.core.AnalyticsEvent
 import app.core.JsonStore
-import app.core.ListenerRegistry
+import app.core.ListenerRegistry2
 import app.core.LoadMoreAdapter
 import app.core.MediaListAdapter
 import app.core.MediaRepository
@@ -18,7 +18,7 @@ import app.core.PageChangeListener2
 import app.core.PlayerListener3
 import app.core.PlaybackChangeListener
 import app.core.PlaybackModeState
-import app.core.PlaylistFragmentCallback
+import app.core.FragmentCallbackAdapter
 import app.core.PlaylistManager
 import app.core.PlaylistSectionAdapter
 import app.core.SchedulerProvider
@@ -95,7 +95,7 @@ abstract class MainPlaylistFragment : BaseListFragment<List<PlaylistItem>>(), Pa
         super.onDestroyView()
         // Undoes the registrations made in onCreateView and onViewCreated, so a recreated view
         // does not register twice.
-        ListenerRegistry.instance.removeListener(eventHandler)
+        ListenerRegistry2.removeListener(eventHandler)
         SystemUtils.postEventIfRegistered(this)
         PlaybackModeState.removeListener(this)
     }
@@ -161,7 +161,7 @@ abstract class MainPlaylistFragment : BaseListFragment<List<PlaylistItem>>(), Pa
     /**
      * Created at construction so it exists before onCreateView registers it.
      */
-    private val eventHandler = PlaylistFragmentCallback(2, this)
+    private val eventHandler = FragmentCallbackAdapter(2, this)
 
     override fun getLayoutRes(): Int {
         return R.layout.fragment_main_playlist
@@ -172,7 +172,7 @@ abstract class MainPlaylistFragment : BaseListFragment<List<PlaylistItem>>(), Pa
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        ListenerRegistry.instance.addListener(eventHandler)
+        ListenerRegistry2.addListener(eventHandler)
         JsonStore.registerEventBus(this)
         return super.onCreateView(inflater, container, savedInstanceState)
     }

@@ -616,9 +616,9 @@ class MotionAudioPlayerFragment : PlayerFragment() {
                 if (duration in 1000L until 86400000L) {
                     val event = AnalyticsEvent()
                     event.category = "UseDuration"
-                    event.addProperty(duration / 1000, "duration")
-                    event.addProperty("page_use", "action")
-                    event.addProperty("/audio/player/", "arg1")
+                    event.setProperty(duration / 1000, "duration")
+                    event.setProperty("page_use", "action")
+                    event.setProperty("/audio/player/", "arg1")
                     event.report()
                 }
             }

@@ -22,12 +22,12 @@ import androidx.viewpager.widget.ViewPager.OnPageChangeListener
 import app.core.PagerItem
 import app.core.PlaybackChangeListener
 import app.core.ScanFragmentClickListener
-import app.core.ScanFragmentTabSelectedListener
-import app.core.ScanTabHelper
 import app.core.ScreenUtils
 import app.core.SystemUtils
 import app.core.JsonStore
 import app.core.TabFilters
+import app.core.TabSelectedListener
+import app.core.TabViewHelper
 import app.core.ViewDataBinding2
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
@@ -35,7 +35,7 @@ class ScanFragment : BaseFragment(), OnPageChangeListener, PlaybackChangeListene
     private lateinit var binding: ViewDataBinding2
     private var pagerAdapter: FragmentStatePagerAdapterImpl? = null
     private var viewPager: CommonViewPager? = null
-    private var tabHelper: ScanTabHelper? = null
+    private var tabHelper: TabViewHelper? = null
     private var pendingRefresh = false
     private var tabLayout: TabLayout? = null
     private var tabLeft: View? = null
@@ -107,7 +107,7 @@ class ScanFragment : BaseFragment(), OnPageChangeListener, PlaybackChangeListene
             it.removeAllTabs()
         }
 
-        tabHelper = tabLayout?.let { ScanTabHelper(mActivity, it) }
+        tabHelper = tabLayout?.let { TabViewHelper(mActivity, it) }
 
         // The adapter was assigned just above, so the non-null assertion holds; one tab is created
         // per page, in page order.
@@ -123,7 +123,7 @@ class ScanFragment : BaseFragment(), OnPageChangeListener, PlaybackChangeListene
         tabLeft?.setOnClickListener(ScanFragmentClickListener(this, 1))
         tabRight?.setOnClickListener(ScanFragmentClickListener(this, 2))
         viewPager?.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
-        tabLayout?.addOnTabSelectedListener(ScanFragmentTabSelectedListener(this))
+        tabLayout?.addOnTabSelectedListener(TabSelectedListener(tabHelper, viewPager))
 
         (tabLayout?.getChildAt(0) as? LinearLayout)?.let {
             val dp = JsonStore.dpToPx(4f, it.context)
@@ -178,7 +178,7 @@ class ScanFragment : BaseFragment(), OnPageChangeListener, PlaybackChangeListene
         if (tab == null) return
         // -1 covers both a missing adapter and an unknown key; either leaves the current page
         // unchanged.
-        val index = pagerAdapter?.findIndexOf(tab) ?: -1
+        val index = pagerAdapter?.indexOfKey(tab) ?: -1
         if (index >= 0) {
             viewPager?.setCurrentItem(index, smoothScroll)
         }
@@ -215,6 +215,6 @@ class ScanFragment : BaseFragment(), OnPageChangeListener, PlaybackChangeListene
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ThemeChangeEvent) {
-        tabHelper?.updateTheme()
+        tabHelper?.applyTheme()
     }
 }

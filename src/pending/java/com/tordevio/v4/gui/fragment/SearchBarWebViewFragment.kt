@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.viewbinding.ViewBindings
 import com.tordevio.larkplayer.feature.web.ui.HybridWebViewNoCrashFragment
 import com.tordevio.larkplayer.feature.web.webview.BaseWebViewCompatContent
 import com.tordevio.larkplayer.feature.web.webview.CustomWebViewContent
@@ -16,7 +17,6 @@ import app.core.Analytics2
 import app.core.PlaybackChangeListener
 import app.core.RefreshAction
 import app.core.SearchBarWebViewBinding
-import app.core.ViewBindingUtils
 import app.core.resolveThemeColor
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
@@ -24,8 +24,7 @@ open class SearchBarWebViewFragment : HybridWebViewNoCrashFragment(), PlaybackCh
 
     lateinit var viewbinding: SearchBarWebViewBinding
 
-    override val pageType2: String
-        get() = "trending"
+    override fun getPageType(): String = "trending"
 
     override fun onActivityCreated(savedInstanceState: android.os.Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -36,9 +35,9 @@ open class SearchBarWebViewFragment : HybridWebViewNoCrashFragment(), PlaybackCh
         (view?.parent as View).setBackgroundColor(Color.TRANSPARENT)
     }
 
-    override val layoutId: Int = R.layout.fragment_searchbar_webview
+    override fun getLayoutId(): Int = R.layout.fragment_searchbar_webview
 
-    override fun getWebViewContent(): BaseWebViewCompatContent? = viewbinding.webViewContent
+    override fun getWebContent(): BaseWebViewCompatContent? = viewbinding.webViewContent
 
     override fun onWebViewReady(webView: WebView) {
         activity?.let {
@@ -57,10 +56,10 @@ open class SearchBarWebViewFragment : HybridWebViewNoCrashFragment(), PlaybackCh
         val view = inflater.inflate(R.layout.fragment_searchbar_webview, null, false)
         // Holds the id of the view being looked up, so a missing one can be reported
         var missingId = R.id.swipe_refresh_layout
-        val swipeRefreshLayout = ViewBindingUtils.findChildViewById(missingId, view) as CompatHSwipeRefreshLayout?
+        val swipeRefreshLayout = ViewBindings.findChildViewById<View>(view, missingId) as CompatHSwipeRefreshLayout?
         if (swipeRefreshLayout != null) {
             missingId = R.id.webView_content
-            val webViewContent = ViewBindingUtils.findChildViewById(missingId, view) as CustomWebViewContent?
+            val webViewContent = ViewBindings.findChildViewById<View>(view, missingId) as CustomWebViewContent?
             if (webViewContent != null) {
                 // The layout root must be a CoordinatorLayout or this cast throws
                 // ClassCastException.

@@ -102,7 +102,7 @@ class SearchPagerFragment : BaseFragment(),
         pager?.addOnPageChangeListener(this)
         // Searches started from a hot word open on the YouTube tab
         pager?.currentItem = if ("hot_word" == arguments?.getString("query_from")) 1 else 0
-        tabLayout?.b(tabSelectedListener)
+        tabLayout?.addOnTabSelectedListener(tabSelectedListener)
 
     }
 
@@ -131,7 +131,7 @@ class SearchPagerFragment : BaseFragment(),
      */
     override fun onBackPressed(): Boolean {
         searchFragment?.let {
-            if (it.isActive) {
+            if (it.isTrackingVisible) {
                 return it.onBackPressed()
             }
         }
@@ -150,7 +150,7 @@ class SearchPagerFragment : BaseFragment(),
     override fun onDestroyView() {
         super.onDestroyView()
         pager?.removeOnPageChangeListener(this)
-        tabLayout?.r0?.remove(tabSelectedListener)
+        tabLayout?.removeOnTabSelectedListener(tabSelectedListener)
     }
 
 

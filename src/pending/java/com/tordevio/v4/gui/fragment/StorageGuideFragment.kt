@@ -17,12 +17,12 @@ import app.core.Analytics2
 import app.core.AnimatorEndListener
 import app.core.AppComponent2
 import app.core.AppUtils3
-import app.core.AppUtils4
+import app.core.MediaLauncher
+import app.core.PermissionUtils
 import app.core.BarHeights
 import androidx.databinding.DataBindingUtil
 import app.core.DaggerApplication
 import app.core.DebouncedClickListener
-import app.core.Pair2
 import app.core.PermissionGuideBinding
 import app.core.SystemUtils
 import com.tordevio.v4.gui.base.BaseFragment
@@ -34,7 +34,8 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
  */
 class StorageGuideFragment : BaseFragment() {
   var binding: PermissionGuideBinding? = null
-  private var animatorSet: AnimatorSet? = null
+  @JvmField
+  var animatorSet: AnimatorSet? = null
 
   override fun getPageName(): String? = null
 
@@ -44,14 +45,14 @@ class StorageGuideFragment : BaseFragment() {
   fun markWelcomeShownIfGranted() {
     val activity = activity ?: return
     val isGranted =
-      AppUtils4.checkPermissionRequestState(activity, AppUtils3.getVideoPermission())
+      PermissionUtils.hasPermission(AppUtils3.getVideoPermission())
     binding?.granted = isGranted
     if (isGranted) {
       val context = activity.applicationContext
       val editor = ((context.getSystemService(
           "DaggerService"
         ) as DaggerApplication) as AppComponent2).preferences()
-        .edit(
+        .open(
           activity.packageName + "_preferences"
         )
       editor.putBoolean("welcome_show", true)
@@ -64,16 +65,17 @@ class StorageGuideFragment : BaseFragment() {
     Analytics2.getInstance().trackScreenView("/appstart_permission_guide/", null)
     binding?.actionButton?.setFillColorForState(
       16,
-      Pair2(attr.brand_main, attr.white_solid)
+      Pair(attr.brand_main, attr.white_solid)
     )
     binding?.clickListener = DebouncedClickListener {
       val activity = activity
       // The request may be triggered after the view or activity is gone, so it is skipped then.
       if (view != null && activity != null && !activity.isDestroyed) {
-        AppUtils4.requestPermissionsWithRepeat(
+        MediaLauncher.requestPermissions(
           activity,
-          AppUtils3.getVideoPermission()
-        ) { _: Boolean ->
+          arrayOf(AppUtils3.getVideoPermission()),
+          true
+        ) { _: Any? ->
           markWelcomeShownIfGranted()
         }
       }
@@ -97,13 +99,13 @@ class StorageGuideFragment : BaseFragment() {
   /**
    * Pauses the looping animation while the page is not visible; resumed on start.
    */
-  override fun onEndVisibleTracking() {
-    super.onEndVisibleTracking()
+  override fun endVisibleTracking() {
+    super.endVisibleTracking()
     animatorSet?.pause()
   }
 
-  override fun onStartVisibleTracking() {
-    super.onStartVisibleTracking()
+  override fun startVisibleTracking() {
+    super.startVisibleTracking()
     animatorSet?.resume()
   }
 
@@ -148,11 +150,7 @@ class StorageGuideFragment : BaseFragment() {
       AnimatorSet().apply {
         // Restarts the same set on every end, so the zoom and flash cycle repeats until the view
         // is destroyed.
-        addListener(object : AnimatorEndListener() {
-          override fun onAnimationEnd(animation: Animator?) {
-            animatorSet?.start()
-          }
-        })
+        addListener(AnimatorEndListener(2, this@StorageGuideFragment))
         // One cycle: 16000 ms zoom to 1.3, 600 ms fade to 0.1, 1 ms scaleX and 1 ms scaleY reset,
         // 600 ms fade back, about 17202 ms in all.
         play(sx1).with(sy1).before(appearAnim)
@@ -177,7 +175,8 @@ class StorageGuideFragment : BaseFragment() {
     // Only the top margin changes, to the status bar height; the other margins are kept.
     BarHeights.runWhenBarHeightKnown(
       mainView
-    ) { statusBarHeight: Int, _: Int ->
+    ) { height: Any? ->
+      val statusBarHeight = height as Int
       val lp = mainView.layoutParams as MarginLayoutParams
       lp.setMargins(
         mainView.marginLeft, statusBarHeight, mainView.marginRight,

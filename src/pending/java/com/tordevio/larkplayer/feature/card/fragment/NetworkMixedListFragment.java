@@ -19,7 +19,7 @@ import app.core.NetworkStateHelper;
 import app.core.Analytics2;
 import app.core.AppComponent2;
 import app.core.SystemUtils;
-import app.core.AndroidSchedulers;
+import app.core.MainThreadSchedulers;
 import app.core.UntilEventTransformer;
 import app.core.ServiceContext;
 import app.core.PageResponseCallback;
@@ -75,7 +75,7 @@ public abstract class NetworkMixedListFragment extends MixedListFragment {
             return;
         }
         Observable o = request
-                .observeOn(AndroidSchedulers.mainThread());
+                .observeOn(MainThreadSchedulers.mainThread());
         // Emissions stop once the fragment reaches DESTROY.
         UntilEventTransformer transformer = bindUntilLifecycleEvent(FragmentLifecycleEvent.DESTROY);
         o = (Observable) transformer.call(o);

@@ -18,9 +18,11 @@ import app.core.AppPrefs;
 import app.core.AppUtils2;
 import app.core.AppUtils4;
 import app.core.AtomicHelper;
+import app.core.CommonUtils;
 import app.core.HashUtils;
 import app.core.MediaSessionManager2;
 import app.core.NoStoragePermissionNotifier;
+import app.core.PlaybackUtils;
 import app.core.PlaybackManager;
 import app.core.PlaybackReporter2;
 import app.core.PlaybackRemoteControlHandler;
@@ -31,7 +33,7 @@ import app.core.TaskRunner2;
 
 import app.core.aa0;
 import app.core.e16;
-import app.core.ml0;
+import app.core.PlayPositionHolder;
 
 /**
  * Turns media-session callbacks and media-button intents into playback manager calls. The
@@ -83,12 +85,12 @@ public final class PlaybackMediaSessionHandler$MediaSessionCallback extends Medi
         PlaybackReporter2.clearNotificationCancel();
         // The source tag is set before the action is dispatched, and it is set even for actions
         // that are neither like nor stop.
-        ml0.e().D = "notification_bar";
+        PlayPositionHolder.getInstance().currentPlayPosition = "notification_bar";
 
         boolean isLikeAction = PlaybackRemoteControlHandler.actionLike.equals(action);
         MediaSessionManager2 sessionHandler = this.handler;
         if (isLikeAction) {
-            ((PlaybackManager)sessionHandler.playbackManager).reloadSource();
+            ((PlaybackManager)sessionHandler.playbackManager).stopFromRemote();
         }
         else if (PlaybackRemoteControlHandler.actionStop.equals(action)) {
             ((PlaybackManager)sessionHandler.playbackManager).handleRemoteIntent2("click_notification_bar_x_close");
@@ -115,13 +117,13 @@ public final class PlaybackMediaSessionHandler$MediaSessionCallback extends Medi
                 if (!AppUtils4.hasAudioPermission() && ActivityHelper.isForeground()) {
                     NoStoragePermissionNotifier.showSafely(this.handler.context);
                 }
-                else if (AppUtils4.hasAudioPermission() && AppHelper2.isPlaybackEmpty(this.handler.context)) {
+                else if (AppUtils4.hasAudioPermission() && PlaybackUtils.isPlaybackEmpty(this.handler.context)) {
                     ((PlaybackManager)this.handler.playbackManager).requestFocus();
                     int mediaKeyCode = keyEvent.getKeyCode();
                     PlaylistManager playlistManager = PlaylistManager.INSTANCE;
-                    if (e16.K().size() > 0) {
+                    if (PlaylistManager.getAllMedia().size() > 0) {
                         SystemUtils.isDebugLoggerEnabled();
-                        ArrayList songs = aa0.M1(e16.K());
+                        ArrayList songs = aa0.M1(PlaylistManager.getAllMedia());
                         // The order is the reverse of the comparator for the absolute value of the
                         // saved music sort setting.
                         AtomicHelper.sortList(songs, Collections.reverseOrder(MediaComparators.create(Math.abs(AppPrefs.getMusicSortBy()))));
@@ -134,7 +136,7 @@ public final class PlaybackMediaSessionHandler$MediaSessionCallback extends Medi
                         if (mediaKeyCode != 79 && mediaKeyCode != 85) {
                             if (mediaKeyCode == 87) {
                                 // The size check keeps a one-song list from indexing past its end.
-                                AppHelper2.playMediaInList(
+                                CommonUtils.playMedia(
                                         (MediaWrapper) (songs.size() > 1 ? songs.get(1) : songs.get(0)),
                                         songs, 1, updateEvent);
                             }
@@ -142,24 +144,23 @@ public final class PlaybackMediaSessionHandler$MediaSessionCallback extends Medi
                                 if (mediaKeyCode != 88) {
                                     if ((mediaKeyCode == 126) || (mediaKeyCode == 127)) {
                                         MediaWrapper media = (MediaWrapper) songs.get(0);
-                                        AppHelper2.playMediaInList(media, songs, 1, updateEvent);
+                                        CommonUtils.playMedia(media, songs, 1, updateEvent);
                                     }
                                     else {
                                         MediaWrapper media = (MediaWrapper) songs.get(0);
-                                        AppHelper2.playMediaInList(media, songs, 1, updateEvent);
+                                        CommonUtils.playMedia(media, songs, 1, updateEvent);
                                     }
                                 }
                                 else {
-                                    // Previous (88) takes its song from HashUtils.getFromEnd when
-                                    // there is more than one song. With one song it takes the
-                                    // first.
-                                    MediaWrapper media = (MediaWrapper) (songs.size() > 1 ? HashUtils.getFromEnd(songs, 1) : songs.get(0));
-                                    AppHelper2.playMediaInList(media, songs, 1, updateEvent);
+                                    // Previous (88) takes the last song when there is more than
+                                    // one song. With one song it takes the first.
+                                    MediaWrapper media = (MediaWrapper) (songs.size() > 1 ? songs.get(songs.size() - 1) : songs.get(0));
+                                    CommonUtils.playMedia(media, songs, 1, updateEvent);
                                 }
                             }
                         }
                         else {
-                            AppHelper2.playMediaInList(
+                            CommonUtils.playMedia(
                                     (MediaWrapper) songs.get(0),
                                     songs,
                                     1,
@@ -184,7 +185,7 @@ public final class PlaybackMediaSessionHandler$MediaSessionCallback extends Medi
                         break;
                     }
                     case 86: {
-                        ((PlaybackWatchDog)((PlaybackManager)this.handler.playbackManager).watchDog).stopPlayback(2, "PlaybackMediaSessionHandler#onMediaButtonEvent()->KEYCODE_MEDIA_STOP", false);
+                        ((PlaybackWatchDog)((PlaybackManager)this.handler.playbackManager).playerDelegate).stopPlayback(2, "PlaybackMediaSessionHandler#onMediaButtonEvent()->KEYCODE_MEDIA_STOP", false);
                         ((PlaybackManager)this.handler.playbackManager).updateSource("stop_media_session");
                         return true;
                     }
@@ -195,7 +196,7 @@ public final class PlaybackMediaSessionHandler$MediaSessionCallback extends Medi
                         PlaybackManager manager = (PlaybackManager) this.handler.playbackManager;
                         // When nothing is loaded and the manager has not started, the key code
                         // goes to handleMediaKeyEvent instead of playNext.
-                        if (AppHelper2.isPlaybackEmpty(manager.playbackService)
+                        if (PlaybackUtils.isPlaybackEmpty(manager.playbackService)
                                 && !manager.isStarted()) {
                             AppUtils4.handleMediaKeyEvent(manager, 87);
                             return true;
@@ -208,7 +209,7 @@ public final class PlaybackMediaSessionHandler$MediaSessionCallback extends Medi
                     case 89:{
                         SystemUtils.isDebugLoggerEnabled();
                         PlaybackManager manager = (PlaybackManager) this.handler.playbackManager;
-                        if (AppHelper2.isPlaybackEmpty(manager.playbackService)
+                        if (PlaybackUtils.isPlaybackEmpty(manager.playbackService)
                                 && !manager.isStarted()) {
                             AppUtils4.handleMediaKeyEvent(manager, 88);
                             return true;
@@ -238,7 +239,7 @@ public final class PlaybackMediaSessionHandler$MediaSessionCallback extends Medi
         PlaybackReporter2.getInstance().getClass();
         PlaybackReporter2.clearNotificationCancel();
         SystemUtils.isDebugLoggerEnabled();
-        ml0.e().D = "notification_bar";
+        PlayPositionHolder.getInstance().currentPlayPosition = "notification_bar";
         // Session play and pause go through the same 600 ms press handling as hardware keys.
         this.onMediaKeyPlayPause(false);
     }
@@ -247,7 +248,7 @@ public final class PlaybackMediaSessionHandler$MediaSessionCallback extends Medi
         PlaybackReporter2.getInstance().getClass();
         PlaybackReporter2.clearNotificationCancel();
         SystemUtils.isDebugLoggerEnabled();
-        ml0.e().D = "notification_bar";
+        PlayPositionHolder.getInstance().currentPlayPosition = "notification_bar";
         this.onMediaKeyPlayPause(true);
     }
 
@@ -259,7 +260,7 @@ public final class PlaybackMediaSessionHandler$MediaSessionCallback extends Medi
         SystemUtils.isDebugLoggerEnabled();
         MediaWrapper media = ((PlaybackManager)this.handler.playbackManager).getCurrentMedia();
         if (media != null) {
-            ml0.e().D = "notification_bar";
+            PlayPositionHolder.getInstance().currentPlayPosition = "notification_bar";
 
             final long position = ((PlaybackManager)this.handler.playbackManager).getTimeMillis();
             // The reported offset is target minus current. Seeking from 30000 ms to 45000 ms
@@ -273,13 +274,13 @@ public final class PlaybackMediaSessionHandler$MediaSessionCallback extends Medi
         PlaybackReporter2.getInstance().getClass();
         PlaybackReporter2.clearNotificationCancel();
         SystemUtils.isDebugLoggerEnabled();
-        ml0.e().D = "notification_bar";
+        PlayPositionHolder.getInstance().currentPlayPosition = "notification_bar";
 
         SystemUtils.isDebugLoggerEnabled();
         PlaybackManager manager = (PlaybackManager) this.handler.playbackManager;
         // Same rule as key 87: if nothing is loaded and the manager has not started, the key path
         // is used.
-        if (AppHelper2.isPlaybackEmpty(manager.playbackService) && !manager.isStarted()) {
+        if (PlaybackUtils.isPlaybackEmpty(manager.playbackService) && !manager.isStarted()) {
             AppUtils4.handleMediaKeyEvent(manager, 87);
         }
         else {
@@ -291,10 +292,10 @@ public final class PlaybackMediaSessionHandler$MediaSessionCallback extends Medi
         PlaybackReporter2.getInstance().getClass();
         PlaybackReporter2.clearNotificationCancel();
         SystemUtils.isDebugLoggerEnabled();
-        ml0.e().D = "notification_bar";
+        PlayPositionHolder.getInstance().currentPlayPosition = "notification_bar";
         SystemUtils.isDebugLoggerEnabled();
         PlaybackManager manager = (PlaybackManager) this.handler.playbackManager;
-        if (AppHelper2.isPlaybackEmpty(manager.playbackService) && !manager.isStarted()) {
+        if (PlaybackUtils.isPlaybackEmpty(manager.playbackService) && !manager.isStarted()) {
             AppUtils4.handleMediaKeyEvent(manager, 88);
         }
         else {

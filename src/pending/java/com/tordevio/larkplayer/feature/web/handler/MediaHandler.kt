@@ -3,7 +3,7 @@ package com.tordevio.larkplayer.feature.web.handler
 import android.app.Activity
 import android.webkit.WebView
 import app.core.DebugLog
-import app.core.ParsedPair
+import app.core.PlaybackUpdateRelay
 import app.core.PlaybackManager2
 import app.core.PlaybackStatusBridge
 import app.core.ProgressListener2
@@ -16,7 +16,7 @@ import com.tordevio.hybrid.bridge.HandlerMethod
  */
 open class MediaHandler(webView: WebView, val activity: Activity) : WebViewBridge2(), ProgressListener2 {
 
-    private val playbackListenerHolder = ParsedPair(this)
+    private val playbackListenerHolder = PlaybackUpdateRelay(this)
 
     private val webBridge = PlaybackStatusBridge(webView)
 

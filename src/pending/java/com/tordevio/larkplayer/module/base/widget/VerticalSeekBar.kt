@@ -43,7 +43,7 @@ class VerticalSeekBar @JvmOverloads constructor(
     /** Track 移动，按下和抬起的监听 */
     private var trackingListener: ((percent: Float, deltaY: Float) -> Unit)? = null
     private var releaseReportListener: ((percent: Float, isLongTask: Boolean) -> Unit)? = null
-    private val hideRunnable = ActionRunnable2(17, this)
+    val hideRunnable = ActionRunnable2(17, this)
     private var lastEventTime: Long = 0L
 
     /**

@@ -69,7 +69,8 @@ class VolumeVerticalBar @JvmOverloads constructor(
     }
 
 
-    private var stepSize: Float? = null
+    @JvmField
+    var stepSize: Float? = null
 
     // 图标基础宽度（px）
     private val iconBaseWidth = AppUtils2.dpToPx(context, 20f)

@@ -153,9 +153,9 @@ class FormFragment : BaseFeedbackPage(), RetryListener {
             FeedbackTracker.setup(this)
             val event = AnalyticsEvent()
             event.category = "Click"
-            event.setEventName("feedback_select_issue")
-            event.putProperty(issue.title, "title")
-            event.putProperty(issue.subId, "content_id")
+            event.setAction("feedback_select_issue")
+            event.setProperty(issue.title, "title")
+            event.setProperty(issue.subId, "content_id")
             event.report()
         }
     }

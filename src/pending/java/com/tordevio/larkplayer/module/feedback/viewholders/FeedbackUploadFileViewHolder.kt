@@ -3,7 +3,7 @@ package com.tordevio.larkplayer.module.feedback.viewholders
 import android.content.Context
 import android.view.View
 import app.core.ImageViewsBinding
-import app.core.LazyFactory2
+import app.core.ImageRequestOptions
 import com.bumptech.glide.Glide
 import com.tordevio.larkplayer.module.feedback.model.AttachmentBean
 import com.tordevio.v4.gui.mixlist.BaseViewBindingHolder
@@ -25,7 +25,7 @@ class FeedbackUploadFileViewHolder constructor(context: Context, val binding : I
 					isImage || isVideo -> {
 						val model = it.contentUrl;
 						binding.coverImage.also {
-							Glide.with(it).load(model).placeholder(R.drawable.ic_placeholder_cover).apply(LazyFactory2.instance().options()).into(it)
+							Glide.with(it).load(model).placeholder(R.drawable.ic_placeholder_cover).apply(ImageRequestOptions.getInstance()).into(it)
 						}
 						// These two icons are shown only for video.
 						binding.closeImage.visibility = if (isVideo) View.VISIBLE else View.GONE

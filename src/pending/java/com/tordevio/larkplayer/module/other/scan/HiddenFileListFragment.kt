@@ -96,7 +96,7 @@ class HiddenFileListFragment : BaseLazyFragment() {
         // The listener is only set while the stub is uninflated; once it is inflated, viewStub is
         // null.
         if (contentView.viewStub != null) {
-            contentView.onInflateListener = ViewStubInflater(this, 0)
+            contentView.setOnInflateListener(ViewStubInflater(this, 0))
         }
         return binding.root
     }

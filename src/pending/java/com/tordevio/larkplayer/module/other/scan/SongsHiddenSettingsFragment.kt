@@ -53,7 +53,7 @@ class SongsHiddenSettingsFragment : BaseLazyFragment() {
 
     override fun getExtraParams(): ReportBuilder {
         val builder = AnalyticsEvent()
-        builder.addParam(getSource(), "operation_source")
+        builder.setProperty(getSource(), "operation_source")
         return builder
     }
 

@@ -97,6 +97,13 @@ import app.core.UriValidator
 import app.core.CommonUtils
 import app.core.ViewModelObserver
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+import app.core.ActionRunnable
+import app.core.MediaFactory
+import app.core.PlaylistManager
+import com.tordevio.larkvideo.feature.subtitle.db.SubtitleRelationEntity
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
@@ -172,6 +179,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
      * nothing. onResume clears it.
      */
     @JvmField
+    @JvmField
     var permissionErrorHandled: Boolean = false
 
     /**
@@ -217,13 +225,13 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
     final override fun onDestroy() {
         DebugLog.isLoggable()
         DebugLog.isLoggable()
-        PlaybackManager2.removePlayerListener(playerListener)
+        PlaybackManager2.removeListener(playerListener)
         // When the screen closed into the floating window, playback continues in the popup.
         // Otherwise video mode is left, and a video is stopped unless it was switched to audio or
         // the service is still active.
         if (pipState == STATE_FLOATING_MODE) {
             try {
-                PlaybackManager2.getService("showVideoPlayPopup").showVideoPlayPopup()
+                PlaybackManager2.showVideoPlayPopup()
             } catch (e: Exception) {
                 PlaybackManager2.reportError(e)
             }
@@ -241,7 +249,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
             } else if (playSource.equals(PlayerActions.EXTRA_KEY_FLOATING_MODE_PLAY, true)) {
                 PlaybackManager2.pauseWithSource("app_widget_click")
             } else if (playSource.equals(PlayerActions.EXTRA_KEY_MUSIC_CONTROL_PLAY_ACTION, true)) {
-                PlaybackManager2.resumePlayback()
+                PlaybackManager2.resume()
             }
         }
         viewCreated = false
@@ -253,8 +261,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
     final override fun onDestroyView() {
         EventBusUtils.unregister(this)
         videoPreviewHolder?.release()
-        CollectionUtils.activeCallback = null
-        PlaybackManager2.removePlayerListener(CollectionUtils.sharedListener)
+        PlaybackManager2.removeListener(playerListener)
         // When releaseOnDestroy holds true, the player is released together with the view.
         playerViewModel?.releaseOnDestroy?.let {
             if (it.value == true) {
@@ -303,7 +310,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
     @SuppressLint("WrongConstant")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        PlaybackManager2.addPlayerListener(CollectionUtils.sharedListener)
+        PlaybackManager2.addListener(playerListener)
         // Without an AppCompatActivity host, the rest of setup is skipped. viewCreated then stays
         // false and a start request stays pending.
         val appCompatActivity = activity as? AppCompatActivity ?: return
@@ -564,7 +571,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
         }
         (backPressedCondition?.invoke() as Boolean?)?.let { exit ->
             if (exit) {
-                playerViewModel?.setMode(1, false)
+                playerViewModel?.setOrientation(1, false)
             }
         }
     }
@@ -591,7 +598,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
         if (PlaybackManager2.isPlaying()) {
             DebugLog.isLoggable()
             DebugLog.log("VideoPlayerActivity#onPlayStatusChange()", true)
-            PlaybackManager2.pausePlayback()
+            PlaybackManager2.pause()
         } else {
             DebugLog.isLoggable()
             val viewModel = playerViewModel
@@ -605,7 +612,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
                     PlaybackManager2.reportError(e)
                 }
             } else {
-                PlaybackManager2.playAll()
+                PlaybackManager2.play()
             }
         }
         return PlaybackManager2.isPlaying()
@@ -754,17 +761,39 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
     }
 
     fun loadMediaSource(option: SubtitleTrack?) {
-        // A null option clears subtitles at once. Otherwise the update runs in a coroutine that is
-        // cancelled with the fragment. A null result sets nothing.
+        // A null option clears subtitles at once. Otherwise the check runs in a coroutine that is
+        // cancelled with the fragment, and a file subtitle is set only while its file exists.
         if (null == option) {
             playerViewModel?.setSubtitle(null)
             return
         }
         lifecycleScope.launch {
-            option?.mediaSource()?.updateSubtitleOption(option)?.let {
-                playerViewModel?.setSubtitle(it)
+            if (withContext(Dispatchers.IO) { subtitleFileExists(option) }) {
+                playerViewModel?.setSubtitle(option)
             }
         }
+    }
+
+    /**
+     * Only file URIs are checked. A file subtitle that is gone is dropped from the subtitle store
+     * of the current media and from the saved relations, and the player's extras are cleared.
+     */
+    private fun subtitleFileExists(option: SubtitleTrack): Boolean {
+        val path = option.language ?: return true
+        val uri = Uri.parse(path)
+        if (uri.scheme != "file" || File(uri.path ?: "").exists()) return true
+        PlaybackManager2.getCurrentMedia()?.playableUriString?.let { playable ->
+            // Store keys are the decoded, lower-cased playable URI.
+            val key = Checks.decodeUrlToLowerCase(playable)
+            val store = PlaylistManager.getSubtitleStore()
+            @Suppress("UNCHECKED_CAST")
+            (store.subtitleMappings[key] as? MutableSet<Any?>)?.remove(MediaFactory.createSubtitle(1, path, null))
+            store.matchedKeys.remove(MediaFactory.createSubtitle(3, path, null))
+            val entity = SubtitleRelationEntity(Uri.parse(key).lastPathSegment, key, uri.lastPathSegment, path, 1)
+            ActionRunnable(8, entity).run()
+        }
+        playerViewModel?.extras?.clear()
+        return false
     }
 
     fun playAsAudio() {
@@ -863,7 +892,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
 
     fun enterVaultMode() {
         playerViewModel?.onVault?.postValue(true)
-        videoSubContentPanelManager.getOptionPanel().isVaultMode = true
+        videoSubContentPanelManager.getPlayerViewModel().isVaultMode = true
     }
 
     /**

@@ -15,6 +15,7 @@ import app.core.ListenerInitializer
 import app.core.PlaybackManager2
 import app.core.ActionRunnable2
 import app.core.ViewGestureHandler
+import app.core.VideoPlayerBinding
 
 import kotlin.jvm.JvmOverloads
 
@@ -41,7 +42,11 @@ class VideoGestureLayout @JvmOverloads constructor(
   @JvmField
   var gestureBridge: GestureSeekController? = null
   private var seekController: GestureSeekController? = null
-  private val touchTracker = ViewGestureHandler(this)
+  // The controls binding of the player screen this layout sits in.
+  @JvmField
+  var showThumb: VideoPlayerBinding? = null
+  @JvmField
+  val touchTracker = ViewGestureHandler(this)
   private val hideControlsTask = ActionRunnable2(23, this)
   private val handler = Handler(Looper.getMainLooper())
 

@@ -38,7 +38,8 @@ import app.core.PlaybackManager2
 import app.core.PlaybackModeState
 import app.core.PlaybackReporter2
 import app.core.PlayerCallback3
-import app.core.ResultContract
+import app.core.PlayerResultCallback
+import app.core.OpenDocumentTreeContract
 import app.core.ResultHandler
 import app.core.ReviewHelper
 import app.core.ScreenUtils
@@ -66,8 +67,9 @@ open class VideoPlayerActivity : BaseMusicActivity() {
         val EXIT_PLAYER_ACTION = "video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.gui.video.EXIT_PLAYER"
     }
 
-    private val playerFragment: BaseVideoPlayerFragment = BaseVideoPlayerFragment()
-    private lateinit var activityResultLauncher: ActivityResultLauncher<Any>
+    @JvmField
+    val playerFragment: BaseVideoPlayerFragment = BaseVideoPlayerFragment()
+    lateinit var activityResultLauncher: ActivityResultLauncher<String>
     private var pipStartTime: Long = 0L
     private var insetsController: WindowInsetsControllerCompat? = null
     var reconstructPlaying = false
@@ -252,11 +254,11 @@ open class VideoPlayerActivity : BaseMusicActivity() {
             val size = (if (manager != null) {
                 val e = manager
                 val player = e.playerHolder.player
-                val deviceInfo = player?.deviceInfo
+                val deviceInfo = player?.playInfo
                 if (deviceInfo != null) {
-                    if (deviceInfo.width > 0 && deviceInfo.height > 0) {
+                    if (deviceInfo.videoWidth > 0 && deviceInfo.videoHeight > 0) {
                         SystemUtils.isDebugLoggerEnabled()
-                        Size(deviceInfo.width, deviceInfo.height)
+                        Size(deviceInfo.videoWidth, deviceInfo.videoHeight)
                     } else {
                         val media = PlaybackManager2.getCurrentMedia()
                         if (media != null) {
@@ -315,7 +317,7 @@ open class VideoPlayerActivity : BaseMusicActivity() {
         return builder.build()
     }
 
-    private fun updatePictureInPictureParams(width: Int, height: Int, needAspectRatio: Boolean) {
+    fun updatePictureInPictureParams(width: Int, height: Int, needAspectRatio: Boolean) {
         // Params are only pushed while in picture-in-picture on a supporting device, and never to
         // a finishing or destroyed activity.
         if (!isInPictureInPictureMode) {
@@ -368,7 +370,7 @@ open class VideoPlayerActivity : BaseMusicActivity() {
         super.onCreate(savedInstanceState)
         window?.let { insetsController = WindowInsetsControllerCompat(it, it.decorView) }
         insetsController?.isAppearanceLightStatusBars = false
-        activityResultLauncher = registerForActivityResult(ResultContract(), ResultHandler(this))
+        activityResultLauncher = registerForActivityResult(OpenDocumentTreeContract(), PlayerResultCallback(this))
         ListenerRegistry2.addListener(eventListener)
         if (PlaybackManager2.getQueueSize() > 0) {
             ServiceProvider2.submitTask(80f, this)
@@ -397,15 +399,15 @@ open class VideoPlayerActivity : BaseMusicActivity() {
         } else {
             playerFragment.videoPlayerControl.handleVolumeKey(event, keyCode)
         }
-        keyHandler.consumed = false
-        keyHandler.suppressed = !handled
+        keyHandler.lightTheme = false
+        keyHandler.visibleFlag = !handled
         if (handled) return true
         return super.onKeyDown(keyCode, event)
     }
 
     private fun PlayerControlPresenter.handleVolumeKey(event: KeyEvent?, keyCode: Int): Boolean {
         if (binding.volumeBar.visibility != View.VISIBLE) {
-            gestureHandler.resetGesture()
+            gestureHandler.onVolumeGestureStart(false)
         }
         val volume = volumeController
         if ((keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) &&

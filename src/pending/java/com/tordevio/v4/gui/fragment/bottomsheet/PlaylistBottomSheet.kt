@@ -9,13 +9,11 @@ import app.core.ActionListener
 import app.core.Analytics3
 import app.core.AppHelper2
 import app.core.ClickHandler3
-import app.core.ConfigKey
-import app.core.FragmentViewModelAccessor
 import app.core.PlaybackSettings
 import app.core.PlaylistSheetAction
 import app.core.PlaylistViewModel
 import app.core.SheetItemBean
-import app.core.ViewModelProducer
+import androidx.fragment.app.viewModels
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 class PlaylistBottomSheet: BottomSheetListFragment<SheetItemBean>() {
@@ -27,8 +25,7 @@ class PlaylistBottomSheet: BottomSheetListFragment<SheetItemBean>() {
   private var editView: LPImageView? = null
   private var editDialog: EditPlaylistDialog? = null
 
-  private val viewModelLazy = ConfigKey.createViewModelLazy(
-    this, PlaylistViewModel::class, ViewModelProducer(FragmentViewModelAccessor(this, 18), 16), null)
+  private val viewModelLazy: Lazy<PlaylistViewModel> = viewModels()
 
   /**
    * Items come in a fixed order: add, manage, arrange, delete playlist, hide folder, delete

@@ -1,14 +1,17 @@
 package com.tordevio.v4.gui.fragment.bottomsheet
 
 import android.os.Build
+import android.provider.MediaStore
 import androidx.lifecycle.lifecycleScope
+import app.core.ActivityResultHelper
 import app.core.AnalyticsEvent
 import app.core.AppUtils
+import app.core.DialogUtils
 import app.core.DeleteTracksLambda
 import app.core.ExposureTracker
 import app.core.NavigationUtils
-import app.core.PlaybackManager
-import app.core.PlaybackReporter
+import app.core.PlaybackManager2
+import app.core.PlaybackReporter2
 import app.core.ReportClickLambda
 import app.core.ResultCallbackLambda
 import app.core.ShareUtils
@@ -36,9 +39,9 @@ internal class SongDefaultOperation(private val state: SongBottomSheetHelper) :
         // A queueing failure is logged and swallowed, so the toast and the report below still run
         // even if the track was not queued.
         try {
-            PlaybackManager.service.getPlayer("addMediaListOrMoveToNext").addToPlayNext(mediaWrapper, true)
+            PlaybackManager2.getService("addMediaListOrMoveToNext").playNextMedia(mediaWrapper, true)
         } catch (e: Exception) {
-            PlaybackManager.logException(e)
+            SystemUtils.logException(e)
         }
         ToastUtils.postToast(
             0,
@@ -46,7 +49,7 @@ internal class SongDefaultOperation(private val state: SongBottomSheetHelper) :
             0,
             0
         )
-        PlaybackReporter.reportTrackEvent(mediaWrapper, "click_play_next", source)
+        PlaybackReporter2.reportTrackEvent(mediaWrapper, "click_play_next", source)
     }
 
     override fun edit() {
@@ -72,8 +75,8 @@ internal class SongDefaultOperation(private val state: SongBottomSheetHelper) :
         val reportParams = ReportClickLambda(state, 2)
         val event = AnalyticsEvent()
         event.category = "Click"
-        event.setEventName("click_hidden_song")
-        event.addParam(source, "position_source")
+        event.setAction("click_hidden_song")
+        event.setProperty(source, "position_source")
         reportParams.invoke(event)
         event.report()
         // Launched in the activity's lifecycleScope, so the work is cancelled if the activity is
@@ -89,11 +92,11 @@ internal class SongDefaultOperation(private val state: SongBottomSheetHelper) :
         val activity = state.activity
         val event = AnalyticsEvent()
         event.category = "Exposure"
-        event.setEventName("delete_double_check_popup")
+        event.setAction("delete_double_check_popup")
         val source = state.source
-        event.addParam(source, "position_source")
-        event.addParam("more", "operation_source")
-        event.addParam("music", "type")
+        event.setProperty(source, "position_source")
+        event.setProperty("more", "operation_source")
+        event.setProperty("music", "type")
         ExposureTracker.INSTANCE.invoke(event)
         event.report()
 
@@ -105,13 +108,14 @@ internal class SongDefaultOperation(private val state: SongBottomSheetHelper) :
         if (Build.VERSION.SDK_INT >= 30) {
             val uri = mediaWrapper.uri
             val resultCallback = ResultCallbackLambda(4, callback)
-            state.deleteHelper.requester.requestDelete(uri, resultCallback)
+            val request = MediaStore.createDeleteRequest(state.activity.contentResolver, listOf(uri))
+            ActivityResultHelper.startForResult(state.activity, request, resultCallback) { resultCallback(false) }
         } else {
-            val dialog = DeleteSongDialog.newInstance(mediaWrapper, source, state.subtitle)
+            val dialog = DeleteSongDialog.create(mediaWrapper, source, null)
             // Both paths end in the same callback, so the click report is shared by the system
             // request and the dialog.
-            dialog.deleteCallback = callback
-            AppUtils.showDialog(activity, dialog, "delete_song")
+            dialog.resultCallback = callback
+            DialogUtils.showDialogFragmentSafely(activity, dialog, "delete_song")
         }
     }
 }

@@ -61,8 +61,8 @@ class SortBottomSheetFragment : BottomSheetListFragment<SheetItemBean>() {
             val reportParams = ClickSortReporter(currentOrder, orderValue)
             val event = AnalyticsEvent()
             event.category = "Click"
-            event.setEventName("click_sort")
-            event.addParam(source, "position_source")
+            event.setAction("click_sort")
+            event.setProperty(source, "position_source")
             reportParams.invoke(event)
             event.report()
 
@@ -247,8 +247,8 @@ class SortBottomSheetFragment : BottomSheetListFragment<SheetItemBean>() {
         val reportParams = ClickActionHandler(14, this)
         val event = AnalyticsEvent()
         event.category = "Exposure"
-        event.setEventName("sort_entrance")
-        event.addParam(src, "position_source")
+        event.setAction("sort_entrance")
+        event.setProperty(src, "position_source")
         reportParams.invoke(event)
         event.report()
     }

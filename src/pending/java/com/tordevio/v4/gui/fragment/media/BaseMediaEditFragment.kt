@@ -1,6 +1,8 @@
 package com.tordevio.v4.gui.fragment.media
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.os.Bundle
@@ -10,20 +12,23 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.doAfterTextChanged
-import app.core.ActivityResultHelper
+import app.core.MediaLauncher
 import app.core.DialogClickListener
 import app.core.NavigationUtils
 import app.core.ViewUtils
 import app.core.resolveThemeColor
-import app.core.setupStatusBar
+import app.core.ScreenUtils
 import com.tordevio.larkplayer.module.base.widget.LPButton
 import com.tordevio.larkplayer.module.playlist.PlayListEditFragment
 import com.tordevio.v4.gui.base.BaseFragment
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 abstract class BaseMediaEditFragment : BaseFragment() {
+  @JvmField
   var editName: EditText? = null
+  @JvmField
   var saveButton: LPButton? = null
+  @JvmField
   var nameTip: TextView? = null
 
   val maxLength: Int = MAX_LENGTH
@@ -82,12 +87,13 @@ abstract class BaseMediaEditFragment : BaseFragment() {
     (activity as? AppCompatActivity)?.let {
       val intent = Intent(Intent.ACTION_PICK)
       intent.type = "image/*"
-      ActivityResultHelper.startForResult(
+      MediaLauncher.startForResult(
         it,
         101,
         intent,
-        { resultCode, data -> onActivityResult(101, resultCode, data) },
-        {}
+        { uri -> onActivityResult(101, Activity.RESULT_OK, Intent().setData(uri as Uri?)) },
+        { onActivityResult(101, Activity.RESULT_CANCELED, null) },
+        4
       )
     }
   }
@@ -108,7 +114,7 @@ abstract class BaseMediaEditFragment : BaseFragment() {
       toolbar.title = getToolbarTitle()
       (activity as? AppCompatActivity)?.let {
         it.setSupportActionBar(toolbar)
-        setupStatusBar(if (isPlayListMode()) toolbar else null, it)
+        ScreenUtils.setupStatusBar(if (isPlayListMode()) toolbar else null, it)
       }
       bindViews(contentView)
       // The text-change listener only fires on edits, so the counter, tip and button state are set
@@ -127,8 +133,8 @@ abstract class BaseMediaEditFragment : BaseFragment() {
           R.string.discard_changes_message,
           R.string.btn_continue,
           R.string.discard,
-          DialogClickListener { _, _ -> focusEditName() },
-          DialogClickListener { _, _ -> finish() }
+          DialogClickListener(5, this@BaseMediaEditFragment),
+          DialogClickListener(6, this)
         )
       }
       // Back is consumed whenever there are unsaved changes, even if no dialog could be shown.
@@ -157,6 +163,7 @@ abstract class BaseMediaEditFragment : BaseFragment() {
 
   companion object {
     const val MAX_LENGTH = 200
+    const val MAX_LENGTH_UNUSED = 0
 
     // The tag holds the original value of the field
     @JvmStatic

@@ -1,5 +1,7 @@
 package com.tordevio.v4.gui.fragment.media
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -12,16 +14,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.core.CloudMatcher
 import app.core.CoverLoader
-import app.core.MediaRepository
-import app.core.PlaybackManager
+import app.core.PlaybackManager2
 import app.core.PlaylistManager
 import app.core.SongMatchResult
 import app.core.ThemeImageLoadListener
-import app.core.getDefaultCoverMap
-import app.core.postEvent
-import app.core.reportClick
-import app.core.reportShow
-import app.core.tintEditText
+import app.core.GlideImageUtils
+import app.core.NavigationUtils
+import app.core.PlaybackReporter2
+import app.core.SystemUtils
 import com.tordevio.larkplayer.data.Album
 import com.tordevio.larkplayer.eventbus.MediaUpdateEvent
 import com.tordevio.larkplayer.media.MediaWrapper
@@ -43,7 +43,7 @@ class MediaInfoEditFragment : BaseMediaEditFragment() {
 
   private var positionSource: String? = null
 
-  private val viewModel by viewModels<CloudMatcher>()
+  val viewModel by viewModels<CloudMatcher>()
   private var isFocusInitialized = false
 
   override fun getSourceName(): String = "media_info_edit"
@@ -59,7 +59,7 @@ class MediaInfoEditFragment : BaseMediaEditFragment() {
   override fun onPickCover() {
     super.onPickCover()
     mediaWrapper?.let {
-      reportClick(it, "click_change_media_cover", positionSource)
+      PlaybackReporter2.reportTrackEvent(it, "click_change_media_cover", positionSource)
     }
   }
 
@@ -85,13 +85,13 @@ class MediaInfoEditFragment : BaseMediaEditFragment() {
     // fields are filled with.
     editName?.tag = name
     editName?.setText(name)
-    editName?.tintEditText()
+    NavigationUtils.tintEditText(editName)
     artistName?.setText(artist)
     artistName?.tag = artist
-    artistName?.tintEditText()
+    NavigationUtils.tintEditText(artistName)
     albumName?.setText(album)
     albumName?.tag = album
-    albumName?.tintEditText()
+    NavigationUtils.tintEditText(albumName)
 
     view.findViewById<TextView>(R.id.tv_file_path)?.let {
       it.text = mediaWrapper?.getOrLoadUri()?.path
@@ -103,7 +103,7 @@ class MediaInfoEditFragment : BaseMediaEditFragment() {
     playingSongCover?.setOnClickListener {
       onPickCover()
     }
-    val coverMap = getDefaultCoverMap(1)
+    val coverMap = NavigationUtils.getDefaultCoverMap(1)
     CoverLoader.loadCoverWithColor(
       context,
       mediaWrapper,
@@ -113,7 +113,7 @@ class MediaInfoEditFragment : BaseMediaEditFragment() {
       ThemeImageLoadListener(playingSongCover, coverMap)
     )
     viewModel.coverUrl.observe(viewLifecycleOwner) {
-      playingSongCover.setCoverUrl(it)
+      GlideImageUtils.loadCover(context, it, null, true, playingSongCover, null)
     }
     mediaWrapper?.let { wrapper ->
       if (!wrapper.isFromSocialMedia && wrapper.playbackFlags != 1) {
@@ -126,7 +126,7 @@ class MediaInfoEditFragment : BaseMediaEditFragment() {
           layout.visibility = View.GONE
         }
         recommendEdit.setOnClickListener {
-          reportClick(wrapper, "click_recommend_info_edit",
+          PlaybackReporter2.reportTrackEvent(wrapper, "click_recommend_info_edit",
             if (positionSource == "now_playing") "now_playing" else "player"
           )
           // setText fires the listeners below, so the action disables itself once the fields equal
@@ -145,15 +145,15 @@ class MediaInfoEditFragment : BaseMediaEditFragment() {
         isFocusInitialized = true
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
           // No match leaves the suggestion panel hidden.
-          val info = viewModel.getMediaInfo(wrapper) ?: return@launch
+          val info = viewModel.matchSongInfo(wrapper) ?: return@launch
           editInfo = info
           // The panel is shown only if the suggestion differs from the current fields after
           // trimming.
           if (isInfoChanged()) {
-            mediaName.text = info.songName
+            mediaName.text = info.title
             mediaArtist.text = info.artist
             layout.visibility = View.VISIBLE
-            reportShow(wrapper, "show_recommend_info_edit",
+            PlaybackReporter2.reportExposure(wrapper, "show_recommend_info_edit",
               if (positionSource == "now_playing") "now_playing" else "player"
             )
           }
@@ -199,6 +199,15 @@ class MediaInfoEditFragment : BaseMediaEditFragment() {
     }
   }
 
+  @Deprecated("Deprecated in Java")
+  override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    super.onActivityResult(requestCode, resultCode, data)
+    // The picked image becomes the pending cover, shown at once and written on save.
+    if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
+      viewModel.coverUrl.value = data?.data?.toString()
+    }
+  }
+
   fun isInfoChanged(): Boolean {
     // Compared after trimming, so "Song " and "Song" count as equal.
     isInfoChanged = editInfo?.title?.trim() != editName?.text?.toString()?.trim()
@@ -207,6 +216,7 @@ class MediaInfoEditFragment : BaseMediaEditFragment() {
   }
 
   companion object {
+    const val MAX_VALUE = 0
     const val KEY_MEDIA_INFO = "arg_media_info"
     const val KEY_POSITION_SOURCE = "position_source"
 
@@ -235,8 +245,8 @@ class MediaInfoEditFragment : BaseMediaEditFragment() {
       oldMedia.artistName = artist
       oldMedia.thumbnailUrl = album
       // Only the listed columns are written; the first updated row is returned, or null if none.
-      return MediaRepository.lock.dao.update(
-        listOf(oldMedia),
+      PlaylistManager.updateMediaFields(
+        oldMedia,
         arrayOf(
           "is_edit",
           "title",
@@ -250,10 +260,11 @@ class MediaInfoEditFragment : BaseMediaEditFragment() {
           "match_status",
           "artist",
           "album"
-        )).getOrNull(0)?.apply {
-          // The player copy is refreshed and the event posted only when a row came back.
-          PlaybackManager.updateMediaWrapper(this)
-          postEvent(MediaUpdateEvent(this.getOrLoadUri().toString(), 0))
+        ))
+      return oldMedia.apply {
+          // The player copy is refreshed and the change is posted.
+          PlaybackManager2.notifyMediaUpdated(this)
+          SystemUtils.postEvent(MediaUpdateEvent(this.getOrLoadUri().toString(), 0))
       }
     }
   }

@@ -33,7 +33,7 @@ abstract class AbsArtistAlbumOperationFragment<VM: MediaSelectionBase> :
     activity?.let {
       recyclerView.addItemDecoration(
           SpacingItemDecoration(
-              it.resources.getDimensionPixelSize(R.dimen.spacing_normal)
+              it.resources.getDimensionPixelSize(R.dimen.spacing_normal), 0, 0
           )
       )
     }
@@ -41,7 +41,7 @@ abstract class AbsArtistAlbumOperationFragment<VM: MediaSelectionBase> :
 
   final override fun setupViews() {
     binding?.apply {
-      mContext?.let {
+      activity?.let {
         // ColorStateList uses the first matching state, so enabled views get the main color and
         // all others get the weak color.
         val states = arrayOf(
@@ -68,12 +68,12 @@ abstract class AbsArtistAlbumOperationFragment<VM: MediaSelectionBase> :
    */
   final override fun updateButtonsEnabled(count: Int) {
     binding?.apply {
-      btnPlayer.isEnabled = count != 0
-      btnGroup1Icon.isEnabled = count != 0
-      btnGroup1Title.isEnabled = count != 0
-      btnAddTo.isEnabled = count != 0
-      btnGroup2Icon.isEnabled = count != 0
-      btnGroup2Title.isEnabled = count != 0
+      playNextLayout.isEnabled = count != 0
+      ivPlayNext.isEnabled = count != 0
+      tvPlayNext.isEnabled = count != 0
+      removeLayout.isEnabled = count != 0
+      ivRemove.isEnabled = count != 0
+      tvRemove.isEnabled = count != 0
     }
   }
 

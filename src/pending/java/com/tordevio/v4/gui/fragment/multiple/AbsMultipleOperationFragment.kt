@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.MediaListAdapter
 import app.core.ReportBuilder
 import app.core.AnalyticsEvent
+import app.core.SelectState
 import app.core.SelectableListFragment
 import com.tordevio.larkplayer.module.base.widget.LPCheckBox
 import com.tordevio.larkplayer.module.base.widget.scrollbar.RecyclerViewScrollBar
@@ -63,7 +64,7 @@ abstract class AbsMultipleOperationFragment<VM: SelectableListFragment, VB: View
 
   open fun initArguments() {
     sourceKey = getSource()
-    getViewModel().mSourceKey = sourceKey
+    getViewModel().fromSource = sourceKey
     // Bundle.getInt returns 0 for a missing key, so -1 applies only when there are no arguments at
     // all.
     positionIndex = arguments?.getInt("index") ?: -1
@@ -91,11 +92,7 @@ abstract class AbsMultipleOperationFragment<VM: SelectableListFragment, VB: View
     // cleared.
     selectView.setOnClickListener {
       selectCheckBox.toggle()
-      if (selectCheckBox.isChecked) {
-        getViewModel().selectAll()
-      } else {
-        getViewModel().unselectAll()
-      }
+      getViewModel().selectAll(selectCheckBox.isChecked)
     }
     // Must run before the load parameters are built, because they read sourceKey, positionIndex
     // and firstVisible.
@@ -118,13 +115,19 @@ abstract class AbsMultipleOperationFragment<VM: SelectableListFragment, VB: View
       }
     }
 
-    // Set before loadOperation is launched, so the load sees the subclass default.
-    getViewModel().defaultIndex = getDefaultIndex()
-    getViewModel().selectedCount.observe(viewLifecycleOwner) {
-      updateButtonsEnabled(it)
+    getViewModel().pendingState.observe(viewLifecycleOwner) {
+      // The operation bar is inflated with the first list.
+      if (binding == null) {
+        viewStubOperation.inflate()
+      }
+      adapter?.submitList(it as List<Any>)
     }
-    getViewModel().operationType.observe(viewLifecycleOwner) {
-      selectCheckBox.requestTips(it)
+    // The select count enables the buttons; the check state (unchecked, checked, partial) drives
+    // the select-all box.
+    getViewModel().selectionState.observe(viewLifecycleOwner) {
+      val state = it as SelectState
+      updateButtonsEnabled(state.selectCount)
+      selectCheckBox.checkedState = state.checkState
     }
     val viewModel = getViewModel()
     // Entries from getExtraParams2 are added last and replace any base entry with the same key.
@@ -135,7 +138,10 @@ abstract class AbsMultipleOperationFragment<VM: SelectableListFragment, VB: View
     ) + getExtraParams2()
     // Loads the selectable items off the main thread
     viewModel.viewModelScope.launch(Dispatchers.IO) {
-      viewModel.loadOperation(params)
+      viewModel.items = viewModel.buildItems(params)
+      viewModel.pendingState.postValue(viewModel.items)
+      viewModel.selectionState.postValue(
+          SelectState(viewModel.itemCount, viewModel.computeLayoutMode(), false))
     }
     return view
   }

@@ -25,23 +25,20 @@ class SongsOperationFragment : AbsMultipleOperationFragment<SongsMultipleOperati
         arguments?.getString("playlist_name")
     }
 
-    override val viewModel: SongsMultipleOperation
-        get() {
-            val model: SongsMultipleOperation by viewModels()
-            return model
-        }
+    private val model: SongsMultipleOperation by viewModels()
 
-    override val layout: Int
-        get() = R.layout.layout_multiple_songs_operation
+    override fun getViewModel(): SongsMultipleOperation = model
+
+    override fun getLayoutId(): Int = R.layout.layout_multiple_songs_operation
 
     override fun setupViews() {
         binding?.apply {
             // 32 is the state updateButtonsEnabled gives an enabled button, so this one looks
             // active before the first count arrives.
-            moreCreate2.setButtonState(32)
+            negativeButton.setButtonState(32)
 
-            addToPlaylist.setOnClickListener(SongsActionClickListener(this@SongsOperationFragment, 0))
-            moreCreate2.setOnClickListener(SongsActionClickListener(this@SongsOperationFragment, 1))
+            positiveButton.setOnClickListener(SongsActionClickListener(this@SongsOperationFragment, 0))
+            negativeButton.setOnClickListener(SongsActionClickListener(this@SongsOperationFragment, 1))
         }
     }
 
@@ -50,11 +47,11 @@ class SongsOperationFragment : AbsMultipleOperationFragment<SongsMultipleOperati
             // Zero selected disables both buttons and moves them to state 64; the flag and the
             // state always change together.
             val enabled = itemCount != 0
-            addToPlaylist.apply {
+            positiveButton.apply {
                 isEnabled = enabled
                 setButtonState(if (enabled) 32 else 64)
             }
-            moreCreate2.apply {
+            negativeButton.apply {
                 isEnabled = enabled
                 setButtonState(if (enabled) 32 else 64)
             }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.coordinatorlayout.widget.b
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.tordevio.larkplayer.app.LarkPlayerApplication
@@ -32,46 +32,40 @@ import com.bratevia.base.R.attr
 import app.core.loadPlaylistCover
 import app.core.ActionListener
 import app.core.ActionRunnable
-import app.core.AdapterPositionUtils
 import app.core.AppBarOffsetListener2
 import app.core.AppUtils2
-import app.core.AppUtils6
-import app.core.AudioItemExtra
 import app.core.ClickHandler2
-import app.core.DaggerComponent
-import app.core.DataStream
 import app.core.DialogCancelListener
-import app.core.GradientBackground
+import app.core.FirstVisibleFilter
+import app.core.FragmentCallbackAdapter
 import app.core.GradientPool
 import app.core.ItemData
 import app.core.JsonStore
 import app.core.ListenerRegistry2
-import app.core.MappingSource
 import app.core.MediaClickListener
 import app.core.MediaFactory
 import app.core.MediaListAdapter
 import app.core.MixListDiffCallback
 import app.core.NavigationUtils
-import app.core.ObservableMapper
-import app.core.Pair2
-import app.core.PlayAllPayload
 import app.core.PlaybackSettings
-import app.core.PlaylistCallback
+import app.core.PlaylistFetchAction
 import app.core.PlaylistDialogListener
-import app.core.PlaylistObserver
 import app.core.ProgressBinding
 import app.core.SchedulerProvider
 import app.core.ScreenUtils
+import app.core.ServiceContext
 import app.core.SpacingItemDecoration
 import app.core.SystemUtils
 import app.core.TaskAction
 import app.core.TaskCallable
 import app.core.TextLayoutListener
-import app.core.ThemeModeUtils
 import app.core.ThemeUtils
 import app.core.ViewLayoutCallback
+import app.core.ViewUtils
+import android.graphics.drawable.GradientDrawable
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
+import rx.Observable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
@@ -84,26 +78,34 @@ import java.io.IOException
 abstract class AbsPlaylistFragment : BaseListFragment<List<MediaWrapper>>(), MediaClickListener, ActionListener {
     var barTitle: LPTextView? = null
     var songsCountView: AppCompatTextView? = null
+    @JvmField
     var titleView: AppCompatTextView? = null
     var coverView: LPImageView? = null
-    var blurBackground: AppCompatImageView? = null
+    var headerBgView: AppCompatImageView? = null
     var appBarLayout: AppBarLayout? = null
+    @JvmField
     var playlistInfo: PlaylistInfo? = null
-    var selectedMedia: MediaWrapper? = null
-    var selectedIndex: Int? = null
+    @JvmField
+    var startMedia: MediaWrapper? = null
+    @JvmField
+    var startIndex: Int? = null
 
     var isFirstLoad = true
+    @JvmField
+    var isDirty = false
 
     val headerOffset = -2.1474836E9f
+    @JvmField
     var mediaList: List<MediaWrapper>? = null
 
+    @JvmField
     var playlistName: String? = null
     var songsCount = 0
     var displayedName: String? = null
 
     val diffCallback: MixListDiffCallback = MixListDiffCallback(5)
 
-    val playlistObserver: PlaylistObserver = PlaylistObserver(3, this)
+    val playlistObserver: FragmentCallbackAdapter = FragmentCallbackAdapter(3, this)
 
     /**
      * Always false for every loaded list.
@@ -119,11 +121,16 @@ abstract class AbsPlaylistFragment : BaseListFragment<List<MediaWrapper>>(), Med
     /**
      * The playlist is loaded on the io scheduler, then mapped before it reaches the list.
      */
-    final override fun createLoadObservable(query: String): DataStream<List<MediaWrapper>> {
-        val stream = DataStream.fromCallable(TaskCallable(11, this))
+    final override fun createLoadObservable(query: String): Observable<List<MediaWrapper>> {
+        return Observable.fromCallable(TaskCallable(11, this))
             .subscribeOn(SchedulerProvider.getInstance().io)
-        val mapper = ObservableMapper(6, PlaylistCallback(this, 0))
-        return DataStream.create(MappingSource(stream, mapper, 1))
+            .map { loaded ->
+                // The loaded info is kept for the header, and its songs become the list.
+                val info = loaded as PlaylistInfo
+                playlistInfo = info
+                mediaList = info.medias
+                info.medias ?: emptyList()
+            }
     }
 
     abstract fun getDefaultSource(): String
@@ -137,15 +144,15 @@ abstract class AbsPlaylistFragment : BaseListFragment<List<MediaWrapper>>(), Med
      */
     final override fun onMediaMoreClick(mediaWrapper: MediaWrapper?) {
         val activity: FragmentActivity = activity ?: return
-        AppUtils6.showMoreSheet(
+        ViewUtils.openMultipleOperation(
             recyclerView,
             activity,
-            AdapterPositionUtils.findPosition(
+            ViewUtils.findFirstVisiblePosition(
                 recyclerView,
-                PlaylistCallback(this, 1)
+                FirstVisibleFilter.DEFAULT
             ),
             mediaWrapper,
-            adapter.currentList.map { it.data as? MediaWrapper }
+            adapter.currentList.map { (it as ItemData).data as? MediaWrapper }
                 .filterNotNull(),
             getPlaylistType(),
             sourceName,
@@ -166,7 +173,7 @@ abstract class AbsPlaylistFragment : BaseListFragment<List<MediaWrapper>>(), Med
 
     final override fun onMediaClick(mediaWrapper: MediaWrapper?) {}
 
-    final override fun onItemLongClick(i: Int, media: MediaWrapper) {}
+    final override fun onMediaClick(i: Int, media: MediaWrapper?) {}
 
     final override fun isLazyLoadEnabled(): Boolean {
         return false
@@ -180,7 +187,7 @@ abstract class AbsPlaylistFragment : BaseListFragment<List<MediaWrapper>>(), Med
         return ""
     }
 
-    open fun getViewHolderType(): Int {
+    open fun getLayoutType(): Int {
         return 3
     }
 
@@ -196,24 +203,23 @@ abstract class AbsPlaylistFragment : BaseListFragment<List<MediaWrapper>>(), Med
         val sourceName: String? = sourceName
         val playlistInfo: PlaylistInfo =
             this.playlistInfo ?: PlaylistInfo(null, null, listSongs)
-        return MediaFactory.toItemDataList(
+        return MediaFactory.createAudioItems(
             listSongs,
             sourceName ?: "",
-            getViewHolderType(),
-            AudioItemExtra(
+            getLayoutType(),
+            PlaylistFetchAction(
                 playlistInfo,
                 this,
-                null,
-                4
+                null
             )
-        )
+        ) as ArrayList<ItemData>
     }
 
     /**
      * Only the first page (offset 0) refreshes the count and title. songsCount is whatever toList
      * last stored.
      */
-    final override fun onDataLoaded(loadType: Int, offset: Int, dataSet: List<MediaWrapper?>?, append: Boolean) {
+    final override fun onDataLoaded(loadType: Int, offset: Int, dataSet: List<*>?, append: Boolean) {
         super.onDataLoaded(loadType, offset, dataSet, append)
         if (offset != 0) {
             return
@@ -228,7 +234,7 @@ abstract class AbsPlaylistFragment : BaseListFragment<List<MediaWrapper>>(), Med
         updateTitle()
         // The blur listener waits for a global layout pass, because screen positions and heights
         // are only meaningful after layout.
-        val imageView = blurBackground ?: return
+        val imageView = headerBgView ?: return
         val viewTreeObserver = imageView.viewTreeObserver ?: return
         viewTreeObserver.addOnGlobalLayoutListener(ViewLayoutCallback(4, this))
     }
@@ -243,7 +249,7 @@ abstract class AbsPlaylistFragment : BaseListFragment<List<MediaWrapper>>(), Med
             arrayList.add(
                 ItemData(
                     PlayAllViewHolder::class,
-                    PlayAllPayload(),
+                    Any(),
                     sourceName,
                     playlistInfo
                 )
@@ -271,9 +277,9 @@ abstract class AbsPlaylistFragment : BaseListFragment<List<MediaWrapper>>(), Med
      * Applies only on large screens. Start margin grows by 16dp, end margin mirrors it, and the
      * top margin is cleared. For example, a start of 8px at density 3 gives 56px on both sides.
      */
-    open fun adjustCoverMargins(imageView: LPImageView) {
+    open fun applyCoverMargin(imageView: LPImageView) {
         val layoutParams = imageView.layoutParams as ViewGroup.MarginLayoutParams
-        if (AppUtils2.isLargeScreen()) {
+        if (AppUtils2.isWideScreen()) {
             val margin = layoutParams.marginStart + JsonStore.dpToPx(
                 16.0f,
                 activity
@@ -291,9 +297,9 @@ abstract class AbsPlaylistFragment : BaseListFragment<List<MediaWrapper>>(), Med
      */
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Fails fast when the injection component is not available
-        LarkPlayerApplication.instance.getSystemService("DaggerService") as DaggerComponent
+        LarkPlayerApplication.instance.getSystemService("DaggerService") as ServiceContext
         JsonStore.register(this)
-        ListenerRegistry2.register(playlistObserver)
+        ListenerRegistry2.addListener(playlistObserver)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -302,7 +308,7 @@ abstract class AbsPlaylistFragment : BaseListFragment<List<MediaWrapper>>(), Med
         // Clears the shared gradient cache every time this view is destroyed.
         GradientPool.instance.cache.clear()
         SystemUtils.unregister(this)
-        ListenerRegistry2.unregister(playlistObserver)
+        ListenerRegistry2.removeListener(playlistObserver)
     }
 
     /**
@@ -319,7 +325,7 @@ abstract class AbsPlaylistFragment : BaseListFragment<List<MediaWrapper>>(), Med
             1,
             1
         )
-        NavigationUtils.showConfirmDialog(
+        NavigationUtils.showCommonDialog(
             activity,
             string,
             text,
@@ -344,12 +350,12 @@ abstract class AbsPlaylistFragment : BaseListFragment<List<MediaWrapper>>(), Med
     fun showPlaylistMore() {
         val context: FragmentActivity = activity ?: return
         val view: View = rootView ?: return
-        AppUtils6.showMoreSheet(
+        ViewUtils.openMultipleOperation(
             view,
             context,
             0,
             null,
-            if (mediaList != null) mediaList else emptyList(),
+            mediaList ?: emptyList(),
             getPlaylistType(),
             sourceName + "_more",
             playlistName
@@ -363,7 +369,7 @@ abstract class AbsPlaylistFragment : BaseListFragment<List<MediaWrapper>>(), Med
         val name = playlistInfo.playlistName
         // A missing song count is logged as 0.
         val songsCount = playlistInfo.songsCount ?: 0
-        NavigationUtils.logPlaylistAction(context, sourceName, "more", name, songsCount)
+        NavigationUtils.openAddSongs(context, sourceName, "more", name, songsCount)
     }
 
     /**
@@ -372,7 +378,7 @@ abstract class AbsPlaylistFragment : BaseListFragment<List<MediaWrapper>>(), Med
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(musicPlayEvent: MusicPlayEvent) {
-        if (musicPlayEvent.isPlaying) {
+        if (musicPlayEvent.playing) {
             val view: View? = rootView
             view?.postDelayed(ActionRunnable(19, this), 500)
         }
@@ -380,7 +386,7 @@ abstract class AbsPlaylistFragment : BaseListFragment<List<MediaWrapper>>(), Med
 
     /**
      * The stub's layoutResource must be set before inflate(). initToolbar must run before
-     * initHeader, since initHeader attaches its offset listener to the appBarLayout that
+     * bindHeaderView, since bindHeaderView attaches its offset listener to the appBarLayout that
      * initToolbar finds.
      */
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -394,10 +400,10 @@ abstract class AbsPlaylistFragment : BaseListFragment<List<MediaWrapper>>(), Med
         if (viewStub != null) {
             viewStub.layoutResource = getHeaderLayoutRes()
         }
-        initHeader(if (viewStub != null) viewStub.inflate() else null)
+        bindHeaderView(if (viewStub != null) viewStub.inflate() else null)
         val activity: Context? = activity
         if (activity != null) {
-            recyclerView.g(
+            recyclerView.addItemDecoration(
                 SpacingItemDecoration(
                     0,
                     activity.resources.getDimensionPixelSize(
@@ -411,7 +417,7 @@ abstract class AbsPlaylistFragment : BaseListFragment<List<MediaWrapper>>(), Med
         // Launched in the view lifecycle scope, so cover loading is cancelled with the view rather
         // than the fragment.
         viewLifecycleOwner.lifecycleScope.launch {
-            loadCover()
+            loadCoverImage()
         }
     }
 
@@ -422,7 +428,7 @@ abstract class AbsPlaylistFragment : BaseListFragment<List<MediaWrapper>>(), Med
     open fun initToolbar(view: View) {
         val toolBar = view.findViewById<MaterialToolbar?>(R.id.main_toolbar)
         appBarLayout = view.findViewById<AppBarLayout?>(R.id.app_bar)
-        blurBackground = view.findViewById<AppCompatImageView?>(R.id.blur_bg)
+        headerBgView = view.findViewById<AppCompatImageView?>(R.id.blur_bg)
         barTitle = view.findViewById<LPTextView?>(R.id.bar_title)
         val collapsingToolbarLayout = view.findViewById<CollapsingToolbarLayout?>(R.id.collapsing)
         collapsingToolbarLayout?.setContentScrimColor(
@@ -433,22 +439,22 @@ abstract class AbsPlaylistFragment : BaseListFragment<List<MediaWrapper>>(), Med
         if (activity != null) {
             more.setFillColorForState(
                 16,
-                Pair2(
+                Pair(
                     attr.content_opacity_08,
                     attr.content_main
                 )
             )
         }
-        setupMoreButton(more)
+        bindSelectButton(more)
         val layoutParams = appBarLayout?.layoutParams
-        val behaviorParams = if (layoutParams is b) layoutParams else null
+        val behaviorParams = if (layoutParams is CoordinatorLayout.LayoutParams) layoutParams else null
         // The scroll behavior is attached only when the app bar's layout params are of type b.
-        behaviorParams?.c(RecyclerViewScrollableBehavior(appBarLayout, recyclerView))
+        behaviorParams?.behavior = RecyclerViewScrollableBehavior(appBarLayout, recyclerView)
         toolBar?.setTitle("")
         (activity as? AppCompatActivity)?.setSupportActionBar(
             toolBar
         )
-        ScreenUtils.setupStatusBar(mActivity, null, ThemeModeUtils.isDarkTheme(mActivity))
+        ScreenUtils.setupStatusBar(null, mActivity)
         val statusBarHeight = ScreenUtils.getStatusBarHeight(mActivity)
         var marginLayoutParams: ViewGroup.MarginLayoutParams? = null
         val layoutParams2 = toolBar?.layoutParams
@@ -467,14 +473,14 @@ abstract class AbsPlaylistFragment : BaseListFragment<List<MediaWrapper>>(), Med
         }
     }
 
-    open fun setupMoreButton(buttonView: View) {
+    open fun bindSelectButton(buttonView: View) {
         buttonView.setOnClickListener(ClickHandler2(6, this))
     }
 
     /**
      * A null header, from a missing stub, leaves every header view reference null.
      */
-    open fun initHeader(header: View?) {
+    open fun bindHeaderView(header: View?) {
         if (header == null) return
         val headerLayout = header.findViewById<View?>(R.id.header)
         titleView = header.findViewById<AppCompatTextView?>(R.id.title)
@@ -482,7 +488,7 @@ abstract class AbsPlaylistFragment : BaseListFragment<List<MediaWrapper>>(), Med
         val cover = header.findViewById<LPImageView?>(R.id.cover)
         coverView = cover
         if (cover != null) {
-            adjustCoverMargins(cover)
+            applyCoverMargin(cover)
         }
         // Shifts the header below the status bar, matching the toolbar offset.
         val statusBarHeight = ScreenUtils.getStatusBarHeight(mActivity)
@@ -499,20 +505,21 @@ abstract class AbsPlaylistFragment : BaseListFragment<List<MediaWrapper>>(), Med
         headerLayout?.setLayoutParams(layoutParams2)
         val appBarLayout = appBarLayout
 
-        appBarLayout?.a(AppBarOffsetListener2(headerLayout, this, 1))
+        appBarLayout?.addOnOffsetChangedListener(AppBarOffsetListener2(headerLayout, this, 1))
     }
 
-    open fun applyTheme(activity: FragmentActivity) {
-        val themeSrc = PlaybackSettings.getCoverTheme(sourceName)
+    open fun applyActivityTheme(activity: FragmentActivity) {
+        val themeSrc = PlaybackSettings.buildSourceMap(sourceName) as Map<Int, Int>
         val default = coverView
         if (default != null) {
             default.setThemeSrc(themeSrc)
         }
-        updateBlurBackground(ThemeUtils.getAttrColor(activity.theme, attr.brand_bg))
+        applyGradientBackground(ThemeUtils.getAttrColor(activity.theme, attr.brand_bg))
     }
 
-    open fun loadCover() {
+    open fun loadCoverImage() {
         val activity: FragmentActivity = activity ?: return
+        val coverView = coverView ?: return
         val viewLifecycleOwner = viewLifecycleOwner
         loadPlaylistCover(
             viewLifecycleOwner.lifecycleScope,
@@ -530,14 +537,14 @@ abstract class AbsPlaylistFragment : BaseListFragment<List<MediaWrapper>>(), Med
      * screen. For example, a cover bottom of 600 and a blur bottom of 800 give f = 0.75. When
      * blurBottom is not positive, f stays 1.
      */
-    open fun updateBlurBackground(i: Int) {
+    open fun applyGradientBackground(i: Int) {
         val context: Context? = activity
         if (context == null) {
             return
         }
         val blurLocation = IntArray(2)
-        blurBackground?.getLocationOnScreen(blurLocation)
-        val blurHeight = blurBackground?.height ?: 0
+        headerBgView?.getLocationOnScreen(blurLocation)
+        val blurHeight = headerBgView?.height ?: 0
         val blurBottom = blurHeight + blurLocation[1]
         val coverLocation = IntArray(2)
         coverView?.getLocationOnScreen(coverLocation)
@@ -548,10 +555,10 @@ abstract class AbsPlaylistFragment : BaseListFragment<List<MediaWrapper>>(), Med
             f = coverBottom.toFloat() / blurBottom.toFloat()
         }
         val bgMain = ThemeUtils.getAttrColor(context.theme, attr.bg_main)
-        val view = blurBackground
+        val view = headerBgView
         if (view != null) {
-            val gradientBackground = GradientBackground()
-            gradientBackground.setColors(floatArrayOf(0.0f, f), intArrayOf(i, bgMain))
+            val gradientBackground = GradientDrawable()
+            gradientBackground.setColors(intArrayOf(i, bgMain), floatArrayOf(0.0f, f))
             view.setBackground(gradientBackground)
         }
     }
@@ -573,7 +580,7 @@ abstract class AbsPlaylistFragment : BaseListFragment<List<MediaWrapper>>(), Med
         val view = titleView
         if (view == null) return
         view.visibility = View.INVISIBLE
-        val isShowNewIcon = PlaybackSettings.isShowIcon(sourceName)
+        val isShowNewIcon = PlaybackSettings.isPlaylistEditable(sourceName)
         if (isShowNewIcon) {
             val sb = StringBuilder()
             sb.append(currentName.element)
@@ -584,8 +591,8 @@ abstract class AbsPlaylistFragment : BaseListFragment<List<MediaWrapper>>(), Med
         view.viewTreeObserver.addOnGlobalLayoutListener(TextLayoutListener(this, view, isShowNewIcon, currentName))
     }
 
-    final override fun onItemSelected(position: Int, mediaWrapper: MediaWrapper) {
-        selectedMedia = mediaWrapper
+    final override fun onMediaReplaced(position: Int, mediaWrapper: MediaWrapper?) {
+        startMedia = mediaWrapper
     }
 
     /**
@@ -601,5 +608,7 @@ abstract class AbsPlaylistFragment : BaseListFragment<List<MediaWrapper>>(), Med
     companion object {
         @JvmField
         val DEFAULT_INDEX = 0
+        const val DEFAULT_VALUE = 0
+        const val DEFAULT_COUNT = 0
     }
 }

@@ -6,16 +6,17 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
-import app.core.DisplayUtils
-import app.core.LinearGradientDrawable
+import android.graphics.drawable.GradientDrawable
+import app.core.ClickActionHandler2
+import app.core.JsonStore
 import app.core.PlaylistManager
-import app.core.MediaUtils
-import app.core.PlaylistActionCallback
-import app.core.RoundedShapeDrawable
+import app.core.showDeleteSongsDialog
 import app.core.ScreenUtils
-import app.core.ShapeStyle
 import app.core.Pair2
-import app.core.ViewUtils
+import app.core.ThemeUtils
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.tordevio.larkplayer.media.MediaWrapper
 import com.tordevio.larkplayer.media.MediaWrapperUtils
 import com.tordevio.larkplayer.module.base.widget.LPImageView
 import com.tordevio.v4.gui.model.PlaylistInfo
@@ -38,7 +39,7 @@ class AlbumPlaylistFragment : AbsPlaylistFragment() {
   override fun loadPlaylistInfo(): PlaylistInfo {
     // Only songs from the full audio library whose album matches playlistName; copied into a
     // mutable list for PlaylistInfo.
-    val medias = MediaWrapperUtils.filterByAlbum(playlistName, PlaylistManager.getAllMedia()).toMutableList()
+    val medias = (MediaWrapperUtils.filterByAlbum(playlistName, PlaylistManager.getAllMedia()) as List<MediaWrapper>).toMutableList()
     return PlaylistInfo(playlistName = playlistName, medias = medias)
   }
 
@@ -46,8 +47,8 @@ class AlbumPlaylistFragment : AbsPlaylistFragment() {
     super.showTips(type)
     // Moves the empty-state content up to 10% of the view's height, and forces the music
     // illustration to be visible.
-    emptyView?.findViewById<Guideline>(R.id.guide)?.setGuidelinePercent(0.1f)
-    emptyView?.findViewById<LPImageView>(R.id.iv_tips_image)?.apply {
+    emptyContainer?.findViewById<Guideline>(R.id.guide)?.setGuidelinePercent(0.1f)
+    emptyContainer?.findViewById<LPImageView>(R.id.iv_tips_image)?.apply {
       isVisible = true
       setImageResource(R.drawable.pic_music_empty)
     }
@@ -69,7 +70,7 @@ class AlbumPlaylistFragment : AbsPlaylistFragment() {
     // On wide screens both sides get the current start margin plus 16dp, e.g. 8dp start becomes
     // 24dp start and 24dp end.
     if (ScreenUtils.isWideScreen()) {
-      val margin = DisplayUtils.dp2px(16f, activity) + params.marginStart
+      val margin = JsonStore.dpToPx(16f, activity) + params.marginStart
       params.marginStart = margin
       params.marginEnd = margin
       // Reassigning the params makes the view lay out again with the new margins.
@@ -79,29 +80,29 @@ class AlbumPlaylistFragment : AbsPlaylistFragment() {
 
   override fun onCancel() {
     mediaList?.let {
-      MediaUtils.showDeleteSongsDialog(
-          activity, it, "${sourceName}_more", actionType = 1, source = sourceName,
-          listener = PlaylistActionCallback(18, this))
+      activity?.showDeleteSongsDialog(
+          it.toMutableList(), "${sourceName}_more", fromLocation = sourceName,
+          result = ClickActionHandler2(18, this))
     }
   }
 
   override fun applyActivityTheme(activity: FragmentActivity) {
-    val opacity08 = ViewUtils.resolveColor(activity.theme, BaseR.attr.content_opacity_08)
+    val opacity08 = ThemeUtils.resolveColor(activity.theme, BaseR.attr.content_opacity_08)
     // The default cover is tinted with the same attribute as the background fill, so both match
     // the theme.
     coverView?.setVectorSrc(Pair2(R.drawable.ic_album_big_default_cover, BaseR.attr.content_opacity_08))
-    val drawable = RoundedShapeDrawable(ShapeStyle.builder(
+    val drawable = MaterialShapeDrawable(ShapeAppearanceModel.builder(
         activity, R.style.RoundedMedium, 0).build()).apply {
       setFillColor(ColorStateList.valueOf(opacity08))
     }
     bgView?.background = drawable
-    val brandColor = ViewUtils.resolveColor(activity.theme, BaseR.attr.brand_bg)
-    val bottomColor = ViewUtils.resolveColor(activity.theme, BaseR.attr.bg_main)
+    val brandColor = ThemeUtils.resolveColor(activity.theme, BaseR.attr.brand_bg)
+    val bottomColor = ThemeUtils.resolveColor(activity.theme, BaseR.attr.bg_main)
     headerBgView?.let {
-      it.background = LinearGradientDrawable().apply {
+      it.background = GradientDrawable().apply {
         // Stop 0 uses the brand color and stop 1 the main background, so the header blends into
         // the page.
-        setGradient(floatArrayOf(0f, 1f), intArrayOf(brandColor, bottomColor))
+        setColors(intArrayOf(brandColor, bottomColor), floatArrayOf(0f, 1f))
       }
     }
   }
@@ -112,15 +113,15 @@ class AlbumPlaylistFragment : AbsPlaylistFragment() {
    */
   override fun applyGradientBackground(color: Int) {
     val ctx = activity ?: return
-    val bottomColor = ViewUtils.resolveColor(ctx.theme, BaseR.attr.bg_main)
+    val bottomColor = ThemeUtils.resolveColor(ctx.theme, BaseR.attr.bg_main)
     headerBgView?.let {
-      val drawable = LinearGradientDrawable().apply {
-        setGradient(floatArrayOf(0f, 1f), intArrayOf(color, bottomColor))
+      val drawable = GradientDrawable().apply {
+        setColors(intArrayOf(color, bottomColor), floatArrayOf(0f, 1f))
       }
       it.background = drawable
     }
 
-    val drawable = RoundedShapeDrawable(ShapeStyle.builder(
+    val drawable = MaterialShapeDrawable(ShapeAppearanceModel.builder(
         ctx, R.style.RoundedMedium, 0).build()).apply {
       setFillColor(ColorStateList.valueOf(color))
     }

@@ -3,8 +3,9 @@ package com.tordevio.v4.gui.fragment.playlist
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.isVisible
 import app.core.PlaylistManager
-import app.core.MediaUtils
-import app.core.PlaylistActionCallback
+import app.core.ClickActionHandler2
+import app.core.showDeleteSongsDialog
+import com.tordevio.larkplayer.media.MediaWrapper
 import com.tordevio.larkplayer.media.MediaWrapperUtils
 import com.tordevio.larkplayer.module.base.widget.LPImageView
 import com.tordevio.v4.gui.model.PlaylistInfo
@@ -24,8 +25,8 @@ class ArtistPlaylistFragment : AbsPlaylistFragment() {
   override fun loadPlaylistInfo(): PlaylistInfo {
     // Only library songs whose artist matches playlistName; copied into a mutable list for
     // PlaylistInfo.
-    val medias = MediaWrapperUtils.filterByArtist(
-        playlistName, PlaylistManager.getAllMedia()).toMutableList()
+    val medias = (MediaWrapperUtils.filterByArtist(
+        playlistName, PlaylistManager.getAllMedia()) as List<MediaWrapper>).toMutableList()
     return PlaylistInfo(playlistName = playlistName, medias = medias)
   }
 
@@ -35,8 +36,8 @@ class ArtistPlaylistFragment : AbsPlaylistFragment() {
     super.showTips(type)
     // Empty state matches the album page: content at 10% height, music illustration forced
     // visible.
-    emptyView?.findViewById<Guideline>(R.id.guide)?.setGuidelinePercent(0.1f)
-    emptyView?.findViewById<LPImageView>(R.id.iv_tips_image)?.apply {
+    emptyContainer?.findViewById<Guideline>(R.id.guide)?.setGuidelinePercent(0.1f)
+    emptyContainer?.findViewById<LPImageView>(R.id.iv_tips_image)?.apply {
       isVisible = true
       setImageResource(R.drawable.pic_music_empty)
     }
@@ -45,9 +46,9 @@ class ArtistPlaylistFragment : AbsPlaylistFragment() {
   override fun onCancel() {
     mediaList?.let {
       // Same delete dialog as the album page, but with callback code 19 instead of 18.
-      MediaUtils.showDeleteSongsDialog(
-        activity, it, "${sourceName}_more", actionType = 1, source = sourceName,
-        listener = PlaylistActionCallback(19, this))
+      activity?.showDeleteSongsDialog(
+        it.toMutableList(), "${sourceName}_more", fromLocation = sourceName,
+        result = ClickActionHandler2(19, this))
     }
   }
 }

@@ -6,13 +6,15 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import app.core.Analytics3
 import app.core.AppPrefs
 import app.core.AppUtils
 import app.core.CacheStrategies
 import app.core.CoverBitmapTarget
 import app.core.CoverCacheOptions
 import app.core.CoverDecodeOptions
-import app.core.CoverLoadedCallback
+import app.core.TaskAction
 import app.core.FileUtils
 import app.core.FolderTagUtils
 import app.core.MediaScanManager
@@ -64,9 +66,9 @@ class AudioFilesFragment : AbsPlaylistFragment() {
 
   override fun showTips(type: Int) {
     super.showTips(type)
-    emptyView?.findViewById<Guideline>(R.id.guide)?.setGuidelinePercent(0.1f)
-    emptyView?.findViewById<TextView>(R.id.tv_tips_content)?.setText(R.string.no_folder_found)
-    emptyView?.findViewById<LPImageView>(R.id.iv_tips_image)?.apply {
+    emptyContainer?.findViewById<Guideline>(R.id.guide)?.setGuidelinePercent(0.1f)
+    emptyContainer?.findViewById<TextView>(R.id.tv_tips_content)?.setText(R.string.no_folder_found)
+    emptyContainer?.findViewById<LPImageView>(R.id.iv_tips_image)?.apply {
       isVisible = true
       setImageResource(R.drawable.pic_folder_empty)
     }
@@ -84,9 +86,9 @@ class AudioFilesFragment : AbsPlaylistFragment() {
     // Glide throws when loading into a destroyed activity, so loading is skipped when the fragment
     // is detached or the activity is finishing.
     val ctx = activity ?: return
-    ViewUtils.getLifecycleScope(viewLifecycleOwner)
+    viewLifecycleOwner.lifecycleScope
     val medias = mediaList
-    val callback = CoverLoadedCallback(11, ctx, this)
+    val callback = TaskAction(11, ctx, this)
     val cover = medias?.let { MediaWrapperUtils.pickListCover(it) }
     medias?.firstOrNull()?.playableUriString
     val target = CoverBitmapTarget(callback)
@@ -120,7 +122,7 @@ class AudioFilesFragment : AbsPlaylistFragment() {
       ToastUtils.showLongToast(R.string.audio_folder_hide_success)
       // Counted before leaving the page, from the playlist that was shown.
       val count = playlistInfo?.medias?.size
-      AppUtils.logPlaylistOptional("click_hide", sourceName, folderName = folderName, count = count)
+      Analytics3.logPlaylistOptional("click_hide", sourceName, playlistName = folderName, count = count)
       // The folder is now hidden, so its page is closed.
       activity?.onBackPressed()
     }

@@ -9,7 +9,7 @@ import com.tordevio.larkplayer.module.base.widget.LPButton
 import com.tordevio.larkplayer.module.base.widget.LPImageView
 import com.tordevio.v4.gui.model.PlaylistInfo
 import app.core.PlaybackSettings
-import app.core.PlaylistClickListener
+import app.core.ClickHandler2
 import app.core.PlaylistManager
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
@@ -24,8 +24,8 @@ class OfficialPlaylistFragment : AbsPlaylistFragment() {
 
   override fun showTips(type: Int) {
     super.showTips(type)
-    emptyView?.findViewById<Guideline>(R.id.guide)?.setGuidelinePercent(0.1f)
-    emptyView?.findViewById<LPImageView>(R.id.iv_tips_image)?.apply {
+    emptyContainer?.findViewById<Guideline>(R.id.guide)?.setGuidelinePercent(0.1f)
+    emptyContainer?.findViewById<LPImageView>(R.id.iv_tips_image)?.apply {
       isVisible = true
       setImageResource(R.drawable.pic_music_empty)
     }
@@ -44,7 +44,7 @@ class OfficialPlaylistFragment : AbsPlaylistFragment() {
 
   override fun bindSelectButton(btnSelect: View) {
     (btnSelect as LPButton).setIconResource(R.drawable.ic_select)
-    btnSelect.setOnClickListener(PlaylistClickListener(7, this))
+    btnSelect.setOnClickListener(ClickHandler2(7, this))
   }
 
   override fun loadPlaylistInfo(): PlaylistInfo {
@@ -56,11 +56,11 @@ class OfficialPlaylistFragment : AbsPlaylistFragment() {
       // as recent history.
       source.startsWith("recently", false) -> {
         name = LarkPlayerApplication.appContext.resources.getString(R.string.playlist_last)
-        medias = PlaylistManager.getHistory(100, 1)
+        medias = PlaylistManager.getHistory(100, 1) as Collection<MediaWrapper>
       }
       PlaybackSettings.isMostPlayed(source) -> {
         name = LarkPlayerApplication.appContext.resources.getString(R.string.playlist_most)
-        medias = PlaylistManager.getMostPlayed(1)
+        medias = PlaylistManager.getMostPlayed(1) as Collection<MediaWrapper>
       }
       else -> {
         // Any other source yields an unnamed, empty playlist.

@@ -6,10 +6,11 @@ import com.tordevio.larkplayer.media.MediaWrapper
 import androidx.fragment.app.FragmentActivity
 import com.tordevio.larkplayer.module.base.widget.shape.RoundView
 import app.core.AlbumListData
-import app.core.AppHelper
-import app.core.CoverLoader
+import androidx.lifecycle.lifecycleScope
+import app.core.ProgressBinding
 import app.core.NavigationUtils
 import app.core.TaskAction
+import app.core.loadPlaylistCover
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 open class AlbumListViewHolder(context: Context, itemView: View) : AbsAlbumArtistViewHolder(context, itemView) {
@@ -37,13 +38,13 @@ open class AlbumListViewHolder(context: Context, itemView: View) : AbsAlbumArtis
         val activity = context as? FragmentActivity ?: return
         // The load runs in the activity's lifecycle scope, so it is tied to that activity's
         // lifecycle.
-        CoverLoader.loadCoverImage(
-                AppHelper.lifecycleScope(activity),
+        loadPlaylistCover(
+                activity.lifecycleScope,
                 activity,
                 coverView,
-                album?.mediaList,
+                album?.mediaList as List<MediaWrapper>?,
                 null,
-                TaskAction(3, activity, this),
+                ProgressBinding(3, activity, this),
                 TaskAction(13, this, activity)
         )
     }

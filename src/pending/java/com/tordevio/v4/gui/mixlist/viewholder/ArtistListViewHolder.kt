@@ -17,9 +17,9 @@ open class ArtistListViewHolder(context: Context, itemView: View) : AbsAlbumArti
         val context = itemView.context
         // A null album or media list gives a null cover, which is passed on to loadCover.
         val cover = album?.mediaList?.let { MediaWrapperUtils.pickListCover(it) }
-        // The load listener uses an 8 dp radius, converted to pixels for this screen.
+        // On failure the listener falls back to the artist placeholder covers (type 8).
         GlideImageUtils.loadCover(context, cover, null, false, coverView,
-                ThemeImageLoadListener(coverView, UiUtils.dpToPx(8)))
+                ThemeImageLoadListener(coverView, NavigationUtils.getDefaultCoverMap(8)))
     }
 
     override fun onBindData(data: Any?) {

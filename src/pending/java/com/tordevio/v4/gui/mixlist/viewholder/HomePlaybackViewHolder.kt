@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import app.core.ArtistAdapter
 import app.core.Assertions
-import app.core.DebugLog
 import app.core.HomePlaybackBinding
 import app.core.SpacingItemDecoration
 import app.core.UiUtils
@@ -19,8 +18,7 @@ class HomePlaybackViewHolder(
       // Nested scrolling is off so the enclosing list does the scrolling.
       isNestedScrollingEnabled = false
       adapter = ArtistAdapter(context, null)
-      // A two-column vertical grid; the spacing decoration also receives whether the device is a
-      // tablet.
+      // A two-column vertical grid.
       layoutManager = GridLayoutManager(context, 2).apply {
         orientation = GridLayoutManager.VERTICAL
       }
@@ -28,7 +26,7 @@ class HomePlaybackViewHolder(
         SpacingItemDecoration(
           UiUtils.dpToPx(12),
           UiUtils.dpToPx(6),
-          DebugLog.isTablet(context)
+          UiUtils.dpToPx(6)
         )
       )
     }

@@ -44,7 +44,7 @@ class SearchHiddenAudioViewHolder(context: Context, val itemView: View) :
     override fun addToQueue(item: MediaWrapper) {
         AnalyticsEvent().apply {
             category = "Exposure"
-            setName("recover_hidden_songs_popup")
+            setAction("recover_hidden_songs_popup")
             report()
         }
         NavigationUtils.showCommonDialog(

@@ -79,6 +79,7 @@ import app.core.VideoCardBinding;
 import app.core.VideoMultipleOperationGridItemBinding;
 import app.core.VideoMultipleOperationItemBinding;
 import app.core.VideoPlayerControlsBinding;
+import app.core.VideoPlayerPlayControlBinding;
 import app.core.VideoPlaylistOperationBinding;
 
 import java.util.ArrayList;
@@ -163,6 +164,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIEWHOLDERSEARCHBAR = 71;
   private static final int LAYOUT_OPTIONSPEEDLIST = 72;
   private static final int LAYOUT_NOTIFICATIONSETTINGFRAGMENT = 73;
+  private static final int LAYOUT_VIDEOPLAYERPLAYCONTROL = 74;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(73);
 
@@ -235,6 +237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_player_item, LAYOUT_VIDEOPLAYERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_player_land_secondary_control, LAYOUT_VIDEOPLAYERLANDSECONDARYCONTROL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_player_port_secondary_control, LAYOUT_VIDEOPLAYERPORTSECONDARYCONTROL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_player_play_control, LAYOUT_VIDEOPLAYERPLAYCONTROL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_permission_header, LAYOUT_VIEWSEARCHPERMISSIONHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_add_playlist, LAYOUT_VIEWHOLDERADDPLAYLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_multiple_privacy_title, LAYOUT_VIEWHOLDERMULTIPLEPRIVACYTITLE);
@@ -659,6 +662,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for video_player_port_secondary_control is invalid. Received: " + tag);
         }
+        case LAYOUT_VIDEOPLAYERPLAYCONTROL: {
+          if ("layout/video_player_play_control_0".equals(tag)) {
+            return new VideoPlayerPlayControlBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for video_player_play_control is invalid. Received: " + tag);
+        }
         case LAYOUT_VIEWSEARCHPERMISSIONHEADER: {
           if ("layout/view_search_permission_header_0".equals(tag)) {
             return new PermissionDialogBinding(component, view);
@@ -812,6 +821,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/video_player_item_0", R.layout.video_player_item);
       sKeys.put("layout/video_player_land_secondary_control_0", R.layout.video_player_land_secondary_control);
       sKeys.put("layout/video_player_port_secondary_control_0", R.layout.video_player_port_secondary_control);
+      sKeys.put("layout/video_player_play_control_0", R.layout.video_player_play_control);
       sKeys.put("layout/view_search_permission_header_0", R.layout.view_search_permission_header);
       sKeys.put("layout/viewholder_add_playlist_0", R.layout.viewholder_add_playlist);
       sKeys.put("layout/viewholder_multiple_privacy_title_0", R.layout.viewholder_multiple_privacy_title);

@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Receives the outcome of a data load: the loaded data, or the failure.
+ */
+public interface DataCallback {
+    void onDataReady(Object data);
+
+    void onLoadFailed(Exception e);
+}

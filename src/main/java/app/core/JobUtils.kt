@@ -1,0 +1,8 @@
+package app.core
+
+object JobUtils {
+    @JvmStatic
+    fun cancel(job: CollectorRef) {
+        job.cancel(null)
+    }
+}

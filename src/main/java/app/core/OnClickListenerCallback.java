@@ -1,0 +1,5 @@
+package app.core;
+
+/** A binding whose views' text callbacks reach it through an OnClickListener. */
+public interface OnClickListenerCallback {
+}

@@ -1,0 +1,80 @@
+package app.core;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.text.TextUtils;
+
+import java.security.SecureRandom;
+
+/**
+ * The measurement component's helpers: its random source, value comparison, the manifest checks
+ * for its receiver and service, and the app id change test.
+ */
+public final class RandomProvider {
+    private SecureRandom random;
+
+    public final synchronized SecureRandom getRandom() {
+        if (random == null) {
+            random = new SecureRandom();
+        }
+        return random;
+    }
+
+    public static boolean areEqual(String first, String second) {
+        if (first == null && second == null) {
+            return true;
+        }
+        if (first == null) {
+            return false;
+        }
+        return first.equals(second);
+    }
+
+    public static boolean isReceiverEnabled(Context context) {
+        try {
+            ActivityInfo info = context.getPackageManager().getReceiverInfo(
+                    new ComponentName(context, "com.google.android.gms.measurement.AppMeasurementReceiver"), 0);
+            return info != null && info.enabled;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public static boolean isServiceEnabled(Context context) {
+        return isServiceEnabled(context, "com.google.android.gms.measurement.AppMeasurementService")
+                && isServiceEnabled(context, "com.google.android.gms.measurement.AppMeasurementJobService");
+    }
+
+    private static boolean isServiceEnabled(Context context, String className) {
+        try {
+            ServiceInfo info = context.getPackageManager().getServiceInfo(new ComponentName(context, className), 0);
+            return info != null && info.enabled;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Compares the GMP app ids when both are known; otherwise the AdMob app ids decide.
+     */
+    public static boolean appIdChanged(String gmpAppId, String storedGmpAppId, String adMobAppId, String storedAdMobAppId) {
+        boolean noGmp = TextUtils.isEmpty(gmpAppId);
+        boolean noStoredGmp = TextUtils.isEmpty(storedGmpAppId);
+        if (!noGmp && !noStoredGmp) {
+            return !gmpAppId.equals(storedGmpAppId);
+        }
+        if (noGmp && noStoredGmp) {
+            if (TextUtils.isEmpty(adMobAppId) || TextUtils.isEmpty(storedAdMobAppId)) {
+                return !TextUtils.isEmpty(storedAdMobAppId);
+            }
+            return !adMobAppId.equals(storedAdMobAppId);
+        }
+        if (noGmp) {
+            return TextUtils.isEmpty(adMobAppId) || !adMobAppId.equals(storedAdMobAppId);
+        }
+        return !TextUtils.isEmpty(storedAdMobAppId);
+    }
+}

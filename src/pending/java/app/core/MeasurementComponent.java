@@ -1,0 +1,66 @@
+package app.core;
+
+import android.content.Context;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The measurement component: it owns the measurement parts (logger, config, persisted
+ * preferences, metadata, service client ...) and counts the parts that have finished their
+ * initialization.
+ */
+public final class MeasurementComponent {
+    public final Context context;
+    public final ClockProvider clock = ClockProvider.INSTANCE;
+    public final LogContext logger;
+    public final ComponentCache config;
+    public final PersistentConfig preferences;
+    public final RandomProvider utils = new RandomProvider();
+    public final AtomicInteger initializedComponents = new AtomicInteger();
+    public int expectedComponents;
+    public String explicitAppId;
+    public long startTime;
+    public Boolean measurementEnabled;
+    public WorkerScheduler scheduler;
+    public AppMetadataStore appMetadata;
+    public EventStore eventStore;
+    public NetworkStateMonitor networkMonitor;
+    public MeasurementEvents serviceClient;
+    public MeasurementHost measurementHost;
+    public AnalyticsEventLogger eventLogger;
+
+    public MeasurementComponent(Context context) {
+        this.context = context;
+        this.logger = new LogContext(this);
+        this.config = new ComponentCache(this);
+        this.preferences = new PersistentConfig(this);
+        this.startTime = clock.currentTimeMillis();
+    }
+
+    /**
+     * A part may be used only once it has been created.
+     */
+    public static void requireInitialized(Object part) {
+        if (part == null) {
+            throw new IllegalStateException("Component not created");
+        }
+    }
+
+    public final void onComponentInitialized() {
+        initializedComponents.incrementAndGet();
+    }
+
+    public final boolean isMeasurementEnabled() {
+        return measurementEnabled == null || measurementEnabled;
+    }
+
+    public final AppMetadataStore getAppMetadata() {
+        requireInitialized(appMetadata);
+        return appMetadata;
+    }
+
+    public final MeasurementEvents getServiceClient() {
+        requireInitialized(serviceClient);
+        return serviceClient;
+    }
+}
