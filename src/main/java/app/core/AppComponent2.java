@@ -19,6 +19,8 @@ public class AppComponent2 extends ServiceContext implements AppComponent, Dagge
     public ValueProvider okHttpClientFactory = () -> null;
     /** The message repository; the application binds it with the user database. */
     public ValueProvider messageRepositoryProvider = () -> null;
+    /** The search page's data source; the application binds it. */
+    public ValueProvider searchDataSourceProvider = () -> null;
     private final MapHolder mapHolder = new MapHolder();
     /** One metadata-reader cache for the whole application. */
     public final ValueProvider mapHolderProvider = () -> mapHolder;

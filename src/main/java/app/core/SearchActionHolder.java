@@ -2,6 +2,7 @@ package app.core;
 
 import android.animation.Animator;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.material.search.SearchBar;
 
@@ -16,6 +17,13 @@ public final class SearchActionHolder {
   public Animator animator;
   public View view;
   public Object animatedView;
+  /** The search page's action bar view, its text box, and the view that takes the focus off it. */
+  public View searchView;
+  public TextView searchTextView;
+  public View emptyFocusView;
+  public Object dataSource;
+  /** Hears the searches submitted in the box. */
+  public SearchListener focusDispatcher;
 
   public final void setExpanded(boolean expanded) {
     this.expanded = expanded;

@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tordevio.larkplayer.media.MediaWrapper
@@ -27,8 +28,8 @@ abstract class AbstractPlayListPopup(context: AppCompatActivity, focusable: Bool
 
         // The adapter is created once and reused on later calls.
         val adapter =
-            if (recyclerView.adapter is VideoPlayListAdapter) (recyclerView.adapter as VideoPlayListAdapter)
-            else VideoPlayListAdapter().apply {
+            if (recyclerView.adapter is PlaylistAdapter) (recyclerView.adapter as PlaylistAdapter)
+            else PlaylistAdapter().apply {
                 mediaList = ArrayList()
                 playingIndex = -1
                 clickListener = DispatchLambda3(28, this)
@@ -51,8 +52,7 @@ abstract class AbstractPlayListPopup(context: AppCompatActivity, focusable: Bool
         }
 
         // Item moves and changes reach the adapter through the diff rather than a full reload.
-        ListDiffer.calculate(MediaListDiffCallback(oldItems, data))
-            .dispatchTo(ListUpdateLambda(9, adapter))
+        DiffUtil.calculateDiff(DiffCalculator(oldItems, data)).dispatchUpdatesTo(adapter)
 
         // index > 0 leaves the list in place for the first item or a missing one; offset 0 puts
         // the row at the top.

@@ -6,8 +6,12 @@ import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.view.menu.MenuItemWrapperICS
+import androidx.appcompat.view.menu.MenuWrapperICS
+import androidx.core.internal.view.SupportMenu
+import androidx.core.internal.view.SupportMenuItem
+import androidx.appcompat.view.ActionMode as SupportActionMode
 
-class ActionModeCallbackWrapper : ActionModeCallback {
+class ActionModeCallbackWrapper : SupportActionMode.Callback {
 
     // Generic slots; what each one holds depends on the constructor used.
     @JvmField
@@ -43,7 +47,7 @@ class ActionModeCallbackWrapper : ActionModeCallback {
         // Each menu is wrapped once and cached for later callbacks.
         var orDefault = menus.getOrDefault(menu, null)
         if (orDefault == null) {
-            orDefault = MenuWrapper(secondary as Context, menu as NativeMenu)
+            orDefault = MenuWrapperICS(secondary as Context, menu as SupportMenu)
             menus.put(menu, orDefault)
         }
         return orDefault
@@ -58,7 +62,7 @@ class ActionModeCallbackWrapper : ActionModeCallback {
     override fun onActionItemClicked(mode: SupportActionMode, item: MenuItem): Boolean =
         (primary as ActionMode.Callback).onActionItemClicked(
             getActionModeWrapper(mode),
-            MenuItemWrapperICS(secondary as Context, item as MenuItemKey)
+            MenuItemWrapperICS(secondary as Context, item as SupportMenuItem)
         )
 
     override fun onDestroyActionMode(mode: SupportActionMode) {

@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class ActivityComponent extends OptionPanelBase {
+public abstract class ActivityComponent extends BasePopup {
    public final OpePanelDelegate controller;
 
    public ActivityComponent(AppCompatActivity activity, boolean flag, OpePanelDelegate controller) {

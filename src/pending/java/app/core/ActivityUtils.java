@@ -39,6 +39,18 @@ public final class ActivityUtils {
         return !isInvalid(activity);
     }
 
+    /** The video id of a watch page URL: its "v" query parameter, or null when there is none. */
+    public static String extractVideoId(String url) {
+        if (url == null || url.isEmpty()) {
+            return null;
+        }
+        try {
+            return android.net.Uri.parse(url).getQueryParameter("v");
+        } catch (UnsupportedOperationException e) {
+            return null;
+        }
+    }
+
     /** Reports a privacy lock or unlock step for the media, with where it was started. */
     public static void reportLockAction(MediaWrapper media, String action, String pageSource, String positionSource) {
         AnalyticsEvent event = new AnalyticsEvent();

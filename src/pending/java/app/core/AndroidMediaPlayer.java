@@ -55,7 +55,12 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
         audioTrackTypes = set;
     }
 
-    public AndroidMediaPlayer(PlayerParams playerParams, PlayPrefs4 player) {
+    /** A player for the config, on a new PlayPrefs4 of the config's context. */
+    public static AndroidMediaPlayer create(ExoDefaultPlayerConfig config) {
+        return new AndroidMediaPlayer(config, new PlayPrefs4(config.context));
+    }
+
+    public AndroidMediaPlayer(ExoDefaultPlayerConfig playerParams, PlayPrefs4 player) {
         super(playerParams.context, playerParams);
         final PlayPrefs4 ref = player;
         this.player = ref;

@@ -38,7 +38,7 @@ public final class AnimationStartListener extends AnimatorListenerAdapter {
                     component.release();
                 }
 
-                PanelComponent taskHolder = h.task;
+                BasePopup taskHolder = h.task;
                 if (taskHolder != null) {
                     View view = taskHolder.contentView;
                     if (view != null) {
@@ -62,7 +62,7 @@ public final class AnimationStartListener extends AnimatorListenerAdapter {
                     activityComponent.release();
                 }
 
-                PanelComponent taskHolder3 = h.task;
+                BasePopup taskHolder3 = h.task;
                 if (taskHolder3 != null) {
                     View view2 = taskHolder3.contentView;
                     if (view2 != null) {

@@ -1,6 +1,7 @@
 package app.core
 
 import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 
 class AnimatorValuesHolder {
@@ -19,7 +20,14 @@ class AnimatorValuesHolder {
         tertiary = ArrayList<Any?>()
         primary = null
         secondary = null
-        quaternary = ListenerAdapter(9, this)
+        // Clears the running animator once it ends.
+        quaternary = object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animator: Animator) {
+                if (secondary === animator) {
+                    secondary = null
+                }
+            }
+        }
     }
 
     // Animator logic

@@ -25,10 +25,10 @@ public final class AppEventListenerProxy implements AppEventListener {
             }
             this.iEvent.dispatchEvent(j, bundle, str, str2);
         } catch (RemoteException e) {
-            Analytics analytics = this.service.f;
+            MeasurementComponent analytics = this.service.f;
             if (analytics != null) {
                 LogContext t = analytics.logger;
-                Analytics.ensureInitialized(t);
+                MeasurementComponent.requireInitialized(t);
                 t.error.log(e, "Event listener threw exception");
             }
         }

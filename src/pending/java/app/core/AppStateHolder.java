@@ -142,7 +142,7 @@ public final class AppStateHolder implements LoadEventListener, DrmEventListener
         if (!(((MediaEventDispatcher) listenerState).windowIndex == windowIndex && AndroidAudio.areEqual((PeriodId) ((MediaEventDispatcher) listenerState).periodId, periodId))) {
             listenerState = new MediaEventDispatcher((CopyOnWriteArrayList) ((CompositeSource) store).eventDispatcher.listeners, windowIndex, periodId);
         }
-        if (!(((DrmEventDispatcher) cachedValue).windowIndex == windowIndex && AndroidAudio.areEqual(((DrmEventDispatcher) cachedValue).periodId, periodId))) {
+        if (!(((DrmEventDispatcher) cachedValue).eventType == windowIndex && AndroidAudio.areEqual(((DrmEventDispatcher) cachedValue).observer, periodId))) {
             cachedValue = new DrmEventDispatcher(((CompositeSource) store).drmEventDispatcher.listeners, windowIndex, periodId);
         }
         return true;
@@ -306,21 +306,21 @@ public final class AppStateHolder implements LoadEventListener, DrmEventListener
                             } else if (typeIndex != 2) {
                                 LogContext logContext = ((MeasurementComponent) ((PersistentConfig) store).owner).logger;
                                 MeasurementComponent.requireInitialized(logContext);
-                                logContext.errorLog().logWithValue(type, "Unrecognized persisted bundle type. Type");
+                                logContext.error.log(type, "Unrecognized persisted bundle type. Type");
                             } else {
                                 bundle.putLong(name, Long.parseLong(jSONObject.getString("v")));
                             }
                         } catch (JSONException | NumberFormatException unused) {
                             LogContext obj2 = ((MeasurementComponent) ((PersistentConfig) store).owner).logger;
                             MeasurementComponent.requireInitialized(obj2);
-                            obj2.errorLog().log("Error reading value from SharedPreferences. Value dropped");
+                            obj2.error.log("Error reading value from SharedPreferences. Value dropped");
                         }
                     }
                     cachedValue = bundle;
                 } catch (JSONException unused2) {
                     LogContext logContext = ((MeasurementComponent) ((PersistentConfig) store).owner).logger;
                     MeasurementComponent.requireInitialized(logContext);
-                    logContext.errorLog().log("Error loading bundle from SharedPreferences. Values will be lost");
+                    logContext.error.log("Error loading bundle from SharedPreferences. Values will be lost");
                 }
             }
             if (((Bundle) cachedValue) == null) {

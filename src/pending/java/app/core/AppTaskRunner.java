@@ -94,10 +94,10 @@ public final class AppTaskRunner implements Runnable {
                 return;
 
             case 2: {
-                StrictThreadFactory factory = (StrictThreadFactory) target;
+                NamedThreadFactory factory = (NamedThreadFactory) target;
                 // The thread policy is per thread and set before the payload runs. With it, any
                 // network call on this thread kills the process instead of only logging.
-                if (factory.strictMode) {
+                if (factory.daemon) {
                     StrictMode.setThreadPolicy(
                             new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build());
                 }
@@ -106,7 +106,7 @@ public final class AppTaskRunner implements Runnable {
                 try {
                     ((Runnable) payload).run();
                 } catch (Throwable th) {
-                    factory.errorHandler.handle(th);
+                    factory.policy.propagateError(th);
                 }
                 return;
             }
@@ -280,7 +280,7 @@ public final class AppTaskRunner implements Runnable {
                 config.getVersion();
                 Long version = 61000L;
                 LogChannel info = logger.info;
-                info.logValue(version, "App measurement initialized, version");
+                info.log(version, "App measurement initialized, version");
                 MeasurementComponent.requireInitialized(logger);
                 info.log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
 
@@ -738,7 +738,7 @@ public final class AppTaskRunner implements Runnable {
 
                 Object result;
                 try {
-                    result = ((TaskContinuation) ((CallbackEntry) target).source).apply((TaskHandle) payload);
+                    result = ((TaskContinuation) ((CallbackEntry) target).source).apply((com.google.android.gms.tasks.Task) payload);
                 } catch (RuntimeExecutionException e) {
                     // A RuntimeExecutionException is unwrapped when its cause is an Exception, so
                     // the callback sees the original failure. Otherwise the wrapper itself is
@@ -759,9 +759,9 @@ public final class AppTaskRunner implements Runnable {
 
             case 19: {
                 ContinuationCallback callback = (ContinuationCallback) target;
-                TaskHandle next;
+                com.google.android.gms.tasks.Task next;
                 try {
-                    next = (TaskHandle) ((TaskContinuation) callback.continuation).apply((TaskHandle) payload);
+                    next = (com.google.android.gms.tasks.Task) ((TaskContinuation) callback.continuation).apply((com.google.android.gms.tasks.Task) payload);
                 } catch (RuntimeExecutionException e) {
                     if (e.getCause() instanceof Exception) {
                         callback.resultTask.setException((Exception) e.getCause());
@@ -780,9 +780,9 @@ public final class AppTaskRunner implements Runnable {
                     callback.onFailure(new NullPointerException("Continuation returned null"));
                 } else {
                     DirectExecutor executor = TaskExecutors.directExecutor;
-                    next.addSuccessListener(executor, callback);
-                    next.addFailureListener(executor, callback);
-                    next.addCanceledListener(executor, callback);
+                    next.addOnSuccessListener(executor, callback);
+                    next.addOnFailureListener(executor, callback);
+                    next.addOnCanceledListener(executor, callback);
                 }
                 return;
             }
@@ -801,7 +801,7 @@ public final class AppTaskRunner implements Runnable {
                 synchronized (((CallbackEntry) target).source) {
                     OnSuccessListener listener = (OnSuccessListener) ((CallbackEntry) target).callback;
                     if (listener != null) {
-                        ((OnSuccessListener) ((CallbackEntry) target).callback).onSuccess(((TaskHandle) payload).getResult());
+                        ((OnSuccessListener) ((CallbackEntry) target).callback).onSuccess(((com.google.android.gms.tasks.Task) payload).getResult());
                     }
                 }
                 return;
@@ -810,7 +810,7 @@ public final class AppTaskRunner implements Runnable {
                 ContinuationCallback callback = (ContinuationCallback) target;
                 CompletableTask next;
                 try {
-                    next = ((ResultContinuation) callback.continuation).apply(((TaskHandle) payload).getResult());
+                    next = ((ResultContinuation) callback.continuation).apply(((com.google.android.gms.tasks.Task) payload).getResult());
                 } catch (RuntimeExecutionException e) {
                     if (e.getCause() instanceof Exception) {
                         callback.onFailure((Exception) e.getCause());
@@ -829,9 +829,9 @@ public final class AppTaskRunner implements Runnable {
                     callback.onFailure(new NullPointerException("Continuation returned null"));
                 } else {
                     DirectExecutor executor = TaskExecutors.directExecutor;
-                    next.addSuccessListener(executor, callback);
-                    next.addFailureListener(executor, callback);
-                    next.addCanceledListener(executor, callback);
+                    next.addOnSuccessListener(executor, callback);
+                    next.addOnFailureListener(executor, callback);
+                    next.addOnCanceledListener(executor, callback);
                 }
                 return;
             }
@@ -855,11 +855,11 @@ public final class AppTaskRunner implements Runnable {
                 try {
                     // Any exception from the callable goes to the target's onError. That includes
                     // a ClassCastException if the returned task is not a CompletableTask.
-                    TaskHandle task = (TaskHandle) ((Callable) payload).call();
+                    com.google.android.gms.tasks.Task task = (com.google.android.gms.tasks.Task) ((Callable) payload).call();
                     PlaybackEventRelay relay = new PlaybackEventRelay(29, this);
                     CompletableTask completableTask = (CompletableTask) task;
                     completableTask.getClass();
-                    completableTask.addCompleteListener(TaskExecutors.defaultExecutor, relay);
+                    completableTask.addOnCompleteListener(TaskExecutors.defaultExecutor, relay);
                 } catch (Exception e) {
                     ((CallbackResultHandler) target).onError(e);
                 }
@@ -961,7 +961,7 @@ public final class AppTaskRunner implements Runnable {
         synchronized (((CallbackEntry) target).source) {
             Object callback = ((CallbackEntry) target).callback;
             if ((CompleteListener) callback != null) {
-                ((CompleteListener) callback).onComplete((TaskHandle) payload);
+                ((CompleteListener) callback).onComplete((com.google.android.gms.tasks.Task) payload);
             }
         }
     }
@@ -971,7 +971,7 @@ public final class AppTaskRunner implements Runnable {
             Object callback = ((CallbackEntry) target).callback;
             if ((FailureListener) callback != null) {
                 FailureListener listener = (FailureListener) callback;
-                Exception exception = ((TaskHandle) payload).getException();
+                Exception exception = ((com.google.android.gms.tasks.Task) payload).getException();
                 // A failure notification requires the payload task to carry a non-null exception.
                 Checks.checkNotNull(exception);
                 listener.onFailure(exception);

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.firebase.components.ComponentContainer;
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
 import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.larkplayer.media.PlaylistWrapper;
@@ -380,7 +381,7 @@ public final class AppUtils implements ValueProvider4, DexLoaderStrategy, Optimi
      * and by UiThread for any other mode. A null from the container fails the null check rather
      * than producing a dispatcher without an executor.
      */
-    public CoroutineDispatcher createExecutorComponent(FilePathArg c) {
+    public CoroutineDispatcher createExecutorComponent(ComponentContainer c) {
         switch (this.mode) {
             case 0: {
                 Object obj = c.get(new Qualified(Background.class, Executor.class));
@@ -413,7 +414,7 @@ public final class AppUtils implements ValueProvider4, DexLoaderStrategy, Optimi
      * All modes take the same path; the mode only matters inside createExecutorComponent.
      */
     @Override
-    public Object provide(FilePathArg c) {
+    public Object provide(ComponentContainer c) {
         switch (this.mode) {
             case 0:
                 return createExecutorComponent(c);
@@ -1268,7 +1269,7 @@ public final class AppUtils implements ValueProvider4, DexLoaderStrategy, Optimi
     /**
      * data is required. source and listener are passed on as given.
      */
-    public static ViewHolderItem createPlaylistViewHolderBinding(PlaylistItem data, int type, String source, ItemActionListener listener) {
+    public static ItemData createPlaylistViewHolderBinding(PlaylistItem data, int type, String source, PlaylistOptions listener) {
         if (data == null) {
             NullChecks.throwParameterIsNull("data");
             throw null;
@@ -1276,6 +1277,6 @@ public final class AppUtils implements ValueProvider4, DexLoaderStrategy, Optimi
         // Type 2 uses the search playlist holder. Any other type uses the standard playlist
         // holder.
         Class holderClass = type == 2 ? SearchPlaylistViewHolder.class : PlaylistViewHolder.class;
-        return new ViewHolderItem(ClassReferences.get(holderClass), data, source, listener);
+        return new ItemData(ViewHolderRegistry.getViewHolderOrDefault(holderClass), data, source, listener);
     }
 }

@@ -11,9 +11,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-import app.core.d04;
-import app.core.zm0;
-
 /**
  * Loads an audio file's embedded cover as an InputStream. start and cancel do nothing, so a load
  * always runs to the end once begun.
@@ -46,17 +43,17 @@ public final class AudioCoverFetcher implements AsyncJob {
     }
 
     @Override
-    public final DataOrigin getCallback() {
-        return DataOrigin.LOCAL;
+    public final com.bumptech.glide.load.DataSource getCallback() {
+        return com.bumptech.glide.load.DataSource.LOCAL;
     }
 
     /**
      * Tries in order: the file path when cover.hasCover is set (otherwise readCover), then the content
-     * URI cover.uri, then FfmpegCoverExtractor. The bytes go to callback.f, or a RuntimeException
-     * goes to callback.c when every step gives nothing.
+     * URI cover.uri, then FfmpegCoverExtractor. The bytes go to callback.onDataReady, or a
+     * RuntimeException goes to callback.onLoadFailed when every step gives nothing.
      */
     @Override
-    public final void load(d04 priority, zm0 callback) {
+    public final void load(Priority priority, DataCallback callback) {
         byte[] coverBlob = null;
         AudioCover cover = this.cover;
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
@@ -121,9 +118,9 @@ public final class AudioCoverFetcher implements AsyncJob {
             coverBlob = FfmpegCoverExtractor.extractCover(this.cover.lastModified, audioPath);
         }
         if (coverBlob != null) {
-            callback.f(new ByteArrayInputStream(coverBlob));
+            callback.onDataReady(new ByteArrayInputStream(coverBlob));
         } else {
-            callback.c(new RuntimeException("cannot find audio album"));
+            callback.onLoadFailed(new RuntimeException("cannot find audio album"));
         }
     }
 }

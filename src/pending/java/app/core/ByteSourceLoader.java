@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 import android.os.Build;
 import android.os.ParcelFileDescriptor;
 
@@ -28,13 +30,13 @@ public final class ByteSourceLoader implements SourceDecoder {
                 ByteBuffer buffer = (ByteBuffer) holder;
                 ImageOptions options2 = (ImageOptions) payload;
                 List decoders2 = options2.decoders;
-                Engine2 engine2 = options2.engine;
+                ArrayPool engine2 = options2.engine;
                 return options2.decode(new IncludedLayouts(8, buffer, decoders2, engine2), width, height, options, ImageOptions.DEFAULT_OPTIONS);
             case 1:
                 ParcelFileDescriptor fd = (ParcelFileDescriptor) holder;
                 ImageOptions options3 = (ImageOptions) payload;
                 List decoders = options3.decoders;
-                Engine2 engine = options3.engine;
+                ArrayPool engine = options3.engine;
                 return options3.decode(new IncludedLayouts(fd, decoders, engine), width, height, options, ImageOptions.DEFAULT_OPTIONS);
             default:
                 ResourceHolder wrapper = (ResourceHolder) holder;

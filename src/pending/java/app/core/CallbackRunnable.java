@@ -48,17 +48,17 @@ public final class CallbackRunnable implements Runnable {
                 FlexibleDelegate flexibleDelegate = (FlexibleDelegate) obj2;
                 // Cancellation is checked at delivery time. A call canceled after its response
                 // arrived still gets onFailure with IOException("Canceled") instead of onResponse.
-                if (((NetworkCall) flexibleDelegate.secondary).cancelState.isCanceled()) {
-                    ((HttpCallback) flexibleDelegate.primary).onFailure((NetworkCall) flexibleDelegate.secondary, new IOException("Canceled"));
+                if (((NetworkCall) flexibleDelegate.second).cancelState.isCanceled()) {
+                    ((HttpCallback) flexibleDelegate.first).onFailure((NetworkCall) flexibleDelegate.second, new IOException("Canceled"));
                 } else {
-                    ((HttpCallback) flexibleDelegate.primary).onResponse((NetworkCall) flexibleDelegate.secondary, (ApiResponse) obj);
+                    ((HttpCallback) flexibleDelegate.first).onResponse((NetworkCall) flexibleDelegate.second, (ApiResponse) obj);
                 }
                 break;
             }
             default: {
                 // Any kind above 2 lands here, and value must then be a Throwable.
                 FlexibleDelegate flexibleDelegate2 = (FlexibleDelegate) obj2;
-                ((HttpCallback) flexibleDelegate2.primary).onFailure((NetworkCall) flexibleDelegate2.secondary, (Throwable) obj);
+                ((HttpCallback) flexibleDelegate2.first).onFailure((NetworkCall) flexibleDelegate2.second, (Throwable) obj);
                 break;
             }
         }

@@ -17,10 +17,10 @@ import java.util.Iterator;
 import java.util.Map;
 
 import app.core.e16;
-import app.core.h04;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 import app.core.ph4;
 import app.core.rh4;
-import app.core.uo;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Holds three untyped captures that each interface method casts to different types. An instance
@@ -55,7 +55,7 @@ public final class CapturedTask implements LifecycleAwareTask, ph4, ResultCallba
     public final Object apply(Object arg) {
         rh4 eventStore = (rh4) this.first;
         PendingEvent event = (PendingEvent) this.second;
-        uo transportContext = (uo) this.third;
+        TransportContext transportContext = (TransportContext) this.third;
 
         // The storage size is page_count × page_size, e.g. 250 pages × 4096 bytes = 1,024,000
         // bytes. At or above maxStorageBytes the event is recorded as CACHE_FULL and -1 is
@@ -73,10 +73,10 @@ public final class CapturedTask implements LifecycleAwareTask, ph4, ResultCallba
             contextId = existingContextId.longValue();
         } else {
             ContentValues contentValues = new ContentValues();
-            contentValues.put("backend_name", transportContext.a);
-            contentValues.put("priority", Integer.valueOf(h04.a(transportContext.c)));
+            contentValues.put("backend_name", transportContext.getBackendName());
+            contentValues.put("priority", Integer.valueOf(PriorityMapping.toInt(transportContext.getPriority())));
             contentValues.put("next_request_ms", (Integer) 0);
-            byte[] extras = transportContext.b;
+            byte[] extras = transportContext.getExtras();
             if (extras != null) {
                 contentValues.put("extras", Base64.encodeToString(extras, 0));
             }
@@ -170,11 +170,11 @@ public final class CapturedTask implements LifecycleAwareTask, ph4, ResultCallba
     @Override
     public final Object handleResult(com.google.android.gms.tasks.Task task) {
         ConfigReader configReader = (ConfigReader) this.first;
-        TaskHandle fetchedTask = (TaskHandle) this.second;
-        TaskHandle activatedTask = (TaskHandle) this.third;
-        if (fetchedTask.isCanceled() && fetchedTask.getResult() != null) {
+        com.google.android.gms.tasks.Task fetchedTask = (com.google.android.gms.tasks.Task) this.second;
+        com.google.android.gms.tasks.Task activatedTask = (com.google.android.gms.tasks.Task) this.third;
+        if (fetchedTask.isSuccessful() && fetchedTask.getResult() != null) {
             ConfigMap configMap = (ConfigMap) fetchedTask.getResult();
-            if (activatedTask.isCanceled()) {
+            if (activatedTask.isSuccessful()) {
                 ConfigMap activatedConfigMap = (ConfigMap) activatedTask.getResult();
                 if (activatedConfigMap != null && configMap.updateTime.equals(activatedConfigMap.updateTime)) {
                     return JsonStore.completedTask(Boolean.FALSE);

@@ -34,6 +34,16 @@ public final class CardViewHelper {
         recyclerView.post(exposureCheck);
     }
 
+    /** Checks the visible cards again once the list has laid out, while started. */
+    public final void refresh() {
+        if (!started) {
+            return;
+        }
+        RecyclerView recyclerView = (RecyclerView) list;
+        recyclerView.removeCallbacks(exposureCheck);
+        recyclerView.post(exposureCheck);
+    }
+
     public final void stop() {
         started = false;
         RecyclerView recyclerView = (RecyclerView) list;

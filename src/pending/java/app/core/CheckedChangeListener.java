@@ -145,14 +145,14 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
           Intrinsics.throwNullParameter("this$0");
           throw null;
         }
-        HideStrategy hideStrategy = hiddenMediasFragment.hideStrategy;
+        HiddenInfo hideStrategy = hiddenMediasFragment.hideStrategy;
         // hideStrategy must be initialised before the switch is used, or this throws.
         if (hideStrategy == null) {
           Intrinsics.throwUninitializedProperty("hideStrategy");
           throw null;
         }
-        hideStrategy.onChanged.invoke();
-        hiddenMediasFragment.updateHiddenState(z, true);
+        // applyFilterState with true runs the strategy's hide change action once.
+        hiddenMediasFragment.applyFilterState(z, true);
         HideEventParams params = new HideEventParams(z, hiddenMediasFragment, 1);
         EventBuilder event = new EventBuilder();
         event.category = "Click";
@@ -170,7 +170,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
           Intrinsics.throwNullParameter("this$0");
           throw null;
         }
-        LazyValue excludedFolders = videoScanFilesFragment.excludedFolders;
+        kotlin.Lazy excludedFolders = videoScanFilesFragment.excludedFolders;
         // For video, checked means shown, so checking removes the lowercased path from the
         // exclusions and unchecking adds it.
         if (z) {

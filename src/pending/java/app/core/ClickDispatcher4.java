@@ -817,7 +817,7 @@ implements View.OnClickListener {
                         LifecycleOwnerRef viewLifecycleOwner = fragment.getViewLifecycleOwner();
                         // The crop is saved on the IO dispatcher within the view's lifecycle
                         // scope.
-                        AppUtils4.launchCoroutine(AppHelper2.lifecycleScope(viewLifecycleOwner), DispatcherPool.io, 0, new CropSaveTask(fragment, resultAction, null), 2);
+                        AppUtils4.launchCoroutine(AppHelper2.lifecycleScope(viewLifecycleOwner), DispatcherPool.io, 0, (scope, continuation) -> CropBitmapTaskKt.cropBitmapWithFeatureFlag(fragment, resultAction, continuation), 2);
                     }
                     return;
                 }

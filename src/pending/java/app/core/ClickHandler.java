@@ -173,7 +173,7 @@ public final class ClickHandler implements View.OnClickListener {
                 PlayingListFragment fragment = (PlayingListFragment) third;
                 int companionMarker = PlayingListFragment.COMPANION_MARKER;
                 // cycle the play mode: 0 -> 1, 1 -> 2, 2 -> 0
-                int playMode = PlaybackSettings.getPlayMode(false);
+                int playMode = PlaybackManager2.getPlayMode(false);
                 // Any mode other than 1 or 2, including an unknown value, moves to 1.
                 int nextMode = 1;
                 if(playMode != 0) {

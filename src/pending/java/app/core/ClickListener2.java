@@ -55,15 +55,15 @@ public final class ClickListener2 implements View.OnClickListener {
                     Checks.throwParameterIsNull("this$0");
                     throw null;
                 }
-                SubtitleSettingsAdapter subtitleSettingsAdapter = arrangePlaylistFragment.adapter;
+                ContextWrapperCompat listAdapter = arrangePlaylistFragment.adapter;
                 Iterable items;
                 // With no adapter nothing is saved, but the screen is still closed below.
-                if (subtitleSettingsAdapter != null) {
-                    items = subtitleSettingsAdapter.getItems();
+                if (listAdapter != null) {
+                    items = listAdapter.getCurrentList();
                 } else {
                     items = null;
                 }
-                PlaylistViewModel viewModel = (PlaylistViewModel) arrangePlaylistFragment.viewModelLazy.getValue();
+                ArrangePlaylistViewModel viewModel = (ArrangePlaylistViewModel) arrangePlaylistFragment.viewModelLazy.getValue();
                 String str2 = arrangePlaylistFragment.playlistName;
                 if (items != null) {
                     ArrayList arrayList = new ArrayList();

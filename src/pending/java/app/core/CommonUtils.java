@@ -1839,9 +1839,9 @@ public abstract class CommonUtils {
             NullChecks.throwParameterIsNull("context");
             throw null;
         }
-        final String currentSong = PreferenceStore.get(context).preferences.getString("current_song", "");
+        final String currentSong = AppUtils2.getPreferences(context).preferences.getString("current_song", "");
         if (currentSong != null && currentSong.length() != 0) {
-            final String audioList = PreferenceStore.get(context).preferences.getString("audio_list", "");
+            final String audioList = AppUtils2.getPreferences(context).preferences.getString("audio_list", "");
             if (audioList != null && audioList.length() != 0) {
                 return false;
             }

@@ -1,13 +1,24 @@
 package app.core;
 
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
 import java.lang.reflect.Method;
 
 /**
  * The measurement config: each flag's value for an app id, and whether this is the app's main
- * process. No config server is reachable, so every flag reads its default.
+ * process. Values come from the source; no config server is reachable, so the source holds none
+ * and every flag reads its default.
  */
 public final class ComponentCache {
+    /** Stored config values by app id and key. */
+    public interface Source {
+        String get(String appId, String key);
+    }
+
     public final MeasurementComponent owner;
+    public Source source = (appId, key) -> null;
     public Boolean reportEnabled;
     public Boolean isMainProcess;
 
@@ -16,7 +27,7 @@ public final class ComponentCache {
     }
 
     public final Object getValue(String appId, ConfigFlag flag) {
-        return flag.resolve(null);
+        return flag.resolve(appId == null ? null : source.get(appId, flag.key));
     }
 
     public final long getLong(String appId, ConfigFlag flag) {
@@ -57,6 +68,23 @@ public final class ComponentCache {
         } catch (ReflectiveOperationException e) {
             owner.logger.error.log(e, "Could not read the system property");
             return "";
+        }
+    }
+
+    /**
+     * A boolean from the app's manifest meta-data; null when it is not set or cannot be read.
+     */
+    public final Boolean getBooleanSetting(String key) {
+        try {
+            ApplicationInfo info = owner.context.getPackageManager().getApplicationInfo(owner.context.getPackageName(), PackageManager.GET_META_DATA);
+            Bundle metaData = info.metaData;
+            if (metaData == null || !metaData.containsKey(key)) {
+                return null;
+            }
+            return metaData.getBoolean(key);
+        } catch (PackageManager.NameNotFoundException e) {
+            owner.logger.error.log(e, "Failed to load metadata: Package name not found");
+            return null;
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.firebase.components.ComponentContainer;
 import com.tordevio.larkplayer.data.remote.JsonApiService;
 import com.google.firebase.abt.component.AbtRegistrar;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
@@ -100,7 +101,7 @@ public final class ComponentDispatcher implements ValueProvider4, ObjectConsumer
     }
 
     @Override
-    public Object provide(FilePathArg setupInfo) {
+    public Object provide(ComponentContainer setupInfo) {
         // Kinds 0-10 each map to one factory. Any kind above 10 falls through to the remote config
         // factory.
         switch (kind) {

@@ -16,7 +16,7 @@ public final class ConfigFetchTask implements Runnable {
     private final void fetchLong() {
         synchronized (this.result) {
             try {
-                this.result.set(((MeasurementComponent) this.owner.component).config.getLong(((MeasurementComponent) this.owner.component).getIdentity().getId(), ConfigKeys.LONG_FLAG));
+                this.result.set(((MeasurementComponent) this.owner.component).config.getLong(((MeasurementComponent) this.owner.component).getAppMetadata().getGmpAppId(), ConfigKeys.LONG_FLAG));
             } finally {
                 this.result.notify();
             }
@@ -27,7 +27,7 @@ public final class ConfigFetchTask implements Runnable {
         synchronized (this.result) {
             try {
                 ComponentCache store = ((MeasurementComponent) this.owner.component).config;
-                String id = ((MeasurementComponent) this.owner.component).getIdentity().getId();
+                String id = ((MeasurementComponent) this.owner.component).getAppMetadata().getGmpAppId();
                 ConfigFlag flag = ConfigKeys.STRING_FLAG;
                 String value;
                 // Without an id there is nothing to look up in the store.
@@ -47,7 +47,7 @@ public final class ConfigFetchTask implements Runnable {
     private final void fetchBoolean() {
         synchronized (this.result) {
             try {
-                this.result.set(((MeasurementComponent) this.owner.component).config.getBoolean(((MeasurementComponent) this.owner.component).getIdentity().getId(), ConfigKeys.BOOLEAN_FLAG));
+                this.result.set(((MeasurementComponent) this.owner.component).config.getBoolean(((MeasurementComponent) this.owner.component).getAppMetadata().getGmpAppId(), ConfigKeys.BOOLEAN_FLAG));
             } finally {
                 this.result.notify();
             }
@@ -57,7 +57,7 @@ public final class ConfigFetchTask implements Runnable {
     private final void fetchDouble() {
         synchronized (this.result) {
             try {
-                this.result.set(((MeasurementComponent) this.owner.component).config.getDouble(((MeasurementComponent) this.owner.component).getIdentity().getId(), ConfigKeys.DOUBLE_FLAG));
+                this.result.set(((MeasurementComponent) this.owner.component).config.getDouble(((MeasurementComponent) this.owner.component).getAppMetadata().getGmpAppId(), ConfigKeys.DOUBLE_FLAG));
             } finally {
                 this.result.notify();
             }
@@ -70,7 +70,7 @@ public final class ConfigFetchTask implements Runnable {
             default:
                 synchronized (this.result) {
                     try {
-                        this.result.set(((MeasurementComponent) this.owner.component).config.getInt(((MeasurementComponent) this.owner.component).getIdentity().getId(), ConfigKeys.INT_FLAG));
+                        this.result.set(((MeasurementComponent) this.owner.component).config.getInt(((MeasurementComponent) this.owner.component).getAppMetadata().getGmpAppId(), ConfigKeys.INT_FLAG));
                     } finally {
                         this.result.notify();
                     }

@@ -3,7 +3,7 @@ package app.core;
 import kotlin.jvm.functions.Function0;
 
 
-public final class ConnectedCallback implements ConnectionListener {
+public final class ConnectedCallback implements OnServiceConnectedListener {
     @Override
     public final void onConnected() {
         // The pending block runs at most once. The shared slot is cleared afterwards, so a later

@@ -2,6 +2,9 @@ package app.core;
 
 import android.util.Log;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -31,9 +34,9 @@ public final class CrashReportTask implements Callable {
         long seconds = timestamp / 1000L;
         CrashlyticsController controller = this.controller;
         String sessionId = controller.getCurrentSessionId();
-        CompletableTask result;
+        Task result;
         if (sessionId == null) {
-            result = LazyFactory2.completedTask(null);
+            result = Tasks.forResult(null);
         } else {
             FileMarker marker = controller.crashMarker;
             try {
@@ -53,7 +56,7 @@ public final class CrashReportTask implements Callable {
             new SessionIdentifier(controller.idManager);
             CrashlyticsController.openSession(controller, SessionIdentifier.currentId);
             if (!controller.dataCollectionArbiter.isEnabled()) {
-                result = LazyFactory2.completedTask(null);
+                result = Tasks.forResult(null);
             } else {
                 Executor executor = (Executor) controller.backgroundWorker.executor;
                 result = ((CallbackResultHandler) ((AtomicReference) settings.settingsRef).get()).task.onSuccessTask(executor, new TaggedHolder(22, this, executor, sessionId));

@@ -44,7 +44,7 @@ public final class CrashlyticsExceptionHandler implements Thread.UncaughtExcepti
 
     private void handleUncaughtException(Thread thread, Throwable throwable) {
         // When recording is skipped, both branches return without recording.
-        if (this.dataCollection.shouldSkipRecording()) {
+        if (this.dataCollection.hasDelegate()) {
             if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                 return;
             }

@@ -2,6 +2,8 @@ package app.core;
 
 import android.util.Log;
 
+import com.google.firebase.inject.Deferred;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -13,14 +15,14 @@ public final class CrashlyticsLoggerHolder implements LoggerDelegate {
     public static final ServiceProvider2 NO_OP_LOGGER = new ServiceProvider2();
     public final AtomicReference delegate = new AtomicReference(null);
 
-    public final DeferredComponent eventBus;
+    public final Deferred eventBus;
     
-    public CrashlyticsLoggerHolder(DeferredComponent eventBus) {
+    public CrashlyticsLoggerHolder(Deferred eventBus) {
         this.eventBus = eventBus;
         
         // Registered in the constructor, so the callback is in place from construction onward.
         DelegateForwarder listener = new DelegateForwarder(15, this);
-        ((OptionalComponentProvider) eventBus).whenAvailable(listener);
+        eventBus.whenAvailable(listener);
     }
 
 
@@ -57,6 +59,6 @@ public final class CrashlyticsLoggerHolder implements LoggerDelegate {
         // being set.
         CrashlyticsLogEvent logEvent = new CrashlyticsLogEvent(source, eventName, timestamp, level);
 
-        ((OptionalComponentProvider) eventBus).whenAvailable(logEvent);
+        eventBus.whenAvailable(logEvent);
     }
 }

@@ -1,24 +1,25 @@
 package app.core
 
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import com.tordevio.larkplayer.module.imagecrop.ImageCropFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.math.roundToInt
 
-private suspend fun ImageCropFragment.cropBitmapWithFeatureFlag(onComplete: () -> Unit) {
-    val cropImageHelper = binding.cropLayout.cropView
+suspend fun ImageCropFragment.cropBitmapWithFeatureFlag(onComplete: () -> Unit) {
+    val cropImageHelper = binding!!.cropLayout.cropView
     // Runs before the reads below, so the scale and the mapped corners match the centered image.
-    cropImageHelper.centerImageInCrop()
+    cropImageHelper.adjustImageToCropBounds()
     val scale = cropImageHelper.computeScale(cropImageHelper.imageMatrix)
-    val cropRect = cropImageHelper.crop
-    val mappedBoundingRect = cropImageHelper.mappedCorners.getBoundingRect()
+    val cropRect = cropImageHelper.cropRect
+    val mappedBoundingRect = RectUtils.cornersToRect(cropImageHelper.mappedCorners)
 
     var cropped: Bitmap? = null
     try {
         val drawable = cropImageHelper.drawable
         if (drawable != null) {
-            val source = drawable.asBitmap()
+            val source = (drawable as? BitmapDrawable)?.bitmap
             if (source != null) {
                 val cropX = mappedBoundingRect.left
                 val cropY = mappedBoundingRect.top

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -54,8 +56,8 @@ public final class DecoderAdapter implements ResourceDecoder {
           InputStream stream = (InputStream) source;
           // A stream that is already recyclable is used as is and is not released here. Only a
           // stream wrapped here is released in the finally block.
-          boolean alreadyRecyclable = stream instanceof RecyclableStream;
-          RecyclableStream recyclableStream = alreadyRecyclable ? ((RecyclableStream) stream) : new RecyclableStream(stream, ((Engine2) extra));
+          boolean alreadyRecyclable = stream instanceof com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+          com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream recyclableStream = alreadyRecyclable ? ((com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream) stream) : new com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream(stream, ((ArrayPool) extra));
           RecyclableBuffer buffer;
           // QUEUE is shared across threads, so it is polled under its own lock. An empty queue
           // gives null, and a new buffer is made.

@@ -16,7 +16,7 @@ class DelegateListenerSet {
         secondary = holder
         tertiary = delegate
         // The delegate keeps a listener that refers back to this object.
-        val listenerBinding = ListenerBinding(this)
+        val listenerBinding = MeasurementEventRelay(this)
         quaternary = listenerBinding
         delegate.addListener(listenerBinding)
         primary = HashSet<Any?>()

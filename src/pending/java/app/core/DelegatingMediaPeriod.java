@@ -1,20 +1,20 @@
 package app.core;
 
 /**
- * A {@link PlaybackPeriod} that delegates to a child period once it has been created.
+ * A {@link MediaPeriod} that delegates to a child period once it has been created.
  */
-public final class DelegatingMediaPeriod implements PlaybackPeriod, PlayerListener {
+public final class DelegatingMediaPeriod implements MediaPeriod, PlayerListener {
    public final PeriodId mediaSourceInfo;
-   public final BufferAllocator allocator;
+   public final androidx.media3.exoplayer.upstream.Allocator allocator;
 
-   public PlaybackPeriod mediaPeriod;
+   public MediaPeriod mediaPeriod;
 
    public MediaSourceBase sourceProvider;
    public PlayerListener callback;
    public final long preparePositionUs;
    public long pendingStartUs;
 
-   public DelegatingMediaPeriod(PeriodId mediaSourceInfo, BufferAllocator allocator, long preparePositionUs) {
+   public DelegatingMediaPeriod(PeriodId mediaSourceInfo, androidx.media3.exoplayer.upstream.Allocator allocator, long preparePositionUs) {
       this.mediaSourceInfo = mediaSourceInfo;
       this.allocator = allocator;
       this.preparePositionUs = preparePositionUs;
@@ -27,24 +27,24 @@ public final class DelegatingMediaPeriod implements PlaybackPeriod, PlayerListen
       // Plain delegating calls need createPeriod to have run; before it mediaPeriod is null and
       // they throw.
       PlaybackControl mediaPeriod = this.mediaPeriod;
-      int sdkInt = ContentIdType.SDK_INT;
+      int sdkInt = AndroidAudio.sdkInt;
       return mediaPeriod.getDuration();
    }
 
    @Override
-   public final void setHandler(PlaybackPeriod source) {
+   public final void setHandler(MediaPeriod source) {
       // Child events are forwarded with this wrapper as the source, so prepare must already have
       // set callback.
       PlayerListener callback = this.callback;
-      int sdkInt = ContentIdType.SDK_INT;
+      int sdkInt = AndroidAudio.sdkInt;
       callback.setHandler(this);
    }
 
    @Override
    public final void setCallback(PlaybackControl loader) {
-      PlaybackPeriod period = (PlaybackPeriod) loader;
+      MediaPeriod period = (MediaPeriod) loader;
       PlayerListener callback = this.callback;
-      int sdkInt = ContentIdType.SDK_INT;
+      int sdkInt = AndroidAudio.sdkInt;
       callback.setCallback(this);
    }
 
@@ -52,7 +52,7 @@ public final class DelegatingMediaPeriod implements PlaybackPeriod, PlayerListen
    public final void maybeThrowPrepareError() {
       // Before the child exists, errors come from the source's refresh; with neither present,
       // nothing is thrown.
-      PlaybackPeriod period = this.mediaPeriod;
+      MediaPeriod period = this.mediaPeriod;
       if (period != null) {
          period.maybeThrowPrepareError();
       } else {
@@ -65,15 +65,15 @@ public final class DelegatingMediaPeriod implements PlaybackPeriod, PlayerListen
 
    @Override
    public final long seekToUs(long positionUs) {
-      PlaybackPeriod period = this.mediaPeriod;
-      int sdkInt = ContentIdType.SDK_INT;
+      MediaPeriod period = this.mediaPeriod;
+      int sdkInt = AndroidAudio.sdkInt;
       return period.seekToUs(positionUs);
    }
 
    @Override
-   public final long getAdjustedSeekPositionUs(long positionUs, SeekSettings seekParameters) {
-      PlaybackPeriod period = this.mediaPeriod;
-      int sdkInt = ContentIdType.SDK_INT;
+   public final long getAdjustedSeekPositionUs(long positionUs, androidx.media3.exoplayer.SeekParameters seekParameters) {
+      MediaPeriod period = this.mediaPeriod;
+      int sdkInt = AndroidAudio.sdkInt;
       return period.getAdjustedSeekPositionUs(positionUs, seekParameters);
    }
 
@@ -81,7 +81,7 @@ public final class DelegatingMediaPeriod implements PlaybackPeriod, PlayerListen
    public final void prepare(PlayerListener callback, long positionUs) {
       // The callback is kept even without a child, so createPeriod can prepare it later.
       this.callback = callback;
-      PlaybackPeriod period = this.mediaPeriod;
+      MediaPeriod period = this.mediaPeriod;
       if (period != null) {
          period.prepare(this, ((this.pendingStartUs != -9223372036854775807L) ? this.pendingStartUs : this.preparePositionUs));
       }
@@ -89,15 +89,15 @@ public final class DelegatingMediaPeriod implements PlaybackPeriod, PlayerListen
 
    @Override
    public final long readDiscontinuity() {
-      PlaybackPeriod period = this.mediaPeriod;
-      int sdkInt = ContentIdType.SDK_INT;
+      MediaPeriod period = this.mediaPeriod;
+      int sdkInt = AndroidAudio.sdkInt;
       return period.readDiscontinuity();
    }
 
    @Override
-   public final TrackGroupArrayHolder getTrackGroups() {
-      PlaybackPeriod period = this.mediaPeriod;
-      int sdkInt = ContentIdType.SDK_INT;
+   public final androidx.media3.exoplayer.source.TrackGroupArray getTrackGroups() {
+      MediaPeriod period = this.mediaPeriod;
+      int sdkInt = AndroidAudio.sdkInt;
       return period.getTrackGroups();
    }
 
@@ -111,19 +111,19 @@ public final class DelegatingMediaPeriod implements PlaybackPeriod, PlayerListen
    @Override
    public final long getCurrentPosition() {
       PlaybackControl period = this.mediaPeriod;
-      int sdkInt = ContentIdType.SDK_INT;
+      int sdkInt = AndroidAudio.sdkInt;
       return period.getCurrentPosition();
    }
 
    @Override
    public final void discardBuffer(long positionUs, boolean toKeyframe) {
-      PlaybackPeriod period = this.mediaPeriod;
-      int sdkInt = ContentIdType.SDK_INT;
+      MediaPeriod period = this.mediaPeriod;
+      int sdkInt = AndroidAudio.sdkInt;
       period.discardBuffer(positionUs, toKeyframe);
    }
 
    @Override
-   public final long selectTracks(TrackController[] trackControllers, boolean[] mayRetainStreamFlags, SampleReader[] streams, boolean[] streamResetFlags, long positionUs) {
+   public final long selectTracks(TrackController[] trackControllers, boolean[] mayRetainStreamFlags, androidx.media3.exoplayer.source.SampleStream[] streams, boolean[] streamResetFlags, long positionUs) {
       long pendingStart = this.pendingStartUs;
       // A pending start wins only while the caller still asks for the prepare position: pending
       // 5000, prepare 0, request 0 selects at 5000.
@@ -133,8 +133,8 @@ public final class DelegatingMediaPeriod implements PlaybackPeriod, PlayerListen
 
       // Cleared in every case, so the pending start applies at most once.
       this.pendingStartUs = -9223372036854775807L;
-      PlaybackPeriod period = this.mediaPeriod;
-      int sdkInt = ContentIdType.SDK_INT;
+      MediaPeriod period = this.mediaPeriod;
+      int sdkInt = AndroidAudio.sdkInt;
       return period.selectTracks(trackControllers, mayRetainStreamFlags, streams, streamResetFlags, positionUs);
    }
 
@@ -172,7 +172,7 @@ public final class DelegatingMediaPeriod implements PlaybackPeriod, PlayerListen
    @Override
    public final void seekTo(long positionUs) {
       PlaybackControl period = this.mediaPeriod;
-      int sdkInt = ContentIdType.SDK_INT;
+      int sdkInt = AndroidAudio.sdkInt;
       period.seekTo(positionUs);
    }
 }

@@ -6,6 +6,8 @@ import androidx.core.content.ContextCompat
 import com.tordevio.larkplayer.data.DeleteInformationReq
 import com.tordevio.larkplayer.main.settings.YourInformationFragment
 import com.wandoujia.udid.UDIDUtil
+import kotlin.jvm.internal.Ref
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.Dispatchers
@@ -18,33 +20,38 @@ import kotlinx.coroutines.withContext
  * reports it and clears the application's user data.
  */
 suspend fun deleteUserDataJob(
-    info: UserInfo,
+    info: Ref.BooleanRef,
     fragment: YourInformationFragment,
     context: Context
 ) {
     try {
         // Bridges the Rx request into this coroutine: success resumes it, and failure throws here.
         suspendCancellableCoroutine<Any?> { continuation ->
-            val service = fragment.jsonApiService
+            val service = fragment.jsonApiService!!
             val udid = UDIDUtil.getUDID(context)
             val region = SystemUtils.getContentRegionWithUpperCase(context)
-            val language = PlayListHelper.getLanguage()
+            val language = getAppLanguage()
             service.recordDeleteUserInformation(DeleteInformationReq(udid, region, language))
-                .subscribeOn(RxSchedulers.getInstance().background)
+                .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
                 .subscribe({ continuation.resume(it) }, { continuation.resumeWithException(it) })
         }
     } catch (e: Exception) {
-        // A failure goes to DeleteErrorTask on the main thread and is not rethrown.
-        withContext(Dispatchers.Main, DeleteErrorTask(e, info, null))
+        // A failure clears the flag, closes the progress dialog and tells the user on the main
+        // thread; it is not rethrown.
+        withContext(Dispatchers.Main) {
+            info.element = false
+            DialogHolder.dismiss()
+            ToastUtils.showShortToast(R.string.fail_and_try)
+        }
     }
-    // Only info.deleteSucceed decides whether the steps below run, not whether the request threw.
-    if (!info.deleteSucceed) {
+    // Only the flag decides whether the steps below run, not whether the request threw.
+    if (!info.element) {
         return
     }
     AnalyticsEvent().apply {
         category = "UserLogUpdate"
         setAction("delete_info_succeed")
-        putProperty(System.currentTimeMillis(), "flush_time")
+        setProperty(System.currentTimeMillis(), "flush_time")
         report()
     }
     Logger.check()
@@ -54,8 +61,8 @@ suspend fun deleteUserDataJob(
         fragment.requireContext(),
         ActivityManager::class.java
     )
-    // Null when the service can't be obtained; nothing is cleared then, but the finish task still
-    // runs.
+    // Null when the service can't be obtained; nothing is cleared then, but the progress dialog
+    // still closes.
     activityManager?.clearApplicationUserData()
-    withContext(Dispatchers.Main, DeleteFinishTask(2, null))
+    withContext(Dispatchers.Main) { DialogHolder.dismiss() }
 }

@@ -58,9 +58,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                             // fragment's lifecycle scope. The job gets the holder, whose flag
                             // starts as true.
                             DialogHolder.showProgress(context, context.getString(R.string.deleting), null, true);
-                            BoolHolder boolHolder = new BoolHolder();
-                            boolHolder.value = true;
-                            Checks.launch(AppHelper2.getLifecycleScope(yourInformationFragment), DispatcherHolder.background, 0, new DeleteUserDataJob(boolHolder, yourInformationFragment, context, null), 2);
+                            kotlin.jvm.internal.Ref.BooleanRef boolHolder = new kotlin.jvm.internal.Ref.BooleanRef();
+                            boolHolder.element = true;
+                            Checks.launchCoroutine(AppHelper2.getLifecycleScope(yourInformationFragment), DispatcherHolder.background, 0, (scope, continuation) -> DeleteUserDataJobKt.deleteUserDataJob(boolHolder, yourInformationFragment, context, continuation), 2);
                             return;
                         }
                     } else {

@@ -668,11 +668,11 @@ public final class DispatchLambda3 extends Lambda<Object> implements OneArgFunct
                 final int position = ((Number) p1).intValue();
                 final PlaylistAdapter playlistAdapter = (PlaylistAdapter) capture;
                 if (playlistAdapter.playingIndex != position && position >= 0 && position < playlistAdapter.mediaList.size()) {
-                    final PlaylistActionHandler handler = playlistAdapter.actionHandler;
+                    final DelegateHolder3 handler = playlistAdapter.actionHandler;
                     if (handler != null) {
                         final ArrayList dataSource = playlistAdapter.mediaList;
                         final List mPlayList = PlaybackManager2.getPlayList();
-                        final QueuePanel popup = handler.delegate;
+                        final AbstractPlayListPopup popup = handler.delegate;
                         // Playback starts only when the adapter row and the queue entry at the
                         // same index are equal. If the two lists have drifted apart, the popup
                         // just re-marks the current media instead of playing the wrong track.

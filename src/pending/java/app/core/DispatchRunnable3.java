@@ -52,9 +52,9 @@ public final class DispatchRunnable3 implements Runnable {
                 DrmEventDispatcher dispatcher2 = (DrmEventDispatcher) target;
                 DrmEventListener eventListener = (DrmEventListener) payload;
                 int eventType = dispatcher2.eventType;
-                // onDrmStart always runs before onDrmEvent.
-                eventListener.onDrmStart();
-                eventListener.onDrmEvent(eventType, dispatcher2.observer, arg);
+                // The call without the state always runs before the one with it.
+                eventListener.onDrmSessionAcquired(eventType, dispatcher2.observer);
+                eventListener.onDrmKeysChanged(eventType, dispatcher2.observer, arg);
                 return;
             case 2:
                 ((ListenerHolder) target).callbacks.dispatch(arg, payload);

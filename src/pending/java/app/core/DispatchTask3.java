@@ -322,7 +322,7 @@ public final class DispatchTask3 implements Runnable {
                     NetworkFetcher fetcher = component.networkFetcher;
                     MeasurementComponent.requireInitialized(fetcher);
                     MeasurementComponent.requireInitialized(fetcher);
-                    String appId = component.getIdentity().getAppId();
+                    String appId = component.getAppMetadata().getGmpAppId();
                     MeasurementComponent.requireInitialized(component.preferences);
                     component.preferences.checkOnWorkerThread();
                     MeasurementComponent prefsComponent = (MeasurementComponent) component.preferences.owner;
@@ -381,7 +381,7 @@ public final class DispatchTask3 implements Runnable {
                         }
                         RandomProvider deferredDeepLinkResolver = component.utils;
                         MeasurementComponent.requireInitialized(deferredDeepLinkResolver);
-                        ((MeasurementComponent) component.getIdentity().component).config.getVersion();
+                        ((MeasurementComponent) component.getAppMetadata().owner).config.getVersion();
                         // The count was already incremented, so subtracting one passes the value
                         // read before this attempt: 0 on the first try.
                         URL url = deferredDeepLinkResolver.buildDeferredDeepLinkUrl(component.preferences.deepLinkRetryCount.get() - 1, appId, (String) adIdResult.first);

@@ -9,6 +9,7 @@ import android.util.Pair;
 import androidx.media3.common.ParserException;
 import androidx.media3.datasource.DataSourceException;
 import androidx.media3.exoplayer.drm.MediaDrmCallbackException;
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -28,14 +29,14 @@ public final class DrmSessionHandler extends Handler {
     if (!cacheEntry.flag) {
       return false;
     }
-    if (++cacheEntry.count > this.manager.loadErrorPolicy.mapValue(3)) {
+    if (++cacheEntry.count > this.manager.loadErrorPolicy.getMinimumLoadableRetryCount(3)) {
       return false;
     }
     Object nextId = DataSpecBuilder.nextId;
     SystemClock.elapsedRealtime();
     SystemClock.elapsedRealtime();
     Throwable e = mediaDrmCallbackException.getCause() instanceof IOException ? (IOException) mediaDrmCallbackException.getCause() : new androidx.media3.exoplayer.drm.DefaultDrmSession.UnexpectedDrmSessionException(mediaDrmCallbackException.getCause());
-    RetryPolicy logConfig = this.manager.loadErrorPolicy;
+    LoadErrorHandlingPolicy logConfig = this.manager.loadErrorPolicy;
     int i = cacheEntry.count;
     logConfig.getClass();
     // -9223372036854775807L marks "no retry"
@@ -93,7 +94,7 @@ public final class DrmSessionHandler extends Handler {
       response = e2;
       LogUtils.errorWithCause("Key/provisioning request produced an unexpected exception. Not retrying.", e2);
     }
-    RetryPolicy policy = this.manager.loadErrorPolicy;
+    LoadErrorHandlingPolicy policy = this.manager.loadErrorPolicy;
     long j = cacheEntry.timeMillis;
     policy.getClass();
     synchronized (this) {

@@ -24,7 +24,7 @@ public final class DynamicLinksProxy implements IInterface {
         Parcel data = Parcel.obtain();
         // The token must match the descriptor the remote side enforces, or the call is rejected.
         data.writeInterfaceToken("com.google.firebase.dynamiclinks.internal.IDynamicLinksService");
-        int marker = ParcelUtils.initMarker;
+        int marker = ParcelUtils.flags;
         data.writeStrongBinder(callbacks);
         data.writeString(str);
         Parcel reply = Parcel.obtain();

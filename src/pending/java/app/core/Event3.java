@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.datatransport.ProductData;
+
 public final class Event3 {
 
   public final Object payload;

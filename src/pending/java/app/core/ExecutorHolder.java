@@ -11,7 +11,7 @@ public final class ExecutorHolder {
     public final ExecutorWrapper limiter;
     public static final int corePoolSize;
     public static final int maxPoolSize;
-    public static final Lazy2 ioDispatcher;
+    public static final LazyHolder ioDispatcher;
 
     public ExecutorHolder() {
         new ThreadPoolExecutor(corePoolSize, maxPoolSize, 5L, TimeUnit.SECONDS, new LinkedBlockingDeque<>(),

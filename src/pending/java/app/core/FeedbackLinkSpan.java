@@ -58,11 +58,11 @@ public final class FeedbackLinkSpan extends ClickableSpan {
                     activity2.startActivity(intent2);
                 }
             } catch (Throwable th) {
-                KotlinRuntime.createFailure(th);
+                Intrinsics.createFailure(th);
             }
         } else {
             // A null view throws, as the non-null parameter contract requires.
-            KotlinRuntime.throwParameterIsNull("widget");
+            Intrinsics.throwParameterIsNull("widget");
             throw null;
         }
     }
@@ -74,7 +74,7 @@ public final class FeedbackLinkSpan extends ClickableSpan {
             textPaint.setUnderlineText(true);
             return;
         }
-        KotlinRuntime.throwParameterIsNull("ds");
+        Intrinsics.throwParameterIsNull("ds");
         throw null;
     }
 }

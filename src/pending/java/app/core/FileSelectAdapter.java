@@ -19,6 +19,15 @@ public final class FileSelectAdapter extends RecyclerView.Adapter<FileSelectView
     public final ArrayList<FileSelectItem> items = new ArrayList<>();
     public FileSelectListener selectionListener;
 
+    /** The paths of the files shown. */
+    public final Collection<String> getFiles() {
+        ArrayList<String> paths = new ArrayList<>();
+        for (FileSelectItem item : this.items) {
+            paths.add(item.getPath());
+        }
+        return paths;
+    }
+
     /** Shows the given file paths in place of the current items. */
     public final void setFiles(Collection<String> paths) {
         this.items.clear();

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -36,7 +37,10 @@ public final class FileSelectViewHolder extends RecyclerView.ViewHolder {
             this.cover.setImageResource(R.drawable.ic_add);
             this.delete.setVisibility(View.GONE);
         } else {
-            Glide.with(this.cover).load(new File(item.getPath())).placeholder(R.drawable.ic_feedback_file_cover).centerCrop().into(this.cover);
+            // A picked file is kept by its content uri; a plain path is loaded as a file.
+            String path = item.getPath();
+            Object source = path.contains("://") ? Uri.parse(path) : new File(path);
+            Glide.with(this.cover).load(source).placeholder(R.drawable.ic_feedback_file_cover).centerCrop().into(this.cover);
             this.delete.setVisibility(View.VISIBLE);
         }
     }

@@ -48,9 +48,9 @@ public final class FilterListBinding extends ScanFilterBinding {
     }
 
     private FilterListBinding(View view, Object[] bindings) {
-        super(null, view, (ConstraintLayout) bindings[3], new CloudMessageBuilder((ViewStub) bindings[7]), (LPFilterProgressView) bindings[4], (ReporterRecyclerView) bindings[6], (LPTextView) bindings[5], (LPSwitch) bindings[2], (Toolbar) bindings[1]);
+        super(null, view, (ConstraintLayout) bindings[3], new androidx.databinding.ViewStubProxy((ViewStub) bindings[7]), (LPFilterProgressView) bindings[4], (ReporterRecyclerView) bindings[6], (LPTextView) bindings[5], (LPSwitch) bindings[2], (Toolbar) bindings[1]);
         // Lets the empty-view wrapper reach its containing binding.
-        this.emptyView.containingBinding = this;
+        this.emptyView.setContainingBinding(this);
         ((LinearLayout) bindings[0]).setTag(null);
         // Tags the root view with this binding under the data binding id.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -70,7 +70,7 @@ public final class FilterListBinding extends ScanFilterBinding {
         synchronized (this) {
             this.pendingFlags = 0L;
         }
-        Object obj = this.emptyView.binding;
+        Object obj = this.emptyView.getBinding();
         if (obj != null) {
             ((androidx.databinding.ViewDataBinding) obj).executePendingBindings();
         }

@@ -37,7 +37,7 @@ public final class FlatMapSubscriber extends Subscriber {
         this.errorRef = new AtomicReference();
         // maxConcurrency sets the prefetch buffer size, and the same amount is requested up front;
         // each item consumed requests one more.
-        this.queue = PlatformDetector.useArrayQueue() ? new SpscRingBuffer(maxConcurrency) : new AtomicRingQueue(maxConcurrency);
+        this.queue = PlatformDetector.useArrayQueue() ? new SpscRingBuffer(maxConcurrency) : new rx.internal.util.atomic.SpscAtomicArrayQueue(maxConcurrency);
         this.subscriptions = new SerialSubscription();
 
         request(maxConcurrency);
@@ -152,7 +152,7 @@ public final class FlatMapSubscriber extends Subscriber {
                         // Added before subscribing so that unsubscribing this subscriber also
                         // reaches the inner one.
                         subscriptions.set(inner);
-                        if (inner.subscriptionList.isUnsubscribed()) {
+                        if (inner.isUnsubscribed()) {
                             return;
                         }
 

@@ -7,11 +7,11 @@ public final class FlvVideoTagReader extends ValueHolder {
     public int frameType;
     public boolean hasSeenKeyframe;
     public int nalLengthSize;
-    public final DataChunk nalHeaderBuffer = new DataChunk(StartCodeScanner.NAL_START_CODE);
+    public final DataChunk nalHeaderBuffer = new DataChunk(androidx.media3.container.NalUnitUtil.NAL_START_CODE);
     public final DataChunk nalSizeBuffer = new DataChunk(4);
     public boolean hasSeenSequenceHeader;
 
-    public FlvVideoTagReader(SampleSink sampleSink) {
+    public FlvVideoTagReader(TrackOutput sampleSink) {
         super(0, sampleSink);
     }
 
@@ -19,7 +19,7 @@ public final class FlvVideoTagReader extends ValueHolder {
      * The low nibble is the codec id and the high nibble the frame type. Codecs other than 7 and 2
      * throw, and frame type 5 returns false.
      */
-    public final boolean parseHeader(DataChunk dataChunk) throws androidx.media3.extractor.flv.TagPayloadReader.UnsupportedFormatException {
+    public final boolean parseHeader(DataChunk dataChunk) throws ParserException {
         int unsignedByte = dataChunk.readUnsignedByte();
         int i = (unsignedByte >> 4) & 15;
         int i2 = unsignedByte & 15;
@@ -28,14 +28,14 @@ public final class FlvVideoTagReader extends ValueHolder {
             this.frameType = i;
             return i != 5;
         }
-        throw new androidx.media3.extractor.flv.TagPayloadReader.UnsupportedFormatException("Video format not supported: " + this.codecId);
+        throw ParserException.createForUnsupportedContainerFeature("Video format not supported: " + this.codecId);
     }
 
     public final boolean parsePayload(long j, DataChunk dataChunk) throws ParserException {
         boolean z = false;
         int i;
         int unsignedByte;
-        SampleSink trackOutput = (SampleSink) this.value;
+        TrackOutput trackOutput = (TrackOutput) this.value;
         // Codec 7 payloads start with a packet-type byte followed by a composition time.
         if (this.codecId == 7) {
             unsignedByte = dataChunk.readUnsignedByte();
@@ -53,7 +53,7 @@ public final class FlvVideoTagReader extends ValueHolder {
                 byte[] bytes = new byte[dataChunk.bytesLeft()];
                 DataChunk dataChunk2 = new DataChunk(bytes);
                 dataChunk.readBytes(bytes, 0, dataChunk.bytesLeft());
-                AvcDecoderConfig config = AvcDecoderConfig.parse(dataChunk2);
+                AvcConfig config = AvcConfig.parse(dataChunk2);
                 this.nalLengthSize = config.nalLengthSize;
                 FormatBuilder builder = new FormatBuilder();
                 builder.sampleMimeType = androidx.media3.common.MimeTypes.normalizeMimeType("video/avc");

@@ -19,7 +19,7 @@ class GestureSeekController(
     @JvmField
     val seekOverlay = GestureOverlayController(activity, containerView, controlsView).apply {
         onTouchCentralClick = { show, animate ->
-            viewModel.handleCentralClick(activity.getCurrent(), !show)
+            viewModel.handleCentralClick(PlaybackManager2.getCurrentMedia(), !show)
         }
         seekAnimState = { isLeft, isForward, isEnd ->
             if (isEnd) {

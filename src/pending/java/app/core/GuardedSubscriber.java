@@ -26,7 +26,7 @@ public final class GuardedSubscriber extends Subscriber {
     public final void onError(Throwable th) {
         if (this.terminated) {
             rx.exceptions.Exceptions.throwIfFatal(th);
-            CoroutineUtils.onError(th);
+            rx.plugins.RxJavaHooks.onError(th);
             return;
         }
         this.terminated = true;

@@ -65,13 +65,13 @@ public final class GuideTipsRunnable implements Runnable {
             if (chooserPopupWithTopCoor != null) {
                 chooserPopupWithTopCoor.dismiss();
             }
-            Object companion = PopupChooser.Companion;
             Context requireContext = settingsGuideFragment.requireContext();
             RuntimeChecks.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             PopupChooser chooserPopupWithTopCoor2 = new PopupChooser(requireContext, title, sequence, gravity, ts, bundle);
             // The field is stored before show(), so the next run can dismiss this popup.
             settingsGuideFragment.popupChooser = chooserPopupWithTopCoor2;
-            chooserPopupWithTopCoor2.show();
+            // isShowing() shows the first candidate popup that can anchor.
+            chooserPopupWithTopCoor2.isShowing();
         }
     }
 }

@@ -52,7 +52,7 @@ public final class HevcReader implements TrackSink {
             while (pos < limit) {
                 // prefixFlags carry partial start-code state across calls, so a start code split
                 // between chunks is still found.
-                int nalOffset = StartCodeScanner.findNalUnit(data, pos, limit, prefixFlags);
+                int nalOffset = androidx.media3.container.NalUnitUtil.findNalUnit(data, pos, limit, prefixFlags);
                 // No start code found, so all remaining bytes belong to the current NAL unit.
                 if (nalOffset == limit) {
                     consume(data, pos, limit);
@@ -107,8 +107,8 @@ public final class HevcReader implements TrackSink {
                         System.arraycopy(vpsReader.nalData, 0, merged, 0, vpsReader.nalLength);
                         System.arraycopy(spsReader.nalData, 0, merged, vpsReader.nalLength, spsReader.nalLength);
                         System.arraycopy(ppsReader.nalData, 0, merged, vpsReader.nalLength + spsReader.nalLength, ppsReader.nalLength);
-                        HevcSpsData spsInfo = StartCodeScanner.parseH265Sps(spsReader.nalData, 3, spsReader.nalLength);
-                        String codecStr = JsonStore.buildHevcCodecString(spsInfo.profileSpace, spsInfo.tierFlag, spsInfo.profileIdc, spsInfo.profileCompatibilityFlags, spsInfo.constraintBytes, spsInfo.levelIdc);
+                        androidx.media3.container.NalUnitUtil.H265SpsData spsInfo = androidx.media3.container.NalUnitUtil.parseH265SpsNalUnit(spsReader.nalData, 3, spsReader.nalLength);
+                        String codecStr = androidx.media3.common.util.CodecSpecificDataUtil.buildHevcCodecString(spsInfo.generalProfileSpace, spsInfo.generalTierFlag, spsInfo.generalProfileIdc, spsInfo.generalProfileCompatibilityFlags, spsInfo.constraintBytes, spsInfo.generalLevelIdc);
                         FormatBuilder builder = new FormatBuilder();
                         builder.id = trackIdVal;
                         builder.sampleMimeType = androidx.media3.common.MimeTypes.normalizeMimeType("video/hevc");
@@ -128,14 +128,14 @@ public final class HevcReader implements TrackSink {
                 UserDataReader prefixSeiReader = this.prefixSeiNalUnit;
                 if (prefixSeiReader.endNalUnit(excess)) {
                     // The buffer uses the unescaped length, which can be shorter than nalLength.
-                    int payloadLen = StartCodeScanner.unescapeStream(prefixSeiReader.nalData, prefixSeiReader.nalLength);
+                    int payloadLen = androidx.media3.container.NalUnitUtil.unescapeStream(prefixSeiReader.nalData, prefixSeiReader.nalLength);
                     seiBuffer.reset(prefixSeiReader.nalData, payloadLen);
                     seiBuffer.skipBytes(5);
                     NavigationUtils.parseSeiNalUnits(pes, seiBuffer, (TrackOutput[]) sampleHandler.outputs);
                 }
                 UserDataReader suffixSeiReader = this.suffixSeiNalUnit;
                 if (suffixSeiReader.endNalUnit(excess)) {
-                    int payloadLen = StartCodeScanner.unescapeStream(suffixSeiReader.nalData, suffixSeiReader.nalLength);
+                    int payloadLen = androidx.media3.container.NalUnitUtil.unescapeStream(suffixSeiReader.nalData, suffixSeiReader.nalLength);
                     seiBuffer.reset(suffixSeiReader.nalData, payloadLen);
                     seiBuffer.skipBytes(5);
                     NavigationUtils.parseSeiNalUnits(pes, seiBuffer, (TrackOutput[]) sampleHandler.outputs);
@@ -250,7 +250,7 @@ public final class HevcReader implements TrackSink {
         // is not emitted again after a flush.
         totalBytesWritten = 0L;
         pesTimeUs = -9223372036854775807L;
-        StartCodeScanner.clearPrefixFlags(prefixFlags);
+        androidx.media3.container.NalUnitUtil.clearPrefixFlags(prefixFlags);
         vpsNalUnit.reset();
         spsNalUnit.reset();
         ppsNalUnit.reset();

@@ -25,7 +25,7 @@ public final class HiddenMediaAction extends Lambda implements NoArgFunction, ko
      */
     @Override
     public final Object invoke() {
-        AppHelper3 appComponent = SubscriptionCallbacks.feedListCache;
+        AppHelper3 appComponent = MediaRepository.lock;
         int i = this.kind;
         HiddenMediasFragment hiddenMediasFragment = this.fragment;
 
@@ -64,9 +64,9 @@ public final class HiddenMediaAction extends Lambda implements NoArgFunction, ko
                 KotlinChecks.throwUninitializedProperty("binding");
                 throw null;
             default:
-                // Builds a new IncludedLayouts on each call and returns the view model it yields
+                // Builds a new ViewModelProvider on each call and returns the fragment's view model
                 // for the class.
-                return (HiddenMediasViewModel) new IncludedLayouts(hiddenMediasFragment).get(HiddenMediasViewModel.class);
+                return (HiddenMediasViewModel) new androidx.lifecycle.ViewModelProvider(hiddenMediasFragment).get(HiddenMediasViewModel.class);
         }
     }
 }

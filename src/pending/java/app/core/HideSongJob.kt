@@ -11,10 +11,10 @@ class HideSongJob(
     suspend fun run() {
         val controller = owner
         // Only the controller's current item is hidden, passed as a one-element list.
-        controller.playerSettings.mediaHider.hideSong(arrayListOf(controller.mediaWrapper), true)
+        hideMediaCoroutine(listOf(controller.mediaWrapper), true, controller.playerSettings.historySource as ItemStore)
         ToastUtils.showShortToast(R.string.hide_success)
         // Action, name and property are set before the filler runs, and the report is sent last.
-        val filler = PlayerSheetEventFiller(controller, 1)
+        val filler = PlayDetailReporter(controller, 1)
         val event = AnalyticsEvent()
         event.category = "Click"
         event.setAction("click_hidden_song")

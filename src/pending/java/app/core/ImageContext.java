@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 import android.content.Context;
 import android.content.ContextWrapper;
 
@@ -15,7 +17,7 @@ public final class ImageContext extends ContextWrapper {
     public final AdapterFactory imageTargetFactory;
     public static final TypedKey2 DEFAULT_OPTIONS = new TypedKey2();
 
-    public final Engine2 engine;
+    public final ArrayPool engine;
 
     public final int logLevel;
 
@@ -32,7 +34,7 @@ public final class ImageContext extends ContextWrapper {
     public ImageRequestOptions requestManagerFactory;
 
     public ImageContext(
-            Context context, Engine2 engine,
+            Context context, ArrayPool engine,
             SurfaceListener registryFactory,
             ModalHandler modalHandler,
             Fallback memoryCache,

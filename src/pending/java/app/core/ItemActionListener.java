@@ -54,7 +54,7 @@ public final class ItemActionListener implements ValueSupplier, EventConsumer, V
             ((PlayerListener)listener).onTimelineChanged(state.timeline, position);
             break;
          default:
-            MediaEntry entry = (MediaEntry)target;
+            androidx.media3.common.MediaItem entry = (androidx.media3.common.MediaItem)target;
             ((PlayerListener)listener).onMediaItemTransition(entry, position);
       }
 

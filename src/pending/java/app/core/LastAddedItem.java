@@ -1,5 +1,7 @@
 package app.core;
 
+import com.tordevio.larkplayer.media.MediaWrapper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,6 +16,14 @@ public final class LastAddedItem {
     public LastAddedItem(String header, ArrayList content) {
         this.header = header;
         this.content = content;
+    }
+
+    public String getTitle() {
+        return header;
+    }
+
+    public List<MediaWrapper> getList() {
+        return content;
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.tordevio.larkplayer.media.MediaWrapper
 
 suspend fun Collection<MediaWrapper>.likeStatusUpdate(
     isLike: Boolean,
-    favoriteRepository: MediaFavoriteRepository
+    favoriteRepository: MediaFilterScanner
 ) {
     for (mediaWrapper in this) {
         mediaWrapper.isHidden = isLike
@@ -17,15 +17,15 @@ suspend fun Collection<MediaWrapper>.likeStatusUpdate(
     }
     val fields = arrayListOf("is_favorite")
     if (isLike) fields.add("favorite_date")
-    favoriteRepository.dataSource.loadMediaFields(this, fields.toTypedArray())
+    favoriteRepository.source.findMedias(this, fields.toTypedArray())
     // The event is posted only after the fields are stored.
     val medias = toList()
     val event = LikeStatusUpdateEvent()
-    event.medias = medias
-    event.isLike = isLike
+    event.mediaList = medias
+    event.liked = isLike
     SystemUtils.postEvent(event)
     // Media listeners are notified on the main thread.
-    mainHandler.post {
+    DefaultsHolder.mainHandler.post {
         MediaStoreLarkImpl.getInstance().notifyMediaListeners(MediaStoreLarkImpl.LIKED)
     }
 }

@@ -28,4 +28,8 @@ public final class LogChannel {
     public final void log(Object first, String message, Object second) {
         logContext.print(priority, persisted, verbose, message, first, second, null);
     }
+
+    public final void log(String message, Object first, Object second, Object third) {
+        logContext.print(priority, persisted, verbose, message, first, second, third);
+    }
 }

@@ -3,16 +3,21 @@ package app.core;
 import android.util.Log;
 
 /**
- * The measurement component's logger: one channel per priority. Once the worker runs, warnings
- * and errors are also posted to it as a LogTask, which keeps a sample of them in the persisted
- * config.
+ * The measurement component's logger: one channel per priority, and for errors and warnings also
+ * one for reports from the service and one that is never sampled. Once the worker runs, sampled
+ * warnings and errors are also posted to it as a LogTask, which keeps a sample of them in the
+ * persisted config.
  */
 public final class LogContext {
     public final MeasurementComponent owner;
     public char processMarker = '\0';
     public long sdkVersion = -1;
     public final LogChannel error;
+    public final LogChannel serviceError;
+    public final LogChannel unmonitoredError;
     public final LogChannel warn;
+    public final LogChannel serviceWarn;
+    public final LogChannel unmonitoredWarn;
     public final LogChannel info;
     public final LogChannel debug;
     public final LogChannel verbose;
@@ -20,7 +25,11 @@ public final class LogContext {
     public LogContext(MeasurementComponent owner) {
         this.owner = owner;
         this.error = new LogChannel(this, Log.ERROR, true, false);
+        this.serviceError = new LogChannel(this, Log.ERROR, false, false);
+        this.unmonitoredError = new LogChannel(this, Log.ERROR, false, false);
         this.warn = new LogChannel(this, Log.WARN, true, false);
+        this.serviceWarn = new LogChannel(this, Log.WARN, false, false);
+        this.unmonitoredWarn = new LogChannel(this, Log.WARN, false, false);
         this.info = new LogChannel(this, Log.INFO, false, false);
         this.debug = new LogChannel(this, Log.DEBUG, false, false);
         this.verbose = new LogChannel(this, Log.VERBOSE, false, true);

@@ -219,7 +219,7 @@ public final class MainTaskRunner implements Runnable {
                         service.getPlaybackDelegate().sessionHelper.remoteCallbacks.register(callback);
                     }
                 } else {
-                    int sequence = PlaybackServiceBridge.sequence;
+                    int sequence = PlaybackServiceBridge.DEFAULT_INDEX;
                 }
                 break;
             }

@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.core.view.WindowInsetsCompat;
 
-import com.google.android.material.search.SearchView;
-
 public final class MarginInsetsListener implements Task4, OnApplyWindowInsetsListener {
    public final int leftBase;
    public final int rightBase;
@@ -33,11 +31,10 @@ public final class MarginInsetsListener implements Task4, OnApplyWindowInsetsLis
    @Override
    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
       ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)this.params;
-      int searchViewConstant = SearchView.j0;
       // Margins are recomputed from the fixed base values each time, so repeated inset dispatches
       // never add up.
-      layoutParams.leftMargin = this.leftBase + insets.j();
-      layoutParams.rightMargin = this.rightBase + insets.k();
+      layoutParams.leftMargin = this.leftBase + insets.getSystemWindowInsetLeft();
+      layoutParams.rightMargin = this.rightBase + insets.getSystemWindowInsetRight();
       // The insets are returned unconsumed.
       return insets;
    }

@@ -18,6 +18,7 @@ public final class MeasurementComponent {
     public final RandomProvider utils = new RandomProvider();
     public final AtomicInteger initializedComponents = new AtomicInteger();
     public int expectedComponents;
+    public boolean initialized;
     public String explicitAppId;
     public long startTime;
     public Boolean measurementEnabled;

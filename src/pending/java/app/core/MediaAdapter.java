@@ -19,7 +19,7 @@ public abstract class MediaAdapter extends RecyclerView.Adapter {
     /**
      * The load-more helper is only built on the first getLoadMoreHelper call.
      */
-    public final Lazy2 loadMoreState = JsonStore.lazy(new MultiTaskCallable(3, this));
+    public final LazyHolder loadMoreState = JsonStore.lazy(new MultiTaskCallable(3, this));
 
     public static MediaViewHolder wrapInHolder(View view) {
         // Detaches the view from any old parent first, because ViewGroup.addView throws

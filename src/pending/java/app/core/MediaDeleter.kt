@@ -110,6 +110,9 @@ class MediaDeleter(
 
     private val repository: MediaDataSource2 = repository
 
+    /** Drops media whose files are already gone from the library. */
+    internal suspend fun deleteLocalWrappers(medias: List<MediaWrapper>): DeleteResult = medias.deleteMediasFromStore()
+
     /** Once the user has agreed, the system has deleted the files; this drops them from the library. */
     private suspend fun List<MediaWrapper>.deleteMediasFromStore(): DeleteResult {
         repository.removeMediasSuspend(this)

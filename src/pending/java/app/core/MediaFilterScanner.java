@@ -156,7 +156,7 @@ public final class MediaFilterScanner implements MediaMapSource, DataSourceStore
             return unit;
         }
         // The replacement runs on the IO dispatcher; an empty selection returns before any switch.
-        Object runWithContext = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new LikeStatusUpdateCoroutine(this, selected, null, isMove), continuation);
+        Object runWithContext = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), (scope, cont) -> LikeStatusUpdateCoroutineKt.likeStatusUpdate(selected, isMove, this, cont), continuation);
         return runWithContext == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? runWithContext : unit;
     }
 

@@ -30,8 +30,10 @@ class MediaInfoFetcher {
     lateinit var jsonApiService: JsonApiService
     private val disposables = ArrayList<Subscription>()
     private var fetchStartTime = 0L
-    private var pendingCount = 0
-    private var completedCount = 0
+    var pendingCount = 0
+        private set
+    var completedCount = 0
+        private set
     private var fetchedCount = 0
     private var fetchRunning = false
 

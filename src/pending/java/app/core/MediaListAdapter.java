@@ -18,7 +18,7 @@ public class MediaListAdapter extends FilterAdapter {
         this(context, new MixListDiffCallback(6));
     }
 
-    public MediaListAdapter(Context context, CoroutineCompletion coroutineCompletion) {
+    public MediaListAdapter(Context context, androidx.recyclerview.widget.DiffUtil.ItemCallback coroutineCompletion) {
         super(coroutineCompletion);
         if (context == null) {
             RuntimeChecks.throwParameterIsNull("context");

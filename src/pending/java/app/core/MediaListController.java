@@ -224,13 +224,13 @@ public final class MediaListController implements ValueProvider3, ConnectivityMo
     public final String getStoredValue() {
         if (!this.connected) {
             this.connected = true;
-            this.backing = ((PreferenceStore) this.listeners).getPreferences().getString((String) this.items, (String) null);
+            this.backing = ((PersistentConfig) this.listeners).getPrefs().getString((String) this.items, (String) null);
         }
         return (String) this.backing;
     }
 
     public final void storeValue(String str) {
-        SharedPreferences.Editor edit = ((PreferenceStore) this.listeners).getPreferences().edit();
+        SharedPreferences.Editor edit = ((PersistentConfig) this.listeners).getPrefs().edit();
         edit.putString((String) this.items, str);
         edit.apply();
         this.backing = str;
@@ -283,7 +283,7 @@ public final class MediaListController implements ValueProvider3, ConnectivityMo
         this.items = new AtomicMarkableReference(new LimitedKeyMap(large ? 8192 : 1024), false);
     }
 
-    public MediaListController(PreferenceStore preferenceStore, String str) {
+    public MediaListController(PersistentConfig preferenceStore, String str) {
         this.kind = 4;
         this.listeners = preferenceStore;
         // The key must be non-empty.

@@ -5,7 +5,7 @@ import androidx.media3.exoplayer.source.SampleStream;
 public interface MediaPeriod extends PlaybackControl {
     void discardBuffer(long j, boolean z);
 
-    long getAdjustedSeekPositionUs(long j, SeekSettings seekSettings);
+    long getAdjustedSeekPositionUs(long j, androidx.media3.exoplayer.SeekParameters seekSettings);
 
     void maybeThrowPrepareError();
 
@@ -17,5 +17,5 @@ public interface MediaPeriod extends PlaybackControl {
 
     long selectTracks(TrackController[] trackControllerArr, boolean[] zArr, SampleStream[] sampleStreamArr, boolean[] zArr2, long j);
 
-    TrackGroupArrayHolder getTrackGroups();
+    androidx.media3.exoplayer.source.TrackGroupArray getTrackGroups();
 }

@@ -21,7 +21,7 @@ public abstract class MediaSourceBase {
   public final MediaEventDispatcher eventDispatcher;
   public final DrmEventDispatcher drmEventDispatcher;
   public Looper looper;
-  public SourceTimeline timeline;
+  public Timeline timeline;
   public PlaybackSessionId transferListener;
 
   public MediaSourceBase() {
@@ -37,11 +37,11 @@ public abstract class MediaSourceBase {
 
   public void onDisabled() {}
 
-  public SourceTimeline getInitialTimeline() {
+  public Timeline getInitialTimeline() {
     return null;
   }
 
-  public abstract SourceItem getMediaItem();
+  public abstract androidx.media3.common.MediaItem getMediaItem();
 
   public boolean isSingleWindow() {
     return true;
@@ -49,15 +49,15 @@ public abstract class MediaSourceBase {
 
   public abstract void maybeThrowSourceInfoRefreshError();
 
-  public abstract void prepareSourceInternal(PlayerInfoProvider mediaTransferListener);
+  public abstract void prepareSourceInternal(androidx.media3.datasource.TransferListener mediaTransferListener);
 
   public abstract void releaseSourceInternal();
 
-  public void updateMediaItem(SourceItem mediaItem) {}
+  public void updateMediaItem(androidx.media3.common.MediaItem mediaItem) {}
 
-  public abstract SourcePeriod createPeriod(PeriodId mediaPeriodId, BufferAllocator allocator, long j);
+  public abstract MediaPeriod createPeriod(PeriodId mediaPeriodId, androidx.media3.exoplayer.upstream.Allocator allocator, long j);
 
-  public abstract void releasePeriod(SourcePeriod mediaPeriod);
+  public abstract void releasePeriod(MediaPeriod mediaPeriod);
 
   public final void enable(MessageListener mediaSourceCaller) {
     Looper looper = this.looper;
@@ -81,14 +81,14 @@ public abstract class MediaSourceBase {
     }
   }
 
-  public final void prepareSource(MessageListener mediaSourceCaller, PlayerInfoProvider playerInfoProvider,
+  public final void prepareSource(MessageListener mediaSourceCaller, androidx.media3.datasource.TransferListener playerInfoProvider,
       PlaybackSessionId playbackSessionId) {
     Looper looper = Looper.myLooper();
     // All callers must prepare on the looper thread that first prepared the source.
     Checks.checkArgumentFlag(this.looper == null || this.looper == looper);
     this.transferListener = playbackSessionId;
     // Read before registering so a later caller receives the last known timeline at once.
-    SourceTimeline timeline = this.timeline;
+    Timeline timeline = this.timeline;
     this.callbacks.add(mediaSourceCaller);
     // The first caller starts preparation and is enabled directly, without onEnabled.
     if (this.looper == null) {
@@ -101,7 +101,7 @@ public abstract class MediaSourceBase {
     }
   }
 
-  public final void refreshSourceInfo(SourceTimeline timeline) {
+  public final void refreshSourceInfo(Timeline timeline) {
     this.timeline = timeline;
     Iterator<MessageListener> mediasourceiterator = callbacks.iterator();
     while (mediasourceiterator.hasNext()) {

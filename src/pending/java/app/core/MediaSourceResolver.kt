@@ -21,9 +21,9 @@ private suspend fun dispatch(
     repository: MediaDeleter,
     mediaList: List<MediaWrapper>
 ): DeleteResult {
-    // Without an AppCompatActivity, fall back to the legacy delete.
+    // Without an AppCompatActivity no system prompt can be shown: delete through the provider.
     if (activity !is AppCompatActivity) {
-        return LegacyDeleteHelper.legacyDelete(mediaList)
+        return repository.splitByDeletePermission(mediaList)
     }
 
     // Step 1. fill missing URI strings via a MediaStore _data lookup.
@@ -101,8 +101,8 @@ private suspend fun dispatch(
     val smbResult = withContext(Dispatchers.IO) {
         repository.deleteLocalWrappers(smbList)
     }
-    val normalResult = repository.smbDelete(normal, activity)
+    val normalResult = repository.deleteMediaWithPrompt(normal, activity)
     val mediaStoreResult = normalResult.successList + smbResult.successList
     val failList = normalResult.failList + smbResult.failList
-    return DeleteResult(mediaStoreResult, FailedMedia.from(noMediaStore) + failList)
+    return DeleteResult(mediaStoreResult, NoProviderUri.noProviderUri.toFailures(noMediaStore) + failList)
 }

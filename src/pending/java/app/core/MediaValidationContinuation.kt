@@ -1,7 +1,8 @@
 package app.core
 
-import com.tordevio.larkplayer.media.MediaFileChecks
+import android.media.MediaMetadataRetriever
 import com.tordevio.larkplayer.media.MediaWrapper
+import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,47 +18,36 @@ internal suspend inline fun validateMediaList(
     val arrayList = ArrayList<MediaWrapper>()
     val arrayList2 = ArrayList<MediaWrapper>()
     try {
-        itemLines.size
-        IntArrayUtils.toText(trackIds)
         for (mediaItem in itemLines) {
-            mediaItem.getFormatId()
-            mediaItem.getType()
-            mediaItem.getContainerName()
-            mediaItem.getFileName()
             // Items without a uri or path are left out of both lists.
             val uri = mediaItem.getUri() ?: continue
             val path = uri.path ?: continue
-            val (probePassed, modified, length) = withContext(Dispatchers.IO, MediaProbeTask(mediaItem, path))
-            // A type-1 item whose probe did not pass and whose format is not in trackIds is never
+            val (probePassed, modified, length) = withContext(Dispatchers.IO) { probeMediaFile(path) }
+            // An audio item whose file is missing and whose type is not in trackIds is never
             // marked or stored, only listed when invalid.
-            if (probePassed != true && mediaItem.getType() == 1 &&
-                !IntArrayUtils.contains(trackIds, mediaItem.getFormatId())
+            if (probePassed != true && mediaItem.getType() == MediaWrapper.TYPE_AUDIO &&
+                !trackIds.contains(mediaItem.getType())
             ) {
-                if (!mediaItem.isValid()) {
+                if (!mediaItem.isValidScanStatus()) {
                     arrayList2.add(mediaItem)
                 }
                 continue
             }
-            mediaItem.getType()
-            if ((mediaItem.getDuration() <= 0L || mediaItem.getFileSize() <= 0L) &&
-                !MediaFileChecks.shouldSkipFileCheck(mediaItem)
-            ) {
+            if ((mediaItem.getDuration() <= 0L || mediaItem.getFileSize() <= 0L) && uri.scheme == "file") {
                 // Status 2 stays if the playability check returns null; otherwise it becomes 3 or
                 // 4.
-                mediaItem.validationStatus = 2
-                val playable = withContext(Dispatchers.IO, PlayabilityCheckTask(uri))
+                mediaItem.scanStatus = 2
+                val playable = withContext(Dispatchers.IO) { checkPlayable(path) }
                 if (playable != null) {
-                    mediaItem.validationStatus = if (playable) 3 else 4
+                    mediaItem.scanStatus = if (playable) 3 else 4
                 }
             } else {
-                mediaItem.validationStatus = 1
+                mediaItem.scanStatus = 1
             }
             // The snapshot joins length and modified time, e.g. "2048,17".
-            mediaItem.validationCheckFileSnapshot = "$length,$modified"
-            mediaItem.validationCheckVersion = 1
-            mediaItem.getFormatId()
-            mediaItem.getType()
-            if (!mediaItem.isValid()) {
+            mediaItem.fileSnapshot = "$length,$modified"
+            mediaItem.queueIndex = 1
+            if (!mediaItem.isValidScanStatus()) {
                 arrayList2.add(mediaItem)
             }
             arrayList.add(mediaItem)
@@ -71,8 +61,7 @@ internal suspend inline fun validateMediaList(
         if (arrayList.isEmpty()) {
             return Pair(arrayList2, arrayList)
         }
-        arrayList.all { it.isValid() }
-        MediaDatabase.updateFields(
+        MediaRepository.getInstance().localSource.updateMedias(
             arrayList,
             arrayOf("validation_status", "validation_check_file_snapshot", "validation_check_version"),
         )
@@ -80,4 +69,24 @@ internal suspend inline fun validateMediaList(
         // On failure the items collected so far are returned.
     }
     return Pair(arrayList2, arrayList)
+}
+
+/** Whether the file exists, its last-modified time and its length. */
+internal fun probeMediaFile(path: String): Triple<Boolean?, Long, Long> {
+    val file = File(path)
+    return Triple(file.exists(), file.lastModified(), file.length())
+}
+
+/** Whether the file reports a playable duration; null when it can't be read at all. */
+internal fun checkPlayable(path: String): Boolean? {
+    val retriever = MediaMetadataRetriever()
+    return try {
+        retriever.setDataSource(path)
+        val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull()
+        duration != null && duration > 0L
+    } catch (e: Exception) {
+        null
+    } finally {
+        retriever.release()
+    }
 }

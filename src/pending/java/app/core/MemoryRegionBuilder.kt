@@ -22,7 +22,7 @@ class MemoryRegionBuilder {
         }
         tertiary = s
     }
-    fun setText(bs: ByteArray) { quaternary = String(bs, TextCharsets.DEFAULT) }
+    fun setText(bs: ByteArray) { quaternary = String(bs, Charsets.UTF_8) }
     fun setTag(s: String?) { quaternary = s }
 
     fun buildResult(): MemoryRegion {

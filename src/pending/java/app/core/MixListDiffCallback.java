@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.v4.gui.mixlist.viewholder.PlayAllViewHolder;
 import com.tordevio.v4.gui.model.PlaylistInfo;
@@ -10,7 +12,7 @@ import java.util.List;
  * The mode picks the comparison rules for one kind of list. Unknown modes use the default rules at
  * the end of each method.
  */
-public final class MixListDiffCallback extends CoroutineCompletion {
+public final class MixListDiffCallback extends DiffUtil.ItemCallback<ItemData> {
    public final int mode;
 
    public MixListDiffCallback(int i) {

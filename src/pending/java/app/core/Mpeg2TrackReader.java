@@ -47,7 +47,7 @@ public final class Mpeg2TrackReader implements TrackSink {
             this.userDataReader = null;
             this.userDataBuffer = null;
         }
-        nalUnitBuffer.mData = new byte[128];
+        nalUnitBuffer.buffer = new byte[128];
         // This value marks a time as not yet known.
         this.pendingTimeUs = -9223372036854775807L;
         this.presentationTimeUs = -9223372036854775807L;
@@ -64,7 +64,7 @@ public final class Mpeg2TrackReader implements TrackSink {
         this.totalBytes += dataChunk.bytesLeft();
         this.output.sampleData(dataChunk.bytesLeft(), dataChunk);
         while (true) {
-            int iFindStartCode = StartCodeScanner.findStartCode(dataArray, iComputePosition, iComputeLimit, this.startCodeFlags);
+            int iFindStartCode = androidx.media3.container.NalUnitUtil.findNalUnit(dataArray, iComputePosition, iComputeLimit, this.startCodeFlags);
             NalUnitBuffer nalUnitBuffer = this.sequenceHeader;
             UserDataReader userDataReader = this.userDataReader;
             // There is no start code in the rest of the chunk, so header and user-data bytes are
@@ -74,7 +74,7 @@ public final class Mpeg2TrackReader implements TrackSink {
                     nalUnitBuffer.append(dataArray, iComputePosition, iComputeLimit);
                 }
                 if (userDataReader != null) {
-                    userDataReader.append(dataArray, iComputePosition, iComputeLimit);
+                    userDataReader.appendToNalUnit(dataArray, iComputePosition, iComputeLimit);
                     return;
                 }
                 return;
@@ -101,7 +101,7 @@ public final class Mpeg2TrackReader implements TrackSink {
                         nalUnitBuffer.enabled = false;
                         String str = this.language;
                         str.getClass();
-                        byte[] bArrCopyOf = Arrays.copyOf(nalUnitBuffer.mData, nalUnitBuffer.length);
+                        byte[] bArrCopyOf = Arrays.copyOf(nalUnitBuffer.buffer, nalUnitBuffer.length);
                         // Width is byte 4 followed by the high nibble of byte 5, and height is the
                         // low nibble of byte 5 followed by byte 6. For example, 0x2D 0x02 0x40
                         // gives 720 by 576.
@@ -159,23 +159,23 @@ public final class Mpeg2TrackReader implements TrackSink {
             }
             if (userDataReader != null) {
                 if (i2 > 0) {
-                    userDataReader.append(dataArray, iComputePosition, iFindStartCode);
+                    userDataReader.appendToNalUnit(dataArray, iComputePosition, iFindStartCode);
                     i2 = 0;
                 } else {
                     // When nothing was appended, the count tells the reader how many buffered
                     // bytes belong to the start code.
                     i2 = -i2;
                 }
-                if (userDataReader.isCompleted(i2)) {
-                    int iUnescapedLength = StartCodeScanner.unescapedLength(userDataReader.buffer, userDataReader.length);
+                if (userDataReader.endNalUnit(i2)) {
+                    int iUnescapedLength = androidx.media3.container.NalUnitUtil.unescapeStream(userDataReader.nalData, userDataReader.nalLength);
                     int i12 = AndroidAudio.sdkInt;
-                    byte[] bArr = userDataReader.buffer;
+                    byte[] bArr = userDataReader.nalData;
                     DataChunk dataChunk2 = this.userDataBuffer;
                     dataChunk2.reset(bArr, iUnescapedLength);
                     this.sideReader.consume(this.presentationTimeUs, dataChunk2);
                 }
                 if (i == 178 && dataChunk.data[iFindStartCode + 2] == 1) {
-                    userDataReader.onStartCode(i);
+                    userDataReader.startNalUnit(i);
                 }
             }
             // Only codes 0 and 179 delimit samples, so a header placed before a picture ends up in
@@ -222,7 +222,7 @@ public final class Mpeg2TrackReader implements TrackSink {
     public final void flush() {
         // formatReady and frameDurationUs are kept across a flush, so the format is not emitted
         // again.
-        StartCodeScanner.reset(this.startCodeFlags);
+        androidx.media3.container.NalUnitUtil.clearPrefixFlags(this.startCodeFlags);
         NalUnitBuffer nalUnitBuffer = this.sequenceHeader;
         nalUnitBuffer.enabled = false;
         nalUnitBuffer.length = 0;

@@ -2,7 +2,7 @@ package app.core;
 
 public final class Mpeg4Reader {
 
-  public final SampleOutput output;
+  public final TrackOutput output;
 
   public long timeUs;
   public long lastTimeUs;
@@ -12,7 +12,7 @@ public final class Mpeg4Reader {
   public boolean awaitingStartCode;
   public boolean hasStartedFrame;
 
-  public Mpeg4Reader(SampleOutput output) {
+  public Mpeg4Reader(TrackOutput output) {
     this.output = output;
   }
 

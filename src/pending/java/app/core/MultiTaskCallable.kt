@@ -3,8 +3,9 @@ package app.core
 import android.content.Context
 import android.os.Build
 import android.os.PowerManager
-import com.tordevio.v4.gui.base.BaseActivity
-import java.security.cert.X509Certificate
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import java.util.concurrent.CountDownLatch
 import javax.net.ssl.SSLPeerUnverifiedException
 
@@ -19,12 +20,17 @@ class MultiTaskCallable(
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                ExceptionUtils.handle(payload as ExceptionRecord)
+                // The handles view model of the owner, created on first use under the key that
+                // androidx.lifecycle uses.
+                ViewModelProvider(payload as ViewModelStoreOwner, object : ViewModelProvider.Factory {
+                    @Suppress("UNCHECKED_CAST")
+                    override fun <T : ViewModel> create(modelClass: Class<T>): T = HandlesViewModel() as T
+                })["androidx.lifecycle.internal.SavedStateHandlesVM", HandlesViewModel::class.java]
             }
 
             // Kind 10 has no branch in describe, so it falls to the else there and needs a String
             // payload.
-            1, 2, 9, 10 -> {
+            1, 10 -> {
                 describe()
             }
 
@@ -60,27 +66,12 @@ class MultiTaskCallable(
                 (guideManager.context.value as Context).getSharedPreferences("guide_preference", Context.MODE_PRIVATE)
             }
 
-            6 -> {
-                val baseActivity = payload as BaseActivity
-                ActivityHelper(baseActivity)
-            }
-
             7 -> {
-                val startup = payload as StartupNode
+                val startup = payload as DependentModule
                 CountDownLatch(startup.getDependenciesCount())
             }
 
-            8 -> {
-                val plan = payload as StartupPlan
-                StartupRunner(plan.context, plan.startups, plan.dispatcher, plan.mainThreadStartups.size, plan.config.timeout)
-            }
-
-            // Kind 11 swallows an unverified peer as an empty list; all other kinds read the
-            // handshake directly.
-            11 -> {
-                certificateList()
-            }
-
+            // Kind 11 swallows an unverified peer as an empty list.
             else -> {
                 certificateList()
             }
@@ -89,20 +80,9 @@ class MultiTaskCallable(
 
     fun describe(): String {
         return when (kind) {
-            9 -> {
-                val startupTask = payload as DispatchedStartup
-                startupTask.javaClass.simpleName + " being dispatching, onMainThread " + startupTask.callCreateOnMainThread() + "."
-            }
-
             1 -> {
                 val pathEntry = payload as JavaFileItem
                 pathEntry.path.fileName?.toString() ?: ""
-            }
-
-            2 -> {
-                val namedSource = payload as NamedSource
-                val mediaWrapper = namedSource.source
-                mediaWrapper.name ?: ""
             }
 
             else -> payload as String
@@ -110,25 +90,14 @@ class MultiTaskCallable(
     }
 
     /**
-     * Certificates for kind 11 come from the supplied function; the other path throws if the
-     * handshake is null or a certificate is not X509.
+     * Certificates for kind 11 come from the supplied function; an unverified peer gives an empty
+     * list.
      */
     fun certificateList(): List<*> {
-        return when (kind) {
-            11 -> {
-                try {
-                    (payload as Function0<*>).invoke() as List<*>
-                } catch (e: SSLPeerUnverifiedException) {
-                    emptyList<Any?>()
-                }
-            }
-
-            else -> {
-                val tls = payload as TlsConnection
-                val handshakeCertificates = tls.handshake!!
-                val localCertificates = handshakeCertificates.peerCertificates()
-                localCertificates.map { any -> any as X509Certificate }
-            }
+        return try {
+            (payload as Function0<*>).invoke() as List<*>
+        } catch (e: SSLPeerUnverifiedException) {
+            emptyList<Any?>()
         }
     }
 }

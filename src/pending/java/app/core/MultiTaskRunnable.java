@@ -19,9 +19,9 @@ import app.core.f6;
 import app.core.k21;
 import app.core.l26;
 import app.core.o61;
-import app.core.oa2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 import app.core.rh4;
-import app.core.uo;
+import com.google.android.datatransport.runtime.TransportContext;
 import app.core.y05;
 import app.core.y85;
 
@@ -129,7 +129,7 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             default:
                 al5 uploader = (al5) this.first;
-                uo transportContext = (uo) this.second;
+                TransportContext transportContext = (TransportContext) this.second;
                 int attempt = this.position;
                 Runnable runnable = (Runnable) this.extra;
                 l26 workScheduler = uploader.d;
@@ -155,7 +155,7 @@ public final class MultiTaskRunnable implements Runnable {
                         // transaction. endTransaction runs on both success and failure.
                         int nextAttempt = attempt + 1;
                         try {
-                            ((oa2) workScheduler).a(transportContext, nextAttempt, false);
+                            ((WorkScheduler) workScheduler).schedule(transportContext, nextAttempt, false);
                             database.setTransactionSuccessful();
                             database.endTransaction();
                         } catch (Throwable th) {
@@ -164,7 +164,7 @@ public final class MultiTaskRunnable implements Runnable {
                         }
                     }
                 } catch (SynchronizationException e) {
-                    ((oa2) workScheduler).a(transportContext, attempt + 1, false);
+                    ((WorkScheduler) workScheduler).schedule(transportContext, attempt + 1, false);
                 } finally {
                     // runnable always runs, whether the task uploaded, rescheduled or threw.
                     runnable.run();

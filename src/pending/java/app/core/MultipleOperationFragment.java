@@ -42,7 +42,7 @@ public class MultipleOperationFragment extends SelectableListFragment {
      */
     @Override
     public final int getColumnCount() {
-        Lazy2 preferences = MediaWrapperUtils.preferencesLazy;
+        LazyHolder preferences = MediaWrapperUtils.preferencesLazy;
         Iterable iterable = items;
         ArrayList collection = new ArrayList();
         for (ItemData itemData : (Iterable<ItemData>) iterable) {
@@ -109,7 +109,7 @@ public class MultipleOperationFragment extends SelectableListFragment {
      */
     @Override
     public final int getItemCount() {
-        Lazy2 preferences = MediaWrapperUtils.preferencesLazy;
+        LazyHolder preferences = MediaWrapperUtils.preferencesLazy;
         Iterable iterable = items;
         ArrayList checkedItems = new ArrayList();
         for (Object next : iterable) {
@@ -215,7 +215,7 @@ public class MultipleOperationFragment extends SelectableListFragment {
 
         SystemUtils.isDebugLoggerEnabled();
 
-        Lazy2 preferences = MediaWrapperUtils.preferencesLazy;
+        LazyHolder preferences = MediaWrapperUtils.preferencesLazy;
         Iterable iterable = items;
         ArrayList checkedItems = new ArrayList();
         for (Object next : iterable) {

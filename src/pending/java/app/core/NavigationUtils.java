@@ -749,6 +749,16 @@ public abstract class NavigationUtils implements FragmentSource {
         return Pair.create(extractorInput.q(), header.size);
     }
 
+    /** The scan filter page, by time when byTime is true and by size otherwise. */
+    public static void openScanFilter(Context context, boolean byTime) {
+        com.tordevio.larkplayer.module.other.scan.ScanFilterFragment fragment = new com.tordevio.larkplayer.module.other.scan.ScanFilterFragment();
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("key_is_filter_time", byTime);
+        fragment.setArguments(bundle);
+        FragmentOptions options = new FragmentOptions(FragmentSource.DEFAULT, false);
+        SystemUtils.startActivitySafely(context, PlaylistDialogFactory.createContainerIntent(context, fragment, options), null);
+    }
+
     public static void openHiddenFiles(Context context, String sourceTag) {
         FragmentOptions options = new FragmentOptions(FragmentSource.DEFAULT, false);
         BaseFragment fragment = new HiddenFileListFragment();

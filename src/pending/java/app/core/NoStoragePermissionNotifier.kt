@@ -18,6 +18,7 @@ object NoStoragePermissionNotifier {
      * Any exception from building or posting the notification is reported and swallowed, so
      * callers never see it.
      */
+    @JvmStatic
     fun showSafely(context: Context) {
         try {
             showNotification(context)

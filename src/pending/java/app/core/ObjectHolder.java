@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 import okio.Buffer;
 
 import okio.ByteString;
@@ -641,7 +643,7 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
         switch (type) {
             case 5:
                 try {
-                    return parser.readOrientation((ByteBuffer) primary, (Engine2) secondary);
+                    return parser.readOrientation((ByteBuffer) primary, (ArrayPool) secondary);
                 } finally {
                     // Rewinding lets the same buffer be parsed again from the start.
                     ByteBufferUtils.rewind((ByteBuffer) primary);
@@ -649,8 +651,8 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
             default:
                 try {
                     stream = new PooledBufferedStream
-                            (new FileInputStream(((com.bumptech.glide.load.data.a_2) primary).b().getFileDescriptor()), (Engine2) secondary);
-                    return parser.readStreamOrientation(stream, (Engine2) secondary);
+                            (new FileInputStream(((com.bumptech.glide.load.data.a_2) primary).b().getFileDescriptor()), (ArrayPool) secondary);
+                    return parser.readStreamOrientation(stream, (ArrayPool) secondary);
                 } finally {
                     if (stream != null) {
                         stream.release();
@@ -976,10 +978,10 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
      */
     public final byte[] obtainByteArray(int size) {
         Object array;
-        if ((Engine2) secondary == null) {
+        if ((ArrayPool) secondary == null) {
             array = new byte[size];
         } else {
-            array = (byte[]) ((Engine2) secondary).get(size, byte[].class);
+            array = (byte[]) ((ArrayPool) secondary).get(size, byte[].class);
         }
 
         return (byte[]) array;

@@ -106,7 +106,7 @@ public final class OptionPanelController {
      * Target height is the panel height only when visible with a panel, else 0. Example: current
      * 0, panel height 400, visible: animates 0 to 400 over 300 ms.
      */
-    public final void animateHeight(final PanelSize panelSize, final boolean visible) {
+    public final void animateHeight(final BasePopup panelSize, final boolean visible) {
         final View heightView = this.heightView;
         final int height = heightView.getHeight();
         int targetHeight;
@@ -135,7 +135,7 @@ public final class OptionPanelController {
         }
         final Animator listenerTarget = this.heightAnimator;
         if (listenerTarget != null) {
-            listenerTarget.addListener(new HeightAnimationListener(visible, this, collapse, panelSize, targetWidth, targetHeight));
+            listenerTarget.addListener(new TransitionAnimatorListener(visible, this, collapse, panelSize, targetWidth, targetHeight));
         }
         final ValueAnimator durationTarget = this.heightAnimator;
         if (durationTarget != null) {
@@ -152,7 +152,7 @@ public final class OptionPanelController {
      * 300, visible: animates 0 to 300; already 300 and visible: animates 300 to 0 with collapse
      * set.
      */
-    public final void animateWidth(final PanelSize panelSize, final boolean visible) {
+    public final void animateWidth(final BasePopup panelSize, final boolean visible) {
         final int width = this.widthView.getWidth();
         int targetWidth;
         if (visible && panelSize != null) {

@@ -12,6 +12,9 @@ import android.os.Build
 import android.view.WindowManager
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.tordevio.larkplayer.app.LarkPlayerApplication
 import com.tordevio.larkplayer.eventbus.PlayFileNotExistClickEvent
@@ -100,7 +103,7 @@ class OptionResetAction(private val kind: Int, private val target: Any) : Lambda
                 val info = ShareDetailInfo()
                 info.subject = "url"
                 info.imagePath = share.title
-                info.packageName = share.fileUri
+                info.packageName = share.entrance
                 info.text = share.url
                 info.reportMeta = reportMeta
                 info
@@ -110,10 +113,10 @@ class OptionResetAction(private val kind: Int, private val target: Any) : Lambda
                 val share = target as ShareMediaFragment
                 info.subject = "media"
                 // A null media leaves the image path, text and report meta null.
-                info.imagePath = share.media?.getShareImagePath()
-                info.packageName = share.fileUri
-                info.text = share.media?.getShareText()
-                info.reportMeta = share.media?.getReportMeta()
+                info.imagePath = share.mediaWrapper?.getCoverImage()
+                info.packageName = share.entrance
+                info.text = share.mediaWrapper?.getTitle()
+                info.reportMeta = share.mediaWrapper?.getReportMeta()
                 info
             }
             3 -> {
@@ -128,7 +131,7 @@ class OptionResetAction(private val kind: Int, private val target: Any) : Lambda
                 Unit
             }
             7 -> {
-                ((target as StateSource) as MutableState).setValue(false)
+                ((target as LiveData<*>) as MutableLiveData<Boolean>).setValue(false)
                 Unit
             }
             8 -> {
@@ -211,7 +214,7 @@ class OptionResetAction(private val kind: Int, private val target: Any) : Lambda
                 Unit
             }
             14 -> {
-                (target as CropLayout).binding.overlayView.refresh()
+                (target as CropLayout).overlayView.updateOverlayRect()
                 Unit
             }
             15 -> {
@@ -219,9 +222,9 @@ class OptionResetAction(private val kind: Int, private val target: Any) : Lambda
                 // The time filter mode picks the duration view model; otherwise the size view
                 // model is used.
                 if (fragment.isFilterByTime()) {
-                    ViewModelLookup(fragment).get(DurationFilterViewModel::class.java)
+                    ViewModelProvider(fragment).get(ScanFilterTimeProvider::class.java)
                 } else {
-                    ViewModelLookup(fragment).get(SizeFilterViewModel::class.java)
+                    ViewModelProvider(fragment).get(ScanFilterSizeViewModel::class.java)
                 }
             }
             16 -> {
@@ -245,31 +248,31 @@ class OptionResetAction(private val kind: Int, private val target: Any) : Lambda
                 Unit
             }
             20 -> {
-                (target as PendingTaskHolder).pendingTask = null
+                (target as DelayedTaskScheduler).pendingTask = null
                 Unit
             }
             21 -> {
-                ViewModelLookup(target as DummyShortsFragment).get(ShortsViewModel::class.java)
+                ViewModelProvider(target as DummyShortsFragment).get(PlaybackQueueViewModel::class.java)
             }
             22 -> {
-                val helper = target as SlideInHelper
-                val contentView = helper.contentView
-                // While animating, the current height comes from widthView; otherwise it comes
-                // from contentView.
-                val current = if (helper.isAnimating) {
+                val helper = target as OptionPanelController
+                val contentView = helper.heightView
+                // In landscape the current height comes from widthView; otherwise it comes from
+                // heightView.
+                val current = if (helper.isLandscape) {
                     helper.widthView.height
                 } else {
                     contentView.height
                 }
-                // Without a task, both height and offset are 0. The animation then runs only when
+                // Without a task, both height and offset (the panel width) are 0. The animation then runs only when
                 // the current height is also 0.
-                val height = helper.task?.height() ?: 0
-                val offset = helper.task?.offset() ?: 0
+                val height = helper.task?.height ?: 0
+                val offset = helper.task?.width ?: 0
 
                 // An animation starts only when the current height equals the task height. Both
                 // animations run for 300 ms and end at 0.
                 if (current == height) {
-                    if (helper.isAnimating) {
+                    if (helper.isLandscape) {
                         // This animator slides from -offset and is not stored in the helper.
                         val heightAnimator = ValueAnimator.ofInt(-offset, 0)
                         heightAnimator?.addUpdateListener(SlideUpdateListener(helper, 0))
@@ -303,7 +306,7 @@ class OptionResetAction(private val kind: Int, private val target: Any) : Lambda
                 // A null item list reports a length of 0.
                 val length = queue?.size ?: 0
                 Analytics3.logPlaylistOptional("add_videos_fragment", name, null, playlistName, length, null,
-                        FragmentAction(9, addVideosFragment))
+                        { (it as AnalyticsEvent).setProperty(addVideosFragment.source, "from") })
                 addVideosFragment.getSourceName()
                 addVideosFragment.items?.size
                 SystemUtils.isDebugLoggerEnabled()
@@ -321,7 +324,7 @@ class OptionResetAction(private val kind: Int, private val target: Any) : Lambda
                 Unit
             }
             27 -> {
-                (target as MotionPlayingListFragment).closeAction?.invoke()
+                (target as MotionPlayingListFragment).firstCallback?.invoke()
                 Unit
             }
             28 -> {

@@ -1,14 +1,14 @@
 package app.core;
 
-import app.core.uo;
+import com.google.android.datatransport.runtime.TransportContext;
 
 public final class PersistedEvent
 {
     public final long eventId;
-    public final uo transportContext;
+    public final TransportContext transportContext;
     public final EventPayload event;
     
-    public PersistedEvent(final long eventId, final uo transportContext, final EventPayload event) {
+    public PersistedEvent(final long eventId, final TransportContext transportContext, final EventPayload event) {
         this.eventId = eventId;
         // Only transportContext is null-checked. event must also be non-null, because equals and
         // hashCode dereference it.
@@ -45,7 +45,7 @@ public final class PersistedEvent
     @Override
     public final String toString() {
         final long eventId = this.eventId;
-        final uo transportContext = this.transportContext;
+        final TransportContext transportContext = this.transportContext;
         final EventPayload event = this.event;
         final StringBuilder sb = new StringBuilder();
         sb.append("PersistedEvent{id=");

@@ -1,12 +1,19 @@
 package app.core
 
+import androidx.media3.common.C
+import androidx.media3.common.Format
 import androidx.media3.common.text.Cue
+import androidx.media3.common.util.Consumer
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.common.util.Util
+import androidx.media3.extractor.text.CuesWithTiming
+import androidx.media3.extractor.text.SubtitleParser
 import androidx.media3.extractor.text.Subtitle
 import android.graphics.Bitmap
 import java.util.Arrays
 import java.util.zip.Inflater
 
-class PgsSubtitleDecoder : SubtitleParser, Resettable {
+class PgsSubtitleDecoder : SubtitleParser {
 
     // Generic slots; what each one holds depends on the constructor used.
     @JvmField
@@ -19,43 +26,45 @@ class PgsSubtitleDecoder : SubtitleParser, Resettable {
     var quaternary: Any? = null
 
     constructor() {
-        primary = DataChunk()
-        secondary = DataChunk()
-        tertiary = FrameState()
+        primary = ParsableByteArray()
+        secondary = ParsableByteArray()
+        tertiary = PgsCueState()
     }
 
-    override fun parseBytes(bs: ByteArray, offset: Int, length: Int): Subtitle {
-        return Internals.readBytes(this, bs, offset, length)
+    fun parseBytes(bs: ByteArray, offset: Int, length: Int): Subtitle {
+        return parseToLegacySubtitle(bs, offset, length)
     }
+
+    override fun getCueReplacementBehavior(): Int = Format.CUE_REPLACEMENT_BEHAVIOR_REPLACE
 
     override fun reset() {}
 
     /**
      * Decodes bitmap subtitle segments from the given bytes and passes the resulting cues to [frameSink].
      */
-    override fun decodeFrames(bs: ByteArray, offset: Int, length: Int, frameInfo: FrameInfo, frameSink: FrameSink) {
-        val dataChunk = primary as DataChunk
+    override fun parse(bs: ByteArray, offset: Int, length: Int, frameInfo: SubtitleParser.OutputOptions, frameSink: Consumer<CuesWithTiming>) {
+        val dataChunk = primary as ParsableByteArray
         // The chunk is filled through offset + length and then positioned at offset.
-        dataChunk.append(bs, offset + length)
+        dataChunk.reset(bs, offset + length)
         dataChunk.setPosition(offset)
 
         // Decoding starts at the requested offset. A leading byte of 120 only triggers an inflate
         // attempt; when inflating succeeds, the chunk is refilled with the inflated bytes up to
         // their limit.
-        if (dataChunk.bytesLeft() > 0 && (dataChunk.buffer[dataChunk.position].toInt() and 255) == 120) {
+        if (dataChunk.bytesLeft() > 0 && (dataChunk.data[dataChunk.position].toInt() and 255) == 120) {
             // The Inflater is created on first need and then reused by later calls.
             if (quaternary == null) {
                 quaternary = Inflater()
             }
-            if (AndroidAudio.inflateIfCompressed(dataChunk, secondary as DataChunk, quaternary as Inflater)) {
-                val inflatedChunk = secondary as DataChunk
-                dataChunk.append(inflatedChunk.buffer, inflatedChunk.limit)
+            if (Util.inflate(dataChunk, secondary as ParsableByteArray, quaternary as Inflater)) {
+                val inflatedChunk = secondary as ParsableByteArray
+                dataChunk.reset(inflatedChunk.data, inflatedChunk.limit())
             }
         }
 
         // Frame state is cleared before parsing, so nothing left from an earlier call leaks into
         // this one.
-        val frameState = tertiary as FrameState
+        val frameState = tertiary as PgsCueState
         frameState.screenWidth = 0
         frameState.screenHeight = 0
         frameState.offsetX = 0
@@ -70,9 +79,9 @@ class PgsSubtitleDecoder : SubtitleParser, Resettable {
         // Every segment header takes 3 bytes: a one-byte type and a two-byte length. Fewer than 3
         // bytes left cannot start a segment.
         while (dataChunk.bytesLeft() >= 3) {
-            val chunk = primary as DataChunk
-            val state = tertiary as FrameState
-            val limit = chunk.limit
+            val chunk = primary as ParsableByteArray
+            val state = tertiary as PgsCueState
+            val limit = chunk.limit()
             val segmentType = chunk.readUnsignedByte()
             val segmentLength = chunk.readUnsignedShort()
             val segmentEnd = chunk.position + segmentLength
@@ -90,7 +99,7 @@ class PgsSubtitleDecoder : SubtitleParser, Resettable {
                             // For example, length 12 gives 12 / 5 = 2 entries. Other lengths are
                             // ignored.
                             if (segmentLength % 5 == 2) {
-                                chunk.skip(2)
+                                chunk.skipBytes(2)
                                 val palette = state.palette
                                 // The palette is cleared first, so any index that is not redefined
                                 // reads as 0, fully transparent.
@@ -120,7 +129,7 @@ class PgsSubtitleDecoder : SubtitleParser, Resettable {
                         }
                         21 -> {
                             if (segmentLength >= 4) {
-                                chunk.skip(3)
+                                chunk.skipBytes(3)
                                 // Bit 128 of the flag byte marks the first fragment of an object.
                                 // Only that fragment carries the length and size header.
                                 val isFirstSegment = (chunk.readUnsignedByte() and 128) != 0
@@ -149,14 +158,14 @@ class PgsSubtitleDecoder : SubtitleParser, Resettable {
                                 }
                                 if (headerValid) {
                                     val position = imageDataBuffer.position
-                                    val bufferLimit = imageDataBuffer.limit
+                                    val bufferLimit = imageDataBuffer.limit()
                                     // Later fragments append at the buffer's current position. A
                                     // full buffer or an empty payload copies nothing.
                                     if (position < bufferLimit && remaining > 0) {
                                         // The copy is clipped to the free space, so an oversized
                                         // fragment cannot write past the buffer.
                                         val min = Math.min(remaining, bufferLimit - position)
-                                        chunk.readBytes(imageDataBuffer.buffer, position, min)
+                                        chunk.readBytes(imageDataBuffer.data, position, min)
                                         imageDataBuffer.setPosition(position + min)
                                     }
                                 }
@@ -168,7 +177,7 @@ class PgsSubtitleDecoder : SubtitleParser, Resettable {
                             if (segmentLength >= 19) {
                                 state.screenWidth = chunk.readUnsignedShort()
                                 state.screenHeight = chunk.readUnsignedShort()
-                                chunk.skip(11)
+                                chunk.skipBytes(11)
                                 state.offsetX = chunk.readUnsignedShort()
                                 state.offsetY = chunk.readUnsignedShort()
                             }
@@ -183,7 +192,7 @@ class PgsSubtitleDecoder : SubtitleParser, Resettable {
                         val bitmapH = state.bitmapHeight
                         if (bitmapH != 0) {
                             val imageDataBuffer2 = state.buffer
-                            val bufferLimit = imageDataBuffer2.limit
+                            val bufferLimit = imageDataBuffer2.limit()
                             if (bufferLimit != 0 && imageDataBuffer2.position == bufferLimit && state.paletteValid) {
                                 imageDataBuffer2.setPosition(0)
                                 val pixelTotal = state.bitmapWidth * bitmapH
@@ -264,6 +273,6 @@ class PgsSubtitleDecoder : SubtitleParser, Resettable {
             }
             cue?.let { cueList.add(it) }
         }
-        frameSink.accept(TrackPeriods(cueList, -9223372036854775807L, -9223372036854775807L))
+        frameSink.accept(CuesWithTiming(cueList, C.TIME_UNSET, C.TIME_UNSET))
     }
 }

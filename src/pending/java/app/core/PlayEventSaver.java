@@ -21,11 +21,11 @@ public final class PlayEventSaver implements Runnable {
 
    @Override
    public final void run() {
-      // Type 0 records through throttle; any other type writes the play straight into
-      // tbl_play_event.
+      // Type 0 (the play ended and was reported) deletes the stored play; any other type (the
+      // play started) writes it into tbl_play_event.
       switch(this.type) {
       case 0:
-         this.reporter.throttle.recordPlayEvent(this.playInfo);
+         this.reporter.throttle.deletePlayEvent(this.playInfo);
          break;
       default:
          SQLiteOpenHelper helper = this.reporter.throttle;

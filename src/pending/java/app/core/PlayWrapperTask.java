@@ -211,7 +211,7 @@ public final class PlayWrapperTask implements ValueProvider5 {
                 info.fromServer = fromQueue;
                 info.cover = current.getDisplayCover();
                 info.fatalError = current.playErrorStatus == 1;
-                Lazy2 preferences = MediaWrapperUtils.preferencesLazy;
+                LazyHolder preferences = MediaWrapperUtils.preferencesLazy;
                 SubtitleTrack subtitle = MediaWrapperUtils.findCoverInfo(current);
                 if (subtitle != null) {
                     String language = subtitle.language;

@@ -9,5 +9,5 @@ public interface PlaybackControl {
 
     void seekTo(long j);
 
-    boolean setSource(ValueSnapshot valueSnapshot);
+    boolean setSource(ValueSnapshot2 valueSnapshot2);
 }

@@ -41,14 +41,14 @@ public final class PlaybackController3 {
         final long positionMs = session.playerHolder.getPlayer().getCurrentPosition();
         final PlayerWrapper playerHolder = session.playerHolder;
         final PlaybackEventRelay host = this.host;
-        if (playerHolder.getPlayer() != null && ((BasePlayer)playerHolder.getPlayer()).playInfo != null && ((BasePlayer)playerHolder.getPlayer()).playInfo.contentUri != null && ((PlaybackHost) host.target).queueManager.getCurrent() != null && !((BasePlayer)playerHolder.getPlayer()).playInfo.contentUri.equals((Object)((PlaybackHost) host.target).queueManager.getCurrent().getPlayableUri())) {
+        if (playerHolder.getPlayer() != null && ((BasePlayer)playerHolder.getPlayer()).playInfo != null && ((BasePlayer)playerHolder.getPlayer()).playInfo.contentUri != null && ((PlaybackController2) host.target).mediaQueueManager.getCurrent() != null && !((BasePlayer)playerHolder.getPlayer()).playInfo.contentUri.equals((Object)((PlaybackController2) host.target).mediaQueueManager.getCurrent().getPlayableUri())) {
             return 0L;
         }
-        final QueueManager queueManager = ((PlaybackHost) host.target).queueManager;
+        final MediaQueueManager queueManager = ((PlaybackController2) host.target).mediaQueueManager;
         // For the item matching pendingKey: once the player reaches pendingSeekMs while seekable,
         // the pending value clears. While not seekable, the pending value is reported instead, for
         // example 30000 when the player still reads 0.
-        if (TextUtils.equals((CharSequence)((PlaylistSource) queueManager.source).getMediaPath(queueManager.getCurrentKey()), (CharSequence)this.pendingKey)) {
+        if (TextUtils.equals((CharSequence)((MediaListController) queueManager.playlist).getMediaPath(queueManager.getCurrentIndex()), (CharSequence)this.pendingKey)) {
             if (positionMs >= this.pendingSeekMs && this.isSeekable()) {
                 this.pendingSeekMs = 0L;
                 return positionMs;
@@ -77,8 +77,8 @@ public final class PlaybackController3 {
         long n2 = n;
         if (n == 0L) {
             n2 = n;
-            if (((PlaybackHost) this.host.target).queueManager.getCurrent() != null) {
-                n2 = ((PlaybackHost) this.host.target).queueManager.getCurrent().getDuration();
+            if (((PlaybackController2) this.host.target).mediaQueueManager.getCurrent() != null) {
+                n2 = ((PlaybackController2) this.host.target).mediaQueueManager.getCurrent().getDuration();
             }
         }
         long durationFallback = n2;
@@ -101,8 +101,8 @@ public final class PlaybackController3 {
      */
     public final void restoreSeekPosition() {
         if (!TextUtils.isEmpty((CharSequence)this.pendingKey)) {
-            final QueueManager queueManager = ((PlaybackHost) this.host.target).queueManager;
-            if (TextUtils.equals((CharSequence)((PlaylistSource) queueManager.source).getMediaPath(queueManager.getCurrentKey()), (CharSequence)this.pendingKey)) {
+            final MediaQueueManager queueManager = ((PlaybackController2) this.host.target).mediaQueueManager;
+            if (TextUtils.equals((CharSequence)((MediaListController) queueManager.playlist).getMediaPath(queueManager.getCurrentIndex()), (CharSequence)this.pendingKey)) {
                 if (this.pendingSeekMs > 0L) {
                     this.seekWithPersist(this.pendingSeekMs);
                 }

@@ -2,6 +2,7 @@ package app.core;
 
 import com.tordevio.larkplayer.eventbus.CurrentPlayListUpdateEvent;
 import com.tordevio.larkplayer.eventbus.MobilePlayEvent;
+import com.tordevio.larkplayer.eventbus.PlayStatusEvent;
 import com.google.gson.Gson;
 
 import java.lang.ref.WeakReference;
@@ -24,7 +25,7 @@ public final class PlaybackEventReceiver extends BaseController {
 
     @Override
     public final void onAttach() {
-        JsonStore.registerSubscriber(this);
+        JsonStore.register(this);
     }
 
     @Override
@@ -38,19 +39,19 @@ public final class PlaybackEventReceiver extends BaseController {
         lastPlayListEvent = event;
         PlaybackManager playbackManager = (PlaybackManager) this.host;
         SystemUtils.isDebugLoggerEnabled();
-        CurrentPlayListUpdateEvent currentEvent = playbackManager.eventReceiver.lastPlayListEvent;
-        boolean ready = PlayInfoPrefs.isReady;
+        CurrentPlayListUpdateEvent currentEvent = playbackManager.playerHandler.lastPlayListEvent;
+        boolean ready = AppVersionUtils.preferencesReady;
         String newValue = "";
-        // While PlayInfoPrefs is not ready, nothing is read or written.
-        String oldValue = ready ? PlayInfoPrefs.preferences.sharedPreferences.getString("current_playinfo", "") : "";
+        // While the preferences are not ready, nothing is read or written.
+        String oldValue = ready ? AppVersionUtils.preferences.sharedPreferences.getString("current_playinfo", "") : "";
         // A null event serializes as "", so clearing the stored value goes through the same
         // equality check.
         if (currentEvent != null) {
             newValue = new Gson().toJson(currentEvent);
         }
         // Persist the current play info only when it changed
-        if (!oldValue.equals(newValue) && PlayInfoPrefs.isReady) {
-            PreferenceStore preferences = PlayInfoPrefs.preferences;
+        if (!oldValue.equals(newValue) && AppVersionUtils.preferencesReady) {
+            PrefsEditor preferences = AppVersionUtils.preferences;
             preferences.putString("current_playinfo", newValue);
             preferences.apply();
         }
@@ -60,7 +61,7 @@ public final class PlaybackEventReceiver extends BaseController {
     public void onMessageEvent(MobilePlayEvent event) {
         // Enabling mobile play resumes the current item. Disabling it stops playback through the
         // watchdog with reason 1, then pauses.
-        if (event.isMobilePlayEnabled) {
+        if (event.mobilePlayEnabled) {
             ((PlaybackManager) this.host).playCurrent(true);
             return;
         }
@@ -71,8 +72,8 @@ public final class PlaybackEventReceiver extends BaseController {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(PlayingStateEvent event) {
-        boolean isPlaying = event.isPlaying;
+    public void onMessageEvent(PlayStatusEvent event) {
+        boolean isPlaying = event.playing;
         SystemUtils.isDebugLoggerEnabled();
     }
 }

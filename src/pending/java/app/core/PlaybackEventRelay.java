@@ -201,42 +201,42 @@ public final class PlaybackEventRelay implements AudioSinkListener, PlaybackCons
                if (levelIndex != 4) {
                   LogContext logger = ((MeasurementComponent)((AnalyticsService)this.target).component).logger;
                   MeasurementComponent.requireInitialized(logger);
-                  channel = logger.infoLogger;
+                  channel = logger.info;
                } else if (fromService) {
                   LogContext logger = ((MeasurementComponent)((AnalyticsService)this.target).component).logger;
                   MeasurementComponent.requireInitialized(logger);
-                  channel = logger.serviceWarningLogger;
+                  channel = logger.serviceWarn;
                } else if (!monitored) {
                   LogContext logger = ((MeasurementComponent)((AnalyticsService)this.target).component).logger;
                   MeasurementComponent.requireInitialized(logger);
-                  channel = logger.unmonitoredWarningLogger;
+                  channel = logger.unmonitoredWarn;
                } else {
                   LogContext logger = ((MeasurementComponent)((AnalyticsService)this.target).component).logger;
                   MeasurementComponent.requireInitialized(logger);
-                  channel = logger.warningLogger;
+                  channel = logger.warn;
                }
             } else {
                LogContext logger = ((MeasurementComponent)((AnalyticsService)this.target).component).logger;
                MeasurementComponent.requireInitialized(logger);
-               channel = logger.debugLogger;
+               channel = logger.debug;
             }
          } else if (fromService) {
             LogContext logger = ((MeasurementComponent)((AnalyticsService)this.target).component).logger;
             MeasurementComponent.requireInitialized(logger);
-            channel = logger.serviceErrorLogger;
+            channel = logger.serviceError;
          } else if (!monitored) {
             LogContext logger = ((MeasurementComponent)((AnalyticsService)this.target).component).logger;
             MeasurementComponent.requireInitialized(logger);
-            channel = logger.unmonitoredErrorLogger;
+            channel = logger.unmonitoredError;
          } else {
             LogContext logger = ((MeasurementComponent)((AnalyticsService)this.target).component).logger;
             MeasurementComponent.requireInitialized(logger);
-            channel = logger.errorLogger;
+            channel = logger.error;
          }
       } else {
          LogContext logger = ((MeasurementComponent)((AnalyticsService)this.target).component).logger;
          MeasurementComponent.requireInitialized(logger);
-         channel = logger.verboseLogger;
+         channel = logger.verbose;
       }
 
       // Only one to three arguments are passed on; an empty list or more than three logs the bare
@@ -249,17 +249,17 @@ public final class PlaybackEventRelay implements AudioSinkListener, PlaybackCons
                return;
             }
 
-            channel.logWithThreeArgs(message, args.get(0), args.get(1), args.get(2));
+            channel.log(message, args.get(0), args.get(1), args.get(2));
             return;
          }
 
-         // logWithTwoArgs and logWithArg take the message after the first argument, unlike
-         // logWithThreeArgs.
-         channel.logWithTwoArgs(args.get(0), message, args.get(1));
+         // With one or two values the message goes after the first value; with three it goes
+         // first.
+         channel.log(args.get(0), message, args.get(1));
          return;
       }
 
-      channel.logWithArg(args.get(0), message);
+      channel.log(args.get(0), message);
    }
 
    @Override

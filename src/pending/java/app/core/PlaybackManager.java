@@ -134,7 +134,7 @@ public final class PlaybackManager implements PlaybackCallback {
       CurrentPlayListUpdateEvent event = this.playerHandler.lastPlayListEvent;
       BooleanPref updateInfo = new BooleanPref(this, b, source, enqueue, trackCast);
       PlayWrapperTask task = new PlayWrapperTask(controller, idx, trackCast, fromUser, videoMode, enqueue, event);
-      ToggleState result = (ToggleState) task.execute();
+      ToggleState result = (ToggleState) task.getValue();
       // Nothing happens unless the queue task accepted the index. A pending, unfinished load task
       // is also scheduled.
       if (result.enabled) {
@@ -377,7 +377,7 @@ public final class PlaybackManager implements PlaybackCallback {
 
    public final void resetForNextSongLoad() {
       SystemUtils.isDebugLoggerEnabled();
-      this.controller.mediaQueueManager.finished = false;
+      this.controller.mediaQueueManager.skipSuperclasses = false;
    }
 
    /** Handles a start command of the playback service and returns the result code. */
@@ -438,7 +438,7 @@ public final class PlaybackManager implements PlaybackCallback {
          String playPauseAction = PlaybackRemoteControlHandler.actionPlayPause;
          boolean isPlayPause = playPauseAction.equals(action);
          PlaybackService service = this.playbackService;
-         PlaybackCallback callback = remote.playbackCallback;
+         PlaybackCallback callback = remote.host;
          if (isPlayPause) {
             PlaybackReporter2.getInstance();
             PlaybackReporter2.clearNotificationCancel();
@@ -1004,7 +1004,7 @@ public final class PlaybackManager implements PlaybackCallback {
          // Empty locations are skipped silently. Known locations reuse the stored media.
          if (!TextUtils.isEmpty(location)) {
             Uri uri = Uri.parse(location);
-            MediaWrapper media = MediaLookup.findByLocation(uri.toString());
+            MediaWrapper media = MediaFilter2.findMediaByPath(uri.toString());
             if (media == null) {
                valid: {
                   // Content URIs are accepted without a file check. Other unknown locations must
@@ -1027,7 +1027,7 @@ public final class PlaybackManager implements PlaybackCallback {
                   }
                }
                SystemUtils.isDebugLoggerEnabled();
-               media = MediaWrapperUtils.createFromUri(uri);
+               media = MediaWrapperUtils.mediaFromUri(uri);
                media.addedTime = System.currentTimeMillis();
             }
             if (event != null && !TextUtils.isEmpty(event.playlistSource)) {

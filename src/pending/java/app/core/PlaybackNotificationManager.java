@@ -25,7 +25,7 @@ public final class PlaybackNotificationManager extends BaseController
     public static boolean isRestartPending;
     public boolean isForeground;
     public boolean isNotificationPending;
-    public SessionHost sessionHost;
+    public SourceContract sessionHost;
     public final NotificationSessionListener sessionListener;
     
     public PlaybackNotificationManager(final PlaybackManager playbackManager, final PlaybackManager callbackManager, final WrappedSource wrappedSource) {
@@ -59,16 +59,16 @@ public final class PlaybackNotificationManager extends BaseController
     
     public final Notification buildNotification(final boolean force) {
         SystemUtils.isDebugLoggerEnabled();
-        MediaNotificationStyle style = null;
+        androidx.media.app.NotificationCompat.MediaStyle style = null;
         // Unless forced, no notification is built without a session controller, metadata and a
         // current queue item.
         if (!force) {
-            final MediaPlaybackSource source = ((WrappedSource)this.sessionHost).source;
-            final MediaSessionCompat session = source.mediaSessionHandler.session;
+            final PlaybackHandlerManager source = ((WrappedSource)this.sessionHost).source;
+            final MediaSessionCompat session = source.mediaSessionHandler.getMediaSession();
             if (session == null || session.getController() == null) {
                 return null;
             }
-            final MediaSessionCompat currentSession = source.mediaSessionHandler.session;
+            final MediaSessionCompat currentSession = source.mediaSessionHandler.getMediaSession();
             MediaMetadataCompat currentMetadata;
             if (currentSession != null) {
                 currentMetadata = currentSession.getController().getMetadata();
@@ -76,11 +76,11 @@ public final class PlaybackNotificationManager extends BaseController
             else {
                 currentMetadata = null;
             }
-            if (currentMetadata == null || source.playerController.queue.current == null) {
+            if (currentMetadata == null || source.facade.mediaQueueManager.getCurrent() == null) {
                 return null;
             }
         }
-        final MediaSessionCompat session = ((WrappedSource)this.sessionHost).source.mediaSessionHandler.session;
+        final MediaSessionCompat session = ((WrappedSource)this.sessionHost).source.mediaSessionHandler.getMediaSession();
         MediaMetadataCompat metadata;
         if (session != null) {
             metadata = session.getController().getMetadata();
@@ -102,7 +102,6 @@ public final class PlaybackNotificationManager extends BaseController
         final Bitmap cover = ((CoverImageLoader)CoverImageLoader.lazyInstance.getValue()).getCover(currentMedia);
         // The cover is copied so the notification holds its own bitmap rather than the loader's.
         final NotificationContent content = new NotificationContent(title, artist, cover.copy(cover.getConfig(), cover.isMutable()), TextFormat.concat(title, " - ", artist), playbackManager.isPlaying(), currentMedia);
-        final LazyHolder factoryHolder = NotificationFactory.holder;
         final NotificationFactory factory = NotificationFactories.getDefault();
         final PlaybackService playbackService = this.host.playbackService;
         final PlaybackCallback callback = this.callback;
@@ -113,8 +112,8 @@ public final class PlaybackNotificationManager extends BaseController
                 && !Build.DEVICE.toLowerCase().contains("huawei") && !Build.BRAND.toLowerCase().contains("huawei")
                 && !Build.MODEL.toLowerCase().contains("huawei")) {
             // On the excluded devices style stays null and the factory receives no media style.
-            final MediaNotificationStyle mediaStyle = new MediaNotificationStyle();
-            final MediaSessionCompat tokenSession = ((WrappedSource)this.sessionHost).source.mediaSessionHandler.session;
+            final androidx.media.app.NotificationCompat.MediaStyle mediaStyle = new androidx.media.app.NotificationCompat.MediaStyle();
+            final MediaSessionCompat tokenSession = ((WrappedSource)this.sessionHost).source.mediaSessionHandler.getMediaSession();
             style = mediaStyle.setMediaSession((tokenSession != null) ? tokenSession.getSessionToken() : null);
         }
         return factory.create(playbackService, callback, content, notificationOrMetadataTask, style).build();

@@ -201,7 +201,7 @@ public final class PlaybackRemoteControlHandler extends BaseController {
                 // With an empty playback list and nothing started, the skip goes through the
                 // media-key path instead of playPrevious.
                 if (PlaybackUtils.isPlaybackEmpty(a.playbackService) && !a.isStarted()) {
-                    Checks.handleMediaKeyEvent(a, KeyEvent.KEYCODE_MEDIA_PREVIOUS);
+                    PlaybackUtils.handleMediaKeyEvent(a, KeyEvent.KEYCODE_MEDIA_PREVIOUS);
                 } else {
                     a.playPrevious("notification_click", true);
                 }
@@ -211,7 +211,7 @@ public final class PlaybackRemoteControlHandler extends BaseController {
                 SystemUtils.postParcelableEvent(new VideoStopEvent(false, actionForward));
             } else {
                 if (PlaybackUtils.isPlaybackEmpty(a.playbackService) && !a.isStarted()) {
-                    Checks.handleMediaKeyEvent(a, KeyEvent.KEYCODE_MEDIA_NEXT);
+                    PlaybackUtils.handleMediaKeyEvent(a, KeyEvent.KEYCODE_MEDIA_NEXT);
                 } else {
                     a.playNext("notification_click", true);
                 }

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.SystemClock;
 
+import com.google.firebase.components.ComponentContainer;
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
 import com.tordevio.larkplayer.config.ListenMVConfig;
 import com.tordevio.larkplayer.data.Album;
@@ -141,7 +142,7 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
             if (deleteResult.containsMedia(media)) {
                 reportDeleteSucceeded(realPath, errorMsg, media, true);
             }
-            DeleteFailure failResult = deleteResult.findResult(media);
+            FailReason failResult = deleteResult.findResult(media);
             // Failures equal to DENY_BY_MEDIA_STORE produce no fail event.
             if (failResult != null && !Intrinsics.f(failResult, MediaStorePermissionDenied.DENY_BY_MEDIA_STORE)) {
                 AnalyticsEvent analyticsEvent = buildPlayEvent(media, "delete_media_fail", realPath);
@@ -565,7 +566,7 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
     }
 
     @Override
-    public Object provide(FilePathArg container) {
+    public Object provide(ComponentContainer container) {
         return AnalyticsConnectorRegistrar._lambda$getComponents$0(container);
     }
 

@@ -74,12 +74,21 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
       return 0L;
    }
 
+   /** The duration of the current media, as PlaybackManager2.getDuration reads it. */
+   @Override
+   public long getLength() {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         return service.getPlaybackDelegate().getDuration();
+      }
+      return 0L;
+   }
+
    /**
     * Current time minus the saved position, e.g. 90000 and 30000 give 60000. The result is
     * negative if the saved position is ahead.
     */
-   @Override
-   public long getLength() {
+   public long getRemainingTime() {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
          PlaybackManager manager = service.getPlaybackDelegate();
@@ -327,12 +336,21 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
       return false;
    }
 
+   /** True while the queue holds anything, as PlaybackManager2.hasQueue reads it. */
+   @Override
+   public boolean hasPlaylist() {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         return !service.getPlaybackDelegate().getMediaList().isEmpty();
+      }
+      return false;
+   }
+
    /**
     * True when the current index equals size - 1, e.g. index 4 in a queue of 5. With an empty
     * queue it is true only for index -1.
     */
-   @Override
-   public boolean hasPlaylist() {
+   public boolean isLastItem() {
       AbstractPlaybackService service = this.playbackService;
       boolean last = false;
       if(service != null) {
@@ -349,6 +367,14 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    public boolean isSeekable() {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
+         return service.getPlaybackDelegate().controller.playerController.isSeekable();
+      }
+      return false;
+   }
+
+   public boolean isNewSource() {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
          return service.getPlaybackDelegate().isNewSource();
       }
       return false;
@@ -358,21 +384,21 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    public boolean isForeground() {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
-         return service.getPlaybackDelegate().isLoading();
+         return service.getPlaybackDelegate().serviceNotifier.isForeground;
       }
       return false;
    }
 
    /**
-    * Requires both a holder and a player from its engine; either being null means not ready.
+    * Requires both a player session and a player in it; either being null means not ready.
     */
    @Override
    public boolean hasMedia() {
       AbstractPlaybackService service = this.playbackService;
       boolean ready = false;
       if(service != null) {
-         PlayerHolder holder = service.getPlaybackDelegate().controller.playerState.holder;
-         if(holder != null && holder.engine.getPlayer() != null) {
+         PlayerStateListener3 holder = service.getPlaybackDelegate().controller.playerController.session;
+         if(holder != null && holder.playerHolder.getPlayer() != null) {
             ready = true;
          }
       }
@@ -386,7 +412,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
     */
    @Override
    public boolean isAudioFocused() {
-      UpdateTask task = this.playbackService.getPlaybackDelegate().playlistLoader.currentTask;
+      DeferredTask2 task = this.playbackService.getPlaybackDelegate().playlistLoader.loadTask;
       return task != null && !task.isFinished();
    }
 
@@ -428,7 +454,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    public int getAudioSessionId() {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
-         return service.getPlaybackDelegate().controller.currentPlayer.holder.engine.getPlayer().getBufferedPercent();
+         return service.getPlaybackDelegate().controller.playerController.session.playerHolder.getPlayer().getAudioSessionId();
       }
       return 0;
    }
@@ -464,7 +490,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    public String getPlayFrom() {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
-         return service.getPlaybackDelegate().controller.currentPlayer.holder.engine.getPlayer().getSource();
+         return service.getPlaybackDelegate().controller.playSource;
       }
       return "";
    }
@@ -525,11 +551,20 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
       return 0.0F;
    }
 
+   /** Whether the player has prepared the current media, as PlaybackManager2.isPrepared reads it. */
    @Override
    public boolean isPrepared() {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
-         return service.getPlaybackDelegate().controller.playerState.ready;
+         return service.getPlaybackDelegate().isPrepared();
+      }
+      return false;
+   }
+
+   public boolean isReadyState() {
+      AbstractPlaybackService service = this.playbackService;
+      if(service != null) {
+         return service.getPlaybackDelegate().controller.playerController.ready;
       }
       return false;
    }
@@ -646,7 +681,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
          PlaybackManager manager = service.getPlaybackDelegate();
-         PlaybackController controller = manager.controller;
+         PlaybackController2 controller = manager.controller;
          ManagerCallback callback = new ManagerCallback(manager, 0);
          MainThreadExecutor.execute(new ReplaceQueueTask(3, controller, list, callback));
          return true;

@@ -31,6 +31,14 @@ public abstract class PlaybackUtils {
         return PlaybackManager2.isPlayQueueEmpty();
     }
 
+    /**
+     * A media key that arrives while nothing is queued or started: the last audio play list is
+     * loaded and played, as a play/pause from the notification does when the app is gone.
+     */
+    public static void handleMediaKeyEvent(PlaybackManager manager, int keyCode) {
+        manager.loadLastPlayList("music", "media_key_" + keyCode, true);
+    }
+
     static {
         // Reading the field triggers PlaybackConfig's static initialization.
         LastUploadTimeReader reader = PlaybackConfig.reader;

@@ -53,8 +53,7 @@ public final class PlayerActionTask implements Task4 {
                     boolean isFavorite = !mediaWrapper.isHidden;
 
                     if (LarkPlayerApplication.instance.isMainProcess) {
-                        lock.INSTANCE
-                                .getInstance()
+                        MediaRepository.lock.getSharedComponent()
                                 .update(Collections.singletonList(mediaWrapper), isFavorite);
                     } else {
                         try {
@@ -87,7 +86,7 @@ public final class PlayerActionTask implements Task4 {
 
                 // Runs only after the shuffler reports a position change. Otherwise the result is
                 // false.
-                if (((PlayQueueShuffler) owner.mediaQueueManager.shuffler).positionChanged) {
+                if (((PlayQueueShuffler) owner.mediaQueueManager.holder).positionChanged) {
                     PlaybackController3 playback = owner.playerController;
 
                     PlayerManager session = playback.session;
@@ -95,14 +94,14 @@ public final class PlayerActionTask implements Task4 {
 
                         PlayerWrapper holder = session.playerHolder;
 
-                        PlayerControls player =
+                        BasePlayer player =
                                 holder.getPlayer();
                         // 4: playback ended
                         if (player != null
                                 && player.getPlaybackState() == 4) {
                             // Flagged before restoreSeekPosition so an ended player can start
                             // over.
-                            playback.restartFromEnd = true;
+                            playback.ended = true;
                         }
 
                         // Volume scale goes back to full before playback resumes.
@@ -114,9 +113,9 @@ public final class PlayerActionTask implements Task4 {
                         started = true;
                     } else {
                         HeadphoneAlert alert =
-                                (HeadphoneAlert) owner.listener;
+                                owner.config;
 
-                        PlaybackManager manager = alert.host.manager;
+                        PlaybackManager manager = alert.manager.playbackManager;
                         // Without a player, the manager replays the current index and the result
                         // stays false.
                         manager.playAt(
@@ -139,7 +138,7 @@ public final class PlayerActionTask implements Task4 {
                 ((ArrayList) playlist.items).clear();
                 ((ArrayList) playlist.shuffledItems).clear();
 
-                PlayQueueShuffler shuffler = (PlayQueueShuffler) queueManager.shuffler;
+                PlayQueueShuffler shuffler = (PlayQueueShuffler) queueManager.holder;
                 shuffler.positionChanged = false;
                 // -1 marks that no item is current.
                 shuffler.currentIndex = -1;

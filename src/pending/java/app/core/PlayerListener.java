@@ -1,6 +1,6 @@
 package app.core;
 
 public interface PlayerListener {
-    void setHandler(MediaPeriodHandler handler);
+    void setHandler(MediaPeriod handler);
     void setCallback(PlaybackControl callback);
 }

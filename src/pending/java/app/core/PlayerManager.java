@@ -339,4 +339,33 @@ public abstract class PlayerManager extends PlayerListener2 {
    @Override
    public final void onTimelineChanged(Timeline timeline, int reason) {
    }
+
+   /** Shorts screen settings: set while the shorts player lives, cleared when it closes. */
+   public static boolean shortsMode;
+   public static boolean shortsAutoPlay;
+   public static int shortsState;
+
+   public static void setShortsMode(boolean on) {
+      shortsMode = on;
+   }
+
+   public static void setShortsAutoPlay(boolean on) {
+      shortsAutoPlay = on;
+   }
+
+   public static void setShortsState(int state) {
+      shortsState = state;
+   }
+
+   /** Hands a saved play state back to the playback service; null keeps the current one. */
+   public static void restoreState(android.os.Bundle state) {
+      if (state != null) {
+         PlaybackManager2.getService("restoreState").restoreState(state, false);
+      }
+   }
+
+   /** Stops the video that the shorts screen played and frees its player. */
+   public static void resetMedia() {
+      PlaybackManager2.releasePlayer();
+   }
 }

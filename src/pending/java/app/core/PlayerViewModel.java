@@ -18,6 +18,8 @@ public final class PlayerViewModel extends ResourceCache {
     public final ErrorHandler mediaLiveData = new ErrorHandler();
     public PlayerManager playerManager;
     public int playerStatus = 1;
+    /** The play state to hand back to the service when the shorts screen closes; null for none. */
+    public android.os.Bundle savedPlayState;
     /**
      * Copy-on-write set, so listeners can be iterated while others are added or removed.
      */

@@ -6,8 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView.Adapter;
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.tordevio.larkplayer.media.MediaWrapper;
@@ -23,7 +22,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  * Only the row at playingIndex is styled as current.
  */
 public final class PlaylistAdapter extends RecyclerView.Adapter {
-   public ArrayList mediaList;
+   public ArrayList<MediaWrapper> mediaList;
    public int playingIndex;
    public DispatchLambda3 clickListener;
    public DelegateHolder3 actionHandler;
@@ -99,17 +98,16 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
 
          playingMaskView.setVisibility(visibility);
          // The current row runs the animation only while PlaybackManager2 reports playing;
-         // otherwise the view's own members halt it. Other rows stop it and hide it.
+         // otherwise it is paused. Other rows stop it and hide it.
          if (isCurrent) {
             playingView.setVisibility(0);
             if (PlaybackManager2.isPlaying()) {
-               playingView.f();
+               playingView.playAnimation();
             } else {
-               playingView.L = false;
-               playingView.H.k();
+               playingView.pauseAnimation();
             }
          } else {
-            playingView.a();
+            playingView.cancelAnimation();
             playingView.setVisibility(8);
          }
 

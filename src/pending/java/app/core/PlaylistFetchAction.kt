@@ -19,4 +19,8 @@ class PlaylistFetchAction @JvmOverloads constructor(
 
     @JvmField
     val params: Map<String, Any?>? = extraData
+
+    /** The scan filter's name ("Filter_Time", "Filter_Size") when the list comes from one. */
+    @JvmField
+    var filterType: String? = null
 }

@@ -7,7 +7,6 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.tordevio.larkplayer.media.MediaFactory;
 import com.tordevio.larkplayer.media.MediaWrapper;
 
 import java.io.File;
@@ -23,7 +22,7 @@ public final class PlaylistFiles {
 
     static {
         ConnectedCallback connectedCallback = new ConnectedCallback();
-        ArrayList arrayList = PlaybackManager.listeners;
+        ArrayList arrayList = PlaybackManager2.connectionListeners;
         if (!arrayList.contains(connectedCallback)) {
             arrayList.add(connectedCallback);
         }
@@ -43,7 +42,7 @@ public final class PlaylistFiles {
         // form.
         String encode = Uri.encode(uri.getLastPathSegment());
         // Drops the last path segment so the permission is taken on the parent uri
-        String parentUriString = StringExtensions.replaceAll(str, File.separator + encode, "");
+        String parentUriString = StringUtils.replace(str, File.separator + encode, "");
         if (!set.contains(parentUriString)) {
             Uri parse = Uri.parse(parentUriString);
             // Flag 3 is read plus write grant (1 | 2).
@@ -65,7 +64,7 @@ public final class PlaylistFiles {
         try {
             if (str != null && str.length() != 0) {
                 Uri parse = Uri.parse(str);
-                String filePath = UriPaths.getFilePath(parse, PathOptions.DEFAULT);
+                String filePath = UriUtils.getFilePath(parse, context);
                 if (filePath != null && filePath.length() != 0) {
                     File file = new File(filePath);
                     if (!file.exists()) {
@@ -91,16 +90,16 @@ public final class PlaylistFiles {
                         return new PlaylistParseError(str, "height is null", 3);
                     }
                     int parseInt2 = Integer.parseInt(extractMetadata3);
-                    MediaWrapper mediaWrapper = MediaFactory.fromUri(fromFile);
+                    MediaWrapper mediaWrapper = new MediaWrapper(fromFile.toString());
                     mediaWrapper.mediaType = 0;
                     mediaWrapper.setDuration(parseLong);
                     mediaWrapper.width = parseInt;
                     mediaWrapper.height = parseInt2;
                     mediaWrapper.fileSize = file.length();
                     mediaWrapper.lastModified = file.lastModified();
-                    // Keeps the original uri string, since the wrapper's own uri is the file one.
-                    mediaWrapper.sourceUri = parse.toString();
-                    mediaWrapper.sourceTag = "pls_parse";
+                    // Keeps the original uri, since the wrapper's own uri is the file one.
+                    mediaWrapper.contentUri = parse;
+                    mediaWrapper.webUrl = "pls_parse";
                     return new PlaylistParseSuccess(mediaWrapper, str);
                 }
 

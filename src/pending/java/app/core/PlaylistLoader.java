@@ -71,7 +71,7 @@ public final class PlaylistLoader implements ObservableSource {
                 ((Subject) obj).subscribe(safeSubscriber);
                 return;
             default:
-                subscriber.setProducer(DebugFlags2.ENABLED ? new DelayedEmitter(subscriber, obj) : new ActionWrapper(5, subscriber, obj));
+                subscriber.setProducer(DebugFlags2.ENABLED ? new rx.internal.producers.SingleProducer(subscriber, obj) : new ActionWrapper(5, subscriber, obj));
                 return;
         }
     }

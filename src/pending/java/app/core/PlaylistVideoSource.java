@@ -12,6 +12,11 @@ public final class PlaylistVideoSource extends PlaylistStrategy {
    public String playlistName;
 
    @Override
+   public final String getPrimaryKey() {
+      return "Playlist Video";
+   }
+
+   @Override
    public final String getSecondaryKey() {
       String name = this.playlistName;
       if (name == null) {

@@ -26,7 +26,9 @@ public final class PopupCancelListener implements DialogInterface.OnCancelListen
             NullChecks.throwNullParameter("$callback");
             throw null;
         } else {
-            EventTracker.logEvent("played_failed_popup_cancel", source);
+            AnalyticsEvent event = new AnalyticsEvent();
+            event.category = "Click";
+            StringFormats.putEventParams(event, "played_failed_popup_cancel", source, "position_source");
             callback.invoke(Boolean.FALSE);
         }
     }

@@ -22,13 +22,13 @@ public final class PowerSavingTask implements Runnable {
             case 0: {
                 // The width is read when the task runs. If the view is not yet measured, it is 0
                 // and the slide has no travel.
-                int transX = activity.slideExitView.getMeasuredWidth() / 3;
-                activity.animatorSet = new AnimatorSet();
+                int transX = activity.mSlideExitView.getMeasuredWidth() / 3;
+                activity.mAnimatorSet = new AnimatorSet();
 
-                ValueAnimator transAnim = ObjectAnimator.ofFloat(activity.slideExitView, "translationX", new float[]{-transX, transX});
+                ValueAnimator transAnim = ObjectAnimator.ofFloat(activity.mSlideExitView, "translationX", new float[]{-transX, transX});
                 // Six alpha values make five equal steps over the 1500 ms set duration: a 300 ms
                 // fade at each end.
-                ValueAnimator alphaAnim = ObjectAnimator.ofFloat(activity.slideExitView, "alpha", new float[]{0f, 1f, 1f, 1f, 1f, 0f});
+                ValueAnimator alphaAnim = ObjectAnimator.ofFloat(activity.mSlideExitView, "alpha", new float[]{0f, 1f, 1f, 1f, 1f, 0f});
 
                 // Both repeat forever, so the set runs until it is cancelled elsewhere.
                 transAnim.setRepeatCount(-1);
@@ -37,20 +37,20 @@ public final class PowerSavingTask implements Runnable {
                 alphaAnim.setRepeatCount(-1);
                 alphaAnim.setRepeatMode(ObjectAnimator.RESTART);
 
-                activity.animatorSet.playTogether(transAnim, alphaAnim);
-                activity.animatorSet.setInterpolator(new LinearInterpolator());
+                activity.mAnimatorSet.playTogether(transAnim, alphaAnim);
+                activity.mAnimatorSet.setInterpolator(new LinearInterpolator());
 
-                activity.animatorSet.setStartDelay(200L);
-                activity.animatorSet.setDuration(1500L);
-                activity.animatorSet.start();
+                activity.mAnimatorSet.setStartDelay(200L);
+                activity.mAnimatorSet.setDuration(1500L);
+                activity.mAnimatorSet.start();
                 break;
             }
             default:
-                // Skipped while finishing, so dimming never starts on a closing activity. started
+                // Skipped while finishing, so dimming never starts on a closing activity. mIsStart
                 // is set only once dimming begins.
                 if (!activity.isFinishing()) {
-                    activity.animateBrightness(activity.screenBrightness, 0.01f);
-                    activity.started = true;
+                    activity.animateBrightness(activity.mScreenBrightness, 0.01f);
+                    activity.mIsStart = true;
                 }
         }
     }

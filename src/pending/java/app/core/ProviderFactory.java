@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy provider whose type picks what invoke() returns.
  */
-public final class ProviderFactory extends Lambda implements Function0 {
+public final class ProviderFactory extends Lambda implements Function0, NoArgFunction {
 
     /**
      * Two shared instances, one per type.

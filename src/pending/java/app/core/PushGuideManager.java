@@ -95,12 +95,12 @@ public final class PushGuideManager {
                 // The record is a list of show dates, oldest first; a missing or blank value means
                 // it was never shown.
                 if (string != null && !StringUtils.isBlank(string)) {
-                    mutableList = CollectionExtensions.toMutableList(StringUtils.split(string, new String[]{","}));
+                    mutableList = CollectionHelpers.toMutableList(StringUtils.split(string, new String[]{","}));
                 } else {
                     mutableList = new ArrayList();
                 }
                 String formatDate = FormatUtils.formatDate(System.currentTimeMillis());
-                String str = (String) CollectionExtensions.firstOrNull(mutableList);
+                String str = (String) CollectionHelpers.firstOrNull(mutableList);
                 if (str == null) {
                     recordGuideShown(mutableList, formatDate, "lp_push_per_guide_record_date", optionResetAction);
                     return;
@@ -261,7 +261,7 @@ public final class PushGuideManager {
             return false;
         }
         arrayList.add(str);
-        ((SharedPreferences) this.guidePrefs.getValue()).edit().putString(str2, CollectionExtensions.joinToStringWithDefaults(arrayList, null, null, null, null, 63)).apply();
+        ((SharedPreferences) this.guidePrefs.getValue()).edit().putString(str2, CollectionHelpers.joinToStringWithDefaults(arrayList, null, null, null, null, 63)).apply();
         return true;
     }
 

@@ -63,7 +63,7 @@ public final class PushTaskRunnable implements Runnable {
             case 2:
                 Iterator connectionIterator = ((ArrayList) PlaybackManager2.connectionListeners).iterator();
                 while (connectionIterator.hasNext()) {
-                    ((ConnectionListener) connectionIterator.next()).onConnected();
+                    ((OnServiceConnectedListener) connectionIterator.next()).onConnected();
                 }
                 return;
             case 3:

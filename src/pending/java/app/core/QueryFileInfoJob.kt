@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * 查询文件信息并在主线程中回调结果。
  *
  * 通过 ContentResolver 查询 URI 对应的文件名、大小和 MIME 类型，
- * 构造 [FileInfoResult] 后切换到主线程执行。游标为空时直接返回。
+ * 构造 [FeedbackUploadTask] 后切换到主线程执行。游标为空时直接返回。
  */
 suspend fun queryFileInfo(
     activity: Activity, uri: Uri, callback: FileInfoCallback,

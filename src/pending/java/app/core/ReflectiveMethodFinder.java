@@ -23,7 +23,7 @@ public final class ReflectiveMethodFinder {
         ((StringBuilder) mediaQueueManager.holder).setLength(0);
         mediaQueueManager.pendingResult = null;
         mediaQueueManager.currentClass = null;
-        mediaQueueManager.finished = false;
+        mediaQueueManager.skipSuperclasses = false;
         mediaQueueManager.listener = null;
         // The reset state goes into the first empty slot. If all four slots are taken, it is
         // dropped.
@@ -67,7 +67,7 @@ public final class ReflectiveMethodFinder {
         try {
             methods = ((Class) mediaQueueManager.currentClass).getDeclaredMethods();
         } catch (Throwable unused) {
-            // getMethods also includes inherited public methods, and finished records that this
+            // getMethods also includes inherited public methods, and skipSuperclasses records that this
             // fallback was used.
             try {
                 methods = ((Class) mediaQueueManager.currentClass).getMethods();
@@ -76,7 +76,7 @@ public final class ReflectiveMethodFinder {
                 sb2.append(((Class) mediaQueueManager.currentClass).getName());
                 throw new EventBusException(HashUtils.joinMessages(sb2.toString(), ". Please make this class visible to EventBus annotation processor to avoid reflection."), e);
             }
-            mediaQueueManager.finished = true;
+            mediaQueueManager.skipSuperclasses = true;
         }
         int length = methods.length;
         for (int i = 0; i < length; i++) {

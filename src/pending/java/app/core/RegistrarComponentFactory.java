@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 
+import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.messaging.FirebaseMessagingRegistrar;
 
 import java.util.concurrent.Executor;
@@ -18,7 +19,7 @@ public final class RegistrarComponentFactory implements ValueProvider4 {
     }
 
     @Override
-    public final Object provide(FilePathArg container) {
+    public final Object provide(ComponentContainer container) {
         // Kind 0 builds a HeartbeatSubmitter whose executor is looked up by factory. Every other
         // kind is handed to the messaging registrar along with factory.
         switch (kind) {

@@ -23,7 +23,7 @@ public final class ReportAction4 extends Lambda<Object> implements OneArgFunctio
     /**
      * This constructor always sets flag to true, so arg3 is always reported as 0.
      */
-    public ReportAction4(String str, MediaWrapper mediaWrapper, ErrorInfo errorInfo) {
+    public ReportAction4(String str, MediaWrapper mediaWrapper, FailReason errorInfo) {
         super(1);
         this.kind = 0;
         this.label = str;
@@ -73,7 +73,7 @@ public final class ReportAction4 extends Lambda<Object> implements OneArgFunctio
                     analyticsEvent.setProperty(str, "file_url");
                     // arg3 is 1 when flag is false and 0 when it is true.
                     analyticsEvent.setProperty(z ^ true ? 1 : 0, "arg3");
-                    analyticsEvent.setProperty(((ErrorInfo) obj).detail, "error");
+                    analyticsEvent.setProperty(((FailReason) obj).name, "error");
                     return;
                 }
                 KotlinChecks.throwParameterIsNull("$this$report");

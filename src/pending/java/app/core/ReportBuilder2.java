@@ -298,23 +298,23 @@ public final class ReportBuilder2 implements TransitionCallback {
          FlexibleDelegate delegate = (FlexibleDelegate)this.extraData;
          File file = files[index];
          // adds the APK to the asset manager and opens its manifest
-         delegate.secondary = manager.openXmlResourceParser(((Integer)ChartDataRef.invokeMethod(manager, "addAssetPath", Integer.class, String.class, file.getPath())).intValue(), "AndroidManifest.xml");
+         delegate.second = manager.openXmlResourceParser(((Integer)ChartDataRef.invokeMethod(manager, "addAssetPath", Integer.class, String.class, file.getPath())).intValue(), "AndroidManifest.xml");
          FlexibleDelegate parserHolder = (FlexibleDelegate)this.extraData;
-         if (parserHolder.secondary == null) {
+         if (parserHolder.second == null) {
             throw new XmlPullParserException("Manifest file needs to be loaded before parsing.");
          }
 
          // Reads up to the first start tag. If that tag is not <manifest>, or the document ends
          // first, the file is rejected with an exception.
          while (true) {
-            int event = ((XmlPullParser)parserHolder.secondary).next();
+            int event = ((XmlPullParser)parserHolder.second).next();
             if (event != XmlPullParser.START_TAG) {
                if (event != XmlPullParser.END_DOCUMENT) {
                   continue;
                }
-            } else if (((XmlPullParser)parserHolder.secondary).getName().equals("manifest")) {
-               String versionCode = ((XmlPullParser)parserHolder.secondary).getAttributeValue("http://schemas.android.com/apk/res/android", "versionCode");
-               String versionCodeMajor = ((XmlPullParser)parserHolder.secondary).getAttributeValue("http://schemas.android.com/apk/res/android", "versionCodeMajor");
+            } else if (((XmlPullParser)parserHolder.second).getName().equals("manifest")) {
+               String versionCode = ((XmlPullParser)parserHolder.second).getAttributeValue("http://schemas.android.com/apk/res/android", "versionCode");
+               String versionCodeMajor = ((XmlPullParser)parserHolder.second).getAttributeValue("http://schemas.android.com/apk/res/android", "versionCodeMajor");
                if (versionCode == null) {
                   throw new XmlPullParserException("Manifest entry doesn't contain 'versionCode' attribute.");
                }

@@ -16,7 +16,7 @@ public abstract class ReporterListBinding extends ViewDataBinding {
     /**
      * Starts null; it is not set by the constructor.
      */
-    public ReporterViewModel viewModel;
+    public ScanSettingsViewModel viewModel;
 
     public ReporterListBinding(Object bindingComponent, View view, ReporterRecyclerView reporterList, LPTextView titleView, LPTextView subtitleView, LPTextView footerView) {
         // The root view, 4 and the binding component go to the base class before the child views

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 import java.util.List;
 
 public final class RequestConfig {
@@ -16,7 +18,7 @@ public final class RequestConfig {
     public MemoryBudget pipeline;
     public DelegatingExecutorService cacheStrategy;
     public final CodedWriter threadPool;
-    public Engine2 adapterFactory;
+    public ArrayPool adapterFactory;
     public AppHelper helper;
     public AppHelper header;
 

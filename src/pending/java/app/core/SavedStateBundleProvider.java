@@ -12,7 +12,7 @@ public final class SavedStateBundleProvider implements BundleProvider
     public boolean restored;
     public Bundle restoredState;
 
-    public SavedStateBundleProvider(final StateRegistry registry, final ModelStoreOwner owner) {
+    public SavedStateBundleProvider(final StateRegistry registry, final androidx.lifecycle.ViewModelStoreOwner owner) {
         this.registry = registry;
         this.viewModelHandles = LazyFactory2.lazyOf(new MultiTaskCallable(0, owner));
     }

@@ -234,12 +234,12 @@ public final class ScanFilterUpdater extends Lambda<Object> implements OneArgFun
 					throw null;
 				}
 
-				CloudMessageBuilder emptyView = binding.emptyView;
+				androidx.databinding.ViewStubProxy emptyView = binding.emptyView;
 				e16.k(emptyView, "emptyView");
 				// The first empty result inflates the stub. Later calls find no stub, or get null
 				// back, and simply show the existing empty content again.
 				if (songs.isEmpty()) {
-					ViewStub stub = (ViewStub) emptyView.scrollBar;
+					ViewStub stub = emptyView.getViewStub();
 					View inflated;
 					if (stub != null) {
 						inflated = stub.inflate();
@@ -248,14 +248,14 @@ public final class ScanFilterUpdater extends Lambda<Object> implements OneArgFun
 					}
 
 					if (inflated == null) {
-						View emptyContent = (View) emptyView.layoutState;
+						View emptyContent = emptyView.getRoot();
 						if (emptyContent != null) {
 							// 0 is View.VISIBLE and 8 is View.GONE.
 							emptyContent.setVisibility(0);
 						}
 					}
 				} else {
-					View emptyContent = (View) emptyView.layoutState;
+					View emptyContent = emptyView.getRoot();
 					if (emptyContent != null) {
 						emptyContent.setVisibility(8);
 					}

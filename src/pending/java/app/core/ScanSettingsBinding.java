@@ -29,7 +29,7 @@ public final class ScanSettingsBinding extends ScanSettingsBindingBase {
         synchronized (this) {
             this.pendingFlags = 0L;
         }
-        Object binding = this.emptyViewStub.inflatedBinding;
+        Object binding = this.emptyView.getBinding();
         if (binding != null) {
             ((ViewDataBinding) binding).executePendingBindings();
         }
@@ -59,8 +59,8 @@ public final class ScanSettingsBinding extends ScanSettingsBindingBase {
     }
 
     private ScanSettingsBinding(View view, Object[] objArr) {
-        super(null, view, (ConstraintLayout) objArr[3], new CloudMessageBuilder((ViewStub) objArr[6]), (ReporterRecyclerView) objArr[5], (LPTextView) objArr[4], (LPSwitch) objArr[2], (Toolbar) objArr[1]);
-        this.emptyViewStub.containingBinding = this;
+        super(null, view, (ConstraintLayout) objArr[3], new androidx.databinding.ViewStubProxy((ViewStub) objArr[6]), (ReporterRecyclerView) objArr[5], (LPTextView) objArr[4], (LPSwitch) objArr[2], (Toolbar) objArr[1]);
+        this.emptyView.setContainingBinding(this);
         ((LinearLayout) objArr[0]).setTag((Object) null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

@@ -19,10 +19,10 @@ class ScriptEngine {
         tertiary = privProxy
         secondary = privProxy.createChild()
 
-        val scriptTable = ScriptTable()
+        val scriptTable = ApiRegistry()
         quaternary = scriptTable
         (tertiary as ScriptScope).setVariable("require", RequireFunction(scriptTable))
-        (quaternary as ScriptTable).entries.put("internal.platform", PlatformValues.INSTANCE)
+        (quaternary as ApiRegistry).apis.put("internal.platform", PlatformValues.INSTANCE)
         (tertiary as ScriptScope).setVariable("runtime.counter", NumberResult(0.0))
     }
 

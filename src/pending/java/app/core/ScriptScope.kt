@@ -33,8 +33,8 @@ class ScriptScope {
         var result: ScriptValue = ScriptValue.OBJECT
         for (index in block.indexIterator()) {
             result = (secondary as ScriptEvaluator).evaluateWith(this, block.valueAt(index as Int))
-            // The first ControlBreak stops the block and is returned to the caller.
-            if (result is ControlBreak) break
+            // The first ReturnValue stops the block and is returned to the caller.
+            if (result is ReturnValue) break
         }
         return result
     }

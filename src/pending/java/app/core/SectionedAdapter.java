@@ -14,7 +14,7 @@ public abstract class SectionedAdapter extends MediaListAdapter implements Secti
 
     public final SparseArray sectionIndex = new SparseArray();
 
-    public SectionedAdapter(Context context, CoroutineCompletion coroutineCompletion) {
+    public SectionedAdapter(Context context, androidx.recyclerview.widget.DiffUtil.ItemCallback coroutineCompletion) {
         if (context == null) {
             RuntimeChecks.throwParameterIsNull("context");
             throw null;

@@ -34,7 +34,7 @@ public final class SecurityEmailLoader extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
             Intrinsics.k0(result);
-            // A missing key gives "". A null is also turned into "", so update never receives
+            // A missing key gives "". A null is also turned into "", so the helper never receives
             // null.
             final String string = PreferenceHelper.getPreferences().getString("security_email", "");
             String string2;
@@ -44,7 +44,7 @@ public final class SecurityEmailLoader extends SuspendLambda implements Function
             else {
                 string2 = string;
             }
-            this.owner.helper.update(string2);
+            this.owner.helper.postValue(string2);
             return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class SeekPreviewPopup implements SeekBar.OnSeekBarChangeListener {
     public int minX = -1;
     public int maxX = -1;
     public boolean defaultVisible;
-    public final Lazy2 visibleState = JsonStore.lazy(new OptionResetAction(12, this));
+    public final LazyHolder visibleState = JsonStore.lazy(new OptionResetAction(12, this));
 
     public SeekPreviewPopup(Context context, View view) {
         this.context = context;
@@ -101,7 +101,7 @@ public final class SeekPreviewPopup implements SeekBar.OnSeekBarChangeListener {
                     }
                 }
                 layoutParams.x = x;
-                Lazy2 state = this.visibleState;
+                LazyHolder state = this.visibleState;
                 // The popup's bottom meets the track top. The status bar height is left out only
                 // when the stored value is FALSE, or when it is null and defaultVisible is set.
                 if (state.getValue() == null ? this.defaultVisible : Boolean.FALSE.equals(state.getValue())) {

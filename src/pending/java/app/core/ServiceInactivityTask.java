@@ -19,17 +19,17 @@ public final class ServiceInactivityTask extends ConfigProvider4 {
       int kind = this.kind;
       MeasurementEvents service = this.service;
       if(kind != 0) {
-         Analytics analytics = (Analytics)service.owner;
+         MeasurementComponent analytics = (MeasurementComponent)service.owner;
          LogContext logger = analytics.logger;
-         Analytics.checkInitialized(logger);
+         MeasurementComponent.requireInitialized(logger);
          logger.warn.log("Tasks have been queued for a long time");
       } else {
          // Must run on the worker thread. Disconnects only if a connection is still open.
          service.checkOnWorkerThread();
          if(service.isConnected()) {
-            Analytics analytics = (Analytics)service.owner;
+            MeasurementComponent analytics = (MeasurementComponent)service.owner;
             LogContext logger = analytics.logger;
-            Analytics.checkInitialized(logger);
+            MeasurementComponent.requireInitialized(logger);
             logger.info.log("Inactivity, disconnecting from the service");
             service.disconnect();
          }

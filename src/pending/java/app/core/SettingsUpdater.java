@@ -15,9 +15,9 @@ public final class SettingsUpdater extends Lambda<Object> implements OneArgFunct
    public final PlayerControlPresenter presenter;
 
    public SettingsUpdater(PlayerControlPresenter presenter, int mode) {
+      super(1);
       this.mode = mode;
       this.presenter = presenter;
-      super(1);
    }
 
    public final void applyValue(float value) {
@@ -58,7 +58,7 @@ public final class SettingsUpdater extends Lambda<Object> implements OneArgFunct
             BrightnessHelper.prepare();
             attributes.screenBrightness = brightness;
             activity.getWindow().setAttributes(attributes);
-            PreferenceStore store = ((AppComponent3)(ComponentHolder)activity.getApplicationContext().getSystemService("DaggerService")).preferenceProvider()
+            PrefsEditor store = ((AppComponent2)activity.getApplicationContext().getSystemService("DaggerService")).preferenceProvider()
                   .get(activity.getPackageName() + "_preferences");
             // Stored as a whole percent. Example: brightness 0.456 stores 45.
             store.putInt("key_user_brightness", (int)(brightness * 100));

@@ -14,8 +14,11 @@ import android.os.Trace;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Lifecycle;
 
+import com.google.firebase.components.ComponentContainer;
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
 import com.tordevio.larkplayer.media.MediaWrapper;
+import com.google.android.datatransport.runtime.time.UptimeClock;
+import com.google.android.gms.dynamite.DynamiteModule;
 import com.google.firebase.annotations.concurrent.Background;
 import com.google.firebase.annotations.concurrent.Blocking;
 import com.google.firebase.annotations.concurrent.Lightweight;
@@ -364,7 +367,7 @@ public class ShapeCorner implements CodecFactory, ResourceFactory, MediaListener
             case 15:
                 return ClockProvider.INSTANCE;
             default:
-                return new UptimeClock(0);
+                return new UptimeClock();
         }
     }
 
@@ -384,7 +387,7 @@ public class ShapeCorner implements CodecFactory, ResourceFactory, MediaListener
 
     @Override
     public int findIdentifier(Context context, String str) {
-        return ResourceLookupImpl.find(context, str);
+        return DynamiteModule.getLocalVersion(context, str);
     }
 
     @Override
@@ -426,7 +429,7 @@ public class ShapeCorner implements CodecFactory, ResourceFactory, MediaListener
 
     @Override
     public int resolveIdentifier(Context context, String str, boolean z) {
-        return ResourceLookupImpl.resolveRemote(context, str, z);
+        return DynamiteModule.zza(context, str, z);
     }
 
     public SharedPreferences getPreferences() {
@@ -497,7 +500,7 @@ public class ShapeCorner implements CodecFactory, ResourceFactory, MediaListener
         return CollectionHelpers.toSet(arrayList);
     }
 
-    public CoroutineDispatcher createExecutor(FilePathArg provider) {
+    public CoroutineDispatcher createExecutor(ComponentContainer provider) {
         // Mode 0 selects the Background executor, mode 1 Lightweight, mode 2 Blocking, and any
         // other mode UiThread.
         switch (mode) {
@@ -529,7 +532,7 @@ public class ShapeCorner implements CodecFactory, ResourceFactory, MediaListener
     }
 
     @Override
-    public Object provide(FilePathArg provider) {
+    public Object provide(ComponentContainer provider) {
         switch (mode) {
             case 0:
                 return createExecutor(provider);

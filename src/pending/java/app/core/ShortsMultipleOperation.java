@@ -39,7 +39,7 @@ public final class ShortsMultipleOperation extends SelectableListFragment {
         }
         // A positive sortBy sorts with its comparator. Zero or negative, including the default -3,
         // uses the reverse of the comparator for the same value.
-        int sortBy = ((PreferenceStore) AppPrefs.getPrefs()).getInt("KEY_SHORT_SORT_BY", -3);
+        int sortBy = ((PrefsEditor) AppPrefs.getPrefs()).getInt("KEY_SHORT_SORT_BY", -3);
         Comparator<MediaWrapper> comparator = sortBy > 0 ? MediaComparators.create(sortBy) : Collections.reverseOrder(MediaComparators.create(sortBy));
         // A copy of the cached media, so sorting never reorders the repository map.
         ArrayList mediaList = CollectionsKt.toMutableList(((MediaCache) ScopedFlowHolder.mutex.getRepository().store.state.getValue()).mediaById.values());

@@ -31,30 +31,30 @@ public abstract class SignInServiceStub extends Binder implements PlaybackEvent,
 
       switch (code) {
          case 3: {
-            ConnectionResult result = (ConnectionResult)ParcelUtils2.readParcelable(data, ConnectionResult.CREATOR);
-            zaa accountInfo = (zaa)ParcelUtils2.readParcelable(data, zaa.CREATOR);
-            ParcelUtils2.finishRead(data);
+            ConnectionResult result = (ConnectionResult)ParcelUtils.readParcelable(data, ConnectionResult.CREATOR);
+            zaa accountInfo = (zaa)ParcelUtils.readParcelable(data, zaa.CREATOR);
+            ParcelUtils.finishRead(data);
             break;
          }
          case 4: {
-            Status status = (Status)ParcelUtils2.readParcelable(data, Status.CREATOR);
-            ParcelUtils2.finishRead(data);
+            Status status = (Status)ParcelUtils.readParcelable(data, Status.CREATOR);
+            ParcelUtils.finishRead(data);
             break;
          }
          case 6: {
-            Status status = (Status)ParcelUtils2.readParcelable(data, Status.CREATOR);
-            ParcelUtils2.finishRead(data);
+            Status status = (Status)ParcelUtils.readParcelable(data, Status.CREATOR);
+            ParcelUtils.finishRead(data);
             break;
          }
          case 7: {
-            Status status = (Status)ParcelUtils2.readParcelable(data, Status.CREATOR);
-            GoogleSignInAccount account = (GoogleSignInAccount)ParcelUtils2.readParcelable(data, GoogleSignInAccount.CREATOR);
-            ParcelUtils2.finishRead(data);
+            Status status = (Status)ParcelUtils.readParcelable(data, Status.CREATOR);
+            GoogleSignInAccount account = (GoogleSignInAccount)ParcelUtils.readParcelable(data, GoogleSignInAccount.CREATOR);
+            ParcelUtils.finishRead(data);
             break;
          }
          case 8: {
-            zak response = (zak)ParcelUtils2.readParcelable(data, zak.CREATOR);
-            ParcelUtils2.finishRead(data);
+            zak response = (zak)ParcelUtils.readParcelable(data, zak.CREATOR);
+            ParcelUtils.finishRead(data);
             // Assumes this stub is a SignInCoordinator. Posting to its handler runs
             // completeSignIn, type 15, on the handler's thread.
             SignInCoordinator coordinator = (SignInCoordinator)this;
@@ -63,8 +63,8 @@ public abstract class SignInServiceStub extends Binder implements PlaybackEvent,
             break;
          }
          case 9: {
-            zag signInResult = (zag)ParcelUtils2.readParcelable(data, zag.CREATOR);
-            ParcelUtils2.finishRead(data);
+            zag signInResult = (zag)ParcelUtils.readParcelable(data, zag.CREATOR);
+            ParcelUtils.finishRead(data);
             break;
          }
          // An unknown code returns false and writes no reply.

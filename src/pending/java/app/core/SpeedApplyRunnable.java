@@ -34,16 +34,16 @@ public final class SpeedApplyRunnable implements Runnable {
             case 1:
                 AbstractPlaybackService abstractPlaybackService2 = bridge.playbackService;
                 if (abstractPlaybackService2 != null) {
-                    PlaybackController3 controller = abstractPlaybackService2.getPlaybackDelegate().controllers.sessionController;
+                    PlaybackController3 controller = abstractPlaybackService2.getPlaybackDelegate().controller.playerController;
                     if (controller.ready) {
-                        controller.session.setPlaybackSpeed(f);
+                        controller.session.playerHolder.getPlayer().setPlaybackSpeed(f);
                     }
                 }
                 break;
             default:
                 AbstractPlaybackService abstractPlaybackService3 = bridge.playbackService;
                 if (abstractPlaybackService3 != null) {
-                    abstractPlaybackService3.getPlaybackDelegate().controllers.videoController.renderer.playerView.getPlayer().setPlaybackSpeed(f);
+                    abstractPlaybackService3.getPlaybackDelegate().controller.playerController.session.playerHolder.getPlayer().setPlaybackSpeed(f);
                 }
                 break;
         }

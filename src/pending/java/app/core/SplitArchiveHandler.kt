@@ -15,13 +15,13 @@ class SplitArchiveHandler : RequestHandler {
     @JvmField
     var quaternary: Any? = null
 
-    // Request Override (createTask)
-    override fun createTask(configuration: ConfigHolder2): ResponseResult = SplitArchive(
+    // Request Override (handle)
+    override fun handle(configuration: ConfigHolder2): ResponseResult = SplitArchive(
         configuration.context,
         primary as String?,
         secondary as File?,
         tertiary as Callable<*>?,
-        configuration.callback.version,
-        (quaternary as RequestHandler).createTask(configuration),
+        configuration.source.version,
+        (quaternary as RequestHandler).handle(configuration),
     )
 }

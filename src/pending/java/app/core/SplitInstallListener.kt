@@ -3,7 +3,7 @@ package app.core
 import android.content.Context
 import android.content.Intent
 
-class SplitInstallListener {
+class SplitVerificationListener {
 
     // Generic slots; what each one holds depends on the constructor used.
     @JvmField
@@ -15,14 +15,14 @@ class SplitInstallListener {
     @JvmField
     var quaternary: Any? = null
 
-    override fun onProgress(i: Int) {
+    fun onProgress(i: Int) {
         val registry = quaternary as SyncRegistry
-        val state = primary as State2
+        val state = primary as KeyframeData
         // The update is posted to the registry's handler rather than run on the calling thread.
         registry.handler.post(SyncTask(registry, state, 6, i))
     }
 
-    override fun broadcastVerification() {
+    fun broadcastVerification() {
         val intent = tertiary as Intent
         // The extra marks the intent, so it is broadcast at most once. A second call only logs an
         // error.
@@ -34,9 +34,9 @@ class SplitInstallListener {
         }
     }
 
-    override fun onCompleted() {
+    fun onCompleted() {
         val registry = quaternary as SyncRegistry
-        val state = primary as State2
+        val state = primary as KeyframeData
         registry.handler.post(SyncTask(registry, state, 5, 0))
     }
 }

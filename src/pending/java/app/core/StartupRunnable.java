@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.Context;
 
+import androidx.core.os.TraceCompat;
+
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.measurement.internal.zzp;
 import com.rousetime.android_startup.annotation.ThreadPriority;
@@ -65,7 +67,7 @@ public final class StartupRunnable implements Runnable {
                 // counted as the task's cost.
                 startup.toWait();
                 CoreUtils.logLazy(new StartupCallback(this, 0));
-                TraceHelper.beginSection(startup.getClass().getSimpleName());
+                TraceCompat.beginSection(startup.getClass().getSimpleName());
                 StartupCallback partsSupplier = new StartupCallback(this, 1);
                 if (StartupTimer.isEnabled()) {
                     DurationParts parts = (DurationParts) partsSupplier.invoke();
@@ -92,8 +94,8 @@ public final class StartupRunnable implements Runnable {
                         record.endTime = nanoTime2 / 1000000;
                     }
                 }
-                TraceHelper.endSection();
-                Lazy2 lazy = MediaCacheHolder.lazyInstance;
+                TraceCompat.endSection();
+                LazyHolder lazy = MediaCacheHolder.lazyInstance;
                 MediaCacheHolder mediaCache = ServiceProvider2.getMediaCache();
                 Class cls2 = startup.getClass();
                 ResultHolder resultHolder = new ResultHolder(create);

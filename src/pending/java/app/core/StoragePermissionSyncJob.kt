@@ -4,10 +4,10 @@ import com.tordevio.larkplayer.media.MediaWrapperUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun MediaCache.syncStoragePermissionJob() {
-    if (this.source !is ImportedSource) {
-        val hasFile = this.entries.isNotEmpty()
-        val hasUri = this.entries.entries.any { MediaWrapperUtils.isValidUriMedia(it.value) }
+suspend fun CacheMap.syncStoragePermissionJob() {
+    if (this.modification !is MediaCacheUnchanged) {
+        val hasFile = this.map.isNotEmpty()
+        val hasUri = this.map.entries.any { MediaWrapperUtils.isValidUriMedia(it.value) }
 
         val originalStatus = AppUtils2.getPreferences(app.core.AppGlobals.appContext)
             .sharedPreferences.getInt("storage_permission_type", 0)
@@ -29,7 +29,7 @@ suspend fun MediaCache.syncStoragePermissionJob() {
             AnalyticsEvent().apply {
                 category = "UserLogUpdate"
                 action = "storage_permission_change"
-                addParam(status, "storage_permission_type")
+                setProperty(status, "storage_permission_type")
             }.report()
             SystemUtils.isDebugLoggerEnabled()
             Analytics2.getInstance().setProperty("storage_permission_type", status)
@@ -38,8 +38,8 @@ suspend fun MediaCache.syncStoragePermissionJob() {
             editor.apply()
         }
     }
-    val scanFiles = this.entries
-    if (this.source is LocalSource && scanFiles.isNotEmpty()) {
+    val scanFiles = this.map
+    if (this.modification is MediaCacheInit && scanFiles.isNotEmpty()) {
         if (!MediaScanManager.firstScanFinished.get()) {
             MediaScanManager.updateFirstScanState()
             // Rechecked after updating the state; the scan is skipped until the first scan has
@@ -51,6 +51,6 @@ suspend fun MediaCache.syncStoragePermissionJob() {
         // Flag is set before switching to Main.
         MediaScanManager.scanInProgress.set(true)
         SystemUtils.isDebugLoggerEnabled()
-        withContext(Dispatchers.Main, ScanContinuation())
+        withContext(Dispatchers.Main) { MediaScanManager.onMediaLibraryPrepared() }
     }
 }

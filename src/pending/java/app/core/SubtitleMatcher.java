@@ -88,12 +88,12 @@ public final class SubtitleMatcher {
             throw null;
         }
         String uri = wrapper.getPlayableUriString();
-        List mediaList = EmptyItemList.INSTANCE;
+        List mediaList = Collections.emptyList();
         if (uri != null) {
             String decWantedUri = AppUtils4.decodeUrlToLowerCase(uri);
             Set subtitles = (HashSet) mediaSubtitles.get(decWantedUri);
             if (subtitles != null) {
-                mediaList = CollectionHelper.sortedWith(subtitles, new ValueSelector(15));
+                mediaList = kotlin.collections.CollectionsKt.sortedWith(subtitles, new ValueSelector(15));
             }
         }
         return mediaList;
@@ -109,12 +109,12 @@ public final class SubtitleMatcher {
             throw null;
         }
         String uri = wrapper.getPlayableUriString();
-        Set result = EmptyItemSet.INSTANCE;
+        Set result = Collections.emptySet();
         if (uri != null) {
             String decWantedUri = AppUtils4.decodeUrlToLowerCase(uri);
             Set subtitleSet = (Set) subtitleMappings.get(decWantedUri);
             if (subtitleSet == null && AppHelper2.isContentUri(Uri.parse(wrapper.getPlayableUriString()))) {
-                subtitleSet = (Set) subtitleMappings.get(ModalHandler.getMediaPath(wrapper));
+                subtitleSet = (Set) subtitleMappings.get(ShapeCorner.getMediaPath(wrapper));
             }
             if (subtitleSet != null) {
                 result = subtitleSet;
@@ -188,7 +188,7 @@ public final class SubtitleMatcher {
             }
         }
         // The pair is recorded even when no group matched.
-        matchedKeys.put(MediaFactory.createRelationKey(3, subtitleDecodedUriString, mediaDecodedUriString), Boolean.TRUE);
+        matchedKeys.put(MediaFactory.createSubtitle(3, subtitleDecodedUriString), Boolean.TRUE);
         if (!relations.isEmpty()) {
             // Relations are written in one batch on the database executor, and only when there is
             // something to write.

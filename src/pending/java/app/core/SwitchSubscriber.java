@@ -20,14 +20,14 @@ public final class SwitchSubscriber implements ObservableSource {
     public final void subscribeTo(Subscriber subscriber) {
         switch (this.mode) {
             case 0:
-                ConsumerOwner consumerOwner = (ConsumerOwner) this.transformer.transform(((DebugFlags2) this.value).payload);
+                rx.Observable consumerOwner = (rx.Observable) this.transformer.transform(((DebugFlags2) this.value).payload);
                 if (consumerOwner instanceof DebugFlags2) {
                     Object obj = ((DebugFlags2) consumerOwner).payload;
                     if (DebugFlags2.ENABLED) {
-                        subscriber.setProducer(new DelayedEmitter(subscriber, obj));
+                        subscriber.setProducer(new rx.internal.producers.SingleProducer(subscriber, obj));
                         return;
                     } else {
-                        subscriber.setProducer(new PreferenceFlattener(5, subscriber, obj));
+                        subscriber.setProducer(new ActionWrapper(5, subscriber, obj));
                         return;
                     }
                 }

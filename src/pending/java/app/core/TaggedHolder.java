@@ -13,6 +13,7 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.util.Supplier;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -47,7 +48,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  * Methods cast the slots to the types their matching constructor stored, so calling a method meant
  * for another kind throws ClassCastException.
  */
-public class TaggedHolder implements SectionConsumer, CancelListener, MediaListener2, RequestHandler, FabSize, ValueProvider6,
+public class TaggedHolder implements SectionConsumer, CancelListener, MediaListener2, RequestHandler, ButtonSize, ValueProvider6,
         ZipEntryCollector, ContentExporter, Supplier, AsyncTransform, FrameWriter, ScrollChangeHandler {
     public int kind;
     public Object primary;

@@ -2,14 +2,7 @@ package app.core
 
 import com.tordevio.v4.gui.model.LarkTask
 
-suspend fun TaskLauncher(fragment: TaskHost, task: LarkTask) {
-    // Passes the task to UserDataAction, which runs against the repository's own database.
-    DialogHolder.runWithDatabase(
-        fragment.taskRepository.database,
-        UserDataAction(
-            fragment.taskRepository,
-            task,
-            1
-        )
-    )
+suspend fun TaskLauncher(taskRepository: TaskRepository, task: LarkTask) {
+    // Stores the task in one transaction of the repository's own database.
+    taskRepository.submitTaskCompletion(task)
 }

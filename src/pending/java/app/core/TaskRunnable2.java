@@ -265,7 +265,7 @@ public final class TaskRunnable2 implements Runnable
                 final DrmEventDispatcher drmEventDispatcher = (DrmEventDispatcher)this.arg1;
                 final DrmEventListener drmEventListener = (DrmEventListener)this.arg2;
                 // Forwards the error with the dispatcher's event type and observer.
-                drmEventListener.onError(drmEventDispatcher.eventType, drmEventDispatcher.observer, (Exception)this.arg3);
+                drmEventListener.onDrmSessionError(drmEventDispatcher.eventType, drmEventDispatcher.observer, (Exception)this.arg3);
                 return;
             }
             case 0: {

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.tordevio.larkplayer.feature.player.AbstractPlaybackService;
+
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -49,11 +51,11 @@ public final class TaskRunner implements Runnable {
             case 0:
                 PlaybackServiceBridge playbackServiceBridge = (PlaybackServiceBridge) obj2;
                 List list = (List) obj;
-                PlaybackService playbackService = playbackServiceBridge.playbackService;
+                AbstractPlaybackService playbackService = playbackServiceBridge.playbackService;
                 // With no playback service the items are dropped without error.
                 if (playbackService != null) {
                     List list2 = PageCache.takeCachedItems("addToQueue", list);
-                    PlaybackManager manager = playbackService.getPlaybackManager();
+                    PlaybackManager manager = playbackService.getPlaybackDelegate();
                     PlaybackController2 playbackController = manager.controller;
                     DeferredTask3 callback = new DeferredTask3(manager, z, list2, 2);
                     RemoveAction runnable = new RemoveAction(playbackController, list2, 4);

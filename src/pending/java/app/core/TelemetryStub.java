@@ -24,7 +24,7 @@ public final class TelemetryStub extends FeatureCall {
             Parcelable parcelable = (TelemetryData) ((TypedDelegate2) this.client.settleTask).target;
             Parcel obtain = Parcel.obtain();
             obtain.writeInterfaceToken(binderStub.descriptor);
-            int i = ParcelUtils2.flags;
+            int i = ParcelUtils.flags;
             if (parcelable == null) {
                 obtain.writeInt(0);
             } else {

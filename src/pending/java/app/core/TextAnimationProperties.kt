@@ -1,5 +1,8 @@
 package app.core
 
+import com.airbnb.lottie.model.animatable.AnimatableColorValue
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue
+
 /**
  * Text animation properties: the fill and stroke colour keyframes, then the stroke width and
  * tracking keyframes.
@@ -15,7 +18,7 @@ class TextAnimationProperties {
     @JvmField
     var quaternary: Any? = null
 
-    constructor(first: KeyframeData?, second: KeyframeData?, firstInfo: ListQueryTask?, secondInfo: ListQueryTask?) {
+    constructor(first: AnimatableColorValue?, second: AnimatableColorValue?, firstInfo: AnimatableFloatValue?, secondInfo: AnimatableFloatValue?) {
         primary = first
         secondary = second
         tertiary = firstInfo

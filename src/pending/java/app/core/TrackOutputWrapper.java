@@ -17,8 +17,8 @@ public final class TrackOutputWrapper implements DataSource3 {
     }
 
     @Override
-    public final void close2() {
-        this.delegate.close2();
+    public final void close() {
+        this.delegate.close();
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class TrackOutputWrapper implements DataSource3 {
     }
 
     @Override
-    public final TrackSink createSession(int trackId, int type) {
+    public final TrackOutput createSession(int trackId, int type) {
         if (type != 3) {
             return this.delegate.createSession(trackId, type);
         }

@@ -124,7 +124,7 @@ public final class TrackSelectorParameters extends BaseParameters {
                   }
 
                   for (Map.Entry entry : (Set<Map.Entry>)map.entrySet()) {
-                     TrackGroupArrayHolder key = (TrackGroupArrayHolder)entry.getKey();
+                     androidx.media3.exoplayer.source.TrackGroupArray key = (androidx.media3.exoplayer.source.TrackGroupArray)entry.getKey();
                      if (!otherMap.containsKey(key) || !AndroidAudio.areEqual(entry.getValue(), otherMap.get(key))) {
                         return false;
                      }

@@ -12,11 +12,11 @@ public final class TransitionAnimatorListener extends AnimatorListenerAdapter {
     public final boolean isEntering;
     public final OptionPanelController transitionHost;
     public final boolean animateFromEdge;
-    public final OverlayHolder overlayHolder;
+    public final BasePopup overlayHolder;
     public final int startX;
     public final int layoutParamValue;
 
-    public TransitionAnimatorListener(boolean isEntering, OptionPanelController tabController, boolean animateFromEdge, OverlayHolder overlayHolder, int startX, int layoutParamValue) {
+    public TransitionAnimatorListener(boolean isEntering, OptionPanelController tabController, boolean animateFromEdge, BasePopup overlayHolder, int startX, int layoutParamValue) {
         super();
         this.isEntering = isEntering;
         this.transitionHost = tabController;
@@ -33,7 +33,7 @@ public final class TransitionAnimatorListener extends AnimatorListenerAdapter {
         if (!isAnimatedUp) {
             tabController.heightView.removeAllViews();
         }
-        Object isEnabled = tabController.getPlayerViewModel().showPlayNext.getValue();
+        Object isEnabled = tabController.getPlayerViewModel().muteObserved.getValue();
         // The selection is refreshed only when entering and the flag value is exactly TRUE.
         if (Boolean.TRUE.equals(isEnabled)) {
             AbstractPlayListPopup listView = tabController.pendingFooter;
@@ -57,9 +57,9 @@ public final class TransitionAnimatorListener extends AnimatorListenerAdapter {
         OptionPanelController tabController = transitionHost;
         tabController.heightView.removeAllViews();
         if (animateFromEdge) {
-            OverlayHolder holder = overlayHolder;
+            BasePopup holder = overlayHolder;
             if (holder != null) {
-                View view = holder.view;
+                View view = holder.contentView;
                 if (view != null) {
                     // Edge entry also starts the view offset by startX so the animation can slide
                     // it in.
@@ -68,9 +68,9 @@ public final class TransitionAnimatorListener extends AnimatorListenerAdapter {
                 }
             }
         } else {
-            OverlayHolder holder = overlayHolder;
+            BasePopup holder = overlayHolder;
             if (holder != null) {
-                View view = holder.view;
+                View view = holder.contentView;
                 if (view != null) {
                     tabController.heightView.addView(view, -1, 0);
                 }

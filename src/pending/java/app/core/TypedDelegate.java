@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 import androidx.core.view.OnApplyWindowInsetsListener;
 
 import android.content.Context;
@@ -682,7 +684,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
    @Override
    public final boolean save(Object data, File file, com.bumptech.glide.load.Options options) {
       InputStream input = (InputStream)data;
-      byte[] buffer = (byte[])((Engine2)this.target).acquire(65536, byte[].class);
+      byte[] buffer = (byte[])((ArrayPool)this.target).get(65536, byte[].class);
       boolean success = false;
       OutputStream output = null;
       try {
@@ -705,7 +707,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
             }
          }
 
-         ((Engine2)this.target).release(buffer);
+         ((ArrayPool)this.target).put(buffer);
       }
 
       return success;

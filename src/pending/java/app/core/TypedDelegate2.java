@@ -54,7 +54,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Pairs a kind tag with an untyped target. Each interface method casts the target to the type it
  * needs, so a call that does not fit the target's kind throws ClassCastException.
  */
-public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTimeline, AudioAttributesBuilder, MediaSink, ElementHandler, ItemRangeObserver, MenuCallback, BytesSerializer, ScopeCallback, SearchSubmitListener, ValueProvider2, Refreshable, OnApplyWindowInsetsListener, SizeSpec, ViewCommand, ApplyInsetsHandler, Resettable {
+public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTimeline, AudioAttributesBuilder, MediaSink, ElementHandler, ItemRangeObserver, MenuCallback, BytesSerializer, ScopeCallback, SearchSubmitListener, SearchListener, ValueProvider2, Refreshable, OnApplyWindowInsetsListener, SizeSpec, ViewCommand, ApplyInsetsHandler, Resettable {
    public final int kind;
    public Object target;
 
@@ -258,12 +258,16 @@ public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTime
    }
 
    @Override
+   public final void onSearch(String query, String source) {
+      onSearchSubmitted(query, source);
+   }
+
    public final void onSearchSubmitted(String query, String source) {
       // Realtime and paste searches skip the keyboard and history. Every source still forwards the
       // trimmed query to the animator.
       if (!Equality.areEqual("realtime", source) && !Equality.areEqual("paste_search", source)) {
-         if (((SearchActionHolder)target).hideAnimators != null) {
-            UiUtils.showKeyboard((SearchSuggestionTextView)((SearchActionHolder)target).showAnimators);
+         if (((SearchActionHolder)target).searchView != null) {
+            UiUtils.showKeyboard((SearchSuggestionTextView)((SearchActionHolder)target).searchTextView);
          }
 
          String trimmed = query.trim();
@@ -273,13 +277,13 @@ public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTime
             SystemUtils.postParcelableEvent(new UpdateHistoryEvent(trimmed));
          }
 
-         if (((SearchActionHolder)target).animator != null) {
-            ((SearchActionHolder)target).animator.onSearchSubmitted(trimmed, source);
+         if (((SearchActionHolder)target).focusDispatcher != null) {
+            ((SearchActionHolder)target).focusDispatcher.onSearch(trimmed, source);
          }
 
       } else {
-         if (((SearchActionHolder)target).animator != null) {
-            ((SearchActionHolder)target).animator.onSearchSubmitted(query.trim(), source);
+         if (((SearchActionHolder)target).focusDispatcher != null) {
+            ((SearchActionHolder)target).focusDispatcher.onSearch(query.trim(), source);
          }
 
       }

@@ -42,6 +42,13 @@ object UiUtils {
         mainHandler.post(KeyboardRunnable(1, view))
     }
 
+    fun hideKeyboard(view: View?) {
+        view ?: return
+        val inputMethodManager =
+            LarkPlayerApplication.instance.getSystemService("input_method") as InputMethodManager
+        inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
     fun bindSnackAction(
         view: View,
         text: String?,

@@ -4,10 +4,14 @@ import android.content.Context
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.media3.common.Format
+import androidx.media3.exoplayer.DefaultLoadControl
+import androidx.media3.exoplayer.DefaultRenderersFactory
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.drm.DrmSession
 import androidx.media3.exoplayer.drm.DrmSessionManager
 import androidx.media3.exoplayer.drm.ErrorStateDrmSession
 import androidx.media3.exoplayer.drm.UnsupportedDrmException
+
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
 import java.util.ArrayList
@@ -20,7 +24,7 @@ import okio.Buffer
  * One object serves as every factory below and as the lazily created shared instance; most of its
  * overrides return fixed values.
  */
-class UrlCodec : ContextKey2, ValueConverter, Supplier2, ValueProvider4<Any>, ConfigDefaults, MediaSourceProvider, DefaultHolder {
+class UrlCodec : ContextKey2, ValueConverter, Supplier2, ConfigDefaults, MediaSourceProvider, DefaultHolder {
     companion object {
         @JvmField
         var instance: UrlCodec? = null
@@ -70,29 +74,21 @@ class UrlCodec : ContextKey2, ValueConverter, Supplier2, ValueProvider4<Any>, Co
         }
 
         /**
-         * ExoLocalPlayerConfig gets a locally built player, ExoDefaultPlayerConfig is handed to
-         * ObjectPool2, and any other config type throws NoWhenBranchMatchedException.
+         * ExoLocalPlayerConfig gets a locally built player, ExoDefaultPlayerConfig gets an
+         * AndroidMediaPlayer, and any other config type throws NoWhenBranchMatchedException.
          */
         fun createLoader(client: PlayerConfig): BasePlayer {
             client.toString()
             return if (client is ExoLocalPlayerConfig) {
-                val options = PlayerOptions(0)
-                val wrapper = client
-                val context = wrapper.context
-                val trackSelector = PlayerTrackSelector(context)
-                val parameters = trackSelector.getTrackParameters()
-                val builder = TrackParametersBuilder(parameters)
-                // Track preference is switched off on a copy of the current parameters, and the
-                // copy is then written back to the selector.
-                builder.preferenceEnabled = false
-                trackSelector.setTrackParameters(TrackParameters(builder))
-                val dataSourceFactory = PlayerSourceFactory(options, wrapper, context).apply {
-                    fallbackEnabled = wrapper.enableDecoderFallback
-                }
-                val loadControl = PlayerLoadControl()
-                LocalExoPlayer(trackSelector, dataSourceFactory, loadControl, wrapper)
+                val context = client.context
+                val trackSelector = DefaultTrackSelector(context)
+                // Renderer capabilities are no longer exceeded, on a copy of the current parameters
+                // that is then written back to the selector.
+                trackSelector.setParameters(trackSelector.parameters.buildUpon().setExceedRendererCapabilitiesIfNecessary(false))
+                val renderersFactory = DefaultRenderersFactory(context).setEnableDecoderFallback(client.enableDecoderFallback)
+                LocalExoPlayer(trackSelector, renderersFactory, DefaultLoadControl(), client)
             } else if (client is ExoDefaultPlayerConfig) {
-                ObjectPool2.createPlayer(client)
+                AndroidMediaPlayer.create(client)
             } else {
                 throw NoWhenBranchMatchedException()
             }
@@ -420,10 +416,6 @@ class UrlCodec : ContextKey2, ValueConverter, Supplier2, ValueProvider4<Any>, Co
     override fun createMediaSource(dispatcher: DrmEventDispatcher, format: Format): DrmSessionManager.DrmSessionReference = DrmSessionManager.DrmSessionReference.EMPTY
 
     override fun prepare() = Unit
-    override fun provide(container: FilePathArg): Any = DependentService(
-        container.get(ConfigDependency::class.java),
-        container.get(ServiceDependency::class.java)
-    )
 
     /**
      * The parsed float is multiplied by scale. For example, 1.5 with scale 2 gives 3.0.

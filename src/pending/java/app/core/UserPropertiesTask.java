@@ -42,7 +42,7 @@ public final class UserPropertiesTask implements Runnable {
          if (service == null) {
             LogContext logContext = ((MeasurementComponent) app).logger;
             MeasurementComponent.requireInitialized(logContext);
-            logContext.errorLogger().error(appId, "Failed to get user properties; not connected to service", origin);
+            logContext.error.log(appId, "Failed to get user properties; not connected to service", origin);
             return;
          }
 
@@ -81,7 +81,7 @@ public final class UserPropertiesTask implements Runnable {
       } catch (RemoteException e) {
          LogContext logContext = ((MeasurementComponent) events.app).logger;
          MeasurementComponent.requireInitialized(logContext);
-         logContext.errorLogger().error(appId, "Failed to get user properties; remote exception", e);
+         logContext.error.log(appId, "Failed to get user properties; remote exception", e);
       } finally {
          Event event = ((MeasurementComponent) events.app).event;
          MeasurementComponent.checkEvent(event);

@@ -47,7 +47,7 @@ public final class VideoCardBinding extends ImageViewsBinding {
      * No fields are observed, so a change never requests a rebind.
      */
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

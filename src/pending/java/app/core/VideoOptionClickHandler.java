@@ -106,10 +106,10 @@ public final class VideoOptionClickHandler extends Lambda implements Function2 {
                 break;
             case 4:
                 // contentId holds the play mode as an integer string.
-                PlaybackManager2.setPlayMode(Integer.parseInt(contentId), true, false);
+                PlaybackManager2.setPlayMode(Integer.parseInt(contentId), true, "video_detail");
                 MediaWrapper playingMedia = PlaybackManager2.getCurrentMedia();
                 if (playingMedia != null) {
-                    PlaybackReporter2.logMediaAction(playingMedia, "click_switch_play_mode", playingMedia.getSourceName());
+                    PlaybackReporter2.reportTrackEvent(playingMedia, "click_switch_play_mode", playingMedia.getSourceName());
                 }
                 break;
             default:
@@ -128,7 +128,7 @@ public final class VideoOptionClickHandler extends Lambda implements Function2 {
                         baseVideoPlayerFragment2.getVideoPlayerControl().binding.videoLayout.transform.scale = 1.0f;
                         VideoPlayerViewModel videoPlayerViewModel2 = baseVideoPlayerFragment2.playerViewModel;
                         if (videoPlayerViewModel2 != null) {
-                            videoPlayerViewModel2.aspectRatioMode.update(scaleMode);
+                            videoPlayerViewModel2.aspectRatioMode.setValue(scaleMode);
                         }
                         // Returns here directly, so the shared return below is not reached for
                         // this option.
@@ -213,7 +213,7 @@ public final class VideoOptionClickHandler extends Lambda implements Function2 {
                             // Checking a row switches at once; unchecking first asks for
                             // confirmation through a dialog.
                             if (checked) {
-                                SubtitleTrack currentSubtitle = videoSubtitleRepository.playlistViewModel.currentSubtitle;
+                                SubtitleTrack currentSubtitle = videoSubtitleRepository.playlistViewModel.subtitle;
                                 String currentLanguage = currentSubtitle != null ? currentSubtitle.language : null;
                                 SubtitleTrack selectedSubtitle = value instanceof SubtitleTrack ? (SubtitleTrack) value : null;
                                 // Choosing the language already shown clears the subtitle and

@@ -471,6 +471,12 @@ public final class VideoPlayerViewModel extends ResourceCache {
         }
     }
 
+    /** A tap on the centre of the seek overlay shows the controls, or hides them when hide is set. */
+    public final void handleCentralClick(MediaWrapper media, boolean hide) {
+        if (media == null) return;
+        this.setLockMode(hide ? 0 : 1);
+    }
+
     public final void setLockMode(int mode) {
         this.lockMode.setValue(mode);
     }

@@ -25,12 +25,13 @@ internal class VideoUriResolver(
         // A null wrapper covers a missing row, an unsuitable or already-indexed file, and a failed
         // parse; none of them changes the cache.
         val wrapper = queryWrapper() ?: return
-        val cachedRecord = observer.cacheDao.findByPath(AppUtils3.uriToString(wrapper.orLoadUri))
+        val cachedRecord = observer.cacheDao.getMedia(AppUtils3.uriToString(wrapper.orLoadUri))
         if (cachedRecord == null) {
             // An item with the same resolved URI string and the same duration is treated as this
             // video seen before. It is removed before the new record is saved, so the list never
             // holds both.
-            val duplicate = PlaylistManager.getAllMedia().firstOrNull { w ->
+            @Suppress("UNCHECKED_CAST")
+            val duplicate = (PlaylistManager.getAllMedia() as List<MediaWrapper>).firstOrNull { w ->
                 w.orResolveUriString == wrapper.orResolveUriString &&
                         w.duration == wrapper.duration
             }
@@ -44,13 +45,13 @@ internal class VideoUriResolver(
             if (MediaWrapperUtils.hasTextInfo(wrapper)) {
                 MediaFilter2.updateMetadata(wrapper)
             }
-            observer.cacheDao.save(AppHelper2.singletonListOf(wrapper))
+            observer.cacheDao.addMediasWithCallback(listOf(wrapper)) {}
             ScanNotificationManager.addMedia(wrapper)
             MediaWrapperUtils.loadMissingDuration(wrapper)
         } else if (wrapper.playableUri != cachedRecord.playableUri) {
             cachedRecord.setUriString(wrapper.orResolveUriString, true)
-            observer.cacheDao.updateFields(
-                AppHelper2.singletonListOf(cachedRecord),
+            observer.cacheDao.updateMedias(
+                listOf(cachedRecord),
                 arrayOf("media_store_uri")
             )
             SystemUtils.logDebug()
@@ -74,8 +75,8 @@ internal class VideoUriResolver(
             // one placeholder.
             val cursor = observer.contentResolver.query(
                 baseUri,
-                observer.projection,
-                observer.selection,
+                observer.PROJECTION,
+                observer.ID_SELECTION,
                 arrayOf(id.toString()),
                 null
             ) ?: return null
@@ -83,7 +84,8 @@ internal class VideoUriResolver(
             return cursor.use { c ->
                 if (!c.moveToNext()) {
                     // No row for this id: drop any known item that still points at this URI.
-                    val stale = PlaylistManager.getAllMedia()
+                    @Suppress("UNCHECKED_CAST")
+                    val stale = (PlaylistManager.getAllMedia() as List<MediaWrapper>)
                         .firstOrNull { uri.toString() == it.orResolveUriString }
                     if (stale != null) {
                         observer.removeMissingMedia(stale)
@@ -101,7 +103,7 @@ internal class VideoUriResolver(
                 // File.length() is also 0 for a missing file, so absent and empty files are both
                 // skipped.
                 if (file.length() == 0L) return null
-                if (!LazyFactory2.accepts(MediaFileFilter3(), file)) return null
+                if (!MediaFileFilter3().accept(file)) return null
                 val fileUri = Uri.fromFile(file).toString()
                 // A path that is already indexed returns null so the same file is not inserted
                 // twice.
@@ -143,19 +145,24 @@ internal class VideoUriResolver(
                         )
                     )
                     if (res != null) {
-                        w = res.first.toInt()
-                        h = res.second.toInt()
+                        w = (res.first as Number).toInt()
+                        h = (res.second as Number).toInt()
                     }
                 }
                 val folder = AppUtils3.getParentPath(data)
                 // Only a positive duration builds the item from the row; otherwise it is built
                 // from the path, and resolve fills the duration later.
                 val wrapper: MediaWrapper = if (duration > 0) {
-                    MediaWrapperUtils.createLocalAudio(
-                        Uri.fromFile(File(data)),
-                        title, album, artist, duration,
-                        updated, w, h, id, size, folder
-                    )
+                    MediaWrapper(Uri.fromFile(File(data)), duration, MediaWrapper.TYPE_VIDEO, title).apply {
+                        setAlbum(album)
+                        setArtist(artist)
+                        setDateModified(updated)
+                        setWidth(w)
+                        setHeight(h)
+                        mediaStoreId = id
+                        fileSize = size
+                        parentPath = folder
+                    }
                 } else {
                     MediaWrapperUtils.createMediaWrapper(
                         CachedMediaFile(SystemUtils.toFileUriOrEmpty(data)),

@@ -14,13 +14,13 @@ public final class ViewGroupIterable implements Sequence {
     public final Iterator iterator() {
         int kind = this.kind;
         ViewGroup viewGroup = this.viewGroup;
-        // Kind 0 walks the group with CompositeIterator, and any other kind maps over
-        // DialogHolder.children of the group.
+        // Kind 0 walks the group's children with CompositeIterator, and any other kind walks all
+        // of its descendants.
         switch (kind) {
             case 0:
                 return new CompositeIterator(0, viewGroup);
             default:
-                return new MappedIterator(DialogHolder.children(viewGroup).iterator());
+                return androidx.core.view.ViewGroupKt.getDescendants(viewGroup).iterator();
         }
     }
 

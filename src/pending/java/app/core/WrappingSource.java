@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Forwards close2 and createSession unchanged. Only attach differs, wrapping the frame source
+ * Forwards close and createSession unchanged. Only attach differs, wrapping the frame source
  * before passing it on.
  */
 public final class WrappingSource implements DataSource3 {
@@ -14,12 +14,12 @@ public final class WrappingSource implements DataSource3 {
     }
 
     @Override
-    public final void close2() {
-        this.delegate.close2();
+    public final void close() {
+        this.delegate.close();
     }
 
     @Override
-    public final TrackSink createSession(int i, int i2) {
+    public final TrackOutput createSession(int i, int i2) {
         return this.delegate.createSession(i, i2);
     }
 

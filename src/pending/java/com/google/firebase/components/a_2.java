@@ -5,6 +5,10 @@ package com.google.firebase.components;
  */
 public final class a_2 {
 
+  // Stands for the absence of a qualifier.
+  private @interface Unqualified {
+  }
+
   public final Class a;
   public final Class b;
 
@@ -15,7 +19,7 @@ public final class a_2 {
 
   // Key for a type without a qualifier.
   public static a_2 a(Class type) {
-    return new a_2(Qualified$Unqualified.class, type);
+    return new a_2(Unqualified.class, type);
   }
 
   @Override
@@ -44,7 +48,7 @@ public final class a_2 {
     Class type = this.b;
     Class qualifier = this.a;
     // Unqualified keys print just the type name; qualified ones get an @qualifier prefix.
-    if (qualifier == Qualified$Unqualified.class) {
+    if (qualifier == Unqualified.class) {
       return type.getName();
     }
     return "@" + qualifier.getName() + " " + type.getName();

@@ -73,6 +73,7 @@ import app.core.ValueProvider;
 import app.core.ClientFactory;
 import app.core.NetworkState;
 import app.core.ScopedProvider2;
+import app.core.SearchDataSource;
 import app.core.ServiceProviderFactory;
 import app.core.WrappedStore;
 import okhttp3.OkHttpClient;
@@ -189,6 +190,7 @@ public class LarkPlayerApplication extends BaseApplication {
                     final ValueProvider userDatabaseProvider = ScopedProvider2.provider(() -> AppHelper.buildUserDatabase(this));
                     component.messageRepositoryProvider = ScopedProvider2.provider(() -> new MessageViewHolder(
                             (MessageDao) new ServiceProviderFactory(advertisingIdProvider, userDatabaseProvider, 1).get()));
+                    component.searchDataSourceProvider = ScopedProvider2.provider(SearchDataSource::new);
                     this.sharedService = (SharedService) this.daggerComponent.sharedServiceProvider.get();
                 }
             }

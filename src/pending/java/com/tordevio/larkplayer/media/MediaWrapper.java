@@ -130,6 +130,7 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
     public int playbackFlags;
     public Uri fileUri;
     public int cacheState;
+    public String videoId;
 
     public String sourceType;
 

@@ -29,9 +29,9 @@ import java.io.File
  * on.
  */
 class VideoContentObserve constructor(
-    private val contentResolver: ContentResolver,
+    internal val contentResolver: ContentResolver,
     handler: Handler?,
-    private val cacheDao: MediaDataSource2
+    internal val cacheDao: MediaDataSource2
 ) : ContentObserver(handler), LifecycleObserver {
 
     private val TAG = "VideoContentObserve"
@@ -40,7 +40,7 @@ class VideoContentObserve constructor(
      * Reads below go by index into this array: 0 is DATA, 1 is TITLE, and so on up to 9, which is
      * SIZE. Reordering it breaks every read.
      */
-    private val PROJECTION = arrayOf(
+    internal val PROJECTION = arrayOf(
         MediaStore.Video.Media.DATA, MediaStore.Video.Media.TITLE, MediaStore.Video.Media.ALBUM, MediaStore.Video.Media.ARTIST,
         MediaStore.Video.Media.DURATION, MediaStore.Video.Media.DATE_MODIFIED, MediaStore.Video.Media.RESOLUTION, MediaStore.Video.Media.HEIGHT,
         MediaStore.Video.Media.WIDTH, MediaStore.Video.Media.SIZE
@@ -49,7 +49,7 @@ class VideoContentObserve constructor(
     /**
      * The one bound argument is the row id, taken from the last segment of the change Uri.
      */
-    private val ID_SELECTION = "${MediaStore.Video.Media._ID} = ?"
+    internal val ID_SELECTION = "${MediaStore.Video.Media._ID} = ?"
 
     /**
      * Deletes only when the file fails the scan filter. A null path leaves the cache untouched.

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.core.AppComponentImpl;
+import app.core.AppComponent2;
 import app.core.AppUtils2;
 import app.core.PrefsOwner;
 
@@ -28,7 +28,7 @@ public abstract class DyActivity extends Activity implements PrefsOwner {
     @NonNull
     @Override
     final public SharedPreferences getPreferences(int mode) {
-        return ((AppComponentImpl) getApplicationContext().getSystemService("DaggerService")).getPrefsProvider()
+        return ((AppComponent2) getApplicationContext().getSystemService("DaggerService")).getPrefsProvider()
                 .get(getPackageName() + "_preferences");
     }
 
@@ -37,7 +37,7 @@ public abstract class DyActivity extends Activity implements PrefsOwner {
         // A null or empty name falls back to the same default store as getPreferences. Mode is
         // ignored in both branches.
         if (TextUtils.isEmpty(name)) {
-            return ((AppComponentImpl) getApplicationContext().getSystemService("DaggerService")).getPrefsProvider()
+            return ((AppComponent2) getApplicationContext().getSystemService("DaggerService")).getPrefsProvider()
                     .get(getPackageName() + "_preferences");
         }
         return AppUtils2.getPrefs(this, name);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.AppComponentImpl;
+import app.core.AppComponent2;
 import app.core.AppUtils2;
 import app.core.PrefsOwner;
 
@@ -22,7 +22,7 @@ public abstract class DyAppCompatActivity extends AppCompatActivity implements P
     @Override
     final public SharedPreferences getSharedPreferences(String name, int mode) {
         if (TextUtils.isEmpty(name)) {
-            return ((AppComponentImpl) getApplicationContext().getSystemService("DaggerService")).getPrefsProvider()
+            return ((AppComponent2) getApplicationContext().getSystemService("DaggerService")).getPrefsProvider()
                     .get(getPackageName() + "_preferences");
         }
         return AppUtils2.getPrefs(this, name);
@@ -40,7 +40,7 @@ public abstract class DyAppCompatActivity extends AppCompatActivity implements P
     @NonNull
     @Override
     final public SharedPreferences getPreferences(int mode) {
-        return ((AppComponentImpl) getApplicationContext().getSystemService("DaggerService")).getPrefsProvider()
+        return ((AppComponent2) getApplicationContext().getSystemService("DaggerService")).getPrefsProvider()
                 .get(getPackageName() + "_preferences");
     }
 

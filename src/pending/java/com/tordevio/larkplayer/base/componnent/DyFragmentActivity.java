@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import app.core.AppComponentImpl;
+import app.core.AppComponent2;
 import app.core.AppUtils2;
 import app.core.PrefsOwner;
 
@@ -31,14 +31,14 @@ public abstract class DyFragmentActivity extends FragmentActivity implements Pre
     @NonNull
     @Override
     final public SharedPreferences getPreferences(int mode) {
-        return ((AppComponentImpl) getApplicationContext().getSystemService("DaggerService")).getPrefsProvider()
+        return ((AppComponent2) getApplicationContext().getSystemService("DaggerService")).getPrefsProvider()
                 .get(getPackageName() + "_preferences");
     }
 
     @Override
     final public SharedPreferences getSharedPreferences(String name, int mode) {
         if (TextUtils.isEmpty(name)) {
-            return ((AppComponentImpl) getApplicationContext().getSystemService("DaggerService")).getPrefsProvider()
+            return ((AppComponent2) getApplicationContext().getSystemService("DaggerService")).getPrefsProvider()
                     .get(getPackageName() + "_preferences");
         }
         return AppUtils2.getPrefs(this, name);

@@ -14,6 +14,8 @@ public class ShareDetailInfo implements Parcelable {
   public String link;
   public String packageName;
   public String mimeType;
+  /** The report meta of the shared media or link; not parcelled. */
+  public String reportMeta;
   public static final Parcelable.Creator<ShareDetailInfo> CREATOR =
       new EventParcelCreatorC(11);
 

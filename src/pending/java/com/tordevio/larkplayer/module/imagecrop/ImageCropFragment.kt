@@ -64,7 +64,7 @@ class ImageCropFragment : BaseFragment() {
         // A missing "arg_from" is sent as a null position_source.
         val from = arguments?.getString("arg_from")
         return AnalyticsEvent().apply {
-            addParam(from, "position_source")
+            setProperty(from, "position_source")
         }
     }
 

@@ -25,7 +25,7 @@ import app.core.unregisterWebViewAccessibility
 import app.core.ActivityUtils
 import app.core.AppHelper2
 import app.core.AppUtils2
-import app.core.AppUtils3
+import app.core.AppVersions
 import app.core.AppUtils4
 import app.core.Analytics3
 import app.core.FormatUtils
@@ -81,7 +81,7 @@ abstract class SearchWebViewFragment : BaseSearchFragment() {
             Analytics3.logYoutubeFailure(
                 query.takeIf { it.isNotEmpty() },
                 queryFrom,
-                mSearchFrom,
+                searchFrom,
                 originalQuery,
                 searchSource
             )
@@ -162,7 +162,7 @@ abstract class SearchWebViewFragment : BaseSearchFragment() {
             searchSource,
             query.takeIf { it.isNotEmpty() },
             queryFrom,
-            mSearchFrom.lowercase(Locale.getDefault()),
+            searchFrom.lowercase(Locale.getDefault()),
             originalQuery,
             arguments?.getInt("index"),
         )
@@ -171,7 +171,7 @@ abstract class SearchWebViewFragment : BaseSearchFragment() {
     fun playMedia(url: String) {
         val activity = activity ?: return
 
-        val timing = AppUtils3.getDrawOverlaysConfig().getConfigKey()
+        val timing = AppVersions.getDrawOverlaysConfig().configKey
 
         // return@permissionCheck only skips the rest of the permission check and goes on to play;
         // a plain return stops playback.
@@ -185,7 +185,7 @@ abstract class SearchWebViewFragment : BaseSearchFragment() {
                 val permissionShowTiming: String = mmkv.getString("permission_show_timing", "") ?: ""
                 val permissionConfigDate: String = mmkv.getString("permission_config_date", "") ?: ""
                 val dateStr = FormatUtils.formatDate(System.currentTimeMillis())
-                val currentTiming = AppUtils3.getDrawOverlaysConfig().getConfigKey()
+                val currentTiming = AppVersions.getDrawOverlaysConfig().configKey
 
                 // 重置权限配置
                 if (permissionShowTiming != currentTiming
@@ -198,7 +198,7 @@ abstract class SearchWebViewFragment : BaseSearchFragment() {
                     prefs.apply()
                 }
 
-                val overlaysConfig = AppUtils3.getDrawOverlaysConfig()
+                val overlaysConfig = AppVersions.getDrawOverlaysConfig()
                 val configMmkv = AppUtils2.getPrefs(
                     LarkPlayerApplication.getAppContext(),
                     "permission_config"
@@ -216,20 +216,20 @@ abstract class SearchWebViewFragment : BaseSearchFragment() {
                     "enter_player_page" -> {
                         if (PlaybackManager2.getCurrentMedia() != null) {
                             val permissionRequired =
-                                if (timesOnline >= overlaysConfig.getOnlineLimit()
-                                    && overlaysConfig.getOnlineLimit() >= 0
+                                if (timesOnline >= overlaysConfig.onlineLimit
+                                    && overlaysConfig.onlineLimit >= 0
                                 ) {
-                                    if (timesLocal >= overlaysConfig.getLocalLimit()) {
+                                    if (timesLocal >= overlaysConfig.localLimit) {
                                         return@permissionCheck
                                     }
-                                    AppUtils3.grantPermissionIfNeeded(
+                                    AppVersions.grantPermissionIfNeeded(
                                         activity,
                                         "permission_show_times_local",
                                         timesLocal + 1,
                                         OverlayPermissionAction(activity, 1)
                                     )
                                 } else {
-                                    AppUtils3.grantPermissionIfNeeded(
+                                    AppVersions.grantPermissionIfNeeded(
                                         activity,
                                         "permission_show_times_online",
                                         timesOnline + 1,
@@ -317,8 +317,7 @@ abstract class SearchWebViewFragment : BaseSearchFragment() {
         mediaWrapper.sourceName = "web_search"
         // Failures while starting playback are logged and not rethrown.
         try {
-            PlaybackManager2.instance.withCaller("insertItemAndPlay")
-                .insertItemAndPlay(mediaWrapper)
+            PlaybackManager2.getService("insertItemAndPlay").playNextMedia(mediaWrapper, true)
         } catch (e: Exception) {
             PlaybackManager2.reportError(e)
         }
@@ -367,7 +366,11 @@ abstract class SearchWebViewFragment : BaseSearchFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // The WebView is detached from its parent and its listeners are cleared before destroy().
-        unregisterWebViewAccessibility(context, webView)
+        val ctx = context
+        val view = webView
+        if (ctx != null && view != null) {
+            unregisterWebViewAccessibility(ctx, view)
+        }
         if (webView != null) {
             if (webView?.parent != null && webView?.parent is ViewGroup) {
                 (webView?.parent as ViewGroup?)!!.removeView(webView)

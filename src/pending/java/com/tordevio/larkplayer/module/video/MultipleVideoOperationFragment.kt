@@ -26,8 +26,8 @@ class MultipleVideoOperationFragment : AbsMultipleOperationFragment<MultipleOper
 	 * Builds a new event on each read, holding the source key and the current video display style.
 	 */
 	override fun getExtraParams(): ReportBuilder = AnalyticsEvent().run {
-			put(sourceKey, "position_source")
-			put(VideoTypesetting.instance.getVideoTypesetting(), "display_style")
+			setProperty(sourceKey, "position_source")
+			setProperty(VideoTypesetting.instance.getVideoTypesetting(), "display_style")
 			this@run
 		}
 	

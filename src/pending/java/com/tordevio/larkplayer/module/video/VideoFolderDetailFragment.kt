@@ -22,6 +22,7 @@ import com.tordevio.v4.gui.fragment.bottomsheet.SortBottomSheetFragment
 import com.tordevio.v4.gui.mixlist.BaseListFragment
 import com.tordevio.v4.gui.mixlist.viewholder.AbsVideoViewHolder
 import com.tordevio.v4.gui.model.PlaylistInfo
+import com.tordevio.larkplayer.gui.helpers.MediaComparators
 import com.bratevia.base.R.attr
 
 import java.util.Collections
@@ -43,7 +44,6 @@ import app.core.ConfigChangeListener
 import app.core.DebugLog
 import app.core.GridSpacingDecoration
 import app.core.ItemData
-import app.core.ListConstants
 import app.core.MainThreadExecutor
 import app.core.MediaClickListener
 import app.core.VideoUtils
@@ -59,12 +59,11 @@ import app.core.PrefsEditor
 import app.core.ReportingLambda
 import app.core.ScreenUtils
 import app.core.SchedulerProvider
-import app.core.SortChangeCallback
+import app.core.PageChangeListener
 import app.core.SortComparator2
 import app.core.TaskCallable
 import app.core.UiRunnable
 import app.core.VideoFolderAdapter
-import app.core.VideoLoadCoroutine
 import app.core.ViewHelper
 
 class VideoFolderDetailFragment : BaseListFragment<MutableList<MediaWrapper>>(),
@@ -79,7 +78,8 @@ class VideoFolderDetailFragment : BaseListFragment<MutableList<MediaWrapper>>(),
    * reverse, while an absolute value of 1 turns on the indexed fast scroller. The default of -3 is
    * used until a saved choice is loaded.
    */
-  private var sortBy = -3
+  @JvmField
+  var sortBy = -3
 
   private val mutableItems = ArrayList<MediaWrapper>()
   private val themeChangeListener = ConfigChangeListener(this, 1)
@@ -92,7 +92,8 @@ class VideoFolderDetailFragment : BaseListFragment<MutableList<MediaWrapper>>(),
   }
 
   companion object {
-    private val sPendingItems = ArrayList<ItemData>()
+    @JvmField
+    val sPendingItems = ArrayList<MediaWrapper>()
   }
 
   override fun onMediaClick(position: Int, wrapper: MediaWrapper) {
@@ -152,7 +153,7 @@ class VideoFolderDetailFragment : BaseListFragment<MutableList<MediaWrapper>>(),
     activity?.also {
       val url = data.getStringExtra("KEY_MEDIA_URL")
       val index = adapter.currentList.indexOfFirst {
-        (it.data as? MediaWrapper)?.playableUriString == url
+        ((it as? ItemData)?.data as? MediaWrapper)?.playableUriString == url
       }
       recyclerView.scrollToPosition(index)
       VideoUtils.postponeSharedElementTransition(
@@ -195,12 +196,12 @@ class VideoFolderDetailFragment : BaseListFragment<MutableList<MediaWrapper>>(),
     // mutableItems is the same list handed to PlaylistInfo and MediaFactory in toList, so it is
     // re-sorted in place to keep its order in step with the adapter.
     if (sortBy > 0) {
-      mutableItems.sortWith(sortBy.comparatorFor())
+      mutableItems.sortWith(MediaComparators.create(sortBy))
     } else {
-      mutableItems.sortWith(Collections.reverseOrder(sortBy.comparatorFor()))
+      mutableItems.sortWith(Collections.reverseOrder(MediaComparators.create(sortBy)))
     }
 
-    adapter.updateDataSource(dataSource)
+    adapter.submitList(dataSource)
   }
 
   override fun onBackPressed(): Boolean {
@@ -250,7 +251,7 @@ class VideoFolderDetailFragment : BaseListFragment<MutableList<MediaWrapper>>(),
     menuInflater.inflate(R.menu.menu_video_folder_detail, menu)
     menu.findItem(R.id.multiple_ope)?.isVisible = false
     sortMenuItem = menu.findItem(R.id.sort)?.apply {
-      val iconView = ViewHelper.getMenuIconView(this@VideoFolderDetailFragment, this)
+      val iconView = actionView
       (iconView as? LPImageView)?.setImageResource(R.drawable.ic_order)
       (iconView as? LPImageView)?.setColorFilter(
           AppHelper2.resolveThemeColor(
@@ -326,7 +327,7 @@ class VideoFolderDetailFragment : BaseListFragment<MutableList<MediaWrapper>>(),
               arguments = Bundle().apply {
                 putString("key_source", source)
               }
-              this.sorter = SortChangeCallback(this@VideoFolderDetailFragment, 1)
+              this.sorter = PageChangeListener(this@VideoFolderDetailFragment, 1)
             }, "sorting_dialog"
       )
     }
@@ -344,7 +345,7 @@ class VideoFolderDetailFragment : BaseListFragment<MutableList<MediaWrapper>>(),
       // Loading runs on the IO dispatcher. The result is delivered back on the main dispatcher of
       // lifecycleScope.
       val mediaList = withContext(Dispatchers.IO) {
-        VideoLoadCoroutine.loadFolderMediaList(arguments?.getString(EXTRA_VIRTUAL_FOLDER_PATH))
+        TaskCallable(4, this@VideoFolderDetailFragment).call() as List<*>
       }
       onDataLoaded(0, mediaList.size, mediaList, false)
     }
@@ -352,7 +353,7 @@ class VideoFolderDetailFragment : BaseListFragment<MutableList<MediaWrapper>>(),
     if (arguments?.getBoolean("extra.virtual_folder") == true) {
       val videoCount = arguments?.getInt("extra.video_count") ?: 0
       val foldedType = arguments?.getInt("extra.folded_type") ?: -1
-      val prefix = arguments?.getString("extra.folded_prefix") ?: getPageTitle()
+      val prefix = arguments?.getString("extra.folded_prefix") ?: folderName
       // Folded type 1 reports "wa". Other types report "collapse_" plus the prefix, which falls
       // back to the page title when the argument is absent.
       val category = if (foldedType == 1) {

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.view.ViewStub
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tordevio.larkplayer.eventbus.ReScanEvent
@@ -41,11 +40,9 @@ import app.core.SystemUtils
 import app.core.TaskCallable
 import app.core.ThemeUtils
 import app.core.MainThreadSchedulers
-import app.core.UiUtils
+import app.core.ViewExtensions
 import app.core.VideoFolderAction
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
@@ -54,20 +51,26 @@ class VideoFolderFragment : BaseLazyFragment(), PlaybackChangeListener, Detachab
     PlayerListener3, PageChangeListener2 {
     override fun getSourceName(): String = "video_folders"
 
+    @JvmField
     var recyclerView: RecyclerView? = null
+    @JvmField
     var adapter: MediaFolderAdapter? = null
     var noDataTipsStub: ViewStub? = null
     var noStoragePermissionStub: ViewStub? = null
     var noDataTipsView: View? = null
     var loadingView: ProgressBar? = null
     var loadingTextView: TextView? = null
+    @JvmField
     var noStoragePermissionView: NoStoragePermissionView? = null
+    @JvmField
     var swipeRefreshLayout: LPSwipeRefreshLayout? = null
     var noDataTipsShown: Boolean = false
+    @JvmField
     var lastSortBy = -1
     /**
      * -9 is the default when no order has been saved.
      */
+    @JvmField
     var sortBy = AppPrefs.getPrefs()
         .getInt("KEY_VIDEO_FOLDER_SORT_BY", -9)
 
@@ -115,9 +118,9 @@ class VideoFolderFragment : BaseLazyFragment(), PlaybackChangeListener, Detachab
         // The bottom space depends on the playback mode at view creation; onStateChanged adjusts
         // it after that.
         if (PlaybackModeState.isOutOfRange()) {
-            recyclerView?.let { UiUtils.showBottomSpace(it) }
+            ViewExtensions.addBottomPadding(recyclerView)
         } else {
-            recyclerView?.let { UiUtils.hideBottomSpace(it) }
+            ViewExtensions.removeBottomPadding(recyclerView)
         }
         return rootView
     }
@@ -144,36 +147,7 @@ class VideoFolderFragment : BaseLazyFragment(), PlaybackChangeListener, Detachab
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         PlaybackModeState.addListener(this)
-
-        // LiveData.observe must be called on the main thread, so the repository check runs first
-        // and the load and observe calls are switched onto Main.
-        viewLifecycleOwner.lifecycleScope.launch {
-            Checks.checkPlayListRepositoryInitializedDirectly()
-            withContext(Dispatchers.Main) {
-                MediaRepository.loadFoldersDirectly(context)
-                // Results are tagged with the sort order they were built for; any emission whose
-                // order differs from the current sortBy is dropped, so a late result from an
-                // earlier sort cannot overwrite the list.
-                MediaRepository.videoLiveData.observe(viewLifecycleOwner) { (sortBy, list) ->
-                    if (sortBy != this@VideoFolderFragment.sortBy) return@observe
-                    adapter?.setItems(list)
-                    // Posted so the scroll runs after the new items are laid out; -1 in lastSortBy
-                    // means there is no position to restore.
-                    recyclerView?.post {
-                        val manager = recyclerView?.layoutManager
-                        if (manager is LinearLayoutManager) {
-                            if (lastSortBy != -1) {
-                                manager.scrollToPositionWithOffset(lastSortBy, 0)
-                            }
-                        }
-                    }
-                    updateEmptyState()
-                    updateLoadingState(false)
-                }
-            }
-        }
     }
-
 
     override fun startVisibleTracking() {
         super.startVisibleTracking()
@@ -188,7 +162,7 @@ class VideoFolderFragment : BaseLazyFragment(), PlaybackChangeListener, Detachab
         } else {
             // Without storage permission, folders still load if scan folders are configured; the
             // permission view is shown only when none are.
-            if (MediaRepository.lock.getSharedComponent().scanSettings.getScanFolders().isNotEmpty()) {
+            if (AppPrefs.getFolderFilter("key_video_authorize_folder").isNotEmpty()) {
                 loadFolders()
                 recyclerView?.visibility = View.VISIBLE
                 swipeRefreshLayout?.visibility = View.VISIBLE
@@ -220,7 +194,7 @@ class VideoFolderFragment : BaseLazyFragment(), PlaybackChangeListener, Detachab
             .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(MainThreadSchedulers.mainThread())
         // Stops delivering results once the fragment is detached
-        val transformer = bindUntilEvent(FragmentLifecycleEvent.DETACH)
+        val transformer = bindUntilEvent<Any>(FragmentLifecycleEvent.DETACH)
         val composed = transformer.call(observable)
         val onLoaded = VideoFolderAction(this, 1)
         val onError = ActionDispatcher(6, this)
@@ -246,9 +220,9 @@ class VideoFolderFragment : BaseLazyFragment(), PlaybackChangeListener, Detachab
     override fun onStateChanged(position: Int, count: Int) {
         // Bottom space is hidden only for a count from 1 to 4; a count of 0 or above 4 shows it.
         if (count > 0 && count <= 4) {
-            recyclerView?.let { UiUtils.hideBottomSpace(it) }
+            ViewExtensions.removeBottomPadding(recyclerView)
         } else {
-            recyclerView?.let { UiUtils.showBottomSpace(it) }
+            ViewExtensions.addBottomPadding(recyclerView)
         }
     }
 
@@ -285,7 +259,7 @@ class VideoFolderFragment : BaseLazyFragment(), PlaybackChangeListener, Detachab
                         // Below Android 11 the tips are hidden and the authorize control is shown;
                         // from Android 11 on it is the other way round.
                         val hideTips = !SystemUtils.isAtLeastAndroid11()
-                        it.tipsView?.visibility = if (hideTips) View.GONE else View.VISIBLE
+                        it.subtitleView?.visibility = if (hideTips) View.GONE else View.VISIBLE
                     }
                     noStoragePermissionView?.setAuthorizeVisibility(!SystemUtils.isAtLeastAndroid11())
                     if (Checks.checkPermissionRequestState(

@@ -248,9 +248,9 @@ abstract class VideoGridFragment : MediaBrowserFragment(), PageChangeListener2, 
         lastItemCount = -1
         swipeRefreshLayout?.isRefreshing = false
         val library = MediaRepository.lock
-        library.getLibrary().updateRefreshState(0)
+        library.getSharedComponent().updateProgress(0)
         val currentSource = getPositionSource()
-        library.getLibrary().refresh(currentSource, true)
+        library.getSharedComponent().notifyPositionSource(currentSource, true)
         Analytics.reportRefresh(currentSource)
 
         // Missing or only partial media permission shows a snackbar after the refresh.
@@ -312,13 +312,13 @@ abstract class VideoGridFragment : MediaBrowserFragment(), PageChangeListener2, 
             noPermissionHolder?.setVisible(false)
             // With partial permission and an empty media store, the adapter is cleared so no old
             // items remain on screen.
-            if (Checks.hasPartialMediaPermission() && helper.getLibrary().mediaStore.getAllMedia().isEmpty()) {
+            if (Checks.hasPartialMediaPermission() && helper.getSharedComponent().getAllMedias().isEmpty()) {
                 clearAdapter()
             }
         } else {
             // Without permission, media already in the store stays visible. The no-permission view
             // appears only when the store is empty.
-            if (!helper.getLibrary().mediaStore.getAllMedia().isEmpty()) {
+            if (!helper.getSharedComponent().getAllMedias().isEmpty()) {
                 swipeRefreshLayout?.visibility = View.VISIBLE
                 recyclerView?.visibility = View.VISIBLE
                 noPermissionHolder?.setVisible(false)
@@ -541,7 +541,7 @@ abstract class VideoGridFragment : MediaBrowserFragment(), PageChangeListener2, 
         rootView?.removeCallbacks(loadingTimeoutTask)
         // The spinner stays while a scan runs with no items. Setting the task to null stops
         // onPageShown and onViewCreated from posting it again.
-        if (items.isNotEmpty() || !MediaRepository.lock.getLibrary().scanState.isScanning) {
+        if (items.isNotEmpty() || !MediaRepository.lock.getSharedComponent().fileSource.isScanning) {
             progressBar?.visibility = View.GONE
             loadingText?.visibility = View.GONE
             loadingTimeoutTask = null

@@ -9,9 +9,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import app.core.ActivityResultHelper
+import app.core.CheckedChangeListener
+import app.core.FolderFilterUtils
 import com.tordevio.v4.gui.model.PlaylistInfo
 import app.core.SchedulerProvider
+import app.core.TaskCallable
 import app.core.VideoScanFilterSupplier
 import com.tordevio.larkplayer.media.MediaWrapper
 import com.tordevio.larkplayer.module.base.widget.LPSwitch
@@ -26,7 +28,8 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
  */
 class VideoScanFilesFragment : BaseListFragment<List<MediaWrapper>>() {
 
-  private var folderPath: String = ""
+  @JvmField
+  var folderPath: String = ""
   private var folderName: String? = null
   private var toolbar: MaterialToolbar? = null
   private var filterSwitch: LPSwitch? = null
@@ -34,16 +37,19 @@ class VideoScanFilesFragment : BaseListFragment<List<MediaWrapper>>() {
    * The filter list is read only on first access, which happens in onViewCreated.
    */
   @Suppress("UNCHECKED_CAST")
-  private val filesLazy: Lazy<List<String>> = lazy(VideoScanFilterSupplier.INSTANCE as () -> List<String>)
+  @JvmField
+  val excludedFolders: Lazy<MutableList<String>> = lazy(VideoScanFilterSupplier.INSTANCE as () -> MutableList<String>)
 
   companion object {
+    const val DEFAULT_VALUE = 0
+    const val STABILITY = 0
   }
   
 
   override fun getQueryKey(): String = ""
 
-  override fun successLoading(count: Int) {
-    super.successLoading(count)
+  override fun showTips(resId: Int) {
+    super.showTips(resId)
     emptyContainer?.findViewById<TextView>(R.id.tv_tips_content)?.text = activity?.getString(R.string.no_videos_yet) ?: ""
   }
 
@@ -96,50 +102,22 @@ class VideoScanFilesFragment : BaseListFragment<List<MediaWrapper>>() {
 
     // The switch starts on when the path is not in the filter list. It is set before the listener
     // is attached, so this first update does not run a second time.
-    updateFilterState(!ActivityResultHelper.containsFolder(folderPath, filesLazy.value))
-    filterSwitch?.setOnCheckedChangeListener { _, enable ->
-      updateFilterState(enable)
-    }
+    updateFolderState(!FolderFilterUtils.containsPath(folderPath, excludedFolders.value))
+    filterSwitch?.setOnCheckedChangeListener(CheckedChangeListener(4, this))
   }
 
   override fun getLayoutRes(): Int = R.layout.fragment_media_scan_files
 
-  override fun createLoadObservable(offset: String): Observable<List<MediaWrapper>> {
-
-    val source = Observable.fromCallable{
-      return@fromCallable when (VideoScanOpenHelper.currentVideoLoader) {
-        // The time is in whole seconds, e.g. 5_500 ms gives 5.
-        VideoScanLoaderType.SCAN -> VideoScanDataSource.loadVideoList(
-            context = application,
-            lastModifyTime = System.currentTimeMillis() / 1000,
-            basePath = folderPath
-        )
-
-        else -> HomePresenter.loadData { VideoScanDataSource.loadVideoList(
-            context = application,
-            lastModifyTime = System.currentTimeMillis() / 1000,
-            basePath = folderPath
-        ) }
-      }
-    }
-    // Only the default (empty) query key logs the count; the list passes through unchanged.
-    val mapper: (List<MediaWrapper>) -> List<MediaWrapper> = {
-      if(offset == getQueryKey()) {
-        HomePresenter.sendVideoLog(it.size)
-      }
-      it
-    }
-    val mapped = source.map(mapper)
-    // Both loaders run on the io scheduler, not the caller's thread.
-    return mapped.subscribeOn(SchedulerProvider.getInstance().ioScheduler)
+  override fun createLoadObservable(offset: String): Observable<*> {
+    // The offset is ignored, and the load runs on the SchedulerProvider scheduler.
+    return Observable.fromCallable(TaskCallable(6, this))
+      .subscribeOn(SchedulerProvider.getInstance().scheduler)
   }
 
-  private fun updateFilterState(enable: Boolean) {
-    // Off dims the list to half opacity and stores the inverse of the switch state for this
-    // folder.
+  fun updateFolderState(enable: Boolean) {
+    // Off dims the list to half opacity; CheckedChangeListener stores the folder's state.
     recyclerView.alpha = if (enable) 1f else 0.5f
     filterSwitch?.isChecked = enable
-    ActivityResultHelper.updateFolderState(0, folderPath, !enable)
   }
 
 }

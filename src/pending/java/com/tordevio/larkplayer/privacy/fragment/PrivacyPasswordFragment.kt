@@ -178,7 +178,7 @@ class PrivacyPasswordFragment : BasePrivacyFragment(), View.OnClickListener {
             2 -> showSkipDialog()
             3 -> {
                 PrivacyEventLogger.logEvent("process_skip_click", source) {
-                    putParam("email", "element_name")
+                    setProperty("email", "element_name")
                 }
                 showSkipEmailDialog()
             }
@@ -396,7 +396,7 @@ class PrivacyPasswordFragment : BasePrivacyFragment(), View.OnClickListener {
 
     fun showSkipDialog() {
         PrivacyEventLogger.logEvent("process_skip_click", source) {
-            putParam("password", "element_name")
+            setProperty("password", "element_name")
         }
         activity?.let {
             val dialog = CommonDialog.newCommonDialog(
@@ -420,7 +420,7 @@ class PrivacyPasswordFragment : BasePrivacyFragment(), View.OnClickListener {
                 "SkipSettingPwDialog"
             )
             PrivacyEventLogger.logEvent("retain_popup", source) {
-                putParam("password", "element_name")
+                setProperty("password", "element_name")
             }
         }
     }
@@ -443,7 +443,7 @@ class PrivacyPasswordFragment : BasePrivacyFragment(), View.OnClickListener {
                 "SkipSettingEmailDialog"
             )
             PrivacyEventLogger.logEvent("retain_popup", source) {
-                putParam("email", "element_name")
+                setProperty("email", "element_name")
             }
         }
     }

@@ -46,7 +46,7 @@ class PartialPermissionDialog: BaseDialogFragment() {
     val type = arguments?.getInt("dialog_type", defaultType) ?: defaultType
     AnalyticsEvent().apply {
       category = "Exposure"
-      setEventName("allow_all_videos_popup")
+      setAction("allow_all_videos_popup")
       report()
     }
 

@@ -45,7 +45,7 @@ class PartialPermissionLostDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         AnalyticsEvent().apply {
             category = "Exposure"
-            setEventName("permission_lost")
+            setAction("permission_lost")
             report()
         }
         source = arguments?.getString("key_source")

@@ -48,7 +48,7 @@ class VideoPartialExpandDialog: BaseDialogFragment() {
     val addParams = SubtitleAnalyticsAction.VIDEO_DETAIL_EXPOSURE
     AnalyticsEvent().apply {
       category = "Exposure"
-      setEventName("play_more_videos")
+      setAction("play_more_videos")
       addParams.invoke(this)
       report()
     }

@@ -45,7 +45,7 @@ class VideoPermissionFeatureDialog : BaseDialogFragment() {
         // the two apart.
         AnalyticsEvent().apply {
             category = "Exposure"
-            setEventName("play_more_videos")
+            setAction("play_more_videos")
             addParams.invoke(this)
             report()
         }

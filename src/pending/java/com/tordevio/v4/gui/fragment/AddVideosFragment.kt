@@ -14,7 +14,7 @@ import app.core.SearchTextUtils
 import app.core.SelectionExtra
 import app.core.AtomicHelper
 import app.core.StringUtils
-import app.core.SystemPlaylists
+import app.core.PlaybackSettings
 import app.core.SystemUtils
 import app.core.ToastUtils
 import java.util.Collections
@@ -25,8 +25,7 @@ class AddVideosFragment : AddMediasFragment() {
 
     var refreshCallback: (() -> Unit)? = ::refresh
 
-    override val holderClass: Class<*>
-        get() = VideoSearchBarViewHolder::class.java
+    override fun getHolderClass(): Class<*> = VideoSearchBarViewHolder::class.java
 
     override fun getEmptyTips(isInitTips: Boolean): String {
         return if (isInitTips) {
@@ -52,18 +51,18 @@ class AddVideosFragment : AddMediasFragment() {
     }
 
     override suspend fun addSelectedItems() {
-        val wrappers = mItems?.filter {
+        val wrappers = items?.filter {
             (it.extra as? SelectionExtra)?.selected == true
         }?.mapNotNull { it.data as? MediaWrapper }.orEmpty()
 
-        // A null result is checked as "", so it falls through to the custom playlist branch.
-        val isAddSuccess = if (SystemPlaylists.isSystemPlaylist(result ?: "")) {
-            MediaRepository.getInstance().systemPlaylistStore.addAll(wrappers, true)
+        // A null queryFrom is checked as "", so it falls through to the custom playlist branch.
+        val isAddSuccess = if (PlaybackSettings.isLikeSource(queryFrom ?: "")) {
+            MediaRepository.getInstance().queueSource.replaceItems(wrappers, true)
             true
         } else {
             // A null or empty playlistName skips the add and reports isAddSuccess as false.
             playlistName?.takeIf { it.isNotEmpty() }?.let {
-                PlaylistManager.prepareAddToCustomPlaylist(it, 0, wrappers, false)
+                PlaylistManager.addToPlaylist(it, 0, wrappers, false)
             } ?: false
         }
 
@@ -75,7 +74,7 @@ class AddVideosFragment : AddMediasFragment() {
         // Without an activity, only the toast and finish are skipped; the add, analytics and
         // notifyChanged have already run.
         val activity = activity ?: return
-        ToastUtils.show(0, activity.getString(R.string.added_to_your_playlist), 0, 0)
+        ToastUtils.postToast(0, activity.getString(R.string.added_to_your_playlist), 0, 0)
         activity.finish()
     }
 
@@ -98,8 +97,8 @@ class AddVideosFragment : AddMediasFragment() {
 
         // Media already in the target playlist are filtered out below, so the list offers only
         // videos not yet added.
-        val exitMedias: Collection<MediaWrapper> = if (SystemPlaylists.isSystemPlaylist(result ?: "")) {
-            PlaylistManager.repository.systemPlaylistStore.getAll()
+        val exitMedias: Collection<Any?> = if (PlaybackSettings.isLikeSource(queryFrom ?: "")) {
+            PlaylistManager.getFavoriteMedia()
         } else {
             PlaylistManager.getPlaylist(0, playlistName ?: "")?.playableMediaList.orEmpty()
         }
@@ -113,8 +112,8 @@ class AddVideosFragment : AddMediasFragment() {
      * Runs after every load, including refreshes. The default is ::refresh; set refreshCallback to
      * null to turn this hook off.
      */
-    override fun onDataLoaded(pageNumber: Int, totalCount: Int, data: MutableList<*>?, refresh: Boolean) {
-        super.onDataLoaded(pageNumber, totalCount, data, refresh)
+    override fun onDataLoaded(totalCount: Int, startPos: Int, dataList: List<*>?, isAdded: Boolean) {
+        super.onDataLoaded(totalCount, startPos, dataList, isAdded)
         refreshCallback?.invoke()
     }
 

@@ -6,22 +6,23 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tordevio.larkplayer.media.MediaWrapper
 import com.tordevio.v4.gui.base.BaseFragment
-import app.core.AppUtils3
-import app.core.AppUtils4
+import app.core.ArrangeEvent
 import app.core.ArrangePlaylistViewModel
 import app.core.ClickListener2
 import app.core.ContextWrapperCompat
-import app.core.CoroutineDispatchers
 import app.core.DragCallback2
 import app.core.FragmentMediaDragToArrangeBinding
-import app.core.LifecycleUtils
 import app.core.MediaClickListener
 import app.core.PlayingListTouchCallback
 import app.core.StubInflateListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class ArrangePlaylistFragment : BaseFragment(),
         MediaClickListener {
@@ -36,27 +37,32 @@ class ArrangePlaylistFragment : BaseFragment(),
 
     override fun getToolbar(): Toolbar = binding.toolbar
     lateinit var binding: FragmentMediaDragToArrangeBinding
-    var dragAdapter: ContextWrapperCompat? = null
+    @JvmField
+    var adapter: ContextWrapperCompat? = null
     var itemTouchHelper: DragCallback2? = null
-    private val viewModel: ArrangePlaylistViewModel by viewModels()
+    @JvmField
+    val viewModelLazy = viewModels<ArrangePlaylistViewModel>()
+    private val viewModel: ArrangePlaylistViewModel
+        get() = viewModelLazy.value
+    @JvmField
     var playlistName: String? = null
 
-    override fun onMediaSelected(wrapper: MediaWrapper) {
+    fun onMediaSelected(wrapper: MediaWrapper) {
     }
 
-    override fun onMediaDeleted(wrapper: MediaWrapper) {
+    fun onMediaDeleted(wrapper: MediaWrapper) {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentMediaDragToArrangeBinding.inflate(inflater)
         activity?.let {
-            dragAdapter = ContextWrapperCompat(it)
+            adapter = ContextWrapperCompat(it)
             binding.recyclerView.layoutManager = LinearLayoutManager(it)
-            binding.recyclerView.adapter = dragAdapter
+            binding.recyclerView.adapter = adapter
         }
-        // dragAdapter is created only when an activity is attached, so the !! throws if
+        // adapter is created only when an activity is attached, so the !! throws if
         // onCreateView runs without one.
-        itemTouchHelper = DragCallback2(PlayingListTouchCallback(dragAdapter!!))
+        itemTouchHelper = DragCallback2(PlayingListTouchCallback(adapter!!))
         itemTouchHelper?.attachToRecyclerView(binding.recyclerView)
         return binding.root
     }
@@ -74,16 +80,16 @@ class ArrangePlaylistFragment : BaseFragment(),
         val name = playlistName
         // Loading runs on the background dispatcher in the view model scope. Results come back
         // only through viewModel.events.
-        AppUtils4.launchCoroutine(AppUtils3.getViewModelScope(viewModel), CoroutineDispatchers.background) {
-            viewModel.loadPlaylistItems(name, playlistType)
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.loadPlaylistItems(name, playlistType, this@ArrangePlaylistFragment)
         }
 
         // Collection is tied to viewLifecycleOwner, so it stops when the view is destroyed. Only
         // InitList events are handled; all others are ignored.
-        AppUtils4.launchCoroutine(LifecycleUtils.getLifecycleScope(viewLifecycleOwner)) {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.events.collect {
                 if (it is ArrangeEvent.InitList) {
-                    dragAdapter?.submitList(it.list)
+                    adapter?.submitList(it.list)
                     // Each new list scrolls back to the top.
                     binding.recyclerView.smoothScrollToPosition(0)
                 }
@@ -97,10 +103,10 @@ class ArrangePlaylistFragment : BaseFragment(),
 
     override fun onBackPressed() = false
 
-    override fun onItemDragged(position: Int, wrapper: MediaWrapper) {
+    fun onItemDragged(position: Int, wrapper: MediaWrapper) {
     }
 
-    override fun onItemRemoved(position: Int, wrapper: MediaWrapper) {
+    fun onItemRemoved(position: Int, wrapper: MediaWrapper) {
     }
 
     companion object {

@@ -20,15 +20,14 @@ import app.core.LastAddedItem
 import app.core.ItemData
 import app.core.MediaClickListener
 import app.core.MediaLibraryListener
-import app.core.EasyAdapter
-import app.core.ListDiffCallback
-import app.core.ViewHolderItems
+import app.core.MediaListAdapter
+import app.core.MixListDiffCallback
+import app.core.MediaFactory
 import app.core.PlaylistFetchAction
 import app.core.ScreenUtils
-import app.core.SubscriberRegistry
-import app.core.SubscriberRelease
+import app.core.EventBusUtils
 import app.core.ListenerRegistry
-import app.core.ReactiveStream
+import rx.Observable
 import app.core.SchedulerProvider
 import app.core.TaskCallable2
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
@@ -86,13 +85,13 @@ class LastAddedFragment : BaseListFragment<List<LastAddedItem>>(), MediaClickLis
                 }
 
                 add(ItemData(LastAddedTitleViewHolder::class, item, "home_added", null))
-                addAll(ViewHolderItems.createAudioItems(item.list, "home_added", 1, PlaylistFetchAction(PlaylistInfo(list = allWrapper, source = item.title), this@LastAddedFragment)))
+                addAll(MediaFactory.createAudioItems(item.list, "home_added", 1, PlaylistFetchAction(PlaylistInfo(playlistName = item.title, medias = allWrapper), this@LastAddedFragment)) as List<ItemData>)
             }
         }
     }
 
-    override fun createAdapter(): EasyAdapter {
-        return EasyAdapter(mActivity, ListDiffCallback(4))
+    override fun createAdapter(): MediaListAdapter {
+        return MediaListAdapter(mActivity, MixListDiffCallback(4))
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -122,7 +121,7 @@ class LastAddedFragment : BaseListFragment<List<LastAddedItem>>(), MediaClickLis
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        val result = super.onCreateView(inflater, container, savedInstanceState)
+        val result = super.onCreateView(inflater, container, savedInstanceState)!!
         val toolbar = result.findViewById<Toolbar>(R.id.toolbar)
 
         activity?.let {
@@ -130,13 +129,13 @@ class LastAddedFragment : BaseListFragment<List<LastAddedItem>>(), MediaClickLis
         }
 
         // Both are undone in onDestroyView before super runs.
-        SubscriberRegistry.register(this)
+        EventBusUtils.register(this)
         ListenerRegistry.instance.addListener(this)
         return result
     }
 
     override fun onDestroyView() {
-        SubscriberRelease.unregister(this)
+        EventBusUtils.unregister(this)
         ListenerRegistry.instance.removeListener(this)
         super.onDestroyView()
     }
@@ -148,7 +147,7 @@ class LastAddedFragment : BaseListFragment<List<LastAddedItem>>(), MediaClickLis
     }
 
     override fun onMediaRemoved(index: Int, mediaWrapper: MediaWrapper) {
-        val currentList = adapter.currentList
+        val currentList = adapter.currentList as List<ItemData>
 
         // Index 0 holds a title row whenever the list has content, and out-of-range indexes are
         // ignored.
@@ -196,9 +195,9 @@ class LastAddedFragment : BaseListFragment<List<LastAddedItem>>(), MediaClickLis
     override fun onRefresh() {
     }
 
-    override fun createLoadObservable(offset: String): ReactiveStream<List<LastAddedItem>> {
+    override fun createLoadObservable(offset: String): Observable<List<LastAddedItem>> {
         // Reads the groups on the io scheduler.
-        return ReactiveStream.fromCallable(TaskCallable2(1))
+        return Observable.fromCallable(TaskCallable2(1) as java.util.concurrent.Callable<List<LastAddedItem>>)
                 .subscribeOn(SchedulerProvider.getInstance().io)
     }
 

@@ -1,6 +1,7 @@
 package com.tordevio.v4.gui.fragment
 
 import rx.Observable
+import rx.functions.FuncN
 import android.content.Context
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -37,6 +38,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 import java.util.Locale
 
+import app.core.ActionDispatcher
 import app.core.AppHelper2
 import app.core.AppUtils
 import app.core.AppUtils2
@@ -44,11 +46,11 @@ import app.core.AppUtils4
 import app.core.AppUtils5
 import app.core.Analytics3
 import app.core.ClickDispatcher
+import app.core.ComponentHub
 import app.core.FeatureSwitch
 import app.core.HotSearchData
 import app.core.ItemData
 import app.core.LazyFactory2
-import app.core.ListHelper
 import app.core.ListUtils
 import app.core.ListenerRegistry2
 import app.core.LocalSearchListener
@@ -61,18 +63,15 @@ import app.core.Pair2
 import app.core.PlaylistExposureTask
 import app.core.PlaylistFetchAction
 import app.core.PlaylistOptions
-import app.core.RouteRequest
+import app.core.EventParams
+import app.core.FragmentCallbackAdapter
 import app.core.SchedulerProvider
-import app.core.SearchEventListener
 import app.core.SearchKt
-import app.core.SingleValueObservable
 import app.core.StringUtils
 import app.core.SystemUtils
-import app.core.UrlUtils
+import app.core.NavigationUtils
 import app.core.ViewHolderRegistry
 import app.core.ViewUtils
-import app.core.ZipFunctionAdapter
-import app.core.ZipOperator
 
 import kotlinx.coroutines.launch
 
@@ -103,7 +102,7 @@ class LocalSearchFragment : BaseListFragment<List<HotSearchData>>() {
     var searchFrom: String = "Music"
 
     @JvmField
-    val eventListener = SearchEventListener(1, this)
+    val eventListener = FragmentCallbackAdapter(1, this)
 
     override fun showTips(type: Int) {
         super.showTips(type)
@@ -145,7 +144,7 @@ class LocalSearchFragment : BaseListFragment<List<HotSearchData>>() {
         if (root != null) {
             // A URL-like query shows the web logo and the raw query; any other query shows the
             // YouTube logo and the formatted prompt.
-            val isUrl: Boolean = UrlUtils.isValidUrlOrHost(this.query)
+            val isUrl: Boolean = NavigationUtils.isValidUrlOrHost(this.query)
             val youtubeLogo = root.findViewById<LPImageView?>(R.id.iv_youtube_logo)
             val webLogo = root.findViewById<LPImageView?>(R.id.iv_web_logo)
             youtubeLogo!!.setVisibility(if (isUrl) View.GONE else View.VISIBLE)
@@ -186,7 +185,7 @@ class LocalSearchFragment : BaseListFragment<List<HotSearchData>>() {
             if (layout != null) {
                 val set: ConstraintSet = ConstraintSet()
                 set.clone(layout)
-                set.g(emptyIv?.getId() ?: 0, root.getId(), 4, AppUtils2.dpToPx(
+                set.connect(emptyIv?.getId() ?: 0, ConstraintSet.BOTTOM, root.getId(), ConstraintSet.TOP, AppUtils2.dpToPx(
                     root.getContext(), 40f))
                 set.applyTo(layout)
             }
@@ -209,7 +208,7 @@ class LocalSearchFragment : BaseListFragment<List<HotSearchData>>() {
      * The text that is searched or opened is this.query.
      */
     fun openQueryLink(context: Context, query: String?) {
-        if (UrlUtils.isValidUrlOrHost(this.query)) {
+        if (NavigationUtils.isValidUrlOrHost(this.query)) {
             var url = this.query
             if (StringUtils.startsWith(url, "http://", false)) {
                 url = StringUtils.replacePrefix(url, "http://", "https://")
@@ -222,8 +221,8 @@ class LocalSearchFragment : BaseListFragment<List<HotSearchData>>() {
             bundle.putString("url", "$url?lp_and_widget=4")
             bundle.putBoolean("arg_key_should_hide_toolbar", false)
             val builder = ViewUtils.buildDeepLink("larkplayer://h5/normal")
-            builder.extras = bundle
-            Analytics3.dispatchInterceptors(context, RouteRequest(builder))
+            builder.extraBundle = bundle
+            Analytics3.dispatchInterceptors(context, EventParams(builder))
             AppUtils5.logUrlExposure(
                 "url_click",
                 this.query,
@@ -286,7 +285,7 @@ class LocalSearchFragment : BaseListFragment<List<HotSearchData>>() {
     ): ArrayList<Any?>? {
         // Only MediaWrapper items are kept. Other item types in the section are dropped.
         val mediaList: MutableList<MediaWrapper> = mutableListOf<MediaWrapper>()
-        for (o in hsData.items) {
+        for (o in hsData.items.orEmpty()) {
             val mediaWrapper = if (o is MediaWrapper) o else null
             mediaWrapper?.let { mediaList.add(it) }
         }
@@ -300,17 +299,18 @@ class LocalSearchFragment : BaseListFragment<List<HotSearchData>>() {
                             Pair2("query", query)
                         )
                     ),
-                    1
+                    1,
+                    0x10
                 )
             }
 
             return MediaFactory.createAudioItems(
                 mediaList,
-                source = "library_search",
-                previewLimit = if ("search_songs" == hsData.type) 9 else 12,
-                fetchAction = PlaylistFetchAction(
+                "library_search",
+                if ("search_songs" == hsData.type) 9 else 12,
+                PlaylistFetchAction(
                     playlist = PlaylistInfo(
-                        data = ListUtils.toMutableListIfNeeded(mediaList)
+                        medias = ListUtils.toMutableListIfNeeded(mediaList)
                     ),
                     extraData = MapUtils3.mapOfPairs(
                         Pair2("query", this.query),
@@ -372,17 +372,17 @@ class LocalSearchFragment : BaseListFragment<List<HotSearchData>>() {
 
                 "search_playlists" -> {
                     val holders = arrayListOf<PlaylistItem>()
-                    for (o in hsData.items) {
+                    for (o in hsData.items.orEmpty()) {
                         val playlistHolder = if (o is PlaylistItem) o else null
                         playlistHolder?.let { holders.add(it) }
                     }
                     if (!holders.isEmpty()) {
                         l = holders.map { item ->
                             AppUtils.createPlaylistViewHolderBinding(
-                                item = item,
-                                panelType = 2,
-                                source = "library_search",
-                                options = PlaylistOptions(
+                                item,
+                                2,
+                                "library_search",
+                                PlaylistOptions(
                                     extraData = MapUtils3.mapOfPairs(
                                         Pair2("query", query)
                                     )
@@ -398,32 +398,32 @@ class LocalSearchFragment : BaseListFragment<List<HotSearchData>>() {
                 val sectionList = ListUtils.toMutableListIfNeeded(l)
                 sectionList.add(
                     0, ItemData(
-                        viewHolder = ViewHolderRegistry.getViewHolderOrDefault(SearchHeadViewHolder::class.java),
-                        data = hsData.title ?: "",
-                        trackingSource = null,
-                        extraData = hsData.items
+                        ViewHolderRegistry.getViewHolderOrDefault(SearchHeadViewHolder::class.java),
+                        hsData.title ?: "",
+                        null,
+                        hsData.items
                     )
                 )
                 l = sectionList
             }
 
-            ListHelper.addAll(l ?: emptyList(), list)
+            list.addAll(l ?: emptyList())
         }
 
         // add guide permission
         val mutableList = ListUtils.toMutableListIfNeeded(list)
         // The permission header goes first, only when AppUtils4.checkAndRunPermissionCallback()
         // returns false and the history list is empty.
-        if (!AppUtils4.checkAndRunPermissionCallback() && MediaRepository.getInstance().mediaStore.getHistoryList()
+        if (!AppUtils4.checkAndRunPermissionCallback() && MediaRepository.getInstance().getAllMedias()
                 .isEmpty()) {
             mutableList.add(
                 0, ItemData(
-                    viewHolder = ViewHolderRegistry.getViewHolderOrDefault(
+                    ViewHolderRegistry.getViewHolderOrDefault(
                         SearchPermissionHeaderHolder::class.java
                     ),
-                    data = Any(),
-                    trackingSource = null,
-                    extraData = null
+                    Any(),
+                    null,
+                    null
                 )
             )
         }
@@ -433,11 +433,11 @@ class LocalSearchFragment : BaseListFragment<List<HotSearchData>>() {
             if (OnlineSearchConfig.config.enable) {
                 mutableList.add(
                     ItemData(
-                        viewHolder = ViewHolderRegistry.getViewHolderOrDefault(
+                        ViewHolderRegistry.getViewHolderOrDefault(
                             OnlineSearchViewHolder::class.java
                         ),
-                        data = this.query,
-                        trackingSource = "library_search", extraData = MapUtils3.mapOfPairs(
+                        this.query,
+                        "library_search", MapUtils3.mapOfPairs(
                             Pair2("search_from", this.searchFrom)
                         )
                     )
@@ -511,7 +511,7 @@ class LocalSearchFragment : BaseListFragment<List<HotSearchData>>() {
             // restarted on start. The emitted values are ignored.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    MediaRepository.getInstance().getSearchDataList().collect {
+                    MediaRepository.getInstance().localSource.flow.collect {
                     }
                 }
             }
@@ -532,9 +532,8 @@ class LocalSearchFragment : BaseListFragment<List<HotSearchData>>() {
             Observable.fromCallable(LocalSearchTask(this, 3)).subscribeOn(SchedulerProvider.get().io),
             Observable.fromCallable(LocalSearchTask(this, 4)).subscribeOn(SchedulerProvider.get().io)
         )
-        val zipFunction = ZipFunctionAdapter(22, LocalSearchListener(this))
-        return SingleValueObservable(ags)
-            .lift(ZipOperator(zipFunction))
+        val zipFunction = ComponentHub(ActionDispatcher(22, LocalSearchListener(this)))
+        return Observable.zip(ags, FuncN { args -> zipFunction.combine(*args) })
             .subscribeOn(SchedulerProvider.get().io)
     }
 

@@ -35,10 +35,10 @@ class SearchBarVideoGridFragment : VideoGridFragment() {
     override fun notifyChanged() {
         val sort = AppVersions.getSortOrderName(AppPrefs.getVideoSortBy())
         val event = AnalyticsEvent().apply {
-            // AnalyticsEvent.put takes the value first and the field name second.
-            put(1, "expo_location")
-            put(VideoTypesetting.instance.getVideoTypesetting(), "display_style")
-            put(sort, "sort_type")
+            // AnalyticsEvent.setProperty takes the value first and the field name second.
+            setProperty(1, "expo_location")
+            setProperty(VideoTypesetting.instance.getVideoTypesetting(), "display_style")
+            setProperty(sort, "sort_type")
         }
         Analytics2.getInstance().navigate("/video/video_grid/", event)
     }

@@ -12,32 +12,30 @@ import android.os.Bundle
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.FragmentManager
 import com.tordevio.larkplayer.module.base.activity.ContainerActivity
 import com.tordevio.larkplayer.module.search.ActionBarCommonSearchView
 import com.tordevio.larkplayer.module.search.SearchSuggestionTextView
 import com.tordevio.v4.gui.base.BaseFragment
 import app.core.ActionDispatcher
+import app.core.AppHelper2
 import app.core.AppComponent2
 import app.core.AppServiceComponent
 import app.core.BackPressListener
-import app.core.BackStackListener
-import app.core.CheckUtils
 import app.core.ClearSearchHistoryEvent
 import app.core.ConfigChangeListener
-import app.core.FragmentUtils
 import app.core.LazyFactory2
 import app.core.PlaybackModeState
 import app.core.RequestSuggestionDelegate
 import app.core.SearchActionHolder
 import app.core.SearchDataSource
-import app.core.SearchListenerDelegate
 import app.core.ScreenUtils
 import app.core.SystemUtils
 import app.core.TouchListener
+import app.core.TypedDelegate2
 import app.core.UiUtils
 import app.core.ViewUtils
-import app.core.getSearchKeywordConfig
+import app.core.SearchKt.getSearchKeywordConfig
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
@@ -47,7 +45,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
  * It listens for outside touches and for its own child back stack.
  */
 class SearchContentFragment : BaseFragment(), TouchListener,
-    BackStackListener {
+    FragmentManager.OnBackStackChangedListener {
 
     override fun getPageName(): String? = null
 
@@ -158,22 +156,26 @@ class SearchContentFragment : BaseFragment(), TouchListener,
 
         if (fragmentManager != null) {
             val manager = parentFragmentManager
-            val transaction = FragmentUtils.beginTransaction(manager, manager)
+            val transaction = manager.beginTransaction()
             transaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left, 0, 0)
-            transaction.p(this)
-            transaction.k(true)
+            transaction.remove(this)
+            transaction.commitAllowingStateLoss()
         } else {
             activity?.supportFragmentManager?.let {
-                val transaction = BackStackRecord(it)
+                val transaction = it.beginTransaction()
                 transaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left, 0, 0)
-                transaction.p(this)
-                transaction.k(true)
+                transaction.remove(this)
+                transaction.commitAllowingStateLoss()
             }
         }
 
         SystemUtils.onSearchClosed()
     }
 
+
+    override fun onBackStackChanged() {
+        updateCurrentFragment()
+    }
 
     fun updateCurrentFragment() {
         currentFragment = childFragmentManager.findFragmentById(R.id.content) as? BaseFragment
@@ -206,16 +208,16 @@ class SearchContentFragment : BaseFragment(), TouchListener,
 
         var fragment: BaseFragment? = null
         val manager = childFragmentManager
-        val transaction = FragmentUtils.beginTransaction(manager, manager)
+        val transaction = manager.beginTransaction()
 
 
         currentFragment?.let {
             // Hot search stays hidden behind the local results instead of being detached
             if (tag == "hot_search" || ((currentFragment is HotSearchFragment) && tag == "search_pager")) {
-                transaction.p(it)
+                transaction.hide(it)
             } else {
-                transaction.o(it)
-                transaction.c(it.tag)
+                transaction.detach(it)
+                transaction.addToBackStack(it.tag)
             }
         }
 
@@ -249,17 +251,17 @@ class SearchContentFragment : BaseFragment(), TouchListener,
                 if (b != null) {
                     it.arguments = b
                 }
-                transaction.doAddOp(R.id.content, it, tag, 1)
-                transaction.q(it)
+                transaction.add(R.id.content, it, tag)
+                transaction.show(it)
             } else {
                 it.arguments?.clear()
                 if (b != null) {
                     it.arguments?.putAll(b)
                 }
-                transaction.q(it)
+                transaction.show(it)
             }
         }
-        transaction.k(true)
+        transaction.commitAllowingStateLoss()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -279,7 +281,7 @@ class SearchContentFragment : BaseFragment(), TouchListener,
                 // The search data source comes from the Dagger component registered as a system service
                 val source = ((acty.getSystemService("DaggerService") as AppServiceComponent).component as AppComponent2)
                     .searchDataSourceProvider.get() as SearchDataSource
-                CheckUtils.checkNotNull(source, "Cannot return null from a non-@Nullable component method")
+                AppHelper2.checkNotNull(source, "Cannot return null from a non-@Nullable component method")
                 dataSource = source
             }
             searchHolder = xm
@@ -298,7 +300,7 @@ class SearchContentFragment : BaseFragment(), TouchListener,
                 xm.searchView = view
                 xm.searchTextView = view.searchTextView
                 xm.searchTextView?.hint = acty.getString(R.string.search_music_and_video)
-                (xm.searchView as ActionBarCommonSearchView).setOnSearchListener(SearchListenerDelegate(14, xm))
+                (xm.searchView as ActionBarCommonSearchView).setOnSearchListener(TypedDelegate2(14, xm))
                 (xm.searchView as ActionBarCommonSearchView).setRequestSuggestionListener(
                     RequestSuggestionDelegate(17, xm)
                 )
@@ -308,7 +310,7 @@ class SearchContentFragment : BaseFragment(), TouchListener,
                     // feature is enabled, the text is non-empty, and it differs from the current
                     // hint.
                     val hintText = if (getSearchKeywordConfig().isHintWordEnable()) {
-                        getSearchKeywordConfig().getHintText()
+                        getSearchKeywordConfig().hintText
                     } else {
                         null
                     }
@@ -325,10 +327,7 @@ class SearchContentFragment : BaseFragment(), TouchListener,
         super.onActivityCreated(savedInstanceState)
         val manager = childFragmentManager
         // The list is created on first use; onDestroyView removes this fragment from it again.
-        if (manager.m == null) {
-            manager.m = ArrayList()
-        }
-        manager.m.add(this)
+        manager.addOnBackStackChangedListener(this)
 
         (activity as? ContainerActivity)?.touchListeners?.let {
             // The contains check keeps a repeated onActivityCreated from registering this fragment
@@ -353,14 +352,14 @@ class SearchContentFragment : BaseFragment(), TouchListener,
             return true
         }
         try {
-            // With N() true or at most one entry in c.f(), the whole search page closes.
-            if (childFragmentManager.N() || childFragmentManager.c.f().size <= 1) {
+            // With the state saved or at most one child, the whole search page closes.
+            if (childFragmentManager.isStateSaved || childFragmentManager.fragments.size <= 1) {
                 closeSearchPage()
                 return true
             }
-            if (childFragmentManager.d != null && childFragmentManager.d.size > 0) {
+            if (childFragmentManager.backStackEntryCount > 0) {
 
-                return childFragmentManager.S(-1, 0)
+                return childFragmentManager.popBackStackImmediate()
             }
 
             closeSearchPage()
@@ -393,7 +392,7 @@ class SearchContentFragment : BaseFragment(), TouchListener,
                 it.remove(this)
             }
         }
-        (childFragmentManager.m)?.remove(this)
+        childFragmentManager.removeOnBackStackChangedListener(this)
 
 
         LazyFactory2.unregister(this)
@@ -432,6 +431,6 @@ class SearchContentFragment : BaseFragment(), TouchListener,
 
 
         // The listener is added asynchronously and removed in onDestroyView.
-        PlaybackModeState.addListenerAsync(miniBarListener)
+        PlaybackModeState.addListener(miniBarListener)
     }
 }

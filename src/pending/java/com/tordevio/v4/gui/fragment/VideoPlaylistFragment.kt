@@ -28,18 +28,17 @@ class VideoPlaylistFragment : AbsPlaylistFragment(), ModeChangeListener {
 
   private var toolbar: Toolbar? = null
 
-  @Override
-  override fun buildItems(sourceItems: List<Any?>): List<Any?> {
+  override fun toList(list: List<MediaWrapper>): List<ItemData> {
     val items =
-      ArrayList<Any>()
+      ArrayList<ItemData>()
     // Counted before the add-videos row is appended, so that row is never part of the total.
-    mTotal = sourceItems.size
-    items.addAll(wrapItems(sourceItems))
-    if (PlaybackSettings.isAddVideosEnabled(sourceName)) {
+    songsCount = list.size
+    items.addAll(createMediaItems(list))
+    if (PlaybackSettings.isAddSongsEnabled(sourceName)) {
       items.add(
         ItemData(
           AddVideosViewHolder::class, PlaylistInfo(
-            playlistName = mPlaylistName, songsCount = mTotal
+            playlistName = playlistName, songsCount = songsCount
           ), sourceName, null
         )
       )
@@ -47,28 +46,30 @@ class VideoPlaylistFragment : AbsPlaylistFragment(), ModeChangeListener {
     return items
   }
 
-  override val sortOrder: String?
-    get() = "created"
+  override fun getDefaultSource() = "created"
 
-  override fun getEmptyViewRes(): Int = 0
+  override fun getPlaylistType() = 0
 
-  override fun wrapItems(mediaList: List<Any?>): ArrayList<Any> {
+  fun getEmptyViewRes(): Int = 0
+
+  @Suppress("UNCHECKED_CAST")
+  override fun createMediaItems(listSongs: List<MediaWrapper>): ArrayList<ItemData> {
     // Without loaded playlist info, the task is built from the current name and list.
-    val task = PlaylistExposureTask(playlistInfo ?: PlaylistInfo(null, mPlaylistName, mediaList),
+    val task = PlaylistExposureTask(playlistInfo ?: PlaylistInfo(null, playlistName, listSongs),
       this)
     return MediaFactory.createVideoItems(
-      mediaList, sourceName, task,
+      listSongs, sourceName, task,
       3, 16
-    )
+    ) as ArrayList<ItemData>
   }
 
   override fun loadPlaylistInfo(): PlaylistInfo {
     val playlist =
-      PlaylistManager.getPlaylist(0, mPlaylistName)
+      PlaylistManager.getPlaylist(0, playlistName)
     val mediaList =
       playlist?.playableMediaList ?: ArrayList()
     // A missing playlist gives an empty list and keeps the requested name.
-    val playlistName = playlist?.name ?: mPlaylistName
+    val playlistName = playlist?.name ?: this.playlistName
     val description = playlist?.description
     return PlaylistInfo(
       null,
@@ -78,29 +79,28 @@ class VideoPlaylistFragment : AbsPlaylistFragment(), ModeChangeListener {
     )
   }
 
-  override fun getLoadingViewRes(): Int = 0
+  fun getLoadingViewRes(): Int = 0
 
   override fun initToolbar(mainView: View) {
     toolbar = mainView.findViewById(R.id.main_toolbar)
-    toolbar?.setTitle(mPlaylistName ?: (playlistInfo?.playlistName ?: ""))
+    toolbar?.setTitle(playlistName ?: (playlistInfo?.playlistName ?: ""))
     val mMoreView = mainView.findViewById<LPImageView>(R.id.more)
-    initMoreView(mMoreView!!)
+    bindSelectButton(mMoreView!!)
   }
 
-  @Override
-  override fun refreshTitle() {
+  override fun updateTitle() {
     val name = playlistInfo?.playlistName ?: ""
     // Skips setTitle when the title is unchanged.
-    if (this.mDisplayedTitle == name) {
+    if (this.displayedName == name) {
       return
     }
-    mDisplayedTitle = name
+    displayedName = name
     toolbar?.setTitle(name)
   }
 
   override fun getExtraParams(): ReportBuilder {
     val event = AnalyticsEvent()
-    event.setProperty(mPlaylistName, "playlist_name")
+    event.setProperty(playlistName, "playlist_name")
     return event
   }
 
@@ -120,7 +120,7 @@ class VideoPlaylistFragment : AbsPlaylistFragment(), ModeChangeListener {
     // The first item whose playable URI equals the returned URL is scrolled to and used for the
     // shared element transition.
     for (i in adapter.currentList.indices) {
-      val item = adapter.currentList[i].data
+      val item = (adapter.currentList[i] as? ItemData)?.data
       val media = if (item is MediaWrapper) {
         item
       } else {
@@ -138,14 +138,14 @@ class VideoPlaylistFragment : AbsPlaylistFragment(), ModeChangeListener {
     )
   }
 
-  public override fun onEndVisibleTracking() {
-    super.onEndVisibleTracking()
+  public override fun endVisibleTracking() {
+    super.endVisibleTracking()
     // Removed on hide and added again on show, so mode changes reach this page only while visible.
     PlaybackManager2.clearModeChangeListener()
   }
 
-  public override fun onStartVisibleTracking() {
-    super.onStartVisibleTracking()
+  public override fun startVisibleTracking() {
+    super.startVisibleTracking()
     PlaybackManager2.addModeChangeListener(this)
   }
 

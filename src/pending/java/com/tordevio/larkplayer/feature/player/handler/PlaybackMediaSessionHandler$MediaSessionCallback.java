@@ -198,7 +198,7 @@ public final class PlaybackMediaSessionHandler$MediaSessionCallback extends Medi
                         // goes to handleMediaKeyEvent instead of playNext.
                         if (PlaybackUtils.isPlaybackEmpty(manager.playbackService)
                                 && !manager.isStarted()) {
-                            AppUtils4.handleMediaKeyEvent(manager, 87);
+                            PlaybackUtils.handleMediaKeyEvent(manager, 87);
                             return true;
                         }
 
@@ -211,7 +211,7 @@ public final class PlaybackMediaSessionHandler$MediaSessionCallback extends Medi
                         PlaybackManager manager = (PlaybackManager) this.handler.playbackManager;
                         if (PlaybackUtils.isPlaybackEmpty(manager.playbackService)
                                 && !manager.isStarted()) {
-                            AppUtils4.handleMediaKeyEvent(manager, 88);
+                            PlaybackUtils.handleMediaKeyEvent(manager, 88);
                             return true;
                         }
 
@@ -281,7 +281,7 @@ public final class PlaybackMediaSessionHandler$MediaSessionCallback extends Medi
         // Same rule as key 87: if nothing is loaded and the manager has not started, the key path
         // is used.
         if (PlaybackUtils.isPlaybackEmpty(manager.playbackService) && !manager.isStarted()) {
-            AppUtils4.handleMediaKeyEvent(manager, 87);
+            PlaybackUtils.handleMediaKeyEvent(manager, 87);
         }
         else {
             manager.playNext("notification_click", true);
@@ -296,7 +296,7 @@ public final class PlaybackMediaSessionHandler$MediaSessionCallback extends Medi
         SystemUtils.isDebugLoggerEnabled();
         PlaybackManager manager = (PlaybackManager) this.handler.playbackManager;
         if (PlaybackUtils.isPlaybackEmpty(manager.playbackService) && !manager.isStarted()) {
-            AppUtils4.handleMediaKeyEvent(manager, 88);
+            PlaybackUtils.handleMediaKeyEvent(manager, 88);
         }
         else {
             manager.playPrevious("notification_click", true);

@@ -59,7 +59,7 @@ class PageIndicator @JvmOverloads constructor(
      * Adds one dot per adapter item, with a 12dp gap before every dot but the first. With no
      * adapter or no items, no dots are shown. The current page is then selected again.
      */
-    private fun rebuildDots() {
+    internal fun rebuildDots() {
         val count = adapter?.itemCount ?: 0
         removeAllViews()
         for (i in 0 until count) {

@@ -41,6 +41,7 @@ import app.core.FeedbackHelper
 import app.core.FeedbackHomeAction
 import app.core.FeedbackHomeCallbacks
 import app.core.FeedbackSession
+import app.core.queryFileInfo
 import app.core.FeedbackState
 import app.core.FileInfoCallback
 import app.core.FileSelectAdapter
@@ -89,7 +90,7 @@ class FeedbackHomeFragment : BaseFeedbackPage(), FeedbackHomeCallbacks {
     /**
      * The controller is lazy, so it is built on first use with this fragment as its owner.
      */
-    private val controller by lazy { FeedbackHomeAction(this) }
+    private val controller by lazy { FeedbackHomeAction(this, 0).invoke() as FeedbackSession }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
@@ -107,7 +108,7 @@ class FeedbackHomeFragment : BaseFeedbackPage(), FeedbackHomeCallbacks {
                 action.bindFileInfoCallback(callback, activity)
                 // Reads the picked file's info off the main thread
                 GlobalScope.launch(Dispatchers.IO + LoggingExceptionHandler(2)) {
-                    action.queryFileInfo(activity, uri, callback, uriString)
+                    queryFileInfo(activity, uri, callback, action, uriString)
                 }
             }
         }

@@ -2,11 +2,11 @@ package com.tordevio.larkplayer.module.other.scan
 
 import android.content.Context
 import android.view.View
-import app.core.AppHelper2
 import app.core.EmptyStateClickListener
 import app.core.ItemHolder2
 import app.core.MediaWrapperViewHolder
 import app.core.PlaylistFetchAction
+import app.core.SystemUtils
 import com.tordevio.larkplayer.media.MediaWrapper
 import com.tordevio.v4.gui.mixlist.viewholder.AbsAudioViewHolder
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
@@ -23,7 +23,7 @@ class AudioScanFilesViewHolder(context: Context, itemView: View) :
     }
 
     override fun onBindMedia(media: MediaWrapper) {
-        AppHelper2.handleAction()
+        SystemUtils.logDebug()
     }
 
     override fun createActionsHolder(actionView: View): ItemHolder2 {
@@ -60,5 +60,10 @@ class AudioScanFilesViewHolder(context: Context, itemView: View) :
                 }
             }
         }
+    }
+
+    companion object {
+        @JvmField
+        val TYPE_NONE = 0
     }
 }

@@ -37,8 +37,10 @@ class HiddenFileListFragment : BaseLazyFragment() {
      */
     val viewModel by viewModels<HiddenListViewModel>(ownerProducer = { this })
     var adapter: MediaListAdapter? = null
-    var tipsView: TextView? = null
-    var actionButton: LPButton? = null
+    @JvmField
+    var tipsContent: TextView? = null
+    @JvmField
+    var operationButton: LPButton? = null
     var hasLoaded = false
 
     override fun getPageName(): String {
@@ -47,10 +49,10 @@ class HiddenFileListFragment : BaseLazyFragment() {
 
     override fun getExtraParams(): ReportBuilder {
         return AnalyticsEvent().apply {
-            put(source, "position_source")
+            setProperty(source, "position_source")
             // -1 means the count is unset, and it is only reported otherwise.
             if (ChartDataRef.filterMusicCount != -1) {
-                put(ChartDataRef.filterMusicCount, "folder_filter_music_count")
+                setProperty(ChartDataRef.filterMusicCount, "folder_filter_music_count")
             }
         }
     }

@@ -17,7 +17,6 @@ import app.core.HiddenMediaFilter
 import app.core.HiddenMediasLoadTask
 import app.core.HiddenMediasStubInflateListener
 import app.core.HiddenMediasViewModel
-import app.core.LazyFactory
 import app.core.ListenMvConfigLoader
 import app.core.LiveDataObserver
 import app.core.MediaListAdapter
@@ -38,22 +37,23 @@ class HiddenMediasFragment : BaseLazyFragment() {
    */
   val strategies = mapOf(
     1 to HiddenInfo(
-      filterMediaList = HiddenMediaFilter.FilterMp3,
-      hideChangeAction = HiddenMediaAction(this, 0),
-      hideSwitch = ListenMvConfigLoader.getConfig().isHideMv,
-      screenUrl = "/songs/hide_music_videos/",
-      positionSource = "hide_music_videos"
+      HiddenMediaFilter.FilterMp3,
+      HiddenMediaAction(this, 0),
+      ListenMvConfigLoader.getConfig().isHideMv,
+      "/songs/hide_music_videos/",
+      "hide_music_videos"
     ),
     2 to HiddenInfo(
-      filterMediaList = HiddenMediaFilter.FilterMp4,
-      hideChangeAction = HiddenMediaAction(this, 1),
-      hideSwitch = CustomFolders.shouldFilterVideoByTime(),
-      screenUrl = "/videos/hide_videos_short_five_second/",
-      positionSource = "hide_videos_5s"
+      HiddenMediaFilter.FilterMp4,
+      HiddenMediaAction(this, 1),
+      CustomFolders.shouldFilterVideoByTime(),
+      "/videos/hide_videos_short_five_second/",
+      "hide_videos_5s"
     )
   )
 
-  val viewModel = LazyFactory.create(HiddenMediaAction(this, 2))
+  @JvmField
+  val viewModel = lazy(HiddenMediaAction(this, 2))
   lateinit var binding: ScanSettingsBindingBase
 
   lateinit var hideStrategy: HiddenInfo
@@ -125,7 +125,7 @@ class HiddenMediasFragment : BaseLazyFragment() {
         val inflateListener = HiddenMediasStubInflateListener(this, hasAutoHide)
         val stubProxy = binding.emptyView
         if (stubProxy.viewStub != null) {
-          stubProxy.onInflateListener = inflateListener
+          stubProxy.setOnInflateListener(inflateListener)
         }
       }
     }
@@ -135,17 +135,27 @@ class HiddenMediasFragment : BaseLazyFragment() {
       LiveDataObserver(3, HiddenListChangeHandler(22, this))
     )
 
+    refreshList()
+    return binding.root
+  }
+
+  /** Loads the hidden media of the chosen strategy again, cancelling a load still running. */
+  fun refreshList() {
     val isVideo = arguments?.getBoolean("KEY_IS_VIDEO") == true
     val hiddenViewModel = viewModel.value as HiddenMediasViewModel
-    val filterStrategy = hideStrategy.filterMediaList
+    val filterStrategy = hideStrategy.loadDataStrategy
     // Cancel a previous load before starting a new one
     hiddenViewModel.loadJob?.cancel(null)
     // The job is kept on the view model and runs in its scope, so it outlives a recreated view
     // until the view model is cleared.
     hiddenViewModel.loadJob = hiddenViewModel.viewModelScope.launch(
       AppDispatchers.background,
-      block = HiddenMediasLoadTask(filterStrategy, hiddenViewModel, isVideo, null)
+      block = HiddenMediasLoadTask(filterStrategy, hiddenViewModel, isVideo)
     )
-    return binding.root
+  }
+
+  companion object {
+    const val DEFAULT_FILTER_INDEX = 0
+    const val STABILITY = 0
   }
 }

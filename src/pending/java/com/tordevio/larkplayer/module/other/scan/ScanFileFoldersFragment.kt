@@ -18,7 +18,7 @@ import app.core.CustomFolders
 import app.core.FolderScanTask
 import app.core.FoldersChangeHandler
 import app.core.FragmentScanFoldersBinding
-import app.core.LazyFactory
+import app.core.EventBusUtils
 import app.core.LiveDataObserver
 import app.core.MediaListAdapter
 import app.core.MediaRepository
@@ -64,7 +64,7 @@ class ScanFileFoldersFragment : BaseLazyFragment() {
 
     // Registered with the view and unregistered in onDestroyView, so refresh events only arrive
     // while a view exists.
-    LazyFactory.registerEventBus(this)
+    EventBusUtils.register(this)
 
     viewModel.foldersLiveData.observe(
       viewLifecycleOwner,
@@ -133,6 +133,6 @@ class ScanFileFoldersFragment : BaseLazyFragment() {
 
   override fun onDestroyView() {
     super.onDestroyView()
-    LazyFactory.unregisterEventBus(this)
+    EventBusUtils.unregister(this)
   }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import app.core.AppUtils
+import app.core.AppUtils2
 import app.core.FilterCheckedListener
 import app.core.LazyFactory
 import app.core.LiveDataObserver
@@ -58,7 +58,7 @@ class ScanFilterFragment : BaseLazyFragment() {
     val isFilterByTime = isFilterByTime()
 
     // Each mode has its own preference key. The filter counts as on when the key was never stored.
-    val p = AppUtils.getPreferences(LarkPlayerApplication.appContext)
+    val p = AppUtils2.getPreferences(LarkPlayerApplication.appContext)
     val key = if (isFilterByTime) {
       "scan_filter_by_time"
     } else {
@@ -83,9 +83,7 @@ class ScanFilterFragment : BaseLazyFragment() {
       )
     )
     // The callback is given the mode, so a selection changes only the matching filter.
-    binding.filterProgress.setSelectCallback(
-      ScanFilterFunction(this, isFilterByTime, 1)
-    )
+    binding.filterProgress.selectCallback = ScanFilterFunction(this, isFilterByTime, 1)
     adapter = ScanFilterAdapter(this, binding.root.context)
     binding.list.adapter = adapter
 
@@ -93,7 +91,7 @@ class ScanFilterFragment : BaseLazyFragment() {
     val inflateListener = ViewStubInflater(this, 1)
     val stubProxy = binding.emptyView
     if (stubProxy.viewStub != null) {
-      stubProxy.onInflateListener = inflateListener
+      stubProxy.setOnInflateListener(inflateListener)
     }
     (viewModel.value as ScanFilterViewModel).let { buildViewModel ->
       buildViewModel.timeLiveData.observe(viewLifecycleOwner, LiveDataObserver(5, ScanFilterUpdater(this, 0)))

@@ -22,13 +22,12 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 import app.core.CustomFolders
 import app.core.ListenMvConfigLoader
 import app.core.MediaListAdapter
-import app.core.MediaScanState
-import app.core.Preferences
+import app.core.MediaScanManager
+import app.core.AppUtils2
 import app.core.ReportBuilder
 import app.core.AnalyticsEvent
 import app.core.ReporterListBinding
-import app.core.SizeTextFormatter
-import app.core.SongsHiddenViewModel
+import app.core.ScanSettingsViewModel
 
 /**
  * Settings page for the scan filters: the length, time and hide-MV switches, plus the folder list
@@ -36,7 +35,7 @@ import app.core.SongsHiddenViewModel
  */
 class SongsHiddenSettingsFragment : BaseLazyFragment() {
 
-    private val viewModel by viewModels<SongsHiddenViewModel>()
+    private val viewModel by viewModels<ScanSettingsViewModel>()
     private lateinit var binding: ReporterListBinding
     private lateinit var adapter: MediaListAdapter
 
@@ -98,13 +97,13 @@ class SongsHiddenSettingsFragment : BaseLazyFragment() {
         super.onResume()
         // Both filter keys default to true, so the length and time filters count as on until the
         // user turns them off.
-        val bySize = Preferences.getPreferences(LarkPlayerApplication.appContext).sharedPreferences
+        val bySize = AppUtils2.getPreferences(LarkPlayerApplication.appContext).sharedPreferences
             .getBoolean("scan_filter_by_length", true)
         binding.subtitleView.isActivated = bySize
-        val byTime = Preferences.getPreferences(LarkPlayerApplication.appContext).sharedPreferences
+        val byTime = AppUtils2.getPreferences(LarkPlayerApplication.appContext).sharedPreferences
             .getBoolean("scan_filter_by_time", true)
         binding.footerView.isActivated = byTime
-        ListenMvConfigLoader.load().let {
+        ListenMvConfigLoader.getConfig().let {
             val isHide = it.isHideMv
             binding.titleView.isActivated = isHide
         }
@@ -112,7 +111,7 @@ class SongsHiddenSettingsFragment : BaseLazyFragment() {
         context?.let {
             // Restart the background load unless a media scan is running
             viewModel.loadJob?.cancel()
-            if (!MediaScanState.isScanning()) {
+            if (!MediaScanManager.scanInProgress.get()) {
                 viewModel.loadJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
                     viewModel.loadData()
                 }
@@ -121,8 +120,8 @@ class SongsHiddenSettingsFragment : BaseLazyFragment() {
             viewModel.refresh()
             // The "scan_filter_by_time" preference is read again here instead of reusing byTime.
             // Off shows the off2 string in upper case.
-            viewModel.timeText.value =
-                if (Preferences.getPreferences(LarkPlayerApplication.appContext).sharedPreferences
+            viewModel.footerText.value =
+                if (AppUtils2.getPreferences(LarkPlayerApplication.appContext).sharedPreferences
                         .getBoolean("scan_filter_by_time", true)
                 ) {
                     "${
@@ -134,21 +133,21 @@ class SongsHiddenSettingsFragment : BaseLazyFragment() {
                 } else {
                     getString(R.string.off2).uppercase()
                 }
-            viewModel.sizeText.value =
-                if (Preferences.getPreferences(LarkPlayerApplication.appContext).sharedPreferences
+            viewModel.subtitleText.value =
+                if (AppUtils2.getPreferences(LarkPlayerApplication.appContext).sharedPreferences
                         .getBoolean("scan_filter_by_length", true)
                 ) {
-                    // Spaces from the unit string are stripped before SizeTextFormatter sees the
-                    // text.
+                    // Spaces are stripped from the unit string, and the text is shown in upper case
+                    // like the OFF text.
                     val filterString = getString(R.string.file_size_unit_kb, "${CustomFolders.getFilterSizeValue()}")
-                    SizeTextFormatter.format(filterString.replace(" ", ""))
+                    filterString.replace(" ", "").uppercase()
                 } else {
                     getString(R.string.off2).uppercase()
                 }
-            // These read the view model's listenMvConfig, while titleView above uses a fresh
-            // ListenMvConfigLoader.load().
-            viewModel.mvEnable.value = viewModel.listenMvConfig.value.enable
-            viewModel.mvText.value = getString(
+            // These read the view model's listenMvConfig, while titleView above reads
+            // ListenMvConfigLoader.getConfig().
+            viewModel.hideMvVisible.value = viewModel.listenMvConfig.value.enable
+            viewModel.titleText.value = getString(
                 if (viewModel.listenMvConfig.value.isHideMv) {
                     R.string.switch_on
                 } else {

@@ -35,4 +35,11 @@ class BottomOpeMode : BottomOpePanel() {
   fun setCallback(callback: (isCancel: Boolean) -> Unit) {
     this.callback = callback
   }
+
+  /** Run by OptionResetAction kind 17 after the panel was closed. */
+  var onClose: (() -> Unit)? = null
+
+  fun close() {
+    dismiss()
+  }
 }

@@ -179,7 +179,6 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
      * nothing. onResume clears it.
      */
     @JvmField
-    @JvmField
     var permissionErrorHandled: Boolean = false
 
     /**

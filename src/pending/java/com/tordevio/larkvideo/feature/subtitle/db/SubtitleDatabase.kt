@@ -6,7 +6,7 @@ import androidx.room.TypeConverters
 import app.core.MigrationCallback
 import app.core.PlaylistDialogFactory
 import app.core.ServiceProvider2
-import app.core.UiHandler
+import app.core.SubtitleRelationDao
 
 /**
  * Column changes need a version bump, or Room fails to open an existing database.
@@ -14,7 +14,7 @@ import app.core.UiHandler
 @Database(entities = [SubtitleRelationEntity::class], version = 2)
 @TypeConverters(PlaylistDialogFactory::class)
 abstract class SubtitleDatabase : RoomDatabase() {
-    abstract fun subtitleDao(): UiHandler
+    abstract fun subtitleDao(): SubtitleRelationDao
 
     companion object {
         /**
@@ -29,5 +29,8 @@ abstract class SubtitleDatabase : RoomDatabase() {
 
         @JvmField
         val callback = MigrationCallback()
+
+        /** The one database of the process, built on first use. */
+        fun getDatabase(): SubtitleDatabase = migration.getSubtitleDatabase()
     }
 }

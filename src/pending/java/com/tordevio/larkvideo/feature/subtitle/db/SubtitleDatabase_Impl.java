@@ -19,10 +19,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.core.DatabaseSchemaDelegate;
-import app.core.ResultHelper;
-import app.core.SubtitleListener;
-import app.core.UiHandler;
-import app.core.UiHelper;
+import app.core.SubtitleRelationDao;
 
 /**
  * Room-style database with a single table, subtitle_relation, whose handler is built lazily by
@@ -30,7 +27,7 @@ import app.core.UiHelper;
  */
 public final class SubtitleDatabase_Impl extends SubtitleDatabase {
     public static final int DB_VERSION = 0;
-    public volatile UiHandler subtitleRelationDao;
+    public volatile SubtitleRelationDao subtitleRelationDao;
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
@@ -95,28 +92,23 @@ public final class SubtitleDatabase_Impl extends SubtitleDatabase {
     @Override
     public final Map getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
-        // UiHandler is registered with no required type converters.
-        hashMap.put(UiHandler.class, Collections.emptyList());
+        // The dao is registered with no required type converters.
+        hashMap.put(SubtitleRelationDao.class, Collections.emptyList());
         return hashMap;
     }
 
     @Override
-    public final UiHandler subtitleDao() {
-        UiHandler subtitleRelationDao;
+    public final SubtitleRelationDao subtitleDao() {
+        SubtitleRelationDao subtitleRelationDao;
         // Double-checked lazy init: the volatile read skips the lock once the handler exists.
         if (this.subtitleRelationDao != null) {
             return this.subtitleRelationDao;
         }
         synchronized (this) {
             if (this.subtitleRelationDao == null) {
-                UiHandler uiHandler = new UiHandler();
-                uiHandler.database = this;
-                uiHandler.listener = new SubtitleListener(uiHandler, this, 1);
-                uiHandler.resultHelper = new ResultHelper(uiHandler, this);
-                uiHandler.uiHelper = new UiHelper(this);
-                // Published only after every field is wired, so callers on the unlocked path never
-                // see a half-built handler.
-                this.subtitleRelationDao = uiHandler;
+                // Published only once built, so callers on the unlocked path never see a half-built
+                // dao.
+                this.subtitleRelationDao = new SubtitleRelationDao(this);
             }
             subtitleRelationDao = this.subtitleRelationDao;
         }

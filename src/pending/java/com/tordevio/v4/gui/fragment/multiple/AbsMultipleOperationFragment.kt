@@ -116,8 +116,8 @@ abstract class AbsMultipleOperationFragment<VM: SelectableListFragment, VB: View
     }
 
     getViewModel().pendingState.observe(viewLifecycleOwner) {
-      // The operation bar is inflated with the first list.
-      if (binding == null) {
+      // The operation bar is inflated with the first list; an inflated stub has left its parent.
+      if (viewStubOperation.parent != null) {
         viewStubOperation.inflate()
       }
       adapter?.submitList(it as List<Any>)

@@ -10,19 +10,19 @@ import androidx.lifecycle.lifecycleScope
 import app.core.Analytics3
 import app.core.AppPrefs
 import app.core.AppUtils
-import app.core.CacheStrategies
 import app.core.CoverBitmapTarget
-import app.core.CoverCacheOptions
-import app.core.CoverDecodeOptions
 import app.core.TaskAction
-import app.core.FileUtils
+import app.core.HiddenFolders
+import app.core.MediaRepository
 import app.core.FolderTagUtils
-import app.core.MediaScanManager
 import app.core.PlaylistManager
 import app.core.SortComparator
 import app.core.ToastUtils
 import app.core.ViewUtils
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.Downsampler
+import com.bumptech.glide.load.resource.gif.GifOptions
 import com.tordevio.larkplayer.media.MediaWrapperUtils
 import com.tordevio.larkplayer.module.base.widget.LPImageView
 import com.tordevio.v4.gui.model.PlaylistInfo
@@ -94,9 +94,9 @@ class AudioFilesFragment : AbsPlaylistFragment() {
     val target = CoverBitmapTarget(callback)
     if (!ctx.isFinishing && !ctx.isDestroyed) {
       Glide.with(ctx).asBitmap().load(cover)
-        .set(CoverDecodeOptions.ENABLE, true)
-        .diskCacheStrategy(CacheStrategies.COVER)
-        .set(CoverCacheOptions.DISABLE, false)
+        .set(GifOptions.DISABLE_ANIMATION, true)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .set(Downsampler.ALLOW_HARDWARE_CONFIG, false)
         .into(target)
     }
   }
@@ -111,14 +111,14 @@ class AudioFilesFragment : AbsPlaylistFragment() {
 
   override fun onReset() {
     folderPath?.let {
-      FileUtils.hideFolder(1, it, true)
+      HiddenFolders.setHidden(1, it, true)
       // Hidden folders are excluded from future media scans
       val filterFolders = AppPrefs.getFolderFilter("key_scan_filter_folder")
       // Lowercased with a fixed locale so the stored path doesn't depend on device language rules.
       filterFolders.add(it.lowercase(Locale.ENGLISH))
       AppPrefs.saveUniqueList("key_scan_filter_folder", filterFolders)
       // A rescan is needed so the hidden folder's songs leave the library.
-      MediaScanManager.instance.getScanController().startScan(1)
+      MediaRepository.lock.getSharedComponent().notifyPositionSource("audio_folders", true)
       ToastUtils.showLongToast(R.string.audio_folder_hide_success)
       // Counted before leaving the page, from the playlist that was shown.
       val count = playlistInfo?.medias?.size

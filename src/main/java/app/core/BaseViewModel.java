@@ -1,0 +1,10 @@
+package app.core;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Base of the scan filter view models (duration: ScanFilterTimeProvider, size:
+ * ScanFilterSizeViewModel), which ScanFilterFragment gets from its ViewModelProvider.
+ */
+public abstract class BaseViewModel extends ViewModel {
+}

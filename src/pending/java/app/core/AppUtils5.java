@@ -1,0 +1,24 @@
+package app.core;
+
+/**
+ * Reports of the search pages: what was searched, where the query came from, the page's tab index
+ * and the kind of result shown.
+ */
+public class AppUtils5 {
+
+    /** A search that ran; positionSource may be null. */
+    public static void logSearchAction(String action, String query, String queryFrom, String searchFrom, String positionSource, Integer index) {
+        AnalyticsEvent event = Analytics3.logSearchEvent(action, query, queryFrom, searchFrom, positionSource);
+        event.setProperty(index, "index");
+        event.report();
+    }
+
+    /** A result of the given type (such as "url") that was shown or clicked. */
+    public static void logUrlExposure(String action, String query, String queryFrom, String searchFrom, Integer index, String type, boolean isUrl) {
+        AnalyticsEvent event = Analytics3.logSearchEvent(action, query, queryFrom, searchFrom, null);
+        event.setProperty(index, "index");
+        event.setProperty(type, "type");
+        event.setProperty(isUrl, "is_url");
+        event.report();
+    }
+}

@@ -1,9 +1,0 @@
-package app.core;
-
-public interface TrackSelectionFactory {
-    /**
-     * tracks holds indices into groups; the first argument is an int.
-     */
-    SelectionList createTrackSelection(
-            int renderersWithSelectableTracks, androidx.media3.common.TrackGroup groups, int tracks[]);
-}

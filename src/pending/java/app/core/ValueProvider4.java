@@ -1,8 +1,0 @@
-package app.core;
-
-public interface ValueProvider4<T> {
-  /**
-   * Produces a value for the given source path.
-   */
-  T provide(FilePathArg sourcePath);
-}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the consent SDK's form-dismissed listener (the UMP SDK is not served): told of the
+ * error that ended the form.
+ */
+package app.core;
+
+import com.google.android.ump.FormError;
+
+public interface aa6 {
+    void v(FormError error);
+}
