@@ -490,7 +490,7 @@ public final class ActionDispatcher
                     }
                 }
                 if (Intrinsics.areEqual("realtime", str2)) {
-                    SearchBarAnimationState searchBarAnimationState = searchContentFragment.searchHolder;
+                    SearchActionHolder searchBarAnimationState = searchContentFragment.searchHolder;
                     // A realtime query goes on to results only when the holder exists, is not
                     // expanded and the query is non-empty. Otherwise a non-blank query is ignored
                     // and a blank one shows the hot search tab.

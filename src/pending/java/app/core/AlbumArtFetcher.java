@@ -149,8 +149,8 @@ public final class AlbumArtFetcher implements an0 {
                     // The storage folder is looked up once and cached on the cover object for
                     // later calls.
                     if (fileInfo.coverData == null) {
-                        String rootPath = PrivacyPaths.rootPath;
-                        fileInfo.coverData = PrivacyPaths.getStorageFolder();
+                        String rootPath = PrivacyFolder.PRIVACY_DIR;
+                        fileInfo.coverData = PrivacyFolder.getStorageFolder();
                     }
                     ly0 folder = fileInfo.coverData;
                     // A file in that folder named by the path's last segment is preferred. Without

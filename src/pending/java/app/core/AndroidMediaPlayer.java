@@ -119,7 +119,7 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
         CoverResolver coverResolver = playInfo.coverResolver;
         if (coverResolver != null) {
             try {
-                CoverResolver fastDocumentFile = coverResolver.findFile(CollectionsKt.getLastPathSegment(playInfo.fileUrl));
+                CoverResolver fastDocumentFile = coverResolver.findFile(AppHelper2.getLastPathSegment(playInfo.fileUrl));
                 if (fastDocumentFile != null) {
                     return fastDocumentFile.getUri();
                 }
@@ -695,7 +695,7 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
             int groupIndex = i + 1;
             // i turns negative only after int overflow of the group counter.
             if (i < 0) {
-                CollectionsKt.throwIndexOverflow();
+                AppHelper2.throwIndexOverflow();
                 throw null;
             }
             TrackGroupEntry group = (TrackGroupEntry) obj;

@@ -12,7 +12,7 @@ public final class BooleanValue implements ScriptValue {
     }
 
     @Override
-    public final ScriptValue copy() {
+    public final ScriptValue getParent() {
         return new BooleanValue(this.value);
     }
 
@@ -25,7 +25,7 @@ public final class BooleanValue implements ScriptValue {
     }
 
     @Override
-    public final Boolean booleanValue() {
+    public final Boolean toBoolean() {
         return Boolean.valueOf(this.value);
     }
 
@@ -41,7 +41,7 @@ public final class BooleanValue implements ScriptValue {
     }
 
     @Override
-    public final Double numberValue() {
+    public final Double toNumber() {
         return Double.valueOf(true != this.value ? 0.0d : 1.0d);
     }
 
@@ -51,12 +51,12 @@ public final class BooleanValue implements ScriptValue {
     }
 
     @Override
-    public final Iterator keyIterator() {
+    public final Iterator keys() {
         return null;
     }
 
     @Override
-    public final String stringValue() {
+    public final String toText() {
         return Boolean.toString(this.value);
     }
 

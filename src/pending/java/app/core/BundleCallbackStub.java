@@ -22,7 +22,7 @@ public abstract class BundleCallbackStub extends ViewHolderBase implements Bundl
             if (dataAvail > 0) {
                 throw new BadParcelableException(StringConcat.concat("Parcel data not fully consumed, unread size: ", dataAvail));
             }
-            this.onBundleUpdated(bundle);
+            this.onCompleteUpdate(bundle);
         }
         else {
             final int flag = ParcelHelper.FLAG;
@@ -31,7 +31,7 @@ public abstract class BundleCallbackStub extends ViewHolderBase implements Bundl
             if (dataAvail > 0) {
                 throw new BadParcelableException(StringConcat.concat("Parcel data not fully consumed, unread size: ", dataAvail));
             }
-            this.onBundleReceived(bundle2);
+            this.onRequestInfo(bundle2);
         }
         return true;
     }

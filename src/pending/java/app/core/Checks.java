@@ -1249,6 +1249,11 @@ public abstract class Checks extends Intrinsics {
         return IntrinsicsKt.intercepted(continuation);
     }
 
+    /** Builds the media repository on the calling thread if it is not built yet. */
+    public static void checkPlayListRepositoryInitializedDirectly() {
+        MediaRepository.lock.getSharedComponent();
+    }
+
     public static Job launchCoroutine(
             kotlinx.coroutines.CoroutineScope scope, CoroutineContext context, int start,
             kotlin.jvm.functions.Function2 block, int defaultsMask) {

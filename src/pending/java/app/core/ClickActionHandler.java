@@ -209,7 +209,7 @@ public final class ClickActionHandler extends Lambda<Object> implements OneArgFu
                      }
                   }
 
-                  activityNames = CollectionUtils.joinToString(names, null, null, null, null, 63);
+                  activityNames = CollectionHelpers.joinToStringWithDefaults(names, null, null, null, null, 63);
                }
 
                // Receives null when the config has no data list.

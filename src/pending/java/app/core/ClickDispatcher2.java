@@ -58,13 +58,13 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
             }
             case 1: {
                 MediaViewHolder holder = (MediaViewHolder) this.target;
-                NoArgFunction interceptor = holder.clickInterceptor;
+                kotlin.jvm.functions.Function0 interceptor = holder.clickInterceptor;
                 // An interceptor replaces the view-click callback entirely. The third argument
                 // tells whether the root item view itself was clicked.
                 if (interceptor != null) {
                     interceptor.invoke();
                 } else {
-                    FunctionAdapter viewClick = holder.onViewClick;
+                    TripleCallback viewClick = holder.onViewClick;
                     if (viewClick != null) {
                         viewClick.invoke(view, view.equals(holder.itemView), holder);
                     }

@@ -10,7 +10,7 @@ public final class ConfigBuilder3
     
     public ConfigBuilder3() {
         this.policy = ConfigPolicy.DEFAULT;
-        this.executor = ConfigDefaults2.DEFAULTS;
+        this.executor = ConfigDefaults2.defaults;
     }
     
     public final BuiltConfig build() {

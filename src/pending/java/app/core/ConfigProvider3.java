@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * configInstance reads the continue-play config stored under its key; sessionInstance builds a new
  * SubtitleMatcher on every call.
  */
-public final class ConfigProvider3 extends Lambda implements Function0 {
+public final class ConfigProvider3 extends Lambda implements Function0, NoArgFunction {
     public static final ConfigProvider3 configInstance;
     public static final ConfigProvider3 sessionInstance;
     public final int kind;

@@ -24,11 +24,11 @@ public final class ConsentManager2 {
 
     public ConsentManager2(StoredInfoProvider store, ConsentClient formLoader,
                            ConsentController flowController) {
-        // cachedState starts disabled, with null value and null extra.
+        // cachedState starts disabled, with null label and null target.
         FlagState state = new FlagState();
         state.enabled = false;
-        state.value = null;
-        state.extra = null;
+        state.label = null;
+        state.target = null;
         this.cachedState = state;
         this.store = store;
         this.formLoader = formLoader;

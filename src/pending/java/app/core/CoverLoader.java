@@ -114,7 +114,7 @@ public abstract class CoverLoader {
         if (e == null) {
             return;
         }
-        final List<Throwable> throwables = e.D;
+        final List<Throwable> throwables = e.getCauses();
         if (throwables.isEmpty()) {
             return;
         }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Formats one MediaWrapper as a quoted "date,title" line, taking the date from the URI-to-time
  * map.
  */
-public final class CsvLineFormatter extends Lambda implements kotlin.jvm.functions.Function1 {
+public final class CsvLineFormatter extends Lambda<Object> implements OneArgFunction {
 
     /**
      * Overwritten on every call, so it only holds the last item's time.

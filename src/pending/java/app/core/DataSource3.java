@@ -2,9 +2,24 @@ package app.core;
 
 public interface DataSource3 {
 	/**
-	 * Shared constant built with ModalHandler(0).
+	 * Placeholder output for before a real one is attached; every call throws.
 	 */
-	ModalHandler EMPTY_SOURCE = new ModalHandler(0);
+	DataSource3 EMPTY_SOURCE = new DataSource3() {
+		@Override
+		public void attach(FrameSource playerSession) {
+			throw new UnsupportedOperationException();
+		}
+
+		@Override
+		public TrackOutput createSession(int i, int i2) {
+			throw new UnsupportedOperationException();
+		}
+
+		@Override
+		public void close() {
+			throw new UnsupportedOperationException();
+		}
+	};
 
 	void attach(FrameSource playerSession);
 	TrackOutput createSession(int i, int i2);

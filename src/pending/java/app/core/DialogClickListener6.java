@@ -116,10 +116,10 @@ public final class DialogClickListener6 implements DialogInterface.OnClickListen
                     AnalyticsEvent eventName2 = new AnalyticsEvent();
                     eventName2.category = "Click";
                     StringFormats.putEventParams(eventName2, "played_failed_popup_allow", str, "position_source");
-                    String privacyDir = PrivacyPaths.PRIVACY_DIR;
+                    String privacyDir = PrivacyFolder.PRIVACY_DIR;
                     // Access is requested for the given source, and the result goes back to the
                     // callback.
-                    PrivacyPaths.requestMediaAccess(context2, str, true, true, new ActivityResultHandler(0, function12));
+                    PrivacyFolder.requestMediaAccess(context2, str, true, true, new ActivityResultHandler(0, function12));
                     return;
                 }
             case 3:

@@ -237,7 +237,7 @@ public final class DispatchLambda3 extends Lambda<Object> implements OneArgFunct
                         final Object value = entry.getValue();
                         if (value != null) {
                             final String key = (String) entry.getKey();
-                            ((ReportEventBuilder) reportBuilder).put(value, key);
+                            ((AnalyticsEvent) reportBuilder).setProperty(value, key);
                         }
                     }
                 }
@@ -245,31 +245,31 @@ public final class DispatchLambda3 extends Lambda<Object> implements OneArgFunct
             }
             case 8: {
                 final Boolean hasPermission = (Boolean) capture;
-                ((ReportEventBuilder) reportBuilder).put(hasPermission, "has_read_or_write_permission");
+                ((AnalyticsEvent) reportBuilder).setProperty(hasPermission, "has_read_or_write_permission");
                 return;
             }
             case 9: {
                 final Integer pos = (Integer) capture;
-                ((ReportEventBuilder) reportBuilder).put(pos, "position");
+                ((AnalyticsEvent) reportBuilder).setProperty(pos, "position");
                 return;
             }
             case 21: {
                 final AudioScanFilesFragment audioScanFilesFragment = (AudioScanFilesFragment) capture;
                 final String fileUrl = audioScanFilesFragment.fileUrl;
-                final ReportEventBuilder reportBuilder5 = (ReportEventBuilder) reportBuilder;
-                reportBuilder5.put(fileUrl, "file_url");
-                reportBuilder5.put(audioScanFilesFragment.folderName, "folder_name");
-                reportBuilder5.put("music", "type");
+                final AnalyticsEvent reportBuilder5 = (AnalyticsEvent) reportBuilder;
+                reportBuilder5.setProperty(fileUrl, "file_url");
+                reportBuilder5.setProperty(audioScanFilesFragment.folderName, "folder_name");
+                reportBuilder5.setProperty("music", "type");
                 return;
             }
             default: {
-                final ReportEventBuilder reportBuilder6 = (ReportEventBuilder) reportBuilder;
+                final AnalyticsEvent reportBuilder6 = (AnalyticsEvent) reportBuilder;
                 // event_url repeats whatever "action" the builder already holds, which may be
                 // null.
-                reportBuilder6.put((String) reportBuilder6.params.get("action"), "event_url");
+                reportBuilder6.setProperty(reportBuilder6.action, "event_url");
                 // Reported positions are 1-based: adapter position 0 is sent as 1. An unbound
                 // holder reports NO_POSITION (-1), so 0 is sent.
-                reportBuilder6.put(((DiscoverItemViewHolder) capture).getAdapterPosition() + 1, "position");
+                reportBuilder6.setProperty(((DiscoverItemViewHolder) capture).getAdapterPosition() + 1, "position");
             }
         }
     }
@@ -501,9 +501,9 @@ public final class DispatchLambda3 extends Lambda<Object> implements OneArgFunct
                     final String detailTitle = item.getTitle();
                     final String id = item.getId();
                     final EventTracker tracker = feedbackTracker.mTracker;
-                    final ReportEventBuilder builder = new ReportEventBuilder();
-                    builder.put(id, "content_id");
-                    builder.put(detailTitle, "title");
+                    final AnalyticsEvent builder = new AnalyticsEvent();
+                    builder.setProperty(id, "content_id");
+                    builder.setProperty(detailTitle, "title");
                     tracker.trackEvent("/feedback/detail", builder);
                 }
                 final LoadWrapperLayout loadWrapperLayout = formFragment.loadLayout;

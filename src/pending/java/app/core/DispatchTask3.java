@@ -439,7 +439,7 @@ public final class DispatchTask3 implements Runnable {
                 }
                 Collection collection = StartupCostTimesUtils.costTimesMap.values();
                 KotlinRuntime.checkNotNullExpressionValue(collection, "StartupCostTimesUtils.costTimesMap.values");
-                List list = CollectionUtils.toList(collection);
+                List list = CollectionHelpers.toList(collection);
                 downloadDispatcherHelper.getClass();
                 list.toString();
                 SystemUtils.flushLogs();

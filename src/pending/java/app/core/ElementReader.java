@@ -2,7 +2,6 @@ package app.core;
 
 import java.util.ArrayDeque;
 
-import app.core.qa1;
 
 public final class ElementReader {
    public long elementSize;
@@ -16,7 +15,7 @@ public final class ElementReader {
    /**
     * Reads length bytes, at most 8, as a big-endian unsigned value, e.g. 01 02 gives 258.
     */
-   public final long readBigEndianLong(qa1 input, int length) {
+   public final long readBigEndianLong(ExtractorInput input, int length) {
       input.readFully(this.scratch, 0, length);
       long value = 0L;
 

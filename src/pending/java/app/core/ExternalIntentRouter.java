@@ -62,17 +62,18 @@ public abstract class ExternalIntentRouter {
                 PlaylistWrapper found = null;
                 while (iterator.hasNext()) {
                     PlaylistWrapper candidate = (PlaylistWrapper) iterator.next();
-                    if (!candidate.getMediaList().isEmpty()) {
+                    if (!candidate.mediaList.isEmpty()) {
                         found = candidate;
                         break;
                     }
                 }
                 // Stays null when no playlist has media, and the empty check below then skips
                 // navigation.
-                stringExtra = found != null ? found.getTitle() : null;
+                stringExtra = found != null ? found.getName() : null;
             }
             // Runs even when no label resolves, and always before any navigation.
-            VncScreenLayout.prepareVideoPlaylist();
+            // The main screen shows the video tab under the playlist page.
+            SystemUtils.postEvent(new MainTabEvent("Video", "videos", null));
             if (!TextUtils.isEmpty(stringExtra)) {
                 NavigationUtils.openPlaylist(0, 0, componentActivity, stringExtra, "video_detail");
             }
@@ -116,23 +117,23 @@ public abstract class ExternalIntentRouter {
         String action = intent.getAction();
         if (Intrinsics.areEqual(action, shuffleShortcut)) {
             redirectToMainActivity(activity);
-            VncScreenLayout.postEvent(new MainTabEvent("Music", "songs", null, 4));
-            AppUtils6.shufflePlay();
+            SystemUtils.postEvent(new MainTabEvent("Music", "songs", null));
+            ViewUtils.shufflePlay();
         } else if (Intrinsics.areEqual(action, continuePlayShortcut)) {
             redirectToMainActivity(activity);
-            VncScreenLayout.postEvent(new MainTabEvent("Music", "songs", null, 4));
-            AppUtils6.continuePlayback();
+            SystemUtils.postEvent(new MainTabEvent("Music", "songs", null));
+            ViewUtils.continuePlayback();
         } else if (Intrinsics.areEqual(action, likedSongsShortcut)) {
             redirectToMainActivity(activity);
-            VncScreenLayout.postEvent(new MainTabEvent("Music", "songs", null, 4));
+            SystemUtils.postEvent(new MainTabEvent("Music", "songs", null));
             String string = activity.getString(R.string.playlist_like);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             NavigationUtils.openPlaylist(1, 0, activity, string, DetailKeyBuilder.buildDetailKey(new PlaylistItem(string, null, null, null, 2, 0L, 0, 989), null));
-            AppUtils6.launchLikedSongsShortcut();
+            ViewUtils.launchLikedSongsShortcut();
         } else if (Intrinsics.areEqual(action, recentVideoShortcut)) {
             redirectToMainActivity(activity);
-            VncScreenLayout.postEvent(new MainTabEvent("Video", "videos", null, 4));
-            AppUtils6.launchRecentlyVideoShortcut();
+            SystemUtils.postEvent(new MainTabEvent("Video", "videos", null));
+            ViewUtils.launchRecentlyVideoShortcut();
         } else {
             handled = false;
         }
@@ -282,7 +283,7 @@ public abstract class ExternalIntentRouter {
                 }
                 NavigationUtils.startMainWithExtras(appCompatActivity, intent, str, uri, stringExtra3, true);
                 // Posts a video stop event after the audio is handed to the main screen.
-                VncScreenLayout.postEvent(new VideoStopEvent(false, null, true, 2));
+                SystemUtils.postEvent(new VideoStopEvent(false, null, true));
                 return;
             }
         }
@@ -294,7 +295,7 @@ public abstract class ExternalIntentRouter {
         // The video path dismisses all dialogs and posts an audio stop event before starting the
         // player.
         DialogHolder.dismissAll();
-        VncScreenLayout.postEvent(new AudioStopEvent(true));
+        SystemUtils.postEvent(new AudioStopEvent(true));
         NavigationUtils.startVideoPlayer(appCompatActivity, intent, uri, str, intent.getStringExtra("app_start_pos"));
     }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.core.b41;
+import kotlin.collections.EmptyList;
 
 public abstract class FlowOperators extends IteratorSequences {
     public static final ListIterableAdapter atMost(SplittingSequence splittingSequence) {
@@ -18,13 +18,13 @@ public abstract class FlowOperators extends IteratorSequences {
     }
 
     /**
-     * Collects the iterable into a list. Empty input gives b41.D and one element gives a singleton
+     * Collects the iterable into a list. Empty input gives EmptyList.INSTANCE and one element gives a singleton
      * list. Otherwise a new ArrayList is returned, in iteration order.
      */
     public static final List windowIteratorLoops(Sequence asIterable) {
         Iterator it = asIterable.iterator();
         if (!it.hasNext()) {
-            return b41.D;
+            return EmptyList.INSTANCE;
         }
         Object next = it.next();
         if (!it.hasNext()) {

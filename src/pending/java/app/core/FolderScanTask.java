@@ -27,19 +27,19 @@ import kotlin.Unit;
  */
 public final class FolderScanTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
-    public final ScanSettingsModel scanHolder;
+    public final ScanFoldersViewModel scanHolder;
     public final boolean showPermissions;
 
-    public FolderScanTask(ScanSettingsModel scanSettingsModel, boolean z, Continuation continuation) {
+    public FolderScanTask(ScanFoldersViewModel scanFoldersViewModel, boolean z, Continuation continuation) {
         super(2, continuation);
-        this.scanHolder = scanSettingsModel;
+        this.scanHolder = scanFoldersViewModel;
         this.showPermissions = z;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh step via j for this scope and runs it.
-        return ((FolderScanTask) create((HasPlaybackConfig) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FolderScanTask) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -53,12 +53,12 @@ public final class FolderScanTask extends kotlin.coroutines.jvm.internal.Suspend
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineDispatcher2 coroutineDispatcher2;
+        kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher2;
         e16.k0(obj);
-        HasPlaybackConfig coroutineScope2 = (HasPlaybackConfig) this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope2 = (kotlinx.coroutines.CoroutineScope) this.scope;
         List mutableListOf = new ArrayList();
-        ScanSettingsModel scanSettingsModel = this.scanHolder;
-        ListHolder2 listHolder = scanSettingsModel.scan;
+        ScanFoldersViewModel scanFoldersViewModel = this.scanHolder;
+        ListHolder2 listHolder = scanFoldersViewModel.scan;
         // The model's scan holder must be set. Otherwise this step ends in the throw at the
         // bottom.
         if (listHolder != null) {
@@ -122,7 +122,7 @@ public final class FolderScanTask extends kotlin.coroutines.jvm.internal.Suspend
                 e16.k(application, "getAppContext(...)");
                 iterable = ActivityResultHelper.buildFolderItems(application, visibleFolders);
             } else {
-                iterable = b41.D;
+                iterable = kotlin.collections.EmptyList.INSTANCE;
             }
             // A folder item with no subfolders adds nothing. Each non-empty one adds a title row
             // followed by one row per subfolder.
@@ -136,7 +136,7 @@ public final class FolderScanTask extends kotlin.coroutines.jvm.internal.Suspend
                     for (MediaFolderItem mediaFolderItem : subFolders) {
                         arrayList.add(new ScanFolderItem(mediaFolderItem));
                     }
-                    VisibilityState mixListLoggingData = new VisibilityState(new SwitchLambda(14, scanSettingsModel), this.showPermissions);
+                    VisibilityState mixListLoggingData = new VisibilityState(new SwitchLambda(14, scanFoldersViewModel), this.showPermissions);
                     mutableListOf.addAll(Analytics3.createItems(ScanFileFoldersViewHolder.class, arrayList, null, mixListLoggingData));
                 }
             }
@@ -149,19 +149,19 @@ public final class FolderScanTask extends kotlin.coroutines.jvm.internal.Suspend
                 e16.k(string2, "getString(...)");
                 mutableListOf.add(AppUtils5.createViewHolderItem(PermissionTitleViewHolder.class, string2, 12));
                 mutableListOf.add(AppUtils5.createViewHolderItem(PermissionScanAllowHolder.class, (Object) null, 14));
-                ScanSettingsModel.addScanOptions(mutableListOf, false, false);
+                ScanFoldersViewModel.addScanOptions(mutableListOf, false, false);
             } else if (!AppUtils4.hasVideoPermission()) {
                 String string3 = AppGlobals.appContext.getString(R.string.permission_management);
                 e16.k(string3, "getString(...)");
                 mutableListOf.add(AppUtils5.createViewHolderItem(PermissionTitleViewHolder.class, string3, 12));
                 mutableListOf.add(AppUtils5.createViewHolderItem(PartialPermissionScanHolder.class, (Object) null, 14));
             } else {
-                ScanSettingsModel.addScanOptions(mutableListOf, true, true);
+                ScanFoldersViewModel.addScanOptions(mutableListOf, true, true);
             }
             coroutineDispatcher2 = ay0.a;
-            // The finished list is passed to UpdateListTask through a launch on
-            // IoDispatcher.dispatcher.
-            AppUtils4.launchCoroutine(coroutineScope2, IoDispatcher.dispatcher, 0, new UpdateListTask(scanSettingsModel, mutableListOf, (Continuation) null), 2);
+            // The finished list is passed to UpdateListTask through a launch on the main
+            // dispatcher.
+            AppUtils4.launchCoroutine(coroutineScope2, kotlinx.coroutines.Dispatchers.getMain(), 0, new UpdateListTask(scanFoldersViewModel, mutableListOf, (Continuation) null), 2);
             return Unit.INSTANCE;
         }
         e16.n0("scan");

@@ -1,10 +1,12 @@
 package app.core;
 
+import java.io.IOException;
+
 public abstract class FrameHandler {
 
     public static final RefusedStreamAction defaultSettings = new RefusedStreamAction();
 
-    public abstract void handleFrame(Frame frame);
+    public abstract void handleFrame(Http2Stream frame) throws IOException;
 
     /**
      * This base version only rejects a null connection or null settings.

@@ -283,12 +283,12 @@ public final class GradientKeyframeParser implements ValueConverter, ResourceLoo
         if (keyframeData == null) {
             return null;
         }
-        int type = keyframeData.type;
-        long startTime = keyframeData.startTime;
-        long endTime = keyframeData.endTime;
-        List<Object> list = keyframeData.keyframes;
+        int type = keyframeData.sessionId;
+        long startTime = keyframeData.bytesDownloaded;
+        long endTime = keyframeData.totalBytesToDownload;
+        List<String> list = keyframeData.moduleNames;
         ArrayList arrayList2 = list != null ? new ArrayList(list) : new ArrayList();
-        List<Object> list2 = keyframeData.values;
+        List<String> list2 = keyframeData.languages;
         if (list2 != null) {
             arrayList = new ArrayList(list2);
         } else {

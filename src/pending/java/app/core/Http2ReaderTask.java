@@ -4,9 +4,9 @@ import java.io.IOException;
 
 public final class Http2ReaderTask extends PreferenceItem {
     public final Http2Stream stream;
-    public final ConnectionOwner owner;
+    public final FrameReader owner;
 
-    public Http2ReaderTask(String str, Http2Stream http2Stream, ConnectionOwner connectClient) {
+    public Http2ReaderTask(String str, Http2Stream http2Stream, FrameReader connectClient) {
         super(str, true);
         this.stream = http2Stream;
         this.owner = connectClient;
@@ -19,12 +19,12 @@ public final class Http2ReaderTask extends PreferenceItem {
     @Override
     public final long getDuration() {
         try {
-            this.owner.connection.listener.onStream(this.stream);
+            this.owner.connection.listener.handleFrame(this.stream);
             return -1L;
         } catch (IOException e) {
             Platform platform = Platform.INSTANCE;
             Platform platform2 = Platform.INSTANCE;
-            String str = "Http2Connection.Listener failure for " + this.owner.connection.hostname;
+            String str = "Http2Connection.Listener failure for " + this.owner.connection.connectionName;
             Platform.log(str, e, 4);
             try {
                 this.stream.close(ErrorCode.PROTOCOL_ERROR, e);

@@ -13,8 +13,8 @@ public final class InstallResultTask extends AppUpdateServiceCallback {
     }
 
     @Override
-    public void onInstallResult(Bundle bundle) {
-        super.onInstallResult(bundle);
+    public void onRequestInfo(Bundle bundle) {
+        super.onRequestInfo(bundle);
         // A missing error code reads as -2 and counts as failure. Only 0 completes the task, with
         // a null result.
         int errorCode = bundle.getInt("error.code", -2);

@@ -3,7 +3,7 @@ package app.core;
 import java.util.List;
 
 public abstract class ListHolder2 {
-    public CoroutineJob callback;
+    public kotlinx.coroutines.Job job;
     /**
      * volatile makes a write from one thread visible to reads on other threads without locking.
      */

@@ -184,7 +184,7 @@ public final class LocalPushNotification extends BasePushHandler
                             final Strategy strategy4 = this.strategy;
                             this.buildAndPost(localNotificationData, title4, body3, location, playlistName, strategy4 != null ? strategy4.getType() : null);
                             final String location2 = mediaWrapper.getPlayableUriString();
-                            final ArrayList list = CollectionUtils.toMutableList(NotificationDebug.getLocalNotificationContent());
+                            final ArrayList list = CollectionHelpers.toMutableList(NotificationDebug.getLocalNotificationContent());
                             if (!list.contains(location2)) {
                                 list.add(location2);
                                 final SharedPreferences.Editor edit = NotificationDebug.getPreferences().edit();

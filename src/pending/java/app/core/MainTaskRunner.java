@@ -292,7 +292,7 @@ public final class MainTaskRunner implements Runnable {
                                     if (set == null && AppHelper2.isContentUri(wrapper.getOrLoadUri())) {
                                         ConcurrentHashMap concurrentHashMap = subtitleStore.subtitleMappings;
                                         kotlin.text.Regex databaseHolder = SubtitleMatcher.NUMERIC_PATTERN;
-                                        set = (Set) concurrentHashMap.get(ModalHandler.getMediaPath(wrapper));
+                                        set = (Set) concurrentHashMap.get(ShapeCorner.getMediaPath(wrapper));
                                     }
                                     // Keeps only tracks whose subtitle is not already mapped to
                                     // this media.
@@ -302,7 +302,7 @@ public final class MainTaskRunner implements Runnable {
                                 }
                             }
                             HashMap map = new HashMap();
-                            list = CollectionUtils.sortedWith(CollectionUtils.toList(arrayList), new SubtitleComparator(0, wrapper, map));
+                            list = CollectionHelpers.sortedWith(CollectionHelpers.toList(arrayList), new SubtitleComparator(0, wrapper, map));
                         }
                         if (list != null) {
                             videoPlayerViewModel.extras.put(key, list);

@@ -13,7 +13,6 @@ import com.tordevio.larkplayer.data.Album;
 import com.tordevio.larkplayer.feature.web.handler.PlayPlaylistInfo;
 import com.tordevio.larkplayer.feature.web.handler.PlayStatisticsInfo;
 import com.tordevio.larkplayer.media.MediaWrapper;
-import com.tordevio.larkplayer.data.OnlinePlaylist;
 import com.tordevio.larkplayer.media.PlaylistWrapper;
 
 import java.text.ParsePosition;
@@ -1334,7 +1333,7 @@ public final class MediaDatabase
      * playlist_order is kept, and the stored create_time is used only when the playlist's own
      * value is 0.
      */
-    public synchronized void saveOnlinePlaylist(final OnlinePlaylist playlist) {
+    public synchronized void saveOnlinePlaylist(final OnlinePlaylist2 playlist) {
         final SQLiteDatabase writableDb = getWritableDb();
         if (writableDb == null) {
             return;

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
@@ -19,6 +20,12 @@ public final class MediaFolderAdapter extends RecyclerView.Adapter {
 
     public ArrayList<ListRow> items;
     public Context context;
+
+    /** Replaces the rows in full and redraws the list. */
+    public final void setItems(List<ListRow> rows) {
+        this.items = new ArrayList<>(rows);
+        notifyDataSetChanged();
+    }
 
     @Override
     public final int getItemCount() {

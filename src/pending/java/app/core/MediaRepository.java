@@ -1,12 +1,20 @@
 package app.core;
 
+import android.content.Context;
 import android.net.Uri;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.tordevio.larkplayer.gui.helpers.MediaComparators;
 
 import com.tordevio.larkplayer.media.MediaWrapper;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -32,6 +40,8 @@ public final class MediaRepository implements MediaDeleteCallback, MediaDataSour
     public final MediaMapSource cacheSource;
     public final MediaScanner2 fileSource;
     public final MixlistStore mixlistStore = new MixlistStore();
+    /** The video folder rows, each list tagged with the folder order it was sorted by. */
+    public static final MutableLiveData<kotlin.Pair<Integer, List<ListRow>>> videoLiveData = new MutableLiveData<>();
 
     static {
         lock = new AppHelper3();
@@ -123,6 +133,13 @@ public final class MediaRepository implements MediaDeleteCallback, MediaDataSour
     @Override
     public Object isReachable(final MediaWrapper mediaWrapper, final Uri uri, final Continuation continuation) {
         return this.scanSource.isReachable(mediaWrapper, uri, continuation);
+    }
+
+    /**
+     * Points the stored media at uri through the scan source; blocks until it answers.
+     */
+    public boolean updateUri(final MediaWrapper mediaWrapper, final Uri uri) {
+        return (Boolean) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) -> this.scanSource.isReachable(mediaWrapper, uri, continuation));
     }
 
     public void updateProgress(final int n) {
@@ -224,6 +241,51 @@ public final class MediaRepository implements MediaDeleteCallback, MediaDataSour
         }
         e16.m0("media");
         throw null;
+    }
+
+    /**
+     * Groups the local videos by folder, sorts the folders by the saved folder order and posts the
+     * rows (one per folder, then a closing row) to videoLiveData from the io scheduler.
+     */
+    public static void loadFoldersDirectly(final Context context) {
+        final int sortBy = AppPrefs.getPrefs().getInt("KEY_VIDEO_FOLDER_SORT_BY", -9);
+        SchedulerProvider.getInstance().io.createWorker().schedule(() -> {
+            LinkedHashMap<File, List<MediaWrapper>> byFolder = new LinkedHashMap<>();
+            for (Object item : lock.getSharedComponent().getAllMedias()) {
+                MediaWrapper media = (MediaWrapper) item;
+                if (media.getType() != MediaWrapper.TYPE_VIDEO || media.getOrLoadUri() == null
+                        || media.getOrLoadUri().getPath() == null) {
+                    continue;
+                }
+                File folder = new File(media.getOrLoadUri().getPath()).getParentFile();
+                if (folder == null) {
+                    continue;
+                }
+                List<MediaWrapper> medias = byFolder.get(folder);
+                if (medias == null) {
+                    medias = new ArrayList<>();
+                    byFolder.put(folder, medias);
+                }
+                medias.add(media);
+            }
+            List<MediaFolderItem> folders = new ArrayList<>();
+            for (Map.Entry<File, List<MediaWrapper>> entry : byFolder.entrySet()) {
+                // Files inside each folder are sorted descending by key 3, as in the folder page.
+                Collections.sort(entry.getValue(), Collections.reverseOrder(MediaComparators.create(3)));
+                folders.add(new MediaFolderItem(entry.getKey(), entry.getKey().getName(), false,
+                        entry.getValue().size(), entry.getValue(), 0));
+            }
+            Comparator<MixItem> comparator = MediaComparators.getComparator(Math.abs(sortBy));
+            Collections.sort(folders, sortBy > 0 ? comparator : Collections.reverseOrder(comparator));
+            List<ListRow> rows = new ArrayList<>();
+            for (MediaFolderItem folder : folders) {
+                rows.add(new ListRow(1, folder));
+            }
+            if (!rows.isEmpty()) {
+                rows.add(new ListRow(2, new Object()));
+            }
+            videoLiveData.postValue(new kotlin.Pair<>(sortBy, rows));
+        });
     }
 
     public void notifyPositionSource(final String s, final boolean b) {

@@ -70,7 +70,7 @@ public abstract class MediaScanner {
 
             // Groups are sorted by ValueSelector(6). The first maxItemsPerGroup (10) are each
             // reported with their file count.
-            for(Map.Entry entry : (Set<Map.Entry>)MapUtilsKt.toMap(CollectionUtils.take(CollectionUtils.sortedWith(MapConversionsKt.toPairList(groups), new ValueSelector(6)), this.maxItemsPerGroup)).entrySet()) {
+            for(Map.Entry entry : (Set<Map.Entry>)MapUtilsKt.toMap(CollectionHelpers.take(CollectionHelpers.sortedWith(MapConversionsKt.toPairList(groups), new ValueSelector(6)), this.maxItemsPerGroup)).entrySet()) {
                AppUtils2.sendWatchEvent("watch", this.prefKey, (String)entry.getKey(), "full_scan", ((List)entry.getValue()).size());
             }
 

@@ -54,15 +54,15 @@ public class MediaViewHolder extends RecyclerView.ViewHolder
         
         new SparseArray();
 
-        contextLazy = LazyFactory2.lazy(new LazyProvider(this, 0));
-        lifecycleLazy = LazyFactory2.lazy(new LazyProvider(this, 1));
+        contextLazy = LazyFactory2.lazy(new LazyProvider(this, 0)::invoke);
+        lifecycleLazy = LazyFactory2.lazy(new LazyProvider(this, 1)::invoke);
 
         hashCode();
 
         SystemUtils.isDebugLoggerEnabled();
 
         // The holder starts at CREATED, not RESUMED. Only bind moves it forward.
-        getLifecycleRegistry().g(LifecycleState.CREATED);
+        getLifecycleRegistry().setCurrentState(Lifecycle.State.CREATED);
 
         view.addOnAttachStateChangeListener(
                 new LifecycleAttachListener(
@@ -95,24 +95,24 @@ public class MediaViewHolder extends RecyclerView.ViewHolder
 
         SystemUtils.isDebugLoggerEnabled();
         
-        getLifecycleRegistry().g(LifecycleState.RESUMED);
+        getLifecycleRegistry().setCurrentState(Lifecycle.State.RESUMED);
     }
 
     public final void setClickListeners(boolean includeSelf, View... views) {
 
-        ClickDispatcher
-                clickDispatcher = new ClickDispatcher(1, this);
+        ClickDispatcher2
+                clickDispatcher = new ClickDispatcher2(1, this);
 
         // The root view gets the click listener only on request. Null entries in views are
         // skipped, so optional views can be passed as they are.
-        if (includeSelf) LazyFactory2.setClickListener(
+        if (includeSelf) ClickUtils.setSafeClickListener(
                 clickDispatcher, rootView);
 
         int length = views.length;
 
         for (int i = 0; i < length; i++) {
             View view = views[i];
-            if (view != null) LazyFactory2.setClickListener(
+            if (view != null) ClickUtils.setSafeClickListener(
                     clickDispatcher, view);
         }
     }

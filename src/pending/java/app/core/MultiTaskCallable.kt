@@ -1,11 +1,11 @@
 package app.core
 
-import android.content.Context
-import android.os.Build
 import android.os.PowerManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import com.tordevio.v4.gui.base.BaseActivity
+import java.security.cert.X509Certificate
 import java.util.concurrent.CountDownLatch
 import javax.net.ssl.SSLPeerUnverifiedException
 
@@ -30,7 +30,7 @@ class MultiTaskCallable(
 
             // Kind 10 has no branch in describe, so it falls to the else there and needs a String
             // payload.
-            1, 10 -> {
+            1, 2, 9, 10 -> {
                 describe()
             }
 
@@ -46,9 +46,9 @@ class MultiTaskCallable(
                     val applicationContext = brightnessHelper.activity.resources
                     val identifier = applicationContext.getIdentifier("config_screenBrightnessSettingMaximum", "integer", "android")
                     val integer = applicationContext.getInteger(identifier).toFloat()
-                    // Before Android P the hidden BRIGHTNESS_ON field is read instead of the config value,
-                    // and a zero field reads as 255.
-                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+                    // When BRIGHTNESS_ON is read, the config value is ignored, and a zero field
+                    // reads as 255.
+                    if (BrightnessSupport.readsBrightnessOnField()) {
                         val f: Float = PowerManager::class.java.getDeclaredField("BRIGHTNESS_ON").get(null) as Float
                         if (f == 0.0f) 255.0f else f
                     } else {
@@ -63,7 +63,12 @@ class MultiTaskCallable(
 
             5 -> {
                 val guideManager = payload as OnlineScreenLockGuard
-                (guideManager.context.value as Context).getSharedPreferences("guide_preference", Context.MODE_PRIVATE)
+                AppUtils2.getPrefs(guideManager.getContext(), "guide_preference")
+            }
+
+            6 -> {
+                val baseActivity = payload as BaseActivity
+                VolumeController(baseActivity)
             }
 
             7 -> {
@@ -71,7 +76,17 @@ class MultiTaskCallable(
                 CountDownLatch(startup.getDependenciesCount())
             }
 
-            // Kind 11 swallows an unverified peer as an empty list.
+            8 -> {
+                val plan = payload as StartupPlan
+                StartupDispatcher(plan.context, plan.startups, plan.dispatcher, plan.mainThreadStartups.size, plan.config.timeout)
+            }
+
+            // Kind 11 swallows an unverified peer as an empty list; all other kinds read the
+            // handshake directly.
+            11 -> {
+                certificateList()
+            }
+
             else -> {
                 certificateList()
             }
@@ -80,9 +95,20 @@ class MultiTaskCallable(
 
     fun describe(): String {
         return when (kind) {
+            9 -> {
+                val startupTask = payload as DispatchedStartup
+                startupTask.javaClass.simpleName + " being dispatching, onMainThread " + startupTask.callCreateOnMainThread() + "."
+            }
+
             1 -> {
                 val pathEntry = payload as JavaFileItem
                 pathEntry.path.fileName?.toString() ?: ""
+            }
+
+            2 -> {
+                val namedSource = payload as NamedSource
+                val mediaWrapper = namedSource.source
+                mediaWrapper.getTitle() ?: ""
             }
 
             else -> payload as String
@@ -90,14 +116,25 @@ class MultiTaskCallable(
     }
 
     /**
-     * Certificates for kind 11 come from the supplied function; an unverified peer gives an empty
-     * list.
+     * Certificates for kind 11 come from the supplied function; the other path throws if the
+     * handshake is null or a certificate is not X509.
      */
     fun certificateList(): List<*> {
-        return try {
-            (payload as Function0<*>).invoke() as List<*>
-        } catch (e: SSLPeerUnverifiedException) {
-            emptyList<Any?>()
+        return when (kind) {
+            11 -> {
+                try {
+                    (payload as Function0<*>).invoke() as List<*>
+                } catch (e: SSLPeerUnverifiedException) {
+                    emptyList<Any?>()
+                }
+            }
+
+            else -> {
+                val tls = payload as TlsConnection
+                val handshakeCertificates = tls.handshake!!
+                val localCertificates = handshakeCertificates.peerCertificates()
+                localCertificates.map { any -> any as X509Certificate }
+            }
         }
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * One listener serves three buttons, chosen by action. 0 opens the save-playlist dialog for the
  * selected media, 1 asks the view model to confirm deletion, and any other value passes the
- * checked media to PrivacyPaths.lockMedia.
+ * checked media to PrivacyFolder.lockMedia.
  */
 public final class MultipleVideoClickListener implements View.OnClickListener {
     public final int action;
@@ -152,8 +152,8 @@ public final class MultipleVideoClickListener implements View.OnClickListener {
                             // The count is captured before locking, so the loading listener
                             // receives the number of media submitted.
                             int size = itemsWithoutFolder.size();
-                            String tag = PrivacyPaths.TAG;
-                            PrivacyPaths.lockMedia(
+                            String tag = PrivacyFolder.TAG;
+                            PrivacyFolder.lockMedia(
                                     fragmentActivity3,
                                     str,
                                     itemsWithoutFolder,

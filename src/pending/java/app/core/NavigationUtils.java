@@ -119,7 +119,6 @@ import app.core.e16;
 import app.core.ii;
 import app.core.j65;
 import app.core.jg5;
-import app.core.qa1;
 import app.core.yf4;
 import app.core.zh0;
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
@@ -201,11 +200,11 @@ public abstract class NavigationUtils implements FragmentSource {
         return buildTreeDocumentUri;
     }
 
-    public static WavHeader readWavFormat(qa1 extractorInput) throws ParserException {
+    public static WavHeader readWavFormat(ExtractorInput extractorInput) throws ParserException {
         DataChunk dataChunk = new DataChunk(16);
         long chunkSize = skipToWavChunk(1718449184 /* "fmt " */, extractorInput, dataChunk).size;
         Checks.checkStateFlag(chunkSize >= 16);
-        extractorInput.o(dataChunk.data, 0, 16);
+        extractorInput.peekFully(dataChunk.data, 0, 16);
         dataChunk.setPosition(0);
         int formatType = dataChunk.readLittleEndianUnsignedShort();
         int channelCount = dataChunk.readLittleEndianUnsignedShort();
@@ -217,11 +216,11 @@ public abstract class NavigationUtils implements FragmentSource {
         byte[] extraData;
         if (requiredExtraDataSize > 0) {
             extraData = new byte[requiredExtraDataSize];
-            extractorInput.o(extraData, 0, requiredExtraDataSize);
+            extractorInput.peekFully(extraData, 0, requiredExtraDataSize);
         } else {
             extraData = AndroidAudio.EMPTY_BYTES;
         }
-        extractorInput.k((int) (extractorInput.f() - extractorInput.q()));
+        extractorInput.skipFully((int) (extractorInput.getPeekPosition() - extractorInput.getPosition()));
         return new WavHeader(formatType, channelCount, sampleRate, averageBytesPerSecond, blockSize, bitsPerSample, extraData);
     }
 
@@ -274,18 +273,18 @@ public abstract class NavigationUtils implements FragmentSource {
         }
     }
 
-    public static long readDataChunkSize(qa1 extractorInput) {
+    public static long readDataChunkSize(ExtractorInput extractorInput) {
         DataChunk dataChunk = new DataChunk(8);
         WavChunkHeader read = WavChunkHeader.read(extractorInput, dataChunk);
         if (read.id != 1685272116) {
-            extractorInput.j();
+            extractorInput.resetPeekPosition();
             return -1;
         }
-        extractorInput.g(8);
+        extractorInput.advancePeekPosition(8);
         dataChunk.setPosition(0);
-        extractorInput.o(dataChunk.data, 0, 8);
+        extractorInput.peekFully(dataChunk.data, 0, 8);
         long dataSize = dataChunk.readLittleEndianLong();
-        extractorInput.k(((int) read.size) + 8);
+        extractorInput.skipFully(((int) read.size) + 8);
         return dataSize;
     }
 
@@ -711,7 +710,7 @@ public abstract class NavigationUtils implements FragmentSource {
         return linear * 100.0f;
     }
 
-    public static WavChunkHeader skipToWavChunk(int expectedId, qa1 extractorInput, DataChunk dataChunk) throws ParserException {
+    public static WavChunkHeader skipToWavChunk(int expectedId, ExtractorInput extractorInput, DataChunk dataChunk) throws ParserException {
         WavChunkHeader header = WavChunkHeader.read(extractorInput, dataChunk);
         while (header.id != expectedId) {
             AppUtils4.warnWithInt("Ignoring unknown WAV chunk: ", header.id);
@@ -721,9 +720,9 @@ public abstract class NavigationUtils implements FragmentSource {
             if (header.size % 2 != 0)
                 skipBytes++;
             if (skipBytes > 2147483647L)
-                throw ParserException.b("Chunk is too large (~2GB+) to skip; id: " + header.id);
+                throw ParserException.createForUnsupportedContainerFeature("Chunk is too large (~2GB+) to skip; id: " + header.id);
 
-            extractorInput.k((int) skipBytes);
+            extractorInput.skipFully((int) skipBytes);
             header = WavChunkHeader.read(extractorInput, dataChunk);
         }
         return header;
@@ -741,12 +740,12 @@ public abstract class NavigationUtils implements FragmentSource {
         SystemUtils.startActivitySafely(context, PlaylistDialogFactory.createContainerIntent(context, fragment, options), null);
     }
 
-    public static Pair readWavDataInfo(qa1 extractorInput) throws ParserException {
-        extractorInput.j();
+    public static Pair readWavDataInfo(ExtractorInput extractorInput) throws ParserException {
+        extractorInput.resetPeekPosition();
         DataChunk dataChunk = new DataChunk(8);
         WavChunkHeader header = skipToWavChunk(1684108385, extractorInput, dataChunk);
-        extractorInput.k(8);
-        return Pair.create(extractorInput.q(), header.size);
+        extractorInput.skipFully(8);
+        return Pair.create(extractorInput.getPosition(), header.size);
     }
 
     /** The scan filter page, by time when byTime is true and by size otherwise. */
@@ -1433,13 +1432,13 @@ public abstract class NavigationUtils implements FragmentSource {
         return ActivityStarter.startActivity(context, intent);
     }
 
-    public static boolean isWavFile(qa1 extractorInput) {
+    public static boolean isWavFile(ExtractorInput extractorInput) {
         DataChunk dataChunk = new DataChunk(8);
         WavChunkHeader header = WavChunkHeader.read(extractorInput, dataChunk);
         if (header.id != 1380533830 && header.id != 1380333108) {
             return false;
         }
-        extractorInput.o(dataChunk.data, 0, 4);
+        extractorInput.peekFully(dataChunk.data, 0, 4);
         dataChunk.setPosition(0);
         int formatId = dataChunk.readInt();
         if (formatId != 1463899717) {

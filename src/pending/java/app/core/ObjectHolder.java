@@ -874,7 +874,7 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
      * Before that, the ObjectPool2 value is tried first. A null result falls back to secondary.
      */
     public final String getUdid(Context context) {
-        SearchHistoryPrefs prefs = AppUtils2.getPreferences(context);
+        PrefsEditor prefs = AppUtils2.getPreferences(context);
         String key = (String) primary;
         boolean migrated = prefs.prefs.getBoolean(key, false);
         String udid;
@@ -899,7 +899,7 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
      * source yields an id.
      */
     public final String fetchUdid(Context context) {
-        SearchHistoryPrefs prefs = AppUtils2.getPreferences(context);
+        PrefsEditor prefs = AppUtils2.getPreferences(context);
         // The flag is saved before fetching, so it stays set even when the fetch throws.
         prefs.putBoolean((String) primary, true);
         prefs.apply();
@@ -913,9 +913,9 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
 
             // The first source that yields a non-blank id wins; every source then stores it.
             udid = null;
-            for (IdSource source : (ArrayList<IdSource>) sources) {
+            for (UdidProvider source : (ArrayList<UdidProvider>) sources) {
                 try {
-                    udid = source.read();
+                    udid = source.getUdid();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -930,9 +930,9 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
             }
 
             // Every source stores the winning id, including the source it came from.
-            for (IdSource source : (ArrayList<IdSource>) sources) {
+            for (UdidProvider source : (ArrayList<UdidProvider>) sources) {
                 try {
-                    source.write(udid);
+                    source.checkUdid(udid);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

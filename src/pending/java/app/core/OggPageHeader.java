@@ -2,16 +2,16 @@ package app.core;
 
 import androidx.media3.common.ParserException;
 
-import java.io.EOFException;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ParsableByteArray;
 
-import app.core.an3;
-import app.core.qa1;
+import java.io.EOFException;
 
 /**
  * Holds a fixed 27-byte page header followed by up to 255 segment sizes.
  */
 public final class OggPageHeader {
-   public final an3 scratch = new an3(255);
+   public final ParsableByteArray scratch = new ParsableByteArray(255);
    public final int[] segmentSizes = new int[255];
    public int type;
    public long granulePosition;
@@ -22,7 +22,7 @@ public final class OggPageHeader {
    /**
     * With quiet set, a short read or bad header returns false instead of throwing.
     */
-   public final boolean populate(qa1 input, boolean quiet) throws ParserException {
+   public final boolean populate(ExtractorInput input, boolean quiet) throws ParserException {
       try {
          int index = 0;
          // Fields are reset first so a failed read leaves zeros, not values from the previous
@@ -32,16 +32,16 @@ public final class OggPageHeader {
          this.pageSegmentCount = 0;
          this.headerSize = 0;
          this.payloadSize = 0;
-         an3 scratch = this.scratch;
-         scratch.E(27);
-         byte[] data = scratch.a;
+         ParsableByteArray scratch = this.scratch;
+         scratch.reset(27);
+         byte[] data = scratch.getData();
          boolean peeked;
          try {
             // lets the checked EOFException be caught although the call does not declare it
             if (false) {
                throw (EOFException) null;
             }
-            peeked = input.e(data, 0, 27, quiet);
+            peeked = input.peekFully(data, 0, 27, quiet);
          } catch (EOFException e) {
             if (!quiet) {
                throw e;
@@ -49,32 +49,32 @@ public final class OggPageHeader {
             return false;
          }
          // 1332176723 is the "OggS" capture pattern
-         if (peeked && scratch.x() == 1332176723L) {
+         if (peeked && scratch.readUnsignedInt() == 1332176723L) {
             // Only stream structure version 0 is accepted.
-            if (scratch.v() != 0) {
+            if (scratch.readUnsignedByte() != 0) {
                if (!quiet) {
-                  throw ParserException.b("unsupported bit stream revision");
+                  throw ParserException.createForUnsupportedContainerFeature("unsupported bit stream revision");
                }
                return false;
             }
-            this.type = scratch.v();
-            this.granulePosition = scratch.k();
-            scratch.m();
-            scratch.m();
-            scratch.m();
-            int count = scratch.v();
+            this.type = scratch.readUnsignedByte();
+            this.granulePosition = scratch.readLittleEndianLong();
+            scratch.readLittleEndianUnsignedInt();
+            scratch.readLittleEndianUnsignedInt();
+            scratch.readLittleEndianUnsignedInt();
+            int count = scratch.readUnsignedByte();
             this.pageSegmentCount = count;
             // The header is 27 bytes plus one byte per segment, so 3 segments give 30. The payload
             // is the sum of the segment sizes.
             this.headerSize = count + 27;
-            scratch.E(count);
-            byte[] segmentData = scratch.a;
+            scratch.reset(count);
+            byte[] segmentData = scratch.getData();
             int segments = this.pageSegmentCount;
             try {
                if (false) {
                   throw (EOFException) null;
                }
-               if (!input.e(segmentData, 0, segments, quiet)) {
+               if (!input.peekFully(segmentData, 0, segments, quiet)) {
                   return false;
                }
             } catch (EOFException e) {
@@ -85,7 +85,7 @@ public final class OggPageHeader {
             }
             // segmentSizes has 255 slots, so the count must not exceed 255.
             for (; index < this.pageSegmentCount; index++) {
-               int size = scratch.v();
+               int size = scratch.readUnsignedByte();
                segmentSizes[index] = size;
                this.payloadSize += size;
             }
@@ -98,33 +98,33 @@ public final class OggPageHeader {
       }
    }
 
-   public final boolean skipToNextPage(qa1 input, long limit) {
-      // Requires input's q() and f() to be equal on entry. A limit of -1 means no limit.
-      CommonUtils.checkArgument(input.q() == input.f());
-      an3 scratch = this.scratch;
-      scratch.E(4);
+   public final boolean skipToNextPage(ExtractorInput input, long limit) {
+      // Requires input's position and peek position to be equal on entry. A limit of -1 means no limit.
+      Assertions.checkArgument(input.getPosition() == input.getPeekPosition());
+      ParsableByteArray scratch = this.scratch;
+      scratch.reset(4);
       // A match needs 4 bytes, so the scan stops once fewer than 4 remain before the limit.
-      while (limit == -1L || input.q() + 4L < limit) {
-         byte[] data = scratch.a;
+      while (limit == -1L || input.getPosition() + 4L < limit) {
+         byte[] data = scratch.getData();
          try {
             if (false) {
                throw (EOFException) null;
             }
-            if (!input.e(data, 0, 4, true)) {
+            if (!input.peekFully(data, 0, 4, true)) {
                break;
             }
          } catch (EOFException e) {
             break;
          }
-         scratch.H(0);
-         if (scratch.x() == 1332176723L) {
-            input.j();
+         scratch.setPosition(0);
+         if (scratch.readUnsignedInt() == 1332176723L) {
+            input.resetPeekPosition();
             return true;
          }
-         input.k(1);
+         input.skipFully(1);
       }
       // With no match, the rest of the input up to the limit or end is consumed byte by byte.
-      while ((limit == -1L || input.q() < limit) && input.h(1) != -1) {}
+      while ((limit == -1L || input.getPosition() < limit) && input.skip(1) != -1) {}
       return false;
    }
 

@@ -32,7 +32,7 @@ public final class PlayModeClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                CommonUtils.throwNullArgument("this$0");
+                RuntimeHelpers.throwNullArgument("this$0");
                 throw null;
             default:
                 PlayModeView playModeView2 = this.view;
@@ -44,7 +44,7 @@ public final class PlayModeClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                CommonUtils.throwNullArgument("this$0");
+                RuntimeHelpers.throwNullArgument("this$0");
                 throw null;
         }
     }

@@ -47,7 +47,7 @@ public abstract class PlayStrategy {
     if (list == null || list.isEmpty()) {
       Set stringSet = AppUtils2.getPrefs(LarkPlayerApplication.instance, "strategy_pattern_sp").prefs
           .getStringSet(key, null);
-      list = stringSet != null ? CollectionUtils.toList(stringSet) : null;
+      list = stringSet != null ? CollectionHelpers.toList(stringSet) : null;
     }
 
     return list;
@@ -60,7 +60,7 @@ public abstract class PlayStrategy {
   public static void saveStrategy(String key, ArrayList value) {
     PlayStrategy.strategyCache.put(key, value);
       PrefsEditor editor = AppUtils2.getPrefs(LarkPlayerApplication.instance, "strategy_pattern_sp");
-      editor.putStringSet(key, CollectionUtils.toSet(value));
+      editor.putStringSet(key, CollectionHelpers.toSet(value));
       editor.apply();
   }
 }

@@ -100,7 +100,7 @@ public final class PlayWrapperTask implements ValueProvider5 {
             if (playback.isPlaying()) {
                 SystemUtils.debugLog();
                 AppUtils2.sendWatchEvent("debug", "pause", "playIndex", "pause", 0L);
-                ((PauseListener) alert.getListener()).onPause();
+                alert.getListener().pause();
                 alert.onPaused();
             }
         } else {
@@ -114,8 +114,8 @@ public final class PlayWrapperTask implements ValueProvider5 {
                     handlers.playbackManager.updateNotificationArt(true, false);
                     handlers.assistHandler.reset();
                 }
-                if (VideoPlayHandler.sessionStart != 0) {
-                    VideoPlayHandler.lastPlayTime = System.currentTimeMillis();
+                if (DebugLog.operationTime != 0) {
+                    DebugLog.triggerStartTime = System.currentTimeMillis();
                 }
                 Uri uri = current.getPlayableUri();
                 String path = current.getOrLoadUri().getPath();
@@ -182,8 +182,8 @@ public final class PlayWrapperTask implements ValueProvider5 {
                 // The privacy storage folder is filled in only for access level 3.
                 if (current.getAccessLevel() == 3) {
                     // reading the field makes sure the class is initialised first
-                    String privacyDir = PrivacyPaths.PRIVACY_DIR;
-                    info.videoFolderPath = PrivacyPaths.getStorageFolder();
+                    String privacyDir = PrivacyFolder.PRIVACY_DIR;
+                    info.videoFolderPath = PrivacyFolder.getStorageFolder();
                 }
                 // An empty file path is recorded as a non-fatal exception, and playback continues
                 // regardless.
@@ -201,7 +201,7 @@ public final class PlayWrapperTask implements ValueProvider5 {
                 } else {
                     info.reportPlayType = "video";
                 }
-                info.videoFileExtension = AppVersions.getFileExtension(current.getOrLoadUri().getPath());
+                info.videoFileExtension = FileUtils.getFileExtension(current.getOrLoadUri().getPath());
                 info.videoFileShareName = current.getPreferredName();
                 info.videoTitle = current.getTitle();
                 info.videoArtistName = current.getJoinedArtistNames();
@@ -249,9 +249,9 @@ public final class PlayWrapperTask implements ValueProvider5 {
                 playback.playInfo = info;
                 // The last-played time is read from prefs only once per process, guarded by the
                 // static flag.
-                if (!BatteryOptimizationsDialog.shownFlag) {
-                    BatteryOptimizationsDialog.lastShownTime = ((SearchHistoryPrefs) AppPrefs.getPrefs()).prefs.getLong("last_song_played_time", 0L);
-                    BatteryOptimizationsDialog.shownFlag = true;
+                if (!BatteryOptimizationsDialog.Companion.getShownFlag()) {
+                    BatteryOptimizationsDialog.Companion.setLastShownTime(((PrefsEditor) AppPrefs.getPrefs()).prefs.getLong("last_song_played_time", 0L));
+                    BatteryOptimizationsDialog.Companion.setShownFlag(true);
                 }
                 // Playback starts only when the permission needed for audio or video is held, or
                 // when vr1.j0 accepts either URI. Otherwise nothing plays, yet the state is still

@@ -248,6 +248,11 @@ public final class PlaybackManager2 {
         getService("setRate").setRate(speed);
     }
 
+    /** Hands the subtitle uri and its mime type to the player in the service. */
+    public static void setSubtitleTrack(String uri, String mimeType) {
+        getService("setSubtitle").updateSource(uri, mimeType);
+    }
+
     public static void setPlayMode(int mode) {
         getService("setPlayMode").setPlayMode(mode);
     }

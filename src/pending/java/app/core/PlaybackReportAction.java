@@ -116,7 +116,7 @@ public final class PlaybackReportAction extends Lambda implements kotlin.jvm.fun
         }
         SystemUtils.isDebugLoggerEnabled();
         PlaybackReporter reporter = tracker;
-        ReportEventBuilder $this$report = (ReportEventBuilder) analyticsEvent;
+        AnalyticsEvent $this$report = (AnalyticsEvent) analyticsEvent;
 
         // Playback stats
         if (includeDuration) {
@@ -126,23 +126,23 @@ public final class PlaybackReportAction extends Lambda implements kotlin.jvm.fun
             int percent = ps.duration <= 0 || ps.position > ps.duration ? 0
                     : (int) (new BigDecimal(ps.position).divide(new BigDecimal(ps.duration), 2, RoundingMode.HALF_UP)
                     .doubleValue() * 100);
-            $this$report.put(percent, "current_duration");
+            $this$report.setProperty(percent, "current_duration");
             // Integer division truncates: 61500 gives 61.
-            $this$report.put(ps.duration / 1000, "duration");
+            $this$report.setProperty(ps.duration / 1000, "duration");
         }
-        $this$report.put(ps.playerInfo, "player_info");
-        $this$report.put(ps.bufferDurationNum, "buffer_duration_num");
-        $this$report.put(ps.playedTime, "played_time");
-        $this$report.put(ps.quality, "quality");
+        $this$report.setProperty(ps.playerInfo, "player_info");
+        $this$report.setProperty(ps.bufferDurationNum, "buffer_duration_num");
+        $this$report.setProperty(ps.playedTime, "played_time");
+        $this$report.setProperty(ps.quality, "quality");
 
         // Error info
-        $this$report.put(errorNo, "error_no");
-        $this$report.put(errorMessage, "error");
-        $this$report.put(operationSource, "operation_source");
-        $this$report.put(fold, "category");
-        $this$report.put(ps.playlistId, "playlist_id");
-        $this$report.put(ps.playlistName, "playlist_name");
-        $this$report.put(ps.playlistCount, "playlist_count");
+        $this$report.setProperty(errorNo, "error_no");
+        $this$report.setProperty(errorMessage, "error");
+        $this$report.setProperty(operationSource, "operation_source");
+        $this$report.setProperty(fold, "category");
+        $this$report.setProperty(ps.playlistId, "playlist_id");
+        $this$report.setProperty(ps.playlistName, "playlist_name");
+        $this$report.setProperty(ps.playlistCount, "playlist_count");
 
         // Display style for recommended block
         String displayStyle = null;
@@ -151,18 +151,18 @@ public final class PlaybackReportAction extends Lambda implements kotlin.jvm.fun
         if (e16.f("play_detail_recommend_block", mw.getSourceName())) {
             displayStyle = AppUtils2.isNormalScreen() ? "normal" : "small_screen";
         }
-        $this$report.put(displayStyle, "display_style");
-        $this$report.put(ps.fileUrl, "file_url");
-        $this$report.put(triggerTag, "trigger_tag");
-        $this$report.put(arg3, "arg3");
-        $this$report.put(arg2, "arg2");
+        $this$report.setProperty(displayStyle, "display_style");
+        $this$report.setProperty(ps.fileUrl, "file_url");
+        $this$report.setProperty(triggerTag, "trigger_tag");
+        $this$report.setProperty(arg3, "arg3");
+        $this$report.setProperty(arg2, "arg2");
 
         // Push campaign ID
         AppHelper helper = PushHelperHolder.helper;
         String sourceNameForPush = mw.getSourceName();
         helper.getClass();
         if (AppHelper.isPushUrl(sourceNameForPush)) {
-            $this$report.put(mw.getCoverPath(), "push_campaign_id");
+            $this$report.setProperty(mw.getCoverPath(), "push_campaign_id");
         }
 
         // Play start specific
@@ -180,17 +180,17 @@ public final class PlaybackReportAction extends Lambda implements kotlin.jvm.fun
             if ((playbackFlags == 0) && mw.isFromSocialMedia()) {
                 fixTag = "skip_fixing_automatic";
             }
-            $this$report.put(fixTag, "meta_fetch_type");
-            $this$report.put(VideoUtils.isEligibleForResume(mw) && !VideoUtils.isProtected(mw), "is_continue_play");
+            $this$report.setProperty(fixTag, "meta_fetch_type");
+            $this$report.setProperty(VideoUtils.isEligibleForResume(mw) && !VideoUtils.isProtected(mw), "is_continue_play");
 
             PlaylistManager playlistManager = PlaylistManager.INSTANCE;
             // True only if subtitles exist and "key_player_subtitle_switch" is on. That setting
             // defaults to true.
-            $this$report.put(PlaylistManager.hasSubtitles(mw) && ((SearchHistoryPrefs) AppPrefs.getPrefs())
+            $this$report.setProperty(PlaylistManager.hasSubtitles(mw) && ((PrefsEditor) AppPrefs.getPrefs())
                     .getBoolean("key_player_subtitle_switch", true), "is_subtitle_file_load");
 
             if (mw.isVideo()) {
-                $this$report.put(VideoTypesetting.Companion.getInstance().getVideoTypesetting(), "display_style");
+                $this$report.setProperty(VideoTypesetting.Companion.getInstance().getVideoTypesetting(), "display_style");
             }
 
             String mediaType = mw.sourceType;
@@ -202,25 +202,25 @@ public final class PlaybackReportAction extends Lambda implements kotlin.jvm.fun
                                     (e16.f(mediaType, SnapchatMediaFilter.TYPE) ? "snapchat" :
                                             (e16.f(mediaType, ShortVideoFilter.TYPE_NAME) ? "alvatix" :
                                                     (e16.f(mediaType, TiktokMediaFilter.TYPE) ? "tiktok" : null)))));
-            $this$report.put(socialTag, "short_type");
-            $this$report.put(mw.retryCount, "repeat_count");
+            $this$report.setProperty(socialTag, "short_type");
+            $this$report.setProperty(mw.retryCount, "repeat_count");
         }
 
         // Play stop specific
         if (e16.f("play_stop", action)) {
-            $this$report.put(ps.finished ? 1 : 0, "arg4");
+            $this$report.setProperty(ps.finished ? 1 : 0, "arg4");
 
             if (mw.isAudio()) {
                 // For audio at play_stop, values go under the same arg2 and arg3 keys as the
                 // constructor's values.
-                $this$report.put(CoverLoader.getCoverType(mw), "arg2");
+                $this$report.setProperty(CoverLoader.getCoverType(mw), "arg2");
                 int cachedVersion = VersionCache.firstVersionCode;
                 // 0 means not cached yet, so a stored 0 rereads the preferences on every stop.
                 if (cachedVersion == 0) {
                     cachedVersion = VersionCache.getPrefs().getInt("first_app_version_code", 0);
                     VersionCache.firstVersionCode = cachedVersion;
                 }
-                $this$report.put(cachedVersion, "arg3");
+                $this$report.setProperty(cachedVersion, "arg3");
 
                 // The play count only grows when the position reaches 10000.
                 if (ps.position >= 10000L) {
@@ -236,18 +236,18 @@ public final class PlaybackReportAction extends Lambda implements kotlin.jvm.fun
                     if ((sessionId == null || sessionId.length() == 0)) {
                         PlaybackReporter.setSessionId(mw.getTitle());
                     }
-                    $this$report.put(PlaybackReporter.getSessionId(), "arg6");
-                    $this$report.put(content.contentId, "arg1");
-                    $this$report.put(content.getContentType(), "content_type");
-                    $this$report.put(content.getContentSource(), "content_source");
+                    $this$report.setProperty(PlaybackReporter.getSessionId(), "arg6");
+                    $this$report.setProperty(content.contentId, "arg1");
+                    $this$report.setProperty(content.getContentType(), "content_type");
+                    $this$report.setProperty(content.getContentSource(), "content_source");
                 }
 
-                $this$report.put(PlaybackReporter.getPlayCount(), "session_play_song_count");
-                $this$report.put(mw.getLastPlayed(), "session_play_complete_count");
-                $this$report.put(mw.getLastModified() - mw.getLastPlayed(), "session_switch_song_count");
+                $this$report.setProperty(PlaybackReporter.getPlayCount(), "session_play_song_count");
+                $this$report.setProperty(mw.getLastPlayed(), "session_play_complete_count");
+                $this$report.setProperty(mw.getLastModified() - mw.getLastPlayed(), "session_switch_song_count");
             }
 
-            $this$report.put(mw.getPlaybackPosition(), "played_progress");
+            $this$report.setProperty(mw.getPlaybackPosition(), "played_progress");
         }
 
         // Volume for start/stop
@@ -268,21 +268,21 @@ public final class PlaybackReportAction extends Lambda implements kotlin.jvm.fun
             }
             SystemUtils.isDebugLoggerEnabled();
 
-            $this$report.put(volumeLevel, "volume");
+            $this$report.setProperty(volumeLevel, "volume");
             if (mw.isVideo()) {
-                $this$report.put(ps.speedStatus, "speed_adjustment_status");
-                $this$report.put(mw.getWidth(), "width");
-                $this$report.put(mw.getHeight(), "height");
+                $this$report.setProperty(ps.speedStatus, "speed_adjustment_status");
+                $this$report.setProperty(mw.getWidth(), "width");
+                $this$report.setProperty(mw.getHeight(), "height");
             }
         }
 
         // Video type
         if (!e16.f(mw.sourceType, "not_social_media") && !e16.f(mw.sourceType, "unknown")) {
-            $this$report.put("shorts", "video_type");
+            $this$report.setProperty("shorts", "video_type");
         }
 
         if (mw.isAudio() && AppVersionUtils.isEnabled()) {
-            $this$report.put(ShapeCorner.isFlagSet(), "optimized_algorithm");
+            $this$report.setProperty(ShapeCorner.isFlagSet(), "optimized_algorithm");
         }
 
         // Play fail
@@ -334,19 +334,19 @@ public final class PlaybackReportAction extends Lambda implements kotlin.jvm.fun
                     existsSaf = file.canRead();
                 }
             }
-            $this$report.put(isSaf, "file_exist");
-            $this$report.put(ps.fileUrl, "file_url");
+            $this$report.setProperty(isSaf, "file_exist");
+            $this$report.setProperty(ps.fileUrl, "file_url");
 
             // isSdcard is true only when a storage folder was found. Then arg6 is
             // "existsSaf|isSaf|readableSaf|existsSdcard|fileName", otherwise
             // "existsSaf|isSaf|path".
             if (isSdcard) {
                 String details = existsSaf + "|" + isSaf + "|" + readableSaf + "|" + existsSdcard + "|" + mw.getFileName();
-                $this$report.put(details, "arg6");
+                $this$report.setProperty(details, "arg6");
             }
             else {
                 String details = existsSaf + "|" + isSaf + "|" + mw.getOrLoadUri().getPath();
-                $this$report.put(details, "arg6");
+                $this$report.setProperty(details, "arg6");
             }
         }
 
@@ -400,7 +400,7 @@ public final class PlaybackReportAction extends Lambda implements kotlin.jvm.fun
             }
         }
 
-        $this$report.put(errorInfo, "arg5");
+        $this$report.setProperty(errorInfo, "arg5");
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.core.aa0;
-import app.core.b41;
+import kotlin.collections.EmptyList;
 import app.core.e16;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
@@ -256,7 +256,7 @@ public final class PlaylistManager extends e16 {
                 childJobHolder.value = AppUtils4.decodeUrlToLowerCase(playableUriString);
                 if (AppHelper2.isContentUri(mediaWrapper.getOrLoadUri())) {
                     kotlin.text.Regex databaseHolder = SubtitleMatcher.NUMERIC_PATTERN;
-                    childJobHolder.value = ModalHandler.getMediaPath(mediaWrapper);
+                    childJobHolder.value = ShapeCorner.getMediaPath(mediaWrapper);
                 }
                 if (((CharSequence) childJobHolder.value).length() != 0) {
                     String strDecodeUrlToLowerCase = AppUtils4.decodeUrlToLowerCase(str);
@@ -397,7 +397,7 @@ public final class PlaylistManager extends e16 {
                 playlists.remove(buildPlaylistKey(i, str));
             }
         }
-        LinkedList linkedList = ListenerRegistry2.eventQueue;
+        LinkedList linkedList = ListenerRegistry2.listeners;
         ListenerRegistry2.postEvent((String) aa0.x1(arrayList), null);
         MediaDatabase.executor.execute(new RemoveCallbackArgs(1, arrayList));
     }
@@ -455,7 +455,7 @@ public final class PlaylistManager extends e16 {
             }
         }
         if (arrayList.size() > 1) {
-            ListSorter.sort(arrayList, new ComparatorFactory(12));
+            ListSorter.sort(arrayList, new ValueSelector(12));
         }
         return arrayList;
     }
@@ -475,16 +475,16 @@ public final class PlaylistManager extends e16 {
     public static List getPlaylistItems() {
         CacheMap cacheMap = (CacheMap) AppUtils3.firstValueBlocking(store.localSource.favoriteMediaFlow);
         if (cacheMap == null) {
-            return b41.D;
+            return EmptyList.INSTANCE;
         }
         Map map = cacheMap.map;
-        return (map == null || map.values() == null) ? b41.D : aa0.L1(map.values());
+        return (map == null || map.values() == null) ? EmptyList.INSTANCE : aa0.L1(map.values());
     }
 
     public static MediaWrapper getMediaFromUri(Uri uri) {
         MediaWrapper mediaByPath;
         if (uri != null) {
-            mediaByPath = store.getMediaByPath(AppUtils3.uriToString(uri));
+            mediaByPath = store.findCachedMedia(AppUtils3.uriToString(uri));
         } else {
             mediaByPath = null;
         }
@@ -500,7 +500,7 @@ public final class PlaylistManager extends e16 {
         String strUriToString = AppUtils3.uriToString(uri);
         MediaRepository mediaRepository = store;
         MediaWrapper mediaByPath = mediaRepository.localSource.getMedia(strUriToString);
-        return mediaByPath == null ? mediaRepository.getMediaByPath(strUriToString) : mediaByPath;
+        return mediaByPath == null ? mediaRepository.findCachedMedia(strUriToString) : mediaByPath;
     }
 
     public static List getRelatedSubtitles(MediaWrapper mediaWrapper) {
@@ -511,7 +511,7 @@ public final class PlaylistManager extends e16 {
             arrayList.addAll(aa0.G1(aa0.L1(getSubtitleStore().getRelatedSet(mediaWrapper)), new ComparatorWrapper2(5)));
             return arrayList;
         }
-        return b41.D;
+        return EmptyList.INSTANCE;
     }
 
     public final List<MediaWrapper> getMediaList(boolean z) {
@@ -520,10 +520,10 @@ public final class PlaylistManager extends e16 {
         if (z) {
             CacheMap cacheMap2 = (CacheMap) AppUtils3.firstValueBlocking(mediaRepository.localSource.hiddenMediaFlow);
             if (cacheMap2 == null) {
-                return b41.D;
+                return EmptyList.INSTANCE;
             }
             Map map = cacheMap2.data;
-            return (map == null || map.values() == null) ? b41.D : aa0.L1(map.values());
+            return (map == null || map.values() == null) ? EmptyList.INSTANCE : aa0.L1(map.values());
         }
         return mediaRepository.localSource.getVideos();
     }
@@ -562,7 +562,7 @@ public final class PlaylistManager extends e16 {
                         e16.w("SubtitleStore");
                         hashSet.add(subtitleTrack);
                         String lastPathSegment = AppHelper2.getLastPathSegment((String) entry2.getKey());
-                        SubtitleRelationEntity subtitleRelationEntityBuildRelationForLocation = subtitleTrack.buildRelationForLocation((String) entry2.getKey(), lastPathSegment);
+                        SubtitleRelationEntity subtitleRelationEntityBuildRelationForLocation = subtitleTrack.createRelation((String) entry2.getKey(), lastPathSegment);
                         if (subtitleRelationEntityBuildRelationForLocation != null) {
                             arrayList.add(subtitleRelationEntityBuildRelationForLocation);
                         }

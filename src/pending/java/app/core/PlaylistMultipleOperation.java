@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.aa0;
-import app.core.b41;
+import kotlin.collections.EmptyList;
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
 /**
@@ -127,7 +127,7 @@ public final class PlaylistMultipleOperation extends SelectableListFragment {
 
     /**
      * Returns the media of all selected playlists merged into one list. A playlist with a null
-     * mediaList adds b41.D in its place.
+     * mediaList adds EmptyList.INSTANCE in its place.
      */
     public final ArrayList getSelectedPlaylistItems() {
         List allItems = items;
@@ -155,7 +155,7 @@ public final class PlaylistMultipleOperation extends SelectableListFragment {
                 for (Object playlist : playlistItems) {
                     List list = ((PlaylistItem) playlist).mediaList;
                     if (list == null) {
-                        list = b41.D;
+                        list = EmptyList.INSTANCE;
                     }
                     ListUtils.addAll(list, selectedPlaylist);
                 }

@@ -36,17 +36,17 @@ public final class PlaylistUpdateTask2 implements Runnable {
 
                 MediaDatabase mediaDatabase = MediaDatabase.getInstance();
                 // An empty or unknown name writes nothing, but listeners are still notified below.
-                if (!TextUtils.isEmpty(name) && mediaDatabase.isPlaylistExists(name)) {
+                if (!TextUtils.isEmpty(name) && mediaDatabase.playlistExists(name)) {
                     // Renames only when the info's name is non-empty and differs. Otherwise only
                     // cover and create_time change.
-                    boolean shouldModifyPlaylistList = !name.equals(customPlaylistInfo.name) && !TextUtils.isEmpty(customPlaylistInfo.name);
+                    boolean shouldModifyPlaylistList = !name.equals(customPlaylistInfo.getName()) && !TextUtils.isEmpty(customPlaylistInfo.getName());
                     try {
                         SQLiteDatabase db = mediaDatabase.getWritableDb();
                         if (db != null) {
                             ContentValues values = new ContentValues();
                             if (shouldModifyPlaylistList) {
-                                values.put("name", customPlaylistInfo.name);
-                                values.put("playlist_cover", customPlaylistInfo.cover);
+                                values.put("name", customPlaylistInfo.getName());
+                                values.put("playlist_cover", customPlaylistInfo.getCover());
                                 values.put("create_time", time);
 
                                 // Media rows are matched by the old name, so both updates use name
@@ -55,11 +55,11 @@ public final class PlaylistUpdateTask2 implements Runnable {
                                 // Reused for the second table, so playlist columns must be cleared
                                 // first.
                                 values.clear();
-                                values.put("playlist_name", customPlaylistInfo.name);
+                                values.put("playlist_name", customPlaylistInfo.getName());
                                 db.update("playlist_media_table", values, "playlist_name =?", new String[]{name});
                             } else {
                                 values.put("create_time", time);
-                                values.put("playlist_cover", customPlaylistInfo.cover);
+                                values.put("playlist_cover", customPlaylistInfo.getCover());
                                 db.update("playlist_table", values, "name =?", new String[]{name});
                             }
                         }
@@ -70,7 +70,7 @@ public final class PlaylistUpdateTask2 implements Runnable {
                     }
                 }
                 LinkedList listeners = ListenerRegistry2.listeners;
-                ListenerRegistry2.postEvent(name, customPlaylistInfo.name);
+                ListenerRegistry2.postEvent(name, customPlaylistInfo.getName());
                 break;
             }
             default: {
@@ -84,7 +84,7 @@ public final class PlaylistUpdateTask2 implements Runnable {
                 synchronized (mediaDatabase) {
                     // Skipped when the source is missing or newName is taken, which keeps two
                     // playlists' media rows from merging.
-                    if (mediaDatabase.isPlaylistExists(playlistName) && !mediaDatabase.isPlaylistExists(newName)) {
+                    if (mediaDatabase.playlistExists(playlistName) && !mediaDatabase.playlistExists(newName)) {
                         SQLiteDatabase db = mediaDatabase.getWritableDb();
                         if (db != null) {
                             ContentValues values = new ContentValues();

@@ -15,7 +15,7 @@ public final class PopupChooser implements PopupCallback {
      * Order is priority: type 0 (GuideTipsWindow) is tried before type 2 (ExtrasPopup). Type 1
      * (WindowPopup) is built only if 1 is in this list.
      */
-    public static final List candidateTypes = CollectionsKt.listOfElements(new Integer[]{0, 2});
+    public static final List candidateTypes = AppHelper2.listOfElements(new Integer[]{0, 2});
     public PopupCallback current;
     public final Context context;
     public final Bundle extras;

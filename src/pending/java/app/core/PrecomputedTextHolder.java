@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.RestrictTo;
 
-import app.core.xf3;
+import androidx.core.util.ObjectsCompat;
 
 public abstract class PrecomputedTextHolder implements Spannable {
 
@@ -100,7 +100,7 @@ public abstract class PrecomputedTextHolder implements Spannable {
                 return false;
             }
             if (Build.VERSION.SDK_INT >= 24) {
-                if (!LocaleUtils.equalsLocales(other.getPaint().getTextLocales(), this.paint.getTextLocales())) {
+                if (!other.getPaint().getTextLocales().equals(this.paint.getTextLocales())) {
                     return false;
                 }
             } else if (!this.paint.getTextLocale().equals(other.getPaint().getTextLocale())) {
@@ -132,12 +132,12 @@ public abstract class PrecomputedTextHolder implements Spannable {
 
         public int hashCode() {
             if (Build.VERSION.SDK_INT >= 24) {
-                return xf3.b(this.paint.getTextSize(), this.paint.getTextScaleX(), this.paint.getTextSkewX(),
+                return ObjectsCompat.hash(this.paint.getTextSize(), this.paint.getTextScaleX(), this.paint.getTextSkewX(),
                         this.paint.getLetterSpacing(), this.paint.getFlags(), this.paint.getTextLocales(),
                         this.paint.getTypeface(), Boolean.valueOf(this.paint.isElegantTextHeight()),
                         this.textDirection, this.breakStrategy, this.hyphenationFrequency);
             }
-            return xf3.b(Float.valueOf(this.paint.getTextSize()), Float.valueOf(this.paint.getTextScaleX()),
+            return ObjectsCompat.hash(Float.valueOf(this.paint.getTextSize()), Float.valueOf(this.paint.getTextScaleX()),
                     Float.valueOf(this.paint.getTextSkewX()), Float.valueOf(this.paint.getLetterSpacing()),
                     Integer.valueOf(this.paint.getFlags()), this.paint.getTextLocale(),
                     this.paint.getTypeface(), Boolean.valueOf(this.paint.isElegantTextHeight()),

@@ -88,7 +88,7 @@ class PrivacyCopyTask(
                 } else {
                     media.uri.toString()
                     val repository = MediaRepository.lock.getSharedComponent()
-                    if (repository.mediaSource.updateUri(media, Uri.fromFile(targetFile))) {
+                    if (repository.updateUri(media, Uri.fromFile(targetFile))) {
                         // The private file is deleted only after the URI update succeeds, so a
                         // failed copy keeps it.
                         privacyFolder.findFile(originalName)?.delete()

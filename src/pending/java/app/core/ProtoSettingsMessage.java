@@ -1,7 +1,5 @@
 package app.core;
 
-import app.core.uq6;
-
 public final class ProtoSettingsMessage extends GeneratedMessageBase
 {
     private static final ProtoSettingsMessage EMPTY_INSTANCE = new ProtoSettingsMessage();
@@ -48,7 +46,7 @@ public final class ProtoSettingsMessage extends GeneratedMessageBase
             case 2: {
                 final Object[] info = {"", "", ProtoDescriptor.INSTANCE, "", ProtoSettingsMessage.class, "", "", "", ""};
                 ProtoSettingsMessage instance = EMPTY_INSTANCE;
-                return new uq6(instance, "", info);
+                return new RawMessageInfo(instance, "", info);
             }
             case 0: {
                 return (byte)1;

@@ -3,7 +3,7 @@ package app.core;
 import kotlin.coroutines.Continuation;
 
 import app.core.bh0;
-import app.core.ei0;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ResumeContinuation2 extends bh0 {
     public final ResumeOwner owner;
@@ -20,6 +20,6 @@ public final class ResumeContinuation2 extends bh0 {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.owner.resume(this);
-        return outcome == ei0.COROUTINE_SUSPENDED ? outcome : new ResultWrapper(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new ResultWrapper(outcome);
     }
 }

@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import java.security.MessageDigest;
-import app.core.lm5;
+import com.bumptech.glide.util.Util;
 
 /**
  * Clips the source bitmap to a shape with rounded corners of the given radius.
@@ -37,9 +37,9 @@ public final class RoundCornerShape extends BitmapTransformation {
      */
     @Override
     public final int hashCode() {
-        int hash = lm5.g(0, lm5.g(HashUtils.ordinalOf(1), 17));
-        int withDiameter = lm5.g(this.diameter, hash);
-        return lm5.g(10695588, lm5.g(this.radius, withDiameter));
+        int hash = Util.hashCode(0, Util.hashCode(HashUtils.ordinalOf(1), 17));
+        int withDiameter = Util.hashCode(this.diameter, hash);
+        return Util.hashCode(10695588, Util.hashCode(this.radius, withDiameter));
     }
 
     /**

@@ -190,7 +190,7 @@ public final class ScanFilterFunction extends Lambda
         if (context != null) {
             // flag selects the duration wording; otherwise the size wording is used.
             int textRes = flag ? R.string.the_audios_shorter_than : R.string.the_audios_that_size_less_than;
-            int threshold = data.threshold;
+            int threshold = data.value;
             String text = context.getString(textRes, new Object[]{threshold});
             NullChecks.checkNotNullResult(text, "getString(...)");
             SpannableString titleSpan = new SpannableString(text);
@@ -210,15 +210,15 @@ public final class ScanFilterFunction extends Lambda
             }
 
             binding.subtitle.setText(titleSpan);
-            BaseViewModel viewModel = (BaseViewModel) fragment.viewModelLazy.getValue();
+            ScanFilterViewModel viewModel = (ScanFilterViewModel) fragment.getViewModel().getValue();
             viewModel.applyFilter(data, checked);
             // Cancels any earlier scan job before starting one for the new threshold.
-            CancellableJob previousJob = viewModel.scanJob;
+            kotlinx.coroutines.Job previousJob = viewModel.scanJob;
             if (previousJob != null) {
                 previousJob.cancel(null);
             }
 
-            viewModel.scanJob = Checks.launchCoroutine(AppVersions.getViewModelScope(viewModel), DispatcherProvider.backgroundDispatcher, 0, new FilterScanBlock(viewModel, threshold, null), 2);
+            viewModel.scanJob = Checks.launchCoroutine(AppVersions.getViewModelScope(viewModel), AppDispatchers.background, 0, new FilterScanBlock(viewModel, threshold, null), 2);
             // Only turning a filter on is reported.
             if (checked) {
                 AnalyticsEvent event = new AnalyticsEvent();

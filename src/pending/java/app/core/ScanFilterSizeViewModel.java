@@ -1,7 +1,6 @@
 package app.core;
 
 import android.content.SharedPreferences;
-import android.util.Pair;
 
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
 import com.tordevio.larkplayer.media.MediaWrapper;
@@ -12,11 +11,11 @@ import java.util.List;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
-public final class ScanFilterSizeViewModel extends BaseViewModel {
+public final class ScanFilterSizeViewModel extends ScanFilterViewModel {
     public final String logTag = "ScanFilterSizeViewModel";
 
     @Override
-    public final void saveSelection(ScanFilterProgressData progressData, boolean replaceScan) {
+    public final void applyFilter(ScanFilterProgressData progressData, boolean replaceScan) {
         if (progressData == null) {
             NullChecks.throwParameterIsNull("scanFilterProgressData");
             throw null;
@@ -30,7 +29,7 @@ public final class ScanFilterSizeViewModel extends BaseViewModel {
     }
 
     @Override
-    public final List getRangeList() {
+    public final List currentSelection() {
         return AppHelper2.listOfElements(new Integer[]{10, 50, 100, 200});
     }
 
@@ -40,7 +39,7 @@ public final class ScanFilterSizeViewModel extends BaseViewModel {
     }
 
     @Override
-    public final Pair buildProgressData(List rangeList) {
+    public final kotlin.Pair buildItems(List rangeList) {
         if (rangeList == null) {
             NullChecks.throwParameterIsNull("rangeList");
             throw null;
@@ -60,7 +59,7 @@ public final class ScanFilterSizeViewModel extends BaseViewModel {
         String selectedLabel = LarkPlayerApplication.instance.getString(R.string.filter_x_k, Integer.valueOf(filterSizeValue));
         NullChecks.checkNotNullExpressionValue(selectedLabel, "getString(...)");
         ScanFilterProgressData scanFilterProgressData = new ScanFilterProgressData(selectedLabel, filterSizeValue);
-        return new Pair(options, scanFilterProgressData);
+        return new kotlin.Pair(options, scanFilterProgressData);
     }
 
     @Override
@@ -94,7 +93,7 @@ public final class ScanFilterSizeViewModel extends BaseViewModel {
     }
 
     @Override
-    public final String getClickAction() {
+    public final String getAction() {
         return "click_filter_size";
     }
 }

@@ -9,20 +9,22 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
-public final class ScanFilterTimeProvider extends BaseViewModel {
+public final class ScanFilterTimeProvider extends ScanFilterViewModel {
     public final String TAG = "ScanFilterTimeViewModel";
 
     @Override
-    public final List getDefaultValues() {
-        // Duration choices. filterByDuration multiplies each one by 1000 before comparing it with
+    public final List currentSelection() {
+        // Duration choices. filterMedia multiplies each one by 1000 before comparing it with
         // media duration.
-        return CollectionsKt.listOfElements(new Integer[]{30, 60, 90, 120, 180});
+        return AppHelper2.listOfElements(new Integer[]{30, 60, 90, 120, 180});
     }
 
     @Override
-    public final String getEventName() {
+    public final String getAction() {
         return "click_filter_duration";
     }
 
@@ -32,7 +34,7 @@ public final class ScanFilterTimeProvider extends BaseViewModel {
     }
 
     @Override
-    public final Pair2 createFilterData(List list) {
+    public final kotlin.Pair buildItems(List list) {
         if (list != null) {
             int filterTimeValue = CustomFolders.getFilterTimeValue();
             // A stored value that is not in the offered list falls back to 60, even if 60 is not
@@ -51,7 +53,7 @@ public final class ScanFilterTimeProvider extends BaseViewModel {
             }
             String string2 = LarkPlayerApplication.appContext.getString(R.string.filter_x_s, new Object[]{Integer.valueOf(filterTimeValue)});
             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-            return new Pair2(arrayList, new ScanFilterProgressData(string2, filterTimeValue));
+            return new kotlin.Pair(arrayList, new ScanFilterProgressData(string2, filterTimeValue));
         }
         // A null list ends in a null-parameter error.
         Intrinsics.checkNotNullParameter("rangeList");
@@ -59,9 +61,9 @@ public final class ScanFilterTimeProvider extends BaseViewModel {
     }
 
     @Override
-    public final List getLongMediaList() {
+    public final List loadMedia() {
         // The threshold is 180 * 1000 = 180000, the largest default choice scaled the same way as
-        // in filterByDuration.
+        // in filterMedia.
         MediaMap queryMediaMap = MediaDatabase.getInstance().queryMedias(MediaDatabase.getSizeDurationCondition(((long) 180) * 1000, true));
         // A null or empty query result yields the shared empty list.
         if (queryMediaMap == null || queryMediaMap.isEmpty()) {
@@ -73,7 +75,7 @@ public final class ScanFilterTimeProvider extends BaseViewModel {
     }
 
     @Override
-    public final ArrayList filterByDuration(int i, List list) {
+    public final ArrayList filterMedia(int i, List list) {
         ArrayList obj;
         // A null list yields a new empty list instead of an error.
         if (list != null) {
@@ -93,7 +95,7 @@ public final class ScanFilterTimeProvider extends BaseViewModel {
     }
 
     @Override
-    public final void saveFilter(ScanFilterProgressData scanFilterProgressData, boolean z) {
+    public final void applyFilter(ScanFilterProgressData scanFilterProgressData, boolean z) {
         if (scanFilterProgressData != null) {
             SharedPreferences.Editor edit = AppUtils3.getPermissionPrefs().edit();
             // This flag is only ever written as true; passing false leaves any stored flag

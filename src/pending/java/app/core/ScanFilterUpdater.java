@@ -12,15 +12,15 @@ import com.tordevio.larkplayer.module.base.widget.LPChip;
 import com.tordevio.larkplayer.module.base.widget.LPFilterProgressView;
 import com.tordevio.larkplayer.module.other.scan.ScanFilterFragment;
 import com.google.android.material.chip.Chip;
+import com.google.android.material.shape.CornerFamily;
+import com.google.android.material.shape.RelativeCornerSize;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.core.aa0;
 import app.core.e16;
-import app.core.lr4;
-import app.core.om3;
-import app.core.qa4;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 import kotlin.jvm.internal.Lambda;
@@ -50,7 +50,7 @@ public final class ScanFilterUpdater extends Lambda<Object> implements OneArgFun
 		ScanFilterFragment fragment = this.fragment;
 		switch (mode) {
 			case 0: {
-				om3 pair = (om3) arg;
+				kotlin.Pair pair = (kotlin.Pair) arg;
 				ScanFilterBinding binding = fragment.binding;
 				if (binding == null) {
 					e16.n0("binding");
@@ -59,8 +59,8 @@ public final class ScanFilterUpdater extends Lambda<Object> implements OneArgFun
 
 				// The pair's first part is the chip data list and its second part is the entry to
 				// pre-select. Both must be non-null or the call throws.
-				List items = (List) pair.D;
-				ScanFilterProgressData selector = (ScanFilterProgressData) pair.E;
+				List items = (List) pair.getFirst();
+				ScanFilterProgressData selector = (ScanFilterProgressData) pair.getSecond();
 
 				LPFilterProgressView view = binding.filterProgress;
 				if (items == null) {
@@ -83,41 +83,15 @@ public final class ScanFilterUpdater extends Lambda<Object> implements OneArgFun
 					ScanFilterProgressData data = (ScanFilterProgressData) next;
 					Context context = view.getContext();
 					e16.k(context, "getContext(...)");
-					LPChip chip = new LPChip(context, null, 6, 0);
+					LPChip chip = new LPChip(context);
 					chip.setCheckedIconVisible(false);
 					chip.setChipMinHeightResource(R.dimen.chip_scroll_height);
 					chip.setChipMinHeight(chip.getResources().getDimensionPixelSize(R.dimen.chip_scroll_height));
-					ModalHandler topLeftEdge = e16.s();
-					ModalHandler topRightEdge = e16.s();
-					ModalHandler bottomRightEdge = e16.s();
-					ModalHandler bottomLeftEdge = e16.s();
-					qa4 topLeftCornerSize = new qa4(0.5F);
-					AppVersionUtils topLeftCorner = e16.r(0);
-					ShapeValidator.validate(topLeftCorner);
-					qa4 topRightCornerSize = new qa4(0.5F);
-					AppVersionUtils topRightCorner = e16.r(0);
-					ShapeValidator.validate(topRightCorner);
-					qa4 bottomLeftCornerSizex = new qa4(0.5F);
-					AppVersionUtils bottomLeftCorner = e16.r(0);
-					ShapeValidator.validate(bottomLeftCorner);
-					qa4 bottomRightCornerSizex =
-							new qa4(0.5F);
-					AppVersionUtils bottomRightCorner = e16.r(0);
-					ShapeValidator.validate(bottomRightCorner);
-					lr4 x = new lr4(0);
-					x.a = topLeftCorner;
-					x.b = topRightCorner;
-					x.c = bottomRightCorner;
-					x.d = bottomLeftCorner;
-					x.e = topLeftCornerSize;
-					x.f = topRightCornerSize;
-					x.g = bottomRightCornerSizex;
-					x.h = bottomLeftCornerSizex;
-					x.i = topLeftEdge;
-					x.j = topRightEdge;
-					x.k = bottomRightEdge;
-					x.l = bottomLeftEdge;
-					chip.setShapeAppearanceModel(x);
+					// Rounded corners at half the chip's height on every side.
+					chip.setShapeAppearanceModel(ShapeAppearanceModel.builder()
+							.setAllCorners(CornerFamily.ROUNDED, 0F)
+							.setAllCornerSizes(new RelativeCornerSize(0.5F))
+							.build());
 					Resources.Theme theme = chip.getContext().getTheme();
 					e16.k(theme, "getTheme(...)");
 					chip.setChipBackgroundAttrColorList(
@@ -164,7 +138,7 @@ public final class ScanFilterUpdater extends Lambda<Object> implements OneArgFun
 
 				// The view's chip list now holds exactly the chips built in this call, in item
 				// order.
-				ArrayList chipList = view.chips;
+				List chipList = view.chips;
 				chipList.clear();
 				chipList.addAll(createdChips);
 
@@ -278,7 +252,7 @@ public final class ScanFilterUpdater extends Lambda<Object> implements OneArgFun
 
 				// The list is hidden exactly when the empty view is shown.
 				list.setVisibility(visibility);
-				SubtitleSettingsAdapter adapter = fragment.adapter;
+				ScanFilterAdapter adapter = fragment.adapter;
 				if (adapter == null) {
 					e16.n0("adapter");
 					throw null;

@@ -28,12 +28,12 @@ public final class ScanFoldersUpdateHandler extends Lambda<Object> implements On
                     scanFileFoldersFragment.setEmptyVisible(true);
                 } else {
                     scanFileFoldersFragment.setEmptyVisible(false);
-                    FolderListAdapter adapter = scanFileFoldersFragment.adapter;
+                    MediaListAdapter adapter = scanFileFoldersFragment.adapter;
                     if (adapter == null) {
                         Intrinsics.n0("adapter");
                         throw null;
                     }
-                    adapter.setData(list);
+                    adapter.submitList(list);
                 }
                 return unit;
             }
@@ -42,14 +42,14 @@ public final class ScanFoldersUpdateHandler extends Lambda<Object> implements On
                 Intrinsics.i(num);
                 int intValue = num.intValue();
                 if (intValue < 0) {
-                    FolderListAdapter adapter = scanFileFoldersFragment.adapter;
+                    MediaListAdapter adapter = scanFileFoldersFragment.adapter;
                     if (adapter == null) {
                         Intrinsics.n0("adapter");
                         throw null;
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    FolderListAdapter adapter = scanFileFoldersFragment.adapter;
+                    MediaListAdapter adapter = scanFileFoldersFragment.adapter;
                     if (adapter == null) {
                         Intrinsics.n0("adapter");
                         throw null;

@@ -15,14 +15,7 @@ public abstract class SectionedAdapter extends MediaListAdapter implements Secti
     public final SparseArray sectionIndex = new SparseArray();
 
     public SectionedAdapter(Context context, androidx.recyclerview.widget.DiffUtil.ItemCallback coroutineCompletion) {
-        if (context == null) {
-            RuntimeChecks.throwParameterIsNull("context");
-            throw null;
-        }
-        if (coroutineCompletion == null) {
-            RuntimeChecks.throwParameterIsNull("diff");
-            throw null;
-        }
+        // MediaListAdapter rejects a null context or diff.
         super(context, coroutineCompletion);
     }
 

@@ -18,7 +18,7 @@ public final class ServiceFactory2 implements ValueProvider6 {
                 AppContextFactory factory = ((ContextProvider) this.delegate).module;
                 Context context = null;
                 // Both branches read the same context field.
-                switch (factory.type) {
+                switch (factory.kind) {
                     case 3:
                         context = factory.context;
                         break;

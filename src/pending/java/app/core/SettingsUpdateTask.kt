@@ -6,7 +6,7 @@ class SettingsUpdateTask(name: String, private val owner: FrameReader, private v
     private val replace = false
 
     override fun getDuration(): Long {
-        var streams: Array<DataStream>? = null
+        var streams: Array<Http2Stream>? = null
         val delta: Long
         val newSettings: IndexedValueSet
         // Locks are taken writer first, then connection; other code holding both must use the same
@@ -45,7 +45,7 @@ class SettingsUpdateTask(name: String, private val owner: FrameReader, private v
                     stream.writeWindow += delta
                     if (delta > 0) {
                         // Only a larger window can unblock a waiting writer.
-                        stream.notifyAll()
+                        (stream as java.lang.Object).notifyAll()
                     }
                 }
             }

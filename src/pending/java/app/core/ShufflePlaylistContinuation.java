@@ -72,7 +72,7 @@ public final class ShufflePlaylistContinuation extends kotlin.coroutines.jvm.int
         ArrayList arrayList2 = new ArrayList();
         ArrayList arrayList3 = new ArrayList();
         if (list.size() > 1) {
-            ComparatorFactory comparator = new ComparatorFactory(2);
+            ValueSelector comparator = new ValueSelector(2);
             if (list.size() > 1) {
                 Collections.sort(list, comparator);
             }
@@ -87,7 +87,7 @@ public final class ShufflePlaylistContinuation extends kotlin.coroutines.jvm.int
             }
         }
         if (list.size() > 1) {
-            ComparatorFactory comparator2 = new ComparatorFactory(3);
+            ValueSelector comparator2 = new ValueSelector(3);
             if (list.size() > 1) {
                 Collections.sort(list, comparator2);
             }
@@ -104,12 +104,12 @@ public final class ShufflePlaylistContinuation extends kotlin.coroutines.jvm.int
         for (Object item : arrayList) {
             arrayList4.add(weightCalculator.invoke(item));
         }
-        ArrayList familiarItems = CollectionHelpers.toMutableList(CollectionHelpers.sortedWith(arrayList4, new ComparatorFactory(4)));
+        ArrayList familiarItems = CollectionHelpers.toMutableList(CollectionHelpers.sortedWith(arrayList4, new ValueSelector(4)));
         ArrayList arrayList5 = new ArrayList(CollectionUtils.sizeOf(arrayList2));
         for (Object item : arrayList2) {
             arrayList5.add(weightCalculator.invoke(item));
         }
-        ArrayList exploreItems = CollectionHelpers.toMutableList(CollectionHelpers.sortedWith(arrayList5, new ComparatorFactory(5)));
+        ArrayList exploreItems = CollectionHelpers.toMutableList(CollectionHelpers.sortedWith(arrayList5, new ValueSelector(5)));
         while (true) {
             // Once a list holds no more than its pick-up count, it is emptied in one go and the
             // rest of the other list is appended.

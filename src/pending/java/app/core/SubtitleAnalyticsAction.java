@@ -35,21 +35,21 @@ public final class SubtitleAnalyticsAction extends Lambda implements UnaryFuncti
                     eventReport.setProperty("exit_play", "operation_source");
                     return;
                 }
-                CommonUtils.throwNullArgument("$this$reportExposureEvent");
+                RuntimeHelpers.throwNullArgument("$this$reportExposureEvent");
                 throw null;
             case 1:
                 if (reportBuilder != null) {
                     ((AnalyticsEvent) reportBuilder).setProperty("exit_play", "operation_source");
                     return;
                 }
-                CommonUtils.throwNullArgument("$this$reportClickEvent");
+                RuntimeHelpers.throwNullArgument("$this$reportClickEvent");
                 throw null;
             case 2:
                 if (reportBuilder != null) {
                     ((AnalyticsEvent) reportBuilder).setProperty("exit_play", "operation_source");
                     return;
                 }
-                CommonUtils.throwNullArgument("$this$reportClickEvent");
+                RuntimeHelpers.throwNullArgument("$this$reportClickEvent");
                 throw null;
             case 3:
                 if (reportBuilder != null) {
@@ -58,14 +58,14 @@ public final class SubtitleAnalyticsAction extends Lambda implements UnaryFuncti
                     eventReport2.setProperty("subtitle", "operation_source");
                     return;
                 }
-                CommonUtils.throwNullArgument("$this$reportExposureEvent");
+                RuntimeHelpers.throwNullArgument("$this$reportExposureEvent");
                 throw null;
             case 4:
                 if (reportBuilder != null) {
                     ((AnalyticsEvent) reportBuilder).setProperty("subtitle", "operation_source");
                     return;
                 }
-                CommonUtils.throwNullArgument("$this$reportClickEvent");
+                RuntimeHelpers.throwNullArgument("$this$reportClickEvent");
                 throw null;
             // Mode 5 and any mode above 4 land here and report a subtitle click.
             default:
@@ -73,7 +73,7 @@ public final class SubtitleAnalyticsAction extends Lambda implements UnaryFuncti
                     ((AnalyticsEvent) reportBuilder).setProperty("subtitle", "operation_source");
                     return;
                 }
-                CommonUtils.throwNullArgument("$this$reportClickEvent");
+                RuntimeHelpers.throwNullArgument("$this$reportClickEvent");
                 throw null;
         }
     }

@@ -145,7 +145,7 @@ public final class TaskCallable implements Callable {
                     infoList.add(new InformationData(string5, playlistCount));
                     // The text row shows at most 50 playlists, while the JSON section built below
                     // carries every playlist.
-                    String playlistInfo = CollectionUtils.joinToString(CollectionUtils.take(playlists, 50), "\n", null, null, new DispatchLambda(11, fragment), 30);
+                    String playlistInfo = CollectionHelpers.joinToStringWithDefaults(CollectionHelpers.take(playlists, 50), "\n", null, null, new DispatchLambda(11, fragment), 30);
                     String string6 = ctx.getString(R.string.playlist_name);
                     infoList.add(new InformationData(string6, playlistInfo));
                     JSONArray playLists = new JSONArray();
@@ -177,8 +177,8 @@ public final class TaskCallable implements Callable {
                     // each item changes it with setTime. Every value has to be formatted before
                     // the next setTime, which is why each loop formats it straight away.
                     Date date = new Date();
-                    String musicPlayHistory = CollectionUtils.joinToString(CollectionUtils.take(queryMusicHistory, 50), "\n", null, null, new CsvLineFormatter(positionMap, date, fragment, 0), 30);
-                    String videoPlayHistory = CollectionUtils.joinToString(CollectionUtils.take(queryVideoHistory, 50), "\n", null, null, new CsvLineFormatter(positionMap, date, fragment, 2), 30);
+                    String musicPlayHistory = CollectionHelpers.joinToStringWithDefaults(CollectionHelpers.take(queryMusicHistory, 50), "\n", null, null, new CsvLineFormatter(positionMap, date, fragment, 0), 30);
+                    String videoPlayHistory = CollectionHelpers.joinToStringWithDefaults(CollectionHelpers.take(queryVideoHistory, 50), "\n", null, null, new CsvLineFormatter(positionMap, date, fragment, 2), 30);
                     String string7 = ctx.getString(R.string.music_played_history);
                     infoList.add(new InformationData(string7, musicPlayHistory));
                     String string8 = ctx.getString(R.string.video_played_history);
@@ -205,7 +205,7 @@ public final class TaskCallable implements Callable {
                     sections.add(new ReportSection("Video played history", null, videoPlayHistories, 2));
                     PlaylistManager folderManager = PlaylistManager.INSTANCE;
                     List privateItems = PlaylistManager.getPlaylistItems();
-                    String privateFolderList = CollectionUtils.joinToString(CollectionUtils.take(privateItems, 50), "\n", null, null, new CsvLineFormatter(positionMap, date, fragment, 1), 30);
+                    String privateFolderList = CollectionHelpers.joinToStringWithDefaults(CollectionHelpers.take(privateItems, 50), "\n", null, null, new CsvLineFormatter(positionMap, date, fragment, 1), 30);
                     String string9 = ctx.getString(R.string.private_folder_list);
                     infoList.add(new InformationData(string9, privateFolderList));
                     JSONArray folder = new JSONArray();
@@ -220,7 +220,7 @@ public final class TaskCallable implements Callable {
                     // The history is iterated twice, once for the text and once for the JSON.
                     // Unlike the other rows, the text is not capped at 50 entries.
                     Iterable searchHistory = AppPrefs.getSearchHistory();
-                    String searchQueries = CollectionUtils.joinToString(searchHistory, "\n", null, null, SearchQueryMapper.INSTANCE, 30);
+                    String searchQueries = CollectionHelpers.joinToStringWithDefaults(searchHistory, "\n", null, null, SearchQueryMapper.INSTANCE, 30);
                     String string10 = ctx.getString(R.string.search_queries);
                     infoList.add(new InformationData(string10, searchQueries));
                     JSONArray searchQueryList = new JSONArray();
@@ -315,7 +315,7 @@ public final class TaskCallable implements Callable {
                     // A null or empty result always becomes a new empty list, so callers never
                     // receive null.
                     return audios != null && !audios.isEmpty()
-                            ? CollectionUtils.toMutableList(CollectionUtils.sortedWith(audios, new ValueSelector(13)))
+                            ? CollectionHelpers.toMutableList(CollectionHelpers.sortedWith(audios, new ValueSelector(13)))
                             : new ArrayList<>();
                 }
                 case 4: {
@@ -338,7 +338,7 @@ public final class TaskCallable implements Callable {
                             if (isVirtual) {
                                 ArrayList pending = VideoFolderDetailFragment.sPendingItems;
                                 if (!pending.isEmpty()) {
-                                    allVideo = CollectionUtils.toMutableList(pending);
+                                    allVideo = CollectionHelpers.toMutableList(pending);
                                     int sortBy = fragment.sortBy;
                                     // Only a positive sortBy sorts ascending. Zero and negative
                                     // values both take the reversed comparator, unlike case 0,
@@ -405,7 +405,7 @@ public final class TaskCallable implements Callable {
                                 }
                                 destination.add(element);
                             }
-                            allVideo = CollectionUtils.toMutableList(destination);
+                            allVideo = CollectionHelpers.toMutableList(destination);
                             int sortBy = fragment.sortBy;
                             if (sortBy > 0) {
                                 AtomicHelper.sortList(allVideo, MediaComparators.create(sortBy));
@@ -444,7 +444,7 @@ public final class TaskCallable implements Callable {
                     } else {
                         comparator = Collections.reverseOrder(MediaComparators.getComparator(Math.abs(sortBy)));
                     }
-                    List folders = CollectionUtils.sortedWith(folderTree, comparator);
+                    List folders = CollectionHelpers.sortedWith(folderTree, comparator);
                     Iterator iterator = folders.iterator();
                     while (iterator.hasNext()) {
                         // Files inside each folder are always sorted descending by key 3, whatever
@@ -497,14 +497,14 @@ public final class TaskCallable implements Callable {
                                 destination.add(element);
                             }
                         }
-                        return CollectionUtils.toMutableList(CollectionUtils.sortedWith(destination, new ValueSelector(14)));
+                        return CollectionHelpers.toMutableList(CollectionHelpers.sortedWith(destination, new ValueSelector(14)));
                     }
                     return new ArrayList<>();
                 }
                 case 7: {
                     Comparator comparator = (Comparator) this.owner;
                     int defaultArg = MainShortsFragment.DEFAULT_ARG;
-                    ArrayList list = CollectionUtils.toMutableList(((CacheMap) ScopedFlowHolder.mutex.getRegistry().registry.lazyMap.getValue()).entries.values());
+                    ArrayList list = CollectionHelpers.toMutableList(((CacheMap) ScopedFlowHolder.mutex.getRegistry().registry.lazyMap.getValue()).entries.values());
                     // Lists of 0 or 1 entries are returned without sorting. The comparator is
                     // owner itself.
                     if (list.size() > 1) {
@@ -515,7 +515,7 @@ public final class TaskCallable implements Callable {
                 case 8: {
                     AudioFolderFragment fragment = (AudioFolderFragment) this.owner;
                     int defaultPosition = AudioFolderFragment.DEFAULT_POSITION;
-                    Iterable folders = ActivityResultHelper.toFolderTree(CollectionUtils.sortedWith(PlaylistManager.INSTANCE.getMediaList(false), new ValueSelector(16)));
+                    Iterable folders = ActivityResultHelper.toFolderTree(CollectionHelpers.sortedWith(PlaylistManager.INSTANCE.getMediaList(false), new ValueSelector(16)));
                     ArrayList destination = new ArrayList<>();
                     for (Object element : folders) {
                         // Folders with no file are dropped before sorting.
@@ -523,9 +523,9 @@ public final class TaskCallable implements Callable {
                             destination.add(element);
                         }
                     }
-                    ArrayList allAudio = CollectionUtils.toMutableList(destination);
+                    ArrayList allAudio = CollectionHelpers.toMutableList(destination);
                     ActivityResultHelper.sortItems(1, allAudio, true);
-                    List sortedFolders = CollectionUtils.sortedWith(allAudio, new ValueSelector(17));
+                    List sortedFolders = CollectionHelpers.sortedWith(allAudio, new ValueSelector(17));
                     Activity activity = fragment.activity;
                     ArrayList folderData = ActivityResultHelper.buildFolderItems(activity, sortedFolders);
                     // When nothing is stored the default is -9, a negative value, so files sort in
@@ -539,7 +539,7 @@ public final class TaskCallable implements Callable {
                         if (sortBy > 0) {
                             List files = item.folders;
                             if (files != null) {
-                                subList = CollectionUtils.sortedWith(files, comparator);
+                                subList = CollectionHelpers.sortedWith(files, comparator);
                             } else {
                                 subList = null;
                             }
@@ -547,12 +547,12 @@ public final class TaskCallable implements Callable {
                             List files = item.folders;
                             if (files != null) {
                                 // Descending order: sort ascending, then reverse
-                                Collection sortedFiles = CollectionUtils.sortedWith(files, comparator);
+                                Collection sortedFiles = CollectionHelpers.sortedWith(files, comparator);
                                 // Zero or one file needs no reversal.
                                 if (sortedFiles.size() <= 1) {
-                                    subList = CollectionUtils.toList(sortedFiles);
+                                    subList = CollectionHelpers.toList(sortedFiles);
                                 } else {
-                                    subList = CollectionUtils.copyToMutableList(sortedFiles);
+                                    subList = CollectionHelpers.toMutableList(sortedFiles);
                                     Collections.reverse(subList);
                                 }
                             } else {
@@ -573,7 +573,7 @@ public final class TaskCallable implements Callable {
                     int startOffset = HotSearchFragment.START_OFFSET;
                     ArrayList dataList = new ArrayList<>();
                     // At most 10 recent queries are shown.
-                    Collection historyItems = CollectionUtils.take(AppPrefs.getSearchHistory(), 10);
+                    Collection historyItems = CollectionHelpers.take(AppPrefs.getSearchHistory(), 10);
                     if (!historyItems.isEmpty()) {
                         Context context = fragment.getActivity();
                         String historyTitle;
@@ -585,7 +585,7 @@ public final class TaskCallable implements Callable {
                         // With no activity the title is empty, but the history section is still
                         // added.
                         String title = historyTitle == null ? "" : historyTitle;
-                        ArrayList history = CollectionUtils.toMutableList(historyItems);
+                        ArrayList history = CollectionHelpers.toMutableList(historyItems);
                         dataList.add(new HotSearchData(title, "SEARCH_HISTORY", history, null, 24));
                     }
                     RecommendAppInfo.Companion.getClass();
@@ -615,7 +615,7 @@ public final class TaskCallable implements Callable {
                             validApps.add(element);
                         }
                     }
-                    Collection siteItems = CollectionUtils.sortedWith(validApps, new ValueSelector(0));
+                    Collection siteItems = CollectionHelpers.sortedWith(validApps, new ValueSelector(0));
                     // With no usable entries the sites section is left out altogether.
                     if (siteItems.isEmpty()) {
                         siteItems = null;
@@ -629,7 +629,7 @@ public final class TaskCallable implements Callable {
                             sitesTitle = null;
                         }
                         String title = sitesTitle == null ? "" : sitesTitle;
-                        ArrayList sites = CollectionUtils.toMutableList(siteItems);
+                        ArrayList sites = CollectionHelpers.toMutableList(siteItems);
                         dataList.add(new HotSearchData(title, "RECOMMEND_SITE", sites, null, 24));
                     }
                     return dataList;
@@ -676,8 +676,8 @@ public final class TaskCallable implements Callable {
                                     // cfgValue is the fragment's sort type here. A value of 1
                                     // takes the favourites, and any other value takes the store's
                                     // items.
-                                    songs = cfgValue == 1 ? CollectionUtils.sortedWith(PlaylistManager.getFavoriteMedia(), new ValueSelector(22))
-                                            : CollectionUtils.sortedWith(PlaylistManager.store.dataSource.getItems(), new ValueSelector(23));
+                                    songs = cfgValue == 1 ? CollectionHelpers.sortedWith(PlaylistManager.getFavoriteMedia(), new ValueSelector(22))
+                                            : CollectionHelpers.sortedWith(PlaylistManager.store.dataSource.getItems(), new ValueSelector(23));
                                     break;
                                 case 4:
                                     // History is limited to 100 items.
@@ -775,7 +775,7 @@ public final class TaskCallable implements Callable {
                     } else {
                         matchedItems = searchItems;
                     }
-                    ArrayList result = CollectionUtils.toMutableList(matchedItems);
+                    ArrayList result = CollectionHelpers.toMutableList(matchedItems);
                     // The callback receives the matches before the header is inserted at index 0.
                     fragment.onSearchResult(result);
                     // The header is added whenever the unfiltered items are non-empty, even if the

@@ -265,7 +265,7 @@ public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTime
    public final void onSearchSubmitted(String query, String source) {
       // Realtime and paste searches skip the keyboard and history. Every source still forwards the
       // trimmed query to the animator.
-      if (!Equality.areEqual("realtime", source) && !Equality.areEqual("paste_search", source)) {
+      if (!Intrinsics.areEqual("realtime", source) && !Intrinsics.areEqual("paste_search", source)) {
          if (((SearchActionHolder)target).searchView != null) {
             UiUtils.showKeyboard((SearchSuggestionTextView)((SearchActionHolder)target).searchTextView);
          }

@@ -11,6 +11,7 @@ import androidx.media3.exoplayer.drm.DrmSession
 import androidx.media3.exoplayer.drm.DrmSessionManager
 import androidx.media3.exoplayer.drm.ErrorStateDrmSession
 import androidx.media3.exoplayer.drm.UnsupportedDrmException
+import com.google.firebase.components.ComponentContainer
 
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
@@ -24,7 +25,7 @@ import okio.Buffer
  * One object serves as every factory below and as the lazily created shared instance; most of its
  * overrides return fixed values.
  */
-class UrlCodec : ContextKey2, ValueConverter, Supplier2, ConfigDefaults, MediaSourceProvider, DefaultHolder {
+class UrlCodec : ContextKey2, ValueConverter, Supplier2, ValueProvider4<Any>, ProviderMarker, ConfigDefaults, MediaSourceProvider, DefaultHolder {
     companion object {
         @JvmField
         var instance: UrlCodec? = null
@@ -416,6 +417,10 @@ class UrlCodec : ContextKey2, ValueConverter, Supplier2, ConfigDefaults, MediaSo
     override fun createMediaSource(dispatcher: DrmEventDispatcher, format: Format): DrmSessionManager.DrmSessionReference = DrmSessionManager.DrmSessionReference.EMPTY
 
     override fun prepare() = Unit
+    override fun provide(container: ComponentContainer): Any = DependentService(
+        container.get(ConfigDependency::class.java),
+        container.get(ServiceDependency::class.java)
+    )
 
     /**
      * The parsed float is multiplied by scale. For example, 1.5 with scale 2 gives 3.0.

@@ -24,6 +24,19 @@ public final class ValueSelector implements Comparator<Object> {
             case 1:
                 // newest playlists first
                 return Long.compare(((PlaylistWrapper) b).getDateAdded(), ((PlaylistWrapper) a).getDateAdded());
+            case 2:
+                // most played first
+                return Integer.compare(((MediaWrapper) b).getPlayCount(), ((MediaWrapper) a).getPlayCount());
+            case 3:
+                // most recently played first
+                return Long.compare(((MediaWrapper) b).getLastPlayed(), ((MediaWrapper) a).getLastPlayed());
+            case 4:
+            case 5:
+                // highest weighted position first
+                return Float.compare(positionOf(b), positionOf(a));
+            case 12:
+                // oldest playlists first
+                return Long.compare(((PlaylistWrapper) a).getDateAdded(), ((PlaylistWrapper) b).getDateAdded());
             case 6:
                 // largest groups first
                 return Integer.compare(sizeOf(((Pair2) b).second), sizeOf(((Pair2) a).second));
@@ -52,6 +65,11 @@ public final class ValueSelector implements Comparator<Object> {
                 // 13, 14 and any other list: by title
                 return compareText(((MediaWrapper) a).getTitle(), ((MediaWrapper) b).getTitle());
         }
+    }
+
+    private static float positionOf(Object value) {
+        PlayIndexData data = (PlayIndexData) value;
+        return data.index * data.weight;
     }
 
     private static int sizeOf(Object value) {

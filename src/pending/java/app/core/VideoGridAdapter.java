@@ -356,7 +356,7 @@ public final class VideoGridAdapter extends SectionedAdapter2 implements GridAda
                                 NullChecks.checkNotNullValue(hostActivity, "mActivity");
                                 // Playback starts only when handlePlayPermission returns false.
                                 if (!Checks.handlePlayPermission(hostActivity, playMedia, gridFragment.getPositionSource())) {
-                                    PlaybackManager.releaseVideo(false);
+                                    PlaybackManager2.releasePlayer();
                                     CurrentPlayListUpdateEvent event = new CurrentPlayListUpdateEvent();
                                     event.updateType = playList.size();
                                     event.playlistSource = gridFragment.getPositionSource();

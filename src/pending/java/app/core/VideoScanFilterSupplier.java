@@ -22,7 +22,7 @@ public final class VideoScanFilterSupplier extends Lambda
   @Override
   public final Object invoke()
   {
-    List filters = ScanCache.filterHolder.filters;
+    List filters = ScanCache.filterHolder.items;
     if (filters != null) {
       return CollectionsKt.toMutableList(filters);
     }

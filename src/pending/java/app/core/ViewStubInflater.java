@@ -65,8 +65,8 @@ public final class ViewStubInflater implements ViewStub.OnInflateListener {
            // root height has changed.
            if (scanFragment.cachedAlpha == null) {
               // Guideline position as a fraction of the root height
-              float offset = (scanFragment.binding.root.getHeight() - LazyFactory2.dpToPx(244.0F, view.getContext())) / 2.0F;
-              scanFragment.cachedAlpha = offset / scanFragment.binding.root.getHeight();
+              float offset = (scanFragment.binding.getRoot().getHeight() - LazyFactory2.dpToPx(244.0F, view.getContext())) / 2.0F;
+              scanFragment.cachedAlpha = offset / scanFragment.binding.getRoot().getHeight();
            }
 
            Guideline guideline = (Guideline)view.findViewById(R.id.guide);

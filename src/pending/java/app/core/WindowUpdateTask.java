@@ -22,7 +22,7 @@ public final class WindowUpdateTask extends PreferenceItem {
     public final long getDuration() {
         Connection connection = this.connection;
         try {
-            connection.frameWriter.writeWindowUpdate(this.bytesToWindow, streamId);
+            connection.writer.writeWindowUpdate(this.bytesToWindow, streamId);
         } catch (IOException exception) {
             connection.close(ErrorCode.PROTOCOL_ERROR, ErrorCode.PROTOCOL_ERROR, exception);
         }

@@ -1,6 +1,7 @@
 package com.tordevio.larkplayer.media;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.core.OneArgFunction;
 import kotlin.Unit;
 
@@ -13,7 +14,7 @@ public final class MediaInfoTitleFunction extends Lambda implements Function0 {
     public final Object payload;
 
     /**
-     * For kinds 0 and 1 the payload must be a MediaWrapperUtils$CacheMediaInfo, otherwise a
+     * For kinds 0 and 1 the payload must be a MediaWrapperUtils.CacheMediaInfo, otherwise a
      * OneArgFunction; a mismatch throws ClassCastException in invoke().
      */
     public MediaInfoTitleFunction(int kind, Object destMediaStore){
@@ -29,20 +30,20 @@ public final class MediaInfoTitleFunction extends Lambda implements Function0 {
             case 0:
                 switch (kind){
                     case 0:
-                        obj = ((MediaWrapperUtils$CacheMediaInfo) payload).getTitle();
+                        obj = ((MediaWrapperUtils.CacheMediaInfo) payload).getTitle();
                         break;
                     default:
-                        obj = ((MediaWrapperUtils$CacheMediaInfo) payload).getTitle();
+                        obj = ((MediaWrapperUtils.CacheMediaInfo) payload).getTitle();
                         break;
                 }
                 break;
             case 1:
                 switch (kind){
                     case 0:
-                        obj = ((MediaWrapperUtils$CacheMediaInfo) payload).getTitle();
+                        obj = ((MediaWrapperUtils.CacheMediaInfo) payload).getTitle();
                         break;
                     default:
-                        obj = ((MediaWrapperUtils$CacheMediaInfo) payload).getTitle();
+                        obj = ((MediaWrapperUtils.CacheMediaInfo) payload).getTitle();
                         break;
                 }
                 break;

@@ -33,7 +33,7 @@ class ChangeLogFragment : BaseFragment() {
         val pendingFeatures = NewFeatureManager.pendingFeatures
         (binding.list.adapter as SubtitleSettingsAdapter).submitList(pendingFeatures.ifEmpty {
             try {
-                val content = DebugLog.readFile(File(NewFeatureManager.featureLazy.value))
+                val content = File(NewFeatureManager.featureLazy.value as String).readText()
                 // An empty or unreadable file falls through and returns the same empty pending
                 // list.
                 if (!TextUtils.isEmpty(content)) {

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.view.ViewStub
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tordevio.larkplayer.eventbus.ReScanEvent
@@ -42,7 +43,9 @@ import app.core.ThemeUtils
 import app.core.MainThreadSchedulers
 import app.core.ViewExtensions
 import app.core.VideoFolderAction
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
@@ -147,6 +150,34 @@ class VideoFolderFragment : BaseLazyFragment(), PlaybackChangeListener, Detachab
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         PlaybackModeState.addListener(this)
+
+        // LiveData.observe must be called on the main thread, so the repository check runs first
+        // and the load and observe calls are switched onto Main.
+        viewLifecycleOwner.lifecycleScope.launch {
+            Checks.checkPlayListRepositoryInitializedDirectly()
+            withContext(Dispatchers.Main) {
+                MediaRepository.loadFoldersDirectly(context)
+                // Results are tagged with the sort order they were built for; any emission whose
+                // order differs from the current sortBy is dropped, so a late result from an
+                // earlier sort cannot overwrite the list.
+                MediaRepository.videoLiveData.observe(viewLifecycleOwner) { (sortBy, list) ->
+                    if (sortBy != this@VideoFolderFragment.sortBy) return@observe
+                    adapter?.setItems(list)
+                    // Posted so the scroll runs after the new items are laid out; -1 in lastSortBy
+                    // means there is no position to restore.
+                    recyclerView?.post {
+                        val manager = recyclerView?.layoutManager
+                        if (manager is LinearLayoutManager) {
+                            if (lastSortBy != -1) {
+                                manager.scrollToPositionWithOffset(lastSortBy, 0)
+                            }
+                        }
+                    }
+                    updateEmptyState()
+                    updateLoadingState(false)
+                }
+            }
+        }
     }
 
     override fun startVisibleTracking() {

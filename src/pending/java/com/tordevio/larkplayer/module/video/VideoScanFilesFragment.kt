@@ -13,7 +13,10 @@ import app.core.CheckedChangeListener
 import app.core.FolderFilterUtils
 import com.tordevio.v4.gui.model.PlaylistInfo
 import app.core.SchedulerProvider
-import app.core.TaskCallable
+import app.core.MapSource
+import app.core.scalarMap
+import rx.internal.util.ScalarSynchronousObservable
+import com.tordevio.larkplayer.app.LarkPlayerApplication
 import app.core.VideoScanFilterSupplier
 import com.tordevio.larkplayer.media.MediaWrapper
 import com.tordevio.larkplayer.module.base.widget.LPSwitch
@@ -108,10 +111,39 @@ class VideoScanFilesFragment : BaseListFragment<List<MediaWrapper>>() {
 
   override fun getLayoutRes(): Int = R.layout.fragment_media_scan_files
 
-  override fun createLoadObservable(offset: String): Observable<*> {
-    // The offset is ignored, and the load runs on the SchedulerProvider scheduler.
-    return Observable.fromCallable(TaskCallable(6, this))
-      .subscribeOn(SchedulerProvider.getInstance().scheduler)
+  override fun createLoadObservable(offset: String): Observable<List<MediaWrapper>> {
+
+    val source = Observable.fromCallable {
+      return@fromCallable when (VideoScanOpenHelper.currentVideoLoader) {
+        // The time is in whole seconds, e.g. 5_500 ms gives 5.
+        VideoScanLoaderType.SCAN -> VideoScanDataSource.loadVideoList(
+            context = LarkPlayerApplication.getAppContext(),
+            lastModifyTime = System.currentTimeMillis() / 1000,
+            basePath = folderPath
+        )
+
+        else -> HomePresenter.loadData { VideoScanDataSource.loadVideoList(
+            context = LarkPlayerApplication.getAppContext(),
+            lastModifyTime = System.currentTimeMillis() / 1000,
+            basePath = folderPath
+        ) }
+      }
+    }
+    // Only the default (empty) query key logs the count; the list passes through unchanged.
+    val mapper: (List<MediaWrapper>) -> List<MediaWrapper> = {
+      if(offset == getQueryKey()) {
+        HomePresenter.sendVideoLog(it.size)
+      }
+      it
+    }
+    // A scalar source maps its single value directly; any other source is wrapped.
+    val mapped = if (source is ScalarSynchronousObservable) {
+      source.scalarMap(mapper)
+    } else {
+      Observable.create(MapSource(source, mapper))
+    }
+    // Both loaders run on the io scheduler, not the caller's thread.
+    return mapped.subscribeOn(SchedulerProvider.getInstance().ioScheduler)
   }
 
   fun updateFolderState(enable: Boolean) {

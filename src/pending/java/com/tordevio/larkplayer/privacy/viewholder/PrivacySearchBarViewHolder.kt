@@ -3,7 +3,8 @@ package com.tordevio.larkplayer.privacy.viewholder
 import android.content.Context
 import com.tordevio.v4.gui.mixlist.BaseViewBindingHolder
 import app.core.PrivacySearchBinding
-import app.core.PrivacySearchEvent
+import app.core.SearchEvent2
+import app.core.OptionHideAction
 import app.core.SearchBarItem
 import app.core.registerEventBus
 import app.core.unregisterEventBus
@@ -13,9 +14,7 @@ import org.greenrobot.eventbus.ThreadMode
 class PrivacySearchBarViewHolder(context: Context, val binding: PrivacySearchBinding) : BaseViewBindingHolder<SearchBarItem>(context, binding) {
 
     init {
-        // The search listener is deliberately a no-op.
-        binding.searchLayout.setOnSearchListener { _, _ ->
-        }
+        binding.searchLayout.onSearchListener = OptionHideAction(7, this) as (Any?, Any?) -> Any?
     }
 
     override fun onReset() {
@@ -33,7 +32,7 @@ class PrivacySearchBarViewHolder(context: Context, val binding: PrivacySearchBin
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: PrivacySearchEvent) {
-        binding.searchLayout.update(event.sort, event.text)
+    fun onMessageEvent(event: SearchEvent2) {
+        binding.searchLayout.handleOutsideTouch(event.focusView, event.motionEvent)
     }
 }

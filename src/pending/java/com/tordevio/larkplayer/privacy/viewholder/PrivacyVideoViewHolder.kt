@@ -13,7 +13,7 @@ import com.bratevia.base.R as BaseR
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 import app.core.ListOffsetRecoverLpPlayListener
 import app.core.MediaItemView
-import app.core.PlaybackManager
+import app.core.PlaybackManager2
 import app.core.PopupButtonClickAction
 import app.core.PlaylistManager
 import app.core.PlaybackReporter2
@@ -88,7 +88,7 @@ class PrivacyVideoViewHolder(context: Context, val binding: PrivacyVideoItemBind
             it.playlistSource = source
         }
         PlaybackReporter2.reportMediaEvent(data, null, mediaList.size, "click_media", source, null, null, null, HashMap<String, Any>())
-        PlaybackManager.releaseVideo(false)
+        PlaybackManager2.releasePlayer()
         AbsVideoViewHolder.sharedArgs =
             VideoUtils.makeTransitionBundle(context, binding.cover)
 

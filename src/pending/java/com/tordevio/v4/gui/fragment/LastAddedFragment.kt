@@ -164,10 +164,12 @@ class LastAddedFragment : BaseListFragment<List<LastAddedItem>>(), MediaClickLis
         if (!findLastItem?.list.isNullOrEmpty()) {
             if (index >= 0 && index < adapter.currentList.size) {
                 // The group still has media, so only this row goes and the rows after it are
-                // rebound at their shifted positions.
-                adapter.currentList.removeAt(index)
-                adapter.notifyItemRemoved(index)
-                adapter.notifyItemRangeChanged(index, adapter.currentList.size - index)
+                // rebound at their shifted positions. The adapter's current list is read-only, so
+                // a copy without the row is submitted.
+                val newList = currentList.toMutableList().apply { removeAt(index) }
+                adapter.submitList(newList as List<Any>) {
+                    adapter.notifyItemRangeChanged(index, newList.size - index)
+                }
             }
         } else {
             // The group is now empty, so both its title and media row go.

@@ -1,7 +1,6 @@
 package com.tordevio.v4.gui.fragment
 
 import rx.Observable
-import rx.functions.FuncN
 import android.content.Context
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -38,7 +37,6 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 import java.util.Locale
 
-import app.core.ActionDispatcher
 import app.core.AppHelper2
 import app.core.AppUtils
 import app.core.AppUtils2
@@ -46,7 +44,6 @@ import app.core.AppUtils4
 import app.core.AppUtils5
 import app.core.Analytics3
 import app.core.ClickDispatcher
-import app.core.ComponentHub
 import app.core.FeatureSwitch
 import app.core.HotSearchData
 import app.core.ItemData
@@ -310,7 +307,7 @@ class LocalSearchFragment : BaseListFragment<List<HotSearchData>>() {
                 if ("search_songs" == hsData.type) 9 else 12,
                 PlaylistFetchAction(
                     playlist = PlaylistInfo(
-                        medias = ListUtils.toMutableListIfNeeded(mediaList)
+                        medias = mediaList
                     ),
                     extraData = MapUtils3.mapOfPairs(
                         Pair2("query", this.query),
@@ -383,7 +380,7 @@ class LocalSearchFragment : BaseListFragment<List<HotSearchData>>() {
                                 2,
                                 "library_search",
                                 PlaylistOptions(
-                                    extraData = MapUtils3.mapOfPairs(
+                                    extraData = MapUtils3.mapOfPairs<String, Any?>(
                                         Pair2("query", query)
                                     )
                                 )
@@ -437,7 +434,7 @@ class LocalSearchFragment : BaseListFragment<List<HotSearchData>>() {
                             OnlineSearchViewHolder::class.java
                         ),
                         this.query,
-                        "library_search", MapUtils3.mapOfPairs(
+                        "library_search", MapUtils3.mapOfPairs<String, Any?>(
                             Pair2("search_from", this.searchFrom)
                         )
                     )
@@ -532,8 +529,7 @@ class LocalSearchFragment : BaseListFragment<List<HotSearchData>>() {
             Observable.fromCallable(LocalSearchTask(this, 3)).subscribeOn(SchedulerProvider.get().io),
             Observable.fromCallable(LocalSearchTask(this, 4)).subscribeOn(SchedulerProvider.get().io)
         )
-        val zipFunction = ComponentHub(ActionDispatcher(22, LocalSearchListener(this)))
-        return Observable.zip(ags, FuncN { args -> zipFunction.combine(*args) })
+        return Observable.zip(ags, LocalSearchListener(this).asZipFunction())
             .subscribeOn(SchedulerProvider.get().io)
     }
 

@@ -50,6 +50,7 @@ class SearchContentFragment : BaseFragment(), TouchListener,
     override fun getPageName(): String? = null
 
 
+    @JvmField
     var searchHolder: SearchActionHolder? = null
 
 
@@ -396,6 +397,11 @@ class SearchContentFragment : BaseFragment(), TouchListener,
 
 
         LazyFactory2.unregister(this)
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+        const val DEFAULT_INDEX = 0
     }
 
     /**

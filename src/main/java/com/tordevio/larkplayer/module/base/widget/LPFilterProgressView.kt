@@ -10,7 +10,8 @@ import app.core.ScanFilterProgressData
 class LPFilterProgressView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr) {
     val attrs = attrs
-    private val chips = mutableListOf<Chip>()
+    @JvmField
+    val chips = mutableListOf<Chip>()
     var selectCallback: Callback2? = null
     private var selectedChip: Chip? = null
 

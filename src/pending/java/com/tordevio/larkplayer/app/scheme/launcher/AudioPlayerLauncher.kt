@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
-import app.core.AggregateServiceComponent
+import app.core.AppComponent2
 import app.core.ApiServiceHolder
 import app.core.AudioMediaWrapper
 import app.core.EventParams
@@ -17,8 +17,8 @@ import app.core.MainThreadSchedulers
 
 class AudioPlayerLauncher : Launcher {
     init {
-        // Construction throws if this lookup does not yield an AggregateServiceComponent.
-        LarkPlayerApplication.instance.getSystemService("DaggerService") as AggregateServiceComponent
+        // Construction throws if this lookup does not yield an AppComponent2.
+        LarkPlayerApplication.instance.getSystemService("DaggerService") as AppComponent2
     }
 
     override fun createIntent(context: Context, params: EventParams): Intent {
@@ -40,9 +40,9 @@ class AudioPlayerLauncher : Launcher {
                         // The lookup is asynchronous, so any player navigation happens after this
                         // method has returned.
                         ApiServiceHolder.jsonApiService.getTrendingSongDetail(it)
-                            .j(SchedulerProvider.get().io)
-                            .d(MainThreadSchedulers.mainThread())
-                            .h({ response ->
+                            .subscribeOn(SchedulerProvider.get().io)
+                            .observeOn(MainThreadSchedulers.mainThread())
+                            .subscribe({ response ->
                                 if (response.isSuccess) {
                                     response.data?.let {
                                         if (it.isNotEmpty()) {

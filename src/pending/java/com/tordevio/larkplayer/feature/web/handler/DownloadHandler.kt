@@ -6,7 +6,7 @@ import app.core.AnalyticsEvent
 import app.core.DownloadStatusBridge
 import app.core.DownloadTaskManager
 import app.core.GsonHolder
-import app.core.Marker4
+import app.core.DownloadTaskListener
 import app.core.PlaybackManager2
 import app.core.WebViewBridge2
 import com.tordevio.hybrid.bridge.HandlerMethod
@@ -21,7 +21,7 @@ import org.json.JSONException
  */
 open class DownloadHandler constructor(webView: WebView, val activity: Activity) :
     WebViewBridge2(),
-    Marker4 {
+    DownloadTaskListener {
 
     private val jsBridge = DownloadStatusBridge(webView)
 
@@ -51,7 +51,7 @@ open class DownloadHandler constructor(webView: WebView, val activity: Activity)
             val event = AnalyticsEvent()
             event.category = "Download"
             event.setAction("click")
-            event.setProperty(media.positionSource, "position_source")
+            event.setProperty(media.sourceName, "position_source")
             event.setProperty(true, "is_copyright")
             event.setProperty("larkvideo", "download_source")
             event.setProperty("music", "type")
@@ -64,7 +64,7 @@ open class DownloadHandler constructor(webView: WebView, val activity: Activity)
             // current_duration is set only when this song is the current media, and is null
             // otherwise.
             event.setProperty(
-                if (media == PlaybackManager2.getCurrentMedia()) PlaybackManager2.getCurrentPosition() else null,
+                if (media == PlaybackManager2.getCurrentMedia()) PlaybackManager2.getPosition() else null,
                 "current_duration"
             )
             event.setProperty(media.duration, "duration")

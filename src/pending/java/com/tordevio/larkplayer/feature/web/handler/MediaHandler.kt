@@ -33,7 +33,7 @@ open class MediaHandler(webView: WebView, val activity: Activity) : WebViewBridg
     open fun pause(): Boolean {
         if (PlaybackManager2.isPlaying()) {
             // Only acts when something is playing; otherwise no status is sent.
-            DebugLog.record(1, "MediaHandler#pause()", true)
+            DebugLog.log(1, "MediaHandler#pause()", true)
             PlaybackManager2.pause()
             PlaybackManager2.getCurrentMedia().let {
                 // With no current media the id sent is the string "null".

@@ -21,6 +21,7 @@ import com.tordevio.larkplayer.eventbus.StoragePermissionEvent;
 import app.core.ActivityHelper;
 import app.core.AnalyticsEvent;
 import app.core.AppVersions;
+import app.core.Checks;
 import app.core.EventBusUtils;
 import app.core.PermissionUtils;
 import app.core.StringFormats;
@@ -199,7 +200,7 @@ public class NoStoragePermissionView extends FrameLayout
         if (v.getId() == R.id.give_access) {
             if (context instanceof FragmentActivity) {
                 FragmentActivity activity = (FragmentActivity) context;
-                PermissionUtils.requestMediaPermission(activity, positionSource);
+                Checks.requestMediaPermission(activity, positionSource);
                 isAlbum =
                         PermissionUtils.checkPermissionRequestState(
                                 activity, PermissionUtils.getVideoPermission());
@@ -210,7 +211,7 @@ public class NoStoragePermissionView extends FrameLayout
             } else {
                 Activity ac = ActivityHelper.getCurrentActivity();
                 if (ac instanceof FragmentActivity) {
-                    PermissionUtils.requestMediaPermission((FragmentActivity) ac, positionSource);
+                    Checks.requestMediaPermission((FragmentActivity) ac, positionSource);
                     isAlbum =
                             PermissionUtils.checkPermissionRequestState(
                                     ac, PermissionUtils.getVideoPermission());
@@ -229,9 +230,9 @@ public class NoStoragePermissionView extends FrameLayout
         } else if (v.getId()
                 == R.id.authorize_folder) {
             // The activity at stack index 0 is preferred, with lastActivity as the fallback.
-            Activity activity = ActivityHelper.activityStack.getActivity(0);
+            Activity activity = ActivityHelper.activityStack.getActivityAt(0);
             if (activity == null) {
-                activity = ActivityHelper.lastActivity;
+                activity = ActivityHelper.activityStack.currentActivity;
             }
             if (activity != null && SystemUtils.isAtLeastAndroid11()) {
                 // Tree URI of the Movies folder on primary external storage, handed to the folder

@@ -20,7 +20,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.AnalyticsEvent
-import app.core.AppComponentImpl
+import app.core.AppComponent2
 import app.core.AppGlobals
 import app.core.AppPrefs
 import app.core.AppTaskRunnable
@@ -29,7 +29,7 @@ import app.core.AppUtils
 import app.core.ThemeUtils
 import app.core.ViewUtils
 import app.core.CategoryAdapter
-import app.core.CategoryClickListener
+import app.core.CategorySelectListener
 import app.core.ClickDispatcher5
 import app.core.CommonUtils
 import app.core.EventParams
@@ -55,9 +55,10 @@ import app.core.MenuUtils
 import app.core.MessageCountBadge
 import app.core.NavigationUtils
 import app.core.PrefsEditor
-import app.core.QuestionCallback
+import app.core.MultiTextWatcher
 import app.core.ServiceContext
 import app.core.StringFormats
+import app.core.buildFieldLabel
 import com.tordevio.larkplayer.module.feedback.model.CategoryItem
 import com.tordevio.larkplayer.module.feedback.model.RemoteFeedbackConfig
 import com.tordevio.larkplayer.module.feedback.widget.SafeFlexboxLayoutManager
@@ -79,7 +80,7 @@ class FeedbackHomeFragment : BaseFeedbackPage(), FeedbackHomeCallbacks {
     var initialCategory: CategoryItem? = null
     var ticketUnread: Boolean = false
 
-    private val viewModel by viewModels<FeedbackState>()
+    val viewModel by viewModels<FeedbackState>()
 
     /**
      * The config is read once, when the fragment is constructed. It may be null, which yields no
@@ -184,7 +185,7 @@ class FeedbackHomeFragment : BaseFeedbackPage(), FeedbackHomeCallbacks {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        (AppGlobals.getAppContext().getSystemService("DaggerService") as ServiceContext as AppComponentImpl).objectGraph.get() as FeedbackDependency
+        (AppGlobals.getAppContext().getSystemService("DaggerService") as ServiceContext as AppComponent2).objectGraph.get() as FeedbackDependency
         val binding = DataBindingUtil.inflate<HomeFragmentBinding>(inflater, R.layout.fragment_feedback_home, container, false)
 
         activity?.let { act ->
@@ -215,14 +216,13 @@ class FeedbackHomeFragment : BaseFeedbackPage(), FeedbackHomeCallbacks {
         binding.vm = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
 
-        // The host's right metric bounds the title label width.
-        val maxWidth = right
-        binding.questionTitle.text = StringFormats.buildFieldLabel(getString(R.string.feedback_detail_title), maxWidth, true, false)
+        // The required marker takes the default colour, as on the form page.
+        binding.questionTitle.text = getString(R.string.feedback_detail_title).buildFieldLabel(isRequired = true, needColon = false)
 
         binding.questionInput.setOnTouchListener(EditTouchListener(0))
         NavigationUtils.tintEditText(binding.questionInput)
         // Attaches the length counter to the question input
-        InputCounter(binding.questionInput, binding.questionInputCount, maxQuestionLength, QuestionCallback(this, 0))
+        InputCounter(binding.questionInput, binding.questionInputCount, maxQuestionLength, MultiTextWatcher(2, this))
         binding.questionInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -242,7 +242,7 @@ class FeedbackHomeFragment : BaseFeedbackPage(), FeedbackHomeCallbacks {
         // With no remote config, the category list is empty.
         val categories: List<CategoryItem> = remoteConfig?.categories ?: ArrayList()
         problemList.adapter = CategoryAdapter(categories).apply {
-            listener = CategoryClickListener(this@FeedbackHomeFragment)
+            listener = CategorySelectListener(this@FeedbackHomeFragment)
         }
 
         binding.setViewModel(ClickDispatcher5(4, this, binding))
@@ -255,7 +255,7 @@ class FeedbackHomeFragment : BaseFeedbackPage(), FeedbackHomeCallbacks {
         binding.fileSelectItems.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         fileSelectAdapter.selectionListener = FileSelectTarget(this, 0)
 
-        AppUtils.setLinkText(
+        ViewUtils.setLinkifiedText(
             binding.tvFeedbackPrivacy,
             getString(R.string.feedback_privacy),
             com.bratevia.base.R.attr.positive_content,
@@ -290,7 +290,7 @@ class FeedbackHomeFragment : BaseFeedbackPage(), FeedbackHomeCallbacks {
                 FeedbackSession.notifySubmitted(activity)
                 val event = AnalyticsEvent()
                 event.category = "Feedback"
-                EventReporter.reportProperty(event, "click_faq", "feedback_fill", "position_source")
+                StringFormats.reportWithProperty(event, "click_faq", "feedback_fill", "position_source")
             }
             openFaq()
             return true
@@ -348,7 +348,7 @@ class FeedbackHomeFragment : BaseFeedbackPage(), FeedbackHomeCallbacks {
                 val contentId = if (fragment.fromReply) fragment.ticketId else null
                 val event = AnalyticsEvent()
                 event.category = "Feedback"
-                EventReporter.reportProperty(event, "succeed", contentId, "content_id")
+                StringFormats.reportWithProperty(event, "succeed", contentId, "content_id")
                 AppGlobals.mainHandler.postDelayed(task, 0L)
             }
         }

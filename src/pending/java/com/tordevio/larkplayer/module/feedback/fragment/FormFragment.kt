@@ -42,6 +42,7 @@ import app.core.MainThreadSchedulers
 import app.core.buildFieldLabel
 import com.tordevio.larkplayer.module.feedback.model.FeedbackConfigIssue
 import com.tordevio.larkplayer.module.feedback.model.FeedbackConfigItem
+import com.tordevio.larkplayer.module.feedback.model.FeedbackExtraConfigItem
 import com.tordevio.larkplayer.module.feedback.widget.LoadWrapperLayout
 import com.tordevio.larkplayer.module.other.feedback.FeedbackActivity
 import java.util.Objects

@@ -15,8 +15,7 @@ import app.core.AppDispatchers
 import app.core.AppGlobals
 import app.core.AppPrefs
 import app.core.CustomFolders
-import app.core.FolderScanTask
-import app.core.FoldersChangeHandler
+import app.core.ScanFoldersUpdateHandler
 import app.core.FragmentScanFoldersBinding
 import app.core.EventBusUtils
 import app.core.LiveDataObserver
@@ -25,9 +24,10 @@ import app.core.MediaRepository
 import app.core.MixListDiffCallback
 import app.core.ReportBuilder
 import app.core.ScanCache
-import app.core.ScanFoldersJob
+import app.core.ResetFlagCoroutine
 import app.core.ScanFoldersViewModel
 import app.core.SplashCallback
+import app.core.scanFoldersJob
 import com.tordevio.larkplayer.eventbus.VideoFolderRefreshEvent
 import com.tordevio.v4.gui.base.BaseLazyFragment
 import kotlinx.coroutines.CoroutineScope
@@ -51,7 +51,7 @@ class ScanFileFoldersFragment : BaseLazyFragment() {
 
   val viewModel: ScanFoldersViewModel by viewModels()
   lateinit var binding: FragmentScanFoldersBinding
-  var adapter: MediaListAdapter? = null
+  @JvmField var adapter: MediaListAdapter? = null
   val itemCallback = MixListDiffCallback(2)
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -68,12 +68,12 @@ class ScanFileFoldersFragment : BaseLazyFragment() {
 
     viewModel.foldersLiveData.observe(
       viewLifecycleOwner,
-      LiveDataObserver(4, FoldersChangeHandler(this, 0))
+      LiveDataObserver(4, ScanFoldersUpdateHandler(this, 0))
     )
 
     viewModel.emptyLiveData.observe(
       viewLifecycleOwner,
-      LiveDataObserver(4, FoldersChangeHandler(this, 1))
+      LiveDataObserver(4, ScanFoldersUpdateHandler(this, 1))
     )
 
     return binding.root
@@ -82,7 +82,7 @@ class ScanFileFoldersFragment : BaseLazyFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // Tied to the view lifecycle, so the scan task is cancelled when the view is destroyed.
-    viewLifecycleOwner.lifecycleScope.launch(block = FolderScanTask(this, null))
+    viewLifecycleOwner.lifecycleScope.launch { scanFoldersJob(this@ScanFileFoldersFragment) }
   }
 
   /**
@@ -101,7 +101,7 @@ class ScanFileFoldersFragment : BaseLazyFragment() {
   override fun onResume() {
     super.onResume()
     activity?.window?.decorView?.run {
-      ViewCompat.L0(this, SplashCallback(22))
+      ViewCompat.setOnApplyWindowInsetsListener(this, SplashCallback(22))
     }
     // Read again on every resume, so a time filter changed on another screen shows here.
     viewModel.labelHandler.update(
@@ -119,13 +119,13 @@ class ScanFileFoldersFragment : BaseLazyFragment() {
       scan.loading = false
       scan.job?.cancel(null)
       // The filter list is saved before the progress is reset to 0.
-      AppPrefs.saveUniqueList("key_video_scan_filter", ScanCache.videoScanFilter)
+      AppPrefs.saveUniqueList("key_video_scan_filter", ScanCache.filterHolder.items)
       MediaRepository.lock.getSharedComponent().updateProgress(0)
     }
     scan.loading = true
     // Uses a standalone scope on the background dispatcher, so this scan keeps running after the
     // fragment is gone.
-    scan.job = CoroutineScope(AppDispatchers.background).launch(block = ScanFoldersJob(scan, null))
+    scan.job = CoroutineScope(AppDispatchers.background).launch(block = ResetFlagCoroutine(scan, null) as suspend CoroutineScope.() -> Unit)
     // Returning false lets the normal back navigation go ahead.
     return false
 

@@ -8,14 +8,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.core.AppUtils2
 import app.core.FilterCheckedListener
-import app.core.LazyFactory
 import app.core.LiveDataObserver
+import app.core.OptionResetAction
 import app.core.ScanFilterAdapter
 import app.core.ScanFilterBinding
 import app.core.ScanFilterFunction
 import app.core.ScanFilterUpdater
 import app.core.ScanFilterViewModel
-import app.core.ScanFilterViewModelProvider
 import app.core.ScreenUtils
 import app.core.ViewStubInflater
 import com.tordevio.larkplayer.app.LarkPlayerApplication
@@ -25,10 +24,10 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 class ScanFilterFragment : BaseLazyFragment() {
 
   lateinit var binding: ScanFilterBinding
-  var adapter: ScanFilterAdapter? = null
-  var cachedAlpha: Float? = null
+  @JvmField var adapter: ScanFilterAdapter? = null
+  @JvmField var cachedAlpha: Float? = null
 
-  val viewModel = LazyFactory.create(ScanFilterViewModelProvider(15, this))
+  val viewModel = lazy(OptionResetAction(15, this))
 
   /**
    * Dims the list to half opacity while the filter is switched off.
@@ -98,7 +97,7 @@ class ScanFilterFragment : BaseLazyFragment() {
       // Both live data are observed whichever mode is shown.
       buildViewModel.lengthLiveData.observe(viewLifecycleOwner, LiveDataObserver(5, ScanFilterUpdater(this, 1)))
       // The items are built from the current selection while the view is being created.
-      buildViewModel.timeLiveData.j(buildViewModel.buildItems(buildViewModel.currentSelection()))
+      buildViewModel.timeLiveData.setValue(buildViewModel.buildItems(buildViewModel.currentSelection()))
     }
     return binding.root
   }

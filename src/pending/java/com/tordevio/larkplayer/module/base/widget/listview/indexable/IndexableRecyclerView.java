@@ -104,7 +104,7 @@ public class IndexableRecyclerView extends ReporterRecyclerView implements Theme
         // Takes the gesture from child items only when a visible bar is hit. Every other touch
         // follows the normal RecyclerView interception.
         return (fastScrollEnabled && fastScroller != null && fastScroller.isVisible()
-                && fastScroller.hitTest(event.getX(), event.getY()))
+                && fastScroller.contains(event.getX(), event.getY()))
                 || super.onInterceptTouchEvent(event);
     }
 
@@ -133,7 +133,7 @@ public class IndexableRecyclerView extends ReporterRecyclerView implements Theme
                     // A drag starts only when the bar's state is nonzero and the touch lands on
                     // it. enabled then marks the drag for the MOVE and UP branches.
                     if (fastScroller.state != 0 &&
-                            fastScroller.hitTest(event.getX(), event.getY())) {
+                            fastScroller.contains(event.getX(), event.getY())) {
                         fastScroller.setState(2);
                         fastScroller.enabled = true;
                         fastScroller.selectedIndex = fastScroller.sectionAt(event.getY());

@@ -8,7 +8,7 @@ public abstract class GoogleScopes {
 
     static {
         // These Scope objects are never added to scopes.
-        new Scope(1, "profile");
-        new Scope(1, "email");
+        new Scope("profile");
+        new Scope("email");
     }
 }

@@ -1,14 +1,15 @@
 package app.core;
 
+import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
 
 public final class PersistedEvent
 {
     public final long eventId;
     public final TransportContext transportContext;
-    public final EventPayload event;
+    public final EventInternal event;
     
-    public PersistedEvent(final long eventId, final TransportContext transportContext, final EventPayload event) {
+    public PersistedEvent(final long eventId, final TransportContext transportContext, final EventInternal event) {
         this.eventId = eventId;
         // Only transportContext is null-checked. event must also be non-null, because equals and
         // hashCode dereference it.
@@ -46,7 +47,7 @@ public final class PersistedEvent
     public final String toString() {
         final long eventId = this.eventId;
         final TransportContext transportContext = this.transportContext;
-        final EventPayload event = this.event;
+        final EventInternal event = this.event;
         final StringBuilder sb = new StringBuilder();
         sb.append("PersistedEvent{id=");
         sb.append(eventId);

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * An enum value of a protocol message, known by its number.
+ */
+public interface i82 {
+    int a();
+}
