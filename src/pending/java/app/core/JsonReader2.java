@@ -26,6 +26,18 @@ public abstract class JsonReader2 implements Closeable {
         escapes[12] = "\\f";
     }
 
+    private static final String[] TOKEN_NAMES = {"BEGIN_ARRAY", "END_ARRAY", "BEGIN_OBJECT",
+            "END_OBJECT", "NAME", "STRING", "NUMBER", "BOOLEAN", "NULL", "END_DOCUMENT"};
+
+    /** The token's place in the order above, counting from 0: begin array gives 0. */
+    public static int ordinalOf(int token) {
+        return token - 1;
+    }
+
+    public static String nameOf(int token) {
+        return TOKEN_NAMES[token - 1];
+    }
+
     public abstract void beginArray() throws DecodeException;
 
     public abstract void endArray() throws DecodeException;

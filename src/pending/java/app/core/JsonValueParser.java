@@ -15,7 +15,7 @@ public abstract class JsonValueParser {
    */
   public static float parseFloatValue(JsonReader2 reader) throws DecodeException {
     int jsonToken = reader.peek();
-    switch (HashUtils.ordinalOf(jsonToken)) {
+    switch (JsonReader2.ordinalOf(jsonToken)) {
       case 0:
         reader.beginArray();
         float value = (float) reader.nextDouble();
@@ -28,7 +28,7 @@ public abstract class JsonValueParser {
       case 6:
         return (float) reader.nextDouble();
       default:
-        throw new IllegalArgumentException("Unknown value for token of type ".concat(HashUtils.nameOf(
+        throw new IllegalArgumentException("Unknown value for token of type ".concat(JsonReader2.nameOf(
             jsonToken)));
     }
   }
@@ -38,7 +38,7 @@ public abstract class JsonValueParser {
    * row, so the caller must already be inside an array.
    */
   public static PointF parsePoint(JsonReader2 reader, float scale) throws DecodeException {
-    int jsonToken = HashUtils.ordinalOf(
+    int jsonToken = JsonReader2.ordinalOf(
         reader.peek());
     switch (jsonToken) {
       case 0:
@@ -55,7 +55,7 @@ public abstract class JsonValueParser {
         return new PointF(x * scale, y * scale);
       default:
         throw new IllegalArgumentException(
-            "Unknown point starts with ".concat(HashUtils.nameOf(reader.peek())));
+            "Unknown point starts with ".concat(JsonReader2.nameOf(reader.peek())));
     }
   }
 

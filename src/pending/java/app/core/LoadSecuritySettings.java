@@ -7,7 +7,7 @@ import kotlin.Unit;
  * Coroutine body that copies the stored fingerprint and password flags into the view model. Each
  * flag is false when it was never saved.
  */
-public final class LoadSecuritySettings extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadSecuritySettings extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SecuritySettingsViewModel owner;
 
     public LoadSecuritySettings(SecuritySettingsViewModel securitySettingsViewModel, Continuation continuation) {

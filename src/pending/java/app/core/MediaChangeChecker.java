@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Coroutine step. It returns this.path's modification time and length, plus whether the wrapper's
  * file differs from its stored snapshot.
  */
-public final class MediaChangeChecker extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class MediaChangeChecker extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final String path;
 

@@ -139,7 +139,12 @@ public final class MediaRepository implements MediaDeleteCallback, MediaDataSour
      * Points the stored media at uri through the scan source; blocks until it answers.
      */
     public boolean updateUri(final MediaWrapper mediaWrapper, final Uri uri) {
-        return (Boolean) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) -> this.scanSource.isReachable(mediaWrapper, uri, continuation));
+        try {
+            return (Boolean) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) -> this.scanSource.isReachable(mediaWrapper, uri, continuation));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException(e);
+        }
     }
 
     public void updateProgress(final int n) {

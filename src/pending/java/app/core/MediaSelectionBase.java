@@ -124,7 +124,7 @@ public abstract class MediaSelectionBase extends SelectableListFragment {
         // drop duplicates while keeping the original order
         List distinctMedias = CollectionHelpers.toList(new LinkedHashSet(medias));
         ArrayList result = new ArrayList();
-        CollectionHelpers.copyInto(distinctMedias, result);
+        CollectionHelpers.toCollection(distinctMedias, result);
         return new Pair2(albumCount, result);
     }
 }

@@ -18,7 +18,6 @@ import app.core.ij2;
 import app.core.n32;
 import app.core.on0;
 import app.core.pa1;
-import app.core.qa1;
 import app.core.ra1;
 import app.core.rn0;
 import app.core.su1;
@@ -147,7 +146,7 @@ public final class ProgressiveMediaLoader implements tj2 {
                                 throw new InterruptedIOException();
                             }
                             pa1 extractorImpl = (pa1) this.extractor.F;
-                            qa1 input = (qa1) this.extractor.G;
+                            ExtractorInput input = (ExtractorInput) this.extractor.G;
                             result = extractorImpl.read(input, this.positionHolder);
                             long currentPosition = this.extractor.q();
                             // After more than owner.M bytes past the last checkpoint, closes the

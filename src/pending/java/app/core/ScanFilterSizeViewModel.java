@@ -67,10 +67,10 @@ public final class ScanFilterSizeViewModel extends ScanFilterViewModel {
         MediaDatabase database = MediaDatabase.getInstance();
         MediaMap mediaList = database.queryMedias(MediaDatabase.getSizeDurationCondition(204800L, false));
         if (mediaList == null || mediaList.isEmpty()) {
-            return EmptyListHolder.INSTANCE;
+            return kotlin.collections.CollectionsKt.emptyList();
         }
         MediaFilter2.INSTANCE.removeNotExist(mediaList, this.logTag);
-        return CollectionExtensions.sortedWith(CollectionExtensions.toList(mediaList.values()), new ValueSelector(25));
+        return kotlin.collections.CollectionsKt.sortedWith(kotlin.collections.CollectionsKt.toList(mediaList.values()), new ValueSelector(25));
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class ScanFilterSizeViewModel extends ScanFilterViewModel {
                     matching.add(item);
                 }
             }
-            result = CollectionExtensions.toMutableList(matching);
+            result = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) matching);
         } else {
             result = new ArrayList();
         }

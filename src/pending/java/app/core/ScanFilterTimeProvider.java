@@ -67,7 +67,7 @@ public final class ScanFilterTimeProvider extends ScanFilterViewModel {
         MediaMap queryMediaMap = MediaDatabase.getInstance().queryMedias(MediaDatabase.getSizeDurationCondition(((long) 180) * 1000, true));
         // A null or empty query result yields the shared empty list.
         if (queryMediaMap == null || queryMediaMap.isEmpty()) {
-            return EmptyList.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         // Entries whose files no longer exist are dropped before sorting.
         MediaFilter2.INSTANCE.removeNotExist(queryMediaMap, this.TAG);
@@ -87,7 +87,7 @@ public final class ScanFilterTimeProvider extends ScanFilterViewModel {
                     arrayList.add(next);
                 }
             }
-            obj = CollectionsKt.toMutableList(arrayList);
+            obj = (ArrayList) CollectionsKt.toMutableList((java.util.Collection) arrayList);
         } else {
             obj = new ArrayList();
         }
@@ -97,7 +97,7 @@ public final class ScanFilterTimeProvider extends ScanFilterViewModel {
     @Override
     public final void applyFilter(ScanFilterProgressData scanFilterProgressData, boolean z) {
         if (scanFilterProgressData != null) {
-            SharedPreferences.Editor edit = AppUtils3.getPermissionPrefs().edit();
+            SharedPreferences.Editor edit = AppVersions.getPermissionPrefs().edit();
             // This flag is only ever written as true; passing false leaves any stored flag
             // unchanged.
             if (z) {

@@ -25,7 +25,7 @@ public abstract class SelectableListFragment extends ResourceCache implements On
         this.pendingState = new ErrorHandler();
         this.selectionState = new ErrorHandler();
         // items starts empty, so selection calls before loading change nothing.
-        this.items = EmptyItemList.INSTANCE;
+        this.items = kotlin.collections.EmptyList.INSTANCE;
         this.headerSpec = createHeaderSpec();
     }
 

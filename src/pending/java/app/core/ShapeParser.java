@@ -1,6 +1,7 @@
 package app.core;
 
 import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
 
 public abstract class ShapeParser {
     public static final ObjectHolder NAME_OPTIONS = ObjectHolder.fromQuotedStrings("a");
@@ -20,8 +21,8 @@ public abstract class ShapeParser {
             } else {
                 {
                     jsonReader3.beginObject();
-                    KeyframeData keyframeData = null;
-                    KeyframeData keyframeData2 = null;
+                    AnimatableColorValue keyframeData = null;
+                    AnimatableColorValue keyframeData2 = null;
                     ListQueryTask floatKeyframeData = null;
                     ListQueryTask floatKeyframeData2 = null;
                     while (jsonReader3.hasNext()) {

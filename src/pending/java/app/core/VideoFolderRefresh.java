@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that reloads the fragment's folders each time it runs.
  */
-public final class VideoFolderRefresh extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class VideoFolderRefresh extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final VideoFolderFragment fragment;
 
     public VideoFolderRefresh(VideoFolderFragment videoFolderFragment, Continuation continuation) {

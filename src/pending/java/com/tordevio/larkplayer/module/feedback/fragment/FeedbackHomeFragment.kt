@@ -43,6 +43,7 @@ import app.core.FeedbackHomeCallbacks
 import app.core.FeedbackSession
 import app.core.queryFileInfo
 import app.core.FeedbackState
+import app.core.FeedbackTracker
 import app.core.FileInfoCallback
 import app.core.FileSelectAdapter
 import app.core.FileSelectTarget
@@ -287,7 +288,7 @@ class FeedbackHomeFragment : BaseFeedbackPage(), FeedbackHomeCallbacks {
             ViewUtils.hideKeyboard(activity?.currentFocus)
 
             activity?.let { activity ->
-                FeedbackSession.notifySubmitted(activity)
+                FeedbackTracker.setup(activity)
                 val event = AnalyticsEvent()
                 event.category = "Feedback"
                 StringFormats.reportWithProperty(event, "click_faq", "feedback_fill", "position_source")
@@ -343,7 +344,7 @@ class FeedbackHomeFragment : BaseFeedbackPage(), FeedbackHomeCallbacks {
                     prefs.putLong("key_last_feedback_time", currentTimeMillis)
                     prefs.apply()
                 }
-                FeedbackSession.notifySubmitted(activity)
+                FeedbackTracker.setup(activity)
                 // content_id carries the ticket id only for replies; otherwise it is null.
                 val contentId = if (fragment.fromReply) fragment.ticketId else null
                 val event = AnalyticsEvent()
