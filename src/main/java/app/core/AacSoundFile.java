@@ -8,20 +8,7 @@ import java.io.RandomAccessFile;
  * Reads an AAC stream, raw ADTS (.aac) or in an MP4 file (.m4a); each frame's gain is the global
  * gain of its first channel element.
  */
-public final class AacSoundFile extends AudioFormatRegistry {
-    private int frameCount;
-    private int[] frameGains;
-
-    @Override
-    public int getFormat() {
-        return frameCount;
-    }
-
-    @Override
-    public int[] getParameters() {
-        return frameGains;
-    }
-
+public final class AacSoundFile extends FrameGainSoundFile {
     @Override
     public void prepare(File file) throws IOException {
         this.file = file;

@@ -9,20 +9,7 @@ import java.io.RandomAccessFile;
  * decoded: a speech frame gets a gain that grows with its mode's bit rate, and comfort-noise and
  * empty frames get 0, so the waveform shows where speech is.
  */
-public final class AmrSoundFile extends AudioFormatRegistry {
-    private int frameCount;
-    private int[] frameGains;
-
-    @Override
-    public int getFormat() {
-        return frameCount;
-    }
-
-    @Override
-    public int[] getParameters() {
-        return frameGains;
-    }
-
+public final class AmrSoundFile extends FrameGainSoundFile {
     @Override
     public void prepare(File file) throws IOException {
         this.file = file;

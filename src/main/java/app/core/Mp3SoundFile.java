@@ -8,23 +8,10 @@ import java.nio.file.Files;
  * Reads an MP3 file frame by frame; each Layer III frame's gain is the larger global gain of its
  * first granule's channels.
  */
-public final class Mp3SoundFile extends AudioFormatRegistry {
+public final class Mp3SoundFile extends FrameGainSoundFile {
     private static final int[] BITRATES_V1 = {0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320, 0};
     private static final int[] BITRATES_V2 = {0, 8, 16, 24, 32, 40, 48, 56, 64, 80, 96, 112, 128, 144, 160, 0};
     private static final int[] SAMPLE_RATES = {44100, 48000, 32000, 0};
-
-    private int frameCount;
-    private int[] frameGains;
-
-    @Override
-    public int getFormat() {
-        return frameCount;
-    }
-
-    @Override
-    public int[] getParameters() {
-        return frameGains;
-    }
 
     @Override
     public void prepare(File file) throws IOException {

@@ -11,21 +11,8 @@ import java.io.IOException;
  * Reads a PCM WAV file; each frame of 1024 samples per channel gets the peak of its samples,
  * scaled to 0..255.
  */
-public final class WavSoundFile extends AudioFormatRegistry {
+public final class WavSoundFile extends FrameGainSoundFile {
     private static final int SAMPLES_PER_FRAME = 1024;
-
-    private int frameCount;
-    private int[] frameGains;
-
-    @Override
-    public int getFormat() {
-        return frameCount;
-    }
-
-    @Override
-    public int[] getParameters() {
-        return frameGains;
-    }
 
     @Override
     public void prepare(File file) throws IOException {
