@@ -1,11 +1,14 @@
 package o;
 
+import com.airbnb.lottie.LottieComposition;
+
+import app.core.CommonUtils;
 import app.core.DecodeException;
 import app.core.ObjectHolder;
 import app.core.JsonReader2;
 import app.core.ListQueryTask;
 import app.core.StringFormats;
-import app.core.TrimPathContent;
+import app.core.TrimPathSpec;
 
 public abstract class ks4 {
     public static final ObjectHolder a = ObjectHolder.fromQuotedStrings("s", "e", "o", "nm", "m", "hd");
@@ -14,7 +17,7 @@ public abstract class ks4 {
      * Reads one trim path object. Keys map to selector indexes in the order of the name table: s,
      * e, o, nm, m, hd. Unknown keys are skipped.
      */
-    public static TrimPathContent a(JsonReader2 reader, vm composition)
+    public static TrimPathSpec a(JsonReader2 reader, LottieComposition composition)
             throws DecodeException {
         String name = null;
         ListQueryTask start = null;
@@ -28,13 +31,13 @@ public abstract class ks4 {
             int selector = reader.selectName(a);
             switch (selector) {
                 case 0:
-                    start = vr1.B0(reader, composition, false);
+                    start = CommonUtils.parseFloatValue(reader, composition, false);
                     break;
                 case 1:
-                    end = vr1.B0(reader, composition, false);
+                    end = CommonUtils.parseFloatValue(reader, composition, false);
                     break;
                 case 2:
-                    offset = vr1.B0(reader, composition, false);
+                    offset = CommonUtils.parseFloatValue(reader, composition, false);
                     break;
                 case 3:
                     name = reader.nextString();
@@ -57,11 +60,11 @@ public abstract class ks4 {
                     hidden = reader.nextBoolean();
                     break;
                 default:
-                    reader.skip();
+                    reader.skipValue();
                     break;
             }
         }
 
-        return new TrimPathContent(name, type, start, end, offset, hidden);
+        return new TrimPathSpec(name, type, start, end, offset, hidden);
     }
 }

@@ -21,9 +21,15 @@ public class AppComponent2 extends ServiceContext implements AppComponent, Dagge
     public ValueProvider messageRepositoryProvider = () -> null;
     /** The search page's data source; the application binds it. */
     public ValueProvider searchDataSourceProvider = () -> null;
+    /** The analytics entry point that cards report through; the application binds it. */
+    public ValueProvider analyticsProvider = () -> null;
+    /** The protobuf API service that cards load from; the application binds it with the network module. */
+    public ValueProvider protoApiServiceProvider = () -> null;
     private final MapHolder mapHolder = new MapHolder();
     /** One metadata-reader cache for the whole application. */
     public final ValueProvider mapHolderProvider = () -> mapHolder;
+    /** The object graph itself, which the feedback pages take as their dependency. */
+    public final ValueProvider objectGraph = () -> this;
 
     public AppComponent2(AdvertisingIdProvider advertisingIdProvider, AppModule appModule) {
         this.advertisingIdProvider = advertisingIdProvider;

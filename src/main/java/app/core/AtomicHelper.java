@@ -24,6 +24,24 @@ public abstract class AtomicHelper {
     protected AtomicHelper() {
     }
 
+    /** The key under which a start-up task's class is stored and looked up. */
+    public static String getClassKey(Class cls) {
+        return "startup.defaultKey:" + cls.getName();
+    }
+
+    /** The keys of a config flag, each null here: a flag subclass overrides the ones it names. */
+    public String getKey() { return null; }
+    public String getConfigName() { return null; }
+    public String getConfigKey() { return null; }
+    public String getFlagKey() { return null; }
+    public String getShortKey() { return null; }
+    public String getFullKey() { return null; }
+    public String getStorageKey() { return null; }
+    public String getFirebaseKey() { return null; }
+    public String getRemoteKey() { return null; }
+    public String getCacheKey() { return null; }
+    public String getMetadataKey() { return null; }
+
     /** The filter that the application registers receivers with: it is handed on as it is. */
     public static IntentFilter adjustFilter(IntentFilter filter) {
         return filter;

@@ -136,6 +136,28 @@ public class HashUtils {
         return value - 1;
     }
 
+    /** The name of a corner type of RoundCornerShape, kept as such an int (1 all corners ... 15). */
+    public static String nameOf(int cornerType) {
+        switch (cornerType) {
+            case 1: return "ALL";
+            case 2: return "TOP_LEFT";
+            case 3: return "TOP_RIGHT";
+            case 4: return "BOTTOM_LEFT";
+            case 5: return "BOTTOM_RIGHT";
+            case 6: return "TOP";
+            case 7: return "BOTTOM";
+            case 8: return "LEFT";
+            case 9: return "RIGHT";
+            case 10: return "OTHER_TOP_LEFT";
+            case 11: return "OTHER_TOP_RIGHT";
+            case 12: return "OTHER_BOTTOM_LEFT";
+            case 13: return "OTHER_BOTTOM_RIGHT";
+            case 14: return "DIAGONAL_FROM_TOP_LEFT";
+            case 15: return "DIAGONAL_FROM_TOP_RIGHT";
+            default: return "null";
+        }
+    }
+
     /** The name of a JsonReader2 token, as peek() gives it (1 begin array ... 10 end of document). */
     public static String tokenName(int token) {
         switch (token) {

@@ -12,6 +12,7 @@ import com.tordevio.larkplayer.module.base.widget.LPButton;
  */
 public abstract class LpButtonBindingHolder extends ViewDataBinding {
     public LPButton button;
+    public View.OnClickListener clickListener;
 
     public LpButtonBindingHolder(View root, int localFieldCount, Object bindingComponent) {
         // ViewDataBinding takes the binding component first

@@ -1,11 +1,18 @@
 package app.core;
 
+import android.view.View;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 /**
  * One object stands in for several small callbacks; kind picks the behaviour. Kind 21 is the
  * splash hold condition of an activity that only routes its intent and finishes: its splash
- * stays until then.
+ * stays until then. Kind 22 is a window's decor view insets listener that hands the insets to the
+ * view's own handling, as if no other listener had been set.
  */
-public final class SplashCallback implements Availability {
+public final class SplashCallback implements Availability, OnApplyWindowInsetsListener {
     public final int kind;
 
     public SplashCallback(int kind) {
@@ -15,5 +22,10 @@ public final class SplashCallback implements Availability {
     @Override
     public final boolean isAvailable() {
         return true;
+    }
+
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        return ViewCompat.onApplyWindowInsets(view, insets);
     }
 }

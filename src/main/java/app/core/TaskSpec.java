@@ -29,4 +29,8 @@ public final class TaskSpec {
             Log.i("PlayCore", tag + " : " + message);
         }
     }
+
+    public final void error(String message) {
+        Log.e("PlayCore", tag + " : " + message);
+    }
 }

@@ -11,13 +11,14 @@ import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.internal.NavigationMenuItemView;
 
-import app.core.k3;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * Accessibility delegate shared by several views; {@code type} selects the behaviour
  * and {@code target} is the view or helper it acts for.
  */
-public final class AccessibilityDelegateWrapper extends androidx.core.view.a_2 {
+public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCompat {
     /**
      * Selects which branch each override takes; only 0 to 4 have their own behaviour, and any
      * other value takes the default branch.
@@ -35,24 +36,24 @@ public final class AccessibilityDelegateWrapper extends androidx.core.view.a_2 {
      * 3 mirror the state of the wrapped view. 4 adds a custom action.
      */
     @Override
-    public final void g(View view, k3 accessibilityNodeInfoCompat) {
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityNodeInfoCompat) {
         int i = this.type;
         Object obj = this.target;
         switch (i) {
             case 0:
                 RecyclerAccessibilityHelper recyclerAccessibilityHelper = (RecyclerAccessibilityHelper) obj;
-                recyclerAccessibilityHelper.itemDelegate.g(view, accessibilityNodeInfoCompat);
+                recyclerAccessibilityHelper.itemDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
                 RecyclerView recyclerView = recyclerAccessibilityHelper.recyclerView;
                 // The row position comes from the view itself, so the preference lookup follows
                 // the adapter's current binding.
-                int position = RecyclerView.P(view);
+                int position = recyclerView.getChildAdapterPosition(view);
                 androidx.recyclerview.widget.RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 // Other adapters get only the item delegate's info, with no preference-specific
                 // additions.
                 if (adapter instanceof PreferenceAdapter) {
                     Preference visiblePreference = ((PreferenceAdapter) adapter).getVisiblePreference(position);
                     if (visiblePreference != null) {
-                        visiblePreference.R(accessibilityNodeInfoCompat);
+                        visiblePreference.onInitializeAccessibilityNodeInfo(accessibilityNodeInfoCompat);
                         return;
                     }
                     return;
@@ -60,24 +61,24 @@ public final class AccessibilityDelegateWrapper extends androidx.core.view.a_2 {
                 return;
             case 1:
             default:
-                super.g(view, accessibilityNodeInfoCompat);
+                super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
                 return;
             case 2:
-                super.g(view, accessibilityNodeInfoCompat);
+                super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
                 CheckableImageButton checkableImageButton = (CheckableImageButton) obj;
-                accessibilityNodeInfoCompat.n0(checkableImageButton.H);
-                accessibilityNodeInfoCompat.o0(checkableImageButton.isChecked());
+                accessibilityNodeInfoCompat.setCheckable(checkableImageButton.isCheckable());
+                accessibilityNodeInfoCompat.setChecked(checkableImageButton.isChecked());
                 return;
             case 3:
-                super.g(view, accessibilityNodeInfoCompat);
+                super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
                 NavigationMenuItemView navigationMenuItemView = (NavigationMenuItemView) obj;
-                accessibilityNodeInfoCompat.n0(navigationMenuItemView.d0);
+                accessibilityNodeInfoCompat.setCheckable(navigationMenuItemView.getItemData().isCheckable());
                 return;
             case 4:
-                super.g(view, accessibilityNodeInfoCompat);
-                // 1048576 is the dismiss action handled in j()
-                accessibilityNodeInfoCompat.a(1048576);
-                accessibilityNodeInfoCompat.u0(true);
+                super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
+                // 1048576 is the dismiss action handled in performAccessibilityAction()
+                accessibilityNodeInfoCompat.addAction(1048576);
+                accessibilityNodeInfoCompat.setDismissable(true);
                 return;
         }
     }
@@ -86,46 +87,46 @@ public final class AccessibilityDelegateWrapper extends androidx.core.view.a_2 {
      * Only types 0 and 4 act on actions; everything else defers to the base delegate.
      */
     @Override
-    public final boolean j(View view, int i, Bundle bundle) {
+    public final boolean performAccessibilityAction(View view, int i, Bundle bundle) {
         Object obj = this.target;
         switch (this.type) {
             case 0:
-                return ((RecyclerAccessibilityHelper) obj).itemDelegate.j(view, i, bundle);
+                return ((RecyclerAccessibilityHelper) obj).itemDelegate.performAccessibilityAction(view, i, bundle);
             case 4:
-                // This is the same action id that g() adds for type 4. Without this branch that
+                // This is the same action id that onInitializeAccessibilityNodeInfo() adds for type 4. Without this branch that
                 // action would reach super and do nothing here.
                 if (i == 1048576) {
                     ((DismissibleBar) (DismissibleHost) obj).dismiss(3);
                     return true;
                 }
-                return super.j(view, i, bundle);
+                return super.performAccessibilityAction(view, i, bundle);
             default:
-                return super.j(view, i, bundle);
+                return super.performAccessibilityAction(view, i, bundle);
         }
     }
 
     @Override
-    public final void f(View view, AccessibilityEvent accessibilityEvent) {
+    public final void onInitializeAccessibilityEvent(View view, AccessibilityEvent accessibilityEvent) {
         // The checked flag is copied onto events as well as nodes, so announcements match the node
-        // state from g().
+        // state from onInitializeAccessibilityNodeInfo().
         switch (this.type) {
             case 2:
-                super.f(view, accessibilityEvent);
+                super.onInitializeAccessibilityEvent(view, accessibilityEvent);
                 CheckableImageButton checkableImageButton = (CheckableImageButton) this.target;
                 accessibilityEvent.setChecked(checkableImageButton.isChecked());
                 return;
             default:
-                super.f(view, accessibilityEvent);
+                super.onInitializeAccessibilityEvent(view, accessibilityEvent);
                 return;
         }
     }
 
     @Override
-    public final void h(View view, AccessibilityEvent accessibilityEvent) {
+    public final void onPopulateAccessibilityEvent(View view, AccessibilityEvent accessibilityEvent) {
         switch (this.type) {
             // Type 1 reacts only to events of type 1. Every event still reaches super first.
             case 1:
-                super.h(view, accessibilityEvent);
+                super.onPopulateAccessibilityEvent(view, accessibilityEvent);
                 if (accessibilityEvent.getEventType() == 1) {
                     BottomSheetDragHandleView bottomSheetDragHandleView = (BottomSheetDragHandleView) this.target;
                     int i = BottomSheetDragHandleView.M;
@@ -134,7 +135,7 @@ public final class AccessibilityDelegateWrapper extends androidx.core.view.a_2 {
                 }
                 return;
             default:
-                super.h(view, accessibilityEvent);
+                super.onPopulateAccessibilityEvent(view, accessibilityEvent);
                 return;
         }
     }

@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (activity != null) {
                         // The song playlist uses tag "new_playlist" with 1, and the video branch
                         // uses "main_video_playlist" with 0. Keep each tag with its number.
-                        PlaybackSettings.INSTANCE.show(activity, "new_playlist", true, 1, new ActivityCallback2(activity, 2));
+                        PlaylistOperations.show(activity, "new_playlist", true, 1, new ActivityCallback2(activity, 2));
                         return;
                     }
                     return;
@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         activity2 = ActivityHelper.getCurrentActivity();
                     }
                     if (activity2 != null) {
-                        PlaybackSettings.INSTANCE.show(activity2, "main_video_playlist", true, 0, new ActivityCallback2(activity2, 3));
+                        PlaylistOperations.show(activity2, "main_video_playlist", true, 0, new ActivityCallback2(activity2, 3));
                         return;
                     }
                     return;

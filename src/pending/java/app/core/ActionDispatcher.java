@@ -3,6 +3,7 @@ package app.core;
 import com.tordevio.larkplayer.feature.player.AbstractPlaybackService;
 
 import androidx.media3.common.TrackGroup;
+import com.google.common.collect.ImmutableList;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -56,12 +57,12 @@ import kotlin.jvm.functions.Function2;
  * target of the wrong type fails with ClassCastException only when the callback runs.
  */
 public final class ActionDispatcher
-        implements ResultHandler,
-                Querier,
+        implements Querier,
                 Attachable,
                 TrackSelectionFactory,
                 OffsetMapper,
                 ItemSink,
+                CueConsumer,
                 SearchListener,
                 ListProvider,
                 RefreshListener,
@@ -99,7 +100,7 @@ public final class ActionDispatcher
                 primaryQuerier2.getClass();
                 throw null;
             default:
-                ((ArrayQueryBuilder) obj2).appendPeriods((TrackPeriods) obj);
+                ((ImmutableList.Builder) obj2).add((TrackPeriods) obj);
                 return;
         }
     }

@@ -497,7 +497,7 @@ public final class ActionRunnable2 implements Runnable {
                 // runs.
                 touchListener.isClickPending = false;
                 touchListener.isLongPressed = true;
-                LongPressCallback longPressCallback = touchListener.actionListener;
+                EmptyMarker7 longPressCallback = touchListener.actionListener;
                 if (longPressCallback != null) {
                     IndexedSource indexedSource = (IndexedSource) longPressCallback;
                     int index = indexedSource.index;

@@ -54,6 +54,27 @@ public final class ActivityResultHelper {
         }
     }
 
+    /**
+     * Starts the intent's activity for a result; onResult gets the returned data intent, onError runs
+     * when the activity can't be started.
+     */
+    public static void startForResult(ComponentActivity activity, Intent intent, Function1 onResult, Function0 onError) {
+        final ActivityResultLauncher<Intent>[] holder = new ActivityResultLauncher[1];
+        holder[0] = activity.getActivityResultRegistry().register(
+                "start_for_result#" + nextRequestKey.getAndIncrement(),
+                new ActivityResultContracts.StartActivityForResult(),
+                result -> {
+                    holder[0].unregister();
+                    onResult.invoke(result.getData());
+                });
+        try {
+            holder[0].launch(intent);
+        } catch (RuntimeException e) {
+            holder[0].unregister();
+            onError.invoke();
+        }
+    }
+
     /** The callback gets the map of permission names to whether each was granted. */
     public static void requestPermissions(Fragment fragment, String[] permissions, PermissionResultHandler callback) {
         FragmentManager manager = fragment.getChildFragmentManager();
@@ -84,5 +105,17 @@ public final class ActivityResultHelper {
     public static void injectProtoApiService(BaseCardHolder holder,
             com.tordevio.larkplayer.data.remote.ProtoBufApiService protoApiService) {
         holder.protoApiService = protoApiService;
+    }
+
+    /** The file path in a content URI's data column, or null when the provider gives none. */
+    public static String getPath(android.net.Uri uri, android.content.Context context) {
+        try (android.database.Cursor cursor = context.getContentResolver().query(uri, new String[]{"_data"}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getString(0);
+            }
+        } catch (RuntimeException e) {
+            return null;
+        }
+        return null;
     }
 }

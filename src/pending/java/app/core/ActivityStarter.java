@@ -15,6 +15,9 @@ import java.util.Locale;
  * the clipboard.
  */
 public final class ActivityStarter {
+    /** Browsers tried in this order before the system picks a handler for a web link. */
+    public static final String[] browserPackages = {"com.android.chrome", "com.android.browser", "org.mozilla.firefox"};
+
     private ActivityStarter() {
     }
 

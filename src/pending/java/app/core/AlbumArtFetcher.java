@@ -14,17 +14,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Iterator;
 
-import app.core.an0;
-import app.core.d04;
-import app.core.ly0;
-import app.core.nn0;
-import app.core.zm0;
 
 /**
  * Supplies cover bytes as an InputStream. Mode 0 reads an AudioSource and any other mode reads a
- * PrivacyVideoCover. In both modes the owner must be a CoverLoader.
+ * PrivacyVideoCover. In both modes the owner must be a FetchOwner.
  */
-public final class AlbumArtFetcher implements an0 {
+public final class AlbumArtFetcher implements AsyncJob {
     public final Object owner;
     public final Object source;
     public final int height;
@@ -32,7 +27,7 @@ public final class AlbumArtFetcher implements an0 {
     public final int width;
 
     @Override
-    public final void a() {
+    public final void start() {
     }
 
     public AlbumArtFetcher(int width, int height, int mode, Object owner, Object source) {
@@ -44,24 +39,24 @@ public final class AlbumArtFetcher implements an0 {
     }
 
     @Override
-    public final Class b() {
+    public final Class getType() {
         return InputStream.class;
     }
 
     /**
-     * Nothing stops a fetch that has started, so e() runs until it reports.
+     * Nothing stops a fetch that has started, so load() runs until it reports.
      */
     @Override
     public final void cancel() {
     }
 
     @Override
-    public final nn0 d() {
-        return nn0.LOCAL;
+    public final com.bumptech.glide.load.DataSource getCallback() {
+        return com.bumptech.glide.load.DataSource.LOCAL;
     }
 
     @Override
-    public final void e(d04 priority, zm0 dataCallback) {
+    public final void load(Priority priority, DataCallback dataCallback) {
         switch (mode) {
             case 0 -> {
                 byte[] data = null;
@@ -82,7 +77,7 @@ public final class AlbumArtFetcher implements an0 {
                             long duration = mediaWrapper.getDuration();
                             // A missing, empty or unreadable path skips straight to the fallbacks
                             // and is never opened.
-                            if (PathUtils.fileExists(path) && !TextUtils.isEmpty(path) && new File(path).canRead()) {
+                            if (AppHelper2.fileExists(path) && !TextUtils.isEmpty(path) && new File(path).canRead()) {
                                 mediaMetadataRetriever.setDataSource(path);
                                 data = ConfigKey.extractFrame(mediaMetadataRetriever, duration, frameWidth, frameHeight);
                             } else {
@@ -104,12 +99,12 @@ public final class AlbumArtFetcher implements an0 {
                     }
                     // This fallback applies only to content URIs of videos, and only while the app
                     // holds permission for the URI.
-                    if (data == null && mediaWrapper.isVideo() && PathUtils.isContentUri(mediaWrapper.getPlayableUri())) {
-                        Context applicationContext = ((CoverLoader) this.owner).context;
+                    if (data == null && mediaWrapper.isVideo() && AppHelper2.isContentUri(mediaWrapper.getPlayableUri())) {
+                        Context applicationContext = ((FetchOwner) this.owner).context;
                         if (AppUtils3.hasUriPermission(mediaWrapper.getPlayableUri(), applicationContext)) {
                             MediaMetadataRetriever mediaMetadataRetriever2 = new MediaMetadataRetriever();
                             try {
-                                mediaMetadataRetriever2.setDataSource(((CoverLoader) this.owner).context, mediaWrapper.getPlayableUri());
+                                mediaMetadataRetriever2.setDataSource(((FetchOwner) this.owner).context, mediaWrapper.getPlayableUri());
                                 data = ConfigKey.extractFrame(mediaMetadataRetriever2, mediaWrapper.getDuration(), frameWidth, frameHeight);
                             } catch (Exception e3) {
                                 // The failure is reported, but the FFmpeg fallback below still
@@ -136,9 +131,9 @@ public final class AlbumArtFetcher implements an0 {
                 // An empty media list or no usable cover ends in the error callback, so exactly
                 // one callback fires.
                 if (data != null) {
-                    dataCallback.f(new ByteArrayInputStream(data));
+                    dataCallback.onDataReady(new ByteArrayInputStream(data));
                 } else {
-                    dataCallback.c(new RuntimeException("cannot find audio album"));
+                    dataCallback.onLoadFailed(new RuntimeException("cannot find audio album"));
                 }
             }
             default -> {
@@ -152,11 +147,11 @@ public final class AlbumArtFetcher implements an0 {
                         String rootPath = PrivacyFolder.PRIVACY_DIR;
                         fileInfo.coverData = PrivacyFolder.getStorageFolder();
                     }
-                    ly0 folder = fileInfo.coverData;
+                    CoverResolver folder = fileInfo.coverData;
                     // A file in that folder named by the path's last segment is preferred. Without
                     // one, coverUri is used.
-                    Uri datUri = folder != null && folder.f(PathUtils.getLastPathSegment(((PrivacyVideoCover) source).path)) != null ? folder.f(PathUtils.getLastPathSegment(((PrivacyVideoCover) source).path)).k() : ((PrivacyVideoCover) source).coverUri;
-                    Context applicationContext2 = ((CoverLoader) owner).context;
+                    Uri datUri = folder != null && folder.findFile(AppHelper2.getLastPathSegment(((PrivacyVideoCover) source).path)) != null ? folder.findFile(AppHelper2.getLastPathSegment(((PrivacyVideoCover) source).path)).getUri() : ((PrivacyVideoCover) source).coverUri;
+                    Context applicationContext2 = ((FetchOwner) owner).context;
                     long mDatId = ((PrivacyVideoCover) source).videoId;
                     mediaMetadataRetriever.setDataSource(applicationContext2, datUri);
                     coverImage = ConfigKey.extractFrame(mediaMetadataRetriever, mDatId, width, height);
@@ -184,11 +179,11 @@ public final class AlbumArtFetcher implements an0 {
                     coverImage = FfmpegCoverExtractor.extractCover(fileInfo4.videoId, fileInfo4.path);
                 }
                 if (coverImage != null) {
-                    dataCallback.f(new ByteArrayInputStream(coverImage));
+                    dataCallback.onDataReady(new ByteArrayInputStream(coverImage));
                     // Returning here keeps the error callback below from also firing.
                     return;
                 }
-                dataCallback.c(new RuntimeException("cannot find audio album"));
+                dataCallback.onLoadFailed(new RuntimeException("cannot find audio album"));
             }
         }
     }

@@ -46,6 +46,10 @@ public final class Analytics2 {
     public void ensureInitialized() {
     }
 
+    /** Sends queued events at once; track logs each event as it comes, so none wait here. */
+    public static void flush() {
+    }
+
     // ---- events ----
 
     public void track(AnalyticsEvent event) {

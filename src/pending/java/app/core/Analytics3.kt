@@ -44,6 +44,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.snackbar.Snackbar
 
 import com.tordevio.larkplayer.app.LarkPlayerApplication
+import com.tordevio.larkplayer.media.MediaWrapper
 import com.tordevio.larkplayer.module.base.widget.LPProgressBar
 import com.tordevio.larkplayer.module.feedback.widget.LoadWrapperLayout
 import com.tordevio.larkplayer.module.guide.SettingsGuide.SettingsGuideFragment
@@ -548,6 +549,33 @@ open class Analytics3 : BodyConverter, MediaCallback, Tagged2, ValueConverter, R
             event.setProperty(1, "requst_fetch_music_count")
             event.setProperty(videoMediaId, "error")
             event.report()
+        }
+        /**
+         * The videos of an audio playlist, or null when it holds none. Their list's id follows
+         * their uris, so the same videos give the same id.
+         */
+        @JvmStatic fun getVideoInfoFromAudio(list: List<MediaWrapper>): PlaylistMediaInfo? {
+            val videos = list.filter { it.isVideo() }
+            if (videos.isEmpty()) {
+                return null
+            }
+            return PlaylistMediaInfo(videos.joinToString { it.playableUriString }.hashCode().toString(), videos)
+        }
+        /**
+         * The audios of a playlist that may hold videos, or null when it holds none.
+         */
+        @JvmStatic fun getAudioInfoFromVideo(list: List<MediaWrapper>): PlaylistMediaInfo? {
+            val audios = list.filter { it.isAudio() }
+            if (audios.isEmpty()) {
+                return null
+            }
+            return PlaylistMediaInfo(audios.joinToString { it.playableUriString }.hashCode().toString(), audios)
+        }
+        /**
+         * The whole playlist, audios and videos, under the given key.
+         */
+        @JvmStatic fun getAudioVideoInfo(list: List<MediaWrapper>, key: String): PlaylistMediaInfo {
+            return PlaylistMediaInfo(key, list)
         }
         @JvmStatic fun logNotificationClick() {
             val event = AnalyticsEvent().apply {

@@ -2,7 +2,10 @@ package app.core;
 
 import android.util.Log;
 
+import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.Iterator;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -44,6 +47,19 @@ public class AnalyticsEvent implements ReportBuilder {
             for (Object entry : values.entrySet()) {
                 Map.Entry e = (Map.Entry) entry;
                 setProperty(e.getValue(), String.valueOf(e.getKey()));
+            }
+        }
+        return this;
+    }
+
+    /** Adds each property of a JSON object string, such as a song's report meta. */
+    public AnalyticsEvent addProperties(String json) throws JSONException {
+        if (json != null && !json.isEmpty()) {
+            JSONObject object = new JSONObject(json);
+            Iterator<String> keys = object.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                setProperty(object.get(key), key);
             }
         }
         return this;

@@ -33,14 +33,14 @@ import java.util.NoSuchElementException;
 import java.util.Set;
 
 /**
- * Adapter from PlayerControls to a PlayPrefs4 player. Nearly every call is forwarded; the extra
+ * Adapter from PlayerControls to a MainPlayer player. Nearly every call is forwarded; the extra
  * state is one TextureView moved between containers and the playInfo held by BasePlayer.
  */
 public final class AndroidMediaPlayer extends BasePlayer implements PlayerControls {
     public static final Set<TrackKind> audioTrackTypes;
     public final Context appContext;
     public final PlayPrefs audioFormatFilter;
-    public final PlayPrefs4 player;
+    public final MainPlayer player;
     public final PlaybackRestarter playerListener;
     public TextureView textureView;
     public BooleanTarget listener;
@@ -55,14 +55,14 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
         audioTrackTypes = set;
     }
 
-    /** A player for the config, on a new PlayPrefs4 of the config's context. */
+    /** A player for the config, on a new MainPlayer of the config's context. */
     public static AndroidMediaPlayer create(ExoDefaultPlayerConfig config) {
-        return new AndroidMediaPlayer(config, new PlayPrefs4(config.context));
+        return new AndroidMediaPlayer(config, new MainPlayer(config.context));
     }
 
-    public AndroidMediaPlayer(ExoDefaultPlayerConfig playerParams, PlayPrefs4 player) {
+    public AndroidMediaPlayer(ExoDefaultPlayerConfig playerParams, MainPlayer player) {
         super(playerParams.context, playerParams);
-        final PlayPrefs4 ref = player;
+        final MainPlayer ref = player;
         this.player = ref;
         // Two restarters are registered, with arguments 1 and 0; only the first is kept in a
         // field, and that is the one release() detaches.
@@ -170,7 +170,7 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
     public final void seekTo(long j) {
         super.seekTo(j);
         try {
-            PlayPrefs4 player = this.player;
+            MainPlayer player = this.player;
             player.seekInternal(this.player.getCurrentMediaItemIndex(), 5, j, false);
         } catch (Exception e) {
             StringBuilder sb = new StringBuilder();
@@ -662,7 +662,7 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
         long j = this.playInfo.position;
         if (j > 0) {
             try {
-                PlayPrefs4 playPrefs5 = this.player;
+                MainPlayer playPrefs5 = this.player;
                 int mediaItemIndex = playPrefs5.getCurrentMediaItemIndex();
                 playPrefs5.seekInternal(mediaItemIndex, 5, j, false);
                 this.playInfo.position = 0L;

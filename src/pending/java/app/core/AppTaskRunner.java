@@ -960,8 +960,8 @@ public final class AppTaskRunner implements Runnable {
     private void notifyResultSuccess() {
         synchronized (((CallbackEntry) target).source) {
             Object callback = ((CallbackEntry) target).callback;
-            if ((CompleteListener) callback != null) {
-                ((CompleteListener) callback).onComplete((com.google.android.gms.tasks.Task) payload);
+            if ((com.google.android.gms.tasks.OnCompleteListener) callback != null) {
+                ((com.google.android.gms.tasks.OnCompleteListener) callback).onComplete((com.google.android.gms.tasks.Task) payload);
             }
         }
     }
@@ -969,8 +969,8 @@ public final class AppTaskRunner implements Runnable {
     private void notifyResultFailure() {
         synchronized (((CallbackEntry) target).source) {
             Object callback = ((CallbackEntry) target).callback;
-            if ((FailureListener) callback != null) {
-                FailureListener listener = (FailureListener) callback;
+            if ((com.google.android.gms.tasks.OnFailureListener) callback != null) {
+                com.google.android.gms.tasks.OnFailureListener listener = (com.google.android.gms.tasks.OnFailureListener) callback;
                 Exception exception = ((com.google.android.gms.tasks.Task) payload).getException();
                 // A failure notification requires the payload task to carry a non-null exception.
                 Checks.checkNotNull(exception);

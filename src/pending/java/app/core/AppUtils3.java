@@ -47,6 +47,9 @@ public final class AppUtils3 extends Intrinsics {
     /** The app's files directory, cached by its first reader. */
     public static String filesDirPath;
 
+    /** The device serial number, cached by its first reader. */
+    public static String deviceSn;
+
     private AppUtils3() {
     }
 
@@ -222,18 +225,19 @@ public final class AppUtils3 extends Intrinsics {
         return name.startsWith(".");
     }
 
+    /** A hidden folder (its name starts with '.'), whose media a gallery doesn't list. */
+    public static boolean isPrivateDir(String path) {
+        return isHiddenName(path);
+    }
+
     /** The folder holds a .nomedia file, which asks media scanners to skip it. */
     public static boolean hasNoMediaFile(String folderPath) {
         return folderPath != null && new File(folderPath, ".nomedia").exists();
     }
 
-    /** Android/data and Android/obb, which other apps cannot list from Android 11 on. */
+    /** A folder whose media is kept out of scans by a .nomedia file. */
     public static boolean isRestrictedDir(String path) {
-        if (path == null) {
-            return false;
-        }
-        String lower = path.toLowerCase(Locale.ROOT);
-        return lower.contains("/android/data") || lower.contains("/android/obb");
+        return hasNoMediaFile(path);
     }
 
     // ---- numbers ----
@@ -257,6 +261,13 @@ public final class AppUtils3 extends Intrinsics {
         if ((offset | byteCount) < 0 || offset > size || size - offset < byteCount) {
             throw new ArrayIndexOutOfBoundsException("size=" + size + " offset=" + offset + " byteCount=" + byteCount);
         }
+    }
+
+    public static int checkNonNegative(int value, String name) {
+        if (value < 0) {
+            throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
+        }
+        return value;
     }
 
     // ---- suppliers ----

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Emulates compare-and-set by locking the node; plain setters write without the lock.
  */
-public final class AtomicFieldUpdaterImpl extends AtomicHelper {
+public final class AtomicFieldUpdaterImpl extends FutureAtomicHelper {
     @Override
     public final void setNext(Waiter e, Waiter e2) {
         e.next = e2;
@@ -31,10 +31,10 @@ public final class AtomicFieldUpdaterImpl extends AtomicHelper {
     public final boolean compareAndSetValue(FutureNode k, Object obj, Object obj2) {
         synchronized (k) {
             // Same rule for the value: swap only when the expected reference is still in place.
-            if (k.value != obj) {
+            if (k.result != obj) {
                 return false;
             }
-            k.value = obj2;
+            k.result = obj2;
             return true;
         }
     }

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 /**
  * Performs the atomic field updates through AtomicReferenceFieldUpdater, one updater per field.
  */
-public final class AtomicReferenceHelper extends AtomicHelper {
+public final class AtomicReferenceHelper extends FutureAtomicHelper {
     public final AtomicReferenceFieldUpdater threadUpdater;
     public final AtomicReferenceFieldUpdater nextUpdater;
     public final AtomicReferenceFieldUpdater waitersUpdater;
@@ -21,18 +21,18 @@ public final class AtomicReferenceHelper extends AtomicHelper {
     }
 
     @Override
-    public final void lazySetNext(Waiter futureNode, Waiter futureNode2) {
+    public final void setNext(Waiter futureNode, Waiter futureNode2) {
         // lazySet is an ordered write without a full fence, so other threads may see it later.
         this.nextUpdater.lazySet(futureNode, futureNode2);
     }
 
     @Override
-    public final void lazySetThread(Waiter futureNode, Thread thread) {
+    public final void setThread(Waiter futureNode, Thread thread) {
         this.threadUpdater.lazySet(futureNode, thread);
     }
 
     @Override
-    public final boolean casListeners(FutureNode futureNode, Listener listener, Listener listener2) {
+    public final boolean compareAndSetListener(FutureNode futureNode, Listener listener, Listener listener2) {
         AtomicReferenceFieldUpdater atomicReferenceFieldUpdater;
         // Retries only while the field still holds the expected value. A change by another thread
         // ends the loop with false, and comparison is by reference.
@@ -46,8 +46,8 @@ public final class AtomicReferenceHelper extends AtomicHelper {
     }
 
     @Override
-    public final boolean casValue(FutureNode futureNode, Object obj, Object obj2) {
-        // Uses the same retry rule as casListeners, applied to the value field.
+    public final boolean compareAndSetValue(FutureNode futureNode, Object obj, Object obj2) {
+        // Uses the same retry rule as compareAndSetListener, applied to the value field.
         AtomicReferenceFieldUpdater atomicReferenceFieldUpdater;
         do {
             atomicReferenceFieldUpdater = this.valueUpdater;
@@ -59,8 +59,8 @@ public final class AtomicReferenceHelper extends AtomicHelper {
     }
 
     @Override
-    public final boolean casWaiters(FutureNode futureNode, Waiter futureNode2, Waiter futureNode3) {
-        // Uses the same retry rule as casListeners, applied to the waiters field.
+    public final boolean compareAndSetWaiters(FutureNode futureNode, Waiter futureNode2, Waiter futureNode3) {
+        // Uses the same retry rule as compareAndSetListener, applied to the waiters field.
         AtomicReferenceFieldUpdater atomicReferenceFieldUpdater;
         do {
             atomicReferenceFieldUpdater = this.waitersUpdater;

@@ -15,6 +15,11 @@ public final class AudioSqlStrategy extends PlaylistStrategy {
     }
 
     @Override
+    public String getSecondaryKey() {
+        return getPrimaryKey();
+    }
+
+    @Override
     public List<MediaWrapper> queryMedia(Strategy strategy) {
         strategy.toString();
         SystemUtils.isDebugLoggerEnabled();
@@ -30,7 +35,7 @@ public final class AudioSqlStrategy extends PlaylistStrategy {
             e16.i(sql);
             String replaceText = StringUtils.replaceText(sql, "local_condition", "NOT (" + MediaDatabase.getAudioOnlyCondition() + ')');
             SystemUtils.isDebugLoggerEnabled();
-            ArrayList<MediaWrapper> queryMediaBySql = MediaDatabase.getInstance().queryMediaBySql(replaceText);
+            ArrayList<MediaWrapper> queryMediaBySql = MediaDatabase.getInstance().queryMediasBySql(replaceText);
             queryMediaBySql.size();
             SystemUtils.isDebugLoggerEnabled();
             return queryMediaBySql;

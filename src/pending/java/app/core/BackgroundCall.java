@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.util.concurrent.Callable;
 
 /**
- * type chooses the job: 0 treats target as a JournalCache, and any other value treats it as
+ * type chooses the job: 0 treats target as a DiskLruCache, and any other value treats it as
  * FirebaseAnalytics.
  */
 public final class BackgroundCall implements Callable {
@@ -25,17 +25,17 @@ public final class BackgroundCall implements Callable {
         switch (type) {
             case 0:
                 // Trims the cache and rebuilds its journal when required.
-                JournalCache journalCache = (JournalCache) target;
+                DiskLruCache diskLruCache = (DiskLruCache) target;
                 // Trim and rebuild run under the cache's own lock, so they cannot interleave with
                 // other code synchronized on it.
-                synchronized (journalCache) {
-                    JournalCache lockedCache = (JournalCache) target;
+                synchronized (diskLruCache) {
+                    DiskLruCache lockedCache = (DiskLruCache) target;
                     // Nothing is trimmed while writer is null.
                     if (lockedCache.writer != null) {
                         lockedCache.trimToSize();
-                        if (((JournalCache) this.target).needsRebuild()) {
-                            ((JournalCache) this.target).rebuild();
-                            ((JournalCache) this.target).operationCount = 0;
+                        if (((DiskLruCache) this.target).needsRebuild()) {
+                            ((DiskLruCache) this.target).rebuild();
+                            ((DiskLruCache) this.target).operationCount = 0;
                         }
                     }
                 }

@@ -2,6 +2,7 @@ package app.core;
 
 import com.google.firebase.analytics.connector.AnalyticsConnector;
 import android.content.Context;
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -227,15 +228,15 @@ public final class BackgroundTask2 implements Runnable {
             // statement is released in the finally block even if the update fails.
             SubtitleDatabaseProvider provider = SubtitleDatabase.provider;
             SubtitleDaoImpl dao = provider.getInstance().subtitleDao();
-            ((DatabaseHandle) dao.database).assertNotSuspendingTransaction();
+            ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
             BoundStatement statement = ((SharedStatement) dao.resetStatement).acquire();
             statement.bindString(1, mediaLocation);
-            ((DatabaseHandle) dao.database).beginTransaction();
+            ((RoomDatabase) dao.database).beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                ((DatabaseHandle) dao.database).setTransactionSuccessful();
+                ((RoomDatabase) dao.database).setTransactionSuccessful();
             } finally {
-                ((DatabaseHandle) dao.database).endTransaction();
+                ((RoomDatabase) dao.database).endTransaction();
                 ((SharedStatement) dao.resetStatement).release(statement);
             }
             SubtitleRelationEntity subtitleRelationEntity = null;

@@ -1,4 +1,6 @@
 package app.core;
 
+import com.tordevio.v4.gui.base.BaseFragment;
+
 public abstract class BaseAppFragment extends BaseFragment {
 }

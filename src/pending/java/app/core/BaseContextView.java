@@ -1,8 +1,9 @@
 package app.core;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 
-public abstract class BaseContextView extends ContextBase {
+public abstract class BaseContextView extends ContextWrapper {
 
 	/**
 	 * Shared by all instances, unlike the per-instance flag below.

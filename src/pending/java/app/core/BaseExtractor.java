@@ -123,7 +123,7 @@ public abstract class BaseExtractor {
                     if (seekMap != null) {
                         seeker = seekMap;
                     } else if (extractorInput.getLength() == -1) {
-                        seeker = new MediaFactory();
+                        seeker = new UnseekableOggSeeker();
                     } else {
                         OggPageHeader header = sampleReader.pageHeader;
                         seeker = new OggSeeker(this, frameStartPos, extractorInput.getLength(), header.headerSize + header.bodySize, header.granulePosition, (header.type & 4) != 0);

@@ -25,8 +25,8 @@ public final class BasePendingResultHandler extends Handler2 {
                 return;
             }
             BasePendingResult result = (BasePendingResult) message.obj;
-            Status status = Status.K;
-            result.q0(status);
+            Status status = Status.RESULT_TIMEOUT;
+            result.forceFailureUnlessReady(status);
             return;
         }
         Pair obj = (Pair) message.obj;

@@ -72,7 +72,7 @@ public final class BiometricPromptHelper {
     public static MediaViewModel obtainViewModel(Fragment fragment, boolean z) {
         // With z false, or with no activity, the parent fragment is the owner; having neither
         // throws.
-        ViewModelHost owner = z ? fragment.getActivity() : null;
+        androidx.lifecycle.ViewModelStoreOwner owner = z ? fragment.getActivity() : null;
         if (owner == null) {
             owner = fragment.getParentFragment();
         }
@@ -104,72 +104,14 @@ public final class BiometricPromptHelper {
             OnlineSearchClickListener onlineSearchClickListener = new OnlineSearchClickListener(2, null, this);
             LambdaAdapter lambdaAdapter = new LambdaAdapter(7, onlineSearchClickListener);
             onlinePlaylistDetail.getClass();
-            Observable observableJ = Observable.create(new ScopedObserver(onlinePlaylistDetail, lambdaAdapter, 1)).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler);
+            Observable observableJ = onlinePlaylistDetail.map(lambdaAdapter).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler);
             e16.k(observableJ, "subscribeOn(...)");
             Observable observableD = observableJ.subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(MainThreadSchedulers.mainThread());
             OnlineSearchClickListener onlineSearchClickListener2 = new OnlineSearchClickListener(1, this, processorCallbackHolder);
-            LambdaAdapter lambdaAdapter2 = new LambdaAdapter(15, onlineSearchClickListener2);
+            ConsumerAdapter lambdaAdapter2 = new ConsumerAdapter(15, onlineSearchClickListener2);
             ResultCallback5 resultCallback5 = new ResultCallback5(3, this, processorCallbackHolder);
             observableD.subscribe(lambdaAdapter2, resultCallback5);
         }
-    }
-
-    public final void authenticate(DialogParams dialogParams) {
-        androidx.fragment.app.FragmentManager qVar = (androidx.fragment.app.FragmentManager) this.target;
-        // Nothing happens while target is null or N() returns true.
-        if (qVar == null || qVar.N()) {
-            return;
-        }
-        BiometricFragment biometricFragment = (BiometricFragment) ((androidx.fragment.app.FragmentManager) this.target).findFragmentByTag("androidx.biometric.BiometricFragment");
-        // A fragment already found by its tag is reused, so repeated calls share one view model.
-        if (biometricFragment == null) {
-            Object obj = this.target;
-            boolean z = this.notStarted;
-            biometricFragment = new BiometricFragment();
-            Bundle bundle = new Bundle();
-            bundle.putBoolean("host_activity", z);
-            biometricFragment.setArguments(bundle);
-            androidx.fragment.app.FragmentManager qVar2 = (androidx.fragment.app.FragmentManager) obj;
-            androidx.fragment.app.a_2 transaction = StringFormats.beginTransaction(qVar2, qVar2);
-            transaction.f(0, biometricFragment, "androidx.biometric.BiometricFragment", 1);
-            transaction.k(true);
-            ((androidx.fragment.app.FragmentManager) this.target).C();
-        }
-        MediaViewModel mediaViewModel = biometricFragment.E;
-        mediaViewModel.sessionState = dialogParams;
-        int i = dialogParams.themeResId;
-        // Theme 0 picks a default: 33023 is 255 plus 32768, and the extra bit is set only when
-        // canceledOnTouchOutside is true.
-        if (i == 0) {
-            i = dialogParams.canceledOnTouchOutside ? 33023 : 255;
-        }
-        int i2 = Build.VERSION.SDK_INT;
-        // A cipher holder is created only for value 15 on API 23 to 29.
-        mediaViewModel.controllerState = (i2 < 23 || i2 >= 30 || i != 15) ? null : BiometricCryptoUtils.createCipherHolder();
-        if (biometricFragment.V()) {
-            biometricFragment.E.titleText = biometricFragment.getString(R.string.confirm_device_credential_password);
-        } else {
-            biometricFragment.E.titleText = null;
-        }
-        Context context = biometricFragment.getContext();
-        // On API 29 without any biometric hardware, go straight to the error path.
-        if (i2 != 29 || biometricFragment.getArguments().getBoolean("has_fingerprint", Build.VERSION.SDK_INT >= 23 && context != null && context.getPackageManager() != null && PackageFeaturesApi23.hasFingerprint(context.getPackageManager())) || biometricFragment.getArguments().getBoolean("has_face", Build.VERSION.SDK_INT >= 29 && context != null && context.getPackageManager() != null && PackageFeaturesApi29.hasFace(context.getPackageManager())) || biometricFragment.getArguments().getBoolean("has_iris", Build.VERSION.SDK_INT >= 29 && context != null && context.getPackageManager() != null && PackageFeaturesApi29.hasIris(context.getPackageManager()))) {
-            // If V() is true but canAuthenticate() is nonzero, control falls through to the same
-            // path used when hardware is missing.
-            if (!biometricFragment.V() || new BiometricAvailability(new AppContextFactory(context)).canAuthenticate() == 0) {
-                if (biometricFragment.E.buffering) {
-                    // While buffering is set, the start is retried after 600 ms.
-                    biometricFragment.F.postDelayed(new WeakFragmentTask(biometricFragment), 600L);
-                    return;
-                } else {
-                    biometricFragment.b0();
-                    return;
-                }
-            }
-        }
-        MediaViewModel mediaViewModel2 = biometricFragment.E;
-        mediaViewModel2.repeatEnabled = true;
-        biometricFragment.X();
     }
 
     public final Float getBatteryLevel() {

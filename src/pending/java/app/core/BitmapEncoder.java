@@ -13,14 +13,14 @@ import java.util.Objects;
 public final class BitmapEncoder implements FileEncoder {
     public static final com.bumptech.glide.load.Option COMPRESSION_FORMAT;
     public static final com.bumptech.glide.load.Option COMPRESSION_QUALITY;
-    public final BufferPool streamFactory;
+    public final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool streamFactory;
 
     static {
         COMPRESSION_QUALITY = com.bumptech.glide.load.Option.memory("com.bumptech.glide.load.resource.bitmap.BitmapEncoder.CompressionQuality", 90);
         COMPRESSION_FORMAT = com.bumptech.glide.load.Option.memory("com.bumptech.glide.load.resource.bitmap.BitmapEncoder.CompressionFormat");
     }
 
-    public BitmapEncoder(BufferPool bufferPool) {
+    public BitmapEncoder(com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool bufferPool) {
         this.streamFactory = bufferPool;
     }
 
@@ -56,11 +56,11 @@ public final class BitmapEncoder implements FileEncoder {
         OutputStream stream = null;
         try {
             stream = new FileOutputStream(file);
-            BufferPool bufferPool = this.streamFactory;
-            // With a pool, writes go through a PooledOutputStream over the file stream. Without
+            com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool bufferPool = this.streamFactory;
+            // With a pool, writes go through a pooled BufferedOutputStream over the file stream. Without
             // one the file is written directly.
             if (bufferPool != null) {
-                stream = new PooledOutputStream(stream, bufferPool);
+                stream = new com.bumptech.glide.load.data.BufferedOutputStream(stream, bufferPool);
             }
             bitmap.compress(compressFormat, quality, stream);
             stream.close();

@@ -44,7 +44,7 @@ public final class BooleanPref {
     /**
      * With loaded true, getValue returns value without reading storage.
      */
-    public BooleanPref(PreferenceOwner owner, boolean defaultValue, String key, boolean loaded, boolean value) {
+    public BooleanPref(PersistentConfig owner, boolean defaultValue, String key, boolean loaded, boolean value) {
         super();
         this.owner = owner;
         this.defaultValue = defaultValue;

@@ -3,7 +3,7 @@ package app.core;
 /**
  * One flag serves both as the support answer and as the value pushed to targets.
  */
-public final class BooleanSetter implements BiConsumer, SupportChecker {
+public final class BooleanSetter implements ListenerEvent, SupportChecker {
     public final boolean value;
 
     public BooleanSetter(boolean value) {

@@ -5,6 +5,8 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import kotlin.ranges.RangesKt;
+
 /**
  * Sets the window brightness when built and keeps it as a 0 to 100 value.
  */
@@ -29,13 +31,13 @@ public final class BrightnessController {
             // -1 is the window default, meaning no override is set.
             if (screenBrightness == -1.0f) {
                 // No window override: use the user's saved value, then the system setting
-                screenBrightness = ((AppComponent) (ComponentHolder) appCompatActivity.getApplicationContext().getSystemService("DaggerService")).preferenceFactory()
-                        .named(appCompatActivity.getPackageName() + "_preferences").sharedPreferences.getInt("key_user_brightness", -1) / 100.0f;
+                screenBrightness = ((AppComponent) appCompatActivity.getApplicationContext().getSystemService("DaggerService")).preferenceFactory()
+                        .create(appCompatActivity.getPackageName() + "_preferences").sharedPreferences.getInt("key_user_brightness", -1) / 100.0f;
                 // The saved value is a percent; a missing key gives -0.01 and falls through to the
                 // system setting.
                 if (screenBrightness <= 0.0f) {
                     try {
-                        screenBrightness = RangeUtils.coerceAtMost(Settings.System.getInt(appCompatActivity.getContentResolver(), "screen_brightness")
+                        screenBrightness = RangesKt.coerceAtMost(Settings.System.getInt(appCompatActivity.getContentResolver(), "screen_brightness")
                                 / ((Number) defaultBrightness.getValue()).floatValue(), 1.0f);
                     } catch (Exception e) {
                         screenBrightness = 0.5f;

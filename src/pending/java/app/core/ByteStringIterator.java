@@ -2,17 +2,15 @@ package app.core;
 
 import java.util.NoSuchElementException;
 
-import app.core.y00;
-
 /**
  * Iterates bytes at index 0 up to limit, exclusive; position never passes limit.
  */
 public final class ByteStringIterator extends ByteIterator2 {
     public int position = 0;
-    public final y00 bytes;
+    public final ByteChecks bytes;
     public final int limit;
 
-    public ByteStringIterator(y00 byteString) {
+    public ByteStringIterator(ByteChecks byteString) {
         this.bytes = byteString;
         // The size is read once here, so any later change in size is not seen.
         this.limit = byteString.size();
@@ -31,7 +29,7 @@ public final class ByteStringIterator extends ByteIterator2 {
         int i = this.position;
         if (i < this.limit) {
             this.position = i + 1;
-            return this.bytes.j(i);
+            return this.bytes.uncheckedByteAt(i);
         }
         throw new NoSuchElementException();
     }

@@ -5,6 +5,7 @@ import java.util.concurrent.Callable;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CallableEmitterCoroutine extends SuspendLambda implements Function2 {
     public final Callable task;
@@ -39,7 +40,7 @@ public final class CallableEmitterCoroutine extends SuspendLambda implements Fun
             final Object value = task.call();
             ((FlowOwner) emitter).complete(value);
         } catch (Throwable t) {
-            final ResultFailure failure = Intrinsics.createFailure(t);
+            final kotlin.Result.Failure failure = Intrinsics.createFailure(t);
             ((FlowOwner) emitter).complete(failure);
         }
         return Unit.INSTANCE;

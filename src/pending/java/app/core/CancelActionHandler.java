@@ -65,7 +65,7 @@ public final class CancelActionHandler extends ErrorConsumer {
                 return "DisposeOnCancel[" + ((BufferTask) obj) + "]";
             default:
                 // The hex address of this handler tells instances apart in the text.
-                return "InvokeOnCancel[" + HeadsetReporter.describe((OneArgFunction) obj) + "@" + HeadsetReporter.hexAddress(this) + "]";
+                return "InvokeOnCancel[" + kotlinx.coroutines.DebugStringsKt.getClassSimpleName((OneArgFunction) obj) + "@" + kotlinx.coroutines.DebugStringsKt.getHexAddress(this) + "]";
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Kind 0 keeps only AudioItem entries; every other kind keeps only BaseKeyedCloseable entries.
  */
-public final class CastFunction2 extends Lambda implements kotlin.jvm.functions.Function1 {
+public final class CastFunction2 extends Lambda<Object> implements OneArgFunction {
     public static final CastFunction2 audioCaster = new CastFunction2(0);
     public static final CastFunction2 videoCaster = new CastFunction2(1);
     public final int kind;

@@ -81,10 +81,10 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         boolean hidden = !z;
         String eventName = hidden ? "click_hidden_folder" : displayEvent;
         AudioScanEventParams params = new AudioScanEventParams(21, audioScanFilesFragment);
-        EventBuilder event = new EventBuilder();
+        AnalyticsEvent event = new AnalyticsEvent();
         event.category = "Click";
-        event.setEventName(eventName);
-        event.putProperty("scan_audio_folder_detail", "position_source");
+        event.setAction(eventName);
+        event.setProperty("scan_audio_folder_detail", "position_source");
         params.invoke(event);
         event.report();
         ScanFilterChanges.notifyChanged();
@@ -127,7 +127,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         // is announced.
         StringListPrefs.putList("key_scan_filter_folder", hiddenFolders);
         if (medias != null) {
-          mediaLibrary.getInstance().addMedias(medias, null);
+          MediaRepository.getInstance().addMediasWithCallback(medias, null);
         }
         audioScanFilesFragment.getFolderView().setAlpha(hidden ? 0.5F : 1.0F);
         SwitchCompat hideSwitch = audioScanFilesFragment.hideSwitch;
@@ -154,9 +154,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         // applyFilterState with true runs the strategy's hide change action once.
         hiddenMediasFragment.applyFilterState(z, true);
         HideEventParams params = new HideEventParams(z, hiddenMediasFragment, 1);
-        EventBuilder event = new EventBuilder();
+        AnalyticsEvent event = new AnalyticsEvent();
         event.category = "Click";
-        event.setEventName("media_hide_click");
+        event.setAction("media_hide_click");
         params.invoke(event);
         event.report();
         hiddenMediasFragment.refreshList();
@@ -219,17 +219,17 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
           StringListPrefs.putList("key_video_scan_filter", configFolders);
         }
         if (medias != null) {
-          mediaLibrary.getInstance().addMedias(medias, null);
+          MediaRepository.getInstance().addMediasWithCallback(medias, null);
         }
         // Video announces filter change 0, where audio announces 1.
         mediaLibrary.getInstance().notifyScanFilterChanged(0);
         videoScanFilesFragment.updateFolderState(z);
         String eventName = !z ? "click_hidden_folder" : displayEvent;
         VideoScanEventParams params = new VideoScanEventParams(videoScanFilesFragment, 1);
-        EventBuilder event = new EventBuilder();
+        AnalyticsEvent event = new AnalyticsEvent();
         event.category = "Click";
-        event.setEventName(eventName);
-        event.putProperty("scan_video_folder_detail", "position_source");
+        event.setAction(eventName);
+        event.setProperty("scan_video_folder_detail", "position_source");
         params.invoke(event);
         event.report();
         ScanFilterChanges.notifyChanged();
@@ -262,7 +262,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
           Intrinsics.throwNullParameter("this$0");
           throw null;
         }
-        ((SecuritySettingsViewModel) securitySettingsFragment.viewModel.getValue()).fingerprintEnabled.set(z);
+        ((SecuritySettingsViewModel) securitySettingsFragment.viewModel.getValue()).fingerprintEnabled.setValue(z);
         // apply() writes the preference asynchronously. The view model is updated first.
         PreferenceHelper.getPreferences().edit().putBoolean("use_fingerprint", z).apply();
         return;

@@ -66,21 +66,10 @@ import kotlinx.coroutines.Job;
 
 import me.leolin.shortcutbadger.ShortcutBadgeException;
 
-import app.core.di1;
 import androidx.core.graphics.PathParser;
-import app.core.ea1;
-import app.core.fd3;
-import app.core.ha4;
-import app.core.km2;
 import androidx.core.view.animation.PathInterpolatorCompat;
-import app.core.oz;
-import app.core.p50;
-import app.core.r55;
 import androidx.lifecycle.Lifecycle;
 import com.google.android.gms.common.util.PlatformVersion;
-import app.core.x50;
-import app.core.yr1;
-import app.core.z31;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
@@ -116,7 +105,7 @@ public abstract class Checks extends Intrinsics {
      */
     public static volatile String cachedProcessName;
     public static final IndexedCallback DEFAULT_CALLBACK = new IndexedCallback(15);
-    public static PermissionTask pendingCallback = new PermissionTask(11);
+    public static PushTaskRunnable pendingCallback = new PushTaskRunnable(11);
     public static final String[] MEDIA_COLUMNS = {"_data", "title", "_size", "mime_type"};
 
     public static void requireNotNullWithMessage(Object obj, String msg) {
@@ -293,7 +282,7 @@ public abstract class Checks extends Intrinsics {
     public static final ViewStubHolder createViewStubHolder(ViewStub stub, kotlin.jvm.functions.Function1 initializer) {
         ViewStubHolder holder = new ViewStubHolder();
         holder.stub = stub;
-        holder.initializer = initializer;
+        holder.style = initializer;
         return holder;
     }
 
@@ -523,7 +512,7 @@ public abstract class Checks extends Intrinsics {
             }
             return false;
         } else {
-            AppUtils3.showDialogFragmentSafely(activity, PermissionDialogs.createPartialLostDialog(mediaWrapper, positionSource), "PartialPermissionLostDialog");
+            AppUtils3.showDialogFragmentSafely(activity, AppUtils.createPartialLostDialog(mediaWrapper, positionSource), "PartialPermissionLostDialog");
         }
         return true;
     }
@@ -544,7 +533,7 @@ public abstract class Checks extends Intrinsics {
         boolean hasPermission = hasPermission(pendingPermissionStr);
         listener.onPermissionResult(pendingPermissionStr, pendingRequestSource, pendingRequestTag, hasPermission);
         if (!TextUtils.isEmpty(pendingPermission)) {
-            AppUtils5.logPermissionEvent(
+            Analytics3.logPermissionEvent(
                 null, hasPermission ? "permission_granted" : "permission_denied",
                     pendingPermission, pendingRequestSource, pendingRequestTag, "settings", null);
         }
@@ -558,24 +547,24 @@ public abstract class Checks extends Intrinsics {
      * upstream keeps any explicit capacity other than -3, -2 and 0. Those three keep the default
      * only with SUSPEND overflow. Otherwise, or for 0, the capacity becomes 0.
      */
-    public static final fd3 toSharedFlow(ea1 flow) {
+    public static final NetworkStateMonitor toSharedFlow(SuspendTransformer flow) {
         int defaultCapacity = p50.b;
         int capacity = (1 >= defaultCapacity ? 1 : defaultCapacity) - 1;
         if (flow instanceof x50) {
             x50 channelFlow = (x50) flow;
-            di1 upstream = channelFlow.g();
+            SuspendTransformer upstream = channelFlow.g();
             if (upstream != null) {
-                oz overflow = channelFlow.F;
+                BufferOverflow overflow = channelFlow.F;
                 int flowCapacity = channelFlow.E;
                 if (flowCapacity != -3 && flowCapacity != -2 && flowCapacity != 0) {
                     capacity = flowCapacity;
-                } else if (overflow != oz.SUSPEND || flowCapacity == 0) {
+                } else if (overflow != BufferOverflow.SUSPEND || flowCapacity == 0) {
                     capacity = 0;
                 }
-                return new fd3(capacity, channelFlow.D, overflow, upstream);
+                return new NetworkStateMonitor(capacity, channelFlow.D, overflow, upstream);
             }
         }
-        return new fd3(capacity, z31.D, oz.SUSPEND, flow);
+        return new NetworkStateMonitor(capacity, EmptyCoroutineContext.INSTANCE, BufferOverflow.SUSPEND, flow);
     }
 
     public static boolean areNotificationsEnabled() {
@@ -937,7 +926,7 @@ public abstract class Checks extends Intrinsics {
     public static final int lastIndexOfMatch(String other, ArrayList arrayList) {
         ListIterator listIterator = arrayList.listIterator(arrayList.size());
         while (listIterator.hasPrevious()) {
-            if (r55.N((String) listIterator.previous(), other)) {
+            if (kotlin.text.StringsKt.equals((String) listIterator.previous(), other, false)) {
                 return listIterator.nextIndex();
             }
         }
@@ -1012,7 +1001,7 @@ public abstract class Checks extends Intrinsics {
             hasPermission = hasVideoPermission();
         }
         if (hasPermission) {
-            PermissionTask runnable = pendingCallback;
+            PushTaskRunnable runnable = pendingCallback;
             if (runnable != null) {
                 runnable.run();
             }
@@ -1187,7 +1176,7 @@ public abstract class Checks extends Intrinsics {
      */
     public static boolean hasPersonalRadio(PlaybackCallback callback) {
         if (callback != null) {
-            for (MediaWrapper mediaWrapper : (ArrayList<MediaWrapper>) ((PlaybackManager) callback).getMediaList2()) {
+            for (MediaWrapper mediaWrapper : (ArrayList<MediaWrapper>) ((PlaybackManager) callback).getMediaList()) {
                 if (mediaWrapper != null
                         && mediaWrapper.getSourceName() != null
                         && mediaWrapper.getSourceName().contains("personal_radio")) {
@@ -1435,7 +1424,7 @@ public abstract class Checks extends Intrinsics {
      * return from settings. The guide is skipped for a finishing or destroyed activity.
      */
     public static void openAppSettingsForPermission(Activity activity, String permission, String source, String tag, boolean showGuide) {
-        AppUtils5.logPermissionEvent(null, "permission_request", permission, source, tag, "settings", null);
+        Analytics3.logPermissionEvent(null, "permission_request", permission, source, tag, "settings", null);
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent.addCategory("android.intent.category.DEFAULT");
@@ -1454,7 +1443,7 @@ public abstract class Checks extends Intrinsics {
         if (activity.isFinishing() || activity.isDestroyed() || !showGuide) {
             return;
         }
-        PorterDuffConverter.showGuide((FragmentActivity) activity, new Bundle());
+        Analytics3.showStorageGuide((FragmentActivity) activity, 3, new Bundle());
     }
 
     /**
@@ -1470,7 +1459,7 @@ public abstract class Checks extends Intrinsics {
                 str);
         String strE0 = zContains ? AppUtils3.getVideoPermission() :
                 AppUtils3.getAudioPermission();
-        AppUtils3.requestPermission(activity, strE0, true, str, null, true, new MusicActivityToggle(activity, zContains));
+        AppVersions.requestPermission(activity, strE0, true, str, null, true, new MusicActivityToggle(activity, zContains));
     }
 
     /** Shuffles the song list and starts playback at the item picked by the media key code. */
@@ -1533,7 +1522,7 @@ public abstract class Checks extends Intrinsics {
                             medias.addAll(checked);
                         }
                         bundle.putParcelableArrayList("medias", medias);
-                        Bundle result = ProviderCalls.call("checkPlayMediaWrapperList", bundle);
+                        Bundle result = MediaProviderCalls.call("checkPlayMediaWrapperList", bundle);
                         if (result != null) {
                             canPlay = result.getBoolean("KEY_RESULT");
                         } else {
@@ -1558,14 +1547,14 @@ public abstract class Checks extends Intrinsics {
                         SystemUtils.postEvent(event);
                         SystemUtils.isDebugLoggerEnabled();
                         PlaybackManager manager = (PlaybackManager) callback;
-                        manager.setQueue(list, index, true, true, false);
+                        manager.setMediaList(list, index, true, true, false);
                         selected.onPlayRequested();
                         PlaybackQueue queue = manager.queue;
                         QueueReadyCallback readyCallback = new QueueReadyCallback(manager);
                         QueueTask task = new QueueTask(queue, false, 1, false);
                         TaskRunner.execute(task, readyCallback);
                     } else {
-                        AppUtils.reportError(new IllegalStateException("index invalid:" + index));
+                        SystemUtils.reportCaughtException(new IllegalStateException("index invalid:" + index));
                     }
                 }
             }
@@ -1573,7 +1562,7 @@ public abstract class Checks extends Intrinsics {
     }
 
     /** Empty by default; subclasses may adjust the builder. */
-    public void configure(Context context, yr1 builder) {}
+    public void applyOptions(Context context, RequestConfig builder) {}
 
     /** Returns false only for the generated module implementation. */
     public boolean isNotGeneratedModule() {
@@ -1581,7 +1570,7 @@ public abstract class Checks extends Intrinsics {
     }
 
     /** Empty by default; subclasses may register their components. */
-    public void register(Context context, com.bumptech.glide.a_2 glide, ha4 registry) {}
+    public void registerComponents(Context context, com.bumptech.glide.Glide glide, com.bumptech.glide.Registry registry) {}
 
     /** Decodes the percent-escapes of a media URL and lower-cases it, so equal locations give one key. */
     public static String decodeUrlToLowerCase(String url) {

@@ -869,47 +869,42 @@ implements View.OnClickListener {
                     return;
                 }
                 default: {
-                    BaseItemViewHolder holder = (ScoreCategoryViewHolder) object;
-                    int defaultValue = ScoreCategoryViewHolder.DEFAULT_VALUE;
+                    ListItemViewHolder holder = (ScoreCategoryViewHolder) object;
+                    int defaultValue = ScoreCategoryViewHolder.viewType;
                     Object extra = holder.getExtra();
-                    CategoryListener listener;
-                    if (extra instanceof CategoryListener) {
-                        listener = (CategoryListener) extra;
+                    ScoreGuideSource listener;
+                    if (extra instanceof ScoreGuideSource) {
+                        listener = (ScoreGuideSource) extra;
                     } else {
                         listener = null;
                     }
                     CategoryItem selected;
                     if (listener != null) {
-                        selected = ((CategoryViewModel) listener).selected;
+                        selected = listener.getCategory();
                     } else {
                         selected = null;
                     }
                     // Clicking the selected category clears it, otherwise selects this one
-                    if (selected != null && RuntimeChecks.isEqualTo(selected, holder.data)) {
+                    if (selected != null && RuntimeChecks.isEqualTo(selected, holder.item)) {
                         Object extra1 = holder.getExtra();
-                        CategoryListener listener1;
-                        if (extra1 instanceof CategoryListener) {
-                            listener1 = (CategoryListener) extra1;
+                        ScoreGuideSource listener1;
+                        if (extra1 instanceof ScoreGuideSource) {
+                            listener1 = (ScoreGuideSource) extra1;
                         } else {
                             listener1 = null;
                         }
                         if (listener1 != null) {
-                            CategoryViewModel viewModel = (CategoryViewModel) listener1;
-                            viewModel.selected = null;
-                            viewModel.refreshEvent.emit(Boolean.TRUE);
+                            listener1.onCategoryClick(null);
                         }
                     } else {
                         Object extra1 = holder.getExtra();
-                        if (extra1 instanceof CategoryListener) {
-                            // fallback holds the listener here and stays null unless the extra is
-                            // a CategoryListener, in which case nothing is selected.
-                            fallback = (CategoryListener) extra1;
+                        if (extra1 instanceof ScoreGuideSource) {
+                            // fallback holds the listener here; without one nothing is selected.
+                            fallback = (ScoreGuideSource) extra1;
                         }
                         if (fallback != null) {
-                            CategoryItem item = (CategoryItem) holder.data;
-                            CategoryViewModel viewModel = (CategoryViewModel) fallback;
-                            viewModel.selected = item;
-                            viewModel.refreshEvent.emit(Boolean.TRUE);
+                            CategoryItem item = (CategoryItem) holder.item;
+                            ((ScoreGuideSource) fallback).onCategoryClick(item);
                         }
                     }
                     return;

@@ -216,9 +216,9 @@ public final class ClickDispatcher5 implements View.OnClickListener {
 
                             Observable request = FeedbackHelper.updateTicket(context, ticket);
                             FeedbackCallback callback = new FeedbackCallback(onSuccess, 1);
-                            // onSuccess runs through ResultConsumer and onError through
+                            // onSuccess runs through ConsumerAdapter and onError through
                             // ActionDispatcher.
-                            request.subscribe(new ResultConsumer(4, callback), new ActionDispatcher(2, onError));
+                            request.subscribe(new ConsumerAdapter(4, callback), new ActionDispatcher(2, onError));
                         }
                     } else {
                         // The key reads 0 when no submission time has been stored.
@@ -310,7 +310,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                                     uploadMap.size();
                                     Observable request = FeedbackHelper.submitTicket(activity, payload);
                                     FeedbackHomeAction2 onResult = new FeedbackHomeAction2(13, state, callbacks);
-                                    request.subscribe(new ResultConsumer(12, onResult), new ResultCallback5(2, state, callbacks));
+                                    request.subscribe(new ConsumerAdapter(12, onResult), new ResultCallback5(2, state, callbacks));
                                 } else {
                                     // Blank or null content sends no request and only fires
                                     // onContentEmpty.

@@ -97,11 +97,11 @@ public final class ClickHandler2 implements View.OnClickListener {
                         int defaultInt = SavePlaylistDialog.DEFAULT_INT;
                         SavePlaylistDialog dialog = saveExtra.dialog;
                         dialog.getClass();
-                        String playlistId = PlaybackSettings.INSTANCE.getPlaylistId(item);
+                        String playlistId = PlaylistOperations.getPlaylistId(item);
                         if (e16.f("new_playlist", playlistId)) {
                             FragmentActivity activity = dialog.getActivity();
                             if (activity != null) {
-                                PlaybackSettings.INSTANCE.showSavePlaylistDialog(activity, dialog.source, false, dialog.playlistType, new SavePlaylistDialogCallback(dialog, 0));
+                                PlaylistOperations.showSavePlaylistDialog(activity, dialog.source, false, dialog.playlistType, new SavePlaylistDialogCallback(dialog, 0));
                             }
                         } else {
                             dialog.addToPlaylist(playlistId, item.title);

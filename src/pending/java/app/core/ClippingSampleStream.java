@@ -60,13 +60,13 @@ public final class ClippingSampleStream implements SampleStream {
     }
 
     long endUs = clippingPeriod.endUs;
-    // A buffer at or past endUs, or an empty read after the period finished buffering without a
-    // key frame, becomes end of stream.
+    // A buffer at or past endUs, or an empty read after the period finished buffering while not
+    // waiting for decryption keys, becomes end of stream.
     if (endUs != Long.MIN_VALUE
         && ((result == -4 && buffer.timeUs >= endUs)
             || (result == -3
                 && bufferedPositionUs == Long.MIN_VALUE
-                && !buffer.isKeyFrame))) {
+                && !buffer.waitingForKeys))) {
       buffer.clear();
       buffer.setFlags(4);
       sentEndOfStream = true;

@@ -49,7 +49,6 @@ import app.core.aa0;
 import app.core.b;
 import app.core.e16;
 import androidx.lifecycle.LifecycleOwner;
-import app.core.j65;
 import app.core.oc6;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
@@ -405,7 +404,7 @@ public final class ComponentHub implements QueryClient, SearchSubmitListener, Me
    }
 
    @Override
-   public j65 decodeSubtitle(byte[] var1, int var2, int var3) {
+   public androidx.media3.extractor.text.Subtitle decodeSubtitle(byte[] var1, int var2, int var3) {
       return Internals.readBytes(this, var1, var2, var3);
    }
 

@@ -5,7 +5,7 @@ import com.google.common.collect.ImmutableList;
 import java.util.List;
 
 public final class CompositeLoader implements PlaybackControl {
-    public final ImmutableArray loaders;
+    public final ImmutableList loaders;
     /**
      * Long.MIN_VALUE + 1 marks "no position cached yet". It differs from Long.MIN_VALUE, which
      * means no value.

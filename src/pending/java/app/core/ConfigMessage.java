@@ -24,7 +24,7 @@ public final class ConfigMessage extends GeneratedMessageBase {
     }
 
     public static TextSink newBuilder3() {
-        return (TextSink) DEFAULT_INSTANCE.newBuilder();
+        return (TextSink) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.core;
 
-public final class ConstantFunction implements ValueMapper {
-    public final androidx.activity.result.a_2 result;
+public final class ConstantFunction implements androidx.arch.core.util.Function {
+    public final androidx.activity.result.ActivityResultRegistry result;
 
-    public ConstantFunction(androidx.activity.result.a_2 result) {
+    public ConstantFunction(androidx.activity.result.ActivityResultRegistry result) {
         this.result = result;
     }
 

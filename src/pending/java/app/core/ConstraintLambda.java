@@ -30,14 +30,14 @@ public final class ConstraintLambda extends Lambda<Object> implements OneArgFunc
      * Index 3 sets two ad_anchor margins from adAnchorMargin. Every other index, including 4, sets
      * all three title containers from titleContainerSize. A null set throws.
      */
-    public final void applyConstraints(androidx.constraintlayout.widget.d set) {
+    public final void applyConstraints(androidx.constraintlayout.widget.ConstraintSet set) {
         switch (this.index) {
             case 3:
                 if (set != null) {
                     int adAnchor = R.id.ad_anchor;
                     LazyValue margin = MotionAudioPlayerFragment.adAnchorMargin;
-                    set.u(adAnchor, 6, ((Number) margin.getValue()).intValue());
-                    set.u(R.id.ad_anchor, 7, ((Number) margin.getValue()).intValue());
+                    set.setMargin(adAnchor, 6, ((Number) margin.getValue()).intValue());
+                    set.setMargin(R.id.ad_anchor, 7, ((Number) margin.getValue()).intValue());
                     return;
                 }
                 break;

@@ -21,7 +21,7 @@ public final class CrashlyticsLoggerHolder implements LoggerDelegate {
         this.eventBus = eventBus;
         
         // Registered in the constructor, so the callback is in place from construction onward.
-        DelegateForwarder listener = new DelegateForwarder(15, this);
+        DelegateForwarder listener = new DelegateForwarder(15, this.delegate);
         eventBus.whenAvailable(listener);
     }
 

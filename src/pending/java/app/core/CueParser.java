@@ -5,4 +5,6 @@ package app.core;
  */
 public interface CueParser {
     void parseSubtitle(byte[] data, int offset, int length, ParseOptions options, CueConsumer output);
+
+    androidx.media3.extractor.text.Subtitle decodeSubtitle(byte[] data, int offset, int length);
 }

@@ -7,6 +7,7 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 public final class CurrentPlayListUpdateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -21,7 +22,7 @@ public final class CurrentPlayListUpdateContinuation extends kotlin.coroutines.j
     @Override
     public final Object invoke(Object p0, Object p1) {
         // Builds a fresh copy bound to the scope and runs it at once; the result is always Unit.
-        CurrentPlayListUpdateContinuation p11 = (CurrentPlayListUpdateContinuation) create((LaunchScope) p0, (Continuation) p1);
+        CurrentPlayListUpdateContinuation p11 = (CurrentPlayListUpdateContinuation) create((CoroutineScope) p0, (Continuation) p1);
         Unit x = Unit.INSTANCE;
         p11.invokeSuspend(x);
         return x;
@@ -38,7 +39,7 @@ public final class CurrentPlayListUpdateContinuation extends kotlin.coroutines.j
     public final Object invokeSuspend(Object data) {
         // Rethrows if the coroutine was resumed with a failure.
         CoroutineEntrance.throwOnFailure(data);
-        LaunchScope di = (LaunchScope) this.scope;
+        CoroutineScope di = (CoroutineScope) this.scope;
         PlaylistManager nv = PlaylistManager.INSTANCE;
         ArrayList list = PlaylistManager.getFavoriteMedia();
         // Favorites are sorted in the reverse of comparator 4's order.

@@ -12,7 +12,7 @@ public final class DefaultScheduler implements Supplier3 {
     public DefaultScheduler() {
         super();
         final InstanceSupplier supplier = new InstanceSupplier(new MeasurementFlags4());
-        delegate = AppVersions.wrapLite(supplier);
+        delegate = AppUtils3.wrapLite(supplier);
     }
 
     @Override

@@ -7,7 +7,7 @@ public abstract class Defaults {
     public static final EmptyValue DEFAULT_ENTRY;
 
     static {
-        ValueType type = ValueTypes.STRING;
+        ValueType type = ValueType.STRING;
         DEFAULT_ENTRY = new EmptyValue(type, type, "");
     }
 }

@@ -33,10 +33,10 @@ public final class DeferredRunnable implements Runnable {
                 return;
             default:
                 MainPlayer mainPlayer = (MainPlayer) owner;
-                ConfigWrapper v = MainPlayer.companion;
+                ConfigWrapper v = MainPlayer.config;
                 // A null MainPlayer ends in an exception instead of a skipped seek.
                 if (mainPlayer != null) {
-                    mainPlayer.runOnPlayer(new SeekTask(mainPlayer, time));
+                    mainPlayer.runOnPlaybackThread(new SeekTask(mainPlayer, time));
                     return;
                 } else {
                     Intrinsics.m0("this$0");

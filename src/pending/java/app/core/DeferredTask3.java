@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.android.gms.common.util.PlatformVersion;
 import com.tordevio.larkplayer.media.MediaWrapper;
 
 import java.util.ArrayList;
@@ -77,7 +78,7 @@ public final class DeferredTask3 implements Runnable2, ResultCallback2 {
         Object obj = MessagingIntentHandler.sLock;
         // The platform check runs first, so the result is unboxed only on recent platforms. Any
         // result other than 402 returns the task unchanged.
-        if (!PlatformChecks.isRecentPlatform() || ((Integer) task.getResult()).intValue() != 402) {
+        if (!PlatformVersion.isAtLeastO() || ((Integer) task.getResult()).intValue() != 402) {
             return task;
         }
         return MessagingIntentHandler.dispatch(context, intent, z).continueWith(new TaskExecutor(3), new TaskContinuation(11));

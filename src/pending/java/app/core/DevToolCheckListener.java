@@ -19,14 +19,14 @@ public final class DevToolCheckListener implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         switch (this.kind) {
             case 0:
-                int i = DragonActivity.STATIC_INIT;
+                int i = DragonActivity.STABLE;
                 PrefsEditor qoVar = (PrefsEditor) AppPrefs.getPrefs();
                 qoVar.getClass();
                 qoVar.putBoolean("debug_show_audio_playlist", z);
                 qoVar.apply();
                 break;
             default:
-                int i2 = DragonActivity.STATIC_INIT;
+                int i2 = DragonActivity.STABLE;
                 PlaybackModeState.initialized = false;
                 break;
         }

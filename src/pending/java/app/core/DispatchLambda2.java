@@ -228,7 +228,7 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda<Object> im
                 Objects.toString(zendeskPostResult);
                 SystemUtils.isDebugLoggerEnabled();
                 FormFragment formFragment = (FormFragment) obj;
-                int state = FormFragment.DEFAULT_STATE;
+                int state = FormFragment.DEFAULT_CODE;
                 // UI feedback runs only while the fragment is attached and its activity is not
                 // finishing. The submission bookkeeping and the analytics below run in every case.
                 if (formFragment.getActivity() != null) {
@@ -244,8 +244,7 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda<Object> im
                         }
                     }
                 }
-                FeedbackManager feedbackManager = FeedbackCenter.manager;
-                feedbackManager.onSubmitted((Context) obj2);
+                FeedbackHelper.onSubmitted((Context) obj2);
                 FeedbackConfigIssue issue = formFragment.currentIssue;
                 // title and content_id are reported as null when no issue was selected.
                 String title = issue != null ? issue.getTitle() : null;
@@ -485,7 +484,7 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda<Object> im
                 String path = (String) obj2;
                 UploadData upload = uploadResult.getUpload();
                 String token = upload != null ? upload.getToken() : null;
-                int formState = FormFragment.DEFAULT_STATE;
+                int formState = FormFragment.DEFAULT_CODE;
                 SystemUtils.isDebugLoggerEnabled();
                 if (formFragment.getActivity() != null) {
                     Activity hostActivity = formFragment.getActivity();
@@ -498,7 +497,7 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda<Object> im
                         FileSelectItem item = new FileSelectItem(path, null);
                         fileSelectAdapter.items.add(item);
                         fileSelectAdapter.notifyDataSetChanged();
-                        formFragment.selectedPaths.add(path);
+                        formFragment.selectedFiles.add(path);
                         if (formFragment.progressDialog != null) {
                             DialogHolder.dismiss();
                         }

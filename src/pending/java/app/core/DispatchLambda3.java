@@ -482,9 +482,9 @@ public final class DispatchLambda3 extends Lambda<Object> implements OneArgFunct
                         final String hint = formFragment.getString(R.string.feedback_select_your_issue);
                         final CharSequence styledHint = RichTextUtils.formatHint(hint, true, 4);
                         formFragment.binding.issuesTitle.setText(styledHint);
-                        formFragment.binding.issueList.setVisibility(0);
-                        final IssueAdapter issueAdapter = formFragment.issueAdapter;
-                        issueAdapter.issues = item.getIssues();
+                        formFragment.binding.issues.setVisibility(0);
+                        final FeedbackIssueListAdapter issueAdapter = formFragment.issueAdapter;
+                        issueAdapter.items = item.getIssues();
                         issueAdapter.notifyDataSetChanged();
                         issueAdapter.selectedPosition = -1;
                         issueAdapter.notifyDataSetChanged();

@@ -181,7 +181,7 @@ public final class DispatchRunnable implements Runnable {
                 int topMargin = (DeviceInfo.isLargeScreen() ? LazyFactory2.dpToPx(4.0F, context) : LazyFactory2.dpToPx(16.0F, context)) + statusBarHeight;
                 MotionLayout playingListLayout = fragment.motionLayout;
                 // 3 is the top anchor of the constraint set
-                playingListLayout.A(R.id.audio_playing_list_state).u(R.id.container_audio_cover_main, 3, topMargin);
+                playingListLayout.getConstraintSet(R.id.audio_playing_list_state).setMargin(R.id.container_audio_cover_main, 3, topMargin);
                 View widthView = fragment.motionLayout;
                 float width = widthView.getWidth();
                 LPMotionLayout playingListMotion = fragment.motionLayout;
@@ -251,7 +251,7 @@ public final class DispatchRunnable implements Runnable {
                 MainPlayer player = (MainPlayer) obj2;
                 PlaybackParameters playbackParameters = (PlaybackParameters) obj;
                 // The speed parameters are applied on the player's playback thread.
-                player.runOnPlaybackThread(new PlayerTask(16, playbackParameters, player));
+                player.runOnPlaybackThread(new TaskAction(16, playbackParameters, player));
                 return;
             }
         }

@@ -2,6 +2,13 @@ package app.core;
 
 import okio.Buffer;
 
+import androidx.media3.extractor.metadata.MetadataDecoder;
+import androidx.media3.extractor.metadata.dvbsi.AppInfoTableDecoder;
+import androidx.media3.extractor.metadata.emsg.EventMessageDecoder;
+import androidx.media3.extractor.metadata.icy.IcyDecoder;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
+import androidx.media3.extractor.metadata.scte35.SpliceInfoDecoder;
+
 import android.content.Context;
 import android.graphics.Color;
 
@@ -19,7 +26,6 @@ import java.util.List;
 
 import app.core.b44;
 import app.core.e16;
-import app.core.fw6;
 import app.core.gp3;
 
 public final class DownloadDispatcherHelper implements ValueConverter, ContextKey2, Supplier2, ConstantsHolder, Fallback, DefaultsHolder2 {
@@ -310,20 +316,20 @@ public final class DownloadDispatcherHelper implements ValueConverter, ContextKe
      * Handles the same five MIME types that isMetadataFormat accepts, so keep both lists in step.
      * A null or any other type throws IllegalArgumentException.
      */
-    public final fw6 createDecoder(androidx.media3.common.Format format) {
+    public final MetadataDecoder createDecoder(androidx.media3.common.Format format) {
         String str = format.sampleMimeType;
         if (str != null) {
             switch (str) {
                 case "application/vnd.dvb.ait":
-                    return new AitDecoder();
+                    return new AppInfoTableDecoder();
                 case "application/x-icy":
-                    return new IcyMetadataDecoder();
+                    return new IcyDecoder();
                 case "application/id3":
-                    return new Id3MetadataDecoder();
+                    return new Id3Decoder();
                 case "application/x-emsg":
-                    return new EmsgDecoder();
+                    return new EventMessageDecoder();
                 case "application/x-scte35":
-                    return new Scte35Decoder();
+                    return new SpliceInfoDecoder();
                 default:
                     break;
             }

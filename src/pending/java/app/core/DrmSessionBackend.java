@@ -42,5 +42,5 @@ public interface DrmSessionBackend {
 
     boolean requiresSecureDecoder(String mimeType, byte[] sessionId);
 
-    void setEventListener(SessionListener sessionListener);
+    void setOnEventListener(DrmEventListener listener);
 }

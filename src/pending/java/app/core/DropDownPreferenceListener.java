@@ -20,12 +20,12 @@ public final class DropDownPreferenceListener implements AdapterView.OnItemSelec
         // Negative positions are ignored.
         if (i >= 0) {
             DropDownPreference dropDownPreference = this.preference;
-            String str = dropDownPreference.v0[i].toString();
-            // Only a value different from w0 and accepted by b(...) reaches t0, so reselecting the
-            // same entry does nothing.
-            if (!str.equals(dropDownPreference.w0)) {
-                if (dropDownPreference.b(str)) {
-                    dropDownPreference.t0(str);
+            String str = dropDownPreference.getEntryValues()[i].toString();
+            // Only a value different from the current one and accepted by the change listener is
+            // set, so reselecting the same entry does nothing.
+            if (!str.equals(dropDownPreference.getValue())) {
+                if (dropDownPreference.callChangeListener(str)) {
+                    dropDownPreference.setValue(str);
                 }
             }
         }

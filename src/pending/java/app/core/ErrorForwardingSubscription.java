@@ -1,16 +1,16 @@
 package app.core;
 
-import app.core.e65;
-import app.core.h65;
 import rx.Subscriber;
+import rx.Subscription;
+import rx.internal.subscriptions.SequentialSubscription;
 
 /**
- * Pairs an h65 subscription with a subscriber. Errors go straight to the subscriber, while a() and
+ * Pairs a sequential subscription with a subscriber. Errors go straight to the subscriber, while isUnsubscribed() and
  * unsubscribe() act only on the subscription.
  */
-public final class ErrorForwardingSubscription implements e65 {
+public final class ErrorForwardingSubscription implements Subscription {
 
-    public final h65 subscription = new h65(0);
+    public final SequentialSubscription subscription = new SequentialSubscription();
     public final Subscriber observer;
 
     public ErrorForwardingSubscription(Subscriber subscriber2) {
@@ -22,8 +22,8 @@ public final class ErrorForwardingSubscription implements e65 {
     }
 
     @Override
-    public final boolean a() {
-        return this.subscription.a();
+    public final boolean isUnsubscribed() {
+        return this.subscription.isUnsubscribed();
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class EventInvoker implements ListenerSet.Event {
                 ((Player.Listener) obj).onPlayWhenReadyChanged(eventState.playWhenReady, eventState.playWhenReadyReason);
                 return;
             case 1:
-                ((Player.Listener) obj).onSuppressionReasonChanged(eventState.suppressionReason);
+                ((Player.Listener) obj).onPlaybackSuppressionReasonChanged(eventState.suppressionReason);
                 return;
             case 2:
                 ((Player.Listener) obj).onIsPlayingChanged(eventState.isPlaying());

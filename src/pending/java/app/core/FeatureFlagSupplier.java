@@ -8,8 +8,8 @@ public final class FeatureFlagSupplier implements Supplier2 {
     @Override
     public final Object get() {
         List list = ConfigKeys.keys;
-        ((FeatureFlagsImpl) (FeatureFlags) MemoizedProvider.INSTANCE.supplier.get()).getClass();
+        ((MeasurementFlags3) (Marker7) MemoizedProvider.INSTANCE.supplier.get()).getClass();
         // Unboxes and reboxes the flag, so a null flag value throws instead of passing null on.
-        return Boolean.valueOf(((Boolean) FeatureFlagsImpl.flag.get()).booleanValue());
+        return Boolean.valueOf(((Boolean) MeasurementFlags3.flagFixArray.get()).booleanValue());
     }
 }

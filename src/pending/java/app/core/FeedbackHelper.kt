@@ -36,6 +36,17 @@ object FeedbackHelper {
     @JvmField
     var lastTicketId: Long? = null
 
+    /** A feedback that is written but not sent yet; cleared once it is submitted. */
+    @JvmField
+    var pendingFeedback: ZendeskPayload? = null
+
+    /** A new ticket makes the cached list stale, so the next check fetches it again at once. */
+    @JvmStatic
+    fun onSubmitted(context: Context) {
+        lastUpdateTime = 0
+        syncTicketsAsync(context)
+    }
+
     /**
      * Layout: the user's text, a blank line, a separator, then one "> key: value" line per app and
      * device detail. The user's text is repeated at the end after "extraMsg".

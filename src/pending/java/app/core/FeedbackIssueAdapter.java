@@ -1,6 +1,7 @@
 package app.core;
 
 import android.graphics.Color;
+import android.text.TextUtils;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordevio.larkplayer.module.feedback.model.FeedbackConfigIssueItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
@@ -25,6 +27,24 @@ public final class FeedbackIssueAdapter extends RecyclerView.Adapter {
     public final int getItemCount() {
         List list = this.issues;
         return list != null ? list.size() : 0;
+    }
+
+    /**
+     * The values that the user has typed or picked, in item order; null while there are no issues.
+     */
+    public final List getSelectedItems() {
+        List list = this.issues;
+        if (list == null) {
+            return null;
+        }
+        ArrayList selected = new ArrayList();
+        for (Object item : list) {
+            String value = ((FeedbackConfigIssueItem) item).getOptionValue();
+            if (!TextUtils.isEmpty(value)) {
+                selected.add(value);
+            }
+        }
+        return selected;
     }
 
     // Items with options use the select layout (type 1), the rest the input layout (type 0).

@@ -94,7 +94,7 @@ public final class FeedbackUploadTask extends kotlin.coroutines.jvm.internal.Sus
         session.subscription = FeedbackServiceLocator.get(activity).uploadApi
                 .upload(filePath, session.uploadToken, fileUri)
                 .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new ResultConsumer(6, new ReportingCallback(
+                .subscribe(new ConsumerAdapter(6, new ReportingCallback(
                         session, fileKey,
                                         listener, this.$feedbackType)), new ActionDispatcher(3, listener));
       }

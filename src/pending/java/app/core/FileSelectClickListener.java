@@ -157,10 +157,10 @@ public final class FileSelectClickListener implements View.OnClickListener {
                                         throw null;
                                     }
                                     // Same as above, but the form page tracks selections in its
-                                    // selectedPaths set.
+                                    // selectedFiles set.
                                     fileSelectAdapter.items.remove(item);
                                     fileSelectAdapter.notifyDataSetChanged();
-                                    LinkedHashSet selectedPaths = fragment.selectedPaths;
+                                    LinkedHashSet selectedPaths = fragment.selectedFiles;
                                     String path = item.getPath();
                                     selectedPaths.remove(path);
                                     break;

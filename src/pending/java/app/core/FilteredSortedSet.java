@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
 import java.util.Set;
 import java.util.SortedSet;
 
-public final class FilteredSortedSet extends FilteredSortedSet1 implements SortedSet {
+public final class FilteredSortedSet extends FilteredSet implements SortedSet {
     public FilteredSortedSet(SortedSet sortedSet, ItemMatcher predicate) {
         super(sortedSet, predicate);
     }

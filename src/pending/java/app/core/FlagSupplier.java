@@ -11,7 +11,7 @@ public final class FlagSupplier implements Supplier2 {
     @Override
     public final Object get() {
         List keys = ConfigKeys.ALL;
-        MeasurementFlags4 flagParser = (MeasurementFlags4) FlagProvider.INSTANCE_HOLDER.get();
+        MeasurementFlags4 flagParser = (MeasurementFlags4) DefaultScheduler.INSTANCE.get();
         flagParser.getClass();
         return ((Boolean) MeasurementFlags4.booleanFlag.get()).booleanValue();
     }

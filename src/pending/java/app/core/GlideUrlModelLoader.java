@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.load.model.GlideUrl;
+
 public final class GlideUrlModelLoader implements ModelLoader2 {
     public final TypedDelegate cache;
     public static final com.bumptech.glide.load.Option timeoutOption = com.bumptech.glide.load.Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
@@ -10,8 +12,8 @@ public final class GlideUrlModelLoader implements ModelLoader2 {
 
     @Override
     public final boolean handles(Object obj) {
-        UrlModel proxyUrl = (UrlModel) obj;
-        // Accepts every model; anything other than a UrlModel fails the cast above.
+        GlideUrl proxyUrl = (GlideUrl) obj;
+        // Accepts every model; anything other than a GlideUrl fails the cast above.
         return true;
     }
 
@@ -19,16 +21,16 @@ public final class GlideUrlModelLoader implements ModelLoader2 {
     public final RequestHolder buildLoadData(Object obj, int width, int height, com.bumptech.glide.load.Options decodeOptions) {
         CacheKey key;
         Object cachedValue;
-        UrlModel proxyUrl = (UrlModel) obj;
+        GlideUrl proxyUrl = (GlideUrl) obj;
         TypedDelegate cache = this.cache;
         // With a cache, equal URLs collapse to the first instance stored.
         if (cache != null) {
-            UrlModel originalUrl = proxyUrl;
+            GlideUrl originalUrl = proxyUrl;
             key = CacheKey.of(originalUrl);
             cachedValue = ((MemoryCache) cache.target).get(key);
             // The lookup key is released here, so put builds a fresh one.
             key.recycle();
-            UrlModel url = (UrlModel) cachedValue;
+            GlideUrl url = (GlideUrl) cachedValue;
             proxyUrl = url;
             if (url == null) {
                 key = CacheKey.of(originalUrl);
@@ -36,7 +38,7 @@ public final class GlideUrlModelLoader implements ModelLoader2 {
                 proxyUrl = originalUrl;
             }
         }
-        UrlModel resolvedUrl = proxyUrl;
+        GlideUrl resolvedUrl = proxyUrl;
         int timeout = (Integer) decodeOptions.get(timeoutOption);
         return new RequestHolder(resolvedUrl, new StreamFetcher(resolvedUrl, timeout));
     }

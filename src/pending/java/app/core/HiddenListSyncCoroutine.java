@@ -41,8 +41,8 @@ public final class HiddenListSyncCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultUtils.throwOnFailure(obj);
-        // The static index is set before listData changes.
-        ChartDataRef.currentIndex = index;
+        // The hidden song count is stored before listData changes.
+        ChartDataRef.filterMusicCount = index;
         mode.listData.setValue(value);
         // Selection is computed after the new list is set.
         SelectState state = new SelectState(mode.getCheckedCount(), mode.updateSelectAllState(), false);

@@ -52,7 +52,7 @@ public final class HiddenMediaAction extends Lambda implements NoArgFunction, ko
                 ScanSettingsBindingBase scanSettingsBindingBase2 = hiddenMediasFragment.binding;
                 if (scanSettingsBindingBase2 != null) {
                     boolean checked2 = scanSettingsBindingBase2.switchFilter.isChecked();
-                    HashSet filterSet = ScanPreferences.filterSet;
+                    HashSet filterSet = CustomFolders.extraFilters;
                     PrefsEditor editor = AppUtils2.getPreferences(LarkPlayerApplication.instance);
                     // The toggle is stored under scan_filter_video_by_time before the reload is
                     // triggered.

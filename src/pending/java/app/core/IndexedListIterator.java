@@ -16,7 +16,7 @@ public abstract class IndexedListIterator extends ReadOnlyIterator implements Li
     // index may equal size, which starts past the last element; any value outside 0..size throws.
     if (index < 0 || index > size) {
       throw new IndexOutOfBoundsException(
-          HeadsetReporter.indexErrorMessage(index, size, "index"));
+          CommonUtils.checkSizeMessage(index, size, "index"));
     }
     this.size = size;
     this.cursor = index;

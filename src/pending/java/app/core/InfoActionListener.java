@@ -61,7 +61,7 @@ public final class InfoActionListener implements View.OnClickListener {
          // Falls back to the foreground activity when the context is not an activity.
          Activity activity = context instanceof Activity ? (Activity) context : ActivityHelper.getTopActivity();
          int dialogType = CommonDialog.DEFAULT_TYPE;
-         CommonDialog dialog = CommonDialogFactory.newInstance(title, message, positiveText, null, false, icon, 0);
+         CommonDialog dialog = CommonDialog.newCommonDialog(title, message, positiveText, null, false, icon, 0);
          dialog.positiveAction = downloadAction;
          dialog.negativeAction = cancelAction;
          dialog.closeAction = null;

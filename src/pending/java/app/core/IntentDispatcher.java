@@ -26,11 +26,11 @@ public final class IntentDispatcher implements Runnable {
         switch (i) {
             case 0:
                 try {
-                    PlaybackManager.instance.getService("sendServiceCommand").dispatch(intent);
+                    PlaybackManager2.getService("sendServiceCommand").handleIntent(intent);
                     break;
                 } catch (Exception e) {
                     // A failed dispatch is logged here instead of propagating out of run.
-                    PlaybackManager.logError(e);
+                    PlaybackManager2.reportError(e);
                     break;
                 }
             default:
@@ -47,7 +47,7 @@ public final class IntentDispatcher implements Runnable {
                     }
                     extras.putString("actionString", intent.getAction());
                     extras.putString("uriString", intent.getDataString());
-                    EventTracker.logEvent("forward_media_scanner_receiver", extras);
+                    AppUtils3.logEvent("forward_media_scanner_receiver", extras);
                     break;
                 } catch (RemoteException e2) {
                     e2.printStackTrace();

@@ -16,7 +16,7 @@ public abstract class Internals {
 	 * Retries only while the field still holds expected. It returns false only after another
 	 * writer has changed the field.
 	 */
-	public static boolean casUpdateWithRetry(AtomicReferenceFieldUpdater updater, Object target, Object expected, StateEntry update) {
+	public static boolean casUpdateWithRetry(AtomicReferenceFieldUpdater updater, Object target, Object expected, Listener update) {
 		do {
 			if(updater.compareAndSet(target, expected, update)) {
 				return true;
@@ -27,9 +27,9 @@ public abstract class Internals {
 	}
 
 	/**
-	 * Same retry rule as casUpdateWithRetry, applied to a WaiterEntry.
+	 * Same retry rule as casUpdateWithRetry, applied to a Waiter.
 	 */
-	public static boolean casNodeWithRetry(AtomicReferenceFieldUpdater updater, Object target, Object expected, WaiterEntry update) {
+	public static boolean casNodeWithRetry(AtomicReferenceFieldUpdater updater, Object target, Object expected, Waiter update) {
 		do {
 			if(updater.compareAndSet(target, expected, update)) {
 				return true;
@@ -84,9 +84,9 @@ public abstract class Internals {
 	 * Parses length bytes starting at offset, with all entries enabled, and wraps what the builder
 	 * collected.
 	 */
-	public static ParsedTextResult readBytes(TextParser parser, byte[] data, int offset, int length) {
+	public static ParsedTextResult readBytes(CueParser parser, byte[] data, int offset, int length) {
 		ImmutableList.Builder builder = ImmutableList.builder();
-		parser.parse(data, offset, length, ParseOptions.ALL_ENTRIES, new ActionDispatcher(13, builder));
+		parser.parseSubtitle(data, offset, length, ParseOptions.ALL_ENTRIES, new ActionDispatcher(13, builder));
 		return new ParsedTextResult(builder.build());
 	}
 
@@ -338,7 +338,7 @@ public abstract class Internals {
 	/**
 	 * Only queues the event under eventId; nothing is dispatched here.
 	 */
-	public static void requestWithIndex(MediaCallbacks callbacks, int index, ListenerSet listeners, int eventId) {
+	public static void requestWithIndex(androidx.media3.common.SimpleBasePlayer.State callbacks, int index, ListenerSet listeners, int eventId) {
 		listeners.enqueue(eventId, new IndexedCallbackEvent(callbacks, index));
 	}
 

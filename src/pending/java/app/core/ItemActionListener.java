@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * One object serving four callback interfaces. kind only matters in invoke, and target must have
  * the type the called method casts it to.
  */
-public final class ItemActionListener implements ValueSupplier, EventConsumer, ViewAction, PageLoader {
+public final class ItemActionListener implements ValueSupplier, Task4, EventConsumer, ViewAction, PageLoader {
    public final int kind;
    public final Object target;
    public final int position;

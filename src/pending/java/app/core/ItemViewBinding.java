@@ -54,7 +54,7 @@ public final class ItemViewBinding extends CheckBoxDataBinding
 		flag = dirtyFlag;
 		// The checkbox is re-bound only when bit 1 or bit 2 is set.
 		if((l & 3L) != 0L)
-			HeadsetReporter.bindChecked(checkBox, flag);
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(checkBox, flag);
 	}
 
 	@Override

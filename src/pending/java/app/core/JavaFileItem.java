@@ -26,8 +26,8 @@ public final class JavaFileItem implements FileItem
     public JavaFileItem(final Path path, final BasicFileAttributes attributes) {
         this.path = path;
         this.attributes = attributes;
-        this.lazyAttributes = LazyFactory.create(new AttributesLoader(this));
-        this.lazyName = LazyFactory.create(new MultiTaskCallable(1, this));
+        this.lazyAttributes = LazyFactory2.create(new AttributesLoader(this));
+        this.lazyName = LazyFactory2.create(new MultiTaskCallable(1, this));
         this.selectable = true;
     }
     

@@ -16,7 +16,7 @@ public final class JsonLoadTask extends AsyncTask {
     public final JsonArray json;
 
     /**
-     * Runs on the AsyncTask worker thread, so onLoaded is called there too. A null parse result is
+     * Runs on the AsyncTask worker thread, so sendResult is called there too. A null parse result is
      * reported as null and an empty list as an empty map. The task itself returns null.
      */
     @Override
@@ -34,9 +34,9 @@ public final class JsonLoadTask extends AsyncTask {
                 throw null;
             }
 
-            callback.descriptor.onLoaded(result, callback.key);
+            callback.descriptor.sendResult(result, callback.key);
         } else {
-            callback.descriptor.onLoaded(null, callback.key);
+            callback.descriptor.sendResult(null, callback.key);
         }
 
         return null;

@@ -44,7 +44,7 @@ public final class KeyValueArrayMap extends AbstractMap implements Cloneable {
 
     @Override
     public final Set entrySet() {
-        return new EntrySetView(this, 0);
+        return new KeyValueEntrySet(this);
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class KeyframeTimeline implements FloatSequence, Transformer2 {
 
     @Override
     public RectMeasurer transform(RectMeasurer p) {
-        if (!(p instanceof RelativeCornerSize)) {
+        if (!(p instanceof ShapeCornerSize)) {
             // Relative corner sizes pass through unchanged; others are wrapped with the stored
             // progress.
             p = new InterpolatorWrapper(progress, p);

@@ -15,7 +15,7 @@ public final class LazyMetadataProvider
   {
     MetadataConfig config = new MetadataConfig();
     InstanceSupplier supplier = new InstanceSupplier(config);
-    provider = AppVersions.wrapLite(supplier);
+    provider = AppUtils3.wrapLite(supplier);
   }
   
   /**

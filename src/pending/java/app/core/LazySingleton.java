@@ -31,7 +31,7 @@ public final class LazySingleton implements ObjectProvider, EventBus {
 			} else {
 				// Still waiting: chain the new listener after the existing ones.
 				ResultCallback8 previous = this.listeners;
-				this.listeners = new Chain(9, previous, listener);
+				this.listeners = new ChainedResultCallback(previous, listener);
 				toDeliver = null;
 			}
 		}

@@ -19,7 +19,7 @@ public final class LazySingletonProvider
   {
     MeasurementConsentFlagsV2 consentFlags = new MeasurementConsentFlagsV2();
     InstanceSupplier supplier = new InstanceSupplier(consentFlags);
-    provider = AppVersions.wrapLite(supplier);
+    provider = AppUtils3.wrapLite(supplier);
   }
   
   @Override

@@ -33,7 +33,7 @@ public final class LifecycleEventObserver implements LifecycleStateObserver {
                     // The owner's lifecycle must be a LifecycleRegistry. Once it is DESTROYED, the
                     // parent job is cancelled and the holder is finished.
                     if (((androidx.lifecycle.LifecycleRegistry) owner.getLifecycle()).state
-                            == LifecycleState.DESTROYED) {
+                            == androidx.lifecycle.Lifecycle.State.DESTROYED) {
                         parentJob.cancel(null);
                         holder.finish();
                     } else {

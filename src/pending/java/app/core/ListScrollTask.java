@@ -3,6 +3,7 @@ package app.core;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 /**
@@ -12,10 +13,10 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
  */
 public final class ListScrollTask implements Runnable {
     public final int kind;
-    public final androidx.recyclerview.widget.n manager;
+    public final RecyclerView.LayoutManager manager;
     public final LoadMoreAdapterHelper helper;
 
-    public ListScrollTask(androidx.recyclerview.widget.n nVar, LoadMoreAdapterHelper loadMoreAdapterHelper) {
+    public ListScrollTask(RecyclerView.LayoutManager nVar, LoadMoreAdapterHelper loadMoreAdapterHelper) {
         this.kind = 1;
         this.manager = nVar;
         this.helper = loadMoreAdapterHelper;
@@ -25,7 +26,7 @@ public final class ListScrollTask implements Runnable {
     public final void run() {
         int i = 0;
         int lastPosition = -1;
-        androidx.recyclerview.widget.n nVar = this.manager;
+        RecyclerView.LayoutManager nVar = this.manager;
         LoadMoreAdapterHelper loadMoreAdapterHelper = this.helper;
         switch (this.kind) {
             case 0:
@@ -38,10 +39,10 @@ public final class ListScrollTask implements Runnable {
                     throw null;
                 } else {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) nVar;
-                    View lastView = linearLayoutManager.i1(linearLayoutManager.J() - 1, -1, true, false);
+                    View lastView = linearLayoutManager.findViewByPosition(linearLayoutManager.findLastCompletelyVisibleItemPosition());
                     // When no view is found the position is -1, so this check holds only for an
                     // adapter with zero items.
-                    if ((lastView != null ? androidx.recyclerview.widget.n.T(lastView) : lastPosition) + 1 == loadMoreAdapterHelper.adapter.getItemCount()) {
+                    if ((lastView != null ? linearLayoutManager.getPosition(lastView) : lastPosition) + 1 == loadMoreAdapterHelper.adapter.getItemCount()) {
                         linearLayoutManager.c1();
                     }
                     return;
@@ -55,9 +56,9 @@ public final class ListScrollTask implements Runnable {
                     throw null;
                 } else {
                     StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) nVar;
-                    int spanCount = staggeredGridLayoutManager.T;
+                    int spanCount = staggeredGridLayoutManager.getSpanCount();
                     int[] positions = new int[spanCount];
-                    staggeredGridLayoutManager.c1(positions);
+                    staggeredGridLayoutManager.findLastVisibleItemPositions(positions);
                     if (spanCount != 0) {
                         // This finds the largest position across all spans. It stays -1 when there
                         // are no spans.
@@ -74,7 +75,7 @@ public final class ListScrollTask implements Runnable {
         }
     }
 
-    public ListScrollTask(LoadMoreAdapterHelper loadMoreAdapterHelper, androidx.recyclerview.widget.n nVar) {
+    public ListScrollTask(LoadMoreAdapterHelper loadMoreAdapterHelper, RecyclerView.LayoutManager nVar) {
         this.kind = 0;
         this.helper = loadMoreAdapterHelper;
         this.manager = nVar;

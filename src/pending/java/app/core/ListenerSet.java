@@ -602,7 +602,7 @@ public final class ListenerSet {
    * Copies the listeners at enqueue time, so adds or removes before the flush do not change who
    * receives this event.
    */
-  public final void enqueue(int eventFlag, BiConsumer event) {
+  public final void enqueue(int eventFlag, ListenerEvent event) {
     this.checkThread();
     CopyOnWriteArraySet snapshot = new CopyOnWriteArraySet<>((CopyOnWriteArraySet) this.container);
     ((ArrayDeque) this.pending).add(new QueuedEvent(snapshot, eventFlag, event));
@@ -654,7 +654,7 @@ public final class ListenerSet {
     }
   }
 
-  public final void queueAndFlush(int eventFlag, BiConsumer event) {
+  public final void queueAndFlush(int eventFlag, ListenerEvent event) {
     this.enqueue(eventFlag, event);
     this.flush();
   }

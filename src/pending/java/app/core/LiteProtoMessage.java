@@ -33,7 +33,7 @@ public final class LiteProtoMessage extends GeneratedMessageBase
                 return new LiteProtoMessage();
             }
             case 2: {
-                return new MessageInfoTable(LiteProtoMessage.defaultInstance, "", new Object[] { "", "", "" });
+                return new RawMessageInfo(LiteProtoMessage.defaultInstance, "", new Object[] { "", "", "" });
             }
             case 0: {
                 return (byte)1;

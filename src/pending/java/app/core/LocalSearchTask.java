@@ -49,7 +49,7 @@ public final class LocalSearchTask implements Callable {
             arrayList2 = new ArrayList();
             Cursor cursor = null;
             try {
-                cursor = mediaPlaylistDatabase.searchMediaByTitle(str);
+                cursor = mediaPlaylistDatabase.searchMedias(str);
                 if (cursor != null && cursor.moveToFirst()) {
                     do {
                         arrayList2.add(cursor.getString(0));
@@ -74,7 +74,7 @@ public final class LocalSearchTask implements Callable {
                 }
             }
         }
-        Iterable sortedWith = CollectionHelpers.sortedWith(arrayList, new SearchComparator(19));
+        Iterable sortedWith = CollectionHelpers.sortedWith(arrayList, new ValueSelector(19));
         // LinkedHashMap keeps groups in the order their first item appears in the sorted list, and
         // each group keeps that sort order.
         LinkedHashMap linkedHashMap = new LinkedHashMap();
@@ -108,7 +108,7 @@ public final class LocalSearchTask implements Callable {
             try {
                 // Unlike the title search, exceptions here reach the caller of call(); the cursor
                 // is still closed.
-                cursor = mediaPlaylistDatabase.searchMediaByKeyword(str);
+                cursor = mediaPlaylistDatabase.searchAlbums(str);
                 if (cursor != null && cursor.moveToFirst()) {
                     do {
                         arrayList2.add(cursor.getString(0));
@@ -140,7 +140,7 @@ public final class LocalSearchTask implements Callable {
                 arrayList2 = new ArrayList<>();
                 Cursor cursor = null;
                 try {
-                    cursor = mediaPlaylistDatabase.searchPlaylistByName(str);
+                    cursor = mediaPlaylistDatabase.searchPlaylists(str);
                     if (cursor != null && cursor.moveToFirst()) {
                         do {
                             arrayList2.add(cursor.getString(0));
@@ -166,7 +166,7 @@ public final class LocalSearchTask implements Callable {
             PlaylistWrapper playlistWrapper = (PlaylistWrapper) it.next();
             arrayList3.add(new PlaylistItem(playlistWrapper.name, null, playlistWrapper.description, playlistWrapper.getPlayableMediaList(), 6, playlistWrapper.dateAdded, playlistWrapper.order, 773));
         }
-        return CollectionHelpers.sortedWith(arrayList3, new SearchComparator(18));
+        return CollectionHelpers.sortedWith(arrayList3, new ValueSelector(18));
     }
 
     @Override // java.util.concurrent.Callable
@@ -191,7 +191,7 @@ public final class LocalSearchTask implements Callable {
                 String selection = String.format(Locale.US, "(LOWER(%s) GLOB '%s' OR LOWER(SUBSTR(%s, 1, INSTR(%s, '.')-1)) GLOB '%s')", "title", globPattern, "file_name", "file_name", globPattern);
                 MediaMap resultMap = mediaPlaylistDatabase.queryMedias(MediaDatabase.getAudioMediaCondition(true, true, true) + " AND " + selection);
                 // A null result map is treated as empty, so the caller always gets a list.
-                return CollectionHelpers.sortedWith((resultMap == null ? new MediaMap() : resultMap).values(), new SearchComparator(20));
+                return CollectionHelpers.sortedWith((resultMap == null ? new MediaMap() : resultMap).values(), new ValueSelector(20));
             case 2:
                 return searchMedia(this.fragment);
             case 3:
@@ -207,7 +207,7 @@ public final class LocalSearchTask implements Callable {
                 // characters like '(' or '*' act as pattern syntax, and an invalid pattern throws
                 // PatternSyntaxException.
                 Pattern compile = Pattern.compile(str2, 2);
-                Iterator it = ((ArrayList) MediaListLoader.load(Checks.getAppContext(), LoadOption.DEFAULT)).iterator();
+                Iterator it = ((ArrayList) MediaListLoader.load(AppGlobals.getAppContext(), LoadOption.DEFAULT)).iterator();
                 while (it.hasNext()) {
                     AlbumListData album = (AlbumListData) it.next();
                     String str3 = album.title;

@@ -1,8 +1,6 @@
 package app.core;
 
-import app.core.lo6;
-
-public final class LogBuffer extends lo6 {
+public final class LogBuffer extends GeneratedMessageBuilder {
 
     public LogBuffer() {
         super(Buffer3.getDefaultInstance());
@@ -10,11 +8,11 @@ public final class LogBuffer extends lo6 {
 
     public final void write(final String str) {
         // copy the built message before changing it
-        if (F) {
-            n();
-            // Clearing F makes later writes skip n() until F is set again.
-            F = false;
+        if (built) {
+            copyOnWrite();
+            // Clearing built makes later writes skip copyOnWrite() until built is set again.
+            built = false;
         }
-        Buffer3.setValue((Buffer3) E, str);
+        Buffer3.setValue((Buffer3) instance, str);
     }
 }

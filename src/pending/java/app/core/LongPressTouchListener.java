@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
 
 /**
- * Tells a tap from a long press. A tap runs performClick. Ending a long press calls onRelease.
+ * Tells a tap from a long press. A tap runs performClick. Ending a long press cancels the scheduler that its action names.
  */
 public final class LongPressTouchListener implements View.OnTouchListener {
     public boolean isClickPending;
@@ -17,7 +17,7 @@ public final class LongPressTouchListener implements View.OnTouchListener {
     public boolean isDisabled;
     public float downX;
     public float downY;
-    public LongPressCallback actionListener;
+    public EmptyMarker7 actionListener;
 
     /**
      * Every callback posted here can be cleared at once by removeCallbacksAndMessages(null)
@@ -59,20 +59,20 @@ public final class LongPressTouchListener implements View.OnTouchListener {
                 // Clears the pending long-press runnable, so it cannot fire after the finger has
                 // lifted.
                 mainHandler.removeCallbacksAndMessages(null);
-                // A release that ends a long press calls onRelease(1, false) for type 0 and
-                // onRelease(1, true) for any other type.
+                // A release that ends a long press calls cancel(1, false) for type 0 and
+                // cancel(1, true) for any other type.
                 if (isLongPressed) {
-                    LongPressCallback callback = actionListener;
+                    EmptyMarker7 callback = actionListener;
                     if (callback != null) {
                         IndexedSource source = (IndexedSource) callback;
-                        int type = source.type;
-                        LongPressTarget target = source.target;
+                        int type = source.index;
+                        DelayedTaskScheduler target = source.source;
                         switch (type) {
                             case 0:
-                                target.onRelease(1, false);
+                                target.cancel(1, false);
                                 break;
                             default:
-                                target.onRelease(1, true);
+                                target.cancel(1, true);
                                 break;
                         }
                     }
@@ -87,17 +87,17 @@ public final class LongPressTouchListener implements View.OnTouchListener {
                 mainHandler.removeCallbacksAndMessages(null);
                 // After a long press, release consumes the event and no click follows.
                 if (isLongPressed) {
-                    LongPressCallback callback = actionListener;
+                    EmptyMarker7 callback = actionListener;
                     if (callback != null) {
                         IndexedSource source = (IndexedSource) callback;
-                        int type = source.type;
-                        LongPressTarget target = source.target;
+                        int type = source.index;
+                        DelayedTaskScheduler target = source.source;
                         switch (type) {
                             case 0:
-                                target.onRelease(1, false);
+                                target.cancel(1, false);
                                 break;
                             default:
-                                target.onRelease(1, true);
+                                target.cancel(1, true);
                                 break;
                         }
                     }
@@ -123,17 +123,17 @@ public final class LongPressTouchListener implements View.OnTouchListener {
             if (isDisabled) {
                 v.setPressed(false);
                 if (isLongPressed) {
-                    LongPressCallback callback = actionListener;
+                    EmptyMarker7 callback = actionListener;
                     if (callback != null) {
                         IndexedSource source = (IndexedSource) callback;
-                        int type = source.type;
-                        LongPressTarget target = source.target;
+                        int type = source.index;
+                        DelayedTaskScheduler target = source.source;
                         switch (type) {
                             case 0:
-                                target.onRelease(1, false);
+                                target.cancel(1, false);
                                 break;
                             default:
-                                target.onRelease(1, true);
+                                target.cancel(1, true);
                                 break;
                         }
                     }

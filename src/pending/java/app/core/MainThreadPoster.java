@@ -34,7 +34,7 @@ public final class MainThreadPoster extends AppHelper2 {
             obj = h.lock;
             synchronized (obj) {
                 if (h.handler == null) {
-                    h.handler = WorkerThreadHub.createHandler(Looper.getMainLooper());
+                    h.handler = WorkerThreadHub.createAsyncHandler(Looper.getMainLooper());
                 }
             }
         }

@@ -41,7 +41,7 @@ abstract class MaterialViewUtils {
      * instead of to padding it already changed. The listener is installed before any inset
      * request.
      */
-    public static void setupPaddingListener(View view, final PaddingListener original) {
+    public static void setupPaddingListener(View view, final InsetsHandler original) {
         int startPadding = ViewCompat.J(view);
         int topPadding = view.getPaddingTop();
         int endPadding = ViewCompat.I(view);

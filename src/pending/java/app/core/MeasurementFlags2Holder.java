@@ -6,7 +6,7 @@ public final class MeasurementFlags2Holder implements Supplier3 {
 
     public MeasurementFlags2Holder() {
         // The delegate is built once per holder, and get casts each value to ConsentFlagsContract.
-        Supplier3 supplier = AppVersions.wrapLite(new InstanceSupplier(new MeasurementFlags2()));
+        Supplier3 supplier = AppUtils3.wrapLite(new InstanceSupplier(new MeasurementFlags2()));
         this.delegate = supplier;
     }
 

@@ -6,7 +6,7 @@ public final class MeasurementFlagsHolder implements Supplier3 {
 
     public MeasurementFlagsHolder() {
         // The delegate is built once per holder, and get casts each value to MeasurementFlagProvider.
-        Supplier3 supplier = AppVersions.wrapLite(new InstanceSupplier(new MeasurementFlags()));
+        Supplier3 supplier = AppUtils3.wrapLite(new InstanceSupplier(new MeasurementFlags()));
         this.delegate = supplier;
     }
 

@@ -67,7 +67,7 @@ public final class MediaFactory implements StreamSeeker, SubtitleParserFactory, 
         SubtitleTrack subtitleTrack = new SubtitleTrack();
         subtitleTrack.matchType = matchType;
         if (label == null || label.length() == 0) {
-            label = CommonUtils.getFileNameWithoutExtension(PathUtils.getFileName(subtitleUriString));
+            label = CommonUtils.getFileNameWithoutExtension(FileUtils.getFileName(subtitleUriString));
         }
         subtitleTrack.label = label;
         subtitleTrack.language = subtitleUriString;

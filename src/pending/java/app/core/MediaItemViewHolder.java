@@ -2,6 +2,8 @@ package app.core;
 
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.tordevio.larkplayer.media.MediaWrapper;
 
 import app.core.e16;
@@ -37,7 +39,7 @@ public abstract class MediaItemViewHolder extends MediaViewHolder implements Vie
         itemView.setTag(R.id.viewholder_media, data);
         hashCode();
         SystemUtils.isDebugLoggerEnabled();
-        getLifecycleRegistry().setState(LifecycleState.RESUMED);
+        getLifecycleRegistry().setCurrentState(Lifecycle.State.RESUMED);
         // A result that is not a MediaWrapper becomes null here and is never passed to bindMedia.
         if (!(data instanceof MediaWrapper)) {
             data = null;

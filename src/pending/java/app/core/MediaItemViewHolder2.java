@@ -22,7 +22,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  */
 public final class MediaItemViewHolder2 extends MediaItemViewHolder implements MediaItemView, Exposable {
     public MediaWrapper media;
-    public final AppStateHolder progressHolder;
+    public final ViewStubHolder progressHolder;
     public final ImageView thumbnailView;
     public final ImageView subtitleIcon;
     public final LPTextView sizeView;
@@ -82,7 +82,7 @@ public final class MediaItemViewHolder2 extends MediaItemViewHolder implements M
         RuntimeChecks.checkExpressionNotNull(findViewById2, "findViewById(...)");
         ViewStub viewStub = (ViewStub) findViewById2;
         ProgressStyle progressStyle = ProgressStyle.INSTANCE;
-        AppStateHolder appStateHolder = new AppStateHolder();
+        ViewStubHolder appStateHolder = new ViewStubHolder();
         // The progress view is created from the stub only when it is first needed.
         appStateHolder.stub = viewStub;
         appStateHolder.style = progressStyle;
@@ -125,10 +125,10 @@ public final class MediaItemViewHolder2 extends MediaItemViewHolder implements M
         }
         SystemUtils.loadMediaCover(this.thumbnailView, mediaWrapper, null);
         this.titleView.setText(mediaWrapper.getDisplayTitle());
-        ConcurrentHashMap counters = StateHolderRegistry.counters;
+        ConcurrentHashMap counters = StateHolderRegistry.registry;
         // The observers are keyed by hashCode, so items with equal hashes share one counter.
-        StateHolderRegistry.getCounter(mediaWrapper.hashCode()).titleLiveData.e(this, new FunctionWrapper(3, new MediaItemBinder(this, mediaWrapper, 0)));
-        this.sizeView.setText(AtomicHelper.formatSize(this.itemView.getContext(), mediaWrapper));
+        StateHolderRegistry.getCounter(mediaWrapper.hashCode()).titleLiveData.observe(this, new FunctionWrapper(3, new MediaItemBinder(this, mediaWrapper, 0)));
+        this.sizeView.setText(ThemeExtensionsKt.formatMediaSize(this.itemView.getContext(), mediaWrapper));
         setClickListeners(true, new View[]{null});
         setLongClickListeners(new View[]{null});
         PlaylistManager playlistManager = PlaylistManager.INSTANCE;
@@ -136,10 +136,10 @@ public final class MediaItemViewHolder2 extends MediaItemViewHolder implements M
         this.subtitleIcon.setVisibility(!PlaylistManager.hasSubtitles(mediaWrapper) ? 8 : 0);
         // bindWarning runs after the size text is set, so a warning message replaces it.
         bindWarning(mediaWrapper);
-        StateHolderRegistry.getCounter(mediaWrapper.hashCode()).durationLiveData.e(this, new FunctionWrapper(3, new MediaItemBinder(this, mediaWrapper, 1)));
-        StateHolderRegistry.getCounter(mediaWrapper.hashCode()).playErrorStatusLiveData.e(this, new FunctionWrapper(3, new MediaItemBinder(this, mediaWrapper, 2)));
+        StateHolderRegistry.getCounter(mediaWrapper.hashCode()).durationLiveData.observe(this, new FunctionWrapper(3, new MediaItemBinder(this, mediaWrapper, 1)));
+        StateHolderRegistry.getCounter(mediaWrapper.hashCode()).playErrorStatusLiveData.observe(this, new FunctionWrapper(3, new MediaItemBinder(this, mediaWrapper, 2)));
         bindProgress(mediaWrapper);
-        mediaWrapper.getPositionCache().e(this, new FunctionWrapper(3, new MediaItemBinder(this, mediaWrapper, 3)));
+        mediaWrapper.getPositionCache().observe(this, new FunctionWrapper(3, new MediaItemBinder(this, mediaWrapper, 3)));
     }
 
     public final void bindProgress(MediaWrapper mediaWrapper) {
@@ -179,7 +179,7 @@ public final class MediaItemViewHolder2 extends MediaItemViewHolder implements M
         this.warningIcon.setVisibility(8);
         SparseArray themes = BannerResources.themes;
         this.sizeView.setAttrColor(AppHelper.from(getContext()).getTheme(), com.bratevia.base.R.attr.content_soft);
-        this.sizeView.setText(AtomicHelper.formatSize(this.itemView.getContext(), mediaWrapper));
+        this.sizeView.setText(ThemeExtensionsKt.formatMediaSize(this.itemView.getContext(), mediaWrapper));
         if (mediaWrapper instanceof FoldedMediaWrapper) {
             Resources resources = getContext().getResources();
             int i = R.plurals.videos_quantity;

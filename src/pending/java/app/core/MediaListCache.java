@@ -27,7 +27,7 @@ public abstract class MediaListCache {
 
 
     // Collects the medias of this page and of all following pages (150 items per page).
-    static public ArrayList fetchAllPages(MediaListPageResult mediaListPageResult, PageFetcher fetcher) {
+    static public ArrayList fetchAllPages(MediaListPageResult mediaListPageResult, PageLoader fetcher) {
         // A null first page gives null rather than an empty list.
         if (mediaListPageResult == null) {
             return null;
@@ -38,21 +38,21 @@ public abstract class MediaListCache {
             pages.addAll(mediaListPageResult.medias);
         }
 
-        while (mediaListPageResult.totalCount > 0) {
+        while (mediaListPageResult.primary > 0) {
             // Page count rounds up: 301 items give 2 full pages plus one, so 3 pages and a last
             // index of 2.
-            int i = mediaListPageResult.totalCount / 150;
-            if (mediaListPageResult.totalCount % 150 > 0) {
+            int i = mediaListPageResult.primary / 150;
+            if (mediaListPageResult.primary % 150 > 0) {
                 i++;
             }
 
             // Stops once the current page is the last one. A totalCount of 0 or less never
             // fetches.
-            if (mediaListPageResult.pageIndex >= i - 1) {
+            if (mediaListPageResult.secondary >= i - 1) {
                 break;
             }
 
-            mediaListPageResult = fetcher.fetchPage(mediaListPageResult.pageIndex + 1);
+            mediaListPageResult = fetcher.loadPage(mediaListPageResult.secondary + 1);
             if (mediaListPageResult != null && mediaListPageResult.medias != null) {
                 pages.addAll(mediaListPageResult.medias);
             }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import java.util.Arrays;
 
 public final class MediaMetadata {
-    public static final MediaMetadata EMPTY = new MediaMetadata(new androidx.media3.common.c());
+    public static final MediaMetadata EMPTY = new MediaMetadata(new MediaMetadataBuilder2());
 
     public final CharSequence title;
     public final CharSequence artist;
@@ -125,7 +125,7 @@ public final class MediaMetadata {
         }
     }
 
-    public MediaMetadata(androidx.media3.common.c builder) {
+    public MediaMetadata(MediaMetadataBuilder2 builder) {
         Boolean isPlayable = builder.o;
         Integer folderType = builder.n;
         Integer mediaType = builder.E;
@@ -190,8 +190,8 @@ public final class MediaMetadata {
     /**
      * Copies every field back, sharing the same artworkData array and extras Bundle.
      */
-    public final androidx.media3.common.c buildUpon() {
-        androidx.media3.common.c builder = new androidx.media3.common.c();
+    public final MediaMetadataBuilder2 buildUpon() {
+        MediaMetadataBuilder2 builder = new MediaMetadataBuilder2();
         builder.a = this.title;
         builder.b = this.artist;
         builder.c = this.albumTitle;

@@ -49,7 +49,7 @@ public final class MediaMetadataMapper extends Lambda implements Function1 {
                 final MediaWrapper mediaWrapper = (MediaWrapper) o;
                 switch (kind) {
                     default: {
-                        final String b = AtomicHelper.getFirstArtist(LarkPlayerApplication.instance, mediaWrapper);
+                        final String b = com.tordevio.larkplayer.media.MediaWrapperUtils.getFirstArtist(LarkPlayerApplication.instance, mediaWrapper);
                         Intrinsics.checkNotNullExpressionValue(b, "getFirstArtist(...)");
                         return b;
                     }
@@ -68,7 +68,7 @@ public final class MediaMetadataMapper extends Lambda implements Function1 {
                 final MediaWrapper mediaWrapper2 = (MediaWrapper) o;
                 switch (kind) {
                     default: {
-                        final String b2 = AtomicHelper.getFirstArtist(LarkPlayerApplication.instance, mediaWrapper2);
+                        final String b2 = com.tordevio.larkplayer.media.MediaWrapperUtils.getFirstArtist(LarkPlayerApplication.instance, mediaWrapper2);
                         Intrinsics.checkNotNullExpressionValue(b2, "getFirstArtist(...)");
                         return b2;
                     }

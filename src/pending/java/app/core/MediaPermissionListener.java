@@ -27,7 +27,7 @@ public final class MediaPermissionListener implements PermissionCallback {
                if(AppUtils4.hasPartialMediaPermission()) {
                   // Logged only under partial media access, recording whether the user-selected
                   // visual permission ended up granted.
-                  AppUtils5.logPermissionEvent((String)null, AppUtils4.hasPermission("android.permission.READ_MEDIA_VISUAL_USER_SELECTED")?"permission_granted":"permission_denied", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED", featureName, source, "settings", null);
+                  Analytics3.logPermissionEvent(null, AppUtils4.hasPermission("android.permission.READ_MEDIA_VISUAL_USER_SELECTED")?"permission_granted":"permission_denied", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED", featureName, source, "settings", null);
                }
             } else if(MainActivity.isPermissionMissing(this.activity) && !AppUtils4.checkAndRunPermissionCallback() && !AppUtils4.checkPermissionRequestState(this.activity, AppUtils3.getVideoPermission())) {
                MainActivity.showMainPager(this.activity);

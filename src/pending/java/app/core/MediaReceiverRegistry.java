@@ -33,7 +33,7 @@ public final class MediaReceiverRegistry {
 
     public static void dispatchOnMainThread(Context context, Intent intent) {
         // Posting to the main looper runs the task on the main thread whatever thread calls this.
-        new Handler(Looper.getMainLooper()).post(new DeferredTask(2, intent, context));
+        new Handler(Looper.getMainLooper()).post(new ForwardedScanIntentTask(intent, context));
     }
 
     public static MediaReceiverRegistry getInstance() {

@@ -464,6 +464,7 @@ class MediaScanner2(scanRepository: MediaStore2, @JvmField val scanConfig: Corou
 
     fun reportScanStart(scene: String, positionSource: String) {
         AppUtils4.logCrashlyticsMessage("scanStart->scanScene:$scene, positionSource:$positionSource")
+        ScanProcessState.onPhaseStart(this)
         isScanning = true
         if (scene == "full_scan") {
             isFullScanning = true
@@ -475,7 +476,7 @@ class MediaScanner2(scanRepository: MediaStore2, @JvmField val scanConfig: Corou
         ScanLogger.positionSource = positionSource
         // This is reset so a completion event does not carry the previous phase's removal count.
         ScanLogger.removeNotExistCount = null
-        ScanLogger.isTogether = ProcessState.current.isTogether
+        ScanLogger.isTogether = ScanProcessState.current.isTogether
 
         val event = AnalyticsEvent()
         event.category = "MediaScan"

@@ -36,7 +36,7 @@ public final class MediaWrapperAction extends Lambda implements UnaryFunction {
                 }
                 // A recycled holder may be bound to another item by now, so the detail text is
                 // written only while it still shows this wrapper.
-                if (gridCardHolder.isBound(mediaWrapper)) {
+                if (gridCardHolder.isBoundTo(mediaWrapper)) {
                     gridCardHolder.detailView.setText(ConfigKey.formatDetail(gridCardHolder.itemView.getContext(), mediaWrapper));
                     return;
                 }
@@ -56,7 +56,7 @@ public final class MediaWrapperAction extends Lambda implements UnaryFunction {
                 // The string argument is unused; the title is read again from the wrapper.
                 String str = (String) obj;
                 GridCardHolder gridCardHolder = this.holder;
-                if (gridCardHolder.itemView.isAttachedToWindow() && gridCardHolder.isBound(this.wrapper)) {
+                if (gridCardHolder.itemView.isAttachedToWindow() && gridCardHolder.isBoundTo(this.wrapper)) {
                     gridCardHolder.titleView.setText(this.wrapper.getTitle());
                 }
                 return kotlin.Unit.INSTANCE;

@@ -1,18 +1,18 @@
 package app.core;
 
-public final class MemoizedProvider implements FlagSupplier {
+public final class MemoizedProvider implements Supplier3 {
     public static final MemoizedProvider INSTANCE = new MemoizedProvider();
-    public final FlagSupplier delegate;
+    public final Supplier3 supplier;
 
     public MemoizedProvider() {
-        FlagSupplier measurementFlags3Memoize = AppVersions.wrapLite(new InstanceSupplier(new MeasurementFlags3()));
-        this.delegate = measurementFlags3Memoize;
+        Supplier3 measurementFlags3Memoize = AppUtils3.wrapLite(new InstanceSupplier(new MeasurementFlags3()));
+        this.supplier = measurementFlags3Memoize;
     }
 
     @Override
     public final Object get() {
         // The cast throws ClassCastException if the delegate returns anything other than a
-        // FlagsContract or null.
-        return (FlagsContract) this.delegate.get();
+        // Marker7 or null.
+        return (Marker7) this.supplier.get();
     }
 }

@@ -3,15 +3,15 @@ package app.core;
 import android.view.MenuItem;
 
 /**
- * Converts the item through menuWrapper.c before the listener sees it.
+ * Converts the item through menuWrapper.wrapMenuItem before the listener sees it.
  */
 public final class MenuItemClickWrapper implements MenuItem.OnMenuItemClickListener {
 
-    public final androidx.appcompat.view.menu.a_2 menuWrapper;
+    public final MenuWrapper menuWrapper;
 
     public final MenuItem.OnMenuItemClickListener listener;
 
-    public MenuItemClickWrapper(androidx.appcompat.view.menu.a_2 a_2Var, MenuItem.OnMenuItemClickListener onMenuItemClickListener) {
+    public MenuItemClickWrapper(MenuWrapper a_2Var, MenuItem.OnMenuItemClickListener onMenuItemClickListener) {
         this.menuWrapper = a_2Var;
         this.listener = onMenuItemClickListener;
     }
@@ -19,6 +19,6 @@ public final class MenuItemClickWrapper implements MenuItem.OnMenuItemClickListe
     @Override // android.view.MenuItem.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
         // The listener's return value is passed through unchanged as the consumed flag.
-        return this.listener.onMenuItemClick(this.menuWrapper.c(menuItem));
+        return this.listener.onMenuItemClick(this.menuWrapper.wrapMenuItem(menuItem));
     }
 }

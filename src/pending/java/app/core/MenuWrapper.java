@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.collection.SimpleArrayMap;
+import androidx.core.internal.view.SupportMenuItem;
 
 import android.content.Context;
 import android.view.MenuItem;
@@ -14,8 +15,8 @@ public abstract class MenuWrapper {
   }
 
   public final MenuItem wrapMenuItem(MenuItem menuItem) {
-    if (menuItem instanceof MenuItemKey) {
-      MenuItemKey menuItemKey = (MenuItemKey) menuItem;
+    if (menuItem instanceof SupportMenuItem) {
+      SupportMenuItem menuItemKey = (SupportMenuItem) menuItem;
       if (this.wrappedMenuItems == null) {
         this.wrappedMenuItems = new SimpleArrayMap();
       }

@@ -5,7 +5,7 @@ public interface MessageSchema2 {
 
 	void mergeFrom(Object message, Object other);
 
-	void makeImmutable(com.google.protobuf.b target);
+	void makeImmutable(Object target);
 
 	boolean isInitialized(Object message);
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import okio.Buffer;
+import okio.BufferedSource;
 
 public final class MimeTypeSource extends MediaSource {
 
@@ -28,7 +29,7 @@ public final class MimeTypeSource extends MediaSource {
       default:
         String str = (String) this.value;
         // A null MIME string yields a null media type.
-        return str != null ? AtomicHelper.parseMediaType(str) : null;
+        return str != null ? MediaType.parse(str) : null;
     }
   }
 

@@ -26,11 +26,11 @@ public abstract class MotionController {
     this.view = view;
     Context context = view.getContext();
     // When the theme gives no easing, a cubic Bezier (0, 0, 0, 1) is used.
-    this.interpolator = AppUtils.resolveMotionEasing(context, R.attr.motionEasingStandardDecelerateInterpolator, PathInterpolatorCompat.create(0.0f, 0.0f, 0.0f, 1.0f));
+    this.interpolator = Checks.resolveMotionEasing(context, R.attr.motionEasingStandardDecelerateInterpolator, PathInterpolatorCompat.create(0.0f, 0.0f, 0.0f, 1.0f));
     // Fallback durations, in milliseconds, are 300, 150 and 100 when the attributes are
     // unresolved.
-    this.mediumDuration = AppUtils.resolveThemeInt(context, R.attr.motionDurationMedium2, 300);
-    this.shortDuration = AppUtils.resolveThemeInt(context, R.attr.motionDurationShort3, 150);
-    this.fastDuration = AppUtils.resolveThemeInt(context, R.attr.motionDurationShort2, 100);
+    this.mediumDuration = Checks.resolveThemeInt(context, R.attr.motionDurationMedium2, 300);
+    this.shortDuration = Checks.resolveThemeInt(context, R.attr.motionDurationShort3, 150);
+    this.fastDuration = Checks.resolveThemeInt(context, R.attr.motionDurationShort2, 100);
   }
 }

@@ -170,12 +170,12 @@ public final class MotionPlayerCallback extends Lambda<Object> implements OneArg
                 // cover containers.
                 int intValue = ((Number) MotionAudioPlayerFragment.dayBrandColor.getValue()).intValue();
                 this.fragment.getClass();
-                constraintSet.u(R.id.container_audio_cover_main, 6, intValue);
-                constraintSet.u(R.id.container_audio_cover_main, 7, intValue);
-                constraintSet.u(R.id.container_audio_cover_left, 7, intValue);
-                constraintSet.u(R.id.container_audio_cover_left, 6, intValue);
-                constraintSet.u(R.id.container_audio_cover_right, 7, intValue);
-                constraintSet.u(R.id.container_audio_cover_right, 6, intValue);
+                constraintSet.setMargin(R.id.container_audio_cover_main, 6, intValue);
+                constraintSet.setMargin(R.id.container_audio_cover_main, 7, intValue);
+                constraintSet.setMargin(R.id.container_audio_cover_left, 7, intValue);
+                constraintSet.setMargin(R.id.container_audio_cover_left, 6, intValue);
+                constraintSet.setMargin(R.id.container_audio_cover_right, 7, intValue);
+                constraintSet.setMargin(R.id.container_audio_cover_right, 6, intValue);
                 return;
             default:
                 if (constraintSet == null) {
@@ -188,12 +188,12 @@ public final class MotionPlayerCallback extends Lambda<Object> implements OneArg
                 float scale = (1 / 792.0f) * CounterState.current().height;
                 // With a current height of 1584, scale is 2, giving 64 here and 80 for the play
                 // and progress entries.
-                constraintSet.u(R.id.bottom_guide_view, 4, (int) (32 * scale));
+                constraintSet.setMargin(R.id.bottom_guide_view, 4, (int) (32 * scale));
                 int actionPlayId = R.id.action_play;
                 int margin = (int) (40 * scale);
-                constraintSet.u(actionPlayId, 4, margin);
-                constraintSet.u(R.id.progress, 4, margin);
-                constraintSet.u(R.id.progress, 4, margin);
+                constraintSet.setMargin(actionPlayId, 4, margin);
+                constraintSet.setMargin(R.id.progress, 4, margin);
+                constraintSet.setMargin(R.id.progress, 4, margin);
                 return;
         }
     }

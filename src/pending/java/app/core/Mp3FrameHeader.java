@@ -14,7 +14,7 @@ public final class Mp3FrameHeader {
     * success.
     */
    public final boolean parseHeader(int header) {
-      if (!CoroutineCompletion.isValidHeader(header)) {
+      if (!MpegAudioTables.isValidHeader(header)) {
          return false;
       } else {
          int version = header >>> 19 & 3;
@@ -37,8 +37,8 @@ public final class Mp3FrameHeader {
                      return false;
                   } else {
                      this.version = version;
-                     this.layer = CoroutineCompletion.LAYER_NAMES[3 - layerIdx];
-                     this.sampleRate = CoroutineCompletion.SAMPLE_RATES[ratei];
+                     this.layer = MpegAudioTables.LAYER_NAMES[3 - layerIdx];
+                     this.sampleRate = MpegAudioTables.SAMPLE_RATES[ratei];
                      // Version 2 halves the base rate and version 0 quarters it.
                      if (version == 2) {
                         this.sampleRate /= 2;
@@ -47,27 +47,27 @@ public final class Mp3FrameHeader {
                      }
 
                      int padding = header >>> 9 & 1;
-                     this.samplesPerFrame = CoroutineCompletion.getSamplesPerFrame(version, layerIdx);
+                     this.samplesPerFrame = MpegAudioTables.getSamplesPerFrame(version, layerIdx);
                      if (layerIdx == 3) {
                         if (version == 3) {
-                           this.bitrate = CoroutineCompletion.BITRATES_V1_L1[bitratei - 1];
+                           this.bitrate = MpegAudioTables.BITRATES_V1_L1[bitratei - 1];
                         } else {
-                           this.bitrate = CoroutineCompletion.BITRATES_V2_L1[bitratei - 1];
+                           this.bitrate = MpegAudioTables.BITRATES_V2_L1[bitratei - 1];
                         }
 
                         this.frameSize = (12 * this.bitrate / this.sampleRate + padding) * 4;
                      } else if (version == 3) {
                         if (layerIdx == 2) {
-                           this.bitrate = CoroutineCompletion.BITRATES_V1_L2[bitratei - 1];
+                           this.bitrate = MpegAudioTables.BITRATES_V1_L2[bitratei - 1];
                         } else {
-                           this.bitrate = CoroutineCompletion.BITRATES_V1_L3[bitratei - 1];
+                           this.bitrate = MpegAudioTables.BITRATES_V1_L3[bitratei - 1];
                         }
 
                         // With bitrate 128000 and sampleRate 44100, 144*128000/44100 gives 417 by
                         // integer division, plus padding.
                         this.frameSize = 144 * this.bitrate / this.sampleRate + padding;
                      } else {
-                        this.bitrate = CoroutineCompletion.BITRATES_V2[bitratei - 1];
+                        this.bitrate = MpegAudioTables.BITRATES_V2[bitratei - 1];
                         // Layer III outside version 3 uses half the multiplier.
                         int fsMult = layerIdx == 1 ? 72 : 144;
                         this.frameSize = fsMult * this.bitrate / this.sampleRate + padding;

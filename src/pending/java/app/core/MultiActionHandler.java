@@ -22,7 +22,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  * Implements several callback interfaces. Kind decides how first and second are cast in get,
  * invoke and call.
  */
-public final class MultiActionHandler implements BiConsumer, ResultFunction, Task4, ListTransformer, EventAction, ValueSupplier, VoidAction {
+public final class MultiActionHandler implements ListenerEvent, ResultFunction, Task4, ListTransformer, EventAction, ValueSupplier, VoidAction {
    // Selects which action this handler performs
    public final int kind;
    public final Object first;

@@ -20,7 +20,7 @@ public abstract class MultiMapIterator implements Iterator {
         this.entries = multimap.map.entrySet().iterator();
         currentKey = null;
         currentValues = null;
-        currentIterator = EmptyIterator.INSTANCE;
+        currentIterator = java.util.Collections.emptyIterator();
     }
 
     @Override

@@ -16,7 +16,7 @@ import javax.net.ssl.SSLPeerUnverifiedException
 class MultiTaskCallable(
     val kind: Int,
     val payload: Any,
-) : Function0<Any?> {
+) : Function0<Any?>, NoArgFunction {
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {

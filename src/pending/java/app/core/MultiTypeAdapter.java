@@ -151,7 +151,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     if(holder instanceof BottomItemViewHolder) {
                         BottomItemViewHolder itemHolder = (BottomItemViewHolder)holder;
                         TextView contentView = itemHolder.getContent();
-                        String subtitle = item.subtitle;
+                        String subtitle = item.label;
                         // A null subtitle becomes empty text so a recycled view does not keep an
                         // earlier subtitle.
                         if(subtitle != null) {
@@ -199,7 +199,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         }
 
                         itemHolder.getIcon().setColorFilter(color, PorterDuff.Mode.SRC_IN);
-                        holder.itemView.setOnClickListener(new ClickDispatcher(12, item, fragment));
+                        holder.itemView.setOnClickListener(new ClickDispatcher5(12, item, fragment));
                         return;
                     }
                     return;

@@ -62,7 +62,7 @@ public final class MultipleSelectCallback extends Lambda<Object> implements OneA
                         linearLayoutManager = (LinearLayoutManager) layoutManager;
                     }
                     if (linearLayoutManager != null) {
-                        linearLayoutManager.w1(firstVisible, 1);
+                        linearLayoutManager.scrollToPositionWithOffset(firstVisible, 1);
                     }
                 }
                 return unit;

@@ -7,7 +7,7 @@ import com.tordevio.v4.gui.base.BaseMusicActivity;
 /**
  * Only a BaseMusicActivity receives the result; enabled passes 0 and disabled passes 1.
  */
-public final class MusicActivityToggle implements UnaryFunction {
+public final class MusicActivityToggle implements UnaryFunction, OneArgFunction {
     public final FragmentActivity activity;
     public final boolean enabled;
 

@@ -86,7 +86,7 @@ public final class NamedThreadFactory5
 
         case 3: // '\003'
             CallbackExecutor executor = (CallbackExecutor)counterOrState;
-            Thread thread4 = new Thread(runnable, StringHelper.concat("Google consent worker #", executor.threadIndex.getAndIncrement()));
+            Thread thread4 = new Thread(runnable, StringHelper.concat("Google consent worker #", executor.threadCounter.getAndIncrement()));
             // Only the latest thread is remembered, and weakly, so it can still be collected.
             executor.executingThread = new WeakReference<>(thread4);
             return thread4;

@@ -9,8 +9,8 @@ public final class NamedValue2 {
    public final String value;
 
    static {
-      AndroidAudio.reserveSlot(0);
-      AndroidAudio.reserveSlot(1);
+      AndroidAudio.intToKey(0);
+      AndroidAudio.intToKey(1);
    }
 
    public NamedValue2(String key, String value) {

@@ -114,13 +114,8 @@ import org.json.JSONObject;
 import app.core.aa0;
 import rx.Observable;
 import com.tordevio.larkplayer.module.feedback.model.TicketSearchResult;
-import app.core.b71;
 import app.core.e16;
-import app.core.ii;
-import app.core.j65;
-import app.core.jg5;
-import app.core.yf4;
-import app.core.zh0;
+import androidx.media3.extractor.text.Subtitle;
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 import kotlin.jvm.functions.Function0;
 
@@ -321,7 +316,7 @@ public abstract class NavigationUtils implements FragmentSource {
         return ActivityStarter.startActivity(context, intent);
     }
 
-    public static ArrayList groupMediaByKey(List mediaList, ii keySelector) {
+    public static ArrayList groupMediaByKey(List mediaList, kotlin.jvm.functions.Function1 keySelector) {
         Iterable sortedMedia = aa0.G1(mediaList, new MediaSortComparator(7));
         LinkedHashMap groupMap = new LinkedHashMap<>();
         Iterator iterator = sortedMedia.iterator();
@@ -942,19 +937,19 @@ public abstract class NavigationUtils implements FragmentSource {
         openAddSongsFragment(context, sourceName, playlistTitle);
     }
 
-    public static void emitSegmentsUntilSeek(j65 subtitle, SeekRequest seekRequest, PeriodSink periodSink) {
+    public static void emitSegmentsUntilSeek(Subtitle subtitle, ParseOptions seekRequest, CueConsumer periodSink) {
         int end;
-        int eventCount = subtitle.d();
+        int eventCount = subtitle.getEventTimeCount();
         if (eventCount == 0) {
             return;
         }
         int indexAtSeek = 0;
-        long seekTimeUs = seekRequest.seekTimeUs;
+        long seekTimeUs = seekRequest.startTimeUs;
         if (seekTimeUs != -9223372036854775807L) {
-            end = subtitle.a(seekTimeUs);
+            end = subtitle.getNextEventTimeIndex(seekTimeUs);
             if (end == -1) {
-                end = subtitle.d();
-            } else if (end > 0 && subtitle.b(end - 1) == seekTimeUs) {
+                end = subtitle.getEventTimeCount();
+            } else if (end > 0 && subtitle.getEventTime(end - 1) == seekTimeUs) {
                 end--;
             }
         } else {
@@ -962,17 +957,17 @@ public abstract class NavigationUtils implements FragmentSource {
         }
         boolean lastSegmentBeforeSeek = false;
         if (seekTimeUs != -9223372036854775807L) {
-            List lastSegmentCuesBeforeSeek = subtitle.c(seekTimeUs);
-            long segmentEndTimeIfLastSegmentCompleted = subtitle.b(end);
-            if (!lastSegmentCuesBeforeSeek.isEmpty() && end < subtitle.d() && seekRequest.seekTimeUs < segmentEndTimeIfLastSegmentCompleted) {
-                periodSink.accept(new TrackPeriods(lastSegmentCuesBeforeSeek, seekRequest.seekTimeUs, segmentEndTimeIfLastSegmentCompleted - seekRequest.seekTimeUs));
+            List lastSegmentCuesBeforeSeek = subtitle.getCues(seekTimeUs);
+            long segmentEndTimeIfLastSegmentCompleted = subtitle.getEventTime(end);
+            if (!lastSegmentCuesBeforeSeek.isEmpty() && end < subtitle.getEventTimeCount() && seekRequest.startTimeUs < segmentEndTimeIfLastSegmentCompleted) {
+                periodSink.accept(new TrackPeriods(lastSegmentCuesBeforeSeek, seekRequest.startTimeUs, segmentEndTimeIfLastSegmentCompleted - seekRequest.startTimeUs));
                 lastSegmentBeforeSeek = true;
             }
         }
-        for (int segmentIndex = end; segmentIndex < subtitle.d(); segmentIndex++) {
+        for (int segmentIndex = end; segmentIndex < subtitle.getEventTimeCount(); segmentIndex++) {
             emitSegmentAt(subtitle, segmentIndex, periodSink);
         }
-        if (seekRequest.includePrevious) {
+        if (seekRequest.outputAllCues) {
             if (lastSegmentBeforeSeek) {
                 end--;
             }
@@ -981,7 +976,7 @@ public abstract class NavigationUtils implements FragmentSource {
                 indexAtSeek++;
             }
             if (lastSegmentBeforeSeek) {
-                periodSink.accept(new TrackPeriods(subtitle.c(seekTimeUs), subtitle.b(end), seekTimeUs - subtitle.b(end)));
+                periodSink.accept(new TrackPeriods(subtitle.getCues(seekTimeUs), subtitle.getEventTime(end), seekTimeUs - subtitle.getEventTime(end)));
             }
         }
     }
@@ -1034,7 +1029,7 @@ public abstract class NavigationUtils implements FragmentSource {
         analyticsEvent.report();
 
         if (Analytics3.isLarkScheme(action, true)) {
-            DeepLinkParams linkParams = AppUtils6.buildDeepLink(action);
+            EventParamsBuilder linkParams = AppUtils6.buildDeepLink(action);
             EventParams eventParams = new EventParams(linkParams);
             Analytics3.dispatchInterceptors(fragmentActivity, eventParams);
             return;
@@ -1521,7 +1516,7 @@ public abstract class NavigationUtils implements FragmentSource {
 
     public static boolean startMainWithIntent(Context context, Intent intent, String str, Uri uri, String str2, Boolean bool, Boolean bool2) {
         if (e16.isFirstLaunch) {
-            SimpleSharedPrefs prefs = AppUtils2.getPrefs(LarkPlayerApplication.instance, "guide_preference");
+            PrefsEditor prefs = AppUtils2.getPrefs(LarkPlayerApplication.instance, "guide_preference");
             prefs.putBoolean("key_guide_local_media_play_dialog", true);
             prefs.apply();
         }
@@ -1555,6 +1550,13 @@ public abstract class NavigationUtils implements FragmentSource {
         }
     }
 
+    /**
+     * Opens the main screen and plays the audio at uri there, as a file opened from outside does.
+     */
+    public static void navigateToPlayerFromScheme(Context context, Uri uri) {
+        startMainWithIntent(context, new Intent(context, MainActivity.class), null, uri, null, Boolean.FALSE, Boolean.TRUE);
+    }
+
     public static void startMainActivityDefault(Context context) {
         Boolean falseFlag = Boolean.FALSE;
         startMainWithIntent(context, new Intent(context, MainActivity.class), null, null, null, falseFlag, falseFlag);
@@ -1585,20 +1587,13 @@ public abstract class NavigationUtils implements FragmentSource {
         if (bitmap == null) {
             throw ParserException.a("Could not decode image data", new IllegalStateException());
         }
-        ExifReader exifReader;
+        androidx.exifinterface.media.ExifInterface exifReader;
         try (
                 InputStream byteArrayInputStream = new ByteArrayInputStream(byteArray);
         ) {
-            exifReader = new ExifReader(byteArrayInputStream);
+            exifReader = new androidx.exifinterface.media.ExifInterface(byteArrayInputStream);
         }
-        ExifTag tag1 = exifReader.getTag("Orientation");
-        int readInt = 1;
-        if (tag1 != null) {
-            try {
-                readInt = tag1.getIntValue(exifReader.byteOrder);
-            } catch (NumberFormatException unused) {
-            }
-        }
+        int readInt = exifReader.getAttributeInt("Orientation", 1);
         int degreesToRotate;
         switch (readInt) {
             case 3:
@@ -2098,16 +2093,16 @@ public abstract class NavigationUtils implements FragmentSource {
         return null;
     }
 
-    public static void emitSegmentAt(j65 subtitle, int i, PeriodSink periodSink) {
-        long eventTime = subtitle.b(i);
-        List cuesAtIndex = subtitle.c(eventTime);
+    public static void emitSegmentAt(Subtitle subtitle, int i, CueConsumer periodSink) {
+        long eventTime = subtitle.getEventTime(i);
+        List cuesAtIndex = subtitle.getCues(eventTime);
         if (cuesAtIndex.isEmpty()) {
             return;
         }
-        if (i == subtitle.d() - 1) {
+        if (i == subtitle.getEventTimeCount() - 1) {
             throw new IllegalStateException();
         }
-        long subtract = subtitle.b(i + 1) - subtitle.b(i);
+        long subtract = subtitle.getEventTime(i + 1) - subtitle.getEventTime(i);
         if (subtract > 0) {
             periodSink.accept(new TrackPeriods(cuesAtIndex, eventTime, subtract));
         }

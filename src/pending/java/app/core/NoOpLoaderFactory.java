@@ -1,11 +1,11 @@
 package app.core;
 
-public final class NoOpLoaderFactory implements ConverterRegistry {
+public final class NoOpLoaderFactory implements ModelLoaderFactory {
 
   public static final NoOpLoaderFactory INSTANCE = new NoOpLoaderFactory();
 
   @Override
-  public void release() {
+  public void teardown() {
     // do nothing
   }
 
@@ -13,7 +13,7 @@ public final class NoOpLoaderFactory implements ConverterRegistry {
    * Every request gets the same shared NoOpLoader, whatever the item.
    */
   @Override
-  public ModelLoader2 createLoader(DataSpec2 mediaItem) {
+  public ModelLoader2 build(DataSpec2 mediaItem) {
     return NoOpLoader.INSTANCE;
   }
 }

@@ -602,7 +602,7 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
     }
 
     @Override
-    public final void onData(td5 adjuster, DataSource3 output, IdGenerator2 idGenerator) {
+    public final void onData(androidx.media3.common.util.TimestampAdjuster adjuster, DataSource3 output, IdGenerator2 idGenerator) {
     }
 
     /**

@@ -10,7 +10,7 @@ public abstract class OffloadSupportChecker {
     @DoNotInline
     public static FeatureFlags getOffloadSupport(AudioFormat audioFormat, AudioAttributes audioAttributes, boolean z) {
         if (!AudioManager.isOffloadedPlaybackSupported(audioFormat, audioAttributes)) {
-            return FeatureFlags.UNSUPPORTED;
+            return FeatureFlags.DEFAULT;
         }
         FeatureFlagsBuilder featureFlagsBuilder = new FeatureFlagsBuilder();
         featureFlagsBuilder.setFormatSupported();

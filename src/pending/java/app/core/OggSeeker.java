@@ -39,7 +39,7 @@ public final class OggSeeker implements SeekMap {
     }
 
     @Override
-    public final long readSeekPosition(ExtractorInput input) throws IOException {
+    public final long read(ExtractorInput input) throws IOException {
         // Returns a byte position for the caller to seek to before calling again. -1 means no seek
         // is needed. Values of -2 or less encode the granule that was reached.
         int state = this.seekState;
@@ -168,7 +168,7 @@ public final class OggSeeker implements SeekMap {
     }
 
     @Override
-    public final FrameSource createSeekPoints() {
+    public final FrameSource createSeekMap() {
         // With no granule count there is nothing to seek by.
         return this.totalGranules != 0 ? new SegmentSeekMap(this) : null;
     }

@@ -1,6 +1,8 @@
 package app.core;
 
 
+import androidx.media3.common.audio.AudioProcessor.AudioFormat;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 

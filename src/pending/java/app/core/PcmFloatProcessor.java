@@ -1,6 +1,8 @@
 package app.core;
 
 
+import androidx.media3.common.audio.AudioProcessor.AudioFormat;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
@@ -28,7 +30,7 @@ public final class PcmFloatProcessor extends BaseAudioProcessor {
         int position = inputBuffer.position();
         int limit = inputBuffer.limit();
         int dataSize = limit - position;
-        int encoding = this.inputAudioFormat.encoding;
+        int encoding = this.inputFormat.encoding;
         // 3-byte samples with the lowest byte first, shifted into the top 24 bits. The top byte
         // then carries the sign, and the low byte stays zero.
         if (encoding == 21) {
@@ -79,6 +81,6 @@ public final class PcmFloatProcessor extends BaseAudioProcessor {
         if (encoding != 4) {
             return new AudioFormat(inputAudioFormat.sampleRate, inputAudioFormat.channelCount, 4);
         }
-        return AudioFormat.UNCHANGED;
+        return AudioFormat.NOT_SET;
     }
 }

@@ -44,7 +44,7 @@ public final class PlayDetailReporter extends Lambda<Object> implements OneArgFu
 
         return unit;
       default: {
-        EventBuilder builder = (EventBuilder) arg;
+        AnalyticsEvent builder = (AnalyticsEvent) arg;
         String noTag = null;
         if (builder == null) {
           e16.m0("$this$reportClickEvent");
@@ -60,7 +60,7 @@ public final class PlayDetailReporter extends Lambda<Object> implements OneArgFu
         int state = media.getCacheState();
         // Cache states 1 and 2 tag content as "mv"; any other state sets the tag to null.
         String contentTag = state == 1 || state == 2 ? "mv" : noTag;
-        AnalyticsEvent event = (AnalyticsEvent) builder;
+        AnalyticsEvent event = builder;
         event.setProperty(contentTag, "content_tag");
         event.setProperty(controller.mediaWrapper.getTitle(), "name");
         return unit;

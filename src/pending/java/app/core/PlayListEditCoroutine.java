@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.tordevio.larkplayer.module.playlist.PlayListEditFragment;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 

@@ -109,7 +109,7 @@ public final class PlayWrapperTask implements ValueProvider5 {
                 // A reset restores full volume and resets the monitor, notification art and assist
                 // handler before the new play info is built.
                 if (reset) {
-                    handlers.playbackManager.controller.playerManager.current.playerHolder.getPlayer().setVolume(1.0f);
+                    handlers.playbackManager.controller.playerController.session.playerHolder.getPlayer().setVolume(1.0f);
                     handlers.facade.monitor.reset();
                     handlers.playbackManager.updateNotificationArt(true, false);
                     handlers.assistHandler.reset();
@@ -121,121 +121,121 @@ public final class PlayWrapperTask implements ValueProvider5 {
                 String path = current.getOrLoadUri().getPath();
                 int accessLevel = current.getAccessLevel();
                 VideoPlayInfo info = new VideoPlayInfo();
-                info.playUrl = null;
-                info.startFrom = 0L;
-                info.recoverable = true;
-                info.speedUpMode = true;
-                info.engine = "";
-                info.ts_offset = 0L;
-                info.offsetType = 0;
-                info.useExo = true;
-                info.useMedia = false;
-                info.usePlatformMedia = true;
-                info.fatalError = false;
+                info.videoUrl = null;
+                info.position = 0L;
+                info.resetPlayer = true;
+                info.playWhenReady = true;
+                info.pos = "";
+                info.startPlayTime = 0L;
+                info.retryTime = 0;
+                info.shouldAutoStart = true;
+                info.isMuted = false;
+                info.allowFullScreen = true;
+                info.isPaused = false;
+                info.screenMode = 0;
+                info.hasFirstFrame = false;
+                info.hasLogStart = false;
+                info.hasLogStop = false;
+                info.hasLogError = false;
+                info.seekTimes = 0;
+                info.pauseDuration = 0L;
+                info.stallDuration = 0L;
+                info.decodeDuration = 0L;
+                info.playedTime = 0L;
+                info.isDownloaded = false;
+                info.isRetrying = false;
+                info.errorMessage = "";
                 info.errorCode = 0;
-                info.testP2P = false;
-                info.useOfflineP2p = false;
-                info.usePrivateBridge = false;
-                info.overrideAlphaCut = false;
-                info.retryCount = 0;
-                info.recordId = 0L;
-                info.publishTime = 0L;
-                info.duration = 0L;
-                info.firstResponseTime = 0L;
-                info.changeLoadingState = false;
-                info.changeResolution = false;
-                info.resolution = "";
-                info.width = 0;
-                info.height = 0;
-                info.biterate = 0;
-                info.debugFirstByteTimeStalled = false;
-                info.checkedInvalidResolution = false;
-                info.kpsIndex = 0;
-                info.countryCode = 0;
-                info.usedMemory = 0L;
-                info.playerCreateUsed = 0L;
-                info.originTraceId = 0;
-                info.openUrl = uri;
-                info.access = accessLevel;
-                info.videoFileUrl = path;
+                info.videoWidth = 0;
+                info.videoHeight = 0;
+                info.isHdr = false;
+                info.isSeeking = false;
+                info.rotationDegrees = 0;
+                info.frameRate = 0;
+                info.startOffset = 0L;
+                info.endOffset = 0L;
+                info.priority = 0;
+                info.contentUri = uri;
+                info.fileType = accessLevel;
+                info.fileUrl = path;
                 if (accessLevel != 3) {
-                    String fileUrl = info.videoFileUrl;
+                    String fileUrl = info.fileUrl;
                     File file = new File(fileUrl);
                     if (file.exists() && file.canRead()) {
-                        if (TextUtils.isEmpty(Uri.parse(info.videoFileUrl).getScheme())) {
-                            info.playUrl = Uri.fromFile(file).toString();
+                        if (TextUtils.isEmpty(Uri.parse(info.fileUrl).getScheme())) {
+                            info.videoUrl = Uri.fromFile(file).toString();
                         } else {
-                            info.playUrl = info.videoFileUrl;
+                            info.videoUrl = info.fileUrl;
                         }
                     }
                     // If the file is missing or unreadable, the playable URI is used instead.
-                    if (info.playUrl == null && info.openUrl != null) {
-                        info.playUrl = info.openUrl.toString();
+                    if (info.videoUrl == null && info.contentUri != null) {
+                        info.videoUrl = info.contentUri.toString();
                     }
                 } else {
-                    info.playUrl = uri.toString();
+                    info.videoUrl = uri.toString();
                 }
                 // The last fallback is the raw path, which may be null or empty.
-                if (info.playUrl == null) {
-                    info.playUrl = info.videoFileUrl;
+                if (info.videoUrl == null) {
+                    info.videoUrl = info.fileUrl;
                 }
                 // The privacy storage folder is filled in only for access level 3.
                 if (current.getAccessLevel() == 3) {
                     // reading the field makes sure the class is initialised first
                     String privacyDir = PrivacyFolder.PRIVACY_DIR;
-                    info.videoFolderPath = PrivacyFolder.getStorageFolder();
+                    info.coverResolver = PrivacyFolder.getStorageFolder();
                 }
                 // An empty file path is recorded as a non-fatal exception, and playback continues
                 // regardless.
-                if (TextUtils.isEmpty(info.videoFileUrl)) {
+                if (TextUtils.isEmpty(info.fileUrl)) {
                     String message = "info.fileUrl is empty. " + current.getOrLoadUri().toString();
                     Checks.recordCrashlyticsException(new IllegalArgumentException(message));
                 }
                 info.lyricsPath = current.getLyricsPath();
-                // This replaces the default of true set above, so speed-up mode follows the reset
+                // This replaces the default of true set above, so playWhenReady follows the reset
                 // flag.
-                info.speedUpMode = reset;
+                info.playWhenReady = reset;
                 playback.tracker.getClass();
                 if (current.getMediaType() == 1) {
-                    info.reportPlayType = "music";
+                    info.mediaType = "music";
                 } else {
-                    info.reportPlayType = "video";
+                    info.mediaType = "video";
                 }
-                info.videoFileExtension = FileUtils.getFileExtension(current.getOrLoadUri().getPath());
+                info.format = FileUtils.getFileExtension(current.getOrLoadUri().getPath());
                 info.videoFileShareName = current.getPreferredName();
-                info.videoTitle = current.getTitle();
-                info.videoArtistName = current.getJoinedArtistNames();
+                info.trackName = current.getTitle();
+                info.channelName = current.getJoinedArtistNames();
                 info.videoSingerName = current.getAlbumDisplay();
                 info.videoCategory = current.getFormattedCategory();
-                info.thumbPath = current.getCoverPath();
+                info.thumbnailUrl = current.getCoverPath();
                 info.fromServer = fromQueue;
-                info.cover = current.getDisplayCover();
-                info.fatalError = current.playErrorStatus == 1;
+                info.coverUrl = current.getDisplayCover();
+                info.isPaused = current.playErrorStatus == 1;
                 LazyHolder preferences = MediaWrapperUtils.preferencesLazy;
-                SubtitleTrack subtitle = MediaWrapperUtils.findCoverInfo(current);
+                SubtitleTrack subtitle = MediaWrapperUtils.findSubtitleTrack(current);
                 if (subtitle != null) {
                     String language = subtitle.language;
-                    info.coverUrl = language == null ? null : Uri.parse(language);
-                    info.coverMimeType = subtitle.getMimeType();
+                    info.pendingContentUri = language == null ? null : Uri.parse(language);
+                    info.pendingSourceUrl = subtitle.getMimeType();
                 }
                 CurrentPlayListUpdateEvent event = playListEvent;
                 if (event != null) {
-                    info.currentPlaylistId = event.playlistId;
+                    info.playlistId = event.playlistId;
                     info.currentPlaylistName = event.playlistName;
                     info.playlistCurrentSource = event.updateType;
-                    info.playlistReportSource = event.playlistSource;
+                    info.source = event.playlistSource;
                 }
                 // A non-empty source name on the item overrides the report source taken from the
                 // playlist event.
                 if (!TextUtils.isEmpty(current.getSourceName())) {
-                    info.playlistReportSource = current.getSourceName();
+                    info.source = current.getSourceName();
                 }
                 // The source tag is consumed: it is copied, then cleared on the item, so a later
                 // play of the same item does not report it again.
-                if (!TextUtils.isEmpty(current.getSourceTag())) {
-                    String tag = current.getSourceTag();
-                    info.playlistSource = tag;
-                    current.sourceTag = null;
+                if (!TextUtils.isEmpty(current.playlistSource)) {
+                    String tag = current.playlistSource;
+                    info.operationSource = tag;
+                    current.playlistSource = null;
                 }
                 if (!TextUtils.isEmpty(current.getGenre())) {
                     info.videoType = current.getGenre();

@@ -23,6 +23,8 @@ public final class PlaybackController2 {
     public final PlayModeSettings playModeSettings = new PlayModeSettings();
     /** Where the current play was started from, for reports. */
     public String playSource;
+    /** The current video plays as audio only (setForcePlayAsAudio). */
+    public boolean forcePlayAsAudio;
 
     public final MediaWrapper getCurrentMedia() {
         return this.mediaQueueManager.getCurrent();

@@ -37,7 +37,7 @@ public final class PlaybackRunnable3 implements Runnable {
                     PlaybackManager playbackDelegate = abstractPlaybackService2.getPlaybackDelegate();
                     // Every other mode stores the flag, leaves video mode, broadcasts the state
                     // change and then refreshes the notification.
-                    playbackDelegate.controller.state.enabled = z;
+                    playbackDelegate.controller.forcePlayAsAudio = z;
                     playbackDelegate.setVideoMode(false);
                     SystemUtils.notifyStateChanged();
                     playbackDelegate.serviceNotifier.updateNotification(true);

@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.Context;
 
-public final class PlayerFactory implements ConverterRegistry {
+public final class PlayerFactory implements ModelLoaderFactory {
     public final Context context;
     public final int kind;
 
@@ -12,7 +12,7 @@ public final class PlayerFactory implements ConverterRegistry {
     }
 
     @Override
-    public final ModelLoader2 createPlayer(DataSpec2 spec) {
+    public final ModelLoader2 build(DataSpec2 spec) {
         Context context = this.context;
         switch (this.kind) {
             case 0:
@@ -27,7 +27,7 @@ public final class PlayerFactory implements ConverterRegistry {
     }
 
     @Override
-    public final void release() {
+    public final void teardown() {
 
     }
 }

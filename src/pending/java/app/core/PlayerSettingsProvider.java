@@ -6,7 +6,7 @@ package app.core;
  */
 public final class PlayerSettingsProvider implements Provider3 {
    public static final PlayerSettingsProvider instance = new PlayerSettingsProvider();
-   public final Provider3 provider;
+   public final Supplier3 provider;
 
    public PlayerSettingsProvider() {
       PlayerSettingsFactory factory = new PlayerSettingsFactory();

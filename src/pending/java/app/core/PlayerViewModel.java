@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.tordevio.larkplayer.media.MediaWrapper;
 
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -15,7 +17,7 @@ public final class PlayerViewModel extends ResourceCache {
     /** Videos that became current while this screen lived, for the exit report. */
     public int playedVideosCount;
     /** Each new current media, as the listeners are told of it. */
-    public final ErrorHandler mediaLiveData = new ErrorHandler();
+    public final MutableLiveData<MediaWrapper> mediaLiveData = new MutableLiveData<>();
     public PlayerManager playerManager;
     public int playerStatus = 1;
     /** The play state to hand back to the service when the shorts screen closes; null for none. */

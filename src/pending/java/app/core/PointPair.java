@@ -4,10 +4,10 @@ package app.core;
  * With the one-argument constructor both points are the same point.
  */
 public final class PointPair {
-  public final Point first;
-  public final Point second;
+  public final SeekPoint first;
+  public final SeekPoint second;
 
-  public PointPair(Point point) {
+  public PointPair(SeekPoint point) {
     this.first = point;
     this.second = point;
   }
@@ -34,7 +34,7 @@ public final class PointPair {
     return StringHelper.appendAndBuild(sb, first.equals(second) ? "" : ", " + second, "]");
   }
 
-  public PointPair(Point point, Point other) {
+  public PointPair(SeekPoint point, SeekPoint other) {
     this.first = point;
     this.second = other;
   }

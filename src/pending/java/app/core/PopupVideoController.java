@@ -151,7 +151,7 @@ public final class PopupVideoController implements PlaybackListener, View.OnClic
     int limit = 0;
 
     // All three intents share request code 0. Their differing actions keep them distinct.
-    PendingIntent contentIntent = CoreUtils.createBroadcastIntent(
+    PendingIntent contentIntent = CoreUtils.broadcastPendingIntent(
             context, limit, intent);
 
     int priority = 1;
@@ -160,23 +160,23 @@ public final class PopupVideoController implements PlaybackListener, View.OnClic
 
     NotificationCompat.Builder notification =
             new NotificationCompat.Builder(context, key)
-                    .E(R.drawable.ic_stat_larkplayer).J(priority);
+                    .setSmallIcon(R.drawable.ic_stat_larkplayer).setPriority(priority);
 
     PlaybackManager playback = (PlaybackManager) player;
 
-    notification = notification.q(
-            playback.getTitle()).p(context.getString(R.string.popup_playback))
-            .n(ContextCompat.getColor(LarkPlayerApplication.instance, com.bratevia.base.R.color.night_brand_main))
-            .k(false).A(true).u(contentIntent);
+    notification = notification.setContentTitle(
+            playback.getTitle()).setContentText(context.getString(R.string.popup_playback))
+            .setColor(ContextCompat.getColor(LarkPlayerApplication.instance, com.bratevia.base.R.color.night_brand_main))
+            .setAutoCancel(false).setOngoing(true).setContentIntent(contentIntent);
 
     Intent expandIntent = new Intent(PlayerActions.EXPAND);
 
-    PendingIntent pendingExpand = CoreUtils.createBroadcastIntent(
+    PendingIntent pendingExpand = CoreUtils.broadcastPendingIntent(
             context, limit, expandIntent);
 
     Intent actionIntent = new Intent(PlayerActions.PLAY_PAUSE);
 
-    PendingIntent pendingAction = CoreUtils.createBroadcastIntent(
+    PendingIntent pendingAction = CoreUtils.broadcastPendingIntent(
             context, limit, actionIntent);
 
     // The play/pause action reflects isPlaying at build time, so the notification is rebuilt on
@@ -291,7 +291,7 @@ public final class PopupVideoController implements PlaybackListener, View.OnClic
       event.setAction("window_play_close");
       event.report();
       ((PlaybackManager) player).setVideoMode(false);
-      ((PlaybackManager) player).closePlayback(false, false);
+      ((PlaybackManager) player).stopPlayback(false, false);
       return;
     } else if (id != R.id.popup_expand) {
       return;

@@ -22,6 +22,10 @@ class PrivacyFolderViewModel : ViewModel() {
     @JvmField
     var firstVisiblePosition = 0
 
+    // Set when a row starts playback from this list.
+    @JvmField
+    var onLpPlayListener: ListOffsetRecoverLpPlayListener? = null
+
     fun load() {
         Checks.launchCoroutine(viewModelScope, Dispatchers.IO, 1, PrivacyLoadTask(this, null), 0)
     }

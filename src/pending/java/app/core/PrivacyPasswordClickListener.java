@@ -24,7 +24,7 @@ public final class PrivacyPasswordClickListener implements View.OnClickListener 
             case 0:
                 {
                     int mode = PrivacyPasswordFragment.MODE;
-                    String email = PrivacyPrefs.getPreferences().getString("security_email", "");
+                    String email = PreferenceHelper.getPreferences().getString("security_email", "");
                     // A missing or null stored e-mail counts as empty.
                     boolean empty = TextUtils.isEmpty(email != null ? email : "");
                     // 2 when a security e-mail is already set, 1 otherwise

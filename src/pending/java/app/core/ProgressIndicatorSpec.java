@@ -33,7 +33,7 @@ public abstract class ProgressIndicatorSpec {
         // Without indicatorColor, the theme's colorPrimary is the single color. A value of type 1
         // is read as an int array resource, and any other type as one color.
         if (!a.hasValue(R.styleable.BaseProgressIndicator_indicatorColor)) {
-            this.indicatorColors = new int[]{CommonUtils.resolveColor(context, R.attr.colorPrimary, -1)};
+            this.indicatorColors = new int[]{com.google.android.material.color.MaterialColors.getColor(context, R.attr.colorPrimary, -1)};
         } else if (a.peekValue(R.styleable.BaseProgressIndicator_indicatorColor).type != 1) {
             this.indicatorColors = new int[]{a.getColor(R.styleable.BaseProgressIndicator_indicatorColor, -1)};
         } else {
@@ -53,7 +53,7 @@ public abstract class ProgressIndicatorSpec {
             TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{16842803});
             float f2 = obtainStyledAttributes.getFloat(0, 0.2f);
             obtainStyledAttributes.recycle();
-            this.trackColor = CommonUtils.setAlpha(i3, (int) (f2 * 255.0f));
+            this.trackColor = com.google.android.material.color.MaterialColors.compositeARGBWithAlpha(i3, (int) (f2 * 255.0f));
         }
         // a is recycled only after the last read from it.
         a.recycle();

@@ -14,7 +14,7 @@ public final class ProxyRetentionWriter implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object obj) {
-        SharedPreferences.Editor edit = CoreUtils.getPrefs(this.context).edit();
+        SharedPreferences.Editor edit = this.context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).edit();
         edit.putBoolean("proxy_retention", this.proxyRetention);
         // apply() commits to memory immediately and writes to disk asynchronously.
         edit.apply();

@@ -2,7 +2,7 @@ package app.core;
 
 public final class RawMessageInfo implements MarkerInterface3 {
 
-    public final MessageBase schema;
+    public final GeneratedMessageBase schema;
     public final String template;
     public final Object[] objects;
     public final int isProto3;
@@ -38,7 +38,7 @@ public final class RawMessageInfo implements MarkerInterface3 {
         }
     }
 
-    public final MessageBase getSchema() {
+    public final GeneratedMessageBase getSchema() {
         return this.schema;
     }
 

@@ -74,7 +74,7 @@ public final class ReflectiveMethodFinder {
             } catch (LinkageError e) {
                 StringBuilder sb2 = new StringBuilder("Could not inspect methods of ");
                 sb2.append(((Class) mediaQueueManager.currentClass).getName());
-                throw new EventBusException(HashUtils.joinMessages(sb2.toString(), ". Please make this class visible to EventBus annotation processor to avoid reflection."), e);
+                throw new EventBusException(HashUtils.concat(sb2.toString(), ". Please make this class visible to EventBus annotation processor to avoid reflection."), e);
             }
             mediaQueueManager.skipSuperclasses = true;
         }
@@ -107,7 +107,7 @@ public final class ReflectiveMethodFinder {
                                 continue;
                             }
                         }
-                        ((List) mediaQueueManager.playlist).add(new SubscriberMethodEntry(method, cls, subscribe.threadMode(), subscribe.priority(), subscribe.sticky()));
+                        ((List) mediaQueueManager.playlist).add(new org.greenrobot.eventbus.SubscriberMethod(method, cls, subscribe.threadMode(), subscribe.priority(), subscribe.sticky()));
                     }
                 }
             }

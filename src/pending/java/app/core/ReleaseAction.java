@@ -1,11 +1,11 @@
 package app.core;
 
-import app.core.wi2;
+import app.core.ListenerEvent;
 
 /**
  * Calls release() on its argument, which must be an EventSink. Constructor arguments are ignored.
  */
-public final class ReleaseAction implements wi2 {
+public final class ReleaseAction implements ListenerEvent {
     public ReleaseAction(EventSource source, float value) {
     }
 

@@ -24,8 +24,8 @@ public final class RemoteConfigGetValueFunction extends AbstractNamedObject {
             case 0: {
                 // The arguments are the key and the fallback value.
                 ArgumentChecks.checkArgCount(2, "getValue", list);
-                ScriptValue scriptvalue = scope.value((ScriptValue) list.get(0));
-                ScriptValue scriptvalue1 = scope.value((ScriptValue) list.get(1));
+                ScriptValue scriptvalue = scope.evaluateValue((ScriptValue) list.get(0));
+                ScriptValue scriptvalue1 = scope.evaluateValue((ScriptValue) list.get(1));
                 String s = scriptvalue.toText();
                 ParsedPair parsedpair = provider;
                 NamespaceMap namespaces = ((ConfigHolder) parsedpair.second).valuesByNamespace;

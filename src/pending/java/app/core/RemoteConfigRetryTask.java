@@ -7,15 +7,16 @@ import com.tordevio.larkplayer.eventbus.FirebaseUpdateEvent;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 public final class RemoteConfigRetryTask extends CoroutineLambda implements TwoArgFunction {
     public final RemoteConfigCallback callback;
-    public final ResultTask config;
+    public final Task config;
     public final SyncConfig params;
     public final RemoteConfigUpdater updater;
 
-    public RemoteConfigRetryTask(ResultTask task, SyncConfig syncConfig, RemoteConfigUpdater remoteConfigUpdater, RemoteConfigCallback remoteConfigCallback, Continuation continuation) {
+    public RemoteConfigRetryTask(Task task, SyncConfig syncConfig, RemoteConfigUpdater remoteConfigUpdater, RemoteConfigCallback remoteConfigCallback, Continuation continuation) {
         super(2, continuation);
         this.config = task;
         this.params = syncConfig;
@@ -27,7 +28,7 @@ public final class RemoteConfigRetryTask extends CoroutineLambda implements TwoA
     public final Object invoke(Object obj, Object obj2) {
         // Runs a fresh copy synchronously. invokeSuspend never suspends, so all work is done
         // before Unit is returned.
-        RemoteConfigRetryTask remoteConfigRetryTask = (RemoteConfigRetryTask) create((LaunchScope) obj, (Continuation) obj2);
+        RemoteConfigRetryTask remoteConfigRetryTask = (RemoteConfigRetryTask) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         remoteConfigRetryTask.invokeSuspend(unit);
         return unit;

@@ -96,7 +96,7 @@ public final class ReportingLambda extends Lambda<Object> implements OneArgFunct
                 // The default cover is chosen by count.
                 PlaylistItem item = new PlaylistItem(it, PlaylistHelper.defaultCover(LarkPlayerApplication.appContext, this.count, 0), null, null, 6, 0L, 0, 985);
                 // Navigation happens only when addPlaylist returns true.
-                if (PlaybackSettings.INSTANCE.addPlaylist(item, this.count, (Activity) this.source, null)) {
+                if (PlaylistOperations.addPlaylist(item, this.count, (Activity) this.source, null)) {
                     String sourceName = this.target;
                     // A count of 1 opens the add-songs screen and any other count opens
                     // add-videos. A null target falls back to "new_playlist".

@@ -3,6 +3,8 @@ package app.core;
 import java.nio.charset.Charset;
 import java.util.regex.Pattern;
 
+import kotlin.text.Charsets;
+
 public final class RequestBodyFactory {
     /**
      * Encodes the string with the media type's charset. If the type declares no charset, UTF-8 is
@@ -20,7 +22,7 @@ public final class RequestBodyFactory {
             if (declaredCharset == null) {
                 // Rewriting the type keeps the declared charset in step with the bytes actually
                 // encoded.
-                mediaType = AtomicHelper.parse(mediaType + "; charset=utf-8");
+                mediaType = MediaType.parse(mediaType + "; charset=utf-8");
             } else {
                 charset = declaredCharset;
             }

@@ -193,7 +193,7 @@ public final class RequestTracker2 {
     public RequestTracker2(Context context) {
         this.type = 0;
         this.requests = new HashSet<>();
-        com.bumptech.glide.manager.a_2 listener = new com.bumptech.glide.manager.a_2(this, context);
+        ConnectivityManagerSupplier listener = new ConnectivityManagerSupplier(context);
         LazyRegistry requestTracker = new LazyRegistry(listener);
         ListenerBroadcaster targetListener = new ListenerBroadcaster(this);
         // API 24 and up uses MediaListController; older versions use ConnectivityMonitor.

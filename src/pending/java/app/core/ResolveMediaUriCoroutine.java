@@ -10,6 +10,7 @@ import com.alvatix.exoplayer.impl.PlaybackExceptionDetail;
 import java.io.File;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 

@@ -72,7 +72,7 @@ public final class ResultCallback5 implements ResultCallback10 {
                 }
                 // The dialog is dismissed and the failure reported even when no toast was shown.
                 // Title and content_id are null when no issue is selected.
-                ProgressDialogs.INSTANCE.dismiss(context);
+                DialogHolder.dismiss();
                 FeedbackConfigIssue issue = fragment.currentIssue;
                 String title = issue != null ? issue.getTitle() : null;
                 FeedbackConfigIssue issue1 = fragment.currentIssue;

@@ -15,17 +15,17 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
 
     @Override
     public final Object createFromParcel(Parcel source, ClassLoader loader) {
-        // Type 0 gives AbsSavedState.E, 1 a ParcelableSparseArray and any other value an
+        // Type 0 gives AbsSavedState.EMPTY_STATE, 1 a ParcelableSparseArray and any other value an
         // ExtendableSavedState. newArray must keep the same mapping.
         switch (type) {
             case 0 -> {
                 // Only a parcel whose superState is null is accepted, and the shared
-                // AbsSavedState.E is returned instead of a new object.
+                // AbsSavedState.EMPTY_STATE is returned instead of a new object.
                 if (source.readParcelable(loader) != null) throw new IllegalStateException("superState must be null");
-                return AbsSavedState.E;
+                return AbsSavedState.EMPTY_STATE;
             }
             case 1 -> { return new ParcelableSparseArray(source, loader); }
-            default -> { return new ExtendableSavedState(source, loader); }
+            default -> { return ((Parcelable.ClassLoaderCreator) ExtendableSavedState.CREATOR).createFromParcel(source, loader); }
         }
     }
 
@@ -45,10 +45,10 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
                 // With a null loader, readParcelable falls back to the default class loader.
                 if (source.readParcelable(null) != null)
                     throw new IllegalStateException("superState must be null");
-                return AbsSavedState.E;
+                return AbsSavedState.EMPTY_STATE;
             }
             case 1 -> { return new ParcelableSparseArray(source, null); }
-            default -> { return new ExtendableSavedState(source, null); }
+            default -> { return ((Parcelable.ClassLoaderCreator) ExtendableSavedState.CREATOR).createFromParcel(source, null); }
         }
     }
 }

@@ -378,7 +378,7 @@ public abstract class ScanNotificationManager {
             intent.setClass(applicationContext, MediaScanNotificationManager$MediaScanNotificationReceiver.class);
             // Dismissing the notification sends the delete broadcast to the receiver with the same
             // extras.
-            builder.setDeleteIntent(CoreUtils.createBroadcastIntent(applicationContext, mediaType, intent));
+            builder.setDeleteIntent(CoreUtils.broadcastPendingIntent(applicationContext, mediaType, intent));
             builder.setAutoCancel(true);
             builder.setSmallIcon(R.drawable.ic_stat_larkplayer);
             builder.setColor(ContextCompat.getColor(applicationContext, com.bratevia.base.R.color.night_brand_main));

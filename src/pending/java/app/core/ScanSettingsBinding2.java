@@ -202,26 +202,26 @@ public final class ScanSettingsBinding2 extends ReporterListBinding implements V
         if ((111 & flags) != 0) {
             if ((flags & 97) != 0) {
                 ErrorHandler errorHandler0 = viewModel != null ? viewModel.subtitleText : null;
-                // Binds slot 0 to the current subtitleText; its changes return through A1 with
+                // Binds slot 0 to the current subtitleText; its changes return through onFieldChange with
                 // localFieldId 0 and set bit 1.
-                G1(0, errorHandler0);
+                updateLiveDataRegistration(0, errorHandler0);
                 text1 = errorHandler0 != null ? (String) errorHandler0.getValue() : null;
             }
             if ((flags & 98) != 0) {
                 ErrorHandler errorHandler1 = viewModel != null ? viewModel.titleText : null;
-                G1(1, errorHandler1);
+                updateLiveDataRegistration(1, errorHandler1);
                 text2 = errorHandler1 != null ? (String) errorHandler1.getValue() : null;
             }
             if ((flags & 100) != 0) {
                 ErrorHandler errorHandler2 = viewModel != null ? viewModel.footerText : null;
-                G1(2, errorHandler2);
+                updateLiveDataRegistration(2, errorHandler2);
                 text3 = errorHandler2 != null ? (String) errorHandler2.getValue() : null;
             }
             // Bit 8 (hideMvVisible) or a full pass decides the row's visibility.
             long hideMvFlags = flags & 104;
             if (hideMvFlags != 0) {
                 ErrorHandler obs = viewModel != null ? viewModel.hideMvVisible : null;
-                G1(3, obs);
+                updateLiveDataRegistration(3, obs);
                 isVisible = androidx.databinding.ViewDataBinding.safeUnbox(obs != null ? (Boolean) obs.getValue() : null);
                 if (hideMvFlags != 0) {
                     flags |= isVisible ? 256 : 128;

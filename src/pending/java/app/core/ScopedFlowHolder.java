@@ -22,7 +22,7 @@ public final class ScopedFlowHolder {
         TransformingFlow mappedFlow = AppVersions.asLifecycleFlow(repository.localSource.mediaFlow,
                 WrapperMapper.INSTANCE);
 
-        NetworkStateMonitor sharedResult = AppUtils4.toSharedFlow(mappedFlow);
+        NetworkStateMonitor sharedResult = Checks.toSharedFlow(mappedFlow);
         final CoroutineContext context = (CoroutineContext) sharedResult.lock;
         SuspendTransformer suspendLambda = (SuspendTransformer) sharedResult.handler;
 

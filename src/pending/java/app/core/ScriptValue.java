@@ -19,7 +19,7 @@ public interface ScriptValue {
 	/**
 	 * Calls the named member with a scope and argument list.
 	 */
-	public ScriptValue call(String name, ScriptScope scope, ArrayList arguments);
+	public ScriptValue call(String name, ScriptScope scope, ArrayList<ScriptValue> arguments);
 
 	public ScriptValue getParent();
 

@@ -166,7 +166,7 @@ public final class ScrollBarTouchHandler {
                                     }
                                 }
 
-                                linearManager.w1(position, scrollOffset);
+                                linearManager.scrollToPositionWithOffset(position, scrollOffset);
                             }
 
                             // The thumb is placed from the clamped fraction, not the raw finger y,

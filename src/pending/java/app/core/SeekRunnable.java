@@ -23,7 +23,7 @@ public final class SeekRunnable implements Runnable {
     public final void run() {
         boolean outOfRange;
         DelayedTaskScheduler wakingLock = this.owner;
-        MediaWrapper mediaWrapper = wakingLock.listener.getMedia();
+        MediaWrapper mediaWrapper = wakingLock.listener.getCurrentMedia();
         long position = wakingLock.listener.getPosition();
         long seekPosition = 0;
         long duration = 0;
@@ -33,11 +33,11 @@ public final class SeekRunnable implements Runnable {
         // A zero duration falls back to the player's value and is written back onto the current
         // media. If it stays 0, any positive target counts as out of range.
         if (duration == 0) {
-            PlayerManager instance = PlaybackManager2.getInstance();
+            PlayerManager instance = PlaybackManager2.playerManager();
             if (instance != null) {
-                PlayerControls player = instance.playerHolder.getPlayer();
+                BasePlayer player = instance.playerHolder.getPlayer();
                 if (player != null) {
-                    duration = player.getMaxSeekToPreviousPosition();
+                    duration = player.getDuration();
                 }
             }
             if (duration != 0) {
@@ -77,7 +77,7 @@ public final class SeekRunnable implements Runnable {
                 AppGlobals.mainHandler.postDelayed(runnable, 100L);
             }
         }
-        wakingLock.listener.seek(this.updateEpoch, seekPosition, outOfRange);
+        wakingLock.listener.seekTo(this.updateEpoch, seekPosition, outOfRange);
     }
 
     public final boolean isForward() {

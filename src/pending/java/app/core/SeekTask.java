@@ -17,7 +17,7 @@ public final class SeekTask extends Lambda implements NoArgFunction {
     @Override
     public final Object invoke() {
         // seekTo takes an int, so the long position is narrowed first.
-        this.player.playback.seekTo((int) this.position);
+        this.player.mediaPlayer.seekTo((int) this.position);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import java.math.BigInteger;
 
 public final class SegmentSeekMap implements FrameSource {
 
-    public final HttpRequest owner;
+    public final OggSeeker owner;
 
     @Override
     public final boolean isSeekable() {
@@ -13,7 +13,7 @@ public final class SegmentSeekMap implements FrameSource {
 
     @Override
     public final FpPair getSeekPoints(long timeUs) {
-        HttpRequest oggSeeker = owner;
+        OggSeeker oggSeeker = owner;
         // Converts time to a granule. For example, 48000 Hz and 2 s give 96000. BigInteger below
         // keeps granule times byte range from overflowing a long, and the result is clamped to
         // [startOffset, endOffset - 1].
@@ -27,13 +27,13 @@ public final class SegmentSeekMap implements FrameSource {
 
     @Override
     public final long getDurationUs() {
-        HttpRequest oggSeeker = owner;
-        StreamFormat format = oggSeeker.dataSource;
+        OggSeeker oggSeeker = owner;
+        BaseExtractor format = oggSeeker.dataSource;
         // For example, 96000 granules at 48000 Hz give 2000000 µs.
         return oggSeeker.totalGranules * 1000000L / format.sampleRate;
     }
 
-    public SegmentSeekMap(HttpRequest primarygetrequest) {
+    public SegmentSeekMap(OggSeeker primarygetrequest) {
         owner = primarygetrequest;
     }
 }

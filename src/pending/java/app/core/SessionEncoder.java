@@ -6,7 +6,7 @@ import com.google.firebase.encoders.FieldDescriptor;
 
 import java.io.IOException;
 
-import app.core.zj0;
+import app.core.CrashlyticsReport;
 
 /**
  * Writes a session report field by field under fixed key names, in declaration order.
@@ -25,7 +25,7 @@ public final class SessionEncoder implements ObjectEncoder {
 
 	@Override
 	public final void encode(Object value, Object context) throws IOException {
-		zj0 report = (zj0) value;
+		CrashlyticsReport report = (CrashlyticsReport) value;
 		com.google.firebase.encoders.ObjectEncoderContext encoderContext = (com.google.firebase.encoders.ObjectEncoderContext) context;
 
 		// The value must be a SessionData, or the cast throws ClassCastException.

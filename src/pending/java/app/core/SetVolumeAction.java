@@ -1,10 +1,11 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import android.media.MediaPlayer;
 
-public final class SetVolumeAction extends BaseLambda implements NoArgFunction {
+public final class SetVolumeAction extends Lambda implements NoArgFunction {
     public final float volume;
     public final MainPlayer player;
 

@@ -2,7 +2,7 @@ package app.core;
 
 import com.tordevio.larkplayer.feature.share.ShareFragment;
 
-public final class ShareTransitionListener extends BcJsseSupport {
+public final class ShareTransitionListener extends ActivityStateCallback {
     public final ShareFragment fragment;
 
     public ShareTransitionListener(ShareFragment shareFragment) {

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 /**
@@ -34,7 +35,7 @@ public final class ShufflePlaylistContinuation extends kotlin.coroutines.jvm.int
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShufflePlaylistContinuation) create((CoroutineScopeRef) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShufflePlaylistContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -55,7 +56,7 @@ public final class ShufflePlaylistContinuation extends kotlin.coroutines.jvm.int
         } else {
             // When the adjust-record option is off, nothing is removed here and nothing is
             // appended later.
-            adjustedItems = EmptyCollection.INSTANCE;
+            adjustedItems = Collections.emptyList();
         }
         ((List) this.playlist.value).removeAll(adjustedItems);
         List list = (List) this.playlist.value;

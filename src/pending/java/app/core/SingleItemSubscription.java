@@ -22,7 +22,7 @@ public final class SingleItemSubscription extends AtomicInteger implements Produ
      * suppresses onCompleted.
      */
     public static void emit(Subscriber subscriber, Object obj) {
-        Subscription subscription = subscriber.subscriptions;
+        rx.Subscription subscription = subscriber;
         if (subscription.isUnsubscribed()) {
             return;
         }

@@ -7,7 +7,7 @@ public final class SingletonSupplier2 implements Supplier3 {
    */
   public static final SingletonSupplier2 INSTANCE = new SingletonSupplier2();
    
-  public final Supplier3 supplier = AppVersions.wrapLite(new InstanceSupplier(new Module()));
+  public final Supplier3 supplier = AppUtils3.wrapLite(new InstanceSupplier(new Module()));
 
   public SingletonSupplier2() {
   }

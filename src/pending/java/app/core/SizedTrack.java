@@ -1,6 +1,6 @@
 package app.core;
 
-public final class SizedTrack extends ConstantBitrateSeekMap implements Sized {
+public final class SizedTrack extends ConstantBitrateSeekMap implements Mp3Seeker {
 
   public SizedTrack(long inputLength, long firstFramePosition, Mp3FrameHeader firstFrameHeader, boolean enableCbrHeaderData) {
     // Takes the bitrate and frame size from the first frame header, which must be non-null.
@@ -16,12 +16,12 @@ public final class SizedTrack extends ConstantBitrateSeekMap implements Sized {
   public final int trackType;
 
   @Override
-  public int getTrackType() {
+  public int getBitrate() {
     return this.trackType;
   }
 
     @Override
-    public long getStartOffsetUs() {
+    public long getDataEndPosition() {
         // Returns -1 for every input.
         return -1L;
     }

@@ -27,7 +27,7 @@ public final class SmoothScrollRunner implements Runnable {
     public final void run() {
         final int mode = this.mode;
         final CenteredSmoothScroller smoothScroller = this.smoothScroller;
-        final androidx.recyclerview.widget.n layoutManager = this.layoutManager;
+        final LinearLayoutManager layoutManager = this.layoutManager;
         // Either null field throws through NullChecks before anything is scrolled. Mode 1 checks
         // the layout manager first, and mode 0 checks the scroller first.
         switch (mode) {
@@ -37,7 +37,7 @@ public final class SmoothScrollRunner implements Runnable {
                     throw null;
                 }
                 if (smoothScroller != null) {
-                    layoutManager.R0(smoothScroller);
+                    layoutManager.startSmoothScroll(smoothScroller);
                     return;
                 }
                 NullChecks.throwParameterIsNullException("$smoothScroller");
@@ -55,7 +55,7 @@ public final class SmoothScrollRunner implements Runnable {
                 // Only mode 0 sets millisecondsPerInch to 500 before starting. Mode 1 keeps the
                 // scroller's own value.
                 smoothScroller.millisecondsPerInch = 500.0f;
-                layoutManager.R0(smoothScroller);
+                layoutManager.startSmoothScroll(smoothScroller);
             }
         }
     }

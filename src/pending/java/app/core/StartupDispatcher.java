@@ -31,7 +31,7 @@ public final class StartupDispatcher {
         this.onComplete = downloadDispatcherHelper;
     }
 
-    public final void dispatch(StartupDependency startupDependency, Object obj, StartupSortStore startupSortStore) {
+    public final void dispatch(DependentModule startupDependency, Object obj, StartupSortStore startupSortStore) {
         Intrinsics.checkNotNullParameter(startupDependency, "dependencyParent");
         Intrinsics.checkNotNullParameter(startupSortStore, "sortStore");
         // Only tasks that make the main thread wait but are created off it count down. The latch
@@ -50,7 +50,7 @@ public final class StartupDispatcher {
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                StartupDependency startupDependency2 = (StartupDependency) startupSortStore.startupMap.get((String) it.next());
+                DependentModule startupDependency2 = (DependentModule) startupSortStore.startupMap.get((String) it.next());
                 if (startupDependency2 != null) {
                     startupDependency2.onDependenciesCompleted(startupDependency, obj);
                     // With manual dispatch the parent keeps each child and notifies it later

@@ -58,7 +58,7 @@ public final class StartupRunnable implements Runnable {
                 events.enqueue(task);
                 return;
             default:
-                StartupTask startup = (StartupTask) obj4;
+                DependentModule startup = (DependentModule) obj4;
                 ThreadPriority annotation = startup.getClass().getAnnotation(ThreadPriority.class);
                 // Uses the task's ThreadPriority annotation, or priority 0 when the class has
                 // none.
@@ -72,7 +72,7 @@ public final class StartupRunnable implements Runnable {
                 if (StartupTimer.isEnabled()) {
                     DurationParts parts = (DurationParts) partsSupplier.invoke();
                     ConcurrentHashMap concurrentHashMap = StartupTimer.timeMap;
-                    String key = ConfigKey.of((Class) parts.first);
+                    String key = AtomicHelper.getClassKey((Class) parts.first);
                     String simpleName = ((Class) parts.first).getSimpleName();
                     boolean booleanValue = ((Boolean) parts.second).booleanValue();
                     boolean booleanValue2 = ((Boolean) parts.third).booleanValue();
@@ -84,7 +84,7 @@ public final class StartupRunnable implements Runnable {
                 Object create = startup.create((Context) obj3);
                 StartupCallback partsSupplier2 = new StartupCallback(this, 2);
                 if (StartupTimer.isEnabled()) {
-                    String key2 = ConfigKey.of((Class) partsSupplier2.invoke());
+                    String key2 = AtomicHelper.getClassKey((Class) partsSupplier2.invoke());
                     ConcurrentHashMap concurrentHashMap2 = StartupTimer.timeMap;
                     CostTimeRecord record = (CostTimeRecord) concurrentHashMap2.get(key2);
                     // A record can be absent, for example when timing was switched on after the
@@ -98,7 +98,7 @@ public final class StartupRunnable implements Runnable {
                 LazyHolder lazy = MediaCacheHolder.lazyInstance;
                 MediaCacheHolder mediaCache = ServiceProvider2.getMediaCache();
                 Class cls2 = startup.getClass();
-                ResultHolder resultHolder = new ResultHolder(create);
+                Result2 resultHolder = new Result2(create);
                 mediaCache.getClass();
                 // The result is cached under the task class before dispatch is called.
                 mediaCache.results.put(cls2, resultHolder);
@@ -108,7 +108,7 @@ public final class StartupRunnable implements Runnable {
         }
     }
 
-    public StartupRunnable(Context context, StartupTask startupTask, StartupSortStore startupSortStore, StartupDispatcher startupDispatcher) {
+    public StartupRunnable(Context context, DependentModule startupTask, StartupSortStore startupSortStore, StartupDispatcher startupDispatcher) {
         this.type = 1;
         // The context must be non-null.
         Intrinsics.checkNotNullParameter(context, "context");

@@ -27,7 +27,7 @@ public final class StyleKeyframeParser implements ValueConverter {
         int fillColor = 0;
         int strokeColor = 0;
         float strokeJoin = 0;
-        // Without an "of" key, keepBounds ends up true.
+        // Without an "of" key, strokeOverFill ends up true.
         boolean shadow = true;
 
         reader.beginObject();
@@ -95,22 +95,22 @@ public final class StyleKeyframeParser implements ValueConverter {
         }
         reader.endObject();
 
-        // Mapping: "s" to startValue, "j" to joinType, "tr" to transform, "lh" to leftHandle, "ls"
-        // to lineSpacing, "sw" to strokeWidth, "of" to keepBounds.
+        // Mapping: "s" to size, "j" to justification, "tr" to tracking, "lh" to lineHeight, "ls"
+        // to baselineShift, "sw" to strokeWidth, "of" to strokeOverFill.
         KeyframeData2 fontStyle = new KeyframeData2();
-        fontStyle.name = name;
-        fontStyle.target = target;
-        fontStyle.startValue = opacity;
-        fontStyle.joinType = justification;
-        fontStyle.transform = tracking;
-        fontStyle.leftHandle = lineHeight;
-        fontStyle.lineSpacing = baseFontSize;
-        fontStyle.fillColor = fillColor;
+        fontStyle.text = name;
+        fontStyle.fontName = target;
+        fontStyle.size = opacity;
+        fontStyle.justification = justification;
+        fontStyle.tracking = tracking;
+        fontStyle.lineHeight = lineHeight;
+        fontStyle.baselineShift = baseFontSize;
+        fontStyle.color = fillColor;
         fontStyle.strokeColor = strokeColor;
         fontStyle.strokeWidth = strokeJoin;
-        fontStyle.keepBounds = shadow;
-        fontStyle.position = position;
-        fontStyle.size = size;
+        fontStyle.strokeOverFill = shadow;
+        fontStyle.boxPosition = position;
+        fontStyle.boxSize = size;
         return fontStyle;
     }
 }

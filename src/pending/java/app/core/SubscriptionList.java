@@ -67,7 +67,7 @@ public final class SubscriptionList implements Subscription {
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     // Each child's exception is collected so the remaining children are still
-                    // unsubscribed. The collected errors go to CollectionUtils.throwIfAny once
+                    // unsubscribed. The collected errors go to Exceptions.throwIfAny once
                     // every child has been tried.
                     try {
                         ((Subscription) it.next()).unsubscribe();
@@ -78,7 +78,7 @@ public final class SubscriptionList implements Subscription {
                         errors.add(error);
                     }
                 }
-                CollectionUtils.throwIfAny(errors);
+                rx.exceptions.Exceptions.throwIfAny(errors);
             }
         }
     }
@@ -175,7 +175,7 @@ public final class SubscriptionList implements Subscription {
                                 errors.add(error);
                             }
                         }
-                        CollectionUtils.throwIfAny(errors);
+                        rx.exceptions.Exceptions.throwIfAny(errors);
                     }
                 }
                 return;

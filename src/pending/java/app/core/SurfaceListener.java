@@ -20,7 +20,7 @@ public final class SurfaceListener implements TextureView.SurfaceTextureListener
             MainPlayer mainPlayer = this.host;
             mainPlayer.getClass();
             // Work is handed to the player as task 18, which carries the texture.
-            mainPlayer.submitTask(new TaskAction(18, mainPlayer, surfaceTexture));
+            mainPlayer.runOnPlaybackThread(new TaskAction(18, mainPlayer, surfaceTexture));
             return;
         }
         Intrinsics.checkNotNullParameter("surfaceTexture");

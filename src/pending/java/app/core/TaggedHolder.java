@@ -1,6 +1,9 @@
 package app.core;
 
+import androidx.media3.common.util.TimestampAdjuster;
+
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import android.animation.Animator;
 import android.content.Context;
@@ -229,11 +232,11 @@ public class TaggedHolder implements SectionConsumer, CancelListener, MediaListe
     public final ThreadInfo buildThread() {
         String n = (String) primary == null ? " name" : "";
         if ((Integer) secondary == null) n += " importance";
-        if ((FrameList) tertiary == null) n = StringUtils.concat(n, " frames");
+        if ((ApplicationInfo2) tertiary == null) n = StringUtils.concat(n, " frames");
         if (!n.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(n));
         }
-        return new ThreadInfo((String) primary, (Integer) secondary, (FrameList) tertiary);
+        return new ThreadInfo((String) primary, (Integer) secondary, (ApplicationInfo2) tertiary);
     }
 
     /**
@@ -406,17 +409,13 @@ public class TaggedHolder implements SectionConsumer, CancelListener, MediaListe
      */
     @Override
     public final void consume(ByteReader data) {
-        StateChecks.checkNotNull((TimestampTracker) secondary);
+        StateChecks.checkNotNull((TimestampAdjuster) secondary);
         int version = RuntimeInfo.version;
-        TimestampTracker tracker = (TimestampTracker) secondary;
-        long sampleTime;
-        synchronized (tracker) {
-            // The tracker is read under its own lock so lastTimestamp and offset stay consistent.
-            long last = tracker.lastTimestamp;
-            // -9223372036854775807L marks an unset time
-            sampleTime = last != -9223372036854775807L ? last + tracker.offset : tracker.getFirstTimestamp();
-        }
-        long offset = ((TimestampTracker) secondary).getTimestampOffset();
+        TimestampAdjuster tracker = (TimestampAdjuster) secondary;
+        // The adjuster reads its last timestamp and offset under its own lock, so they stay
+        // consistent; -9223372036854775807L marks an unset time.
+        long sampleTime = tracker.getLastAdjustedTimestampUs();
+        long offset = ((TimestampAdjuster) secondary).getTimestampOffsetUs();
         // If either time is unset, the whole sample is skipped and data is left unread.
         if (sampleTime != -9223372036854775807L && offset != -9223372036854775807L) {
             androidx.media3.common.Format format = (androidx.media3.common.Format) primary;
@@ -436,7 +435,7 @@ public class TaggedHolder implements SectionConsumer, CancelListener, MediaListe
     }
 
     @Override
-    public final void processZip(ZipFile file, HashSet set) throws IOException {
+    public final void collectEntries(ZipFile file, HashSet set) throws IOException {
         Set found = (Set) primary;
         SplitLibraryExtractor extractor = (SplitLibraryExtractor) tertiary;
         SplitFileInfo split = (SplitFileInfo) secondary;
@@ -476,7 +475,7 @@ public class TaggedHolder implements SectionConsumer, CancelListener, MediaListe
     }
 
     @Override
-    public final void init(TimestampTracker tracker, OutputFactory output, TrackIdGenerator idGenerator) {
+    public final void init(TimestampAdjuster tracker, OutputFactory output, TrackIdGenerator idGenerator) {
         secondary = tracker;
         // The new id is generated before trackId is read. Keep this order.
         idGenerator.generateNewId();
@@ -531,17 +530,17 @@ public class TaggedHolder implements SectionConsumer, CancelListener, MediaListe
     }
 
     @Override
-    public final void onLibraryFound(NativeLibraryEntry library, File file, boolean exists) throws IOException {
+    public final void export(NamedZipEntry library, File file, boolean exists) throws IOException {
         ((Set) primary).add(file);
         // The file is recorded in primary even when it already exists. Only a missing library is
         // extracted.
         if (!exists) {
             Object[] args = new Object[5];
             SplitFileInfo split = (SplitFileInfo) secondary;
-            args[0] = split.splitName;
-            args[1] = library.libraryName;
-            args[2] = split.file.getAbsolutePath();
-            ZipEntry entry = library.zipEntry;
+            args[0] = split.splitId;
+            args[1] = library.entryName;
+            args[2] = split.splitFile.getAbsolutePath();
+            ZipEntry entry = library.entry;
             args[3] = entry.getName();
             args[4] = file.getAbsolutePath();
             String.format("NativeLibraryExtractor: split '%s' has native library '%s' that does not exist; extracting from '%s!%s' to '%s'",

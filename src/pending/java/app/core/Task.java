@@ -6,20 +6,20 @@ import java.util.concurrent.Executor;
 
 /**
  * Abstract asynchronous result. Each listener and continuation is registered together with an
- * Executor, and each registration returns a TaskImpl.
+ * Executor, and each registration returns a CompletableTask.
  */
 public abstract class Task {
-    public abstract TaskImpl addOnCanceledListener(Executor executor, ErrorCallback errorCallback);
+    public abstract CompletableTask addOnCanceledListener(Executor executor, ErrorCallback errorCallback);
 
-    public abstract TaskImpl addOnCompleteListener(Executor executor, OnSuccessListener successListener);
+    public abstract CompletableTask addOnCompleteListener(Executor executor, OnSuccessListener successListener);
 
-    public abstract TaskImpl addOnCompleteListener(Executor executor, CompleteListenerTyped onCompleteListener);
+    public abstract CompletableTask addOnCompleteListener(Executor executor, com.google.android.gms.tasks.OnCompleteListener onCompleteListener);
 
-    public abstract TaskImpl addOnFailureListener(Executor executor, ResultCallback7 onFailureListener);
+    public abstract CompletableTask addOnFailureListener(Executor executor, ResultCallback7 onFailureListener);
 
-    public abstract TaskImpl continueWith(Executor executor, ResultCallback2 continuation);
+    public abstract CompletableTask continueWith(Executor executor, ResultCallback2 continuation);
 
-    public abstract TaskImpl continueWithTask(Executor executor, ResultCallback2 continuation);
+    public abstract CompletableTask continueWithTask(Executor executor, ResultCallback2 continuation);
 
     public abstract Exception getException();
 
@@ -29,5 +29,5 @@ public abstract class Task {
 
     public abstract boolean isComplete();
 
-    public abstract TaskImpl onSuccessTask(Executor executor, SuccessTaskCallback successTaskCallback);
+    public abstract CompletableTask onSuccessTask(Executor executor, com.google.android.gms.tasks.SuccessContinuation successTaskCallback);
 }

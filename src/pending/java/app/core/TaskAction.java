@@ -203,8 +203,8 @@ public final class TaskAction extends Lambda implements Function0 {
                     // Reading the current params first keeps every field other than speed and
                     // pitch unchanged.
                     PlaybackParams playbackParams = mediaPlayer.getPlaybackParams();
-                    PlaybackParamsCompat.setSpeed(playbackParams, playbackParameters.speed);
-                    PlaybackParamsCompat.setPitch(playbackParams, playbackParameters.pitch);
+                    playbackParams.setSpeed(playbackParameters.speed);
+                    playbackParams.setPitch(playbackParameters.pitch);
                     mediaPlayer.setPlaybackParams(playbackParams);
                     return;
                 case 17:
@@ -227,7 +227,7 @@ public final class TaskAction extends Lambda implements Function0 {
                         SurfaceTexture surfaceTexture = textureView.getSurfaceTexture();
                         if (surfaceTexture != null) {
                             // Kind 18 has no case of its own and is handled by the default branch.
-                            mainPlayer2.postSurfaceTask(new TaskAction(18, mainPlayer2, surfaceTexture));
+                            mainPlayer2.runOnPlaybackThread(new TaskAction(18, mainPlayer2, surfaceTexture));
                         }
                     }
                     return;

@@ -251,8 +251,8 @@ public final class TaskRunner2 implements Runnable {
                 int i5 = playbackMediaSessionHandler$MediaSessionCallback.pressState;
                 BaseController baseController = playbackMediaSessionHandler$MediaSessionCallback.handler;
                 if (i5 == 1) {
-                    if (((PlaybackManager) baseController.playback).isPrepared()) {
-                        PlaybackManager playbackManager = (PlaybackManager) baseController.playback;
+                    if (((PlaybackManager) baseController.host).isPrepared()) {
+                        PlaybackManager playbackManager = (PlaybackManager) baseController.host;
                         SystemUtils.isDebugLoggerEnabled();
                         playbackManager.playCurrent(true);
                     } else {
@@ -260,17 +260,17 @@ public final class TaskRunner2 implements Runnable {
                         // When not prepared, play either goes through a dispatched media key or
                         // starts playback directly, depending on needsKeyDispatch.
                         if (AppHelper2.needsKeyDispatch(baseController.context)) {
-                            Checks.dispatchMediaKey(baseController.playback, 126);
+                            Checks.dispatchMediaKey(baseController.host, 126);
                         } else {
                             SystemUtils.isDebugLoggerEnabled();
-                            ((PlaybackManager) baseController.playback).startPlayback("music", "MediaSessionHandler", true);
+                            ((PlaybackManager) baseController.host).startPlayback("music", "MediaSessionHandler", true);
                         }
                     }
                 } else if (i5 == 2) {
                     SystemUtils.isDebugLoggerEnabled();
                     AppUtils2.logEvent("debug", "pause", "onPlayPause", "pause", 0);
-                    ((PlaybackWatchDog) ((PlaybackManager) baseController.playback).watchDog).record(1, "PlaybackMediaSessionHandler#onPlayPause()->MediaButtonAction.PAUSE", false);
-                    ((PlaybackManager) baseController.playback).pause();
+                    ((PlaybackWatchDog) ((PlaybackManager) baseController.host).watchDog).record(1, "PlaybackMediaSessionHandler#onPlayPause()->MediaButtonAction.PAUSE", false);
+                    ((PlaybackManager) baseController.host).pause();
                 } else if (i5 == 3) {
                     SystemUtils.isDebugLoggerEnabled();
                     PlaybackManager playbackManager2 = (PlaybackManager) playbackMediaSessionHandler$MediaSessionCallback.handler.playback;
@@ -413,7 +413,7 @@ public final class TaskRunner2 implements Runnable {
                     // as is.
                     LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
                     if (linearLayoutManager != null) {
-                        linearLayoutManager.w1(0, 0);
+                        linearLayoutManager.scrollToPositionWithOffset(0, 0);
                         return;
                     }
                     return;

@@ -1,9 +1,9 @@
 package app.core;
 
 /**
- * Subclasses must supply both callbacks; onText receives a count together with the text.
+ * Subclasses must supply both callbacks; onError receives a code together with the text.
  */
 public abstract class TextCallback {
-    public abstract void onResult(TextResult callback);
-    public abstract void onText(int lastFirstCount, CharSequence text);
+    public abstract void onResult(ReportBuilder2 callback);
+    public abstract void onError(int lastFirstCount, CharSequence text);
 }

@@ -8,8 +8,16 @@ import android.widget.ImageView;
 
 import com.tordevio.larkplayer.media.MediaWrapper;
 
+import java.util.concurrent.CancellationException;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
+
 public final class ThumbnailLoader {
-  public CoroutineJob loadJob;
+  public Job loadJob;
   public volatile boolean loading;
   public MediaWrapper media;
   public long frameTime;
@@ -37,25 +45,9 @@ public final class ThumbnailLoader {
     if (loading) return;
     loading = true;
     // Launches the thumbnail coroutine on the IO dispatcher with the error handler attached.
-    IoPoolDispatcher ioDispatcher = CoroutineDispatchers.ioDispatcher;
     CoroutineErrorHandler errorHandler = new CoroutineErrorHandler(this);
-    JobContext handlerContext = ContextOps.combine(ioDispatcher, errorHandler);
     VideoThumbnailCoroutine block = new VideoThumbnailCoroutine(this, null);
-    int startMode = 1;
-    JobContext context = ContextMerger.merge(EmptyJobContext.INSTANCE, handlerContext, true);
-    DefaultPoolDispatcher defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
-    // The default dispatcher is added only when the merged context has no interceptor of its own.
-    if (context != defaultDispatcher && context.getElement(InterceptorKey.INSTANCE) == null) {
-      context = context.plus(defaultDispatcher);
-    }
-    CoroutineJob job;
-    if (startMode == 2) {
-      job = new LazyCoroutineJob(context, block);
-    } else {
-      job = new CoroutineJob(context, true);
-    }
-    job.start(startMode, job, block);
-    loadJob = job;
+    loadJob = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO().plus(errorHandler), CoroutineStart.DEFAULT, block);
   }
 
   /**
@@ -68,7 +60,7 @@ public final class ThumbnailLoader {
       }
       retriever = null;
       if (loadJob != null) {
-        JobCancellation.cancel(loadJob);
+        loadJob.cancel((CancellationException) null);
       }
       media = null;
       frameTime = 0L;

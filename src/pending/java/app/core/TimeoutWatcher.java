@@ -5,6 +5,8 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
 /**
  * Starts itself in the constructor; closes the provider if the latch is not counted down within
  * timeoutMs.
@@ -19,7 +21,7 @@ public final class TimeoutWatcher extends Thread {
 	public final CountDownLatch latch;
 	public boolean timedOut;
 
-	public TimeoutWatcher(AdIdInfoProvider adIdInfoProvider, long j) {
+	public TimeoutWatcher(AdvertisingIdClient adIdInfoProvider, long j) {
 		this.ref = new WeakReference(adIdInfoProvider);
 		this.timeoutMs = j;
 		this.latch = new CountDownLatch(1);
@@ -28,16 +30,16 @@ public final class TimeoutWatcher extends Thread {
 	}
 
 	public final void run() {
-		AdIdInfoProvider adIdInfoProvider;
+		AdvertisingIdClient adIdInfoProvider;
         Reference weakReference = this.ref;
         try {
-            if (!this.latch.await(this.timeoutMs, TimeUnit.MILLISECONDS) && (adIdInfoProvider = (AdIdInfoProvider) weakReference.get()) != null) {
+            if (!this.latch.await(this.timeoutMs, TimeUnit.MILLISECONDS) && (adIdInfoProvider = (AdvertisingIdClient) weakReference.get()) != null) {
                 adIdInfoProvider.close();
                 this.timedOut = true;
             }
         } catch (InterruptedException unused) {
             // Interruption closes the provider just as a timeout does.
-            AdIdInfoProvider adIdInfoProvider2 = (AdIdInfoProvider) weakReference.get();
+            AdvertisingIdClient adIdInfoProvider2 = (AdvertisingIdClient) weakReference.get();
             if (adIdInfoProvider2 != null) {
                 adIdInfoProvider2.close();
                 this.timedOut = true;

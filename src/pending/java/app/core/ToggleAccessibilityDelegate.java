@@ -5,12 +5,13 @@ import android.view.View;
 import com.google.android.material.R;
 import com.google.android.material.datepicker.MaterialCalendar;
 
-import app.core.k3;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * mode picks the behaviour; host is used only by mode 2, and must then be a MaterialCalendar.
  */
-public final class ToggleAccessibilityDelegate extends androidx.core.view.a_2 {
+public final class ToggleAccessibilityDelegate extends AccessibilityDelegateCompat {
    public final int mode;
    public final Object host;
 
@@ -21,33 +22,33 @@ public final class ToggleAccessibilityDelegate extends androidx.core.view.a_2 {
    }
 
    @Override
-   public final void g(View view, k3 info) {
+   public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
       switch (this.mode) {
          case 0:
-            super.g(view, info);
-            info.r0(null);
+            super.onInitializeAccessibilityNodeInfo(view, info);
+            info.setCollectionInfo(null);
             break;
          case 1:
-            super.g(view, info);
-            info.M0(false);
+            super.onInitializeAccessibilityNodeInfo(view, info);
+            info.setScrollable(false);
             break;
          case 2:
-            super.g(view, info);
+            super.onInitializeAccessibilityNodeInfo(view, info);
             MaterialCalendar calendar = (MaterialCalendar)this.host;
             CharSequence text;
-            // The announced action is year selection while calendar.P is VISIBLE (0), and day
+            // The announced action is year selection while the day frame is VISIBLE (0), and day
             // selection otherwise.
-            if (calendar.P.getVisibility() == 0) {
+            if (calendar.requireView().findViewById(R.id.mtrl_calendar_day_selector_frame).getVisibility() == 0) {
                text = calendar.getString(R.string.mtrl_picker_toggle_to_year_selection);
             } else {
                text = calendar.getString(R.string.mtrl_picker_toggle_to_day_selection);
             }
 
-            info.A0(text);
+            info.setHintText(text);
             break;
          default:
-            super.g(view, info);
-            info.r0(null);
+            super.onInitializeAccessibilityNodeInfo(view, info);
+            info.setCollectionInfo(null);
       }
 
    }

@@ -15,16 +15,16 @@ import com.tordevio.larkplayer.module.base.widget.scrollbar.RecyclerViewScrollBa
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
 public final class ToolbarListBinding extends ViewBindingBase {
-    public static final IncludedLayouts sViewHolderIncludes;
+    public static final ViewDataBinding.IncludedLayouts sViewHolderIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
 
     static {
         // Six slots: 0 is the root, 1 the included title layout, and 2 to 5 the views mapped by id
         // below.
-        IncludedLayouts includedLayouts = new IncludedLayouts(6);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(6);
         sViewHolderIncludes = includedLayouts;
-        includedLayouts.setIncludes(0, new int[]{1}, new int[]{R.layout.viewholder_multiple_title}, new String[]{"viewholder_multiple_title"});
+        includedLayouts.setIncludes(0, new String[]{"viewholder_multiple_title"}, new int[]{1}, new int[]{R.layout.viewholder_multiple_title});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.toolbar, 2);

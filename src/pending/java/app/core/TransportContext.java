@@ -21,10 +21,10 @@ public final class TransportContext {
     }
 
     /**
-     * Creates a new IncludedLayouts for a TransportContext
+     * Creates a new TransportContextBuilder for a TransportContext
      */
-    public static IncludedLayouts builder() {
-        IncludedLayouts builder = new IncludedLayouts(15, 0);
+    public static TransportContextBuilder builder() {
+        TransportContextBuilder builder = new TransportContextBuilder();
         // Every builder starts at DEFAULT priority.
         builder.setPriority(ThreadPriority2.DEFAULT);
         return builder;

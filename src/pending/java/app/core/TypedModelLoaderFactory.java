@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.load.model.GlideUrl;
+
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -31,22 +33,22 @@ public final class TypedModelLoaderFactory implements ModelLoaderFactory {
             case 2:
                 return new FileModelLoader(0);
             case 3:
-                return new UriModelLoader(3, dataSpec.getModelLoader(Uri.class, AssetFileDescriptor.class));
+                return new DataModelLoader(3, dataSpec.getModelLoader(Uri.class, AssetFileDescriptor.class));
             case 4:
-                return new UriModelLoader(3, dataSpec.getModelLoader(Uri.class, ParcelFileDescriptor.class));
+                return new DataModelLoader(3, dataSpec.getModelLoader(Uri.class, ParcelFileDescriptor.class));
             case 5:
-                return new UriModelLoader(3, dataSpec.getModelLoader(Uri.class, InputStream.class));
+                return new DataModelLoader(3, dataSpec.getModelLoader(Uri.class, InputStream.class));
             case 6:
-                return new StreamModelLoader(dataSpec.getModelLoader(UrlModel.class, InputStream.class));
+                return new StreamModelLoader(dataSpec.getModelLoader(GlideUrl.class, InputStream.class));
             case 7:
-                return new DataModelLoader(2, dataSpec.getModelLoader(UrlModel.class, InputStream.class));
+                return new DataModelLoader(2, dataSpec.getModelLoader(GlideUrl.class, InputStream.class));
             // Unknown types still reject a null dataSpec before returning an EmptyModelLoader.
             default:
                 if (dataSpec == null) {
                     Checks.throwParameterIsNull("multiFactory");
                     throw null;
                 }
-                return new EmptyModelLoader();
+                return new FileModelLoader(1);
         }
     }
 }

@@ -3,6 +3,7 @@ package app.core;
 import com.tordevio.larkplayer.data.RecommendAppInfo;
 import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.larkplayer.media.PlaylistWrapper;
+import com.tordevio.v4.gui.mixlist.viewholder.PlaylistItem;
 
 import java.util.Collection;
 import java.util.Comparator;
@@ -46,6 +47,9 @@ public final class ValueSelector implements Comparator<Object> {
                 // grouped by folder, then by title
                 int byFolder = compareText(((MediaWrapper) a).getParentPath(), ((MediaWrapper) b).getParentPath());
                 return byFolder != 0 ? byFolder : compareText(((MediaWrapper) a).getTitle(), ((MediaWrapper) b).getTitle());
+            case 18:
+                // playlists found by a search, by title
+                return compareText(((PlaylistItem) a).getTitle(), ((PlaylistItem) b).getTitle());
             case 17:
             case 24:
                 return compareText(((MediaFolderItem) a).name, ((MediaFolderItem) b).name);
@@ -62,7 +66,7 @@ public final class ValueSelector implements Comparator<Object> {
                 // shortest media first
                 return Long.compare(((MediaWrapper) a).getDuration(), ((MediaWrapper) b).getDuration());
             default:
-                // 13, 14 and any other list: by title
+                // 13, 14, 19, 20 and any other list: by title
                 return compareText(((MediaWrapper) a).getTitle(), ((MediaWrapper) b).getTitle());
         }
     }

@@ -1,8 +1,10 @@
 package app.core;
 
+import androidx.media3.common.util.Util;
+
 import java.math.RoundingMode;
 
-public final class VbriSeekMap implements Sized {
+public final class VbriSeekMap implements Mp3Seeker {
 
     public final long[] timesUs;
 
@@ -93,7 +95,7 @@ public final class VbriSeekMap implements Sized {
     @Override
     public final long getTimeUs(long j) {
         // Gives the time of the last entry at or before the byte position.
-        return this.timesUs[Util.binarySearchFloor(this.positions, j, true)];
+        return this.timesUs[Util.binarySearchFloor(this.positions, j, true, true)];
     }
 
     /**
@@ -103,7 +105,7 @@ public final class VbriSeekMap implements Sized {
     @Override
     public final FpPair getSeekPoints(long j) {
         long[] jArr = this.timesUs;
-        int e = Util.binarySearchFloor(jArr, j, true);
+        int e = Util.binarySearchFloor(jArr, j, true, true);
         long j2 = jArr[e];
         long[] jArr2 = this.positions;
         SeekPoint seekPoint = new SeekPoint(j2, jArr2[e]);

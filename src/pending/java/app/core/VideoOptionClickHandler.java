@@ -253,11 +253,11 @@ public final class VideoOptionClickHandler extends Lambda implements Function2 {
                         }
                         break;
                     case 12:
-                        // Content type 4 opens playback settings; any other row treats contentId
+                        // Content type 4 opens the create-playlist dialog; any other row treats contentId
                         // as a playlist target.
                         if (content.type == 4) {
                             PlaybackSettings playbackSettings = PlaybackSettings.INSTANCE;
-                            PlaybackSettings.show(appCompatActivity, "video_detail", false, 0, new DispatchLambda2(27, videoSubtitleRepository, appCompatActivity));
+                            PlaylistOperations.show(appCompatActivity, "video_detail", false, 0, new DispatchLambda2(27, videoSubtitleRepository, appCompatActivity));
                         } else {
                             OptionPanelController.addToPlaylist(videoSubtitleRepository, appCompatActivity, contentId, PlaybackManager2.getCurrentMedia());
                         }

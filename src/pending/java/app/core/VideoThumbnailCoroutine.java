@@ -13,6 +13,7 @@ import com.tordevio.larkplayer.media.MediaWrapper;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.math.MathKt;
 
 /**
  * Coroutine body that grabs one frame from the owner's media and hands the bitmap to
@@ -126,8 +127,8 @@ public final class VideoThumbnailCoroutine extends SuspendLambda
                 VideoFrameUtils.getScaledFrame(
                     retriever,
                     frameTimeUs,
-                    MathUtils.roundToInt(width * scale),
-                    MathUtils.roundToInt(scale * height));
+                    MathKt.roundToInt(width * scale),
+                    MathKt.roundToInt(scale * height));
             // When no scaled frame comes back, it falls back to plain extraction.
             if (frame == null) {
               frame = ThumbnailLoader.extractFrame(retriever, frameTimeUs);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -17,7 +18,6 @@ import com.tordevio.larkplayer.gui.dialogs.DeletePermanentlyDialog;
 import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.larkplayer.module.base.widget.ReporterRecyclerView;
 import com.tordevio.larkplayer.module.video.player.VideoPlayerActivity;
-import com.sensorsdata.analytics.android.sdk.util.DeviceUtils;
 
 import java.util.Objects;
 
@@ -47,8 +47,8 @@ public final class VideoUtils {
             CoroutineEntrance.checkNotNullParameter("activity");
             throw null;
         }
-        CommonDialog dialog = CommonDialogFactory.newInstance(activity.getString(R.string.switch_on_subtitle_and_use), "",
-                activity.getString(R.string.yes), activity.getString(R.string.cancel), false, 112);
+        CommonDialog dialog = CommonDialog.newCommonDialog(activity.getString(R.string.switch_on_subtitle_and_use), "",
+                activity.getString(R.string.yes), activity.getString(R.string.cancel));
         dialog.setConfirmAction(new DialogCallbackAdapter(2, callback));
         AppVersions.showDialogFragmentSafely(activity, dialog, "subtitles");
     }
@@ -205,7 +205,7 @@ public final class VideoUtils {
             // Scene transitions are used only on API 28+ with an Activity. Otherwise an empty
             // bundle gives a plain start.
             if (Build.VERSION.SDK_INT >= 28 && (context instanceof Activity)) {
-                SceneTransitionOptions l = SceneTransitionOptions.makeSceneTransitionAnimation((Activity) context, view, transitionName);
+                android.app.ActivityOptions l = android.app.ActivityOptions.makeSceneTransitionAnimation((Activity) context, view, transitionName);
                 CoroutineEntrance.checkNotNullExpressionValue(l, "makeSceneTransitionAnimation(...)");
                 return l.toBundle();
             }
@@ -240,6 +240,16 @@ public final class VideoUtils {
     public static void finishWithoutTransition(Activity activity) {
         activity.finish();
         activity.overridePendingTransition(0, 0);
+    }
+
+    /**
+     * Keeps id as the last media played, audio and video apart, beside last_play_video that the
+     * video player writes.
+     */
+    public static void recordPlaying(boolean isAudio, String id) {
+        SharedPreferences.Editor editor = VideoGridAdapter.SPACING.getPreferences().edit();
+        editor.putString(isAudio ? "last_play_audio" : "last_play_video", id);
+        editor.apply();
     }
 
     /** Plays media in the current session; a null media does nothing. */

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ViewActionInvoker implements BiConsumer {
+public final class ViewActionInvoker implements ListenerEvent {
     public final int milliseconds;
     public final int activeStatus;
 

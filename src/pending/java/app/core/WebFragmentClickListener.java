@@ -79,7 +79,7 @@ public final class WebFragmentClickListener implements View.OnClickListener {
                 if (sourceName == null) {
                     sourceName = "h5";
                 }
-                ShareHelper.shareLink(context2, url2, null, null, sourceName, "url");
+                ShareUtils.shareLink(context2, url2, null, null, sourceName, "url");
                 return;
             default:
                 int i3 = BaseWebViewFragment.DEFAULT_FLAG2;

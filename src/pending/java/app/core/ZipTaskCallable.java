@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.Context;
 
+import com.airbnb.lottie.LottieCompositionFactory;
+
 import java.util.concurrent.Callable;
 import java.util.zip.ZipInputStream;
 
@@ -21,7 +23,7 @@ public final class ZipTaskCallable implements Callable {
   public Object call() {
     switch (this.kind) {
       case 0:
-        return CompositionLoader.fromZipStream((Context)this.owner, (ZipInputStream)this.source, (String)this.input);
+        return LottieCompositionFactory.fromZipStreamSync((Context)this.owner, (ZipInputStream)this.source, (String)this.input);
       default: {
         ExecutorHolder2 holder = (ExecutorHolder2)this.owner;
         Callable callable = (Callable)this.source;

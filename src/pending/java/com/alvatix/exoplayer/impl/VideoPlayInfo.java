@@ -92,6 +92,16 @@ public class VideoPlayInfo extends DbRecord implements Parcelable {
     public int priority;
     public int rendererMode;
     public boolean videoEnabled;
+    public String lyricsPath;
+    public String videoFileShareName;
+    public String videoSingerName;
+    public String videoCategory;
+    public String videoType;
+    /** The play came from the queue rather than a new pick. */
+    public boolean fromServer;
+    public String currentPlaylistName;
+    public int playlistCurrentSource;
+    public boolean fromSocialMedia;
 
     public VideoPlayInfo() {
     }
@@ -151,6 +161,10 @@ public class VideoPlayInfo extends DbRecord implements Parcelable {
         cv.put("trigger_time", this.startPlayTime);
         cv.put("playing_flag", this.playWhenReady);
         cv.put("media_type", this.mediaType);
+    }
+
+    public final void markFromSocialMedia() {
+        fromSocialMedia = true;
     }
 
     public final void clearUris() {

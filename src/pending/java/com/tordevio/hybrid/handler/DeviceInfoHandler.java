@@ -6,6 +6,7 @@ import android.os.Build;
 import com.tordevio.hybrid.bridge.HandlerMethod;
 
 import app.core.AppUtils3;
+import app.core.AppVersions;
 import app.core.DeviceConstants;
 import app.core.WebViewBridge2;
 
@@ -35,7 +36,7 @@ public class DeviceInfoHandler extends WebViewBridge2 {
         String sn;
         synchronized (AppUtils3.class) {
             if (AppUtils3.deviceSn == null) {
-                AppUtils3.deviceSn = AppUtils3.readDeviceSn(ctx);
+                AppUtils3.deviceSn = AppVersions.getDeviceSerial(ctx);
             }
             sn = AppUtils3.deviceSn;
         }

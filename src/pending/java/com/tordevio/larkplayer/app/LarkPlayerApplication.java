@@ -79,6 +79,7 @@ import app.core.WrappedStore;
 import okhttp3.OkHttpClient;
 import app.core.AdvertisingIdProvider;
 import app.core.Analytics2;
+import app.core.ApiModuleProvider;
 import app.core.AppUtils2;
 import app.core.AppComponent2;
 import app.core.StartupWatchDog;
@@ -191,6 +192,9 @@ public class LarkPlayerApplication extends BaseApplication {
                     component.messageRepositoryProvider = ScopedProvider2.provider(() -> new MessageViewHolder(
                             (MessageDao) new ServiceProviderFactory(advertisingIdProvider, userDatabaseProvider, 1).get()));
                     component.searchDataSourceProvider = ScopedProvider2.provider(SearchDataSource::new);
+                    component.analyticsProvider = Analytics2::getInstance;
+                    component.protoApiServiceProvider = ScopedProvider2.provider(new ApiModuleProvider(advertisingIdProvider,
+                            () -> new ClientFactory((OkHttpClient) component.okHttpClientFactory.get(), NetworkState.track(this)), 1));
                     this.sharedService = (SharedService) this.daggerComponent.sharedServiceProvider.get();
                 }
             }

@@ -20,6 +20,12 @@ data class Song(val album: Album? = null,
                 val reportMeta: String? = null)
 {
     /**
+     * A song that can be played: it has an id and a playUrl.
+     */
+    val isValid: Boolean
+        get() = !TextUtils.isEmpty(id) && !TextUtils.isEmpty(playUrl)
+
+    /**
      * Returns the known media for [playUrl], or builds a new online MediaWrapper from this song.
      */
     fun transformToMediaWrapper(): MediaWrapper {

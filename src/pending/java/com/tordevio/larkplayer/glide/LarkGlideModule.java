@@ -17,7 +17,7 @@ import app.core.Checks;
 import app.core.ConfigHolder6;
 import app.core.CoverModelLoaderFactory;
 import app.core.LarkGlideConfig;
-import app.core.LoaderRegistry;
+import com.bumptech.glide.Registry;
 import app.core.PlayerFactory;
 import app.core.RemoteConfigUpdater;
 import app.core.RequestConfig;
@@ -57,7 +57,7 @@ public class LarkGlideModule extends Checks {
     }
 
     @Override
-    public final void registerComponents(Context context, Glide glide, LoaderRegistry registry) {
+    public final void registerComponents(Context context, Glide glide, Registry registry) {
         // Only this registration is guarded. A failure is reported, and the loaders below are
         // still registered.
         try {

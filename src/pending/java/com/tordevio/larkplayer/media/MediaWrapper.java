@@ -1366,6 +1366,11 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
         return albumArtist;
     }
 
+    /** The media's id in the library: its playable uri, the key that playlists and the database hold it by. */
+    public String getId() {
+        return getPlayableUriString();
+    }
+
     /** The id of an online media; local media have none. */
     public String getMediaId() {
         return fileTitle;

@@ -714,6 +714,12 @@ public final class MediaWrapperUtils {
         return folders;
     }
 
+    /** The first artist's name, or the unknown-artist text when the media names none. */
+    public static String getFirstArtist(Context context, MediaWrapper mediaWrapper) {
+        String name = getDisplayArtistName(mediaWrapper);
+        return name != null ? name : context.getString(video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R.string.unknown_artist);
+    }
+
     /**
      * Returns null when there are no artists.
      */
@@ -956,7 +962,7 @@ public final class MediaWrapperUtils {
             if (fallbackCover == null) {
                 AudioSource audioSource = new AudioSource();
                 cover = audioSource;
-                audioSource.items = list;
+                audioSource.mediaList = list;
             } else {
                 cover = fallbackCover;
             }

@@ -12,6 +12,7 @@ import com.tordevio.larkplayer.data.MediaInfo
 import com.tordevio.larkplayer.data.OnlinePlaylist
 import com.tordevio.larkplayer.data.SensorsInfo
 import com.tordevio.larkplayer.data.Song
+import com.tordevio.larkplayer.data.SongDetailResponse
 import com.tordevio.larkplayer.module.home.HomePlaylistsModel
 import com.tordevio.larkplayer.module.message.data.ChangeLogs
 import com.tordevio.larkplayer.module.message.data.CollectPlaylistInfo
@@ -94,7 +95,7 @@ interface JsonApiService {
     @GET
     fun getTrendingSongDetail(
         @Url url: String
-    ): Observable<Song>
+    ): Observable<SongDetailResponse>
 
     @GET("ms-recommend-app-server/v1/recommend/playlists/daily")
     fun getDailyPlaylist(): Observable<DailyPlayListModel>

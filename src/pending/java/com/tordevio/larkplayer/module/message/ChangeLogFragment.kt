@@ -17,7 +17,6 @@ import app.core.DebugLog
 import app.core.MixListDiffCallback
 import app.core.NewFeatureManager
 import app.core.ScreenUtils
-import app.core.SubtitleSettingsAdapter
 import java.io.File
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
@@ -31,7 +30,7 @@ class ChangeLogFragment : BaseFragment() {
         }
         binding.list.adapter = ChangeLogAdapter(MixListDiffCallback(0))
         val pendingFeatures = NewFeatureManager.pendingFeatures
-        (binding.list.adapter as SubtitleSettingsAdapter).submitList(pendingFeatures.ifEmpty {
+        (binding.list.adapter as ChangeLogAdapter).submitList(pendingFeatures.ifEmpty {
             try {
                 val content = File(NewFeatureManager.featureLazy.value as String).readText()
                 // An empty or unreadable file falls through and returns the same empty pending

@@ -13,7 +13,7 @@ import app.core.MultiTextWatcher;
 import app.core.SearchListener;
 import app.core.SearchSubmitListener;
 import app.core.RequestSuggestionListener;
-import app.core.SuggestionListener;
+import app.core.SuggestionAdapter;
 
 /**
  * Auto-complete search box that submits on Search or Enter and notes whether the text came from a
@@ -22,7 +22,7 @@ import app.core.SuggestionListener;
 public class SearchSuggestionTextView extends AppCompatAutoCompleteTextView {
     public SearchSubmitListener searchListener;
     public RequestSuggestionListener requestSuggestionListener;
-    public SuggestionListener suggestionListener;
+    public SuggestionAdapter suggestionListener;
     public boolean suggestEnabled = true;
     public final MultiTextWatcher textWatcher = new MultiTextWatcher(5, this);
     public boolean pasted = false;
@@ -74,7 +74,7 @@ public class SearchSuggestionTextView extends AppCompatAutoCompleteTextView {
                 // Marks the submit source as paste-based if a paste happened in this box.
                 String searchFrom = pasted ? "paste_search_manual" : "manual";
                 // the submit listener forwards the current box text to the owning search view's listener
-                ActionBarSearchView view = (ActionBarSearchView) ((ComponentHub) listener).target;
+                ActionBarSearchView view = (ActionBarSearchView) ((ComponentHub) listener).delegate;
                 CharSequence text = view.search_box_edit.getText();
                 if (text != null) {
                     SearchListener onSearchListener = view.search_listener;

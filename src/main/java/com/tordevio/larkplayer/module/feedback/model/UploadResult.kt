@@ -7,4 +7,6 @@ import java.io.Serializable
  */
 data class UploadResult(
     val upload: UploadData?,
+    val success: Int = 0,
+    val uuid: String? = null,
 ) : Serializable

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.core.EventParams
-import app.core.PlaybackSettings
+import app.core.PlaylistOperations
 import com.tordevio.scheme.api.Launcher
 import com.tordevio.v4.gui.mixlist.viewholder.PlaylistItem
 
@@ -22,7 +22,7 @@ class PlaylistFragmentLauncher : Launcher {
         // Navigates only from an Activity context and only with a PlaylistItem stored under
         // "origin".
         if (context is Activity && item != null) {
-            PlaybackSettings.navigate(item, 1, context, null)
+            PlaylistOperations.navigate(item, 1, context, null)
         }
         // Always reports true, even when nothing was opened.
         return true

@@ -54,13 +54,13 @@ class FormFragment : BaseFeedbackPage(), RetryListener {
     lateinit var binding: FragmentFeedbackFormBinding
     lateinit var loadLayout: LoadWrapperLayout
     private lateinit var issueItemAdapter: FeedbackIssueAdapter
-    private lateinit var issueAdapter: FeedbackIssueListAdapter
-    private lateinit var fileSelectAdapter: FileSelectAdapter
+    lateinit var issueAdapter: FeedbackIssueListAdapter
+    lateinit var fileSelectAdapter: FileSelectAdapter
     /**
      * Paths of successfully uploaded files. The LinkedHashSet keeps pick order and ignores a
      * repeated path.
      */
-    private val selectedFiles = LinkedHashSet<String>()
+    @JvmField val selectedFiles = LinkedHashSet<String>()
     private val extraFileSet = LinkedHashSet<String>()
     @JvmField var tags: Array<String>? = null
     private var pluginInfo: String? = null

@@ -19,9 +19,8 @@ import app.core.BannerResources;
 import app.core.DialogClickListener3;
 import app.core.DialogDismissListener;
 import app.core.DialogShowListener;
-import app.core.LogConfig;
 import app.core.AppHelper3;
-import app.core.PlaybackTimer;
+import app.core.DialogUtils;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
@@ -83,7 +82,7 @@ public class OverLockScreenActivity extends DyActivity {
                         dlg.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
                     }
                     dlg.setOnShowListener(new DialogShowListener());
-                    PlaybackTimer.bindDialog(dlg, this);
+                    DialogUtils.applyWindowStyle(dlg, this);
                     dialog = dlg;
                 }
                 // Repeated intents only re-show a dismissed dialog and never open a second one.

@@ -23,6 +23,7 @@ import app.core.Pair2
 import app.core.PlaybackSettings
 import app.core.PlaylistOptions
 import app.core.PlaylistMultipleOperation
+import app.core.PlaylistOperations
 import app.core.SystemUtils
 import app.core.ThemeImageLoadListener
 import app.core.ViewUtils
@@ -168,8 +169,8 @@ open class PlaylistViewHolder(context: Context, itemView: View) :
         if (playlist == null) return
         // The long-click handler gets the first chance; the operation menu appears only when it
         // returns false.
-        if (!PlaybackSettings.tryHandleLongClick(playlist, getPlaylistType(), context as? Activity, source)) {
-            PlaybackSettings.showOperationMenu(playlist, getPlaylistType())
+        if (!PlaylistOperations.tryHandleLongClick(playlist, getPlaylistType(), context as? Activity, source)) {
+            PlaylistOperations.showOperationMenu(playlist, getPlaylistType())
         }
     }
 

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The base of the classes that hold state constants.
+ */
+public abstract class BaseStateConstants {
+}

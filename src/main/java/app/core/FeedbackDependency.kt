@@ -1,0 +1,4 @@
+package app.core
+
+/** The feedback pages take their dependencies from the application's object graph itself. */
+typealias FeedbackDependency = AppComponent2

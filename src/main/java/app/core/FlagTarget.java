@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * What a FlagState applies to.
+ */
+public interface FlagTarget {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A class that holds a feature rollout flag.
+ */
+public interface RolloutFlagSource {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Makes the fetchers that UriModelLoader uses for local Uris. */
+public interface UriLoaderFactory {
+}

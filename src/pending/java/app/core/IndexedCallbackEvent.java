@@ -1,0 +1,22 @@
+package app.core;
+
+import androidx.media3.common.Player;
+import androidx.media3.common.SimpleBasePlayer;
+
+/**
+ * Tells a player listener that the timeline of the new state changed, with the change reason.
+ */
+public final class IndexedCallbackEvent implements ListenerEvent {
+    public final SimpleBasePlayer.State state;
+    public final int reason;
+
+    public IndexedCallbackEvent(SimpleBasePlayer.State state, int reason) {
+        this.state = state;
+        this.reason = reason;
+    }
+
+    @Override
+    public final void invoke(Object listener) {
+        ((Player.Listener) listener).onTimelineChanged(this.state.timeline, this.reason);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public final class SettingsMessageBuilder extends GeneratedMessageBuilder {
+    public SettingsMessageBuilder(GeneratedMessageBase generatedMessageBase) {
+        super(generatedMessageBase);
+    }
+}

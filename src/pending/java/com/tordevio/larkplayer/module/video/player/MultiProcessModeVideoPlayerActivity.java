@@ -1,0 +1,7 @@
+package com.tordevio.larkplayer.module.video.player;
+
+/**
+ * The video player screen for the multi-process playback mode.
+ */
+public class MultiProcessModeVideoPlayerActivity extends VideoPlayerActivity {
+}
