@@ -3,12 +3,18 @@ package app.core;
 import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
+import android.text.TextUtils;
+
+import java.io.ByteArrayOutputStream;
 
 /**
- * Lookups in the shared image store.
+ * Lookups in the shared image store, and covers read through a MediaMetadataRetriever.
  */
 public final class ConfigKey {
     private ConfigKey() {
@@ -28,5 +34,45 @@ public final class ConfigKey {
         } finally {
             cursor.close();
         }
+    }
+
+    /**
+     * The frame that the retriever picks as representative of its video source, scaled to fit
+     * width x height, as JPEG bytes; null when there is no frame.
+     */
+    public static byte[] extractFrame(MediaMetadataRetriever retriever, long durationMs, int width, int height) {
+        return encodeScaled(retriever.getFrameAtTime(), width, height);
+    }
+
+    /**
+     * The picture embedded in the retriever's source, scaled to fit width x height, as JPEG bytes;
+     * null when the source has none.
+     */
+    public static byte[] extractScaledCover(MediaMetadataRetriever retriever, long key, int width, int height) {
+        byte[] picture = retriever.getEmbeddedPicture();
+        if (picture == null) {
+            return null;
+        }
+        return encodeScaled(BitmapFactory.decodeByteArray(picture, 0, picture.length), width, height);
+    }
+
+    /** The picture embedded in the file at path (or at the uri's path when path is empty). */
+    public static byte[] extractPicture(MediaMetadataRetriever retriever, String path, Uri uri) {
+        retriever.setDataSource(!TextUtils.isEmpty(path) ? path : uri.getPath());
+        return retriever.getEmbeddedPicture();
+    }
+
+    private static byte[] encodeScaled(Bitmap bitmap, int width, int height) {
+        if (bitmap == null) {
+            return null;
+        }
+        if (width > 0 && height > 0 && (bitmap.getWidth() > width || bitmap.getHeight() > height)) {
+            float scale = Math.min(width / (float) bitmap.getWidth(), height / (float) bitmap.getHeight());
+            bitmap = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                    Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
     }
 }

@@ -6,6 +6,8 @@ package app.core;
 public final class FragmentOptions {
     public final FragmentSource source;
     public final boolean miniPlayer;
+    /** Follows the orientation of the activity beneath instead of portrait. */
+    public boolean landscape;
 
     public FragmentOptions(FragmentSource source, boolean miniPlayer) {
         this.source = source;

@@ -15,6 +15,7 @@ import kotlinx.coroutines.Job;
 public abstract class ScanFilterViewModel extends BaseViewModel {
     public final MutableLiveData timeLiveData = new MutableLiveData();
     public final MutableLiveData lengthLiveData = new MutableLiveData();
+    public final MutableLiveData filteredItems = new MutableLiveData();
     public Job scanJob;
 
     /** The values that the filter offers. */

@@ -41,7 +41,7 @@ public final class AboutDialogClickListener implements View.OnClickListener {
                 // silently dropped.
                 if (context != null) {
                     // The event name and the two source tags travel with the link for reporting.
-                    AppUtils6.openWebPage(context, new Pair2(config.getPrivacyPolicyUrl(), "click_privacy_policy"), "about", "appstart_permission_guide");
+                    ViewUtils.openWebPage(context, new kotlin.Pair(config.getPrivacyPolicyUrl(), "click_privacy_policy"), "about", "appstart_permission_guide");
                     return;
                 }
                 return;
@@ -60,7 +60,7 @@ public final class AboutDialogClickListener implements View.OnClickListener {
                 Context context2 = aboutDialog.getContext();
                 if (context2 != null) {
                     // Same tags as the privacy link; only the URL and event name differ.
-                    AppUtils6.openWebPage(context2, new Pair2(config2.getTermsOfServiceUrl(), "click_terms_of_service"), "about", "appstart_permission_guide");
+                    ViewUtils.openWebPage(context2, new kotlin.Pair(config2.getTermsOfServiceUrl(), "click_terms_of_service"), "about", "appstart_permission_guide");
                     return;
                 }
                 return;

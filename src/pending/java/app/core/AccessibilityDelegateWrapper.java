@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.internal.NavigationMenuItemView;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
@@ -96,7 +97,7 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCom
                 // This is the same action id that onInitializeAccessibilityNodeInfo() adds for type 4. Without this branch that
                 // action would reach super and do nothing here.
                 if (i == 1048576) {
-                    ((DismissibleBar) (DismissibleHost) obj).dismiss(3);
+                    ((BaseTransientBottomBar) obj).dismiss();
                     return true;
                 }
                 return super.performAccessibilityAction(view, i, bundle);

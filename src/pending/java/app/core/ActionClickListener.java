@@ -10,6 +10,8 @@ import com.tordevio.v4.gui.mixlist.viewholder.ManageScanListViewHolder;
 import com.tordevio.v4.gui.mixlist.viewholder.SearchHistoryViewHolder;
 
 import app.core.e16;
+
+import org.greenrobot.eventbus.EventBus;
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
 /**
@@ -37,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     int defaultType = SearchHistoryViewHolder.DEFAULT_TYPE;
                     // The event is posted before the dialog opens, so it goes out even if the user
                     // then cancels.
-                    EventBus2.getInstance().post(new ClearSearchHistoryEvent());
+                    EventBus.getDefault().post(new ClearSearchHistoryEvent());
                     NavigationUtils.showCommonDialog(this.context, this.context.getString(R.string.clear_search_history), this.context.getString(R.string.confirm_clear_search_history), this.context.getString(R.string.yes), this.context.getString(R.string.cancel), new DialogCancelListener(2), new DialogClickListener4(6), new DialogClickListener4(7));
                     return;
                 }
@@ -55,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (activity != null) {
                         // The song playlist uses tag "new_playlist" with 1, and the video branch
                         // uses "main_video_playlist" with 0. Keep each tag with its number.
-                        PlaylistOperations.show(activity, "new_playlist", true, 1, new ActivityCallback2(activity, 2));
+                        PlaylistOperations.show(activity, "new_playlist", true, 1, new ReportingLambda(1, activity, "new_playlist"));
                         return;
                     }
                     return;
@@ -70,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         activity2 = ActivityHelper.getCurrentActivity();
                     }
                     if (activity2 != null) {
-                        PlaylistOperations.show(activity2, "main_video_playlist", true, 0, new ActivityCallback2(activity2, 3));
+                        PlaylistOperations.show(activity2, "main_video_playlist", true, 0, new ReportingLambda(0, activity2, "main_video_playlist"));
                         return;
                     }
                     return;

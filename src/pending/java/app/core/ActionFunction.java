@@ -73,7 +73,7 @@ public final class ActionFunction extends Lambda implements kotlin.jvm.functions
         AnalyticsEvent newEvent = new AnalyticsEvent();
         newEvent.category = "Click";
         EventLogger.log(newEvent, "migrate_hide", positionSource, "position_source");
-        ((MigrateGuideDialog) secondArg).V();
+        ((MigrateGuideDialog) secondArg).dismissSheet();
         return unit;
     }
   }

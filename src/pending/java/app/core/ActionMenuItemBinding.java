@@ -37,13 +37,13 @@ public final class ActionMenuItemBinding extends TripleLinearLayoutBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int n, int n2, Object object) {
+    public final boolean onFieldChange(int n, Object object, int n2) {
         // No observable fields are bound, so field changes never cause a rebind.
         return false;
     }
 
     @Override
-    public final void setThirdClickListener(View.OnClickListener onClickListener) {
+    public final void setOnClickHandler(View.OnClickListener onClickListener) {
         this.thirdClickListener = onClickListener;
         synchronized (this) {
             this.dirtyFlags |= 1L;
@@ -53,7 +53,7 @@ public final class ActionMenuItemBinding extends TripleLinearLayoutBinding {
     }
 
     @Override
-    public final void setFirstClickListener(MultipleVideoClickListener onContactLayoutClickListener) {
+    public final void setClickListener(MultipleVideoClickListener onContactLayoutClickListener) {
         this.firstClickListener = onContactLayoutClickListener;
         synchronized (this) {
             this.dirtyFlags |= 4L;
@@ -65,11 +65,11 @@ public final class ActionMenuItemBinding extends TripleLinearLayoutBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         if (31 == variableId) {
-            setThirdClickListener((View.OnClickListener) variable);
+            setOnClickHandler((View.OnClickListener) variable);
             return true;
         }
         if (34 == variableId) {
-            setFirstClickListener((MultipleVideoClickListener) variable);
+            setClickListener((MultipleVideoClickListener) variable);
             return true;
         }
         return false;

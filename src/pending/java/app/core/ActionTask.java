@@ -6,7 +6,7 @@ import com.tordevio.larkplayer.module.video.VideoGridFragment;
 import com.tordevio.larkplayer.module.video.player.BaseVideoPlayerFragment;
 import com.tordevio.larkplayer.module.video.player.VideoPlayerActivity;
 
-public final class ActionTask extends EmptyPlayerListener
+public final class ActionTask extends EmptyPlayerListener implements Runnable
 {
 
 	public final int id;
@@ -35,7 +35,7 @@ public final class ActionTask extends EmptyPlayerListener
 		default:
 		{
 			BaseVideoPlayerFragment basevideoplayerfragment = ((VideoPlayerActivity)target).playerFragment;
-			VideoSubContentPanelManager panelmanager = basevideoplayerfragment.videoSubContentPanelManager;
+			OptionPanelController panelmanager = basevideoplayerfragment.videoSubContentPanelManager;
 			panelmanager.applyPendingUpdates();
 			VideoPlayerViewModel viewmodel = basevideoplayerfragment.playerViewModel;
 			// Only when no subtitle is set yet: looks one up from the current media.
@@ -43,7 +43,7 @@ public final class ActionTask extends EmptyPlayerListener
 			if((viewmodel != null ? viewmodel.subtitle : null) == null)
 			{
 				MediaWrapper mediawrapper = viewmodel != null ? PlaybackManager2.getCurrentMedia() : null;
-				SubtitleTrack subtitletrack = MediaWrapperUtils.findCoverInfo(mediawrapper);
+				SubtitleTrack subtitletrack = MediaWrapperUtils.findSubtitleTrack(mediawrapper);
 				VideoPlayerViewModel currentviewmodel = basevideoplayerfragment.playerViewModel;
 				if(currentviewmodel != null)
 					currentviewmodel.setSubtitle(subtitletrack);

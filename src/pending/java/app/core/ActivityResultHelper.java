@@ -102,6 +102,11 @@ public final class ActivityResultHelper {
         holder.analytics = analytics;
     }
 
+    /** Member injection of the playlist loader's API service. */
+    public static void inject(BiometricPromptHelper helper, com.tordevio.larkplayer.data.remote.JsonApiService jsonApiService) {
+        helper.target = jsonApiService;
+    }
+
     public static void injectProtoApiService(BaseCardHolder holder,
             com.tordevio.larkplayer.data.remote.ProtoBufApiService protoApiService) {
         holder.protoApiService = protoApiService;

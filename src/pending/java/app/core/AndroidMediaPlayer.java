@@ -41,10 +41,10 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
     public final Context appContext;
     public final PlayPrefs audioFormatFilter;
     public final MainPlayer player;
-    public final PlaybackRestarter playerListener;
+    public final PlayerEventAdapter playerListener;
     public TextureView textureView;
-    public BooleanTarget listener;
-    public pt5 playbackParameters;
+    public PlayerEventListener listener;
+    public VideoDimensions playbackParameters;
 
     static {
         // Built once and shared by all instances: an insertion-ordered set holding only
@@ -64,16 +64,16 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
         super(playerParams.context, playerParams);
         final MainPlayer ref = player;
         this.player = ref;
-        // Two restarters are registered, with arguments 1 and 0; only the first is kept in a
+        // Two event adapters are registered, with modes 1 and 0; only the first is kept in a
         // field, and that is the one release() detaches.
-        this.playerListener = new PlaybackRestarter(this, 1);
+        this.playerListener = new PlayerEventAdapter(this, 1);
         // The application context outlives any Activity, so the lazily created TextureView never
         // holds the caller's context.
         Context applicationContext = playerParams.context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         this.appContext = applicationContext;
         this.player.eventListeners.add(playerListener);
-        this.player.eventListeners.add(new PlaybackRestarter(this, 0));
+        this.player.eventListeners.add(new PlayerEventAdapter(this, 0));
         this.audioFormatFilter = new PlayPrefs();
     }
 
@@ -795,11 +795,11 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
     }
 
     @Override
-    public pt5 getDeviceInfo() {
-        // Falls back to pt5.e while no value is set.
-        pt5 videoSize = this.playbackParameters;
+    public VideoDimensions getDeviceInfo() {
+        // Falls back to VideoDimensions.UNKNOWN while no value is set.
+        VideoDimensions videoSize = this.playbackParameters;
         if (videoSize == null) {
-            videoSize = pt5.e;
+            videoSize = VideoDimensions.UNKNOWN;
         }
 
         return videoSize;

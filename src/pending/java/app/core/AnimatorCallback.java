@@ -55,12 +55,12 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
 					// step1Layout may be null, so it is hidden and its alpha set back to 1 only
 					// when present.
 					AndUStorageGuideFragment fragment = (AndUStorageGuideFragment) container;
-					View view = fragment.step1Layout;
+					View view = fragment.getStep1Layout();
 					if (view != null) {
 						view.setVisibility(View.GONE);
 					}
 
-					View view1 = fragment.step1Layout;
+					View view1 = fragment.getStep1Layout();
 					if (view1 != null) {
 						view1.setAlpha(1.0f);
 					}
@@ -96,7 +96,7 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
 		// Any other mode expects a CircularRevealView payload; its reveal radius is set to
 		// Float.MAX_VALUE and the info written back.
 		CircularRevealView v0 = (CircularRevealView) container;
-		RevealData revealInfo = v0.getRevealInfo();
+		com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo revealInfo = v0.getRevealInfo();
 		revealInfo.radius = Float.MAX_VALUE;
 		v0.setRevealInfo(revealInfo);
 	}

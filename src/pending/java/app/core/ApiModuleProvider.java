@@ -40,7 +40,7 @@ public final class ApiModuleProvider implements ValueProvider {
             builder.addConverterFactory(GsonConverterFactory.create(GsonHolder.gson));
             ApiService apiService = (ApiService)builder.build().create(ApiService.class);
             // A null service is rejected because this provider must never return null.
-            AppVersions.checkNotNullWithMessage(apiService,
+            Checks.checkNotNullWithMessage(apiService,
                 "Cannot return null from a non-@Nullable @Provides method");
             return apiService;
          }	
@@ -55,7 +55,7 @@ public final class ApiModuleProvider implements ValueProvider {
         builder.callAdapterFactories.add(adapterFactory);
         builder.addConverterFactory(GsonConverterFactory.create(GsonHolder.gson));
         ProtoBufApiService apiService = (ProtoBufApiService)builder.build().create(ProtoBufApiService.class);
-        AppVersions.checkNotNullWithMessage(apiService,
+        Checks.checkNotNullWithMessage(apiService,
                 "Cannot return null from a non-@Nullable @Provides method");
         return apiService;
         }

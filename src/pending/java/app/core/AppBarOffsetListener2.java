@@ -35,18 +35,18 @@ public final class AppBarOffsetListener2 implements AppBarLayout.OnOffsetChanged
                 }
                 SystemUtils.isDebugLoggerEnabled();
                 final float abs = (float) Math.abs((double) ((float) n / appBarLayout.getTotalScrollRange()));
-                ViewCompat.y0(this.view, 1.0f - abs);
+                this.view.setAlpha(1.0f - abs);
                 if (abs < 0.5f) {
-                    ViewCompat.y0(audioPlaylistFragment.barTitle, 1.0f - abs * 2);
+                    audioPlaylistFragment.barTitle.setAlpha(1.0f - abs * 2);
                     final TextView barTitle = audioPlaylistFragment.barTitle;
                     if (barTitle != null) {
                         barTitle.setText((CharSequence) "");
                     }
                 } else {
-                    ViewCompat.y0(audioPlaylistFragment.barTitle, abs * 2 - 1.0f);
+                    audioPlaylistFragment.barTitle.setAlpha(abs * 2 - 1.0f);
                     final TextView barTitle2 = audioPlaylistFragment.barTitle;
                     if (barTitle2 != null) {
-                        barTitle2.setText((CharSequence) TextFormatter.format(20002, audioPlaylistFragment.playlistCard));
+                        barTitle2.setText((CharSequence) CardUtil.getAnnotation(20002, audioPlaylistFragment.playlistCard));
                     }
                 }
                 break;
@@ -60,7 +60,7 @@ public final class AppBarOffsetListener2 implements AppBarLayout.OnOffsetChanged
                 }
                 SystemUtils.isDebugLoggerEnabled();
                 final float total = Math.abs((float) n / appBarLayout.getTotalScrollRange());
-                ViewCompat.y0(view, 1.0f - total);
+                view.setAlpha(1.0f - total);
                 if (total < 0.5f) {
                     final View titleView = absPlaylistFragment.titleView;
                     if (titleView != null) {

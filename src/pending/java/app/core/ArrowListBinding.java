@@ -83,7 +83,7 @@ public final class ArrowListBinding extends TrendingHeaderBinding {
      * No observed fields, so no change ever triggers a rebind.
      */
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -20,7 +20,7 @@ public final class ArticleImageGetter implements Html.ImageGetter {
         ArticleFragment articleFragment = this.fragment;
         SystemUtils.isDebugLoggerEnabled();
         // Read on every call, so it uses whichever getter the fragment holds at that moment.
-        HtmlImageGetter imageGetter = articleFragment.imageGetter;
+        Html.ImageGetter imageGetter = articleFragment.imageGetter;
         return imageGetter.getDrawable(str);
     }
 }

@@ -62,7 +62,7 @@ public final class AttachLifecycleListener implements View.OnAttachStateChangeLi
         switch (this.kind) {
             case 0:
                 if (view != null) {
-                    ((ViewDataBinding) this.target).mRoot.removeOnAttachStateChangeListener(this);
+                    ((ViewDataBinding) this.target).getRoot().removeOnAttachStateChangeListener(this);
                     BaseLifecycleViewBindingHolder baseLifecycleViewBindingHolder = (BaseLifecycleViewBindingHolder) this.holder;
                     int i = BaseLifecycleViewBindingHolder.DEFAULT_VALUE;
                     baseLifecycleViewBindingHolder.hashCode();

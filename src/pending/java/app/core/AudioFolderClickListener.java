@@ -31,7 +31,7 @@ public final class AudioFolderClickListener implements View.OnClickListener {
         if (activity == null) return;
         ArrayList<MediaWrapper> medias = fragment.getViewModel().getSelectedMedias();
         if (medias.isEmpty()) return;
-        String source = fragment.sourceKey != null ? fragment.sourceKey : "";
+        String source = fragment.getSourceKey() != null ? fragment.getSourceKey() : "";
         if (action == 0) {
             PlaybackManager2.playMedias(medias);
             activity.onBackPressed();

@@ -22,9 +22,9 @@ public final class BannerEventReporter {
       RemoteContent data = (RemoteContent)content;
       if(data != null) {
          String source = this.holder.getSource();
-         int continuationToken = AbsComponentsFragment.DEFAULT_OFFSET;
+         String continuationToken = AbsComponentsFragment.DEFAULT_OFFSET;
          String title = this.component.getTitle();
-         ReportingUtils.logContentEvent(position + 1, data, source, "BANNER", title != null?title:"");
+         ClickReporter.reportClick(position + 1, data, source, "BANNER", title != null?title:"");
       }
 
    }

@@ -53,7 +53,7 @@ public abstract class BarHeights {
         // With no cached height, the callback goes to a Chain bound to the view instead of running
         // now.
         if (MotionAudioPlayerFragment.cachedLayoutHeight == null) {
-            ViewCompat.L0(view, new Chain(8, oneArgFunction, view));
+            ViewCompat.setOnApplyWindowInsetsListener(view, new Chain(8, oneArgFunction, view));
         } else {
             oneArgFunction.invoke(Integer.valueOf(getNavigationBarHeight()));
         }

@@ -10,10 +10,10 @@ import android.graphics.Rect;
  */
 public abstract class BaseTextRenderer {
 
-    public final TextFilters drawer;
+    public final ProgressIndicatorSpec drawer;
     public TextStyle textStyle;
 
-    public BaseTextRenderer(TextFilters drawer) {
+    public BaseTextRenderer(ProgressIndicatorSpec drawer) {
         this.drawer = drawer;
     }
 

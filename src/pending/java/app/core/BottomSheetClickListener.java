@@ -27,7 +27,7 @@ public final class BottomSheetClickListener implements View.OnClickListener
                     throw null;
                 }
                 this.fragment.dismiss();
-                final LifecycleCallbacks provider = this.fragment.provider;
+                final LifecycleCallbacks provider = this.fragment.getProvider();
                 if (provider != null) {
                     provider.onDestroy();
                 }
@@ -39,7 +39,7 @@ public final class BottomSheetClickListener implements View.OnClickListener
                     throw null;
                 }
                 this.fragment.dismiss();
-                final LifecycleCallbacks provider2 = this.fragment.provider;
+                final LifecycleCallbacks provider2 = this.fragment.getProvider();
                 if (provider2 != null) {
                     provider2.edit();
                 }

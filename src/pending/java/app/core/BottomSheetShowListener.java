@@ -37,14 +37,14 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
           RuntimeChecks.checkNotNullValue(decorView, "getDecorView(...)");
           int themeId = ThemeUtils.getThemeId(fragmentActivity);
           // Passes true only when the activity's theme id is 2000.
-          new androidx.core.view.e(window, decorView).c(themeId == 2000);
+          new androidx.core.view.WindowInsetsControllerCompat(window, decorView).setAppearanceLightNavigationBars(themeId == 2000);
           Context context = baseBottomSheetDialogFragment.getActivity();
           if (context == null) {
             // -1 is opaque white as an ARGB int, used if the activity is gone by now. The colour
             // goes to the navigation bar.
             newStatusBarColor = -1;
           } else {
-            newStatusBarColor = ThemeColors.resolveThemeColor(context.getTheme(), R.attr.bg_overlay);
+            newStatusBarColor = ThemeHelper.resolveThemeColor(context.getTheme(), R.attr.bg_overlay);
           }
           window.setNavigationBarColor(newStatusBarColor);
         }

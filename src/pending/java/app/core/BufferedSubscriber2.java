@@ -7,7 +7,7 @@ public final class BufferedSubscriber2 extends Subscriber {
     /**
      * LIMIT is a quarter of the buffer capacity.
      */
-    public static final int LIMIT = BatchBuffer.CAPACITY / 4;
+    public static final int LIMIT = BatchBuffer.SIZE / 4;
     public volatile boolean done;
     public volatile BatchBuffer queue;
     public int produced;
@@ -22,8 +22,8 @@ public final class BufferedSubscriber2 extends Subscriber {
     @Override
     public final void onStart() {
         // produced starts at the amount initially requested from upstream.
-        this.produced = BatchBuffer.CAPACITY;
-        request(BatchBuffer.CAPACITY);
+        this.produced = BatchBuffer.SIZE;
+        request(BatchBuffer.SIZE);
     }
 
     @Override

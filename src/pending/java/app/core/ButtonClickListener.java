@@ -63,7 +63,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // With no activity available, the click is ignored without error.
                     if (it2 != null) {
                         PlaybackSettings settings = PlaybackSettings.INSTANCE;
-                        PlaylistOperations.open(it2, "main_video_playlist", true, 0, new ActivityCallback2(it2, 1));
+                        PlaylistOperations.open(it2, "main_video_playlist", true, 0, new ReportingLambda(0, it2, "main_video_playlist"));
                     }
                     break;
                 } else {

@@ -18,8 +18,8 @@ public final class CardCloseViewHolder extends BaseCardHolder {
     public ImageView closeButton;
 
     @Override
-    public final void bind(Card card) {
-        super.bind(card);
+    public final void bindCard(Card card) {
+        super.bindCard(card);
         RxFragment rxFragment = getFragment();
         // Outside a MixedListFragment the close button's visibility is left unchanged.
         if (rxFragment == null || !(rxFragment instanceof MixedListFragment)) {
@@ -37,9 +37,9 @@ public final class CardCloseViewHolder extends BaseCardHolder {
     }
 
     @Override
-    public final void initView(int viewType, View itemView) {
-        super.initView(viewType, itemView);
-        // bind() reads closeButton, so initView must run first.
+    public final void initViews(int viewType, View itemView) {
+        super.initViews(viewType, itemView);
+        // bindCard() reads closeButton, so initViews must run first.
         closeButton = (ImageView) itemView.findViewById(R.id.close);
         closeButton.setOnClickListener(
                 new ClickDispatcher4(5, this));

@@ -88,13 +88,13 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         params.invoke(event);
         event.report();
         ScanFilterChanges.notifyChanged();
-        ArrayList hiddenFolders = StringListPrefs.getList("key_scan_filter_folder");
-        String folderPath = audioScanFilesFragment.folderPath;
+        ArrayList hiddenFolders = AppPrefs.getFolderFilter("key_scan_filter_folder");
+        String folderPath = audioScanFilesFragment.getFolderPath();
         Locale locale = Locale.ENGLISH;
         // Stored paths are lowercased with Locale.ENGLISH so add and remove match regardless of
         // device locale. HiddenFolders still receives the original-case path.
-        String lowerPath = StringCase.lowerCase(locale, "ENGLISH", folderPath, locale, "toLowerCase(...)");
-        HiddenFolders.setHidden(1, audioScanFilesFragment.folderPath, hidden);
+        String lowerPath = folderPath.toLowerCase(locale);
+        HiddenFolders.setHidden(1, audioScanFilesFragment.getFolderPath(), hidden);
         if (hidden) {
           hiddenFolders.add(lowerPath);
         } else {
@@ -125,12 +125,12 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         }
         // The hidden list is persisted before media are re-added and the audio filter change (1)
         // is announced.
-        StringListPrefs.putList("key_scan_filter_folder", hiddenFolders);
+        AppPrefs.saveUniqueList("key_scan_filter_folder", hiddenFolders);
         if (medias != null) {
           MediaRepository.getInstance().addMediasWithCallback(medias, null);
         }
-        audioScanFilesFragment.getFolderView().setAlpha(hidden ? 0.5F : 1.0F);
-        SwitchCompat hideSwitch = audioScanFilesFragment.hideSwitch;
+        audioScanFilesFragment.getRecyclerView().setAlpha(hidden ? 0.5F : 1.0F);
+        SwitchCompat hideSwitch = audioScanFilesFragment.switchFilter;
         if (hideSwitch != null) {
           // This keeps the fragment's own switch in step with the new state.
           hideSwitch.setChecked(z);
@@ -170,19 +170,19 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
           Intrinsics.throwNullParameter("this$0");
           throw null;
         }
-        kotlin.Lazy excludedFolders = videoScanFilesFragment.excludedFolders;
+        kotlin.Lazy excludedFolders = videoScanFilesFragment.getExcludedFolders();
         // For video, checked means shown, so checking removes the lowercased path from the
         // exclusions and unchecking adds it.
         if (z) {
           List folders = (List) excludedFolders.getValue();
-          String folderPath = videoScanFilesFragment.folderPath;
+          String folderPath = videoScanFilesFragment.getFolderPath();
           Locale locale = Locale.ENGLISH;
-          folders.remove(StringCase.lowerCase(locale, "ENGLISH", folderPath, locale, "toLowerCase(...)"));
+          folders.remove(folderPath.toLowerCase(locale));
         } else {
           List folders = (List) excludedFolders.getValue();
-          String folderPath = videoScanFilesFragment.folderPath;
+          String folderPath = videoScanFilesFragment.getFolderPath();
           Locale locale = Locale.ENGLISH;
-          folders.add(StringCase.lowerCase(locale, "ENGLISH", folderPath, locale, "toLowerCase(...)"));
+          folders.add(folderPath.toLowerCase(locale));
         }
         // The config holds the same list instance as the lazy value, so later edits to either are
         // shared.
@@ -213,10 +213,10 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         // Nothing is written when the config list is null.
         ArrayList savedFolders = VideoScanFilters.savedFolders;
         savedFolders.clear();
-        savedFolders.addAll(StringListPrefs.getList("key_video_scan_filter"));
+        savedFolders.addAll(AppPrefs.getFolderFilter("key_video_scan_filter"));
         List configFolders = config.excludedFolders;
         if (configFolders != null) {
-          StringListPrefs.putList("key_video_scan_filter", configFolders);
+          AppPrefs.saveUniqueList("key_video_scan_filter", configFolders);
         }
         if (medias != null) {
           MediaRepository.getInstance().addMediasWithCallback(medias, null);
@@ -252,7 +252,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
           // shows the previous state.
           listener.onOptionChanged(optionInfo.type, z);
         }
-        optionInfo.enabled = z;
+        optionInfo.setEnabled(z);
         return;
       }
       case 6: {

@@ -2,24 +2,25 @@ package app.core;
 
 import android.graphics.drawable.Drawable;
 
-import app.core.n80;
+import com.google.android.material.circularreveal.CircularRevealHelper;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
 /**
  * Adds reveal cache control, scrim color, overlay drawable and reveal info accessors to
- * RevealDelegate.
+ * the reveal helper's delegate.
  */
-public interface CircularRevealView extends RevealDelegate {
+public interface CircularRevealView extends CircularRevealHelper.Delegate {
     void buildRevealCache();
 
     void destroyRevealCache();
 
     int getCircularRevealScrimColor();
 
-    n80 getRevealInfo();
+    CircularRevealWidget.RevealInfo getRevealInfo();
 
     void setCircularRevealOverlayDrawable(Drawable drawable);
 
     void setCircularRevealScrimColor(int i);
 
-    void setRevealInfo(n80 revealInfo);
+    void setRevealInfo(CircularRevealWidget.RevealInfo revealInfo);
 }

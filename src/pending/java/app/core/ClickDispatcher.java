@@ -46,6 +46,8 @@ import com.tordevio.v4.gui.model.RemoteContent;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
 /**
@@ -96,9 +98,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CoverPickFragment fragment = new CoverPickFragment();
                 // The camera and album pickers share the same host fragment. The second argument
                 // is what tells them apart.
-                fragment.cameraPicker = new PlayListMediaPicker(self, 0);
-                fragment.albumPicker = new PlayListMediaPicker(self, 1);
-                AppVersions.showDialogFragment(self.hostActivity, fragment, "cover_pick");
+                fragment.setCameraPicker(new PlayListMediaPicker(self, 0));
+                fragment.setAlbumPicker(new PlayListMediaPicker(self, 1));
+                AppVersions.showDialogFragmentSafely(self.getActivity(), fragment, "cover_pick");
                 break;
             }
             case 2: {
@@ -202,7 +204,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     NullChecks.throwParameterIsNull("this$0");
                     throw null;
                 }
-                kotlin.jvm.functions.Function0 onPlaylistSelected = self.onPlaylistSelected;
+                kotlin.jvm.functions.Function0 onPlaylistSelected = self.getOnPlaylistSelected();
                 if (onPlaylistSelected != null) {
                     onPlaylistSelected.invoke();
                     break;
@@ -220,11 +222,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Sharing needs the current media, and the panel is hidden only when there is
                 // something to share.
                 if (media != null) {
-                    self.panel.setVisible(false);
+                    self.dismiss(false);
                     final String sourceName = media.getSourceName();
                     ShareUtils.shareMedia(self.activity, media, "video_detail_more", sourceName);
                 }
-                ((BaseVideoPlayerFragment) self.playerFragment).permissionErrorHandled = true;
+                ((BaseVideoPlayerFragment) self.operation).permissionErrorHandled = true;
                 break;
             }
             case 9: {
@@ -235,7 +237,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 final Context context = self.getContext();
                 final VideoFolderFragment videoFolderFragment = new VideoFolderFragment();
-                SystemUtils.startActivitySafely(context, PlaylistDialogFactory.createIntent(context, videoFolderFragment, null), null);
+                SystemUtils.startActivitySafely(context, PlaylistDialogFactory.createContainerIntent(context, videoFolderFragment, null), null);
                 break;
             }
             case 10: {
@@ -251,7 +253,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     NullChecks.throwParameterIsNull("this$0");
                     throw null;
                 }
-                Action resetButtonListener = self.resetButtonListener;
+                Function0 resetButtonListener = self.getResetButtonListener();
                 if (resetButtonListener != null) {
                     resetButtonListener.invoke();
                     break;
@@ -267,8 +269,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // The page is reloaded only when a URL is known. The error state is cleared either
                 // way, so a retry with no URL just hides the error.
-                if (!TextUtils.isEmpty(self.currentUrl)) {
-                    final String currentUrl = self.currentUrl;
+                if (!TextUtils.isEmpty(self.getCurrentUrl())) {
+                    final String currentUrl = self.getCurrentUrl();
                     // This guards the field read again, because the field may have changed since
                     // the emptiness test.
                     NullChecks.checkNotNull(currentUrl);
@@ -284,11 +286,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     throw null;
                 }
                 // A null cache means nothing has loaded yet, so the click is ignored.
-                final ArrayList itemCache = self.itemCache;
+                final ArrayList itemCache = self.getItemCache();
                 if (itemCache != null) {
                     final ArrayList<Object> selectedItems = new ArrayList<>();
                     for (final Object next : itemCache) {
-                        final AdapterItem adapterItem = (AdapterItem) next;
+                        final ItemData adapterItem = (ItemData) next;
                         // A null entry in the cache throws instead of being skipped.
                         if (adapterItem == null) {
                             NullChecks.throwParameterIsNull("<this>");
@@ -309,7 +311,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     final ArrayList<MediaWrapper> medias = new ArrayList<>();
                     for (final Object next : selectedItems) {
-                        Object data = ((AdapterItem) next).data;
+                        Object data = ((ItemData) next).data;
                         // Selected entries whose data is not a media item are dropped, so the
                         // count passed below can be smaller than the number of selected rows.
                         if (!(data instanceof MediaWrapper)) {
@@ -339,17 +341,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // The account picker is shown when no email is known yet, or when emailType is 3
                 // even if an email exists.
-                if (TextUtils.isEmpty((CharSequence) self.getViewModel().email.d()) || self.emailType == 3) {
+                if (TextUtils.isEmpty((CharSequence) self.getViewModel().helper.getValue()) || self.emailType == 3) {
                     try {
                         self.startActivityForResult(SecurityEmailFragment.ACCOUNT_PICKER_INTENT, 1024);
                         break;
                     } catch (Exception ex) {
-                        TrackingUtils.logEvent("watch", "waiting_request_failed", "AccountPicker fail", self.getSource(), 1L);
+                        AppUtils2.sendWatchEvent("watch", "waiting_request_failed", "AccountPicker fail", self.getSource(), 1L);
                         ToastUtils.showShortToast(R.string.get_email_failed);
                         break;
                     }
                 }
-                String email = (String) self.getViewModel().email.d();
+                String email = (String) self.getViewModel().helper.getValue();
                 // A null email is normalised to empty so that one check covers both cases.
                 if (email == null) {
                     email = "";
@@ -381,7 +383,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final String canonicalName = GoogleLoginWebViewFragment.class.getCanonicalName();
                 // The fragment goes into the activity's content container and is registered under
                 // the class's canonical name. The duplicate check above uses that same name.
-                final int containerId = containerActivity.contentViewId;
+                final int containerId = containerActivity.getContentViewId();
                 transaction.add(containerId, loginFragment, canonicalName);
                 transaction.addToBackStack(GoogleLoginWebViewFragment.class.getCanonicalName());
                 transaction.commitAllowingStateLoss();
@@ -396,7 +398,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final boolean allChecked;
                 // Only checked state 1 counts as all selected. Any other state, including a
                 // partial one, leads to a request to select all.
-                if (self.binding.checkBox.getCheckedState() == 1) {
+                if (self.getBinding().checkBox.getCheckedState() == 1) {
                     allChecked = true;
                 } else {
                     allChecked = false;
@@ -422,7 +424,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // Clicks on an unbound holder leave the checkbox untouched.
                 if (self.item != null) {
-                    final boolean checked = self.checkBox.isChecked();
+                    final boolean checked = self.getCheckBox().isChecked();
                     boolean checked2;
                     if (!checked) {
                         checked2 = true;
@@ -431,7 +433,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     // The checkbox is flipped before the listener runs, so the listener sees the
                     // value the user now sees.
-                    self.checkBox.setChecked(checked2);
+                    self.getCheckBox().setChecked(checked2);
                     final Object extra3 = self.getExtra();
                     final SelectionExtra extra;
                     if (extra3 instanceof SelectionExtra) {
@@ -461,7 +463,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     NullChecks.throwParameterIsNull("this$0");
                     throw null;
                 }
-                final OperationBinding binding2 = self.binding;
+                final OperationBinding binding2 = self.getBinding();
                 final boolean checked3 = binding2.checkBox.isChecked();
                 final boolean newChecked;
                 if (!checked3) {
@@ -508,8 +510,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // the dialog method and the listener run.
                 exit_PLAY_CLICK_2.invoke(analyticsEvent2);
                 analyticsEvent2.report();
-                videoPartialExpandDialog.V();
-                final Action listener4 = videoPartialExpandDialog.listener;
+                videoPartialExpandDialog.dismiss();
+                final DialogListener listener4 = videoPartialExpandDialog.getListener();
                 if (listener4 != null) {
                     listener4.invoke();
                     break;
@@ -526,7 +528,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Here the dialog method runs before the event is built, which is the reverse of
                 // type 18. The event name and property match type 18; only the applied action
                 // differs.
-                videoPermissionFeatureDialog.V();
+                videoPermissionFeatureDialog.dismiss();
                 final SubtitleAnalyticsAction subtitle_CLICK_2 = SubtitleAnalyticsAction.SUBTITLE_CLICK_2;
                 final AnalyticsEvent analyticsEvent3 = new AnalyticsEvent();
                 analyticsEvent3.category = "Click";
@@ -542,7 +544,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     NullChecks.throwParameterIsNull("this$0");
                     throw null;
                 }
-                final MultipleShortsItemBinding binding3 = self.binding;
+                final MultipleShortsItemBinding binding3 = self.getBinding();
                 final boolean checked4 = binding3.cbSelect.isChecked();
                 final boolean newChecked;
                 if (!checked4) {
@@ -668,11 +670,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // When this check passes, the permissions are requested in the app. Otherwise the
                 // app settings screen is opened instead.
-                if (AppUtils.checkPermissionRequestState(activity, AppVersions.getVideoPermissions())) {
-                    AppVersions.requestPermissions(activity, AppVersions.getVideoPermissions(), "videos", "permission_banner_request", new VideoScanFilterHandler(activity, 7), 8);
+                if (Checks.checkPermissionRequestState(activity, AppVersions.getVideoPermission())) {
+                    AppVersions.requestStoragePermission(activity, AppVersions.getVideoPermission(), "videos", "permission_banner_request", true, new VideoScanFilterHandler(activity, 7));
                     break;
                 }
-                AppUtils.openAppSettingsForPermission(activity, AppVersions.getVideoPermissions(), "videos", "permission_banner_request", true);
+                Checks.openAppSettingsForPermission(activity, AppVersions.getVideoPermission(), "videos", "permission_banner_request", true);
                 break;
             }
             case 25: {
@@ -683,12 +685,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // The confirm work runs in the fragment's lifecycle scope, so it is tied to the
                 // fragment's lifetime rather than running on the click thread.
-                AppUtils.launchCoroutine(LifecycleUtils.getLifecycleScope(self), null, 0, new AddMediasConfirmTask(self, null), 3);
+                AppUtils4.launchCoroutine(LifecycleUtils.getLifecycleScope(self), null, 0, new AddMediasConfirmTask(self, null), 3);
                 break;
             }
             case 26: {
                 final ToolbarActionBinding binding = (ToolbarActionBinding) this.target;
-                final CharSequence text = binding.textView.getText();
+                final CharSequence text = binding.title.getText();
                 // Empty text copies nothing and shows no toast.
                 if (!TextUtils.isEmpty(text)) {
                     ActivityStarter.copyToClipboard(text.toString());
@@ -706,11 +708,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // The clear event is posted before the empty-state action, so listeners see the
                 // cleared history first.
-                EventDispatcher.getDefault().post(new ClearSearchHistoryEvent());
+                EventBus.getDefault().post(new ClearSearchHistoryEvent());
                 final Context context3 = view.getContext();
                 // The context comes from the clicked view, not from the fragment.
                 NullChecks.checkNotNullExpression(context3, "getContext(...)");
-                self.onEmptyActionClick(context3, "library_search_empty");
+                self.openQueryLink(context3, "library_search_empty");
                 break;
             }
             case 28: {
@@ -721,7 +723,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 SheetItemBean item4 = (SheetItemBean) self.item;
                 if (item4 != null) {
-                    Action action = item4.action;
+                    Function0 action = item4.action;
                     if (action != null) {
                         action.invoke();
                         break;

@@ -56,6 +56,8 @@ import com.tordevio.v4.gui.model.RemoteComponent;
 import com.tordevio.v4.gui.model.RemoteContent;
 
 import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -163,7 +165,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 // anything.
                 if (text != null && !StringUtils.isBlank(text)) {
                     // The network check comes before both the reply path and the new-ticket path.
-                    if (!NetworkStateHelper.isNetworkAvailable(AppGlobals.appContext)) {
+                    if (!NetworkStateHelper.isNetworkConnected(AppGlobals.appContext)) {
                         ToastUtils.show(R.string.network_check_tips_feedback);
                     } else if (fragment.isReplyMode) {
                         // Adds a comment to an existing ticket.
@@ -184,7 +186,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                             // This throws NumberFormatException if ticketId is not a decimal long.
                             // Nothing here catches it.
                             Long parsedId = Long.parseLong(ticketId);
-                            ArrayList customFields = KotlinExtensions.arrayListOf(new ZendeskPayload.CustomField[]{field});
+                            ArrayList customFields = kotlin.collections.CollectionsKt.arrayListOf(new ZendeskPayload.CustomField[]{field});
                             String body = FeedbackHelper.buildFeedbackContent(context, comment);
                             Long userId = FeedbackHelper.lastTicketId;
                             CommentBean commentBean = new CommentBean(body, uploads, userId);
@@ -253,7 +255,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                                     // null, the click ends before onSubmitStart, so no submission
                                     // starts.
                                     if (state.selectedCategory == null) {
-                                        Callback onCategoryMissing = callbacks.onCategoryMissing;
+                                        kotlin.jvm.functions.Function0 onCategoryMissing = callbacks.onCategoryMissing;
                                         if (onCategoryMissing != null) {
                                             onCategoryMissing.invoke();
                                         }
@@ -263,7 +265,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                                         }
                                     }
 
-                                    Callback onSubmitStart = callbacks.onSubmitStart;
+                                    kotlin.jvm.functions.Function0 onSubmitStart = callbacks.onSubmitStart;
                                     if (onSubmitStart != null) {
                                         onSubmitStart.invoke();
                                     }
@@ -314,7 +316,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                                 } else {
                                     // Blank or null content sends no request and only fires
                                     // onContentEmpty.
-                                    Callback onContentEmpty = callbacks.onContentEmpty;
+                                    kotlin.jvm.functions.Function0 onContentEmpty = callbacks.onContentEmpty;
                                     if (onContentEmpty != null) {
                                         onContentEmpty.invoke();
                                     }
@@ -330,7 +332,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
             case 5: {
                 FeedbackItemViewHolder holder = (FeedbackItemViewHolder) target;
                 Context context = (Context) argument;
-                TicketBean ticket = (TicketBean) holder.data;
+                TicketBean ticket = (TicketBean) holder.item;
                 if (ticket != null) {
                     View point = holder.binding.point;
                     point.setVisibility(View.GONE);
@@ -344,7 +346,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                         ticketId = "";
                     }
 
-                    RouteRequest route = ViewUtils.buildRoute("larkplayer://feedback/detail");
+                    EventParamsBuilder route = ViewUtils.buildDeepLink("larkplayer://feedback/detail");
                     Bundle params = new Bundle();
                     params.putBoolean("mini_player_key", false);
                     params.putString("ticket_id", ticketId);
@@ -364,11 +366,11 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                     params.putString("ticket_tags", category != null ? category.getTag() : null);
                     params.putBoolean("ticket_unread", ticket.isUnread());
                     params.putBoolean("need_update_view_time", false);
-                    route.extras = params;
-                    AppUtils5.navigate(context, new EventParams(route));
+                    route.extraBundle = params;
+                    Analytics3.dispatchInterceptors(context, new EventParams(route));
                     AnalyticsEvent event = new AnalyticsEvent();
                     event.category = "Feedback";
-                    AnalyticsHelper.reportWithProperty(event, "myfeedback_detail_click", ticketId, "content_id");
+                    StringFormats.reportWithProperty(event, "myfeedback_detail_click", ticketId, "content_id");
                 }
                 return;
             }
@@ -377,19 +379,19 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 Context context = (Context) argument;
                 // The event is posted before the data check, so it goes out even when the click
                 // does nothing else.
-                EventBus2.getInstance().post(new ClearSearchHistoryEvent());
-                RecommendAppInfo appInfo = (RecommendAppInfo) holder.data;
+                EventBus.getDefault().post(new ClearSearchHistoryEvent());
+                RecommendAppInfo appInfo = (RecommendAppInfo) holder.item;
                 if (appInfo != null && !StringUtils.isBlank(appInfo.getAction())) {
                     // A matching scheme only builds a route here. It does not navigate or log.
-                    if (AppUtils5.matchesScheme(appInfo.getAction(), true)) {
-                        ViewUtils.buildRoute(appInfo.getAction());
+                    if (Analytics3.isLarkScheme(appInfo.getAction(), true)) {
+                        ViewUtils.buildDeepLink(appInfo.getAction());
                     } else {
-                        RouteRequest route = null;
+                        EventParamsBuilder route = null;
                         String packageName = appInfo.getPackageName();
                         // An installed app is launched directly. Otherwise the action opens as a
                         // web page with the extra query suffix.
                         if (packageName != null && packageName.length() > 0
-                                && HeadsetReporter.isAppInstalled(context, appInfo.getPackageName())) {
+                                && PackageUtils.isAppInstalled(context, appInfo.getPackageName())) {
                             DispatchLambda3 eventFiller = new DispatchLambda3(26, holder);
                             AnalyticsEvent event = new AnalyticsEvent();
                             event.category = "Click";
@@ -401,8 +403,8 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                             Bundle bundle = new Bundle();
                             bundle.putString("url", appInfo.getAction() + "?lp_and_widget=4");
                             bundle.putBoolean("arg_key_should_hide_toolbar", false);
-                            route = ViewUtils.buildRoute("larkplayer://h5/normal");
-                            route.extras = bundle;
+                            route = ViewUtils.buildDeepLink("larkplayer://h5/normal");
+                            route.extraBundle = bundle;
                         }
 
                         // route is non-null only in the web-page branch, so only that branch logs
@@ -411,16 +413,16 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                             appInfo.getAction();
                             appInfo.getPositionSource();
                             SystemUtils.logDebug();
-                            PropertyPair[] pairs = new PropertyPair[3];
-                            pairs[0] = new PropertyPair("event_url", appInfo.getAction());
+                            Pair2[] pairs = new Pair2[3];
+                            pairs[0] = new Pair2("event_url", appInfo.getAction());
                             // The logged position is 1-based: adapter position 0 logs as 1, and
                             // RecyclerView's NO_POSITION (-1) logs as 0.
                             Integer position = holder.getAdapterPosition() + 1;
-                            pairs[1] = new PropertyPair("position", position);
-                            pairs[2] = new PropertyPair("position_source", appInfo.getPositionSource());
+                            pairs[1] = new Pair2("position", position);
+                            pairs[2] = new Pair2("position_source", appInfo.getPositionSource());
                             LinkedHashMap props = MapUtils3.linkedMapOf(pairs);
-                            route.logParams = new LogParams("Search", "sites_click", props);
-                            AppUtils5.navigate(context, new EventParams(route));
+                            route.sessionInfo = new LogParams("Search", "sites_click", props);
+                            Analytics3.dispatchInterceptors(context, new EventParams(route));
                         }
                     }
                 }
@@ -429,7 +431,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
             case 7: {
                 SongItemViewHolder holder = (SongItemViewHolder) target;
                 Context context = (Context) argument;
-                MediaWrapper media = (MediaWrapper) holder.data;
+                MediaWrapper media = (MediaWrapper) holder.item;
                 if (media != null && context instanceof AppCompatActivity) {
                     Object extra = holder.getExtra();
                     PlaylistFetchAction playlistExtra;
@@ -460,7 +462,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 SongsComponentViewHolder holder = (SongsComponentViewHolder) target;
                 Context context = (Context) argument;
                 // A component with no first content ignores the click.
-                RemoteContent content = SongsComponentViewHolder.getFirstContent((RemoteComponent) holder.data);
+                RemoteContent content = SongsComponentViewHolder.findContentWithSongs((RemoteComponent) holder.item);
                 if (content != null) {
                     Object extra = holder.getExtra();
                     BannerExtra bannerExtra = extra instanceof BannerExtra ? (BannerExtra) extra : null;
@@ -480,10 +482,10 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("key_source",
                                 QuickPlayLambda5.resolveSource(holder.getSource(), "CHART_PLAYLIST", content.getAction()));
-                        RouteRequest route = ViewUtils.buildRoute(action);
-                        route.extras = bundle;
-                        route.logParams = logParams;
-                        AppUtils5.navigate(context, new EventParams(route));
+                        EventParamsBuilder route = ViewUtils.buildDeepLink(action);
+                        route.extraBundle = bundle;
+                        route.sessionInfo = logParams;
+                        Analytics3.dispatchInterceptors(context, new EventParams(route));
                     }
                 }
                 return;
@@ -495,8 +497,8 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                     // getCanonicalPath can throw IOException. Any exception is logged, and the
                     // click report after it is then skipped.
                     NavigationUtils.openFolder(adapter.context, folderItem.name, folderItem.file.getCanonicalPath(), false,
-                            folderItem.count, -1, null, null);
-                    AppUtils5.reportClick("click_playlist", "video_folders", null, folderItem.name, folderItem.count,
+                            folderItem.num, -1, null, null);
+                    AppUtils5.reportClick("click_playlist", "video_folders", null, folderItem.name, folderItem.num,
                             null, null, 228);
                 } catch (Exception e) {
                     SystemUtils.logException(e);
@@ -506,20 +508,20 @@ public final class ClickDispatcher5 implements View.OnClickListener {
             case 10: {
                 OpePanelDelegate delegate = (OpePanelDelegate) target;
                 MediaWrapper media = (MediaWrapper) argument;
-                delegate.onMediaClick(media);
+                delegate.openMedia(media);
                 return;
             }
             case 11: {
                 PrivacyVideoViewHolder holder = (PrivacyVideoViewHolder) target;
                 Context context = (Context) argument;
-                MediaWrapper item = (MediaWrapper) holder.data;
+                MediaWrapper item = (MediaWrapper) holder.item;
                 if (item != null) {
                     int fileState = item.fileState;
                     // A fileState of 1 asks for access first, 2 posts a file-not-exist event with
                     // the uri, and any other value plays directly.
                     if (fileState != 1) {
                         if (fileState != 2) {
-                            holder.playMedia(item);
+                            holder.onItemClick(item);
                         } else {
                             String uri = item.getUri().toString();
                             SystemUtils.postEvent(new PlayFileNotExistClickEvent(uri));
@@ -564,7 +566,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                     try {
                         // The item is removed from the play queue first. A failure there is
                         // handled, but the local list below is still updated.
-                        PlaybackManager2.instance.getPlayQueue("removePosition").removeAt(index);
+                        PlaybackManager2.getService("removePosition").removeAt(index);
                     } catch (Exception e) {
                         PlaybackManager2.handleError(e);
                     }
@@ -598,21 +600,21 @@ public final class ClickDispatcher5 implements View.OnClickListener {
             case 16: {
                 VideoInfoEditFragment fragment = (VideoInfoEditFragment) target;
                 MediaWrapper media = (MediaWrapper) argument;
-                AppUtils4.launch(KotlinExtensions.getLifecycleScope(fragment), null, 0,
+                AppUtils4.launchCoroutine(LifecycleUtils.getLifecycleScope(fragment), null, 0,
                         new VideoInfoSaver(fragment, media, null), 3);
                 return;
             }
             case 17: {
                 VideoInfoEditLandFragment fragment = (VideoInfoEditLandFragment) target;
                 MediaWrapper media = (MediaWrapper) argument;
-                AppUtils4.launch(KotlinExtensions.getLifecycleScope(fragment), null, 0,
+                AppUtils4.launchCoroutine(LifecycleUtils.getLifecycleScope(fragment), null, 0,
                         new VideoInfoSaveTask(fragment, media, null), 3);
                 return;
             }
             case 18: {
                 AddSongsViewHolder holder = (AddSongsViewHolder) target;
                 Context context = (Context) argument;
-                PlaylistInfo playlist = (PlaylistInfo) holder.data;
+                PlaylistInfo playlist = (PlaylistInfo) holder.item;
                 if (playlist != null) {
                     String source = holder.getSource();
                     String playlistName = playlist.getPlaylistName();
@@ -626,7 +628,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
             case 19: {
                 AddVideosViewHolder holder = (AddVideosViewHolder) target;
                 Context context = (Context) argument;
-                PlaylistInfo playlist = (PlaylistInfo) holder.data;
+                PlaylistInfo playlist = (PlaylistInfo) holder.item;
                 if (playlist != null) {
                     String source = holder.getSource();
                     String playlistName = playlist.getPlaylistName();
@@ -642,8 +644,8 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 Context context = (Context) argument;
                 // This is posted before the null and activity checks, so it goes out on every
                 // click.
-                EventBus2.getInstance().post(new ClearSearchHistoryEvent());
-                MediaWrapper media = (MediaWrapper) holder.data;
+                EventBus.getDefault().post(new ClearSearchHistoryEvent());
+                MediaWrapper media = (MediaWrapper) holder.item;
                 // The sheet needs an AppCompatActivity. Any other context ignores the click.
                 if (media != null && context instanceof AppCompatActivity) {
                     AppCompatActivity activity = (AppCompatActivity) context;
@@ -661,7 +663,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
             case 22: {
                 HotSearchItemViewHolder holder = (HotSearchItemViewHolder) target;
                 Context context = (Context) argument;
-                HotWord word = (HotWord) holder.data;
+                HotWord word = (HotWord) holder.item;
                 if (word != null) {
                     Bundle params = new Bundle();
                     // A route host of "main" gets is_finish. Other hosts carry query_from and
@@ -679,12 +681,12 @@ public final class ClickDispatcher5 implements View.OnClickListener {
 
                     String searchUrl = "larkplayer://search/search_pager?query=" + word.getName();
                     String action = word.getAction();
-                    RouteRequest route = ViewUtils.buildRoute(
+                    EventParamsBuilder route = ViewUtils.buildDeepLink(
                             action != null && !StringUtils.isBlank(action) ? word.getAction() : searchUrl);
-                    route.extras = params;
+                    route.extraBundle = params;
                     // The fallback gets the same search URL and params as the primary route.
-                    route.fallback = new DispatchLambda(context, searchUrl, params);
-                    AppUtils5.navigate(context, new EventParams(route));
+                    route.userInfo = new DispatchLambda(context, searchUrl, params);
+                    Analytics3.dispatchInterceptors(context, new EventParams(route));
                 }
                 return;
             }
@@ -713,8 +715,8 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 Context context = (Context) argument;
                 // This is posted before the null and activity checks, so it goes out on every
                 // click.
-                EventBus2.getInstance().post(new ClearSearchHistoryEvent());
-                MediaWrapper media = (MediaWrapper) holder.data;
+                EventBus.getDefault().post(new ClearSearchHistoryEvent());
+                MediaWrapper media = (MediaWrapper) holder.item;
                 // A position of -1 (NO_POSITION) is passed as is when the holder is not bound.
                 if (media != null && context instanceof FragmentActivity) {
                     int position = holder.getAdapterPosition();
@@ -745,7 +747,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
             case 26: {
                 SearchHistoryItemViewHolder holder = (SearchHistoryItemViewHolder) target;
                 Context context = (Context) argument;
-                String keyword = (String) holder.data;
+                String keyword = (String) holder.item;
                 if (keyword != null) {
                     Object extra = holder.getExtra();
                     String searchFrom = extra instanceof String ? (String) extra : null;
@@ -762,9 +764,9 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                         bundle.putString("search_from", searchFrom);
                         // The index is 1-based: adapter position 0 becomes 1.
                         bundle.putInt("index", holder.getAdapterPosition() + 1);
-                        RouteRequest route = ViewUtils.buildRoute("larkplayer://search/search_pager?query=".concat(keyword));
-                        route.extras = bundle;
-                        AppUtils5.navigate(context, new EventParams(route));
+                        EventParamsBuilder route = ViewUtils.buildDeepLink("larkplayer://search/search_pager?query=".concat(keyword));
+                        route.extraBundle = bundle;
+                        Analytics3.dispatchInterceptors(context, new EventParams(route));
                     }
                 }
                 return;

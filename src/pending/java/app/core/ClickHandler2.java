@@ -101,10 +101,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                         if (e16.f("new_playlist", playlistId)) {
                             FragmentActivity activity = dialog.getActivity();
                             if (activity != null) {
-                                PlaylistOperations.showSavePlaylistDialog(activity, dialog.source, false, dialog.playlistType, new SavePlaylistDialogCallback(dialog, 0));
+                                PlaylistOperations.showSavePlaylistDialog(activity, dialog.getSource(), false, dialog.getPlaylistType(), new SavePlaylistDialogCallback(dialog, 0));
                             }
                         } else {
-                            dialog.addToPlaylist(playlistId, item.title);
+                            dialog.addToPlaylist(playlistId, item.getTitle());
                         }
                     }
                 }
@@ -133,7 +133,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     throw null;
                 }
                 int checked = box.getCheckedState() == 1 ? 1 : 0;
-                fragment.getViewModel().setSelectAll((checked ^ 1) != 0);
+                fragment.getViewModel().selectAll((checked ^ 1) != 0);
                 return;
             }
             case 3: {
@@ -144,7 +144,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     throw null;
                 }
                 if ((MediaWrapper) holder.item != null) {
-                    MaterialCheckBox box = holder.checkBox;
+                    MaterialCheckBox box = holder.getCheckBox();
                     boolean newChecked = !box.isChecked();
                     box.setChecked(newChecked);
                     Object extra = holder.getExtra();
@@ -170,7 +170,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     PlaylistMultipleOperation viewModel = fragment.getViewModel();
-                    String sourceKey = fragment.sourceKey;
+                    String sourceKey = fragment.getSourceKey();
                     if (sourceKey == null) {
                         sourceKey = emptyString;
                     }
@@ -190,11 +190,11 @@ public final class ClickHandler2 implements View.OnClickListener {
                     return;
                 }
                 SelectableListFragment viewModel = fragment.getViewModel();
-                String playlistName2 = fragment.playlistName;
+                String playlistName2 = fragment.getPlaylistName();
                 if (playlistName2 == null) {
                     playlistName2 = "";
                 }
-                String sourceKey2 = fragment.sourceKey;
+                String sourceKey2 = fragment.getSourceKey();
                 if (sourceKey2 == null) {
                     sourceKey2 = emptyString;
                 }
@@ -340,7 +340,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 }
                 MediaWrapper wrapper = (MediaWrapper) holder.item;
                 if (wrapper != null) {
-                    View addButton = holder.addButton;
+                    View addButton = holder.getAddButton();
                     if (addButton == null || addButton.isActivated()) {
                         flag = false;
                     }
@@ -402,7 +402,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     e16.m0("this$0");
                     throw null;
                 }
-                holder.binding.getClass();
+                holder.getBinding().getClass();
                 return;
             }
             case 15: {
@@ -412,7 +412,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     e16.m0("this$0");
                     throw null;
                 }
-                MediaWrapper mediaWrapper = holder.binding.media;
+                MediaWrapper mediaWrapper = holder.getBinding().media;
                 holder.getExtra();
                 return;
             }
@@ -448,7 +448,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     e16.m0("this$0");
                     throw null;
                 }
-                EventBus2.getDefault().post(new ClearSearchHistoryEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ClearSearchHistoryEvent());
                 MediaWrapper wrapper = (MediaWrapper) holder.item;
                 if (wrapper != null) {
                     e16.i(view);
@@ -463,7 +463,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     e16.m0("this$0");
                     throw null;
                 }
-                if (holder.binding.checkBox.getCheckedState() == 1) {
+                if (holder.getBinding().checkBox.getCheckedState() == 1) {
                     checkedValue = 1;
                 }
                 SelectAllState selectAll = (SelectAllState) holder.item;
@@ -501,7 +501,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     e16.m0("this$0");
                     throw null;
                 }
-                VideoMultipleOperationGridItemBinding binding = holder.binding;
+                VideoMultipleOperationGridItemBinding binding = holder.getBinding();
                 boolean newChecked = !binding.checkBox.isChecked();
                 binding.checkBox.setChecked(newChecked);
                 Object extra = holder.getExtra();
@@ -523,7 +523,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     e16.m0("this$0");
                     throw null;
                 }
-                VideoMultipleOperationItemBinding binding = holder.binding;
+                VideoMultipleOperationItemBinding binding = holder.getBinding();
                 boolean newChecked = !binding.checkBox.isChecked();
                 binding.checkBox.setChecked(newChecked);
                 Object extra = holder.getExtra();

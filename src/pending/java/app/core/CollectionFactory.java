@@ -3,7 +3,7 @@ package app.core;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Lambda;
 
-public final class CollectionFactory extends Lambda implements NullaryFunction {
+public final class CollectionFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final CollectionFactory DEFAULT_FACTORY;
     public static final CollectionFactory LIST_FACTORY;
     /**

@@ -125,6 +125,22 @@ public abstract class CollectionHelpers extends ListUtils {
     /**
      * An empty list throws NoSuchElementException rather than returning null.
      */
+    /**
+     * For a list that rejects set during an in-place filter: what lies before to stays, [to, from)
+     * already matched and goes, from stays, and what follows from is removed where it matches.
+     * Works from the end so that each removal moves the fewest elements.
+     */
+    public static void slowRemoveRemaining(List list, ItemMatcher matcher, int to, int from) {
+        for (int n = list.size() - 1; n > from; n--) {
+            if (matcher.apply(list.get(n))) {
+                list.remove(n);
+            }
+        }
+        for (int n = from - 1; n >= to; n--) {
+            list.remove(n);
+        }
+    }
+
     public static Object last(List list) {
         if (list == null) {
             Intrinsics.throwParameterIsNullNPE("<this>");

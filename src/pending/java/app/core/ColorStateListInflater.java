@@ -19,6 +19,8 @@ import androidx.annotation.RestrictTo;
 import androidx.annotation.XmlRes;
 import androidx.core.R;
 
+import com.google.android.material.color.utilities.Hct;
+
 import java.io.IOException;
 import java.lang.reflect.Array;
 
@@ -237,16 +239,16 @@ public abstract class ColorStateListInflater {
       // Early return
       if (alphaMod == 1.0f && !validLStarMod) {
          // With alpha 1 and no valid lStar, the color is returned untouched and the
-         // PerceptualColor round trip is skipped.
+         // Hct round trip is skipped.
          return color;
       }
       // Scaled and rounded, e.g. 255 × 0.5 + 0.5 = 128. The clamp keeps an alphaMod above 1 from
       // spilling past 255, e.g. 255 × 2 gives 510, clamped to 255.
-      int alpha = Constant3.clampInt((int) (Color.alpha(color) * alphaMod + 0.5f), 0, 255);
+      int alpha = androidx.core.math.MathUtils.clamp((int) (Color.alpha(color) * alphaMod + 0.5f), 0, 255);
       if (validLStarMod) {
          // Hue and chroma come from the input color, and lStarMod replaces the third value.
-         PerceptualColor hct = PerceptualColor.fromColor(color);
-         color = PerceptualColor.toColor(hct.getHue(), hct.getChroma(), lStarMod);
+         Hct hct = Hct.fromInt(color);
+         color = Hct.from(hct.getHue(), hct.getChroma(), lStarMod).toInt();
       }
       // RGB comes from the possibly recomputed color and alpha from the scaled original, so any
       // alpha from toColor is dropped.

@@ -25,7 +25,7 @@ public final class CombineLatestEmitter extends AtomicLong {
     }
 
     // once this many items were emitted, more are requested from every source
-    public static final int LIMIT = (int) (BatchBuffer.BUFFER_SIZE * 0.7);
+    public static final int LIMIT = (int) (BatchBuffer.SIZE * 0.7);
 
     public final void drain() {
         Object[] srcs = this.sources;
@@ -97,7 +97,7 @@ public final class CombineLatestEmitter extends AtomicLong {
                         return;
                     }
                 }
-                // LIMIT is 70% of BUFFER_SIZE, truncated. For a size of 128, LIMIT is 89, so more
+                // LIMIT is 70% of SIZE, truncated. For a size of 128, LIMIT is 89, so more
                 // is requested after the 90th emission and the count restarts.
                 if (emitted > LIMIT) {
                     for (Object source : srcs) {

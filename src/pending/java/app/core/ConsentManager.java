@@ -26,7 +26,7 @@ public final class ConsentManager {
          DefaultsHolder.mainHandler.post(new ConsentRunnable(callback, 0));
       } else {
          boolean formPending = consentInfo.flowController.currentForm.get() != null;
-         PrivacyOptionsRequirement notRequired = PrivacyOptionsRequirement.NOT_REQUIRED;
+         ConsentStatus notRequired = ConsentStatus.NOT_REQUIRED;
          // With no form in progress and privacy options required, code 1 is posted first. A fresh
          // consent request may then start.
          if (!formPending && consentInfo.getPrivacyOptionsRequirement() != notRequired) {

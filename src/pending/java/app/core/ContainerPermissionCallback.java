@@ -41,12 +41,12 @@ public final class ContainerPermissionCallback implements MiniPlayerHost, Conten
       int flags = ContainerActivity.DEFAULT_FLAGS;
       ContainerActivity activity = this.activity;
       // Reporting happens only while shouldReport is false.
-      if(!activity.shouldReport) {
+      if(!activity.getShouldReport()) {
          // Reports only for the video permission, with a non-empty detail, under partial media
          // access. The action records whether READ_MEDIA_VISUAL_USER_SELECTED is held.
-         if(e16.f(PermissionUtils.getVideoPermission(), permission) && detail != null && detail.length() != 0 && CommonUtils.hasPartialMediaPermission()) {
+         if(e16.f(PermissionUtils.getVideoPermission(), permission) && detail != null && detail.length() != 0 && PermissionUtils.hasPartialMediaPermission()) {
             String result;
-            if(CommonUtils.hasPermission("android.permission.READ_MEDIA_VISUAL_USER_SELECTED")) {
+            if(PermissionUtils.hasPermission("android.permission.READ_MEDIA_VISUAL_USER_SELECTED")) {
                result = "permission_granted";
             } else {
                result = "permission_denied";
@@ -57,11 +57,11 @@ public final class ContainerPermissionCallback implements MiniPlayerHost, Conten
             event.setAction(result);
             event.setProperty("android.permission.READ_MEDIA_VISUAL_USER_SELECTED", "name");
             event.setProperty("settings", "type");
-            new EventParamsFiller(source, detail, null, null).invoke(event);
+            new PermissionReportingCallback(source, detail, null, null).invoke(event);
             event.report();
             // The folder refresh is posted only when the permission changed and userLeftApp is
             // set.
-            if(changed && activity.userLeftApp) {
+            if(changed && activity.getUserLeftApp()) {
                SystemUtils.postParcelableEvent(new VideoFolderRefreshEvent());
             }
          }

@@ -24,7 +24,7 @@ public final class ContextViewHolder extends MediaTagViewHolder {
     }
 
     @Override
-    public final Context getHolderContext() {
+    public final Context getContext() {
         return this.context;
     }
 }

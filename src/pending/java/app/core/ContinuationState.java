@@ -16,6 +16,6 @@ public final class ContinuationState extends ContinuationImpl {
         // Setting the sign bit marks this as a resumption, so the callee continues from the stored
         // label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return ViewUtils.installSplitModules(null, null, null, this);
+        return ViewUtils.installModules(null, null, null, this);
     }
 }

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.load.engine.GlideException;
 import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.larkplayer.media.MediaWrapperUtils;
+import com.tordevio.larkplayer.main.MiniBarAnimConfig;
 import com.tordevio.larkplayer.module.base.widget.LPImageView;
 import com.tordevio.v4.gui.fragment.MotionAudioPlayerFragment;
 import com.bratevia.base.R;
@@ -85,7 +86,7 @@ public abstract class CoverLoader {
             if (coverType == 4) {
                 // Only with this flag on does coverType 4 get a square size override, taken from
                 // nightBrandColor's value.
-                if (MiniBarAnimFlags.isEnabled()) {
+                if (MiniBarAnimConfig.Companion.getEnableMinibarAnim()) {
                     int overrideSize = ((Number) MotionAudioPlayerFragment.nightBrandColor.getValue()).intValue();
                     options.override(overrideSize, overrideSize);
                 }

@@ -40,7 +40,7 @@ public final class CreatePlaylistClickListener implements View.OnClickListener {
             throw null;
         }
         String obj = StringUtils.trim(String.valueOf(binding.edittextPlaylistName.getText())).toString();
-        AppUtils6.hideKeyboard(dialog.getEditText());
+        UiUtils.INSTANCE.hideKeyboard(dialog.getEditText());
         Bundle arguments = dialog.getArguments();
         // The duplicate-name check runs unless the arguments turn it off.
         if (((arguments == null ? true : arguments.getBoolean("check_playlist", true)) ^ true) || this.playlistId == -1 || !PlaylistManager.containsPlaylist(this.playlistId, obj)) {

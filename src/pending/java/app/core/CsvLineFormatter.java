@@ -8,7 +8,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.e16;
-import app.core.r55;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -59,12 +58,11 @@ public final class CsvLineFormatter extends Lambda<Object> implements OneArgFunc
                 String joinedArtistNames = mediaWrapper.getJoinedArtistNames();
                 String title = mediaWrapper.getTitle();
                 e16.k(title, "getTitle(...)");
-                // Type 0 alone prefixes artist names with " - ", unless they are null or r55.X is
-                // true for them.
-                if (joinedArtistNames != null && !r55.X(joinedArtistNames)) {
-                    title = HashUtils.concat(joinedArtistNames, " - ", title);
+                // Type 0 alone prefixes artist names with " - ", unless they are null or blank.
+                if (joinedArtistNames != null && !kotlin.text.StringsKt.isBlank(joinedArtistNames)) {
+                    title = joinedArtistNames + " - " + title;
                 }
-                return HashUtils.appendAndToString(sb, title, '\"');
+                return sb.append(title).append('\"').toString();
             // Type 1 and every other type give the same date-and-title line.
             case 1:
                 if (mediaWrapper == null) {

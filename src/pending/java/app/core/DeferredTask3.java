@@ -77,11 +77,12 @@ public final class DeferredTask3 implements Runnable2, ResultCallback2 {
         boolean z = this.flag;
         Object obj = MessagingIntentHandler.sLock;
         // The platform check runs first, so the result is unboxed only on recent platforms. Any
-        // result other than 402 returns the task unchanged.
+        // result other than 402 returns the task unchanged; after 402 the service is bound instead
+        // and the result is 403 whatever the bind gives.
         if (!PlatformVersion.isAtLeastO() || ((Integer) task.getResult()).intValue() != 402) {
             return task;
         }
-        return MessagingIntentHandler.dispatch(context, intent, z).continueWith(new TaskExecutor(3), new TaskContinuation(11));
+        return MessagingIntentHandler.dispatch(context, intent, z).continueWith(new TaskExecutor(3), bound -> 403);
     }
 
     /**

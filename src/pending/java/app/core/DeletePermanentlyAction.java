@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda;
  * stores a DeletePermanentlyDialog. onResult casts owner by mode, so the constructor used fixes
  * its type.
  */
-public final class DeletePermanentlyAction extends Lambda implements Function1 {
+public final class DeletePermanentlyAction extends Lambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final String path;
     public final Object owner;
-    public final MediaDeleteCallback callback;
+    public final kotlin.jvm.functions.Function2 callback;
     public final MediaWrapper media;
     public final int position;
 
-    public DeletePermanentlyAction(String str, String str2, MediaDeleteCallback callback, MediaWrapper mediaWrapper, int position) {
+    public DeletePermanentlyAction(String str, String str2, kotlin.jvm.functions.Function2 callback, MediaWrapper mediaWrapper, int position) {
         super(1);
         this.mode = 0;
         this.path = str;
@@ -28,7 +28,7 @@ public final class DeletePermanentlyAction extends Lambda implements Function1 {
         this.position = position;
     }
 
-    public DeletePermanentlyAction(int position, DeletePermanentlyDialog deletePermanentlyDialog, MediaWrapper mediaWrapper, String str, MediaDeleteCallback callback) {
+    public DeletePermanentlyAction(int position, DeletePermanentlyDialog deletePermanentlyDialog, MediaWrapper mediaWrapper, String str, kotlin.jvm.functions.Function2 callback) {
         super(1);
         this.mode = 1;
         this.callback = callback;
@@ -49,7 +49,7 @@ public final class DeletePermanentlyAction extends Lambda implements Function1 {
         Object owner = this.owner;
         MediaWrapper mediaWrapper = this.media;
         int position = this.position;
-        MediaDeleteCallback callback = this.callback;
+        kotlin.jvm.functions.Function2 callback = this.callback;
         switch (mode) {
             case 0:
                 if (it == null) {
@@ -60,7 +60,7 @@ public final class DeletePermanentlyAction extends Lambda implements Function1 {
                 it.showResultTip();
                 SystemUtils.isDebugLoggerEnabled();
                 if (callback != null) {
-                    callback.onDeleted(mediaWrapper, position);
+                    callback.invoke(mediaWrapper, position);
                 }
                 String str2 = (String) owner;
                 VideoUtils.trackDeleteDoubleCheckOk(str2, str);
@@ -72,7 +72,7 @@ public final class DeletePermanentlyAction extends Lambda implements Function1 {
                     throw null;
                 }
                 if (callback != null) {
-                    callback.onDeleted(mediaWrapper, position);
+                    callback.invoke(mediaWrapper, position);
                 }
                 MediaRepository mediaDeleteHelper = VideoUtils.mediaDeleteHelper;
                 DeletePermanentlyDialog deletePermanentlyDialog = (DeletePermanentlyDialog) owner;

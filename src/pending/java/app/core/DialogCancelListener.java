@@ -38,10 +38,10 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 dialogInterface.dismiss();
                 return;
             case 4:
-                int defaultFlags = ImageCropFragment.DEFAULT_FLAGS;
+                int defaultFlags = ImageCropFragment.DEFAULT_VALUE;
                 return;
             case 5:
-                PlaybackErrorHandler playbackErrorHandler = PlaybackErrorHandler.instance;
+                PlaybackErrorHandler playbackErrorHandler = PlaybackErrorHandler.INSTANCE;
                 return;
             case 6:
                 int defaultFlag = PrivacyFolderFragment.DEFAULT_FLAG;

@@ -60,7 +60,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                             DialogHolder.showProgress(context, context.getString(R.string.deleting), null, true);
                             kotlin.jvm.internal.Ref.BooleanRef boolHolder = new kotlin.jvm.internal.Ref.BooleanRef();
                             boolHolder.element = true;
-                            Checks.launchCoroutine(AppHelper2.getLifecycleScope(yourInformationFragment), DispatcherHolder.background, 0, (scope, continuation) -> DeleteUserDataJobKt.deleteUserDataJob(boolHolder, yourInformationFragment, context, continuation), 2);
+                            Checks.launchCoroutine(LifecycleUtils.getLifecycleScope(yourInformationFragment), AppDispatchers.background, 0, (scope, continuation) -> DeleteUserDataJobKt.deleteUserDataJob(boolHolder, yourInformationFragment, context, continuation), 2);
                             return;
                         }
                     } else {

@@ -2,7 +2,9 @@ package app.core;
 
 import android.content.DialogInterface;
 
+import androidx.biometric.FingerprintDialogAccess;
 import androidx.biometric.FingerprintDialogFragment;
+import androidx.preference.ListPreferenceDialogAccess;
 import androidx.preference.ListPreferenceDialogFragment;
 
 import java.lang.ref.WeakReference;
@@ -31,14 +33,14 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                 return;
             }
             case 1: {
-                ((FingerprintDialogFragment)this.target).W.n(true);
+                FingerprintDialogAccess.setNegativeButtonPressPending((FingerprintDialogFragment)this.target, true);
                 return;
             }
             case 2: {
                 ListPreferenceDialogFragment listPreferenceDialogFragment = (ListPreferenceDialogFragment)this.target;
                 // Stores the clicked index, then reports it as the positive button (-1) and closes
                 // the dialog.
-                listPreferenceDialogFragment.L = which;
+                ListPreferenceDialogAccess.setClickedDialogEntryIndex(listPreferenceDialogFragment, which);
                 listPreferenceDialogFragment.onClick(dialogInterface, -1);
                 dialogInterface.dismiss();
                 return;

@@ -12,6 +12,8 @@ import com.tordevio.v4.gui.fragment.PlayingListFragment;
 import com.tordevio.v4.gui.mixlist.viewholder.RecommendSitesViewHolder;
 import com.tordevio.v4.gui.mixlist.viewholder.SearchHiddenAudioViewHolder;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * One listener shared by several dialogs. The type given at construction picks what onClick does.
  */
@@ -52,7 +54,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                 editor2.apply();
                 ClearHistoryEvent clearHistoryEvent = new ClearHistoryEvent();
                 clearHistoryEvent.clearAll = true;
-                EventBusUtil.post(clearHistoryEvent);
+                EventBus.getDefault().post(clearHistoryEvent);
                 AnalyticsEvent clearEvent = new AnalyticsEvent();
                 clearEvent.category = "Click";
                 clearEvent.setAction("delete_search_history_all");
@@ -82,11 +84,11 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                 cancelEvent.report();
                 return;
             case 14:
-                int i8 = PlayingListFragment.DEFAULT_VALUE10;
-                // Type 14 posts the playlist deletion before notifying PlaybackManager2, then
+                int i8 = PlayingListFragment.DEFAULT_VALUE;
+                // Type 14 posts the playlist deletion before the playing queue is cleared, then
                 // falls into type 13's return.
-                EventBusUtil.post(new DeletePlaylistEvent());
-                PlaybackManager2.onPlaylistDeleted();
+                EventBus.getDefault().post(new DeletePlaylistEvent());
+                PlaybackManager2.getService("clearMedia").clearMedia();
                 // falls through
             case 13:
                 return;

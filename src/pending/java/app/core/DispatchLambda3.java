@@ -172,17 +172,17 @@ public final class DispatchLambda3 extends Lambda<Object> implements OneArgFunct
                 final HiddenMediasFragment f = (HiddenMediasFragment) capture;
                 final List<Object> source = list;
                 final ScanSettingsBindingBase scanSettingsBindingBase = f.binding;
-                final CloudMessageBuilder m = scanSettingsBindingBase.emptyView;
+                final androidx.databinding.ViewStubProxy m = scanSettingsBindingBase.emptyView;
                 if (source.isEmpty()) {
-                    final ViewStub stub = (ViewStub) m.stub;
+                    final ViewStub stub = m.getViewStub();
                     if ((stub != null ? stub.inflate() : null) == null) {
-                        final View emptyView = (View) m.emptyView;
+                        final View emptyView = m.getRoot();
                         if (emptyView != null) {
                             emptyView.setVisibility(0);
                         }
                     }
                 } else {
-                    final View emptyView = (View) m.emptyView;
+                    final View emptyView = m.getRoot();
                     if (emptyView != null) {
                         emptyView.setVisibility(8);
                     }
@@ -192,7 +192,7 @@ public final class DispatchLambda3 extends Lambda<Object> implements OneArgFunct
                 // The song list is shown only when there is something to list; the adapter still
                 // receives the list either way.
                 view.setVisibility(source.isEmpty() ? 8 : 0);
-                final SubtitleSettingsAdapter adapter = f.adapter;
+                final MediaListAdapter adapter = f.getAdapter();
                 adapter.submitList(source);
                 return;
             }
@@ -200,7 +200,7 @@ public final class DispatchLambda3 extends Lambda<Object> implements OneArgFunct
             {
                 final SongsHiddenSettingsFragment f2 = (SongsHiddenSettingsFragment) capture;
                 final List<Object> i = list;
-                final SubtitleSettingsAdapter adapter2 = f2.adapter;
+                final MediaListAdapter adapter2 = f2.adapter;
                 adapter2.submitList(i);
             }
         }
@@ -213,7 +213,7 @@ public final class DispatchLambda3 extends Lambda<Object> implements OneArgFunct
     public final void handleMap(Map map) {
         switch (caseId) {
             case 3:
-                ((AudioPlaylistFragment) capture).refresh();
+                ((AudioPlaylistFragment) capture).refreshList();
                 return;
             case 4:
                 ((SongsFragment) capture).loadLocalList(true);
@@ -258,7 +258,7 @@ public final class DispatchLambda3 extends Lambda<Object> implements OneArgFunct
                 final String fileUrl = audioScanFilesFragment.fileUrl;
                 final AnalyticsEvent reportBuilder5 = (AnalyticsEvent) reportBuilder;
                 reportBuilder5.setProperty(fileUrl, "file_url");
-                reportBuilder5.setProperty(audioScanFilesFragment.folderName, "folder_name");
+                reportBuilder5.setProperty(audioScanFilesFragment.getFolderName(), "folder_name");
                 reportBuilder5.setProperty("music", "type");
                 return;
             }
@@ -346,7 +346,7 @@ public final class DispatchLambda3 extends Lambda<Object> implements OneArgFunct
                         match.cacheState = 1;
                     }
                     if (match != null) {
-                        mediaScanner2.scanRepository.notifyChanged(Utils.singletonListOf(match), new String[]{"tag"});
+                        mediaScanner2.scanRepository.updateMedias(AppHelper2.singletonListOf(match), new String[]{"tag"});
                     }
                 } else {
                     MediaFilter2.isListenMvMedia(media, PlaylistManager.INSTANCE.getMediaList(false));
@@ -376,7 +376,7 @@ public final class DispatchLambda3 extends Lambda<Object> implements OneArgFunct
                 return Unit.INSTANCE;
             case 6: {
                 final String it2 = (String) p1;
-                final OneArgFunction callback = ((MultipleDeleteSongDialog) capture).resultCallback;
+                final kotlin.jvm.functions.Function1 callback = ((MultipleDeleteSongDialog) capture).getResultCallback();
                 if (callback != null) {
                     callback.invoke(it2);
                 }
@@ -398,7 +398,7 @@ public final class DispatchLambda3 extends Lambda<Object> implements OneArgFunct
                 final PlaylistItem it3 = (PlaylistItem) p1;
                 final List mediaList = it3.mediaList;
                 final int n = mediaList != null ? mediaList.size() : 0;
-                return TextJoiner.joinParts(new StringBuilder("\"").append(it3.title).append(','),
+                return TextJoiner.joinParts(new StringBuilder("\"").append(it3.getTitle()).append(','),
                         ((YourInformationFragment) capture).getResources()
                                 .getQuantityString(R.plurals.videos_quantity, n, Integer.valueOf(n)), '"');
             }
@@ -418,7 +418,7 @@ public final class DispatchLambda3 extends Lambda<Object> implements OneArgFunct
                 // contentId must parse as a float. A non-numeric value throws before the speed is
                 // set or the callback runs.
                 final String speed = it4.contentId;
-                PlaybackManager2.setPlaybackSpeed(Float.parseFloat(speed));
+                PlaybackManager2.setSpeed(Float.parseFloat(speed));
                 ((SpeedChangedCallback) capture).onSpeedChanged(Float.parseFloat(speed), isVideo);
                 return Unit.INSTANCE;
             }

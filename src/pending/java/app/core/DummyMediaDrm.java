@@ -17,7 +17,6 @@ public final class DummyMediaDrm implements DrmSessionBackend {
         // Do nothing.
     }
 
-    @Override
     public byte[] openSession() throws MediaDrmException {
         // Thrown as the checked MediaDrmException, which callers of openSession must already
         // handle.
@@ -30,8 +29,8 @@ public final class DummyMediaDrm implements DrmSessionBackend {
     }
 
     @Override
-    public NamedBytes createKeyRequest(byte[] sessionId, List schemeDatas,
-                                       int initData, HashMap optionalParameters) {
+    public NamedBytes getKeyRequest(byte[] sessionId, List schemeDatas,
+                                    int initData, HashMap optionalParameters) {
         throw new IllegalStateException();
     }
 
@@ -41,12 +40,12 @@ public final class DummyMediaDrm implements DrmSessionBackend {
     }
 
     @Override
-    public void acquireSession(byte[] sessionId, PlaybackSessionId pid) {
+    public void attachListener(byte[] sessionId, PlaybackSessionId pid) {
         // Do nothing.
     }
 
     @Override
-    public void provideKeyResponse(byte[] sessionId, byte[] response) {
+    public byte[] provideKeyResponse(byte[] sessionId, byte[] response) {
         throw new IllegalStateException();
     }
 
@@ -56,7 +55,12 @@ public final class DummyMediaDrm implements DrmSessionBackend {
     }
 
     @Override
-    public byte[] getKeyRequest(byte[] initData, byte[] schemeData) {
+    public void restoreKeys(byte[] sessionId, byte[] keySetId) {
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public byte[] getProvisionRequest() {
         throw new IllegalStateException();
     }
 

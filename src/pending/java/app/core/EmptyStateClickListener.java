@@ -34,7 +34,7 @@ public final class EmptyStateClickListener implements View.OnClickListener {
                 break;
             case 3:
                 int homeType = HomeVideoViewHolder.VIEW_TYPE;
-                SystemUtils.postParcelableEvent(new MainTabEvent("Video", "recent_videos", null, 4));
+                SystemUtils.postParcelableEvent(new MainTabEvent("Video", "recent_videos", null));
                 break;
             // Every value except 0, 1 and 3 lands here, including 2.
             default:

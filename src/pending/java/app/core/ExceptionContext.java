@@ -21,11 +21,11 @@ public final class ExceptionContext implements CoroutineContext {
         return this.delegate.fold(obj, function2);
     }
 
-    public final CoroutineContext minusKey(ContextKey2 contextKey2) {
+    public final CoroutineContext minusKey(CoroutineContext.Key<?> contextKey2) {
         return this.delegate.minusKey(contextKey2);
     }
 
-    public final BaseItem get(ContextKey2 contextKey2) {
+    public final <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> contextKey2) {
         return this.delegate.get(contextKey2);
     }
 

@@ -128,7 +128,7 @@ public abstract class ExternalIntentRouter {
             SystemUtils.postEvent(new MainTabEvent("Music", "songs", null));
             String string = activity.getString(R.string.playlist_like);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            NavigationUtils.openPlaylist(1, 0, activity, string, DetailKeyBuilder.buildDetailKey(new PlaylistItem(string, null, null, null, 2, 0L, 0, 989), null));
+            NavigationUtils.openPlaylist(1, 0, activity, string, PlaylistOperations.getPlaylistId(new PlaylistItem("", string, "", "", new ArrayList(), 2, 0L, 0, Boolean.FALSE, null)));
             ViewUtils.launchLikedSongsShortcut();
         } else if (Intrinsics.areEqual(action, recentVideoShortcut)) {
             redirectToMainActivity(activity);
@@ -216,7 +216,7 @@ public abstract class ExternalIntentRouter {
             } else {
                 if (Intrinsics.areEqual("scan_notification", stringExtra2)) {
                     ScanNotificationManager.cancelScanNotifications();
-                    ShortcutBadgeManager2.getInstance().handleIntent(intent);
+                    ShortcutBadgeManager2.getInstance().onNotificationReceived(intent);
                     UserScopeRepository.reportNotificationClick(intent.getStringExtra("notification_title"), intent.getStringExtra("notification_msg"), intent.getStringExtra("notification_label"));
                 }
                 resolvePlaylistVideo(componentActivity, stringExtra4, intent);

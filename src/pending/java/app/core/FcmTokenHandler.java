@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Implements several callback interfaces at once, and its constructors keep no state.
  */
-public final class FcmTokenHandler implements ValueConsumer, OnSuccessListener, OnCompleteListener, CoreMarker, ValueListener {
+public final class FcmTokenHandler implements ValueConsumer, OnSuccessListener, OnCompleteListener, CoreMarker, ListenerEvent {
     public FcmTokenHandler(HandlerHost host, int i, int i1) {
     }
 

@@ -70,7 +70,7 @@ public final class FeedbackLinkSpan extends ClickableSpan {
     @Override
     public final void updateDrawState(TextPaint textPaint) {
         if (textPaint != null) {
-            textPaint.setColor(AppHelper2.resolveThemeColor(this.holder.getBinding().messageView.getContext().getTheme(), R.attr.brand_main));
+            textPaint.setColor(AppHelper2.resolveThemeColor(this.holder.getBinding().title.getContext().getTheme(), R.attr.brand_main));
             textPaint.setUnderlineText(true);
             return;
         }

@@ -27,12 +27,12 @@ public final class FileListClickListener implements View.OnClickListener {
         // on its new item.
         switch (this.mode) {
             case 0:
-                DirectFolder folder;
+                AuthorizeFolderData.FolderInfo folder;
                 int defaultIndex = AuthorizeDirectFolderViewHolder.DEFAULT_INDEX;
-                AuthorizeFolderItem item = (AuthorizeFolderItem) ((ListItemViewHolder) this.holder).item;
+                AuthorizeFolderData item = (AuthorizeFolderData) ((ListItemViewHolder) this.holder).item;
                 // If the item or its folder is missing, the click does nothing and no analytics
                 // event is sent.
-                if (!(item == null || (folder = item.folder) == null)) {
+                if (!(item == null || (folder = item.info) == null)) {
                     AnalyticsEvent analyticsEvent = new AnalyticsEvent();
                     analyticsEvent.category = "Click";
                     analyticsEvent.setAction("click_whatsapp_file_list_entrance");
@@ -49,7 +49,7 @@ public final class FileListClickListener implements View.OnClickListener {
                 return;
             default:
                 int defaultIndex2 = AuthorizeDirectFolderViewHolder.DEFAULT_INDEX;
-                AuthorizeFolderItem item2 = (AuthorizeFolderItem) ((ListItemViewHolder) this.holder).item;
+                AuthorizeFolderData item2 = (AuthorizeFolderData) ((ListItemViewHolder) this.holder).item;
                 if (item2 != null && item2.extra != null) {
                     int type = item2.type;
                     // Type 1 reports "music". Every other type, including 0, reports "video".
@@ -64,7 +64,7 @@ public final class FileListClickListener implements View.OnClickListener {
                         Analytics3.report("permission_request", "document_file_permission", "other_file_list_entrance", null, null);
                         // The item is read again here. If it has become null, type 1 is passed
                         // instead.
-                        AuthorizeFolderItem currentItem = (AuthorizeFolderItem) ((ListItemViewHolder) this.holder).item;
+                        AuthorizeFolderData currentItem = (AuthorizeFolderData) ((ListItemViewHolder) this.holder).item;
                         // The tree picker opens at the root of primary external storage.
                         AppVersions.openDocumentTree(this.context, DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:"), false, currentItem != null ? currentItem.type : 1, PermissionCallbacks.NONE);
                         return;

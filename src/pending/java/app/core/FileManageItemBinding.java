@@ -49,6 +49,13 @@ public final class FileManageItemBinding extends MusicFileManageFoundItemBinding
     }
 
     @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any non-zero flag means a rebind is pending.
@@ -67,7 +74,12 @@ public final class FileManageItemBinding extends MusicFileManageFoundItemBinding
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No observable fields are bound, so field changes never trigger a rebind.
         return false;
     }

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import android.os.Bundle;
 
 import com.tordevio.v4.gui.mixlist.viewholder.AbsAudioViewHolder;
@@ -10,6 +11,7 @@ import com.tordevio.v4.gui.model.PlaylistInfo;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 import kotlin.jvm.functions.Function0;
@@ -50,8 +52,8 @@ public final class FilteredPlaylistLoader extends SuspendLambda implements Funct
                 // The audio result wraps a mutable copy of the items in a PlaylistInfo titled with
                 // the audio_filter string.
                 result = MediaFactory.createAudioItems(items, "music_scan_filter_setting", 11,
-                        new PlaylistFetchAction(new PlaylistInfo(null, AppGlobals.appContext.getString(R.string.audio_filter), CollectionsKt.toMutableList(items), null, null,
-                                null, null, 121, null), null, null));
+                        new PlaylistFetchAction(new PlaylistInfo(null, AppGlobals.appContext.getString(R.string.audio_filter), CollectionsKt.toMutableList(items), null, Integer.valueOf(0),
+                                null, null), null, null));
             }
         } else {
             result = EmptyList.INSTANCE;
@@ -66,7 +68,7 @@ public final class FilteredPlaylistLoader extends SuspendLambda implements Funct
     public final Object invoke(Object scope, Object continuation) {
         // Each invocation runs on a fresh instance made by create, so captured state is never
         // shared between runs.
-        return ((FilteredPlaylistLoader) create((ScopeOwner) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FilteredPlaylistLoader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

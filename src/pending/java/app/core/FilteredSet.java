@@ -90,7 +90,7 @@ public class FilteredSet extends AbstractCollection implements Set {
                   } catch (UnsupportedOperationException | IllegalArgumentException e) {
                      // A list that rejects set falls back to slower removal from the positions
                      // reached so far.
-                     ActivityStarter.slowRemoveRemaining(list, matcher, writeIndex, readIndex);
+                     CollectionHelpers.slowRemoveRemaining(list, matcher, writeIndex, readIndex);
                      return;
                   }
                }

@@ -2,7 +2,7 @@ package app.core;
 
 import android.net.Uri;
 
-public final class FlagHolder2 implements FlagProvider {
+public final class FlagHolder2 implements MeasurementFlagProvider {
     public static final FlagValue measurementFlag;
 
     static {

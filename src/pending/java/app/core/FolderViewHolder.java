@@ -21,7 +21,7 @@ public final class FolderViewHolder extends BaseCardHolder implements Callback {
         super(rxFragment, view, cardClickListener);
         NullChecks.checkNotNullValue(this.itemView, "itemView");
         // Views are looked up here so videoCountView is ready before the first bind.
-        bindViews(11, this.itemView);
+        initViews(11, this.itemView);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class FolderViewHolder extends BaseCardHolder implements Callback {
         super.bindCard(card);
         // A card without this extra shows a count of 0. The value both selects the plural form and
         // fills its number.
-        int d = CardExtras.getInt(card, 20005, TYPE_FOLDER);
+        int d = CardUtils.getInt(card, 20005, TYPE_FOLDER);
         Context context = getContext();
         NullChecks.checkNotNullValue(context, "<get-context>(...)");
         this.itemView.setVisibility(TYPE_FOLDER);
@@ -45,12 +45,12 @@ public final class FolderViewHolder extends BaseCardHolder implements Callback {
     }
 
     @Override
-    public final void bindViews(int i, View view) {
+    public final void initViews(int i, View view) {
         if (view == null) {
             NullChecks.throwParameterIsNull("view");
             throw null;
         }
-        super.bindViews(i, view);
+        super.initViews(i, view);
         this.videoCountView = (LPTextView) view.findViewById(R.id.tv_video_count);
         LPImageView lPImageView = (LPImageView) view.findViewById(R.id.iv_folder);
         if (lPImageView != null) {

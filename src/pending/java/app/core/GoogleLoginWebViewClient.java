@@ -33,7 +33,7 @@ public final class GoogleLoginWebViewClient extends WebViewClient {
             GoogleLoginWebViewFragment fragment = this.fragment;
             if (StringUtils.startsWith(url, "https://accounts.google.com", false)) {
                 // Fills the account into the sign-in form and submits it
-                String escapedAccount = String.valueOf(fragment.accountEmail).replace("\\", "\\\\").replace("'", "\\'");
+                String escapedAccount = String.valueOf(fragment.getEmail()).replace("\\", "\\\\").replace("'", "\\'");
                 String script = "javascript:var element = document.getElementById('identifierId').value='" + escapedAccount
                         + "';var elements = document.getElementById('identifierNext').click();";
                 fragment.loadUrl(script);
@@ -50,7 +50,7 @@ public final class GoogleLoginWebViewClient extends WebViewClient {
             webView.stopLoading();
             Activity activity = fragment.getActivity();
             if (activity != null) {
-                ToastUtils.show(0, fragment.getResources().getString(R.string.verify_success), 0, 0);
+                ToastUtils.postToast(0, fragment.getResources().getString(R.string.verify_success), 0, 0);
                 // Success reaches the caller only through RESULT_OK before the activity closes.
                 activity.setResult(Activity.RESULT_OK);
                 activity.finish();
@@ -78,8 +78,8 @@ public final class GoogleLoginWebViewClient extends WebViewClient {
         // Only while the fragment is attached: it reloads the starting page and marks the load as
         // failed.
         if (fragment.isAdded()) {
-            fragment.loadUrl(fragment.pageUrl);
-            fragment.setLoadFailed(true);
+            fragment.loadUrl(fragment.getLoginUrl());
+            fragment.showError(true);
         }
     }
 }

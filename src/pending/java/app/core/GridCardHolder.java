@@ -38,7 +38,7 @@ public final class GridCardHolder extends MediaItemViewHolder {
         this.media = mediaWrapper;
         SystemUtils.loadMediaCover(this.thumbnailView, mediaWrapper, null);
         this.titleView.setText(mediaWrapper.getDisplayTitle());
-        this.detailView.setText(ConfigKey.formatDetail(this.itemView.getContext(), mediaWrapper));
+        this.detailView.setText(ThemeExtensionsKt.formatMediaSize(this.itemView.getContext(), mediaWrapper));
         updateProgress(mediaWrapper);
         LiveDataWrapper counter = StateHolderRegistry.getCounter(mediaWrapper.hashCode());
         counter.titleLiveData.observe(this, new FunctionWrapper(3, new MediaWrapperAction(this, mediaWrapper, 1)));

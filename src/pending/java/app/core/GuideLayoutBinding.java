@@ -37,7 +37,7 @@ public final class GuideLayoutBinding extends ButtonBarBinding3 {
         // -1 sets every bit until invalidateAll narrows it to 2.
         this.dirtyFlags = -1;
         ((LPConstraintLayout) uiContainer[0]).setTag((Object) null);
-        this.btnGuideToOpenNotification.setTag((Object) null);
+        this.button.setTag((Object) null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -84,7 +84,7 @@ public final class GuideLayoutBinding extends ButtonBarBinding3 {
         }
         View.OnClickListener onClickListener = this.clickListener;
         if ((dirty & 3) != 0) {
-            this.btnGuideToOpenNotification.setOnClickListener(onClickListener);
+            this.button.setOnClickListener(onClickListener);
         }
     }
 }

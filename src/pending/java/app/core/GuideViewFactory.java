@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.tordevio.larkplayer.module.guide.view.WindowSettingsGuideView$DispatchBackFrameLayout;
+import com.tordevio.larkplayer.module.guide.view.WindowSettingsGuideView;
 
 import app.core.e16;
 
@@ -39,7 +39,7 @@ public abstract class GuideViewFactory implements PopupCallback {
 
     public final View createView() {
         Context context = this.context;
-        WindowSettingsGuideView$DispatchBackFrameLayout windowSettingsGuideView$DispatchBackFrameLayout = new WindowSettingsGuideView$DispatchBackFrameLayout(context);
+        WindowSettingsGuideView.DispatchBackFrameLayout windowSettingsGuideView$DispatchBackFrameLayout = new WindowSettingsGuideView.DispatchBackFrameLayout(context);
         // With a root given, inflate attaches the layout and returns that root. The click listener
         // below is therefore set on the DispatchBackFrameLayout.
         View inflate = LayoutInflater.from(context).inflate(this.layoutRes, windowSettingsGuideView$DispatchBackFrameLayout);

@@ -9,7 +9,7 @@ import java.util.Locale;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
-public final class HiddenCountLoader extends CoroutineLambda implements TwoArgFunction {
+public final class HiddenCountLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements TwoArgFunction {
     public Object scope;
     public final TextView $view;
 

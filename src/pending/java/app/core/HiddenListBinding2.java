@@ -61,7 +61,8 @@ public final class HiddenListBinding2 extends HiddenListBinding implements ViewB
         if (viewModel != null) {
             // The click does nothing until a view model is set. The recovery task runs in the view
             // model's scope, so it is tied to that scope's lifetime.
-            AppUtils4.launchCoroutine$default(AppUtils3.getViewModelScope(viewModel), null, 0, new RecoverHiddenSongsTask(viewModel, null), 3);
+            AppUtils4.launchCoroutine(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0,
+                    (kotlin.jvm.functions.Function2) (scope, continuation) -> RecoverHiddenSongsTaskKt.RecoverHiddenSongsTask(viewModel, (kotlin.coroutines.Continuation) continuation), 3);
         }
     }
 

@@ -41,12 +41,12 @@ public final class HiddenListSyncCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultUtils.throwOnFailure(obj);
-        // The hidden song count is stored before listData changes.
+        // The hidden song count is stored before the rows change.
         ChartDataRef.filterMusicCount = index;
-        mode.listData.setValue(value);
+        mode.getItemsLiveData().setValue(value);
         // Selection is computed after the new list is set.
         SelectState state = new SelectState(mode.getCheckedCount(), mode.updateSelectAllState(), false);
-        mode.selectState.setValue(state);
+        mode.getSelectionLiveData().setValue(state);
         return Unit.INSTANCE;
     }
 }

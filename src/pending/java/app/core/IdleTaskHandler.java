@@ -36,13 +36,13 @@ public final class IdleTaskHandler implements MessageQueue.IdleHandler {
                 MediaReceiverRegistry.getInstance().registerReceivers();
                 androidx.lifecycle.LifecycleRegistry lifecycle = AppLifecycleOwner.INSTANCE.lifecycleRegistry;
                 ContentResolver contentResolver = app.getContentResolver();
-                lifecycle.a(new AudioContentObserve(contentResolver, null, MediaRepository.lock.getHandler()));
-                lifecycle.a(new VideoContentObserve(contentResolver, null, MediaRepository.lock.getHandler()));
-                FileWatcherRegistry watcher = FileWatcherRegistry.instance;
+                lifecycle.addObserver(new AudioContentObserve(contentResolver, null, MediaRepository.getInstance()));
+                lifecycle.addObserver(new VideoContentObserve(contentResolver, null, MediaRepository.getInstance()));
+                FileWatcherRegistry watcher = FileWatcherRegistry.INSTANCE;
                 // The file watcher is launched only on Android 11 and above, only if not yet
                 // initialized, and with a 10000 ms argument.
-                if (SystemUtils.isAtLeastAndroid11() && !FileWatcherRegistry.initialized) {
-                    AppUtils4.launchCoroutine(CoreUtils.createDefaultScope(), null, 0, new FileWatcherStartTask(10000L, watcher, null), 3);
+                if (SystemUtils.isAtLeastAndroid11() && !FileWatcherRegistry.watchingStarted) {
+                    AppUtils4.launchCoroutine(CoreUtils.createDefaultScope(), null, 0, (scope, continuation) -> ObserveFoldersActionKt.observeFolders(10000L, watcher, (kotlin.coroutines.Continuation) continuation), 3);
                 }
                 MediaStoreWatcher mediaStoreWatcher = MediaStoreWatcherHolder.watcher;
                 if (mediaStoreWatcher == null) {

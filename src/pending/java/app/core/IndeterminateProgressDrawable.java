@@ -35,7 +35,7 @@ public final class IndeterminateProgressDrawable extends AnimatedTransitionOwner
             BaseTextRenderer baseTextRenderer = this.drawingDelegate;
             Rect bounds = getBounds();
             float fraction = getFraction();
-            baseTextRenderer.drawer.prepare();
+            baseTextRenderer.drawer.invalidateDrawing();
             baseTextRenderer.drawBackground(canvas, bounds, fraction);
             this.drawingDelegate.drawCursor(canvas, this .paint);
             // positions holds a start and an end for each color, so it needs at least twice as

@@ -10,14 +10,14 @@ public final class InitializerHolder extends Lambda<Object> implements OneArgFun
     }
 
     /**
-     * A new DefaultViewModel is returned for each non-null argument. A null argument always ends
+     * A new HandlesViewModel is returned for each non-null argument. A null argument always ends
      * in a throw.
      */
     @Override
     public final Object invoke(Object obj) {
         BaseExtras baseExtras = (BaseExtras) obj;
         if (baseExtras != null) {
-            return new DefaultViewModel();
+            return new HandlesViewModel();
         }
         e16.m0("$this$initializer");
         throw null;

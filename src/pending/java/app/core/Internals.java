@@ -338,7 +338,7 @@ public abstract class Internals {
 	/**
 	 * Only queues the event under eventId; nothing is dispatched here.
 	 */
-	public static void requestWithIndex(androidx.media3.common.SimpleBasePlayer.State callbacks, int index, ListenerSet listeners, int eventId) {
+	public static void requestWithIndex(MediaCallbacks callbacks, int index, ListenerSet listeners, int eventId) {
 		listeners.enqueue(eventId, new IndexedCallbackEvent(callbacks, index));
 	}
 

@@ -68,7 +68,7 @@ public final class ItemBinding2 extends MultipleShortsItemBinding {
      * No observable fields, so no change ever marks the binding dirty.
      */
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -12,7 +12,7 @@ import app.core.e16;
  * Three-argument Kotlin lambda that forwards a click to the owner. Kind 0 goes to the long-click
  * handler with the state flag; any other kind goes to the plain click handler.
  */
-public final class ItemClickAdapter extends Lambda implements Function3 {
+public final class ItemClickAdapter extends Lambda implements Function3, TripleCallback {
     public final int kind;
     public final MediaAdapter owner;
 

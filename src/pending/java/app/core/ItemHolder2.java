@@ -47,7 +47,7 @@ public abstract class ItemHolder2 {
         extraView = view.findViewById(R.id.iv_more);
     }
 
-    public final Context getContext() {
+    public Context getContext() {
         return rootView.getContext();
     }
 

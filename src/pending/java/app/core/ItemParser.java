@@ -33,7 +33,7 @@ public abstract class ItemParser {
                 }
                 case 1: {
                     int value = reader.nextInt();
-                    int[] types = HashUtils.values(2);
+                    int[] types = HashUtils.getValues(2);
                     int length = types.length;
                     for (int index = 0; index < length; index++) {
                         // Assigned before the test, so a match jumps to the next key with type

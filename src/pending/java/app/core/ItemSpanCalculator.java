@@ -45,7 +45,7 @@ public final class ItemSpanCalculator extends GridLayoutManager.SpanSizeLookup {
             default:
                 // Other modes: a SelectAllState item gets 2. Every other item gets 1, and so does
                 // a missing adapter or list.
-                FilterAdapter filterAdapter = ((ShortsMultipleOperationFragment) baseFragment).adapter;
+                FilterAdapter filterAdapter = ((ShortsMultipleOperationFragment) baseFragment).getAdapter();
                 ItemData selectedItem = null;
                 if (filterAdapter != null) {
                     List currentList2 = filterAdapter.getCurrentList();

@@ -26,7 +26,7 @@ public final class ItemViewBinding extends CheckBoxDataBinding
 	private ItemViewBinding(View view, Object aobj[])
 	{
 		super(null, view, (LPCheckBox)aobj[1]);
-		// -1 marks every bit dirty until the first w1() call resets it.
+		// -1 marks every bit dirty until the first executeBindings() call resets it.
 		dirtyFlags = -1L;
 		((LPConstraintLayout)aobj[0]).setTag(null);
 		checkBox.setTag(null);
@@ -51,7 +51,7 @@ public final class ItemViewBinding extends CheckBoxDataBinding
 			l = dirtyFlags;
 			dirtyFlags = 0L;
 		}
-		flag = dirtyFlag;
+		flag = checked;
 		// The checkbox is re-bound only when bit 1 or bit 2 is set.
 		if((l & 3L) != 0L)
 			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(checkBox, flag);

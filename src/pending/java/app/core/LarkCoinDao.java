@@ -11,7 +11,6 @@ import com.tordevio.larkplayer.module.base.dao.UserDatabase;
 /** Room access to the lark_coin table. */
 public final class LarkCoinDao {
     public final RoomDatabase database;
-    public final PlaylistDialogFactory converters = new PlaylistDialogFactory(14);
     public final EntityUpsertionAdapter<LarkCoin> coinAdapter;
 
     public LarkCoinDao(UserDatabase userDatabase) {

@@ -78,10 +78,10 @@ public abstract class LayerParser {
           break;
         case 7:
           // JSON values are 1-based, so 1 picks the first of the three entries.
-          capType = HashUtils.ordinalValues(3)[reader.nextInt() - 1];
+          capType = HashUtils.getValues(3)[reader.nextInt() - 1];
           break;
         case 8:
-          joinType = HashUtils.ordinalValues(3)[reader.nextInt() - 1];
+          joinType = HashUtils.getValues(3)[reader.nextInt() - 1];
           break;
         case 9:
           miterLimit = (float) reader.nextDouble();

@@ -125,7 +125,7 @@ public final class LazyFactory2 {
         return dpToPx(dp, context);
     }
 
-    public static int dpToPixels(int dp, Context context) {
+    public static int dpToPixels(float dp, Context context) {
         return dpToPx(dp, context);
     }
 

@@ -13,7 +13,7 @@ public final class ListenMvConfigLoader {
         if (cached != null) return cached;
         cached = loadConfig();
         // The fallback default is not cached, so later calls try loading again.
-        return cached != null ? cached : (new ListenMVConfig(false, false, 0L, 0L, null, 30, null));
+        return cached != null ? cached : (new ListenMVConfig(false));
     }
 
     public static ListenMVConfig loadConfig() {
@@ -21,7 +21,7 @@ public final class ListenMvConfigLoader {
         String current = FeatureFlags2.instance.getString("listen_mv_config");
         if (TextUtils.isEmpty(current)) current = "";
         ListenMVConfig parsed = TextUtils.isEmpty(current) ? null :
-                (ListenMVConfig) CommonUtils.fromJson(current, (Class) ListenMVConfig.class, false);
+                (ListenMVConfig) LazyFactory2.parse(current, ListenMVConfig.class, false);
         // Only a parsed config is cached. Empty or unparsed JSON returns null and leaves the cache
         // as it was.
         if (parsed == null) return null;

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Holds the data for one of two unrelated actions. The constructor used sets kind, and kind
  * decides how invoke reads the shared fields.
  */
-public final class LocalSearchLauncher extends Lambda implements Function0 {
+public final class LocalSearchLauncher extends Lambda implements Function0, NoArgFunction {
     public final int kind;
     public final Object primary;
     public final Object secondary;
@@ -26,7 +26,7 @@ public final class LocalSearchLauncher extends Lambda implements Function0 {
      * Kind 0 stores its values in the shared fields: primary is the media item, secondary the
      * callback, dialogArg the dialog.
      */
-    public LocalSearchLauncher(int index, DeletePermanentlyDialog dialog, MediaWrapper wrapper, String query, Callback2 callback) {
+    public LocalSearchLauncher(int index, DeletePermanentlyDialog dialog, MediaWrapper wrapper, String query, kotlin.jvm.functions.Function2 callback) {
         super(0);
         this.kind = 0;
         this.primary = wrapper;
@@ -62,7 +62,7 @@ public final class LocalSearchLauncher extends Lambda implements Function0 {
                 // The URI is resolved before the lookup is queued. getOrLoadUri may have to load
                 // it first.
                 Uri uri = wrapper.getOrLoadUri();
-                Callback2 callback = (Callback2) secondaryValue;
+                kotlin.jvm.functions.Function2 callback = (kotlin.jvm.functions.Function2) secondaryValue;
                 int index = this.index;
                 String query = this.query;
                 DeletePermanentlyDialog dialog = (DeletePermanentlyDialog) dialogValue;

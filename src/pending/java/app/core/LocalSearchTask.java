@@ -164,7 +164,7 @@ public final class LocalSearchTask implements Callable {
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             PlaylistWrapper playlistWrapper = (PlaylistWrapper) it.next();
-            arrayList3.add(new PlaylistItem(playlistWrapper.name, null, playlistWrapper.description, playlistWrapper.getPlayableMediaList(), 6, playlistWrapper.dateAdded, playlistWrapper.order, 773));
+            arrayList3.add(new PlaylistItem("", playlistWrapper.name, "", playlistWrapper.description, playlistWrapper.getPlayableMediaList(), 6, playlistWrapper.dateAdded, playlistWrapper.order, false, null));
         }
         return CollectionHelpers.sortedWith(arrayList3, new ValueSelector(18));
     }

@@ -120,7 +120,7 @@ public final class LocaleListCompat {
     @RequiresApi(24)
     @NonNull
     public static LocaleListCompat wrap(@NonNull LocaleList localeList2) {
-        return new LocaleListCompat(new LocaleListImpl(localeList2));
+        return new LocaleListCompat(new PlatformLocaleList(localeList2));
     }
 
     @Nullable
@@ -171,7 +171,7 @@ public final class LocaleListCompat {
         if (Build.VERSION.SDK_INT >= 24) {
             return wrap(Api24Helper.newLocaleList(localeArr));
         }
-        return new LocaleListCompat(new LocaleListCompatImpl(localeArr));
+        return new LocaleListCompat(new LocaleListImpl(localeArr));
     }
 
     public static Locale forLanguageTag(String str) {

@@ -84,7 +84,7 @@ public final class LockedMediaLoader implements Runnable {
                         for (CoverResolver file : children) {
                             if (file != null && file.isFile()) {
                                 String name = file.getName();
-                                if (name != null && r55.L(name, "lock", false)) {
+                                if (name != null && kotlin.text.StringsKt.contains(name, "lock", false)) {
                                     PlaylistManager playlistManager = PlaylistManager.INSTANCE;
                                     String mediaUrl = file.getUri().toString();
                                     e16.k(mediaUrl, "toString(...)");
@@ -137,7 +137,7 @@ public final class LockedMediaLoader implements Runnable {
                                 if (PrivacyFolder.isLockFile(path)) {
                                     String fileName = AppHelper2.getLastPathSegment(path);
                                     e16.k(fileName, "getFileName(...)");
-                                    extension = ".".concat(r55.v0(r55.s0(fileName, '_'), "lock"));
+                                    extension = ".".concat(kotlin.text.StringsKt.removeSuffix(kotlin.text.StringsKt.substringAfterLast(fileName, '_', fileName), "lock"));
                                 } else {
                                     extension = null;
                                 }

@@ -35,13 +35,13 @@ public final class LpLayoutInflaterFactory implements LayoutInflater.Factory2 {
         // qualified "android.widget.LinearLayout" would not match.
         switch (name) {
             case "androidx.constraintlayout.widget.ConstraintLayout":
-                return new LPConstraintLayout(context, attrs, 4, 0);
+                return new LPConstraintLayout(context, attrs);
             case "androidx.appcompat.widget.Toolbar":
-                return new LPToolbar(context, attrs, 4, 0);
+                return new LPToolbar(context, attrs);
             case "LinearLayout":
-                return new LPLinearLayout(context, attrs, 4, 0);
+                return new LPLinearLayout(context, attrs);
             case "FrameLayout":
-                return new LPFrameLayout(context, attrs, 4, 0);
+                return new LPFrameLayout(context, attrs);
             default:
                 return null;
         }

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
@@ -75,8 +76,7 @@ public final class MainProcessBinder extends MainProcessBinderStub {
         if (activity == null || ActivityHelper.isInBackground() || inPictureInPicture) {
             LarkPlayerApplication application = LarkPlayerApplication.instance;
             Intrinsics.checkNotNullExpressionValue(application, "getAppContext(...)");
-            AppComponent3 component = ((DaggerApplication)(ComponentHolder)application.getApplicationContext().getSystemService("DaggerService")).component();
-            PrefsEditor editor = HashUtils.editSharedPreferences(application, new StringBuilder(), "_preferences", component);
+            PrefsEditor editor = AppUtils2.getPreferences(application);
             // Wall-clock milliseconds, so a device clock change shifts the stored value.
             editor.putLong("timestamp_show_simu_dialog", System.currentTimeMillis());
             editor.apply();
@@ -108,7 +108,7 @@ public final class MainProcessBinder extends MainProcessBinderStub {
             try {
                 // Analytics are initialized before the event is sent.
                 analytics.ensureInitialized();
-                Analytics3.getInstance().track(eventName, properties);
+                SensorsDataAPI.sharedInstance().track(eventName, properties);
                 return;
             } catch (Exception trackError) {
                 error = trackError;
@@ -141,7 +141,7 @@ public final class MainProcessBinder extends MainProcessBinderStub {
         }
 
         try {
-            Analytics3.getInstance().trackViewScreen(screenName, properties);
+            SensorsDataAPI.sharedInstance().trackViewScreen(screenName, properties);
             return;
         } catch (Exception trackError) {
             error = trackError;
@@ -195,7 +195,7 @@ public final class MainProcessBinder extends MainProcessBinderStub {
     }
 
     public final MediaListPageResult getLocalAudioItems(int page) {
-        return PageCache.getPage("getLocalAudioItems", page, new SplashCallback(17));
+        return PageCache.getPage("getLocalAudioItems", page, () -> MediaRepository.getInstance().getAudios());
     }
 
     public final void notifyPlaylistChanged(String key, List items) {

@@ -25,6 +25,10 @@ public final class MapUtils3 {
         return putPairs(new HashMap<>(mapCapacity(pairs.length)), pairs);
     }
 
+    public static <K, V> LinkedHashMap<K, V> linkedMapOf(Pair2... pairs) {
+        return putPairs(new LinkedHashMap<>(mapCapacity(pairs.length)), pairs);
+    }
+
     /** The value of a key that must be in the map, even when that value is null. */
     public static <K, V> V getValue(Map<K, V> map, K key) {
         V value = map.get(key);

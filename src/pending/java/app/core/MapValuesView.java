@@ -27,7 +27,7 @@ public final class MapValuesView extends AbstractCollection {
     public final boolean contains(Object key) {
         // Scans the value collection of every key in turn, so the cost grows with the number of
         // keys.
-        for (Collection collection: (Collection<Collection>) this.map.entries().values()) {
+        for (Collection collection: (Collection<Collection>) ((BaseMultimap) this.map).map.values()) {
             if (collection.contains(key)) {
                 return true;
             }

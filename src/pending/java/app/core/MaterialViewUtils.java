@@ -42,23 +42,23 @@ abstract class MaterialViewUtils {
      * request.
      */
     public static void setupPaddingListener(View view, final InsetsHandler original) {
-        int startPadding = ViewCompat.J(view);
+        int startPadding = ViewCompat.getPaddingStart(view);
         int topPadding = view.getPaddingTop();
-        int endPadding = ViewCompat.I(view);
+        int endPadding = ViewCompat.getPaddingEnd(view);
         int bottomPadding = view.getPaddingBottom();
         PaddingState initialPadding = new PaddingState();
         initialPadding.start = startPadding;
         initialPadding.top = topPadding;
         initialPadding.end = endPadding;
         initialPadding.bottom = bottomPadding;
-        ViewCompat.L0(view, new ObjectHolder(19, original, initialPadding));
+        ViewCompat.setOnApplyWindowInsetsListener(view, new ObjectHolder(19, original, initialPadding));
 
         // Check if the view is attached to a window. If yes, immediately request an inset dispatch.
         // Otherwise, wait to be attached.
-        if (ViewCompat.X(view)) {
-            ViewCompat.r0(view);
+        if (ViewCompat.isAttachedToWindow(view)) {
+            ViewCompat.requestApplyInsets(view);
         } else {
-            view.addOnAttachStateChangeListener(new AttachStateListener());
+            view.addOnAttachStateChangeListener(new ViewLayoutRequester(view));
         }
     }
 
@@ -88,16 +88,16 @@ abstract class MaterialViewUtils {
     /**
      * Null when no root group is found.
      */
-    public static com.google.android.material.internal.b createOverlayHelper(View view) {
+    public static android.view.ViewGroupOverlay createOverlayHelper(View view) {
         ViewGroup rootGroup = findRootGroup(view);
-        return rootGroup == null ? null : new com.google.android.material.internal.b(rootGroup);
+        return rootGroup == null ? null : rootGroup.getOverlay();
     }
 
     /**
      * A layout direction of 1 means right-to-left.
      */
     public static boolean isRtl(View view) {
-        return ViewCompat.E(view) == 1;
+        return ViewCompat.getLayoutDirection(view) == 1;
     }
 
     /**

@@ -114,7 +114,7 @@ public final class MediaButtonTask implements Runnable {
                         // Play goes straight to the service and leaves an ordered broadcast
                         // running.
                         case 126:
-                            MultiPlaybackServiceConnector multiPlaybackServiceConnector = PlaybackManager.connector;
+                            MultiPlaybackServiceConnector multiPlaybackServiceConnector = PlaybackManager2.connector;
                             Intent intent3 = new Intent(this.context, SingleProcessModePlaybackService.class);
                             intent3.setAction(PlaybackProviderConstants.actionPlay);
                             NavigationUtils.sendServiceCommand(intent3);
@@ -144,7 +144,7 @@ public final class MediaButtonTask implements Runnable {
                             if (this.receiver.isOrderedBroadcast()) {
                                 this.receiver.abortBroadcast();
                             }
-                            MultiPlaybackServiceConnector multiPlaybackServiceConnector2 = PlaybackManager.connector;
+                            MultiPlaybackServiceConnector multiPlaybackServiceConnector2 = PlaybackManager2.connector;
                             if (buttonIntent != null) {
                                 String action3 = buttonIntent.getAction();
                                 // The intent is explicit and keeps the original broadcast action.

@@ -38,7 +38,7 @@ public final class MediaCoverUriLoader extends kotlin.coroutines.jvm.internal.Su
     @Override
     public final Object invokeSuspend(Object obj) {
         e16.k0(obj);
-        int maxUnused = MediaInfoEditFragment.MAX_UNUSED;
+        int maxUnused = MediaInfoEditFragment.MAX_VALUE;
         CloudMatcher viewModel = (CloudMatcher) this.fragment.viewModel.getValue();
         String uriString = null;
         FragmentActivity fragmentActivity = this.activity;

@@ -73,7 +73,7 @@ class MediaDeleter(
      * Asks the system to approve writing ([isEditMode]) or deleting the given uris.
      * Returns whether the request was granted; false for a missing or empty list or on error.
      */
-    private suspend fun requestSystemDelete(
+    suspend fun requestSystemDelete(
         activity: AppCompatActivity,
         uriList: ArrayList<Uri>?,
         isEditMode: Boolean

@@ -28,8 +28,8 @@ public final class MediaEventReporter extends Lambda<Object> implements OneArgFu
                 }
                 AnalyticsEvent event = (AnalyticsEvent) reportClickEvent;
                 // put takes the value first and the key second.
-                event.setProperty(wrapper.count, "videos_count");
-                event.setProperty(wrapper.key, "category");
+                event.setProperty(wrapper.getCount(), "videos_count");
+                event.setProperty(wrapper.getKey(), "category");
                 break;
             default:
                 if (reportClickEvent == null) {
@@ -37,8 +37,8 @@ public final class MediaEventReporter extends Lambda<Object> implements OneArgFu
                     throw null;
                 }
                 event = (AnalyticsEvent) reportClickEvent;
-                event.setProperty(wrapper.count, "videos_count");
-                event.setProperty(wrapper.key, "category");
+                event.setProperty(wrapper.getCount(), "videos_count");
+                event.setProperty(wrapper.getKey(), "category");
         }
     }
 

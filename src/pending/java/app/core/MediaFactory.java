@@ -229,8 +229,8 @@ public final class MediaFactory implements StreamSeeker, SubtitleParserFactory, 
         bundle.putInt("HEADER_RES_ID", itemsRes);
         BottomSheetFragment bottomSheetFragment = new BottomSheetFragment();
         bottomSheetFragment.setArguments(bundle);
-        bottomSheetFragment.provider = provider;
-        bottomSheetFragment.itemSource = sheetItemBuilder;
+        bottomSheetFragment.setProvider(provider);
+        bottomSheetFragment.setItemSource(sheetItemBuilder);
         return bottomSheetFragment;
     }
 

@@ -140,13 +140,13 @@ public final class MediaFilterScanner implements MediaMapSource, DataSourceStore
         MediaDataSource2 source = this.source;
         ArrayList items = source.getAllMedias();
         if (items != null && !items.isEmpty()) {
-            AppUtils4.launchCoroutine(this.scope, null, 0, new BatchOperationJob(this, items, map, null), 3);
+            AppUtils4.launchCoroutine(this.scope, null, 0, (scope, continuation) -> new BatchOperationJob(this, items, map).run((Continuation) continuation), 3);
         }
     }
 
     @Override
     public void update(List medias, boolean isMove) {
-        AppUtils4.launchCoroutine(this.scope, null, 0, new MediaStoreUpdateAction(this, medias, null, isMove), 3);
+        AppUtils4.launchCoroutine(this.scope, null, 0, (scope, continuation) -> new MediaStoreUpdateAction(this, medias, isMove).invoke((Continuation) continuation), 3);
     }
 
     @Override

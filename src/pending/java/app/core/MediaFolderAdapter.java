@@ -57,7 +57,7 @@ public final class MediaFolderAdapter extends RecyclerView.Adapter {
                 ImageView ivTag = mediaGridViewHolder.getIvTag();
                 String path = mediaFolderItem.file.getPath();
                 DebugLog.loadThumbnail(ivTag, path, R.drawable.ic_video_folder_default);
-                mediaGridViewHolder.getSubtitle().setText(String.valueOf(mediaFolderItem.count));
+                mediaGridViewHolder.getSubtitle().setText(String.valueOf(mediaFolderItem.num));
                 mediaGridViewHolder.setMediaData(mediaFolderItem);
                 // Reassigned on every bind because holders are recycled.
                 holder.itemView.setOnClickListener(new ClickDispatcher5(9, this, mediaFolderItem));

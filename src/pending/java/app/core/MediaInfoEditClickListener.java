@@ -22,7 +22,7 @@ public final class MediaInfoEditClickListener implements View.OnClickListener {
             case 0:
                 // A null fragment never reaches onPickCover, and this branch ends in a throw.
                 if (this.fragment != null) {
-                    int i = MediaInfoEditFragment.MAX_UNUSED;
+                    int i = MediaInfoEditFragment.MAX_VALUE;
                     this.fragment.onPickCover();
                     return;
                 } else {
@@ -31,7 +31,7 @@ public final class MediaInfoEditClickListener implements View.OnClickListener {
                 }
             default:
                 if (this.fragment != null) {
-                    int i2 = MediaInfoEditFragment.MAX_UNUSED;
+                    int i2 = MediaInfoEditFragment.MAX_VALUE;
                     this.fragment.onPickCover();
                     return;
                 } else {

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.v4.gui.fragment.media.MediaInfoEditFragment;
 
 import kotlin.coroutines.Continuation;
@@ -18,9 +19,8 @@ public final class MediaInfoEditContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object object) {
         this.result = object;
-        // The sign bit marks a resumption rather than a fresh call. saveMediaInfo re-enters with
-        // null strings and reads its state from this object.
+        // The sign bit marks a resumption rather than a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return MediaInfoEditFragment.saveMediaInfo(this.fragment, (String) null, (String) null, this);
+        return MediaInfoEditFragment.Companion.saveMediaInfo(this.fragment, (MediaWrapper) null, (String) null, this);
     }
 }

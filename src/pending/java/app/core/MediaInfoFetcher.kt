@@ -23,18 +23,22 @@ import rx.Subscription
  */
 class MediaInfoFetcher {
 
+    @JvmField
     var matchList: MutableList<MediaWrapper> = mutableListOf()
     private val localMediaCount: Int
-    private val failedList = ArrayList<MediaWrapper>()
-    private val pendingStack = Stack<MediaWrapper>()
+    @JvmField
+    val failedList = ArrayList<MediaWrapper>()
+    @JvmField
+    val pendingStack = Stack<MediaWrapper>()
     lateinit var jsonApiService: JsonApiService
     private val disposables = ArrayList<Subscription>()
     private var fetchStartTime = 0L
     var pendingCount = 0
         private set
+    @JvmField
     var completedCount = 0
-        private set
-    private var fetchedCount = 0
+    @JvmField
+    var fetchedCount = 0
     private var fetchRunning = false
 
     private lateinit var progressRunnable: ProgressPoller
@@ -234,7 +238,7 @@ class MediaInfoFetcher {
         }
     }
 
-    private fun fetchNextBatch() {
+    fun fetchNextBatch() {
         if (pendingStack.isEmpty()) {
             finishFetch()
             return

@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Kind picks the action: 0 sets the title, 1 and 2 rebind the warning, and any other kind rebinds
  * progress. Argument types follow the kind: String, Long, Integer, otherwise Long.
  */
-public final class MediaItemBinder extends Lambda<Object> implements OneArgFunction {
+public final class MediaItemBinder extends Lambda<Object> implements OneArgFunction, UnaryFunction {
     public final int kind;
     public final MediaItemViewHolder2 holder;
     public final MediaWrapper wrapper;

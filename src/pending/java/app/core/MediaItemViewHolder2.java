@@ -53,7 +53,7 @@ public final class MediaItemViewHolder2 extends MediaItemViewHolder implements M
                 return;
             }
             SharedHolder.getDefault().markTracked(foldedMediaWrapper);
-            MediaWrapper mediaWrapper3 = foldedMediaWrapper.delegate;
+            MediaWrapper mediaWrapper3 = foldedMediaWrapper.getDelegate();
             String sourceName = mediaWrapper3.getSourceName();
             // The position source is "videos" when the source name is null or empty.
             String sourceName2 = (sourceName != null && sourceName.length() != 0) ? mediaWrapper3.getSourceName() : "videos";
@@ -119,7 +119,7 @@ public final class MediaItemViewHolder2 extends MediaItemViewHolder implements M
         // Holders are reused, so the click interceptor is cleared for every item whose status is
         // not 2.
         if (mediaWrapper.playErrorStatus == 2) {
-            setClickInterceptor(new SwitchTask(19, mediaWrapper));
+            setClickInterceptor(new OptionResetAction(19, mediaWrapper));
         } else {
             setClickInterceptor(null);
         }
@@ -169,8 +169,8 @@ public final class MediaItemViewHolder2 extends MediaItemViewHolder implements M
         if (!mediaWrapper.isValidScanStatus() || mediaWrapper.playErrorStatus == 1 || mediaWrapper.playErrorStatus == 2) {
             this.sizeView.setText(statusMessageRes(mediaWrapper));
             SparseArray themes = BannerResources.themes;
-            this.sizeView.setAttrColor(AppHelper.from(getContext()).getTheme(), com.bratevia.base.R.attr.warn_content);
-            this.warningIcon.setVectorFillColor(AppHelper.from(getContext()).getTheme(), com.bratevia.base.R.attr.warn_content);
+            this.sizeView.setAttrColor(getContext().getTheme(), com.bratevia.base.R.attr.warn_content);
+            this.warningIcon.setVectorFillColor(getContext().getTheme(), com.bratevia.base.R.attr.warn_content);
             this.warningIcon.setVisibility(0);
             return;
         }
@@ -178,7 +178,7 @@ public final class MediaItemViewHolder2 extends MediaItemViewHolder implements M
         // show the warning.
         this.warningIcon.setVisibility(8);
         SparseArray themes = BannerResources.themes;
-        this.sizeView.setAttrColor(AppHelper.from(getContext()).getTheme(), com.bratevia.base.R.attr.content_soft);
+        this.sizeView.setAttrColor(getContext().getTheme(), com.bratevia.base.R.attr.content_soft);
         this.sizeView.setText(ThemeExtensionsKt.formatMediaSize(this.itemView.getContext(), mediaWrapper));
         if (mediaWrapper instanceof FoldedMediaWrapper) {
             Resources resources = getContext().getResources();

@@ -44,10 +44,10 @@ public final class MediaItemViewHolder3 extends MediaViewHolder {
         if (wrapper != null) {
             SystemUtils.loadMediaCover(thumbnail, wrapper, null);
             updateProgress(wrapper);
-            androidx.lifecycle.b positionCache = wrapper.getPositionLiveData();
+            ErrorHandler positionCache = wrapper.getPositionCache();
             DispatchLambda2 lambda = new DispatchLambda2(16, this, wrapper);
             // The holder is the lifecycle owner, so position updates follow its lifecycle.
-            positionCache.e(this, new LiveDataObserver(9, lambda));
+            positionCache.observe(this, new LiveDataObserver(9, lambda));
         }
     }
 

@@ -29,7 +29,7 @@ public final class MediaPermissionListener implements PermissionCallback {
                   // visual permission ended up granted.
                   Analytics3.logPermissionEvent(null, AppUtils4.hasPermission("android.permission.READ_MEDIA_VISUAL_USER_SELECTED")?"permission_granted":"permission_denied", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED", featureName, source, "settings", null);
                }
-            } else if(MainActivity.isPermissionMissing(this.activity) && !AppUtils4.checkAndRunPermissionCallback() && !AppUtils4.checkPermissionRequestState(this.activity, AppUtils3.getVideoPermission())) {
+            } else if(MainActivity.isPermissionMissing(this.activity) && !AppUtils4.checkAndRunPermissionCallback() && !Checks.checkPermissionRequestState(this.activity, AppUtils3.getVideoPermission())) {
                MainActivity.showMainPager(this.activity);
             }
          }

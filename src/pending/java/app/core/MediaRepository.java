@@ -120,7 +120,7 @@ public final class MediaRepository implements MediaDeleteCallback, MediaDataSour
      * no map, no entries, or no entry for this path.
      */
     public MediaWrapper findCachedMedia(final String s) {
-        final CacheMap cacheMap = (CacheMap) AppUtils3.firstValueBlocking(this.localSource.mediaMap);
+        final CacheMap cacheMap = (CacheMap) AppUtils3.firstValueBlocking(this.localSource.getFlow());
         if (cacheMap != null) {
             final Map entries = cacheMap.map;
             if (entries != null) {

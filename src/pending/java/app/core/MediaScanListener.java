@@ -5,6 +5,8 @@ import android.net.Uri;
 
 import java.io.File;
 
+import kotlinx.coroutines.Dispatchers;
+
 public final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
     public final MediaScanner2 owner;
     public final File file;
@@ -15,7 +17,7 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
     }
 
     /**
-     * After the system scan, the file and scanned path go to ScanFileTask on the IO dispatcher,
+     * After the system scan, the file and scanned path go to scanFileTask on the IO dispatcher,
      * and the uri is not used. A null owner or file throws NullPointerException.
      */
     @Override
@@ -24,7 +26,7 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
         if (owner2 != null) {
             File file2 = this.file;
             if (file2 != null) {
-                Checks.launchCoroutine(owner2.scanConfig, Dispatchers.IO, 0, new ScanFileTask(owner2, file2, str, null), 2);
+                Checks.launchCoroutine(owner2.scanConfig, Dispatchers.getIO(), 0, (scope, continuation) -> ScanFileTaskKt.scanFileTask(owner2, str, file2, (kotlin.coroutines.Continuation) continuation), 2);
                 return;
             }
             Intrinsics.throwParameterIsNullNPE("$file");

@@ -72,7 +72,7 @@ public final class MediaScanNotifier implements Runnable {
                 if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22) {
                     manager.notify(notificationId, notification);
                 } else {
-                    ScanServiceHolder holder = ScanNotificationManager.scanService;
+                    ScanServiceConnection holder = ScanNotificationManager.scanService;
                     // A new binding is tried only when no scan service is currently scanning. If
                     // binding throws, the notification is posted directly instead.
                     if (holder == null

@@ -62,7 +62,7 @@ class MediaStore2(private val externalScope: CoroutineScope) : MediaDataSource2 
     }
 
     val favoriteMediaFlow = shareMediaFlow(mediaMapFlow, MediaFlowType.FAVORITE)
-    private val hiddenMediaFlow = shareMediaFlow(mediaMapFlow, MediaFlowType.HIDDEN)
+    val hiddenMediaFlow = shareMediaFlow(mediaMapFlow, MediaFlowType.HIDDEN)
 
     override suspend fun addMedias(collection: Collection<MediaWrapper>): List<MediaWrapper> {
         // The caller resumes only after the insert has finished on the single-thread scope.

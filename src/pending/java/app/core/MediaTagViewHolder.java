@@ -48,7 +48,7 @@ public class MediaTagViewHolder extends ItemHolder2 {
                 int r2 = JsonStore.dpToPx(12.0f, view2.getContext());
                 Context context = view2.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                LPImageView lPImageView = new LPImageView(context, null, 6, 0);
+                LPImageView lPImageView = new LPImageView(context);
                 lPImageView.setLayoutParams(new ViewGroup.LayoutParams(r, r2));
                 lPImageView.setId(R.id.tag_attention);
                 Resources.Theme theme = view2.getContext().getTheme();
@@ -58,7 +58,7 @@ public class MediaTagViewHolder extends ItemHolder2 {
                 arrayList.add(lPImageView);
                 Context context2 = view2.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-                LPTextView lPTextView = new LPTextView(context2, null, 6, 0);
+                LPTextView lPTextView = new LPTextView(context2);
                 Resources.Theme theme2 = getContext().getTheme();
                 Intrinsics.checkNotNullExpressionValue(theme2, "getTheme(...)");
                 lPTextView.setAttrColor(theme2, textColorAttr);
@@ -113,7 +113,7 @@ public class MediaTagViewHolder extends ItemHolder2 {
                 int iconSize = JsonStore.dpToPx(12.0f, view2.getContext());
                 int spacingNormal = view2.getContext().getResources().getDimensionPixelSize(R.dimen.spacing_normal);
                 // Screen width minus paddings, spacings, icons and the tag text
-                this.maxTextWidth = CounterState.get().width - spacingNormal * 2 - spacingSmall2 * 3 - iconSize * 2
+                this.maxTextWidth = ScreenUtils.getScreenWidth(view2.getContext()) - spacingNormal * 2 - spacingSmall2 * 3 - iconSize * 2
                         - JsonStore.dpToPx(64.0f, view2.getContext()) - JsonStore.dpToPx(16.0f, view2.getContext())
                         - this.tagTextWidth - getExtraWidth();
             }
@@ -204,6 +204,11 @@ public class MediaTagViewHolder extends ItemHolder2 {
      */
     public int getExtraWidth() {
         return 0;
+    }
+
+    /** Subclasses that keep their info text over the broken-file message return true. */
+    public boolean keepsInfoText() {
+        return false;
     }
 
     /**

@@ -37,7 +37,7 @@ public final class MediaWrapperAction extends Lambda implements UnaryFunction {
                 // A recycled holder may be bound to another item by now, so the detail text is
                 // written only while it still shows this wrapper.
                 if (gridCardHolder.isBoundTo(mediaWrapper)) {
-                    gridCardHolder.detailView.setText(ConfigKey.formatDetail(gridCardHolder.itemView.getContext(), mediaWrapper));
+                    gridCardHolder.detailView.setText(ThemeExtensionsKt.formatMediaSize(gridCardHolder.itemView.getContext(), mediaWrapper));
                     return;
                 }
                 return;

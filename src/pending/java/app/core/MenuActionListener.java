@@ -8,5 +8,5 @@ import android.view.MenuItem;
 public interface MenuActionListener {
     void onMenuItemClick(MenuNode menu, MenuItem item);
 
-    void onActionItemChange(MenuNode menu, MenuEntry entry);
+    void onActionItemChange(MenuNode menu, MenuItem2 entry);
 }

@@ -64,7 +64,7 @@ public final class MigrateJumpAction extends Lambda implements kotlin.jvm.functi
         } catch (Exception e) {
             SystemUtils.reportCatchError("jump to google play error", e);
         }
-        guideDialog.V();
+        guideDialog.dismissSheet();
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class MobilePlayEventSubscriber {
 
-    public static final SynchronizedLazy eventFlow = LazyFactory2.synchronizedLazy(SharedLambdas.eventFlowFactory);
+    public static final SynchronizedLazy instance = LazyFactory2.synchronizedLazy(SharedLambdas.eventFlowFactory);
     public static final ArrayList pendingEvents = new ArrayList();
 
     public MobilePlayEventSubscriber() {

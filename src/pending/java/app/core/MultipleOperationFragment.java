@@ -28,7 +28,7 @@ public class MultipleOperationFragment extends SelectableListFragment {
     public final MediaRepository analytics;
 
     public MultipleOperationFragment() {
-        MediaRepository mediaRepo = MediaRepository.companion.getInstance();
+        MediaRepository mediaRepo = MediaRepository.getInstance();
         analytics = mediaRepo;
     }
 
@@ -76,7 +76,7 @@ public class MultipleOperationFragment extends SelectableListFragment {
         }
 
         ArrayList selected = selectedItems;
-        ArrayList outList = new ArrayList(CollectionHelper.sizeOf(selected));
+        ArrayList outList = new ArrayList(CollectionUtils.sizeOf(selected));
         int index = 0;
         for (Object item : selected) {
             int nextIndex = index + 1;
@@ -86,7 +86,7 @@ public class MultipleOperationFragment extends SelectableListFragment {
                 throw null;
             }
             MediaWrapper mediaWrapper = (MediaWrapper) item;
-            int stableFlags = AbsMultipleOperationFragment.STABLE_FLAGS;
+            int stableFlags = AbsMultipleOperationFragment.DEFAULT_INDEX;
             Object indexObj = map.get("index");
             // An item starts checked only when params hold an Integer "index" equal to its
             // position. Without one, none is checked.

@@ -119,7 +119,7 @@ import androidx.media3.extractor.text.Subtitle;
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 import kotlin.jvm.functions.Function0;
 
-public abstract class NavigationUtils implements FragmentSource {
+public abstract class NavigationUtils implements FragmentNavigation {
     public static Field drawableCacheField;
 
     public static boolean drawableCacheFieldResolved;
@@ -453,9 +453,9 @@ public abstract class NavigationUtils implements FragmentSource {
 
     public static void sendServiceCommand(Intent intent) {
         try {
-            if (PlaybackManager2.isServiceReady()) {
+            if (PlaybackManager2.isConnected()) {
                 try {
-                    PlaybackManager2.serviceInstance.getBinderForTag("sendServiceCommand").sendIntent(intent);
+                    PlaybackManager2.getService("sendServiceCommand").handleIntent(intent);
                 } catch (Exception e) {
                     PlaybackManager2.reportError(e);
                 }
@@ -532,7 +532,7 @@ public abstract class NavigationUtils implements FragmentSource {
                     if (SystemUtils.isAtLeastOreo()) {
                         try {
                             intent.putExtra("extra_is_foreground_service", true);
-                            PictureInPictureHelper.startPlaybackService(context, intent);
+                            PictureInPictureHelper.startForegroundService(context, intent);
                             Checks.logCrashlyticsMessage("PLAYER_SERVICE ---> startForegroundService");
                             return;
                         } catch (SecurityException error) {
@@ -639,7 +639,7 @@ public abstract class NavigationUtils implements FragmentSource {
         float x = useLinear ? cubeY : (yNormalized * 116.0f - 16.0f) / 903.2963f;
         float z = useLinear ? cubeY : (yNormalized * 116.0f - 16.0f) / 903.2963f;
         float[] whitePoint = whitePointD65;
-        return ColorSpaceUtil.xyzToArgb(x * whitePoint[0], y * whitePoint[1], z * whitePoint[2]);
+        return androidx.core.graphics.ColorUtils.XYZToColor(x * whitePoint[0], y * whitePoint[1], z * whitePoint[2]);
     }
 
     public static CommonDialog showCommonDialogWithResIds(Context context, int titleId, int messageId, int positiveId, int negativeId, DialogInterface.OnClickListener onPositive, DialogInterface.OnClickListener onNegative) {
@@ -667,10 +667,10 @@ public abstract class NavigationUtils implements FragmentSource {
         Activity activity = context instanceof Activity ? (Activity) context : ActivityHelper.getTopActivity();
         CommonDialog dialog = CommonDialog.newCommonDialog(title, message, positiveText, negativeText, false, 0, 0);
 
-        dialog.positiveListener = onPositive;
-        dialog.negativeListener = onNegative;
-        dialog.dismissListener = null;
-        dialog.cancelListener = onCancel;
+        dialog.setPositiveListener(onPositive);
+        dialog.setNegativeListener(onNegative);
+        dialog.setDismissListener(null);
+        dialog.setCancelListener(onCancel);
 
         AppVersions.showDialogFragmentSafely(activity, dialog, "common_dialog");
         return dialog;
@@ -730,7 +730,7 @@ public abstract class NavigationUtils implements FragmentSource {
         bundle.putCharSequence("KEY_HIDDEN_TIPS", hiddenTip);
         bundle.putInt("KEY_FILTER_STRATEGY", orderParam);
         fragment.setArguments(bundle);
-        fragment.setTitle2(sourceTag);
+        fragment.setTitle(sourceTag);
         FragmentOptions options = new FragmentOptions(FragmentSource.DEFAULT, false);
         SystemUtils.startActivitySafely(context, PlaylistDialogFactory.createContainerIntent(context, fragment, options), null);
     }
@@ -775,7 +775,7 @@ public abstract class NavigationUtils implements FragmentSource {
         Bundle bundle = new Bundle();
         bundle.putInt("key_privacy_pw_type_mode", actionMode);
         fragment.setArguments(bundle);
-        fragment.setTitle2(sourceName);
+        fragment.setTitle(sourceName);
         fragment.setSource("security_settings");
         if (securitySettingsFragment != null) {
             PlaylistDialogFactory.startFragmentForResult(securitySettingsFragment, fragment, fragmentOptions, requestCode);
@@ -933,7 +933,7 @@ public abstract class NavigationUtils implements FragmentSource {
     }
 
     public static void openAddSongs(Context context, String sourceName, String playlistId, String playlistTitle, int trackCount) {
-        Analytics3.logAddMediaClick("click_add_songs", sourceName, playlistId, null, playlistTitle, trackCount, "normal", null);
+        Analytics3.logPlaylistWithSource("click_add_songs", sourceName, playlistId, null, playlistTitle, trackCount, "normal", null);
         openAddSongsFragment(context, sourceName, playlistTitle);
     }
 
@@ -994,12 +994,12 @@ public abstract class NavigationUtils implements FragmentSource {
 
     public static final void jumpMotionIfIdle(int targetId, LPMotionLayout motionLayout) {
         if (!isMotionInTransition(motionLayout)) {
-            motionLayout.K(targetId);
+            motionLayout.transitionToState(targetId);
         }
     }
 
     public static boolean openAddVideos(Context context, String source, String playlistId, String playlistTitle, int type) {
-        Analytics3.logAddMediaClick("click_add_videos", source, playlistId, null, playlistTitle, type, "normal", null);
+        Analytics3.logPlaylistWithSource("click_add_videos", source, playlistId, null, playlistTitle, type, "normal", null);
         Bundle args = new Bundle();
         AddVideosFragment fragment = new AddVideosFragment();
         args.putString("playlist_name", playlistTitle);
@@ -1159,7 +1159,7 @@ public abstract class NavigationUtils implements FragmentSource {
         }
 
         ImageRequestOptions optionsForThumbnail = (ImageRequestOptions) new ImageRequestOptions().placeholder(R.drawable.ic_placeholder_cover);
-        RequestOptions transformedOptions = optionsForThumbnail.transform(new CenterCropTransform(), new RoundCornerShape(UiUtils.dpToPx(8)));
+        RequestOptions transformedOptions = optionsForThumbnail.transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundCornerShape(UiUtils.dpToPx(8)));
         optionsForThumbnail = (ImageRequestOptions) transformedOptions;
 
         GlideImageUtils.loadWithOptions(imageView.getContext(), media, optionsForThumbnail, imageView, null);
@@ -1230,7 +1230,7 @@ public abstract class NavigationUtils implements FragmentSource {
         if (songs == null || songs.isEmpty())
             return;
 
-        String artistByMediaWrapperName = AtomicHelper.getArtistDisplayName(context, songs.get(0));
+        String artistByMediaWrapperName = com.tordevio.larkplayer.media.MediaWrapperUtils.getFirstArtist(context, songs.get(0));
         Bundle bundle = new Bundle();
         Fragment fragment = new ArtistPlaylistFragment();
         bundle.putString("key_source", source);
@@ -1355,7 +1355,7 @@ public abstract class NavigationUtils implements FragmentSource {
         bundle.putString("arg_media_info", mediaWrapper.getPlayableUriString());
         bundle.putString("position_source", source);
         fragment.setArguments(bundle);
-        PlaybackReporter2.reportMediaEventWithValue(mediaWrapper, "click_edit_media_info", source, title);
+        PlaybackReporter2.reportWithExtra(mediaWrapper, "click_edit_media_info", source, title);
 
         SystemUtils.startActivitySafely(activity, PlaylistDialogFactory.createContainerIntent(activity, fragment, new FragmentOptions(FragmentSource.DEFAULT, false)), null);
     }
@@ -1585,7 +1585,7 @@ public abstract class NavigationUtils implements FragmentSource {
     public static Bitmap decodeBitmapWithOrientation(byte[] byteArray, int length) throws IOException {
         Bitmap bitmap = BitmapFactory.decodeByteArray(byteArray, 0, length, (BitmapFactory.Options) null);
         if (bitmap == null) {
-            throw ParserException.a("Could not decode image data", new IllegalStateException());
+            throw ParserException.createForMalformedContainer("Could not decode image data", new IllegalStateException());
         }
         androidx.exifinterface.media.ExifInterface exifReader;
         try (
@@ -1795,7 +1795,7 @@ public abstract class NavigationUtils implements FragmentSource {
         args.putString("position_source", positionSource);
         fragment.setArguments(args);
 
-        PlaybackReporter2.reportMediaEventWithValue(mediaWrapper, "click_edit_media_info", positionSource, title);
+        PlaybackReporter2.reportWithExtra(mediaWrapper, "click_edit_media_info", positionSource, title);
         final FragmentOptions options = new FragmentOptions(FragmentSource.DEFAULT, false);
         options.landscape = useLandscape;
 
@@ -2149,7 +2149,7 @@ public abstract class NavigationUtils implements FragmentSource {
     public static int mapColorSpaceCode(int standard, int transfer) {
         int sampleEncoding = 0;
         if (standard == 1 || standard == 65534) {
-            sampleEncoding = AndroidAudio.pcmEncodingFor(transfer);
+            sampleEncoding = androidx.media3.common.util.Util.getPcmEncoding(transfer);
         } else if (standard == 3) {
             sampleEncoding = transfer == 32 ? 4 : 0;
         }

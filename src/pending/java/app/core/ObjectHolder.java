@@ -521,14 +521,14 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
     }
 
     @Override
-    public final void deliverBitmap(Bitmap bitmap, mw pool) {
+    public final void deliverBitmap(Bitmap bitmap, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool) {
         // When the stream recorded an IOException, the decoded bitmap goes back to the pool before
         // the error is rethrown.
         try {
             IOException error = ((CapturingInputStream) secondary).exception;
             if (error != null) {
                 if (bitmap != null) {
-                    pool.b(bitmap);
+                    pool.put(bitmap);
                 }
 
                 throw error;
@@ -638,12 +638,12 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
      * releases it afterwards.
      */
     @Override
-    public final int decodeStream(HeaderParser parser) throws IOException {
+    public final int decodeStream(com.bumptech.glide.load.ImageHeaderParser parser) throws IOException {
         PooledBufferedStream stream = null;
         switch (type) {
             case 5:
                 try {
-                    return parser.readOrientation((ByteBuffer) primary, (ArrayPool) secondary);
+                    return parser.getOrientation((ByteBuffer) primary, (ArrayPool) secondary);
                 } finally {
                     // Rewinding lets the same buffer be parsed again from the start.
                     ByteBufferUtils.rewind((ByteBuffer) primary);
@@ -652,7 +652,7 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
                 try {
                     stream = new PooledBufferedStream
                             (new FileInputStream(((com.bumptech.glide.load.data.a_2) primary).b().getFileDescriptor()), (ArrayPool) secondary);
-                    return parser.readStreamOrientation(stream, (ArrayPool) secondary);
+                    return parser.getOrientation(stream, (ArrayPool) secondary);
                 } finally {
                     if (stream != null) {
                         stream.release();

@@ -301,7 +301,7 @@ public final class OpePanelDelegate extends RecyclerListController {
       int loopIcon = R.drawable.ic_loop;
       String playModeTitle = context.getString(R.string.play_mode);
       RuntimeChecks.checkNotNullValue(playModeTitle, "getString(...)");
-      int playMode = PlaybackManager2.getRepeatMode(true);
+      int playMode = PlaybackManager2.getPlayMode(true);
       String playModeText;
       // Play mode text: 1 is loop all, 2 is loop one, 3 is pause after play, and any other mode is
       // empty.
@@ -322,7 +322,7 @@ public final class OpePanelDelegate extends RecyclerListController {
          RuntimeChecks.checkNotNullValue(playModeText, "getString(...)");
       }
 
-      boolean loopAll = PlaybackManager2.getRepeatMode(true) == 1;
+      boolean loopAll = PlaybackManager2.getPlayMode(true) == 1;
       VideoMenuAction playModeAction = new VideoMenuAction(this, 5);
       PanelItem playModeItem = new PanelItem(4, loopIcon, playModeTitle, playModeText, loopAll, playModeAction);
       int scaleIcon = R.drawable.ic_scale;

@@ -6,5 +6,5 @@ import android.graphics.Bitmap;
  * Receives a decoded bitmap together with the pool it may be returned to.
  */
 public interface OrientationSource {
-    void deliverBitmap(Bitmap bitmap, mw pool);
+    void deliverBitmap(Bitmap bitmap, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool);
 }

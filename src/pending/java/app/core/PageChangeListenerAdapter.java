@@ -84,7 +84,7 @@ public final class PageChangeListenerAdapter extends ViewPager2.OnPageChangeCall
               currentMedia = PlaybackManager2.getCurrentMedia();
               if (currentMedia != null)
                 currentMedia.retryCount = 0;
-              PlaybackManager2.playPrevious("shorts_player_click");
+              PlaybackManager2.previous("shorts_player_click");
             } else {
               PagerBinding pagerBinding = activity.binding;
               if (pagerBinding == null) {
@@ -111,7 +111,7 @@ public final class PageChangeListenerAdapter extends ViewPager2.OnPageChangeCall
               currentMedia = PlaybackManager2.getCurrentMedia();
               if (currentMedia != null)
                 currentMedia.retryCount = 0;
-              PlaybackManager2.playNext("shorts_player_click", true);
+              PlaybackManager2.next("shorts_player_click", true);
             } else {
               PagerBinding pagerBinding = activity.binding;
               if (pagerBinding == null) {

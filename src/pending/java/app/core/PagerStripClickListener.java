@@ -3,6 +3,7 @@ package app.core;
 import android.view.View;
 
 import androidx.viewpager.widget.PagerTabStrip;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Clicking steps the strip's pager one item back or forward, depending on direction.
@@ -19,15 +20,16 @@ public final class PagerStripClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(final View view) {
+        // The strip is a direct child of the pager that it titles.
         // Only direction 0 moves back one item; any other value, not just 1, moves forward one
         // item.
         switch (this.direction) {
             default: {
-                strip.D.setCurrentItem(strip.D.getCurrentItem() + 1);
+                ((ViewPager) strip.getParent()).setCurrentItem(((ViewPager) strip.getParent()).getCurrentItem() + 1);
                 return;
             }
             case 0: {
-                strip.D.setCurrentItem(strip.D.getCurrentItem() - 1);
+                ((ViewPager) strip.getParent()).setCurrentItem(((ViewPager) strip.getParent()).getCurrentItem() - 1);
                 return;
             }
         }

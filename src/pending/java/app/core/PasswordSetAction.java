@@ -62,7 +62,7 @@ public final class PasswordSetAction extends Lambda implements NoArgFunction {
                 tracker.invoke(event);
                 event.report();
                 SystemUtils.isDebugLoggerEnabled();
-                fragment.onPasswordSetSuccess();
+                fragment.finishPasswordFlow();
                 break;
             }
             default: {

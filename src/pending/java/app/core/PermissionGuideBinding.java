@@ -124,7 +124,7 @@ public final class PermissionGuideBinding
             String s2;
             textview = this.policyTipsView;
             s2 = textview.getResources().getString(R.string.policy_allow_tips);
-            AppUtils6.setPermissionGuideText(textview, s2);
+            ViewUtils.setPermissionGuideText(textview, s2);
         }
     }
 

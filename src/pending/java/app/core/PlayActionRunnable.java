@@ -15,7 +15,7 @@ public final class PlayActionRunnable implements java.lang.Runnable {
 
     public final String queueId;
 
-    public final PlayerInfo playerInfo;
+    public final PlayEventRecord playerInfo;
 
     public final PlaybackReporter tracker;
 
@@ -25,7 +25,7 @@ public final class PlayActionRunnable implements java.lang.Runnable {
 
     public final Long durationMs;
 
-    public PlayActionRunnable(final PlayerInfo playerInfo, final PlaybackReporter tracker, final MediaWrapper media, final VideoPlayInfo playInfo, final Integer startIndex, final Integer count, final Long durationMs, final String action, final String queueId, final String extra, final boolean fromRemote) {
+    public PlayActionRunnable(final PlayEventRecord playerInfo, final PlaybackReporter tracker, final MediaWrapper media, final VideoPlayInfo playInfo, final Integer startIndex, final Integer count, final Long durationMs, final String action, final String queueId, final String extra, final boolean fromRemote) {
         this.tracker = tracker;
         this.action = action;
         this.playInfo = playInfo;
@@ -51,7 +51,7 @@ public final class PlayActionRunnable implements java.lang.Runnable {
         final String extra = this.extra;
         final String queueId = this.queueId;
         final VideoPlayInfo playInfo = this.playInfo;
-        final PlayerInfo playerInfo = this.playerInfo;
+        final PlayEventRecord playerInfo = this.playerInfo;
         // The captured values are checked before anything is reported or written to preferences.
         if (tracker == null) {
             KotlinChecks.throwParameterIsNull("this$0");
@@ -73,7 +73,7 @@ public final class PlayActionRunnable implements java.lang.Runnable {
         PlaybackReporter2.reportWithCallback(action, media.getSourceName(), media, new PlaybackReportAction(playerInfo, tracker, media, playInfo, startIndex, count, durationMs, action, queueId, extra, fromRemote));
         // Media type 1 counts as audio; every other type is treated as video.
         final boolean mediaTypeAudio = media.getMediaType() == 1;
-        final long playedMs = playerInfo.playedMs;
+        final long playedMs = playerInfo.playedTime;
         // play_fail and play_stop add played time, play_start bumps play counts, and any other
         // action only reports.
         if (!AppHelper2.newMutableList(new String[]{"play_fail", "play_stop"}).contains(action)) {
@@ -156,20 +156,20 @@ public final class PlayActionRunnable implements java.lang.Runnable {
                 edit4.putLong("today_played_time", n4);
                 final int level = PlayCounter.level;
                 edit4.apply();
-                // Reaching the cap only triggers a config read here.
+                // Reaching the cap offers the push guide.
                 if (n4 >= n5) {
                     final LazyHolder lazyHolder = PushGuideManager.instance;
-                    AppHelper3.getDefaultConfig().getLongValue();
+                    AppHelper3.getDefaultConfig().maybeShowPushGuide();
                 }
             }
         }
-        final long stopPlayedMs = playerInfo.playedMs;
+        final long stopPlayedMs = playerInfo.playedTime;
         final String sourceInfo = playerInfo.sourceInfo;
         // A stop record needs a URI and at least 8 s (8000 ms) played.
         if (KotlinChecks.areEqual("play_stop", action) && media.getOrLoadUri() != null && stopPlayedMs >= 8000L) {
             final MediaDatabase database = MediaDatabase.getInstance();
             final String uri = media.getOrLoadUri().toString();
-            final int playMode = PlaybackManager2.getPlayMode(!media.isVideoPlayback());
+            final int playMode = PlaybackManager2.getPlayMode(!media.isAudio());
             // Play modes 0..3 map to shuffle, all_repeat, single_repeat and pause_after_play; any
             // other mode gives "".
             final String value = playMode != 0 ? playMode != 1 ? playMode != 2 ? playMode != 3 ? "" : "pause_after_play" : "single_repeat" : "all_repeat"

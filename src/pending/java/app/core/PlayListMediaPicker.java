@@ -15,7 +15,7 @@ import java.io.File;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class PlayListMediaPicker extends Lambda implements NoArgFunction {
+public final class PlayListMediaPicker extends Lambda implements NoArgFunction, kotlin.jvm.functions.Function0 {
   public final int kind;
   public final PlayListEditFragment fragment;
 

@@ -6,7 +6,7 @@ import com.tordevio.larkplayer.module.base.widget.PlayModeView;
 
 /**
  * Mode 0 forwards clicks to the view's playClick callback; any other mode forwards them to
- * modeClick.
+ * shuffleClick.
  */
 public final class PlayModeClickListener implements View.OnClickListener {
     public final int mode;
@@ -25,7 +25,7 @@ public final class PlayModeClickListener implements View.OnClickListener {
             case 0:
                 PlayModeView playModeView = this.view;
                 if (playModeView != null) {
-                    NullaryFunction function0 = playModeView.playClick;
+                    kotlin.jvm.functions.Function0 function0 = playModeView.getPlayClick();
                     if (function0 != null) {
                         function0.invoke();
                         return;
@@ -37,7 +37,7 @@ public final class PlayModeClickListener implements View.OnClickListener {
             default:
                 PlayModeView playModeView2 = this.view;
                 if (playModeView2 != null) {
-                    NullaryFunction function02 = playModeView2.modeClick;
+                    kotlin.jvm.functions.Function0 function02 = playModeView2.getShuffleClick();
                     if (function02 != null) {
                         function02.invoke();
                         return;

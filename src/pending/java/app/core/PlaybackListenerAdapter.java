@@ -103,10 +103,10 @@ public final class PlaybackListenerAdapter extends ListObserverBase {
                     // cast to the int range of the seek bar.
                     long position = Math.max(PlaybackManager2.getPosition(), 0L);
                     long duration = Math.max(PlaybackManager2.getDuration(), 0L);
-                    activity.seekBar.setMax((int) duration);
-                    activity.durationView.setText(SystemUtils.formatDuration(duration));
+                    activity.mProgress.setMax((int) duration);
+                    activity.mPgsTotal.setText(SystemUtils.formatDuration(duration));
                     // a TRUE tag on the seek bar suspends progress updates
-                    if (activity.seekBar.getTag() == null || !(Boolean) activity.seekBar.getTag()) {
+                    if (activity.mProgress.getTag() == null || !(Boolean) activity.mProgress.getTag()) {
                         int seekState = activity.seekState;
                         // seekState 2 skips exactly one update and drops back to 0. seekState 1
                         // leaves the bar untouched but still refreshes the position text.
@@ -114,9 +114,9 @@ public final class PlaybackListenerAdapter extends ListObserverBase {
                             activity.seekState = 0;
                         } else {
                             if (seekState != 1) {
-                                activity.seekBar.setProgress((int) position);
+                                activity.mProgress.setProgress((int) position);
                             }
-                            activity.positionView.setText(SystemUtils.formatDuration(position));
+                            activity.mPgsCurrent.setText(SystemUtils.formatDuration(position));
                         }
                     }
                 }

@@ -59,8 +59,13 @@ public final class PlaybackManager2 {
         service.addUpdateListener(dataHelper.positionCallback);
         service.addCallerHelper(dataHelper.stateCallback);
         dataHelper.currentMedia = service.getCurrentMedia();
-        for (Intent intent : pendingIntents) {
-            service.handleIntent(intent);
+        // Entries are intents, or runnables (IntentDispatcher) that send their intent themselves.
+        for (Object pending : pendingIntents) {
+            if (pending instanceof Runnable) {
+                ((Runnable) pending).run();
+            } else {
+                service.handleIntent((Intent) pending);
+            }
         }
         pendingIntents.clear();
         for (OnServiceConnectedListener listener : new ArrayList<>(connectionListeners)) {

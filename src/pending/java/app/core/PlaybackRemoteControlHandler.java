@@ -240,10 +240,10 @@ public final class PlaybackRemoteControlHandler extends BaseController {
             // audio-only turned off before video is enabled and started.
             if (mediaWrapper != null && (mediaWrapper.hasFlag(4) || a.shouldPlayAsVideo())) {
                 mediaWrapper.removeFlag(4);
-                a.engine.options.audioOnly = false;
+                a.controller.forcePlayAsAudio = false;
                 a.setVideoMode(false);
                 SystemUtils.isDebugLoggerEnabled();
-                a.videoHandler.enable(true);
+                a.videoState.setValue(true);
                 a.tryPlayVideo();
             }
         } else if (action.equalsIgnoreCase(WidgetAction.actionWidgetUpdate)) {

@@ -33,10 +33,10 @@ public final class PlaybackReportAction extends Lambda implements kotlin.jvm.fun
     public final String triggerTag;
     public final VideoPlayInfo videoInfo;
     public final PlaybackReporter tracker;
-    public final PlaybackStats stats;
+    public final PlayEventRecord stats;
     public final MediaWrapper wrapper;
 
-    public PlaybackReportAction(PlaybackStats playbackStats, PlaybackReporter playbackReporter,
+    public PlaybackReportAction(PlayEventRecord playbackStats, PlaybackReporter playbackReporter,
             MediaWrapper mediaWrapper, VideoPlayInfo videoPlayInfo, Integer num, Integer num2,
             Long l, String str, String str2, String str3, boolean z) {
         super(1);
@@ -73,7 +73,7 @@ public final class PlaybackReportAction extends Lambda implements kotlin.jvm.fun
             throw null;
         }
         boolean isPlayStart = e16.f(action, "play_start");
-        PlaybackStats ps = stats;
+        PlayEventRecord ps = stats;
         // At play_start the type guessed from the file URL's extension is checked against the
         // wrapper. An audio item typed "video", or the reverse, schedules BackgroundTask2.
         if (isPlayStart) {

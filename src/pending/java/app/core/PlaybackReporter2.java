@@ -515,12 +515,12 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
     }
 
     // Single-track definitions get a fixed selection, the others an adaptive one.
-    public TrackController[] createTrackSelections(TrackSpec[] defs, TrackParams params) {
+    public TrackController[] createTrackSelections(androidx.media3.exoplayer.trackselection.ExoTrackSelection.Definition[] defs, androidx.media3.exoplayer.upstream.BandwidthMeter params) {
         // Entry i of the checkpoint table belongs to definition i.
         CheckpointTable checkpoints = AdaptiveSelection.getCheckpoints(defs);
         TrackController[] selections = new TrackController[defs.length];
         for (int i = 0; i < defs.length; i++) {
-            TrackSpec def = defs[i];
+            androidx.media3.exoplayer.trackselection.ExoTrackSelection.Definition def = defs[i];
             if (def != null) {
                 int[] indices = def.tracks;
                 if (indices.length != 0) {
@@ -687,7 +687,7 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
     /**
      * callback must be non-null; it fills the event before it is reported.
      */
-    public static void reportWithCallback(String event, String op, MediaWrapper mediaWrapper, EventCallback callback) {
+    public static void reportWithCallback(String event, String op, MediaWrapper mediaWrapper, kotlin.jvm.functions.Function1 callback) {
         if (mediaWrapper == null) {
             Intrinsics.m0("mediaWrapper");
             throw null;

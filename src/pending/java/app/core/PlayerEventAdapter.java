@@ -27,7 +27,7 @@ public final class PlayerEventAdapter extends PlayerListener2 {
             NullChecks.throwParameterIsNull("cueGroup");
             throw null;
          }
-         VideoListener listener = ((AndroidMediaPlayer)this.owner).listener;
+         PlayerEventListener listener = ((AndroidMediaPlayer)this.owner).listener;
          if (listener != null) {
             listener.onCues(cues);
             return;
@@ -40,7 +40,7 @@ public final class PlayerEventAdapter extends PlayerListener2 {
    public final void onIsPlayingChanged(boolean isPlaying) {
       switch(this.mode) {
       case 1:
-         ((AndroidMediaPlayer)this.owner).notifyPlayingChanged(isPlaying);
+         ((AndroidMediaPlayer)this.owner).notifyIsPlayingChanged(isPlaying);
       default:
       }
    }
@@ -113,7 +113,7 @@ public final class PlayerEventAdapter extends PlayerListener2 {
    public final void onRenderedFirstFrame() {
       switch(this.mode) {
       case 0:
-         VideoListener listener = ((AndroidMediaPlayer)this.owner).listener;
+         PlayerEventListener listener = ((AndroidMediaPlayer)this.owner).listener;
          if (listener != null) {
             listener.onRenderedFirstFrame();
             return;
@@ -217,7 +217,7 @@ public final class PlayerEventAdapter extends PlayerListener2 {
          }
          Object target = this.owner;
          AndroidMediaPlayer player = (AndroidMediaPlayer)target;
-         VideoListener listener = ((AndroidMediaPlayer)target).listener;
+         PlayerEventListener listener = ((AndroidMediaPlayer)target).listener;
          if (listener != null) {
             listener.onVideoSizeChanged(size);
          }

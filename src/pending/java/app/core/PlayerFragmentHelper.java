@@ -25,7 +25,7 @@ public final class PlayerFragmentHelper {
                 vp = (VideoPlayerActivity) activity;
             }
             if (vp != null) {
-                vp.getKeyHandler().hide();
+                vp.getKeyHandler().hideVolumeBar();
             }
             fragment.permissionErrorHandled = false;
         }

@@ -34,10 +34,10 @@ public final class PlayerLoadCoroutine extends SuspendLambda implements TwoArgFu
         // Rethrows if the resumed value carries a failure, so nothing is updated.
         AppUtils3.throwOnFailure(obj);
         SelectableListFragment selectableListFragment = this.source;
-        selectableListFragment.pendingState.update(selectableListFragment.items);
+        selectableListFragment.pendingState.postValue(selectableListFragment.items);
         // The new selection state holds the current item count and layout mode, with its flag set
         // to false.
-        selectableListFragment.selectionState.update(new SelectState(selectableListFragment.getItemCount(), selectableListFragment.computeLayoutMode(), false));
+        selectableListFragment.selectionState.postValue(new SelectState(selectableListFragment.getItemCount(), selectableListFragment.computeLayoutMode(), false));
         return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,12 @@ package app.core;
 
 import android.os.Handler;
 
+import androidx.media3.exoplayer.drm.DrmSessionManager;
+
 /**
  * Release runs as a task on the holder's handler, not on the calling thread.
  */
-public final class PlayerReleaser implements Releasable {
+public final class PlayerReleaser implements DrmSessionManager.DrmSessionReference {
     public DrmSession drmSession;
     public final DrmEventDispatcher dispatcher;
     public final PendingResultHolder holder;

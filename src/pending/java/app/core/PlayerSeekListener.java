@@ -30,7 +30,7 @@ public final class PlayerSeekListener implements PlaybackController {
             // Without z, progress is shown at j and playback seeks to j.
             if (j != 0 || !z) {
                 if (z) {
-                    DelayedTaskScheduler scheduler = fragment.seekScheduler;
+                    DelayedTaskScheduler scheduler = fragment.getRepeatTouchHelper();
                     if (scheduler != null) {
                         LongPressTouchListener e = scheduler.fadeInTimer;
                         e.isDisabled = true;
@@ -46,7 +46,7 @@ public final class PlayerSeekListener implements PlaybackController {
                     return;
                 }
             } else {
-                DelayedTaskScheduler seekScheduler = fragment.seekScheduler;
+                DelayedTaskScheduler seekScheduler = fragment.getRepeatTouchHelper();
                 if (seekScheduler != null) {
                     LongPressTouchListener e2 = seekScheduler.fadeOutTimer;
                     e2.isDisabled = true;

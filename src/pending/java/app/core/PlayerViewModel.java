@@ -16,6 +16,8 @@ public final class PlayerViewModel extends ResourceCache {
     public MediaWrapper currentMedia;
     /** Videos that became current while this screen lived, for the exit report. */
     public int playedVideosCount;
+    /** Swipes that switched to the previous or next video on this screen. */
+    public int switchCount;
     /** Each new current media, as the listeners are told of it. */
     public final MutableLiveData<MediaWrapper> mediaLiveData = new MutableLiveData<>();
     public PlayerManager playerManager;

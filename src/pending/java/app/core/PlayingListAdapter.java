@@ -26,7 +26,7 @@ public final class PlayingListAdapter extends BaseListAdapter {
         this.dragHelper = new PlayingListObserver(playingListFragment, this);
         // The current list is submitted first and then dragHelper is registered. This constructor
         // only registers it and never removes it.
-        submitList(PlaybackManager2.getPlayingList(), false);
+        submitList(PlaybackManager2.getPlaylist(), false);
         PlaybackManager2.addListener(this.dragHelper);
     }
 
@@ -37,7 +37,7 @@ public final class PlayingListAdapter extends BaseListAdapter {
             if (i2 > i) {
                 i2++;
             }
-            PlaybackManager2.binder.getController("moveItem").moveItem(i, i2, true);
+            PlaybackManager2.getService("moveItem").moveItem(i, i2, true);
         } catch (Exception e) {
             PlaybackManager2.reportError(e);
         }

@@ -59,9 +59,9 @@ public final class PlayingListAdapter2 extends BaseListAdapter {
         }
         // Queue failures are reported, not rethrown, so a failed move does not interrupt the drag.
         try {
-            PlaybackManager2.queue.getQueue("moveItem").moveItem(i, i2, true);
+            PlaybackManager2.getService("moveItem").moveItem(i, i2, true);
         } catch (Exception e) {
-            PlaybackManager2.reportException(e);
+            PlaybackManager2.reportError(e);
         }
     }
 
@@ -70,9 +70,9 @@ public final class PlayingListAdapter2 extends BaseListAdapter {
         // Negative positions are ignored.
         if (i >= 0) {
             try {
-                PlaybackManager2.queue.getQueue("removePosition").removeAt(i);
+                PlaybackManager2.getService("removePosition").removeAt(i);
             } catch (Exception e) {
-                PlaybackManager2.reportException(e);
+                PlaybackManager2.reportError(e);
             }
             // The list is rebuilt from a copy and submitted, even when the queue removal failed.
             final ArrayList arrayList = new ArrayList();
@@ -81,7 +81,7 @@ public final class PlayingListAdapter2 extends BaseListAdapter {
             // The fragment callback runs only when the last item is removed, before the empty list
             // is submitted.
             if (arrayList.isEmpty()) {
-                Function0 function0 = this.fragment.firstCallback;
+                NoArgFunction function0 = this.fragment.firstCallback;
                 if (function0 != null) {
                     function0.invoke();
                 }

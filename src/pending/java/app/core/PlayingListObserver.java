@@ -26,14 +26,14 @@ public final class PlayingListObserver extends ListObserverBase {
             if (recyclerView != null) {
                 // After submitting, the list scrolls to the current playback index if the view
                 // exists.
-                recyclerView.v0(PlaybackManager2.currentIndex());
+                recyclerView.scrollToPosition(PlaybackManager2.getCurrentIndex());
                 return;
             }
             return;
         }
         // The empty state is applied only while the fragment is attached.
         if (this.fragment.isAdded()) {
-            this.fragment.handleEmptyList();
+            this.fragment.dismissSheet();
         }
     }
 

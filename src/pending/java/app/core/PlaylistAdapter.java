@@ -87,7 +87,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
          titleView.setTextColor(resources.getColor(colorRes));
          TextView sizeView = viewHolder.sizeView;
          sizeView.setSelected(isCurrent);
-         sizeView.setText((CharSequence) AtomicHelper.formatDetails(viewHolder.itemView.getContext(), media));
+         sizeView.setText((CharSequence) ThemeExtensionsKt.formatMediaSize(viewHolder.itemView.getContext(), media));
          View playingMaskView = viewHolder.playingMaskView;
          NullChecks.checkNotNullValue(playingMaskView, "mIvPlayingMask");
          if (isCurrent) {

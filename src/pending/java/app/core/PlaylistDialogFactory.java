@@ -1,5 +1,6 @@
 package app.core;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -28,6 +29,29 @@ public final class PlaylistDialogFactory {
         FragmentSource source = options == null ? FragmentSource.DEFAULT : options.source;
         intent.putExtra("anim_array_key", source.animations());
         intent.putExtra("mini_player_key", options != null && options.miniPlayer);
+        intent.putExtra("landscape", options != null && options.landscape);
         return intent;
+    }
+
+    /** Opens the fragment in ContainerActivity; its result comes back to the calling fragment. */
+    public static void startFragmentForResult(Fragment caller, Fragment fragment, FragmentOptions options, int requestCode) {
+        Intent intent = createContainerIntent(caller.getContext(), fragment, options);
+        if (intent != null) {
+            caller.startActivityForResult(intent, requestCode);
+        }
+    }
+
+    /** The same from a context: an activity gets the result, any other context only opens the screen. */
+    public static void startFragmentFromContext(Context context, Fragment fragment, FragmentOptions options, int requestCode) {
+        Intent intent = createContainerIntent(context, fragment, options);
+        if (intent == null) {
+            return;
+        }
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
+        } else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        }
     }
 }

@@ -41,7 +41,7 @@ public final class PlaylistEditSpan extends ClickableSpan {
         // or no item has such a cover.
         if (playlistInfo == null || (cover = playlistInfo.getCover()) == null) {
             MediaWrapper mediaWrapper = null;
-            List<MediaWrapper> mediaList = absPlaylistFragment.mediaList;
+            List<? extends MediaWrapper> mediaList = absPlaylistFragment.mediaList;
             if (mediaList != null) {
                 final Iterator iterator = mediaList.iterator();
                 while (true) {
@@ -66,7 +66,7 @@ public final class PlaylistEditSpan extends ClickableSpan {
         }
         final String sourceName = absPlaylistFragment.getSourceName();
         final String playlistName = absPlaylistFragment.playlistName;
-        final List<MediaWrapper> mediaList2 = absPlaylistFragment.mediaList;
+        final List<? extends MediaWrapper> mediaList2 = absPlaylistFragment.mediaList;
         // The item count is logged as null when mediaList is null.
         Analytics3.logPlaylistOptional("click_edit_playlist", sourceName, null, playlistName, (mediaList2 != null) ? Integer.valueOf(mediaList2.size()) : null, "normal", null);
         final CustomPlaylistInfo customPlaylistInfo = new CustomPlaylistInfo(absPlaylistFragment.playlistName, cover);
@@ -81,8 +81,8 @@ public final class PlaylistEditSpan extends ClickableSpan {
         arguments.putInt("arg_playlist_type", playlistType);
         playListEditFragment.setArguments(arguments);
         playListEditFragment.setSource(sourceName);
-        final FragmentConfig fragmentConfig = new FragmentConfig(ConfigPresets.DEFAULT, false);
+        final FragmentOptions fragmentConfig = new FragmentOptions(FragmentSource.DEFAULT, false);
         final int containerFlags = ContainerActivity.DEFAULT_FLAGS;
-        SystemUtils.startActivitySafely(activity, PlaylistDialogFactory.create(activity, playListEditFragment, fragmentConfig), null);
+        SystemUtils.startActivitySafely(activity, PlaylistDialogFactory.createContainerIntent(activity, playListEditFragment, fragmentConfig), null);
     }
 }

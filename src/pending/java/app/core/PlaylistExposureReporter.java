@@ -28,8 +28,7 @@ public final class PlaylistExposureReporter extends Lambda<Object> implements On
          throw null;
       } else {
          Integer count = this.playlistCount;
-         // The event must also be an EventPropertyRecorder, or this cast throws.
-         EventPropertyRecorder recorder = (EventPropertyRecorder)event;
+         ReportBuilder recorder = event;
          recorder.setProperty(count, "playlist_create_count");
          count = this.videoCount;
          recorder.setProperty(count, "videos_count");

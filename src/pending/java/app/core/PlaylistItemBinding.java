@@ -26,8 +26,8 @@ public final class PlaylistItemBinding extends MediaItemBinding {
         super(null, view, (LPImageView) array[3], (LPTextView) array[2], (LPTextView) array[1]);
         rootLayout = (LPConstraintLayout) array[0];
         rootLayout.setTag(null);
-        primaryTextView.setTag(null);
-        secondaryTextView.setTag(null);
+        title.setTag(null);
+        subtitle.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
@@ -50,7 +50,7 @@ public final class PlaylistItemBinding extends MediaItemBinding {
             this.dirtyFlags = 0L;
         }
         final View.OnClickListener clickListener = this.clickListener;
-        final PlaylistItemModel dataModel = this.dataModel;
+        final MediaItemModel dataModel = this.dataModel;
         final long n = 5L & dirtyFlags;
         final long n2 = dirtyFlags & 6L;
         String secondaryText;
@@ -66,8 +66,8 @@ public final class PlaylistItemBinding extends MediaItemBinding {
             this.rootLayout.setOnClickListener(clickListener);
         }
         if (n2 != 0L) {
-            AtomicHelper.setText(this.primaryTextView, primaryText);
-            AtomicHelper.setText(this.secondaryTextView, secondaryText);
+            AtomicHelper.setText(this.title, primaryText);
+            AtomicHelper.setText(this.subtitle, secondaryText);
         }
     }
 

@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import rx.Subscriber;
+import rx.observers.SafeSubscriber;
+import rx.subjects.Subject;
 
 public final class PlaylistLoader implements ObservableSource {
     public final int kind;

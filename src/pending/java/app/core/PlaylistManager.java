@@ -381,7 +381,7 @@ public final class PlaylistManager extends e16 {
         mediaStore2.getClass();
         mediaStore2.removeMedias(AppHelper2.singletonListOf(mediaWrapper));
         String str2 = Analytics.tag;
-        Analytics.trackEvent(mediaWrapper, str, PlaySource.DEFAULT, null, null, 24);
+        Analytics.reportRemoval(mediaWrapper, str, PlaySource.DEFAULT);
     }
 
     public static void removePlaylists(int i, ArrayList arrayList) {
@@ -473,7 +473,7 @@ public final class PlaylistManager extends e16 {
     }
 
     public static List getPlaylistItems() {
-        CacheMap cacheMap = (CacheMap) AppUtils3.firstValueBlocking(store.localSource.favoriteMediaFlow);
+        CacheMap cacheMap = (CacheMap) AppUtils3.firstValueBlocking(store.localSource.getFavoriteMediaFlow());
         if (cacheMap == null) {
             return EmptyList.INSTANCE;
         }
@@ -518,11 +518,11 @@ public final class PlaylistManager extends e16 {
         MediaRepository mediaRepository = store;
         // z reads the first value of hiddenMediaFlow; otherwise all videos come from localSource.
         if (z) {
-            CacheMap cacheMap2 = (CacheMap) AppUtils3.firstValueBlocking(mediaRepository.localSource.hiddenMediaFlow);
+            CacheMap cacheMap2 = (CacheMap) AppUtils3.firstValueBlocking(mediaRepository.localSource.getHiddenMediaFlow());
             if (cacheMap2 == null) {
                 return EmptyList.INSTANCE;
             }
-            Map map = cacheMap2.data;
+            Map map = cacheMap2.map;
             return (map == null || map.values() == null) ? EmptyList.INSTANCE : aa0.L1(map.values());
         }
         return mediaRepository.localSource.getVideos();

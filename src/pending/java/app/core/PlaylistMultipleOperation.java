@@ -195,7 +195,7 @@ public final class PlaylistMultipleOperation extends SelectableListFragment {
         if (!playlistItems.isEmpty()) {
             ArrayList<String> names = new ArrayList();
             for (Object it : playlistItems) {
-                String title = ((PlaylistItem) it).title;
+                String title = ((PlaylistItem) it).getTitle();
                 if (title != null) {
                     names.add(title);
                 }

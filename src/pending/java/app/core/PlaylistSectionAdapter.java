@@ -44,7 +44,7 @@ public final class PlaylistSectionAdapter extends SectionedAdapter implements Se
     }
 
     @Override
-    public boolean isFastScrollEnabled() {
+    public boolean isSectioned() {
         // Fast scroll follows the fragment's list view. Any other view type, or a null view
         // (instanceof is false for null), gives false.
         ReporterRecyclerView recyclerView = fragment.getRecyclerView();
@@ -54,7 +54,7 @@ public final class PlaylistSectionAdapter extends SectionedAdapter implements Se
     }
 
     @Override
-    public String getIndexTitle(ItemData itemData) {
+    public String getSectionName(ItemData itemData) {
         // A null itemData never reaches the lookup: throw null raises NullPointerException if
         // e16.m0 returns.
         if (itemData == null) {
@@ -65,7 +65,7 @@ public final class PlaylistSectionAdapter extends SectionedAdapter implements Se
         // Items whose data is not a PlaylistItem have no index title and return null.
         PlaylistItem playlistItem = obj instanceof PlaylistItem ? (PlaylistItem) obj : null;
         if (playlistItem != null) {
-            return playlistItem.title;
+            return playlistItem.getTitle();
         } else {
             return null;
         }

@@ -95,13 +95,13 @@ public final class PlaylistSheetAction extends Lambda implements Function0 {
                     args.putString("playlist_name", playlistName);
                     args.putInt("playlist_type", playlistType);
                     arrangePlaylistFragment.setArguments(args);
-                    LaunchOptions launchOptions = new LaunchOptions(FragmentSource.DEFAULT, false);
+                    FragmentOptions launchOptions = new FragmentOptions(FragmentSource.DEFAULT, false);
                     int containerId = ContainerActivity.DEFAULT_FLAGS;
                     // Opens the container activity built around the arrange fragment. The sheet is
                     // dismissed afterwards.
                     SystemUtils.startActivitySafely(
                         activity,
-                        PlaylistDialogFactory.buildIntent(
+                        PlaylistDialogFactory.createContainerIntent(
                             activity,
                             arrangePlaylistFragment,
                             launchOptions

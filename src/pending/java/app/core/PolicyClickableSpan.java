@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.text.style.URLSpan;
-import android.util.Pair;
+import kotlin.Pair;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,7 +31,7 @@ public final class PolicyClickableSpan extends ClickableSpan {
     public final void onClick(View view) {
         Pair pair;
         if (view != null) {
-            PolicyLinks loadPrivacyPolicy = AppUtils5.loadPrivacyPolicy();
+            PrivacyPolicy loadPrivacyPolicy = Analytics3.loadPrivacyPolicy();
             URLSpan uRLSpan = this.urlSpan;
             String str = this.source;
             String url = uRLSpan.getURL();
@@ -48,7 +48,7 @@ public final class PolicyClickableSpan extends ClickableSpan {
                 if (Intrinsics.areEqual(str, "feedback")) {
                     pair = new Pair(loadPrivacyPolicy.getFeedbackTermsUrl(), "click_terms_of_service");
                 } else {
-                    pair = new Pair(loadPrivacyPolicy.getTermsUrl(), "click_terms_of_service");
+                    pair = new Pair(loadPrivacyPolicy.getTermsOfServiceUrl(), "click_terms_of_service");
                 }
             } else {
                 pair = null;
@@ -75,7 +75,7 @@ public final class PolicyClickableSpan extends ClickableSpan {
             }
             Context context = this.textView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            AppUtils6.openWebPage(context, pair, str2, this.source);
+            ViewUtils.openWebPage(context, pair, str2, this.source);
             return;
         }
         // A null view throws NullPointerException naming "widget".

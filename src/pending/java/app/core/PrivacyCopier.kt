@@ -13,14 +13,14 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class PrivacyCopier(
     files: ArrayList<MediaWrapper>,
-    val listener: LockListener,
+    @JvmField val listener: LockListener,
     val privacyFolder: CoverResolver
 ) : Runnable {
 
-    val files: List<MediaWrapper> = files
+    @JvmField val files: List<MediaWrapper> = files
 
     @Volatile var cancelled = false
-    val pendingCount = AtomicInteger()
+    @JvmField val pendingCount = AtomicInteger()
 
     suspend fun copyFiles(list: List<MediaWrapper>, lockListener: LockListener) {
         // Reset on each run so a count from an earlier run does not carry over.

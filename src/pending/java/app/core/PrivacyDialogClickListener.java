@@ -36,7 +36,7 @@ public final class PrivacyDialogClickListener implements DialogInterface.OnClick
                 CommonDialog commonDialog = this.dialog;
                 if (commonDialog != null) {
                     if (privacyPasswordFragment != null) {
-                        commonDialog.positiveListener();
+                        commonDialog.getPositiveListener();
                         String source = privacyPasswordFragment.getSource();
                         AnalyticsTracker analyticsTracker = AnalyticsTracker.KEEP_TRACKER;
                         str = source != null ? source : str;
@@ -63,7 +63,7 @@ public final class PrivacyDialogClickListener implements DialogInterface.OnClick
                 CommonDialog commonDialog = this.dialog;
                 if (commonDialog != null) {
                     if (privacyPasswordFragment != null) {
-                        commonDialog.positiveListener();
+                        commonDialog.getPositiveListener();
                         String source = privacyPasswordFragment.getSource();
                         AnalyticsTracker analyticsTracker = AnalyticsTracker.CANCEL_TRACKER;
                         str = source != null ? source : str;

@@ -28,8 +28,8 @@ public final class PrivacyPasswordClickListener implements View.OnClickListener 
                     // A missing or null stored e-mail counts as empty.
                     boolean empty = TextUtils.isEmpty(email != null ? email : "");
                     // 2 when a security e-mail is already set, 1 otherwise
-                    NavigationUtils.navigateToPasswordReset(view.getContext(), fragment, "privacy_password",
-                            fragment.getString(R.string.forgot_password), !empty ? 2 : 1);
+                    NavigationUtils.openSecurityEmail(view.getContext(), fragment,
+                            fragment.getString(R.string.forgot_password), "privacy_password", !empty ? 2 : 1);
                     return;
                 }
             default:

@@ -49,11 +49,11 @@ public final class ProgressBinding extends Lambda implements kotlin.jvm.function
                 int color = AppHelper3.getThemeId(activity) == 2000 ? darkColor : defaultColor;
                 // The tint map holds the dark color under 2000 and the default under 1000.
                 Map tintColors = MapUtils3.mapOf(new Pair2[]{new Pair2(2000, Integer.valueOf(darkColor)), new Pair2(1000, Integer.valueOf(defaultColor))});
-                RoundView roundView = holder.backgroundView;
+                RoundView roundView = holder.getBackgroundView();
                 if (roundView != null) {
                     roundView.setRVBackgroundColor(color);
                 }
-                RoundView roundView2 = holder.backgroundView;
+                RoundView roundView2 = holder.getBackgroundView();
                 if (roundView2 == null) {
                     return;
                 }

@@ -271,7 +271,7 @@ public final class PushGuideManager {
         WeakReference weakReference = this.dialogRef;
         // Counts as showing only while the fragment is visible or its dialog is showing. A cleared
         // reference counts as not showing.
-        return (weakReference == null || (pushGuideDialog = (DialogFragment) weakReference.get()) == null || (!pushGuideDialog.isVisible() && ((dialog = pushGuideDialog.Y()) == null || !dialog.isShowing()))) ? false : true;
+        return (weakReference == null || (pushGuideDialog = (DialogFragment) weakReference.get()) == null || (!pushGuideDialog.isVisible() && ((dialog = pushGuideDialog.getDialog()) == null || !dialog.isShowing()))) ? false : true;
     }
 
     /**
@@ -295,6 +295,6 @@ public final class PushGuideManager {
         prefs.putBoolean("enable_push_notifications", true);
         prefs.apply();
         ToastUtils.show(R.string.turn_on_success_tips);
-        AppUtils5.logEvent("permission_granted", "lp_push");
+        Analytics3.logPermissionNameOnly("permission_granted", "lp_push");
     }
 }

@@ -16,9 +16,9 @@ public final class QueueTailFunction extends Lambda<Object> implements OneArgFun
    public final MediaWrapper track;
 
    public QueueTailFunction(int switchId, MediaWrapper track) {
+      super(1);
       this.switchId = switchId;
       this.track = track;
-      super(1);
    }
 
    @Override
@@ -60,8 +60,8 @@ public final class QueueTailFunction extends Lambda<Object> implements OneArgFun
             }
 
             // The new processor captures the same track so the later list callback can find it.
-            holder.processor = new QueueTailFunction(0, current);
-            holder.callback = CallbackInstances.CHART_PLAYLIST;
+            holder.resultHandler = new QueueTailFunction(0, current);
+            holder.completion = CallbackInstances.CHART_PLAYLIST;
             return result;
          }
       }

@@ -1,14 +1,16 @@
 package app.core;
 
+import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate;
 
 /**
- * {@link RecyclerDelegateBase Delegate} implementation for allowing a {@link RecyclerView} to handle
+ * {@link RecyclerViewAccessibilityDelegate Delegate} implementation for allowing a {@link RecyclerView} to handle
  * item-level accessibility concerns.
  */
-public final class RecyclerAccessibilityHelper extends RecyclerDelegateBase {
+public final class RecyclerAccessibilityHelper extends RecyclerViewAccessibilityDelegate {
     public final RecyclerView recyclerView;
-    public final ItemAccessibilityDelegate itemDelegate;
+    public final AccessibilityDelegateCompat itemDelegate;
     public final AccessibilityDelegateWrapper delegateCompat;
 
     /**
@@ -16,9 +18,8 @@ public final class RecyclerAccessibilityHelper extends RecyclerDelegateBase {
      */
     public RecyclerAccessibilityHelper(RecyclerView recyclerView) {
         super(recyclerView);
-        // Copies the reference once after super() has run, so later changes to defaultItemDelegate
-        // are not seen here.
-        this.itemDelegate = this.defaultItemDelegate;
+        // The default item delegate; getItemDelegate below hands out the wrapper instead.
+        this.itemDelegate = super.getItemDelegate();
         // The wrapper receives this before recyclerView is assigned, so its constructor must not
         // read that field.
         this.delegateCompat = new AccessibilityDelegateWrapper(0, this);
@@ -26,7 +27,7 @@ public final class RecyclerAccessibilityHelper extends RecyclerDelegateBase {
     }
 
     @Override
-    public final androidx.core.view.a_2 getDelegate() {
+    public final AccessibilityDelegateCompat getItemDelegate() {
         return this.delegateCompat;
     }
 }

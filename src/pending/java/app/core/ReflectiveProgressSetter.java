@@ -7,12 +7,12 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public final class ReflectiveProgressSetter extends ProgressSetterBase {
+public final class ReflectiveProgressSetter extends androidx.constraintlayout.motion.utils.ViewSpline {
 
     public boolean reflectionFailed;
 
     @Override
-    public final void setProgress2(View view, float f) {
+    public final void setProperty(View view, float f) {
         // A MotionLayout takes the mapped progress directly, without reflection.
         if (view instanceof MotionLayout) {
             ((MotionLayout) view).setProgress(get(f));

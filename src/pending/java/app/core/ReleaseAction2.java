@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * index picks the gesture event sent to the owner's scrollTracker presenter: 0 sends start, any
- * other value sends end.
+ * index picks the step sent to the owner's scrollTracker presenter: 0 rewinds, any other value
+ * fast-forwards.
  */
 final public class ReleaseAction2 extends Lambda implements Function0 {
     public final int index;
@@ -31,14 +31,14 @@ final public class ReleaseAction2 extends Lambda implements Function0 {
                         // A null scrollTracker makes the call a no-op, and unit is still returned.
                         PlayerControlListener2 tracker = controller.scrollTracker;
                         if (tracker != null) {
-                            PlayerControlPresenter.onGestureStart(tracker.presenter);
+                            PlayerControlPresenter.rewind(tracker.presenter);
                         }
                         break;
                     }
                     default: {
                         PlayerControlListener2 tracker = controller.scrollTracker;
                         if (tracker != null) {
-                            PlayerControlPresenter.onGestureEnd(tracker.presenter);
+                            PlayerControlPresenter.fastForward(tracker.presenter);
                         }
                         break;
                     }
@@ -49,14 +49,14 @@ final public class ReleaseAction2 extends Lambda implements Function0 {
                     case 0: {
                         PlayerControlListener2 tracker = controller.scrollTracker;
                         if (tracker != null) {
-                            PlayerControlPresenter.onGestureStart(tracker.presenter);
+                            PlayerControlPresenter.rewind(tracker.presenter);
                         }
                         break;
                     }
                     default: {
                         PlayerControlListener2 tracker = controller.scrollTracker;
                         if (tracker != null) {
-                            PlayerControlPresenter.onGestureEnd(tracker.presenter);
+                            PlayerControlPresenter.fastForward(tracker.presenter);
                         }
                         break;
                     }

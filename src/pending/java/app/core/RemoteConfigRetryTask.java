@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
-public final class RemoteConfigRetryTask extends CoroutineLambda implements TwoArgFunction {
+public final class RemoteConfigRetryTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements TwoArgFunction {
     public final RemoteConfigCallback callback;
     public final Task config;
     public final SyncConfig params;

@@ -24,6 +24,6 @@ public final class RemoveTailTask implements Runnable {
         // Counts everything from fromIndex to the end as removed; 10 files with fromIndex 7
         // reports a range of 3 starting at 7.
         int size = owner.files.size() - fromIndex;
-        owner.listener.onRangeRemoved(fromIndex, size, notify);
+        owner.listener.onLockResult(fromIndex, size, notify);
     }
 }

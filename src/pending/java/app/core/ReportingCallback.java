@@ -195,10 +195,10 @@ public final class ReportingCallback extends Lambda<Object> implements OneArgFun
                 PlaylistBottomSheet playlistBottomSheet = (PlaylistBottomSheet) obj4;
                 Activity activity = (Activity) obj3;
                 Integer adSlotInstanceId = (Integer) obj2;
-                int initFlag = PlaylistBottomSheet.STATIC_INIT_FLAG;
+                int initFlag = PlaylistBottomSheet.VIEW_TYPE;
                 playlistBottomSheet.getClass();
                 AppUtils4.launchCoroutine(
-                        AppHelper2.getLifecycleScope(playlistBottomSheet),
+                        LifecycleUtils.getLifecycleScope(playlistBottomSheet),
                         null,
                         0,
                         new PlaylistSaveJob(playlistBottomSheet, newName, str, activity, adSlotInstanceId, null),

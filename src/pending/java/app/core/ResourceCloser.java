@@ -1,13 +1,16 @@
 package app.core;
 
+import okio.BufferedSink;
+import okio.BufferedSource;
+
 import java.io.Closeable;
 
 public final class ResourceCloser implements Closeable {
     public final CallExchange session;
-    public final BufferedSourceLike reader;
-    public final BufferedSinkLike writer;
+    public final BufferedSource reader;
+    public final BufferedSink writer;
 
-    public ResourceCloser(CallExchange callExchange, BufferedSourceLike bufferedSource, BufferedSinkLike bufferedSinkLike) {
+    public ResourceCloser(CallExchange callExchange, BufferedSource bufferedSource, BufferedSink bufferedSinkLike) {
         this.session = callExchange;
         this.reader = bufferedSource;
         this.writer = bufferedSinkLike;

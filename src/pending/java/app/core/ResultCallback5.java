@@ -91,7 +91,7 @@ public final class ResultCallback5 implements ResultCallback10 {
             }
             case 2: {
                 FeedbackState state = (FeedbackState) first;
-                ResultCallbacks callback = (ResultCallbacks) second;
+                SubmitCallbacks callback = (SubmitCallbacks) second;
                 Throwable error2 = (Throwable) object;
                 if (state == null) {
                     e16.m0("this$0");
@@ -124,7 +124,7 @@ public final class ResultCallback5 implements ResultCallback10 {
                 }
                 // notStarted is set before the optional callback runs.
                 helper.notStarted = true;
-                Function0 callback2 = holder.callback;
+                Function0 callback2 = holder.completion;
                 if (callback2 != null) {
                     callback2.invoke();
                 }

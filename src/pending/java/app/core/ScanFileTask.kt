@@ -3,7 +3,7 @@ package app.core
 import java.io.File
 import kotlinx.coroutines.delay
 
-suspend fun MediaScanner.scanFileTask(filePath: String?, file: File) {
+suspend fun MediaScanner2.scanFileTask(filePath: String?, file: File) {
     // A null or blank path falls back to the given file.
     val targetFile = if (filePath.isNullOrBlank()) file else File(filePath)
 

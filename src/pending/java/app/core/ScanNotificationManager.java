@@ -57,7 +57,7 @@ public abstract class ScanNotificationManager {
      * 2000 ms delay before clearRunnable runs after the latest batch.
      */
     public static final long delayMillis = TimeUnit.SECONDS.toMillis(2L);
-    public static ScanServiceHolder scanService;
+    public static ScanServiceConnection scanService;
     /**
      * Remembers which channel the last notification used. It is passed to the low-importance
      * channel setup before being cleared.
@@ -103,7 +103,7 @@ public abstract class ScanNotificationManager {
      */
     public static void cancelScanNotifications() {
         MediaScanService service;
-        ScanServiceHolder holder = scanService;
+        ScanServiceConnection holder = scanService;
         if (holder != null && (service = holder.service) != null) {
             service.scanning = false;
             try {

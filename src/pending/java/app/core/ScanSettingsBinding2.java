@@ -241,15 +241,15 @@ public final class ScanSettingsBinding2 extends ReporterListBinding implements V
 
         if ((98 & flags) != 0) {
             // titleView shows titleText (slot 1, bit 2); subtitleView shows slot 0 (bit 1).
-            ConfigKey.setText(this.titleView, text2);
+            AtomicHelper.setText(this.titleView, text2);
         }
 
         if ((97 & flags) != 0) {
-            ConfigKey.setText(this.subtitleView, text1);
+            AtomicHelper.setText(this.subtitleView, text1);
         }
 
         if ((100 & flags) != 0) {
-            ConfigKey.setText(this.footerView, text3);
+            AtomicHelper.setText(this.footerView, text3);
         }
     }
 }

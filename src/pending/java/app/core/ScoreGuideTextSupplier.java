@@ -16,7 +16,7 @@ public final class ScoreGuideTextSupplier implements ObjectSupplier {
    public Object get() {
       ScoreGuideDialog dialog = this.dialog;
       if(dialog == null) {
-         boolean showing = ScoreGuideDialog.isShowing;
+         boolean showing = ScoreGuideDialog.Companion.isShowing();
          Checks.throwParameterIsNull("this$0");
          throw null;
       }

@@ -54,7 +54,7 @@ public final class ScoreGuideViewModel extends ResourceCache implements ScoreGui
         // ticket is sent.
         if (starCount >= 4) {
             this.jumpToStoreLiveData.postValue(context);
-            PrefsEditor editor = MediaUtils.getEditor(LarkPlayerApplication.appContext);
+            PrefsEditor editor = FeedbackLogger.getPrefsEditor();
             editor.putBoolean("key_score_jump_to_gp", true);
             editor.apply();
             return;
@@ -139,7 +139,7 @@ public final class ScoreGuideViewModel extends ResourceCache implements ScoreGui
         }
         this.starCountSupplier = scoreGuideStarSupplier;
         this.tagSupplier = scoreGuideTextSupplier;
-        PrefsEditor editor = MediaUtils.getEditor(LarkPlayerApplication.appContext);
+        PrefsEditor editor = FeedbackLogger.getPrefsEditor();
         // Each show bumps the stored count by one and saves the time in milliseconds.
         editor.putInt("key_score_guide_showed_times", editor.prefs.getInt("key_score_guide_showed_times", 0) + 1);
         editor.putLong("key_score_guide_last_showed", System.currentTimeMillis());
@@ -154,7 +154,7 @@ public final class ScoreGuideViewModel extends ResourceCache implements ScoreGui
         List categories = config != null ? config.getCategories() : null;
         // A missing remote config or a missing category list yields an empty list.
         if (categories == null) {
-            categories = EmptyList.INSTANCE;
+            categories = kotlin.collections.CollectionsKt.emptyList();
         }
         errorHandler.postValue(Analytics3.createItems(ScoreCategoryViewHolder.class, categories, null, this));
     }

@@ -35,7 +35,7 @@ public final class SearchLayoutBinding extends SearchBarBinding {
     // The bindings are mapped once and passed on, as the super call has to come first
     private SearchLayoutBinding(final View root, final Object[] bindings) {
         super(null, root, (SearchLayout) bindings[1]);
-        // -1 sets every dirty bit before w1 resets the flags to 1.
+        // -1 sets every dirty bit before invalidateAll resets the flags to 1.
         mDirtyFlags = -1L;
         ((LPConstraintLayout) bindings[0]).setTag((Object) null);
 
@@ -45,14 +45,14 @@ public final class SearchLayoutBinding extends SearchBarBinding {
     }
 
     @Override
-    public void r1() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean u1() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public final class SearchLayoutBinding extends SearchBarBinding {
     }
 
     @Override
-    public void w1() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
@@ -70,7 +70,12 @@ public final class SearchLayoutBinding extends SearchBarBinding {
     }
 
     @Override
-    public boolean A1(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false: no observed field affects this binding.
         return false;
     }

@@ -122,10 +122,10 @@ public final class SecurityEmailCallback extends Lambda<Object> implements kotli
                         }
                         binding2.actionButton.setText(R.string.select_email);
                     }
-                    Intent intent = SecurityEmailFragment.emailIntent;
+                    Intent intent = SecurityEmailFragment.ACCOUNT_PICKER_INTENT;
                     // The fragment is told of the choice after the views update, even when the
                     // address is empty.
-                    fragment.onEmailSelected(email);
+                    fragment.updateButtonText(email);
                     return unit;
                 }
             // Kinds other than 0 and 1 also report; the value must then be a ReportBuilder or the

@@ -56,12 +56,12 @@ public final class SelectableItemBinding extends CheckableItemBinding {
     }
 
     public SelectableItemBinding(View view) {
-        this(view, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 2, (Object) null, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 2, (androidx.databinding.ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
     }
 
     private SelectableItemBinding(View view, Object[] objArrY1) {
         super(null, view, (LPConstraintLayout) objArrY1[0], (LPCheckBox) objArrY1[1]);
-        // Starts with every bit set. w1 below then stores 1 and calls C1.
+        // Starts with every bit set. invalidateAll below then stores 1 and calls requestRebind.
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);
         // Tags the root view with this binding under the dataBinding id.

@@ -4,5 +4,5 @@ package app.core;
  * Creates one track selection per track definition; null definitions get no selection.
  */
 public interface SelectionFactory {
-    TrackController[] createTrackSelections(TrackSpec[] defs, TrackParams params);
+    TrackController[] createTrackSelections(androidx.media3.exoplayer.trackselection.ExoTrackSelection.Definition[] defs, androidx.media3.exoplayer.upstream.BandwidthMeter params);
 }

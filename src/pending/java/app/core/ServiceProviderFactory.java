@@ -45,14 +45,14 @@ public final class ServiceProviderFactory implements ValueProvider{
                   var api = (JsonApiService) retrofit.create(JsonApiService.class);
                   // This throws instead of returning null, so callers can rely on a non-null
                   // service.
-                  AppVersions.checkNotNullWithMessage(api,
+                  Intrinsics.checkNotNull(api,
                           "Cannot return null from a non-@Nullable @Provides method");
                   return api;
           case 1:
               var database = (UserDatabase) provider.get();
               module.getClass();
               var trackDao = database.getTrackDao();
-              AppVersions.checkNotNullWithMessage(
+              Intrinsics.checkNotNull(
                       trackDao,
                       "Cannot return null from a non-@Nullable @Provides method");
               return trackDao;
@@ -60,7 +60,7 @@ public final class ServiceProviderFactory implements ValueProvider{
               database = (UserDatabase) provider.get();
               module.getClass();
               var taskDao = database.getLarkTaskDao();
-              AppVersions.checkNotNullWithMessage(
+              Intrinsics.checkNotNull(
                       taskDao,
                       "Cannot return null from a non-@Nullable @Provides method");
               return taskDao;
@@ -68,7 +68,7 @@ public final class ServiceProviderFactory implements ValueProvider{
               database = (UserDatabase) provider.get();
               module.getClass();
               var messageDao = database.getMessageDao();
-              AppVersions.checkNotNullWithMessage(
+              Intrinsics.checkNotNull(
                       messageDao,
                       "Cannot return null from a non-@Nullable @Provides method");
               return messageDao;

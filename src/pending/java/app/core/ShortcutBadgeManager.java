@@ -15,7 +15,7 @@ public final class ShortcutBadgeManager {
     /**
      * The alarm manager is obtained lazily on first use.
      */
-    public final SynchronizedLazy alarmManager = LazyFactory2.createLazy(AlarmManagerProvider.INSTANCE);
+    public final SynchronizedLazy alarmManager = LazyFactory2.createLazy(AlarmManagerProvider.INSTANCE::invoke);
 
     public final void cancelBadgeAlarm(int code) {
         int defaultIndex = ShortcutBadgerReceiver.DEFAULT_INDEX;

@@ -63,7 +63,7 @@ public final class ShufflePlaylistContinuation extends kotlin.coroutines.jvm.int
         System.currentTimeMillis();
         ShuffleConfig.Companion.getClass();
         ShuffleConfig config = ShuffleConfigHolder.getConfig();
-        HashMap hashMap = MediaDatabase.getInstance().getPlayedRecords(3L);
+        HashMap hashMap = MediaDatabase.getInstance().queryHistoryRecords(3L);
         int size = list.size();
         float f = size;
         // The cutoff truncates. For example, 10 items at a rate of 0.25 give 2.5, which becomes 2

@@ -1,11 +1,14 @@
 package app.core;
 
+import okio.BufferedSink;
+import okio.BufferedSource;
+
 import java.net.Socket;
 
 public final class SocketConnection {
-    public BufferedSourceLike reader;
+    public BufferedSource reader;
     public final TaskRunner4 taskRunner;
-    public BufferedSinkLike writer;
+    public BufferedSink writer;
 
     public String address;
     public FrameHandler connectionState;

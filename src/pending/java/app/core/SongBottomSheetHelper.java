@@ -119,7 +119,7 @@ public final class SongBottomSheetHelper implements ItemsProvider {
                     throw null;
                 }
                 SheetItemBean deleteItem = bottomSheetFragment6.getDeleteItem();
-                deleteItem.titleRes = R.string.delete_from_device;
+                deleteItem.title = R.string.delete_from_device;
                 newMutableList.add(deleteItem);
             } else {
                 BottomSheetFragment bottomSheetFragment7 = this.bottomSheet;
@@ -183,7 +183,7 @@ public final class SongBottomSheetHelper implements ItemsProvider {
         String upperCase = fileExtension.toUpperCase(Locale.ROOT);
         AppUtils3.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
         builder.append(upperCase);
-        SheetHeaderBean sheetHeaderBean = new SheetHeaderBean(title, builder.toString(), mediaWrapper.getDisplayCover(), this.mediaWrapper, null, 96);
+        SheetHeaderBean sheetHeaderBean = new SheetHeaderBean(title, builder.toString(), null, mediaWrapper.getDisplayCover(), this.mediaWrapper, null, null);
         int headerLayout = R.layout.bottom_sheet_header_square_cover;
         SongBottomSheet$show$defaultOperation$1 defaultOperation = new SongBottomSheet$show$defaultOperation$1(this);
         int defaultFlag = BottomSheetFragment.DEFAULT_FLAG;

@@ -7,7 +7,7 @@ package app.core;
 public final class SpscRingBuffer extends AbstractSlotHolder {
     public SpscRingBuffer(int capacity) {
         super(capacity);
-        Math.min(capacity / 4, SpscQueueBase.maxLookaheadStep.intValue());
+        Math.min(capacity / 4, SpscQueueBase.MAX_LOOK_AHEAD_STEP.intValue());
     }
 
     @Override
@@ -37,12 +37,12 @@ public final class SpscRingBuffer extends AbstractSlotHolder {
         Object[] buffer = this.buffer;
         // A plain read is enough here, because only the producer thread writes this index.
         long producerIndex = this.producerIndex;
-        long offset = this.calcOffset(producerIndex);
+        long offset = this.calcElementOffset(producerIndex);
         // A slot the consumer has not yet cleared means the queue is full.
-        if (RefArrayAccess.loadElement(buffer, offset) != null) {
+        if (ArrayElements.loadElement(buffer, offset) != null) {
             return false;
         }
-        RefArrayAccess.storeElement(buffer, offset, e);
+        ArrayElements.storeElement(buffer, offset, e);
         // The element is stored before the index is published, so a reader that sees the new index
         // also sees the element.
         setProducerIndexOrdered(producerIndex + 1);
@@ -57,9 +57,9 @@ public final class SpscRingBuffer extends AbstractSlotHolder {
     public Object peek() {
         final Object[] buffer = this.buffer;
         final long consumerIndex = this.consumerIndex;
-        final long offset = this.calcOffset(consumerIndex);
+        final long offset = this.calcElementOffset(consumerIndex);
         // Returns null when the queue is empty and never advances the index.
-        return RefArrayAccess.loadElement(buffer, offset);
+        return ArrayElements.loadElement(buffer, offset);
     }
 
     @Override
@@ -67,14 +67,14 @@ public final class SpscRingBuffer extends AbstractSlotHolder {
         // local load of field to avoid repeated loads after volatile reads
         final Object[] buffer = this.buffer;
         final long consumerIndex = this.consumerIndex;
-        final long offset = this.calcOffset(consumerIndex);
-        final Object e = RefArrayAccess.loadElement(buffer, offset);
+        final long offset = this.calcElementOffset(consumerIndex);
+        final Object e = ArrayElements.loadElement(buffer, offset);
         if (null == e) {
             return null;
         }
         // The slot is cleared before the index advances, so the producer only reuses a slot that
         // is actually free.
-        RefArrayAccess.storeElement(buffer, offset, null);
+        ArrayElements.storeElement(buffer, offset, null);
         // ordered store -> atomic and ordered for size()
         this.setConsumerIndexOrdered(consumerIndex + 1);
         return e;

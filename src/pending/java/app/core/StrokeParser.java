@@ -52,10 +52,10 @@ public abstract class StrokeParser {
             continue;
          case 4:
             // Cap and join indexes in the data start at 1, hence the minus one.
-            capType = HashUtils.ordinalsOf(3)[reader.nextInt() - 1];
+            capType = HashUtils.getValues(3)[reader.nextInt() - 1];
             continue;
          case 5:
-            joinType = HashUtils.ordinalsOf(3)[reader.nextInt() - 1];
+            joinType = HashUtils.getValues(3)[reader.nextInt() - 1];
             continue;
          case 6:
             miterLimit = (float)reader.nextDouble();

@@ -44,12 +44,12 @@ public final class StyleKeyframeParser implements ValueConverter {
                     break;
                 case 3:
                     int index = reader.nextInt();
-                    // Only indices 0, 1 and 2 are looked up in enumValues(3). Anything else keeps
+                    // Only indices 0, 1 and 2 are looked up in getValues(3). Anything else keeps
                     // 3.
                     if (index > 2 || index < 0) {
                         justification = 3;
                     } else {
-                        justification = ParserUtils.enumValues(3)[index];
+                        justification = HashUtils.getValues(3)[index];
                     }
                     break;
                 case 4:

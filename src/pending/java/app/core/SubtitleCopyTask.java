@@ -62,7 +62,7 @@ public final class SubtitleCopyTask extends SuspendLambda implements Function2 {
             MediaRepository mediaDeleteHelper = VideoUtils.mediaDeleteHelper;
             File externalFilesDir = LarkPlayerApplication.instance.getExternalFilesDir("subtitles");
             if (externalFilesDir != null) {
-                SubtitleDocument document = CoverResolver.resolveDocument(uri, context);
+                CoverResolver document = CoverResolver.resolveDocument(uri, context);
                 // The copy keeps the resolved document's name inside the subtitles directory.
                 String name = externalFilesDir.getAbsolutePath() + File.separator + document.getName();
                 String tempSubtitleName = HashUtils.concat(name, ".temp");
@@ -74,7 +74,7 @@ public final class SubtitleCopyTask extends SuspendLambda implements Function2 {
                     if (!isInsideDirectory(externalFilesDir, externalSubtitle)) {
                         return null;
                     }
-                    inputStream = context.getContentResolver().openInputStream(document.uri);
+                    inputStream = context.getContentResolver().openInputStream(document.getUri());
                     // An existing file is replaced by writing a sibling ".temp" file first, so the
                     // old copy stays until the new content has been fully read.
                     if (externalSubtitle.exists()) {

@@ -4,6 +4,10 @@ import android.database.Cursor;
 import android.os.SystemClock;
 import android.util.Pair;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+
 import com.tordevio.larkvideo.feature.subtitle.db.SubtitleDatabase;
 import com.tordevio.larkvideo.feature.subtitle.db.SubtitleRelationEntity;
 
@@ -13,6 +17,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
+
+import kotlin.collections.SetsKt;
 
 public final class SubtitleLoadTask implements Runnable {
     public final int type;
@@ -46,18 +52,18 @@ public final class SubtitleLoadTask implements Runnable {
             default:
                 SubtitleMatcher subtitleMatcher = (SubtitleMatcher) obj;
                 SubtitleRelationDao subtitleDao = SubtitleDatabase.Companion.getDatabase().subtitleDao();
-                PooledQuery selectedQuery = PooledQuery.acquire(0, "SELECT * FROM subtitle_relation WHERE selected = 1");
-                ((DatabaseBase) subtitleDao.database).assertNotSuspendingTransaction();
-                Cursor cursor = DbUtils.query((DatabaseBase) subtitleDao.database, selectedQuery);
+                RoomSQLiteQuery selectedQuery = RoomSQLiteQuery.acquire("SELECT * FROM subtitle_relation WHERE selected = 1", 0);
+                ((RoomDatabase) subtitleDao.database).assertNotSuspendingTransaction();
+                Cursor cursor = DbUtils.query((RoomDatabase) subtitleDao.database, selectedQuery);
                 List<SubtitleRelationEntity> list;
                 try {
-                    int mediaNameIndex = DataUtils.columnIndexOrThrow(cursor, "mediaName");
-                    int mediaLocationIndex = DataUtils.columnIndexOrThrow(cursor, "mediaLocation");
-                    int subtitleNameIndex = DataUtils.columnIndexOrThrow(cursor, "subtitleName");
-                    int subtitleUriIndex = DataUtils.columnIndexOrThrow(cursor, "subtitleUriString");
-                    int matchTypeIndex = DataUtils.columnIndexOrThrow(cursor, "matchType");
-                    int matchTimeIndex = DataUtils.columnIndexOrThrow(cursor, "matchTime");
-                    int selectedIndex = DataUtils.columnIndexOrThrow(cursor, "selected");
+                    int mediaNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mediaName");
+                    int mediaLocationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mediaLocation");
+                    int subtitleNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subtitleName");
+                    int subtitleUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subtitleUriString");
+                    int matchTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "matchType");
+                    int matchTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "matchTime");
+                    int selectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "selected");
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String mediaName = cursor.isNull(mediaNameIndex) ? null : cursor.getString(mediaNameIndex);
@@ -75,21 +81,21 @@ public final class SubtitleLoadTask implements Runnable {
                     selectedQuery.release();
                 }
                 for (SubtitleRelationEntity subtitleRelationEntity : list) {
-                    subtitleMatcher.selectedSubtitles.put(subtitleRelationEntity.getMediaLocation(), subtitleRelationEntity.toSubtitleWrapper());
+                    subtitleMatcher.matchTypes.put(subtitleRelationEntity.getMediaLocation(), subtitleRelationEntity.toSubtitleWrapper());
                 }
                 SubtitleRelationDao allDao = SubtitleDatabase.Companion.getDatabase().subtitleDao();
-                PooledQuery allQuery = PooledQuery.acquire(0, "SELECT * FROM subtitle_relation");
-                ((DatabaseBase) allDao.database).assertNotSuspendingTransaction();
-                Cursor allCursor = DbUtils.query((DatabaseBase) allDao.database, allQuery);
+                RoomSQLiteQuery allQuery = RoomSQLiteQuery.acquire("SELECT * FROM subtitle_relation", 0);
+                ((RoomDatabase) allDao.database).assertNotSuspendingTransaction();
+                Cursor allCursor = DbUtils.query((RoomDatabase) allDao.database, allQuery);
                 List<SubtitleRelationEntity> list2;
                 try {
-                    int mediaNameIndex = DataUtils.columnIndexOrThrow(allCursor, "mediaName");
-                    int mediaLocationIndex = DataUtils.columnIndexOrThrow(allCursor, "mediaLocation");
-                    int subtitleNameIndex = DataUtils.columnIndexOrThrow(allCursor, "subtitleName");
-                    int subtitleUriIndex = DataUtils.columnIndexOrThrow(allCursor, "subtitleUriString");
-                    int matchTypeIndex = DataUtils.columnIndexOrThrow(allCursor, "matchType");
-                    int matchTimeIndex = DataUtils.columnIndexOrThrow(allCursor, "matchTime");
-                    int selectedIndex = DataUtils.columnIndexOrThrow(allCursor, "selected");
+                    int mediaNameIndex = CursorUtil.getColumnIndexOrThrow(allCursor, "mediaName");
+                    int mediaLocationIndex = CursorUtil.getColumnIndexOrThrow(allCursor, "mediaLocation");
+                    int subtitleNameIndex = CursorUtil.getColumnIndexOrThrow(allCursor, "subtitleName");
+                    int subtitleUriIndex = CursorUtil.getColumnIndexOrThrow(allCursor, "subtitleUriString");
+                    int matchTypeIndex = CursorUtil.getColumnIndexOrThrow(allCursor, "matchType");
+                    int matchTimeIndex = CursorUtil.getColumnIndexOrThrow(allCursor, "matchTime");
+                    int selectedIndex = CursorUtil.getColumnIndexOrThrow(allCursor, "selected");
                     list2 = new ArrayList<>(allCursor.getCount());
                     while (allCursor.moveToNext()) {
                         String mediaName = allCursor.isNull(mediaNameIndex) ? null : allCursor.getString(mediaNameIndex);
@@ -118,7 +124,7 @@ public final class SubtitleLoadTask implements Runnable {
                                 set.add(subtitleRelationEntity2.toSubtitleWrapper());
                             }
                         } else {
-                            mediaSubtitles.put(mediaLocation, DataUtils.mutableSetOf(new SubtitleWrapper[]{subtitleRelationEntity2.toSubtitleWrapper()}));
+                            mediaSubtitles.put(mediaLocation, SetsKt.mutableSetOf(new SubtitleWrapper[]{subtitleRelationEntity2.toSubtitleWrapper()}));
                         }
                     } else if (subtitleRelationEntity2.getMatchType() == 1) {
                         String mediaName = subtitleRelationEntity2.getMediaName();
@@ -140,7 +146,7 @@ public final class SubtitleLoadTask implements Runnable {
                         }
                     }
                     if (subtitleRelationEntity2.getSelected()) {
-                        subtitleMatcher.selectedSubtitles.put(mediaLocation, subtitleRelationEntity2.toSubtitleWrapper());
+                        subtitleMatcher.matchTypes.put(mediaLocation, subtitleRelationEntity2.toSubtitleWrapper());
                     }
                 }
                 SubtitleDatabase.Companion.getDatabase().subtitleDao().delete(arrayList);

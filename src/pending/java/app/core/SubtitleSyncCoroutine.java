@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Checks whether a file subtitle still exists. When it is gone, the subtitle is dropped from the
  * subtitle store for the current media.
  */
-public final class SubtitleSyncCoroutine extends CoroutineLambda implements Callback2 {
+public final class SubtitleSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SubtitleTrack track;
     public final SubtitleFlags flags;
     public final BaseVideoPlayerFragment fragment;

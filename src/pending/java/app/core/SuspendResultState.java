@@ -14,8 +14,8 @@ public final class SuspendResultState extends ContinuationImpl {
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // The sign bit marks this state as resumed before fetchSessionStates is re-entered with it.
+      // The sign bit marks this state as resumed before loadSessionStates is re-entered with it.
       this.label |= Integer.MIN_VALUE;
-      return AppUtils6.fetchSessionStates(null, this);
+      return ViewUtils.loadSessionStates(null, this);
    }
 }

@@ -408,7 +408,7 @@ public class TaggedHolder implements SectionConsumer, CancelListener, MediaListe
      * secondary stays null until init stores the tracker.
      */
     @Override
-    public final void consume(ByteReader data) {
+    public final void consume(androidx.media3.common.util.ParsableByteArray data) {
         StateChecks.checkNotNull((TimestampAdjuster) secondary);
         int version = RuntimeInfo.version;
         TimestampAdjuster tracker = (TimestampAdjuster) secondary;
@@ -425,12 +425,12 @@ public class TaggedHolder implements SectionConsumer, CancelListener, MediaListe
                 builder.subsampleOffset = offset;
                 androidx.media3.common.Format updated = builder.build();
                 primary = updated;
-                ((SampleOutput) tertiary).setFormat(updated);
+                ((androidx.media3.extractor.TrackOutput) tertiary).format(updated);
             }
             // All remaining bytes go out as one sample.
             int size = data.bytesLeft();
-            ((SampleOutput) tertiary).writeData(size, data);
-            ((SampleOutput) tertiary).writeMetadata(sampleTime, 1, size, 0, null);
+            ((androidx.media3.extractor.TrackOutput) tertiary).sampleData(data, size);
+            ((androidx.media3.extractor.TrackOutput) tertiary).sampleMetadata(sampleTime, 1, size, 0, null);
         }
     }
 
@@ -475,14 +475,14 @@ public class TaggedHolder implements SectionConsumer, CancelListener, MediaListe
     }
 
     @Override
-    public final void init(TimestampAdjuster tracker, OutputFactory output, TrackIdGenerator idGenerator) {
+    public final void init(TimestampAdjuster tracker, androidx.media3.extractor.ExtractorOutput output, androidx.media3.extractor.ts.TsPayloadReader.TrackIdGenerator idGenerator) {
         secondary = tracker;
         // The new id is generated before trackId is read. Keep this order.
         idGenerator.generateNewId();
         idGenerator.getFormatId();
-        SampleOutput sampleOutput = output.createTrack(idGenerator.trackId, 5);
+        androidx.media3.extractor.TrackOutput sampleOutput = output.track(idGenerator.getTrackId(), 5);
         tertiary = sampleOutput;
-        sampleOutput.setFormat((androidx.media3.common.Format) primary);
+        sampleOutput.format((androidx.media3.common.Format) primary);
     }
 
     @Override

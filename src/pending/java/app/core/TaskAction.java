@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaItem.LocalConfiguration;
 import androidx.media3.common.PlaybackParameters;
 import android.app.Activity;
 import android.content.Context;
@@ -15,7 +17,6 @@ import android.view.TextureView;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -82,9 +83,7 @@ public final class TaskAction extends Lambda implements Function0 {
                     if (findFragmentByTag != null) {
                         FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
                         supportFragmentManager.getClass();
-                        BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
-                        backStackRecord.p(findFragmentByTag);
-                        backStackRecord.k(true);
+                        supportFragmentManager.beginTransaction().remove(findFragmentByTag).commitAllowingStateLoss();
                     }
                     ((Function0) this.captured_arg_2).invoke();
                     return;
@@ -129,15 +128,15 @@ public final class TaskAction extends Lambda implements Function0 {
                     ((AbsPlaylistFragment) this.captured_arg_1).applyActivityTheme((FragmentActivity) this.captured_arg_2);
                     return;
                 case 11:
-                    int resolveThemeColor = UiUtils.resolveThemeColor(((FragmentActivity) this.captured_arg_1).getTheme(), com.bratevia.base.R.attr.brand_bg);
+                    int resolveThemeColor = ThemeUtils.resolveThemeColor(((FragmentActivity) this.captured_arg_1).getTheme(), com.bratevia.base.R.attr.brand_bg);
                     ((AudioFilesFragment) this.captured_arg_2).applyGradientBackground(resolveThemeColor);
                     return;
                 case 13:
                     AlbumListViewHolder albumListViewHolder = (AlbumListViewHolder) this.captured_arg_1;
                     // The cover tint and the background colour both use content_opacity_08.
-                    albumListViewHolder.coverView.setVectorSrc(new Pair2(R.drawable.ic_album_default_cover, com.bratevia.base.R.attr.content_opacity_08));
-                    int resolveThemeColor2 = UiUtils.resolveThemeColor(((FragmentActivity) this.captured_arg_2).getTheme(), com.bratevia.base.R.attr.content_opacity_08);
-                    RoundView roundView = albumListViewHolder.backgroundView;
+                    albumListViewHolder.getCoverView().setVectorSrc(new Pair2(R.drawable.ic_album_default_cover, com.bratevia.base.R.attr.content_opacity_08));
+                    int resolveThemeColor2 = ThemeUtils.resolveThemeColor(((FragmentActivity) this.captured_arg_2).getTheme(), com.bratevia.base.R.attr.content_opacity_08);
+                    RoundView roundView = albumListViewHolder.getBackgroundView();
                     // With no background view, only the cover is set.
                     if (roundView != null) {
                         roundView.setRVBackgroundColor(resolveThemeColor2);

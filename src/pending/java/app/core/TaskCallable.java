@@ -79,7 +79,7 @@ public final class TaskCallable implements Callable {
                     int defaultFlag = YourInformationFragment.DEFAULT_FLAG;
                     ArrayList infoList = new ArrayList<>();
                     Context ctx = fragment.requireContext();
-                    ArrayList sections = fragment.items;
+                    ArrayList sections = fragment.getItems();
                     // sections is the fragment's own list and is filled as a side effect while
                     // infoList is returned. Clearing it first keeps a repeated run from
                     // duplicating every report section.
@@ -92,7 +92,7 @@ public final class TaskCallable implements Callable {
                     JSONObject userInfo = new JSONObject();
                     userInfo.put("UDID", UDIDUtil.getUDID(ctx));
                     userInfo.put("App version", AppUtils3.getVersionName(ctx) + "." + AppUtils3.getVersionCode(ctx));
-                    sections.add(new ReportSection("UserInformation", userInfo, null, 4));
+                    sections.add(new ReportSection("UserInformation", userInfo, null));
                     DurationParts audioDuration = MediaUtils.splitDuration(AppPrefs.getSongPlayedTime());
                     DurationParts videoDuration = MediaUtils.splitDuration(AppPrefs.getTotalPlayedTime());
                     // Add both durations, carrying seconds into minutes and minutes into hours
@@ -127,12 +127,12 @@ public final class TaskCallable implements Callable {
                     playTime.put("Playing time", fDuration);
                     playTime.put("Music Playing time", MediaUtils.formatDuration(audioDuration, ctx));
                     playTime.put("Video Playing time", MediaUtils.formatDuration(videoDuration, ctx));
-                    sections.add(new ReportSection("Playing Time", playTime, null, 4));
+                    sections.add(new ReportSection("Playing Time", playTime, null));
                     // The result is unused. The call only throws NullPointerException when
                     // sortHelper is null.
-                    fragment.sortHelper.getClass();
+                    fragment.getSortHelper().getClass();
                     ArrayList playlists = AppUtils.buildPlaylistItems(0);
-                    int sortBy = fragment.playlistSortBy;
+                    int sortBy = fragment.getPlaylistSortBy();
                     // A negative sortBy reverses the same comparator. getComparator receives the
                     // signed value here, and zero sorts ascending.
                     if (sortBy < 0) {
@@ -145,13 +145,13 @@ public final class TaskCallable implements Callable {
                     infoList.add(new InformationData(string5, playlistCount));
                     // The text row shows at most 50 playlists, while the JSON section built below
                     // carries every playlist.
-                    String playlistInfo = CollectionHelpers.joinToStringWithDefaults(CollectionHelpers.take(playlists, 50), "\n", null, null, new DispatchLambda(11, fragment), 30);
+                    String playlistInfo = CollectionHelpers.joinToStringWithDefaults(CollectionHelpers.take(playlists, 50), "\n", null, null, new DispatchLambda3(11, fragment), 30);
                     String string6 = ctx.getString(R.string.playlist_name);
                     infoList.add(new InformationData(string6, playlistInfo));
                     JSONArray playLists = new JSONArray();
                     for (PlaylistItem item : (ArrayList<PlaylistItem>) playlists) {
                         JSONObject jsonPlayList = new JSONObject();
-                        jsonPlayList.put("name", item.title);
+                        jsonPlayList.put("name", item.getTitle());
                         JSONArray mediaList = new JSONArray();
                         Iterable medias = item.mediaList;
                         // A playlist with a null media list is still exported, with an empty items
@@ -164,10 +164,10 @@ public final class TaskCallable implements Callable {
                         jsonPlayList.put("items", mediaList);
                         playLists.put(jsonPlayList);
                     }
-                    sections.add(new ReportSection("playlists", null, playLists, 2));
+                    sections.add(new ReportSection("playlists", null, playLists));
                     // Maps each item's position-cache key to its end time and feeds every endTime
                     // field below.
-                    HashMap positionMap = MediaDatabase.getInstance().queryHistoryRecordMap(10000L);
+                    HashMap positionMap = MediaDatabase.getInstance().queryHistoryRecords(10000L);
                     PlaylistManager historyManager = PlaylistManager.INSTANCE;
                     // The second argument splits the history: 1 here for music and 0 for video,
                     // matching case 10, where a sort type of 0 is reported as video.
@@ -193,7 +193,7 @@ public final class TaskCallable implements Callable {
                         json.put("endTime", fragment.formatDate(date));
                         musicPlayHistories.put(json);
                     }
-                    sections.add(new ReportSection("Music played history", null, musicPlayHistories, 2));
+                    sections.add(new ReportSection("Music played history", null, musicPlayHistories));
                     JSONArray videoPlayHistories = new JSONArray();
                     for (MediaWrapper it : (ArrayList<MediaWrapper>) queryVideoHistory) {
                         JSONObject json = fragment.toJson(it);
@@ -202,7 +202,7 @@ public final class TaskCallable implements Callable {
                         json.put("endTime", fragment.formatDate(date));
                         videoPlayHistories.put(json);
                     }
-                    sections.add(new ReportSection("Video played history", null, videoPlayHistories, 2));
+                    sections.add(new ReportSection("Video played history", null, videoPlayHistories));
                     PlaylistManager folderManager = PlaylistManager.INSTANCE;
                     List privateItems = PlaylistManager.getPlaylistItems();
                     String privateFolderList = CollectionHelpers.joinToStringWithDefaults(CollectionHelpers.take(privateItems, 50), "\n", null, null, new CsvLineFormatter(positionMap, date, fragment, 1), 30);
@@ -216,7 +216,7 @@ public final class TaskCallable implements Callable {
                         json.put("endTime", fragment.formatDate(date));
                         folder.put(json);
                     }
-                    sections.add(new ReportSection("Private folder list", null, folder, 2));
+                    sections.add(new ReportSection("Private folder list", null, folder));
                     // The history is iterated twice, once for the text and once for the JSON.
                     // Unlike the other rows, the text is not capped at 50 entries.
                     Iterable searchHistory = AppPrefs.getSearchHistory();
@@ -229,7 +229,7 @@ public final class TaskCallable implements Callable {
                         json.put("searchQuery", query);
                         searchQueryList.put(json);
                     }
-                    sections.add(new ReportSection("Search Queries", null, searchQueryList, 2));
+                    sections.add(new ReportSection("Search Queries", null, searchQueryList));
                     // Only the on-screen rows are returned. The JSON report stays in
                     // fragment.items.
                     return infoList;
@@ -598,15 +598,15 @@ public final class TaskCallable implements Callable {
                     Iterable apps = savedApps == null
                             ? ListUtils.listOf(new RecommendAppInfo[]{new RecommendAppInfo("YouTube",
                             "https://assets.player.example/ic_youtube.png", "https://m.youtube.com/", 0,
-                            "youtube", null, 32, null),
+                            "youtube", null),
                             new RecommendAppInfo("Facebook",
                             "https://assets.player.example/ic_folder_facebook.png", "https://m.facebook.com", 1,
-                            "facebook", null, 32, null),
+                            "facebook", null),
                             new RecommendAppInfo("Instagram",
                             "https://assets.player.example/ic_folder_instgram.png",
-                            "https://www.instagram.com/reels/", 2, "instagram", null, 32, null),
+                            "https://www.instagram.com/reels/", 2, "instagram", null),
                             new RecommendAppInfo("Tiktok", "https://assets.player.example/ic_folde_tiktok.png",
-                            "https://www.tiktok.com/", 3, "tiktok", null, 32, null)}) : savedApps;
+                            "https://www.tiktok.com/", 3, "tiktok", null)}) : savedApps;
                     ArrayList validApps = new ArrayList<>();
                     for (Object element : apps) {
                         RecommendAppInfo info = (RecommendAppInfo) element;

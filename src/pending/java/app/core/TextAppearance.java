@@ -9,6 +9,9 @@ import android.text.TextPaint;
 
 import androidx.core.content.res.ResourcesCompat;
 
+import com.google.android.material.resources.TextAppearanceFontCallback;
+import com.google.android.material.resources.TypefaceUtils;
+
 import com.google.android.material.R;
 
 /**
@@ -129,7 +132,7 @@ public final class TextAppearance {
         int i = this.fontResId;
         if (!restricted) {
             try {
-                Typeface font = ResourcesCompat.g(context, i);
+                Typeface font = ResourcesCompat.getFont(context, i);
                 this.typeface = font;
                 if (font != null) {
                     this.typeface = Typeface.create(font, this.textStyle);
@@ -142,13 +145,13 @@ public final class TextAppearance {
         return this.typeface;
     }
 
-    public final void loadTypefaceAsync(Context context, TypefaceCallback fontCallback) {
+    public final void loadTypefaceAsync(Context context, TextAppearanceFontCallback fontCallback) {
         Typeface typeface;
         int i = this.fontResId;
         // When a font is already available for the resource, it is loaded synchronously; otherwise
         // the fallback is used for now.
         if (i != 0) {
-            typeface = ResourcesCompat.c(context, i);
+            typeface = ResourcesCompat.getCachedFont(context, i);
         } else {
             typeface = null;
         }
@@ -163,7 +166,7 @@ public final class TextAppearance {
             this.typefaceLoaded = true;
         }
         if (this.typefaceLoaded) {
-            fontCallback.onTypefaceRetrieved(this.typeface, true);
+            fontCallback.onFontRetrieved(this.typeface, true);
             return;
         }
         // Failures mark the typeface loaded so no retry happens. The failure code is 1 for a
@@ -172,15 +175,15 @@ public final class TextAppearance {
             ResourcesCompat.getFont(context, i, new FontLoadCallback(this, fontCallback), null);
         } catch (Resources.NotFoundException e) {
             this.typefaceLoaded = true;
-            fontCallback.onRetrievalFailed(1);
+            fontCallback.onFontRetrievalFailed(1);
         } catch (Exception e2) {
             this.typefaceLoaded = true;
-            fontCallback.onRetrievalFailed(-3);
+            fontCallback.onFontRetrievalFailed(-3);
         }
     }
 
     public final void applyDrawState(
-            Context context, TextPaint textPaint, TypefaceCallback fontCallback) {
+            Context context, TextPaint textPaint, TextAppearanceFontCallback fontCallback) {
         applyFontState(context, textPaint, fontCallback);
         ColorStateList colorStateList = this.textColor;
         // Opaque black (0xFF000000) is used when the style has no text color.
@@ -200,11 +203,11 @@ public final class TextAppearance {
         textPaint.setShadowLayer(this.shadowRadius, this.shadowDx, this.shadowDy, i2);
     }
 
-    public final void applyFontState(Context context, TextPaint textPaint, TypefaceCallback fontCallback) {
+    public final void applyFontState(Context context, TextPaint textPaint, TextAppearanceFontCallback fontCallback) {
         Typeface typeface;
         int i = this.fontResId;
         if (i != 0) {
-            typeface = ResourcesCompat.c(context, i);
+            typeface = ResourcesCompat.getCachedFont(context, i);
         } else {
             typeface = null;
         }
@@ -221,7 +224,7 @@ public final class TextAppearance {
 
     public final void applyTypefaceToPaint(
             Context context, TextPaint textPaint, Typeface typeface) {
-        Typeface adjusted = FontWeightAdjuster.adjust(context.getResources().getConfiguration(), typeface);
+        Typeface adjusted = TypefaceUtils.maybeCopyWithFontWeightAdjustment(context.getResources().getConfiguration(), typeface);
         if (adjusted != null) {
             typeface = adjusted;
         }

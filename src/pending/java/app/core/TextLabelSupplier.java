@@ -8,8 +8,8 @@ public final class TextLabelSupplier implements Supplier2 {
     @Override
     public final Object get() {
         List keys = ConfigKeys.keys;
-        ((StringFlags) StringConfigProvider.INSTANCE.getValue()).getClass();
+        ((MeasurementFlags4) DefaultScheduler.INSTANCE.get()).getClass();
         // Reads the flag on every call; the cast throws if the stored value is not a String.
-        return (String) StringFlags.stringFlag.read();
+        return (String) MeasurementFlags4.stringFlag.read();
     }
 }

@@ -3,14 +3,14 @@ package app.core;
 import android.widget.TextView;
 
 public final class TextViewHelper {
-    public final TextHelperDelegate delegate;
+    public final LogConfig delegate;
 
     public TextViewHelper(TextView textView) {
         // Fails early with a clear message before the delegate is created.
         if (textView == null) {
             throw new NullPointerException("textView cannot be null");
         } else {
-            this.delegate = new DefaultTextHelperDelegate(textView);
+            this.delegate = new EmojiTextViewHelper(textView);
         }
     }
 }

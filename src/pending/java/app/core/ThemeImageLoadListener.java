@@ -43,8 +43,8 @@ public final class ThemeImageLoadListener implements GlideLoadListener {
         if (view != null) {
             // Clears the vector fill and color filter so the loaded image is drawn without the
             // theme tint.
-            view.filterType = 30;
-            view.vectorFillColor = 0;
+            view.setFilterType(30);
+            view.setVectorFillColor(0);
             view.clearColorFilter();
         }
         return false;

@@ -29,8 +29,8 @@ public final class ThumbnailListener implements GlideLoadListener
             default: {
                 final LPImageView lpImageView = (LPImageView)this.delegate;
                 if (lpImageView != null) {
-                    lpImageView.filterType = 30;
-                    lpImageView.vectorFillColor = 0;
+                    lpImageView.setFilterType(30);
+                    lpImageView.setVectorFillColor(0);
                     lpImageView.clearColorFilter();
                 }
                 break;
@@ -64,7 +64,7 @@ public final class ThumbnailListener implements GlideLoadListener
             }
             case 0: {
                 final MediaWrapper mediaWrapper = (MediaWrapper)this.subject;
-                CoverLoader.logError("load audio cover fail: " + MediaDescriber.describe(mediaWrapper), ex);
+                CoverLoader.logError("load audio cover fail: " + MediaPlaybackReporter.describeMedia(mediaWrapper), ex);
                 final ArrayList recentIds = CoverLoader.recentIds;
                 if (!recentIds.contains(mediaWrapper.getPlayableUriString())) {
                     recentIds.add(mediaWrapper.getPlayableUriString());

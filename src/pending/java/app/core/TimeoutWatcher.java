@@ -34,14 +34,14 @@ public final class TimeoutWatcher extends Thread {
         Reference weakReference = this.ref;
         try {
             if (!this.latch.await(this.timeoutMs, TimeUnit.MILLISECONDS) && (adIdInfoProvider = (AdvertisingIdClient) weakReference.get()) != null) {
-                adIdInfoProvider.close();
+                adIdInfoProvider.zza();
                 this.timedOut = true;
             }
         } catch (InterruptedException unused) {
             // Interruption closes the provider just as a timeout does.
             AdvertisingIdClient adIdInfoProvider2 = (AdvertisingIdClient) weakReference.get();
             if (adIdInfoProvider2 != null) {
-                adIdInfoProvider2.close();
+                adIdInfoProvider2.zza();
                 this.timedOut = true;
             }
         }

@@ -50,13 +50,15 @@ public abstract class TimestampSeeker {
             extractorInput.skipFully((int) skipLength);
             extractorInput.resetPeekPosition();
             final SunTimes result = this.extractor.connect(extractorInput, pending.targetTime);
-            final int status = result.status;
+            // As a search result, SunTimes holds the kind in state, the time found in sunset and its
+            // byte position in sunrise.
+            final int status = result.state;
             // Status -3 ends the search at the current guess.
             if (status == -3) {
                 break;
             }
-            final long riseTime = result.riseTime;
-            final long setTime = result.setTime;
+            final long riseTime = result.sunset;
+            final long setTime = result.sunrise;
             switch (status) {
                 default: {
                     throw new IllegalStateException("Invalid case");

@@ -44,9 +44,7 @@ public final class ToolbarListBinding extends ViewBindingBase {
         // view stub.
         super(null, view, 1, (ReporterRecyclerView) bindings[3], (SelectableItemBinding2) bindings[1], (RecyclerViewScrollBar) bindings[4], new ViewStubProxy((ViewStub) bindings[5]));
         SelectableItemBinding2 selectableItemBinding2 = (SelectableItemBinding2) this.icon;
-        if (selectableItemBinding2 != null) {
-            selectableItemBinding2.o_3 = this;
-        }
+        setContainedBinding(selectableItemBinding2);
         ((LPConstraintLayout) bindings[0]).setTag((Object) null);
         ViewStubProxy emptyViewHolder2 = (ViewStubProxy) this.label;
         emptyViewHolder2.setContainingBinding(this);
@@ -99,7 +97,7 @@ public final class ToolbarListBinding extends ViewBindingBase {
             }
         }
         // Pending work in the included binding counts too; the stub's binding is not consulted.
-        if (((SelectableItemBinding2) this.icon).u1()) {
+        if (((SelectableItemBinding2) this.icon).hasPendingBindings()) {
             return true;
         }
         return false;
@@ -110,7 +108,7 @@ public final class ToolbarListBinding extends ViewBindingBase {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        ((SelectableItemBinding2) this.icon).w1();
+        ((SelectableItemBinding2) this.icon).invalidateAll();
         requestRebind();
     }
 }

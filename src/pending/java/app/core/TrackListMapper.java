@@ -22,7 +22,7 @@ public final class TrackListMapper extends Lambda<Object> implements OneArgFunct
         List list = (List) obj;
         if (list != null) {
             if (list.isEmpty()) {
-                return new CacheMap(EmptyMap.INSTANCE, CacheMapDefaults.DEFAULT);
+                return new CacheMap(kotlin.collections.MapsKt.emptyMap(), MediaCacheUnchanged.INSTANCE);
             }
             CacheMap cacheMap = (CacheMap) CollectionHelpers.last(list);
             Object cacheEntry = ((CacheMap) list.get(0)).modification;

@@ -38,8 +38,8 @@ public final class TrackSelectorParameters extends BaseParameters {
       AndroidAudio.intToKey(1002);
       AndroidAudio.intToKey(1003);
       AndroidAudio.intToKey(1004);
-      HashUtils.keysOf(1005, 1006, 1007, 1008, 1009);
-      HashUtils.keysOf(1010, 1011, 1012, 1013, 1014);
+      IntLists.of(1005, 1006, 1007, 1008, 1009);
+      IntLists.of(1010, 1011, 1012, 1013, 1014);
       AndroidAudio.intToKey(1015);
       AndroidAudio.intToKey(1016);
       AndroidAudio.intToKey(1017);

@@ -17,6 +17,6 @@ public final class TransformingFlow implements SuspendTransformer {
         Object result = this.upstream.transform(new FilteringCollector(collector, this.transform), continuation);
         // Pass the suspension marker through unchanged. Any other upstream result means collection
         // finished and is reported as Unit.
-        return result == CoroutineState.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class UnlockCallback implements UnlockListener {
     public final void onUnlockResult(int i, int j, boolean flag) {
         LockLoadingDialog lockloadingdialog = fragment.lockLoadingDialog;
         if (lockloadingdialog != null)
-            lockloadingdialog.dismissLoading();
+            lockloadingdialog.dismissDialog();
         if (i != 0) {
             // A null manager ends in a NullPointerException after the e16.n0 call, so the unlock
             // below never runs without it.
@@ -38,7 +38,7 @@ public final class UnlockCallback implements UnlockListener {
                 e16.n0("videoSubContentPanelManager");
                 throw null;
             }
-            fragment.videoSubContentPanelManager.getPlayerViewModel().setLocked(false);
+            fragment.videoSubContentPanelManager.getPlayerViewModel().isVaultMode = false;
             // Quantity is fixed at 1, so the singular plural form is always chosen.
             String s = activity.getResources().getQuantityString(R.plurals.video_unlock_tip, 1, new Object[] {
                 Integer.valueOf(1)

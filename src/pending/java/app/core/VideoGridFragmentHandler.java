@@ -14,6 +14,7 @@ import java.util.Map;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -77,7 +78,7 @@ public final class VideoGridFragmentHandler extends Lambda<Object> implements On
                     throw null;
                 }
                 int defaultFlags = VideoGridFragment.DEFAULT_FLAGS;
-                videoGridFragment.onDataUpdated(CollectionsKt___CollectionsKt.L1(it.values()));
+                videoGridFragment.onDataUpdated(CollectionsKt.toList(it.values()));
                 Context activity;
                 Resources resources;
                 int min;

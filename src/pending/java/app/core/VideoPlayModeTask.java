@@ -47,7 +47,7 @@ public final class VideoPlayModeTask implements Task4 {
             }
         }
         if (z3) {
-            playbackController2.playbackHandler.refresh();
+            playbackController2.mediaQueueManager.launchJob();
         }
         return Boolean.TRUE;
     }

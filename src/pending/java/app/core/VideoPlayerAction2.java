@@ -33,7 +33,7 @@ public final class VideoPlayerAction2 extends Lambda implements Function0
                 return videoPlayerActivity.hasSharedElements();
             }
             default: {
-                return ((BaseVideoPlayerFragment)((PlayerControlPresenter)owner).getOperation()).handleBack();
+                return ((BaseVideoPlayerFragment)((PlayerControlPresenter)owner).getOperation()).onBackPressed();
             }
         }
     }

@@ -319,7 +319,7 @@ public final class VideoPlayerControlsBinding extends VideoPlayerBinding impleme
             this.spacer.setVisibility(landVisibility);
         }
         if (textFlags != 0L) {
-            ConfigKey.setText(this.infoText, shownTitle);
+            AtomicHelper.setText(this.infoText, shownTitle);
         }
         // Includes are rebound on every pass, whatever the flags. The preview is rebound only once
         // its stub has a binding.

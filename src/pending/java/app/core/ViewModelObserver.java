@@ -31,10 +31,10 @@ public final class ViewModelObserver implements UnaryFunction {
                 if (on) {
                     BaseVideoPlayerFragment.showLockLoadingDialog(fragment, kind == 0);
                 } else {
-                    LockLoadingDialog dialog = fragment.getLockLoadingDialog();
+                    LockLoadingDialog dialog = fragment.lockLoadingDialog;
                     if (dialog != null) {
                         dialog.dismissAllowingStateLoss();
-                        fragment.setLockLoadingDialog(null);
+                        fragment.lockLoadingDialog = null;
                     }
                 }
                 break;

@@ -100,9 +100,9 @@ public final class ViewStubInflater implements ViewStub.OnInflateListener {
            // Reuses a binding already attached to the view. Otherwise one is built from the layout
            // name stored as the view's tag.
            ViewDataBinding binding = androidx.databinding.DataBindingUtil.bind(view);
-           // Stored before the callback so onEmptyViewInflated can read it.
-           multipleFragment.emptyBinding = binding;
-           multipleFragment.onEmptyViewInflated();
+           // Stored before the callback so setupViews can read it.
+           multipleFragment.setBinding(binding);
+           multipleFragment.setupViews();
            return;
         }
      }

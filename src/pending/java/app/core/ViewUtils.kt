@@ -673,6 +673,18 @@ abstract class ViewUtils {
             }
         }
 
+        // The first half fades the first view out, the second half fades the second view in
+        @JvmStatic
+        fun computeDualFade(progress: Float, alphas: FloatArray) {
+            if (progress <= 0.5f) {
+                alphas[0] = 1f - progress * 2f
+                alphas[1] = 0f
+            } else {
+                alphas[0] = 0f
+                alphas[1] = progress * 2f - 1f
+            }
+        }
+
         // -1 is passed through unchanged
         @JvmStatic
         fun scaleDownByThousand(value: Int): Int {

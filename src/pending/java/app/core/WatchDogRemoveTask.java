@@ -109,7 +109,7 @@ public final class WatchDogRemoveTask extends kotlin.coroutines.jvm.internal.Sus
             // The posted main-thread action is queued before the source delete, the playlist
             // removal and the tips run.
             MainThreadExecutor.post(new ActionRunnable2(15, toRemove));
-            MediaFilterScanner.getSource(scanner).delete(toRemove);
+            MediaFilterScanner.getSource(scanner).removeMedias(toRemove);
             PlaylistManager playlistManager = PlaylistManager.INSTANCE;
             PlaylistManager.removeFromAllPlaylists(toRemove);
             MediaUtils.postMediaRemoveTips(toRemove);
@@ -117,7 +117,7 @@ public final class WatchDogRemoveTask extends kotlin.coroutines.jvm.internal.Sus
 
         if (!changed.isEmpty()) {
             // Only the named column is written for the changed wrappers.
-            MediaFilterScanner.getSource(scanner).update(changed, new String[]{"safe_box_status"});
+            MediaFilterScanner.getSource(scanner).updateMedias(changed, new String[]{"safe_box_status"});
         }
 
         String name = Analytics.NAME;

@@ -108,7 +108,7 @@ public final class WebViewClientDispatcher implements WebViewCallback {
                             if (shownView != null) {
                                 shownView.setVisibility(0);
                             }
-                            View contentView = fragment.contentView;
+                            View contentView = fragment.getWebContent();
                             if (contentView != null) {
                                 contentView.setVisibility(8);
                             }

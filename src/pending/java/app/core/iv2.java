@@ -32,7 +32,7 @@ public final class iv2
         final MetadataBuilder metadataBuilder = new MetadataBuilder();
         final UriMetadata uriMetadata = UriMetadata.EMPTY;
         g = new iv2("", new ConfigBootstrap(timestampHolder), null, new PlaybackTimingConfig(metadataBuilder), xv2.H, uriMetadata);
-        HashUtils.of(0, 1, 2, 3, 4);
+        IntLists.of(0, 1, 2, 3, 4);
         AndroidAudio.intToKey(5);
     }
     

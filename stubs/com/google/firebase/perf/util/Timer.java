@@ -38,6 +38,11 @@ public class Timer implements Parcelable {
         return end.E - this.E;
     }
 
+    /** Microseconds from this reading to now, on the elapsed-realtime clock. */
+    public long a() {
+        return b(new Timer());
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -1,5 +1,6 @@
 package com.tordevio.larkplayer.app;
 
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.ApplicationExitInfo;
@@ -268,7 +269,7 @@ public class LarkPlayerApplication extends BaseApplication {
         String mmkvRoot = base.getFilesDir().getAbsolutePath() + "/mmkv";
         MMKV.initialize(base, mmkvRoot, new DelegateForwarder(10, base));
 
-        Analytics3.getInstance();
+        SensorsDataAPI.sharedInstance();
         SplashDelegateImpl preferencesProvider = new SplashDelegateImpl(14);
         SASpUtils.setSharedPreferencesProvider(new DelegateForwarder(11, preferencesProvider));
 
@@ -872,7 +873,7 @@ public class LarkPlayerApplication extends BaseApplication {
     public final void onLowMemory() {
         super.onLowMemory();
         if (AppUtils4.isMainProcess(this)) {
-            MediaUtils.releaseMemory();
+            MediaUtils.trackLowMemory();
         }
     }
 

@@ -14,7 +14,7 @@ import app.core.AppUtils2
  * Defaults apply only when built in Kotlin: 60 to 420 seconds, i.e. 1 to 7 minutes.
  */
 @Keep
-data class ListenMVConfig(
+data class ListenMVConfig @JvmOverloads constructor(
     @SerializedName("enable")
     val enable: Boolean = false,
 

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import app.core.LazyHolder;
 import app.core.ScanNotificationManager;
 import app.core.ShortcutBadgeManager2;
-import app.core.ViewFinder2;
 
 public class MediaScanNotificationManager$MediaScanNotificationReceiver extends BroadcastReceiver {
     @Override
@@ -19,8 +18,8 @@ public class MediaScanNotificationManager$MediaScanNotificationReceiver extends 
         }
         // Scan notifications are cancelled first; the intent then goes to the badge manager.
         ScanNotificationManager.cancelScanNotifications();
-        ViewFinder2 holder = LazyHolder.instance;
+        LazyHolder holder = ShortcutBadgeManager2.lazyInstance;
         ShortcutBadgeManager2 sc = ShortcutBadgeManager2.getInstance();
-        sc.handleIntent(intent);
+        sc.onNotificationReceived(intent);
     }
 }

@@ -54,7 +54,7 @@ import app.core.ParentPathLabelSupplier;
 import app.core.PlaylistManager;
 import app.core.PopupCancelListener;
 import app.core.PrefsEditor;
-import app.core.SafeBoxDialogClickListener;
+import app.core.DialogClickListener6;
 import app.core.SortComparator;
 import app.core.StringUtils;
 import app.core.SubtitleMatcher;
@@ -188,7 +188,7 @@ public final class MediaWrapperUtils {
         if (media.isSafeBoxMedia()) {
             showSafeBoxDialog(context, source, callback);
         } else {
-            NavigationUtils.showCommonDialogAsync(context, context.getString(R.string.safe_box_failed_to_play_dialog_title), context.getString(R.string.safe_box_failed_to_play_dialog_content), context.getString(R.string.allow), context.getString(R.string.cancel), new DialogCancelListener(0, callback), new SafeBoxDialogClickListener(1, media, context, callback), new DialogClickListener(0, callback));
+            NavigationUtils.showCommonDialogAsync(context, context.getString(R.string.safe_box_failed_to_play_dialog_title), context.getString(R.string.safe_box_failed_to_play_dialog_content), context.getString(R.string.allow), context.getString(R.string.cancel), new DialogCancelListener(0, callback), new DialogClickListener6(1, media, context, callback), new DialogClickListener(0, callback));
         }
     }
 
@@ -238,7 +238,7 @@ public final class MediaWrapperUtils {
             return;
         }
         PlaylistManager playlistManager = PlaylistManager.INSTANCE;
-        PlaylistManager.updateMediaFields(changed, new String[]{"safe_box_status"});
+        PlaylistManager.updateMediaListFields(changed, new String[]{"safe_box_status"});
     }
 
     public static void showSafeBoxDialog(Context context, String source, OneArgFunction callback) {
@@ -247,7 +247,7 @@ public final class MediaWrapperUtils {
             throw null;
         }
         ActivityUtils.trackSource(source);
-        NavigationUtils.showCommonDialogAsync(context, context.getString(R.string.safe_box_failed_to_play_dialog_title), context.getString(R.string.safe_box_failed_to_play_dialog_content), context.getString(R.string.allow), context.getString(R.string.cancel), new PopupCancelListener(source, callback), new SafeBoxDialogClickListener(2, source, context, callback), new DialogClickHandler(0, source, callback));
+        NavigationUtils.showCommonDialogAsync(context, context.getString(R.string.safe_box_failed_to_play_dialog_title), context.getString(R.string.safe_box_failed_to_play_dialog_content), context.getString(R.string.allow), context.getString(R.string.cancel), new PopupCancelListener(source, callback), new DialogClickListener6(2, source, context, callback), new DialogClickHandler(0, source, callback));
     }
 
     /**
@@ -276,9 +276,9 @@ public final class MediaWrapperUtils {
             // and folder are kept, not its member wrappers.
             cacheInfo.setTitle(foldedMediaWrapper.getDisplayTitle());
             CacheMediaFoldedInfo foldedInfo = new CacheMediaFoldedInfo();
-            foldedInfo.setMediaCount(foldedMediaWrapper.mediaCount);
-            foldedInfo.setFoldedType(foldedMediaWrapper.foldedType);
-            foldedInfo.setFoldedFolder(foldedMediaWrapper.foldedFolder);
+            foldedInfo.setMediaCount(foldedMediaWrapper.getCount());
+            foldedInfo.setFoldedType(foldedMediaWrapper.getFoldMode());
+            foldedInfo.setFoldedFolder(foldedMediaWrapper.getFoldedFolder());
             cacheInfo.setFoldedInfo(foldedInfo);
         }
         return cacheInfo;
@@ -525,7 +525,7 @@ public final class MediaWrapperUtils {
         // Only a length of 0 or less starts a background load. This call returns at once without
         // waiting for it.
         if (mediaWrapper.getLength() <= 0) {
-            AppUtils4.launchCoroutine(CoreUtils.createScope(AppDispatchers.DEFAULT), null, 0, new MediaLengthLoader(mediaWrapper, null), 3);
+            AppUtils4.launchCoroutine(CoreUtils.createScope(AppDispatchers.DEFAULT), null, 0, (scope, continuation) -> new MediaLengthLoader(mediaWrapper).load((kotlin.coroutines.Continuation) continuation), 3);
         }
     }
 

@@ -15,6 +15,7 @@ import java.lang.ref.WeakReference
 
 
     val scanBinder = WeakBinder()
+    @JvmField
     @Volatile
     var scanning: Boolean = false
 

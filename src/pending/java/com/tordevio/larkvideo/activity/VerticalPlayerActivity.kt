@@ -30,7 +30,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
  */
 class VerticalPlayerActivity : BaseMusicActivity(), MediaSelectionListener {
 
-    private val viewModel by viewModels<PlayerViewModel>()
+    val viewModel by viewModels<PlayerViewModel>()
     lateinit var binding: PagerBinding
     private var insetsController: WindowInsetsControllerCompat? = null
     private var pagerAdapter: VerticalPagerAdapter? = null

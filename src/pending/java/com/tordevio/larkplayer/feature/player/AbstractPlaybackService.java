@@ -21,7 +21,7 @@ public abstract class AbstractPlaybackService extends DyService {
     public final List getNearbyMedia() {
         PlayQueueShuffler shuffler = (PlayQueueShuffler) getPlaybackDelegate().controller.mediaQueueManager.holder;
         ArrayList list = new ArrayList<>();
-        PlaybackEventRelay source = shuffler.source;
+        PlaybackEventRelay source = shuffler.slidingQueueHelper;
         ArrayList mediaList = source.getPendingItems();
         // Queues of zero to two items are returned as they are, without windowing.
         if (mediaList.size() <= 2) {
@@ -38,7 +38,7 @@ public abstract class AbstractPlaybackService extends DyService {
             for (; index < end; index++) {
                 ArrayList items = source.getPendingItems();
                 e16.i(items);
-                MediaWrapper wrapper = (MediaWrapper) aa0.y1(PlayQueueShuffler.wrapIndex(index, items), items);
+                MediaWrapper wrapper = (MediaWrapper) aa0.y1(PlayQueueShuffler.normalizeIndex(index, items), items);
                 // Null results are skipped, so the list can hold fewer than size items.
                 if (wrapper != null) {
                     list.add(wrapper);

@@ -79,13 +79,13 @@ import java.util.ArrayList
  */
 class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, ListenerCallback,
     Marker4 {
-    var screenName: String? = null
+    @JvmField var screenName: String? = null
 
     var lastLoadedUrl: String? = null
     var playModeView: PlayModeView? = null
-    var clickedCard: Card? = null
-    var clickedPosition: Int? = null
-    var songCount = DEFAULT_COUNT
+    @JvmField var clickedCard: Card? = null
+    @JvmField var clickedPosition: Int? = null
+    @JvmField var songCount = DEFAULT_COUNT
 
     var collectIcon: AppCompatImageView? = null
     var collectMenuItem: MenuItem? = null
@@ -94,13 +94,13 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
     var menuVisible = false
     var pendingFirstShow = true
 
-    var playlistName: String? = null
-    var playlistCard: Card? = null
-    var mediaWrapperList: ArrayList<MediaWrapper>? = null
+    @JvmField var playlistName: String? = null
+    @JvmField var playlistCard: Card? = null
+    @JvmField var mediaWrapperList: ArrayList<MediaWrapper>? = null
 
     var appBarLayout: AppBarLayout? = null
-    var toolbar: LarkWidgetToolbar? = null
-    var barTitle: TextView? = null
+    @JvmField var toolbar: LarkWidgetToolbar? = null
+    @JvmField var barTitle: TextView? = null
     var coverView: RoundAvatarView? = null
     var blurBg: ImageView? = null
     var bgMask: View? = null
@@ -108,8 +108,8 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
     var scrollOffset = Int.MIN_VALUE.toFloat()
     var needsRefresh = true
 
-    var titleView: LPTextView? = null
-    var subtitleView: LPTextView? = null
+    @JvmField var titleView: LPTextView? = null
+    @JvmField var subtitleView: LPTextView? = null
     var songsView: LPTextView? = null
     var addSongsButton: RoundButton? = null
     override fun onCardClick(context: Context, card: Card, action: String): Boolean {

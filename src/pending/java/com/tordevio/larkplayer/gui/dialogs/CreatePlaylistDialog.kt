@@ -39,7 +39,7 @@ open class CreatePlaylistDialog : BaseDialogFragment() {
   private lateinit var mEditText: TextInputEditText
   private var createButton: LPTextView? = null
   private var inputLayout: TextInputLayout? = null
-  internal var extra: PlaylistCallback? = null
+  @JvmField internal var extra: PlaylistCallback? = null
   private var maxLength = 200
   protected var binding: CreatePlaylistDialogBinding? = null
 

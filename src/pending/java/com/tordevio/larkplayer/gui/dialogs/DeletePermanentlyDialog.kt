@@ -30,7 +30,7 @@ class DeletePermanentlyDialog(
     private val message: String? = null,
     private val content: String? = null,
     private val subContent: String? = null,
-    private val positionSource: String? = null,
+    @JvmField val positionSource: String? = null,
     private val type: String? = null,
     private val showCoverImage: Boolean = false
 ) : BaseDialogFragment(),

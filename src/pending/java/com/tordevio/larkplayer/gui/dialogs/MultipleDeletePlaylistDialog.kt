@@ -27,6 +27,7 @@ class MultipleDeletePlaylistDialog : BaseDialogFragment(), View.OnClickListener 
          * Shared across instances. It must be filled before the view is created, because its size
          * picks the checkbox plural. It is cleared when the view is destroyed.
          */
+        @JvmField
         val selectedSongs = ArrayList<MediaWrapper>()
     }
 
@@ -34,8 +35,10 @@ class MultipleDeletePlaylistDialog : BaseDialogFragment(), View.OnClickListener 
     private var source: String? = null
     private var playlistType: Int? = null
     private var checkBox: CheckBox? = null
+    @JvmField
     var onConfirmCallback: OneArgFunction? = null
-    private var onCancelCallback: OneArgFunction? = null
+    @JvmField
+    var onCancelCallback: OneArgFunction? = null
 
     private val fileDeleter = MediaRepository.getInstance()
 

@@ -225,7 +225,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener,
         return false
     }
 
-    private fun setAutoFloatingSwitchChecked(isChecked: Boolean) {
+    fun setAutoFloatingSwitchChecked(isChecked: Boolean) {
         // With the listener detached, the programmatic change is silent; it is reattached
         // afterwards.
         mAutoFloatingSwitch.setOnCheckedChangeListener(null)
@@ -274,7 +274,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener,
     /**
      * Reports the new switch state along with this screen's position source.
      */
-    private fun trackAutoFloatingChange(isChecked: Boolean) {
+    fun trackAutoFloatingChange(isChecked: Boolean) {
         val positionSource = getSource()
         val event = AnalyticsEvent()
         event.category = "Click"

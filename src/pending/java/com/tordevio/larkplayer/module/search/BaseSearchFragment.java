@@ -73,12 +73,12 @@ public class BaseSearchFragment extends NetworkMixedListFragment {
     }
 
     @Override
-    public final String getEmptyTips() {
+    public final String getNoDataTips() {
         return getString(R.string.empty_search_tips, query);
     }
 
     @Override
-    public final int getEmptyIcon() {
+    public final int getTipsImageRes() {
         return R.drawable.pic_search_empty;
     }
 

@@ -32,7 +32,7 @@ class SearchMediaFragment : BaseWebViewFragment() {
         }
     }
 
-    var isLoading: Boolean = false
+    @JvmField var isLoading: Boolean = false
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_search_media

@@ -95,10 +95,10 @@ abstract class SearchWebViewFragment : BaseSearchFragment() {
     }
 
     var webView: WebView? = null
-    var pendingUrl: String? = null
+    @JvmField var pendingUrl: String? = null
     var pendingPlayUrl: String? = null
-    var lastSearchTime = 0L
-    var isSearchPending = false
+    @JvmField var lastSearchTime = 0L
+    @JvmField var isSearchPending = false
     var searchQuery = ""
 
     // 使用常量封装固定消息
@@ -106,7 +106,7 @@ abstract class SearchWebViewFragment : BaseSearchFragment() {
     val noNetworkMsg = "no network"
     val mediaNullMsg = "media is null"
     val thumbnailUrlFormat = "https://i.ytimg.com/vi/%s/hqdefault.jpg"
-    val youtubeWatchHost = "youtube.com/watch"
+    @JvmField val youtubeWatchHost = "youtube.com/watch"
     /**
      * After String.format, %s holds the escaped query and %%20 becomes a literal %20, so encoded
      * spaces turn into '+'. Example: "lo fi" gives href "/results?search_query=lo+fi".

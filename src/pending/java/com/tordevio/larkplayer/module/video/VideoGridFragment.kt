@@ -114,6 +114,7 @@ abstract class VideoGridFragment : MediaBrowserFragment(), PageChangeListener2, 
 
     var isFirstLoad: Boolean = true
     var lastItemCount: Int = -1
+    @JvmField
     var lastScrollPosition: Int = -1
     var onEmptyCallback: Function0<*>? = VideoGridTask(this, 1)
 
@@ -124,6 +125,7 @@ abstract class VideoGridFragment : MediaBrowserFragment(), PageChangeListener2, 
 
     val eventSubscriber = ActionTask(0, this)
     var mediaListener: OneArgFunction? = VideoGridCallback(this, 0)
+    @JvmField
     var recyclerView: IndexableRecyclerView? = null
     var scrollBar: RecyclerViewScrollBar? = null
     lateinit var mVideoAdapter: VideoGridAdapter
@@ -133,6 +135,7 @@ abstract class VideoGridFragment : MediaBrowserFragment(), PageChangeListener2, 
 
     var swipeRefreshLayout: LPSwipeRefreshLayout? = null
 
+    @JvmField
     val lazyEmptyView = LazyFactory2.create(
         VideoGridTask(
            this,

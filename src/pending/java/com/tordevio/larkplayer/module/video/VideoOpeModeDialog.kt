@@ -24,6 +24,7 @@ class VideoOpeModeDialog : DialogFragment() {
     var titleView: TextView? = null
     var contentList: RecyclerView? = null
 
+    @JvmField
     var selectedMode: String? = null
 
     override fun onCreateView(

@@ -16,13 +16,13 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 class GoogleLoginWebViewFragment : BasePrivacyFragment() {
 
-    private lateinit var viewBinding: GoogleLoginWebviewBinding
+    lateinit var viewBinding: GoogleLoginWebviewBinding
 
     private var webView: NoCrashWebView? = null
     private val blankUrl = "about:blank"
-    private var currentUrl: String? = null
-    private var email = ""
-    private val loginUrl = "https://accounts.google.com/signin/v2/identifier?"
+    var currentUrl: String? = null
+    var email = ""
+    val loginUrl = "https://accounts.google.com/signin/v2/identifier?"
     private var cookieHeader = ""
 
     companion object {

@@ -38,7 +38,7 @@ class ImportVideosFragment : BaseSearchListFragment(), OnItemCheckListener {
     private var toolbar: Toolbar? = null
     private var lockButton: LPButton? = null
     private var lockLoadingDialog: LockLoadingDialog? = null
-    private var itemCache: ArrayList<ItemData>? = null
+    var itemCache: ArrayList<ItemData>? = null
     private val itemSpacing = AppPrefs.getVideoSortBy()
     /**
      * When itemSpacing is zero or negative, the comparator from MediaComparators is applied in reverse

@@ -46,7 +46,7 @@ class PrivacyPasswordFragment : BasePrivacyFragment(), View.OnClickListener {
     private var typeMode = -1
     private var savedPassword = ""
     private var wrongAttempts = 0
-    var onFinishCallback: (() -> Unit)? = null
+    @JvmField var onFinishCallback: (() -> Unit)? = null
 
     fun passwordTypeName(): String {
         return when (typeMode) {
@@ -505,4 +505,8 @@ class PrivacyPasswordFragment : BasePrivacyFragment(), View.OnClickListener {
         }
     }
 
+    companion object {
+        const val DEFAULT_MODE = 0
+        const val MODE = 0
+    }
 }

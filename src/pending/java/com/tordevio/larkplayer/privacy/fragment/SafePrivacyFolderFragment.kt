@@ -29,6 +29,7 @@ class SafePrivacyFolderFragment : BasePrivacyFragment() {
          * Runs from the password and biometric callbacks. The removal of the password page, the
          * biometric release and the folder show all go into one transaction.
          */
+        @JvmStatic
         fun showFolderPage(fragment: SafePrivacyFolderFragment) {
             // Cleared so that the next visibility check does not lock the page again right after
             // an unlock.

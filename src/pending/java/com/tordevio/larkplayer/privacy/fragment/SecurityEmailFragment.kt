@@ -32,7 +32,7 @@ class SecurityEmailFragment : BasePrivacyFragment() {
          * Opens the Google Play services account chooser, limited to the two Google account types.
          * alwaysPromptForAccount shows the picker even when only one account exists.
          */
-        val ACCOUNT_PICKER_INTENT = Intent().apply {
+        @JvmField val ACCOUNT_PICKER_INTENT = Intent().apply {
             val validTypes = arrayOf("com.google", "com.google.android.legacyimap")
             action = "com.google.android.gms.common.account.CHOOSE_ACCOUNT"
             `package` = "com.google.android.gms"
@@ -57,15 +57,15 @@ class SecurityEmailFragment : BasePrivacyFragment() {
     lateinit var binding: FragmentSecurityEmailBinding
     override fun getToolbar(): Toolbar = binding.toolbar
 
-    private val viewModel: PlayerViewModel2 by viewModels()
+    val viewModel: PlayerViewModel2 by viewModels()
 
-    private var emailType = -1
+    @JvmField var emailType = -1
 
     /**
      * Modes 1 and 3 show "select" until an email exists, then "verify" or "change". Mode 2 always
      * shows "verify", and any other mode shows "select".
      */
-    private fun updateButtonText(email: String?) {
+    fun updateButtonText(email: String?) {
         when (emailType) {
             1 -> {
                 binding.actionButton.apply {

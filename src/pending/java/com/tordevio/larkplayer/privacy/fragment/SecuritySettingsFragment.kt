@@ -33,7 +33,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 class SecuritySettingsFragment : BasePrivacyFragment() {
 
-    private lateinit var binding: SecuritySettingsBinding
+    lateinit var binding: SecuritySettingsBinding
     /**
      * ColorStateList picks the first state set that matches, so the empty set must stay last: it
      * catches disabled switches, which match neither row above.
@@ -173,5 +173,9 @@ class SecuritySettingsFragment : BasePrivacyFragment() {
         // binding is lateinit, so getToolbar() and any view access before this point throw.
         binding = SecuritySettingsBinding.inflate(inflater)
         return binding.root
+    }
+
+    companion object {
+        const val INITIAL_VALUE = 0
     }
 }

@@ -19,7 +19,7 @@ class MultiplePrivacyVideoViewHolder(context: Context, itemView: View) :
     ListItemViewHolder(context, itemView),
     Exposable {
 
-    private val checkBox: LPCheckBox = itemView.findViewById(R.id.checkbox)
+    val checkBox: LPCheckBox = itemView.findViewById(R.id.checkbox)
     private val cover: LPImageView = itemView.findViewById(R.id.iv_cover)
     private val nameView: LPTextView = itemView.findViewById(R.id.tv_name)
     private val sizeView: TextView = itemView.findViewById(R.id.tv_size)

@@ -83,7 +83,8 @@ class VideoPartialExpandDialog: BaseDialogFragment() {
     const val defaultValue = 0
   }
 
-  private var listener: DialogListener? = null
+  var listener: DialogListener? = null
+    private set
 
   /**
    * Takes a VideoPlayerAction but stores it as a DialogListener.

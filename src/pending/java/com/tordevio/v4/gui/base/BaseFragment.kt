@@ -36,6 +36,9 @@ abstract class BaseFragment : RxFragment(), BackPressListener {
 
     open fun onResultReceived(requestCode: Int, data: Intent?) {}
 
+    /** Reloads the page's content; pages that show data override it. */
+    open fun refresh() {}
+
     open fun endVisibleTracking() {
         isTrackingVisible = false
         val duration = System.currentTimeMillis() - visibleStartTime

@@ -31,4 +31,7 @@ abstract class BaseLifecycleViewBindingHolder<T>(context: Context, viewDataBindi
         return lifecycleRegistry.value
     }
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -26,4 +26,8 @@ abstract class BaseLifecycleViewHolder<T>(context: Context, itemView: View) :
 
     override val lifecycle: Lifecycle
         get() = lifecycleRegistry.value
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

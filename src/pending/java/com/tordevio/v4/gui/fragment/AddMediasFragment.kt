@@ -32,6 +32,7 @@ abstract class AddMediasFragment : BaseSearchListFragment(), OnItemCheckListener
         const val DEFAULT_SELECTION = 0
     }
 
+    @JvmField
     protected var toolbar: Toolbar? = null
 
     protected var addButton: LPButton? = null

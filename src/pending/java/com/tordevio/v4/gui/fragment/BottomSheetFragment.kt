@@ -31,6 +31,10 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 class BottomSheetFragment : BaseBottomSheetDialogFragment() {
 
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
     private lateinit var rootView: ConstraintLayout
     private lateinit var titleView: TextView
     private lateinit var subtitleView: TextView
@@ -45,12 +49,12 @@ class BottomSheetFragment : BaseBottomSheetDialogFragment() {
      */
     val coverPlaceholders = lazy { PlayingListConfig.DEFAULT.invoke() }
 
-    private lateinit var playNextItem: SheetItemBean
+    lateinit var playNextItem: SheetItemBean
     private lateinit var playAsAudioItem: SheetItemBean
-    private lateinit var shareItem: SheetItemBean
+    lateinit var shareItem: SheetItemBean
     lateinit var deleteItem: SheetItemBean
     private lateinit var lockInPrivateItem: SheetItemBean
-    private lateinit var hideItem: SheetItemBean
+    lateinit var hideItem: SheetItemBean
     private lateinit var speedItem: SheetItemBean
     private var isActive = false
     private var adapter: MultiTypeAdapter? = null

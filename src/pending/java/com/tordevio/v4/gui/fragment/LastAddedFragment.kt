@@ -223,4 +223,8 @@ class LastAddedFragment : BaseListFragment<List<LastAddedItem>>(), MediaClickLis
             loadData()
         }
     }
+
+    companion object {
+        const val START_OFFSET = 0
+    }
 }

@@ -24,8 +24,10 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R 
 class MotionPlayingListFragment : PlayerFragment() {
     private var contentLayout: LPConstraintLayout? = null
     private var adapter: PlayingListAdapter2? = null
-    private var itemTouchHelper: DragCallback2? = null
-    private var playingList: RecyclerView? = null
+    @JvmField
+    var itemTouchHelper: DragCallback2? = null
+    @JvmField
+    var playingList: RecyclerView? = null
     private var shuffleButton: LPImageView? = null
     private var loopButton: LPImageView? = null
     private var loopOneButton: LPImageView? = null

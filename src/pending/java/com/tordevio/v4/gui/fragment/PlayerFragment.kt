@@ -168,7 +168,7 @@ abstract class PlayerFragment : BaseMusicFragment() {
     @JvmField var likeButton: LikeButton? = null
     var shareButton: View? = null
         private set
-    private var currentTimeText: TextView? = null
+    @JvmField var currentTimeText: TextView? = null
     private var totalTimeText: TextView? = null
     @JvmField var playModeButton: ImageView? = null
     private var previousButton: View? = null
@@ -213,7 +213,7 @@ abstract class PlayerFragment : BaseMusicFragment() {
         private set
     private var holdStartTime = 0L
 
-    protected open fun onSeekProgress(position: Int, total: Int) {}
+    open fun onSeekProgress(position: Int, total: Int) {}
 
     /**
      * State 1 stops updateProgressBar from moving the bar while holding. Playback is paused only
@@ -276,12 +276,12 @@ abstract class PlayerFragment : BaseMusicFragment() {
         get() = "play_detail"
 
     @JvmField val handler = PopupHandler(this, Looper.getMainLooper(), 5)
-    @JvmField protected var seekState: Int = 0
+    @JvmField var seekState: Int = 0
 
     /**
      * 0 is normal, 1 is seeking, and 2 means seeking has just ended.
      */
-    protected open fun setSeekState(state: Int) {
+    open fun setSeekState(state: Int) {
         this.seekState = state
     }
 

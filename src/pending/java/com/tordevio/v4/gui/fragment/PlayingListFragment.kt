@@ -34,6 +34,7 @@ class PlayingListFragment : BaseBottomSheetDialogFragment() {
     var touchHelper: DragCallback2? = null
     private var playingAdapter: PlayingListAdapter? = null
     private lateinit var countText: TextView
+    @JvmField
     var playingList: RecyclerView? = null
     var actionPopup: PopupWindow? = null
     var confirmPopup: PopupWindow? = null
@@ -126,7 +127,8 @@ class PlayingListFragment : BaseBottomSheetDialogFragment() {
     }
 
     companion object {
-        val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
+        const val DEFAULT_MODE = 0
     }
 
     /**

@@ -34,7 +34,8 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 class ScanFragment : BaseFragment(), OnPageChangeListener, PlaybackChangeListener {
     private lateinit var binding: ViewDataBinding2
     private var pagerAdapter: FragmentStatePagerAdapterImpl? = null
-    private var viewPager: CommonViewPager? = null
+    @JvmField
+    var viewPager: CommonViewPager? = null
     private var tabHelper: TabViewHelper? = null
     private var pendingRefresh = false
     private var tabLayout: TabLayout? = null
@@ -48,7 +49,8 @@ class ScanFragment : BaseFragment(), OnPageChangeListener, PlaybackChangeListene
          * Evaluated once when the class loads: page switches animate only when the ROM name equals
          * the first entry of romKeys.
          */
-        private val smoothScroll = SystemUtils.romKeys[0] == SystemUtils.romInfo.romName
+        @JvmField
+        val smoothScroll = SystemUtils.romKeys[0] == SystemUtils.romInfo.romName
     }
 
     override fun getPageName(): String? = null

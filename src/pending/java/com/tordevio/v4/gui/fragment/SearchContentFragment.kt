@@ -54,6 +54,7 @@ class SearchContentFragment : BaseFragment(), TouchListener,
     var searchHolder: SearchActionHolder? = null
 
 
+    @JvmField
     var toolbar: Toolbar? = null
     var currentFragment: BaseFragment? = null
 

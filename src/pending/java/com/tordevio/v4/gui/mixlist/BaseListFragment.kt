@@ -34,7 +34,7 @@ abstract class BaseListFragment<T> : BaseLazyFragment() {
 
     lateinit var recyclerView: ReporterRecyclerView
     var scrollBar: RecyclerViewScrollBar? = null
-    var refreshLayout: LPSwipeRefreshLayout? = null
+    @JvmField var refreshLayout: LPSwipeRefreshLayout? = null
     @JvmField
     var loadingBar: LPProgressBar? = null
     @JvmField
@@ -167,7 +167,7 @@ abstract class BaseListFragment<T> : BaseLazyFragment() {
         return data.isNullOrEmpty()
     }
 
-    open fun refresh() {
+    override fun refresh() {
         subscribeData()
     }
 

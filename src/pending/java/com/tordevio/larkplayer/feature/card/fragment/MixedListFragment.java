@@ -341,6 +341,9 @@ public abstract class MixedListFragment extends BaseLazyFragment implements Swip
 
     public abstract void onBeforeUpdate();
 
+    /** Starts loading the next page. */
+    public abstract void onLoadMore();
+
     public void refreshList() {
         // The base version only marks loading and updates the views. Subclasses start the request.
         isLoading = true;

@@ -18,6 +18,7 @@ import rx.Subscription;
 import app.core.NetworkStateHelper;
 import app.core.Analytics2;
 import app.core.AppComponent2;
+import app.core.ViewUtils;
 import app.core.SystemUtils;
 import app.core.MainThreadSchedulers;
 import app.core.UntilEventTransformer;
@@ -77,7 +78,7 @@ public abstract class NetworkMixedListFragment extends MixedListFragment {
         Observable o = request
                 .observeOn(MainThreadSchedulers.mainThread());
         // Emissions stop once the fragment reaches DESTROY.
-        UntilEventTransformer transformer = bindUntilLifecycleEvent(FragmentLifecycleEvent.DESTROY);
+        Observable.Transformer transformer = bindUntilEvent(FragmentLifecycleEvent.DESTROY);
         o = (Observable) transformer.call(o);
         // Only the latest subscription is kept. The cache request's subscription is replaced by
         // the network one.
@@ -102,8 +103,8 @@ public abstract class NetworkMixedListFragment extends MixedListFragment {
         super.onAttach(context);
         // Services come from the application context's "DaggerService" system service.
         AppComponent2 component = (AppComponent2) (ServiceContext) context.getApplicationContext().getSystemService("DaggerService");
-        AppUtils6.setFragmentApiService(this, (ApiService) component.apiServiceProvider.get());
-        AppUtils6.setFragmentDelegate(this, (Analytics2) component.analyticsProvider.get());
+        ViewUtils.setFragmentApiService(this, (ApiService) component.apiServiceProvider.get());
+        ViewUtils.setFragmentDelegate(this, (Analytics2) component.analyticsProvider.get());
     }
 
     @Override

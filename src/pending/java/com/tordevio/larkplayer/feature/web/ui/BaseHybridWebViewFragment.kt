@@ -18,7 +18,7 @@ import com.tordevio.v4.gui.base.BaseFragment
 
 abstract class BaseHybridWebViewFragment : BaseFragment() {
   var hybrid: WebViewConfigurator? = null
-  var url: String? = null
+  @JvmField var url: String? = null
   @JvmField
   var webView: WebView? = null
 
@@ -127,4 +127,8 @@ abstract class BaseHybridWebViewFragment : BaseFragment() {
   }
 
   abstract fun getWebView(): WebView?
+
+  companion object {
+    const val DEFAULT_FLAG = 0
+  }
 }

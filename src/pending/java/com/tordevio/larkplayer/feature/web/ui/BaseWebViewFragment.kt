@@ -22,8 +22,8 @@ import org.greenrobot.eventbus.ThreadMode
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 open class BaseWebViewFragment : HybridWebViewNoCrashFragment() {
-  var progressBar: ProgressBar? = null
-  var noNetworkView: View? = null
+  @JvmField var progressBar: ProgressBar? = null
+  @JvmField var noNetworkView: View? = null
   var shareButton: LPImageView? = null
   val statusHandler: WebViewClientDispatcher =
     WebViewClientDispatcher(this, 2)
@@ -123,5 +123,9 @@ open class BaseWebViewFragment : HybridWebViewNoCrashFragment() {
     } else {
       ScreenUtils.showStatusBar(mainActivity, themeId == 2000)
     }
+  }
+
+  companion object {
+    const val DEFAULT_FLAG2 = 0
   }
 }

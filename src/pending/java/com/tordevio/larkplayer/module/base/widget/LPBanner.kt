@@ -35,9 +35,12 @@ class LPBanner<T> @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs) {
 
+    @JvmField
     var adapter: BannerPagerAdapter? = null
-    private val viewPager: ViewPager = ViewPager(context)
+    @JvmField
+    val viewPager: ViewPager = ViewPager(context)
     private val indicatorLayout: LinearLayout
+    @JvmField
     var indicatorsEnabled = false
     private var pageListener: BannerEventReporter? = null
 
@@ -68,8 +71,10 @@ class LPBanner<T> @JvmOverloads constructor(
             // adapter or it is empty.
             return if (adapter == null || adapter.count == 0) 0 else adapter.count - 2
         }
-    private var autoPlaying = false
+    @JvmField
+    var autoPlaying = false
     private var autoPlaySubscription: Subscription? = null
+    @set:JvmName("assignLoopTime")
     var loopTime = 0L
 
     init {
@@ -210,6 +215,13 @@ class LPBanner<T> @JvmOverloads constructor(
         autoPlaying = false
         if (autoPlaySubscription != null && !autoPlaySubscription?.isUnsubscribed()!!) {
             autoPlaySubscription?.unsubscribe()
+        }
+    }
+
+    // A page change restarts a running auto-play, so the next step comes a full loopTime later.
+    fun restartAutoScroll() {
+        if (autoPlaying) {
+            startAutoPlay(loopTime)
         }
     }
 

@@ -49,7 +49,7 @@ open class LPImageView @JvmOverloads constructor(
 
   var filterType: Int = 0
 
-  private var vectorFillColor = 0
+  var vectorFillColor = 0
 
   private var themeAttr = 0
 

@@ -74,7 +74,7 @@ class PageIndicator @JvmOverloads constructor(
         updateSelectedDot(viewPager?.currentItem ?: 0)
     }
 
-    private fun updateSelectedDot(index: Int) {
+    fun updateSelectedDot(index: Int) {
         val count = childCount
         if (count <= 0) return
         for (i in 0 until count) {

@@ -16,10 +16,10 @@ import android.widget.RelativeLayout;
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
 
 import android.view.GestureDetector;
-import app.core.PlaybackManager;
+import app.core.PlaybackManager2;
 import app.core.PlayerManager;
 import app.core.PlayerWrapper;
-import app.core.VideoSize;
+import androidx.media3.common.VideoSize;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
@@ -87,11 +87,11 @@ public class PopupLayout extends RelativeLayout implements ScaleGestureDetector.
             type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         }
 
-        PlayerManager playerManager = PlaybackManager.getPlayerManager();
+        PlayerManager playerManager = PlaybackManager2.playerManager();
         PlayerWrapper playerWrapper;
         VideoSize videoSize;
         // Falls back to VideoSize.DEFAULT when there is no player manager or no player.
-        if (playerManager != null && (playerWrapper = playerManager.playerWrapper).getPlayer() != null) {
+        if (playerManager != null && (playerWrapper = playerManager.playerHolder).getPlayer() != null) {
             videoSize = playerWrapper.getPlayer().getVideoSize();
         } else {
             videoSize = VideoSize.DEFAULT;

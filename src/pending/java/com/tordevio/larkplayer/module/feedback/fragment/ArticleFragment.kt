@@ -29,6 +29,10 @@ class ArticleFragment : BaseFeedbackPage(), RetryListener {
     private var titleView: TextView? = null
     private var bodyView: TextView? = null
 
+    init {
+        instanceCount++
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_article, container, false)
         titleView = root.findViewById(R.id.tv_title)
@@ -59,5 +63,11 @@ class ArticleFragment : BaseFeedbackPage(), RetryListener {
         titleView?.text = article.name
         bodyView?.text = Html.fromHtml(article.body ?: "", Html.FROM_HTML_MODE_LEGACY, imageGetter, null)
         loadLayout.showContent()
+    }
+
+    companion object {
+        /** How many article pages were made in this process. */
+        @JvmField
+        var instanceCount = 0
     }
 }

@@ -23,9 +23,9 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 class FeedbackConversationFragment : BaseListFragment<List<ItemData>>() {
 
     private var toolbar: Toolbar? = null
-    var ticketId: String? = null
-    private var tag: String? = null
-    var ticketUnread: Boolean = false
+    @JvmField var ticketId: String? = null
+    @JvmField var tag: String? = null
+    @JvmField var ticketUnread: Boolean = false
     var tagDescription: String? = null
     private var replyButton: LPButton? = null
 

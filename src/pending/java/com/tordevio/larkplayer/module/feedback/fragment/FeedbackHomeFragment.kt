@@ -87,7 +87,7 @@ class FeedbackHomeFragment : BaseFeedbackPage(), FeedbackHomeCallbacks {
      * The config is read once, when the fragment is constructed. It may be null, which yields no
      * categories below.
      */
-    private val remoteConfig = RemoteFeedbackConfig.getConfig()
+    @JvmField val remoteConfig = RemoteFeedbackConfig.getConfig()
 
     /**
      * The controller is lazy, so it is built on first use with this fragment as its owner.

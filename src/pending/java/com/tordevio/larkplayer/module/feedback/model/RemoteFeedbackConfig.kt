@@ -41,7 +41,6 @@ data class RemoteFeedbackConfig(
         val requestTicketTimeLimit: Long
             get() = (getConfig() ?: RemoteFeedbackConfig()).ticketTimeLimit
 
-        @JvmStatic
         fun getFeedbackListSkipCache(): Boolean = getConfig()?.feedbackListSkipCache ?: false
     }
 }

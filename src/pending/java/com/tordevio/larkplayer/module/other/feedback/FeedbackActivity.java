@@ -50,13 +50,13 @@ public class FeedbackActivity extends BaseFeedbackActivity {
                 }
                 fragment.setArguments(spotBundle);
                 // Both fragment branches get this activity as their host before they are shown.
-                fragment.feedbackHost = this;
+                fragment.setFeedbackHost(this);
                 showFragment(fragment, false);
             }
         } else {
             Bundle homeArguments = getHomeArguments();
             FeedbackHomeFragment homeFragment = new FeedbackHomeFragment();
-            homeFragment.feedbackHost = this;
+            homeFragment.setPresenter(this);
             homeFragment.setArguments(homeArguments);
             showFragment(homeFragment, false);
         }

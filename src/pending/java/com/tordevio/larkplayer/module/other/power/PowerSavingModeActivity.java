@@ -45,7 +45,7 @@ import app.core.PowerHelper;
 import app.core.PowerSavingInsetsListener;
 import app.core.PowerSavingTask;
 import app.core.ScreenUtils;
-import app.core.SeekBarListener;
+import app.core.PowerSavingSeekListener;
 import app.core.ServiceContext;
 import app.core.SwipeBackListener;
 import app.core.SwipeFinishListener;
@@ -89,6 +89,7 @@ public class PowerSavingModeActivity extends DyAppCompatActivity implements View
     public SeekBar mProgress;
     public TextView mPgsCurrent;
     public TextView mPgsTotal;
+    public int seekState;
     public AnimatorSet mAnimatorSet;
 
     @Override
@@ -189,7 +190,7 @@ public class PowerSavingModeActivity extends DyAppCompatActivity implements View
         mProgress = backLayout.findViewById(R.id.progress);
         mPgsCurrent = backLayout.findViewById(R.id.pgs_current);
         mPgsTotal = backLayout.findViewById(R.id.pgs_total);
-        mProgress.setOnSeekBarChangeListener(new SeekBarListener(this) );
+        mProgress.setOnSeekBarChangeListener(new PowerSavingSeekListener(this) );
         
         ScreenUtils.bindPowerIcon(this, icon);
     }

@@ -28,8 +28,13 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
  */
 class AudioScanFilesFragment : BaseListFragment<List<MediaWrapper>>() {
 
+    companion object {
+        const val STABILITY = 0
+    }
+
     private var toolbarView: MaterialToolbar? = null
-    private var switchFilter: LPSwitch? = null
+    @JvmField
+    var switchFilter: LPSwitch? = null
 
     var folderPath: String = ""
     var folderName: String? = null

@@ -37,7 +37,7 @@ class SongsHiddenSettingsFragment : BaseLazyFragment() {
 
     private val viewModel by viewModels<ScanSettingsViewModel>()
     private lateinit var binding: ReporterListBinding
-    private lateinit var adapter: MediaListAdapter
+    lateinit var adapter: MediaListAdapter
 
     /**
      * Delivered on the main thread. It can arrive any time between register in onCreateView and

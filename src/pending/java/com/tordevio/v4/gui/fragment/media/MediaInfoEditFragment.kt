@@ -34,14 +34,19 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 class MediaInfoEditFragment : BaseMediaEditFragment() {
 
   private var mediaWrapper: MediaWrapper? = null
-  private var originalTitle: String? = null
-  private var originalArtist: String? = null
-  private var editInfo: SongMatchResult? = null
+  @JvmField
+  var originalTitle: String? = null
+  @JvmField
+  var originalArtist: String? = null
+  @JvmField
+  var editInfo: SongMatchResult? = null
 
-  private var artistName: EditText? = null
+  @JvmField
+  var artistName: EditText? = null
   private var albumName: EditText? = null
 
-  private var positionSource: String? = null
+  @JvmField
+  var positionSource: String? = null
 
   val viewModel by viewModels<CloudMatcher>()
   private var isFocusInitialized = false
@@ -163,7 +168,8 @@ class MediaInfoEditFragment : BaseMediaEditFragment() {
   }
 
   override fun isPlayListMode(): Boolean = false
-  private var isInfoChanged = false
+  @JvmField
+  var isInfoChanged = false
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

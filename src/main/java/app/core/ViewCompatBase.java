@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Base of the view helpers that call framework view methods added in later platform versions.
+ */
+public class ViewCompatBase {
+}
