@@ -282,7 +282,7 @@ public final class ActionRunnable2 implements Runnable {
                 if (mediaWrapper2.playErrorStatus == 1) {
                     mediaWrapper2.setPlayErrorStatus(0);
                     PlaylistManager playlistManager = PlaylistManager.INSTANCE;
-                    PlaylistManager.updateMedia(mediaWrapper2, new String[]{"safe_box_status"});
+                    PlaylistManager.updateMediaFields(mediaWrapper2, new String[]{"safe_box_status"});
                     break;
                 }
                 break;

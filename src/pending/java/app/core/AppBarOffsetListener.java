@@ -30,6 +30,6 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
         if (view != null) {
             view.setAlpha(1.0f - abs);
         }
-        ((FloatStateHolder) mainVideoFragment.viewModel.getValue()).state.update(1.0f - abs);
+        ((FloatStateHolder) mainVideoFragment.viewModel.getValue()).state.setValue(Float.valueOf(1.0f - abs));
     }
 }

@@ -409,6 +409,7 @@ class AudioCarouselController(
          * Codes 4 and 6 act on the left cover, 5 and 7 on the right. Any other value changes
          * nothing.
          */
+        @JvmStatic
         fun applyCoverVisibility(controller: AudioCarouselController, visibility: Int, hide: Boolean) {
             when (visibility) {
                 4, 6 -> controller.audioCoverLeft.setVisibility(if (hide) 4 else 0)

@@ -74,15 +74,15 @@ public final class AudioCoverFetcher implements AsyncJob {
                     }
                 }
             } else {
-                ContextProvider.getContext(request);
-                coverBlob = ConfigKey.readCover(mmr, cover);
+                request.get();
+                coverBlob = ConfigKey.extractPicture(mmr, cover.path, cover.uri);
             }
             // Fall back to the content URI when the file path gave no cover
             if (coverBlob == null && cover.hasCover && AppHelper2.isContentUri(cover.uri)) {
-                Context context = ContextProvider.getContext(request);
+                Context context = (Context) request.get();
                 // Without permission on the URI, the retriever is never given it.
                 if (AppUtils3.hasUriPermission(cover.uri, context)) {
-                    mmr.setDataSource(ContextProvider.getContext(request), cover.uri);
+                    mmr.setDataSource((Context) request.get(), cover.uri);
                     coverBlob = ConfigKey.extractScaledCover(mmr, cover.lastModified, dstWidth, dstHeight);
                 }
             }

@@ -13,6 +13,8 @@ import com.tordevio.larkplayer.module.base.widget.BEDeBugView;
 import com.tordevio.larkplayer.module.base.widget.LPImageView;
 import com.tordevio.v4.gui.model.RemoteContent;
 
+import com.bumptech.glide.request.BaseRequestOptions;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -115,7 +117,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
             // Map of the day and night placeholders, passed to the load listener.
             Map buildMap = AppHelper3.themeIdMap(R.drawable.bg_default_banner_day, R.drawable.bg_default_banner_night);
             LPImageView lPImageView = (LPImageView) view.findViewById(R.id.cover);
-            BaseImageOptions transformed = ((ImageRequestOptions) new ImageRequestOptions().placeholder(defaultBannerRes)).transform(new RoundCornerShape(UiUtils.dpToPx(4)), true);
+            BaseRequestOptions transformed = ((ImageRequestOptions) new ImageRequestOptions().placeholder(defaultBannerRes)).transform(new RoundCornerShape(UiUtils.dpToPx(4)));
             RuntimeChecks.checkNotNullExpression(transformed, "transform(...)");
             ImageRequestOptions options = (ImageRequestOptions) transformed;
             GlideImageUtils.loadWithOptions(context, content.getCoverUrl(), options, lPImageView, new ThemeImageLoadListener(lPImageView, buildMap));

@@ -12,7 +12,7 @@ public final class BooleanFlagSupplier implements Supplier2 {
     @Override
     public final Object get() {
         List list = ConfigKeys.keys;
-        DtSupplierHolder.INSTANCE.delegate.get();
+        MeasurementFlags2Holder.INSTANCE.delegate.get();
         return ((Boolean) MeasurementFlags2.workerThreadFixFlag.read()).booleanValue();
     }
 }

@@ -17,6 +17,10 @@ public final class BufferedSubscriber extends Subscriber {
         request(BatchBuffer.SIZE);
     }
 
+    public final void requestMore(long n) {
+        request(n);
+    }
+
     @Override
     public final void onError(Throwable error) {
         this.owner.downstream.onError(error);

@@ -170,17 +170,17 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
           Intrinsics.throwNullParameter("this$0");
           throw null;
         }
-        kotlin.Lazy excludedFolders = videoScanFilesFragment.getExcludedFolders();
+        kotlin.Lazy excludedFolders = videoScanFilesFragment.excludedFolders;
         // For video, checked means shown, so checking removes the lowercased path from the
         // exclusions and unchecking adds it.
         if (z) {
           List folders = (List) excludedFolders.getValue();
-          String folderPath = videoScanFilesFragment.getFolderPath();
+          String folderPath = videoScanFilesFragment.folderPath;
           Locale locale = Locale.ENGLISH;
           folders.remove(folderPath.toLowerCase(locale));
         } else {
           List folders = (List) excludedFolders.getValue();
-          String folderPath = videoScanFilesFragment.getFolderPath();
+          String folderPath = videoScanFilesFragment.folderPath;
           Locale locale = Locale.ENGLISH;
           folders.add(folderPath.toLowerCase(locale));
         }
@@ -262,7 +262,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
           Intrinsics.throwNullParameter("this$0");
           throw null;
         }
-        ((SecuritySettingsViewModel) securitySettingsFragment.viewModel.getValue()).fingerprintEnabled.setValue(z);
+        securitySettingsFragment.getViewModel().fingerprintEnabled.setValue(z);
         // apply() writes the preference asynchronously. The view model is updated first.
         PreferenceHelper.getPreferences().edit().putBoolean("use_fingerprint", z).apply();
         return;

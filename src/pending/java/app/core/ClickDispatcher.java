@@ -596,7 +596,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 22: {
                 OptionContent self = (OptionContent) this.target;
                 // The target must be non-null here, because the field read is its first use.
-                final Action callback = self.callback;
+                final Function0 callback = self.getCallback();
                 if (callback != null) {
                     callback.invoke();
                     break;

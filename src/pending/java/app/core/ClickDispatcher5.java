@@ -454,7 +454,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                     AppCompatActivity activity = (AppCompatActivity) context;
                     String source = holder.getSource();
                     String name = PlaybackSettings.isPlaylistSource(holder.getSource()) ? playlistName : null;
-                    new SongBottomSheetHelper(activity, media, source, name, null, 16).show();
+                    new SongBottomSheetHelper(activity, media, source, name, null, 16).showBottomSheet();
                 }
                 return;
             }
@@ -473,15 +473,15 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                     }
 
                     String source = holder.getSource();
-                    LogParams logParams = ActivityResultHelper.buildLogParams(content,
-                            QuickPlayLambda5.resolveSource(source, "CHART_PLAYLIST", content.getAction()), "leaderboard",
+                    LogParams logParams = ClickLogger.buildLogParams(content,
+                            SourceHelper.buildSource(source, "CHART_PLAYLIST", content.getAction()), "leaderboard",
                             String.valueOf(holder.getAdapterPosition() + 1), label);
                     String action = content.getAction();
                     // Without an action, the log params are built but no navigation happens.
                     if (action != null) {
                         Bundle bundle = new Bundle();
                         bundle.putString("key_source",
-                                QuickPlayLambda5.resolveSource(holder.getSource(), "CHART_PLAYLIST", content.getAction()));
+                                SourceHelper.buildSource(holder.getSource(), "CHART_PLAYLIST", content.getAction()));
                         EventParamsBuilder route = ViewUtils.buildDeepLink(action);
                         route.extraBundle = bundle;
                         route.sessionInfo = logParams;
@@ -498,8 +498,8 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                     // click report after it is then skipped.
                     NavigationUtils.openFolder(adapter.context, folderItem.name, folderItem.file.getCanonicalPath(), false,
                             folderItem.num, -1, null, null);
-                    AppUtils5.reportClick("click_playlist", "video_folders", null, folderItem.name, folderItem.num,
-                            null, null, 228);
+                    Analytics3.logPlaylistWithCallback("click_playlist", "video_folders", null, folderItem.name, folderItem.num,
+                            "normal", null, null);
                 } catch (Exception e) {
                     SystemUtils.logException(e);
                 }
@@ -527,7 +527,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                             SystemUtils.postEvent(new PlayFileNotExistClickEvent(uri));
                         }
                     } else {
-                        MediaWrapperUtils.requestAccess(context, item, "list", new PrivacyVideoHandler(holder, item, 0));
+                        MediaWrapperUtils.checkSafeBoxAndPlay(context, item, "list", new PrivacyVideoHandler(holder, item, 0));
                     }
                 }
                 return;
@@ -651,7 +651,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                     AppCompatActivity activity = (AppCompatActivity) context;
                     String source = holder.getSource();
                     TaskAction onAction = new TaskAction(14, holder, media);
-                    new SongBottomSheetHelper(activity, media, source, null, onAction, 8).show();
+                    new SongBottomSheetHelper(activity, media, source, null, onAction, 8).showBottomSheet();
                 }
                 return;
             }
@@ -668,7 +668,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                     Bundle params = new Bundle();
                     // A route host of "main" gets is_finish. Other hosts carry query_from and
                     // search_from instead.
-                    if ("main".equals(AppUtils5.getRouteHost(word.getAction()))) {
+                    if ("main".equals(Analytics3.getUrlHost(word.getAction()))) {
                         params.putString("key_source", "hot_search");
                         params.putBoolean("is_finish", true);
                     } else {

@@ -95,7 +95,7 @@ public final class ClickListener2 implements View.OnClickListener {
                             playlist.extraInfo = existing.extraInfo;
                         }
                         playlist.updateTime = System.currentTimeMillis();
-                        PlaylistManager.savePlaylist(playlist);
+                        PlaylistManager.putPlaylist(playlist);
                         // The playlist is saved first on this thread; the background task then
                         // runs on the database executor.
                         MediaDatabase.executor.execute(new MultiTaskRunnable(str2, i2, mediaList, playlist));

@@ -11,7 +11,7 @@ public final class ConfigWrapper {
     static {
         ConfigData config = new ConfigBuilder2(0).build();
         DEFAULT = new ConfigWrapper(config);
-        AndroidAudio.init(0);
+        AndroidAudio.intToKey(0);
     }
 
     public ConfigWrapper(ConfigData config) {

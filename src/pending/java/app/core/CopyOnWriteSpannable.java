@@ -27,13 +27,13 @@ public final class CopyOnWriteSpannable implements Spannable {
     public void ensureCopied() {
         if (!this.copied) {
             // The check used depends on API level; P and up use PrecomputedTextChecker.
-            CopyStrategy strategy =
+            SpannableFilter strategy =
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
                             ? new PrecomputedTextChecker()
-                            : new Analytics3();
+                            : new SpannableFilter();
 
             // Span changes then land on a new SpannableString, never on the original.
-            if (strategy.needsCopy(spannable)) {
+            if (strategy.isPrecomputedText(spannable)) {
                 spannable = new SpannableString(spannable);
             }
             copied = true;

@@ -29,10 +29,10 @@ public final class DialogCancelListener2 implements DialogInterface.OnCancelList
          default:
             {
                PlayFileNotExistEvent event = (PlayFileNotExistEvent) this.payload;
-               VideoPlayerFragmentCompanion companion = BaseVideoPlayerFragment.Companion;
-               // Each cancel stores the event data and adds one to the missing-file count.
-               PlayerPrefs.setMissingFileData(event.getData());
-               PlayerPrefs.setMissingFileCount(PlayerPrefs.getMissingFileCount() + 1);
+               BaseVideoPlayerFragment.Companion companion = BaseVideoPlayerFragment.Companion;
+               // Each cancel stores the missing file's URL and adds one to the missing-file count.
+               PlaybackManager2.setMissingFileUrl(event.getUrl());
+               PlaybackManager2.setMissingFileCount(PlaybackManager2.getMissingFileCount() + 1);
                return;
             }
       }

@@ -47,8 +47,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         deleteEvent.category = "Click";
                         deleteEvent.setAction("delete_info_click");
                         deleteEvent.report();
-                        TrackingHelper.onEventLogged();
-                        EventBuffer.getInstance().flush();
+                        Analytics2.flush();
+                        EventTracker.getInstance().flush();
                         // Offline shows a failure toast and deletes nothing.
                         if (!NetworkStateHelper.isNetworkConnected(context)) {
                             ToastUtils.showShortToast(R.string.fail_and_try);
@@ -60,7 +60,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                             DialogHolder.showProgress(context, context.getString(R.string.deleting), null, true);
                             kotlin.jvm.internal.Ref.BooleanRef boolHolder = new kotlin.jvm.internal.Ref.BooleanRef();
                             boolHolder.element = true;
-                            Checks.launchCoroutine(LifecycleUtils.getLifecycleScope(yourInformationFragment), AppDispatchers.background, 0, (scope, continuation) -> DeleteUserDataJobKt.deleteUserDataJob(boolHolder, yourInformationFragment, context, continuation), 2);
+                            Checks.launchCoroutine(LifecycleUtils.getLifecycleScope(yourInformationFragment), AppDispatchers.background, 0, (scope, continuation) -> DeleteUserDataJobKt.deleteUserDataJob(boolHolder, yourInformationFragment, context, (kotlin.coroutines.Continuation) continuation), 2);
                             return;
                         }
                     } else {
@@ -99,7 +99,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 throw null;
             case 3:
                 PlayFileNotExistEvent playFileNotExistEvent = (PlayFileNotExistEvent) obj;
-                ServiceProvider2 serviceProvider2 = BaseVideoPlayerFragment.playerConfig;
+                BaseVideoPlayerFragment.Companion companion = BaseVideoPlayerFragment.Companion;
                 if (playFileNotExistEvent != null) {
                     PlaybackManager2.setMissingFileUrl(playFileNotExistEvent.getUrl());
                     // Each click records the missing file's URL and adds one to the missing-file
@@ -124,7 +124,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // The tracker gets the event before it is reported.
                     tracker.invoke(retainEvent);
                     retainEvent.report();
-                    TrackingHelper.onEventLogged();
+                    Analytics2.flush();
                     return;
                 }
                 NullSafety.throwNullParameter("this$0");

@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.DialogInterface;
 
+import androidx.core.os.CancellationSignal;
+
 public final class DismissHandler implements DialogInterface.OnDismissListener {
     public final int kind;
     public final Object owner;
@@ -22,19 +24,17 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
             // kind 1: cancel the owner's signal if it has not been canceled yet.
             default:
                 BiometricAuthenticator2 this$0 = (BiometricAuthenticator2) owner;
-                CancelToken it = this$0.cancellationSignal;
+                CancellationSignal it = this$0.cancellationSignal;
                 if (it == null) {
                     return;
                 }
                 boolean canceled;
                 // Only the flag is read under the token's lock; cancel is called after the lock is
                 // released.
-                synchronized (it) {
-                    canceled = it.canceled;
-                }
+                canceled = it.isCanceled();
                 if (!canceled) {
                     // The field is read again, so a token cleared after the check is skipped.
-                    CancelToken current = this$0.cancellationSignal;
+                    CancellationSignal current = this$0.cancellationSignal;
                     if (current != null) {
                         current.cancel();
                     }

@@ -555,7 +555,7 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda<Object> im
                     MediaPlayerHelper controller = MediaWrapperUtils.instance;
                     MediaWrapperUtils.resumePlayback(PlaybackManager2.getCurrentMedia());
                 } else {
-                    PlaybackManager.markPlayFailed(((PlayPermissionErrorEvent) obj2).url);
+                    PlaybackManager.markPlayFailed(((PlayPermissionErrorEvent) obj2).getUrl());
                     PlaybackManager2.playAt(PlaybackManager2.getCurrentIndex() + 1);
                 }
                 return Unit.INSTANCE;

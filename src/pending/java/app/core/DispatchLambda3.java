@@ -436,7 +436,7 @@ public final class DispatchLambda3 extends Lambda<Object> implements OneArgFunct
             }
             case 15: {
                 final RectF it5 = (RectF) p1;
-                ((CropLayout) capture).binding.cropOverlay.setCropRect(it5);
+                ((CropLayout) capture).binding.viewCrop.setCropRect(it5);
                 return Unit.INSTANCE;
             }
             case 16: {
@@ -671,16 +671,16 @@ public final class DispatchLambda3 extends Lambda<Object> implements OneArgFunct
                     final DelegateHolder3 handler = playlistAdapter.actionHandler;
                     if (handler != null) {
                         final ArrayList dataSource = playlistAdapter.mediaList;
-                        final List mPlayList = PlaybackManager2.getPlayList();
+                        final List mPlayList = PlaybackManager2.getPlaylist();
                         final AbstractPlayListPopup popup = handler.delegate;
                         // Playback starts only when the adapter row and the queue entry at the
                         // same index are equal. If the two lists have drifted apart, the popup
                         // just re-marks the current media instead of playing the wrong track.
                         if (position >= 0 && position < mPlayList.size()
                                 && Intrinsics.areEqual(dataSource.get(position), mPlayList.get(position))) {
-                            ((MediaWrapper) PlaybackManager2.getPlayList().get(position)).sourceTag = "queue";
+                            ((MediaWrapper) PlaybackManager2.getPlaylist().get(position)).sourceName = "queue";
                             try {
-                                PlaybackManager2.playbackService.getCommand("playWithSavePosition").playAt(position);
+                                PlaybackManager2.getService("playWithSavePosition").playIndex(position);
                             } catch (Exception e) {
                                 PlaybackManager2.reportError(e);
                             }

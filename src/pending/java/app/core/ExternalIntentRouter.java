@@ -199,7 +199,7 @@ public abstract class ExternalIntentRouter {
             // This branch applies to a push source while the queue is non-empty and the current
             // item is audio or has flag 4. The media is then appended to the existing queue
             // instead of replacing it.
-            if (AppHelper.isPushUrl(stringExtra2) && !PlaybackManager2.getQueue().isEmpty() && (currentMediaWrapper = PlaybackManager2.getCurrentMedia()) != null && (currentMediaWrapper.isAudio() || currentMediaWrapper.hasFlag(4))) {
+            if (AppHelper.isPushUrl(stringExtra2) && !PlaybackManager2.getPlaylist().isEmpty() && (currentMediaWrapper = PlaybackManager2.getCurrentMedia()) != null && (currentMediaWrapper.isAudio() || currentMediaWrapper.hasFlag(4))) {
                 if (mediaByUri != null) {
                     mediaByUri.sourceName = stringExtra2;
                     mediaByUri.addFlag(4);
@@ -239,7 +239,7 @@ public abstract class ExternalIntentRouter {
             // With useLifecycleScope, the main screen opens from a coroutine tied to the activity
             // lifecycle. Otherwise it is started directly.
             if (useLifecycleScope) {
-                LifecycleCoroutineScopeImpl scope = AppHelper2.getLifecycleScope(componentActivity);
+                androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(componentActivity);
                 AppUtils4.launchCoroutine(scope, null, 0, new LifecycleLaunchBlock(scope, new OpenMainTask(componentActivity, null), null), 3);
             } else {
                 ModalHandler.resetSimuDialogTimestamp();

@@ -69,7 +69,7 @@ public final class FolderScanTask extends kotlin.coroutines.jvm.internal.Suspend
             // Locked media are left out, and LinkedHashMap keeps the query order.
             Map linkedHashMap = queryMediaMap != null ? new LinkedHashMap() : null;
             if (queryMediaMap != null) {
-                for (Map.Entry next : queryMediaMap.entrySet()) {
+                for (Map.Entry next : (java.util.Set<Map.Entry>) queryMediaMap.entrySet()) {
                     if (!((MediaWrapper) next.getValue()).isLocked()) {
                         linkedHashMap.put(next.getKey(), next.getValue());
                     }
@@ -96,7 +96,7 @@ public final class FolderScanTask extends kotlin.coroutines.jvm.internal.Suspend
                         e16.k(contentUri, "getContentUri(...)");
                         if (e16.f("com.android.externalstorage.documents", contentUri.getAuthority())) {
                             LarkPlayerApplication application = LarkPlayerApplication.appContext;
-                            if (!DocumentFileHelper.fromUri(wrapper.getContentUri(), application).canRead()) {
+                            if (!CoverResolver.fromUri(wrapper.getContentUri(), application).canRead()) {
                                 continue;
                             }
                         } else if (UriHelper.isFileUri(uri)) {

@@ -78,13 +78,13 @@ public final class FragmentAnimatorListener extends AnimatorListenerAdapter {
                     Intrinsics.throwNullParameter("animation");
                     throw null;
                 }
-                View step1Layout = fragment.step1Layout;
+                View step1Layout = fragment.getStep1Layout();
                 if (step1Layout != null) {
                     // The step is faded out and then made GONE (8) so it no longer takes layout
                     // space.
                     step1Layout.setAlpha(0.0F);
                 }
-                View layout = fragment.step1Layout;
+                View layout = fragment.getStep1Layout();
                 if (layout != null) {
                     layout.setVisibility(8);
                 }
@@ -95,7 +95,7 @@ public final class FragmentAnimatorListener extends AnimatorListenerAdapter {
                     Intrinsics.throwNullParameter("animation");
                     throw null;
                 }
-                View step2Layout = fragment.step2Layout;
+                View step2Layout = fragment.getStep2Layout();
                 if (step2Layout != null) {
                     step2Layout.setVisibility(8);
                 }
@@ -117,12 +117,12 @@ public final class FragmentAnimatorListener extends AnimatorListenerAdapter {
                     Intrinsics.throwNullParameter("animation");
                     throw null;
                 }
-                View step1Layout = fragment.step1Layout;
+                View step1Layout = fragment.getStep1Layout();
                 if (step1Layout != null) {
                     // The step is made VISIBLE (0) at alpha 0 so it can fade in from transparent.
                     step1Layout.setVisibility(0);
                 }
-                View layout = fragment.step1Layout;
+                View layout = fragment.getStep1Layout();
                 if (layout != null) {
                     layout.setAlpha(0.0F);
                 }
@@ -133,7 +133,7 @@ public final class FragmentAnimatorListener extends AnimatorListenerAdapter {
                     Intrinsics.throwNullParameter("animation");
                     throw null;
                 }
-                View step3Layout = fragment.step3Layout;
+                View step3Layout = fragment.getStep3Layout();
                 if (step3Layout != null) {
                     step3Layout.setVisibility(0);
                 }
@@ -144,7 +144,7 @@ public final class FragmentAnimatorListener extends AnimatorListenerAdapter {
                     Intrinsics.throwNullParameter("animation");
                     throw null;
                 }
-                View step2Layout = fragment.step2Layout;
+                View step2Layout = fragment.getStep2Layout();
                 if (step2Layout != null) {
                     step2Layout.setVisibility(0);
                 }

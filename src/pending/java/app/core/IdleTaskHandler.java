@@ -91,7 +91,7 @@ public final class IdleTaskHandler implements MessageQueue.IdleHandler {
                     boolean show = false;
                     long lastShowTime = badgeSettings.getPreferences().getLong("key_shortcut_show_time", 0L);
                     ShortcutBadgeConfig config = (ShortcutBadgeConfig)
-                            RandomColorUtil.getConfig(ShortcutBadgeConfig.class, "shortcut_badger_config");
+                            LazyFactory2.getConfig(ShortcutBadgeConfig.class, "shortcut_badger_config");
                     if (config == null) {
                         config = new ShortcutBadgeConfig();
                     }

@@ -26,10 +26,9 @@ public final class IterableWrapper2 implements Sequence {
                     Checks.throwParameterIsNull("block");
                     throw null;
                 }
-                SequenceIterator sequenceIterator = new SequenceIterator();
-                // The iterator is both receiver and completion of the coroutine built from block.
-                sequenceIterator.nextStep = AppUtils4.createCoroutineFrom(sequenceIterator, sequenceIterator, function2);
-                return sequenceIterator;
+                // Kotlin's sequence builder iterator: both receiver and completion of the coroutine
+                // built from block.
+                return kotlin.sequences.SequencesKt.iterator(function2);
             default:
                 return (Iterator) this.source;
         }

@@ -21,8 +21,8 @@ public final class LazyValueSupplier2 extends Lambda implements Function0 {
    }
 
    public LazyValueSupplier2(int type) {
-      this.type = type;
       super(0);
+      this.type = type;
    }
 
    public final Long getValue() {
@@ -39,7 +39,7 @@ public final class LazyValueSupplier2 extends Lambda implements Function0 {
                   throw null;
                }
 
-               PreferenceProvider provider = ((AppComponent3)(ComponentHolder)application.getApplicationContext().getSystemService("DaggerService"))
+               AppComponent3 provider = ((AppComponent)application.getApplicationContext().getSystemService("DaggerService"))
                      .preferenceProvider();
                // A stored 0 leaves the cache at 0, so preferences are read again on every call
                // until a value is saved.

@@ -19,7 +19,7 @@ public final class LoadSecuritySettings extends kotlin.coroutines.jvm.internal.S
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh block for the same owner and runs it at once; the result is
         // always Unit.
-        LoadSecuritySettings block = (LoadSecuritySettings) create((CoroutineScopeHandle) obj, (Continuation) obj2);
+        LoadSecuritySettings block = (LoadSecuritySettings) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         block.invokeSuspend(unit);
         return unit;

@@ -91,7 +91,7 @@ public final class LockedMediaLoader implements Runnable {
                                     String playlist = AppUtils4.decodeUrlToLowerCase(mediaUrl);
                                     // Each call blocks until the cache flow yields its first
                                     // value. Keys are matched on the decoded, lower-cased URL.
-                                    CacheMap cacheMap = (CacheMap) AppUtils3.firstValueBlocking(PlaylistManager.store.source.cacheFlow);
+                                    CacheMap cacheMap = (CacheMap) AppUtils3.firstValueBlocking(PlaylistManager.store.localSource.getFlow());
                                     if (cacheMap != null) {
                                         Map map = cacheMap.map;
                                         if (map != null && map.containsKey(playlist)) {
@@ -118,7 +118,7 @@ public final class LockedMediaLoader implements Runnable {
                             String codeUrl = AppUtils4.decodeUrlToLowerCase(formattedResult);
                             // The cache is read again here, so a file cached between the two
                             // passes is dropped rather than saved twice.
-                            CacheMap cacheMap = (CacheMap) AppUtils3.firstValueBlocking(PlaylistManager.store.source.cacheFlow);
+                            CacheMap cacheMap = (CacheMap) AppUtils3.firstValueBlocking(PlaylistManager.store.localSource.getFlow());
                             Map map;
                             MediaWrapper mediaWrapper;
                             if (cacheMap != null && (map = cacheMap.map) != null && map.containsKey(codeUrl)) {

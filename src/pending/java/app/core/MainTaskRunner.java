@@ -267,7 +267,7 @@ public final class MainTaskRunner implements Runnable {
                         // releaseFlag stays true only while the list is being built.
                         videoPlayerViewModel.releaseFlag.set(true);
                         List list = null;
-                        PlaylistManager playlistManager = PlaylistManager.instance;
+                        PlaylistManager playlistManager = PlaylistManager.INSTANCE;
                         EmptyItemList emptyList = EmptyItemList.INSTANCE;
                         SubtitleMatcher subtitleStore = PlaylistManager.getSubtitleStore();
                         // With no matches and the repository still loading, list stays null.

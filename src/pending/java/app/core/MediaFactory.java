@@ -67,7 +67,7 @@ public final class MediaFactory implements StreamSeeker, SubtitleParserFactory, 
         SubtitleTrack subtitleTrack = new SubtitleTrack();
         subtitleTrack.matchType = matchType;
         if (label == null || label.length() == 0) {
-            label = CommonUtils.getFileNameWithoutExtension(FileUtils.getFileName(subtitleUriString));
+            label = AppHelper2.getFileNameWithoutExtension(FileUtils.getFileName(subtitleUriString));
         }
         subtitleTrack.label = label;
         subtitleTrack.language = subtitleUriString;
@@ -299,7 +299,7 @@ public final class MediaFactory implements StreamSeeker, SubtitleParserFactory, 
     public static ItemData createHotSearchItem(HotSearchData data, boolean z, RxFragment fragment, String str) {
         String str2 = data.type;
         int fragmentState = AbsComponentsFragment.DEFAULT_STATE;
-        List componentTypes = CommonUtils.listOf(new String[]{"ARTIST", "BANNER", "PLAYLIST", "CHART_PLAYLIST"});
+        List componentTypes = ListUtils.listOf(new String[]{"ARTIST", "BANNER", "PLAYLIST", "CHART_PLAYLIST"});
         if (!componentTypes.isEmpty()) {
             Iterator it = componentTypes.iterator();
             while (it.hasNext()) {
@@ -401,8 +401,8 @@ public final class MediaFactory implements StreamSeeker, SubtitleParserFactory, 
             synchronized (this) {
                 scopedFlowHolder = ScopedFlowHolder.INSTANCE;
                 if (scopedFlowHolder == null) {
-                    MediaRepository mediaRepository = MediaRepository.lock;
-                    scopedFlowHolder = new ScopedFlowHolder(mediaRepository.getScope());
+                    MediaRepository mediaRepository = MediaRepository.getInstance();
+                    scopedFlowHolder = new ScopedFlowHolder(mediaRepository);
                     ScopedFlowHolder.INSTANCE = scopedFlowHolder;
                 }
             }

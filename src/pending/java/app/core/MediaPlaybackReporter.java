@@ -133,13 +133,13 @@ public final class MediaPlaybackReporter extends BaseController {
         long timeMillis = service.getTimeMillis();
         // value is whole seconds, truncated: 2,999 ms gives 2.
         bundle.putLong("value", timeMillis / 1000);
-        AppVersions.logPlaybackEvent("play_duration", bundle);
+        AppUtils3.logEvent("play_duration", bundle);
         long savedPosition = service.getSavedPosition();
         // play_end is logged with the same bundle when the saved position is less than one second
         // past the current time, or behind it. Example: 60,000 minus 59,500 is 500, so it is
         // logged.
         if ((savedPosition - timeMillis) < 1000) {
-            AppVersions.logPlaybackEvent("play_end", bundle);
+            AppUtils3.logEvent("play_end", bundle);
         }
     }
 
@@ -162,6 +162,6 @@ public final class MediaPlaybackReporter extends BaseController {
         bundle.putString("play_start_source", source);
         bundle.putBoolean("play_start_byuser", isUserClick);
         bundle.putString("content_type", contentType);
-        AppVersions.logPlaybackEvent("play_start", bundle);
+        AppUtils3.logEvent("play_start", bundle);
     }
 }

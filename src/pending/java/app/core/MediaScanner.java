@@ -43,8 +43,7 @@ public abstract class MediaScanner {
       if(fileMap.size() > this.maxCacheSize) {
          LarkPlayerApplication application = LarkPlayerApplication.instance;
          NullChecks.checkNotNullExpression(application, "getAppContext(...)");
-         AppDependencies dependencies = ((AppComponent)(DaggerServiceHost)application.getApplicationContext().getSystemService("DaggerService")).dependencies();
-         PrefsEditor prefs = HashUtils.openPrefs(application, new StringBuilder(), "_preferences", dependencies);
+         PrefsEditor prefs = AppUtils2.getPreferences(application);
          MMKV mmkv = prefs.mmkv;
          String prefKey = this.prefKey;
          if(mmkv.getBoolean(prefKey, true)) {
@@ -99,8 +98,8 @@ public abstract class MediaScanner {
 
          // fileFormatReported limits the check to once per process. The stored time limits sending
          // to once per 24 hours (86400000 ms) across runs.
-         if(!Analytics.fileFormatReported && FeatureFlags.INSTANCE.isEnabled("file_format_count_enable")) {
-            PrefsEditor prefs = Analytics.prefs;
+         if(!Analytics.fileFormatReported && FeatureFlags2.INSTANCE.isEnabled("file_format_count_enable")) {
+            PrefsEditor prefs = AppUtils2.getPreferences(LarkPlayerApplication.instance);
             long lastReport = prefs.mmkv.getLong("has_report_file_format_time", 0L);
             // At most one format report per day
             if(Math.abs(System.currentTimeMillis() - lastReport) > 86400000L) {

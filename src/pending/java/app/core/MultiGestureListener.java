@@ -107,7 +107,7 @@ public final class MultiGestureListener extends GestureDetector.SimpleOnGestureL
                     float dy = -f2;
                     if (dx != 0.0F || dy != 0.0F) {
                         // The display matrix is changed in place and then set again on the view.
-                        Matrix matrix = cropImageView.displayMatrix;
+                        Matrix matrix = cropImageView.imageMatrix;
                         matrix.postTranslate(dx, dy);
                         cropImageView.setImageMatrix(matrix);
                     }

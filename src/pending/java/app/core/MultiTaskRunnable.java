@@ -121,7 +121,7 @@ public final class MultiTaskRunnable implements Runnable {
                     throw null;
                 } else if (privacyCopyTask != null) {
                     // incrementAndGet gives each callback its own count, even across threads.
-                    unlockListener.onUnlockProgress(mediaWrapper, this.position, privacyCopyTask.completedCount.incrementAndGet());
+                    unlockListener.onUnlockProgress(mediaWrapper, this.position, privacyCopyTask.getCompletedCount().incrementAndGet());
                 } else {
                     e16.m0("$this_breaking");
                     throw null;

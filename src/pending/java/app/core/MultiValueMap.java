@@ -27,11 +27,11 @@ public abstract class MultiValueMap extends BaseMultimap {
     }
 
     @Override
-    public final ListView createCollection(Object key, Collection collection) {
+    public final WrappedListView createCollection(Object key, Collection collection) {
         List list = (List) collection;
         // The wrapper keeps the RandomAccess marker of the underlying list.
         return list instanceof RandomAccess ? new RandomAccessListView(this, key, list, null)
-                : new ListView(this, key, list, null);
+                : new WrappedListView(this, key, list, null);
     }
 
     public final boolean putValue(Object key, Object value) {

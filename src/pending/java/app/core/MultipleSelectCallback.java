@@ -39,19 +39,19 @@ public final class MultipleSelectCallback extends Lambda<Object> implements OneA
                 boolean isEmpty = list.isEmpty();
                 // An empty list hides both the list and the operation stub (GONE). Otherwise both
                 // are shown.
-                fragment.getRecyclerView().setVisibility(!isEmpty ? 0 : 8);
-                View view = fragment.operationStub;
+                fragment.getList().setVisibility(!isEmpty ? 0 : 8);
+                View view = fragment.getViewStubOperation();
                 if (view == null) {
                     Intrinsics.n0("viewStubOperation");
                     throw null;
                 }
                 view.setVisibility(!isEmpty ? 0 : 8);
-                SubtitleSettingsAdapter adapter = fragment.adapter;
+                MediaListAdapter adapter = fragment.getAdapter();
                 if (adapter != null) {
                     adapter.submitList(list);
                 }
-                RecyclerView recyclerView = fragment.getRecyclerView();
-                int firstVisible = fragment.firstVisible;
+                RecyclerView recyclerView = fragment.getList();
+                int firstVisible = fragment.getFirstVisible();
                 // A negative firstVisible means no position to restore. Restoring only applies
                 // with a LinearLayoutManager.
                 if (firstVisible >= 0) {
@@ -68,13 +68,13 @@ public final class MultipleSelectCallback extends Lambda<Object> implements OneA
                 return unit;
             default:
                 SelectState selectState = (SelectState) p0;
-                fragment.getRecyclerView().post(new DispatchRunnable(7, fragment, selectState));
+                fragment.getList().post(new DispatchRunnable(7, fragment, selectState));
                 Toolbar toolbar = fragment.getToolbar();
                 int selectCount = selectState.selectCount;
                 // Without a context or resources the title falls back to an empty string, so
                 // setTitle never receives null.
                 String str = null;
-                Context context = fragment.context;
+                Context context = fragment.getContext();
                 if (context != null) {
                     Resources resources = context.getResources();
                     if (resources != null) {

@@ -141,7 +141,7 @@ public final class OptionCallback extends Lambda<Object> implements OneArgFuncti
                         // Option 14 in portrait runs the callback of its first content instead of opening a panel
                         OptionContent optionContent = (OptionContent) CollectionsKt.firstOrNull(videoOptionInfo.optionContent);
                         if (optionContent != null) {
-                            Function0 function0 = optionContent.callback;
+                            Function0 function0 = optionContent.getCallback();
                             if (function0 != null) {
                                 function0.invoke();
                             }

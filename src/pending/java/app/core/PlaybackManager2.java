@@ -32,6 +32,22 @@ public final class PlaybackManager2 {
     private PlaybackManager2() {
     }
 
+    /** The last file found missing at playback, and how many of its dialogs were closed. */
+    public static String missingFileUrl;
+    public static int missingFileCount;
+
+    public static void setMissingFileUrl(String url) {
+        missingFileUrl = url;
+    }
+
+    public static int getMissingFileCount() {
+        return missingFileCount;
+    }
+
+    public static void setMissingFileCount(int count) {
+        missingFileCount = count;
+    }
+
     public static int getSwitchMode() {
         return switchMode;
     }

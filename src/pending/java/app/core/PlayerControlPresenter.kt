@@ -57,7 +57,8 @@ class PlayerControlPresenter(
   private val showAction = VideoHideTask(this, 4)
   @JvmField
   val gestureHandler = PlayerControlListener2(this)
-  private val seekBarListener = SeekBarListener(this)
+  @JvmField
+  val seekBarListener = SeekBarListener(this)
 
   init {
     // The gesture layer fades in over one second on creation.

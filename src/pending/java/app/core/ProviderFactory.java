@@ -41,7 +41,7 @@ public final class ProviderFactory extends Lambda implements Function0, NoArgFun
                 if (drawable == null) {
                     drawable = ContextCompat.getDrawable(LarkPlayerApplication.instance, R.drawable.ic_song_default_cover);
                 }
-                return AppUtils6.drawableToBitmap(drawable);
+                return ViewUtils.drawableToBitmap(drawable);
         }
     }
 }

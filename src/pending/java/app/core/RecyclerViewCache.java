@@ -2,6 +2,7 @@ package app.core;
 
 import android.util.SparseArray;
 
+import androidx.customview.poolingcontainer.PoolingContainer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -24,9 +25,9 @@ public final class RecyclerViewCache {
         // Item views are released only when the last adapter leaves and no replacement follows.
         if (set.size() == 0 && !replacing) {
             for (int i = 0; i < this.scrapCache.size(); i++) {
-                ArrayList arrayList = ((SendBuffer) this.scrapCache.get(this.scrapCache.keyAt(i))).items;
+                ArrayList arrayList = ((SendBuffer) this.scrapCache.get(this.scrapCache.keyAt(i))).rawItems;
                 for (int j = 0; j < arrayList.size(); j++) {
-                    ViewUtils.releaseView(((RecyclerView.ViewHolder) arrayList.get(j)).itemView);
+                    PoolingContainer.callPoolingContainerOnRelease(((RecyclerView.ViewHolder) arrayList.get(j)).itemView);
                 }
             }
         }
@@ -49,7 +50,7 @@ public final class RecyclerViewCache {
      * 4,000,000 < 8,000,000.
      */
     public final boolean isFrameExpired(int viewType, long approxCurrentNs, long deadlineNs) {
-        long lastTime = getScrapData(viewType).lastTime;
+        long lastTime = getScrapData(viewType).fetchStart;
         if (lastTime == 0 || approxCurrentNs + lastTime < deadlineNs) {
             return true;
         }
@@ -57,10 +58,10 @@ public final class RecyclerViewCache {
     }
 
     /**
-     * Same test as isFrameExpired, using startTime.
+     * Same test as isFrameExpired, using fetchEnd.
      */
     public final boolean isTimeExpired(int viewType, long approxCurrentNs, long deadlineNs) {
-        long startTime = getScrapData(viewType).startTime;
+        long startTime = getScrapData(viewType).fetchEnd;
         if (startTime == 0 || approxCurrentNs + startTime < deadlineNs) {
             return true;
         }

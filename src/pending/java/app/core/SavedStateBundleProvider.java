@@ -2,17 +2,20 @@ package app.core;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.SavedStateHandle;
+import androidx.savedstate.SavedStateRegistry;
+
 import java.util.Map;
 import java.util.Set;
 
 public final class SavedStateBundleProvider implements BundleProvider
 {
-    public final StateRegistry registry;
+    public final SavedStateRegistry registry;
     public final SynchronizedLazy viewModelHandles;
     public boolean restored;
     public Bundle restoredState;
 
-    public SavedStateBundleProvider(final StateRegistry registry, final androidx.lifecycle.ViewModelStoreOwner owner) {
+    public SavedStateBundleProvider(final SavedStateRegistry registry, final androidx.lifecycle.ViewModelStoreOwner owner) {
         this.registry = registry;
         this.viewModelHandles = LazyFactory2.lazyOf(new MultiTaskCallable(0, owner));
     }
@@ -26,7 +29,7 @@ public final class SavedStateBundleProvider implements BundleProvider
         }
         for (final Map.Entry entry : (Set<Map.Entry>)((HandlesViewModel)this.viewModelHandles.getValue()).handles.entrySet()) {
             final String s = (String)entry.getKey();
-            final Bundle state = ((HandleStateProvider)((StateHandle)entry.getValue()).provider()).saveState();
+            final Bundle state = ((SavedStateHandle)entry.getValue()).savedStateProvider().saveState();
             if (!RuntimeChecks.areEqual(state, Bundle.EMPTY)) {
                 bundle.putBundle(s, state);
             }
@@ -37,7 +40,7 @@ public final class SavedStateBundleProvider implements BundleProvider
     
     public final void performRestore() {
         if (!this.restored) {
-            final Bundle consumed = this.registry.consumeRestoredState("androidx.lifecycle.internal.SavedStateHandlesProvider");
+            final Bundle consumed = this.registry.consumeRestoredStateForKey("androidx.lifecycle.internal.SavedStateHandlesProvider");
             final Bundle restoredState = new Bundle();
             final Bundle restoredState2 = this.restoredState;
             if (restoredState2 != null) {

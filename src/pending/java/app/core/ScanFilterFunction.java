@@ -91,8 +91,8 @@ public final class ScanFilterFunction extends Lambda
                 } else {
                     // A negative start is clamped to 0.
                     int from = startIndex < 0 ? 0 : startIndex;
-                    IndexProgression indices = new IndexRange(from, text.length(), 1);
-                    int last = indices.last;
+                    kotlin.ranges.IntProgression indices = new kotlin.ranges.IntRange(from, text.length());
+                    int last = indices.getLast();
                     // String text uses the String region compare, and other CharSequences use the
                     // generic one. Both stop at the earliest position where any candidate matches;
                     // at that position, the earlier list entry wins.
@@ -155,7 +155,7 @@ public final class ScanFilterFunction extends Lambda
                 return findMatch(((Number) arg1).intValue(), text);
             }
             default:
-                return ((ContextChain) arg0).plus((ContextItem) arg1);
+                return ((kotlin.coroutines.CoroutineContext) arg0).plus((kotlin.coroutines.CoroutineContext.Element) arg1);
         }
     }
 
@@ -242,11 +242,11 @@ public final class ScanFilterFunction extends Lambda
         if (cardId != null && cardId.intValue() == 1007) {
             MediaWrapper mediaWrapper = card.mediaWrapper;
             if (mediaWrapper != null) {
-                return this.flag ? mediaWrapper.getTitle() : ConfigKey.getDisplayTitle(LarkPlayerApplication.instance, mediaWrapper);
+                return this.flag ? mediaWrapper.getTitle() : mediaWrapper.getDisplayTitle();
             }
         }
-        CardContainer container = (CardSectionIndexer) payload;
-        ArrayList cards = container.cards;
+        CardSectionIndexer container = (CardSectionIndexer) payload;
+        List cards = container.cards;
         NullChecks.checkNotNullResult(cards, "getCards(...)");
         // Starts one before position when it is above 1 and inside the list; otherwise it starts
         // one after. For example, 5 starts at 4, 1 at 2 and 0 at 1.
@@ -273,7 +273,7 @@ public final class ScanFilterFunction extends Lambda
                     title = mediaWrapper.getTitle();
                 }
             } else {
-                title = ConfigKey.getDisplayTitle(LarkPlayerApplication.instance, neighbor.mediaWrapper);
+                title = neighbor.mediaWrapper.getDisplayTitle();
             }
         }
         return title;

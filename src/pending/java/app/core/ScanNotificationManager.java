@@ -204,7 +204,7 @@ public abstract class ScanNotificationManager {
                 if (!list.isEmpty()) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        String uri = ((MediaWrapper) it.next()).getMediaUri().toString();
+                        String uri = ((MediaWrapper) it.next()).getOrLoadUri().toString();
                         // Only file: URIs are tracked.
                         if (!TextUtils.isEmpty(uri) && uri.startsWith("file:")) {
                             String extension = AppUtils3.getFileExtension(uri).toLowerCase(Locale.ENGLISH);
@@ -244,7 +244,7 @@ public abstract class ScanNotificationManager {
                 if (!list.isEmpty()) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        String uri = ((MediaWrapper) it.next()).getMediaUri().toString();
+                        String uri = ((MediaWrapper) it.next()).getOrLoadUri().toString();
                         String extension = AppUtils3.getFileExtension(uri).toLowerCase(Locale.ENGLISH);
                         // Only URIs still pending and not dismissed are removed, so the new count
                         // drops only for URIs it counted.

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
  * Initializers of OnlineScreenLockGuard's lazy values: kinds 0 and 1 create the guard, kind 2
  * gives the application context.
  */
-public final class ScreenLockLazyValues implements Function0 {
+public final class ScreenLockLazyValues implements Function0, NoArgFunction {
     public static final ScreenLockLazyValues CREATE_INSTANCE = new ScreenLockLazyValues(0);
     public static final ScreenLockLazyValues CREATE_SHARED = new ScreenLockLazyValues(1);
     public static final ScreenLockLazyValues APP_CONTEXT = new ScreenLockLazyValues(2);

@@ -110,8 +110,8 @@ public abstract class SearchKt {
             Integer num = null;
             if (NullChecks.areEqual("Video", searchFrom)) {
                 num = Integer.valueOf(R.string.video);
-            } else if (CollectionUtils
-                .collectionOf("Music")
+            } else if (ListUtils
+                .listOf(new String[]{"Music"})
                 .contains(searchFrom)) {
                 num = Integer.valueOf(R.string.music);
             }
@@ -197,7 +197,7 @@ public abstract class SearchKt {
 
     }
 
-    public static final void openHotSearch(final Activity activity, SwitchTask taskSupplier) {
+    public static final void openHotSearch(final Activity activity, kotlin.jvm.functions.Function0 taskSupplier) {
         if (activity == null) {
             return;
         }

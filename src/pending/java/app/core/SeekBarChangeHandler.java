@@ -5,6 +5,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.preference.SeekBarPreference;
+import androidx.preference.SeekBarPreferenceAccess;
 
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
 import com.tordevio.larkplayer.media.MediaWrapper;
@@ -40,10 +41,10 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 // defers the sync to onStopTrackingTouch.
                 if (z) {
                     SeekBarPreference seekBarPreference = (SeekBarPreference) obj;
-                    if (seekBarPreference.mTrackingTouch) {
+                    if (SeekBarPreferenceAccess.isTrackingTouch(seekBarPreference)) {
                         return;
                     }
-                    seekBarPreference.syncValueInternal(seekBar);
+                    SeekBarPreferenceAccess.syncValueInternal(seekBarPreference, seekBar);
                     return;
                 }
                 return;
@@ -105,7 +106,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
         Object obj = this.target;
         switch (i) {
             case 0:
-                ((SeekBarPreference) obj).mTrackingTouch = true;
+                SeekBarPreferenceAccess.setTrackingTouch((SeekBarPreference) obj, true);
                 return;
             case 1:
                 ProgressHolder progressHolder = (ProgressHolder) obj;
@@ -140,10 +141,10 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 KotlinChecks.checkNotNull(view, "tvTime");
                 view.setVisibility(0);
                 PlayerViewModel viewModel = shortsPlayerFragment.getViewModel();
-                // Playback is paused only if it was playing. pausedForSeek records this so that
+                // Playback is paused only if it was playing. pausedByUser records this so that
                 // release resumes only in that case.
                 if (PlaybackManager2.isPlaying()) {
-                    viewModel.pausedForSeek = true;
+                    viewModel.pausedByUser = true;
                     DebugLog.log(1, "VideoPlayerActivity#onStop()", false);
                     PlaybackManager2.pause();
                     return;
@@ -153,7 +154,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 PlayerFragment playerFragment = (PlayerFragment) obj;
                 playerFragment.setSeekState(1);
                 // The player source is recorded when the drag starts.
-                PlaybackSourceTracker.getInstance().tag = playerFragment.getPlayerSource();
+                PlayerSettings.getInstance().playSource = playerFragment.getPlayerSource();
                 return;
         }
     }
@@ -166,11 +167,11 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
         switch (i) {
             case 0:
                 SeekBarPreference seekBarPreference = (SeekBarPreference) obj;
-                seekBarPreference.mTrackingTouch = false;
+                SeekBarPreferenceAccess.setTrackingTouch(seekBarPreference, false);
                 // The bar value is progress plus mMin (mMin 10 and progress 5 give 15). A sync
                 // happens only when this differs from the stored value.
-                if (seekBar.getProgress() + seekBarPreference.mMin != seekBarPreference.mSeekBarValue) {
-                    seekBarPreference.syncValueInternal(seekBar);
+                if (seekBar.getProgress() + SeekBarPreferenceAccess.getMin(seekBarPreference) != SeekBarPreferenceAccess.getSeekBarValue(seekBarPreference)) {
+                    SeekBarPreferenceAccess.syncValueInternal(seekBarPreference, seekBar);
                     return;
                 }
                 return;
@@ -203,9 +204,9 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 // The seek uses the binding's progress bar, not the seekBar argument.
                 PlaybackManager2.seekTo(shortsPlayerBinding.seekBar.getProgress());
                 // Resume and restore the labels only if this drag paused playback.
-                if (viewModel.pausedForSeek) {
+                if (viewModel.pausedByUser) {
                     PlaybackManager2.resume();
-                    viewModel.pausedForSeek = false;
+                    viewModel.pausedByUser = false;
                     FragmentShortsPlayerBinding shortsPlayerBinding2 = shortsPlayerFragment.binding;
                     if (shortsPlayerBinding2 == null) {
                         KotlinChecks.throwUninitializedProperty("binding");

@@ -36,7 +36,7 @@ public final class ShortsProgressUpdater extends Lambda implements UnaryFunction
             case 0:
                 Long l = (Long) obj;
                 shortsPlayerFragment.getViewModel();
-                MediaWrapper media = PlaybackQueue.getCurrent();
+                MediaWrapper media = PlaybackManager2.getCurrentMedia();
                 long duration = media != null ? media.getDuration() : 0;
                 // A duration of 0, including when there is no current media, leaves every view
                 // untouched.
@@ -76,7 +76,7 @@ public final class ShortsProgressUpdater extends Lambda implements UnaryFunction
                         RuntimeChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    String formatDuration = Analytics2.formatDuration(l.longValue());
+                    String formatDuration = SystemUtils.formatDuration(l.longValue());
                     if (media != null) {
                         string = media.getDurationText();
                     } else {

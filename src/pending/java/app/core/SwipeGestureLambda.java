@@ -113,19 +113,19 @@ public final class SwipeGestureLambda extends Lambda implements TripleCallback {
                                 e16.n0("videoSubContentPanelManager");
                                 throw null;
                             }
-                            panelManager2.hide();
+                            panelManager2.resetPlayerState();
                         } else {
                             // This is read before onStopTrackingTouch runs, so the reported offset
                             // is measured from the position at that moment. Example: position
                             // 30000 and bar progress 45000 report 15000.
                             long position = PlaybackManager2.getPosition();
-                            PlayerControlBinding binding = playerControlPresenter2.binding;
+                            VideoPlayerControlsBinding binding = playerControlPresenter2.binding;
                             binding.seekBar.setPressed(false);
                             LPSeekBar lPSeekBar2 = binding.seekBar;
                             playerControlPresenter2.seekBarListener.onStopTrackingTouch(lPSeekBar2);
                             MediaWrapper currentMedia = PlaybackManager2.getCurrentMedia();
                             if (currentMedia != null) {
-                                PlaybackReporter2.reportPlaybackProgress("drag_screen_adjustment", "video_detail", (String) null, currentMedia, position, lPSeekBar2.getProgress() - position, (PlaylistInfo) null);
+                                PlaybackReporter2.reportPlaybackProgress("drag_screen_adjustment", "video_detail", (String) null, currentMedia, position, lPSeekBar2.getProgress() - position, (String) null);
                                 SystemUtils.isDebugLoggerEnabled();
                             }
                         }

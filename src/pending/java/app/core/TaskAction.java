@@ -273,7 +273,7 @@ public final class TaskAction extends Lambda implements Function0 {
                 BaseVideoPlayerFragment baseVideoPlayerFragment = (BaseVideoPlayerFragment) this.captured_arg_1;
                 // Returns whatever launchCoroutine returns, not Unit. The work is tied to the
                 // fragment's lifecycle scope.
-                return CommonUtils.launchCoroutine(UiUtils.getLifecycleScope(baseVideoPlayerFragment), null, 0, new SubtitleLoadContinuation((Uri) this.captured_arg_2, baseVideoPlayerFragment), 3);
+                return AppUtils4.launchCoroutine(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(baseVideoPlayerFragment), null, 0, (scope, continuation) -> SubtitleLoadContinuationKt.loadManualSubtitle((Uri) this.captured_arg_2, baseVideoPlayerFragment, (kotlin.coroutines.Continuation) continuation), 3);
             case 8:
                 Function0 function0 = (Function0) this.captured_arg_1;
                 BaseExtras extras = function0 != null ? (BaseExtras) function0.invoke() : null;

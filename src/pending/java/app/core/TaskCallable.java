@@ -262,7 +262,7 @@ public final class TaskCallable implements Callable {
                     // The hidden check tests fragment.folderPath, while the scan and the match
                     // below use the argument path. A hidden folder's files are scanned from disk
                     // instead of read from the database.
-                    if (ActivityResultHelper.isFolderHidden(fragment.folderPath, AppPrefs.getFolderFilter("key_hide_folder_has_audio"))) {
+                    if (ActivityResultHelper.isFolderHidden(fragment.getFolderPath(), AppPrefs.getFolderFilter("key_hide_folder_has_audio"))) {
                         lock.getSharedComponent().holder.cache.getClass();
                         MediaMap mediaMap = new MediaMap();
                         LazyValue scannerLazy = StorageScanner.lazyInstance;
@@ -735,10 +735,10 @@ public final class TaskCallable implements Callable {
                         songCount += mediaList != null ? mediaList.size() : 0;
                     }
                     // Report only when the number of playlists changes
-                    if (playlistSize != fragment.scrollState) {
+                    if (playlistSize != fragment.getScrollState()) {
                         // scrollState stores the last reported playlist count, so the next load
                         // reports only after it changes.
-                        fragment.scrollState = playlistSize;
+                        fragment.setScrollState(playlistSize);
                         // Sort type 0 is reported as video and every other value as music.
                         String sourceType = fragment.getSortType() == 0 ? "video" : "music";
                         PlaylistReportAction reportAction = new PlaylistReportAction(playlistSize, songCount, sourceType, fragment);
@@ -761,14 +761,14 @@ public final class TaskCallable implements Callable {
                     BaseSearchListFragment fragment = (BaseSearchListFragment) this.owner;
                     int defaultValue = BaseSearchListFragment.DEFAULT_VALUE;
                     List searchItems = fragment.getSearchItems();
-                    String query = fragment.query;
+                    String query = fragment.getQuery();
                     List matchedItems;
                     // A null or blank query keeps every item.
                     if (query != null && !StringUtils.isBlank(query)) {
                         ArrayList destination = new ArrayList<>();
                         matchedItems = destination;
                         for (Object element : searchItems) {
-                            if (fragment.matchesQuery((ItemData) element, fragment.query)) {
+                            if (fragment.matchesQuery((ItemData) element, fragment.getQuery())) {
                                 destination.add(element);
                             }
                         }
@@ -781,7 +781,7 @@ public final class TaskCallable implements Callable {
                     // The header is added whenever the unfiltered items are non-empty, even if the
                     // query matched nothing.
                     if (!searchItems.isEmpty()) {
-                        result.add(0, fragment.searchProvider);
+                        result.add(0, fragment.getSearchProvider());
                     }
                     return result;
                 }

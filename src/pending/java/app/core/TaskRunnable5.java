@@ -65,11 +65,11 @@ public final class TaskRunnable5 implements Runnable {
                 // A null pointer failure while starting the player falls back to launchPlayer. The
                 // saved state is cleared either way, so it is used at most once.
                 try {
-                    VideoUtils.startVideoPlayer(context, fragment.savedInstanceState);
+                    VideoUtils.startVideoPlayer(context, fragment.getSavedInstanceState());
                 } catch (NullPointerException e) {
                     NavigationUtils.launchPlayer(context, flag);
                 } finally {
-                    fragment.savedInstanceState = null;
+                    fragment.setSavedInstanceState(null);
                 }
                 return;
             }

@@ -47,7 +47,7 @@ public abstract class TextLayerParser {
                             case 0:
                                 reader.beginArray();
                                 while (reader.hasNext()) {
-                                    shapes.add((GlyphShape) ContentParsers.parse(reader, composition));
+                                    shapes.add((ShapeGroup) ContentParsers.parse(reader, composition));
                                 }
                                 reader.endArray();
                                 continue;

@@ -64,7 +64,7 @@ public final class ThumbnailListener implements GlideLoadListener
             }
             case 0: {
                 final MediaWrapper mediaWrapper = (MediaWrapper)this.subject;
-                CoverLoader.logError("load audio cover fail: " + MediaPlaybackReporter.describeMedia(mediaWrapper), ex);
+                CoverLoader.reportGlideError("load audio cover fail: " + MediaPlaybackReporter.describeMedia(mediaWrapper), ex);
                 final ArrayList recentIds = CoverLoader.recentIds;
                 if (!recentIds.contains(mediaWrapper.getPlayableUriString())) {
                     recentIds.add(mediaWrapper.getPlayableUriString());

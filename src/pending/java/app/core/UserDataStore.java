@@ -5,7 +5,7 @@ import com.tordevio.larkplayer.module.base.dao.UserDatabase;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class UserDataStore {
-   public final PlaylistDialogFactory cache = new PlaylistDialogFactory();
+   public final PlaylistDialogFactory cache = new PlaylistDialogFactory(14);
    public final androidx.room.RoomDatabase database;
    public final LarkTaskInsertionAdapter dao;
    public final UserQueryStatement workerHelper;

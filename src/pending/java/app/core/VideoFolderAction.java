@@ -52,7 +52,7 @@ public final class VideoFolderAction extends Lambda implements UnaryFunction {
             // When an adapter exists, its contents are replaced in full, and a null list fails
             // here.
             NullChecks.checkNotNull(folders);
-            ArrayList items = adapter.folders;
+            ArrayList items = adapter.items;
             items.clear();
             items.addAll(folders);
             adapter.notifyDataSetChanged();

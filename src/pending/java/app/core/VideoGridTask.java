@@ -34,21 +34,21 @@ public final class VideoGridTask extends Lambda implements Function0 {
           Context context = AppGlobals.appContext;
           RuntimeChecks.checkNotNullValue(context, "getAppContext(...)");
           str =
-              PrefsUtils.getPrefs(context, "Videos")
+              AppUtils2.getPrefs(context, "Videos")
                   .preferences
                   .getString("key_first_ten_json", null);
         }
         return str;
       default:
         // The callback is cleared first, so it does not run again.
-        videoGridFragment.onEmptyCallback = null;
+        videoGridFragment.setOnEmptyCallback(null);
         String str2 = (String) videoGridFragment.lazyEmptyView.getValue();
         // When there is no cached string, the adapter is left untouched.
         if (str2 != null) {
           SynchronizedLazy synchronizedLazy = MediaWrapperUtils.preferencesLazy;
           List listParseCachedMediaList =
               MediaWrapperUtils.parseCachedMediaList(str2);
-          VideoGridAdapter videoGridAdapter = videoGridFragment.adapter;
+          VideoGridAdapter videoGridAdapter = videoGridFragment.mVideoAdapter;
           // The adapter must already be initialized, or this throws.
           if (videoGridAdapter == null) {
             RuntimeChecks.throwUninitialized("mVideoAdapter");

@@ -209,7 +209,7 @@ public final class VideoPlayerControlsBinding extends VideoPlayerBinding impleme
                 BaseVideoPlayerFragment fragment = (BaseVideoPlayerFragment) axVar;
                 MediaWrapper wrapper = PlaybackHelper.getCurrentMedia();
                 if (wrapper != null) {
-                    EventReporter.reportEvent(wrapper, "more_click", wrapper.getSourceName(), "video_detail");
+                    PlaybackReporter2.reportWithExtra(wrapper, "more_click", wrapper.getSourceName(), "video_detail");
                     wrapper.getSourceName();
                     SystemUtils.ensureMainThread();
                 }

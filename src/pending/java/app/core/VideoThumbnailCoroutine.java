@@ -52,7 +52,7 @@ public final class VideoThumbnailCoroutine extends SuspendLambda
   public final Object invokeSuspend(Object obj) {
     try {
       RuntimeChecks.throwOnFailure(obj);
-      HasPlaybackConfig hasPlaybackConfig = (HasPlaybackConfig) this.scope;
+      kotlinx.coroutines.CoroutineScope hasPlaybackConfig = (kotlinx.coroutines.CoroutineScope) this.scope;
       ThumbnailLoader loader = this.owner;
       MediaWrapper mediaWrapper = loader.media;
       MediaMetadataRetriever retriever;
@@ -143,8 +143,8 @@ public final class VideoThumbnailCoroutine extends SuspendLambda
         }
         Bitmap bitmap = (Bitmap) (frame instanceof ResultFailure ? null : frame);
         if (bitmap != null) {
-          DefaultDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-          AppUtils.launchCoroutine(hasPlaybackConfig, IoDispatcher.dispatcher, 0, new BitmapSetterCoroutine(this.owner, bitmap, null), 2);
+          kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+          AppUtils4.launchCoroutine(hasPlaybackConfig, kotlinx.coroutines.Dispatchers.getMain(), 0, new BitmapSetterCoroutine(this.owner, bitmap, null), 2);
         }
       }
       // Cleared whether or not a bitmap was produced.

@@ -33,7 +33,7 @@ public final class VideoUnlockCallback implements UnlockListener {
      */
     @Override
     public final void onUnlockResult(int i, int i2, boolean z) {
-        LockLoadingDialog lockLoadingDialog = this.fragment.lockLoadingDialog;
+        LockLoadingDialog lockLoadingDialog = this.fragment.getLockLoadingDialog();
         if (lockLoadingDialog != null) {
             lockLoadingDialog.dismissDialog();
         }
@@ -53,7 +53,7 @@ public final class VideoUnlockCallback implements UnlockListener {
         // The shown number is capped at count. Example: count 5 and i2 4 gives 5, and i2 5 still
         // gives 5.
         int min = Math.min(i2 + 1, this.count);
-        LockLoadingDialog lockLoadingDialog = privacyVideoOperationFragment.lockLoadingDialog;
+        LockLoadingDialog lockLoadingDialog = privacyVideoOperationFragment.getLockLoadingDialog();
         if (lockLoadingDialog != null) {
             Resources resources = this.activity.getResources();
             int i4 = R.plurals.unlocking_videos;
@@ -110,7 +110,7 @@ public final class VideoUnlockCallback implements UnlockListener {
         PrivacyVideoOperationFragment privacyVideoOperationFragment = this.fragment;
         privacyVideoOperationFragment.getClass();
         LockLoadingDialog lockLoadingDialog = new LockLoadingDialog();
-        privacyVideoOperationFragment.lockLoadingDialog = lockLoadingDialog;
+        privacyVideoOperationFragment.setLockLoadingDialog(lockLoadingDialog);
         Resources resources = this.activity.getResources();
         int i2 = R.plurals.unlocking_videos;
         Integer valueOf = Integer.valueOf(1);

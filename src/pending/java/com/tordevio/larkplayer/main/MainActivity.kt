@@ -92,7 +92,8 @@ open class MainActivity : BaseMusicActivity(), IntentHandler2 {
 
     private var isPendingStart: Boolean = false
 
-    private var pendingIntentBundle: Bundle? = null
+    @JvmField
+    var pendingIntentBundle: Bundle? = null
 
     private var currentFragment: BaseFragment? = null
 
@@ -538,7 +539,7 @@ open class MainActivity : BaseMusicActivity(), IntentHandler2 {
         }
     }
 
-    private fun dispatchPendingIntent() {
+    fun dispatchPendingIntent() {
         pendingIntentBundle?.run {
             pendingIntentBundle = null
             NavigationUtils.startVideoPlayerWithIntent(
@@ -699,6 +700,7 @@ open class MainActivity : BaseMusicActivity(), IntentHandler2 {
         private const val REQUEST_PERMISSION = 1
         private const val REQUEST_APP_UPDATE = 100
 
+        @JvmField
         var instance: MainActivity? = null
 
         @JvmStatic

@@ -720,6 +720,22 @@ public final class MediaWrapperUtils {
         return name != null ? name : context.getString(video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R.string.unknown_artist);
     }
 
+    /** The ids of the media's artists, joined as joinArtistNames joins their names; null when there are none. */
+    public static String getArtistId(MediaWrapper mediaWrapper) {
+        List<Artists> artists = mediaWrapper.getArtists();
+        if (artists == null || artists.isEmpty()) {
+            return null;
+        }
+        StringBuilder ids = new StringBuilder();
+        for (Artists artist : artists) {
+            if (ids.length() > 0) {
+                ids.append(", ");
+            }
+            ids.append(artist.getId());
+        }
+        return ids.toString();
+    }
+
     /**
      * Returns null when there are no artists.
      */

@@ -20,7 +20,7 @@ import app.core.PlayCounter;
 import app.core.PrefsEditor;
 import app.core.PushMessage;
 import app.core.SystemUtils;
-import app.core.TokenRefresher;
+import app.core.FcmTokenSync;
 
 import org.json.JSONObject;
 
@@ -42,7 +42,7 @@ public class FcmService extends FirebaseMessagingService {
         prefs.putString("key.fcm_token", token);
         int mode = PlayCounter.count;
         prefs.apply();
-        TokenRefresher.getInstance().refresh();
+        FcmTokenSync.getInstance().sync();
         Analytics2.getInstance().setUserProperty("fcm_token", token);
         AnalyticsEvent event = new AnalyticsEvent();
         event.category = "UserLogUpdate";

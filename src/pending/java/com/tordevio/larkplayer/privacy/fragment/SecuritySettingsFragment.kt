@@ -43,7 +43,7 @@ class SecuritySettingsFragment : BasePrivacyFragment() {
             intArrayOf(android.R.attr.state_enabled, -android.R.attr.state_checked),
             intArrayOf()
     )
-    private val viewModel by viewModels<SecuritySettingsViewModel>()
+    val viewModel by viewModels<SecuritySettingsViewModel>()
 
     override fun notifyChanged() {
         Analytics2.getInstance().sendPageView("/privacyFolder/securitySettings", null)

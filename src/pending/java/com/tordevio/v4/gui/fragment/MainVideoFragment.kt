@@ -46,10 +46,12 @@ class MainVideoFragment : BaseFragment(), OnPageChangeListener, PlaybackChangeLi
         const val DEFAULT_INDEX = 0
     }
 
-    private val viewModel by activityViewModels<FloatStateHolder>()
+    @JvmField
+    val viewModel = activityViewModels<FloatStateHolder>()
     private var viewPager: CommonViewPager? = null
     private var tabLayout: TabLayout? = null
-    private var headView: MainHeadView? = null
+    @JvmField
+    var headView: MainHeadView? = null
     private var pagerAdapter: FragmentStatePagerAdapterImpl? = null
     private var pendingRefresh: Boolean = false
 

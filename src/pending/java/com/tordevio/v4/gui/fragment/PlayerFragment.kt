@@ -401,7 +401,7 @@ abstract class PlayerFragment : BaseMusicFragment() {
         updateProgressBar(PlaybackManager2.getPosition())
     }
 
-    protected open fun getExtraTrigger(): String? {
+    open fun getExtraTrigger(): String? {
         return null
     }
 

@@ -74,7 +74,7 @@ public final class PlaybackMediaSessionHandler$MediaSessionCallback extends Medi
             this.pressState = state;
             TaskRunner2 runnable = new TaskRunner2(18, this);
             this.pendingRunnable = runnable;
-            this.handler.mainHandler.postDelayed(runnable, 600L);
+            this.handler.getMainHandler().postDelayed(runnable, 600L);
         }
     }
 

@@ -262,4 +262,8 @@ open class LPImageView @JvmOverloads constructor(
   open fun setFixedTheme(theme: Resources.Theme?) {
     fixedTheme = theme
   }
+
+  companion object {
+    const val DEFAULT_STYLE = 0
+  }
 }

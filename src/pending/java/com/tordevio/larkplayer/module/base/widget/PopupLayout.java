@@ -90,11 +90,11 @@ public class PopupLayout extends RelativeLayout implements ScaleGestureDetector.
         PlayerManager playerManager = PlaybackManager2.playerManager();
         PlayerWrapper playerWrapper;
         VideoSize videoSize;
-        // Falls back to VideoSize.DEFAULT when there is no player manager or no player.
+        // Falls back to VideoSize.UNKNOWN when there is no player manager or no player.
         if (playerManager != null && (playerWrapper = playerManager.playerHolder).getPlayer() != null) {
             videoSize = playerWrapper.getPlayer().getVideoSize();
         } else {
-            videoSize = VideoSize.DEFAULT;
+            videoSize = VideoSize.UNKNOWN;
         }
         // True when the video is wider than it is tall. In that case width is video_pip_width and
         // height is video_pip_heigth; otherwise the two swap, so a portrait video gets a tall

@@ -1,7 +1,6 @@
 package com.tordevio.larkvideo.video.player.subcontent.option
 
 import android.os.Parcelable
-import app.core.OptionCallback
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
@@ -11,7 +10,7 @@ data class OptionContent(
     @JvmField val type: Int
 ) : Parcelable {
     var value: Any? = null
-    var callback: OptionCallback? = null
+    var callback: (() -> Unit)? = null
     var data: Any? = null
 
     /**
