@@ -25,6 +25,8 @@ public class AppComponent2 extends ServiceContext implements AppComponent, Dagge
     public ValueProvider analyticsProvider = () -> null;
     /** The protobuf API service that cards load from; the application binds it with the network module. */
     public ValueProvider protoApiServiceProvider = () -> null;
+    /** The page API service that network lists load from; the application binds it with the network module. */
+    public ValueProvider apiServiceProvider = () -> null;
     private final MapHolder mapHolder = new MapHolder();
     /** One metadata-reader cache for the whole application. */
     public final ValueProvider mapHolderProvider = () -> mapHolder;

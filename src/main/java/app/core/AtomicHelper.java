@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.util.Log;
 import android.widget.TextView;
 
 import java.io.File;
@@ -126,5 +127,23 @@ public abstract class AtomicHelper {
             }
         }
         return uri;
+    }
+
+    /**
+     * Logs an event of a scan notification with its texts. No analytics service is attached in this
+     * build, so the event goes to the debug log.
+     */
+    public static void logNotificationEvent(String action, String title, String message, String label) {
+        if (Log.isLoggable("Analytics", Log.DEBUG)) {
+            Log.d("Analytics", "notification " + action + " title=" + title + " message=" + message + " label=" + label);
+        }
+    }
+
+    /** "%d songs" for type 1 (audio), "%d videos" for any other type. */
+    public static String formatCount(Context context, int type, int count) {
+        int plurals = type == 1
+                ? video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R.plurals.songs_quantity
+                : video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R.plurals.videos_quantity;
+        return context.getResources().getQuantityString(plurals, count, count);
     }
 }

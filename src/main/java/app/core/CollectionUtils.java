@@ -7,6 +7,9 @@ import android.net.Uri;
 import java.util.Collection;
 
 public abstract class CollectionUtils {
+    /** The media whose speed was last changed by a swipe; null after a speed change by click. */
+    public static String swipedMediaUri;
+
     // Falls back to 10 when the size of the iterable is not known.
     public static int sizeOf(Iterable iterable) {
         // Non-Collection iterables are never iterated to count them.

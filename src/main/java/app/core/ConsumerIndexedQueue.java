@@ -1,6 +1,6 @@
 package app.core;
 
-public abstract class ConsumerIndexedQueue extends id0 {
+public abstract class ConsumerIndexedQueue extends ProducerIndexedQueue {
 
     /**
      * This field is accessed through CONSUMER_INDEX_OFFSET by name, so it must not be renamed.

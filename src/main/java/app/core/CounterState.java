@@ -12,4 +12,11 @@ public final class CounterState {
     public CounterState(int kind) {
         this.kind = kind;
     }
+
+    /** Two counts given at once, e.g. the crash reporter's event and session limits. */
+    public CounterState(int primary, int secondary) {
+        this.kind = 0;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
 }

@@ -25,6 +25,9 @@ public interface DrmEventListener {
     default void onDrmKeysRestored(int windowIndex, PeriodId mediaPeriodId) {
     }
 
+    default void onDrmKeysRemoved(int windowIndex, PeriodId mediaPeriodId) {
+    }
+
     default void onDrmSessionReleased(int windowIndex, PeriodId mediaPeriodId) {
     }
 }

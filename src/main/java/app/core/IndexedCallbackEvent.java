@@ -5,7 +5,7 @@ import androidx.media3.common.Player;
 /**
  * Tells a player listener that the timeline of the new state changed, with the change reason.
  */
-public final class IndexedCallbackEvent implements ListenerEvent {
+public final class IndexedCallbackEvent implements ListenerEvent, androidx.media3.common.util.ListenerSet.Event {
     public final MediaCallbacks state;
     public final int reason;
 

@@ -43,6 +43,14 @@ public final class MediaEventDispatcher {
         }
     }
 
+    public final void reportMediaData(MediaSample mediaLoadData) {
+        for (Iterator iterator = listeners.iterator(); iterator.hasNext(); ) {
+            ChannelHolder holder = (ChannelHolder) iterator.next();
+            LoadEventListener listener = holder.listener;
+            AndroidAudio.postOrRun(() -> listener.onUpstreamDiscarded(windowIndex, periodId, mediaLoadData), holder.handler);
+        }
+    }
+
     public final void loadError(DataSpecBuilder loadInfo, MediaSample mediaLoadData, IOException error, boolean wasCanceled) {
         for (Iterator iterator = listeners.iterator(); iterator.hasNext(); ) {
             ChannelHolder holder = (ChannelHolder) iterator.next();

@@ -7,4 +7,7 @@ import android.graphics.Bitmap;
  */
 public interface OrientationSource {
     void deliverBitmap(Bitmap bitmap, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool);
+
+    /** Called once the image bounds have been read, before the full decode. */
+    void reset();
 }

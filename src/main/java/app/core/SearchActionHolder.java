@@ -24,6 +24,9 @@ public final class SearchActionHolder {
   public Object dataSource;
   /** Hears the searches submitted in the box. */
   public SearchListener focusDispatcher;
+  /** The client that fetches the suggestions for the text in the box; one for all holders. */
+  public final okhttp3.OkHttpClient suggestClientWrapper = SUGGEST_CLIENT;
+  private static final okhttp3.OkHttpClient SUGGEST_CLIENT = new okhttp3.OkHttpClient();
 
   public final void setExpanded(boolean expanded) {
     this.expanded = expanded;

@@ -3,6 +3,6 @@ package app.core;
 /**
  * Hands out one value on request.
  */
-public interface ValueProvider2 {
+public interface ValueProvider2 extends Provider3 {
     Object get();
 }

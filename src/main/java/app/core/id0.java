@@ -19,4 +19,9 @@ public abstract class id0 extends AbstractQueue {
     public final int calcElementOffset(long index) {
         return (int) (index & this.mask);
     }
+
+    @Override
+    public java.util.Iterator iterator() {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -71,7 +71,9 @@ public final class ActionDispatcher
                 ValueSupplier,
                 OnSuccessListener,
                 ResultCallback10,
-                ResultCallback7 {
+                ResultCallback7,
+                ListenerEvent,
+                com.google.android.gms.tasks.OnCompleteListener {
     public final int kind;
     public final Object target;
 
@@ -117,7 +119,7 @@ public final class ActionDispatcher
             Object obj2 = this.target;
             switch (i) {
                 case 15:
-                    ((SupportDatabase) obj).execSql((String) obj2);
+                    ((SupportDatabase) obj).execSQL((String) obj2);
                     return null;
                 default:
                     BackendConfig backendConfig = (BackendConfig) obj2;
@@ -367,7 +369,7 @@ public final class ActionDispatcher
                     throw null;
                 }
                 Objects.toString(articleError);
-                LogUtils.debug();
+                SystemUtils.isDebugLoggerEnabled();
                 // loadLayout must be set before a failure arrives, or this throws an
                 // uninitialized-property error.
                 LoadWrapperLayout articleLoadLayout = articleFragment.loadLayout;
@@ -385,7 +387,7 @@ public final class ActionDispatcher
                     throw null;
                 }
                 Objects.toString(questionsError);
-                LogUtils.debug();
+                SystemUtils.isDebugLoggerEnabled();
                 LoadWrapperLayout questionsLoadLayout = questionsFragment.loadLayout;
                 if (questionsLoadLayout == null) {
                     Intrinsics.throwUninitialized("loadLayout");
@@ -456,9 +458,9 @@ public final class ActionDispatcher
                 // The keyboard stays open for realtime and paste searches, so typing is not
                 // interrupted.
                 if (!Intrinsics.areEqual("realtime", str2) && !Intrinsics.areEqual("paste_search", str2)) {
-                    KeyboardUtils.hideKeyboard(searchLayout.getSearchTextView());
+                    UiUtils.INSTANCE.hideKeyboard(searchLayout.getSearchTextView());
                 }
-                Function2 onSearchListener = searchLayout.onSearchListener;
+                Function2 onSearchListener = searchLayout.getOnSearchListener();
                 if (onSearchListener != null) {
                     // Throws if the query is null while a listener is set.
                     Intrinsics.checkNotNull(str);
@@ -533,7 +535,7 @@ public final class ActionDispatcher
     }
 
     @Override
-    public void onComplete(Task task) {
+    public void onComplete(com.google.android.gms.tasks.Task task) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
@@ -568,7 +570,7 @@ public final class ActionDispatcher
                 ((BooleanTarget) obj).onParametersChanged((BaseParameters) obj2);
                 break;
             case 5:
-                ((BooleanTarget) obj).onMediaMetadataChanged(((VideoSurfaceCallbacks) obj2).owner.mediaMetadata);
+                ((BooleanTarget) obj).onMediaMetadataChanged(((VideoSurfaceCallbacks) obj2).owner.getMediaMetadata());
                 break;
             case 6:
                 ((BooleanTarget) obj).onMetadata((Metadata) obj2);

@@ -37,6 +37,12 @@ import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.sidesheet.SideSheetBehaviorAccess;
+import com.google.android.material.motion.MaterialBackOrchestrator;
+import com.google.firebase.messaging.WithinAppServiceConnectionAccess;
+import com.google.android.material.textfield.ClearTextEndIconDelegateAccess;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegateAccess;
+import androidx.customview.widget.ViewDragHelper;
 import com.alvatix.exoplayer.impl.BasePlayerView;
 
 import java.util.ArrayList;
@@ -95,7 +101,7 @@ public final class ActionRunnable implements Runnable {
                                 // The media is added to the holder's playlist only when
                                 // playMediaInList returns true.
                                 if (CommonUtils.playMedia(pendingUpdate.media, (List<MediaWrapper>)list, null, currentPlayListUpdateEvent)) {
-                                    PlayListHelper.addMediaToPlaylist(pendingUpdate.media, songsComponentViewHolder.helper, Analytics3.Companion.getUrlQueryParam(content.getAction()));
+                                    PlayListHelper.addMediaToPlaylist(pendingUpdate.media, songsComponentViewHolder.getHelper(), Analytics3.Companion.getUrlQueryParam(content.getAction()));
                                 }
                                 // Cleared whether or not playback started, so the same update is
                                 // never applied twice.
@@ -118,7 +124,7 @@ public final class ActionRunnable implements Runnable {
                     // The dialog needs an attached activity; a detached fragment skips it but
                     // still reports the click.
                     if (activity != null) {
-                        int n2 = PartialPermissionDialog.DEFAULT_TYPE;
+                        int n2 = PartialPermissionDialog.defaultType;
                         AppUtils3.showDialogFragmentSafely(activity, AppUtils.createDefaultPartialPermissionDialog$default("snackbar", 0, 6), "PartialPermissionDialog");
                     }
                     final String positionSource = videoGridFragment.getPositionSource();
@@ -157,7 +163,7 @@ public final class ActionRunnable implements Runnable {
                 // an uninitialised property rather than a null parameter.
                 final OptionPanelController videoSubContentPanelManager = baseVideoPlayerFragment.videoSubContentPanelManager;
                 if (videoSubContentPanelManager != null) {
-                    videoSubContentPanelManager.getPlayerViewModel().setVisible(false);
+                    videoSubContentPanelManager.getPlayerViewModel().setAutoPlay(false);
                     return;
                 }
                 NullChecks.throwUninitializedProperty("videoSubContentPanelManager");
@@ -183,7 +189,7 @@ public final class ActionRunnable implements Runnable {
                         // later on the UI thread. Without one, it is applied at once using the
                         // holder's player width and height.
                         if (videoFrame != null) {
-                            videoFrame.post(new CoverLayoutRunnable(playerHolder, videoPlayerViewModel, intValue));
+                            videoFrame.post(new CoverLayoutTask(playerHolder, videoPlayerViewModel, intValue));
                             return;
                         }
                         videoPlayerViewModel.applyCoverLayout(playerHolder.getPlayerWidth2(), playerHolder.getPlayerHeight2(), intValue);
@@ -213,7 +219,7 @@ public final class ActionRunnable implements Runnable {
                 // The insert runs on the thread that executes this runnable, with the whole list
                 // in one call.
                 if (list2 != null) {
-                    SubtitleDatabase.migration.getDatabase().subtitleDao().insertAll(list2);
+                    SubtitleDatabase.Companion.getDatabase().subtitleDao().insertAll(list2);
                     return;
                 }
                 NullChecks.throwParameterIsNull("$dbEntities");
@@ -222,7 +228,7 @@ public final class ActionRunnable implements Runnable {
                 SubtitleRelationEntity subtitleRelationEntity = (SubtitleRelationEntity)target;
                 final kotlin.text.Regex numeric_PATTERN2 = SubtitleMatcher.NUMERIC_PATTERN;
                 if (subtitleRelationEntity != null) {
-                    SubtitleDatabase.migration.getDatabase().subtitleDao().delete(subtitleRelationEntity);
+                    SubtitleDatabase.Companion.getDatabase().subtitleDao().delete(subtitleRelationEntity);
                     return;
                 }
                 NullChecks.throwParameterIsNull("$deleteEntity");
@@ -248,7 +254,7 @@ public final class ActionRunnable implements Runnable {
                 if (mainShortsFragment != null) {
                     final FragmentActivity activity2 = mainShortsFragment.getActivity();
                     if (activity2 != null) {
-                        int n12 = PartialPermissionDialog.DEFAULT_TYPE;
+                        int n12 = PartialPermissionDialog.defaultType;
                         AppUtils3.showDialogFragmentSafely(activity2, AppUtils.createDefaultPartialPermissionDialog$default("snackbar", 0, 6), "PartialPermissionDialog");
                     }
                     // Same flow as case 1, except that position_source is always "shorts" and
@@ -285,7 +291,7 @@ public final class ActionRunnable implements Runnable {
                 if (optionSpeedListViewHolder != null) {
                     // The container's current width is passed as the height. Before the container
                     // is laid out, getWidth returns 0.
-                    optionSpeedListViewHolder.applyButtonHeight(optionSpeedListViewHolder.binding.container.getWidth());
+                    optionSpeedListViewHolder.applyButtonHeight(optionSpeedListViewHolder.getBinding().buttonContainer.getWidth());
                     return;
                 }
                 int n7 = OptionSpeedListViewHolder.speedHeight;
@@ -305,12 +311,12 @@ public final class ActionRunnable implements Runnable {
                     PlaybackManager2.addListener(playerViewModel.playbackCallback);
                     // The queue is read before shuffle and loop are switched on.
                     final List<MediaWrapper> playQueue = PlaybackManager2.getPlaylist();
-                    PlaybackManager2.setShuffleEnabled(true);
+                    PlaybackManager2.setShuffle(true);
                     PlaybackManager2.setLoop(true);
                     // A one-item queue plays that item directly. Any other size, including an
                     // empty queue, re-sets the playlist at the current position.
                     if (playQueue.size() == 1) {
-                        final MediaWrapper mediaWrapper = (MediaWrapper)IterableHelper.firstOrNull(playQueue);
+                        final MediaWrapper mediaWrapper = (MediaWrapper)kotlin.collections.CollectionsKt.firstOrNull(playQueue);
                         if (mediaWrapper == null) {
                             // This early return also skips the play-mode reset below.
                             return;
@@ -460,46 +466,42 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             case 20:
-                int n13 = BottomAppBar.e0;
+                int n13 = BottomAppBar.FAB_ALIGNMENT_MODE_CENTER;
                 ((View)target).requestLayout();
                 return;
             case 22:
-                final PendingCallback pendingCallback = (PendingCallback)target;
-                final BackHandlerCompat callback = pendingCallback.callback;
-                // With no callback registered, the pending handler and view are ignored.
-                if (callback != null) {
-                    callback.register(pendingCallback.handler, pendingCallback.view, true);
-                    return;
-                }
+                final MaterialBackOrchestrator pendingCallback = (MaterialBackOrchestrator)target;
+                // With no callback delegate (before API 33), nothing is registered.
+                pendingCallback.startListeningForBackCallbacksWithPriorityOverlay();
                 return;
             case 23:
                 final SideSheetSettleHelper sideSheetSettleHelper = (SideSheetSettleHelper)target;
                 // Cleared first so the repost below, or any later request, can schedule a new
                 // settle.
                 sideSheetSettleHelper.pendingSettle = false;
-                final SheetState sheetState = ((SideSheetBehavior)sideSheetSettleHelper.behavior).L;
-                // While the sheet state reports hidden, the settle is posted again with the same
+                final ViewDragHelper dragHelper = SideSheetBehaviorAccess.getViewDragHelper((SideSheetBehavior)sideSheetSettleHelper.behavior);
+                // While the drag helper is still settling, the settle is posted again with the same
                 // target state instead of being applied.
-                if (sheetState != null && sheetState.isHidden()) {
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     sideSheetSettleHelper.postSettle(sideSheetSettleHelper.settleState);
                     return;
                 }
                 final SideSheetBehavior behavior = (SideSheetBehavior)sideSheetSettleHelper.behavior;
                 // Otherwise the settle is applied only in state 2, and dropped in any other state.
-                if (behavior.K == 2) {
-                    behavior.x(sideSheetSettleHelper.settleState);
+                if (behavior.getState() == 2) {
+                    SideSheetBehaviorAccess.setStateInternal(behavior, sideSheetSettleHelper.settleState);
                     return;
                 }
                 return;
             case 24:
-                ((com.google.android.material.textfield.b)target).t(true);
+                ClearTextEndIconDelegateAccess.animateIcon(target, true);
                 return;
             case 25:
-                final com.google.android.material.textfield.d dropdownDelegate = (com.google.android.material.textfield.d)target;
+                final Object dropdownDelegate = target;
                 // Read once, so both calls below see the same popup state.
-                final boolean popupShowing = dropdownDelegate.h.isPopupShowing();
-                dropdownDelegate.t(popupShowing);
-                dropdownDelegate.m = popupShowing;
+                final boolean popupShowing = DropdownMenuEndIconDelegateAccess.getAutoCompleteTextView(dropdownDelegate).isPopupShowing();
+                DropdownMenuEndIconDelegateAccess.setEndIconChecked(dropdownDelegate, popupShowing);
+                DropdownMenuEndIconDelegateAccess.setDropdownPopupDirty(dropdownDelegate, popupShowing);
                 return;
             case 26:
                 final CredentialStore credentialStore = (CredentialStore)target;
@@ -522,9 +524,9 @@ public final class ActionRunnable implements Runnable {
                     return;
                 }
             case 27:
-                final IntentHandler3 intentHandler3 = (IntentHandler3)target;
-                intentHandler3.intent.getAction();
-                intentHandler3.handler.handle(null);
+                final Object bindRequest = target;
+                WithinAppServiceConnectionAccess.getIntent(bindRequest).getAction();
+                WithinAppServiceConnectionAccess.finish(bindRequest);
                 return;
             default:
                 // The fallback for every unlisted type. Both controllers always receive the same

@@ -277,7 +277,7 @@ public final class ActionRunnable2 implements Runnable {
                     RuntimeChecks.checkNotNullParameter("$videoPlayInfo");
                     throw null;
                 }
-                MediaWrapper mediaWrapper2 = LazyFactory2.toMediaWrapper(videoPlayInfo, false);
+                MediaWrapper mediaWrapper2 = MediaWrapperUtils.toMediaWrapper(videoPlayInfo, false);
                 // Only status 1 is reset to 0. Only the "safe_box_status" column is written.
                 if (mediaWrapper2.playErrorStatus == 1) {
                     mediaWrapper2.setPlayErrorStatus(0);

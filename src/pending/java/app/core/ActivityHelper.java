@@ -74,6 +74,9 @@ public final class ActivityHelper {
     public static boolean isAppVisible() { return !isAppInBackground(); }
     public static boolean isActive() { return !isAppInBackground(); }
 
+    /** A heads-up (high importance) notification is used only while no activity of the app is started. */
+    public static boolean isHighImportanceAllowed() { return isAppInBackground(); }
+
     // ---- listeners told of foreground and background switches ----
 
     public static void registerCallback(BadgeUpdater listener) {

@@ -123,4 +123,9 @@ public final class ActivityResultHelper {
         }
         return null;
     }
+
+    /** The given source, or defaultSource when there is none. */
+    public static String getSourceOrDefault(String source, String defaultSource) {
+        return source == null || source.length() == 0 ? defaultSource : source;
+    }
 }

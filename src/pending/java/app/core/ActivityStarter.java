@@ -67,4 +67,26 @@ public final class ActivityStarter {
         }
         return id.replaceAll("[^0-9A-Za-z]", "").toLowerCase(Locale.ROOT);
     }
+
+    /**
+     * How alike two strings are, from 0 to 1: twice the length of their longest common subsequence
+     * over their summed lengths, the edit ratio where a substitution costs two edits. For example,
+     * "abcd" and "abed" give 0.75.
+     */
+    public static double similarity(String a, String b) {
+        int lenA = a.length();
+        int lenB = b.length();
+        int[] previous = new int[lenB + 1];
+        int[] current = new int[lenB + 1];
+        for (int i = 1; i <= lenA; i++) {
+            for (int j = 1; j <= lenB; j++) {
+                current[j] = a.charAt(i - 1) == b.charAt(j - 1)
+                        ? previous[j - 1] + 1 : Math.max(previous[j], current[j - 1]);
+            }
+            int[] swap = previous;
+            previous = current;
+            current = swap;
+        }
+        return 2.0 * previous[lenB] / (lenA + lenB);
+    }
 }

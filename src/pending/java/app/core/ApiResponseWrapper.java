@@ -2,22 +2,27 @@ package app.core;
 
 import com.tordevio.larkplayer.proto.PageResponse;
 
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 /**
  * Holds either data with a successful raw response, or an errorBody with an unsuccessful one and
  * null data. The factories enforce this match.
  */
 public final class ApiResponseWrapper {
    public final Object data;
-   public final RawHttpResponse rawResponse;
-   public final ResponseBodyBase errorBody;
+   public final Response rawResponse;
+   public final ResponseBody errorBody;
 
-   public ApiResponseWrapper(RawHttpResponse rawResponse, Object data, MimeTypeSource errorBody) {
+   public ApiResponseWrapper(Response rawResponse, Object data, MimeTypeSource errorBody) {
       this.rawResponse = rawResponse;
       this.data = data;
       this.errorBody = errorBody;
    }
 
-   public static ApiResponseWrapper error(MimeTypeSource errorBody, RawHttpResponse response) {
+   public static ApiResponseWrapper error(MimeTypeSource errorBody, Response response) {
       if(response.isSuccessful()) {
          throw new IllegalArgumentException("rawResponse should not be successful response");
       } else {
@@ -26,19 +31,19 @@ public final class ApiResponseWrapper {
    }
 
    public static ApiResponseWrapper fromPageResponse(PageResponse pageResponse) {
-      ResponseBuilder builder = new ResponseBuilder();
+      Response.Builder builder = new Response.Builder();
       // Builds a synthetic 200 OK HTTP/1.1 response for a placeholder localhost request, so a
       // locally held PageResponse passes the success check.
-      builder.code = 200;
+      builder.code(200);
       builder.message("OK");
-      builder.protocol(HttpProtocol.HTTP_1_1);
-      RequestBuilder request = new RequestBuilder();
+      builder.protocol(Protocol.HTTP_1_1);
+      Request.Builder request = new Request.Builder();
       request.url("http://localhost/");
       builder.request(request.build());
       return success(pageResponse, builder.build());
    }
 
-   public static ApiResponseWrapper success(Object response, RawHttpResponse rawResponse) {
+   public static ApiResponseWrapper success(Object response, Response rawResponse) {
       if(!rawResponse.isSuccessful()) {
          throw new IllegalArgumentException("rawResponse must be successful response");
       } else {

@@ -11,9 +11,9 @@ public interface AppComponentProvider {
 
   LogContext getPlayerSession();
 
-  ServiceLifecycle getDownloadManager();
+  WorkerScheduler getDownloadManager();
 
   EventLogger getEventLogger();
 
-  ViewFinder2 getTracker();
+  ClockProvider getTracker();
 }

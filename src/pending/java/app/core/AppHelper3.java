@@ -23,6 +23,7 @@ import com.bratevia.base.R;
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -30,7 +31,7 @@ import java.util.Map;
  * Declares no instance fields; the static instances are distinct objects of the same class and
  * differ only by identity.
  */
-public class AppHelper3 implements MediaListener, ResourceSaver, MetadataRetrieverSetup, ErrorCallback2, ScopeCallback, ValueCallback, EventReporter, ContextKey2, Tagged2, ValueConverter, CoreMarker, Supplier2, BitmapRecycler, ResourceSource {
+public class AppHelper3 implements MediaListener, ResourceSaver, MetadataRetrieverSetup, ErrorCallback2, ScopeCallback, ValueCallback, EventReporter, ContextKey2, Tagged2, ValueConverter, CoreMarker, Supplier2, BitmapRecycler, ResourceSource, com.bumptech.glide.manager.Lifecycle {
     public static final AppHelper3 defaultInstance = new AppHelper3();
     public static final AppHelper3 instanceE = new AppHelper3();
     public static final AppHelper3 instanceF = new AppHelper3();
@@ -248,13 +249,13 @@ public class AppHelper3 implements MediaListener, ResourceSaver, MetadataRetriev
     }
 
     @Override
-    public void onStart(StartStopListener listener) {
-        // onStart is forwarded immediately; onStop does nothing.
+    public void addListener(com.bumptech.glide.manager.LifecycleListener listener) {
+        // An added listener is started at once; removing one does nothing.
         listener.onStart();
     }
 
     @Override
-    public void onStop(StartStopListener listener) {
+    public void removeListener(com.bumptech.glide.manager.LifecycleListener listener) {
     }
 
     @Override
@@ -310,9 +311,9 @@ public class AppHelper3 implements MediaListener, ResourceSaver, MetadataRetriev
     public void reportEvent(String str, List list) {
         try {
             // Any failure while sending is reported instead of propagating to the caller.
-            PlaybackManager2.instance.startTrace("partitionSendMediaListInner").send(str, list);
+            PlaybackManager2.getService("partitionSendMediaListInner").loadPlaylist(str, (ArrayList) list);
         } catch (Exception e) {
-            PlaybackManager2.reportException(e);
+            PlaybackManager2.reportError(e);
         }
     }
 

@@ -7,6 +7,11 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewStub;
 
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializerAccess;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.concurrent.Callable;
@@ -49,7 +54,7 @@ public final class AppStateHolder implements LoadEventListener, DrmEventListener
             context = new ObjectPool(256, 0);
             listenerState = new ObjectPool(256, 0);
             cachedValue = new ObjectPool(256, 0);
-            store = new ConstraintVariable[32];
+            store = new SolverVariable[32];
         }
     }
 
@@ -90,7 +95,7 @@ public final class AppStateHolder implements LoadEventListener, DrmEventListener
     }
 
     @Override
-    public final void onMediaDataReported(int i, PeriodId periodId, MediaSample mediaSample) {
+    public final void onUpstreamDiscarded(int i, PeriodId periodId, MediaSample mediaSample) {
         if (updateSessionInfo(i, periodId)) {
             ((MediaEventDispatcher) listenerState).reportMediaData(adjustMediaTimes(mediaSample, periodId));
         }
@@ -161,7 +166,7 @@ public final class AppStateHolder implements LoadEventListener, DrmEventListener
     public final MediaSample adjustMediaTimes(MediaSample mediaSample, PeriodId periodId) {
         long t = ((CompositeSource) store).mapMediaTime(context, mediaSample.startTimeMs);
         long t2 = ((CompositeSource) store).mapMediaTime(context, mediaSample.endTimeMs);
-        return (t == mediaSample.startTimeMs && t2 == mediaSample.endTimeMs) ? mediaSample : new MediaSample(mediaSample.groupIndex, mediaSample.trackIndex, mediaSample.format, mediaSample.selectionReason, mediaSample.trackData, t, t2);
+        return (t == mediaSample.startTimeMs && t2 == mediaSample.endTimeMs) ? mediaSample : new MediaSample(mediaSample.groupIndex, mediaSample.trackIndex, mediaSample.trackData, mediaSample.selectionReason, mediaSample.format, t, t2);
     }
 
     /**
@@ -193,9 +198,9 @@ public final class AppStateHolder implements LoadEventListener, DrmEventListener
     @Override
     public final Object get() {
         Executor executor = (Executor) ((ValueProvider) context).get();
-        EventStorage eventStorage = (EventStorage) ((ValueProvider) listenerState).get();
-        TaskScheduler taskScheduler = (TaskScheduler) ((ValueProvider) cachedValue).get();
-        return new WorkSetup(executor, eventStorage, taskScheduler, (SyncGuard) ((ValueProvider) store).get());
+        EventStore eventStorage = (EventStore) ((ValueProvider) listenerState).get();
+        WorkScheduler taskScheduler = (WorkScheduler) ((ValueProvider) cachedValue).get();
+        return WorkInitializerAccess.create(executor, eventStorage, taskScheduler, (SynchronizationGuard) ((ValueProvider) store).get());
     }
 
     @Override
@@ -207,9 +212,9 @@ public final class AppStateHolder implements LoadEventListener, DrmEventListener
      * run one after another. The tail advances to a follow-up of the returned task, and the caller
      * gets the task itself.
      */
-    public final TaskResult continueWithTask(Callable callable) {
+    public final com.google.android.gms.tasks.Task continueWithTask(Callable callable) {
         synchronized (cachedValue) {
-            TaskResult continueWith = ((TaskChain) listenerState).continueWith((Executor) context, new ObjectHolder(this, callable, 21));
+            com.google.android.gms.tasks.Task continueWith = ((com.google.android.gms.tasks.Task) listenerState).continueWith((Executor) context, new ObjectHolder(this, callable, 21));
             listenerState = continueWith.continueWith((Executor) context, new TypedDelegate(26, this));
             return continueWith;
         }
@@ -225,9 +230,9 @@ public final class AppStateHolder implements LoadEventListener, DrmEventListener
     /**
      * Same chaining as continueWithTask, but the first link uses the tail's continueWithTask.
      */
-    public final TaskResult onSuccessTask(Callable callable) {
+    public final com.google.android.gms.tasks.Task onSuccessTask(Callable callable) {
         synchronized (cachedValue) {
-            TaskResult continueWithTask = ((TaskChain) listenerState).continueWithTask((Executor) context, new ObjectHolder(this, callable, 21));
+            com.google.android.gms.tasks.Task continueWithTask = ((com.google.android.gms.tasks.Task) listenerState).continueWithTask((Executor) context, new ObjectHolder(this, callable, 21));
             listenerState = continueWithTask.continueWith((Executor) context, new TypedDelegate(26, this));
             return continueWithTask;
         }

@@ -15,7 +15,7 @@ import com.tordevio.larkplayer.app.LarkPlayerApplication;
 import com.tordevio.larkplayer.module.base.util.DrawOverPermissionUtil;
 import com.tordevio.larkplayer.module.feedback.fragment.FeedbackHomeFragment;
 import com.tordevio.larkplayer.module.other.DrawOverPermissionActivity;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiverAccess;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -49,7 +49,7 @@ public final class AppTaskRunnable implements Runnable {
                 if (Build.VERSION.SDK_INT >= 26) {
                     LarkPlayerApplication context = LarkPlayerApplication.instance;
                     Intrinsics.checkNotNullParameter(context, "context");
-                    ServiceComponent component = ((AppComponent2) context.getApplicationContext().getSystemService("DaggerService")).getComponent();
+                    AppComponent3 component = ((AppComponent2) context.getApplicationContext().getSystemService("DaggerService")).getComponent();
                     // A missing timestamp reads as -1, which makes the elapsed time huge, so the
                     // first run always passes the interval check.
                     long lastStatsTime = HashUtils.getPreferences(context, new StringBuilder(), "_preferences", component).preferences.getLong("timestamp_stats_storage", -1L);
@@ -118,7 +118,7 @@ public final class AppTaskRunnable implements Runnable {
                 try {
                     // The per-file breakdown is opt-in behind a feature flag. Without it the lists
                     // stay empty and only the totals are sent.
-                    if (FeatureFlags2.flags.isEnabled("key_storage_stats_files")) {
+                    if (FeatureFlags2.INSTANCE.isEnabled("key_storage_stats_files")) {
                         KindComparator kindComparator = new KindComparator(12);
                         File cacheDir = LarkPlayerApplication.instance.getCacheDir();
                         StorageStatsCollector.collectFile(cacheDir, "cache", cacheFiles, kindComparator);
@@ -212,8 +212,8 @@ public final class AppTaskRunnable implements Runnable {
             case 2:
                 LarkPlayerApplication context2 = LarkPlayerApplication.instance;
                 Intrinsics.checkNotNullParameter(context2, "context");
-                ServiceComponent component2 = ((AppComponent2) context2.getApplicationContext().getSystemService("DaggerService")).getComponent();
-                PreferenceEditor edit = HashUtils.getPreferences(context2, new StringBuilder(), "_preferences", component2);
+                AppComponent3 component2 = ((AppComponent2) context2.getApplicationContext().getSystemService("DaggerService")).getComponent();
+                PrefsEditor edit = HashUtils.getPreferences(context2, new StringBuilder(), "_preferences", component2);
                 edit.putLong("timestamp_stats_storage", System.currentTimeMillis());
                 edit.apply();
                 return;
@@ -237,8 +237,8 @@ public final class AppTaskRunnable implements Runnable {
                 DebugLog.log(1, "FloatPlayPos#init()->permissionPauseAction", false);
                 // Playback is paused first, whether or not the overlay permission is then
                 // requested.
-                PlayerController.pause();
-                Context context3 = FloatPlayerState.appContext;
+                PlaybackManager2.pause();
+                LarkPlayerApplication context3 = FloatPlayerState.appContext;
                 // Nothing more happens once overlays are allowed, or below Marshmallow.
                 if (!Checks.canDrawOverlays(context3) && SystemUtils.isAtLeastMarshmallow()) {
                     // When hasTopActivity() is false, the in-app permission dialog is shown on the
@@ -285,7 +285,7 @@ public final class AppTaskRunnable implements Runnable {
                 ToastUtils.showShortToast(R.string.feedback_success);
                 return;
             default:
-                int i3 = AlarmManagerSchedulerBroadcastReceiver.a;
+                AlarmManagerSchedulerBroadcastReceiverAccess.onUploadDone();
                 return;
         }
     }

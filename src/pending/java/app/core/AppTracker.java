@@ -3,6 +3,7 @@ package app.core;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,7 +26,7 @@ public final class AppTracker {
     public final ExecutorService executor;
     public final TypedDelegate eventDispatcher;
     public final ArrayList pendingTasks;
-    public volatile RemoteConfig remoteConfig;
+    public volatile com.google.android.gms.internal.measurement.zzcc remoteConfig;
     public int errorCount;
     public boolean hasFatalError;
 
@@ -43,7 +44,7 @@ public final class AppTracker {
         // A missing app id only throws IllegalStateException here, and construction goes on
         // without it.
         try {
-            AppVersions.getGoogleAppId(context, ResourcePackages.getResourcePackage(context));
+            AppVersions.getGoogleAppId(context, com.google.android.gms.measurement.internal.zzfv.zza(context));
         } catch (IllegalStateException ignored) {
         }
 
@@ -69,6 +70,11 @@ public final class AppTracker {
             }
         }
         return instance;
+    }
+
+    /** Called when no measurement service could be loaded: the tracker goes on without one. */
+    public static void ensureInitialized(AppTracker tracker) {
+        Log.w("FA", "Failed to connect to measurement client.");
     }
 
     public static void checkInstance(AppTracker tracker) {

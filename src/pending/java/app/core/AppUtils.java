@@ -511,7 +511,7 @@ public final class AppUtils implements ValueProvider4, DexLoaderStrategy, Optimi
                 return;
             }
             case 8: {
-                ArrayList arrayList3 = VideoMultipleOperation.selectedItems;
+                ArrayList arrayList3 = SongsMultipleOperation.selectedItems;
                 arrayList3.clear();
                 arrayList3.addAll(newItems);
                 return;
@@ -572,7 +572,7 @@ public final class AppUtils implements ValueProvider4, DexLoaderStrategy, Optimi
             }
             SubtitleTrack subtitleTrack = (SubtitleTrack) obj;
             OptionContent optionContent = new OptionContent(String.valueOf(i), subtitleTrack.label, 0);
-            optionContent.value = subtitleTrack;
+            optionContent.setValue(subtitleTrack);
             arrayList.add(optionContent);
             i = next;
         }
@@ -603,7 +603,7 @@ public final class AppUtils implements ValueProvider4, DexLoaderStrategy, Optimi
             MediaWrapper media = PlaybackManager2.getCurrentMedia();
             // No current media counts as an empty match, not as an unknown one.
             if (media == null) {
-                matched = EmptyItemList.INSTANCE;
+                matched = kotlin.collections.EmptyList.INSTANCE;
             } else {
                 HashMap extras = playerViewModel.extras;
                 String location = media.getLocation();
@@ -613,7 +613,7 @@ public final class AppUtils implements ValueProvider4, DexLoaderStrategy, Optimi
                 List list = (List) extras.get(AppUtils4.decodeUrlToLowerCase(location));
                 if ((list == null || list.isEmpty()) && AppHelper2.isContentUri(media.getOrLoadUri())) {
                     kotlin.text.Regex databaseHolder = SubtitleMatcher.NUMERIC_PATTERN;
-                    list = (List) extras.get(ModalHandler.getMediaPath(media));
+                    list = (List) extras.get(ShapeCorner.getMediaPath(media));
                 }
                 // With nothing matched and a nonzero subtitle count, a lookup may be started and
                 // matched stays null. This call then shows the type 8 entry, and the posted
@@ -689,8 +689,8 @@ public final class AppUtils implements ValueProvider4, DexLoaderStrategy, Optimi
         ArrayList arrayList = new ArrayList<>();
         PlaylistManager playlistManager = PlaylistManager.INSTANCE;
         for (PlaylistWrapper playlistWrapper : (ArrayList<PlaylistWrapper>) PlaylistManager.getPlaylists(type)) {
-            String formatCount = AtomicHelper.formatCount(LarkPlayerApplication.instance, type, playlistWrapper.getPlayableMediaList().size());
-            arrayList.add(new PlaylistItem(playlistWrapper.name, formatCount, playlistWrapper.description, playlistWrapper.getPlayableMediaList(), 6, playlistWrapper.dateAdded, playlistWrapper.order, 769));
+            String formatCount = Tools.formatSongCount(LarkPlayerApplication.instance, type, playlistWrapper.getPlayableMediaList().size());
+            arrayList.add(new PlaylistItem("", playlistWrapper.name, formatCount, playlistWrapper.description, playlistWrapper.getPlayableMediaList(), 6, playlistWrapper.dateAdded, playlistWrapper.order, false, null));
         }
         return arrayList;
     }

@@ -50,6 +50,34 @@ public final class AppUtils3 extends Intrinsics {
     /** The device serial number, cached by its first reader. */
     public static String deviceSn;
 
+    /** The external cache, files, media and OBB directories, each looked up once and kept; a failed lookup is retried later. */
+    public static File[] externalCacheDirs;
+    public static File[] externalFilesDirs;
+    public static File[] externalRootDirs;
+    public static File[] storageDirs;
+
+    public static File[] getExternalCacheDirs(Context context) {
+        if (externalCacheDirs == null) {
+            try {
+                externalCacheDirs = context.getExternalCacheDirs();
+            } catch (Exception e) {
+                SystemUtils.reportCaughtException(new IllegalStateException("getExternalCacheDirs fail", e));
+            }
+        }
+        return externalCacheDirs;
+    }
+
+    public static File[] getExternalFilesDirs(Context context) {
+        if (externalFilesDirs == null) {
+            try {
+                externalFilesDirs = context.getExternalFilesDirs(null);
+            } catch (Exception e) {
+                SystemUtils.reportCaughtException(new IllegalStateException("getExternalFilesDirs fail", e));
+            }
+        }
+        return externalFilesDirs;
+    }
+
     private AppUtils3() {
     }
 

@@ -21,4 +21,12 @@ public class AppUtils5 {
         event.setProperty(isUrl, "is_url");
         event.report();
     }
+
+    /**
+     * A click that starts a playlist. The trailing arguments have defaults; a set bit i of mask
+     * means argument i takes its default, and the event keeps only the first three.
+     */
+    public static void logPlaylistDefaults(String action, String playlistSource, String positionSource, Object arg3, Object arg4, Object arg5, int mask) {
+        AppActions.INSTANCE.logPlaylistDefaults(action, playlistSource, positionSource);
+    }
 }

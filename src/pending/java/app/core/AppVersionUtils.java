@@ -11,6 +11,8 @@ import android.net.NetworkInfo;
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
 import com.tordevio.larkplayer.feature.player.PlaybackService;
 
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+
 /**
  * App-wide preferences of the playback process and version helpers. preferences is set by the
  * playback service when it is created; until then preferencesReady is false and readers fall
@@ -29,12 +31,15 @@ public final class AppVersionUtils {
     private AppVersionUtils() {
     }
 
-    /** The app server's address; the staging host while the "key_switch_host_staging" switch is on. */
+    /**
+     * The app server's address, a setting (R.string.api_base_url); the staging server's
+     * (R.string.api_staging_base_url) while the "key_switch_host_staging" switch is on.
+     */
     public static String getBaseUrl() {
         Context context = AppGlobals.getAppContext();
         boolean staging = android.preference.PreferenceManager.getDefaultSharedPreferences(context)
                 .getBoolean("key_switch_host_staging", false);
-        return staging ? "https://staging.api.media-app.example" : "https://api.media-app.example";
+        return context.getString(staging ? R.string.api_staging_base_url : R.string.api_base_url);
     }
 
     /** The address of the page requests: the app server's. */

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.common.collect.ImmutableList;
+
 public final class ArrayQueryBuilder extends BaseQuery {
     public ArrayQueryBuilder(int initialCapacity) {
         super(initialCapacity);

@@ -41,8 +41,8 @@ public final class ArtistAdapter extends androidx.recyclerview.widget.RecyclerVi
     newItems.addAll(arrayList);
     newItems.remove((ItemData) artistAdapter.owner);
     artistAdapter.items = newItems;
-    DebugFlags.computeDiff(new ListDiffCallback(list, artistAdapter, false, newItems))
-        .then(new IndexedCallback(9, artistAdapter));
+    androidx.recyclerview.widget.DiffUtil.calculateDiff(new DiffCalculator(list, newItems), false)
+        .dispatchUpdatesTo(artistAdapter);
   }
 
   public final void removeItemAndUpdate(List list) {
@@ -84,7 +84,7 @@ public final class ArtistAdapter extends androidx.recyclerview.widget.RecyclerVi
     // built but not added.
     items = new ArrayList<>();
     Object data = new Object();
-    this.owner = new ItemData(ClassReferences.of(LoadingViewHolder.class), data, null, null);
+    this.owner = new ItemData(ViewHolderRegistry.getViewHolderOrDefault(LoadingViewHolder.class), data, null, null);
     if (list != null) {
       items.addAll(list);
     }
@@ -123,13 +123,13 @@ public final class ArtistAdapter extends androidx.recyclerview.widget.RecyclerVi
         TextView artistView = holder.getArtist();
         String action = item.getAction();
         // Disabled when the action is null or blank.
-        artistView.setEnabled(!(action == null || StringUtilsKt.isBlank(action)));
+        artistView.setEnabled(!(action == null || kotlin.text.StringsKt.isBlank(action)));
         Fragment fragment = (ArtistsBottomFragment) owner;
         Activity activity = fragment.getActivity();
         // Cover loading is skipped once the host activity is finishing or destroyed.
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
           Map coverMap = NavigationUtils.getDefaultCoverMap(8);
-          SparseArray themes = ThemeResources.entries;
+          SparseArray themes = ThemeCache.entries;
           Integer coverResId = (Integer) coverMap.get(ThemeHelper.getThemeId(fragment.getActivity()));
           // A theme with no entry in the cover map falls back to the night default cover.
           int defaultResId = coverResId != null ? coverResId.intValue() : R.drawable.ic_artist_default_cover_night;
@@ -167,11 +167,11 @@ public final class ArtistAdapter extends androidx.recyclerview.widget.RecyclerVi
         TrackViewHolder holder = new TrackViewHolder(view);
         View artistView = view.findViewById(R.id.tv_artist);
         e16.k(artistView, "findViewById(...)");
-        holder.artist = (TextView) artistView;
+        holder.artistView = (TextView) artistView;
 
         View coverView = view.findViewById(R.id.iv_cover);
         e16.k(coverView, "findViewById(...)");
-        holder.cover = (ImageView) coverView;
+        holder.coverView = (ImageView) coverView;
 
         return holder;
       }

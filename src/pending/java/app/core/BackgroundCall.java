@@ -42,9 +42,9 @@ public final class BackgroundCall implements Callable {
                 return null;
             default:
                 // Queries the analytics tracker and waits up to two minutes for the result.
-                AppTracker appTracker = ((FirebaseAnalytics) target).a;
+                AppTracker appTracker = AppTracker.instance;
                 ResultHolder2 resultHolder2 = new ResultHolder2();
-                appTracker.execute(new TrackerQueryTask(appTracker, resultHolder2, 0));
+                appTracker.execute(new TrackerTask(appTracker, resultHolder2, 0));
                 // 120000 ms is the two-minute limit.
                 return resultHolder2.await(120000L);
         }

@@ -123,7 +123,7 @@ public final class BackgroundTask2 implements Runnable {
 			String playInfo = (String) this.second;
 			MediaWrapper media = (MediaWrapper) this.third;
 
-            String[] projection = AppUtils.PROJECTION;
+            String[] projection = Checks.MEDIA_COLUMNS;
 
             // MIME type as stored for the path in the audio collection
             String audioPath = location != null && !TextUtils.isEmpty(Uri.parse(location).getPath())
@@ -202,7 +202,7 @@ public final class BackgroundTask2 implements Runnable {
 
             Object mediaType;
             try {
-                mediaType = AppUtils.getMediaTypeByExtension(media);
+                mediaType = Checks.getMediaTypeByExtension(media);
             } catch (Throwable e) {
                 mediaType = "Not found in defineType, " + e.getMessage();
             }
@@ -226,10 +226,10 @@ public final class BackgroundTask2 implements Runnable {
 
             // Clears the existing subtitle rows for this location inside one transaction. The
             // statement is released in the finally block even if the update fails.
-            SubtitleDatabaseProvider provider = SubtitleDatabase.provider;
-            SubtitleDaoImpl dao = provider.getInstance().subtitleDao();
+            ServiceProvider2 provider = SubtitleDatabase.migration;
+            SubtitleRelationDao dao = provider.getSubtitleDatabase().subtitleDao();
             ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
-            BoundStatement statement = ((SharedStatement) dao.resetStatement).acquire();
+            androidx.sqlite.db.SupportSQLiteStatement statement = ((androidx.room.SharedSQLiteStatement) dao.resetStatement).acquire();
             statement.bindString(1, mediaLocation);
             ((RoomDatabase) dao.database).beginTransaction();
             try {
@@ -237,7 +237,7 @@ public final class BackgroundTask2 implements Runnable {
                 ((RoomDatabase) dao.database).setTransactionSuccessful();
             } finally {
                 ((RoomDatabase) dao.database).endTransaction();
-                ((SharedStatement) dao.resetStatement).release(statement);
+                ((androidx.room.SharedSQLiteStatement) dao.resetStatement).release(statement);
             }
             SubtitleRelationEntity subtitleRelationEntity = null;
             // A null track leaves only the reset, with nothing marked selected.
@@ -246,7 +246,7 @@ public final class BackgroundTask2 implements Runnable {
             }
             if (subtitleRelationEntity != null) {
                 subtitleRelationEntity.setSelected(true);
-                provider.getInstance().subtitleDao().update(subtitleRelationEntity);
+                provider.getSubtitleDatabase().subtitleDao().update(subtitleRelationEntity);
             }
 		}
 		break;

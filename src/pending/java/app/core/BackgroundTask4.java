@@ -125,8 +125,8 @@ public final class BackgroundTask4 implements Runnable {
                 Toast.makeText(context, R.string.subtitle_battery_guide_detail, 1).show();
                 return;
             case 5:
-                // Reading the field makes sure CommonStatsUtil is initialized.
-                SimpleDateFormat simpleDateFormat = CommonStatsUtil.dateFormat;
+                // Reading the field makes sure DateFormatHolder is initialized.
+                SimpleDateFormat simpleDateFormat = DateFormatHolder.format;
                 int sdcardCount = 0;
                 try {
                     // A positive cached count is used as is. Otherwise it is worked out and cached

@@ -7,9 +7,12 @@ import android.view.Window;
 import android.widget.FrameLayout;
 
 import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetBehaviorAccess;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
  * Pads the sheet's top when it moves under the inset, and sets light status-bar icons to suit the
@@ -23,14 +26,14 @@ public final class BottomSheetInsetsCallback extends ViewCallback {
 
     public BottomSheetInsetsCallback(FrameLayout bottomSheet, WindowInsetsCompat insets) {
         this.insets = insets;
-        // The colour comes from the behaviour's drawable fill if present, then ViewCompat.u, then
+        // The colour comes from the behaviour's drawable fill if present, then the view's background tint, then
         // a plain ColorDrawable background. If none of these gives a colour, the override is null
         // and the window's default is used.
-        Animation2 animation = BottomSheetBehavior.F(bottomSheet).L;
+        MaterialShapeDrawable animation = BottomSheetBehaviorAccess.getMaterialShapeDrawable(BottomSheetBehavior.from(bottomSheet));
         ColorStateList globalBgColor;
         if(animation != null)
-            globalBgColor = animation.drawableState.fillColor;
-        else globalBgColor = ViewCompat.u(bottomSheet);
+            globalBgColor = animation.getFillColor();
+        else globalBgColor = ViewCompat.getBackgroundTintList(bottomSheet);
         if(globalBgColor != null)
             lightStatusOverride = Intrinsics.isLightColor(globalBgColor.getDefaultColor());
         else if(bottomSheet.getBackground() instanceof ColorDrawable)
@@ -56,19 +59,19 @@ public final class BottomSheetInsetsCallback extends ViewCallback {
     public final void applyTopInset(View view) {
         int top = view.getTop();
         WindowInsetsCompat insets = this.insets;
-        // Example: top 40 and l() 96 give a top padding of 56, so content starts at 96.
-        if(top < insets.l()) {
+        // Example: top 40 and an inset top of 96 give a top padding of 56, so content starts at 96.
+        if(top < insets.getSystemWindowInsetTop()) {
             Window window = this.window;
             if(window != null) {
                 Boolean override = lightStatusOverride;
                 boolean loc = override == null ? lightStatusDefault : override;
-                WindowInsetsHelper.getController(window, window.getDecorView()).setLightStatusBars(loc);
+                WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(loc);
             }
-            view.setPadding(view.getPaddingLeft(), insets.l() - view.getTop(), view.getPaddingRight(), view.getPaddingBottom());
+            view.setPadding(view.getPaddingLeft(), insets.getSystemWindowInsetTop() - view.getTop(), view.getPaddingRight(), view.getPaddingBottom());
         } else if(view.getTop() != 0) {
             Window window = this.window;
             if(window != null)
-                WindowInsetsHelper.getController(window, window.getDecorView()).setLightStatusBars(lightStatusDefault);
+                WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(lightStatusDefault);
             view.setPadding(view.getPaddingLeft(), 0, view.getPaddingRight(), view.getPaddingBottom());
         }
     }
@@ -82,6 +85,6 @@ public final class BottomSheetInsetsCallback extends ViewCallback {
             return;
         this.window = window;
         if(window != null)
-            lightStatusDefault = WindowInsetsHelper.getController(window, window.getDecorView()).isLightStatusBars();
+            lightStatusDefault = WindowCompat.getInsetsController(window, window.getDecorView()).isAppearanceLightStatusBars();
     }
 }

@@ -3,7 +3,7 @@ package app.core;
 import rx.exceptions.MissingBackpressureException;
 import rx.Subscriber;
 
-public final class BufferedSubscriber extends Subscriber {
+public final class BufferedSubscriber extends Subscriber implements Subscription {
     public final BatchBuffer buffer;
     public final CombineLatestEmitter owner;
 

@@ -51,12 +51,16 @@ public final class CallbackRunnable implements Runnable {
                 if (((NetworkCall) flexibleDelegate.second).cancelState.isCanceled()) {
                     ((HttpCallback) flexibleDelegate.first).onFailure((NetworkCall) flexibleDelegate.second, new IOException("Canceled"));
                 } else {
-                    ((HttpCallback) flexibleDelegate.first).onResponse((NetworkCall) flexibleDelegate.second, (ApiResponse) obj);
+                    ((HttpCallback) flexibleDelegate.first).onResponse((NetworkCall) flexibleDelegate.second, (ApiResponseWrapper) obj);
                 }
                 break;
             }
+            // Kind 29 hands the media directory grant's result code to its callback.
+            case 29:
+                ((OneArgFunction) obj2).invoke(((IntWrapper) obj).value);
+                break;
             default: {
-                // Any kind above 2 lands here, and value must then be a Throwable.
+                // Any other kind lands here, and value must then be a Throwable.
                 FlexibleDelegate flexibleDelegate2 = (FlexibleDelegate) obj2;
                 ((HttpCallback) flexibleDelegate2.first).onFailure((NetworkCall) flexibleDelegate2.second, (Throwable) obj);
                 break;

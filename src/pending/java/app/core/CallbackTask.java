@@ -22,30 +22,29 @@ public final class CallbackTask implements Runnable {
         // reports the session released.
         switch (callbackType) {
             case 0 -> {
-                PlayerSession session = ((MediaSourceRegistry) owner.mediaSources).session;
-                // payload must hold an Integer and a PeriodId, and owner.mediaSources must be a
-                // MediaSourceRegistry, or the casts throw.
+                PlayerSession session = owner.mediaSources.session;
+                // payload must hold an Integer and a PeriodId, or the casts throw.
                 int index = (int) payload.first;
                 PeriodId periodId = (PeriodId) payload.second;
-                ((AnalyticsCollectorImpl) session).onDrmKeysLoaded(index, periodId);
+                session.onDrmDefaultEvent(index, periodId);
             }
             case 1 -> {
-                PlayerSession session = ((MediaSourceRegistry) owner.mediaSources).session;
+                PlayerSession session = owner.mediaSources.session;
                 int index = (int) payload.first;
                 PeriodId periodId = (PeriodId) payload.second;
-                ((AnalyticsCollectorImpl) session).onDrmKeysRestored(index, periodId);
+                session.onDrmKeysRestored(index, periodId);
             }
             case 2 -> {
-                PlayerSession session = ((MediaSourceRegistry) owner.mediaSources).session;
+                PlayerSession session = owner.mediaSources.session;
                 int index = (int) payload.first;
                 PeriodId periodId = (PeriodId) payload.second;
-                ((AnalyticsCollectorImpl) session).onDrmKeysRemoved(index, periodId);
+                session.onDrmKeysRemoved(index, periodId);
             }
             default -> {
-                PlayerSession session = ((MediaSourceRegistry) owner.mediaSources).session;
+                PlayerSession session = owner.mediaSources.session;
                 int index = (int) payload.first;
                 PeriodId periodId = (PeriodId) payload.second;
-                ((AnalyticsCollectorImpl) session).onDrmSessionReleased(index, periodId);
+                session.onDrmSessionReleased(index, periodId);
             }
         }
     }

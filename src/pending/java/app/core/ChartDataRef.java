@@ -21,6 +21,26 @@ public class ChartDataRef {
         event.report();
     }
 
+    /**
+     * Calls the named one-argument method of target, found on its class or a superclass even where
+     * it is hidden, and casts the result to returnType.
+     */
+    public static Object callMethod(Object target, String name, Class returnType, Class argType, Object arg) {
+        try {
+            for (Class cls = target.getClass(); cls != null; cls = cls.getSuperclass()) {
+                try {
+                    java.lang.reflect.Method method = cls.getDeclaredMethod(name, argType);
+                    method.setAccessible(true);
+                    return returnType.cast(method.invoke(target, arg));
+                } catch (NoSuchMethodException ignored) {
+                }
+            }
+            throw new NoSuchMethodException(name);
+        } catch (Exception e) {
+            throw new RuntimeException(String.format("Failed to invoke method %s on an object of type %s", name, target.getClass().getName()), e);
+        }
+    }
+
     /** The motion layout is between two states: MotionLayout reports -1 as its state then. */
     public static boolean isTransitioning(MotionLayout layout) {
         return layout.getCurrentState() == -1;

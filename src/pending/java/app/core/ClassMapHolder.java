@@ -9,7 +9,7 @@ public abstract class ClassMapHolder {
         // Each class put in map gets its encoder; the paired remove keeps it out of map2.
         HashMap map = new HashMap();
         HashMap map2 = new HashMap();
-        TypedEncoder fallbackEncoder = EncoderDefaults.FALLBACK_ENCODER;
+        com.google.firebase.encoders.ObjectEncoder fallbackEncoder = new FailingObjectEncoder();
 
         map.put(ClassMapHolder.class, ClientMetricsEncoder.INSTANCE);
         map2.remove(ClassMapHolder.class);

@@ -11,6 +11,7 @@ import com.tordevio.larkplayer.app.LarkPlayerApplication;
 import com.tordevio.larkplayer.data.SensorsInfo;
 import com.tordevio.larkplayer.module.base.widget.ReporterRecyclerView;
 import com.tordevio.v4.gui.base.BaseMusicActivity;
+import com.tordevio.v4.gui.fragment.bottomsheet.SortBottomSheetFragment;
 import com.tordevio.v4.manager.active.config.model.ActiveConfig;
 import com.tordevio.v4.manager.active.config.model.BasicConfig;
 
@@ -19,6 +20,8 @@ import java.util.ArrayList;
 import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
 /**
  * Performs one of several callbacks, chosen by kind; the type expected for target and for the
@@ -79,7 +82,7 @@ public final class ClickActionHandler extends Lambda<Object> implements OneArgFu
                }
             }
 
-            AppVersions.showDialogFragmentSafely(host, AppComponent.createDefaultPartialPermissionDialog("find_more_videos", 1, 4), "PartialPermissionDialog");
+            AppVersions.showDialogFragmentSafely(host, AppUtils.createDefaultPartialPermissionDialog$default("find_more_videos", 1, 4), "PartialPermissionDialog");
          } else {
             NavigationUtils.openScanFolders(((FindMoreHolder)target).getContext(), "videos");
          }
@@ -87,9 +90,9 @@ public final class ClickActionHandler extends Lambda<Object> implements OneArgFu
          AnalyticsEvent event = new AnalyticsEvent();
          event.category = "Click";
          event.setAction("find_more_videos");
-         ClickEventParams.FIND_MORE.invoke(event);
+         FindMoreReportExtras.INSTANCE.invoke(event);
          event.report();
-         Analytics2.log();
+         SystemUtils.log();
       }
 
    }
@@ -110,9 +113,9 @@ public final class ClickActionHandler extends Lambda<Object> implements OneArgFu
             ((View)this.target).setPadding(0, 0, 0, padding);
             return unit;
          case 2:
-            DynamicLinkData linkData = (DynamicLinkData)arg;
+            com.google.firebase.dynamiclinks.PendingDynamicLinkData linkData = (com.google.firebase.dynamiclinks.PendingDynamicLinkData)arg;
             Objects.toString(linkData);
-            Analytics2.log();
+            SystemUtils.log();
             if(linkData != null) {
                Uri uri = linkData.getLink();
                if(uri != null) {
@@ -121,7 +124,7 @@ public final class ClickActionHandler extends Lambda<Object> implements OneArgFu
                   // A missing intent parameter, or a non-blank one that fails to start, falls back
                   // to opening the link URL itself. A blank parameter opens nothing.
                   if(intentUri == null || !StringUtils.isBlank(intentUri)
-                        && !ActivityStarter.startIntent(activity, parseLinkIntent(intentUri))) {
+                        && !ActivityStarter.startActivity(activity, parseLinkIntent(intentUri))) {
                      ActivityStarter.openUrl(activity, uri.toString());
                   }
 
@@ -129,11 +132,11 @@ public final class ClickActionHandler extends Lambda<Object> implements OneArgFu
                   // link has a query.
                   if(CoreUtils.utmEnabled) {
                      uri.toString();
-                     Analytics2.log();
+                     SystemUtils.log();
                      String query = uri.getQuery();
                      if(query != null) {
                         LarkPlayerApplication application = LarkPlayerApplication.instance;
-                        BoundedBufferFactory.getInstance(application).reportCampaign(query, UtmParams.FIREBASE);
+                        CampaignTracker.getInstance(application).storeReferrer(query, ReferrerSource.FIREBASE);
                      }
                   }
                }
@@ -144,7 +147,7 @@ public final class ClickActionHandler extends Lambda<Object> implements OneArgFu
             ((Function1)this.target).invoke(info.isNDAU());
             return unit;
          case 4:
-            PlaybackEvent playbackEvent = (PlaybackEvent)arg;
+            FragmentLifecycleEvent playbackEvent = (FragmentLifecycleEvent)arg;
             int mapped;
             // A null event maps to -1, which matches neither branch below, so nothing happens.
             if(playbackEvent == null) {
@@ -215,6 +218,23 @@ public final class ClickActionHandler extends Lambda<Object> implements OneArgFu
                // Receives null when the config has no data list.
                ActiveConfigTracker.setActiveNames(activityNames);
                manager.notifyConfig(manager.config);
+            }
+            return unit;
+         case 14:
+            int sortOrder = SortBottomSheetFragment.getSavedSortOrder(((SortBottomSheetFragment)this.target).getSource());
+            ((AnalyticsEvent)arg).setProperty(AppVersions.getSortOrderName(sortOrder), "sort_type");
+            return unit;
+         // Kind 15 gets the lock result code: 2000 is a locked video, any other code a failure.
+         case 15:
+            int code = ((Number)arg).intValue();
+            VideoMoreMenu menu = (VideoMoreMenu)this.target;
+            if(menu.lockDialog != null) {
+               menu.lockDialog.dismissDialog();
+            }
+            if(code == 2000) {
+               ToastUtils.showShortToast(menu.activity.getResources().getQuantityString(R.plurals.video_locked_tip, 1, 1));
+            } else {
+               ToastUtils.showShortToast(R.string.failed_to_lock);
             }
             return unit;
          // Every kind not listed above marks the target as having hit an I/O error.

@@ -398,7 +398,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                             event.setAction("click_speed_dial");
                             eventFiller.invoke(event);
                             event.report();
-                            NavigationUtils.launchApp(context, appInfo.getPackageName(), appInfo.getAction());
+                            NavigationUtils.openViewIntent(context, appInfo.getPackageName(), appInfo.getAction());
                         } else {
                             Bundle bundle = new Bundle();
                             bundle.putString("url", appInfo.getAction() + "?lp_and_widget=4");
@@ -496,7 +496,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 try {
                     // getCanonicalPath can throw IOException. Any exception is logged, and the
                     // click report after it is then skipped.
-                    NavigationUtils.openFolder(adapter.context, folderItem.name, folderItem.file.getCanonicalPath(), false,
+                    NavigationUtils.openVideoFolder(adapter.context, folderItem.name, folderItem.file.getCanonicalPath(), false,
                             folderItem.num, -1, null, null);
                     Analytics3.logPlaylistWithCallback("click_playlist", "video_folders", null, folderItem.name, folderItem.num,
                             "normal", null, null);
@@ -705,7 +705,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                     // click does nothing.
                     if (activity != null) {
                         holder.getExtra();
-                        AppUtils4.requestPermission(activity, "home");
+                        Checks.requestMediaPermission(activity, "home");
                     }
                 }
                 return;
@@ -722,7 +722,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                     int position = holder.getAdapterPosition();
                     FragmentActivity activity = (FragmentActivity) context;
                     String source = holder.getSource();
-                    new VideoMoreMenu(media, position, activity, source, null).show();
+                    new VideoMoreMenu(media, position, activity, source, null).showBottomSheet();
                 }
                 return;
             }
@@ -739,7 +739,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
 
                     if (activity != null) {
                         holder.getExtra();
-                        AppUtils4.requestPermission(activity, holder.getSource());
+                        Checks.requestMediaPermission(activity, holder.getSource());
                     }
                 }
                 return;

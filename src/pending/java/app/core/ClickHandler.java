@@ -82,7 +82,7 @@ public final class ClickHandler implements View.OnClickListener {
                         CategorySelectListener listener = (CategorySelectListener) adapter.listener;
                         if(listener != null) {
                             holder.getAdapterPosition();
-                            int companionMarker = FeedbackHomeFragment.COMPANION_MARKER;
+                            int companionMarker = FeedbackHomeFragment.INITIAL_STATE;
                             FeedbackHomeFragment fragment = listener.fragment;
                             fragment.getViewModel().selectedCategory = item;
                             FeedbackState viewModel = fragment.getViewModel();
@@ -100,21 +100,21 @@ public final class ClickHandler implements View.OnClickListener {
                             // mark on the file selector's first row. Otherwise show the neutral
                             // label with the mark cleared.
                             if(needsFile) {
-                                fragment.binding.tvImport.setText(R.string.import_file_new);
+                                fragment.binding.fileSelectTitle.setText(R.string.import_file_new);
                                 Context activity = fragment.getActivity();
                                 // getActivity() is null once the fragment is detached, so a null
                                 // theme is passed.
                                 int color = AppHelper2.resolveAttrColor(activity != null ? activity.getTheme() : null, com.bratevia.base.R.attr.brand_main);
-                                fragment.binding.tvImport.setTextColor(color);
+                                fragment.binding.fileSelectTitle.setTextColor(color);
                                 FileSelectAdapter fileSelectAdapter = fragment.fileSelectAdapter;
                                 fileSelectAdapter.showRequired = true;
                                 fileSelectAdapter.notifyItemChanged(0, payload);
                             }
                             else {
-                                fragment.binding.tvImport.setText(R.string.import_media);
+                                fragment.binding.fileSelectTitle.setText(R.string.import_media);
                                 Context activity = fragment.getActivity();
                                 int color = AppHelper2.resolveAttrColor(activity != null ? activity.getTheme() : null, com.bratevia.base.R.attr.content_main);
-                                fragment.binding.tvImport.setTextColor(color);
+                                fragment.binding.fileSelectTitle.setTextColor(color);
                                 FileSelectAdapter fileSelectAdapter = fragment.fileSelectAdapter;
                                 fileSelectAdapter.showRequired = false;
                                 fileSelectAdapter.notifyItemChanged(0, payload);
@@ -133,7 +133,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 AdIssueAdapter adIssueAdapter = new AdIssueAdapter(shuffled);
                                 fragment.binding.rvAdIssue.setAdapter(adIssueAdapter);
                                 fragment.getActivity();
-                                LinearLayoutManager manager = new LinearLayoutManager(1);
+                                LinearLayoutManager manager = new LinearLayoutManager(fragment.getActivity(), 1, false);
                                 fragment.binding.rvAdIssue.setLayoutManager(manager);
                             }
                             // Shown only for ad categories that have at least one issue. In
@@ -149,7 +149,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 1: {
-                OptionAdapter adapter = (OptionAdapter) first;
+                MultiTypeAdapter adapter = (MultiTypeAdapter) first;
                 DialogFragment dialog = (VideoOpeModeDialog) second;
                 adapter.notifyDataSetChanged();
                 dialog.dismiss();
@@ -160,9 +160,9 @@ public final class ClickHandler implements View.OnClickListener {
             case 2: {
                 ArtistsBottomFragment fragment = (ArtistsBottomFragment) first;
                 Artists artists = (Artists) second;
-                ArtistsBottomHelper helper = (ArtistsBottomHelper) third;
+                ArtistAdapter helper = (ArtistAdapter) third;
                 if(fragment.getActivity() != null) {
-                    NavigationUtils.openArtistDetail(fragment.getActivity(), artists, (MediaWrapper) helper.source, (String) helper.extra);
+                    NavigationUtils.openArtistPage(fragment.getActivity(), artists, (MediaWrapper) helper.source, (String) helper.extra);
                     fragment.dismiss();
                 }
                 return;
@@ -171,7 +171,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ImageView modeButton = (ImageView) first;
                 TextView modeText = (TextView) second;
                 PlayingListFragment fragment = (PlayingListFragment) third;
-                int companionMarker = PlayingListFragment.COMPANION_MARKER;
+                int companionMarker = PlayingListFragment.DEFAULT_VALUE;
                 // cycle the play mode: 0 -> 1, 1 -> 2, 2 -> 0
                 int playMode = PlaybackManager2.getPlayMode(false);
                 // Any mode other than 1 or 2, including an unknown value, moves to 1.
@@ -186,8 +186,8 @@ public final class ClickHandler implements View.OnClickListener {
                         nextMode = 2;
                     }
                 }
-                AppHelper2.setPlayMode(nextMode);
-                modeButton.setImageDrawable(AppHelper2.getPlayModeIcon(nextMode));
+                PlaybackManager2.setPlayMode(nextMode);
+                modeButton.setImageDrawable(CommonUtils.getPlayModeIcon(nextMode));
                 modeText.setText(CommonUtils.getPlayModeName(nextMode));
                 // The callback runs only after the new mode is saved and the button and text show
                 // it.
@@ -203,11 +203,11 @@ public final class ClickHandler implements View.OnClickListener {
                 View popup = (View) third;
                 MediaWrapper media = (MediaWrapper) first;
                 MediaInfoEditFragment fragment = (MediaInfoEditFragment) second;
-                int companionMarker = MediaInfoEditFragment.COMPANION_MARKER;
+                int companionMarker = MediaInfoEditFragment.MAX_VALUE;
                 popup.setVisibility(8);
                 String positionSource = fragment.positionSource;
                 SongMatchResult matchResult = fragment.editInfo;
-                PlaybackReporter2.reportMediaEvent("click_media_info_rcmd_popup_close", media, positionSource, matchResult != null ? matchResult.source : null);
+                PlaybackReporter2.reportWithSource("click_media_info_rcmd_popup_close", media, positionSource, matchResult != null ? matchResult.source : null);
                 return;
             }
             // Any other mode toggles between the recommended info and the user's own. If
@@ -217,7 +217,7 @@ public final class ClickHandler implements View.OnClickListener {
                 MediaInfoEditFragment fragment = (MediaInfoEditFragment) first;
                 TextView actionText = (TextView) second;
                 MediaWrapper media = (MediaWrapper) third;
-                int companionMarker = MediaInfoEditFragment.COMPANION_MARKER;
+                int companionMarker = MediaInfoEditFragment.MAX_VALUE;
                 if(fragment.isInfoChanged) {
                     EditText nameEdit = fragment.editName;
                     Editable nameText;
@@ -255,7 +255,7 @@ public final class ClickHandler implements View.OnClickListener {
                     actionText.setText(R.string.undo);
                     String positionSource = fragment.positionSource;
                     SongMatchResult matchResult = fragment.editInfo;
-                    PlaybackReporter2.reportMediaEvent("click_media_info_rcmd_popup_replace", media, positionSource, matchResult != null ? matchResult.source : null);
+                    PlaybackReporter2.reportWithSource("click_media_info_rcmd_popup_replace", media, positionSource, matchResult != null ? matchResult.source : null);
                 }
                 else {
                     TextView nameView = fragment.editName;
@@ -271,9 +271,9 @@ public final class ClickHandler implements View.OnClickListener {
                     actionText.setText(R.string.replace);
                     String positionSource = fragment.positionSource;
                     SongMatchResult matchResult = fragment.editInfo;
-                    PlaybackReporter2.reportMediaEvent("click_media_info_rcmd_popup_undo", media, positionSource, matchResult != null ? matchResult.source : null);
+                    PlaybackReporter2.reportWithSource("click_media_info_rcmd_popup_undo", media, positionSource, matchResult != null ? matchResult.source : null);
                 }
-                fragment.refreshEditState();
+                fragment.isInfoChanged();
                 return;
             }
         }

@@ -44,6 +44,10 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.datepicker.MaterialDatePicker;
 
 import io.intercom.android.sdk.activities.IntercomCarouselActivity;
+import com.google.android.material.datepicker.MaterialDatePickerAccess;
+import com.google.android.material.textfield.ClearTextEndIconDelegateAccess;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegateAccess;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegateAccess;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -540,40 +544,40 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 23: {
                 MaterialDatePicker picker = (MaterialDatePicker) target;
-                int unusedConstant = MaterialDatePicker.o0;
-                picker.k0();
+                int unusedConstant = MaterialDatePicker.INPUT_MODE_CALENDAR;
+                MaterialDatePickerAccess.getDateSelector(picker);
                 throw null;
             }
             case 24: {
-                com.google.android.material.textfield.b delegate = (com.google.android.material.textfield.b) target;
-                EditText editText = delegate.i;
+                Object delegate = target;
+                EditText editText = ClearTextEndIconDelegateAccess.getEditText(delegate);
                 if (editText != null) {
                     Editable text = editText.getText();
                     if (text != null) {
                         text.clear();
                     }
-                    delegate.q();
+                    ClearTextEndIconDelegateAccess.refreshIconState(delegate);
                 }
                 return;
             }
             case 25:
-                ((com.google.android.material.textfield.d) target).u();
+                DropdownMenuEndIconDelegateAccess.showHideDropdown(target);
                 return;
             case 26: {
-                com.google.android.material.textfield.j passwordHelper = (com.google.android.material.textfield.j) target;
-                TextView textView = passwordHelper.f;
+                Object passwordHelper = target;
+                TextView textView = PasswordToggleEndIconDelegateAccess.getEditText(passwordHelper);
                 if (textView != null) {
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView currentTextView = passwordHelper.f;
+                    TextView currentTextView = PasswordToggleEndIconDelegateAccess.getEditText(passwordHelper);
                     if (currentTextView != null && (currentTextView.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        passwordHelper.f.setTransformationMethod(null);
+                        PasswordToggleEndIconDelegateAccess.getEditText(passwordHelper).setTransformationMethod(null);
                     } else {
-                        passwordHelper.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        PasswordToggleEndIconDelegateAccess.getEditText(passwordHelper).setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     if (selectionEnd >= 0) {
-                        passwordHelper.f.setSelection(selectionEnd);
+                        PasswordToggleEndIconDelegateAccess.getEditText(passwordHelper).setSelection(selectionEnd);
                     }
-                    passwordHelper.q();
+                    PasswordToggleEndIconDelegateAccess.refreshIconState(passwordHelper);
                 }
                 return;
             }

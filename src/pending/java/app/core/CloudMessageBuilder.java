@@ -1,6 +1,8 @@
 package app.core;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.installations.FirebaseInstallationsApi;
+import com.google.firebase.installations.InstallationTokenResult;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -176,7 +178,7 @@ public final class CloudMessageBuilder
         }
         int spanCount;
         if (gridLayoutManager != null) {
-            spanCount = gridLayoutManager.mSpanCount;
+            spanCount = gridLayoutManager.getSpanCount();
         }
         else {
             // A non-grid list behaves as a grid with one column.
@@ -264,8 +266,8 @@ public final class CloudMessageBuilder
         // sender and subtype always carry the same value.
         bundle.putString("subtype", str);
         final FirebaseApp firebaseApp = (FirebaseApp)this.scrollBar;
-        firebaseApp.ensureNotDeleted();
-        bundle.putString("gmp_app_id", firebaseApp.options.applicationId);
+        // getOptions checks that the app was not deleted before it reads the options.
+        bundle.putString("gmp_app_id", firebaseApp.getOptions().getApplicationId());
         final AppVersionInfo appVersionInfo = (AppVersionInfo)this.target;
         final int gmsVersion;
         // The GMS version code is looked up once and cached under the lock. If the package is
@@ -290,8 +292,8 @@ public final class CloudMessageBuilder
         bundle.putString("app_ver", ((AppVersionInfo)this.target).getAppVersionCode());
         bundle.putString("app_ver_name", ((AppVersionInfo)this.target).getAppVersionName());
         final FirebaseApp firebaseApp2 = (FirebaseApp)this.scrollBar;
-        firebaseApp2.ensureNotDeleted();
-        final String s2 = firebaseApp2.name;
+        // getName checks that the app was not deleted before it reads the name.
+        final String s2 = firebaseApp2.getName();
         String str2;
         try {
             // Flag 11 is URL_SAFE | NO_WRAP | NO_PADDING (8 + 2 + 1). The fallback keeps the key
@@ -305,18 +307,18 @@ public final class CloudMessageBuilder
         try {
             // A failed token lookup only leaves out the auth header. A failure in the id lookup
             // below propagates to the caller.
-            final String token = ((InstallationToken)LazyFactory2.await(((InstallationsService)(InstallationsApi)this.transportName).getToken())).token;
+            final String token = ((InstallationTokenResult)LazyFactory2.await(((FirebaseInstallationsApi)this.transportName).getToken(false))).getToken();
             if (!TextUtils.isEmpty(token)) {
                 bundle.putString("Goog-Firebase-Installations-Auth", token);
             }
         }
         catch (final ExecutionException | InterruptedException ex2) {}
-        bundle.putString("appid", (String)LazyFactory2.await(((InstallationsService)(InstallationsApi)this.transportName).getId()));
+        bundle.putString("appid", (String)LazyFactory2.await(((FirebaseInstallationsApi)this.transportName).getId()));
         bundle.putString("cliv", "fcm-24.1.0");
         final HeartbeatSource heartbeatSource = (HeartbeatSource)((LazyProvider)this.autoMetadata).get();
         final ScopeHolder scopeHolder = (ScopeHolder)((LazyProvider)this.data).get();
         if (heartbeatSource != null && scopeHolder != null) {
-            final int heartbeatCode = ((HeartbeatSubmitter)heartbeatSource).getHeartbeatCode();
+            final int heartbeatCode = ((HeartbeatSubmitter)heartbeatSource).tryConsumeHeartbeat();
             // A code of 1 sends neither client header.
             if (heartbeatCode != 1) {
                 bundle.putString("Firebase-Client-Log-Type", Integer.toString(Assertions.toLogType(heartbeatCode)));

@@ -1,5 +1,6 @@
 package app.core;
 
+import rx.Observable;
 import rx.Observer;
 import rx.Subscriber;
 import java.util.concurrent.atomic.AtomicLong;
@@ -21,7 +22,25 @@ public final class CombineLatestEmitter extends AtomicLong {
         super();
         this.downstream = downstream;
         this.combiner = combiner;
-        downstream.onSubscribe(subscriptionHolder);
+        downstream.add(subscriptionHolder);
+    }
+
+    /**
+     * Subscribes one buffering subscriber to each source; requested is the downstream demand that
+     * drain reads.
+     */
+    public final void start(Observable[] observables, AtomicLong requested) {
+        Object[] subscribers = new Object[observables.length];
+        for (int i = 0; i < observables.length; i++) {
+            BufferedSubscriber subscriber = new BufferedSubscriber(this);
+            subscribers[i] = subscriber;
+            subscriptionHolder.add(subscriber);
+        }
+        this.requested = requested;
+        this.sources = subscribers;
+        for (int i = 0; i < observables.length; i++) {
+            observables[i].unsafeSubscribe((BufferedSubscriber) subscribers[i]);
+        }
     }
 
     // once this many items were emitted, more are requested from every source
@@ -54,7 +73,7 @@ public final class CombineLatestEmitter extends AtomicLong {
                         // A completion marker in any single source ends the whole stream, even if
                         // other sources still hold items.
                         if (object == sentinel) {
-                            subscriber.onComplete();
+                            subscriber.onCompleted();
                             subscriptionHolder.unsubscribe();
                             return;
                         }
@@ -84,7 +103,7 @@ public final class CombineLatestEmitter extends AtomicLong {
                 } catch (Throwable t) {
                     // If the combiner fails, the error goes to the subscriber and draining stops
                     // without releasing any buffered items.
-                    CollectionUtils.propagateError(t, subscriber, objects);
+                    rx.exceptions.Exceptions.throwOrReport(t, subscriber, objects);
                     return;
                 }
                 // release the entry we just computed from
@@ -92,7 +111,7 @@ public final class CombineLatestEmitter extends AtomicLong {
                     BatchBuffer buf = ((BufferedSubscriber) source).buffer;
                     buf.releaseItem();
                     if (buf.poll() == AppUtils2.COMPLETE_SENTINEL) {
-                        subscriber.onComplete();
+                        subscriber.onCompleted();
                         subscriptionHolder.unsubscribe();
                         return;
                     }

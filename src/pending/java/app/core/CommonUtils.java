@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.profileinstaller.DeviceProfileWriter;
+import androidx.profileinstaller.ProfileInstaller;
+import androidx.profileinstaller.ProfileVerifierAccess;
 import com.airbnb.lottie.LottieComposition;
 
 import android.app.Activity;
@@ -82,7 +85,7 @@ public abstract class CommonUtils {
      * Filled by isProcess, and never recomputed once it is non-empty.
      */
     public static String cachedProcessName;
-    public static final NamedSymbol RESUME_TOKEN = new NamedSymbol("RESUME_TOKEN");
+    public static final Symbol RESUME_TOKEN = new Symbol("RESUME_TOKEN");
     public static final TaggedResult EMPTY_RESULT = new TaggedResult(15, null);
     public static final IndexedFactory FACTORY = new IndexedFactory(6);
     public static final IndexedProvider PROVIDER = new IndexedProvider(7);
@@ -209,15 +212,15 @@ public abstract class CommonUtils {
      * prepare, process, commit. The stamp is written only after a successful commit, so a failed
      * commit leaves the next install free to try again.
      */
-    public static boolean writeProfile(final AssetManager assetManager, final String packageName, final PackageInfo packageInfo, final File filesDir, final String apkName, final TaskExecutor executor, final ProfileCallback profileCallback) {
+    public static boolean writeProfile(final AssetManager assetManager, final String packageName, final PackageInfo packageInfo, final File filesDir, final String apkName, final TaskExecutor executor, final ProfileInstaller.DiagnosticsCallback profileCallback) {
         final File profileFile = new File(new File("/data/misc/profiles/cur/0", packageName), "primary.prof");
-        final ProfileWriter writer = new ProfileWriter(assetManager, executor, profileCallback, apkName, profileFile);
-        if (!writer.isAvailable()) {
+        final DeviceProfileWriter writer = new DeviceProfileWriter(assetManager, executor, profileCallback, apkName, "dexopt/baseline.prof", "dexopt/baseline.profm", profileFile);
+        if (!writer.deviceAllowsProfileInstallerAotWrites()) {
             return false;
         }
-        final ProfileWriter prepare = writer.prepare();
-        prepare.process();
-        final boolean written = prepare.commit();
+        final DeviceProfileWriter prepare = writer.read();
+        prepare.transcodeIfNeeded();
+        final boolean written = prepare.write();
         if (written) {
             writeProfileVersion(packageInfo, filesDir);
         }
@@ -229,7 +232,7 @@ public abstract class CommonUtils {
      * unreadable, or holds a different lastUpdateTime. A matching stamp reports result 2 and
      * writes nothing. A package that cannot be found reports 7.
      */
-    public static void installProfile(final Context ctx, final TaskExecutor executor, final ProfileCallback profileCallback, final boolean force) {
+    public static void installProfile(final Context ctx, final TaskExecutor executor, final ProfileInstaller.DiagnosticsCallback profileCallback, final boolean force) {
         final Context applicationContext = ctx.getApplicationContext();
         final String packageName = applicationContext.getPackageName();
         final ApplicationInfo applicationInfo = applicationContext.getApplicationInfo();
@@ -241,8 +244,8 @@ public abstract class CommonUtils {
         try {
             packageInfo = packageManager.getPackageInfo(packageName, 0);
         } catch (final PackageManager.NameNotFoundException ex2) {
-            profileCallback.onResult(7, ex2);
-            ProfileVerification.write(ctx, false);
+            profileCallback.onResultReceived(7, ex2);
+            ProfileVerifierAccess.writeProfileVerification(ctx, false);
             return;
         }
         final File filesDir = ctx.getFilesDir();
@@ -256,24 +259,24 @@ public abstract class CommonUtils {
                     ctx.getPackageName();
                     // A stamp that cannot be read is treated as absent, so the profile is written
                     // again.
-                    ProfileVerification.write(ctx, writeProfile(assetManager, packageName, packageInfo, filesDir, name, executor, profileCallback) && force ? true : b2);
+                    ProfileVerifierAccess.writeProfileVerification(ctx, writeProfile(assetManager, packageName, packageInfo, filesDir, name, executor, profileCallback) && force ? true : b2);
                     return;
                 }
                 final boolean b4 = long1 == packageInfo.lastUpdateTime;
                 if (b4) {
-                    profileCallback.onResult(2, null);
+                    profileCallback.onResultReceived(2, null);
                 }
                 if (b4) {
                     ctx.getPackageName();
-                    ProfileVerification.write(ctx, false);
+                    ProfileVerifierAccess.writeProfileVerification(ctx, false);
                     return;
                 }
             }
         }
         ctx.getPackageName();
-        // ProfileVerification receives true only when the write succeeded and force is set,
+        // The verification receives true only when the write succeeded and force is set,
         // because b2 is always false.
-        ProfileVerification.write(ctx, writeProfile(assetManager, packageName, packageInfo, filesDir, name, executor, profileCallback) && force ? true : b2);
+        ProfileVerifierAccess.writeProfileVerification(ctx, writeProfile(assetManager, packageName, packageInfo, filesDir, name, executor, profileCallback) && force ? true : b2);
     }
 
     /**
@@ -522,7 +525,7 @@ public abstract class CommonUtils {
         if (array.length == 0) {
             return new ArrayList();
         }
-        return new ArrayList(new kotlin.collections.ArrayAsCollection(array, true));
+        return new ArrayList(java.util.Arrays.asList(array));
     }
 
     /**
@@ -871,14 +874,14 @@ public abstract class CommonUtils {
                 if (clazz3.isArray()) {
                     final Class componentType = clazz3.getComponentType();
                     final Type resolvedComponent = resolveTypeVariable(type, clazz, componentType);
-                    return (componentType != resolvedComponent) ? new ResolvedArrayType(resolvedComponent) : clazz3;
+                    return (componentType != resolvedComponent) ? com.google.gson.internal.$Gson$Types.arrayOf(resolvedComponent) : clazz3;
                 }
             }
             if (type2 instanceof GenericArrayType) {
                 final GenericArrayType genericArrayType = (GenericArrayType)type2;
                 final Type genericComponentType = genericArrayType.getGenericComponentType();
                 final Type resolvedComponent = resolveTypeVariable(type, clazz, genericComponentType);
-                return (genericComponentType != resolvedComponent) ? new ResolvedArrayType(resolvedComponent) : genericArrayType;
+                return (genericComponentType != resolvedComponent) ? com.google.gson.internal.$Gson$Types.arrayOf(resolvedComponent) : genericArrayType;
             }
             if (type2 instanceof ParameterizedType) {
                 final ParameterizedType parameterizedType = (ParameterizedType)type2;
@@ -898,7 +901,7 @@ public abstract class CommonUtils {
                         array[n] = resolvedArgument;
                     }
                 }
-                return changed ? new ResolvedParameterizedType(resolvedOwner, parameterizedType.getRawType(), array) : parameterizedType;
+                return changed ? com.google.gson.internal.$Gson$Types.newParameterizedTypeWithOwner(resolvedOwner, parameterizedType.getRawType(), array) : parameterizedType;
             }
             if (type2 instanceof WildcardType) {
                 final WildcardType wildcardType = (WildcardType)type2;
@@ -910,13 +913,13 @@ public abstract class CommonUtils {
                 if (lowerBounds.length == 1) {
                     final Type resolvedLower = resolveTypeVariable(type, clazz, lowerBounds[0]);
                     if (resolvedLower != lowerBounds[0]) {
-                        return new ResolvedWildcardType(new Type[] { Object.class }, new Type[] { resolvedLower });
+                        return com.google.gson.internal.$Gson$Types.supertypeOf(resolvedLower);
                     }
                 }
                 else if (upperBounds.length == 1) {
                     final Type resolvedUpper = resolveTypeVariable(type, clazz, upperBounds[0]);
                     if (resolvedUpper != upperBounds[0]) {
-                        return new ResolvedWildcardType(new Type[] { resolvedUpper }, CommonUtils.EMPTY_TYPES);
+                        return com.google.gson.internal.$Gson$Types.subtypeOf(resolvedUpper);
                     }
                 }
             }
@@ -1108,7 +1111,7 @@ public abstract class CommonUtils {
         if (array.length == 0) {
             return new ArrayList();
         }
-        return new ArrayList(new kotlin.collections.ArrayAsCollection(array, true));
+        return new ArrayList(java.util.Arrays.asList(array));
     }
 
     /**
@@ -1259,7 +1262,7 @@ public abstract class CommonUtils {
         // An id that cannot be parsed gives 0, the same as no match. getThemeAttrId uses -1
         // instead.
         if (reference != null) {
-            final Integer parsed = StringParsing.toIntOrNull(reference);
+            final Integer parsed = kotlin.text.StringsKt.toIntOrNull(reference);
             if (parsed != null) {
                 result = parsed;
             }
@@ -1316,11 +1319,11 @@ public abstract class CommonUtils {
             if (mode != 2) {
                 if (mode == 3) {
                     final SparseArray themes = BannerResources.themes;
-                    theme = AppSupport.darkTheme();
+                    theme = BannerResources.getThemeById(BannerResources.THEME_DARK);
                 }
             } else {
                 final SparseArray themes = BannerResources.themes;
-                theme = AppSupport.lightTheme();
+                theme = BannerResources.getThemeById(BannerResources.THEME_LIGHT);
             }
         }
         return theme;
@@ -1396,7 +1399,7 @@ public abstract class CommonUtils {
             NullChecks.throwParameterIsNull("mediaList");
             throw null;
         }
-        ActivityTracker.getTopContext();
+        ActivityHelper.getTopActivity();
         // indexOf uses equals, so when the list holds duplicates the first equal item is chosen.
         final int indexOf = mediaList.indexOf(media);
         if (indexOf >= 0 && indexOf < mediaList.size()) {
@@ -1426,7 +1429,7 @@ public abstract class CommonUtils {
         }
         media.sourceName = source;
         final boolean currentlyPlaying = NullChecks.areEqual(media, PlaybackManager2.getCurrentMedia()) && PlaybackManager2.isPlaying();
-        MediaTracker.reportMediaClick("click_media", source, media, currentlyPlaying, event != null ? event.playlistId : null,
+        PlaybackReporter2.reportMediaEventWithDefaults("click_media", source, media, currentlyPlaying, event != null ? event.playlistId : null,
                 event != null ? event.playlistName : null, event != null ? Integer.valueOf(event.updateType) : null,
                 event != null ? event.playlistExtra : null, null, 256);
         if (currentlyPlaying) {
@@ -1436,12 +1439,12 @@ public abstract class CommonUtils {
         }
     }
 
-    public static final LifecycleCoroutineScopeImpl getLifecycleScope(final LifecycleHolder owner) {
+    public static final LifecycleCoroutineScopeImpl getLifecycleScope(final androidx.lifecycle.LifecycleOwner owner) {
         if (owner == null) {
             NullChecks.throwParameterIsNull("<this>");
             throw null;
         }
-        return LifecycleScopes.scopeOf(owner.getLifecycle());
+        return (LifecycleCoroutineScopeImpl) androidx.lifecycle.LifecycleKt.getCoroutineScope(owner.getLifecycle());
     }
 
     /**
@@ -1458,7 +1461,7 @@ public abstract class CommonUtils {
             if (ServiceClients.remote.getService() != null) {
                 final Bundle bundle = new Bundle();
                 bundle.putParcelable("mediaWrapper", media);
-                final Bundle result = RemoteCaller.call("getMediaItemOnCache", bundle);
+                final Bundle result = MediaProviderCalls.call("getMediaItemOnCache", bundle);
                 if (result != null) {
                     // The class loader must be set before getParcelable, or the Bundle cannot
                     // unparcel a MediaWrapper.
@@ -1477,7 +1480,7 @@ public abstract class CommonUtils {
      * block runs after action and position_source are set, so it can add to or override them, and
      * it runs before the report is sent. setProperty takes the value first and the key second.
      */
-    public static void reportClick(final String action, final String positionSource, final ReportBlock block) {
+    public static void reportClick(final String action, final String positionSource, final kotlin.jvm.functions.Function1 block) {
         if (block == null) {
             NullChecks.throwParameterIsNull("block");
             throw null;
@@ -1639,7 +1642,7 @@ public abstract class CommonUtils {
         final String label = PlaybackHelper.formatSpeed(speed != null ? speed.floatValue() : PlaybackManager2.getPlaybackSpeed());
         final OptionContent[] contents = new OptionContent[1];
         final OptionContent content = new OptionContent("99.0", "custom", 3);
-        content.setLabel(label);
+        content.updateValue(label);
         contents[0] = content;
         final ArrayList list = newArrayListOf(contents);
         final String title = activity.getString(R.string.speed);
@@ -1657,7 +1660,7 @@ public abstract class CommonUtils {
             throw null;
         }
         final VideoOptionInfo info = createSpeedOption(activity, speed);
-        info.getContents().add(new OptionContent("", "empty", 7));
+        info.getOptionContent().add(new OptionContent("", "empty", 7));
         final int defaultMode = BottomOpeMode.DEFAULT_MODE;
         final BottomOpeMode mode = OptionSheets.create(activity, info);
         mode.setOnOptionSelected(new SpeedSelectCallback(13, listener));
@@ -1688,7 +1691,7 @@ public abstract class CommonUtils {
                 bundle.putBoolean("clearList", true);
                 bundle.putString("source", null);
                 bundle.putInt("type", type);
-                final Bundle result = RemoteCaller.call("appendPlaylistItems", bundle);
+                final Bundle result = MediaProviderCalls.call("appendPlaylistItems", bundle);
                 if (result != null) {
                     result.getBoolean("KEY_RESULT");
                 }
@@ -1707,7 +1710,7 @@ public abstract class CommonUtils {
         return getThemeAttrId(attrs, android.R.attr.textColor);
     }
 
-    public static final void applyBackground(final ThemeTarget target, final Resources.Theme theme, final int attr) {
+    public static final void applyBackground(final ThemeAware target, final Resources.Theme theme, final int attr) {
         if (target == null) {
             NullChecks.throwParameterIsNull("target");
             throw null;
@@ -1733,10 +1736,10 @@ public abstract class CommonUtils {
         final Object[] args = new Object[3];
         args[0] = 493;
         args[2] = args[1] = -1;
-        FilePermissions.setPermissions(path, args);
+        ReflectionUtils.invokeFileUtilsStatic("setPermissions", path, args[0], args[1], args[2]);
     }
 
-    public static final void applyTextColor(final ThemeTarget target, final Resources.Theme theme, final int attr) {
+    public static final void applyTextColor(final ThemeAware target, final Resources.Theme theme, final int attr) {
         if (target == null) {
             NullChecks.throwParameterIsNull("target");
             throw null;
@@ -1756,7 +1759,7 @@ public abstract class CommonUtils {
      * The mode is set either way, but the action is reported only when there is current media.
      */
     public static final void switchPlayMode(final int mode) {
-        PlaybackController.setPlayMode(mode, false, false);
+        PlaybackManager2.setPlayMode(mode, false, false);
         final MediaWrapper media = PlaybackManager2.getCurrentMedia();
         if (media != null) {
             MediaTracker.reportMediaAction(media, "click_switch_play_mode", media.getReportSource());
@@ -1853,7 +1856,7 @@ public abstract class CommonUtils {
      * Records the stamp without writing a profile. The result (10, or 7 when the package is not
      * found) is delivered through executor.
      */
-    public static void markProfileInstalled(final Context context, final TaskExecutor executor, final ResultCallback callback) {
+    public static void markProfileInstalled(final Context context, final TaskExecutor executor, final ProfileInstaller.DiagnosticsCallback callback) {
         final String packageName = context.getApplicationContext().getPackageName();
         final PackageManager packageManager = context.getPackageManager();
         PackageInfo packageInfo;
@@ -1868,7 +1871,7 @@ public abstract class CommonUtils {
     }
 
     public static final String getCurrentSong(final LarkPlayerApplication application) {
-        final PreferenceFactory factory = ((AppComponent)(ComponentHolder)application.getApplicationContext().getSystemService("DaggerService")).preferenceFactory();
+        final AppComponent3 factory = ((AppComponent)application.getApplicationContext().getSystemService("DaggerService")).preferenceFactory();
         return HashUtils.getPreferences(application, new StringBuilder(), "_preferences", factory).preferences.getString("current_song", "");
     }
 
@@ -1878,7 +1881,7 @@ public abstract class CommonUtils {
      */
     public static final void onPlayButtonClick() {
         if (ClickGuard.INSTANCE.tryClick("click_song_player_play")) {
-            final ContextWrapper wrapper = ActivityTracker.getTopContext();
+            final ContextWrapper wrapper = ActivityHelper.getTopActivity();
             PlayerNavigator.launchPlayer(wrapper == null ? LarkPlayerApplication.instance : wrapper);
         }
     }
@@ -1925,8 +1928,8 @@ public abstract class CommonUtils {
         // being played.
         if (event != null) {
             for (MediaWrapper item : (List<MediaWrapper>)mediaList) {
-                item.playSource = event.playlistSource;
-                item.sourceDetail = event.playlistExtra;
+                item.playlistSource = event.playlistSource;
+                item.playlistPositionSource = event.playlistExtra;
             }
             PlaybackHelper.postPlaylistUpdate(event);
         }
@@ -1939,13 +1942,13 @@ public abstract class CommonUtils {
         }
         if (playMode != null) {
             // The second argument is true only for a video without flag 4 when autoPlay is false.
-            PlaybackController.setPlayMode(playMode.intValue(), !media.isVideo() || media.hasFlag(4) || autoPlay ? false : keepOrder, false);
+            PlaybackManager2.setPlayMode(playMode.intValue(), !media.isVideo() || media.hasFlag(4) || autoPlay ? false : keepOrder, false);
         }
         try {
-            if (PlaybackController.isServiceBound()) {
+            if (PlaybackManager2.isConnected()) {
                 try {
                     final List trimmed = IpcListHelper.trimForTransfer(copy, "loadMediaList", new AppSupport());
-                    PlaybackController.client.getService("loadMediaList").loadMediaList(trimmed, index, startNow, autoPlay);
+                    PlaybackManager2.getService("loadMediaList").loadMediaListAt((ArrayList) trimmed, index, startNow, autoPlay);
                 } catch (Exception e) {
                     PlaybackManager2.handleError(e);
                 }
@@ -1986,7 +1989,7 @@ public abstract class CommonUtils {
      * Deleting the stamp makes the next non-forced installProfile write the profile again. Result
      * 11 is posted through executor.
      */
-    public static void deleteProfileVersion(final Context context, final TaskExecutor executor, final ResultCallback callback) {
+    public static void deleteProfileVersion(final Context context, final TaskExecutor executor, final ProfileInstaller.DiagnosticsCallback callback) {
         final File filesDir = context.getFilesDir();
         new File(filesDir, "profileinstaller_profileWrittenFor_lastUpdateTime.dat").delete();
         executor.execute(new ResultTask(callback, 11, null, 3));

@@ -15,13 +15,18 @@ import android.view.ViewGroup;
 
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.media3.extractor.text.webvtt.WebvttCueParser;
+import androidx.media3.extractor.text.webvtt.WebvttCueParserAccess;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager2.widget.ViewPager2Access;
 
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
 import com.tordevio.v4.gui.fragment.LocalSearchFragment;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayoutAccess;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButtonAccess;
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.firebase.perf.metrics.Counter;
 import com.google.firebase.perf.metrics.Trace;
@@ -49,7 +54,6 @@ import app.core.aa0;
 import app.core.b;
 import app.core.e16;
 import androidx.lifecycle.LifecycleOwner;
-import app.core.oc6;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
@@ -57,7 +61,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  * Every method casts delegate to the one type it needs, so an instance only works for the role its
  * delegate was built for; any other call throws ClassCastException.
  */
-public final class ComponentHub implements QueryClient, SearchSubmitListener, MenuCallback, CueParser, SizeSpec, XmlElementHandler, Attachable, LifecycleAwareTask, OnApplyWindowInsetsListener, ResultMapper, FailureHandler, SelectionCallback, ViewAction, oc6, BufferListener, FileLocations, Combiner, TaskRunner3, Transformer4 {
+public final class ComponentHub implements QueryClient, SearchSubmitListener, MenuCallback, CueParser, SizeSpec, XmlElementHandler, Attachable, LifecycleAwareTask, OnApplyWindowInsetsListener, ResultMapper, FailureHandler, SelectionCallback, ViewAction, ValueProvider6, BufferListener, FileLocations, Combiner, TaskRunner3, Transformer4 {
 
    /**
     * Volatile so the double-checked lock in getInstance publishes a fully built object to other
@@ -126,7 +130,7 @@ public final class ComponentHub implements QueryClient, SearchSubmitListener, Me
          // Level 15 to 19 adds the Glide call only while in the foreground and not pending, then
          // returns early.
          if (ActivityHelper.isForeground() && !AppStatus.instance.pending.get()) {
-            if (PlaybackManager2.isPlaybackActive()) {
+            if (PlaybackManager2.isPlaying()) {
                this.clearReferences();
             } else {
                this.clearReferences();
@@ -215,7 +219,7 @@ public final class ComponentHub implements QueryClient, SearchSubmitListener, Me
       }
       Builder component = new Builder();
       component.self = component;
-      ValueProvider6 moduleProvider = (ValueProvider6) (component.moduleProvider = new ValueProvider6(module));
+      ValueProvider6 moduleProvider = (ValueProvider6) (component.moduleProvider = new ContextFactory(module));
       ValueProvider6 baseProvider = (ValueProvider6) (component.baseProvider = ScopedProvider.of(new IndexedFactory(28, moduleProvider)));
       component.delegateProvider = ScopedProvider.of(new FlexibleDelegate((ValueProvider6) component.moduleProvider, baseProvider, 4));
       ValueProvider6 serviceProvider = (ValueProvider6) (component.serviceProvider = ScopedProvider.of(new ServiceFactory2((ValueProvider6) component.moduleProvider, 0)));
@@ -237,8 +241,8 @@ public final class ComponentHub implements QueryClient, SearchSubmitListener, Me
    }
 
    @Override
-   public Object a_4() {
-      AppContextFactory module = ((ContextFactory) (oc6) this.delegate).module;
+   public Object getValue() {
+      AppContextFactory module = ((ContextFactory) (ValueProvider6) this.delegate).module;
       Context context;
       switch (module.variant) {
          case 3:
@@ -312,7 +316,7 @@ public final class ComponentHub implements QueryClient, SearchSubmitListener, Me
             DataChunk chunk = (DataChunk)this.delegate;
             boxSize -= 8;
             CharSequence text = null;
-            SubtitleCueBuilder cueBuilder = null;
+            androidx.media3.common.text.Cue.Builder cueBuilder = null;
             while (boxSize > 0) {
                AppUtils4.checkArgumentWithSource("Incomplete vtt cue box header found.", boxSize >= 8);
                int childSize = chunk.readInt();
@@ -322,7 +326,7 @@ public final class ComponentHub implements QueryClient, SearchSubmitListener, Me
                int payloadSize = childSize - 8;
                byte[] bytes = chunk.data;
                int position = chunk.position;
-               int sdkInt = PlatformInfo.sdkInt;
+               int sdkInt = androidx.media3.common.util.Util.SDK_INT;
                String payload = new String(bytes, position, payloadSize, java.nio.charset.StandardCharsets.UTF_8);
                // Moving past the payload lines the next readInt up with the following child
                // header.
@@ -330,16 +334,14 @@ public final class ComponentHub implements QueryClient, SearchSubmitListener, Me
                boxSize -= payloadSize;
                // "sttg" box: cue settings
                if (childType == 1937011815) {
-                  CueBuilder settings = new CueBuilder();
-                  WebvttParser.parseCue(payload, settings);
                   // A later settings box replaces an earlier one; the same holds for text.
-                  cueBuilder = settings.build();
+                  cueBuilder = WebvttCueParserAccess.parseCueSettingsList(payload);
                   continue;
                }
                // "payl" box: cue text
                if (childType == 1885436268) {
                   String trimmed = payload.trim();
-                  text = WebvttParser.parseText(Collections.emptyList(), null, trimmed);
+                  text = WebvttCueParserAccess.parseCueText(null, trimmed, Collections.emptyList());
                }
             }
 
@@ -348,16 +350,13 @@ public final class ComponentHub implements QueryClient, SearchSubmitListener, Me
                text = "";
             }
 
-            SubtitleCue cue;
+            androidx.media3.common.text.Cue cue;
             // Without a settings box the cue gets default settings from a fresh CueBuilder.
             if (cueBuilder != null) {
-               cueBuilder.text = text;
-               cue = cueBuilder.build();
+               cue = cueBuilder.setText(text).build();
             } else {
-               Pattern cuePattern = WebvttParser.cuePattern;
-               CueBuilder settings = new CueBuilder();
-               settings.text = text;
-               cue = settings.build().build();
+               Pattern cuePattern = WebvttCueParser.CUE_HEADER_PATTERN;
+               cue = WebvttCueParser.newCueForText(text);
             }
             cues.add(cue);
             continue;
@@ -368,7 +367,7 @@ public final class ComponentHub implements QueryClient, SearchSubmitListener, Me
          chunk.skip(boxSize);
       }
 
-      output.deliver(new TrackPeriods(cues, -9223372036854775807L, -9223372036854775807L));
+      output.accept(new TrackPeriods(cues, -9223372036854775807L, -9223372036854775807L));
    }
 
    @Override
@@ -380,22 +379,22 @@ public final class ComponentHub implements QueryClient, SearchSubmitListener, Me
     */
    @Override
    public int getHeight() {
-      return ((ExtendedFloatingActionButton)this.delegate).getCollapsedSize();
+      return ExtendedFloatingActionButtonAccess.getCollapsedSize((ExtendedFloatingActionButton)this.delegate);
    }
 
    @Override
    public int getPaddingEnd() {
-      return ((ExtendedFloatingActionButton)this.delegate).getCollapsedPadding();
+      return ExtendedFloatingActionButtonAccess.getCollapsedPadding((ExtendedFloatingActionButton)this.delegate);
    }
 
    @Override
    public int getPaddingStart() {
-      return ((ExtendedFloatingActionButton)this.delegate).getCollapsedPadding();
+      return ExtendedFloatingActionButtonAccess.getCollapsedPadding((ExtendedFloatingActionButton)this.delegate);
    }
 
    @Override
    public int getWidth() {
-      return ((ExtendedFloatingActionButton)this.delegate).getCollapsedSize();
+      return ExtendedFloatingActionButtonAccess.getCollapsedSize((ExtendedFloatingActionButton)this.delegate);
    }
 
    @Override
@@ -410,16 +409,16 @@ public final class ComponentHub implements QueryClient, SearchSubmitListener, Me
 
    /**
     * The next index comes from the view passed in, but the holder's pager is moved, and only when
-    * its U flag is set; true is always returned.
+    * user input is enabled on it; true is always returned.
     */
    @Override
-   public boolean advancePage(View var) {
+   public boolean perform(View var) {
       ViewPager2 pager = (ViewPager2)var;
       PagerHolder holder = (PagerHolder) this.delegate;
       int i = pager.getCurrentItem() + 1;
       ViewPager2 viewPager2 = holder.viewPager;
-      if (viewPager2.U) {
-         viewPager2.c(i, true);
+      if (viewPager2.isUserInputEnabled()) {
+         ViewPager2Access.setCurrentItemInternal(viewPager2, i, true);
       }
       return true;
    }
@@ -448,7 +447,7 @@ public final class ComponentHub implements QueryClient, SearchSubmitListener, Me
 
    @Override
    public void onReady(ErrorHandler var) {
-      Internals.checkNotNull(var);
+      kotlin.jvm.internal.Intrinsics.checkNotNull(var);
       throw null;
    }
 
@@ -464,7 +463,7 @@ public final class ComponentHub implements QueryClient, SearchSubmitListener, Me
    @Override
    public CompletableTask convertToResult(Object var) {
       Void var3 = (Void)var;
-      return LazyFactory2.completed(Boolean.TRUE);
+      return LazyFactory2.completedTask(Boolean.TRUE);
    }
 
    @Override
@@ -598,7 +597,7 @@ public final class ComponentHub implements QueryClient, SearchSubmitListener, Me
          Locale locale = Locale.ENGLISH;
          String from = StringFormats.format(locale, "ENGLISH", searchFrom, locale, "toLowerCase(...)");
          BaseBundle arguments = fragment.getArguments();
-         AppUtils5.logSearchWithType("library_search_file_name", nonEmptyQuery, queryFrom, from, arguments != null ? Integer.valueOf(arguments.getInt("index")) : null, string, false, 144);
+         Analytics3.logSearchWithType("library_search_file_name", nonEmptyQuery, queryFrom, from, arguments != null ? Integer.valueOf(arguments.getInt("index")) : null, string, false);
          BaseBundle arguments1 = fragment.getArguments();
          if (arguments1 != null) {
             arguments1.getInt("index");
@@ -676,7 +675,7 @@ public final class ComponentHub implements QueryClient, SearchSubmitListener, Me
    public WindowInsetsCompat onApplyWindowInsets(View var1, WindowInsetsCompat var2) {
       AppBarLayout var3 = (AppBarLayout)this.delegate;
       WindowInsetsCompat insets;
-      if (ViewCompat.B(var3)) {
+      if (ViewCompat.getFitsSystemWindows(var3)) {
          insets = var2;
       } else {
          insets = null;
@@ -684,9 +683,9 @@ public final class ComponentHub implements QueryClient, SearchSubmitListener, Me
 
       // Insets are replaced and layout requested only on change, so equal insets cause no
       // relayout.
-      if (!EqualityUtils.areEqual(var3.J, insets)) {
-         var3.J = insets;
-         var3.setWillNotDraw(!(var3.b0 != null && var3.getTopInset() > 0));
+      if (!androidx.core.util.ObjectsCompat.equals(AppBarLayoutAccess.getLastInsets(var3), insets)) {
+         AppBarLayoutAccess.setLastInsets(var3, insets);
+         var3.setWillNotDraw(!(var3.getStatusBarForeground() != null && AppBarLayoutAccess.getTopInset(var3) > 0));
          var3.requestLayout();
       }
 
@@ -733,7 +732,7 @@ public final class ComponentHub implements QueryClient, SearchSubmitListener, Me
          throw new IllegalArgumentException(errorCode.concat(" is unknown error."));
       }
       int intValue = code;
-      Map map = (Map) reader.config.errorCodeByModule;
+      Map map = (Map) reader.config.second;
       if (map == null) {
          throw new IllegalStateException("Property \"splitInstallErrorCodeByModule\" has not been set");
       }

@@ -11,16 +11,16 @@ public final class ConsentManager {
    public final ConsentManager2 consentInformation;
 
    public ConsentManager(Context context) {
-      ConsentManager2 information = (ConsentManager2)ServiceLocator.getInstance(context).consentInformationProvider.get();
+      ConsentManager2 information = (ConsentManager2)ServiceLocator.getInstance(context).componentProvider.get();
       KotlinSupport.checkNotNullExpressionValue(information, "getConsentInformation(...)");
       this.consentInformation = information;
    }
 
    public static void showConsentForm(Activity activity, ConsentCallback callback) {
-      ConsentController consentController = (ConsentController)ServiceLocator.getInstance(activity).consentControllerProvider.get();
+      ConsentController consentController = (ConsentController)ServiceLocator.getInstance(activity).factoryProvider.get();
       consentController.getClass();
       DefaultsHolder.ensureMainThread();
-      ConsentManager2 consentInfo = (ConsentManager2)ServiceLocator.getInstance(activity).consentInformationProvider.get();
+      ConsentManager2 consentInfo = (ConsentManager2)ServiceLocator.getInstance(activity).componentProvider.get();
       // Without consent information, the callback gets code 0.
       if (consentInfo == null) {
          DefaultsHolder.mainHandler.post(new ConsentRunnable(callback, 0));
@@ -40,7 +40,7 @@ public final class ConsentManager {
                if (!formShown) {
                   // Loading is set before the request starts on the requester's background
                   // executor.
-                  consentInfo.setLoading(true);
+                  consentInfo.setFormShown(true);
                   ConsentRequestParams requestParameters = consentInfo.requestParameters;
                   ConsentInfoListener successListener = new ConsentInfoListener(consentInfo);
                   IndexedCallback failureListener = new IndexedCallback(18, consentInfo);

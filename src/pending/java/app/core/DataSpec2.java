@@ -17,7 +17,7 @@ public final class DataSpec2 {
     public final Set alreadyUsedEntries = new HashSet();
     public final Object pool;
 
-    public DataSpec2(IncludedLayouts pool) {
+    public DataSpec2(ItemPicker pool) {
         this.pool = pool;
     }
 

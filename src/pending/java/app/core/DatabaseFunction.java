@@ -3,7 +3,7 @@ package app.core;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-public final class DatabaseFunction implements Function {
+public final class DatabaseFunction implements ResultFunction {
     public final int kind;
     public final long millis;
     public final Object target;

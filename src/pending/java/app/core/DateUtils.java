@@ -8,7 +8,7 @@ public abstract class DateUtils
     public static final DefaultHolder defaultHolder;
     
     static {
-        new Initializer(4);
+        new InitializerHolder(4);
         defaultHolder = DefaultHolder.defaults;
     }
     

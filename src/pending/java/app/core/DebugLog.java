@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
+import android.widget.ImageView;
 
 /**
  * Playback start-up timestamps, written as a play goes through its stages and read for the
@@ -58,6 +59,11 @@ public final class DebugLog {
     }
 
     /** A screen whose smallest width is at least 600dp. */
+    /** Loads the picture of the file at path into the view, the placeholder showing until it comes. */
+    public static void loadThumbnail(ImageView view, String path, int placeholder) {
+        GlideImageUtils.loadResource(view.getContext(), path, placeholder, view);
+    }
+
     public static boolean isTablet(Context context) {
         return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }

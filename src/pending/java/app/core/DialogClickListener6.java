@@ -22,7 +22,6 @@ import java.util.List;
 
 import app.core.ay0;
 import app.core.e16;
-import app.core.pv0;
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 import kotlin.jvm.functions.Function0;
 
@@ -69,14 +68,13 @@ public final class DialogClickListener6 implements DialogInterface.OnClickListen
                     DialogHolder.showProgress(fragment.getContext(), fragment.getString(R.string.downloading), null, true);
                     // The progress dialog is shown before the export coroutine starts in the
                     // fragment's lifecycle scope.
-                    TransferQueue.launchCoroutine(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), ay0.b, 0, new DatabaseExportTask(fragment, file, file2, null), 2);
+                    AppUtils4.launchCoroutine(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), ay0.b, 0, (scope, continuation) -> DatabaseExportTaskKt.DatabaseExportTask(fragment, file, file2, (kotlin.coroutines.Continuation) continuation), 2);
                     return;
                 }
             case 1:
                 MediaWrapper mediaWrapper = (MediaWrapper) this.first;
                 Context context = (Context) this.second;
                 OneArgFunction function1 = (OneArgFunction) this.third;
-                SharedInstance companion = MediaWrapperUtils.Companion;
                 if (mediaWrapper == null) {
                     e16.m0("$mediaWrapper");
                     throw null;
@@ -89,11 +87,11 @@ public final class DialogClickListener6 implements DialogInterface.OnClickListen
                 } else if (SystemUtils.isAtLeastAndroid11()) {
                     Uri contentUri = mediaWrapper.getPlayableUri();
                     e16.k(contentUri, "getContentUri(...)");
-                    Uri treeUri = Callback.toTreeUri(contentUri);
+                    Uri treeUri = MediaUtils.toTreeUri(contentUri);
                     // Audio gets the all-data guide text; video gets the folder guide.
                     String guideText = context.getString(mediaWrapper.isAudio() ? R.string.permission_all_data_guide : R.string.permission_folder_for_video_guide);
                     e16.k(guideText, "getString(...)");
-                    pv0.B0(context, treeUri, guideText, new DispatchLambda(2, function1, context, treeUri), new MediaInfoTitleFunction(2, function1), 8);
+                    AppVersions.requestFolderAccess(context, treeUri, guideText, new DispatchLambda(2, function1, context, treeUri), new MediaInfoTitleFunction(2, function1), 8);
                     return;
                 } else {
                     return;
@@ -102,7 +100,6 @@ public final class DialogClickListener6 implements DialogInterface.OnClickListen
                 String str = (String) this.first;
                 Context context2 = (Context) this.second;
                 OneArgFunction function12 = (OneArgFunction) this.third;
-                SharedInstance companion2 = MediaWrapperUtils.Companion;
                 if (str == null) {
                     e16.m0("$source");
                     throw null;
@@ -177,7 +174,7 @@ public final class DialogClickListener6 implements DialogInterface.OnClickListen
                 String str4 = (String) this.first;
                 List list = (List) this.second;
                 Activity activity = (Activity) this.third;
-                MultipleOperationCompanion companion3 = MultipleOperationFragment.sizeSpec;
+                AppUtils companion3 = MultipleOperationFragment.sizeSpec;
                 if (list == null) {
                     e16.m0("$selectMedias");
                     throw null;
@@ -205,7 +202,7 @@ public final class DialogClickListener6 implements DialogInterface.OnClickListen
                     e16.m0("this$0");
                     throw null;
                 } else {
-                    NavigationUtils.startPowerSavingAutoPlay(context4);
+                    NavigationUtils.startPowerSavingModeAutoPlay(context4);
                     // The checkbox state is kept in memory and persisted under the guide-close
                     // key.
                     onlineScreenLockGuard.guideClosed = compoundButton.isChecked();

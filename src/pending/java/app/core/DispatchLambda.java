@@ -21,7 +21,7 @@ import java.util.Set;
 import kotlinx.coroutines.internal.UndeliveredElementException;
 
 import app.core.e16;
-import app.core.uh0;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -124,7 +124,7 @@ public final class DispatchLambda extends Lambda<Object> implements OneArgFuncti
                     event.setProperty(uri != null ? uri.getPath() : nullValue, "file_url");
                     // Integer division, so 215400 becomes 215 and fractions are dropped.
                     event.setProperty(wrapper.getDuration() / 1000, "duration");
-                    event.setProperty(wrapper.getReportArgument().toString(), "arg1");
+                    event.setProperty(wrapper.getReportMeta().toString(), "arg1");
                     Map params = (Map) operand3;
                     // Extra parameters are optional; entries with null values are skipped.
                     if (params != null) {
@@ -233,12 +233,12 @@ public final class DispatchLambda extends Lambda<Object> implements OneArgFuncti
                 {
                     Throwable throwable = (Throwable) arg;
                     OneArgFunction callback = (OneArgFunction) operand1;
-                    uh0 coroutineContext = (uh0) operand3;
+                    CoroutineContext coroutineContext = (CoroutineContext) operand3;
                     // A non-null result is passed to the handler of the coroutine context in
                     // operand3.
-                    UndeliveredElementException undelivered = ActivityUtils.invokeCatching(callback, operand2, null);
+                    UndeliveredElementException undelivered = kotlinx.coroutines.internal.OnUndeliveredElementKt.callUndeliveredElementCatchingException((kotlin.jvm.functions.Function1) callback, operand2, null);
                     if (undelivered != null) {
-                        AppUtils6.handleCoroutineException(coroutineContext, undelivered);
+                        kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(coroutineContext, undelivered);
                     }
                     return unit;
                 }

@@ -351,7 +351,7 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda<Object> im
         switch (i) {
             case 0:
                 // The signal is cancelled before the collector.
-                CancellationHelper.cancel((CancellationSignal) obj3);
+                ((CancellationSignal) obj3).cancel();
                 ((CollectorRef) obj2).cancel(null);
                 return Unit.INSTANCE;
             case 1:

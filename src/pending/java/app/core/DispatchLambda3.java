@@ -145,7 +145,7 @@ public final class DispatchLambda3 extends Lambda<Object> implements OneArgFunct
                             }
                             // Only media that was actually updated is saved.
                             if (hasData) {
-                                input.saveChanges();
+                                input.onMetadataFilled();
                             }
                             if (hasData) {
                                 fetcher.failedList.add(input);
@@ -255,7 +255,7 @@ public final class DispatchLambda3 extends Lambda<Object> implements OneArgFunct
             }
             case 21: {
                 final AudioScanFilesFragment audioScanFilesFragment = (AudioScanFilesFragment) capture;
-                final String fileUrl = audioScanFilesFragment.fileUrl;
+                final String fileUrl = audioScanFilesFragment.getFolderPath();
                 final AnalyticsEvent reportBuilder5 = (AnalyticsEvent) reportBuilder;
                 reportBuilder5.setProperty(fileUrl, "file_url");
                 reportBuilder5.setProperty(audioScanFilesFragment.getFolderName(), "folder_name");
@@ -312,7 +312,7 @@ public final class DispatchLambda3 extends Lambda<Object> implements OneArgFunct
                     activity.refreshLockInView();
                 } else {
                     final Activity activity = (LockFromSendActivity) capture;
-                    PermissionGuideUtils.showPermissionGuide(activity,
+                    Checks.openAppSettingsForPermission(activity,
                             SystemUtils.useMediaPermission() ? PermissionUtils.getMediaPermission() : "android.permission.WRITE_EXTERNAL_STORAGE",
                             "out_lockin_permission_guide", null, false);
                     activity.finish();
@@ -412,7 +412,7 @@ public final class DispatchLambda3 extends Lambda<Object> implements OneArgFunct
                 if (media != null) {
                     final String pre68 = media.getPlayableUriString();
                     if (pre68 != null) {
-                        CollectionUtils.cachedMediaUri = isVideo ? pre68 : null;
+                        CollectionUtils.swipedMediaUri = isVideo ? pre68 : null;
                     }
                 }
                 // contentId must parse as a float. A non-numeric value throws before the speed is
@@ -480,7 +480,7 @@ public final class DispatchLambda3 extends Lambda<Object> implements OneArgFunct
                     } else {
                         formFragment.binding.issuesContainer.setVisibility(0);
                         final String hint = formFragment.getString(R.string.feedback_select_your_issue);
-                        final CharSequence styledHint = RichTextUtils.formatHint(hint, true, 4);
+                        final CharSequence styledHint = MediaUtils.buildFieldLabel(hint, android.graphics.Color.RED, true, true);
                         formFragment.binding.issuesTitle.setText(styledHint);
                         formFragment.binding.issues.setVisibility(0);
                         final FeedbackIssueListAdapter issueAdapter = formFragment.issueAdapter;
@@ -519,7 +519,7 @@ public final class DispatchLambda3 extends Lambda<Object> implements OneArgFunct
                 Objects.toString(articleListFragment);
                 SystemUtils.isDebugLoggerEnabled();
                 final ArticleListFragment articleListFragment2 = questionsFragment.articleListFragment;
-                final List<Article> articles = it7.getArticles();
+                final List<Article> articles = it7.getTop_articles();
                 final MultiTypeAdapter articleAdapter = articleListFragment2.adapter;
                 // The article list is replaced as a whole, not merged.
                 articleAdapter.items = articles;
@@ -601,7 +601,7 @@ public final class DispatchLambda3 extends Lambda<Object> implements OneArgFunct
                             FileUtils.writeText(file, changeLogsJson);
                         } catch (Exception ignored) {
                         }
-                        final ArrayList pendingChangeLogs = NewFeatureManager.pendingChangeLogs;
+                        final ArrayList pendingChangeLogs = NewFeatureManager.pendingFeatures;
                         pendingChangeLogs.clear();
                         pendingChangeLogs.addAll(items);
                     }
@@ -624,11 +624,11 @@ public final class DispatchLambda3 extends Lambda<Object> implements OneArgFunct
                             currentLog.getVersion();
                             SystemUtils.isDebugLoggerEnabled();
                             final long now = System.currentTimeMillis();
-                            final LPMessage changeMessage = AppUtils.createChangeLogMessage(context, now, currentLog);
+                            final LPMessage changeMessage = Analytics3.createChangeLogMessage(context, now, currentLog);
                             final MessageViewHolder repository = NewFeatureManager.messageRepository;
                             // The insert runs as a launched task, so the message is not yet stored
                             // when this returns.
-                            Coroutines.launch(new InsertMessageTask(repository, changeMessage, null));
+                            BaseViewModel2.launch((scope, continuation) -> new SaveMessageJob(repository, changeMessage).run((kotlin.coroutines.Continuation) continuation));
                         }
                     }
                     SystemUtils.isDebugLoggerEnabled();

@@ -27,6 +27,8 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
@@ -52,7 +54,7 @@ public final class DispatchRunnable implements Runnable {
         Object obj2 = this.target;
         switch (i) {
             case 0: {
-                ResultCallback callback = (ResultCallback) obj2;
+                Function1 callback = (Function1) obj2;
                 Activity activity = (Activity) obj;
                 // The grant dialog is a shared static that is created once and reused. Its
                 // callback is replaced on every show.
@@ -61,7 +63,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 PrivacyGrantPermissionDialog privacyGrantPermissionDialog = PrivacyFolder.grantDialog;
                 if (privacyGrantPermissionDialog != null) {
-                    privacyGrantPermissionDialog.resultCallback = callback;
+                    privacyGrantPermissionDialog.setResultCallback(callback);
                 }
                 AppVersions.showDialogFragmentSafely(activity, privacyGrantPermissionDialog, "LockLoadingDialog");
                 return;
@@ -141,7 +143,7 @@ public final class DispatchRunnable implements Runnable {
             case 4: {
                 List list = (List) obj2;
                 FragmentActivity activity = (FragmentActivity) obj;
-                MediaOperations.shared.getHandler().handle(list, new ActivityAction(7, activity), true);
+                MediaRepository.lock.getSharedComponent().deleteMediaList(list, new ActivityAction(7, activity), true);
                 return;
             }
             case 5: {
@@ -151,15 +153,15 @@ public final class DispatchRunnable implements Runnable {
                 // detail transition is skipped. The layout setup below still runs in every case.
                 showDetail:
                 {
-                    if (fragment.playerState == 1) {
-                        int stateId = fragment.currentStateId;
+                    if (fragment.getInitialState() == 1) {
+                        int stateId = fragment.getCurrentAnimState();
                         if (stateId == -1
-                                || MotionAudioPlayerFragment.matchesState(fragment, stateId, false, 2)
-                                || fragment.currentStateId == R.id.audio_play_guide) {
+                                || fragment.isMiniBarShown(stateId, false)
+                                || fragment.getCurrentAnimState() == R.id.audio_play_guide) {
                             break showDetail;
                         }
                     }
-                    SimpleAction action = fragment.onDetailShown;
+                    Function0 action = fragment.getOnShowCallback();
                     if (action != null) {
                         action.invoke();
                     }
@@ -168,17 +170,17 @@ public final class DispatchRunnable implements Runnable {
                     motionView.post(new PlayerFragmentTask(fragment, 0));
                 }
                 Context context = view.getContext();
-                if (DeviceInfo.isLargeScreen()) {
-                    fragment.applyToConstraintSets(fragment.collapsedStateIds, new ConstraintSetEditor(fragment, 0));
-                    fragment.applyToConstraintSets(fragment.expandedStateIds, new ConstraintSetEditor(fragment, 1));
+                if (RuntimeChecks.isTablet(context)) {
+                    fragment.applyConstraintSets(fragment.getMiniStateIds(), new ConstraintSetEditor(fragment, 0));
+                    fragment.applyConstraintSets(fragment.getDetailStateIds(), new ConstraintSetEditor(fragment, 1));
                     MotionLayout layout = fragment.motionLayout;
                     int[] constraintSetIds = layout.getConstraintSetIds();
-                    fragment.applyToConstraintSets(constraintSetIds, ConstraintSetActions.DEFAULT_ACTION);
+                    fragment.applyConstraintSets(constraintSetIds, ConstraintSetActions.DEFAULT_ACTION);
                 }
                 int statusBarHeight = ScreenUtils.getStatusBarHeight(context);
                 // Example: a 24px status bar at density 2 gives 24 + 32 = 56px on a normal screen
                 // and 24 + 8 = 32px on a large one.
-                int topMargin = (DeviceInfo.isLargeScreen() ? LazyFactory2.dpToPx(4.0F, context) : LazyFactory2.dpToPx(16.0F, context)) + statusBarHeight;
+                int topMargin = (RuntimeChecks.isTablet(context) ? LazyFactory2.dpToPx(4.0F, context) : LazyFactory2.dpToPx(16.0F, context)) + statusBarHeight;
                 MotionLayout playingListLayout = fragment.motionLayout;
                 // 3 is the top anchor of the constraint set
                 playingListLayout.getConstraintSet(R.id.audio_playing_list_state).setMargin(R.id.container_audio_cover_main, 3, topMargin);
@@ -191,23 +193,23 @@ public final class DispatchRunnable implements Runnable {
                 View delayedView = fragment.motionLayout;
                 delayedView.postDelayed(new PlayerFragmentTask(fragment, 1), 500L);
                 // Progress is 0 when playerState is 1 and 1 otherwise.
-                fragment.setTransitionProgress(fragment.playerState == 1 ? 0.0F : 1.0F, true);
-                view.setBackground(fragment.backgroundDrawable);
+                fragment.updateMiniBarBackground(fragment.getInitialState() == 1 ? 0.0F : 1.0F, true);
+                view.setBackground(fragment.getBackgroundDrawable());
                 return;
             }
             case 6: {
                 AudioCarouselController controller = (AudioCarouselController) obj2;
                 Carousel carousel = (Carousel) obj;
-                controller.bindCarousel(PlaybackQueue.current(), carousel);
+                controller.setCarouselIndex(PlaybackManager2.getCurrentIndex(), carousel);
                 return;
             }
             case 7: {
                 AbsMultipleOperationFragment fragment = (AbsMultipleOperationFragment) obj2;
                 SelectState selectState = (SelectState) obj;
-                MaterialCheckBox box = fragment.selectBtn;
-                box.setCheckedState(selectState.checkedState);
-                if (selectState.refreshItems) {
-                    SelectableAdapter adapter = fragment.adapter;
+                MaterialCheckBox box = fragment.getSelectCheckBox();
+                box.setCheckedState(selectState.checkState);
+                if (selectState.notifyAll) {
+                    MediaListAdapter adapter = fragment.getAdapter();
                     if (adapter != null) {
                         // Every row is refreshed so each one rebinds to the new checked state.
                         adapter.notifyItemRangeChanged(0, adapter.getItemCount());

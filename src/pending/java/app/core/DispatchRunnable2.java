@@ -74,7 +74,7 @@ public final class DispatchRunnable2 implements Runnable {
       if (menu != null) {
          MenuCallback callback = menu.callback;
          if (callback != null) {
-            callback.onMenuChanged(menu);
+            callback.onMenuModeChange(menu);
          }
       }
 

@@ -44,9 +44,9 @@ public final class DispatchRunnable3 implements Runnable {
         Object target = this.target;
         switch (kind) {
             case 0:
-                ValueFactory dispatcher = (ValueFactory) target;
+                ForwardingListener dispatcher = (ForwardingListener) target;
                 Pair pair = (Pair) payload;
-                ((SessionCallback) ((SessionOwner) dispatcher.owner).session).onSessionEvent(((Integer) pair.first).intValue(), (PeriodId) pair.second, arg);
+                dispatcher.mediaSources.session.onDrmKeysChanged(((Integer) pair.first).intValue(), (PeriodId) pair.second, arg);
                 return;
             case 1:
                 DrmEventDispatcher dispatcher2 = (DrmEventDispatcher) target;
@@ -71,9 +71,9 @@ public final class DispatchRunnable3 implements Runnable {
                 LazyHolder lazyHolder = PushGuideManager.instance;
                 if (manager != null) {
                     if (activity != null) {
-                        LazyValue lazy = manager.prefs;
+                        SynchronizedLazy lazy = manager.guidePrefs;
                         int notificationGuideCount = ((SharedPreferences) lazy.getValue()).getInt("notification_guide_count", 0) + 1;
-                        int guideType = NotificationGuideDialog.guideType;
+                        int guideType = NotificationGuideDialog.INITIAL_STATE;
                         NotificationGuideDialog dialog = PlaylistDialogFactory.create(notificationGuideCount, arg);
                         dialog.guideHelper = new GuideCallback(manager, activity, notificationGuideCount);
                         SharedPreferences prefs = (SharedPreferences) lazy.getValue();

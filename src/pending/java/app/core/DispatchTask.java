@@ -3,9 +3,12 @@ package app.core;
 import android.view.View;
 
 import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.behavior.SwipeDismissBehaviorAccess;
 import com.alvatix.exoplayer.impl.VideoPlayInfo;
 
 import java.util.LinkedList;
@@ -37,7 +40,7 @@ public final class DispatchTask implements Runnable {
                 // task again does nothing. It is set only after the call returns.
                 if (flag) return;
                 final LifecycleRegistry registry = (LifecycleRegistry) second;
-                registry.e((Event2) first);
+                registry.handleLifecycleEvent(Lifecycle.Event.valueOf(((Event2) first).name()));
                 flag = true;
                 break;
             case 1:
@@ -47,18 +50,19 @@ public final class DispatchTask implements Runnable {
             default:
                 final SwipeDismissBehavior behavior = (SwipeDismissBehavior) first;
 
-                SheetState currentState = behavior.D;
-                // If there is no state or it is not settling, the view is hidden only when flag is
-                // set and a hub exists. Otherwise this same task and the view go to ViewCompat.m0.
-                if (currentState == null || !currentState.isSettling()) {
+                ViewDragHelper currentState = SwipeDismissBehaviorAccess.getViewDragHelper(behavior);
+                // If there is no drag helper or it is not settling, the view is dismissed only when
+                // flag is set and a listener exists. Otherwise this same task runs again on the next
+                // animation frame.
+                if (currentState == null || !currentState.continueSettling(true)) {
                     if (!flag)
                         break;
-                    ComponentHub hub = behavior.E;
+                    SwipeDismissBehavior.OnDismissListener hub = behavior.getListener();
                     if (hub == null)
                         break;
-                    hub.hideView((View) second);
+                    hub.onDismiss((View) second);
                 } else {
-                    ViewCompat.m0((View) second, this);
+                    ViewCompat.postOnAnimation((View) second, this);
                 }
         }
     }

@@ -1,6 +1,8 @@
 package app.core;
 
 import android.database.Cursor;
+
+import com.google.android.gms.common.api.Releasable;
 import android.database.sqlite.SQLiteException;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;

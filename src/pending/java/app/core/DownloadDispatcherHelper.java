@@ -24,9 +24,8 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.core.b44;
+import okhttp3.Protocol;
 import app.core.e16;
-import app.core.gp3;
 
 public final class DownloadDispatcherHelper implements ValueConverter, ContextKey2, Supplier2, ConstantsHolder, Fallback, DefaultsHolder2 {
 
@@ -70,7 +69,7 @@ public final class DownloadDispatcherHelper implements ValueConverter, ContextKe
     }
 
     /**
-     * A null list never returns normally, and entries that are not b44 values throw
+     * A null list never returns normally, and entries that are not Protocol values throw
      * ClassCastException.
      */
     public static ArrayList filterProtocolNames(List protocols) {
@@ -82,13 +81,13 @@ public final class DownloadDispatcherHelper implements ValueConverter, ContextKe
         ArrayList filtered = new ArrayList();
         for (Object protocol : protocols) {
             // Every HTTP_1_0 entry is dropped, and the rest keep their order.
-            if ((b44) protocol != b44.HTTP_1_0) {
+            if ((Protocol) protocol != Protocol.HTTP_1_0) {
                 filtered.add(protocol);
             }
         }
         ArrayList collectionSizeOrDefault = new ArrayList(CollectionUtil.sizeOf(filtered));
         for (Object it : filtered) {
-            collectionSizeOrDefault.add(((b44) it).D);
+            collectionSizeOrDefault.add(((Protocol) it).toString());
         }
 
         return collectionSizeOrDefault;
@@ -112,10 +111,10 @@ public final class DownloadDispatcherHelper implements ValueConverter, ContextKe
             result.writeByte(protocolString.length());
             result.writeUtf8(protocolString);
         }
-        return result.readByteArray(result.size);
+        return result.readByteArray();
     }
 
-    public static void checkCallArgs(HttpCall call, HttpRequest request) {
+    public static void checkCallArgs(HttpCall call, okhttp3.Request request) {
         if (call == null) {
             e16.m0("call");
             throw null;
@@ -124,10 +123,10 @@ public final class DownloadDispatcherHelper implements ValueConverter, ContextKe
 
     /**
      * Tries Conscrypt, BC and then OpenJSSE, each only when it is the first installed security
-     * provider, then Android, legacy and finally a default gp3. A null from any factory falls
+     * provider, then Android, legacy and finally a default Platform. A null from any factory falls
      * through to the next, and an empty provider list throws ArrayIndexOutOfBoundsException.
      */
-    public static gp3 findPlatform() {
+    public static Platform findPlatform() {
         Provider provider = Security.getProviders()[0];
         e16.k(provider, "Security.getProviders()[0]");
         if (e16.f("Conscrypt", provider.getName())) {
@@ -163,7 +162,7 @@ public final class DownloadDispatcherHelper implements ValueConverter, ContextKe
         }
         int legacyLevel = LegacyPlatformSupport.supportLevel;
         LegacyPlatformSupport legacyPlatform = ObjectPool2.create();
-        return legacyPlatform != null ? legacyPlatform : new gp3();
+        return legacyPlatform != null ? legacyPlatform : new Platform();
     }
 
     public static boolean isDalvik() {
@@ -196,24 +195,11 @@ public final class DownloadDispatcherHelper implements ValueConverter, ContextKe
     }
 
     public static void initDownloadDispatcher() {
-        // The second test under the lock keeps two threads from each building an instance.
-        if (OkDownloadBuilder.instance == null) {
-            synchronized (OkDownloadBuilder.class) {
-                if (OkDownloadBuilder.instance == null) {
-                    Context context = OkDownloadProvider.D;
-                    // OkDownloadProvider must have captured a context first, or this throws.
-                    if (context == null) {
-                        throw new IllegalStateException("context == null");
-                    }
-
-                    OkDownloadBuilder.instance = new OkDownloadBuilder(context).build();
-                } // if
-            } // synchronized (OkDownloadBuilder.class)
-        }
-
-        DownloadDispatcherHelper dispatcher = OkDownloadBuilder.instance.dispatcher;
-        // The class must match exactly, so a subclass of DownloadDispatcherHelper is rejected too.
-        if (dispatcher.getClass() != DownloadDispatcherHelper.class) {
+        // OkDownload.with() builds the instance once, with a second test under its lock, and throws
+        // "context == null" when OkDownloadProvider has captured no context yet.
+        com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher dispatcher = com.liulishuo.okdownload.OkDownload.with().downloadDispatcher();
+        // The class must match exactly, so a subclass of DownloadDispatcher is rejected too.
+        if (dispatcher.getClass() != com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher.class) {
             throw new IllegalStateException("The current dispatcher is " + dispatcher + " not DownloadDispatcher exactly!");
         }
 

@@ -10,6 +10,8 @@ public final class FadeEnvelope {
     public float baseVolume;
     public float targetVolume;
     public float startVolume;
+    /** Time of the last scroll step; 0 until the envelope is started. */
+    public long deltaTime;
 
     public final float getVolumeAt(long time) {
         long start = this.fadeInStart;

@@ -36,9 +36,9 @@ public final class FeedbackHomeAction extends Lambda implements NoArgFunction {
             case 1:
                 HomeFragmentBinding binding = fragment.binding;
                 if (binding != null) {
-                    // Shows the status view. This needs the view binding, which is still null
+                    // Shows the detail tip. This needs the view binding, which is still null
                     // before the fragment's view exists.
-                    binding.statusView.setVisibility(0);
+                    binding.detailTip.setVisibility(0);
                 } else {
                     NullChecks.throwUninitialized("binding");
                     throw null;

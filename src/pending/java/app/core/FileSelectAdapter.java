@@ -18,6 +18,8 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 public final class FileSelectAdapter extends RecyclerView.Adapter<FileSelectViewHolder> {
     public final ArrayList<FileSelectItem> items = new ArrayList<>();
     public FileSelectListener selectionListener;
+    /** A file is required: the add cell shows itself selected. */
+    public boolean showRequired;
 
     /** The paths of the files shown. */
     public final Collection<String> getFiles() {

@@ -71,7 +71,7 @@ public final class FileSelectClickListener implements View.OnClickListener {
                                     } else {
                                         mimeType = "*/*";
                                     }
-                                    app.core.FeedbackFilePicker filePicker = fragment.getFilePicker();
+                                    FeedbackSession filePicker = fragment.getFilePicker();
                                     app.core.FileSelectAdapter fileSelectAdapter = fragment.fileSelectAdapter;
                                     if (fileSelectAdapter == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("fileSelectAdapter");
@@ -88,7 +88,7 @@ public final class FileSelectClickListener implements View.OnClickListener {
                                     intent.setAction("android.intent.action.PICK");
                                     intent.setType(mimeType);
                                     // The pick result returns to the host under request code 100.
-                                    filePicker.host.startActivityForResult(intent, 100);
+                                    filePicker.fragment.startActivityForResult(intent, 100);
                                     break;
                                 }
                                 default: {
@@ -143,9 +143,9 @@ public final class FileSelectClickListener implements View.OnClickListener {
                                     // path-keyed map, so the map keeps matching the list.
                                     fileSelectAdapter.items.remove(item);
                                     fileSelectAdapter.notifyDataSetChanged();
-                                    app.core.FeedbackFilePicker filePicker = fragment.getFilePicker();
+                                    FeedbackSession filePicker = fragment.getFilePicker();
                                     String path = item.getPath();
-                                    Map selectedFiles = filePicker.selectedFiles;
+                                    Map selectedFiles = filePicker.uploadedFiles;
                                     selectedFiles.remove(path);
                                     break;
                                 }

@@ -21,9 +21,11 @@ public final class FileSelectViewHolder extends RecyclerView.ViewHolder {
     public final ImageView cover;
     public final ImageView delete;
     public FileSelectItem item;
+    public final FileSelectAdapter adapter;
 
     public FileSelectViewHolder(View itemView, FileSelectAdapter adapter) {
         super(itemView);
+        this.adapter = adapter;
         this.cover = (ImageView) itemView.findViewById(R.id.iv_cover);
         this.delete = (ImageView) itemView.findViewById(R.id.iv_delete);
         itemView.setOnClickListener(new FileSelectClickListener(this, adapter, 0));
@@ -35,6 +37,7 @@ public final class FileSelectViewHolder extends RecyclerView.ViewHolder {
         if (item == null) {
             Glide.with(this.cover).clear(this.cover);
             this.cover.setImageResource(R.drawable.ic_add);
+            this.cover.setSelected(this.adapter.showRequired);
             this.delete.setVisibility(View.GONE);
         } else {
             // A picked file is kept by its content uri; a plain path is loaded as a file.

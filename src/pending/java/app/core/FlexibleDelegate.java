@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButtonAccess;
 
 import java.lang.reflect.Type;
 import java.util.Collections;
@@ -44,7 +45,7 @@ public final class FlexibleDelegate implements CallTypeAdapter, ButtonSize, Valu
         // return null.
         switch (this.type) {
             case 4: {
-                AppContextFactory appContextFactory = ((AppContextFactory_ProvideAppContextFactory) (ValueProvider6) this.first).module;
+                AppContextFactory appContextFactory = ((ContextFactory) (ValueProvider6) this.first).module;
                 Context context;
                 // Both arms read the same field, so the variant never changes which context is
                 // used.
@@ -163,7 +164,7 @@ public final class FlexibleDelegate implements CallTypeAdapter, ButtonSize, Valu
     @Override
     public final int getHeight() {
         ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) this.second;
-        if (button.o0 == -1) {
+        if (ExtendedFloatingActionButtonAccess.getOriginalHeight(button) == -1) {
             if (!(button.getParent() instanceof View)) {
                 return ((ButtonSize) this.first).getHeight();
             }
@@ -185,20 +186,21 @@ public final class FlexibleDelegate implements CallTypeAdapter, ButtonSize, Valu
             }
             return parent.getHeight() - verticalMargin - verticalPadding;
         }
-        if (button.o0 != 0 && button.o0 != -2) {
-            return button.o0;
+        int originalHeight = ExtendedFloatingActionButtonAccess.getOriginalHeight(button);
+        if (originalHeight != 0 && originalHeight != -2) {
+            return originalHeight;
         }
         return ((ButtonSize) this.first).getHeight();
     }
 
     @Override
     public final int getPaddingEnd() {
-        return ((ExtendedFloatingActionButton) this.second).h0;
+        return ExtendedFloatingActionButtonAccess.getExtendedPaddingEnd((ExtendedFloatingActionButton) this.second);
     }
 
     @Override
     public final int getPaddingStart() {
-        return ((ExtendedFloatingActionButton) this.second).g0;
+        return ExtendedFloatingActionButtonAccess.getExtendedPaddingStart((ExtendedFloatingActionButton) this.second);
     }
 
     @Override
@@ -302,7 +304,7 @@ public final class FlexibleDelegate implements CallTypeAdapter, ButtonSize, Valu
     }
 
     @Override
-    public final void onResponse(HttpCall httpCall, ApiResponse apiResponse) {
+    public final void onResponse(HttpCall httpCall, ApiResponseWrapper apiResponse) {
         switch (this.type) {
             case 16:
                 ((ExecutorBoundCall) this.second).callbackExecutor.execute(new CallbackTask(2, this, apiResponse));
@@ -338,7 +340,8 @@ public final class FlexibleDelegate implements CallTypeAdapter, ButtonSize, Valu
     @Override
     public final ViewGroup.LayoutParams getLayoutParams() {
         ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) this.second;
-        int height = button.o0 == 0 ? -2 : button.o0;
+        int originalHeight = ExtendedFloatingActionButtonAccess.getOriginalHeight(button);
+        int height = originalHeight == 0 ? -2 : originalHeight;
         return new ViewGroup.LayoutParams(-1, height);
     }
 

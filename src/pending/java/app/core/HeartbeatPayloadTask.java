@@ -2,6 +2,8 @@ package app.core;
 
 import android.util.Base64OutputStream;
 
+import com.google.firebase.platforminfo.UserAgentPublisher;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -71,7 +73,7 @@ public final class HeartbeatPayloadTask implements Callable {
          default: {
             HeartbeatSubmitter submitter = this.store;
             synchronized (submitter) {
-               ((HeartbeatStore) submitter.store.get()).storeHeartbeat(System.currentTimeMillis(), ((UserAgentSource) submitter.userAgentSource.get()).getUserAgent());
+               ((HeartbeatStore) submitter.store.get()).storeHeartbeat(System.currentTimeMillis(), ((UserAgentPublisher) submitter.publisher.get()).getUserAgent());
                return null;
             }
          }

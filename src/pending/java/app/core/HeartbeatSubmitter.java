@@ -32,7 +32,7 @@ public final class HeartbeatSubmitter implements HeartbeatSource, HeartbeatUploa
      */
     public final synchronized int tryConsumeHeartbeat() {
         long currentTimeMillis = System.currentTimeMillis();
-        Constants constants = (Constants) this.store.get();
+        HeartbeatStore constants = (HeartbeatStore) this.store.get();
         if (constants.isDue(currentTimeMillis)) {
             constants.recordSent();
             return 3;

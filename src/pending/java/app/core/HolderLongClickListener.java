@@ -17,8 +17,6 @@ import com.tordevio.v4.gui.mixlist.viewholder.LocalVideoViewHolder;
 import com.tordevio.v4.gui.mixlist.viewholder.PlaylistViewHolder;
 
 import app.core.e16;
-import app.core.gc4;
-import app.core.w51;
 
 /**
  * One listener for several holder types. Each kind casts viewHolder to its own type, so a kind
@@ -63,18 +61,18 @@ public final class HolderLongClickListener implements View.OnLongClickListener {
                     // still consumed.
                     PopupButtonClickAction playlistExtra = extra2 instanceof PopupButtonClickAction ? (PopupButtonClickAction) extra2 : null;
                     if (playlistExtra != null) {
-                        MultipleOperationCompanion companion = MultipleOperationFragment.sizeSpec;
+                        AppUtils companion = MultipleOperationFragment.sizeSpec;
                         PlaylistManager playlistManager = PlaylistManager.INSTANCE;
                         // The playlist items are stored on the companion before navigating.
-                        companion.setPlaylistItems(PlaylistManager.getPlaylistItems());
-                        int i3 = playlistExtra.source.index;
+                        companion.replaceStaticList(PlaylistManager.getPlaylistItems());
+                        int i3 = playlistExtra.playerController.firstVisiblePosition;
                         // A negative source index is clamped, so -1 becomes 0 for first_visible.
                         if (i3 < 0) {
                             i3 = 0;
                         }
-                        gc4 intent = AppUtils6.buildDeepLink("larkplayer://video/privacy_operation");
+                        EventParamsBuilder intent = AppUtils6.buildDeepLink("larkplayer://video/privacy_operation");
                         Bundle bundle = new Bundle();
-                        bundle.putIntArray("anim_array_key", TransitionAnimations.animArray);
+                        bundle.putIntArray("anim_array_key", FragmentSource.DEFAULT_ANIM_ARRAY);
                         bundle.putBoolean("mini_player_key", false);
                         bundle.putString("key_source", privacyVideoViewHolder.getSource());
                         int defaultIndex = AbsMultipleOperationFragment.DEFAULT_INDEX;
@@ -82,7 +80,7 @@ public final class HolderLongClickListener implements View.OnLongClickListener {
                         bundle.putInt("first_visible", i3);
                         // The bundle must be attached before the intent is dispatched, or the
                         // target gets no arguments.
-                        intent.a = bundle;
+                        intent.extraBundle = bundle;
                         Analytics3.Companion.dispatchInterceptors(context, new EventParams(intent));
                     }
                     return true;
@@ -151,7 +149,7 @@ public final class HolderLongClickListener implements View.OnLongClickListener {
                 throw null;
             case 6:
                 LocalVideoGridViewHolder localVideoGridViewHolder = (LocalVideoGridViewHolder) this.viewHolder;
-                int i7 = LocalVideoGridViewHolder.DEFAULT_VIEW_TYPE;
+                int i7 = LocalVideoGridViewHolder.VIEW_TYPE;
                 if (localVideoGridViewHolder != null) {
                     e16.i(view);
                     Object extra5 = localVideoGridViewHolder.getExtra();
@@ -174,9 +172,9 @@ public final class HolderLongClickListener implements View.OnLongClickListener {
                 LocalVideoViewHolder localVideoViewHolder = (LocalVideoViewHolder) this.viewHolder;
                 int i8 = LocalVideoViewHolder.DEFAULT_VIEW_TYPE;
                 if (localVideoViewHolder != null) {
-                    // A ClearSearchHistoryEvent is sent through w51.c() before the more menu
+                    // A ClearSearchHistoryEvent is posted on the event bus before the more menu
                     // opens.
-                    w51.c().h(new ClearSearchHistoryEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ClearSearchHistoryEvent());
                     e16.i(view);
                     localVideoViewHolder.onMoreClick(view);
                     return false;

@@ -20,7 +20,7 @@ public final class IdleInitializer implements MessageQueue.IdleHandler {
     public final boolean queueIdle() {
         Context context = this.context;
         if (context != null) {
-            MainThreadExecutor.execute(new GuidePrefsInitializer(context, 5));
+            MainThreadExecutor.execute(new BackgroundTask4(context, 5));
             return false;
         }
         e16.m0("$context");

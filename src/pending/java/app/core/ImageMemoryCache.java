@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.common.api.Releasable;
+
 /**
  * Two modes. Kind 0 weighs entries by ProviderHandle slot and recycles evicted handles through the
  * owner. Kind 1 weighs every entry 1 and releases the evicted key.

@@ -1,33 +1,45 @@
 package app.core;
 
+import androidx.media3.common.Player;
+
 /**
- * The two fields are read differently by each entry point. invoke casts them to Dependency, while
- * call casts them to Dispatcher and TransportContext.
+ * The two fields are read differently by each entry point. invoke casts them to PositionInfo, while
+ * get casts them to Dispatcher and TransportContext.
  */
-public final class IndexedCallback implements ObjectHandler, ValueSupplier {
+public final class IndexedCallback implements ListenerEvent, ValueSupplier {
     public final int index;
     public final Object first;
     public final Object second;
 
-    public IndexedCallback(int i, Dependency dependency, Dependency dependency2) {
+    public IndexedCallback(int i, Player.PositionInfo dependency, Player.PositionInfo dependency2) {
         this.index = i;
         this.first = dependency;
         this.second = dependency2;
     }
 
-    @Override
-    public final void invoke(Object output) {
-        Dependency dependency = (Dependency) this.first;
-        Dependency dependency2 = (Dependency) this.second;
-        Session session = (Session) output;
-        int i = this.index;
-        // The index is stored before the change callback runs, so the callback sees the new value.
-        session.setIndex(i);
-        session.onIndexChanged(i, dependency, dependency2);
+    public IndexedCallback(int i) {
+        this(i, (Object) null);
+    }
+
+    public IndexedCallback(int i, Object target) {
+        this.index = i;
+        this.first = target;
+        this.second = null;
     }
 
     @Override
-    public final Object call() {
+    public final void invoke(Object output) {
+        Player.PositionInfo dependency = (Player.PositionInfo) this.first;
+        Player.PositionInfo dependency2 = (Player.PositionInfo) this.second;
+        Player.Listener session = (Player.Listener) output;
+        int i = this.index;
+        // The reason-only callback runs first, then the one with the old and new positions.
+        session.onPositionDiscontinuity(i);
+        session.onPositionDiscontinuity(dependency, dependency2, i);
+    }
+
+    @Override
+    public final Object get() {
         Dispatcher dispatcher = (Dispatcher) this.first;
         TransportContext transportContext = (TransportContext) this.second;
         int i = this.index;

@@ -338,8 +338,8 @@ public abstract class Internals {
 	/**
 	 * Only queues the event under eventId; nothing is dispatched here.
 	 */
-	public static void requestWithIndex(MediaCallbacks callbacks, int index, ListenerSet listeners, int eventId) {
-		listeners.enqueue(eventId, new IndexedCallbackEvent(callbacks, index));
+	public static void requestWithIndex(MediaCallbacks callbacks, int index, androidx.media3.common.util.ListenerSet listeners, int eventId) {
+		listeners.queueEvent(eventId, new IndexedCallbackEvent(callbacks, index));
 	}
 
 	/**

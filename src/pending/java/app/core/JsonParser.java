@@ -9,5 +9,5 @@ public interface JsonParser
 	/**
 	 * Builds one value from a JSON object. JSON errors propagate as JSONException.
 	 */
-	public abstract ParsedValue parse(ParseContext parsecontext, JSONObject jsonobject) throws JSONException;
+	public abstract RetryPolicy parse(ShapeCorner timeSource, JSONObject jsonobject) throws JSONException;
 }

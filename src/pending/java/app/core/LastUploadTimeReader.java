@@ -23,14 +23,14 @@ public final class LastUploadTimeReader implements PlaybackConfig, ResultFunctio
         switch(this.kind) {
             case 1: {
                 SQLiteDatabase database = (SQLiteDatabase)object;
-                EventStoreState state = LogEventDatabase.DEFAULT_STATE;
+                int state = EventStore.DEFAULT_STATE;
                 // Reads through a kind 2 reader so the cursor's value is paired with this
                 // timestamp.
-                return (LongPair)LogEventDatabase.mapQuery(database.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1", new String[0]), new LastUploadTimeReader(timestampMs, 2));
+                return (LongPair)EventStore.processCursor(database.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1", new String[0]), new LastUploadTimeReader(timestampMs, 2));
             }
             default: {
                 Cursor cursor = (Cursor)object;
-                EventStoreState state = LogEventDatabase.DEFAULT_STATE;
+                int state = EventStore.DEFAULT_STATE;
                 // Expects the state table to hold a row; the moveToNext result is not checked.
                 cursor.moveToNext();
                 long lastUploadMs = cursor.getLong(0);

@@ -20,6 +20,9 @@ import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -265,5 +268,35 @@ public final class LazyFactory2 {
     public static String getProcessName() {
         Context context = AppGlobals.appContext;
         return context == null ? null : AppUtils4.getProcessName(context);
+    }
+    public static CompletableTask completedTask(Object result) {
+        CompletableTask task = new CompletableTask();
+        task.setResult(result);
+        return task;
+    }
+
+    public static CompletableTask forException(Exception e) {
+        CompletableTask task = new CompletableTask();
+        task.setException(e);
+        return task;
+    }
+
+    /** Runs the callable on the executor; its result or exception finishes the returned task. */
+    public static CompletableTask callAsync(Executor executor, Callable callable) {
+        CompletableTask task = new CompletableTask();
+        executor.execute(() -> {
+            try {
+                task.setResult(callable.call());
+            } catch (Exception e) {
+                task.setException(e);
+            } catch (Throwable th) {
+                task.setException(new RuntimeException(th));
+            }
+        });
+        return task;
+    }
+
+    public static Object await(com.google.android.gms.tasks.Task task) throws ExecutionException, InterruptedException {
+        return com.google.android.gms.tasks.Tasks.await(task);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class LazyViewModelProvider extends Lambda implements Function0 {
+public final class LazyViewModelProvider extends Lambda implements Function0, NoArgFunction {
     public final int index;
     public final OptionPanelController host;
 

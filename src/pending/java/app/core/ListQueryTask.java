@@ -7,8 +7,7 @@ public final class ListQueryTask extends ValueHolder {
         super(i, obj);
     }
 
-    @Override
-    public final Query createQuery() {
+    public final BaseListHolder createQuery() {
         // The held value must be a List, or the cast throws.
         return new Keyframe3((List) this.value);
     }

@@ -5,6 +5,8 @@ public final class LoadMoreAdapterHelper {
     public final boolean enableLoadMore;
     public final MediaAdapter adapter;
     public LoadState loadState;
+    public boolean fullPageCheckDisabled = true;
+    public boolean pageFull;
 
     public final LoadState getLoadState() {
         return this.loadState;

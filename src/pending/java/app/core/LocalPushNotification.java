@@ -34,7 +34,7 @@ public final class LocalPushNotification extends BasePushHandler
     @Override
     public final boolean showNotification() {
         SystemUtils.isDebugLoggerEnabled();
-        final PayloadExtraDataBase payloadData = this.pushInfo.payloadData;
+        final PayloadExtraDataBase payloadData = this.getPushInfo().payloadData;
         final boolean b = payloadData instanceof LocalNotificationData;
         String body = null;
         LocalNotificationData localNotificationData;
@@ -52,7 +52,7 @@ public final class LocalPushNotification extends BasePushHandler
             SystemUtils.isDebugLoggerEnabled();
             final Strategy strategy = localNotificationData.findStrategy(StorageStrategyMatcher.INSTANCE);
             if (strategy == null) {
-                PushReporter.reportFiltered(this.pushInfo.campaignId, localNotificationData.getIntent(), localNotificationData.getAction(), "storage_strategy_empty");
+                PushReporter.reportFiltered(this.getPushInfo().campaignId, localNotificationData.getIntent(), localNotificationData.getAction(), "storage_strategy_empty");
                 SystemUtils.isDebugLoggerEnabled();
             }
             else {
@@ -84,7 +84,7 @@ public final class LocalPushNotification extends BasePushHandler
         final String action = localNotificationData.getAction();
         if (action != null) {
             final Set registeredTypes = PlayStrategy.registeredTypes;
-            final PushMessage pushInfo = this.pushInfo;
+            final PushMessage pushInfo = this.getPushInfo();
             final PayloadExtraDataBase strategyPayload = pushInfo.payloadData;
             LocalNotificationData strategyData;
             if (strategyPayload instanceof LocalNotificationData) {
@@ -126,7 +126,7 @@ public final class LocalPushNotification extends BasePushHandler
                 matchResult = new MatchResult(-3, null, null, null);
             }
             if (matchResult.result < 0) {
-                final String campaignId = this.pushInfo.campaignId;
+                final String campaignId = this.getPushInfo().campaignId;
                 final Intent intent = localNotificationData.getIntent();
                 final int result = matchResult.result;
                 String reason;
@@ -156,7 +156,7 @@ public final class LocalPushNotification extends BasePushHandler
                 final MediaWrapper mediaWrapper = (MediaWrapper)PlayStrategy.sessionCache.getOrDefault(mediaKey, null);
                 if (mediaWrapper != null) {
                     this.mediaWrapper = mediaWrapper;
-                    final Strategy matched = localNotificationData.findStrategy(new DispatchLambda3(0, matchResult));
+                    final Strategy matched = localNotificationData.findStrategy((kotlin.jvm.functions.Function1) new DispatchLambda3(0, matchResult));
                     if (matched != null) {
                         this.strategy = matched;
                         final String playlistName = matchResult.playlistName;
@@ -188,7 +188,7 @@ public final class LocalPushNotification extends BasePushHandler
                             if (!list.contains(location2)) {
                                 list.add(location2);
                                 final SharedPreferences.Editor edit = NotificationDebug.getPreferences().edit();
-                                edit.putString("local_notification_content", JsonHelper.gson.toJson(list));
+                                edit.putString("local_notification_content", GsonHolder.gson.toJson(list));
                                 edit.apply();
                             }
                             final MediaDatabase instance = MediaDatabase.getInstance();
@@ -239,7 +239,7 @@ public final class LocalPushNotification extends BasePushHandler
     
     @Override
     public final void reportShow() {
-        final PushMessage pushInfo = this.pushInfo;
+        final PushMessage pushInfo = this.getPushInfo();
         final String campaignId = pushInfo.campaignId;
         if (campaignId == null || StringUtils.isBlank(campaignId)) {
             return;
@@ -290,7 +290,7 @@ public final class LocalPushNotification extends BasePushHandler
     
     @Override
     public final String getFilterReason() {
-        final PayloadExtraDataBase payloadData = this.pushInfo.payloadData;
+        final PayloadExtraDataBase payloadData = this.getPushInfo().payloadData;
         final boolean b = payloadData instanceof LocalNotificationData;
         final String s = null;
         LocalNotificationData localNotificationData;

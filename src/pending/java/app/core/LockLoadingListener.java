@@ -41,7 +41,7 @@ public final class LockLoadingListener implements LockListener {
         switch (this.kind) {
             case 0:
                 MultipleVideoOperationFragment videoFragment = (MultipleVideoOperationFragment) this.fragment;
-                int i4 = MultipleVideoOperationFragment.defaultValue;
+                int i4 = MultipleVideoOperationFragment.DEF_VALUE;
                 Context act = this.activity;
                 videoFragment.getClass();
                 // i2 is zero-based, so +1 gives the number of items reached. The cap keeps the
@@ -159,7 +159,7 @@ public final class LockLoadingListener implements LockListener {
         switch (this.kind) {
             case 0:
                 MultipleVideoOperationFragment videoFragment = (MultipleVideoOperationFragment) this.fragment;
-                int i = MultipleVideoOperationFragment.defaultValue;
+                int i = MultipleVideoOperationFragment.DEF_VALUE;
                 Context act = this.activity;
                 videoFragment.getClass();
                 LockLoadingDialog lockLoadingDialog = new LockLoadingDialog();

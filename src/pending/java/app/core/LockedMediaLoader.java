@@ -157,10 +157,10 @@ public final class LockedMediaLoader implements Runnable {
                     // mediaList exists whenever lockedFiles did, even if empty, so the save still
                     // runs and the callback can still be reached.
                     if (mediaList != null) {
-                        PlaylistStore store = MediaRepository.lock.getStore();
+                        MediaRepository store = MediaRepository.lock.getSharedComponent();
                         // On this path the callback is reached only through the TaskAction, which
                         // also receives the scanned files.
-                        store.saveMedia(mediaList, new TaskAction(6, lockedFiles, onCallback));
+                        store.addMediasWithCallback(mediaList, new TaskAction(6, lockedFiles, onCallback));
                     }
                     return;
                 }

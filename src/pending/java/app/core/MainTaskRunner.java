@@ -126,8 +126,8 @@ public final class MainTaskRunner implements Runnable {
         }
         ResultCallback8 resultCallback8;
         synchronized (lazySingleton) {
-            resultCallback8 = lazySingleton.callback;
-            lazySingleton.callback = null;
+            resultCallback8 = lazySingleton.listeners;
+            lazySingleton.listeners = null;
             lazySingleton.provider = objectProvider;
         }
         // The callback runs outside the lock, so its code never runs while the monitor is held.
@@ -138,7 +138,7 @@ public final class MainTaskRunner implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                androidx.core.content.res.a_2.e.b((androidx.core.content.res.a_2.e) this.receiver, (Typeface) this.arg);
+                ((androidx.core.content.res.ResourcesCompat.FontCallback) this.receiver).onFontRetrieved((Typeface) this.arg);
                 break;
             case 1: {
                 NetworkStateMonitor networkStateMonitor = (NetworkStateMonitor) this.receiver;
@@ -202,10 +202,10 @@ public final class MainTaskRunner implements Runnable {
                 Context context = (Context) this.arg;
                 // From API 28 an async handler is used, so this message is not held back by sync
                 // barriers on the main looper.
-                Handler handlerCreateAsync = Build.VERSION.SDK_INT >= 28 ? HandlerCompatApi.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                Handler handlerCreateAsync = Build.VERSION.SDK_INT >= 28 ? androidx.core.os.HandlerCompat.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 // Math.max(1000, 1) is always 1000, so the delay falls between 5000 and 5999 ms.
                 int nextInt = new Random().nextInt(Math.max(1000, 1));
-                handlerCreateAsync.postDelayed(new ProfileInstallTask(context, 0), nextInt + 5000);
+                handlerCreateAsync.postDelayed(new StartupTask(context, 0), nextInt + 5000);
                 break;
             }
             case 7: {
@@ -238,7 +238,7 @@ public final class MainTaskRunner implements Runnable {
             case 10: {
                 BaseVideoPlayerFragment baseVideoPlayerFragment = (BaseVideoPlayerFragment) this.receiver;
                 View view = (View) this.arg;
-                ServiceProvider2 serviceProvider2 = BaseVideoPlayerFragment.playerConfig;
+                int serviceProvider2 = BaseVideoPlayerFragment.DEFAULT_STATE;
                 View viewFindViewById = view.findViewById(R.id.vs_play_guide);
                 // The cast fails if vs_play_guide is not a ViewStub.
                 ViewStub viewStub = (ViewStub) viewFindViewById;
@@ -268,7 +268,7 @@ public final class MainTaskRunner implements Runnable {
                         videoPlayerViewModel.releaseFlag.set(true);
                         List list = null;
                         PlaylistManager playlistManager = PlaylistManager.INSTANCE;
-                        EmptyItemList emptyList = EmptyItemList.INSTANCE;
+                        kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
                         SubtitleMatcher subtitleStore = PlaylistManager.getSubtitleStore();
                         // With no matches and the repository still loading, list stays null.
                         // Nothing is cached, so a later run tries again.

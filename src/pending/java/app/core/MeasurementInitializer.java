@@ -3,7 +3,10 @@ package app.core;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.android.gms.internal.measurement.zzcb;
+import com.google.android.gms.internal.measurement.zzcc;
 import com.google.android.gms.internal.measurement.zzcl;
 
 /**
@@ -28,9 +31,9 @@ public final class MeasurementInitializer extends TrackerTask {
             Checks.checkNotNull(context);
             AppTracker appTracker = this.service;
             Context context2 = this.context;
-            MeasurementService measurementService;
+            zzcc measurementService;
             try {
-                measurementService = MeasurementServiceStub.asInterface(DynamiteLoader.load(context2, DynamiteLoader.loadStrategy, "com.google.android.gms.measurement.dynamite").instantiate("com.google.android.gms.measurement.internal.AppMeasurementDynamiteService"));
+                measurementService = zzcb.asInterface(DynamiteModule.load(context2, DynamiteModule.PREFER_HIGHEST_OR_LOCAL_VERSION, "com.google.android.gms.measurement.dynamite").instantiate("com.google.android.gms.measurement.internal.AppMeasurementDynamiteService"));
             } catch (DynamiteModule.LoadingException e) {
                 // A load failure is recorded and leaves remoteConfig null, which selects the
                 // fallback below.
@@ -44,20 +47,20 @@ public final class MeasurementInitializer extends TrackerTask {
                 return;
             }
             Context context3 = this.context;
-            int a = DynamiteLoader.getLocalVersion(context3, "com.google.android.gms.measurement.dynamite");
+            int a = DynamiteModule.getLocalVersion(context3, "com.google.android.gms.measurement.dynamite");
             Context context4 = this.context;
-            int d = DynamiteLoader.getRemoteVersion(context4, "com.google.android.gms.measurement.dynamite", false);
+            int d = DynamiteModule.getRemoteVersion(context4, "com.google.android.gms.measurement.dynamite");
             Context context5 = this.context;
             // Passes the higher of the two module versions, and whether the remote one is older
             // than the local one.
-            zzcl zzclVar = new zzcl(61000L, Math.max(a, d), d < a, null, null, null, this.extras, MeasurementUtils.resolveOrigin(context5));
-            MeasurementService measurementService2 = this.service.remoteConfig;
+            zzcl zzclVar = new zzcl(61000L, Math.max(a, d), d < a, null, null, null, this.extras, com.google.android.gms.measurement.internal.zzfv.zza(context5));
+            zzcc measurementService2 = this.service.remoteConfig;
             Checks.checkNotNull(measurementService2);
-            measurementService2.initialize(new ObjectWrapper(this.context), zzclVar, this.timestamp);
+            measurementService2.initialize(ObjectWrapper.wrap(this.context), zzclVar, this.timestamp);
         } catch (Exception e2) {
             // Any other failure during setup is passed to the tracker's error handling, not
             // thrown.
-            AppTracker.handleError(this.service, e2, true, false);
+            AppTracker.reportException(this.service, e2, true, false);
         }
     }
 }

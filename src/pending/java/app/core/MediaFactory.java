@@ -55,7 +55,7 @@ import java.util.Objects;
  * Static helpers that build subtitle tracks, list view holders, fragments and list items. The
  * interface methods below report no supported formats and do no work.
  */
-public final class MediaFactory implements StreamSeeker, SubtitleParserFactory, ContextKey2 {
+public final class MediaFactory implements SeekMap, androidx.media3.extractor.text.SubtitleParser.Factory, ContextKey2 {
     public MediaFactory(int[] values, ValueAnimator animator) {}
 
     /**
@@ -362,19 +362,19 @@ public final class MediaFactory implements StreamSeeker, SubtitleParserFactory, 
     }
 
     @Override
-    public final int getSupportedTrackType(androidx.media3.common.Format format) {
+    public final int getCueReplacementBehavior(androidx.media3.common.Format format) {
         return 1;
     }
 
     @Override
-    public final long read(MediaInput input) {
+    public final long read(ExtractorInput input) {
         return -1L;
     }
 
     @Override
-    public final FrameSource createEmptyParser() {
+    public final FrameSource createSeekMap() {
         // Duration left unset
-        return new EmptyFrameSource(-9223372036854775807L);
+        return new UnseekableSeekMap(-9223372036854775807L);
     }
 
     /**
@@ -382,12 +382,12 @@ public final class MediaFactory implements StreamSeeker, SubtitleParserFactory, 
      * throws every time.
      */
     @Override
-    public final SubtitleParser createParser(androidx.media3.common.Format format) {
+    public final androidx.media3.extractor.text.SubtitleParser create(androidx.media3.common.Format format) {
         throw new IllegalStateException("This SubtitleParser.Factory doesn't support any formats.");
     }
 
     @Override
-    public final void setOutputStartTimeUs(long startTimeUs) {
+    public final void startSeek(long startTimeUs) {
     }
 
     /**

@@ -3,7 +3,7 @@ package app.core;
 import com.tordevio.larkplayer.feature.fcm.model.Filter;
 import com.tordevio.larkplayer.media.MediaWrapper;
 
-public final class MediaFilter extends BaseFilter {
+public final class MediaFilter extends FcmFilter {
 
   public static final FilterConfig defaultConfig = new FilterConfig(4, 0);
 

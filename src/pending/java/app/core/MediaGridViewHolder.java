@@ -123,9 +123,9 @@ public final class MediaGridViewHolder extends RecyclerView.ViewHolder {
             // adapter keeps the same list instance.
             items.clear();
             items.addAll(new ArrayList(list));
-            folderVideosAdapter.getPagingHelper();
+            folderVideosAdapter.getLoadMoreHelper();
             folderVideosAdapter.notifyDataSetChanged();
-            PagingHelper pagingHelper = folderVideosAdapter.getPagingHelper();
+            LoadMoreAdapterHelper pagingHelper = folderVideosAdapter.getLoadMoreHelper();
             // Unless disabled, a full-page check is posted 50 ms later, after the layout pass
             // triggered by notifyDataSetChanged. GridLayoutManager extends LinearLayoutManager, so
             // a grid takes the first branch.

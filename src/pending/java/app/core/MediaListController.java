@@ -208,8 +208,8 @@ public final class MediaListController implements ValueProvider3, ConnectivityMo
                 }
             } else {
                 MediaQueueManager player = playlistChangeHandler.controller;
-                ((Preference) player.cache).reset();
-                ((Preference) player.cache).refresh();
+                ((QueueCallback) player.cache).notifyQueueChanged();
+                ((QueueCallback) player.cache).notifyIndexChanged();
             }
         }
     }
@@ -274,7 +274,7 @@ public final class MediaListController implements ValueProvider3, ConnectivityMo
         this.items = listenerBroadcaster;
     }
 
-    public MediaListController(EmptyViewHolder2 owner, boolean large) {
+    public MediaListController(CloudMessageBuilder owner, boolean large) {
         this.kind = 5;
         this.listeners = owner;
         this.backing = new AtomicReference((Object) null);

@@ -172,7 +172,7 @@ public class MediaTagViewHolder extends ItemHolder2 {
                     lpTextView.setText(R.string.broken_file_can_not_play);
                     lpTextView.setVisibility(0);
                 }
-                titleView.setAttrColor(theme3, com.bratevia.base.R.attr.content_weak);
+                ((LPTextView) titleView).setAttrColor(theme3, com.bratevia.base.R.attr.content_weak);
                 lpTextView.setAttrColor(theme3, com.bratevia.base.R.attr.warn_content);
                 return;
             }

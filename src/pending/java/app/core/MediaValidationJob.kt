@@ -4,6 +4,8 @@ import com.tordevio.larkplayer.media.MediaWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import java.io.File
 import kotlin.math.abs
 
@@ -31,4 +33,20 @@ suspend fun mediaValidationJob(
         mediaWrapper,
         arrayOf("validation_status", "validation_check_file_snapshot", "validation_check_version")
     )
+}
+
+/**
+ * The block that ScanScheduler.enqueueVideoInfo launches: runs mediaValidationJob in the launched
+ * coroutine.
+ */
+class MediaValidationJob(
+    private val mediaWrapper: MediaWrapper,
+    private val skipIfRecent: Boolean,
+    private val version: Int,
+    completion: Continuation<*>?
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
+        val block: suspend () -> Unit = { mediaValidationJob(mediaWrapper, skipIfRecent, version) }
+        return block.startCoroutineUninterceptedOrReturn(completion)
+    }
 }

@@ -6,12 +6,12 @@ import java.util.concurrent.Executor;
 
 public final class MediaViewModel extends ResourceCache {
     public Executor executor;
-    public PromptCallback callback;
+    public androidx.biometric.BiometricPrompt.AuthenticationCallback callback;
     public DialogParams titleText;
     public ReportBuilder2 visibleLiveData;
-    public PromptHandler visibleStateMap;
+    public AuthCallbackProvider visibleStateMap;
     public CancellationProvider cancellationProvider;
-    public NegativeButtonListener negativeButtonListener;
+    public DialogClickListener3 negativeButtonListener;
     public CharSequence negativeButtonText;
     public boolean showing;
     public boolean pending;
@@ -52,7 +52,7 @@ public final class MediaViewModel extends ResourceCache {
         int i = 0;
         if (this.titleText != null) {
             ReportBuilder2 reportBuilder = this.visibleLiveData;
-            int i2 = this.titleText.systemUiVisibility;
+            int i2 = this.titleText.themeResId;
             if (i2 != 0) {
                 return i2;
             }

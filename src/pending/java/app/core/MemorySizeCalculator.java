@@ -6,8 +6,6 @@ import android.text.format.Formatter;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
-import app.core.c23;
-
 /**
  * Splits a heap budget into an array pool, a memory cache of two screens and a bitmap pool of `d`
  * screens.
@@ -20,17 +18,17 @@ public final class MemorySizeCalculator {
     public final int memoryCacheSize;
     public final int bitmapPoolSize;
 
-    public MemorySizeCalculator(c23 memoryCacheSettings) {
-        this.context = memoryCacheSettings.a;
-        ActivityManager activityManager = memoryCacheSettings.b;
+    public MemorySizeCalculator(MemoryCacheSettings memoryCacheSettings) {
+        this.context = memoryCacheSettings.context;
+        ActivityManager activityManager = memoryCacheSettings.activityManager;
         this.arrayPoolSize = activityManager.isLowRamDevice() ? 2097152 : 4194304;
         // Budget is the memory class in MiB times 0.33 on low-RAM devices or 0.4 otherwise, e.g.
         // 256 × 1048576 × 0.4 ≈ 107374182 bytes.
         int maxSize = Math.round(activityManager.getMemoryClass() * 1048576 * (activityManager.isLowRamDevice() ? 0.33f : 0.4f));
-        DisplayMetrics displayMetrics = (DisplayMetrics) memoryCacheSettings.c.E;
+        DisplayMetrics displayMetrics = (DisplayMetrics) memoryCacheSettings.memoryCacheHelper.target;
         // One full screen at 4 bytes per pixel, e.g. 1080 × 1920 × 4 = 8294400 bytes.
         float screenSize = displayMetrics.widthPixels * displayMetrics.heightPixels * 4;
-        float multiplier = memoryCacheSettings.d;
+        float multiplier = memoryCacheSettings.cacheMultiplier;
         int round = Math.round(screenSize * multiplier);
         int round2 = Math.round(screenSize * 2.0f);
         int available = maxSize - this.arrayPoolSize;

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.RemoteCallbackList;
+import android.util.Pair;
 
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
 import com.tordevio.larkplayer.media.MediaWrapper;
@@ -66,7 +67,7 @@ public final class MessageDispatchHandler extends Handler {
                     // go out in this same message.
                     while (true) {
                         int size;
-                        ParsedPair[] pendingPairs;
+                        Pair[] pendingPairs;
                         // The pending list is copied and cleared under the lock; receivers run
                         // outside it, so onReceive can queue more without holding it.
                         synchronized (receiverQueue.receivers) {
@@ -74,12 +75,12 @@ public final class MessageDispatchHandler extends Handler {
                             if (size <= 0) {
                                 return;
                             } else {
-                                pendingPairs = new ParsedPair[size];
+                                pendingPairs = new Pair[size];
                                 receiverQueue.pendingBroadcasts.toArray(pendingPairs);
                                 receiverQueue.pendingBroadcasts.clear();
                             }
                         }
-                        for (ParsedPair parsedPair : pendingPairs) {
+                        for (Pair parsedPair : pendingPairs) {
                             int receiverCount = ((ArrayList) parsedPair.second).size();
                             for (int i = 0; i < receiverCount; i++) {
                                 ReceiverRecord receiverRecord = (ReceiverRecord) ((ArrayList) parsedPair.second).get(i);
@@ -109,22 +110,22 @@ public final class MessageDispatchHandler extends Handler {
                     syncConfig = null;
                 }
                 if (syncConfig != null) {
-                    RemoteConfigHost remoteConfigHost = (RemoteConfigHost) this.target;
+                    RemoteConfigCallback remoteConfigHost = (RemoteConfigCallback) this.target;
                     RemoteConfigUpdater remoteConfigUpdater = remoteConfigHost.updater;
                     // Without a connection no fetch starts and the request goes to deliverOffline.
-                    if (ConnectivityUtils.isConnected(LarkPlayerApplication.appContext)) {
-                        boolean isRetry = syncConfig.isRetry;
+                    if (NetworkStateHelper.isNetworkConnected(LarkPlayerApplication.appContext)) {
+                        boolean isRetry = syncConfig.skipEmpty;
                         if (isRetry) {
-                            AppUtils2.sendWatchEvent("debug", "retry_fetchActive_request", "firebase_remote_config", "", syncConfig.detail);
+                            AppUtils2.sendWatchEvent("debug", "retry_fetchActive_request", "firebase_remote_config", "", syncConfig.getPriority());
                         }
                         // A retry keeps the stored result; only a first attempt with applyResult
                         // replaces it.
-                        if (syncConfig.applyResult && !isRetry) {
-                            remoteConfigUpdater.lastResult = syncConfig.result;
+                        if (syncConfig.enabled && !isRetry) {
+                            remoteConfigUpdater.lastResult = syncConfig.maxItems;
                         }
                         ConfigReader configReader = FeatureFlags2.reader;
                         int[] codes = RemoteConfigClient.codes;
-                        long minFetchInterval = syncConfig.minFetchInterval;
+                        long minFetchInterval = syncConfig.cacheDuration;
                         // A negative interval throws IllegalArgumentException on this handler's
                         // thread instead of starting a fetch.
                         if (minFetchInterval >= 0) {
@@ -219,12 +220,12 @@ public final class MessageDispatchHandler extends Handler {
                         resetCallbacks.finishBroadcast();
                     }
                     try {
-                        ArrayList playlist = (ArrayList) ((PlaybackManager) bridge.player).getPlaylist();
+                        ArrayList playlist = (ArrayList) bridge.host.getMediaList();
                         // Playlists are sent in chunks of at most 150 items, the first flagged as
                         // start and the last as end. For 320 items: 0 to 150, 150 to 300, 300 to
                         // 320. A list of 150 or fewer goes as one chunk with both flags.
                         if (playlist.size() <= 150) {
-                            bridge.sendPlaylist(playlist, true, true);
+                            bridge.broadcastState(playlist, true, true);
                         } else {
                             // Ceiling division: 301 items give 301 / 150 = 2, plus 1 for the
                             // remainder, so 3 chunks.
@@ -239,7 +240,7 @@ public final class MessageDispatchHandler extends Handler {
                                     end = playlist.size();
                                 }
                                 boolean isLast = i >= chunkCount - 1;
-                                bridge.sendPlaylist(playlist.subList(start, end), i == 0, isLast);
+                                bridge.broadcastState(playlist.subList(start, end), i == 0, isLast);
                             }
                         }
                     } catch (Exception e) {
@@ -281,7 +282,7 @@ public final class MessageDispatchHandler extends Handler {
                                 // If a remote callback throws, the player is opened locally so the
                                 // request still takes effect. Callbacks after the failing one are
                                 // skipped.
-                                NavigationUtils.openVideoPlayer(LarkPlayerApplication.appContext, booleanValue, hasFlag);
+                                NavigationUtils.startVerticalPlayer(LarkPlayerApplication.appContext, booleanValue, hasFlag);
                                 SystemUtils.logException("CallerOpenVideoPlayer", e);
                             } finally {
                                 ((RemoteCallbackList) openHub.callbacks).finishBroadcast();
@@ -328,16 +329,16 @@ public final class MessageDispatchHandler extends Handler {
                 if (barState != 1) {
                     if (barState != 2) {
                         if (barState == 3) {
-                            double fadingProgress = sectionIndexBar.progress;
+                            double fadingProgress = sectionIndexBar.alpha;
                             // Each 10 ms tick removes 20% of the value: 1.0 becomes 0.8, 0.64, and
                             // so on. It snaps to 0 below 0.1, after about 11 ticks.
-                            sectionIndexBar.progress = (float) (fadingProgress - 0.2 * fadingProgress);
-                            if (sectionIndexBar.progress < 0.1) {
-                                sectionIndexBar.progress = 0.0f;
+                            sectionIndexBar.alpha = (float) (fadingProgress - 0.2 * fadingProgress);
+                            if (sectionIndexBar.alpha < 0.1) {
+                                sectionIndexBar.alpha = 0.0f;
                                 sectionIndexBar.setState(0);
                             }
-                            sectionIndexBar.view.invalidate();
-                            sectionIndexBar.scheduleNext(10L);
+                            sectionIndexBar.recyclerView.invalidate();
+                            sectionIndexBar.scheduleHide(10L);
                             return;
                         }
                         return;
@@ -346,16 +347,16 @@ public final class MessageDispatchHandler extends Handler {
                     sectionIndexBar.setState(3);
                     return;
                 }
-                float risingProgress = sectionIndexBar.progress;
+                float risingProgress = sectionIndexBar.alpha;
                 // Each tick closes 20% of the gap to 1: 0 becomes 0.2, 0.36, 0.488, and so on. It
                 // snaps to 1 above 0.9, after about 11 ticks.
-                sectionIndexBar.progress = (float) (risingProgress + (1.0f - risingProgress) * 0.2);
-                if (sectionIndexBar.progress > 0.9) {
-                    sectionIndexBar.progress = 1.0f;
+                sectionIndexBar.alpha = (float) (risingProgress + (1.0f - risingProgress) * 0.2);
+                if (sectionIndexBar.alpha > 0.9) {
+                    sectionIndexBar.alpha = 1.0f;
                     sectionIndexBar.setState(2);
                 }
-                sectionIndexBar.view.invalidate();
-                sectionIndexBar.scheduleNext(10L);
+                sectionIndexBar.recyclerView.invalidate();
+                sectionIndexBar.scheduleHide(10L);
                 return;
             case 6:
                 if (message == null) {
@@ -363,12 +364,12 @@ public final class MessageDispatchHandler extends Handler {
                     throw null;
                 }
                 if (message.what == 500) {
-                    // arg1 == 2 gives controller state 6; any other value gives 7.
+                    // arg1 == 2 gives orientation 6 (sensor landscape); any other value gives 7 (sensor portrait).
                     int newState = message.arg1 == 2 ? 6 : 7;
-                    PlayerController playerController = ((BaseVideoPlayerFragment) this.target).playerController;
-                    // Skipped while the fragment has no controller.
-                    if (playerController != null) {
-                        playerController.updateState(newState, false);
+                    VideoPlayerViewModel playerViewModel = ((BaseVideoPlayerFragment) this.target).playerViewModel;
+                    // Skipped while the fragment has no view model.
+                    if (playerViewModel != null) {
+                        playerViewModel.setOrientation(newState, false);
                     }
                 }
                 return;

@@ -2,12 +2,19 @@ package app.core;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.util.Base64;
 import android.util.Log;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.messaging.ServiceStarterAccess;
+import com.google.firebase.messaging.WakeLockHolderAccess;
+import com.google.firebase.messaging.WithinAppServiceConnectionAccess;
+
 public final class MessagingIntentHandler {
     public static final Object sLock = new Object();
-    public static IntentDispatcher sInstance = null;
+    public static ServiceConnection sInstance = null;
     public final Context context;
     public final TaskExecutor executor;
 
@@ -16,14 +23,14 @@ public final class MessagingIntentHandler {
         this.executor = new TaskExecutor(2);
     }
 
-    public static CompletableTask dispatch(Context context, Intent intent, boolean foreground) {
+    public static Task dispatch(Context context, Intent intent, boolean foreground) {
         Log.isLoggable("FirebaseMessaging", 3);
-        IntentDispatcher intentDispatcher;
+        ServiceConnection intentDispatcher;
         // One shared dispatcher is created lazily under the lock. The context of the first caller
         // is used for every later caller.
         synchronized (sLock) {
             if (sInstance == null) {
-                sInstance = new IntentDispatcher(context);
+                sInstance = WithinAppServiceConnectionAccess.create(context);
             }
             intentDispatcher = sInstance;
         }
@@ -32,16 +39,16 @@ public final class MessagingIntentHandler {
             // Without wake-lock permission, the intent is dispatched directly and its result is
             // dropped.
             if (AppStateHolder.getInstance().hasWakeLockPermission(context)) {
-                ForegroundStarter.start(context, intentDispatcher, intent);
+                WakeLockHolderAccess.sendWakefulServiceIntent(context, intentDispatcher, intent);
             } else {
-                intentDispatcher.dispatchIntent(intent);
+                WithinAppServiceConnectionAccess.sendIntent(intentDispatcher, intent);
             }
-            return LazyFactory2.forResult(-1);
+            return Tasks.forResult(-1);
         }
-        return intentDispatcher.dispatchIntent(intent).handle(new TaskExecutor(4), new ResultAdapter(12));
+        return WithinAppServiceConnectionAccess.sendIntent(intentDispatcher, intent).continueWith(new TaskExecutor(4), task -> -1);
     }
 
-    public final CompletableTask handleIntent(Intent intent) {
+    public final Task handleIntent(Intent intent) {
         String stringExtra = intent.getStringExtra("gcm.rawData64");
         if (stringExtra != null) {
             // Base64 payloads are decoded into "rawData" bytes and the encoded extra is removed,
@@ -57,9 +64,10 @@ public final class MessagingIntentHandler {
             // path here.
             return dispatch(this.context, intent, foreground);
         }
-        DispatchTask dispatchTask = new DispatchTask(2, this.context, intent);
+        Context context = this.context;
         TaskExecutor taskExecutor = this.executor;
-        // DispatchTask runs first. DeferredTask3 follows on the same executor only if it succeeds.
-        return LazyFactory2.callAsync(taskExecutor, dispatchTask).onSuccessTask(taskExecutor, new DeferredTask3(3, this.context, intent, foreground));
+        // The service start runs first. DeferredTask3 follows on the same executor with its result.
+        DeferredTask3 fallback = new DeferredTask3(3, context, intent, foreground);
+        return Tasks.call(taskExecutor, () -> ServiceStarterAccess.startMessagingService(context, intent)).continueWithTask(taskExecutor, task -> (Task) fallback.handleResult(task));
     }
 }

@@ -14,7 +14,7 @@ public final class MimeTypeSource extends MediaSource {
   public final long timestampUs;
   public final BufferedSource source;
 
-  public MimeTypeSource(String mimeType, long timestampUs, Config2 source) {
+  public MimeTypeSource(String mimeType, long timestampUs, BufferedSource source) {
     this.kind = 1;
     this.value = mimeType;
     this.timestampUs = timestampUs;

@@ -210,7 +210,7 @@ public class MultipleOperationFragment extends SelectableListFragment {
         analyticsEvent.setProperty(str, "position_source");
         analyticsEvent.setProperty("multiple_operation", "operation_source");
         analyticsEvent.setProperty("video", "type");
-        EventParamAppenders.DELETE_POPUP.invoke(analyticsEvent);
+        ExposureTracker.INSTANCE.invoke(analyticsEvent);
         analyticsEvent.report();
 
         SystemUtils.isDebugLoggerEnabled();

@@ -50,6 +50,7 @@ import com.tordevio.larkplayer.feature.player.PlaybackService;
 import com.tordevio.larkplayer.gui.audio.AudioPlaylistFragment;
 import com.tordevio.larkplayer.gui.dialogs.CommonDialog;
 import com.tordevio.larkplayer.main.MainActivity;
+import com.tordevio.larkplayer.main.MiniBarAnimConfig;
 import com.tordevio.larkplayer.main.RedirectActivity;
 import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.larkplayer.module.base.widget.LPImageView;
@@ -317,7 +318,7 @@ public abstract class NavigationUtils implements FragmentNavigation {
     }
 
     public static ArrayList groupMediaByKey(List mediaList, kotlin.jvm.functions.Function1 keySelector) {
-        Iterable sortedMedia = aa0.G1(mediaList, new MediaSortComparator(7));
+        Iterable sortedMedia = aa0.G1(mediaList, new ComparatorWrapper2(7));
         LinkedHashMap groupMap = new LinkedHashMap<>();
         Iterator iterator = sortedMedia.iterator();
         while (iterator.hasNext()) {
@@ -657,7 +658,7 @@ public abstract class NavigationUtils implements FragmentNavigation {
 
     public static final boolean isMotionInTransition(MotionLayout motionLayout) {
         if (motionLayout instanceof LPMotionLayout) {
-            return MotionStateHelper.isInTransition(motionLayout);
+            return ChartDataRef.isTransitioning(motionLayout);
         }
         float progress = motionLayout.getProgress();
         return !((progress > 0.0f ? 1 : (progress == 0.0f ? 0 : -1)) == 0 || (progress > 1.0f ? 1 : (progress == 1.0f ? 0 : -1)) == 0);
@@ -1449,7 +1450,7 @@ public abstract class NavigationUtils implements FragmentNavigation {
     }
 
     public static boolean tryStartInMiniBar(Intent intent) {
-        if (!MiniBarFeature.isEnabled()) {
+        if (!MiniBarAnimConfig.Companion.getEnableMinibarAnim()) {
             return false;
         }
         Activity topActivity = ActivityHelper.getTopActivity();

@@ -1,5 +1,6 @@
 package app.core;
 
+import okhttp3.TlsVersion;
 import rx.Observable;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -33,32 +34,32 @@ public final class NetUtil implements TaskListener, Producer, BiTransformer, Tra
         }
     }
 
-    public static FailureWrapper wrapError(Throwable th) {
-        return new FailureWrapper(th);
+    public static kotlin.Result.Failure wrapError(Throwable th) {
+        return new kotlin.Result.Failure(th);
     }
 
     /**
-     * Maps the JSSE protocol names to TlsProtocol by exact, case-sensitive match. Any other name
+     * Maps the JSSE protocol names to TlsVersion by exact, case-sensitive match. Any other name
      * throws IllegalArgumentException, and null throws as well.
      */
-    public static TlsProtocol tlsVersionOf(String str) {
+    public static TlsVersion tlsVersionOf(String str) {
         if (str == null) {
             Checks.throwParameterIsNull("javaName");
             throw null;
         } else if (str.equals("SSLv3")) {
-            return TlsProtocol.SSL_3_0;
+            return TlsVersion.SSL_3_0;
         } else {
             if (str.equals("TLSv1")) {
-                return TlsProtocol.TLS_1_0;
+                return TlsVersion.TLS_1_0;
             }
             if (str.equals("TLSv1.1")) {
-                return TlsProtocol.TLS_1_1;
+                return TlsVersion.TLS_1_1;
             }
             if (str.equals("TLSv1.2")) {
-                return TlsProtocol.TLS_1_2;
+                return TlsVersion.TLS_1_2;
             }
             if (str.equals("TLSv1.3")) {
-                return TlsProtocol.TLS_1_3;
+                return TlsVersion.TLS_1_3;
             }
             throw new IllegalArgumentException("Unexpected TLS version: ".concat(str));
         }

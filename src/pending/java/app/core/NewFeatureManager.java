@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Turns the remote feature list config into messages, skipping features already recorded as shown
  * or whose conditions fail.
@@ -76,7 +78,7 @@ public abstract class NewFeatureManager {
          // version exists and differs from the current one. An empty stored version fails.
          if (NullChecks.areEqual(conditions.getDau(), Boolean.TRUE) && !FirstRunPrefs.getPreferences().getBoolean("key_dau_update", false)) {
             String lastVersion = ((SharedPreferences)FeatureStore.preferences.getValue()).getString("last_version_code", "");
-            String currentVersion = AppVersionUtils.getVersionString(LarkPlayerApplication.instance);
+            String currentVersion = AppVersionUtils.getVersionName(LarkPlayerApplication.instance);
             if (!TextUtils.isEmpty(lastVersion)) {
                String escapedLastVersion;
                if (lastVersion != null) {
@@ -156,7 +158,7 @@ public abstract class NewFeatureManager {
 
                   allFeatureIds.addAll(newFeatureIds);
                   // Old ids come first, then new ones, e.g. stored "3,5" plus new 7 gives "3,5,7".
-                  String joinedIds = CollectionJoiner.joinToString(allFeatureIds, ",", null, null, null, 62);
+                  String joinedIds = CollectionHelpers.joinToStringWithDefaults(allFeatureIds, ",", null, null, null, 62);
                   SystemUtils.isDebugLoggerEnabled();
                   FeatureStore.setNewFeatures(joinedIds);
                }
@@ -174,7 +176,7 @@ public abstract class NewFeatureManager {
                }
 
                if (!matchingFeatures.isEmpty()) {
-                  String joinedIds = CollectionJoiner.joinToString(matchingFeatures, ",", null, null, FeatureDescriber.INSTANCE, 30);
+                  String joinedIds = CollectionHelpers.joinToStringWithDefaults(matchingFeatures, ",", null, null, FeatureDescriber.INSTANCE, 30);
                   SystemUtils.isDebugLoggerEnabled();
                   FeatureStore.setNewFeatures(joinedIds);
                   saveAndReportFeatures(matchingFeatures, messages, application);
@@ -207,7 +209,7 @@ public abstract class NewFeatureManager {
 
       while (iterator.hasNext()) {
          NewFeature feature = (NewFeature)iterator.next();
-         SynchronizedLazy handler = LazyHandlerHolder.lazyHandler;
+         SynchronizedLazy handler = LazyHandlerHolder.instance;
          messages.add(Analytics3.createFeatureMessage(application, currentTimeMillis, feature));
       }
 
@@ -217,7 +219,8 @@ public abstract class NewFeatureManager {
          throw null;
       }
 
-      BaseViewModel2.launch(new SaveMessagesJob(repository, messages, null));
+      SaveMessagesJob job = new SaveMessagesJob(repository, messages);
+      BaseViewModel2.launch((scope, continuation) -> job.run((Continuation) continuation));
    }
 
    /**
@@ -226,7 +229,7 @@ public abstract class NewFeatureManager {
     */
    public static void checkChangeLogs(LarkPlayerApplication application) {
       String lastVersion = ((SharedPreferences)FeatureStore.preferences.getValue()).getString("last_version_code", "");
-      String currentVersion = AppVersionUtils.getVersionString(LarkPlayerApplication.instance);
+      String currentVersion = AppVersionUtils.getVersionName(LarkPlayerApplication.instance);
       String escapedLastVersion;
       if (lastVersion != null) {
          escapedLastVersion = HtmlEscaper.escape(lastVersion);
@@ -245,7 +248,7 @@ public abstract class NewFeatureManager {
          }
 
          FeatureStore.setLastVersionCode(currentVersion);
-         getJsonApiService().fetchChangeLog("0", "20").subscribe(new ForwardingAction(2, new ApplicationCallback(20, application)), new ErrorAction(1));
+         getJsonApiService().fetchChangeLog("0", "20").subscribe(new ConsumerAdapter(2, new DispatchLambda3(20, application)), new ErrorConsumer2(1));
       }
    }
 }

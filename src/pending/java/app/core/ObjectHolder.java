@@ -1,6 +1,7 @@
 package app.core;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import okio.Buffer;
 
@@ -145,7 +146,7 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
             }
 
             // Type 4 keeps a copy of the names and their encodings at matching indices.
-            return new ObjectHolder(4, names.clone(), BaseViewModel2.of(encoded));
+            return new ObjectHolder(4, names.clone(), okio.Options.of(encoded));
         } catch (IOException e) {
             throw new AssertionError(e);
         }
@@ -188,7 +189,7 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
         synchronized (ObjectHolder.class) {
             ObjectHolder created;
             if (instance == null) {
-                if (ConfigKey.checkPermission
+                if (androidx.core.content.ContextCompat.checkSelfPermission
                         (context, "com.google.android.providers.gsf.permission.READ_GSERVICES") == 0) {
                     created = new ObjectHolder(context);
                 } else {
@@ -606,14 +607,12 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
     }
 
     /**
-     * The mark limit is changed under the stream's own lock.
+     * The mark limit is changed under the stream's own lock, by fixMarkLimit.
      */
     @Override
     public final void reset() {
-        PooledBufferedStream stream = (PooledBufferedStream) primary;
-        synchronized (stream) {
-            stream.markLimit = stream.buffer.length;
-        }
+        RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) primary;
+        stream.fixMarkLimit();
 
     }
 
@@ -639,7 +638,7 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
      */
     @Override
     public final int decodeStream(com.bumptech.glide.load.ImageHeaderParser parser) throws IOException {
-        PooledBufferedStream stream = null;
+        RecyclableBufferedInputStream stream = null;
         switch (type) {
             case 5:
                 try {
@@ -650,14 +649,14 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
                 }
             default:
                 try {
-                    stream = new PooledBufferedStream
-                            (new FileInputStream(((com.bumptech.glide.load.data.a_2) primary).b().getFileDescriptor()), (ArrayPool) secondary);
+                    stream = new RecyclableBufferedInputStream
+                            (new FileInputStream(((com.bumptech.glide.load.data.ParcelFileDescriptorRewinder) primary).rewindAndGet().getFileDescriptor()), (ArrayPool) secondary);
                     return parser.getOrientation(stream, (ArrayPool) secondary);
                 } finally {
                     if (stream != null) {
                         stream.release();
                     }
-                    ((com.bumptech.glide.load.data.a_2) primary).b();
+                    ((com.bumptech.glide.load.data.ParcelFileDescriptorRewinder) primary).rewindAndGet();
                 }
         }
     }
@@ -694,7 +693,7 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
      * A flag that was never stored reads as false.
      */
     public final boolean isFlagSet(int flag) {
-        return ((ConfigData) primary).flags.get(flag);
+        return ((ConfigData) primary).flagValues.get(flag);
     }
 
     /**
@@ -1007,7 +1006,7 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
      * Checked exceptions from the callable propagate unwrapped.
      */
     @Override
-    public final Object invokeCallable(aa5 task) {
+    public final Object handleResult(com.google.android.gms.tasks.Task task) {
         try {
             return ((Callable) primary).call();
         } catch (Throwable thrown) {
@@ -1090,7 +1089,7 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
         for (int i = 0; i < size; ++i) {
             ReflectedInstance entry = (ReflectedInstance) entries.get(i);
             ((Object[]) this.primary)[i] = entry.instance;
-            ((Class[]) this.secondary)[i] = entry.reflectClass.targetClass;
+            ((Class[]) this.secondary)[i] = entry.reflectClass.clazz;
         }
 
     }
@@ -1109,11 +1108,11 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
     public ObjectHolder(ConfigData config, SparseArray owners) {
         this.type = 1;
         this.primary = config;
-        SparseBooleanArray flags = config.flags;
+        SparseBooleanArray flags = config.flagValues;
         SparseArray copy = new SparseArray(flags.size());
 
         for (int i = 0; i < flags.size(); ++i) {
-            int flag = config.flagAt(i);
+            int flag = config.get(i);
             HostOwner owner = (HostOwner) owners.get(flag);
             // Forces a NullPointerException when a flag has no owner in the map.
             owner.getClass();

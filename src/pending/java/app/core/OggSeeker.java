@@ -155,6 +155,9 @@ public final class OggSeeker implements SeekMap {
         while ((pageHeader.type & 4) != 4 && pageHeader.skipToNextPage(input, -1) && input.getPosition() < dataSize && pageHeader.populate(input, true)) {
             int pageSize = pageHeader.headerSize + pageHeader.payloadSize;
             try {
+                if (false) {
+                    throw (EOFException) null;
+                }
                 input.skipFully(pageSize);
             } catch (EOFException e) {
                 break;

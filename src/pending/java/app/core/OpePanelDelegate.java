@@ -94,8 +94,8 @@ public final class OpePanelDelegate extends RecyclerListController {
       PlayerAdapter player = PlaybackManager2.getPlayer();
       // DISABLE goes in at index 0 when the player can turn audio off. List positions are then one
       // ahead of the raw tracks: two tracks give [DISABLE, t0, t1].
-      if (player != null && player.supports(PlayerFeature.AUDIO_TRACK_DISABLE)) {
-         TrackInfo disableTrack = TrackInfo.DISABLE;
+      if (player != null && player.supports(TrackKind.AUDIO_TRACK_DISABLE)) {
+         TrackInfo disableTrack = TrackInfo.DISABLED;
          RuntimeChecks.checkNotNullValue(disableTrack, "DISABLE");
          trackList.add(0, disableTrack);
       }
@@ -109,7 +109,7 @@ public final class OpePanelDelegate extends RecyclerListController {
    public static void reportEvent(String action, Map extras) {
       MediaWrapper media = PlaybackManager2.getCurrentMedia();
       if (media != null) {
-         MediaEvent event = MediaEvents.buildEvent(media, action, media.getSource());
+         AnalyticsEvent event = PlaybackReporter2.buildPlayEvent(media, action, media.getSourceName());
          new EventExtrasAppender("video_detail_more", extras, 0).invoke(event);
          event.report();
       }
@@ -248,7 +248,7 @@ public final class OpePanelDelegate extends RecyclerListController {
          }
       }
 
-      PanelAdapter panelAdapter = this.adapter;
+      ArtistAdapter panelAdapter = this.adapter;
       int changedIndex = -1;
       if (panelAdapter != null) {
          Iterable items = panelAdapter.items;
@@ -356,13 +356,13 @@ public final class OpePanelDelegate extends RecyclerListController {
          }
 
          track = iterator.next();
-         if (RuntimeChecks.areEqual(((TrackInfo)track).id, PlaybackManager2.getAudioTrackId())) {
+         if (RuntimeChecks.areEqual(((TrackInfo)track).trackId, PlaybackManager2.getAudioTrackId())) {
             break;
          }
       }
 
       TrackInfo currentTrack = (TrackInfo)track;
-      String audioText = currentTrack != null ? currentTrack.name : null;
+      String audioText = currentTrack != null ? currentTrack.trackName : null;
       int trackCount;
       try {
          // Counted and fetched again here. firstTrackSelected compares against the raw track
@@ -389,7 +389,7 @@ public final class OpePanelDelegate extends RecyclerListController {
          tracks = new TrackInfo[0];
       }
 
-      boolean firstTrackSelected = tracks.length != 0 && RuntimeChecks.areEqual(tracks[0].id, PlaybackManager2.getAudioTrackId());
+      boolean firstTrackSelected = tracks.length != 0 && RuntimeChecks.areEqual(tracks[0].trackId, PlaybackManager2.getAudioTrackId());
       VideoMenuAction audioAction = new VideoMenuAction(this, 10);
       PanelItem audioItem = new PanelItem(2, audioIcon, audioTitle, audioText, firstTrackSelected, audioAction);
       int addListIcon = R.drawable.ic_add_list;
@@ -421,7 +421,7 @@ public final class OpePanelDelegate extends RecyclerListController {
       VideoMenuAction changePlayerAction = new VideoMenuAction(this, 9);
       // This entry is added only in debug builds.
       PanelItem changePlayerItem = new PanelItem(13, changePlayerIcon, "更换播放器", changePlayerAction, 24);
-      ItemData dividerData = ViewHolderItems.createViewHolderItem(OpeDividerHolder.class, dividerItem, 12);
+      ItemData dividerData = Analytics3.createViewHolderItem(OpeDividerHolder.class, dividerItem);
       ArrayList items = new ArrayList();
       boolean audioMode = this.isAudioMode;
       List topItems;
@@ -435,12 +435,12 @@ public final class OpePanelDelegate extends RecyclerListController {
       PlayerAdapter player = PlaybackManager2.getPlayer();
       // Subtitle and audio track entries appear only when the player reports support. They are
       // checked in this order, which sets their order in the panel.
-      if (player != null && player.supports(PlayerFeature.SUBTITLE)) {
+      if (player != null && player.supports(TrackKind.SUBTITLE)) {
          topItems.add(subtitleItem);
       }
 
       PlayerAdapter trackPlayer = PlaybackManager2.getPlayer();
-      if (trackPlayer != null && trackPlayer.supports(PlayerFeature.AUDIO_TRACK)) {
+      if (trackPlayer != null && trackPlayer.supports(TrackKind.AUDIO_TRACK)) {
          topItems.add(audioItem);
       }
 
@@ -454,7 +454,7 @@ public final class OpePanelDelegate extends RecyclerListController {
       items.add(dividerData);
       items.addAll(bottomData);
       if (SystemUtils.isDebugBuild()) {
-         items.add(ViewHolderItems.createViewHolderItem(OpePanelViewHolder.class, changePlayerItem, 12));
+         items.add(Analytics3.createViewHolderItem(OpePanelViewHolder.class, changePlayerItem));
       }
 
       return items;

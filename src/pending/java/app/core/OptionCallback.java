@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback shared by several panels of OptionPanelController. Variant 1 takes a VideoOptionInfo,
  * and every other variant takes a Boolean show flag that goes to onToggle.
  */
-public final class OptionCallback extends Lambda<Object> implements OneArgFunction {
+public final class OptionCallback extends Lambda<Object> implements OneArgFunction, UnaryFunction {
     public final int variant;
     public final OptionPanelController controller;
 
@@ -117,14 +117,14 @@ public final class OptionCallback extends Lambda<Object> implements OneArgFuncti
                 boolean z = true;
                 // A null option means close the option popup, and a non-null one opens it.
                 if (videoOptionInfo != null) {
-                    if (playlistPanelController.isLandscape || videoOptionInfo.id != 14) {
+                    if (playlistPanelController.isLandscape || videoOptionInfo.getId() != 14) {
                         VideoOptionClickHandler videoOptionClickHandler = new VideoOptionClickHandler(activity2, playlistPanelController, videoOptionInfo);
                         OptionPanel optionPanel = new OptionPanel(activity2, videoOptionInfo);
-                        optionPanel.onSpeedSelected = new ProgressBinding(0, videoOptionClickHandler, playlistPanelController);
-                        optionPanel.onSubtitleSelected = new SwitchLambda(8, playlistPanelController);
-                        optionPanel.onPlaylistSelected = new SwitchTask(22, playlistPanelController);
+                        optionPanel.setOnSpeedSelected(new ProgressBinding(0, videoOptionClickHandler, playlistPanelController));
+                        optionPanel.setOnSubtitleSelected(new OptionHideAction(8, playlistPanelController));
+                        optionPanel.setOnPlaylistSelected(new SwitchTask(22, playlistPanelController));
                         playlistPanelController.getPlayerViewModel();
-                        optionPanel.landscape = playlistPanelController.isLandscape;
+                        optionPanel.setLandscape(playlistPanelController.isLandscape);
                         // Landscape uses the compact presenter and portrait uses the default one.
                         OptionPopupPresenter popupPresenterCompact = playlistPanelController.isLandscape ? new PopupPresenterCompact(activity2, optionPanel) : new PopupPresenterDefault(activity2, optionPanel);
                         popupPresenterCompact.setOnDismiss(playlistPanelController.dismissObserver);
@@ -139,7 +139,7 @@ public final class OptionCallback extends Lambda<Object> implements OneArgFuncti
                         }
                     } else {
                         // Option 14 in portrait runs the callback of its first content instead of opening a panel
-                        OptionContent optionContent = (OptionContent) CollectionsKt.firstOrNull(videoOptionInfo.optionContent);
+                        OptionContent optionContent = (OptionContent) CollectionsKt.firstOrNull(videoOptionInfo.getOptionContent());
                         if (optionContent != null) {
                             Function0 function0 = optionContent.getCallback();
                             if (function0 != null) {

@@ -93,8 +93,8 @@ public final class OptionHideAction extends Lambda implements Function2, SpeedCh
         int i = this.opType;
         Object target = this.payload;
         if (i != 7) {
-            BaseItemViewHolder searchBarViewHolder = (SearchBarViewHolder) target;
-            SearchBarItem searchBarItem = (SearchBarItem) searchBarViewHolder.data;
+            ListItemViewHolder searchBarViewHolder = (SearchBarViewHolder) target;
+            SearchBarItem searchBarItem = (SearchBarItem) searchBarViewHolder.item;
             if (searchBarItem != null) {
                 SearchListener listener = searchBarItem.listener;
                 if (listener != null) {
@@ -103,8 +103,8 @@ public final class OptionHideAction extends Lambda implements Function2, SpeedCh
             }
             return;
         }
-        BaseItemViewHolder privacySearchBarViewHolder = (PrivacySearchBarViewHolder) target;
-        SearchBarItem privacySearchBarItem = (SearchBarItem) privacySearchBarViewHolder.data;
+        ListItemViewHolder privacySearchBarViewHolder = (PrivacySearchBarViewHolder) target;
+        SearchBarItem privacySearchBarItem = (SearchBarItem) privacySearchBarViewHolder.item;
         if (privacySearchBarItem != null) {
             SearchListener listener = privacySearchBarItem.listener;
             if (listener != null) {
@@ -137,7 +137,7 @@ public final class OptionHideAction extends Lambda implements Function2, SpeedCh
                     int intValue2 = ((Number) p1).intValue();
                     VideoGridAdapter videoGridAdapter = (VideoGridAdapter) target;
                     if (p2 instanceof MediaWrapper) {
-                        return videoGridAdapter.getSubtitle((MediaWrapper) p2);
+                        return ((MediaWrapper) p2).getDisplayTitle();
                     }
                     ArrayList items = videoGridAdapter.items;
                     int start;
@@ -155,7 +155,7 @@ public final class OptionHideAction extends Lambda implements Function2, SpeedCh
                         for (int position = start; position < size; position++) {
                             Object item = items.get(position);
                             if (item instanceof MediaWrapper) {
-                                return videoGridAdapter.getSubtitle((MediaWrapper) item);
+                                return ((MediaWrapper) item).getDisplayTitle();
                             }
                         }
                     }
@@ -184,16 +184,16 @@ public final class OptionHideAction extends Lambda implements Function2, SpeedCh
                         BadgeSchedule schedule = (BadgeSchedule) next;
                         // A time of zero or less means no show alarm for this entry.
                         if (schedule.showAt > 0L) {
-                            ShortcutBadgeManager badgeManager = (ShortcutBadgeManager) shortcutBadgeManager2.badgeManager.getValue();
-                            badgeManager.prepare();
+                            ShortcutBadgeManager badgeManager = (ShortcutBadgeManager) shortcutBadgeManager2.countStore.getValue();
+                            badgeManager.registerReceiver();
                             // The list index is also the request code, so each entry gets its own
                             // PendingIntent instead of replacing the previous entry's.
-                            PendingIntent showIntent = BadgeIntents.createShowIntent(index);
+                            PendingIntent showIntent = Analytics3.createBadgePendingIntent(index);
                             if (showIntent != null) {
                                 boolean useCompat = SystemUtils.shouldUseCompatAlarm();
                                 long showAt = schedule.showAt;
                                 if (useCompat) {
-                                    AlarmHelper.setExactCompat((AlarmManager) badgeManager.alarmManager.getValue(), showAt, showIntent);
+                                    CompatHelper2.setExactAlarm((AlarmManager) badgeManager.alarmManager.getValue(), showAt, showIntent);
                                 } else {
                                     ((AlarmManager) badgeManager.alarmManager.getValue()).setExact(0, showAt, showIntent);
                                 }
@@ -203,8 +203,8 @@ public final class OptionHideAction extends Lambda implements Function2, SpeedCh
                         // one, both or neither.
                         long hideAt = schedule.hideAt;
                         if (hideAt > 0L) {
-                            ShortcutBadgeManager badgeManager = (ShortcutBadgeManager) shortcutBadgeManager2.badgeManager.getValue();
-                            badgeManager.prepare();
+                            ShortcutBadgeManager badgeManager = (ShortcutBadgeManager) shortcutBadgeManager2.countStore.getValue();
+                            badgeManager.registerReceiver();
                             Intent intent = new Intent();
                             intent.setAction("ShortcutBadgerReceiver.Hide");
                             intent.putExtra("extra_index", index);
@@ -217,7 +217,7 @@ public final class OptionHideAction extends Lambda implements Function2, SpeedCh
                             if (broadcast != null) {
                                 boolean useCompat = SystemUtils.shouldUseCompatAlarm();
                                 if (useCompat) {
-                                    AlarmHelper.setExactCompat((AlarmManager) badgeManager.alarmManager.getValue(), hideAt, broadcast);
+                                    CompatHelper2.setExactAlarm((AlarmManager) badgeManager.alarmManager.getValue(), hideAt, broadcast);
                                 } else {
                                     ((AlarmManager) badgeManager.alarmManager.getValue()).setExact(0, hideAt, broadcast);
                                 }
@@ -282,7 +282,7 @@ public final class OptionHideAction extends Lambda implements Function2, SpeedCh
                     if (intValue == 11) {
                         VideoPlayerViewModel videoPlayerViewModel = ((BaseVideoPlayerFragment) ((OptionPanelController) target).operation).playerViewModel;
                         if (videoPlayerViewModel != null) {
-                            videoPlayerViewModel.subtitleSwitch.setEnabled(isSelected);
+                            videoPlayerViewModel.subtitleSwitch.setValue(isSelected);
                         }
                         Pair2[] pair2Arr = new Pair2[1];
                         pair2Arr[0] = new Pair2("is_subtitles", Boolean.valueOf(isSelected));
@@ -314,15 +314,15 @@ public final class OptionHideAction extends Lambda implements Function2, SpeedCh
                         if (historyTitle == null) {
                             historyTitle = "";
                         }
-                        ArrayList list2 = CollectionsKt.toMutableList(take);
+                        List list2 = CollectionsKt.toMutableList(take);
                         arrayList.add(new HotSearchData(historyTitle, "SEARCH_HISTORY", list2, null, 24));
                     }
-                    ArrayList components = ActivityResultHelper.toComponentList(remoteComponents);
+                    List components = remoteComponents.getComponents();
                     ArrayList arrayList2 = new ArrayList<>(CollectionUtil.sizeOf(components));
-                    for (RemoteComponent remoteComponent : (ArrayList<RemoteComponent>) components) {
+                    for (RemoteComponent remoteComponent : (List<RemoteComponent>) components) {
                         String title = remoteComponent.getTitle();
                         String type = remoteComponent.getType();
-                        ArrayList mutableList = CollectionsKt.toMutableList(remoteComponent.getContents());
+                        List mutableList = CollectionsKt.toMutableList(remoteComponent.getContents());
                         String reportMeta = remoteComponent.getReportMeta();
                         String status = remoteComponent.getStatus();
                         // The remote component fields are passed in the order this constructor
@@ -343,9 +343,9 @@ public final class OptionHideAction extends Lambda implements Function2, SpeedCh
                 case 12: {
                     MediaWrapper mediaWrapper3 = (MediaWrapper) p1;
                     int intValue3 = ((Number) p2).intValue();
-                    ArtistAdapter artistAdapter = ((HomeVideoViewHolder) target).artistAdapter;
+                    ArtistAdapter artistAdapter = ((HomeVideoViewHolder) target).getAdapter();
                     if (artistAdapter != null) {
-                        List artistList = artistAdapter.artistList;
+                        List artistList = artistAdapter.items;
                         // An out-of-range index is ignored. The range update covers the rows that
                         // shifted up: removing index 1 from 5 items refreshes 3 rows starting at
                         // index 1.
@@ -363,22 +363,22 @@ public final class OptionHideAction extends Lambda implements Function2, SpeedCh
                 case 14: {
                     boolean booleanValue3 = (Boolean) p1;
                     int intValue4 = ((Number) p2).intValue();
-                    FolderHideViewModel folderHideViewModel = (FolderHideViewModel) target;
-                    List list3 = (List) folderHideViewModel.folders.getValue();
+                    ScanFoldersViewModel folderHideViewModel = (ScanFoldersViewModel) target;
+                    List list3 = (List) folderHideViewModel.foldersLiveData.getValue();
                     if (list3 == null) {
                         list3 = new ArrayList<>();
                     }
-                    ItemData itemData2 = (ItemData) CollectionsKt.getOrNull(intValue4, list3);
+                    ItemData itemData2 = (ItemData) CollectionsKt.getOrNull(list3, intValue4);
                     Object itemContent = itemData2 != null ? itemData2.data : null;
                     MediaFolderItem mediaFolderItem = itemContent instanceof MediaFolderItem ? (MediaFolderItem) itemContent : null;
                     if (mediaFolderItem != null) {
                         // The first argument means "visible", so it is stored inverted. An index
                         // outside the list leaves every folder unchanged.
-                        mediaFolderItem.hidden = !booleanValue3;
+                        mediaFolderItem.isHidden = !booleanValue3;
                     }
                     // The folder list is read a second time so the hidden-path list is rebuilt
                     // from the state just updated.
-                    Iterable iterable = (List) folderHideViewModel.folders.getValue();
+                    Iterable iterable = (List) folderHideViewModel.foldersLiveData.getValue();
                     if (iterable == null) {
                         iterable = new ArrayList<>();
                     }
@@ -386,7 +386,7 @@ public final class OptionHideAction extends Lambda implements Function2, SpeedCh
                     for (ItemData data : (Iterable<ItemData>) iterable) {
                         Object folderContent = data.data;
                         MediaFolderItem folder = folderContent instanceof MediaFolderItem ? (MediaFolderItem) folderContent : null;
-                        if (folder != null && folder.hidden) {
+                        if (folder != null && folder.isHidden) {
                             File file = folder.file;
                             String canonicalPath;
                             String path;
@@ -403,7 +403,7 @@ public final class OptionHideAction extends Lambda implements Function2, SpeedCh
                         }
                     }
                     ListHolder2 listHolder2 = folderHideViewModel.scan;
-                    listHolder2.hiddenPaths = arrayList4;
+                    listHolder2.items = arrayList4;
                     return unit;
                 }
                 default: {
@@ -415,16 +415,16 @@ public final class OptionHideAction extends Lambda implements Function2, SpeedCh
                     ContextKey2 key = baseItem.getKey();
                     BaseItem baseItem2 = ((FlowCollectorGuard) target).collectContext.get(key);
                     if (key == DownloadDispatcherHelper.tertiary) {
-                        CoroutineJob collectJob = (CoroutineJob) baseItem2;
-                        CoroutineJob emitter = (CoroutineJob) baseItem;
+                        kotlinx.coroutines.Job collectJob = (kotlinx.coroutines.Job) baseItem2;
+                        kotlinx.coroutines.Job emitter = (kotlinx.coroutines.Job) baseItem;
                         Object emittingParent = null;
                         // walk up through scoped coroutines until the collecting job or another job is reached
                         while (emitter != null) {
-                            if (emitter == collectJob || !(emitter instanceof ScopedCoroutine)) {
+                            if (emitter == collectJob || !(emitter instanceof kotlinx.coroutines.internal.ScopeCoroutine)) {
                                 emittingParent = emitter;
                                 break;
                             }
-                            ParentHandle parentHandle = ((ScopedCoroutine) emitter).getParentHandle();
+                            kotlinx.coroutines.ChildHandle parentHandle = ((kotlinx.coroutines.internal.ScopeCoroutine) emitter).getParentHandle$kotlinx_coroutines_core();
                             if (parentHandle != null) {
                                 emitter = parentHandle.getParent();
                                 continue;

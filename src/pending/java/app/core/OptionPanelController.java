@@ -25,7 +25,7 @@ public final class OptionPanelController {
     public ValueAnimator heightAnimator;
     public boolean isLandscape;
     public final LazyViewModelProvider dismissObserver;
-    public final LazyValue playerViewModel$delegate;
+    public final LazyHolder playerViewModel$delegate;
     public final VideoPlayerViewModel playlistViewModel;
     public OptionPopupPresenter pendingAction;
     public AbstractPlayListPopup pendingFooter;
@@ -49,9 +49,9 @@ public final class OptionPanelController {
         this.dismissObserver = new LazyViewModelProvider(this, 0);
         // Observers are tied to lifecycleOwner, so they stop with it; the int passed to
         // OptionCallback selects which stream it handles.
-        this.getPlayerViewModel().autoPlayObserved.e(lifecycleOwner, new FunctionWrapper(4, new OptionCallback(this, 0)));
-        this.getPlayerViewModel().optionObserved.e(lifecycleOwner, new FunctionWrapper(4, new OptionCallback(this, 1)));
-        this.getPlayerViewModel().muteObserved.e(lifecycleOwner, new FunctionWrapper(4, new OptionCallback(this, 2)));
+        this.getPlayerViewModel().autoPlayObserved.observe(lifecycleOwner, new FunctionWrapper(4, new OptionCallback(this, 0)));
+        this.getPlayerViewModel().optionObserved.observe(lifecycleOwner, new FunctionWrapper(4, new OptionCallback(this, 1)));
+        this.getPlayerViewModel().muteObserved.observe(lifecycleOwner, new FunctionWrapper(4, new OptionCallback(this, 2)));
     }
 
     /**
@@ -63,11 +63,11 @@ public final class OptionPanelController {
             final PlaylistManager instance = PlaylistManager.INSTANCE;
             if (PlaylistManager.addToPlaylist(s, 0, AppHelper2.singletonListOf(mediaWrapper), false)) {
                 ToastUtils.showShortToast(appCompatActivity.getString(R.string.added_to_your_playlist));
-                Analytics3.logPlaylistOptional("click_add_videos_add", "video_detail", null, null, null, "normal", VideoDetailEvents.ADDED);
+                Analytics3.logPlaylistOptional("click_add_videos_add", "video_detail", null, null, null, "normal", ResultReporter3.trueReporter);
                 SystemUtils.isDebugLoggerEnabled();
             }
             else {
-                Analytics3.logPlaylistOptional("click_add_videos_add", "video_detail", null, null, null, "normal", VideoDetailEvents.NOT_ADDED);
+                Analytics3.logPlaylistOptional("click_add_videos_add", "video_detail", null, null, null, "normal", ResultReporter3.falseReporter);
                 SystemUtils.isDebugLoggerEnabled();
             }
         }

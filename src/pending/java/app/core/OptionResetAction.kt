@@ -52,7 +52,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R.
  * expects, so a mismatched pair throws ClassCastException when invoked. Any kind not listed, 6
  * included, falls to the last branch and treats target as VideoMoreMenu.
  */
-class OptionResetAction(private val kind: Int, private val target: Any) : Lambda<Any?>(0), Function0<Any?> {
+class OptionResetAction(private val kind: Int, private val target: Any) : Lambda<Any?>(0), Function0<Any?>, NoArgFunction {
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {

@@ -46,7 +46,7 @@ public final class PermissionResultHandler extends Lambda<Object> implements One
                     // A refusal while a rationale can still be shown counts as denied. Any other
                     // refusal counts as closed, including when the fragment has no activity.
                     String str = entry.getValue().booleanValue() ? "permission_granted" : fragment.getActivity() != null && z10 ? "permission_denied" : "permission_close";
-                    PermissionHelper.recordResult(new Pair2(entry.getKey(), entry.getValue()), z10);
+                    AppVersions.saveRequestState(new Pair2(entry.getKey(), entry.getValue()), z10);
                     // The notification permission is logged under a short name. Other permissions
                     // keep their full name.
                     Analytics3.logPermissionNameEvent(str, RuntimeChecks.areEqual(entry.getKey(), "android.permission.POST_NOTIFICATIONS") ? "notification" : entry.getKey(), "system");
@@ -63,9 +63,9 @@ public final class PermissionResultHandler extends Lambda<Object> implements One
                 Fragment findFragmentByTag = fragment2.getChildFragmentManager().findFragmentByTag("com.tordevio.larkplayer.ResultFragment");
                 if (findFragmentByTag != null) {
                     androidx.fragment.app.FragmentManager childFragmentManager = fragment2.getChildFragmentManager();
-                    androidx.fragment.app.BackStackRecord backStackRecord = new androidx.fragment.app.BackStackRecord(childFragmentManager);
+                    androidx.fragment.app.FragmentTransaction backStackRecord = childFragmentManager.beginTransaction();
                     backStackRecord.remove(findFragmentByTag);
-                    backStackRecord.commitInternal(true);
+                    backStackRecord.commitAllowingStateLoss();
                 }
                 this.callback.invoke(map);
                 return;

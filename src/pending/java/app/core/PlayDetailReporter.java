@@ -39,7 +39,7 @@ public final class PlayDetailReporter extends Lambda<Object> implements OneArgFu
           event.setProperty(source, "position_source");
           reporter.invoke(event);
           event.report();
-          EventTracker.onEventReported();
+          SystemUtils.onEventReported();
         }
 
         return unit;

@@ -50,7 +50,7 @@ public final class PlayListMediaPicker extends Lambda implements NoArgFunction, 
           FragmentActivity activity2 = playListEditFragment.getActivity();
           AppCompatActivity appCompatActivity = activity2 instanceof AppCompatActivity ? (AppCompatActivity) activity2 : null;
           if (appCompatActivity != null) {
-            ActivityResultHelper.launchForResult$default(appCompatActivity, 100, intent, new ActivityResultLambda(15, playListEditFragment, file), null, 20);
+            MediaLauncher.startForResult(appCompatActivity, 100, intent, new ActivityResultLambda(15, playListEditFragment, file), null, 20);
           }
         }
         return;

@@ -12,13 +12,14 @@ import java.util.Set;
  * stored in "strategy_pattern_sp".
  */
 public abstract class PlayStrategy {
+    public static final Set registeredTypes;
     public static final Set videoKeys;
     public static final Map strategyByKey;
     public static final MediaMap sessionCache;
     public static final MediaMap strategyCache;
 
     static {
-      LazyFactory2.setOf(new String[]{"liked", "mostly", "last_add", "songs", "sql"});
+      registeredTypes = LazyFactory2.setOf(new String[]{"liked", "mostly", "last_add", "songs", "sql"});
       // The four video-side keys of strategyByKey.
       videoKeys = LazyFactory2.setOf(new String[]{"continue_play", "playlist_video", "unwatch_shorts", "mv"});
       sessionCache = new MediaMap();

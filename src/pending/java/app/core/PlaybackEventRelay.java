@@ -114,15 +114,15 @@ public final class PlaybackEventRelay implements AudioSinkListener, PlaybackCons
    }
 
    public static void runIfEnabled(Task4 condition, Runnable2 callback) {
-      runIfAllowed((Checker)null, condition, callback);
+      runIfAllowed((Availability)null, condition, callback);
    }
 
    /**
     * The callback runs only when no checker is given or the checker reports unsupported, and then
     * only if the condition yields true; otherwise the condition is never evaluated.
     */
-   public static void runIfAllowed(Checker checker, Task4 condition, Runnable2 callback) {
-      if (checker == null || !checker.isSupported()) {
+   public static void runIfAllowed(Availability checker, Task4 condition, Runnable2 callback) {
+      if (checker == null || !checker.isAvailable()) {
          // A null result from condition.get() fails on unboxing; a null callback is skipped.
          if ((Boolean)condition.get() && callback != null) {
             callback.run();

@@ -14,7 +14,7 @@ public final class PlaybackHandlerCallback implements Handler.Callback {
     public PlaybackHandlerCallback(VideoRenderer renderer, MediaCodecWrapper2 mediaCodecWrapper2) {
       owner = renderer;
       handler = Util.createHandlerForCurrentOrMainLooper(this);
-      mediaCodecWrapper2.setOnFrameRenderedListener(this, handler);
+      mediaCodecWrapper2.setCallback(this, handler);
    }
 
     public final void renderPosition(long renderPositionUs) {

@@ -278,6 +278,10 @@ public final class PlaybackManager2 {
         getService("setPlayMode").setPlayMode(mode);
     }
 
+    public static void setShuffle(boolean enabled) {
+        getService("setShuffle").setShuffle(enabled);
+    }
+
     public static void next(String from, boolean fromUser) {
         MediaRecord service = getService("playNext");
         service.setPlaySource(from);
@@ -362,6 +366,35 @@ public final class PlaybackManager2 {
         return service == null ? null : service.getPlaybackDelegate();
     }
 
+    /** Named calls on the service's local player. */
+    public static final PlayerProxy playerProxy = new PlayerProxy();
+
+    public static final PlaybackManager2 instance = new PlaybackManager2();
+
+    /** The player calls, under the action name the caller traces them by. */
+    public final PlayerProxy withAction(String action) {
+        return playerProxy;
+    }
+
+    /** The service's local player, or null while none has been made. */
+    public static LocalExoPlayer localPlayer() {
+        PlayerManager manager = playerManager();
+        BasePlayer player = manager == null ? null : manager.playerHolder.player;
+        return player instanceof LocalExoPlayer ? (LocalExoPlayer) player : null;
+    }
+
+    /** The id of the audio track that plays, or null without a local player or a selection. */
+    public static String getAudioTrackId() {
+        LocalExoPlayer player = localPlayer();
+        return player == null ? null : player.getSelectedAudioTrackId();
+    }
+
+    /** The service's player handle, or null while no service instance is alive. */
+    public static PlayerAdapter getPlayer() {
+        PlaybackManager delegate = delegate();
+        return delegate == null ? null : (PlayerAdapter) delegate.controller.primaryAdapter;
+    }
+
     /** The service's player, or null while no service instance is alive. */
     public static PlayerManager playerManager() {
         PlaybackManager delegate = delegate();
@@ -428,9 +461,18 @@ public final class PlaybackManager2 {
         if (delegate != null) delegate.releaseVideo(false);
     }
 
-    /** Sets the audio (audio true) or the video play mode; from names the caller. */
-    public static void setPlayMode(int mode, boolean audio, String from) {
-        getService("changePlayMode").changePlayMode(mode, from, audio);
+    /**
+     * Sets the video play mode when video is set, else the audio one; skipPersist keeps it from
+     * being saved (shorts set a mode only while they show). The binder has no room for
+     * skipPersist, so it is honoured while the service runs in this process.
+     */
+    public static void setPlayMode(int mode, boolean video, boolean skipPersist) {
+        PlaybackManager delegate = delegate();
+        if (delegate == null) {
+            getService("changePlayMode").changePlayMode(mode, null, !video);
+            return;
+        }
+        PlaybackEventRelay.runIfEnabled(new VideoPlayModeTask(delegate.controller, video, mode, skipPersist), null);
     }
 
     /** Flips the favourite flag of the current media in the running playback service. */
@@ -438,6 +480,23 @@ public final class PlaybackManager2 {
         PlaybackService service = PlaybackService.instance;
         if (service != null) {
             service.getPlaybackDelegate().stopFromRemote();
+        }
+    }
+
+    /** The loudness boost in millibels (0 for none) that the volume control set last. */
+    public static int loudnessGain;
+
+    public static int i() {
+        return loudnessGain;
+    }
+
+    /** Sets the loudness boost and hands it to the running player, if any. */
+    public static void J(int gain) {
+        loudnessGain = gain;
+        PlayerManager manager = playerManager();
+        BasePlayer player = manager == null ? null : manager.playerHolder.getPlayer();
+        if (player != null) {
+            player.setRepeatMode(gain);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import com.tordevio.larkplayer.media.MediaWrapper;
 
 import java.util.List;
@@ -34,15 +35,15 @@ public final class PlaybackQueueViewModel extends ResourceCache {
         // 0 steps back in the queue, 2 steps forward, both wrapping around
         if (currentIndex != 0) {
             if (currentIndex == 2) {
-                List playlist = PlaybackGateway.getPlaylist();
-                nextIndex = PlaybackGateway.getPlayingIndex() + 1;
+                List playlist = PlaybackManager2.getPlaylist();
+                nextIndex = PlaybackManager2.getCurrentIndex() + 1;
                 if (nextIndex >= playlist.size()) {
                     nextIndex = 0;
                 }
             }
         } else {
-            nextIndex = PlaybackGateway.getPlayingIndex();
-            int count = PlaybackGateway.getPlaylist().size();
+            nextIndex = PlaybackManager2.getCurrentIndex();
+            int count = PlaybackManager2.getPlaylist().size();
             // For example, index 0 in a 5-item queue wraps to 4.
             if (nextIndex - 1 < 0) {
                 nextIndex = count - 1;
@@ -54,12 +55,12 @@ public final class PlaybackQueueViewModel extends ResourceCache {
         // the size check.
         if (nextIndex != -1
                 && nextIndex >= 0
-                && nextIndex < PlaybackGateway.getPlaylist().size()) {
-            MediaWrapper mediaWrapper = PlaybackGateway.getMediaAt(nextIndex);
+                && nextIndex < PlaybackManager2.getPlaylist().size()) {
+            MediaWrapper mediaWrapper = PlaybackManager2.getPlaylist().get(nextIndex);
             CoroutineScope viewModelScope = AppVersions.getViewModelScope(this);
-            CoroutineDispatcher2 dispatcher = DispatcherProvider.defaultDispatcher;
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             // The track loads in the view-model scope on the IO dispatcher.
-            Checks.launchCoroutine(viewModelScope, IoDispatcher.instance, 0, new LoadTrackBlock(this, mediaWrapper, null), 2);
+            Checks.launchCoroutine(viewModelScope, Dispatchers.getIO(), 0, new LoadTrackBlock(this, mediaWrapper, null), 2);
         } else {
             mutableTrack.update(null);
         }

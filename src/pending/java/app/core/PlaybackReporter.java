@@ -1,5 +1,6 @@
 package app.core;
 
+import com.tordevio.larkplayer.media.MediaWrapperUtils;
 import android.os.SystemClock;
 
 import com.tordevio.larkplayer.media.MediaWrapper;
@@ -157,7 +158,7 @@ public final class PlaybackReporter extends PlayEventReporter {
             }
          }
 
-         MediaWrapper wrapper = LazyFactory2.toMediaWrapper(playInfo, false);
+         MediaWrapper wrapper = MediaWrapperUtils.toMediaWrapper(playInfo, false);
          PlayActionRunnable task = new PlayActionRunnable(record, this, wrapper, playInfo, timeSinceStart, errorCode, totalPlayMs, action, playbackId, traceId, force);
          // The rest of the report runs on the worker thread, not the caller's.
          this.executor.execute(task);

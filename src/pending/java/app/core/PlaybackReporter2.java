@@ -16,7 +16,9 @@ import com.tordevio.larkplayer.data.Album;
 import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.larkplayer.media.MediaWrapperUtils;
 import com.tordevio.larkplayer.media_library_v2.MediaScanService;
-import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl;
+import com.google.firebase.events.Subscriber;
 
 import java.security.MessageDigest;
 import java.util.List;
@@ -66,12 +68,12 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
             Intrinsics.m0("context");
             throw null;
         }
-        AppComponent3 componentDr = ((ApplicationGraph) (DaggerComponentHolder) context.getApplicationContext()
+        AppComponent3 componentDr = ((AppComponent2) (ServiceContext) context.getApplicationContext()
                 .getSystemService("DaggerService")).appComponent();
 
         // Overwrites the static flag with the stored value, so a later construction discards any
         // unsaved in-memory change.
-        notificationCancelled = PreferenceFactory.create(context, new StringBuilder(), "_preferences", componentDr)
+        notificationCancelled = HashUtils.getPreferences(context, new StringBuilder(), "_preferences", componentDr)
                 .preferences.getBoolean(
                 "key_playback_notification_cancel", false
         );
@@ -187,10 +189,10 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
                 Intrinsics.m0("context");
                 throw null;
             }
-            AppComponent3 componentDr = ((ApplicationGraph) (DaggerComponentHolder) context.getApplicationContext()
+            AppComponent3 componentDr = ((AppComponent2) (ServiceContext) context.getApplicationContext()
                     .getSystemService("DaggerService")).appComponent();
-            PreferenceWrapper trackPreference
-                    = PreferenceFactory.create(context, new StringBuilder(), "_preferences", componentDr);
+            PrefsEditor trackPreference
+                    = HashUtils.getPreferences(context, new StringBuilder(), "_preferences", componentDr);
             // The static field changes before this write, so readers in this process see the new
             // value even before the preference is stored.
             trackPreference.putBoolean("key_playback_notification_cancel", false);
@@ -246,10 +248,10 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
                 Intrinsics.m0("context");
                 throw null;
             }
-            AppComponent3 componentDr = ((ApplicationGraph) (DaggerComponentHolder) context.getApplicationContext()
+            AppComponent3 componentDr = ((AppComponent2) (ServiceContext) context.getApplicationContext()
                     .getSystemService("DaggerService")).appComponent();
-            PreferenceWrapper trackPreference
-                    = PreferenceFactory.create(context, new StringBuilder(), "_preferences", componentDr);
+            PrefsEditor trackPreference
+                    = HashUtils.getPreferences(context, new StringBuilder(), "_preferences", componentDr);
             trackPreference.putBoolean("key_playback_notification_cancel", true);
             trackPreference.apply();
         }
@@ -434,74 +436,12 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
     }
 
     /**
-     * Each encoder is registered for both the interface and its Impl class, so a lookup by either
-     * class finds it.
+     * Crashlytics' report encoders, registered for both each model interface and its Impl class,
+     * so a lookup by either class finds it.
      */
     public void configure(RegistryBuilder builder) {
-        SessionEncoder sessionEncoder = SessionEncoder.INSTANCE;
-        RegistryImpl registry = (RegistryImpl) builder;
-        registry.register(SessionRecord.class, sessionEncoder);
-        registry.register(SessionData.class, sessionEncoder);
-        ReportModelEncoder reportEncoder = ReportModelEncoder.INSTANCE;
-        registry.register(ReportModel.class, reportEncoder);
-        registry.register(ReportModelImpl.class, reportEncoder);
-        AppInfoEncoder appEncoder = AppInfoEncoder.INSTANCE;
-        registry.register(AppInfo.class, appEncoder);
-        registry.register(AppInfoImpl.class, appEncoder);
-        OrganizationInfoEncoder organizationEncoder = OrganizationInfoEncoder.INSTANCE;
-        registry.register(OrganizationInfo.class, organizationEncoder);
-        registry.register(OrganizationInfoImpl.class, organizationEncoder);
-        UserInfoEncoder userEncoder = UserInfoEncoder.INSTANCE;
-        registry.register(UserInfo.class, userEncoder);
-        registry.register(UserInfoImpl.class, userEncoder);
-        OsInfoEncoder osEncoder = OsInfoEncoder.INSTANCE;
-        registry.register(OsInfo.class, osEncoder);
-        registry.register(OsInfoImpl.class, osEncoder);
-        DeviceInfoEncoder deviceEncoder = DeviceInfoEncoder.INSTANCE;
-        registry.register(DeviceInfo.class, deviceEncoder);
-        registry.register(DeviceInfoImpl.class, deviceEncoder);
-        EventInfoEncoder eventEncoder = EventInfoEncoder.INSTANCE;
-        registry.register(EventInfo.class, eventEncoder);
-        registry.register(EventInfoImpl.class, eventEncoder);
-        EventAppInfoEncoder eventAppEncoder = EventAppInfoEncoder.INSTANCE;
-        registry.register(EventAppInfo.class, eventAppEncoder);
-        registry.register(EventAppInfoImpl.class, eventAppEncoder);
-        ExecutionInfoEncoder executionEncoder = ExecutionInfoEncoder.INSTANCE;
-        registry.register(ExecutionInfo.class, executionEncoder);
-        registry.register(ExecutionInfoImpl.class, executionEncoder);
-        ThreadInfoEncoder threadEncoder = ThreadInfoEncoder.INSTANCE;
-        registry.register(ThreadInfo.class, threadEncoder);
-        registry.register(ThreadInfoImpl.class, threadEncoder);
-        FrameInfoEncoder frameEncoder = FrameInfoEncoder.INSTANCE;
-        registry.register(FrameInfo.class, frameEncoder);
-        registry.register(FrameInfoImpl.class, frameEncoder);
-        ExceptionInfoEncoder exceptionEncoder = ExceptionInfoEncoder.INSTANCE;
-        registry.register(ExceptionInfo.class, exceptionEncoder);
-        registry.register(ExceptionInfoImpl.class, exceptionEncoder);
-        ExitInfoEncoder exitEncoder = ExitInfoEncoder.INSTANCE;
-        registry.register(ExitInfo.class, exitEncoder);
-        registry.register(ExitInfoImpl.class, exitEncoder);
-        SignalInfoEncoder signalEncoder = SignalInfoEncoder.INSTANCE;
-        registry.register(SignalInfo.class, signalEncoder);
-        registry.register(SignalInfoImpl.class, signalEncoder);
-        BinaryImageInfoEncoder binaryImageEncoder = BinaryImageInfoEncoder.INSTANCE;
-        registry.register(BinaryImageInfo.class, binaryImageEncoder);
-        registry.register(BinaryImageInfoImpl.class, binaryImageEncoder);
-        AttributeInfoEncoder attributeEncoder = AttributeInfoEncoder.INSTANCE;
-        registry.register(AttributeInfo.class, attributeEncoder);
-        registry.register(AttributeInfoImpl.class, attributeEncoder);
-        EventDeviceInfoEncoder eventDeviceEncoder = EventDeviceInfoEncoder.INSTANCE;
-        registry.register(EventDeviceInfo.class, eventDeviceEncoder);
-        registry.register(EventDeviceInfoImpl.class, eventDeviceEncoder);
-        EventLogInfoEncoder eventLogEncoder = EventLogInfoEncoder.INSTANCE;
-        registry.register(EventLogInfo.class, eventLogEncoder);
-        registry.register(EventLogInfoImpl.class, eventLogEncoder);
-        PayloadInfoEncoder payloadEncoder = PayloadInfoEncoder.INSTANCE;
-        registry.register(PayloadInfo.class, payloadEncoder);
-        registry.register(PayloadInfoImpl.class, payloadEncoder);
-        PayloadFileInfoEncoder payloadFileEncoder = PayloadFileInfoEncoder.INSTANCE;
-        registry.register(PayloadFileInfo.class, payloadFileEncoder);
-        registry.register(PayloadFileInfoImpl.class, payloadFileEncoder);
+        com.google.firebase.crashlytics.internal.model.AutoCrashlyticsReportEncoder.CONFIG.configure(
+                (com.google.firebase.encoders.config.EncoderConfig) builder);
     }
 
     public AdaptiveSelection createTrackSelection(androidx.media3.common.TrackGroup group, int[] indices, int type, ImmutableList factory) {
@@ -567,14 +507,15 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
 
     @Override
     public Object provide(ComponentContainer container) {
-        return AnalyticsConnectorRegistrar._lambda$getComponents$0(container);
+        return AnalyticsConnectorImpl.getInstance((FirebaseApp) container.get(FirebaseApp.class), (Context) container.get(Context.class),
+                (Subscriber) container.get(Subscriber.class));
     }
 
     @Override
     public Object convert(JsonReader2 reader, float scale) throws DecodeException {
         // Scales, then rounds to the nearest whole number, e.g. 1.4 * 2.0 = 2.8 gives 3 and 2.5
         // gives 3.
-        return Math.round(JsonValueParser.valueFromObject(reader) * scale);
+        return Math.round(JsonValueParser.parseFloatValue(reader) * scale);
     }
 
 
@@ -598,8 +539,8 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
     }
 
     // Cached headers stay unless the network headers replace them; 1xx warnings are dropped.
-    public static final HeaderList mergeResponseHeaders(HeaderList cachedHeaders, HeaderList codeHeaders) {
-        HeadersBuilder builder = new HeadersBuilder();
+    public static final okhttp3.Headers mergeResponseHeaders(okhttp3.Headers cachedHeaders, okhttp3.Headers codeHeaders) {
+        okhttp3.Headers.Builder builder = new okhttp3.Headers.Builder();
         int cachedSize = cachedHeaders.size();
 
         String name;
@@ -621,7 +562,7 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
                     || StringUtils.equals("Content-Type", name, true)
                     || !isEndToEndHeader(name)
                     || codeHeaders.get(name) == null)) {
-                builder.addLenient(name, value);
+                okhttp3.HeadersAccess.addLenient(builder, name, value);
             }
         }
 
@@ -635,7 +576,7 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
                     && !StringUtils.equals("Content-Encoding", name, true)
                     && !StringUtils.equals("Content-Type", name, true)
                     && isEndToEndHeader(name)) {
-                builder.addLenient(name, codeHeaders.value(i));
+                okhttp3.HeadersAccess.addLenient(builder, name, codeHeaders.value(i));
             }
         }
 
@@ -645,10 +586,10 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
     /**
      * A null response, or one without a body, is returned as the same object.
      */
-    public static final HttpResponseData stripBody(HttpResponseData response) {
-        if ((response != null ? response.body : null) != null) {
-            ResponseBuilder builder = response.newBuilder();
-            builder.body = null;
+    public static final okhttp3.Response stripBody(okhttp3.Response response) {
+        if ((response != null ? response.body() : null) != null) {
+            okhttp3.Response.Builder builder = response.newBuilder();
+            builder.body(null);
             response = builder.build();
         }
 

@@ -10,4 +10,9 @@ public final class PlayerAdapter {
     public PlayerAdapter(PlayerStateListener3 player) {
         this.player = player;
     }
+
+    /** Whether the current player offers the given kind of track. */
+    public final boolean supports(TrackKind kind) {
+        return this.player.isInPlaylist(kind);
+    }
 }

@@ -16,7 +16,7 @@ public final class PlayerComponentProvider implements ValueProvider2 {
     public final Provider3 dispatcherProvider;
     public final Provider3 workerProvider;
 
-    public PlayerComponentProvider(ApplicationProvider provider, Provider3 provider2, Provider3 provider3, Provider3 provider4, ServiceProvider serviceProvider, ProviderBundle providerBundle, Provider3 provider6) {
+    public PlayerComponentProvider(ProviderAdapter provider, Provider3 provider2, Provider3 provider3, Provider3 provider4, ServiceProvider serviceProvider, ProviderBundle providerBundle, Provider3 provider6) {
         this.applicationProvider = provider;
         this.settingsProvider = provider2;
         this.repositoryProvider = provider3;
@@ -40,7 +40,7 @@ public final class PlayerComponentProvider implements ValueProvider2 {
         SystemUtils.requireNonNullProvides(executor);
         StoredInfoProvider policy = (StoredInfoProvider) this.repositoryProvider.get();
         ConsentController mediaConnector = (ConsentController) this.cacheProvider.get();
-        IncludedLayouts asyncInitializer = ((ServiceProvider) this.executorProvider).get();
+        ConsentRequestInfo asyncInitializer = ((ServiceProvider) this.executorProvider).get();
         IncludedLayouts requestHandler = ((ProviderBundle) this.dispatcherProvider).get();
         WorkerHolder workerFactory = (WorkerHolder) this.workerProvider.get();
         // The arguments must follow the ConsentClient constructor order.

@@ -37,11 +37,11 @@ public interface PlayerControls {
 
     boolean isCurrentMediaItemSeekable();
 
-    TrackInfo getCurrentTracks();
+    TimelineHolder getCurrentTracks();
 
     boolean isLoading();
 
-    CueList getCurrentCues();
+    ListHolder getCurrentCues();
 
     int getMediaItemCount();
 
@@ -65,7 +65,7 @@ public interface PlayerControls {
 
     long getContentBufferedPosition();
 
-    TimelineSnapshot getCurrentTimeline();
+    Timeline getCurrentTimeline();
 
     PlaybackSettings getPlaybackParameters();
 
@@ -93,7 +93,7 @@ public interface PlayerControls {
 
     void seekForward();
 
-    CommandSet getAvailableCommands();
+    androidx.media3.common.Player.Commands getAvailableCommands();
 
     void seekBack();
 
@@ -129,7 +129,7 @@ public interface PlayerControls {
 
     void removeListener(PlayerEventListener listener);
 
-    MediaInfo getMediaMetadata();
+    MediaMetadata getMediaMetadata();
 
     long getMaxSeekToPreviousPosition();
 

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.v4.gui.fragment.BottomSheetFragment;
 import com.tordevio.v4.gui.fragment.SheetHeaderBean;
-import com.tordevio.v4.gui.fragment.bottomsheet.PlayerBottomSheet$show$operation$1;
+import com.tordevio.v4.gui.fragment.bottomsheet.PlayerBottomSheetOperation;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public final class PlayerSheetController implements ItemsProvider
         this.activity = activity;
         this.mediaWrapper = mediaWrapper;
         // The SharedPreferences are only created on first getValue.
-        this.preferences = LazyFactory2.lazy(PreferencesNameProvider.PREFERENCES_INITIALIZER);
+        this.preferences = LazyFactory2.lazy(PreferencesNameProvider.preferencesNameProvider);
         this.playerSettings = MediaRepository.lock.getSharedComponent();
     }
     
@@ -64,7 +64,7 @@ public final class PlayerSheetController implements ItemsProvider
                 else {
                     formatPlaybackSpeed = SystemUtils.formatPlaybackSpeed(speed);
                 }
-                speedItem.subtitle = formatPlaybackSpeed;
+                speedItem.label = formatPlaybackSpeed;
                 list.add(speedItem);
                 final BottomSheetFragment bottomSheet3 = this.bottomSheet;
                 if (bottomSheet3 != null) {
@@ -84,11 +84,11 @@ public final class PlayerSheetController implements ItemsProvider
     }
     
     public final void showSheet() {
-        final SheetHeaderBean sheetHeaderBean = new SheetHeaderBean(this.mediaWrapper.getTitle(), this.mediaWrapper.getJoinedArtistNames(), this.mediaWrapper.getDisplayCover(), this.mediaWrapper, null, 100);
-        final PlayerBottomSheet$show$operation$1 playerBottomSheet$show$operation$1 = new PlayerBottomSheet$show$operation$1(this);
+        final SheetHeaderBean sheetHeaderBean = new SheetHeaderBean(this.mediaWrapper.getTitle(), this.mediaWrapper.getJoinedArtistNames(), null, this.mediaWrapper.getDisplayCover(), this.mediaWrapper, null, null);
+        final PlayerBottomSheetOperation playerBottomSheet$show$operation$1 = new PlayerBottomSheetOperation(this);
         final int default_FLAG = BottomSheetFragment.DEFAULT_FLAG;
         final BottomSheetFragment fragment = MediaFactory.createBottomSheetFragment(sheetHeaderBean, R.layout.bottom_sheet_header_square_cover, playerBottomSheet$show$operation$1, this);
-        fragment.dismissListener = PreferencesNameProvider.ON_DISMISS;
+        fragment.setDismissListener(PreferencesNameProvider.emptyProvider);
         // Must be assigned before getItems runs, or getItems throws.
         this.bottomSheet = fragment;
         // The tag identifies this fragment in the fragment manager.

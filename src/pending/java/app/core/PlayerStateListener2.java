@@ -1,5 +1,6 @@
 package app.core;
 
+import com.tordevio.larkplayer.media.MediaWrapperUtils;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
@@ -363,7 +364,7 @@ public final class PlayerStateListener2 extends PlayerEventListener {
          SystemUtils.isDebugLoggerEnabled();
          MediaWrapper infoMedia;
          if (videoInfo != null) {
-            infoMedia = MediaConverter.toMediaWrapper(videoInfo, true);
+            infoMedia = MediaWrapperUtils.toMediaWrapper(videoInfo, true);
          } else {
             infoMedia = null;
          }

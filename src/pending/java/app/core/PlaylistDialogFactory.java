@@ -6,13 +6,21 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import com.tordevio.larkplayer.gui.dialogs.NotificationGuideDialog;
 import com.tordevio.larkplayer.module.base.activity.ContainerActivity;
 
 /**
  * Builds the intents that open screens in ContainerActivity.
  */
 public final class PlaylistDialogFactory {
+    /** The role this instance was made for; UserDatabase's type converter is kind 14. */
+    public int kind;
+
     private PlaylistDialogFactory() {
+    }
+
+    public PlaylistDialogFactory(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -53,5 +61,17 @@ public final class PlaylistDialogFactory {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
+    }
+
+    /**
+     * The notification guide of the given type ("key_guide_type"); count is how many times the
+     * guide has been shown, this one included.
+     */
+    public static NotificationGuideDialog create(int count, int guideType) {
+        NotificationGuideDialog dialog = new NotificationGuideDialog();
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putInt("key_guide_type", guideType);
+        dialog.setArguments(bundle);
+        return dialog;
     }
 }

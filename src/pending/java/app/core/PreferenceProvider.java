@@ -68,7 +68,7 @@ public final class PreferenceProvider extends Lambda implements Function0, NoArg
             case 4:
                 return getPreferences();
             case 5:
-                return NotificationConfig.get("lp_push_per_notification");
+                return NotificationIds.idOf("lp_push_per_notification");
             case 6:
                 return FeatureFlags2.INSTANCE.isEnabled("player_switch_opaque_theme");
             default:

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Kind 0 builds the preferences value from the application's DaggerService component. Any other
  * kind returns Unit.
  */
-public final class PreferencesNameProvider extends Lambda implements Function0 {
+public final class PreferencesNameProvider extends Lambda implements Function0, NoArgFunction {
     public static final PreferencesNameProvider preferencesNameProvider = new PreferencesNameProvider(0);
     public static final PreferencesNameProvider emptyProvider = new PreferencesNameProvider(1);
     public final int kind;

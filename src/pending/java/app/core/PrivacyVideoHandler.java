@@ -31,14 +31,14 @@ public final class PrivacyVideoHandler extends Lambda<Object> implements OneArgF
         int i = this.kind;
         MediaWrapper mediaWrapper = this.wrapper;
         PrivacyVideoViewHolder privacyVideoViewHolder = this.holder;
-        // Kind 1 rebinds the whole item; every other kind only updates the warning state.
+        // Kind 1 updates the progress; every other kind only updates the warning state.
         switch (i) {
             case 1:
                 // A view that has left the window is skipped, so a late callback never touches a
                 // detached row.
                 if (privacyVideoViewHolder.itemView.isAttachedToWindow()) {
                     int i2 = PrivacyVideoViewHolder.INITIAL_VALUE;
-                    privacyVideoViewHolder.refresh(mediaWrapper);
+                    privacyVideoViewHolder.updateProgress(mediaWrapper);
                 }
                 return;
             default:
@@ -61,7 +61,7 @@ public final class PrivacyVideoHandler extends Lambda<Object> implements OneArgF
                 // A false result does nothing. The playlist's box status is cleared before the
                 // click is handled.
                 if (((Boolean) obj).booleanValue()) {
-                    MediaState mediaState = MediaWrapperUtils.state;
+                    SynchronizedLazy mediaState = MediaWrapperUtils.preferencesLazy;
                     PlaylistManager playlistManager = PlaylistManager.INSTANCE;
                     MediaWrapperUtils.clearSafeBoxStatus(PlaylistManager.getPlaylistItems());
                     int i2 = PrivacyVideoViewHolder.INITIAL_VALUE;
@@ -89,7 +89,7 @@ public final class PrivacyVideoHandler extends Lambda<Object> implements OneArgF
                     // bound to another item keeps its own title.
                     if (NullSafety.equal(privacyVideoViewHolder.itemView.getTag(R.id.viewholder_media), mediaWrapper)) {
                         // Videos show the display title; other media show the plain title.
-                        privacyVideoViewHolder.getBinding().title.setText(mediaWrapper.isVideo() ? mediaWrapper.getDisplayTitle() : mediaWrapper.getTitle());
+                        privacyVideoViewHolder.getBinding().titleView.setText(mediaWrapper.isVideo() ? mediaWrapper.getDisplayTitle() : mediaWrapper.getTitle());
                     }
                 }
                 return unit;

@@ -10,7 +10,6 @@ import com.tordevio.v4.gui.mixlist.viewholder.AlbumListViewHolder;
 import java.util.Map;
 
 import app.core.e16;
-import app.core.uh0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -106,7 +105,7 @@ public final class ProgressBinding extends Lambda implements kotlin.jvm.function
                     e16.m0("element");
                     throw null;
                 }
-                ((uh0[]) next)[((IntWrapper) target).value++] = element;
+                ((BaseItem[]) next)[((IntWrapper) target).value++] = element;
                 return unit;
             }
         }

@@ -5,8 +5,8 @@ import android.content.Context;
 import java.util.HashMap;
 
 /**
- * release() needs the holder to be an androidx y, and get() needs an AppContextHolder. Calling the
- * other one throws ClassCastException.
+ * release() needs the holder to be an androidx y, otherwise it throws ClassCastException. get()
+ * builds a config from an AppContextHolder and hands any other holder out as it is.
  */
 public final class ProviderAdapter implements ValueProvider, HolderSource, ValueProvider2 {
     public final Object holder;
@@ -27,6 +27,11 @@ public final class ProviderAdapter implements ValueProvider, HolderSource, Value
 
     @Override
     public Object get() {
+        // As the consent SDK's instance provider (holding the Application) it hands out its
+        // instance.
+        if (!(this.holder instanceof AppContextHolder)) {
+            return this.holder;
+        }
         Context context = ((AppContextHolder) this.holder).appContext;
         // Starts disabled with mode "none". The registered initializer receives this config, and
         // failures in notifyListeners are ignored, so the config is returned either way.

@@ -33,7 +33,7 @@ public final class PushTaskRunnable implements Runnable {
                 String[] languages = AppPrefs.supportedLanguages;
                 FeatureFlags2 resetConfig = FeatureFlags2.INSTANCE;
                 if (resetConfig.isEnabled("ultimate_reset_switch")) {
-                    Activity activity = ActivityTracker.getTopActivity();
+                    Activity activity = ActivityHelper.getTopActivity();
                     SystemUtils.isDebugLoggerEnabled();
                     if (activity != null) {
                         if (!SystemUtils.isReady()) {
@@ -42,7 +42,7 @@ public final class PushTaskRunnable implements Runnable {
                             SystemUtils.isDebugLoggerEnabled();
                         } else if (ResetStateProvider.getState().equals(Checks.resetState)) {
                             SystemUtils.isDebugLoggerEnabled();
-                        } else if (!ActivityTracker.isForeground()) {
+                        } else if (!ActivityHelper.isForeground()) {
                             SystemUtils.isDebugLoggerEnabled();
                         }
                     }
@@ -56,7 +56,7 @@ public final class PushTaskRunnable implements Runnable {
                 // the stored value, which is then saved, so an unchanged list is not reported
                 // again.
                 if (installedFeatures != null && installedFeatures.length() != 0 && !e16.f(installedFeatures, stringPref)) {
-                    AbTestUtil.getInstance().setUserProperty("installed_features", FeatureRegistry.getInstalledFeatures());
+                    Analytics2.getInstance().setUserProperty("installed_features", FeatureRegistry.getInstalledFeatures());
                     AppPrefs.setString("key_installed_features", installedFeatures);
                 }
                 return;
@@ -111,9 +111,9 @@ public final class PushTaskRunnable implements Runnable {
                 MediaScanManager manager = MediaScanManager.INSTANCE;
                 LinkedList pendingScans = ScanScheduler.pendingScans;
                 PlaylistManager playlistManager = PlaylistManager.INSTANCE;
-                // Two scans are enqueued in this order: playlist media first, then e16.K().
+                // Two scans are enqueued in this order: playlist media first, then the videos.
                 ScanScheduler.enqueueScan(PlaylistManager.getAllMedia());
-                ScanScheduler.enqueueScan(e16.K());
+                ScanScheduler.enqueueScan(PlaylistManager.store.localSource.getVideos());
                 return;
             case 9:
                 MediaScanManager recordScanManager = MediaScanManager.INSTANCE;
@@ -157,14 +157,14 @@ public final class PushTaskRunnable implements Runnable {
                 MediaScanManager metaScanManager = MediaScanManager.INSTANCE;
                 LarkPlayerApplication application = LarkPlayerApplication.instance;
                 e16.k(application, "getAppContext(...)");
-                AppComponent3 component = ((AppComponent2) (DaggerComponentProvider) application.getApplicationContext().getSystemService("DaggerService")).getPrefsFactory();
+                AppComponent3 component = ((AppComponent2) (ServiceContext) application.getApplicationContext().getSystemService("DaggerService")).getPrefsFactory();
                 PrefsEditor prefs = HashUtils.openPreferences(application, new StringBuilder(), "_preferences", component);
                 // Tags are fixed once; the flag is written only after updateTags returns, so an
                 // interrupted update runs again next time.
                 if (!prefs.prefs.getBoolean("fixed_media_meta", false)) {
                     MediaFilter2 mediaFilter = MediaFilter2.INSTANCE;
                     PlaylistManager metaPlaylistManager = PlaylistManager.INSTANCE;
-                    MediaFilter2.updateTags(e16.K());
+                    MediaFilter2.updateTags(PlaylistManager.store.localSource.getVideos());
                     prefs.putBoolean("fixed_media_meta", true);
                     prefs.apply();
                 }
@@ -172,8 +172,8 @@ public final class PushTaskRunnable implements Runnable {
             case 11:
                 Context appContext = AppGlobals.appContext;
                 if (appContext != null) {
-                    PrefsEditor permissionPrefs = ((AppComponent2) (DaggerComponentProvider) appContext.getApplicationContext().getSystemService("DaggerService")).getPrefsFactory()
-                            .getPreferences(appContext.getPackageName() + "_preferences");
+                    PrefsEditor permissionPrefs = ((AppComponent2) (ServiceContext) appContext.getApplicationContext().getSystemService("DaggerService")).getPrefsFactory()
+                            .get(appContext.getPackageName() + "_preferences");
                     permissionPrefs.putBoolean("granted_read_video_permission", true);
                     permissionPrefs.apply();
 
@@ -188,7 +188,7 @@ public final class PushTaskRunnable implements Runnable {
                 }
                 return;
             default:
-                NumberPattern pattern = SubtitleMatcher.NUMERIC_PATTERN;
+                kotlin.text.Regex pattern = SubtitleMatcher.NUMERIC_PATTERN;
                 ListenerRegistry2.mainHandler.post(new PushTaskRunnable(6));
 
         }

@@ -42,7 +42,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  * control whose icon spins while a refresh runs. The switch state is stored under
  * "key_online_songs_recommend_switch".
  */
-public final class RecommendPlaylistCard extends BaseCardHolder implements MediaCardListener, MediaSelectionListener {
+public final class RecommendPlaylistCard extends BaseCardHolder implements MediaCardListener, MediaSelectionListener, MediaClickListener {
     public static final int DEFAULT_INDEX = 0;
     public ArtistAdapter adapter;
     public ConstraintLayout recommendLayout;
@@ -66,7 +66,7 @@ public final class RecommendPlaylistCard extends BaseCardHolder implements Media
     public final void bindCard(@NotNull Card data) {
         super.bindCard(data);
         // With no stored value, the recommendations start switched on.
-        boolean switchMode = ((SharedPreferences) new PreferenceProvider().preferences.getValue()).getBoolean("key_online_songs_recommend_switch", true);
+        boolean switchMode = ((SharedPreferences) new SwitchPreferences(LarkPlayerApplication.instance).getPreferences()).getBoolean("key_online_songs_recommend_switch", true);
 
         // The listener is detached before setChecked so restoring the stored state does not fire
         // switchListener as if the user had toggled it.
@@ -106,7 +106,7 @@ public final class RecommendPlaylistCard extends BaseCardHolder implements Media
         this.topLine = (LPView)view.findViewById(R.id.view_top_line);
         this.recyclerView = (ReporterRecyclerView)view.findViewById(R.id.rv_recommend);
         view.getContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext(), 1, false);
         RecyclerView list = this.recyclerView;
         if (list != null) {
             list.setLayoutManager(layoutManager);
@@ -218,7 +218,7 @@ public final class RecommendPlaylistCard extends BaseCardHolder implements Media
     )
     public final void onMessageEvent(@NotNull MusicPlayEvent event) {
         // Only play-start events schedule the delayed task; pause events do nothing.
-        if (event.playing) {
+        if (event.getPlaying()) {
             RecyclerView list = recyclerView;
             if (list != null) {
                 list.postDelayed(new TaskRunner2(16,  this), 500L);
@@ -309,7 +309,7 @@ public final class RecommendPlaylistCard extends BaseCardHolder implements Media
             button.setOnCheckedChangeListener(this.switchListener);
         }
         // apply() writes asynchronously, so a read right after this may still see the old value.
-        SharedPreferences pref = (SharedPreferences)(new PreferenceProvider().preferences.getValue());
+        SharedPreferences pref = (SharedPreferences)(new SwitchPreferences(LarkPlayerApplication.instance).getPreferences());
 
         pref.edit().putBoolean("key_online_songs_recommend_switch", expand).apply();
     }
@@ -351,7 +351,7 @@ public final class RecommendPlaylistCard extends BaseCardHolder implements Media
      * "songs_recommend" list when it is non-empty and fetches only when it is missing or empty.
      */
     public final void requestRecommendations(boolean loadMore) {
-        if (!NetworkStateHelper.isNetworkAvailable(LarkPlayerApplication.instance)) {
+        if (!NetworkStateHelper.isNetworkConnected(LarkPlayerApplication.instance)) {
             ToastUtils.show(R.string.network_check_tips);
             // Offline on refresh: the toast is shown and the current items stay visible.
             if (!loadMore) {
@@ -489,8 +489,8 @@ public final class RecommendPlaylistCard extends BaseCardHolder implements Media
         card.mediaWrappers.addAll(medias);
         ArrayList items = new ArrayList();
         for (MediaWrapper wrapper : medias) {
-            PlaylistInfo criteria = new PlaylistInfo(null, null, medias, null, null, null, null, 112, null);
-            items.addAll(PlaylistRepository.toCardItems(medias, "songs_recommend", 1, new PlaylistFetchAction(criteria, card, null, 4)));
+            PlaylistInfo criteria = new PlaylistInfo(null, null, medias, null, 0, null, null);
+            items.addAll(PlaylistRepository.toCardItems(medias, "songs_recommend", 1, new PlaylistFetchAction(criteria, card)));
         }
 
 
@@ -517,7 +517,7 @@ public final class RecommendPlaylistCard extends BaseCardHolder implements Media
                 bc.setProperty("normal", "playlist_type");
 
                 if ("exposure_reco_playlist".equals("exposure_playlist")) {
-                    Number lastScanMode = DurationErrorCounter.lastScanMode;
+                    Number lastScanMode = DurationErrorCounter.count;
                     if (lastScanMode != null) {
                         bc.setProperty(lastScanMode.intValue(), "duration_error_count");
                     }
@@ -537,7 +537,7 @@ public final class RecommendPlaylistCard extends BaseCardHolder implements Media
 
     }
 
-    public RecommendPlaylistCard(RxFragment fragment, View view, CardActionListener listener) {
+    public RecommendPlaylistCard(RxFragment fragment, View view, CardClickListener listener) {
         super(fragment, view, listener);
     }
 }

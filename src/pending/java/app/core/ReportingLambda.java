@@ -93,8 +93,8 @@ public final class ReportingLambda extends Lambda<Object> implements OneArgFunct
                 it.getClass();
                 // The playlist is created with an empty list before its item is registered.
                 PlaylistManager.addToPlaylist(it, this.count, new ArrayList(), false);
-                // The default cover is chosen by count.
-                PlaylistItem item = new PlaylistItem(it, PlaylistHelper.defaultCover(LarkPlayerApplication.appContext, this.count, 0), null, null, 6, 0L, 0, 985);
+                // The subtitle is the empty playlist's count text for its media type.
+                PlaylistItem item = new PlaylistItem("", it, AtomicHelper.formatCount(LarkPlayerApplication.appContext, this.count, 0), "", new ArrayList(), 6, 0L, 0, false, null);
                 // Navigation happens only when addPlaylist returns true.
                 if (PlaylistOperations.addPlaylist(item, this.count, (Activity) this.source, null)) {
                     String sourceName = this.target;

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.Engine;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.util.List;
@@ -12,10 +13,10 @@ public final class RequestConfig {
     public AdapterFactory listener;
     public final int maxRetries;
     public Fallback fallback;
-    public ProgressFuture builder;
+    public Engine builder;
     public DelegatingExecutorService transformer;
     public final MediaMap requestQueue;
-    public MemoryBudget pipeline;
+    public MemorySizeCalculator pipeline;
     public DelegatingExecutorService cacheStrategy;
     public final CodedWriter threadPool;
     public ArrayPool adapterFactory;

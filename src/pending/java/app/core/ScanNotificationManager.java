@@ -108,7 +108,7 @@ public abstract class ScanNotificationManager {
             service.scanning = false;
             try {
                 if (Build.VERSION.SDK_INT >= 24) {
-                    TimeUtils2.stopServiceForeground(service);
+                    TimeUtils2.stopForegroundService(service);
                 } else {
                     service.stopForeground(true);
                 }
@@ -324,7 +324,7 @@ public abstract class ScanNotificationManager {
                 NullChecks.throwParameterNull("context");
                 throw null;
             }
-            if (!((ServiceHolder) (DaggerApplication) applicationContext.getApplicationContext().getSystemService("DaggerService")).preferenceStore().open(applicationContext.getPackageName() + "_preferences").prefs.getBoolean("new_songs_notification", true)) {
+            if (!((DaggerApplication) applicationContext.getApplicationContext().getSystemService("DaggerService")).preferenceStore().open(applicationContext.getPackageName() + "_preferences").prefs.getBoolean("new_songs_notification", true)) {
                 return;
             }
             if (Build.VERSION.SDK_INT == 24 && (Build.MANUFACTURER.toLowerCase().contains("motorola") || Build.BRAND.toLowerCase().contains("motorola"))) {
@@ -336,7 +336,7 @@ public abstract class ScanNotificationManager {
             ArrayList uris = mediaType == 1 ? pendingAudioUris : pendingVideoUris;
             // Permission text is used only for video under partial access when some URI is neither
             // readable nor granted.
-            boolean needsPermission = mediaType == 2 && Checks.hasPartialVideoAccess() && !allUrisReadable(uris);
+            boolean needsPermission = mediaType == 2 && SystemUtils.hasPartialMediaAccess() && !allUrisReadable(uris);
             if (mediaType == 1) {
                 title = applicationContext.getResources().getQuantityString(R.plurals.new_songs_title_new, uris.size(), Integer.valueOf(uris.size()));
             } else {
@@ -372,7 +372,7 @@ public abstract class ScanNotificationManager {
             clickIntent.setPackage(applicationContext.getPackageName());
             // mediaType is the request code, so the audio and video PendingIntents stay distinct
             // instead of replacing each other.
-            builder.setContentIntent(PendingIntent.getActivity(applicationContext, mediaType, clickIntent, CoreUtils.getPendingIntentFlags()));
+            builder.setContentIntent(PendingIntent.getActivity(applicationContext, mediaType, clickIntent, CoreUtils.pendingIntentFlags()));
             Intent intent = new Intent("com.tordevio.larkplayer.media.NOTIFICATION_DELETE");
             putNotifyExtras(intent, title, message, label);
             intent.setClass(applicationContext, MediaScanNotificationManager$MediaScanNotificationReceiver.class);
@@ -394,7 +394,6 @@ public abstract class ScanNotificationManager {
                     }
                     recentMedia.add(MediaWrapperUtils.mediaFromUri(Uri.parse((String) audioUris.get(position))));
                 }
-                CoverLoader coverLoader = MediaWrapperUtils.coverLoader;
                 cover = MediaWrapperUtils.pickListCover(recentMedia);
             } else {
                 // Video uses the newest URI string itself as the image model. It stays null when
@@ -405,11 +404,11 @@ public abstract class ScanNotificationManager {
                 }
             }
             // Icon edge is a fifth of screen width, so 1080 px gives 216.
-            int iconSize = ScreenMetrics.get().widthPixels / 5;
-            ImageRequest request = (ImageRequest) ((ImageRequest) ((ImageRequest) com.bumptech.glide.a_2.d(applicationContext).f(applicationContext).b().S(cover).c()).f(DiskLruCacheStrategy.DEFAULT)).u(LoadPriority.IMMEDIATE);
+            int iconSize = ScreenUtils.getScreenWidth(applicationContext) / 5;
+            com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> request = com.bumptech.glide.Glide.with(applicationContext).asBitmap().load(cover).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).priority(com.bumptech.glide.Priority.IMMEDIATE);
             // Builder and texts go to MediaScanOwner as the image load target.
             MediaScanOwner commonNotification = new MediaScanOwner(iconSize, iconSize, builder, mediaType, applicationContext, isFirstBatch, title, message, label);
-            request.O(commonNotification, null, request, SystemUtils.PRIMARY_HOLDER);
+            request.into(commonNotification);
         }
     }
 }

@@ -1,6 +1,11 @@
 package app.core;
 
+import com.tordevio.larkplayer.media.MediaWrapperUtils;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import android.os.Looper;
 
 import com.tordevio.larkplayer.media.MediaWrapper;
@@ -29,37 +34,11 @@ public final class ScanScheduler {
         if (isScanning) {
             return;
         }
-        final DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
-        CoroutineContext context = ((ContextScope) AppScopes.scope).coroutineContext;
+        CoroutineContext context = AppScopes.scope.getCoroutineContext();
         final PendingScanQueueJob job = new PendingScanQueueJob(2, null);
-        final EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
-        // Inlined coroutine launch: mask 2 keeps the given context and uses the default start mode
-        if ((2 & 1) != 0) {
-            context = empty;
-        }
-        int start;
-        if ((2 & 2) != 0) {
-            start = 1;
-        } else {
-            start = 0;
-        }
-        CoroutineContext newContext = CoroutineContextKt.foldCopies(empty, context, true);
-        final DefaultScheduler dispatcher = Dispatchers.DEFAULT;
-        // The default dispatcher is added only when the context has no interceptor of its own, so
-        // the job always gets a dispatcher.
-        if (newContext != dispatcher && newContext.get(ContinuationInterceptor.KEY) == null) {
-            newContext = newContext.plus(dispatcher);
-        }
-        if (start == 0) {
-            throw null;
-        }
-        AbstractCoroutine coroutine;
-        if (start == 2) {
-            coroutine = new LazyStandaloneCoroutine(newContext, job);
-        } else {
-            coroutine = new StandaloneCoroutine(newContext, true);
-        }
-        coroutine.start(start, coroutine, job);
+        // Launched from GlobalScope with the app scope's context; launch adds the default
+        // dispatcher when that context has no interceptor of its own.
+        BuildersKt.launch(GlobalScope.INSTANCE, context, CoroutineStart.DEFAULT, job);
     }
 
     /**
@@ -85,8 +64,7 @@ public final class ScanScheduler {
             Intrinsics.checkNotNullParameter("videoPlayInfo");
             throw null;
         }
-        int start = 0;
-        final MediaWrapper mediaWrapper = JsonStore.toMediaWrapper(videoPlayInfo, false);
+        final MediaWrapper mediaWrapper = MediaWrapperUtils.toMediaWrapper(videoPlayInfo, false);
         int scanStatus;
         if (markInvalid) {
             scanStatus = 5;
@@ -103,30 +81,8 @@ public final class ScanScheduler {
         }
         // Runs on the IO dispatcher. That context already has an interceptor, so the default
         // dispatcher is not added to it.
-        CoroutineContext context = Dispatchers.IO;
+        CoroutineContext context = Dispatchers.getIO();
         final MediaValidationJob job = new MediaValidationJob(mediaWrapper, markInvalid, scanStatus, null);
-        final EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
-        // Inlined coroutine launch: mask 2 keeps the given context and uses the default start mode
-        if ((2 & 1) != 0) {
-            context = empty;
-        }
-        if ((2 & 2) != 0) {
-            start = 1;
-        }
-        CoroutineContext newContext = CoroutineContextKt.foldCopies(empty, context, true);
-        final DefaultScheduler dispatcher = Dispatchers.DEFAULT;
-        if (newContext != dispatcher && newContext.get(ContinuationInterceptor.KEY) == null) {
-            newContext = newContext.plus(dispatcher);
-        }
-        if (start == 0) {
-            throw null;
-        }
-        AbstractCoroutine coroutine;
-        if (start == 2) {
-            coroutine = new LazyStandaloneCoroutine(newContext, job);
-        } else {
-            coroutine = new StandaloneCoroutine(newContext, true);
-        }
-        coroutine.start(start, coroutine, job);
+        BuildersKt.launch(GlobalScope.INSTANCE, context, CoroutineStart.DEFAULT, job);
     }
 }

@@ -2,23 +2,20 @@ package app.core;
 
 import android.os.Handler;
 
-import app.core.e65;
-import app.core.y3;
-
 import rx.exceptions.OnErrorNotImplementedException;
 
-public final class ScheduledAction implements Runnable, e65 {
-    public final y3 action;
+public final class ScheduledAction implements Runnable, rx.Subscription {
+    public final rx.functions.Action0 action;
     public final Handler handler;
     public volatile boolean unsubscribed;
 
-    public ScheduledAction(y3 action, Handler handler) {
+    public ScheduledAction(rx.functions.Action0 action, Handler handler) {
         this.action = action;
         this.handler = handler;
     }
 
     @Override
-    public final boolean a() {
+    public final boolean isUnsubscribed() {
         return this.unsubscribed;
     }
 
@@ -31,7 +28,7 @@ public final class ScheduledAction implements Runnable, e65 {
     @Override
     public final void run() {
         try {
-            this.action.b();
+            this.action.call();
         } catch (Throwable th) {
             IllegalStateException illegalStateException;
             if (th instanceof OnErrorNotImplementedException) {

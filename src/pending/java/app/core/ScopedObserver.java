@@ -6,7 +6,7 @@ import rx.Subscriber;
  * Kinds 0 and 1 wrap the subscriber and attach it to target. Any other kind treats source as a
  * lift operator and target as an OnSubscribeAction.
  */
-public final class ScopedObserver implements OnSubscribeAction {
+public final class ScopedObserver implements rx.Observable.OnSubscribe {
     public final int kind;
     public final Object target;
     public final Transformer4 source;
@@ -24,14 +24,14 @@ public final class ScopedObserver implements OnSubscribeAction {
                 // The wrapper is added to the subscriber before target gets it, so it is already
                 // tied to the subscriber when attach runs.
                 subscriber.add(wrapper);
-                ((ConsumerOwner) target).attach(wrapper);
+                ((rx.Observable) target).unsafeSubscribe(wrapper);
                 return;
             }
 
             case 1: {
                 FunctionSubscriber wrapper = new FunctionSubscriber(subscriber, source, 1);
                 subscriber.add(wrapper);
-                ((ConsumerOwner) target).attach(wrapper);
+                ((rx.Observable) target).unsafeSubscribe(wrapper);
                 return;
             }
 
@@ -43,18 +43,18 @@ public final class ScopedObserver implements OnSubscribeAction {
 
                     // An installed lift hook may replace the operator before it is applied.
                     Transformer4 hooked = upstream;
-                    CoroutineUtils hook = LiftHooks.onLift;
+                    Transformer4 hook = LiftHooks.onLift;
                     if (hook != null) {
-                        hooked = (LiftOperator) hook.apply(upstream);
+                        hooked = (LiftOperator) hook.transform(upstream);
                     }
 
-                    Subscriber downstream = (Subscriber) hooked.apply(subscriber);
+                    Subscriber downstream = (Subscriber) hooked.transform(subscriber);
 
                     try {
                         // onStart runs before target is called. A failure in either goes to
                         // downstream, not to the original subscriber.
                         downstream.onStart();
-                        ((OnSubscribeAction) target).call(downstream);
+                        ((rx.Observable.OnSubscribe) target).call(downstream);
                     } catch (Throwable ex) {
                         rx.exceptions.Exceptions.throwIfFatal(ex);
                         downstream.onError(ex);

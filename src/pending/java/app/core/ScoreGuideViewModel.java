@@ -81,11 +81,11 @@ public final class ScoreGuideViewModel extends ResourceCache implements ScoreGui
         }
         // String.valueOf turns missing text into the literal "null".
         String text = String.valueOf(this.tagSupplier != null ? (String) this.tagSupplier.get() : null);
-        String contact = JsonStore.read(context);
+        String contact = AppVersions.getRegion(context);
         // A null contact throws here, after the success toast has already been posted.
         KtChecks.checkNotNull(contact);
         Observable request = FeedbackHelper.submitTicket(context, FeedbackHelper.buildZendeskPayload(context, LanguageUtils.language, text, contact, new String[]{tag}, null));
-        ObjectPool2 subscriber = SubscriberDefaults.subscriber;
+        rx.Observer subscriber = rx.observers.Observers.empty();
         // The shared subscriber is reused only if it is a Subscriber; otherwise a new proxy is
         // subscribed.
         if ((Object) subscriber instanceof Subscriber) {
@@ -129,10 +129,10 @@ public final class ScoreGuideViewModel extends ResourceCache implements ScoreGui
     public final void show(ScoreGuideStarSupplier scoreGuideStarSupplier, ScoreGuideTextSupplier scoreGuideTextSupplier, String str) {
         LarkPlayerApplication appContext = LarkPlayerApplication.appContext;
         KtChecks.checkNotNullValue(appContext, "getAppContext(...)");
-        LanguageUtils.init(appContext);
+        PorterDuffConverter.init(appContext);
         String firstChannel = AppPrefs.getFirstChannel();
         KtChecks.checkNotNullValue(firstChannel, "getFirstChannel(...)");
-        LanguageUtils.channel = firstChannel;
+        PorterDuffConverter.channel = firstChannel;
         // A null source keeps the earlier value, which is "auto" at first.
         if (str != null) {
             this.positionSource = str;

@@ -32,9 +32,9 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
          ((BaseVideoPlayerFragment)presenter.getOperation()).updatePreview((Boolean)null, position);
          PlayerControlPresenter.getBinding(presenter).titleText.setText((CharSequence)SystemUtils.formatDuration(position));
          PlayerControlPresenter.getBinding(presenter).timeText.setText((CharSequence)SystemUtils.formatDuration(position));
-         boolean notTouching = !PlayerControlPresenter.getBinding(presenter).seekBar.isTouching();
+         boolean notTouching = !PlayerControlPresenter.getBinding(presenter).seekBar.getTouchOnThumb();
          boolean notify;
-         // shouldNotify is true when the change came from a drag or a finger still on the bar; on
+         // shouldNotify is true when the change came from a drag or a press that began on the thumb; on
          // release it decides whether a drag or a tap is reported.
          if(!PlayerControlPresenter.isDragging(presenter) && notTouching) {
             notify = false;
@@ -103,8 +103,8 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
          }
       }
 
-      boolean tracking = binding.seekBar.tracking;
-      // A release with no drag, no touch and the bar not tracking counts as a tap-to-seek.
+      boolean tracking = binding.seekBar.getTouchOnThumb();
+      // A release with no drag and a press that began off the thumb counts as a tap-to-seek.
       if(!this.shouldNotify && !tracking) {
          MediaWrapper media = PlaybackManager2.getCurrentMedia();
          if(media != null) {

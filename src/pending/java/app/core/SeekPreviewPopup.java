@@ -39,8 +39,8 @@ public final class SeekPreviewPopup implements SeekBar.OnSeekBarChangeListener {
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "alpha", 1.0f, 0.0f);
         animator.setDuration(300L);
         animator.setAutoCancel(true);
-        animator.addListener(new ViewRemovalListener(this, 1));
-        animator.addListener(new ViewRemovalListener(this, 0));
+        animator.addListener(new PopupAnimatorListener(this, 1));
+        animator.addListener(new PopupAnimatorListener(this, 0));
         this.fadeAnimator = animator;
         this.showState = PopupState.PENDING;
         // Kept INVISIBLE until it has first been positioned in onProgressChanged.

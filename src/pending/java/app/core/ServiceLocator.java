@@ -37,7 +37,7 @@ public final class ServiceLocator {
             ));
             ServiceProvider serviceProvider = new ServiceProvider(
                     this.adapter,
-                    new ProviderHelper(this.adapter),
+                    new AdvertisingIdProviderFactory(this.adapter),
                     this.relayProvider
             );
             this.typedProvider = ProviderFactory2.singletonOf(new TypedDelegate(

@@ -14,10 +14,10 @@ public final class ServiceProvider implements ValueProvider2 {
     }
 
     @Override
-    public final IncludedLayouts get() {
+    public final ConsentRequestInfo get() {
         Application application = (Application) this.appProvider.get();
         AdvertisingIdProvider advertisingIdProvider = ((AdvertisingIdProviderFactory) this.advertisingIdSource).get();
         StoredInfoProvider storedInfoProvider = (StoredInfoProvider) this.configProvider.get();
-        return new IncludedLayouts(21, application, advertisingIdProvider, storedInfoProvider);
+        return new ConsentRequestInfo(application, advertisingIdProvider, storedInfoProvider);
     }
 }

@@ -98,7 +98,7 @@ public final class ServiceProvider2 implements EventMarker, ProviderFactory3, Va
      * The child tab is stored as null, so only the given tab is requested.
      */
     public static MainContentFragment newTabFragment(String str) {
-        int initFlag = MainContentFragment.INIT_FLAG;
+        int initFlag = MainContentFragment.DEFAULT_INDEX;
         Bundle bundle = new Bundle();
         MainContentFragment mainContentFragment = new MainContentFragment();
         bundle.putString("key_tab", str);
@@ -115,7 +115,7 @@ public final class ServiceProvider2 implements EventMarker, ProviderFactory3, Va
                 // Read again under the lock so two racing callers do not both build the database.
                 database = SubtitleDatabase.instance;
                 if (database == null) {
-                    ServiceProvider2 companion = SubtitleDatabase.Companion;
+                    SubtitleDatabase.Companion companion = SubtitleDatabase.Companion;
                     LarkPlayerApplication application = LarkPlayerApplication.instance;
                     RoomDatabase.Builder<SubtitleDatabase> databaseBuilder = Room.databaseBuilder(application, SubtitleDatabase.class, "media-extra");
                     databaseBuilder.addMigrations(SubtitleDatabase.migration);

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.core.view.ViewCompat;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.sidesheet.SideSheetBehaviorAccess;
 
 public final class SideSheetSettleHelper {
     public Object behavior;
@@ -19,13 +20,13 @@ public final class SideSheetSettleHelper {
 
     public final void postSettle(int state) {
         // Does nothing while the view reference is unset or cleared.
-        if (((SideSheetBehavior) this.behavior).S != null) {
-            if (((SideSheetBehavior) this.behavior).S.get() != null) {
+        if (SideSheetBehaviorAccess.getViewRef((SideSheetBehavior) this.behavior) != null) {
+            if (SideSheetBehaviorAccess.getViewRef((SideSheetBehavior) this.behavior).get() != null) {
                 this.settleState = state;
                 // Only one settle task is posted at a time; calls made while one is pending only
                 // overwrite settleState.
                 if (!this.pendingSettle) {
-                    ViewCompat.postOnAnimation((View) ((SideSheetBehavior) this.behavior).S.get(), (Runnable) this.settleTask);
+                    ViewCompat.postOnAnimation((View) SideSheetBehaviorAccess.getViewRef((SideSheetBehavior) this.behavior).get(), (Runnable) this.settleTask);
                     this.pendingSettle =  true;
                 }
             }

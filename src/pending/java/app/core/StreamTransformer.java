@@ -10,7 +10,7 @@ import rx.subscriptions.SerialSubscription;
  * producer. 1 uses a guarded subscriber with its own request producer and subscription list. Any
  * other value combines the latest values.
  */
-public final class StreamTransformer implements OperatorFunc {
+public final class StreamTransformer implements rx.Observable.Operator {
     public final Object source;
     public int kind;
 
@@ -29,22 +29,22 @@ public final class StreamTransformer implements OperatorFunc {
     /**
      * variant is ignored, and kind is always 2.
      */
-    public StreamTransformer(CallbackFunction callback, int variant) {
+    public StreamTransformer(rx.functions.Function callback, int variant) {
         this.kind = 2;
         this.source = new FunctionAdapter(7, callback);
     }
 
-    public StreamTransformer(CallbackFunction callback) {
+    public StreamTransformer(rx.functions.Function callback) {
         this.kind = 2;
         this.source = new ComponentHub(callback);
     }
 
-    public static StreamTransformer withSource(SourceFunction sourceFunction) {
+    public static StreamTransformer withSource(Transformer4 sourceFunction) {
         return new StreamTransformer(1, new ComponentHub(sourceFunction));
     }
 
     @Override
-    public final Object apply(Object subscriber) {
+    public final Object call(Object subscriber) {
         switch (this.kind) {
             case 0:
                 return transform((Subscriber) subscriber);

@@ -494,7 +494,7 @@ public final class SystemUtils {
     // ---- covers ----
 
     /** The model Glide loads a video's cover from: its frame, read through the media URI. */
-    public static Object createCoverParcelable(MediaWrapper media) {
+    public static android.os.Parcelable createCoverParcelable(MediaWrapper media) {
         return media.getOrLoadUri();
     }
 

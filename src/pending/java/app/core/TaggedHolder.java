@@ -51,7 +51,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  * Methods cast the slots to the types their matching constructor stored, so calling a method meant
  * for another kind throws ClassCastException.
  */
-public class TaggedHolder implements SectionConsumer, CancelListener, MediaListener2, RequestHandler, ButtonSize, ValueProvider6,
+public class TaggedHolder implements SectionConsumer, androidx.core.os.CancellationSignal.OnCancelListener, RequestHandler, ButtonSize, ValueProvider6,
         ZipEntryCollector, ContentExporter, Supplier, AsyncTransform, FrameWriter, ScrollChangeHandler {
     public int kind;
     public Object primary;
@@ -78,7 +78,7 @@ public class TaggedHolder implements SectionConsumer, CancelListener, MediaListe
      * cursor forward. For example, cursor 0 and length 100 leave it at 100.
      */
     @Override
-    public final void write(ChunkStream holder, int length) throws IOException {
+    public final void write(InputStream holder, int length) throws IOException {
         // The chunk stream is closed on every path. The cursor advances only if the read returned
         // without throwing.
         try {
@@ -244,14 +244,20 @@ public class TaggedHolder implements SectionConsumer, CancelListener, MediaListe
      * without its own entry throws EncodingException.
      */
     public final void encodeTo(ByteArrayOutputStream stream, Object obj) throws IOException {
-        Map map;
-        com.google.firebase.encoders.proto.b enc =
-            new com.google.firebase.encoders.proto.b(stream, map = (Map) primary,
-            (Map) secondary, (Encoder) tertiary);
+        Map map = (Map) primary;
         if (obj != null) {
-            ValueEncoder ctor = (Encoder) map.get(obj.getClass());
+            Object ctor = map.get(obj.getClass());
             if (ctor != null) {
-                ctor.encode(obj, enc);
+                // The served encoder, built from the same encoders, hands obj to ctor.
+                com.google.firebase.encoders.proto.ProtobufEncoder.Builder builder = com.google.firebase.encoders.proto.ProtobufEncoder.builder();
+                for (Map.Entry entry : ((Map<Object, Object>) secondary).entrySet()) {
+                    builder.registerEncoder((Class) entry.getKey(), (com.google.firebase.encoders.ValueEncoder) entry.getValue());
+                }
+                for (Map.Entry entry : ((Map<Object, Object>) map).entrySet()) {
+                    builder.registerEncoder((Class) entry.getKey(), (com.google.firebase.encoders.ObjectEncoder) entry.getValue());
+                }
+                builder.registerFallbackEncoder((com.google.firebase.encoders.ObjectEncoder) tertiary);
+                builder.build().encode(obj, stream);
             } else {
                 throw new EncodingException(
                     "No encoder for " + String.valueOf(obj.getClass()));
@@ -323,9 +329,9 @@ public class TaggedHolder implements SectionConsumer, CancelListener, MediaListe
         // Both steps come before any callback runs. A session that calls provisionRequired from
         // onError lands in a fresh set and can start a new request.
         secondary = null;
-        ImmutableSequence pendingCopy = ImmutableSequence.copyOf((Set) primary);
+        com.google.common.collect.ImmutableList pendingCopy = com.google.common.collect.ImmutableList.copyOf((Set) primary);
         ((Set) primary).clear();
-        SequenceIterator iter = pendingCopy.listIterator(0);
+        com.google.common.collect.UnmodifiableListIterator iter = pendingCopy.listIterator(0);
         while (iter.hasNext()) {
             DrmSessionManager session = (DrmSessionManager) iter.next();
             session.onError(error, fromServer ? 1 : 3);
@@ -410,7 +416,7 @@ public class TaggedHolder implements SectionConsumer, CancelListener, MediaListe
     @Override
     public final void consume(androidx.media3.common.util.ParsableByteArray data) {
         StateChecks.checkNotNull((TimestampAdjuster) secondary);
-        int version = RuntimeInfo.version;
+        int version = androidx.media3.common.util.Util.SDK_INT;
         TimestampAdjuster tracker = (TimestampAdjuster) secondary;
         // The adjuster reads its last timestamp and offset under its own lock, so they stay
         // consistent; -9223372036854775807L marks an unset time.
@@ -489,7 +495,7 @@ public class TaggedHolder implements SectionConsumer, CancelListener, MediaListe
     public final void onCancel() {
         ((Animator) primary).end();
         if (Log.isLoggable("FragmentManager", 2)) {
-            Objects.toString((androidx.fragment.app.y) secondary);
+            Objects.toString((androidx.fragment.app.SpecialEffectsController.Operation) secondary);
         }
     }
 
@@ -499,12 +505,12 @@ public class TaggedHolder implements SectionConsumer, CancelListener, MediaListe
         // -1 defers to primary, 0 and -2 defer to secondary, and any other value is used as the
         // height itself.
         if (button.o0 == -1) {
-            return ((FabSize) primary).getHeight();
+            return ((ButtonSize) primary).getHeight();
         }
         if (button.o0 != 0 && button.o0 != -2) {
             return button.o0;
         }
-        return ((FabSize) secondary).getHeight();
+        return ((ButtonSize) secondary).getHeight();
     }
 
     @Override
@@ -521,12 +527,12 @@ public class TaggedHolder implements SectionConsumer, CancelListener, MediaListe
     public final int getWidth() {
         ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) tertiary;
         if (button.n0 == -1) {
-            return ((FabSize) primary).getWidth();
+            return ((ButtonSize) primary).getWidth();
         }
         if (button.n0 != 0 && button.n0 != -2) {
             return button.n0;
         }
-        return ((FabSize) secondary).getWidth();
+        return ((ButtonSize) secondary).getWidth();
     }
 
     @Override
@@ -574,7 +580,7 @@ public class TaggedHolder implements SectionConsumer, CancelListener, MediaListe
                     try {
                         output.close();
                     } catch (Throwable closeError) {
-                        ExceptionUtils.addSuppressed(e, closeError);
+                        kotlin.ExceptionsKt.addSuppressed(e, closeError);
                     }
                     throw e;
                 }
@@ -584,7 +590,7 @@ public class TaggedHolder implements SectionConsumer, CancelListener, MediaListe
                     try {
                         inputStream.close();
                     } catch (Throwable closeError) {
-                        ExceptionUtils.addSuppressed(e, closeError);
+                        kotlin.ExceptionsKt.addSuppressed(e, closeError);
                     }
                 }
                 throw e;
@@ -598,7 +604,7 @@ public class TaggedHolder implements SectionConsumer, CancelListener, MediaListe
         Context context = (Context) primary;
         if (view == null) {
             view = new RecyclerView(context);
-            view.setLayoutManager(new LinearLayoutManager(1));
+            view.setLayoutManager(new LinearLayoutManager(context, 1, false));
             view.setClipToPadding(false);
         } else {
             // Adding a view that still has a parent throws IllegalStateException, so a reused list
@@ -703,8 +709,8 @@ public class TaggedHolder implements SectionConsumer, CancelListener, MediaListe
         ProvisionRequest request = session.requestSource.createRequest();
         session.pendingRequest = request;
         Handler handler = session.handler;
-        int version = RuntimeInfo.version;
-        handler.obtainMessage(1, new RequestTask(RequestIds.counter.getAndIncrement(), true,
+        int version = androidx.media3.common.util.Util.SDK_INT;
+        handler.obtainMessage(1, new RequestTask(androidx.media3.exoplayer.source.LoadEventInfo.getNewId(), true,
                 SystemClock.elapsedRealtime(), request)).sendToTarget();
     }
 

@@ -93,7 +93,7 @@ public final class TaskAction extends Lambda implements Function0 {
                 case 3:
                     BaseVideoPlayerFragment baseVideoPlayerFragment = (BaseVideoPlayerFragment) this.captured_arg_1;
                     Bundle bundle = (Bundle) this.captured_arg_2;
-                    PlayerConfig playerConfig = BaseVideoPlayerFragment.playerConfig;
+                    int companionMarker = BaseVideoPlayerFragment.DEFAULT_STATE;
                     baseVideoPlayerFragment.startPlayback(bundle);
                     return;
                 case 5:

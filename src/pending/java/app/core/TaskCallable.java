@@ -723,7 +723,7 @@ public final class TaskCallable implements Callable {
                             mediaCategory = 0;
                         }
                         // Rows with no songs list get a null count text.
-                        String size = songs != null ? AtomicHelper.getPlaylistCountText(LarkPlayerApplication.instance, sortType, songs.size()) : null;
+                        String size = songs != null ? Tools.formatSongCount(LarkPlayerApplication.instance, sortType, songs.size()) : null;
                         playlistData.add(new PlaylistItem(subText, size, null, songs, playlistType, 0L, mediaCategory, 768));
                     }
                     int playlistSize = playlistData.size();

@@ -93,7 +93,7 @@ public final class TaskRunnable implements Runnable {
                                     // A gain after a duck only restores full volume, and the
                                     // paused branch is skipped.
                                     if (focusEvent.resumeOnGain) {
-                                        playbackManager.controller.playerHolder.sessionHolder.daggerComponent.getPlayer().setVolume(1.0F);
+                                        playbackManager.controller.playerController.session.playerHolder.getPlayer().setVolume(1.0F);
                                         focusEvent.resumeOnGain = false;
                                     } else if (focusEvent.paused) {
                                         // Playback resumes only if it was running when the
@@ -111,7 +111,7 @@ public final class TaskRunnable implements Runnable {
                                         // The event value is read before focusHandler.paused is
                                         // cleared: 0 when inactive, 1 if focusHandler was paused,
                                         // 2 otherwise.
-                                        AppUtils2.sendEvent(KEY_LABEL, KEY_PAGE, KEY_ACTION, KEY_REF, c ? (playbackManager.focusHandler.paused ? 1 : 2) : 0L);
+                                        AnalyticsTracker.trackEvent(KEY_LABEL, KEY_PAGE, KEY_ACTION, KEY_REF, c ? (playbackManager.focusHandler.paused ? 1 : 2) : 0L);
                                         playbackManager.focusHandler.paused = false;
                                         focusEvent.paused = false;
                                     }
@@ -134,8 +134,8 @@ public final class TaskRunnable implements Runnable {
                                 // it are swallowed.
                                 if (z && !z2 && playbackManager.isPlaying()) {
                                     try {
-                                        if (MediaBridge.INSTANCE.getConnection() != null) {
-                                            DialogRouter.show("showPlaySimultaneouslyDialog", null);
+                                        if (MediaBridge.service.get() != null) {
+                                            MediaProviderCalls.call("showPlaySimultaneouslyDialog", null);
                                         }
                                     } catch (Exception e) {
                                             e.printStackTrace();
@@ -150,7 +150,7 @@ public final class TaskRunnable implements Runnable {
                                     final String KEY_PAGE2 = "pause";
                                     final String KEY_ACTION2 = "AUDIOFOCUS_LOSS";
                                     final String KEY_REF2 = "pause";
-                                    AppUtils2.sendEvent(KEY_LABEL2, KEY_PAGE2, KEY_ACTION2, KEY_REF2, ActivityHelper.isActive() ? 1 : 0);
+                                    AnalyticsTracker.trackEvent(KEY_LABEL2, KEY_PAGE2, KEY_ACTION2, KEY_REF2, ActivityHelper.isActive() ? 1 : 0);
                                     ((PlaybackWatchDog) emptyMarker6).stopPlayback(1, "PlaybackPhoneStateAndFocusHandler#onAudioFocusChange()->AUDIOFOCUS_LOSS", false);
                                     playbackManager.pause();
                                     // wasPlaying is cleared so that a later gain does not resume
@@ -171,7 +171,7 @@ public final class TaskRunnable implements Runnable {
                                 final String KEY_PAGE3 = "pause";
                                 final String KEY_ACTION3 = "AUDIOFOCUS_LOSS_TRANSIENT";
                                 final String KEY_REF3 = "pause";
-                                AppUtils2.sendEvent(KEY_LABEL3, KEY_PAGE3, KEY_ACTION3, KEY_REF3, ActivityHelper.isActive() ? 1 : 0);
+                                AnalyticsTracker.trackEvent(KEY_LABEL3, KEY_PAGE3, KEY_ACTION3, KEY_REF3, ActivityHelper.isActive() ? 1 : 0);
                                 ((PlaybackWatchDog) emptyMarker6).stopPlayback(1, "PlaybackPhoneStateAndFocusHandler#onAudioFocusChange()->AUDIOFOCUS_LOSS_TRANSIENT", false);
                                 playbackManager.pause();
                             }
@@ -223,11 +223,9 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 5:
             SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) obj;
-            View sideSheetView = (View) sideSheetBehavior.S.get();
-            // z runs only when a view is returned; otherwise this task does nothing.
-            if (sideSheetView != null) {
-                sideSheetBehavior.z(sideSheetView, i2, false);
-            }
+            // Settles the sheet to state i2 through the behavior's public setState, which does so
+            // once the sheet's view is laid out.
+            sideSheetBehavior.setState(i2);
                 return;
             case 6:
             BasePlayer basePlayer = (BasePlayer) obj;

@@ -94,7 +94,7 @@ public final class TaskRunnable2 implements Runnable
                 }
                 final String baseName = AppHelper2.getBaseName(key);
                 final SubtitleRelationEntity entity = new SubtitleRelationEntity(mediaWrapper.getNameWithoutExtension(), (String)valueHolder2.value, baseName, key, 2);
-                SubtitleDatabase.Companion.getInstance().subtitleRelationDao().insert(entity);
+                SubtitleDatabase.Companion.getDatabase().subtitleDao().insertAll(java.util.Collections.singletonList(entity));
                 return;
             }
             case 9: {
@@ -156,7 +156,7 @@ public final class TaskRunnable2 implements Runnable
                     final int width = cropEditorBinding.cropLayout.getCropView().getWidth();
                     final CropLayout cropLayout = cropEditorBinding.cropLayout;
                     final int height = cropLayout.getCropView().getHeight();
-                    cropLayout.getCropView().setImageUri(AppHelper2.getLifecycleScope(imageCropFragment), width, height, uri2, new CropResultCallback(imageCropFragment, 0));
+                    cropLayout.getCropView().setImageUri(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(imageCropFragment), width, height, uri2, new CropResultCallback(imageCropFragment, 0));
                     return;
                 }
                 Intrinsics.throwParameterIsNullNPE("$this_apply$1");
@@ -218,8 +218,8 @@ public final class TaskRunnable2 implements Runnable
                 final AbstractPlaybackService playbackService2 = playbackServiceBridge2.playbackService;
                 if (playbackService2 != null) {
                     final PlaybackManager playbackDelegate = playbackService2.getPlaybackDelegate();
-                    playbackDelegate.controller.dataSource.getClass();
-                    final MediaListController mediaListController = (MediaListController)playbackDelegate.controller.queueState.mediaList;
+                    playbackDelegate.controller.mediaQueueManager.getClass();
+                    final MediaListController mediaListController = (MediaListController)playbackDelegate.controller.mediaQueueManager.playlist;
                     // items is always updated, and backing also when connected, so both lists stay
                     // in step.
                     MediaListController.replace(mediaWrapper3, mediaWrapper4, (ArrayList)mediaListController.items);

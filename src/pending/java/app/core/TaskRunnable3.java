@@ -74,7 +74,7 @@ public final class TaskRunnable3 implements Callable {
                 androidx.room.RoomDatabase roomDatabase3 = messageDao2.database;
                 roomDatabase3.beginTransaction();
                 try {
-                    messageDao2.messageAdapter.insertAll((java.util.List) argument);
+                    messageDao2.messageAdapter.insert((java.util.List) argument);
                     messageDao2.database.setTransactionSuccessful();
                     return unit;
                 } finally {
@@ -144,7 +144,7 @@ public final class TaskRunnable3 implements Callable {
                 androidx.room.RoomDatabase roomDatabase3 = messageDao2.database;
                 roomDatabase3.beginTransaction();
                 try {
-                    messageDao2.messageAdapter.insertAll((java.util.List) argument);
+                    messageDao2.messageAdapter.insert((java.util.List) argument);
                     messageDao2.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -254,25 +254,25 @@ public final class TaskRunnable3 implements Callable {
                     String queryString = (String) argument;
                     RequestSuggestionDelegate suggestionListener = (RequestSuggestionDelegate) activatorListener;
                     if (((SearchActionHolder) suggestionListener.holder).expanded) {
-                        NetRequestBuilder requestBuilder = new NetRequestBuilder();
+                        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
                         ((SearchActionHolder) suggestionListener.holder).getClass();
                         // A configured suggestion_api value replaces the default base. The query
                         // text is added as the q parameter.
                         String configBaseUrl = AppPrefs.getConfigString("suggestion_api", "http://clients1.google.com/complete/search?nolabels=t&client=youtube&ds=yt");
-                        NetUrlBuilder builderA = NetUrl.parse(configBaseUrl).newBuilder();
+                        okhttp3.HttpUrl.Builder builderA = okhttp3.HttpUrl.parse(configBaseUrl).newBuilder();
                         builderA.addQueryParameter("q", queryString);
                         requestBuilder.url(builderA.build());
                         requestBuilder.method("GET", null);
-                        NetRequest requestA = requestBuilder.build();
-                        NetClient suggestClientWrapper = ((SearchActionHolder) suggestionListener.holder).suggestClientWrapper;
-                        NetResponse httpResponseA = null;
+                        okhttp3.Request requestA = requestBuilder.build();
+                        okhttp3.OkHttpClient suggestClientWrapper = ((SearchActionHolder) suggestionListener.holder).suggestClientWrapper;
+                        okhttp3.Response httpResponseA = null;
                         String suggestContentA;
                         try {
                             // Executes synchronously and blocks this thread until the response
                             // arrives.
-                            httpResponseA = FirebasePerfOkHttpClient.execute(new NetCall(suggestClientWrapper, requestA, false));
+                            httpResponseA = FirebasePerfOkHttpClient.execute(suggestClientWrapper.newCall(requestA));
                             // The body is read in full before finally closes the response.
-                            suggestContentA = httpResponseA.body.string();
+                            suggestContentA = httpResponseA.body().string();
                         } catch (IOException exception) {
                             exception.printStackTrace();
                             return null;
@@ -381,7 +381,7 @@ public final class TaskRunnable3 implements Callable {
                     FileCleaner.deleteAll(CrashReportFileStore.asListOrEmpty(((File) storeA.reportsDir).listFiles())); FileCleaner.deleteAll(CrashReportFileStore.asListOrEmpty(((File) storeA.priorityDir).listFiles())); FileCleaner.deleteAll(CrashReportFileStore.asListOrEmpty(((File) storeA.nativeDir).listFiles()));
                     // reportsHandled completes only after all the deletes have run.
                     CompletableTask promiseA = ((CrashReportController) flexDelegateA.secondary).reportsHandled; promiseA.complete(null);
-                    return JsonStore.forResult(null);
+                    return com.google.android.gms.tasks.Tasks.forResult(null);
                 }
         }
     }

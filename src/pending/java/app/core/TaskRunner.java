@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.tordevio.v4.gui.base.BaseMusicActivity;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.List;
 
@@ -91,8 +92,8 @@ public final class TaskRunner implements Runnable {
                     throw null;
                 } else if (positionSource != null) {
                     // The flag picks video permissions when true, audio permissions otherwise.
-                    String[] type = z ? CommonUtils.getVideoPermission() : CommonUtils.getAudioPermission();
-                    CommonUtils.requestStoragePermissionDefault(activity, type, positionSource, null, new ReportLambda(activity, z, 3), 12);
+                    String type = z ? AppVersions.getVideoPermission() : AppVersions.getAudioPermission();
+                    AppVersions.requestStoragePermissionDefault(activity, type, positionSource, null, new ReportLambda(activity, z, 3), 12);
                     return;
                 } else {
                     RuntimeChecks.throwParameterIsNull("$positionSource");
@@ -100,7 +101,7 @@ public final class TaskRunner implements Runnable {
                 }
             default:
                 Context context = (Context) obj2;
-                CompletionSource completionSource = (CompletionSource) obj;
+                TaskCompletionSource completionSource = (TaskCompletionSource) obj;
                 try {
                     // Work is done only when the calling uid is this app's own.
                     if (Binder.getCallingUid() == context.getApplicationInfo().uid) {

@@ -10,10 +10,15 @@ import android.webkit.WebView;
 
 import androidx.activity.ComponentActivity;
 import androidx.constraintlayout.helper.widget.Carousel;
+import androidx.constraintlayout.helper.widget.CarouselAccess;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
+import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceViewAccess;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollectorAccess;
 import androidx.media3.ui.DefaultTimeBar;
 import androidx.media3.ui.PlayerControlView;
+import androidx.media3.ui.DefaultTimeBarAccess;
+import androidx.media3.ui.PlayerControlViewAccess;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -70,35 +75,35 @@ public final class TaskRunner2 implements Runnable {
             case 0:
                 // The pending runnable runs at most once. The field is cleared only after run
                 // returns, so it stays set if run throws.
-                androidx.activity.a_2 executor = (androidx.activity.a_2) this.target;
-                Runnable runnable = executor.E;
+                Object executor = this.target;
+                Runnable runnable = androidx.activity.ComponentActivityAccess.getCurrentRunnable(executor);
                 if (runnable != null) {
                     runnable.run();
-                    executor.E = null;
+                    androidx.activity.ComponentActivityAccess.setCurrentRunnable(executor, null);
                     return;
                 }
                 return;
             case 1:
                 Carousel carousel = (Carousel) this.target;
-                MotionLayout motionLayout = carousel.T;
-                int i = carousel.j0;
-                // The duration is set before either L call, so whichever transition follows uses
-                // j0.
+                MotionLayout motionLayout = CarouselAccess.getMotionLayout(carousel);
+                int i = CarouselAccess.getAnimateTargetDelay(carousel);
+                // The duration is set before either transition call, so whichever transition
+                // follows uses the target delay.
                 motionLayout.setTransitionDuration(i);
-                if (carousel.i0 < carousel.S) {
-                    carousel.T.L(carousel.b0, i);
+                if (CarouselAccess.getTargetIndex(carousel) < CarouselAccess.getIndex(carousel)) {
+                    CarouselAccess.getMotionLayout(carousel).transitionToState(CarouselAccess.getPreviousState(carousel), i);
                     return;
                 } else {
-                    carousel.T.L(carousel.c0, i);
+                    CarouselAccess.getMotionLayout(carousel).transitionToState(CarouselAccess.getNextState(carousel), i);
                     return;
                 }
             case 2:
-                PlayerEventCollector collector = (PlayerEventCollector) this.target;
-                HostOwner eventTime = collector.currentEventTime();
+                androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector collector = (androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector) this.target;
+                androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime eventTime = DefaultAnalyticsCollectorAccess.generateCurrentPlayerMediaPeriodEventTime(collector);
                 // The event is sent before the listeners are released. In the reverse order, the
                 // listeners would miss it.
-                collector.sendEvent(eventTime, 1028, new EventTimeConsumer(eventTime, 1));
-                collector.listeners.release();
+                DefaultAnalyticsCollectorAccess.sendEvent(collector, eventTime, 1028, listener -> listener.onPlayerReleased(eventTime));
+                DefaultAnalyticsCollectorAccess.getListeners(collector).release();
                 return;
             case 3:
                 PeriodicFlusher flusher = (PeriodicFlusher) this.target;
@@ -112,12 +117,12 @@ public final class TaskRunner2 implements Runnable {
                 return;
             case 4:
                 PlayerReleaser releaser = (PlayerReleaser) this.target;
-                // The released flag makes a second run do nothing. d is called only when a session
-                // exists, but the manager removal and the flag always happen.
+                // The released flag makes a second run do nothing. release is called only when a
+                // session exists, but the manager removal and the flag always happen.
                 if (!releaser.released) {
-                    p01 session = releaser.session;
+                    DrmSession session = releaser.session;
                     if (session != null) {
-                        session.d(releaser.dispatcher);
+                        session.release(releaser.dispatcher);
                     }
                     releaser.manager.references.remove(releaser);
                     releaser.released = true;
@@ -149,14 +154,14 @@ public final class TaskRunner2 implements Runnable {
                 SphericalGLSurfaceView sphericalGLSurfaceView = (SphericalGLSurfaceView) this.target;
                 // Every registered player has its video output set to null before the surface is
                 // released, so none is left pointing at a released Surface.
-                Surface surface = sphericalGLSurfaceView.K;
+                Surface surface = sphericalGLSurfaceView.getVideoSurface();
                 if (surface != null) {
-                    Iterator<VideoSurfaceCallbacks> it = sphericalGLSurfaceView.D.iterator();
+                    Iterator<SphericalGLSurfaceView.VideoSurfaceListener> it = SphericalGLSurfaceViewAccess.getVideoSurfaceListeners(sphericalGLSurfaceView).iterator();
                     while (it.hasNext()) {
-                        it.next().player.setVideoOutput(null);
+                        it.next().onVideoSurfaceDestroyed(surface);
                     }
                 }
-                SurfaceTexture surfaceTexture = sphericalGLSurfaceView.J;
+                SurfaceTexture surfaceTexture = SphericalGLSurfaceViewAccess.getSurfaceTexture(sphericalGLSurfaceView);
                 if (surfaceTexture != null) {
                     surfaceTexture.release();
                 }
@@ -165,18 +170,18 @@ public final class TaskRunner2 implements Runnable {
                 }
                 // Both fields are cleared only after release, so running this again skips both
                 // releases.
-                sphericalGLSurfaceView.J = null;
-                sphericalGLSurfaceView.K = null;
+                SphericalGLSurfaceViewAccess.setSurfaceTexture(sphericalGLSurfaceView, null);
+                SphericalGLSurfaceViewAccess.setSurface(sphericalGLSurfaceView, null);
                 return;
             case 9:
                 DefaultTimeBar defaultTimeBar = (DefaultTimeBar) this.target;
-                int i3 = DefaultTimeBar.v0;
-                defaultTimeBar.d(false);
+                int i3 = DefaultTimeBar.DEFAULT_BAR_HEIGHT_DP;
+                DefaultTimeBarAccess.stopScrubbing(defaultTimeBar, false);
                 return;
             case 10:
                 PlayerControlView playerControlView = (PlayerControlView) this.target;
-                float[] fArr = PlayerControlView.d1;
-                playerControlView.o();
+                float[] fArr = PlayerControlViewAccess.getPlaybackSpeeds();
+                PlayerControlViewAccess.updateProgress(playerControlView);
                 return;
             case 11:
                 ((PlayerView) this.target).invalidate();
@@ -214,8 +219,8 @@ public final class TaskRunner2 implements Runnable {
                 }
                 MediaWrapper mediaWrapper = recommendPlaylistCard.currentMedia;
                 // Nothing plays unless there is a current media that is also in a non-empty list.
-                if (mediaWrapper != null && recommendPlaylistCard.mediaList.size() > 0 && recommendPlaylistCard.mediaList.contains(mediaWrapper)) {
-                    List list = recommendPlaylistCard.mediaList;
+                if (mediaWrapper != null && recommendPlaylistCard.mediaWrappers.size() > 0 && recommendPlaylistCard.mediaWrappers.contains(mediaWrapper)) {
+                    List list = recommendPlaylistCard.mediaWrappers;
                     int count = RecommendState.DEFAULT_COUNT;
                     CurrentPlayListUpdateEvent currentPlayListUpdateEvent = null;
                     if (list != null) {
@@ -226,7 +231,7 @@ public final class TaskRunner2 implements Runnable {
                         currentPlayListUpdateEvent.updateType = list.size();
                     }
                     // The player opens only when playList reports success.
-                    if (AppHelper2.playList(mediaWrapper, list, null, currentPlayListUpdateEvent)) {
+                    if (CommonUtils.playMedia(mediaWrapper, list, null, currentPlayListUpdateEvent)) {
                         AppHelper2.openPlayer();
                         return;
                     }
@@ -247,7 +252,7 @@ public final class TaskRunner2 implements Runnable {
                 // Media button presses; key codes 126 = play, 87 = next, 88 = previous
                 PlaybackMediaSessionHandler$MediaSessionCallback playbackMediaSessionHandler$MediaSessionCallback = (PlaybackMediaSessionHandler$MediaSessionCallback) this.target;
                 // pressState 1 to 4 means play, pause, next and previous. Any other value only
-                // clears pendingAction.
+                // clears pendingRunnable.
                 int i5 = playbackMediaSessionHandler$MediaSessionCallback.pressState;
                 BaseController baseController = playbackMediaSessionHandler$MediaSessionCallback.handler;
                 if (i5 == 1) {
@@ -258,44 +263,44 @@ public final class TaskRunner2 implements Runnable {
                     } else {
                         SystemUtils.isDebugLoggerEnabled();
                         // When not prepared, play either goes through a dispatched media key or
-                        // starts playback directly, depending on needsKeyDispatch.
-                        if (AppHelper2.needsKeyDispatch(baseController.context)) {
-                            Checks.dispatchMediaKey(baseController.host, 126);
+                        // loads the last play list, depending on isPlaybackEmpty.
+                        if (PlaybackUtils.isPlaybackEmpty(baseController.context)) {
+                            PlaybackUtils.handleMediaKeyEvent(baseController.host, 126);
                         } else {
                             SystemUtils.isDebugLoggerEnabled();
-                            ((PlaybackManager) baseController.host).startPlayback("music", "MediaSessionHandler", true);
+                            ((PlaybackManager) baseController.host).loadLastPlayList("music", "MediaSessionHandler", true);
                         }
                     }
                 } else if (i5 == 2) {
                     SystemUtils.isDebugLoggerEnabled();
-                    AppUtils2.logEvent("debug", "pause", "onPlayPause", "pause", 0);
-                    ((PlaybackWatchDog) ((PlaybackManager) baseController.host).watchDog).record(1, "PlaybackMediaSessionHandler#onPlayPause()->MediaButtonAction.PAUSE", false);
+                    AppUtils2.sendWatchEvent("debug", "pause", "onPlayPause", "pause", 0L);
+                    ((PlaybackWatchDog) ((PlaybackManager) baseController.host).playerDelegate).stopPlayback(1, "PlaybackMediaSessionHandler#onPlayPause()->MediaButtonAction.PAUSE", false);
                     ((PlaybackManager) baseController.host).pause();
                 } else if (i5 == 3) {
                     SystemUtils.isDebugLoggerEnabled();
-                    PlaybackManager playbackManager2 = (PlaybackManager) playbackMediaSessionHandler$MediaSessionCallback.handler.playback;
+                    PlaybackManager playbackManager2 = (PlaybackManager) playbackMediaSessionHandler$MediaSessionCallback.handler.playbackManager;
                     // The media key is dispatched only when both conditions hold. Otherwise the
                     // skip happens directly, with "notification_click" as its source.
-                    if (AppHelper2.needsKeyDispatch(playbackManager2.context) && !playbackManager2.isPrepared()) {
-                        Checks.dispatchMediaKey(playbackManager2, 87);
+                    if (PlaybackUtils.isPlaybackEmpty(playbackManager2.playbackService) && !playbackManager2.isPrepared()) {
+                        PlaybackUtils.handleMediaKeyEvent(playbackManager2, 87);
                     } else {
                         playbackManager2.next("notification_click", true);
                     }
                 } else if (i5 == 4) {
                     SystemUtils.isDebugLoggerEnabled();
-                    PlaybackManager playbackManager3 = (PlaybackManager) playbackMediaSessionHandler$MediaSessionCallback.handler.playback;
-                    if (AppHelper2.needsKeyDispatch(playbackManager3.context) && !playbackManager3.isPrepared()) {
-                        Checks.dispatchMediaKey(playbackManager3, 88);
+                    PlaybackManager playbackManager3 = (PlaybackManager) playbackMediaSessionHandler$MediaSessionCallback.handler.playbackManager;
+                    if (PlaybackUtils.isPlaybackEmpty(playbackManager3.playbackService) && !playbackManager3.isPrepared()) {
+                        PlaybackUtils.handleMediaKeyEvent(playbackManager3, 88);
                     } else {
                         playbackManager3.previous("notification_click", true);
                     }
                 }
                 // This is cleared on every path, including an unmatched state.
-                playbackMediaSessionHandler$MediaSessionCallback.pendingAction = null;
+                playbackMediaSessionHandler$MediaSessionCallback.pendingRunnable = null;
                 return;
             case 19:
                 BaseHybridWebViewFragment baseHybridWebViewFragment = (BaseWebViewFragment) this.target;
-                int i6 = BaseWebViewFragment.DEFAULT_FLAGS;
+                int i6 = BaseWebViewFragment.DEFAULT_FLAG2;
                 if (baseHybridWebViewFragment == null) {
                     NullChecks.throwParameterIsNull("this$0");
                     throw null;
@@ -326,7 +331,7 @@ public final class TaskRunner2 implements Runnable {
                 MainActivity mainActivity = (MainActivity) this.target;
                 MainActivity mainActivity2 = MainActivity.instance;
                 if (mainActivity != null) {
-                    AppUtils3.requestPermissionDefault(mainActivity, AppUtils3.defaultPermissions(), "app_start", null, new MainActivityHandler(mainActivity, 1), 24);
+                    AppVersions.requestPermissionDefault(mainActivity, AppUtils3.getVideoPermission(), "app_start", null, new MainActivityHandler(mainActivity, 1), 24);
                     return;
                 } else {
                     NullChecks.throwParameterIsNull("this$0");
@@ -408,7 +413,7 @@ public final class TaskRunner2 implements Runnable {
                         NullChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    androidx.recyclerview.widget.n layoutManager = scanFilterBinding.recyclerView.getLayoutManager();
+                    androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = scanFilterBinding.list.getLayoutManager();
                     // Only a LinearLayoutManager gets w1(0, 0). Any other layout manager is left
                     // as is.
                     LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
@@ -422,20 +427,20 @@ public final class TaskRunner2 implements Runnable {
                 throw null;
             case 28:
                 SearchWebViewFragment searchWebViewFragment = (SearchWebViewFragment) this.target;
-                int i11 = SearchWebViewFragment.DEFAULT_TAB;
+                int i11 = SearchWebViewFragment.NO_VALUE;
                 if (searchWebViewFragment == null) {
                     NullChecks.throwParameterIsNull("this$0");
                     throw null;
                 }
-                WebView searchView = searchWebViewFragment.webView;
+                WebView searchView = searchWebViewFragment.getWebView();
                 // The view goes back and is made visible only when it has history. The field is
                 // reread and null-checked before each use.
                 if (searchView != null && searchView.canGoBack()) {
-                    WebView backView = searchWebViewFragment.webView;
+                    WebView backView = searchWebViewFragment.getWebView();
                     if (backView != null) {
                         backView.goBack();
                     }
-                    View visibleView = searchWebViewFragment.webView;
+                    View visibleView = searchWebViewFragment.getWebView();
                     if (visibleView != null) {
                         visibleView.setVisibility(0);
                         return;
@@ -446,14 +451,14 @@ public final class TaskRunner2 implements Runnable {
                 }
             default:
                 ChartPlaylistComponentViewHolder chartPlaylistComponentViewHolder = (ChartPlaylistComponentViewHolder) this.target;
-                int i12 = ChartPlaylistComponentViewHolder.LAYOUT_ID;
+                int i12 = ChartPlaylistComponentViewHolder.DEFAULT_VALUE;
                 if (chartPlaylistComponentViewHolder != null) {
                     // A pending chart update is played only when its source equals this holder's
                     // source combined with "leaderboard_component". A missing or mismatched update
                     // stays pending.
                     PendingUpdate pendingUpdate = PendingUpdateHolder.pendingUpdate;
                     if (pendingUpdate != null) {
-                        String t = ActivityResultHelper.combine(chartPlaylistComponentViewHolder.getSource(), "leaderboard_component");
+                        String t = ActivityResultHelper.getSourceOrDefault(chartPlaylistComponentViewHolder.getSource(), "leaderboard_component");
                         if (NullChecks.areEqual(pendingUpdate.source, t)) {
                             RemoteContent remoteContent = pendingUpdate.content;
                             Iterable<Song> songs = remoteContent.getSongs();
@@ -466,9 +471,9 @@ public final class TaskRunner2 implements Runnable {
                                 MediaWrapper mediaWrapper2 = pendingUpdate.media;
                                 Object extra = chartPlaylistComponentViewHolder.getExtra();
                                 PlaylistFetchAction playlistFetchAction = extra instanceof PlaylistFetchAction ? (PlaylistFetchAction) extra : null;
-                                if (AppHelper2.playList(mediaWrapper2, arrayList, null, AppHelper2.createUpdateEvent(playlistFetchAction != null ? playlistFetchAction.action : null, chartPlaylistComponentViewHolder.getSource(), null))) {
+                                if (CommonUtils.playMedia(mediaWrapper2, arrayList, null, AppHelper2.createUpdateEvent(playlistFetchAction != null ? playlistFetchAction.action : null, chartPlaylistComponentViewHolder.getSource(), null))) {
                                     // The play is reported only when playList succeeds.
-                                    AppHelper2.reportPlay(pendingUpdate.media, chartPlaylistComponentViewHolder.trackingId, Analytics3.actionName(remoteContent.getAction()));
+                                    AppHelper2.reportPlay(pendingUpdate.media, chartPlaylistComponentViewHolder.trackingId, Analytics3.Companion.getUrlQueryParam(remoteContent.getAction()));
                                 }
                                 // The pending update is cleared whether or not playList succeeded.
                                 // A null song list leaves it pending.

@@ -18,10 +18,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayoutAccess;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.core.util.ObjectsCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.media3.common.Metadata;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
 import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.profileinstaller.ProfileInstallerAccess;
 
 import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.larkplayer.module.base.widget.VolumeVerticalBar;
@@ -29,6 +35,7 @@ import com.tordevio.larkplayer.module.video.player.BaseVideoPlayerFragment;
 import com.tordevio.larkplayer.module.video.player.VideoPlayerActivity;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 import com.google.protobuf.CodedOutputStream;
 
 import java.io.EOFException;
@@ -105,7 +112,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
       }
    }
 
-   public TypedDelegate(AudioAttributesSpec spec) {
+   public TypedDelegate(androidx.media3.common.AudioAttributes spec) {
       this.kind = 1;
       AudioAttributes.Builder builder = (new AudioAttributes.Builder()).setContentType(spec.contentType)
             .setFlags(spec.flags).setUsage(spec.usage);
@@ -113,11 +120,11 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
       // Capture policy is applied only from API 29 and spatialization only from API 32. On older
       // releases those spec fields are dropped without notice.
       if (sdkInt >= 29) {
-         AudioAttributesApi29.setAllowedCapturePolicy(builder, spec.allowedCapturePolicy);
+         builder.setAllowedCapturePolicy(spec.allowedCapturePolicy);
       }
 
       if (sdkInt >= 32) {
-         AudioAttributesApi32.setSpatializationBehavior(builder, spec.spatializationBehavior);
+         builder.setSpatializationBehavior(spec.spatializationBehavior);
       }
 
       this.target = builder.build();
@@ -126,7 +133,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
    /**
     * variant is ignored; the result equals TypedDelegate(spec).
     */
-   public TypedDelegate(AudioAttributesSpec spec, int variant) {
+   public TypedDelegate(androidx.media3.common.AudioAttributes spec, int variant) {
       this(spec);
    }
 
@@ -137,7 +144,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
     */
    public TypedDelegate(ProtoOutput output) {
       this.kind = 28;
-      Charset charset = CharsetHolder.UTF_8;
+      Charset charset = ProtobufUtil.UTF_8;
       if (output != null) {
          this.target = output;
          output.fieldWriter = this;
@@ -185,7 +192,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
    }
 
    public final void releaseController() {
-      ((HeadphoneAlert)((PlaybackController2)this.target).callback).manager.playbackManager.cancelPendingTask();
+      ((HeadphoneAlert)((PlaybackController2)this.target).config).manager.playbackManager.cancelPendingTask();
    }
 
    /**
@@ -206,7 +213,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
       }
 
       ((PlaybackManager)this.target).cancelPendingTask();
-      PlaybackNotificationManager notificationManager = ((PlaybackManager)this.target).notificationManager;
+      PlaybackNotificationManager notificationManager = ((PlaybackManager)this.target).serviceNotifier;
       if (notificationManager.isNotificationPending) {
          notificationManager.stopNotification(false, false);
       }
@@ -215,7 +222,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
       PlaybackManager manager = (PlaybackManager)this.target;
       manager.statsReporter.report(3, manager.playerHolder.player.currentPosition, manager.getPlaybackSpeed());
       ((PlaybackManager)this.target).syncPlayStatus();
-      ((PlaybackManager)this.target).progressTimer.stop();
+      ((PlaybackManager)this.target).progressHandler.stop();
       ((PlaybackManager)this.target).sessionHelper.report(3, null);
    }
 
@@ -235,9 +242,9 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
       }
 
       Intent intent = new Intent(action);
-      intent.setPackage(((PlaybackController2)this.target).context.getPackageName());
-      LocalBroadcaster.getInstance(((PlaybackController2)this.target).context).sendBroadcast(intent);
-      ((HeadphoneAlert)((PlaybackController2)this.target).callback).manager.playbackManager.clearMediaList2();
+      intent.setPackage(((PlaybackController2)this.target).service.getPackageName());
+      LocalBroadcastManager.getInstance(((PlaybackController2)this.target).service).sendBroadcast(intent);
+      ((HeadphoneAlert)((PlaybackController2)this.target).config).manager.playbackManager.clearMediaList2();
    }
 
    /**
@@ -270,25 +277,25 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
     * decoded and later ones are skipped. On exit the peek is reset and advanced past every tag
     * seen, so the next peek starts after them. Needs the kind 4 target holding at least 10 bytes.
     */
-   public final Metadata readId3Metadata(PeekableInput input, DragCallback predicate) {
+   public final Metadata readId3Metadata(ExtractorInput input, Id3Decoder.FramePredicate predicate) throws IOException {
       Metadata metadata = null;
       int peekedBytes = 0;
 
       while(true) {
          byte[] tagData;
          try {
-            input.peekBytes(((DataChunk)this.target).data, 0, 10);
+            input.peekFully(((DataChunk)this.target).data, 0, 10);
          } catch (EOFException e) {
-            input.resetPeek();
-            input.skipPeekBytes(peekedBytes);
+            input.resetPeekPosition();
+            input.advancePeekPosition(peekedBytes);
             return metadata;
          }
 
          ((DataChunk)this.target).setPosition(0);
          // 0x494433 is the "ID3" tag header
          if (((DataChunk)this.target).readUnsignedInt24() != 4801587) {
-            input.resetPeek();
-            input.skipPeekBytes(peekedBytes);
+            input.resetPeekPosition();
+            input.advancePeekPosition(peekedBytes);
             return metadata;
          }
 
@@ -301,10 +308,10 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
             tagData = new byte[tagLength];
             // The header already peeked is copied in so the decoder sees the complete tag.
             System.arraycopy(((DataChunk)this.target).data, 0, tagData, 0, 10);
-            input.peekBytes(tagData, 10, frameLength);
-            metadata = (new Id3TagDecoder(predicate)).decode(tagData, tagLength);
+            input.peekFully(tagData, 10, frameLength);
+            metadata = (new Id3Decoder(predicate)).decode(tagData, tagLength);
          } else {
-            input.skipPeekBytes(frameLength);
+            input.advancePeekPosition(frameLength);
          }
 
          peekedBytes += tagLength;
@@ -430,7 +437,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
     */
    public final void writeGroup(int fieldNumber, MessageSchema2 schema, Object value) throws CodedOutputStream.OutOfSpaceException {
       ProtoOutput output = (ProtoOutput)this.target;
-      com.google.protobuf.a_2 message = (com.google.protobuf.a_2)value;
+      AbstractProtoMessage message = (AbstractProtoMessage)value;
       output.writeTag(fieldNumber, 3);
       schema.writeTo(message, output.fieldWriter);
       output.writeTag(fieldNumber, 4);
@@ -452,9 +459,9 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
     */
    public final void writeMessage(int fieldNumber, MessageSchema2 schema, Object value) throws CodedOutputStream.OutOfSpaceException {
       ProtoOutput output = (ProtoOutput)this.target;
-      com.google.protobuf.a_2 message = (com.google.protobuf.a_2)value;
+      AbstractProtoMessage message = (AbstractProtoMessage)value;
       output.writeTag(fieldNumber, 2);
-      output.writeUInt32NoTag(message.i(schema));
+      output.writeUInt32NoTag(message.getSerializedSize());
       schema.writeTo(message, output.fieldWriter);
    }
 
@@ -609,7 +616,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
     */
    @Override
    public final void onResult(int code, Object data) {
-      AppHelper2.dispatcher.onResult(code, data);
+      ProfileInstallerAccess.onResultReceived(code, data);
       ((ProfileInstallReceiver)this.target).setResultCode(code);
    }
 
@@ -746,26 +753,22 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
    }
 
    /**
-    * The encoder context is closed before the underlying writer is flushed, so everything it
-    * buffered reaches writer.
+    * The builder's encoder adds value to a fresh JSON context, then closes it, which flushes
+    * everything it buffered to writer.
     */
    public final void writeJson(Writer writer, Object value) throws IOException {
-      JsonConfig config = (JsonConfig)this.target;
-      JsonStreamWriter context = new JsonStreamWriter(writer, config.objectEncoders, config.valueEncoders,
-            config.fallbackEncoder, config.ignoreNullValues);
-      context.add(value);
-      context.close();
-      context.jsonWriter.flush();
+      JsonDataEncoderBuilder config = (JsonDataEncoderBuilder)this.target;
+      config.build().encode(value, writer);
    }
 
    /**
-    * Returns the active color only for a current video without flag 4 while the player is
-    * unlocked. No current media gives the inactive color.
+    * Returns the video play mode only for a current video without flag 4 that doesn't play as
+    * audio. No current media gives the audio play mode.
     */
    public final int getControlColor() {
-      MediaWrapper media = ((PlaybackController2)this.target).currentMedia.getValue();
-      CounterState colors = ((PlaybackController2)this.target).colors;
-      return media != null && media.isVideo() && !media.hasFlag(4) && !((PlaybackController2)this.target).playerState.isLocked ? colors.activeValue : colors.inactiveValue;
+      MediaWrapper media = ((PlaybackController2)this.target).getCurrentMedia();
+      CounterState colors = ((PlaybackController2)this.target).counter;
+      return media != null && media.isVideo() && !media.hasFlag(4) && !((PlaybackController2)this.target).forcePlayAsAudio ? colors.secondary : colors.primary;
    }
 
    /**
@@ -773,7 +776,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
     * a new source. Other media always plays. The current playing state is passed on unchanged.
     */
    public final void onPlayerClick(int position) {
-      PlaybackHandlerManager manager = ((HeadphoneAlert)((PlaybackController2)this.target).callback).manager;
+      PlaybackHandlerManager manager = ((HeadphoneAlert)((PlaybackController2)this.target).config).manager;
       MediaWrapper media = manager.playbackManager.getCurrentMedia();
       PlaybackManager service = manager.playbackManager;
       if (media != null && media.isVideo()) {
@@ -788,7 +791,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
    }
 
    public final void onPlayEnd() {
-      ((HeadphoneAlert)((PlaybackController2)this.target).callback).manager.playbackManager.resetMediaFlag();
+      ((HeadphoneAlert)((PlaybackController2)this.target).config).manager.playbackManager.resetMediaFlag();
    }
 
    /**
@@ -800,18 +803,18 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
       switch(this.kind) {
       case 0:
          CoordinatorLayout layout = (CoordinatorLayout)this.target;
-         // Work runs only when insets differ from those stored in Q.
-         if (!ObjectUtils.equal(layout.Q, insets)) {
-            layout.Q = insets;
+         // Work runs only when insets differ from the layout's last insets.
+         if (!ObjectsCompat.equals(layout.getLastWindowInsets(), insets)) {
+            CoordinatorLayoutAccess.setLastInsets(layout, insets);
             boolean willNotDraw = true;
             boolean hasTopInset;
-            if (insets != null && insets.l() > 0) {
+            if (insets != null && insets.getSystemWindowInsetTop() > 0) {
                hasTopInset = true;
             } else {
                hasTopInset = false;
             }
 
-            layout.R_2 = hasTopInset;
+            CoordinatorLayoutAccess.setDrawStatusBarBackground(layout, hasTopInset);
             // Drawing stays disabled only when the flag is clear and there is no background.
             if (!hasTopInset && layout.getBackground() == null) {
                willNotDraw = true;
@@ -820,12 +823,12 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
             }
 
             layout.setWillNotDraw(willNotDraw);
-            if (!insets.p()) {
+            if (!insets.isConsumed()) {
                int index = 0;
 
                for(int childCount = layout.getChildCount(); index < childCount; ++index) {
                   View child = layout.getChildAt(index);
-                  if (ViewCompat.B(child) && ((androidx.coordinatorlayout.widget.b)child.getLayoutParams()).a != null && insets.p()) {
+                  if (ViewCompat.getFitsSystemWindows(child) && ((CoordinatorLayout.LayoutParams)child.getLayoutParams()).getBehavior() != null && insets.isConsumed()) {
                      break;
                   }
                }
@@ -848,7 +851,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
             dialog = (BaseDialog)this.target;
             dialog.insetsCallback = new BottomSheetInsetsCallback(dialog.sheetView, insets);
             dialog = (BaseDialog)this.target;
-            dialog.insetsCallback.attachWindow(dialog.getWindow());
+            dialog.insetsCallback.setWindow(dialog.getWindow());
             dialog = (BaseDialog)this.target;
             BottomSheetBehavior behavior = dialog.behavior;
             BottomSheetInsetsCallback newCallback = dialog.insetsCallback;
@@ -867,7 +870,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
     * Always returns null, whatever the task.
     */
    @Override
-   public final Object resolveResource(Task task) {
+   public final Object handleResult(com.google.android.gms.tasks.Task task) {
       return null;
    }
 }

@@ -54,7 +54,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Pairs a kind tag with an untyped target. Each interface method casts the target to the type it
  * needs, so a call that does not fit the target's kind throws ClassCastException.
  */
-public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTimeline, AudioAttributesBuilder, MediaSink, ElementHandler, ItemRangeObserver, MenuCallback, BytesSerializer, ScopeCallback, SearchSubmitListener, SearchListener, ValueProvider2, Refreshable, OnApplyWindowInsetsListener, SizeSpec, ViewCommand, ApplyInsetsHandler, Resettable {
+public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTimeline, AudioAttributesBuilder, MediaSink, XmlElementHandler, ItemRangeObserver, MenuCallback, BytesSerializer, ScopeCallback, SearchSubmitListener, SearchListener, ValueProvider2, Refreshable, OnApplyWindowInsetsListener, ButtonSize, ViewCommand, Resettable {
    public final int kind;
    public Object target;
 
@@ -135,7 +135,7 @@ public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTime
    }
 
    @Override
-   public final void onDetach(MenuNode menu) {
+   public final void onMenuModeChange(MenuNode menu) {
    }
 
    @Override
@@ -203,13 +203,13 @@ public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTime
    }
 
    @Override
-   public final void parseSplitInstallError() throws IOException, XmlPullParserException {
-      ErrorCodeXmlReader reader = (ErrorCodeXmlReader)target;
+   public final void handleElement() throws IOException, XmlPullParserException {
+      SplitInstallXmlReader reader = (SplitInstallXmlReader)target;
 
       for (int index = 0; index < reader.parser.getAttributeCount(); ++index) {
          if ("defaultErrorCode".equals(reader.parser.getAttributeName(index))) {
             String value = reader.parser.getAttributeValue(index);
-            Integer code = (Integer)SplitInstallErrors.CODES.get(value);
+            Integer code = (Integer)SplitInstallErrors.codesByName.get(value);
             if (code == null) {
                StringBuilder message = new StringBuilder();
                message.append(value);
@@ -217,7 +217,7 @@ public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTime
                throw new IllegalArgumentException(message.toString());
             }
 
-            reader.result.defaultErrorCode = code;
+            reader.config.first = code;
          }
       }
 
@@ -231,7 +231,9 @@ public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTime
 
    @Override
    public AudioAttributesImpl toAudioAttributesImpl() {
-      return new AudioAttributesImplApi21(((android.media.AudioAttributes.Builder)target).build());
+      AudioAttributesImplApi21 impl = new AudioAttributesImplApi21();
+      impl.mAudioAttributes = ((android.media.AudioAttributes.Builder)target).build();
+      return impl;
    }
 
    @Override
@@ -294,7 +296,7 @@ public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTime
    }
 
    @Override
-   public final Object createFactory() {
+   public final Object get() {
       Application application = (Application)((Provider3)target).get();
       return new ApplicationFactory(application);
    }
@@ -333,7 +335,7 @@ public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTime
    }
 
    @Override
-   public final boolean navigatePrevious(View view) {
+   public final boolean perform(View view) {
       int position = ((ViewPager2)view).getCurrentItem();
       position--;
       if (((PagerAccessibility)target).pager.U) {
@@ -399,7 +401,7 @@ public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTime
    }
 
    @Override
-   public final android.view.ViewGroup.LayoutParams createLayoutParams() {
+   public final android.view.ViewGroup.LayoutParams getLayoutParams() {
       // -2 is WRAP_CONTENT for both width and height.
       return new android.view.ViewGroup.LayoutParams(-2, -2);
    }
@@ -408,8 +410,8 @@ public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTime
    public final void refresh() {
       ConsentManager2 manager = (ConsentManager2)target;
       // Writes under the manager's lock so readers holding the same lock see the cleared flag.
-      synchronized (manager.lock) {
-         manager.active = false;
+      synchronized (manager.consentLock) {
+         manager.formShown = false;
       }
    }
 
@@ -485,29 +487,29 @@ public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTime
    @Override
    public final WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat insets, PaddingSnapshot padding) {
       if (((BottomAppBar)target).P) {
-         ((BottomAppBar)target).W = insets.i();
+         ((BottomAppBar)target).W = insets.getSystemWindowInsetBottom();
       }
 
       boolean leftChanged;
       if (((BottomAppBar)target).Q) {
-         if (((BottomAppBar)target).b0 != insets.j()) {
+         if (((BottomAppBar)target).b0 != insets.getSystemWindowInsetLeft()) {
             leftChanged = true;
          } else {
             leftChanged = false;
          }
 
-         ((BottomAppBar)target).b0 = insets.j();
+         ((BottomAppBar)target).b0 = insets.getSystemWindowInsetLeft();
       } else {
          leftChanged = false;
       }
 
       boolean rightChanged = false;
       if (((BottomAppBar)target).R_2) {
-         if (((BottomAppBar)target).a0 != insets.k()) {
+         if (((BottomAppBar)target).a0 != insets.getSystemWindowInsetRight()) {
             rightChanged = true;
          }
 
-         ((BottomAppBar)target).a0 = insets.k();
+         ((BottomAppBar)target).a0 = insets.getSystemWindowInsetRight();
       }
 
       if (leftChanged || rightChanged) {
@@ -574,9 +576,9 @@ public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTime
    }
 
    @Override
-   public final WindowInsetsCompat applyCollapsingInsets(View view, WindowInsetsCompat insets) {
+   public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
       WindowInsetsCompat applied;
-      if (ViewCompat.B((View)target)) {
+      if (ViewCompat.getFitsSystemWindows((View)target)) {
          applied = insets;
       } else {
          applied = null;
@@ -589,7 +591,7 @@ public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTime
          ((CollapsingToolbarLayout)target).requestLayout();
       }
 
-      return insets.c();
+      return insets.consumeSystemWindowInsets();
    }
 
    @Override
@@ -641,8 +643,8 @@ public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTime
       this.kind = 25;
       behavior.getClass();
       // The clamps keep both values in [0,1]; with these constants they give 0.1 and 0.6.
-      behavior.J = Math.min(Math.max(0.0F, 0.1F), 1.0F);
-      behavior.K = Math.min(Math.max(0.0F, 0.6F), 1.0F);
-      behavior.H = 0;
+      behavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0F, 0.1F), 1.0F));
+      behavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0F, 0.6F), 1.0F));
+      behavior.setSwipeDirection(0);
    }
 }

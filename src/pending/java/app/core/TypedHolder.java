@@ -79,9 +79,9 @@ public final class TypedHolder implements Transformer3, ParseTask, Combiner {
 
     @Override
     public final void reportInstallErrors() throws IOException, XmlPullParserException {
-        ResponseParser responseParser = (ResponseParser) this.value;
+        SplitInstallXmlReader responseParser = (SplitInstallXmlReader) this.value;
         responseParser.getClass();
-        responseParser.parse("split-install-errors", new TypedDelegate2(27, responseParser));
+        responseParser.readElement("split-install-errors", new TypedDelegate2(27, responseParser));
     }
 
     @Override

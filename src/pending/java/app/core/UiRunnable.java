@@ -80,7 +80,7 @@ public final class UiRunnable implements Runnable {
                     VideoUtils.startVideoPlayer(activity, AbsVideoViewHolder.sharedArgs);
                     return;
                 } catch (NullPointerException unused) {
-                    NavigationUtils.openVideoPlayer(activity, flag);
+                    NavigationUtils.startVideoPlayerForVault(activity, flag);
                     return;
                 } finally {
                     AbsVideoViewHolder.sharedArgs = null;
@@ -107,7 +107,7 @@ public final class UiRunnable implements Runnable {
                     VideoUtils.startVideoPlayer(activity2, AbsVideoViewHolder.sharedArgs);
                     return;
                 } catch (NullPointerException unused2) {
-                    NavigationUtils.openVideoPlayer(activity2, flag);
+                    NavigationUtils.startVideoPlayerForVault(activity2, flag);
                     return;
                 } finally {
                     AbsVideoViewHolder.sharedArgs = null;
@@ -128,7 +128,7 @@ public final class UiRunnable implements Runnable {
                     VideoUtils.startVideoPlayer(activity3, AbsVideoViewHolder.sharedArgs);
                     return;
                 } catch (NullPointerException unused3) {
-                    NavigationUtils.openVideoPlayer(activity3, flag);
+                    NavigationUtils.startVideoPlayerForVault(activity3, flag);
                     return;
                 } finally {
                     AbsVideoViewHolder.sharedArgs = null;

@@ -1,22 +1,25 @@
 package app.core;
 
+import rx.Observable;
+import rx.internal.operators.OperatorTake;
+import rx.internal.operators.OperatorTakeUntil;
+
 public final class UntilEventTransformer implements Transformer4 {
    public final Observable source;
    public final Object event;
 
-   public UntilEventTransformer(LifecycleObservable lifecycle, Object event) {
+   public UntilEventTransformer(Observable lifecycle, Object event) {
       this.source = lifecycle;
       this.event = event;
    }
 
    @Override
    public Object transform(Object upstream) {
-      // Upstream is wrapped in TakeUntilOperator. Its trigger is the lifecycle's emissions, run
-      // through EventOperator against the stored event.
+      // Upstream is taken until the lifecycle first emits the stored event.
       Observable sourceObservable = (Observable) upstream;
       WrappedStore eventStore = new WrappedStore(event);
-      Observable eventObservable = Observable.create(new ScopedObserver(source, eventStore, 0)).lift(new EventOperator());
-      return sourceObservable.lift(new TakeUntilOperator(eventObservable));
+      Observable eventObservable = Observable.create(new ScopedObserver(source, eventStore, 0)).lift(new OperatorTake(1));
+      return sourceObservable.lift(new OperatorTakeUntil(eventObservable));
    }
 
    @Override

@@ -13,17 +13,16 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.core.wd1;
-import app.core.xa0;
+import com.google.firebase.crashlytics.internal.common.CommonUtils;
 
 /**
  * Reads per-session keys and the user ID from JSON files in the given file store.
  */
 public final class UserMetadataStore {
     public static final Charset UTF8_CHARSET = Charset.forName("UTF-8");
-    public final wd1 fileStore;
+    public final CrashReportFileStore fileStore;
 
-    public UserMetadataStore(wd1 crashReportFileStore) {
+    public UserMetadataStore(CrashReportFileStore crashReportFileStore) {
         this.fileStore = crashReportFileStore;
     }
 
@@ -55,13 +54,13 @@ public final class UserMetadataStore {
         try {
             try {
                 fileInputStream = new FileInputStream(keysFile);
-                keys = parseJsonMap(xa0.N(fileInputStream));
+                keys = parseJsonMap(CommonUtils.streamToString(fileInputStream));
             } catch (Exception e) {
                 return Collections.emptyMap();
             }
         } finally {
             // Runs on every path, with fileInputStream still null if opening failed.
-            xa0.m(fileInputStream);
+            CommonUtils.closeOrLog(fileInputStream, "Failed to close user metadata file.");
         }
         return keys;
     }
@@ -76,7 +75,7 @@ public final class UserMetadataStore {
         try {
             try {
                 fileInputStream = new FileInputStream(sessionFile);
-                JSONObject json = new JSONObject(xa0.N(fileInputStream));
+                JSONObject json = new JSONObject(CommonUtils.streamToString(fileInputStream));
                 // A missing or JSON-null userId both yield null.
                 String userId = json.isNull("userId") ? null : json.optString("userId", null);
                 Log.isLoggable("FirebaseCrashlytics", 3);
@@ -86,7 +85,7 @@ public final class UserMetadataStore {
                 return null;
             }
         } finally {
-            xa0.m(fileInputStream);
+            CommonUtils.closeOrLog(fileInputStream, "Failed to close user metadata file.");
         }
     }
 }

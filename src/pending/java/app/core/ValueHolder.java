@@ -23,14 +23,14 @@ public abstract class ValueHolder implements AnimatableValue, AppComponentProvid
     }
 
     @Override
-    public final List getValues() {
+    public final List getKeyframes() {
         return (List) this.value;
     }
 
     @Override
-    public final boolean isEmpty() {
+    public final boolean isStatic() {
         final Object value = this.value;
-        // A list with a single hold keyframe counts as empty, the same as a list with none.
+        // A list with a single hold keyframe counts as static, the same as a list with none.
         return ((List) value).isEmpty() || (((List) value).size() == 1 && ((Keyframe2) ((List) value).get(0)).isHold());
     }
 
@@ -39,7 +39,7 @@ public abstract class ValueHolder implements AnimatableValue, AppComponentProvid
      * passes the cast.
      */
     public void finish() {
-        final ServiceLifecycle uninjectableKeys = ((MeasurementComponent) this.value).uninjectableKeys;
+        final WorkerScheduler uninjectableKeys = ((MeasurementComponent) this.value).scheduler;
         MeasurementComponent.requireInitialized(uninjectableKeys);
         uninjectableKeys.shutdown();
     }
@@ -89,7 +89,7 @@ public abstract class ValueHolder implements AnimatableValue, AppComponentProvid
     }
 
     @Override
-    public final ViewFinder2 getTracker() { throw null; }
+    public final ClockProvider getTracker() { throw null; }
 
     @Override
     public final LogContext getPlayerSession() { throw null; }
@@ -101,5 +101,5 @@ public abstract class ValueHolder implements AnimatableValue, AppComponentProvid
     public final EventLogger getEventLogger() { throw null; }
 
     @Override
-    public final ServiceLifecycle getDownloadManager() { throw null; }
+    public final WorkerScheduler getDownloadManager() { throw null; }
 }

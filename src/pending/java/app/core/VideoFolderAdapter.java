@@ -13,6 +13,8 @@ import com.tordevio.larkplayer.module.base.widget.listview.indexable.IndexableRe
  */
 public final class VideoFolderAdapter extends SectionedAdapter {
     public final RecyclerView recyclerView;
+    /** How the list is shown: "list" gives each video a full row of the grid. */
+    public String layoutMode;
 
     public VideoFolderAdapter(Context context, RecyclerView recyclerView) {
         super(context, new MixListDiffCallback(1));

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tordevio.larkplayer.gui.helpers.MediaComparators;
 import com.tordevio.larkplayer.config.VideoTypesetting;
 import com.tordevio.larkplayer.eventbus.CurrentPlayListUpdateEvent;
 import com.tordevio.larkplayer.media.FoldedMediaWrapper;
@@ -111,7 +112,7 @@ public final class VideoGridAdapter extends SectionedAdapter2 implements GridAda
         if (position >= 0 && position < this.items.size()) {
             Object item = this.items.get(position);
             if (item instanceof MediaWrapper) {
-                title = MediaUtils.formatRelativeDate(((MediaWrapper) item).getDateAdded());
+                title = CommonUtils.formatRelativeDate(((MediaWrapper) item).getDateAdded());
             }
         }
         return title;
@@ -321,10 +322,10 @@ public final class VideoGridAdapter extends SectionedAdapter2 implements GridAda
                             // and the folder is collapsed either way.
                             if (media instanceof FoldedMediaWrapper) {
                                 try {
-                                    NavigationUtils.openVideoFolder(gridFragment.getContext(), ((FoldedMediaWrapper) media).getTitle(), ((FoldedMediaWrapper) media).getFoldedFolder(), true, ((FoldedMediaWrapper) media).getCount(), ((FoldedMediaWrapper) media).getFoldMode(), ((FoldedMediaWrapper) media).getLazyName(), ((FoldedMediaWrapper) media).getWrappers());
+                                    NavigationUtils.openVideoFolder(gridFragment.getContext(), ((FoldedMediaWrapper) media).getTitle(), ((FoldedMediaWrapper) media).getFoldedFolder(), true, ((FoldedMediaWrapper) media).getCount(), ((FoldedMediaWrapper) media).getFoldMode(), ((FoldedMediaWrapper) media).getLazyName(), ((FoldedMediaWrapper) media).wrappers);
                                 } catch (Exception e) {
 
-                                    Analytics2.reportCaughtException(e);
+                                    SystemUtils.reportCaughtException(e);
                                 }
 
                                 VideoGridFragment.collapseFolder(gridFragment, (FoldedMediaWrapper) media);
@@ -335,7 +336,7 @@ public final class VideoGridAdapter extends SectionedAdapter2 implements GridAda
                                 // thumbnail and an activity. The resume seek position is also
                                 // written into this bundle below.
                                 if (thumbnail != null && activity != null) {
-                                    gridFragment.savedInstanceState = MediaRegistry.makeTransitionBundle(activity, thumbnail);
+                                    gridFragment.setSavedInstanceState(VideoUtils.makeTransitionBundle(activity, thumbnail));
                                 }
 
                                 PlaybackManager.bindFragment(gridFragment);
@@ -351,8 +352,8 @@ public final class VideoGridAdapter extends SectionedAdapter2 implements GridAda
                                 String positionSource = gridFragment.getPositionSource();
                                 Object reported = playList.get(index);
                                 NullChecks.checkNotNullValue(reported, "get(...)");
-                                PlaybackReporter2.reportMediaEventFull((MediaWrapper) reported, (Boolean) null, playList.size(), "click_media", positionSource, (String) null, (String) null, (List) null, extras);
-                                Activity hostActivity = gridFragment.activity;
+                                PlaybackReporter2.reportMediaEvent((MediaWrapper) reported, (Boolean) null, playList.size(), "click_media", positionSource, (String) null, (String) null, (String) null, extras);
+                                Activity hostActivity = gridFragment.getActivity();
                                 NullChecks.checkNotNullValue(hostActivity, "mActivity");
                                 // Playback starts only when handlePlayPermission returns false.
                                 if (!Checks.handlePlayPermission(hostActivity, playMedia, gridFragment.getPositionSource())) {
@@ -360,8 +361,8 @@ public final class VideoGridAdapter extends SectionedAdapter2 implements GridAda
                                     CurrentPlayListUpdateEvent event = new CurrentPlayListUpdateEvent();
                                     event.updateType = playList.size();
                                     event.playlistSource = gridFragment.getPositionSource();
-                                    if (MediaRegistry.isEligibleForResume(playMedia)) {
-                                        BaseBundle bundle = gridFragment.savedInstanceState;
+                                    if (VideoUtils.isEligibleForResume(playMedia)) {
+                                        BaseBundle bundle = gridFragment.getSavedInstanceState();
                                         // Without a transition bundle the seek position is
                                         // dropped.
                                         if (bundle != null) {
@@ -406,9 +407,9 @@ public final class VideoGridAdapter extends SectionedAdapter2 implements GridAda
                     IndexableRecyclerView recyclerView = gridFragment.recyclerView;
                     if (recyclerView != null) {
                         int itemIndex = PlaybackTimer.getItemIndex(recyclerView, new VideoGridItemAction(gridFragment, 1));
-                        Activity activity = gridFragment.activity;
+                        Activity activity = gridFragment.getActivity();
                         NullChecks.checkNotNullValue(activity, "access$getMActivity$p$s1834939313(...)");
-                        ViewUtils.openVideoMultipleOperation(activity, itemIndex, media, (List) list, gridFragment.getPositionSource());
+                        ViewUtils.openVideoMultipleOperation(activity, itemIndex, media, list, gridFragment.getPositionSource());
                     }
                 }
             }
@@ -467,8 +468,8 @@ public final class VideoGridAdapter extends SectionedAdapter2 implements GridAda
 
             {
                 VideoGridFragment gridFragment = this.fragment;
-                if (EventTracker.isActivityValid(gridFragment.getActivity())) {
-                    MediaAdapter mediaAdapter = gridFragment.adapter;
+                if (ActivityUtils.isActivityAlive(gridFragment.getActivity())) {
+                    MediaAdapter mediaAdapter = gridFragment.mVideoAdapter;
                     if (mediaAdapter == null) {
                         NullChecks.throwUninitialized("mVideoAdapter");
                         throw null;
@@ -500,7 +501,7 @@ public final class VideoGridAdapter extends SectionedAdapter2 implements GridAda
                             SharedPreferences.Editor prefs = AppPrefs.getPrefs().edit();
                             prefs.putBoolean("key_partial_permission_tip_visibility", false);
                             prefs.apply();
-                            VideoGridAdapter videoAdapter = gridFragment.adapter;
+                            VideoGridAdapter videoAdapter = gridFragment.mVideoAdapter;
                             if (videoAdapter == null) {
                                 NullChecks.throwUninitialized("mVideoAdapter");
                                 throw null;
@@ -534,7 +535,7 @@ public final class VideoGridAdapter extends SectionedAdapter2 implements GridAda
 
             if (Checks.checkAndRunPermissionCallback() && !Checks.hasPartialMediaPermission()) {
                 rebuilt.addAll(this.mediaItems);
-                if (Analytics2.isAtLeastAndroid11()) {
+                if (SystemUtils.isAtLeastAndroid11()) {
                     Card footerCard = buildFooterCard();
                     rebuilt.add(footerCard);
                 }
@@ -599,12 +600,12 @@ public final class VideoGridAdapter extends SectionedAdapter2 implements GridAda
             if (!list.isEmpty()) {
                 try {
                     if (this.sortDirection == -1) {
-                        ConfigKey.sortList((List) list, Collections.reverseOrder(ConfigKey.getComparator(this.sortBy)));
+                        AtomicHelper.sortList((List) list, Collections.reverseOrder(MediaComparators.create(this.sortBy)));
                     } else {
-                        ConfigKey.sortList((List) list, ConfigKey.getComparator(this.sortBy));
+                        AtomicHelper.sortList((List) list, MediaComparators.create(this.sortBy));
                     }
                 } catch (Exception e) {
-                    Analytics2.reportCatchError("sort error sortDirection is " + this.sortDirection + ", sortBy is " + this.sortBy, e);
+                    SystemUtils.reportCatchError("sort error sortDirection is " + this.sortDirection + ", sortBy is " + this.sortBy, e);
                 }
 
             }

@@ -148,7 +148,7 @@ public final class VideoMenuAction extends Lambda implements Function0 {
                         "add_to_playlist"
                 );
 
-                host0.viewModel.showOptionInfo(info0);
+                host0.viewModel.setOptionInfo(info0);
                 return;
             }
 
@@ -218,7 +218,7 @@ public final class VideoMenuAction extends Lambda implements Function0 {
                             "edit_media_info"
                     );
 
-                    host2.viewModel.showOptionInfo(editInfo);
+                    host2.viewModel.setOptionInfo(editInfo);
                 }
                 return;
             }
@@ -227,7 +227,7 @@ public final class VideoMenuAction extends Lambda implements Function0 {
                 OpePanelDelegate host3 = host;
                 OpePanelDelegate.reportEvent("float_window_play", null);
                 // The menu is hidden before switching to the float window.
-                host3.viewModel.setMenuVisible(false);
+                host3.viewModel.setAutoPlay(false);
 
                 BaseVideoPlayerFragment pipPlayer = (BaseVideoPlayerFragment) host3.operation;
                 pipPlayer.enterPipMode(true);
@@ -254,7 +254,7 @@ public final class VideoMenuAction extends Lambda implements Function0 {
                         PlaybackCallbackAdapter callback = new PlaybackCallbackAdapter(
                                 durationCallback,
                                 launchAction,
-                                resetAction
+                                resetAction::invoke
                         );
 
                         PrivacyFolder.lockMedia(
@@ -314,7 +314,7 @@ public final class VideoMenuAction extends Lambda implements Function0 {
                         "play_mode"
                 );
 
-                host5.viewModel.showOptionInfo(playModeInfo);
+                host5.viewModel.setOptionInfo(playModeInfo);
                 OpePanelDelegate.reportEvent("play_mode", null);
                 return;
             }
@@ -365,7 +365,7 @@ public final class VideoMenuAction extends Lambda implements Function0 {
                         "scale_adjust"
                 );
 
-                host6.viewModel.showOptionInfo(scaleInfo);
+                host6.viewModel.setOptionInfo(scaleInfo);
                 return;
             }
 
@@ -420,7 +420,7 @@ public final class VideoMenuAction extends Lambda implements Function0 {
                         int autoSubtitleCount = 0;
                         if (!tracks.isEmpty()) {
                             for (SubtitleTrack track : tracks) {
-                                if (track.type == 1) {
+                                if (track.matchType == 1) {
                                     autoSubtitleCount++;
                                     if (autoSubtitleCount < 0) {
                                         CollectionsKt.throwCountOverflow();
@@ -435,7 +435,7 @@ public final class VideoMenuAction extends Lambda implements Function0 {
                         int manualSubtitleCount = 0;
                         if (!tracks.isEmpty()) {
                             for (SubtitleTrack track : tracks) {
-                                if (track.type == 2) {
+                                if (track.matchType == 2) {
                                     manualSubtitleCount++;
                                     if (manualSubtitleCount < 0) {
                                         CollectionsKt.throwCountOverflow();
@@ -460,7 +460,7 @@ public final class VideoMenuAction extends Lambda implements Function0 {
                     SubtitleTrack currentTrack = host8.playerViewModel.subtitle;
                     // With no selected subtitle the menu shows no current value.
                     String currentSubtitleName = currentTrack != null
-                            ? currentTrack.name
+                            ? currentTrack.getLabel()
                             : null;
 
                     VideoOptionInfo subtitleInfo = new VideoOptionInfo(
@@ -473,9 +473,9 @@ public final class VideoMenuAction extends Lambda implements Function0 {
 
                     Boolean switchState = host8.playerViewModel.isSubtitleSwitchOn();
                     // A null switch state is treated as off.
-                    subtitleInfo.enabled = switchState != null ? switchState : false;
+                    subtitleInfo.setEnabled(switchState != null ? switchState : false);
 
-                    host8.viewModel.showOptionInfo(subtitleInfo);
+                    host8.viewModel.setOptionInfo(subtitleInfo);
                 }
                 return;
             }
@@ -508,7 +508,7 @@ public final class VideoMenuAction extends Lambda implements Function0 {
                             // never changes under a running player.
                             manager9.stopPlayer("stop_on_switch_player", false);
 
-                            wrapper.setConfig(config9);
+                            wrapper.replaceConfig(config9);
 
                             // Timing counters are cleared so the restarted item counts from zero.
                             // Without playInfo nothing restarts, and the player stays stopped
@@ -553,7 +553,7 @@ public final class VideoMenuAction extends Lambda implements Function0 {
 
                     String audioTitle = ctx10.getString(R.string.audio_track);
 
-                    String currentAudioTrackId = PlaybackManager2.getCurrentAudioTrackId();
+                    String currentAudioTrackId = PlaybackManager2.getAudioTrackId();
                     // With no current track id, the disabled track's id is shown as selected.
                     String selectedTrack = currentAudioTrackId != null
                             ? currentAudioTrackId
@@ -567,7 +567,7 @@ public final class VideoMenuAction extends Lambda implements Function0 {
                             "audio_track"
                     );
 
-                    host10.viewModel.showOptionInfo(audioInfo);
+                    host10.viewModel.setOptionInfo(audioInfo);
                 }
                 return;
             }
@@ -587,7 +587,7 @@ public final class VideoMenuAction extends Lambda implements Function0 {
                                 activity,
                                 unlockFragment.getSource(),
                                 CollectionsKt.listOf(media),
-                                new PlayerFragmentCallback(unlockFragment, activity)
+                                new UnlockCallback(unlockFragment, activity)
                         );
                     }
                 }

@@ -6,7 +6,7 @@ import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.larkplayer.privacy.dialog.LockLoadingDialog;
 import com.tordevio.v4.gui.fragment.BottomSheetFragment;
 import com.tordevio.v4.gui.fragment.SheetHeaderBean;
-import com.tordevio.v4.gui.fragment.bottomsheet.VideoBottomSheet$show$operation$1;
+import com.tordevio.v4.gui.fragment.bottomsheet.VideoOperation;
 
 import java.util.ArrayList;
 
@@ -56,19 +56,19 @@ public final class VideoMoreMenu implements ItemsProvider {
       } else {
          SheetItemBean[] items = new SheetItemBean[4];
          // Each item must already be set on the fragment, or the lookup throws.
-         SheetItemBean playAsAudio = bottomSheet.playAsAudio;
+         SheetItemBean playAsAudio = bottomSheet.playAsAudioItem;
          if(playAsAudio == null) {
             Checks.throwUninitialized("playAsAudio");
             throw null;
          }
          items[0] = playAsAudio;
-         SheetItemBean share = bottomSheet.share;
+         SheetItemBean share = bottomSheet.shareItem;
          if(share == null) {
             Checks.throwUninitialized("share");
             throw null;
          }
          items[1] = share;
-         SheetItemBean lockIn = bottomSheet.lockIn;
+         SheetItemBean lockIn = bottomSheet.lockInPrivateItem;
          if(lockIn == null) {
             Checks.throwUninitialized("lockIn");
             throw null;
@@ -83,8 +83,8 @@ public final class VideoMoreMenu implements ItemsProvider {
    public final void showBottomSheet() {
       FragmentActivity activity = this.activity;
       MediaWrapper media = this.media;
-      SheetHeaderBean header = new SheetHeaderBean(media.getTitle(), media.getDurationText(), media.getDisplayCover(), media, Integer.valueOf(R.drawable.ic_default_video_cover), 64);
-      VideoBottomSheet$show$operation$1 operation = new VideoBottomSheet$show$operation$1(this);
+      SheetHeaderBean header = new SheetHeaderBean(media.getTitle(), media.getDurationText(), null, media.getDisplayCover(), media, Integer.valueOf(R.drawable.ic_default_video_cover), null);
+      VideoOperation operation = new VideoOperation(this);
       // The sheet gets this as its item provider, and getItems reads bottomSheet, so the field is
       // set before showing.
       this.bottomSheet = MediaFactory.createBottomSheetFragment(header, R.layout.bottom_sheet_video_header, operation, this);

@@ -49,7 +49,7 @@ public final class VideoOptionClickHandler extends Lambda implements Function2 {
         VideoOptionInfo videoOptionInfo = this.option;
         OptionPanelController videoSubtitleRepository = this.presenter;
         AppCompatActivity appCompatActivity = this.activity;
-        int optionId = videoOptionInfo.id;
+        int optionId = videoOptionInfo.getId();
         boolean result = true;
         String contentId = content.contentId;
         int scaleMode = 2;
@@ -99,14 +99,14 @@ public final class VideoOptionClickHandler extends Lambda implements Function2 {
                     if (videoPlayerViewModel != null) {
                         videoPlayerViewModel.reportSpeedAdjustment(true, speed, "video_speed_ratio_dialog", swiped ? "swipe" : "click");
                     }
-                    baseVideoPlayerFragment.getVideoPlayerControl().setPlaybackSpeed(speed);
+                    baseVideoPlayerFragment.getVideoPlayerControl().updateRate(speed);
                 }
                 // The global speed is set even when no player fragment is attached.
                 PlaybackManager2.setSpeed(Float.parseFloat(contentId));
                 break;
             case 4:
                 // contentId holds the play mode as an integer string.
-                PlaybackManager2.setPlayMode(Integer.parseInt(contentId), true, "video_detail");
+                PlaybackManager2.setPlayMode(Integer.parseInt(contentId), true, false);
                 MediaWrapper playingMedia = PlaybackManager2.getCurrentMedia();
                 if (playingMedia != null) {
                     PlaybackReporter2.reportTrackEvent(playingMedia, "click_switch_play_mode", playingMedia.getSourceName());
@@ -181,9 +181,9 @@ public final class VideoOptionClickHandler extends Lambda implements Function2 {
                                     // non-empty path; otherwise the picker opens at its default
                                     // location.
                                     if ((contract instanceof OpenDocumentTreeContract) && pathBySaf != null && pathBySaf.length() != 0) {
-                                        TreeDocument treeDocument = CoverResolver.fromTreeUri(Uri.parse("content://com.android.externalstorage.documents/tree/primary" + Uri.encode(":".concat(pathBySaf))), videoPlayerActivity);
+                                        CoverResolver treeDocument = CoverResolver.fromTreeUri(Uri.parse("content://com.android.externalstorage.documents/tree/primary" + Uri.encode(":".concat(pathBySaf))), videoPlayerActivity);
                                         OpenDocumentTreeContract openDocumentTreeContract = (OpenDocumentTreeContract) contract;
-                                        openDocumentTreeContract.initialUri = treeDocument.uri;
+                                        openDocumentTreeContract.initialUri = treeDocument.getUri();
                                     }
                                     // The flag is set before launching, so the fragment already
                                     // sees it when the result returns.
@@ -208,7 +208,7 @@ public final class VideoOptionClickHandler extends Lambda implements Function2 {
                             Analytics2.getInstance().track(moreClickEvent);
                             break;
                         } else if (!Intrinsics.f(contentId, appCompatActivity.getString(R.string.empty)) && !Intrinsics.f(contentId, appCompatActivity.getString(R.string.divider))) {
-                            Object value = content.value;
+                            Object value = content.getValue();
                             SubtitleTrack subtitleTrack = value instanceof SubtitleTrack ? (SubtitleTrack) value : null;
                             // Checking a row switches at once; unchecking first asks for
                             // confirmation through a dialog.

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * One lambda class for several fragment actions, chosen by type; any unknown type takes the
  * default branch.
  */
-public final class VideoPlayerAction extends Lambda implements Function0, DialogListener {
+public final class VideoPlayerAction extends Lambda implements Function0, DialogListener, NoArgFunction {
     public final int type;
     public final BaseVideoPlayerFragment fragment;
 
@@ -53,12 +53,12 @@ public final class VideoPlayerAction extends Lambda implements Function0, Dialog
                 // pending orientation action is still cleared.
                 if (activity != null) {
                     Intent intent = new Intent(activity, MainActivity.class);
-                    NavigationUtils.startActivity(activity, intent, "video_detail", null, null, false, Boolean.valueOf(true));
+                    NavigationUtils.startMainWithIntent(activity, intent, "video_detail", null, null, false, Boolean.valueOf(true));
                 }
                 hostFragment.pendingOrientationAction = null;
                 return;
             case 3:
-                ServiceProvider2 constants = BaseVideoPlayerFragment.playerConfig;
+                int constants = BaseVideoPlayerFragment.DEFAULT_STATE;
                 hostFragment.exitPlayer();
                 return;
             case 4:

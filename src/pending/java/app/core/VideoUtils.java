@@ -42,14 +42,14 @@ public final class VideoUtils {
         SystemUtils.isDebugLoggerEnabled();
     }
 
-    public static void showSubtitleSwitchDialog(AppCompatActivity activity, final NoArgCallback callback) {
+    public static void showSubtitleSwitchDialog(AppCompatActivity activity, final NoArgFunction callback) {
         if (activity == null) {
             CoroutineEntrance.checkNotNullParameter("activity");
             throw null;
         }
         CommonDialog dialog = CommonDialog.newCommonDialog(activity.getString(R.string.switch_on_subtitle_and_use), "",
                 activity.getString(R.string.yes), activity.getString(R.string.cancel));
-        dialog.setConfirmAction(new DialogCallbackAdapter(2, callback));
+        dialog.setPositiveListener(new DialogClickListener(2, callback));
         AppVersions.showDialogFragmentSafely(activity, dialog, "subtitles");
     }
 
@@ -60,7 +60,7 @@ public final class VideoUtils {
             // Older versions show the app's own confirmation dialog.
             if (Build.VERSION.SDK_INT >= 30) {
                 PlaybackTimer.logDelete(str, str2);
-                mediaDeleteHelper.deleter.deleteByUri(mediaWrapper.getOrLoadUri(), new DeletePermanentlyAction(str, str2, qp, mediaWrapper, i));
+                mediaDeleteHelper.deleteByUri(mediaWrapper.getOrLoadUri(), new DeletePermanentlyAction(str, str2, qp, mediaWrapper, i));
             } else {
                 DeleteDialogBuilder deleteDialogBuilder = new DeleteDialogBuilder();
                 String string1 = activity.getString(R.string.delete_video_title);

@@ -63,7 +63,7 @@ public final class VolumeController {
     public OneArgFunction pendingAction;
 
     static {
-        lazyHelper = LazyFactory2.F(VolumeGainProvider.INSTANCE);
+        lazyHelper = LazyFactory2.lazy(VolumeGainProvider.INSTANCE::invoke);
         // Pairs map a percent to a stage value. Both getCurrentPercent and applyStage match on
         // these exact numbers, so a percent between stages finds no entry.
         volumeSteps = new Pair2[]{
@@ -79,8 +79,8 @@ public final class VolumeController {
         // With no saved value the default of -1 gives volumeLevel and volumePercent -100. A
         // negative percent makes getCurrentPercent read the real stream volume instead of trusting
         // this value.
-        volumePercent = volumeLevel = (int) ((savedVolumeFraction = ((AppComponent2) (DaggerApplication) context.getApplicationContext().getSystemService("DaggerService")).b()
-                .a(context.getPackageName() + "_preferences").a.getFloat("key_volume_percent", -1.0f)) * 100f);
+        volumePercent = volumeLevel = (int) ((savedVolumeFraction = ((AppComponent2) (DaggerApplication) context.getApplicationContext().getSystemService("DaggerService")).getPrefsFactory()
+                .get(context.getPackageName() + "_preferences").prefs.getFloat("key_volume_percent", -1.0f)) * 100f);
     }
 
     public VolumeController(AppCompatActivity activity) {
@@ -285,7 +285,7 @@ public final class VolumeController {
             }
             AppComponent2 appComponent2 = (AppComponent2) (DaggerApplication) context.getApplicationContext().getSystemService("DaggerService");
             String str = context.getPackageName() + "_preferences";
-            PrefsEditor prefsEditor = appComponent2.b().a(str);
+            PrefsEditor prefsEditor = appComponent2.getPrefsFactory().get(str);
             prefsEditor.putFloat("key_volume_percent", savedVolumeFraction);
             prefsEditor.apply();
         }
@@ -319,7 +319,7 @@ public final class VolumeController {
         if (up) {
             if (percent < 70f) {
                 float scale = getVolumeScale();
-                return RangesKt.f(scale * ((int) Math.round((double) percent / scale) + 1), 70f);
+                return kotlin.ranges.RangesKt.coerceAtMost(scale * ((int) Math.round((double) percent / scale) + 1), 70f);
             }
             if (percent < 80f) {
                 // Crossing from the stream range into the first stage replaces and runs
@@ -419,7 +419,7 @@ public final class VolumeController {
                 if (volBar != null) {
                     volBar.setNeedVibrate(false);
                     volBar.setProgress(currentVolume);
-                    volBar.setOnTrackChangeListener(new DelayedRefreshTask(this, 0), new SwitchLambda(4, this), new DelayedRefreshTask(this, 1));
+                    volBar.setOnTrackChangeListener(new DelayedRefreshTask(this, 0), new OptionHideAction(4, this), new DelayedRefreshTask(this, 1));
                 }
             }
         }

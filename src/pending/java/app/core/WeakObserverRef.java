@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.databinding.ViewDataBindingAccess;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -50,13 +51,13 @@ public final class WeakObserverRef implements Observer, ObservableLink {
         }
         // Moves observation to the new owner. It removes this observer if the old owner is still
         // reachable, then observes with the new owner. Nothing changes while there is no target.
-        androidx.lifecycle.b liveData = (androidx.lifecycle.b) this.listener.target;
+        androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) this.listener.target;
         if (liveData != null) {
             if (lifecycleHost2 != null) {
-                liveData.i(this);
+                liveData.removeObserver(this);
             }
             if (lifecycleHost != null) {
-                liveData.e(lifecycleHost, this);
+                liveData.observe(lifecycleHost, this);
             }
         }
         // A null owner leaves the previous weak reference in place.
@@ -67,7 +68,7 @@ public final class WeakObserverRef implements Observer, ObservableLink {
 
     @Override
     public void unregister(Object obj) {
-        ((androidx.lifecycle.b) obj).i(this);
+        ((androidx.lifecycle.LiveData) obj).removeObserver(this);
     }
 
     @Override
@@ -80,10 +81,10 @@ public final class WeakObserverRef implements Observer, ObservableLink {
         }
         if (binding != null) {
             Object target = releasable.target;
-            // Skipped while binding.r is set. C1 runs only when A1 returns true for this field id
-            // and target.
-            if (!binding.r && binding.A1(releasable.localFieldId, 0, target)) {
-                binding.C1();
+            // Skipped while the binding registers a live-data observer. The rebind runs only when
+            // onFieldChange returns true for this field id and target.
+            if (!ViewDataBindingAccess.isInLiveDataRegisterObserver(binding) && ViewDataBindingAccess.onFieldChange(binding, releasable.localFieldId, target, 0)) {
+                ViewDataBindingAccess.requestRebind(binding);
             }
         }
     }

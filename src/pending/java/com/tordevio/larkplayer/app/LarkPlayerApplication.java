@@ -196,6 +196,8 @@ public class LarkPlayerApplication extends BaseApplication {
                     component.analyticsProvider = Analytics2::getInstance;
                     component.protoApiServiceProvider = ScopedProvider2.provider(new ApiModuleProvider(advertisingIdProvider,
                             () -> new ClientFactory((OkHttpClient) component.okHttpClientFactory.get(), NetworkState.track(this)), 1));
+                    component.apiServiceProvider = ScopedProvider2.provider(new ApiModuleProvider(advertisingIdProvider,
+                            () -> new ClientFactory((OkHttpClient) component.okHttpClientFactory.get(), NetworkState.track(this)), 0));
                     this.sharedService = (SharedService) this.daggerComponent.sharedServiceProvider.get();
                 }
             }

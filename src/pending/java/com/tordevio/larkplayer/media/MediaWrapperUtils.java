@@ -24,6 +24,7 @@ import java.util.Objects;
 import java.util.Set;
 
 import app.core.ActivityUtils;
+import com.alvatix.exoplayer.impl.VideoPlayInfo;
 import app.core.AppGlobals;
 import app.core.ArtistNameFormatter;
 import app.core.AudioSource;
@@ -438,6 +439,19 @@ public final class MediaWrapperUtils {
         MediaWrapper mediaWrapper = new MediaWrapper(uri.toString());
         mediaWrapper.uri = uri;
         fillFromMediaFile(mediaWrapper, null);
+        return mediaWrapper;
+    }
+
+    /**
+     * The library's media for the played item; with libraryOnly a missing one gives null,
+     * otherwise it is built from the played uri.
+     */
+    public static final MediaWrapper toMediaWrapper(VideoPlayInfo videoPlayInfo, boolean libraryOnly) {
+        Uri uri = videoPlayInfo.contentUri != null ? videoPlayInfo.contentUri : Uri.parse(videoPlayInfo.videoUrl);
+        MediaWrapper mediaWrapper = PlaylistManager.getOrCreateMedia(uri);
+        if (mediaWrapper == null && !libraryOnly) {
+            mediaWrapper = mediaFromUri(uri);
+        }
         return mediaWrapper;
     }
 

@@ -131,13 +131,13 @@ class ShortsPlayerFragment : BaseFragment(), MediaSelectionListener, RendererLis
     override fun onPause() {
         super.onPause()
         // Restore the play mode that was active before entering shorts
-        PlaybackManager2.setPlayMode(prePlayMode, true, "shorts")
+        PlaybackManager2.setPlayMode(prePlayMode, true, false)
     }
 
     override fun onResume() {
         super.onResume()
         (activity as? BaseMusicActivity)?.runWhenConnected(ActionRunnable(9, this))
-        PlaybackManager2.setPlayMode(2, true, "shorts")
+        PlaybackManager2.setPlayMode(2, true, true)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -205,5 +205,9 @@ class ShortsPlayerFragment : BaseFragment(), MediaSelectionListener, RendererLis
             binding.seekBar.setProgress(0)
             binding.progressNormal.setProgress(0)
         }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE8 = 0
     }
 }

@@ -53,22 +53,24 @@ class DeleteSongDialog: BaseDialogFragment(), View.OnClickListener {
         return root
     }
 
+    fun performDelete() {
+        val onDeleted: () -> Unit = {
+            resultCallback?.invoke(mediaWrapper)
+        }
+        // Notifies the caller first, then dismisses only while the fragment is still
+        // attached, so a completion after detach does not touch the fragment manager.
+        val otf : (DeleteResult) -> Unit = {
+            onDeleted()
+            if (isAdded) dismissDialog()
+        }
+        // The result handed to otf is ignored. If mediaWrapper is null, a null URI goes to
+        // queryMedia.
+        fileDeleter.playlistSource.deleteByUri(mediaWrapper?.getOrLoadUri(), otf)
+    }
+
     override fun onClick(v: View?) {
         when (v?.id ?: return) {
-            R.id.btn_sure -> {
-                val onDeleted: () -> Unit = {
-                    resultCallback?.invoke(mediaWrapper)
-                }
-                // Notifies the caller first, then dismisses only while the fragment is still
-                // attached, so a completion after detach does not touch the fragment manager.
-                val otf : (DeleteResult) -> Unit = {
-                    onDeleted()
-                    if (isAdded) dismissDialog()
-                }
-                // The result handed to otf is ignored. If mediaWrapper is null, a null URI goes to
-                // queryMedia.
-                fileDeleter.playlistSource.deleteByUri(mediaWrapper?.getOrLoadUri(), otf)
-            }
+            R.id.btn_sure -> performDelete()
             R.id.btn_cancel -> {
                 this.activity?.apply {
                     // Cancel does nothing while the host activity is finishing or destroyed.

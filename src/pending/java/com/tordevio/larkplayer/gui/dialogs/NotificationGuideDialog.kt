@@ -13,6 +13,7 @@ import app.core.DialogBinding
 import app.core.GuideEventConfigurer
 import app.core.ClickDispatcher5
 import app.core.SystemUtils
+import app.core.UiCallback
 import com.tordevio.v4.gui.base.BaseDialogFragment
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
@@ -20,7 +21,8 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
  * A guide dialog whose title, text and image are chosen by "key_guide_type".
  */
 class NotificationGuideDialog : BaseDialogFragment() {
-    var guideHelper: (() -> Unit)? = null
+    @JvmField
+    var guideHelper: UiCallback? = null
     private lateinit var binding: DialogBinding
 
     var guideSource: String? = null

@@ -29,6 +29,7 @@ class PlayListEditFragment : BaseMediaEditFragment() {
 
     companion object {
         const val NO_TYPE = 0
+        const val DEFAULT_FLAGS = 0
     }
 
     val viewModel: PlaylistEditViewModel by viewModels()

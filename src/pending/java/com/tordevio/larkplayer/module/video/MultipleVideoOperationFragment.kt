@@ -20,6 +20,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
  */
 class MultipleVideoOperationFragment : AbsMultipleOperationFragment<MultipleOperationFragment, TripleLinearLayoutBinding>() {
 	
+	@JvmField
 	var lockLoadingDialog: LockLoadingDialog? = null
 	
 	/**

@@ -37,7 +37,8 @@ class ImportVideosFragment : BaseSearchListFragment(), OnItemCheckListener {
 
     private var toolbar: Toolbar? = null
     private var lockButton: LPButton? = null
-    private var lockLoadingDialog: LockLoadingDialog? = null
+    @JvmField
+    var lockLoadingDialog: LockLoadingDialog? = null
     var itemCache: ArrayList<ItemData>? = null
     private val itemSpacing = AppPrefs.getVideoSortBy()
     /**

@@ -50,7 +50,8 @@ class PrivacyFolderFragment : BasePrivacyFragment(), ModeChangeListener {
     lateinit var adapter: MediaListAdapter
     val viewModel: PrivacyFolderViewModel by viewModels()
     lateinit var binding: AbstractPlaylistBinding
-    private var lockLoadingDialog: LockLoadingDialog? = null
+    @JvmField
+    var lockLoadingDialog: LockLoadingDialog? = null
 
     override fun notifyChanged() {
         val analytics = Analytics2.getInstance()

@@ -151,4 +151,8 @@ class PrivacyVideoViewHolder(context: Context, val binding: PrivacyVideoItemBind
             }
         }
     }
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
 }

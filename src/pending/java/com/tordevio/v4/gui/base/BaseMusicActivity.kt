@@ -210,4 +210,8 @@ open class BaseMusicActivity : BaseActivity(), OnServiceConnectedListener {
         super.onStop()
         MultiPlaybackServiceConnector.stopped = true
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -59,7 +59,7 @@ abstract class AddMediasFragment : BaseSearchListFragment(), OnItemCheckListener
         return items ?: emptyList()
     }
 
-    protected abstract suspend fun addSelectedItems()
+    abstract suspend fun addSelectedItems()
 
     protected abstract fun createItems(): ArrayList<ItemData>
 

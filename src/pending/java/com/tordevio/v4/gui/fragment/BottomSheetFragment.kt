@@ -50,12 +50,12 @@ class BottomSheetFragment : BaseBottomSheetDialogFragment() {
     val coverPlaceholders = lazy { PlayingListConfig.DEFAULT.invoke() }
 
     lateinit var playNextItem: SheetItemBean
-    private lateinit var playAsAudioItem: SheetItemBean
+    lateinit var playAsAudioItem: SheetItemBean
     lateinit var shareItem: SheetItemBean
     lateinit var deleteItem: SheetItemBean
-    private lateinit var lockInPrivateItem: SheetItemBean
+    lateinit var lockInPrivateItem: SheetItemBean
     lateinit var hideItem: SheetItemBean
-    private lateinit var speedItem: SheetItemBean
+    lateinit var speedItem: SheetItemBean
     private var isActive = false
     private var adapter: MultiTypeAdapter? = null
     private var header: SheetHeaderBean? = null

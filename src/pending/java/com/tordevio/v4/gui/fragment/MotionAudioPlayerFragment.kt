@@ -59,6 +59,8 @@ import app.core.AppHelper3
 import app.core.MediaChangeCallback2
 import app.core.MiniBarBackgroundDrawable
 import app.core.MiniConstraintSetUpdater
+import app.core.VoidCallback
+import app.core.OneArgFunction
 import app.core.MotionBarClickListener
 import app.core.MotionCallback
 import app.core.MotionHelper
@@ -109,8 +111,8 @@ class MotionAudioPlayerFragment : PlayerFragment() {
     var useStartTime = -1L
     var sheetState = 0
     var onShowCallback: (() -> Unit)? = null
-    var onExpandCallback: (() -> Unit)? = null
-    var constraintSetUpdater: ((ConstraintSet) -> Unit)? = null
+    var onExpandCallback: VoidCallback? = null
+    var constraintSetUpdater: OneArgFunction? = null
     var visibilityListener: ((visible: Boolean) -> Unit)? = null
     val tweenStartValues = intArrayOf(0, -1)
     val tweenEndValues = intArrayOf(1, 0)

@@ -23,7 +23,8 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R 
 
 class MotionPlayingListFragment : PlayerFragment() {
     private var contentLayout: LPConstraintLayout? = null
-    private var adapter: PlayingListAdapter2? = null
+    @JvmField
+    var adapter: PlayingListAdapter2? = null
     @JvmField
     var itemTouchHelper: DragCallback2? = null
     @JvmField

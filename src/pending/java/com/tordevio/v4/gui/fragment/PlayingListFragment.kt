@@ -16,6 +16,7 @@ import app.core.ClickDispatcher5
 import app.core.ClickHandler
 import app.core.DragCallback2
 import app.core.DragHelper
+import app.core.NoArgFunction
 import app.core.PlayingListAdapter
 import app.core.PlaybackManager2
 import app.core.ServiceContext
@@ -37,6 +38,12 @@ class PlayingListFragment : BaseBottomSheetDialogFragment() {
     @JvmField
     var playingList: RecyclerView? = null
     var actionPopup: PopupWindow? = null
+    /** Run after a queue item is clicked and played. */
+    @JvmField
+    var cachedAdapter: (() -> Unit)? = null
+    /** Run after the play mode is switched. */
+    @JvmField
+    var pendingAdapter: NoArgFunction? = null
     var confirmPopup: PopupWindow? = null
 
 

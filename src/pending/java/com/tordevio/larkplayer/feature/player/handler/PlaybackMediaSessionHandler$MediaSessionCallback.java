@@ -118,7 +118,7 @@ public final class PlaybackMediaSessionHandler$MediaSessionCallback extends Medi
                     NoStoragePermissionNotifier.showSafely(this.handler.context);
                 }
                 else if (AppUtils4.hasAudioPermission() && PlaybackUtils.isPlaybackEmpty(this.handler.context)) {
-                    ((PlaybackManager)this.handler.playbackManager).requestFocus();
+                    ((PlaybackManager)this.handler.playbackManager).markResumeOnFocus();
                     int mediaKeyCode = keyEvent.getKeyCode();
                     PlaylistManager playlistManager = PlaylistManager.INSTANCE;
                     if (PlaylistManager.getAllMedia().size() > 0) {
@@ -170,7 +170,7 @@ public final class PlaybackMediaSessionHandler$MediaSessionCallback extends Medi
 
                     return true;
                 }
-                ((PlaybackManager)this.handler.playbackManager).requestFocus();
+                ((PlaybackManager)this.handler.playbackManager).markResumeOnFocus();
                 keyEvent.getKeyCode();
                 SystemUtils.isDebugLoggerEnabled();
                 int keyCode = keyEvent.getKeyCode();

@@ -23,7 +23,7 @@ class CenterLayoutManager @JvmOverloads constructor(
    * @return pixels to scroll horizontally or vertically
    * depending on RecyclerView orientation.
    */
-  private fun computeCenterOffset(position: Int): Int {
+  fun computeCenterOffset(position: Int): Int {
     val child = findViewByPosition(position)
     // Offset that centres the child. For example, a 1080px list and a 200px child give 440. It is
     // 0 while the child is not laid out.

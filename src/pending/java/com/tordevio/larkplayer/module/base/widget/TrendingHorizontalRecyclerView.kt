@@ -87,4 +87,8 @@ class TrendingHorizontalRecyclerView @JvmOverloads constructor(
       TOUCH_SLOP_PAGING -> touchSlop = vc.scaledPagingTouchSlop
     }
   }
+
+  companion object {
+    const val INITIAL_STATE = 0
+  }
 }

@@ -94,6 +94,9 @@ class FeedbackHomeFragment : BaseFeedbackPage(), FeedbackHomeCallbacks {
      */
     private val controller by lazy { FeedbackHomeAction(this, 0).invoke() as FeedbackSession }
 
+    /** The session that picks and uploads this page's files. */
+    fun getFilePicker(): FeedbackSession = controller
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
         val action = controller

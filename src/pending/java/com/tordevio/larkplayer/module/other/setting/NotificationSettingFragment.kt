@@ -33,9 +33,12 @@ class NotificationSettingFragment : BaseFragment() {
 
   private var binding: SettingsBinding? = null
 
-  private val preferences: SharedPreferences by lazy {
+  @JvmField
+  val prefsLazy: Lazy<SharedPreferences> = lazy {
     PreferencesProvider.INSTANCE.invoke() as SharedPreferences
   }
+
+  private val preferences: SharedPreferences by prefsLazy
 
   /**
    * When non-null, the next startVisibleTracking checks the system notification setting once and

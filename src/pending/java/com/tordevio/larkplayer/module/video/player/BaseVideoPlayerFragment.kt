@@ -985,6 +985,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
     }
 
     companion object {
+        const val DEFAULT_STATE = 0
         private const val STATE_NONE = 0
         private const val STATE_FLOATING_MODE = 1
         private const val STATE_REQUEST_PIP_MODE = 2

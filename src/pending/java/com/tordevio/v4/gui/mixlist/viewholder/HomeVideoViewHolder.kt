@@ -19,7 +19,7 @@ class HomeVideoViewHolder(
     const val VIEW_TYPE = 0
   }
 
-  private val adapter: ArtistAdapter
+  val adapter: ArtistAdapter
 
   init {
     // Nested scrolling is off so the enclosing list does the scrolling.

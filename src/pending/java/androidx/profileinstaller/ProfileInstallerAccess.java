@@ -1,0 +1,14 @@
+package androidx.profileinstaller;
+
+/**
+ * Reaches the logging diagnostics callback of ProfileInstaller, which the library keeps
+ * package-private.
+ */
+public final class ProfileInstallerAccess {
+    private ProfileInstallerAccess() {
+    }
+
+    public static void onResultReceived(int code, Object data) {
+        ProfileInstaller.LOG_DIAGNOSTICS.onResultReceived(code, data);
+    }
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+import android.database.Cursor;
+
+/**
+ * The measurement component's local store of events; the component builds it at initialization.
+ */
+public final class EventStore {
+    public static final int DEFAULT_STATE = 0;
+
+    public final MeasurementComponent owner;
+
+    public EventStore(MeasurementComponent owner) {
+        this.owner = owner;
+    }
+
+    /** Runs the function on the cursor and closes the cursor, whatever the function does. */
+    public static Object processCursor(Cursor cursor, ResultFunction function) {
+        try {
+            return function.apply(cursor);
+        } finally {
+            cursor.close();
+        }
+    }
+}

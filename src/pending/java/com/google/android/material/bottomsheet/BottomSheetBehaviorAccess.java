@@ -1,0 +1,15 @@
+package com.google.android.material.bottomsheet;
+
+import com.google.android.material.shape.MaterialShapeDrawable;
+
+/**
+ * Reaches the shape drawable of a BottomSheetBehavior, which the library keeps package-private.
+ */
+public final class BottomSheetBehaviorAccess {
+    private BottomSheetBehaviorAccess() {
+    }
+
+    public static MaterialShapeDrawable getMaterialShapeDrawable(BottomSheetBehavior<?> behavior) {
+        return behavior.getMaterialShapeDrawable();
+    }
+}

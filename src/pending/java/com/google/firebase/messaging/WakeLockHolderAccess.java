@@ -1,0 +1,17 @@
+package com.google.firebase.messaging;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+
+/**
+ * Reaches the wakeful send of the messaging library, which it keeps package-private.
+ */
+public final class WakeLockHolderAccess {
+    private WakeLockHolderAccess() {
+    }
+
+    public static void sendWakefulServiceIntent(Context context, ServiceConnection connection, Intent intent) {
+        WakeLockHolder.sendWakefulServiceIntent(context, (WithinAppServiceConnection) connection, intent);
+    }
+}
