@@ -57,16 +57,6 @@ public class AppHelper2 {
 
     public static int getThemeColor(Resources.Theme theme, int attr) { return resolveThemeColor(theme, attr); }
 
-    /** Reports a click: the action, the source as position_source, then what fill adds. */
-    public static void trackClick(String action, String source, OneArgFunction fill) {
-        AnalyticsEvent event = new AnalyticsEvent();
-        event.category = "Click";
-        event.setAction(action);
-        event.setProperty(source, "position_source");
-        fill.invoke(event);
-        event.report();
-    }
-
     /**
      * The colour of the theme attribute that the map holds under the name (attribute name to
      * theme attribute id); 0 when the name is not in the map.

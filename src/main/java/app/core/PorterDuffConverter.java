@@ -11,6 +11,8 @@ public class PorterDuffConverter {
     public static Context context;
     /** The install channel that the feedback pages report. */
     public static String channel;
+    /** The contact that a feedback ticket carries when the user gave no valid address. */
+    public static final String DEFAULT_TEXT = "";
 
     /** Keeps the application context for the feedback pages. */
     public static void init(Context context) {

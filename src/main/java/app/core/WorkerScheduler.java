@@ -19,6 +19,11 @@ public final class WorkerScheduler {
         executor.execute(runnable);
     }
 
+    /** Lets queued work finish and takes no more. */
+    public final void shutdown() {
+        executor.shutdown();
+    }
+
     public final void checkOnWorkerThread() {
         if (Thread.currentThread() != workerThread) {
             throw new IllegalStateException("Call expected from worker thread");

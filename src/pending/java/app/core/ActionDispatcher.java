@@ -5,8 +5,6 @@ import com.tordevio.larkplayer.feature.player.AbstractPlaybackService;
 import androidx.media3.common.TrackGroup;
 import com.google.common.collect.ImmutableList;
 
-import com.google.android.gms.tasks.OnSuccessListener;
-
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.BaseBundle;
@@ -28,6 +26,8 @@ import com.tordevio.v4.gui.fragment.SearchContentFragment;
 import com.google.android.gms.cloudmessaging.CloudMessage;
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.FirebaseMessagingAccess;
+import com.google.firebase.messaging.MessagingAnalytics;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -66,20 +66,26 @@ public final class ActionDispatcher
                 SearchListener,
                 ListProvider,
                 RefreshListener,
-                OnRateSelectedListener,
                 Observer,
-                ValueSupplier,
-                OnSuccessListener,
+                ResultFunction,
                 ResultCallback10,
-                ResultCallback7,
                 ListenerEvent,
-                com.google.android.gms.tasks.OnCompleteListener {
+                com.google.android.gms.tasks.OnCompleteListener,
+                rx.functions.Action1 {
     public final int kind;
     public final Object target;
 
     public ActionDispatcher(int i, Object obj) {
         this.kind = i;
         this.target = obj;
+    }
+
+    /**
+     * Rx error action: kind 7 hands the failure to the recommendation request's onError.
+     */
+    @Override
+    public void call(Object obj) {
+        ((RecommendRequestCallbacks) this.target).onError.invoke(obj);
     }
 
     /**
@@ -263,8 +269,8 @@ public final class ActionDispatcher
 
     /**
      * Kinds 0 and 1 forward the value to the captured function; a null function throws. The
-     * default kind passes a non-null CloudMessage to handleMessageDelivery and then calls e() on
-     * the FirebaseMessaging target. A null message is ignored.
+     * default kind logs a non-null CloudMessage as received and then has the
+     * FirebaseMessaging target fetch the next proxied notification. A null message is ignored.
      */
     @Override
     public void handle(Object obj) {
@@ -289,11 +295,11 @@ public final class ActionDispatcher
                 return;
             default:
                 CloudMessage cloudMessage = (CloudMessage) obj;
-                WrappedStore wrappedStore = FirebaseMessaging.k;
+                Object wrappedStore = FirebaseMessagingAccess.getStore();
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) obj2;
                 if (cloudMessage != null) {
-                    AppUtils3.handleMessageDelivery(cloudMessage.D);
-                    firebaseMessaging.e();
+                    MessagingAnalytics.logNotificationReceived(cloudMessage.getIntent());
+                    FirebaseMessagingAccess.handleProxiedNotificationData(firebaseMessaging);
                     return;
                 }
                 return;
@@ -320,7 +326,7 @@ public final class ActionDispatcher
                 // When offline, the result goes through reportResult. When online, the error text
                 // and elapsed time go to FetchReporter instead. Both branches finish the tracked
                 // request for all keys.
-                if (!NetworkUtils.isNetworkAvailable(LarkPlayerApplication.appContext)) {
+                if (!NetworkStateHelper.isNetworkConnected(LarkPlayerApplication.appContext)) {
                     mediaInfoFetcher.loading = false;
                     RequestRegistry.ensureLoaded();
                     RequestTracker.finish(mediaInfoFetcher.requestOwner, RequestKeys.ALL);
@@ -330,7 +336,7 @@ public final class ActionDispatcher
                     // Falls back to toString when the throwable has no message, so the report
                     // never gets a null text.
                     String errorText = message == null ? th.toString() : message;
-                    boolean networkAvailable = NetworkUtils.isNetworkAvailable(LarkPlayerApplication.appContext);
+                    boolean networkAvailable = NetworkStateHelper.isNetworkConnected(LarkPlayerApplication.appContext);
                     // Elapsed time is in milliseconds since startTime. For example, a start at 1
                     // 000 and a failure at 4 500 report 3 500.
                     FetchReporter.report("fetch_information_fail", mediaInfoFetcher.source, mediaInfoFetcher.trigger, mediaInfoFetcher.scene, System.currentTimeMillis() - mediaInfoFetcher.startTime, networkAvailable, errorText);
@@ -431,7 +437,7 @@ public final class ActionDispatcher
 
     @Override
     public void addItem(DecoderInputBuffer decoderInputBuffer) {
-        BufferPool bufferPool = (BufferPool) this.target;
+        InputBufferPool bufferPool = (InputBufferPool) this.target;
         PooledInputBuffer pooledInputBuffer = (PooledInputBuffer) decoderInputBuffer;
         bufferPool.getClass();
         // Cleared before it goes back to the pool, so the next user never sees stale data.
@@ -540,10 +546,10 @@ public final class ActionDispatcher
         Object obj = this.target;
         switch (i) {
             case 0:
-                PermissionRequestHost.release((Intent) obj);
+                com.google.firebase.messaging.WakeLockHolderAccess.completeWakefulIntent((Intent) obj);
                 return;
             case 1:
-                ((IntentHandler3) obj).taskSource.complete(null);
+                com.google.firebase.messaging.WithinAppServiceConnectionAccess.finish(obj);
                 return;
             default:
                 ((ScheduledFuture) obj).cancel(false);
@@ -567,7 +573,7 @@ public final class ActionDispatcher
                 ((BooleanTarget) obj).onMediaMetadataChanged((MediaMetadata) obj2);
                 break;
             case 4:
-                ((BooleanTarget) obj).onParametersChanged((BaseParameters) obj2);
+                ((BooleanTarget) obj).onParametersChanged((androidx.media3.common.TrackSelectionParameters) obj2);
                 break;
             case 5:
                 ((BooleanTarget) obj).onMediaMetadataChanged(((VideoSurfaceCallbacks) obj2).owner.getMediaMetadata());
@@ -632,12 +638,12 @@ public final class ActionDispatcher
 
     @Override
     public ImmutableList createTrackSelection(int i, TrackGroup trackGroup, int[] iArr) {
-        TrackSelectionParameters trackSelectionParameters = (TrackSelectionParameters) this.target;
-        SafeComparator safeComparator = TrackSelector.ORDERING;
+        androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters trackSelectionParameters =
+                (androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters) this.target;
+        com.google.common.collect.Ordering<Integer> ordering = TrackKey.FORMAT_VALUE_ORDERING;
         return TrackCandidate2.createTracks(i, trackGroup, trackSelectionParameters, iArr);
     }
 
-    @Override
     public Object transform(Object obj, Object obj2) {
         Function2 function2 = (Function2) this.target;
         if (function2 == null) {

@@ -529,13 +529,13 @@ public final class ActionRunnable implements Runnable {
                 WithinAppServiceConnectionAccess.finish(bindRequest);
                 return;
             default:
-                // The fallback for every unlisted type. Both controllers always receive the same
-                // enabled flag.
-                final PlayerFragmentState playerFragmentState = (PlayerFragmentState)target;
-                final ControllerPair controllers = playerFragmentState.controllers;
-                final boolean flag = playerFragmentState.flag;
-                controllers.primary.setEnabled(flag);
-                controllers.secondary.setEnabled(flag);
+                // The fallback for every unlisted type. Both limiters always receive the same
+                // foreground flag.
+                final com.google.firebase.perf.transport.TransportManager transportManager = (com.google.firebase.perf.transport.TransportManager)target;
+                final com.google.firebase.perf.transport.RateLimiter controllers = transportManager.rateLimiter;
+                final boolean flag = transportManager.isForegroundState;
+                controllers.traceLimiter.changeRate(flag);
+                controllers.networkLimiter.changeRate(flag);
         }
     }
 }

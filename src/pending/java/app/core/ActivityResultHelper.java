@@ -124,6 +124,72 @@ public final class ActivityResultHelper {
         return null;
     }
 
+    /** Groups the media by their parent folder; each folder keeps its media in the given order. */
+    public static FolderCollection groupByFolder(java.util.List medias) {
+        java.util.LinkedHashMap<String, java.util.List> byFolder = new java.util.LinkedHashMap<>();
+        for (Object item : medias) {
+            String parentPath = ((com.tordevio.larkplayer.media.MediaWrapper) item).getParentPath();
+            if (parentPath == null) {
+                continue;
+            }
+            java.util.List folderMedias = byFolder.get(parentPath);
+            if (folderMedias == null) {
+                folderMedias = new java.util.ArrayList();
+                byFolder.put(parentPath, folderMedias);
+            }
+            folderMedias.add(item);
+        }
+        FolderCollection folders = new FolderCollection();
+        for (java.util.Map.Entry<String, java.util.List> entry : byFolder.entrySet()) {
+            java.io.File file = new java.io.File(entry.getKey());
+            folders.add(new MediaFolderItem(file, file.getName(), false, entry.getValue().size(), entry.getValue(), 0));
+        }
+        return folders;
+    }
+
+    /** Marks as hidden the folders whose path the scan filter lists (the filter holds lower-case paths). */
+    public static void applyFilter(java.util.List folders, java.util.List filter) {
+        if (filter == null) {
+            return;
+        }
+        for (Object item : folders) {
+            MediaFolderItem folder = (MediaFolderItem) item;
+            folder.isHidden = filter.contains(folder.file.getPath().toLowerCase(java.util.Locale.ENGLISH));
+        }
+    }
+
+    /**
+     * Sorts the media inside each folder by the sort type (see MediaComparators.create), in
+     * ascending order when ascending is set, else descending.
+     */
+    public static void adjustLevels(int sortBy, java.util.ArrayList folders, boolean ascending) {
+        java.util.Comparator comparator = com.tordevio.larkplayer.gui.helpers.MediaComparators.create(sortBy);
+        for (Object item : folders) {
+            AtomicHelper.sortList(((MediaFolderItem) item).dataList, ascending ? comparator : java.util.Collections.reverseOrder(comparator));
+        }
+    }
+
+    /** The folders whose path the given list of hidden folders does not hold. */
+    public static java.util.List removeHidden(java.util.List folders, java.util.List hiddenPaths) {
+        java.util.ArrayList visible = new java.util.ArrayList();
+        for (Object item : folders) {
+            String path = ((MediaFolderItem) item).file.getPath();
+            if (hiddenPaths == null || (!hiddenPaths.contains(path) && !hiddenPaths.contains(path.toLowerCase(java.util.Locale.ENGLISH)))) {
+                visible.add(item);
+            }
+        }
+        return visible;
+    }
+
+    /** The folders as one titled group; an empty list of folders gives no group. */
+    public static java.util.ArrayList buildFolderItems(android.content.Context context, java.util.List folders) {
+        java.util.ArrayList groups = new java.util.ArrayList();
+        if (!folders.isEmpty()) {
+            groups.add(new FolderItem(0, context.getString(video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R.string.folders), folders));
+        }
+        return groups;
+    }
+
     /** The given source, or defaultSource when there is none. */
     public static String getSourceOrDefault(String source, String defaultSource) {
         return source == null || source.length() == 0 ? defaultSource : source;

@@ -39,6 +39,18 @@ public final class ActivityUtils {
         return !isInvalid(activity);
     }
 
+    /**
+     * Asks for the notification permission, or opens this app's notification settings where it
+     * can't be asked; false, with nothing opened, when the activity is gone.
+     */
+    public static boolean openNotificationSettings(androidx.fragment.app.FragmentActivity activity) {
+        if (!isActivityAlive(activity)) {
+            return false;
+        }
+        AppVersions.requestNotificationPermission(activity, "notification_permission_guide", null, null);
+        return true;
+    }
+
     /** The video id of a watch page URL: its "v" query parameter, or null when there is none. */
     public static String extractVideoId(String url) {
         if (url == null || url.isEmpty()) {

@@ -50,6 +50,11 @@ public final class Analytics2 {
     public static void flush() {
     }
 
+    /** A released card lets go of the analytics that were injected into it. */
+    public static void detach(BaseCardHolder holder) {
+        holder.analytics = null;
+    }
+
     // ---- events ----
 
     public void track(AnalyticsEvent event) {

@@ -328,23 +328,12 @@ public class AppHelper3 implements MediaListener, ResourceSaver, MetadataRetriev
     }
 
     /**
-     * Each request type and its value counterpart share one codec. The builder must be a
-     * RegistryImpl or the cast fails.
+     * The transport backend's log request encoders: each request type and its value counterpart
+     * share one encoder. The builder must be an EncoderConfig or the cast fails.
      */
     public void registerAdapters(RegistryBuilder registryBuilder) {
-        RegistryImpl impl = (RegistryImpl) registryBuilder;
-        impl.register(BatchRequest.class, StringCodec.INSTANCE);
-        impl.register(BatchRequestValue.class, StringCodec.INSTANCE);
-        impl.register(EventRequest.class, InputStreamCodec.INSTANCE);
-        impl.register(EventRequestValue.class, InputStreamCodec.INSTANCE);
-        impl.register(ClientInfoRequest.class, ClientInfoEncoder.INSTANCE);
-        impl.register(ClientInfo.class, ClientInfoEncoder.INSTANCE);
-        impl.register(DeviceInfo.class, ByteBufferCodec.INSTANCE);
-        impl.register(DeviceInfoValue.class, ByteBufferCodec.INSTANCE);
-        impl.register(LogEntry.class, DrawableCodec.INSTANCE);
-        impl.register(LogEvent.class, DrawableCodec.INSTANCE);
-        impl.register(Placeholder2.class, ResourceCodec.INSTANCE);
-        impl.register(PlaceholderValue.class, ResourceCodec.INSTANCE);
+        com.google.android.datatransport.cct.internal.AutoBatchedLogRequestEncoder.CONFIG.configure(
+                (com.google.firebase.encoders.config.EncoderConfig) registryBuilder);
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class AppStateHolder implements LoadEventListener, DrmEventListener
             context = new ObjectPool(256, 0);
             listenerState = new ObjectPool(256, 0);
             cachedValue = new ObjectPool(256, 0);
-            store = new SolverVariable[32];
+            store = new androidx.constraintlayout.core.SolverVariable[32];
         }
     }
 
@@ -203,7 +203,6 @@ public final class AppStateHolder implements LoadEventListener, DrmEventListener
         return WorkInitializerAccess.create(executor, eventStorage, taskScheduler, (SynchronizationGuard) ((ValueProvider) store).get());
     }
 
-    @Override
     public final void mark() {
     }
 

@@ -104,14 +104,14 @@ public final class AppUtils implements ValueProvider4, DexLoaderStrategy, Optimi
         ArrayList suppressedExceptions = new ArrayList<>();
         // pathList is read from the loader reflectively. A loader without this field fails here,
         // before anything is changed.
-        Object pathList = new Tagged(classLoader, ReflectUtils.getField(classLoader, "pathList"), Object.class, 18).getFieldValue();
+        Object pathList = new TaggedHolder(classLoader, ReflectUtils.getField(classLoader, "pathList"), Object.class, 18).getFieldValue();
         ArrayAppender dexElements = ReflectUtils.getArrayField(pathList, "dexElements", Object.class);
-        List elements = Arrays.asList((Object[]) dexElements.getElements());
+        List elements = Arrays.asList((Object[]) dexElements.getFieldValue());
         ArrayList loadedFiles = new ArrayList<>();
         for (Object element : elements) {
             // Each existing element is asked for the File stored in the field named by
             // dexPathComponentName. Every caller here passes "zip".
-            loadedFiles.add((File) new Tagged(element, ReflectUtils.getField(element, dexPathComponentName), File.class, 18).getFieldValue());
+            loadedFiles.add((File) new TaggedHolder(element, ReflectUtils.getField(element, dexPathComponentName), File.class, 18).getFieldValue());
         }
         // Repeat calls with the same path are no-ops. File.equals compares path names, so the same
         // dex reached through another path is not treated as loaded and is added again.
@@ -187,8 +187,8 @@ public final class AppUtils implements ValueProvider4, DexLoaderStrategy, Optimi
         while (iterator.hasNext()) {
             parentDirectories.add(((File) iterator.next()).getParentFile());
         }
-        Object pathList = new Tagged(classLoader, ReflectUtils.getField(classLoader, "pathList"), Object.class, 18).getFieldValue();
-        Tagged directoriesField = new Tagged(pathList, ReflectUtils.getField(pathList, "nativeLibraryDirectories"), List.class, 18);
+        Object pathList = new TaggedHolder(classLoader, ReflectUtils.getField(classLoader, "pathList"), Object.class, 18).getFieldValue();
+        TaggedHolder directoriesField = new TaggedHolder(pathList, ReflectUtils.getField(pathList, "nativeLibraryDirectories"), List.class, 18);
         // The list is copied, extended and written back as a new list inside the lock, so it is
         // replaced as a whole rather than mutated.
         synchronized (ClassLoaderLock.class) {
@@ -231,7 +231,7 @@ public final class AppUtils implements ValueProvider4, DexLoaderStrategy, Optimi
         }
         // Path elements are appended under the same lock that guards the directory list.
         synchronized (ClassLoaderLock.class) {
-            ReflectUtils.getArrayField(pathList, "nativeLibraryPathElements", Object.class).addElements(Arrays.asList(pathElements));
+            ReflectUtils.getArrayField(pathList, "nativeLibraryPathElements", Object.class).appendCollection(Arrays.asList(pathElements));
         }
     }
 
@@ -248,13 +248,13 @@ public final class AppUtils implements ValueProvider4, DexLoaderStrategy, Optimi
             "Adding native library parent directory: ".concat(String.valueOf(file.getParentFile().getAbsolutePath()));
             parentDirectories.add(file.getParentFile());
         }
-        ArrayAppender directories = ReflectUtils.getArrayField(new Tagged(classLoader, ReflectUtils.getField(classLoader, "pathList"), Object.class, 18).getFieldValue(), "nativeLibraryDirectories",
+        ArrayAppender directories = ReflectUtils.getArrayField(new TaggedHolder(classLoader, ReflectUtils.getField(classLoader, "pathList"), Object.class, 18).getFieldValue(), "nativeLibraryDirectories",
                 File.class);
         // The duplicate filter runs on a snapshot of the array taken before the lock.
-        parentDirectories.removeAll(Arrays.asList((File[]) directories.getElements()));
+        parentDirectories.removeAll(Arrays.asList((File[]) directories.getFieldValue()));
         synchronized (ClassLoaderLock.class) {
             parentDirectories.size();
-            directories.addElements(parentDirectories);
+            directories.appendCollection(parentDirectories);
             return;
         }
     }
@@ -650,9 +650,9 @@ public final class AppUtils implements ValueProvider4, DexLoaderStrategy, Optimi
                 options.add(new OptionContent(string, string2, 0));
             }
         }
-        // Matched tracks are listed only while the config flag is off. Otherwise a type 8 entry is
-        // added unless one was already added above, so at most one appears.
-        if (matched != null && !MediaRepository.lock.getSettings().config.enabled) {
+        // Matched tracks are listed only while no media scan is running. Otherwise a type 8 entry
+        // is added unless one was already added above, so at most one appears.
+        if (matched != null && !MediaRepository.lock.getSharedComponent().fileSource.isScanning) {
             if (!matched.isEmpty()) {
                 options.addAll(buildOptionContents(matched));
             }
@@ -708,14 +708,14 @@ public final class AppUtils implements ValueProvider4, DexLoaderStrategy, Optimi
             if (pieces != null && pieces.length > 1) {
                 // Brackets, quotes, plus and angle marks become spaces before the word filter
                 // runs.
-                String artistPiece = (pieces[0] = DebugLog.normalizeTitle(pieces[0])).replaceAll("\\{|\\}|\\(|\\)|\\[|]|'|\"|\\+|<|>|\u300a|\u300b", " ");
+                String artistPiece = (pieces[0] = DebugLog.normalize(pieces[0])).replaceAll("\\{|\\}|\\(|\\)|\\[|]|'|\"|\\+|<|>|\u300a|\u300b", " ");
                 // Flag 2 is Pattern.CASE_INSENSITIVE, so "official" and "OFFICIAL" are removed
                 // alike. The pattern has no word boundaries, so matches inside longer words are
                 // removed too.
                 parts[0] = Pattern.compile("Music|Oficial|Official|OFFICIEL|\u0627\u0644\u0631\u0633\u0645\u064a\u0629|Lyrics|Lyric|Letra|Tradu\u00e7\u00e3o|Espa\u00f1ol| MV | DVD |Filmes|Clipe| Clip |Video|V\u00eddeo|Audio|\u00c1udio|Tiktok|FUNK TIK TOK|TIK TOK|Instrumental|Videoclipe|Vers\u00e3o Alternativa|Versi\u00f3n Alternativa|Vers\u00e3o|Versi\u00f3n|version|LAN\u00c7AMENTO|Lanzamiento|Slowed Reverb|\\(Slowed\\)|Matoma Remix|Concierto|Visualizer|speed up tiktok|tiktok speed up|speed up - tiktok|Techno Edition|Edi\u00e7\u00e3o Techno|Edici\u00f3n tecno",
                         2).matcher(artistPiece).replaceAll(" ").trim();
                 if (pieces.length > 1) {
-                    String songPiece = (pieces[1] = DebugLog.normalizeTitle(pieces[1]))
+                    String songPiece = (pieces[1] = DebugLog.normalize(pieces[1]))
                             .replaceAll("\\{|\\}|\\(|\\)|\\[|]|'|\"|\\+|<|>|\u300a|\u300b", " ");
                     parts[1] = Pattern.compile("Music|Oficial|Official|OFFICIEL|\u0627\u0644\u0631\u0633\u0645\u064a\u0629|Lyrics|Lyric|Letra|Tradu\u00e7\u00e3o|Espa\u00f1ol| MV | DVD |Filmes|Clipe| Clip |Video|V\u00eddeo|Audio|\u00c1udio|Tiktok|FUNK TIK TOK|TIK TOK|Instrumental|Videoclipe|Vers\u00e3o Alternativa|Versi\u00f3n Alternativa|Vers\u00e3o|Versi\u00f3n|version|LAN\u00c7AMENTO|Lanzamiento|Slowed Reverb|\\(Slowed\\)|Matoma Remix|Concierto|Visualizer|speed up tiktok|tiktok speed up|speed up - tiktok|Techno Edition|Edi\u00e7\u00e3o Techno|Edici\u00f3n tecno",
                             2).matcher(songPiece).replaceAll(" ").trim();

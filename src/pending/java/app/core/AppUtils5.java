@@ -23,6 +23,14 @@ public class AppUtils5 {
     }
 
     /**
+     * A list row for the holder class; a set bit 1 of mask means data takes its default, as
+     * Analytics3.createViewHolderItem gives it.
+     */
+    public static ItemData createViewHolderItem(Class holderClass, Object data, int mask) {
+        return Analytics3.createViewHolderItem(holderClass, (mask & 2) != 0 ? new Object() : data);
+    }
+
+    /**
      * A click that starts a playlist. The trailing arguments have defaults; a set bit i of mask
      * means argument i takes its default, and the event keeps only the first three.
      */

@@ -18,6 +18,8 @@ import com.tordevio.larkvideo.feature.subtitle.db.SubtitleRelationEntity;
 import com.google.firebase.perf.session.PerfSession;
 import com.google.firebase.perf.session.SessionManager;
 import com.google.firebase.perf.session.gauges.GaugeManager;
+import com.google.firebase.perf.transport.TransportManager;
+import com.google.firebase.perf.v1.PerfMetric;
 
 import java.net.URLConnection;
 import java.util.Map;
@@ -52,33 +54,22 @@ public final class BackgroundTask2 implements Runnable {
              // The getClass calls only check for null, throwing NullPointerException before any
              // state changes.
              updater.getClass();
-             ImmutableList periods = builder.build();
-             PlayerController controller = (PlayerController) updater.owner;
-             PlayerHandle player = controller.player;
-             player.getClass();
-             PeriodQueueTracker tracker = controller.queueTracker;
-             tracker.getClass();
-             // The queue is replaced by a copy of the built list. The playing and reading periods
-             // change only when the list is non-empty, so an empty list keeps the previous ones.
-             tracker.queue = ImmutableLists.copyOf(periods);
+             com.google.common.collect.ImmutableList periods = builder.build();
+             // The collector keeps the queue, the playing and reading periods and the current
+             // period, and refreshes them against the player's timeline. An empty list keeps the
+             // previous playing and reading periods.
              if (!periods.isEmpty()) {
-                 tracker.playingPeriod = (PeriodId) periods.get(0);
                  readingPeriod.getClass();
-                 tracker.readingPeriod = readingPeriod;
              }
-             // Recomputed only when no current period is set yet.
-             if (tracker.currentPeriod == null) {
-                 tracker.currentPeriod = PeriodQueueTracker.findCurrentPeriod(player, tracker.queue, tracker.playingPeriod, tracker.period);
-             }
-             tracker.updateTimelines(player.getCurrentTimeline());
+             updater.owner.updateMediaPeriodQueueInfo(PeriodUpdater.toMediaPeriodIds(periods), PeriodUpdater.toMediaPeriodId(readingPeriod));
 		}
 		break;
 	    case 1: {
-		    LazyHolder holder = (LazyHolder) this.first;
+		    ForwardingListener holder = (ForwardingListener) this.first;
 			Pair pair = (Pair) this.second;
 			MediaSample sample = (MediaSample) this.third;
 
-             ((PlayerController) ((SessionOwner) holder.value).session).onLoadStarted((Integer) pair.first, (PeriodId) pair.second, sample);
+             holder.mediaSources.session.onUpstreamDiscarded((Integer) pair.first, (PeriodId) pair.second, sample);
 		}
 		break;
 	    case 2: {
@@ -87,14 +78,9 @@ public final class BackgroundTask2 implements Runnable {
 			StreamFormatKey key = (StreamFormatKey) this.third;
 
             holder.getClass();
-            PlayerImpl player = ((PlayerCallbacks) holder.listener).player;
-            // The format is stored on the player before the event is built and sent.
-            player.audioFormat = format;
-            PlayerController controller = (PlayerController) player.analyticsCollector;
-            EventTime eventTime = controller.currentEventTime();
-            // The audio path sends 1009 with a final argument of 1. The video path in case 4 sends
-            // 1017 with 0.
-            controller.sendEvent(eventTime, 1009, new FormatChangedEvent(eventTime, format, key, 1));
+            // The player's listener stores the format on the player, then sends analytics event 1009.
+            // The video path in case 4 sends 1017.
+            ((androidx.media3.exoplayer.audio.AudioRendererEventListener) holder.listener).onAudioInputFormatChanged(format, new androidx.media3.exoplayer.DecoderReuseEvaluation(key.groupKey, key.format, key.overrideFormat, key.droppedFrames, key.skippedFrames));
 		}
 		break;
 	    case 3: {
@@ -102,20 +88,16 @@ public final class BackgroundTask2 implements Runnable {
 			LoadEventListener listener = (LoadEventListener) this.second;
 			MediaSample sample = (MediaSample) this.third;
 
-             listener.onLoadStarted(dispatcher.index, (PeriodId) dispatcher.period, sample);
+             listener.onUpstreamDiscarded(dispatcher.windowIndex, dispatcher.periodId, sample);
 		}
 		break;
 	    case 4: {
-		    AudioHolder holder = (AudioHolder) this.first;
+		    BindingHolder holder = (BindingHolder) this.first;
 			androidx.media3.common.Format format = (androidx.media3.common.Format) this.second;
 			StreamFormatKey key = (StreamFormatKey) this.third;
 
             holder.getClass();
-            PlayerImpl player = ((PlayerCallbacks) holder.listener).player;
-            player.videoFormat = format;
-            PlayerController controller = (PlayerController) player.analyticsCollector;
-            EventTime eventTime = controller.currentEventTime();
-            controller.sendEvent(eventTime, 1017, new FormatChangedEvent(eventTime, format, key, 0));
+            ((androidx.media3.exoplayer.video.VideoRendererEventListener) holder.listener).onVideoInputFormatChanged(format, new androidx.media3.exoplayer.DecoderReuseEvaluation(key.groupKey, key.format, key.overrideFormat, key.droppedFrames, key.skippedFrames));
 		}
 		break;
 	    case 5: {
@@ -257,37 +239,37 @@ public final class BackgroundTask2 implements Runnable {
 			GaugeManager.c((GaugeManager) this.first, (String) this.second, (ProcessState) this.third);
 		break;
 	    case 9: {
-		    PlayerFragmentState transport = (PlayerFragmentState) this.first;
-			Event eventData = (Event) this.second;
+		    TransportManager transport = (TransportManager) this.first;
+			Object eventData = this.second;
 			ProcessState state = (ProcessState) this.third;
 
             transport.getClass();
-            EventProtoBuilder builder = EventProto.newBuilder();
+            PerfMetric.Builder builder = PerfMetric.newBuilder();
             // Called before the builder's instance is changed.
             builder.copyOnWrite();
-            EventProto.setEvent((EventProto) builder.instance, eventData);
-            transport.send(builder, state);
+            PerfMetric.setTraceMetric(builder.instance, eventData);
+            transport.syncLog(builder, state);
 		}
 		break;
 	    case 10: {
-		    PlayerFragmentState transport = (PlayerFragmentState) this.first;
-			AppInfoPayload appInfo = (AppInfoPayload) this.second;
+		    TransportManager transport = (TransportManager) this.first;
+			Object appInfo = this.second;
 			ProcessState state = (ProcessState) this.third;
 
             transport.getClass();
-            EventProtoBuilder builder = EventProto.newBuilder();
+            PerfMetric.Builder builder = PerfMetric.newBuilder();
             builder.copyOnWrite();
-            EventProto.setAppInfo((EventProto) builder.instance, appInfo);
-            transport.send(builder, state);
+            PerfMetric.setApplicationInfo(builder.instance, appInfo);
+            transport.syncLog(builder, state);
 		}
 		break;
 	    default:
-		    DelegateHolder4 holder = (DelegateHolder4) this.first;
+		    PersonalizationListener holder = (PersonalizationListener) this.first;
 			String key = (String) this.second;
 			ConfigMap config = (ConfigMap) this.third;
 
-            LazyHolder lazyHolder = holder.delegate;
-            AnalyticsConnector analyticsLogger = (AnalyticsConnector) ((InstanceProvider) lazyHolder.provider).get();
+            Personalization lazyHolder = holder.delegate;
+            AnalyticsConnector analyticsLogger = (AnalyticsConnector) lazyHolder.provider.get();
 
             // Needs a logger and at least one entry in both assignments and values.
             if (analyticsLogger != null && config.assignments.length() >= 1 && config.values.length() >= 1) {

@@ -2,6 +2,10 @@ package app.core;
 
 import java.io.IOException;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
  * Runs one delivery chosen by kind. The target and value are cast to the types that case expects.
  */
@@ -20,10 +24,10 @@ public final class CallbackRunnable implements Runnable {
      * This constructor takes the item first, while the three-argument form takes the target first.
      * It always uses kind 0.
      */
-    public CallbackRunnable(AudioItem audioItem, FlowOwnerImpl flowOwnerImpl) {
+    public CallbackRunnable(CoroutineDispatcher dispatcher, CancellableContinuation continuation) {
         this.kind = 0;
-        this.value = audioItem;
-        this.target = flowOwnerImpl;
+        this.value = dispatcher;
+        this.target = continuation;
     }
 
     @Override
@@ -33,15 +37,16 @@ public final class CallbackRunnable implements Runnable {
         Object obj2 = this.target;
         switch (i) {
             case 0: {
-                FlowOwner flowOwner = (FlowOwner) obj2;
-                AudioItem audioItem = (AudioItem) obj;
-                ((FlowOwnerImpl) flowOwner).deliver(audioItem);
+                // Resumes the continuation with Unit in the dispatcher's frame, without dispatching.
+                CancellableContinuation continuation = (CancellableContinuation) obj2;
+                CoroutineDispatcher dispatcher = (CoroutineDispatcher) obj;
+                continuation.resumeUndispatched(dispatcher, Unit.INSTANCE);
                 break;
             }
             case 1: {
-                FlowOwner flowOwner2 = (FlowOwner) obj2;
-                IoDispatcher2 ioDispatcher2 = (IoDispatcher2) obj;
-                ((FlowOwnerImpl) flowOwner2).deliver(ioDispatcher2);
+                CancellableContinuation continuation2 = (CancellableContinuation) obj2;
+                CoroutineDispatcher dispatcher2 = (CoroutineDispatcher) obj;
+                continuation2.resumeUndispatched(dispatcher2, Unit.INSTANCE);
                 break;
             }
             case 2: {

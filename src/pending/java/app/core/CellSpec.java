@@ -35,7 +35,9 @@ public final class CellSpec {
     */
    public final TypedDelegate getCachedInfo() {
       if(this.cachedInfo == null) {
-         this.cachedInfo = new TypedDelegate(this, 0);
+         this.cachedInfo = new TypedDelegate(new androidx.media3.common.AudioAttributes.Builder().setContentType(this.rowStart)
+               .setFlags(this.columnStart).setUsage(this.rowSpan).setAllowedCapturePolicy(this.columnSpan)
+               .setSpatializationBehavior(this.priority).build(), 0);
       }
 
       return this.cachedInfo;

@@ -35,7 +35,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.LifecycleKt;
 
-import com.bumptech.glide.GeneratedAppGlideModuleImpl;
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
 import com.tordevio.larkplayer.base.componnent.DyAppCompatActivity;
 import com.tordevio.larkplayer.eventbus.CurrentPlayListUpdateEvent;
@@ -106,6 +105,8 @@ public abstract class Checks extends Intrinsics {
     public static volatile String cachedProcessName;
     public static final IndexedCallback DEFAULT_CALLBACK = new IndexedCallback(15);
     public static PushTaskRunnable pendingCallback = new PushTaskRunnable(11);
+    /** The stored reset state once the ultimate reset has run. */
+    public static final String resetState = "done";
     public static final String[] MEDIA_COLUMNS = {"_data", "title", "_size", "mime_type"};
 
     public static void requireNotNullWithMessage(Object obj, String msg) {
@@ -488,7 +489,7 @@ public abstract class Checks extends Intrinsics {
             return false;
         }
         if (hasVideoPermission()) {
-            if (AppUtils3.isAudioMedia(mediaWrapper)) {
+            if (mediaWrapper.isSafeBoxMedia()) {
                 com.tordevio.larkplayer.media.MediaWrapperUtils.showSafeBoxDialog(activity, positionSource, SafeBoxPlaySource.DEFAULT);
                 return true;
             }
@@ -1466,8 +1467,8 @@ public abstract class Checks extends Intrinsics {
     public static void playShuffledSongs(PlaybackCallback callback, int keyCode) {
         List list;
         try {
-            if (MediaStoreClient.connection.getClient() != null) {
-                list = RemoteMediaCalls.filter(MediaStoreClient.queryMedia(0), new MediaFilter(16));
+            if (MediaStoreClient.connection.getService() != null) {
+                list = RemoteMediaCalls.filter(MediaStoreClient.queryMedia(0), new MediaPlayableFilter(16));
             } else {
                 list = null;
             }
@@ -1478,7 +1479,7 @@ public abstract class Checks extends Intrinsics {
         SystemUtils.isDebugLoggerEnabled();
         if (list != null && list.size() > 0) {
             SystemUtils.isDebugLoggerEnabled();
-            ShuffleHelper.sortWith(list, Collections.reverseOrder(ShuffleHelper.seededComparator(Math.abs(RandomSeeds.nextSeed()))));
+            kotlin.collections.CollectionsKt.sortWith(list, Collections.reverseOrder(ShuffleHelper.seededComparator(Math.abs(kotlin.random.Random.Default.nextLong()))));
             CurrentPlayListUpdateEvent event = new CurrentPlayListUpdateEvent();
             event.playlistSource = "songs";
             event.updateType = list.size();
@@ -1511,10 +1512,10 @@ public abstract class Checks extends Intrinsics {
                 SystemUtils.isDebugLoggerEnabled();
                 boolean canPlay;
                 try {
-                    if (MediaStoreClient.connection.getClient() == null) {
+                    if (MediaStoreClient.connection.getService() == null) {
                         canPlay = true;
                     } else {
-                        List checked = RemoteMediaCalls.call(list, "checkPlayMediaWrapperList", new AppUtils5(null));
+                        List checked = RemoteMediaCalls.call(list, "checkPlayMediaWrapperList", new AppSupport());
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("mediaWrapper", selected);
                         ArrayList medias = new ArrayList<>();
@@ -1566,7 +1567,8 @@ public abstract class Checks extends Intrinsics {
 
     /** Returns false only for the generated module implementation. */
     public boolean isNotGeneratedModule() {
-        return !(this instanceof GeneratedAppGlideModuleImpl);
+        // Named, not imported: the annotation processor that would generate it does not run here.
+        return !"com.bumptech.glide.GeneratedAppGlideModuleImpl".equals(getClass().getName());
     }
 
     /** Empty by default; subclasses may register their components. */

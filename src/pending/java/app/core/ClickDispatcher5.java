@@ -59,6 +59,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.List;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
@@ -92,7 +93,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                     dialog.dismiss();
                 }
 
-                NotificationGuideLambda eventFiller = new NotificationGuideLambda(dialog, 1);
+                GuideEventConfigurer eventFiller = new GuideEventConfigurer(dialog, 1);
                 AnalyticsEvent event = new AnalyticsEvent();
                 event.category = "Click";
                 event.setAction("notification_permission_guide_click");
@@ -103,14 +104,14 @@ public final class ClickDispatcher5 implements View.OnClickListener {
             }
             case 1: {
                 Activity activity = (Activity) target;
-                Callback requestPer = (Callback) argument;
-                // The request is recorded before the callback runs. Any pending dialog is shown
-                // after it.
-                DrawOverPermissionUtil.INSTANCE.recordRequest(activity);
+                NoArgFunction requestPer = (NoArgFunction) argument;
+                // The permission is requested before the callback runs. The bottom dialog, if one
+                // is still held, is dismissed after it.
+                DrawOverPermissionUtil.INSTANCE.requestOverlayPermission(activity);
                 requestPer.invoke();
-                BaseDialog pendingDialog = DrawOverPermissionUtil.pendingDialog;
+                BaseDialog pendingDialog = DrawOverPermissionUtil.bottomPermissionDialog;
                 if (pendingDialog != null) {
-                    DrawOverPermissionUtil.showDialog(activity, pendingDialog);
+                    DrawOverPermissionUtil.dismissBottomDialog(activity, pendingDialog);
                 }
                 return;
             }
@@ -167,14 +168,14 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                     // The network check comes before both the reply path and the new-ticket path.
                     if (!NetworkStateHelper.isNetworkConnected(AppGlobals.appContext)) {
                         ToastUtils.show(R.string.network_check_tips_feedback);
-                    } else if (fragment.isReplyMode) {
+                    } else if (fragment.getFromReply()) {
                         // Adds a comment to an existing ticket.
-                        String ticketId = fragment.ticketId;
+                        String ticketId = fragment.getTicketId();
                         boolean solved = fragment.isSolved;
                         String comment = binding.questionInput.getText().toString();
                         // An empty upload map gives an empty array, never null.
-                        String[] uploads = fragment.getUploadViewModel().uploadMap.isEmpty() ? new String[0]
-                                : (String[]) fragment.getUploadViewModel().uploadMap.values().toArray(new String[0]);
+                        String[] uploads = fragment.getFilePicker().uploadedFiles.isEmpty() ? new String[0]
+                                : (String[]) fragment.getFilePicker().uploadedFiles.values().toArray(new String[0]);
                         Context context = fragment.requireContext();
                         FeedbackHomeAction onSuccess = new FeedbackHomeAction(fragment, 4);
                         FeedbackHomeAction onError = new FeedbackHomeAction(fragment, 5);
@@ -233,9 +234,9 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                             FragmentActivity activity = fragment.getActivity();
                             // A fragment with no activity ignores the click.
                             if (activity != null) {
-                                FeedbackState state = fragment.getFormViewModel();
-                                LinkedHashMap uploadMap = fragment.getUploadViewModel().uploadMap;
-                                boolean replyMode = fragment.isReplyMode;
+                                FeedbackState state = fragment.getViewModel();
+                                Map uploadMap = fragment.getFilePicker().uploadedFiles;
+                                boolean replyMode = fragment.getFromReply();
                                 FeedbackSetup setup = new FeedbackSetup(fragment, 3);
                                 SearchHistoryPrefs.instance.update(activity);
                                 ReportLambda report = new ReportLambda(replyMode, state, 0);
@@ -601,14 +602,14 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 VideoInfoEditFragment fragment = (VideoInfoEditFragment) target;
                 MediaWrapper media = (MediaWrapper) argument;
                 AppUtils4.launchCoroutine(LifecycleUtils.getLifecycleScope(fragment), null, 0,
-                        new VideoInfoSaver(fragment, media, null), 3);
+                        (kotlin.jvm.functions.Function2) (scope, continuation) -> VideoInfoSaverKt.VideoInfoSaver(fragment, media, (kotlin.coroutines.Continuation) continuation), 3);
                 return;
             }
             case 17: {
                 VideoInfoEditLandFragment fragment = (VideoInfoEditLandFragment) target;
                 MediaWrapper media = (MediaWrapper) argument;
                 AppUtils4.launchCoroutine(LifecycleUtils.getLifecycleScope(fragment), null, 0,
-                        new VideoInfoSaveTask(fragment, media, null), 3);
+                        (kotlin.jvm.functions.Function2) (scope, continuation) -> new VideoInfoSaveTask(fragment, media).invoke((kotlin.coroutines.Continuation) continuation), 3);
                 return;
             }
             case 18: {

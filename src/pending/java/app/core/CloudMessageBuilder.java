@@ -1,6 +1,13 @@
 package app.core;
 
+import com.google.android.datatransport.runtime.EncodedPayload;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.gms.cloudmessaging.Rpc;
+import com.google.android.gms.cloudmessaging.RpcAccess;
+import com.google.android.gms.cloudmessaging.zzv;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.MetadataAccess;
 import com.google.firebase.installations.FirebaseInstallationsApi;
 import com.google.firebase.installations.InstallationTokenResult;
 
@@ -9,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.util.Base64;
 import android.util.SparseIntArray;
 import android.view.ViewStub;
@@ -72,7 +80,7 @@ public final class CloudMessageBuilder
         throw new IllegalStateException("Property \"autoMetadata\" has not been set");
     }
 
-    public final void setEncodedPayload(final Payload target) {
+    public final void setEncodedPayload(final EncodedPayload target) {
         if (target != null) {
             this.target = target;
             return;
@@ -94,7 +102,7 @@ public final class CloudMessageBuilder
      * "Missing required properties: encodedPayload uptimeMillis". scrollBar is not checked and may
      * be null.
      */
-    public final EventRecord build() {
+    public final EventInternal build() {
         String s = "";
         if (this.transportName == null) {
             s = " transportName";
@@ -116,13 +124,45 @@ public final class CloudMessageBuilder
             s = HashUtils.append(s4, " autoMetadata");
         }
         if (s.isEmpty()) {
-            return new EventRecord((String)this.transportName, (Integer)this.scrollBar, (Payload)this.target, (Long)this.layoutState, (Long)this.data, (Map)this.autoMetadata);
+            final EventInternal.Builder builder = EventInternal.builder().setTransportName((String)this.transportName).setCode((Integer)this.scrollBar)
+                    .setEncodedPayload((EncodedPayload)this.target).setEventMillis((Long)this.layoutState).setUptimeMillis((Long)this.data);
+            for (final Object entry : ((Map)this.autoMetadata).entrySet()) {
+                builder.addMetadata((String)((Map.Entry)entry).getKey(), (String)((Map.Entry)entry).getValue());
+            }
+            return builder.build();
         }
         throw new IllegalStateException("Missing required properties:".concat(s));
     }
 
-    public final PendingTask attachErrorHandler(final PendingTask task) {
-        return task.continueWith(new InlineExecutor(6), new IndexedContinuation(19, this));
+    public final Task attachErrorHandler(final Task task) {
+        return task.continueWith(DirectExecutor.INSTANCE, new IndexedContinuation(19, this));
+    }
+
+    /**
+     * The token, or the unregistered id, that a messaging RPC reply carries; any other reply
+     * throws. "RST" means the instance id was reset.
+     */
+    public final String handleResponse(final Bundle response) throws IOException {
+        if (response == null) {
+            throw new IOException("SERVICE_NOT_AVAILABLE");
+        }
+        final String token = response.getString("registration_id");
+        if (token != null) {
+            return token;
+        }
+        final String unregistered = response.getString("unregistered");
+        if (unregistered != null) {
+            return unregistered;
+        }
+        final String error = response.getString("error");
+        if ("RST".equals(error)) {
+            throw new IOException("INSTANCE_ID_RESET");
+        }
+        if (error != null) {
+            throw new IOException(error);
+        }
+        Log.w("FirebaseMessaging", "Unexpected response: " + response, new Throwable());
+        throw new IOException("SERVICE_NOT_AVAILABLE");
     }
 
     /**
@@ -236,24 +276,23 @@ public final class CloudMessageBuilder
      * Service version 12000000 or higher uses messenger IPC. Lower versions use the legacy path
      * only if a service is present; otherwise the task fails with MISSING_INSTANCEID_SERVICE.
      */
-    public final PendingTask sendMessage(final String s, final String s2, final Bundle bundle) {
+    public final Task sendMessage(final String s, final String s2, final Bundle bundle) {
         try {
             this.populateBundle(s, s2, bundle);
-            final RpcSender rpcSender = (RpcSender)this.layoutState;
-            final ServiceVersionInfo versionInfo = rpcSender.versionInfo;
-            final int serviceVersion = versionInfo.getServiceVersion();
+            final Rpc rpcSender = (Rpc)this.layoutState;
+            final int serviceVersion = RpcAccess.getServiceVersion(rpcSender);
             final DirectExecutor executor = DirectExecutor.INSTANCE;
             Object result;
             if (serviceVersion >= 12000000) {
-                result = MessengerIpcClient.getInstance(rpcSender.context).sendMessage(1, bundle).continueWith(executor, Analytics3.RESULT_MAPPER);
+                result = zzv.zzb(RpcAccess.getContext(rpcSender)).zzd(1, bundle).continueWith(executor, RpcAccess.resultMapper());
             }
-            else if (versionInfo.getServiceState() != 0) {
-                result = rpcSender.sendLegacy(bundle).continueWithTask(executor, new BundleContinuation(21, rpcSender, bundle));
+            else if (RpcAccess.getServiceState(rpcSender) != 0) {
+                result = RpcAccess.sendLegacy(rpcSender, bundle).continueWithTask(executor, RpcAccess.retryContinuation(rpcSender, bundle));
             }
             else {
                 result = LazyFactory2.forException(new IOException("MISSING_INSTANCEID_SERVICE"));
             }
-            return (PendingTask)result;
+            return (Task)result;
         }
         catch (final InterruptedException | ExecutionException ex) {
             return LazyFactory2.forException(ex);
@@ -268,29 +307,29 @@ public final class CloudMessageBuilder
         final FirebaseApp firebaseApp = (FirebaseApp)this.scrollBar;
         // getOptions checks that the app was not deleted before it reads the options.
         bundle.putString("gmp_app_id", firebaseApp.getOptions().getApplicationId());
-        final AppVersionInfo appVersionInfo = (AppVersionInfo)this.target;
+        final Object appVersionInfo = this.target;
         final int gmsVersion;
         // The GMS version code is looked up once and cached under the lock. If the package is
         // missing the code stays 0, so the lookup runs again on the next call.
         synchronized (appVersionInfo) {
-            if (appVersionInfo.gmsVersionCode == 0) {
+            if (MetadataAccess.getGmsVersionCode(appVersionInfo) == 0) {
                 PackageInfo packageInfo = null;
                 try {
-                    packageInfo = appVersionInfo.context.getPackageManager().getPackageInfo("com.google.android.gms", 0);
+                    packageInfo = MetadataAccess.getContext(appVersionInfo).getPackageManager().getPackageInfo("com.google.android.gms", 0);
                 }
                 catch (final PackageManager.NameNotFoundException obj) {
                     obj.toString();
                 }
                 if (packageInfo != null) {
-                    appVersionInfo.gmsVersionCode = packageInfo.versionCode;
+                    MetadataAccess.setGmsVersionCode(appVersionInfo, packageInfo.versionCode);
                 }
             }
-            gmsVersion = appVersionInfo.gmsVersionCode;
+            gmsVersion = MetadataAccess.getGmsVersionCode(appVersionInfo);
         }
         bundle.putString("gmsv", Integer.toString(gmsVersion));
         bundle.putString("osv", Integer.toString(Build.VERSION.SDK_INT));
-        bundle.putString("app_ver", ((AppVersionInfo)this.target).getAppVersionCode());
-        bundle.putString("app_ver_name", ((AppVersionInfo)this.target).getAppVersionName());
+        bundle.putString("app_ver", MetadataAccess.getAppVersionCode(this.target));
+        bundle.putString("app_ver_name", MetadataAccess.getAppVersionName(this.target));
         final FirebaseApp firebaseApp2 = (FirebaseApp)this.scrollBar;
         // getName checks that the app was not deleted before it reads the name.
         final String s2 = firebaseApp2.getName();
@@ -315,14 +354,14 @@ public final class CloudMessageBuilder
         catch (final ExecutionException | InterruptedException ex2) {}
         bundle.putString("appid", (String)LazyFactory2.await(((FirebaseInstallationsApi)this.transportName).getId()));
         bundle.putString("cliv", "fcm-24.1.0");
-        final HeartbeatSource heartbeatSource = (HeartbeatSource)((LazyProvider)this.autoMetadata).get();
-        final ScopeHolder scopeHolder = (ScopeHolder)((LazyProvider)this.data).get();
+        final HeartbeatSource heartbeatSource = (HeartbeatSource)((com.google.firebase.inject.Provider)this.autoMetadata).get();
+        final ScopeHolder scopeHolder = (ScopeHolder)((com.google.firebase.inject.Provider)this.data).get();
         if (heartbeatSource != null && scopeHolder != null) {
             final int heartbeatCode = ((HeartbeatSubmitter)heartbeatSource).tryConsumeHeartbeat();
             // A code of 1 sends neither client header.
             if (heartbeatCode != 1) {
                 bundle.putString("Firebase-Client-Log-Type", Integer.toString(Assertions.toLogType(heartbeatCode)));
-                bundle.putString("Firebase-Client", scopeHolder.getClientHeader());
+                bundle.putString("Firebase-Client", scopeHolder.getAllScopes());
             }
         }
     }
@@ -363,10 +402,10 @@ public final class CloudMessageBuilder
     public final void setIfChanged(final String key, final String value) {
         final MediaListController mediaListController = (MediaListController)this.layoutState;
         synchronized (mediaListController) {
-            if (!((KeyValueMap)((AtomicMarkableReference)mediaListController.items).getReference()).putIfChanged(key, value)) {
+            if (!((LimitedKeyMap)((AtomicMarkableReference)mediaListController.items).getReference()).putIfChanged(key, value)) {
                 return;
             }
-            ((AtomicMarkableReference)mediaListController.items).set((KeyValueMap)((AtomicMarkableReference)mediaListController.items).getReference(), true);
+            ((AtomicMarkableReference)mediaListController.items).set((LimitedKeyMap)((AtomicMarkableReference)mediaListController.items).getReference(), true);
         }
         final QueuedTask queuedTask = new QueuedTask(2, mediaListController);
         final AtomicReference backing = (AtomicReference)mediaListController.backing;

@@ -88,7 +88,7 @@ public abstract class CommonUtils {
     public static final Symbol RESUME_TOKEN = new Symbol("RESUME_TOKEN");
     public static final TaggedResult EMPTY_RESULT = new TaggedResult(15, null);
     public static final IndexedFactory FACTORY = new IndexedFactory(6);
-    public static final IndexedProvider PROVIDER = new IndexedProvider(7);
+    public static final IndexedFactory PROVIDER = new IndexedFactory(7);
     /**
      * A shared empty bounds array, used as the lower bounds of a rebuilt upper-bounded wildcard.
      */
@@ -1271,7 +1271,7 @@ public abstract class CommonUtils {
     }
 
     public static PlainAnimatableValue parseUnscaledValue(final JsonReader2 reader, final LottieComposition composition) throws DecodeException {
-        return new PlainAnimatableValue(1, AnimatableValueParser.parseKeyframes(reader, composition, 1.0F, MediaTracker.VALUE_PARSER, false));
+        return new PlainAnimatableValue(1, AnimatableValueParser.parseKeyframes(reader, composition, 1.0F, DownloadDispatcherHelper.primary, false));
     }
 
     public static final int getBackgroundAttr(final AttributeSet attrs) {
@@ -1283,7 +1283,7 @@ public abstract class CommonUtils {
     }
 
     public static ScaledAnimatableValue parseScaledMultiValue(final JsonReader2 reader, final LottieComposition composition) throws DecodeException {
-        return new ScaledAnimatableValue(1, AnimatableValueParser.parseKeyframes(reader, composition, com.airbnb.lottie.utils.Utils.dpScale(), ValueConverter.SCALE_PARSER, true));
+        return new ScaledAnimatableValue(1, AnimatableValueParser.parseKeyframes(reader, composition, com.airbnb.lottie.utils.Utils.dpScale(), PointValueParser.INSTANCE, true));
     }
 
     /**
@@ -1458,7 +1458,7 @@ public abstract class CommonUtils {
         }
         MediaWrapper cached = null;
         try {
-            if (ServiceClients.remote.getService() != null) {
+            if (Remote.instance.getService() != null) {
                 final Bundle bundle = new Bundle();
                 bundle.putParcelable("mediaWrapper", media);
                 final Bundle result = MediaProviderCalls.call("getMediaItemOnCache", bundle);
@@ -1662,10 +1662,10 @@ public abstract class CommonUtils {
         final VideoOptionInfo info = createSpeedOption(activity, speed);
         info.getOptionContent().add(new OptionContent("", "empty", 7));
         final int defaultMode = BottomOpeMode.DEFAULT_MODE;
-        final BottomOpeMode mode = OptionSheets.create(activity, info);
-        mode.setOnOptionSelected(new SpeedSelectCallback(13, listener));
-        mode.setOnDismiss(new SpeedDismissCallback(9, listener));
-        DialogShower.show(activity, mode, info.getTag());
+        final BottomOpeMode mode = AppUtils.createBottomOpeMode(activity, info);
+        mode.setCallback(new SpeedSelectCallback(13, listener));
+        mode.setOnClose(new SpeedDismissCallback(9, listener));
+        AppUtils3.showDialogFragmentSafely(activity, mode, info.getTag());
     }
 
     /**
@@ -1679,8 +1679,8 @@ public abstract class CommonUtils {
             return;
         }
         try {
-            if (ServiceClients.remote.getService() != null) {
-                final List trimmed = IpcListHelper.trimForTransfer(list, "appendPlaylistItems", new ValueConverter(null));
+            if (Remote.instance.getService() != null) {
+                final List trimmed = IpcListHelper.trimForTransfer(list, "appendPlaylistItems", new AppSupport());
                 final Bundle bundle = new Bundle();
                 bundle.putString("playlistName", "INVALID_play_queue");
                 final ArrayList medias = new ArrayList<>();
@@ -1762,7 +1762,7 @@ public abstract class CommonUtils {
         PlaybackManager2.setPlayMode(mode, false, false);
         final MediaWrapper media = PlaybackManager2.getCurrentMedia();
         if (media != null) {
-            MediaTracker.reportMediaAction(media, "click_switch_play_mode", media.getReportSource());
+            PlaybackReporter2.reportMediaAction("click_switch_play_mode", media.getSourceName(), null, media, null);
         }
     }
 

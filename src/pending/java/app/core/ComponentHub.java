@@ -61,7 +61,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  * Every method casts delegate to the one type it needs, so an instance only works for the role its
  * delegate was built for; any other call throws ClassCastException.
  */
-public final class ComponentHub implements QueryClient, SearchSubmitListener, MenuCallback, CueParser, SizeSpec, XmlElementHandler, Attachable, LifecycleAwareTask, OnApplyWindowInsetsListener, ResultMapper, FailureHandler, SelectionCallback, ViewAction, ValueProvider6, BufferListener, FileLocations, Combiner, TaskRunner3, Transformer4 {
+public final class ComponentHub implements QueryClient, SearchSubmitListener, MenuCallback, CueParser, SizeSpec, XmlElementHandler, LifecycleAwareTask, OnApplyWindowInsetsListener, ResultMapper, FailureHandler, SelectionCallback, ViewAction, ValueProvider6, BufferListener, FileLocations, Combiner, Transformer4 {
 
    /**
     * Volatile so the double-checked lock in getInstance publishes a fully built object to other
@@ -272,7 +272,6 @@ public final class ComponentHub implements QueryClient, SearchSubmitListener, Me
       return new DebugFlags2(((Transformer4)this.delegate).transform(var1));
    }
 
-   @Override
    public void close() {
       if ((ContentProviderClient)this.delegate != null) {
          ((ContentProviderClient)this.delegate).release();
@@ -288,7 +287,6 @@ public final class ComponentHub implements QueryClient, SearchSubmitListener, Me
    /**
     * renderSurface must already be set; the listener sees it before released is set to true.
     */
-   @Override
    public void release2() {
       VideoRenderer renderer = (VideoRenderer) this.delegate;
       AppUtils4.checkStateNotNull(renderer.renderSurface);
@@ -370,7 +368,6 @@ public final class ComponentHub implements QueryClient, SearchSubmitListener, Me
       output.accept(new TrackPeriods(cues, -9223372036854775807L, -9223372036854775807L));
    }
 
-   @Override
    public void flush() {
    }
 
@@ -397,7 +394,6 @@ public final class ComponentHub implements QueryClient, SearchSubmitListener, Me
       return ExtendedFloatingActionButtonAccess.getCollapsedSize((ExtendedFloatingActionButton)this.delegate);
    }
 
-   @Override
    public void setListener(ConsentFormHolder var) {
       ((AtomicReference)this.delegate).set(var);
    }
@@ -432,7 +428,6 @@ public final class ComponentHub implements QueryClient, SearchSubmitListener, Me
     * formShown is cleared under consentLock to stay consistent with other code that holds that
     * lock.
     */
-   @Override
    public void deactivate() {
       ConsentManager2 consentLogic = (ConsentManager2) this.delegate;
       synchronized (consentLogic.consentLock) {
@@ -445,7 +440,6 @@ public final class ComponentHub implements QueryClient, SearchSubmitListener, Me
       return ((DirectoryPaths)this.delegate).cacheDir;
    }
 
-   @Override
    public void onReady(ErrorHandler var) {
       kotlin.jvm.internal.Intrinsics.checkNotNull(var);
       throw null;
@@ -454,7 +448,7 @@ public final class ComponentHub implements QueryClient, SearchSubmitListener, Me
    @Override
    public boolean onNavigationItemSelected(MenuNode var, MenuItem var2) {
       NavigationBarView view = (NavigationBarView)this.delegate;
-      int navigationFlag = NavigationBarView.H;
+      int navigationFlag = com.google.android.material.navigation.NavigationBarViewAccess.getMenuPresenterId();
       view.getClass();
       ((NavigationBarView)this.delegate).getClass();
       return false;
@@ -476,7 +470,6 @@ public final class ComponentHub implements QueryClient, SearchSubmitListener, Me
       return ((DirectoryPaths)this.delegate).filesDir;
    }
 
-   @Override
    public void reset() {
    }
 

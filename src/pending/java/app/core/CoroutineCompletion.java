@@ -58,4 +58,22 @@ public abstract class CoroutineCompletion {
         event.setProperty(lyricsPath, "lyrics_path");
         event.report();
     }
+
+    /**
+     * The signers' certificates of the APK at the path, one chain per signer with the signer's own
+     * certificate first, as the platform reads them from the archive's signature. Null when the
+     * archive can't be read or carries no signature.
+     */
+    public static java.security.cert.X509Certificate[][] readCertificateChains(String apkPath) throws java.security.cert.CertificateException {
+        android.content.pm.PackageInfo info = AppGlobals.getAppContext().getPackageManager().getPackageArchiveInfo(apkPath, android.content.pm.PackageManager.GET_SIGNATURES);
+        if (info == null || info.signatures == null) {
+            return null;
+        }
+        java.security.cert.CertificateFactory factory = java.security.cert.CertificateFactory.getInstance("X509");
+        java.security.cert.X509Certificate[][] chains = new java.security.cert.X509Certificate[info.signatures.length][];
+        for (int i = 0; i < info.signatures.length; i++) {
+            chains[i] = new java.security.cert.X509Certificate[]{(java.security.cert.X509Certificate) factory.generateCertificate(new java.io.ByteArrayInputStream(info.signatures[i].toByteArray()))};
+        }
+        return chains;
+    }
 }

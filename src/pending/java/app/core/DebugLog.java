@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -95,5 +96,13 @@ public final class DebugLog {
     /** The text cut at every run of characters that are neither letters nor digits. */
     public static String[] splitWords(String text) {
         return text.split("[^\\p{L}\\p{N}]+");
+    }
+
+    /** The click intent of a test local notification for one strategy type, as an intent URI. */
+    public static String createClickIntent(String strategyType) {
+        Context context = AppGlobals.getAppContext();
+        Intent intent = new Intent().setClassName(context.getPackageName(), "com.tordevio.larkplayer.main.RedirectActivity");
+        intent.putExtra("strategy_type", strategyType);
+        return intent.toUri(Intent.URI_INTENT_SCHEME);
     }
 }

@@ -34,7 +34,7 @@ public final class DeferredTask implements Runnable {
             }
             PlayerAction action = new PlayerAction(3, mainPlayer);
             ConfigWrapper configWrapper = MainPlayer.config;
-            mainPlayer.runAction(action);
+            mainPlayer.runOnPlaybackThread(action);
             return;
         }
         MainPlayer mainPlayer = this.player;
@@ -42,6 +42,6 @@ public final class DeferredTask implements Runnable {
             Intrinsics.throwParameterIsNullNPE("this$0");
             throw null;
         }
-        mainPlayer.runAction(new PlayerAction(4, mainPlayer));
+        mainPlayer.runOnPlaybackThread(new PlayerAction(4, mainPlayer));
     }
 }

@@ -131,7 +131,7 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda<Object> im
                     Bundle arguments = storageGuideFragment.getArguments();
                     if ((arguments == null || arguments.getBoolean("need_request_notify", true)) && !AppVersions.areNotificationsEnabled()) {
                         if (Checks.checkPermissionRequestState(appCompatActivity, "android.permission.POST_NOTIFICATIONS")) {
-                            int state = StorageGuideFragment.DEFAULT_STATE;
+                            int state = StorageGuideFragment.defaultCode;
                             AppVersions.requestPermissions(appCompatActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, "appstart_permission_guide", null, false, null, new PermissionResultCallback(appCompatActivity, 1), 28);
                             return unit;
                         }
@@ -185,8 +185,8 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda<Object> im
                 return;
             default:
                 RxFragment playListEditFragment = (PlayListEditFragment) obj;
-                int state = PlayListEditFragment.DEFAULT_STATE;
-                NavigationUtils.startCrop(playListEditFragment.mActivity, Uri.fromFile((File) obj2), "playlist_edit");
+                int state = PlayListEditFragment.DEFAULT_FLAGS;
+                NavigationUtils.openImageCrop(playListEditFragment.mActivity, Uri.fromFile((File) obj2), "playlist_edit");
                 return;
         }
     }
@@ -521,7 +521,7 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda<Object> im
                 if (itemHolder.itemView.isAttachedToWindow()) {
                     MediaWrapper mediaWrapper = (MediaWrapper) obj2;
                     int holderState = MediaItemViewHolder.DEFAULT_STATE;
-                    itemHolder.refresh(mediaWrapper);
+                    itemHolder.bindMedia(mediaWrapper);
                 }
                 return Unit.INSTANCE;
             case 17:

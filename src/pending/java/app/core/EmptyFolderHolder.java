@@ -57,15 +57,15 @@ public final class EmptyFolderHolder {
         int i = this.arguments.getInt("key_type", 0);
         String string = this.arguments.getString("key_position_source", "");
         // Types 1 and 3 open videos and 2 opens songs; other types open songs while
-        // ChartDataRef.itemCount is 0 or less, otherwise open with the stored source (default "").
+        // ChartDataRef.filterMusicCount is 0 or less, otherwise open with the stored source (default "").
         if (1 == i || 3 == i) {
-            NavigationUtils.openTab(context, "videos");
+            NavigationUtils.openScanFolders(context, "videos");
         } else if (2 == i) {
-            NavigationUtils.openTab(context, "songs");
-        } else if (ChartDataRef.itemCount <= 0) {
-            NavigationUtils.openTab(context, "songs");
+            NavigationUtils.openScanFolders(context, "songs");
+        } else if (ChartDataRef.filterMusicCount <= 0) {
+            NavigationUtils.openScanFolders(context, "songs");
         } else {
-            NavigationUtils.openWithSource(context, string);
+            NavigationUtils.openHiddenFiles(context, string);
         }
         Runnable runnable = this.dismissAction;
         if (runnable != null) {

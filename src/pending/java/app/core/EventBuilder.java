@@ -1,28 +1,42 @@
 package app.core;
 
-import app.core.lq1;
-
 /**
- * Each setter calls k() before writing into the Event held in E. New setters should keep that
- * order.
+ * Each setter calls copyOnWrite() before writing into the Event held in instance. New setters
+ * should keep that order.
  */
-public final class EventBuilder extends lq1 {
+public final class EventBuilder {
+   public Event instance;
+   public boolean built;
+
+   /** After build() the built event is left as it is: the next write goes to a copy. */
+   public final void copyOnWrite() {
+      if (this.built) {
+         this.instance = this.instance.copy();
+         this.built = false;
+      }
+   }
+
+   public final Event build() {
+      this.built = true;
+      return this.instance;
+   }
+
    public final void setStartTime(long value) {
-      this.k();
-      Event.writeStartTime((Event)this.E, value);
+      this.copyOnWrite();
+      Event.writeStartTime(this.instance, value);
    }
 
    public final void setEndTime(long value) {
-      this.k();
-      Event.writeEndTime((Event)this.E, value);
+      this.copyOnWrite();
+      Event.writeEndTime(this.instance, value);
    }
 
    public final void setName(String value) {
-      this.k();
-      Event.writeName((Event)this.E, value);
+      this.copyOnWrite();
+      Event.writeName(this.instance, value);
    }
 
-   public EventBuilder(com.google.protobuf.b defaultInstance) {
-      super(defaultInstance);
+   public EventBuilder(Event defaultInstance) {
+      this.instance = defaultInstance;
    }
 }

@@ -136,7 +136,7 @@ public final class FolderScanTask extends kotlin.coroutines.jvm.internal.Suspend
                     for (MediaFolderItem mediaFolderItem : subFolders) {
                         arrayList.add(new ScanFolderItem(mediaFolderItem));
                     }
-                    VisibilityState mixListLoggingData = new VisibilityState(new SwitchLambda(14, scanFoldersViewModel), this.showPermissions);
+                    VisibilityState mixListLoggingData = new VisibilityState(new OptionHideAction(14, scanFoldersViewModel), this.showPermissions);
                     mutableListOf.addAll(Analytics3.createItems(ScanFileFoldersViewHolder.class, arrayList, null, mixListLoggingData));
                 }
             }

@@ -31,6 +31,9 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class LazyFactory2 {
     private static final Gson GSON = new Gson();
 
+    /** Gives the consent request's service type, which carries no state. */
+    public static final Provider3 DEFAULT = () -> new EmptyHolder2();
+
     private LazyFactory2() {
     }
 

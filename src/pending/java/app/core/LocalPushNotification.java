@@ -52,7 +52,7 @@ public final class LocalPushNotification extends BasePushHandler
             SystemUtils.isDebugLoggerEnabled();
             final Strategy strategy = localNotificationData.findStrategy(StorageStrategyMatcher.INSTANCE);
             if (strategy == null) {
-                PushReporter.reportFiltered(this.getPushInfo().campaignId, localNotificationData.getIntent(), localNotificationData.getAction(), "storage_strategy_empty");
+                CoroutineCompletion.reportDrop(this.getPushInfo().campaignId, localNotificationData.getIntent(), localNotificationData.getAction(), "storage_strategy_empty");
                 SystemUtils.isDebugLoggerEnabled();
             }
             else {
@@ -99,9 +99,9 @@ public final class LocalPushNotification extends BasePushHandler
             if (strategyData != null && strategyData.getStrategies() != null) {
                 matchResult = new MatchResult(-2, null, null, null);
                 final List<Filter> strategyFilters = strategyData.getStrategyFilters();
-                FilterSet filters;
+                FilterHandler filters;
                 if (strategyFilters != null) {
-                    filters = FilterCompiler.compile(strategyFilters, FilterMapping.INSTANCE);
+                    filters = FilterHandlerFactory.getFilterHandler(strategyFilters, FilterHandlerFactory.alternateFilterMapper);
                 }
                 else {
                     filters = null;
@@ -146,7 +146,7 @@ public final class LocalPushNotification extends BasePushHandler
                 else {
                     reason = "strategy_empty";
                 }
-                PushReporter.reportFiltered(campaignId, intent, action, reason);
+                CoroutineCompletion.reportDrop(campaignId, intent, action, reason);
                 matchResult.toString();
                 SystemUtils.isDebugLoggerEnabled();
             }
@@ -225,7 +225,7 @@ public final class LocalPushNotification extends BasePushHandler
         final MediaWrapper mediaWrapper = this.mediaWrapper;
         if (mediaWrapper != null) {
             if (mediaWrapper.isAudio()) {
-                return new AudioCover(mediaWrapper.getOrLoadUri().getPath(), mediaWrapper.getPlayableUri(), mediaWrapper.isRemote(), mediaWrapper.getDuration());
+                return new AudioCover(mediaWrapper.getOrLoadUri().getPath(), mediaWrapper.getPlayableUri(), mediaWrapper.isOnline(), mediaWrapper.getDuration());
             }
             return R.drawable.ic_notification_default_cover;
         }
@@ -284,7 +284,7 @@ public final class LocalPushNotification extends BasePushHandler
         else {
             lyricsPath = null;
         }
-        PushReporter.send(PushReporter.buildReportIntent(intent, "show", campaignId2, action), new ReportExtras(0, s, lyricsPath, title));
+        CoroutineCompletion.reportEvent(CoroutineCompletion.buildEvent(intent, "show", campaignId2, action), new ReportExtras(0, s, lyricsPath, title));
         SystemUtils.isDebugLoggerEnabled();
     }
     

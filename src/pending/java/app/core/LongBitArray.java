@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.datatransport.runtime.EncodedPayload;
 import com.google.common.base.Preconditions;
 
 /**
@@ -11,10 +12,10 @@ public final class LongBitArray {
     public Object next;
 
     /**
-     * This form stores a Payload in next. The bit methods cast next to LongBitArray, so they apply
+     * This form stores an EncodedPayload in next. The bit methods cast next to LongBitArray, so they apply
      * only to chains built with the int constructor.
      */
-    public LongBitArray(Payload payload) {
+    public LongBitArray(EncodedPayload payload) {
         this.kind = 1;
         Preconditions.checkNotNull(payload);
         this.next = payload;

@@ -90,7 +90,7 @@ public final class MainTaskRunner implements Runnable {
                     if (audioOnly3) {
                         // Copies the last-modified and last-played values from the stored record,
                         // so persisting the item does not reset them.
-                        MediaWrapper storedWrapper = AppHelper2.loadStoredMedia(wrapper);
+                        MediaWrapper storedWrapper = PlaylistManager.getMediaByPath(wrapper.getLocation());
                         if (storedWrapper != null) {
                             wrapper.lastModified = storedWrapper.getLastModified();
                             wrapper.lastPlayed = storedWrapper.getLastPlayed();
@@ -108,7 +108,7 @@ public final class MainTaskRunner implements Runnable {
                 prefsEditor.apply();
             }
             if (!linkedList.isEmpty()) {
-                AppHelper2.persistMediaList(linkedList, audioOnly);
+                MediaRepository.lock.getSharedComponent().update(linkedList, audioOnly);
             }
         }
     }
@@ -142,20 +142,19 @@ public final class MainTaskRunner implements Runnable {
                 break;
             case 1: {
                 NetworkStateMonitor networkStateMonitor = (NetworkStateMonitor) this.receiver;
-                ((NetworkTypeCallback) this.arg).onNetworkType(networkStateMonitor.getNetworkType());
+                ((NetworkTypeListener) this.arg).onNetworkTypeChanged(networkStateMonitor.getNetworkType());
                 break;
             }
             case 2: {
                 BindingHolder bindingHolder = (BindingHolder) this.receiver;
                 String str = (String) this.arg;
                 int sdkInt = AndroidAudio.sdkInt;
-                PlayerEventCollector collector = (PlayerEventCollector) ((VideoSurfaceCallbacks) bindingHolder.listener).owner.analyticsCollector;
-                HostOwner owner = collector.currentEventTime();
-                collector.sendEvent(owner, 1012, new DecoderEventEmitter(owner, str, 0));
+                // The player's listener sends the audio decoder release (analytics event 1012).
+                ((androidx.media3.exoplayer.audio.AudioRendererEventListener) bindingHolder.listener).onAudioDecoderReleased(str);
                 break;
             }
             case 3: {
-                Session session = (Session) this.receiver;
+                ProgressiveLoader session = (ProgressiveLoader) this.receiver;
                 FrameSource frameSource = (FrameSource) this.arg;
                 // With metadata headers present, seeking is turned off whatever the frame source
                 // offers. Long.MIN_VALUE + 1 is the unset-time value.
@@ -179,22 +178,19 @@ public final class MainTaskRunner implements Runnable {
                 break;
             }
             case 4: {
-                VideoEventRelay videoEventRelay = (VideoEventRelay) this.receiver;
+                BindingHolder videoEventRelay = (BindingHolder) this.receiver;
                 VideoDimensions videoSize = (VideoDimensions) this.arg;
                 int sdkInt = AndroidAudio.sdkInt;
-                PlayerImpl playerImpl = ((VideoSurfaceCallbacks) videoEventRelay.listener).owner;
-                playerImpl.videoSize = videoSize;
-                DelegateForwarder forwarder = new DelegateForwarder(1, videoSize);
-                playerImpl.listeners.sendEvent(25, forwarder);
+                // The player's listener stores the size and sends it to its listeners (event 25).
+                ((androidx.media3.exoplayer.video.VideoRendererEventListener) videoEventRelay.listener).onVideoSizeChanged(new androidx.media3.common.VideoSize(videoSize.width, videoSize.height, videoSize.unappliedRotationDegrees, videoSize.pixelWidthHeightRatio));
                 break;
             }
             case 5: {
-                VideoEventRelay videoEventRelay = (VideoEventRelay) this.receiver;
+                BindingHolder videoEventRelay = (BindingHolder) this.receiver;
                 String str2 = (String) this.arg;
                 int sdkInt = AndroidAudio.sdkInt;
-                PlayerEventCollector collector = (PlayerEventCollector) ((VideoSurfaceCallbacks) videoEventRelay.listener).owner.analyticsCollector;
-                HostOwner owner2 = collector.currentEventTime();
-                collector.sendEvent(owner2, 1019, new DecoderEventEmitter(owner2, str2, 1));
+                // The player's listener sends the video decoder release (analytics event 1019).
+                ((androidx.media3.exoplayer.video.VideoRendererEventListener) videoEventRelay.listener).onVideoDecoderReleased(str2);
                 break;
             }
             case 6: {
@@ -273,7 +269,7 @@ public final class MainTaskRunner implements Runnable {
                         // With no matches and the repository still loading, list stays null.
                         // Nothing is cached, so a later run tries again.
                         if (subtitleStore.matchedKeys.isEmpty()) {
-                            if (!MediaRepository.lock.getSharedComponent().loadState.isLoading) {
+                            if (!MediaRepository.lock.getSharedComponent().fileSource.isScanning) {
                                 list = emptyList;
                             }
                         } else {
@@ -348,10 +344,10 @@ public final class MainTaskRunner implements Runnable {
             case 16: {
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.receiver;
                 CallbackResultHandler callbackResultHandler = (CallbackResultHandler) this.arg;
-                MessagingState messagingState = FirebaseMessaging.k;
+                Object messagingState = com.google.firebase.messaging.FirebaseMessagingAccess.getStore();
                 try {
                     // A failure is delivered to the handler instead of being thrown out of run().
-                    callbackResultHandler.setResult(firebaseMessaging.a());
+                    callbackResultHandler.setResult(com.google.firebase.messaging.FirebaseMessagingAccess.blockingGetToken(firebaseMessaging));
                 } catch (Exception e) {
                     callbackResultHandler.setException(e);
                 }
@@ -370,10 +366,10 @@ public final class MainTaskRunner implements Runnable {
                 break;
             }
             default: {
-                PlayerFragmentState playerFragmentState = (PlayerFragmentState) this.receiver;
+                com.google.firebase.perf.transport.TransportManager playerFragmentState = (com.google.firebase.perf.transport.TransportManager) this.receiver;
                 PairHolder pairHolder = (PairHolder) this.arg;
-                SharedState sharedState = PlayerFragmentState.shared;
-                playerFragmentState.applyState(pairHolder.first, pairHolder.second);
+                com.google.firebase.perf.transport.TransportManager sharedState = com.google.firebase.perf.transport.TransportManager.getInstance();
+                playerFragmentState.syncLog((com.google.firebase.perf.v1.PerfMetric.Builder) pairHolder.first, pairHolder.second);
                 break;
             }
         }

@@ -15,6 +15,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  * while it has focus.
  */
 public abstract class MediaItemViewHolder extends MediaViewHolder implements View.OnFocusChangeListener, Callback {
+    public static final int DEFAULT_STATE = 0;
 
     public MediaItemViewHolder(View view) {
         super(view);

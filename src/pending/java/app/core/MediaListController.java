@@ -119,7 +119,7 @@ public final class MediaListController implements ValueProvider3, ConnectivityMo
             this.connected = true;
             Trace.beginSection("Glide registry");
             try {
-                return JsonStore.createRegistry((com.bumptech.glide.Glide) this.items, (List) this.backing, (Checks) this.listeners);
+                return com.bumptech.glide.RegistryFactoryAccess.createAndInitRegistry((com.bumptech.glide.Glide) this.items, (List) this.backing, (Checks) this.listeners);
             } finally {
                 Trace.endSection();
             }

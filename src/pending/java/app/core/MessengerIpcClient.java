@@ -54,15 +54,12 @@ public final class MessengerIpcClient {
         }
         this.data = str;
         this.context = tag;
-        NotificationBuilder builder = new NotificationBuilder();
         int length = tag.length();
         int i3 = 2;
         // Tags over 23 characters throw IllegalArgumentException before any field but data and
         // context is set.
         if (length <= 23) {
-            builder.tag = tag;
-            builder.label = null;
-            this.queue = builder;
+            this.queue = new com.google.android.gms.common.internal.GmsLogger(tag, null);
             // lowest log level enabled for the tag, 8 when none is
             while (i3 <= 7 && !Log.isLoggable((String) this.context, i3)) {
                 i3++;

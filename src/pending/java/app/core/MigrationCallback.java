@@ -1,8 +1,11 @@
 package app.core;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import app.core.e16;
 
-public final class MigrationCallback extends SizedAction {
+public final class MigrationCallback extends Migration {
     public final OneArgFunction migration;
 
     public MigrationCallback() {
@@ -12,10 +15,10 @@ public final class MigrationCallback extends SizedAction {
     }
 
     @Override
-    public final void apply(ActionTarget actionTarget) {
+    public final void migrate(SupportSQLiteDatabase database) {
         // A null database throws rather than running the migration.
-        if (actionTarget != null) {
-            this.migration.invoke(actionTarget);
+        if (database != null) {
+            this.migration.invoke(database);
         } else {
             e16.m0("database");
             throw null;

@@ -560,7 +560,7 @@ public abstract class NavigationUtils implements FragmentNavigation {
         }
     }
 
-    public static void setTbTarget(TargetHolder targetHolder, Target target) {
+    public static void setTbTarget(TargetHolder targetHolder, com.bumptech.glide.request.target.Target target) {
         targetHolder.target = target;
     }
 
@@ -1964,7 +1964,7 @@ public abstract class NavigationUtils implements FragmentNavigation {
     }
 
     public static final void refreshMotionProgress(LPMotionLayout lPMotionLayout) {
-        lPMotionLayout.a0 = lPMotionLayout.V.g();
+        lPMotionLayout.setProgress(lPMotionLayout.getProgress());
     }
 
     public static boolean playVideoUri(Uri uri, Context context) {

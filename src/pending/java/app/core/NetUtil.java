@@ -22,7 +22,7 @@ public final class NetUtil implements TaskListener, Producer, BiTransformer, Tra
      * outside 1..65535. Example: "8080" gives 8080, while "0" and "70000" give -1.
      */
     public static final int parsePort(String str, int i, int i2) {
-        int ignored = UrlHelper.state;
+        UrlCodec.Companion ignored = UrlCodec.Companion;
         try {
             int parseInt = Integer.parseInt(UrlCodec.canonicalize(str, i, i2, "", false, false, false, false));
             if (1 <= parseInt && 65535 >= parseInt) {
@@ -103,11 +103,11 @@ public final class NetUtil implements TaskListener, Producer, BiTransformer, Tra
                 ErrorHandlerHolder.instance.getSubscriptionHooks().getClass();
                 return subscription;
             case 24:
-                Subject subject = (Subject) obj;
+                rx.subjects.Subject subject = (rx.subjects.Subject) obj;
                 ErrorHandlerHolder.instance.getValueHooks().getClass();
                 return subject;
             default:
-                Observer2 observer = (Observer2) obj;
+                rx.Observer observer = (rx.Observer) obj;
                 ErrorHandlerHolder.instance.getValueHooks().getClass();
                 return observer;
         }
@@ -129,8 +129,8 @@ public final class NetUtil implements TaskListener, Producer, BiTransformer, Tra
                 // Type 20 adds one; a null argument throws on unboxing.
                 return num.intValue() + 1;
             default:
-                QueueUpdate queueUpdate = (QueueUpdate) obj;
-                Consumer consumer = (Consumer) obj2;
+                Observable queueUpdate = (Observable) obj;
+                Observable.OnSubscribe consumer = (Observable.OnSubscribe) obj2;
                 ErrorHandlerHolder.instance.getErrorHooks().getClass();
                 return consumer;
         }

@@ -185,11 +185,21 @@ public final class OpePanelDelegate extends RecyclerListController {
 
          // The orientation string and the landscape flag both come from the fragment's current
          // orientation.
-         NavigationUtils.openPlayer(fragment.getActivity(), media, "", orientation, landscape);
+         NavigationUtils.openVideoInfoEdit(fragment.getActivity(), media, "", orientation, landscape);
          // Set after opening, together with turning auto-play off.
          fragment.permissionErrorHandled = true;
          this.viewModel.setAutoPlay(false);
       }
+   }
+
+   /** The info line under the title: "duration | size | EXT", as the media sheets show it. */
+   public static String getDetailText(Context context, MediaWrapper media) {
+      android.net.Uri uri = media.getOrLoadUri();
+      String path = uri != null ? uri.getPath() : null;
+      long size = path != null ? new java.io.File(path).length() : media.getFileSize();
+      String extension = AppHelper2.getExtensionWithoutDot(path);
+      return media.getDurationText() + " | " + android.text.format.Formatter.formatFileSize(context, size)
+              + " | " + (extension != null ? extension.toUpperCase(java.util.Locale.ROOT) : "");
    }
 
    public final void refreshInfo() {
@@ -202,7 +212,7 @@ public final class OpePanelDelegate extends RecyclerListController {
          if (textView != null) {
             String title;
             // Local files show their file name; other media show their title.
-            if (media.isLocalFile()) {
+            if (UriHelper.isLocalFile(media.getOrLoadUri())) {
                title = media.getFileName();
             } else {
                title = media.getTitle();
@@ -213,7 +223,7 @@ public final class OpePanelDelegate extends RecyclerListController {
 
          textView = this.infoView;
          if (textView != null) {
-            textView.setText(AtomicHelper.getDetailText(textView.getContext(), media));
+            textView.setText(getDetailText(textView.getContext(), media));
          }
 
          boolean audioMode = this.isAudioMode;

@@ -70,7 +70,7 @@ public final class OptionHideAction extends Lambda implements Function2, SpeedCh
                 return;
             }
             ((SharedPreferences) playerSheetController.preferences.getValue()).edit().putFloat("song_play_speed", speed).apply();
-            PlaybackReporter2.report("speed_adjustment_succeed", playerSheetController.mediaWrapper.getSourceName(), playerSheetController.mediaWrapper, new SpeedReportAction(4, playerSheetController, speed, fromUser));
+            PlaybackReporter2.reportWithCallback("speed_adjustment_succeed", playerSheetController.mediaWrapper.getSourceName(), playerSheetController.mediaWrapper, new SpeedReportAction(4, playerSheetController, speed, fromUser));
             return;
         }
         // Op 10 stores the speed even with no current media, but reports only when a media is
@@ -79,7 +79,7 @@ public final class OptionHideAction extends Lambda implements Function2, SpeedCh
             final MediaWrapper media = PlaybackManager2.getCurrentMedia();
             ((SharedPreferences) target).edit().putFloat("song_play_speed", speed).apply();
             if (media != null) {
-                PlaybackReporter2.report("speed_adjustment_succeed", media.getSourceName(), media, new SpeedReportAction(speed, fromUser, media));
+                PlaybackReporter2.reportWithCallback("speed_adjustment_succeed", media.getSourceName(), media, new SpeedReportAction(speed, fromUser, media));
             }
         }
     }
@@ -264,9 +264,9 @@ public final class OptionHideAction extends Lambda implements Function2, SpeedCh
                     }
                     // The panel callback runs only when the second argument is true.
                     if (booleanValue2) {
-                        OneArgFunction oneArgFunction = ((BottomOpeMode) target).callback;
-                        if (oneArgFunction != null) {
-                            oneArgFunction.invoke(optionContent);
+                        kotlin.jvm.functions.Function1 callback = ((BottomOpeMode) target).callback;
+                        if (callback != null) {
+                            callback.invoke(booleanValue2);
                         }
                     }
                     return unit;

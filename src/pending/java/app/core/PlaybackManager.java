@@ -55,6 +55,7 @@ public final class PlaybackManager implements PlaybackCallback {
    public PlaybackHelper playbackHelper;
    public UiHandler uiHandler;
    public ArrayList pendingTasks;
+   public final PlaybackQueue queue = new PlaybackQueue(this);
    public TypedDelegate stopTarget;
    public PlayerStateListener playerStateListener;
 

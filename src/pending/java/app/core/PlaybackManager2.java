@@ -282,6 +282,14 @@ public final class PlaybackManager2 {
         getService("setShuffle").setShuffle(enabled);
     }
 
+    /** Loops the media that plays (the local player repeats it) or stops looping it. */
+    public static void setLoop(boolean loop) {
+        LocalExoPlayer player = localPlayer();
+        if (player != null) {
+            player.setRepeatMode(loop ? androidx.media3.common.Player.REPEAT_MODE_ONE : androidx.media3.common.Player.REPEAT_MODE_OFF);
+        }
+    }
+
     public static void next(String from, boolean fromUser) {
         MediaRecord service = getService("playNext");
         service.setPlaySource(from);

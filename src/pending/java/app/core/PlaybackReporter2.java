@@ -319,7 +319,7 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
         instance.setAction(action);
         instance.setProperty(positionSource, "position_source");
         instance.setProperty(mediaWrapper.isAudio() ? "music" : "video", "type");
-        int type = mediaWrapper.getMvType();
+        int type = mediaWrapper.getMediaType();
         boolean isMv;
         // Only mv types 1 and 2 get content_tag "mv"; every other type sends null.
         if (type != 1 && type != 2) {
@@ -360,7 +360,7 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
         String loopMode;
         // The loop mode is looked up for video when the media is not audio. Values outside 0..3
         // send an empty string.
-        switch (PlaybackManager.getLoopMode(!mediaWrapper.isAudio())) {
+        switch (PlaybackManager2.getPlayMode(!mediaWrapper.isAudio())) {
             case 0: {
                 loopMode = "shuffle";
                 break;
@@ -401,7 +401,11 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
         }
 
         // The media's own report parameters are added after every built-in property.
-        instance.addProperties(mediaWrapper.getReportParams());
+        try {
+            instance.addProperties(mediaWrapper.getReportMeta());
+        } catch (org.json.JSONException e) {
+            SystemUtils.logException(e);
+        }
         return instance;
     }
 
@@ -497,7 +501,7 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
     public Map collectAnalyticsParams() {
         MediaMap properties = new MediaMap();
         ParamProvider provider = CommonParams.DEFAULT;
-        AppHelper.get().getClass();
+        AppHelper.instance.getClass();
         // Common parameters go in first, then MapCopier appends its own before everything is
         // converted to strings.
         properties.putAll(CommonParams.collect(new ParamRequest(), false));
@@ -519,7 +523,6 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
     }
 
 
-    @Override
     public String lookup(String key, String value) {
         return null;
     }

@@ -41,7 +41,7 @@ public final class PlayerComponentProvider implements ValueProvider2 {
         StoredInfoProvider policy = (StoredInfoProvider) this.repositoryProvider.get();
         ConsentController mediaConnector = (ConsentController) this.cacheProvider.get();
         ConsentRequestInfo asyncInitializer = ((ServiceProvider) this.executorProvider).get();
-        IncludedLayouts requestHandler = ((ProviderBundle) this.dispatcherProvider).get();
+        ConsentRequestHandler requestHandler = ((ProviderBundle) this.dispatcherProvider).get();
         WorkerHolder workerFactory = (WorkerHolder) this.workerProvider.get();
         // The arguments must follow the ConsentClient constructor order.
         return new ConsentClient(application, serviceType, mainHandler, executor, policy, mediaConnector, asyncInitializer, requestHandler, workerFactory);

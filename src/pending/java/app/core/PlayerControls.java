@@ -5,6 +5,7 @@ import android.view.SurfaceView;
 import android.view.TextureView;
 
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.TrackSelectionParameters;
 
 /**
  * Player operations used by the playback code: queries for position, buffering, tracks, timeline
@@ -53,7 +54,7 @@ public interface PlayerControls {
 
     boolean isCommandAvailable(int command);
 
-    void setTrackSelectionSettings(TrackSelectionSettings settings);
+    void setTrackSelectionParameters(TrackSelectionParameters parameters);
 
     void setVideoSurfaceView(SurfaceView surfaceView);
 
@@ -83,7 +84,7 @@ public interface PlayerControls {
 
     boolean getShuffleModeEnabled();
 
-    TrackSelectionSettings getTrackSelectionSettings();
+    TrackSelectionParameters getTrackSelectionParameters();
 
     long getCurrentPosition();
 

@@ -25,7 +25,7 @@ public abstract class PlaylistStrategy implements FcmStrategyHandler {
     public abstract List queryMedia(Strategy strategy);
 
     @Override
-    public final MatchResult handle(Strategy strategy, MediaMatcher matcher) {
+    public final MatchResult handle(Strategy strategy, FilterHandler matcher) {
         // Both branches behave the same except for the key. Mode 0 uses getPrimaryKey, and any
         // other mode uses getSecondaryKey.
         if (this.mode != 0) {

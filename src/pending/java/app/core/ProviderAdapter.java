@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.HashMap;
 
 /**
- * release() needs the holder to be an androidx y, otherwise it throws ClassCastException. get()
+ * release() needs the holder to be a fragment special-effects operation, otherwise it throws ClassCastException. get()
  * builds a config from an AppContextHolder and hands any other holder out as it is.
  */
 public final class ProviderAdapter implements ValueProvider, HolderSource, ValueProvider2 {
@@ -17,7 +17,7 @@ public final class ProviderAdapter implements ValueProvider, HolderSource, Value
 
     @Override
     public void release() {
-        ((androidx.fragment.app.y) this.holder).a();
+        ((androidx.fragment.app.SpecialEffectsController.Operation) this.holder).complete$fragment_release();
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class ProviderAdapter implements ValueProvider, HolderSource, Value
         Context context = ((AppContextHolder) this.holder).appContext;
         // Starts disabled with mode "none". The registered initializer receives this config, and
         // failures in notifyListeners are ignored, so the config is returned either way.
-        ProviderConfig providerConfig = new ProviderConfig();
+        ProviderModeConfig providerConfig = new ProviderModeConfig();
         providerConfig.enabled = false;
         providerConfig.mode = "none";
         ConfigInitializer configInitializer = new ConfigInitializer(providerConfig, context);

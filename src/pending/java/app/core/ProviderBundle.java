@@ -15,10 +15,10 @@ public final class ProviderBundle implements ValueProvider2 {
      * Reads all three providers on every call, in this order; each must return the cast type, or
      * the cast throws.
      */
-    @Override public final IncludedLayouts get() {
+    @Override public final ConsentRequestHandler get() {
         ConfigKey config = (ConfigKey) first.get();
-        IncludedLayouts scopeContext = ((ScopeProvider) second).get();
+        ConsentScope scopeContext = ((ScopeProvider) second).get();
         StoredInfoProvider memo = (StoredInfoProvider) third.get();
-        return new IncludedLayouts(18, config, scopeContext, memo);
+        return new ConsentRequestHandler(config, scopeContext, memo);
     }
 }

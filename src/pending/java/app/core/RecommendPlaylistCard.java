@@ -54,7 +54,7 @@ public final class RecommendPlaylistCard extends BaseCardHolder implements Media
 
     public MediaWrapper currentMedia;
 
-    public List<MediaWrapper> mediaWrappers;
+    public List<MediaWrapper> mediaWrappers = new ArrayList<>();
 
     public CompoundButton.OnCheckedChangeListener switchListener;
 
@@ -375,13 +375,13 @@ public final class RecommendPlaylistCard extends BaseCardHolder implements Media
                         configurer.invoke(callbacks);
                         // The cached list is processed on the IO scheduler and results are
                         // delivered on the main thread.
-                        ConsumerOwner source = ConsumerOwner.create(new ListOnSubscribe(tempRecommendList))
+                        rx.Observable source = rx.Observable.create(new ListOnSubscribe(tempRecommendList))
                                 .lift(DefaultOperators.instance)
                                 .subscribeOn(SchedulerProvider.getInstance().ioScheduler)
                                 .observeOn(MainThreadSchedulers.mainThread());
                         RecommendStepMapper firstStep = new RecommendStepMapper(callbacks, 0);
                         CallbackAdapter mapFunction = new CallbackAdapter(8, firstStep);
-                        ConsumerOwner mapped = ConsumerOwner.create(new MapOnSubscribe(source, mapFunction, 1))
+                        rx.Observable mapped = rx.Observable.create(new MapOnSubscribe(source, mapFunction, 1))
                                 .subscribeOn(SchedulerProvider.getInstance().ioScheduler)
                                 .observeOn(MainThreadSchedulers.mainThread());
                         RecommendStepMapper secondStep = new RecommendStepMapper(callbacks, 1);
@@ -490,7 +490,7 @@ public final class RecommendPlaylistCard extends BaseCardHolder implements Media
         ArrayList items = new ArrayList();
         for (MediaWrapper wrapper : medias) {
             PlaylistInfo criteria = new PlaylistInfo(null, null, medias, null, 0, null, null);
-            items.addAll(PlaylistRepository.toCardItems(medias, "songs_recommend", 1, new PlaylistFetchAction(criteria, card)));
+            items.addAll(MediaFactory.createAudioItems(medias, "songs_recommend", 1, new PlaylistFetchAction(criteria, card)));
         }
 
 

@@ -101,7 +101,7 @@ public final class ReportBuilder2 implements TransitionCallback {
     * Transition mode: endTransition relies on sessionData being the View and typeName its
     * ViewGroup container.
     */
-   public ReportBuilder2(View view, ViewGroup container, androidx.fragment.app.d animationInfo, androidx.fragment.app.f controller, androidx.fragment.app.y operation) {
+   public ReportBuilder2(View view, ViewGroup container, Object animationInfo, Object controller, androidx.fragment.app.SpecialEffectsController.Operation operation) {
       this.statusCode = controller;
       this.sessionData = view;
       this.typeName = container;
@@ -121,10 +121,10 @@ public final class ReportBuilder2 implements TransitionCallback {
    public final void endTransition() {
       ((View)this.sessionData).clearAnimation();
       ((ViewGroup)this.typeName).endViewTransition((View)this.sessionData);
-      ((androidx.fragment.app.d)this.contextHolder).a();
+      androidx.fragment.app.DefaultSpecialEffectsControllerAccess.completeAnimationEffect(this.contextHolder);
       // Level 2 is Log.VERBOSE.
       if (Log.isLoggable("FragmentManager", 2)) {
-         Objects.toString((androidx.fragment.app.y)this.extraData);
+         Objects.toString((androidx.fragment.app.SpecialEffectsController.Operation)this.extraData);
       }
    }
 
@@ -154,7 +154,7 @@ public final class ReportBuilder2 implements TransitionCallback {
       }
 
       if (missing.isEmpty()) {
-         return new SessionEvent((Long)this.sessionData, (String)this.typeName, (AppSection)this.contextHolder, (DeviceSection)this.extraData, (LogSection)this.statusCode);
+         return new SessionEvent((Long)this.sessionData, (String)this.typeName, (AppData)this.contextHolder, (DeviceState)this.extraData, (LogSection)this.statusCode);
       } else {
          throw new IllegalStateException("Missing required properties:".concat(missing));
       }
@@ -298,7 +298,7 @@ public final class ReportBuilder2 implements TransitionCallback {
          FlexibleDelegate delegate = (FlexibleDelegate)this.extraData;
          File file = files[index];
          // adds the APK to the asset manager and opens its manifest
-         delegate.second = manager.openXmlResourceParser(((Integer)ChartDataRef.invokeMethod(manager, "addAssetPath", Integer.class, String.class, file.getPath())).intValue(), "AndroidManifest.xml");
+         delegate.second = manager.openXmlResourceParser(((Integer)ReflectUtils.invokeMethod(manager, "addAssetPath", Integer.class, String.class, file.getPath())).intValue(), "AndroidManifest.xml");
          FlexibleDelegate parserHolder = (FlexibleDelegate)this.extraData;
          if (parserHolder.second == null) {
             throw new XmlPullParserException("Manifest file needs to be loaded before parsing.");
@@ -458,7 +458,7 @@ public final class ReportBuilder2 implements TransitionCallback {
       this.statusCode = value;
    }
 
-   public final void setDevice(SignalData value) {
+   public final void setDevice(DeviceState value) {
       this.extraData = value;
    }
 
@@ -486,11 +486,11 @@ public final class ReportBuilder2 implements TransitionCallback {
       }
    }
 
-   public final void setImportance(LogData value) {
+   public final void setImportance(LogSection value) {
       this.statusCode = value;
    }
 
-   public final void setLoadState(ExitInfoData value) {
+   public final void setLoadState(AppExitInfo value) {
       this.contextHolder = value;
    }
 
@@ -532,7 +532,7 @@ public final class ReportBuilder2 implements TransitionCallback {
       this.sessionData = value;
    }
 
-   public final void setSignalData(DeviceData value) {
+   public final void setSignalData(SignalInfo value) {
       this.extraData = value;
    }
 

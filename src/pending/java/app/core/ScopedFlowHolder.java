@@ -1,7 +1,14 @@
 package app.core;
 
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CompletableJob;
-import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Exposes the repository's media flow as a state flow shared in its own scope on the Default
@@ -16,43 +23,20 @@ public final class ScopedFlowHolder {
 
     public ScopedFlowHolder(MediaRepository repository) {
         CompletableJob job = CoreUtils.createJob();
-        CoroutineDispatcher2 dispatcher = Dispatchers.Default;
-        CoroutineContextHolder scoped2 = CoreUtils.createScope(AppVersions.plusContext(job, dispatcher));
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        CoroutineContextHolder scoped2 = CoreUtils.createScope(job.plus(dispatcher));
 
-        TransformingFlow mappedFlow = AppVersions.asLifecycleFlow(repository.localSource.mediaFlow,
-                WrapperMapper.INSTANCE);
-
-        NetworkStateMonitor sharedResult = Checks.toSharedFlow(mappedFlow);
-        final CoroutineContext context = (CoroutineContext) sharedResult.lock;
-        SuspendTransformer suspendLambda = (SuspendTransformer) sharedResult.handler;
+        SuspendTransformer mediaFlow = (collector, continuation) -> repository.localSource.getFlow().collect(collector, continuation);
+        TransformingFlow mappedFlow = new TransformingFlow(mediaFlow, WrapperMapper.INSTANCE);
+        Flow upstream = (collector, continuation) -> mappedFlow.transform(collector::emit, continuation);
 
         SharingStartedMode started = UrlCodec.highPriorityFlag;
-        // The state flow holds an empty list until the first upstream emission.
-        CacheMap cache = new CacheMap(SingletonList.INSTANCE, CacheState.DEFAULT);
-        kotlinx.coroutines.flow.a_2 stateFlow = StateFlows.create(cache);
+        // The state flow holds an empty map until the first upstream emission.
+        CacheMap cache = new CacheMap(MapsKt.emptyMap(), MediaCacheUnchanged.INSTANCE);
         final boolean isLowPriority = Intrinsics.areEqual(started, UrlCodec.lowPriorityFlag);
+        SharingStarted sharing = isLowPriority ? SharingStarted.Companion.getEagerly() : SharingStarted.Companion.getLazily();
 
-        // Strategy is 1 for the low-priority start mode and 4 otherwise, so the CoroutineJob
-        // branch runs.
-        int strategy = isLowPriority ? 1 : 4;
-        FlowSharingBlock collect = new FlowSharingBlock(started, suspendLambda, stateFlow, cache, null);
-        CoroutineContext parent = scoped2.getCoroutineContext();
-
-        // Falls back to the default dispatcher when the merged context has no interceptor.
-        CoroutineContext merged = CoroutineUtils.foldContexts(parent, context, true);
-        if (merged != dispatcher && merged.get(UrlCodec.sessionFactory) == null) {
-            merged = merged.plus(dispatcher);
-        }
-
-        if (strategy == 0) {
-            throw null;
-        }
-
-        CoroutineBase coroutine = (strategy == 2)
-            ? new ScopedCoroutineJob(merged, collect)
-            : new CoroutineJob(merged, true);
-
-        coroutine.startCoroutine(strategy, coroutine, collect);
+        StateFlow stateFlow = FlowKt.stateIn(upstream, scoped2, sharing, cache);
         flowHolder = new StateFlowWrapper(stateFlow);
     }
 }

@@ -84,7 +84,7 @@ public final class ScoreGuideViewModel extends ResourceCache implements ScoreGui
         String contact = AppVersions.getRegion(context);
         // A null contact throws here, after the success toast has already been posted.
         KtChecks.checkNotNull(contact);
-        Observable request = FeedbackHelper.submitTicket(context, FeedbackHelper.buildZendeskPayload(context, LanguageUtils.language, text, contact, new String[]{tag}, null));
+        Observable request = FeedbackHelper.submitTicket(context, FeedbackHelper.buildZendeskPayload(context, PorterDuffConverter.DEFAULT_TEXT, text, contact, new String[]{tag}, null));
         rx.Observer subscriber = rx.observers.Observers.empty();
         // The shared subscriber is reused only if it is a Subscriber; otherwise a new proxy is
         // subscribed.

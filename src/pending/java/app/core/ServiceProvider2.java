@@ -82,9 +82,8 @@ public final class ServiceProvider2 implements EventMarker, ProviderFactory3, Va
     public final void write(long j, String str) {
     }
 
-    @Override
     public final Object getDefaultValue() {
-        DefaultEntry value = DefaultsHolder.instance;
+        DefaultEntry value = DefaultEntry.instance;
         Checks.checkNotNull(value);
         return value;
     }
@@ -118,7 +117,7 @@ public final class ServiceProvider2 implements EventMarker, ProviderFactory3, Va
                     SubtitleDatabase.Companion companion = SubtitleDatabase.Companion;
                     LarkPlayerApplication application = LarkPlayerApplication.instance;
                     RoomDatabase.Builder<SubtitleDatabase> databaseBuilder = Room.databaseBuilder(application, SubtitleDatabase.class, "media-extra");
-                    databaseBuilder.addMigrations(SubtitleDatabase.migration);
+                    databaseBuilder.addMigrations(SubtitleDatabase.callback);
                     database = (SubtitleDatabase) databaseBuilder.build();
                     SubtitleDatabase.instance = database;
                 }

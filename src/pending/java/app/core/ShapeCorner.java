@@ -13,6 +13,8 @@ import android.os.Trace;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Lifecycle;
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter;
+import androidx.media3.exoplayer.mediacodec.SynchronousMediaCodecAdapterAccess;
 
 import com.google.firebase.components.ComponentContainer;
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
@@ -60,7 +62,7 @@ public class ShapeCorner implements CodecFactory, ResourceFactory, MediaListener
      * Wraps codec creation in a trace section named after the codec, so each codec shows up
      * separately in system traces.
      */
-    public static MediaCodec createCodec(CodecConfig codecConfig) throws IOException {
+    public static MediaCodec createCodec(MediaCodecAdapter.Configuration codecConfig) throws IOException {
         String name = codecConfig.codecInfo.name;
         Trace.beginSection("createCodec:" + name);
         MediaCodec createByCodecName = MediaCodec.createByCodecName(name);
@@ -68,20 +70,19 @@ public class ShapeCorner implements CodecFactory, ResourceFactory, MediaListener
         return createByCodecName;
     }
 
-    @Override
-    public MediaCodecWrapper2 openCodec(CodecConfig codecInfo) throws IOException {
+    public MediaCodecAdapter openCodec(MediaCodecAdapter.Configuration codecInfo) throws IOException {
         MediaCodec codec = null;
         // If configure or start throws, the codec is released before the exception is rethrown, so
         // a failed open never leaks a codec.
         try {
             codec = createCodec(codecInfo);
             Trace.beginSection("configureCodec");
-            codec.configure(codecInfo.format, codecInfo.surface, codecInfo.crypto, 0);
+            codec.configure(codecInfo.mediaFormat, codecInfo.surface, codecInfo.crypto, 0);
             Trace.endSection();
             Trace.beginSection("startCodec");
             codec.start();
             Trace.endSection();
-            return new MediaCodecWrapper(codec);
+            return SynchronousMediaCodecAdapterAccess.newAdapter(codec);
         } catch (IOException | RuntimeException e) {
             if (codec != null) {
                 codec.release();
@@ -263,7 +264,6 @@ public class ShapeCorner implements CodecFactory, ResourceFactory, MediaListener
         edit.apply();
     }
 
-    @Override
     public void onClose() {
 
     }
@@ -277,7 +277,7 @@ public class ShapeCorner implements CodecFactory, ResourceFactory, MediaListener
     public ProviderHandle transform(ProviderHandle resource, com.bumptech.glide.load.Options dataSplitParams) {
         // The array can be shared without copying only if the buffer is writable, array-backed,
         // starts at offset 0 and its limit covers the whole array.
-        ByteBuffer byteBuffer = ((BitmapResource) resource.get()).data.source.buffer();
+        ByteBuffer byteBuffer = ((com.bumptech.glide.load.resource.gif.GifDrawable) resource.get()).getBuffer();
         AtomicReference cache = ByteBufferUtils.cache;
         ByteArraySlice byteArraySlice;
         if (!byteBuffer.isReadOnly() && byteBuffer.hasArray()) {
@@ -371,7 +371,6 @@ public class ShapeCorner implements CodecFactory, ResourceFactory, MediaListener
         }
     }
 
-    @Override
     public void onEvent(int type, Object extra) {
         switch (type) {
             case 6:

@@ -55,6 +55,9 @@ public final class SystemUtils {
     private static final String TAG = "SystemUtils";
     private static final String APP_PACKAGE = "video.player.free.offline.downloader.movie.social.larkplayer.media.mp4";
 
+    /** Gives the background worker that the consent graph posts its timed work to. */
+    public static final Provider3 DEFAULT_TIMEOUT_HOLDER = () -> DefaultsHolder.executor;
+
     /** Runs a task on the main thread: posted, or at once when already there. */
     public static final Executor PRIMARY_HOLDER = new Executor() {
         private final Handler handler = new Handler(Looper.getMainLooper());

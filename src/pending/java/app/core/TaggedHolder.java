@@ -51,7 +51,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  * Methods cast the slots to the types their matching constructor stored, so calling a method meant
  * for another kind throws ClassCastException.
  */
-public class TaggedHolder implements SectionConsumer, androidx.core.os.CancellationSignal.OnCancelListener, RequestHandler, ButtonSize, ValueProvider6,
+public class TaggedHolder implements SectionConsumer, androidx.core.os.CancellationSignal.OnCancelListener, androidx.sqlite.db.SupportSQLiteOpenHelper.Factory, ButtonSize, ValueProvider6,
         ZipEntryCollector, ContentExporter, Supplier, AsyncTransform, FrameWriter, ScrollChangeHandler {
     public int kind;
     public Object primary;
@@ -165,7 +165,7 @@ public class TaggedHolder implements SectionConsumer, androidx.core.os.Cancellat
             KotlinChecks.throwParameterIsNull("provider");
             throw null;
         }
-        this.primary = new androidx.lifecycle.a(provider);
+        this.primary = new androidx.lifecycle.LifecycleRegistry(provider);
         // A no-argument Handler binds to the calling thread's Looper, so this must run on a thread
         // that has one.
         this.secondary = new Handler();
@@ -190,7 +190,7 @@ public class TaggedHolder implements SectionConsumer, androidx.core.os.Cancellat
             ((Map<Object, Object>) tertiary).put(e.getKey(), e.getValue().toArray());
         }
         for (Map.Entry<Object, ArrayBuilder> f : ((Map<Object, ArrayBuilder>) secondary).entrySet()) {
-            ReflectionUtils.setField((Field) f.getKey(), tertiary, f.getValue().toArray());
+            new TaggedHolder(tertiary, (Field) f.getKey(), Object.class, 18).setFieldValue(f.getValue().toArray());
         }
     }
 
@@ -313,7 +313,7 @@ public class TaggedHolder implements SectionConsumer, androidx.core.os.Cancellat
         ((AudioProcessor[]) primary)[processors.length + 1] = listener2;
     }
 
-    public TaggedHolder(androidx.viewpager2.adapter.a adapter, Fragment fragment, FrameLayout container) {
+    public TaggedHolder(androidx.viewpager2.adapter.FragmentStateAdapter adapter, Fragment fragment, FrameLayout container) {
         this.kind = 7;
         this.tertiary = adapter;
         this.primary = fragment;
@@ -322,7 +322,7 @@ public class TaggedHolder implements SectionConsumer, androidx.core.os.Cancellat
 
     @Override
     public final void bindScrollView(NestedScrollView scrollView) {
-        ScrollIndicators.update(scrollView, (View) primary, (View) secondary);
+        androidx.appcompat.app.AlertControllerAccess.manageScrollIndicators(scrollView, (View) primary, (View) secondary);
     }
 
     public final void handleFailure(Exception error, boolean fromServer) {
@@ -333,8 +333,8 @@ public class TaggedHolder implements SectionConsumer, androidx.core.os.Cancellat
         ((Set) primary).clear();
         com.google.common.collect.UnmodifiableListIterator iter = pendingCopy.listIterator(0);
         while (iter.hasNext()) {
-            DrmSessionManager session = (DrmSessionManager) iter.next();
-            session.onError(error, fromServer ? 1 : 3);
+            androidx.media3.exoplayer.drm.DefaultDrmSession session = (androidx.media3.exoplayer.drm.DefaultDrmSession) iter.next();
+            androidx.media3.exoplayer.drm.DefaultDrmSessionAccess.onProvisionError(session, error, fromServer);
         }
     }
 
@@ -342,7 +342,7 @@ public class TaggedHolder implements SectionConsumer, androidx.core.os.Cancellat
         this(0);
     }
 
-    public final void setFrames(FrameList frames) {
+    public final void setFrames(FileList frames) {
         if (frames == null) {
             throw new NullPointerException("Null frames");
         }
@@ -379,12 +379,17 @@ public class TaggedHolder implements SectionConsumer, androidx.core.os.Cancellat
     }
 
     @Override
+    public final Object getValue() {
+        return get();
+    }
+
+    @Override
     public final Object get() {
         switch (kind) {
             case 15: {
-                Object source = ((ValueProvider6) primary).get();
-                ComponentConfig config = (ComponentConfig) ((ValueProvider6) secondary).get();
-                ContextModule module = ((ContextModuleProvider) tertiary).module;
+                Object source = ((ValueProvider6) primary).getValue();
+                ComponentConfig config = (ComponentConfig) ((ValueProvider6) secondary).getValue();
+                AppContextFactory module = ((ContextFactory) tertiary).module;
                 Context context;
                 switch (module.kind) {
                     case 3:
@@ -402,9 +407,9 @@ public class TaggedHolder implements SectionConsumer, androidx.core.os.Cancellat
             }
             // Wraps the three suppliers without calling them.
             default: {
-                LazyValue first = LazyValues.lazy((Supplier) primary);
-                LazyValue second = LazyValues.lazy((Supplier) secondary);
-                LazyValue third = LazyValues.lazy((Supplier) tertiary);
+                LazyValue first = new LazyValue(((Supplier) primary)::get);
+                LazyValue second = new LazyValue(((Supplier) secondary)::get);
+                LazyValue third = new LazyValue(((Supplier) tertiary)::get);
                 return new LazyTriple(first, second, third);
             }
         }
@@ -472,12 +477,12 @@ public class TaggedHolder implements SectionConsumer, androidx.core.os.Cancellat
     }
 
     @Override
-    public final RequestProcessor create(RequestConfig config) {
-        RequestProcessor processor = ((RequestHandler) primary).create(config);
+    public final androidx.sqlite.db.SupportSQLiteOpenHelper create(androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration config) {
+        androidx.sqlite.db.SupportSQLiteOpenHelper processor = ((androidx.sqlite.db.SupportSQLiteOpenHelper.Factory) primary).create(config);
         // secondary must be non-null even though only primary and tertiary build the result.
-        Requirements.checkNotNull(secondary);
+        Checks.checkNotNull(secondary);
         Executor executor = (Executor) tertiary;
-        return new ExecutorRequestProcessor(processor, executor);
+        return new androidx.room.QueryInterceptorOpenHelper(processor, executor, (androidx.room.RoomDatabase.QueryCallback) secondary);
     }
 
     @Override
@@ -504,33 +509,33 @@ public class TaggedHolder implements SectionConsumer, androidx.core.os.Cancellat
         ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) tertiary;
         // -1 defers to primary, 0 and -2 defer to secondary, and any other value is used as the
         // height itself.
-        if (button.o0 == -1) {
+        if (com.google.android.material.floatingactionbutton.ExtendedFloatingActionButtonAccess.getOriginalHeight(button) == -1) {
             return ((ButtonSize) primary).getHeight();
         }
-        if (button.o0 != 0 && button.o0 != -2) {
-            return button.o0;
+        if (com.google.android.material.floatingactionbutton.ExtendedFloatingActionButtonAccess.getOriginalHeight(button) != 0 && com.google.android.material.floatingactionbutton.ExtendedFloatingActionButtonAccess.getOriginalHeight(button) != -2) {
+            return com.google.android.material.floatingactionbutton.ExtendedFloatingActionButtonAccess.getOriginalHeight(button);
         }
         return ((ButtonSize) secondary).getHeight();
     }
 
     @Override
     public final int getPaddingEnd() {
-        return ((ExtendedFloatingActionButton) tertiary).h0;
+        return com.google.android.material.floatingactionbutton.ExtendedFloatingActionButtonAccess.getExtendedPaddingEnd((ExtendedFloatingActionButton) tertiary);
     }
 
     @Override
     public final int getPaddingStart() {
-        return ((ExtendedFloatingActionButton) tertiary).g0;
+        return com.google.android.material.floatingactionbutton.ExtendedFloatingActionButtonAccess.getExtendedPaddingStart((ExtendedFloatingActionButton) tertiary);
     }
 
     @Override
     public final int getWidth() {
         ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) tertiary;
-        if (button.n0 == -1) {
+        if (com.google.android.material.floatingactionbutton.ExtendedFloatingActionButtonAccess.getOriginalWidth(button) == -1) {
             return ((ButtonSize) primary).getWidth();
         }
-        if (button.n0 != 0 && button.n0 != -2) {
-            return button.n0;
+        if (com.google.android.material.floatingactionbutton.ExtendedFloatingActionButtonAccess.getOriginalWidth(button) != 0 && com.google.android.material.floatingactionbutton.ExtendedFloatingActionButtonAccess.getOriginalWidth(button) != -2) {
+            return com.google.android.material.floatingactionbutton.ExtendedFloatingActionButtonAccess.getOriginalWidth(button);
         }
         return ((ButtonSize) secondary).getWidth();
     }
@@ -657,12 +662,12 @@ public class TaggedHolder implements SectionConsumer, androidx.core.os.Cancellat
     public final ViewGroup.LayoutParams getLayoutParams() {
         ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) tertiary;
         // 0 becomes -2 (WRAP_CONTENT) for both sizes. -1 passes through as MATCH_PARENT.
-        return new ViewGroup.LayoutParams(button.n0 == 0 ? -2 : button.n0,
-                button.o0 != 0 ? button.o0 : -2);
+        return new ViewGroup.LayoutParams(com.google.android.material.floatingactionbutton.ExtendedFloatingActionButtonAccess.getOriginalWidth(button) == 0 ? -2 : com.google.android.material.floatingactionbutton.ExtendedFloatingActionButtonAccess.getOriginalWidth(button),
+                com.google.android.material.floatingactionbutton.ExtendedFloatingActionButtonAccess.getOriginalHeight(button) != 0 ? com.google.android.material.floatingactionbutton.ExtendedFloatingActionButtonAccess.getOriginalHeight(button) : -2);
     }
 
     public final boolean isActive() {
-        return ((ToggleState) secondary).active;
+        return ((ToggleController) secondary).active;
     }
 
     /**
@@ -671,47 +676,33 @@ public class TaggedHolder implements SectionConsumer, androidx.core.os.Cancellat
      */
     public final void onViewCreated(androidx.fragment.app.FragmentManager manager, Fragment fragment, View view) {
         if (fragment == (Fragment) primary) {
-            LifecycleCallbackDispatcher dispatcher = manager.n;
-            synchronized (dispatcher.callbacks) {
-                int size = dispatcher.callbacks.size();
-                for (int i = 0; i < size; i++) {
-                    if (((CallbackRecord) dispatcher.callbacks.get(i)).callback == this) {
-                        dispatcher.callbacks.remove(i);
-                        break;
-                    }
-                }
-            }
+            androidx.fragment.app.FragmentManagerAccess.unregisterLifecycleCallback(manager, this);
             FrameLayout container = (FrameLayout) secondary;
-            androidx.viewpager2.adapter.a.e(view, container);
+            androidx.viewpager2.adapter.FragmentStateAdapterAccess.addViewToContainer((androidx.viewpager2.adapter.FragmentStateAdapter) tertiary, view, container);
         }
     }
 
     public final void dispatch(Lifecycle.Event event) {
-        DispatchRunnable last = (DispatchRunnable) tertiary;
+        DispatchTask last = (DispatchTask) tertiary;
         // A pending earlier dispatch is run directly first, so it is delivered before the new
         // event, which is posted at the front of the queue.
         if (last != null) {
             last.run();
         }
-        DispatchRunnable next = new DispatchRunnable((androidx.lifecycle.a) primary, event);
+        DispatchTask next = new DispatchTask(0, Event2.valueOf(event.name()), (androidx.lifecycle.LifecycleRegistry) primary, false);
         tertiary = next;
         ((Handler) secondary).postAtFrontOfQueue(next);
     }
 
-    public final void provisionRequired(DrmSessionManager session) {
+    public final void provisionRequired(androidx.media3.exoplayer.drm.DefaultDrmSession session) {
         ((Set) primary).add(session);
         // Every session waits in primary, but only the first one starts a request while secondary
         // is set.
-        if ((DrmSessionManager) secondary != null) {
+        if ((androidx.media3.exoplayer.drm.DefaultDrmSession) secondary != null) {
             return;
         }
         secondary = session;
-        ProvisionRequest request = session.requestSource.createRequest();
-        session.pendingRequest = request;
-        Handler handler = session.handler;
-        int version = androidx.media3.common.util.Util.SDK_INT;
-        handler.obtainMessage(1, new RequestTask(androidx.media3.exoplayer.source.LoadEventInfo.getNewId(), true,
-                SystemClock.elapsedRealtime(), request)).sendToTarget();
+        androidx.media3.exoplayer.drm.DefaultDrmSessionAccess.provision(session);
     }
 
     public final void addFieldValue(Class type, Object value, Field field) {
@@ -723,6 +714,6 @@ public class TaggedHolder implements SectionConsumer, androidx.core.os.Cancellat
         }
         // Later values for that field must pass the identical Class, or the check fails.
         ArgumentChecks.checkArgument(type == builder.componentType);
-        builder.values.add(value);
+        builder.items.add(value);
     }
 }

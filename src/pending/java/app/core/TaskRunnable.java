@@ -93,7 +93,7 @@ public final class TaskRunnable implements Runnable {
                                     // A gain after a duck only restores full volume, and the
                                     // paused branch is skipped.
                                     if (focusEvent.resumeOnGain) {
-                                        playbackManager.controller.playerController.session.playerHolder.getPlayer().setVolume(1.0F);
+                                        ((androidx.media3.common.Player) playbackManager.controller.playerController.session.playerHolder.getPlayer()).setVolume(1.0F);
                                         focusEvent.resumeOnGain = false;
                                     } else if (focusEvent.paused) {
                                         // Playback resumes only if it was running when the
@@ -297,7 +297,7 @@ public final class TaskRunnable implements Runnable {
                 Checks.throwParameterIsNull("this$0");
                 throw null;
             }
-                mainPlayer.postAction(new PlayerTask(i2, mainPlayer));
+                mainPlayer.runOnPlaybackThread(new PlayerAction(i2, mainPlayer));
         }
     }
 }

@@ -16,6 +16,8 @@ import com.tordevio.larkvideo.feature.subtitle.db.SubtitleDatabase;
 import com.tordevio.larkvideo.feature.subtitle.db.SubtitleRelationEntity;
 import com.google.firebase.messaging.EnhancedIntentService;
 import com.google.firebase.perf.session.gauges.GaugeManager;
+import com.google.firebase.perf.transport.TransportManager;
+import com.google.firebase.perf.v1.PerfMetric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,14 +47,14 @@ public final class TaskRunnable2 implements Runnable
             // Builds a metric record carrying the gauge sample and dispatches it with the process
             // state.
             case 13: {
-                final PlayerFragmentState playerFragmentState = (PlayerFragmentState)this.arg1;
-                final GaugeSample gaugeSample = (GaugeSample)this.arg2;
+                final TransportManager playerFragmentState = (TransportManager)this.arg1;
+                final Object gaugeSample = this.arg2;
                 final ProcessState processState = (ProcessState)this.arg3;
                 playerFragmentState.getClass();
-                final MetricRecordBuilder builder = MetricRecord.newBuilder();
-                builder.prepareForWrite();
-                MetricRecord.setGauge((MetricRecord)builder.instance, gaugeSample);
-                playerFragmentState.dispatch(builder, processState);
+                final PerfMetric.Builder builder = PerfMetric.newBuilder();
+                builder.copyOnWrite();
+                PerfMetric.setGaugeMetric(builder.instance, gaugeSample);
+                playerFragmentState.syncLog(builder, processState);
                 return;
             }
             case 12: {
@@ -207,7 +209,7 @@ public final class TaskRunnable2 implements Runnable
                 final AbstractPlaybackService playbackService = playbackServiceBridge.playbackService;
                 // Does nothing while no playback service is bound.
                 if (playbackService != null) {
-                    playbackService.getPlaybackDelegate().controller.playerSession.playerHost.playerView.getPlayer().setOption(s2, s3);
+                    ((AndroidMediaPlayer) playbackService.getPlaybackDelegate().controller.playerController.session.playerHolder.getPlayer()).setSubtitle(s2, s3);
                 }
                 return;
             }
@@ -269,10 +271,10 @@ public final class TaskRunnable2 implements Runnable
                 return;
             }
             case 0: {
-                final EventDispatchEntry entry = (EventDispatchEntry)this.arg1;
+                final ForwardingListener entry = (ForwardingListener)this.arg1;
                 final Pair pair = (Pair)this.arg2;
                 final Exception ex2 = (Exception)this.arg3;
-                ((PlaybackEventListener)((SourceEventDispatcher)entry.owner).listener).onError((Integer)pair.first, (PeriodId)pair.second, ex2);
+                entry.mediaSources.session.onDrmSessionError((Integer)pair.first, (PeriodId)pair.second, ex2);
                 return;
             }
         }

@@ -25,6 +25,14 @@ public final class TaskRunner implements Runnable {
     public final Object second;
     public final boolean flag;
 
+    /** Runs task on the shared background thread, then callback on the main thread. */
+    public static void execute(Runnable task, Runnable callback) {
+        MainThreadExecutor.workerHandler.post(() -> {
+            task.run();
+            MainThreadExecutor.post(callback);
+        });
+    }
+
     public TaskRunner(int type, Object first, Object second, boolean flag) {
         this.type = type;
         this.first = first;

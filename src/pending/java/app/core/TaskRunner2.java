@@ -15,6 +15,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceViewAccess;
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollectorAccess;
+import androidx.media3.exoplayer.mediacodec.AsynchronousMediaCodecCallbackAccess;
 import androidx.media3.ui.DefaultTimeBar;
 import androidx.media3.ui.PlayerControlView;
 import androidx.media3.ui.DefaultTimeBarAccess;
@@ -200,8 +201,8 @@ public final class TaskRunner2 implements Runnable {
                 IoUtils.closeQuietly((InputStream) this.target);
                 return;
             case 15:
-                Callback4 callback4 = (Callback4) this.target;
-                boolean z = Callback4.DEBUG;
+                com.airbnb.lottie.LottieDrawable callback4 = (com.airbnb.lottie.LottieDrawable) this.target;
+                boolean z = com.airbnb.lottie.L.DBG;
                 Drawable.Callback callback = callback4.getCallback();
                 // The drawable is invalidated only while it has a callback. A detached drawable is
                 // left alone.
@@ -232,7 +233,7 @@ public final class TaskRunner2 implements Runnable {
                     }
                     // The player opens only when playList reports success.
                     if (CommonUtils.playMedia(mediaWrapper, list, null, currentPlayListUpdateEvent)) {
-                        AppHelper2.openPlayer();
+                        PlayerNavigator.showPlayer(recommendPlaylistCard.context);
                         return;
                     }
                     return;
@@ -364,7 +365,7 @@ public final class TaskRunner2 implements Runnable {
                     return;
                 }
             case 23:
-                ((SelectionHandler) this.target).select(0);
+                ((android.widget.AdapterView) this.target).setSelection(0);
                 return;
             case 24:
                 LoadMoreAdapterHelper loadMoreAdapterHelper = (LoadMoreAdapterHelper) this.target;
@@ -471,9 +472,9 @@ public final class TaskRunner2 implements Runnable {
                                 MediaWrapper mediaWrapper2 = pendingUpdate.media;
                                 Object extra = chartPlaylistComponentViewHolder.getExtra();
                                 PlaylistFetchAction playlistFetchAction = extra instanceof PlaylistFetchAction ? (PlaylistFetchAction) extra : null;
-                                if (CommonUtils.playMedia(mediaWrapper2, arrayList, null, AppHelper2.createUpdateEvent(playlistFetchAction != null ? playlistFetchAction.action : null, chartPlaylistComponentViewHolder.getSource(), null))) {
+                                if (CommonUtils.playMedia(mediaWrapper2, arrayList, null, CommonUtils.createPlaylistEvent(playlistFetchAction != null ? playlistFetchAction.playlistInfo : null, chartPlaylistComponentViewHolder.getSource(), null))) {
                                     // The play is reported only when playList succeeds.
-                                    AppHelper2.reportPlay(pendingUpdate.media, chartPlaylistComponentViewHolder.trackingId, Analytics3.Companion.getUrlQueryParam(remoteContent.getAction()));
+                                    PlayListHelper.addMediaToPlaylist(pendingUpdate.media, chartPlaylistComponentViewHolder.getTrackHelper(), Analytics3.Companion.getUrlQueryParam(remoteContent.getAction()));
                                 }
                                 // The pending update is cleared whether or not playList succeeded.
                                 // A null song list leaves it pending.
@@ -508,16 +509,16 @@ public final class TaskRunner2 implements Runnable {
      * example 0 to -1, records an IllegalStateException instead of flushing.
      */
     private final void countDown() {
-        FlushTracker tracker = (FlushTracker) this.target;
-        synchronized (tracker.lock) {
-            if (!tracker.shutDown) {
-                long j = tracker.pendingFlushCount - 1;
-                tracker.pendingFlushCount = j;
+        Object tracker = this.target;
+        synchronized (AsynchronousMediaCodecCallbackAccess.getLock(tracker)) {
+            if (!AsynchronousMediaCodecCallbackAccess.isShutDown(tracker)) {
+                long j = AsynchronousMediaCodecCallbackAccess.getPendingFlushCount(tracker) - 1;
+                AsynchronousMediaCodecCallbackAccess.setPendingFlushCount(tracker, j);
                 if (j <= 0) {
                     if (j < 0) {
-                        tracker.setError(new IllegalStateException());
+                        AsynchronousMediaCodecCallbackAccess.setInternalException(tracker, new IllegalStateException());
                     } else {
-                        tracker.flushNow();
+                        AsynchronousMediaCodecCallbackAccess.flushInternal(tracker);
                     }
                 }
             }

@@ -220,8 +220,8 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
 
       ((PlaybackManager)this.target).updateNotificationArt(true, false);
       PlaybackManager manager = (PlaybackManager)this.target;
-      manager.statsReporter.report(3, manager.playerHolder.player.currentPosition, manager.getPlaybackSpeed());
-      ((PlaybackManager)this.target).syncPlayStatus();
+      manager.mediaSessionHandler.updatePlaybackState(3, manager.controller.playerController.lastPositionMs, manager.getPlaybackSpeed());
+      ((PlaybackManager)this.target).resetSessionProgress();
       ((PlaybackManager)this.target).progressHandler.stop();
       ((PlaybackManager)this.target).sessionHelper.report(3, null);
    }
@@ -269,7 +269,8 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
       layoutParams.width = widthSource.iconBaseWidth;
       icon.setLayoutParams(layoutParams);
       int step = VolumeVerticalBar.roundToStep((VolumeVerticalBar)this.target, percent, false);
-      VolumeVerticalBar.applyText(bar, step);
+      // updateVolumeIcon runs only with the feature off, where setText shows the value as it is.
+      bar.setText(step);
    }
 
    /**
@@ -552,7 +553,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
    }
 
    @Override
-   public final void onAudioError(Exception error) {
+   public final void onAudioSinkError(Exception error) {
       Logger2.error("Audio sink error", error);
       BindingHolder dispatcher = ((AudioTrackRenderer)this.target).eventDispatcher;
       Handler handler = dispatcher.handler;
@@ -568,7 +569,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
    }
 
    @Override
-   public final void onAudioPosition(long positionMs) {
+   public final void onAudioPositionAdvancing(long positionMs) {
       BindingHolder dispatcher = ((AudioTrackRenderer)this.target).eventDispatcher;
       Handler handler = dispatcher.handler;
       if (handler != null) {
@@ -595,7 +596,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
    }
 
    @Override
-   public final void onAudioDrain() {
+   public final void onPositionDiscontinuity() {
       ((AudioTrackRenderer)this.target).drained = true;
    }
 
@@ -621,7 +622,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
    }
 
    @Override
-   public final void onAudioUnderrun(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
+   public final void onUnderrun(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
       BindingHolder dispatcher = ((AudioTrackRenderer)this.target).eventDispatcher;
       Handler handler = dispatcher.handler;
       if (handler != null) {
@@ -844,7 +845,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
          // The previous callback is removed before a new one is built, so the behavior's list
          // never holds two for this dialog. With null insets only the removal happens.
          if (oldCallback != null) {
-            dialog.behavior.A0.remove(oldCallback);
+            dialog.behavior.removeBottomSheetCallback(oldCallback);
          }
 
          if (insets != null) {
@@ -855,11 +856,9 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
             dialog = (BaseDialog)this.target;
             BottomSheetBehavior behavior = dialog.behavior;
             BottomSheetInsetsCallback newCallback = dialog.insetsCallback;
-            ArrayList callbacks = behavior.A0;
-            // The contains check keeps repeated calls from adding the same callback twice.
-            if (!callbacks.contains(newCallback)) {
-               callbacks.add(newCallback);
-            }
+            // addBottomSheetCallback checks whether the callback is already registered, so
+            // repeated calls don't add the same callback twice.
+            behavior.addBottomSheetCallback(newCallback);
          }
 
          return insets;
@@ -872,5 +871,10 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
    @Override
    public final Object handleResult(com.google.android.gms.tasks.Task task) {
       return null;
+   }
+
+   @Override
+   public final Object resolve(Object result) {
+      return handleResult((com.google.android.gms.tasks.Task) result);
    }
 }

@@ -54,7 +54,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Pairs a kind tag with an untyped target. Each interface method casts the target to the type it
  * needs, so a call that does not fit the target's kind throws ClassCastException.
  */
-public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTimeline, AudioAttributesBuilder, MediaSink, XmlElementHandler, ItemRangeObserver, MenuCallback, BytesSerializer, ScopeCallback, SearchSubmitListener, SearchListener, ValueProvider2, Refreshable, OnApplyWindowInsetsListener, ButtonSize, ViewCommand, Resettable {
+public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTimeline, AudioAttributesBuilder, MediaSink, XmlElementHandler, ItemRangeObserver, MenuCallback, BytesSerializer, ScopeCallback, SearchSubmitListener, SearchListener, ValueProvider2, Refreshable, OnApplyWindowInsetsListener, com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener, ButtonSize, ViewCommand, Resettable {
    public final int kind;
    public Object target;
 
@@ -130,7 +130,6 @@ public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTime
       ((androidx.recyclerview.widget.RecyclerView.Adapter)target).notifyItemRangeChanged(position, count, payload);
    }
 
-   @Override
    public final void onReceive(LifecycleOwner owner) {
    }
 
@@ -188,7 +187,7 @@ public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTime
       ((Map)((Map)target).get(group)).put(key, value);
    }
 
-   public final ScheduledTask snapshot() {
+   public final Map snapshot() {
       // Inner maps are copied before wrapping, so later putEntry calls do not change the returned
       // view.
       HashMap result = new HashMap();
@@ -199,7 +198,7 @@ public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTime
          result.put((String)entry.getKey(), Collections.unmodifiableMap(new HashMap((Map)entry.getValue())));
       }
 
-      return new ScheduledTask(Collections.unmodifiableMap(result));
+      return Collections.unmodifiableMap(result);
    }
 
    @Override
@@ -308,20 +307,20 @@ public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTime
 
    @Override
    public final int getPaddingEnd() {
-      return ((ExtendedFloatingActionButton)target).h0;
+      return com.google.android.material.floatingactionbutton.ExtendedFloatingActionButtonAccess.getExtendedPaddingEnd((ExtendedFloatingActionButton)target);
    }
 
    @Override
    public final int getPaddingStart() {
-      return ((ExtendedFloatingActionButton)target).g0;
+      return com.google.android.material.floatingactionbutton.ExtendedFloatingActionButtonAccess.getExtendedPaddingStart((ExtendedFloatingActionButton)target);
    }
 
    @Override
    public final int getWidth() {
       return ((ExtendedFloatingActionButton)target).getMeasuredWidth()
-         - ((ExtendedFloatingActionButton)target).getCollapsedPadding() * 2
-         + ((ExtendedFloatingActionButton)target).g0
-         + ((ExtendedFloatingActionButton)target).h0;
+         - com.google.android.material.floatingactionbutton.ExtendedFloatingActionButtonAccess.getCollapsedPadding((ExtendedFloatingActionButton)target) * 2
+         + com.google.android.material.floatingactionbutton.ExtendedFloatingActionButtonAccess.getExtendedPaddingStart((ExtendedFloatingActionButton)target)
+         + com.google.android.material.floatingactionbutton.ExtendedFloatingActionButtonAccess.getExtendedPaddingEnd((ExtendedFloatingActionButton)target);
    }
 
    @Override
@@ -338,8 +337,8 @@ public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTime
    public final boolean perform(View view) {
       int position = ((ViewPager2)view).getCurrentItem();
       position--;
-      if (((PagerAccessibility)target).pager.U) {
-         ((PagerAccessibility)target).pager.c(position, true);
+      if (((PagerAccessibility)target).pager.isUserInputEnabled()) {
+         androidx.viewpager2.widget.ViewPager2Access.setCurrentItemInternal(((PagerAccessibility)target).pager, position, true);
       }
 
       return true;
@@ -383,9 +382,8 @@ public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTime
       return this;
    }
 
-   @Override
    public final void throwError(ErrorHandler handler) {
-      Internals.rejectNonNull(handler);
+      ErrorReporter.report(handler);
       throw null;
    }
 
@@ -485,46 +483,46 @@ public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTime
    }
 
    @Override
-   public final WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat insets, PaddingSnapshot padding) {
-      if (((BottomAppBar)target).P) {
-         ((BottomAppBar)target).W = insets.getSystemWindowInsetBottom();
+   public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, com.google.android.material.internal.ViewUtils.RelativePadding padding) {
+      if (com.google.android.material.bottomappbar.BottomAppBarAccess.isPaddingBottomSystemWindowInsets((BottomAppBar)target)) {
+         com.google.android.material.bottomappbar.BottomAppBarAccess.setBottomInset((BottomAppBar)target, insets.getSystemWindowInsetBottom());
       }
 
       boolean leftChanged;
-      if (((BottomAppBar)target).Q) {
-         if (((BottomAppBar)target).b0 != insets.getSystemWindowInsetLeft()) {
+      if (com.google.android.material.bottomappbar.BottomAppBarAccess.isPaddingLeftSystemWindowInsets((BottomAppBar)target)) {
+         if (com.google.android.material.bottomappbar.BottomAppBarAccess.getLeftInset((BottomAppBar)target) != insets.getSystemWindowInsetLeft()) {
             leftChanged = true;
          } else {
             leftChanged = false;
          }
 
-         ((BottomAppBar)target).b0 = insets.getSystemWindowInsetLeft();
+         com.google.android.material.bottomappbar.BottomAppBarAccess.setLeftInset((BottomAppBar)target, insets.getSystemWindowInsetLeft());
       } else {
          leftChanged = false;
       }
 
       boolean rightChanged = false;
-      if (((BottomAppBar)target).R_2) {
-         if (((BottomAppBar)target).a0 != insets.getSystemWindowInsetRight()) {
+      if (com.google.android.material.bottomappbar.BottomAppBarAccess.isPaddingRightSystemWindowInsets((BottomAppBar)target)) {
+         if (com.google.android.material.bottomappbar.BottomAppBarAccess.getRightInset((BottomAppBar)target) != insets.getSystemWindowInsetRight()) {
             rightChanged = true;
          }
 
-         ((BottomAppBar)target).a0 = insets.getSystemWindowInsetRight();
+         com.google.android.material.bottomappbar.BottomAppBarAccess.setRightInset((BottomAppBar)target, insets.getSystemWindowInsetRight());
       }
 
       if (leftChanged || rightChanged) {
-         Animator animator = ((BottomAppBar)target).G;
+         Animator animator = com.google.android.material.bottomappbar.BottomAppBarAccess.getMenuAnimator((BottomAppBar)target);
          if (animator != null) {
             animator.cancel();
          }
 
-         animator = ((BottomAppBar)target).F;
+         animator = com.google.android.material.bottomappbar.BottomAppBarAccess.getModeAnimator((BottomAppBar)target);
          if (animator != null) {
             animator.cancel();
          }
 
-         ((BottomAppBar)target).A();
-         ((BottomAppBar)target).z();
+         com.google.android.material.bottomappbar.BottomAppBarAccess.setCutoutStateAndTranslateFab((BottomAppBar)target);
+         com.google.android.material.bottomappbar.BottomAppBarAccess.setActionMenuViewPosition((BottomAppBar)target);
       }
 
       return insets;
@@ -586,15 +584,14 @@ public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTime
 
       // Layout is requested only when the stored value changes, so repeated equal insets cause no
       // extra layout passes.
-      if (!NullSafe.equal(((CollapsingToolbarLayout)target).g0, applied)) {
-         ((CollapsingToolbarLayout)target).g0 = applied;
+      if (!androidx.core.util.ObjectsCompat.equals(com.google.android.material.appbar.CollapsingToolbarLayoutAccess.getLastInsets((CollapsingToolbarLayout)target), applied)) {
+         com.google.android.material.appbar.CollapsingToolbarLayoutAccess.setLastInsets((CollapsingToolbarLayout)target, applied);
          ((CollapsingToolbarLayout)target).requestLayout();
       }
 
       return insets.consumeSystemWindowInsets();
    }
 
-   @Override
    public final void throwUnsupported(Object value) {
       ErrorReporter.report(value);
       throw null;

@@ -96,6 +96,38 @@ public final class VideoGridAdapter extends SectionedAdapter2 implements GridAda
         return card;
     }
 
+    /**
+     * The view type of a row: the empty card 4, the permission card (id 1010) 9, the footer card
+     * (id 16) 8, a folded folder 10, a media row 1 in the grid typesetting and 0 otherwise. Any
+     * other row takes the list card type 0.
+     */
+    public static int resolveCardType(Object item, String typesetting) {
+        if (item instanceof Card) {
+            Integer cardId = ((Card) item).cardId;
+            int id = cardId != null ? cardId.intValue() : 0;
+            if (id == 0) {
+                return 4;
+            } else if (id == 1010) {
+                return 9;
+            } else if (id == 16) {
+                return 8;
+            }
+            return 0;
+        }
+        if (item instanceof FoldedMediaWrapper) {
+            return 10;
+        }
+        if (item instanceof MediaWrapper && VideoTypesetting.TYPESETTING_GRID.equals(typesetting)) {
+            return 1;
+        }
+        return 0;
+    }
+
+    /** Inflates a card layout for the list with the fragment's inflater, not attached to parent. */
+    public static View inflateCard(ViewGroup parent, int layoutId, VideoGridFragment fragment) {
+        return fragment.getLayoutInflater().inflate(layoutId, parent, false);
+    }
+
     @Override
     public final boolean isGridLayout() {
         // True for sortBy 3 and -3, whatever the direction.
@@ -174,8 +206,8 @@ public final class VideoGridAdapter extends SectionedAdapter2 implements GridAda
 
                 boolean shouldAnimate;
                 // The entry animation runs only for list card holders. It also needs startup info
-                // that exists and is not hidden, and a settings count of at most 1.
-                if (bannerRule != null && !bannerRule.hidden && AppContainer.lock.getSettings().config.count <= 1L) {
+                // that exists and is not hidden, on the app's first launch.
+                if (bannerRule != null && !bannerRule.hidden && e16.isFirstLaunch) {
                     shouldAnimate = true;
                 } else {
                     shouldAnimate = false;
@@ -206,7 +238,7 @@ public final class VideoGridAdapter extends SectionedAdapter2 implements GridAda
      */
     @Override
     public final int getSpanSize(int position, int spanCount) {
-        return ConfigKey.resolveCardType(CollectionHelpers.getOrNull(position, this.items), this.typesetting) == 1 ? 1 : spanCount;
+        return resolveCardType(CollectionHelpers.getOrNull(position, this.items), this.typesetting) == 1 ? 1 : spanCount;
     }
 
     @Override
@@ -220,7 +252,7 @@ public final class VideoGridAdapter extends SectionedAdapter2 implements GridAda
      */
     @Override
     public final int getItemViewType(int position) {
-        return ConfigKey.resolveCardType(CollectionHelpers.getOrNull(position, this.items), this.typesetting);
+        return resolveCardType(CollectionHelpers.getOrNull(position, this.items), this.typesetting);
     }
 
     @Override
@@ -245,11 +277,11 @@ public final class VideoGridAdapter extends SectionedAdapter2 implements GridAda
                     // holder that bindItem animates. Unknown types get the type 0 list card.
                     switch (viewType) {
                         case 0:
-                            view = ConfigKey.inflateCard(parent, R.layout.home_video_list_card, fragment);
+                            view = inflateCard(parent, R.layout.home_video_list_card, fragment);
                             holder = new MediaItemViewHolder2(view);
                             break;
                         case 1:
-                            view = ConfigKey.inflateCard(parent, R.layout.video_grid_item_card, fragment);
+                            view = inflateCard(parent, R.layout.video_grid_item_card, fragment);
                             holder = new GridCardHolder(view);
                             break;
                         case 3:
@@ -272,15 +304,15 @@ public final class VideoGridAdapter extends SectionedAdapter2 implements GridAda
                             holder = new FindMoreHolder(view);
                             break;
                         case 9:
-                            view = ConfigKey.inflateCard(parent, R.layout.video_partial_permission_notifier, fragment);
+                            view = inflateCard(parent, R.layout.video_partial_permission_notifier, fragment);
                             holder = new PermissionHolder(view);
                             break;
                         case 10:
-                            view = ConfigKey.inflateCard(parent, R.layout.home_video_list_folded_card, fragment);
+                            view = inflateCard(parent, R.layout.home_video_list_folded_card, fragment);
                             holder = new MediaItemViewHolder2(view);
                             break;
                         default:
-                            view = ConfigKey.inflateCard(parent, R.layout.home_video_list_card, fragment);
+                            view = inflateCard(parent, R.layout.home_video_list_card, fragment);
                             holder = new MediaItemViewHolder2(view);
                             break;
                     }
@@ -339,7 +371,7 @@ public final class VideoGridAdapter extends SectionedAdapter2 implements GridAda
                                     gridFragment.setSavedInstanceState(VideoUtils.makeTransitionBundle(activity, thumbnail));
                                 }
 
-                                PlaybackManager.bindFragment(gridFragment);
+                                PlaybackManager2.addModeChangeListener(gridFragment);
                                 Pair2 playSelection = gridFragment.collectMediaItems(position, true);
                                 ArrayList playList = (ArrayList) playSelection.first;
                                 int index = ((Number) playSelection.second).intValue();
@@ -406,7 +438,7 @@ public final class VideoGridAdapter extends SectionedAdapter2 implements GridAda
                     MediaWrapper media = (MediaWrapper) selected;
                     IndexableRecyclerView recyclerView = gridFragment.recyclerView;
                     if (recyclerView != null) {
-                        int itemIndex = PlaybackTimer.getItemIndex(recyclerView, new VideoGridItemAction(gridFragment, 1));
+                        int itemIndex = ViewUtils.findFirstVisiblePosition(recyclerView, new VideoGridItemAction(gridFragment, 1));
                         Activity activity = gridFragment.getActivity();
                         NullChecks.checkNotNullValue(activity, "access$getMActivity$p$s1834939313(...)");
                         ViewUtils.openVideoMultipleOperation(activity, itemIndex, media, list, gridFragment.getPositionSource());

@@ -395,11 +395,11 @@ public final class VideoMenuAction extends Lambda implements Function0 {
 
                     ArrayList<OptionContent> subtitleOptions = new ArrayList<>();
 
-                    boolean noLocal = PlaylistManager.getSubtitleStore().subtitles.isEmpty();
+                    boolean noLocal = PlaylistManager.getSubtitleStore().matchedKeys.isEmpty();
                     boolean noRemote = tracks.isEmpty();
 
-                    // nothing to list: show a single empty placeholder entry
-                    if (noLocal && noRemote && MediaRepository.lock.getState().options.enabled) {
+                    // nothing found yet while the scan runs: show a single loading entry
+                    if (noLocal && noRemote && MediaRepository.lock.getSharedComponent().fileSource.isScanning) {
                         OptionContent empty = new OptionContent("", "", 8);
                         subtitleOptions.add(empty);
                     } else {

@@ -125,7 +125,7 @@ public final class VideoOptionClickHandler extends Lambda implements Function2 {
                         BaseVideoPlayerFragment baseVideoPlayerFragment2 = (BaseVideoPlayerFragment) videoSubtitleRepository.operation;
                         // Zoom is reset to 1.0 so the new aspect mode is not combined with a
                         // leftover scale.
-                        baseVideoPlayerFragment2.getVideoPlayerControl().binding.videoLayout.transform.scale = 1.0f;
+                        baseVideoPlayerFragment2.getVideoPlayerControl().binding.gestureLayout.touchTracker.scaleFactor = 1.0f;
                         VideoPlayerViewModel videoPlayerViewModel2 = baseVideoPlayerFragment2.playerViewModel;
                         if (videoPlayerViewModel2 != null) {
                             videoPlayerViewModel2.aspectRatioMode.setValue(scaleMode);

@@ -70,9 +70,9 @@ public final class VideoPlayerAction extends Lambda implements Function0, Dialog
                 }
                 return;
             default:
-                // Drops the settings listener before PlaybackManager2 refreshes.
+                // Drops the guide controller, then resumes what the guide paused.
                 hostFragment.systemSettingsListener = null;
-                PlaybackManager2.update();
+                PlaybackManager2.resume();
                 return;
         }
     }

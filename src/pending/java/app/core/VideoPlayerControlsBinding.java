@@ -221,9 +221,9 @@ public final class VideoPlayerControlsBinding extends VideoPlayerBinding impleme
                     throw null;
                 }
                 panelManager.getPlayerViewModel().setAutoPlay(true);
-                VideoControlDelegate controlDelegate = fragment.controlDelegate;
+                PlayerControlPresenter controlDelegate = fragment.getVideoPlayerControl();
                 if (controlDelegate != null) {
-                    controlDelegate.dispatchAction(1);
+                    controlDelegate.updateState(1);
                 }
             }
         } else if (i == 2) {

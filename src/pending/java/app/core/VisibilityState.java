@@ -6,7 +6,7 @@ package app.core;
 public final class VisibilityState {
     public final boolean enabled;
 
-    public VisibilityState(SwitchLambda switchLambda, boolean z) {
+    public VisibilityState(OptionHideAction switchLambda, boolean z) {
         this.enabled = z;
     }
 }

@@ -37,6 +37,31 @@ public class PerfSession implements Parcelable {
         this.creationTime = in.readParcelable(Timer.class.getClassLoader());
     }
 
+    /**
+     * The sessions as messages, a verbose one (gauges and events collected) first; null for an
+     * empty list.
+     */
+    public static app.core.SessionMessage[] b(java.util.List<PerfSession> sessions) {
+        if (sessions.isEmpty()) {
+            return null;
+        }
+        app.core.SessionMessage[] messages = new app.core.SessionMessage[sessions.size()];
+        int verboseIndex = -1;
+        for (int i = 0; i < sessions.size(); i++) {
+            PerfSession session = sessions.get(i);
+            messages[i] = new app.core.SessionMessage(session.sessionId, session.gaugeAndEventCollectionEnabled);
+            if (verboseIndex == -1 && session.gaugeAndEventCollectionEnabled) {
+                verboseIndex = i;
+            }
+        }
+        if (verboseIndex > 0) {
+            app.core.SessionMessage first = messages[0];
+            messages[0] = messages[verboseIndex];
+            messages[verboseIndex] = first;
+        }
+        return messages;
+    }
+
     @Override
     public int describeContents() {
         return 0;

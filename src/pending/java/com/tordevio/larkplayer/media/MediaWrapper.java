@@ -533,6 +533,11 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
         return rawUri != null && (rawUri.startsWith("http://") || rawUri.startsWith("https://"));
     }
 
+    /** A media that plays without the media permission: streamed, or in the app's own download folder. */
+    public final boolean isExcludedFromPermissionCheck() {
+        return isOnline() || isExtracted();
+    }
+
     /** A media that the app saved into its own download folder. */
     public boolean isExtracted() {
         String path = getFilePath();
@@ -707,6 +712,11 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
 
     public boolean isFromSocialMedia() {
         return fromSocialMedia;
+    }
+
+    /** Marks the media as asked to play now. */
+    public final void onPlayRequested() {
+        lastPlayed = System.currentTimeMillis();
     }
 
     public long getLastPlayed() {

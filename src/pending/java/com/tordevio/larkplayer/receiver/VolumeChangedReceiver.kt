@@ -17,6 +17,10 @@ import app.core.VolumeController
  */
 class VolumeChangedReceiver : BroadcastReceiver() {
 
+    companion object {
+        const val defaultValue = 0
+    }
+
     override fun onReceive(context: Context?, intent: Intent?) {
         // An activity on screen handles volume itself, so the broadcast is ignored here.
         if (!ActivityHelper.isInBackground()

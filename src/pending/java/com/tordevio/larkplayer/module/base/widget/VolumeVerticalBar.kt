@@ -23,7 +23,8 @@ class VolumeVerticalBar @JvmOverloads constructor(
          * @param isTracking 是否正在拖动；拖动时 70 及以上不对齐，否则取最近的刻度
          * @return 对齐到 0~100 的刻度值（Int）
          */
-        private fun VolumeVerticalBar.roundToStep(rawValue: Int, isTracking: Boolean): Int {
+        @JvmStatic
+        fun VolumeVerticalBar.roundToStep(rawValue: Int, isTracking: Boolean): Int {
             // The default step is 3 * 14 / 9, about 4.667.
             val s = stepSize ?: 3f * 14f / 9f
             val v = rawValue
@@ -73,7 +74,8 @@ class VolumeVerticalBar @JvmOverloads constructor(
     var stepSize: Float? = null
 
     // 图标基础宽度（px）
-    private val iconBaseWidth = AppUtils2.dpToPx(context, 20f)
+    @JvmField
+    val iconBaseWidth = AppUtils2.dpToPx(context, 20f)
 
     // 图标全宽度（px）
     private val iconFullWidth = AppUtils2.dpToPx(context, 49f)

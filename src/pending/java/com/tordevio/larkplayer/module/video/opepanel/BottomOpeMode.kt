@@ -6,7 +6,8 @@ import com.tordevio.larkvideo.video.player.subcontent.option.VideoOptionInfo
 
 class BottomOpeMode : BottomOpePanel() {
 
-  private var callback: ((Boolean) -> Unit)? = null
+  @JvmField
+  var callback: ((Boolean) -> Unit)? = null
   private var modeChangeListener: (() -> Unit)? = null
 
   override fun createPresenter(activity: AppCompatActivity): OptionPanel? {
@@ -41,5 +42,11 @@ class BottomOpeMode : BottomOpePanel() {
 
   fun close() {
     dismiss()
+  }
+
+  companion object {
+    /** The mode a sheet opens in when its caller gives none. */
+    @JvmField
+    val DEFAULT_MODE = 0
   }
 }

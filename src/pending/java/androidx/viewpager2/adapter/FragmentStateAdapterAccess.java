@@ -1,0 +1,16 @@
+package androidx.viewpager2.adapter;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Reaches FragmentStateAdapter.addViewToContainer, which the library keeps package-private.
+ */
+public final class FragmentStateAdapterAccess {
+    private FragmentStateAdapterAccess() {
+    }
+
+    public static void addViewToContainer(FragmentStateAdapter adapter, View view, FrameLayout container) {
+        adapter.addViewToContainer(view, container);
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A module that a ModuleDescriptor describes. */
+public interface ModuleInterface {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A player state handed to listeners as one value.
+ */
+public final class StateSnapshot {
+}
