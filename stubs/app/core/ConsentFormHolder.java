@@ -12,6 +12,8 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class ConsentFormHolder {
     /** The callback of the form being shown, handed out at most once. */
     public final AtomicReference callbackRef = new AtomicReference();
+    /** Passes a named message to the form's page; with no form loaded there is no page to take it. */
+    public final TwoArgFunction formBridge = (name, message) -> null;
 
     public final void show(Activity activity, ConsentCallback callback) {
         callback.onConsentFormDismissed(null);

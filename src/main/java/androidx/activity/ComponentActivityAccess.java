@@ -29,4 +29,17 @@ public final class ComponentActivityAccess {
             throw new IllegalStateException(e);
         }
     }
+
+    /** Runs Activity.onBackPressed itself, as ComponentActivity's fallback back handling does. */
+    public static void superOnBackPressed(ComponentActivity activity) {
+        try {
+            java.lang.invoke.MethodHandles.privateLookupIn(android.app.Activity.class, java.lang.invoke.MethodHandles.lookup())
+                    .findSpecial(android.app.Activity.class, "onBackPressed", java.lang.invoke.MethodType.methodType(void.class), android.app.Activity.class)
+                    .invoke(activity);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new IllegalStateException(t);
+        }
+    }
 }

@@ -11,4 +11,12 @@ public final class FingerprintDialogAccess {
     public static void setNegativeButtonPressPending(FingerprintDialogFragment fragment, boolean pending) {
         fragment.mViewModel.setNegativeButtonPressPending(pending);
     }
+
+    public static void setFingerprintDialogState(FingerprintDialogFragment fragment, int state) {
+        fragment.mViewModel.setFingerprintDialogState(state);
+    }
+
+    public static void setFingerprintDialogHelpMessage(FingerprintDialogFragment fragment, CharSequence message) {
+        fragment.mViewModel.setFingerprintDialogHelpMessage(message);
+    }
 }

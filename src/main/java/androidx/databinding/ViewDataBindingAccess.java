@@ -27,4 +27,34 @@ public final class ViewDataBindingAccess {
     public static void requestRebind(ViewDataBinding binding) {
         binding.requestRebind();
     }
+
+    public static void setPendingRebind(ViewDataBinding binding, boolean pending) {
+        try {
+            java.lang.reflect.Field field = ViewDataBinding.class.getDeclaredField("mPendingRebind");
+            field.setAccessible(true);
+            field.setBoolean(binding, pending);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void processReferenceQueue() {
+        try {
+            java.lang.reflect.Method method = ViewDataBinding.class.getDeclaredMethod("processReferenceQueue");
+            method.setAccessible(true);
+            method.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static android.view.View.OnAttachStateChangeListener getRootReattachedListener() {
+        try {
+            java.lang.reflect.Field field = ViewDataBinding.class.getDeclaredField("ROOT_REATTACHED_LISTENER");
+            field.setAccessible(true);
+            return (android.view.View.OnAttachStateChangeListener) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -11,4 +11,8 @@ public final class ProfileInstallerAccess {
     public static void onResultReceived(int code, Object data) {
         ProfileInstaller.LOG_DIAGNOSTICS.onResultReceived(code, data);
     }
+
+    public static void onDiagnosticReceived(int code, Object data) {
+        ProfileInstaller.LOG_DIAGNOSTICS.onDiagnosticReceived(code, data);
+    }
 }

@@ -27,6 +27,10 @@ public class AppComponent2 extends ServiceContext implements AppComponent, Dagge
     public ValueProvider protoApiServiceProvider = () -> null;
     /** The page API service that network lists load from; the application binds it with the network module. */
     public ValueProvider apiServiceProvider = () -> null;
+    /** The task repository over the user database; the application binds it. */
+    public ValueProvider taskRepositoryProvider = () -> null;
+    /** The coin repository over the user database; the application binds it. */
+    public ValueProvider settingsRepositoryProvider = () -> null;
     private final MapHolder mapHolder = new MapHolder();
     /** One metadata-reader cache for the whole application. */
     public final ValueProvider mapHolderProvider = () -> mapHolder;

@@ -50,4 +50,12 @@ public final class Assertions {
     public static Map unmodifiableCopy(Map map) {
         return Collections.unmodifiableMap(new HashMap(map));
     }
+
+    /**
+     * The heartbeat code that a request header carries for a heartbeat state counted from 1:
+     * 1 none gives 0, 2 sdk 1, 3 global 2, 4 combined 3.
+     */
+    public static int toLogType(int state) {
+        return state - 1;
+    }
 }

@@ -23,6 +23,16 @@ public interface BooleanTarget {
     default void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
     }
 
+    default void onMediaMetadataChanged(androidx.media3.common.MediaMetadata mediaMetadata) {
+    }
+
+    default void onParametersChanged(androidx.media3.common.TrackSelectionParameters parameters) {
+    }
+
+    /** The player handed over its state as one value. */
+    default void onStateChanged(Object state) {
+    }
+
     default void onLoadingChanged(boolean isLoading) {
     }
 

@@ -41,6 +41,10 @@ import kotlinx.coroutines.Job
 
 var logLevel = 1
 
+/** Whether campaign (UTM) parameters of opened links are stored as the referrer. */
+@JvmField
+var utmEnabled = true
+
 val NULL: Symbol = Symbol("NULL")
 
 val NO_THREAD_ELEMENTS: Any = ThreadContextOps.NO_THREAD_ELEMENTS

@@ -32,4 +32,25 @@ public final class DialogHolder {
             current.dismiss();
         }
     }
+
+    /**
+     * The media that a push strategy shows: of the items that pass the filters (all when there
+     * are none), the one at index, or a random one when index is outside them; null when none
+     * passes.
+     */
+    public static com.tordevio.larkplayer.media.MediaWrapper pickMedia(int index, java.util.List list, FilterHandler filters) {
+        java.util.ArrayList<com.tordevio.larkplayer.media.MediaWrapper> passed = new java.util.ArrayList<>();
+        for (Object item : list) {
+            if (filters == null || filters.validate(item) == null) {
+                passed.add((com.tordevio.larkplayer.media.MediaWrapper) item);
+            }
+        }
+        if (passed.isEmpty()) {
+            return null;
+        }
+        if (index >= 0 && index < passed.size()) {
+            return passed.get(index);
+        }
+        return passed.get(new java.util.Random().nextInt(passed.size()));
+    }
 }

@@ -5,4 +5,20 @@ package app.core;
  */
 public final class ServiceHolder {
     public ServiceInitializer config;
+
+    public final int kind;
+    /** The service once one is bound; null until then. */
+    public Object value;
+
+    public ServiceHolder() {
+        this.kind = 0;
+    }
+
+    public ServiceHolder(int kind) {
+        this.kind = kind;
+    }
+
+    public Object get() {
+        return value;
+    }
 }

@@ -12,4 +12,6 @@ public final class SubmitCallbacks {
     public Function0 onSubmitStart;
     public Function0 onContentEmpty;
     public Function1 onError;
+    /** The upload went through; gets the server's answer. */
+    public Function1 onSuccess;
 }

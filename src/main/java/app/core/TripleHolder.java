@@ -7,4 +7,5 @@ public final class TripleHolder {
    public OneArgFunction first;
    public OneArgFunction second;
    public OneArgFunction third;
+   public Function1 resultCallback;
 }

@@ -88,4 +88,22 @@ public final class UserMetadataStore {
             CommonUtils.closeOrLog(fileInputStream, "Failed to close user metadata file.");
         }
     }
+
+    /**
+     * Writes a session's keys as one JSON object, replacing the file; a failed write deletes the
+     * file, so no half-written keys are read back.
+     */
+    public final void writeKeys(String sessionId, Map keys, boolean internal) {
+        File keysFile = internal ? getInternalKeysFile(sessionId) : this.fileStore.c(sessionId, "keys");
+        java.io.Writer writer = null;
+        try {
+            writer = new java.io.BufferedWriter(new java.io.OutputStreamWriter(new java.io.FileOutputStream(keysFile), UTF8_CHARSET));
+            writer.write(new JSONObject(keys).toString());
+            writer.flush();
+        } catch (Exception e) {
+            keysFile.delete();
+        } finally {
+            CommonUtils.closeOrLog(writer, "Failed to close key/value metadata file.");
+        }
+    }
 }

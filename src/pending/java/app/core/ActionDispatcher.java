@@ -23,6 +23,12 @@ import com.tordevio.larkplayer.module.feedback.widget.LoadWrapperLayout;
 import com.tordevio.larkplayer.module.video.VideoFolderFragment;
 import com.tordevio.v4.gui.fragment.PlayerFragment;
 import com.tordevio.v4.gui.fragment.SearchContentFragment;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.UploaderAccess;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializerAccess;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.gms.cloudmessaging.CloudMessage;
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -165,8 +171,8 @@ public final class ActionDispatcher
                             OutputStream outputStream2 = new GZIPOutputStream(outputStream);
                             try {
                                 TypedDelegate typedDelegate = backendConfig.writer;
-                                RequestPayload requestPayload = url2.config;
-                                typedDelegate.encode(new BufferedWriter(new OutputStreamWriter(outputStream2)), requestPayload);
+                                com.google.android.datatransport.cct.internal.BatchedLogRequest requestPayload = url2.config;
+                                typedDelegate.writeJson(new BufferedWriter(new OutputStreamWriter(outputStream2)), requestPayload);
                             } catch (Throwable th5) {
                                 try {
                                     outputStream2.close();
@@ -224,7 +230,7 @@ public final class ActionDispatcher
                                 try {
                                     // Only the wait time parsed from the body is kept; no redirect
                                     // URL is set for a 200.
-                                    transportResponse = new TransportResponse(responseCode, null, ResponseParser.parse(new BufferedReader(new InputStreamReader(inputStream2))).waitMillis);
+                                    transportResponse = new TransportResponse(responseCode, null, com.google.android.datatransport.cct.internal.LogResponse.fromJson(new BufferedReader(new InputStreamReader(inputStream2))).getNextRequestWaitMillis());
                                 } catch (Throwable th) {
                                     if (inputStream2 != null) {
                                         try {
@@ -322,26 +328,26 @@ public final class ActionDispatcher
                     throw null;
                 }
                 // Loading is cleared first, so both branches below leave the fetcher idle.
-                mediaInfoFetcher.loading = false;
-                // When offline, the result goes through reportResult. When online, the error text
-                // and elapsed time go to FetchReporter instead. Both branches finish the tracked
-                // request for all keys.
+                mediaInfoFetcher.fetchRunning = false;
+                // When offline, the result goes through logStage. When online, the error text
+                // and elapsed time are reported with it instead. Both branches save the failed
+                // items' match fields.
                 if (!NetworkStateHelper.isNetworkConnected(LarkPlayerApplication.appContext)) {
-                    mediaInfoFetcher.loading = false;
+                    mediaInfoFetcher.fetchRunning = false;
                     RequestRegistry.ensureLoaded();
-                    RequestTracker.finish(mediaInfoFetcher.requestOwner, RequestKeys.ALL);
-                    MediaInfoFetcher.reportResult(mediaInfoFetcher, "fetch_information_fail");
+                    PlaylistManager.updateMediaListFields(mediaInfoFetcher.failedList, OnlineMatchKeys.MATCH_KEYS);
+                    MediaInfoFetcher.logStage(mediaInfoFetcher, "fetch_information_fail");
                 } else {
                     String message = th.getMessage();
                     // Falls back to toString when the throwable has no message, so the report
                     // never gets a null text.
                     String errorText = message == null ? th.toString() : message;
                     boolean networkAvailable = NetworkStateHelper.isNetworkConnected(LarkPlayerApplication.appContext);
-                    // Elapsed time is in milliseconds since startTime. For example, a start at 1
-                    // 000 and a failure at 4 500 report 3 500.
-                    FetchReporter.report("fetch_information_fail", mediaInfoFetcher.source, mediaInfoFetcher.trigger, mediaInfoFetcher.scene, System.currentTimeMillis() - mediaInfoFetcher.startTime, networkAvailable, errorText);
+                    // Elapsed time is in milliseconds since fetchStartTime. For example, a start
+                    // at 1 000 and a failure at 4 500 report 3 500.
+                    Analytics3.logFetchResult("fetch_information_fail", mediaInfoFetcher.completedCount, mediaInfoFetcher.getPendingCount(), mediaInfoFetcher.localMediaCount, System.currentTimeMillis() - mediaInfoFetcher.fetchStartTime, networkAvailable, errorText);
                     RequestRegistry.ensureLoaded();
-                    RequestTracker.finish(mediaInfoFetcher.requestOwner, RequestKeys.ALL);
+                    PlaylistManager.updateMediaListFields(mediaInfoFetcher.failedList, OnlineMatchKeys.MATCH_KEYS);
                 }
                 return;
             case 1:
@@ -350,7 +356,7 @@ public final class ActionDispatcher
                     Intrinsics.throwParameterIsNull("this$0");
                     throw null;
                 }
-                banner.onLoadFailed();
+                banner.stopAutoPlay();
                 return;
             case 2:
                 Function0 onFail = (Function0) obj2;
@@ -408,8 +414,11 @@ public final class ActionDispatcher
                     throw null;
                 }
                 // Stops the refresh indicator before showing the empty view.
-                videoFolderFragment.setRefreshing(false);
-                videoFolderFragment.showEmptyView();
+                com.tordevio.larkplayer.module.base.widget.LPSwipeRefreshLayout refreshLayout = videoFolderFragment.swipeRefreshLayout;
+                if (refreshLayout != null) {
+                    refreshLayout.setRefreshing(false);
+                }
+                videoFolderFragment.updateEmptyState();
                 return;
             default:
                 TripleHolder callback = (TripleHolder) obj2;
@@ -596,41 +605,27 @@ public final class ActionDispatcher
         Object obj = this.target;
         switch (i) {
             case 26:
-                EventStore eventStore = (EventStore) ((StoreHolder) obj);
-                // The cutoff is the current time minus retention. For example, now 10 000 000 with
-                // retention 3 000 000 gives 7 000 000.
-                long a = ((TimeSource) eventStore.clock).getTime();
-                long j = eventStore.counters.retentionMillis;
-                return ((Integer) eventStore.execute(new DatabaseFunction(eventStore, a - j))).intValue();
+                // Deletes the events older than the retention period and gives their count.
+                SQLiteEventStore eventStore = (SQLiteEventStore) obj;
+                return eventStore.cleanUp();
             case 27:
-                EventStore eventStore2 = (EventStore) ((ServiceHolder) obj).store;
+                ClientHealthMetricsStore eventStore2 = UploaderAccess.getClientHealthMetricsStore((Uploader) obj);
                 eventStore2.getClass();
-                eventStore2.execute(new CursorCallback(eventStore2, 0));
+                eventStore2.resetClientMetrics();
                 return null;
             case 28:
-                EventStore eventStore3 = (EventStore) ((MetricsSource) obj);
+                SQLiteEventStore eventStore3 = (SQLiteEventStore) obj;
                 eventStore3.getClass();
-                MetricsBuilder builder = EncodedMessage.builder();
-                HashMap hashMap = new HashMap();
-                SQLiteDatabase openDatabase = eventStore3.openDatabase();
-                // setTransactionSuccessful must run before endTransaction in the finally block;
-                // otherwise the transaction is rolled back.
-                openDatabase.beginTransaction();
-                try {
-                    EncodedMessage builderFromCursor = (EncodedMessage) EventStore.builderFromCursor(openDatabase.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new RowMapper(5, eventStore3, hashMap, builder));
-                    openDatabase.setTransactionSuccessful();
-                    return builderFromCursor;
-                } finally {
-                    openDatabase.endTransaction();
-                }
+                // Reads the dropped-event counts in one transaction.
+                return eventStore3.loadClientMetrics();
             default:
-                PairHolder pairHolder = (PairHolder) obj;
-                EventStore eventStore4 = (EventStore) pairHolder.store;
+                WorkInitializer pairHolder = (WorkInitializer) obj;
+                com.google.android.datatransport.runtime.scheduling.persistence.EventStore eventStore4 = WorkInitializerAccess.getStore(pairHolder);
                 eventStore4.getClass();
                 // Each transport context returned by the store is scheduled once, with the same
                 // arguments.
-                for (TransportContext transportContext : (Iterable<TransportContext>) eventStore4.execute(new SplashDelegateImpl(17))) {
-                    ((EventScheduler) pairHolder.scheduler).schedule(transportContext, 1, false);
+                for (com.google.android.datatransport.runtime.TransportContext transportContext : eventStore4.loadActiveContexts()) {
+                    WorkInitializerAccess.getScheduler(pairHolder).schedule(transportContext, 1, false);
                 }
                 return null;
         }
@@ -674,10 +669,10 @@ public final class ActionDispatcher
         if (PlaybackManager2.getQueueSize() != 0) {
             playerFragment.lastMedia = PlaybackManager2.getCurrentMedia();
             PlayerViewModel playerViewModel = playerFragment.sharedViewModel;
-            if (!Intrinsics.areEqual(null, playerViewModel != null ? Integer.valueOf(playerViewModel.getState()) : null) || playerFragment.isMediaDifferent()) {
-                if (playerFragment.playerView != null) {
+            if (!Intrinsics.areEqual(null, playerViewModel != null ? Integer.valueOf(playerViewModel.playerStatus) : null) || playerFragment.isMediaDifferent()) {
+                if (playerFragment.getView() != null) {
                     PlayerViewModel playerViewModel2 = playerFragment.sharedViewModel;
-                    if (Intrinsics.areEqual(null, playerViewModel2 != null ? Integer.valueOf(playerViewModel2.getState()) : null)) {
+                    if (Intrinsics.areEqual(null, playerViewModel2 != null ? Integer.valueOf(playerViewModel2.playerStatus) : null)) {
                         playerFragment.isMediaDifferent();
                     }
                 }

@@ -547,7 +547,7 @@ public final class ActionRunnable2 implements Runnable {
                     RuntimeChecks.checkNotNullParameter("$invalidEntities");
                     throw null;
                 }
-                SubtitleDatabase.migration.getDatabase().subtitleDao().insertAll(invalidEntities);
+                SubtitleDatabase.migration.getSubtitleDatabase().subtitleDao().insertAll(invalidEntities);
                 break;
         }
     }

@@ -41,6 +41,11 @@ public final class ActivityStarter {
     public static boolean startSafely(Context context, Intent intent) { return startActivity(context, intent); }
     public static boolean tryStartActivity(Context context, Intent intent) { return startActivity(context, intent); }
 
+    /** Runs start-up work at once, before the caller goes on. */
+    public static void start(Runnable task) {
+        task.run();
+    }
+
     /** Opens the link in whatever app views it. */
     public static boolean openUrl(Context context, String url) {
         if (url == null) {

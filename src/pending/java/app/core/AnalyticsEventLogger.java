@@ -9,4 +9,8 @@ public final class AnalyticsEventLogger {
     public AnalyticsEventLogger(MeasurementComponent component) {
         this.component = component;
     }
+
+    public final void checkOnWorkerThread() {
+        component.scheduler.checkOnWorkerThread();
+    }
 }

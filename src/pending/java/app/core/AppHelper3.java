@@ -46,6 +46,11 @@ public class AppHelper3 implements MediaListener, ResourceSaver, MetadataRetriev
         return (PushGuideManager) PushGuideManager.instance.getValue();
     }
 
+    /** The media library's state; MediaRepository holds this helper as its lock. */
+    public final MediaLibraryState getState() {
+        return MediaLibraryState.INSTANCE;
+    }
+
     public static ConfigProvider5 getInstance() {
         // Creates the shared ConfigProvider5 on first call and returns the same one afterwards.
         if (ConfigProvider5.instance == null) {

@@ -290,6 +290,9 @@ public abstract class BasePlayer implements Player {
 
     public abstract int getAudioSessionId();
 
+    /** Sets the subtitle to show with the media: its URI (null for none) and MIME type. */
+    public abstract void setSubtitle(String text, String mimeType);
+
     @Override
     public void seekTo(long position) {
         // Without play info, a seek records nothing and starts no timer.

@@ -53,7 +53,7 @@ public final class CallbackObserver implements ResultCallback {
 		}
 	
 	case 3:{
-	 LazyHolder holder = LazyHost.lazyInstance;
+	 LazyHolder holder = MediaCacheHolder.lazyInstance;
      if(callback == null) {
      NullChecks.throwParameterIsNull("$tmp0");
  	throw null;

@@ -45,4 +45,9 @@ public class ChartDataRef {
     public static boolean isTransitioning(MotionLayout layout) {
         return layout.getCurrentState() == -1;
     }
+
+    /** The songs' empty view offers the hidden songs while the scan filters hide some, else the scan lists. */
+    public static void styleActionView(android.widget.TextView view) {
+        view.setText(filterMusicCount > 0 ? video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R.string.hidden_songs : video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R.string.manage_your_scan_lists);
+    }
 }

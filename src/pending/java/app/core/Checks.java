@@ -105,9 +105,41 @@ public abstract class Checks extends Intrinsics {
     public static volatile String cachedProcessName;
     public static final IndexedCallback DEFAULT_CALLBACK = new IndexedCallback(15);
     public static PushTaskRunnable pendingCallback = new PushTaskRunnable(11);
+    /** Set to make the next start fetch the remote config again as after an update. */
+    public static boolean forceRefresh;
+    /** The version code that the remote config was last fetched for; 0 before any fetch. */
+    public static int lastVersionCode;
+    /** The prompt to turn the volume up was shown in this process. */
+    public static boolean volumePromptShown;
     /** The stored reset state once the ultimate reset has run. */
     public static final String resetState = "done";
     public static final String[] MEDIA_COLUMNS = {"_data", "title", "_size", "mime_type"};
+
+    public static void requireTrue(boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    public static void checkState(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
+        }
+    }
+
+    /** The value of one hex digit, either case; anything else is rejected. */
+    public static int hexCharToInt(char c) {
+        if (c >= '0' && c <= '9') {
+            return c - '0';
+        }
+        if (c >= 'a' && c <= 'f') {
+            return c - 'a' + 10;
+        }
+        if (c >= 'A' && c <= 'F') {
+            return c - 'A' + 10;
+        }
+        throw new IllegalArgumentException("Unexpected hex digit: " + c);
+    }
 
     public static void requireNotNullWithMessage(Object obj, String msg) {
         if (obj == null) {

@@ -835,7 +835,7 @@ implements View.OnClickListener {
                             pathOrId = file.getCanonicalPath();
                             fallback = pathOrId;
                         }
-                        NavigationUtils.openFolder(context, folder.name, pathOrId, false);
+                        NavigationUtils.openFolderForPermission(context, folder.name, pathOrId, false);
                     }
                     return;
                 }
@@ -864,7 +864,7 @@ implements View.OnClickListener {
                         SelectionState selection = holder.selection;
                         // Selection mode is passed as false when the holder has no selection
                         // state.
-                        NavigationUtils.openFolder(context, name, pathOrId, selection != null ? selection.enabled : flag);
+                        NavigationUtils.openFolderForPermission(context, name, pathOrId, selection != null ? selection.enabled : flag);
                     }
                     return;
                 }

@@ -82,7 +82,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Any caseId outside 0 to 26, negatives included, falls into default, which expects a
-        // SnackbarHost and a View.OnClickListener.
+        // Snackbar and a View.OnClickListener.
         switch (caseId) {
             case 0: {
                 FragmentActivity activity = (FragmentActivity) target;
@@ -139,7 +139,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                         if (issue != null) {
                             FormFragmentHolder listener = (FormFragmentHolder) adapter.issueClickListener;
                             if (listener != null) {
-                                listener.fragment.onIssueSelected(issue);
+                                listener.fragment.showIssue(issue);
                             }
                         }
                     }
@@ -171,7 +171,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                     } else if (fragment.getFromReply()) {
                         // Adds a comment to an existing ticket.
                         String ticketId = fragment.getTicketId();
-                        boolean solved = fragment.isSolved;
+                        boolean solved = fragment.getTicketUnread();
                         String comment = binding.questionInput.getText().toString();
                         // An empty upload map gives an empty array, never null.
                         String[] uploads = fragment.getFilePicker().uploadedFiles.isEmpty() ? new String[0]
@@ -191,7 +191,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                             String body = FeedbackHelper.buildFeedbackContent(context, comment);
                             Long userId = FeedbackHelper.lastTicketId;
                             CommentBean commentBean = new CommentBean(body, uploads, userId);
-                            // This stays null unless the ticket is marked solved.
+                            // This stays null unless the ticket was opened as unread.
                             Long solvedFlag = solved ? Long.valueOf(33082755528595L) : null;
                             TicketBean ticket = new TicketBean(null, parsedId, null, null, null, null, null, null, null,
                                     customFields, commentBean, solvedFlag);
@@ -238,7 +238,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                                 Map uploadMap = fragment.getFilePicker().uploadedFiles;
                                 boolean replyMode = fragment.getFromReply();
                                 FeedbackSetup setup = new FeedbackSetup(fragment, 3);
-                                SearchHistoryPrefs.instance.update(activity);
+                                FeedbackTracker.setup(activity);
                                 ReportLambda report = new ReportLambda(replyMode, state, 0);
                                 AnalyticsEvent event = new AnalyticsEvent();
                                 event.category = "Feedback";
@@ -335,7 +335,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 Context context = (Context) argument;
                 TicketBean ticket = (TicketBean) holder.item;
                 if (ticket != null) {
-                    View point = holder.binding.point;
+                    View point = holder.getBinding().coverImage;
                     point.setVisibility(View.GONE);
                     Long id = ticket.getId();
                     // The unread dot is hidden and the ticket is marked read before navigating.
@@ -517,7 +517,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 Context context = (Context) argument;
                 MediaWrapper item = (MediaWrapper) holder.item;
                 if (item != null) {
-                    int fileState = item.fileState;
+                    int fileState = item.safeBoxStatus;
                     // A fileState of 1 asks for access first, 2 posts a file-not-exist event with
                     // the uri, and any other value plays directly.
                     if (fileState != 1) {
@@ -658,7 +658,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
             }
             case 21: {
                 HomeSongViewHolder holder = (HomeSongViewHolder) target;
-                holder.clickHandler.getClass();
+                holder.getBinding().getClass();
                 return;
             }
             case 22: {
@@ -695,7 +695,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 LibraryViewHolder holder = (LibraryViewHolder) target;
                 Context context = (Context) argument;
                 if (AppUtils4.isPermissionGranted()) {
-                    holder.clickHandler.getClass();
+                    holder.getBinding().getClass();
                 } else {
                     FragmentActivity activity = null;
                     if (context instanceof FragmentActivity) {
@@ -757,8 +757,8 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                         searchFrom = "Music";
                     }
 
-                    // A route is built only when handleKeyword returns false.
-                    if (!SearchKt.handleKeyword(context, keyword, "search_history", searchFrom)) {
+                    // A route is built only when handleHintSearch returns false.
+                    if (!SearchKt.handleHintSearch(context, keyword, "search_history", searchFrom)) {
                         Bundle bundle = new Bundle();
                         bundle.putString("key_source", "hot_search");
                         bundle.putString("query_from", "search_history");
@@ -773,11 +773,11 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 return;
             }
             default: {
-                SnackbarHost host = (SnackbarHost) target;
+                com.google.android.material.snackbar.Snackbar host = (com.google.android.material.snackbar.Snackbar) target;
                 View.OnClickListener listener = (View.OnClickListener) argument;
                 // The wrapped listener runs before the host is dismissed.
                 listener.onClick(v);
-                host.dispatchDismiss(1);
+                com.google.android.material.snackbar.BaseTransientBottomBarAccess.dispatchDismiss(host, 1);
                 return;
             }
         }

@@ -3,11 +3,15 @@ package app.core;
 import com.google.firebase.components.ComponentContainer;
 import com.tordevio.larkplayer.data.remote.JsonApiService;
 import com.google.firebase.abt.component.AbtRegistrar;
-import com.google.firebase.concurrent.ExecutorsRegistrar;
-import com.google.firebase.datatransport.TransportRegistrar;
-import com.google.firebase.installations.FirebaseInstallationsRegistrar;
+import com.google.firebase.components.Lazy;
+import com.google.firebase.concurrent.ExecutorsRegistrarAccess;
+import com.google.firebase.datatransport.TransportRegistrarAccess;
+import com.google.firebase.installations.FirebaseInstallationsRegistrarAccess;
 import com.google.firebase.perf.FirebasePerfRegistrar;
+import com.google.firebase.platforminfo.LibraryVersionAccess;
 import com.google.firebase.remoteconfig.RemoteConfigRegistrar;
+
+import androidx.media3.extractor.Extractor;
 
 import java.util.Objects;
 import java.util.Set;
@@ -17,7 +21,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * One class serving several callback interfaces. kind picks the branch in every method, and the
  * same kind means a different thing in each method.
  */
-public final class ComponentDispatcher implements ValueProvider4, ObjectConsumer, com.google.common.base.Function, ResultCallback10 {
+public final class ComponentDispatcher implements ValueProvider4, ListenerEvent, com.google.common.base.Function, ResultCallback10 {
     public final int kind;
 
     /**
@@ -39,7 +43,7 @@ public final class ComponentDispatcher implements ValueProvider4, ObjectConsumer
                 return new PlayerDefaultsWrapper(config);
             }
             case 1: {
-                WrappedExtractor extractor = (WrappedExtractor) object;
+                Extractor extractor = (Extractor) object;
                 // Kind 1 yields the simple class name of the wrapped extractor's implementation,
                 // not of the wrapper.
                 return extractor.getUnderlyingImplementation().getClass().getSimpleName();
@@ -73,7 +77,7 @@ public final class ComponentDispatcher implements ValueProvider4, ObjectConsumer
 
             case 2: {
                 Throwable exception = (Throwable) object;
-                LazyHolder holder = ModuleRegistry.lazyInstance;
+                LazyHolder holder = MediaCacheHolder.lazyInstance;
                 exception.toString();
                 SystemUtils.isDebugLoggerEnabled();
                 break;
@@ -110,29 +114,29 @@ public final class ComponentDispatcher implements ValueProvider4, ObjectConsumer
             case 1:
                 // Kinds 1, 2 and 3 read fields a, c and b in that order, so keep each kind tied to
                 // its field.
-                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+                return (ScheduledExecutorService) ExecutorsRegistrarAccess.a.get();
             case 2:
-                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+                return (ScheduledExecutorService) ExecutorsRegistrarAccess.c.get();
             case 3:
-                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+                return (ScheduledExecutorService) ExecutorsRegistrarAccess.b.get();
             case 4: {
-                LazyReference lazyExecutor = ExecutorsRegistrar.a;
+                Lazy lazyExecutor = ExecutorsRegistrarAccess.a;
                 // Kind 4 always returns the main thread executor; the lazy reference read above
                 // does not affect the result.
                 return MainThreadExecutor.INSTANCE;
             }
             case 5:
-                return TransportRegistrar.b(setupInfo);
+                return TransportRegistrarAccess.b(setupInfo);
             case 6:
-                return TransportRegistrar.c(setupInfo);
+                return TransportRegistrarAccess.c(setupInfo);
             case 7:
-                return TransportRegistrar.a(setupInfo);
+                return TransportRegistrarAccess.a(setupInfo);
             case 8:
-                return FirebaseInstallationsRegistrar.a(setupInfo);
+                return FirebaseInstallationsRegistrarAccess.a(setupInfo);
             case 9:
                 return FirebasePerfRegistrar.a(setupInfo);
             case 10: {
-                Set libraryVersions = setupInfo.setOf(VersionComponent.class);
+                Set libraryVersions = setupInfo.setOf(LibraryVersionAccess.TYPE);
                 PlaybackEventRelay instance = PlaybackEventRelay.instance;
                 // Double-checked creation: the second read under the class lock stops two racing
                 // threads from each creating a relay.

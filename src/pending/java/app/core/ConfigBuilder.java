@@ -1,19 +1,21 @@
 package app.core;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+
 public final class ConfigBuilder {
     public final boolean useCache;
-    public final o52 policy;
-    public final s52 clock;
+    public final ImmutableList policy;
+    public final ImmutableMap clock;
 
     /**
      * All fields are fixed here, so every built Config gets the same values.
      */
     public ConfigBuilder() {
-        s52 clock = oa4.J;
+        ImmutableMap clock = ImmutableMap.of();
 
         this.useCache = true;
-        j52 defaultPolicy = o52.E;
-        this.policy = ja4.H;
+        this.policy = ImmutableList.of();
         this.clock = clock;
     }
 

@@ -4,12 +4,11 @@ public final class DeferredInitializer implements Disposable {
     public final ServiceContext callback;
 
     /**
-     * The relay is launched in the constructor. dispose() does nothing, so disposing does not undo
-     * the launch.
+     * The relay's scoped provider is made in the constructor and not kept. dispose() does nothing.
      */
     public DeferredInitializer(AppHelper3 clients, ServiceContext callback) {
         this.callback = callback;
-        ScopedProvider2.launch(new PlaybackEventRelay(9, clients));
+        ScopedProvider2.provider(new PlaybackEventRelay(9, clients));
     }
 
     @Override

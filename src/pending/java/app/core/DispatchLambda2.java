@@ -209,13 +209,13 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda<Object> im
                 analyticsEvent.report();
                 MediaWrapper mediaWrapper = (MediaWrapper) obj;
                 if (mediaWrapper != null) {
-                    MediaDao mediaDao = MediaRepository.lock.getDatabase().mediaDao;
+                    MediaRepository mediaDao = MediaRepository.lock.getSharedComponent();
                     // Deletes through a one-item list.
-                    mediaDao.deleteAll(CollectionHelper.listOf(mediaWrapper));
+                    mediaDao.removeMedias(java.util.Collections.singletonList(mediaWrapper));
                     String tag = ScanLogger.TAG;
                     ScanLogger.logDelete(mediaWrapper, "PartialPermissionLostDialog", MediaAction.DELETE, null, null, 24);
                 }
-                ((PartialPermissionLostDialog) obj2).dismissSafely();
+                ((PartialPermissionLostDialog) obj2).dismissDialog();
                 return;
         }
     }
@@ -235,7 +235,7 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda<Object> im
                     Activity activity = formFragment.getActivity();
                     if (activity == null || !activity.isFinishing()) {
                         Toast.makeText(formFragment.getActivity(), formFragment.getString(R.string.feedback_success), Toast.LENGTH_SHORT).show();
-                        if (formFragment.progressDialog != null) {
+                        if (DialogHolder.dialog != null) {
                             DialogHolder.dismiss();
                         }
                         Activity hostActivity = formFragment.getActivity();
@@ -335,7 +335,7 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda<Object> im
                 return;
             default:
                 SystemUtils.isDebugLoggerEnabled();
-                VideoSubContentPanelManager.createPlaylist((VideoSubContentPanelManager) obj, (AppCompatActivity) obj2, str, PlaybackManager2.getPlaylist());
+                OptionPanelController.createPlaylist((OptionPanelController) obj, (AppCompatActivity) obj2, str, PlaybackManager2.getPlaylist());
                 return;
         }
     }
@@ -490,7 +490,7 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda<Object> im
                     Activity hostActivity = formFragment.getActivity();
                     if (hostActivity == null || !hostActivity.isFinishing()) {
                         if (token != null) {
-                            formFragment.currentToken = token;
+                            formFragment.uploadSessionId = token;
                             formFragment.uploadTokens.add(token);
                         }
                         FileSelectAdapter fileSelectAdapter = formFragment.fileSelectAdapter;
@@ -498,7 +498,7 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda<Object> im
                         fileSelectAdapter.items.add(item);
                         fileSelectAdapter.notifyDataSetChanged();
                         formFragment.selectedFiles.add(path);
-                        if (formFragment.progressDialog != null) {
+                        if (DialogHolder.dialog != null) {
                             DialogHolder.dismiss();
                         }
                     }
@@ -531,31 +531,30 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda<Object> im
                 BaseVideoPlayerFragment playerFragment = (BaseVideoPlayerFragment) obj3;
                 LockLoadingDialog lockLoadingDialog = playerFragment.lockLoadingDialog;
                 if (lockLoadingDialog != null) {
-                    lockLoadingDialog.dismissSafely();
+                    lockLoadingDialog.dismissDialog();
                 }
                 // 2000 marks a successful lock
                 if (intValue == 2000) {
                     // Asks for the singular form, with a count of one.
                     String quantityString = ((FragmentActivity) obj2).getResources().getQuantityString(R.plurals.video_locked_tip, 1, Integer.valueOf(1));
                     ToastUtils.showShortToast(quantityString);
-                    VideoSubContentPanelManager panelManager = playerFragment.videoSubContentPanelManager;
-                    panelManager.getOptionPanel().setShowing(false);
+                    OptionPanelController panelManager = playerFragment.videoSubContentPanelManager;
+                    panelManager.getPlayerViewModel().setOptionInfo(null);
                 } else {
                     ToastUtils.showShortToast(R.string.failed_to_lock);
                 }
                 return Unit.INSTANCE;
             case 18:
-                // The waiting flag is cleared before either outcome. On denial the URL is marked
-                // failed and playback moves on one index, for example from 3 to 4.
+                // The waiting flag is cleared before either outcome. On denial the URL is recorded
+                // and playback moves on one index, for example from 3 to 4.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 ((BaseVideoPlayerFragment) obj3).permissionErrorHandled = false;
                 if (booleanValue) {
                     // Re-applies the current index before resuming the current media.
                     PlaybackManager2.playAt(PlaybackManager2.getCurrentIndex());
-                    MediaPlayerHelper controller = MediaWrapperUtils.instance;
-                    MediaWrapperUtils.resumePlayback(PlaybackManager2.getCurrentMedia());
+                    PlaybackManager2.resume();
                 } else {
-                    PlaybackManager.markPlayFailed(((PlayPermissionErrorEvent) obj2).getUrl());
+                    PlaybackManager2.setMissingFileUrl(((PlayPermissionErrorEvent) obj2).getUrl());
                     PlaybackManager2.playAt(PlaybackManager2.getCurrentIndex() + 1);
                 }
                 return Unit.INSTANCE;
@@ -642,8 +641,8 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda<Object> im
         Object obj2 = this.second;
         switch (this.id) {
             case 2:
-                deleteResult.dismiss();
-                OneArgFunction onDeleteResult = ((DeleteSongDialog) obj).onDeleteResult;
+                ((DeleteSongDialog) obj).dismiss();
+                OneArgFunction onDeleteResult = ((DeleteSongDialog) obj).getResultCallback();
                 if (onDeleteResult != null) {
                     onDeleteResult.invoke(Boolean.TRUE);
                 }
@@ -656,8 +655,8 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda<Object> im
                 ((PrivacyCopier) obj).copy((ArrayList) obj2, false);
                 return;
             default:
-                PlayDetailMenu playDetailMenu = (PlayDetailMenu) obj;
-                MediaMoreActions.handleMoreAction(deleteResult, playDetailMenu.media.getMediaId(), "play_detail_more", playDetailMenu.media);
+                PlayerSheetController playDetailMenu = (PlayerSheetController) obj;
+                PlaybackReporter2.reportDeleteResult(deleteResult, playDetailMenu.mediaWrapper.getMediaId(), "play_detail_more", playDetailMenu.mediaWrapper);
                 ((OneArgFunction) obj2).invoke(Boolean.TRUE);
                 return;
         }

@@ -2,7 +2,6 @@ package app.core;
 
 import android.database.Cursor;
 
-import com.google.android.gms.common.api.Releasable;
 import android.database.sqlite.SQLiteException;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -51,30 +50,22 @@ public final class DispatchTask3 implements Runnable {
      */
     private void refreshBindings() {
         synchronized (this) {
-            ((ViewDataBinding) this.target).h = false;
+            androidx.databinding.ViewDataBindingAccess.setPendingRebind((ViewDataBinding) this.target, false);
         }
         // Release listeners whose bindings have been collected
-        while (true) {
-            // Polls without blocking, so the loop ends as soon as the queue is empty.
-            Reference ref = ViewDataBinding.v.poll();
-            if (ref == null) {
-                break;
-            } else if (ref instanceof Releasable) {
-                ((Releasable) ref).release();
-            }
-        }
+        androidx.databinding.ViewDataBindingAccess.processReferenceQueue();
         // Rebinding only happens while the root view is attached; otherwise it waits for
         // reattachment.
-        if (((ViewDataBinding) this.target).j.isAttachedToWindow()) {
-            ((ViewDataBinding) this.target).t1();
+        if (((ViewDataBinding) this.target).getRoot().isAttachedToWindow()) {
+            ((ViewDataBinding) this.target).executePendingBindings();
             return;
         }
-        View root = ((ViewDataBinding) this.target).j;
-        RootReattachedListener listener = ViewDataBinding.w;
+        View root = ((ViewDataBinding) this.target).getRoot();
+        View.OnAttachStateChangeListener listener = androidx.databinding.ViewDataBindingAccess.getRootReattachedListener();
         // Removing before adding keeps the shared listener registered at most once, however often
         // this runs while detached.
         root.removeOnAttachStateChangeListener(listener);
-        ((ViewDataBinding) this.target).j.addOnAttachStateChangeListener(listener);
+        ((ViewDataBinding) this.target).getRoot().addOnAttachStateChangeListener(listener);
     }
 
     /**
@@ -83,11 +74,11 @@ public final class DispatchTask3 implements Runnable {
      */
     private void dispatchPendingValue() {
         Object newValue;
-        synchronized (((LiveData) this.target).a) {
-            newValue = ((LiveData) this.target).f;
-            ((LiveData) this.target).f = LiveData.k;
+        synchronized (androidx.lifecycle.LiveDataAccess.getDataLock((LiveData) this.target)) {
+            newValue = androidx.lifecycle.LiveDataAccess.getPendingData((LiveData) this.target);
+            androidx.lifecycle.LiveDataAccess.setPendingData((LiveData) this.target, androidx.lifecycle.LiveDataAccess.notSet());
         }
-        ((LiveData) this.target).j(newValue);
+        androidx.lifecycle.LiveDataAccess.setValue((LiveData) this.target, newValue);
     }
 
     /**
@@ -96,11 +87,11 @@ public final class DispatchTask3 implements Runnable {
      */
     public final HashSet collectInvalidatedTableIds() {
         HashSet invalidatedTableIds = new HashSet();
-        LocalDatabase roomDatabase = ((TableInvalidationTracker) this.target).database;
-        ObjectHolder selectQuery = new ObjectHolder("SELECT * FROM room_table_modification_log WHERE invalidated = 1;");
+        androidx.room.RoomDatabase roomDatabase = androidx.room.InvalidationTrackerAccess.getDatabase((androidx.room.InvalidationTracker) this.target);
+        androidx.sqlite.db.SimpleSQLiteQuery selectQuery = new androidx.sqlite.db.SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;");
         roomDatabase.assertNotMainThread();
         roomDatabase.assertNotSuspendingTransaction();
-        Cursor query = roomDatabase.openHelper.getWritableDatabase().query(selectQuery);
+        Cursor query = roomDatabase.getOpenHelper().getWritableDatabase().query(selectQuery);
         try {
             while (query.moveToNext()) {
                 invalidatedTableIds.add(Integer.valueOf(query.getInt(0)));
@@ -111,7 +102,7 @@ public final class DispatchTask3 implements Runnable {
         // The reset statement only runs when at least one table was flagged, which avoids a write
         // when nothing changed.
         if (!invalidatedTableIds.isEmpty()) {
-            ((TableInvalidationTracker) this.target).cleanupStatement.executeUpdateDelete();
+            androidx.room.InvalidationTrackerAccess.getCleanupStatement((androidx.room.InvalidationTracker) this.target).executeUpdateDelete();
         }
         return invalidatedTableIds;
     }
@@ -122,7 +113,7 @@ public final class DispatchTask3 implements Runnable {
             case 0:
                 // Back press can fail once the state is saved or the host is gone; those cases are ignored
                 try {
-                    ComponentActivity.access$001((ComponentActivity) this.target);
+                    androidx.activity.ComponentActivityAccess.superOnBackPressed((ComponentActivity) this.target);
                     return;
                 } catch (IllegalStateException e) {
                     // Only these two exact messages are ignored; any other failure is rethrown.
@@ -138,18 +129,18 @@ public final class DispatchTask3 implements Runnable {
                 }
             case 1:
                 Carousel carousel = (Carousel) this.target;
-                carousel.T.setProgress(0.0f);
-                carousel.w();
-                ((CarouselItemAdapter) carousel.P).onNewItem(carousel.S);
-                float velocity = carousel.T.getVelocity();
-                if (carousel.g0 == 2 && velocity > carousel.h0 && carousel.S < ((CarouselItemAdapter) carousel.P).count() - 1) {
-                    float v = velocity * carousel.d0;
-                    if (carousel.S != 0 || carousel.R_2 <= carousel.S) {
-                        int index = carousel.S;
-                        if (index == ((CarouselItemAdapter) carousel.P).count() - 1 && carousel.R_2 < carousel.S) {
+                androidx.constraintlayout.helper.widget.CarouselAccess.getMotionLayout(carousel).setProgress(0.0f);
+                androidx.constraintlayout.helper.widget.CarouselAccess.updateItems(carousel);
+                androidx.constraintlayout.helper.widget.CarouselAccess.getAdapter(carousel).onNewItem(androidx.constraintlayout.helper.widget.CarouselAccess.getIndex(carousel));
+                float velocity = androidx.constraintlayout.helper.widget.CarouselAccess.getMotionLayout(carousel).getVelocity();
+                if (androidx.constraintlayout.helper.widget.CarouselAccess.getTouchUpMode(carousel) == 2 && velocity > androidx.constraintlayout.helper.widget.CarouselAccess.getVelocityThreshold(carousel) && androidx.constraintlayout.helper.widget.CarouselAccess.getIndex(carousel) < androidx.constraintlayout.helper.widget.CarouselAccess.getAdapter(carousel).count() - 1) {
+                    float v = velocity * androidx.constraintlayout.helper.widget.CarouselAccess.getDampening(carousel);
+                    if (androidx.constraintlayout.helper.widget.CarouselAccess.getIndex(carousel) != 0 || androidx.constraintlayout.helper.widget.CarouselAccess.getPreviousIndex(carousel) <= androidx.constraintlayout.helper.widget.CarouselAccess.getIndex(carousel)) {
+                        int index = androidx.constraintlayout.helper.widget.CarouselAccess.getIndex(carousel);
+                        if (index == androidx.constraintlayout.helper.widget.CarouselAccess.getAdapter(carousel).count() - 1 && androidx.constraintlayout.helper.widget.CarouselAccess.getPreviousIndex(carousel) < androidx.constraintlayout.helper.widget.CarouselAccess.getIndex(carousel)) {
                             return;
                         }
-                        carousel.T.post(new CarouselProgressTask(this, v));
+                        androidx.constraintlayout.helper.widget.CarouselAccess.getMotionLayout(carousel).post(new CarouselProgressTask(this, v));
                         return;
                     }
                     return;
@@ -165,33 +156,22 @@ public final class DispatchTask3 implements Runnable {
                 dispatchPendingValue();
                 return;
             case 5:
-                MediaLoadPeriod period = (MediaLoadPeriod) this.target;
-                // Sample buffers are released before the extractor.
-                for (SampleBuffer sampleBuffer : period.sampleQueues) {
-                    sampleBuffer.releaseSamples();
-                }
-                ExtractorHolder holder = period.extractorHolder;
-                MediaExtractor extractor = (MediaExtractor) holder.extractor;
-                if (extractor != null) {
-                    extractor.release();
-                    // Clearing the reference makes a second run skip the extractor release.
-                    holder.extractor = null;
-                }
-                holder.extractorInput = null;
+                // The media period releases its sample queues, then its extractor.
+                ((androidx.media3.exoplayer.upstream.Loader.ReleaseCallback) this.target).onLoaderReleased();
                 return;
             case 6:
-                TableInvalidationTracker tracker = (TableInvalidationTracker) this.target;
+                androidx.room.InvalidationTracker tracker = (androidx.room.InvalidationTracker) this.target;
                 HashSet set = null;
                 // The read lock keeps the database from closing during the refresh.
-                Lock readLock = tracker.database.closeLock.readLock();
+                Lock readLock = androidx.room.InvalidationTrackerAccess.getCloseLock(androidx.room.InvalidationTrackerAccess.getDatabase(tracker));
                 readLock.lock();
                 try {
                     // compareAndSet lets only one run act on each refresh request. A refresh is
                     // also skipped while a transaction is open on this connection.
-                    if (!tracker.ensureInitialization() || !tracker.pendingRefresh.compareAndSet(true, false) || tracker.database.openHelper.getWritableDatabase().inTransaction()) {
+                    if (!androidx.room.InvalidationTrackerAccess.ensureInitialization(tracker) || !tracker.getPendingRefresh().compareAndSet(true, false) || androidx.room.InvalidationTrackerAccess.getDatabase(tracker).getOpenHelper().getWritableDatabase().inTransaction()) {
                         return;
                     }
-                    SupportDatabase db = tracker.database.openHelper.getWritableDatabase();
+                    androidx.sqlite.db.SupportSQLiteDatabase db = androidx.room.InvalidationTrackerAccess.getDatabase(tracker).getOpenHelper().getWritableDatabase();
                     db.beginTransaction();
                     try {
                         set = collectInvalidatedTableIds();
@@ -205,11 +185,11 @@ public final class DispatchTask3 implements Runnable {
                 }
                 // Observers are notified after the lock is released and the transaction has ended.
                 if (set != null && !set.isEmpty()) {
-                    synchronized (tracker.observerMap) {
-                        Iterator iterator = ((TableInvalidationTracker) this.target).observerMap.iterator();
+                    synchronized (androidx.room.InvalidationTrackerAccess.getObserverMap(tracker)) {
+                        Iterator iterator = androidx.room.InvalidationTrackerAccess.getObserverMap((androidx.room.InvalidationTracker) this.target).iterator();
                         while (iterator.hasNext()) {
                             Map.Entry node = (Map.Entry) iterator.next();
-                            ((DependencyCollector) node.getValue()).collectDependencies(set);
+                            androidx.room.InvalidationTrackerAccess.notifyByTableInvalidStatus(node.getValue(), set);
                         }
                         return;
                     }
@@ -217,8 +197,8 @@ public final class DispatchTask3 implements Runnable {
                 return;
             case 7:
                 ViewPager from = (ViewPager) this.target;
-                from.setScrollState(0);
-                from.populate();
+                androidx.viewpager.widget.ViewPagerAccess.setScrollState(from, 0);
+                androidx.viewpager.widget.ViewPagerAccess.populate(from);
                 return;
             case 8:
                 ScheduledItem item = (ScheduledItem) this.target;
@@ -226,14 +206,8 @@ public final class DispatchTask3 implements Runnable {
                 return;
             case 9:
                 // Drains the reference queue for as long as the thread runs
-                ActiveResourceTracker activeResources = (ActiveResourceTracker) this.target;
-                while (true) {
-                    try {
-                        activeResources.cleanupReference((ResourceReference) activeResources.referenceQueue.remove());
-                    } catch (InterruptedException e4) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
+                com.bumptech.glide.load.engine.ActiveResourcesAccess.cleanReferenceQueue(this.target);
+                return;
             case 10:
                 // A CopyOnWriteArrayList iterates over a snapshot, so observers added or removed
                 // inside onChanged do not affect this loop.
@@ -274,12 +248,12 @@ public final class DispatchTask3 implements Runnable {
                 return;
             case 13:
                 PlayerManager playerManager = (PlayerManager) this.target;
-                PlayerControls currentPlayer = playerManager.playerHolder.getPlayer();
-                long currentPosition = playerManager.positionTracker.getCurrentPosition();
+                BasePlayer currentPlayer = playerManager.playerHolder.getPlayer();
+                long currentPosition = currentPlayer.getCurrentPosition();
                 // A duration of zero or less is taken from the player once; later runs keep the
                 // stored value.
                 if (playerManager.duration <= 0) {
-                    playerManager.duration = currentPlayer.getMaxSeekToPreviousPosition();
+                    playerManager.duration = currentPlayer.getDuration();
                 }
                 // Clamps to the duration: with duration 60000 and position 60250, 60000 is
                 // reported.
@@ -340,13 +314,13 @@ public final class DispatchTask3 implements Runnable {
                         // kept until the next expiry.
                         component.preferences.adIdExpiry = prefsComponent.config.getLong(appId, ConfigKeys.adIdCacheTime) + currentElapsedRealtime;
                         try {
-                            ValidationResult2 adIdInfo = AdIdInfoProvider.getInfo(prefsComponent.context);
+                            com.google.android.gms.ads.identifier.AdvertisingIdClient.Info adIdInfo = com.google.android.gms.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(prefsComponent.context);
                             component.preferences.adId = "";
-                            String id = adIdInfo.id;
+                            String id = adIdInfo.getId();
                             if (id != null) {
                                 component.preferences.adId = id;
                             }
-                            component.preferences.limitAdTracking = adIdInfo.limitAdTracking;
+                            component.preferences.limitAdTracking = adIdInfo.isLimitAdTrackingEnabled();
                         } catch (Exception e) {
                             MeasurementComponent.requireInitialized(prefsComponent.logger);
                             prefsComponent.logger.debug.log(e, "Unable to get advertising id");
@@ -354,7 +328,7 @@ public final class DispatchTask3 implements Runnable {
                         }
                         adIdResult = new Pair<>(component.preferences.adId, component.preferences.limitAdTracking);
                     }
-                    Boolean collectionFlag = component.config.getBoolean("google_analytics_adid_collection_enabled");
+                    Boolean collectionFlag = component.config.getBooleanSetting("google_analytics_adid_collection_enabled");
                     int adIdCollectionEnabled;
                     // A missing flag counts as enabled.
                     if (collectionFlag == null || collectionFlag.booleanValue()) {
@@ -392,9 +366,9 @@ public final class DispatchTask3 implements Runnable {
                             CallbackTask callback = new CallbackTask(21, component);
                             fetcher.checkOnWorkerThread();
                             fetcher.checkInitialized();
-                            ServiceLifecycle serviceLifecycle = fetcherComponent.scheduler;
+                            WorkerScheduler serviceLifecycle = fetcherComponent.scheduler;
                             MeasurementComponent.requireInitialized(serviceLifecycle);
-                            serviceLifecycle.runOnWorker(new UrlFetchTask(fetcher, appId, url, callback));
+                            serviceLifecycle.post(new UrlFetchTask(fetcher, appId, url, callback));
                         }
                         return;
                     }
@@ -412,11 +386,11 @@ public final class DispatchTask3 implements Runnable {
                 BottomSheetStateUpdater bottomSheetStateUpdater = (BottomSheetStateUpdater) this.target;
                 // Cleared first so the updater can be scheduled again from within setState.
                 bottomSheetStateUpdater.scheduled = false;
-                if (((BottomSheetBehavior) bottomSheetStateUpdater.target).p0 != null && ((BottomSheetBehavior) bottomSheetStateUpdater.target).p0.continueSettling()) {
+                if (com.google.android.material.bottomsheet.BottomSheetBehaviorAccess.getViewDragHelper((BottomSheetBehavior) bottomSheetStateUpdater.target) != null && com.google.android.material.bottomsheet.BottomSheetBehaviorAccess.getViewDragHelper((BottomSheetBehavior) bottomSheetStateUpdater.target).continueSettling(true)) {
                     bottomSheetStateUpdater.setState(bottomSheetStateUpdater.pendingState);
                     return;
-                } else if (((BottomSheetBehavior) bottomSheetStateUpdater.target).o0 == 2) {
-                    ((BottomSheetBehavior) bottomSheetStateUpdater.target).Q(bottomSheetStateUpdater.pendingState);
+                } else if (com.google.android.material.bottomsheet.BottomSheetBehaviorAccess.getState((BottomSheetBehavior) bottomSheetStateUpdater.target) == 2) {
+                    com.google.android.material.bottomsheet.BottomSheetBehaviorAccess.setStateInternal((BottomSheetBehavior) bottomSheetStateUpdater.target, bottomSheetStateUpdater.pendingState);
                     return;
                 } else {
                     return;
@@ -426,8 +400,8 @@ public final class DispatchTask3 implements Runnable {
                 return;
             case 18:
                 AppStartTrace appStartTrace = (AppStartTrace) this.target;
-                if (appStartTrace.J == null) {
-                    appStartTrace.N = true;
+                if (appStartTrace.onCreateTime == null) {
+                    appStartTrace.isStartedFromBackground = true;
                     return;
                 }
                 return;
@@ -440,7 +414,7 @@ public final class DispatchTask3 implements Runnable {
                     System.nanoTime();
                 }
                 Collection collection = StartupCostTimesUtils.costTimesMap.values();
-                KotlinRuntime.checkNotNullExpressionValue(collection, "StartupCostTimesUtils.costTimesMap.values");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(collection, "StartupCostTimesUtils.costTimesMap.values");
                 List list = CollectionHelpers.toList(collection);
                 downloadDispatcherHelper.getClass();
                 list.toString();

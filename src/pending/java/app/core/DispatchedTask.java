@@ -2,8 +2,17 @@ package app.core;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.ExceptionsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.CoroutinesInternalError;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.internal.DispatchedContinuation;
 
 /**
  * Resumes a continuation on the dispatcher. Subclasses supply the state, the delegate and how a
@@ -39,7 +48,7 @@ public abstract class DispatchedTask extends TimedTask {
             return;
         }
         if (th != null && th2 != null) {
-            ExceptionUtils.addSuppressed(th, th2);
+            ExceptionsKt.addSuppressed(th, th2);
         }
         if (th != null) {
             th2 = th;
@@ -49,7 +58,7 @@ public abstract class DispatchedTask extends TimedTask {
         sb.append(valueOf);
         sb.append(". Please read KDoc to 'handleFatalException' method and report this incident to maintainers");
         RuntimeChecks.checkNotNull(th2);
-        AppUtils6.handleCoroutineException(delegate().f(), new FatalCoroutineException(sb.toString(), th2));
+        CoroutineExceptionHandlerKt.handleCoroutineException(delegate().getContext(), new CoroutinesInternalError(sb.toString(), th2));
     }
 
     @Override
@@ -59,30 +68,30 @@ public abstract class DispatchedTask extends TimedTask {
         try {
             DispatchedContinuation dispatchedContinuation = (DispatchedContinuation) delegate();
             Continuation delegateContinuation = dispatchedContinuation.continuation;
-            Object obj = dispatchedContinuation.state;
-            ExecutionContext context = delegateContinuation.f();
+            Object obj = dispatchedContinuation.countOrElement;
+            CoroutineContext context = delegateContinuation.getContext();
             // The thread context is installed before resuming and restored in finally. It is
             // skipped only when the undispatched completion's clearThreadContext returns false.
             Object updateThreadContext = CoreUtils.updateThreadContext(context, obj);
-            ThreadState threadState = updateThreadContext != CoreUtils.NO_THREAD_ELEMENTS ? CoroutineUtils.updateUndispatchedCompletion(delegateContinuation, context, updateThreadContext) : null;
+            UndispatchedCoroutine threadState = updateThreadContext != CoreUtils.getNO_THREAD_ELEMENTS() ? CoroutineContextKt.updateUndispatchedCompletion(delegateContinuation, context, updateThreadContext) : null;
             try {
-                ExecutionContext context2 = delegateContinuation.f();
+                CoroutineContext context2 = delegateContinuation.getContext();
                 Object takeState = takeState();
                 Throwable exceptionalResult = getExceptionalResult(takeState);
                 // The job is looked up only for a successful state whose resumeMode passes
                 // isValidOrientation. If that job is no longer active, the state is cancelled and
                 // the continuation resumes with the CancellationException instead of the value.
-                CancellableJob cancellableJob = (exceptionalResult != null || !AppUtils2.isValidOrientation(this.resumeMode)) ? null : (CancellableJob) context2.get(JobKeys.jobKey);
+                Job cancellableJob = (exceptionalResult != null || !AppUtils2.isValidOrientation(this.resumeMode)) ? null : context2.get(Job.Key);
                 if (cancellableJob == null || cancellableJob.isActive()) {
                     if (exceptionalResult != null) {
-                        delegateContinuation.b(RuntimeChecks.createFailure(exceptionalResult));
+                        delegateContinuation.resumeWith(RuntimeChecks.createFailure(exceptionalResult));
                     } else {
-                        delegateContinuation.b(getSuccessfulResult(takeState));
+                        delegateContinuation.resumeWith(getSuccessfulResult(takeState));
                     }
                 } else {
-                    CancellationException cancellationException = ((JobImpl) cancellableJob).getCancellationException();
+                    CancellationException cancellationException = cancellableJob.getCancellationException();
                     cancelResult(takeState, cancellationException);
-                    delegateContinuation.b(RuntimeChecks.createFailure(cancellationException));
+                    delegateContinuation.resumeWith(RuntimeChecks.createFailure(cancellationException));
                 }
             } finally {
                 if (threadState == null || threadState.clearThreadContext()) {
@@ -97,7 +106,7 @@ public abstract class DispatchedTask extends TimedTask {
             } catch (Throwable th3) {
                 result = RuntimeChecks.createFailure(th3);
             }
-            handleFatalException(th2, SerializableResult.extractThrowable(result));
+            handleFatalException(th2, ResultHelper.exceptionOrNull(result));
             return;
         }
         // On the normal path only a failure of this step reaches handleFatalException. With both
@@ -107,7 +116,7 @@ public abstract class DispatchedTask extends TimedTask {
         } catch (Throwable th) {
             result = RuntimeChecks.createFailure(th);
         }
-        handleFatalException(null, SerializableResult.extractThrowable(result));
+        handleFatalException(null, ResultHelper.exceptionOrNull(result));
     }
 
     public abstract void cancelResult(Object obj, CancellationException cancellationException);

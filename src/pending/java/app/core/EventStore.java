@@ -22,4 +22,16 @@ public final class EventStore {
             cursor.close();
         }
     }
+
+    /** Events dropped before upload, counted per transport name. */
+    public final java.util.Map<String, Long> droppedEvents = new java.util.HashMap<>();
+
+    public synchronized void recordLogEventDropped(long count, String transportName) {
+        Long before = droppedEvents.get(transportName);
+        droppedEvents.put(transportName, before == null ? count : before + count);
+    }
+
+    public synchronized void resetDroppedCounts() {
+        droppedEvents.clear();
+    }
 }

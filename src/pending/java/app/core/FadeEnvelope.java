@@ -14,11 +14,11 @@ public final class FadeEnvelope {
     public long deltaTime;
 
     public final float getVolumeAt(long time) {
-        long start = this.fadeInStart;
+        long start = this.fadeOutStart;
         if (time < start) {
             return 0.0f;
         }
-        long stop = this.fadeOutStart;
+        long stop = this.totalDuration;
         if (stop >= 0 && time >= stop) {
             float target = this.targetVolume;
             float clamp = ListAutoScroller.clamp(((float) (time - stop)) / this.fadeOutDuration, 0.0f, 1.0f);

@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * whatever that role needs. A cast is valid only for the types that reach it, so changing a
  * constructor's type changes which casts succeed.
  */
-public final class FlexibleDelegate implements CallTypeAdapter, ButtonSize, ValueProvider6, ScopedProvider, rx.Producer, DelegateHandler, AsyncTransform, HttpCallback, TaskFunction, ChainStep {
+public final class FlexibleDelegate implements retrofit2.CallAdapter, ButtonSize, ValueProvider6, rx.Producer, DelegateHandler, AsyncTransform, HttpCallback, TaskFunction, ChainStep {
     public final int type;
     public Object first;
     public Object second;
@@ -39,7 +39,7 @@ public final class FlexibleDelegate implements CallTypeAdapter, ButtonSize, Valu
     }
 
     @Override
-    public final Object get() {
+    public final Object getValue() {
         // Type 4 builds a TaskContext from the stored context and the params supplier in `second`.
         // Any other type returns the ShellConfig from `second`. Both paths throw rather than
         // return null.
@@ -62,11 +62,11 @@ public final class FlexibleDelegate implements CallTypeAdapter, ButtonSize, Valu
                 if (context == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                 }
-                Object taskParams = ((ValueProvider6) this.second).get();
+                Object taskParams = ((ValueProvider6) this.second).getValue();
                 return new TaskContext(context, (TaskParams) taskParams);
             }
             default: {
-                ShellConfig shellConfig = (ShellConfig) ((ScopedProvider) this.second).get();
+                ShellConfig shellConfig = (ShellConfig) ((ValueProvider6) this.second).getValue();
                 if (shellConfig == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                 }
@@ -76,7 +76,7 @@ public final class FlexibleDelegate implements CallTypeAdapter, ButtonSize, Valu
     }
 
     @Override
-    public final Object adapt(AdaptableCall call) {
+    public final Object adapt(retrofit2.Call call) {
         Object result = call;
         int i = this.type;
         switch (i) {
@@ -85,7 +85,7 @@ public final class FlexibleDelegate implements CallTypeAdapter, ButtonSize, Valu
                     case 14:
                         break;
                     default:
-                        result = new ExecutorBoundCall(((ExecutorCallAdapter) this.second).executor, call);
+                        result = retrofit2.DefaultCallAdapterFactoryAccess.executorCallbackCall(retrofit2.DefaultCallAdapterFactoryAccess.callbackExecutor(this.second), call);
                         break;
                 }
                 return result;
@@ -94,7 +94,7 @@ public final class FlexibleDelegate implements CallTypeAdapter, ButtonSize, Valu
                     case 14:
                         break;
                     default:
-                        result = new ExecutorBoundCall(((ExecutorCallAdapter) this.second).executor, call);
+                        result = retrofit2.DefaultCallAdapterFactoryAccess.executorCallbackCall(retrofit2.DefaultCallAdapterFactoryAccess.callbackExecutor(this.second), call);
                         break;
                 }
                 return result;
@@ -113,7 +113,7 @@ public final class FlexibleDelegate implements CallTypeAdapter, ButtonSize, Valu
 
     @Override
     public final void request(long j) {
-        AxmlResource.addSaturated((AtomicLong) this.first, j);
+        rx.internal.operators.BackpressureUtils.getAndAddRequest((AtomicLong) this.first, j);
     }
 
     @Override
@@ -226,26 +226,17 @@ public final class FlexibleDelegate implements CallTypeAdapter, ButtonSize, Valu
         return parent.getWidth() - horizontalMargin - horizontalPadding;
     }
 
-    public final TaskFuture submit(Action2 action) {
-        // Type 19 picks schedulers round-robin. A ring of 3 with counter 7 uses index 1 and leaves
-        // the counter at 8. An empty ring uses the shared fallback. Other types create a future
-        // and attach the runner before returning it.
+    public final rx.Subscription submit(Action2 action) {
+        // Type 19 runs the action directly on one of the event-loop scheduler's loops, picked
+        // round-robin. Other types create a worker and schedule the runner on it, which
+        // unsubscribes the worker once the action has run.
         switch (this.type) {
             case 19: {
-                SchedulerRing ring = (SchedulerRing) ((RoundRobinPool) this.first).current.get();
-                int size = ring.size;
-                TimedScheduler scheduler;
-                if (size == 0) {
-                    scheduler = RoundRobinPool.fallback;
-                } else {
-                    int index = (int) (ring.counter++ % size);
-                    scheduler = ring.schedulers[index];
-                }
-                return scheduler.schedule(action, -1L, TimeUnit.NANOSECONDS);
+                return ((rx.internal.schedulers.EventLoopsScheduler) this.first).scheduleDirect(action);
             }
             default: {
-                TrackedFuture future = ((ScriptSlip) this.first).newFuture();
-                future.attach(new FutureRunner(action, future));
+                rx.Scheduler.Worker future = ((rx.Scheduler) this.first).createWorker();
+                future.schedule(new FutureRunner(action, future));
                 return future;
             }
         }
@@ -297,7 +288,7 @@ public final class FlexibleDelegate implements CallTypeAdapter, ButtonSize, Valu
                 ((ExecutorBoundCall) this.second).callbackExecutor.execute(new CallbackTask(3, this, th));
                 return;
             default:
-                AudioWorkAuthorizationHandler.throwIfFatal(th);
+                rx.exceptions.Exceptions.throwIfFatal(th);
                 ((PromptFragment) this.first).setError(th);
                 return;
         }

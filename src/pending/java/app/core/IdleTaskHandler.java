@@ -85,7 +85,7 @@ public final class IdleTaskHandler implements MessageQueue.IdleHandler {
                 if (!manager.hasPendingRefresh) {
                     manager.hasPendingRefresh = true;
                     BadgeSettings badgeSettings = manager.getSettings();
-                    SwitchLambda switchLambda = new SwitchLambda(3, manager);
+                    OptionHideAction switchLambda = new OptionHideAction(3, manager);
                     badgeSettings.getClass();
                     long now = System.currentTimeMillis();
                     boolean show = false;
@@ -103,17 +103,17 @@ public final class IdleTaskHandler implements MessageQueue.IdleHandler {
                         if (config.isInShowWindow(now)) {
                             // Inside today's window: show now, with one range from 0 to the
                             // window's end.
-                            ranges.add(new TimeRange(0L, config.endTime));
+                            ranges.add(new BadgeSchedule(0L, config.endTime));
                             show = true;
                         } else if (config.isBeforeShowWindow(now)) {
-                            ranges.add(new TimeRange(config.startTime, config.endTime));
+                            ranges.add(new BadgeSchedule(config.startTime, config.endTime));
                             // Before today's window: yesterday's window is also added when it ends
                             // before today's starts, it ends after now, and the last show fell
                             // inside it.
                             long previousStart = BadgeSettings.shiftByHours(config.startTime, -24);
                             long previousEnd = BadgeSettings.shiftByHours(config.endTime, -24);
                             if (previousEnd < config.startTime && now < previousEnd && previousStart <= lastShowTime && lastShowTime <= previousEnd) {
-                                ranges.add(new TimeRange(0L, previousEnd));
+                                ranges.add(new BadgeSchedule(0L, previousEnd));
                             }
                         } else if (config.isAfterShowWindow(now)) {
                             // After today's window: tomorrow's window is added only if it is still
@@ -121,7 +121,7 @@ public final class IdleTaskHandler implements MessageQueue.IdleHandler {
                             long nextStart = BadgeSettings.shiftByHours(config.startTime, 24);
                             long nextEnd = BadgeSettings.shiftByHours(config.endTime, 24);
                             if (now < nextStart && now < nextEnd) {
-                                ranges.add(new TimeRange(nextStart, nextEnd));
+                                ranges.add(new BadgeSchedule(nextStart, nextEnd));
                             }
                         }
                         // Already shown inside the current window
@@ -130,7 +130,7 @@ public final class IdleTaskHandler implements MessageQueue.IdleHandler {
                         }
                     }
                     // The handler is called even when show is false and ranges is empty.
-                    switchLambda.handle(show, ranges);
+                    switchLambda.invoke(show, ranges);
                 }
                 return false;
         }

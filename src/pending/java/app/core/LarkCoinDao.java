@@ -12,6 +12,8 @@ import com.tordevio.larkplayer.module.base.dao.UserDatabase;
 public final class LarkCoinDao {
     public final RoomDatabase database;
     public final EntityUpsertionAdapter<LarkCoin> coinAdapter;
+    /** The DAO's type-converter instance; its calendar conversions are written out where rows are read. */
+    public final Object converters = new Object();
 
     public LarkCoinDao(UserDatabase userDatabase) {
         this.database = userDatabase;

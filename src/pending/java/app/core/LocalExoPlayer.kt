@@ -674,7 +674,7 @@ class LocalExoPlayer private constructor(
      * subtitleSource are always updated, but the player gets a new source and is re-prepared only
      * on a change.
      */
-    fun updateSubtitle(trackUri: String?, mimeType: String) {
+    override fun setSubtitle(trackUri: String?, mimeType: String) {
         val info = this.playInfo
         if (info != null) {
             val previousUri = info.pendingContentUri

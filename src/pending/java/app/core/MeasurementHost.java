@@ -38,6 +38,11 @@ public final class MeasurementHost {
         }
     }
 
+    /** Work of the host runs on the component's worker thread only. */
+    public final void verifyThread() {
+        ((MeasurementComponent) component).scheduler.checkOnWorkerThread();
+    }
+
     public final void ensureReady() {
         requireInitialized();
     }

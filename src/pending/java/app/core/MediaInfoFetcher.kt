@@ -25,21 +25,24 @@ class MediaInfoFetcher {
 
     @JvmField
     var matchList: MutableList<MediaWrapper> = mutableListOf()
-    private val localMediaCount: Int
+    @JvmField
+    val localMediaCount: Int
     @JvmField
     val failedList = ArrayList<MediaWrapper>()
     @JvmField
     val pendingStack = Stack<MediaWrapper>()
     lateinit var jsonApiService: JsonApiService
     private val disposables = ArrayList<Subscription>()
-    private var fetchStartTime = 0L
+    @JvmField
+    var fetchStartTime = 0L
     var pendingCount = 0
         private set
     @JvmField
     var completedCount = 0
     @JvmField
     var fetchedCount = 0
-    private var fetchRunning = false
+    @JvmField
+    var fetchRunning = false
 
     private lateinit var progressRunnable: ProgressPoller
 
@@ -79,7 +82,8 @@ class MediaInfoFetcher {
             }
         }
 
-        private fun logStage(fetcher: MediaInfoFetcher, status: String) {
+        @JvmStatic
+        fun logStage(fetcher: MediaInfoFetcher, status: String) {
             val isNetworkConnected =
                 NetworkStateHelper.isNetworkConnected(LarkPlayerApplication.instance)
             Analytics3.logFetchResult(

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.google.android.gms.internal.consent_sdk.zzi;
+import com.google.android.gms.tasks.Task;
 
 import java.util.HashSet;
 import java.util.List;
@@ -70,7 +71,7 @@ public final class MessengerIpcClient {
         }
     }
 
-    public MessengerIpcClient(AppComponent2 b, SubtitleRequestBuilder c) {
+    public MessengerIpcClient(ConsentComponent b, ConsentResponse c) {
         this.requestCounter = 0;
         this.queue = ConsentStatus.UNKNOWN;
         this.context = b;
@@ -111,10 +112,10 @@ public final class MessengerIpcClient {
         ((String) this.data).concat(str2);
     }
 
-    public final Marker22 parseResponse() {
+    public final ConsentResult parseResponse() {
         try {
             ConsentStatus consentStatus;
-            SubtitleRequestBuilder c = (SubtitleRequestBuilder) this.data;
+            ConsentResponse c = (ConsentResponse) this.data;
             int statusCode = c.statusCode;
             if (statusCode == 0) {
                 throw null;
@@ -164,7 +165,7 @@ public final class MessengerIpcClient {
             if (s != null) {
                 formPair = new StringPair((String) c.formName, s);
             }
-            AppComponent2 component = (AppComponent2) this.context;
+            ConsentComponent component = (ConsentComponent) this.context;
             StoredInfoProvider provider = (StoredInfoProvider) component.storedInfoProvider;
             List<String> list = (List) c.storedInfo;
             // Stored info replaces the previous set, and duplicate entries collapse into one.
@@ -191,12 +192,12 @@ public final class MessengerIpcClient {
                 if (str != null) {
                     TaskExecutor taskExecutor = (TaskExecutor) component.taskExecutor;
                     String label = operation.label;
-                    StoredInfoHandler[] handlers = {(AppComponent2) component.delegate};
-                    TaskRunnable task = new TaskRunnable(str, label, handlers, 7);
-                    taskExecutor.executor.execute(task);
+                    StoredInfoHandler[] handlers = {(StoredInfoHandler) component.delegate};
+                    StoredInfoTask task = new StoredInfoTask(str, label, handlers);
+                    taskExecutor.execute(task);
                 }
             }
-            Marker22 result = new Marker22(0);
+            ConsentResult result = new ConsentResult();
             int a = this.requestCounter;
             ConsentStatus d = (ConsentStatus) this.queue;
             result.statusCode = a;
@@ -208,7 +209,7 @@ public final class MessengerIpcClient {
         }
     }
 
-    public final CompletableTask sendRequest(int i, Bundle bundle) {
+    public final Task sendRequest(int i, Bundle bundle) {
         int i2;
         // The id is read and bumped under the lock, so concurrent callers get distinct consecutive
         // ids. sendMessage differs only in passing 1 instead of 0.
@@ -219,7 +220,7 @@ public final class MessengerIpcClient {
         return enqueue(new BundleCommand(i2, i, bundle, 0));
     }
 
-    public final CompletableTask sendMessage(int i, Bundle bundle) {
+    public final Task sendMessage(int i, Bundle bundle) {
         int i2;
         synchronized (this) {
             i2 = this.requestCounter;
@@ -228,7 +229,7 @@ public final class MessengerIpcClient {
         return enqueue(new BundleCommand(i2, i, bundle, 1));
     }
 
-    public final synchronized CompletableTask enqueue(BundleCommand command) {
+    public final synchronized Task enqueue(BundleCommand command) {
         if (Log.isLoggable("MessengerIpcClient", 3)) {
             "Queueing ".concat(command.toString());
         }
@@ -238,7 +239,7 @@ public final class MessengerIpcClient {
             this.queue = new RequestQueue(this);
             ((RequestQueue) this.queue).offer(command);
         }
-        return command.taskSource.task;
+        return command.completionSource.task;
     }
 
     // rethrows checked exceptions without declaring them

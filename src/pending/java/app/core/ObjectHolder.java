@@ -1,6 +1,12 @@
 package app.core;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import androidx.media3.extractor.ts.SectionPayloadReader;
+import androidx.media3.extractor.ts.SectionReader;
+import androidx.media3.extractor.ts.TsExtractor;
+import androidx.media3.extractor.ts.TsExtractorAccess;
+import com.bumptech.glide.load.engine.bitmap_recycle.PoolableAccess;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import okio.Buffer;
@@ -10,6 +16,8 @@ import okio.ByteString;
 import androidx.core.view.OnApplyWindowInsetsListener;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.installations.local.PersistedInstallation;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 import android.content.Context;
 import android.database.ContentObserver;
@@ -275,8 +283,8 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
             for (int i = 0; i < params.length; i += 2) {
                 Object key = params[i];
                 Object value = params[i + 1];
-                if (key instanceof ClassRef) {
-                    list.add(new ReflectedInstance((ClassRef) key, value));
+                if (key instanceof ReflectClass) {
+                    list.add(new ReflectedInstance((ReflectClass) key, value));
                 } else if (key instanceof Class) {
                     list.add(new ReflectedInstance((Class) key, value));
                 } else if (key instanceof String) {
@@ -331,13 +339,13 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
                 params = given;
             }
 
-            AnalyticsReceiver receiver;
+            com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver receiver;
             // Events whose params carry "_o" equal to "clx" go to primary and all others to
             // secondary. An event without a name is dropped.
             if ("clx".equals(params.getString("_o"))) {
-                receiver = (AnalyticsReceiver) primary;
+                receiver = (com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver) primary;
             } else {
-                receiver = (AnalyticsReceiver) secondary;
+                receiver = (com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver) secondary;
             }
 
             if (receiver != null) {
@@ -352,7 +360,7 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
      * the passed key back. Values are appended, and polling removes the most recently added one
      * first.
      */
-    public final void addToLinkedList(PoolableKey key, Object value) {
+    public final void addToLinkedList(Object key, Object value) {
         Map map = (Map) secondary;
         LinkedNode node = (LinkedNode) map.get(key);
         if (node == null) {
@@ -366,7 +374,7 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
             node.next.prev = node;
             ((Map) secondary).put(key, node);
         } else {
-            key.offer();
+            PoolableAccess.offer(key);
         }
         if (node.items == null) {
             node.items = new ArrayList();
@@ -378,7 +386,7 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
      * A missing, unreadable or malformed file gives an empty object. Strings then come back null,
      * Status 0 and both times 0.
      */
-    public final InstallationRecord readInstallation() {
+    public final PersistedInstallationEntry readInstallation() {
 
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         byte[] chunk = new byte[16384];
@@ -405,20 +413,20 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
         long creationTime = json.optLong("TokenCreationEpochInSecs", 0L);
         long expiresIn = json.optLong("ExpiresInSecs", 0L);
         String fisError = json.optString("FisError", null);
-        int defaultState = InstallationRecord.DEFAULT_STATE;
-        FilePathArg builder = new FilePathArg();
-        builder.tokenCreationEpochInSecs = 0L;
-        builder.setStatus(InstallationStatus.ATTEMPT_MIGRATION);
-        builder.expiresInSecs = 0L;
-        builder.fid = fid;
+        PersistedInstallationEntry defaultState = PersistedInstallationEntry.INSTANCE;
+        PersistedInstallationEntry.Builder builder = PersistedInstallationEntry.builder();
+        builder.setTokenCreationEpochInSecs(0L);
+        builder.setRegistrationStatus(PersistedInstallation.RegistrationStatus.ATTEMPT_MIGRATION);
+        builder.setExpiresInSecs(0L);
+        builder.setFirebaseInstallationId(fid);
         // A stored Status outside the enum's range throws ArrayIndexOutOfBoundsException.
-        InstallationStatus registrationStatus = InstallationStatus.values()[status];
-        builder.setStatus(registrationStatus);
-        builder.authToken = authToken;
-        builder.refreshToken = refreshToken;
-        builder.tokenCreationEpochInSecs = creationTime;
-        builder.expiresInSecs = expiresIn;
-        builder.fisError = fisError;
+        PersistedInstallation.RegistrationStatus registrationStatus = PersistedInstallation.RegistrationStatus.values()[status];
+        builder.setRegistrationStatus(registrationStatus);
+        builder.setAuthToken(authToken);
+        builder.setRefreshToken(refreshToken);
+        builder.setTokenCreationEpochInSecs(creationTime);
+        builder.setExpiresInSecs(expiresIn);
+        builder.setFisError(fisError);
 
         return builder.build();
     }
@@ -459,7 +467,7 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
             Map map = (Map) secondary;
             Object key = node.value;
             map.remove(key);
-            ((PoolableKey) key).offer();
+            PoolableAccess.offer(key);
 
             node = node.next;
         }
@@ -468,10 +476,10 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
     /**
      * Results are cached per minimum version, including results from the availability check.
      */
-    public final int resolveSdkVersion(Context context, Listenable client) {
+    public final int resolveSdkVersion(Context context, com.google.android.gms.common.api.Api.Client client) {
         Checks.checkNotNull(context);
         Checks.checkNotNull(client);
-        client.requiresServices();
+        client.requiresGooglePlayServices();
         int minVersion = client.getMinApkVersion();
         int result = ((SparseIntArray) primary).get(minVersion, -1);
         if (result == -1) {
@@ -496,13 +504,26 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
             }
 
             if (result == -1) {
-                result = ((AvailabilityChecker) secondary).checkAvailability(context, minVersion);
+                result = ((GoogleApiAvailabilityLight) secondary).isGooglePlayServicesAvailable(context, minVersion);
             }
 
             ((SparseIntArray) primary).put(minVersion, result);
 
         }
         return result;
+    }
+
+    /** The GServices value stored under key, or null when the provider holds none. */
+    private String queryGServices(String key) {
+        android.database.Cursor cursor = ((Context) primary).getContentResolver().query(SettingsUris.CONTENT_URI, null, null, new String[]{key}, null);
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            return cursor.moveToFirst() ? cursor.getString(1) : null;
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
@@ -513,7 +534,7 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
             return null;
         } else {
             try {
-                return (String) IdentityCalls.call(new ParsedPair(24, this, key));
+                return (String) IdentityCalls.call(() -> queryGServices(key));
             } catch (IllegalStateException | SecurityException | NullPointerException e) {
                 "Unable to read GServices for: ".concat(String.valueOf(key));
                 return null;
@@ -526,7 +547,7 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
         // When the stream recorded an IOException, the decoded bitmap goes back to the pool before
         // the error is rethrown.
         try {
-            IOException error = ((CapturingInputStream) secondary).exception;
+            IOException error = ((com.bumptech.glide.util.ExceptionPassthroughInputStream) secondary).getException();
             if (error != null) {
                 if (bitmap != null) {
                     pool.put(bitmap);
@@ -566,19 +587,19 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
                     } else {
                         reader = (BitReader2) primary;
                         int pid = reader.readBits(13);
-                        if (((StreamExtractor) secondary).readers.get(pid) == null) {
-                            StreamExtractor extractor = (StreamExtractor) secondary;
-                            ProgramTableReader tableReader = new ProgramTableReader((StreamExtractor) secondary, pid);
-                            SectionPayloadParser parser = new SectionPayloadParser(tableReader);
-                            extractor.readers.put(pid, parser);
-                            ((StreamExtractor) secondary).remainingPrograms++;
+                        if (TsExtractorAccess.getPayloadReaders((TsExtractor) secondary).get(pid) == null) {
+                            TsExtractor extractor = (TsExtractor) secondary;
+                            SectionPayloadReader tableReader = TsExtractorAccess.newPmtReader((TsExtractor) secondary, pid);
+                            SectionReader parser = new SectionReader(tableReader);
+                            TsExtractorAccess.getPayloadReaders(extractor).put(pid, parser);
+                            TsExtractorAccess.incrementRemainingPmts((TsExtractor) secondary);
                         }
                     }
                 }
 
-                StreamExtractor extractor = (StreamExtractor) secondary;
+                TsExtractor extractor = (TsExtractor) secondary;
                 // Dropping the reader for pid 0 means this table is handled only once.
-                extractor.readers.remove(0);
+                TsExtractorAccess.getPayloadReaders(extractor).remove(0);
             }
         }
     }
@@ -701,7 +722,7 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
      * head.next, reaches it last. An unknown key gets an empty group, so the result is null. An
      * equal key already in the map is reused, and the passed one is offered back.
      */
-    public final Object getOrMove(PoolableKey key) {
+    public final Object getOrMove(Object key) {
         Map map = (Map) secondary;
         Object result;
         LinkedNode node = (LinkedNode) map.get(key);
@@ -709,7 +730,7 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
             node = new LinkedNode(key);
             ((Map) secondary).put(key, node);
         } else {
-            key.offer();
+            PoolableAccess.offer(key);
         }
 
         LinkedNode following = node.next;
@@ -949,16 +970,16 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
      * file. Any JSON, IO or rename failure drops the write silently. Status is stored as an enum
      * ordinal, so the order of InstallationStatus values must not change.
      */
-    public final void writeInstallation(InstallationRecord record) {
+    public final void writeInstallation(PersistedInstallationEntry record) {
         try {
             JSONObject json = new JSONObject();
-            json.put("Fid", record.fid);
-            json.put("Status", record.status.ordinal());
-            json.put("AuthToken", record.authToken);
-            json.put("RefreshToken", record.refreshToken);
-            json.put("TokenCreationEpochInSecs", record.tokenCreationEpochInSecs);
-            json.put("ExpiresInSecs", record.expiresInSecs);
-            json.put("FisError", record.fisError);
+            json.put("Fid", record.getFirebaseInstallationId());
+            json.put("Status", record.getRegistrationStatus().ordinal());
+            json.put("AuthToken", record.getAuthToken());
+            json.put("RefreshToken", record.getRefreshToken());
+            json.put("TokenCreationEpochInSecs", record.getTokenCreationEpochInSecs());
+            json.put("ExpiresInSecs", record.getExpiresInSecs());
+            json.put("FisError", record.getFisError());
             FirebaseApp app = (FirebaseApp) secondary;
             File tempFile = File.createTempFile("PersistedInstallation", "tmp", app.getApplicationContext().getFilesDir());
             FileOutputStream output = new FileOutputStream(tempFile);
@@ -1056,13 +1077,13 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
     }
 
     public ObjectHolder(StringFormats unused) {
-        ApiAvailability availability = ApiAvailability.INSTANCE;
+        GoogleApiAvailabilityLight availability = GoogleApiAvailabilityLight.getInstance();
         this.type = 17;
         this.primary = new SparseIntArray();
         this.secondary = availability;
     }
 
-    public ObjectHolder(IncludedLayouts layouts) {
+    public ObjectHolder(ItemPicker layouts) {
         this(new DataSpec2(layouts));
     }
 
@@ -1125,7 +1146,7 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
     /**
      * Type 2 uses a 4-byte scratch reader that holds one table entry at a time.
      */
-    public ObjectHolder(StreamExtractor extractor) {
+    public ObjectHolder(androidx.media3.extractor.ts.TsExtractor extractor) {
         this.type = 2;
         this.secondary = extractor;
         this.primary = new BitReader2(new byte[4]);

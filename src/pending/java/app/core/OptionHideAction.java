@@ -325,9 +325,7 @@ public final class OptionHideAction extends Lambda implements Function2, SpeedCh
                         List mutableList = CollectionsKt.toMutableList(remoteComponent.getContents());
                         String reportMeta = remoteComponent.getReportMeta();
                         String status = remoteComponent.getStatus();
-                        // The remote component fields are passed in the order this constructor
-                        // expects, contents first, not in the order they were read.
-                        arrayList2.add(new HotSearchData(mutableList, title, type, reportMeta, status));
+                        arrayList2.add(new HotSearchData(title, type, mutableList, reportMeta, 0, null, null, status));
                     }
                     arrayList.addAll(arrayList2);
                     HotSearchData transformToSearchComponent = hotSearchInfo.transformToSearchComponent();

@@ -74,6 +74,18 @@ public final class OptionPanelController {
     }
 
     /**
+     * Stores the given media under a new or existing playlist name; a null or blank name does
+     * nothing. The toast appears only on success.
+     */
+    public static final void createPlaylist(OptionPanelController optionPanelController, final AppCompatActivity appCompatActivity, final String s, final List<MediaWrapper> medias) {
+        if (medias != null && s != null && !StringUtils.isBlank(s)) {
+            if (PlaylistManager.addToPlaylist(s, 0, medias, false)) {
+                ToastUtils.showShortToast(appCompatActivity.getString(R.string.added_to_your_playlist));
+            }
+        }
+    }
+
+    /**
      * Clears all three panel flags, after which isPanelShowing returns false.
      */
     public final void resetPlayerState() {

@@ -275,8 +275,9 @@ public final class PlayWrapperTask implements ValueProvider5 {
                         playerManager.playerHolder.getPlayer().seekTo(0L);
                     }
                     PlaybackService playbackService = handlers.playbackManager.playbackService;
-                    // The follow-up task is posted to the main thread unless Checks.flagN is set.
-                    if (!Checks.flagN) {
+                    // The follow-up task (the volume prompt) is posted to the main thread unless
+                    // that prompt was already shown.
+                    if (!Checks.volumePromptShown) {
                         MainThreadExecutor.post(new AppTaskRunner(info, playbackService, 5));
                     }
                     SystemUtils.postParcelableEvent(new PlayingUpdateEvent());

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.res.Resources;
@@ -154,11 +157,11 @@ public final class PlaybackEventRelay implements AudioSinkListener, PlaybackCons
     */
    public final int supportsFormat(Format format) {
       String mimeType = format.sampleMimeType;
-      if (mimeType != null && MimeTypeChecker.isAudio(mimeType)) {
-         return CodecSupport.supportsMimeType(format.sampleMimeType) ? RendererCapabilityFlags.create(4, 0, 0, 0) : RendererCapabilityFlags.create(1, 0, 0, 0);
+      if (mimeType != null && androidx.media3.common.MimeTypes.isAudio(mimeType)) {
+         return androidx.media3.decoder.ffmpeg.FfmpegLibrary.supportsFormat(format.sampleMimeType) ? androidx.media3.exoplayer.RendererCapabilities.create(4, 0, 0, 0) : androidx.media3.exoplayer.RendererCapabilities.create(1, 0, 0, 0);
       }
 
-      return RendererCapabilityFlags.create(0, 0, 0, 0);
+      return androidx.media3.exoplayer.RendererCapabilities.create(0, 0, 0, 0);
    }
 
    /**
@@ -264,7 +267,7 @@ public final class PlaybackEventRelay implements AudioSinkListener, PlaybackCons
 
    @Override
    public final void logAppEvent(Bundle params) {
-      ((Analytics2)(Analytics)this.target).logEvent("clx", "_ae", params);
+      ((com.google.firebase.analytics.connector.AnalyticsConnector)this.target).logEvent("clx", "_ae", params);
    }
 
    /**
@@ -372,7 +375,7 @@ public final class PlaybackEventRelay implements AudioSinkListener, PlaybackCons
 
    @Override
    public final void onAudioSinkError(Exception error) {
-      AppLog.error("Audio sink error", error);
+      LogHelper.error("Audio sink error", error);
       BaseComponent dispatcher = ((Listener)this.target).eventDispatcher;
       Handler handler = dispatcher.handler;
       if (handler != null) {
@@ -421,73 +424,31 @@ public final class PlaybackEventRelay implements AudioSinkListener, PlaybackCons
          ((LogConfig)this.target).getClass();
          return new Analytics3();
       default:
-         TimeSource clock = (TimeSource)((ValueProvider)this.target).get();
-         PriorityConfigBuilder builder = new PriorityConfigBuilder(17);
-         EventPriority defaultPriority = EventPriority.DEFAULT;
-         ConfigValueBuilder defaultBuilder = new ConfigValueBuilder(16, 0);
-         Set defaultFlags = Collections.emptySet();
-         if (defaultFlags == null) {
-            throw new NullPointerException("Null flags");
-         }
-
-         defaultBuilder.flags = defaultFlags;
+         com.google.android.datatransport.runtime.time.Clock clock = (com.google.android.datatransport.runtime.time.Clock)((ValueProvider)this.target).get();
+         SchedulerConfig.Builder builder = SchedulerConfig.builder();
          // 30000 ms (30 s) base delay, capped at 86400000 ms (24 h).
-         defaultBuilder.delay = 30000L;
-         defaultBuilder.maxDelay = 86400000L;
-         ConfigValue defaultValue = defaultBuilder.build();
-         ((Map)builder.values).put(defaultPriority, defaultValue);
-         EventPriority highestPriority = EventPriority.HIGHEST;
-         ConfigValueBuilder highestBuilder = new ConfigValueBuilder(16, 0);
-         Set highestFlags = Collections.emptySet();
-         if (highestFlags == null) {
-            throw new NullPointerException("Null flags");
-         }
-
-         highestBuilder.flags = highestFlags;
+         builder.addConfig(Priority.DEFAULT, SchedulerConfig.ConfigValue.builder()
+                 .setFlags(Collections.emptySet())
+                 .setDelta(30000L)
+                 .setMaxAllowedDelay(86400000L)
+                 .build());
          // The highest priority waits only 1 s.
-         highestBuilder.delay = 1000L;
-         highestBuilder.maxDelay = 86400000L;
-         ConfigValue highestValue = highestBuilder.build();
-         ((Map)builder.values).put(highestPriority, highestValue);
-         EventPriority lowPriority = EventPriority.VERY_LOW;
-         ConfigValueBuilder lowBuilder = new ConfigValueBuilder(16, 0);
-         Set lowFlags = Collections.emptySet();
-         if (lowFlags == null) {
-            throw new NullPointerException("Null flags");
-         }
-
-         lowBuilder.flags = lowFlags;
-         // Very low priority waits the full 24 h and, replacing the empty flags set above,
-         // requires device idle.
-         lowBuilder.delay = 86400000L;
-         lowBuilder.maxDelay = 86400000L;
-         SchedulingFlag[] idleFlags = new SchedulingFlag[]{SchedulingFlag.DEVICE_IDLE};
-         Set idleFlagSet = Collections.unmodifiableSet(new HashSet(Arrays.asList(idleFlags)));
-         if (idleFlagSet == null) {
-            throw new NullPointerException("Null flags");
-         }
-
-         lowBuilder.flags = idleFlagSet;
-         ConfigValue lowValue = lowBuilder.build();
-         ((Map)builder.values).put(lowPriority, lowValue);
-         // The clock is stored before the null check, but a null clock still fails the build.
-         builder.clock = clock;
-         if (clock == null) {
-            throw new NullPointerException("missing required property: clock");
-         }
-
-         // Every EventPriority value needs an entry, so adding a priority without configuring it
-         // here makes this throw.
-         if (((Map)builder.values).keySet().size() < EventPriority.values().length) {
-            throw new IllegalStateException("Not all priorities have been configured");
-         }
-
-         Map configured = (Map)builder.values;
-         // The builder gets a fresh map, so the returned config does not share its map with any
-         // later use of the builder.
-         builder.values = new HashMap();
-         TimeSource configuredClock = (TimeSource)builder.clock;
-         return new PriorityScheduleConfig(configuredClock, configured);
+         builder.addConfig(Priority.HIGHEST, SchedulerConfig.ConfigValue.builder()
+                 .setFlags(Collections.emptySet())
+                 .setDelta(1000L)
+                 .setMaxAllowedDelay(86400000L)
+                 .build());
+         // Very low priority waits the full 24 h and, replacing the empty flags set, requires
+         // device idle.
+         builder.addConfig(Priority.VERY_LOW, SchedulerConfig.ConfigValue.builder()
+                 .setFlags(Collections.emptySet())
+                 .setDelta(86400000L)
+                 .setMaxAllowedDelay(86400000L)
+                 .setFlags(Collections.unmodifiableSet(new HashSet(Arrays.asList(new SchedulerConfig.Flag[]{SchedulerConfig.Flag.DEVICE_IDLE}))))
+                 .build());
+         // A null clock fails the build, and so does a priority without an entry.
+         builder.setClock(clock);
+         return builder.build();
       }
    }
 
@@ -564,7 +525,7 @@ public final class PlaybackEventRelay implements AudioSinkListener, PlaybackCons
    }
 
    @Override
-   public final ResourceHandle transform(ResourceHandle resource, LoadOptions options) {
+   public final ProviderHandle transform(ProviderHandle resource, com.bumptech.glide.load.Options options) {
       Resources resources = (Resources)this.target;
       // A null resource maps to null instead of being wrapped.
       return resource == null ? null : new DrawableResourceHandle(resources, resource);

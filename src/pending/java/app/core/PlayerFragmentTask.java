@@ -18,7 +18,7 @@ public final class PlayerFragmentTask implements Runnable {
 
     @Override
     public void run() {
-        if (!this.fragment.isAdded()) {
+        if (!this.fragment.isAdded() || this.fragment.getView() == null) {
             return;
         }
         if (this.kind == 0) {

@@ -87,7 +87,7 @@ public final class ScanTimeTipsBinding extends ScanTimeTipsBindingBase implement
             spannable.setSpan(new ForegroundColorSpan(color), start, end, 18);
          }
 
-         NavigationUtils.showTipDialog(context, true, spannable, 2, context.getString(R.string.hide_videos));
+         NavigationUtils.openHiddenMedias(context, true, spannable, 2, context.getString(R.string.hide_videos));
       }
 
    }

@@ -8,7 +8,7 @@ public final class SourceHolder {
 
     static {
         defaultMode = 0;
-        (new ComponentHub()).initialize();
+        (new ComponentHub()).getPresenter();
     }
 
     public SourceHolder(LongPair2 source) { 

@@ -333,7 +333,7 @@ public class TaggedHolder implements SectionConsumer, androidx.core.os.Cancellat
         ((Set) primary).clear();
         com.google.common.collect.UnmodifiableListIterator iter = pendingCopy.listIterator(0);
         while (iter.hasNext()) {
-            androidx.media3.exoplayer.drm.DefaultDrmSession session = (androidx.media3.exoplayer.drm.DefaultDrmSession) iter.next();
+            androidx.media3.exoplayer.drm.DrmSession session = (androidx.media3.exoplayer.drm.DrmSession) iter.next();
             androidx.media3.exoplayer.drm.DefaultDrmSessionAccess.onProvisionError(session, error, fromServer);
         }
     }
@@ -638,22 +638,22 @@ public class TaggedHolder implements SectionConsumer, androidx.core.os.Cancellat
     }
 
     @Override
-    public final FutureValue apply(Object input) {
+    public final com.google.common.util.concurrent.ListenableFuture apply(Object input) {
         FetchResult result = (FetchResult) input;
         String token = null;
-        FutureValue future;
+        com.google.common.util.concurrent.ListenableFuture future;
         // A null result skips both the refresh and the token update.
         if (result == null) {
-            future = Futures.immediate(null);
+            future = com.google.common.util.concurrent.Futures.immediateFuture(null);
         } else {
-            PendingValue[] pending = new PendingValue[2];
+            com.google.common.util.concurrent.ListenableFuture[] pending = new com.google.common.util.concurrent.ListenableFuture[2];
             pending[0] = ConfigSync.refresh(((FetchRequest) tertiary).client);
             FetchRequest request = (FetchRequest) tertiary;
             TokenStore store = request.client.tokenStore;
             Executor executor = (Executor) primary;
             // The token is passed only when includeToken is set; otherwise null is passed.
             pending[1] = store.update(request.includeToken ? (String) secondary : token, executor);
-            future = Futures.allAsList(Arrays.asList(pending));
+            future = com.google.common.util.concurrent.Futures.allAsList((Iterable) Arrays.asList(pending));
         }
         return future;
     }
@@ -694,11 +694,11 @@ public class TaggedHolder implements SectionConsumer, androidx.core.os.Cancellat
         ((Handler) secondary).postAtFrontOfQueue(next);
     }
 
-    public final void provisionRequired(androidx.media3.exoplayer.drm.DefaultDrmSession session) {
+    public final void provisionRequired(androidx.media3.exoplayer.drm.DrmSession session) {
         ((Set) primary).add(session);
         // Every session waits in primary, but only the first one starts a request while secondary
         // is set.
-        if ((androidx.media3.exoplayer.drm.DefaultDrmSession) secondary != null) {
+        if ((androidx.media3.exoplayer.drm.DrmSession) secondary != null) {
             return;
         }
         secondary = session;

@@ -209,7 +209,7 @@ public final class TaskRunnable2 implements Runnable
                 final AbstractPlaybackService playbackService = playbackServiceBridge.playbackService;
                 // Does nothing while no playback service is bound.
                 if (playbackService != null) {
-                    ((AndroidMediaPlayer) playbackService.getPlaybackDelegate().controller.playerController.session.playerHolder.getPlayer()).setSubtitle(s2, s3);
+                    playbackService.getPlaybackDelegate().controller.playerController.session.playerHolder.getPlayer().setSubtitle(s2, s3);
                 }
                 return;
             }

@@ -25,7 +25,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import app.core.aa5;
 import app.core.e16;
 import kotlin.Unit;
 
@@ -362,25 +361,25 @@ public final class TaskRunnable3 implements Callable {
                     Log.isLoggable("FirebaseCrashlytics", 3);
                     boolean logA = (Boolean) argument;
                     FlexibleDelegate flexDelegateB = (FlexibleDelegate) target;
-                    DataCollectionGate settingsB = ((CrashReportController) flexDelegateB.secondary).dataCollection;
+                    DataCollectionArbiter settingsB = ((CrashlyticsController) flexDelegateB.second).dataCollectionArbiter;
                     // Approval completes before the work is handed to k on the background
                     // executor.
-                    if (logA) { settingsB.approval.complete(null); Executor logExecutorA = (Executor) ((CrashReportController) flexDelegateB.secondary).backgroundWorker.executor; return ((aa5) flexDelegateB.primary).k(logExecutorA, new FlexibleDelegate(8, this, logExecutorA)); } else throw new IllegalStateException("An invalid data collection token was used.");
+                    if (logA) { settingsB.approval.complete(null); Executor logExecutorA = (Executor) ((CrashlyticsController) flexDelegateB.second).backgroundWorker.executor; return ((com.google.android.gms.tasks.Task) flexDelegateB.first).onSuccessTask(logExecutorA, (com.google.android.gms.tasks.SuccessContinuation) new FlexibleDelegate(8, this, logExecutorA)); } else throw new IllegalStateException("An invalid data collection token was used.");
                 } else {
                     Log.isLoggable("FirebaseCrashlytics", 2);
                     FlexibleDelegate flexDelegateA = (FlexibleDelegate) target;
-                    CrashReportController workerA = (CrashReportController) flexDelegateA.secondary;
-                    ReportFileFilter filterA = CrashReportController.reportFileFilter;
+                    CrashlyticsController workerA = (CrashlyticsController) flexDelegateA.second;
+                    ReportFileFilter filterA = CrashlyticsController.reportFileFilter;
                     // listFiles can return null for a missing or unreadable directory. The result
                     // goes through asListOrEmpty before iteration.
                     List filesA = CrashReportFileStore.asListOrEmpty(((File) workerA.appFiles.directory).listFiles(filterA));
                     Iterator iteratorA = filesA.iterator();
                     // delete() results are ignored, so files that cannot be deleted stay on disk.
                     while (iteratorA.hasNext()) { ((File) iteratorA.next()).delete(); }
-                    CrashReportFileStore storeA = ((CrashReportController) flexDelegateA.secondary).reportingCoordinator.persistence.fileStore;
+                    CrashReportFileStore storeA = ((CrashlyticsController) flexDelegateA.second).reportingCoordinator.persistence.fileStore;
                     FileCleaner.deleteAll(CrashReportFileStore.asListOrEmpty(((File) storeA.reportsDir).listFiles())); FileCleaner.deleteAll(CrashReportFileStore.asListOrEmpty(((File) storeA.priorityDir).listFiles())); FileCleaner.deleteAll(CrashReportFileStore.asListOrEmpty(((File) storeA.nativeDir).listFiles()));
                     // reportsHandled completes only after all the deletes have run.
-                    CompletableTask promiseA = ((CrashReportController) flexDelegateA.secondary).reportsHandled; promiseA.complete(null);
+                    CompletableTask promiseA = ((CrashlyticsController) flexDelegateA.second).reportsHandled; promiseA.complete(null);
                     return com.google.android.gms.tasks.Tasks.forResult(null);
                 }
         }

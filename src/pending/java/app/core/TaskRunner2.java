@@ -354,8 +354,8 @@ public final class TaskRunner2 implements Runnable {
                 if (lPNestedscrollview == null) {
                     NullChecks.throwParameterIsNull("this$0");
                     throw null;
-                } else if (!lPNestedscrollview.touching) {
-                    Function0 function0 = lPNestedscrollview.onScrollIdle;
+                } else if (!lPNestedscrollview.getTouching()) {
+                    Function0 function0 = lPNestedscrollview.getOnScrollIdle();
                     if (function0 != null) {
                         function0.invoke();
                         return;

@@ -1,8 +1,12 @@
 package app.core;
 
 /**
- * A unit of work that its owner hands to another thread to run.
+ * Work that its owner hands to another thread to run: execute, or the primary or default form.
  */
 public interface TaskRunner3 {
     void execute();
+
+    void runPrimaryTask();
+
+    void runDefaultTask();
 }

@@ -68,7 +68,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  */
 public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSinkListener, TaskContinuation, InstanceSource,
         Factory, ResourceSaver, EventMarker, ConnectionFailedListener, ValueProvider2, LogSink,
-        BreadcrumbRegistry, DataCallback, ResultCallback2 {
+        BreadcrumbRegistry, androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback, ResultCallback2 {
    /**
     * Only create, toString and onApplyWindowInsets branch on kind. Every other method ignores kind
     * and relies on the type of target alone.
@@ -226,6 +226,9 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
       ((PlaybackManager)this.target).sessionHelper.report(3, null);
    }
 
+   /** The player action config is the activity's, so the activity's exit action is sent. */
+   public static final int PLAYER_ACTION_KIND = 0;
+
    /**
     * Config kind 4 broadcasts the fragment's exit action and every other kind the activity's.
     * setPackage keeps the intent inside this app. The media list is cleared only after the
@@ -233,12 +236,12 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
     */
    public final void broadcastPlayerAction() {
       String action;
-      switch(VideoPlayerActivity.actionConfig.kind) {
+      switch(PLAYER_ACTION_KIND) {
       case 4:
-         action = BaseVideoPlayerFragment.exitPlayerAction;
+         action = BaseVideoPlayerFragment.EXIT_PLAYER_ACTION;
          break;
       default:
-         action = VideoPlayerActivity.exitPlayerAction;
+         action = VideoPlayerActivity.EXIT_PLAYER_ACTION;
       }
 
       Intent intent = new Intent(action);
@@ -616,9 +619,14 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
     * The dispatcher is notified before the receiver's result code is set.
     */
    @Override
-   public final void onResult(int code, Object data) {
+   public final void onResultReceived(int code, Object data) {
       ProfileInstallerAccess.onResultReceived(code, data);
       ((ProfileInstallReceiver)this.target).setResultCode(code);
+   }
+
+   @Override
+   public final void onDiagnosticReceived(int code, Object data) {
+      ProfileInstallerAccess.onDiagnosticReceived(code, data);
    }
 
    @Override
@@ -643,7 +651,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
 
    @Override
    public final void onConnectionFailed(ConnectionResult result) {
-      ((ConnectionHandler)this.target).onConnectionFailed(result);
+      ((com.google.android.gms.common.api.internal.OnConnectionFailedListener)this.target).onConnectionFailed(result);
    }
 
    /**
@@ -651,7 +659,6 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
     * is milliseconds since core.startTime, so a start of 1000 and a clock of 4500 record 3500.
     * Events whose JSON cannot be built are dropped after a debug log.
     */
-   @Override
    public final void onEvent(String name, Bundle params) {
       BreadcrumbSink logger = (BreadcrumbSink)this.target;
       if (logger != null) {

@@ -63,125 +63,78 @@ public final class UpdateTask implements Runnable {
                if (context == null) {
                    return;
                }
-               listener.W.m(1);
-               listener.W.l(context.getString(androidx.biometric.R.string.fingerprint_dialog_touch_sensor));
+               androidx.biometric.FingerprintDialogAccess.setFingerprintDialogState(listener, 1);
+               androidx.biometric.FingerprintDialogAccess.setFingerprintDialogHelpMessage(listener, context.getString(androidx.biometric.R.string.fingerprint_dialog_touch_sensor));
                return;
            case 1:
                ((View) target).setNestedScrollingEnabled(true);
                return;
            case 2:
-               ((MotionLayout) target).Z0.a();
+               androidx.constraintlayout.motion.widget.MotionLayoutAccess.applyStateCache((MotionLayout) target);
                return;
            case 3:
                ListAutoScroller listAutoScroller = (ListAutoScroller) target;
-               if (listAutoScroller.animating) {
+               if (listAutoScroller.isScrolling) {
                    // On the first frame after a reset, the envelope restarts at the current time
                    // with no stop time, so the first delta is measured from now.
-                   if (listAutoScroller.needsReset) {
-                       listAutoScroller.needsReset = false;
-                       FadeEnvelope fadeEnvelope = listAutoScroller.envelope;
+                   if (listAutoScroller.scrollPending) {
+                       listAutoScroller.scrollPending = false;
+                       FadeEnvelope fadeEnvelope = listAutoScroller.scrollState;
                        fadeEnvelope.getClass();
                        long currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis();
-                       fadeEnvelope.startTime = currentAnimationTimeMillis;
-                       fadeEnvelope.stopTime = -1;
+                       fadeEnvelope.fadeOutStart = currentAnimationTimeMillis;
+                       fadeEnvelope.totalDuration = -1;
                        fadeEnvelope.deltaTime = currentAnimationTimeMillis;
-                       fadeEnvelope.stopValue = 0.5f;
+                       fadeEnvelope.targetVolume = 0.5f;
                    }
-                   FadeEnvelope fadeEnvelope2 = listAutoScroller.envelope;
+                   FadeEnvelope fadeEnvelope2 = listAutoScroller.scrollState;
                    // Keeps going while no stop is set (stopTime <= 0) or while still inside the
-                   // ramp-down after stopping, and only while shouldAnimate() agrees.
-                   if ((fadeEnvelope2.stopTime <= 0 || AnimationUtils.currentAnimationTimeMillis() <= fadeEnvelope2.stopTime + ((long) fadeEnvelope2.rampDownDuration)) && listAutoScroller.shouldAnimate()) {
+                   // ramp-down after stopping, and only while canScrollFurther() agrees.
+                   if ((fadeEnvelope2.totalDuration <= 0 || AnimationUtils.currentAnimationTimeMillis() <= fadeEnvelope2.totalDuration + ((long) fadeEnvelope2.fadeOutDuration)) && listAutoScroller.canScrollFurther()) {
 
                        // Sends a single ACTION_CANCEL (action 3) so the target view drops the
                        // touch it was tracking before the list starts moving under it.
-                       if (listAutoScroller.needsCancel) {
-                           listAutoScroller.needsCancel = false;
+                       if (listAutoScroller.touchDown) {
+                           listAutoScroller.touchDown = false;
                            long uptimeMillis = SystemClock.uptimeMillis();
                            MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
-                           listAutoScroller.targetView.onTouchEvent(obtain);
+                           listAutoScroller.view.onTouchEvent(obtain);
                            obtain.recycle();
                        }
                        // A deltaTime of zero means the envelope was never started, so no time
                        // delta can be measured.
                        if (fadeEnvelope2.deltaTime != 0) {
                            long currentAnimationTimeMillis2 = AnimationUtils.currentAnimationTimeMillis();
-                           float value = fadeEnvelope2.getValue(currentAnimationTimeMillis2);
+                           float value = fadeEnvelope2.getVolumeAt(currentAnimationTimeMillis2);
                            long elapsed = currentAnimationTimeMillis2 - fadeEnvelope2.deltaTime;
                            fadeEnvelope2.deltaTime = currentAnimationTimeMillis2;
                            // Speed follows 4v(1 - v) of the envelope value, which peaks at v = 0.5
                            // and is zero at 0 and 1. For example, 16 ms elapsed, v = 0.5 and
                            // velocity 2 give 16 * 1 * 2 = 32 pixels.
-                           listAutoScroller.listView.scrollListBy((int) (((float) elapsed) * ((4.0f * value) + ((-4.0f * value) * value)) * fadeEnvelope2.velocity));
+                           listAutoScroller.listView.scrollListBy((int) (((float) elapsed) * ((4.0f * value) + ((-4.0f * value) * value)) * fadeEnvelope2.baseVolume));
                            // Posts itself for the next animation frame, so scrolling goes on frame
                            // by frame.
-                           ViewCompat.postOnAnimation(listAutoScroller.targetView, this);
+                           ViewCompat.postOnAnimation(listAutoScroller.view, this);
                            return;
                        }
                        throw new RuntimeException("Cannot compute scroll delta before calling start()");
                    }
-                   // Once the ramp-down has passed or shouldAnimate() is false, this clears the
+                   // Once the ramp-down has passed or canScrollFurther() is false, this clears the
                    // flag and does not post again, which ends the loop.
-                   listAutoScroller.animating = false;
+                   listAutoScroller.isScrolling = false;
                    return;
                }
                return;
            case 4:
-               androidx.drawerlayout.widget.b controller = (androidx.drawerlayout.widget.b) target;
-               int edgeSize = controller.o.o;
-               // Gravity 3 is LEFT and 5 is RIGHT, so this target position leaves edgeSize pixels
-               // of the drawer on screen. A 300 px left drawer with an edge of 20 gives left =
-               // -280. A 1080 px wide layout gives 1060 for the right drawer.
-               boolean isLeft = controller.n == 3;
-               DrawerLayout drawerLayout = controller.q;
-               View drawer;
-               int left;
-               if (isLeft) {
-                   drawer = drawerLayout.d(3);
-                   left = (drawer != null ? -drawer.getWidth() : 0) + edgeSize;
-               } else {
-                   drawer = drawerLayout.d(5);
-                   left = drawerLayout.getWidth() - edgeSize;
-               }
-               // The drawer moves only if it exists, sits further off screen than the target, and
-               // g(drawer) returns 0.
-               if (!(drawer == null || ((!isLeft || drawer.getLeft() >= left) && (isLeft || drawer.getLeft() <= left)) || drawerLayout.g(drawer) != 0)) {
-                   DrawerLayout.LayoutParams layoutParams = (DrawerLayout.LayoutParams) drawer.getLayoutParams();
-                   controller.o.v(drawer, left, drawer.getTop());
-                   layoutParams.c = true;
-                   drawerLayout.invalidate();
-                   int gravity = controller.n;
-                   int otherGravity = 3;
-                   DrawerLayout drawerLayout2 = controller.q;
-                   if (gravity == 3) {
-                       otherGravity = 5;
-                   }
-                   // Closes the opposite drawer so both are never shown at once.
-                   View otherDrawer = drawerLayout2.d(otherGravity);
-                   if (otherDrawer != null) {
-                       drawerLayout2.b(otherDrawer, true);
-                   }
-                   // The cancel is sent to all children only once. U then stays true, so later
-                   // runs skip it.
-                   if (!drawerLayout.U) {
-                       long uptimeMillis2 = SystemClock.uptimeMillis();
-                       MotionEvent obtain2 = MotionEvent.obtain(uptimeMillis2, uptimeMillis2, 3, 0.0f, 0.0f, 0);
-                       int childCount = drawerLayout.getChildCount();
-                       for (int i4 = 0; i4 < childCount; i4++) {
-                           drawerLayout.getChildAt(i4).dispatchTouchEvent(obtain2);
-                       }
-                       obtain2.recycle();
-                       drawerLayout.U = true;
-                       return;
-                   }
-                   return;
-               }
+               // The drawer's own peek: every check of the library's peekDrawer stays in force.
+               androidx.drawerlayout.widget.DrawerLayoutAccess.peekDrawer(target);
                return;
            case 5:
                Assertions.checkNotNull(target);
                SystemClock.uptimeMillis();
                throw null;
            case 6:
-               ViewGroup viewGroup = ((PreferenceFragment) target).E;
+               ViewGroup viewGroup = ((PreferenceFragment) target).getListView();
                viewGroup.focusableViewAvailable(viewGroup);
                return;
            case 7:
@@ -191,7 +144,7 @@ public final class UpdateTask implements Runnable {
                Context context2 = (Context) target;
                AtomicReference atomicReference = SharedTaskRegistry.current;
                try {
-                   ThrottledSyncer syncer = SyncRegistry.forContext(context2);
+                   SyncRegistry syncer = SyncRegistry.forContext(context2);
                    synchronized (syncer) {
                        syncer.requested = true;
                        syncer.update();
@@ -203,9 +156,9 @@ public final class UpdateTask implements Runnable {
                ((PreferenceAdapter) target).updateList();
                return;
            case 9:
-               ValueFadeController valueFadeController = (ValueFadeController) target;
-               int fadeState = valueFadeController.state;
-               ValueAnimator valueAnimator = valueFadeController.animator;
+               Object valueFadeController = target;
+               int fadeState = androidx.recyclerview.widget.FastScrollerAccess.getAnimationState(valueFadeController);
+               ValueAnimator valueAnimator = androidx.recyclerview.widget.FastScrollerAccess.getShowHideAnimator(valueFadeController);
                // State 1 cancels the running animation first. State 2 fades from where it is. Any
                // other state is left alone.
                if (fadeState != 1) {
@@ -215,7 +168,7 @@ public final class UpdateTask implements Runnable {
                } else {
                    valueAnimator.cancel();
                }
-               valueFadeController.state = 3;
+               androidx.recyclerview.widget.FastScrollerAccess.setAnimationState(valueFadeController, 3);
                // Fades from the current animated value down to 0 over 500 ms and marks the state
                // as 3.
                valueAnimator.setFloatValues(((Float) valueAnimator.getAnimatedValue()).floatValue(), 0.0f);
@@ -224,98 +177,30 @@ public final class UpdateTask implements Runnable {
                return;
            case 10:
                DragCallback2 helper = (DragCallback2) target;
-               if (helper.selected != null) {
-                   long currentTimeMillis2 = System.currentTimeMillis();
-                   long startTime = helper.dragScrollStartTime;
-                   // Long.MIN_VALUE means no auto-scroll is in progress, so the first frame counts
-                   // as 0 ms elapsed.
-                   long elapsedTime = startTime == Long.MIN_VALUE ? 0 : currentTimeMillis2 - startTime;
-                   androidx.recyclerview.widget.n layoutManager = helper.recyclerView.getLayoutManager();
-                   if (helper.tmpRect == null) {
-                       helper.tmpRect = new Rect();
-                   }
-                   layoutManager.p(helper.selected.itemView, helper.tmpRect);
-                   int scrollX;
-                   if (!layoutManager.q()) {
-                       scrollX = 0;
-                   } else {
-                       int startX = (int) (helper.selectedStartX + helper.dx);
-                       scrollX = (startX - helper.tmpRect.left) - helper.recyclerView.getPaddingLeft();
-                       float deltaX = helper.dx;
-                       // A negative scroll is kept only when dragging left past the left padding.
-                       // For example, startX 10, inset 0 and padding 20 give -10. Dragging right
-                       // uses the overshoot past the right padded edge, clamped at 0. Otherwise
-                       // the value is 0.
-                       if (!(deltaX < 0.0f) || scrollX >= 0) {
-                           if (deltaX > 0.0f) {
-                               scrollX = ((helper.selected.itemView.getWidth() + startX) + helper.tmpRect.right) - (helper.recyclerView.getWidth() - helper.recyclerView.getPaddingRight());
-                               if (scrollX <= 0) {
-                                   scrollX = 0;
-                               }
-                           } else {
-                               scrollX = 0;
-                           }
-                       }
-                   }
-                   int scrollY;
-                   if (!layoutManager.r()) {
-                       scrollY = 0;
-                   } else {
-                       int startY = (int) (helper.selectedStartY + helper.dy);
-                       scrollY = (startY - helper.tmpRect.top) - helper.recyclerView.getPaddingTop();
-                       float deltaY = helper.dy;
-                       // Same rule as the horizontal case, using the top and bottom padded edges.
-                       if (!(deltaY < 0.0f) || scrollY >= 0) {
-                           if (deltaY > 0.0f) {
-                               scrollY = ((helper.selected.itemView.getHeight() + startY) + helper.tmpRect.bottom) - (helper.recyclerView.getHeight() - helper.recyclerView.getPaddingBottom());
-                               if (scrollY <= 0) {
-                                   scrollY = 0;
-                               }
-                           } else {
-                               scrollY = 0;
-                           }
-                       }
-                   }
-                   if (scrollX != 0) {
-                       int width = helper.selected.itemView.getWidth();
-                       helper.recyclerView.getWidth();
-                       scrollX = helper.callback.interpolateScroll(helper.recyclerView, width, scrollX, elapsedTime);
-                   }
-                   if (scrollY != 0) {
-                       int height = helper.selected.itemView.getHeight();
-                       helper.recyclerView.getHeight();
-                       scrollY = helper.callback.interpolateScroll(helper.recyclerView, height, scrollY, elapsedTime);
-                   }
-                   // With nothing to scroll, the start time is reset so the next scroll begins its
-                   // interpolation from 0 elapsed.
-                   if (scrollX == 0 && scrollY == 0) {
-                       helper.dragScrollStartTime = Long.MIN_VALUE;
-                       return;
-                   }
-                   if (helper.dragScrollStartTime == Long.MIN_VALUE) {
-                       helper.dragScrollStartTime = currentTimeMillis2;
-                   }
-                   helper.recyclerView.scrollBy(scrollX, scrollY);
-                   androidx.recyclerview.widget.RecyclerView.ViewHolder rVar = helper.selected;
+               // The library's own edge check: it scrolls when the dragged item is held past a
+               // padded edge, and says whether it did.
+               if (androidx.recyclerview.widget.ItemTouchHelperAccess.getSelected(helper) != null
+                       && androidx.recyclerview.widget.ItemTouchHelperAccess.scrollIfNecessary(helper)) {
+                   androidx.recyclerview.widget.RecyclerView.ViewHolder rVar = androidx.recyclerview.widget.ItemTouchHelperAccess.getSelected(helper);
                    if (rVar != null) {
                        // After scrolling, the dragged item may now sit over another position, so a
                        // move is checked.
-                       helper.moveIfNecessary(rVar);
+                       androidx.recyclerview.widget.ItemTouchHelperAccess.moveIfNecessary(helper, rVar);
                    }
                    // Removes any pending scrollRunnable before posting this task again for the
                    // next frame.
-                   helper.recyclerView.removeCallbacks(helper.scrollRunnable);
-                   ViewCompat.postOnAnimation(helper.recyclerView, this);
+                   RecyclerView recyclerView = androidx.recyclerview.widget.ItemTouchHelperAccess.getRecyclerView(helper);
+                   recyclerView.removeCallbacks(androidx.recyclerview.widget.ItemTouchHelperAccess.getScrollRunnable(helper));
+                   ViewCompat.postOnAnimation(recyclerView, this);
                    return;
                }
                return;
            case 11:
-               ((StaggeredGridLayoutManager) target).V0();
+               androidx.recyclerview.widget.StaggeredGridLayoutManagerAccess.checkForGaps((StaggeredGridLayoutManager) target);
                return;
            case 12:
-               androidx.viewpager2.adapter.a_2 adapter = (androidx.viewpager2.adapter.a_2) target;
-               adapter.J = false;
-               adapter.g();
+               androidx.viewpager2.adapter.FragmentStateAdapter adapter = (androidx.viewpager2.adapter.FragmentStateAdapter) target;
+               androidx.viewpager2.adapter.FragmentStateAdapterAccess.endGracePeriod(adapter);
                return;
            case 13:
                CardViewHelper cardViewHelper = (CardViewHelper) target;
@@ -369,7 +254,7 @@ public final class UpdateTask implements Runnable {
                        // and otherwise ignored.
                        if (dismissListener2.defaultValue >= 0) {
                            try {
-                               dismissListener2.getFragmentManager().Q(dismissListener2.defaultValue, false);
+                               dismissListener2.getFragmentManager().popBackStack(dismissListener2.defaultValue, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
                                dismissListener2.defaultValue = -1;
                                return;
                            } catch (IllegalStateException e2) {
@@ -408,16 +293,16 @@ public final class UpdateTask implements Runnable {
                return;
            case 18:
                AudioCarouselController audioCarouselController = (AudioCarouselController) target;
-               MotionLayout motionLayout = audioCarouselController.motionLayout;
-               // When a carousel transition has fully finished (progress 1), the layout jumps back
+               MotionLayout motionLayout = audioCarouselController.getMotionLayout();
+               // When a carousel transition has fully finished (progress 1), the layout goes back
                // to the matching detail or mini state.
                if ((motionLayout.getCurrentState() == R.id.carousel_previous || motionLayout.getCurrentState() == R.id.carousel_next) && motionLayout.getProgress() == 1.0f) {
-                   motionLayout.E(R.id.audio_detail_state);
+                   motionLayout.transitionToState(R.id.audio_detail_state);
                }
                if ((motionLayout.getCurrentState() == R.id.carousel_previous_mini || motionLayout.getCurrentState() == R.id.carousel_next_mini) && motionLayout.getProgress() == 1.0f) {
-                   motionLayout.E(R.id.audio_mini_state);
+                   motionLayout.transitionToState(R.id.audio_mini_state);
                }
-               audioCarouselController.updateButtonVisibility(PlaybackManager2.getCurrent(), audioCarouselController.backToVideo);
+               audioCarouselController.updateButtonVisibility(PlaybackManager2.getCurrentMedia(), audioCarouselController.getBackToVideo());
                return;
            case 19:
                IOException iOException = new IOException("TIMEOUT");
@@ -469,9 +354,9 @@ public final class UpdateTask implements Runnable {
                AnalyticsEventLogger analyticsEventLogger = (AnalyticsEventLogger) target;
                SessionState sessionState = analyticsEventLogger.sessionState;
                MeasurementComponent component = sessionState.component;
-               ServiceLifecycle lifecycle = component.lifecycle;
+               WorkerScheduler lifecycle = component.scheduler;
                MeasurementComponent.requireInitialized(lifecycle);
-               lifecycle.verifyThread();
+               lifecycle.checkOnWorkerThread();
                if (sessionState.shouldLogCampaign()) {
                    boolean fromIntent = sessionState.fromIntent();
                    AnalyticsEventLogger analyticsEventLogger2 = component.eventLogger;
@@ -523,7 +408,7 @@ public final class UpdateTask implements Runnable {
                return;
            case 25:
                PendingStateHolder pendingStateHolder = (PendingStateHolder) target;
-               pendingStateHolder.current = pendingStateHolder.pending;
+               pendingStateHolder.current = pendingStateHolder.pendingValue;
                return;
            case 26:
                DelayedRunnable delayed = (DelayedRunnable) target;
@@ -541,7 +426,7 @@ public final class UpdateTask implements Runnable {
                // The tracker is reset and updated only when the settings check is not enabled.
                if (!((MeasurementComponent) ((MeasurementHost) objectHolder.secondary).component).settings.isEnabled()) {
                    AllocationNode allocationNode = ((MeasurementHost) objectHolder.secondary).tracker;
-                   long sessionTime = delayed.sessionTime;
+                   long sessionTime = delayed.interval;
                    ((ConfigProvider4) allocationNode.provider).reset();
                    ((MeasurementHost) objectHolder.secondary).tracker.update(sessionTime, false, false);
                }

@@ -42,6 +42,18 @@ public final class VideoUtils {
         SystemUtils.isDebugLoggerEnabled();
     }
 
+    /** The system's delete confirmation was shown: str is sent as position_source, str2 as operation_source. */
+    public static final void trackDeleteDoubleCheck(final String str, final String str2) {
+        AnalyticsEvent event = new AnalyticsEvent();
+        event.category = "Exposure";
+        event.setAction("delete_double_check_popup");
+        event.setProperty(str, "position_source");
+        event.setProperty(str2, "operation_source");
+        event.setProperty("video", "type");
+        ExposureTracker.INSTANCE.invoke(event);
+        event.report();
+    }
+
     public static void showSubtitleSwitchDialog(AppCompatActivity activity, final NoArgFunction callback) {
         if (activity == null) {
             CoroutineEntrance.checkNotNullParameter("activity");
@@ -59,7 +71,7 @@ public final class VideoUtils {
             // From API 30, deletion starts with a media query handled by DeletePermanentlyAction.
             // Older versions show the app's own confirmation dialog.
             if (Build.VERSION.SDK_INT >= 30) {
-                PlaybackTimer.logDelete(str, str2);
+                trackDeleteDoubleCheck(str, str2);
                 mediaDeleteHelper.deleteByUri(mediaWrapper.getOrLoadUri(), new DeletePermanentlyAction(str, str2, qp, mediaWrapper, i));
             } else {
                 DeleteDialogBuilder deleteDialogBuilder = new DeleteDialogBuilder();

@@ -13,4 +13,10 @@ public final class FragmentStateAdapterAccess {
     public static void addViewToContainer(FragmentStateAdapter adapter, View view, FrameLayout container) {
         adapter.addViewToContainer(view, container);
     }
+
+    /** Ends the adapter's grace period and drops the fragments it no longer shows. */
+    public static void endGracePeriod(FragmentStateAdapter adapter) {
+        adapter.mIsInGracePeriod = false;
+        adapter.gcFragments();
+    }
 }

@@ -45,4 +45,34 @@ public final class CarouselAccess {
             throw new IllegalStateException(e);
         }
     }
+
+    public static Carousel.Adapter getAdapter(Carousel carousel) {
+        return (Carousel.Adapter) get(carousel, "mAdapter");
+    }
+
+    public static int getPreviousIndex(Carousel carousel) {
+        return (Integer) get(carousel, "mPreviousIndex");
+    }
+
+    public static int getTouchUpMode(Carousel carousel) {
+        return (Integer) get(carousel, "touchUpMode");
+    }
+
+    public static float getVelocityThreshold(Carousel carousel) {
+        return (Float) get(carousel, "velocityThreshold");
+    }
+
+    public static float getDampening(Carousel carousel) {
+        return (Float) get(carousel, "dampening");
+    }
+
+    public static void updateItems(Carousel carousel) {
+        try {
+            java.lang.reflect.Method method = Carousel.class.getDeclaredMethod("updateItems");
+            method.setAccessible(true);
+            method.invoke(carousel);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

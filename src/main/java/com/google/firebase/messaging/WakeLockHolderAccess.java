@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 
 /**
- * Reaches the wakeful send of the messaging library, which it keeps package-private.
+ * Reaches the wakeful send and its completion in the messaging library, which it keeps package-private.
  */
 public final class WakeLockHolderAccess {
     private WakeLockHolderAccess() {
@@ -13,5 +13,9 @@ public final class WakeLockHolderAccess {
 
     public static void sendWakefulServiceIntent(Context context, ServiceConnection connection, Intent intent) {
         WakeLockHolder.sendWakefulServiceIntent(context, (WithinAppServiceConnection) connection, intent);
+    }
+
+    public static void completeWakefulIntent(Intent intent) {
+        WakeLockHolder.completeWakefulIntent(intent);
     }
 }

@@ -7,11 +7,11 @@ public final class DefaultDrmSessionAccess {
     private DefaultDrmSessionAccess() {
     }
 
-    public static void provision(DefaultDrmSession session) {
-        session.provision();
+    public static void provision(DrmSession session) {
+        ((DefaultDrmSession) session).provision();
     }
 
-    public static void onProvisionError(DefaultDrmSession session, Exception error, boolean thrownByExoMediaDrm) {
-        session.onProvisionError(error, thrownByExoMediaDrm);
+    public static void onProvisionError(DrmSession session, Exception error, boolean thrownByExoMediaDrm) {
+        ((DefaultDrmSession) session).onProvisionError(error, thrownByExoMediaDrm);
     }
 }

@@ -192,6 +192,10 @@ public class LarkPlayerApplication extends BaseApplication {
                     final ValueProvider userDatabaseProvider = ScopedProvider2.provider(() -> AppHelper.buildUserDatabase(this));
                     component.messageRepositoryProvider = ScopedProvider2.provider(() -> new MessageViewHolder(
                             (MessageDao) new ServiceProviderFactory(advertisingIdProvider, userDatabaseProvider, 1).get()));
+                    component.settingsRepositoryProvider = ScopedProvider2.provider(new ApiModuleProvider(advertisingIdProvider,
+                            new ServiceProviderFactory(advertisingIdProvider, userDatabaseProvider, 2), 3));
+                    component.taskRepositoryProvider = ScopedProvider2.provider(new ApiModuleProvider(advertisingIdProvider,
+                            new ServiceProviderFactory(advertisingIdProvider, userDatabaseProvider, 3), 4));
                     component.searchDataSourceProvider = ScopedProvider2.provider(SearchDataSource::new);
                     component.analyticsProvider = Analytics2::getInstance;
                     component.protoApiServiceProvider = ScopedProvider2.provider(new ApiModuleProvider(advertisingIdProvider,

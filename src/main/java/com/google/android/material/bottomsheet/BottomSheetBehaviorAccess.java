@@ -12,4 +12,16 @@ public final class BottomSheetBehaviorAccess {
     public static MaterialShapeDrawable getMaterialShapeDrawable(BottomSheetBehavior<?> behavior) {
         return behavior.getMaterialShapeDrawable();
     }
+
+    public static androidx.customview.widget.ViewDragHelper getViewDragHelper(BottomSheetBehavior<?> behavior) {
+        return behavior.viewDragHelper;
+    }
+
+    public static int getState(BottomSheetBehavior<?> behavior) {
+        return behavior.state;
+    }
+
+    public static void setStateInternal(BottomSheetBehavior<?> behavior, int state) {
+        behavior.setStateInternal(state);
+    }
 }

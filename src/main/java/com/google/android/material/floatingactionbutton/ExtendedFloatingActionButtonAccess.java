@@ -39,4 +39,8 @@ public final class ExtendedFloatingActionButtonAccess {
             throw new IllegalStateException(e);
         }
     }
+
+    public static int getOriginalWidth(ExtendedFloatingActionButton button) {
+        return readInt(button, "originalWidth");
+    }
 }

@@ -12,7 +12,8 @@ import java.lang.reflect.Method;
 /**
  * Reaches the messaging RPC's private context, its service metadata (the installed service's
  * version and state), its legacy send path and the continuations that its send chains (the reply
- * mapper and the legacy retry), which the library keeps private or package-private.
+ * mapper and the legacy retry) and its request error, which the library keeps private or
+ * package-private.
  */
 public final class RpcAccess {
     private RpcAccess() {
@@ -68,5 +69,10 @@ public final class RpcAccess {
             method.setAccessible(true);
             return method.invoke(rpc, bundle, task);
         };
+    }
+
+    /** The error that a messenger request fails with, code and message as the library gives them. */
+    public static zzt serviceError(int code, String message) {
+        return new zzt(code, message, null);
     }
 }

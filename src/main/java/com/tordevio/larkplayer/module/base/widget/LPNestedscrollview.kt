@@ -112,6 +112,14 @@ open class LPNestedscrollview @JvmOverloads constructor(
     this.scrollIdleListener = scrollIdleListener
   }
 
+  /** Whether a finger is on the view; the idle listener waits until it is lifted. */
+  val touching: Boolean
+    get() = isTouching
+
+  /** The listener that hears when scrolling has come to rest. */
+  val onScrollIdle: (() -> Unit)?
+    get() = scrollIdleListener
+
   fun setTouchScrollListener(touchScrollListener: () -> Unit) {
     this.touchScrollListener = touchScrollListener
   }
@@ -133,6 +141,11 @@ open class LPNestedscrollview @JvmOverloads constructor(
 
   open fun setFixedTheme(theme: Resources.Theme?) {
     fixedTheme = theme
+  }
+
+  companion object {
+    /** The delay, in ms, from the last scroll change to the idle listener. */
+    const val DEFAULT_DURATION = 50
   }
 
 }
