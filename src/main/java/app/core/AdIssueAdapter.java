@@ -30,7 +30,9 @@ public final class AdIssueAdapter extends RecyclerView.Adapter<AdIssueAdapter.Ho
 
     @Override
     public final Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ad_issue, parent, false));
+        Holder holder = new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ad_issue, parent, false));
+        holder.adapter = this;
+        return holder;
     }
 
     @Override
@@ -44,10 +46,15 @@ public final class AdIssueAdapter extends RecyclerView.Adapter<AdIssueAdapter.Ho
 
     public static final class Holder extends RecyclerView.ViewHolder {
         public final CheckBox checkBox;
+        /** The adapter that made this holder. */
+        public AdIssueAdapter adapter;
+        /** The issue's text, shown by the check box itself. */
+        public final android.widget.TextView titleView;
 
         public Holder(View view) {
             super(view);
             this.checkBox = view.findViewById(R.id.checkbox);
+            this.titleView = this.checkBox;
         }
     }
 }

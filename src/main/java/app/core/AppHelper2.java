@@ -340,4 +340,9 @@ public class AppHelper2 {
         long start = getTodayStartMillis();
         return timeMillis >= start && timeMillis < start + 24L * 60 * 60 * 1000;
     }
+
+    /** A start command that asks the playback service to come up in the foreground. */
+    public static boolean isForegroundStartIntent(android.content.Intent intent) {
+        return intent != null && intent.getBooleanExtra("extra_is_foreground_service", false);
+    }
 }

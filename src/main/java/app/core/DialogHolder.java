@@ -25,6 +25,12 @@ public final class DialogHolder {
         progressDialog.show();
     }
 
+    /** Shows the progress dialog with a listener for the user's cancel. */
+    public static void showCancelable(Context context, String message, android.content.DialogInterface.OnCancelListener onCancel, boolean cancelable) {
+        showProgress(context, message, null, cancelable);
+        dialog.setOnCancelListener(onCancel);
+    }
+
     public static void dismiss() {
         Dialog current = dialog;
         dialog = null;

@@ -174,4 +174,11 @@ public class HashUtils {
             default: return "null";
         }
     }
+
+    /** The sensor sampling config last read from the remote config; null until one is saved. */
+    public static volatile Object sensorSampleConfig;
+
+    public static void saveConfig(Object config) {
+        sensorSampleConfig = config;
+    }
 }

@@ -5,8 +5,11 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
+import android.net.Uri;
 import android.text.TextUtils;
 
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.security.SecureRandom;
 
 /**
@@ -76,5 +79,19 @@ public final class RandomProvider {
             return TextUtils.isEmpty(adMobAppId) || !adMobAppId.equals(storedAdMobAppId);
         }
         return !TextUtils.isEmpty(storedAdMobAppId);
+    }
+
+    /** The deferred deep link request for the app and advertising id; null if it can't be formed. */
+    public final URL buildDeferredDeepLinkUrl(long retry, String appId, String adId) {
+        try {
+            return new URL(Uri.parse("https://www.googleadservices.com/pagead/conversion/app/deeplink").buildUpon()
+                    .appendQueryParameter("id_type", "adid")
+                    .appendQueryParameter("rdid", adId)
+                    .appendQueryParameter("bundleid", appId)
+                    .appendQueryParameter("retry", String.valueOf(retry))
+                    .build().toString());
+        } catch (MalformedURLException e) {
+            return null;
+        }
     }
 }

@@ -16,6 +16,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieDrawableAccess;
+import com.airbnb.lottie.model.layer.CompositionLayer;
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
 import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.larkplayer.media.MediaWrapperUtils;
@@ -133,23 +136,23 @@ public final class ActionRunnable2 implements Runnable {
                 }
                 break;
             case 4:
-                Callback callback = (Callback) this.target;
-                Semaphore semaphore = callback.semaphore;
-                Dispatcher dispatcher = callback.dispatcher;
+                LottieDrawable callback = (LottieDrawable) this.target;
+                Semaphore semaphore = LottieDrawableAccess.getSetProgressDrawLock(callback);
+                CompositionLayer dispatcher = LottieDrawableAccess.getCompositionLayer(callback);
                 if (dispatcher != null) {
                     try {
                         // The dispatch runs while holding a semaphore permit. An interrupt while
                         // waiting abandons this dispatch.
                         semaphore.acquire();
-                        dispatcher.dispatch(callback.source.getValue());
-                        if (Callback.ENABLED && callback.pending) {
+                        dispatcher.setProgress(LottieDrawableAccess.getAnimator(callback).getAnimatedValueAbsolute());
+                        if (LottieDrawableAccess.invalidateSelfOnMainThread() && LottieDrawableAccess.isDirty(callback)) {
                             // The main-thread handler and its task are created once on first use
                             // and reused for later posts.
-                            if (callback.handler == null) {
-                                callback.handler = new Handler(Looper.getMainLooper());
-                                callback.pendingTask = new TaskRunner2(15, callback);
+                            if (LottieDrawableAccess.getMainThreadHandler(callback) == null) {
+                                LottieDrawableAccess.setMainThreadHandler(callback, new Handler(Looper.getMainLooper()));
+                                LottieDrawableAccess.setInvalidateSelfRunnable(callback, new TaskRunner2(15, callback));
                             }
-                            callback.handler.post(callback.pendingTask);
+                            LottieDrawableAccess.getMainThreadHandler(callback).post(LottieDrawableAccess.getInvalidateSelfRunnable(callback));
                         }
                     } catch (InterruptedException e) {
                         break;
@@ -177,7 +180,7 @@ public final class ActionRunnable2 implements Runnable {
                 }
                 break;
             case 7:
-                ContextHolder contextHolder = (ContextHolder) this.target;
+                KeyProvider contextHolder = (KeyProvider) this.target;
                 if (contextHolder != null) {
                     Context context2 = ((ContextKey) contextHolder).context;
                     MultiPlaybackServiceConnector connector = PlaybackManager2.connector;
@@ -187,7 +190,7 @@ public final class ActionRunnable2 implements Runnable {
                     // The connector is attached with the application context. Without a context
                     // the case does nothing.
                     if (context != null) {
-                        PlaybackManager2.connector.attachContext(context.getApplicationContext(), new ServiceBinding(), false);
+                        PlaybackManager2.connector.attachContext(context.getApplicationContext(), new DefaultConnectionCallback(), false);
                         break;
                     }
                 }
@@ -205,7 +208,7 @@ public final class ActionRunnable2 implements Runnable {
                 flushIfNeeded();
                 break;
             case 10:
-                BasePlayerManager playerManager = (PlayerManager) this.target;
+                PlayerManager playerManager = (PlayerManager) this.target;
                 if (playerManager == null) {
                     RuntimeChecks.checkNotNullParameter("this$0");
                     throw null;
@@ -391,7 +394,7 @@ public final class ActionRunnable2 implements Runnable {
                 }
                 // The outcome is tracked only when the badge was flagged as shown.
                 if (badgeManager.getSettings().getPreferences().getBoolean("key_show_badger", false)) {
-                    ShortcutBadgeManager2.trackBadgeResult(false, badgeManager.getSettings().getBadgeCount(), badgeCleared);
+                    ShortcutBadgeManager2.reportBadgeResult(false, badgeManager.getSettings().getBadgeCount() > 0, badgeCleared);
                 }
                 // The count and shown flag are reset even if clearing the badge failed.
                 BadgeSettings settings = badgeManager.getSettings();
@@ -408,7 +411,7 @@ public final class ActionRunnable2 implements Runnable {
                 }
                 // Playback is stopped once. Clearing the flag makes a repeated run do nothing.
                 if (playerFragment.stoppedInBackground) {
-                    PlaybackManager2.stopAll();
+                    PlaybackManager2.stopPlayback();
                     playerFragment.stoppedInBackground = false;
                     break;
                 }
@@ -420,7 +423,7 @@ public final class ActionRunnable2 implements Runnable {
                     RuntimeChecks.checkNotNullParameter("$ctx");
                     throw null;
                 }
-                Calendar calendar = MigrateGuideDialog.lastShownDate;
+                Calendar calendar = MigrateGuideDialog.Companion.getLastShownDate();
                 ViewFinder2.reportPage(activity, "video_detail");
                 break;
             case 22:
@@ -465,7 +468,7 @@ public final class ActionRunnable2 implements Runnable {
                     RuntimeChecks.checkNotNullParameter("this$0");
                     throw null;
                 }
-                AppUtils4.applyTranslucentActivity(contentView);
+                Checks.makeTranslucent(contentView);
                 break;
             case 25:
                 VideoPlayerViewModel videoPlayerViewModel2 = (VideoPlayerViewModel) this.target;
@@ -473,16 +476,16 @@ public final class ActionRunnable2 implements Runnable {
                     RuntimeChecks.checkNotNullParameter("this$0");
                     throw null;
                 }
-                FragmentRef fragmentRef = videoPlayerViewModel2.overlayController;
+                ControlCallback fragmentRef = videoPlayerViewModel2.callback;
                 if (fragmentRef != null) {
-                    // overlayController must be a BaseVideoPlayerFragment. A null panel manager
+                    // callback must be a BaseVideoPlayerFragment. A null panel manager
                     // throws.
                     OptionPanelController playlistPanelController = ((BaseVideoPlayerFragment) fragmentRef).videoSubContentPanelManager;
                     if (playlistPanelController != null) {
                         playlistPanelController.applyPendingUpdates();
                         break;
                     } else {
-                        RuntimeChecks.checkNotNullExpressionValue("videoSubContentPanelManager");
+                        RuntimeChecks.throwUninitializedPropertyAccessException("videoSubContentPanelManager");
                         throw null;
                     }
                 }

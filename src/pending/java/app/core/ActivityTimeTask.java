@@ -40,9 +40,9 @@ public final class ActivityTimeTask implements Runnable {
                     }
                     // Reached when reporting is enabled, or when the active flag is still set from
                     // an earlier pause.
-                    AllocationNode allocationNode = measurementHost.sessionState;
+                    SessionTracker allocationNode = measurementHost.sessionState;
                     ((MeasurementHost) allocationNode.owner).requireInitialized();
-                    ((ConfigProvider) allocationNode.config).refresh();
+                    ((ConfigProvider4) allocationNode.config).reset();
                     allocationNode.resumedAt = j;
                     allocationNode.lastSeenAt = j;
                 }
@@ -83,7 +83,7 @@ public final class ActivityTimeTask implements Runnable {
                 objectHolder2.primary = delayedRunnable2;
                 ((MeasurementHost) objectHolder2.secondary).handler.postDelayed(delayedRunnable2, 2000L);
                 if (appComponent2.config.isReportEnabled()) {
-                    ((ConfigProvider) measurementHost.sessionState.config).refresh();
+                    ((ConfigProvider4) measurementHost.sessionState.config).reset();
                     return;
                 }
                 return;

@@ -63,6 +63,13 @@ public final class ActivityUtils {
         }
     }
 
+    /** Reports that the safe-box play popup was shown, with where it was started. */
+    public static void trackSource(String source) {
+        AnalyticsEvent event = new AnalyticsEvent();
+        event.category = "Exposure";
+        StringFormats.putExposureParams(event, "played_failed_popup", source, "position_source");
+    }
+
     /** Reports a privacy lock or unlock step for the media, with where it was started. */
     public static void reportLockAction(MediaWrapper media, String action, String pageSource, String positionSource) {
         AnalyticsEvent event = new AnalyticsEvent();

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Enriches the event JSON in place. Mode 0 leaves it untouched, and so does a null json in any
  * mode.
  */
-public final class AnalyticsEventListener implements TrackEventListener {
+public final class AnalyticsEventListener implements EventTrackListener {
 
   public final int mode;
   public final Context context;

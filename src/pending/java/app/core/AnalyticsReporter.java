@@ -251,8 +251,8 @@ public final class AnalyticsReporter implements Action {
             JSONObject jSONObject = new JSONObject(defaultCfg);
             config2 = new ConfigMap(jSONObject, defaultLastFetchTime2, defaultPropsToActivate, jSONObject2);
         } catch (JSONException e) {
-            // On a JSON failure config2 stays null, and the report carries no details.
-            LazyFactory2.reportError(null);
+            // On a JSON failure config2 stays null, and no defaults are stored.
+            com.google.android.gms.tasks.Tasks.forResult(null);
         }
         // Defaults are only stored when the container could be built.
         if (config2 != null) {

@@ -48,7 +48,7 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
 
     static {
         // Built once and shared by all instances: an insertion-ordered set holding only
-        // AUDIO_TRACK, returned as-is by getSupportedTrackTypes.
+        // AUDIO_TRACK, returned as-is by getSupportedTrackKinds.
         TrackKind[] kinds = {TrackKind.AUDIO_TRACK};
         LinkedHashSet<TrackKind> set = new LinkedHashSet<>(AppVersions.expandCapacity(1));
         ArrayUtils.addAll(set, kinds);
@@ -415,6 +415,26 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
     @Override
     public final Timeline getCurrentTimeline() {
         return this.player.getCurrentTimeline();
+    }
+
+    @Override
+    public final androidx.media3.common.VideoSize getVideoSize() {
+        return this.player.videoSize;
+    }
+
+    /** MediaPlayer cannot switch video tracks, so none are offered and a selection changes nothing. */
+    @Override
+    public final TrackInfo[] getVideoTracks() {
+        return new TrackInfo[0];
+    }
+
+    @Override
+    public final int getVideoTrackCount() {
+        return getVideoTracks().length;
+    }
+
+    @Override
+    public final void selectVideoTrack(String trackId) {
     }
 
     @Override
@@ -806,7 +826,7 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
     }
 
     @Override
-    public Set<TrackKind> getSupportedTrackTypes() {
+    public Set<TrackKind> getSupportedTrackKinds() {
         return audioTrackTypes;
     }
 

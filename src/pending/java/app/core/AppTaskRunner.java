@@ -234,9 +234,9 @@ public final class AppTaskRunner implements Runnable {
                 metadata.initialize();
                 component.appMetadata = metadata;
 
-                NetworkStateMonitor networkMonitor = new NetworkStateMonitor(component);
+                NetworkFetcher networkMonitor = new NetworkFetcher(component);
                 networkMonitor.initialize();
-                component.networkMonitor = networkMonitor;
+                component.networkFetcher = networkMonitor;
 
                 MeasurementEvents serviceClient = new MeasurementEvents(component);
                 serviceClient.initialize();

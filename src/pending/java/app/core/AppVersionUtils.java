@@ -91,6 +91,11 @@ public final class AppVersionUtils {
         return mode == AudioManager.MODE_IN_CALL || mode == AudioManager.MODE_IN_COMMUNICATION;
     }
 
+    /** Remote commands are not acted on during a phone or VoIP call either. */
+    public static boolean isBlocked(Context context) {
+        return shouldSkipHeadsetEvents(context);
+    }
+
     private static PackageInfo packageInfo(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);

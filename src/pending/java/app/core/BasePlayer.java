@@ -9,12 +9,14 @@ import android.util.Log;
 
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.VideoSize;
 import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.audio.AudioSink;
 import androidx.media3.exoplayer.mediacodec.MediaCodecDecoderException;
 import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer;
 import androidx.media3.exoplayer.video.MediaCodecVideoDecoderException;
 
+import com.alvatix.exoplayer.impl.TrackInfo;
 import com.alvatix.exoplayer.impl.VideoPlayInfo;
 
 import java.io.File;
@@ -43,6 +45,7 @@ public abstract class BasePlayer implements Player {
     public LoudnessEnhancer loudnessEnhancer;
     public int targetGain;
     public int playbackState = 0;
+    public int mode;
     public final PlayerConfig playerConfig;
     public final PlayEventReporter playbackTracker;
 
@@ -290,8 +293,31 @@ public abstract class BasePlayer implements Player {
 
     public abstract int getAudioSessionId();
 
+    /** The video tracks of the current media. */
+    public abstract TrackInfo[] getVideoTracks();
+
+    public abstract int getVideoTrackCount();
+
+    /** Shows the video track of that id; null turns the video track off. */
+    public abstract void selectVideoTrack(String trackId);
+
+    /** The size of the video frames, VideoSize.UNKNOWN until known. */
+    public abstract VideoSize getVideoSize();
+
+    /** The display mode that the player's owner sets: 0 for the normal player. */
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
     /** Sets the subtitle to show with the media: its URI (null for none) and MIME type. */
     public abstract void setSubtitle(String text, String mimeType);
+
+    /** A pending seek has completed: the play info no longer counts as seeking. */
+    public void onSeekProcessed(Object event) {
+        if (this.playInfo != null) {
+            this.playInfo.isSeeking = false;
+        }
+    }
 
     @Override
     public void seekTo(long position) {

@@ -7,7 +7,7 @@ import com.tordevio.larkplayer.module.base.widget.ReporterRecyclerView;
  * Every kind forwards the result unchanged to the callback. The kinds differ only in which static
  * field they read first. A null callback is rejected through NullChecks.
  */
-public final class CallbackObserver implements ResultCallback {
+public final class CallbackObserver implements ResultCallback, ResultCallback10 {
     public final int kind;
  public final OneArgFunction callback;
 

@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.media3.ui.PlayerControlView;
+import androidx.media3.ui.PlayerControlViewAccess;
 
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
 import com.tordevio.larkplayer.config.GpVersionConfig;
@@ -101,52 +102,52 @@ implements View.OnClickListener {
             switch (n) {
                 case 0: {
                     PlayerControlView controlView = ((TrackSelectionAdapter) object).view;
-                    PlayerControls player = controlView.M0;
+                    androidx.media3.common.Player player = PlayerControlViewAccess.getPlayer(controlView);
                     // Nothing happens without a player, or when the player doesn't report command
                     // 29 as available.
                     if (player != null && player.isCommandAvailable(29)) {
-                        TrackSelectionParams params = controlView.M0.getTrackSelectionParameters();
-                        PlayerControls player1 = controlView.M0;
+                        androidx.media3.common.TrackSelectionParameters params = PlayerControlViewAccess.getPlayer(controlView).getTrackSelectionParameters();
+                        androidx.media3.common.Player player1 = PlayerControlViewAccess.getPlayer(controlView);
                         int defaultValue = AndroidAudio.sdkLevel;
                         // buildUpon starts from the current parameters, so every other selection
                         // is kept and only the override for this track type changes.
-                        player1.setTrackSelectionParameters(params.buildUpon().setTrackType(1).setOverride(1, false).build());
+                        player1.setTrackSelectionParameters(params.buildUpon().clearOverridesOfType(1).setTrackTypeDisabled(1, false).build());
                         String text = controlView.getResources().getString(androidx.media3.ui.R.string.exo_track_selection_auto);
-                        controlView.I.E[1] = text;
-                        controlView.N.dismiss();
+                        PlayerControlViewAccess.getSettingsSubTexts(controlView)[1] = text;
+                        PlayerControlViewAccess.getSettingsWindow(controlView).dismiss();
                     }
                     return;
                 }
                 case 1: {
                     TrackViewHolder2 trackViewHolder2 = (TrackViewHolder2) object;
-                    int layoutFlag = TrackViewHolder2.DEFAULT_FLAG;
+                    int layoutFlag = TrackViewHolder2.DEFAULT_TYPE;
                     int position = trackViewHolder2.getBindingAdapterPosition();
                     PlayerControlView controlView = trackViewHolder2.playerControl;
-                    View anchor = controlView.f0;
+                    View anchor = PlayerControlViewAccess.getSettingsButton(controlView);
                     // Rows 0 and 1 each open their own sub-list at the anchor. Every other row
                     // takes the last branch.
                     if (position == 0) {
                         // getClass on a null anchor throws a NullPointerException before the call
                         // below runs.
                         anchor.getClass();
-                        controlView.e(controlView.J, anchor);
+                        PlayerControlViewAccess.displaySettingsWindow(controlView, PlayerControlViewAccess.getPlaybackSpeedAdapter(controlView), anchor);
                     } else if (position == 1) {
                         anchor.getClass();
-                        controlView.e(controlView.L, anchor);
+                        PlayerControlViewAccess.displaySettingsWindow(controlView, PlayerControlViewAccess.getAudioTrackSelectionAdapter(controlView), anchor);
                     } else {
-                        controlView.N.dismiss();
+                        PlayerControlViewAccess.getSettingsWindow(controlView).dismiss();
                     }
                     return;
                 }
                 case 2: {
                     PlayerControlView controlView = ((TrackSelectionAdapter) object).view;
-                    PlayerControls player = controlView.M0;
+                    androidx.media3.common.Player player = PlayerControlViewAccess.getPlayer(controlView);
                     if (player != null && player.isCommandAvailable(29)) {
-                        TrackSelectionParams params = controlView.M0.getTrackSelectionParameters();
+                        androidx.media3.common.TrackSelectionParameters params = PlayerControlViewAccess.getPlayer(controlView).getTrackSelectionParameters();
                         // Clearing overrides for this one track type leaves all other parameters
                         // as they were.
-                        controlView.M0.setTrackSelectionParameters(params.buildUpon().setTrackType(3).clearOverrides().build());
-                        controlView.N.dismiss();
+                        PlayerControlViewAccess.getPlayer(controlView).setTrackSelectionParameters(params.buildUpon().clearOverridesOfType(3).setIgnoredTextSelectionFlags(~2).build());
+                        PlayerControlViewAccess.getSettingsWindow(controlView).dismiss();
                     }
                     return;
                 }
@@ -162,8 +163,7 @@ implements View.OnClickListener {
                     return;
                 }
                 case 4: {
-                    ScanFoldersFragment fragment = (ScanFoldersFragment) object;
-                    int defaultValue = ScanFoldersFragment.DEFAULT_VALUE;
+                    com.tordevio.larkplayer.module.other.scan.ScanFileFoldersFragment fragment = (com.tordevio.larkplayer.module.other.scan.ScanFileFoldersFragment) object;
                     AnalyticsEvent event = new AnalyticsEvent();
                     event.category = "Click";
                     event.setAction("click_scan_folders");
@@ -174,7 +174,7 @@ implements View.OnClickListener {
                     // This builds a tree URI for the root of primary shared storage, the
                     // "primary:" document of the external storage provider.
                     Uri uri = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:");
-                    AppUtils3.showFolderPermissionGuideDefault(context, uri, null, 28);
+                    AppVersions.showFolderPermissionGuideDefault(context, uri, null, 28);
                     return;
                 }
                 case 5: {
@@ -182,7 +182,7 @@ implements View.OnClickListener {
                     int viewType = CardCloseViewHolder.defaultViewType;
                     holder.getClass();
                     LarkPlayerApplication application = LarkPlayerApplication.instance;
-                    PrefsProvider provider = ((AppComponent2) (DaggerApplication) application.getApplicationContext().getSystemService("DaggerService")).getComponent();
+                    AppComponent3 provider = ((AppComponent2) (DaggerApplication) application.getApplicationContext().getSystemService("DaggerService")).getComponent();
                     PrefsEditor editor = HashUtils.openPrefs(application, new StringBuilder(), "_preferences", provider);
                     // The preference is written and applied before the event is posted and the
                     // card click is logged.
@@ -190,7 +190,7 @@ implements View.OnClickListener {
                     int count = PlayCounter.count;
                     editor.apply();
                     SystemUtils.postParcelableEvent(new RecommendedSongsEvent());
-                    ActivityResultHelper.launchCardClick(holder.getCard(), null, Analytics2.getPageSource(), "click");
+                    CardLogger.reportCardEvent(holder.getCard(), null, Analytics2.getInstance().currentScreenName, "click");
                     return;
                 }
                 case 6: {
@@ -200,10 +200,10 @@ implements View.OnClickListener {
                     return;
                 }
                 case 7: {
-                    ShareTargetViewHolder holder = (ShareTargetViewHolder) object;
-                    ShareTarget shareTarget = holder.shareTarget;
+                    ShareViewHolder holder = (ShareViewHolder) object;
+                    ShareTarget shareTarget = holder.target;
                     if (shareTarget != null) {
-                        ShareItemListener listener = holder.adapter.listener;
+                        ShareActionListener listener = holder.adapter.actionListener;
                         if (listener != null) {
                             listener.onItemClick(shareTarget, holder.getBindingAdapterPosition());
                         }
@@ -212,15 +212,15 @@ implements View.OnClickListener {
                 }
                 case 8: {
                     SongsFragment fragment = (SongsFragment) object;
-                    ArrayList songList = fragment.songList;
+                    ArrayList songList = fragment.getSongList();
                     RuntimeChecks.requireNonNull(songList);
                     // The shuffle click is logged with the list size even when it is 0. Playback
                     // starts from the first song only when the list is non-empty.
-                    AppUtils5.logPlaylistWithCallback("click_shuffle_play", "songs", null, null, songList.size(), "normal", null, null);
-                    ArrayList songList1 = fragment.songList;
+                    Analytics3.logPlaylistWithCallback("click_shuffle_play", "songs", null, null, songList.size(), "normal", null, null);
+                    ArrayList songList1 = fragment.getSongList();
                     RuntimeChecks.requireNonNull(songList1);
                     if (songList1.size() > 0) {
-                        ArrayList songList2 = fragment.songList;
+                        ArrayList songList2 = fragment.getSongList();
                         RuntimeChecks.requireNonNull(songList2);
                         fragment.playSongs((Card) songList2.get(0), zero);
                     }
@@ -280,9 +280,9 @@ implements View.OnClickListener {
                 }
                 case 11: {
                     BatteryOptimizationsDialog dialog = (BatteryOptimizationsDialog) object;
-                    boolean enabled = BatteryOptimizationsDialog.enabled;
+                    boolean enabled = BatteryOptimizationsDialog.Companion.getEnabled();
                     dialog.dismiss();
-                    SchedulerHolder scheduler = PlayerConstants.MAIN_SCHEDULER;
+                    kotlin.Lazy scheduler = PlayerConstants.MAIN_SCHEDULER;
                     // The detail-screen path is tried only on API 23 and above and only when the
                     // device value is listed in BLOCKED_DEVICES. Otherwise flag stays false.
                     if (Build.VERSION.SDK_INT >= 23) {
@@ -347,7 +347,7 @@ implements View.OnClickListener {
                 case 12: {
                     CreatePlaylistDialog dialog = (CreatePlaylistDialog) object;
                     int defaultValue = CreatePlaylistDialog.defaultValue;
-                    AppUtils6.hideKeyboard(dialog.getEditText());
+                    UiUtils.INSTANCE.hideKeyboard(dialog.getEditText());
                     // The callback receives null as the chosen name, and the keyboard is hidden
                     // before it runs.
                     PlaylistCallback callback = dialog.extra;
@@ -365,7 +365,7 @@ implements View.OnClickListener {
                     if (guideHelper != null) {
                         guideHelper.invoke();
                     }
-                    NotificationClickAction clickAction = new NotificationClickAction(dialog, 0);
+                    GuideEventConfigurer clickAction = new GuideEventConfigurer(dialog, 0);
                     AnalyticsEvent event = new AnalyticsEvent();
                     event.category = "Click";
                     event.setAction("notification_permission_guide_click");
@@ -408,7 +408,7 @@ implements View.OnClickListener {
                     int defaultValue = SearchLayout.DEFAULT_VALUE;
                     // Focus is requested before the keyboard is shown for the same view.
                     searchView.getSearchTextView().requestFocus();
-                    AppUtils6.showKeyboard(searchView.getSearchTextView());
+                    UiUtils.showKeyboard(searchView.getSearchTextView());
                     return;
                 }
                 case 18: {
@@ -448,7 +448,7 @@ implements View.OnClickListener {
                     return;
                 }
                 case 19: {
-                    AdIssueHolder holder = (AdIssueHolder) object;
+                    AdIssueAdapter.Holder holder = (AdIssueAdapter.Holder) object;
                     CompoundButton checkBox = holder.checkBox;
                     // The checkbox is flipped first, and the item's check state and the title
                     // color both follow its new value. An adapter position outside the list leaves
@@ -614,7 +614,7 @@ implements View.OnClickListener {
                             if (issue.getEmailRequired()) {
                                 FragmentFeedbackFormBinding binding = fragment.binding;
                                 String email = binding.email.getText().toString();
-                                FormatPattern pattern = FormatUtils.DATE_FORMAT;
+                                ThreadLocalFormats pattern = FormatUtils.DECIMAL_FORMAT;
                                 if (TextUtils.isEmpty(email)
                                         || !email.matches("\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*")) {
                                     Toast.makeText(fragment.getActivity(),
@@ -632,12 +632,12 @@ implements View.OnClickListener {
                         if (context != null) {
                             FragmentFeedbackFormBinding binding = fragment.binding;
                             String email = binding.email.getText().toString();
-                            FormatPattern pattern = FormatUtils.DATE_FORMAT;
+                            ThreadLocalFormats pattern = FormatUtils.DECIMAL_FORMAT;
                             // Any email that is empty or doesn't match the pattern is replaced by
                             // the default address, even when email was not required. The same
                             // value is used for both contact fields of the payload.
                             String contactEmail = TextUtils.isEmpty(email)
-                                    || !email.matches("\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*") ? AppEnv.defaultEmail
+                                    || !email.matches("\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*") ? PorterDuffConverter.DEFAULT_TEXT
                                     : email;
                             FeedbackConfigIssue selectedIssue = fragment.currentIssue;
                             String[] tags;
@@ -667,7 +667,7 @@ implements View.OnClickListener {
                             }
                             Arrays.toString(tags);
                             SystemUtils.isDebugLoggerEnabled();
-                            LinkedHashSet images = fragment.imagePaths;
+                            LinkedHashSet images = fragment.selectedFiles;
                             boolean hasImages = !images.isEmpty();
                             StringBuilder subjectBuilder = new StringBuilder();
                             subjectBuilder.append(hasImages ? "#PIC Lark Video Feedback" : "#NO PIC Lark Video Feedback");
@@ -676,7 +676,7 @@ implements View.OnClickListener {
                             // no images give "#NO PIC Lark Video Feedback, #a #b" before the
                             // version part.
                             if (tags != null && tags.length != 0) {
-                                ArrayIter iterator = ActivityStarter.iterate(tags);
+                                java.util.Iterator iterator = kotlin.jvm.internal.ArrayIteratorKt.iterator(tags);
                                 int first = 1;
                                 while (iterator.hasNext()) {
                                     String tagText = (String) iterator.next();
@@ -701,9 +701,9 @@ implements View.OnClickListener {
                             subjectBuilder.append(Locale.getDefault().getLanguage());
                             subjectBuilder.append("-");
                             subjectBuilder.append(AppUtils3.getRegion(context));
-                            if (!TextUtils.isEmpty(fragment.extraInfo)) {
+                            if (!TextUtils.isEmpty(fragment.pluginInfo)) {
                                 subjectBuilder.append(",");
-                                String extraInfo = fragment.extraInfo;
+                                String extraInfo = fragment.pluginInfo;
                                 RuntimeChecks.requireNonNull(extraInfo);
                                 // Any "|" in the extra info becomes ",", so "x|y" is appended as
                                 // ",x,y".
@@ -725,7 +725,7 @@ implements View.OnClickListener {
                                     "\n> vn: ").append(AppUtils3.getVersionName(context)).toString(), "\n> vc: ")
                                     .append(AppUtils3.getVersionCode(context)).toString(), "\n> udid: ")
                                     .append(UDIDUtil.a(fragment.getActivity())).toString(), "\n> channel: ")
-                                    .append(AppEnv.channel).toString(), "\n> sdk: ");
+                                    .append(PorterDuffConverter.channel).toString(), "\n> sdk: ");
                             String release = Build.VERSION.RELEASE;
                             StringBuilder modelBuilder = StringHelpers.builderOf(detailsBuilder.append(release).toString(), "\n> model: ");
                             String model = Build.MODEL;
@@ -754,7 +754,7 @@ implements View.OnClickListener {
                                     ? region : emptyRegion).packageName(context.getPackageName())
                                     .versionName(AppUtils3.getVersionName(context)).versionCode(String.valueOf(AppUtils3.getVersionCode(context)))
                                     .udid(UDIDUtil.a(fragment.getActivity())).androidSdk(release).deviceModel(model)
-                                    .arch(System.getProperty("os.arch")).channel(AppEnv.channel).random(AppEnv.random);
+                                    .arch(System.getProperty("os.arch")).channel(PorterDuffConverter.channel).random(PorterDuffConverter.randomValue());
                             FeedbackConfigIssue payloadIssue = fragment.currentIssue;
                             if (payloadIssue != null) {
                                 List<FeedbackConfigIssueItem> payloadItems = payloadIssue.getIssueItems();
@@ -774,30 +774,30 @@ implements View.OnClickListener {
                             }
                             List<ZendeskPayload.CustomField> customFields = fieldsBuilder.build();
                             ZendeskPayload payload = ZendeskPayload.buildPayload(contactEmail, contactEmail, subject, description, tags, imageArray, customFields);
-                            ProgressHost progressHost = fragment.progressHost;
+                            com.tordevio.larkplayer.module.feedback.activity.BaseFeedbackActivity progressHost = fragment.getFeedbackHost();
                             // The submitting dialog is shown only when a progress host is set, and
                             // the host is assumed to be a FeedbackActivity.
                             if (progressHost != null) {
                                 String message = fragment.getString(R.string.feedback_submitting);
-                                LoadingDialogs.show((FeedbackActivity) progressHost, message, null, true);
+                                DialogHolder.showProgress((FeedbackActivity) progressHost, message, null, true);
                             }
-                            FeedbackClient client = FeedbackClient.provider.get(context);
+                            FeedbackServiceLocator client = FeedbackServiceLocator.get(context);
                             RuntimeChecks.requireNonNull(payload);
-                            ObservableStream<ZendeskPostResult> request = client.api.postZendeskTicket(payload);
+                            rx.Observable<ZendeskPostResult> request = client.getTicketService().postZendeskTicket(payload);
                             // The request is bound to the fragment until DETACH, and results are
                             // delivered on the main thread. Success and error handlers both
                             // receive the fragment and the context captured here.
-                            LifecycleBinder binder = fragment.bindUntil(FragmentLifecycleEvent.DETACH);
+                            rx.Observable.Transformer binder = fragment.bindUntilEvent(FragmentLifecycleEvent.DETACH);
                             request.getClass();
-                            ObservableStream observable = ((ObservableStream) binder.bind(request)).observeOn(MainThreadScheduler.get());
-                            ContextAction onSuccess = new ContextAction(11, fragment, context);
-                            observable.subscribe(new ConsumerAdapter(9, onSuccess), new ErrorHandler(1, fragment, context));
+                            rx.Observable observable = ((rx.Observable) binder.call(request)).observeOn(MainThreadSchedulers.mainThread());
+                            DispatchLambda2 onSuccess = new DispatchLambda2(11, fragment, context);
+                            observable.subscribe(new ConsumerAdapter(9, onSuccess), new ResultCallback5(1, fragment, context));
                         }
                     }
                     return;
                 }
                 case 24: {
-                    SettingsGuideHelper helper = (SettingsGuideHelper) object;
+                    GuideViewFactory helper = (GuideViewFactory) object;
                     Intent intent = new Intent("com.tordevio.larkplayer.module.guide.ACTION.DISMISS_SETTINGS_GUIDE");
                     Context context = helper.context;
                     // setPackage limits delivery to receivers in this app's own package.
@@ -810,21 +810,20 @@ implements View.OnClickListener {
                     int defaultValue = ImageCropFragment.DEFAULT_VALUE;
                     // The loading dialog is shown before the activity check. When the activity
                     // isn't an AppCompatActivity, no save task is started.
-                    LoadingDialogs.show(fragment.getContext(), null, new CancelAction(4), false);
+                    DialogHolder.showCancelable(fragment.getContext(), null, new DialogCancelListener(4), false);
                     CropResultAction resultAction = new CropResultAction(fragment, 1);
                     FragmentActivity activity = fragment.getActivity();
                     if ((activity instanceof AppCompatActivity ? (AppCompatActivity) activity : null) != null) {
-                        LifecycleOwnerRef viewLifecycleOwner = fragment.getViewLifecycleOwner();
+                        androidx.lifecycle.LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                         // The crop is saved on the IO dispatcher within the view's lifecycle
                         // scope.
-                        AppUtils4.launchCoroutine(AppHelper2.lifecycleScope(viewLifecycleOwner), DispatcherPool.io, 0, (scope, continuation) -> CropBitmapTaskKt.cropBitmapWithFeatureFlag(fragment, resultAction, continuation), 2);
+                        AppUtils4.launchCoroutine(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), kotlinx.coroutines.Dispatchers.getIO(), 0, (scope, continuation) -> CropBitmapTaskKt.cropBitmapWithFeatureFlag(fragment, resultAction, (kotlin.coroutines.Continuation) continuation), 2);
                     }
                     return;
                 }
                 case 26: {
-                    BaseItemViewHolder holder = (FileFoldersHiddenViewHolder) object;
-                    int defaultValue = FileFoldersHiddenViewHolder.DEFAULT_VALUE;
-                    FolderInfo folder = (FolderInfo) holder.data;
+                    com.tordevio.v4.gui.mixlist.BaseViewBindingHolder holder = (FileFoldersHiddenViewHolder) object;
+                    MediaFolderItem folder = (MediaFolderItem) holder.item;
                     if (folder != null) {
                         Context context = view.getContext();
                         File file = folder.file;
@@ -841,17 +840,15 @@ implements View.OnClickListener {
                 }
                 case 27: {
                     HiddenFileListFragment fragment = (HiddenFileListFragment) object;
-                    int defaultValue = HiddenFileListFragment.DEFAULT_VALUE;
                     Context context = fragment.getContext();
                     if (context != null) {
-                        fragment.getViewModel().refresh(context);
+                        fragment.getViewModel().updateSelectedSongs(context);
                     }
                     return;
                 }
                 case 28: {
                     ScanFileFoldersViewHolder holder = (ScanFileFoldersViewHolder) object;
-                    int defaultValue = ScanFileFoldersViewHolder.DEFAULT_VALUE;
-                    ScanFolderItem item = (ScanFolderItem) holder.data;
+                    ScanFolderItem item = (ScanFolderItem) holder.item;
                     if (item != null) {
                         Context context = view.getContext();
                         MediaFolderItem folder = item.folder;
@@ -861,7 +858,7 @@ implements View.OnClickListener {
                             pathOrId = file.getCanonicalPath();
                             fallback = pathOrId;
                         }
-                        SelectionState selection = holder.selection;
+                        VisibilityState selection = holder.getExtraListener();
                         // Selection mode is passed as false when the holder has no selection
                         // state.
                         NavigationUtils.openFolderForPermission(context, name, pathOrId, selection != null ? selection.enabled : flag);

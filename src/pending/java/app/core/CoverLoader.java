@@ -79,20 +79,20 @@ public abstract class CoverLoader {
                     && (localCoverFetcher = LocalCoverFetcher.INSTANCE).canHandle(mediaWrapper)) {
                 targetSource = localCoverFetcher.fetch(mediaWrapper);
             } else {
-                MediaRegistry registry = MediaWrapperUtils.registry;
+                MediaWrapperUtils registry = MediaWrapperUtils.registry;
                 targetSource = MediaWrapperUtils.getCoverModel(mediaWrapper);
             }
             final ImageRequestOptions options = (ImageRequestOptions) new ImageRequestOptions().placeholder(drawable);
             if (coverType == 4) {
-                // Only with this flag on does coverType 4 get a square size override, taken from
-                // nightBrandColor's value.
+                // Only with this flag on does coverType 4 get a square size override, the motion
+                // player's cover size.
                 if (MiniBarAnimConfig.Companion.getEnableMinibarAnim()) {
-                    int overrideSize = ((Number) MotionAudioPlayerFragment.nightBrandColor.getValue()).intValue();
+                    int overrideSize = ((Number) MotionCoverSize.coverSize.getValue()).intValue();
                     options.override(overrideSize, overrideSize);
                 }
             }
             if(disableAnimation) {
-                options.set(ImageOptions.ANIMATE, Boolean.FALSE);
+                options.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
             }
             com.bumptech.glide.Glide.with(context)
                     .asBitmap()

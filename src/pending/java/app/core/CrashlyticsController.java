@@ -1,5 +1,7 @@
 package app.core;
 
+import java.io.File;
+
 /**
  * The crash reporter's controller: its data-collection gate, background worker, files, report
  * coordinator, and the task that completes once unsent reports were sent or deleted.
@@ -18,5 +20,13 @@ public final class CrashlyticsController {
         this.backgroundWorker = backgroundWorker;
         this.appFiles = appFiles;
         this.reportingCoordinator = reportingCoordinator;
+    }
+
+    /** Makes sure that the common files' directory is there before reports are sent. */
+    public static void prepare(CrashlyticsController controller) {
+        File directory = controller.appFiles.directory;
+        if (directory != null) {
+            directory.mkdirs();
+        }
     }
 }

@@ -21,7 +21,7 @@ public final class DelayedRunnable2 extends ConfigProvider4 {
         // logger are initialized before starting an upload.
         switch (this.kind) {
             case 0:
-                AllocationNode allocationNode = (AllocationNode) this.target;
+                SessionTracker allocationNode = (SessionTracker) this.target;
                 ((MeasurementHost) allocationNode.host).ensureReady();
                 ((MeasurementComponent) ((MeasurementHost) allocationNode.host).owner).clock.getClass();
                 allocationNode.record(SystemClock.elapsedRealtime(), false, false);

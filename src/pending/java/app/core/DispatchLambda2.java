@@ -284,9 +284,9 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda<Object> im
                 case 1:
                     File file = (File) obj;
                     if (file != null) {
-                        SystemUtilsWithCache.copyFile(file, fileOutputStream);
+                        FileCacheUtils.writeFile(file, fileOutputStream);
                     } else {
-                        SystemUtilsWithCache.writeTo((Context) obj2, fileOutputStream);
+                        FileCacheUtils.writeContextCache((Context) obj2, fileOutputStream);
                     }
                     return;
                 default:
@@ -294,7 +294,7 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda<Object> im
                     // This branch closes the caller's output stream as well. With no input stream,
                     // nothing is written.
                     if (openInputStream != null) {
-                        String tag = SystemUtilsWithCache.TAG;
+                        String tag = FileCacheUtils.TAG;
                         // the input is closed before the output
                         try (FileOutputStream output = fileOutputStream; InputStream input = openInputStream) {
                             StreamUtils.copy(input, output);
@@ -467,7 +467,7 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda<Object> im
             case 10:
                 FileInfoCallback fileInfoCallback = (FileInfoCallback) obj;
                 fileInfoCallback.onStart = UploadStartHandler.INSTANCE;
-                FileUploader uploader = (FileUploader) obj3;
+                FeedbackSession uploader = (FeedbackSession) obj3;
                 FragmentActivity fragmentActivity = (FragmentActivity) obj2;
                 fileInfoCallback.onSuccess = new UploadCallback(uploader, fragmentActivity);
                 fileInfoCallback.onProgress = new IndexedCallback(1, uploader);
@@ -652,7 +652,7 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda<Object> im
                 }
                 return;
             case 24:
-                ((PrivacyCopier) obj).copy((ArrayList) obj2, false);
+                ((PrivacyCopier) obj).notifyResult((ArrayList) obj2, false);
                 return;
             default:
                 PlayerSheetController playDetailMenu = (PlayerSheetController) obj;

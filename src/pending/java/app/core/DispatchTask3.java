@@ -363,7 +363,7 @@ public final class DispatchTask3 implements Runnable {
                         URL url = deferredDeepLinkResolver.buildDeferredDeepLinkUrl(component.preferences.deepLinkRetryCount.get() - 1, appId, (String) adIdResult.first);
                         if (url != null) {
                             MeasurementComponent.requireInitialized(fetcher);
-                            CallbackTask callback = new CallbackTask(21, component);
+                            DeepLinkFetchCallback callback = new DeepLinkFetchCallback(21, component);
                             fetcher.checkOnWorkerThread();
                             fetcher.checkInitialized();
                             WorkerScheduler serviceLifecycle = fetcherComponent.scheduler;

@@ -131,7 +131,7 @@ public final class DownloadDispatcherHelper implements ValueConverter, ContextKe
         e16.k(provider, "Security.getProviders()[0]");
         if (e16.f("Conscrypt", provider.getName())) {
             boolean conscryptChecked = ConscryptSupport.isSupported;
-            ConscryptSupport conscryptPlatform = ConscryptSupportFactory.create();
+            ConscryptSupport conscryptPlatform = ConscryptSupport.create();
             if (conscryptPlatform != null) {
                 return conscryptPlatform;
             }
@@ -141,7 +141,7 @@ public final class DownloadDispatcherHelper implements ValueConverter, ContextKe
         e16.k(provider1, "Security.getProviders()[0]");
         if (e16.f("BC", provider1.getName())) {
             boolean bcChecked = ProviderConfig.isSupported;
-            ProviderConfig bcPlatform = BcJsseSupport.create();
+            ProviderConfig bcPlatform = ProviderConfig.create();
             if (bcPlatform != null) {
                 return bcPlatform;
             }
@@ -150,18 +150,18 @@ public final class DownloadDispatcherHelper implements ValueConverter, ContextKe
         e16.k(provider2, "Security.getProviders()[0]");
         if (e16.f("OpenJSSE", provider2.getName())) {
             boolean openJSSEChecked = OpenJsseSupport.isSupported;
-            OpenJsseSupport openJSSEPlatform = DebugFlags.create();
+            OpenJsseSupport openJSSEPlatform = OpenJsseSupport.create();
             if (openJSSEPlatform != null) {
                 return openJSSEPlatform;
             }
         }
         boolean androidSupported = AndroidPlatformSupport.isSupported;
-        AndroidPlatformSupport androidPlatform = DebugLog.create();
+        AndroidPlatformSupport androidPlatform = AndroidPlatformSupport.create();
         if (androidPlatform != null) {
             return androidPlatform;
         }
         int legacyLevel = LegacyPlatformSupport.supportLevel;
-        LegacyPlatformSupport legacyPlatform = ObjectPool2.create();
+        LegacyPlatformSupport legacyPlatform = LegacyPlatformSupport.create();
         return legacyPlatform != null ? legacyPlatform : new Platform();
     }
 

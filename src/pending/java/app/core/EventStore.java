@@ -34,4 +34,9 @@ public final class EventStore {
     public synchronized void resetDroppedCounts() {
         droppedEvents.clear();
     }
+
+    /** Clears what the store kept for the session that ended. */
+    public synchronized void reset() {
+        resetDroppedCounts();
+    }
 }

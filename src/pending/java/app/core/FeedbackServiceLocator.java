@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 /**
- * Builds four Retrofit services that share one HTTP client carrying an added RequestInterceptor.
+ * Builds four Retrofit services that share one HTTP client carrying an added HeaderInterceptor.
  */
 public final class FeedbackServiceLocator {
 
@@ -59,7 +59,7 @@ public final class FeedbackServiceLocator {
         // The interceptor goes on a builder derived from the injected client, and the field is
         // then replaced, so every service below uses the intercepted client.
         final OkHttpClient.Builder clientBuilder = getOkHttpClient().newBuilder();
-        clientBuilder.interceptors().add(new RequestInterceptor());
+        clientBuilder.interceptors().add(new HeaderInterceptor(0));
         okHttpClient = clientBuilder.build();
         obj = new RetrofitBuilder();
         ((RetrofitBuilder)obj).setClient(this.getOkHttpClient());

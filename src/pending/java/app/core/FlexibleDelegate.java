@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * whatever that role needs. A cast is valid only for the types that reach it, so changing a
  * constructor's type changes which casts succeed.
  */
-public final class FlexibleDelegate implements retrofit2.CallAdapter, ButtonSize, ValueProvider6, rx.Producer, DelegateHandler, AsyncTransform, HttpCallback, TaskFunction, ChainStep {
+public final class FlexibleDelegate implements retrofit2.CallAdapter, ButtonSize, ValueProvider6, rx.Producer, DelegateHandler, AsyncTransform, HttpCallback, com.google.android.gms.tasks.SuccessContinuation, ChainStep {
     public final int type;
     public Object first;
     public Object second;
@@ -285,11 +285,11 @@ public final class FlexibleDelegate implements retrofit2.CallAdapter, ButtonSize
     public final void onFailure(HttpCall httpCall, Throwable th) {
         switch (this.type) {
             case 16:
-                ((ExecutorBoundCall) this.second).callbackExecutor.execute(new CallbackTask(3, this, th));
+                ((NetworkCall) this.second).callbackExecutor.execute(new CallbackRunnable(3, this, th));
                 return;
             default:
                 rx.exceptions.Exceptions.throwIfFatal(th);
-                ((PromptFragment) this.first).setError(th);
+                ((ProducerSubscriber) this.first).emitError(th);
                 return;
         }
     }
@@ -298,32 +298,32 @@ public final class FlexibleDelegate implements retrofit2.CallAdapter, ButtonSize
     public final void onResponse(HttpCall httpCall, ApiResponseWrapper apiResponse) {
         switch (this.type) {
             case 16:
-                ((ExecutorBoundCall) this.second).callbackExecutor.execute(new CallbackTask(2, this, apiResponse));
+                ((NetworkCall) this.second).callbackExecutor.execute(new CallbackRunnable(2, this, apiResponse));
                 return;
             default:
-                ((PromptFragment) this.first).setValue(apiResponse);
+                ((ProducerSubscriber) this.first).setValue(apiResponse);
                 return;
         }
     }
 
     @Override
-    public final PendingResult transform(Object obj) {
+    public final com.google.android.gms.tasks.Task then(Object obj) {
         switch (this.type) {
             case 8: {
-                PendingResult result;
-                if ((SignInRequest) obj == null) {
-                    result = FutureUtils.immediate(null);
+                com.google.android.gms.tasks.Task result;
+                if (obj == null) {
+                    result = com.google.android.gms.tasks.Tasks.forResult(null);
                 } else {
-                    SyncController.prepare((SyncController) ((FlexibleDelegate) ((TaskPair) this.second).owner).second);
-                    ((SyncController) ((FlexibleDelegate) ((TaskPair) this.second).owner).second).listeners.dispatch(null, (Executor) this.first);
-                    ((SyncController) ((FlexibleDelegate) ((TaskPair) this.second).owner).second).completion.set(null);
-                    result = FutureUtils.immediate(null);
+                    CrashlyticsController.prepare((CrashlyticsController) ((FlexibleDelegate) ((TaskRunnable3) this.second).target).second);
+                    ((CrashlyticsController) ((FlexibleDelegate) ((TaskRunnable3) this.second).target).second).reportingCoordinator.dispatch(null, (Executor) this.first);
+                    ((CrashlyticsController) ((FlexibleDelegate) ((TaskRunnable3) this.second).target).second).reportsHandled.complete(null);
+                    result = com.google.android.gms.tasks.Tasks.forResult(null);
                 }
                 return result;
             }
             default: {
                 Boolean flag = (Boolean) obj;
-                return ((SyncController) this.second).taskQueue.submit(new TaskPair(10, this, flag));
+                return ((CrashlyticsController) this.second).backgroundWorker.submit(new TaskRunnable3(10, this, flag));
             }
         }
     }

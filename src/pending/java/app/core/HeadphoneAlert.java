@@ -7,10 +7,12 @@ package app.core;
 public final class HeadphoneAlert {
     public final PlaybackHandlerManager manager;
     public final PlaybackHandlerManager handlers;
+    public final PlaybackHandlerManager context;
 
     public HeadphoneAlert(PlaybackHandlerManager manager) {
         this.manager = manager;
         this.handlers = manager;
+        this.context = manager;
     }
 
     public final PlaybackManager getListener() {

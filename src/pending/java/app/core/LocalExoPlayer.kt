@@ -196,7 +196,7 @@ class LocalExoPlayer private constructor(
      * A null or empty id disables every type-2 renderer. Otherwise they are enabled before the id
      * is selected.
      */
-    fun selectVideoTrack(trackId: String?) {
+    override fun selectVideoTrack(trackId: String?) {
         if (TextUtils.isEmpty(trackId)) {
             setTrackTypeEnabled(2, false)
         } else {
@@ -332,7 +332,7 @@ class LocalExoPlayer private constructor(
 
     override fun getAudioFormat(): Format? = this.player.getAudioFormat()
 
-    fun getSupportedTrackKinds(): Set<TrackKind> = hiddenTrackTypes
+    override fun getSupportedTrackKinds(): Set<TrackKind> = hiddenTrackTypes
 
     override fun getCurrentCues(): androidx.media3.common.text.CueGroup = this.player.getCurrentCues()
 
@@ -375,7 +375,7 @@ class LocalExoPlayer private constructor(
         MainThreadExecutor.post(TaskRunnable(command, 7, this))
     }
 
-    fun getVideoTrackCount(): Int = collectTracks(this.videoTrackFilter).size
+    override fun getVideoTrackCount(): Int = collectTracks(this.videoTrackFilter).size
 
     override fun removeListener(listener: PlayerListener2) {
         this.listeners.remove(listener)
@@ -647,7 +647,7 @@ class LocalExoPlayer private constructor(
         }
     }
 
-    fun getVideoTracks(): Array<TrackInfo> = collectTracks(this.videoTrackFilter)
+    override fun getVideoTracks(): Array<TrackInfo> = collectTracks(this.videoTrackFilter)
 
     override fun getRendererType(index: Int): Int = this.player.getRendererType(index)
 

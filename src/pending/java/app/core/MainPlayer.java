@@ -46,6 +46,7 @@ public class MainPlayer {
     public ListHolder captions = ListHolder.EMPTY;
     public PlaybackParameters playbackParameters = PlaybackParameters.DEFAULT;
     public PlaybackException playerError;
+    public androidx.media3.common.TrackSelectionParameters trackSelectionParameters = androidx.media3.common.TrackSelectionParameters.DEFAULT_WITHOUT_CONTEXT;
 
     public int playbackState = 1;
     public boolean playWhenReady;
@@ -109,6 +110,11 @@ public class MainPlayer {
         if (!released) {
             playbackHandler.post(task);
         }
+    }
+
+    /** Runs the command on the playback thread. */
+    public final void enqueue(PlayerCommand command) {
+        onPlaybackThread(command::execute);
     }
 
     public final void postTask(Runnable task) {

@@ -26,6 +26,7 @@ public final class MeasurementComponent {
     public AppMetadataStore appMetadata;
     public EventStore eventStore;
     public NetworkStateMonitor networkMonitor;
+    public NetworkFetcher networkFetcher;
     public MeasurementEvents serviceClient;
     public MeasurementHost measurementHost;
     public AnalyticsEventLogger eventLogger;
@@ -53,6 +54,11 @@ public final class MeasurementComponent {
 
     public final boolean isMeasurementEnabled() {
         return measurementEnabled == null || measurementEnabled;
+    }
+
+    public final EventStore getStateStore() {
+        requireInitialized(eventStore);
+        return eventStore;
     }
 
     public final AppMetadataStore getAppMetadata() {

@@ -12,7 +12,7 @@ public final class MeasurementHost {
     public final Object component;
     public final Object owner;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public AllocationNode sessionState;
+    public SessionTracker sessionState;
     public ObjectHolder holder;
     public PlaybackEventRelay eventRelay;
     public ActivityTracker activityTracker;

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.bumptech.glide.request.target.CustomTarget;
+import kotlin.jvm.functions.Function1;
 import com.bumptech.glide.request.transition.Transition;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;

@@ -6,6 +6,7 @@ import com.tordevio.larkplayer.media.MediaWrapper;
 public final class MediaFilter extends FcmFilter {
 
   public static final FilterConfig defaultConfig = new FilterConfig(4, 0);
+  public static final FilterConfig Companion = defaultConfig;
 
   public MediaFilter(Filter filter) {
     super(filter);

@@ -135,7 +135,7 @@ public final class MessageDispatchHandler extends Handler {
                             settingsBuilder.fetchTimeoutInSeconds = 60L;
                             settingsBuilder.minimumFetchIntervalInSeconds = minFetchInterval;
                             ConfigCallable configCallable = new ConfigCallable(0, configReader, settingsBuilder);
-                            TaskUtils.call(configReader.executor, configCallable).addOnCompleteListener(new FetchCompletionListener(remoteConfigUpdater, configReader, remoteConfigHost, syncConfig));
+                            com.google.android.gms.tasks.Tasks.call(configReader.executor, configCallable).addOnCompleteListener(new FetchCompletionListener(remoteConfigUpdater, configReader, remoteConfigHost, syncConfig));
                             return;
                         }
                         throw new IllegalArgumentException("Minimum interval between fetches has to be a non-negative number. " + minFetchInterval + " is an invalid argument");

@@ -16,6 +16,7 @@ import com.tordevio.v4.gui.fragment.media.BaseMediaEditFragment;
 import com.tordevio.v4.gui.fragment.video.VideoInfoEditFragment;
 import com.tordevio.v4.gui.fragment.video.VideoInfoEditLandFragment;
 import com.google.android.material.search.SearchView;
+import com.google.android.material.search.SearchViewAccess;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
@@ -94,7 +95,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 // idle gives 16.
                 if (text == null || text.length() == 0) {
                     binding2.submitButton.setButtonState(64);
-                } else if (fragment.isSubmitting) {
+                } else if (fragment.isSubmitting()) {
                     binding2.submitButton.setButtonState(64);
                 } else {
                     binding2.submitButton.setButtonState(16);
@@ -167,9 +168,9 @@ public final class MultiTextWatcher implements TextWatcher {
                         }
                         // The lookup for `keyword` runs on the io scheduler, and its results are
                         // handled on the main thread.
-                        Observable.create(new TaskRunnable3(6, this, keyword))
+                        Observable.fromCallable(new TaskRunnable3(6, this, keyword))
                                 .subscribeOn(SchedulerProvider.get().ioScheduler)
-                                .observeOn(AndroidSchedulers.mainThread())
+                                .observeOn(MainThreadSchedulers.mainThread())
                                 .subscribe(
                                         new SuggestionSubscriber(this, 0),
                                         new SuggestionSubscriber(this, 1)
@@ -191,7 +192,7 @@ public final class MultiTextWatcher implements TextWatcher {
                     String input = editable.toString();
                     if (input != null) {
                         VideoInfoEditFragment fragment = (VideoInfoEditFragment) target;
-                        MediaWrapper wrapper = fragment.mediaWrapper;
+                        MediaWrapper wrapper = fragment.getMediaWrapper();
                         // With no mediaWrapper the input is compared with null, so any non-null
                         // input counts as changed. Example: title "Clip", input "Clip" → 64 and
                         // disabled; input "Clip2" → 16 and enabled.
@@ -219,7 +220,7 @@ public final class MultiTextWatcher implements TextWatcher {
                     String input = editable.toString();
                     if (input != null) {
                         VideoInfoEditLandFragment fragment = (VideoInfoEditLandFragment) target;
-                        MediaWrapper wrapper = fragment.mediaWrapper;
+                        MediaWrapper wrapper = fragment.getMediaWrapper();
                         boolean changed = !Intrinsics.areEqual(input, wrapper == null ? null : wrapper.getTitle());
                         FragmentVideoInfoEditLandBinding binding = fragment.binding;
                         if (binding == null) {
@@ -276,7 +277,7 @@ public final class MultiTextWatcher implements TextWatcher {
             // Any kind outside 0–8 needs a SearchView target and a non-null text. 0 and 8 are
             // View.VISIBLE and View.GONE.
             default: {
-                ((SearchView) this.target).clearButton.setVisibility(charSequence.length() > 0 ? 0 : 8);
+                SearchViewAccess.getClearButton((SearchView) this.target).setVisibility(charSequence.length() > 0 ? 0 : 8);
                 break;
             }
             // Kinds 0–8 do nothing on this callback.

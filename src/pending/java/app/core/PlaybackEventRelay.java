@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * One class serves many roles: `type` picks the role and `target` holds the object each method
  * casts it to, so a method works only on an instance built with the matching target type.
  */
-public final class PlaybackEventRelay implements AudioSinkListener, PlaybackConstants, Factory, Transformer, ValueProvider, SensorsDataTrackEventCallBack, EventMarker, StateListener, Provider3, ValueProvider2, ResultCallback2, AppEventLogger {
+public final class PlaybackEventRelay implements AudioSinkListener, PlaybackConstants, Factory, Transformer, ValueProvider, SensorsDataTrackEventCallBack, EventMarker, StateListener, Provider3, ValueProvider2, ResultCallback2, AppEventLogger, com.google.android.gms.tasks.OnCompleteListener {
    public static volatile PlaybackEventRelay instance;
    public int type;
    public Object target;
@@ -283,7 +283,7 @@ public final class PlaybackEventRelay implements AudioSinkListener, PlaybackCons
          preferences = ((MeasurementComponent)((MeasurementHost)this.target).component).preferences;
          MeasurementComponent.requireInitialized(preferences);
          preferences.sessionFlag.setValue(true);
-         CoreMarker.load();
+         ((MeasurementFlags3)MemoizedProvider.INSTANCE.supplier.get()).getClass();
          // On expiry the state store is reset only when RESET_STATE_ON_SESSION is enabled.
          if (((MeasurementComponent)((MeasurementHost)this.target).component).config.isEnabled((String)null, ConfigKeys.RESET_STATE_ON_SESSION)) {
             ((MeasurementComponent)((MeasurementHost)this.target).component).getStateStore().reset();
@@ -322,7 +322,7 @@ public final class PlaybackEventRelay implements AudioSinkListener, PlaybackCons
       logger.debug.log(elapsed, "Session started, time");
       // The session id is the timestamp in whole seconds; for example, 1234567 ms gives 1234.
       Long sessionId = timestamp / 1000L;
-      EventLogger eventLogger = ((MeasurementComponent)((MeasurementHost)this.target).component).eventLogger;
+      AnalyticsEventLogger eventLogger = ((MeasurementComponent)((MeasurementHost)this.target).component).eventLogger;
       MeasurementComponent.requireInitialized(eventLogger);
       eventLogger.setUserProperty(timestamp, sessionId, "auto", "_sid");
       preferences = ((MeasurementComponent)((MeasurementHost)this.target).component).preferences;
@@ -338,7 +338,7 @@ public final class PlaybackEventRelay implements AudioSinkListener, PlaybackCons
       eventLogger = ((MeasurementComponent)((MeasurementHost)this.target).component).eventLogger;
       MeasurementComponent.requireInitialized(eventLogger);
       eventLogger.logEvent(timestamp, params, "auto", "_s");
-      ((FeatureConfig)FeatureRegistry.INSTANCE.supplier.get()).getClass();
+      ((MeasurementFlags3)MemoizedProvider.INSTANCE.supplier.get()).getClass();
       if (((MeasurementComponent)((MeasurementHost)this.target).component).config.isEnabled((String)null, ConfigKeys.INCLUDE_REFERRER)) {
          preferences = ((MeasurementComponent)((MeasurementHost)this.target).component).preferences;
          MeasurementComponent.requireInitialized(preferences);
@@ -356,10 +356,10 @@ public final class PlaybackEventRelay implements AudioSinkListener, PlaybackCons
    }
 
    @Override
-   public final void onLoadingChanged(boolean enabled) {
+   public final void setEnabled(boolean enabled) {
       // Player callbacks are re-posted onto the dispatcher's handler; with no handler the event is
       // dropped.
-      BaseComponent dispatcher = ((Listener)this.target).eventDispatcher;
+      BindingHolder dispatcher = ((AudioTrackRenderer)this.target).eventDispatcher;
       Handler handler = dispatcher.handler;
       if (handler != null) {
          handler.post(new PlaybackToggleRunnable(dispatcher, enabled, 2));
@@ -369,32 +369,32 @@ public final class PlaybackEventRelay implements AudioSinkListener, PlaybackCons
 
    @Override
    public final Object create() {
-      Config config = (Config)this.target;
+      EngineJobFactory config = (EngineJobFactory)this.target;
       return new ExecutorBundle((DelegatingExecutorService)config.firstExecutor, (DelegatingExecutorService)config.secondExecutor, (DelegatingExecutorService)config.thirdExecutor, (DelegatingExecutorService)config.fourthExecutor, (ExecutorSettings)config.settings, (ExecutorPolicy)config.policy, (ItemPicker)config.picker);
    }
 
    @Override
    public final void onAudioSinkError(Exception error) {
       LogHelper.error("Audio sink error", error);
-      BaseComponent dispatcher = ((Listener)this.target).eventDispatcher;
+      BindingHolder dispatcher = ((AudioTrackRenderer)this.target).eventDispatcher;
       Handler handler = dispatcher.handler;
       if (handler != null) {
-         handler.post(new SinkErrorRunnable(dispatcher, error, 1));
+         handler.post(new AudioErrorTask(dispatcher, error, 1));
       }
 
    }
 
    @Override
    public final void onPositionDiscontinuity() {
-      ((Listener)this.target).onPositionDiscontinuity();
+      ((AudioTrackRenderer)this.target).drained = true;
    }
 
    @Override
    public final void onAudioPositionAdvancing(long playoutStartTime) {
-      BaseComponent dispatcher = ((Listener)this.target).eventDispatcher;
+      BindingHolder dispatcher = ((AudioTrackRenderer)this.target).eventDispatcher;
       Handler handler = dispatcher.handler;
       if (handler != null) {
-         handler.post(new PositionAdvanceRunnable(dispatcher, playoutStartTime));
+         handler.post(new PositionTask(dispatcher, playoutStartTime));
       }
 
    }
@@ -403,23 +403,25 @@ public final class PlaybackEventRelay implements AudioSinkListener, PlaybackCons
     * Type 18 builds a PreferenceEditor from the locator's context; any other type wraps the
     * Application supplied by the target provider.
     */
-   @Override
    public final Object provideComponent() {
       switch(this.type) {
       case 18:
-         return new PreferenceEditor(((ServiceLocator)this.target).context);
+         return new PreferenceEditor((Application)((ServiceLocator)this.target).adapter.get());
       default:
-         return new SystemUtils2((Application)((Provider3)this.target).provideComponent());
+         return new StoredInfoProvider((Application)((Provider3)this.target).get());
       }
    }
 
    /**
-    * Type 9 returns a new Analytics3; other types build the per-priority schedule around the clock
-    * the target supplies.
+    * Types 18 and 19 return provideComponent(); type 9 returns a new Analytics3; other types
+    * build the per-priority schedule around the clock the target supplies.
     */
    @Override
    public final Object get() {
       switch(this.type) {
+      case 18:
+      case 19:
+         return this.provideComponent();
       case 9:
          ((LogConfig)this.target).getClass();
          return new Analytics3();
@@ -453,12 +455,12 @@ public final class PlaybackEventRelay implements AudioSinkListener, PlaybackCons
    }
 
    @Override
-   public final void markSilenceSkipped() {
-      ((Listener)this.target).hasPendingReportedSkippedSilence = true;
+   public final void onAudioSinkReady() {
+      ((AudioTrackRenderer)this.target).sinkReady = true;
    }
 
    @Override
-   public final void onVideoStarted() {
+   public final void onAudioStart() {
    }
 
    public final ArrayList getPendingItems() {
@@ -477,22 +479,22 @@ public final class PlaybackEventRelay implements AudioSinkListener, PlaybackCons
 
    @Override
    public final void onUnderrun(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
-      BaseComponent dispatcher = ((Listener)this.target).eventDispatcher;
+      BindingHolder dispatcher = ((AudioTrackRenderer)this.target).eventDispatcher;
       Handler handler = dispatcher.handler;
       if (handler != null) {
-         handler.post(new UnderrunRunnable(dispatcher, bufferSize, bufferSizeMs, elapsedSinceLastFeedMs));
+         handler.post(new UnderrunTask(dispatcher, bufferSize, bufferSizeMs, elapsedSinceLastFeedMs));
       }
 
    }
 
    @Override
    public final void onStateChanged(int state) {
-      ((UiHandler)this.target).onConnectionSuspended(state);
+      ((com.google.android.gms.common.api.internal.ConnectionCallbacks)this.target).onConnectionSuspended(state);
    }
 
    @Override
    public final void onReset() {
-      ((UiHandler)this.target).onConnected();
+      ((com.google.android.gms.common.api.internal.ConnectionCallbacks)this.target).onConnected((Bundle)null);
    }
 
    /**
@@ -504,24 +506,24 @@ public final class PlaybackEventRelay implements AudioSinkListener, PlaybackCons
       Iterator iterator = ((ArrayList)((TrackEventHub)this.target).callbacks).iterator();
 
       while(iterator.hasNext()) {
-         ((TrackEventCallback)iterator.next()).onTrackEvent(eventName, properties);
+         ((EventTrackListener)iterator.next()).onTrackEvent(eventName, properties);
       }
 
       return true;
    }
 
    @Override
-   public final void onMetadata(Analytics3 trackConfig) {
-      BaseComponent dispatcher = ((Listener)this.target).eventDispatcher;
+   public final void onCues(androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig trackConfig) {
+      BindingHolder dispatcher = ((AudioTrackRenderer)this.target).eventDispatcher;
       Handler handler = dispatcher.handler;
       if (handler != null) {
-         handler.post(new TrackConfigRunnable(dispatcher, trackConfig, 0));
+         handler.post(new TrackConfigTask(dispatcher, trackConfig, 0));
       }
 
    }
 
    @Override
-   public final void onRenderedFirstFrame() {
+   public final void onAudioEnd() {
    }
 
    @Override
@@ -532,17 +534,17 @@ public final class PlaybackEventRelay implements AudioSinkListener, PlaybackCons
    }
 
    @Override
-   public final void onMetadataChanged(Analytics3 trackConfig) {
-      BaseComponent dispatcher = ((Listener)this.target).eventDispatcher;
+   public final void onVideoSize(androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig trackConfig) {
+      BindingHolder dispatcher = ((AudioTrackRenderer)this.target).eventDispatcher;
       Handler handler = dispatcher.handler;
       if (handler != null) {
-         handler.post(new TrackConfigRunnable(dispatcher, trackConfig, 1));
+         handler.post(new TrackConfigTask(dispatcher, trackConfig, 1));
       }
 
    }
 
    @Override
-   public final void onIdle() {
+   public final void onAudioFlush() {
    }
 
    /**
@@ -551,38 +553,38 @@ public final class PlaybackEventRelay implements AudioSinkListener, PlaybackCons
     * zero.
     */
    public final boolean canSkipTrack() {
-      TypedDelegate delegate = (TypedDelegate)((MediaQueueManager)this.target).delegate;
-      MediaWrapper media = ((PlaybackController2)delegate.value).mediaHolder.getValue();
-      OnDeviceRenderingPool counters = ((PlaybackController2)delegate.value).skipCounters;
+      PlaybackController2 controller = ((MediaQueueManager)this.target).config.manager.facade;
+      MediaWrapper media = controller.getCurrentMedia();
+      CounterState counters = controller.counter;
       boolean videoMode;
-      if (media != null && media.isVideo() && !media.hasFlag(4) && !((PlaybackController2)delegate.value).positionTracker.audioMode) {
+      if (media != null && media.isVideo() && !media.hasFlag(4) && !((MediaQueueManager)this.target).config.getListener().isAudioMode()) {
          videoMode = true;
       } else {
          videoMode = false;
       }
 
-      return videoMode ? counters.videoCount == 0 : counters.audioCount == 0;
+      return videoMode ? counters.primary == 0 : counters.secondary == 0;
    }
 
    /**
-    * Must run on the main thread. REASON_FORCE stores the given position and always notifies;
+    * Must run on the main thread. SEEK_MODE stores the given position and always notifies;
     * other reasons notify only when currentPosition() differs from the last stored value, and the
     * listener still receives the passed position.
     */
    public final void updatePosition(long position, int reason) {
-      PlaybackManager manager = ((HeadphoneAlert)((PlaybackController2)this.target).session).service.playbackManager;
+      PlaybackManager manager = ((PlaybackController2)this.target).config.manager.playbackManager;
       PlaybackController2 controller = manager.controller;
       controller.getClass();
-      controller.player.getClass();
-      PlaybackController3 tracker = controller.positionTracker;
+      controller.playerController.getClass();
+      PlaybackController3 tracker = controller.playerController;
       tracker.getClass();
       SystemUtils.assertMainThread();
       boolean changed;
-      if (reason == PlaybackController3.REASON_FORCE) {
+      if (reason == PlaybackController3.SEEK_MODE) {
          tracker.lastPositionMs = position;
          changed = true;
       } else {
-         long current = tracker.currentPosition();
+         long current = tracker.getCurrentPosition();
          if (tracker.lastPositionMs == current) {
             changed = false;
          } else {
@@ -592,7 +594,7 @@ public final class PlaybackEventRelay implements AudioSinkListener, PlaybackCons
       }
 
       if (changed) {
-         manager.progressListener.onProgress(position);
+         manager.sessionHelper.notifyProgress(position);
       }
 
    }
@@ -602,12 +604,12 @@ public final class PlaybackEventRelay implements AudioSinkListener, PlaybackCons
     * the list message is always sent.
     */
    public final void flushPendingMessages() {
-      EmptyItemList emptyItems = EmptyItemList.INSTANCE;
-      PlaybackClient client = (PlaybackClient)((MediaQueueManager)this.target).client;
+      kotlin.collections.EmptyList emptyItems = kotlin.collections.EmptyList.INSTANCE;
+      HeadphoneAlert client = ((MediaQueueManager)this.target).config;
       if (client != null) {
-         PlaybackCallbackDispatcher dispatcher = ((HeadphoneAlert)client).service.callbackDispatcher;
+         PlaybackCallbackDispatcher dispatcher = client.manager.externalCallbackHandler;
          PlaybackManager manager = dispatcher.host;
-         MediaUpdateHandler updateHandler = manager.mediaUpdateHandler;
+         UiHandler updateHandler = manager.uiHandler;
          if (updateHandler != null) {
             MediaWrapper media = manager.getCurrentMedia();
             Message mediaMessage = ((Handler)updateHandler.handler).obtainMessage(100);
@@ -630,20 +632,25 @@ public final class PlaybackEventRelay implements AudioSinkListener, PlaybackCons
     * same holder run one after another.
     */
    public final void recordUncaughtException(ConsentClient client, Thread thread, Throwable error) {
-      AppComponentHolder holder = (AppComponentHolder)this.target;
+      CrashlyticsController holder = (CrashlyticsController)this.target;
       synchronized(holder) {
          Objects.toString(error);
          thread.getName();
          Log.isLoggable("FirebaseCrashlytics", 3);
          long timestamp = System.currentTimeMillis();
-         SubmittedTask task = holder.backgroundWorker.submit(new CrashReportTask(holder, timestamp, error, thread, client));
+         com.google.android.gms.tasks.Task task = holder.backgroundWorker.submit(new CrashReportTask(holder, timestamp, error, thread, client));
 
          try {
-            AsyncCaller.await(task);
+            com.google.firebase.crashlytics.internal.common.Utils.awaitEvenIfOnMainThread(task);
          } catch (Exception ignored) {
             // Failures while waiting for the report are ignored.
          }
       }
+   }
+
+   @Override
+   public final void onComplete(com.google.android.gms.tasks.Task task) {
+      this.handleResult(task);
    }
 
    @Override
@@ -654,13 +661,13 @@ public final class PlaybackEventRelay implements AudioSinkListener, PlaybackCons
       case 24:
          ArrayList results = new ArrayList();
          results.addAll((Collection)this.target);
-         return JsonStore.combine(results);
+         return com.google.android.gms.tasks.Tasks.forResult(results);
       default:
-         TaskRunnerSet runnerSet = (TaskRunnerSet)this.target;
+         AppTaskRunner runnerSet = (AppTaskRunner)this.target;
          if (task.isSuccessful()) {
-            ((ResultCallback10)runnerSet.callback).onSuccess(task.getResult());
+            ((CallbackResultHandler)runnerSet.target).onSuccess(task.getResult());
          } else {
-            ((ResultCallback10)runnerSet.callback).onFailure(task.getException());
+            ((CallbackResultHandler)runnerSet.target).onFailure(task.getException());
          }
 
          return null;

@@ -39,6 +39,20 @@ public final class PlaybackExceptionDetailCreator implements Parcelable.Creator 
         return false;
     }
 
+   /**
+    * True only when the cause is a file data source or file-not-found exception whose message says
+    * "no such file or directory". A null exception, cause or message gives false.
+    */
+   public static boolean isFileNotFound(PlaybackException e) {
+        Throwable throwable = e != null ? e.getCause() : null;
+        if (!(throwable instanceof androidx.media3.datasource.FileDataSource.FileDataSourceException)
+                && !(throwable instanceof java.io.FileNotFoundException)) {
+            return false;
+        }
+        String c = throwable.getMessage();
+        return c != null && c.toLowerCase(Locale.ENGLISH).contains("no such file or directory");
+    }
+
    @Override
    public final Object createFromParcel(Parcel parcel) {
       if (parcel == null) {

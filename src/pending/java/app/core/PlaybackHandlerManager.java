@@ -32,6 +32,7 @@ public final class PlaybackHandlerManager {
     public PlaybackRemoteControlHandler remoteControlHandler;
     public TrackSelectionHelper videoPlayHandler;
     public VideoState wakeLockHandler;
+    public final HeadsetAlertState alertState = new HeadsetAlertState();
 
     public PlaybackHandlerManager(PlaybackManager playbackManager) {
         this.playbackManager = playbackManager;

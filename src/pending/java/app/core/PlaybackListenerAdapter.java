@@ -76,7 +76,7 @@ public final class PlaybackListenerAdapter extends ListObserverBase {
                     // It returns to 0 only when state 1 reports different media.
                     int failureCount = ++((PlayerViewModel) target).errorCount;
                     if (currentMedia != null) {
-                        currentMedia.errorCount = failureCount;
+                        currentMedia.retryCount = failureCount;
                     }
                     break;
                 }
@@ -149,9 +149,9 @@ public final class PlaybackListenerAdapter extends ListObserverBase {
             case 6:
                 PlayerFragment fragment = (PlayerFragment) target;
                 fragment.lastMedia = PlaybackManager2.getCurrentMedia();
-                SharedPlayerState state = fragment.sharedViewModel;
+                PlayerViewModel state = fragment.sharedViewModel;
                 if (state != null) {
-                    state.extraParams = PlaybackManager.getExtraParams();
+                    state.playerManager = PlaybackManager2.playerManager();
                 }
                 if (fragment.sharedViewModel != null) {
                     MediaWrapper media = fragment.lastMedia;
@@ -163,21 +163,21 @@ public final class PlaybackListenerAdapter extends ListObserverBase {
                         PlaybackManager2.setSpeed(1.0f);
                         LarkPlayerApplication application = LarkPlayerApplication.instance;
                         Intrinsics.checkNotNullExpressionValue(application, "getAppContext(...)");
-                        PreferenceProvider provider = ((AppComponent) (ComponentHolder) application.getApplicationContext().getSystemService("DaggerService")).preferenceProvider();
-                        PreferenceEditor editor = PreferenceHelper.edit(application, new StringBuilder(), "_preferences", provider);
+                        AppComponent3 provider = ((AppComponent) application.getApplicationContext().getSystemService("DaggerService")).preferenceProvider();
+                        PrefsEditor editor = HashUtils.openPreferences(application, new StringBuilder(), "_preferences", provider);
                         editor.putFloat("song_play_speed", 1.0f);
                         editor.apply();
                         if (media != null) {
-                            PlaybackReporter2.reportMediaEvent(media, "speed_adjustment_succeed", media.getSourceName(), "play_detail");
+                            PlaybackReporter2.reportWithExtra(media, "speed_adjustment_succeed", media.getSourceName(), "play_detail");
                             media.getSourceName();
                             SystemUtils.isDebugLoggerEnabled();
                         }
                     }
                 }
-                SharedPlayerState currentState = fragment.sharedViewModel;
-                if (((!Intrinsics.areEqual(null, currentState != null ? Integer.valueOf(currentState.getCurrentIndex()) : null)) || fragment.isMediaDifferent()) && fragment.emptyView != null) {
-                    SharedPlayerState latestState = fragment.sharedViewModel;
-                    if (Intrinsics.areEqual(null, latestState != null ? Integer.valueOf(latestState.getCurrentIndex()) : null)) {
+                PlayerViewModel currentState = fragment.sharedViewModel;
+                if (((!Intrinsics.areEqual(null, currentState != null ? Integer.valueOf(currentState.playerStatus) : null)) || fragment.isMediaDifferent()) && fragment.getView() != null) {
+                    PlayerViewModel latestState = fragment.sharedViewModel;
+                    if (Intrinsics.areEqual(null, latestState != null ? Integer.valueOf(latestState.playerStatus) : null)) {
                         fragment.isMediaDifferent();
                     }
                 }
@@ -188,7 +188,7 @@ public final class PlaybackListenerAdapter extends ListObserverBase {
                 // fragment.media is assigned only after onMediaChanged runs, so that call still
                 // sees the previous value in media.
                 if (fragment.isMediaDifferent()) {
-                    fragment.onMediaChanged(fragment.lastMedia);
+                    fragment.bindMedia(fragment.lastMedia);
                     fragment.media = fragment.lastMedia;
                     return;
                 }
@@ -212,7 +212,7 @@ public final class PlaybackListenerAdapter extends ListObserverBase {
             case 6:
                 PlayerFragment fragment = (PlayerFragment) target;
                 // Play state is refreshed before media is synced to lastMedia.
-                fragment.updatePlayState();
+                fragment.updatePlayerUi();
                 fragment.finishIfNoPlayback();
                 fragment.media = fragment.lastMedia;
                 return;
@@ -227,7 +227,7 @@ public final class PlaybackListenerAdapter extends ListObserverBase {
         Object target = this.target;
         switch (kind) {
             case 5:
-                PlayingListAdapter adapter = ((MotionPlayingListFragment) target).adapter;
+                PlayingListAdapter2 adapter = ((MotionPlayingListFragment) target).adapter;
                 if (adapter != null) {
                     // While the adapter is null, the new list is dropped rather than kept for
                     // later.
@@ -275,7 +275,7 @@ public final class PlaybackListenerAdapter extends ListObserverBase {
                 if (pending == null) {
                     return;
                 }
-                if (((MediaWrapper) pending.argument) == null || ((MediaWrapper) pending.argument).getLength() <= VideoUtils.getLongVideoProgressThreshold()) {
+                if (((MediaWrapper) pending.payload) == null || ((MediaWrapper) pending.payload).getLength() <= VideoUtils.getLongVideoProgressThreshold()) {
                     return;
                 }
                 // The field is read again before running. If it was cleared meanwhile, nothing

@@ -133,7 +133,7 @@ public final class PlaybackManager implements PlaybackCallback {
       PlaybackController2 controller = this.controller;
       boolean videoMode = this.videoState.videoMode;
       CurrentPlayListUpdateEvent event = this.playerHandler.lastPlayListEvent;
-      BooleanPref updateInfo = new BooleanPref(this, b, source, enqueue, trackCast);
+      PlayStartInfo updateInfo = new PlayStartInfo(this, b, source, enqueue, trackCast);
       PlayWrapperTask task = new PlayWrapperTask(controller, idx, trackCast, fromUser, videoMode, enqueue, event);
       ToggleState result = (ToggleState) task.getValue();
       // Nothing happens unless the queue task accepted the index. A pending, unfinished load task
@@ -348,7 +348,7 @@ public final class PlaybackManager implements PlaybackCallback {
                }
             }
 
-            MainThreadExecutor.execute(new PlaybackRunnable(playerHandler1, noTypeZeroMedia, currentIndex, currentTime, playbackSpeed));
+            MainThreadExecutor.execute(new PlaybackPrefsSaver(playerHandler1, noTypeZeroMedia, currentIndex, currentTime, playbackSpeed));
          }
       }
    }
@@ -357,7 +357,7 @@ public final class PlaybackManager implements PlaybackCallback {
    public final void updatePlaybackStateAndNotifyIfNeeded(String action) {
       if (this.getPlayerSession().playerHolder.getPlayer() != null
           && ((BasePlayer) this.getPlayerSession().playerHolder.getPlayer()).playbackTracker != null) {
-         ((BasePlayer) this.getPlayerSession().playerHolder.getPlayer()).playbackTracker.handleAction(action, getPlayInfo(), null);
+         ((BasePlayer) this.getPlayerSession().playerHolder.getPlayer()).playbackTracker.reportEvent(action, getPlayInfo(), null);
       }
 
       // A playing session is stopped and marked as remote. If nothing is playing, only the
@@ -414,7 +414,7 @@ public final class PlaybackManager implements PlaybackCallback {
             placeholder = false;
          }
          PlaybackReporter2.getInstance();
-         if (PlaybackReporter2.notificationCancelled && AppState.isInBackground()) {
+         if (PlaybackReporter2.notificationCancelled && ActivityHelper.isInBackground()) {
             EventLogger.log("showInBack", "serviceCreate");
             notification = null;
          }
@@ -490,7 +490,7 @@ public final class PlaybackManager implements PlaybackCallback {
                PlaybackReporter2.getInstance();
                PlaybackReporter2.clearNotificationCancel();
                PlaybackManager manager = (PlaybackManager) callback;
-               if (IntentUtils.isVideoStopRequest(manager.getCurrentMedia(), intent)) {
+               if (CommonUtils.isFromAppWidget(manager.getCurrentMedia(), intent)) {
                   SystemUtils.postEvent(new VideoStopEvent(false, closeAction));
                } else {
                   manager.stopFromRemote();
@@ -535,9 +535,9 @@ public final class PlaybackManager implements PlaybackCallback {
          this.remoteHandler.broadcastSongInfoIfAvailable();
       }
       MediaSessionManager2 sessionManager = this.mediaSessionHandler;
-      Objects.toString(sessionManager.mediaSession);
+      Objects.toString(sessionManager.getMediaSession());
       SystemUtils.isDebugLoggerEnabled();
-      MediaSessionCompat mediaSession = sessionManager.mediaSession;
+      MediaSessionCompat mediaSession = sessionManager.getMediaSession();
       if (mediaSession != null) {
          // This runs for every start command, including null intents.
          // MediaButtonReceiver.handleIntent ignores anything that is not a media button intent.
@@ -645,7 +645,7 @@ public final class PlaybackManager implements PlaybackCallback {
             helper.switchTrack(true);
          } else if (!helper.launched) {
             currentMedia.addFlag(2);
-            AppHelper2.startVideoPlayerForVault(helper.context, currentMedia.isVideo());
+            NavigationUtils.startVideoPlayerForVault((android.content.ContextWrapper) helper.context, currentMedia.isVideo());
             helper.launched = true;
          }
       }
@@ -734,13 +734,13 @@ public final class PlaybackManager implements PlaybackCallback {
       MediaSessionManager2 mediaSessionHandler = this.mediaSessionHandler;
 
       try {
-         MediaSessionCompat mediaSession = mediaSessionHandler.mediaSession;
+         MediaSessionCompat mediaSession = mediaSessionHandler.getMediaSession();
          // The session is released and its field nulled inside a try, so a failing release cannot
          // prevent the rest of the stop. Later calls then skip this block.
          if (mediaSession != null) {
             mediaSession.setActive(false);
-            mediaSessionHandler.mediaSession.release();
-            mediaSessionHandler.mediaSession = null;
+            mediaSessionHandler.getMediaSession().release();
+            mediaSessionHandler.setMediaSession(null);
          }
       } catch (Exception e) {
          e.printStackTrace();
@@ -799,17 +799,17 @@ public final class PlaybackManager implements PlaybackCallback {
    public final void refreshSessionCover(boolean force, boolean isVideoStop) {
       SystemUtils.isDebugLoggerEnabled();
       MediaSessionManager2 mediaSessionManager2 = this.mediaSessionHandler;
-      SeekTask2 task = mediaSessionManager2.progressTask;
+      SeekTask2 task = mediaSessionManager2.getProgressTask();
       if (task != null) {
          PlaybackManager playbackManager = (PlaybackManager) mediaSessionManager2.playbackManager;
          MediaWrapper current = playbackManager.getCurrentMedia();
          if (current == null) {
             task.reset();
-         } else if (mediaSessionManager2.mediaWrapper == current
-             && TextUtils.equals(current.getTitle(), mediaSessionManager2.mediaWrapper.getTitle())) {
+         } else if (mediaSessionManager2.getMediaWrapper() == current
+             && TextUtils.equals(current.getTitle(), mediaSessionManager2.getMediaWrapper().getTitle())) {
             // For the same media and title, the cover is reapplied from the start unless not
             // forced and the paused flag equals the current playing state.
-            if (!force && mediaSessionManager2.isPlaybackPaused == playbackManager.isPlaying()) {
+            if (!force && mediaSessionManager2.isPlaybackPaused() == playbackManager.isPlaying()) {
                task.reset();
             } else {
                task.seekTo(0L, true);
@@ -1029,7 +1029,7 @@ public final class PlaybackManager implements PlaybackCallback {
                }
                SystemUtils.isDebugLoggerEnabled();
                media = MediaWrapperUtils.mediaFromUri(uri);
-               media.addedTime = System.currentTimeMillis();
+               media.dateAdded = System.currentTimeMillis();
             }
             if (event != null && !TextUtils.isEmpty(event.playlistSource)) {
                media.sourceName = event.playlistSource;
@@ -1169,6 +1169,12 @@ public final class PlaybackManager implements PlaybackCallback {
       return !this.videoState.videoMode;
    }
 
+   /** Whether the current media is a video, which the video player can take over. */
+   public final boolean shouldPlayAsVideo() {
+      MediaWrapper media = this.getCurrentMedia();
+      return media != null && media.isVideo();
+   }
+
    public final String getTitle() {
       MediaWrapper media = this.getCurrentMedia();
       return media != null ? media.getTitle() : null;
@@ -1178,5 +1184,29 @@ public final class PlaybackManager implements PlaybackCallback {
    public final void handleRemoteIntent2(String source) {
       this.stopPlayback(false, true);
       this.serviceNotifier.stopNotification(true, true);
+   }
+
+   /** The media played to its end: the watchdog's record of it ends, as on a pause or stop. */
+   public final void handleCompletion() {
+      PlaybackWatchDog watchDog = (PlaybackWatchDog) this.playerDelegate;
+      TaskState taskState = watchDog.currentRecord;
+      if (taskState != null && !taskState.interrupted) {
+         watchDog.stopPlayback(0, "Unknow#" + "onCompletion", false);
+      }
+   }
+
+   /** Plays the current media again from its start. */
+   public final void replay() {
+      this.seekTo(0L);
+   }
+
+   /** Whether the floating video window is up. */
+   public final boolean hasOverlay() {
+      return this.videoState.listener != null && this.videoState.listener.popupLayout != null;
+   }
+
+   /** Reports a play error of media, with the source it was played from and whether its file is gone. */
+   public final void handlePlayError(MediaWrapper media, String referrer, boolean fileMissing) {
+      PlaybackManager2.handleError("play error: " + media.getTitle() + " from " + referrer + (fileMissing ? ", file missing" : ""));
    }
 }

@@ -348,6 +348,16 @@ public final class PlaybackManager2 {
         if (play) service.playIndex(start);
     }
 
+    /** Brings the queue in line with medias whose files are gone: they leave the queue. */
+    public static void enqueueAll(List<MediaWrapper> medias) {
+        if (medias == null || medias.isEmpty() || !isConnected()) return;
+        ArrayList<String> locations = new ArrayList<>();
+        for (MediaWrapper media : medias) {
+            locations.add(media.getLocation());
+        }
+        getService("removeByLocations").removeByLocations(locations);
+    }
+
     public static void refreshState() {
         getService("refresh").refresh();
     }

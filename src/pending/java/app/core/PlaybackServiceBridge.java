@@ -447,7 +447,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    }
 
    /**
-    * These player reads follow currentPlayer.holder.engine.getPlayer() unchecked, so while bound
+    * These player reads follow playerController.session.playerHolder.getPlayer() unchecked, so while bound
     * the holder and player must exist.
     */
    @Override
@@ -463,7 +463,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    public int getVideoWidth() {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
-         return service.getPlaybackDelegate().controller.currentPlayer.holder.engine.getPlayer().getIndex();
+         return ((LocalExoPlayer) service.getPlaybackDelegate().controller.playerController.session.playerHolder.getPlayer()).getVideoSize().width;
       }
       return 0;
    }
@@ -472,7 +472,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    public float getVolume() {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
-         return service.getPlaybackDelegate().controller.currentPlayer.holder.engine.getPlayer().getRate();
+         return ((LocalExoPlayer) service.getPlaybackDelegate().controller.playerController.session.playerHolder.getPlayer()).getVolume();
       }
       return 0.0F;
    }
@@ -481,7 +481,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    public int getVideoHeight() {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
-         return service.getPlaybackDelegate().controller.currentPlayer.holder.engine.getPlayer().getState();
+         return ((LocalExoPlayer) service.getPlaybackDelegate().controller.playerController.session.playerHolder.getPlayer()).getVideoSize().height;
       }
       return 0;
    }
@@ -507,7 +507,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    public TrackInfo[] getTrackInfos() {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
-         TrackInfo[] tracks = service.getPlaybackDelegate().controller.currentPlayer.holder.engine.getPlayer().getAudioTracks();
+         TrackInfo[] tracks = ((LocalExoPlayer) service.getPlaybackDelegate().controller.playerController.session.playerHolder.getPlayer()).getAudioTracks();
          Intrinsics.checkNotNullExpressionValue(tracks, "getAudioTracks(...)");
          return tracks;
       }
@@ -521,7 +521,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
    public boolean isTrackSelected(int track) {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
-         service.getPlaybackDelegate().controller.currentPlayer.holder.engine.getPlayer().selectAudioTrack(track);
+         ((LocalExoPlayer) service.getPlaybackDelegate().controller.playerController.session.playerHolder.getPlayer()).selectAudioTrack(String.valueOf(track));
          return true;
       }
       return false;
@@ -640,7 +640,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
          MediaListController playlist = (MediaListController)queue.playlist;
          PlayQueueShuffler shuffler = (PlayQueueShuffler)queue.holder;
          int index = shuffler.currentIndex + 1;
-         ArrayList list = shuffler.source.getMediaList();
+         ArrayList list = shuffler.slidingQueueHelper.getPendingItems();
          Intrinsics.checkNotNullExpressionValue(list, "getMediaList(...)");
          return playlist.getMedia(PlayQueueShuffler.normalizeIndex(index, list));
       }
@@ -655,7 +655,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
          MediaListController playlist = (MediaListController)queue.playlist;
          PlayQueueShuffler shuffler = (PlayQueueShuffler)queue.holder;
          int index = shuffler.currentIndex - 1;
-         ArrayList list = shuffler.source.getMediaList();
+         ArrayList list = shuffler.slidingQueueHelper.getPendingItems();
          Intrinsics.checkNotNullExpressionValue(list, "getMediaList(...)");
          return playlist.getMedia(PlayQueueShuffler.normalizeIndex(index, list));
       }
@@ -674,7 +674,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
 
    /**
     * True only means the replacement was posted; it runs later and reports through
-    * ManagerCallback.
+    * PlaybackActionRunnable2.
     */
    @Override
    public boolean removeByLocations(List list) {
@@ -682,7 +682,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
       if(service != null) {
          PlaybackManager manager = service.getPlaybackDelegate();
          PlaybackController2 controller = manager.controller;
-         ManagerCallback callback = new ManagerCallback(manager, 0);
+         PlaybackActionRunnable2 callback = new PlaybackActionRunnable2(manager, 0);
          MainThreadExecutor.execute(new ReplaceQueueTask(3, controller, list, callback));
          return true;
       }

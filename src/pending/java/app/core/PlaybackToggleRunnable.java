@@ -44,17 +44,17 @@ public final class PlaybackToggleRunnable
           }
           return;
         }
-      // Any other kind expects a BindingHolder. Event 23 is sent only when playWhenReady actually
+      // Any other kind expects a BindingHolder. Event 23 is sent only when skipping silence actually
       // changes, so repeating the same flag sends nothing.
       default: 
           BindingHolder bindingHolder = (BindingHolder) target;
           bindingHolder.getClass();
           int i = AndroidAudio.sdkInt;
-          ExoPlayerImpl player = ((VideoSurfaceCallbacks) bindingHolder.listener).owner;
-          if (player.playWhenReady != flag) {
-              player.playWhenReady = flag;
+          androidx.media3.exoplayer.ExoPlayer player = ((VideoSurfaceCallbacks) bindingHolder.listener).owner;
+          if (androidx.media3.exoplayer.ExoPlayerImplAccess.isSkipSilenceEnabled(player) != flag) {
+              androidx.media3.exoplayer.ExoPlayerImplAccess.setSkipSilenceEnabled(player, flag);
               PlayerStateEvent event2 = new PlayerStateEvent(flag);
-              player.listeners.sendEvent(23, event2);
+              androidx.media3.exoplayer.ExoPlayerImplAccess.sendEvent(player, 23, event2);
           }
           return;
         

@@ -39,6 +39,20 @@ public abstract class PlaybackUtils {
         manager.loadLastPlayList("music", "media_key_" + keyCode, true);
     }
 
+    /**
+     * Presses and releases keyCode on the playback manager's media session, as a headset button
+     * does. Nothing happens while the manager has no session.
+     */
+    public static void sendMediaKey(PlaybackCallback callback, int keyCode) {
+        android.support.v4.media.session.MediaSessionCompat session = ((PlaybackManager) callback).mediaSessionHandler.getMediaSession();
+        if (session == null) {
+            return;
+        }
+        android.support.v4.media.session.MediaControllerCompat controller = session.getController();
+        controller.dispatchMediaButtonEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, keyCode));
+        controller.dispatchMediaButtonEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, keyCode));
+    }
+
     static {
         // Reading the field triggers PlaybackConfig's static initialization.
         LastUploadTimeReader reader = PlaybackConfig.reader;

@@ -58,4 +58,7 @@ public interface Player {
     void addVideoListener(Object listener);
 
     void removeVideoListener(Object listener);
+
+    /** The kinds of track that this player lets the user pick; null when it tells none. */
+    java.util.Set<TrackKind> getSupportedTrackKinds();
 }

@@ -18,7 +18,7 @@ public interface PlayerControls {
 
     void setVideoTextureView(TextureView textureView);
 
-    VideoDimensions getVideoSize();
+    androidx.media3.common.VideoSize getVideoSize();
 
     void seekToPrevious();
 

@@ -71,4 +71,8 @@ public abstract class PlayerListener2 implements BooleanTarget, androidx.media3.
     @Override
     public void onMetadata(androidx.media3.common.Metadata metadata) {
     }
+
+    @Override
+    public void onMediaMetadataChanged(androidx.media3.common.MediaMetadata mediaMetadata) {
+    }
 }

@@ -56,7 +56,7 @@ public final class PlayerStateListener2 extends PlayerEventListener {
          // A pending seek is reported as processed when state 3 arrives, before sourceRef hears of
          // the change.
          if (state == 3 && this.player.seekPending) {
-            PlaybackController3.getSession(this.player).owner.getPlayer().onSeekProcessed(null);
+            PlaybackController3.getSession(this.player).playerHolder.getPlayer().onSeekProcessed(null);
          }
 
          // sourceRef sees every accepted transition, including states the switch below ignores.
@@ -158,9 +158,9 @@ public final class PlayerStateListener2 extends PlayerEventListener {
             // Keys have second resolution: two records started in the same second share a key, and
             // the later put replaces the earlier.
             record.startTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
-            // Below API 23 the flag is always 0; otherwise it is 1 only when the stored flag is
-            // Boolean.TRUE, and null counts as 0.
-            record.flagEnabled = Build.VERSION.SDK_INT < 23 ? 0 : Boolean.TRUE.equals(SystemUtils.readFlag(RuntimeState.flagKey)) ? 1 : 0;
+            // Below API 23 the flag is always 0; otherwise it is 1 only when the app is exempt from
+            // battery optimizations, and an unknown answer counts as 0.
+            record.flagEnabled = Build.VERSION.SDK_INT < 23 ? 0 : Boolean.TRUE.equals(SystemUtils.isIgnoringBatteryOptimizations(LarkPlayerApplication.instance)) ? 1 : 0;
             // Audio takes precedence over flag 4; flag 4 on non-audio media gives
             // "video_as_audio"; no current media gives an empty type.
             record.mediaType = currentMedia != null ? currentMedia.isAudio() ? "audio" : currentMedia.hasFlag(4) ? "video_as_audio" : "video"
@@ -183,14 +183,14 @@ public final class PlayerStateListener2 extends PlayerEventListener {
             records.toString();
             // Saved only after the map holds the new record.
             watchDog.persistRecords();
-            manager.markStarted(true);
+            manager.updateNotification(true);
 
             // Report how long switching to this media took when it exceeds the threshold
             if (DebugLog.operationTime != 0L) {
                // Also stamps DebugLog.startTime. Example: operation at 1000 and start at 2500
                // gives 1500 ms, which exceeds the default threshold.
                long duration = (DebugLog.startTime = System.currentTimeMillis()) - DebugLog.operationTime;
-               long threshold = FeatureFlags.INSTANCE.getLong("player_switch_duration_threshold");
+               long threshold = FeatureFlags2.INSTANCE.getLong("player_switch_duration_threshold");
                // A threshold flag of 0 falls back to 1000 ms; the test is strict, so a switch of
                // exactly the threshold is not reported.
                if (duration > (threshold == 0L ? 1000L : threshold)) {
@@ -219,12 +219,12 @@ public final class PlayerStateListener2 extends PlayerEventListener {
                DebugLog.startTime = 0L;
             }
 
-            manager.onStateUpdated();
-            long lastPosition = manager.controller.playerController.lastPosition;
+            manager.cancelPendingTask();
+            long lastPosition = manager.controller.playerController.lastPositionMs;
             SystemUtils.isDebugLoggerEnabled();
 
-            manager.updatePlaybackState(true, false);
-            manager.statsTracker.track(2, manager.controller.playerController.lastPosition, manager.getSpeed());
+            manager.updateNotificationArt(true, false);
+            manager.mediaSessionHandler.updatePlaybackState(2, manager.controller.playerController.lastPositionMs, manager.getSpeed());
             // The main process updates the stored length through PlaylistManager; other processes
             // go through MediaBridge.
             if (mediaWrapper != null) {
@@ -253,8 +253,8 @@ public final class PlayerStateListener2 extends PlayerEventListener {
                }
             }
 
-            ProgressHandler progressHandler = manager.progressHandler;
-            progressHandler.active = true;
+            VideoState progressHandler = manager.progressHandler;
+            progressHandler.held = true;
             // Acquired only when not already held, so repeated starts do not stack acquisitions on
             // the lock.
             PowerManager.WakeLock wakeLock = progressHandler.wakeLock;
@@ -265,7 +265,7 @@ public final class PlayerStateListener2 extends PlayerEventListener {
             // The overlay is refreshed only when not restoring; the restoring flag is then cleared
             // either way.
             if (!manager.videoState.restoring && manager.hasOverlay()) {
-               manager.overlay.update(false, false);
+               manager.videoState.listener.showNotification();
             }
 
             manager.videoState.restoring = false;
@@ -284,7 +284,7 @@ public final class PlayerStateListener2 extends PlayerEventListener {
          // per start.
          TypedDelegate listener = this.player.listener;
          if (listener != null) {
-            listener.onPause();
+            listener.pausePlayback();
          }
 
          this.player.ended = false;
@@ -340,7 +340,7 @@ public final class PlayerStateListener2 extends PlayerEventListener {
       PlaybackEventRelay host = player.host;
       int seekMode = PlaybackController3.SEEK_MODE;
       // The host gets the position before sourceRef does.
-      host.dispatchPosition(position, 1);
+      host.updatePosition(position, 1);
       PlayerListener2 sourceRef = player.sourceRef;
       if (sourceRef != null) {
          sourceRef.onPositionChanged(position);
@@ -386,7 +386,7 @@ public final class PlayerStateListener2 extends PlayerEventListener {
                // A failure while building details must not stop the event; it is then sent with
                // null details.
                try {
-                  errorDetails = MediaPlaybackReporter.buildErrorDetails(currentMedia);
+                  errorDetails = MediaPlaybackReporter.describeMedia(currentMedia);
                } catch (Throwable t) {
                   t.printStackTrace();
                   errorDetails = null;
@@ -394,7 +394,7 @@ public final class PlayerStateListener2 extends PlayerEventListener {
 
                String contentType = currentMedia.getType() == 1 ? "audio" : "video";
                Bundle bundle = new Bundle();
-               bundle.putString("play_error_referrer", currentMedia.getReferrer());
+               bundle.putString("play_error_referrer", currentMedia.getSourceName());
                bundle.putString("play_error_details", errorDetails);
                bundle.putString("content_type", contentType);
                AppUtils3.logEvent("play_error", bundle);
@@ -409,11 +409,11 @@ public final class PlayerStateListener2 extends PlayerEventListener {
                uiHandler.onStateChanged(6);
             }
 
-            ((PlaybackManager) listener.target).onStateUpdated();
-            ((PlaybackManager) listener.target).tryResumePlayback();
+            ((PlaybackManager) listener.target).cancelPendingTask();
+            ((PlaybackManager) listener.target).resetSessionProgress();
             if (mediaWrapper != null) {
                PlaybackManager manager = (PlaybackManager) listener.target;
-               String playingReferrer = mediaWrapper.getReferrer();
+               String playingReferrer = mediaWrapper.getSourceName();
                String emptyText = "";
                String fileUrl;
                // Without videoInfo, fileUrl is empty, so tips formatted with it show an empty
@@ -491,7 +491,7 @@ public final class PlayerStateListener2 extends PlayerEventListener {
                   ToastUtils.showShortToast(errorTip);
                }
 
-               MediaPlaybackReporter reporter = manager.playbackReporter;
+               MediaPlaybackReporter reporter = manager.statsTracker;
                reporter.executor.execute(new IndexedRunnable(19, reporter, mediaWrapper));
                boolean isMusic;
                if (videoInfo != null && "music".equals(videoInfo.mediaType)) {
@@ -502,19 +502,19 @@ public final class PlayerStateListener2 extends PlayerEventListener {
 
                // hasNext needs the wrapped next shuffled index to differ from the current
                // position, and videoInfo, when present, to allow auto start.
-               int currentIndex = manager.controller.mediaQueueManager.currentPosition();
-               PlayQueueShuffler shuffler = (PlayQueueShuffler) manager.controller.mediaQueueManager.shuffler;
+               int currentIndex = manager.controller.mediaQueueManager.getCurrentIndex();
+               PlayQueueShuffler shuffler = (PlayQueueShuffler) manager.controller.mediaQueueManager.holder;
                int nextIndex = shuffler.currentIndex + 1;
-               ArrayList mediaList = shuffler.slidingQueue.getMediaList();
+               ArrayList mediaList = shuffler.slidingQueueHelper.getPendingItems();
                boolean hasNext;
-               if (currentIndex != PlayQueueShuffler.wrapIndex(nextIndex, mediaList) && (videoInfo == null || videoInfo.shouldAutoStart)) {
+               if (currentIndex != PlayQueueShuffler.normalizeIndex(nextIndex, mediaList) && (videoInfo == null || videoInfo.shouldAutoStart)) {
                   hasNext = true;
                } else {
                   hasNext = false;
                }
 
-               boolean isPermissionError = PlaybackExceptionDetail.isPermissionError(ex);
-               boolean isFileMissing = PlaybackExceptionDetail.isFileNotFound(ex);
+               boolean isPermissionError = PlaybackExceptionDetailCreator.isPermissionDenied(ex);
+               boolean isFileMissing = PlaybackExceptionDetailCreator.isFileNotFound(ex);
                boolean isSafeBoxMedia;
                if (!mediaWrapper.isSafeBoxMedia() && mediaWrapper.getSpecialAuthorizeType() != 2) {
                   isSafeBoxMedia = false;
@@ -568,15 +568,15 @@ public final class PlayerStateListener2 extends PlayerEventListener {
                if (!isMusic && !manager.isAudioMode()
                        ? hasNext && !ActivityHelper.isForeground() && !safeBoxPermissionError && !safeBoxFileMissing
                        : hasNext && (!musicPermissionError || ActivityHelper.isForeground())) {
-                  MediaQueue mediaQueue = manager.controller.mediaQueueManager;
-                  IndexedMediaSource items = (IndexedMediaSource) mediaQueue.items;
-                  PlayQueueShuffler queueShuffler = (PlayQueueShuffler) mediaQueue.shuffler;
+                  MediaQueueManager mediaQueue = manager.controller.mediaQueueManager;
+                  MediaListController items = (MediaListController) mediaQueue.playlist;
+                  PlayQueueShuffler queueShuffler = (PlayQueueShuffler) mediaQueue.holder;
                   int followingIndex = queueShuffler.currentIndex + 1;
-                  ArrayList queueList = queueShuffler.slidingQueue.getMediaList();
-                  MediaWrapper nextMedia = items.get(PlayQueueShuffler.wrapIndex(followingIndex, queueList));
+                  ArrayList queueList = queueShuffler.slidingQueueHelper.getPendingItems();
+                  MediaWrapper nextMedia = items.getMedia(PlayQueueShuffler.normalizeIndex(followingIndex, queueList));
                   // Jumps only when the next item has a different referrer; that referrer is
                   // dereferenced, so it must be non-null.
-                  if (nextMedia != null && !nextMedia.getReferrer().equals(playingReferrer)) {
+                  if (nextMedia != null && !nextMedia.getSourceName().equals(playingReferrer)) {
                      manager.playNext("jump_by_error", false);
                   }
 

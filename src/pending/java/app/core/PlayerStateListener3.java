@@ -35,7 +35,7 @@ public final class PlayerStateListener3 extends PlayerManager {
         }
 
         if (playbackState == 3) {
-            float pendingSeekFraction = this.pendingSeekFraction;
+            float pendingSeekFraction = this.pendingSpeed;
             // The pending seek is used only within 0..1, so a value like -1 is skipped. It is not
             // cleared here.
             if (!(pendingSeekFraction < 0.0f) && !(pendingSeekFraction > 1.0f)) {
@@ -46,14 +46,14 @@ public final class PlayerStateListener3 extends PlayerManager {
                 // Failures from the session check or enqueue are printed and swallowed, so the
                 // rest of the callback still runs.
                 try {
-                    if (MediaBridge.service.getMediaSession() != null) {
+                    if (MediaBridge.service.get() != null) {
                         ScanScheduler.enqueueVideoInfo(videoPlayInfo, false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     e.getLocalizedMessage();
                 }
-                LazyValue lazy = MediaWrapperUtils.preferencesLazy;
+                LazyHolder lazy = MediaWrapperUtils.preferencesLazy;
                 MainThreadExecutor.post(new ActionRunnable2(13, videoPlayInfo));
             }
         }
@@ -61,10 +61,10 @@ public final class PlayerStateListener3 extends PlayerManager {
         if (isPlaying && playbackState == 3) {
             int audioSessionId = this.playerHolder.getPlayer().getAudioSessionId();
             try {
-                if (MediaBridge.service.getMediaSession() != null) {
+                if (MediaBridge.service.get() != null) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("audioSessionId", audioSessionId);
-                    AnalyticsBridge.logEvent("setAudioSessionId", bundle);
+                    MediaProviderCalls.call("setAudioSessionId", bundle);
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
@@ -74,7 +74,7 @@ public final class PlayerStateListener3 extends PlayerManager {
     }
 
     public final boolean isInPlaylist(TrackKind trackKind) {
-        Set trackKinds = this.playerHolder.getPlayer().getTrackKinds();
+        Set trackKinds = this.playerHolder.getPlayer().getSupportedTrackKinds();
         // A null track-kind set counts as not contained.
         return trackKinds != null && trackKinds.contains(trackKind);
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
+
 /**
  * Delivers a playback position on the thread it is posted to: kind 0 to the observers of a
  * client's playback data, kind 1 to the listener of an audio renderer's event dispatcher.
@@ -33,10 +35,7 @@ public final class PositionTask implements Runnable {
                 }
             }
         } else {
-            Object listener = ((BindingHolder) this.target).listener;
-            if (listener instanceof AudioSinkListener) {
-                ((AudioSinkListener) listener).onAudioPositionAdvancing(this.position);
-            }
+            ((AudioRendererEventListener) ((BindingHolder) this.target).listener).onAudioPositionAdvancing(this.position);
         }
     }
 }

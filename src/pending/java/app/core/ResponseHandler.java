@@ -4,12 +4,12 @@ package app.core;
  * On a remote config result, starts a RemoteConfigRetryTask in a background coroutine.
  */
 public final class ResponseHandler implements ResultCallback7 {
-    public final WorkScheduler workManager;
+    public final RemoteConfigCallback workManager;
     public final RemoteConfigUpdater owner;
     public final SyncConfig requestParam;
 
     public ResponseHandler(
-            RemoteConfigUpdater remoteConfigUpdater, WorkScheduler workScheduler, SyncConfig syncConfig) {
+            RemoteConfigUpdater remoteConfigUpdater, RemoteConfigCallback workScheduler, SyncConfig syncConfig) {
         this.requestParam = syncConfig;
         this.owner = remoteConfigUpdater;
         this.workManager = workScheduler;
@@ -23,7 +23,7 @@ public final class ResponseHandler implements ResultCallback7 {
         if (param != null) {
             RemoteConfigUpdater syncManager = this.owner;
             if (syncManager != null) {
-                WorkScheduler workManager = this.workManager;
+                RemoteConfigCallback workManager = this.workManager;
                 if (workManager != null) {
                     if (task == null) {
                         NullChecks.throwParameterIsNull("it");

@@ -3,6 +3,9 @@ package app.core;
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
 import com.tordevio.larkplayer.gui.helpers.MediaComparators;
 import com.tordevio.larkplayer.media.MediaWrapper;
+import com.tordevio.larkplayer.media.MediaWrapperUtils;
+
+import com.google.common.collect.ComparisonChain;
 
 import java.io.File;
 import java.nio.charset.Charset;
@@ -32,7 +35,7 @@ public final class SortComparator implements Comparator {
             case 1:
                 Integer num = (Integer) obj;
                 Integer num2 = (Integer) obj2;
-                TrackOrdering comparator = TrackSelector.nullsFirstComparator;
+                com.google.common.collect.Ordering<Integer> comparator = TrackKey.FORMAT_VALUE_ORDERING;
                 int i = 0;
                 // -1 sorts before every other value
                 if (num.intValue() == -1) {
@@ -51,15 +54,15 @@ public final class SortComparator implements Comparator {
                 List list2 = (List) obj2;
                 // Each list is ranked by its largest AudioTrackCandidate. An empty list makes
                 // Collections.max throw NoSuchElementException.
-                return ((AudioTrackCandidate) Collections.max(list)).compareCandidates((AudioTrackCandidate) Collections.max(list2));
+                return ((AudioTrackCandidate) Collections.max(list)).compareTo((AudioTrackCandidate) Collections.max(list2));
             case 3:
                 List list3 = (List) obj;
                 List list4 = (List) obj2;
-                TrackCandidate trackCandidate = (TrackCandidate) Collections.max(list3, new KindComparator(2));
-                TrackCandidate trackCandidate2 = (TrackCandidate) Collections.max(list4, new KindComparator(3));
+                TrackKey trackCandidate = (TrackKey) Collections.max(list3, new KindComparator(2));
+                TrackKey trackCandidate2 = (TrackKey) Collections.max(list4, new KindComparator(3));
                 // Compares the chosen candidates first, then list size, then a second pick from
                 // each list. Later steps decide only on ties.
-                return CompareChain.start(new KindComparator(4).compare(trackCandidate, trackCandidate2)).compare(list3.size(), list4.size()).compareWith((TrackCandidate) Collections.max(list3, new KindComparator(5)), (TrackCandidate) Collections.max(list4, new KindComparator(6)), new KindComparator(7)).result();
+                return ComparisonChain.start().compare(trackCandidate, trackCandidate2, new KindComparator(4)).compare(list3.size(), list4.size()).compare((TrackKey) Collections.max(list3, new KindComparator(5)), (TrackKey) Collections.max(list4, new KindComparator(6)), new KindComparator(7)).result();
             case 4:
                 List list5 = (List) obj;
                 List list6 = (List) obj2;
@@ -123,9 +126,9 @@ public final class SortComparator implements Comparator {
                 MediaWrapper mediaWrapper10 = (MediaWrapper) obj2;
                 // The sort key is built with the static LarkPlayerApplication.appContext, which is
                 // read on every comparison.
-                String buildKey = ConfigKey.buildKey(LarkPlayerApplication.appContext, mediaWrapper9);
+                String buildKey = MediaWrapperUtils.getFirstArtist(LarkPlayerApplication.appContext, mediaWrapper9);
                 String half2Whole3 = TimeFormatter.toHalfWidth(buildKey);
-                String buildKey2 = ConfigKey.buildKey(LarkPlayerApplication.appContext, mediaWrapper10);
+                String buildKey2 = MediaWrapperUtils.getFirstArtist(LarkPlayerApplication.appContext, mediaWrapper10);
                 return MediaComparators.compareNullableIgnoreCase(half2Whole3, TimeFormatter.toHalfWidth(buildKey2));
             case 16:
                 MediaWrapper mediaWrapper11 = (MediaWrapper) obj;
@@ -143,7 +146,7 @@ public final class SortComparator implements Comparator {
             default:
                 File file = (File) obj;
                 File file2 = (File) obj2;
-                Charset charset = Logs.UTF_8;
+                Charset charset = kotlin.text.Charsets.UTF_8;
                 // Arguments are swapped, so names sort descending: "b.txt" comes before "a.txt".
                 return file2.getName().compareTo(file.getName());
         }

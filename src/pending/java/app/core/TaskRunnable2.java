@@ -245,7 +245,7 @@ public final class TaskRunnable2 implements Runnable
             default: {
                 final MainPlayer mainPlayer = (MainPlayer)this.arg1;
                 final PlaybackState previousState = (PlaybackState)this.arg2;
-                final BaseParameters baseParameters = (BaseParameters)this.arg3;
+                final androidx.media3.common.TrackSelectionParameters baseParameters = (androidx.media3.common.TrackSelectionParameters)this.arg3;
                 if (mainPlayer == null) {
                     Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;

@@ -323,7 +323,7 @@ public final class TaskRunnable3 implements Callable {
                 ScopedLookup task7 = (ScopedLookup) target;
                 // The store is read only after ensureInitialized and checkReady.
                 task7.service.ensureInitialized();
-                KeyValueStore teamsA = task7.service.store;
+                AppRecordStore teamsA = task7.service.store;
                 AnalyticsService.checkReady(teamsA);
                 String packageNameA = (String) argument;
                 return teamsA.lookup(packageNameA);

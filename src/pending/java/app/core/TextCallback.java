@@ -6,4 +6,8 @@ package app.core;
 public abstract class TextCallback {
     public abstract void onResult(ReportBuilder2 callback);
     public abstract void onError(int lastFirstCount, CharSequence text);
+
+    // Told of an input's new text; a callback that watches no input leaves it empty.
+    public void onTextChanged(String text) {
+    }
 }

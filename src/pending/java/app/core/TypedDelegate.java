@@ -543,7 +543,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
    public final Object create() {
       switch(this.kind) {
       case 7:
-         MediaEventDispatcher dispatcher = (MediaEventDispatcher)this.target;
+         DecodeJobFactory dispatcher = (DecodeJobFactory)this.target;
          return new RegistryBinding((LazyRegistry)dispatcher.registry, (ItemPicker)dispatcher.picker);
       default:
          try {
@@ -677,7 +677,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
    }
 
    @Override
-   public final void onCues(AppUtils5 config) {
+   public final void onCues(androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig config) {
       BindingHolder dispatcher = ((AudioTrackRenderer)this.target).eventDispatcher;
       Handler handler = dispatcher.handler;
       if (handler != null) {
@@ -729,7 +729,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
    }
 
    @Override
-   public final void onVideoSize(AppUtils5 config) {
+   public final void onVideoSize(androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig config) {
       BindingHolder dispatcher = ((AudioTrackRenderer)this.target).eventDispatcher;
       Handler handler = dispatcher.handler;
       if (handler != null) {

@@ -424,16 +424,16 @@ public final class UpdateTask implements Runnable {
                clientLibraryUtils2.setValue(true);
                Bundle bundle3 = new Bundle();
                // The tracker is reset and updated only when the settings check is not enabled.
-               if (!((MeasurementComponent) ((MeasurementHost) objectHolder.secondary).component).settings.isEnabled()) {
-                   AllocationNode allocationNode = ((MeasurementHost) objectHolder.secondary).tracker;
+               if (!((MeasurementComponent) ((MeasurementHost) objectHolder.secondary).component).config.isReportEnabled()) {
+                   SessionTracker allocationNode = ((MeasurementHost) objectHolder.secondary).sessionState;
                    long sessionTime = delayed.interval;
-                   ((ConfigProvider4) allocationNode.provider).reset();
-                   ((MeasurementHost) objectHolder.secondary).tracker.update(sessionTime, false, false);
+                   ((ConfigProvider4) allocationNode.config).reset();
+                   ((MeasurementHost) objectHolder.secondary).sessionState.record(sessionTime, false, false);
                }
                AnalyticsEventLogger analyticsEventLogger3 = ((MeasurementComponent) ((MeasurementHost) objectHolder.secondary).component).eventLogger;
                MeasurementComponent.requireInitialized(analyticsEventLogger3);
                // Logs "_ab" at the time captured when the task was created, not the current time.
-               analyticsEventLogger3.logEventAt(timestamp, bundle3, "auto", "_ab");
+               analyticsEventLogger3.logEvent(timestamp, bundle3, "auto", "_ab");
                return;
            case 27:
                releaseOnTimeout();

@@ -36,7 +36,7 @@ public final class VideoGridCallback extends Lambda<Object> implements OneArgFun
         }
       default:
         if (list != null) {
-          SharedUtils.launchCoroutine$default(LifecycleHelpers.getLifecycleScope(videoGridFragment), CoroutineDispatchers.IO, 0, new FolderLoadTask(list, null), 2);
+          AppUtils4.launchCoroutine(LifecycleUtils.getLifecycleScope(videoGridFragment), AppDispatchers.background, 0, new FolderLoadTask(list, null), 2);
           return;
         } else {
           RuntimeChecks.throwParameterIsNull("dataList");

@@ -37,6 +37,32 @@ public final class ExoPlayerImplAccess {
         }
     }
 
+    public static boolean isSkipSilenceEnabled(ExoPlayer player) {
+        try {
+            return field("skipSilenceEnabled").getBoolean(player);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void setSkipSilenceEnabled(ExoPlayer player, boolean enabled) {
+        try {
+            field("skipSilenceEnabled").setBoolean(player, enabled);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Sends one event to the player's listeners. */
+    @SuppressWarnings("unchecked")
+    public static void sendEvent(ExoPlayer player, int eventFlag, androidx.media3.common.util.ListenerSet.Event event) {
+        try {
+            ((androidx.media3.common.util.ListenerSet) field("listeners").get(player)).sendEvent(eventFlag, event);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static Field field(String name) {
         try {
             Field field = ExoPlayerImpl.class.getDeclaredField(name);

@@ -30,4 +30,51 @@ public final class PlayerControlViewAccess {
             throw new IllegalStateException(e);
         }
     }
+
+    static Object field(Object owner, Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static androidx.media3.common.Player getPlayer(PlayerControlView view) {
+        return (androidx.media3.common.Player) field(view, PlayerControlView.class, "player");
+    }
+
+    public static android.view.View getSettingsButton(PlayerControlView view) {
+        return (android.view.View) field(view, PlayerControlView.class, "settingsButton");
+    }
+
+    public static android.widget.PopupWindow getSettingsWindow(PlayerControlView view) {
+        return (android.widget.PopupWindow) field(view, PlayerControlView.class, "settingsWindow");
+    }
+
+    public static Object getPlaybackSpeedAdapter(PlayerControlView view) {
+        return field(view, PlayerControlView.class, "playbackSpeedAdapter");
+    }
+
+    public static Object getAudioTrackSelectionAdapter(PlayerControlView view) {
+        return field(view, PlayerControlView.class, "audioTrackSelectionAdapter");
+    }
+
+    /** The sub texts of the main settings list, by position. */
+    public static String[] getSettingsSubTexts(PlayerControlView view) {
+        Object adapter = field(view, PlayerControlView.class, "settingsAdapter");
+        return (String[]) field(adapter, adapter.getClass(), "subTexts");
+    }
+
+    public static void displaySettingsWindow(PlayerControlView view, Object adapter, android.view.View anchor) {
+        try {
+            Method method = PlayerControlView.class.getDeclaredMethod("displaySettingsWindow",
+                    androidx.recyclerview.widget.RecyclerView.Adapter.class, android.view.View.class);
+            method.setAccessible(true);
+            method.invoke(view, adapter, anchor);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

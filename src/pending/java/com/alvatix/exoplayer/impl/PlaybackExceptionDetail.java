@@ -37,6 +37,14 @@ public final class PlaybackExceptionDetail implements Parcelable {
         return detail;
     }
 
+    /**
+     * The detail that the playback service reports for an error of the item that info describes;
+     * a null error gives an empty detail.
+     */
+    public static PlaybackExceptionDetail create(PlaybackException error, VideoPlayInfo info, String referrer, boolean hasNext) {
+        return error != null ? from(error) : new PlaybackExceptionDetail();
+    }
+
     public final String getErrorType() {
         return this.type;
     }

@@ -145,6 +145,8 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
     public boolean fromThirdParty;
 
     public String foldKey;
+    /** Set when the user unfolded this media's group; the group then stays unfolded. */
+    public boolean foldDisabled;
 
     public int retryCount;
 
@@ -758,6 +760,11 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
     /** Media in the safe box are the locked ones. */
     public final boolean isSafeBoxMedia() {
         return isLocked();
+    }
+
+    /** The widget shows the playing media unless it is kept in the safe box. */
+    public final boolean canShowInWidget() {
+        return !isSafeBoxMedia();
     }
 
     public final void setSafeBoxStatus(int safeBoxStatus) {
@@ -1397,6 +1404,10 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
      * A media item gets the shared "ignore_fold_key" unless it comes from an unknown or non-social
      * source and has both a parent path and a display title.
      */
+    public final boolean isFoldDisabled() {
+        return foldDisabled;
+    }
+
     public final void updateFoldKey() {
         // 来自社交媒体的不参与折叠
         if (isFromKnownSource()) {

@@ -32,6 +32,9 @@ import app.core.CachedMediaFile;
 import app.core.CollectionUtil;
 import app.core.CoreUtils;
 import app.core.CoverResolver;
+import app.core.MediaCoverResolver;
+import app.core.ShapeCorner;
+import app.core.DialogCancelListener2;
 import app.core.ModalHandler;
 import app.core.AppHelper2;
 import kotlin.collections.CollectionsKt;
@@ -74,6 +77,8 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
 public final class MediaWrapperUtils {
     public static final SynchronizedLazy preferencesLazy = LazyFactory2.lazy(FoldVideosPrefs.INSTANCE);
+    /** The one instance, for callers that reach these helpers through it. */
+    public static final MediaWrapperUtils registry = new MediaWrapperUtils();
 
     /**
      * Returns false only when title, artist and album artist all lack text.
@@ -154,10 +159,10 @@ public final class MediaWrapperUtils {
      * Only source type 1 is checked; any other type returns false.
      */
     public static boolean hasNoSourceUrl(MediaWrapper mediaWrapper) {
-        if (mediaWrapper.getSourceType() != 1) {
+        if (mediaWrapper.getType() != 1) {
             return false;
         }
-        String sourceUrl = mediaWrapper.getSourceUrl();
+        String sourceUrl = mediaWrapper.getWebUrl();
         return sourceUrl == null || StringUtils.isBlank(sourceUrl);
     }
 
@@ -189,7 +194,7 @@ public final class MediaWrapperUtils {
         if (media.isSafeBoxMedia()) {
             showSafeBoxDialog(context, source, callback);
         } else {
-            NavigationUtils.showCommonDialogAsync(context, context.getString(R.string.safe_box_failed_to_play_dialog_title), context.getString(R.string.safe_box_failed_to_play_dialog_content), context.getString(R.string.allow), context.getString(R.string.cancel), new DialogCancelListener(0, callback), new DialogClickListener6(1, media, context, callback), new DialogClickListener(0, callback));
+            NavigationUtils.showCommonDialogAsync(context, context.getString(R.string.safe_box_failed_to_play_dialog_title), context.getString(R.string.safe_box_failed_to_play_dialog_content), context.getString(R.string.allow), context.getString(R.string.cancel), new DialogCancelListener2(0, callback), new DialogClickListener6(1, media, context, callback), new DialogClickListener(0, callback));
         }
     }
 
@@ -606,8 +611,8 @@ public final class MediaWrapperUtils {
     }
 
     /**
-     * A null artist returns the shared empty list. Matching uses the same label ResourceHelper
-     * shows for each item, not the raw artist field.
+     * A null artist returns the shared empty list. Matching uses the same label getFirstArtist
+     * gives for each item, not the raw artist field.
      */
     public static List filterByArtist(String artist, List allMedia) {
         if (artist == null) {
@@ -615,7 +620,7 @@ public final class MediaWrapperUtils {
         }
         ArrayList matches = new ArrayList();
         for (Object item : allMedia) {
-            if (NullChecks.areEqual(ResourceHelper.getArtistLabel(LarkPlayerApplication.instance, (MediaWrapper) item), artist)) {
+            if (NullChecks.areEqual(getFirstArtist(LarkPlayerApplication.instance, (MediaWrapper) item), artist)) {
                 matches.add(item);
             }
         }
@@ -879,7 +884,7 @@ public final class MediaWrapperUtils {
             if (cachedTrack != null) {
                 subtitleTrack = cachedTrack;
             } else if (AppHelper2.isContentUri(mediaWrapper.getUri())) {
-                subtitleTrack = (SubtitleTrack) concurrentHashMap.get(ModalHandler.getMediaPath(mediaWrapper));
+                subtitleTrack = (SubtitleTrack) concurrentHashMap.get(ShapeCorner.getMediaPath(mediaWrapper));
             }
         }
         // The first related subtitle is used only when no cached track was found.
@@ -930,7 +935,7 @@ public final class MediaWrapperUtils {
     }
 
     /**
-     * Tries covers in order: the first non-blank thumbnail URL, then the first item CoverResolver
+     * Tries covers in order: the first non-blank thumbnail URL, then the first item MediaCoverResolver
      * can resolve, then a cover built from the first item. The result may be a String or a cover
      * object.
      */
@@ -961,13 +966,13 @@ public final class MediaWrapperUtils {
         Iterator it2 = list.iterator();
         while (it2.hasNext()) {
             MediaWrapper candidate = (MediaWrapper) it2.next();
-            if (CoverResolver.INSTANCE.canResolve(candidate)) {
+            if (MediaCoverResolver.INSTANCE.canResolve(candidate)) {
                 resolvable = candidate;
                 break;
             }
         }
         if (resolvable != null) {
-            cover = CoverResolver.INSTANCE.resolve(resolvable);
+            cover = MediaCoverResolver.INSTANCE.resolve(resolvable);
         } else {
             cover = null;
         }

@@ -55,7 +55,7 @@ open class CreatePlaylistDialog : BaseDialogFragment() {
    * maxLength 40, 41 characters disable it and set a non-null error. An empty field disables
    * Create but leaves the error null.
    */
-  private fun validateName(name: CharSequence) {
+  fun validateName(name: CharSequence) {
     val verified =
       !name.isBlank() &&
         name.length in 1..maxLength
@@ -160,6 +160,8 @@ open class CreatePlaylistDialog : BaseDialogFragment() {
   }
 
   companion object {
+
+    const val defaultValue = 0
 
     private const val BUNDLE_PLAYLIST_NAME = "playlist_name"
 

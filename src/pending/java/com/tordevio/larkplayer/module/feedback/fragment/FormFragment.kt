@@ -63,9 +63,11 @@ class FormFragment : BaseFeedbackPage(), RetryListener {
     @JvmField val selectedFiles = LinkedHashSet<String>()
     private val extraFileSet = LinkedHashSet<String>()
     @JvmField var tags: Array<String>? = null
-    private var pluginInfo: String? = null
+    @JvmField var pluginInfo: String? = null
     private var feedbackConfigItemId: String? = null
     @JvmField var uploadSessionId: String? = null
+    /** Tokens of the files uploaded from this form, in upload order. */
+    @JvmField val uploadTokens = ArrayList<String>()
     var feedbackHost: BaseFeedbackActivity? = null
 
     @JvmField var feedbackConfigItem: FeedbackConfigItem? = null

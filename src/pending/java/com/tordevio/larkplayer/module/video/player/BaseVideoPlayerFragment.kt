@@ -994,6 +994,9 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
         val EXIT_PLAYER_ACTION: String = "video.player.free.offline.downloader.movie.social.larkplayer.media.mp4." +
                 "gui.video.EXIT_PLAYER"
 
+        @JvmField
+        val playerConfig = app.core.ServiceProvider2(2, 0)
+
         /**
          * The new dialog replaces any dialog stored on target. The count 1 both picks the plural
          * form and fills the message.

@@ -65,6 +65,9 @@ open class VideoPlayerActivity : BaseMusicActivity() {
     companion object {
         @JvmField
         val EXIT_PLAYER_ACTION = "video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.gui.video.EXIT_PLAYER"
+
+        @JvmField
+        val sizeHelper = app.core.ServiceProvider2(3, 0)
     }
 
     @JvmField

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Maps input parameters for a delegate. */
+public interface InputParamMapper {
+}

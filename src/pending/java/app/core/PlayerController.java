@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Holds the resume-playback task (a DispatchRunnable2 whose payload is the media and whose target
+ * turns true once it seeked) until the player's next state tells whether it runs.
+ */
+public final class PlayerController {
+    public DispatchRunnable2 pendingReport;
+}

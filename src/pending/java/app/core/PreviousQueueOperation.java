@@ -1,0 +1,28 @@
+package app.core;
+
+/**
+ * Moves the queue to the item before the current one, wrapping to the last at the start, as a
+ * condition of PlaybackEventRelay: true when there was an item to move to.
+ */
+public final class PreviousQueueOperation implements Task4 {
+    public final PlaybackController2 controller;
+    public final boolean fromUser;
+    public final int mode;
+
+    public PreviousQueueOperation(PlaybackController2 controller, boolean fromUser, int mode) {
+        this.controller = controller;
+        this.fromUser = fromUser;
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object get() {
+        MediaQueueManager queue = this.controller.mediaQueueManager;
+        if (queue.getSize() == 0) {
+            return Boolean.FALSE;
+        }
+        PlayQueueShuffler shuffler = (PlayQueueShuffler) queue.holder;
+        shuffler.setCurrentIndex(PlayQueueShuffler.normalizeIndex(shuffler.currentIndex - 1, shuffler.slidingQueueHelper.getPendingItems()));
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The parameters that the app-update component hands to its tasks.
+ */
+public final class TaskParams {
+}
