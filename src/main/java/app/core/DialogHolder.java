@@ -44,11 +44,12 @@ public final class DialogHolder {
      * are none), the one at index, or a random one when index is outside them; null when none
      * passes.
      */
-    public static com.tordevio.larkplayer.media.MediaWrapper pickMedia(int index, java.util.List list, FilterHandler filters) {
-        java.util.ArrayList<com.tordevio.larkplayer.media.MediaWrapper> passed = new java.util.ArrayList<>();
+    @SuppressWarnings("unchecked")
+    public static <T> T pickMedia(int index, java.util.List list, FilterHandler filters) {
+        java.util.ArrayList<T> passed = new java.util.ArrayList<>();
         for (Object item : list) {
             if (filters == null || filters.validate(item) == null) {
-                passed.add((com.tordevio.larkplayer.media.MediaWrapper) item);
+                passed.add((T) item);
             }
         }
         if (passed.isEmpty()) {
