@@ -48,6 +48,16 @@ public final class ViewDataBindingAccess {
         }
     }
 
+    public static Runnable getRebindRunnable(ViewDataBinding binding) {
+        try {
+            Field field = ViewDataBinding.class.getDeclaredField("mRebindRunnable");
+            field.setAccessible(true);
+            return (Runnable) field.get(binding);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static android.view.View.OnAttachStateChangeListener getRootReattachedListener() {
         try {
             java.lang.reflect.Field field = ViewDataBinding.class.getDeclaredField("ROOT_REATTACHED_LISTENER");

@@ -25,6 +25,11 @@ public abstract class AtomicHelper {
     protected AtomicHelper() {
     }
 
+    /** The map that a multimap built from this helper keeps its keys in: new and empty, in insertion order. */
+    public java.util.Map asMap() {
+        return new java.util.LinkedHashMap();
+    }
+
     /** The key under which a start-up task's class is stored and looked up. */
     public static String getClassKey(Class cls) {
         return "startup.defaultKey:" + cls.getName();

@@ -7,4 +7,6 @@ import androidx.lifecycle.ViewModel;
  * ScanFilterSizeViewModel), which ScanFilterFragment gets from its ViewModelProvider.
  */
 public abstract class BaseViewModel extends ViewModel {
+    /** The items that the screen shows. */
+    public final androidx.lifecycle.MutableLiveData itemsData = new androidx.lifecycle.MutableLiveData();
 }

@@ -5,6 +5,9 @@ package app.core;
  */
 public final class ConfigHolder {
     public final SharedTaskRegistry config;
+    /** The holders created so far, by name; and the task of the config last stored. */
+    public static final java.util.HashMap instances = new java.util.HashMap();
+    public CompletableTask cachedTask;
 
     public ConfigHolder(SharedTaskRegistry config) {
         this.config = config;

@@ -1,15 +1,21 @@
 package app.core;
 
+import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.widget.TextView;
+
+import androidx.core.widget.TextViewCompat;
 
 import java.io.ByteArrayOutputStream;
 
@@ -74,5 +80,22 @@ public final class ConfigKey {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         return out.toByteArray();
+    }
+    /** Starts the activity of the intent with extras added to it; from a non-activity context in a new task. */
+    public static void launch(Context context, Intent intent, Bundle extras) {
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** Gives the text the appearance of the style; a null style leaves it as it is. */
+    public static void applyTextStyle(TextView view, Integer style) {
+        if (style != null) {
+            TextViewCompat.setTextAppearance(view, style);
+        }
     }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.Context;
 
-public final class ContextProvider implements InstanceProvider, ValueProvider6 {
+public final class ContextProvider implements InstanceProvider, ValueProvider6, ValueProvider {
     public final AppContextFactory module;
 
     public ContextProvider(AppContextFactory appContextFactory) {

@@ -13,6 +13,12 @@ public final class CounterState {
         this.kind = kind;
     }
 
+    /** The screen's size in dp, the unit that layouts' design sizes are given in. */
+    public static Dimensions current() {
+        android.util.DisplayMetrics metrics = android.content.res.Resources.getSystem().getDisplayMetrics();
+        return new Dimensions((int) (metrics.widthPixels / metrics.density), (int) (metrics.heightPixels / metrics.density));
+    }
+
     /** Two counts given at once, e.g. the crash reporter's event and session limits. */
     public CounterState(int primary, int secondary) {
         this.kind = 0;

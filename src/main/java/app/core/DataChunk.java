@@ -91,6 +91,13 @@ public final class DataChunk {
         return data[position++] & 0xFF;
     }
 
+    /** The next length bytes decoded with the charset. */
+    public String readString(int length, java.nio.charset.Charset charset) {
+        String result = new String(data, position, length, charset);
+        position += length;
+        return result;
+    }
+
     public int readByteAsInt() {
         return readUnsignedByte();
     }

@@ -9,4 +9,12 @@ public final class Delegate {
     public Delegate(FilterAdapter delegate) {
         this.delegate = delegate;
     }
+
+    /** The adapter told of list changes when it is no FilterAdapter; null otherwise. */
+    public androidx.recyclerview.widget.RecyclerView.Adapter adapter;
+
+    public Delegate(androidx.recyclerview.widget.RecyclerView.Adapter adapter) {
+        this.delegate = null;
+        this.adapter = adapter;
+    }
 }

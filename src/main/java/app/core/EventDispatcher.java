@@ -6,6 +6,8 @@ package app.core;
  */
 public final class EventDispatcher implements ListenerEvent {
     public final int kind;
+    /** Runs the posts handed to this dispatcher off the posting thread. */
+    public java.util.concurrent.Executor executor = android.os.AsyncTask.THREAD_POOL_EXECUTOR;
 
     public EventDispatcher(HostOwner hostOwner, DataSpecBuilder dataSpecBuilder, MediaSample mediaSample, int i10) {
         this.kind = i10;
@@ -21,5 +23,10 @@ public final class EventDispatcher implements ListenerEvent {
                 ((EventSink) obj).onSecondaryEvent();
                 return;
         }
+    }
+
+    /** Delivers a queued post on the calling thread; the post carries its subscriber and event. */
+    public final void deliver(Runnable post) {
+        post.run();
     }
 }

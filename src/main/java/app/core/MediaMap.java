@@ -25,4 +25,22 @@ public class MediaMap<K, V> extends ArrayMap<K, V> {
         }
         return -1;
     }
+
+    /**
+     * The keys (kind 0) or values (any other kind) in the given array, or in a new one of its
+     * type when it is too small; a larger array gets null after the last entry.
+     */
+    public Object[] collectToArray(int kind, Object[] array) {
+        int size = size();
+        if (array.length < size) {
+            array = (Object[]) java.lang.reflect.Array.newInstance(array.getClass().getComponentType(), size);
+        }
+        for (int i = 0; i < size; i++) {
+            array[i] = kind == 0 ? keyAt(i) : valueAt(i);
+        }
+        if (array.length > size) {
+            array[size] = null;
+        }
+        return array;
+    }
 }

@@ -11,4 +11,9 @@ public class PagerTabHost {
     public View firstTab;
     public View secondTab;
     public View thirdTab;
+    /** Whether the guide over the pager is showing. */
+    public boolean showing;
+    public androidx.viewpager2.widget.ViewPager2 viewPager;
+    /** The callback registered on viewPager while the guide shows. */
+    public PagerChangeListener pageCallback;
 }

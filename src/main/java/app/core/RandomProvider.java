@@ -18,6 +18,10 @@ import java.security.SecureRandom;
  */
 public final class RandomProvider {
     private SecureRandom random;
+    /** The component that the helpers belong to, and its context. */
+    public Object owner;
+    public Context context;
+    public boolean started;
 
     public final synchronized SecureRandom getRandom() {
         if (random == null) {
@@ -92,6 +96,26 @@ public final class RandomProvider {
                     .build().toString());
         } catch (MalformedURLException e) {
             return null;
+        }
+    }
+
+    /** Readies the random source before the component's first use. */
+    public final void prepareUtils() {
+        getRandom().nextLong();
+    }
+
+    public final boolean hasPermission(String permission) {
+        return context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** Answers the receiver with the value, under the key "r". */
+    public final void dispatchEvent(com.google.android.gms.internal.measurement.zzcf receiver, boolean value) {
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putBoolean("r", value);
+        try {
+            receiver.zze(bundle);
+        } catch (android.os.RemoteException e) {
+            android.util.Log.w("FA", "Error returning boolean value to wrapper", e);
         }
     }
 }

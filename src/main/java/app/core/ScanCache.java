@@ -6,4 +6,6 @@ package app.core;
  */
 public final class ScanCache extends ListHolder2 {
     public static final ScanCache filterHolder = new ScanCache();
+    /** The video folder filter as last stored, read again before a new one is stored. */
+    public static final java.util.ArrayList savedFolders = new java.util.ArrayList();
 }

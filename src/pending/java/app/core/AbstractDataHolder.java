@@ -5,7 +5,7 @@ package app.core;
  * requests.
  */
 public abstract class AbstractDataHolder extends CoroutineJobBase {
-   public abstract void setRequest(DataRequest request);
+   public abstract void setRequest(ClosedToken request);
 
    public abstract Object getSnapshot();
 

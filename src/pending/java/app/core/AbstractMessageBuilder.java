@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 public abstract class AbstractMessageBuilder implements Cloneable {
@@ -8,14 +9,14 @@ public abstract class AbstractMessageBuilder implements Cloneable {
     }
 
     public static UninitializedMessageException newUninitializedException() {
-        return new UninitializedMessageException();
+        return new zzmk();
     }
 
     /**
      * Merges the whole array. This builder must be a GeneratedMessageBuilder, otherwise the cast
      * throws ClassCastException.
      */
-    public GeneratedMessageBuilder mergeFrom(final byte[] array, final SharedInstances sharedInstances) {
+    public GeneratedMessageBuilder mergeFrom(final byte[] array, final ExtensionRegistryLite sharedInstances) {
         final int length = array.length;
         ((GeneratedMessageBuilder)this).mergeFromBytes(array, length, sharedInstances);
         return (GeneratedMessageBuilder)this;

@@ -1,12 +1,15 @@
 package app.core;
 
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.core.app.ActivityOptionsCompat;
+
 /**
  * Abstract contract only. Subclasses supply close, getSink and push.
  */
 public abstract class AbstractSink {
     public abstract void close();
 
-    public abstract SinkHandle getSink();
+    public abstract ActivityResultContract getSink();
 
-    public abstract void push(Object obj, PushOptions options);
+    public abstract void push(Object obj, ActivityOptionsCompat options);
 }

@@ -8,6 +8,7 @@ import androidx.preference.Preference;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+import com.google.android.material.bottomsheet.BottomSheetDragHandleViewAccess;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.internal.NavigationMenuItemView;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
@@ -130,8 +131,8 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCom
                 super.onPopulateAccessibilityEvent(view, accessibilityEvent);
                 if (accessibilityEvent.getEventType() == 1) {
                     BottomSheetDragHandleView bottomSheetDragHandleView = (BottomSheetDragHandleView) this.target;
-                    int i = BottomSheetDragHandleView.M;
-                    bottomSheetDragHandleView.a();
+                    int i = BottomSheetDragHandleViewAccess.getDefStyleRes();
+                    BottomSheetDragHandleViewAccess.expandOrCollapseBottomSheetIfPossible(bottomSheetDragHandleView);
                     return;
                 }
                 return;

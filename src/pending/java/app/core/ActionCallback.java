@@ -5,10 +5,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * A two-argument callback chosen by kind. Kind 1 runs the video player's action once the playing
- * video was deleted, whatever media and position the deletion reports.
+ * A two-argument callback chosen by kind. Kind 0 is a save-playlist dialog's helper: it passes the
+ * action and playlist name on to the wrapped callback. Kind 1 runs the video player's action once
+ * the playing video was deleted, whatever media and position the deletion reports.
  */
-public final class ActionCallback extends Lambda implements Function2 {
+public final class ActionCallback extends Lambda implements Function2, PlaylistSaveListener {
     public final Object target;
     public final int kind;
 
@@ -19,7 +20,15 @@ public final class ActionCallback extends Lambda implements Function2 {
     }
 
     @Override
+    public final void invoke(String action, String playlistName) {
+        invoke((Object) action, (Object) playlistName);
+    }
+
+    @Override
     public final Object invoke(Object p1, Object p2) {
+        if (this.kind == 0) {
+            ((Function2) this.target).invoke(p1, p2);
+        }
         if (this.kind == 1) {
             ((VideoPlayerAction) this.target).invoke();
         }

@@ -48,8 +48,7 @@ public final class ActionFunction extends Lambda implements kotlin.jvm.functions
           FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
           Bundle bundle = new Bundle();
           bundle.putString("gp_utm_source", ((UtmInfo) secondArg).utmSource);
-          MeasurementClient client = instance.a;
-          client.execute(new LogEventTask(client, null, "ndau_ads", bundle, false));
+          instance.logEvent("ndau_ads", bundle);
           AnalyticsReporter reporter = AnalyticsReporter.INSTANCE;
           android.content.SharedPreferences.Editor edit = AnalyticsReporter.getPrefs().edit();
           edit.putBoolean("firebase_need_report_ndau_ads", false).apply();

@@ -169,6 +169,11 @@ public final class ActivityResultHelper {
         }
     }
 
+    /** Whether the list of hidden folders holds the path (as given or in lower case). */
+    public static boolean isFolderHidden(String path, java.util.List hiddenPaths) {
+        return hiddenPaths != null && path != null && (hiddenPaths.contains(path) || hiddenPaths.contains(path.toLowerCase(java.util.Locale.ENGLISH)));
+    }
+
     /** The folders whose path the given list of hidden folders does not hold. */
     public static java.util.List removeHidden(java.util.List folders, java.util.List hiddenPaths) {
         java.util.ArrayList visible = new java.util.ArrayList();

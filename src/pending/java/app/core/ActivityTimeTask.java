@@ -60,7 +60,7 @@ public final class ActivityTimeTask implements Runnable {
                 PlaybackEventRelay playbackEventRelay = measurementHost.eventRelay;
                 ((MeasurementHost) playbackEventRelay.target).requireInitialized();
                 // A session still open at resume is closed with the current wall-clock time.
-                if (((MeasurementComponent) ((MeasurementHost) playbackEventRelay.target).component).isInSession()) {
+                if (((MeasurementComponent) ((MeasurementHost) playbackEventRelay.target).component).isMeasurementEnabled()) {
                     ((MeasurementComponent) ((MeasurementHost) playbackEventRelay.target).component).clock.getClass();
                     playbackEventRelay.onSessionTimeout(System.currentTimeMillis(), false);
                     return;

@@ -5,8 +5,14 @@ package app.core;
  */
 public final class ActivityTracker {
     public final MeasurementHost host;
+    /** When the app last started, in elapsed realtime; 0 before the first start. */
+    public long appStartedAt;
 
     public ActivityTracker(MeasurementHost host) {
         this.host = host;
+    }
+
+    public final void onAppStart() {
+        appStartedAt = android.os.SystemClock.elapsedRealtime();
     }
 }

@@ -8,7 +8,7 @@ public abstract class AlphabetHolder extends ValueHolder {
 
 	public AlphabetHolder(AnalyticsService alphabet) {
 		// The superclass receives the service's value before the field is set.
-		super(alphabet.value);
+		super((MeasurementComponent) alphabet.component);
 		this.alphabet = alphabet;
 	}
 }

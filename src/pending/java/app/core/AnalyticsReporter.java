@@ -173,7 +173,7 @@ public final class AnalyticsReporter implements Action {
         // call always requests config.
         SyncConfig config = new SyncConfig(AppPrefs.isDebugTestMode() ? 0L : 3600L, false, false, 0, null, 0L, null, 254);
         fetchRemoteConfig(config, 0L, false);
-        ConfigReader instance = FeatureFlags2.instance;
+        ConfigReader instance = ConfigReader.getInstance();
         Checks.checkNotNullExpressionValue(instance, "getInstance(...)");
         String countryCode = LazyFactory2.getRegion(context);
         Map map = new LinkedHashMap();
@@ -256,7 +256,7 @@ public final class AnalyticsReporter implements Action {
         }
         // Defaults are only stored when the container could be built.
         if (config2 != null) {
-            instance.activatedCache.put(config2).then(new MultiRoleDispatcher(1));
+            instance.activatedCache.put(config2).onSuccessTask(new MultiRoleDispatcher(1));
         }
         if (AppUtils4.isMainProcess(context)) {
             // A forced refresh or a changed version code sets the run stage to 3.

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * One lambda class serves many call sites. id picks the report fields to write, and value supplies
  * the string written.
  */
-public final class AnalyticsReporter2 extends Lambda implements Function1 {
+public final class AnalyticsReporter2 extends Lambda implements Function1, kotlin.jvm.functions.Function1 {
     public final int id;
     public final String value;
 

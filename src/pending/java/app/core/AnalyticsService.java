@@ -6,6 +6,20 @@ package app.core;
 public class AnalyticsService {
     public Object component;
     public AppRecordStore store;
+    /** Upload components built, and those that finished their initialization. */
+    public int createdCount;
+    public int initializedCount;
+    public boolean initialized;
+    public ComponentCache.Source settingsSource;
+    public java.util.List<Runnable> pendingTasks;
+    public RateLimiter rateLimiter;
+    public EventDatabase database;
+    public SessionStore sessionStore;
+    public UploadScheduler uploadScheduler;
+    public EventDataStore dataStore;
+    public SessionManager sessionManager;
+    public Uploader uploader;
+    public boolean uploadsStarted;
 
     public void ensureInitialized() {
         if (store == null) {
@@ -24,5 +38,91 @@ public class AnalyticsService {
         LogContext logger = ((MeasurementComponent) this.component).logger;
         MeasurementComponent.requireInitialized(logger);
         logger.debug.log("Network request result. name, code, error", name, Integer.valueOf(code), error);
+    }
+
+    public static void requireInitialized(Object part) {
+        if (part == null) {
+            throw new IllegalStateException("Upload component not created");
+        }
+    }
+
+    public final void verifyInitialized() {
+        if (!initialized) {
+            throw new IllegalStateException("UploadController is not initialized");
+        }
+    }
+
+    public final WorkerScheduler getScheduler() {
+        return ((MeasurementComponent) component).scheduler;
+    }
+
+    public final ComponentCache getConfig() {
+        return ((MeasurementComponent) component).config;
+    }
+
+    public final LogContext getLogger() {
+        return ((MeasurementComponent) component).logger;
+    }
+
+    public final com.google.android.gms.common.util.Clock getClock() {
+        return com.google.android.gms.common.util.DefaultClock.getInstance();
+    }
+
+    /** Runs the tasks queued for the service, in order, and empties the queue. */
+    public final void processPending() {
+        getScheduler().checkOnWorkerThread();
+        if (pendingTasks == null) {
+            return;
+        }
+        java.util.List<Runnable> tasks = pendingTasks;
+        pendingTasks = new java.util.ArrayList<>();
+        for (Runnable task : tasks) {
+            task.run();
+        }
+    }
+
+    /** From now on queued events may be uploaded; the tasks waiting for that run now. */
+    public final void startUploads() {
+        getScheduler().checkOnWorkerThread();
+        uploadsStarted = true;
+        processPending();
+    }
+
+    /** The details kept at the app's launch, or null for a package never launched. */
+    public final zzp findPackage(String packageName) {
+        checkReady(store);
+        return (zzp) store.lookup(packageName);
+    }
+
+    /** Clears the app's conditional user property. */
+    public final void logEvent(zzab property, zzp app) {
+        getScheduler().checkOnWorkerThread();
+        com.google.android.gms.measurement.api.AppMeasurementSdk.getInstance(((MeasurementComponent) component).context)
+                .clearConditionalUserProperty(property.F.name, null, null);
+    }
+
+    /** Sets the app's conditional user property to the property's value. */
+    public final void logEventDirect(zzab property, zzp app) {
+        getScheduler().checkOnWorkerThread();
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString(com.google.android.gms.measurement.api.AppMeasurementSdk.ConditionalUserProperty.ORIGIN, property.E);
+        bundle.putString(com.google.android.gms.measurement.api.AppMeasurementSdk.ConditionalUserProperty.NAME, property.F.name);
+        Object value = property.F.A();
+        if (value instanceof Long) {
+            bundle.putLong(com.google.android.gms.measurement.api.AppMeasurementSdk.ConditionalUserProperty.VALUE, (Long) value);
+        } else if (value instanceof Double) {
+            bundle.putDouble(com.google.android.gms.measurement.api.AppMeasurementSdk.ConditionalUserProperty.VALUE, (Double) value);
+        } else {
+            bundle.putString(com.google.android.gms.measurement.api.AppMeasurementSdk.ConditionalUserProperty.VALUE, String.valueOf(value));
+        }
+        com.google.android.gms.measurement.api.AppMeasurementSdk.getInstance(((MeasurementComponent) component).context)
+                .setConditionalUserProperty(bundle);
+    }
+
+    /** Keeps the app's details of the launch, by package name. */
+    public final void onAppLaunch(zzp appInfo) {
+        getScheduler().checkOnWorkerThread();
+        checkReady(store);
+        store.put(appInfo.packageName, appInfo);
     }
 }

@@ -1,8 +1,11 @@
 package app.core;
 
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 
 import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
 
 import androidx.media3.common.PlaybackParameters;
 import android.content.Context;
@@ -44,6 +47,7 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
     public final PlayerEventAdapter playerListener;
     public TextureView textureView;
     public PlayerEventListener listener;
+    public Object textOutput;
     public VideoDimensions playbackParameters;
 
     static {
@@ -93,11 +97,11 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
             return null;
         }
         
-        xu2 factory = new xu2();
+        TimestampHolder factory = new TimestampHolder();
         new ConfigBuilder();
         List list = Collections.emptyList();
-        ja4 x = ja4.H;
-        cv2 mediaMetadata = new cv2();
+        ImmutableList x = ImmutableList.of();
+        MetadataBuilder mediaMetadata = new MetadataBuilder();
         UriMetadata uriMetadata = UriMetadata.EMPTY;
         LocalConfiguration localConfig = new LocalConfiguration(uri,str,
                 null, list, null,
@@ -130,18 +134,16 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
         return null;
     }
 
-    @Override
     public final void log(String message) {
 
     }
 
-    @Override
     public final boolean isReleased() {
         return this.player.isReleased();
     }
 
     /**
-     * Goes straight to the player, not through this class's setShuffleEnabled, so no report is
+     * Goes straight to the player, not through this class's setPlayWhenReady, so no report is
      * sent and keep-screen-on and playInfo.playWhenReady stay unchanged.
      */
     @Override
@@ -183,7 +185,7 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
     }
 
     @Override
-    public final void seekToMediaItem(long j, int i) {
+    public final void seekToIndex(long j, int i) {
         this.player.seekToMediaItem(j, i);
     }
 
@@ -203,7 +205,7 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
     }
 
     @Override
-    public final long getCurrentPositionMs() {
+    public final long getCurrentPosition() {
         return this.player.getCurrentPositionMs();
     }
 
@@ -260,11 +262,11 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
      * afterwards.
      */
     @Override
-    public final void setShuffleEnabled(boolean z) {
+    public final void setPlayWhenReady(boolean z) {
         LazyHolder lazyHolder =  VideoPlayReporter.lazyInstance;
         VideoPlayReporter defaultSettings = ServiceProvider2.getDefaultSettings();
         VideoPlayInfo videoPlayInfo = this.playInfo;
-        Checks.launchCoroutine(defaultSettings.scope, defaultSettings.logScope.dispatcher, 0, new VideoPlayEventUpdater(videoPlayInfo,z, defaultSettings, null), 2);
+        Checks.launchCoroutine(defaultSettings.scope, defaultSettings.dispatcher, 0, new VideoPlayEventUpdater(videoPlayInfo,z, defaultSettings, null), 2);
         try {
             this.player.setShuffleEnabled(z);
         } catch (Exception e) {
@@ -291,7 +293,6 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
         return this.player.getSeekBackIncrement();
     }
 
-    @Override
     public final boolean isCommandAvailable() {
         return this.player.isCommandAvailable();
     }
@@ -312,10 +313,10 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
     }
 
     @Override
-    public final void addListener(BaseParameters baseParameters) {
+    public final void setTrackSelectionParameters(TrackSelectionParameters baseParameters) {
         // A null argument throws NullPointerException naming p0.
         if (baseParameters != null) {
-            this.player.addListener(baseParameters);
+            this.player.setTrackSelectionParameters(baseParameters);
             return;
         }
         Intrinsics.throwParameterIsNullNPE("p0");
@@ -332,12 +333,10 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
         return this.player.mediaPlayer.getAudioSessionId();
     }
 
-    @Override
     public final int getCurrentPeriodIndex() {
         return this.player.getCurrentPeriodIndex();
     }
 
-    @Override
     public final int getCurrentAdGroupIndex() {
         return this.player.getCurrentAdGroupIndex();
     }
@@ -347,7 +346,6 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
         return this.player.getPlaybackParameters().speed;
     }
 
-    @Override
     public final int getCurrentAdIndexInAdGroup() {
         return this.player.getCurrentAdIndexInAdGroup();
     }
@@ -377,7 +375,6 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
         return this.player.getVolume();
     }
 
-    @Override
     public final void setMuted(boolean z) {
         this.player.setMuted(z);
     }
@@ -398,17 +395,17 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
     }
 
     @Override
-    public final TimelineHolder getCurrentTracks2() {
+    public final TimelineHolder getCurrentTracks() {
         return this.player.getCurrentTracks2();
     }
 
     @Override
-    public final ListHolder getAudioAttributes() {
+    public final ListHolder getCurrentCues() {
         return this.player.getAudioAttributes();
     }
 
     @Override
-    public final BaseParameters getTrackSelectionParameters() {
+    public final TrackSelectionParameters getTrackSelectionParameters() {
         return this.player.getTrackSelectionParameters();
     }
 
@@ -437,7 +434,6 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
     public final void selectVideoTrack(String trackId) {
     }
 
-    @Override
     public final int getTrackCount() {
         // Rebuilds the whole filtered list on each call, so it always equals
         // getTrackInfos().length.
@@ -450,8 +446,8 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
     }
 
     @Override
-    public final MediaMetadata getTextCues() {
-        return this.player.getTextCues();
+    public final MediaMetadata getMediaMetadata() {
+        return this.player.getMediaMetadata();
     }
 
     @Override
@@ -463,7 +459,7 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
     }
 
     @Override
-    public final void addListenerForUi(BooleanTarget viewer) {
+    public final void addListener(PlayerListener2 viewer) {
         if (viewer == null) {
             Intrinsics.throwParameterIsNullNPE("listener");
             throw null;
@@ -558,7 +554,7 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
     }
 
     @Override
-    public final boolean hasCommand(int i) {
+    public final boolean isCommandAvailable(int i) {
         return this.player.hasCommand(i);
     }
 
@@ -598,7 +594,7 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
     }
 
     @Override
-    public void removeListener(BooleanTarget viewer) {
+    public void removeListener(PlayerListener2 viewer) {
         if (viewer == null) {
             Intrinsics.throwParameterIsNullNPE("listener");
             throw null;
@@ -606,14 +602,92 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
         listeners.remove(viewer);
     }
 
-    @Override
     public final BooleanTarget getPlayerListener() {
         return this.listener;
     }
 
-    @Override
     public final void setPlayerListener(PlayerEventListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public final void addListener(PlayerEventListener listener) {
+        addListener((PlayerListener2) listener);
+    }
+
+    @Override
+    public final void removeListener(PlayerEventListener listener) {
+        removeListener((PlayerListener2) listener);
+    }
+
+    @Override
+    public final boolean getPlayWhenReady() {
+        return this.player.getPlayWhenReady();
+    }
+
+    @Override
+    public final Object getTextOutput() {
+        return this.textOutput;
+    }
+
+    @Override
+    public final void setTextOutput(Object output) {
+        this.textOutput = output;
+    }
+
+    /** Only a PlayerEventListener hears of cues, the first frame and video sizes here. */
+    @Override
+    public final void addVideoListener(Object listener) {
+        if (listener instanceof PlayerEventListener) {
+            setPlayerListener((PlayerEventListener) listener);
+        }
+    }
+
+    @Override
+    public final void removeVideoListener(Object listener) {
+        if (this.listener == listener) {
+            this.listener = null;
+        }
+    }
+
+    /** MediaPlayer plays one item, so there is nothing to shuffle. */
+    @Override
+    public final void setShuffleModeEnabled(boolean shuffleModeEnabled) {
+    }
+
+    @Override
+    public final long getSeekForwardIncrement() {
+        return C.DEFAULT_SEEK_FORWARD_INCREMENT_MS;
+    }
+
+    @Override
+    public final int getMediaItemCount() {
+        return this.player.playlist.size();
+    }
+
+    @Override
+    public final boolean isCurrentMediaItemDynamic() {
+        return false;
+    }
+
+    @Override
+    public final int getNextMediaItemIndex() {
+        return C.INDEX_UNSET;
+    }
+
+    @Override
+    public final androidx.media3.common.Player.Commands getAvailableCommands() {
+        return androidx.media3.common.Player.Commands.EMPTY;
+    }
+
+    @Override
+    public final void seekToDefaultPosition() {
+        seekTo(0L);
+    }
+
+    @Override
+    public final long getContentDuration() {
+        return getDuration();
     }
 
     /**
@@ -622,7 +696,7 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
      * the next call with the same info.
      */
     @Override
-    public final boolean load(VideoPlayInfo videoPlayInfo) {
+    public final boolean play(VideoPlayInfo videoPlayInfo) {
         Uri uri;
         if (videoPlayInfo == null) {
             return false;
@@ -649,9 +723,9 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
         // URI.
         if (videoPlayInfo.fileType == 3) {
             if (UriValidator.isDocumentUri(uri2)) {
-                zw4 h = CoverResolver.fromUri(uri2, AppGlobals.appContext);
-                boolean documentFileExists = h.e();
-                boolean accessible = documentFileExists ? h.a() : false;
+                CoverResolver h = CoverResolver.fromUri(uri2, AppGlobals.appContext);
+                boolean documentFileExists = h.exists();
+                boolean accessible = documentFileExists ? h.canRead() : false;
                 if (!documentFileExists || !accessible) {
                     Uri uri3 = resolveMediaUri(videoPlayInfo);
                     if (uri3 != null) {
@@ -674,9 +748,9 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
         onPlaybackStateChanged(10003);
         this.player.prepare();
         if (!this.playInfo.playWhenReady) {
-            // Uses this class's setShuffleEnabled, so the pause is reported and keep-screen-on
+            // Uses this class's setPlayWhenReady, so the pause is reported and keep-screen-on
             // cleared.
-            setShuffleEnabled(false);
+            setPlayWhenReady(false);
         }
         // A saved resume position is applied once and then zeroed; if the seek throws, it is kept.
         long j = this.playInfo.position;
@@ -694,7 +768,6 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
         return true;
     }
 
-    @Override
     public final TrackInfo[] getTextTrackInfos() {
         return new TrackInfo[0];
     }
@@ -705,7 +778,6 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
      * [English]". The stored key is the same field getSelectedAudioTrack returns and setAudioTrack
      * matches.
      */
-    @Override
     public final TrackInfo[] getTrackInfos() {
         ArrayList arrayList = new ArrayList();
         TimelineHolder tracks = this.player.getCurrentTracks2();
@@ -746,13 +818,12 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
      * Scans overrides in map order and returns the key of the first whose first index lies inside
      * its group and passes the filter; null when none does.
      */
-    @Override
     public String getSelectedAudioTrack() {
-        TrackValueCollection<Integer, TrackSelection> trackSelectionParameters = this.player.getTrackSelectionParameters().trackOverrides;
-        for (TrackSelection override : (Iterable<TrackSelection>) ((Map) trackSelectionParameters).values()) {
+        ImmutableMap<TrackGroup, TrackSelectionOverride> trackSelectionParameters = this.player.getTrackSelectionParameters().overrides;
+        for (TrackSelectionOverride override : (Iterable<TrackSelectionOverride>) ((Map) trackSelectionParameters).values()) {
             if (!override.trackIndices.isEmpty()) {
                 int index = ((Integer) override.trackIndices.get(0)).intValue();
-                TrackGroup group = override.trackGroup;
+                TrackGroup group = override.mediaTrackGroup;
                 int length = group.length;
                 Intrinsics.checkNotNull(index);
                 if (index >= 0 && index < length) {
@@ -814,7 +885,6 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
 
     }
 
-    @Override
     public VideoDimensions getDeviceInfo() {
         // Falls back to VideoDimensions.UNKNOWN while no value is set.
         VideoDimensions videoSize = this.playbackParameters;
@@ -831,8 +901,8 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
     }
 
     @Override
-    public void getResetState() {
-        this.player.getResetState();
+    public void stop() {
+        this.player.stop();
     }
 
     /**
@@ -862,7 +932,6 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
      * No-op when assetId is already selected. Only the first group of type 1 is considered, and a
      * player without one throws NoSuchElementException.
      */
-    @Override
     public void setAudioTrack(String assetId) {
         if (Intrinsics.areEqual(getSelectedAudioTrack(), assetId)) {
             return;
@@ -884,7 +953,7 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
 
         Intrinsics.checkNotNullExpressionValue(firstOrNull, "first(...)");
         TrackGroupEntry group = (TrackGroupEntry) firstOrNull;
-        ParametersBuilder replacer = container.getTrackSelectionParameters().buildUpon();
+        TrackSelectionParameters.Builder replacer = container.getTrackSelectionParameters().buildUpon();
         if (assetId != null) {
             Integer trackIndex = null;
             int trackIndexLoop = 0;
@@ -905,7 +974,7 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
             if (trackIndex == null) {
                 SystemUtils.reportCaughtException(new RuntimeException("setAudioTrack " + assetId + ", track not found"));
             } else {
-                replacer.setOverride(new TrackSelection(group.group, trackIndex.intValue()));
+                replacer.setOverrideForType(new TrackSelectionOverride(group.group, trackIndex.intValue()));
                 replacer.setTrackTypeDisabled(1, false);
             }
         } else {
@@ -913,7 +982,7 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
             replacer.clearOverridesOfType(1);
             replacer.setTrackTypeDisabled(1, true);
         }
-        // The new parameters reach the player through addListener.
-        container.addListener(replacer.build());
+        // The new parameters reach the player through setTrackSelectionParameters.
+        container.setTrackSelectionParameters(replacer.build());
     }
 }

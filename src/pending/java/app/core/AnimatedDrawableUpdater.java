@@ -2,11 +2,15 @@ package app.core;
 
 import android.animation.ValueAnimator;
 
-public final class AnimatedDrawableUpdater implements ValueAnimator.AnimatorUpdateListener {
-    public final AnimatedDrawable drawable;
-    public final AnimationState state;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawableAccess;
 
-    public AnimatedDrawableUpdater(AnimatedDrawable animatedDrawable, AnimationState animationState) {
+public final class AnimatedDrawableUpdater implements ValueAnimator.AnimatorUpdateListener {
+    public final CircularProgressDrawable drawable;
+    /** The drawable's ring, a type that the library keeps to its package. */
+    public final Object state;
+
+    public AnimatedDrawableUpdater(CircularProgressDrawable animatedDrawable, Object animationState) {
         this.drawable = animatedDrawable;
         this.state = animationState;
     }
@@ -15,11 +19,11 @@ public final class AnimatedDrawableUpdater implements ValueAnimator.AnimatorUpda
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // The animator must produce Float values, or this cast throws.
         float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-        AnimatedDrawable animatedDrawable = this.drawable;
+        CircularProgressDrawable animatedDrawable = this.drawable;
         // Fails fast when drawable is null.
         animatedDrawable.getClass();
-        AnimatedDrawable.applyValue(floatValue, this.state);
-        animatedDrawable.setValue(floatValue, this.state, false);
+        CircularProgressDrawableAccess.updateRingColor(animatedDrawable, floatValue, this.state);
+        CircularProgressDrawableAccess.applyTransformation(animatedDrawable, floatValue, this.state, false);
         // Redraws after both value updates have been applied.
         animatedDrawable.invalidateSelf();
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.core.view.ViewCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.transition.Transition;
+import androidx.transition.TransitionAccess;
 
 import com.tordevio.larkplayer.module.base.widget.LPCheckBox;
 import com.tordevio.larkvideo.fragment.AndUStorageGuideFragment;
@@ -37,16 +38,16 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
 		switch (this.mode) {
 			case 0:
 				{
-					ViewCompat.C0((View) container, null);
+					ViewCompat.setClipBounds((View) container, null);
 					return;
 				}
 
-			// Pairs with onAnimationStart: the animator added to the transition's P on start is
+			// Pairs with onAnimationStart: the animator added to the transition's current animators on start is
 			// removed here, along with its MediaMap entry.
 			case 1:
 				{
 					((MediaMap) container).remove(animation);
-					((Transition) target).P.remove(animation);
+					TransitionAccess.getCurrentAnimators((Transition) target).remove(animation);
 					return;
 				}
 
@@ -87,7 +88,7 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
 				{
 					View parent = (View) container;
 					DrawerLayout target1 = (DrawerLayout) target;
-					target1.b(parent, false);
+					target1.closeDrawer(parent, false);
 					target1.setScrimColor(0x99000000);
 					return;
 				}
@@ -107,7 +108,7 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
 		Object target = this.target;
 		// Only mode 1 acts on start, recording the running animator so onAnimationEnd can drop it.
 		switch (mode) {
-			case 1: ((Transition) target).P.add(animation); return;
+			case 1: TransitionAccess.getCurrentAnimators((Transition) target).add(animation); return;
 			default: super.onAnimationStart(animation); return;
 		}
 	}

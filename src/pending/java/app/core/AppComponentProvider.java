@@ -16,4 +16,16 @@ public interface AppComponentProvider {
   EventLogger getEventLogger();
 
   ClockProvider getTracker();
+
+  /** The shared worker scheduler, the same one that getDownloadManager gives. */
+  default WorkerScheduler getScheduler() {
+    return getDownloadManager();
+  }
+
+  /** Fails when the provider's scheduler has not been created. */
+  default void ensureAlive() {
+    if (getDownloadManager() == null) {
+      throw new IllegalStateException("Component not created");
+    }
+  }
 }

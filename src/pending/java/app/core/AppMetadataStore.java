@@ -45,6 +45,11 @@ public final class AppMetadataStore {
         }
     }
 
+    /** The cached value changed: the app's details are read again. */
+    public final void flush() {
+        prepareMetadata();
+    }
+
     public final void checkInitialized() {
         if (!started) {
             throw new IllegalStateException("Not initialized");

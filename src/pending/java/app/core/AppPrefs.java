@@ -34,6 +34,8 @@ public abstract class AppPrefs {
 
     public static final String sharedTag;
     public static final String[] supportedLanguages;
+    /** Folders that a scan filter list starts from; none are set by default. */
+    public static final String[] DEFAULT_FOLDERS = new String[0];
     public static PrefsEditor prefsCache = null;
     public static volatile int randomIdCache;
 

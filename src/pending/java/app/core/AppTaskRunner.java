@@ -20,7 +20,7 @@ import com.tordevio.larkplayer.media.MediaWrapper;
 import com.google.android.gms.internal.consent_sdk.zzi;
 import com.google.android.gms.internal.measurement.zzcl;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
-import com.google.android.gms.measurement.internal.zzp;
+import com.google.android.gms.common.util.DefaultClock;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.alvatix.exoplayer.impl.VideoPlayInfo;
@@ -73,7 +73,7 @@ public final class AppTaskRunner implements Runnable {
     public AppTaskRunner(EventDispatcher dispatcher) {
         this.kind = 26;
         this.target = dispatcher;
-        this.payload = new PostQueue();
+        this.payload = new MessageQueue2();
     }
 
     @Override
@@ -114,23 +114,23 @@ public final class AppTaskRunner implements Runnable {
             case 3:
                 // The loop walks a copy-on-write snapshot. Listeners added or removed while it
                 // runs do not affect this pass.
-                for (PlaylistListener listener : (CopyOnWriteArrayList<PlaylistListener>) ((PlaybackUpdateListenerStub) target).listenerSet.items) {
+                for (ListObserverBase listener : (CopyOnWriteArrayList<ListObserverBase>) ((PlaybackUpdateListenerStub) target).listener.listeners) {
                     listener.onChanged();
                 }
                 return;
 
             case 4:
-                for (PlaylistListener listener : (CopyOnWriteArrayList<PlaylistListener>) ((PlaybackUpdateListenerStub) target).listenerSet.items) {
-                    listener.onItemsUpdated((List) payload);
+                for (ListObserverBase listener : (CopyOnWriteArrayList<ListObserverBase>) ((PlaybackUpdateListenerStub) target).listener.listeners) {
+                    listener.onListChanged((List) payload);
                 }
                 return;
 
             case 5: {
                 // The prompt is shown at most once per process, tracked by the static flag. It
                 // needs play-with-sound and a music stream (stream 3) at volume 0.
-                if (((VideoPlayInfo) payload).playWithSound && !Checks.volumePromptShown && ((AudioManager) ((Context) target)
+                if (!((VideoPlayInfo) payload).isMuted && !Checks.volumePromptShown && ((AudioManager) ((Context) target)
                         .getSystemService("audio")).getStreamVolume(3) == 0) {
-                    MainThreadExecutor.post(new DispatchRunnable(14, this));
+                    MainThreadExecutor.post(new UpdateTask(14, this));
                     AnalyticsEvent event = new AnalyticsEvent();
                     event.category = "Exposure";
                     event.setAction("volume_adjust_prompt");
@@ -147,18 +147,17 @@ public final class AppTaskRunner implements Runnable {
                 // For example, payload "share" and a bundle content_type of "song" give
                 // "share_song". A missing content_type yields "share_null".
                 String eventName = eventPrefix + "_" + bundle.getString("content_type");
-                MeasurementClient client = instance.a;
-                client.enqueue(new LogEventTask(client, null, eventName, bundle, false));
+                instance.logEvent(eventName, bundle);
                 return;
             }
             case 7: {
                 MainActivity mainActivity = (MainActivity) payload;
-                if (!ExternalIntentRouter.shouldSkip(mainActivity)) {
+                if (!ExternalIntentRouter.handleShortcut(mainActivity)) {
                     Intent intent = (Intent) target;
                     // The intent's song_info is parsed only if the router did not handle the
                     // intent. A null or empty extra parses to null, which falls through to the PiP
                     // check.
-                    if (!ExternalIntentRouter.route(mainActivity, intent, true)) {
+                    if (!ExternalIntentRouter.openPlaylistFromIntent(mainActivity, intent, true)) {
                         String stringExtra = intent.getStringExtra("song_info");
                         SongInfo songInfo = GsonHolder.gson.fromJson(stringExtra, SongInfo.class);
                         if (songInfo != null) {
@@ -175,16 +174,16 @@ public final class AppTaskRunner implements Runnable {
                             MediaWrapper mediaWrapper = songInfo.transformToMediaWrapper();
                             mediaWrapper.sourceName = stringExtra3;
                             mediaWrapper.sourceId = intent.getStringExtra("key_source_id");
-                            PlaybackController.play(mediaWrapper, true);
+                            PlaybackManager2.playMedia(mediaWrapper, true);
                             if (AppVersionUtils.shouldAutoPlay(mainActivity)) {
-                                PlaybackController.prepareForeground();
-                                PlaybackTimer.record(1, "MainActivity#donPlayAndOther", false);
+                                PlaybackManager2.setPersistent(true);
+                                DebugLog.log(1, "MainActivity#donPlayAndOther", false);
                             }
                             boolean simultaneousPlay = PlaySimultaneouslyDialog.isShowing;
-                            FloatPromptHelper.checkPrompt();
+                            ModalHandler.showSimultaneouDialog();
                             NavigationUtils.startMainActivity(mainActivity);
-                        } else if (ObjectUtils.isEqual("video_return_from_pip", intent.getType())) {
-                            PlaybackController.resumeFromPip();
+                        } else if (Intrinsics.areEqual("video_return_from_pip", intent.getType())) {
+                            NavigationUtils.playVideoUri(null, mainActivity);
                         }
                     }
                 }
@@ -201,7 +200,7 @@ public final class AppTaskRunner implements Runnable {
             // component's scheduler and returns.
             case 9:
                 ((AppComponentProvider) payload).ensureAlive();
-                if (ThreadChecks.isMainThread()) {
+                if (StateHolderRegistry.isMainThread()) {
                     ((AppComponentProvider) payload).getScheduler().post(this);
                     return;
                 }
@@ -329,7 +328,7 @@ public final class AppTaskRunner implements Runnable {
                 Boolean adStorage = settings.getBooleanSetting("google_analytics_default_allow_ad_storage");
                 Boolean analyticsStorage = settings.getBooleanSetting("google_analytics_default_allow_analytics_storage");
                 long startTime = component.startTime;
-                ConsentManager consentManager = component.consentManager;
+                AnalyticsEventLogger consentManager = component.eventLogger;
                 int source;
                 ConsentSettings defaults;
 
@@ -349,7 +348,7 @@ public final class AppTaskRunner implements Runnable {
                         defaults = null;
                         source = 100;
                     } else if (TextUtils.isEmpty(component.getAppMetadata().getGmpAppId()) && initialization != null) {
-                        Bundle bundle = initialization.J;
+                        Bundle bundle = initialization.zzg;
                         if (bundle != null && preferences.canOverride(30)) {
                             defaults = ConsentSettings.fromBundle(bundle);
                             if (defaults.equals(ConsentSettings.DEFAULT)) {
@@ -393,9 +392,9 @@ public final class AppTaskRunner implements Runnable {
                 }
 
                 MeasurementComponent.requireInitialized(consentManager);
-                SessionState diagnostics = consentManager.diagnostics;
-                if (diagnostics.isActive() && diagnostics.isPending()) {
-                    PersistentConfig ownerPreferences = diagnostics.owner.preferences;
+                SessionState diagnostics = consentManager.sessionState;
+                if (diagnostics.fromIntent() && diagnostics.shouldLogCampaign()) {
+                    PersistentConfig ownerPreferences = diagnostics.component.preferences;
                     MeasurementComponent.requireInitialized(ownerPreferences);
                     ownerPreferences.pendingDiagnostics.set(null);
                 }
@@ -405,7 +404,7 @@ public final class AppTaskRunner implements Runnable {
                 // When upload is not ready, nothing is set up. The branch only logs, and only if
                 // measurement is enabled; setupComplete is still set at the end.
                 if (!uploadReady) {
-                    if (component.isEnabled()) {
+                    if (component.isMeasurementEnabled()) {
                         MeasurementComponent.requireInitialized(utilsCheck);
                         if (!utilsCheck.hasPermission("android.permission.INTERNET")) {
                             MeasurementComponent.requireInitialized(log);
@@ -416,7 +415,7 @@ public final class AppTaskRunner implements Runnable {
                             log.error.log("App is missing ACCESS_NETWORK_STATE permission");
                         }
                         Context context = component.context;
-                        if (!PackageManagerWrapper.from(context).isInstantApp() && !settings.isServiceSide()) {
+                        if (!com.google.android.gms.common.wrappers.Wrappers.packageManager(context).isCallerInstantApp() && !settings.isServiceSide()) {
                             if (!RandomProvider.isReceiverEnabled(context)) {
                                 MeasurementComponent.requireInitialized(log);
                                 log.error.log("AppMeasurementReceiver not registered/enabled");
@@ -476,7 +475,7 @@ public final class AppTaskRunner implements Runnable {
                             if (measurementEnabled != null) {
                                 preferences.setMeasurementEnabled(measurementEnabled);
                             }
-                            component.getLocalStore().resetAnalyticsData();
+                            component.getStateStore().resetAnalyticsData();
                             component.serviceClient.disconnect();
                             component.serviceClient.reconnect();
                             firstOpenTime.set(startTime);
@@ -508,9 +507,9 @@ public final class AppTaskRunner implements Runnable {
                     String storedInstanceId = instanceId.get();
                     consentManager.cachedInstanceId.set(storedInstanceId);
 
-                    ((MediaMarker) FlagSupplierHolder.INSTANCE.supplier.get()).getClass();
+                    ((MediaMarker) MemoizedSupplier3.INSTANCE.delegate.get()).getClass();
 
-                    if (settings.isFeatureEnabled(null, ConfigKeys.remoteConfigRollouts)) {
+                    if (settings.isEnabled(null, ConfigKeys.remoteConfigRollouts)) {
                         MeasurementComponent.requireInitialized(utilsCheck);
                         // Remote config is probed by class name. If the class is absent and a
                         // rollout state is stored, the state is cleared with a warning.
@@ -538,7 +537,7 @@ public final class AppTaskRunner implements Runnable {
                         }
                     }
 
-                    boolean enabled = component.isEnabled();
+                    boolean enabled = component.isMeasurementEnabled();
                     SharedPreferences sharedPreferences = preferences.sharedPrefs;
                     // The deferred flag is written only if it was never stored and the settings do
                     // not default to deferred. It is stored as the inverse of enabled.
@@ -580,7 +579,7 @@ public final class AppTaskRunner implements Runnable {
             }
 
             case 12: {
-                MeasurementEvents client = ((AppMeasurementDynamiteService) target).f.getServiceClient();
+                MeasurementEvents client = ((MeasurementDynamiteService) target).f.getServiceClient();
                 ServiceCallback callback = (ServiceCallback) payload;
                 client.checkOnWorkerThread();
                 client.checkInitialized();
@@ -605,7 +604,7 @@ public final class AppTaskRunner implements Runnable {
                         // queued data follows through the same proxy, then the idle timeout
                         // restarts.
                         proxy.sendAppLaunch((zzp) payload);
-                        ((MeasurementComponent) ((MeasurementEvents) target).owner).getLocalStore().onAppLaunch();
+                        ((MeasurementComponent) ((MeasurementEvents) target).owner).getStateStore().onAppLaunch();
                         ((MeasurementEvents) target).sendQueued(proxy, null, (zzp) payload);
                         ((MeasurementEvents) target).scheduleIdleTimeout();
                     } catch (RemoteException e) {
@@ -683,9 +682,9 @@ public final class AppTaskRunner implements Runnable {
                 service.database = database;
 
                 ComponentCache config = service.getConfig();
-                SettingsSource settingsSource = service.settingsSource;
+                ComponentCache.Source settingsSource = service.settingsSource;
                 Checks.checkNotNull(settingsSource);
-                config.settingsSource = settingsSource;
+                config.source = settingsSource;
 
                 SessionStore sessionStore = new SessionStore(service);
                 sessionStore.initialize();
@@ -706,8 +705,8 @@ public final class AppTaskRunner implements Runnable {
                 service.uploader = new Uploader(service);
                 // As at initialization above, a count mismatch is only logged and the service is
                 // still marked initialized.
-                if (service.expectedComponents != service.initializedComponents) {
-                    service.getLogger().error.log(service.expectedComponents, "Not all upload components initialized", service.initializedComponents);
+                if (service.createdCount != service.initializedCount) {
+                    service.getLogger().error.log(service.createdCount, "Not all upload components initialized", service.initializedCount);
                 }
                 service.initialized = true;
                 service.getScheduler().checkOnWorkerThread();
@@ -738,7 +737,7 @@ public final class AppTaskRunner implements Runnable {
 
                 Object result;
                 try {
-                    result = ((TaskContinuation) ((CallbackEntry) target).source).apply((com.google.android.gms.tasks.Task) payload);
+                    result = ((com.google.android.gms.tasks.Continuation) ((CallbackEntry) target).source).then((com.google.android.gms.tasks.Task) payload);
                 } catch (RuntimeExecutionException e) {
                     // A RuntimeExecutionException is unwrapped when its cause is an Exception, so
                     // the callback sees the original failure. Otherwise the wrapper itself is
@@ -761,7 +760,7 @@ public final class AppTaskRunner implements Runnable {
                 ContinuationCallback callback = (ContinuationCallback) target;
                 com.google.android.gms.tasks.Task next;
                 try {
-                    next = (com.google.android.gms.tasks.Task) ((TaskContinuation) callback.continuation).apply((com.google.android.gms.tasks.Task) payload);
+                    next = (com.google.android.gms.tasks.Task) ((com.google.android.gms.tasks.Continuation) callback.continuation).then((com.google.android.gms.tasks.Task) payload);
                 } catch (RuntimeExecutionException e) {
                     if (e.getCause() instanceof Exception) {
                         callback.resultTask.setException((Exception) e.getCause());
@@ -810,7 +809,7 @@ public final class AppTaskRunner implements Runnable {
                 ContinuationCallback callback = (ContinuationCallback) target;
                 CompletableTask next;
                 try {
-                    next = ((ResultContinuation) callback.continuation).apply(((com.google.android.gms.tasks.Task) payload).getResult());
+                    next = (CompletableTask) ((com.google.android.gms.tasks.SuccessContinuation) callback.continuation).then(((com.google.android.gms.tasks.Task) payload).getResult());
                 } catch (RuntimeExecutionException e) {
                     if (e.getCause() instanceof Exception) {
                         callback.onFailure((Exception) e.getCause());
@@ -869,7 +868,7 @@ public final class AppTaskRunner implements Runnable {
             // Each run takes exactly one post. enqueue adds one post per execute, so the queue
             // should never be empty here; if it is, this throws IllegalStateException.
             default: {
-                QueuedPost post = ((PostQueue) payload).poll();
+                QueuedPost post = (QueuedPost) ((MessageQueue2) payload).dequeue();
                 if (post == null) {
                     throw new IllegalStateException("No pending post available");
                 }
@@ -893,7 +892,7 @@ public final class AppTaskRunner implements Runnable {
      */
     public final void enqueue(Object event, SubscriberEntry subscriber) {
         QueuedPost post = QueuedPost.create(event, subscriber);
-        ((PostQueue) payload).enqueue(post);
+        ((MessageQueue2) payload).enqueue(post);
         ((EventDispatcher) this.target).executor.execute(this);
     }
 
@@ -903,7 +902,7 @@ public final class AppTaskRunner implements Runnable {
      */
     private void notifyListeners() {
         ResourceRequest request = (ResourceRequest) payload;
-        request.verifier.verify();
+        request.verifier.throwIfRecycled();
         synchronized (request.lock) {
             synchronized ((ResourceLoadJob) target) {
                 CallbackList callbacks = ((ResourceLoadJob) target).callbacks;
@@ -919,7 +918,7 @@ public final class AppTaskRunner implements Runnable {
                     job.getClass();
                     try {
                         LoadedResource resource = job.resource;
-                        DataOrigin dataSource = job.dataSource;
+                        com.bumptech.glide.load.DataSource dataSource = job.dataSource;
                         boolean alternateKey = job.alternateKey;
                         ((ResourceRequest) holder).onResourceReady(resource, dataSource, alternateKey);
                     } catch (Throwable e) {

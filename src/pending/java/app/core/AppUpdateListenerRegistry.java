@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Build;
 
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.install.InstallState;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -48,7 +48,7 @@ public final class AppUpdateListenerRegistry {
         updateReceiverRegistration();
     }
 
-    public final synchronized void notifyStateUpdate(zza state) {
+    public final synchronized void notifyStateUpdate(InstallState state) {
         // Iterates a copy, so a callback that adds listeners during notification does not break
         // this loop.
         HashSet callbacksCopy = new HashSet(this.listeners);

@@ -571,6 +571,11 @@ public abstract class AppUtils2 {
         return getScreenHeight(LarkPlayerApplication.instance) >= 1080;
     }
 
+    /** A screen of at least 1080 pixels high counts as normal, a lower one as small. */
+    public static boolean isNormalScreen() {
+        return isHighResolution();
+    }
+
 
     /**
      * Only 1 (portrait) and 2 (landscape) are accepted.

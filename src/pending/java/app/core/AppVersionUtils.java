@@ -77,6 +77,11 @@ public final class AppVersionUtils {
         }
     }
 
+    /** Whether audio plays in shuffle mode (play mode 0), where the shuffle algorithm applies. */
+    public static boolean isEnabled() {
+        return PlaybackManager2.getPlayMode(false) == 0;
+    }
+
     public static boolean isMobileNetwork() {
         ConnectivityManager cm = (ConnectivityManager) LarkPlayerApplication.instance.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm != null ? cm.getActiveNetworkInfo() : null;
@@ -112,5 +117,10 @@ public final class AppVersionUtils {
     public static int getVersionCode(Context context) {
         PackageInfo info = packageInfo(context);
         return info != null ? info.versionCode : 0;
+    }
+
+    /** Whether playback started from the activity goes on now: only while the activity is in the foreground. */
+    public static boolean shouldAutoPlay(androidx.lifecycle.LifecycleOwner activity) {
+        return activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED);
     }
 }

@@ -81,6 +81,14 @@ class AudioCarouselController(
 
     val uiUpdater: UpdateTask = UpdateTask(18, this)
 
+    /** Hides the side cover of the finished carousel transition; value holds its sheet state. */
+    @JvmField
+    val motionListener = KindRunnable(this)
+
+    /** Lays out the cover that comes in once a carousel transition has started. */
+    @JvmField
+    val layoutListener = CarouselLayoutTask(this)
+
     val controllerCallback = ControllerCallback(this)
 
     val controllerObserver = ControllerObserver(this)

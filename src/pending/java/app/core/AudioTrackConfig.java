@@ -5,6 +5,7 @@ import android.media.AudioFormat;
 import android.media.AudioTrack;
 
 import androidx.media3.common.Format;
+import androidx.media3.common.audio.AudioProcessingPipeline;
 import androidx.media3.exoplayer.audio.AudioSink;
 
 public final class AudioTrackConfig {
@@ -15,13 +16,13 @@ public final class AudioTrackConfig {
 	public final Format format;
 	public final int frameSize;
 	public final int offloadMode;
-	public final AudioOutputConfig outputConfig;
+	public final AudioProcessingPipeline outputConfig;
 	public final int sampleRate;
 	public final boolean skipSilence;
 	public final boolean tunnelingEnabled;
 	public final boolean useDefaultAttributes;
 
-	public AudioTrackConfig(Format format, int channelCount, int offloadMode, int frameSize, int channelConfig, int encoding, int sampleRate, int bufferSizeBytes, AudioOutputConfig outputConfig, boolean tunnelingEnabled, boolean skipSilence, boolean useDefaultAttributes) {
+	public AudioTrackConfig(Format format, int channelCount, int offloadMode, int frameSize, int channelConfig, int encoding, int sampleRate, int bufferSizeBytes, AudioProcessingPipeline outputConfig, boolean tunnelingEnabled, boolean skipSilence, boolean useDefaultAttributes) {
 		this.format = format;
 		this.channelCount = channelCount;
 		this.offloadMode = offloadMode;
@@ -83,7 +84,7 @@ public final class AudioTrackConfig {
 			AudioFormat format = AndroidAudio.buildAudioFormat(this.channelConfig, this.encoding, this.sampleRate);
 			// When useDefaultAttributes is false, the attributes come from the cell spec's cached
 			// info and must be an AudioAttributes.
-			AudioAttributes attrs = this.useDefaultAttributes ? defaultAudioAttributes() : (AudioAttributes) cellSpec.getCachedInfo().audioAttributes;
+			AudioAttributes attrs = this.useDefaultAttributes ? defaultAudioAttributes() : (AudioAttributes) cellSpec.getCachedInfo().target;
 			return AndroidCompatUtils.withStreamTransferMode(AndroidCompatUtils.newAudioTrackBuilder().setAudioAttributes(attrs).setAudioFormat(format)).setBufferSizeInBytes(this.bufferSizeBytes).setSessionId(sessionId).setOffloadedPlayback(this.offloadMode == 1).build();
 		} else if (apiLevel >= 21) {
 			return createTrackApi21(sessionId, cellSpec);
@@ -93,7 +94,7 @@ public final class AudioTrackConfig {
 	}
 
 	public final AudioTrack createTrackApi21(int sessionId, CellSpec cellSpec) {
-		AudioAttributes attrs = this.useDefaultAttributes ? defaultAudioAttributes() : (AudioAttributes) cellSpec.getCachedInfo().audioAttributes;
+		AudioAttributes attrs = this.useDefaultAttributes ? defaultAudioAttributes() : (AudioAttributes) cellSpec.getCachedInfo().target;
 		AudioFormat format = AndroidAudio.buildAudioFormat(this.channelConfig, this.encoding, this.sampleRate);
 		// Mode 1 is AudioTrack.MODE_STREAM.
 		return new AudioTrack(attrs, format, this.bufferSizeBytes, 1, sessionId);

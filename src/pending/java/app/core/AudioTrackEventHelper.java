@@ -5,14 +5,15 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.annotation.DoNotInline;
+import androidx.media3.exoplayer.audio.DefaultAudioSink;
 
 public final class AudioTrackEventHelper {
 
-   public final AudioSinkController owner;
+   public final DefaultAudioSink owner;
    public final Handler handler;
    public final TrackStreamCallback eventCallback;
 
-   public AudioTrackEventHelper(AudioSinkController owner) {
+   public AudioTrackEventHelper(DefaultAudioSink owner) {
       this.owner = owner;
       // Bound to the creating thread's looper; a thread without a looper makes this constructor
       // throw.

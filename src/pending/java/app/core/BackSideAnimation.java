@@ -11,8 +11,10 @@ import android.view.ViewGroup;
 
 import androidx.activity.BackEventCompat;
 import androidx.core.view.ViewCompat;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import com.google.android.material.R;
+import com.google.android.material.animation.AnimationUtils;
 
 /**
  * Handles the predictive back gesture for a side container. updateProgress scales the view while
@@ -89,8 +91,8 @@ public final class BackSideAnimation extends MotionController {
         if (updateListener != null) {
             animator.addUpdateListener(updateListener);
         }
-        animator.setInterpolator(new BackAnimationInterpolator());
-        animator.setDuration(ColorUtils.lerpDuration(this.mediumDuration, backEvent.a(), this.shortDuration));
+        animator.setInterpolator(new FastOutSlowInInterpolator());
+        animator.setDuration(AnimationUtils.lerp(this.mediumDuration, this.shortDuration, backEvent.getProgress()));
         animator.addListener(new BackFinishListener(this, leftEdge, gravity));
         animator.addListener(listenerAdapter);
         animator.start();
@@ -122,10 +124,10 @@ public final class BackSideAnimation extends MotionController {
         // The pivot sits on the anchored edge, so that edge stays fixed and only the free side
         // moves.
         view.setPivotX(isLeft ? 0.0f : width);
-        final float scaleXDelta = ColorUtils.lerp(0.0f, growing ? growScaleX : -shrinkScaleX, interpolation);
+        final float scaleXDelta = AnimationUtils.lerp(0.0f, growing ? growScaleX : -shrinkScaleX, interpolation);
         final float scaleX = 1.0f + scaleXDelta;
         view.setScaleX(scaleX);
-        final float scaleY = 1.0f - ColorUtils.lerp(0.0f, scaleYDelta, interpolation);
+        final float scaleY = 1.0f - AnimationUtils.lerp(0.0f, scaleYDelta, interpolation);
         view.setScaleY(scaleY);
         if (view instanceof ViewGroup) {
             final ViewGroup viewGroup = (ViewGroup)view;

@@ -4,6 +4,9 @@ import android.net.Uri;
 
 import com.alvatix.base.alarm.AbstractAlarmService;
 
+import androidx.media3.decoder.SimpleDecoder;
+import androidx.media3.decoder.SimpleDecoderAccess;
+
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
@@ -34,7 +37,7 @@ public final class BackgroundTask3 extends Thread {
     public final void run() {
         switch (this.size) {
             case 0:
-                SimpleDecoder.access$000((SimpleDecoder) this.value);
+                SimpleDecoderAccess.run((SimpleDecoder) this.value);
                 break;
             case 1:
                 Map map = (Map) this.value;

@@ -1,9 +1,11 @@
 package app.core;
 
+import androidx.lifecycle.ViewModel;
+
 /**
- * Abstract and empty; subclasses add everything beyond ViewModelBase.
+ * Abstract and empty; subclasses add everything beyond ViewModel.
  */
-public abstract class BaseAdapterHolder extends ViewModelBase {
+public abstract class BaseAdapterHolder extends ViewModel {
    public BaseAdapterHolder() {
    }
 }

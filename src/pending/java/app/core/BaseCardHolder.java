@@ -81,6 +81,13 @@ public abstract class BaseCardHolder extends MediaViewHolder implements CardActi
     public void onVisible() {
     }
 
+    /** Reports that the card was shown. */
+    public void reportExposure() {
+        if (card != null) {
+            CardLogger.reportCardEvent(card, null, positionSource, "show");
+        }
+    }
+
     public void setPositionSource(String str) {
         positionSource = str;
     }

@@ -7,6 +7,7 @@ import android.util.Pair;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.common.api.internal.BasePendingResultAccess;
 
 public final class BasePendingResultHandler extends Handler2 {
     
@@ -36,7 +37,7 @@ public final class BasePendingResultHandler extends Handler2 {
         try {
             throw null;
         } catch (RuntimeException e) {
-            Object sharedState = BasePendingResult.s;
+            Object sharedState = BasePendingResultAccess.getSharedState();
             throw e;
         }
     }

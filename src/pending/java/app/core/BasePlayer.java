@@ -293,6 +293,16 @@ public abstract class BasePlayer implements Player {
 
     public abstract int getAudioSessionId();
 
+    /**
+     * The player's volume, from 0 (silent) to 1 (full). A player that is also a media3 Player takes
+     * it as its volume; other players override this.
+     */
+    public void setVolumeScale(float volume) {
+        if (this instanceof androidx.media3.common.Player) {
+            ((androidx.media3.common.Player) this).setVolume(volume);
+        }
+    }
+
     /** The video tracks of the current media. */
     public abstract TrackInfo[] getVideoTracks();
 

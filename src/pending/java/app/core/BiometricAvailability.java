@@ -1,5 +1,10 @@
 package app.core;
 
+import android.content.pm.PackageManager;
+
+import androidx.biometric.AuthenticatorUtilsAccess;
+import androidx.biometric.KeyguardUtilsAccess;
+
 import android.content.Context;
 import android.hardware.biometrics.BiometricManager;
 import android.os.Build;
@@ -48,19 +53,19 @@ public final class BiometricAvailability {
         }
 
         // An unsupported combination returns -2 before any hardware or keyguard check.
-        if (!HeadsetReporter.isSupportedCombination(255)) {
+        if (!AuthenticatorUtilsAccess.isSupportedCombination(255)) {
             return -2;
         }
 
         AppContextFactory androidXBiometricFragment = (AppContextFactory) authCallback;
-        if (FeedbackLogger.getKeyguardService(androidXBiometricFragment.context) == null) {
+        if (KeyguardUtilsAccess.getKeyguardManager(androidXBiometricFragment.context) == null) {
             return 12;
         }
 
         // When device credentials are allowed, the answer depends only on whether the device is
         // secure: 0 if it is, 11 if not.
-        if (HeadsetReporter.allowsDeviceCredential(255)) {
-            return FeedbackLogger.isDeviceSecure(androidXBiometricFragment.context) ? 0 : 11;
+        if (AuthenticatorUtilsAccess.isDeviceCredentialAllowed(255)) {
+            return KeyguardUtilsAccess.isDeviceSecuredWithCredential(androidXBiometricFragment.context) ? 0 : 11;
         }
 
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
@@ -73,13 +78,13 @@ public final class BiometricAvailability {
             if (Build.VERSION.SDK_INT >= 23) {
 
                 if (context != null && context.getPackageManager() != null
-                        && FingerprintFeatureCheck.hasFeature(context.getPackageManager())) {
+                        && context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_FINGERPRINT)) {
                     AppContextFactory fingerprintHandlerFragment =
                             ((AppContextFactory) authCallback);
                     // On P with the fingerprint feature, a secure device turns any fingerprint
                     // failure into -1. An insecure device returns the fingerprint code unchanged.
                     // Without the feature the result is 12.
-                    return FeedbackLogger.isDeviceSecure(fingerprintHandlerFragment.context)
+                    return KeyguardUtilsAccess.isDeviceSecuredWithCredential(fingerprintHandlerFragment.context)
                             ? (canAuthenticateFingerprint() != 0 ? -1 : 0)
                             : canAuthenticateFingerprint();
                 }

@@ -8,10 +8,10 @@ public final class BoolConfigSupplier implements Supplier2 {
    @Override
    public final Object get() {
       List keys = ConfigKeys.ALL;
-      BoolFlagsSupplier.SUPPLIER.get();
+      ComponentHolder.INSTANCE.get();
       // The return value of the supplier call is discarded. The flag value is boxed back into a
       // Boolean on return.
-      boolean value = ((Boolean)BoolFlags.converter.value()).booleanValue();
+      boolean value = ((Boolean)ComponentModule.booleanFlag.getValue()).booleanValue();
       return value;
    }
 }

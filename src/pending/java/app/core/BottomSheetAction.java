@@ -29,7 +29,7 @@ public final class BottomSheetAction implements Transformer, ViewCommand {
 
   @Override
   public final boolean perform(View view) {
-    ((BottomSheetBehavior) this.target).P(this.index);
+    ((BottomSheetBehavior) this.target).setState(this.index);
     return true;
   }
 
@@ -40,7 +40,7 @@ public final class BottomSheetAction implements Transformer, ViewCommand {
     // The bitmap resource is released after its bytes are written; the returned handle holds only
     // the byte array.
     resource.release();
-    return new BytesHandle(stream.toByteArray());
+    return new ByteArrayResource(stream.toByteArray());
   }
 
   public BottomSheetAction() {

@@ -3,6 +3,8 @@ package app.core;
 import android.animation.ValueAnimator;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetBehaviorAccess;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 public final class BottomSheetAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
 
@@ -15,8 +17,8 @@ public final class BottomSheetAnimatorListener implements ValueAnimator.Animator
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // Assumes the animator produces Float values; any other type throws ClassCastException.
         float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-        Animation2 ds = this.behavior.L;
-        // When behavior.L is null, this frame's update is dropped.
+        MaterialShapeDrawable ds = BottomSheetBehaviorAccess.getMaterialShapeDrawable(this.behavior);
+        // When the behavior has no shape drawable, this frame's update is dropped.
         if (ds != null) {
             ds.setInterpolation(floatValue);
         }

@@ -29,7 +29,7 @@ public final class BottomSheetStateUpdater {
         Object obj = this.target;
         // Without a live view reference the request is dropped and pendingState keeps its old
         // value.
-        if (((BottomSheetBehavior) obj).x0 == null || ((BottomSheetBehavior) obj).x0.get() == null) {
+        if (com.google.android.material.bottomsheet.BottomSheetBehaviorAccess.getViewRef((BottomSheetBehavior) obj) == null || com.google.android.material.bottomsheet.BottomSheetBehaviorAccess.getViewRef((BottomSheetBehavior) obj).get() == null) {
             return;
         }
         this.pendingState = i;
@@ -37,7 +37,7 @@ public final class BottomSheetStateUpdater {
             return;
         }
         // Runs on the view's next animation frame.
-        ViewCompat.postOnAnimation((View) ((BottomSheetBehavior) obj).x0.get(), (Runnable) this.runnable);
+        ViewCompat.postOnAnimation((View) com.google.android.material.bottomsheet.BottomSheetBehaviorAccess.getViewRef((BottomSheetBehavior) obj).get(), (Runnable) this.runnable);
         this.scheduled = true;
     }
 

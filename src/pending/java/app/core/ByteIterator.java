@@ -2,17 +2,17 @@ package app.core;
 
 import java.util.NoSuchElementException;
 
-public final class ByteIterator extends PrimitiveByteIterator
+public final class ByteIterator extends ByteIterator2
 {
-    public final GenericCheck source;
+    public final ByteChecks source;
     public int index;
     public final int size;
     
-    public ByteIterator(final GenericCheck source) {
+    public ByteIterator(final ByteChecks source) {
         this.source = source;
         this.index = 0;
         // Length is captured once, so later changes to the source's length are not seen.
-        this.size = source.length();
+        this.size = source.size();
     }
     
     @Override

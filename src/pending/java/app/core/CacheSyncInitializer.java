@@ -3,7 +3,7 @@ package app.core;
 import android.content.Context;
 
 public final class CacheSyncInitializer implements Tag2 {
-   public CacheSyncInitializer(Context context, ExtractorProvider extractors) {
+   public CacheSyncInitializer(Context context, androidx.media3.extractor.ExtractorsFactory extractors) {
       ContextDataSourceFactory sourceFactory = new ContextDataSourceFactory(context);
       SyncLock lock = new SyncLock();
       SyncManager manager = new SyncManager(extractors, lock);

@@ -3,8 +3,8 @@ package app.core;
 import com.google.android.material.datepicker.MaterialCalendar;
 
 /**
- * Holds the calendar and a fixed position for a deferred call. run passes position to
- * calendar.L.y0.
+ * Holds the calendar and a fixed position for a deferred call. run smooth-scrolls the calendar's
+ * month list to position.
  */
 final public class CalendarScrollRunnable implements Runnable {
     public final MaterialCalendar calendar;
@@ -17,6 +17,6 @@ final public class CalendarScrollRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.calendar.L.y0(this.position);
+        com.google.android.material.datepicker.MaterialCalendarAccess.getRecyclerView(this.calendar).smoothScrollToPosition(this.position);
     }
 }

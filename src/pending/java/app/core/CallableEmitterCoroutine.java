@@ -38,10 +38,10 @@ public final class CallableEmitterCoroutine extends SuspendLambda implements Fun
         Intrinsics.throwOnFailure(result);
         try {
             final Object value = task.call();
-            ((FlowOwner) emitter).complete(value);
+            emitter.resumeWith(value);
         } catch (Throwable t) {
             final kotlin.Result.Failure failure = Intrinsics.createFailure(t);
-            ((FlowOwner) emitter).complete(failure);
+            emitter.resumeWith(failure);
         }
         return Unit.INSTANCE;
     }

@@ -20,18 +20,18 @@ public final class CallbackFutureTask extends FutureTask {
         BackgroundTask backgroundTask = this.task;
         try {
             Object obj = get();
-            // A set cancelled flag suppresses onPostExecute.
+            // A set cancelled flag suppresses postResult.
             if (!backgroundTask.cancelled.get()) {
-                backgroundTask.onPostExecute(obj);
+                backgroundTask.postResult(obj);
             }
         } catch (InterruptedException unused) {
         } catch (ExecutionException e) {
             throw new RuntimeException("An error occurred while executing doInBackground()", e.getCause());
         } catch (CancellationException unused2) {
-            // If the future was cancelled without the flag being set, onPostExecute still runs,
+            // If the future was cancelled without the flag being set, postResult still runs,
             // with a null result.
             if (!backgroundTask.cancelled.get()) {
-                backgroundTask.onPostExecute(null);
+                backgroundTask.postResult(null);
             }
         } catch (Throwable th) {
             throw new RuntimeException("An error occurred while executing doInBackground()", th);

@@ -18,15 +18,19 @@ import java.util.Map;
 
 import app.core.e16;
 import com.google.android.datatransport.runtime.util.PriorityMapping;
-import app.core.ph4;
-import app.core.rh4;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStoreAccess;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.messaging.FirebaseMessagingAccess;
 import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Holds three untyped captures that each interface method casts to different types. An instance
  * only works for the one method whose types it was built with.
  */
-public final class CapturedTask implements LifecycleAwareTask, ph4, ResultCallback2 {
+public final class CapturedTask implements LifecycleAwareTask, ResultFunction, ResultCallback2 {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -41,33 +45,33 @@ public final class CapturedTask implements LifecycleAwareTask, ph4, ResultCallba
      * Sends a token request with scope "*" and an empty bundle, then runs continuation 6 on the
      * messaging instance's executor g.
      */
-    public final CompletableTask fetchToken() {
+    public final Task fetchToken() {
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.first;
         String tokenKey = (String) this.second;
-        CachedToken cachedToken = (CachedToken) this.third;
-        CloudMessageBuilder cloudMessageBuilder = firebaseMessaging.c;
-        CompletableTask attachErrorHandler = cloudMessageBuilder.attachErrorHandler(cloudMessageBuilder.sendMessage(SenderIds.getSenderId((FirebaseApp) cloudMessageBuilder.scrollBar), "*", new Bundle()));
+        Object cachedToken = this.third;
+        CloudMessageBuilder cloudMessageBuilder = FirebaseMessagingAccess.getGmsRpc(firebaseMessaging);
+        Task attachErrorHandler = cloudMessageBuilder.attachErrorHandler(cloudMessageBuilder.sendMessage(SenderIds.getSenderId((FirebaseApp) cloudMessageBuilder.scrollBar), "*", new Bundle()));
         IndexedContinuation continuation = new IndexedContinuation(6, firebaseMessaging, tokenKey, cachedToken);
-        return attachErrorHandler.onSuccessTask(firebaseMessaging.g, continuation);
+        return attachErrorHandler.onSuccessTask(FirebaseMessagingAccess.getFileExecutor(firebaseMessaging), continuation);
     }
 
     @Override
     public final Object apply(Object arg) {
-        rh4 eventStore = (rh4) this.first;
+        SQLiteEventStore eventStore = (SQLiteEventStore) this.first;
         PendingEvent event = (PendingEvent) this.second;
         TransportContext transportContext = (TransportContext) this.third;
 
         // The storage size is page_count × page_size, e.g. 250 pages × 4096 bytes = 1,024,000
         // bytes. At or above maxStorageBytes the event is recorded as CACHE_FULL and -1 is
         // returned instead of a row id.
-        if ((eventStore.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong() * eventStore.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong()) >= eventStore.config.maxStorageBytes) {
-            eventStore.recordDroppedEvent(1L, DropReason.CACHE_FULL, event.transportName);
+        if ((SQLiteEventStoreAccess.getDb(eventStore).compileStatement("PRAGMA page_count").simpleQueryForLong() * SQLiteEventStoreAccess.getDb(eventStore).compileStatement("PRAGMA page_size").simpleQueryForLong()) >= SQLiteEventStoreAccess.getMaxStorageSizeInBytes(eventStore)) {
+            eventStore.recordLogEventDropped(1L, LogEventDropped.Reason.CACHE_FULL, event.transportName);
             return -1L;
         }
         SQLiteDatabase database = (SQLiteDatabase) arg;
         // An existing transport context row is reused. A new one starts with next_request_ms 0 and
         // stores Base64 extras only when extras are present.
-        Long existingContextId = rh4.findContextId(database, transportContext);
+        Long existingContextId = SQLiteEventStoreAccess.getTransportContextId(eventStore, database, transportContext);
         long contextId;
         if (existingContextId != null) {
             contextId = existingContextId.longValue();
@@ -82,15 +86,15 @@ public final class CapturedTask implements LifecycleAwareTask, ph4, ResultCallba
             }
             contextId = database.insert("transport_contexts", (String) null, contentValues);
         }
-        byte[] payloadBytes = event.payload.bytes;
+        byte[] payloadBytes = event.payload.getBytes();
         // A payload of exactly maxInlinePayloadBytes still counts as inline.
-        boolean inline = payloadBytes.length <= eventStore.config.maxInlinePayloadBytes;
+        boolean inline = payloadBytes.length <= SQLiteEventStoreAccess.getMaxBlobByteSizePerRow(eventStore);
         ContentValues eventValues = new ContentValues();
         eventValues.put("context_id", Long.valueOf(contextId));
         eventValues.put("transport_name", event.transportName);
         eventValues.put("timestamp_ms", Long.valueOf(event.eventMillis));
         eventValues.put("uptime_ms", Long.valueOf(event.uptimeMillis));
-        eventValues.put("payload_encoding", event.payload.encoding.name);
+        eventValues.put("payload_encoding", event.payload.getEncoding().getName());
         eventValues.put("code", event.code);
         eventValues.put("num_attempts", Integer.valueOf(0));
         eventValues.put("inline", Boolean.valueOf(inline));
@@ -101,10 +105,10 @@ public final class CapturedTask implements LifecycleAwareTask, ph4, ResultCallba
         if (!inline) {
             // For example, 2500 bytes with a 1000-byte limit gives 3 chunks: 0–1000, 1000–2000 and
             // 2000–2500. sequence_num starts at 1 so the chunks can be reassembled in order.
-            int chunkCount = (int) Math.ceil(((double) payloadBytes.length) / ((double) eventStore.config.maxInlinePayloadBytes));
+            int chunkCount = (int) Math.ceil(((double) payloadBytes.length) / ((double) SQLiteEventStoreAccess.getMaxBlobByteSizePerRow(eventStore)));
             int i = 1;
             while (i <= chunkCount) {
-                byte[] chunk = Arrays.copyOfRange(payloadBytes, (i - 1) * eventStore.config.maxInlinePayloadBytes, Math.min(i * eventStore.config.maxInlinePayloadBytes, payloadBytes.length));
+                byte[] chunk = Arrays.copyOfRange(payloadBytes, (i - 1) * SQLiteEventStoreAccess.getMaxBlobByteSizePerRow(eventStore), Math.min(i * SQLiteEventStoreAccess.getMaxBlobByteSizePerRow(eventStore), payloadBytes.length));
                 ContentValues chunkValues = new ContentValues();
                 chunkValues.put("event_id", Long.valueOf(eventId));
                 chunkValues.put("sequence_num", Integer.valueOf(i));
@@ -146,11 +150,11 @@ public final class CapturedTask implements LifecycleAwareTask, ph4, ResultCallba
         }
         SystemUtils.isDebugLoggerEnabled();
         ConsentFormDismissHandler dismissHandler = new ConsentFormDismissHandler(consentManager, splashDelegateImpl);
-        if (((ConsentManager2) ServiceLocator.getInstance(activity).consentInformation.get()).hasConsent()) {
+        if (((ConsentManager2) ServiceLocator.getInstance(activity).componentProvider.get()).hasConsent()) {
             dismissHandler.onFormDismissed(null);
             return;
         }
-        ConsentController consentController = (ConsentController) ServiceLocator.getInstance(activity).formController.get();
+        ConsentController consentController = (ConsentController) ServiceLocator.getInstance(activity).factoryProvider.get();
         DefaultsHolder.checkMainThread();
         PreferenceEditor preferenceEditor = new PreferenceEditor(activity, dismissHandler);
         IndexedCallback failureCallback = new IndexedCallback(19, dismissHandler);
@@ -177,13 +181,13 @@ public final class CapturedTask implements LifecycleAwareTask, ph4, ResultCallba
             if (activatedTask.isSuccessful()) {
                 ConfigMap activatedConfigMap = (ConfigMap) activatedTask.getResult();
                 if (activatedConfigMap != null && configMap.updateTime.equals(activatedConfigMap.updateTime)) {
-                    return JsonStore.completedTask(Boolean.FALSE);
+                    return Tasks.forResult(Boolean.FALSE);
                 }
             }
             // The fetched config is written to the cache first, and activation runs only after
             // that write, on configReader.executor.
             return configReader.fetchedCache.put(configMap).continueWith(configReader.executor, new ActivateContinuation(configReader));
         }
-        return JsonStore.completedTask(Boolean.FALSE);
+        return Tasks.forResult(Boolean.FALSE);
     }
 }

@@ -55,12 +55,12 @@ public final class CarouselStrategy extends CarouselAxisHelper {
 
     @Override
     public final int getBottomEdge() {
-        return carousel.S;
+        return carousel.getHeight();
     }
 
     @Override
     public final int getEndEdge() {
-        return carousel.S;
+        return carousel.getHeight();
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class CarouselStrategy extends CarouselAxisHelper {
 
     @Override
     public final int getRightEdge() {
-        return carousel.R_2 - carousel.getPaddingRight();
+        return carousel.getWidth() - carousel.getPaddingRight();
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class CarouselStrategy extends CarouselAxisHelper {
     @Override
     public final void layoutChild(View view, int i, int i2) {
         // Children span the width between the paddings; i and i2 give the vertical range.
-        androidx.recyclerview.widget.n.Z(view, carousel.getPaddingLeft(), i, getRightEdge(), i2);
+        carousel.layoutDecoratedWithMargins(view, carousel.getPaddingLeft(), i, getRightEdge(), i2);
     }
 
     @Override

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda;
 
 
 /**
- * Kind 0 keeps only AudioItem entries; every other kind keeps only BaseKeyedCloseable entries.
+ * Kind 0 keeps only KeyedContextElement entries; every other kind keeps only BaseKeyedCloseable entries.
  */
 public final class CastFunction2 extends Lambda<Object> implements OneArgFunction {
     public static final CastFunction2 audioCaster = new CastFunction2(0);
@@ -22,7 +22,7 @@ public final class CastFunction2 extends Lambda<Object> implements OneArgFunctio
         // ClassCastException.
         BaseItem entry = (BaseItem) item;
         return switch (kind) {
-            case 0 -> entry instanceof AudioItem ? (AudioItem) entry : null;
+            case 0 -> entry instanceof KeyedContextElement ? (KeyedContextElement) entry : null;
             default -> entry instanceof BaseKeyedCloseable ? (BaseKeyedCloseable) entry : null;
         };
     }

@@ -14,6 +14,10 @@ import com.tordevio.larkplayer.privacy.fragment.SecuritySettingsFragment;
 import com.tordevio.larkvideo.fragment.main.holder.MultipleShortsViewHolder;
 import com.tordevio.larkvideo.video.player.subcontent.option.VideoOptionInfo;
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipAccess;
+import com.google.android.material.internal.CheckableGroup;
+import com.google.android.material.internal.CheckableGroupAccess;
+import com.google.android.material.internal.MaterialCheckable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,15 +54,15 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         String action = z ? "open_reco_playlist" : "close_reco_playlist";
         ArtistAdapter artistAdapter = recommendPlaylistCard.adapter;
         // The item count is passed as null when the card has no adapter.
-        Analytics3.logPlaylistEvent(
+        Analytics3.logPlaylistWithCallback(
             action, "songs_recommend", null, null,
             artistAdapter != null ? Integer.valueOf(artistAdapter.getItemCount()) : null,
-            "normal", null, 192);
+            "normal", null, null);
         return;
       }
       case 1: {
         LPFilterProgressView filterView = (LPFilterProgressView) target;
-        int stability = LPFilterProgressView.STABILITY;
+        int stability = LPFilterProgressView.defaultFlag;
         if (filterView == null) {
           Intrinsics.throwNullParameter("this$0");
           throw null;
@@ -80,14 +84,14 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         // Here the switch being on means the folder is displayed, so hidden is its inverse.
         boolean hidden = !z;
         String eventName = hidden ? "click_hidden_folder" : displayEvent;
-        AudioScanEventParams params = new AudioScanEventParams(21, audioScanFilesFragment);
+        DispatchLambda3 params = new DispatchLambda3(21, audioScanFilesFragment);
         AnalyticsEvent event = new AnalyticsEvent();
         event.category = "Click";
         event.setAction(eventName);
         event.setProperty("scan_audio_folder_detail", "position_source");
         params.invoke(event);
         event.report();
-        ScanFilterChanges.notifyChanged();
+        SystemUtils.notifyChanged();
         ArrayList hiddenFolders = AppPrefs.getFolderFilter("key_scan_filter_folder");
         String folderPath = audioScanFilesFragment.getFolderPath();
         Locale locale = Locale.ENGLISH;
@@ -135,7 +139,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
           // This keeps the fragment's own switch in step with the new state.
           hideSwitch.setChecked(z);
         }
-        mediaLibrary.getInstance().notifyScanFilterChanged(1);
+        mediaLibrary.store.updateProgress(1);
         return;
       }
       case 3: {
@@ -153,14 +157,14 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         }
         // applyFilterState with true runs the strategy's hide change action once.
         hiddenMediasFragment.applyFilterState(z, true);
-        HideEventParams params = new HideEventParams(z, hiddenMediasFragment, 1);
+        ReportLambda params = new ReportLambda(z, hiddenMediasFragment, 1);
         AnalyticsEvent event = new AnalyticsEvent();
         event.category = "Click";
         event.setAction("media_hide_click");
         params.invoke(event);
         event.report();
         hiddenMediasFragment.refreshList();
-        ScanFilterChanges.notifyChanged();
+        SystemUtils.notifyChanged();
         return;
       }
       case 4: {
@@ -186,7 +190,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         }
         // The config holds the same list instance as the lazy value, so later edits to either are
         // shared.
-        VideoScanFilters.config.excludedFolders = (List) excludedFolders.getValue();
+        ScanCache.filterHolder.items = (List) excludedFolders.getValue();
         // Media of a folder that is shown again.
         ArrayList medias;
         if (!z) {
@@ -208,13 +212,13 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         } else {
           medias = null;
         }
-        ScanFilterConfig config = VideoScanFilters.config;
+        ListHolder2 config = ScanCache.filterHolder;
         // savedFolders is refilled with the stored filter before the new exclusions overwrite it.
         // Nothing is written when the config list is null.
-        ArrayList savedFolders = VideoScanFilters.savedFolders;
+        ArrayList savedFolders = ScanCache.savedFolders;
         savedFolders.clear();
         savedFolders.addAll(AppPrefs.getFolderFilter("key_video_scan_filter"));
-        List configFolders = config.excludedFolders;
+        List configFolders = config.items;
         if (configFolders != null) {
           AppPrefs.saveUniqueList("key_video_scan_filter", configFolders);
         }
@@ -222,17 +226,17 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
           MediaRepository.getInstance().addMediasWithCallback(medias, null);
         }
         // Video announces filter change 0, where audio announces 1.
-        mediaLibrary.getInstance().notifyScanFilterChanged(0);
+        mediaLibrary.store.updateProgress(0);
         videoScanFilesFragment.updateFolderState(z);
         String eventName = !z ? "click_hidden_folder" : displayEvent;
-        VideoScanEventParams params = new VideoScanEventParams(videoScanFilesFragment, 1);
+        VideoScanCallback params = new VideoScanCallback(videoScanFilesFragment, 1);
         AnalyticsEvent event = new AnalyticsEvent();
         event.category = "Click";
         event.setAction(eventName);
         event.setProperty("scan_video_folder_detail", "position_source");
         params.invoke(event);
         event.report();
-        ScanFilterChanges.notifyChanged();
+        SystemUtils.notifyChanged();
         return;
       }
       case 5: {
@@ -241,23 +245,23 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
           Intrinsics.throwNullParameter("this$0");
           throw null;
         }
-        View contentView = optionPanel.contentView;
+        View contentView = optionPanel.recyclerView;
         if (contentView != null) {
           contentView.setAlpha(z ? 1.0F : 0.5F);
         }
         OptionChangeListener listener = optionPanel.listener;
-        VideoOptionInfo optionInfo = optionPanel.optionInfo;
+        VideoOptionInfo optionInfo = optionPanel.getVideoOptionInfo();
         if (listener != null) {
           // The listener runs before enabled is updated, so during the callback optionInfo still
           // shows the previous state.
-          listener.onOptionChanged(optionInfo.type, z);
+          listener.onOptionChanged(optionInfo.getTag(), z);
         }
         optionInfo.setEnabled(z);
         return;
       }
       case 6: {
         SecuritySettingsFragment securitySettingsFragment = (SecuritySettingsFragment) target;
-        int stability = SecuritySettingsFragment.STABILITY;
+        int stability = SecuritySettingsFragment.INITIAL_VALUE;
         if (securitySettingsFragment == null) {
           Intrinsics.throwNullParameter("this$0");
           throw null;
@@ -275,15 +279,15 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
           throw null;
         }
         Object extra = holder.getExtra();
-        ShortsExtra shortsExtra = null;
-        if (extra instanceof ShortsExtra) {
-          shortsExtra = (ShortsExtra) extra;
+        SelectionExtra shortsExtra = null;
+        if (extra instanceof SelectionExtra) {
+          shortsExtra = (SelectionExtra) extra;
         }
         if (shortsExtra != null) {
-          ShortsCheckListener checkListener = shortsExtra.checkListener;
+          OnItemCheckListener checkListener = shortsExtra.listener;
           if (checkListener != null) {
             // The position may be RecyclerView.NO_POSITION if the holder is not bound.
-            checkListener.onShortChecked(holder.getBindingAdapterPosition(), z);
+            checkListener.onItemChecked(holder.getBindingAdapterPosition(), z);
           }
         }
         return;
@@ -291,18 +295,16 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
       // Any kind outside 0 to 7 treats the target as a Chip.
       default: {
         Chip chip = (Chip) target;
-        CheckedStateListener internalListener = chip.M;
+        MaterialCheckable.OnCheckedChangeListener<Chip> internalListener = ChipAccess.getInternalCheckedListener(chip);
         if (internalListener != null) {
-          com.google.android.material.internal.b groupListener =
-              (com.google.android.material.internal.b) internalListener;
-          ChipGroupState group = (ChipGroupState) groupListener.E;
+          CheckableGroup group = CheckableGroupAccess.getGroup(internalListener);
           // The group dispatches only when check or uncheck reports a change. Uncheck honours
-          // selectionRequired. chip.L is called afterwards either way.
-          if (z ? group.check(chip) : group.uncheck(chip, group.selectionRequired)) {
-            ((ChipGroupState) groupListener.E).dispatchCheckedChanged();
+          // selectionRequired. The chip's own listener is called afterwards either way.
+          if (z ? CheckableGroupAccess.checkInternal(group, chip) : CheckableGroupAccess.uncheckInternal(group, chip, group.isSelectionRequired())) {
+            CheckableGroupAccess.onCheckedStateChanged(CheckableGroupAccess.getGroup(internalListener));
           }
         }
-        CompoundButton.OnCheckedChangeListener listener = chip.L;
+        CompoundButton.OnCheckedChangeListener listener = ChipAccess.getCheckedListener(chip);
         if (listener != null) {
           listener.onCheckedChanged(compoundButton, z);
         }

@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import com.google.common.collect.ImmutableList;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,6 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.media3.ui.PlayerControlView;
+import androidx.media3.ui.PlayerControlViewAccess;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.tordevio.larkplayer.gui.dialogs.EditPlaylistDialog;
@@ -51,15 +54,15 @@ public final class ClickHandler3 implements View.OnClickListener {
             // When the command is unavailable the click does nothing and the popup stays open. The
             // track type is also re-enabled so the override can take effect.
             if (player.isCommandAvailable(29)) {
-               player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon().setOverride(new TrackOverride(trackGroup, ListFactory.of(Integer.valueOf(item.index)))).setTrackTypeDisabled(item.group.trackGroup.type, false).build());
+               player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon().setOverrideForType(new TrackSelectionOverride(trackGroup, ImmutableList.of(Integer.valueOf(item.trackIndex)))).setTrackTypeDisabled(item.group.getType(), false).build());
                adapter.onOptionSelected(item.label);
-               ((PlayerControlView)adapter.controlView).N.dismiss();
+               PlayerControlViewAccess.getSettingsWindow((PlayerControlView)adapter.host).dismiss();
             }
             break;
          }
          case 1: {
             View guideView = (View)first;
-            GuideHelper helper = (GuideHelper)second;
+            PagerTabHost helper = (PagerTabHost)second;
             NoArgFunction onSkipClick = (NoArgFunction)third;
             NoArgFunction onGuideDismiss = (NoArgFunction)fourth;
             // Hides the guide (8 is View.GONE) and detaches the page callback when both it and the
@@ -70,7 +73,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             if (listener != null) {
                ViewPager2 pager = helper.viewPager;
                if (pager != null) {
-                  pager.F.e(listener);
+                  pager.unregisterOnPageChangeCallback(listener);
                }
             }
 
@@ -80,13 +83,13 @@ public final class ClickHandler3 implements View.OnClickListener {
          }
          case 2: {
             OneArgFunction onGotItClick = (OneArgFunction)first;
-            GuideHelper helper = (GuideHelper)second;
+            PagerTabHost helper = (PagerTabHost)second;
             View guideView = (View)third;
             NoArgFunction onGuideDismiss = (NoArgFunction)fourth;
             // The callback sees the page before it advances. From page 2 on, the guide closes.
             // Otherwise it moves to page + 1, and the % 3 never wraps because page is below 2.
-            onGotItClick.invoke(helper.currentPage);
-            int page = helper.currentPage;
+            onGotItClick.invoke(helper.selectedTab);
+            int page = helper.selectedTab;
             if (page >= 2) {
                guideView.setVisibility(8);
                helper.showing = false;
@@ -94,7 +97,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                if (listener != null) {
                   ViewPager2 pager = helper.viewPager;
                   if (pager != null) {
-                     pager.F.e(listener);
+                     pager.unregisterOnPageChangeCallback(listener);
                   }
                }
 
@@ -105,7 +108,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                if (pager != null) {
                   // Scrolls smoothly only if the pager already shows the page the helper tracks;
                   // otherwise it jumps.
-                  if (pager.getCurrentItem() != helper.currentPage) {
+                  if (pager.getCurrentItem() != helper.selectedTab) {
                      smoothScroll = false;
                   }
 
@@ -119,7 +122,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             String playlistName = (String)second;
             Integer position = (Integer)third;
             String source = (String)fourth;
-            int sheetId = PlaylistBottomSheet.SHEET_ID;
+            int sheetId = PlaylistBottomSheet.VIEW_TYPE;
             Context context = sheet.getContext();
             // Uses the sheet's context if it is an Activity, otherwise the current activity. With
             // neither, no dialog is shown.
@@ -141,7 +144,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                arguments.putBoolean("auto_dismiss", false);
                arguments.putInt("playlist_type", 0);
                dialog.setArguments(arguments);
-               dialog.nameListener = new PlaylistNameListener("playlist_edit", callback, 1);
+               dialog.extra = new PlaylistNameCallback("playlist_edit", callback, 1);
                AppUtils3.showDialogFragmentSafely(activity, dialog, "edit_playlist_dialog");
                sheet.editDialog = dialog;
                sheet.dismiss();

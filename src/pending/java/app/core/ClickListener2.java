@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 import androidx.media3.ui.PlayerControlView;
+import androidx.media3.ui.PlayerControlViewAccess;
 
 import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.larkplayer.media.PlaylistWrapper;
@@ -44,9 +45,9 @@ public final class ClickListener2 implements View.OnClickListener {
                 // Applies the speed only when a different option from the selected one was tapped;
                 // the popup is dismissed either way.
                 if (i2 != i3) {
-                    PlayerControlView.b(playerControlView, adapter.options[i2]);
+                    PlayerControlViewAccess.setPlaybackSpeed(playerControlView, adapter.options[i2]);
                 }
-                playerControlView.N.dismiss();
+                PlayerControlViewAccess.getSettingsWindow(playerControlView).dismiss();
                 return;
             case 1:
                 ArrangePlaylistFragment arrangePlaylistFragment = (ArrangePlaylistFragment) obj;
@@ -88,11 +89,11 @@ public final class ClickListener2 implements View.OnClickListener {
                         ArrayList mediaList = new ArrayList<>(arrayList);
                         PlaylistWrapper playlist = new PlaylistWrapper(i2, str2, mediaList);
                         // Position and name together look up the playlist; an existing one keeps
-                        // its createTime and extraInfo, and only updateTime is refreshed.
+                        // its dateAdded and description, and only updateTime is refreshed.
                         PlaylistWrapper existing = PlaylistManager.getPlaylist(i2, str2);
                         if (existing != null) {
-                            playlist.createTime = existing.createTime;
-                            playlist.extraInfo = existing.extraInfo;
+                            playlist.dateAdded = existing.dateAdded;
+                            playlist.description = existing.description;
                         }
                         playlist.updateTime = System.currentTimeMillis();
                         PlaylistManager.putPlaylist(playlist);
@@ -109,21 +110,21 @@ public final class ClickListener2 implements View.OnClickListener {
                 return;
             default:
                 MotionPlayingListFragment motionPlayingListFragment = (MotionPlayingListFragment) obj;
-                int i5 = MotionPlayingListFragment.DEFAULT_MODE;
+                int i5 = MotionPlayingListFragment.SHUFFLE_INDEX;
                 if (motionPlayingListFragment == null) {
                     Checks.throwParameterIsNull("this$0");
                     throw null;
                 }
                 // The mode is persisted before the view and the callback see it; only mode 2 also
                 // hides the panel.
-                AppHelper2.savePlayingMode(i2);
-                motionPlayingListFragment.updateMode(i2);
-                OneArgFunction function1 = motionPlayingListFragment.onModeSelected;
+                PlaybackManager2.setPlayMode(i2);
+                motionPlayingListFragment.updateModeSelection(i2);
+                OneArgFunction function1 = motionPlayingListFragment.callback;
                 if (function1 != null) {
                     function1.invoke(Integer.valueOf(i2));
                 }
                 if (i2 == 2) {
-                    motionPlayingListFragment.hidePanel();
+                    motionPlayingListFragment.firstCallback.invoke();
                     return;
                 }
                 return;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.exoplayer.source.ClippingMediaPeriod;
+import androidx.media3.exoplayer.source.ClippingMediaPeriodAccess;
 import androidx.media3.exoplayer.source.SampleStream;
 
 /**
@@ -17,12 +19,12 @@ public final class ClippingSampleStream implements SampleStream {
 
   @Override
   public boolean isReady() {
-    return !clippingPeriod.isPending() && sampleStream.isReady();
+    return !ClippingMediaPeriodAccess.isPendingInitialDiscontinuity(clippingPeriod) && sampleStream.isReady();
   }
 
   @Override
   public int skipData(long playbackPositionUs) {
-    if (clippingPeriod.isPending()) {
+    if (ClippingMediaPeriodAccess.isPendingInitialDiscontinuity(clippingPeriod)) {
       // Nothing is read while clipping is pending, and isReady is false.
       return -3;
     }
@@ -31,7 +33,7 @@ public final class ClippingSampleStream implements SampleStream {
 
   @Override
   public int readData(androidx.media3.exoplayer.FormatHolder formatHolder, androidx.media3.decoder.DecoderInputBuffer buffer, int readFlags) {
-    if (clippingPeriod.isPending()) {
+    if (ClippingMediaPeriodAccess.isPendingInitialDiscontinuity(clippingPeriod)) {
       return -3;
     }
     // Once end of stream has been sent, every later read repeats it with flag 4.
@@ -40,7 +42,7 @@ public final class ClippingSampleStream implements SampleStream {
       return -4;
     }
     // The position is captured before the read for the nothing-read check below.
-    long bufferedPositionUs = clippingPeriod.getPositionUs();
+    long bufferedPositionUs = clippingPeriod.getBufferedPositionUs();
     int result = sampleStream.readData(formatHolder, buffer, readFlags);
     if (result == -5) {
       androidx.media3.common.Format format = formatHolder.format;
@@ -49,8 +51,8 @@ public final class ClippingSampleStream implements SampleStream {
       if (encoderDelay != 0 || encoderPadding != 0) {
         // Encoder delay is kept only when the clip starts at 0. Padding is kept only when there is
         // no end clip, which Long.MIN_VALUE marks.
-        encoderDelay = clippingPeriod.startUs != 0L ? 0 : encoderDelay;
-        encoderPadding = clippingPeriod.endUs != Long.MIN_VALUE ? 0 : encoderPadding;
+        encoderDelay = ClippingMediaPeriodAccess.getStartUs(clippingPeriod) != 0L ? 0 : encoderDelay;
+        encoderPadding = ClippingMediaPeriodAccess.getEndUs(clippingPeriod) != Long.MIN_VALUE ? 0 : encoderPadding;
         FormatBuilder builder = new FormatBuilder(format);
         builder.encoderDelay = encoderDelay;
         builder.encoderPadding = encoderPadding;
@@ -59,7 +61,7 @@ public final class ClippingSampleStream implements SampleStream {
       return -5;
     }
 
-    long endUs = clippingPeriod.endUs;
+    long endUs = ClippingMediaPeriodAccess.getEndUs(clippingPeriod);
     // A buffer at or past endUs, or an empty read after the period finished buffering while not
     // waiting for decryption keys, becomes end of stream.
     if (endUs != Long.MIN_VALUE

@@ -1,15 +1,15 @@
 package app.core;
 
-public final class ClosableWrapper extends DelegatingSink {
+public final class ClosableWrapper extends okio.ForwardingSink {
     public final CacheEditor this$0;
 
-    public ClosableWrapper(CacheEditor cacheEditor, Sink2 sink2) {
+    public ClosableWrapper(CacheEditor cacheEditor, okio.Sink sink2) {
         super(sink2);
         this.this$0 = cacheEditor;
     }
 
     @Override
-    public final void close() {
+    public final void close() throws java.io.IOException {
         synchronized (this.this$0.cache) {
             CacheEditor cacheEditor = this.this$0;
             // Close runs only once; later calls return at once.

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.extractor.ts.TsPayloadReader;
+
 import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
@@ -18,14 +20,14 @@ public final class ClosedCaptionTrackParser {
         this.formats = b;
     }
 
-    public final List parse(ShaderUniform sb) {
+    public final List parse(TsPayloadReader.EsInfo sb) {
         // With flag 32 set, the data is not read and the given formats are returned.
         if (hasFlag(32)) {
             return formats;
         }
         List arrayList;
-        byte[] bArr = (byte[]) sb.data;
-        ByteReader t = new ByteReader(bArr);
+        byte[] bArr = sb.descriptorBytes;
+        DataChunk t = new DataChunk(bArr);
         List list = formats;
         // Each entry is a tag byte, a length byte and a body. Jumping to the recorded end skips
         // unknown tags and unread bytes.
@@ -40,7 +42,7 @@ public final class ClosedCaptionTrackParser {
                 // The low 5 bits give the service count, so at most 31 formats are built.
                 int readUnsignedByte3 = t.readUnsignedByte() & 31;
                 for (int i = 0; i < readUnsignedByte3; i++) {
-                    String readString = t.readString(3, TextCharsets.CHARSET_DEFAULT);
+                    String readString = t.readString(3, java.nio.charset.StandardCharsets.UTF_8);
                     int readUnsignedByte4 = t.readUnsignedByte();
                     // Bit 128 selects cea-708 with the channel from the low 6 bits; otherwise it
                     // is cea-608 on channel 1.

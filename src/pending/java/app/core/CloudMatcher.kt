@@ -13,6 +13,10 @@ class CloudMatcher : ViewModel() {
     /** The cover picked on the edit screen, not yet saved. */
     val coverUrl = MutableLiveData<String?>()
 
+    /** The cover bitmap cropped on the edit screen, not yet saved. */
+    @JvmField
+    val coverBitmap = MutableLiveData<android.graphics.Bitmap?>()
+
     override fun onCleared() {
         ioScope.cancel(null)
     }

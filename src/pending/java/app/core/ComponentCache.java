@@ -87,4 +87,14 @@ public final class ComponentCache {
             return null;
         }
     }
+
+    /** Measurement runs on the service side only inside Google Play services itself. */
+    public final boolean isServiceSide() {
+        return "com.google.android.gms".equals(owner.context.getPackageName());
+    }
+
+    /** Whether the manifest asks for collection to start deferred. */
+    public final boolean isDeferredCollectionDefault() {
+        return Boolean.TRUE.equals(getBooleanSetting("google_analytics_deferred_collection"));
+    }
 }

@@ -1,25 +1,26 @@
 package app.core;
 
+import android.content.Context;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.core.aa5;
-import app.core.cf1;
-import app.core.dp0;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+
 import app.core.hg1;
 import app.core.kg1;
-import app.core.ow6;
 import app.core.pd0;
-import app.core.qd0;
 import app.core.td0;
 import app.core.ud0;
 import app.core.vd0;
@@ -30,7 +31,7 @@ import app.core.yo0;
  * 0 or "".
  */
 public final class ConfigReader {
-   public final cf1 firebaseApp;
+   public final FirebaseApp firebaseApp;
    public final Executor executor;
    public final pd0 defaultsCache;
    public final pd0 fetchedCache;
@@ -39,7 +40,24 @@ public final class ConfigReader {
    public final ud0 storage;
    public final vd0 metadata;
 
-   public ConfigReader(cf1 firebaseApp, ExecutorService executor, pd0 defaultsCache, pd0 fetchedCache, pd0 activatedCache, td0 configSettings, ud0 storage, vd0 metadata) {
+   private static ConfigReader instance;
+
+   public static synchronized ConfigReader getInstance() {
+      if(instance == null) {
+         Context context = AppGlobals.getAppContext();
+         ExecutorService executor = Executors.newCachedThreadPool();
+         pd0 defaults = new pd0();
+         pd0 fetched = new pd0();
+         pd0 activated = new pd0();
+         vd0 metadata = new vd0(context.getSharedPreferences("frc_firebase_settings", Context.MODE_PRIVATE));
+         FirebaseApp app = FirebaseApp.getApps(context).isEmpty() ? null : FirebaseApp.getInstance();
+         instance = new ConfigReader(app, executor, defaults, fetched, activated, new td0(executor, fetched, metadata), new ud0(executor, activated, defaults), metadata);
+      }
+
+      return instance;
+   }
+
+   public ConfigReader(FirebaseApp firebaseApp, ExecutorService executor, pd0 defaultsCache, pd0 fetchedCache, pd0 activatedCache, td0 configSettings, ud0 storage, vd0 metadata) {
       this.firebaseApp = firebaseApp;
       this.executor = executor;
       this.defaultsCache = defaultsCache;
@@ -77,20 +95,20 @@ public final class ConfigReader {
       }
    }
 
-   public final ow6 fetch() {
+   public final Task fetch() {
       td0 settings = this.configSettings;
       vd0 metadataClient = settings.g;
       metadataClient.getClass();
       long interval = td0.i;
       // A stored minimum fetch interval in seconds overrides the default td0.i.
       interval = metadataClient.a.getLong("minimum_fetch_interval_in_seconds", interval);
-      aa5 task = settings.e.b();
+      Task task = settings.e.b();
       yo0 continuation = new yo0(interval, settings);
-      ow6 fetchTask = task.f(settings.c, continuation).n(new dp0(2));
+      Task fetchTask = task.continueWithTask(settings.c, continuation).onSuccessTask(new MultiRoleDispatcher(2));
       Executor executor = this.executor;
       hg1 activation = new hg1(this);
       // Activation through hg1 runs on the executor after the fetch task.
-      return fetchTask.k(executor, activation);
+      return fetchTask.onSuccessTask(executor, activation);
    }
 
    /**
@@ -170,14 +188,14 @@ public final class ConfigReader {
    public final long getLong(String key) {
       ud0 handler = this.storage;
       pd0 activated = handler.c;
-      qd0 container = ud0.c(activated);
+      ConfigMap container = ud0.c(activated);
       Long missing = null;
       Long value;
       if(container != null) {
          try {
             // JSONObject.getLong throws when the key is missing or not numeric. The catch turns
             // that into a fallback to defaults.
-            value = container.b.getLong(key);
+            value = container.values.getLong(key);
          } catch (JSONException e) {
             value = missing;
          }
@@ -189,10 +207,10 @@ public final class ConfigReader {
          handler.b(ud0.c(activated), key);
       } else {
          pd0 defaults = handler.d;
-         qd0 defaultContainer = ud0.c(defaults);
+         ConfigMap defaultContainer = ud0.c(defaults);
          if(defaultContainer != null) {
             try {
-               value = defaultContainer.b.getLong(key);
+               value = defaultContainer.values.getLong(key);
             } catch (JSONException e) {
                value = missing;
             }

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class ConstantCurve extends ChartDataRef {
+import androidx.constraintlayout.core.motion.utils.CurveFit;
+
+public final class ConstantCurve extends CurveFit {
     public double constantValue;
     public double[] values;
 
@@ -30,13 +32,13 @@ public final class ConstantCurve extends ChartDataRef {
     }
 
     @Override
-    public final double getSlope(double time) {
+    public final double getSlope(double time, int index) {
         return 0.0d;
     }
 
     @Override
-    public final double getPos(double time) {
-        return this.values[0];
+    public final double getPos(double time, int index) {
+        return this.values[index];
     }
 
     @Override

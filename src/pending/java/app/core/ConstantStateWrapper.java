@@ -3,9 +3,9 @@ package app.core;
 import android.graphics.drawable.Drawable;
 
 public final class ConstantStateWrapper extends Drawable.ConstantState {
-    public final DrawableState drawable;
+    public final Drawable drawable;
 
-    public ConstantStateWrapper(DrawableState drawableState) {
+    public ConstantStateWrapper(Drawable drawableState) {
         this.drawable = drawableState;
     }
 

@@ -45,9 +45,9 @@ public final class ConstraintLambda extends Lambda<Object> implements OneArgFunc
                 if (set != null) {
                     int titleContainer = R.id.tv_title_container;
                     LazyValue size = MotionAudioPlayerFragment.titleContainerSize;
-                    set.j(titleContainer, ((Number) size.getValue()).intValue());
-                    set.j(R.id.tv_title_container_left, ((Number) size.getValue()).intValue());
-                    set.j(R.id.tv_title_container_right, ((Number) size.getValue()).intValue());
+                    set.constrainWidth(titleContainer, ((Number) size.getValue()).intValue());
+                    set.constrainWidth(R.id.tv_title_container_left, ((Number) size.getValue()).intValue());
+                    set.constrainWidth(R.id.tv_title_container_right, ((Number) size.getValue()).intValue());
                     return;
                 }
                 break;
@@ -63,11 +63,11 @@ public final class ConstraintLambda extends Lambda<Object> implements OneArgFunc
         switch (this.index) {
             case 0:
                 Throwable it = (Throwable) p1;
-                RemoteComponents remoteComponents = new RemoteComponents(EmptyItemList.INSTANCE, 6, 0, 0);
+                RemoteComponents remoteComponents = new RemoteComponents(kotlin.collections.EmptyList.INSTANCE, 6, 0, 0);
                 return remoteComponents;
             case 1:
                 Throwable it2 = (Throwable) p1;
-                HotSearchInfo hotSearchInfo = new HotSearchInfo(null, null, 2, null);
+                HotSearchInfo hotSearchInfo = new HotSearchInfo(null, null);
                 return hotSearchInfo;
             case 2:
                 // Index 2 marks the report with result=true. A null builder throws.
@@ -79,11 +79,11 @@ public final class ConstraintLambda extends Lambda<Object> implements OneArgFunc
                 RuntimeChecks.throwParameterIsNull("$this$report");
                 throw null;
             case 3:
-                androidx.constraintlayout.widget.d updateConstraintByConstraintSetIds = (androidx.constraintlayout.widget.d) p1;
+                androidx.constraintlayout.widget.ConstraintSet updateConstraintByConstraintSetIds = (androidx.constraintlayout.widget.ConstraintSet) p1;
                 applyConstraints(updateConstraintByConstraintSetIds);
                 return unit;
             case 4:
-                androidx.constraintlayout.widget.d updateConstraintByConstraintSetIds2 = (androidx.constraintlayout.widget.d) p1;
+                androidx.constraintlayout.widget.ConstraintSet updateConstraintByConstraintSetIds2 = (androidx.constraintlayout.widget.ConstraintSet) p1;
                 applyConstraints(updateConstraintByConstraintSetIds2);
                 return unit;
             // Index 5 and unknown indexes only unbox the argument. A non-Number fails with

@@ -7,9 +7,13 @@ import kotlin.Unit;
  * Kind 0 hands the completion cause to a one-argument function; any other kind resumes a
  * continuation with Unit and drops the cause.
  */
-public final class ContinuationCallback extends JobNode {
+public final class ContinuationCallback extends JobNode implements com.google.android.gms.tasks.OnSuccessListener<Object>,
+        com.google.android.gms.tasks.OnFailureListener, com.google.android.gms.tasks.OnCanceledListener {
     public final int kind;
     public final Object target;
+    /** As a task listener: the continuation that runs on the source task, and the task it settles. */
+    public Object continuation;
+    public CompletableTask resultTask;
 
     public ContinuationCallback(int i, Object obj) {
         this.kind = i;
@@ -40,5 +44,20 @@ public final class ContinuationCallback extends JobNode {
                 ((Continuation) this.target).resumeWith(Unit.INSTANCE);
                 return;
         }
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        resultTask.setResult(result);
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        resultTask.setException(e);
+    }
+
+    @Override
+    public final void onCanceled() {
+        resultTask.cancel();
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.media3.ui.DefaultTimeBar;
+import androidx.media3.ui.DefaultTimeBarAccess;
 import androidx.media3.ui.R;
 
 import java.util.ArrayList;
@@ -65,36 +66,36 @@ public final class ControlsUpdater implements Runnable {
                     if (view2 instanceof DefaultTimeBar) {
                         DefaultTimeBar defaultTimeBar = (DefaultTimeBar) view2;
                         boolean z = timeBarController.visible;
-                        Rect rect = defaultTimeBar.seekBounds;
+                        Rect rect = DefaultTimeBarAccess.getSeekBounds(defaultTimeBar);
                         // Visible: scrubber scale 0 with padding disabled. Hidden: animationMode 1
                         // gives scale 0 with padding, mode 3 leaves the scrubber as it is, any
                         // other mode gives full scale. A running scale animation is cancelled
                         // first so it cannot overwrite the value.
                         if (z) {
-                            ValueAnimator valueAnimator = defaultTimeBar.scrubberScalingAnimator;
+                            ValueAnimator valueAnimator = DefaultTimeBarAccess.getScrubberScalingAnimator(defaultTimeBar);
                             if (valueAnimator.isStarted()) {
                                 valueAnimator.cancel();
                             }
-                            defaultTimeBar.scrubberPaddingDisabled = true;
-                            defaultTimeBar.scrubberScale = 0.0f;
+                            DefaultTimeBarAccess.setScrubberPaddingDisabled(defaultTimeBar, true);
+                            DefaultTimeBarAccess.setScrubberScale(defaultTimeBar, 0.0f);
                             defaultTimeBar.invalidate(rect);
                         } else {
                             int i = timeBarController.animationMode;
                             if (i == 1) {
-                                ValueAnimator valueAnimator2 = defaultTimeBar.scrubberScalingAnimator;
+                                ValueAnimator valueAnimator2 = DefaultTimeBarAccess.getScrubberScalingAnimator(defaultTimeBar);
                                 if (valueAnimator2.isStarted()) {
                                     valueAnimator2.cancel();
                                 }
-                                defaultTimeBar.scrubberPaddingDisabled = false;
-                                defaultTimeBar.scrubberScale = 0.0f;
+                                DefaultTimeBarAccess.setScrubberPaddingDisabled(defaultTimeBar, false);
+                                DefaultTimeBarAccess.setScrubberScale(defaultTimeBar, 0.0f);
                                 defaultTimeBar.invalidate(rect);
                             } else if (i != 3) {
-                                ValueAnimator valueAnimator3 = defaultTimeBar.scrubberScalingAnimator;
+                                ValueAnimator valueAnimator3 = DefaultTimeBarAccess.getScrubberScalingAnimator(defaultTimeBar);
                                 if (valueAnimator3.isStarted()) {
                                     valueAnimator3.cancel();
                                 }
-                                defaultTimeBar.scrubberPaddingDisabled = false;
-                                defaultTimeBar.scrubberScale = 1.0f;
+                                DefaultTimeBarAccess.setScrubberPaddingDisabled(defaultTimeBar, false);
+                                DefaultTimeBarAccess.setScrubberScale(defaultTimeBar, 1.0f);
                                 defaultTimeBar.invalidate(rect);
                             }
                         }

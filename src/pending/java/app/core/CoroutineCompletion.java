@@ -1,6 +1,10 @@
 package app.core;
 
+import android.content.Context;
 import android.content.Intent;
+
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import kotlin.jvm.functions.Function1;
 
@@ -8,6 +12,13 @@ import kotlin.jvm.functions.Function1;
  * Push analytics: builds the "Push" event for one push and reports it.
  */
 public abstract class CoroutineCompletion {
+
+    /** The content that the playing session came from; null when it came from none. */
+    public static volatile PlayContentInfo currentContent;
+
+    public static PlayContentInfo current() {
+        return currentContent;
+    }
 
     /** The event for a push: action is the stage ("arrive", "show", "click" ...). */
     public static AnalyticsEvent buildEvent(String intentUri, String action, String campaignId, String schemeAction) {
@@ -59,6 +70,17 @@ public abstract class CoroutineCompletion {
         event.report();
     }
 
+    /** Reports a push that was swiped away, with what it showed. */
+    public static void reportDeletedNotification(Intent intent, String campaignId, String contentSource, String schemeAction,
+                                                 String title, String content, String strategyType) {
+        AnalyticsEvent event = buildEvent(intent, "delete", campaignId, schemeAction);
+        event.setProperty(contentSource, "content_source");
+        event.setProperty(title, "title");
+        event.setProperty(content, "content");
+        event.setProperty(strategyType, "strategy_type");
+        event.report();
+    }
+
     /**
      * The signers' certificates of the APK at the path, one chain per signer with the signer's own
      * certificate first, as the platform reads them from the archive's signature. Null when the
@@ -75,5 +97,21 @@ public abstract class CoroutineCompletion {
             chains[i] = new java.security.cert.X509Certificate[]{(java.security.cert.X509Certificate) factory.generateCertificate(new java.io.ByteArrayInputStream(info.signatures[i].toByteArray()))};
         }
         return chains;
+    }
+
+    /** The Play in-app review manager for the context. */
+    public static ReviewManager fromContext(Context context) {
+        return ReviewManagerFactory.create(context);
+    }
+
+    /**
+     * Where a consent value is stored: the app's default preference file as owner and the key as
+     * state; null for an empty key.
+     */
+    public static PreferenceEditor resolveKey(Context context, String key) {
+        if (key == null || key.isEmpty()) {
+            return null;
+        }
+        return new PreferenceEditor(context.getPackageName() + "_preferences", key);
     }
 }

@@ -28,6 +28,20 @@ public final class DebugLog {
     private DebugLog() {
     }
 
+    /** Clears the start-up timestamps, so that the next play is timed afresh. */
+    public static void reset() {
+        startTime = 0L;
+        operationTime = 0L;
+        triggerStartTime = 0L;
+        buildInfoTime = 0L;
+        extractSourceTime = 0L;
+        prepareTime = 0L;
+        readyTime = 0L;
+        bufferingTime = 0L;
+        state10001Time = 0L;
+        state10003Time = 0L;
+    }
+
     public static boolean isLoggable() {
         return SystemUtils.isDebugLoggerEnabled();
     }

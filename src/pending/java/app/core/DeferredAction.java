@@ -26,9 +26,9 @@ public final class DeferredAction implements Runnable2, TaskContinuation {
       TrackSelectionHelper state = manager.videoState;
       state.isMuted = !state.hasVideoTrack && state.canSwitchTrack();
       if (flag) {
-         manager.sendPlayMessage(manager.controller.playerController.getCurrentPosition(), argument, true);
+         manager.jumpTo(manager.getCurrentIndex(), argument, true);
       } else {
-         manager.playPosition(manager.controller.playerController.getCurrentPosition(), argument, false, true, false, false);
+         manager.playPosition(manager.getCurrentIndex(), argument, false, true, false, false);
       }
 
    }

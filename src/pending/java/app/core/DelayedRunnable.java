@@ -14,8 +14,8 @@ public final class DelayedRunnable implements Runnable {
   @Override
   public final void run() {
     // Work is handed to the host scheduler as indexed task 26 rather than run on this thread.
-    TaskScheduler scheduler = ((ServiceHost) ((ServiceWrapper) owner.service).host).scheduler;
-    ServiceHost.checkInitialized(scheduler);
+    WorkerScheduler scheduler = ((MeasurementComponent) ((MeasurementHost) owner.secondary).component).scheduler;
+    MeasurementComponent.requireInitialized(scheduler);
     scheduler.post(new IndexedTask(26, this));
   }
 }

@@ -7,6 +7,8 @@ package app.core;
 public final class DelayedTask implements Runnable {
     public final ProgressiveLoader target;
     public final int mode;
+    /** When the task was last scheduled; 0 once it ran or when it is not scheduled. */
+    public volatile long scheduledAt;
 
     public DelayedTask(ProgressiveLoader target, int mode) {
         this.mode = mode;
@@ -32,5 +34,9 @@ public final class DelayedTask implements Runnable {
             }
         }
         loader.pendingRetry = true;
+    }
+
+    public final void execute() {
+        run();
     }
 }

@@ -1,23 +1,26 @@
 package app.core;
 
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.core.app.ActivityOptionsCompat;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class DelegatingCallback extends AbstractSink {
     public final AtomicReference delegateRef;
-    public final Sink owner;
+    public final ActivityResultContract owner;
 
-    public DelegatingCallback(AtomicReference delegateRef, Sink owner) {
+    public DelegatingCallback(AtomicReference delegateRef, ActivityResultContract owner) {
         this.delegateRef = delegateRef;
         this.owner = owner;
     }
 
     @Override
-    public final Sink getSink() {
+    public final ActivityResultContract getSink() {
         return this.owner;
     }
 
     @Override
-    public final void push(Object input, SinkCallback sinkCallback) {
+    public final void push(Object input, ActivityOptionsCompat sinkCallback) {
         // The delegate is read on every push, so a push after close() throws instead of reaching a
         // closed sink.
         AbstractSink delegate = (AbstractSink) this.delegateRef.get();

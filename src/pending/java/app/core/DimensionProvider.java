@@ -1,13 +1,14 @@
 package app.core;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a pixel size picked by variant; each call recomputes it from the current application
  * context and screen.
  */
-public final class DimensionProvider extends Lambda implements Producer {
+public final class DimensionProvider extends Lambda implements Function0 {
     public final int variant;
     public static final DimensionProvider VARIANT_0 = new DimensionProvider(0),
             VARIANT_1 = new DimensionProvider(1),
@@ -30,7 +31,7 @@ public final class DimensionProvider extends Lambda implements Producer {
             // 810.
             case 1: {
                 android.content.Context ctx = AppGlobals.appContext;
-                int screenW = DisplayHelper.getScreenWidth(ctx);
+                int screenW = ScreenUtils.getScreenWidth(ctx);
                 return RuntimeChecks.isTablet(ctx)
                         ? Integer.valueOf((int) (screenW * 0.75f))
                         : Integer.valueOf(screenW);

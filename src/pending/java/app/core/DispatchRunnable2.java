@@ -13,15 +13,17 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.ScrollingTabContainerView;
+import androidx.appcompat.widget.ScrollingTabContainerViewAccess;
+import androidx.core.app.ActivityRecreatorAccess;
 
 import com.bumptech.glide.load.engine.GlideException;
 import com.tordevio.larkplayer.media.MediaWrapper;
-import com.google.android.gms.cloudmessaging.zzt;
+import com.google.android.gms.cloudmessaging.RpcAccess;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.zav;
-import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
-import com.google.android.gms.measurement.internal.zzab;
-import com.google.android.gms.measurement.internal.zzp;
+import com.google.android.gms.common.internal.zavAccess;
+import com.google.android.gms.internal.measurement.zzcf;
+import com.google.android.gms.internal.measurement.zzci;
 import com.google.android.gms.signin.internal.zak;
 
 import java.lang.reflect.Method;
@@ -68,8 +70,8 @@ public final class DispatchRunnable2 implements Runnable {
    }
 
    private void openOverflowMenu() {
-      androidx.appcompat.widget.e presenter = (androidx.appcompat.widget.e)this.target;
-      MenuNode menu = presenter.F;
+      ActionMenuPresenter presenter = (ActionMenuPresenter)this.target;
+      MenuNode menu = presenter.mMenu;
       // The menu callback hears about the change before the popup is shown.
       if (menu != null) {
          MenuCallback callback = menu.callback;
@@ -78,24 +80,24 @@ public final class DispatchRunnable2 implements Runnable {
          }
       }
 
-      View menuView = (View)presenter.K;
+      View menuView = (View)presenter.mMenuView;
       // The popup is shown only while the menu view is attached to a window. Otherwise showing
       // would have no window token.
       if (menuView != null && menuView.getWindowToken() != null) {
          PopupMenuHelper popup = (OverflowPopup)this.payload;
          if (!popup.isShowing()) {
-            // A popup without an anchor is neither shown nor recorded in W.
+            // A popup without an anchor is neither shown nor recorded as the overflow popup.
             if (popup.anchorView != null) {
                popup.showAt(0, 0, false, false);
-               presenter.W = (OverflowPopup)this.payload;
+               presenter.mOverflowPopup = (OverflowPopup)this.payload;
             }
          } else {
-            presenter.W = (OverflowPopup)this.payload;
+            presenter.mOverflowPopup = (OverflowPopup)this.payload;
          }
       }
 
-      // Y is cleared on every path, so a new open request can be posted.
-      presenter.Y = null;
+      // The posted task is cleared on every path, so a new open request can be posted.
+      presenter.mPostedOpenRunnable = null;
    }
 
    private void scrollToTab() {
@@ -105,15 +107,15 @@ public final class DispatchRunnable2 implements Runnable {
       // 100 gives 300 - 150 = 150.
       int scrollX = tab.getLeft() - (tabs.getWidth() - tab.getWidth()) / 2;
       tabs.smoothScrollTo(scrollX, 0);
-      tabs.D = null;
+      ScrollingTabContainerViewAccess.setTabSelector(tabs, null);
    }
 
    private void attachActivity() {
-      ((ActivityLifecycleCallback)this.payload).activity = this.target;
+      ActivityRecreatorAccess.setCurrentlyRecreatingToken(this.payload, this.target);
    }
 
    private void unregisterCallbacks() {
-      ((Application)this.payload).unregisterActivityLifecycleCallbacks((ActivityLifecycleCallback)this.target);
+      ((Application)this.payload).unregisterActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks)this.target);
    }
 
    /**
@@ -122,11 +124,11 @@ public final class DispatchRunnable2 implements Runnable {
     */
    private void recreateActivity() {
       try {
-         Method preferred = RecreateHelper.preferred;
+         Method preferred = ActivityRecreatorAccess.preferred;
          if (preferred != null) {
             preferred.invoke(this.payload, this.target, Boolean.FALSE, "AppCompat recreation");
          } else {
-            RecreateHelper.fallback.invoke(this.payload, this.target, Boolean.FALSE);
+            ActivityRecreatorAccess.fallback.invoke(this.payload, this.target, Boolean.FALSE);
          }
 
       } catch (RuntimeException e) {
@@ -142,12 +144,12 @@ public final class DispatchRunnable2 implements Runnable {
    }
 
    private void applyDiffResult() {
-      DiffRequest request = (DiffRequest)this.target;
+      DiffTask request = (DiffTask)this.target;
       ListDiffer differ = (ListDiffer)request.differ;
       // A result from an older generation is dropped, so a slow diff can't overwrite a newer list.
       if (differ.maxGeneration == request.generation) {
          List newList = (List)request.newList;
-         ComputedDiff diff = (ComputedDiff)this.payload;
+         androidx.recyclerview.widget.DiffUtil.DiffResult diff = (androidx.recyclerview.widget.DiffUtil.DiffResult)this.payload;
          Runnable commitCallback = (Runnable)request.commitCallback;
          // The previous list is captured before the swap so onListChanged receives both lists.
          List previousList = differ.readOnlyList;
@@ -155,7 +157,7 @@ public final class DispatchRunnable2 implements Runnable {
          // the new contents.
          differ.list = newList;
          differ.readOnlyList = Collections.unmodifiableList(newList);
-         diff.dispatchTo(differ.updateCallback);
+         diff.dispatchUpdatesTo(new ItemRangeCallback(differ.updateCallback));
          differ.onListChanged(previousList, commitCallback);
       }
    }
@@ -174,35 +176,35 @@ public final class DispatchRunnable2 implements Runnable {
    }
 
    private void deliverLoadFailure() {
-      LoadRequest request = (LoadRequest)this.payload;
-      request.verifier.checkNotRecycled();
+      ResourceRequest request = (ResourceRequest)this.payload;
+      request.verifier.throwIfRecycled();
       // The lock order is the request lock first, then the job.
       synchronized(request.lock) {
-         synchronized((LoadJob)this.target) {
-            CallbackList callbacks = ((LoadJob)this.target).callbacks;
-            ResultListener listener = (ResultListener)this.payload;
-            CallbackEntry entry = new CallbackEntry(listener, ExecutorHolder.direct);
+         synchronized((ResourceLoadJob)this.target) {
+            CallbackList callbacks = ((ResourceLoadJob)this.target).callbacks;
+            ListenerHolder listener = (ListenerHolder)this.payload;
+            RequestKey entry = new RequestKey(listener, SystemUtils.directExecutor);
             // The failure is delivered only if this listener is still registered on the job.
             if (callbacks.entries.contains(entry)) {
-               LoadJob job = (LoadJob)this.target;
-               ResultListener failedListener = (ResultListener)this.payload;
+               ResourceLoadJob job = (ResourceLoadJob)this.target;
+               ListenerHolder failedListener = (ListenerHolder)this.payload;
                try {
                   GlideException failure = job.failure;
-                  ((LoadRequest)failedListener).onLoadFailed(failure, 5);
+                  ((ResourceRequest)failedListener).onLoadFailed(failure, 5);
                } catch (Throwable e) {
-                  // A listener error is rethrown wrapped. In that case releaseCallback below is
+                  // A listener error is rethrown wrapped. In that case decrementPending below is
                   // skipped.
-                  throw new CallbackFailure(e);
+                  throw new WrappedException(e);
                }
             }
 
-            ((LoadJob)this.target).releaseCallback();
+            ((ResourceLoadJob)this.target).decrementPending();
          }
       }
    }
 
    private void loadPage() {
-      ((WebView)this.payload).loadUrl(((PageAddress)this.target).toString());
+      ((WebView)this.payload).loadUrl(((JsInvocation)this.target).toString());
    }
 
    private void sendLocalBroadcast() {
@@ -223,7 +225,7 @@ public final class DispatchRunnable2 implements Runnable {
    }
 
    private void connectMessenger() {
-      ServiceConnectionManager manager = (ServiceConnectionManager)this.payload;
+      RequestQueue manager = (RequestQueue)this.payload;
       IBinder binder = (IBinder)this.target;
       // All state changes happen under the manager's lock.
       synchronized(manager) {
@@ -238,7 +240,7 @@ public final class DispatchRunnable2 implements Runnable {
             }
 
             manager.state = 2;
-            ((ScheduledExecutorService)manager.owner.executor).execute(new ManagerTask(manager, 0));
+            ((ScheduledExecutorService)manager.client.data).execute(new ManagerTask(manager, 0));
             return;
          }
 
@@ -247,7 +249,7 @@ public final class DispatchRunnable2 implements Runnable {
    }
 
    private void timeoutRequest() {
-      ServiceConnectionManager manager = (ServiceConnectionManager)this.payload;
+      RequestQueue manager = (RequestQueue)this.payload;
       int requestId = ((MessengerRequest)this.target).requestId;
       synchronized(manager) {
          MessengerRequest request = (MessengerRequest)manager.pendingRequests.get(requestId);
@@ -255,7 +257,7 @@ public final class DispatchRunnable2 implements Runnable {
          // then the queue drains.
          if (request != null) {
             manager.pendingRequests.remove(requestId);
-            request.complete(new zzt("Timed out waiting for response", null));
+            request.complete(RpcAccess.serviceError(3, "Timed out waiting for response"));
             manager.drainQueue();
          }
 
@@ -268,8 +270,8 @@ public final class DispatchRunnable2 implements Runnable {
       // Nothing happens if the client is no longer registered under this key.
       if (callbacks != null) {
          ConnectionResult result = (ConnectionResult)this.payload;
-         // E == 0 means success. Any other result is passed straight to the failure callback.
-         if (result.E == 0) {
+         // Error code 0 means success. Any other result is passed straight to the failure callback.
+         if (result.getErrorCode() == 0) {
             request.connected = true;
             // A connected client uses the accessor and scopes stored by sign-in, if any. Otherwise
             // it connects with no accessor and its required scopes.
@@ -300,15 +302,15 @@ public final class DispatchRunnable2 implements Runnable {
       SignInCoordinator coordinator = (SignInCoordinator)this.target;
       zak response = (zak)this.payload;
       ScopeList scopeList = SignInCoordinator.scopeList;
-      ConnectionResult result = response.E;
-      // E == 0 means sign-in succeeded. The account resolution can still fail below.
-      if (result.E == 0) {
-         zav resolution = response.F;
+      ConnectionResult result = response.zaa();
+      // Error code 0 means sign-in succeeded. The account resolution can still fail below.
+      if (result.getErrorCode() == 0) {
+         zav resolution = response.zab();
          AppUtils4.checkNotNull(resolution);
-         ConnectionResult accountResult = resolution.F;
+         ConnectionResult accountResult = resolution.zaa();
          // On resolution failure, the request fails and the client disconnects, with an early
          // return.
-         if (accountResult.E != 0) {
+         if (accountResult.getErrorCode() != 0) {
             String description = String.valueOf(accountResult);
             Exception error = new Exception();
             Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(description), error);
@@ -318,7 +320,7 @@ public final class DispatchRunnable2 implements Runnable {
          }
 
          ConnectionRequest request = coordinator.request;
-         IBinder binder = resolution.E;
+         IBinder binder = zavAccess.getBinder(resolution);
          RemoteService accessor = null;
          if (binder != null) {
             int flags = ApiFlags.flags;
@@ -352,7 +354,7 @@ public final class DispatchRunnable2 implements Runnable {
    }
 
    private void forwardEvent() {
-      ((ServiceTarget)this.target).service.flushPending();
+      ((ServiceTarget)this.target).service.processPending();
       // Pending work is flushed first. The null check on F.A() picks logEvent or logEventDirect,
       // and the event is dropped if the package isn't found.
       if (((zzab)this.payload).F.A() == null) {
@@ -403,37 +405,37 @@ public final class DispatchRunnable2 implements Runnable {
    }
 
    private void notifyDisconnected() {
-      MeasurementEvents.handleDisconnect(((ServiceConnector)this.target).owner, (ComponentName)this.payload);
+      MeasurementEvents.handleDisconnect(((ServiceConnectionState)this.target).client, (ComponentName)this.payload);
    }
 
    private void attachRemoteService() {
-      synchronized((ServiceConnector)this.target) {
-         ((ServiceConnector)this.target).connecting = false;
-         if (!((ServiceConnector)this.target).owner.isConnected()) {
-            LogContext log = ((MeasurementComponent)((ServiceConnector)this.target).owner.component).logger;
+      synchronized((ServiceConnectionState)this.target) {
+         ((ServiceConnectionState)this.target).connecting = false;
+         if (!((ServiceConnectionState)this.target).client.isConnected()) {
+            LogContext log = ((MeasurementComponent)((ServiceConnectionState)this.target).client.owner).logger;
             MeasurementComponent.requireInitialized(log);
             log.info.log("Connected to remote service");
-            MeasurementEvents owner = ((ServiceConnector)this.target).owner;
+            MeasurementEvents owner = ((ServiceConnectionState)this.target).client;
             MeasurementServiceProxy proxy = (MeasurementServiceProxy)this.payload;
-            owner.resetState();
+            owner.checkOnWorkerThread();
             AppUtils4.checkNotNull(proxy);
-            owner.serviceProxy = proxy;
-            owner.onConnected();
-            owner.startUploads();
+            owner.proxy = proxy;
+            owner.scheduleIdleTimeout();
+            owner.flushQueue();
          }
       }
    }
 
    private void setEventInterceptor() {
-      AnalyticsEventLogger logger = ((AppMeasurementDynamiteService)this.target).f.eventLogger;
+      AnalyticsEventLogger logger = ((MeasurementDynamiteService)this.target).f.eventLogger;
       MeasurementComponent.requireInitialized(logger);
-      BinderWrapper interceptor = (BinderWrapper)this.payload;
+      zzci interceptor = (zzci)this.payload;
       logger.ensureInitialized();
-      logger.ensureEnabled();
+      logger.checkOnWorkerThread();
       // Replacing one interceptor with a different one fails the state check. Passing the same
       // one, or null to clear, is allowed.
       if (interceptor != null) {
-         BinderWrapper current = logger.eventInterceptor;
+         zzci current = logger.eventInterceptor;
          if (interceptor != current) {
             boolean unset;
             if (current == null) {
@@ -450,10 +452,10 @@ public final class DispatchRunnable2 implements Runnable {
    }
 
    private void dispatchAppEvent() {
-      RandomProvider sink = ((AppMeasurementDynamiteService)this.target).f.eventSink;
+      RandomProvider sink = ((MeasurementDynamiteService)this.target).f.utils;
       MeasurementComponent.requireInitialized(sink);
-      AppEvent event = (AppEvent)this.payload;
-      MeasurementComponent component = ((AppMeasurementDynamiteService)this.target).f;
+      zzcf event = (zzcf)this.payload;
+      MeasurementComponent component = ((MeasurementDynamiteService)this.target).f;
       boolean enabled;
       // A null measurementEnabled counts as disabled.
       if (component.measurementEnabled != null && component.measurementEnabled.booleanValue()) {
@@ -482,8 +484,8 @@ public final class DispatchRunnable2 implements Runnable {
       Constants hubs = (Constants)this.payload;
       KeyframeData data = (KeyframeData)this.target;
       // The primary hub is notified before the secondary.
-      hubs.primaryHub.notifyObservers(data);
-      hubs.secondaryHub.notifyObservers(data);
+      hubs.primaryHub.deliver(data);
+      hubs.secondaryHub.deliver(data);
    }
 
    private void reportInstallComplete() {
@@ -518,7 +520,7 @@ public final class DispatchRunnable2 implements Runnable {
             throw (ExecutionException)null;
          }
 
-         ActivityStarter.awaitFuture((Future)future);
+         com.google.common.util.concurrent.Futures.getDone((Future)future);
       } catch (ExecutionException e) {
          e.getCause();
          throw null;
@@ -641,7 +643,7 @@ public final class DispatchRunnable2 implements Runnable {
       // Object.toString.
       case 27:
          DescriptionBuilder builder = new DescriptionBuilder(this.getClass().getSimpleName(), 0);
-         TaskStack stack = (TaskStack)this.target;
+         com.google.common.util.concurrent.FutureCallback stack = (com.google.common.util.concurrent.FutureCallback)this.target;
          TaggedHolder entry = new TaggedHolder(21, 0);
          ((TaggedHolder)builder.head).tertiary = entry;
          builder.head = entry;

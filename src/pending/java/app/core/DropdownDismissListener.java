@@ -2,19 +2,22 @@ package app.core;
 
 import android.widget.AutoCompleteTextView;
 
-public final class DropdownDismissListener implements AutoCompleteTextView.OnDismissListener {
-    public final com.google.android.material.textfield.d dropdown;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegateAccess;
 
-    public DropdownDismissListener(com.google.android.material.textfield.d delegate) {
+public final class DropdownDismissListener implements AutoCompleteTextView.OnDismissListener {
+    /** A DropdownMenuEndIconDelegate, a type that the library keeps package-private. */
+    public final Object dropdown;
+
+    public DropdownDismissListener(Object delegate) {
         this.dropdown = delegate;
     }
 
     @Override
     public final void onDismiss() {
-        com.google.android.material.textfield.d delegate = this.dropdown;
-        delegate.m = true;
+        Object delegate = this.dropdown;
+        DropdownMenuEndIconDelegateAccess.setDropdownPopupDirty(delegate, true);
         // Wall clock time in milliseconds, so a change to the system clock shifts it.
-        delegate.o_3 = System.currentTimeMillis();
-        delegate.t(false);
+        DropdownMenuEndIconDelegateAccess.setDropdownPopupActivatedAt(delegate, System.currentTimeMillis());
+        DropdownMenuEndIconDelegateAccess.setEndIconChecked(delegate, false);
     }
 }

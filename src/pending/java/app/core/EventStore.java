@@ -39,4 +39,20 @@ public final class EventStore {
     public synchronized void reset() {
         resetDroppedCounts();
     }
+
+    /** Launches of the app seen by the store. */
+    public int appLaunches;
+
+    public synchronized void setUp() {
+        reset();
+    }
+
+    public synchronized void resetAnalyticsData() {
+        reset();
+        appLaunches = 0;
+    }
+
+    public synchronized void onAppLaunch() {
+        appLaunches++;
+    }
 }

@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Combines BaseSource and OneArgFunction and declares no members of its own.
+ * Combines ResultEmitter, the interface of BaseSource, and OneArgFunction and declares no members
+ * of its own.
  */
-public interface ExtendedSource extends BaseSource, OneArgFunction {
+public interface ExtendedSource extends ResultEmitter, OneArgFunction {
 }

@@ -217,7 +217,7 @@ public abstract class ExternalIntentRouter {
                 if (Intrinsics.areEqual("scan_notification", stringExtra2)) {
                     ScanNotificationManager.cancelScanNotifications();
                     ShortcutBadgeManager2.getInstance().onNotificationReceived(intent);
-                    UserScopeRepository.reportNotificationClick(intent.getStringExtra("notification_title"), intent.getStringExtra("notification_msg"), intent.getStringExtra("notification_label"));
+                    AtomicHelper.logNotificationEvent("click", intent.getStringExtra("notification_title"), intent.getStringExtra("notification_msg"), intent.getStringExtra("notification_label"));
                 }
                 resolvePlaylistVideo(componentActivity, stringExtra4, intent);
                 // This path replaces the whole queue, starting at the clamped index, and turns
@@ -294,7 +294,7 @@ public abstract class ExternalIntentRouter {
         }
         // The video path dismisses all dialogs and posts an audio stop event before starting the
         // player.
-        DialogHolder.dismissAll();
+        DialogHolder.dismiss();
         SystemUtils.postEvent(new AudioStopEvent(true));
         NavigationUtils.startVideoPlayer(appCompatActivity, intent, uri, str, intent.getStringExtra("app_start_pos"));
     }

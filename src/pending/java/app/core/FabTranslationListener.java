@@ -1,9 +1,11 @@
 package app.core;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.android.material.bottomappbar.BottomAppBarAccess;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButtonAccess;
 
-public final class FabTranslationListener extends FontCallback
+public final class FabTranslationListener extends FloatingActionButton.OnVisibilityChangedListener
 {
     public final BottomAppBar bottomAppBar;
     public final int offset;
@@ -15,12 +17,12 @@ public final class FabTranslationListener extends FontCallback
     }
 
     /**
-     * The translation comes from the bar for the stored offset. The follow-up call receives a
-     * callback bound to this listener.
+     * Once the fab is hidden it moves to the bar's place for the stored alignment mode and shows
+     * again; the callback bound to this listener ends the move.
      */
     @Override
-    public final void applyToButton(final FloatingActionButton floatingActionButton) {
-        floatingActionButton.setTranslationX(this.bottomAppBar.w(this.offset));
-        floatingActionButton.m(new FabVisibilityCallback(this), true);
+    public final void onHidden(final FloatingActionButton floatingActionButton) {
+        floatingActionButton.setTranslationX(BottomAppBarAccess.getFabTranslationX(this.bottomAppBar, this.offset));
+        FloatingActionButtonAccess.show(floatingActionButton, new FabVisibilityCallback(this), true);
     }
 }

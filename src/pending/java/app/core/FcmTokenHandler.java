@@ -9,6 +9,8 @@ import com.google.android.gms.tasks.Task;
 
 import com.tordevio.larkplayer.feature.fcm.FcmInstanceIdService;
 
+import kotlinx.coroutines.android.HandlerContext;
+
 import org.json.JSONObject;
 
 /**
@@ -16,6 +18,12 @@ import org.json.JSONObject;
  */
 public final class FcmTokenHandler implements ValueConsumer, OnSuccessListener, OnCompleteListener, CoreMarker, ListenerEvent {
     public FcmTokenHandler(HandlerHost host, int i, int i1) {
+    }
+
+    /** A token given through the consumer side is handled as a successful token fetch. */
+    @Override
+    public void accept(Object obj) {
+        onSuccess(obj);
     }
 
     @Override

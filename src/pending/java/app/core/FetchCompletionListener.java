@@ -21,7 +21,7 @@ public final class FetchCompletionListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(com.google.android.gms.tasks.Task task) {
-        Task fetchTask = this.reader.fetch();
+        com.google.android.gms.tasks.Task fetchTask = this.reader.fetch();
         ResponseHandler handler = new ResponseHandler(this.updater, this.host, this.syncConfig);
         OnCompleteListener listener = done -> handler.onResult(fetchTask);
         fetchTask.addOnCompleteListener(this.reader.executor, listener);

@@ -40,8 +40,8 @@ public final class FileListClickListener implements View.OnClickListener {
                     // Below Android 11, only the click event is logged and no permission is
                     // requested.
                     if (SystemUtils.isAtLeastAndroid11()) {
-                        Analytics3.report("permission_request", "document_file_permission", "whatsapp_file_list_entrance", null, null);
-                        AppVersions.requestDocumentPermission(this.context, folder.treeUri, new ClickActionHandler2(20, this.holder), 8);
+                        Analytics3.logPermissionTypeEvent("permission_request", "document_file_permission", "whatsapp_file_list_entrance", null, null);
+                        AppVersions.showFolderPermissionGuideDefault(this.context, folder.treeUri, new ClickActionHandler2(20, this.holder), 8);
                         return;
                     }
                     return;
@@ -61,12 +61,12 @@ public final class FileListClickListener implements View.OnClickListener {
                     analyticsEvent2.report();
                     SystemUtils.refresh();
                     if (SystemUtils.isAtLeastAndroid11()) {
-                        Analytics3.report("permission_request", "document_file_permission", "other_file_list_entrance", null, null);
+                        Analytics3.logPermissionTypeEvent("permission_request", "document_file_permission", "other_file_list_entrance", null, null);
                         // The item is read again here. If it has become null, type 1 is passed
                         // instead.
                         AuthorizeFolderData currentItem = (AuthorizeFolderData) ((ListItemViewHolder) this.holder).item;
                         // The tree picker opens at the root of primary external storage.
-                        AppVersions.openDocumentTree(this.context, DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:"), false, currentItem != null ? currentItem.type : 1, PermissionCallbacks.NONE);
+                        AppVersions.showFolderPermissionGuide(this.context, DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:"), false, currentItem != null ? currentItem.type : 1, PermissionCallbacks.NONE);
                         return;
                     }
                     return;

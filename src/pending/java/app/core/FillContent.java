@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.core.graphics.BlendModeCompat;
+
 import com.airbnb.lottie.LottieProperty;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
@@ -54,7 +56,7 @@ public final class FillContent implements CanvasLayer, Releasable2, CombinedInte
         // Painting setup needs both color and opacity. If either is missing, both animations stay
         // null.
         if (color != null && shapeFill.opacity != null) {
-            BlendModeColor blendModeColor = null;
+            BlendModeCompat blendModeColor = null;
             // Only ordinals 2, 3, 4, 5 and 16 select a blend mode. Any other ordinal applies null.
             int blendType = Arrays2.ordinalOf(animationRegistry.layerModel.blendMode);
             if (blendType != 2) {
@@ -62,19 +64,19 @@ public final class FillContent implements CanvasLayer, Releasable2, CombinedInte
                     if (blendType != 4) {
                         if (blendType != 5) {
                             if (blendType == 16) {
-                                blendModeColor = BlendModeColor.PLUS;
+                                blendModeColor = BlendModeCompat.PLUS;
                             }
                         } else {
-                            blendModeColor = BlendModeColor.LIGHTEN;
+                            blendModeColor = BlendModeCompat.LIGHTEN;
                         }
                     } else {
-                        blendModeColor = BlendModeColor.DARKEN;
+                        blendModeColor = BlendModeCompat.DARKEN;
                     }
                 } else {
-                    blendModeColor = BlendModeColor.OVERLAY;
+                    blendModeColor = BlendModeCompat.OVERLAY;
                 }
             } else {
-                blendModeColor = BlendModeColor.SCREEN;
+                blendModeColor = BlendModeCompat.SCREEN;
             }
             AlphaXferPaint alphaXferPaint = this.paint;
             PaintCompat.applyBlendMode(alphaXferPaint, blendModeColor);

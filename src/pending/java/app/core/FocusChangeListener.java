@@ -8,6 +8,8 @@ import com.tordevio.v4.gui.fragment.media.BaseMediaEditFragment;
 import com.tordevio.v4.gui.fragment.media.MediaInfoEditFragment;
 import com.tordevio.v4.gui.fragment.video.VideoInfoEditFragment;
 import com.tordevio.v4.gui.fragment.video.VideoInfoEditLandFragment;
+import com.google.android.material.textfield.ClearTextEndIconDelegateAccess;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegateAccess;
 
 import app.core.e16;
 
@@ -57,7 +59,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             throw null;
           }
 
-          AppUtils6.showKeyboardDelayed(binding.etName);
+          ViewUtils.showKeyboardDelayed(binding.etName);
         }
         return;
       }
@@ -75,24 +77,24 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             throw null;
           }
 
-          AppUtils6.showKeyboardDelayed(binding.etName);
+          ViewUtils.showKeyboardDelayed(binding.etName);
         }
         return;
       }
       case 3: {
-        com.google.android.material.textfield.b helper = (com.google.android.material.textfield.b) this.target;
-        helper.t(helper.u());
+        Object helper = this.target;
+        ClearTextEndIconDelegateAccess.animateIcon(helper, ClearTextEndIconDelegateAccess.shouldBeVisible(helper));
         return;
       }
-      // Any kind other than 0 to 3 lands here. Focus state is stored before q() runs, and t(false)
-      // and clearing m happen only when focus is lost.
+      // Any kind other than 0 to 3 lands here. Focus state is stored before the icon state is
+      // refreshed; unchecking the icon and clearing the popup flag happen only when focus is lost.
       default: {
-        com.google.android.material.textfield.d helper = (com.google.android.material.textfield.d) this.target;
-        helper.l = hasFocus;
-        helper.q();
+        Object helper = this.target;
+        DropdownMenuEndIconDelegateAccess.setEditTextHasFocus(helper, hasFocus);
+        DropdownMenuEndIconDelegateAccess.refreshIconState(helper);
         if (!hasFocus) {
-          helper.t(false);
-          helper.m = false;
+          DropdownMenuEndIconDelegateAccess.setEndIconChecked(helper, false);
+          DropdownMenuEndIconDelegateAccess.setDropdownPopupDirty(helper, false);
         }
         return;
       }

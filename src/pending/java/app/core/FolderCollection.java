@@ -4,4 +4,7 @@ import java.util.ArrayList;
 
 /** The media folders found among a list of media, in the order their first media came. */
 public final class FolderCollection extends ArrayList<MediaFolderItem> {
+    public int getCount() {
+        return size();
+    }
 }

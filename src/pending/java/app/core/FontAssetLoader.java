@@ -145,12 +145,12 @@ public final class FontAssetLoader implements ValueProvider2 {
     @Override
     public final Object get() {
         Application application = (Application) ((InstanceProvider) lookupKey).get();
-        SchedulerComponent scheduler = (SchedulerComponent) ((InstanceProvider) typefaceCache).get();
-        StorageComponent storage = (StorageComponent) ((InstanceProvider) familyCache).get();
-        ClientComponent client = (ClientComponent) ((InstanceProvider) assets).get();
-        SettingsComponent settings = (SettingsComponent) ((InstanceProvider) delegate).get();
+        ConsentController scheduler = (ConsentController) ((InstanceProvider) typefaceCache).get();
+        ApplicationFactory storage = (ApplicationFactory) ((InstanceProvider) familyCache).get();
+        StoredInfoProvider client = (StoredInfoProvider) ((InstanceProvider) assets).get();
+        StringPair settings = (StringPair) ((InstanceProvider) delegate).get();
         InstanceProvider provider = (InstanceProvider) fontExtension;
-        return new AppComponent(application, storage, client, settings, provider);
+        return new ConsentFormLoader(application, storage, client, settings, provider);
     }
 
     public final void setDiskUsed(long diskUsed) {

@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 
-import androidx.fragment.app.d;
-import androidx.fragment.app.y;
+import androidx.fragment.app.SpecialEffectsController;
 
 import java.util.Objects;
 
@@ -14,12 +13,12 @@ import java.util.Objects;
  * Finishes a fragment view animation by posting work to the container; repeats are ignored.
  */
 public final class FragmentAnimationListener implements Animation.AnimationListener {
-    public final y fragmentManager;
+    public final SpecialEffectsController.Operation fragmentManager;
     public final ViewGroup container;
     public final View fragmentView;
-    public final d fragment;
+    public final Object fragment;
 
-    public FragmentAnimationListener(View view, ViewGroup viewGroup, d dVar, y yVar) {
+    public FragmentAnimationListener(View view, ViewGroup viewGroup, Object dVar, SpecialEffectsController.Operation yVar) {
         this.fragmentManager = yVar;
         this.container = viewGroup;
         this.fragmentView = view;

@@ -27,14 +27,14 @@ public final class FragmentAnimatorListener extends AnimatorListenerAdapter {
                 }
                 // Animator.cancel calls onAnimationEnd after this, so the stop flag must already
                 // be set to keep onAnimationEnd from restarting the loop.
-                fragment.secondLoopStopped = true;
+                fragment.setViewReady(true);
                 return;
             case 1:
                 if (animator == null) {
                     Intrinsics.throwNullParameter("animation");
                     throw null;
                 }
-                fragment.firstLoopStopped = true;
+                fragment.setAnimating(true);
                 return;
             default:
                 super.onAnimationCancel(animator);
@@ -54,8 +54,8 @@ public final class FragmentAnimatorListener extends AnimatorListenerAdapter {
                 }
                 // The loop restarts itself on every end until a cancel sets the flag. A null set
                 // ends the loop silently.
-                if (!fragment.secondLoopStopped) {
-                    AnimatorSet set = fragment.secondLoop;
+                if (!fragment.isViewReady()) {
+                    AnimatorSet set = fragment.getExitAnimator();
                     if (set != null) {
                         set.start();
                     }
@@ -66,8 +66,8 @@ public final class FragmentAnimatorListener extends AnimatorListenerAdapter {
                     Intrinsics.throwNullParameter("animation");
                     throw null;
                 }
-                if (!fragment.firstLoopStopped) {
-                    AnimatorSet set = fragment.firstLoop;
+                if (!fragment.isAnimating()) {
+                    AnimatorSet set = fragment.getEnterAnimator();
                     if (set != null) {
                         set.start();
                     }

@@ -23,7 +23,7 @@ public final class FragmentCallbackAdapter extends EmptyPlayerListener {
     }
 
     @Override
-    public final void onSelectionChanged() {
+    public final void onReload() {
         switch (this.kind) {
             case 0:
                 ((PlayerController) this.target).refresh();

@@ -27,14 +27,14 @@ public final class FragmentRunnable implements Runnable {
                 // The view transition ends on the container before the fragment is marked
                 // complete.
                 fragmentAnimationListener.container.endViewTransition(fragmentAnimationListener.fragmentView);
-                fragmentAnimationListener.fragment.complete();
+                androidx.fragment.app.DefaultSpecialEffectsControllerAccess.completeAnimationEffect(fragmentAnimationListener.fragment);
                 return;
             case 1:
-                ((Fragment) obj).callStartTransitionListener(false);
+                androidx.fragment.app.FragmentAccess.callStartTransitionListener((Fragment) obj, false);
                 return;
             default:
                 // Any type other than 0 or 1 expects a ListFragment.
-                ViewGroup viewGroup = ((ListFragment) obj).I;
+                ViewGroup viewGroup = ((ListFragment) obj).getListView();
                 viewGroup.focusableViewAvailable(viewGroup);
                 return;
         }

@@ -3,6 +3,7 @@ package app.core;
 import android.view.Choreographer;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingAccess;
 
 public final class FrameBinder implements Choreographer.FrameCallback {
     public final ViewDataBinding binding;
@@ -13,7 +14,7 @@ public final class FrameBinder implements Choreographer.FrameCallback {
 
     @Override
     public final void doFrame(long j) {
-        // Runs the binding's g runnable once for this frame; the frame time is not used.
-        this.binding.g.run();
+        // Runs the binding's rebind runnable once for this frame; the frame time is not used.
+        ViewDataBindingAccess.getRebindRunnable(this.binding).run();
     }
 }

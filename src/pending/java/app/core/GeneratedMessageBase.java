@@ -129,7 +129,7 @@ public abstract class GeneratedMessageBase extends AbstractProtoMessage {
       if(hash != 0) {
          return hash;
       }
-      return this.memoizedHashCode = SchemaRegistry.INSTANCE.schemaFor(this.getClass()).computeHashCode(this);
+      return this.memoizedHashCode = SchemaRegistry.INSTANCE.schemaFor(this.getClass()).computeHash(this);
    }
 
    @Override

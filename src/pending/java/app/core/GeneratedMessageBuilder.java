@@ -1,7 +1,6 @@
 package app.core;
 
-import com.google.android.gms.internal.measurement.zzkm;
-import com.google.android.gms.internal.measurement.zzmk;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 
@@ -39,7 +38,7 @@ public abstract class GeneratedMessageBuilder extends AbstractMessageBuilder {
         SchemaRegistry.INSTANCE.schemaFor(generatedMessageBase2.getClass()).mergeFrom(generatedMessageBase2, generatedMessageBase);
     }
 
-    public final void mergeFromBytes(byte[] bArr, int i, SharedInstances sharedInstances) {
+    public final void mergeFromBytes(byte[] bArr, int i, ExtensionRegistryLite sharedInstances) {
         try {
             // Same copy-on-write step as mergeFrom, so bytes never land in an instance already
             // handed out.
@@ -48,7 +47,7 @@ public abstract class GeneratedMessageBuilder extends AbstractMessageBuilder {
                 this.built = false;
             }
             try {
-                SchemaRegistry.INSTANCE.schemaFor(this.instance.getClass()).parseFrom(this.instance, bArr, 0, i, new FixedSetOptions());
+                SchemaRegistry.INSTANCE.schemaFor(this.instance.getClass()).parseFrom(this.instance, bArr, 0, i, new ParseContext());
             } catch (zzkm e) {
                 throw e;
             } catch (IndexOutOfBoundsException unused) {

@@ -1,6 +1,8 @@
 package app.core;
 
 import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelCacheAccess;
+import com.bumptech.glide.util.LruCache;
 
 public final class GlideUrlModelLoader implements ModelLoader2 {
     public final TypedDelegate cache;
@@ -19,22 +21,22 @@ public final class GlideUrlModelLoader implements ModelLoader2 {
 
     @Override
     public final RequestHolder buildLoadData(Object obj, int width, int height, com.bumptech.glide.load.Options decodeOptions) {
-        CacheKey key;
+        Object key;
         Object cachedValue;
         GlideUrl proxyUrl = (GlideUrl) obj;
         TypedDelegate cache = this.cache;
         // With a cache, equal URLs collapse to the first instance stored.
         if (cache != null) {
             GlideUrl originalUrl = proxyUrl;
-            key = CacheKey.of(originalUrl);
-            cachedValue = ((MemoryCache) cache.target).get(key);
+            key = ModelCacheAccess.keyOf(originalUrl);
+            cachedValue = ((LruCache) cache.target).get(key);
             // The lookup key is released here, so put builds a fresh one.
-            key.recycle();
+            ModelCacheAccess.release(key);
             GlideUrl url = (GlideUrl) cachedValue;
             proxyUrl = url;
             if (url == null) {
-                key = CacheKey.of(originalUrl);
-                ((MemoryCache) cache.target).put(key, originalUrl);
+                key = ModelCacheAccess.keyOf(originalUrl);
+                ((LruCache) cache.target).put(key, originalUrl);
                 proxyUrl = originalUrl;
             }
         }

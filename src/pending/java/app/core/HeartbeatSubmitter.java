@@ -12,11 +12,11 @@ public final class HeartbeatSubmitter implements HeartbeatSource, HeartbeatUploa
 
     public final Context context;
     public final Executor executor;
-    public final ObjectProvider publisher;
+    public final com.google.firebase.inject.Provider publisher;
     public final ObjectProvider store;
     public final Set subscribers;
 
-    public HeartbeatSubmitter(Context context, String appId, Set subscribers, ObjectProvider publisher, Executor executor) {
+    public HeartbeatSubmitter(Context context, String appId, Set subscribers, com.google.firebase.inject.Provider publisher, Executor executor) {
         HeartbeatStorageProvider storageProvider = new HeartbeatStorageProvider(context, appId);
 
         this.store = storageProvider;

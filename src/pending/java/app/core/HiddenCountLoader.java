@@ -8,6 +8,9 @@ import java.util.Locale;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 public final class HiddenCountLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements TwoArgFunction {
     public Object scope;
@@ -20,7 +23,7 @@ public final class HiddenCountLoader extends kotlin.coroutines.jvm.internal.Susp
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        HiddenCountLoader coroutine = (HiddenCountLoader) create((HasPlaybackConfig) obj, (Continuation) obj2);
+        HiddenCountLoader coroutine = (HiddenCountLoader) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -37,7 +40,7 @@ public final class HiddenCountLoader extends kotlin.coroutines.jvm.internal.Susp
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the coroutine was resumed with a failure.
         Checks.throwOnFailure(obj);
-        HasPlaybackConfig coroutineScope = (HasPlaybackConfig) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         MediaDatabase instance = MediaDatabase.getInstance();
         long j = 0;
         // The query runs while holding the database instance's lock.
@@ -68,9 +71,9 @@ public final class HiddenCountLoader extends kotlin.coroutines.jvm.internal.Susp
         }
         // Narrowed to int, so counts above Integer.MAX_VALUE wrap. The value is stored before the
         // view update is launched.
-        ChartDataRef.hiddenMediaCount = (int) j;
-        CoroutineDispatcher2 coroutineDispatcher = DispatcherHolder.dispatcher;
-        AppUtils4.launchCoroutine(coroutineScope, IoDispatcher.INSTANCE, 0, new HiddenCountViewUpdate(this.$view, null), 2);
+        ChartDataRef.filterMusicCount = (int) j;
+        CoroutineDispatcher coroutineDispatcher = AppDispatchers.DEFAULT;
+        AppUtils4.launchCoroutine(coroutineScope, Dispatchers.getMain(), 0, new HiddenCountViewUpdate(this.$view, null), 2);
         return Unit.INSTANCE;
     }
 }

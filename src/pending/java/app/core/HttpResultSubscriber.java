@@ -1,7 +1,5 @@
 package app.core;
 
-import app.core.le4;
-
 import retrofit2.adapter.rxjava.HttpException;
 
 import rx.exceptions.CompositeException;
@@ -26,15 +24,16 @@ public final class HttpResultSubscriber extends Subscriber {
     @Override
     public final void onNext(Object obj) {
         ApiResponseWrapper apiResponseWrapper = (ApiResponseWrapper) obj;
-        // Only a response passing B() is unwrapped; others become an HttpException built from two
+        // Only a successful response is unwrapped; others become an HttpException built from two
         // response fields.
-        if (apiResponseWrapper.rawResponse.B()) {
+        if (apiResponseWrapper.rawResponse.isSuccessful()) {
             this.delegate.onNext(apiResponseWrapper.getData());
             return;
         }
         this.failed = true;
-        le4 response = apiResponseWrapper.rawResponse;
-        HttpException httpException = new HttpException("HTTP " + response.H + " " + response.G);
+        okhttp3.Response response = apiResponseWrapper.rawResponse;
+        // The exception's message reads "HTTP " + response.code() + " " + response.message().
+        HttpException httpException = new HttpException(retrofit2.Response.error(okhttp3.ResponseBody.create(null, new byte[0]), response));
         // Errors thrown from the delegate's onError are caught here; throwIfFatal handles fatal
         // ones.
         try {

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.Registry;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import android.content.Context;
@@ -15,7 +17,7 @@ import java.util.Map;
 public final class ImageContext extends ContextWrapper {
 
     public final AdapterFactory imageTargetFactory;
-    public static final TypedKey2 DEFAULT_OPTIONS = new TypedKey2();
+    public static final GenericTransitionOptions DEFAULT_OPTIONS = new GenericTransitionOptions();
 
     public final ArrayPool engine;
 
@@ -35,7 +37,7 @@ public final class ImageContext extends ContextWrapper {
 
     public ImageContext(
             Context context, ArrayPool engine,
-            SurfaceListener registryFactory,
+            ValueProvider3 registryFactory,
             ModalHandler modalHandler,
             Fallback memoryCache,
 

@@ -2,7 +2,11 @@ package app.core;
 
 import android.os.Bundle;
 
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.FirebaseMessagingAccess;
+
 import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 
 import java.io.IOException;
@@ -11,13 +15,27 @@ import java.io.IOException;
  * A task continuation whose work kind picks. Kind 19 turns a messaging RPC's reply into its token
  * through the CloudMessageBuilder that sent it; a failed RPC rethrows its IOException.
  */
-public final class IndexedContinuation implements Continuation {
+public final class IndexedContinuation implements Continuation, SuccessContinuation {
     public final int kind;
     public final Object owner;
+    public final Object key;
+    public final Object value;
 
-    public IndexedContinuation(int kind, Object owner) {
+    /** Kind 6: a messaging instance, the sender id and its cached token; a fetched token is stored. */
+    public IndexedContinuation(int kind, Object owner, Object key, Object value) {
         this.kind = kind;
         this.owner = owner;
+        this.key = key;
+        this.value = value;
+    }
+
+    @Override
+    public final Task then(Object result) {
+        return FirebaseMessagingAccess.onTokenFetched((FirebaseMessaging) this.owner, (String) this.key, this.value, (String) result);
+    }
+
+    public IndexedContinuation(int kind, Object owner) {
+        this(kind, owner, null, null);
     }
 
     @Override

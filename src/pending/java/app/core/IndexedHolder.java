@@ -1,7 +1,7 @@
 package app.core;
 
 public final class IndexedHolder extends BaseHolder2 {
-    public final HolderType source;
+    public final HolderSource source;
     public final int index;
 
     /**

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.collection.ArraySet;
+
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -45,7 +47,7 @@ public abstract class IndexedIterator implements Iterator {
                 element = ((MediaMap)source).valueAt(position);
 				break;
 			default:
-			element = ((CompactSet) source).array[position];
+			element = ((ArraySet) source).valueAt(position);
 		}
 
 		// canRemove allows exactly one remove() after each next().
@@ -76,7 +78,7 @@ public abstract class IndexedIterator implements Iterator {
 					((MediaMap)source).removeAt(position);
 					break;
 				default:
-				((CompactSet)source).removeAt(position);
+				((ArraySet)source).removeAt(position);
 			}
 
 			this.size = this.size - 1;

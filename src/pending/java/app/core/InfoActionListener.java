@@ -37,9 +37,9 @@ public final class InfoActionListener implements View.OnClickListener {
          int defaultType = YourInformationFragment.DEFAULT_TYPE;
          // Deletion happens only through DeleteInformationAction, after the user confirms in the
          // dialog.
-         ConfirmDialogs.show(fragment.requireContext(), R.string.delete_your_information,
+         NavigationUtils.showCommonDialogWithResIds(fragment.requireContext(), R.string.delete_your_information,
                R.string.delete_your_information_content, R.string.delete, R.string.cancel,
-               new DeleteInformationAction(0, fragment), new DialogCallbacks(4));
+               new DialogClickListener(0, fragment), new DialogClickListener4(4));
          return;
       }
       default: {
@@ -52,21 +52,21 @@ public final class InfoActionListener implements View.OnClickListener {
          Context context = fragment.requireContext();
          String title = fragment.getString(R.string.download_your_information);
          // The message shows the fragment's path prefix followed by the file name only.
-         String message = fragment.filePathPrefix + file.getName();
+         String message = fragment.getDownloadPath() + file.getName();
          String positiveText = fragment.getString(R.string.download);
          int icon = R.drawable.ic_file_doc;
          // The download action receives both the target file and its directory.
-         DownloadInformationAction downloadAction = new DownloadInformationAction(0, fragment, file, filesDir);
-         DialogCallbacks cancelAction = new DialogCallbacks(3);
+         DialogClickListener6 downloadAction = new DialogClickListener6(0, fragment, file, filesDir);
+         DialogClickListener4 cancelAction = new DialogClickListener4(3);
          // Falls back to the foreground activity when the context is not an activity.
          Activity activity = context instanceof Activity ? (Activity) context : ActivityHelper.getTopActivity();
          int dialogType = CommonDialog.DEFAULT_TYPE;
          CommonDialog dialog = CommonDialog.newCommonDialog(title, message, positiveText, null, false, icon, 0);
-         dialog.positiveAction = downloadAction;
-         dialog.negativeAction = cancelAction;
-         dialog.closeAction = null;
-         dialog.dismissAction = null;
-         DialogHelper.showDialog(activity, dialog, "common_dialog");
+         dialog.setPositiveListener(downloadAction);
+         dialog.setNegativeListener(cancelAction);
+         dialog.setCancelListener(null);
+         dialog.setDismissListener(null);
+         AppVersions.showDialogFragmentSafely(activity, dialog, "common_dialog");
          return;
       }
       }

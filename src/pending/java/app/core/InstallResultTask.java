@@ -8,7 +8,7 @@ import com.google.android.play.core.install.InstallException;
  * Completes the update task from an install result bundle.
  */
 public final class InstallResultTask extends AppUpdateServiceCallback {
-    public InstallResultTask(AppUpdateServiceClient client, TaskContext taskContext, CallbackResultHandler callbackResultHandler) {
+    public InstallResultTask(TaskContext client, TaskSpec taskContext, CallbackResultHandler callbackResultHandler) {
         super(client, taskContext, callbackResultHandler);
     }
 

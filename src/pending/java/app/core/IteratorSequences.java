@@ -1,12 +1,13 @@
 package app.core;
 
+import kotlin.sequences.ConstrainedOnceSequence;
 import kotlin.sequences.Sequence;
 
 import java.util.Iterator;
 
 public abstract class IteratorSequences extends CoroutineCompletion {
   /**
-   * A null iterator throws. The result is wrapped in OnceSequence unless it already is one.
+   * A null iterator throws. The result is wrapped in ConstrainedOnceSequence unless it already is one.
    */
   public static Sequence asSequence(Iterator it) {
     if (it == null) {
@@ -15,6 +16,6 @@ public abstract class IteratorSequences extends CoroutineCompletion {
     }
     IteratorSequence iteratorSequence = new IteratorSequence(2, it);
     Sequence source = iteratorSequence;
-    return !(source instanceof OnceSequence) ? new OnceSequence(iteratorSequence) : source;
+    return !(source instanceof ConstrainedOnceSequence) ? new ConstrainedOnceSequence(iteratorSequence) : source;
   }
 }

@@ -30,7 +30,7 @@ public abstract class JobNode extends CoroutineJobBase implements BufferTask, Co
             Object state = cancellableJob.getState();
             if (!(state instanceof JobNode)) {
                 if ((state instanceof CompletionHandler) && (((CompletionHandler) state).getExceptionHandler() != null)) {
-                    detachFromJob();
+                    remove();
                 }
                 return;
             } else if (state != this) {

@@ -54,6 +54,10 @@ public final class JsonStore {
         LazyFactory2.register(subscriber);
     }
 
+    public static CompletableTask completedTask(Object result) {
+        return LazyFactory2.completedTask(result);
+    }
+
     public static SynchronizedLazy lazy(NoArgFunction initializer) {
         return LazyFactory2.lazy(initializer);
     }

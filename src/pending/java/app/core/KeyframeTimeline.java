@@ -15,7 +15,7 @@ public final class KeyframeTimeline implements FloatSequence, Transformer2 {
         keyframe = (Keyframe2) keyframes.get(0);
     }
 
-    public KeyframeTimeline(Animation2 animation, float progress) {
+    public KeyframeTimeline(com.google.android.material.shape.MaterialShapeDrawable animation, float progress) {
         this.keyframe = animation;
         this.progress = progress;
     }

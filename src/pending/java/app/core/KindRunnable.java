@@ -3,6 +3,7 @@ package app.core;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationBarItemView;
+import com.google.android.material.navigation.NavigationBarItemViewAccess;
 
 public final class KindRunnable implements Runnable {
 
@@ -28,7 +29,7 @@ public final class KindRunnable implements Runnable {
         // ClassCastException.
         switch (i) {
             case 0:
-                ((RecyclerView) obj).y0(this.value);
+                ((RecyclerView) obj).smoothScrollToPosition(this.value);
                 return;
             case 1:
                 AudioCarouselController.applyCoverVisibility((AudioCarouselController) obj, this.value, true);
@@ -39,8 +40,8 @@ public final class KindRunnable implements Runnable {
             default:
                 NavigationBarItemView navigationBarItemView = (NavigationBarItemView) obj;
                 int i2 = this.value;
-                int[] iArr = NavigationBarItemView.m0;
-                navigationBarItemView.h(i2);
+                int[] iArr = NavigationBarItemViewAccess.getCheckedStateSet();
+                NavigationBarItemViewAccess.updateActiveIndicatorLayoutParams(navigationBarItemView, i2);
                 return;
         }
     }

@@ -49,8 +49,8 @@ public final class LambdaFunction extends AbstractNamedObject {
         while (iterator.hasNext()) {
             ScriptValue value = (ScriptValue) iterator.next();
             ScriptValue resolved = newEnvironment.evaluateValue(value);
-            // A deferred result gets one more evaluation, not a loop.
-            if (resolved instanceof DeferredValue) {
+            // A result that is itself a statement still to run gets one more evaluation, not a loop.
+            if (resolved instanceof FunctionValue) {
                 resolved = newEnvironment.evaluateValue(value);
             }
             // The first ReturnValue ends the call; if none occurs the result is

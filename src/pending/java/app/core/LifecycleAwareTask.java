@@ -9,4 +9,8 @@ public interface LifecycleAwareTask {
 
     default void refresh() {
     }
+
+    /** The consent information has been updated. */
+    default void onComplete() {
+    }
 }

@@ -25,48 +25,48 @@ public final class LikeButtonAnimListener extends AnimatorListenerAdapter {
       LikeButton button = this.button;
       switch(mode) {
       case 0: {
-         int state = LikeButton.DEFAULT_STATE;
-         View firstEffect = button.firstEffectView;
+         int state = LikeButton.DEFAULT_POSITION;
+         View firstEffect = button.loveIconAnimate;
          if (firstEffect != null) {
             firstEffect.setVisibility(4);
          }
-         View secondEffect = button.secondEffectView;
+         View secondEffect = button.loveFillIconAnimate;
          if (secondEffect != null) {
             secondEffect.setVisibility(4);
          }
-         View thirdEffect = button.thirdEffectView;
+         View thirdEffect = button.loveRipple1;
          if (thirdEffect != null) {
             thirdEffect.setVisibility(4);
          }
-         View fourthEffect = button.fourthEffectView;
+         View fourthEffect = button.loveRipple2;
          if (fourthEffect != null) {
             fourthEffect.setVisibility(4);
          }
-         View normalIcon = button.normalIcon;
+         View normalIcon = button.loveIcon;
          if (normalIcon != null) {
             normalIcon.setVisibility(4);
          }
-         View likedIcon = button.likedIcon;
+         View likedIcon = button.loveFillIcon;
          if (likedIcon != null) {
             likedIcon.setVisibility(0);
          }
          return;
       }
       default: {
-         int state = LikeButton.DEFAULT_STATE;
-         View firstEffect = button.firstEffectView;
+         int state = LikeButton.DEFAULT_POSITION;
+         View firstEffect = button.loveIconAnimate;
          if (firstEffect != null) {
             firstEffect.setVisibility(4);
          }
-         View secondEffect = button.secondEffectView;
+         View secondEffect = button.loveFillIconAnimate;
          if (secondEffect != null) {
             secondEffect.setVisibility(4);
          }
-         View normalIcon = button.normalIcon;
+         View normalIcon = button.loveIcon;
          if (normalIcon != null) {
             normalIcon.setVisibility(0);
          }
-         View likedIcon = button.likedIcon;
+         View likedIcon = button.loveFillIcon;
          if (likedIcon != null) {
             likedIcon.setVisibility(4);
          }
@@ -81,32 +81,32 @@ public final class LikeButtonAnimListener extends AnimatorListenerAdapter {
       LikeButton button = this.button;
       switch(mode) {
       case 0: {
-         int state = LikeButton.DEFAULT_STATE;
-         View firstEffect = button.firstEffectView;
+         int state = LikeButton.DEFAULT_POSITION;
+         View firstEffect = button.loveIconAnimate;
          if (firstEffect != null) {
             firstEffect.setVisibility(0);
          }
-         View secondEffect = button.secondEffectView;
+         View secondEffect = button.loveFillIconAnimate;
          if (secondEffect != null) {
             secondEffect.setVisibility(0);
          }
-         View thirdEffect = button.thirdEffectView;
+         View thirdEffect = button.loveRipple1;
          if (thirdEffect != null) {
             thirdEffect.setVisibility(0);
          }
-         View fourthEffect = button.fourthEffectView;
+         View fourthEffect = button.loveRipple2;
          if (fourthEffect != null) {
             fourthEffect.setVisibility(0);
          }
          return;
       }
       default: {
-         int state = LikeButton.DEFAULT_STATE;
-         View firstEffect = button.firstEffectView;
+         int state = LikeButton.DEFAULT_POSITION;
+         View firstEffect = button.loveIconAnimate;
          if (firstEffect != null) {
             firstEffect.setVisibility(0);
          }
-         View secondEffect = button.secondEffectView;
+         View secondEffect = button.loveFillIconAnimate;
          if (secondEffect != null) {
             secondEffect.setVisibility(0);
          }

@@ -2,6 +2,9 @@ package app.core;
 
 import android.animation.ObjectAnimator;
 
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.progressindicator.LinearProgressIndicatorSpec;
 
 import java.util.Arrays;
@@ -11,7 +14,7 @@ public final class LinearIndeterminateAnimator extends IndeterminateAnimator {
     public ObjectAnimator animator;
     public float fraction;
     public int indicatorIndex;
-    public final SegmentInterpolator segments;
+    public final FastOutSlowInInterpolator segments;
     public final LinearProgressIndicatorSpec spec;
     public boolean running = false;
 
@@ -23,7 +26,7 @@ public final class LinearIndeterminateAnimator extends IndeterminateAnimator {
         super(3);
         this.indicatorIndex = 1;
         this.spec = spec;
-        this.segments = new SegmentInterpolator();
+        this.segments = new FastOutSlowInInterpolator();
     }
 
     @Override
@@ -40,11 +43,11 @@ public final class LinearIndeterminateAnimator extends IndeterminateAnimator {
     public final void initializeState() {
         this.running = true;
         this.indicatorIndex = 1;
-        Arrays.fill(this.segmentColors, CommonUtils.compositeWithAlpha(this.spec.indicatorColors[0], this.drawable.alpha));
+        Arrays.fill(this.segmentColors, MaterialColors.compositeARGBWithAlpha(this.spec.indicatorColors[0], this.drawable.alpha));
     }
 
     @Override
-    public final void setCallback(AnimationCompleteCallback callback) {
+    public final void setCallback(AnimationCallbackHolder callback) {
     }
 
     @Override
@@ -64,7 +67,7 @@ public final class LinearIndeterminateAnimator extends IndeterminateAnimator {
 
         this.running = true;
         this.indicatorIndex = 1;
-        Arrays.fill(this.segmentColors, CommonUtils.compositeWithAlpha(this.spec.indicatorColors[0], this.drawable.alpha));
+        Arrays.fill(this.segmentColors, MaterialColors.compositeARGBWithAlpha(this.spec.indicatorColors[0], this.drawable.alpha));
         this.animator.start();
     }
 

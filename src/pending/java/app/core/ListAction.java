@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Holds one list that getItems returns and invoke pushes into a target.
  */
-public final class ListAction implements ItemsHandler, ListProvider {
+public final class ListAction implements ListenerEvent, ListProvider {
     public final List items;
 
     public ListAction(List items) {

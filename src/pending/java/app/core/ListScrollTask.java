@@ -43,7 +43,7 @@ public final class ListScrollTask implements Runnable {
                     // When no view is found the position is -1, so this check holds only for an
                     // adapter with zero items.
                     if ((lastView != null ? linearLayoutManager.getPosition(lastView) : lastPosition) + 1 == loadMoreAdapterHelper.adapter.getItemCount()) {
-                        linearLayoutManager.c1();
+                        linearLayoutManager.findFirstCompletelyVisibleItemPosition();
                     }
                     return;
                 }

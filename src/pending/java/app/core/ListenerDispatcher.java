@@ -1,11 +1,13 @@
 package app.core;
 
+import androidx.media3.exoplayer.DecoderCounters;
+
 public final class ListenerDispatcher implements ListenerEvent {
    public final int kind;
    public final HostOwner owner;
-   public final ListenerArgument argument;
+   public final DecoderCounters argument;
 
-   public ListenerDispatcher(HostOwner owner, ListenerArgument argument, int kind) {
+   public ListenerDispatcher(HostOwner owner, DecoderCounters argument, int kind) {
       this.kind = kind;
       this.owner = owner;
       this.argument = argument;
@@ -13,7 +15,7 @@ public final class ListenerDispatcher implements ListenerEvent {
 
    @Override
    public final void invoke(Object listener) {
-      ListenerArgument argument = this.argument;
+      DecoderCounters argument = this.argument;
       // Kinds 0 and 1 pass nothing. Kind 2 passes the owner and the argument. Any other kind
       // passes only the argument.
       switch(this.kind) {

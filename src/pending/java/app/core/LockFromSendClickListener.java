@@ -38,8 +38,8 @@ public final class LockFromSendClickListener implements View.OnClickListener {
                 // Without an intent, the privacy entry opens with the "out_lock_in" action.
                 // Otherwise the existing intent carries the entry flags.
                 if (activity.getIntent() == null) {
-                    OpenPrivacyAction openAction = new OpenPrivacyAction(activity, "out_lock_in", true);
-                    TaskRunner.execute(new PrivacyEntryRunnable(activity, "", openAction, true));
+                    PrivacyFolderLauncher openAction = new PrivacyFolderLauncher(activity, "out_lock_in", true);
+                    MainThreadExecutor.dispatch(new MediaDirectoryGrantTask(activity, "", openAction, true));
                 } else {
                     // Both extras are put on the intent before it is handed to the open action, so
                     // that action sees them.
@@ -47,7 +47,7 @@ public final class LockFromSendClickListener implements View.OnClickListener {
                     activity.getIntent().putExtra("key_back_to_settings", true);
                     Intent intent = activity.getIntent();
                     OpenPrivacyIntentAction openAction = new OpenPrivacyIntentAction(activity, intent);
-                    TaskRunner.execute(new PrivacyEntryRunnable(activity, "", openAction, true));
+                    MainThreadExecutor.dispatch(new MediaDirectoryGrantTask(activity, "", openAction, true));
                 }
                 // The activity finishes right after the runnable is handed to TaskRunner and does
                 // not wait for it.
@@ -80,19 +80,19 @@ public final class LockFromSendClickListener implements View.OnClickListener {
                 event.report();
                 DeviceUtils.log();
                 String action = activity.getIntent().getAction();
-                List list = SharedMediaParser.parse(activity.getIntent().getExtras(), action);
+                List list = PreferenceHelper.getActionItems(activity.getIntent().getExtras(), action);
                 // When nothing shared is parsed, no files are locked and the activity is left
                 // open.
                 if (!list.isEmpty()) {
                     list.toString();
                     DeviceUtils.log();
                     // The permission guide is shown only once, so the flag is cleared right after reading it.
-                    boolean showGuide = ((AppPreferences) PreferenceProvider.get()).preferences.getBoolean("KEY_NEED_SHOW_PERMISSION_GUIDE1", true);
-                    AppPreferences prefs = (AppPreferences) PreferenceProvider.get();
+                    boolean showGuide = AppPreferences.getEditor().preferences.getBoolean("KEY_NEED_SHOW_PERMISSION_GUIDE1", true);
+                    AppPreferences prefs = AppPreferences.getEditor();
                     prefs.putBoolean("KEY_NEED_SHOW_PERMISSION_GUIDE1", false);
                     prefs.apply();
                     int size = list.size();
-                    PrivacyHelper.lockFiles(activity, list, new LockFilesCallback(showGuide, activity, size));
+                    PrivacyFolder.lockOutgoing(activity, list, new LockFilesCallback(showGuide, activity, size));
                 }
                 return;
             }
@@ -101,10 +101,10 @@ public final class LockFromSendClickListener implements View.OnClickListener {
                 // granted when runtime permissions are not used or WRITE_EXTERNAL_STORAGE is
                 // granted. Without access, the matching permission is requested and the activity
                 // stays open.
-                if (DeviceUtils.usesManageStorage() ? StoragePermissions.hasAllFilesAccess() : !DeviceUtils.usesRuntimePermissions() || StoragePermissions.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (DeviceUtils.usesManageStorage() ? PermissionUtils.hasManageStoragePermission() : !DeviceUtils.usesRuntimePermissions() || PermissionUtils.hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
                     activity.finish();
                 } else {
-                    PermissionRequester.request(activity, DeviceUtils.usesManageStorage() ? PermissionRequester.manageStoragePermission() : "android.permission.WRITE_EXTERNAL_STORAGE", "out_send",
+                    AppVersions.requestPermissionDefault(activity, DeviceUtils.usesManageStorage() ? "android.permission.MANAGE_EXTERNAL_STORAGE" : "android.permission.WRITE_EXTERNAL_STORAGE", "out_send",
                             null, new ActivityAction(29, activity), 26);
                 }
                 return;

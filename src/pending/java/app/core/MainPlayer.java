@@ -391,6 +391,28 @@ public class MainPlayer {
         return captions;
     }
 
+    /** MediaPlayer reports no track groups here, so the list stays empty. */
+    public final TimelineHolder getCurrentTracks2() {
+        return TimelineHolder.EMPTY;
+    }
+
+    public final androidx.media3.common.TrackSelectionParameters getTrackSelectionParameters() {
+        return trackSelectionParameters;
+    }
+
+    public final void setTrackSelectionParameters(androidx.media3.common.TrackSelectionParameters parameters) {
+        trackSelectionParameters = parameters;
+    }
+
+    /** MediaPlayer gives no timeline of windows and periods. */
+    public final Timeline getCurrentTimeline() {
+        return Timeline.EMPTY;
+    }
+
+    public final MediaMetadata getMediaMetadata() {
+        return MediaMetadata.EMPTY;
+    }
+
     public final void setVideoSurfaceView(SurfaceView surfaceView) {
         runOnPlaybackThread(new TaskAction(17, surfaceView, this));
     }

@@ -8,12 +8,12 @@ import java.util.Map;
 
 public abstract class MapConversionsKt extends MapUtils3 {
 	/**
-	 * An empty map gives the shared EmptyItemList and one entry gives a singleton list. Otherwise
+	 * An empty map gives the shared EmptyList and one entry gives a singleton list. Otherwise
 	 * the result is an ArrayList in the map's insertion order.
 	 */
 	public static List toPairList(LinkedHashMap entries) {
 		int size = entries.size();
-		EmptyItemList empty = EmptyItemList.INSTANCE;
+		kotlin.collections.EmptyList empty = kotlin.collections.EmptyList.INSTANCE;
 		if (size == 0) {
 			return empty;
 		}
@@ -23,7 +23,7 @@ public abstract class MapConversionsKt extends MapUtils3 {
 		}
 		Map.Entry entry = (Map.Entry) it.next();
 		if (!it.hasNext()) {
-			return CoreUtils.singletonListOf(new Pair2(entry.getKey(), entry.getValue()));
+			return AppHelper2.singletonListOf(new Pair2(entry.getKey(), entry.getValue()));
 		}
 		ArrayList result = new ArrayList(entries.size());
 		result.add(new Pair2(entry.getKey(), entry.getValue()));

@@ -8,8 +8,8 @@ import java.util.NoSuchElementException;
 /**
  * Maps built from pairs, and lookups that need the key to be there.
  */
-public final class MapUtils3 {
-    private MapUtils3() {
+public class MapUtils3 {
+    protected MapUtils3() {
     }
 
     /** The pairs in their order; a later pair with the same key replaces the earlier value. */

@@ -75,7 +75,7 @@ public final class MapValuesCollection implements Collection {
     @Override
     public final boolean removeAll(Collection collection) {
         MediaMap mediaMap = this.map;
-        int i = mediaMap.count;
+        int i = mediaMap.size();
         boolean z = false;
         // After each removal the index steps back and the bound shrinks, so the entry that moves
         // into this slot is still checked.
@@ -93,7 +93,7 @@ public final class MapValuesCollection implements Collection {
     @Override
     public final boolean retainAll(Collection collection) {
         MediaMap mediaMap = this.map;
-        int i = mediaMap.count;
+        int i = mediaMap.size();
         boolean z = false;
         for (int i2 = 0; i2 < i; i2++) {
             // Same stepping as removeAll with the test inverted; an empty collection empties the
@@ -116,7 +116,7 @@ public final class MapValuesCollection implements Collection {
     @Override
     public final Object[] toArray() {
         MediaMap mediaMap = this.map;
-        int i = mediaMap.count;
+        int i = mediaMap.size();
         // A snapshot: later changes to the map do not show in the array.
         Object[] objArr = new Object[i];
         for (int i2 = 0; i2 < i; i2++) {

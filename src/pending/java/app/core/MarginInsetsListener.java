@@ -24,7 +24,7 @@ public final class MarginInsetsListener implements Task4, OnApplyWindowInsetsLis
 
    @Override
    public final Object get() {
-      ((PlaybackController2)this.params).resizeHandler.resize(this.leftBase, this.rightBase);
+      ((PlaybackController2)this.params).mediaQueueManager.moveItem(this.leftBase, this.rightBase);
       return Boolean.TRUE;
    }
 

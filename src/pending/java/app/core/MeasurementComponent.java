@@ -36,6 +36,8 @@ public final class MeasurementComponent {
         this.logger = new LogContext(this);
         this.config = new ComponentCache(this);
         this.preferences = new PersistentConfig(this);
+        this.utils.owner = this;
+        this.utils.context = context;
         this.startTime = clock.currentTimeMillis();
     }
 
@@ -69,5 +71,19 @@ public final class MeasurementComponent {
     public final MeasurementEvents getServiceClient() {
         requireInitialized(serviceClient);
         return serviceClient;
+    }
+
+    /**
+     * Uploading needs the network permissions and, outside instant apps and the service side, the
+     * measurement receiver and service enabled in the manifest.
+     */
+    public final boolean isUploadReady() {
+        if (!utils.hasPermission("android.permission.INTERNET") || !utils.hasPermission("android.permission.ACCESS_NETWORK_STATE")) {
+            return false;
+        }
+        if (com.google.android.gms.common.wrappers.Wrappers.packageManager(context).isCallerInstantApp() || config.isServiceSide()) {
+            return true;
+        }
+        return RandomProvider.isReceiverEnabled(context) && RandomProvider.isServiceEnabled(context);
     }
 }

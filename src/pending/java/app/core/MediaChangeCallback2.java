@@ -65,17 +65,17 @@ public final class MediaChangeCallback2 extends Lambda implements TripleCallback
                     // no URI.
                     str = uri != null ? uri.toString() : null;
 
-                    Card card = SongsFragment.loadFailCard;
+                    Card card = SongsFragment.LOAD_FAIL_CARD;
 
                     // 3. 校验列表不为空
                     if (fragment.adapter != null) {
                         // 尝试在播放链表中获取实体
                         PlaylistManager manager = PlaylistManager.INSTANCE;
                         MediaWrapper mediaByPath = PlaylistManager.getMediaByPath(str);
-                        ArrayList list = fragment.adapter.cards;
+                        java.util.List list = fragment.adapter.cards;
                         // Continue only if cards are loaded and the media is either unknown to
                         // PlaylistManager or already has a card in the list.
-                        if (list != null && (mediaByPath == null || list.contains(CardUtil.fromMedia(mediaByPath)))) {
+                        if (list != null && (mediaByPath == null || list.contains(CardUtil.mediaToCard(mediaByPath)))) {
                             // 本地媒体：重新加载列表
                             if (mediaByPath != null && mediaByPath.isLocalMedia()) {
                                 fragment.loadLocalList(true);
@@ -100,7 +100,7 @@ public final class MediaChangeCallback2 extends Lambda implements TripleCallback
                                                     // 原始路径为web地址，取 aliasSource
                                                     String aliasSource;
                                                     if (StringUtils.startsWith(str, "http", false)) {
-                                                        aliasSource = mediaWrapper.getAliasSource();
+                                                        aliasSource = mediaWrapper.getWebUrl();
                                                         Checks.checkNotNull(aliasSource);
                                                     } else {
                                                         aliasSource = mediaWrapper.getPlayableUriString();
@@ -109,17 +109,17 @@ public final class MediaChangeCallback2 extends Lambda implements TripleCallback
                                                     // Only the first card whose source equals the path
                                                     // is removed.
                                                     if (Checks.areEqual(str, aliasSource)) {
-                                                        ArrayList songs = fragment.songList;
+                                                        ArrayList songs = fragment.getSongList();
                                                         if (songs != null) {
                                                             songs.remove(card2);
                                                         }
 
-                                                        CardListAdapter adapter = fragment.adapter;
+                                                        MixedListAdapter adapter = fragment.adapter;
                                                         if (index >= 0) {
-                                                            ArrayList data = adapter.cards;
+                                                            java.util.List data = adapter.cards;
                                                             if (index < data.size()) {
                                                                 data.remove(index);
-                                                                adapter.updateState();
+                                                                adapter.onCardsChanged();
                                                                 adapter.notifyItemRemoved(index);
                                                                 // Later positions have shifted: removing index 2
                                                                 // from 10 cards leaves 9, so 7 items from index 2
@@ -240,11 +240,11 @@ public final class MediaChangeCallback2 extends Lambda implements TripleCallback
                 // 0.1.
                 if (type != null && type.getId() == R.id.show) {
                     MotionAudioPlayerFragment fragment = (MotionAudioPlayerFragment) owner;
-                    if (fragment.miniBarProgress < 0.1f) {
-                        int sheetState = fragment.sheetState;
+                    if (fragment.getMiniBarProgress() < 0.1f) {
+                        int sheetState = fragment.getSheetState();
                         handled = true;
-                        // In sheetState 1 with negative velocity, a slide past 0.085 calls J and
-                        // anything up to it calls t(0.0f).
+                        // In sheetState 1 with negative velocity, a slide past 0.085 runs the transition to its
+                        // end and anything up to it animates back to the start.
                         if (sheetState == 1 && newVelocity < 0.0f) {
                             if (newPanelSliding > 0.085f) {
                                 MotionLayout layout = fragment.motionLayout;
@@ -253,14 +253,14 @@ public final class MediaChangeCallback2 extends Lambda implements TripleCallback
                                     Checks.throwUninitializedProperty("motionLayout");
                                     throw null;
                                 }
-                                layout.J();
+                                layout.transitionToEnd();
                             } else {
                                 MotionLayout layout = fragment.motionLayout;
                                 if (layout == null) {
                                     Checks.throwUninitializedProperty("motionLayout");
                                     throw null;
                                 }
-                                layout.t(0.0f);
+                                androidx.constraintlayout.motion.widget.MotionLayoutAccess.animateTo(layout, 0.0f);
                             }
                         } else {
                             handled = false;

@@ -39,7 +39,7 @@ public final class MediaCoverUriLoader extends kotlin.coroutines.jvm.internal.Su
     public final Object invokeSuspend(Object obj) {
         e16.k0(obj);
         int maxUnused = MediaInfoEditFragment.MAX_VALUE;
-        CloudMatcher viewModel = (CloudMatcher) this.fragment.viewModel.getValue();
+        CloudMatcher viewModel = (CloudMatcher) this.fragment.getViewModel();
         String uriString = null;
         FragmentActivity fragmentActivity = this.activity;
         // A null activity ends in a throw, not in a null result.
@@ -48,9 +48,9 @@ public final class MediaCoverUriLoader extends kotlin.coroutines.jvm.internal.Su
             throw null;
         }
         // The result is null if there is no current cover bitmap or if saving returns no URI.
-        Bitmap bitmap = (Bitmap) viewModel.coverBitmap.currentValue();
+        Bitmap bitmap = (Bitmap) viewModel.coverBitmap.getValue();
         if (bitmap != null) {
-            Uri uri = BitmapSaver.saveToUri(bitmap, fragmentActivity);
+            Uri uri = MediaUtils.saveBitmapToCache(bitmap, fragmentActivity);
             if (uri != null) {
                 uriString = uri.toString();
             }

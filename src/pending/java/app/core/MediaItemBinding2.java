@@ -10,7 +10,7 @@ import com.tordevio.larkplayer.module.base.widget.LPTextView;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
-public final class MediaItemBinding2 extends MediaItemBinding {
+public final class MediaItemBinding2 extends CheckBoxDataBinding {
    public static final SparseIntArray VIEW_IDS;
    /**
     * Starts with every bit set, so everything counts as dirty until the first rebind clears it.
@@ -33,13 +33,16 @@ public final class MediaItemBinding2 extends MediaItemBinding {
    }
 
    public MediaItemBinding2(View root) {
-      Object[] views = androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, root, 6, null, VIEW_IDS);
+      this(root, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, root, 6, null, VIEW_IDS));
+   }
+
+   private MediaItemBinding2(View root, Object[] views) {
+      super(null, root, (LPCheckBox)views[1]);
       LPCheckBox checkBox = (LPCheckBox)views[1];
       LPTextView sizeView = (LPTextView)views[4];
       LPImageView subtitleView = (LPImageView)views[5];
       LPImageView thumbnailView = (LPImageView)views[2];
       LPTextView titleView = (LPTextView)views[3];
-      super(null, root, checkBox);
       this.checkBox.setTag(null);
       ((LPConstraintLayout)views[0]).setTag(null);
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -69,7 +72,7 @@ public final class MediaItemBinding2 extends MediaItemBinding {
       boolean checked = this.checked;
       // Bit 1 or bit 2 (mask 3) means the checked state must be bound again.
       if ((flags & 3L) != 0L) {
-         HeadsetReporter.bindChecked(this.checkBox, checked);
+         androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);
       }
 
    }

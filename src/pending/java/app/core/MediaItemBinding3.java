@@ -32,7 +32,7 @@ public final class MediaItemBinding3 extends DataBindingBase {
 
         // Tags the root view so the binding can be found from it later.
         view.setTag(R.id.dataBinding, this);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -76,16 +76,16 @@ public final class MediaItemBinding3 extends DataBindingBase {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         // Flag 4 marks every binding as dirty.
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int pointer, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int pointer) {
         // No observed fields, so a field change never requests a rebind.
         return false;
     }

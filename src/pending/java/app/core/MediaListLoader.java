@@ -1,5 +1,10 @@
 package app.core;
 
+import android.content.Context;
+
+import com.tordevio.larkplayer.media.MediaWrapper;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,6 +23,13 @@ public final class MediaListLoader implements Runnable {
         this.position = position;
         this.autoPlay = autoPlay;
         this.resetQueue = resetQueue;
+    }
+
+    /** The audio in the library, grouped into albums by album name. */
+    public static ArrayList load(Context context, LoadOption option) {
+        MediaMap medias = MediaDatabase.getInstance().queryMedias(MediaDatabase.getAudioMediaCondition(true, true, true));
+        List list = medias == null ? new ArrayList() : new ArrayList(medias.values());
+        return NavigationUtils.groupMediaByKey(list, media -> ((MediaWrapper) media).getAlbum());
     }
 
     @Override

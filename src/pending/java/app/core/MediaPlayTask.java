@@ -44,7 +44,7 @@ public final class MediaPlayTask implements Runnable {
             playlistLoader.getClass();
             SystemUtils.checkInitialized();
             final String string = uri.toString();
-            final PlaybackCallback listener = playlistLoader.listener;
+            final PlaybackCallback listener = playlistLoader.callback;
             // Without a listener, nothing is loaded.
             if (listener != null) {
                 final Uri parse = Uri.parse(string);
@@ -63,7 +63,7 @@ public final class MediaPlayTask implements Runnable {
                     if (mediaWrapper.isVideo()) {
                         mediaType = "video";
                     }
-                    ((PlaybackManager) listener).loadPlayList(mediaType, keepQueue, string, fromUser, extras, source);
+                    ((PlaybackManager) listener).loadLastPlayList(mediaType, keepQueue, string, fromUser, extras, source);
                 }
             }
         }

@@ -9,9 +9,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** @noinspection ALL */
-public final class MediaScanContinuation extends BaseContinuation {
+public final class MediaScanContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public PrivacyCopyTask repository;

@@ -123,6 +123,11 @@ public abstract class MediaScanner {
       return fileMap;
    }
 
+   /** Whether the scan filter accepts the folder at this path. */
+   public boolean matchesFilter(String path) {
+      return this.filter.accept(new FileHandle(new File(path)));
+   }
+
    public boolean isNoMediaDir(String path) {
       // True only for paths that do not start with the storage root and contain a .nomedia file.
       return !StringUtils.startsWith(path, this.storageRoot, true) && new File(path.concat("/.nomedia")).exists();

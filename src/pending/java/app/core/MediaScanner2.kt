@@ -278,7 +278,8 @@ class MediaScanner2(scanRepository: MediaStore2, @JvmField val scanConfig: Corou
             return true
         }
 
-        private suspend fun runFastScan(thisRef: MediaScanner2, positionSource: String) {
+        @JvmStatic
+        suspend fun runFastScan(thisRef: MediaScanner2, positionSource: String) {
             thisRef.reportScanStart("fast_scan", positionSource)
 
             val scanner = ShapeCorner.getHolder()

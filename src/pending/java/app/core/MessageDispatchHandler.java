@@ -123,7 +123,7 @@ public final class MessageDispatchHandler extends Handler {
                         if (syncConfig.enabled && !isRetry) {
                             remoteConfigUpdater.lastResult = syncConfig.maxItems;
                         }
-                        ConfigReader configReader = FeatureFlags2.reader;
+                        ConfigReader configReader = ConfigReader.getInstance();
                         int[] codes = RemoteConfigClient.codes;
                         long minFetchInterval = syncConfig.cacheDuration;
                         // A negative interval throws IllegalArgumentException on this handler's

@@ -5,17 +5,17 @@ package app.core;
  * Every message passed in must be a GeneratedMessageBase, or the casts fail.
  */
 public final class MessageSchema implements MessageSchema3 {
-    public final SchemaParams schemaParams;
+    public final AbstractProtoMessage schemaParams;
     public final FieldSchema fieldSchema;
     public final MessageInfoProvider messageInfo;
 
-    public MessageSchema(FieldSchema fieldSchema, MessageInfoProvider messageInfo, SchemaParams schemaParams) {
+    public MessageSchema(FieldSchema fieldSchema, MessageInfoProvider messageInfo, AbstractProtoMessage schemaParams) {
         this.fieldSchema = fieldSchema;
         this.messageInfo = messageInfo;
         this.schemaParams = schemaParams;
     }
 
-    public static MessageSchema create(FieldSchema fieldSchema, MessageInfoProvider messageInfo, SchemaParams schemaParams) {
+    public static MessageSchema create(FieldSchema fieldSchema, MessageInfoProvider messageInfo, AbstractProtoMessage schemaParams) {
         return new MessageSchema(fieldSchema, messageInfo, schemaParams);
     }
 

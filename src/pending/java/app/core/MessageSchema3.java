@@ -2,6 +2,8 @@ package app.core;
 
 import com.google.protobuf.CodedOutputStream;
 
+import java.io.IOException;
+
 // Creates, compares, merges, parses and writes messages of one type.
 public interface MessageSchema3 {
 
@@ -28,5 +30,5 @@ public interface MessageSchema3 {
      * Fills an existing message from bytes, delimited by offset and limit, instead of returning a
      * new one.
      */
-    void parseFrom(Object message, byte[] bytes, int offset, int limit, ParseContext context);
+    void parseFrom(Object message, byte[] bytes, int offset, int limit, ParseContext context) throws IOException;
 }

@@ -64,6 +64,11 @@ public class MixedListAdapter extends RecyclerView.Adapter<BaseCardHolder> {
         notifyDataSetChanged();
     }
 
+    /** The card at position, or null when there is none there. */
+    public final Card getCard(int position) {
+        return cards != null && position >= 0 && position < cards.size() ? cards.get(position) : null;
+    }
+
     public final void onCardsChanged() {
         update(false);
     }

@@ -36,7 +36,7 @@ public final class MotionBarClickListener implements View.OnClickListener {
                 Integer num = MotionAudioPlayerFragment.cachedLayoutWidth;
                 DebugLog.lastActionTime = System.currentTimeMillis();
                 ConscryptPlatform2.getInstance().tag = motionAudioPlayerFragment.getPlayerSource();
-                AudioCarouselController audioCarouselController = motionAudioPlayerFragment.waveformController;
+                AudioCarouselController audioCarouselController = motionAudioPlayerFragment.getWaveformController();
                 if (audioCarouselController != null) {
                     // Without a waveformController the click does nothing beyond stamping the time
                     // and the source tag.
@@ -46,7 +46,7 @@ public final class MotionBarClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Integer num2 = MotionAudioPlayerFragment.cachedLayoutWidth;
-                FontCallback.logEvent("minibar_close_click");
+                Analytics.logEvent("minibar_close_click");
                 DebugLog.reset();
                 // A failed stop request is only logged, so constraintSetUpdater still runs after
                 // it.
@@ -55,7 +55,7 @@ public final class MotionBarClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     PlaybackManager2.reportError(e);
                 }
-                OneArgFunction oneArgFunction = motionAudioPlayerFragment.constraintSetUpdater;
+                OneArgFunction oneArgFunction = motionAudioPlayerFragment.getConstraintSetUpdater();
                 if (oneArgFunction != null) {
                     oneArgFunction.invoke(Boolean.TRUE);
                     return;
@@ -86,7 +86,7 @@ public final class MotionBarClickListener implements View.OnClickListener {
                     PlayerSheetController playerSheetController = new PlayerSheetController(appCompatActivity, g);
                     playerSheetController.settingsProvider = new MotionPlayerAction(motionAudioPlayerFragment, 2);
                     // The fragment keeps the open sheet in playerStateHolder.
-                    motionAudioPlayerFragment.playerStateHolder = playerSheetController;
+                    motionAudioPlayerFragment.setPlayerStateHolder(playerSheetController);
                     playerSheetController.showSheet();
                     PlaybackReporter2.reportMediaEvent(g, "click_media_menu", motionAudioPlayerFragment.getOperationSource());
                     return;
@@ -111,7 +111,7 @@ public final class MotionBarClickListener implements View.OnClickListener {
                 // On narrow screens the title may wrap to two lines before the jump to the
                 // playing-list state.
                 if (!AppUtils2.isWideScreen()) {
-                    TextView textView = motionAudioPlayerFragment.titleView;
+                    TextView textView = motionAudioPlayerFragment.getTitleView();
                     if (textView != null) {
                         textView.setSingleLine(false);
                         textView.setMaxLines(2);

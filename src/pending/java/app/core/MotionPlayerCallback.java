@@ -65,7 +65,7 @@ public final class MotionPlayerCallback extends Lambda<Object> implements OneArg
                     if (fragment.getId() == R.id.tv_title_container_right) {
                         View motionLayout = fragment.motionLayout;
                         if (motionLayout != null) {
-                            MotionAnchors.apply(fragment.tweenEndValues, motionLayout.getWidth(), anchorDpDt);
+                            MotionAnchors.apply(fragment.getTweenEndValues(), motionLayout.getWidth(), anchorDpDt);
                             return Boolean.TRUE;
                         }
                         NullChecks.throwUninitializedProperty("motionLayout");
@@ -74,7 +74,7 @@ public final class MotionPlayerCallback extends Lambda<Object> implements OneArg
                     if (fragment.getId() == R.id.tv_title_container_left) {
                         View motionLayout2 = fragment.motionLayout;
                         if (motionLayout2 != null) {
-                            MotionAnchors.apply(fragment.tweenDefaults, motionLayout2.getWidth(), anchorDpDt);
+                            MotionAnchors.apply(fragment.getTweenDefaults(), motionLayout2.getWidth(), anchorDpDt);
                             return Boolean.TRUE;
                         }
                         NullChecks.throwUninitializedProperty("motionLayout");
@@ -82,7 +82,7 @@ public final class MotionPlayerCallback extends Lambda<Object> implements OneArg
                     }
                     return Boolean.FALSE;
                 }
-                int[] startValues = fragment.tweenStartValues;
+                int[] startValues = fragment.getTweenStartValues();
                 View motionLayout3 = fragment.motionLayout;
                 if (motionLayout3 != null) {
                     MotionAnchors.apply(startValues, motionLayout3.getWidth(), anchorDpDt);
@@ -95,7 +95,7 @@ public final class MotionPlayerCallback extends Lambda<Object> implements OneArg
             // throws.
             case 3:
                 MediaWrapper mediaWrapper = (MediaWrapper) obj;
-                PlayerSheetController playerSheetController = fragment.playerStateHolder;
+                PlayerSheetController playerSheetController = fragment.getPlayerStateHolder();
                 if (playerSheetController != null) {
                     NullChecks.checkNotNull(mediaWrapper);
                     DialogFragment bottomSheetFragment = playerSheetController.bottomSheet;
@@ -103,7 +103,7 @@ public final class MotionPlayerCallback extends Lambda<Object> implements OneArg
                         NullChecks.throwUninitializedProperty("bottomSheet");
                         throw null;
                     }
-                    Dialog dialog = bottomSheetFragment.Y();
+                    Dialog dialog = bottomSheetFragment.getDialog();
                     if (dialog != null && dialog.isShowing()) {
                         playerSheetController.mediaWrapper = mediaWrapper;
                         BottomSheetFragment bottomSheetFragment2 = playerSheetController.bottomSheet;
@@ -117,7 +117,7 @@ public final class MotionPlayerCallback extends Lambda<Object> implements OneArg
                             String joinedArtistNames = mediaWrapper.getJoinedArtistNames();
                             SheetHeaderBean sheetHeaderBean = bottomSheetFragment3.header;
                             if (sheetHeaderBean != null) {
-                                sheetHeaderBean.subtitle = joinedArtistNames;
+                                sheetHeaderBean.setSubtitle(joinedArtistNames);
                             }
                             TextView textView = bottomSheetFragment3.subtitleView;
                             if (textView == null) {
@@ -154,7 +154,7 @@ public final class MotionPlayerCallback extends Lambda<Object> implements OneArg
                 return unit;
             // Any other arity expects a Number, used as the mini bar colour.
             default:
-                fragment.setMiniBarColor(((Number) obj).intValue(), MotionAudioPlayerFragment.isMiniBarShown(fragment, 0, true, 1));
+                fragment.setMiniBarColor(((Number) obj).intValue(), fragment.isMiniBarShown(fragment.motionLayout.getCurrentState(), true));
                 return unit;
         }
     }
@@ -168,7 +168,7 @@ public final class MotionPlayerCallback extends Lambda<Object> implements OneArg
                 }
                 // The same int from dayBrandColor is passed with 6 and 7 for each of the three
                 // cover containers.
-                int intValue = ((Number) MotionAudioPlayerFragment.dayBrandColor.getValue()).intValue();
+                int intValue = android.graphics.Color.parseColor(MotionAudioPlayerFragment.dayBrandColor.getValue());
                 this.fragment.getClass();
                 constraintSet.setMargin(R.id.container_audio_cover_main, 6, intValue);
                 constraintSet.setMargin(R.id.container_audio_cover_main, 7, intValue);

@@ -45,18 +45,18 @@ public final class MotionTransitionListener extends MotionListenerBase {
                     throw null;
                 }
                 MotionAudioPlayerFragment motionAudioPlayerFragment = (MotionAudioPlayerFragment) this.target;
-                int sheetState = motionAudioPlayerFragment.sheetState;
-                MotionAudioPlayerFragment.isMiniBarShown(motionAudioPlayerFragment, 0, false, 3);
+                int sheetState = motionAudioPlayerFragment.getSheetState();
+                motionAudioPlayerFragment.isMiniBarShown(motionAudioPlayerFragment.motionLayout.getCurrentState(), false);
                 SystemUtils.isDebugLoggerEnabled();
-                motionLayout.post(motionAudioPlayerFragment.showRunnable);
-                View view2 = motionAudioPlayerFragment.nextMiniButton;
+                motionLayout.post(motionAudioPlayerFragment.getShowRunnable());
+                View view2 = motionAudioPlayerFragment.getNextMiniButton();
                 if (view2 != null) {
                     view2.setVisibility(8);
                 }
                 // Sheet state 8 comes from a transition starting at view_transition. Apart from
                 // the steps above, such a completion changes nothing.
-                if (motionAudioPlayerFragment.sheetState != 8) {
-                    motionAudioPlayerFragment.currentAnimState = motionLayout.getCurrentState();
+                if (motionAudioPlayerFragment.getSheetState() != 8) {
+                    motionAudioPlayerFragment.setCurrentAnimState(motionLayout.getCurrentState());
                     motionAudioPlayerFragment.updateTransition();
                     LPMotionLayout lPMotionLayout = motionAudioPlayerFragment.motionLayout;
                     if (lPMotionLayout == null) {
@@ -64,7 +64,7 @@ public final class MotionTransitionListener extends MotionListenerBase {
                         throw null;
                     }
                     lPMotionLayout.m1 = true;
-                    int i5 = motionAudioPlayerFragment.sheetState;
+                    int i5 = motionAudioPlayerFragment.getSheetState();
                     if (i5 == 3) {
                         if (currentId == R.id.audio_detail_state) {
                             PlayingListStateTracker tracker = motionAudioPlayerFragment.getStateTracker();
@@ -75,7 +75,7 @@ public final class MotionTransitionListener extends MotionListenerBase {
                                 transaction.setMaxLifecycle(fragment, androidx.lifecycle.Lifecycle.State.STARTED);
                                 transaction.commitAllowingStateLoss();
                             }
-                            String screenName = motionAudioPlayerFragment.getScreenName();
+                            String screenName = motionAudioPlayerFragment.getPageName();
                             if (screenName != null) {
                                 Analytics2.getInstance().trackScreen(screenName, null);
                             }
@@ -85,25 +85,25 @@ public final class MotionTransitionListener extends MotionListenerBase {
                     } else if (i5 == 1) {
                         ConscryptPlatform2.getInstance().tag = motionAudioPlayerFragment.getPlayerSource();
                         if (currentId == R.id.audio_detail_state) {
-                            String screenName = motionAudioPlayerFragment.getScreenName();
+                            String screenName = motionAudioPlayerFragment.getPageName();
                             if (screenName != null) {
                                 Analytics2.getInstance().trackScreen(screenName, null);
                             }
                             motionAudioPlayerFragment.markUseStart(true);
                             FragmentActivity fragmentActivityRequireActivity = motionAudioPlayerFragment.requireActivity();
                             Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity(...)");
-                            if (!AppHelper.showBatteryOptimizationDialog(fragmentActivityRequireActivity, "play_detail") && !PopupStatus.isShowing()) {
-                                PopupLauncher.show(fragmentActivityRequireActivity);
+                            if (!AppHelper.showBatteryOptimizationDialog(fragmentActivityRequireActivity, "play_detail") && !Boolean.TRUE.equals(SystemUtils.isIgnoringBatteryOptimizations(fragmentActivityRequireActivity))) {
+                                PermissionGuide.show(fragmentActivityRequireActivity);
                             }
-                            View view3 = motionAudioPlayerFragment.coverShadowEndLeft;
+                            View view3 = motionAudioPlayerFragment.getCoverShadowEndLeft();
                             if (view3 != null) {
                                 view3.setAlpha(1.0f);
                             }
-                            View view4 = motionAudioPlayerFragment.coverShadowEndRight;
+                            View view4 = motionAudioPlayerFragment.getCoverShadowEndRight();
                             if (view4 != null) {
                                 view4.setAlpha(1.0f);
                             }
-                            AudioCarouselController controller = motionAudioPlayerFragment.waveformController;
+                            AudioCarouselController controller = motionAudioPlayerFragment.getWaveformController();
                             if (controller != null) {
                                 controller.setCarouselEnabled(true);
                             }
@@ -123,19 +123,19 @@ public final class MotionTransitionListener extends MotionListenerBase {
                             // the playing list build a fresh MotionPlayingListFragment.
                             tracker.fragment = null;
                             tracker.attached = false;
-                            View view5 = motionAudioPlayerFragment.coverShadowEndLeft;
+                            View view5 = motionAudioPlayerFragment.getCoverShadowEndLeft();
                             if (view5 != null) {
                                 view5.setAlpha(0.0f);
                             }
-                            View view6 = motionAudioPlayerFragment.coverShadowEndRight;
+                            View view6 = motionAudioPlayerFragment.getCoverShadowEndRight();
                             if (view6 != null) {
                                 view6.setAlpha(0.0f);
                             }
                         }
-                        motionLayout.postDelayed(new FragmentTask(motionAudioPlayerFragment, 2), 50L);
+                        motionLayout.postDelayed(new PlayerFragmentTask(motionAudioPlayerFragment, 2), 50L);
                     }
-                    if (MotionAudioPlayerFragment.isMiniBarShown(motionAudioPlayerFragment, 0, false, 3)) {
-                        if (motionAudioPlayerFragment.sheetState == 1) {
+                    if (motionAudioPlayerFragment.isMiniBarShown(motionAudioPlayerFragment.motionLayout.getCurrentState(), false)) {
+                        if (motionAudioPlayerFragment.getSheetState() == 1) {
                             FragmentAction action = new FragmentAction(motionAudioPlayerFragment, 1);
                             if (NavigationUtils.isMotionInTransition(motionLayout)) {
                                 ViewModelProducer producer = new ViewModelProducer(action, 0);
@@ -155,36 +155,36 @@ public final class MotionTransitionListener extends MotionListenerBase {
                             // "video_detail" gives 3.
                             int guideSource = Intrinsics.areEqual(string, "video_detail") ? 3 : 2;
                             GuideSettings settings = GuideConfig.current;
-                            PushGuideManager.getInstance().showGuide(activity, guideSource);
+                            PushGuideManager.getInstance().showMediaSessionPermissionGuide(activity, guideSource);
                         }
                     } else if (currentId == R.id.audio_detail_state) {
-                        AudioCarouselController controller2 = motionAudioPlayerFragment.waveformController;
+                        AudioCarouselController controller2 = motionAudioPlayerFragment.getWaveformController();
                         // -1 marks the container as not yet measured. Afterwards the field holds a
                         // width from getWidth, which is never negative, so the three constraint
                         // sets are adjusted once and not on later arrivals.
-                        if (controller2 != null && controller2.pendingState == -1) {
-                            controller2.pendingState = controller2.containerAudioCoverMain.getWidth();
+                        if (controller2 != null && controller2.getPendingState() == -1) {
+                            controller2.setPendingState(controller2.getContainerAudioCoverMain().getWidth());
                             int detailStateId = R.id.audio_detail_state;
-                            MotionLayout carouselLayout = controller2.motionLayout;
+                            MotionLayout carouselLayout = controller2.getMotionLayout();
                             ConstraintSet detailSet = carouselLayout.getConstraintSet(detailStateId);
                             Intrinsics.checkNotNullExpressionValue(detailSet, "getConstraintSet(...)");
-                            controller2.adjustConstraintSet(detailSet);
+                            controller2.applyCoverConstraints(detailSet);
                             ConstraintSet nextSet = carouselLayout.getConstraintSet(R.id.carousel_next);
                             Intrinsics.checkNotNullExpressionValue(nextSet, "getConstraintSet(...)");
-                            controller2.adjustConstraintSet(nextSet);
+                            controller2.applyCoverConstraints(nextSet);
                             ConstraintSet previousSet = carouselLayout.getConstraintSet(R.id.carousel_previous);
                             Intrinsics.checkNotNullExpressionValue(previousSet, "getConstraintSet(...)");
-                            controller2.adjustConstraintSet(previousSet);
+                            controller2.applyCoverConstraints(previousSet);
                         }
                         if (!AppUtils2.isWideScreen()) {
-                            TextView textView = motionAudioPlayerFragment.titleView;
+                            TextView textView = motionAudioPlayerFragment.getTitleView();
                             if (textView != null) {
                                 textView.setMaxLines(1);
                             }
                         }
                         // The result is cached as a Boolean, so the measurement runs only while
                         // the field is still null and the layout rests at audio_detail_state.
-                        if (motionAudioPlayerFragment.loudnessEnabled == null) {
+                        if (motionAudioPlayerFragment.getLoudnessEnabled() == null) {
                             MotionLayout motionLayout2 = motionAudioPlayerFragment.motionLayout;
                             if (motionLayout2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("motionLayout");
@@ -201,51 +201,51 @@ public final class MotionTransitionListener extends MotionListenerBase {
                                             - LazyFactory2.dpToPx(motionAudioPlayerFragment.getResources().getConfiguration().fontScale * 72.0f
                                             + 32.0f, view7.getContext()) - LazyFactory2.dpToPx(30.0f, view7.getContext())
                                             > LazyFactory2.dpToPx(34.0f, view7.getContext());
-                                    motionAudioPlayerFragment.loudnessEnabled = Boolean.valueOf(hasRoom);
+                                    motionAudioPlayerFragment.setLoudnessEnabled(Boolean.valueOf(hasRoom));
                                     motionAudioPlayerFragment.getProgressBar().getTop();
                                     View view8 = motionAudioPlayerFragment.subtitleText;
                                     Intrinsics.checkNotNull(view8);
                                     view8.getBottom();
                                     LazyFactory2.dpToPx(38.0f, view7.getContext());
                                     SystemUtils.isDebugLoggerEnabled();
-                                    if (Intrinsics.areEqual(motionAudioPlayerFragment.loudnessEnabled, Boolean.TRUE)) {
-                                        AudioCarouselController controller3 = motionAudioPlayerFragment.waveformController;
+                                    if (Intrinsics.areEqual(motionAudioPlayerFragment.getLoudnessEnabled(), Boolean.TRUE)) {
+                                        AudioCarouselController controller3 = motionAudioPlayerFragment.getWaveformController();
                                         if (controller3 != null) {
-                                            controller3.updateLoudness(PlaybackManager2.getCurrentMedia());
+                                            controller3.loadWaveData(PlaybackManager2.getCurrentMedia());
                                         }
                                     }
                                 }
                             }
                         }
-                        VoidCallback callback = motionAudioPlayerFragment.onExpandCallback;
+                        VoidCallback callback = motionAudioPlayerFragment.getOnExpandCallback();
                         if (callback != null) {
                             callback.call();
                         }
-                        MainThreadExecutor.postDelayed(new FragmentTask(motionAudioPlayerFragment, 3), 0L);
+                        MainThreadExecutor.postDelayed(new PlayerFragmentTask(motionAudioPlayerFragment, 3), 0L);
                     }
-                    if (motionAudioPlayerFragment.tapGuideVisible) {
+                    if (motionAudioPlayerFragment.getTapGuideVisible()) {
                         if (currentId == R.id.audio_detail_state) {
                             motionLayout.transitionToState(R.id.audio_mini_state);
                         } else if (currentId == R.id.audio_mini_state) {
-                            motionLayout.post(new FragmentTask(motionAudioPlayerFragment, 4));
+                            motionLayout.post(new PlayerFragmentTask(motionAudioPlayerFragment, 4));
                         }
                     }
-                    if (motionAudioPlayerFragment.sheetState == 3) {
+                    if (motionAudioPlayerFragment.getSheetState() == 3) {
                         if (motionLayout.getCurrentState() == R.id.audio_detail_state) {
-                            motionLayout.post(new FragmentTask(motionAudioPlayerFragment, 5));
+                            motionLayout.post(new PlayerFragmentTask(motionAudioPlayerFragment, 5));
                         }
                         if (motionLayout.getCurrentState() == R.id.audio_detail_state) {
-                            View view9 = motionAudioPlayerFragment.coverContainer;
+                            View view9 = motionAudioPlayerFragment.getCoverContainer();
                             if (view9 != null) {
                                 view9.setAlpha(1.0f);
                             }
                         }
                     }
-                    int i6 = motionAudioPlayerFragment.sheetState;
+                    int i6 = motionAudioPlayerFragment.getSheetState();
                     // Carousel_previous (4) and carousel_next (5) transitions restore the end
                     // shadow to full opacity.
                     if (i6 == 5 || i6 == 4) {
-                        View view10 = motionAudioPlayerFragment.coverShadowEnd;
+                        View view10 = motionAudioPlayerFragment.getCoverShadowEnd();
                         if (view10 != null) {
                             view10.setAlpha(1.0f);
                         }
@@ -261,19 +261,19 @@ public final class MotionTransitionListener extends MotionListenerBase {
                 // The carousel reads the sheet state that case 0's onTransitionStarted wrote. 4 to
                 // 7 are the carousel_previous, carousel_next and the two mini carousel
                 // transitions.
-                int carouselState = audioCarouselController.fragment.sheetState;
+                int carouselState = audioCarouselController.getFragment().getSheetState();
                 if (carouselState != 8) {
                     if (carouselState == 4 || carouselState == 5 || carouselState == 6 || carouselState == 7) {
-                        audioCarouselController.drawableCache.clear();
-                        LPDefaultCoverImageView lPDefaultCoverImageView = audioCarouselController.audioCover;
+                        audioCarouselController.getDrawableCache().clear();
+                        LPDefaultCoverImageView lPDefaultCoverImageView = audioCarouselController.getAudioCover();
                         audioCarouselController.cacheCoverDrawable(lPDefaultCoverImageView);
-                        audioCarouselController.cacheCoverDrawable(audioCarouselController.audioCoverLeft);
-                        audioCarouselController.cacheCoverDrawable(audioCarouselController.audioCoverRight);
+                        audioCarouselController.cacheCoverDrawable(audioCarouselController.getAudioCoverLeft());
+                        audioCarouselController.cacheCoverDrawable(audioCarouselController.getAudioCoverRight());
                         // Switch mode 1 is reset to 0 once a carousel transition has completed.
                         if (PlaybackManager2.getSwitchMode() == 1) {
                             PlaybackManager2.setSwitchMode(0);
                         }
-                        UpdateTask dispatchRunnable4 = audioCarouselController.uiUpdater;
+                        UpdateTask dispatchRunnable4 = audioCarouselController.getUiUpdater();
                         // Removing before posting keeps at most one pending uiUpdater when
                         // completions arrive within 50ms of each other.
                         lPDefaultCoverImageView.removeCallbacks(dispatchRunnable4);
@@ -288,7 +288,7 @@ public final class MotionTransitionListener extends MotionListenerBase {
                         motionLayout.removeCallbacks(audioCarouselController.layoutListener);
                     }
                     if (currentId == R.id.audio_detail_state) {
-                        LPButton lPButton = audioCarouselController.backToVideo;
+                        LPButton lPButton = audioCarouselController.getBackToVideo();
                         // 0 is View.VISIBLE. The button is only recomputed when it is not already
                         // shown.
                         if (lPButton.getVisibility() != 0) {
@@ -313,13 +313,13 @@ public final class MotionTransitionListener extends MotionListenerBase {
                 }
                 motionLayout.getCurrentState();
                 MotionAudioPlayerFragment motionAudioPlayerFragment = (MotionAudioPlayerFragment) this.target;
-                int sheetState = motionAudioPlayerFragment.sheetState;
-                Objects.toString(motionAudioPlayerFragment.onExpandCallback);
+                int sheetState = motionAudioPlayerFragment.getSheetState();
+                Objects.toString(motionAudioPlayerFragment.getOnExpandCallback());
                 NavigationUtils.isMotionAtEdge(motionLayout, R.id.audio_detail_state, startId, endId);
                 SystemUtils.isDebugLoggerEnabled();
                 // showRunnable is posted on completion. Removing it here stops a queued one from
                 // running once a new transition begins.
-                motionLayout.removeCallbacks(motionAudioPlayerFragment.showRunnable);
+                motionLayout.removeCallbacks(motionAudioPlayerFragment.getShowRunnable());
                 // derive the sheet state from the states the transition runs between
                 if (startId == R.id.view_transition) {
                     newSheetState = 8;
@@ -359,14 +359,14 @@ public final class MotionTransitionListener extends MotionListenerBase {
                         newSheetState = 6;
                     }
                 }
-                motionAudioPlayerFragment.sheetState = newSheetState;
-                motionAudioPlayerFragment.miniBarProgress = motionLayout.getProgress();
-                int i12 = motionAudioPlayerFragment.sheetState;
+                motionAudioPlayerFragment.setSheetState(newSheetState);
+                motionAudioPlayerFragment.setMiniBarProgress(motionLayout.getProgress());
+                int i12 = motionAudioPlayerFragment.getSheetState();
                 // A transition out of view_transition toward audio_detail_state fires the expand
                 // callback as it starts.
                 if (i12 == 8) {
                     if (endId == R.id.audio_detail_state) {
-                        VoidCallback callback = motionAudioPlayerFragment.onExpandCallback;
+                        VoidCallback callback = motionAudioPlayerFragment.getOnExpandCallback();
                         if (callback != null) {
                             callback.call();
                         }
@@ -385,7 +385,7 @@ public final class MotionTransitionListener extends MotionListenerBase {
                                     tracker.fragment = motionPlayingListFragment;
                                     motionPlayingListFragment.firstCallback = tracker.firstCallback;
                                     motionPlayingListFragment.secondCallback = tracker.secondCallback;
-                                    motionPlayingListFragment.callback = ConstraintLambda.INSTANCE;
+                                    motionPlayingListFragment.callback = ConstraintLambda.NUMBER_SINK;
                                 }
                                 if (!motionPlayingListFragment.isAdded()) {
                                     androidx.fragment.app.FragmentManager fragmentManager = tracker.fragmentManager;
@@ -409,9 +409,9 @@ public final class MotionTransitionListener extends MotionListenerBase {
                     } else {
                         // An initialState of 2 is unexpected here. Inside MainActivity it is only
                         // reported; in any other activity that activity is finished.
-                        if (motionAudioPlayerFragment.initialState == 2) {
+                        if (motionAudioPlayerFragment.getInitialState() == 2) {
                             if (motionAudioPlayerFragment.getActivity() instanceof MainActivity) {
-                                SystemUtils.reportCaughtException(new IllegalStateException("error initState: " + motionAudioPlayerFragment.initialState));
+                                SystemUtils.reportCaughtException(new IllegalStateException("error initState: " + motionAudioPlayerFragment.getInitialState()));
                             } else {
                                 Activity activity2 = motionAudioPlayerFragment.getActivity();
                                 if (activity2 != null) {
@@ -420,31 +420,31 @@ public final class MotionTransitionListener extends MotionListenerBase {
                             }
                         }
                         if (!NavigationUtils.isMotionAtEdge(motionLayout, R.id.audio_detail_state, startId, endId)) {
-                            VoidCallback callback2 = motionAudioPlayerFragment.onExpandCallback;
+                            VoidCallback callback2 = motionAudioPlayerFragment.getOnExpandCallback();
                             if (callback2 != null) {
                                 callback2.call();
                             }
-                            View view2 = motionAudioPlayerFragment.coverShadowEnd;
+                            View view2 = motionAudioPlayerFragment.getCoverShadowEnd();
                             if (view2 != null) {
                                 // Shadow alpha follows PlaybackManager2.shouldHideShadow: 0 when
                                 // it returns true, 1 otherwise.
                                 view2.setAlpha(PlaybackManager2.shouldHideShadow() ? 0.0f : 1.0f);
                             }
                         }
-                        View view3 = motionAudioPlayerFragment.playMiniButton;
+                        View view3 = motionAudioPlayerFragment.getPlayMiniButton();
                         if (view3 != null) {
                             view3.setClickable(true);
                         }
                     }
                     // The cover container is made visible (0) for a playing-list transition unless
                     // it starts from audio_detail_state.
-                    if (motionAudioPlayerFragment.sheetState == 3 && startId != R.id.audio_detail_state) {
-                        View view4 = motionAudioPlayerFragment.coverContainer;
+                    if (motionAudioPlayerFragment.getSheetState() == 3 && startId != R.id.audio_detail_state) {
+                        View view4 = motionAudioPlayerFragment.getCoverContainer();
                         if (view4 != null) {
                             view4.setVisibility(0);
                         }
                     }
-                    TextView textView = motionAudioPlayerFragment.titleView;
+                    TextView textView = motionAudioPlayerFragment.getTitleView();
                     if (textView != null) {
                         // Ellipsizes the title during transitions; the completion handler turns on
                         // the marquee when the mini bar is shown.
@@ -458,12 +458,12 @@ public final class MotionTransitionListener extends MotionListenerBase {
                     throw null;
                 }
                 AudioCarouselController audioCarouselController = (AudioCarouselController) this.target;
-                int carouselState = audioCarouselController.fragment.sheetState;
+                int carouselState = audioCarouselController.getFragment().getSheetState();
                 if (carouselState != 8) {
                     if (carouselState != 0 && carouselState != 4 && carouselState != 5) {
                         // 4 is View.INVISIBLE, which keeps the button's space. States 0, 4 and 5
                         // leave its visibility as it is.
-                        audioCarouselController.backToVideo.setVisibility(4);
+                        audioCarouselController.getBackToVideo().setVisibility(4);
                     }
                     KindRunnable combinedReceiver2 = audioCarouselController.motionListener;
                     // Cancels a motionListener still queued from the previous completion, so it
@@ -487,8 +487,8 @@ public final class MotionTransitionListener extends MotionListenerBase {
     public final void onProgressChanged(int startId, float progress) {
         switch (this.type) {
             case 1:
-                MotionAudioPlayerFragment motionAudioPlayerFragment = ((AudioCarouselController) this.target).fragment;
-                int i3 = motionAudioPlayerFragment.sheetState;
+                MotionAudioPlayerFragment motionAudioPlayerFragment = ((AudioCarouselController) this.target).getFragment();
+                int i3 = motionAudioPlayerFragment.getSheetState();
                 if (i3 == 1 || i3 == 3) {
                     // Progress is mirrored so the value runs the same way whichever end the
                     // transition starts from. With progress 0.3, starting at audio_detail_state

@@ -9,6 +9,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.tordevio.larkplayer.gui.audio.AudioPlaylistFragment;
 import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.larkplayer.proto.Card;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.UploaderAccess;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStoreAccess;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -41,17 +46,17 @@ public final class MultiActionHandler implements ListenerEvent, ResultFunction, 
       Object first = this.first;
       switch(kind) {
       case 8: {
-         MediaListHost host = (MediaListHost)first;
+         PlaybackController2 host = (PlaybackController2)first;
          String key = (String)second;
-         ((MediaListAdapter)host.holder.adapter).removeItem(key);
+         ((MediaListController)host.mediaQueueManager.playlist).removeByPath(key);
          return Boolean.TRUE;
       }
       // Removes the given media keys in one pass and sends a single change notification. A null or
       // empty key list changes nothing, yet TRUE is still returned.
       default: {
-         RemovalRequest request = (RemovalRequest)first;
+         PlaybackManager request = (PlaybackManager)first;
          List keys = (List)second;
-         MediaListAdapter adapter = (MediaListAdapter)((MediaListHost)request.host).holder.adapter;
+         MediaListController adapter = (MediaListController)((PlaybackController2)request.controller).mediaQueueManager.playlist;
          if(keys != null && keys.size() > 0) {
             LinkedHashMap remaining = new LinkedHashMap<>();
             LinkedHashMap positions = new LinkedHashMap<>();
@@ -68,7 +73,7 @@ public final class MultiActionHandler implements ListenerEvent, ResultFunction, 
                }
 
                MediaWrapper wrapper = (MediaWrapper)items.get(index);
-               String key = wrapper.getMediaKey();
+               String key = wrapper.getPlayableUriString();
                // Items sharing a key collapse into one entry. It keeps its first order position
                // but holds the later wrapper and index.
                remaining.put(key, wrapper);
@@ -76,7 +81,7 @@ public final class MultiActionHandler implements ListenerEvent, ResultFunction, 
                if(!keys.contains(key)) {
                   allRemoved = 0;
                } else {
-                  adapter.onItemRemoved(wrapper);
+                  adapter.removeBackingMedia(wrapper);
                }
 
                index++;
@@ -92,7 +97,7 @@ public final class MultiActionHandler implements ListenerEvent, ResultFunction, 
             // The items list is rebuilt in place, so the adapter keeps the same list instance.
             items.clear();
             items.addAll(remaining.values());
-            adapter.notifyChange(5, allRemoved, 0, removedPositions);
+            adapter.dispatchChange(5, allRemoved, 0, removedPositions);
          }
 
          return Boolean.TRUE;
@@ -102,7 +107,7 @@ public final class MultiActionHandler implements ListenerEvent, ResultFunction, 
 
    @Override
    public final Object apply(Object result) {
-      ((TaskCompletion)result).setResult(null);
+      ((com.google.android.gms.tasks.TaskCompletionSource)result).setResult(null);
       throw null;
    }
 
@@ -110,23 +115,23 @@ public final class MultiActionHandler implements ListenerEvent, ResultFunction, 
     * If the first card has id 1006, it is taken out of the list and shown as the playlist header.
     */
    @Override
-   public final List intercept(List list) {
+   public final List transform(List list) {
       AudioPlaylistFragment fragment = (AudioPlaylistFragment)this.first;
       ListTransformer next = (ListTransformer)this.second;
-      List result = next.intercept(list);
+      List result = next.transform(list);
       if(result.size() > 0) {
          Card card = (Card)result.get(0);
          Integer cardId = card.cardId;
          if(cardId != null && cardId.intValue() == 1006) {
             result.remove(card);
-            Card previous = fragment.headerCard;
+            Card previous = fragment.playlistCard;
             // A show is reported only for the first header, or when annotation 20012 differs from
             // the previous header's.
             if(previous == null || !TextUtils.equals(CardUtils.getAnnotationString(20012, previous), CardUtils.getAnnotationString(20012, card))) {
-               CardReporter.report(card, null, fragment.positionSource, "show");
+               CardLogger.reportCardEvent(card, null, fragment.getSourceName(), "show");
             }
 
-            fragment.headerCard = card;
+            fragment.playlistCard = card;
             TextView titleView = fragment.titleView;
             String title = CardUtils.getAnnotationString(20002, card);
             String subtitle = "";
@@ -135,7 +140,7 @@ public final class MultiActionHandler implements ListenerEvent, ResultFunction, 
             FragmentActivity activity = fragment.getActivity();
             // The subtitle stays empty when the activity is missing or invalid.
             if(activity != null && !ActivityUtils.isInvalid(activity)) {
-               if(fragment.shouldHideSubtitle()) {
+               if(fragment.isSpecialPlaylist()) {
                   View view = fragment.subtitleView;
                   view.setVisibility(8);
                } else {
@@ -144,7 +149,7 @@ public final class MultiActionHandler implements ListenerEvent, ResultFunction, 
                   if(!TextUtils.isEmpty(fragment.onlinePlaylistId)) {
                      subtitle = activity.getString(R.string.by, activity.getString(R.string.app_name));
                   } else {
-                     String type = fragment.getPlaylistType();
+                     String type = fragment.getSource2();
                      if("created".equals(type) || "like".equals(type) || "recently".equals(type)
                            || "mostly".equals(type)) {
                         subtitle = activity.getString(R.string.by_you);
@@ -161,13 +166,13 @@ public final class MultiActionHandler implements ListenerEvent, ResultFunction, 
          // Counted after the header card is removed, so only list cards are included.
          fragment.songCount = result.size();
          if(!TextUtils.isEmpty(fragment.onlinePlaylistId)) {
-            fragment.onOnlineListLoaded();
-            if(fragment.pendingWatchReport) {
+            fragment.onLoadComplete2();
+            if(fragment.pendingFirstShow) {
                // Cleared before reporting, so the watch event is sent once per pending flag.
-               fragment.pendingWatchReport = false;
+               fragment.pendingFirstShow = false;
                String playlistId = fragment.onlinePlaylistId;
                long count = result.size();
-               PlaylistReporter.report("watch", "online_playlist", playlistId, fragment.playlistTitle, count);
+               PlaylistReporter.report("watch", "online_playlist", playlistId, fragment.playlistName, count);
             }
          }
       }
@@ -244,27 +249,27 @@ public final class MultiActionHandler implements ListenerEvent, ResultFunction, 
       Object first = this.first;
       switch(kind) {
       case 12: {
-         EventUploader uploader = (EventUploader)first;
+         Uploader uploader = (Uploader)first;
          Iterable ids = (Iterable)second;
-         EventDatabase store = (EventDatabase)uploader.eventStore;
+         SQLiteEventStore store = (SQLiteEventStore)UploaderAccess.getEventStore(uploader);
          // No statement is compiled for an empty id set.
          if(ids.iterator().hasNext()) {
-            String sql = "DELETE FROM events WHERE _id in " + EventDatabase.toIdList(ids);
-            store.getDatabase().compileStatement(sql).execute();
+            String sql = "DELETE FROM events WHERE _id in " + SQLiteEventStoreAccess.toIdList(ids);
+            SQLiteEventStoreAccess.getDb(store).compileStatement(sql).execute();
          }
 
          return null;
       }
       default: {
-         EventUploader uploader = (EventUploader)first;
+         Uploader uploader = (Uploader)first;
          Map counts = (Map)second;
          // Each map value must be an Integer count. It is recorded as dropped for its log source
          // with the INVALID_PAYLOD reason.
          for(Map.Entry entry : (Set<Map.Entry>)counts.entrySet()) {
             long count = ((Integer)entry.getValue()).intValue();
-            DropReason reason = DropReason.INVALID_PAYLOD;
+            LogEventDropped.Reason reason = LogEventDropped.Reason.INVALID_PAYLOD;
             String logSource = (String)entry.getKey();
-            ((EventDatabase)uploader.metricsStore).recordDropped(count, reason, logSource);
+            ((SQLiteEventStore)UploaderAccess.getClientHealthMetricsStore(uploader)).recordLogEventDropped(count, reason, logSource);
          }
 
          return null;

@@ -1,5 +1,10 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -9,17 +14,17 @@ public final class MultiClassKeyCache {
     public final MediaMap cache = new MediaMap();
     public final AtomicReference keyHolder = new AtomicReference();
     /**
-     * Shared placeholder keyed on Object classes, holding one ValueEntry built from an empty list.
+     * Shared placeholder keyed on Object classes, holding one DecodePath built from an empty list.
      */
-    public static final CacheEntry EMPTY_ENTRY;
+    public static final LoadPath EMPTY_ENTRY;
 
     static {
-        List<ValueEntry> entriesList = Collections.emptyList();
-        EntryFactory factory = new EntryFactory();
+        List<DecodePath> entriesList = Collections.emptyList();
+        UnitTranscoder factory = new UnitTranscoder();
         Class obj = Object.class;
-        List entriesList2 = Collections.singletonList(new ValueEntry(obj, obj, obj, entriesList, factory, null));
+        List entriesList2 = Collections.singletonList(new DecodePath(obj, obj, obj, entriesList, factory, null));
         Class obj2 = Object.class;
-        EMPTY_ENTRY = new CacheEntry(obj2, obj2, obj2, entriesList2, null);
+        EMPTY_ENTRY = new LoadPath(obj2, obj2, obj2, entriesList2, null);
 
     }
 
@@ -27,9 +32,9 @@ public final class MultiClassKeyCache {
      * A null entry is stored as EMPTY_ENTRY, so every stored key maps to a non-null value. Writes
      * lock on cache.
      */
-    public final void putEntry(Class cls, Class cls2, Class cls3, CacheEntry cacheEntry) {
+    public final void putEntry(Class cls, Class cls2, Class cls3, LoadPath cacheEntry) {
         synchronized (this.cache) {
-            this.cache.put(new ClassKey(cls, cls2, cls3), cacheEntry == null ? EMPTY_ENTRY : cacheEntry);
+            this.cache.put(new MultiClassKey(cls, cls2, cls3), cacheEntry == null ? EMPTY_ENTRY : cacheEntry);
         }
     }
 }

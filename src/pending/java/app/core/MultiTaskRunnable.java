@@ -13,17 +13,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.core.al5;
 import app.core.e16;
-import app.core.f6;
-import app.core.k21;
-import app.core.l26;
-import app.core.o61;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
-import app.core.rh4;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.UploaderAccess;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStoreAccess;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.datatransport.runtime.TransportContext;
-import app.core.y05;
-import app.core.y85;
 
 /**
  * taskType picks the work: 0 reorders a playlist, 1 reports copy progress, anything else runs an
@@ -102,7 +100,7 @@ public final class MultiTaskRunnable implements Runnable {
                         }
                     }
                     // Runs even when the reorder failed or no writable database was available.
-                    MediaDatabase.getInstance().updatePlaylist(playlistWrapper);
+                    MediaDatabase.getInstance().updatePlaylistCreateTime(playlistWrapper);
                     ListenerRegistry2.postEvent(playlistName, null);
                 } else {
                     e16.m0("$playlistWrapper");
@@ -128,29 +126,29 @@ public final class MultiTaskRunnable implements Runnable {
                 }
                 return;
             default:
-                al5 uploader = (al5) this.first;
+                Uploader uploader = (Uploader) this.first;
                 TransportContext transportContext = (TransportContext) this.second;
                 int attempt = this.position;
                 Runnable runnable = (Runnable) this.extra;
-                l26 workScheduler = uploader.d;
-                y85 store = uploader.f;
+                WorkScheduler workScheduler = UploaderAccess.getWorkScheduler(uploader);
+                SynchronizationGuard store = UploaderAccess.getGuard(uploader);
                 try {
-                    o61 metricsStore = uploader.c;
+                    EventStore metricsStore = UploaderAccess.getEventStore(uploader);
                     Objects.requireNonNull(metricsStore);
-                    f6 action = new f6(26, metricsStore);
-                    rh4 eventStore = (rh4) store;
-                    eventStore.g0(action);
-                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) uploader.a.getSystemService("connectivity")).getActiveNetworkInfo();
+                    ActionDispatcher action = new ActionDispatcher(26, metricsStore);
+                    SQLiteEventStore eventStore = (SQLiteEventStore) store;
+                    eventStore.runCriticalSection(action::query);
+                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) UploaderAccess.getContext(uploader).getSystemService("connectivity")).getActiveNetworkInfo();
                     boolean connected = true;
                     // Missing network info counts as offline.
                     if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
                         connected = false;
                     }
                     if (connected) {
-                        uploader.a(transportContext, attempt);
+                        uploader.logAndUpdateState(transportContext, attempt);
                     } else {
-                        SQLiteDatabase database = eventStore.c();
-                        eventStore.V(new k21(14, database), new y05(20));
+                        SQLiteDatabase database = SQLiteEventStoreAccess.getDb(eventStore);
+                        SQLiteEventStoreAccess.ensureBeginTransaction(eventStore, database);
                         // When offline, the next attempt is scheduled inside the store's
                         // transaction. endTransaction runs on both success and failure.
                         int nextAttempt = attempt + 1;

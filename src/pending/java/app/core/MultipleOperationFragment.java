@@ -160,9 +160,9 @@ public class MultipleOperationFragment extends SelectableListFragment {
      */
     public void deleteSelected(int count, String str) {
         if (str != null) {
-            AppHelper2.trackClick("delete_double_check_popup_ok", str, new ReportingLambda(this, str, count));
+            CommonUtils.reportClick("delete_double_check_popup_ok", str, new ReportingLambda(this, str, count));
             SystemUtils.isDebugLoggerEnabled();
-            AppHelper2.trackClick("multiple_select_delete", str, new ReportingLambda(this, str, count));
+            CommonUtils.reportClick("multiple_select_delete", str, new ReportingLambda(this, str, count));
             SystemUtils.isDebugLoggerEnabled();
             return;
         }

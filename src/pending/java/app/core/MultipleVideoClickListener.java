@@ -37,7 +37,7 @@ public final class MultipleVideoClickListener implements View.OnClickListener {
         MultipleVideoOperationFragment multipleVideoOperationFragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = MultipleVideoOperationFragment.defaultValue;
+                int i2 = MultipleVideoOperationFragment.DEF_VALUE;
                 // A null fragment throws rather than being skipped. The same holds in the other
                 // two branches.
                 if (multipleVideoOperationFragment == null) {
@@ -51,8 +51,8 @@ public final class MultipleVideoClickListener implements View.OnClickListener {
                     SelectableListFragment selectableListFragment =
                             multipleVideoOperationFragment.getViewModel();
                     String str1 =
-                            multipleVideoOperationFragment.sourceKey != null
-                                    ? multipleVideoOperationFragment.sourceKey
+                            multipleVideoOperationFragment.getSourceKey() != null
+                                    ? multipleVideoOperationFragment.getSourceKey()
                                     : str;
                     SynchronizedLazy synchronizedLazy = MediaWrapperUtils.preferencesLazy;
                     Iterable currentList = selectableListFragment.items;
@@ -101,12 +101,12 @@ public final class MultipleVideoClickListener implements View.OnClickListener {
                                     expandFoldedMedia.size(),
                                     "normal",
                                     null);
-                            int dialogValue = SavePlaylistDialog.defaultValue;
+                            int dialogValue = SavePlaylistDialog.DEFAULT_INT;
                             SavePlaylistDialog savePlaylistDialog =
                                     PlaylistDialogFactory.create(str1, expandFoldedMedia);
                             // The dialog's helper wraps an add-to-playlist listener bound to this
                             // activity.
-                            savePlaylistDialog.helper = new ActionCallback(playlistAddToPlaylistClickListener, 0);
+                            savePlaylistDialog.setHelper(new ActionCallback(playlistAddToPlaylistClickListener, 0));
                             AppVersions.showDialogFragmentSafely(
                                     fragmentActivity, savePlaylistDialog, "LarkPlayer/SavePlaylistDialog");
                         }
@@ -116,15 +116,15 @@ public final class MultipleVideoClickListener implements View.OnClickListener {
             // Delete only asks for confirmation here; the view model's handler carries out the
             // rest.
             case 1:
-                int i3 = MultipleVideoOperationFragment.defaultValue;
+                int i3 = MultipleVideoOperationFragment.DEF_VALUE;
                 if (multipleVideoOperationFragment != null) {
                     FragmentActivity fragmentActivity2 = multipleVideoOperationFragment.getActivity();
                     if (fragmentActivity2 != null) {
-                        MultipleOperationHandler operationHandler =
+                        MultipleOperationFragment operationHandler =
                                 multipleVideoOperationFragment.getViewModel();
                         String str2 =
-                                multipleVideoOperationFragment.sourceKey != null
-                                        ? multipleVideoOperationFragment.sourceKey
+                                multipleVideoOperationFragment.getSourceKey() != null
+                                        ? multipleVideoOperationFragment.getSourceKey()
                                         : str;
                         operationHandler.showDeleteConfirm(fragmentActivity2, str2);
                         return;
@@ -136,11 +136,11 @@ public final class MultipleVideoClickListener implements View.OnClickListener {
             // This branch takes the view model's checked media directly instead of filtering the
             // item list as action 0 does.
             default:
-                int i4 = MultipleVideoOperationFragment.defaultValue;
+                int i4 = MultipleVideoOperationFragment.DEF_VALUE;
                 if (multipleVideoOperationFragment != null) {
                     FragmentActivity fragmentActivity3 = multipleVideoOperationFragment.getActivity();
                     if (fragmentActivity3 != null) {
-                        String str3 = multipleVideoOperationFragment.sourceKey;
+                        String str3 = multipleVideoOperationFragment.getSourceKey();
                         if (str3 != null) {
                             str = str3;
                         }

@@ -1938,6 +1938,11 @@ public abstract class NavigationUtils implements FragmentNavigation {
 
     }
 
+    /** Opens the video player afresh, for when its saved state could not be handed over. */
+    public static void launchPlayer(Activity activity, boolean newMode) {
+        startVideoPlayerWithIntent(activity, null, null, null, false, null, false, null);
+    }
+
     public static boolean startVideoPlayerWithIntent(Context context, Intent intent, Uri uri, String source, boolean isForVault, String appStartPos, boolean isFromThirdPartySharing, String playlistFileUri) {
         if (intent == null) {
             intent = new Intent(context, VideoPlayerActivity.class);

@@ -70,11 +70,11 @@ public final class NotificationOrMetadataTask implements Function0 {
                     String keySource = "notification_bar_headphone_access";
                     // Headphone-launched sessions are tagged separately so the source can be told
                     // apart.
-                    if (!((PlaybackManager) playbackNotificationManager.callback).headphoneTracker.launchedFromHeadphone) {
+                    if (!((PlaybackManager) playbackNotificationManager.callback).focusHandler.alertTriggered) {
                         keySource = "notification_bar";
                     }
                     intent.putExtra("key_source", keySource);
-                    if (AppUtils4.hasPersonalRadio(playBackCallback)) {
+                    if (Checks.hasPersonalRadio(playBackCallback)) {
                         intent.putExtra("player_tag", "tag_personal_fm");
                     }
                     Context context = playbackNotificationManager.context;
@@ -103,7 +103,7 @@ public final class NotificationOrMetadataTask implements Function0 {
                         throw null;
                     }
                 } else {
-                    Intent intent = new Intent(PlaybackActions.ACTION_NOTIFICATION_CONTENT);
+                    Intent intent = new Intent(PlaybackRemoteControlHandler.actionSwitchToVideo);
                     Context context = playbackNotificationManager.context;
                     if (context != null) {
                         intent.setPackage(context.getPackageName());

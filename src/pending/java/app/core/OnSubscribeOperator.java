@@ -1,8 +1,9 @@
 package app.core;
 
+import rx.Observable;
 import rx.Subscriber;
 
-public final class OnSubscribeOperator implements SubscriberOperator
+public final class OnSubscribeOperator implements Observable.Operator
 {
     public final int mode;
 

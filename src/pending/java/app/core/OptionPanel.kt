@@ -34,6 +34,8 @@ class OptionPanel(activity: Activity, val videoOptionInfo: VideoOptionInfo) :
     var onSubtitleSelected: ((OptionContent, Boolean) -> Any?)? = null
     var onPlaylistSelected: (() -> Unit)? = null
     var landscape = false
+    @JvmField
+    var listener: OptionChangeListener? = null
 
     override fun createItemView(
         inflater: LayoutInflater,

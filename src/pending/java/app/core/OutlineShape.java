@@ -33,12 +33,12 @@ public final class OutlineShape extends ViewHighlighter {
 
    @Override
    public final void updateOutline(View view) {
-      ShapeModel shape = this.shapeModel;
+      ShapeAppearanceModel shape = this.shapeModel;
       float radius;
       if (shape != null && this.maskBounds != null) {
          // The top-right size serves as the outline radius, which is valid only when all corners
          // match (isRoundRect).
-         radius = shape.topRightCornerSize.getSize(this.maskBounds);
+         radius = shape.topRightCornerSize.measure(this.maskBounds);
       } else {
          radius = 0.0F;
       }
@@ -49,14 +49,14 @@ public final class OutlineShape extends ViewHighlighter {
          canUseOutline = true;
       } else if (!this.maskBounds.isEmpty() && (shape = this.shapeModel) != null && extendZeroCornerEdges && !shape.isRoundRect(this.maskBounds)) {
          shape = this.shapeModel;
-         if (shape.topLeftCorner instanceof RoundedCorner
-            && shape.topRightCorner instanceof RoundedCorner
-            && shape.bottomLeftCorner instanceof RoundedCorner
-            && shape.bottomRightCorner instanceof RoundedCorner) {
-            float topLeft = shape.topLeftCornerSize.getSize(this.maskBounds);
-            float topRight = this.shapeModel.topRightCornerSize.getSize(this.maskBounds);
-            float bottomLeft = this.shapeModel.bottomLeftCornerSize.getSize(this.maskBounds);
-            float bottomRight = this.shapeModel.bottomRightCornerSize.getSize(this.maskBounds);
+         if (shape.topLeftCorner instanceof RoundedCornerTreatment
+            && shape.topRightCorner instanceof RoundedCornerTreatment
+            && shape.bottomLeftCorner instanceof RoundedCornerTreatment
+            && shape.bottomRightCorner instanceof RoundedCornerTreatment) {
+            float topLeft = shape.topLeftCornerSize.measure(this.maskBounds);
+            float topRight = this.shapeModel.topRightCornerSize.measure(this.maskBounds);
+            float bottomLeft = this.shapeModel.bottomLeftCornerSize.measure(this.maskBounds);
+            float bottomRight = this.shapeModel.bottomRightCornerSize.measure(this.maskBounds);
             // when one side has square corners, push that edge out so the outline stays a round rect
             if (topLeft == 0.0F && bottomLeft == 0.0F && topRight == bottomRight) {
                RectF bounds = this.maskBounds;

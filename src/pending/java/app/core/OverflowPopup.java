@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.appcompat.R;
-import androidx.appcompat.widget.ActionMenuPresenter;
 
 /**
  * Popup for an ActionMenuPresenter. kind 0 is built from a submenu, kind 1 from the whole overflow
@@ -16,9 +15,9 @@ public final class OverflowPopup
     public final int kind;
     public final ActionMenuPresenter presenter;
 
-    public OverflowPopup(final ActionMenuPresenter presenter, final Context context, final SubMenuNode subMenu, final View view) {
+    public OverflowPopup(final ActionMenuPresenter presenter, final Context context, final SubMenu subMenu, final View view) {
+        super(R.attr.actionOverflowMenuStyle, 0, context, view, subMenu, false);
         final int kind = 0;
-        super(R.attr.actionOverflowMenuStyle, kind, context, view, subMenu, false);
         this.kind = kind;
         this.presenter = presenter;
         // A submenu whose item is not an action button anchors to the overflow button, or to the
@@ -34,24 +33,24 @@ public final class OverflowPopup
             this.anchorView = anchorView;
         }
         presenterCallback = presenter.mPopupPresenterCallback;
-        final MenuPopupBase popup = this.popup;
+        final MenuPopup popup = this.popup;
         // The popup may not exist yet, so the callback is also kept in presenterCallback.
         if (popup != null) {
-            popup.setCallback(presenterCallback);
+            popup.setPresenterCallback(presenterCallback);
         }
     }
 
     public OverflowPopup(final ActionMenuPresenter presenter, final Context context, final MenuNode menuNode, final View view) {
-        final int kind = 1;
         super(R.attr.actionOverflowMenuStyle, 0, context, view, menuNode, true);
+        final int kind = 1;
         this.kind = kind;
         this.presenter = presenter;
         // Only the overflow form sets a fixed gravity; the submenu form keeps the base default.
         this.gravity = 8388613;
         presenterCallback = presenter.mPopupPresenterCallback;
-        final MenuPopupBase popup = this.popup;
+        final MenuPopup popup = this.popup;
         if (popup != null) {
-            popup.setCallback(presenterCallback);
+            popup.setPresenterCallback(presenterCallback);
         }
     }
 

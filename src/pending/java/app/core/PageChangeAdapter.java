@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager2.widget.ViewPager2Access;
 
 public final class PageChangeAdapter extends ViewPager2.OnPageChangeCallback {
     public final int kind;
@@ -19,7 +20,7 @@ public final class PageChangeAdapter extends ViewPager2.OnPageChangeCallback {
             case 0:
                 // Kind 0 syncs the current item only when scrolling becomes idle (state 0).
                 if (i == 0) {
-                    pager.updateCurrentItem();
+                    ViewPager2Access.updateCurrentItem(pager);
                     return;
                 }
                 return;
@@ -36,9 +37,9 @@ public final class PageChangeAdapter extends ViewPager2.OnPageChangeCallback {
             case 0:
                 // The guard avoids notifying the accessibility provider again for a page that is
                 // already current.
-                if (viewPager2.mCurrentItem != i) {
-                    viewPager2.mCurrentItem = i;
-                    viewPager2.mAccessibilityProvider.onSetNewCurrentItem();
+                if (ViewPager2Access.getCurrentItemField(viewPager2) != i) {
+                    ViewPager2Access.setCurrentItemField(viewPager2, i);
+                    ViewPager2Access.onSetNewCurrentItem(viewPager2);
                     return;
                 }
                 return;
@@ -47,7 +48,7 @@ public final class PageChangeAdapter extends ViewPager2.OnPageChangeCallback {
                 // RecyclerView with direction 2, View.FOCUS_FORWARD.
                 viewPager2.clearFocus();
                 if (viewPager2.hasFocus()) {
-                    viewPager2.mRecyclerView.requestFocus(2);
+                    ViewPager2Access.getRecyclerView(viewPager2).requestFocus(2);
                     return;
                 }
                 return;

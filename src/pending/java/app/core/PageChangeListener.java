@@ -35,7 +35,7 @@ public final class PageChangeListener implements PageChangeListener2 {
                 ViewPager viewPager = mainFragment.viewPager;
                 // When viewPager is null, the change is ignored.
                 if (viewPager != null) {
-                    androidx.fragment.app.t adapter = mainFragment.pagerAdapter;
+                    androidx.fragment.app.FragmentPagerAdapter adapter = mainFragment.pagerAdapter;
                     Object instantiateItem = adapter != null ? adapter.instantiateItem(viewPager, viewPager.getCurrentItem()) : null;
                     // Only the item at the current index is told, and only if it implements
                     // PageChangeListener2. Otherwise the change is dropped.

@@ -12,9 +12,9 @@ import java.util.List;
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
 /**
- * One listener whose role is set by type: 0 notifies a PageScrollObserver, 1 fans out to a
- * callback list, 2 moves a PageIndicator dot, 3 drives a VerticalPlayerActivity. target must match
- * type or the casts throw.
+ * One listener whose role is set by type: 0 updates a fragment adapter's max-lifecycle enforcer,
+ * 1 fans out to a callback list, 2 moves a PageIndicator dot, 3 drives a VerticalPlayerActivity.
+ * target must match type or the casts throw.
  */
 public final class PageChangeListenerAdapter extends ViewPager2.OnPageChangeCallback {
 
@@ -37,7 +37,7 @@ public final class PageChangeListenerAdapter extends ViewPager2.OnPageChangeCall
   public void onPageScrollStateChanged(int state) {
     switch (this.type) {
       case 0:
-        ((PageScrollObserver) this.target).onPageChanged(false);
+        androidx.viewpager2.adapter.FragmentStateAdapterAccess.updateFragmentMaxLifecycle(this.target, false);
         return;
       case 1:
         try {
@@ -53,7 +53,7 @@ public final class PageChangeListenerAdapter extends ViewPager2.OnPageChangeCall
         }
       case 3: {
         final VerticalPlayerActivity activity = (VerticalPlayerActivity) this.target;
-        activity.getViewModel().scrollState.update(state);
+        activity.getViewModel().stateLiveData.setValue(state);
         // State 0 is idle: the swipe has settled, and only then is the landed page acted on.
         if (state == 0) {
           PagerBinding binding = activity.binding;
@@ -152,7 +152,7 @@ public final class PageChangeListenerAdapter extends ViewPager2.OnPageChangeCall
   public void onPageSelected(int position) {
     switch (this.type) {
       case 0:
-        ((PageScrollObserver) this.target).onPageChanged(false);
+        androidx.viewpager2.adapter.FragmentStateAdapterAccess.updateFragmentMaxLifecycle(this.target, false);
         return;
       case 1:
         try {

@@ -33,7 +33,7 @@ public final class PageResponseMapper extends Lambda<Object> implements OneArgFu
                 // Builds a header card 1006 with no subcards and the playlist name as annotation
                 // 20002, then adds one card per playable media in playlist order.
                 PlaylistWrapper playlistWrapper = (PlaylistWrapper) obj;
-                int i = CardMappers.defaultValue;
+                int i = CardUtil.SONG_CARD_ID;
                 ArrayList arrayList = new ArrayList();
                 Card.Builder builder = new Card.Builder();
                 ArrayList arrayList2 = new ArrayList();
@@ -44,18 +44,18 @@ public final class PageResponseMapper extends Lambda<Object> implements OneArgFu
                 builder.annotation(arrayList3);
                 arrayList.add(builder.build());
                 for (MediaWrapper mediaWrapper : playlistWrapper.getPlayableMediaList()) {
-                    arrayList.add(CardMappers.mediaToCard(mediaWrapper));
+                    arrayList.add(CardUtil.mediaToCard(mediaWrapper));
                 }
                 // The list is wrapped as a success with the default result. An empty playlist
                 // still yields the header card.
-                NetworkResult result = NetworkResult.success(ApiResponseWrapper.fromPageResponse(new PageResponse.Builder().card(arrayList).result(CardMappers.defaultResult()).build()));
+                NetworkResult result = NetworkResult.success(ApiResponseWrapper.fromPageResponse(new PageResponse.Builder().card(arrayList).result(CardUtil.successResult()).build()));
                 return new CardPageResult(result);
             case 1:
                 OnlinePlaylist2 onlinePlaylist = (OnlinePlaylist2) obj;
-                int i1 = CardMappers.defaultValue;
+                int i1 = CardUtil.SONG_CARD_ID;
                 ArrayList cardList = new ArrayList();
-                CardAssembler cardAssembler = new CardAssembler();
-                Card.Builder cardBuilder = cardAssembler.builder;
+                CardBuilder cardAssembler = new CardBuilder();
+                Card.Builder cardBuilder = cardAssembler.cardBuilder;
                 cardBuilder.cardId(1006);
                 Objects.requireNonNull(onlinePlaylist);
                 cardAssembler.addStringAnnotation(20012, null);
@@ -71,7 +71,7 @@ public final class PageResponseMapper extends Lambda<Object> implements OneArgFu
                 Annotation.Builder annotationBuilder = new Annotation.Builder().annotationId(20010);
                 Objects.requireNonNull(onlinePlaylist);
                 annotations.add(annotationBuilder.intValue(Integer.valueOf(0)).action(null).build());
-                cardBuilder.subcard(cardAssembler.subcards);
+                cardBuilder.subcard(cardAssembler.pendingItems);
                 cardBuilder.annotation(annotations);
                 cardList.add(cardBuilder.build());
                 Objects.requireNonNull(onlinePlaylist);
@@ -79,8 +79,8 @@ public final class PageResponseMapper extends Lambda<Object> implements OneArgFu
             case 2:
                 // The cards are passed through unchanged inside a success result.
                 List cards = (List) obj;
-                int i2 = CardMappers.defaultValue;
-                NetworkResult response = NetworkResult.success(ApiResponseWrapper.fromPageResponse(new PageResponse.Builder().card((List<Card>) cards).result(CardMappers.defaultResult()).build()));
+                int i2 = CardUtil.SONG_CARD_ID;
+                NetworkResult response = NetworkResult.success(ApiResponseWrapper.fromPageResponse(new PageResponse.Builder().card((List<Card>) cards).result(CardUtil.successResult()).build()));
                 return new CardPageResult(response);
             default:
                 // Always returns false; the value is never read.

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager2.widget.ViewPager2Access;
 
 /**
  * One observer serves two targets, chosen by kind. Kind 0 expects a ViewPager2; any other kind
@@ -21,8 +22,8 @@ public final class PagerTask extends DataSetObserverBase {
         switch (this.kind) {
             case 0:
                 ViewPager2 viewPager2 = (ViewPager2) obj;
-                viewPager2.H = true;
-                viewPager2.O.l = true;
+                ViewPager2Access.setCurrentItemDirty(viewPager2);
+                ViewPager2Access.notifyDataSetChangeHappened(viewPager2);
                 return;
             default:
                 ((PageObserverTarget) obj).onDataSetChanged();

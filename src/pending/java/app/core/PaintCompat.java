@@ -11,6 +11,9 @@ import androidx.annotation.DoNotInline;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
+import androidx.core.graphics.BlendModeCompat;
+import androidx.core.graphics.BlendModeUtilsAccess;
+import androidx.core.util.Pair;
 
 public abstract class PaintCompat {
 
@@ -57,10 +60,10 @@ public abstract class PaintCompat {
         }
         // The two rects are reused per thread and emptied before each reuse, so calls on different
         // threads never share them.
-        ThreadLocal<RectPair> threadLocal = RECT_CACHE;
-        RectPair rectPair = threadLocal.get();
+        ThreadLocal<Pair> threadLocal = RECT_CACHE;
+        Pair rectPair = threadLocal.get();
         if (rectPair == null) {
-            rectPair = new RectPair(new Rect(), new Rect());
+            rectPair = new Pair(new Rect(), new Rect());
             threadLocal.set(rectPair);
         } else {
             ((Rect)rectPair.first).setEmpty();
@@ -75,13 +78,13 @@ public abstract class PaintCompat {
      * Returns false only below API 29, when the mode has no PorterDuff equivalent. A null mode
      * clears the blend mode and returns true.
      */
-    public static boolean applyBlendMode(@NonNull Paint paint, @Nullable BlendModeColor blendModeColor) {
+    public static boolean applyBlendMode(@NonNull Paint paint, @Nullable BlendModeCompat blendModeColor) {
         if (Build.VERSION.SDK_INT >= 29) {
-            Api29Impl.setBlendMode(paint, blendModeColor != null ? BlendModeConverter.toBlendMode(blendModeColor) : null);
+            Api29Impl.setBlendMode(paint, blendModeColor != null ? BlendModeUtilsAccess.toBlendMode(blendModeColor) : null);
             return true;
         }
         if (blendModeColor != null) {
-            PorterDuff.Mode mode = PorterDuffConverter.toPorterDuffMode(blendModeColor);
+            PorterDuff.Mode mode = BlendModeUtilsAccess.toPorterDuffMode(blendModeColor);
             paint.setXfermode(mode != null ? new PorterDuffXfermode(mode) : null);
             return mode != null;
         }
@@ -89,7 +92,7 @@ public abstract class PaintCompat {
         return true;
     }
 
-    private static final ThreadLocal<RectPair> RECT_CACHE = new ThreadLocal<>();
+    private static final ThreadLocal<Pair> RECT_CACHE = new ThreadLocal<>();
 
     @RequiresApi(value=23)
     public static abstract class Api23Impl {

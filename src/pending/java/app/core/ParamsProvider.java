@@ -4,10 +4,10 @@ import java.util.Map;
 
 public interface ParamsProvider {
     /**
-     * Returns the DefaultParams.defaults map itself, not a copy.
+     * Returns the default headers' map itself, not a copy.
      */
     static Map createDefaultSession() {
-        Map params = DefaultParams.defaults;
+        Map params = com.bumptech.glide.load.model.Headers.DEFAULT.getHeaders();
         return params;
     }
 

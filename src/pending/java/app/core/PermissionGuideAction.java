@@ -34,7 +34,7 @@ public final class PermissionGuideAction extends Lambda<Object> implements OneAr
                     throw null;
                 }
                 // setProperty takes the value first and the key second.
-                String source = guideFragment.source;
+                String source = guideFragment.getPermissionResult();
                 ((AnalyticsEvent) builder).setProperty(source, "content");
                 return unit;
             }
@@ -47,7 +47,7 @@ public final class PermissionGuideAction extends Lambda<Object> implements OneAr
                 // If the host is not an AppCompatActivity, the click does nothing and nothing is
                 // reported.
                 if (appCompatActivity != null) {
-                    int requestCode = AndUStorageGuideFragment.REQ_WRITE_EXTERNAL_STORAGE;
+                    int requestCode = AndUStorageGuideFragment.DEFAULT_STATE;
                     final String source = this.guideFragment.getSource();
                     // A kind-0 instance adds "content" to the event, so it must run before
                     // report().
@@ -65,12 +65,12 @@ public final class PermissionGuideAction extends Lambda<Object> implements OneAr
                         handleGranted.invoke(Boolean.TRUE);
                     } else {
                         String permission = AppUtils3.getVideoPermission();
-                        AndUStorageGuideBinding state = this.guideFragment.binding;
+                        AndUStorageGuideBinding state = this.guideFragment.getBinding();
                         // The permission is requested when there is no state, it was not requested
                         // before, or the request-state check passes. Otherwise only the permission
                         // state is refreshed.
-                        if (state == null || !Intrinsics.areEqual(state.getPermissionGranted(), Boolean.TRUE) || AppUtils4.checkPermissionRequestState(appCompatActivity, permission)) {
-                            AppUtils3.requestPermissionDefault(appCompatActivity, permission, "appstart_permission_guide", null, new ActivityCallback(appCompatActivity, handleGranted, 0), 10);
+                        if (state == null || !Intrinsics.areEqual(state.getPermissionGranted(), Boolean.TRUE) || Checks.checkPermissionRequestState(appCompatActivity, permission)) {
+                            AppVersions.requestPermissionDefault(appCompatActivity, permission, "appstart_permission_guide", null, new ActivityCallback(appCompatActivity, handleGranted, 0), 10);
                         } else {
                             this.guideFragment.refreshPermissionState();
                         }

@@ -78,4 +78,9 @@ public final class PersistentConfig {
     public final void setDeferredCollection(boolean deferred) {
         getPrefs().edit().putBoolean("deferred_analytics_collection", deferred).apply();
     }
+
+    public final ConsentSettings getConsent() {
+        checkOnWorkerThread();
+        return ConsentSettings.fromString(getPrefs().getString("consent_settings", "--"));
+    }
 }

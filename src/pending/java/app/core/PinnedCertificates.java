@@ -54,7 +54,7 @@ public final class PinnedCertificates {
          Iterator iterator = this.pins.iterator();
          // An empty pin set returns at once, so DEFAULT performs no pin check.
          if (iterator.hasNext()) {
-            HashUtils.hashPin(iterator.next());
+            HashUtils.reportUnexpected(iterator.next());
             throw null;
          }
       }

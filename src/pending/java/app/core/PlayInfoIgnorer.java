@@ -4,7 +4,7 @@ import com.alvatix.exoplayer.impl.VideoPlayInfo;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-public final class PlayInfoIgnorer extends Lambda implements UnaryFunction {
+public final class PlayInfoIgnorer extends Lambda<Object> implements UnaryFunction, OneArgFunction {
    public static final PlayInfoIgnorer INSTANCE = new PlayInfoIgnorer(1);
 
    public PlayInfoIgnorer(int arity) {

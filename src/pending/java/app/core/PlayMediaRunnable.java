@@ -20,7 +20,7 @@ public final class PlayMediaRunnable implements Runnable {
         if (this.type != 0) {
             Intent intent = this.intent;
             // The key_source extra is read when the runnable runs, not when it is built.
-            ActivityResultHelper.playMedia(this.activity, this.intent, this.uri, this.source, intent.getStringExtra("key_source"));
+            NavigationUtils.startVideoPlayer(this.activity, this.intent, this.uri, this.source, intent.getStringExtra("key_source"));
         } else {
             // Hands the actual playback to the activity as a type 1 runnable.
             ((BaseMusicActivity) this.activity).runWhenConnected(new PlayMediaRunnable(this.activity, this.intent, this.uri, this.source, 1));

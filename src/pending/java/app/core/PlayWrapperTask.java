@@ -13,7 +13,6 @@ import com.alvatix.exoplayer.impl.VideoPlayInfo;
 
 import java.io.File;
 
-import app.core.vr1;
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
 /**
@@ -73,7 +72,7 @@ public final class PlayWrapperTask implements ValueProvider5 {
         }
         // The toast shows only when the queue reports finished while on a mobile network; playback
         // still proceeds.
-        if (queue.finished) {
+        if (queue.skipSuperclasses) {
             if (AppVersionUtils.isMobileNetwork()) {
                 ToastUtils.showShortToast(R.string.auto_skip_without_wifi);
             }
@@ -109,7 +108,7 @@ public final class PlayWrapperTask implements ValueProvider5 {
                 // A reset restores full volume and resets the monitor, notification art and assist
                 // handler before the new play info is built.
                 if (reset) {
-                    handlers.playbackManager.controller.playerController.session.playerHolder.getPlayer().setVolume(1.0f);
+                    handlers.playbackManager.controller.playerController.session.playerHolder.getPlayer().setVolumeScale(1.0f);
                     handlers.facade.monitor.reset();
                     handlers.playbackManager.updateNotificationArt(true, false);
                     handlers.assistHandler.reset();
@@ -254,9 +253,9 @@ public final class PlayWrapperTask implements ValueProvider5 {
                     BatteryOptimizationsDialog.Companion.setShownFlag(true);
                 }
                 // Playback starts only when the permission needed for audio or video is held, or
-                // when vr1.j0 accepts either URI. Otherwise nothing plays, yet the state is still
+                // when either URI is a document URI. Otherwise nothing plays, yet the state is still
                 // enabled.
-                if ((!current.isAudio() || Checks.hasAudioPermission()) && (!current.isVideo() || Checks.checkAndRunPermissionCallback()) || vr1.j0(current.getOrLoadUri()) || vr1.j0(current.getPlayableUri())) {
+                if ((!current.isAudio() || Checks.hasAudioPermission()) && (!current.isVideo() || Checks.checkAndRunPermissionCallback()) || UriValidator.isDocumentUri(current.getOrLoadUri()) || UriValidator.isDocumentUri(current.getPlayableUri())) {
                     if (current.getMediaType() == 1) {
                         FeedbackLogger.logRealPlay();
                         // Type 1 items stop the current session with this reason before the

@@ -3,7 +3,8 @@ package app.core;
 import com.tordevio.larkplayer.feature.player.AbstractPlaybackService;
 
 /**
- * Kind 0 plays mediaId directly. Any other kind hands a command for mediaId to the event relay.
+ * Kind 0 makes mediaId the play source. Any other kind hands the removal of the queue items at
+ * location mediaId to the event relay.
  */
 public final class PlaybackCommandTask implements Runnable {
     public final int commandKind;
@@ -23,7 +24,7 @@ public final class PlaybackCommandTask implements Runnable {
                 AbstractPlaybackService service = serviceHolder.playbackService;
                 // Does nothing while no playback service is attached.
                 if (service != null) {
-                    service.getPlaybackDelegate().controller.session.connection.playerHost.getPlayer().playFromMediaId(mediaId);
+                    service.getPlaybackDelegate().switchSource(mediaId);
                 }
                 break;
             }

@@ -4,9 +4,10 @@ import com.tordevio.larkplayer.media.MediaWrapper;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Marks a wrapper as a section: its index, state 1, and a "start,end" range.
+ * Marks a wrapper as validated: its check version, status 1, and a "size,modified" file snapshot.
  */
 public final class PlaybackInfoSaveJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements TwoArgFunction {
     public final MediaWrapper wrapper;
@@ -25,7 +26,7 @@ public final class PlaybackInfoSaveJob extends kotlin.coroutines.jvm.internal.Su
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call runs a fresh copy made by create, so this instance is never changed.
-        PlaybackInfoSaveJob playbackInfoSaveJob = (PlaybackInfoSaveJob) create((CoroutineHost) obj, (Continuation) obj2);
+        PlaybackInfoSaveJob playbackInfoSaveJob = (PlaybackInfoSaveJob) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         playbackInfoSaveJob.invokeSuspend(unit);
 
@@ -45,15 +46,15 @@ public final class PlaybackInfoSaveJob extends kotlin.coroutines.jvm.internal.Su
 
         int i = position;
         MediaWrapper mediaWrapper = wrapper;
-        mediaWrapper.sectionIndex = i;
-        mediaWrapper.sectionState = 1;
+        mediaWrapper.queueIndex = i;
+        mediaWrapper.scanStatus = 1;
         StringBuilder sb = new StringBuilder();
         sb.append(startTime);
         sb.append(',');
         sb.append(endTime);
 
         // For example, startTime 1500 and endTime 4200 give "1500,4200".
-        mediaWrapper.sectionRange = sb.toString();
+        mediaWrapper.fileSnapshot = sb.toString();
 
         return Unit.INSTANCE;
     }

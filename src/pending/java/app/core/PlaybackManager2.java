@@ -171,6 +171,11 @@ public final class PlaybackManager2 {
         return dataHelper.currentMedia != null && !dataHelper.isPrepared;
     }
 
+    /** The audio player's cover shade is hidden while nothing plays, as its paused detail page shows. */
+    public static boolean shouldHideShadow() {
+        return !isPlaying();
+    }
+
     /** The mini bar may show the current media: anything but a video playing as video. */
     public static boolean canShowMiniBar() {
         return !getService("isVideoPlaying").isVideoPlaying();
@@ -339,6 +344,14 @@ public final class PlaybackManager2 {
         getService("playIndex").playIndex(index);
     }
 
+    /**
+     * Replaces the queue with the media at the locations and plays the one at index; source names
+     * where they came from.
+     */
+    public static void playLocations(List<String> locations, int index, boolean trackCast, String source, boolean fromRemote) {
+        getService("loadLocations").loadLocations(locations, index, trackCast, false, source, fromRemote);
+    }
+
     /** Adds the medias at the end of the queue, playing the first one when play is set. */
     public static void enqueue(List<MediaWrapper> medias, boolean play) {
         if (medias == null || medias.isEmpty()) return;
@@ -417,6 +430,18 @@ public final class PlaybackManager2 {
     public static PlayerManager playerManager() {
         PlaybackManager delegate = delegate();
         return delegate == null ? null : delegate.controller.playerController.session;
+    }
+
+    /** The state of the service's player (1 idle, 2 buffering, 3 ready, 4 ended); 1 while there is none. */
+    public static int getPlayerState(boolean video) {
+        PlayerManager manager = playerManager();
+        BasePlayer player = manager == null ? null : manager.playerHolder.player;
+        return player == null ? 1 : player.getPlaybackState();
+    }
+
+    /** The service plays on its local player. */
+    public static boolean isPlayingLocal() {
+        return localPlayer() != null;
     }
 
     /** The player was stopped (or no service is alive): nothing to keep on screen. */

@@ -14,7 +14,6 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 import app.core.e16;
-import app.core.zw4;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
@@ -100,7 +99,7 @@ public final class PlaybackReportAction extends Lambda implements kotlin.jvm.fun
                 mediaType = (String) result;
             }
             if ((mw.isAudio() && e16.f(mediaType, "video")) || (mw.isVideo() && e16.f(mediaType, "audio"))) {
-                TaskScheduler.execute(new BackgroundTask2(5, foldTitle, mediaType, mw));
+                BackgroundExecutor.execute(new BackgroundTask2(5, foldTitle, mediaType, mw));
             }
         }
         // category is a short tag for two source names and empty for all others.
@@ -214,11 +213,11 @@ public final class PlaybackReportAction extends Lambda implements kotlin.jvm.fun
                 // For audio at play_stop, values go under the same arg2 and arg3 keys as the
                 // constructor's values.
                 $this$report.setProperty(CoverLoader.getCoverType(mw), "arg2");
-                int cachedVersion = VersionCache.firstVersionCode;
+                int cachedVersion = SharedPreferencesHolder.firstVersionCode;
                 // 0 means not cached yet, so a stored 0 rereads the preferences on every stop.
                 if (cachedVersion == 0) {
-                    cachedVersion = VersionCache.getPrefs().getInt("first_app_version_code", 0);
-                    VersionCache.firstVersionCode = cachedVersion;
+                    cachedVersion = SharedPreferencesHolder.getPrefs().getInt("first_app_version_code", 0);
+                    SharedPreferencesHolder.firstVersionCode = cachedVersion;
                 }
                 $this$report.setProperty(cachedVersion, "arg3");
 
@@ -304,24 +303,24 @@ public final class PlaybackReportAction extends Lambda implements kotlin.jvm.fun
                     CoverResolver child = null;
                     if (storage != null) {
                         isSdcard = true;
-                        readableSaf = storage.isAvailable();
-                        existsSdcard = storage.isReadable();
+                        readableSaf = storage.canRead();
+                        existsSdcard = storage.exists();
                     }
                     if (storage != null) {
-                        child = storage.resolveChild(mw.getFileName());
+                        child = storage.findFile(mw.getFileName());
                     }
                     if (child != null) {
-                        existsSaf = child.isAvailable();
+                        existsSaf = child.canRead();
                     }
                     if (child != null) {
-                        isSaf = child.isValid();
+                        isSaf = child.exists();
                     }
                 }
                 else {
-                    zw4 df = CoverResolver.resolveDocument(mw.getOrLoadUri(), Config.ORIGINAL_EXECUTOR);
-                    isSaf = df.e();
+                    CoverResolver df = CoverResolver.resolveDocument(mw.getOrLoadUri(), LarkPlayerApplication.getAppContext());
+                    isSaf = df.exists();
                     if (isSaf) {
-                        existsSaf = df.a();
+                        existsSaf = df.canRead();
                     }
                 }
             }

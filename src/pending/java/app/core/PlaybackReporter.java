@@ -32,13 +32,13 @@ public final class PlaybackReporter extends PlayEventReporter {
          PlayStopReporter stopReporter = new PlayStopReporter(this);
          // The stop reporter is fed through a source throttled by the default settings and
          // observed on their dispatcher.
-         Observable2 observable = Observable2.of(new ThrottledSource(settings.throttle, stopReporter)).onScheduler(settings.dispatcher);
+         rx.Observable observable = rx.Observable.create(new ThrottledSource(settings.throttle, stopReporter)).subscribeOn(rx.schedulers.Schedulers.from(settings.dispatcher.getExecutor()));
          PlayInfoIgnorer ignorer = PlayInfoIgnorer.INSTANCE;
          CallbackObserver observer = new CallbackObserver(4, ignorer);
          ComponentDispatcher dispatcher = new ComponentDispatcher(3);
          CrashInfoClearer clearer = new CrashInfoClearer();
          observable.getClass();
-         observable.subscribe(new CallbackSubscriber(observer, dispatcher, clearer));
+         observable.subscribe(observer, dispatcher, clearer);
          initialized = true;
       }
 

@@ -261,6 +261,11 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
      * Only mediaWrapper is checked; action and positionSource feed the base event and are passed
      * again to the attached action.
      */
+    /** An event on one media with only its action and position source. */
+    public static void reportMediaEvent(MediaWrapper mediaWrapper, String action, String positionSource) {
+        reportMediaEvent(mediaWrapper, null, null, action, positionSource, null, null, null, null);
+    }
+
     public static void reportMediaEvent(
             MediaWrapper mediaWrapper,
             Boolean result,

@@ -95,11 +95,11 @@ public final class PlaybackRunnable implements Runnable {
                 Bundle bundle = (Bundle) this.primaryText;
                 Long value = (Long) this.secondaryText;
                 boolean flag = this.flag;
-                PlayAction playAction = (PlayAction) this.auxValue;
+                LoadMediaTask playAction = (LoadMediaTask) this.auxValue;
                 ServiceProvider2 serviceProvider2 = BaseVideoPlayerFragment.playerConfig;
                 // Asks for the video storage permission with request code 12. It hands over a
                 // VideoPlaybackResumeAction built from the same arguments.
-                AppUtils3.requestStoragePermissionDefault(baseMusicActivity, AppUtils3.getVideoPermission(), "video_detail", null, new VideoPlaybackResumeAction(baseMusicActivity, baseVideoPlayerFragment, bundle, value, flag, playAction), 12);
+                AppVersions.requestStoragePermissionDefault(baseMusicActivity, AppUtils3.getVideoPermission(), "video_detail", null, new VideoPlaybackResumeAction(baseMusicActivity, baseVideoPlayerFragment, bundle, value, flag, playAction), 12);
                 return;
         }
     }

@@ -427,12 +427,12 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
 
    @Override
    public void removeByLocation(String id) {
-      MainThreadExecutor.execute(new PlaybackCommandTask(this, id, 0));
+      MainThreadExecutor.execute(new PlaybackCommandTask(this, id, 1));
    }
 
    @Override
    public void setPlaySource(String id) {
-      MainThreadExecutor.execute(new PlaybackCommandTask(this, id, 1));
+      MainThreadExecutor.execute(new PlaybackCommandTask(this, id, 0));
    }
 
    /**

@@ -60,12 +60,12 @@ public final class PlayerActionTask implements Task4 {
                             Bundle bundle;
                             // Outside the main process the update goes out only while the service
                             // binder is bound. Send errors are printed and swallowed.
-                            if (MediaBridge.service.getBinder() != null) {
+                            if (MediaBridge.service.get() != null) {
                                 bundle = new Bundle();
                                 bundle.putParcelable("mediaWrapper", mediaWrapper);
                                 bundle.putBoolean("favorite", isFavorite);
 
-                                MediaEventSender.send("updateMediaItemFavorite", bundle);
+                                MediaProviderCalls.call("updateMediaItemFavorite", bundle);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -129,20 +129,20 @@ public final class PlayerActionTask implements Task4 {
             default: {
                 MediaQueueManager queueManager = owner.mediaQueueManager;
 
-                AudioItemList playlist = (AudioItemList) queueManager.playlist;
+                MediaListController playlist = (MediaListController) queueManager.playlist;
                 synchronized (playlist) {
                     // Posted while holding the playlist lock. The lists below are cleared after
                     // the lock is released.
-                    playlist.postMessage(3, 0, 0);
+                    playlist.notifyChange(3, 0, 0);
                 }
                 ((ArrayList) playlist.items).clear();
-                ((ArrayList) playlist.shuffledItems).clear();
+                ((ArrayList) playlist.backing).clear();
 
                 PlayQueueShuffler shuffler = (PlayQueueShuffler) queueManager.holder;
                 shuffler.positionChanged = false;
                 // -1 marks that no item is current.
                 shuffler.currentIndex = -1;
-                shuffler.slidingQueueHelper.reset();
+                shuffler.slidingQueueHelper.flushPendingMessages();
                 result = true;
                 break;
             }

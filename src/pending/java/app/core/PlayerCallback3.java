@@ -125,43 +125,43 @@ public final class PlayerCallback3 extends ListObserverBase {
 
                      SystemUtils.isDebugLoggerEnabled();
                      viewModel.currentMedia = current;
-                     PlayerViewHolder holder = viewModel.playerViewHolder;
-                     androidx.lifecycle.b subtitleVisible = viewModel.subtitleVisible;
+                     ObjectHolder holder = viewModel.playerHolder;
+                     ErrorHandler subtitleVisible = viewModel.subtitleSwitch;
                      if(holder != null) {
-                        boolean visible = Intrinsics.areEqual(subtitleVisible.d(), Boolean.TRUE);
-                        BasePlayerView playerView = (BasePlayerView)holder.playerView;
+                        boolean visible = Intrinsics.areEqual(subtitleVisible.getValue(), Boolean.TRUE);
+                        BasePlayerView playerView = (BasePlayerView)holder.secondary;
                         if(playerView != null) {
                            playerView.setSubtitleVisible(visible);
                         }
                      }
 
-                     MediaRegistry registry = MediaWrapperUtils.registry;
-                     SubtitleInfo subtitle = MediaWrapperUtils.findSubtitle(current);
+                     MediaWrapperUtils registry = MediaWrapperUtils.registry;
+                     SubtitleTrack subtitle = MediaWrapperUtils.findSubtitleTrack(current);
                      // A subtitle already known for the media wins. Otherwise an auto-match
                      // coroutine starts only when the repository allows it.
                      if(subtitle != null) {
                         viewModel.subtitle = subtitle;
                      } else if(current != null) {
-                        ServiceLocator.instance.getComponent().subtitleManager.getClass();
-                        if(SubtitleRepository.getInstance().canAutoMatch(current)) {
-                           KotlinUtils.launch(AppUtils3.getScope(viewModel), null, 0, new SubtitleAutoMatchTask(current, null), 3);
+                        PlaylistManager.getSubtitleStore().getClass();
+                        if(PlaylistManager.getSubtitleStore().canAutoMatch(current)) {
+                           AppUtils4.launchCoroutine(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new SubtitleAutoMatchTask(current, null), 3);
                         }
                      }
 
-                     boolean subtitlesOn = Intrinsics.areEqual(subtitleVisible.d(), Boolean.TRUE);
+                     boolean subtitlesOn = Intrinsics.areEqual(subtitleVisible.getValue(), Boolean.TRUE);
                      String path;
                      if(subtitle != null) {
-                        path = subtitle.path;
+                        path = subtitle.language;
                      } else {
                         path = null;
                      }
 
-                     SubtitleRepository repository = SubtitleRepository.INSTANCE;
+                     SubtitleMatcher repository = PlaylistManager.getSubtitleStore();
                      int matchType;
                      // Match type stays 0 without a path. In the event, 2 is reported as manual, 3
                      // as fuzzy and anything else as auto.
                      if(current != null && path != null && path.length() != 0) {
-                        matchType = SubtitleRepository.getInstance().getMatchType(current, path);
+                        matchType = PlaylistManager.getSubtitleStore().getMatchType(current, path);
                      } else {
                         matchType = 0;
                      }
@@ -307,7 +307,7 @@ public final class PlayerCallback3 extends ListObserverBase {
          }
 
          fragment.getVideoPlayerControl().binding.gestureLayout.touchTracker.scaleFactor = 1.0F;
-         ModalHandler handler = VideoGridAdapter.SPACING;
+         ShapeCorner handler = VideoGridAdapter.SPACING;
          if(media != null) {
             media.getTitle();
          }

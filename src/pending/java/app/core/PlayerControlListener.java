@@ -56,14 +56,14 @@ public final class PlayerControlListener implements View.OnClickListener {
                     NullChecks.throwParameterNull("this$0");
                     throw null;
                 }
-                Analytics3.reportEvent("click_queue", null, playerFragment.getOperationSource(), null, null, null, 248);
+                Analytics3.logPlaylistWithSource("click_queue", null, playerFragment.getOperationSource(), null, null, null, "normal", null);
                 FragmentActivity activity = playerFragment.getActivity();
                 PlayingListFragment playingListFragment = new PlayingListFragment();
                 // The queue fragment gets its adapter and title before it is shown under the
                 // "playing_list" tag.
                 playingListFragment.pendingAdapter = new OptionResetAction(28, playerFragment);
                 playingListFragment.cachedAdapter = PlayingListConfig.TITLE;
-                AppVersions.showFragment(activity, playingListFragment, "playing_list");
+                AppVersions.showDialogFragmentSafely(activity, playingListFragment, "playing_list");
                 return;
             case 2:
                 int likeDefault = PlayerFragment.DEFAULT_VALUE9;
@@ -85,7 +85,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                         // A running like or unlike set is cancelled before new sets are built.
                         // This stops fast repeated taps from running two overlapping animations on
                         // the same views.
-                        if (likeButton.animateEnabled) {
+                        if (likeButton.getAnimateEnabled()) {
                             AnimatorSet runningLikeSet = likeButton.likeAnimatorSet;
                             if (runningLikeSet == null || !runningLikeSet.isRunning()) {
                                 AnimatorSet runningRippleSet = likeButton.rippleAnimatorSet;
@@ -135,13 +135,13 @@ public final class PlayerControlListener implements View.OnClickListener {
                                 AnimatorSet firstRippleSet = new AnimatorSet();
                                 AppCompatImageView loveRipple1 = likeButton.loveRipple1;
                                 if (loveRipple1 != null) {
-                                    firstRippleSet.playTogether(LikeButton.rippleScaleXAnimator(loveRipple1), LikeButton.rippleScaleYAnimator(loveRipple1), LikeButton.rippleAlphaAnimator(loveRipple1));
+                                    firstRippleSet.playTogether(LikeButton.createScaleXAnimator(loveRipple1), LikeButton.createScaleYAnimator(loveRipple1), LikeButton.createAlphaAnimator(loveRipple1));
                                     firstRippleSet.setDuration(600L);
                                 }
                                 AnimatorSet secondRippleSet = new AnimatorSet();
                                 AppCompatImageView loveRipple2 = likeButton.loveRipple2;
                                 if (loveRipple2 != null) {
-                                    secondRippleSet.playTogether(LikeButton.rippleScaleXAnimator(loveRipple2), LikeButton.rippleScaleYAnimator(loveRipple2), LikeButton.rippleAlphaAnimator(loveRipple2));
+                                    secondRippleSet.playTogether(LikeButton.createScaleXAnimator(loveRipple2), LikeButton.createScaleYAnimator(loveRipple2), LikeButton.createAlphaAnimator(loveRipple2));
                                     secondRippleSet.setDuration(1000L);
                                 }
                                 // Kept on the button so a later click can see whether it is still
@@ -157,7 +157,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                                 if (animator != null) {
                                     // The second argument is 0 for the like set and 1 for the
                                     // unlike set.
-                                    animator.addListener(new LikeAnimatorListener(likeButton, 0));
+                                    animator.addListener(new LikeButtonAnimListener(likeButton, 0));
                                 }
                                 AnimatorSet startLikeSet = likeButton.likeAnimatorSet;
                                 if (startLikeSet != null) {
@@ -193,7 +193,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                                 rippleSet.playTogether(iconSet, fillSet);
                                 Animator rippleAnimator = likeButton.rippleAnimatorSet;
                                 if (rippleAnimator != null) {
-                                    rippleAnimator.addListener(new LikeAnimatorListener(likeButton, 1));
+                                    rippleAnimator.addListener(new LikeButtonAnimListener(likeButton, 1));
                                 }
                                 AnimatorSet startRippleSet = likeButton.rippleAnimatorSet;
                                 if (startRippleSet != null) {

@@ -18,7 +18,7 @@ public final class PlayerControlListener2 implements PlaybackController {
     @Override
     public final void setPlaybackFlag(int i, boolean z) {
         PlayerControlPresenter playerControlPresenter = this.presenter;
-        playerControlPresenter.touchState = 2;
+        playerControlPresenter.seekState = 2;
         playerControlPresenter.updateState(1);
         playerControlPresenter.isLocked = true;
         VideoPlayerViewModel videoPlayerViewModel = playerControlPresenter.viewModel;
@@ -35,8 +35,8 @@ public final class PlayerControlListener2 implements PlaybackController {
     public final void onVolumeGestureStart(boolean z) {
         PlayerControlPresenter playerControlPresenter = this.presenter;
         // Any open sub content panel is reset before the volume gesture starts.
-        if (((BaseVideoPlayerFragment) playerControlPresenter.operation).isSubContentShowing()) {
-            OptionPanelController playlistPanelController = ((BaseVideoPlayerFragment) playerControlPresenter.operation).videoSubContentPanelManager;
+        if (((BaseVideoPlayerFragment) playerControlPresenter.getOperation()).isSubContentShowing()) {
+            OptionPanelController playlistPanelController = ((BaseVideoPlayerFragment) playerControlPresenter.getOperation()).videoSubContentPanelManager;
             playlistPanelController.resetPlayerState();
         }
         playerControlPresenter.isReady = true;
@@ -63,10 +63,10 @@ public final class PlayerControlListener2 implements PlaybackController {
     public final void onVolumeGestureEnd() {
         PlayerControlPresenter playerControlPresenter = this.presenter;
         // Nothing happens while the sub content panel is showing.
-        if (((BaseVideoPlayerFragment) playerControlPresenter.operation).isSubContentShowing()) {
+        if (((BaseVideoPlayerFragment) playerControlPresenter.getOperation()).isSubContentShowing()) {
             return;
         }
-        AbstractDoubleTapListener abstractDoubleTapListener = playerControlPresenter.debouncer;
+        DelayedTaskScheduler abstractDoubleTapListener = playerControlPresenter.debouncer;
         // While the debouncer is pending, only isReady is cleared. Otherwise the bar is shown and
         // the level is restored.
         if (abstractDoubleTapListener.isPending()) {
@@ -95,7 +95,7 @@ public final class PlayerControlListener2 implements PlaybackController {
             if (i == 1) {
                 // Only for i 1: stop the fade-out timer and drop the queued seek task so neither
                 // fires after this seek.
-                AbstractDoubleTapListener abstractDoubleTapListener = playerControlPresenter.debouncer;
+                DelayedTaskScheduler abstractDoubleTapListener = playerControlPresenter.debouncer;
                 LongPressTouchListener longPressTouchListener = abstractDoubleTapListener.fadeOutTimer;
                 longPressTouchListener.isDisabled = true;
                 longPressTouchListener.mainHandler.removeCallbacksAndMessages((Object) null);
@@ -103,13 +103,13 @@ public final class PlayerControlListener2 implements PlaybackController {
                 if (seekRunnable != null) {
                     AppGlobals.mainHandler.removeCallbacks(seekRunnable);
                 }
-                playerControlPresenter.touchState = 2;
+                playerControlPresenter.seekState = 2;
             }
         } else if (z) {
             SystemUtils.isDebugBuild();
             if (i == 1) {
                 // Only for i 1: stop the fade-in timer and any queued seek task.
-                AbstractDoubleTapListener abstractDoubleTapListener2 = playerControlPresenter.debouncer;
+                DelayedTaskScheduler abstractDoubleTapListener2 = playerControlPresenter.debouncer;
                 LongPressTouchListener longPressTouchListener2 = abstractDoubleTapListener2.fadeInTimer;
                 longPressTouchListener2.isDisabled = true;
                 longPressTouchListener2.mainHandler.removeCallbacksAndMessages((Object) null);
@@ -117,7 +117,7 @@ public final class PlayerControlListener2 implements PlaybackController {
                 if (seekRunnable2 != null) {
                     AppGlobals.mainHandler.removeCallbacks(seekRunnable2);
                 }
-                playerControlPresenter.touchState = 2;
+                playerControlPresenter.seekState = 2;
             }
             VideoPlayerViewModel videoPlayerViewModel = playerControlPresenter.viewModel;
             SystemUtils.isDebugBuild();
@@ -135,7 +135,7 @@ public final class PlayerControlListener2 implements PlaybackController {
     @Override
     public final void setItemFlag(int i, boolean z) {
         PlayerControlPresenter playerControlPresenter = this.presenter;
-        playerControlPresenter.touchState = 1;
+        playerControlPresenter.seekState = 1;
         playerControlPresenter.updateState(2);
         playerControlPresenter.isLocked = true;
         VideoPlayerViewModel videoPlayerViewModel = playerControlPresenter.viewModel;

@@ -45,14 +45,16 @@ class PlayerControlPresenter(
   val brightnessController = BrightnessController(activity)
   @JvmField
   val autoHideAction = VideoHideTask(this, 2)
-  private val gestureBridge = GestureSeekController(activity, touchView, container)
+  @JvmField
+  val gestureBridge = GestureSeekController(activity, touchView, container)
   @JvmField
   var isReady = true
   /**
    * The 800 ms here matches the delay that rewind and fastForward use when they post their end
    * tasks.
    */
-  private val debouncer = DelayedTaskScheduler(activity, 800L, PlayerControlListener2(this))
+  @JvmField
+  val debouncer = DelayedTaskScheduler(activity, 800L, PlayerControlListener2(this))
   private val hideAction = VideoHideTask(this, 3)
   private val showAction = VideoHideTask(this, 4)
   @JvmField

@@ -6,4 +6,8 @@ package app.core;
  */
 public final class PlayerController {
     public DispatchRunnable2 pendingReport;
+
+    /** Called when the media lists change; the held task does not depend on them, so it stays. */
+    public final void refresh() {
+    }
 }

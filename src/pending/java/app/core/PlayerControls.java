@@ -5,6 +5,7 @@ import android.view.SurfaceView;
 import android.view.TextureView;
 
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.TrackSelectionParameters;
 
 /**
@@ -68,7 +69,7 @@ public interface PlayerControls {
 
     Timeline getCurrentTimeline();
 
-    PlaybackSettings getPlaybackParameters();
+    PlaybackParameters getPlaybackParameters();
 
     int getPlaybackState();
 
@@ -120,7 +121,7 @@ public interface PlayerControls {
 
     void seekTo(long positionMs);
 
-    void setPlaybackParameters(PlaybackSettings params);
+    void setPlaybackParameters(PlaybackParameters params);
 
     void setRepeatMode(int repeatMode);
 

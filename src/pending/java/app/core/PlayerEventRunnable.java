@@ -1,12 +1,20 @@
 package app.core;
 
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.ExoPlayerImplAccess;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollectorAccess;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
+import androidx.media3.exoplayer.video.VideoRendererEventListenerAccess;
+
 public final class PlayerEventRunnable implements Runnable {
-    public final EventOwner owner;
+    public final VideoRendererEventListener.EventDispatcher owner;
     public final Object payload;
     public final long timeUs;
 
     public PlayerEventRunnable(
-            EventOwner owner, Object payload, long timeUs) {
+            VideoRendererEventListener.EventDispatcher owner, Object payload, long timeUs) {
         this.owner = owner;
         this.payload = payload;
         this.timeUs = timeUs;
@@ -18,17 +26,17 @@ public final class PlayerEventRunnable implements Runnable {
      */
     @Override
     public void run() {
-        EventOwner diff = owner;
+        VideoRendererEventListener.EventDispatcher diff = owner;
         diff.getClass();
         int tempPayload = AndroidAudio.SDK_INT;
-        VideoSurfaceCallbacks callbacks = (VideoSurfaceCallbacks) diff.host;
-        PlayerCore player = callbacks.owner;
-        EventHandler handler = (EventHandler) player.eventHandler;
-        HostOwner eventTime = handler.currentEventTime();
-        handler.sendEvent(eventTime, 26, new RenderedFrameEvent(eventTime, payload, timeUs));
-        if (player.currentOutput == payload) {
+        VideoSurfaceCallbacks callbacks = (VideoSurfaceCallbacks) VideoRendererEventListenerAccess.getListener(diff);
+        ExoPlayer player = callbacks.owner;
+        DefaultAnalyticsCollector handler = (DefaultAnalyticsCollector) player.getAnalyticsCollector();
+        AnalyticsListener.EventTime eventTime = DefaultAnalyticsCollectorAccess.generateCurrentPlayerMediaPeriodEventTime(handler);
+        DefaultAnalyticsCollectorAccess.sendEvent(handler, eventTime, 26, new RenderedFrameEvent(eventTime, payload, timeUs));
+        if (ExoPlayerImplAccess.getVideoOutput(player) == payload) {
             SplashDelegateImpl delegate = new SplashDelegateImpl(1);
-            player.listenerSet.dispatch(26, delegate);
+            ExoPlayerImplAccess.sendEvent(player, 26, delegate);
         }
     }
 }

@@ -33,19 +33,19 @@ public final class PlaylistActionClickListener implements View.OnClickListener {
                 FragmentActivity activity2 = this$0.getActivity();
                 if (activity2 != null) {
                     PlaylistMultipleOperation viewModel = this$0.getViewModel();
-                    String str2 = this$0.source;
+                    String str2 = this$0.getSourceKey();
                     // A missing source is reported and passed on as an empty string, never as
                     // null.
                     if (str2 == null) {
                         str2 = "";
                     }
                     String str4 = viewModel.mediaType == 1 ? "music" : "video";
-                    viewModel.reportEvent("multiple_select_play_next", str2, str4);
+                    viewModel.reportAction("multiple_select_play_next", str2, str4);
                     ArrayList selectedPlaylistItems = viewModel.getSelectedPlaylistItems();
                     // With nothing selected, the event is still reported, but nothing is queued,
                     // no toast is shown and the screen stays open.
                     if (!selectedPlaylistItems.isEmpty()) {
-                        PlaybackManager2.playNext(selectedPlaylistItems);
+                        PlaybackManager2.getService("playNext").insertMediaList(selectedPlaylistItems);
                         ToastUtils.postToast(0, activity2.getString(R.string.added_to_next), 0, 0);
                         // Closes the multi-select screen only after the items are queued and the
                         // toast is posted.
@@ -57,11 +57,11 @@ public final class PlaylistActionClickListener implements View.OnClickListener {
                 FragmentActivity activity3 = this$0.getActivity();
                 if (activity3 != null) {
                     PlaylistMultipleOperation viewModel2 = this$0.getViewModel();
-                    String str = this$0.source;
+                    String str = this$0.getSourceKey();
                     if (str == null) {
                         str = "";
                     }
-                    viewModel2.handleOperation(1, activity3, str);
+                    viewModel2.showDeleteDialog(1, activity3, str);
                 }
                 return;
         }

@@ -7,10 +7,11 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.tordevio.larkplayer.gui.dialogs.NotificationGuideDialog;
+import com.tordevio.larkplayer.gui.dialogs.SavePlaylistDialog;
 import com.tordevio.larkplayer.module.base.activity.ContainerActivity;
 
 /**
- * Builds the intents that open screens in ContainerActivity.
+ * Builds the intents that open screens in ContainerActivity, and the dialogs that screens show.
  */
 public final class PlaylistDialogFactory {
     /** The role this instance was made for; UserDatabase's type converter is kind 14. */
@@ -61,6 +62,21 @@ public final class PlaylistDialogFactory {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
+    }
+
+    /**
+     * The save-playlist dialog that adds the medias to a video playlist; source is where the
+     * screen was opened from.
+     */
+    public static SavePlaylistDialog create(String source, java.util.ArrayList medias) {
+        SavePlaylistDialog dialog = new SavePlaylistDialog();
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("source", source);
+        bundle.putInt("PLAYLIST_TYPE", 0);
+        bundle.putParcelableArrayList("PLAYLIST_TRACKS", medias);
+        bundle.putBoolean("PLAYLIST_APPEND", true);
+        dialog.setArguments(bundle);
+        return dialog;
     }
 
     /**

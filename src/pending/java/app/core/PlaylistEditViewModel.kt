@@ -25,6 +25,22 @@ class PlaylistEditViewModel : ViewModel() {
         return !name.isNullOrEmpty() && name != originalName
     }
 
+    /**
+     * Saves the edit of the playlist of this type at once: 1 when another playlist of the type
+     * already has the new name (nothing is saved then), else 2.
+     */
+    fun applyPlaylistType(activity: Activity, playlistType: Int): Int {
+        val oldName = originalName ?: return 0
+        val newName = nameData.value?.trim().takeUnless { it.isNullOrEmpty() } ?: oldName
+        if (newName != oldName && PlaylistManager.containsPlaylist(playlistType, newName)) {
+            return 1
+        }
+        val cover = coverData.value?.toString()
+            ?: PlaylistManager.getPlaylist(playlistType, oldName)?.description
+        PlaylistManager.updatePlaylistInfo(playlistType, oldName, CustomPlaylistInfo(newName, cover))
+        return 2
+    }
+
     /** Renames the playlist and stores the picked cover; a blank name keeps the old one. */
     suspend fun savePlaylist(activity: Activity, playlistName: String?, playlistType: Int?) {
         val oldName = playlistName ?: return

@@ -40,7 +40,7 @@ public final class PlaylistInsertCoroutine extends SuspendLambda
   @Override
   public final Object invokeSuspend(Object obj) {
     RuntimeChecks.throwOnFailure(obj);
-    this.owner.itemsData.update(this.items);
+    this.owner.itemsData.setValue(this.items);
     return Unit.INSTANCE;
   }
 }

@@ -30,7 +30,7 @@ public final class PlaylistOperationClickListener implements View.OnClickListene
                     RuntimeChecks.throwParameterIsNull("this$0");
                     throw null;
                 }
-                LPImageView imageView = holder.binding.icon;
+                LPImageView imageView = holder.getBinding().ivCollect;
                 holder.getExtra();
                 imageView.setActivated(false);
                 break;

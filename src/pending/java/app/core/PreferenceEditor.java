@@ -13,7 +13,7 @@ import java.util.Map;
  * expects. applyAll, putValue and getEditor need the Application form, where state maps preference
  * file names to open editors.
  */
-public final class PreferenceEditor implements Attachable {
+public final class PreferenceEditor implements FormLoadListener {
     public Object state;
     public final Object owner;
 
@@ -45,7 +45,7 @@ public final class PreferenceEditor implements Attachable {
         Builder innerComponent = new Builder();
         innerComponent.self = innerComponent;
         innerComponent.parent = serviceLocator;
-        ProviderAdapter provideAppContextProvider = serviceLocator.appContextProvider;
+        ProviderAdapter provideAppContextProvider = serviceLocator.adapter;
 
         Provider3 contextProvider = (Provider3) (innerComponent.contextProvider = ProviderFactory2.of(new TypedDelegate2(17, provideAppContextProvider)));
 
@@ -55,11 +55,11 @@ public final class PreferenceEditor implements Attachable {
         ProviderAdapter instanceProvider = (ProviderAdapter) (innerComponent.instanceProvider = new ProviderAdapter(innerFragment));
         DelegateHolder strongInstanceHolder = new DelegateHolder();
         innerComponent.delegateHolder = strongInstanceHolder;
-        AppDependenciesProvider dependencies = new AppDependenciesProvider(serviceLocator.appContextProvider, contextProvider, serviceLocator.dependencyProvider, serviceLocator.dependencyOptions, strongInstanceHolder, serviceLocator.sharedProvider);
+        AppDependenciesProvider dependencies = new AppDependenciesProvider(serviceLocator.adapter, contextProvider, serviceLocator.componentProvider, serviceLocator.scopeProvider, strongInstanceHolder, serviceLocator.relayProvider);
         innerComponent.dependenciesProvider = dependencies;
         ComponentWrapper componentWrapper = (ComponentWrapper) (innerComponent.componentWrapper = new ComponentWrapper(contextProvider, dependencies));
 
-        Provider3 innerComponent2 = ProviderFactory2.of(new FontAssetLoader(serviceLocator.appContextProvider, serviceLocator.fontProvider, contextProvider, serviceLocator.sharedProvider, instanceProvider, componentWrapper));
+        Provider3 innerComponent2 = ProviderFactory2.of(new FontAssetLoader(serviceLocator.adapter, serviceLocator.factoryProvider, contextProvider, serviceLocator.relayProvider, instanceProvider, componentWrapper));
 
         // The holder was handed to dependencies before this provider existed, so those earlier
         // objects reach it through the holder. It may be filled only once.

@@ -2,12 +2,14 @@ package app.core;
 
 import android.view.View;
 
+import androidx.constraintlayout.core.motion.utils.KeyCache;
+import androidx.constraintlayout.motion.utils.ViewTimeCycle;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public final class ProgressAnimator extends BaseKeyframe {
+public final class ProgressAnimator extends ViewTimeCycle {
     public boolean reflectionUnavailable;
 
     /**
@@ -16,7 +18,7 @@ public final class ProgressAnimator extends BaseKeyframe {
      * successful lookup is repeated on every call. Invocation errors are ignored.
      */
     @Override
-    public final boolean setProperty(float f, long j, View view, AttributeReader attributeReader) {
+    public final boolean setProperty(View view, float f, long j, KeyCache attributeReader) {
         if (view instanceof MotionLayout) {
             ((MotionLayout) view).setProgress(get(f, j, view, attributeReader));
         } else {
@@ -36,6 +38,6 @@ public final class ProgressAnimator extends BaseKeyframe {
                 }
             }
         }
-        return this.shouldContinue;
+        return this.mContinue;
     }
 }

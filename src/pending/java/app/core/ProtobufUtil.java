@@ -31,10 +31,10 @@ public abstract class ProtobufUtil {
      * builder's default instance class, or IllegalArgumentException is thrown.
      */
     public static GeneratedMessageBase mergeMessages(Object local, Object remote) {
-        GeneratedMessageBase localEt = (GeneratedMessageBase) (LiteMessage) local;
-        MessageBuilderBase builder = (MessageBuilderBase) localEt.dynamicMethod(5);
+        GeneratedMessageBase localEt = (GeneratedMessageBase) (AbstractProtoMessage) local;
+        GeneratedMessageBuilder builder = (GeneratedMessageBuilder) localEt.dynamicMethod(5);
         builder.mergeFrom(localEt);
-        LiteMessage remoteEt = (LiteMessage) remote;
+        AbstractProtoMessage remoteEt = (AbstractProtoMessage) remote;
         if (!builder.defaultInstance.getClass().isInstance(remoteEt)) {
             throw new IllegalArgumentException("mergeFrom(MessageLite) can only merge messages of the same type.");
         }

@@ -22,7 +22,7 @@ public final class ProviderFactory4 implements ValueProvider {
     @Override
     public Object get() {
         if (kind != 0) {
-            AppContextFactory own = ((ComponentProvider) this.delegate).factory;
+            AppContextFactory own = ((ContextProvider) this.delegate).module;
             Context context;
             switch (own.kind) {
                 case 3:
@@ -40,7 +40,7 @@ public final class ProviderFactory4 implements ValueProvider {
             return new ContextComponent(context);
         }
         Context context;
-        AppContextFactory own = ((ComponentProvider) this.delegate).factory;
+        AppContextFactory own = ((ContextProvider) this.delegate).module;
         switch (own.kind) {
             case 3:
                 context = own.context;

@@ -9,7 +9,7 @@ public final class ProviderHolder implements Provider3 {
     public final Supplier3 provider;
 
     public ProviderHolder() {
-        this.provider = AppUtils3.wrapLite(new DelegatingProvider(new ProviderSource()));
+        this.provider = AppUtils3.wrapLite(new InstanceSupplier(new ProviderSource()));
     }
 
     @Override // app.core.Provider3

@@ -42,11 +42,11 @@ public final class RecyclerAnimatorListener extends AnimatorListenerAdapter {
    @Override
    public final void onAnimationEnd(Animator animation) {
       // Detaches first so a reused animator does not call back into this finished move. The holder
-      // leaves its batch before finishIfDone runs.
+      // leaves its batch before dispatchFinishedWhenDone runs.
       this.animator.setListener(null);
-      this.parentAdapter.finishMove(this.holder);
-      this.parentAdapter.removalBatches.remove(this.holder);
-      this.parentAdapter.finishIfDone();
+      this.parentAdapter.dispatchMoveFinished(this.holder);
+      this.parentAdapter.mMoveAnimations.remove(this.holder);
+      this.parentAdapter.dispatchFinishedWhenDone();
    }
 
    @Override

@@ -16,7 +16,7 @@ public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.Suspe
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh coroutine through j and runs its body at once with the unit value.
-        RefreshCoroutine coroutine = (RefreshCoroutine) create((HasPlaybackConfig) obj, (Continuation) obj2);
+        RefreshCoroutine coroutine = (RefreshCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

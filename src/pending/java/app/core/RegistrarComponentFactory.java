@@ -3,7 +3,8 @@ package app.core;
 import android.content.Context;
 
 import com.google.firebase.components.ComponentContainer;
-import com.google.firebase.messaging.FirebaseMessagingRegistrar;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.FirebaseMessagingRegistrarAccess;
 
 import java.util.concurrent.Executor;
 
@@ -11,9 +12,9 @@ import java.util.concurrent.Executor;
 public final class RegistrarComponentFactory implements ValueProvider4 {
 
     public final int kind;
-    public final com.google.firebase.components.a_2 factory;
+    public final com.google.firebase.components.Qualified factory;
 
-    public RegistrarComponentFactory(com.google.firebase.components.a_2 factory, int kind) {
+    public RegistrarComponentFactory(com.google.firebase.components.Qualified factory, int kind) {
         this.kind = kind;
         this.factory = factory;
     }
@@ -26,14 +27,14 @@ public final class RegistrarComponentFactory implements ValueProvider4 {
             case 0:
                 return new HeartbeatSubmitter(
                         (Context) container.get(Context.class),
-                        ((Initializer) container.get(Initializer.class)).getKey(),
-                        container.getProvider(LogConfig.class),
+                        ((FirebaseApp) container.get(FirebaseApp.class)).getPersistenceKey(),
                         container.setOf(ScopeHolder.class),
+                        container.getProvider(LogConfig.class),
                         (Executor) container.get(factory)
                         );
 
             default:
-                return FirebaseMessagingRegistrar.a(factory, container);
+                return FirebaseMessagingRegistrarAccess.create(factory, container);
         }
     }
 }

@@ -2,14 +2,16 @@ package app.core;
 
 import android.graphics.Bitmap;
 
-import app.core.ro0;
+import androidx.media3.decoder.DecoderOutputBuffer;
+import androidx.media3.decoder.SimpleDecoder;
+import androidx.media3.decoder.SimpleDecoderAccess;
 
-public final class ReleasableBitmapBuffer extends ro0 {
+public final class ReleasableBitmapBuffer extends DecoderOutputBuffer {
 
     public Bitmap bitmap;
-    public final MediaCodecWrapper codec;
+    public final SimpleDecoder codec;
 
-    public ReleasableBitmapBuffer(MediaCodecWrapper codec) {
+    public ReleasableBitmapBuffer(SimpleDecoder codec) {
         this.codec = codec;
     }
 
@@ -17,6 +19,6 @@ public final class ReleasableBitmapBuffer extends ro0 {
     public final void release() {
         // Hands this buffer back to the codec given at construction. The bitmap field is not
         // cleared here.
-        this.codec.releaseOutputBuffer(this);
+        SimpleDecoderAccess.releaseOutputBuffer(this.codec, this);
     }
 }

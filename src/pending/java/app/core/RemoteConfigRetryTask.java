@@ -6,17 +6,19 @@ import com.tordevio.larkplayer.config.ListenMVConfig;
 import com.tordevio.larkplayer.eventbus.FirebaseUpdateEvent;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 
+import org.greenrobot.eventbus.EventBus;
+
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 public final class RemoteConfigRetryTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements TwoArgFunction {
     public final RemoteConfigCallback callback;
-    public final Task config;
+    public final com.google.android.gms.tasks.Task config;
     public final SyncConfig params;
     public final RemoteConfigUpdater updater;
 
-    public RemoteConfigRetryTask(Task task, SyncConfig syncConfig, RemoteConfigUpdater remoteConfigUpdater, RemoteConfigCallback remoteConfigCallback, Continuation continuation) {
+    public RemoteConfigRetryTask(com.google.android.gms.tasks.Task task, SyncConfig syncConfig, RemoteConfigUpdater remoteConfigUpdater, RemoteConfigCallback remoteConfigCallback, Continuation continuation) {
         super(2, continuation);
         this.config = task;
         this.params = syncConfig;
@@ -76,7 +78,7 @@ public final class RemoteConfigRetryTask extends kotlin.coroutines.jvm.internal.
             SharedPreferences.Editor edit = prefs.edit();
             edit.putLong("firebase_remote_last_updated_time", currentTimeMillis);
             edit.apply();
-            EventBus2.getDefault().post(new FirebaseUpdateEvent());
+            EventBus.getDefault().post(new FirebaseUpdateEvent());
             ListenMVConfig.Companion.getClass();
             ListenMVConfig.config = ListenMvConfigLoader.loadConfig();
         }

@@ -38,7 +38,7 @@ public final class ReportClickLambda extends Lambda<Object> implements OneArgFun
                     RuntimeChecks.throwNullPointer("$this$reportClickEvent");
                     throw null;
                 }
-                MediaWrapper media = helper.media;
+                MediaWrapper media = helper.mediaWrapper;
                 if (media == null) {
                     RuntimeChecks.throwNullPointer("media");
                     throw null;
@@ -48,7 +48,7 @@ public final class ReportClickLambda extends Lambda<Object> implements OneArgFun
                 String contentTag = mediaType == 1 || mediaType == 2 ? "mv" : null;
                 AnalyticsEvent event = (AnalyticsEvent) u;
                 event.setProperty(contentTag, "content_tag");
-                event.setProperty(helper.media.getTitle(), "name");
+                event.setProperty(helper.mediaWrapper.getTitle(), "name");
                 return;
             }
         }
@@ -62,17 +62,17 @@ public final class ReportClickLambda extends Lambda<Object> implements OneArgFun
                 reportClick((ReportBuilder) value);
                 return unit;
             case 1: {
-                // Unboxing throws if the value is null; the flag is handed to deleteMedia
+                // Unboxing throws if the value is null; the flag is handed to reportDeleteSucceeded
                 // unchanged.
                 boolean booleanValue = (Boolean) value;
                 SongBottomSheetHelper helper = this.state;
-                NoArgFunction onConfirm = helper.onConfirm;
+                kotlin.jvm.functions.Function0 onConfirm = helper.callback;
                 // The optional confirm callback runs before the deletion starts.
                 if (onConfirm != null) {
                     onConfirm.invoke();
                 }
-                String positionSource = helper.positionSource;
-                MediaDeleteHelper.deleteMedia(positionSource, "more", helper.media, booleanValue);
+                String positionSource = helper.source;
+                PlaybackReporter2.reportDeleteSucceeded(positionSource, "more", helper.mediaWrapper, booleanValue);
                 // Branch 0 adds type, source and count to the event before report(), so it must
                 // run first.
                 ReportClickLambda reporter = new ReportClickLambda(helper, 0);

@@ -15,7 +15,7 @@ public final class ResetStateAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Function0 currentPlayableProvider = PlaylistFiles.sharedInstance;
-        PlaybackManager.update(PlaylistFiles.pendingFiles, false);
+        PlaybackManager2.enqueue(PlaylistFiles.pendingFiles, false);
         return Unit.INSTANCE;
     }
 }

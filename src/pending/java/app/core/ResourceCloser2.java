@@ -1,19 +1,20 @@
 package app.core;
 
-import app.core.ag3;
 import app.core.yf3;
-import app.core.z55;
+
+import rx.Observable;
+import rx.Subscriber;
 
 /**
- * Single-instance closer: c casts to z55 and calls f, so any other type throws ClassCastException.
+ * Single-instance closer: call casts to Subscriber and completes it, so any other type throws ClassCastException.
  */
 public enum ResourceCloser2 implements yf3 {
     INSTANCE;
 
-    public static final ag3 CLOSER_FACTORY = ag3.m(INSTANCE);
+    public static final Observable CLOSER_FACTORY = Observable.unsafeCreate(INSTANCE);
 
     @Override
     public final void call(Object obj) {
-        ((z55) obj).f();
+        ((Subscriber) obj).onCompleted();
     }
 }

@@ -2,11 +2,13 @@ package app.core;
 
 import java.lang.reflect.Type;
 
+import okhttp3.ResponseBody;
+
 /**
- * Turns a Payload body into an object of the type reported by getResponseType.
+ * Turns a response body into an object of the type reported by getResponseType.
  */
 public interface ResponseConverter {
-    Object convert(Payload body);
+    Object convert(ResponseBody body);
 
     Type getResponseType();
 }

@@ -3,7 +3,7 @@ package app.core;
 /**
  * On a remote config result, starts a RemoteConfigRetryTask in a background coroutine.
  */
-public final class ResponseHandler implements ResultCallback7 {
+public final class ResponseHandler {
     public final RemoteConfigCallback workManager;
     public final RemoteConfigUpdater owner;
     public final SyncConfig requestParam;
@@ -15,8 +15,7 @@ public final class ResponseHandler implements ResultCallback7 {
         this.workManager = workScheduler;
     }
 
-    @Override
-    public final void onResult(Task task) {
+    public final void onResult(com.google.android.gms.tasks.Task task) {
         // All three captured fields and the task must be non-null. Any null throws before the
         // coroutine is launched.
         SyncConfig param = this.requestParam;

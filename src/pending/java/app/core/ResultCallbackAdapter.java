@@ -10,14 +10,14 @@ public final class ResultCallbackAdapter implements OnSuccessListener, ErrorCall
 
     public final SuspendContinuation2 delegate;
 
-    public ResultCallbackAdapter(FlowOwner flowOwner) {
+    public ResultCallbackAdapter(SuspendContinuation2 flowOwner) {
         this.delegate = flowOwner;
     }
 
     @Override
     public void onSuccess(Object o) {
         Object result = o;
-        this.delegate.resume(result);
+        this.delegate.resumeWith(result);
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class ResultCallbackAdapter implements OnSuccessListener, ErrorCall
             throw null;
         }
         kotlin.Result.Failure t = RuntimeHelpers.createFailure(e);
-        this.delegate.resume(t);
+        this.delegate.resumeWith(t);
     }
 }

@@ -29,7 +29,7 @@ public final class ResultFragmentCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         int kind = this.kind;
         ResultFragment resultFragment = this.fragment;
         switch (kind) {
@@ -40,8 +40,8 @@ public final class ResultFragmentCallback implements ActivityResultCallback {
                     Intrinsics.checkNotNull(activityResult);
                     // Only -1, the value of Activity.RESULT_OK, goes to onDeniedCallback with the
                     // data. Any other value runs onRationaleCallback.
-                    if (activityResult.D == -1) {
-                        resultFragment.onDeniedCallback.invoke(activityResult.E);
+                    if (activityResult.getResultCode() == -1) {
+                        resultFragment.onDeniedCallback.invoke(activityResult.getData());
                         return;
                     } else {
                         resultFragment.onRationaleCallback.invoke();
@@ -56,7 +56,7 @@ public final class ResultFragmentCallback implements ActivityResultCallback {
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 if (resultFragment != null) {
                     // Forwards the data without looking at the result value.
-                    resultFragment.onDeniedCallback.invoke(activityResult2.E);
+                    resultFragment.onDeniedCallback.invoke(activityResult2.getData());
                     return;
                 }
                 int defaultCode = ResultFragment.DEFAULT_RESULT_CODE;
@@ -68,8 +68,8 @@ public final class ResultFragmentCallback implements ActivityResultCallback {
                 int defaultCode = ResultFragment.DEFAULT_RESULT_CODE;
                 if (resultFragment != null) {
                     Intrinsics.checkNotNull(activityResult3);
-                    if (activityResult3.D == -1) {
-                        resultFragment.onDeniedCallback.invoke(activityResult3.E);
+                    if (activityResult3.getResultCode() == -1) {
+                        resultFragment.onDeniedCallback.invoke(activityResult3.getData());
                         return;
                     } else {
                         resultFragment.onRationaleCallback.invoke();

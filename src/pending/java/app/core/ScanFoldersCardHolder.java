@@ -6,7 +6,7 @@ import android.view.View;
 import com.tordevio.larkplayer.proto.Card;
 import com.trello.rxlifecycle.components.RxFragment;
 
-public final class ScanFoldersCardHolder extends CardViewHolder {
+public final class ScanFoldersCardHolder extends BaseCardHolder {
     public EmptyFolderHolder exposureTracker;
     public int songCount;
 

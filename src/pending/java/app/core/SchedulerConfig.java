@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfigAccess;
 import java.util.Map;
 
 public final class SchedulerConfig {
@@ -27,15 +28,15 @@ public final class SchedulerConfig {
      * 4000.
      */
     public final long computeDelay(ThreadPriority2 priority, long targetTime, int attempt) {
-        long remaining = targetTime - ((UptimeClock) this.clock).now();
+        long remaining = targetTime - this.clock.getTime();
         // A priority missing from values throws NullPointerException.
-        BackoffConfig backoffConfig = (BackoffConfig) this.values.get(priority);
-        long baseDelay = backoffConfig.baseDelay;
+        com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.ConfigValue backoffConfig = (com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.ConfigValue) this.values.get(priority);
+        long baseDelay = SchedulerConfigAccess.getDelta(backoffConfig);
         int previousAttempts = attempt - 1;
         long logBase = baseDelay > 1L ? baseDelay : 2L;
         // At attempt 1 the log of 0 is -Infinity, the ratio is -0.0, and max yields 1.0.
         double factor = Math.max(1.0, Math.log(10000.0) / Math.log(logBase * previousAttempts));
-        return Math.min(Math.max((long) (Math.pow(3.0, previousAttempts) * baseDelay * factor), remaining), backoffConfig.maxDelay);
+        return Math.min(Math.max((long) (Math.pow(3.0, previousAttempts) * baseDelay * factor), remaining), SchedulerConfigAccess.getMaxAllowedDelay(backoffConfig));
     }
 
     @Override

@@ -7,6 +7,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.ranges.RangesKt;
+
 import com.tordevio.larkplayer.module.base.widget.LPButton;
 import com.tordevio.larkplayer.module.base.widget.scrollbar.RecyclerViewScrollBar;
 
@@ -66,13 +68,13 @@ public final class ScrollBarTouchHandler {
                         this.dragOffset = this.dragOffset + (float) (this.lastY - this.downY);
                         // The analytics event fires once per positionSource. The key goes into
                         // ReportedEvents before reporting, so later drags skip it.
-                        String eventKey = "drag_handle" + viewScrollBar1.positionSource;
+                        String eventKey = "drag_handle" + viewScrollBar1.scrollbarPosition;
                         if (!ReportedEvents.contains(eventKey)) {
                             ReportedEvents.keys.put(eventKey, Boolean.TRUE);
                             AnalyticsEvent event = new AnalyticsEvent();
                             event.category = "Click";
                             event.setAction("drag_handle");
-                            event.setProperty(viewScrollBar1.positionSource, "position_source");
+                            event.setProperty(viewScrollBar1.scrollbarPosition, "position_source");
                             event.report();
                         }
                     }
@@ -87,43 +89,43 @@ public final class ScrollBarTouchHandler {
                             thumbTop = range;
                         }
 
-                        float fraction = CoroutineUtils.coerceAtMost(1.0F, (float) (thumbTop <= 0 ? 0 : thumbTop) / range);
-                        LPButton button = viewScrollBar1.handleButton;
+                        float fraction = RangesKt.coerceAtMost(1.0F, (float) (thumbTop <= 0 ? 0 : thumbTop) / range);
+                        LPButton button = viewScrollBar1.thumbButton;
                         if (button != null) {
                             button.setButtonState(32);
                         }
 
-                        View view = viewScrollBar1.indicatorView;
-                        if (view != null && view.getVisibility() == 8 && !viewScrollBar1.indicatorHidden) {
+                        View view = viewScrollBar1.indicator;
+                        if (view != null && view.getVisibility() == 8 && !viewScrollBar1.notScrollable) {
                             view.setVisibility(0);
                         }
 
-                        view = viewScrollBar1.trackView;
+                        view = viewScrollBar1.thumbContainer;
                         if (view != null) {
                             view.setPressed(true);
                         }
 
                         viewScrollBar1.getHandleThumb().setPressed(true);
-                        view = viewScrollBar1.dragDecorView;
+                        view = viewScrollBar1.scrollUpView;
                         if (view != null) {
                             view.setVisibility(0);
                         }
 
-                        view = viewScrollBar1.dragHintView;
+                        view = viewScrollBar1.scrollDownView;
                         if (view != null) {
                             view.setVisibility(0);
                         }
 
                         // The pending hide is cancelled so the bar stays shown while dragging.
                         // Release posts it again.
-                        viewScrollBar1.handler.removeCallbacks(viewScrollBar1.hideRunnable);
-                        EmptyViewHolder2 helper = viewScrollBar1.scrollHelper;
+                        viewScrollBar1.handler.removeCallbacks(viewScrollBar1.hideTask);
+                        CloudMessageBuilder helper = viewScrollBar1.fastScrollHelper;
                         if (helper != null) {
-                            ((ItemOffsetCalculator) helper.offsetCalculator).updateVisibleSizes((RecyclerView) helper.recyclerView);
+                            ((ItemOffsetCalculator) helper.layoutState).updateVisibleSizes((RecyclerView) helper.target);
                             // The target scroll offset is the same fraction of the whole range.
                             // For example, range 5000 at 0.5 gives 2500.
                             int targetOffset = (int) (helper.computeScrollRange() * fraction);
-                            RecyclerView.LayoutManager layoutManager = ((RecyclerView) helper.recyclerView).getLayoutManager();
+                            RecyclerView.LayoutManager layoutManager = ((RecyclerView) helper.target).getLayoutManager();
                             LinearLayoutManager linearManager;
                             if (layoutManager instanceof LinearLayoutManager) {
                                 linearManager = (LinearLayoutManager) layoutManager;
@@ -132,8 +134,8 @@ public final class ScrollBarTouchHandler {
                             }
 
                             if (linearManager != null) {
-                                int position = linearManager.c1();
-                                int offset = ((ItemOffsetCalculator) helper.offsetCalculator).computeOffset(position, false);
+                                int position = linearManager.findFirstVisibleItemPosition();
+                                int offset = ((ItemOffsetCalculator) helper.layoutState).computeOffset(position, false);
                                 int scrollOffset;
                                 // Walk from the current item towards the item that holds the target offset.
                                 if (position == 0 || offset == targetOffset) {
@@ -141,7 +143,7 @@ public final class ScrollBarTouchHandler {
                                 } else if (offset > targetOffset) {
                                     scrollOffset = 0;
                                     for (int index = position - 1; -1 < index; index--) {
-                                        int itemOffset = ((ItemOffsetCalculator) helper.offsetCalculator).computeOffset(index, false);
+                                        int itemOffset = ((ItemOffsetCalculator) helper.layoutState).computeOffset(index, false);
                                         if (itemOffset <= targetOffset) {
                                             scrollOffset = itemOffset - targetOffset;
                                             position = index;
@@ -154,9 +156,9 @@ public final class ScrollBarTouchHandler {
                                     // If none does, position is unchanged and scrollOffset stays
                                     // 0.
                                     scrollOffset = 0;
-                                    int size = ((ItemOffsetCalculator) helper.offsetCalculator).sections.size();
+                                    int size = ((ItemOffsetCalculator) helper.layoutState).sections.size();
                                     for (int index = position + 1; index < size; index++) {
-                                        int itemOffset = ((ItemOffsetCalculator) helper.offsetCalculator).computeOffset(index, false);
+                                        int itemOffset = ((ItemOffsetCalculator) helper.layoutState).computeOffset(index, false);
                                         if (itemOffset >= targetOffset) {
                                             position = index - 1;
                                             scrollOffset = offset - targetOffset;
@@ -174,10 +176,10 @@ public final class ScrollBarTouchHandler {
                             float thumbY = (((RecyclerViewScrollBar) helper.scrollBar).getHeight()
                                     - ((RecyclerViewScrollBar) helper.scrollBar).getHandleThumb().getHeight()) * fraction;
                             ((RecyclerViewScrollBar) helper.scrollBar).getHandleThumb().setY(thumbY);
-                            IndicatorTextProvider provider = (IndicatorTextProvider) helper.indicatorProvider;
-                            if (provider != null && provider.isEnabled()) {
-                                ((RecyclerViewScrollBar) helper.scrollBar).getHandleThumb().getLocationInWindow((int[]) helper.thumbLocation);
-                                RecyclerView.LayoutManager layoutManager1 = ((RecyclerView) helper.recyclerView).getLayoutManager();
+                            SectionProvider provider = (SectionProvider) helper.transportName;
+                            if (provider != null && provider.isSectionEnabled()) {
+                                ((RecyclerViewScrollBar) helper.scrollBar).getHandleThumb().getLocationInWindow((int[]) helper.data);
+                                RecyclerView.LayoutManager layoutManager1 = ((RecyclerView) helper.target).getLayoutManager();
                                 LinearLayoutManager linearManager1;
                                 if (layoutManager1 instanceof LinearLayoutManager) {
                                     linearManager1 = (LinearLayoutManager) layoutManager1;
@@ -186,16 +188,16 @@ public final class ScrollBarTouchHandler {
                                 }
 
                                 if (linearManager1 != null) {
-                                    int first = linearManager1.f1();
-                                    int last = linearManager1.g1();
+                                    int first = linearManager1.findFirstVisibleItemPosition();
+                                    int last = linearManager1.findLastVisibleItemPosition();
                                     if (first <= last) {
                                         // Find the item just above the thumb's top edge.
                                         indicatorPosition = first;
                                         while (true) {
-                                            View itemView = linearManager1.E(indicatorPosition);
+                                            View itemView = linearManager1.findViewByPosition(indicatorPosition);
                                             if (itemView != null) {
-                                                itemView.getLocationInWindow((int[]) helper.itemLocation);
-                                                if (((int[]) helper.itemLocation)[1] >= ((int[]) helper.thumbLocation)[1]) {
+                                                itemView.getLocationInWindow((int[]) helper.autoMetadata);
+                                                if (((int[]) helper.autoMetadata)[1] >= ((int[]) helper.data)[1]) {
                                                     // The first item whose top is at or below the thumb
                                                     // top is stepped back one, but never before first.
                                                     // If no item qualifies, the loop ends at last.
@@ -215,8 +217,8 @@ public final class ScrollBarTouchHandler {
                                     }
                                 }
 
-                                IndicatorTextProvider provider1 = (IndicatorTextProvider) helper.indicatorProvider;
-                                String text = provider1 != null ? provider1.getIndicatorText(indicatorPosition) : null;
+                                SectionProvider provider1 = (SectionProvider) helper.transportName;
+                                String text = provider1 != null ? provider1.getSectionName(indicatorPosition) : null;
                                 ((RecyclerViewScrollBar) helper.scrollBar).setIndicatorText(text);
                             } else {
                                 ((RecyclerViewScrollBar) helper.scrollBar).setIndicatorText(null);
@@ -238,33 +240,33 @@ public final class ScrollBarTouchHandler {
             this.lastY = 0;
             this.dragging = false;
             Handler handler = viewScrollBar1.handler;
-            ActionRunnable2 hideRunnable = viewScrollBar1.hideRunnable;
+            ActionRunnable2 hideRunnable = viewScrollBar1.hideTask;
             handler.removeCallbacks(hideRunnable);
-            viewScrollBar1.handler.postDelayed(hideRunnable, viewScrollBar1.hideDelay);
-            LPButton button = viewScrollBar1.handleButton;
+            viewScrollBar1.handler.postDelayed(hideRunnable, viewScrollBar1.hideDelayMillis);
+            LPButton button = viewScrollBar1.thumbButton;
             if (button != null) {
                 button.setButtonState(64);
             }
 
-            View view = viewScrollBar1.indicatorView;
+            View view = viewScrollBar1.indicator;
             // The indicator goes GONE (8). The decor and hint views go INVISIBLE (4), and only if
             // they are currently VISIBLE (0).
             if (view != null && view.getVisibility() != 8) {
                 view.setVisibility(8);
             }
 
-            view = viewScrollBar1.trackView;
+            view = viewScrollBar1.thumbContainer;
             if (view != null) {
                 view.setPressed(false);
             }
 
             viewScrollBar1.getHandleThumb().setPressed(false);
-            view = viewScrollBar1.dragDecorView;
+            view = viewScrollBar1.scrollUpView;
             if (view != null && view.getVisibility() == 0) {
                 view.setVisibility(4);
             }
 
-            view = viewScrollBar1.dragHintView;
+            view = viewScrollBar1.scrollDownView;
             if (view != null && view.getVisibility() == 0) {
                 view.setVisibility(4);
             }

@@ -36,7 +36,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
          boolean notify;
          // shouldNotify is true when the change came from a drag or a press that began on the thumb; on
          // release it decides whether a drag or a tap is reported.
-         if(!PlayerControlPresenter.isDragging(presenter) && notTouching) {
+         if(!PlayerControlPresenter.isLockedOf(presenter) && notTouching) {
             notify = false;
          } else {
             notify = true;

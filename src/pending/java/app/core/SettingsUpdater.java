@@ -3,8 +3,10 @@ package app.core;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlin.ranges.RangesKt;
 
 /**
  * One function class serves several controls, chosen by mode. Modes 0 to 5 take a Number, and any
@@ -40,8 +42,8 @@ public final class SettingsUpdater extends Lambda<Object> implements OneArgFunct
          VolumeController controller = presenter.volumeController;
          // Volume changes are launched in the owner's scope and skipped while no player is
          // attached.
-         if (controller.player != null) {
-            AppUtils4.launchCoroutine(AppHelper2.scopeOf(controller.owner), null, 0, new VolumeUpdateBlock(controller, value, null), 3);
+         if (controller.audioManager != null) {
+            AppUtils4.launchCoroutine(LifecycleOwnerKt.getLifecycleScope(controller.activity), null, 0, new VolumeUpdateBlock(controller, value, null), 3);
          }
 
          return;
@@ -52,7 +54,7 @@ public final class SettingsUpdater extends Lambda<Object> implements OneArgFunct
          float clamped = !(0.0F < value) ? 0.0F : value;
 
          try {
-            float brightness = CoroutineUtils.atMost(clamped, 1.0F);
+            float brightness = RangesKt.coerceAtMost(clamped, 1.0F);
             WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
             float previousBrightness = activity.getWindow().getAttributes().screenBrightness;
             BrightnessHelper.prepare();
@@ -98,11 +100,11 @@ public final class SettingsUpdater extends Lambda<Object> implements OneArgFunct
          boolean show = (Boolean)arg;
          PlayerControlPresenter presenter = this.presenter;
          // Show and hide run only while both containers have no children.
-         if (presenter.binding.primaryContainer.getChildCount() <= 0 && presenter.binding.secondaryContainer.getChildCount() <= 0) {
+         if (presenter.binding.topBar.getChildCount() <= 0 && presenter.binding.bottomBar.getChildCount() <= 0) {
             if (show) {
-               PlayerControlPresenter.runShowAction(presenter);
+               PlayerControlPresenter.fastForward(presenter);
             } else {
-               PlayerControlPresenter.runHideAction(presenter);
+               PlayerControlPresenter.rewind(presenter);
             }
          }
 

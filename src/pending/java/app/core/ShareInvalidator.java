@@ -4,14 +4,14 @@ import android.view.View;
 
 public final class ShareInvalidator extends ViewHighlighter {
     @Override
-    public final boolean shouldHandleTouch() {
+    public final boolean needsClip() {
         return true;
     }
 
     @Override
-    public final void refreshView(View view) {
-        // Redraw only while a carousel is attached and at least one view is visible.
-        if (carousel != null && !visibleViews.isEmpty()) {
+    public final void updateOutline(View view) {
+        // Redraw only while a shape is set and the mask has an area.
+        if (shapeModel != null && !maskBounds.isEmpty()) {
             view.invalidate();
         }
     }

@@ -10,8 +10,8 @@ public final class ShareTransitionListener extends ActivityStateCallback {
     }
 
     @Override
-    public final void onTransitionEnd() {
-        // Lets the share fragment continue once its entrance transition ends.
-        fragment.onEntranceFinished();
+    public final void onPaused() {
+        // Closes the share sheet once its host activity pauses, as when the chosen app opens.
+        fragment.dismissAllowingStateLoss();
     }
 }

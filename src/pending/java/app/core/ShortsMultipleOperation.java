@@ -42,7 +42,7 @@ public final class ShortsMultipleOperation extends SelectableListFragment {
         int sortBy = ((PrefsEditor) AppPrefs.getPrefs()).getInt("KEY_SHORT_SORT_BY", -3);
         Comparator<MediaWrapper> comparator = sortBy > 0 ? MediaComparators.create(sortBy) : Collections.reverseOrder(MediaComparators.create(sortBy));
         // A copy of the cached media, so sorting never reorders the repository map.
-        ArrayList mediaList = CollectionsKt.toMutableList(((MediaCache) ScopedFlowHolder.mutex.getRepository().store.state.getValue()).mediaById.values());
+        ArrayList mediaList = (ArrayList) CollectionsKt.toMutableList(((CacheMap) ScopedFlowHolder.mutex.getInstance().flowHolder.getValue()).map.values());
         Intrinsics.i(comparator);
         // Lists with 0 or 1 items are left unsorted.
         if (mediaList.size() > 1) {

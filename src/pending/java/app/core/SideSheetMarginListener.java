@@ -4,7 +4,9 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.sidesheet.SideSheetBehaviorAccess;
 
 /**
  * On each frame, derives a margin from targetMargin and the animated fraction and applies it to
@@ -26,16 +28,16 @@ public final class SideSheetMarginListener implements ValueAnimator.AnimatorUpda
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         int margin;
-        SideSheetState sideSheetState = this.behavior.D;
+        int sheetEdge = SideSheetBehaviorAccess.getSheetEdge(this.behavior);
         float animatedFraction = valueAnimator.getAnimatedFraction();
         // Edge 0 moves the left margin; every other edge moves the right margin.
-        switch (sideSheetState.edge) {
+        switch (sheetEdge) {
             case 0:
-                margin = nb.c(this.targetMargin, animatedFraction, 0);
+                margin = AnimationUtils.lerp(this.targetMargin, 0, animatedFraction);
                 this.params.leftMargin = margin;
                 break;
             default:
-                margin = nb.c(this.targetMargin, animatedFraction, 0);
+                margin = AnimationUtils.lerp(this.targetMargin, 0, animatedFraction);
                 this.params.rightMargin = margin;
                 break;
         }

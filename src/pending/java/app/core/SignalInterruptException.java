@@ -1,8 +1,10 @@
 package app.core;
 
-import com.liulishuo.okdownload.core.exception.InterruptException;
-
-public final class SignalInterruptException extends InterruptException {
+/**
+ * The interrupt signal of a download task, as okdownload's InterruptException.SIGNAL (whose
+ * constructor the library keeps private) is.
+ */
+public final class SignalInterruptException extends java.io.IOException {
 
     /**
      * Throws instead of printing, so calling printStackTrace on this signal fails with

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class SingleItemUpdate extends ItemUpdate {
+public final class SingleItemUpdate extends CollectionChange {
     public final Object oldItem;
     public final Object newItem;
 

@@ -252,7 +252,7 @@ public final class SmallSortedMap extends AbstractMap {
     }
 
     public final Iterable overflowIterable() {
-        return overflowEntries.isEmpty() ? ViewUtils.emptyIterable : overflowEntries.entrySet();
+        return overflowEntries.isEmpty() ? ViewUtils.getEmptyIterable() : overflowEntries.entrySet();
     }
 
     public final SortedMap overflowMap() {

@@ -10,11 +10,11 @@ import java.util.SortedSet;
  */
 public class SortedMapView extends WrappedMap implements SortedMap {
 
-    public final BackingMultimap multimap;
+    public final BaseMultimap multimap;
 
     public SortedSet cachedKeySet;
 
-    public SortedMapView(BackingMultimap multimap, SortedMap sortedMap) {
+    public SortedMapView(BaseMultimap multimap, SortedMap sortedMap) {
         super(multimap, sortedMap);
         this.multimap = multimap;
     }

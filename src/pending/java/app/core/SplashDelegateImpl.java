@@ -10,10 +10,10 @@ import com.sensorsdata.analytics.android.sdk.util.SASpUtils;
  * One object stands in for several small callbacks; kind picks the behaviour. Kind 0 is the
  * splash hold condition that holds nothing, kind 11 asks the crash ignore list, kind 28 is the
  * empty listener a lazy value starts with, kind 14 opens the analytics preferences in the app's
- * own store.
+ * own store, kind 1 tells a player listener of the first rendered frame.
  */
 public final class SplashDelegateImpl implements Availability, ResultCallback8, CrashX.IgnoreCrashList,
-        SASpUtils.ISharedPreferencesProvider {
+        SASpUtils.ISharedPreferencesProvider, androidx.media3.common.util.ListenerSet.Event {
     public final int kind;
 
     public SplashDelegateImpl(int kind) {
@@ -34,6 +34,11 @@ public final class SplashDelegateImpl implements Availability, ResultCallback8, 
     @Override
     public final boolean shouldIgnore(Throwable e, String classPath) {
         return CrashIgnoreList.getInstance().shouldIgnore(e, classPath);
+    }
+
+    @Override
+    public final void invoke(Object listener) {
+        ((androidx.media3.common.Player.Listener) listener).onRenderedFirstFrame();
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class SubscriptionMapBuilder extends AppHelper2 {
         SupplierMultimap multimap = new SupplierMultimap();
         // The source map must be empty. The multimap uses it directly, not a copy.
         AppHelper2.checkArgument(map.isEmpty());
-        multimap.backingMap = map;
-        multimap.factory = supplier;
+        multimap.map = map;
+        multimap.supplier = supplier;
         return multimap;
     }
 }

@@ -123,6 +123,13 @@ public final class SubtitleMatcher {
         return result;
     }
 
+    /** A media file that has no subtitle mapped yet can be matched automatically. */
+    public final boolean canAutoMatch(MediaWrapper wrapper) {
+        String uri = wrapper.getPlayableUriString();
+        return uri != null && AppHelper2.isFileUri(wrapper.getOrLoadUri())
+                && !subtitleMappings.containsKey(AppUtils4.decodeUrlToLowerCase(uri));
+    }
+
     public final int getMatchType(MediaWrapper wrapper, String subtitleUri) {
         String uri = wrapper.getPlayableUriString();
         if (uri == null) {

@@ -27,7 +27,7 @@ public abstract class SubtitleSettingsAdapter extends RecyclerView.Adapter {
     public Object items;
     public final Object host;
 
-    public SubtitleSettingsAdapter(CoroutineCompletion coroutineCompletion) {
+    public SubtitleSettingsAdapter(androidx.recyclerview.widget.DiffUtil.ItemCallback coroutineCompletion) {
         super();
         this.adapterType = 1;
         this.host = new Delegate(this);
@@ -51,16 +51,16 @@ public abstract class SubtitleSettingsAdapter extends RecyclerView.Adapter {
     public void bindItem(TrackViewHolder3 holder, int position) {
         // Mode 0 only. Binds nothing while the player is unset. Row p shows items[p - 1], shifted
         // by the header.
-        PlayerControls player = ((PlayerControlView) this.host).M0;
+        androidx.media3.common.Player player = androidx.media3.ui.PlayerControlViewAccess.getPlayer((PlayerControlView) this.host);
         if (player == null) {
         } else {
             if (position == 0) {
                 bindHeaderItem(holder);
             } else {
                 TrackItem item = (TrackItem) ((List) this.items).get(position - 1);
-                TrackGroup group = item.groupInfo.trackGroup;
-                // Checked only when the group has an override and the item's track is supported.
-                boolean isChecked = player.getTrackSelectionState().trackOverrides.get(group) != null && item.groupInfo.supported[item.trackIndex];
+                TrackGroup group = item.group.getMediaTrackGroup();
+                // Checked only when the group has an override and the item's track is selected.
+                boolean isChecked = player.getTrackSelectionParameters().overrides.get(group) != null && item.isSelected();
                 holder.titleView.setText(item.label);
                 holder.checkView.setVisibility(isChecked ? View.VISIBLE : View.INVISIBLE);
                 holder.itemView.setOnClickListener(new ClickHandler3(this, player, group, item, 0));
@@ -103,9 +103,9 @@ public abstract class SubtitleSettingsAdapter extends RecyclerView.Adapter {
         ListDiffer listDiffer = (ListDiffer) this.items;
         // The generation rises even when the same list is resubmitted; the diff task gets the new
         // value.
-        int generation = listDiffer.generation + 1;
-        listDiffer.generation = generation;
-        List oldList = listDiffer.submittedList;
+        int generation = listDiffer.maxGeneration + 1;
+        listDiffer.maxGeneration = generation;
+        List oldList = listDiffer.list;
         // The same instance again: nothing changes and no observer is called.
         if (newList == oldList) {
             return;
@@ -116,19 +116,19 @@ public abstract class SubtitleSettingsAdapter extends RecyclerView.Adapter {
         // empty, and onItemRangeMoved gets the old size.
         if (newList == null) {
             int size = oldList.size();
-            listDiffer.submittedList = null;
+            listDiffer.list = null;
             listDiffer.readOnlyList = Collections.emptyList();
             itemRangeObserver.onItemRangeMoved(0, size);
-            listDiffer.commitList(oldReadOnlyList, null);
+            listDiffer.onListChanged(oldReadOnlyList, null);
             return;
         }
         // First list: wrapped without copying, so later changes to newList show through
         // readOnlyList.
         if (oldList == null) {
-            listDiffer.submittedList = newList;
+            listDiffer.list = newList;
             listDiffer.readOnlyList = Collections.unmodifiableList(newList);
             itemRangeObserver.onItemRangeRemoved(0, newList.size());
-            listDiffer.commitList(oldReadOnlyList, null);
+            listDiffer.onListChanged(oldReadOnlyList, null);
             return;
         }
         // Both lists are non-null: the diff runs on the background executor.

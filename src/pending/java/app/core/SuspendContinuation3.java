@@ -24,6 +24,6 @@ public final class SuspendContinuation3 extends ContinuationImpl {
         // Setting the sign bit of label tells scan it is resuming with this continuation rather
         // than starting a new one.
         this.label |= 0x80000000;
-        return MediaScanner2.scan(this.scanner, null, this);
+        return MediaScanner2.runFastScan(this.scanner, null, this);
     }
 }

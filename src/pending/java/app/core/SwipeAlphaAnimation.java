@@ -19,6 +19,6 @@ public final class SwipeAlphaAnimation extends Animation {
     @Override
     public final void applyTransformation(float f, Transformation transformation) {
         // Linear from start to end alpha, truncated to int; e.g. 76 to 255 at f = 0.5 gives 165.
-        this.layout.g0.setAlpha((int) ((((this.endAlpha - this.startAlpha) * f) + this.startAlpha) / 1.0f));
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayoutAccess.getProgress(this.layout).setAlpha((int) ((((this.endAlpha - this.startAlpha) * f) + this.startAlpha) / 1.0f));
     }
 }

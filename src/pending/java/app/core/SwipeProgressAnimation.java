@@ -4,6 +4,7 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayoutAccess;
 
 public final class SwipeProgressAnimation extends Animation {
     public final int mode;
@@ -19,18 +20,18 @@ public final class SwipeProgressAnimation extends Animation {
         // Mode 0 runs progress 0 to 1, mode 1 runs it 1 to 0.
         switch (this.mode) {
             case 0:
-                this.layout.setAnimationProgress(f);
+                SwipeRefreshLayoutAccess.setAnimationProgress(this.layout, f);
                 return;
             case 1:
-                this.layout.setAnimationProgress(1.0f - f);
+                SwipeRefreshLayoutAccess.setAnimationProgress(this.layout, 1.0f - f);
                 return;
             default:
                 SwipeRefreshLayout swipeRefreshLayout = this.layout;
-                float scale = swipeRefreshLayout.c0;
-                // Scales down from the layout's c0 to 0: c0 * (1 - f), e.g. c0 0.8 at f 0.5 gives
-                // 0.4.
-                swipeRefreshLayout.setAnimationProgress((scale * (-f)) + scale);
-                this.layout.f(f);
+                float scale = SwipeRefreshLayoutAccess.getStartingScale(swipeRefreshLayout);
+                // Scales down from the starting scale to 0: scale * (1 - f), e.g. 0.8 at f 0.5
+                // gives 0.4.
+                SwipeRefreshLayoutAccess.setAnimationProgress(swipeRefreshLayout, (scale * (-f)) + scale);
+                SwipeRefreshLayoutAccess.moveToStart(this.layout, f);
                 return;
         }
     }

@@ -1,7 +1,5 @@
 package app.core;
 
-import androidx.media3.common.MediaItem;
-import androidx.media3.common.MediaItem.LocalConfiguration;
 import androidx.media3.common.PlaybackParameters;
 import android.app.Activity;
 import android.content.Context;

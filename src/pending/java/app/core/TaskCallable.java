@@ -38,6 +38,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -71,8 +74,8 @@ public final class TaskCallable implements Callable {
         // A single try covers every case, so checked exceptions from JSONObject.put and
         // File.getCanonicalPath pass out of call() unchanged through rethrow.
         try {
-            ComponentHolder lock = MediaRepository.lock;
-            EmptyContext emptyContext = EmptyContext.INSTANCE;
+            AppHelper3 lock = MediaRepository.lock;
+            EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
             switch (this.taskType) {
                 case 0: {
                     YourInformationFragment fragment = (YourInformationFragment) this.owner;
@@ -237,16 +240,16 @@ public final class TaskCallable implements Callable {
                 case 1: {
                     FeedbackConversationFragment fragment = (FeedbackConversationFragment) this.owner;
                     int initialOffset = FeedbackConversationFragment.INITIAL_OFFSET;
-                    return (List) ActivityStarter.runInContext(emptyContext, new ConversationLoader(fragment, null));
+                    return (List) BuildersKt.runBlocking(emptyContext, new ConversationLoader(fragment, null));
                 }
                 case 2: {
                     FeedbackListFragment fragment = (FeedbackListFragment) this.owner;
-                    int defaultValue = FeedbackListFragment.DEFAULT_VALUE;
-                    return (List) ActivityStarter.runInContext(emptyContext, new FeedbackListLoader(fragment, null));
+                    int defaultValue = FeedbackListFragment.DEFAULT_VALUE3;
+                    return (List) BuildersKt.runBlocking(emptyContext, (scope, continuation) -> new FeedbackListLoader(fragment).load(continuation));
                 }
                 case 3: {
                     AudioScanFilesFragment fragment = (AudioScanFilesFragment) this.owner;
-                    int emptyInt = AudioScanFilesFragment.EMPTY_INT;
+                    int emptyInt = AudioScanFilesFragment.STABILITY;
                     Bundle arguments = fragment.getArguments();
                     String path;
                     if (arguments != null) {
@@ -263,9 +266,9 @@ public final class TaskCallable implements Callable {
                     // below use the argument path. A hidden folder's files are scanned from disk
                     // instead of read from the database.
                     if (ActivityResultHelper.isFolderHidden(fragment.getFolderPath(), AppPrefs.getFolderFilter("key_hide_folder_has_audio"))) {
-                        lock.getSharedComponent().holder.cache.getClass();
+                        lock.getSharedComponent().cacheSource.getClass();
                         MediaMap mediaMap = new MediaMap();
-                        LazyValue scannerLazy = StorageScanner.lazyInstance;
+                        kotlin.Lazy scannerLazy = StorageScanner.lazyInstance;
                         AppHelper.getSharedValue().getClass();
                         MediaFileFilter filter = new MediaFileFilter();
                         // Scans only the single directory given by path.
@@ -274,7 +277,7 @@ public final class TaskCallable implements Callable {
                         LinkedHashMap filteredValues = new LinkedHashMap<>();
                         Iterator iterator = converted.entrySet().iterator();
                         while (true) {
-                            EntryIterator entries = (EntryIterator) iterator;
+                            var entries = (Iterator & java.util.Map.Entry) iterator;
                             if (!entries.hasNext()) {
                                 break;
                             }
@@ -422,7 +425,7 @@ public final class TaskCallable implements Callable {
                 case 5: {
                     VideoFolderFragment fragment = (VideoFolderFragment) this.owner;
                     int defaultInt = VideoFolderFragment.DEFAULT_INT;
-                    MediaTree folderTree = ActivityResultHelper.toFolderTree(lock.getSharedComponent().repository.getMediaTree());
+                    FolderCollection folderTree = ActivityResultHelper.groupByFolder(lock.getSharedComponent().getAllMedias());
                     // lastSortBy holds the folder count that was last reported here. The exposure
                     // event fires only when that count changes.
                     if (fragment.lastSortBy != folderTree.getCount()) {
@@ -433,7 +436,7 @@ public final class TaskCallable implements Callable {
                         analyticsEvent.setAction("load_complete");
                         action.invoke(analyticsEvent);
                         analyticsEvent.report();
-                        AnalyticsHelper.onReportFinished();
+                        SystemUtils.isDebugLoggerEnabled();
                     }
                     int sortBy = fragment.sortBy;
                     Comparator comparator;
@@ -451,7 +454,7 @@ public final class TaskCallable implements Callable {
                         // sortBy is.
                         AtomicHelper.sortList(((MediaFolderItem) iterator.next()).dataList, Collections.reverseOrder(MediaComparators.create(3)));
                     }
-                    Activity activity = fragment.activity;
+                    Activity activity = fragment.mActivity;
                     ArrayList folderData = ActivityResultHelper.buildFolderItems(activity, folders);
                     // Each non-empty group adds a title row (0) and one row per folder (1)
                     ArrayList items = new ArrayList<>();
@@ -504,7 +507,7 @@ public final class TaskCallable implements Callable {
                 case 7: {
                     Comparator comparator = (Comparator) this.owner;
                     int defaultArg = MainShortsFragment.DEFAULT_ARG;
-                    ArrayList list = CollectionHelpers.toMutableList(((CacheMap) ScopedFlowHolder.mutex.getRegistry().registry.lazyMap.getValue()).entries.values());
+                    ArrayList list = CollectionHelpers.toMutableList(((CacheMap) ScopedFlowHolder.mutex.getInstance().flowHolder.getValue()).map.values());
                     // Lists of 0 or 1 entries are returned without sorting. The comparator is
                     // owner itself.
                     if (list.size() > 1) {
@@ -514,8 +517,8 @@ public final class TaskCallable implements Callable {
                 }
                 case 8: {
                     AudioFolderFragment fragment = (AudioFolderFragment) this.owner;
-                    int defaultPosition = AudioFolderFragment.DEFAULT_POSITION;
-                    Iterable folders = ActivityResultHelper.toFolderTree(CollectionHelpers.sortedWith(PlaylistManager.INSTANCE.getMediaList(false), new ValueSelector(16)));
+                    int defaultPosition = AudioFolderFragment.DEFAULT_TYPE;
+                    Iterable folders = ActivityResultHelper.groupByFolder(CollectionHelpers.sortedWith(PlaylistManager.INSTANCE.getMediaList(false), new ValueSelector(16)));
                     ArrayList destination = new ArrayList<>();
                     for (Object element : folders) {
                         // Folders with no file are dropped before sorting.
@@ -524,9 +527,9 @@ public final class TaskCallable implements Callable {
                         }
                     }
                     ArrayList allAudio = CollectionHelpers.toMutableList(destination);
-                    ActivityResultHelper.sortItems(1, allAudio, true);
+                    ActivityResultHelper.adjustLevels(1, allAudio, true);
                     List sortedFolders = CollectionHelpers.sortedWith(allAudio, new ValueSelector(17));
-                    Activity activity = fragment.activity;
+                    Activity activity = fragment.mActivity;
                     ArrayList folderData = ActivityResultHelper.buildFolderItems(activity, sortedFolders);
                     // When nothing is stored the default is -9, a negative value, so files sort in
                     // descending order.
@@ -589,11 +592,11 @@ public final class TaskCallable implements Callable {
                         dataList.add(new HotSearchData(title, "SEARCH_HISTORY", history, null, 24));
                     }
                     RecommendAppInfo.Companion.getClass();
-                    Type type = new RecommendAppListType().getType();
+                    Type type = new RecommendAppInfoListType().getType();
                     // An absent value is read as "", and a null parse result selects the built-in
                     // list. A stored empty list is not null, so it gets no fallback and produces
                     // no sites section.
-                    Iterable savedApps = (List) GsonUtils.fromJson(AppPrefs.getStringPref("recommend_app"), type, false);
+                    Iterable savedApps = (List) LazyFactory2.parseJson(AppPrefs.getStringPref("recommend_app"), type, false);
                     // Built-in sites when none are stored
                     Iterable apps = savedApps == null
                             ? ListUtils.listOf(new RecommendAppInfo[]{new RecommendAppInfo("YouTube",
@@ -677,7 +680,7 @@ public final class TaskCallable implements Callable {
                                     // takes the favourites, and any other value takes the store's
                                     // items.
                                     songs = cfgValue == 1 ? CollectionHelpers.sortedWith(PlaylistManager.getFavoriteMedia(), new ValueSelector(22))
-                                            : CollectionHelpers.sortedWith(PlaylistManager.store.dataSource.getItems(), new ValueSelector(23));
+                                            : CollectionHelpers.sortedWith(PlaylistManager.store.queueSource.getItems(), new ValueSelector(23));
                                     break;
                                 case 4:
                                     // History is limited to 100 items.
@@ -710,12 +713,12 @@ public final class TaskCallable implements Callable {
                                     subText = "";
                                     mediaCategory = 0;
                                 } else {
-                                    mediaCategory = PlaylistGuidePrefs.downloadSongs;
+                                    mediaCategory = PlaylistIds.downloadSongs;
                                     subText = LarkPlayerApplication.instance.getResources()
                                             .getString(R.string.free_download_playlist);
                                 }
                             } else {
-                                mediaCategory = PlaylistGuidePrefs.firstAddLike;
+                                mediaCategory = PlaylistIds.firstAddLike;
                                 subText = LarkPlayerApplication.instance.getResources().getString(R.string.playlist_like);
                             }
                         } else {
@@ -724,7 +727,7 @@ public final class TaskCallable implements Callable {
                         }
                         // Rows with no songs list get a null count text.
                         String size = songs != null ? Tools.formatSongCount(LarkPlayerApplication.instance, sortType, songs.size()) : null;
-                        playlistData.add(new PlaylistItem(subText, size, null, songs, playlistType, 0L, mediaCategory, 768));
+                        playlistData.add(new PlaylistItem("", subText, size, null, songs, playlistType, 0L, mediaCategory, false, null));
                     }
                     int playlistSize = playlistData.size();
                     int songCount = 0;
@@ -748,7 +751,7 @@ public final class TaskCallable implements Callable {
                         reportAction.invoke(analyticsEvent);
                         analyticsEvent.report();
                         fragment.onLoadReported();
-                        AnalyticsHelper.onReportFinished();
+                        SystemUtils.isDebugLoggerEnabled();
                     }
                     return playlistData;
                 }

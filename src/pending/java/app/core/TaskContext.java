@@ -10,6 +10,8 @@ public final class TaskContext {
     public final Context context;
     public final TaskParams params;
     public final String packageName;
+    /** The connection to the store's update service; null while the store is not there to connect to. */
+    public UpdateServiceConnection connection;
 
     public TaskContext(Context context, TaskParams params) {
         this.context = context;

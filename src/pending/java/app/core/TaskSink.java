@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Adds no members to TaskSinkBase.
+ * Adds no members to Sink.
  */
-public interface TaskSink extends TaskSinkBase {
+public interface TaskSink extends Sink {
 }

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.common.internal.TelemetryData;
 
 public final class TelemetryStub extends FeatureCall {
@@ -20,7 +21,7 @@ public final class TelemetryStub extends FeatureCall {
             ((TypedDelegate2) this.client.settleTask).getClass();
             // The parcel holds the interface token, then 0 for null data or 1 followed by the
             // data.
-            BinderStub binderStub = (TelemetryServiceProxy) ((ListenableHolder) listenable).getService();
+            TelemetryServiceProxy binderStub = (TelemetryServiceProxy) ((BaseGmsClient) listenable).getService();
             Parcelable parcelable = (TelemetryData) ((TypedDelegate2) this.client.settleTask).target;
             Parcel obtain = Parcel.obtain();
             obtain.writeInterfaceToken(binderStub.descriptor);

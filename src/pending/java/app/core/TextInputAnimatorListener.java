@@ -3,9 +3,10 @@ package app.core;
 import android.animation.ValueAnimator;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textfield.TextInputLayoutAccess;
 
 /**
- * Passes each animated value, which must be a Float, to the layout's X0.B.
+ * Passes each animated value, which must be a Float, to the layout's hint as its expansion fraction.
  */
 public final class TextInputAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
    public final TextInputLayout layout;
@@ -16,6 +17,6 @@ public final class TextInputAnimatorListener implements ValueAnimator.AnimatorUp
 
    @Override
    public final void onAnimationUpdate(ValueAnimator animator) {
-      layout.X0.B((Float) animator.getAnimatedValue());
+      TextInputLayoutAccess.getCollapsingTextHelper(layout).setExpansionFraction((Float) animator.getAnimatedValue());
    }
 }

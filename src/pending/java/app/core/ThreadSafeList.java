@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Declares no members of its own; every behaviour comes from ListBase.
+ * A lock-free list by its head. Declares no members of its own; every behaviour comes from
+ * SentinelListNode.
  */
-public final class ThreadSafeList extends ListBase {
+public final class ThreadSafeList extends SentinelListNode {
 }

@@ -1,16 +1,16 @@
 package app.core;
 
-public final class TimestampedSource extends ForwardingSeekMap {
+public final class TimestampedSource extends bk1 {
 
-    public final Session owner;
+    public final ProgressiveLoader owner;
 
-    public TimestampedSource(Session session, FrameSource frameSource) {
+    public TimestampedSource(ProgressiveLoader session, FrameSource frameSource) {
         super(frameSource);
         this.owner = session;
     }
 
     @Override
-    public long getTimestamp() {
-        return owner.timestamp;
+    public long getDurationUs() {
+        return owner.durationUs;
     }
 }

@@ -6,6 +6,8 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
+import com.google.android.material.elevation.ElevationOverlayProvider;
+
 /**
  * Shared state for Animation2 drawables. newDrawable passes this instance to each new drawable, so
  * use the copy constructor before changing values that should differ per drawable.

@@ -5,6 +5,9 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.animation.Interpolator;
 
+import androidx.constraintlayout.core.motion.utils.KeyCache;
+import androidx.constraintlayout.motion.widget.MotionController;
+import androidx.constraintlayout.motion.widget.MotionControllerAccess;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import java.util.ArrayList;
@@ -18,20 +21,20 @@ public final class TouchDrivenAnimation {
     public final int duration;
     public final Interpolator interpolator;
     public final CloudMessageBuilder owner;
-    public final ViewMotionController state;
+    public final MotionController state;
     public final int startTagKey;
     public final int endTagKey;
     public boolean oneShot;
-    public final AttributeReader tracker;
+    public final KeyCache tracker;
     public boolean ended;
     public long lastNanos;
     public final Rect hitRect;
     public float progress;
     public float speed;
 
-    public TouchDrivenAnimation(CloudMessageBuilder owner, ViewMotionController pair, int startDuration, int duration, int mode, Interpolator interpolator, int startTagKey, int endTagKey) {
+    public TouchDrivenAnimation(CloudMessageBuilder owner, MotionController pair, int startDuration, int duration, int mode, Interpolator interpolator, int startTagKey, int endTagKey) {
 
-        this.tracker = new AttributeReader(0);
+        this.tracker = new KeyCache();
         this.ended = false;
         this.hitRect = new Rect();
 
@@ -64,7 +67,7 @@ public final class TouchDrivenAnimation {
         boolean bl = this.ended;
         CloudMessageBuilder videoViewControllerv2 = this.owner;
         TimeInterpolator timeInterpolator = this.interpolator;
-        ViewMotionController pair = this.state;
+        MotionController pair = this.state;
         int endTag = this.endTagKey;
         int startTag = this.startTagKey;
         if (bl) {
@@ -77,15 +80,15 @@ public final class TouchDrivenAnimation {
                 this.progress = 0.0f;
             }
             float f2 = timeInterpolator != null ? timeInterpolator.getInterpolation(this.progress) : this.progress;
-            bl = pair.interpolate(f2, l, pair.view, this.tracker);
+            bl = MotionControllerAccess.interpolate(pair, f2, l, MotionControllerAccess.getView(pair), this.tracker);
             // Finishing the reverse run stamps the start tag with the time, clears the end tag and
             // always adds to the owner's data list.
             if (this.progress <= 0.0f) {
                 if (startTag != -1) {
-                    pair.view.setTag(startTag, Long.valueOf(System.nanoTime()));
+                    MotionControllerAccess.getView(pair).setTag(startTag, Long.valueOf(System.nanoTime()));
                 }
                 if (endTag != -1) {
-                    pair.view.setTag(endTag, null);
+                    MotionControllerAccess.getView(pair).setTag(endTag, null);
                 }
                 ((ArrayList)videoViewControllerv2.data).add(this);
             }
@@ -104,13 +107,13 @@ public final class TouchDrivenAnimation {
                 this.progress = 1.0f;
             }
             float f3 = timeInterpolator == null ? this.progress : timeInterpolator.getInterpolation(this.progress);
-            bl = pair.interpolate(f3, l3, pair.view, this.tracker);
+            bl = MotionControllerAccess.interpolate(pair, f3, l3, MotionControllerAccess.getView(pair), this.tracker);
             if (this.progress >= 1.0f) {
                 if (startTag != -1) {
-                    pair.view.setTag(startTag, Long.valueOf(System.nanoTime()));
+                    MotionControllerAccess.getView(pair).setTag(startTag, Long.valueOf(System.nanoTime()));
                 }
                 if (endTag != -1) {
-                    pair.view.setTag(endTag, null);
+                    MotionControllerAccess.getView(pair).setTag(endTag, null);
                 }
                 if (!this.oneShot) {
                     ((ArrayList)videoViewControllerv2.data).add(this);
@@ -130,9 +133,9 @@ public final class TouchDrivenAnimation {
     public final void onTouch(int action, float x, float y) {
         switch (action) {
             case 2: {
-                ViewMotionController controller = this.state;
+                MotionController controller = this.state;
                 Rect rect = this.hitRect;
-                View view = controller.view;
+                View view = MotionControllerAccess.getView(controller);
                 // getHitRect gives parent coordinates, so x and y must be in the parent's
                 // coordinates too.
                 view.getHitRect(rect);

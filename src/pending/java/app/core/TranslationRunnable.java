@@ -3,6 +3,7 @@ package app.core;
 import androidx.appcompat.widget.ActionMenuView;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.android.material.bottomappbar.BottomAppBarAccess;
 
 public final class TranslationRunnable implements Runnable {
 
@@ -25,6 +26,6 @@ public final class TranslationRunnable implements Runnable {
     @Override
     public final void run() {
         ActionMenuView actionMenuView = this.menuView;
-        actionMenuView.setTranslationX(this.bar.v(actionMenuView, this.mode, this.flag));
+        actionMenuView.setTranslationX(BottomAppBarAccess.getActionMenuViewTranslationX(this.bar, actionMenuView, this.mode, this.flag));
     }
 }

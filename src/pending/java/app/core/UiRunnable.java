@@ -42,7 +42,7 @@ public final class UiRunnable implements Runnable {
                 String str = (String) obj;
                 // A load failure is logged and swallowed, so the posted task does not throw.
                 try {
-                    PlaybackManager2.current.withTag("loadLastPlaylist").loadPlaylist(str, flag);
+                    PlaybackManager2.getService("loadLastPlaylist").loadLocation(str, flag);
                     return;
                 } catch (Exception e) {
                     PlaybackManager2.reportError(e);
@@ -56,7 +56,7 @@ public final class UiRunnable implements Runnable {
                 }
                 // With the flag set, the list is used only for the null check and is not played.
                 if (flag) {
-                    PlaybackManager2.playCurrent();
+                    PlaybackManager2.play();
                     return;
                 } else {
                     PlaybackManager2.playMedias(list);
@@ -76,7 +76,7 @@ public final class UiRunnable implements Runnable {
                 // The finally block clears the shared arguments on success and on fallback alike,
                 // so a later launch can't pick up stale ones.
                 try {
-                    MediaDeleteHelper deleteHelper = VideoUtils.mediaDeleteHelper;
+                    MediaRepository deleteHelper = VideoUtils.mediaDeleteHelper;
                     VideoUtils.startVideoPlayer(activity, AbsVideoViewHolder.sharedArgs);
                     return;
                 } catch (NullPointerException unused) {
@@ -103,7 +103,7 @@ public final class UiRunnable implements Runnable {
                     if (bundle != null) {
                         bundle.putBoolean("key_player_for_vault", flag);
                     }
-                    MediaDeleteHelper deleteHelper2 = VideoUtils.mediaDeleteHelper;
+                    MediaRepository deleteHelper2 = VideoUtils.mediaDeleteHelper;
                     VideoUtils.startVideoPlayer(activity2, AbsVideoViewHolder.sharedArgs);
                     return;
                 } catch (NullPointerException unused2) {
@@ -124,7 +124,7 @@ public final class UiRunnable implements Runnable {
                     return;
                 }
                 try {
-                    MediaDeleteHelper deleteHelper3 = VideoUtils.mediaDeleteHelper;
+                    MediaRepository deleteHelper3 = VideoUtils.mediaDeleteHelper;
                     VideoUtils.startVideoPlayer(activity3, AbsVideoViewHolder.sharedArgs);
                     return;
                 } catch (NullPointerException unused3) {
@@ -138,9 +138,9 @@ public final class UiRunnable implements Runnable {
                 // The insets controller is used only when the flag is set and a controller is
                 // available; in every other case the input method manager is asked directly.
                 if (flag) {
-                    androidx.core.view.e insetsController = ViewCompat.P(view);
+                    androidx.core.view.WindowInsetsControllerCompat insetsController = ViewCompat.getWindowInsetsController(view);
                     if (insetsController != null) {
-                        insetsController.f(WindowInsetsCompat.Type.a());
+                        insetsController.show(WindowInsetsCompat.Type.ime());
                         return;
                     }
                 }
@@ -153,7 +153,7 @@ public final class UiRunnable implements Runnable {
                     e16.m0("this$0");
                     throw null;
                 }
-                player.dispatch(new PlayerCallback2(player, flag));
+                player.postTask(new PlayerCallback2(player, flag));
                 return;
         }
     }

@@ -3,8 +3,6 @@ package app.core;
 import android.net.Uri;
 import android.os.Bundle;
 
-import app.core.nm5;
-
 public final class UriMetadata {
 
   /**
@@ -14,9 +12,9 @@ public final class UriMetadata {
     new UriMetadata(new IncludedLayouts(4, 0));
 
   static {
-    nm5.H(0);
-    nm5.H(1);
-    nm5.H(2);
+    AndroidAudio.intToKey(0);
+    AndroidAudio.intToKey(1);
+    AndroidAudio.intToKey(2);
   }
 
   public final Bundle extras;
@@ -38,8 +36,8 @@ public final class UriMetadata {
     } else {
       UriMetadata metadata = (UriMetadata) other;
       // extras are only compared by presence
-      return nm5.a(this.uri, metadata.uri)
-        && nm5.a(this.mediaType, metadata.mediaType)
+      return AndroidAudio.areEqual(this.uri, metadata.uri)
+        && AndroidAudio.areEqual(this.mediaType, metadata.mediaType)
         && (this.extras == null) == (metadata.extras == null);
     }
   }

@@ -8,7 +8,9 @@ import android.content.IntentFilter;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.core.hf1;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseAppAccess;
+
 
 public final class UserUnlockReceiver extends BroadcastReceiver {
     public static final AtomicReference registeredInstance = new AtomicReference();
@@ -37,10 +39,10 @@ public final class UserUnlockReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        synchronized (hf1.j) {
-            Iterator it = hf1.k.values().iterator();
+        synchronized (FirebaseAppAccess.lock()) {
+            Iterator it = FirebaseAppAccess.instances().values().iterator();
             while (it.hasNext()) {
-                ((hf1) it.next()).e();
+                FirebaseAppAccess.initializeAllComponents((FirebaseApp) it.next());
             }
         }
         // Unregisters after the first unlock broadcast. registeredInstance is never cleared, so

@@ -3,7 +3,7 @@ package app.core;
 import java.util.ArrayList;
 
 /**
- * Collects written values into a list indexed by tag. close does nothing.
+ * Collects bound values into a list indexed by tag. close does nothing.
  */
 public final class ValueCollector implements Playable {
     public final ArrayList<Object> values = new ArrayList<>();
@@ -13,27 +13,27 @@ public final class ValueCollector implements Playable {
     }
 
     @Override // app.core.Playable
-    public final void writeBytes(byte[] bArr, int tag) {
+    public final void bindBlob(byte[] bArr, int tag) {
         setValue(tag, bArr);
     }
 
     @Override // app.core.Playable
-    public final void writeDouble(int tag, double d) {
+    public final void bindDouble(int tag, double d) {
         setValue(tag, Double.valueOf(d));
     }
 
     @Override // app.core.Playable
-    public final void writeLong(long j, int tag) {
+    public final void bindLong(long j, int tag) {
         setValue(tag, Long.valueOf(j));
     }
 
     @Override // app.core.Playable
-    public final void writeNull(int tag) {
+    public final void bindNull(int tag) {
         setValue(tag, null);
     }
 
     @Override // app.core.Playable
-    public final void writeString(int tag, String str) {
+    public final void bindString(int tag, String str) {
         setValue(tag, str);
     }
 

@@ -1,7 +1,5 @@
 package app.core;
 
-import app.core.iq2;
-
 /**
  * Fixed-size pairing of keys and values by index.
  */
@@ -12,7 +10,7 @@ public final class ValueSnapshot {
     public final Object extra;
     public final int size;
 
-    public ValueSnapshot(IntBoolPair[] keys, TrackController[] values, TimelineHolder meta, iq2 extra) {
+    public ValueSnapshot(IntBoolPair[] keys, TrackController[] values, TimelineHolder meta, Object extra) {
         // Both arrays must have the same length; size is taken from keys.
         AppUtils4.checkArgumentFlag(keys.length == values.length);
         this.keys = keys;

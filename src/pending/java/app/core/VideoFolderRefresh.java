@@ -18,9 +18,9 @@ public final class VideoFolderRefresh extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The first argument must be a CollectorScopeHandle, otherwise the cast throws
+        // The first argument must be a CoroutineScope, otherwise the cast throws
         // ClassCastException.
-        VideoFolderRefresh block = (VideoFolderRefresh) create((CollectorScopeHandle) obj, (Continuation) obj2);
+        VideoFolderRefresh block = (VideoFolderRefresh) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         block.invokeSuspend(unit);
         return unit;
@@ -34,7 +34,7 @@ public final class VideoFolderRefresh extends kotlin.coroutines.jvm.internal.Sus
     @Override
     public final Object invokeSuspend(Object obj) {
         RuntimeChecks.throwOnFailure(obj);
-        int state = VideoFolderFragment.STATIC_STATE;
+        int state = VideoFolderFragment.DEFAULT_INT;
         this.fragment.loadFolders();
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import java.util.Calendar;
 
 /**
  * Runs one of three actions on a video grid fragment, chosen by kind: 0 shows the loading state, 1
- * opens the "videos" destination, and any other value finishes loading.
+ * reports the "videos" page, and any other value finishes loading.
  */
 public final class VideoGridRunnable implements Runnable {
 
@@ -38,18 +38,18 @@ public final class VideoGridRunnable implements Runnable {
                 // The spinner and loading text are shown only while the grid has no child views,
                 // so a late timeout never covers content that is already on screen.
                 if (viewGroup == null || viewGroup.getChildCount() == 0) {
-                    View view2 = this.fragment.progressBar;
+                    View view2 = this.fragment.getProgressBar();
                     if (view2 != null) {
                         view2.setVisibility(0);
                     }
-                    View view3 = this.fragment.loadingText;
+                    View view3 = this.fragment.getLoadingText();
                     if (view3 != null) {
                         view3.setVisibility(0);
                     }
                 }
                 // The task reference is cleared after it runs, so the fragment no longer holds a
                 // finished task.
-                this.fragment.loadingTimeoutTask = null;
+                this.fragment.setLoadingTimeoutTask(null);
                 return;
             }
             case 1: {
@@ -61,8 +61,8 @@ public final class VideoGridRunnable implements Runnable {
                 FragmentActivity activity = this.fragment.getActivity();
                 // Navigation is skipped when the fragment has no activity.
                 if (activity != null) {
-                    Calendar calendar = MigrateGuideDialog.calendar;
-                    ViewFinder2.navigateTo(activity, "videos");
+                    Calendar calendar = MigrateGuideDialog.Companion.getLastShownDate();
+                    ViewFinder2.reportPage(activity, "videos");
                     return;
                 }
                 return;
@@ -74,9 +74,9 @@ public final class VideoGridRunnable implements Runnable {
                     throw null;
                 }
                 // A pending reload is consumed once, and the whole adapter is refreshed.
-                if (this.fragment.isLoaded) {
-                    this.fragment.isLoaded = false;
-                    androidx.recyclerview.widget.RecyclerView.Adapter hVar = this.fragment.adapter;
+                if (this.fragment.isLoaded()) {
+                    this.fragment.setLoaded(false);
+                    androidx.recyclerview.widget.RecyclerView.Adapter hVar = this.fragment.mVideoAdapter;
                     if (hVar != null) {
                         hVar.notifyDataSetChanged();
                     } else {
@@ -86,7 +86,7 @@ public final class VideoGridRunnable implements Runnable {
                     }
                 }
                 // The grid is marked ready and given focus even when no refresh happened.
-                this.fragment.isReady = true;
+                this.fragment.setReady(true);
                 View view4 = this.fragment.recyclerView;
                 if (view4 != null) {
                     view4.requestFocus();

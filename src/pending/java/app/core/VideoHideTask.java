@@ -18,8 +18,8 @@ public final class VideoHideTask
 	@Override
 	public final void run()
 	{
-		// Ids 0 and 1 hide one view (8 is View.GONE), and 2 disables the overlay. 3 hides panel 2
-		// and the control bar, and any other id shows them; both set state 1.
+		// Ids 0 and 1 hide one view (8 is View.GONE), and 2 hides the seek overlay. 3 ends a rewind
+		// and any other id a fast forward: each cancels the seek and fades the controls to state 1.
 		switch(id)
 		{
 		case 0:
@@ -35,18 +35,18 @@ public final class VideoHideTask
 			return;
 		}
 		case 2:
-			presenter.overlayController.setEnabled(false);
+			presenter.gestureBridge.seekOverlay.setSeekOverlayShown(false);
 			presenter.updateState(1);
 			return;
 		case 3:
-			presenter.panelController.setPanelShown(2, false);
-			presenter.controlBar.setShown(false, true);
-			presenter.viewModel.setState(1);
+			presenter.debouncer.cancel(2, false);
+			presenter.gestureBridge.hideSeekOverlay(false, true);
+			presenter.updateState(1);
 			return;
 		default:
-			presenter.panelController.setPanelShown(2, true);
-			presenter.controlBar.setShown(true, true);
-			presenter.viewModel.setState(1);
+			presenter.debouncer.cancel(2, true);
+			presenter.gestureBridge.hideSeekOverlay(true, true);
+			presenter.updateState(1);
 			return;
 		}
 	}

@@ -73,6 +73,8 @@ public final class VideoPlayerViewModel extends ResourceCache {
     public MediaWrapper currentMedia;
     /** The media whose playback last failed; cleared once playback of it resumes. */
     public MediaWrapper errorMedia;
+    /** The row of the subtitle menu that is selected; 0 is the first. */
+    public final androidx.databinding.ObservableInt subtitleIndex = new androidx.databinding.ObservableInt();
 
     public PlayerState playerState;
 
@@ -426,6 +428,22 @@ public final class VideoPlayerViewModel extends ResourceCache {
      * Subtitle choices are stored per media, keyed by the decoded, lower-cased location, so
      * encoded and case variants of one location share an entry.
      */
+    /**
+     * Applies the current subtitle to the player again, as when the media changed, without storing
+     * it for a media. The subtitle shows only while the switch is on.
+     */
+    public final void refreshSubtitle() {
+        SubtitleTrack current = this.subtitle;
+        if (current != null) {
+            PlaybackManager2.setSubtitleTrack(current.getLanguage(), current.getMimeType());
+        }
+        ObjectHolder holder = this.playerHolder;
+        BasePlayerView playerView = holder != null ? (BasePlayerView) holder.secondary : null;
+        if (playerView != null) {
+            playerView.setSubtitleVisible(current != null && Boolean.TRUE.equals(this.isSubtitleSwitchOn()));
+        }
+    }
+
     public final void setSubtitle(SubtitleTrack subtitle) {
         this.subtitle = subtitle;
 

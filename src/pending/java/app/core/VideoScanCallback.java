@@ -21,9 +21,9 @@ public final class VideoScanCallback extends Lambda implements kotlin.jvm.functi
     public final int mode;
 
     public VideoScanCallback(VideoScanFilesFragment fragment, int mode) {
+        super(1);
         this.mode = mode;
         this.fragment = fragment;
-        super(1);
     }
 
     @Override
@@ -32,12 +32,12 @@ public final class VideoScanCallback extends Lambda implements kotlin.jvm.functi
             case 0:
                 Iterable medias = (List) obj;
                 e16.i(medias);
-                int defaultValue = VideoScanFilesFragment.DEFAULT_VALUE4;
+                int defaultValue = VideoScanFilesFragment.DEFAULT_VALUE;
                 this.fragment.getClass();
                 VideoScanFilesFragment videoScanFilesFragment = this.fragment;
-                // Filtering runs only when the read check applies; otherwise the list is passed on
+                // Filtering runs only with partial media access; otherwise the list is passed on
                 // unchanged.
-                if (MediaAccessCheck.needsReadCheck()) {
+                if (AppUtils4.hasPartialMediaPermission()) {
                     // Keep only media whose files can still be accessed
                     ArrayList arrayList = new ArrayList();
                     for (Object obj2 : medias) {
@@ -47,8 +47,8 @@ public final class VideoScanCallback extends Lambda implements kotlin.jvm.functi
                         // activity and the resolved document passes its check.
                         if (e16.f("com.android.externalstorage.documents", contentUri.getAuthority())) {
                             FragmentActivity activity = videoScanFilesFragment.getActivity();
-                            zw4 document = activity != null ? CoverResolver.resolveDocument(((MediaWrapper) obj2).getContentUri(), activity) : null;
-                            if (document == null || !document.a()) {
+                            CoverResolver document = activity != null ? CoverResolver.resolveDocument(((MediaWrapper) obj2).getContentUri(), activity) : null;
+                            if (document == null || !document.canRead()) {
                                 continue;
                             }
                             arrayList.add(obj2);

@@ -152,7 +152,7 @@ public final class ViewHolderFactoryByType extends RegisteredViewFactory {
                     throw null;
                 }
                 else {
-                    return new PlaylistMediaHolder(context, (MediaItemBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.viewholder_playlist_media, viewGroup, false, null));
+                    return new PlaylistMediaHolder(context, (MediaItemBinding4) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.viewholder_playlist_media, viewGroup, false, null));
                 }
             case 6:
                 if (context == null) {

@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.biometric.BiometricFragment;
+import androidx.biometric.BiometricFragmentAccess;
+import androidx.biometric.BiometricViewModel;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -22,25 +24,25 @@ public final class WeakFragmentTask implements Runnable {
     @Override
     public final void run() {
         Reference reference = target;
-        // Kind 0 targets a BiometricFragment; kind 1 and any other value target BiometricState and
+        // Kind 0 targets a BiometricFragment; kind 1 and any other value target the BiometricViewModel and
         // clear delayingPrompt or ignoringCancel respectively.
         switch (kind) {
             case 0:
                 if (reference.get() != null)
-                    ((BiometricFragment)reference.get()).b0();
+                    BiometricFragmentAccess.showPromptForAuthentication((BiometricFragment)reference.get());
                 return;
             case 1:
                 if (reference.get() != null)
-                    ((BiometricState)reference.get()).delayingPrompt = false;
+                    BiometricFragmentAccess.setDelayingPrompt((BiometricViewModel)reference.get(), false);
                 return;
             default:
                 if (reference.get() != null)
-                    ((BiometricState)reference.get()).ignoringCancel = false;
+                    BiometricFragmentAccess.setIgnoringCancel((BiometricViewModel)reference.get(), false);
                 return;
         }
     }
 
-    public WeakFragmentTask(BiometricState state, int i) {
+    public WeakFragmentTask(BiometricViewModel state, int i) {
         kind = i;
         if (i != 2) {
             target = new WeakReference<>(state);

@@ -2,7 +2,9 @@ package app.core;
 
 import java.io.IOException;
 
-public final class WrappedSourceStream extends SourceStreamBase {
+import okio.Source;
+
+public final class WrappedSourceStream extends okio.ForwardingSource {
     public final CachedResponseBody owner;
 
     public WrappedSourceStream(CachedResponseBody body, Source source) {

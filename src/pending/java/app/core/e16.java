@@ -17,6 +17,8 @@ public class e16 extends Intrinsics {
     public static int lastLaunchVersionCode;
     /** Marks a shared flow that has no initial value. */
     public static final Object P = new Object();
+    /** The state of an active job that has no completion nodes yet. */
+    public static final NoOpMarker O = new NoOpMarker(true);
 
     protected e16() {
     }
@@ -54,6 +56,11 @@ public class e16 extends Intrinsics {
      */
     public static int V(int backgroundColor, float overlayAlphaFraction, int overlayColor) {
         return MaterialColors.layer(backgroundColor, overlayColor, overlayAlphaFraction);
+    }
+
+    /** Whether bitmaps for this device are decoded without hardware config (low-RAM devices). */
+    public static boolean T(Context context) {
+        return ContextUtils.shouldUseStaticMode(context);
     }
 
     public static Locale x() {

@@ -13,30 +13,30 @@ import java.util.List;
 public final class iv2
 {
     /**
-     * Shared default instance with an empty id and no ev2.
+     * Shared default instance with an empty id and no LocalConfiguration.
      */
     public static final iv2 g;
     public final String a;
-    public final ev2 b;
+    public final LocalConfiguration b;
     public final PlaybackTimingConfig c;
-    public final xv2 d;
+    public final MediaMetadata d;
     public final ConfigBootstrap e;
     public final UriMetadata f;
     
     static {
         final TimestampHolder timestampHolder = new TimestampHolder();
         final ImmutableList empty = ImmutableList.of();
-        final ja4 empty2 = ja4.H;
+        final ImmutableList empty2 = ImmutableList.of();
         Collections.emptyList();
-        final ja4 empty3 = ja4.H;
+        final ImmutableList empty3 = ImmutableList.of();
         final MetadataBuilder metadataBuilder = new MetadataBuilder();
         final UriMetadata uriMetadata = UriMetadata.EMPTY;
-        g = new iv2("", new ConfigBootstrap(timestampHolder), null, new PlaybackTimingConfig(metadataBuilder), xv2.H, uriMetadata);
+        g = new iv2("", new ConfigBootstrap(timestampHolder), null, new PlaybackTimingConfig(metadataBuilder), MediaMetadata.EMPTY, uriMetadata);
         IntLists.of(0, 1, 2, 3, 4);
         AndroidAudio.intToKey(5);
     }
     
-    public iv2(final String a, final ConfigBootstrap e, final ev2 b, final PlaybackTimingConfig c, final xv2 d, final UriMetadata f) {
+    public iv2(final String a, final ConfigBootstrap e, final LocalConfiguration b, final PlaybackTimingConfig c, final MediaMetadata d, final UriMetadata f) {
         this.a = a;
         this.b = b;
         this.c = c;
@@ -47,23 +47,23 @@ public final class iv2
     
     /**
      * Builds an instance with an empty id; b stays null when uri is null, otherwise wraps uri with
-     * an empty list and ja4.H.
+     * an empty list and an empty ImmutableList.
      */
     public static iv2 a(final Uri uri) {
         final TimestampHolder timestampHolder = new TimestampHolder();
         new ConfigBuilder();
         final List emptyList = Collections.emptyList();
-        final ja4 empty = ja4.H;
+        final ImmutableList empty = ImmutableList.of();
         final MetadataBuilder metadataBuilder = new MetadataBuilder();
         final UriMetadata uriMetadata = UriMetadata.EMPTY;
-        ev2 uriConfiguration;
+        LocalConfiguration uriConfiguration;
         if (uri != null) {
-            uriConfiguration = new ev2(uri, null, null, emptyList, null, empty, null, -9223372036854775807L);
+            uriConfiguration = new LocalConfiguration(uri, null, null, emptyList, null, empty, null, -9223372036854775807L);
         }
         else {
             uriConfiguration = null;
         }
-        return new iv2("", new ConfigBootstrap(timestampHolder), uriConfiguration, new PlaybackTimingConfig(metadataBuilder), xv2.H, uriMetadata);
+        return new iv2("", new ConfigBootstrap(timestampHolder), uriConfiguration, new PlaybackTimingConfig(metadataBuilder), MediaMetadata.EMPTY, uriMetadata);
     }
     
     @Override
@@ -96,7 +96,7 @@ public final class iv2
         // hashes to 0, the result is a.hashCode() * 31^5 = a.hashCode() * 28629151, wrapping on
         // int overflow.
         final int n2 = this.a.hashCode() * 31;
-        final ev2 b = this.b;
+        final LocalConfiguration b = this.b;
         int hashCode = 0;
         // A null b contributes 0, matching a null-tolerant equals.
         if (b != null) {

@@ -53,6 +53,15 @@ public final class ExoPlayerImplAccess {
         }
     }
 
+    /** The surface or other output that the player's video goes to now. */
+    public static Object getVideoOutput(ExoPlayer player) {
+        try {
+            return field("videoOutput").get(player);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Sends one event to the player's listeners. */
     @SuppressWarnings("unchecked")
     public static void sendEvent(ExoPlayer player, int eventFlag, androidx.media3.common.util.ListenerSet.Event event) {

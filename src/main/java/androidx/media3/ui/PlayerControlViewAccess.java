@@ -53,6 +53,16 @@ public final class PlayerControlViewAccess {
         return (android.widget.PopupWindow) field(view, PlayerControlView.class, "settingsWindow");
     }
 
+    public static void setPlaybackSpeed(PlayerControlView view, float speed) {
+        try {
+            Method method = PlayerControlView.class.getDeclaredMethod("setPlaybackSpeed", float.class);
+            method.setAccessible(true);
+            method.invoke(view, speed);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static Object getPlaybackSpeedAdapter(PlayerControlView view) {
         return field(view, PlayerControlView.class, "playbackSpeedAdapter");
     }
@@ -65,6 +75,17 @@ public final class PlayerControlViewAccess {
     public static String[] getSettingsSubTexts(PlayerControlView view) {
         Object adapter = field(view, PlayerControlView.class, "settingsAdapter");
         return (String[]) field(adapter, adapter.getClass(), "subTexts");
+    }
+
+    /** Tells the view's visibility listeners its current visibility. */
+    public static void notifyOnVisibilityChange(PlayerControlView view) {
+        try {
+            Method method = PlayerControlView.class.getDeclaredMethod("notifyOnVisibilityChange");
+            method.setAccessible(true);
+            method.invoke(view);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void displaySettingsWindow(PlayerControlView view, Object adapter, android.view.View anchor) {

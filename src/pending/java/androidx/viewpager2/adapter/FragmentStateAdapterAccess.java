@@ -19,4 +19,9 @@ public final class FragmentStateAdapterAccess {
         adapter.mIsInGracePeriod = false;
         adapter.gcFragments();
     }
+
+    /** Runs the page-change step of an adapter's max-lifecycle enforcer. */
+    public static void updateFragmentMaxLifecycle(Object enforcer, boolean dataSetChanged) {
+        ((FragmentStateAdapter.FragmentMaxLifecycleEnforcer) enforcer).updateFragmentMaxLifecycle(dataSetChanged);
+    }
 }

@@ -21,4 +21,9 @@ public final class MotionLayoutAccess {
         }
         cache.apply();
     }
+
+    /** Animates the current transition to position (0 its start, 1 its end). */
+    public static void animateTo(MotionLayout layout, float position) {
+        layout.animateTo(position);
+    }
 }

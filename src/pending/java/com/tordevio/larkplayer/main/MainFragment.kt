@@ -71,9 +71,11 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
  * presses and results on to child fragments.
  */
 class MainFragment : BaseFragment(), ActiveConfigListener, PlayerListener3 {
-    private var viewPager: ViewPager? = null
+    @JvmField
+    var viewPager: ViewPager? = null
     private var tabHelper: TabViewHelper? = null
-    private var pagerAdapter: TabAdapter? = null
+    @JvmField
+    var pagerAdapter: TabAdapter? = null
     var backgroundView: ConstraintLayout? = null
     var contentHolder: MiniPlayerController? = null
     private var initialTabsSet = false

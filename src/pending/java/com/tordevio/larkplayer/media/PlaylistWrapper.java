@@ -22,6 +22,8 @@ public class PlaylistWrapper implements Parcelable {
     public String description;
     public int order;
     public long dateAdded;
+    /** When the playlist's content was last saved. */
+    public long updateTime;
     public ArrayList<MediaWrapper> mediaList;
     /**
      * Keys come from getPlayableUriString. Items that share a URI all stay in mediaList, but the

@@ -24,4 +24,8 @@ public final class BottomSheetBehaviorAccess {
     public static void setStateInternal(BottomSheetBehavior<?> behavior, int state) {
         behavior.setStateInternal(state);
     }
+
+    public static java.lang.ref.WeakReference<?> getViewRef(BottomSheetBehavior<?> behavior) {
+        return behavior.viewRef;
+    }
 }

@@ -36,4 +36,15 @@ public final class SideSheetBehaviorAccess {
     public static void setStateInternal(SideSheetBehavior behavior, int state) {
         behavior.setStateInternal(state);
     }
+
+    /** The edge of the parent that the sheet is attached to, as the sheet's delegate reports it. */
+    public static int getSheetEdge(SideSheetBehavior behavior) {
+        try {
+            Field field = SideSheetBehavior.class.getDeclaredField("sheetDelegate");
+            field.setAccessible(true);
+            return ((SheetDelegate) field.get(behavior)).getSheetEdge();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

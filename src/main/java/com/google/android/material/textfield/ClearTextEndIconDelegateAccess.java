@@ -23,6 +23,16 @@ public final class ClearTextEndIconDelegateAccess {
         }
     }
 
+    public static boolean shouldBeVisible(Object delegate) {
+        try {
+            Method method = ClearTextEndIconDelegate.class.getDeclaredMethod("shouldBeVisible");
+            method.setAccessible(true);
+            return (Boolean) method.invoke((ClearTextEndIconDelegate) delegate);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static EditText getEditText(Object delegate) {
         try {
             Field field = ClearTextEndIconDelegate.class.getDeclaredField("editText");

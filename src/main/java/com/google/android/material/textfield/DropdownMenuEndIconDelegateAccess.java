@@ -39,6 +39,26 @@ public final class DropdownMenuEndIconDelegateAccess {
         }
     }
 
+    public static void setDropdownPopupActivatedAt(Object delegate, long time) {
+        try {
+            field("dropdownPopupActivatedAt").setLong((DropdownMenuEndIconDelegate) delegate, time);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void setEditTextHasFocus(Object delegate, boolean hasFocus) {
+        try {
+            field("editTextHasFocus").setBoolean((DropdownMenuEndIconDelegate) delegate, hasFocus);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void refreshIconState(Object delegate) {
+        ((DropdownMenuEndIconDelegate) delegate).refreshIconState();
+    }
+
     public static void showHideDropdown(Object delegate) {
         try {
             Method method = DropdownMenuEndIconDelegate.class.getDeclaredMethod("showHideDropdown");

@@ -45,6 +45,10 @@ public final class BottomAppBarAccess {
         set(bar, "rightInset", inset);
     }
 
+    public static int getActionMenuViewTranslationX(BottomAppBar bar, androidx.appcompat.widget.ActionMenuView view, int fabAlignmentMode, boolean fabAttached) {
+        return bar.getActionMenuViewTranslationX(view, fabAlignmentMode, fabAttached);
+    }
+
     public static Animator getMenuAnimator(BottomAppBar bar) {
         return (Animator) get(bar, "menuAnimator");
     }
@@ -59,6 +63,21 @@ public final class BottomAppBarAccess {
 
     public static void setActionMenuViewPosition(BottomAppBar bar) {
         invoke(bar, "setActionMenuViewPosition");
+    }
+
+    /** Where the fab sits along the bar for the alignment mode. */
+    public static float getFabTranslationX(BottomAppBar bar, int fabAlignmentMode) {
+        try {
+            Method method = BottomAppBar.class.getDeclaredMethod("getFabTranslationX", int.class);
+            method.setAccessible(true);
+            return (Float) method.invoke(bar, fabAlignmentMode);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void dispatchAnimationEnd(BottomAppBar bar) {
+        invoke(bar, "dispatchAnimationEnd");
     }
 
     private static Object get(BottomAppBar bar, String name) {

@@ -12,6 +12,6 @@ public final class c implements Runnable {
 
   @Override
   public final void run() {
-    E.J.B(D, 4);
+    BaseSliderAccess.getAccessibilityHelper(E).sendEventForVirtualView(D, 4);
   }
 }

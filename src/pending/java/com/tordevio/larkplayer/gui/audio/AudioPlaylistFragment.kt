@@ -92,7 +92,7 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
     var multipleOpeMenuItem: MenuItem? = null
 
     var menuVisible = false
-    var pendingFirstShow = true
+    @JvmField var pendingFirstShow = true
 
     @JvmField var playlistName: String? = null
     @JvmField var playlistCard: Card? = null
@@ -110,6 +110,8 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
 
     @JvmField var titleView: LPTextView? = null
     @JvmField var subtitleView: LPTextView? = null
+    @JvmField var headerView: View? = null
+    @JvmField var onlinePlaylistId: String? = null
     var songsView: LPTextView? = null
     var addSongsButton: RoundButton? = null
     override fun onCardClick(context: Context, card: Card, action: String): Boolean {
@@ -200,6 +202,8 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
             coverColor = bundle.getInt("cover_color", -1)
             screenName = bundle.getString("screen_name", null)
         }
+        // apiPath is set by now, so the online playlist id is known before the first list loads.
+        checkPlaylistId()
         // Paired with the unregister calls in onDestroy, so events keep arriving while the view is
         // destroyed and recreated.
         ListenerRegistry2.addListener(this)
@@ -258,6 +262,7 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
         barTitle = root.findViewById(R.id.bar_title)
         appBarLayout = root.findViewById(R.id.app_bar)
         val headerView = root.findViewById<View>(R.id.header)!!
+        this.headerView = headerView
         appBarLayout?.addOnOffsetChangedListener(
             AppBarOffsetListener2(
                 headerView,
@@ -505,7 +510,7 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
         if (!TextUtils.isEmpty(apiPath)) {
             // A malformed apiPath is logged rather than thrown.
             try {
-                Uri.parse(apiPath).getQueryParameter("playListId")
+                onlinePlaylistId = Uri.parse(apiPath).getQueryParameter("playListId")
             } catch (e: Exception) {
                 SystemUtils.logException(e)
             }

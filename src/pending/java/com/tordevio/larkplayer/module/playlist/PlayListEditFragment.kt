@@ -36,7 +36,7 @@ class PlayListEditFragment : BaseMediaEditFragment() {
 
     private var playlistName: String? = null
     private var coverUri: Uri? = null
-    private var playlistType: Int? = null
+    @JvmField var playlistType: Int? = null
 
     override fun getSourceName(): String = "playlist_edit"
 

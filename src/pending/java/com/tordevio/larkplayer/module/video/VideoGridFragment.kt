@@ -113,6 +113,7 @@ abstract class VideoGridFragment : MediaBrowserFragment(), PageChangeListener2, 
     var isLoaded: Boolean = true
 
     var isFirstLoad: Boolean = true
+    var isReady: Boolean = false
     var lastItemCount: Int = -1
     @JvmField
     var lastScrollPosition: Int = -1

@@ -33,7 +33,8 @@ class VideoScanFilesFragment : BaseListFragment<List<MediaWrapper>>() {
 
   @JvmField
   var folderPath: String = ""
-  private var folderName: String? = null
+  @JvmField
+  var folderName: String? = null
   private var toolbar: MaterialToolbar? = null
   private var filterSwitch: LPSwitch? = null
   /**

@@ -26,10 +26,12 @@ class LockFromSendActivity : BaseActivity() {
         private const val STATE_LOCK_CHECK = 3
     }
 
-    private lateinit var binding: LockFromSendBinding
+    lateinit var binding: LockFromSendBinding
 
-    private var lockState = STATE_NONE
-    private var videoCount = 0
+    @JvmField
+    var lockState = STATE_NONE
+    @JvmField
+    var videoCount = 0
 
     override fun shouldApplyTheme(): Boolean {
         return false

@@ -37,7 +37,7 @@ class BottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     private lateinit var rootView: ConstraintLayout
     private lateinit var titleView: TextView
-    private lateinit var subtitleView: TextView
+    lateinit var subtitleView: TextView
     private lateinit var mediaCoverView: LPImageView
     private var tagIcon: ImageView? = null
     private var editIcon: ImageView? = null
@@ -56,9 +56,9 @@ class BottomSheetFragment : BaseBottomSheetDialogFragment() {
     lateinit var lockInPrivateItem: SheetItemBean
     lateinit var hideItem: SheetItemBean
     lateinit var speedItem: SheetItemBean
-    private var isActive = false
-    private var adapter: MultiTypeAdapter? = null
-    private var header: SheetHeaderBean? = null
+    @JvmField var isActive = false
+    @JvmField var adapter: MultiTypeAdapter? = null
+    @JvmField var header: SheetHeaderBean? = null
     private var headerResId: Int = 0
     var provider: LifecycleCallbacks? = null
     var itemSource: ItemsProvider? = null

@@ -296,4 +296,7 @@ class HotSearchFragment : BaseListFragment<List<HotSearchData>>() {
         return observable
     }
 
+    companion object {
+        const val START_OFFSET = 0
+    }
 }

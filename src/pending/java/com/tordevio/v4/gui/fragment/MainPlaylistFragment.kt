@@ -59,6 +59,10 @@ abstract class MainPlaylistFragment : BaseListFragment<List<PlaylistItem>>(), Pa
     abstract fun getPlaylists(): ArrayList<Int?>
     abstract fun saveSortBy(sortBy: Int)
 
+    /** Called after the loader has reported a changed playlist count; nothing else follows it here. */
+    open fun onLoadReported() {
+    }
+
     /**
      * The selected page index is used as the sort key. It is saved, the scroll bars are updated,
      * and the list is reloaded.

@@ -79,6 +79,7 @@ import app.core.NavigationUtils
 import app.core.OptionHideAction
 import app.core.ThemeHelper
 import app.core.LazyFactory2
+import app.core.LazyValue
 import app.core.PlayingListStateTracker
 import app.core.SystemUtils
 
@@ -1119,7 +1120,20 @@ class MotionAudioPlayerFragment : PlayerFragment() {
         @JvmField
         var cachedLayoutHeight: Int? = null
 
-        val dayBrandColor by lazy { "#FFAD59" }
+        /** Start and end margin of the ad anchor, in pixels. */
+        @JvmField
+        val adAnchorMargin = LazyValue {
+            LarkPlayerApplication.appContext.resources.getDimensionPixelSize(R.dimen.spacing_large)
+        }
+
+        /** Width of each title container, in pixels: the screen width less the ad anchor's margins. */
+        @JvmField
+        val titleContainerSize = LazyValue {
+            android.content.res.Resources.getSystem().displayMetrics.widthPixels - 2 * (adAnchorMargin.value as Int)
+        }
+
+        @JvmField
+        val dayBrandColor = lazy { "#FFAD59" }
         val nightBrandColor by lazy { "#EECD5D" }
         val dayContentColor by lazy { "#FF000000" }
         val nightContentColor by lazy { "#FFFFFFFF" }

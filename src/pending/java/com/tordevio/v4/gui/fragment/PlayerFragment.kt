@@ -176,8 +176,8 @@ abstract class PlayerFragment : BaseMusicFragment() {
     @JvmField var listButton: View? = null
     @JvmField var media: MediaWrapper? = null
     @JvmField var dataObserver: LikeTipPopup? = null
-    protected var titleText: TextView? = null
-    protected var subtitleText: TextView? = null
+    @JvmField var titleText: TextView? = null
+    @JvmField var subtitleText: TextView? = null
 
     private var fromRedirect = false
     @JvmField var lastMedia: MediaWrapper? = null

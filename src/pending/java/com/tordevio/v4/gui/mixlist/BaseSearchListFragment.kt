@@ -167,4 +167,8 @@ abstract class BaseSearchListFragment : BaseListFragment<List<ItemData>>(),
     open fun getEmptyImageIds(): IntArray {
         return intArrayOf(R.drawable.pic_search_empty, R.drawable.pic_search_empty)
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

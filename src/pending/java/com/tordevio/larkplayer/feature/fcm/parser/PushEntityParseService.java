@@ -53,7 +53,7 @@ public class PushEntityParseService extends DyService {
             String campaignId = intent.getStringExtra("campaignId");
             Bundle extraData = intent.getBundleExtra("extra_data");
             // If both intent and scheme_action are empty, nothing is launched or reported, but the
-            // intent still reaches ViewFinder2 below.
+            // intent still reaches ShortcutBadgeManager2 below.
             if (!TextUtils.isEmpty(intentUri) || !TextUtils.isEmpty(action)) {
                 // A valid scheme action takes precedence over the intent uri
                 if (!TextUtils.isEmpty(action) && Analytics3.isLarkScheme(action, true)) {
@@ -67,7 +67,7 @@ public class PushEntityParseService extends DyService {
                     builder.extraBundle = extraData;
                     EventParams params = new EventParams(builder);
                     Analytics3.dispatchInterceptors(this, params);
-                    CoroutineCompletion.report(CoroutineCompletion.buildEvent(null,
+                    CoroutineCompletion.report(CoroutineCompletion.buildEvent((String) null,
                             "click", campaignId, action), new AnalyticsReporter2(contentSource, 0));
                     SystemUtils.isDebugLoggerEnabled();
                 } else {
@@ -85,7 +85,7 @@ public class PushEntityParseService extends DyService {
                         // Selector and URI-grant flags are cleared before the intent is reported
                         // or launched, as in BaseNotificationData.
                         dropSelectorAndGrants(pendingIntent);
-                        CoroutineCompletion.reportIntentClick(pendingIntent, "click", campaignId, action);
+                        CoroutineCompletion.reportShowEvent(pendingIntent, "click", campaignId, action);
                         SystemUtils.isDebugLoggerEnabled();
 
                         // The source markers go on the launched intent, and app_start_pos goes
@@ -103,7 +103,7 @@ public class PushEntityParseService extends DyService {
             LazyHolder cache = ShortcutBadgeManager2.lazyInstance;
             // Both the redirect and delete branches forward the original intent here, whichever
             // sub-path ran.
-            ViewFinder2.getInstance().onIntentReceived(intent);
+            ShortcutBadgeManager2.getInstance().onNotificationReceived(intent);
         } else if ("deleted_notification".equals(intent.getAction())) {
             Bundle extraData = intent.getBundleExtra("extra_data");
             // A missing extra_data bundle leaves title, body and strategy type null instead of
@@ -118,7 +118,7 @@ public class PushEntityParseService extends DyService {
             // Deletion is reported either from the scheme action or from the parsed intent. Unlike
             // the click path, the intent is not stripped and nothing is launched.
             if (!TextUtils.isEmpty(action) && Analytics3.isLarkScheme(action, true)) {
-                CoroutineCompletion.reportDeletedNotification(null, campaignId, contentSource,
+                CoroutineCompletion.reportDeletedNotification((Intent) null, campaignId, contentSource,
                         action, title, content, strategyType);
                 SystemUtils.isDebugLoggerEnabled();
             } else {
@@ -138,7 +138,7 @@ public class PushEntityParseService extends DyService {
                 }
             }
             LazyHolder cache = ShortcutBadgeManager2.lazyInstance;
-            ViewFinder2.getInstance().onIntentReceived(intent);
+            ShortcutBadgeManager2.getInstance().onNotificationReceived(intent);
         }
         return START_NOT_STICKY;
     }

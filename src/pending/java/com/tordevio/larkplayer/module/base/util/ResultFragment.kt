@@ -29,19 +29,19 @@ class ResultFragment : Fragment() {
      */
     @JvmField
     val singlePermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultFragmentCallback(this, 0)::onResult)
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultFragmentCallback(this, 0)::onActivityResult)
     @JvmField
     val secondPermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultFragmentCallback(this, 1)::onResult)
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultFragmentCallback(this, 1)::onActivityResult)
     @JvmField
     val settingsLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultFragmentCallback(this, 2)::onResult)
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultFragmentCallback(this, 2)::onActivityResult)
     @JvmField
     val thirdPermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultFragmentCallback(this, 3)::onResult)
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultFragmentCallback(this, 3)::onActivityResult)
     @JvmField
     val multiplePermissionsLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ResultFragmentCallback(this, 4)::onResult)
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ResultFragmentCallback(this, 4)::onActivityResult)
     @JvmField
     var onGrantedCallback: OneArgFunction = ResultHandler.MAP_CONSUMER
     @JvmField

@@ -31,7 +31,8 @@ class LikeButton @JvmOverloads constructor(
          * Alpha goes from 0.8 to 0.2 at the halfway point, then to 0 at the end, changing linearly
          * between keyframes.
          */
-        private fun createAlphaAnimator(v: AppCompatImageView) =
+        @JvmStatic
+        fun createAlphaAnimator(v: AppCompatImageView) =
             ObjectAnimator.ofPropertyValuesHolder(
                 v,
                 PropertyValuesHolder.ofKeyframe(
@@ -46,7 +47,8 @@ class LikeButton @JvmOverloads constructor(
          * Scale goes from 0 to 1 at the halfway point, then overshoots to 1.4. scaleY uses the
          * same keyframes, so the icon scales evenly.
          */
-        private fun createScaleXAnimator(v: AppCompatImageView) = ObjectAnimator.ofPropertyValuesHolder(
+        @JvmStatic
+        fun createScaleXAnimator(v: AppCompatImageView) = ObjectAnimator.ofPropertyValuesHolder(
             v, PropertyValuesHolder.ofKeyframe(
                 "scaleX", Keyframe.ofFloat(0.0f, 0.0f), Keyframe.ofFloat(0.5f, 1.0f),
                 Keyframe.ofFloat(1.0f, 1.4f)
@@ -55,7 +57,8 @@ class LikeButton @JvmOverloads constructor(
             interpolator = LinearInterpolator()
         }
 
-        private fun createScaleYAnimator(v: AppCompatImageView) = ObjectAnimator.ofPropertyValuesHolder(
+        @JvmStatic
+        fun createScaleYAnimator(v: AppCompatImageView) = ObjectAnimator.ofPropertyValuesHolder(
             v, PropertyValuesHolder.ofKeyframe(
                 "scaleY", Keyframe.ofFloat(0.0f, 0.0f), Keyframe.ofFloat(0.5f, 1.0f),
                 Keyframe.ofFloat(1.0f, 1.4f)
@@ -65,18 +68,18 @@ class LikeButton @JvmOverloads constructor(
         }
     }
 
-    private var loveIcon: AppCompatImageView? = null
-    private var loveFillIcon: AppCompatImageView? = null
-    private var loveIconAnimate: AppCompatImageView? = null
-    private var loveFillIconAnimate: AppCompatImageView? = null
-    private var loveRipple1: AppCompatImageView? = null
-    private var loveRipple2: AppCompatImageView? = null
+    @JvmField var loveIcon: AppCompatImageView? = null
+    @JvmField var loveFillIcon: AppCompatImageView? = null
+    @JvmField var loveIconAnimate: AppCompatImageView? = null
+    @JvmField var loveFillIconAnimate: AppCompatImageView? = null
+    @JvmField var loveRipple1: AppCompatImageView? = null
+    @JvmField var loveRipple2: AppCompatImageView? = null
 
-    private var likeAnimatorSet: AnimatorSet? = null
-    private var rippleAnimatorSet: AnimatorSet? = null
+    @JvmField var likeAnimatorSet: AnimatorSet? = null
+    @JvmField var rippleAnimatorSet: AnimatorSet? = null
 
-    private var mediaItem: MediaWrapper? = null
-    private var liked = false
+    @JvmField var mediaItem: MediaWrapper? = null
+    @JvmField var liked = false
     var animateEnabled = true
         private set(value) {
             field = value

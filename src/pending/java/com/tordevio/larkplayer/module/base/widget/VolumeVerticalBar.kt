@@ -52,7 +52,8 @@ class VolumeVerticalBar @JvmOverloads constructor(
         /**
          * 将音量百分比（经过 roundToStep 对齐后）映射为显示用的 0..300 数值
          */
-        private fun mapVolumeLabel(volPercent: Int): Int {
+        @JvmStatic
+        fun mapVolumeLabel(volPercent: Int): Int {
             // Below 70 the label scales so that 70 would read 100: 35 gives 50, and 69 gives 98.
             // Above 70 it jumps to the fixed levels 150, 200 and 300.
             return if (volPercent < 70) {

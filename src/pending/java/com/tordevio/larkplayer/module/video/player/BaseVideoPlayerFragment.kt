@@ -200,6 +200,8 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
     @JvmField
     var videoPreviewHolder: ThumbnailLoader? = null
     @JvmField
+    var playbackOptions: app.core.PlaybackOptions? = null
+    @JvmField
     var backPressedCondition: Function0<*>? = null
 
     /**

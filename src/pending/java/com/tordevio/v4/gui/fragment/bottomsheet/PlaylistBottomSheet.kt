@@ -23,7 +23,8 @@ class PlaylistBottomSheet: BottomSheetListFragment<SheetItemBean>() {
   private var titleView : LPTextView? = null
   private var subtitleView: LPTextView? = null
   private var editView: LPImageView? = null
-  private var editDialog: EditPlaylistDialog? = null
+  @JvmField
+  var editDialog: EditPlaylistDialog? = null
 
   private val viewModelLazy: Lazy<PlaylistViewModel> = viewModels()
 

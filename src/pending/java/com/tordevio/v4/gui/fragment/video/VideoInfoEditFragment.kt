@@ -96,4 +96,8 @@ class VideoInfoEditFragment : BaseMusicFragment() {
             binding.btnSave.setOnClickListener(ClickDispatcher5(16, this, it))
         }
     }
+
+    companion object {
+        const val DEFAULT_VALUE11 = 0
+    }
 }

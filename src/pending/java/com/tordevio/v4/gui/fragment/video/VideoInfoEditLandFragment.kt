@@ -84,4 +84,8 @@ class VideoInfoEditLandFragment : BaseMusicFragment() {
             binding.btnSave.setOnClickListener(ClickDispatcher5(17, this, it))
         }
     }
+
+    companion object {
+        const val DEFAULT_VALUE12 = 0
+    }
 }

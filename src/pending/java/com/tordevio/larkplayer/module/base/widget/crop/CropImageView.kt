@@ -288,4 +288,8 @@ class CropImageView @JvmOverloads constructor(
       CropImageLoadTask(width, height, this@CropImageView, uri, failCallback, null).invokeSuspend(Unit)
     }
   }
+
+  companion object {
+    const val DEFAULT_FLAG = 0
+  }
 }

@@ -37,34 +37,34 @@ class RecyclerViewScrollBar @JvmOverloads constructor(
      * Resource id of the RecyclerView to track; 0 when the attribute is unset.
      */
     private val recyclerViewId: Int
-    private val scrollbarPosition: String
+    @JvmField val scrollbarPosition: String
     private var fixedTheme: Resources.Theme? = null
 
-    private val hideDelayMillis = 1500L
-    private val handler = Handler(Looper.getMainLooper())
+    @JvmField val hideDelayMillis = 1500L
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
     /**
      * Posted to the main-thread handler to hide the bar once scrolling goes idle.
      */
-    private val hideTask = ActionRunnable2(18, this)
+    @JvmField val hideTask = ActionRunnable2(18, this)
     lateinit var handleThumb: View
-    var indicator: TextView? = null
-    private var scrollUpView: LPImageView? = null
-    private var scrollDownView: LPImageView? = null
+    @JvmField var indicator: TextView? = null
+    @JvmField var scrollUpView: LPImageView? = null
+    @JvmField var scrollDownView: LPImageView? = null
     private var recyclerView: RecyclerView? = null
     private var swipeRefreshLayout: SwipeRefreshLayout? = null
     private val touchHandler: ScrollBarTouchHandler
-    private var fastScrollHelper: CloudMessageBuilder? = null
+    @JvmField var fastScrollHelper: CloudMessageBuilder? = null
 
     /** Whether the scrollbar has enbled */
     private var scrollEnabled = true
     /** Whether the scrollbar is hidden */
     private var hidden = false
     /** Whether the list is not scrollable */
-    private var notScrollable = false
+    @JvmField var notScrollable = false
 
-    private var thumbContainer: LPConstraintLayout? = null
-    private var thumbButton: LPButton? = null
+    @JvmField var thumbContainer: LPConstraintLayout? = null
+    @JvmField var thumbButton: LPButton? = null
 
     /**
      * scrollEnabled is already true here, so handleThumb is always assigned before the constructor

@@ -39,6 +39,7 @@ import app.core.LibraryBindingImpl;
 import app.core.LockFromSendBinding;
 import app.core.ManageFileItemBinding;
 import app.core.MediaItemBinding2;
+import app.core.MediaItemBinding4Impl;
 import app.core.MediaOverwriteBinding;
 import app.core.ModeItemBinding;
 import app.core.MultipleShortsItemBinding;
@@ -688,7 +689,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWHOLDERPLAYLISTMEDIA: {
           if ("layout/viewholder_playlist_media_0".equals(tag)) {
-            return new MediaItemBinding2(component, view);
+            return new MediaItemBinding4Impl(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_playlist_media is invalid. Received: " + tag);
         }

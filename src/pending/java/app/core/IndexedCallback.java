@@ -6,7 +6,7 @@ import androidx.media3.common.Player;
  * The two fields are read differently by each entry point. invoke casts them to PositionInfo, while
  * get casts them to Dispatcher and TransportContext.
  */
-public final class IndexedCallback implements ListenerEvent, ValueSupplier {
+public final class IndexedCallback implements ListenerEvent, ValueSupplier, ConsentFormCallback, Runnable {
     public final int index;
     public final Object first;
     public final Object second;
@@ -38,6 +38,12 @@ public final class IndexedCallback implements ListenerEvent, ValueSupplier {
         session.onPositionDiscontinuity(dependency, dependency2, i);
     }
 
+    /** A consent form that could not be loaded: the failure goes on to the callback held in first. */
+    @Override
+    public final void onFailure(com.google.android.ump.FormError error) {
+        ((ConsentFormCallback) this.first).onFailure(error);
+    }
+
     @Override
     public final Object get() {
         Dispatcher dispatcher = (Dispatcher) this.first;
@@ -48,5 +54,11 @@ public final class IndexedCallback implements ListenerEvent, ValueSupplier {
         EventQueue eventQueue = (EventQueue) dispatcher.queue;
         eventQueue.schedule(transportContext, i2, false);
         return null;
+    }
+
+    /** Kind 25: after the subtitle switch's background step, the player shows the view model's subtitle again. */
+    @Override
+    public final void run() {
+        ((VideoPlayerViewModel) this.first).refreshSubtitle();
     }
 }

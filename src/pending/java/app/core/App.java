@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The app record that a request of the paid ("pro") features was made for.
+ */
+public final class App {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marks a listener of the application's lifecycle.
+ */
+public interface AppLifecycleListener {
+}

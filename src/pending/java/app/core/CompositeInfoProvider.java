@@ -1,0 +1,26 @@
+package app.core;
+
+/** Asks its providers in order; the first that has information for a class gives it. */
+public final class CompositeInfoProvider implements MessageInfoProvider {
+    public MessageInfoProvider[] providers;
+
+    @Override
+    public final MarkerInterface3 a(Class cls) {
+        for (MessageInfoProvider provider : this.providers) {
+            if (provider.b(cls)) {
+                return provider.a(cls);
+            }
+        }
+        throw new UnsupportedOperationException("No factory is available for message type: " + cls.getName());
+    }
+
+    @Override
+    public final boolean b(Class cls) {
+        for (MessageInfoProvider provider : this.providers) {
+            if (provider.b(cls)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

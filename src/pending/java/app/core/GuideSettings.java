@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Settings of the permission guides shown from the player.
+ */
+public final class GuideSettings {
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+/**
+ * The values that a builder collects, picked by kind. Kind 4 collects a request's metadata: a
+ * uri, a media type and extras, all unset at first.
+ */
+public final class IncludedLayouts {
+    public final int kind;
+    public Object uri;
+    public Object mediaType;
+    public Object extras;
+
+    public IncludedLayouts(int kind, int flags) {
+        this.kind = kind;
+    }
+}

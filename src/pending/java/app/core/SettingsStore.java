@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The shared settings instance that SingletonSupplier supplies.
+ */
+public interface SettingsStore {
+}

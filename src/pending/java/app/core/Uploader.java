@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * Uploads the measurement service's queued events when the rate limiter lets it.
+ */
+public final class Uploader {
+    public final AnalyticsService service;
+
+    public Uploader(AnalyticsService service) {
+        this.service = service;
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Firebase Remote Config's value (firebase-config is not served): a value with its
+ * source, 2 activated, 1 default, 0 static.
+ */
+package app.core;
+
+public final class kg1 {
+    public final String value;
+    public final int source;
+
+    public kg1(String value, int source) {
+        this.value = value;
+        this.source = source;
+    }
+}

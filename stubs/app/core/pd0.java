@@ -1,0 +1,28 @@
+/*
+ * Stand-in for Firebase Remote Config's config cache client (firebase-config is not served): it
+ * keeps one config container in memory; get and put answer with completed tasks.
+ */
+package app.core;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public final class pd0 {
+    private ConfigMap container;
+
+    /** The cached container, or null when nothing was put yet. */
+    public final synchronized ConfigMap a() {
+        return container;
+    }
+
+    public final synchronized Task b() {
+        return Tasks.forResult(container);
+    }
+
+    public final Task put(ConfigMap configMap) {
+        synchronized (this) {
+            container = configMap;
+        }
+        return Tasks.forResult(configMap);
+    }
+}
