@@ -15,6 +15,8 @@ public final class ConsentClient {
     public final Object initializer;
     public final Object requestHandler;
     public final Object workerFactory;
+    /** The crash reporter's settings, under the same name in the first commit: the latest settings holder. */
+    public final java.util.concurrent.atomic.AtomicReference settingsRef = new java.util.concurrent.atomic.AtomicReference();
 
     public ConsentClient(Object application, Object serviceType, Object mainHandler, Object executor, Object storedInfo,
                          Object controller, Object initializer, Object requestHandler, Object workerFactory) {

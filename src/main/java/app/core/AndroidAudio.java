@@ -15,6 +15,7 @@ public final class AndroidAudio {
     public static final int sdkInt = Build.VERSION.SDK_INT;
     public static final int sdkLevel = Build.VERSION.SDK_INT;
     public static final byte[] EMPTY_BYTES = Util.EMPTY_BYTE_ARRAY;
+    public static final int defaultStream = android.media.AudioManager.STREAM_MUSIC;
 
     private AndroidAudio() {
     }
@@ -29,6 +30,11 @@ public final class AndroidAudio {
 
     public static boolean valuesEqual(Object first, Object second) {
         return Util.areEqual(first, second);
+    }
+
+    /** Whether the encoding is a linear PCM one. */
+    public static boolean isSupportedFormat(int encoding) {
+        return Util.isEncodingLinearPcm(encoding);
     }
 
     /** A bundle key for a field id, as Media3 writes them. */

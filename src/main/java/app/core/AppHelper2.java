@@ -28,6 +28,9 @@ import java.util.List;
  * checks, cursor reads, file names and dates.
  */
 public class AppHelper2 {
+    /** What a channel element's tryResume gives when its waiter took the value. */
+    public static final BracketedText resumeToken = new BracketedText("RESUME_TOKEN");
+
     protected AppHelper2() {
     }
 

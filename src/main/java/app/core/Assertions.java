@@ -11,6 +11,32 @@ public final class Assertions {
     private Assertions() {
     }
 
+    /**
+     * The name of a layout dependency type: 1 UNKNOWN to 8 BASELINE; any other code gives "null".
+     */
+    public static String typeName(int type) {
+        switch (type) {
+            case 1:
+                return "UNKNOWN";
+            case 2:
+                return "HORIZONTAL_DIMENSION";
+            case 3:
+                return "VERTICAL_DIMENSION";
+            case 4:
+                return "LEFT";
+            case 5:
+                return "RIGHT";
+            case 6:
+                return "TOP";
+            case 7:
+                return "BOTTOM";
+            case 8:
+                return "BASELINE";
+            default:
+                return "null";
+        }
+    }
+
     public static Object checkNotNull(Object value) {
         if (value == null) {
             throw new NullPointerException();

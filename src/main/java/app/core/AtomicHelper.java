@@ -22,6 +22,8 @@ import java.util.Set;
  * Shared helpers that many classes call, and the base of several small helper classes.
  */
 public abstract class AtomicHelper {
+    public static final BracketedText CONDITION_FALSE = new BracketedText("CONDITION_FALSE");
+
     protected AtomicHelper() {
     }
 
@@ -150,5 +152,30 @@ public abstract class AtomicHelper {
                 ? video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R.plurals.songs_quantity
                 : video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R.plurals.videos_quantity;
         return context.getResources().getQuantityString(plurals, count, count);
+    }
+
+    /** The given percentage of a value: shiftRight(duration, 50) is the middle of the duration. */
+    public static long shiftRight(long value, int percent) {
+        return value * percent / 100;
+    }
+
+    /** Whether a frame shows nothing: every sampled pixel has the same colour (a black or empty frame). */
+    public static boolean isBlank(android.graphics.Bitmap bitmap) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        if (width == 0 || height == 0) {
+            return true;
+        }
+        int first = bitmap.getPixel(0, 0);
+        int stepX = Math.max(1, width / 16);
+        int stepY = Math.max(1, height / 16);
+        for (int y = 0; y < height; y += stepY) {
+            for (int x = 0; x < width; x += stepX) {
+                if (bitmap.getPixel(x, y) != first) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 }

@@ -22,6 +22,28 @@ public class AudioFolderOperationBinding extends ViewDataBinding {
     public final ImageView btnGroup2Icon;
     public final TextView btnGroup2Title;
 
+    /** The hide action's layout and the root, as the generated binding passes them. */
+    public LinearLayout hideLayout;
+    public LinearLayout rootLayout;
+
+    /**
+     * The generated binding's form: the play-next and hide actions' icons, layouts and titles, and
+     * the root. The play-next action fills group 1 and the player button, the hide action group 2
+     * and the add-to button.
+     */
+    public AudioFolderOperationBinding(View root, ImageView ivHide, ImageView ivPlayNext, LinearLayout hideLayout,
+            LinearLayout playNextLayout, TextView tvHide, TextView tvPlayNext, LinearLayout rootLayout, Object bindingComponent) {
+        super(bindingComponent, root, 0);
+        this.btnPlayer = playNextLayout;
+        this.btnGroup1Icon = ivPlayNext;
+        this.btnGroup1Title = tvPlayNext;
+        this.btnAddTo = ivHide;
+        this.btnGroup2Icon = ivHide;
+        this.btnGroup2Title = tvHide;
+        this.hideLayout = hideLayout;
+        this.rootLayout = rootLayout;
+    }
+
     public AudioFolderOperationBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.btnPlayer = root.findViewById(R.id.btn_player);

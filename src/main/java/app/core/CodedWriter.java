@@ -16,4 +16,9 @@ public final class CodedWriter {
         this.kind = kind;
         this.target = target;
     }
+
+    /** Kind 19: hands the failed connection's result to the listener. */
+    public final void reportConnectionResult(com.google.android.gms.common.ConnectionResult result) {
+        ((ConnectionFailedListener) this.target).onConnectionFailed(result);
+    }
 }

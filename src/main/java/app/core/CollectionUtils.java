@@ -9,6 +9,24 @@ import java.util.Collection;
 public abstract class CollectionUtils {
     /** The media whose speed was last changed by a swipe; null after a speed change by click. */
     public static String swipedMediaUri;
+    /** The locale values that go with each tracked event, and when they were last read. */
+    public static String lang;
+    public static String osLang;
+    public static String region;
+    public static String locale;
+    public static String networkCountryIso;
+    public static long lastUpdateTime;
+
+    /** The long as an int, held at the int range's ends when it falls outside. */
+    public static int toInt(long value) {
+        if (value > Integer.MAX_VALUE) {
+            return Integer.MAX_VALUE;
+        }
+        if (value < Integer.MIN_VALUE) {
+            return Integer.MIN_VALUE;
+        }
+        return (int) value;
+    }
 
     // Falls back to 10 when the size of the iterable is not known.
     public static int sizeOf(Iterable iterable) {
@@ -17,6 +35,19 @@ public abstract class CollectionUtils {
             return ((Collection) iterable).size();
         }
         return 10;
+    }
+
+    /** Whether the iterable holds the element (by equals); a Collection answers itself. */
+    public static boolean contains(Iterable iterable, Object element) {
+        if (iterable instanceof Collection) {
+            return ((Collection) iterable).contains(element);
+        }
+        for (Object item : iterable) {
+            if (item == null ? element == null : item.equals(element)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The longest track's duration in whole seconds, read from the file's container; 0 when it can't be read. */

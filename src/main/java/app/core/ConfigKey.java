@@ -98,4 +98,9 @@ public final class ConfigKey {
             TextViewCompat.setTextAppearance(view, style);
         }
     }
+
+    /** A country code in the upper case that the rate tables use. */
+    public static String normalize(String code) {
+        return code == null ? null : code.toUpperCase(java.util.Locale.US);
+    }
 }

@@ -9,4 +9,14 @@ public abstract class ContainerHost {
     public ContainerHost(HandlerMessageFactory mainHandler) {
         this.mainHandler = mainHandler;
     }
+
+    /** The state with the new playlist in place and playback at the start index and position. */
+    public static MediaCallbacks buildContainer(int startIndex, long startPositionMs, MediaCallbacks state, java.util.List playlist) {
+        MediaCallbacks result = new MediaCallbacks();
+        result.timeline = state.timeline;
+        result.playlist = playlist;
+        result.currentIndex = startIndex;
+        result.positionMs = startPositionMs;
+        return result;
+    }
 }

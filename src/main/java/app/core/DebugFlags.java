@@ -8,6 +8,9 @@ public final class DebugFlags {
     /** Set in test builds: the web pages' console and calls are always mirrored on screen. */
     public static boolean testEnabled;
 
+    /** The fallback encoder of the encoder registries: it fails for any type without one. */
+    public static final com.google.firebase.encoders.ObjectEncoder resourceMap = new FailingObjectEncoder();
+
     private DebugFlags() {
     }
 

@@ -5,4 +5,7 @@ package app.core;
  * that source.
  */
 public interface EventHandler {
+    /** Takes one breadcrumb; a handler that keeps none leaves this as is. */
+    default void handleBreadcrumb(String breadcrumb) {
+    }
 }

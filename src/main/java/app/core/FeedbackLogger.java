@@ -15,4 +15,10 @@ public final class FeedbackLogger {
         return ((AppComponent) context.getSystemService("DaggerService")).preferenceProvider()
                 .get("guide_preference");
     }
+
+    /** Counts a real play (a music item that started) in the guide preferences. */
+    public static void logRealPlay() {
+        PrefsEditor prefs = getPrefsEditor();
+        prefs.putInt("real_play_count", prefs.getInt("real_play_count", 0) + 1).apply();
+    }
 }

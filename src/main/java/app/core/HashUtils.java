@@ -181,4 +181,9 @@ public class HashUtils {
     public static void saveConfig(Object config) {
         sensorSampleConfig = config;
     }
+
+    /** The element that stands fromEnd places from the end of the list: get(list, 1) is the last. */
+    public static Object get(java.util.List list, int fromEnd) {
+        return list.get(list.size() - fromEnd);
+    }
 }

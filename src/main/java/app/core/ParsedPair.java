@@ -9,9 +9,23 @@ import android.view.View;
  * the view by it.
  */
 public class ParsedPair {
+    /** Kind 4: the setup data of an Ogg stream reader: value the format, second the seek map. */
+    public int kind;
+    public Object first;
+    public Object second;
+    public Object value;
+    /** The SEI reader role: the track outputs of its closed-caption channels (a TrackOutput[]). */
+    public Object outputs;
     public View cardView;
     public Drawable backgroundDrawable;
     public final Rect shadowBounds = new Rect();
+
+    public ParsedPair() {
+    }
+
+    public ParsedPair(int kind, int unused) {
+        this.kind = kind;
+    }
 
     public void setShadowPadding(int left, int top, int right, int bottom) {
         shadowBounds.set(left, top, right, bottom);

@@ -71,6 +71,18 @@ public abstract class PathData {
         return interpolator == null ? linear : interpolator.getInterpolation(linear);
     }
 
+    /**
+     * The progress within the current keyframe before its interpolator applies.
+     */
+    public float getLinearProgress() {
+        Keyframe2 keyframe = getCurrentKeyframe();
+        if (keyframe == null || keyframe.isHold()) {
+            return 0f;
+        }
+        float range = keyframe.getEndProgress() - keyframe.getStartProgress();
+        return range == 0f ? 0f : (this.progress - keyframe.getStartProgress()) / range;
+    }
+
     public Object getValue() {
         Keyframe2 keyframe = getCurrentKeyframe();
         if (keyframe == null) {

@@ -5,6 +5,11 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.net.ssl.SSLSocket;
+import javax.net.ssl.X509TrustManager;
+
+import okhttp3.internal.tls.BasicCertificateChainCleaner;
+import okhttp3.internal.tls.BasicTrustRootIndex;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
 /**
  * The platform the HTTP stack runs on; INSTANCE is the one in use.
@@ -29,5 +34,10 @@ public class Platform {
 
     public boolean isCleartextTrafficPermitted(String hostname) {
         return true;
+    }
+
+    /** Cleans certificate chains against the roots that the trust manager accepts. */
+    public CertificateChainCleaner buildCertificateChainCleaner(X509TrustManager trustManager) {
+        return new BasicCertificateChainCleaner(new BasicTrustRootIndex(trustManager.getAcceptedIssuers()));
     }
 }

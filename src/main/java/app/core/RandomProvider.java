@@ -108,6 +108,26 @@ public final class RandomProvider {
         return context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
+    /** Answers the receiver with the list, under the key "r". */
+    public final void deliverList(com.google.android.gms.internal.measurement.zzcf receiver, java.util.ArrayList<android.os.Bundle> list) {
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putParcelableArrayList("r", list);
+        try {
+            receiver.zze(bundle);
+        } catch (android.os.RemoteException e) {
+            android.util.Log.w("FA", "Error returning bundle list to wrapper", e);
+        }
+    }
+
+    /** Answers the receiver with the bundle. */
+    public final void deliver(com.google.android.gms.internal.measurement.zzcf receiver, android.os.Bundle bundle) {
+        try {
+            receiver.zze(bundle);
+        } catch (android.os.RemoteException e) {
+            android.util.Log.w("FA", "Error returning bundle value to wrapper", e);
+        }
+    }
+
     /** Answers the receiver with the value, under the key "r". */
     public final void dispatchEvent(com.google.android.gms.internal.measurement.zzcf receiver, boolean value) {
         android.os.Bundle bundle = new android.os.Bundle();

@@ -16,6 +16,8 @@ public abstract class ScanFilterViewModel extends BaseViewModel {
     public final MutableLiveData timeLiveData = new MutableLiveData();
     public final MutableLiveData lengthLiveData = new MutableLiveData();
     public final MutableLiveData filteredItems = new MutableLiveData();
+    /** The scan time shown beside the tips. */
+    public final ErrorHandler scanTimeText = new ErrorHandler();
     public Job scanJob;
 
     /** The values that the filter offers. */

@@ -30,6 +30,19 @@ public final class TaskSpec {
         }
     }
 
+    public final void warn(Throwable e, String message, Object... args) {
+        if (Log.isLoggable("PlayCore", Log.WARN)) {
+            if (args.length > 0) {
+                try {
+                    message = String.format(Locale.US, message, args);
+                } catch (IllegalFormatException ex) {
+                    message = message + " [" + TextUtils.join(", ", args) + "]";
+                }
+            }
+            Log.w("PlayCore", tag + " : " + message, e);
+        }
+    }
+
     public final void error(String message) {
         Log.e("PlayCore", tag + " : " + message);
     }

@@ -60,4 +60,12 @@ public final class TimeoutUtil {
         }
         return charset;
     }
+
+    /**
+     * Reads the source to its end within the stream discard timeout (100 ms), so its connection can
+     * be reused; false when that did not finish in time.
+     */
+    public static boolean discard(okio.Source source, java.util.concurrent.TimeUnit timeUnit) {
+        return okhttp3.internal.Util.discard(source, 100, timeUnit);
+    }
 }

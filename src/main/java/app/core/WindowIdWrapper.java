@@ -10,6 +10,10 @@ public final class WindowIdWrapper implements WindowToken {
         this.windowId = view.getWindowId();
     }
 
+    public WindowIdWrapper(WindowId windowId) {
+        this.windowId = windowId;
+    }
+
     @Override
     public boolean equals(Object o) {
         // Two wrappers are equal when their views report equal WindowIds, and hashCode follows the

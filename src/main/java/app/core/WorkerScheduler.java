@@ -8,6 +8,8 @@ import java.util.concurrent.Executors;
  * touched only from the worker.
  */
 public final class WorkerScheduler {
+    /** The component whose work this runs. */
+    public Object service;
     private volatile Thread workerThread;
     private final ExecutorService executor = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "Measurement Worker");

@@ -1,15 +1,15 @@
 package app.core;
 
 public abstract class AbstractMapping implements MultimapContract {
-    public transient EntrySetView entrySet;
+    public transient EntriesView cachedEntries;
     public transient MultimapKeySetView keySet;
     public transient MapValuesView values;
 
-    public abstract MapValuesView entrySet();
+    public abstract EntriesView entrySet();
 
-    public abstract MapValuesView entries();
+    public abstract EntriesView entries();
 
-    public abstract EntrySetView keySet();
+    public abstract MultimapKeySetView keySet();
 
     @Override
     public boolean equals(Object object) {

@@ -4,7 +4,10 @@ import android.accounts.Account;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.internal.GmsClientSupervisor;
 
 import java.util.Collections;
 import java.util.Set;
@@ -13,23 +16,15 @@ import java.util.Set;
  * Client bound to one account. The account, scopes and token type all come from the
  * AccountRequest.
  */
-public abstract class AccountServiceClient extends BaseServiceClient implements Listenable {
+public abstract class AccountServiceClient extends GmsClient implements Listenable {
     public final AccountRequest accountRequest;
     public final Account account;
     public final Set scopes;
 
-    public AccountServiceClient(Context context, Looper looper, int i, AccountRequest accountRequest, ConnectionCallback connectionCallbacks, ConnectionFailedListener onConnectionFailedListener) {
-        ClientSupervisor supervisor = ClientSupervisor.getInstance(context);
-        AvailabilityHolder availability = AvailabilityHolder.DEFAULT;
+    public AccountServiceClient(Context context, Looper looper, int i, AccountRequest accountRequest, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener onConnectionFailedListener) {
         // Both listeners are required, and a null one throws NullPointerException before it is
         // wrapped.
-        if (connectionCallbacks == null) {
-            throw new NullPointerException("null reference");
-        }
-        if (onConnectionFailedListener == null) {
-            throw new NullPointerException("null reference");
-        }
-        super(context, looper, supervisor, availability, i, new PlaybackEventRelay(17, connectionCallbacks), new CodedWriter(19, onConnectionFailedListener), accountRequest.tokenType);
+        super(context, looper, GmsClientSupervisor.getInstance(context), GoogleApiAvailabilityLight.getInstance(), i, new PlaybackEventRelay(17, requireListener(connectionCallbacks)), new CodedWriter(19, requireListener(onConnectionFailedListener)), accountRequest.tokenType);
         this.accountRequest = accountRequest;
         this.account = accountRequest.account;
         Set requestedScopes = accountRequest.scopes;
@@ -39,6 +34,13 @@ public abstract class AccountServiceClient extends BaseServiceClient implements 
             }
         }
         this.scopes = requestedScopes;
+    }
+
+    public static Object requireListener(Object listener) {
+        if (listener == null) {
+            throw new NullPointerException("null reference");
+        }
+        return listener;
     }
 
     @Override

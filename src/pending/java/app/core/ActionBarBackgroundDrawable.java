@@ -6,6 +6,7 @@ import android.graphics.Outline;
 import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.widget.ActionBarContainer;
+import androidx.appcompat.widget.ActionBarContainerAccess;
 
 /**
  * Draws an ActionBarContainer's backgrounds in place of a single background.
@@ -20,20 +21,20 @@ public final class ActionBarBackgroundDrawable extends Drawable {
     @Override
     public final void draw(Canvas canvas) {
         ActionBarContainer actionBarContainer = this.container;
-        if (actionBarContainer.K) {
-            Drawable drawable = actionBarContainer.J;
+        if (ActionBarContainerAccess.isSplit(actionBarContainer)) {
+            Drawable drawable = ActionBarContainerAccess.getSplitBackground(actionBarContainer);
             if (drawable != null) {
                 drawable.draw(canvas);
                 return;
             }
             return;
         }
-        Drawable drawable2 = actionBarContainer.H;
+        Drawable drawable2 = ActionBarContainerAccess.getBackground(actionBarContainer);
         if (drawable2 != null) {
             drawable2.draw(canvas);
         }
-        Drawable drawable3 = actionBarContainer.I;
-        if (drawable3 == null || !actionBarContainer.L) {
+        Drawable drawable3 = ActionBarContainerAccess.getStackedBackground(actionBarContainer);
+        if (drawable3 == null || !ActionBarContainerAccess.isStacked(actionBarContainer)) {
             return;
         }
         drawable3.draw(canvas);
@@ -48,12 +49,12 @@ public final class ActionBarBackgroundDrawable extends Drawable {
     @Override
     public final void getOutline(Outline outline) {
         ActionBarContainer actionBarContainer = this.container;
-        if (actionBarContainer.K) {
-            if (actionBarContainer.J != null) {
-                actionBarContainer.J.getOutline(outline);
+        if (ActionBarContainerAccess.isSplit(actionBarContainer)) {
+            if (ActionBarContainerAccess.getSplitBackground(actionBarContainer) != null) {
+                ActionBarContainerAccess.getSplitBackground(actionBarContainer).getOutline(outline);
             }
         } else {
-            Drawable drawable = actionBarContainer.H;
+            Drawable drawable = ActionBarContainerAccess.getBackground(actionBarContainer);
             if (drawable != null) {
                 drawable.getOutline(outline);
             }

@@ -12,6 +12,13 @@ public final class ActivityTracker {
         this.host = host;
     }
 
+    /** When the app was last seen active, in elapsed realtime. */
+    public long activeAt;
+
+    public final void markActive(long time) {
+        activeAt = time;
+    }
+
     public final void onAppStart() {
         appStartedAt = android.os.SystemClock.elapsedRealtime();
     }

@@ -15,6 +15,14 @@ public final class ActivityUtils {
     }
 
     /** Lets a process that skips the main set-up still track its activities. */
+    /**
+     * Runs block on value in context without dispatching, with the context's thread elements
+     * (countOrElement) in place meanwhile.
+     */
+    public static Object runInContext(kotlin.coroutines.CoroutineContext context, Object value, Object countOrElement, kotlin.jvm.functions.Function2 block, kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.flow.internal.ChannelFlowKt.withContextUndispatched(context, value, countOrElement, block, continuation);
+    }
+
     public static void init() {
         ((Application) AppGlobals.appContext).registerActivityLifecycleCallbacks(ActivityHelper.lifecycleTracker);
     }

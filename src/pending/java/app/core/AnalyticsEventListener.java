@@ -44,7 +44,7 @@ public final class AnalyticsEventListener implements EventTrackListener {
 
             json.put("network_type_name", NetworkStateHelper.networkTypeName);
             json.put("firebase_version_name",
-                FeatureFlagBootstrap.config.getString("firebase_remote_version_name"));
+                FeatureFlags2.instance.getString("firebase_remote_version_name"));
             json.put("firebase_last_updated_time",
                 FirstRunPrefs.getPrefs().getLong("firebase_remote_last_updated_time", 0L));
             AppStartTracker tracker = AppStartTracker.instance;
@@ -83,16 +83,16 @@ public final class AnalyticsEventListener implements EventTrackListener {
               // Adds 2 when the video permission is granted and 1 when user-selected visual media
               // access is; both together give 3.
               json.put("partial_permission_status",
-                  (!Checks.hasPermission(SystemInfoUtils.getVideoPermission()) ? 0 : 2)
+                  (!Checks.hasPermission(AppUtils3.getVideoPermission()) ? 0 : 2)
                   | (Checks.hasPermission("android.permission.READ_MEDIA_VISUAL_USER_SELECTED") ? 1 : 0));
             }
 
             json.put("ab_test_serial", AppPrefs.getRandomId() < 50 ? 0 : 1);
-            int firstVersionCode = VersionPrefs.firstVersionCode;
+            int firstVersionCode = SharedPreferencesHolder.firstVersionCode;
             // 0 means not loaded yet. A stored 0 makes every event read the preferences again.
             if(firstVersionCode == 0) {
-              firstVersionCode = VersionPrefs.getPrefs().getInt("first_app_version_code", 0);
-              VersionPrefs.firstVersionCode = firstVersionCode;
+              firstVersionCode = SharedPreferencesHolder.getPrefs().getInt("first_app_version_code", 0);
+              SharedPreferencesHolder.firstVersionCode = firstVersionCode;
             }
 
             json.put("init_version_code", firstVersionCode);
@@ -105,7 +105,7 @@ public final class AnalyticsEventListener implements EventTrackListener {
               CollectionUtils.osLang = e16.x().getLanguage();
               CollectionUtils.region = LocaleHelper.getCountry(appContext);
               CollectionUtils.locale = Locale.getDefault().toString();
-              CollectionUtils.networkCountryIso = SystemInfoUtils.getRegion(appContext);
+              CollectionUtils.networkCountryIso = AppUtils3.getRegion(appContext);
               CollectionUtils.lastUpdateTime = System.currentTimeMillis();
             }
 

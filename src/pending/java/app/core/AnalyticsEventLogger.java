@@ -89,4 +89,16 @@ public final class AnalyticsEventLogger {
     public final void startCollection() {
         com.google.android.gms.measurement.api.AppMeasurementSdk.getInstance(component.context).setMeasurementEnabled(true);
     }
+
+    /**
+     * Starts the session state afresh at the time: the cached instance id is dropped, and with
+     * newSession set the next event opens a new session.
+     */
+    public final void updateSessionState(long timestamp, boolean newSession) {
+        cachedInstanceId.set(null);
+        PersistentConfig preferences = component.preferences;
+        MeasurementComponent.requireInitialized(preferences);
+        preferences.lastTimestamp.set(timestamp);
+        preferences.sessionFlag.setValue(newSession);
+    }
 }

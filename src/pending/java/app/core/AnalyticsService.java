@@ -88,6 +88,13 @@ public class AnalyticsService {
         processPending();
     }
 
+    /** The consent stored for the app: the consent that the app's measurement component persisted. */
+    public final ConsentSettings getConsentSettings(String appId) {
+        PersistentConfig preferences = ((MeasurementComponent) component).preferences;
+        MeasurementComponent.requireInitialized(preferences);
+        return preferences.getConsent();
+    }
+
     /** The details kept at the app's launch, or null for a package never launched. */
     public final zzp findPackage(String packageName) {
         checkReady(store);

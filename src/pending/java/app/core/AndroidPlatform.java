@@ -10,6 +10,8 @@ import java.util.List;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.internal.tls.CertificateChainCleaner;
+
 /**
  * Android TLS platform. It delegates socket configuration and protocol selection to the first
  * supported adapter that claims the socket.
@@ -41,8 +43,8 @@ public final class AndroidPlatform extends Platform {
     }
 
     @Override
-    public final ChainCleaner buildCertificateChainCleaner(X509TrustManager trustManager) {
-        ChainCleaner cleaner = null;
+    public final CertificateChainCleaner buildCertificateChainCleaner(X509TrustManager trustManager) {
+        CertificateChainCleaner cleaner = null;
         if (trustManager == null) {
             NullSafety.throwParameterIsNull("trustManager");
             throw null;

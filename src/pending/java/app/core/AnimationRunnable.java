@@ -49,14 +49,14 @@ public final class AnimationRunnable
 				if(deltaY != 0)
 					itemView.animate().translationY(0.0F);
 				ViewPropertyAnimator viewpropertyanimator = itemView.animate();
-				// The holder is added to removalBatches while its move runs. The listener gets
+				// The holder is added to mMoveAnimations while its move runs. The listener gets
 				// both deltas to act on at the end.
-				animator.removalBatches.add(holder);
-				viewpropertyanimator.setDuration(animator.moveDuration).setListener(new RecyclerAnimatorListener(animator, holder, deltaX, itemView, deltaY, viewpropertyanimator)).start();
+				animator.mMoveAnimations.add(holder);
+				viewpropertyanimator.setDuration(animator.getMoveDuration()).setListener(new RecyclerAnimatorListener(animator, holder, deltaX, itemView, deltaY, viewpropertyanimator)).start();
 			}
 
 			arraylist.clear();
-			animator.moveBatches.remove(arraylist);
+			animator.mMovesList.remove(arraylist);
 			return;
 		}
 		case 1:
@@ -76,10 +76,10 @@ public final class AnimationRunnable
 					newView = newHolder.itemView;
 				else
 					newView = null;
-				ArrayList finishQueue = animator.finishQueue;
+				ArrayList finishQueue = animator.mChangeAnimations;
 				if(oldView != null)
 				{
-					ViewPropertyAnimator viewpropertyanimator1 = oldView.animate().setDuration(animator.changeDuration);
+					ViewPropertyAnimator viewpropertyanimator1 = oldView.animate().setDuration(animator.getChangeDuration());
 					// The old view slides by the from-to delta and fades to 0. Its holder is added
 					// to finishQueue first.
 					finishQueue.add(changeinfo.oldHolder);
@@ -93,12 +93,12 @@ public final class AnimationRunnable
 					// The new view slides back to 0 from its offset and fades in to 1, over the
 					// same changeDuration.
 					finishQueue.add(changeinfo.newHolder);
-					viewpropertyanimator2.translationX(0.0F).translationY(0.0F).setDuration(animator.changeDuration).alpha(1.0F).setListener(new ChangeAnimatorListener(animator, changeinfo, viewpropertyanimator2, newView, 1)).start();
+					viewpropertyanimator2.translationX(0.0F).translationY(0.0F).setDuration(animator.getChangeDuration()).alpha(1.0F).setListener(new ChangeAnimatorListener(animator, changeinfo, viewpropertyanimator2, newView, 1)).start();
 				}
 			}
 
 			arraylist.clear();
-			animator.changeBatches.remove(arraylist);
+			animator.mChangesList.remove(arraylist);
 			return;
 		}
 		default:
@@ -108,13 +108,13 @@ public final class AnimationRunnable
 				View view = holder.itemView;
 				ViewPropertyAnimator viewpropertyanimator = view.animate();
 				// Each added view fades in to alpha 1 over addDuration. The holder is tracked in
-				// additionBatches while it runs.
-				animator.additionBatches.add(holder);
-				viewpropertyanimator.alpha(1.0F).setDuration(animator.addDuration).setListener(new AddAnimatorListener(animator, holder, view, viewpropertyanimator)).start();
+				// mAddAnimations while it runs.
+				animator.mAddAnimations.add(holder);
+				viewpropertyanimator.alpha(1.0F).setDuration(animator.getAddDuration()).setListener(new AddAnimatorListener(animator, holder, view, viewpropertyanimator)).start();
 			}
 
 			arraylist.clear();
-			animator.changeHolderBatches.remove(arraylist);
+			animator.mAdditionsList.remove(arraylist);
 			return;
 		}
 		}

@@ -3,16 +3,14 @@ package app.core;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
-
 /**
  * Passes measurement events to a remote listener.
  */
 public final class AppEventListenerProxy implements AppEventListener {
-    public final AppMeasurementDynamiteService service;
+    public final MeasurementDynamiteService service;
     public final RemoteEventListener iEvent;
 
-    public AppEventListenerProxy(AppMeasurementDynamiteService appMeasurementDynamiteService, RemoteEventListener remoteEventListener) {
+    public AppEventListenerProxy(MeasurementDynamiteService appMeasurementDynamiteService, RemoteEventListener remoteEventListener) {
         this.service = appMeasurementDynamiteService;
         this.iEvent = remoteEventListener;
     }

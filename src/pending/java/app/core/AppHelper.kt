@@ -23,6 +23,8 @@ import android.util.Log
 import android.util.SparseIntArray
 import androidx.lifecycle.ReportFragment
 import androidx.room.Room
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import androidx.lifecycle.LifecycleRegistry
 import com.tordevio.larkplayer.gui.dialogs.BatteryOptimizationsDialog
 import com.tordevio.larkplayer.module.base.dao.UserDatabase
@@ -42,7 +44,8 @@ class AppHelper(@JvmField var kind: Int) :
     FileSerializer,
     TaskListener,
     Transformer4,
-    Combiner {
+    Combiner,
+    OpenHelperFactory {
     // Kinds without behaviour of their own fall back to 3.
     constructor(kind: Int, extra: Int) : this(
         when (kind) {
@@ -82,6 +85,10 @@ class AppHelper(@JvmField var kind: Int) :
     }
 
     override fun get(): Any? = create()
+
+    /** The framework SQLite open helper for the configuration. */
+    override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper =
+        FrameworkSQLiteOpenHelperFactory().create(configuration)
 
     override fun create(): Any? {
         when (this.kind) {

@@ -1,7 +1,5 @@
 package app.core;
 
-import com.google.android.gms.measurement.internal.zzp;
-
 import java.util.concurrent.Callable;
 
 /**
@@ -30,18 +28,18 @@ public final class AppInstanceIdCallable implements Callable {
             case 0:
                 AnalyticsService analyticsService = (AnalyticsService) obj2;
                 zzp zzpVar = (zzp) obj;
-                String str3 = zzpVar.D;
+                String str3 = zzpVar.packageName;
                 // The key must be non-null before the settings lookup.
                 AppUtils4.checkNotNull(str3);
                 ConsentSettings consentSettings = analyticsService.getConsentSettings(str3);
                 ConsentType consentType = ConsentType.ANALYTICS_STORAGE;
                 // Both the stored consent and the consent read from the bundle must grant
                 // analytics storage. Otherwise a warning is logged and null is returned.
-                if (consentSettings.isGranted(consentType) && ConsentSettings.fromBundle(zzpVar.Y).isGranted(consentType)) {
+                if (consentSettings.isGranted(consentType) && ConsentSettings.fromString(zzpVar.consentSettings).isGranted(consentType)) {
                     str2 = analyticsService.getAppInstanceIdFor(zzpVar).getValue();
                     return str2;
                 }
-                analyticsService.getLogger().warnLogger.log("Analytics storage consent denied. Returning null app instance id");
+                analyticsService.getLogger().warn.log("Analytics storage consent denied. Returning null app instance id");
                 return str2;
             case 1:
                 // This branch only has a side effect, so its result is always null.

@@ -1,8 +1,12 @@
 package app.core;
 
+import android.text.method.KeyListener;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+
 /**
  * Reports of the search pages: what was searched, where the query came from, the page's tab index
- * and the kind of result shown.
+ * and the kind of result shown. Also the base of the emoji text helpers, which changes nothing.
  */
 public class AppUtils5 {
 
@@ -36,5 +40,19 @@ public class AppUtils5 {
      */
     public static void logPlaylistDefaults(String action, String playlistSource, String positionSource, Object arg3, Object arg4, Object arg5, int mask) {
         AppActions.INSTANCE.logPlaylistDefaults(action, playlistSource, positionSource);
+    }
+
+    /** The key listener that an emoji-aware text view should use; this base keeps it as it is. */
+    public KeyListener wrapKeyListener(KeyListener keyListener) {
+        return keyListener;
+    }
+
+    /** The input connection that an emoji-aware text view should hand out; this base keeps it as it is. */
+    public InputConnection wrapInputConnection(InputConnection inputConnection, EditorInfo editorInfo) {
+        return inputConnection;
+    }
+
+    /** Turns emoji processing on or off; this base has none. */
+    public void setEmojiEnabled(boolean enabled) {
     }
 }

@@ -42,6 +42,15 @@ public final class AppVersionUtils {
         return context.getString(staging ? R.string.api_staging_base_url : R.string.api_base_url);
     }
 
+    /** The app server's address entered on the developer screen; null until one is entered. */
+    public static volatile String testApiHost;
+
+    /** The app server's address: the one entered on the developer screen, else getBaseUrl(). */
+    public static String getApiHost() {
+        String host = testApiHost;
+        return host != null ? host : getBaseUrl();
+    }
+
     /** The address of the page requests: the app server's. */
     public static String getDefaultUrl() {
         return getBaseUrl();

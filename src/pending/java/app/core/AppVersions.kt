@@ -50,6 +50,7 @@ import android.util.TypedValue
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.content.res.AppCompatResources
 import com.google.android.gms.common.GoogleSignatureVerifier
+import com.google.android.gms.common.api.internal.ConnectionCallbacks
 import okhttp3.Headers
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.core.app.NotificationManagerCompat
@@ -103,7 +104,7 @@ abstract class AppVersions {
         looper: Looper,
         request: AccountRequest,
         asyncTask: ClientOptions,
-        connListener: ConnectionListener,
+        connListener: ConnectionCallbacks,
         failedListener: ConnectionFailedListener,
     ): Listenable
 

@@ -20,7 +20,7 @@ import java.util.Set;
 public abstract class AudioProfileUtil {
     @DoNotInline
     public static AudioProfileSet getDirectProfiles(AudioManager manager, CellSpec spec) {
-        List profiles = manager.getDirectProfilesForAttributes((AudioAttributes)spec.getCachedInfo().attributes);
+        List profiles = manager.getDirectProfilesForAttributes((AudioAttributes)spec.getCachedInfo().target);
         AudioProfileSet result = AudioProfileSet.EMPTY;
         Map channelMasksByFormat = new HashMap();
         // 16-bit PCM (2) is always available with the stereo channel mask (12)
@@ -61,7 +61,7 @@ public abstract class AudioProfileUtil {
         List devices;
         try {
             manager.getClass();
-            devices = manager.getAudioDevicesForAttributes((AudioAttributes)spec.getCachedInfo().attributes);
+            devices = manager.getAudioDevicesForAttributes((AudioAttributes)spec.getCachedInfo().target);
         } catch (RuntimeException e) {
             return null;
         }

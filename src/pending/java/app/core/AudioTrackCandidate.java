@@ -1,6 +1,10 @@
 package app.core;
 
 import androidx.media3.common.TrackGroup;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+
+import com.google.common.collect.ComparisonChain;
+import com.google.common.collect.Ordering;
 
 import android.text.TextUtils;
 
@@ -16,7 +20,7 @@ public final class AudioTrackCandidate extends TrackGroupHolder implements Compa
     public final int labelIndex;
     public final int mimeTypeScore;
     public final int height;
-    public final TrackSelectionParameters selectionParameters;
+    public final DefaultTrackSelector.Parameters selectionParameters;
     public final String normalizedLanguage;
     public final boolean languageMatch;
     public final int labelScore;
@@ -29,7 +33,7 @@ public final class AudioTrackCandidate extends TrackGroupHolder implements Compa
     public final int roleIndex;
     public final int supportLevel;
 
-    public AudioTrackCandidate(int rendererIndex, TrackGroup trackGroup, int trackIndex, TrackSelectionParameters selectionParameters, int formatSupport, boolean allowAudioMixedMimeType, TrackAllowedPredicate audioTrackPredicate, int mainRendererType) {
+    public AudioTrackCandidate(int rendererIndex, TrackGroup trackGroup, int trackIndex, DefaultTrackSelector.Parameters selectionParameters, int formatSupport, boolean allowAudioMixedMimeType, TrackAllowedPredicate audioTrackPredicate, int mainRendererType) {
         super(rendererIndex, trackIndex, trackGroup);
         int maxSupport;
         this.selectionParameters = selectionParameters;
@@ -119,8 +123,8 @@ public final class AudioTrackCandidate extends TrackGroupHolder implements Compa
         if (StringFormats.isFormatSupported(formatSupport, this.selectionParameters.exceedRendererCapabilitiesIfNecessary)
                 && (this.isSupported || this.selectionParameters.exceedAudioConstraintsIfNecessary)) {
             // Offload mode 2 accepts the track only when offload is supported for it.
-            if (this.selectionParameters.audioOffloadPreferences.offloadMode != 2 || TrackScoring.isOffloadSupported(this.selectionParameters, formatSupport, this.format)) {
-                if (!StringFormats.isFormatSupported(formatSupport, false) || !this.isSupported || this.format.bitrate == -1 || this.selectionParameters.forceHighestSupportedBitrate || this.selectionParameters.forceLowestBitrate || (!this.selectionParameters.allowMultipleAdaptiveSelections && allowAudioMixedMimeType) || this.selectionParameters.audioOffloadPreferences.offloadMode == 2 || (maxSupport & formatSupport) == 0) {
+            if (this.selectionParameters.audioOffloadPreferences.audioOffloadMode != 2 || TrackScoring.isOffloadSupported(this.selectionParameters, formatSupport, this.format)) {
+                if (!StringFormats.isFormatSupported(formatSupport, false) || !this.isSupported || this.format.bitrate == -1 || this.selectionParameters.forceHighestSupportedBitrate || this.selectionParameters.forceLowestBitrate || (!this.selectionParameters.allowMultipleAdaptiveSelections && allowAudioMixedMimeType) || this.selectionParameters.audioOffloadPreferences.audioOffloadMode == 2 || (maxSupport & formatSupport) == 0) {
                     adaptiveSupport = 1;
                 } else {
                     adaptiveSupport = 2;
@@ -140,10 +144,10 @@ public final class AudioTrackCandidate extends TrackGroupHolder implements Compa
         AudioTrackCandidate candidate = (AudioTrackCandidate) other;
         // Each attribute must match unless the parameters allow mixing it. Unknown (-1) or null
         // values never match.
-        return (this.selectionParameters.allowMixedChannelCounts || (this.format.channelCount != -1 && this.format.channelCount == candidate.format.channelCount))
+        return (this.selectionParameters.allowAudioMixedChannelCountAdaptiveness || (this.format.channelCount != -1 && this.format.channelCount == candidate.format.channelCount))
                 && (this.allowMixedMimeTypes || (this.format.sampleMimeType != null && TextUtils.equals(this.format.sampleMimeType, candidate.format.sampleMimeType)))
-                && (this.selectionParameters.allowMixedSampleRates || (this.format.sampleRate != -1 && this.format.sampleRate == candidate.format.sampleRate))
-                && (this.selectionParameters.allowMixedDecoderSupport || (this.usesHardwareAcceleration == candidate.usesHardwareAcceleration && this.usesPrimaryDecoder == candidate.usesPrimaryDecoder));
+                && (this.selectionParameters.allowAudioMixedSampleRateAdaptiveness || (this.format.sampleRate != -1 && this.format.sampleRate == candidate.format.sampleRate))
+                && (this.selectionParameters.allowAudioMixedDecoderSupportAdaptiveness || (this.usesHardwareAcceleration == candidate.usesHardwareAcceleration && this.usesPrimaryDecoder == candidate.usesPrimaryDecoder));
     }
 
     @Override
@@ -156,29 +160,29 @@ public final class AudioTrackCandidate extends TrackGroupHolder implements Compa
         } else {
             comparator = TrackScoring.FORMAT_VALUE_ORDERING.nullsFirst();
         }
-        NaturalOrder naturalOrder = NaturalOrder.INSTANCE;
-        CompareChain chain = CompareChain.START.compareFalseFirst(this.languageMatch, other.languageMatch)
-                .compareWith(this.labelIndex, other.labelIndex, naturalOrder)
-                .compareInts(this.labelScore, other.labelScore)
-                .compareInts(this.channelScore, other.channelScore)
+        Ordering naturalOrder = Ordering.natural();
+        ComparisonChain chain = ComparisonChain.start().compareFalseFirst(this.languageMatch, other.languageMatch)
+                .compare(this.labelIndex, other.labelIndex, naturalOrder)
+                .compare(this.labelScore, other.labelScore)
+                .compare(this.channelScore, other.channelScore)
                 .compareFalseFirst(this.isForced, other.isForced)
                 .compareFalseFirst(this.isDefault, other.isDefault)
-                .compareWith(this.systemLanguageIndex, other.systemLanguageIndex, naturalOrder)
-                .compareInts(this.mimeTypeScore, other.mimeTypeScore)
+                .compare(this.systemLanguageIndex, other.systemLanguageIndex, naturalOrder)
+                .compare(this.mimeTypeScore, other.mimeTypeScore)
                 .compareFalseFirst(this.isSupported, other.isSupported)
-                .compareWith(this.roleIndex, other.roleIndex, naturalOrder);
+                .compare(this.roleIndex, other.roleIndex, naturalOrder);
         if (this.selectionParameters.forceLowestBitrate) {
             // When the lowest bitrate is forced, bitrate is compared before decoder support and
             // size.
-            chain = chain.compareWith(this.bitrate, other.bitrate, TrackScoring.FORMAT_VALUE_ORDERING.nullsFirst());
+            chain = chain.compare(this.bitrate, other.bitrate, TrackScoring.FORMAT_VALUE_ORDERING.nullsFirst());
         }
         chain = chain.compareFalseFirst(this.usesHardwareAcceleration, other.usesHardwareAcceleration)
                 .compareFalseFirst(this.usesPrimaryDecoder, other.usesPrimaryDecoder)
-                .compareWith(this.width, other.width, comparator)
-                .compareWith(this.height, other.height, comparator);
+                .compare(this.width, other.width, comparator)
+                .compare(this.height, other.height, comparator);
         // Bitrate is a final tiebreak only between tracks of the same normalized language.
         if (AndroidAudio.areEqual(this.normalizedLanguage, other.normalizedLanguage)) {
-            chain = chain.compareWith(this.bitrate, other.bitrate, comparator);
+            chain = chain.compare(this.bitrate, other.bitrate, comparator);
         }
         return chain.result();
     }

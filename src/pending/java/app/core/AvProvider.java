@@ -15,7 +15,7 @@ public final class AvProvider implements Supplier3 {
     }
 
     @Override
-    public final Object load() {
-        return (ResultValue) this.delegate.load();
+    public final Object get() {
+        return (ResultValue) this.delegate.get();
     }
 }

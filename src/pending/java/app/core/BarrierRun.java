@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Layout run for a barrier. Its start node resolves from the edges of the widgets the barrier
  * references.
  */
-public final class BarrierRun extends LayoutRun {
+public final class BarrierRun extends RequestParams {
     @Override
     public final void applyToWidget() {
         TreeNode widget = this.widget;
@@ -77,8 +77,8 @@ public final class BarrierRun extends LayoutRun {
                             return;
                         }
                         dependencyNode.multiplier = 7;
-                        while (i2 < barrier.widgetsCount) {
-                            TreeNode child = barrier.widgets[i2];
+                        while (i2 < barrier.childCount) {
+                            TreeNode child = barrier.children[i2];
                             if (z || child.visibility != 8) {
                                 DependencyNode dependencyNode2 = child.verticalRun.end;
                                 dependencyNode2.dependents.add(dependencyNode);
@@ -91,8 +91,8 @@ public final class BarrierRun extends LayoutRun {
                         return;
                     }
                     dependencyNode.multiplier = 6;
-                    while (i2 < barrier.widgetsCount) {
-                        TreeNode child = barrier.widgets[i2];
+                    while (i2 < barrier.childCount) {
+                        TreeNode child = barrier.children[i2];
                         if (z || child.visibility != 8) {
                             DependencyNode dependencyNode3 = child.verticalRun.start;
                             dependencyNode3.dependents.add(dependencyNode);
@@ -105,8 +105,8 @@ public final class BarrierRun extends LayoutRun {
                     return;
                 }
                 dependencyNode.multiplier = 5;
-                while (i2 < barrier.widgetsCount) {
-                    TreeNode child = barrier.widgets[i2];
+                while (i2 < barrier.childCount) {
+                    TreeNode child = barrier.children[i2];
                     if (z || child.visibility != 8) {
                         DependencyNode dependencyNode4 = child.horizontalRun.end;
                         dependencyNode4.dependents.add(dependencyNode);
@@ -119,8 +119,8 @@ public final class BarrierRun extends LayoutRun {
                 return;
             }
             dependencyNode.multiplier = 4;
-            while (i2 < barrier.widgetsCount) {
-                TreeNode child = barrier.widgets[i2];
+            while (i2 < barrier.childCount) {
+                TreeNode child = barrier.children[i2];
                 if (z || child.visibility != 8) {
                     DependencyNode dependencyNode5 = child.horizontalRun.start;
                     dependencyNode5.dependents.add(dependencyNode);

@@ -113,7 +113,7 @@ public abstract class BaseExtractor {
                 if (parseHeaderPacket(packet2, frameStartPos, parsedPair)) {
                     frameStartPos = extractorInput.getPosition();
                 } else {
-                    androidx.media3.common.Format format = (androidx.media3.common.Format) pendingPacket.first;
+                    androidx.media3.common.Format format = (androidx.media3.common.Format) pendingPacket.value;
                     sampleRate = format.sampleRate;
                     if (!formatSent) {
                         output.format(format);
@@ -126,7 +126,7 @@ public abstract class BaseExtractor {
                         seeker = new UnseekableOggSeeker();
                     } else {
                         OggPageHeader header = sampleReader.pageHeader;
-                        seeker = new OggSeeker(this, frameStartPos, extractorInput.getLength(), header.headerSize + header.bodySize, header.granulePosition, (header.type & 4) != 0);
+                        seeker = new OggSeeker(this, frameStartPos, extractorInput.getLength(), header.headerSize + header.payloadSize, header.granulePosition, (header.type & 4) != 0);
                     }
                     state = 2;
                     byte[] data = packet2.data;
@@ -176,9 +176,9 @@ public abstract class BaseExtractor {
         OggPageHeader header = sampleReader.pageHeader;
         header.type = 0;
         header.granulePosition = 0;
-        header.pageSequence = 0;
+        header.pageSegmentCount = 0;
         header.headerSize = 0;
-        header.bodySize = 0;
+        header.payloadSize = 0;
         sampleReader.packet.reset(0);
         sampleReader.segmentIndex = -1;
         sampleReader.populated = false;

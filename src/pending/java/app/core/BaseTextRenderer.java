@@ -11,7 +11,7 @@ import android.graphics.Rect;
 public abstract class BaseTextRenderer {
 
     public final ProgressIndicatorSpec drawer;
-    public TextStyle textStyle;
+    public AnimatedTransitionOwner textStyle;
 
     public BaseTextRenderer(ProgressIndicatorSpec drawer) {
         this.drawer = drawer;

@@ -11,10 +11,10 @@ public final class BatchIngestTask implements IngestCallback {
     public final List items;
     public final List listeners;
     public final boolean pending;
-    public final Session target;
+    public final Constants target;
     public final long timestamp;
 
-    public BatchIngestTask(long timestamp, Session session, List items, List extraItems, List listeners, boolean pending) {
+    public BatchIngestTask(long timestamp, Constants session, List items, List extraItems, List listeners, boolean pending) {
         this.target = session;
         this.items = items;
         this.extraItems = extraItems;
@@ -25,13 +25,13 @@ public final class BatchIngestTask implements IngestCallback {
 
     @Override
     public final void run() {
-        Session session = this.target;
+        Constants session = this.target;
         // Items are appended before notifyState, so anything reacting to state 5 already sees
         // them.
-        session.items.addAll(this.items);
-        session.extraItems.addAll(this.extraItems);
+        session.pendingItems.addAll(this.items);
+        session.pendingExtraItems.addAll(this.extraItems);
         Long valueOf = Long.valueOf(this.timestamp);
-        session.notifyState(5, 0, null, valueOf, valueOf, null, null);
+        session.dispatchState(5, 0, null, valueOf, valueOf, null, null);
     }
 
     @Override
@@ -43,14 +43,14 @@ public final class BatchIngestTask implements IngestCallback {
             List items = this.items;
             List extraItems = this.extraItems;
             long timestamp = this.timestamp;
-            Session session = this.target;
-            session.tracker.getClass();
-            Splitter splitter = (Splitter) Ingest.holder.get();
+            Constants session = this.target;
+            session.ingest.getClass();
+            Splitter splitter = (Splitter) NullableHolder.holder.get();
             // The follow-up task is marked pending, so it will not dispatch again.
             BatchIngestTask batchIngestTask = new BatchIngestTask(timestamp, session, items, extraItems, listeners, true);
             splitter.getClass();
             // Without a current mode nothing is queued, the copy is dropped and the call throws.
-            if (Mode.current.get() != null) {
+            if (SharedTaskRegistry.current.get() != null) {
                 splitter.executor.execute(new Job2(13, splitter, listeners, batchIngestTask));
                 return;
             }
@@ -61,6 +61,6 @@ public final class BatchIngestTask implements IngestCallback {
     @Override
     public final void onFailed(int i) {
         // The failure code is passed on unchanged with state 6.
-        this.target.notifyState(6, i, null, null, null, null, null);
+        this.target.dispatchState(6, i, null, null, null, null, null);
     }
 }

@@ -11,8 +11,8 @@ public final class BcSocketProvider implements SocketAdapterFactory {
     @Override
     public final boolean matchesSocket(SSLSocket sSLSocket) {
         // reading the flag makes sure the provider config is initialized
-        boolean supported = ProviderConfig.supported;
-        return BcJsseSupport.isSupported() && (sSLSocket instanceof BCSSLSocket);
+        boolean supported = ProviderConfig.isSupported;
+        return ProviderConfig.isSupported && (sSLSocket instanceof BCSSLSocket);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.api.client.util.FieldInfo;
 import com.google.common.base.Preconditions;
 
 import java.util.AbstractMap;
@@ -36,11 +37,11 @@ public final class BeanFieldMap extends AbstractMap {
      * Non-string keys and unknown names both give null instead of throwing.
      */
     public final Object get(Object obj) {
-        FieldEntry findField;
+        FieldInfo findField;
         if (!(obj instanceof String) || (findField = this.fieldIndex.findField((String) obj)) == null) {
             return null;
         }
-        return FieldEntry.get(findField.field, this.target);
+        return FieldInfo.getFieldValue(findField.getField(), this.target);
     }
 
     /**
@@ -49,12 +50,12 @@ public final class BeanFieldMap extends AbstractMap {
      */
     public final Object put(Object obj, Object obj2) {
         String str = (String) obj;
-        FieldEntry findField = this.fieldIndex.findField(str);
+        FieldInfo findField = this.fieldIndex.findField(str);
         Preconditions.checkNotNull(findField, "no field of key " + str);
         Object obj3 = this.target;
-        Object obj4 = FieldEntry.get(findField.field, obj3);
+        Object obj4 = FieldInfo.getFieldValue(findField.getField(), obj3);
         Objects.requireNonNull(obj2);
-        findField.set(obj3, obj2);
+        findField.setValue(obj3, obj2);
         return obj4;
     }
 }

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * kind picks the owner type: 0 is RemoteServiceClient, 1 is BinderServiceClient, any other value
- * is BoundServiceClient. All three run the same death sequence.
+ * kind picks one of three copies of the same death sequence; the owner is a BoundServiceClient in
+ * every kind.
  */
 public final class BinderDeathHandler implements IBinder.DeathRecipient {
     public final int kind;
@@ -20,17 +20,17 @@ public final class BinderDeathHandler implements IBinder.DeathRecipient {
     }
 
     private final void reportDeath() {
-        RemoteServiceClient client = (RemoteServiceClient) this.owner;
-        client.logger.info("reportBinderDeath");
+        BoundServiceClient client = (BoundServiceClient) this.owner;
+        client.logger.log("reportBinderDeath");
         Assertions.checkValue(client.listenerRef.get());
-        client.logger.info("%s : Binder has died.", client.serviceName);
+        client.logger.log("%s : Binder has died.", client.serviceName);
         // Every pending task fails with its own RemoteException naming the service. A task with no
         // callback is dropped silently.
         Iterator it = client.pendingTasks.iterator();
         while (it.hasNext()) {
-            ServiceTask task = (ServiceTask) it.next();
+            SafeRunnable task = (SafeRunnable) it.next();
             RemoteException remoteException = new RemoteException(String.valueOf(client.serviceName).concat(" : Binder has died."));
-            TaskCompletion completion = task.callback;
+            CallbackResultHandler completion = task.errorCallback;
             if (completion != null) {
                 completion.setException(remoteException);
             }
@@ -52,7 +52,7 @@ public final class BinderDeathHandler implements IBinder.DeathRecipient {
                 reportDeath();
                 break;
             case 1:
-                BinderServiceClient binderClient = (BinderServiceClient) this.owner;
+                BoundServiceClient binderClient = (BoundServiceClient) this.owner;
                 binderClient.logger.log("reportBinderDeath");
                 Assertions.checkValue(binderClient.listenerRef.get());
                 Object[] args = {binderClient.serviceName};
@@ -60,9 +60,9 @@ public final class BinderDeathHandler implements IBinder.DeathRecipient {
                 ArrayList arrayList = binderClient.pendingTasks;
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
-                    BinderTask task = (BinderTask) it.next();
+                    SafeRunnable task = (SafeRunnable) it.next();
                     RemoteException remoteException = new RemoteException(String.valueOf(binderClient.serviceName).concat(" : Binder has died."));
-                    TaskCompletion completion = task.errorHandler;
+                    CallbackResultHandler completion = task.errorCallback;
                     if (completion != null) {
                         completion.setException(remoteException);
                     }
@@ -72,14 +72,14 @@ public final class BinderDeathHandler implements IBinder.DeathRecipient {
                 break;
             default:
                 BoundServiceClient boundClient = (BoundServiceClient) this.owner;
-                boundClient.logger.debug("reportBinderDeath");
+                boundClient.logger.log("reportBinderDeath");
                 Assertions.checkValue(boundClient.listenerRef.get());
-                boundClient.logger.debug("%s : Binder has died.", boundClient.serviceName);
+                boundClient.logger.log("%s : Binder has died.", boundClient.serviceName);
                 Iterator it2 = boundClient.pendingTasks.iterator();
                 while (it2.hasNext()) {
-                    BoundTask boundTask = (BoundTask) it2.next();
+                    SafeRunnable boundTask = (SafeRunnable) it2.next();
                     RemoteException remoteException2 = new RemoteException(String.valueOf(boundClient.serviceName).concat(" : Binder has died."));
-                    TaskCompletion completion2 = boundTask.errorCallback;
+                    CallbackResultHandler completion2 = boundTask.errorCallback;
                     if (completion2 != null) {
                         completion2.setException(remoteException2);
                     }

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Handler;
 
 import androidx.biometric.BiometricFragment;
+import androidx.biometric.BiometricFragmentAccess;
 import androidx.biometric.R;
 import androidx.fragment.app.Fragment;
 
@@ -14,25 +15,15 @@ import com.alvatix.exoplayer.impl.PlaybackExceptionDetail;
 
 import java.util.concurrent.Executor;
 
-import app.core.dg3;
-import app.core.do0;
 import app.core.e16;
-import app.core.ew;
-import app.core.ha3;
-import app.core.hv;
 import app.core.iv;
 import app.core.jv;
-import app.core.lv;
-import app.core.qv;
-import app.core.va0;
-import app.core.vv;
-import app.core.xr1;
 
 /**
- * type selects the event handled and the type of value: 0 vv, 1 hv, 2 help text, 3–5 Boolean, any
+ * type selects the event handled and the type of value: 0 a result, 1 an error, 2 help text, 3–5 Boolean, any
  * other a player fragment with PlaybackExceptionDetail.
  */
-public final class BiometricCallback2 implements dg3 {
+public final class BiometricCallback2 implements androidx.lifecycle.Observer {
     public final int type;
     public final Fragment fragment;
 
@@ -42,7 +33,7 @@ public final class BiometricCallback2 implements dg3 {
     }
 
     @Override
-    public final void b(Object value) {
+    public final void onChanged(Object value) {
         int type = this.type;
         int hideDelay = 0;
         Fragment fragment = this.fragment;
@@ -50,10 +41,10 @@ public final class BiometricCallback2 implements dg3 {
         switch (type) {
             case 1: {
                 BiometricFragment biometricFragment = (BiometricFragment) fragment;
-                hv errorData = (hv) value;
+                TextKey errorData = (TextKey) value;
                 biometricFragment.getClass();
                 if (errorData != null) {
-                    int errorCode = errorData.a;
+                    int errorCode = errorData.start;
                     // Listed codes pass through unchanged. Any other code, for example 6 or 20, is
                     // reported as 8.
                     switch (errorCode) {
@@ -79,36 +70,36 @@ public final class BiometricCallback2 implements dg3 {
 
                     Context context = biometricFragment.getContext();
                     int sdkInt = Build.VERSION.SDK_INT;
-                    // Below API 29, codes 7 and 9 that pass these checks go to X() instead of
+                    // Below API 29, codes 7 and 9 that pass these checks go to the credential screen instead of
                     // being reported as an error.
-                    if (sdkInt < 29 && (errorCode == 7 || errorCode == 9) && context != null && va0.u(context) && do0.u(biometricFragment.E.i())) {
-                        biometricFragment.X();
+                    if (sdkInt < 29 && (errorCode == 7 || errorCode == 9) && context != null && androidx.biometric.KeyguardUtilsAccess.isDeviceSecuredWithCredential(context) && androidx.biometric.AuthenticatorUtilsAccess.isDeviceCredentialAllowed(BiometricFragmentAccess.getViewModel(biometricFragment).getFlags())) {
+                        BiometricFragmentAccess.launchConfirmCredentialActivity(biometricFragment);
                     } else {
-                        boolean useDialog = biometricFragment.W();
-                        CharSequence message = errorData.b;
+                        boolean useDialog = BiometricFragmentAccess.isUsingFingerprintDialog(biometricFragment);
+                        CharSequence message = errorData.text;
                         if (useDialog) {
                             if (message == null) {
                                 // A missing message is filled in from the error code.
-                                message = xr1.w(biometricFragment.getContext(), errorCode);
+                                message = BiometricFragmentAccess.getFingerprintErrorString(biometricFragment.getContext(), errorCode);
                             }
 
-                            // For code 5, Z runs only when state O is 0 or 3, but T always runs.
+                            // For code 5, the client hears of it only when canceled from 0 or 3, but the prompt always closes.
                             if (errorCode == 5) {
-                                int state = biometricFragment.E.O;
+                                int state = BiometricFragmentAccess.getViewModel(biometricFragment).mode;
                                 if (state == 0 || state == 3) {
-                                    biometricFragment.Z(errorCode, message);
+                                    BiometricFragmentAccess.sendErrorToClient(biometricFragment, errorCode, message);
                                 }
 
-                                biometricFragment.T();
+                                BiometricFragmentAccess.dismiss(biometricFragment);
                             } else {
-                                // a0 is true after the first error in this path. Later errors are
+                                // The dismissed-instantly flag is true after the first error in this path. Later errors are
                                 // reported at once, while the first shows the message and posts
                                 // the report.
-                                if (biometricFragment.E.a0) {
-                                    biometricFragment.Y(errorCode, message);
+                                if (BiometricFragmentAccess.getViewModel(biometricFragment).enabled) {
+                                    BiometricFragmentAccess.sendErrorAndDismiss(biometricFragment, errorCode, message);
                                 } else {
-                                    biometricFragment.a0(message);
-                                    Handler handler = biometricFragment.F;
+                                    BiometricFragmentAccess.showFingerprintErrorMessage(biometricFragment, message);
+                                    Handler handler = BiometricFragmentAccess.getHandler(biometricFragment);
                                     iv errorRunnable = new iv(biometricFragment, errorCode, message, 1);
                                     Context resourceContext = biometricFragment.getContext();
                                     // Devices whose model matches a listed prefix hide the error without delay.
@@ -136,19 +127,19 @@ public final class BiometricCallback2 implements dg3 {
                                     handler.postDelayed(errorRunnable, hideDelay);
                                 }
 
-                                // Set on both branches, so the next error takes the direct Y path.
-                                biometricFragment.E.a0 = true;
+                                // Set on both branches, so the next error is reported and dismissed at once.
+                                BiometricFragmentAccess.getViewModel(biometricFragment).enabled = true;
                             }
                         } else {
                             // Without a message, the text is the default message, a space and the
                             // code, for example "<default> 7".
-                            biometricFragment.Y(errorCode,
+                            BiometricFragmentAccess.sendErrorAndDismiss(biometricFragment, errorCode,
                                     message == null ? biometricFragment.getString(R.string.default_error_msg) + " " + errorCode : message);
                         }
                     }
                     // Resets the observed error to null once handled. The null check above then
                     // ignores that value.
-                    biometricFragment.E.k(null);
+                    BiometricFragmentAccess.getViewModel(biometricFragment).setOnAction(null);
                 }
                 return;
             }
@@ -156,12 +147,12 @@ public final class BiometricCallback2 implements dg3 {
                 CharSequence helpMessage = (CharSequence) value;
                 BiometricFragment biometricFragment = (BiometricFragment) fragment;
                 if (helpMessage != null) {
-                    if (biometricFragment.W()) {
-                        biometricFragment.a0(helpMessage);
+                    if (BiometricFragmentAccess.isUsingFingerprintDialog(biometricFragment)) {
+                        BiometricFragmentAccess.showFingerprintErrorMessage(biometricFragment, helpMessage);
                     }
 
                     // Cleared after handling, like the error value.
-                    biometricFragment.E.k(null);
+                    BiometricFragmentAccess.getViewModel(biometricFragment).setHelpMessage(null);
                 } else {
                     biometricFragment.getClass();
                 }
@@ -172,28 +163,28 @@ public final class BiometricCallback2 implements dg3 {
                 BiometricFragment biometricFragment = (BiometricFragment) fragment;
                 biometricFragment.getClass();
                 if (failed) {
-                    if (biometricFragment.W()) {
-                        biometricFragment.a0(biometricFragment.getString(R.string.fingerprint_not_recognized));
+                    if (BiometricFragmentAccess.isUsingFingerprintDialog(biometricFragment)) {
+                        BiometricFragmentAccess.showFingerprintErrorMessage(biometricFragment, biometricFragment.getString(R.string.fingerprint_not_recognized));
                     }
 
-                    ew viewModel = biometricFragment.E;
-                    if (viewModel.Q) {
-                        Executor executor = viewModel.G;
+                    MediaViewModel viewModel = BiometricFragmentAccess.getViewModel(biometricFragment);
+                    if (viewModel.pending) {
+                        Executor executor = viewModel.executor;
                         // Uses a fallback executor when none was supplied.
                         if (executor == null) {
-                            executor = new qv(1);
+                            executor = new HandlerExecutor(new Handler(android.os.Looper.getMainLooper()));
                         }
 
-                        executor.execute(new lv(biometricFragment, 1));
+                        executor.execute(new BiometricFragmentRunnable(biometricFragment, 1));
                     }
 
-                    ew failureModel = biometricFragment.E;
-                    if (failureModel.Y == null) {
-                        failureModel.Y = new ha3();
+                    MediaViewModel failureModel = BiometricFragmentAccess.getViewModel(biometricFragment);
+                    if (failureModel.helpData == null) {
+                        failureModel.helpData = new ErrorHandler();
                     }
 
                     // The flag goes back to false after each failure is handled.
-                    ew.o(failureModel.Y, Boolean.FALSE);
+                    MediaViewModel.postValueOnMainThread(failureModel.helpData, Boolean.FALSE);
                 }
                 return;
             }
@@ -202,22 +193,22 @@ public final class BiometricCallback2 implements dg3 {
                 BiometricFragment biometricFragment = (BiometricFragment) fragment;
                 biometricFragment.getClass();
                 if (requested) {
-                    if (biometricFragment.V()) {
-                        biometricFragment.X();
+                    if (BiometricFragmentAccess.isManagingDeviceCredentialButton(biometricFragment)) {
+                        BiometricFragmentAccess.launchConfirmCredentialActivity(biometricFragment);
                     } else {
-                        CharSequence text = biometricFragment.E.j();
+                        CharSequence text = BiometricFragmentAccess.getViewModel(biometricFragment).getText();
                         CharSequence errorText = text;
                         if (text == null) {
                             errorText = biometricFragment.getString(R.string.default_error_msg);
                         }
 
                         // The fallback text is used when the model holds none.
-                        biometricFragment.Y(13, errorText);
-                        biometricFragment.S(2);
+                        BiometricFragmentAccess.sendErrorAndDismiss(biometricFragment, 13, errorText);
+                        BiometricFragmentAccess.cancelAuthentication(biometricFragment, 2);
                     }
 
                     // Clears the request so it is handled once.
-                    biometricFragment.E.n(false);
+                    BiometricFragmentAccess.getViewModel(biometricFragment).setVisible(false);
                 }
                 return;
             }
@@ -226,42 +217,42 @@ public final class BiometricCallback2 implements dg3 {
                 BiometricFragment biometricFragment = (BiometricFragment) fragment;
                 biometricFragment.getClass();
                 if (requested) {
-                    biometricFragment.S(1);
-                    biometricFragment.T();
-                    ew viewModel = biometricFragment.E;
-                    if (viewModel.b0 == null) {
-                        viewModel.b0 = new ha3();
+                    BiometricFragmentAccess.cancelAuthentication(biometricFragment, 1);
+                    BiometricFragmentAccess.dismiss(biometricFragment);
+                    MediaViewModel viewModel = BiometricFragmentAccess.getViewModel(biometricFragment);
+                    if (viewModel.cancelData == null) {
+                        viewModel.cancelData = new ErrorHandler();
                     }
 
-                    ew.o(viewModel.b0, Boolean.FALSE);
+                    MediaViewModel.postValueOnMainThread(viewModel.cancelData, Boolean.FALSE);
                 }
                 return;
             }
             case 0: {
                 BiometricFragment biometricFragment = (BiometricFragment) fragment;
-                vv result = (vv) value;
+                ReportBuilder2 result = (ReportBuilder2) value;
                 if (result != null) {
-                    ew viewModel = biometricFragment.E;
-                    if (viewModel.Q) {
+                    MediaViewModel viewModel = BiometricFragmentAccess.getViewModel(biometricFragment);
+                    if (viewModel.pending) {
                         // Q is cleared before dispatch, so a result is delivered at most once
                         // until Q is set again.
-                        viewModel.Q = false;
-                        Executor executor = viewModel.G;
+                        viewModel.pending = false;
+                        Executor executor = viewModel.executor;
                         if (executor == null) {
-                            executor = new qv(1);
+                            executor = new HandlerExecutor(new Handler(android.os.Looper.getMainLooper()));
                         }
 
                         executor.execute(new jv(0, biometricFragment, result));
                     }
 
-                    biometricFragment.T();
-                    ew resultModel = biometricFragment.E;
-                    if (resultModel.V == null) {
-                        resultModel.V = new ha3();
+                    BiometricFragmentAccess.dismiss(biometricFragment);
+                    MediaViewModel resultModel = BiometricFragmentAccess.getViewModel(biometricFragment);
+                    if (resultModel.resultData == null) {
+                        resultModel.resultData = new ErrorHandler();
                     }
 
                     // Resets the result to null after it is processed.
-                    ew.o(resultModel.V, null);
+                    MediaViewModel.postValueOnMainThread(resultModel.resultData, null);
                 } else {
                     biometricFragment.getClass();
                 }

@@ -1,12 +1,14 @@
 package app.core;
 
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+
 import java.lang.ref.Reference;
 import java.security.Signature;
 
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
 
-public final class BiometricCallbackAdapter extends FingerprintCompat.AuthCallback {
+public final class BiometricCallbackAdapter extends FingerprintManagerCompat.AuthenticationCallback {
     public final AuthCallbackProvider owner;
 
     public BiometricCallbackAdapter(AuthCallbackProvider provider) {
@@ -15,39 +17,39 @@ public final class BiometricCallbackAdapter extends FingerprintCompat.AuthCallba
     }
 
     @Override
-    public final void onHelp(int code, CharSequence message) {
-        this.owner.listener.onText(code, message);
+    public final void onAuthenticationError(int code, CharSequence message) {
+        this.owner.listener.onError(code, message);
     }
 
     @Override
-    public final void onFailed() {
-        Reference reference = ((BiometricCallback)this.owner.listener).ownerRef;
-        if (reference.get() != null && ((MediaViewModel) reference.get()).repeatEnabled) {
+    public final void onAuthenticationFailed() {
+        Reference reference = ((BiometricCallback)this.owner.listener).viewModelRef;
+        if (reference.get() != null && ((MediaViewModel) reference.get()).pending) {
             MediaViewModel model = (MediaViewModel) reference.get();
-            if (model.nextLiveData == null) {
-                model.nextLiveData = new MutableLiveData();
+            if (model.helpData == null) {
+                model.helpData = new ErrorHandler();
             }
-            MediaViewModel.postValueOnMainThread(model.nextLiveData, Boolean.TRUE);
+            MediaViewModel.postValueOnMainThread(model.helpData, Boolean.TRUE);
         }
     }
 
     @Override
-    public final void onError(int code, CharSequence message) {
-        Reference reference = ((BiometricCallback)this.owner.listener).ownerRef;
+    public final void onAuthenticationHelp(int code, CharSequence message) {
+        Reference reference = ((BiometricCallback)this.owner.listener).viewModelRef;
         if (reference.get() != null) {
             MediaViewModel model = (MediaViewModel) reference.get();
-            if (model.pauseLiveData == null) {
-                model.pauseLiveData = new MutableLiveData();
+            if (model.errorData == null) {
+                model.errorData = new ErrorHandler();
             }
-            MediaViewModel.postValueOnMainThread(model.pauseLiveData, message);
+            MediaViewModel.postValueOnMainThread(model.errorData, message);
         }
     }
 
     @Override
-    public final void onSuccess(FingerprintCompat.AuthResult result) {
+    public final void onAuthenticationSucceeded(FingerprintManagerCompat.AuthenticationResult result) {
         ReportBuilder2 crypto = null;
         if (result != null) {
-            FingerprintCompat.CryptoObject cryptoObject = result.getCryptoObject();
+            FingerprintManagerCompat.CryptoObject cryptoObject = result.getCryptoObject();
             if (cryptoObject != null) {
                 Cipher cipher = cryptoObject.getCipher();
                 if (cipher != null) {
@@ -65,7 +67,7 @@ public final class BiometricCallbackAdapter extends FingerprintCompat.AuthCallba
                 }
             }
         }
-        AuthOutcome outcome = new AuthOutcome(crypto, 2);
+        ReportBuilder2 outcome = new ReportBuilder2(crypto, 2);
         this.owner.listener.onResult(outcome);
     }
 }

@@ -19,20 +19,20 @@ public final class BiometricFragmentRunnable
   {
     int kind = this.kind;
     BiometricFragment fragment = this.fragment;
-    // Kind 0 only clears autoPlay. Any other kind creates the callback on first use, then reuses
-    // and starts it.
+    // Kind 0 only clears the dismissed-instantly flag. Any other kind creates the client callback on
+    // first use, then tells it of a failed attempt.
     switch(kind)
     {
       default: 
-        MediaViewModel viewModel = fragment.E;
-        if (viewModel.playbackCallback == null)
+        MediaViewModel viewModel = androidx.biometric.BiometricFragmentAccess.getViewModel(fragment);
+        if (viewModel.callback == null)
         {
-          viewModel.playbackCallback = new BiometricHandler();
+          viewModel.callback = new BiometricHandler();
         }
-        viewModel.playbackCallback.start();
+        viewModel.callback.onAuthenticationFailed();
         return;
       case 0: 
-        fragment.E.autoPlay = false;
+        androidx.biometric.BiometricFragmentAccess.getViewModel(fragment).enabled = false;
     }
   }
 }

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import androidx.biometric.BiometricFragment;
+import androidx.biometric.BiometricFragmentAccess;
 import androidx.biometric.R;
 
 /**
@@ -17,8 +18,8 @@ public final class BiometricPromptStarter {
 
     public final void authenticate(DialogParams dialogParams) {
         androidx.fragment.app.FragmentManager qVar = (androidx.fragment.app.FragmentManager) this.target;
-        // Nothing happens while target is null or N() returns true.
-        if (qVar == null || qVar.N()) {
+        // Nothing happens while target is null or its state is saved.
+        if (qVar == null || qVar.isStateSaved()) {
             return;
         }
         BiometricFragment biometricFragment = (BiometricFragment) ((androidx.fragment.app.FragmentManager) this.target).findFragmentByTag("androidx.biometric.BiometricFragment");
@@ -31,13 +32,13 @@ public final class BiometricPromptStarter {
             bundle.putBoolean("host_activity", z);
             biometricFragment.setArguments(bundle);
             androidx.fragment.app.FragmentManager qVar2 = (androidx.fragment.app.FragmentManager) obj;
-            androidx.fragment.app.a_2 transaction = StringFormats.beginTransaction(qVar2, qVar2);
-            transaction.f(0, biometricFragment, "androidx.biometric.BiometricFragment", 1);
-            transaction.k(true);
-            ((androidx.fragment.app.FragmentManager) this.target).C();
+            androidx.fragment.app.FragmentTransaction transaction = qVar2.beginTransaction();
+            transaction.add(biometricFragment, "androidx.biometric.BiometricFragment");
+            transaction.commitAllowingStateLoss();
+            ((androidx.fragment.app.FragmentManager) this.target).executePendingTransactions();
         }
-        MediaViewModel mediaViewModel = biometricFragment.E;
-        mediaViewModel.sessionState = dialogParams;
+        MediaViewModel mediaViewModel = BiometricFragmentAccess.getViewModel(biometricFragment);
+        mediaViewModel.titleText = dialogParams;
         int i = dialogParams.themeResId;
         // Theme 0 picks a default: 33023 is 255 plus 32768, and the extra bit is set only when
         // canceledOnTouchOutside is true.
@@ -46,30 +47,30 @@ public final class BiometricPromptStarter {
         }
         int i2 = Build.VERSION.SDK_INT;
         // A cipher holder is created only for value 15 on API 23 to 29.
-        mediaViewModel.controllerState = (i2 < 23 || i2 >= 30 || i != 15) ? null : BiometricCryptoUtils.createCipherHolder();
-        if (biometricFragment.V()) {
-            biometricFragment.E.titleText = biometricFragment.getString(R.string.confirm_device_credential_password);
+        mediaViewModel.visibleLiveData = (i2 < 23 || i2 >= 30 || i != 15) ? null : BiometricCryptoUtils.createCipherHolder();
+        if (BiometricFragmentAccess.isManagingDeviceCredentialButton(biometricFragment)) {
+            BiometricFragmentAccess.getViewModel(biometricFragment).negativeButtonText = biometricFragment.getString(R.string.confirm_device_credential_password);
         } else {
-            biometricFragment.E.titleText = null;
+            BiometricFragmentAccess.getViewModel(biometricFragment).negativeButtonText = null;
         }
         Context context = biometricFragment.getContext();
         // On API 29 without any biometric hardware, go straight to the error path.
         if (i2 != 29 || biometricFragment.getArguments().getBoolean("has_fingerprint", Build.VERSION.SDK_INT >= 23 && context != null && context.getPackageManager() != null && PackageFeaturesApi23.hasFingerprint(context.getPackageManager())) || biometricFragment.getArguments().getBoolean("has_face", Build.VERSION.SDK_INT >= 29 && context != null && context.getPackageManager() != null && PackageFeaturesApi29.hasFace(context.getPackageManager())) || biometricFragment.getArguments().getBoolean("has_iris", Build.VERSION.SDK_INT >= 29 && context != null && context.getPackageManager() != null && PackageFeaturesApi29.hasIris(context.getPackageManager()))) {
-            // If V() is true but canAuthenticate() is nonzero, control falls through to the same
+            // If the fragment manages the device credential button but canAuthenticate() is nonzero, control falls through to the same
             // path used when hardware is missing.
-            if (!biometricFragment.V() || new BiometricAvailability(new AppContextFactory(context)).canAuthenticate() == 0) {
-                if (biometricFragment.E.buffering) {
-                    // While buffering is set, the start is retried after 600 ms.
-                    biometricFragment.F.postDelayed(new WeakFragmentTask(biometricFragment), 600L);
+            if (!BiometricFragmentAccess.isManagingDeviceCredentialButton(biometricFragment) || new BiometricAvailability(new AppContextFactory(context)).canAuthenticate() == 0) {
+                if (BiometricFragmentAccess.getViewModel(biometricFragment).delayed) {
+                    // While the prompt is delayed, the start is retried after 600 ms.
+                    BiometricFragmentAccess.getHandler(biometricFragment).postDelayed(new WeakFragmentTask(biometricFragment), 600L);
                     return;
                 } else {
-                    biometricFragment.b0();
+                    BiometricFragmentAccess.showPromptForAuthentication(biometricFragment);
                     return;
                 }
             }
         }
-        MediaViewModel mediaViewModel2 = biometricFragment.E;
-        mediaViewModel2.repeatEnabled = true;
-        biometricFragment.X();
+        MediaViewModel mediaViewModel2 = BiometricFragmentAccess.getViewModel(biometricFragment);
+        mediaViewModel2.pending = true;
+        BiometricFragmentAccess.launchConfirmCredentialActivity(biometricFragment);
     }
 }

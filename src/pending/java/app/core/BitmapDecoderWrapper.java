@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class BitmapDecoderWrapper implements SourceDecoder {
+public final class BitmapDecoderWrapper implements ResourceDecoder {
     // 0: ByteBuffer source, 1: InputStream source, 2: ImageDecoder.Source.
     // Modes 0 and 1 hand off to a mode 2 decoder; mode 2 holds the bitmap pool.
     public final int mode;
@@ -44,7 +44,7 @@ public final class BitmapDecoderWrapper implements SourceDecoder {
                 {
                     // The whole stream is read into a ByteBuffer before ImageDecoder sees it.
                     ImageDecoder.Source imageSource =
-                            ImageDecoder.createSource(ByteBufferHelper.fromStream((InputStream) source));
+                            ImageDecoder.createSource(com.bumptech.glide.util.ByteBufferUtil.fromStream((InputStream) source));
                     return ((BitmapDecoderWrapper) delegate).decodeSource(imageSource, width, height, options);
                 }
             default:

@@ -6,6 +6,12 @@ import android.os.Build;
 import android.util.Log;
 import android.util.Size;
 
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.PreferredColorSpace;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.HardwareConfigState;
+
 /**
  * Listener that configures the {@link ImageDecoder} based on the requested
  * target dimensions and decode options.
@@ -19,13 +25,13 @@ import android.util.Size;
  * </ol>
  */
 public final class BitmapHeaderListener implements ImageDecoder.OnHeaderDecodedListener {
-    public final DecodeSettings policy = DecodeSettings.getInstance();
+    public final HardwareConfigState policy = HardwareConfigState.getInstance();
     public final int requestedHeight;
     public final int requestedWidth;
-    public final BitmapPreference pixelFormat;
-    public final ImageResizer resizer;
+    public final DecodeFormat pixelFormat;
+    public final DownsampleStrategy resizer;
     public final boolean allowHardware;
-    public final ColorSpaceMode colorSpace;
+    public final PreferredColorSpace colorSpace;
 
     /**
      * A missing or null allow-hardware option counts as false.
@@ -33,9 +39,9 @@ public final class BitmapHeaderListener implements ImageDecoder.OnHeaderDecodedL
     public BitmapHeaderListener(int requestedWidth, int requestedHeight, com.bumptech.glide.load.Options options) {
         this.requestedWidth = requestedWidth;
         this.requestedHeight = requestedHeight;
-        this.pixelFormat = (BitmapPreference)options.get(ImageOptions.BITMAP_PREFERENCE);
-        this.resizer = (ImageResizer)options.get(ImageResizer.OPTION);
-        com.bumptech.glide.load.Option allowHardwareHint = ImageOptions.ALLOW_HARDWARE;
+        this.pixelFormat = (DecodeFormat)options.get(Downsampler.DECODE_FORMAT);
+        this.resizer = (DownsampleStrategy)options.get(DownsampleStrategy.OPTION);
+        com.bumptech.glide.load.Option allowHardwareHint = Downsampler.ALLOW_HARDWARE_CONFIG;
         boolean allowed;
         if (options.get(allowHardwareHint) != null && (Boolean)options.get(allowHardwareHint)) {
             allowed = true;
@@ -44,24 +50,24 @@ public final class BitmapHeaderListener implements ImageDecoder.OnHeaderDecodedL
         }
 
         this.allowHardware = allowed;
-        this.colorSpace = (ColorSpaceMode)options.get(ImageOptions.COLOR_SPACE_MODE);
+        this.colorSpace = (PreferredColorSpace)options.get(Downsampler.PREFERRED_COLOR_SPACE);
     }
 
     @Override
     public final void onHeaderDecoded(ImageDecoder decoder, ImageDecoder.ImageInfo info, ImageDecoder.Source source) {
         // Hardware allocation is used only when the policy allows it for this size and the option
         // permits it.
-        if (this.policy.isHardwareAllowed(requestedWidth, requestedHeight, this.allowHardware, false)) {
+        if (this.policy.isHardwareConfigAllowed(requestedWidth, requestedHeight, this.allowHardware, false)) {
             CompatHelper.setHardwareAllocator(decoder);
         } else {
             CompatHelper.setSoftwareAllocator(decoder);
         }
 
-        BitmapPreference packingOption = pixelFormat;
-        if (packingOption == BitmapPreference.PREFER_RGB_565) {
+        DecodeFormat packingOption = pixelFormat;
+        if (packingOption == DecodeFormat.PREFER_RGB_565) {
             // Only the RGB_565 preference changes the memory policy. Other preferences keep the
             // decoder default.
-            CompatHelper.setDefaultMemoryPolicy(decoder);
+            CompatHelper.setLowRamMemoryPolicy(decoder);
         }
         decoder.setOnPartialImageListener(new PartialImageListener());
 
@@ -91,14 +97,14 @@ public final class BitmapHeaderListener implements ImageDecoder.OnHeaderDecodedL
         }
 
         decoder.setTargetSize(targetWidth, targetHeight);
-        ColorSpaceMode colorSpaceMode = this.colorSpace;
+        PreferredColorSpace colorSpaceMode = this.colorSpace;
         // With no color space mode, the decoder's own choice is kept.
         if (colorSpaceMode != null) {
             if (Build.VERSION.SDK_INT >= 28) {
                 ColorSpace.Named named;
                 // Display P3 is used only when it is requested and the source is wide gamut.
                 // Everything else gets sRGB.
-                if (colorSpaceMode == ColorSpaceMode.DISPLAY_P3 && info.getColorSpace() != null && info.getColorSpace().isWideGamut()) {
+                if (colorSpaceMode == PreferredColorSpace.DISPLAY_P3 && info.getColorSpace() != null && info.getColorSpace().isWideGamut()) {
                     named = ColorSpace.Named.DISPLAY_P3;
                 } else {
                     named = ColorSpace.Named.SRGB;

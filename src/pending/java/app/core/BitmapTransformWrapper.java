@@ -3,12 +3,18 @@ package app.core;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
 import java.security.MessageDigest;
 
-public final class BitmapTransformWrapper implements ImageTransformation {
-  public final ImageTransformation delegate;
+public final class BitmapTransformWrapper implements Transformation {
+  public final Transformation delegate;
 
-  public BitmapTransformWrapper(ImageTransformation transformation) {
+  public BitmapTransformWrapper(Transformation transformation) {
     if (transformation != null) {
       this.delegate = transformation;
       return;
@@ -30,16 +36,16 @@ public final class BitmapTransformWrapper implements ImageTransformation {
   }
 
   @Override
-  public final ProviderHandle transform(Context context, ProviderHandle providerHandle, int i, int i2) {
-    FrameDrawable drawable = (FrameDrawable) providerHandle.get();
-    BitmapStore bitmapPool = com.bumptech.glide.Glide.get(context).bitmapPool;
-    Bitmap firstFrame = drawable.state.frameLoader.getFirstFrame();
-    BitmapTransformer bitmapTransformer = new BitmapTransformer(firstFrame, bitmapPool);
-    ProviderHandle transform = this.delegate.transform(context, bitmapTransformer, i, i2);
+  public final Resource transform(Context context, Resource providerHandle, int i, int i2) {
+    GifDrawable drawable = (GifDrawable) providerHandle.get();
+    BitmapPool bitmapPool = com.bumptech.glide.Glide.get(context).getBitmapPool();
+    Bitmap firstFrame = drawable.getFirstFrame();
+    BitmapResource bitmapTransformer = new BitmapResource(firstFrame, bitmapPool);
+    Resource transform = this.delegate.transform(context, bitmapTransformer, i, i2);
     if (!bitmapTransformer.equals(transform)) {
       bitmapTransformer.recycle();
     }
-    drawable.state.frameLoader.setFrameTransformation(this.delegate, (Bitmap) transform.get());
+    drawable.setFrameTransformation(this.delegate, (Bitmap) transform.get());
     return providerHandle;
   }
 

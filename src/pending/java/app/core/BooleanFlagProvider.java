@@ -11,7 +11,7 @@ public final class BooleanFlagProvider implements Supplier2 {
    @Override
    public final Object get() {
       List flags = ConfigKeys.keys;
-      ((FlagsPrefs)(ResultValue) AvProvider.INSTANCE.supplier.get()).getClass();
+      ((FlagsPrefs)(ResultValue) AvProvider.INSTANCE.delegate.get()).getClass();
       return ((Boolean) FlagsPrefs.flag.getValue()).booleanValue();
    }
 }

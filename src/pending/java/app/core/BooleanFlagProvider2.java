@@ -9,7 +9,7 @@ public final class BooleanFlagProvider2 implements Supplier2 {
     @Override
     public final Object get() {
         List keys = ConfigKeys.KEYS;
-        ((ValueSource) (ConfigValue) CachedSupplier.INSTANCE.provider.get()).getClass();
+        ((ValueSource) (ConfigValue) CachedSupplier.INSTANCE.delegate.get()).getClass();
         return ((Boolean) ValueSource.flag.getValue()).booleanValue();
     }
 }

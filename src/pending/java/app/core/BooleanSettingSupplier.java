@@ -11,6 +11,6 @@ public final class BooleanSettingSupplier implements Supplier2 {
         ((BooleanFlagStore) (FlagStoreImpl) ServiceSupplier.INSTANCE.delegate.get()).getClass();
         // The Boolean is unboxed and boxed again. A null setting value throws
         // NullPointerException.
-        return ((Boolean) BooleanFlagStore.booleanSetting.getValue()).booleanValue();
+        return ((Boolean) BooleanFlagStore.FLAG.getValue()).booleanValue();
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.ActionMenuView;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.android.material.bottomappbar.BottomAppBarAccess;
 
 /**
  * Serves two animations, picked by type: 0 swaps option panel content, 1 changes a bottom app bar
@@ -61,11 +62,11 @@ public final class BottomBarAnimatorListener extends AnimatorListenerAdapter {
                     RuntimeChecks.throwParameterIsNull("animation");
                     throw null;
                 } else if (!this.cancelled) {
-                    ((OptionPanelController) obj).panel.removeAllViews();
+                    ((OptionPanelController) obj).widthView.removeAllViews();
                 }
                 // When the flag is false, the control view is told whether the run was marked
                 // cancelled.
-                if (!z && (playerControlView = ((OptionPanelController) obj).controlView) != null) {
+                if (!z && (playerControlView = ((OptionPanelController) obj).widthAction) != null) {
                     playerControlView.onOverlayToggled(this.cancelled);
                     return;
                 }
@@ -74,16 +75,16 @@ public final class BottomBarAnimatorListener extends AnimatorListenerAdapter {
                 // A cancelled type-1 animation leaves the bar unchanged.
                 if (!this.cancelled) {
                     BottomAppBar bottomAppBar = (BottomAppBar) this.secondary;
-                    int i2 = bottomAppBar.S;
+                    int i2 = BottomAppBarAccess.getPendingMenuResId(bottomAppBar);
                     boolean z2 = i2 != 0;
-                    // A nonzero S is reset to 0 before inflating, so the same menu is applied
+                    // A nonzero pending menu is reset to 0 before inflating, so the same menu is applied
                     // once; z2 records whether that happened.
                     if (i2 != 0) {
-                        bottomAppBar.S = 0;
+                        BottomAppBarAccess.setPendingMenuResId(bottomAppBar, 0);
                         bottomAppBar.getMenu().clear();
                         bottomAppBar.inflateMenu(i2);
                     }
-                    bottomAppBar.C((ActionMenuView) obj, this.offset, z, z2);
+                    BottomAppBarAccess.translateActionMenuView(bottomAppBar, (ActionMenuView) obj, this.offset, z, z2);
                     return;
                 }
                 return;
@@ -100,10 +101,10 @@ public final class BottomBarAnimatorListener extends AnimatorListenerAdapter {
                     throw null;
                 } else if (this.cancelled) {
                     OptionPanelController optionPanelController = (OptionPanelController) this.primary;
-                    optionPanelController.panel.removeAllViews();
-                    ViewGroup viewGroup = optionPanelController.panel;
+                    optionPanelController.widthView.removeAllViews();
+                    ViewGroup viewGroup = optionPanelController.widthView;
                     if (this.flag) {
-                        PanelContent content = (PanelContent) this.secondary;
+                        BasePopup content = (BasePopup) this.secondary;
                         if (content != null && (view = content.contentView) != null) {
                             int height = viewGroup.getHeight();
                             int i = this.offset;
@@ -115,7 +116,7 @@ public final class BottomBarAnimatorListener extends AnimatorListenerAdapter {
                         }
                         return;
                     } else {
-                        PanelContent content = (PanelContent) this.secondary;
+                        BasePopup content = (BasePopup) this.secondary;
                         if (content != null && (view = content.contentView) != null) {
                             // Width 0, height -1 (MATCH_PARENT).
                             viewGroup.addView(view, 0, -1);
@@ -135,7 +136,7 @@ public final class BottomBarAnimatorListener extends AnimatorListenerAdapter {
     /**
      * Type-0 listener.
      */
-    public BottomBarAnimatorListener(boolean z, OptionPanelController optionPanelController, boolean z2, PanelContent content, int i) {
+    public BottomBarAnimatorListener(boolean z, OptionPanelController optionPanelController, boolean z2, BasePopup content, int i) {
         this.type = 0;
         this.cancelled = z;
         this.primary = optionPanelController;

@@ -75,7 +75,7 @@ public final class ByteBufferGifDecoder implements ResourceDecoder {
         final int default_VALUE = ClockUtil.DEFAULT_VALUE;
         SystemClock.elapsedRealtimeNanos();
         try {
-            final FlowLayoutInfo parseHeader2 = gifHeaderParser.parseHeader2();
+            final GifHeader parseHeader2 = gifHeaderParser.parseHeader2();
             // Yields no resource when the header has no frames or a non-zero status.
             if (parseHeader2.getFrameCount() <= 0 || parseHeader2.getStatus() != 0) {
                 return null;

@@ -13,7 +13,7 @@ import java.util.List;
  * kind picks the input: 0 decodes a ByteBuffer, 1 a ParcelFileDescriptor, any other value runs an
  * existing resource through BitmapTransformer with the pool.
  */
-public final class ByteSourceLoader implements SourceDecoder {
+public final class ByteSourceLoader implements ResourceDecoder {
 
     public final int kind;
     public final Object payload;

@@ -1,22 +1,25 @@
 package app.core;
 
 import java.io.IOException;
+import okhttp3.Cache;
+import okhttp3.internal.cache.DiskLruCache;
+import okio.Sink;
 
 /**
  * An edit of one cache entry, writing through the entry's sink at index 1.
  */
 public final class CacheEditor {
 
-    public final k10 cache;
-    public final lx0 entry;
-    public final Sink2 sink;
+    public final Cache cache;
+    public final DiskLruCache.Editor entry;
+    public final Sink sink;
     public final ClosableWrapper faultHidingSink;
     public boolean done;
 
-    public CacheEditor(k10 cache, lx0 entry) {
+    public CacheEditor(Cache cache, DiskLruCache.Editor entry) {
         this.cache = cache;
         this.entry = entry;
-        sink = entry.d(1);
+        sink = entry.newSink(1);
         faultHidingSink = new ClosableWrapper(this, sink);
     }
 
@@ -37,7 +40,7 @@ public final class CacheEditor {
         try {
             if (false) throw (IOException) null;
             // The entry is released after the sink is closed. Errors from it are ignored.
-            entry.a();
+            entry.abort();
         } catch (IOException ignored) {
         }
 

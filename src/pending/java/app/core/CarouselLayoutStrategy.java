@@ -15,16 +15,16 @@ public final class CarouselLayoutStrategy extends FontCallback {
   @Override
   public final TrackLayout calculateKeylines(LayoutHost carousel, View child) {
     CarouselLayoutManager manager = (CarouselLayoutManager) carousel;
-    // When f1() is true, the width-based size, margins and measured width are used instead of the
-    // height-based ones.
-    float carouselSize = manager.S;
-    if (manager.f1()) {
-      carouselSize = manager.R_2;
+    // When the carousel is horizontal, the width-based size, margins and measured width are used
+    // instead of the height-based ones.
+    float carouselSize = manager.getContainerHeight();
+    if (manager.isHorizontal()) {
+      carouselSize = manager.getContainerWidth();
     }
     ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
     float childMargins = layoutParams.topMargin + layoutParams.bottomMargin;
     float measuredMainSize = child.getMeasuredHeight();
-    if (manager.f1()) {
+    if (manager.isHorizontal()) {
       childMargins = layoutParams.leftMargin + layoutParams.rightMargin;
       measuredMainSize = child.getMeasuredWidth();
     }
@@ -41,7 +41,7 @@ public final class CarouselLayoutStrategy extends FontCallback {
     // This is a third of the measured size plus margins, clamped between the small-item min and
     // max dimensions.
     float maxLargeSize =
-        MathUtil.clamp(
+        androidx.core.math.MathUtils.clamp(
             measuredMainSize / 3f + childMargins,
             child.getContext().getResources().getDimension(R.dimen.m3_carousel_small_item_size_min) + childMargins,
             child.getContext().getResources().getDimension(R.dimen.m3_carousel_small_item_size_max) + childMargins);

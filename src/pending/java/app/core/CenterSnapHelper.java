@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Snaps the child nearest the center of the RecyclerView's space. On a fling it picks the next
  * item in the fling direction.
  */
-public class CenterSnapHelper extends PairComparator {
+public class CenterSnapHelper extends RecyclerView.OnFlingListener {
     public OrientationHelper horizontalHelper;
     public RecyclerView recyclerView;
     public final SnapScrollListener scrollListener = new SnapScrollListener(this);
@@ -90,7 +90,7 @@ public class CenterSnapHelper extends PairComparator {
                 if (snapView != null) {
                     int[] snapDistance = calculateDistanceToFinalSnap(layoutManager, snapView);
                     if (snapDistance[0] != 0 || snapDistance[1] != 0) {
-                        this.recyclerView.x0(snapDistance[0], snapDistance[1], false);
+                        this.recyclerView.smoothScrollBy(snapDistance[0], snapDistance[1]);
                     }
                 }
             }
@@ -105,7 +105,7 @@ public class CenterSnapHelper extends PairComparator {
         RecyclerView oldRecyclerView = this.recyclerView;
         if (oldRecyclerView != recyclerView) {
             if (oldRecyclerView != null) {
-                ArrayList arrayList = oldRecyclerView.M0;
+                ArrayList arrayList = androidx.recyclerview.widget.RecyclerViewAccess.getScrollListeners(oldRecyclerView);
                 if (arrayList != null) {
                     arrayList.remove(this.scrollListener);
                 }
@@ -117,7 +117,7 @@ public class CenterSnapHelper extends PairComparator {
                 if (recyclerView.getOnFlingListener() != null) {
                     throw new IllegalStateException("An instance of OnFlingListener already set.");
                 }
-                this.recyclerView.h(this.scrollListener);
+                this.recyclerView.addOnScrollListener(this.scrollListener);
                 this.recyclerView.setOnFlingListener(this);
                 new Scroller(this.recyclerView.getContext(), new DecelerateInterpolator());
                 snapToTargetExistingView();
@@ -160,10 +160,10 @@ public class CenterSnapHelper extends PairComparator {
      * Registered as the fling listener in attachToRecyclerView. Returns true only when a target
      * position is handed to the layout manager. Returns false without a manager or adapter, when
      * both velocities are at or below the minimum, or when the manager is not a
-     * ScrollVectorSource.
+     * ScrollVectorProvider.
      */
     @Override
-    public final boolean isEqual(int velocityX, int velocityY) {
+    public final boolean onFling(int velocityX, int velocityY) {
         SnapSmoothScroller smoothScroller;
         int currentPosition;
         PointF currentPointF;
@@ -172,10 +172,10 @@ public class CenterSnapHelper extends PairComparator {
             return false;
         }
         int minFlingVelocity = this.recyclerView.getMinFlingVelocity();
-        if ((Math.abs(velocityY) <= minFlingVelocity && Math.abs(velocityX) <= minFlingVelocity) || !(layoutManager instanceof ScrollVectorSource)) {
+        if ((Math.abs(velocityY) <= minFlingVelocity && Math.abs(velocityX) <= minFlingVelocity) || !(layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider)) {
             return false;
         }
-        if (!(layoutManager instanceof ScrollVectorSource)) {
+        if (!(layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider)) {
             smoothScroller = null;
         } else {
             smoothScroller = new SnapSmoothScroller(this, this.recyclerView.getContext(), 0);
@@ -234,8 +234,8 @@ public class CenterSnapHelper extends PairComparator {
                         // The layout counts as reversed when the vector for the last item points
                         // negative on x or y. Snap position 5 on a forward fling gives 6, or 4
                         // when reversed.
-                        if (layoutManager instanceof ScrollVectorSource
-                                && (currentPointF = ((ScrollVectorSource) layoutManager).vectorForPosition(itemCount2 - 1)) != null
+                        if (layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider
+                                && (currentPointF = ((RecyclerView.SmoothScroller.ScrollVectorProvider) layoutManager).computeScrollVectorForPosition(itemCount2 - 1)) != null
                                 && (currentPointF.x < 0.0f || currentPointF.y < 0.0f)) {
                             reverseLayout = true;
                         }
@@ -256,7 +256,7 @@ public class CenterSnapHelper extends PairComparator {
         if (presentedSnapPosition == -1) {
             return false;
         }
-        smoothScroller.targetPosition = presentedSnapPosition;
+        smoothScroller.setTargetPosition(presentedSnapPosition);
         layoutManager.startSmoothScroll(smoothScroller);
         return true;
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.Result.Failure;
 import kotlinx.coroutines.channels.ClosedReceiveChannelException;
 import app.core.e16;
 
@@ -44,21 +45,21 @@ public class ChannelReceiveElement extends CoroutineJobBase implements ReceiveOp
         owner.removeFromQueue(owner.queue);
     }
 
-    public final void resumeWithClose(final CloseToken closeToken) {
+    public final void resumeWithClose(final ClosedToken closeToken) {
         // Mode 1 delivers the cause, possibly null, as a wrapped Failure. Other modes replace a
         // null cause with ClosedReceiveChannelException so an exception always arrives.
         if (this.receiveMode == 1) {
-            Throwable throwable = closeToken.cause;
+            Throwable throwable = closeToken.closeCause;
             Failure failure = new Failure(throwable);
             ResultWrapper result = new ResultWrapper(failure);
             ((FlowOwner)channel).deliver(result);
         }
          else {
-             Throwable closeCause = closeToken.cause;
+             Throwable closeCause = closeToken.closeCause;
              if (closeCause == null) {
-                 closeCause = new ClosedReceiveChannelException();
+                 closeCause = new ClosedReceiveChannelException("Channel was closed");
              }
-             ClosedResult closeResult = e16.t(closeCause);
+             Failure closeResult = new Failure(closeCause);
              ((FlowOwner)channel).deliver(closeResult);
         }
     }

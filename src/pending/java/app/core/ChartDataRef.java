@@ -50,4 +50,40 @@ public class ChartDataRef {
     public static void styleActionView(android.widget.TextView view) {
         view.setText(filterMusicCount > 0 ? video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R.string.hidden_songs : video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R.string.manage_your_scan_lists);
     }
+
+    /** The duration in microseconds of an Opus packet, from its first two bytes (TOC and frame count). */
+    public static long getSamplesPerPacket(byte packet0, byte packet1) {
+        int toc = packet0 & 0xFF;
+        int frames;
+        switch (toc & 0x3) {
+            case 0:
+                frames = 1;
+                break;
+            case 1:
+            case 2:
+                frames = 2;
+                break;
+            default:
+                frames = packet1 & 0x3F;
+                break;
+        }
+        int config = toc >> 3;
+        int length = config & 0x3;
+        int frameDurationUs;
+        if (config >= 16) {
+            frameDurationUs = 2500 << length;
+        } else if (config >= 12) {
+            frameDurationUs = 10000 << (length & 0x1);
+        } else if (length == 3) {
+            frameDurationUs = 60000;
+        } else {
+            frameDurationUs = 10000 << length;
+        }
+        return (long) frames * frameDurationUs;
+    }
+
+    /** The codec initialization data of an Opus stream: its header, then the pre-skip and seek pre-roll. */
+    public static java.util.ArrayList buildCodecData(byte[] header) {
+        return new java.util.ArrayList(androidx.media3.extractor.OpusUtil.buildInitializationData(header));
+    }
 }

@@ -2,40 +2,45 @@ package app.core;
 
 import android.view.View.MeasureSpec;
 
+import androidx.constraintlayout.core.LinearSystem;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.VirtualLayout;
+
 /**
  * Centres its first child inside itself and sizes itself from that child plus padding, never below
  * the minimum size.
  */
-public final class ChildSizeLayout extends VirtualLayoutWidget {
+public final class ChildSizeLayout extends VirtualLayout {
   @Override
-  public final void onLayout(SolverSystem constraintWidgetContainer, boolean z) {
-    super.onLayout(constraintWidgetContainer, z);
-    if (this.childCount > 0) {
+  public final void addToSolver(LinearSystem constraintWidgetContainer, boolean z) {
+    super.addToSolver(constraintWidgetContainer, z);
+    if (this.mWidgetsCount > 0) {
       // Only the first child is placed. Its constraints are reset and each anchor is tied to the
       // same anchor on this widget with zero margin, so the 0.5 biases centre it.
-      TreeNode child = this.children[0];
-      child.resetConstraints();
-      child.verticalBias = 0.5f;
-      child.horizontalBias = 0.5f;
-      child.connect(2, this, 2, 0);
-      child.connect(4, this, 4, 0);
-      child.connect(3, this, 3, 0);
-      child.connect(5, this, 5, 0);
+      ConstraintWidget child = this.mWidgets[0];
+      child.resetAllConstraints();
+      child.setVerticalBiasPercent(0.5f);
+      child.setHorizontalBiasPercent(0.5f);
+      child.connect(ConstraintAnchor.Type.LEFT, this, ConstraintAnchor.Type.LEFT, 0);
+      child.connect(ConstraintAnchor.Type.RIGHT, this, ConstraintAnchor.Type.RIGHT, 0);
+      child.connect(ConstraintAnchor.Type.TOP, this, ConstraintAnchor.Type.TOP, 0);
+      child.connect(ConstraintAnchor.Type.BOTTOM, this, ConstraintAnchor.Type.BOTTOM, 0);
     }
   }
 
   @Override
-  public final void onMeasure(int widthMode, int width, int heightMode, int height) {
+  public final void measure(int widthMode, int width, int heightMode, int height) {
     // Desired size is padding plus the child's current size, raised to the minimum. For example,
     // padding 8 + 8 and a child 100 wide give 116.
-    int paddingWidth = paddingLeft + paddingRight;
-    int paddingHeight = paddingTop + paddingBottom;
-    if (childCount > 0) {
-      paddingWidth += children[0].getWidth();
-      paddingHeight += children[0].getHeight();
+    int paddingWidth = getPaddingLeft() + getPaddingRight();
+    int paddingHeight = getPaddingTop() + getPaddingBottom();
+    if (mWidgetsCount > 0) {
+      paddingWidth += mWidgets[0].getWidth();
+      paddingHeight += mWidgets[0].getHeight();
     }
-    int finalWidth = Math.max(minWidth, paddingWidth);
-    int finalHeight = Math.max(minHeight, paddingHeight);
+    int finalWidth = Math.max(getMinWidth(), paddingWidth);
+    int finalHeight = Math.max(getMinHeight(), paddingHeight);
     // EXACTLY keeps the given size, AT_MOST caps the desired size at it, UNSPECIFIED takes the
     // desired size, and any other mode gives 0.
     if (widthMode != MeasureSpec.EXACTLY) {
@@ -56,11 +61,10 @@ public final class ChildSizeLayout extends VirtualLayoutWidget {
         height = 0;
       }
     }
-    measuredWidth = width;
-    measuredHeight = height;
+    setMeasure(width, height);
     setWidth(width);
     setHeight(height);
     // The solver callback is requested only when there is a child to position.
-    needsSolverCallback = childCount > 0;
+    needsCallbackFromSolver(mWidgetsCount > 0);
   }
 }

@@ -2,15 +2,17 @@ package app.core;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 /**
  * Both kinds behave the same way. The optional action runs first, and then the sheet is set to
  * state 3.
  */
 public final class ClickDispatcher3 implements View.OnClickListener {
     public final Runnable action;
-    public final ActionSheet sheet;
+    public final BottomSheetBehavior sheet;
 
-    public ClickDispatcher3(ActionRunnable actionRunnable, ActionSheet actionSheet, int i) {
+    public ClickDispatcher3(ActionRunnable actionRunnable, BottomSheetBehavior actionSheet, int i) {
         this.kind = i;
         this.action = actionRunnable;
         this.sheet = actionSheet;
@@ -22,7 +24,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                StateHolder stateHolder = this.sheet;
+                BottomSheetBehavior stateHolder = this.sheet;
                 Runnable runnable = this.action;
                 // A null sheet throws before the action runs. A null action is skipped.
                 if (stateHolder == null) {
@@ -35,7 +37,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 return;
             }
             default: {
-                StateHolder stateHolder2 = this.sheet;
+                BottomSheetBehavior stateHolder2 = this.sheet;
                 Runnable runnable2 = this.action;
                 if (stateHolder2 == null) {
                     e16.m0("$this_apply");

@@ -21,6 +21,6 @@ public final class ClosableWrapper extends okio.ForwardingSink {
         }
         // The sink is closed outside the cache lock, and the entry is released after it.
         super.close();
-        this.this$0.entry.release();
+        this.this$0.entry.commit();
     }
 }

@@ -966,6 +966,12 @@ public abstract class CommonUtils {
         return clazz2;
     }
 
+    public static void checkNotNull(final Object o) {
+        if (o == null) {
+            throw new NullPointerException("null reference");
+        }
+    }
+
     public static void checkNotNull(final Object o, final String s) {
         if (o != null) {
             return;

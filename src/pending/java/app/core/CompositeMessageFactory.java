@@ -1,23 +1,23 @@
 package app.core;
 
-public final class CompositeMessageFactory implements MessageFactory {
-    public final MessageFactory[] factories;
+public final class CompositeMessageFactory implements ModelFactory {
+    public final ModelFactory[] factories;
 
     /**
      * The array needs at least two entries, or lookups throw ArrayIndexOutOfBoundsException.
      */
-    public CompositeMessageFactory(MessageFactory... messageFactoryArr) {
+    public CompositeMessageFactory(ModelFactory... messageFactoryArr) {
         this.factories = messageFactoryArr;
     }
 
     // Only the first two factories are consulted.
     @Override
-    public final MessageSchemaInfo getFactory(Class cls) {
+    public final MarkerInterface3 create(Class cls) {
         // The first factory that supports the class wins, so argument order sets priority.
         for (int i = 0; i < 2; i++) {
-            MessageFactory messageFactory = this.factories[i];
+            ModelFactory messageFactory = this.factories[i];
             if (messageFactory.isSupported(cls)) {
-                return messageFactory.getFactory(cls);
+                return messageFactory.create(cls);
             }
         }
         // Thrown when neither of the first two factories supports the class.

@@ -3,14 +3,14 @@ package app.core;
 /**
  * The first factory in array order that supports a class wins, so the order of factories matters.
  */
-public final class CompositeMessageInfoFactory implements MessageInfoFactory {
-    public MessageInfoFactory[] factories;
+public final class CompositeMessageInfoFactory implements ModelFactory {
+    public ModelFactory[] factories;
 
     @Override
-    public final MessageSchemaInfo createFactory(Class cls) {
-        for (MessageInfoFactory factory : this.factories) {
+    public final MarkerInterface3 create(Class cls) {
+        for (ModelFactory factory : this.factories) {
             if (factory.isSupported(cls)) {
-                return factory.createFactory(cls);
+                return factory.create(cls);
             }
         }
         // Reached only when no factory supports the class.
@@ -19,8 +19,8 @@ public final class CompositeMessageInfoFactory implements MessageInfoFactory {
 
     @Override
     public final boolean isSupported(Class cls) {
-        MessageInfoFactory[] factories = this.factories;
-        for (MessageInfoFactory factory : factories) {
+        ModelFactory[] factories = this.factories;
+        for (ModelFactory factory : factories) {
             if (factory.isSupported(cls)) {
                 return true;
             }

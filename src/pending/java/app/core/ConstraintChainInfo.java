@@ -37,7 +37,7 @@ public final class ConstraintChainInfo {
      * mode 0 or 3.
      */
     public static boolean isMatchConstraint(int dimension, TreeNode widget) {
-        return widget.visibility != 8 && widget.sizeBehaviours[dimension] == SizeBehaviour.MATCH_CONSTRAINT &&
+        return widget.visibility != 8 && widget.sizeModes[dimension] == SizeMode.MATCH_CONSTRAINT &&
                 (widget.matchConstraintModes[dimension] == 0 || widget.matchConstraintModes[dimension] == 3);
     }
 }

@@ -103,7 +103,7 @@ public final class CopyOnWriteSpannable implements Spannable {
 
     @Override
     public java.util.stream.IntStream codePoints() {
-        return IntStream$Wrapper.convert(SpannableStreams.codePoints(spannable));
+        return SpannableStreams.codePoints(spannable);
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class CopyOnWriteSpannable implements Spannable {
     }
 
     public final j$.util.stream.IntStream desugaredCodePoints() {
-        return SpannableStreams.codePoints(spannable);
+        return j$.util.stream.IntStream$VivifiedWrapper.convert(SpannableStreams.codePoints(spannable));
     }
 
     /**

@@ -114,4 +114,63 @@ public abstract class CoroutineCompletion {
         }
         return new PreferenceEditor(context.getPackageName() + "_preferences", key);
     }
+
+    /** Spreads a hash code's bits (Murmur3's constants); null hashes as 0. */
+    public static int smearedHash(Object key) {
+        return 0x1b873593 * Integer.rotateLeft((key == null ? 0 : key.hashCode()) * 0xcc9e2d51, 15);
+    }
+
+    /** Reads a bucket of a compact hash table held as byte[], short[] or int[]. */
+    public static int tableGet(Object table, int index) {
+        if (table instanceof byte[]) {
+            return ((byte[]) table)[index] & 0xff;
+        }
+        if (table instanceof short[]) {
+            return ((short[]) table)[index] & 0xffff;
+        }
+        return ((int[]) table)[index];
+    }
+
+    public static void tableSet(Object table, int index, int entry) {
+        if (table instanceof byte[]) {
+            ((byte[]) table)[index] = (byte) entry;
+        } else if (table instanceof short[]) {
+            ((short[]) table)[index] = (short) entry;
+        } else {
+            ((int[]) table)[index] = entry;
+        }
+    }
+
+    /**
+     * Unlinks the entry whose key (and value, when values is non-null) match from its bucket chain and
+     * returns its index, or -1 when there is none. Each entry holds its hash's high bits above the mask
+     * and the next entry's index + 1 (0 ends the chain) under it.
+     */
+    public static int findEntryIndex(Object key, Object value, int mask, Object table, Object[] keys, int[] entries, Object[] values) {
+        int hash = smearedHash(key);
+        int tableIndex = hash & mask;
+        int next = tableGet(table, tableIndex);
+        if (next == 0) {
+            return -1;
+        }
+        int hashPrefix = hash & ~mask;
+        int lastEntryIndex = -1;
+        do {
+            int entryIndex = next - 1;
+            int entry = entries[entryIndex];
+            if ((entry & ~mask) == hashPrefix && java.util.Objects.equals(key, keys[entryIndex])
+                    && (values == null || java.util.Objects.equals(value, values[entryIndex]))) {
+                int newNext = entry & mask;
+                if (lastEntryIndex == -1) {
+                    tableSet(table, tableIndex, newNext);
+                } else {
+                    entries[lastEntryIndex] = (entries[lastEntryIndex] & ~mask) | (newNext & mask);
+                }
+                return entryIndex;
+            }
+            lastEntryIndex = entryIndex;
+            next = entry & mask;
+        } while (next != 0);
+        return -1;
+    }
 }

@@ -38,7 +38,7 @@ public final class CountryRateConfig {
         HashMap hashmap = new HashMap(8);
         // Type 0 is fixed at 1000000 for every country.
         hashmap.put(Integer.valueOf(0), Long.valueOf(1000000L));
-        RateList type2Rates = RateTable.ratesForType2;
+        com.google.common.collect.ImmutableList type2Rates = RateTable.ratesForType2;
         hashmap.put(Integer.valueOf(2), (Long) type2Rates.get(groupIndices[0]));
         hashmap.put(Integer.valueOf(3), (Long) RateTable.ratesForType3.get(groupIndices[1]));
         hashmap.put(Integer.valueOf(4), (Long) RateTable.ratesForType4.get(groupIndices[2]));

@@ -1,18 +1,18 @@
 package app.core;
 
 public final class CrashExceptionHandler implements Thread.UncaughtExceptionHandler {
-    public final ServiceLifecycle owner;
+    public final WorkerScheduler owner;
     public final String sessionId;
 
-    public CrashExceptionHandler(ServiceLifecycle serviceLifecycle, String sessionId) {
+    public CrashExceptionHandler(WorkerScheduler serviceLifecycle, String sessionId) {
         this.owner = serviceLifecycle;
         this.sessionId = sessionId;
     }
 
     @Override
     public final synchronized void uncaughtException(Thread thread, Throwable throwable) {
-        ServiceLogger logger = ((ServiceRuntime) this.owner.service).logger;
-        ServiceRuntime.ensureInitialized(logger);
-        logger.errorReporter.report(throwable, this.sessionId);
+        LogContext logger = ((MeasurementComponent) this.owner.service).logger;
+        MeasurementComponent.requireInitialized(logger);
+        logger.error.log(throwable, this.sessionId);
     }
 }

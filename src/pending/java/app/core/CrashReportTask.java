@@ -40,7 +40,7 @@ public final class CrashReportTask implements Callable {
         } else {
             FileMarker marker = controller.crashMarker;
             try {
-                FileStore fileStore = (FileStore) marker.fileStore;
+                CrashReportFileStore fileStore = (CrashReportFileStore) marker.fileStore;
                 String markerName = (String) marker.markerName;
                 new File((File) fileStore.rootDir, markerName).createNewFile();
             } catch (IOException e) {

@@ -14,6 +14,11 @@ public final class CrashlyticsController {
     public final CrashlyticsFiles appFiles;
     public final SessionReporter reportingCoordinator;
     public final CompletableTask reportsHandled = new CompletableTask();
+    /** The marker file that a crash leaves for the next start. */
+    public FileMarker crashMarker;
+    public Object idManager;
+    public String currentSessionId;
+    public long lastCrashTimestamp;
 
     public CrashlyticsController(DataCollectionArbiter dataCollectionArbiter, CrashlyticsBackgroundWorker backgroundWorker, CrashlyticsFiles appFiles, SessionReporter reportingCoordinator) {
         this.dataCollectionArbiter = dataCollectionArbiter;
@@ -28,5 +33,24 @@ public final class CrashlyticsController {
         if (directory != null) {
             directory.mkdirs();
         }
+    }
+
+    public final String getCurrentSessionId() {
+        return currentSessionId;
+    }
+
+    public final void writeCrashTimestamp(long timestamp) {
+        lastCrashTimestamp = timestamp;
+    }
+
+    /** Closes the open session, unless told to keep the current one. */
+    public final void closeSessions(boolean keepCurrent, ConsentClient settings) {
+        if (!keepCurrent) {
+            currentSessionId = null;
+        }
+    }
+
+    public static void openSession(CrashlyticsController controller, String sessionId) {
+        controller.currentSessionId = sessionId;
     }
 }

@@ -3,6 +3,9 @@ package app.core;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl;
+
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -10,7 +13,7 @@ import java.util.concurrent.TimeUnit;
  * Routes events and handler registrations through holder, whose logger and handler source are
  * replaced once the analytics API becomes available.
  */
-public final class CrashlyticsDeferredBridge implements EventLogger, HandlerSource, ResultCallback8 {
+public final class CrashlyticsDeferredBridge implements AppEventLogger, HandlerSource, ResultCallback8 {
    public final DeferredAnalyticsState holder;
 
    public CrashlyticsDeferredBridge(DeferredAnalyticsState holder) {
@@ -18,8 +21,8 @@ public final class CrashlyticsDeferredBridge implements EventLogger, HandlerSour
    }
 
    @Override
-   public final void logEvent(Bundle bundle) {
-      this.holder.eventLogger.logEvent(bundle);
+   public final void logAppEvent(Bundle bundle) {
+      this.holder.eventLogger.logAppEvent(bundle);
    }
 
    @Override
@@ -39,16 +42,16 @@ public final class CrashlyticsDeferredBridge implements EventLogger, HandlerSour
    public final void onResult(ObjectProvider provider) {
       DeferredAnalyticsState state = this.holder;
       Log.isLoggable("FirebaseCrashlytics", 3);
-      AnalyticsApi api = (AnalyticsApi)provider.get();
-      AnalyticsEventSender sender = new AnalyticsEventSender(27, api);
+      AnalyticsConnector api = (AnalyticsConnector)provider.get();
+      PlaybackEventRelay sender = new PlaybackEventRelay(27, api);
       AnalyticsReceiver receiver = new AnalyticsReceiver(20, 0);
-      AnalyticsApiImpl impl = (AnalyticsApiImpl)api;
+      AnalyticsConnectorImpl impl = (AnalyticsConnectorImpl)api;
       // "clx" is tried first, then "crash"; if neither yields a handle, nothing is replaced and
       // the initial logger and source stay in use.
-      ListenerHandle handle = impl.registerListener("clx", receiver);
+      AnalyticsConnector.AnalyticsConnectorHandle handle = impl.registerAnalyticsConnectorListener("clx", receiver);
       if (handle == null) {
          Log.isLoggable("FirebaseCrashlytics", 3);
-         handle = impl.registerListener("crash", receiver);
+         handle = impl.registerAnalyticsConnectorListener("crash", receiver);
       }
 
       if (handle != null) {

@@ -1,16 +1,16 @@
 package app.core;
 
 /**
- * Keeps the owner as a FragmentHostBase; refreshContent acts on that host's fragment manager.
+ * Keeps the owner as a FragmentHostCallback; refreshContent acts on that host's fragment manager.
  */
 public final class CropRefresher {
-    public final FragmentHostBase host;
+    public final androidx.fragment.app.FragmentHostCallback host;
 
-    public CropRefresher(androidx.fragment.app.l owner) {
+    public CropRefresher(androidx.fragment.app.FragmentHostCallback owner) {
         this.host = owner;
     }
 
     public final void refreshContent() {
-        this.host.fragmentManager.P();
+        androidx.fragment.app.FragmentManagerAccess.noteStateNotSaved(this.host.getFragmentManager());
     }
 }

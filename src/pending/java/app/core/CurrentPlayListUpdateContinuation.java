@@ -1,6 +1,7 @@
 package app.core;
 
 import com.tordevio.larkplayer.eventbus.CurrentPlayListUpdateEvent;
+import com.tordevio.larkplayer.gui.helpers.MediaComparators;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -8,6 +9,8 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlin.Unit;
 
 public final class CurrentPlayListUpdateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -43,12 +46,12 @@ public final class CurrentPlayListUpdateContinuation extends kotlin.coroutines.j
         PlaylistManager nv = PlaylistManager.INSTANCE;
         ArrayList list = PlaylistManager.getFavoriteMedia();
         // Favorites are sorted in the reverse of comparator 4's order.
-        ConfigKey.sortInPlace(list, Collections.reverseOrder(ConfigKey.getComparator(4)));
+        Collections.sort(list, Collections.reverseOrder(MediaComparators.create(4)));
         List list1 = PlaybackStateStore.getPlayInfo();
-        CoroutineDispatcher2 dispatcher = DispatcherProvider.MAIN;
+        MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
         // Both lists are read on the calling context. The follow-up work runs on IoDispatcher with
         // them and the event.
-        Checks.launchCoroutine(di, IoDispatcher.INSTANCE, 0, new CurrentPlayListUpdateWork(list, list1, this.event, null), 2);
+        Checks.launchCoroutine(di, Dispatchers.getIO(), 0, new CurrentPlayListUpdateWork(list, list1, this.event, null), 2);
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,10 @@ package app.core;
 import android.util.SparseArray;
 import android.view.View;
 
+import androidx.constraintlayout.core.motion.utils.CurveFit;
+import androidx.constraintlayout.motion.utils.CustomSupport;
+import androidx.constraintlayout.widget.ConstraintAttribute;
+
 /**
  * Samples are keyed by position in hundredths, and each row carries the point values plus wave and
  * offset in its last two columns.
@@ -20,7 +24,7 @@ public final class CycleKeyframe extends BaseKeyframe {
     public final void buildCurve(int curveType) {
         SparseArray pts = points;
         int ptsCount = pts.size();
-        int pointSize = ((KeyPoint) pts.valueAt(0)).valueCount();
+        int pointSize = ((ConstraintAttribute) pts.valueAt(0)).numberOfInterpolatedValues();
         double[] xs = new double[ptsCount];
         // Two extra columns per row hold floats[0] as wave and floats[1] as offset after the
         // point's own values.
@@ -29,11 +33,11 @@ public final class CycleKeyframe extends BaseKeyframe {
         outputValues = new float[pointSize];
         for (int i = 0; i < ptsCount; i++) {
             int k0 = pts.keyAt(i);
-            KeyPoint pt = (KeyPoint) pts.valueAt(i);
+            ConstraintAttribute pt = (ConstraintAttribute) pts.valueAt(i);
             float[] floats = (float[]) values.valueAt(i);
             // A key of 50 becomes x = 0.5.
             xs[i] = k0 * 1.0E-2d;
-            pt.copyValues(splineData);
+            pt.getValuesToInterpolate(splineData);
             for (int c = 0; c < splineData.length; c++) {
                 ys[i][c] = splineData[c];
             }
@@ -41,13 +45,13 @@ public final class CycleKeyframe extends BaseKeyframe {
             ys[i2][pointSize] = floats[0];
             ys[i2][pointSize + 1] = floats[1];
         }
-        Spline sp = ChartDataRef.createSpline(curveType, xs, ys);
+        CurveFit sp = CurveFit.get(curveType, xs, ys);
         curve = sp;
     }
 
     @Override
     public final boolean evaluate(float factor, long time, View view, AttributeReader label) {
-        curve.interpolate(factor, splineData);
+        curve.getPos(factor, splineData);
         float wave = splineData[splineData.length - 2];
         float offset = splineData[splineData.length - 1];
 
@@ -70,7 +74,7 @@ public final class CycleKeyframe extends BaseKeyframe {
             outputValues[i] = (splineData[i] * waveInterpolation) + offset;
         }
         // Outputs are applied through the first point only.
-        ViewAttributes.setValues((KeyPoint) points.valueAt(0), view, outputValues);
+        CustomSupport.setInterpolatedValue((ConstraintAttribute) points.valueAt(0), view, outputValues);
         if (wave != 0.0f) {
             changed = true;
         }

@@ -5,4 +5,8 @@ package app.core;
  */
 public final class DataCollectionArbiter {
     public final CompletableTask approval = new CompletableTask();
+
+    public final boolean isEnabled() {
+        return approval.isComplete();
+    }
 }

@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.Context;
 
+import androidx.room.RoomDatabase;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -11,7 +13,7 @@ public final class DatabaseConfig {
     public final Context context;
     public final String name;
     public final OpenHelperFactory openHelperFactory;
-    public final AttributeReader migrationContainer;
+    public final RoomDatabase.MigrationContainer migrationContainer;
     public final List typeConverters;
 
     public final List callbacks;
@@ -25,7 +27,7 @@ public final class DatabaseConfig {
             Context context,
             String name,
             AppHelper openHelperFactory,
-            AttributeReader migrationContainer,
+            RoomDatabase.MigrationContainer migrationContainer,
             int journalMode,
             Executor queryExecutor,
             Executor transactionExecutor) {

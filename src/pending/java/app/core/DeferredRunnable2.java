@@ -16,7 +16,7 @@ public final class DeferredRunnable2 implements Action2 {
     }
 
     @Override
-    public final void run() {
+    public final void call() {
         switch (this.kind) {
             case 0:
                 // A satisfied condition means the action is skipped entirely.
@@ -26,7 +26,7 @@ public final class DeferredRunnable2 implements Action2 {
                 }
                 return;
             default:
-                ((SubjectState) this.first).addObserver((StateObserver) this.second);
+                ((SubjectState) this.first).add((SourceObserver) this.second);
                 return;
         }
     }

@@ -10,6 +10,8 @@ public abstract class DeferredTask2 implements Runnable {
    public volatile Exception error;
    public volatile TaskResult result;
    public boolean autoStart;
+   /** False while a loaded play list is being applied to the player. */
+   public boolean playListUpdated;
 
    public DeferredTask2(PlaylistLoader2 dispatcher) {
       this.dispatcher = dispatcher;

@@ -13,9 +13,9 @@ public final class DelayedRunnable implements Runnable {
 
   @Override
   public final void run() {
-    // Work is handed to the host scheduler as indexed task 26 rather than run on this thread.
+    // Work is handed to the host scheduler as update task 26 rather than run on this thread.
     WorkerScheduler scheduler = ((MeasurementComponent) ((MeasurementHost) owner.secondary).component).scheduler;
     MeasurementComponent.requireInitialized(scheduler);
-    scheduler.post(new IndexedTask(26, this));
+    scheduler.post(new UpdateTask(26, this));
   }
 }

@@ -32,10 +32,10 @@ public final class DelayedRunnable2 extends ConfigProvider4 {
             default:
                 UploadScheduler scheduler = (UploadScheduler) this.target;
                 scheduler.checkInitialized();
-                LogContext logContext = ((MeasurementComponent) scheduler.owner).logger;
+                LogContext logContext = ((MeasurementComponent) scheduler.value).logger;
                 MeasurementComponent.requireInitialized(logContext);
                 logContext.verbose.log("Starting upload from DelayedRunnable");
-                scheduler.uploader.startUpload();
+                scheduler.alphabet.uploader.startUpload();
                 return;
         }
     }

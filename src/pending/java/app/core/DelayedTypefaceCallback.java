@@ -2,17 +2,17 @@ package app.core;
 
 import android.graphics.Typeface;
 
-import app.core.c30;
-import app.core.sr6;
-import app.core.t90;
-import app.core.u90;
+import com.google.android.material.internal.CollapsingTextHelper;
+import com.google.android.material.internal.CollapsingTextHelperAccess;
+import com.google.android.material.resources.CancelableFontCallback;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Passes a font result to the owning t90 unless it has been cancelled.
  */
-public final class DelayedTypefaceCallback extends sr6 {
+public final class DelayedTypefaceCallback extends TextAppearanceFontCallback {
 
-    public final c30 owner;
+    public final CancelableFontCallback.ApplyFont owner;
     /**
      * Once true, both callbacks return without touching the owner.
      */
@@ -26,26 +26,26 @@ public final class DelayedTypefaceCallback extends sr6 {
     }
 
     @Override
-    public final void c(int i) {
+    public final void onFontRetrievalFailed(int i) {
         if (this.cancelled) {
             return;
         }
         t90 applyFont = (t90) this.owner;
         int index = applyFont.a;
         Typeface typeface = this.typeface;
-        u90 helper = applyFont.b;
-        // Index 0 applies through u and any other index through A; o(false) runs only if that call
-        // returns true.
+        CollapsingTextHelper helper = applyFont.b;
+        // Index 0 sets the collapsed typeface and any other index the expanded one; recalculate(false)
+        // runs only if that call returns true.
         switch (index) {
             case 0:
-                if (helper.u(typeface)) {
-                    helper.o(false);
+                if (CollapsingTextHelperAccess.setCollapsedTypefaceInternal(helper, typeface)) {
+                    helper.recalculate(false);
                     break;
                 }
                 break;
             default:
-                if (helper.A(typeface)) {
-                    helper.o(false);
+                if (CollapsingTextHelperAccess.setExpandedTypefaceInternal(helper, typeface)) {
+                    helper.recalculate(false);
                     break;
                 }
                 break;
@@ -53,23 +53,23 @@ public final class DelayedTypefaceCallback extends sr6 {
     }
 
     @Override
-    public final void d(Typeface typeface, boolean z) {
+    public final void onFontRetrieved(Typeface typeface, boolean z) {
         if (this.cancelled) {
             return;
         }
         t90 applyFont = (t90) this.owner;
         int index = applyFont.a;
-        u90 helper = applyFont.b;
+        CollapsingTextHelper helper = applyFont.b;
         switch (index) {
             case 0:
-                if (helper.u(typeface)) {
-                    helper.o(false);
+                if (CollapsingTextHelperAccess.setCollapsedTypefaceInternal(helper, typeface)) {
+                    helper.recalculate(false);
                     return;
                 }
                 return;
             default:
-                if (helper.A(typeface)) {
-                    helper.o(false);
+                if (CollapsingTextHelperAccess.setExpandedTypefaceInternal(helper, typeface)) {
+                    helper.recalculate(false);
                     return;
                 }
                 return;

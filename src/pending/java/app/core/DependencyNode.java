@@ -118,7 +118,7 @@ public class DependencyNode implements ChainedHandler {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder();
-        sb.append(this.graph.owner.name);
+        sb.append(this.graph.widget.name);
         sb.append(":");
         String typeName = Assertions.typeName(this.multiplier);
         sb.append(typeName);

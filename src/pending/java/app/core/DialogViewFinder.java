@@ -20,12 +20,12 @@ public final class DialogViewFinder extends ViewFinder {
     @Override
     public final View findViewById(int i) {
         ViewFinder viewFinder = this.parent;
-        return viewFinder.isAttached() ? viewFinder.findViewById(i) : this.fragment.onFindViewById(i);
+        return viewFinder.isAttached() ? viewFinder.findViewById(i) : androidx.fragment.app.DialogFragmentAccess.onFindViewById(this.fragment, i);
     }
 
     @Override
     public final boolean isAttached() {
         // Attached if either source can supply views.
-        return this.parent.isAttached() || this.fragment.onHasView();
+        return this.parent.isAttached() || androidx.fragment.app.DialogFragmentAccess.onHasView(this.fragment);
     }
 }

@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.core.sz0;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 public abstract class DrawableWrapper extends Drawable implements Drawable.Callback {
     private Drawable wrapped;
@@ -71,16 +71,16 @@ public abstract class DrawableWrapper extends Drawable implements Drawable.Callb
 
     @Override
     public void setTintList(ColorStateList tint) {
-        sz0.o(this.wrapped, tint);
+        DrawableCompat.setTintList(this.wrapped, tint);
     }
 
     public void setTint(int tintColor) {
-        sz0.n(this.wrapped, tintColor);
+        DrawableCompat.setTint(this.wrapped, tintColor);
     }
 
     @Override
     public void setTintMode(PorterDuff.Mode tintMode) {
-        sz0.p(this.wrapped, tintMode);
+        DrawableCompat.setTintMode(this.wrapped, tintMode);
     }
 
     public boolean setState(int[] stateSet) {
@@ -121,11 +121,11 @@ public abstract class DrawableWrapper extends Drawable implements Drawable.Callb
     }
 
     public void setHotspot(float x, float y) {
-        sz0.k(this.wrapped, x, y);
+        DrawableCompat.setHotspot(this.wrapped, x, y);
     }
 
     public void setHotspotBounds(int left, int top, int right, int bottom) {
-        sz0.l(this.wrapped, left, top, right, bottom);
+        DrawableCompat.setHotspotBounds(this.wrapped, left, top, right, bottom);
     }
 
     @Override
@@ -150,11 +150,11 @@ public abstract class DrawableWrapper extends Drawable implements Drawable.Callb
     }
 
     public boolean isAutoMirrored() {
-        return sz0.h(this.wrapped);
+        return DrawableCompat.isAutoMirrored(this.wrapped);
     }
 
     public void setAutoMirrored(boolean mirrored) {
-        sz0.j(this.wrapped, mirrored);
+        DrawableCompat.setAutoMirrored(this.wrapped, mirrored);
     }
 
     public void invalidateDrawable(Drawable who) {

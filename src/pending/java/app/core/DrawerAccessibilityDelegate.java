@@ -8,7 +8,9 @@ import android.view.accessibility.AccessibilityEvent;
 
 import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.drawerlayout.widget.DrawerLayoutAccess;
 
 import java.util.List;
 
@@ -30,17 +32,17 @@ public final class DrawerAccessibilityDelegate extends AccessibilityDelegateComp
         if (event.getEventType() == 32) {
             List<CharSequence> text = event.getText();
             DrawerLayout drawer = this.drawerLayout;
-            View visibleDrawer = drawer.findVisibleDrawer();
+            View visibleDrawer = DrawerLayoutAccess.findVisibleDrawer(drawer);
             if (visibleDrawer != null) {
-                int gravity = drawer.getDrawerViewAbsoluteGravity(visibleDrawer);
+                int gravity = DrawerLayoutAccess.getDrawerViewAbsoluteGravity(drawer, visibleDrawer);
                 int absoluteGravity = GravityUtils.getAbsoluteGravity(gravity, ViewCompat.getLayoutDirection(drawer));
                 CharSequence title;
                 // 3 and 5 are Gravity.LEFT and Gravity.RIGHT; a drawer with any other gravity adds
                 // no title.
                 if (absoluteGravity == 3) {
-                    title = drawer.mTitleLeft;
+                    title = drawer.getDrawerTitle(3);
                 } else if (absoluteGravity == 5) {
-                    title = drawer.mTitleRight;
+                    title = drawer.getDrawerTitle(5);
                 } else {
                     title = null;
                 }
@@ -65,14 +67,14 @@ public final class DrawerAccessibilityDelegate extends AccessibilityDelegateComp
     }
 
     @Override
-    public final void onInitializeAccessibilityNodeInfo(View view, NodeInfoCompat info) {
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
         // When descendants can be hidden, the default node is used; otherwise the node is rebuilt
         // by hand with only the children that pass the filter.
-        if (DrawerLayout.CAN_HIDE_DESCENDANTS) {
+        if (DrawerLayoutAccess.CAN_HIDE_DESCENDANTS) {
             super.onInitializeAccessibilityNodeInfo(view, info);
         } else {
             // copy the node without its children, then add only the children that should be exposed
-            NodeInfoCompat superNode = NodeInfoCompat.obtain(info);
+            AccessibilityNodeInfoCompat superNode = AccessibilityNodeInfoCompat.obtain(info);
             super.onInitializeAccessibilityNodeInfo(view, superNode);
             info.setSource(view);
             ViewParent parent = ViewCompat.getParentForAccessibility(view);
@@ -100,7 +102,7 @@ public final class DrawerAccessibilityDelegate extends AccessibilityDelegateComp
 
             for (int i = 0; i < childCount; i++) {
                 View child = group.getChildAt(i);
-                if (DrawerLayout.includeChildForAccessibility(child)) {
+                if (DrawerLayoutAccess.includeChildForAccessibility(child)) {
                     info.addChild(child);
                 }
             }
@@ -111,13 +113,13 @@ public final class DrawerAccessibilityDelegate extends AccessibilityDelegateComp
         info.setClassName("androidx.drawerlayout.widget.DrawerLayout");
         info.setFocusable(false);
         info.setFocused(false);
-        info.removeAction(NodeInfoCompat.NodeAction.ACTION_FOCUS);
-        info.removeAction(NodeInfoCompat.NodeAction.ACTION_CLEAR_FOCUS);
+        info.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_FOCUS);
+        info.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLEAR_FOCUS);
     }
 
     @Override
     public final boolean onRequestSendAccessibilityEvent(ViewGroup group, View child, AccessibilityEvent event) {
         // Without descendant hiding, events from excluded children are dropped here.
-        return !DrawerLayout.CAN_HIDE_DESCENDANTS && !DrawerLayout.includeChildForAccessibility(child) ? false : super.onRequestSendAccessibilityEvent(group, child, event);
+        return !DrawerLayoutAccess.CAN_HIDE_DESCENDANTS && !DrawerLayoutAccess.includeChildForAccessibility(child) ? false : super.onRequestSendAccessibilityEvent(group, child, event);
     }
 }

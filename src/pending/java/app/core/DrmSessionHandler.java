@@ -35,7 +35,7 @@ public final class DrmSessionHandler extends Handler {
     Object nextId = DataSpecBuilder.nextId;
     SystemClock.elapsedRealtime();
     SystemClock.elapsedRealtime();
-    Throwable e = mediaDrmCallbackException.getCause() instanceof IOException ? (IOException) mediaDrmCallbackException.getCause() : new androidx.media3.exoplayer.drm.DefaultDrmSession.UnexpectedDrmSessionException(mediaDrmCallbackException.getCause());
+    Throwable e = mediaDrmCallbackException.getCause() instanceof IOException ? (IOException) mediaDrmCallbackException.getCause() : androidx.media3.exoplayer.drm.DefaultDrmSessionAccess.unexpectedDrmSessionException(mediaDrmCallbackException.getCause());
     LoadErrorHandlingPolicy logConfig = this.manager.loadErrorPolicy;
     int i = cacheEntry.count;
     logConfig.getClass();
@@ -44,7 +44,7 @@ public final class DrmSessionHandler extends Handler {
     if ((e instanceof ParserException) || (e instanceof FileNotFoundException) || (e instanceof androidx.media3.datasource.HttpDataSource.CleartextNotPermittedException) || (e instanceof androidx.media3.exoplayer.upstream.Loader.UnexpectedLoaderException)) {
       delayMs = -9223372036854775807L;
     } else {
-      int i2 = DataSourceException.E;
+      int i2 = androidx.media3.common.PlaybackException.ERROR_CODE_IO_READ_POSITION_OUT_OF_RANGE;
       while (true) {
         if (e != null) {
           if ((e instanceof DataSourceException) && ((DataSourceException) e).reason == 2008) {
@@ -92,7 +92,7 @@ public final class DrmSessionHandler extends Handler {
       }
     } catch (Exception e2) {
       response = e2;
-      LogUtils.errorWithCause("Key/provisioning request produced an unexpected exception. Not retrying.", e2);
+      Logger2.errorWithCause("Key/provisioning request produced an unexpected exception. Not retrying.", e2);
     }
     LoadErrorHandlingPolicy policy = this.manager.loadErrorPolicy;
     long j = cacheEntry.timeMillis;

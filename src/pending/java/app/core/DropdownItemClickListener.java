@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.textfield.MaterialAutoCompleteTextViewAccess;
 
 public final class DropdownItemClickListener implements AdapterView.OnItemClickListener {
     public final MaterialAutoCompleteTextView dropdown;
@@ -20,21 +21,21 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         MaterialAutoCompleteTextView materialAutoCompleteTextView = this.dropdown;
-        MaterialAutoCompleteTextView.updateText(
+        MaterialAutoCompleteTextViewAccess.updateText(
                 materialAutoCompleteTextView,
-                position < 0 ? materialAutoCompleteTextView.modalListPopup.getSelectedItem() : materialAutoCompleteTextView.getAdapter().getItem(position));
+                position < 0 ? MaterialAutoCompleteTextViewAccess.getModalListPopup(materialAutoCompleteTextView).getSelectedItem() : materialAutoCompleteTextView.getAdapter().getItem(position));
         AdapterView.OnItemClickListener
                 onItemClickListener = materialAutoCompleteTextView.getOnItemClickListener();
         if (onItemClickListener != null) {
             if (view == null || position < 0) {
-                view = materialAutoCompleteTextView.modalListPopup.getSelectedView();
-                position = materialAutoCompleteTextView.modalListPopup.getSelectedItemPosition();
-                id = materialAutoCompleteTextView.modalListPopup.getSelectedItemId();
+                view = MaterialAutoCompleteTextViewAccess.getModalListPopup(materialAutoCompleteTextView).getSelectedView();
+                position = MaterialAutoCompleteTextViewAccess.getModalListPopup(materialAutoCompleteTextView).getSelectedItemPosition();
+                id = MaterialAutoCompleteTextViewAccess.getModalListPopup(materialAutoCompleteTextView).getSelectedItemId();
             }
             // The click is forwarded with the popup's list view as parent. The popup is dismissed
             // afterwards even when no listener is set.
-            onItemClickListener.onItemClick(materialAutoCompleteTextView.modalListPopup.getListView(), view, position, id);
+            onItemClickListener.onItemClick(MaterialAutoCompleteTextViewAccess.getModalListPopup(materialAutoCompleteTextView).getListView(), view, position, id);
         }
-        materialAutoCompleteTextView.modalListPopup.dismiss();
+        MaterialAutoCompleteTextViewAccess.getModalListPopup(materialAutoCompleteTextView).dismiss();
     }
 }

@@ -8,6 +8,9 @@ import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 
 import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.MetadataRepo;
+import androidx.emoji2.text.TypefaceEmojiRasterizer;
+import androidx.emoji2.text.TypefaceEmojiRasterizerAccess;
 
 /**
  * Draws one emoji glyph from its source typeface, after an optional background fill and an
@@ -17,7 +20,7 @@ public final class EmojiBackgroundSpan extends BaseEmojiSpan {
     public static TextPaint emojiPaint;
     public TextPaint spanPaint;
 
-    public EmojiBackgroundSpan(EmojiGlyphInfo glyphInfo) {
+    public EmojiBackgroundSpan(TypefaceEmojiRasterizer glyphInfo) {
         super(glyphInfo);
     }
 
@@ -63,7 +66,7 @@ public final class EmojiBackgroundSpan extends BaseEmojiSpan {
             textPaint.setStyle(style);
             textPaint.setColor(color);
         }
-        if (EmojiCompat.c().j()) {
+        if (EmojiCompat.get().isEmojiSpanIndicatorEnabled()) {
             float spanWidth = this.width;
             float rectTop = top;
             float rectRight = fStart + spanWidth;
@@ -73,7 +76,7 @@ public final class EmojiBackgroundSpan extends BaseEmojiSpan {
             if (emojiPaint == null) {
                 TextPaint indicatorPaint = new TextPaint();
                 emojiPaint = indicatorPaint;
-                indicatorPaint.setColor(EmojiCompat.c().d());
+                indicatorPaint.setColor(EmojiCompat.get().getEmojiSpanIndicatorColor());
                 emojiPaint.setStyle(Paint.Style.FILL);
             }
             canvas.drawRect(fStart, rectTop, rectRight, rectBottom, emojiPaint);
@@ -82,14 +85,14 @@ public final class EmojiBackgroundSpan extends BaseEmojiSpan {
         if (textPaint != null) {
             paint = textPaint;
         }
-        EmojiGlyphInfo glyphInfo = this.glyphInfo;
-        EmojiGlyphSource glyphSource = glyphInfo.source;
-        Typeface typeface = glyphSource.typeface;
+        TypefaceEmojiRasterizer glyphInfo = this.glyphInfo;
+        MetadataRepo glyphSource = TypefaceEmojiRasterizerAccess.getMetadataRepo(glyphInfo);
+        Typeface typeface = TypefaceEmojiRasterizerAccess.getTypeface(glyphSource);
         // The typeface is swapped only for this draw and then put back on the paint.
         Typeface previousTypeface = paint.getTypeface();
         paint.setTypeface(typeface);
         // Each glyph takes two chars in the source char array
-        canvas.drawText(glyphSource.chars, glyphInfo.index * 2, 2, fStart, textBaseline, paint);
+        canvas.drawText(glyphSource.getEmojiCharArray(), TypefaceEmojiRasterizerAccess.getIndex(glyphInfo) * 2, 2, fStart, textBaseline, paint);
         paint.setTypeface(previousTypeface);
     }
 }

@@ -73,11 +73,11 @@ public final class EmojiEditTextHelper extends AppUtils5 {
         // processed using the current load state.
         if (watcher.enabled != enabled) {
             if (watcher.initCallback != null) {
-                EmojiCompat.c().u(watcher.initCallback);
+                EmojiCompat.get().unregisterInitCallback(watcher.initCallback);
             }
             watcher.enabled = enabled;
             if (enabled) {
-                int loadState = EmojiCompat.c().e();
+                int loadState = EmojiCompat.get().getLoadState();
                 EmojiWatcher.processText(watcher.editText, loadState);
             }
         }

@@ -6,28 +6,54 @@ import java.util.Map;
 
 /**
  * The live entry set of a SmallSortedMap: it reads and writes through to the map, array entries
- * first, then the overflow entries.
+ * first, then the overflow entries. Kind 1 is the entry set of a BeanFieldMap instead: the fields
+ * of its object that hold a value.
  */
 public final class EntrySetView extends AbstractSet {
     public final SmallSortedMap map;
+    public final int kind;
+    public final BeanFieldMap fieldMap;
 
     public EntrySetView(SmallSortedMap map) {
         this.map = map;
+        this.kind = 0;
+        this.fieldMap = null;
+    }
+
+    public EntrySetView(BeanFieldMap fieldMap, int kind) {
+        this.map = null;
+        this.kind = kind;
+        this.fieldMap = fieldMap;
     }
 
     @Override
     public final Iterator iterator() {
+        if (this.kind == 1) {
+            return new BeanFieldIterator(this.fieldMap);
+        }
         return new MapEntryIterator(this.map);
     }
 
     @Override
     public final int size() {
+        if (this.kind == 1) {
+            int count = 0;
+            for (Object name : this.fieldMap.fieldIndex.names) {
+                if (this.fieldMap.fieldIndex.findField((String) name).getValue(this.fieldMap.target) != null) {
+                    count++;
+                }
+            }
+            return count;
+        }
         return this.map.size();
     }
 
     /** An entry is held when the map holds its key with an equal value. */
     @Override
     public final boolean contains(Object o) {
+        if (this.kind == 1) {
+            return super.contains(o);
+        }
         Map.Entry entry = (Map.Entry) o;
         Object existing = this.map.get(entry.getKey());
         Object value = entry.getValue();
@@ -36,6 +62,9 @@ public final class EntrySetView extends AbstractSet {
 
     @Override
     public final boolean add(Object o) {
+        if (this.kind == 1) {
+            return super.add(o);
+        }
         Map.Entry entry = (Map.Entry) o;
         if (contains(entry)) {
             return false;
@@ -46,6 +75,9 @@ public final class EntrySetView extends AbstractSet {
 
     @Override
     public final boolean remove(Object o) {
+        if (this.kind == 1) {
+            return super.remove(o);
+        }
         Map.Entry entry = (Map.Entry) o;
         if (!contains(entry)) {
             return false;
@@ -56,6 +88,12 @@ public final class EntrySetView extends AbstractSet {
 
     @Override
     public final void clear() {
+        if (this.kind == 1) {
+            for (Object name : this.fieldMap.fieldIndex.names) {
+                this.fieldMap.fieldIndex.findField((String) name).setValue(this.fieldMap.target, null);
+            }
+            return;
+        }
         this.map.clear();
     }
 }

@@ -3,10 +3,9 @@ package app.core;
 
 import java.util.UUID;
 
-import app.core.c10;
-import app.core.p01;
-import app.core.s01;
-import app.core.xk0;
+import androidx.media3.common.C;
+import androidx.media3.decoder.CryptoConfig;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 
 /**
  * A DRM session stuck in failure. It always returns the error it was built with and holds no
@@ -25,12 +24,12 @@ public final class ErrorDrmSessionManager implements p01 {
      * Empty, because there is nothing to track.
      */
     @Override
-    public final void c(s01 eventDispatcher) {
+    public final void c(DrmSessionEventListener.EventDispatcher eventDispatcher) {
     }
 
     @Override
     public final UUID a() {
-        return c10.a;
+        return C.UUID_NIL;
     }
 
     @Override
@@ -39,7 +38,7 @@ public final class ErrorDrmSessionManager implements p01 {
     }
 
     @Override
-    public final xk0 g() {
+    public final CryptoConfig g() {
         return null;
     }
 
@@ -60,6 +59,6 @@ public final class ErrorDrmSessionManager implements p01 {
     }
 
     @Override
-    public final void d(s01 eventDispatcher) {
+    public final void d(DrmSessionEventListener.EventDispatcher eventDispatcher) {
     }
 }

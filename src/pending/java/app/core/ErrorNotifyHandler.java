@@ -8,16 +8,15 @@ import android.os.Message;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.core.et1;
-import app.core.qs1;
-import app.core.re6;
-import app.core.rs1;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityAccess;
+import com.google.android.gms.internal.base.zal;
 
 public final class ErrorNotifyHandler extends Handler2 {
-    public final qs1 checker;
+    public final GoogleApiAvailability checker;
     public final Context appContext;
 
-    public ErrorNotifyHandler(qs1 checker, Context context) {
+    public ErrorNotifyHandler(GoogleApiAvailability checker, Context context) {
         // Uses the calling thread's looper, or the main looper when the thread has none, so
         // construction does not fail on threads without a looper.
         super(Looper.myLooper() == null ? Looper.getMainLooper() : Looper.myLooper(), 0);
@@ -31,17 +30,17 @@ public final class ErrorNotifyHandler extends Handler2 {
         if (message.what != 1) {
             return;
         }
-        int versionCode = rs1.a;
-        qs1 checker = this.checker;
+        int versionCode = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+        GoogleApiAvailability checker = this.checker;
         Context context = this.appContext;
-        int status = checker.b(context, versionCode);
-        AtomicBoolean atomicBoolean = et1.a;
+        int status = checker.isGooglePlayServicesAvailable(context, versionCode);
+        AtomicBoolean atomicBoolean = GoogleApiAvailabilityAccess.getCanceledAvailabilityNotification();
         // A notification is shown only for statuses 1, 2, 3 and 9.
         if (status == 1 || status == 2 || status == 3 || status == 9) {
-            Intent intent = checker.a(context, "n", status);
-            // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT, combined with re6.a; a null intent
+            Intent intent = checker.getErrorResolutionIntent(context, status, "n");
+            // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT, combined with zal.zaa; a null intent
             // passes a null PendingIntent.
-            checker.g(context, status, intent == null ? null : PendingIntent.getActivity(context, 0, intent, re6.a | 134217728));
+            GoogleApiAvailabilityAccess.showErrorNotification(checker, context, status, intent == null ? null : PendingIntent.getActivity(context, 0, intent, zal.zaa | 134217728));
         }
     }
 }

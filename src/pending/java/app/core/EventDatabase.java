@@ -1,7 +1,14 @@
 package app.core;
 
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
+
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -31,5 +38,25 @@ public final class EventDatabase extends InitializableComponent {
                 iterator.remove();
             }
         }
+    }
+
+    /** The app's user properties set from origin whose names start with name, by name. */
+    public final Map queryByKeys(String appId, String origin, String name) {
+        checkInitialized();
+        Context context = ((MeasurementComponent) alphabet.component).context;
+        return AppMeasurementSdk.getInstance(context).getUserProperties(origin, name, true);
+    }
+
+    /** The app's conditional user properties named name that were set from origin, one Bundle each. */
+    public final List queryEntries(String appId, String origin, String name) {
+        checkInitialized();
+        Context context = ((MeasurementComponent) alphabet.component).context;
+        List result = new ArrayList();
+        for (Bundle property : AppMeasurementSdk.getInstance(context).getConditionalUserProperties(name, null)) {
+            if (origin == null || origin.equals(property.getString(AppMeasurementSdk.ConditionalUserProperty.ORIGIN))) {
+                result.add(property);
+            }
+        }
+        return result;
     }
 }

@@ -1,8 +1,11 @@
 package app.core;
 
+import com.google.common.collect.ComparisonChain;
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Ordering;
 
 import androidx.media3.common.TrackGroup;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 
 /**
  * A track ranked against the other tracks of its group. compareTo accepts only another
@@ -19,15 +22,15 @@ public final class ExoTrackCandidate extends TrackGroupHolder implements Compara
     public final int rankValue;
     public final int selectionScore;
 
-    public ExoTrackCandidate(int i, TrackGroup trackGroup, int i2, SelectorParameters trackSelectionParameters, int i3, String str) {
+    public ExoTrackCandidate(int i, TrackGroup trackGroup, int i2, DefaultTrackSelector.Parameters trackSelectionParameters, int i3, String str) {
         super(i, i2, trackGroup);
         this.formatSupported = StringFormats.isFormatSupported(i3, false);
         // XOR with -1 is bitwise NOT, so role bits marked as excluded are cleared before bits 1
         // and 2 are tested.
-        int i4 = this.format.selectionFlags & (trackSelectionParameters.excludedRoleFlags ^ (-1));
+        int i4 = this.format.selectionFlags & (trackSelectionParameters.ignoredTextSelectionFlags ^ (-1));
         this.isMainRole = (i4 & 1) != 0;
         this.isAltRole = (i4 & 2) != 0;
-        ImmutableList immutableFactory = trackSelectionParameters.preferredLanguages;
+        ImmutableList immutableFactory = trackSelectionParameters.preferredTextLanguages;
         // An empty preference list is searched as the single entry "", so the loop below still
         // runs once.
         ImmutableList immutableFactoryOf = immutableFactory.isEmpty() ? ImmutableList.of("") : immutableFactory;
@@ -40,7 +43,7 @@ public final class ExoTrackCandidate extends TrackGroupHolder implements Compara
                 iScoreLanguage = 0;
                 break;
             }
-            iScoreLanguage = TrackScoring.scoreLanguage(this.format, (String) immutableFactoryOf.get(i6), trackSelectionParameters.allowInexactMatch);
+            iScoreLanguage = TrackScoring.getLanguageScore(this.format, (String) immutableFactoryOf.get(i6), trackSelectionParameters.selectUndeterminedTextLanguage);
             if (iScoreLanguage > 0) {
                 break;
             }
@@ -48,11 +51,11 @@ public final class ExoTrackCandidate extends TrackGroupHolder implements Compara
         }
         this.rankIndex = i6;
         this.rankValue = iScoreLanguage;
-        this.bitrateRank = TrackScoring.scoreRoleFlags(this.format.roleFlags, trackSelectionParameters.preferredRoleFlags);
+        this.bitrateRank = TrackScoring.getRoleFlagScore(this.format.roleFlags, trackSelectionParameters.preferredTextRoleFlags);
         this.hasPreferredFlags = (this.format.roleFlags & 1088) != 0;
         // When the label normalizes to null, it is scored with inexact matching allowed.
-        boolean z3 = TrackScoring.normalizeLabel(str) == null;
-        this.labelScore = TrackScoring.scoreLanguage(this.format, str, z3);
+        boolean z3 = TrackScoring.normalizeLanguage(str) == null;
+        this.labelScore = TrackScoring.getLanguageScore(this.format, str, z3);
         // The track is eligible if a preferred language matched, or no languages were preferred
         // and a role matched, or it has the main role, or it has the alt role and its label
         // scored.
@@ -62,13 +65,13 @@ public final class ExoTrackCandidate extends TrackGroupHolder implements Compara
                 || (this.isAltRole && this.labelScore > 0);
         // 1 only when the format is supported under the adaptive setting and the track is
         // eligible; otherwise 0.
-        this.selectionScore = StringFormats.isFormatSupported(i3, trackSelectionParameters.allowMultipleAdaptiveSelection) && z ? 1 : 0;
+        this.selectionScore = StringFormats.isFormatSupported(i3, trackSelectionParameters.exceedRendererCapabilitiesIfNecessary) && z ? 1 : 0;
     }
 
     /**
      * iArr needs one support value per track, so at least trackGroup.length entries.
      */
-    public static ArrayBackedList createCandidates(int i, TrackGroup trackGroup, SelectorParameters trackSelectionParameters, String str, int[] iArr) {
+    public static ImmutableList createCandidates(int i, TrackGroup trackGroup, DefaultTrackSelector.Parameters trackSelectionParameters, String str, int[] iArr) {
         ImmutableList.Builder arrayQueryBuilderBuilder = ImmutableList.builder();
         for (int i2 = 0; i2 < trackGroup.length; i2++) {
             arrayQueryBuilderBuilder.add(new ExoTrackCandidate(i, trackGroup, i2, trackSelectionParameters, iArr[i2], str));
@@ -81,22 +84,22 @@ public final class ExoTrackCandidate extends TrackGroupHolder implements Compara
      * label score. The preferred-flag bits are compared only when this track's role score is 0.
      */
     public final int compareCandidates(ExoTrackCandidate exoTrackCandidate) {
-        ComparisonRoot comparisonBuilder = ComparisonBuilder.EMPTY;
-        ComparisonBuilder comparisonBuilderCompareBooleans = comparisonBuilder.compareBooleans(this.formatSupported, exoTrackCandidate.formatSupported);
+        ComparisonChain comparisonBuilder = ComparisonChain.start();
+        ComparisonChain comparisonBuilderCompareBooleans = comparisonBuilder.compareFalseFirst(this.formatSupported, exoTrackCandidate.formatSupported);
         Integer numValueOf = Integer.valueOf(this.rankIndex);
         Integer numValueOf2 = Integer.valueOf(exoTrackCandidate.rankIndex);
-        ComparatorHolder comparisonBuilder2 = DefaultOrderings.NULL_SAFE;
+        Ordering comparisonBuilder2 = Ordering.natural();
         comparisonBuilder2.getClass();
-        OrderHolder natural = OrderHolder.NATURAL;
+        Ordering natural = Ordering.natural().reverse();
         int i = this.rankValue;
-        ComparisonBuilder comparisonBuilderCompareInts = comparisonBuilderCompareBooleans.compareWith(numValueOf, numValueOf2, natural).compareInts(i, exoTrackCandidate.rankValue);
+        ComparisonChain comparisonBuilderCompareInts = comparisonBuilderCompareBooleans.compare(numValueOf, numValueOf2, natural).compare(i, exoTrackCandidate.rankValue);
         int i2 = this.bitrateRank;
-        ComparisonBuilder comparisonBuilderCompareBooleans2 = comparisonBuilderCompareInts.compareInts(i2, exoTrackCandidate.bitrateRank).compareBooleans(this.isMainRole, exoTrackCandidate.isMainRole);
+        ComparisonChain comparisonBuilderCompareBooleans2 = comparisonBuilderCompareInts.compare(i2, exoTrackCandidate.bitrateRank).compareFalseFirst(this.isMainRole, exoTrackCandidate.isMainRole);
         // The alt-role ordering is chosen from this track's language score alone, not the other
         // track's.
-        ComparisonBuilder comparisonBuilderCompareInts2 = comparisonBuilderCompareBooleans2.compareWith(this.isAltRole, exoTrackCandidate.isAltRole, i != 0 ? natural : comparisonBuilder2).compareInts(this.labelScore, exoTrackCandidate.labelScore);
+        ComparisonChain comparisonBuilderCompareInts2 = comparisonBuilderCompareBooleans2.compare(this.isAltRole, exoTrackCandidate.isAltRole, i != 0 ? natural : comparisonBuilder2).compare(this.labelScore, exoTrackCandidate.labelScore);
         if (i2 == 0) {
-            comparisonBuilderCompareInts2 = comparisonBuilderCompareInts2.compareBooleansDesc(this.hasPreferredFlags, exoTrackCandidate.hasPreferredFlags);
+            comparisonBuilderCompareInts2 = comparisonBuilderCompareInts2.compareTrueFirst(this.hasPreferredFlags, exoTrackCandidate.hasPreferredFlags);
         }
         return comparisonBuilderCompareInts2.result();
     }

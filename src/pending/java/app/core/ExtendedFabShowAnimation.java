@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.google.android.material.R;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButtonAccess;
 
 public final class ExtendedFabShowAnimation extends FabAnimationBase {
 	public final ExtendedFloatingActionButton fab;
@@ -25,9 +26,9 @@ public final class ExtendedFabShowAnimation extends FabAnimationBase {
 
 	@Override
 	public final void onAnimationEnd() {
-		// Clears the host's animator and resets a0 to 0.
+		// Clears the host's animator and resets the animation state to 0.
 		this.host.currentAnimator = null;
-		this.fab.a0 = 0;
+		ExtendedFloatingActionButtonAccess.setAnimState(this.fab, 0);
 	}
 
 	@Override
@@ -42,11 +43,11 @@ public final class ExtendedFabShowAnimation extends FabAnimationBase {
 		ExtendedFloatingActionButton extendedFloatingActionButton = this.fab;
 		// Made visible at start so the show motion can be seen.
 		extendedFloatingActionButton.setVisibility(0);
-		extendedFloatingActionButton.a0 = 2;
+		ExtendedFloatingActionButtonAccess.setAnimState(extendedFloatingActionButton, 2);
 	}
 
 	@Override
-	public final void showFabImmediately() {
+	public final void performNow() {
 		Object obj = this.fab;
 		((View) obj).setVisibility(0);
 		((View) obj).setAlpha(1.0f);
@@ -55,11 +56,11 @@ public final class ExtendedFabShowAnimation extends FabAnimationBase {
 	}
 
 	@Override
-	public final boolean isFabShowing() {
-		int i = ExtendedFloatingActionButton.p0;
+	public final boolean shouldCancel() {
+		int i = ExtendedFloatingActionButtonAccess.DEF_STYLE_RES;
 		ExtendedFloatingActionButton extendedFloatingActionButton = this.fab;
-		// When not visible, true only while a0 is 2, as set at animation start; when visible, true
-		// unless a0 is 1.
-		return extendedFloatingActionButton.getVisibility() != 0 ? extendedFloatingActionButton.a0 == 2 : extendedFloatingActionButton.a0 != 1;
+		// When not visible, true only while the animation state is 2, as set at animation start; when visible, true
+		// unless it is 1.
+		return extendedFloatingActionButton.getVisibility() != 0 ? ExtendedFloatingActionButtonAccess.getAnimState(extendedFloatingActionButton) == 2 : ExtendedFloatingActionButtonAccess.getAnimState(extendedFloatingActionButton) != 1;
 	}
 }

@@ -4,6 +4,7 @@ import android.animation.Animator;
 
 import com.google.android.material.R;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButtonAccess;
 
 /**
  * Hides the button through the hide motion spec, tracking one running animator at a time.
@@ -12,13 +13,13 @@ public final class FabHideAnimationHelper extends FabAnimationBase {
     public boolean cancelled;
     public final ExtendedFloatingActionButton fab;
 
-    public FabHideAnimationHelper(ExtendedFloatingActionButton extendedFloatingActionButton, AnimatorTracker animatorTracker) {
+    public FabHideAnimationHelper(ExtendedFloatingActionButton extendedFloatingActionButton, AnimationHost animatorTracker) {
         super(extendedFloatingActionButton, animatorTracker);
         this.fab = extendedFloatingActionButton;
     }
 
     @Override
-    public final int getMotionSpecResource() {
+    public final int getMotionSpecId() {
         return R.animator.mtrl_extended_fab_hide_motion_spec;
     }
 
@@ -30,9 +31,9 @@ public final class FabHideAnimationHelper extends FabAnimationBase {
 
     @Override
     public final void onAnimationEnd() {
-        // Runs before the cancelled check, so the tracker and a0 are reset even when cancelled.
-        this.tracker.currentAnimator = null;
-        this.fab.a0 = 0;
+        // Runs before the cancelled check, so the tracker and the animation state are reset even when cancelled.
+        this.host.currentAnimator = null;
+        ExtendedFloatingActionButtonAccess.setAnimState(this.fab, 0);
         // A cancelled hide leaves the button visible.
         if (this.cancelled) {
             return;
@@ -42,7 +43,7 @@ public final class FabHideAnimationHelper extends FabAnimationBase {
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        AnimatorTracker animatorTracker = this.tracker;
+        AnimationHost animatorTracker = this.host;
         Animator animator2 = (Animator) animatorTracker.currentAnimator;
         if (animator2 != null) {
             // Any previous animator is cancelled before this one is tracked.
@@ -54,7 +55,7 @@ public final class FabHideAnimationHelper extends FabAnimationBase {
         this.cancelled = false;
         // Kept visible during the animation; onAnimationEnd hides it.
         this.fab.setVisibility(0);
-        this.fab.a0 = 1;
+        ExtendedFloatingActionButtonAccess.setAnimState(this.fab, 1);
     }
 
     @Override
@@ -69,15 +70,15 @@ public final class FabHideAnimationHelper extends FabAnimationBase {
 
     @Override
     public final boolean shouldCancel() {
-        int i = ExtendedFloatingActionButton.p0;
+        int i = ExtendedFloatingActionButtonAccess.DEF_STYLE_RES;
         ExtendedFloatingActionButton extendedFloatingActionButton = this.fab;
-        // Returns true when hidden unless a0 is 2, or when visible and a0 is 1.
+        // Returns true when hidden unless the animation state is 2, or when visible and it is 1.
         if (extendedFloatingActionButton.getVisibility() != 0) {
-            if (extendedFloatingActionButton.a0 == 2) {
+            if (ExtendedFloatingActionButtonAccess.getAnimState(extendedFloatingActionButton) == 2) {
                 return false;
             }
             return true;
-        } else if (extendedFloatingActionButton.a0 != 1) {
+        } else if (ExtendedFloatingActionButtonAccess.getAnimState(extendedFloatingActionButton) != 1) {
             return false;
         } else {
             return true;

@@ -35,7 +35,7 @@ public abstract class FfmpegCoverExtractor {
             java.util.concurrent.ConcurrentHashMap concurrentHashMap = probedPaths;
             boolean alreadyProbed = concurrentHashMap.containsKey(str);
             if (!alreadyProbed) {
-                AppUtils2.sendEvent("watch", "cover_ffmpeg", str, "start", 0L);
+                AppUtils2.sendWatchEvent("watch", "cover_ffmpeg", str, "start", 0L);
             }
             for (long j3 : jArr) {
                 if (str == null) {
@@ -60,7 +60,7 @@ public abstract class FfmpegCoverExtractor {
                 if (bitmap != null) {
                     i = 1;
                 }
-                AppUtils2.sendEvent("watch", "cover_ffmpeg", str, "finish", i);
+                AppUtils2.sendWatchEvent("watch", "cover_ffmpeg", str, "finish", i);
             }
             if (bitmap == null) {
                 return null;

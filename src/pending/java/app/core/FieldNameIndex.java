@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.api.client.util.FieldInfo;
+import com.google.common.base.Preconditions;
+
 import java.util.concurrent.ConcurrentHashMap;
 
 import java.lang.reflect.Field;
@@ -34,7 +37,7 @@ public final class FieldNameIndex {
 		for (Field declaredField : cls.getDeclaredFields()) {
 			FieldInfo declaredField2 = FieldInfo.of(declaredField);
 			if (declaredField2 != null) {
-				String str = declaredField2.name;
+				String str = declaredField2.getName();
 				if (ignoreCase) {
 					// Locale.US keeps lowercasing independent of the device locale; interning is
 					// required by the identity map.
@@ -43,7 +46,7 @@ public final class FieldNameIndex {
 				FieldInfo fieldInfo = (FieldInfo) this.fieldsByName.get(str);
 				// Two fields mapping to one key, e.g. "Id" and "id" when ignoring case, fail at
 				// construction.
-				CheckUtils.checkArgument(fieldInfo == null, "two fields have the same %sname <%s>: %s and %s", ignoreCase ? "case-insensitive " : "", str, declaredField, fieldInfo == null ? null : fieldInfo.field);
+				Preconditions.checkArgument(fieldInfo == null, "two fields have the same %sname <%s>: %s and %s", ignoreCase ? "case-insensitive " : "", str, declaredField, fieldInfo == null ? null : fieldInfo.getField());
 				this.fieldsByName.put(str, declaredField2);
 				names.add(str);
 			}

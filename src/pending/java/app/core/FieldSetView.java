@@ -8,13 +8,13 @@ import java.util.Iterator;
  * clear empties both.
  */
 public final class FieldSetView extends AbstractSet {
-    public final MessageOwner owner;
+    public final FieldContainer owner;
     public final EntrySetView storage;
 
-    public FieldSetView(MessageOwner legacyMessageMap) {
+    public FieldSetView(FieldContainer legacyMessageMap) {
         this.owner = legacyMessageMap;
         this.storage = new EntrySetView(
-                new BeanFieldMap(legacyMessageMap, legacyMessageMap.classInfo.descriptor), 1);
+                new BeanFieldMap(legacyMessageMap, legacyMessageMap.classInfo.ignoreCase), 1);
     }
 
     @Override

@@ -191,7 +191,7 @@ public final class FillContent implements CanvasLayer, Releasable2, CombinedInte
     }
 
     @Override
-    public final void addValueCallback(KeyframeInterpolator callback, Object property) {
+    public final void addValueCallback(AttrResolver callback, Object property) {
         // Properties are matched by identity against LottieProperty constants.
         if (property == LottieProperty.COLOR) {
             this.colorContent.setValueCallback(callback);

@@ -12,7 +12,7 @@ public final class FlagSupplier2 implements Supplier2 {
     public final Object get() {
         List keys = ConfigKeys.KEYS;
         // Loads the flag store before the flag value is read
-        ((BooleanFlagStore) (FlagStoreImpl) ServiceSupplier.INSTANCE.delegate.fetch()).getClass();
+        ((BooleanFlagStore) (FlagStoreImpl) ServiceSupplier.INSTANCE.delegate.get()).getClass();
         // Unboxing throws if the flag value is null.
         return ((Boolean) BooleanFlagStore.FLAG.getValue()).booleanValue();
     }

@@ -5,7 +5,7 @@ import android.view.VelocityTracker;
 
 public final class FlingTracker {
     public final Context context;
-    public final FlingCallback listener;
+    public final androidx.core.view.DifferentialMotionFlingTarget listener;
     public final AxisFlingHelper horizontalScroller;
     public final AxisFlingHelper verticalScroller;
     /**
@@ -22,7 +22,7 @@ public final class FlingTracker {
      */
     public final int[] scrollOffsets = {Integer.MAX_VALUE, 0};
 
-    public FlingTracker(Context context, FlingCallback eventHandler) {
+    public FlingTracker(Context context, androidx.core.view.DifferentialMotionFlingTarget eventHandler) {
         this.context = context;
         this.listener = eventHandler;
         // One helper per axis: 0 for the horizontal scroller and 1 for the vertical one.

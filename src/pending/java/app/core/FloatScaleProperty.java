@@ -1,23 +1,25 @@
 package app.core;
 
-import app.core.lv0;
-import app.core.qh1;
+import androidx.dynamicanimation.animation.FloatPropertyCompat;
 
-public final class FloatScaleProperty extends qh1 {
+import com.google.android.material.progressindicator.DeterminateDrawable;
+import com.google.android.material.progressindicator.DeterminateDrawableAccess;
+
+public final class FloatScaleProperty extends FloatPropertyCompat {
     public FloatScaleProperty(String str) {
         super(str);
     }
 
     // The drawable keeps a fraction; the property exposes it scaled by 10000.
     @Override
-    public final float a(Object obj) {
-        return ((lv0) obj).R * 10000.0f;
+    public final float getValue(Object obj) {
+        return DeterminateDrawableAccess.getIndicatorFraction((DeterminateDrawable) obj) * 10000.0f;
     }
 
     @Override
-    public final void b(Object obj, float f) {
-        lv0 drawable = (lv0) obj;
-        drawable.R = f / 10000.0f;
+    public final void setValue(Object obj, float f) {
+        DeterminateDrawable drawable = (DeterminateDrawable) obj;
+        DeterminateDrawableAccess.setIndicatorFraction(drawable, f / 10000.0f);
         drawable.invalidateSelf();
     }
 }

@@ -3,7 +3,7 @@ package app.core;
 import rx.Observable;
 import rx.Subscriber;
 
-public final class FlowChainOperator implements Operator {
+public final class FlowChainOperator implements LiftOperator {
     public final Observable upstream;
 
     public FlowChainOperator(Observable observable2) {
@@ -17,13 +17,13 @@ public final class FlowChainOperator implements Operator {
     @Override
     public final Object transform(Object obj) {
         Subscriber subscriber = (Subscriber) obj;
-        BufferedSubscriber buffered = new BufferedSubscriber(subscriber, false);
+        rx.observers.SerializedSubscriber buffered = new rx.observers.SerializedSubscriber(subscriber, false);
         ChannelSubscriber outer = new ChannelSubscriber(buffered, buffered);
         ChannelSubscriber inner = new ChannelSubscriber(outer);
         buffered.add(outer);
         buffered.add(inner);
-        subscriber.subscribe(buffered);
-        this.upstream.observe(inner);
+        subscriber.add(buffered);
+        this.upstream.unsafeSubscribe(inner);
         return outer;
     }
 }

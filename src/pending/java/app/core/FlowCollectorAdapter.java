@@ -3,16 +3,17 @@ package app.core;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public final class FlowCollectorAdapter implements SuspendFunction {
-    public final EmitContext context;
+    public final CoroutineContext context;
     public final Object contextState;
     public final EmitBlock emitBlock;
 
-    public FlowCollectorAdapter(SuspendFunction suspendFunction, EmitContext emitContext) {
+    public FlowCollectorAdapter(SuspendFunction suspendFunction, CoroutineContext emitContext) {
         this.context = emitContext;
         // Context elements are captured once here and reused on every process call.
-        this.contextState = CoreUtils.contextElements(emitContext);
+        this.contextState = CoreUtils.getThreadContextValue(emitContext);
         this.emitBlock = new EmitBlock(suspendFunction, null);
     }
 

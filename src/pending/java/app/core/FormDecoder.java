@@ -14,12 +14,16 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
+import com.google.api.client.http.HttpMediaType;
+import com.google.api.client.util.FieldInfo;
+import com.google.api.client.util.GenericData;
+
 public abstract class FormDecoder {
     public static final int DEFAULT_MODE;
 
     static {
         DEFAULT_MODE = 0;
-        ContentTypeBuilder params = new ContentTypeBuilder();
+        HttpMediaType params = new HttpMediaType("application/x-www-form-urlencoded");
         Charset charset = StandardCharsets.UTF_8;
         params.setParameter("charset", charset == null ? null : charset.name());
         params.build();
@@ -32,13 +36,13 @@ public abstract class FormDecoder {
      * lists of raw strings. Otherwise they are dropped.
      */
     public static void parseForm(StringReader reader, Object target, boolean decode) throws IOException {
-        ParameterMap setter;
+        GenericData setter;
         Map map;
         Class typeClass = target.getClass();
         FieldNameIndex index = FieldNameIndex.forClass(typeClass, false);
         List types = Arrays.asList(new Type[]{typeClass});
-        if (ParameterMap.class.isAssignableFrom(typeClass)) {
-            setter = (ParameterMap) target;
+        if (GenericData.class.isAssignableFrom(typeClass)) {
+            setter = (GenericData) target;
         } else {
             setter = null;
         }
@@ -72,9 +76,9 @@ public abstract class FormDecoder {
                     } else {
                         valueString = value.toString();
                     }
-                    FieldAccessor accessor = index.findField(keyString);
+                    FieldInfo accessor = index.findField(keyString);
                     if (accessor != null) {
-                        Field field = accessor.field;
+                        Field field = accessor.getField();
                         Type fieldType = DataTypes.resolveType(types, field.getGenericType());
                         if ((fieldType instanceof GenericArrayType) || ((fieldType instanceof Class) && ((Class) fieldType).isArray())) {
                             Class componentType = TypeUtils.rawClass(types, TypeUtils.componentType(fieldType));
@@ -82,7 +86,7 @@ public abstract class FormDecoder {
                         } else {
                             Class rawType = TypeUtils.rawClass(types, fieldType);
                             if (rawType.isAssignableFrom(Iterable.class) || Iterable.class.isAssignableFrom(rawType)) {
-                                Collection items = (Collection) FieldAccessor.getValue(field, target);
+                                Collection items = (Collection) FieldInfo.getFieldValue(field, target);
                                 if (items == null) {
                                     items = (Collection) DataTypes.newCollection(fieldType);
                                     accessor.setValue(target, items);

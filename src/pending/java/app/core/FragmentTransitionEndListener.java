@@ -16,10 +16,10 @@ public final class FragmentTransitionEndListener extends AnimatorListenerAdapter
     public final ViewGroup container;
     public final View transitionView;
     public final boolean isAdding;
-    public final androidx.fragment.app.y fragment;
-    public final androidx.fragment.app.d transitionCallback;
+    public final androidx.fragment.app.SpecialEffectsController.Operation fragment;
+    public final androidx.fragment.app.SpecialEffectsController.Effect transitionCallback;
 
-    public FragmentTransitionEndListener(ViewGroup container, View transitionView, boolean isAdding, androidx.fragment.app.y fragment, androidx.fragment.app.d transitionCallback) {
+    public FragmentTransitionEndListener(ViewGroup container, View transitionView, boolean isAdding, androidx.fragment.app.SpecialEffectsController.Operation fragment, androidx.fragment.app.SpecialEffectsController.Effect transitionCallback) {
         super();
         this.container = container;
         this.transitionView = transitionView;
@@ -36,13 +36,13 @@ public final class FragmentTransitionEndListener extends AnimatorListenerAdapter
         // The container's held transition for the view ends before any state change or callback.
         container.endViewTransition(view);
         boolean transitioning = this.isAdding;
-        androidx.fragment.app.y fragment = this.fragment;
+        androidx.fragment.app.SpecialEffectsController.Operation fragment = this.fragment;
         // State is applied only for an adding transition.
         if (transitioning) {
-            StringFormats.applyState(fragment.a, view);
+            fragment.getFinalState().applyState(view, container);
         }
         // Always signalled, after any state has been applied.
-        this.transitionCallback.a();
+        androidx.fragment.app.DefaultSpecialEffectsControllerAccess.completeAnimationEffect(this.transitionCallback);
         // 2 is Log.VERBOSE.
         if (Log.isLoggable("FragmentManager", 2)) {
             Objects.toString(fragment);

@@ -30,7 +30,7 @@ public final class FragmentUpdateListener implements ValueAnimator.AnimatorUpdat
         }
         float fraction = (Float) animation.getAnimatedValue();
         boolean day = AppHelper3.getThemeId(this.fragment.getContext()) == 2000;
-        int brand = Color.parseColor(day ? MotionAudioPlayerFragment.Companion.getDayBrandColor()
+        int brand = Color.parseColor(day ? MotionAudioPlayerFragment.dayBrandColor.getValue()
                 : MotionAudioPlayerFragment.Companion.getNightBrandColor());
         int content = Color.parseColor(day ? MotionAudioPlayerFragment.Companion.getDayContentColor()
                 : MotionAudioPlayerFragment.Companion.getNightContentColor());

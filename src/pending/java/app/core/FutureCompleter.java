@@ -1,7 +1,5 @@
 package app.core;
 
-import app.core.w55;
-
 public final class FutureCompleter implements ResultCallback10 {
     public final SubjectState future;
 
@@ -10,20 +8,20 @@ public final class FutureCompleter implements ResultCallback10 {
     }
 
     /**
-     * The value is delivered at most once: only while observer.E is set and observer.F is not.
+     * The value is delivered at most once: only while observer.first is set and observer.emitting is not.
      */
     @Override
     public final void onResult(Object input) {
-        w55 observer = (w55) input;
+        SourceObserver observer = (SourceObserver) input;
         Object result = this.future.value;
         synchronized (observer) {
-            if (!observer.E || observer.F) {
+            if (!observer.first || observer.emitting) {
                 return;
             }
-            observer.E = false;
-            // Both fields are updated under the observer's lock. A null result clears E but leaves
-            // F false, so no value is delivered.
-            observer.F = result != null;
+            observer.first = false;
+            // Both fields are updated under the observer's lock. A null result clears first but leaves
+            // emitting false, so no value is delivered.
+            observer.emitting = result != null;
         }
         try {
             if (result == null) {
@@ -42,6 +40,6 @@ public final class FutureCompleter implements ResultCallback10 {
             }
         }
         // Called outside the lock.
-        observer.a(result);
+        observer.emitLoop(result);
     }
 }

@@ -1,7 +1,7 @@
 package app.core;
 
 /** The message information that the generated message classes carry themselves. */
-public final class GeneratedInfoProvider implements MessageInfoProvider {
+public final class GeneratedInfoProvider implements MessageInfoProvider, ModelFactory {
     public static final GeneratedInfoProvider instance = new GeneratedInfoProvider();
 
     private GeneratedInfoProvider() {
@@ -19,5 +19,15 @@ public final class GeneratedInfoProvider implements MessageInfoProvider {
     @Override
     public final boolean b(Class cls) {
         return GeneratedMessageBase.class.isAssignableFrom(cls);
+    }
+
+    @Override
+    public final MarkerInterface3 create(Class cls) {
+        return a(cls);
+    }
+
+    @Override
+    public final boolean isSupported(Class cls) {
+        return b(cls);
     }
 }

@@ -21,7 +21,7 @@ public final class GifHeaderParser {
     public int blockSize = 0;
 
     public ByteBuffer buffer;
-    public FlowLayoutInfo header;
+    public GifHeader header;
 
     public final void clear() {
         this.buffer = null;
@@ -38,7 +38,7 @@ public final class GifHeaderParser {
     /**
      * Throws if setData2 was not called. A header already in error comes back unchanged.
      */
-    public final FlowLayoutInfo parseHeader2() {
+    public final GifHeader parseHeader2() {
         if (this.buffer == null) {
             throw new IllegalStateException("You must call setData() before parseHeader()");
         } else if (hasError()) {
@@ -50,30 +50,30 @@ public final class GifHeaderParser {
                 sb.append((char) readByte());
             }
             if (!sb.toString().startsWith("GIF")) {
-                FlowLayoutInfo invalidInfo = this.header;
+                GifHeader invalidInfo = this.header;
                 invalidInfo.status = 1;
             } else {
                 this.header.width = this.buffer.getShort();
                 this.header.height = this.buffer.getShort();
                 int packed = readByte();
-                FlowLayoutInfo flagInfo = this.header;
+                GifHeader flagInfo = this.header;
                 boolean hasTable = true;
                 if ((packed & 128) == 0) {
                     hasTable = false;
                 }
                 flagInfo.hasGlobalColorTable = hasTable;
-                FlowLayoutInfo sizeInfo = this.header;
+                GifHeader sizeInfo = this.header;
                 // The table holds 2^(n+1) colors, where n is the low three bits: 0 gives 2, 7
                 // gives 256.
                 sizeInfo.globalColorTableSize = (int) Math.pow(2.0d, (double) ((packed & 7) + 1));
-                FlowLayoutInfo indexInfo = this.header;
+                GifHeader indexInfo = this.header;
                 indexInfo.backgroundIndex = readByte();
                 // the last screen descriptor byte is skipped
                 readByte();
                 if (this.header.hasGlobalColorTable && !hasError()) {
-                    FlowLayoutInfo tableInfo = this.header;
+                    GifHeader tableInfo = this.header;
                     tableInfo.globalColorTable = readColorTable(tableInfo.globalColorTableSize);
-                    FlowLayoutInfo colorInfo = this.header;
+                    GifHeader colorInfo = this.header;
                     colorInfo.backgroundColor = colorInfo.globalColorTable[colorInfo.backgroundIndex];
                 }
             }
@@ -86,13 +86,13 @@ public final class GifHeaderParser {
                     if (blockType != 33) {
                         if (blockType != 44) {
                             if (blockType != 59) {
-                                FlowLayoutInfo errorInfo = this.header;
+                                GifHeader errorInfo = this.header;
                                 errorInfo.status = 1;
                             } else {
                                 done = true;
                             }
                         } else {
-                            FlowLayoutInfo frameInfo = this.header;
+                            GifHeader frameInfo = this.header;
                             // Reuses the frame created by a preceding graphic control extension,
                             // so its delay and disposal stay with this image.
                             if (frameInfo.currentFrame == null) {
@@ -118,7 +118,7 @@ public final class GifHeaderParser {
                             readByte();
                             skipBlock();
                             if (!hasError()) {
-                                FlowLayoutInfo countInfo = this.header;
+                                GifHeader countInfo = this.header;
                                 // A frame is counted only if its data was skipped without error.
                                 countInfo.frameCount++;
                                 countInfo.frames.add(countInfo.currentFrame);
@@ -188,7 +188,7 @@ public final class GifHeaderParser {
                         }
                     }
                 }
-                FlowLayoutInfo resultInfo = this.header;
+                GifHeader resultInfo = this.header;
                 if (resultInfo.frameCount < 0) {
                     resultInfo.status = 1;
                 }
@@ -263,7 +263,7 @@ public final class GifHeaderParser {
     public final void setData2(ByteBuffer byteBuffer) {
         this.buffer = null;
         Arrays.fill(this.blockBuffer, (byte) 0);
-        this.header = new FlowLayoutInfo();
+        this.header = new GifHeader();
         this.blockSize = 0;
         this.buffer = byteBuffer.asReadOnlyBuffer();
         this.buffer.position(0);

@@ -8,7 +8,7 @@ import java.util.Set;
  * Keeps this listener's BooleanListener in the shared RequestTracker2 set between start and stop.
  * Connectivity registration follows whether that set is empty.
  */
-public final class GlobalLifecycleListener implements LifecycleEventListener {
+public final class GlobalLifecycleListener implements com.bumptech.glide.manager.LifecycleListener {
     public final Context appContext;
     public final BooleanListener listener;
 
@@ -32,7 +32,7 @@ public final class GlobalLifecycleListener implements LifecycleEventListener {
             // Registration happens only when isPaused is false and the set is non-empty. isPaused
             // stores what register() returned.
             if (!requestTrackerRepository.isPaused && !((Set) requestTrackerRepository.requests).isEmpty()) {
-                requestTrackerRepository.isPaused = ((ConnectivityRegistrar) requestTrackerRepository.pendingRequests).register();
+                requestTrackerRepository.isPaused = ((ConnectivityMonitorFactory) requestTrackerRepository.pendingRequests).register();
             }
         }
     }
@@ -46,7 +46,7 @@ public final class GlobalLifecycleListener implements LifecycleEventListener {
             // Unregisters only when the last listener leaves, and clears the flag so a later start
             // registers again.
             if (requestTrackerRepository.isPaused && ((Set) requestTrackerRepository.requests).isEmpty()) {
-                ((ConnectivityRegistrar) requestTrackerRepository.pendingRequests).unregister();
+                ((ConnectivityMonitorFactory) requestTrackerRepository.pendingRequests).unregister();
                 requestTrackerRepository.isPaused = false;
             }
         }

@@ -7,7 +7,9 @@ import android.os.Parcel;
 import android.util.Log;
 
 import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
+import com.google.android.gms.common.internal.RootTelemetryConfigManager;
 import com.google.android.gms.common.internal.zzk;
+import com.google.android.gms.common.internal.zzkAccess;
 
 /**
  * Binder stub for the IGmsCallbacks interface. It handles transaction codes 1 to 3.
@@ -32,7 +34,7 @@ public final class GmsCallbacksStub extends GmsBinderStub {
             ParcelUtils.finishRead(parcel);
             // client is nulled after the first delivery, so a second init callback fails this
             // check.
-            CommonUtils.checkNotNullWithMessage(this.client, "onPostInitComplete can be called only once per call to getRemoteService");
+            CommonUtils.checkNotNull(this.client, "onPostInitComplete can be called only once per call to getRemoteService");
             GmsClient gmsClient = this.client;
             gmsClient.getClass();
             ConnectionInitMessage connectionInitMessage = new ConnectionInitMessage(gmsClient, readInt, readStrongBinder, bundle);
@@ -55,17 +57,17 @@ public final class GmsCallbacksStub extends GmsBinderStub {
             zzk connectionInfo = (zzk) ParcelUtils.readParcelable(parcel, zzk.CREATOR);
             ParcelUtils.finishRead(parcel);
             GmsClient gmsClient2 = this.client;
-            CommonUtils.checkNotNullWithMessage(gmsClient2, "onPostInitCompleteWithConnectionInfo can be called only once per call togetRemoteService");
+            CommonUtils.checkNotNull(gmsClient2, "onPostInitCompleteWithConnectionInfo can be called only once per call togetRemoteService");
             CommonUtils.checkNotNull(connectionInfo);
             // The connection info is stored before the init message is sent. Its bundle replaces
             // any bundle from the parcel.
             gmsClient2.connectionInfo = connectionInfo;
             if (gmsClient2.isTelemetryEnabled()) {
-                ConnectionTelemetryConfiguration connectionTelemetryConfiguration = connectionInfo.G;
-                TelemetryLogger.getInstance().log(connectionTelemetryConfiguration == null ? null : connectionTelemetryConfiguration.D);
+                ConnectionTelemetryConfiguration connectionTelemetryConfiguration = zzkAccess.telemetry(connectionInfo);
+                RootTelemetryConfigManager.getInstance().zza(connectionTelemetryConfiguration == null ? null : connectionTelemetryConfiguration.zza());
             }
-            Bundle bundle3 = connectionInfo.D;
-            CommonUtils.checkNotNullWithMessage(this.client, "onPostInitComplete can be called only once per call to getRemoteService");
+            Bundle bundle3 = zzkAccess.bundle(connectionInfo);
+            CommonUtils.checkNotNull(this.client, "onPostInitComplete can be called only once per call to getRemoteService");
             GmsClient gmsClient3 = this.client;
             gmsClient3.getClass();
             ConnectionInitMessage connectionInitMessage2 = new ConnectionInitMessage(gmsClient3, readInt2, readStrongBinder2, bundle3);

@@ -49,8 +49,8 @@ public final class GradientKeyframeEvaluator extends BaseListHolder {
                 // IllegalArgumentException is thrown.
                 if (length == colors2.length) {
                     while (i < colors.length) {
-                        colorGradient.stops[i] = MiscUtils.lerp(colorGradient2.stops[i], colorGradient3.stops[i], progress);
-                        colorGradient.colors[i] = ViewUtils.interpolateColor(colors[i], progress, colors2[i]);
+                        colorGradient.offsets[i] = MiscUtils.lerp(colorGradient2.offsets[i], colorGradient3.offsets[i], progress);
+                        colorGradient.colors[i] = com.airbnb.lottie.utils.GammaEvaluator.evaluate(progress, colors[i], colors2[i]);
                         ++i;
                     }
                 } else {
@@ -58,9 +58,9 @@ public final class GradientKeyframeEvaluator extends BaseListHolder {
                             .append(colors.length).append(" vs "), colors2.length, ")"));
                 }
                 // Pad the remaining slots with the last interpolated stop
-                for (i = colors.length; i < colorGradient.stops.length; ++i) {
+                for (i = colors.length; i < colorGradient.offsets.length; ++i) {
                     // For example, 3 colors in a 5-slot buffer: slots 3 and 4 repeat slot 2.
-                    colorGradient.stops[i] = colorGradient.stops[colors.length - 1];
+                    colorGradient.offsets[i] = colorGradient.offsets[colors.length - 1];
                     colorGradient.colors[i] = colorGradient.colors[colors.length - 1];
                 }
                 return colorGradient;
@@ -74,8 +74,8 @@ public final class GradientKeyframeEvaluator extends BaseListHolder {
                         FloatPair result;
                         // A non-null result from a custom interpolator wins. A null result falls
                         // back to interpolating x and y separately.
-                        if (this.interpolator != null) {
-                            result = (FloatPair) this.interpolator.interpolate(keyframe.startFrame, keyframe.endFrame, start, end, progress, this.getCurrentProgress(), this.frameMode);
+                        if (this.valueCallback != null) {
+                            result = (FloatPair) this.valueCallback.interpolate(keyframe.startFrame, keyframe.endFrame, start, end, progress, this.getLinearProgress(), this.progress);
                             if (result != null) {
                                 return result;
                             }

@@ -114,20 +114,20 @@ public final class GradientKeyframeParser implements ValueConverter, ResourceLoo
 
             float[] mergedStops;
 
-            if (gradient.stops.length == 0) {
+            if (gradient.offsets.length == 0) {
                 mergedStops = opacityStops;
             } else if (opacityStopCount == 0) {
-                mergedStops = gradient.stops;
+                mergedStops = gradient.offsets;
             } else {
                 // Sorted merge of color and opacity stops; equal positions are kept once.
-                int leftSize = gradient.stops.length;
+                int leftSize = gradient.offsets.length;
                 int rightSize = opacityStopCount;
                 int resultSize = leftSize + rightSize;
                 float[] temp = new float[resultSize];
                 int leftIdx = 0, rightIdx = 0, resultIndex = 0;
 
                 for (int k = 0; k < resultSize; ++k) {
-                    float leftValue = leftIdx < gradient.stops.length ? gradient.stops[leftIdx] : Float.NaN;
+                    float leftValue = leftIdx < gradient.offsets.length ? gradient.offsets[leftIdx] : Float.NaN;
                     float rightValue = rightIdx < opacityStopCount ? opacityStops[rightIdx] : Float.NaN;
 
                     // resultIndex counts duplicate positions, and the result is trimmed by that
@@ -161,7 +161,7 @@ public final class GradientKeyframeParser implements ValueConverter, ResourceLoo
 
             for (int i = 0; i < mergedStops.length; ++i) {
                 float offset = mergedStops[i];
-                int gradientPositionIndex = Arrays.binarySearch(gradient.stops, offset);
+                int gradientPositionIndex = Arrays.binarySearch(gradient.offsets, offset);
                 int opacityPositionIndex = Arrays.binarySearch(opacityStops, offset);
                 int[] gradientColor = gradient.colors;
 
@@ -215,7 +215,7 @@ public final class GradientKeyframeParser implements ValueConverter, ResourceLoo
 
                     // With one color, or at the first color stop, the first color is used
                     // unchanged.
-                    if (gradientColor.length < 2 || offset == gradient.stops[0]) {
+                    if (gradientColor.length < 2 || offset == gradient.offsets[0]) {
                         mergedColorResult = gradientColor[0];
                     } else {
                         int m = 1;
@@ -224,18 +224,18 @@ public final class GradientKeyframeParser implements ValueConverter, ResourceLoo
                             if (m >= this.hash) {
                                 throw new IllegalArgumentException("Unreachable code.");
                             }
-                            if (gradient.stops[m] < offset && m != this.hash - 1) {
+                            if (gradient.offsets[m] < offset && m != this.hash - 1) {
                                 m++;
                                 continue;
                             }
                             // Past the last color stop, the last color is used with this opacity.
-                            if (m == this.hash - 1 && offset >= gradient.stops[m]) {
+                            if (m == this.hash - 1 && offset >= gradient.offsets[m]) {
                                 int alphaBit = (int) (opacityValue * 255.0f);
                                 mergedColorResult = Color.argb(alphaBit, Color.red(gradientColor[m]), Color.green(gradientColor[m]), Color.blue(gradientColor[m]));
                             } else {
                                 // Fraction of the way from stop m-1 to stop m: stops 0 and 1 at
                                 // offset 0.25 give 0.25.
-                                float posIndex = (offset - gradient.stops[m - 1]) / (gradient.stops[m] - gradient.stops[m - 1]);
+                                float posIndex = (offset - gradient.offsets[m - 1]) / (gradient.offsets[m] - gradient.offsets[m - 1]);
                                 int firstColor = gradientColor[m];
                                 int secondColor = gradientColor[m - 1];
                                 int alphaBit = (int) (opacityValue * 255.0f);
@@ -278,7 +278,7 @@ public final class GradientKeyframeParser implements ValueConverter, ResourceLoo
     public final KeyframeData transform(KeyframeData keyframeData) {
         ArrayList arrayList;
         int hashValue = this.hash;
-        int precision = Constants.PRECISION;
+        int precision = Constants.defaultValue;
         // Null input gives null; null lists become empty copies.
         if (keyframeData == null) {
             return null;

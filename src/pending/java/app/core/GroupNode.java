@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-public class GroupNode extends TreeNode implements Callback2 {
+public class GroupNode extends TreeNode implements Runnable {
     public TreeNode[] children;
     public int childCount;
 

@@ -13,7 +13,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 /**
  * Binds a guide layout whose root and three mapped views come from the bindings array.
  */
-public final class GuideBinding2 extends GuideLayoutBinding {
+public final class GuideBinding2 extends GuideHandBinding {
     public static final SparseIntArray viewIdMap;
     /**
      * Starts with every bit set, so the binding counts as dirty before w1 runs.

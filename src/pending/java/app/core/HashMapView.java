@@ -63,13 +63,13 @@ public final class HashMapView extends AbstractSet {
         switch (kind) {
             case 0: { // entries
                 Map source = map.backingMap();
-                // HashMapViewIterator numbers its modes the other way round: 1 for entries, 0 for
+                // ModifierWrapper numbers its modes the other way round: 1 for entries, 0 for
                 // keys.
-                return source != null ? source.entrySet().iterator() : new HashMapViewIterator(map, 1);
+                return source != null ? source.entrySet().iterator() : new ModifierWrapper(map, 1);
             }
             default: { // keys
                 Map source = map.backingMap();
-                return source != null ? source.keySet().iterator() : new HashMapViewIterator(map, 0);
+                return source != null ? source.keySet().iterator() : new ModifierWrapper(map, 0);
             }
         }
     }

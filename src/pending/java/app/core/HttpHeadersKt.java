@@ -1,24 +1,30 @@
 package app.core;
 
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Response;
+import okhttp3.internal.http.HttpHeaders;
 import okio.ByteString;
 
 import java.util.regex.Pattern;
 
 public abstract class HttpHeadersKt {
 
-    public static final boolean hasBody(HttpResponse response) {
+    public static final boolean hasBody(Response response) {
         // HEAD responses never have a body.
-        if (Intrinsics.areEqual(response.request.method, "HEAD")) {
+        if (Intrinsics.areEqual(response.request().method(), "HEAD")) {
             return false;
         }
-        int i = response.code;
+        int i = response.code();
         // Any status outside 1xx other than 204 and 304 has a body. Example: 200 gives true. For
         // the remaining statuses, a body is assumed only with a known length or chunked encoding.
         if ((i < 100 || i >= 200) && i != 204 && i != 304) {
             return true;
         }
-        if (TimeoutUtil.contentLength(response) == -1) {
-            String s = response.headers.get("Transfer-Encoding");
+        if (HttpHeaders.contentLength(response) == -1) {
+            String s = response.headers().get("Transfer-Encoding");
             if (!StringUtils.equals("chunked", s, true)) {
                 return false;
             }
@@ -32,7 +38,7 @@ public abstract class HttpHeadersKt {
         ProtocolCodecs.encodeUtf8("\t ,=");
     }
 
-    public static final void receiveHeaders(ConfigDefaults configDefaults, RequestUrl url, HeaderList headers) {
+    public static final void receiveHeaders(CookieJar configDefaults, HttpUrl url, Headers headers) {
         if (configDefaults == null) {
             Intrinsics.throwParameterIsNull("$this$receiveHeaders");
             throw null;
@@ -45,11 +51,11 @@ public abstract class HttpHeadersKt {
             Intrinsics.throwParameterIsNull("headers");
             throw null;
         }
-        // DEFAULT2 skips cookie parsing entirely.
-        if (configDefaults == ConfigDefaults.DEFAULT2) {
+        // NO_COOKIES skips cookie parsing entirely.
+        if (configDefaults == CookieJar.NO_COOKIES) {
             return;
         }
         Pattern pattern = CookieRules.pattern;
-        ActivityResultHelper.parseAll(url, headers).isEmpty();
+        Cookie.parseAll(url, headers).isEmpty();
     }
 }

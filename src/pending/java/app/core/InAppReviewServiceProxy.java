@@ -19,7 +19,7 @@ public final class InAppReviewServiceProxy implements InAppReviewServiceInterfac
     }
 
     @Override
-    public final void requestReviewFlow(String name, Bundle bundle, com.google.android.play.core.review.c callback) throws RemoteException {
+    public final void requestReviewFlow(String name, Bundle bundle, com.google.android.play.core.internal.ad callback) throws RemoteException {
         Parcel data = Parcel.obtain();
         // The interface token must match the remote service's descriptor, or the binder rejects
         // the call.

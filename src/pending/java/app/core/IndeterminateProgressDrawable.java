@@ -8,21 +8,23 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.provider.Settings;
 
+import com.google.android.material.progressindicator.AnimatorDurationScaleProvider;
+
 public final class IndeterminateProgressDrawable extends AnimatedTransitionOwner {
     
-    public AnimatorState animatorState;
+    public IndeterminateAnimator animatorState;
     public final BaseTextRenderer drawingDelegate;
 
     /**
      * Both helpers are pointed back at this drawable, so a delegate or animator state must not be
      * shared with another drawable.
      */
-    public IndeterminateProgressDrawable(Context context, ProgressIndicatorSpec progressIndicatorSpec, BaseTextRenderer baseTextRenderer, AnimatorState animatorState) {
+    public IndeterminateProgressDrawable(Context context, ProgressIndicatorSpec progressIndicatorSpec, BaseTextRenderer baseTextRenderer, IndeterminateAnimator animatorState) {
         super(context, progressIndicatorSpec);
         this.drawingDelegate = baseTextRenderer;
         baseTextRenderer.textStyle = this;
         this.animatorState = animatorState;
-        animatorState.owner = this;
+        animatorState.drawable = this;
     }
 
     @Override
@@ -40,18 +42,18 @@ public final class IndeterminateProgressDrawable extends AnimatedTransitionOwner
             this.drawingDelegate.drawCursor(canvas, this .paint);
             // positions holds a start and an end for each color, so it needs at least twice as
             // many entries as colors. For example, 3 colors read positions[0] to positions[5].
-            for (int i = 0; i < this .animatorState.colors.length; i++) {
+            for (int i = 0; i < this .animatorState.segmentColors.length; i++) {
                 BaseTextRenderer renderer = this.drawingDelegate;
                 Paint paint = this .paint;
                 int index = i * 2;
-                AnimatorState animatorState = this.animatorState;
-                renderer.drawText(canvas, paint, animatorState.positions[index], animatorState.positions[index + 1], animatorState.colors[i]);
+                IndeterminateAnimator animatorState = this.animatorState;
+                renderer.drawText(canvas, paint, animatorState.segmentPositions[index], animatorState.segmentPositions[index + 1], animatorState.segmentColors[i]);
             }
             canvas.restore();
         }
     }
 
-    public final AnimatorState getAnimatorState() {
+    public final IndeterminateAnimator getAnimatorState() {
         return this.animatorState;
     }
 
@@ -71,9 +73,9 @@ public final class IndeterminateProgressDrawable extends AnimatedTransitionOwner
         // When the animation is not running, the animator state is reset so the next start begins
         // fresh.
         if (!isRunning()) {
-            this.animatorState.reset();
+            this.animatorState.cancelAnimation();
         }
-        AnimatorScaleHolder animatorScaleHolder = this.animatorScaleHolder;
+        AnimatorDurationScaleProvider animatorScaleHolder = this.animatorScaleHolder;
         ContentResolver contentResolver = this.context.getContentResolver();
         animatorScaleHolder.getClass();
         // A system animator duration scale of 0 means animations are off. A value of 1.0 is used
@@ -82,7 +84,7 @@ public final class IndeterminateProgressDrawable extends AnimatedTransitionOwner
         // The animator starts when becoming visible with animate set, or on API 22 and lower
         // whenever the duration scale is above zero.
         if (visible && (animate || (Build.VERSION.SDK_INT <= 22 && durationScale > 0.0f))) {
-            this.animatorState.start();
+            this.animatorState.startAnimation();
         }
         return visibleAnimated;
     }

@@ -56,7 +56,7 @@ public final class InstallLanguagesTask extends SafeRunnable {
             List events = (List) source.value;
             long currentTimeMillis = System.currentTimeMillis();
             events.add(new EventRecord(currentTimeMillis, 2));
-            ((InstallService) installer.serviceHolder.service).startInstall(installer.packageName, bundles,
+            ((SplitInstallService) installer.serviceHolder.service).startInstall(installer.packageName, bundles,
                     SplitInstallListener.buildParams(source), new SplitInstallCallback(installer, completionSource, 2));
         } catch (RemoteException e) {
             // The RemoteException is logged and then passed on, wrapped in a RuntimeException.

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.core.math.MathUtils;
+
 import java.util.List;
 
 public final class IntegerKeyframeAnimation extends BaseListHolder {
@@ -9,8 +11,8 @@ public final class IntegerKeyframeAnimation extends BaseListHolder {
     }
 
     public final int getCurrentValue() {
-        Keyframe2 keyframe = keyframes.getCurrentKeyframe();
-        float keyframeProgress = getInterpolatedProgress();
+        Keyframe2 keyframe = getCurrentKeyframe();
+        float keyframeProgress = getInterpolatedProgress(keyframe);
         return interpolate(keyframe, keyframeProgress);
     }
 
@@ -22,12 +24,12 @@ public final class IntegerKeyframeAnimation extends BaseListHolder {
         if (keyframe.startValue == null || keyframe.endValue == null) {
             throw new IllegalStateException("Missing values for keyframe.");
         }
-        KeyframeInterpolator keyframeInterpolator = this.interpolator;
+        AttrResolver keyframeInterpolator = this.valueCallback;
         Object startValue = keyframe.startValue;
         if (keyframeInterpolator != null) {
             Float endFrame = keyframe.endFrame;
             if (endFrame != null) {
-                Integer value = (Integer) keyframeInterpolator.resolve(keyframe.startFrame, endFrame, (Integer) startValue, (Integer) keyframe.endValue, fraction, this.getLinearProgress(), this.progress);
+                Integer value = (Integer) keyframeInterpolator.interpolate(keyframe.startFrame, endFrame, (Integer) startValue, (Integer) keyframe.endValue, fraction, this.getLinearProgress(), this.progress);
                 if (value != null) {
                     return value;
                 }
@@ -36,7 +38,7 @@ public final class IntegerKeyframeAnimation extends BaseListHolder {
         // Fallback: the fraction is clamped to 0 to 1 (1.5 becomes 1) and the two ints are blended
         // as colours.
         float clamped = MathUtils.clamp(fraction, 0.0f, 1.0f);
-        return ViewUtils.interpolateColor((Integer) startValue, clamped, (Integer) keyframe.endValue);
+        return com.airbnb.lottie.utils.GammaEvaluator.evaluate(clamped, (Integer) startValue, (Integer) keyframe.endValue);
     }
 
     public IntegerKeyframeAnimation(List list) {

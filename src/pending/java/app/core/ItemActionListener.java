@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * One object serving four callback interfaces. kind only matters in invoke, and target must have
  * the type the called method casts it to.
  */
-public final class ItemActionListener implements ValueSupplier, Task4, EventConsumer, ViewAction, PageLoader {
+public final class ItemActionListener implements ValueSupplier, Task4, androidx.media3.common.util.ListenerSet.Event, ViewAction, PageLoader {
    public final int kind;
    public final Object target;
    public final int position;
@@ -28,14 +28,14 @@ public final class ItemActionListener implements ValueSupplier, Task4, EventCons
     */
    @Override
    public final Object get() {
-      MediaQueue queue = (MediaQueue)((QueueOwner)this.target).holder.queue;
+      MediaListController queue = (MediaListController)((PlaybackController2)this.target).mediaQueueManager.playlist;
       int position = this.position;
       boolean valid = queue.isValidIndex(position);
       boolean result = true;
       if (valid) {
          ((MediaWrapper)((ArrayList)queue.items).get(position)).getPlayableUriString();
-         queue.onItemRemoved((MediaWrapper)((ArrayList)queue.items).remove(position));
-         queue.notifyChanged(1, position, -1);
+         queue.removeBackingMedia((MediaWrapper)((ArrayList)queue.items).remove(position));
+         queue.notifyChange(1, position, -1);
       }
 
       return result;
@@ -51,11 +51,11 @@ public final class ItemActionListener implements ValueSupplier, Task4, EventCons
       switch (kind) {
          case 0:
             PlaybackState state = (PlaybackState)target;
-            ((PlayerListener)listener).onTimelineChanged(state.timeline, position);
+            ((androidx.media3.common.Player.Listener)listener).onTimelineChanged(state.timeline, position);
             break;
          default:
             androidx.media3.common.MediaItem entry = (androidx.media3.common.MediaItem)target;
-            ((PlayerListener)listener).onMediaItemTransition(entry, position);
+            ((androidx.media3.common.Player.Listener)listener).onMediaItemTransition(entry, position);
       }
 
    }
@@ -63,8 +63,8 @@ public final class ItemActionListener implements ValueSupplier, Task4, EventCons
    @Override
    public final boolean perform(View view) {
       SideSheetBehavior behavior = (SideSheetBehavior)this.target;
-      int unused = SideSheetBehavior.a0;
-      behavior.w(this.position);
+      int unused = com.google.android.material.sidesheet.SideSheetBehaviorAccess.getSignificantVelThreshold();
+      behavior.setState(this.position);
       return true;
    }
 

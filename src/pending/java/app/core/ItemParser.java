@@ -16,7 +16,7 @@ public abstract class ItemParser {
         boolean reversed = format == 3;
         String name = null;
         ListQueryTask points = null;
-        AnimatablePosition position = null;
+        AnimatableValue position = null;
         ListQueryTask rotation = null;
         ListQueryTask innerRadius = null;
         ListQueryTask outerRadius = null;

@@ -1,15 +1,18 @@
 package app.core;
 
+import com.google.api.client.json.JsonFactory;
+import com.google.api.client.util.GenericData;
+
 import java.io.IOException;
 
-public abstract class JsonEntryBase extends KeyValueData {
-   private JsonFormatter jsonFactory;
+public abstract class JsonEntryBase extends GenericData {
+   private JsonFactory jsonFactory;
 
-   public final JsonFormatter getFactory() {
+   public final JsonFactory getFactory() {
       return null;
    }
 
-   public final void setFactory(JsonFormatter jsonFactory) {
+   public final void setFactory(JsonFactory jsonFactory) {
    }
 
    public String toPrettyString() throws IOException {

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.media3.ui.PlayerControlView;
+import androidx.media3.ui.PlayerControlViewAccess;
 
 import app.core.ew3;
 import app.core.zv3;
@@ -33,15 +34,15 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 playerControlView.getClass();
                 // Only size changes matter. A move that keeps width and height is ignored.
                 if (((right - left == oldRight - oldLeft && bottom - top == oldBottom - oldTop) ? 1 : 0) == 0) {
-                    PopupWindow popupWindow = playerControlView.N;
+                    PopupWindow popupWindow = PlayerControlViewAccess.getSettingsWindow(playerControlView);
                     if (popupWindow.isShowing()) {
-                        playerControlView.q();
-                        // Keeps the popup at the right edge, inset by O. For a width of 1080, a
-                        // popup of 400 and O of 24, x is 656.
-                        int width = (playerControlView.getWidth() - popupWindow.getWidth()) - playerControlView.O;
-                        // The popup sits its own height plus O above the anchor. A width and
+                        PlayerControlViewAccess.updateSettingsWindowSize(playerControlView);
+                        // Keeps the popup at the right edge, inset by the settings window margin. For a
+                        // width of 1080, a popup of 400 and a margin of 24, x is 656.
+                        int width = (playerControlView.getWidth() - popupWindow.getWidth()) - PlayerControlViewAccess.getSettingsWindowMargin(playerControlView);
+                        // The popup sits its own height plus the margin above the anchor. A width and
                         // height of -1 keep the popup's current size.
-                        popupWindow.update(view, width, (-popupWindow.getHeight()) - playerControlView.O, -1, -1);
+                        popupWindow.update(view, width, (-popupWindow.getHeight()) - PlayerControlViewAccess.getSettingsWindowMargin(playerControlView), -1, -1);
                         return;
                     }
                     return;

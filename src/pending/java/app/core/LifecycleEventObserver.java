@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.core.view.MenuHostHelper;
+import androidx.core.view.MenuProvider;
+import androidx.lifecycle.LifecycleOwner;
+
 public final class LifecycleEventObserver implements LifecycleStateObserver {
     public final int type;
     public final Object target;
@@ -18,7 +22,7 @@ public final class LifecycleEventObserver implements LifecycleStateObserver {
         switch (this.type) {
             case 0:
                 {
-                    MenuHostController host = (MenuHostController) this.target;
+                    MenuHostHelper host = (MenuHostHelper) this.target;
                     MenuProvider provider = (MenuProvider) this.argument;
                     // The provider is removed only on ON_DESTROY; other events are ignored.
                     if (event == Event2.ON_DESTROY) {
@@ -32,12 +36,12 @@ public final class LifecycleEventObserver implements LifecycleStateObserver {
                     CollectorRef parentJob = (CollectorRef) this.argument;
                     // The owner's lifecycle must be a LifecycleRegistry. Once it is DESTROYED, the
                     // parent job is cancelled and the holder is finished.
-                    if (((androidx.lifecycle.LifecycleRegistry) owner.getLifecycle()).state
+                    if (((androidx.lifecycle.LifecycleRegistry) owner.getLifecycle()).getCurrentState()
                             == androidx.lifecycle.Lifecycle.State.DESTROYED) {
                         parentJob.cancel(null);
                         holder.finish();
                     } else {
-                        int compareTo = ((androidx.lifecycle.LifecycleRegistry) owner.getLifecycle()).state
+                        int compareTo = ((androidx.lifecycle.LifecycleRegistry) owner.getLifecycle()).getCurrentState()
                                 .compareTo(holder.minState);
                         PausingDispatchQueue queue = holder.dispatchQueue;
                         // Below minState the queue is paused; at or above it, a paused queue

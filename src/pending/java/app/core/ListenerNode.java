@@ -2,10 +2,10 @@ package app.core;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-public final class ListenerNode extends AtomicOperation {
-   public final LinkedListHead head;
+public final class ListenerNode extends kotlinx.coroutines.internal.AtomicOp {
+   public final kotlinx.coroutines.internal.LockFreeLinkedListHead head;
 
-   public ListenerNode(LinkedListHead head) {
+   public ListenerNode(kotlinx.coroutines.internal.LockFreeLinkedListHead head) {
       this.head = head;
    }
 
@@ -24,10 +24,10 @@ public final class ListenerNode extends AtomicOperation {
    }
 
    @Override
-   public final MarkerSymbol tryAcquire(Object op) {
+   public final BracketedText prepare(Object op) {
       LinkedNode affected = (LinkedNode)op;
-      LinkedListHead current = this.head;
+      kotlinx.coroutines.internal.LockFreeLinkedListHead current = this.head;
       // Proceeds (null) only when head's next is head itself. Any other state gives failureMarker.
-      return current.next() == current ? null : BaseViewHolder2.failureMarker;
+      return current.getNext() == current ? null : BaseViewHolder2.failureMarker;
    }
 }

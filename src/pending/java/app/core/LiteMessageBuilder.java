@@ -1,6 +1,7 @@
 package app.core;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLiteAccess;
 
 /**
  * When ownsInstance is true, instance has been made immutable and handed out, so it must be copied
@@ -13,7 +14,7 @@ public abstract class LiteMessageBuilder extends AbstractMessageBuilder {
 
 	public LiteMessageBuilder(GeneratedMessageLite defaultInstance) {
 		this.defaultInstance = defaultInstance;
-		this.instance = (GeneratedMessageLite) defaultInstance.m(4);
+		this.instance = (GeneratedMessageLite) GeneratedMessageLiteAccess.m(defaultInstance, 4);
 		this.ownsInstance = false;
 	}
 
@@ -25,7 +26,7 @@ public abstract class LiteMessageBuilder extends AbstractMessageBuilder {
 
 	@Override
 	public final Object clone() {
-		LiteMessageBuilder builder = (LiteMessageBuilder) this.defaultInstance.m(5);
+		LiteMessageBuilder builder = (LiteMessageBuilder) GeneratedMessageLiteAccess.m(this.defaultInstance, 5);
 		GeneratedMessageLite message = getMessageForRead();
 		builder.ensureOwnInstance();
 		mergeMessages(builder.instance, message);
@@ -37,7 +38,7 @@ public abstract class LiteMessageBuilder extends AbstractMessageBuilder {
 		GeneratedMessageLite built = message;
 		// Tag 1 returns at once and tag 0 always throws. Other tags run the schema check, pass the
 		// outcome to n, and throw if the check fails.
-		byte tag = ((Byte) built.m(1)).byteValue();
+		byte tag = ((Byte) GeneratedMessageLiteAccess.m(built, 1)).byteValue();
 		if (tag == 1) {
 			return message;
 		}
@@ -45,7 +46,7 @@ public abstract class LiteMessageBuilder extends AbstractMessageBuilder {
 			SchemaRegistry registry = SchemaRegistry.INSTANCE;
 			registry.getClass();
 			boolean initialized = registry.schemaFor(built.getClass()).isInitialized(built);
-			built.n(initialized ? message : null);
+			GeneratedMessageLiteAccess.n(built, initialized ? message : null);
 			if (initialized) {
 				return message;
 			}
@@ -72,7 +73,7 @@ public abstract class LiteMessageBuilder extends AbstractMessageBuilder {
 		if (this.ownsInstance) {
 			// Copy on write means the merged copy becomes the new instance and messages already
 			// returned stay unchanged.
-			GeneratedMessageLite message = (GeneratedMessageLite) this.instance.m(4);
+			GeneratedMessageLite message = (GeneratedMessageLite) GeneratedMessageLiteAccess.m(this.instance, 4);
 			mergeMessages(message, this.instance);
 			this.instance = message;
 			this.ownsInstance = false;

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.ItemTouchHelperAccess;
 
 /**
  * Starts a drag of the RecyclerView child under a long press, unless disabled.
@@ -30,37 +31,37 @@ public final class LongPressDragListener extends GestureDetector.SimpleOnGesture
     @Override
     public final void onLongPress(MotionEvent event) {
         View view;
-        if (!this.enabled || (view = this.host.findChildView(event)) == null) {
+        if (!this.enabled || (view = ItemTouchHelperAccess.findChildView(this.host, event)) == null) {
             return;
         }
         DragCallback2 dragHelper = this.host;
-        final androidx.recyclerview.widget.RecyclerView.ViewHolder holder = dragHelper.recyclerView.R(view);
+        final androidx.recyclerview.widget.RecyclerView.ViewHolder holder = ItemTouchHelperAccess.getRecyclerView(dragHelper).getChildViewHolder(view);
         if (holder == null) {
             return;
         }
 
         // Only start a drag when the item allows drag movement.
-        if ((ScrollDeltaCalculator.convertToAbsoluteDirection(dragHelper.calculator.getMovementFlags(dragHelper.recyclerView, holder), ViewCompat.E(dragHelper.recyclerView)) & 0xff0000) == 0) {
+        if ((ScrollDeltaCalculator.convertToAbsoluteDirection(dragHelper.callback.getMovementFlags(ItemTouchHelperAccess.getRecyclerView(dragHelper), holder), ViewCompat.getLayoutDirection(ItemTouchHelperAccess.getRecyclerView(dragHelper))) & 0xff0000) == 0) {
             return;
         }
 
         // Only the first pointer, when it is the helper's active pointer, starts a drag; the press
         // point becomes the drag origin with zero deltas.
-        if (event.getPointerId(0) == dragHelper.activePointerId) {
-            int findPointerIndex = event.findPointerIndex(dragHelper.activePointerId);
+        if (event.getPointerId(0) == ItemTouchHelperAccess.getActivePointerId(dragHelper)) {
+            int findPointerIndex = event.findPointerIndex(ItemTouchHelperAccess.getActivePointerId(dragHelper));
             float x = event.getX(findPointerIndex);
             float y = event.getY(findPointerIndex);
-            dragHelper.initialX = x;
-            dragHelper.initialY = y;
-            dragHelper.deltaX = 0.0f;
-            dragHelper.deltaY = 0.0f;
+            ItemTouchHelperAccess.setInitialTouchX(dragHelper, x);
+            ItemTouchHelperAccess.setInitialTouchY(dragHelper, y);
+            ItemTouchHelperAccess.setDx(dragHelper, 0.0f);
+            ItemTouchHelperAccess.setDy(dragHelper, 0.0f);
 
 
-            ScrollDeltaCalculator scrollDeltaCalculator = dragHelper.calculator;
+            ScrollDeltaCalculator scrollDeltaCalculator = dragHelper.callback;
             scrollDeltaCalculator.getClass();
             // PlayingListTouchCallback calculators skip select here.
             if (!(scrollDeltaCalculator instanceof PlayingListTouchCallback)) {
-                dragHelper.select(holder, 2);
+                ItemTouchHelperAccess.select(dragHelper, holder, 2);
             }
 
         }

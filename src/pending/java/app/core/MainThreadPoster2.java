@@ -48,12 +48,12 @@ public final class MainThreadPoster2 extends Handler {
             // After 10 ms of delivery the handler reposts itself instead of looping on, so other
             // messages on the looper get a turn.
             do {
-                vn3 pendingPostDequeue = this.queue.dequeue();
+                vn3 pendingPostDequeue = (vn3) this.queue.dequeue();
                 if (pendingPostDequeue == null) {
                     // An empty queue is rechecked under the enqueue lock before giving up;
                     // returning lets finally clear scheduled so a later enqueue posts again.
                     synchronized (this) {
-                        pendingPostDequeue = this.queue.dequeue();
+                        pendingPostDequeue = (vn3) this.queue.dequeue();
                         if (pendingPostDequeue == null) {
                             return;
                         }

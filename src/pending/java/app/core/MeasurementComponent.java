@@ -68,6 +68,13 @@ public final class MeasurementComponent {
         return appMetadata;
     }
 
+    public final ActivityTracker activityTracker() {
+        requireInitialized(measurementHost);
+        ActivityTracker tracker = measurementHost.activityTracker;
+        requireInitialized(tracker);
+        return tracker;
+    }
+
     public final MeasurementEvents getServiceClient() {
         requireInitialized(serviceClient);
         return serviceClient;
@@ -85,5 +92,16 @@ public final class MeasurementComponent {
             return true;
         }
         return RandomProvider.isReceiverEnabled(context) && RandomProvider.isServiceEnabled(context);
+    }
+
+    /** The persisted session values. */
+    public final PersistentConfig sessionStore() {
+        requireInitialized(preferences);
+        return preferences;
+    }
+
+    /** The client of the remote measurement service. */
+    public final MeasurementEvents remoteService() {
+        return getServiceClient();
     }
 }

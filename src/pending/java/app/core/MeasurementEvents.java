@@ -96,6 +96,17 @@ public final class MeasurementEvents {
         }
     }
 
+    /** Sends the item through the proxy; a failed call is logged and the item dropped. */
+    public final void send(MeasurementServiceProxy proxy, Object item, zzp appInfo) {
+        try {
+            sendQueued(proxy, item, appInfo);
+        } catch (android.os.RemoteException e) {
+            LogContext logger = component().logger;
+            MeasurementComponent.requireInitialized(logger);
+            logger.error.log(e, "Failed to send event to the service");
+        }
+    }
+
     /** Restarts the idle countdown after which the connection is let go. */
     public final void scheduleIdleTimeout() {
         checkOnWorkerThread();
@@ -163,5 +174,13 @@ public final class MeasurementEvents {
                 }
             }
         });
+    }
+
+    /** Puts the app instance id into the reference and wakes any thread waiting on it. */
+    public final void fetchValue(java.util.concurrent.atomic.AtomicReference reference) {
+        synchronized (reference) {
+            reference.set(((MeasurementComponent) owner).preferences.instanceId.get());
+            reference.notifyAll();
+        }
     }
 }

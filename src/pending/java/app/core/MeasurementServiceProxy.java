@@ -16,4 +16,9 @@ public interface MeasurementServiceProxy {
     void sendItem(Object item, zzp appInfo) throws RemoteException;
 
     String getAppInstanceId(zzp appInfo) throws RemoteException;
+
+    /** The app's conditional user properties of the origin and name, one bundle each. */
+    java.util.List getConditionalUserProperties(String origin, String name, zzp appInfo) throws RemoteException;
+
+    java.util.List fetchUserProperties(String appId, String origin, boolean includeInternal, zzp appInfo) throws RemoteException;
 }

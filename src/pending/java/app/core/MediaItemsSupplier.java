@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.SimpleBasePlayerAccess;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,7 +17,7 @@ public final class MediaItemsSupplier implements Provider4 {
     public final int mode;
     public final long timeUs;
 
-    public MediaItemsSupplier(final ContainerHost factory, final FrozenList list, final MediaCallbacks callbacks, final int mode, final long timeUs) {
+    public MediaItemsSupplier(final ContainerHost factory, final List list, final MediaCallbacks callbacks, final int mode, final long timeUs) {
         this.factory = factory;
         this.items = list;
         this.callbacks = callbacks;
@@ -26,16 +29,17 @@ public final class MediaItemsSupplier implements Provider4 {
     public final Object get() {
         // A null factory throws here before any item is built.
         this.factory.getClass();
-        final ArrayList<androidx.media3.common.d> list = new ArrayList<androidx.media3.common.d>();
+        final ArrayList<Object> list = new ArrayList<Object>();
         int i = 0;
         while (i < this.items.size()) {
-            final PlayableItem item = (PlayableItem) this.items.get(i);
+            final MediaItem item = (MediaItem) this.items.get(i);
             final MediaItemBuilder builder = new MediaItemBuilder(new MediaItemConfig());
             builder.mediaItem = item;
-            // Every item is built with livePlayback and seekable set to true.
+            // Every item is built as a live (dynamic) placeholder: livePlayback and seekable set to
+            // true.
             builder.livePlayback = true;
             builder.seekable = true;
-            list.add(new androidx.media3.common.d(builder));
+            list.add(SimpleBasePlayerAccess.newMediaItemData(builder.uid, builder.mediaItem, builder.livePlayback, builder.seekable));
             ++i;
         }
         return ContainerHost.buildContainer(this.mode, this.timeUs, this.callbacks, list);

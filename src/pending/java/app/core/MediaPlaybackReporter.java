@@ -87,6 +87,13 @@ public final class MediaPlaybackReporter extends BaseController {
     public final void releaseResources() {
     }
 
+    /** Drops the tasks still queued for the previous item. */
+    public final void reset() {
+        if (executor != null) {
+            executor.getQueue().clear();
+        }
+    }
+
     public final void sendMetaChangedBroadcast() {
         PlaybackManager service = (PlaybackManager) host;
         MediaWrapper currentMedia = service.getCurrentMedia();

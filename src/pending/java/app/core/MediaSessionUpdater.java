@@ -24,13 +24,13 @@ public final class MediaSessionUpdater implements Runnable {
     @Override
     public final void run() {
         // Does nothing once the host has been released.
-        if (host.isReleased) {
+        if (host.released) {
             return;
         }
-        MediaWrapper currentMedia = ((PlaybackManager) host.playbackSource).getCurrentMedia();
+        MediaWrapper currentMedia = ((PlaybackManager) host.playbackManager).getCurrentMedia();
         // The session is created lazily. If creation fails, the error is reported and metadata is
         // still built, but it is only pushed when a session exists.
-        if (host.mediaSession == null) {
+        if (host.getMediaSession() == null) {
             try {
                 host.initSession();
             } catch (Exception e) {
@@ -41,18 +41,18 @@ public final class MediaSessionUpdater implements Runnable {
         MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
         if (currentMedia != null) {
             MediaSessionManager2 host = this.host;
-            MediaWrapper oldMedia = host.mediaWrapper;
+            MediaWrapper oldMedia = host.getMediaWrapper();
             // Compares by reference, so an equal but distinct wrapper counts as a new track.
             boolean isNewTrack = oldMedia == null || currentMedia != oldMedia;
-            host.mediaWrapper = currentMedia;
-            host.isPlaybackPaused = ((PlaybackManager) host.playbackSource).isPlaying();
+            host.setMediaWrapper(currentMedia);
+            host.setPlaybackPaused(((PlaybackManager) host.playbackManager).isPlaying());
 
             String displayPath = currentMedia.getNullParentPath();
             if (displayPath == null) {
                 displayPath = currentMedia.getTitle();
             }
 
-            MediaSessionCompat session = this.host.mediaSession;
+            MediaSessionCompat session = this.host.getMediaSession();
             MediaMetadataCompat oldMetadata = null;
             if (session != null) {
                 oldMetadata = session.getController().getMetadata();
@@ -72,7 +72,7 @@ public final class MediaSessionUpdater implements Runnable {
                 }
                 // Artwork is loaded only on high-memory devices, and only when the old metadata
                 // carries none.
-                if (this.host.isHighMemoryDevice && oldMetadata.getBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART) == null) {
+                if (this.host.isHighMemoryDevice() && oldMetadata.getBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART) == null) {
                     Bitmap artwork = ((CoverImageLoader) CoverImageLoader.lazyInstance.getValue()).getCover(currentMedia);
                     if (!artwork.isRecycled()) {
                         builder.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, artwork);
@@ -80,13 +80,13 @@ public final class MediaSessionUpdater implements Runnable {
                 }
             }
 
-            long duration = ((PlaybackManager) this.host.playbackSource).getSavedPosition();
+            long duration = ((PlaybackManager) this.host.playbackManager).getSavedPosition();
             // On a new track a positive value is reduced by 1, for example 5000 becomes 4999.
             if (isNewTrack && duration > 0) {
                 duration--;
             }
 
-            PlaybackService service = this.host.service;
+            PlaybackService service = this.host.playbackManager.playbackService;
             String genre = currentMedia.getFormattedCategory();
             builder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, displayPath)
                     .putString(MediaMetadataCompat.METADATA_KEY_GENRE, genre == null
@@ -102,12 +102,12 @@ public final class MediaSessionUpdater implements Runnable {
                     .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, LarkPlayerApplication.instance.getString(R.string.play_guide));
         }
 
-        MediaSessionCompat session = host.mediaSession;
+        MediaSessionCompat session = host.getMediaSession();
         if (session != null) {
             session.setMetadata(builder.build());
         }
-        if (host.playbackListener != null) {
-            PlaybackHandlerManager manager = (PlaybackHandlerManager) host.playbackListener.target;
+        if (host.getPlaybackListener() != null) {
+            PlaybackHandlerManager manager = (PlaybackHandlerManager) host.getPlaybackListener().target;
             manager.remoteControlHandler.broadcastSongInfoIfAvailable();
             PlaybackNotificationManager notificationManager = manager.notificationHandler;
             // The pending flag is cleared before the notification is redrawn.

@@ -93,6 +93,13 @@ public final class MediaViewModel extends ResourceCache {
         postValueOnMainThread(this.actionData, textKey);
     }
 
+    public final void setHelpMessage(CharSequence charSequence) {
+        if (this.errorData == null) {
+            this.errorData = new ErrorHandler();
+        }
+        postValueOnMainThread(this.errorData, charSequence);
+    }
+
     public final void setSubtitle(CharSequence charSequence) {
         if (this.subtitleData == null) {
             this.subtitleData = new ErrorHandler();

@@ -98,7 +98,7 @@ public final class MemoryGaugeCollector {
         long currentClockTime = timer.a();
         // The client time is timer.D plus timer.a(), read once per gauge.
         long elapsedTimeMicros = baseClockTime + currentClockTime;
-        MessageBuilder builder = MemoryReading.newBuilder();
+        LiteMessageBuilder builder = MemoryReading.newBuilder();
         builder.ensureOwnInstance();
         MemoryReading.setClientTime((MemoryReading) builder.instance, elapsedTimeMicros);
         long totalMemory = this.runtime.totalMemory();

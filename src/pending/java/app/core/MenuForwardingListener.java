@@ -4,13 +4,18 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.view.menu.ActionMenuItemView;
+import androidx.appcompat.view.menu.ActionMenuItemViewAccess;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.ShowableListMenu;
 import androidx.appcompat.widget.ActivityChooserView;
+import androidx.appcompat.widget.ActivityChooserViewAccess;
+import androidx.appcompat.widget.ForwardingListener;
 
 /**
  * Serves two views. Mode 0 is set by the ActionMenuItemView constructor and mode 1 by the
  * ActivityChooserView constructor.
  */
-public final class MenuForwardingListener extends androidx.appcompat.widget.t {
+public final class MenuForwardingListener extends ForwardingListener {
     public final int mode;
     public final View view;
 
@@ -20,63 +25,62 @@ public final class MenuForwardingListener extends androidx.appcompat.widget.t {
         this.view = actionMenuItemView;
     }
 
-    @Override // androidx.appcompat.widget.t
-    public final ListPopup b() {
+    @Override
+    public final ShowableListMenu getPopup() {
         // Mode 0 yields null when the item has no popup callback or its presenter has no popup
         // helper.
         switch (this.mode) {
             case 0:
-                ListPopup listPopup = null;
-                MenuPopupCallback menuPopupCallback = ((ActionMenuItemView) this.view).I;
+                ShowableListMenu listPopup = null;
+                ActionMenuItemView.PopupCallback menuPopupCallback = ActionMenuItemViewAccess.getPopupCallback((ActionMenuItemView) this.view);
                 if (menuPopupCallback != null) {
-                    PopupMenuHelper popupMenuHelper = ((PresenterPopupCallback) menuPopupCallback).presenter.popupHelper;
-                    if (popupMenuHelper != null) {
-                        listPopup = popupMenuHelper.getPopup();
-                    }
+                    // The callback gives its presenter's submenu popup, or null when there is none.
+                    listPopup = menuPopupCallback.getPopup();
                     return listPopup;
                 }
                 return listPopup;
             default:
-                return ((ActivityChooserView) this.view).getListPopupWindow();
+                return ActivityChooserViewAccess.getListPopupWindow((ActivityChooserView) this.view);
         }
     }
 
-    @Override // androidx.appcompat.widget.t
-    public final boolean c() {
+    @Override
+    public final boolean onForwardingStarted() {
         switch (this.mode) {
             case 0:
                 ActionMenuItemView actionMenuItemView = (ActionMenuItemView) this.view;
-                MenuItemInvoker menuItemInvoker = actionMenuItemView.G;
+                MenuBuilder.ItemInvoker menuItemInvoker = ActionMenuItemViewAccess.getItemInvoker(actionMenuItemView);
                 // Mode 0 succeeds only if the item was invoked and its popup is now showing.
-                if (menuItemInvoker != null && menuItemInvoker.invokeItem(actionMenuItemView.D)) {
-                    ListPopup popup = b();
+                if (menuItemInvoker != null && menuItemInvoker.invokeItem(ActionMenuItemViewAccess.getItemData(actionMenuItemView))) {
+                    ShowableListMenu popup = getPopup();
                     return popup != null && popup.isShowing();
                 }
                 return false;
             default:
                 ActivityChooserView activityChooserView = (ActivityChooserView) this.view;
-                // If b() reports true, nothing more is done.
-                if (activityChooserView.b()) {
+                // If the popup is already showing, nothing more is done.
+                if (activityChooserView.isShowingPopup()) {
                     return true;
                 }
-                // With N set, this always throws. D.getClass() throws first if D is null.
-                if (activityChooserView.N) {
-                    activityChooserView.D.getClass();
+                // Once attached to a window, this always throws. The adapter's getClass() throws first if it is
+                // null.
+                if (ActivityChooserViewAccess.isAttachedToWindow(activityChooserView)) {
+                    ActivityChooserViewAccess.getAdapter(activityChooserView).getClass();
                     throw new IllegalStateException("No data model. Did you call #setDataModel?");
                 }
                 return true;
         }
     }
 
-    @Override // androidx.appcompat.widget.t
-    public final boolean d() {
+    @Override
+    public final boolean onForwardingStopped() {
         switch (this.mode) {
             // Mode 1 always reports the event handled; mode 0 defers to the base class.
             case 1:
-                ((ActivityChooserView) this.view).a();
+                ((ActivityChooserView) this.view).dismissPopup();
                 return true;
             default:
-                return super.d();
+                return super.onForwardingStopped();
         }
     }
 

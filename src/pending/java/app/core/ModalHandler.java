@@ -8,7 +8,22 @@ import com.tordevio.larkplayer.gui.dialogs.PlaySimultaneouslyDialog;
 /**
  * Decides when the "play simultaneously" dialog is offered.
  */
-public class ModalHandler {
+public class ModalHandler implements Factory {
+    public final int kind;
+
+    public ModalHandler() {
+        this(0);
+    }
+
+    public ModalHandler(int kind) {
+        this.kind = kind;
+    }
+
+    /** Makes the linked buffer of a BufferedQueue (kind 12). */
+    @Override
+    public Object create() {
+        return new java.util.LinkedList();
+    }
 
     /**
      * Offered on the foreground activity while the prompt is still wanted and simultaneous playback

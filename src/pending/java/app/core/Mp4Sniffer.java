@@ -22,8 +22,8 @@ public final class Mp4Sniffer implements Extractor {
 
     @Override
     public final List getSniffFailureDetails() {
-        ImmutableFactory emptyFactory = ListFactories.DEFAULT;
-        return EmptyLists.EMPTY;
+        com.google.common.collect.UnmodifiableListIterator emptyFactory = com.google.common.collect.ImmutableList.of().listIterator();
+        return com.google.common.collect.ImmutableList.of();
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class Mp4Sniffer implements Extractor {
     }
 
     @Override
-    public final int read(ExtractorInput input, PositionHolder seekPosition) {
+    public final int read(ExtractorInput input, PositionHolder seekPosition) throws java.io.IOException {
         AppUtils4.checkStateNotNull(this.output);
         long inputLength = input.getLength() - input.getPosition();
 
@@ -50,11 +50,11 @@ public final class Mp4Sniffer implements Extractor {
         // The seek map and the single track are declared once, on the first read. The unseekable
         // map carries whatever duration sniff() set before that.
         if (!initialized) {
-            output.seekMap(new UnseekableSeekMap(durationUs));
+            output.attach(new UnseekableSeekMap(durationUs));
             initialized = true;
-            output.track(0, 2);
-            reader.createTracks(output, new IdGenerator2(0, 256));
-            output.endTracks();
+            output.createSession(0, 2);
+            reader.onStreamChanged(output, new IdGenerator2(0, 256));
+            output.close();
         }
 
         // At most 4096 bytes are peeked per call, the size of scratchBuffer.
@@ -63,16 +63,16 @@ public final class Mp4Sniffer implements Extractor {
         input.peekFully(scratchBuffer.data, 0, bytesRead);
         // Only the bytes before the position returned here are consumed and skipped. The rest are
         // peeked again on the next call.
-        int processed = NalUnitScanner.findNalUnit(scratchBuffer.data, 3, bytesRead, scratchFlags);
+        int processed = androidx.media3.container.NalUnitUtil.findNalUnit(scratchBuffer.data, 3, bytesRead, scratchFlags);
         scratchBuffer.setLimit(processed);
 
         // An unset sample time starts at 0 before the first consume.
-        if (reader.sampleTimeUs == -9223372036854775807L) {
-            reader.sampleTimeUs = 0L;
+        if (reader.pendingTimeUs == -9223372036854775807L) {
+            reader.pendingTimeUs = 0L;
         }
 
-        reader.consume(scratchBuffer);
-        reader.packetFinished(false);
+        reader.onInputFormat(scratchBuffer);
+        reader.setPaused(false);
         input.skipFully(processed);
         return 0;
     }
@@ -83,7 +83,7 @@ public final class Mp4Sniffer implements Extractor {
 
     @Override
     public final void seek(long position, long timestamp) {
-        reader.seek();
+        reader.flush();
     }
 
     @Override

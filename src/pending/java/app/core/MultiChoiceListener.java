@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.DialogInterface;
 
+import androidx.preference.MultiSelectListPreferenceDialogAccess;
 import androidx.preference.MultiSelectListPreferenceDialogFragment;
 
 public final class MultiChoiceListener implements DialogInterface.OnMultiChoiceClickListener {
@@ -19,11 +20,11 @@ public final class MultiChoiceListener implements DialogInterface.OnMultiChoiceC
          MultiSelectListPreferenceDialogFragment entriesOwner = this.fragment;
          // The non-short-circuit | always runs add, and the changed flag stays true once set, even
          // if an entry is toggled back.
-         fragmentToUpdate.mPreferenceChanged = valuesOwner.mNewValues.add(entriesOwner.mEntryValues[which].toString()) | entriesOwner.mPreferenceChanged;
+         MultiSelectListPreferenceDialogAccess.setPreferenceChanged(fragmentToUpdate, MultiSelectListPreferenceDialogAccess.getNewValues(valuesOwner).add(MultiSelectListPreferenceDialogAccess.getEntryValues(entriesOwner)[which].toString()) | MultiSelectListPreferenceDialogAccess.isPreferenceChanged(entriesOwner));
       } else {
          MultiSelectListPreferenceDialogFragment entriesOwner = this.fragment;
          // remove gives false when the value was absent, leaving the flag as it was.
-         fragmentToUpdate.mPreferenceChanged = valuesOwner.mNewValues.remove(entriesOwner.mEntryValues[which].toString()) | entriesOwner.mPreferenceChanged;
+         MultiSelectListPreferenceDialogAccess.setPreferenceChanged(fragmentToUpdate, MultiSelectListPreferenceDialogAccess.getNewValues(valuesOwner).remove(MultiSelectListPreferenceDialogAccess.getEntryValues(entriesOwner)[which].toString()) | MultiSelectListPreferenceDialogAccess.isPreferenceChanged(entriesOwner));
       }
 
    }

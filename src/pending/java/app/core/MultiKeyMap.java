@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.common.collect.ForwardingMap;
+
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -9,11 +11,16 @@ import java.util.Set;
  * Hides a null key stored in the underlying map. Size, isEmpty, keySet, containsKey and get all
  * treat it as absent. Example: {null→a, "x"→b} reports size 1.
  */
-public final class MultiKeyMap extends DelegatingMap {
+public final class MultiKeyMap extends ForwardingMap {
     public final Map map;
 
     public MultiKeyMap(Map map) {
         this.map = map;
+    }
+
+    @Override
+    protected final Map delegate() {
+        return this.map;
     }
 
     @Override

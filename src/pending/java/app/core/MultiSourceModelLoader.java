@@ -4,10 +4,8 @@ import android.os.ParcelFileDescriptor;
 
 import java.nio.ByteBuffer;
 
-import app.core.hn0;
-import app.core.in0;
 
-public final class MultiSourceModelLoader implements hn0
+public final class MultiSourceModelLoader implements com.bumptech.glide.load.data.DataRewinder.Factory
 {
     public final int type;
     
@@ -16,7 +14,7 @@ public final class MultiSourceModelLoader implements hn0
     }
     
     @Override
-    public final in0 a(final Object o) {
+    public final com.bumptech.glide.load.data.DataRewinder build(final Object o) {
         return switch (this.type) {
             default -> new ByteBufferSource((ByteBuffer)o, 0);
             case 1 -> new com.bumptech.glide.load.data.a_2((ParcelFileDescriptor)o);
@@ -25,7 +23,7 @@ public final class MultiSourceModelLoader implements hn0
     }
     
     @Override
-    public final Class b() {
+    public final Class getDataClass() {
         // Reports the accepted data class. Type 0 has none and throws.
         return switch (this.type) {
             default -> ByteBuffer.class;

@@ -18,7 +18,7 @@ public abstract class MultiValueMap extends BaseMultimap {
         EntriesView result = cachedEntries;
         // Not synchronized, so two threads may each create a view and either one may end up
         // cached.
-        return (result == null) ? (cachedEntries = createEntries()) : result;
+        return (result == null) ? (cachedEntries = entrySet()) : result;
     }
 
     @Override

@@ -5,10 +5,10 @@ import rx.Subscriber;
 
 public final class ObserverSubscriber implements yf3 {
     public final Observable observer;
-    public final AtomicHelper scheduler;
+    public final SchedulerSource scheduler;
     public final boolean subscriber;
 
-    public ObserverSubscriber(Observable observable2, AtomicHelper atomicHelper, boolean z) {
+    public ObserverSubscriber(Observable observable2, SchedulerSource atomicHelper, boolean z) {
         this.scheduler = atomicHelper;
         this.observer = observable2;
         this.subscriber = z;
@@ -21,7 +21,7 @@ public final class ObserverSubscriber implements yf3 {
     @Override
     public final void call(Object obj) {
         Subscriber subscriber2 = (Subscriber) obj;
-        TimedScheduler timedScheduler = this.scheduler.newWorker();
+        TimedScheduler timedScheduler = this.scheduler.createScheduler();
         SubscriptionTask subscriptionTask = new SubscriptionTask(subscriber2, this.subscriber, timedScheduler, this.observer);
         subscriber2.add(subscriptionTask);
         subscriber2.add(timedScheduler);

@@ -18,14 +18,14 @@ public final class OffsetInput implements ExtractorInput {
    public OffsetInput(ExtractorInput input, long offset) {
       this.input = input;
       boolean valid;
-      if (input.getLength2() >= offset) {
+      if (input.getPeekPosition() >= offset) {
          valid = true;
       } else {
          valid = false;
       }
 
-      // offset must not exceed the wrapped getLength2 value. Equal is allowed and leaves a length
-      // of zero.
+      // offset must not exceed the wrapped input's peek position. Equal is allowed and leaves a
+      // length of zero.
       Checks.checkArgumentFlag(valid);
       this.offset = offset;
    }
@@ -48,12 +48,12 @@ public final class OffsetInput implements ExtractorInput {
    }
 
    @Override
-   public boolean tryPeekFully(byte[] buffer, int offset, int length, boolean allowEndOfInput) {
-      return this.input.tryPeekFully(buffer, offset, length, allowEndOfInput);
+   public boolean readFully(byte[] buffer, int offset, int length, boolean allowEndOfInput) {
+      return this.input.readFully(buffer, offset, length, allowEndOfInput);
    }
 
    @Override
-   public int read(byte[] buffer, int offset, int length) {
+   public int read(byte[] buffer, int offset, int length) throws java.io.IOException {
       return this.input.read(buffer, offset, length);
    }
 
@@ -68,8 +68,8 @@ public final class OffsetInput implements ExtractorInput {
    }
 
    @Override
-   public boolean tryAdvance(int length, boolean allowEndOfInput) {
-      return this.input.tryAdvance(length, allowEndOfInput);
+   public boolean advancePeekPosition(int length, boolean allowEndOfInput) {
+      return this.input.advancePeekPosition(length, allowEndOfInput);
    }
 
    @Override
@@ -78,18 +78,18 @@ public final class OffsetInput implements ExtractorInput {
    }
 
    @Override
-   public int readAvailable(byte[] buffer, int offset, int length) throws AssetDataSource.AssetDataSourceException, ContentDataSource.ContentDataSourceException, FileDataSource.FileDataSourceException, HttpDataSource.HttpDataSourceException, RawResourceDataSource.RawResourceDataSourceException, UdpDataSource.UdpDataSourceException {
-      return this.input.readAvailable(buffer, offset, length);
+   public int peek(byte[] buffer, int offset, int length) {
+      return this.input.peek(buffer, offset, length);
    }
 
    @Override
-   public long getLength2() {
-      return this.input.getLength2() - this.offset;
+   public long getPeekPosition() {
+      return this.input.getPeekPosition() - this.offset;
    }
 
    @Override
-   public void readFullyBuffer(byte[] buffer, int offset, int length) {
-      this.input.readFullyBuffer(buffer, offset, length);
+   public void peekFully(byte[] buffer, int offset, int length) {
+      this.input.peekFully(buffer, offset, length);
    }
 
    @Override

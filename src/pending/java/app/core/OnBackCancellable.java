@@ -2,7 +2,7 @@ package app.core;
 
 import app.core.e16;
 
-public final class OnBackCancellable implements CancelHandle {
+public final class OnBackCancellable implements androidx.activity.Cancellable {
     public final androidx.activity.b dispatcher;
     public final FragmentBase callback;
 
@@ -26,7 +26,7 @@ public final class OnBackCancellable implements CancelHandle {
         this.callback.cancellables.remove(this);
         Action action = this.callback.removalCallback;
         if (action != null) {
-            action.invoke();
+            action.run();
         }
 
         this.callback.removalCallback = null;

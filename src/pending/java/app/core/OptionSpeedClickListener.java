@@ -25,23 +25,23 @@ public final class OptionSpeedClickListener implements View.OnClickListener {
         // must stay paired.
         switch (this.classId) {
             case 0: {
-                LPButton btnSpeed1 = holder.binding.btnSpeed1;
-                holder.selectSpeed(btnSpeed1, holder.speed1);
+                LPButton btnSpeed1 = holder.getBinding().positiveButton;
+                holder.notifySpeedSelected(btnSpeed1, holder.getSpeedHalf());
                 return;
             }
             case 1: {
-                LPButton btnSpeed2 = holder.binding.btnSpeed2;
-                holder.selectSpeed(btnSpeed2, holder.speed2);
+                LPButton btnSpeed2 = holder.getBinding().negativeButton;
+                holder.notifySpeedSelected(btnSpeed2, holder.getSpeedNormal());
                 return;
             }
             case 2: {
-                LPButton btnSpeed3 = holder.binding.btnSpeed3;
-                holder.selectSpeed(btnSpeed3, holder.speed3);
+                LPButton btnSpeed3 = holder.getBinding().neutralButton;
+                holder.notifySpeedSelected(btnSpeed3, holder.getSpeedOneAndHalf());
                 return;
             }
             default: {
-                LPButton btnSpeed4 = holder.binding.btnSpeed4;
-                holder.selectSpeed(btnSpeed4, holder.speed4);
+                LPButton btnSpeed4 = holder.getBinding().extraButton;
+                holder.notifySpeedSelected(btnSpeed4, holder.getSpeedDouble());
                 return;
             }
         }

@@ -51,7 +51,7 @@ public final class OpusExtractor extends BaseExtractor {
             }
             this.tagsRead = true;
             dataChunk.skipBytes(8);
-            Metadata metadata = VorbisCommentReader.toMetadata(ImmutableLists.copyOf((String[]) VorbisCommentReader.readComments(dataChunk, false, false).comments));
+            Metadata metadata = VorbisCommentReader.toMetadata(com.google.common.collect.ImmutableList.copyOf((String[]) VorbisCommentReader.readComments(dataChunk, false, false).comments));
             if (metadata == null) {
                 return true;
             }

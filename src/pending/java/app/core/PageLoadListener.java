@@ -43,7 +43,7 @@ public final class PageLoadListener implements ResultCallback7 {
     }
 
     @Override
-    public final void onResult(CompletedTask aa) {
+    public final void onResult(Task aa) {
         switch (mode) {
             case 0:
                 if (aa == null) {
@@ -58,9 +58,9 @@ public final class PageLoadListener implements ResultCallback7 {
                 if (j) {
                     Context applicationContext = ((Activity) owner).getApplicationContext();
                     CoroutineEntrance.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                    PlaylistPrefs qo = ((ServiceHolder) (DaggerApplication) applicationContext.getApplicationContext()
+                    PrefsEditor qo = ((DaggerApplication) applicationContext.getApplicationContext()
                             .getSystemService("DaggerService")).getComponent()
-                            .getPrefs(applicationContext.getPackageName() + "_preferences");
+                            .get(applicationContext.getPackageName() + "_preferences");
                     qo.putBoolean("key_today_requested", true);
                     qo.apply();
                     PlaylistDialogFactory b = ReviewConfig.reviewHelper;

@@ -8,51 +8,51 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import app.core.an5;
-import app.core.nd2;
-import app.core.pn2;
-import app.core.se2;
-import app.core.tn2;
-import app.core.wq;
-import app.core.zn2;
-import app.core.zq;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.LPaint;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
+import com.airbnb.lottie.model.layer.BaseLayerAccess;
+import com.airbnb.lottie.model.layer.Layer;
+import com.airbnb.lottie.value.LottieValueCallback;
 
-public final class ParallelogramLayer extends zq {
-    public final nd2 paint;
+public final class ParallelogramLayer extends BaseLayerAccess {
+    public final LPaint paint;
     public final float[] points;
     public final Path path;
     public final RectF bounds;
-    public final se2 layer;
-    public an5 colorAnimation;
-    public an5 colorFilterAnimation;
+    public final Layer layer;
+    public ValueCallbackKeyframeAnimation colorAnimation;
+    public ValueCallbackKeyframeAnimation colorFilterAnimation;
 
-    public ParallelogramLayer(pn2 lottieDrawable, se2 layerModel) {
+    public ParallelogramLayer(LottieDrawable lottieDrawable, Layer layerModel) {
         super(lottieDrawable, layerModel);
         this.bounds = new RectF();
-        this.paint = new nd2();
+        this.paint = new LPaint();
         this.points = new float[8];
         this.path = new Path();
         this.layer = layerModel;
         this.paint.setAlpha(0);
         this.paint.setStyle(Paint.Style.FILL);
-        this.paint.setColor(layerModel.l);
+        this.paint.setColor(BaseLayerAccess.getSolidColor(layerModel));
     }
 
     @Override
-    public final void c(zn2 callback, Object obj) {
+    public final void c(LottieValueCallback callback, Object obj) {
         super.c(callback, obj);
-        if (obj == tn2.K) {
+        if (obj == LottieProperty.COLOR_FILTER) {
             if (callback == null) {
                 this.colorFilterAnimation = null;
             } else {
-                this.colorFilterAnimation = new an5(callback, null);
+                this.colorFilterAnimation = new ValueCallbackKeyframeAnimation(callback, null);
             }
-        } else if (obj == tn2.a) {
+        } else if (obj == LottieProperty.COLOR) {
             if (callback == null) {
                 this.colorAnimation = null;
-                this.paint.setColor(this.layer.l);
+                this.paint.setColor(BaseLayerAccess.getSolidColor(this.layer));
             } else {
-                this.colorAnimation = new an5(callback, null);
+                this.colorAnimation = new ValueCallbackKeyframeAnimation(callback, null);
             }
         }
     }
@@ -61,43 +61,43 @@ public final class ParallelogramLayer extends zq {
     public final void d(RectF rectF, Matrix matrix, boolean z) {
         super.d(rectF, matrix, z);
         RectF rectF2 = this.bounds;
-        se2 layer = this.layer;
-        rectF2.set(0.0f, 0.0f, layer.j, layer.k);
+        Layer layer = this.layer;
+        rectF2.set(0.0f, 0.0f, BaseLayerAccess.getSolidWidth(layer), BaseLayerAccess.getSolidHeight(layer));
         this.n.mapRect(this.bounds);
         rectF.set(this.bounds);
     }
 
     @Override
     public final void j(Canvas canvas, Matrix matrix, int i) {
-        int alpha = Color.alpha(this.layer.l);
+        int alpha = Color.alpha(BaseLayerAccess.getSolidColor(this.layer));
         if (alpha == 0) {
             return;
         }
-        wq data = this.w.j;
-        int paintAlpha = (int) (alpha / 255.0f * (data == null ? 100 : ((Integer) data.f()).intValue()) / 100.0f
+        BaseKeyframeAnimation data = this.w.getOpacity();
+        int paintAlpha = (int) (alpha / 255.0f * (data == null ? 100 : ((Integer) data.getValue()).intValue()) / 100.0f
                 * (i / 255.0f) * 255.0f);
         this.paint.setAlpha(paintAlpha);
-        an5 colorAnim = this.colorAnimation;
+        ValueCallbackKeyframeAnimation colorAnim = this.colorAnimation;
         if (colorAnim != null) {
-            this.paint.setColor(((Integer) colorAnim.f()).intValue());
+            this.paint.setColor(((Integer) colorAnim.getValue()).intValue());
         }
-        an5 filterAnim = this.colorFilterAnimation;
+        ValueCallbackKeyframeAnimation filterAnim = this.colorFilterAnimation;
         if (filterAnim != null) {
-            this.paint.setColorFilter((ColorFilter) filterAnim.f());
+            this.paint.setColorFilter((ColorFilter) filterAnim.getValue());
         }
         if (paintAlpha > 0) {
             // Corners of the layer rectangle, mapped into canvas space.
             float[] fArr = this.points;
-            se2 layer = this.layer;
+            Layer layer = this.layer;
             fArr[0] = 0.0f;
             fArr[1] = 0.0f;
-            float f = layer.j;
+            float f = BaseLayerAccess.getSolidWidth(layer);
             fArr[2] = f;
             fArr[3] = 0.0f;
             fArr[4] = f;
-            fArr[5] = layer.k;
+            fArr[5] = BaseLayerAccess.getSolidHeight(layer);
             fArr[6] = 0.0f;
-            fArr[7] = layer.k;
+            fArr[7] = BaseLayerAccess.getSolidHeight(layer);
             matrix.mapPoints(fArr);
             Path path = this.path;
             path.reset();

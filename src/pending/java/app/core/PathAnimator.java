@@ -29,7 +29,7 @@ extends BaseListHolder {
         if (path == null) {
             point = (PointF) keyframe.startValue;
         } else {
-            KeyframeInterpolator keyframeInterpolator = this.keyframeInterpolator;
+            AttrResolver keyframeInterpolator = this.valueCallback;
             // A non-null interpolator result wins. A null result falls back to measuring the path.
             if (keyframeInterpolator != null) {
                 point = (PointF) keyframeInterpolator.interpolate(pathKeyframe.startFrame, pathKeyframe.endFrame, (PointF) pathKeyframe.startValue, (PointF) pathKeyframe.endValue, this.getLinearProgress(), fraction, this.progress);

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.common.audio.AudioProcessor.AudioFormat;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -8,9 +9,9 @@ import java.nio.ByteBuffer;
  * Converts each accepted PCM encoding into encoding 2. Every branch below writes two output bytes
  * per input sample.
  */
-public final class PcmEncodingConverter extends AudioProcessorBase {
+public final class PcmEncodingConverter extends BaseAudioProcessor {
     @Override
-    public final PcmFormat onConfigure(PcmFormat inputFormat) throws androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException {
+    public final AudioFormat onConfigure(AudioFormat inputFormat) throws androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException {
         int i = inputFormat.encoding;
         if (i != 3 && i != 2 && i != 268435456 && i != 21) {
             if (i != 1342177280 && i != 22 && i != 1610612736 && i != 4) {
@@ -19,7 +20,7 @@ public final class PcmEncodingConverter extends AudioProcessorBase {
         }
         // Input already in encoding 2 returns NOT_SET. Any other accepted encoding keeps its
         // sample rate and channel count and changes only the encoding.
-        return i != 2 ? new PcmFormat(inputFormat.sampleRate, inputFormat.channelCount, 2) : PcmFormat.NOT_SET;
+        return i != 2 ? new AudioFormat(inputFormat.sampleRate, inputFormat.channelCount, 2) : AudioFormat.NOT_SET;
     }
 
     @Override
@@ -30,7 +31,7 @@ public final class PcmEncodingConverter extends AudioProcessorBase {
         // Output size follows from bytes per sample. 100 one-byte samples give 200 bytes, 300
         // bytes of 3-byte samples give 200 bytes, and 400 bytes of 4-byte samples give 200 bytes.
         int i2 = iLimit - iPosition;
-        switch (inputAudioFormat.encoding) {
+        switch (pendingInputFormat.encoding) {
             case 3:
                 i2 *= 2;
                 break;
@@ -49,7 +50,7 @@ public final class PcmEncodingConverter extends AudioProcessorBase {
                 throw new IllegalStateException();
         }
         ByteBuffer bufferEnsureBuffer = ensureBuffer(i2);
-        int i3 = inputAudioFormat.encoding;
+        int i3 = pendingInputFormat.encoding;
         if (i3 != 3) {
             if (i3 != 4) {
                 if (i3 != 21) {

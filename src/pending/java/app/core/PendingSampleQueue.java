@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.exoplayer.video.VideoFrameReleaseControl;
+
 /**
  * Holds queued samples and times behind a fixed-size ring of longs; reset() collapses the queues
  * to their newest entries.
@@ -13,22 +17,22 @@ public final class PendingSampleQueue {
 
     public final LongRingBuffer ring;
 
-    public final SampleBuffer pending;
+    public final VideoFrameReleaseControl.FrameReleaseInfo pending;
 
-    public FrameSize currentSegment;
+    public VideoSize currentSegment;
     
     public final ComponentHub config;
 
     public long pendingSeekUs;
 
-    public FrameSize clockParams;
+    public VideoSize clockParams;
 
     public long outputTimeUs;
 
     public PendingSampleQueue(final ComponentHub config, final SampleListener listener) {
         this.config = config;
         this.listener = listener;
-        this.pending = new SampleBuffer();
+        this.pending = new VideoFrameReleaseControl.FrameReleaseInfo();
         this.sampleQueue = new TimestampedQueue();
         this.timeQueue = new TimestampedQueue();
         final LongRingBuffer ring = new LongRingBuffer();
@@ -45,7 +49,7 @@ public final class PendingSampleQueue {
         ring.data = new long[capacity];
         ring.capacityMask = capacity - 1;
         this.ring = ring;
-        this.clockParams = FrameSize.UNSET;
+        this.clockParams = VideoSize.UNKNOWN;
         // Long.MIN_VALUE + 1, the same value reset() writes back.
         this.pendingSeekUs = -9223372036854775807L;
     }
@@ -70,7 +74,7 @@ public final class PendingSampleQueue {
         if (this.currentSegment == null) {
             final TimestampedQueue sampleQueue = this.sampleQueue;
             if (sampleQueue.count() > 0) {
-                this.currentSegment = (FrameSize) takeLast(sampleQueue);
+                this.currentSegment = (VideoSize) takeLast(sampleQueue);
                 return;
             }
         }
@@ -86,7 +90,7 @@ public final class PendingSampleQueue {
             hasItems = timestampedQueue.size > 0;
         }
         // Precondition: the queue must be non-empty.
-        ValueUtils.checkArgumentFlag(hasItems);
+        Assertions.checkArgument(hasItems);
         while (timestampedQueue.count() > 1) {
             timestampedQueue.poll();
         }

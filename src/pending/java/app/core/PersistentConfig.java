@@ -83,4 +83,9 @@ public final class PersistentConfig {
         checkOnWorkerThread();
         return ConsentSettings.fromString(getPrefs().getString("consent_settings", "--"));
     }
+
+    /** Records the time of the last session activity. */
+    public final void markTime(long time) {
+        lastTimestamp.set(time);
+    }
 }

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 
 /**
- * Periodic WebSocket ping. runOnce always returns interval as the delay before the next run, even
+ * Periodic WebSocket ping. getDuration always returns interval as the delay before the next run, even
  * when nothing was sent.
  */
 public final class PingTask extends PreferenceItem {
@@ -21,11 +21,11 @@ public final class PingTask extends PreferenceItem {
     }
 
     @Override
-    public final long runOnce() {
+    public final long getDuration() {
         WebSocketSession webSocket = this.webSocket;
         ping:
         {
-            FrameWriter writer;
+            WebSocketWriter writer;
             int failedSequenceNumber;
             // State is read and updated under the session lock. Failing the session or sending the
             // frame happens after the lock is released.

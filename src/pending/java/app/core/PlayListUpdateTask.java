@@ -49,19 +49,19 @@ public final class PlayListUpdateTask implements Runnable {
       boolean keepEmpty = this.keepEmpty;
       String sourceTag = this.sourceTag;
       boolean append = this.append;
-      if (!owner.cancelled && !owner.queueManager.released) {
-         // Resume state is written only while a session exists. When the target is still in the
-         // list, playback resumes at sequence on that media id.
-         if (owner.queueManager.session != null) {
-            PlaybackState state = (PlaybackState) owner.queueManager.session.current;
+      if (!owner.cancelled && !owner.dispatcher.released) {
+         // Resume state is written only while a player controller exists. When the target is still
+         // in the list, playback resumes at sequence on that media's path.
+         if (owner.dispatcher.playback.controller != null) {
+            PlaybackController3 state = owner.dispatcher.playback.controller.playerController;
             if (!playList.contains(target)) {
                // the target is no longer in the list: restart from the beginning
-               state.playInfo.resume.position = 0L;
-               state.playInfo.resume.mediaId = null;
+               state.pendingSeekMs = 0L;
+               state.pendingKey = null;
                position = 0;
             } else {
-               state.playInfo.resume.position = sequence;
-               state.playInfo.resume.mediaId = target;
+               state.pendingSeekMs = sequence;
+               state.pendingKey = target;
             }
          }
 
@@ -74,16 +74,16 @@ public final class PlayListUpdateTask implements Runnable {
             // The list built from the event is used only when forceRefresh is set and keepEmpty is
             // not. Otherwise the list passed in is applied unchanged.
             if (keepEmpty || !forceRefresh) {
-               ((PlaybackPlayer) owner.queueManager.player).setPlayList(playList, position, append, forceRefresh, sourceTag, false);
+               ((PlaybackManager) owner.dispatcher.playback).loadLocations(playList, position, append, forceRefresh, sourceTag, false);
             } else {
                List builtList = PlayQueueManager.buildPlayList(updateEvent, sourceTag);
                // An empty built list replaces the current one unless key_clear_playlist (default
                // true) is off. In that case the passed list is kept.
                if (builtList.isEmpty() && !AppPreferences.getBoolean("key_clear_playlist", true)) {
-                  ((PlaybackPlayer) owner.queueManager.player).setPlayList(playList, position, append, forceRefresh, sourceTag, false);
+                  ((PlaybackManager) owner.dispatcher.playback).loadLocations(playList, position, append, forceRefresh, sourceTag, false);
                } else {
-                  PlaybackPlayer player = (PlaybackPlayer) owner.queueManager.player;
-                  player.replacePlayList(builtList, position, append, true, false);
+                  PlaybackManager player = (PlaybackManager) owner.dispatcher.playback;
+                  player.setMediaList(builtList, position, append, true, false);
                }
             }
          } catch (StackOverflowError e) {
@@ -92,12 +92,12 @@ public final class PlayListUpdateTask implements Runnable {
 
          owner.playListUpdated = true;
          // A second completion throws here, before the result is set or the follow-up is posted.
-         if (owner.isCompleted()) {
+         if (owner.isFinished()) {
             throw new IllegalStateException("Task was completed!");
          }
 
          owner.result = new TaskResult();
-         TaskScheduler.post(new SwitchRunnable(21, owner, null));
+         MainThreadExecutor.post(new CallbackDrainer(owner, 0));
       }
    }
 }

@@ -35,27 +35,27 @@ public final class PlayNextHideBinding extends AudioFolderOperationBinding {
     }
 
     @Override
-    public boolean A1(int i10, int i11, Object obj) {
+    protected boolean onFieldChange(int i10, Object obj, int i11) {
         // No variables are bound, so no change is ever handled.
         return false;
     }
 
     @Override
-    public void r1() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean u1() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void w1() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
@@ -64,7 +64,7 @@ public final class PlayNextHideBinding extends AudioFolderOperationBinding {
 
     private PlayNextHideBinding(View view, Object[] objArr) {
         super(view, (AppCompatImageView) objArr[5], (AppCompatImageView) objArr[2], (LPLinearLayout) objArr[4], (LPLinearLayout) objArr[1], (LPTextView) objArr[6], (LPTextView) objArr[3], (RoundLinearLayout) objArr[0], null);
-        // Everything starts dirty; w1 then sets the flag to 1 and requests a rebind.
+        // Everything starts dirty; invalidateAll then sets the flag to 1 and requests a rebind.
         this.dirtyFlags = -1L;
 
         this.rootLayout.setTag(null);

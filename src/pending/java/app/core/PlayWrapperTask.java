@@ -194,7 +194,7 @@ public final class PlayWrapperTask implements ValueProvider5 {
                 // This replaces the default of true set above, so playWhenReady follows the reset
                 // flag.
                 info.playWhenReady = reset;
-                playback.tracker.getClass();
+                playback.host.getClass();
                 if (current.getMediaType() == 1) {
                     info.mediaType = "music";
                 } else {

@@ -25,6 +25,15 @@ public final class PlaybackController2 {
     public String playSource;
     /** The current video plays as audio only (setForcePlayAsAudio). */
     public boolean forcePlayAsAudio;
+    /** Periodic checks on the player; a new play resets the monitor, dropping the pending check. */
+    public final SeekTask2 monitor = new SeekTask2(null, 1000L, () -> { }, android.os.Looper.getMainLooper());
+    /** Told when skipping of silence is turned on or off. */
+    public AudioSinkListener component;
+
+    /** Plays the current video as audio only, or as video again. */
+    public final void updateMode(boolean audioOnly) {
+        this.forcePlayAsAudio = audioOnly;
+    }
 
     public final MediaWrapper getCurrentMedia() {
         return this.mediaQueueManager.getCurrent();

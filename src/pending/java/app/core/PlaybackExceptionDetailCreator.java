@@ -67,6 +67,9 @@ public final class PlaybackExceptionDetailCreator implements Parcelable.Creator 
          detail.cause = parcel.readString();
          detail.stackTrace = parcel.readString();
          detail.errorCode = parcel.readInt();
+         detail.uri = parcel.readString();
+         detail.filePath = parcel.readString();
+         detail.resolvedPath = parcel.readString();
          return detail;
       }
    }

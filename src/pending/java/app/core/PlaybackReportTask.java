@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollectorAccess;
+
 public final class PlaybackReportTask implements Runnable {
     public final int mode;
     public final PlaybackOwner owner;
@@ -25,20 +29,20 @@ public final class PlaybackReportTask implements Runnable {
             case 0:
                 // A null owner throws NullPointerException here, before any cast.
                 playbackOwner.getClass();
-                int i2 = PlayerUtil.sdkInt;
-                // The target must be a VideoSurfaceCallbacks and its reporter a PlaybackReporter,
+                int i2 = AndroidAudio.sdkInt;
+                // The target must be a VideoSurfaceCallbacks and its player's analytics collector the default one,
                 // otherwise this throws ClassCastException.
-                PlaybackReporter playbackReporter = (PlaybackReporter) ((VideoSurfaceCallbacks) playbackOwner.target).owner.reporter;
-                HostOwner hostOwnerResolveOwner = playbackReporter.resolveOwner(playbackReporter.config.key);
+                DefaultAnalyticsCollector playbackReporter = (DefaultAnalyticsCollector) ((VideoSurfaceCallbacks) playbackOwner.target).owner.getAnalyticsCollector();
+                AnalyticsListener.EventTime hostOwnerResolveOwner = DefaultAnalyticsCollectorAccess.generatePlayingMediaPeriodEventTime(playbackReporter);
                 // Mode 0 sends code 1018 with an extra 0 argument; mode 1 sends 1021 without it.
-                playbackReporter.dispatch(hostOwnerResolveOwner, 1018, new PlaybackReportEvent(this.sessionId, 0, this.timestamp, hostOwnerResolveOwner));
+                DefaultAnalyticsCollectorAccess.sendEvent(playbackReporter, hostOwnerResolveOwner, 1018, new PlaybackReportEvent(this.sessionId, 0, this.timestamp, hostOwnerResolveOwner));
                 break;
             default:
                 playbackOwner.getClass();
-                int i3 = PlayerUtil.sdkInt;
-                PlaybackReporter playbackReporter2 = (PlaybackReporter) ((VideoSurfaceCallbacks) playbackOwner.target).owner.reporter;
-                HostOwner hostOwnerResolveOwner2 = playbackReporter2.resolveOwner(playbackReporter2.config.key);
-                playbackReporter2.dispatch(hostOwnerResolveOwner2, 1021, new PlaybackReportEvent(this.sessionId, this.timestamp, hostOwnerResolveOwner2));
+                int i3 = AndroidAudio.sdkInt;
+                DefaultAnalyticsCollector playbackReporter2 = (DefaultAnalyticsCollector) ((VideoSurfaceCallbacks) playbackOwner.target).owner.getAnalyticsCollector();
+                AnalyticsListener.EventTime hostOwnerResolveOwner2 = DefaultAnalyticsCollectorAccess.generatePlayingMediaPeriodEventTime(playbackReporter2);
+                DefaultAnalyticsCollectorAccess.sendEvent(playbackReporter2, hostOwnerResolveOwner2, 1021, new PlaybackReportEvent(this.sessionId, this.timestamp, hostOwnerResolveOwner2));
                 break;
         }
     }

@@ -10,6 +10,8 @@ import com.tordevio.larkplayer.app.LarkPlayerApplication;
 
 public final class PlaybackServiceConnection implements ServiceConnection {
     public final PlaybackServiceConnector connector;
+    /** The playback service when it is bound in this process; null otherwise. */
+    public com.tordevio.larkplayer.feature.player.AbstractPlaybackService service;
 
     public PlaybackServiceConnection(PlaybackServiceConnector playbackServiceConnector) {
         this.connector = playbackServiceConnector;

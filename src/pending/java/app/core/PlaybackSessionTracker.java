@@ -50,7 +50,7 @@ public final class PlaybackSessionTracker {
 
                 EmptyContract contract = listener;
                 if (contract != null) {
-                    ((PlaybackListener) contract).onEntryRemoved(host, media.id);
+                    ((SessionMetricsListener) contract).onEntryRemoved(host, media.id);
                 }
 
             }
@@ -245,7 +245,7 @@ public final class PlaybackSessionTracker {
                 player.timeline.getPeriodByUid(player.mediaPeriodId.periodUid, this.windowHolder);
 
                 long unused = Math.max(0L,
-                        AndroidAudio.usToMs(this.windowHolder.getAdGroupTimeUs(player.mediaPeriodId.adGroupIndex)) +
+                        AndroidAudio.usToMs(this.windowHolder.getPeriodTimeUs(player.mediaPeriodId.adGroupIndex)) +
                                 AndroidAudio.usToMs(this.windowHolder.windowDurationUs));
                 this.listener.getClass();
             }
@@ -262,7 +262,7 @@ public final class PlaybackSessionTracker {
 
             EmptyContract directReceiver =listener;
             String pendingId = entry.id;
-            PlaybackListener receiver = (PlaybackListener)directReceiver;
+            SessionMetricsListener receiver = (SessionMetricsListener)directReceiver;
             receiver.getClass();
             PeriodId currentPeriod = player.mediaPeriodId;
 
@@ -279,7 +279,7 @@ public final class PlaybackSessionTracker {
     }
 
     /**
-     * Drops every entry that shouldUpdateFor(host) reports. A removed active entry is completed,
+     * Drops every entry that the host's event has passed (isPassedBy). A removed active entry is completed,
      * and entries marked isFirst are reported.
      */
     public final synchronized void removeEntries(HostOwner host, int reason) {
@@ -288,7 +288,7 @@ public final class PlaybackSessionTracker {
         Iterator<PlaybackPositionTracker> it = entries.values().iterator();
         while (it.hasNext()) {
             PlaybackPositionTracker entry = it.next();
-            if (entry.shouldUpdateFor(host)) {
+            if (entry.isPassedBy(host)) {
                 it.remove();
                 if (entry.isFirst) {
                     boolean removedAndWasActive = entry.id.equals(activeId);
@@ -300,7 +300,7 @@ public final class PlaybackSessionTracker {
                     }
                     EmptyContract listenerRef = listener;
                     String removedId = entry.id;
-                    ((PlaybackListener) listenerRef).onEntryRemoved(host, removedId);
+                    ((SessionMetricsListener) listenerRef).onEntryRemoved(host, removedId);
                 }
             }
         }

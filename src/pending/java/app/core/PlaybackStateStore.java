@@ -14,4 +14,9 @@ public final class PlaybackStateStore {
         MediaWrapper media = PlaybackManager2.getCurrentMedia();
         return media != null && media.isLocked();
     }
+
+    /** The media of the play queue, in queue order. */
+    public static java.util.List getPlayInfo() {
+        return PlaybackManager2.getPlaylist();
+    }
 }

@@ -21,17 +21,17 @@ public final class PlayerBuilder {
 
     public final ComponentSupplier bandwidthMeterFactory;
 
-    public com.google.common.base.a_2 analyticsFunction;
+    public com.google.common.base.Function analyticsFunction;
 
     public Looper looper;
 
-    public final AudioConfig audioConfig;
+    public final androidx.media3.common.AudioAttributes audioConfig;
 
     public final int mode;
 
     public final boolean enabled;
 
-    public final SeekConfig seekConfig;
+    public final androidx.media3.exoplayer.SeekParameters seekConfig;
 
     public final long shortIntervalMs;
 
@@ -67,22 +67,22 @@ public final class PlayerBuilder {
         this.trackSelectorFactory = trackSelectorSupplier;
         this.bandwidthMeterFactory = bandwidthMeterSupplier;
         this.analyticsFunction = analytics;
-        int sdkInt = MediaUtil.SDK_INT;
+        int sdkInt = AndroidAudio.SDK_INT;
         Looper current = Looper.myLooper();
         // Uses the calling thread's looper, or the main looper when that thread has none.
         this.looper = current == null ? Looper.getMainLooper() : current;
-        this.audioConfig = AudioConfig.DEFAULT;
+        this.audioConfig = androidx.media3.common.AudioAttributes.DEFAULT;
         this.mode = 1;
         this.enabled = true;
-        this.seekConfig = SeekConfig.DEFAULT;
+        this.seekConfig = androidx.media3.exoplayer.SeekParameters.DEFAULT;
         // Interval defaults in milliseconds: 5 s short, 15 s long and a 3 s timeout.
         this.shortIntervalMs = 5000L;
         this.longIntervalMs = 15000L;
         this.timeoutMs = 3000L;
         // Speed control is given 20 ms and 500 ms step bounds, passed through msToUs, plus a 0.999
         // factor.
-        long minSpeedStep = MediaUtil.msToUs(20L);
-        long maxSpeedStep = MediaUtil.msToUs(500L);
+        long minSpeedStep = AndroidAudio.msToUs(20L);
+        long maxSpeedStep = AndroidAudio.msToUs(500L);
         this.speedControl = new SpeedControl(minSpeedStep, maxSpeedStep, 0.999F);
         this.clock = PlayerDefaults.defaultClock;
         // Delay bounds in milliseconds, from 500 up to 2000.

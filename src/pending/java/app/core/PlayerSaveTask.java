@@ -21,8 +21,8 @@ public final class PlayerSaveTask implements Runnable {
       PlaybackEventCollector collector = (PlaybackEventCollector)this.handle.collector;
       PeriodTracker tracker = collector.periodTracker;
       HostOwner owner;
-      // Event 1006 goes to the owner of the period elementOf picks, or ownerFor(null) when no
+      // Event 1006 goes to the owner of the last tracked period, or ownerFor(null) when no
       // periods are tracked.
-      collector.sendEvent(owner = collector.ownerFor(tracker.periods.isEmpty() ? null : (PeriodId)ActivityStarter.elementOf(tracker.periods)), 1006, new SessionEventDispatch(owner, index, startMs, endMs));
+      collector.sendEvent(owner = collector.ownerFor(tracker.periods.isEmpty() ? null : (PeriodId)com.google.common.collect.Iterables.getLast(tracker.periods)), 1006, new SessionEventDispatch(owner, index, startMs, endMs));
    }
 }

@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.WindowId;
 
+import androidx.collection.ArrayMap;
 import androidx.transition.Transition;
+import androidx.transition.TransitionAccess;
 import androidx.transition.TransitionValues;
 
 import java.util.ArrayList;
@@ -34,7 +36,7 @@ public final class PreDrawTransitionStarter implements ViewTreeObserver.OnPreDra
         if (!pending.remove(viewGroup)) {
             return true;
         }
-        IndexedMap runningTransitions = SceneTransitionManager.getRunningTransitions();
+        ArrayMap runningTransitions = SceneTransitionManager.getRunningTransitions();
         ArrayList currentTransitions = (ArrayList) runningTransitions.getOrDefault(viewGroup, null);
         ArrayList previousRunning = null;
         // The per-root list is created on first use and kept in the shared map for later starters.
@@ -48,28 +50,28 @@ public final class PreDrawTransitionStarter implements ViewTreeObserver.OnPreDra
         }
         Transition transition = this.transition;
         currentTransitions.add(transition);
-        transition.a(new androidx.transition.a_2(2, this, runningTransitions));
-        transition.h(viewGroup, false);
+        transition.addListener(new androidx.transition.a_2(2, this, runningTransitions));
+        TransitionAccess.captureValues(transition, viewGroup, false);
         if (previousRunning != null) {
             Iterator it = previousRunning.iterator();
             while (it.hasNext()) {
-                ((Transition) it.next()).y(viewGroup);
+                ((Transition) it.next()).resume(viewGroup);
             }
         }
-        // N and O are parallel lists: index k pairs a start value with an end value, and either
+        // The start and end value lists are parallel: index k pairs a start value with an end value, and either
         // side may be null.
-        transition.N = new ArrayList();
-        transition.O = new ArrayList();
-        PrivacyManager startMaps = transition.J;
-        PrivacyManager endMaps = transition.K;
+        TransitionAccess.setStartValuesList(transition, new ArrayList());
+        TransitionAccess.setEndValuesList(transition, new ArrayList());
+        PrivacyManager startMaps = TransitionAccess.getValues(transition, true);
+        PrivacyManager endMaps = TransitionAccess.getValues(transition, false);
         // Copies, so removing matched views never changes the captured maps themselves.
-        IndexedMap unmatchedStart = new MediaMap((MediaMap) startMaps.primary);
-        IndexedMap unmatchedEnd = new MediaMap((MediaMap) endMaps.primary);
+        ArrayMap unmatchedStart = new MediaMap((MediaMap) startMaps.primary);
+        ArrayMap unmatchedEnd = new MediaMap((MediaMap) endMaps.primary);
         int i = 0;
-        // Passes run in the order given by M; a view matched by an earlier pass is gone from the
+        // Passes run in the transition's match order; a view matched by an earlier pass is gone from the
         // unmatched maps and cannot match again.
         while (true) {
-            int[] matchOrder = transition.M;
+            int[] matchOrder = TransitionAccess.getMatchOrder(transition);
             if (i >= matchOrder.length) {
                 break;
             }
@@ -84,14 +86,14 @@ public final class PreDrawTransitionStarter implements ViewTreeObserver.OnPreDra
                             int count = startItems.size();
                             for (int j = 0; j < count; j++) {
                                 View startView = (View) startItems.valueAt(j);
-                                if (startView != null && transition.t(startView)) {
+                                if (startView != null && TransitionAccess.isValidTarget(transition, startView)) {
                                     View endView = (View) endItems.get(startItems.keyAt(j), null);
-                                    if (endView != null && transition.t(endView)) {
+                                    if (endView != null && TransitionAccess.isValidTarget(transition, endView)) {
                                         TransitionValues startValues = (TransitionValues) unmatchedStart.getOrDefault(startView, null);
                                         TransitionValues endValues = (TransitionValues) unmatchedEnd.getOrDefault(endView, null);
                                         if (startValues != null && endValues != null) {
-                                            transition.N.add(startValues);
-                                            transition.O.add(endValues);
+                                            TransitionAccess.getStartValuesList(transition).add(startValues);
+                                            TransitionAccess.getEndValuesList(transition).add(endValues);
                                             unmatchedStart.remove(startView);
                                             unmatchedEnd.remove(endView);
                                         }
@@ -106,14 +108,14 @@ public final class PreDrawTransitionStarter implements ViewTreeObserver.OnPreDra
                         int size = startIds.size();
                         for (int j = 0; j < size; j++) {
                             View startView = (View) startIds.valueAt(j);
-                            if (startView != null && transition.t(startView)) {
+                            if (startView != null && TransitionAccess.isValidTarget(transition, startView)) {
                                 View endView = (View) endIds.get(startIds.keyAt(j));
-                                if (endView != null && transition.t(endView)) {
+                                if (endView != null && TransitionAccess.isValidTarget(transition, endView)) {
                                     TransitionValues startValues = (TransitionValues) unmatchedStart.getOrDefault(startView, null);
                                     TransitionValues endValues = (TransitionValues) unmatchedEnd.getOrDefault(endView, null);
                                     if (startValues != null && endValues != null) {
-                                        transition.N.add(startValues);
-                                        transition.O.add(endValues);
+                                        TransitionAccess.getStartValuesList(transition).add(startValues);
+                                        TransitionAccess.getEndValuesList(transition).add(endValues);
                                         unmatchedStart.remove(startView);
                                         unmatchedEnd.remove(endView);
                                     }
@@ -123,19 +125,19 @@ public final class PreDrawTransitionStarter implements ViewTreeObserver.OnPreDra
                     }
                 } else {
                     // Pairs views stored under the same map key in both maps.
-                    IndexedMap startNames = (MediaMap) startMaps.pending;
-                    IndexedMap endNames = (MediaMap) endMaps.pending;
+                    ArrayMap startNames = (MediaMap) startMaps.quaternary;
+                    ArrayMap endNames = (MediaMap) endMaps.quaternary;
                     int count = startNames.size();
                     for (int j = 0; j < count; j++) {
                         View startView = (View) startNames.valueAt(j);
-                        if (startView != null && transition.t(startView)) {
+                        if (startView != null && TransitionAccess.isValidTarget(transition, startView)) {
                             View endView = (View) endNames.getOrDefault(startNames.keyAt(j), null);
-                            if (endView != null && transition.t(endView)) {
+                            if (endView != null && TransitionAccess.isValidTarget(transition, endView)) {
                                 TransitionValues startValues = (TransitionValues) unmatchedStart.getOrDefault(startView, null);
                                 TransitionValues endValues = (TransitionValues) unmatchedEnd.getOrDefault(endView, null);
                                 if (startValues != null && endValues != null) {
-                                    transition.N.add(startValues);
-                                    transition.O.add(endValues);
+                                    TransitionAccess.getStartValuesList(transition).add(startValues);
+                                    TransitionAccess.getEndValuesList(transition).add(endValues);
                                     unmatchedStart.remove(startView);
                                     unmatchedEnd.remove(endView);
                                 }
@@ -148,58 +150,58 @@ public final class PreDrawTransitionStarter implements ViewTreeObserver.OnPreDra
                 // entries down.
                 for (int j = unmatchedStart.size() - 1; j >= 0; j--) {
                     View view = (View) unmatchedStart.keyAt(j);
-                    if (view != null && transition.t(view)) {
+                    if (view != null && TransitionAccess.isValidTarget(transition, view)) {
                         TransitionValues endValues = (TransitionValues) unmatchedEnd.remove(view);
-                        if (endValues != null && transition.t(endValues.view)) {
+                        if (endValues != null && TransitionAccess.isValidTarget(transition, endValues.view)) {
                             TransitionValues startValues = (TransitionValues) unmatchedStart.removeAt(j);
-                            transition.N.add(startValues);
-                            transition.O.add(endValues);
+                            TransitionAccess.getStartValuesList(transition).add(startValues);
+                            TransitionAccess.getEndValuesList(transition).add(endValues);
                         }
                     }
                 }
             }
             i++;
         }
-        // Leftover start values get a null end, and leftover end values a null start, so N and O
+        // Leftover start values get a null end, and leftover end values a null start, so the two lists
         // stay the same length.
         for (int j = 0; j < unmatchedStart.size(); j++) {
             TransitionValues startValues = (TransitionValues) unmatchedStart.valueAt(j);
-            if (transition.t(startValues.view)) {
-                transition.N.add(startValues);
-                transition.O.add(null);
+            if (TransitionAccess.isValidTarget(transition, startValues.view)) {
+                TransitionAccess.getStartValuesList(transition).add(startValues);
+                TransitionAccess.getEndValuesList(transition).add(null);
             }
         }
-        for (int j = 0; j < unmatchedEnd.count; j++) {
+        for (int j = 0; j < unmatchedEnd.size(); j++) {
             TransitionValues endValues = (TransitionValues) unmatchedEnd.valueAt(j);
-            if (transition.t(endValues.view)) {
-                transition.O.add(endValues);
-                transition.N.add(null);
+            if (TransitionAccess.isValidTarget(transition, endValues.view)) {
+                TransitionAccess.getEndValuesList(transition).add(endValues);
+                TransitionAccess.getStartValuesList(transition).add(null);
             }
         }
         // Walks backwards because entries may be removed from this map during the loop.
-        IndexedMap runningAnimators = Transition.p();
-        int animatorCount = runningAnimators.count;
+        ArrayMap runningAnimators = TransitionAccess.getRunningAnimators();
+        int animatorCount = runningAnimators.size();
         ViewCompatImpl impl = AnimatorUtils.impl;
         WindowId windowId = viewGroup.getWindowId();
         for (int j = animatorCount - 1; j >= 0; j--) {
             Animator animator = (Animator) runningAnimators.keyAt(j);
             if (animator != null) {
-                RunningAnimationInfo runningAnimationInfo = (RunningAnimationInfo) runningAnimators.getOrDefault(animator, null);
+                RunningAnimationInfo runningAnimationInfo = TransitionAccess.toRunningAnimationInfo(runningAnimators.getOrDefault(animator, null));
                 if (runningAnimationInfo != null) {
                     View animatedView = runningAnimationInfo.view;
                     if (animatedView != null) {
-                        WindowIdBase windowIdRef = runningAnimationInfo.windowIdRef;
+                        WindowToken windowIdRef = runningAnimationInfo.windowIdRef;
                         // Only animators whose recorded window matches this scene root's window
                         // are considered.
                         if (windowIdRef instanceof WindowIdWrapper && ((WindowIdWrapper) windowIdRef).windowId.equals(windowId)) {
-                            TransitionValues startValues = transition.r(animatedView, true);
-                            TransitionValues endValues = transition.o(animatedView, true);
+                            TransitionValues startValues = transition.getTransitionValues(animatedView, true);
+                            TransitionValues endValues = TransitionAccess.getMatchedTransitionValues(transition, animatedView, true);
                             // Falls back to the captured end map when neither lookup finds the
                             // view.
                             if (startValues == null && endValues == null) {
-                                endValues = (TransitionValues) ((MediaMap) transition.K.primary).getOrDefault(animatedView, null);
+                                endValues = (TransitionValues) ((MediaMap) TransitionAccess.getValues(transition, false).primary).getOrDefault(animatedView, null);
                             }
-                            if ((startValues != null || endValues != null) && runningAnimationInfo.transition.s(runningAnimationInfo.values, endValues)) {
+                            if ((startValues != null || endValues != null) && runningAnimationInfo.transition.isTransitionRequired(runningAnimationInfo.values, endValues)) {
                                 // An animator that never started is just dropped from the map; one
                                 // that is running or started is cancelled instead.
                                 if (!animator.isRunning() && !animator.isStarted()) {
@@ -213,8 +215,8 @@ public final class PreDrawTransitionStarter implements ViewTreeObserver.OnPreDra
                 }
             }
         }
-        transition.l(viewGroup, transition.J, transition.K, transition.N, transition.O);
-        transition.z();
+        TransitionAccess.createAnimators(transition, viewGroup, startMaps, endMaps, TransitionAccess.getStartValuesList(transition), TransitionAccess.getEndValuesList(transition));
+        TransitionAccess.runAnimators(transition);
         // Returning true lets the current frame draw.
         return true;
     }
@@ -234,9 +236,9 @@ public final class PreDrawTransitionStarter implements ViewTreeObserver.OnPreDra
         if (currentTransitions != null && currentTransitions.size() > 0) {
             Iterator it = currentTransitions.iterator();
             while (it.hasNext()) {
-                ((Transition) it.next()).y(viewGroup);
+                ((Transition) it.next()).resume(viewGroup);
             }
         }
-        this.transition.i(true);
+        TransitionAccess.clearValues(this.transition, true);
     }
 }

@@ -10,8 +10,11 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceAccess;
 import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
+import androidx.preference.PreferenceViewHolder;
 import androidx.preference.R;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,7 +50,7 @@ public final class PreferenceAdapter
         this.rootGroup = rootGroup;
         this.handler = handler;
         flattener = new PreferenceFlattener(rootGroup, this);
-        rootGroup.k0(this);
+        PreferenceAccess.k0(rootGroup, this);
 
         visibleItems = new ArrayList<>();
         previousItems = new ArrayList<>();
@@ -56,7 +59,7 @@ public final class PreferenceAdapter
         // A screen supplies the stable-id flag from its own field; any other root group always
         // uses stable ids.
         if (rootGroup instanceof PreferenceScreen) {
-            setHasStableIds(((PreferenceScreen) rootGroup).u0);
+            setHasStableIds(((PreferenceScreen) rootGroup).shouldUseGeneratedIds());
         } else {
             setHasStableIds(true);
         }
@@ -74,16 +77,16 @@ public final class PreferenceAdapter
         // Only the sort holds the group's lock; the size and children are read afterwards without
         // it.
         synchronized (group) {
-            Collections.sort(group.o0);
+            Collections.sort(PreferenceAccess.o0(group));
         }
-        int size = group.o0.size();
+        int size = group.getPreferenceCount();
         for (int i = 0; i < size; i++) {
-            preference = group.t0(i);
+            preference = group.getPreference(i);
             preferenceList.add(preference);
             TrackInfo2 type = new TrackInfo2();
             type.name = preference.getClass().getName();
-            type.groupId = preference.o();
-            type.itemIndex = preference.A();
+            type.groupId = preference.getLayoutResource();
+            type.itemIndex = preference.getWidgetLayoutResource();
 
             // Types are deduplicated by equality, so each distinct combination of class and
             // layouts gets exactly one slot.
@@ -98,7 +101,7 @@ public final class PreferenceAdapter
                 }
             }
 
-            preference.k0(this);
+            PreferenceAccess.k0(preference, this);
         }
     }
 
@@ -113,14 +116,14 @@ public final class PreferenceAdapter
     }
 
     /**
-     * Calls k0(null) on every previous row before the walk calls k0(this) on every current row, so
-     * rows no longer in the tree are left with null.
+     * Clears the listener of every previous row before the walk sets it on every current row, so
+     * rows no longer in the tree are left without one.
      */
     public final void updateList() {
         int size = previousItems.size();
         for (int i = 0; i < size; i++) {
             Preference preference = ((Preference) previousItems.get(i));
-            preference.k0(null);
+            PreferenceAccess.k0(preference, null);
         }
 
         // The old size is only a capacity hint. This list receives every row of the tree, while
@@ -130,7 +133,7 @@ public final class PreferenceAdapter
         this.visibleItems = this.flattener.buildVisibleList(rootGroup);
         this.previousItems = displayedPreferences;
 
-        PreferenceComparisonProvider comparisonProvider = rootGroup.w();
+        PreferenceManager comparisonProvider = rootGroup.getPreferenceManager();
         if (comparisonProvider != null) {
             // The return value is ignored; the whole list is always refreshed through
             // notifyDataSetChanged.
@@ -138,10 +141,10 @@ public final class PreferenceAdapter
         }
         this.notifyDataSetChanged();
 
-        // c() runs on each row only after the adapter has been notified.
+        // Each row's detached flag is cleared only after the adapter has been notified.
         for (Object obj : displayedPreferences) {
             Preference preference = (Preference) obj;
-            preference.c();
+            PreferenceAccess.c(preference);
         }
     }
 
@@ -156,7 +159,7 @@ public final class PreferenceAdapter
         if (!hasStableIds()) {
             return -1;
         }
-        return getVisiblePreference(position).l();
+        return PreferenceAccess.l(getVisiblePreference(position));
     }
 
     @Override
@@ -166,8 +169,8 @@ public final class PreferenceAdapter
 
         type = cachedType != null ? cachedType : new TrackInfo2();
         type.name = preference.getClass().getName();
-        type.groupId = preference.o();
-        type.itemIndex = preference.A();
+        type.groupId = preference.getLayoutResource();
+        type.itemIndex = preference.getWidgetLayoutResource();
         cachedType = type;
 
         int index = viewTypes.indexOf(type);
@@ -190,7 +193,7 @@ public final class PreferenceAdapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PreferenceViewHolder preferenceViewHolder = (PreferenceViewHolder) holder;
         Preference preference = getVisiblePreference(position);
-        preference.M(preferenceViewHolder);
+        preference.onBindViewHolder(preferenceViewHolder);
     }
 
     @Override
@@ -227,6 +230,14 @@ public final class PreferenceAdapter
                 widgetFrame.setVisibility(View.GONE);
             }
         }
-        return new PreferenceViewHolder(view);
+        return PreferenceAccess.newViewHolder(view);
+    }
+
+    /** A preference of the tree changed: the list is rebuilt on the handler. */
+    @Override
+    public final boolean onPreferenceSelected(Preference preference) {
+        handler.removeCallbacks(updateRunnable);
+        handler.post(updateRunnable);
+        return true;
     }
 }

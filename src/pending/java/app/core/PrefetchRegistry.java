@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerViewPrefetchAccess;
 
 import java.util.Arrays;
 
@@ -8,13 +9,14 @@ import java.util.Arrays;
  * Pairs are packed flat: slot 2n holds a layout position and slot 2n+1 its pixel distance, for the
  * first count pairs only.
  */
-public final class PrefetchRegistry {
+public final class PrefetchRegistry implements RecyclerView.LayoutManager.LayoutPrefetchRegistry {
     public int count;
     public int dx;
     public int dy;
     public int[] prefetchArray;
 
-    public final void add(int i, int i2) {
+    @Override
+    public final void addPosition(int i, int i2) {
         if (i < 0) {
             throw new IllegalArgumentException("Layout positions must be non-negative");
         }
@@ -46,25 +48,25 @@ public final class PrefetchRegistry {
         if (iArr != null) {
             Arrays.fill(iArr, -1);
         }
-        androidx.recyclerview.widget.n layoutManager = recyclerView.Q;
-        // Nothing is collected without an adapter and a layout manager whose M flag is set, and
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        // Nothing is collected without an adapter and a layout manager with item prefetch enabled, and
         // count stays 0.
-        if (recyclerView.P == null || layoutManager == null || !layoutManager.M) {
+        if (recyclerView.getAdapter() == null || layoutManager == null || !layoutManager.isItemPrefetchEnabled()) {
             return;
         }
         if (z) {
-            if (!recyclerView.H.g()) {
-                layoutManager.v(recyclerView.P.getItemCount(), this);
+            if (!RecyclerViewPrefetchAccess.hasPendingAdapterHelperUpdates(recyclerView)) {
+                layoutManager.collectInitialPrefetchPositions(recyclerView.getAdapter().getItemCount(), this);
             }
-        } else if (!recyclerView.Y()) {
-            layoutManager.u(this.dx, this.dy, recyclerView.K0, this);
+        } else if (!recyclerView.hasPendingAdapterUpdates()) {
+            layoutManager.collectAdjacentPrefetchPositions(this.dx, this.dy, RecyclerViewPrefetchAccess.getState(recyclerView), this);
         }
         int i = this.count;
-        // N and O change only when this pass collected more entries than N already records.
-        if (i > layoutManager.N) {
-            layoutManager.N = i;
-            layoutManager.O = z;
-            recyclerView.F.o();
+        // The observed maximum changes only when this pass collected more entries than it records.
+        if (i > RecyclerViewPrefetchAccess.getPrefetchMaxCountObserved(layoutManager)) {
+            RecyclerViewPrefetchAccess.setPrefetchMaxCountObserved(layoutManager, i);
+            RecyclerViewPrefetchAccess.setPrefetchMaxObservedInInitialPrefetch(layoutManager, z);
+            RecyclerViewPrefetchAccess.updateViewCacheSize(recyclerView);
         }
     }
 

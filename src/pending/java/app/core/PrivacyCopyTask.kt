@@ -120,4 +120,14 @@ class PrivacyCopyTask(
     override fun run() {
         CoroutineScope(Dispatchers.IO).launch { copyMediaList(context, mediaList, listener) }
     }
+
+    companion object {
+        /**
+         * Runs the copy of [task] for a continuation that resumes it; null arguments take the
+         * task's own context, list and listener.
+         */
+        @JvmStatic
+        suspend fun copyFiles(task: PrivacyCopyTask, context: Context?, mediaList: List<MediaWrapper>?, listener: UnlockListener?) =
+            task.copyMediaList(context ?: task.context, mediaList ?: task.mediaList, listener ?: task.listener)
+    }
 }

@@ -3,6 +3,12 @@ package app.core;
 import android.net.Uri;
 import android.os.SystemClock;
 
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.DataSpecAccess;
+import androidx.media3.extractor.DefaultExtractorInput;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+import androidx.media3.extractor.Extractor;
+
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
 
 import java.io.EOFException;
@@ -30,7 +36,7 @@ public final class ProbeUriSuspend extends SuspendLambda implements kotlin.jvm.f
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation runs on a fresh copy bound to the given continuation.
-        return ((ProbeUriSuspend) create((ScopeHandle) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ProbeUriSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,30 +55,30 @@ public final class ProbeUriSuspend extends SuspendLambda implements kotlin.jvm.f
             throw null;
         }
         SystemClock.elapsedRealtime();
-        LocalDataSource dataSource = new LocalDataSource(false);
+        FileDataSource dataSource = new FileDataSource(false);
         Collections.emptyMap();
         HashMap headers = new HashMap<>();
         // Asks servers for ICY stream metadata.
         headers.put("Icy-MetaData", "1");
         Map requestHeaders = Collections.unmodifiableMap(headers);
         RuntimeChecks.checkExpressionNotNull(requestHeaders, "unmodifiableMap(...)");
-        DataRequest request = new DataRequest(uri, 0L, 1, null, requestHeaders, 0L, -1L, null, 6, null);
+        DataSpec request = DataSpecAccess.create(uri, 0L, 1, null, requestHeaders, 0L, -1L, null, 6, null);
         Boolean sniffed = null;
         try {
             long length = dataSource.open(request);
-            SniffInput input = new SniffInput(dataSource, 0L, length);
-            FormatSniffer[] sniffers = new SnifferFactory().create(uri, EmptyHeaders.INSTANCE);
+            DefaultExtractorInput input = new DefaultExtractorInput(dataSource, 0L, length);
+            Extractor[] sniffers = new DefaultExtractorsFactory().createExtractors(uri, Collections.emptyMap());
             SystemClock.elapsedRealtime();
             for (int i = 0; i < sniffers.length; i++) {
                 sniffed = null;
-                FormatSniffer sniffer = sniffers[i];
+                Extractor sniffer = sniffers[i];
                 RuntimeChecks.checkNotNull(sniffer);
                 try {
                     // The first matching sniffer wins. Its peek position is reset so the input
                     // reads from the start again.
                     if (sniffer.sniff(input)) {
                         sniffed = Boolean.TRUE;
-                        input.peekPosition = 0;
+                        input.resetPeekPosition();
                         break;
                     }
                     SystemClock.elapsedRealtime();
@@ -80,12 +86,12 @@ public final class ProbeUriSuspend extends SuspendLambda implements kotlin.jvm.f
                     // Input ended while sniffing; move on to the next sniffer.
                 } catch (Throwable t) {
                     // Sniffers may only peek, so the read position must still be 0.
-                    StateChecks.checkState(input.position == 0L);
-                    input.peekPosition = 0;
+                    StateChecks.checkState(input.getPosition() == 0L);
+                    input.resetPeekPosition();
                     throw t;
                 }
-                StateChecks.checkState(input.position == 0L);
-                input.peekPosition = 0;
+                StateChecks.checkState(input.getPosition() == 0L);
+                input.resetPeekPosition();
             }
         } catch (Exception e) {
             // Any exception while opening or sniffing makes the result null.

@@ -13,6 +13,6 @@ public final class ProcessFlagSupplier implements Supplier2 {
     public final Object get() {
         List list = ConfigKeys.keys;
         DelegatingProvider.instance.get();
-        return ((Boolean) ProcessFlags.processFlag.read()).booleanValue();
+        return ((Boolean) AppInstanceSource.processFlag.read()).booleanValue();
     }
 }

@@ -13,7 +13,7 @@ public final class ProfileMapperFlow extends ChannelReceiveElement {
 
     @Override
     public final OneArgFunction createOnUndelivered(Object obj) {
-        ExecutionContext context = ((FlowOwner) this.channel).context;
+        kotlin.coroutines.CoroutineContext context = ((FlowOwner) this.channel).context;
         return new DispatchLambda(7, this.mapper, obj, context);
     }
 }

@@ -1,21 +1,26 @@
 package app.core;
 
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.CallableReferenceAccess;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty;
+
 public abstract class PropertyReference extends CallableReference implements KProperty {
     public final boolean syntheticJavaProperty;
 
     /**
      * A synthetic Java property resolves to itself. Otherwise the reflected callable is computed
-     * once and cached in reflected.
+     * once and cached in the reference.
      */
     public final KCallable compute() {
         KCallable kCallable;
         if (this.syntheticJavaProperty) {
             kCallable = this;
         } else {
-            kCallable = this.reflected;
+            kCallable = CallableReferenceAccess.getReflected(this);
             if (kCallable == null) {
                 kCallable = computeReflected();
-                this.reflected = kCallable;
+                CallableReferenceAccess.setReflected(this, kCallable);
             }
         }
         return kCallable;
@@ -36,12 +41,12 @@ public abstract class PropertyReference extends CallableReference implements KPr
         PropertyReference propertyReference = (PropertyReference) obj;
         // Equality needs the same owner, name, signature and receiver. hashCode leaves out the
         // receiver, which keeps the two consistent.
-        return getOwner().equals(propertyReference.getOwner()) && this.name.equals(propertyReference.name) && this.signature.equals(propertyReference.signature) && Intrinsics.areEqual(this.receiver, propertyReference.receiver);
+        return getOwner().equals(propertyReference.getOwner()) && getName().equals(propertyReference.getName()) && getSignature().equals(propertyReference.getSignature()) && Intrinsics.areEqual(this.receiver, propertyReference.receiver);
     }
 
     @Override
     public final int hashCode() {
-        return this.signature.hashCode() + HashUtils.mixHash(this.name, getOwner().hashCode() * 31, 31);
+        return getSignature().hashCode() + HashUtils.mixHash(getName(), getOwner().hashCode() * 31, 31);
     }
 
     @Override
@@ -51,7 +56,7 @@ public abstract class PropertyReference extends CallableReference implements KPr
             return reflected.toString();
         }
         StringBuilder sb = new StringBuilder("property ");
-        sb.append(this.name);
+        sb.append(getName());
         sb.append(" (Kotlin reflection is not available)");
         return sb.toString();
     }

@@ -10,13 +10,13 @@ public final class ProtoFactoryLoader {
   public ProtoFactoryLoader()
       throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException,
           InvocationTargetException {
-    MessageInfoSource source;
+    ModelFactory source;
     // Order matters: the generated factory is consulted before the descriptor-based one.
-    MessageInfoSource[] sources = new MessageInfoSource[2];
-    sources[0] = GeneratedInfoFactory.INSTANCE;
+    ModelFactory[] sources = new ModelFactory[2];
+    sources[0] = GeneratedInfoProvider.instance;
     try {
       source =
-          (MessageInfoSource) Class
+          (ModelFactory) Class
                   .forName("com.google.protobuf.DescriptorMessageInfoFactory")
                   .getDeclaredMethod("getInstance")
                   .invoke(null);

@@ -8,7 +8,7 @@ public final class ProtoValueEncoderContext implements ValueContext {
     public boolean valueAdded = false;
     public boolean inline = false;
     public final com.google.firebase.encoders.proto.b encoder;
-    public EncoderUtil output;
+    public com.google.firebase.encoders.FieldDescriptor output;
 
     public ProtoValueEncoderContext(com.google.firebase.encoders.proto.b encoder) {
         this.encoder = encoder;

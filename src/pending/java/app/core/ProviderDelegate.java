@@ -21,10 +21,10 @@ public final class ProviderDelegate implements SelectionRepository {
     // Uses the fallback repository whenever the primary provider yields a value.
     public final SelectionRepository resolveDelegate() {
         // primaryProvider's value is only tested for null; it is never returned itself.
-        if (((ScopedProvider3) this.primaryProvider).get() != null) {
-            return (SelectionRepository) ((ScopedProvider3) this.fallbackProvider).get();
+        if (this.primaryProvider.get() != null) {
+            return (SelectionRepository) this.fallbackProvider.get();
         }
-        return (SelectionRepository) ((ScopedProvider3) this.defaultProvider).get();
+        return (SelectionRepository) this.defaultProvider.get();
     }
 
     @Override

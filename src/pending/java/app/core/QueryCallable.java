@@ -7,12 +7,12 @@ import java.util.concurrent.Callable;
  */
 public final class QueryCallable implements Callable {
     public final int mode;
-    public final ServiceOwner owner;
+    public final ServiceTarget owner;
     public final String playlistId;
     public final String requestId;
     public final String videoId;
 
-    public QueryCallable(ServiceOwner owner, String requestId, String playlistId, String videoId, int mode) {
+    public QueryCallable(ServiceTarget owner, String requestId, String playlistId, String videoId, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.requestId = requestId;
@@ -26,15 +26,15 @@ public final class QueryCallable implements Callable {
             case 0: {
                 // The service must be ready, and its database initialized, before the database
                 // field is used.
-                this.owner.service.checkReady();
-                LocalDatabase database = this.owner.service.database;
-                ServiceChecks.checkInitialized(database);
+                this.owner.service.verifyInitialized();
+                EventDatabase database = this.owner.service.database;
+                AnalyticsService.requireInitialized(database);
                 return database.queryByKeys(this.requestId, this.playlistId, this.videoId);
             }
             default: {
-                this.owner.service.checkReady();
-                LocalDatabase database = this.owner.service.database;
-                ServiceChecks.checkInitialized(database);
+                this.owner.service.verifyInitialized();
+                EventDatabase database = this.owner.service.database;
+                AnalyticsService.requireInitialized(database);
                 return database.queryEntries(this.requestId, this.playlistId, this.videoId);
             }
         }

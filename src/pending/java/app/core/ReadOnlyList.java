@@ -13,7 +13,7 @@ import app.core.u0;
  * Every mutator throws UnsupportedOperationException; reads go through iterator() and
  * listIterator().
  */
-public abstract class ReadOnlyList extends MediaTree implements List {
+public abstract class ReadOnlyList extends kotlin.collections.AbstractCollection implements List {
     @Override
     public final void add(int i, Object obj) {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
@@ -85,7 +85,7 @@ public abstract class ReadOnlyList extends MediaTree implements List {
 
     @Override
     public Iterator iterator() {
-        return new OpaqueKeyFrequencyCapper(1, this);
+        return new CompositeIterator(1, this);
     }
 
     /**

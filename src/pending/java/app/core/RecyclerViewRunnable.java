@@ -5,6 +5,7 @@ import android.view.ViewPropertyAnimator;
 
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerViewPrefetchAccess;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,13 +28,13 @@ public final class RecyclerViewRunnable implements Runnable {
 		if (this.kind == 0) {
 			RecyclerView recyclerView = this.recyclerView;
 			// Does nothing when a layout is already requested.
-			if (recyclerView.a0 && !recyclerView.isLayoutRequested()) {
-				if (recyclerView.V) {
-					if (recyclerView.d0) {
-						recyclerView.c0 = true;
+			if (RecyclerViewPrefetchAccess.isFirstLayoutComplete(recyclerView) && !recyclerView.isLayoutRequested()) {
+				if (RecyclerViewPrefetchAccess.isAttached(recyclerView)) {
+					if (RecyclerViewPrefetchAccess.isLayoutSuppressed(recyclerView)) {
+						RecyclerViewPrefetchAccess.setLayoutWasDefered(recyclerView, true);
 						return;
 					} else {
-						recyclerView.q();
+						RecyclerViewPrefetchAccess.consumePendingUpdateOperations(recyclerView);
 						return;
 					}
 				}
@@ -44,63 +45,63 @@ public final class RecyclerViewRunnable implements Runnable {
 		}
 		// Removals start at once; moves and changes wait removeDuration when removals exist;
 		// additions wait longest.
-		androidx.recyclerview.widget.i animator = this.recyclerView.s0;
+		RecyclerView.ItemAnimator animator = this.recyclerView.getItemAnimator();
 		if (animator != null) {
-			ListItemAnimator itemAnimator = (ListItemAnimator) animator;
-			boolean hasRemovals = !itemAnimator.pendingRemovals.isEmpty();
-			boolean hasMoves = !itemAnimator.pendingMoves.isEmpty();
-			boolean hasChanges = !itemAnimator.pendingChanges.isEmpty();
-			boolean hasAdditions = !itemAnimator.pendingAdditions.isEmpty();
+			TranslateItemAnimator itemAnimator = (TranslateItemAnimator) animator;
+			boolean hasRemovals = !itemAnimator.mPendingRemovals.isEmpty();
+			boolean hasMoves = !itemAnimator.mPendingMoves.isEmpty();
+			boolean hasChanges = !itemAnimator.mPendingChanges.isEmpty();
+			boolean hasAdditions = !itemAnimator.mPendingAdditions.isEmpty();
 			if (hasRemovals || hasMoves || hasAdditions || hasChanges) {
-				Iterator iterator = itemAnimator.pendingRemovals.iterator();
+				Iterator iterator = itemAnimator.mPendingRemovals.iterator();
 				while (iterator.hasNext()) {
 					androidx.recyclerview.widget.RecyclerView.ViewHolder holder = (androidx.recyclerview.widget.RecyclerView.ViewHolder) iterator.next();
 					View view = holder.itemView;
 					ViewPropertyAnimator animate = view.animate();
 					// Each removal is queued and then fades to alpha 0 over removeDuration.
-					itemAnimator.dispatchQueue.add(holder);
-					animate.setDuration(itemAnimator.removeDuration).alpha(0.0f).setListener(new RemoveAnimationListener(itemAnimator, holder, animate, view)).start();
+					itemAnimator.mRemoveAnimations.add(holder);
+					animate.setDuration(itemAnimator.getRemoveDuration()).alpha(0.0f).setListener(new RemoveAnimationListener(itemAnimator, holder, animate, view)).start();
 				}
-				itemAnimator.pendingRemovals.clear();
+				itemAnimator.mPendingRemovals.clear();
 				if (hasMoves) {
 					// Pending items are copied into a batch and cleared, so items queued while a
 					// batch waits are kept apart.
 					ArrayList moves = new ArrayList();
-					moves.addAll(itemAnimator.pendingMoves);
-					itemAnimator.moveBatches.add(moves);
-					itemAnimator.pendingMoves.clear();
-					PendingAnimationRunner moveRunner = new PendingAnimationRunner(itemAnimator, moves, 0);
+					moves.addAll(itemAnimator.mPendingMoves);
+					itemAnimator.mMovesList.add(moves);
+					itemAnimator.mPendingMoves.clear();
+					AnimationRunnable moveRunner = new AnimationRunnable(itemAnimator, moves, 0);
 					if (hasRemovals) {
 						// The delayed runner is posted on the first item's view.
-						ViewCompat.n0(((PendingMove) moves.get(0)).holder.itemView, moveRunner, itemAnimator.removeDuration);
+						ViewCompat.postOnAnimationDelayed(((MoveInfo) moves.get(0)).holder.itemView, moveRunner, itemAnimator.getRemoveDuration());
 					} else {
 						moveRunner.run();
 					}
 				}
 				if (hasChanges) {
 					ArrayList changes = new ArrayList();
-					changes.addAll(itemAnimator.pendingChanges);
-					itemAnimator.changeBatches.add(changes);
-					itemAnimator.pendingChanges.clear();
-					PendingAnimationRunner changeRunner = new PendingAnimationRunner(itemAnimator, changes, 1);
+					changes.addAll(itemAnimator.mPendingChanges);
+					itemAnimator.mChangesList.add(changes);
+					itemAnimator.mPendingChanges.clear();
+					AnimationRunnable changeRunner = new AnimationRunnable(itemAnimator, changes, 1);
 					if (hasRemovals) {
-						ViewCompat.n0(((PendingChange) changes.get(0)).holder.itemView, changeRunner, itemAnimator.removeDuration);
+						ViewCompat.postOnAnimationDelayed(((ChangeInfo) changes.get(0)).oldHolder.itemView, changeRunner, itemAnimator.getRemoveDuration());
 					} else {
 						changeRunner.run();
 					}
 				}
 				if (hasAdditions) {
 					ArrayList additions = new ArrayList();
-					additions.addAll(itemAnimator.pendingAdditions);
-					itemAnimator.changeHolderBatches.add(additions);
-					itemAnimator.pendingAdditions.clear();
-					PendingAnimationRunner addRunner = new PendingAnimationRunner(itemAnimator, additions, 2);
+					additions.addAll(itemAnimator.mPendingAdditions);
+					itemAnimator.mAdditionsList.add(additions);
+					itemAnimator.mPendingAdditions.clear();
+					AnimationRunnable addRunner = new AnimationRunnable(itemAnimator, additions, 2);
 					if (hasRemovals || hasMoves || hasChanges) {
 						// additions start after removals and the longer of moves/changes
-						long removeDelay = hasRemovals ? itemAnimator.removeDuration : 0L;
+						long removeDelay = hasRemovals ? itemAnimator.getRemoveDuration() : 0L;
 						// E.g. removeDuration 120, moveDuration 250, changeDuration 200: additions
 						// start after 120 + 250 = 370 ms.
-						ViewCompat.n0(((androidx.recyclerview.widget.RecyclerView.ViewHolder) additions.get(0)).itemView, addRunner, removeDelay + Math.max(hasMoves ? itemAnimator.moveDuration : 0L, hasChanges ? itemAnimator.changeDuration : 0L));
+						ViewCompat.postOnAnimationDelayed(((androidx.recyclerview.widget.RecyclerView.ViewHolder) additions.get(0)).itemView, addRunner, removeDelay + Math.max(hasMoves ? itemAnimator.getMoveDuration() : 0L, hasChanges ? itemAnimator.getChangeDuration() : 0L));
 					} else {
 						addRunner.run();
 					}
@@ -108,6 +109,6 @@ public final class RecyclerViewRunnable implements Runnable {
 			}
 		}
 		// Reached only by the animation kind; kind 0 returns before this.
-		this.recyclerView.Q0 = false;
+		RecyclerViewPrefetchAccess.setPostedAnimatorRunner(this.recyclerView, false);
 	}
 }

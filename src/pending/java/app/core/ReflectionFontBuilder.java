@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.RestrictTo;
 import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
 import androidx.core.provider.FontsContractCompat;
 
 import java.lang.reflect.Array;
@@ -27,7 +28,7 @@ import java.util.List;
  * Typeface.createFromFamiliesWithDefault, both reached by reflection.
  */
 @RequiresApi(24)
-@RestrictTo(RestrictScope.LIBRARY_GROUP_PREFIX)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 class ReflectionFontBuilder extends FontProviderBase {
     private static final Class<?> fontFamilyClass;
     private static final Constructor<?> familyConstructor;
@@ -105,19 +106,19 @@ class ReflectionFontBuilder extends FontProviderBase {
     @Override
     @Nullable
     public Typeface createFromFontInfo(Context context,
-            FontResourcesParserCompat.c familyEntry, Resources resources, int style) {
+            FontResourcesParserCompat.FontFamilyFilesResourceEntry familyEntry, Resources resources, int style) {
         // If any font fails to load or be added, the whole family yields null. style is not used
         // on this path.
         Object fontFamily = newFontFamily();
         if (fontFamily == null) {
             return null;
         }
-        for (FontResourcesParserCompat.d entry : familyEntry.a()) {
-            ByteBuffer buffer = FontBuffers.loadFromResource(context, resources, entry.b());
+        for (FontResourcesParserCompat.FontFileResourceEntry entry : familyEntry.getEntries()) {
+            ByteBuffer buffer = TypefaceCompatUtil.copyToDirectBuffer(context, resources, entry.getResourceId());
             if (buffer == null) {
                 return null;
             }
-            if (!addFontWeightStyle(fontFamily, buffer, entry.c(), entry.e(), entry.f())) {
+            if (!addFontWeightStyle(fontFamily, buffer, entry.getTtcIndex(), entry.getWeight(), entry.isItalic())) {
                 return null;
             }
         }
@@ -128,7 +129,7 @@ class ReflectionFontBuilder extends FontProviderBase {
     @Nullable
     public Typeface createFromFontRequests(Context context,
             @Nullable CancellationSignal cancellationSignal,
-            @NonNull FontsContractCompat.b[] entries,
+            @NonNull FontsContractCompat.FontInfo[] entries,
             int style) {
         Object fontFamily = newFontFamily();
         if (fontFamily == null) {
@@ -136,18 +137,18 @@ class ReflectionFontBuilder extends FontProviderBase {
         }
         // Buffers are cached by URI so that entries sharing one file load it once.
         SimpleArrayMap buffers = new SimpleArrayMap();
-        for (FontsContractCompat.b entry : entries) {
-            Uri fileUri = entry.d();
+        for (FontsContractCompat.FontInfo entry : entries) {
+            Uri fileUri = entry.getUri();
 
             ByteBuffer buffer = (ByteBuffer) buffers.getOrDefault(fileUri, null);
             if (buffer == null) {
-                buffer = FontBuffers.loadFromUri(context, cancellationSignal, fileUri);
+                buffer = TypefaceCompatUtil.mmap(context, cancellationSignal, fileUri);
                 buffers.put(fileUri, buffer);
             }
             if (buffer == null) {
                 return null;
             }
-            if (!addFontWeightStyle(fontFamily, buffer, entry.c(), entry.e(), entry.f())) {
+            if (!addFontWeightStyle(fontFamily, buffer, entry.getTtcIndex(), entry.getWeight(), entry.isItalic())) {
                 return null;
             }
         }

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.util.Pair;
+
 import java.util.List;
 import java.util.Map;
 
@@ -10,9 +12,9 @@ import java.util.Map;
 public final class RemoteConfigGetValueFunction extends AbstractNamedObject {
 
     public final int mode;
-    public final ParsedPair provider;
+    public final Pair provider;
 
-    public RemoteConfigGetValueFunction(ParsedPair parsedpair) {
+    public RemoteConfigGetValueFunction(Pair parsedpair) {
         super("getValue");
         mode = 0;
         provider = parsedpair;
@@ -27,8 +29,8 @@ public final class RemoteConfigGetValueFunction extends AbstractNamedObject {
                 ScriptValue scriptvalue = scope.evaluateValue((ScriptValue) list.get(0));
                 ScriptValue scriptvalue1 = scope.evaluateValue((ScriptValue) list.get(1));
                 String s = scriptvalue.toText();
-                ParsedPair parsedpair = provider;
-                NamespaceMap namespaces = ((ConfigHolder) parsedpair.second).valuesByNamespace;
+                Pair parsedpair = provider;
+                Map namespaces = ((ConfigHolder) parsedpair.second).valuesByNamespace;
                 String namespace = (String) parsedpair.first;
                 String value = null;
                 Map entries = (Map) namespaces.getOrDefault(namespace, null);
@@ -48,7 +50,7 @@ public final class RemoteConfigGetValueFunction extends AbstractNamedObject {
     /**
      * The int only selects this constructor; its value is ignored.
      */
-    public RemoteConfigGetValueFunction(ParsedPair parsedpair, int i) {
+    public RemoteConfigGetValueFunction(Pair parsedpair, int i) {
         super("internal.remoteConfig");
         mode = 1;
         provider = parsedpair;

@@ -49,7 +49,7 @@ public final class ReplaySubscriber extends BaseSource {
       } 
       j++;
     } 
-    CollectionUtils.throwIfAny(errors);
+    rx.exceptions.Exceptions.throwIfAny(errors);
   }
   
   @Override

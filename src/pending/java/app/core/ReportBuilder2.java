@@ -112,6 +112,15 @@ public final class ReportBuilder2 implements TransitionCallback {
    public ReportBuilder2() {
    }
 
+   /** An authentication result: the crypto object that it unlocked and how the user authenticated. */
+   public Object result;
+   public int code;
+
+   public ReportBuilder2(Object result, int code) {
+      this.result = result;
+      this.code = code;
+   }
+
    /**
     * The view's animation is cleared before the container ends the transition, so the view is not
     * left with a running animation. Calling this on an instance built another way fails on the

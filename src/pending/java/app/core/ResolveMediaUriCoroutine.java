@@ -46,7 +46,7 @@ public final class ResolveMediaUriCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(final Object result) {
         // Rethrows if the coroutine was resumed with a failure result.
         KotlinChecks.throwOnFailure(result);
-        final PlaybackErrorHandler instance = PlaybackErrorHandler.instance;
+        final PlaybackErrorHandler instance = PlaybackErrorHandler.INSTANCE;
         final PlaybackExceptionDetail detail = this.detail;
         Uri mediaUri;
         if (detail != null) {
@@ -71,7 +71,7 @@ public final class ResolveMediaUriCoroutine extends SuspendLambda implements Fun
                     path = null;
                 }
                 else {
-                    path = ActivityResultHelper.getRealPath(mediaUri, context);
+                    path = ActivityResultHelper.getPath(mediaUri, context);
                     if (path != null && path.length() != 0) {
                         // The resolved real path is used as-is when that file exists. Otherwise it
                         // may itself be a URI string, so its path component is tried next.
@@ -106,7 +106,7 @@ public final class ResolveMediaUriCoroutine extends SuspendLambda implements Fun
                     // replaced with storageRootPath.
                     if ((fallbackUri != null ? fallbackUri.getScheme() : null) == null) {
                         if (path != null && StringUtils.startsWith(path, "/external_files/", false)) {
-                            path = StringUtils.replace(path, "/external_files/", PlaybackErrorHandler.storageRootPath);
+                            path = StringUtils.replace(path, "/external_files/", PlaybackErrorHandler.INSTANCE.getStorageRootPath());
                         }
                         else if (path != null && StringUtils.startsWith(path, "/root/", false)) {
                             final String separator = File.separator;
@@ -154,7 +154,7 @@ public final class ResolveMediaUriCoroutine extends SuspendLambda implements Fun
             else {
                 parentPath = null;
             }
-            if (!CollectionUtils.contains(PlaybackErrorHandler.scopedDirectories, parentPath)) {
+            if (!CollectionUtils.contains(PlaybackErrorHandler.INSTANCE.getScopedDirectories(), parentPath)) {
                 if (detail != null) {
                     // The chosen path is stored on detail before the tree URI is resolved, so the
                     // caller can read which file was meant.
@@ -167,7 +167,7 @@ public final class ResolveMediaUriCoroutine extends SuspendLambda implements Fun
                 // The folder is made relative by removing storageRootPath, then prefixed with ":"
                 // and encoded onto the primary-volume tree URI. For example, a relative folder
                 // "Music" gives ".../tree/primary%3AMusic".
-                return CoverResolver.resolveTree(Uri.parse("content://com.android.externalstorage.documents/tree/primary" + Uri.encode(":" + StringUtils.replace(folder, PlaybackErrorHandler.storageRootPath, ""))), LarkPlayerApplication.instance);
+                return CoverResolver.resolveTree(Uri.parse("content://com.android.externalstorage.documents/tree/primary" + Uri.encode(":" + StringUtils.replace(folder, PlaybackErrorHandler.INSTANCE.getStorageRootPath(), ""))), LarkPlayerApplication.instance);
             }
         }
         SystemUtils.isDebugLoggerEnabled();

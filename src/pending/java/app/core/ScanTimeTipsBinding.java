@@ -30,10 +30,13 @@ public final class ScanTimeTipsBinding extends ScanTimeTipsBindingBase implement
    }
 
    public ScanTimeTipsBinding(View root) {
-      Object[] views = androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, root, 3, null, viewIdIndex);
+      this(root, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, root, 3, null, viewIdIndex));
+   }
+
+   private ScanTimeTipsBinding(View root, Object[] views) {
+      super(null, root, (LPTextView)views[1]);
       LPTextView valueView = (LPTextView)views[1];
       LPTextView tipsView = (LPTextView)views[2];
-      super(null, root, valueView);
       LPLinearLayout layout = (LPLinearLayout)views[0];
       this.rootLayout = layout;
       layout.setTag(null);

@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.google.android.material.search.SearchBar;
 import com.google.android.material.search.SearchView;
+import com.google.android.material.search.SearchViewAccess;
 
 /**
  * Kinds 0 and 2 finish in SHOWN, while kind 1 and any other kind finish in HIDDEN. Only kind 2
@@ -20,49 +21,49 @@ public final class SearchViewAnimatorListener extends AnimatorListenerAdapter {
     }
 
     /**
-     * The transition state is always set last, after i() or f() has run, and those run only when
-     * g() is false.
+     * The transition state is always set last, after the keyboard is shown or hidden, which happens
+     * only when the soft input mode is not adjust-nothing.
      */
     @Override
     public final void onAnimationEnd(Animator animator) {
-        SearchTransitionState hiddenState = SearchTransitionState.HIDDEN;
-        SearchTransitionState shownState = SearchTransitionState.SHOWN;
+        SearchView.TransitionState hiddenState = SearchView.TransitionState.HIDDEN;
+        SearchView.TransitionState shownState = SearchView.TransitionState.SHOWN;
         int i = this.kind;
         SearchViewAnimationHelper animationHelper = this.holder;
         switch (i) {
             case 0:
-                if (!animationHelper.searchView.g()) {
-                    animationHelper.searchView.i();
+                if (!SearchViewAccess.isAdjustNothingSoftInputMode(animationHelper.searchView)) {
+                    SearchViewAccess.requestFocusAndShowKeyboardIfNeeded(animationHelper.searchView);
                 }
-                animationHelper.searchView.setTransitionState(shownState);
+                SearchViewAccess.setTransitionState(animationHelper.searchView, shownState);
                 return;
             case 1:
                 // The root view's visibility changes before the state becomes HIDDEN.
                 animationHelper.rootView.setVisibility(8);
-                if (!animationHelper.searchView.g()) {
-                    animationHelper.searchView.f();
+                if (!SearchViewAccess.isAdjustNothingSoftInputMode(animationHelper.searchView)) {
+                    animationHelper.searchView.clearFocusAndHideKeyboard();
                 }
-                animationHelper.searchView.setTransitionState(hiddenState);
+                SearchViewAccess.setTransitionState(animationHelper.searchView, hiddenState);
                 return;
             case 2:
-                if (!animationHelper.searchView.g()) {
-                    animationHelper.searchView.i();
+                if (!SearchViewAccess.isAdjustNothingSoftInputMode(animationHelper.searchView)) {
+                    SearchViewAccess.requestFocusAndShowKeyboardIfNeeded(animationHelper.searchView);
                 }
-                animationHelper.searchView.setTransitionState(shownState);
+                SearchViewAccess.setTransitionState(animationHelper.searchView, shownState);
                 return;
             default:
                 animationHelper.rootView.setVisibility(8);
-                if (!animationHelper.searchView.g()) {
-                    animationHelper.searchView.f();
+                if (!SearchViewAccess.isAdjustNothingSoftInputMode(animationHelper.searchView)) {
+                    animationHelper.searchView.clearFocusAndHideKeyboard();
                 }
-                animationHelper.searchView.setTransitionState(hiddenState);
+                SearchViewAccess.setTransitionState(animationHelper.searchView, hiddenState);
                 return;
         }
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        SearchTransitionState hidingState = SearchTransitionState.HIDING;
+        SearchView.TransitionState hidingState = SearchView.TransitionState.HIDING;
         int i = this.kind;
         SearchViewAnimationHelper animationHelper = this.holder;
         switch (i) {
@@ -71,18 +72,18 @@ public final class SearchViewAnimatorListener extends AnimatorListenerAdapter {
                 // animating in.
                 animationHelper.rootView.setVisibility(0);
                 SearchBar searchBar = animationHelper.searchBar;
-                searchBar.G.b(searchBar);
+                searchBar.stopOnLoadAnimation();
                 return;
             case 1:
                 // Hiding kinds announce HIDING at start and HIDDEN at end.
-                animationHelper.searchView.setTransitionState(hidingState);
+                SearchViewAccess.setTransitionState(animationHelper.searchView, hidingState);
                 return;
             case 2:
                 animationHelper.rootView.setVisibility(0);
-                animationHelper.searchView.setTransitionState(SearchTransitionState.SHOWING);
+                SearchViewAccess.setTransitionState(animationHelper.searchView, SearchView.TransitionState.SHOWING);
                 return;
             default:
-                animationHelper.searchView.setTransitionState(hidingState);
+                SearchViewAccess.setTransitionState(animationHelper.searchView, hidingState);
                 return;
         }
     }

@@ -6,8 +6,10 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.google.android.material.search.SearchView;
+import com.google.android.material.search.SearchViewAccess;
 
 /**
  * Runs one action on the view: 1 shows the keyboard, 2 hides it, 0 and any other value call view
@@ -27,22 +29,22 @@ public final class SearchViewRunnable implements Runnable {
       SearchView searchView = this.searchView;
       switch(this.action) {
       case 0:
-         searchView.k();
+         searchView.show();
          return;
       case 1: {
          // Focus the input and show the keyboard.
-         View input = searchView.M;
+         View input = searchView.getEditText();
          if(input.requestFocus()) {
             // 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED, sent only if focus was granted.
             input.sendAccessibilityEvent(8);
          }
 
-         // With f0 set, the insets controller is tried first; without a controller it falls back
+         // When the view uses the window insets controller, it is tried first; without a controller it falls back
          // to InputMethodManager.
-         if(searchView.f0) {
-            androidx.core.view.e controller = ViewCompat.P(input);
+         if(searchView.isUseWindowInsetsController()) {
+            WindowInsetsControllerCompat controller = ViewCompat.getWindowInsetsController(input);
             if(controller != null) {
-               controller.f(WindowInsetsCompat.Type.a());
+               controller.show(WindowInsetsCompat.Type.ime());
                return;
             }
          }
@@ -53,17 +55,17 @@ public final class SearchViewRunnable implements Runnable {
       }
       case 2: {
          // Clear the input focus and hide the keyboard.
-         View input = searchView.M;
+         View input = searchView.getEditText();
          input.clearFocus();
-         View focusTarget = searchView.W;
+         View focusTarget = SearchViewAccess.getSearchBar(searchView);
          if(focusTarget != null) {
             focusTarget.requestFocus();
          }
 
-         if(searchView.f0) {
-            androidx.core.view.e controller = ViewCompat.P(input);
+         if(searchView.isUseWindowInsetsController()) {
+            WindowInsetsControllerCompat controller = ViewCompat.getWindowInsetsController(input);
             if(controller != null) {
-               controller.a(WindowInsetsCompat.Type.a());
+               controller.hide(WindowInsetsCompat.Type.ime());
                return;
             }
          }
@@ -77,7 +79,7 @@ public final class SearchViewRunnable implements Runnable {
          return;
       }
       default:
-         searchView.i();
+         SearchViewAccess.requestFocusAndShowKeyboardIfNeeded(searchView);
          return;
       }
    }

@@ -7,13 +7,13 @@ public interface SelectionRepository {
     /**
      * These loads return pending results, not values, so callers must wait for them.
      */
-    PendingResult loadItem(ItemRequest request);
+    Task loadItem(ItemRequest request);
 
-    PendingResult loadItems(ArrayList requests);
+    Task loadItems(ArrayList requests);
 
-    PendingResult observeChanges();
+    Task observeChanges();
 
-    void applyState(SelectionSnapshot selectionSnapshot);
+    void applyState(StateUpdate stateUpdate);
 
     Set getSelectedIds();
 }

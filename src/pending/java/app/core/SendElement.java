@@ -43,7 +43,7 @@ public class SendElement extends AbstractDataHolder {
       Throwable cause = request.closeCause;
       // A close without a cause still fails the sender, with ClosedSendChannelException.
       if(cause == null) {
-         cause = new ClosedSendChannelException();
+         cause = new ClosedSendChannelException("Channel was closed");
       }
 
       kotlin.Result.Failure failure = KotlinSupport.createFailure(cause);

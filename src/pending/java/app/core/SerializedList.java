@@ -2,9 +2,7 @@ package app.core;
 
 import java.io.Serializable;
 
-import app.core.pa4;
-import app.core.v52;
-import app.core.vx4;
+import com.google.common.collect.ImmutableList;
 
 public final class SerializedList implements Serializable {
     private static final long serialVersionUID = 0L;
@@ -15,24 +13,24 @@ public final class SerializedList implements Serializable {
     }
 
     /**
-     * Deserialization is resolved by size: no elements gives pa4.M, one gives vx4, and more are
-     * cloned so the result does not share this array.
+     * Deserialization is resolved by size: no elements gives the empty ImmutableList, one gives a
+     * single-element one, and more are cloned so the result does not share this array.
      */
     public Object readResolve() {
         Object[] elements = this.elements;
         // A null elements array throws here.
         int length = elements.length;
 
-        v52 result;
+        ImmutableList result;
         if (length != 0) {
             if (length != 1) {
                 Object[] items = this.elements;
-                result = v52.p(items.length, (Object[]) items.clone());
+                result = ImmutableList.copyOf((Object[]) items.clone());
             } else {
-                result = new vx4(elements[0]);
+                result = ImmutableList.of(elements[0]);
             }
         } else {
-            result = pa4.M;
+            result = ImmutableList.of();
         }
 
         return result;

@@ -9,7 +9,7 @@ public abstract class ServiceRegistry {
    static {
       java.util.HashMap mappers = new java.util.HashMap();
       java.util.HashMap overrides = new java.util.HashMap();
-      ResourceMap resources = DebugFlags.resourceMap;
+      com.google.firebase.encoders.ObjectEncoder resources = DebugFlags.resourceMap;
       mappers.put(ServiceRegistry.class, ClassMapperA.INSTANCE);
       overrides.remove(ServiceRegistry.class);
       mappers.put(ModuleDescriptor.class, ClassMapperB.INSTANCE);

@@ -1,8 +1,7 @@
 package app.core;
 
-import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+import com.google.android.gms.internal.measurement.zzcf;
 import com.google.android.gms.measurement.internal.zzav;
-import com.google.android.gms.measurement.internal.zzp;
 
 /**
  * One Runnable that does two jobs, chosen by mode. The same fields hold different types in each
@@ -19,7 +18,7 @@ public final class ServiceTask implements Runnable {
     /**
      * Mode 0: target is the service, payload is the callback, and extra is a String.
      */
-    public ServiceTask(AppMeasurementDynamiteService service, UserPropertiesCallback callback, String eventName, String extraValue, boolean flag) {
+    public ServiceTask(MeasurementDynamiteService service, zzcf callback, String eventName, String extraValue, boolean flag) {
         this.mode = 0;
         this.target = service;
         this.payload = callback;
@@ -50,25 +49,25 @@ public final class ServiceTask implements Runnable {
         // set it to 0 or 1.
         switch (currentMode) {
             case 0 -> {
-                    MeasurementEvents events = ((AppMeasurementDynamiteService) targetObj).f.getEvents();
-                    UserPropertiesCallback callback = (UserPropertiesCallback) payloadObj;
+                    MeasurementEvents events = ((MeasurementDynamiteService) targetObj).f.getServiceClient();
+                    zzcf callback = (zzcf) payloadObj;
                     String name = this.eventName;
                     String extraString = (String) extraObj;
                     boolean flagValue = this.flag;
                     // Both checks run before the params are built and the task is queued.
-                    events.checkThread();
+                    events.checkOnWorkerThread();
                     events.checkInitialized();
-                    zzp params = events.buildParams(false);
+                    zzp params = events.buildAppInfo(false);
                     events.enqueue(new UserPropertiesTask(events, name, extraString, params, flagValue, callback));
                     return;
                 }
 
             default -> {
                     MeasurementEvents events = (MeasurementEvents) targetObj;
-                    MeasurementServiceProxy proxy = events.serviceProxy;
+                    MeasurementServiceProxy proxy = events.proxy;
                     // With no proxy the event is dropped after a warning and is not retried.
                     if (proxy == null) {
-                        LogContext logContext = ((MeasurementComponent) events.component).logger;
+                        LogContext logContext = ((MeasurementComponent) events.owner).logger;
                         MeasurementComponent.requireInitialized(logContext);
                         logContext.warn.log("Discarding data. Failed to send event to service");
                     } else {
@@ -76,7 +75,7 @@ public final class ServiceTask implements Runnable {
                         AppUtils4.checkNotNull(params);
                         // When flag is set, null is sent in place of the extra action.
                         events.send(proxy, this.flag ? null : (zzav) extraObj, params);
-                        events.onSent();
+                        events.scheduleIdleTimeout();
                     }
                     return;
                 }

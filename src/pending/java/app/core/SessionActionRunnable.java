@@ -6,10 +6,10 @@ public final class SessionActionRunnable implements Runnable
 {
     
     public final int mode;
-    public final ComponentModule target;
+    public final Object target;
     public final long timeout;
     
-    public SessionActionRunnable(final ComponentModule target, final long timeout, final int mode) {
+    public SessionActionRunnable(final Object target, final long timeout, final int mode) {
         this.mode = mode;
         this.target = target;
         this.timeout = timeout;
@@ -19,7 +19,7 @@ public final class SessionActionRunnable implements Runnable
     public final void run() {
         final int mode = this.mode;
         final long timeout = this.timeout;
-        final ComponentModule target = this.target;
+        final Object target = this.target;
         // mode fixes the type target must have. Modes 0 and 1 need an AnalyticsEventLogger, and
         // all others need a SessionRecorder. A mismatch throws ClassCastException.
         switch (mode) {

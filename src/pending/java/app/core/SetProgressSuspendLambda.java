@@ -6,7 +6,7 @@ import kotlin.Unit;
 /**
  * Suspend block that sets the owner's volume from a 0..1 fraction.
  */
-public final class SetProgressSuspendLambda extends CoroutineBlock implements TwoArgFunction {
+public final class SetProgressSuspendLambda extends SuspendLambda implements TwoArgFunction {
     public final VolumeController owner;
     public final float value;
 

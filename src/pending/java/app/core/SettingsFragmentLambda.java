@@ -68,11 +68,11 @@ public final class SettingsFragmentLambda extends Lambda<Object> implements OneA
       default:
         int mode = ((Number) obj).intValue();
         int i3 = SettingsFragment.DIRECT_FLAG_NONE;
-        Activity activity = settingsFragment.hostActivity;
+        Activity activity = settingsFragment.getActivity();
         if (activity != null) {
           SparseArray sparseArray = BannerResources.themes;
           BannerResources themeFor = AppHelper3.getThemeFor(activity);
-          SearchHistoryPrefs prefs = PrefsUtils.getPrefs(activity, "LP_MODE");
+          PrefsEditor prefs = AppUtils2.getPrefs(activity, "LP_MODE");
           // The chosen mode is saved before it is resolved.
           prefs.putInt("mode_V2", mode);
           prefs.apply();
@@ -109,12 +109,12 @@ public final class SettingsFragmentLambda extends Lambda<Object> implements OneA
           ((AppCompatActivity) activity)
               .setTheme(((ThemeHolder) BannerResources.themes.get(themeFor.themeId)).styleId);
           SystemUtils.postParcelableEvent(new ThemeChangeEvent());
-          Activity activity3 = settingsFragment.hostActivity;
+          Activity activity3 = settingsFragment.getActivity();
           String screenValue = ScreenUtils.TAG;
           SparseArray sparseArray2 = BannerResources.themes;
           // The flag passed is whether the theme id equals 2000.
           ScreenUtils.setStatusBarStyle(activity3, AppHelper3.getThemeId(activity3) == 2000);
-          ScreenUtils.refreshSystemBars(settingsFragment.hostActivity);
+          ScreenUtils.refreshSystemBars(settingsFragment.getActivity());
         }
         break;
     }

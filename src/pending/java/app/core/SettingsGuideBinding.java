@@ -6,6 +6,7 @@ import android.view.ViewStub;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewStubProxy;
 
 import com.tordevio.larkplayer.module.base.widget.LPButton;
 import com.tordevio.larkplayer.module.base.widget.LPImageView;
@@ -47,7 +48,7 @@ public final class SettingsGuideBinding extends SettingsGuideBindingBase {
     private SettingsGuideBinding(View root, Object[] bindings) {
         super(null, root, (LPButton) bindings[2], (LPImageView) bindings[9], (LPImageView) bindings[10],
                 (LinearLayout) bindings[7], (LPTextView) bindings[1], (LPTextView) bindings[6],
-                (LPTextView) bindings[3], new EmptyViewHolder2((ViewStub) bindings[8]));
+                (LPTextView) bindings[3], new ViewStubProxy((ViewStub) bindings[8]));
         LPImageView logo = (LPImageView) bindings[4];
         LPTextView detail = (LPTextView) bindings[5];
         // Tags were only needed to find the views and are cleared once the views are resolved.
@@ -55,7 +56,7 @@ public final class SettingsGuideBinding extends SettingsGuideBindingBase {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.actionText.setTag(null);
         this.policyText.setTag(null);
-        this.settingsGuideStub.containingBinding = this;
+        this.settingsGuideStub.setContainingBinding(this);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -82,11 +83,11 @@ public final class SettingsGuideBinding extends SettingsGuideBindingBase {
         }
         if ((dirtyFlags & 4L) != 0L) {
             LPTextView policy = this.policyText;
-            SettingsGuideAgreeView.bindHtmlText(policy, policy.getResources().getString(R.string.policy_allow_tips));
+            ViewUtils.setPermissionGuideText(policy, policy.getResources().getString(R.string.policy_allow_tips));
         }
         // The stub's own binding exists only after the stub is inflated; until then this step is
         // skipped.
-        androidx.databinding.ViewDataBinding stubBinding = (androidx.databinding.ViewDataBinding) this.settingsGuideStub.inflatedBinding;
+        androidx.databinding.ViewDataBinding stubBinding = (androidx.databinding.ViewDataBinding) this.settingsGuideStub.getBinding();
         if (stubBinding != null) {
             stubBinding.executePendingBindings();
         }

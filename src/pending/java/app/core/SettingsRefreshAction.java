@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Syncs the auto-floating switch with what the device currently allows. Kind 0 checks
  * picture-in-picture support; every other kind checks the floating permission.
  */
-public final class SettingsRefreshAction extends Lambda implements NoArgFunction {
+public final class SettingsRefreshAction extends Lambda implements NoArgFunction, kotlin.jvm.functions.Function0 {
     public final int kind;
     public final SettingsFragment fragment;
 

@@ -3,14 +3,14 @@ package app.core;
 import android.graphics.Path;
 
 /**
- * Immutable fill description. Each createContent call builds a new ShapeFillContent, and the
+ * Immutable fill description. Each createContent call builds a new FillContent, and the
  * composition argument is not used.
  */
 public final class ShapeFill implements ContentFactory2 {
     public final AnimatableProperty color;
     public final boolean fillEnabled;
     public final Path.FillType fillType;
-    public final boolean invertFill;
+    public final boolean hidden;
     public final String name;
     public final AnimatableProperty opacity;
 
@@ -20,12 +20,12 @@ public final class ShapeFill implements ContentFactory2 {
         this.fillType = fillType;
         this.color = color;
         this.opacity = opacity;
-        this.invertFill = z2;
+        this.hidden = z2;
     }
 
     @Override
     public final ContentElement createContent(Callback4 callback4, CompositionData composition, AnimationRegistry animationRegistry) {
-        return new ShapeFillContent(callback4, animationRegistry, this);
+        return new FillContent(callback4, animationRegistry, this);
     }
 
     @Override

@@ -82,8 +82,8 @@ public final class ShapePathBuilder {
 
             // Calculate edge transform
             VectorPathBuilder builder = cornerPaths[index];
-            tempPoints[0] = builder.lastX;
-            tempPoints[1] = builder.lastY;
+            tempPoints[0] = builder.endX;
+            tempPoints[1] = builder.endY;
 
             // The edge frame starts at the corner's mapped end point with the same rotation, so
             // each edge begins where its corner ends.
@@ -119,10 +119,10 @@ public final class ShapePathBuilder {
                 // Corner shadows use flag bits 0-3, and edge shadows use bits 4-7.
                 flags.set(index, false);
                 ShadowOperation[] operations = ((Animation2) shadowCompatOperation.target).cornerShadowOperations;
-                cornerShadow.closeShadow(cornerShadow.shadowAngle);
+                cornerShadow.rotateTo(cornerShadow.endAngle);
                 // The matrix is copied because cornerTransforms are overwritten on the next build.
                 Matrix transform = new Matrix(matrix);
-                ArrayList list = new ArrayList<>(cornerShadow.shadowOperations);
+                ArrayList list = new ArrayList<>(cornerShadow.steps);
                 operations[index] = new TransformedShadowOperation(list, transform);
             }
 
@@ -130,8 +130,8 @@ public final class ShapePathBuilder {
             int nextIndex = (index + 1) % 4;
 
             // Get the transformed corner end and next corner start points to see the length.
-            tempPoints[0] = path2.lastX;
-            tempPoints[1] = path2.lastY;
+            tempPoints[0] = path2.endX;
+            tempPoints[1] = path2.endY;
             cornerTransforms[index].mapPoints(tempPoints);
             VectorPathBuilder nextPath = cornerPaths[nextIndex];
             tempPoints2[0] = nextPath.startX;
@@ -148,8 +148,8 @@ public final class ShapePathBuilder {
                             0);
 
             // Get the corner end point for measuring the distance to the center
-            tempPoints[0] = path2.lastX;
-            tempPoints[1] = path2.lastY;
+            tempPoints[0] = path2.endX;
+            tempPoints[1] = path2.endY;
             cornerTransforms[index].mapPoints(tempPoints);
 
             // Add the edge
@@ -190,9 +190,9 @@ public final class ShapePathBuilder {
                 ((Animation2) shadowCompatOperation.target)
                         .shadowFlags.set(index + 4, false);
                 ShadowOperation[] operations = ((Animation2) shadowCompatOperation.target).edgeShadowOperations;
-                edgePath2.closeShadow(edgePath2.shadowAngle);
+                edgePath2.rotateTo(edgePath2.endAngle);
                 Matrix transform = new Matrix(matrix);
-                ArrayList list = new ArrayList<>(edgePath2.shadowOperations);
+                ArrayList list = new ArrayList<>(edgePath2.steps);
                 operations[index] = new TransformedShadowOperation(list, transform);
             }
         }

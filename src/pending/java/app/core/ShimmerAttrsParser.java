@@ -8,13 +8,13 @@ import com.facebook.shimmer.R;
  * Adds base and highlight color attributes on top of the superclass parsing; config must be a
  * ShimmerColors.
  */
-public final class ShimmerAttrsParser extends ShimmerOptionsBuilder {
+public final class ShimmerAttrsParser extends BaseState {
 
   @Override
-  public final ShimmerOptionsBuilder applyAttributes(TypedArray array) {
+  public final BaseState applyAttributes(TypedArray array) {
     super.applyAttributes(array);
     boolean hasBaseColor = array.hasValue(R.styleable.ShimmerFrameLayout_shimmer_base_color);
-    Object config = this.config;
+    Object config = this.value;
     if (hasBaseColor) {
       int index = R.styleable.ShimmerFrameLayout_shimmer_base_color;
       ShimmerColors colors = (ShimmerColors) config;
@@ -33,7 +33,7 @@ public final class ShimmerAttrsParser extends ShimmerOptionsBuilder {
   }
 
   @Override
-  public final ShimmerOptionsBuilder build() {
+  public final BaseState copy() {
     // Returns this same builder; nothing new is created.
     return this;
   }

@@ -36,7 +36,7 @@ public final class SingletonProvider implements ValueProvider {
                 {
                     AdvertisingIdProvider provider = this.owner;
                     provider.getClass();
-                    UserDatabaseFactory lock = UserDatabase.factory;
+                    UserDatabase.Companion lock = UserDatabase.Companion;
                     Application application = provider.application;
                     // A missing application throws before the database is touched.
                     if (application == null) {
@@ -44,14 +44,14 @@ public final class SingletonProvider implements ValueProvider {
                         throw null;
                     }
                     // lazily create the shared database instance
-                    UserDatabase database = UserDatabase.instance;
+                    UserDatabase database = UserDatabase.INSTANCE;
                     if (database == null) {
                         // The instance is read again under the lock, so threads racing past the
                         // first check create only one database.
                         synchronized (lock) {
-                            database = UserDatabase.instance;
+                            database = UserDatabase.INSTANCE;
                             if (database == null) {
-                                database = UserDatabase.instance = UserDatabaseFactory.create(application);
+                                database = UserDatabase.INSTANCE = AppHelper.buildUserDatabase(application);
                             }
                         }
                     }

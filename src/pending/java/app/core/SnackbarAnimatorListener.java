@@ -47,14 +47,14 @@ public final class SnackbarAnimatorListener extends AnimatorListenerAdapter {
             SnackbarContentLayout content = (SnackbarContentLayout)host.contentView;
             // Alpha is reset to 1 first so the fade always starts fully opaque. Both fades share
             // the host's duration, the interpolator and zero delay.
-            content.D.setAlpha(1.0F);
+            content.getMessageView().setAlpha(1.0F);
             long duration = host.animationDuration;
-            TimeInterpolator interpolator = content.F;
-            content.D.animate().alpha(0.0F).setDuration(duration).setInterpolator(interpolator).setStartDelay(0L).start();
+            TimeInterpolator interpolator = com.google.android.material.snackbar.SnackbarContentLayoutAccess.getContentInterpolator(content);
+            content.getMessageView().animate().alpha(0.0F).setDuration(duration).setInterpolator(interpolator).setStartDelay(0L).start();
             // The second child fades only while VISIBLE (0).
-            if (content.E.getVisibility() == 0) {
-               content.E.setAlpha(1.0F);
-               content.E.animate().alpha(0.0F).setDuration(duration).setInterpolator(interpolator).setStartDelay(0L).start();
+            if (content.getActionView().getVisibility() == 0) {
+               content.getActionView().setAlpha(1.0F);
+               content.getActionView().animate().alpha(0.0F).setDuration(duration).setInterpolator(interpolator).setStartDelay(0L).start();
             }
       }
 

@@ -10,6 +10,8 @@ import android.view.accessibility.AccessibilityManager;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 
+import com.google.android.material.snackbar.BaseTransientBottomBarAccess;
+
 
 import java.util.List;
 
@@ -23,7 +25,7 @@ public final class SnackbarMessageHandler implements Handler.Callback {
         switch (message.what) {
             case 0: {
                 TranslationHost shown = (TranslationHost) message.obj;
-                com.google.android.material.snackbar.BaseTransientBottomBar.SnackbarBaseLayout shownView = shown.view;
+                android.widget.FrameLayout shownView = shown.view;
                 // Setup and addView happen only when the view has no parent yet.
                 if (shownView.getParent() == null) {
                     ViewGroup.LayoutParams params = shownView.getLayoutParams();
@@ -32,24 +34,24 @@ public final class SnackbarMessageHandler implements Handler.Callback {
                     if (params instanceof CoordinatorLayout.LayoutParams) {
                         CoordinatorLayout.LayoutParams coordinatorParams = (CoordinatorLayout.LayoutParams) params;
                         com.google.android.material.snackbar.BaseTransientBottomBar.Behavior behavior = new com.google.android.material.snackbar.BaseTransientBottomBar.Behavior();
-                        TypedDelegate2 delegate = behavior.M;
+                        com.google.android.material.snackbar.BaseTransientBottomBar.BehaviorDelegate delegate = BaseTransientBottomBarAccess.getBehaviorDelegate(behavior);
                         delegate.getClass();
-                        delegate.callback = shown.managerCallback;
-                        behavior.E = new SwipeDismissListener(shown);
+                        BaseTransientBottomBarAccess.setManagerCallback(delegate, shown.managerCallback);
+                        behavior.setListener(new SwipeDismissListener(shown));
                         coordinatorParams.setBehavior(behavior);
                         coordinatorParams.insetEdge = 80;
                     }
 
                     // Flag the view while it is being attached to its parent
-                    shownView.N = true;
+                    BaseTransientBottomBarAccess.setAddingToTargetParent(shownView, true);
                     shown.targetParent.addView(shownView);
-                    shownView.N = false;
+                    BaseTransientBottomBarAccess.setAddingToTargetParent(shownView, false);
                     shown.updateMargins();
                     // INVISIBLE (4) keeps the view in layout but hidden until shown.
                     shownView.setVisibility(4);
                 }
 
-                if (ViewCompat.Y(shownView)) {
+                if (ViewCompat.isLaidOut(shownView)) {
                     shown.showView();
                 } else {
                     // If the check fails, showing is deferred through pendingShow.
@@ -71,13 +73,13 @@ public final class SnackbarMessageHandler implements Handler.Callback {
                     }
                 }
 
-                com.google.android.material.snackbar.BaseTransientBottomBar.SnackbarBaseLayout hostView = host.view;
+                android.widget.FrameLayout hostView = host.view;
                 // An already non-visible view is hidden without animation. Mode 1 fades alpha from
                 // 1 to 0; other modes slide by height plus bottom margin, for example 48 + 16 = 64
                 // px.
                 if (hostView.getVisibility() != 0) {
                     host.onViewHidden();
-                } else if (hostView.getAnimationMode() == 1) {
+                } else if (BaseTransientBottomBarAccess.getAnimationMode(hostView) == 1) {
                     ValueAnimator fadeAnimator = ValueAnimator.ofFloat(1.0F, 0.0F);
                     fadeAnimator.setInterpolator(host.fadeInterpolator);
                     fadeAnimator.addUpdateListener(new ViewAnimationUpdateListener(host, 0));
@@ -97,7 +99,7 @@ public final class SnackbarMessageHandler implements Handler.Callback {
                     slideAnimator.setInterpolator(host.slideInterpolator);
                     slideAnimator.setDuration(host.slideDuration);
                     slideAnimator.addListener(new SnackbarAnimatorListener(host, event, 1));
-                    slideAnimator.addUpdateListener(new SlideUpdateListener(host));
+                    slideAnimator.addUpdateListener(new TranslationAnimatorListener(host, 1));
                     slideAnimator.start();
                 }
                 break;

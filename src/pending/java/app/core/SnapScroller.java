@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerViewPrefetchAccess;
 
 /**
  * Smooth-scrolls a RecyclerView to targetPosition, where -1 means no target. The running branch
@@ -12,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class SnapScroller {
     public int targetPosition;
-    public androidx.recyclerview.widget.n layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
     public boolean pendingStart;
     public boolean running;
     public View targetView;
@@ -52,7 +53,7 @@ public abstract class SnapScroller {
      * Null unless the layout manager implements PointSource.
      */
     public PointF computeScrollVectorForPosition(int position) {
-        androidx.recyclerview.widget.n layoutManager = this.layoutManager;
+        RecyclerView.LayoutManager layoutManager = this.layoutManager;
         if (layoutManager instanceof PointSource) {
             return ((PointSource) layoutManager).pointAt(position);
         }
@@ -75,7 +76,7 @@ public abstract class SnapScroller {
             if (vector != null) {
                 float x = vector.x;
                 if (x != 0.0F || vector.y != 0.0F) {
-                    recyclerView.u0((int) Math.signum(x), (int) Math.signum(vector.y), null);
+                    RecyclerViewPrefetchAccess.scrollStep(recyclerView, (int) Math.signum(x), (int) Math.signum(vector.y), null);
                 }
             }
         }
@@ -86,8 +87,8 @@ public abstract class SnapScroller {
         if (targetView != null) {
             // A captured view counts only if it is still bound to the target position; otherwise
             // the search goes on.
-            if (RecyclerView.Q(targetView) == this.targetPosition) {
-                this.onTargetFound(this.targetView, recyclerView.K0, action);
+            if (RecyclerViewPrefetchAccess.getChildLayoutPosition(targetView) == this.targetPosition) {
+                this.onTargetFound(this.targetView, RecyclerViewPrefetchAccess.getState(recyclerView), action);
                 action.runIfNecessary(recyclerView);
                 this.stop();
             } else {
@@ -96,9 +97,9 @@ public abstract class SnapScroller {
         }
 
         if (this.running) {
-            ScrollState state = recyclerView.K0;
+            RecyclerView.State state = RecyclerViewPrefetchAccess.getState(recyclerView);
             androidx.recyclerview.widget.e scroller = (androidx.recyclerview.widget.e) this;
-            if (scroller.recyclerView.Q.J() == 0) {
+            if (scroller.recyclerView.getLayoutManager().getChildCount() == 0) {
                 scroller.stop();
             } else {
                 // shrink the remaining interim distance, clamping at zero once it changes sign
@@ -160,7 +161,7 @@ public abstract class SnapScroller {
             action.runIfNecessary(recyclerView);
             if (hadJumpTarget && this.running) {
                 this.pendingStart = true;
-                recyclerView.H0.postOnAnimation();
+                RecyclerViewPrefetchAccess.postFlingerOnAnimation(recyclerView);
             }
         }
     }
@@ -169,7 +170,7 @@ public abstract class SnapScroller {
      * Records the view only when its adapter position equals the target.
      */
     public final void captureTargetView(View view) {
-        if (RecyclerView.Q(view) == this.targetPosition) {
+        if (RecyclerViewPrefetchAccess.getChildLayoutPosition(view) == this.targetPosition) {
             this.targetView = view;
         }
     }
@@ -177,22 +178,22 @@ public abstract class SnapScroller {
     /**
      * Cancels any running fling first. targetPosition must be set before calling, or this throws.
      */
-    public final void start(RecyclerView recyclerView, androidx.recyclerview.widget.n layoutManager) {
-        ScrollFlinger flinger = recyclerView.H0;
-        flinger.recyclerView.removeCallbacks(flinger);
-        flinger.scroller.abortAnimation();
+    public final void start(RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager) {
+        Runnable flinger = RecyclerViewPrefetchAccess.getViewFlinger(recyclerView);
+        recyclerView.removeCallbacks(flinger);
+        RecyclerViewPrefetchAccess.getFlingerScroller(recyclerView).abortAnimation();
         this.recyclerView = recyclerView;
         this.layoutManager = layoutManager;
         int targetPosition = this.targetPosition;
         if (targetPosition == -1) {
             throw new IllegalArgumentException("Invalid target position");
         } else {
-            recyclerView.K0.targetPosition = targetPosition;
+            RecyclerViewPrefetchAccess.setTargetPosition(RecyclerViewPrefetchAccess.getState(recyclerView), targetPosition);
             this.running = true;
             this.pendingStart = true;
             // The target may already be laid out, which lets the first frame finish at once.
-            this.targetView = recyclerView.Q.E(targetPosition);
-            this.recyclerView.H0.postOnAnimation();
+            this.targetView = recyclerView.getLayoutManager().findViewByPosition(targetPosition);
+            RecyclerViewPrefetchAccess.postFlingerOnAnimation(this.recyclerView);
         }
     }
 
@@ -207,15 +208,15 @@ public abstract class SnapScroller {
             scroller.o_3 = 0;
             scroller.n_2 = 0;
             scroller.j = null;
-            this.recyclerView.K0.targetPosition = -1;
+            RecyclerViewPrefetchAccess.setTargetPosition(RecyclerViewPrefetchAccess.getState(this.recyclerView), -1);
             this.targetView = null;
             this.targetPosition = -1;
             this.pendingStart = false;
-            androidx.recyclerview.widget.n layoutManager = this.layoutManager;
+            RecyclerView.LayoutManager layoutManager = this.layoutManager;
             // Clears the layout manager's scroller only if it is still this one, so a newer
             // scroller is kept.
-            if (layoutManager.H == this) {
-                layoutManager.H = null;
+            if (RecyclerViewPrefetchAccess.getSmoothScroller(layoutManager) == this) {
+                RecyclerViewPrefetchAccess.clearSmoothScroller(layoutManager);
             }
 
             this.layoutManager = null;
@@ -223,5 +224,5 @@ public abstract class SnapScroller {
         }
     }
 
-    public abstract void onTargetFound(View targetView, ScrollState state, ScrollAction action);
+    public abstract void onTargetFound(View targetView, RecyclerView.State state, ScrollAction action);
 }

@@ -2,6 +2,9 @@ package app.core;
 
 import android.util.SparseArray;
 
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.text.SubtitleParser;
+
 import java.io.IOException;
 import java.util.List;
 
@@ -9,12 +12,12 @@ import java.util.List;
  * Delegates to the wrapped extractor, but routes its output through a TrackOutputWrapper that seek
  * can reset.
  */
-public final class SniffingExtractorWrapper implements ContainerExtractor {
-    public final ContainerExtractor extractor;
-    public final SniffFailureTracker sniffFailureTracker;
+public final class SniffingExtractorWrapper implements Extractor {
+    public final Extractor extractor;
+    public final SubtitleParser.Factory sniffFailureTracker;
     public TrackOutputWrapper sniffingOutput;
 
-    public SniffingExtractorWrapper(ContainerExtractor extractor, SniffFailureTracker sniffFailureTracker) {
+    public SniffingExtractorWrapper(Extractor extractor, SubtitleParser.Factory sniffFailureTracker) {
         this.extractor = extractor;
         this.sniffFailureTracker = sniffFailureTracker;
     }
@@ -22,24 +25,24 @@ public final class SniffingExtractorWrapper implements ContainerExtractor {
     @Override
     public final List getSniffFailureDetails() {
         // Always the empty list, whatever the wrapped extractor recorded.
-        FailureDetails failureDetails = ImmutableFactory.EMPTY;
-        return ArrayImmutableList.EMPTY;
+        com.google.common.collect.UnmodifiableListIterator failureDetails = com.google.common.collect.ImmutableList.of().listIterator();
+        return com.google.common.collect.ImmutableList.of();
     }
 
     @Override
-    public final ContainerExtractor getUnderlyingImplementation() {
+    public final Extractor getUnderlyingImplementation() {
         return this.extractor;
     }
 
     @Override
-    public final void init(CollectionFactory collectionFactory) {
+    public final void init(DataSource3 collectionFactory) {
         // The wrapped extractor writes into the wrapper, not into the given factory directly.
         this.sniffingOutput = new TrackOutputWrapper(collectionFactory, this.sniffFailureTracker);
         this.extractor.init(this.sniffingOutput);
     }
 
     @Override
-    public final int read(ExtractorDataInput extractorInput, SeekPositionHolder positionHolder) throws IOException {
+    public final int read(ExtractorInput extractorInput, PositionHolder positionHolder) throws IOException {
         return this.extractor.read(extractorInput, positionHolder);
     }
 
@@ -59,7 +62,7 @@ public final class SniffingExtractorWrapper implements ContainerExtractor {
                 if (i >= sparseArray.size()) {
                     break;
                 }
-                ((TrackOutputHolder) sparseArray.valueAt(i)).reset();
+                ((FormatMappingTrack) sparseArray.valueAt(i)).reset();
                 i++;
             }
         }
@@ -67,7 +70,7 @@ public final class SniffingExtractorWrapper implements ContainerExtractor {
     }
 
     @Override
-    public final boolean sniff(ExtractorDataInput extractorInput) {
+    public final boolean sniff(ExtractorInput extractorInput) {
         return this.extractor.sniff(extractorInput);
     }
 }

@@ -23,7 +23,10 @@ public final class SongItemBinding extends SongItemBindingBase {
     }
 
     public SongItemBinding(View view) {
-        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 6, null, sViewsWithIds);
+        this(view, androidx.databinding.ViewDataBinding.mapBindings((androidx.databinding.DataBindingComponent) null, view, 6, null, sViewsWithIds));
+    }
+
+    private SongItemBinding(View view, Object[] bindings) {
         super((Object) null, view, (LPCheckBox) bindings[1], (LPImageView) bindings[2]);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);

@@ -1,19 +1,20 @@
 package app.core;
 
 import okio.Buffer;
+import okio.BufferedSource;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * InputStream over a Buffer (kind 0) or a SourceReader (any other kind). The source must match
+ * InputStream over a Buffer (kind 0) or a RealBufferedSource (any other kind). The source must match
  * its kind, or the casts fail.
  */
 public final class SourceInputStream extends InputStream {
     public final int kind;
-    public final ReadableSource source;
+    public final BufferedSource source;
 
-    public SourceInputStream(ReadableSource bufferedSource, int i) {
+    public SourceInputStream(BufferedSource bufferedSource, int i) {
         this.kind = i;
         this.source = bufferedSource;
     }
@@ -21,12 +22,12 @@ public final class SourceInputStream extends InputStream {
     @Override
     public final int available() throws IOException {
         int i = this.kind;
-        ReadableSource bufferedSource = this.source;
+        BufferedSource bufferedSource = this.source;
         switch (i) {
             case 0:
                 break;
             default:
-                SourceReader sourceReader = (SourceReader) bufferedSource;
+                RealBufferedSource sourceReader = (RealBufferedSource) bufferedSource;
                 if (sourceReader.closed) {
                     throw new IOException("closed");
                 }
@@ -43,7 +44,7 @@ public final class SourceInputStream extends InputStream {
             case 0:
                 break;
             default:
-                ((SourceReader) this.source).close();
+                ((RealBufferedSource) this.source).close();
                 break;
         }
     }
@@ -51,7 +52,7 @@ public final class SourceInputStream extends InputStream {
     @Override
     public final int read() throws IOException {
         int i = this.kind;
-        ReadableSource bufferedSource = this.source;
+        BufferedSource bufferedSource = this.source;
         switch (i) {
             case 0:
                 Buffer buffer2 = (Buffer) bufferedSource;
@@ -59,7 +60,7 @@ public final class SourceInputStream extends InputStream {
                 // Example: byte -1 is returned as 255.
                 return buffer2.size() > 0 ? buffer2.readByte() & 255 : -1;
             default:
-                SourceReader sourceReader = (SourceReader) bufferedSource;
+                RealBufferedSource sourceReader = (RealBufferedSource) bufferedSource;
                 if (sourceReader.closed) {
                     throw new IOException("closed");
                 }
@@ -73,19 +74,19 @@ public final class SourceInputStream extends InputStream {
     @Override
     public final String toString() {
         int i = this.kind;
-        ReadableSource bufferedSource = this.source;
+        BufferedSource bufferedSource = this.source;
         switch (i) {
             case 0:
                 return ((Buffer) bufferedSource) + ".inputStream()";
             default:
-                return ((SourceReader) bufferedSource) + ".inputStream()";
+                return ((RealBufferedSource) bufferedSource) + ".inputStream()";
         }
     }
 
     @Override
     public final int read(byte[] bArr, int i, int i2) throws IOException {
         int i3 = this.kind;
-        ReadableSource bufferedSource = this.source;
+        BufferedSource bufferedSource = this.source;
         switch (i3) {
             case 0:
                 if (bArr != null) {
@@ -98,7 +99,7 @@ public final class SourceInputStream extends InputStream {
                     Intrinsics.throwParameterIsNull("data");
                     throw null;
                 }
-                SourceReader sourceReader = (SourceReader) bufferedSource;
+                RealBufferedSource sourceReader = (RealBufferedSource) bufferedSource;
                 if (sourceReader.closed) {
                     throw new IOException("closed");
                 }

@@ -2,38 +2,42 @@ package app.core;
 
 import android.animation.Animator;
 
-public final class SpinnerAnimatorListener implements Animator.AnimatorListener {
-  public final SpinnerDrawable drawable;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawableAccess;
 
-  public final SpinnerState state;
+public final class SpinnerAnimatorListener implements Animator.AnimatorListener {
+  public final CircularProgressDrawable drawable;
+
+  /** The drawable's ring, a type that the library keeps private. */
+  public final Object state;
 
   @Override
   public void onAnimationStart(Animator animator) {
-    drawable.rotation = 0f;
+    CircularProgressDrawableAccess.setRotationCount(drawable, 0f);
   }
 
   @Override
   public void onAnimationRepeat(Animator animator) {
-    SpinnerDrawable drawable = this.drawable;
-    SpinnerState state = this.state;
+    CircularProgressDrawable drawable = this.drawable;
+    Object state = this.state;
     // Each repeat first finishes the cycle at full progress. It then saves the trims and rotation
     // as the next cycle's start and moves to the next color, wrapping at colors.length.
-    drawable.applyState(1f, state, true);
-    state.previousStartTrim = state.startTrim;
-    state.previousEndTrim = state.endTrim;
-    state.previousRotation = state.rotation;
-    state.setColorIndex((state.colorIndex + 1) % state.colors.length);
+    CircularProgressDrawableAccess.applyTransformation(drawable, 1f, state, true);
+    CircularProgressDrawableAccess.setRingField(state, "mStartingStartTrim", CircularProgressDrawableAccess.getRingField(state, "mStartTrim"));
+    CircularProgressDrawableAccess.setRingField(state, "mStartingEndTrim", CircularProgressDrawableAccess.getRingField(state, "mEndTrim"));
+    CircularProgressDrawableAccess.setRingField(state, "mStartingRotation", CircularProgressDrawableAccess.getRingField(state, "mRotation"));
+    CircularProgressDrawableAccess.setColorIndex(state, ((Integer) CircularProgressDrawableAccess.getRingField(state, "mColorIndex") + 1) % ((int[]) CircularProgressDrawableAccess.getRingField(state, "mColors")).length);
     // A pending restart restarts the animator at 1332 ms instead of advancing rotation.
-    if (drawable.restartPending) {
-      drawable.restartPending = false;
+    if (CircularProgressDrawableAccess.isFinishing(drawable)) {
+      CircularProgressDrawableAccess.setFinishing(drawable, false);
       animator.cancel();
       animator.setDuration(1332L);
       animator.start();
-      if (state.pendingReset) {
-        state.pendingReset = false;
+      if ((Boolean) CircularProgressDrawableAccess.getRingField(state, "mShowArrow")) {
+        CircularProgressDrawableAccess.setRingField(state, "mShowArrow", false);
       }
     } else {
-      drawable.rotation += 1f;
+      CircularProgressDrawableAccess.setRotationCount(drawable, CircularProgressDrawableAccess.getRotationCount(drawable) + 1f);
     }
   }
 
@@ -45,7 +49,7 @@ public final class SpinnerAnimatorListener implements Animator.AnimatorListener 
   public void onAnimationCancel(Animator animator) {
   }
 
-  public SpinnerAnimatorListener(SpinnerDrawable drawable, SpinnerState state) {
+  public SpinnerAnimatorListener(CircularProgressDrawable drawable, Object state) {
     this.drawable = drawable;
     this.state = state;
   }

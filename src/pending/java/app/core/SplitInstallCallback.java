@@ -2,6 +2,8 @@ package app.core;
 
 import android.os.Bundle;
 
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
+
 import java.util.ArrayList;
 
 /**
@@ -45,11 +47,11 @@ public final class SplitInstallCallback extends SplitInstallCallback2 {
                 var executor = this.executor;
                 listener.callbacks.register(executor);
                 SplitInstallListener.logger.log("onGetSessionStates");
-                // Each bundle becomes one InstallSessionState in the same order, and an empty
+                // Each bundle becomes one SplitInstallSessionState in the same order, and an empty
                 // input completes with an empty list.
-                ArrayList<InstallSessionState> resultList = new ArrayList<>(sessionStates.size());
+                ArrayList<SplitInstallSessionState> resultList = new ArrayList<>(sessionStates.size());
                 for (var bundle : sessionStates) {
-                    var sessionState = InstallSessionState.fromBundle(bundle);
+                    var sessionState = SplitInstallSessionState.d(bundle);
                     resultList.add(sessionState);
                 }
                 executor.complete(resultList);

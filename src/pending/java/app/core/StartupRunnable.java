@@ -4,8 +4,7 @@ import android.content.Context;
 
 import androidx.core.os.TraceCompat;
 
-import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
-import com.google.android.gms.measurement.internal.zzp;
+import com.google.android.gms.internal.measurement.zzcf;
 import com.rousetime.android_startup.annotation.ThreadPriority;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -27,7 +26,7 @@ public final class StartupRunnable implements Runnable {
 
     public final Object target;
 
-    public StartupRunnable(AppMeasurementDynamiteService appMeasurementDynamiteService, MeasurementCallback callback, String str, String str2) {
+    public StartupRunnable(MeasurementDynamiteService appMeasurementDynamiteService, zzcf callback, String str, String str2) {
         this.type = 0;
         this.target = appMeasurementDynamiteService;
         this.first = callback;
@@ -44,16 +43,16 @@ public final class StartupRunnable implements Runnable {
         Object obj4 = this.second;
         switch (i) {
             case 0:
-                AppMeasurementDynamiteService appMeasurementDynamiteService = (AppMeasurementDynamiteService) obj2;
-                MeasurementEvents events = appMeasurementDynamiteService.f.getMeasurementEvents();
-                MeasurementCallback callback = (MeasurementCallback) obj3;
+                MeasurementDynamiteService appMeasurementDynamiteService = (MeasurementDynamiteService) obj2;
+                MeasurementEvents events = appMeasurementDynamiteService.f.getServiceClient();
+                zzcf callback = (zzcf) obj3;
                 String str = (String) obj4;
                 String str2 = (String) obj;
                 // Both checks must pass before building metadata, so the request is only queued
                 // from the worker thread once events is initialized.
                 events.checkOnWorkerThread();
                 events.checkInitialized();
-                zzp metadata = events.buildAppMetadata(false);
+                zzp metadata = events.buildAppInfo(false);
                 MeasurementTask task = new MeasurementTask(events, str, str2, metadata, callback);
                 events.enqueue(task);
                 return;

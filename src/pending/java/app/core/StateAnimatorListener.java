@@ -29,8 +29,8 @@ public final class StateAnimatorListener extends AnimatorListenerAdapter {
                 ArrayList list = transitionOwner.listeners;
                 // Listeners are skipped when none are registered or notifications are suppressed.
                 if (list != null && !transitionOwner.listenersSuppressed) {
-                    for (TransitionListener listener : (ArrayList<TransitionListener>) list) {
-                        listener.onTransitionEnd(transitionOwner);
+                    for (AnimationCallbackHolder listener : (ArrayList<AnimationCallbackHolder>) list) {
+                        listener.onAnimationEnd2(transitionOwner);
                     }
                 }
                 return;
@@ -50,8 +50,8 @@ public final class StateAnimatorListener extends AnimatorListenerAdapter {
                 // Same guard as at the end: no list or suppressed listeners means no start
                 // callbacks.
                 if (list != null && !transitionOwner.listenersSuppressed) {
-                    for (TransitionListener listener : (ArrayList<TransitionListener>) list) {
-                        listener.onTransitionStart(transitionOwner);
+                    for (AnimationCallbackHolder listener : (ArrayList<AnimationCallbackHolder>) list) {
+                        listener.onAnimationStart2(transitionOwner);
                     }
                 }
                 return;

@@ -1,23 +1,25 @@
 package app.core;
 
-import app.core.db;
-import app.core.jg0;
-import app.core.jg4;
-import app.core.pn2;
-import app.core.rg0;
 import com.airbnb.lottie.LottieComposition;
-import app.core.wa;
-import app.core.zq;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.RoundedCornersContent;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.content.RoundedCorners;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
-public final class StreamFactory implements rg0 {
-   public final db cache;
+public final class StreamFactory extends RoundedCorners implements ContentModel {
+   public final AnimatableValue cache;
 
-   public StreamFactory(String name, wa cache) {
+   public StreamFactory(String name, AnimatableFloatValue cache) {
+      super(name, cache);
       this.cache = cache;
    }
 
    @Override
-   public final jg0 a(pn2 drawable, LottieComposition composition, zq layer) {
-      return new jg4(drawable, layer, this);
+   public final Content toContent(LottieDrawable drawable, LottieComposition composition, BaseLayer layer) {
+      return new RoundedCornersContent(drawable, layer, this);
    }
 }

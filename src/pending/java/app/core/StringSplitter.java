@@ -1,18 +1,21 @@
 package app.core;
 
+import com.google.common.base.CharMatcher;
+import com.google.common.collect.AbstractIterator;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 public final class StringSplitter {
     public final TypedDelegate strategy;
-    public final CharFilter trimmer;
+    public final CharMatcher trimmer;
     public final int limit;
 
     public StringSplitter(TypedDelegate strategy) {
         this.strategy = strategy;
         // Defaults are no trimming and no split limit.
-        this.trimmer = NoCharFilter.INSTANCE;
+        this.trimmer = CharMatcher.none();
         this.limit = Integer.MAX_VALUE;
     }
 
@@ -20,7 +23,7 @@ public final class StringSplitter {
         // Throws NullPointerException on null input before any splitting starts.
         sequence.getClass();
 
-        TokenIterator iterator = new DelimiterTokenIterator(this.strategy, this, sequence);
+        AbstractIterator iterator = new DelimiterTokenIterator(this.strategy, this, sequence);
         ArrayList result = new ArrayList();
 
         while(iterator.hasNext()) {

@@ -7,6 +7,9 @@ import android.util.Pair;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollectorAccess;
 
 import com.tordevio.larkvideo.feature.subtitle.db.SubtitleDatabase;
 import com.tordevio.larkvideo.feature.subtitle.db.SubtitleRelationEntity;
@@ -45,9 +48,9 @@ public final class SubtitleLoadTask implements Runnable {
         switch (i) {
             case 0:
                 BindingHolder holder = (BindingHolder) obj;
-                AnalyticsEventCollector collector = (AnalyticsEventCollector) ((PlayerComponentListener) holder.listener).player.analyticsCollector;
-                EventTime eventTime = collector.generateEventTime();
-                collector.sendEvent(eventTime, 1010, new PositionEvent(j, eventTime));
+                DefaultAnalyticsCollector collector = (DefaultAnalyticsCollector) ((VideoSurfaceCallbacks) holder.listener).owner.getAnalyticsCollector();
+                AnalyticsListener.EventTime eventTime = DefaultAnalyticsCollectorAccess.generateReadingMediaPeriodEventTime(collector);
+                DefaultAnalyticsCollectorAccess.sendEvent(collector, eventTime, 1010, new PositionEvent(j, eventTime));
                 return;
             default:
                 SubtitleMatcher subtitleMatcher = (SubtitleMatcher) obj;
@@ -128,7 +131,7 @@ public final class SubtitleLoadTask implements Runnable {
                         }
                     } else if (subtitleRelationEntity2.getMatchType() == 1) {
                         String mediaName = subtitleRelationEntity2.getMediaName();
-                        if (mediaName == null || !SubtitleMatcher.shouldRemove(mediaName)) {
+                        if (mediaName == null || !SubtitleMatcher.isShortNumber(mediaName)) {
                             ConcurrentHashMap subtitleMappings = subtitleMatcher.subtitleMappings;
                             if (subtitleMappings.containsKey(mediaLocation)) {
                                 Set set2 = (Set) subtitleMappings.get(mediaLocation);
@@ -156,7 +159,7 @@ public final class SubtitleLoadTask implements Runnable {
                 Pair[] pairArr = new Pair[1];
                 pairArr[0] = new Pair("duration", Long.valueOf(elapsedRealtime));
                 AnalyticsEvent analyticsEvent = new AnalyticsEvent();
-                analyticsEvent.provoker = "Subtitle";
+                analyticsEvent.category = "Subtitle";
                 analyticsEvent.setAction("init_load_duration");
                 for (Pair pair : pairArr) {
                     analyticsEvent.setProperty(pair.second, (String) pair.first);

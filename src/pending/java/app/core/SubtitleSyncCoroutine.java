@@ -32,7 +32,7 @@ public final class SubtitleSyncCoroutine extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh copy through create and runs it synchronously, returning the unit value.
-        SubtitleSyncCoroutine coroutine = (SubtitleSyncCoroutine) create((CoroutineHost) obj, (Continuation) obj2);
+        SubtitleSyncCoroutine coroutine = (SubtitleSyncCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -45,16 +45,16 @@ public final class SubtitleSyncCoroutine extends kotlin.coroutines.jvm.internal.
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        RuntimeChecks.throwOnFailure(obj);
         SubtitleTrack subtitleTrack = this.track;
         // The track's language string is parsed as a URI, and only file URIs are checked.
         Uri parse = Uri.parse(subtitleTrack.language);
-        if (UriUtils.isFileUri(parse)) {
-            boolean fileExists = UriUtils.fileExists(parse.getPath());
+        if (AppHelper2.isFileUri(parse)) {
+            boolean fileExists = AppHelper2.fileExists(parse.getPath());
             // The flag is written on every file-URI check, whether the file exists or not.
             this.flags.localFileSource = fileExists;
             if (!fileExists) {
-                MediaWrapper currentMedia = MediaPlayerHelper.getCurrentMedia();
+                MediaWrapper currentMedia = PlaybackManager2.getCurrentMedia();
                 String str = subtitleTrack.language;
                 if (str != null) {
                     PlaylistManager playlistManager = PlaylistManager.INSTANCE;
@@ -75,12 +75,12 @@ public final class SubtitleSyncCoroutine extends kotlin.coroutines.jvm.internal.
                             // The entry is removed from matchedKeys even when no mapping set
                             // existed for this media.
                             subtitleStore.matchedKeys.remove(MediaFactory.createSubtitle(3, str, null));
-                            String mediaName = UriUtils.getLastPathSegment(decodeUrlToLowerCase);
-                            String subtitleName = UriUtils.getLastPathSegment(str);
+                            String mediaName = AppHelper2.getLastPathSegment(decodeUrlToLowerCase);
+                            String subtitleName = AppHelper2.getLastPathSegment(str);
                             SubtitleRelationEntity entity = new SubtitleRelationEntity(mediaName, decodeUrlToLowerCase, subtitleName, str, 1);
                             // The relation record is written on the file executor rather than in
                             // this coroutine.
-                            FileOperationManager.executor.submit(new ActionRunnable(8, entity));
+                            MediaDatabase.executor.submit(new ActionRunnable(8, entity));
                         }
                     }
                     // Player extras are cleared even when no current media or playable URI was

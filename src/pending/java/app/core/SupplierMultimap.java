@@ -53,15 +53,15 @@ public final class SupplierMultimap extends MultiValueMap {
     }
 
     @Override
-    public final EntrySetView entrySet() {
+    public final EntriesView entrySet() {
         Map map = this.map;
-        return map instanceof NavigableMap ? new NavigableEntrySetView(this, (NavigableMap) this.map) : map instanceof SortedMap ? new SortedEntrySetView(this, (SortedMap) this.map) : new EntrySetView(this, this.map);
+        return map instanceof NavigableMap ? new NavigableEntrySetView(this, (NavigableMap) this.map) : map instanceof SortedMap ? new SortedEntrySetView(this, (SortedMap) this.map) : new EntriesView(this, this.map);
     }
 
     @Override
-    public final KeySetView keySet() {
+    public final MultimapKeySetView keySet() {
         Map map = this.map;
-        return map instanceof NavigableMap ? new NavigableKeySetView(this, (NavigableMap) this.map) : map instanceof SortedMap ? new SortedKeySetView(this, (SortedMap) this.map) : new KeySetView(this, this.map);
+        return map instanceof NavigableMap ? new KeyNavigableSet(this, (NavigableMap) this.map) : map instanceof SortedMap ? new SortedMapKeySet(this, (SortedMap) this.map) : new MultimapKeySetView(this, this.map);
     }
 
     @Override

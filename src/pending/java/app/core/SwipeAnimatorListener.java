@@ -4,6 +4,9 @@ import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.ItemTouchHelperAccess;
+
 /**
  * Runs a 0-to-1 animation that moves a view holder from the start point to the end point. The
  * update listener reads fraction and the last position.
@@ -11,7 +14,7 @@ import android.view.View;
 public final class SwipeAnimatorListener implements Animator.AnimatorListener {
     public final ValueAnimator animator;
     public boolean canceled;
-    public final DragCallback callback;
+    public final ItemTouchHelper callback;
     public final float endX;
     public final float endY;
     public boolean finished;
@@ -26,7 +29,7 @@ public final class SwipeAnimatorListener implements Animator.AnimatorListener {
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder;
     public final int actionState;
 
-    public SwipeAnimatorListener(final DragCallback callback, final androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, final int actionState, final float startX, final float startY, final float endX, final float endY, final int swipeDelay, final androidx.recyclerview.widget.RecyclerView.ViewHolder removingHolder) {
+    public SwipeAnimatorListener(final ItemTouchHelper callback, final androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, final int actionState, final float startX, final float startY, final float endX, final float endY, final int swipeDelay, final androidx.recyclerview.widget.RecyclerView.ViewHolder removingHolder) {
         this.callback = callback;
         this.swipeDelay = swipeDelay;
         this.removingHolder = removingHolder;
@@ -72,24 +75,24 @@ public final class SwipeAnimatorListener implements Animator.AnimatorListener {
         }
         final int i = this.swipeDelay;
         final androidx.recyclerview.widget.RecyclerView.ViewHolder removingHolder = this.removingHolder;
-        final DragCallback callback = this.callback;
+        final ItemTouchHelper callback = this.callback;
         // With no delay the view is cleared at once. Otherwise it waits in pendingViews until the
         // posted RecoverRunnable runs.
         if (i <= 0) {
-            callback.uiHelper.clearView(callback.recyclerView, removingHolder);
+            ItemTouchHelperAccess.getCallback(callback).clearView(ItemTouchHelperAccess.getRecyclerView(callback), removingHolder);
         }
         else {
-            callback.pendingViews.add(removingHolder.itemView);
+            ItemTouchHelperAccess.getPendingCleanup(callback).add(removingHolder.itemView);
             this.started = true;
             if (i > 0) {
-                callback.recyclerView.post(new RecoverRunnable(callback, this, i, 3));
+                ItemTouchHelperAccess.getRecyclerView(callback).post(new RecoverRunnable(callback, this, i, 3));
             }
         }
-        final View selectedView = callback.selectedView;
+        final View selectedView = ItemTouchHelperAccess.getOverdrawChild(callback);
         final View itemView = removingHolder.itemView;
         // If the removed view is still selected, the selection is reset.
         if (selectedView == itemView) {
-            callback.resetSelection(itemView);
+            ItemTouchHelperAccess.removeChildDrawingOrderCallbackIfNecessary(callback, itemView);
         }
     }
 

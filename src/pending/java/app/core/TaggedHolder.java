@@ -52,7 +52,8 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  * for another kind throws ClassCastException.
  */
 public class TaggedHolder implements SectionConsumer, androidx.core.os.CancellationSignal.OnCancelListener, androidx.sqlite.db.SupportSQLiteOpenHelper.Factory, ButtonSize, ValueProvider6,
-        ZipEntryCollector, ContentExporter, Supplier, AsyncTransform, FrameWriter, ScrollChangeHandler {
+        ZipEntryCollector, ContentExporter, Supplier, AsyncTransform, FrameWriter, ScrollChangeHandler,
+        com.google.android.gms.tasks.SuccessContinuation {
     public int kind;
     public Object primary;
     public Object secondary;
@@ -179,6 +180,19 @@ public class TaggedHolder implements SectionConsumer, androidx.core.os.Cancellat
         this.primary = MapFactory.newMap();
         this.secondary = MapFactory.newMap();
         this.tertiary = target;
+    }
+
+    /**
+     * Kind 20: adds a value to the array that copyEntries later writes into the field.
+     */
+    public final void registerFieldListener(Class componentType, Object value, Field field) {
+        Map fields = (Map) secondary;
+        ArrayBuilder builder = (ArrayBuilder) fields.get(field);
+        if (builder == null) {
+            builder = new ArrayBuilder(componentType);
+            fields.put(field, builder);
+        }
+        builder.items.add(value);
     }
 
     /**
@@ -715,5 +729,13 @@ public class TaggedHolder implements SectionConsumer, androidx.core.os.Cancellat
         // Later values for that field must pass the identical Class, or the check fails.
         ArgumentChecks.checkArgument(type == builder.componentType);
         builder.items.add(value);
+    }
+
+    /** Kind 22: once the settings are there after a crash, the reports go to the reporter on the executor. */
+    @Override
+    public final com.google.android.gms.tasks.Task then(Object settings) {
+        CrashReportTask crashTask = (CrashReportTask) this.tertiary;
+        crashTask.controller.reportingCoordinator.dispatch(this.secondary, (Executor) this.primary);
+        return com.google.android.gms.tasks.Tasks.forResult(null);
     }
 }

@@ -25,13 +25,13 @@ public final class TaskCallable2 implements Callable {
         // Type 0 saves a purchased message. Every other type builds the last-added groups.
         switch (this.type) {
             case 0: {
-                int i = DragonActivity.DEFAULT_FLAG;
+                int i = DragonActivity.STABLE;
                 MessageViewHolder messageRepository = NewFeatureManager.messageRepository;
                 // The repository must be set before this runs; otherwise the call fails.
                 if (messageRepository != null) {
                     MessageConfig config = MessageDefaults.config;
                     // The save job is launched without waiting, and the call returns null.
-                    BaseViewHolder2.launch(new SaveMessageJob(messageRepository, Analytics3.createPurchasedMessage(), null));
+                    BaseViewModel2.launch((scope, continuation) -> new SaveMessageJob(messageRepository, Analytics3.createPurchasedMessage()).run((kotlin.coroutines.Continuation) continuation));
                     return null;
                 } else {
                     RuntimeChecks.throwUninitialized("lpMessageRepository");
@@ -47,7 +47,7 @@ public final class TaskCallable2 implements Callable {
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 for (Object next : mediaList) {
                     // Items whose added date formats to the same relative label share one group.
-                    String formatRelativeDate = DateFormats.formatRelativeDate(((MediaWrapper) next).getDateAdded());
+                    String formatRelativeDate = CommonUtils.formatRelativeDate(((MediaWrapper) next).getDateAdded());
                     Object obj = linkedHashMap.get(formatRelativeDate);
                     if (obj == null) {
                         obj = new ArrayList();

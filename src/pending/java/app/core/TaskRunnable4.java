@@ -1,8 +1,12 @@
 package app.core;
 
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.analytics.AnalyticsCollector;
+
 /**
- * type 0 expects a BindingHolder target and sends event 1008. Any other type expects a
- * BindingHolder and sends event 1016. A mismatched target throws ClassCastException.
+ * type 0 expects a BindingHolder target and reports the audio decoder's initialization (event
+ * 1008). Any other type expects a BindingHolder and reports the video decoder's (event 1016). A
+ * mismatched target throws ClassCastException.
  */
 public final class TaskRunnable4 implements Runnable {
     public final int type;
@@ -31,11 +35,10 @@ public final class TaskRunnable4 implements Runnable {
                 bindingHolder.getClass();
                 int sdkInt = Util.SDK_INT;
                 VideoSurfaceCallbacks videoSurfaceCallbacks = (VideoSurfaceCallbacks) bindingHolder.listener;
-                EventDispatcher eventDispatcher = (EventDispatcher) videoSurfaceCallbacks.owner.dispatcher;
-                HostOwner host = eventDispatcher.currentHost();
-                // ActionDispatcher2 takes uploaded before total, the reverse of this class's
-                // constructor. The last argument is 1 here and 0 below.
-                eventDispatcher.dispatch(host, 1008, new ActionDispatcher2(host, id, uploaded, total, 1));
+                AnalyticsCollector eventDispatcher = videoSurfaceCallbacks.owner.getAnalyticsCollector();
+                // The collector stamps the event with the reading period's time and sends it as
+                // event 1008. uploaded goes before total, the reverse of this class's constructor.
+                eventDispatcher.onAudioDecoderInitialized(id, uploaded, total);
                 return;
             }
             default: {
@@ -46,9 +49,9 @@ public final class TaskRunnable4 implements Runnable {
                 playbackBinding.getClass();
                 int sdkInt = Util.SDK_INT;
                 VideoSurfaceCallbacks videoSurfaceCallbacks = (VideoSurfaceCallbacks) playbackBinding.listener;
-                EventDispatcher eventDispatcher = (EventDispatcher) videoSurfaceCallbacks.owner.dispatcher;
-                HostOwner host = eventDispatcher.currentHost();
-                eventDispatcher.dispatch(host, 1016, new ActionDispatcher2(host, id, uploaded, total, 0));
+                AnalyticsCollector eventDispatcher = videoSurfaceCallbacks.owner.getAnalyticsCollector();
+                // Sent as event 1016.
+                eventDispatcher.onVideoDecoderInitialized(id, uploaded, total);
                 return;
             }
         }

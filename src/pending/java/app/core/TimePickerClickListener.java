@@ -3,6 +3,7 @@ package app.core;
 import android.view.View;
 
 import com.google.android.material.timepicker.MaterialTimePicker;
+import com.google.android.material.timepicker.MaterialTimePickerAccess;
 
 import java.util.Iterator;
 
@@ -22,31 +23,31 @@ public final class TimePickerClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		// Kind 0 calls every listener in picker.U and then picker.V(). Kind 1 does the same with
-		// the picker.V listeners.
+		// Kind 0 calls every positive button listener and then dismisses the picker. Kind 1 does the
+		// same with the negative button listeners.
 		switch(kind)
 		{
 		case 0:
 		{
-			Iterator iterator = picker.U.iterator();
+			Iterator iterator = MaterialTimePickerAccess.positiveButtonListeners(picker).iterator();
 			while(iterator.hasNext())
 				((android.view.View.OnClickListener)iterator.next()).onClick(view);
-			picker.V();
+			picker.dismiss();
 			return;
 		}
 		case 1:
 		{
-			Iterator iterator1 = picker.V.iterator();
+			Iterator iterator1 = MaterialTimePickerAccess.negativeButtonListeners(picker).iterator();
 			while(iterator1.hasNext())
 				((android.view.View.OnClickListener)iterator1.next()).onClick(view);
-			picker.V();
+			picker.dismiss();
 			return;
 		}
 		default:
 			MaterialTimePicker materialtimepicker = picker;
-			// Any other kind flips n0 between 0 and 1, then calls k0 with l0.
-			materialtimepicker.n0 = materialtimepicker.n0 == 0 ? 1 : 0;
-			picker.k0(picker.l0);
+			// Any other kind flips the input mode between clock (0) and keyboard (1) and updates the mode button.
+			MaterialTimePickerAccess.setInputMode(materialtimepicker, materialtimepicker.getInputMode() == 0 ? 1 : 0);
+			MaterialTimePickerAccess.updateInputMode(picker, MaterialTimePickerAccess.getModeButton(picker));
 			return;
 		}
 	}

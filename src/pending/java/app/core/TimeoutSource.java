@@ -1,6 +1,10 @@
 package app.core;
 
 import okio.Buffer;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Source;
+import okio.Timeout;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -9,18 +13,18 @@ import java.util.concurrent.TimeUnit;
  * Source that copies every chunk it reads into sink. The closed flag ensures the editor is
  * aborted, or the sink closed, at most once.
  */
-public final class TimeoutSource implements DataSource {
+public final class TimeoutSource implements Source {
     @Override
-    public final Deadline timeout() {
+    public final Timeout timeout() {
         return this.source.timeout();
     }
 
-    public final BufferedInput source;
+    public final BufferedSource source;
     public final CacheEditor timeoutCallback;
-    public final BufferedSinkLike sink;
+    public final BufferedSink sink;
     public boolean closed;
 
-    public TimeoutSource(BufferedInput source, CacheEditor timeoutCallback, BufferedOutput sink) {
+    public TimeoutSource(BufferedSource source, CacheEditor timeoutCallback, BufferedSink sink) {
         this.source = source;
         this.timeoutCallback = timeoutCallback;
         this.sink = sink;
@@ -56,7 +60,7 @@ public final class TimeoutSource implements DataSource {
             } else {
                 // The new bytes are the last length bytes of the caller's buffer; for example,
                 // size 100 after reading 30 copies from offset 70.
-                sink.copyTo(this.sink.buffer(), sink.size - length, length);
+                sink.copyTo(this.sink.buffer(), sink.size() - length, length);
                 this.sink.emitCompleteSegments();
                 return length;
             }

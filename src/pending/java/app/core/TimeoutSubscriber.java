@@ -9,7 +9,7 @@ import rx.Subscriber;
  */
 public final class TimeoutSubscriber implements ObservableSource {
     public final TimeUnit timeUnit;
-    public final AtomicHelper scheduler;
+    public final SchedulerSource scheduler;
     public final long timeout;
     public final long interval;
 
@@ -23,11 +23,11 @@ public final class TimeoutSubscriber implements ObservableSource {
     @Override
     public final void call(Object obj) {
         Subscriber subscriber2 = (Subscriber) obj;
-        AtomicHelper atomicHelper = this.scheduler;
+        SchedulerSource atomicHelper = this.scheduler;
         TimedScheduler createScheduler = atomicHelper.createScheduler();
         // The subscriber receives the worker before the action is scheduled, so it holds the
         // worker before any run.
-        subscriber2.onSubscribe(createScheduler);
+        subscriber2.add(createScheduler);
         CountingSubscriberAction countingSubscriberAction = new CountingSubscriberAction(subscriber2, createScheduler);
         long j = this.timeout;
         long j2 = this.interval;

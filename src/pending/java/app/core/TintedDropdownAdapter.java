@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.view.ViewCompat;
 
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
@@ -26,37 +28,38 @@ public final class TintedDropdownAdapter extends ArrayAdapter {
     public TintedDropdownAdapter(MaterialAutoCompleteTextView materialAutoCompleteTextView, Context context, int i, String[] strArr) {
         super(context, i, strArr);
         this.autoCompleteView = materialAutoCompleteTextView;
-        // The colors are computed once here. Call updateColors again whenever O or N changes.
+        // The colors are computed once here. Call updateColors again whenever the selected item color
+        // or its ripple color changes.
         updateColors();
     }
 
     public final void updateColors() {
         ColorStateList colorStateList;
         ColorStateList colorStateList2 = null;
-        // The ripple is built only when O is non-null. It uses O's pressed color, with 0 as the
-        // color for every other state.
-        if (this.autoCompleteView.O == null) {
+        // The ripple is built only when the ripple color is set. It uses its pressed color, with 0 as
+        // the color for every other state.
+        if (this.autoCompleteView.getSimpleItemSelectedRippleColor() == null) {
             colorStateList = null;
         } else {
             int[] iArr = {android.R.attr.state_pressed};
             int[] iArr3 = new int[2];
-            iArr3[0] = this.autoCompleteView.O.getColorForState(iArr, 0);
+            iArr3[0] = this.autoCompleteView.getSimpleItemSelectedRippleColor().getColorForState(iArr, 0);
             iArr3[1] = 0;
             colorStateList = new ColorStateList(new int[][]{iArr, new int[0]}, iArr3);
         }
         this.rippleColor = colorStateList;
-        // The tint is built only when N is non-zero and O is non-null.
-        if (!(this.autoCompleteView.N == 0 || this.autoCompleteView.O == null)) {
+        // The tint is built only when the selected item color is non-zero and the ripple color is set.
+        if (!(this.autoCompleteView.getSimpleItemSelectedColor() == 0 || this.autoCompleteView.getSimpleItemSelectedRippleColor() == null)) {
             int[] iArr4 = {android.R.attr.state_hovered, -android.R.attr.state_pressed};
             int[] iArr5 = {android.R.attr.state_selected, -android.R.attr.state_pressed};
             int[] iArr6 = new int[3];
-            int colorForState = this.autoCompleteView.O.getColorForState(iArr5, 0);
-            int colorForState2 = this.autoCompleteView.O.getColorForState(iArr4, 0);
-            iArr6[0] = ColorBlender.blend(colorForState, this.autoCompleteView.N);
-            iArr6[1] = ColorBlender.blend(colorForState2, this.autoCompleteView.N);
-            iArr6[2] = this.autoCompleteView.N;
+            int colorForState = this.autoCompleteView.getSimpleItemSelectedRippleColor().getColorForState(iArr5, 0);
+            int colorForState2 = this.autoCompleteView.getSimpleItemSelectedRippleColor().getColorForState(iArr4, 0);
+            iArr6[0] = ColorUtils.compositeColors(colorForState, this.autoCompleteView.getSimpleItemSelectedColor());
+            iArr6[1] = ColorUtils.compositeColors(colorForState2, this.autoCompleteView.getSimpleItemSelectedColor());
+            iArr6[2] = this.autoCompleteView.getSimpleItemSelectedColor();
             // A ColorStateList uses the first state set that matches. Selected therefore beats
-            // hovered, and the empty set comes last as the default of N. The negative attribute
+            // hovered, and the empty set comes last as the default of the selected item color. The negative attribute
             // means "not pressed".
             colorStateList2 = new ColorStateList(new int[][]{iArr5, iArr4, new int[0]}, iArr6);
         }
@@ -71,18 +74,17 @@ public final class TintedDropdownAdapter extends ArrayAdapter {
             Drawable drawable = null;
             // Only the row whose text equals the field text gets a background. Every other row
             // gets null, which also clears backgrounds left on recycled views.
-            if (this.autoCompleteView.getText().toString().contentEquals(textView.getText()) && this.autoCompleteView.N != 0) {
-                ColorDrawable colorDrawable = new ColorDrawable(this.autoCompleteView.N);
+            if (this.autoCompleteView.getText().toString().contentEquals(textView.getText()) && this.autoCompleteView.getSimpleItemSelectedColor() != 0) {
+                ColorDrawable colorDrawable = new ColorDrawable(this.autoCompleteView.getSimpleItemSelectedColor());
                 if (this.rippleColor != null) {
-                    // If the ripple exists, O was non-null and N non-zero, so tintList was built
-                    // as well.
-                    TintHelper.applyTint(colorDrawable, this.tintList);
+                    // If the ripple exists, both colors were set, so tintList was built as well.
+                    DrawableCompat.setTintList(colorDrawable, this.tintList);
                     drawable = new RippleDrawable(this.rippleColor, colorDrawable, null);
                 } else {
                     drawable = colorDrawable;
                 }
             }
-            ViewCompat.z0(textView, drawable);
+            ViewCompat.setBackground(textView, drawable);
         }
         return view2;
     }

@@ -17,7 +17,7 @@ public final class TrackAllowedPredicate implements ItemMatcher {
         synchronized (selector.lock) {
             decided: {
                 // Formats with more than two channels are only allowed when the spatializer can handle them
-                if (selector.parameters.limitChannelCount && !selector.skipChannelLimit && format.channelCount > 2) {
+                if (selector.parameters.constrainAudioChannelCountToDeviceCapabilities && !selector.skipChannelLimit && format.channelCount > 2) {
                     // Special encodings pass below API 32, or when the spatializer is null or e()
                     // is false; otherwise they go on to the general check.
                     if (iu0.isSpecialEncoding(format)) {

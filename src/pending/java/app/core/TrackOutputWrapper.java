@@ -2,15 +2,17 @@ package app.core;
 
 import android.util.SparseArray;
 
+import androidx.media3.extractor.text.SubtitleParser;
+
 /**
  * Forwards to the delegate, except type 3 sessions, which are wrapped with the format mapper.
  */
 public final class TrackOutputWrapper implements DataSource3 {
     public final DataSource3 delegate;
-    public final FormatMapper formatMapper;
+    public final SubtitleParser.Factory formatMapper;
     public final SparseArray trackOutputs;
 
-    public TrackOutputWrapper(DataSource3 delegate, FormatMapper formatMapper) {
+    public TrackOutputWrapper(DataSource3 delegate, SubtitleParser.Factory formatMapper) {
         this.delegate = delegate;
         this.formatMapper = formatMapper;
         this.trackOutputs = new SparseArray();

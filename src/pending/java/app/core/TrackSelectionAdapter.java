@@ -2,14 +2,18 @@ package app.core;
 
 import android.widget.ImageView;
 
+import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.ui.PlayerControlView;
+import androidx.media3.ui.PlayerControlViewAccess;
 import androidx.media3.ui.R;
+
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
 /**
  * kind 0 shows an "auto" header and mirrors the choice into the settings sub-text at index 1; any
- * other kind shows a "none" header and updates the c0 button.
+ * other kind shows a "none" header and updates the subtitle button.
  */
 public final class TrackSelectionAdapter extends SubtitleSettingsAdapter {
     public int kind;
@@ -44,8 +48,8 @@ public final class TrackSelectionAdapter extends SubtitleSettingsAdapter {
             case 0:
                 trackViewHolder3.titleView.setText(R.string.exo_track_selection_auto);
                 // "Auto" is checked only when no listed group has an override.
-                boolean hasOverride = containsAnyTrack(this.view.M0.getTrackParameters());
-                ImageView imageView = trackViewHolder3.checkView;
+                boolean hasOverride = containsAnyTrack(PlayerControlViewAccess.getPlayer(this.view).getTrackSelectionParameters());
+                ImageView imageView = (ImageView) trackViewHolder3.checkView;
                 if (!hasOverride) {
                     visibility = 0;
                 }
@@ -62,7 +66,7 @@ public final class TrackSelectionAdapter extends SubtitleSettingsAdapter {
                         break;
                     }
                     TrackItem trackItem = (TrackItem) ((List) this.items).get(index);
-                    if (trackItem.group.selected[trackItem.trackIndex]) {
+                    if (trackItem.isSelected()) {
                         break;
                     }
                     index++;
@@ -78,31 +82,31 @@ public final class TrackSelectionAdapter extends SubtitleSettingsAdapter {
         // Only kind 0 records the chosen option text.
         switch (this.kind) {
             case 0:
-                this.view.I.subTexts[1] = str;
+                PlayerControlViewAccess.getSettingsSubTexts(this.view)[1] = str;
                 break;
         }
     }
 
-    public final void updateSelection(ja4 trackItems) {
+    public final void updateSelection(ImmutableList trackItems) {
         int index = 0;
         switch (this.kind) {
             case 0:
                 // Items must be stored before containsAnyTrack runs, because it reads this.items.
                 this.items = trackItems;
                 PlayerControlView playerControlView = this.view;
-                BaseParameters parameters = playerControlView.M0.getTrackParameters();
+                TrackSelectionParameters parameters = PlayerControlViewAccess.getPlayer(playerControlView).getTrackSelectionParameters();
                 // Order of the sub-text: an empty list gives "none", no override gives "auto",
                 // otherwise the label of the first selected track; if none is selected, the old
                 // text stays.
                 if (trackItems.isEmpty()) {
-                    playerControlView.I.subTexts[1] = playerControlView.getResources().getString(R.string.exo_track_selection_none);
+                    PlayerControlViewAccess.getSettingsSubTexts(playerControlView)[1] = playerControlView.getResources().getString(R.string.exo_track_selection_none);
                 } else if (!containsAnyTrack(parameters)) {
-                    playerControlView.I.subTexts[1] = playerControlView.getResources().getString(R.string.exo_track_selection_auto);
+                    PlayerControlViewAccess.getSettingsSubTexts(playerControlView)[1] = playerControlView.getResources().getString(R.string.exo_track_selection_auto);
                 } else {
-                    while (index < trackItems.G) {
+                    while (index < trackItems.size()) {
                         TrackItem trackItem = (TrackItem) trackItems.get(index);
-                        if (trackItem.group.selected[trackItem.trackIndex]) {
-                            playerControlView.I.subTexts[1] = trackItem.label;
+                        if (trackItem.isSelected()) {
+                            PlayerControlViewAccess.getSettingsSubTexts(playerControlView)[1] = trackItem.label;
                             break;
                         }
                         index++;
@@ -113,24 +117,24 @@ public final class TrackSelectionAdapter extends SubtitleSettingsAdapter {
                 PlayerControlView playerControlView2 = this.view;
                 int anySelected = 0;
                 while (true) {
-                    if (index >= trackItems.G) {
+                    if (index >= trackItems.size()) {
                         break;
                     }
                     TrackItem trackItem2 = (TrackItem) trackItems.get(index);
-                    if (!trackItem2.group.selected[trackItem2.trackIndex]) {
+                    if (!trackItem2.isSelected()) {
                         index++;
                     } else {
                         anySelected = 1;
                         break;
                     }
                 }
-                // The button is updated only if present: E0 and G0 when any track is selected, F0
-                // and H0 otherwise.
-                ImageView imageView = playerControlView2.c0;
+                // The button is updated only if present: the on drawable and description when any
+                // track is selected, the off ones otherwise.
+                ImageView imageView = PlayerControlViewAccess.getSubtitleButton(playerControlView2);
                 if (imageView != null) {
-                    imageView.setImageDrawable(anySelected != 0 ? playerControlView2.E0 : playerControlView2.F0);
-                    String contentDescription = anySelected != 0 ? playerControlView2.G0 : playerControlView2.H0;
-                    playerControlView2.c0.setContentDescription(contentDescription);
+                    imageView.setImageDrawable(PlayerControlViewAccess.getSubtitleButtonDrawable(playerControlView2, anySelected != 0));
+                    String contentDescription = PlayerControlViewAccess.getSubtitleContentDescription(playerControlView2, anySelected != 0);
+                    imageView.setContentDescription(contentDescription);
                 }
                 this.items = trackItems;
                 break;
@@ -146,7 +150,7 @@ public final class TrackSelectionAdapter extends SubtitleSettingsAdapter {
                 // position 3 shows item 2.
                 if (position > 0) {
                     TrackItem trackItem = (TrackItem) ((List) this.items).get(position - 1);
-                    trackViewHolder3.checkView.setVisibility(trackItem.group.selected[trackItem.trackIndex] ? 0 : 4);
+                    trackViewHolder3.checkView.setVisibility(trackItem.isSelected() ? 0 : 4);
                 }
                 break;
             default:
@@ -159,9 +163,9 @@ public final class TrackSelectionAdapter extends SubtitleSettingsAdapter {
      * True if any listed item's group has an override in the parameters, whether it is selected or
      * not.
      */
-    public final boolean containsAnyTrack(BaseParameters baseParameters) {
+    public final boolean containsAnyTrack(TrackSelectionParameters baseParameters) {
         for (int i = 0; i < ((List) this.items).size(); i++) {
-            qf5 trackGroup = ((TrackItem) ((List) this.items).get(i)).group.trackGroup;
+            androidx.media3.common.TrackGroup trackGroup = ((TrackItem) ((List) this.items).get(i)).group.getMediaTrackGroup();
             if (baseParameters.overrides.containsKey(trackGroup)) {
                 return true;
             }
@@ -170,8 +174,8 @@ public final class TrackSelectionAdapter extends SubtitleSettingsAdapter {
     }
 
     public TrackSelectionAdapter(PlayerControlView playerControlView, int kind) {
-        this.kind = kind;
         super(playerControlView);
+        this.kind = kind;
         this.view = playerControlView;
     }
 }

@@ -4,13 +4,16 @@ import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo;
+
 import java.util.ArrayList;
 
 /**
  * Item animator that queues moves, changes, removals and additions in pending lists and also holds
  * batched and running lists. It counts as busy while any of these is non-empty.
  */
-public final class TranslateItemAnimator extends androidx.recyclerview.widget.i {
+public final class TranslateItemAnimator extends androidx.recyclerview.widget.SimpleItemAnimator {
     public static TimeInterpolator interpolator;
     public boolean running;
     public ArrayList mPendingRemovals;
@@ -24,6 +27,141 @@ public final class TranslateItemAnimator extends androidx.recyclerview.widget.i 
     public ArrayList mMoveAnimations;
     public ArrayList mRemoveAnimations;
     public ArrayList mChangeAnimations;
+
+    public TranslateItemAnimator() {
+        this.mPendingRemovals = new ArrayList();
+        this.mPendingAdditions = new ArrayList();
+        this.mPendingMoves = new ArrayList();
+        this.mPendingChanges = new ArrayList();
+        this.mAdditionsList = new ArrayList();
+        this.mMovesList = new ArrayList();
+        this.mChangesList = new ArrayList();
+        this.mAddAnimations = new ArrayList();
+        this.mMoveAnimations = new ArrayList();
+        this.mRemoveAnimations = new ArrayList();
+        this.mChangeAnimations = new ArrayList();
+    }
+
+    /**
+     * Starts what is pending: removals at once, then moves and changes once the removals are
+     * done, then additions once those are done.
+     */
+    @Override
+    public final void runPendingAnimations() {
+        boolean removalsPending = !this.mPendingRemovals.isEmpty();
+        boolean movesPending = !this.mPendingMoves.isEmpty();
+        boolean changesPending = !this.mPendingChanges.isEmpty();
+        boolean additionsPending = !this.mPendingAdditions.isEmpty();
+        if (!removalsPending && !movesPending && !additionsPending && !changesPending) {
+            return;
+        }
+        for (Object holder : this.mPendingRemovals) {
+            animateRemoveImpl((androidx.recyclerview.widget.RecyclerView.ViewHolder) holder);
+        }
+        this.mPendingRemovals.clear();
+        if (movesPending) {
+            ArrayList moves = new ArrayList(this.mPendingMoves);
+            this.mMovesList.add(moves);
+            this.mPendingMoves.clear();
+            AnimationRunnable mover = new AnimationRunnable(this, moves, 0);
+            if (removalsPending) {
+                ViewCompat.postOnAnimationDelayed(((MoveInfo) moves.get(0)).holder.itemView, mover, getRemoveDuration());
+            } else {
+                mover.run();
+            }
+        }
+        if (changesPending) {
+            ArrayList changes = new ArrayList(this.mPendingChanges);
+            this.mChangesList.add(changes);
+            this.mPendingChanges.clear();
+            AnimationRunnable changer = new AnimationRunnable(this, changes, 1);
+            if (removalsPending) {
+                ViewCompat.postOnAnimationDelayed(((ChangeInfo) changes.get(0)).oldHolder.itemView, changer, getRemoveDuration());
+            } else {
+                changer.run();
+            }
+        }
+        if (additionsPending) {
+            ArrayList additions = new ArrayList(this.mPendingAdditions);
+            this.mAdditionsList.add(additions);
+            this.mPendingAdditions.clear();
+            AnimationRunnable adder = new AnimationRunnable(this, additions, 2);
+            if (removalsPending || movesPending || changesPending) {
+                long removeDuration = removalsPending ? getRemoveDuration() : 0;
+                long moveDuration = movesPending ? getMoveDuration() : 0;
+                long changeDuration = changesPending ? getChangeDuration() : 0;
+                long totalDelay = removeDuration + Math.max(moveDuration, changeDuration);
+                ViewCompat.postOnAnimationDelayed(((androidx.recyclerview.widget.RecyclerView.ViewHolder) additions.get(0)).itemView, adder, totalDelay);
+            } else {
+                adder.run();
+            }
+        }
+    }
+
+    @Override
+    public final boolean animateRemove(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
+        resetAnimation(holder);
+        this.mPendingRemovals.add(holder);
+        return true;
+    }
+
+    /** Fades the removed view out; it gets alpha 1 back at the end. */
+    public final void animateRemoveImpl(final androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
+        final View view = holder.itemView;
+        final android.view.ViewPropertyAnimator animation = view.animate();
+        this.mRemoveAnimations.add(holder);
+        animation.setDuration(getRemoveDuration()).alpha(0.0f).setListener(new android.animation.AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationStart(android.animation.Animator animator) {
+                dispatchRemoveStarting(holder);
+            }
+
+            @Override
+            public void onAnimationEnd(android.animation.Animator animator) {
+                animation.setListener(null);
+                view.setAlpha(1.0f);
+                dispatchRemoveFinished(holder);
+                mRemoveAnimations.remove(holder);
+                dispatchFinishedWhenDone();
+            }
+        }).start();
+    }
+
+    @Override
+    public final boolean animateAdd(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
+        resetAnimation(holder);
+        holder.itemView.setAlpha(0.0f);
+        this.mPendingAdditions.add(holder);
+        return true;
+    }
+
+    @Override
+    public final boolean animateMove(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int fromX, int fromY, int toX, int toY) {
+        return animateMoveImpl(holder, fromX, fromY, toX, toY);
+    }
+
+    /** As the change with holder infos, from the given positions. */
+    @Override
+    public final boolean animateChange(androidx.recyclerview.widget.RecyclerView.ViewHolder oldHolder, androidx.recyclerview.widget.RecyclerView.ViewHolder newHolder, int fromX, int fromY, int toX, int toY) {
+        if (oldHolder == newHolder) {
+            return animateMoveImpl(oldHolder, fromX, fromY, toX, toY);
+        }
+        float translationX = oldHolder.itemView.getTranslationX();
+        float translationY = oldHolder.itemView.getTranslationY();
+        float alpha = oldHolder.itemView.getAlpha();
+        resetAnimation(oldHolder);
+        oldHolder.itemView.setTranslationX(translationX);
+        oldHolder.itemView.setTranslationY(translationY);
+        oldHolder.itemView.setAlpha(alpha);
+        if (newHolder != null) {
+            resetAnimation(newHolder);
+            newHolder.itemView.setTranslationX(-((int) ((toX - fromX) - translationX)));
+            newHolder.itemView.setTranslationY(-((int) ((toY - fromY) - translationY)));
+            newHolder.itemView.setAlpha(0.0f);
+        }
+        this.mPendingChanges.add(new ChangeInfo(oldHolder, newHolder, fromX, fromY, toX, toY));
+        return true;
+    }
 
     /**
      * Cancels the view animation of every holder in the list, walking from the end.
@@ -40,13 +178,13 @@ public final class TranslateItemAnimator extends androidx.recyclerview.widget.i 
      * The pair is queued in mPendingChanges, and true is returned.
      */
     @Override
-    public final boolean a(androidx.recyclerview.widget.RecyclerView.ViewHolder rVar, androidx.recyclerview.widget.RecyclerView.ViewHolder rVar2, ItemHolderInfo h3, ItemHolderInfo ihi) {
+    public final boolean animateChange(androidx.recyclerview.widget.RecyclerView.ViewHolder rVar, androidx.recyclerview.widget.RecyclerView.ViewHolder rVar2, ItemHolderInfo h3, ItemHolderInfo ihi) {
         int i7 = h3.left;
         int i8 = h3.top;
         int i4;
         int i6;
         // For an ignored new holder the pre-layout position is reused, so the offset is zero.
-        if (rVar2.shouldIgnore()) {
+        if (androidx.recyclerview.widget.RecyclerViewAccess.shouldIgnore(rVar2)) {
             i4 = h3.left;
             i6 = h3.top;
         } else {
@@ -83,7 +221,7 @@ public final class TranslateItemAnimator extends androidx.recyclerview.widget.i 
      * After that it checks whether any work is left.
      */
     @Override
-    public final void e(androidx.recyclerview.widget.RecyclerView.ViewHolder rVar) {
+    public final void endAnimation(androidx.recyclerview.widget.RecyclerView.ViewHolder rVar) {
         View view = rVar.itemView;
         view.animate().cancel();
         ArrayList pendingMoves = this.mPendingMoves;
@@ -92,18 +230,18 @@ public final class TranslateItemAnimator extends androidx.recyclerview.widget.i 
             if (((MoveInfo) pendingMoves.get(size)).holder == rVar) {
                 view.setTranslationY(0.0f);
                 view.setTranslationX(0.0f);
-                c(rVar);
+                dispatchAnimationFinished(rVar);
                 pendingMoves.remove(size);
             }
         }
         endChangeAnimation(rVar, this.mPendingChanges);
         if (this.mPendingRemovals.remove(rVar)) {
             view.setAlpha(1.0f);
-            c(rVar);
+            dispatchAnimationFinished(rVar);
         }
         if (this.mPendingAdditions.remove(rVar)) {
             view.setAlpha(1.0f);
-            c(rVar);
+            dispatchAnimationFinished(rVar);
         }
         ArrayList changesList = this.mChangesList;
         for (int size2 = changesList.size() - 1; size2 >= 0; size2--) {
@@ -120,9 +258,9 @@ public final class TranslateItemAnimator extends androidx.recyclerview.widget.i 
                 if (((MoveInfo) arrayList2.get(size4)).holder == rVar) {
                     view.setTranslationY(0.0f);
                     view.setTranslationX(0.0f);
-                    c(rVar);
+                    dispatchAnimationFinished(rVar);
                     arrayList2.remove(size4);
-                    // Empty batches are dropped so g() does not report work that is gone.
+                    // Empty batches are dropped so isRunning() does not report work that is gone.
                     if (arrayList2.isEmpty()) {
                         movesList.remove(size3);
                     }
@@ -136,7 +274,7 @@ public final class TranslateItemAnimator extends androidx.recyclerview.widget.i 
             ArrayList arrayList3 = (ArrayList) additionsList.get(size5);
             if (arrayList3.remove(rVar)) {
                 view.setAlpha(1.0f);
-                c(rVar);
+                dispatchAnimationFinished(rVar);
                 if (arrayList3.isEmpty()) {
                     additionsList.remove(size5);
                 }
@@ -154,26 +292,26 @@ public final class TranslateItemAnimator extends androidx.recyclerview.widget.i 
      * animations.
      */
     @Override
-    public final void f() {
+    public final void endAnimations() {
         ArrayList pendingMoves = this.mPendingMoves;
         for (int size = pendingMoves.size() - 1; size >= 0; size--) {
             MoveInfo moveInfo = (MoveInfo) pendingMoves.get(size);
             View view = moveInfo.holder.itemView;
             view.setTranslationY(0.0f);
             view.setTranslationX(0.0f);
-            c(moveInfo.holder);
+            dispatchAnimationFinished(moveInfo.holder);
             pendingMoves.remove(size);
         }
         ArrayList pendingRemovals = this.mPendingRemovals;
         for (int size = pendingRemovals.size() - 1; size >= 0; size--) {
-            c((androidx.recyclerview.widget.RecyclerView.ViewHolder) pendingRemovals.get(size));
+            dispatchAnimationFinished((androidx.recyclerview.widget.RecyclerView.ViewHolder) pendingRemovals.get(size));
             pendingRemovals.remove(size);
         }
         ArrayList pendingAdditions = this.mPendingAdditions;
         for (int size = pendingAdditions.size() - 1; size >= 0; size--) {
             androidx.recyclerview.widget.RecyclerView.ViewHolder rVar = (androidx.recyclerview.widget.RecyclerView.ViewHolder) pendingAdditions.get(size);
             rVar.itemView.setAlpha(1.0f);
-            c(rVar);
+            dispatchAnimationFinished(rVar);
             pendingAdditions.remove(size);
         }
         ArrayList pendingChanges = this.mPendingChanges;
@@ -183,7 +321,7 @@ public final class TranslateItemAnimator extends androidx.recyclerview.widget.i 
         pendingChanges.clear();
         // When nothing remains after the pending lists are cleared, the method returns here
         // without touching the batches.
-        if (!g()) {
+        if (!isRunning()) {
             return;
         }
         ArrayList movesList = this.mMovesList;
@@ -194,7 +332,7 @@ public final class TranslateItemAnimator extends androidx.recyclerview.widget.i 
                 View view = moveInfo.holder.itemView;
                 view.setTranslationY(0.0f);
                 view.setTranslationX(0.0f);
-                c(moveInfo.holder);
+                dispatchAnimationFinished(moveInfo.holder);
                 arrayList.remove(size2);
                 if (arrayList.isEmpty()) {
                     movesList.remove(arrayList);
@@ -207,7 +345,7 @@ public final class TranslateItemAnimator extends androidx.recyclerview.widget.i 
             for (int size2 = arrayList.size() - 1; size2 >= 0; size2--) {
                 androidx.recyclerview.widget.RecyclerView.ViewHolder rVar = (androidx.recyclerview.widget.RecyclerView.ViewHolder) arrayList.get(size2);
                 rVar.itemView.setAlpha(1.0f);
-                c(rVar);
+                dispatchAnimationFinished(rVar);
                 arrayList.remove(size2);
                 if (arrayList.isEmpty()) {
                     additionsList.remove(arrayList);
@@ -228,11 +366,11 @@ public final class TranslateItemAnimator extends androidx.recyclerview.widget.i 
         cancelAll(this.mMoveAnimations);
         cancelAll(this.mAddAnimations);
         cancelAll(this.mChangeAnimations);
-        d();
+        dispatchAnimationsFinished();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean isRunning() {
         // True while any pending, batched or running list holds an entry.
         return !this.mPendingAdditions.isEmpty() || !this.mPendingChanges.isEmpty() || !this.mPendingMoves.isEmpty() || !this.mPendingRemovals.isEmpty() || !this.mMoveAnimations.isEmpty() || !this.mRemoveAnimations.isEmpty() || !this.mAddAnimations.isEmpty() || !this.mChangeAnimations.isEmpty() || !this.mMovesList.isEmpty() || !this.mAdditionsList.isEmpty() || !this.mChangesList.isEmpty();
     }
@@ -251,7 +389,7 @@ public final class TranslateItemAnimator extends androidx.recyclerview.widget.i 
         int i9 = i7 - translationX;
         int i11 = i8 - translationY;
         if (i9 == 0 && i11 == 0) {
-            c(rVar);
+            dispatchAnimationFinished(rVar);
             return false;
         }
         if (i9 != 0) {
@@ -265,9 +403,9 @@ public final class TranslateItemAnimator extends androidx.recyclerview.widget.i 
     }
 
     public final void dispatchFinishedWhenDone() {
-        // d() is called only once g() reports no work left.
-        if (!g()) {
-            d();
+        // dispatchAnimationsFinished() is called only once isRunning() reports no work left.
+        if (!isRunning()) {
+            dispatchAnimationsFinished();
         }
     }
 
@@ -309,19 +447,20 @@ public final class TranslateItemAnimator extends androidx.recyclerview.widget.i 
         rVar.itemView.setAlpha(1.0f);
         rVar.itemView.setTranslationX(0.0f);
         rVar.itemView.setTranslationY(0.0f);
-        c(rVar);
+        dispatchAnimationFinished(rVar);
         return true;
     }
 
     /**
      * The default ValueAnimator interpolator is created once and cached in the static field. It is
-     * set on the holder's animator before all of that holder's animations are ended through e.
+     * set on the holder's animator before all of that holder's animations are ended through
+     * endAnimation.
      */
     public final void resetAnimation(androidx.recyclerview.widget.RecyclerView.ViewHolder rVar) {
         if (interpolator == null) {
             interpolator = new ValueAnimator().getInterpolator();
         }
         rVar.itemView.animate().setInterpolator(interpolator);
-        e(rVar);
+        endAnimation(rVar);
     }
 }

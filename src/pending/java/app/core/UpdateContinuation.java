@@ -2,7 +2,7 @@ package app.core;
 
 import kotlin.coroutines.Continuation;
 
-public final class UpdateContinuation extends SuspendContinuation {
+public final class UpdateContinuation extends ContinuationImpl {
     public final Owner2 this$0;
     public int label;
     public Object L$0;

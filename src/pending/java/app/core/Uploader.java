@@ -9,4 +9,9 @@ public final class Uploader {
     public Uploader(AnalyticsService service) {
         this.service = service;
     }
+
+    /** Lets the service's queued events go out now. */
+    public final void startUpload() {
+        service.startUploads();
+    }
 }

@@ -3,8 +3,8 @@ package app.core;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import com.google.android.gms.measurement.internal.zzll;
-import com.google.android.gms.measurement.internal.zzp;
+import com.google.android.gms.internal.measurement.zzcf;
+import com.google.android.gms.measurement.internal.zzlk;
 
 import java.util.Iterator;
 import java.util.List;
@@ -19,9 +19,9 @@ public final class UserPropertiesTask implements Runnable {
    public final String origin;
    public final zzp params;
    public final boolean includeInternal;
-   public final UserPropertiesCallback callback;
+   public final zzcf callback;
 
-   public UserPropertiesTask(MeasurementEvents events, String appId, String origin, zzp params, boolean includeInternal, UserPropertiesCallback callback) {
+   public UserPropertiesTask(MeasurementEvents events, String appId, String origin, zzp params, boolean includeInternal, zzcf callback) {
       this.events = events;
       this.appId = appId;
       this.origin = origin;
@@ -35,8 +35,8 @@ public final class UserPropertiesTask implements Runnable {
       MeasurementEvents events = this.events;
       Bundle bundle = new Bundle();
       try {
-         MeasurementServiceProxy service = events.service;
-         Object app = events.app;
+         MeasurementServiceProxy service = events.proxy;
+         Object app = events.owner;
          // With no service connection the error is logged and the early return still runs the
          // finally block, so the empty bundle is delivered.
          if (service == null) {
@@ -52,9 +52,9 @@ public final class UserPropertiesTask implements Runnable {
          if (list != null) {
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
-               zzll property = (zzll) iterator.next();
-               String stringValue = property.H;
-               String name = property.E;
+               zzlk property = (zzlk) iterator.next();
+               String stringValue = property.zze;
+               String name = property.zzb;
                // Each property is stored under the first non-null value in the order string, long,
                // double; a property with none of them is left out.
                if (stringValue != null) {
@@ -62,13 +62,13 @@ public final class UserPropertiesTask implements Runnable {
                   continue;
                }
 
-               Long longValue = property.G;
+               Long longValue = property.zzd;
                if (longValue != null) {
                   properties.putLong(name, longValue);
                   continue;
                }
 
-               Double doubleValue = property.J;
+               Double doubleValue = property.zzg;
                if (doubleValue != null) {
                   properties.putDouble(name, doubleValue);
                }
@@ -77,14 +77,14 @@ public final class UserPropertiesTask implements Runnable {
 
          // Only a fully read result replaces the empty bundle that is delivered on failure
          bundle = properties;
-         events.flush();
+         events.scheduleIdleTimeout();
       } catch (RemoteException e) {
-         LogContext logContext = ((MeasurementComponent) events.app).logger;
+         LogContext logContext = ((MeasurementComponent) events.owner).logger;
          MeasurementComponent.requireInitialized(logContext);
          logContext.error.log(appId, "Failed to get user properties; remote exception", e);
       } finally {
-         Event event = ((MeasurementComponent) events.app).event;
-         MeasurementComponent.checkEvent(event);
+         RandomProvider event = ((MeasurementComponent) events.owner).utils;
+         MeasurementComponent.requireInitialized(event);
          // This runs on every path, including the early return, so the callback is answered
          // exactly once per run.
          event.deliver(callback, bundle);

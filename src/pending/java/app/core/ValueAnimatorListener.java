@@ -18,7 +18,6 @@ public final class ValueAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         int i = this.kind;
-        IndeterminateAnimator owner = this.delegate;
         switch (i) {
             default:
                 super.onAnimationEnd(animator);
@@ -26,6 +25,7 @@ public final class ValueAnimatorListener extends AnimatorListenerAdapter {
             case 1:
                 super.onAnimationEnd(animator);
                 // The state is reset before the callback, so the callback sees it already reset.
+                CircularIndeterminateAnimator owner = (CircularIndeterminateAnimator) this.delegate;
                 owner.resetState();
                 AnimationCallbackHolder animationCallbackHolder = owner.animationCallback;
                 if (animationCallbackHolder != null) {
@@ -41,10 +41,10 @@ public final class ValueAnimatorListener extends AnimatorListenerAdapter {
         switch (this.kind) {
             case 0:
                 super.onAnimationRepeat(animator);
-                IndeterminateAnimator owner = this.delegate;
+                CircularIndeterminateAnimator owner = (CircularIndeterminateAnimator) this.delegate;
                 // Moves forward four colors on each repeat and wraps. With 3 colors the index runs
                 // 0, 1, 2, 0. An empty colors array throws ArithmeticException.
-                owner.colorIndex = (owner.colorIndex + 4) % owner.spec.colors.length;
+                owner.colorIndex = (owner.colorIndex + 4) % owner.spec.indicatorColors.length;
                 return;
             default:
                 super.onAnimationRepeat(animator);

@@ -3,6 +3,7 @@ package app.core;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerViewPrefetchAccess;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo;
 import androidx.collection.ArrayMap;
@@ -97,14 +98,14 @@ public final class ViewInfoStore {
      */
     public final View findOneViewWithinBoundFlags(int fromIndex, int toIndex, int preferredFlags, int acceptableFlags) {
         ViewLayoutHelper viewLayoutHelper = (ViewLayoutHelper) this.holderMapOrCallback;
-        int parentStart = viewLayoutHelper.getParentStart();
-        int parentEnd = viewLayoutHelper.getParentEnd();
+        int parentStart = viewLayoutHelper.getStartAfterPadding();
+        int parentEnd = viewLayoutHelper.getEndAfterPadding();
         int step = toIndex > fromIndex ? 1 : -1;
         View view = null;
         while (fromIndex != toIndex) {
             View child = viewLayoutHelper.getChildAt(fromIndex);
-            int childStart = viewLayoutHelper.getChildStart(child);
-            int childEnd = viewLayoutHelper.getChildEnd(child);
+            int childStart = viewLayoutHelper.getViewStart(child);
+            int childEnd = viewLayoutHelper.getViewEnd(child);
             // One checker is shared by every call and overwritten on each one, so calls must not
             // overlap.
             ViewBoundsChecker viewBoundsChecker = (ViewBoundsChecker) this.oldHoldersOrBoundFlags;
@@ -146,10 +147,10 @@ public final class ViewInfoStore {
     public final boolean isViewWithinBoundFlags(View view) {
         ViewBoundsChecker viewBoundsChecker = (ViewBoundsChecker) this.oldHoldersOrBoundFlags;
         ViewLayoutHelper viewLayoutHelper = (ViewLayoutHelper) this.holderMapOrCallback;
-        int parentStart = viewLayoutHelper.getParentStart();
-        int parentEnd = viewLayoutHelper.getParentEnd();
-        int childStart = viewLayoutHelper.getChildStart(view);
-        int childEnd = viewLayoutHelper.getChildEnd(view);
+        int parentStart = viewLayoutHelper.getStartAfterPadding();
+        int parentEnd = viewLayoutHelper.getEndAfterPadding();
+        int childStart = viewLayoutHelper.getViewStart(view);
+        int childEnd = viewLayoutHelper.getViewEnd(view);
         viewBoundsChecker.parentStart = parentStart;
         viewBoundsChecker.parentEnd = parentEnd;
         viewBoundsChecker.childStart = childStart;
@@ -211,20 +212,20 @@ public final class ViewInfoStore {
      */
     public final void process(androidx.recyclerview.widget.j processCallback) {
         ArrayMap arrayMap = (ArrayMap) this.holderMapOrCallback;
-        for (int index = arrayMap.entryCount - 1; index >= 0; index--) {
+        for (int index = arrayMap.size() - 1; index >= 0; index--) {
             ViewHolder viewHolder = (ViewHolder) arrayMap.keyAt(index);
             PooledTransitionValues viewInfo = (PooledTransitionValues) arrayMap.removeAt(index);
             int flags = viewInfo.visibility;
-            // 3 means disappeared and appeared in pre-layout. The item view goes straight to A0
-            // with no animation callback.
+            // 3 means disappeared and appeared in pre-layout. The item view is removed and recycled
+            // at once, with no animation callback.
             if ((flags & 3) == 3) {
                 RecyclerView recyclerView = (RecyclerView) processCallback.a;
-                recyclerView.Q.A0(viewHolder.itemView, recyclerView.F);
+                recyclerView.getLayoutManager().removeAndRecycleView(viewHolder.itemView, RecyclerViewPrefetchAccess.getRecycler(recyclerView));
             } else if ((flags & 1) != 0) {
                 ItemHolderInfo startValues = viewInfo.startValues;
                 if (startValues == null) {
                     RecyclerView recyclerView = (RecyclerView) processCallback.a;
-                    recyclerView.Q.A0(viewHolder.itemView, recyclerView.F);
+                    recyclerView.getLayoutManager().removeAndRecycleView(viewHolder.itemView, RecyclerViewPrefetchAccess.getRecycler(recyclerView));
                 } else {
                     processCallback.m(viewHolder, startValues, viewInfo.endValues);
                 }
@@ -235,19 +236,19 @@ public final class ViewInfoStore {
                 ItemHolderInfo postInfo = viewInfo.endValues;
                 viewHolder.setIsRecyclable(false);
                 RecyclerView recyclerView = (RecyclerView) processCallback.a;
-                if (recyclerView.j0) {
-                    if (recyclerView.s0.a(viewHolder, viewHolder, preInfo, postInfo)) {
-                        recyclerView.j0();
+                if (RecyclerViewPrefetchAccess.hasDataSetChangedAfterLayout(recyclerView)) {
+                    if (recyclerView.getItemAnimator().animateChange(viewHolder, viewHolder, preInfo, postInfo)) {
+                        RecyclerViewPrefetchAccess.postAnimationRunner(recyclerView);
                     }
                 } else {
-                    TranslateItemAnimator translateItemAnimator = (TranslateItemAnimator) recyclerView.s0;
+                    TranslateItemAnimator translateItemAnimator = (TranslateItemAnimator) recyclerView.getItemAnimator();
                     int fromLeft = preInfo.left;
                     int toLeft = postInfo.left;
                     // An unchanged left and top finish the move at once instead of animating.
                     if (fromLeft == toLeft && preInfo.top == postInfo.top) {
                         translateItemAnimator.dispatchMoveFinished(viewHolder);
                     } else if (translateItemAnimator.animateMoveImpl(viewHolder, fromLeft, preInfo.top, toLeft, postInfo.top)) {
-                        recyclerView.j0();
+                        RecyclerViewPrefetchAccess.postAnimationRunner(recyclerView);
                     }
                 }
             } else if ((flags & 4) != 0) {

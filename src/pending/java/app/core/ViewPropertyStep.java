@@ -15,40 +15,40 @@ public final class ViewPropertyStep extends BaseKeyframe {
     }
 
     @Override
-    public final boolean applyProperty(float f, long j, View view, AttributeReader attributeReader) {
+    public final boolean evaluate(float f, long j, View view, AttributeReader attributeReader) {
         // The value computed for f and j is written straight to the view, and every kind returns
-        // continuePlaying.
+        // changed.
         switch (this.kind) {
             case 0:
                 view.setAlpha(getValue(f, j, view, attributeReader));
-                return continuePlaying;
+                return changed;
             case 1:
                 view.setElevation(getValue(f, j, view, attributeReader));
-                return continuePlaying;
+                return changed;
             case 2:
                 view.setRotation(getValue(f, j, view, attributeReader));
-                return continuePlaying;
+                return changed;
             case 3:
                 view.setRotationX(getValue(f, j, view, attributeReader));
-                return continuePlaying;
+                return changed;
             case 4:
                 view.setRotationY(getValue(f, j, view, attributeReader));
-                return continuePlaying;
+                return changed;
             case 5:
                 view.setScaleX(getValue(f, j, view, attributeReader));
-                return continuePlaying;
+                return changed;
             case 6:
                 view.setScaleY(getValue(f, j, view, attributeReader));
-                return continuePlaying;
+                return changed;
             case 7:
                 view.setTranslationX(getValue(f, j, view, attributeReader));
-                return continuePlaying;
+                return changed;
             case 8:
                 view.setTranslationY(getValue(f, j, view, attributeReader));
-                return continuePlaying;
+                return changed;
             default:
                 view.setTranslationZ(getValue(f, j, view, attributeReader));
-                return continuePlaying;
+                return changed;
         }
     }
 }

@@ -91,6 +91,10 @@ abstract class ViewUtils {
     ): Boolean
 
     companion object {
+        /** The channel value at fraction of the way from start to end. */
+        @JvmStatic
+        fun interpolateColor(start: Int, fraction: Float, end: Int): Int = (start + fraction * (end - start)).toInt()
+
         /**
          * The first visible row's index among the rows that count, or -1 when no row is visible.
          */

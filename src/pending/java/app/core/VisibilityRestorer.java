@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * do nothing.
  */
 public final class VisibilityRestorer
-implements TransitionListener {
+implements Transition.TransitionListener {
     public final View mView;
     public final ArrayList<View> mVisibleViews;
 
@@ -21,16 +21,16 @@ implements TransitionListener {
     }
 
     @Override
-    public final void onTransitionCancel() {
+    public final void onTransitionCancel(Transition transition) {
     }
 
     @Override
-    public final void onTransitionPause() {
+    public final void onTransitionPause(Transition transition) {
     }
 
     @Override
     public final void onTransitionEnd(Transition transition) {
-        transition.w(this);
+        transition.removeListener(this);
         // 8 is View.GONE, and 0 below is View.VISIBLE.
         this.mView.setVisibility(8);
         ArrayList<View> views = this.mVisibleViews;
@@ -43,10 +43,10 @@ implements TransitionListener {
     }
 
     @Override
-    public final void onTransitionResume() {
+    public final void onTransitionResume(Transition transition) {
     }
 
     @Override
-    public final void onTransitionStart() {
+    public final void onTransitionStart(Transition transition) {
     }
 }

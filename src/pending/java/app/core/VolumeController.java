@@ -29,6 +29,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  * that goes to PlaybackManager2.J.
  */
 public final class VolumeController {
+    public static final ControllerState DEFAULT_STATE = new ControllerState();
     public static final SynchronizedLazy lazyHelper;
     public static final ExecutorService singleThreadExecutor;
     public static final Pair2[] volumeSteps;

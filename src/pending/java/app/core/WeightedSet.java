@@ -1,33 +1,33 @@
 package app.core;
 
-import app.core.cf;
-import app.core.hz4;
+import androidx.constraintlayout.core.ArrayRow;
+import androidx.constraintlayout.core.SolverVariable;
 
 /**
- * Maps hz4 keys to float weights that can be read by key or by position.
+ * Maps SolverVariable keys to float weights that can be read by key or by position.
  */
 public interface WeightedSet {
   int size();
 
-  float getWeight(hz4 key);
+  float getWeight(SolverVariable key);
 
-  hz4 getItem(int index);
+  SolverVariable getItem(int index);
 
   void clear();
 
-  float getNormalizedWeight(hz4 key, boolean isValid);
+  float getNormalizedWeight(SolverVariable key, boolean isValid);
 
   void reset();
 
   float getWeightAt(int i);
 
-  void put(hz4 key, float value, boolean isValid);
+  void put(SolverVariable key, float value, boolean isValid);
 
-  void setWeight(hz4 variable, float weight);
+  void setWeight(SolverVariable variable, float weight);
 
-  boolean contains(hz4 key);
+  boolean contains(SolverVariable key);
 
-  float getWeightFor(cf constraint, boolean isValid);
+  float getWeightFor(ArrayRow constraint, boolean isValid);
 
   void setAllWeights(float weight);
 }

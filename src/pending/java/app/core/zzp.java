@@ -11,6 +11,8 @@ public final class zzp {
     public final long version;
     public final boolean measurementEnabled;
     public final boolean withDiagnostics;
+    /** The app's consent in ConsentSettings' stored form; null when none goes with the call. */
+    public String consentSettings;
 
     public zzp(String packageName, String gmpAppId, String adMobAppId, long version, boolean measurementEnabled, boolean withDiagnostics) {
         this.packageName = packageName;

@@ -63,6 +63,19 @@ public final class PlayerControlViewAccess {
         }
     }
 
+    /** The subtitle button and its on/off drawables and content descriptions. */
+    public static android.widget.ImageView getSubtitleButton(PlayerControlView view) {
+        return (android.widget.ImageView) field(view, PlayerControlView.class, "subtitleButton");
+    }
+
+    public static android.graphics.drawable.Drawable getSubtitleButtonDrawable(PlayerControlView view, boolean on) {
+        return (android.graphics.drawable.Drawable) field(view, PlayerControlView.class, on ? "subtitleOnButtonDrawable" : "subtitleOffButtonDrawable");
+    }
+
+    public static String getSubtitleContentDescription(PlayerControlView view, boolean on) {
+        return (String) field(view, PlayerControlView.class, on ? "subtitleOnContentDescription" : "subtitleOffContentDescription");
+    }
+
     public static Object getPlaybackSpeedAdapter(PlayerControlView view) {
         return field(view, PlayerControlView.class, "playbackSpeedAdapter");
     }
@@ -94,6 +107,20 @@ public final class PlayerControlViewAccess {
                     androidx.recyclerview.widget.RecyclerView.Adapter.class, android.view.View.class);
             method.setAccessible(true);
             method.invoke(view, adapter, anchor);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static int getSettingsWindowMargin(PlayerControlView view) {
+        return (Integer) field(view, PlayerControlView.class, "settingsWindowMargin");
+    }
+
+    public static void updateSettingsWindowSize(PlayerControlView view) {
+        try {
+            Method method = PlayerControlView.class.getDeclaredMethod("updateSettingsWindowSize");
+            method.setAccessible(true);
+            method.invoke(view);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

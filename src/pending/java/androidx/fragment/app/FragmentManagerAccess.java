@@ -13,4 +13,8 @@ public final class FragmentManagerAccess {
             manager.unregisterFragmentLifecycleCallbacks((FragmentManager.FragmentLifecycleCallbacks) callback);
         }
     }
+
+    public static void noteStateNotSaved(FragmentManager manager) {
+        manager.noteStateNotSaved();
+    }
 }

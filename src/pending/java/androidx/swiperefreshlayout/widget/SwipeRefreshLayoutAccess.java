@@ -21,6 +21,31 @@ public final class SwipeRefreshLayoutAccess {
         return layout.mStartingScale;
     }
 
+    public static boolean isUsingCustomStart(SwipeRefreshLayout layout) {
+        return layout.mUsingCustomStart;
+    }
+
+    public static int getSpinnerOffsetEnd(SwipeRefreshLayout layout) {
+        return layout.mSpinnerOffsetEnd;
+    }
+
+    public static int getOriginalOffsetTop(SwipeRefreshLayout layout) {
+        return layout.mOriginalOffsetTop;
+    }
+
+    /** Where the spinner started its current move. */
+    public static int getFrom(SwipeRefreshLayout layout) {
+        return layout.mFrom;
+    }
+
+    public static android.view.View getCircleView(SwipeRefreshLayout layout) {
+        return layout.mCircleView;
+    }
+
+    public static void setTargetOffsetTopAndBottom(SwipeRefreshLayout layout, int offset) {
+        layout.setTargetOffsetTopAndBottom(offset);
+    }
+
     /** Moves the spinner back towards its start by the fraction of the way. */
     public static void moveToStart(SwipeRefreshLayout layout, float interpolatedTime) {
         layout.moveToStart(interpolatedTime);

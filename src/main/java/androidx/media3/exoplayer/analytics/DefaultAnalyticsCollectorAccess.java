@@ -16,6 +16,26 @@ public final class DefaultAnalyticsCollectorAccess {
         return collector.generateCurrentPlayerMediaPeriodEventTime();
     }
 
+    public static AnalyticsListener.EventTime generateReadingMediaPeriodEventTime(DefaultAnalyticsCollector collector) {
+        try {
+            java.lang.reflect.Method method = DefaultAnalyticsCollector.class.getDeclaredMethod("generateReadingMediaPeriodEventTime");
+            method.setAccessible(true);
+            return (AnalyticsListener.EventTime) method.invoke(collector);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static AnalyticsListener.EventTime generatePlayingMediaPeriodEventTime(DefaultAnalyticsCollector collector) {
+        try {
+            java.lang.reflect.Method method = DefaultAnalyticsCollector.class.getDeclaredMethod("generatePlayingMediaPeriodEventTime");
+            method.setAccessible(true);
+            return (AnalyticsListener.EventTime) method.invoke(collector);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static void sendEvent(DefaultAnalyticsCollector collector, AnalyticsListener.EventTime eventTime, int eventFlag, ListenerSet.Event<AnalyticsListener> event) {
         collector.sendEvent(eventTime, eventFlag, event);
     }

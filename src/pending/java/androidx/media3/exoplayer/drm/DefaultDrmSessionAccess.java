@@ -14,4 +14,8 @@ public final class DefaultDrmSessionAccess {
     public static void onProvisionError(DrmSession session, Exception error, boolean thrownByExoMediaDrm) {
         ((DefaultDrmSession) session).onProvisionError(error, thrownByExoMediaDrm);
     }
+
+    public static java.io.IOException unexpectedDrmSessionException(Throwable cause) {
+        return new DefaultDrmSession.UnexpectedDrmSessionException(cause);
+    }
 }

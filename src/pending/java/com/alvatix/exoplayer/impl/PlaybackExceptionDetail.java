@@ -25,6 +25,10 @@ public final class PlaybackExceptionDetail implements Parcelable {
     public String cause;
     public String stackTrace;
     public int errorCode;
+    /** The uri and file path of the item that failed, and the path resolved for it later. */
+    public String uri;
+    public String filePath;
+    public String resolvedPath;
 
     public static PlaybackExceptionDetail from(PlaybackException error) {
         PlaybackExceptionDetail detail = new PlaybackExceptionDetail();
@@ -42,7 +46,12 @@ public final class PlaybackExceptionDetail implements Parcelable {
      * a null error gives an empty detail.
      */
     public static PlaybackExceptionDetail create(PlaybackException error, VideoPlayInfo info, String referrer, boolean hasNext) {
-        return error != null ? from(error) : new PlaybackExceptionDetail();
+        PlaybackExceptionDetail detail = error != null ? from(error) : new PlaybackExceptionDetail();
+        if (info != null) {
+            detail.uri = info.videoUrl;
+            detail.filePath = info.fileUrl;
+        }
+        return detail;
     }
 
     public final String getErrorType() {
@@ -88,5 +97,8 @@ public final class PlaybackExceptionDetail implements Parcelable {
         parcel.writeString(this.cause);
         parcel.writeString(this.stackTrace);
         parcel.writeInt(this.errorCode);
+        parcel.writeString(this.uri);
+        parcel.writeString(this.filePath);
+        parcel.writeString(this.resolvedPath);
     }
 }

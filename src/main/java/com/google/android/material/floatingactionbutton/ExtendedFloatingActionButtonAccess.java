@@ -43,4 +43,21 @@ public final class ExtendedFloatingActionButtonAccess {
     public static int getOriginalWidth(ExtendedFloatingActionButton button) {
         return readInt(button, "originalWidth");
     }
+
+    /** The button's default style, which the library keeps private. */
+    public static final int DEF_STYLE_RES = com.google.android.material.R.style.Widget_MaterialComponents_ExtendedFloatingActionButton_Icon;
+
+    public static int getAnimState(ExtendedFloatingActionButton button) {
+        return readInt(button, "animState");
+    }
+
+    public static void setAnimState(ExtendedFloatingActionButton button, int animState) {
+        try {
+            Field field = ExtendedFloatingActionButton.class.getDeclaredField("animState");
+            field.setAccessible(true);
+            field.setInt(button, animState);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

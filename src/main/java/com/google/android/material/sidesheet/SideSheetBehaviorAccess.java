@@ -33,6 +33,10 @@ public final class SideSheetBehaviorAccess {
         }
     }
 
+    public static int getSignificantVelThreshold() {
+        return SideSheetBehavior.SIGNIFICANT_VEL_THRESHOLD;
+    }
+
     public static void setStateInternal(SideSheetBehavior behavior, int state) {
         behavior.setStateInternal(state);
     }

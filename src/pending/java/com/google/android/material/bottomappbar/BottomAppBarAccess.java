@@ -2,15 +2,44 @@ package com.google.android.material.bottomappbar;
 
 import android.animation.Animator;
 
+import androidx.appcompat.widget.ActionMenuView;
+
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
- * Reaches the window-inset state, the animators and the layout steps of a BottomAppBar, which the
- * library keeps private.
+ * Reaches the members of a BottomAppBar that the library keeps private or protected: its insets
+ * and their flags, its running animators, its pending menu and the placement of its fab and menu
+ * view.
  */
 public final class BottomAppBarAccess {
     private BottomAppBarAccess() {
+    }
+
+    public static float getFabTranslationX(BottomAppBar bar, int fabAlignmentMode) {
+        return (Float) invoke(bar, "getFabTranslationX", new Class[] {int.class}, fabAlignmentMode);
+    }
+
+    public static void dispatchAnimationEnd(BottomAppBar bar) {
+        invoke(bar, "dispatchAnimationEnd", new Class[0]);
+    }
+
+    public static int getActionMenuViewTranslationX(BottomAppBar bar, ActionMenuView actionMenuView, int fabAlignmentMode, boolean fabAttached) {
+        return bar.getActionMenuViewTranslationX(actionMenuView, fabAlignmentMode, fabAttached);
+    }
+
+    /** Moves the menu view to its place for the fab alignment mode. */
+    public static void translateActionMenuView(BottomAppBar bar, ActionMenuView actionMenuView, int fabAlignmentMode, boolean fabAttached, boolean menuReplaced) {
+        invoke(bar, "translateActionMenuView", new Class[] {ActionMenuView.class, int.class, boolean.class, boolean.class}, actionMenuView, fabAlignmentMode, fabAttached, menuReplaced);
+    }
+
+    public static void setCutoutStateAndTranslateFab(BottomAppBar bar) {
+        invoke(bar, "setCutoutStateAndTranslateFab", new Class[0]);
+    }
+
+    public static void setActionMenuViewPosition(BottomAppBar bar) {
+        invoke(bar, "setActionMenuViewPosition", new Class[0]);
     }
 
     public static boolean isPaddingBottomSystemWindowInsets(BottomAppBar bar) {
@@ -45,10 +74,6 @@ public final class BottomAppBarAccess {
         set(bar, "rightInset", inset);
     }
 
-    public static int getActionMenuViewTranslationX(BottomAppBar bar, androidx.appcompat.widget.ActionMenuView view, int fabAlignmentMode, boolean fabAttached) {
-        return bar.getActionMenuViewTranslationX(view, fabAlignmentMode, fabAttached);
-    }
-
     public static Animator getMenuAnimator(BottomAppBar bar) {
         return (Animator) get(bar, "menuAnimator");
     }
@@ -57,27 +82,12 @@ public final class BottomAppBarAccess {
         return (Animator) get(bar, "modeAnimator");
     }
 
-    public static void setCutoutStateAndTranslateFab(BottomAppBar bar) {
-        invoke(bar, "setCutoutStateAndTranslateFab");
+    public static int getPendingMenuResId(BottomAppBar bar) {
+        return (Integer) get(bar, "pendingMenuResId");
     }
 
-    public static void setActionMenuViewPosition(BottomAppBar bar) {
-        invoke(bar, "setActionMenuViewPosition");
-    }
-
-    /** Where the fab sits along the bar for the alignment mode. */
-    public static float getFabTranslationX(BottomAppBar bar, int fabAlignmentMode) {
-        try {
-            Method method = BottomAppBar.class.getDeclaredMethod("getFabTranslationX", int.class);
-            method.setAccessible(true);
-            return (Float) method.invoke(bar, fabAlignmentMode);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    public static void dispatchAnimationEnd(BottomAppBar bar) {
-        invoke(bar, "dispatchAnimationEnd");
+    public static void setPendingMenuResId(BottomAppBar bar, int menuResId) {
+        set(bar, "pendingMenuResId", menuResId);
     }
 
     private static Object get(BottomAppBar bar, String name) {
@@ -90,21 +100,27 @@ public final class BottomAppBarAccess {
         }
     }
 
-    private static void set(BottomAppBar bar, String name, int value) {
+    private static void set(BottomAppBar bar, String name, Object value) {
         try {
             Field field = BottomAppBar.class.getDeclaredField(name);
             field.setAccessible(true);
-            field.setInt(bar, value);
+            field.set(bar, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    private static void invoke(BottomAppBar bar, String name) {
+    private static Object invoke(BottomAppBar bar, String name, Class[] parameterTypes, Object... args) {
         try {
-            Method method = BottomAppBar.class.getDeclaredMethod(name);
+            Method method = BottomAppBar.class.getDeclaredMethod(name, parameterTypes);
             method.setAccessible(true);
-            method.invoke(bar);
+            return method.invoke(bar, args);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            throw new IllegalStateException(cause);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -6,11 +6,12 @@ import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 
-import app.core.FractionMath;
-import app.core.ThumbLabelDrawable;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.tooltip.TooltipDrawable;
+import com.google.android.material.tooltip.TooltipDrawableAccess;
 
 /**
- * On each animation frame, copies the animated fraction into every label in N and redraws it.
+ * On each animation frame, copies the animated fraction into every value label and redraws it.
  */
 public final class a_2 implements ValueAnimator.AnimatorUpdateListener {
   public final BaseSlider D;
@@ -23,14 +24,14 @@ public final class a_2 implements ValueAnimator.AnimatorUpdateListener {
   public final void onAnimationUpdate(ValueAnimator animation) {
     float animatedValue = (Float) animation.getAnimatedValue();
     BaseSlider baseSlider = D;
-    for (ThumbLabelDrawable label : (ArrayList<ThumbLabelDrawable>) baseSlider.N) {
-      // Overshoot is set again on every frame rather than once.
-      label.overshoot = 1.2f;
-      label.progressX = animatedValue;
-      label.progressY = animatedValue;
-      label.easedProgress = FractionMath.lerp(0.0f, 1.0f, 0.19f, 1.0f, animatedValue);
+    for (TooltipDrawable label : (ArrayList<TooltipDrawable>) BaseSliderAccess.getLabels(baseSlider)) {
+      // The pivot is set again on every frame rather than once.
+      TooltipDrawableAccess.setTooltipPivotY(label, 1.2f);
+      TooltipDrawableAccess.setTooltipScaleX(label, animatedValue);
+      TooltipDrawableAccess.setTooltipScaleY(label, animatedValue);
+      TooltipDrawableAccess.setLabelOpacity(label, AnimationUtils.lerp(0.0f, 1.0f, 0.19f, 1.0f, animatedValue));
       label.invalidateSelf();
     }
-    ViewCompat.l0(baseSlider);
+    ViewCompat.postInvalidateOnAnimation(baseSlider);
   }
 }

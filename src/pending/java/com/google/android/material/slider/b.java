@@ -5,11 +5,12 @@ import android.animation.AnimatorListenerAdapter;
 
 import java.util.ArrayList;
 
-import app.core.OverlayHelper;
-import app.core.ThumbLabelDrawable;
+import com.google.android.material.internal.ViewOverlayImpl;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.tooltip.TooltipDrawable;
 
 /**
- * When the animation ends, every label in N is passed to the slider's overlay.
+ * When the animation ends, every value label is removed from the content view's overlay.
  */
 public final class b extends AnimatorListenerAdapter {
   public final BaseSlider D;
@@ -22,9 +23,9 @@ public final class b extends AnimatorListenerAdapter {
   public final void onAnimationEnd(Animator animator) {
     super.onAnimationEnd(animator);
     BaseSlider baseSlider = D;
-    com.google.android.material.internal.b overlay = OverlayHelper.getOverlay(baseSlider);
-    for (ThumbLabelDrawable label : (ArrayList<ThumbLabelDrawable>) baseSlider.N) {
-      overlay.b(label);
+    ViewOverlayImpl overlay = ViewUtils.getContentViewOverlay(baseSlider);
+    for (TooltipDrawable label : (ArrayList<TooltipDrawable>) BaseSliderAccess.getLabels(baseSlider)) {
+      overlay.remove(label);
     }
   }
 }

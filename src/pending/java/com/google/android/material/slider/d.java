@@ -10,15 +10,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import app.core.Bounds;
-import app.core.NodeInfoWrapper;
-import app.core.TouchExplorationHelper;
+import androidx.core.math.MathUtils;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.customview.widget.ExploreByTouchHelper;
 
 /**
  * Accessibility helper exposing each slider value as a virtual view whose id is its index in
  * getValues().
  */
-public final class d extends TouchExplorationHelper {
+public final class d extends ExploreByTouchHelper {
   public final Rect r = new Rect();
   public final BaseSlider q;
 
@@ -31,7 +31,7 @@ public final class d extends TouchExplorationHelper {
   public final int getVirtualViewAt(float x, float y) {
     for (int i = 0; i < q.getValues().size(); i++) {
       Rect rect = this.r;
-      q.v(i, rect);
+      q.updateBoundsForVirtualViewId(i, rect);
       if (rect.contains((int) x, (int) y)) {
         return i;
       }
@@ -40,14 +40,14 @@ public final class d extends TouchExplorationHelper {
   }
 
   @Override
-  public final void getVisibleVirtualViews(ArrayList arrayList) {
+  public final void getVisibleVirtualViews(List arrayList) {
     for (int i = 0; i < q.getValues().size(); i++) {
       arrayList.add(i);
     }
   }
 
   @Override
-  public final boolean performActionForVirtualView(int virtualViewId, int action, Bundle bundle) {
+  public final boolean onPerformActionForVirtualView(int virtualViewId, int action, Bundle bundle) {
     BaseSlider baseSlider = q;
     if (!baseSlider.isEnabled()) {
       return false;
@@ -62,25 +62,25 @@ public final class d extends TouchExplorationHelper {
       if (bundle != null
           && bundle.containsKey("android.view.accessibility.action.ARGUMENT_PROGRESS_VALUE")) {
         float f = bundle.getFloat("android.view.accessibility.action.ARGUMENT_PROGRESS_VALUE");
-        int maxValue = BaseSlider.L0;
-        // The slider is redrawn and the node refreshed only when t reports the value was taken.
-        if (baseSlider.t(f, virtualViewId)) {
-          baseSlider.w();
+        int maxValue = BaseSlider.DEF_STYLE_RES;
+        // The slider is redrawn and the node refreshed only when the value was taken.
+        if (BaseSliderAccess.snapThumbToValue(baseSlider, virtualViewId, f)) {
+          BaseSliderAccess.updateHaloHotspot(baseSlider);
           baseSlider.postInvalidate();
-          refreshVirtualView(virtualViewId);
+          invalidateVirtualView(virtualViewId);
           return true;
         }
       }
       return false;
     }
-    int maxValue = BaseSlider.L0;
-    float f2 = baseSlider.t0;
+    int maxValue = BaseSlider.DEF_STYLE_RES;
+    float f2 = baseSlider.getStepSize();
     // A zero step falls back to 1, so the increment is never zero.
     if (f2 == 0.0f) {
       f2 = 1.0f;
     }
     // Keep at most 20 steps across the whole range.
-    float f3 = (baseSlider.p0 - baseSlider.o0) / f2;
+    float f3 = (baseSlider.getValueTo() - baseSlider.getValueFrom()) / f2;
     // For a 0 to 100 range with step 1, f3 is 100, so the step becomes 1 * round(5) = 5.
     if (!(f3 <= 20.0f)) {
       f2 *= (float) Math.round(f3 / 20.0f);
@@ -88,28 +88,29 @@ public final class d extends TouchExplorationHelper {
     if (action == 8192) {
       f2 = -f2;
     }
-    // The direction flips once more when k() is true.
-    if (baseSlider.k()) {
+    // The direction flips once more in right-to-left layout.
+    if (baseSlider.isRtl()) {
       f2 = -f2;
     }
     // The new value is clamped to valueFrom..valueTo before being applied.
-    if (baseSlider.t(
-        Bounds.clamp(
+    if (BaseSliderAccess.snapThumbToValue(
+        baseSlider,
+        virtualViewId,
+        MathUtils.clamp(
             ((Float) baseSlider.getValues().get(virtualViewId)) + f2,
             baseSlider.getValueFrom(),
-            baseSlider.getValueTo()),
-        virtualViewId)) {
-      baseSlider.w();
+            baseSlider.getValueTo()))) {
+      BaseSliderAccess.updateHaloHotspot(baseSlider);
       baseSlider.postInvalidate();
-      refreshVirtualView(virtualViewId);
+      invalidateVirtualView(virtualViewId);
       return true;
     }
     return false;
   }
 
   @Override
-  public final void onPopulateNodeForVirtualView(int virtualViewId, NodeInfoWrapper info) {
-    info.addAction(NodeInfoWrapper.Action.SET_PROGRESS);
+  public final void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat info) {
+    info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_SET_PROGRESS);
     BaseSlider baseSlider = q;
     List values = baseSlider.getValues();
     float floatValue = (Float) values.get(virtualViewId);
@@ -119,13 +120,13 @@ public final class d extends TouchExplorationHelper {
       // Scroll actions are offered only while enabled and only toward a side the value can still
       // move.
       if (floatValue > valueFrom) {
-        info.addActionId(8192);
+        info.addAction(8192);
       }
       if (floatValue < valueTo) {
-        info.addActionId(4096);
+        info.addAction(4096);
       }
     }
-    info.setRangeInfo(NodeInfoWrapper.Range.obtain(1, valueFrom, valueTo, floatValue));
+    info.setRangeInfo(AccessibilityNodeInfoCompat.RangeInfoCompat.obtain(1, valueFrom, valueTo, floatValue));
     // Reporting as SeekBar lets accessibility services treat the thumb as a standard seek control.
     info.setClassName(SeekBar.class.getName());
     StringBuilder sb = new StringBuilder();
@@ -133,7 +134,7 @@ public final class d extends TouchExplorationHelper {
       sb.append(baseSlider.getContentDescription());
       sb.append(",");
     }
-    String e = baseSlider.e(floatValue);
+    String e = BaseSliderAccess.formatValue(baseSlider, floatValue);
     String string = baseSlider.getContext().getString(R.string.material_slider_value);
     // With several thumbs, the last is labelled range end, the first range start, and middle
     // thumbs get an empty label.
@@ -149,7 +150,7 @@ public final class d extends TouchExplorationHelper {
     sb.append(String.format(Locale.US, "%s, %s", string, e));
     info.setContentDescription(sb.toString());
     Rect rect = this.r;
-    baseSlider.v(virtualViewId, rect);
+    baseSlider.updateBoundsForVirtualViewId(virtualViewId, rect);
     info.setBoundsInParent(rect);
   }
 }

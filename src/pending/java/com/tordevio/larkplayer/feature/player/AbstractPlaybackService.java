@@ -50,6 +50,11 @@ public abstract class AbstractPlaybackService extends DyService {
 
     public abstract boolean isMultiProcess();
 
+    /** The playback facade that the service's handlers were wired with. */
+    public app.core.PlaybackController2 getController() {
+        return app.core.PlaybackHandlerManager.getInstance(getPlaybackDelegate()).facade;
+    }
+
     public final void dispatchIntent(Intent intent) {
         getPlaybackDelegate().onStartCommand(intent);
     }

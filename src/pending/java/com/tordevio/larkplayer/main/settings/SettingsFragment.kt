@@ -76,7 +76,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener,
 
     // 6
     private lateinit var mFeedbackLayout: LinearLayout
-    private lateinit var mFeedbackCountView: LPTextView
+    lateinit var mFeedbackCountView: LPTextView
 
     // 7
     private lateinit var mRateLayout: LinearLayout
@@ -98,7 +98,8 @@ class SettingsFragment : BaseFragment(), View.OnClickListener,
     /**
      * Work deferred until the screen becomes visible again after a floating-permission request.
      */
-    private var pendingPermissionAction: (() -> Unit)? = null
+    @JvmField
+    var pendingPermissionAction: (() -> Unit)? = null
 
     override fun getPageName(): String {
         return "/settings/"

@@ -27,7 +27,7 @@ import com.wandoujia.udid.UDIDUtil;
 import java.util.Locale;
 
 import app.core.AppUtils6;
-import app.core.DeepLinkRequest;
+import app.core.EventParamsBuilder;
 import app.core.ActivityStarter;
 import app.core.CampaignTracker;
 import app.core.AppPrefs;
@@ -35,26 +35,23 @@ import app.core.AppUtils3;
 import app.core.AppVersionUtils;
 import app.core.Analytics2;
 import app.core.Analytics3;
-import app.core.CallbackObserver;
 import app.core.DebugFlags;
 import app.core.DeviceIdUtil;
 import app.core.DevToolCheckListener;
-import app.core.EmptyCallback;
-import app.core.ErrorCallback;
-import app.core.ErrorCallbacks;
 import app.core.EventParams;
 import app.core.HeadsetReporter;
+import app.core.AppVersions;
 import app.core.JsonStore;
 import app.core.LocaleHelper;
 import app.core.PlaybackModeState;
 import app.core.PlayCounter;
 import app.core.PlaylistDialogFactory;
 import app.core.PrefsEditor;
-import app.core.PushNotificationTask;
+import app.core.BackgroundTask4;
 import app.core.SchedulerProvider;
 import app.core.SharedStateHolder;
 import app.core.ShareUtils;
-import app.core.StateHolder;
+import app.core.ShapeCorner;
 import app.core.SwitchCheckListener;
 import app.core.SystemUtils;
 import app.core.TaskCallable2;
@@ -93,7 +90,7 @@ public class DragonActivity extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
 
         regionInput = findViewById(R.id.dragon_region);
-        regionInput.setText(JsonStore.getRegionCode(this).trim());
+        regionInput.setText(AppVersions.getRegion(this).trim());
 
         languageInput = findViewById(R.id.dragon_language);
         languageInput.setText(LocaleHelper.getLanguageCode());
@@ -146,14 +143,14 @@ public class DragonActivity extends BaseActivity implements View.OnClickListener
         String firstChannel = AppPrefs.getFirstChannel();
         String installer = HeadsetReporter.getInstallerPackageName(this, this.getPackageName());
         String FCMTokenID = String.valueOf(AppPrefs.getStringSafely());
-        String GMS_Available = String.valueOf(FcmInstanceIdService.checkGmsAvailability(this));
-        StateHolder stateHolder = SharedStateHolder.instance;
+        String GMS_Available = String.valueOf(FcmInstanceIdService.getPlayServicesAvailability(this));
+        ShapeCorner stateHolder = SharedStateHolder.defaultInstance;
         String utm_source = String.valueOf(CampaignTracker.getInstance(this).getPrimaryCampaign().utmSource);
         String utm_medium = String.valueOf(CampaignTracker.getInstance(this).getPrimaryCampaign().utmMedium);
         String utm_term = String.valueOf(CampaignTracker.getInstance(this).getPrimaryCampaign().utmTerm);
         String utm_content = String.valueOf(CampaignTracker.getInstance(this).getPrimaryCampaign().utmContent);
         String utm_campaign = String.valueOf(CampaignTracker.getInstance(this).getPrimaryCampaign().utmCampaign);
-        String utm_from = String.valueOf(CampaignTracker.getInstance(this).getPrimaryCampaign().utmFrom);
+        String utm_from = String.valueOf(CampaignTracker.getInstance(this).getPrimaryCampaign().from);
 
         // String.valueOf turns a missing FCM or utm value into the text "null". The version reads
         // as name.code, so name "5.1" with code 120 shows "5.1.120".
@@ -183,7 +180,7 @@ public class DragonActivity extends BaseActivity implements View.OnClickListener
         gandalfToggle.setOnCheckedChangeListener(new SwitchCheckListener("gandalf_debug", 0));
 
         // Set every time this screen opens, and nothing here clears it again.
-        DebugFlags.enabled = true;
+        DebugFlags.testEnabled = true;
         ToggleButton stagingBtn = findViewById(R.id.feedback_staging);
         Context context = stagingBtn.getContext();
         // Staging state lives in the default SharedPreferences, not in the AppPrefs store used by
@@ -201,7 +198,7 @@ public class DragonActivity extends BaseActivity implements View.OnClickListener
         debugTestBtn.setOnCheckedChangeListener(new DevToolCheckListener(1));
 
         ToggleButton audioDebugMode = findViewById(R.id.audio_debug_mode_btn);
-        audioDebugMode.setChecked(PlaybackModeState.audioDebugMode);
+        audioDebugMode.setChecked(PlaybackModeState.initialized);
         audioDebugMode.setOnCheckedChangeListener(new DevToolCheckListener(1));
 
         DeviceIdUtil.getUdid(this);
@@ -250,7 +247,7 @@ public class DragonActivity extends BaseActivity implements View.OnClickListener
             restartApp(v.getContext());
         } else if (id == R.id.random_sure) {
             int random = Integer.parseInt(randomIdInput.getText().toString());
-            String[] prefKeys = AppPrefs.keys;
+            String[] prefKeys = AppPrefs.supportedLanguages;
             // Only 0 to 99 is accepted, and other numbers are dropped without notice. An accepted
             // id is kept in memory, in prefs and as a Firebase user property.
             if (random >= 0 && random < 100) {
@@ -279,31 +276,31 @@ public class DragonActivity extends BaseActivity implements View.OnClickListener
         } else if (id == R.id.mediation_test_suit) {
             // this button has no action
         } else if (id == R.id.btn_changelog) {
-            Intent intent = PlaylistDialogFactory.createIntent(this, new GitLogFragment(), null);
+            Intent intent = PlaylistDialogFactory.createContainerIntent(this, new GitLogFragment(), null);
             SystemUtils.startActivitySafely(this, intent, null);
         } else if (id == R.id.vip_message) {
             // Runs the task on the io scheduler. Results are discarded and errors go to the
             // default handler.
             Observable observable = Observable.fromCallable(new TaskCallable2(0))
                     .subscribeOn(SchedulerProvider.getInstance().io);
-            EmptyCallback emptyCallback = AppUtils3.EMPTY_CALLBACK;
-            ErrorCallback errorCallback = ErrorCallbacks.DEFAULT;
-            observable.subscribe(new CallbackObserver(emptyCallback, errorCallback, emptyCallback));
+            rx.functions.Action1 emptyCallback = rx.functions.Actions.empty();
+            rx.functions.Action1 errorCallback = rx.internal.util.InternalObservableUtils.ERROR_NOT_IMPLEMENTED;
+            observable.subscribe(new rx.internal.util.ActionSubscriber(emptyCallback, errorCallback, (rx.functions.Action0) emptyCallback));
         } else if (id == R.id.share) {
             ShareUtils.shareLink(v.getContext(), "https://www.musicapp.example/", "This is my musicard of the day \uD83C\uDF1F", "https://intranet.media.example/cliik1epu000301z5fnu97u6l", "test", "url");
         } else if (id == R.id.delete_data) {
-            DeepLinkRequest request = AppUtils6.buildDeepLink("larkplayer://information");
+            EventParamsBuilder request = AppUtils6.buildDeepLink("larkplayer://information");
             Analytics3.dispatchInterceptors(this, new EventParams(request));
         } else if (id == R.id.push_continue) {
-            // Each push button posts its own PushNotificationTask variant (0 to 3) to run 2
+            // Each push button posts its own BackgroundTask4 variant (0 to 3) to run 2
             // seconds later on the main thread.
-            new Handler().postDelayed(new PushNotificationTask(this, 0), 2000L);
+            new Handler().postDelayed(new BackgroundTask4(this, 0), 2000L);
         } else if (id == R.id.push_playlist) {
-            new Handler().postDelayed(new PushNotificationTask(this, 1), 2000L);
+            new Handler().postDelayed(new BackgroundTask4(this, 1), 2000L);
         } else if (id == R.id.push_unwatch) {
-            new Handler().postDelayed(new PushNotificationTask(this, 2), 2000L);
+            new Handler().postDelayed(new BackgroundTask4(this, 2), 2000L);
         } else if (id == R.id.push_mv) {
-            new Handler().postDelayed(new PushNotificationTask(this, 3), 2000L);
+            new Handler().postDelayed(new BackgroundTask4(this, 3), 2000L);
         }
     }
 

@@ -1,0 +1,16 @@
+package androidx.media3.common;
+
+/** Builds the playlist entries of a SimpleBasePlayer, whose item data type the library keeps protected. */
+public final class SimpleBasePlayerAccess {
+    private SimpleBasePlayerAccess() {
+    }
+
+    /** A playlist entry for the media item: dynamic marks a live item, placeholder an item not yet prepared. */
+    public static Object newMediaItemData(Object uid, MediaItem mediaItem, boolean dynamic, boolean placeholder) {
+        return new SimpleBasePlayer.MediaItemData.Builder(uid)
+                .setMediaItem(mediaItem)
+                .setIsDynamic(dynamic)
+                .setIsPlaceholder(placeholder)
+                .build();
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Base of the animation contents that CombinedInterface joins.
+ */
+public interface BaseContract {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The flag set that CachedSupplier hands out.
+ */
+public interface ConfigValue {
+}

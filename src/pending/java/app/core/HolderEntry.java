@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * One entry of a built config's pool.
+ */
+public final class HolderEntry {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A store of download breakpoints, indexed by task id. */
+public interface IndexSource {
+}

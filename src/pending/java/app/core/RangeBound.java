@@ -1,0 +1,5 @@
+package app.core;
+
+/** One end of a BaseRange. */
+public interface RangeBound {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The flag set that AvProvider hands out.
+ */
+public interface ResultValue {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Receives the frames that a PendingSampleQueue releases. */
+public interface SampleListener {
+}

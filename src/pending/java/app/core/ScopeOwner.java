@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Second base of the animation contents that CombinedInterface joins.
+ */
+public interface ScopeOwner {
+}

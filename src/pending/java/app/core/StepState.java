@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The state that a suspended flow step holds in its FlowCollectContinuation.
+ */
+public interface StepState {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A component instance that IndexedSupplier hands out.
+ */
+public interface SuppliedComponent {
+}

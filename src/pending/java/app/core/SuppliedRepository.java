@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A repository instance that IndexedSupplier hands out.
+ */
+public interface SuppliedRepository {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The surface group of the consent UI; ConsentConfig holds it as set.
+ */
+public final class SurfaceStyle {
+}
