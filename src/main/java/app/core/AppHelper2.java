@@ -348,4 +348,14 @@ public class AppHelper2 {
     public static boolean isForegroundStartIntent(android.content.Intent intent) {
         return intent != null && intent.getBooleanExtra("extra_is_foreground_service", false);
     }
+
+    /** Reports a click: category Click, the action, where it came from, and what fill adds. */
+    public static void trackClick(String action, String source, OneArgFunction fill) {
+        AnalyticsEvent event = new AnalyticsEvent();
+        event.category = "Click";
+        event.setAction(action);
+        event.setProperty(source, "position_source");
+        fill.invoke(event);
+        event.report();
+    }
 }

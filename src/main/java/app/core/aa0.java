@@ -7,7 +7,6 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.NoSuchElementException;
 import java.util.Set;
 
 /**
@@ -50,12 +49,9 @@ public final class aa0 {
         return index >= 0 && index < list.size() ? list.get(index) : null;
     }
 
-    /** The first element; throws when the list is empty. */
+    /** The first element, or null when the list is empty. */
     public static Object x1(List list) {
-        if (list.isEmpty()) {
-            throw new NoSuchElementException("List is empty.");
-        }
-        return list.get(0);
+        return list.isEmpty() ? null : list.get(0);
     }
 
     public static Object w1(List list) {

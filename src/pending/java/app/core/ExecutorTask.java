@@ -1,14 +1,16 @@
 package app.core;
 
+import androidx.media3.exoplayer.DecoderCounters;
+
 public final class ExecutorTask
 	implements Runnable
 {
 
-	public final DecoderStats argument;
+	public final DecoderCounters argument;
 	public final int id;
 	public final VideoEventDispatcher owner;
 
-	public ExecutorTask(VideoEventDispatcher videoeventdispatcher, DecoderStats decoderstats, int i)
+	public ExecutorTask(VideoEventDispatcher videoeventdispatcher, DecoderCounters decoderstats, int i)
 	{
 		id = i;
 		owner = videoeventdispatcher;
@@ -32,7 +34,7 @@ public final class ExecutorTask
 		}
 		default:
 		{
-			DecoderStats decoderstats = argument;
+			DecoderCounters decoderstats = argument;
 			// Takes the stats' lock so that updates made under it are visible before reporting.
 			synchronized(decoderstats)
 			{

@@ -10,7 +10,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import app.core.gv0;
 
 /**
  * Fields serve two roles. As a listener set, container holds entries, pending and dependencies
@@ -49,7 +48,7 @@ public final class ListenerSet {
     this.dependencies = new ArrayDeque<>();
     this.pending = new ArrayDeque<>();
     MessageCallback messageCallback = new MessageCallback(0, this);
-    this.handler = ((SystemTimeSource) clock).createHandler(looper, messageCallback);
+    this.handler = ((HandlerFactory) clock).createHandler(looper, messageCallback);
     this.threadCheckEnabled = checkThread;
   }
 
@@ -71,9 +70,9 @@ public final class ListenerSet {
    * the group on first need. A run that already has a group stops the recursion, which also ends
    * cycles. The layout root's own runs never join a group.
    */
-  public final void addDependencies(gv0 node, int orientation, int direction, ArrayList groups, NodeGroup group) {
-    RequestParams run = node.d;
-    if (run.runGroup == null) {
+  public final void addDependencies(DependencyNode node, int orientation, int direction, ArrayList groups, NodeGroup group) {
+    RequestParams run = node.graph;
+    if (run.group == null) {
       TreeNode root = (LayoutRoot) this.callback;
       if (run != root.horizontalRun && run != root.verticalRun) {
         if (group == null) {
@@ -81,41 +80,41 @@ public final class ListenerSet {
           groups.add(group);
         }
 
-        run.runGroup = group;
+        run.group = group;
         group.add(run);
-        gv0 start = run.start;
-        for (ChainedHandler dependent : (ArrayList<ChainedHandler>) start.k) {
-          if (dependent instanceof gv0) {
-            this.addDependencies((gv0) dependent, orientation, 0, groups, group);
+        DependencyNode start = run.start;
+        for (ChainedHandler dependent : (ArrayList<ChainedHandler>) start.dependents) {
+          if (dependent instanceof DependencyNode) {
+            this.addDependencies((DependencyNode) dependent, orientation, 0, groups, group);
           }
         }
 
-        gv0 end = run.end;
-        for (ChainedHandler dependent : (ArrayList<ChainedHandler>) end.k) {
-          if (dependent instanceof gv0) {
-            this.addDependencies((gv0) dependent, orientation, 1, groups, group);
+        DependencyNode end = run.end;
+        for (ChainedHandler dependent : (ArrayList<ChainedHandler>) end.dependents) {
+          if (dependent instanceof DependencyNode) {
+            this.addDependencies((DependencyNode) dependent, orientation, 1, groups, group);
           }
         }
 
         // Baseline links are followed only for vertical runs in orientation 1.
         if (orientation == 1 && run instanceof VerticalRun) {
-          for (ChainedHandler dependent : (ArrayList<ChainedHandler>) ((VerticalRun) run).baseline.k) {
-            if (dependent instanceof gv0) {
-              this.addDependencies((gv0) dependent, orientation, 2, groups, group);
+          for (ChainedHandler dependent : (ArrayList<ChainedHandler>) ((VerticalRun) run).baseline.dependents) {
+            if (dependent instanceof DependencyNode) {
+              this.addDependencies((DependencyNode) dependent, orientation, 2, groups, group);
             }
           }
         }
 
-        for (gv0 target : (ArrayList<gv0>) start.l) {
+        for (DependencyNode target : (ArrayList<DependencyNode>) start.dependencies) {
           this.addDependencies(target, orientation, 0, groups, group);
         }
 
-        for (gv0 target : (ArrayList<gv0>) end.l) {
+        for (DependencyNode target : (ArrayList<DependencyNode>) end.dependencies) {
           this.addDependencies(target, orientation, 1, groups, group);
         }
 
         if (orientation == 1 && run instanceof VerticalRun) {
-          for (gv0 target : (ArrayList<gv0>) ((VerticalRun) run).baseline.l) {
+          for (DependencyNode target : (ArrayList<DependencyNode>) ((VerticalRun) run).baseline.dependencies) {
             NodeGroup currentGroup = group;
             try {
               this.addDependencies(target, orientation, 2, groups, currentGroup);
@@ -216,8 +215,8 @@ public final class ListenerSet {
 
             int height = node.getHeight();
             this.applyConstraint(node, fixed, (int) (height * node.dimensionRatio + 0.5F), fixed, height);
-            node.horizontalRun.dimension.d(node.getWidth());
-            node.verticalRun.dimension.d(node.getHeight());
+            node.horizontalRun.dimension.resolve(node.getWidth());
+            node.verticalRun.dimension.resolve(node.getHeight());
             node.measured = true;
             continue;
           }
@@ -225,7 +224,7 @@ public final class ListenerSet {
           // Stores the wrap width in m but leaves the node unmeasured for the solver.
           if (widthDefault == 1) {
             this.applyConstraint(node, wrapContent, 0, vertical, 0);
-            node.horizontalRun.dimension.m = node.getWidth();
+            node.horizontalRun.dimension.wrapValue = node.getWidth();
             continue;
           }
 
@@ -235,15 +234,15 @@ public final class ListenerSet {
             SizeMode parentMode = root.sizeModes[0];
             if (parentMode == fixed || parentMode == matchParent) {
               this.applyConstraint(node, fixed, (int) (widthPercent * root.getWidth() + 0.5F), vertical, node.getHeight());
-              node.horizontalRun.dimension.d(node.getWidth());
-              node.verticalRun.dimension.d(node.getHeight());
+              node.horizontalRun.dimension.resolve(node.getWidth());
+              node.verticalRun.dimension.resolve(node.getHeight());
               node.measured = true;
               continue;
             }
           } else if (anchors[0].target == null || anchors[1].target == null) {
             this.applyConstraint(node, wrapContent, 0, vertical, 0);
-            node.horizontalRun.dimension.d(node.getWidth());
-            node.verticalRun.dimension.d(node.getHeight());
+            node.horizontalRun.dimension.resolve(node.getWidth());
+            node.verticalRun.dimension.resolve(node.getHeight());
             node.measured = true;
             continue;
           }
@@ -263,15 +262,15 @@ public final class ListenerSet {
             }
 
             this.applyConstraint(node, fixed, width, fixed, (int) (width * verticalRatio + 0.5F));
-            node.horizontalRun.dimension.d(node.getWidth());
-            node.verticalRun.dimension.d(node.getHeight());
+            node.horizontalRun.dimension.resolve(node.getWidth());
+            node.verticalRun.dimension.resolve(node.getHeight());
             node.measured = true;
             continue;
           }
 
           if (heightDefault == 1) {
             this.applyConstraint(node, horizontal, 0, wrapContent, 0);
-            node.verticalRun.dimension.m = node.getHeight();
+            node.verticalRun.dimension.wrapValue = node.getHeight();
             continue;
           }
 
@@ -279,15 +278,15 @@ public final class ListenerSet {
             SizeMode parentMode = root.sizeModes[1];
             if (parentMode == fixed || parentMode == matchParent) {
               this.applyConstraint(node, horizontal, node.getWidth(), fixed, (int) (heightPercent * root.getHeight() + 0.5F));
-              node.horizontalRun.dimension.d(node.getWidth());
-              node.verticalRun.dimension.d(node.getHeight());
+              node.horizontalRun.dimension.resolve(node.getWidth());
+              node.verticalRun.dimension.resolve(node.getHeight());
               node.measured = true;
               continue;
             }
           } else if (anchors[2].target == null || anchors[3].target == null) {
             this.applyConstraint(node, wrapContent, 0, vertical, 0);
-            node.horizontalRun.dimension.d(node.getWidth());
-            node.verticalRun.dimension.d(node.getHeight());
+            node.horizontalRun.dimension.resolve(node.getWidth());
+            node.verticalRun.dimension.resolve(node.getHeight());
             node.measured = true;
             continue;
           }
@@ -308,15 +307,15 @@ public final class ListenerSet {
                   fixed,
                   (int) (heightPercent * root.getHeight() + 0.5F)
                 );
-                node.horizontalRun.dimension.d(node.getWidth());
-                node.verticalRun.dimension.d(node.getHeight());
+                node.horizontalRun.dimension.resolve(node.getWidth());
+                node.verticalRun.dimension.resolve(node.getHeight());
                 node.measured = true;
               }
             }
           } else {
             this.applyConstraint(node, wrapContent, 0, wrapContent, 0);
-            node.horizontalRun.dimension.m = node.getWidth();
-            node.verticalRun.dimension.m = node.getHeight();
+            node.horizontalRun.dimension.wrapValue = node.getWidth();
+            node.verticalRun.dimension.wrapValue = node.getHeight();
           }
         }
       } else {
@@ -338,8 +337,8 @@ public final class ListenerSet {
         }
 
         this.applyConstraint(node, horizontal, width, fixed, height);
-        node.horizontalRun.dimension.d(node.getWidth());
-        node.verticalRun.dimension.d(node.getHeight());
+        node.horizontalRun.dimension.resolve(node.getWidth());
+        node.verticalRun.dimension.resolve(node.getHeight());
         node.measured = true;
       }
     }
@@ -395,7 +394,7 @@ public final class ListenerSet {
         runs.add(node.verticalRun);
       }
 
-      if (node instanceof HelperNode) {
+      if (node instanceof GroupNode) {
         runs.add(new BarrierRun(node));
       }
     }
@@ -447,21 +446,21 @@ public final class ListenerSet {
    * that is a whole run enters through its matching start or end node.
    */
   public final void collectTargets(RequestParams run, int orientation, ArrayList groups) {
-    Iterator iterator = run.start.k.iterator();
+    Iterator iterator = run.start.dependents.iterator();
 
     while (iterator.hasNext()) {
       ChainedHandler dependent = (ChainedHandler) iterator.next();
-      if (dependent instanceof gv0) {
-        this.addDependencies((gv0) dependent, orientation, 0, groups, null);
+      if (dependent instanceof DependencyNode) {
+        this.addDependencies((DependencyNode) dependent, orientation, 0, groups, null);
       } else if (dependent instanceof RequestParams) {
         this.addDependencies(((RequestParams) dependent).start, orientation, 0, groups, null);
       }
     }
 
-    gv0 end = run.end;
-    for (ChainedHandler dependent : (ArrayList<ChainedHandler>) end.k) {
-      if (dependent instanceof gv0) {
-        this.addDependencies((gv0) dependent, orientation, 1, groups, null);
+    DependencyNode end = run.end;
+    for (ChainedHandler dependent : (ArrayList<ChainedHandler>) end.dependents) {
+      if (dependent instanceof DependencyNode) {
+        this.addDependencies((DependencyNode) dependent, orientation, 1, groups, null);
       } else if (dependent instanceof RequestParams) {
         this.addDependencies(((RequestParams) dependent).end, orientation, 1, groups, null);
       }
@@ -469,9 +468,9 @@ public final class ListenerSet {
 
     // Only orientation 1 casts the run to VerticalRun, so a horizontal run must come with 0.
     if (orientation == 1) {
-      for (ChainedHandler dependent : (ArrayList<ChainedHandler>) ((VerticalRun) run).baseline.k) {
-        if (dependent instanceof gv0) {
-          this.addDependencies((gv0) dependent, orientation, 2, groups, null);
+      for (ChainedHandler dependent : (ArrayList<ChainedHandler>) ((VerticalRun) run).baseline.dependents) {
+        if (dependent instanceof DependencyNode) {
+          this.addDependencies((DependencyNode) dependent, orientation, 2, groups, null);
         }
       }
     }
@@ -490,7 +489,7 @@ public final class ListenerSet {
 
     HandlerMessageFactory factory = (HandlerMessageFactory) ((ExecutorOwner) this.handler);
     if (!factory.handler.hasMessages(1)) {
-      PooledMessage pooled = HandlerMessageFactory.obtainPooled();
+      MessageHolder pooled = HandlerMessageFactory.obtainPooled();
       pooled.message = factory.handler.obtainMessage(1);
       factory.getClass();
       Message message = pooled.message;
@@ -559,30 +558,30 @@ public final class ListenerSet {
         verticalWrap = true;
       }
 
-      gv0 horizontalDimension = node.horizontalRun.dimension;
-      boolean horizontalResolved = horizontalDimension.j;
-      gv0 verticalDimension = node.verticalRun.dimension;
-      boolean verticalResolved = verticalDimension.j;
+      DependencyNode horizontalDimension = node.horizontalRun.dimension;
+      boolean horizontalResolved = horizontalDimension.resolved;
+      DependencyNode verticalDimension = node.verticalRun.dimension;
+      boolean verticalResolved = verticalDimension.resolved;
       SizeMode fixed = SizeMode.FIXED;
       if (horizontalResolved && verticalResolved) {
-        this.applyConstraint(node, fixed, horizontalDimension.g, fixed, verticalDimension.g);
+        this.applyConstraint(node, fixed, horizontalDimension.value, fixed, verticalDimension.value);
         node.measured = true;
       } else if (horizontalResolved && verticalWrap) {
-        this.applyConstraint(node, fixed, horizontalDimension.g, SizeMode.WRAP_CONTENT, verticalDimension.g);
+        this.applyConstraint(node, fixed, horizontalDimension.value, SizeMode.WRAP_CONTENT, verticalDimension.value);
         // A wrap-style match-constraint height is only stored in m and the node stays unmeasured;
         // a real wrap height is final.
         if (vertical == SizeMode.MATCH_CONSTRAINT) {
-          node.verticalRun.dimension.m = node.getHeight();
+          node.verticalRun.dimension.wrapValue = node.getHeight();
         } else {
-          node.verticalRun.dimension.d(node.getHeight());
+          node.verticalRun.dimension.resolve(node.getHeight());
           node.measured = true;
         }
       } else if (verticalResolved && horizontalWrap) {
-        this.applyConstraint(node, SizeMode.WRAP_CONTENT, horizontalDimension.g, fixed, verticalDimension.g);
+        this.applyConstraint(node, SizeMode.WRAP_CONTENT, horizontalDimension.value, fixed, verticalDimension.value);
         if (horizontal == SizeMode.MATCH_CONSTRAINT) {
-          node.horizontalRun.dimension.m = node.getWidth();
+          node.horizontalRun.dimension.wrapValue = node.getWidth();
         } else {
-          node.horizontalRun.dimension.d(node.getWidth());
+          node.horizontalRun.dimension.resolve(node.getWidth());
           node.measured = true;
         }
       }
@@ -592,7 +591,7 @@ public final class ListenerSet {
       if (node.measured) {
         BaseRequest baselineDimension = node.verticalRun.baselineDimension;
         if (baselineDimension != null) {
-          baselineDimension.d(node.baselineDistance);
+          baselineDimension.resolve(node.baselineDistance);
         }
       }
     }

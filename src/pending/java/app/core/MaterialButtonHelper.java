@@ -8,10 +8,13 @@ import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
 
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.view.ViewCompat;
 
 import com.google.android.material.R;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonAccess;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Builds and updates a MaterialButton's background from shape, tint, stroke, ripple and inset
@@ -118,12 +121,12 @@ public final class MaterialButtonHelper {
         // same after the rebuild.
         if (legacyApi && !backgroundTintSet) {
             MaterialButton button = this.button;
-            int paddingStart = ViewCompat.J(button);
+            int paddingStart = ViewCompat.getPaddingStart(button);
             int paddingTop = button.getPaddingTop();
-            int paddingEnd = ViewCompat.I(button);
+            int paddingEnd = ViewCompat.getPaddingEnd(button);
             int paddingBottom = button.getPaddingBottom();
             updateBackground();
-            ViewCompat.M0(button, paddingStart, paddingTop, paddingEnd, paddingBottom);
+            ViewCompat.setPaddingRelative(button, paddingStart, paddingTop, paddingEnd, paddingBottom);
             return;
         }
         // Otherwise each existing layer takes the new model in place. Absent layers are skipped.
@@ -144,9 +147,9 @@ public final class MaterialButtonHelper {
      */
     public final void updateInsets(int top, int bottom) {
         MaterialButton button = this.button;
-        int buttonStart = ViewCompat.J(button);
+        int buttonStart = ViewCompat.getPaddingStart(button);
         int buttonTop = button.getPaddingTop();
-        int buttonEnd = ViewCompat.I(button);
+        int buttonEnd = ViewCompat.getPaddingEnd(button);
         int buttonBottom = button.getPaddingBottom();
         int oldTop = insetTop;
         int oldBottom = insetBottom;
@@ -156,7 +159,7 @@ public final class MaterialButtonHelper {
             updateBackground();
         }
         
-        ViewCompat.M0(button, buttonStart, (buttonTop + top) - oldTop, buttonEnd, (buttonBottom + bottom) - oldBottom);
+        ViewCompat.setPaddingRelative(button, buttonStart, (buttonTop + top) - oldTop, buttonEnd, (buttonBottom + bottom) - oldBottom);
     }
 
     public final void updateBackground() {
@@ -165,11 +168,11 @@ public final class MaterialButtonHelper {
         Animation2 background = new Animation2(shapeModel);
         MaterialButton button = this.button;
         background.initElevationOverlay(button.getContext());
-        DrawableTints.setTintList(background, backgroundTint);
+        DrawableCompat.setTintList(background, backgroundTint);
 
         PorterDuff.Mode tintList = tintMode;
         if (tintList != null) {
-            DrawableTints.setTintMode(background, tintList);
+            DrawableCompat.setTintMode(background, tintList);
         }
         float radius = cornerRadius; 
         ColorStateList stroke = strokeColor;
@@ -184,7 +187,7 @@ public final class MaterialButtonHelper {
         
         int color = 0;
         if (elevated) {
-            color = CoreUtils.getThemeColor(R.attr.colorSurface, button);
+            color = MaterialColors.getColor(button, R.attr.colorSurface);
         }
 
         ripple.setCornerRadius(radius2);
@@ -197,7 +200,7 @@ public final class MaterialButtonHelper {
             mask = new Animation2(shapeModel);
             rippleMask = mask;
             // -1 is opaque white. A ripple mask is read only for its alpha.
-            DrawableTints.setTint(mask, -1);
+            DrawableCompat.setTint(mask, -1);
             ColorStateList sanitized = JsonStore.sanitize(rippleColor);
 
             // Order matters: getShapeDrawable reads the ripple at index 0 and the background at
@@ -222,7 +225,7 @@ public final class MaterialButtonHelper {
         } else {
             ShapeAppearanceModel model = shapeModel;
             rippleMask = new MaskShapeDrawable(model);
-            DrawableTints.setTintList(rippleMask, JsonStore.sanitize(rippleColor));
+            DrawableCompat.setTintList(rippleMask, JsonStore.sanitize(rippleColor));
 
             Drawable[] layers = {ripple, background, rippleMask};
             
@@ -237,7 +240,7 @@ public final class MaterialButtonHelper {
             shapeDrawable = new InsetDrawable(layerDrawable, inL, inT, inR, inB);
         }
 
-        button.setInternalBackground(shapeDrawable);
+        MaterialButtonAccess.setInternalBackground(button, shapeDrawable);
 
         // Elevation and the current drawable state go only to the background layer, after it is
         // installed.
@@ -276,7 +279,7 @@ public final class MaterialButtonHelper {
 
             if (innerDrawable != null) {
                 float radius2 = cornerRadius;
-                int color = elevated ? CoreUtils.getThemeColor(R.attr.colorSurface, button) : 0;
+                int color = elevated ? MaterialColors.getColor(button, R.attr.colorSurface) : 0;
 
                 innerDrawable.setCornerRadius(radius2);
                 innerDrawable.setStrokeColor(ColorStateList.valueOf(color));
