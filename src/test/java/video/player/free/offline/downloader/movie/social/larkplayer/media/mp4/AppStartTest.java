@@ -1,0 +1,82 @@
+package video.player.free.offline.downloader.movie.social.larkplayer.media.mp4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.IBinder;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+import com.tordevio.larkplayer.app.LarkPlayerApplication;
+import com.tordevio.larkplayer.feature.player.SingleProcessModePlaybackService;
+import com.tordevio.larkplayer.main.MainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start: the Application from the manifest, the launcher entry that PackageManager resolves, the redirect to
+ * MainActivity, and its main screen with the tabs. Also the README's start command: it saves the screen as
+ * target/start-screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStartTest {
+
+    @Test
+    public void startsFromTheLauncherAndShowsTheMainTabs() throws Exception {
+        LarkPlayerApplication app = (LarkPlayerApplication) RuntimeEnvironment.getApplication();
+        // Robolectric's bindService hands out no binder; as Android would, the playback service is created and its
+        // binder is what binding to it returns.
+        Intent bind = new Intent(app, SingleProcessModePlaybackService.class);
+        ServiceController<SingleProcessModePlaybackService> playback = Robolectric.buildService(SingleProcessModePlaybackService.class, bind);
+        IBinder binder = playback.get().onBind(bind);
+        shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(), binder);
+        playback.create();
+        PackageManager pm = app.getPackageManager();
+        Intent launch = pm.getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull(launch);
+        ActivityInfo entry = pm.resolveActivity(launch, 0).activityInfo;
+        String target = entry.targetActivity != null ? entry.targetActivity : entry.name;
+
+        // The launcher entry routes in onCreate and finishes there; like Android, Robolectric then shows no window of it.
+        Activity redirect = Robolectric.buildActivity(Class.forName(target).asSubclass(Activity.class), launch)
+                .create().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(redirect.isFinishing());
+        Intent next = shadowOf(redirect).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        assertTrue(tabs.isShown());
+        assertTrue(tabs.getTabCount() > 0);
+
+        View screen = main.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        File png = new File("target/start-screen.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertTrue(png.length() > 0);
+    }
+}
