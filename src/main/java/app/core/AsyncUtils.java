@@ -7,13 +7,13 @@ public final class AsyncUtils {
 
     /** The callback runs on the main thread when onMain is true, else right after the task on the background thread. */
     public static void execute(Runnable task, Runnable callback, boolean onMain) {
+        if (onMain) {
+            TaskRunner.execute(task, callback);
+            return;
+        }
         MainThreadExecutor.workerHandler.post(() -> {
             task.run();
-            if (onMain) {
-                MainThreadExecutor.post(callback);
-            } else {
-                callback.run();
-            }
+            callback.run();
         });
     }
 }
