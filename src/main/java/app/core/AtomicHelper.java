@@ -96,6 +96,11 @@ public abstract class AtomicHelper {
         return hash;
     }
 
+    /** A live view of the set's elements that the predicate accepts. */
+    public static FilteredSet filter(Set set, ItemMatcher predicate) {
+        return new FilteredSet(set, predicate);
+    }
+
     public static ArrayList newArrayList(Iterator iterator) {
         ArrayList list = new ArrayList();
         while (iterator.hasNext()) {

@@ -42,11 +42,8 @@ public final class AudioPatternSource extends PlaylistStrategy {
         strategy.toString();
         SystemUtils.isDebugLoggerEnabled();
         switch (this.kind) {
-            case 0: {
-                ArrayList<MediaWrapper> songs = new ArrayList<>((List<MediaWrapper>) PlaylistManager.getAllMedia());
-                songs.sort((a, b) -> Long.compare(b.getDateAdded(), a.getDateAdded()));
-                return songs;
-            }
+            case 0:
+                return PlaybackTimer.getMediaList();
             case 1: {
                 ArrayList<MediaWrapper> liked = new ArrayList<>();
                 for (Object item : PlaylistManager.getPlaylistItems()) {

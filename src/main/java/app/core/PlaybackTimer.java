@@ -3,8 +3,13 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.tordevio.larkplayer.media.MediaWrapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Parcel helpers of the playback binder, and the time of the last player button tap.
+ * Parcel helpers of the playback binder, the time of the last player button tap, and the last-added song list.
  */
 public final class PlaybackTimer {
     /** When the user last tapped a player button, in System.currentTimeMillis() time. */
@@ -26,5 +31,12 @@ public final class PlaybackTimer {
             parcel.writeInt(1);
             value.writeToParcel(parcel, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
         }
+    }
+
+    /** The audio library, newest first: the last-added page groups it by the day each song was added. */
+    public static ArrayList<MediaWrapper> getMediaList() {
+        ArrayList<MediaWrapper> songs = new ArrayList<>((List<MediaWrapper>) PlaylistManager.getAllMedia());
+        songs.sort((a, b) -> Long.compare(b.getDateAdded(), a.getDateAdded()));
+        return songs;
     }
 }
