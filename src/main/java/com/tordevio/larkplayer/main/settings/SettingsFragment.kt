@@ -46,6 +46,7 @@ import app.core.PlaybackChangeListener
 import app.core.PrivacyFolderLauncher
 import app.core.FeatureFlags2
 import app.core.Analytics2
+import app.core.SettingsFragmentLambda
 import app.core.ShareUtils
 import app.core.SystemUtils
 import app.core.VideoUtils
@@ -252,17 +253,15 @@ class SettingsFragment : BaseFragment(), View.OnClickListener,
                 trackAutoFloatingChange(false)
             }
         } else {
-            // Overlay-permission path. Enabling without permission shows a dialog whose callback
-            // rechecks the switch without writing the preference.
+            // Overlay-permission path. Enabling without permission shows a dialog: declining turns
+            // the switch off, granting syncs switch and preference when the screen shows again.
             if (Settings.canDrawOverlays(context)) {
                 AppPrefs.setAutoFloating(isChecked)
                 trackAutoFloatingChange(isChecked)
             } else {
                 if (isChecked) {
                     val activity = activity ?: return
-                    DrawOverPermissionUtil.showPermissionDialog(activity) {
-                        setAutoFloatingSwitchChecked(true)
-                    }
+                    DrawOverPermissionUtil.showPermissionDialog(activity, SettingsFragmentLambda(this, 0))
                 } else {
                     setAutoFloatingSwitchChecked(false)
                     AppPrefs.setAutoFloating(false)
@@ -306,7 +305,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener,
 
             R.id.dark_mode_layout -> {
                 val fragment = ModeBottomSheetFragment()
-                fragment.onModeSelected = { }
+                fragment.onModeSelected = { SettingsFragmentLambda(this, 2).invoke(it) }
                 AppUtils3.showDialogFragmentSafely(
                     this.getActivity(),
                     fragment,
