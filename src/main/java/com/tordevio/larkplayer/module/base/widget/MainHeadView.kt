@@ -8,7 +8,10 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.core.Analytics3
 import app.core.BannerResources
+import app.core.EventParams
+import app.core.ViewUtils
 import com.airbnb.lottie.LottieProperty
 import app.core.ThemeAttrProvider
 import app.core.ThemeAware
@@ -80,6 +83,7 @@ class MainHeadView @JvmOverloads constructor(
             searchClick?.invoke()
         }
         findViewById<ImageView>(R.id.btn_setting)?.setSingleClickListener {
+            Analytics3.dispatchInterceptors(context, EventParams(ViewUtils.buildDeepLink("larkplayer://setting/main")))
         }
     }
 

@@ -8,19 +8,25 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
 import com.tordevio.larkplayer.feature.player.SingleProcessModePlaybackService;
 import com.tordevio.larkplayer.main.MainActivity;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** The start as AppStartTest runs it, for the job tests: the playback service bound, the launcher entry, MainActivity. */
 final class AppLauncher {
+
+    /** Where the next start sets the device's clock: each start a day on, past every time that an earlier one kept. */
+    private static long nextStart = 0;
 
     private AppLauncher() {
     }
@@ -38,6 +44,15 @@ final class AppLauncher {
 
     /** Launches the app from its launcher entry and returns the MainActivity that the entry routes to, set up and idle. */
     static MainActivity startMain() throws ClassNotFoundException {
+        // The JVM keeps the app's statics from an earlier test. As in a new process, the last main screen is gone (its
+        // onDestroy clears the instance, else the new one hands its intent to it) and the clock runs on past the times
+        // that the app kept (ClickGuard's last clicks).
+        if (MainActivity.instance != null) {
+            MainActivity.instance.finish();
+            MainActivity.instance = null;
+        }
+        nextStart += Duration.ofDays(1).toMillis();
+        ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, nextStart - SystemClock.elapsedRealtime())));
         bindPlaybackService();
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         Intent launch = pm.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());

@@ -134,8 +134,12 @@ public class SettingsTest {
 
     /** Opens settings as the app does: its deep link larkplayer://setting/main, which FragmentLauncher turns into this intent. */
     private static ActivityController<ContainerActivity> openSettings(MainActivity main) {
-        Intent open = new Intent(main, ContainerActivity.class);
-        open.putExtra("fragment_name_key", SettingsFragment.class.getName());
+        // The settings button of the main screen's header opens the app's link larkplayer://setting/main.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.findViewById(R.id.btn_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(ContainerActivity.class.getName(), open.getComponent().getClassName());
         ActivityController<ContainerActivity> container = Robolectric.buildActivity(ContainerActivity.class, open).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(container.get().getSupportFragmentManager().findFragmentById(R.id.content) instanceof SettingsFragment);
