@@ -27,7 +27,7 @@ class MediaSessionManager2(playbackManager: PlaybackManager,
     var mediaWrapper: MediaWrapper? = null
     var isPlaybackPaused = false
     var isHighMemoryDevice = false
-    var progressTask: SeekTask2? = SeekTask2(null, 500L, SessionProgressCallback(this), Looper.getMainLooper())
+    var progressTask: SeekTask2? = SeekTask2(null, 500L, MediaSessionUpdater(this), Looper.getMainLooper())
 
     override fun startSession() {
         val session = this.mediaSession

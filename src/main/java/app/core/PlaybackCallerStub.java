@@ -42,6 +42,12 @@ public final class PlaybackCallerStub extends PlaybackCallerStub2 {
                 // When media is non-null, lastUpdateTime is overwritten with the media's duration.
                 state.lastUpdateTime = media.getDuration();
             }
+            // The screens registered through PlaybackManager2.registerCallback hear of the new media.
+            MainThreadExecutor.runOnMain(() -> {
+                for (Object listener : state.listeners) {
+                    ((ListObserverBase) listener).onPlay();
+                }
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -21,7 +21,8 @@ public final class SplashCallback implements Availability, OnApplyWindowInsetsLi
 
     @Override
     public final boolean isAvailable() {
-        return true;
+        // Kind 18 is PlaybackManager.preloadNext's hold check on a play request: nothing holds it.
+        return kind != 18;
     }
 
     @Override

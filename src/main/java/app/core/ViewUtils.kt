@@ -353,9 +353,9 @@ abstract class ViewUtils {
 
             // If the mini bar is already shown, the detail panel is toggled now. Otherwise
             // hideRunnable is parked in pendingPostAction to run later.
-            if (fragment?.motionLayout != null && fragment.isMiniBarShown()) {
+            if (fragment != null && fragment.hasMotionLayout() && fragment.isMiniBarShown()) {
                 router.getMotionFragment()?.apply {
-                    if (this.motionLayout != null && this.isMiniBarShown()) {
+                    if (this.hasMotionLayout() && this.isMiniBarShown()) {
                         router.getMotionFragment()?.toggleDetailPanel()
                     }
                 }
@@ -589,7 +589,7 @@ abstract class ViewUtils {
             val fragment = router.getMotionFragment()
             // Collapses only when the layout exists, the follow-touch mini-bar check is false, and
             // sheetState is not 2. Otherwise this is a no-op.
-            if (fragment != null && fragment.motionLayout != null &&
+            if (fragment != null && fragment.hasMotionLayout() &&
                 !fragment.isMiniBarShown(followTouch = true) && fragment.sheetState != 2
             ) {
                 fragment.motionLayout.transitionToState(R.id.audio_mini_state)

@@ -101,6 +101,9 @@ class MotionAudioPlayerFragment : PlayerFragment() {
 
     lateinit var motionLayout: LPMotionLayout
 
+    /** The motion layout is found once the fragment's view is made; until then callers wait. */
+    fun hasMotionLayout() = this::motionLayout.isInitialized
+
     val detailStateIds = intArrayOf(R.id.audio_detail_state, R.id.carousel_previous, R.id.carousel_next)
     val miniStateIds = intArrayOf(R.id.audio_mini_state, R.id.audio_play_guide, R.id.carousel_next_mini, R.id.carousel_previous_mini)
     /**
