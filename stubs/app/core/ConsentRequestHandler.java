@@ -6,11 +6,11 @@
 package app.core;
 
 public final class ConsentRequestHandler {
-    public final ConfigKey config;
+    public final Object config;
     public final ConsentScope scope;
     public final StoredInfoProvider storedInfo;
 
-    public ConsentRequestHandler(ConfigKey config, ConsentScope scope, StoredInfoProvider storedInfo) {
+    public ConsentRequestHandler(Object config, ConsentScope scope, StoredInfoProvider storedInfo) {
         this.config = config;
         this.scope = scope;
         this.storedInfo = storedInfo;

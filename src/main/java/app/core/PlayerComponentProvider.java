@@ -42,7 +42,7 @@ public final class PlayerComponentProvider implements ValueProvider2 {
         ConsentController mediaConnector = (ConsentController) this.cacheProvider.get();
         ConsentRequestInfo asyncInitializer = ((ServiceProvider) this.executorProvider).get();
         ConsentRequestHandler requestHandler = ((ProviderBundle) this.dispatcherProvider).get();
-        WorkerHolder workerFactory = (WorkerHolder) this.workerProvider.get();
+        Object workerFactory = this.workerProvider.get();
         // The arguments must follow the ConsentClient constructor order.
         return new ConsentClient(application, serviceType, mainHandler, executor, policy, mediaConnector, asyncInitializer, requestHandler, workerFactory);
     }

@@ -12,11 +12,11 @@ public final class ProviderBundle implements ValueProvider2 {
     }
 
     /**
-     * Reads all three providers on every call, in this order; each must return the cast type, or
-     * the cast throws.
+     * Reads all three providers on every call, in this order; the scope and stored-info providers must return
+     * the cast types, or the casts throw.
      */
     @Override public final ConsentRequestHandler get() {
-        ConfigKey config = (ConfigKey) first.get();
+        Object config = first.get();
         ConsentScope scopeContext = ((ScopeProvider) second).get();
         StoredInfoProvider memo = (StoredInfoProvider) third.get();
         return new ConsentRequestHandler(config, scopeContext, memo);

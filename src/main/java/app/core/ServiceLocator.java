@@ -42,7 +42,7 @@ public final class ServiceLocator {
             );
             this.typedProvider = ProviderFactory2.singletonOf(new TypedDelegate(
                     20,
-                    SystemUtils.DEFAULT_TIMEOUT_HOLDER
+                    this.adapter
             ));
             this.scopeProvider = new ScopeProvider(this.adapter, this.relayProvider);
             ProviderBundle providerBundle = new ProviderBundle(

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -78,5 +79,15 @@ public class AppStartTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         assertTrue(png.length() > 0);
+    }
+
+    /** A returning user: the media permissions are granted before the start, so MainActivity asks for consent at once. */
+    @Test
+    public void startsWithTheMediaPermissionsAlreadyGranted() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO);
+        MainActivity main = AppLauncher.startMain();
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        assertTrue(tabs.isShown());
+        assertTrue(tabs.getTabCount() > 0);
     }
 }

@@ -17,7 +17,6 @@ import android.media.session.MediaSession;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -58,7 +57,6 @@ import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaController;
 import org.robolectric.shadows.ShadowMediaSession;
-import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * Music playback from the app's start: a song played as a click on its row in the songs list does
@@ -150,7 +148,6 @@ public class PlayAudioTest {
         }
     }
 
-    private static long clockAtEnd = -1;
     private MainActivity main;
     private PlaybackService service;
     private PlaybackManager playback;
@@ -161,13 +158,6 @@ public class PlayAudioTest {
     /** Starts the app, makes two songs and plays the first as a click on its row in the songs list does. */
     private void playFirstOfTwoSongs() throws Exception {
         ShadowLog.stream = System.out;
-        // The JVM keeps the app's statics from an earlier test: as in a new process, its main screen is gone (as its
-        // onDestroy leaves it; else the new one hands its intent to it) and the device's clock runs on (ClickGuard).
-        closeMainScreen();
-        long behind = clockAtEnd - SystemClock.elapsedRealtime();
-        if (behind >= 0) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(behind + 1000));
-        }
         Application app = RuntimeEnvironment.getApplication();
         main = AppLauncher.startMain();
         // The user grants the media permission that the app asks for.
@@ -189,21 +179,12 @@ public class PlayAudioTest {
         assertTrue(playUntil(() -> player.getPlaybackState() == 3 && player.getCurrentPosition() > 300, 10000));
     }
 
-    /** The service and the main screen end with the test, as with the app's process: the next test starts afresh. */
+    /** The service ends with the test, as with the app's process: the next test starts afresh. */
     @After
     public void endApp() {
         if (service != null) {
             service.onDestroy();
             shadowOf(Looper.getMainLooper()).idle();
-        }
-        closeMainScreen();
-        clockAtEnd = SystemClock.elapsedRealtime();
-    }
-
-    private static void closeMainScreen() {
-        if (MainActivity.instance != null) {
-            MainActivity.instance.finish();
-            MainActivity.instance = null;
         }
     }
 
