@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     public DataBinderMapperImpl() {
         addMapper(new com.tordevio.viewholder.core.DataBinderMapperImpl());
+        addMapper(new video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.DataBinderMapperImpl());
     }
 }

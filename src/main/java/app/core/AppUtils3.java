@@ -226,7 +226,7 @@ public final class AppUtils3 extends Intrinsics {
     }
 
     public static String uriToString(Uri uri) {
-        return uri == null ? "" : uri.toString();
+        return uri == null ? "" : AppUtils4.decodeUrlToLowerCase(uri.toString());
     }
 
     public static File toFile(Uri uri) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Action of one option of the media bottom sheet. The sheet is dismissed first; share (kind 13)
- * then goes to the provider, as the header's share button does.
+ * then goes to the provider, as the header's share button does, and delete (kind 14) to its onPause.
  */
 public final class SheetItemAction extends Lambda<Object> implements Function0<Object> {
     public final BottomSheetFragment fragment;
@@ -26,6 +26,8 @@ public final class SheetItemAction extends Lambda<Object> implements Function0<O
         LifecycleCallbacks provider = fragment.getProvider();
         if (kind == 13 && provider != null) {
             provider.onDestroy();
+        } else if (kind == 14 && provider != null) {
+            provider.onPause();
         }
         return Unit.INSTANCE;
     }

@@ -1,0 +1,260 @@
+package video.player.free.offline.downloader.movie.social.larkplayer.media.mp4;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import app.core.ActivityHelper;
+import app.core.MediaDatabase;
+import app.core.MediaRepository;
+import app.core.NavigationUtils;
+import app.core.PlaylistManager;
+import app.core.ToastUtils;
+import com.tordevio.larkplayer.main.MainActivity;
+import com.tordevio.larkplayer.media.MediaWrapper;
+import com.tordevio.larkplayer.module.video.VideoGridFragment;
+import com.tordevio.v4.gui.fragment.BottomSheetFragment;
+import com.tordevio.v4.gui.fragment.video.VideoInfoEditFragment;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A video's more-menu in the Videos tab: Share (a chooser over ACTION_SEND with a FileProvider uri), Delete from
+ * device (MediaStore row, library and the app's database), and the title editor that the menu's edit opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShareMediaTest {
+
+    private MainActivity main;
+
+    /** The toast queue is static and its timer ran on the last test's looper: a fresh process starts it empty. */
+    @Before
+    public void clearToastQueue() {
+        ToastUtils.pendingToasts.clear();
+        ToastUtils.currentToast = null;
+    }
+
+    /**
+     * The app keeps its activities in static trackers (ActivityHelper, MainActivity.instance) and routes a start
+     * into a live MainActivity: the activities of this test end here, as they would when the task closes.
+     */
+    @After
+    public void closeActivities() {
+        for (Activity activity : new ArrayList<>(ActivityHelper.getActivities())) {
+            activity.finish();
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+        }
+    }
+
+    /** A small file of known bytes in shared storage. */
+    private static File writeClip(String name) throws IOException {
+        File file = new File(Environment.getExternalStorageDirectory(), "Movies/" + name);
+        file.getParentFile().mkdirs();
+        byte[] data = new byte[4096];
+        for (int i = 0; i < data.length; i++) {
+            data[i] = (byte) (i * 7);
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(data);
+        }
+        return file;
+    }
+
+    /**
+     * Starts the app with the video permission and puts the media into its library, as the scan's insert does
+     * (MediaRepository.addMediasWithCallback); returns once the Videos tab shows its row. The library outlives a
+     * test (the app's statics stay in Robolectric's process), so each test has media of its own.
+     */
+    private VideoGridFragment startWith(MediaWrapper media) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
+        main = AppLauncher.startMain();
+        boolean[] added = {false};
+        MediaRepository.getInstance().addMediasWithCallback(Collections.singletonList(media), () -> {
+            added[0] = true;
+            return kotlin.Unit.INSTANCE;
+        });
+        assertTrue(AppLauncher.waitFor(() -> {
+            VideoGridFragment grid = findGrid(main.getSupportFragmentManager());
+            return added[0] && grid != null && grid.mVideoAdapter.items.contains(media);
+        }, 20000));
+        return findGrid(main.getSupportFragmentManager());
+    }
+
+    private static VideoGridFragment findGrid(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            VideoGridFragment grid = f instanceof VideoGridFragment ? (VideoGridFragment) f : findGrid(f.getChildFragmentManager());
+            if (grid != null) {
+                return grid;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Opens the more-menu of the media's row and taps the item with that title. The row's holder registers no more
+     * button (MediaItemViewHolder2 passes none to setClickListeners), so the test makes the call that its click
+     * dispatcher makes for one: the adapter's onItemLongClick(view, position, false), which shows VideoMoreMenu.
+     */
+    private void tapMoreMenuItem(VideoGridFragment grid, MediaWrapper media, int titleRes) {
+        int position = grid.mVideoAdapter.items.indexOf(media);
+        grid.recyclerView.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = grid.recyclerView.getLayoutManager().findViewByPosition(position);
+        grid.mVideoAdapter.onItemLongClick(row, position, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        BottomSheetFragment sheet = (BottomSheetFragment) main.getSupportFragmentManager().findFragmentByTag("video_bottom_sheet");
+        RecyclerView items = sheet.getDialog().findViewById(R.id.rv_bottom_sheet);
+        View tapped = null;
+        for (int i = 0; i < items.getChildCount(); i++) {
+            TextView title = items.getChildAt(i).findViewById(R.id.tv_title);
+            if (main.getString(titleRes).contentEquals(title.getText())) {
+                tapped = items.getChildAt(i);
+            }
+        }
+        assertNotNull(main.getString(titleRes), tapped);
+        tapped.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void shareFromMoreMenuSendsProviderUriOfTheFile() throws Exception {
+        File clip = writeClip("trip.mp4");
+        MediaWrapper media = new MediaWrapper(Uri.fromFile(clip), 90_000, MediaWrapper.TYPE_VIDEO, "trip");
+        VideoGridFragment grid = startWith(media);
+
+        tapMoreMenuItem(grid, media, R.string.share);
+
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("video/*", send.getType());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertEquals(main.getPackageName() + ".fileprovider", stream.getAuthority());
+        // The receiving app reads the uri through the app's GenericFileProvider and gets the file's bytes. (The
+        // descriptor stays open: Robolectric's close of it needs java.io opened to it on this JDK.)
+        ParcelFileDescriptor fd = RuntimeEnvironment.getApplication().getContentResolver().openFileDescriptor(stream, "r");
+        assertArrayEquals(Files.readAllBytes(clip.toPath()), new FileInputStream(fd.getFileDescriptor()).readAllBytes());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("trip "));
+    }
+
+    @Test
+    public void deleteFromMoreMenuDropsTheMediaEverywhere() throws Exception {
+        File clip = writeClip("old.mp4");
+        MediaStoreStandIn store = MediaStoreStandIn.install();
+        Uri row = store.addVideo(clip, "video/mp4", 90_000, 320, 240);
+        MediaWrapper media = new MediaWrapper(Uri.fromFile(clip), 90_000, MediaWrapper.TYPE_VIDEO, "old");
+        media.setUriString(row.toString(), true);
+        VideoGridFragment grid = startWith(media);
+        String key = media.getPlayableUriString();
+        assertEquals(1, countAppRows(key));
+
+        tapMoreMenuItem(grid, media, R.string.delete_from_device);
+
+        assertTrue(AppLauncher.waitFor(() -> !MediaRepository.getInstance().getAllMedias().contains(media)
+                && !grid.mVideoAdapter.items.contains(media), 10000));
+        // Here the app holds write access to the row (a device may ask the user first), so it deletes the row through
+        // the MediaStore; on a device the system's MediaStore then removes the file, the stand-in keeps rows only.
+        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(row, null, null, null, null)) {
+            assertEquals(0, cursor.getCount());
+        }
+        assertTrue(AppLauncher.waitFor(() -> countAppRows(key) == 0, 5000));
+    }
+
+    private static int countAppRows(String key) {
+        try (Cursor cursor = MediaDatabase.getInstance().getReadableDb()
+                .rawQuery("SELECT title FROM media_table WHERE _id = ?", new String[]{key})) {
+            return cursor.getCount();
+        }
+    }
+
+    private static String appTitle(String key) {
+        try (Cursor cursor = MediaDatabase.getInstance().getReadableDb()
+                .rawQuery("SELECT title FROM media_table WHERE _id = ?", new String[]{key})) {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
+    }
+
+    @Test
+    public void renameSavesTheNewTitle() throws Exception {
+        File clip = writeClip("clip.mp4");
+        MediaWrapper media = new MediaWrapper(Uri.fromFile(clip), 90_000, MediaWrapper.TYPE_VIDEO, "clip");
+        startWith(media);
+        // The call that the more-menu's edit makes (VideoOperation.edit); the sheet keeps its edit icon hidden.
+        NavigationUtils.openVideoInfoEdit(main, media, "videos", "more", false);
+        Intent edit = shadowOf(main).getNextStartedActivity();
+        FragmentActivity container = Robolectric.buildActivity(
+                Class.forName(edit.getComponent().getClassName()).asSubclass(FragmentActivity.class), edit).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoInfoEditFragment editor = (VideoInfoEditFragment) container.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("clip", editor.binding.etName.getText().toString());
+
+        // Save is offered only for a name that differs from the title.
+        editor.binding.etName.setText("Holiday");
+        assertTrue(editor.binding.btnSave.isEnabled());
+        editor.binding.etName.setText("clip");
+        assertFalse(editor.binding.btnSave.isEnabled());
+        editor.binding.etName.setText("Holiday");
+        editor.binding.btnSave.performClick();
+
+        assertTrue(AppLauncher.waitFor(container::isFinishing, 10000));
+        String key = media.getPlayableUriString();
+        assertTrue(AppLauncher.waitFor(() -> "Holiday".equals(appTitle(key)), 5000));
+        assertEquals("Holiday", PlaylistManager.getMediaByPath(key).getTitle());
+        assertTrue(clip.exists());
+    }
+
+    @Test
+    public void documentUriIsNotShared() throws Exception {
+        File clip = writeClip("doc.mp4");
+        MediaWrapper media = new MediaWrapper(Uri.fromFile(clip), 90_000, MediaWrapper.TYPE_VIDEO, "doc");
+        // A video opened through the document picker plays from its document uri.
+        media.setUriString("content://com.android.externalstorage.documents/document/primary%3AMovies%2Fdoc.mp4", true);
+        VideoGridFragment grid = startWith(media);
+
+        tapMoreMenuItem(grid, media, R.string.share);
+
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals(main.getString(R.string.share_fail_document_file), ShadowToast.getTextOfLatestToast());
+    }
+}
