@@ -69,7 +69,9 @@ class CardSectionIndexer(fragment: RxFragment): MixedListAdapter(fragment), Sect
     }
 
     override fun getSections(): Array<Any?> {
-        val objects = arrayOfNulls<Any>(sectionIndex.size())
+        // A String[] at run time: the index bar reads the sections as String[].
+        @Suppress("UNCHECKED_CAST")
+        val objects = arrayOfNulls<String>(sectionIndex.size()) as Array<Any?>
         objects.indices.forEach { objects[it] = "" }
         for (index in 0 until sectionIndex.size()) {
             // Values follow key order, so array index equals section index.

@@ -517,11 +517,11 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda<Object> im
                 return Unit.INSTANCE;
             case 16:
                 // A holder no longer attached to a window is not refreshed with this media.
-                MediaItemViewHolder itemHolder = (MediaItemViewHolder) obj3;
+                MediaItemViewHolder3 itemHolder = (MediaItemViewHolder3) obj3;
                 if (itemHolder.itemView.isAttachedToWindow()) {
                     MediaWrapper mediaWrapper = (MediaWrapper) obj2;
                     int holderState = MediaItemViewHolder.DEFAULT_STATE;
-                    itemHolder.bindMedia(mediaWrapper);
+                    itemHolder.updateProgress(mediaWrapper);
                 }
                 return Unit.INSTANCE;
             case 17:

@@ -12,14 +12,15 @@ enum class MediaFlowType {
     HIDDEN;
 
     /**
-     * FAVORITE reads isHidden, which holds the is_favorite column, and HIDDEN reads type, which
-     * holds hide_status (see MediaDatabase.fromCursor).
+     * FAVORITE reads isHidden, which holds the is_favorite column. HIDDEN is what the songs lists
+     * show (PlaylistManager.getMediaList(true)): audio without hide_status 1, which type holds (see
+     * MediaDatabase.fromCursor).
      */
     fun accepts(media: MediaWrapper): Boolean = when (this) {
         AUDIO -> media.isAudio
         VIDEO -> media.isVideo
         FAVORITE -> media.isHidden
-        HIDDEN -> media.type == 1
+        HIDDEN -> media.isAudio && media.type != 1
     }
 }
 

@@ -425,7 +425,7 @@ public final class TaskCallable implements Callable {
                 case 5: {
                     VideoFolderFragment fragment = (VideoFolderFragment) this.owner;
                     int defaultInt = VideoFolderFragment.DEFAULT_INT;
-                    FolderCollection folderTree = ActivityResultHelper.groupByFolder(lock.getSharedComponent().getAllMedias());
+                    FolderCollection folderTree = ActivityResultHelper.groupByFolder(lock.getSharedComponent().localSource.getVideos());
                     // lastSortBy holds the folder count that was last reported here. The exposure
                     // event fires only when that count changes.
                     if (fragment.lastSortBy != folderTree.getCount()) {

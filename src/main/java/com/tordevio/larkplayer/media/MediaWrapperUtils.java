@@ -1042,7 +1042,7 @@ public final class MediaWrapperUtils {
      * With a null file, the wrapper keeps type -1 and only the filled callback runs.
      */
     public static void fillFromMediaFile(MediaWrapper mediaWrapper, CachedMediaFile cachedMediaFile) {
-        mediaWrapper.type = -1;
+        mediaWrapper.mediaType = -1;
         if (cachedMediaFile != null) {
             String path = cachedMediaFile.getUri().getPath();
             File file = new File(path == null ? "" : path);
@@ -1078,10 +1078,10 @@ public final class MediaWrapperUtils {
                         }
                     }
                     mediaWrapper.height = cachedMediaFile.height;
-                    mediaWrapper.type = 0;
+                    mediaWrapper.mediaType = 0;
                 }
             } else {
-                mediaWrapper.type = 1;
+                mediaWrapper.mediaType = 1;
             }
             mediaWrapper.title = MediaWrapper.readMetaValue(cachedMediaFile, 0, true);
             mediaWrapper.artistName = MediaWrapper.readMetaValue(cachedMediaFile, 1, true);
@@ -1106,8 +1106,8 @@ public final class MediaWrapperUtils {
                 cachedMediaFile.metadataCache = null;
             }
             // The directory type is used only when no media type was recognised.
-            if (mediaWrapper.type == -1 && cachedMediaFile.isDirectory3()) {
-                mediaWrapper.type = 3;
+            if (mediaWrapper.mediaType == -1 && cachedMediaFile.isDirectory3()) {
+                mediaWrapper.mediaType = 3;
             }
             if (!MediaRepository.lock.getState().settings.enabled) {
                 mediaWrapper.markMetadataIncomplete();
@@ -1121,17 +1121,17 @@ public final class MediaWrapperUtils {
      * fillFromMediaFile, the file must not be null.
      */
     public static void fillFromSimpleSource(MediaWrapper mediaWrapper, CachedMediaFile cachedMediaFile) {
-        mediaWrapper.type = -1;
+        mediaWrapper.mediaType = -1;
         int mediaType = cachedMediaFile.getMediaType();
         if (mediaType != 0) {
             if (mediaType == 1) {
-                mediaWrapper.type = 0;
+                mediaWrapper.mediaType = 0;
             }
         } else {
-            mediaWrapper.type = 1;
+            mediaWrapper.mediaType = 1;
         }
-        if (mediaWrapper.type == -1 && cachedMediaFile.isDirectory3()) {
-            mediaWrapper.type = 3;
+        if (mediaWrapper.mediaType == -1 && cachedMediaFile.isDirectory3()) {
+            mediaWrapper.mediaType = 3;
         }
         if (!MediaRepository.lock.getState().settings.enabled) {
             mediaWrapper.metadataIncomplete = true;

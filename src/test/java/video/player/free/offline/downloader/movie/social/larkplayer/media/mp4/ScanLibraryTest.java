@@ -1,0 +1,232 @@
+package video.player.free.offline.downloader.movie.social.larkplayer.media.mp4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.media.MediaFormat;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.core.MediaFileFilter;
+import app.core.MediaRepository;
+import app.core.ShapeCorner;
+import app.core.StoragePaths;
+import app.core.StorageScanner;
+import com.google.android.material.tabs.TabLayout;
+import com.tordevio.larkplayer.main.MainActivity;
+import com.tordevio.larkplayer.media.MediaWrapper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * The library scan as the app's first start runs it: MainActivity asks for the storage permission, the user grants
+ * it, the result reaches the app, and the app's scan reads the system MediaStore (MediaStoreStandIn) and walks the
+ * storage folders into its media database, whose videos the Videos and Folders tabs and whose songs the Songs tab
+ * list. Then the scan's filters.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class ScanLibraryTest {
+
+    /** The storage folder of the app's process: StoragePaths keeps the one it first sees, as on a device. */
+    private static Path storage;
+    private File root;
+    private MediaStoreStandIn store;
+
+    @Before
+    public void setUp() throws IOException {
+        // As on a device, storage lies outside the folder of the app's data dir (the folder walk skips app data),
+        // and it stays where the app's process first saw it (Robolectric's process outlives a test).
+        if (storage == null) {
+            storage = Files.createTempDirectory("storage");
+            ShadowEnvironment.setExternalStorageDirectory(storage);
+            storage = Paths.get(StoragePaths.DEFAULT_PATH);
+        }
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        root = Environment.getExternalStorageDirectory();
+        delete(root);
+        root.mkdirs();
+        store = MediaStoreStandIn.install();
+    }
+
+    static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        file.delete();
+    }
+
+    /** A silent 8 kHz 8-bit mono WAV of the given length. */
+    static File writeWav(File file, int seconds) throws IOException {
+        int size = 8000 * seconds;
+        ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
+        header.put("RIFF".getBytes()).putInt(36 + size).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes()).putInt(size);
+        byte[] silence = new byte[size];
+        Arrays.fill(silence, (byte) 0x80);
+        return write(file, header.array(), silence);
+    }
+
+    static File write(File file, byte[]... parts) throws IOException {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            for (byte[] part : parts) {
+                out.write(part);
+            }
+        }
+        return file;
+    }
+
+    /** Grants what the activity asked for and hands the result back to it, as the system's permission dialog does. */
+    static void grantRequestedPermissions(MainActivity main) {
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the shown views with that id: the rows' titles of a list. */
+    static Set<String> shownTitles(View view, int id, Set<String> titles) {
+        if (view.isShown() && view.getId() == id && view instanceof TextView) {
+            titles.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownTitles(((ViewGroup) view).getChildAt(i), id, titles);
+            }
+        }
+        return titles;
+    }
+
+    /** Clicks the tab that shows the text (the app's tabs carry their own title views). */
+    static void clickTab(TabLayout tabs, String text) {
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TabLayout.TabView tab = tabs.getTabAt(i).view;
+            if (shownTitles(tab, View.NO_ID, new TreeSet<>()).contains(text)) {
+                tab.performClick();
+            }
+        }
+    }
+
+    static MediaWrapper libraryMedia(String title) {
+        for (Object media : MediaRepository.getInstance().getAllMedias()) {
+            if (title.equals(((MediaWrapper) media).getTitle())) {
+                return (MediaWrapper) media;
+            }
+        }
+        return null;
+    }
+
+    static List<String> keys(Map<String, ?> scanned) {
+        List<String> names = new ArrayList<>();
+        for (String key : scanned.keySet()) {
+            names.add(key.substring(key.lastIndexOf('/') + 1));
+        }
+        Collections.sort(names);
+        return names;
+    }
+
+    @Test
+    public void firstStartScansStorageIntoTheVideoAndSongTabs() throws Exception {
+        File song = writeWav(new File(root, "Music/song.wav"), 90);
+        File clip = write(new File(root, "Movies/clip.mp4"), new byte[200_000]);
+        store.addAudio(song, "audio/x-wav", 90_000, "Artist", "Album");
+        store.addVideo(clip, "video/mp4", 90_000, 320, 240);
+        // Not in MediaStore: only the app's own folder walk (its full scan) finds these; the device's extractor
+        // tells the length of the song.
+        write(new File(root, "Download/unlisted.mp4"), new byte[200_000]);
+        File voice = writeWav(new File(root, "Download/voice.wav"), 90);
+        MediaFormat format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_RAW, 8000, 1);
+        format.setLong(MediaFormat.KEY_DURATION, 90_000_000L);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(voice.getPath()), format, new byte[0]);
+
+        // The app's start asks for the storage permission (MainActivity's request); the user grants it and the system
+        // hands the result back to the app (onRequestPermissionsResult), which starts the app's scan.
+        MainActivity main = AppLauncher.startMain();
+        grantRequestedPermissions(main);
+
+        View screen = main.getWindow().getDecorView();
+        assertTrue(AppLauncher.waitFor(() -> libraryMedia("unlisted") != null && libraryMedia("voice") != null, 15_000));
+        // The Videos tab lists the videos, not the songs.
+        assertTrue(AppLauncher.waitFor(() -> shownTitles(screen, R.id.ml_item_title, new TreeSet<>()).containsAll(Set.of("clip", "unlisted")), 5_000));
+        assertFalse(shownTitles(screen, R.id.ml_item_title, new TreeSet<>()).contains("song"));
+        assertFalse(shownTitles(screen, R.id.ml_item_title, new TreeSet<>()).contains("voice"));
+        // The Songs tab lists the songs, not the videos.
+        clickTab(main.findViewById(R.id.tab_layout), "Songs");
+        assertTrue(AppLauncher.waitFor(() -> shownTitles(screen, R.id.song_title, new TreeSet<>()).containsAll(Set.of("song", "voice")), 5_000));
+        assertFalse(shownTitles(screen, R.id.song_title, new TreeSet<>()).contains("clip"));
+        // The Folders tab lists the folders of the videos.
+        clickTab(main.findViewById(R.id.tab_layout), "Folders");
+        assertTrue(AppLauncher.waitFor(() -> shownTitles(screen, R.id.title, new TreeSet<>()).containsAll(Set.of("Movies", "Download")), 5_000));
+        assertFalse(shownTitles(screen, R.id.title, new TreeSet<>()).contains("Music"));
+        // The folder walk kept what MediaStore told of the files it knew.
+        assertEquals(90_000, libraryMedia("song").getLength());
+        assertEquals(90_000, libraryMedia("clip").getLength());
+    }
+
+    @Test
+    public void mediaStoreScanDropsShortTrashedAndMissingAudio() throws Exception {
+        store.addAudio(writeWav(new File(root, "Music/long.wav"), 90), "audio/x-wav", 90_000, null, null);
+        store.addAudio(writeWav(new File(root, "Music/short.wav"), 20), "audio/x-wav", 20_000, null, null);
+        store.addAudio(writeWav(new File(root, "Music/.trashed-1700000000-old.wav"), 90), "audio/x-wav", 90_000, null, null);
+        File deleted = writeWav(new File(root, "Music/deleted.wav"), 90);
+        store.addAudio(deleted, "audio/x-wav", 90_000, null, null);
+        assertTrue(deleted.delete());
+
+        // The first scan's pass with the user's filter (default: longer than 60 s), which trusts MediaStore's rows.
+        assertEquals(List.of("deleted.wav", "long.wav"), keys(ShapeCorner.getHolder().scanAudio(true)));
+        // The other passes' fixed filter (longer than 999 ms), with the files checked on storage.
+        assertEquals(List.of("long.wav", "short.wav"), keys(ShapeCorner.getHolder().scanAudio(false)));
+    }
+
+    @Test
+    public void folderWalkSkipsHiddenNomediaAppDataAndEmptyFiles() throws Exception {
+        write(new File(root, "Movies/a.mp4"), new byte[2000]);
+        write(new File(root, "Movies/empty.mp4"));
+        write(new File(root, "Movies/notes.txt"), new byte[2000]);
+        write(new File(root, ".private/b.mp4"), new byte[2000]);
+        write(new File(root, "Secret/.nomedia"));
+        write(new File(root, "Secret/c.mp4"), new byte[2000]);
+        write(new File(root, "Android/data/com.other/files/d.mp4"), new byte[2000]);
+
+        // The full scan's walk of the storage roots.
+        Map<String, ?> found = StorageScanner.INSTANCE.collectScanFolders(new MediaFileFilter(), false);
+        assertEquals(Set.of(Uri.fromFile(new File(root, "Movies/a.mp4")).toString().toLowerCase()), found.keySet());
+    }
+}
