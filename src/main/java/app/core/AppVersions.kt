@@ -1259,7 +1259,7 @@ abstract class AppVersions {
 
         @JvmStatic
         fun getPathKey(mediaWrapper: MediaWrapper): String? {
-            val path = mediaWrapper.getFilePath()
+            val path = mediaWrapper.orLoadUri?.toString()
             return if (path != null) {
                 AppUtils4.decodeUrlToLowerCase(path)
             } else {

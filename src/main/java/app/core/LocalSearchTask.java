@@ -189,7 +189,7 @@ public final class LocalSearchTask implements Callable {
                 // The second clause matches file_name only up to its first dot, so "song.mp3" is
                 // searched as "song" and the extension is never matched.
                 String selection = String.format(Locale.US, "(LOWER(%s) GLOB '%s' OR LOWER(SUBSTR(%s, 1, INSTR(%s, '.')-1)) GLOB '%s')", "title", globPattern, "file_name", "file_name", globPattern);
-                MediaMap resultMap = mediaPlaylistDatabase.queryMedias(MediaDatabase.getAudioMediaCondition(true, true, true) + " AND " + selection);
+                MediaMap resultMap = mediaPlaylistDatabase.queryMedias(MediaDatabase.getAudioOnlyCondition() + " AND " + selection);
                 // A null result map is treated as empty, so the caller always gets a list.
                 return CollectionHelpers.sortedWith((resultMap == null ? new MediaMap() : resultMap).values(), new ValueSelector(20));
             case 2:

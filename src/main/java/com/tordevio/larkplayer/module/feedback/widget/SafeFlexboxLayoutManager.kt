@@ -1,6 +1,7 @@
 package com.tordevio.larkplayer.module.feedback.widget
 
 import android.content.Context
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayoutManager
 
@@ -17,4 +18,11 @@ class SafeFlexboxLayoutManager(context: Context) : FlexboxLayoutManager(context)
             e.printStackTrace()
         }
     }
+
+    /**
+     * Item views that bring RecyclerView's own layout params (SearchHistoryItemViewHolder sets them)
+     * get flexbox params with the same size and margins, which the flex lines read.
+     */
+    override fun generateLayoutParams(lp: ViewGroup.LayoutParams): RecyclerView.LayoutParams =
+        if (lp is ViewGroup.MarginLayoutParams) LayoutParams(lp) else LayoutParams(lp)
 }
