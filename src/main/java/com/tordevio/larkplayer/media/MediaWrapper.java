@@ -524,10 +524,10 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
         return path + getSafeFileName();
     }
 
-    /** The media's uri as a string (the library's path key is made from it), or null without one. */
+    /** The path of the media's uri, or null without one. */
     public String getFilePath() {
         Uri uri = getOrLoadUri();
-        return uri != null ? uri.toString() : null;
+        return uri != null ? uri.getPath() : null;
     }
 
     /** A media streamed from the web: its raw uri is an http(s) address. */

@@ -100,17 +100,14 @@ public class LocalSearchTest {
     }
 
     /**
-     * Opens the search page as the head's search button does: its click (MainHeadClickListener, PageNavigator.openSearch)
-     * sends the link larkplayer://search/search_pager with SearchParams.of(tab, "hot_search") through the scheme
-     * interceptors, whose map (SchemeMapImpl, still in src/pending/java) names SearchFragmentLauncher for it. The test
-     * hands the same link to that launcher and delivers the SINGLE_TOP intent that it starts to the MainActivity on
-     * top, as Android does. Returns the search box.
+     * Opens the search page with the head's search button: its click (MainHeadClickListener, PageNavigator.openSearch)
+     * sends the link larkplayer://search/search_pager through the scheme interceptors to SearchFragmentLauncher, which
+     * starts MainActivity SINGLE_TOP: as Android does, the test delivers that intent to the MainActivity on top.
+     * Returns the search box.
      */
     private EditText openSearch() {
-        EventParamsBuilder link = AppUtils6.buildDeepLink("larkplayer://search/search_pager");
-        link.extraBundle = SearchParams.of("Video", "hot_search");
-        SearchFragmentLauncher launcher = new SearchFragmentLauncher();
-        assertTrue(launcher.launchIntent(main, launcher.createIntent(main, new EventParams(link))));
+        main.findViewById(R.id.search_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent started;
         do {
             started = shadowOf(main).getNextStartedActivity();
