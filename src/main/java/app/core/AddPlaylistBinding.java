@@ -11,7 +11,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  */
 public class AddPlaylistBinding extends ViewDataBinding {
     public final LPTextView titleView;
-    public OnClickListener actionListener;
+    protected OnClickListener mActionListener;
 
     public AddPlaylistBinding(Object component, View root) {
         this(component, root, (LPTextView) root.findViewById(R.id.title_view));
@@ -23,11 +23,11 @@ public class AddPlaylistBinding extends ViewDataBinding {
     }
 
     public OnClickListener getActionListener() {
-        return this.actionListener;
+        return this.mActionListener;
     }
 
     public void setActionListener(OnClickListener actionListener) {
-        this.actionListener = actionListener;
+        this.mActionListener = actionListener;
         getRoot().setOnClickListener(actionListener);
     }
 

@@ -53,7 +53,8 @@ public interface FileItem {
         return getSize();
     }
 
+    /** The file uri, which keys the scanned files as media ids are keyed. */
     default Object getFile() {
-        return getPath();
+        return toUri();
     }
 }

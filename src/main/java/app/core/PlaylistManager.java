@@ -461,9 +461,9 @@ public final class PlaylistManager extends e16 {
     }
 
     public static ArrayList getFavoriteMedia() {
-        List videos = store.localSource.getVideos();
+        List videos = store.localSource.getAllMedias();
         ArrayList arrayList = new ArrayList();
-        // Selects videos whose isHidden flag is set.
+        // Selects the media, songs and videos, whose isHidden flag (is_favorite) is set.
         for (Object obj : videos) {
             if (((MediaWrapper) obj).isHidden) {
                 arrayList.add(obj);

@@ -20,8 +20,8 @@ class PlaylistSaveJob(
 
     /**
      * The new name goes into the view model before the update job runs on the IO dispatcher. A
-     * result of 1 means the name already exists and 2 means saved, and the dialog call at the end
-     * runs for any result.
+     * result of 1 means the name already exists and 2 means saved; the edit dialog is closed at the
+     * end for any result.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         run()
@@ -47,6 +47,6 @@ class PlaylistSaveJob(
                 ToastUtils.showShortToast(R.string.successfully_modified)
             }
         }
-        sheet.dismiss()
+        sheet.editDialog?.dismiss()
     }
 }

@@ -38,7 +38,7 @@ class ReportLambda : Lambda<Any?>, (Any?) -> Any? {
      * Type 1 needs a HiddenMediasFragment target; every other type casts target to
      * AddVideosFragment.
      */
-    fun addProperties(builder: EventBuilder) {
+    fun addProperties(builder: ReportBuilder) {
         when (type) {
             1 -> {
                 val hidden: Boolean = pos
@@ -57,14 +57,14 @@ class ReportLambda : Lambda<Any?>, (Any?) -> Any? {
     }
 
     /**
-     * Only type 0 returns the event and all others return Unit. p1 must be an EventBuilder except
+     * Only type 0 returns the event and all others return Unit. p1 must be a ReportBuilder except
      * for types 2 and 3, which ignore it.
      */
     override fun invoke(p1: Any?): Any? {
         val result = Unit
         return when (type) {
             0 -> {
-                val builder = p1 as EventBuilder
+                val builder = p1 as ReportBuilder
                 val positionSource = if (pos) "reply" else "feedback"
                 val event = builder as AnalyticsEvent
                 event.setProperty(positionSource, "position_source")
@@ -73,7 +73,7 @@ class ReportLambda : Lambda<Any?>, (Any?) -> Any? {
                 event
             }
             1 -> {
-                addProperties(p1 as EventBuilder)
+                addProperties(p1 as ReportBuilder)
                 result
             }
             2 -> {
@@ -119,7 +119,7 @@ class ReportLambda : Lambda<Any?>, (Any?) -> Any? {
                 result
             }
             else -> {
-                addProperties(p1 as EventBuilder)
+                addProperties(p1 as ReportBuilder)
                 result
             }
         }

@@ -27,7 +27,7 @@ public final class WatchDogRemoveTask extends kotlin.coroutines.jvm.internal.Sus
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each call runs a fresh copy straight through and always returns unit.
-        WatchDogRemoveTask task = (WatchDogRemoveTask) this.create((HasPlaybackConfig) scope, (Continuation) continuation);
+        WatchDogRemoveTask task = (WatchDogRemoveTask) this.create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;

@@ -85,7 +85,7 @@ class AddVideosFragment : AddMediasFragment() {
     override fun createItems(): ArrayList<ItemData> {
         val type = AppPrefs.getVideoSortBy()
 
-        val videos = PlaylistManager.getAllMedia()
+        val videos = PlaylistManager.INSTANCE.getMediaList(false)
         // The sign of the sort preference picks the direction and its magnitude picks the
         // comparator: 3 sorts ascending by comparator 3, -3 sorts by the reverse of it, and 0
         // takes the reversed branch.

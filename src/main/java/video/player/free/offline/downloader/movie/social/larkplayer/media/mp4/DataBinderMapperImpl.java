@@ -71,6 +71,7 @@ import app.core.ScanSettingsBinding2;
 import app.core.SearchHeadBinding;
 import app.core.SearchLayoutBinding;
 import app.core.SelectableItemBinding;
+import app.core.SelectableItemBinding2Impl;
 import app.core.SettingsBinding;
 import app.core.SingleViewBinding;
 import app.core.SpeedBinding;
@@ -166,8 +167,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_OPTIONSPEEDLIST = 72;
   private static final int LAYOUT_NOTIFICATIONSETTINGFRAGMENT = 73;
   private static final int LAYOUT_VIDEOPLAYERPLAYCONTROL = 74;
+  private static final int LAYOUT_VIEWHOLDERMULTIPLETITLE = 75;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(73);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(74);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_lock_from_send, LAYOUT_ACTIVITYLOCKFROMSEND);
@@ -242,6 +244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_permission_header, LAYOUT_VIEWSEARCHPERMISSIONHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_add_playlist, LAYOUT_VIEWHOLDERADDPLAYLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_multiple_privacy_title, LAYOUT_VIEWHOLDERMULTIPLEPRIVACYTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_multiple_title, LAYOUT_VIEWHOLDERMULTIPLETITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_playlist_media, LAYOUT_VIEWHOLDERPLAYLISTMEDIA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_search_bar, LAYOUT_VIEWHOLDERSEARCHBAR);
   }
@@ -687,6 +690,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for viewholder_multiple_privacy_title is invalid. Received: " + tag);
         }
+        case LAYOUT_VIEWHOLDERMULTIPLETITLE: {
+          if ("layout/viewholder_multiple_title_0".equals(tag)) {
+            return new SelectableItemBinding2Impl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for viewholder_multiple_title is invalid. Received: " + tag);
+        }
         case LAYOUT_VIEWHOLDERPLAYLISTMEDIA: {
           if ("layout/viewholder_playlist_media_0".equals(tag)) {
             return new MediaItemBinding4Impl(component, view);
@@ -827,6 +836,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/viewholder_add_playlist_0", R.layout.viewholder_add_playlist);
       sKeys.put("layout/viewholder_multiple_privacy_title_0", R.layout.viewholder_multiple_privacy_title);
       sKeys.put("layout/viewholder_playlist_media_0", R.layout.viewholder_playlist_media);
+      sKeys.put("layout/viewholder_multiple_title_0", R.layout.viewholder_multiple_title);
       sKeys.put("layout/viewholder_search_bar_0", R.layout.viewholder_search_bar);
     }
   }

@@ -1,0 +1,456 @@
+package video.player.free.offline.downloader.movie.social.larkplayer.media.mp4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.MediaDatabase;
+import app.core.MediaRepository;
+import app.core.NavigationUtils;
+import app.core.PlaylistManager;
+import app.core.ToastUtils;
+import com.google.android.material.tabs.TabLayout;
+import com.tordevio.larkplayer.gui.dialogs.CreatePlaylistDialog;
+import com.tordevio.larkplayer.main.MainActivity;
+import com.tordevio.larkplayer.media.MediaWrapper;
+import com.tordevio.larkplayer.module.base.activity.ContainerActivity;
+import com.tordevio.v4.gui.fragment.AddSongsFragment;
+import com.tordevio.v4.gui.fragment.AddVideosFragment;
+import com.tordevio.v4.gui.fragment.MainVideoPlaylistFragment;
+import com.tordevio.v4.gui.fragment.VideoPlaylistFragment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Video playlists as the Playlists tab makes them: its "create" button opens the app's name dialog, the app opens the
+ * playlist's page and its add-videos screen, the user picks library videos (scanned from MediaStoreStandIn) and adds
+ * them, and the tab lists the playlist with its count; the rows are in the app's media database. The playlist's page
+ * renames and deletes it. A song is liked from the Liked songs page's add-songs screen. Then the rules: taken and
+ * overlong names, adding videos that are already in the playlist.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class PlaylistTest {
+
+    private File root;
+    private MediaStoreStandIn store;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws IOException {
+        // Each test is a fresh start of the app's process: no MainActivity of an earlier test is still registered
+        // (MainActivity.instance, which a later MainActivity hands its intent to, is cleared in onDestroy).
+        MainActivity.instance = null;
+        // Nor its in-memory playlists (PlaylistManager.playlists; the database is new for each test).
+        PlaylistManager.playlists.clear();
+        // Nor a toast of an earlier test queued (ToastUtils shows one at a time; the end of the shown one was a
+        // message of that test's main looper).
+        ToastUtils.pendingToasts.clear();
+        // Robolectric's clock starts at the same time in each test, while the app's scanner (process-wide) keeps the
+        // start time of its last scan and scans at most every 5 s (MediaScanner2.requestScan): the clock moves on.
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
+        ShadowEnvironment.setExternalStorageDirectory(Files.createTempDirectory("storage"));
+        root = Environment.getExternalStorageDirectory();
+        store = MediaStoreStandIn.install();
+    }
+
+    /** Puts the videos in storage and MediaStore, starts the app, grants storage and waits for the app's scan. */
+    private void startWithVideos(String... titles) throws Exception {
+        for (String title : titles) {
+            File file = new File(root, "Movies/" + title + ".mp4");
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(new byte[200_000]);
+            }
+            store.addVideo(file, "video/mp4", 90_000, 320, 240);
+        }
+        main = AppLauncher.startMain();
+        // The app asks for storage at its first start; the user grants it.
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        assertTrue(AppLauncher.waitFor(() -> libraryMedia(titles[titles.length - 1]) != null, 15_000));
+    }
+
+    /** The library's media of the title in this test's storage (the library outlives a test here, as the process does). */
+    private MediaWrapper libraryMedia(String title) {
+        for (Object media : MediaRepository.getInstance().getAllMedias()) {
+            Uri uri = ((MediaWrapper) media).getUri();
+            if (title.equals(((MediaWrapper) media).getTitle()) && uri != null && uri.getPath().startsWith(root.getPath())) {
+                return (MediaWrapper) media;
+            }
+        }
+        return null;
+    }
+
+    /** The Playlists tab's list, once shown. */
+    private MainVideoPlaylistFragment playlistsTab() throws InterruptedException {
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        tabs.getTabAt(3).getCustomView().performClick();
+        assertTrue(AppLauncher.waitFor(() -> find(main.getSupportFragmentManager(), MainVideoPlaylistFragment.class) != null
+                && find(main.getSupportFragmentManager(), MainVideoPlaylistFragment.class).getView() != null, 5000));
+        return find(main.getSupportFragmentManager(), MainVideoPlaylistFragment.class);
+    }
+
+    /** Types the name in the app's create-playlist dialog (opened by the view) and presses its Create button. */
+    private CreatePlaylistDialog createPlaylist(View opener, String name) throws InterruptedException {
+        opener.performClick();
+        assertTrue(AppLauncher.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("create_playlist") != null, 3000));
+        CreatePlaylistDialog dialog = (CreatePlaylistDialog) main.getSupportFragmentManager().findFragmentByTag("create_playlist");
+        dialog.getEditText().setText(name);
+        dialog.getView().findViewById(R.id.btn_create).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    /** Runs the screen that the intent names, as Android would, and returns it once it is ready. */
+    private static ContainerActivity open(Intent intent) {
+        return Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+    }
+
+    /** The titles (tv_name) of the add-videos screen's rows, scrolled through one by one as the user would. */
+    private static List<String> rowTitles(ContainerActivity addScreen) throws InterruptedException {
+        RecyclerView rows = addScreen.findViewById(android.R.id.list);
+        AppLauncher.waitFor(() -> !texts(rows, R.id.tv_name).isEmpty(), 5000);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            View row = rowAt(rows, i);
+            if (row != null) {
+                titles.addAll(texts(row, R.id.tv_name));
+            }
+        }
+        return titles;
+    }
+
+    private static View rowAt(RecyclerView rows, int position) {
+        rows.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** Ticks the rows of the titles on an add-videos or add-songs screen and presses its Add button. */
+    private static void addVideos(ContainerActivity addScreen, String... titles) throws InterruptedException {
+        RecyclerView rows = addScreen.findViewById(android.R.id.list);
+        assertTrue(AppLauncher.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1, 5000));
+        for (String title : titles) {
+            for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+                View row = rowAt(rows, i);
+                if (row != null && withText(row, -1, title) != null) {
+                    row.performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
+                    break;
+                }
+            }
+        }
+        addScreen.findViewById(R.id.btn_add).performClick();
+        assertTrue(AppLauncher.waitFor(addScreen::isFinishing, 5000));
+    }
+
+    /** playlist_media_table's locations for the playlist, in the order the app reads them back. */
+    private static List<String> storedItems(String playlist) throws InterruptedException {
+        return storedItemsWhen(playlist, 1);
+    }
+
+    private static List<String> storedItemsWhen(String playlist, int size) throws InterruptedException {
+        List<String> items = new ArrayList<>();
+        AppLauncher.waitFor(() -> {
+            items.clear();
+            try (Cursor c = MediaDatabase.getInstance().getReadableDb().rawQuery(
+                    "SELECT media_location FROM playlist_media_table WHERE playlist_name = ? ORDER BY playlist_order DESC",
+                    new String[]{playlist})) {
+                while (c.moveToNext()) {
+                    items.add(c.getString(0));
+                }
+            }
+            return items.size() >= size;
+        }, 3000);
+        return items;
+    }
+
+    private static int storedPlaylists(String name) {
+        try (Cursor c = MediaDatabase.getInstance().getReadableDb().rawQuery(
+                "SELECT name FROM playlist_table WHERE name = ? AND playlist_type = 0", new String[]{name})) {
+            return c.getCount();
+        }
+    }
+
+    @Test
+    public void createsAVideoPlaylistFromThePlaylistsTabAndListsItWithItsVideos() throws Exception {
+        startWithVideos("clip");
+        MainVideoPlaylistFragment tab = playlistsTab();
+        // With no playlist yet the tab shows its "create video playlist" button (MainVideoPlaylistFragment.showTips).
+        assertTrue(AppLauncher.waitFor(() -> tab.getView().findViewById(R.id.btn_operation) != null, 5000));
+        createPlaylist(tab.getView().findViewById(R.id.btn_operation), "Road trip");
+
+        // The app opens the new playlist's page, then its add-videos screen on top (ReportingLambda kind 0).
+        Intent add = shadowOf(main).getNextStartedActivity();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoPlaylistFragment.class.getName(), page.getStringExtra("fragment_name_key"));
+        assertEquals(AddVideosFragment.class.getName(), add.getStringExtra("fragment_name_key"));
+        addVideos(open(add), "clip");
+
+        MediaWrapper clip = libraryMedia("clip");
+        assertEquals(List.of(clip), PlaylistManager.getPlaylist(0, "Road trip").getPlayableMediaList());
+        assertEquals(1, storedPlaylists("Road trip"));
+        assertEquals(List.of(clip.getPlayableUriString()), storedItems("Road trip"));
+        // The tab lists the playlist with its one video.
+        View screen = main.getWindow().getDecorView();
+        assertTrue(shown(main, R.id.tv_title, "Road trip"));
+        assertTrue(shown(main, R.id.tv_count, "1"));
+        assertEquals(List.of("Road trip"), texts(screen, R.id.tv_title));
+
+        // Renamed on its page: the page's "more" button opens the playlist's sheet, whose edit icon opens the name
+        // dialog (EditPlaylistDialog).
+        ContainerActivity playlistPage = open(page);
+        openSheet(playlistPage).getDialog().findViewById(R.id.iv_edit).performClick();
+        assertTrue(AppLauncher.waitFor(() -> playlistPage.getSupportFragmentManager().findFragmentByTag("edit_playlist_dialog") != null, 3000));
+        CreatePlaylistDialog edit = (CreatePlaylistDialog) playlistPage.getSupportFragmentManager().findFragmentByTag("edit_playlist_dialog");
+        assertEquals("Road trip", edit.getEditText().getText().toString());
+        edit.getEditText().setText("Night drive");
+        edit.getView().findViewById(R.id.btn_create).performClick();
+        assertTrue(AppLauncher.waitFor(() -> !edit.isAdded(), 5000));
+        assertEquals(List.of(clip), PlaylistManager.getPlaylist(0, "Night drive").getPlayableMediaList());
+        assertNull(PlaylistManager.getPlaylist(0, "Road trip"));
+        assertTrue(AppLauncher.waitFor(() -> storedPlaylists("Night drive") == 1 && storedPlaylists("Road trip") == 0, 3000));
+        assertTrue(shown(main, R.id.tv_title, "Night drive"));
+
+        // Deleted from the sheet: "Delete playlist" asks first; the user says yes.
+        View delete = withText(openSheet(playlistPage).getDialog().getWindow().getDecorView(), R.id.tv_title,
+                main.getString(R.string.delete_playlist_title));
+        ((View) delete.getParent()).performClick();
+        assertTrue(AppLauncher.waitFor(() -> playlistPage.getSupportFragmentManager().findFragmentByTag("common_dialog") != null, 3000));
+        ((androidx.fragment.app.DialogFragment) playlistPage.getSupportFragmentManager().findFragmentByTag("common_dialog")).getDialog()
+                .findViewById(R.id.btn_sure).performClick();
+        assertTrue(AppLauncher.waitFor(() -> PlaylistManager.getPlaylists(0).isEmpty() && storedPlaylists("Night drive") == 0, 3000));
+        // The tab is empty again and offers to create a playlist.
+        assertTrue(shown(main, R.id.btn_operation, main.getString(R.string.create_video_playlist)));
+        assertFalse(texts(screen, R.id.tv_title).contains("Night drive"));
+    }
+
+    @Test
+    public void likesASongFromTheLikedSongsPage() throws Exception {
+        File song = new File(root, "Music/song.wav");
+        writeWav(song, 90);
+        store.addAudio(song, "audio/x-wav", 90_000, "Artist", "Album");
+        startWithVideos("clip");
+        assertTrue(AppLauncher.waitFor(() -> libraryMedia("song") != null, 5000));
+
+        // The Liked songs page, as its link opens it (PlaylistFragmentLauncher, PlaylistOperations.navigate); its
+        // sheet's "Add songs" opens the add-songs screen for the liked songs.
+        NavigationUtils.openPlaylist(1, 0, main, main.getString(R.string.playlist_like), "like");
+        ContainerActivity liked = open(shadowOf(main).getNextStartedActivity());
+        View addSongs = withText(openSheet(liked).getDialog().getWindow().getDecorView(), R.id.tv_title, main.getString(R.string.add_songs));
+        ((View) addSongs.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent add = shadowOf(liked).getNextStartedActivity();
+        assertEquals(AddSongsFragment.class.getName(), add.getStringExtra("fragment_name_key"));
+        addVideos(open(add), "song");
+
+        assertTrue(AppLauncher.waitFor(() -> isFavorite("song"), 3000));
+        assertTrue(libraryMedia("song").isHidden);
+        assertFalse(isFavorite("clip"));
+        // The Liked songs page, opened again, lists the song (PlaylistManager.getFavoriteMedia).
+        NavigationUtils.openPlaylist(1, 0, main, main.getString(R.string.playlist_like), "like");
+        ContainerActivity likedAgain = open(shadowOf(main).getNextStartedActivity());
+        assertTrue(AppLauncher.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return withText(likedAgain.getWindow().getDecorView(), -1, "song") != null;
+        }, 5000));
+    }
+
+    /** media_table's is_favorite for the title. */
+    private static boolean isFavorite(String title) {
+        try (Cursor c = MediaDatabase.getInstance().getReadableDb().rawQuery(
+                "SELECT is_favorite FROM media_table WHERE title = ?", new String[]{title})) {
+            return c.moveToFirst() && c.getInt(0) == 1;
+        }
+    }
+
+    /** A silent 8 kHz 8-bit mono WAV of the given length. */
+    private static void writeWav(File file, int seconds) throws IOException {
+        int size = 8000 * seconds;
+        ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
+        header.put("RIFF".getBytes()).putInt(36 + size).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes()).putInt(size);
+        byte[] silence = new byte[size];
+        Arrays.fill(silence, (byte) 0x80);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(header.array());
+            out.write(silence);
+        }
+    }
+
+    @Test
+    public void theNameDialogRefusesATakenNameAndNamesOverFortyCharacters() throws Exception {
+        main = AppLauncher.startMain();
+        // An existing video playlist, made as the add-to-playlist dialogs make one (SavePlaylistDialog, ReportingLambda).
+        PlaylistManager.addToPlaylist("Taken", 0, new ArrayList<>(), false);
+        MainVideoPlaylistFragment tab = playlistsTab();
+        // With playlists listed, the first row is the tab's "new playlist" row (AddVideoPlaylistHolder).
+        assertTrue(AppLauncher.waitFor(() -> tab.getView().findViewById(R.id.title_view) != null, 5000));
+        CreatePlaylistDialog dialog = createPlaylist((View) tab.getView().findViewById(R.id.title_view).getParent(), "Taken");
+
+        assertEquals(main.getString(R.string.playlist_name_has_existed), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isAdded());
+        assertFalse(startedScreens(main).contains(AddVideosFragment.class.getName()));
+        assertEquals(1, countNamed("Taken"));
+        // Video playlist names have at most 40 characters: the dialog's Create button turns off past that.
+        View create = dialog.getView().findViewById(R.id.btn_create);
+        dialog.getEditText().setText("x".repeat(41));
+        assertFalse(create.isEnabled());
+        dialog.getEditText().setText("x".repeat(40));
+        assertTrue(create.isEnabled());
+    }
+
+    @Test
+    public void addingAgainOffersOnlyTheVideosNotYetInThePlaylistAndPutsTheNewOnesFirst() throws Exception {
+        startWithVideos("a", "b");
+        MainVideoPlaylistFragment tab = playlistsTab();
+        assertTrue(AppLauncher.waitFor(() -> tab.getView().findViewById(R.id.btn_operation) != null, 5000));
+        createPlaylist(tab.getView().findViewById(R.id.btn_operation), "Evening");
+        ContainerActivity addScreen = open(shadowOf(main).getNextStartedActivity());
+        assertTrue(rowTitles(addScreen).containsAll(List.of("a", "b")));
+        addVideos(addScreen, "a");
+
+        // The playlist's add-videos screen again (as its page's "Add videos" opens it, NavigationUtils.openAddVideos).
+        NavigationUtils.openAddVideos(main, "main_video_playlist", "playlist_detail", "Evening", 1);
+        addScreen = open(shadowOf(main).getNextStartedActivity());
+        List<String> offered = rowTitles(addScreen);
+        assertTrue(offered.contains("b"));
+        assertFalse(offered.contains("a"));
+        addVideos(addScreen, "b");
+
+        MediaWrapper a = libraryMedia("a");
+        MediaWrapper b = libraryMedia("b");
+        assertEquals(List.of(b, a), PlaylistManager.getPlaylist(0, "Evening").getPlayableMediaList());
+        // The database gives the same order when read back as the app reads it (highest playlist_order first).
+        assertEquals(List.of(b.getPlayableUriString(), a.getPlayableUriString()), storedItemsWhen("Evening", 2));
+        // A video already there is refused when added from elsewhere (the add-to-playlist dialog's call).
+        assertFalse(PlaylistManager.addToPlaylist("Evening", 0, List.of(a), false));
+        assertEquals(2, PlaylistManager.getPlaylist(0, "Evening").getPlayableMediaList().size());
+    }
+
+    /** Waits until the screen shows the texts in views of the id; the clock moves on so that the screen draws frames. */
+    private static boolean shown(android.app.Activity screen, int id, String... texts) throws InterruptedException {
+        return AppLauncher.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return texts(screen.getWindow().getDecorView(), id).containsAll(List.of(texts));
+        }, 5000);
+    }
+
+    /** The playlist sheet that a playlist page's "more" button opens (PlaylistBottomSheet). */
+    private static androidx.fragment.app.DialogFragment openSheet(ContainerActivity page) throws InterruptedException {
+        page.findViewById(R.id.more).performClick();
+        assertTrue(AppLauncher.waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("playlist_bottom_sheet") != null
+                && page.getSupportFragmentManager().findFragmentByTag("playlist_bottom_sheet").isResumed(), 3000));
+        return (androidx.fragment.app.DialogFragment) page.getSupportFragmentManager().findFragmentByTag("playlist_bottom_sheet");
+    }
+
+    /** The fragments of the screens (ContainerActivity) that the activity has started. */
+    private static List<String> startedScreens(android.app.Activity activity) {
+        List<String> screens = new ArrayList<>();
+        for (Intent started = shadowOf(activity).getNextStartedActivity(); started != null; started = shadowOf(activity).getNextStartedActivity()) {
+            if (started.getStringExtra("fragment_name_key") != null) {
+                screens.add(started.getStringExtra("fragment_name_key"));
+            }
+        }
+        return screens;
+    }
+
+    private static int countNamed(String name) {
+        int count = 0;
+        for (Object playlist : PlaylistManager.getPlaylists(0)) {
+            if (name.equals(((com.tordevio.larkplayer.media.PlaylistWrapper) playlist).getName())) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+            T inner = find(f.getChildFragmentManager(), cls);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the shown views with the id under the view. */
+    static List<String> texts(View view, int id) {
+        List<String> out = new ArrayList<>();
+        collect(view, id, out);
+        return out;
+    }
+
+    private static void collect(View view, int id, List<String> out) {
+        if (view.isShown() && view.getId() == id) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    static View withText(View view, int id, String text) {
+        if ((id == -1 || view.getId() == id) && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), id, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
