@@ -6,6 +6,7 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     public DataBinderMapperImpl() {
+        addMapper(new video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.DataBinderMapperImpl());
         addMapper(new com.tordevio.viewholder.core.DataBinderMapperImpl());
     }
 }

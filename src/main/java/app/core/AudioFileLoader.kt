@@ -34,7 +34,7 @@ class AudioFileLoader(
         // An uncached file is checked against the library by uri and type before the new wrapper
         // is saved.
         if (cachedMedia == null) {
-            val old = (PlaylistManager.getAllMedia() as List<MediaWrapper>).firstOrNull {
+            val old = PlaylistManager.store.localSource.audios.firstOrNull {
                 it.uriString == audioWrapper.uriString && it.type == audioWrapper.type
             }
             if (old != null) {
@@ -88,7 +88,7 @@ class AudioFileLoader(
         if (!cursor.moveToNext()) {
             // No row in the media store any more: drop the matching media from the library
             val old =
-                (PlaylistManager.getAllMedia() as List<MediaWrapper>).firstOrNull { it.uriString == uri.toString() }
+                PlaylistManager.store.localSource.audios.firstOrNull { it.uriString == uri.toString() }
             if (old != null) {
                 observer.cacheWrapper(old)
                 synchronized(ScanNotificationManager::class.java) {

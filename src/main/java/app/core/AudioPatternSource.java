@@ -43,7 +43,7 @@ public final class AudioPatternSource extends PlaylistStrategy {
         SystemUtils.isDebugLoggerEnabled();
         switch (this.kind) {
             case 0: {
-                ArrayList<MediaWrapper> songs = new ArrayList<>((List<MediaWrapper>) PlaylistManager.getAllMedia());
+                ArrayList<MediaWrapper> songs = new ArrayList<>((List<MediaWrapper>) PlaylistManager.store.localSource.getAudios());
                 songs.sort((a, b) -> Long.compare(b.getDateAdded(), a.getDateAdded()));
                 return songs;
             }
@@ -59,7 +59,7 @@ public final class AudioPatternSource extends PlaylistStrategy {
             case 2:
                 return PlaylistManager.getMostPlayed(MediaWrapper.TYPE_AUDIO);
             default:
-                return PlaylistManager.getAllMedia();
+                return PlaylistManager.store.localSource.getAudios();
         }
     }
 

@@ -18,5 +18,7 @@ public final class EventParamsBuilder {
 
     public EventParamsBuilder(String eventId) {
         this.eventId = eventId;
+        // DefaultLauncher views an unmapped link by eventCategory.
+        this.eventCategory = eventId;
     }
 }

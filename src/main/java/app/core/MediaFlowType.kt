@@ -12,13 +12,13 @@ enum class MediaFlowType {
     HIDDEN;
 
     /**
-     * FAVORITE reads isHidden, which holds the is_favorite column, and HIDDEN reads type, which
-     * holds hide_status (see MediaDatabase.fromCursor).
+     * FAVORITE holds the locked media of the privacy folder (PlaylistManager.getPlaylistItems), and
+     * HIDDEN reads type, which holds hide_status (see MediaDatabase.fromCursor).
      */
     fun accepts(media: MediaWrapper): Boolean = when (this) {
         AUDIO -> media.isAudio
         VIDEO -> media.isVideo
-        FAVORITE -> media.isHidden
+        FAVORITE -> media.isLocked
         HIDDEN -> media.type == 1
     }
 }

@@ -81,7 +81,7 @@ public final class PlaylistManager extends e16 {
     }
 
     public static List getAllMedia() {
-        return store.localSource.getAudios();
+        return new ArrayList<>(store.localSource.getVideos());
     }
 
     public static ArrayList getHistory(int i, int i2) {

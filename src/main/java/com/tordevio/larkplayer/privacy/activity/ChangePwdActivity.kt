@@ -19,7 +19,7 @@ class ChangePwdActivity : BaseActivity() {
                 arguments = bundleOf(
                     "key_privacy_pw_type_mode" to 3,
                     "key_source" to "setting",
-                    "key_title" to getString(R.string.security_setting)
+                    "key_title" to this@ChangePwdActivity.getString(R.string.security_setting)
                 )
             }
             supportFragmentManager.beginTransaction().replace(R.id.content, fragment).commit()

@@ -21,7 +21,7 @@ class FingerprintSettingsActivity : BaseActivity() {
                 arguments = bundleOf(
                     "key_privacy_pw_type_mode" to 2,
                     "key_source" to "setting",
-                    "key_title" to getString(R.string.security_setting)
+                    "key_title" to this@FingerprintSettingsActivity.getString(R.string.security_setting)
                 )
             }
             supportFragmentManager.beginTransaction().replace(R.id.content, fragment).commit()

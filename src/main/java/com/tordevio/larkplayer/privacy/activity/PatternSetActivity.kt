@@ -22,7 +22,7 @@ class PatternSetActivity : BaseActivity() {
                 arguments = bundleOf(
                     "key_privacy_pw_type_mode" to mode,
                     "key_source" to "setting",
-                    "key_title" to getString(R.string.security_setting)
+                    "key_title" to this@PatternSetActivity.getString(R.string.security_setting)
                 )
             }
             supportFragmentManager.beginTransaction().replace(R.id.content, fragment).commit()

@@ -22,6 +22,7 @@ import app.core.ResourceUtils
 import app.core.StateHolderRegistry
 import app.core.SystemUtils
 import app.core.VideoUtils
+import app.core.HolderLongClickListener
 import app.core.formatMediaSize
 import app.core.CommonUtils
 import app.core.tintIndicator
@@ -40,8 +41,8 @@ class PrivacyVideoViewHolder(context: Context, val binding: PrivacyVideoItemBind
                 val media = itemView.getTag(R.id.viewholder_media) as? MediaWrapper ?: return@setOnClickListener
                 onItemClick(media)
             }
-            // Long presses are consumed and do nothing.
-            root.setOnLongClickListener { true }
+            // A long press opens the folder's multiple selection page.
+            root.setOnLongClickListener(HolderLongClickListener(this, 0))
         }
     }
 

@@ -61,6 +61,8 @@ import app.core.PlayerSpeedBinding;
 import app.core.PlayerViewBinding;
 import app.core.PlaylistOperationBinding;
 import app.core.PortraitVideoControlsBinding;
+import app.core.PrivacyFolderBinding;
+import app.core.PrivacySearchBarBinding;
 import app.core.PrivacyVideoOperationBinding;
 import app.core.RecommendSitesBinding;
 import app.core.RemoveButtonBinding;
@@ -146,6 +148,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PERMISSIONSCANALLOW = 52;
   private static final int LAYOUT_PLAYLISTOPERATION = 53;
   private static final int LAYOUT_PRIVACYEMPTYCARD = 54;
+  private static final int LAYOUT_FRAGMENTPRIVACYFOLDER = 154;
+  private static final int LAYOUT_VIEWHOLDERPRIVACYSEARCHBAR = 155;
   private static final int LAYOUT_PRIVACYVIDEOLISTCARD = 55;
   private static final int LAYOUT_PRIVACYVIDEOOPERATIONITEM = 56;
   private static final int LAYOUT_RECOMMENDSITES = 57;
@@ -226,6 +230,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.permission_scan_allow, LAYOUT_PERMISSIONSCANALLOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.playlist_operation, LAYOUT_PLAYLISTOPERATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.privacy_empty_card, LAYOUT_PRIVACYEMPTYCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_privacy_folder, LAYOUT_FRAGMENTPRIVACYFOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_privacy_search_bar, LAYOUT_VIEWHOLDERPRIVACYSEARCHBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.privacy_video_list_card, LAYOUT_PRIVACYVIDEOLISTCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.privacy_video_operation_item, LAYOUT_PRIVACYVIDEOOPERATIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recommend_sites, LAYOUT_RECOMMENDSITES);
@@ -585,6 +591,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for playlist_operation is invalid. Received: " + tag);
         }
+        case LAYOUT_FRAGMENTPRIVACYFOLDER: {
+          if ("layout/fragment_privacy_folder_0".equals(tag)) {
+            return new PrivacyFolderBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_privacy_folder is invalid. Received: " + tag);
+        }
+        case LAYOUT_VIEWHOLDERPRIVACYSEARCHBAR: {
+          if ("layout/viewholder_privacy_search_bar_0".equals(tag)) {
+            return new PrivacySearchBarBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for viewholder_privacy_search_bar is invalid. Received: " + tag);
+        }
         case LAYOUT_PRIVACYEMPTYCARD: {
           if ("layout/privacy_empty_card_0".equals(tag)) {
             return new IconTitleBinding(component, view);
@@ -810,6 +828,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/permission_scan_allow_0", R.layout.permission_scan_allow);
       sKeys.put("layout/playlist_operation_0", R.layout.playlist_operation);
       sKeys.put("layout/privacy_empty_card_0", R.layout.privacy_empty_card);
+      sKeys.put("layout/fragment_privacy_folder_0", R.layout.fragment_privacy_folder);
+      sKeys.put("layout/viewholder_privacy_search_bar_0", R.layout.viewholder_privacy_search_bar);
       sKeys.put("layout/privacy_video_list_card_0", R.layout.privacy_video_list_card);
       sKeys.put("layout/privacy_video_operation_item_0", R.layout.privacy_video_operation_item);
       sKeys.put("layout/recommend_sites_0", R.layout.recommend_sites);

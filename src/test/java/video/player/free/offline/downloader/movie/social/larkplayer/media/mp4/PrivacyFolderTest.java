@@ -1,0 +1,315 @@
+package video.player.free.offline.downloader.movie.social.larkplayer.media.mp4;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.DocumentsContract;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.ItemData;
+import app.core.MainThreadExecutor;
+import app.core.MediaDirectoryGrantTask;
+import app.core.MediaRepository;
+import app.core.PlaylistManager;
+import app.core.PreferenceHelper;
+import app.core.PrivacyFolder;
+import app.core.PrivacyFolderLauncher;
+import com.tordevio.larkplayer.main.MainActivity;
+import com.tordevio.larkplayer.media.MediaWrapper;
+import com.tordevio.larkplayer.module.base.activity.ContainerActivity;
+import com.tordevio.larkplayer.privacy.activity.PatternSetActivity;
+import com.tordevio.larkplayer.privacy.fragment.ImportVideosFragment;
+import com.tordevio.larkplayer.privacy.fragment.PrivacyFolderFragment;
+import com.tordevio.larkplayer.privacy.fragment.PrivacyPasswordFragment;
+import com.tordevio.larkplayer.privacy.fragment.PrivacyVideoOperationFragment;
+import com.tordevio.larkplayer.privacy.fragment.SafePrivacyFolderFragment;
+import com.tordevio.larkplayer.privacy.fragment.SecuritySettingsFragment;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The privacy folder: opened as the settings page's "Privacy folder" row opens it, a password set through its
+ * security settings, a video moved in through its import page, the folder unlocked with the password, the video
+ * moved back out through the long-press selection page. No purchase or licence check gates the feature.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrivacyFolderTest {
+
+    private static final int[] KEYS = {R.id.tv_fragment_pw_zero, R.id.tv_fragment_pw_one, R.id.tv_fragment_pw_two,
+            R.id.tv_fragment_pw_three, R.id.tv_fragment_pw_four, R.id.tv_fragment_pw_five, R.id.tv_fragment_pw_six,
+            R.id.tv_fragment_pw_seven, R.id.tv_fragment_pw_eight, R.id.tv_fragment_pw_nine};
+
+    /** Where the app keeps the privacy settings: the MMKV store "privacy_config", as PreferenceHelper opens it. */
+    private static SharedPreferences privacyConfig() {
+        return PreferenceHelper.getPreferences();
+    }
+
+    /** Each test starts as a fresh install: the app's statics outlive one test's application here. */
+    @Before
+    public void freshInstall() {
+        privacyConfig().edit().clear().commit();
+        PrivacyFolder.storage = null;
+    }
+
+    /** Taps the digits on the password page's keypad, a second after the last tap. */
+    private static void type(Activity activity, String digits) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (char c : digits.toCharArray()) {
+            activity.findViewById(KEYS[c - '0']).performClick();
+        }
+        AppLauncher.waitFor(() -> false, 100);
+    }
+
+    /** Runs the container screen of that fragment that the app started last, as Android would. */
+    private static ContainerActivity openContainer(Activity from, Class<? extends Fragment> page) throws InterruptedException {
+        Intent[] opened = new Intent[1];
+        AppLauncher.waitFor(() -> {
+            for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (page.getName().equals(next.getStringExtra("fragment_name_key"))) {
+                    opened[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        }, 5000);
+        assertNotNull(page.getSimpleName() + " was not opened", opened[0]);
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, opened[0]).setup().get();
+        AppLauncher.waitFor(() -> false, 300);
+        return activity;
+    }
+
+    /** The next activity of that class started for a result; Robolectric records every start, for a result or not. */
+    private static ShadowActivity.IntentForResult nextForResult(Activity activity, Class<?> target) {
+        ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+            if (next.intent.getComponent() != null && next.intent.getComponent().getClassName().equals(target.getName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /** The settings page's "Privacy folder" row (SettingsFragment, R.id.privacy_folder_layout) runs exactly this call. */
+    private static void openFromSettingsRow(MainActivity main) {
+        MainThreadExecutor.execute(new MediaDirectoryGrantTask(main, "", new PrivacyFolderLauncher(main, "setting", true), true));
+    }
+
+    private static int publicVideos(Application app) {
+        try (Cursor rows = app.getContentResolver().query(Uri.parse("content://media/external/video/media"), null, null, null, null)) {
+            return rows.getCount();
+        }
+    }
+
+    @Test
+    public void videoMovesIntoTheFolderAndBackOutWithThePassword() throws Exception {
+        ExternalStorageDocumentsStandIn.install();
+        Application app = RuntimeEnvironment.getApplication();
+        File clip = new File(Environment.getExternalStorageDirectory(), "Movies/clip.mp4");
+        clip.getParentFile().mkdirs();
+        byte[] bytes = new byte[5000];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) (i * 7);
+        }
+        Files.write(clip.toPath(), bytes);
+        MediaStoreStandIn store = MediaStoreStandIn.install();
+        Uri clipUri = store.addVideo(clip, "video/mp4", 5000, 320, 240);
+        // MediaStore opens its rows' files; the stand-in keeps rows only, so the device's file read is registered here.
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(clipUri, () -> {
+            try {
+                return new FileInputStream(clip);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        MainActivity main = AppLauncher.startMain();
+        // The user allows the media permission that the app asks for at its start.
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        assertTrue(AppLauncher.waitFor(() -> ((List<?>) MediaRepository.getInstance().getAllMedias()).stream()
+                .anyMatch(m -> clip.getPath().equals(((MediaWrapper) m).getUri().getPath())), 8000));
+
+        // The first time the app asks for the Android/media folder in the system's folder picker; the user picks it.
+        openFromSettingsRow(main);
+        ShadowActivity.IntentForResult picker = null;
+        for (int i = 0; i < 200 && picker == null; i++) {
+            AppLauncher.waitFor(() -> false, 20);
+            picker = shadowOf(main).getNextStartedActivityForResult();
+        }
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.getAction());
+        shadowOf(main).clearNextStartedActivities();
+        Uri tree = DocumentsContract.buildTreeDocumentUri(ExternalStorageDocumentsStandIn.AUTHORITY, "primary:Android/media");
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(tree));
+        ContainerActivity folder = openContainer(main, SafePrivacyFolderFragment.class);
+        File privacy = new File(Environment.getExternalStorageDirectory(), "Android/media/.privacy");
+        assertTrue(privacy.isDirectory());
+        assertEquals(tree.toString(), privacyConfig().getString("privacy_uri", null));
+
+        // The folder's settings icon opens its security settings; the password switch opens PatternSetActivity.
+        folder.findViewById(R.id.iv_setting).performClick();
+        ContainerActivity settings = openContainer(folder, SecuritySettingsFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settings.findViewById(R.id.use_password_click).performClick();
+        ShadowActivity.IntentForResult setPassword = nextForResult(settings, PatternSetActivity.class);
+        Activity pattern = Robolectric.buildActivity(PatternSetActivity.class, setPassword.intent).setup().get();
+        type(pattern, "1234");
+        type(pattern, "1234");
+        assertTrue(pattern.isFinishing());
+        shadowOf(settings).receiveResult(setPassword.intent, shadowOf(pattern).getResultCode(), shadowOf(pattern).getResultIntent());
+        AppLauncher.waitFor(() -> false, 200);
+        // Stored as the app stores it: the digits as typed, and the switch on.
+        assertEquals("1234", privacyConfig().getString("privacy_password", null));
+        assertTrue(privacyConfig().getBoolean("use_password", false));
+
+        // The folder's add button opens the import page; the clip's checkbox and the lock-in button move the video in.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        folder.findViewById(R.id.fab_import).performClick();
+        ContainerActivity importer = openContainer(folder, ImportVideosFragment.class);
+        ImportVideosFragment importPage = (ImportVideosFragment) importer.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertTrue(AppLauncher.waitFor(() -> importPage.getItemCache() != null, 5000));
+        // The clip's row checkbox tells the page that it is checked.
+        List<?> importRows = importPage.adapter.getCurrentList();
+        for (int i = 0; i < importRows.size(); i++) {
+            Object data = ((ItemData) importRows.get(i)).data;
+            if (data instanceof MediaWrapper && clip.getPath().equals(((MediaWrapper) data).getUri().getPath())) {
+                importPage.onItemChecked(i, true);
+            }
+        }
+        importer.findViewById(R.id.btn_lock_in).performClick();
+        File locked = new File(privacy, "clip_mp4lock");
+        assertTrue(AppLauncher.waitFor(() -> !PlaylistManager.getPlaylistItems().isEmpty(), 8000));
+        assertArrayEquals(bytes, Files.readAllBytes(locked.toPath()));
+        assertTrue("the video left the public library", AppLauncher.waitFor(() -> publicVideos(app) == 0, 8000));
+        MediaWrapper inFolder = (MediaWrapper) PlaylistManager.getPlaylistItems().get(0);
+        assertTrue(inFolder.getUri().toString().endsWith("%2F.privacy%2Fclip_mp4lock"));
+
+        // Later the folder opens behind the password page: a wrong password is refused, the right one opens it.
+        importer.finish();
+        folder.finish();
+        openFromSettingsRow(main);
+        ContainerActivity again = openContainer(main, SafePrivacyFolderFragment.class);
+        SafePrivacyFolderFragment safe = (SafePrivacyFolderFragment) again.getSupportFragmentManager().findFragmentById(R.id.content);
+        PrivacyFolderFragment list = safe.folderFragment;
+        assertTrue(list.isHidden());
+        type(again, "0000");
+        assertTrue(list.isHidden());
+        type(again, "1234");
+        AppLauncher.waitFor(() -> false, 300);
+        assertFalse(list.isHidden());
+        assertTrue(safe.getChildFragmentManager().getFragments().stream().noneMatch(f -> f instanceof PrivacyPasswordFragment));
+        assertEquals(inFolder, ((ItemData) list.adapter.getCurrentList().get(0)).data);
+
+        // A long press on the row opens the folder's selection page ("larkplayer://video/privacy_operation") with the
+        // row selected; the scheme map that routes that link waits in src/pending (SchemeMapImpl), so the test opens
+        // the page with the intent that FragmentLauncher makes of it. Its move button moves the video out.
+        RecyclerView rows = list.binding.recyclerView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 800);
+        rows.getChildAt(0).performLongClick();
+        Bundle args = new Bundle();
+        args.putString("key_source", "privacy_folder");
+        args.putInt("index", 0);
+        args.putInt("first_visible", 0);
+        Intent operate = new Intent(again, ContainerActivity.class)
+                .putExtra("fragment_name_key", PrivacyVideoOperationFragment.class.getName()).putExtra("fragment_args_key", args);
+        ContainerActivity operation = Robolectric.buildActivity(ContainerActivity.class, operate).setup().get();
+        AppLauncher.waitFor(() -> false, 500);
+        // MediaStore makes the file of a row inserted with a relative path and a name and opens it for writing; the
+        // stand-in keeps rows only, so the device's file write is registered here for the row that the move inserts.
+        Uri restoredRow = Uri.parse("content://media/external_primary/video/media/2");
+        File[] restored = new File[1];
+        shadowOf(app.getContentResolver()).registerOutputStreamSupplier(restoredRow, () -> {
+            try (Cursor row = app.getContentResolver().query(restoredRow, new String[]{"relative_path", "_display_name"}, null, null, null)) {
+                row.moveToFirst();
+                restored[0] = new File(new File(Environment.getExternalStorageDirectory(), row.getString(0)), row.getString(1));
+                restored[0].getParentFile().mkdirs();
+                return new FileOutputStream(restored[0]);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        operation.findViewById(R.id.btn_move).performClick();
+        assertTrue(AppLauncher.waitFor(() -> !locked.exists(), 8000));
+        assertEquals("clip.mp4", restored[0].getName());
+        assertTrue(restored[0].getPath().endsWith("Movies/larkvideo/movies/clip.mp4"));
+        assertArrayEquals(bytes, Files.readAllBytes(restored[0].toPath()));
+        // The app's toasts queue one after the other, each for its duration.
+        String unlockedTip = app.getResources().getQuantityString(R.plurals.video_unlock_tip, 1, 1);
+        for (int i = 0; i < 50 && !unlockedTip.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(20);
+        }
+        assertEquals(unlockedTip, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNewPasswordNeedsFourDigitsTwiceAlike() throws Exception {
+        AppLauncher.startMain();
+        // The intent that the security settings' password switch sends.
+        Activity pattern = Robolectric.buildActivity(PatternSetActivity.class).setup().get();
+        type(pattern, "123");
+        assertEquals("", privacyConfig().getString("privacy_password", ""));
+        type(pattern, "4");
+        type(pattern, "5678");
+        assertEquals("a confirmation that differs saves nothing", "", privacyConfig().getString("privacy_password", ""));
+        assertFalse(pattern.isFinishing());
+        type(pattern, "1234");
+        assertEquals("1234", privacyConfig().getString("privacy_password", ""));
+        assertTrue(pattern.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(pattern).getResultCode());
+    }
+
+    @Test
+    public void wrongPasswordsAreRefusedAndTheThirdOffersTheResetGuide() throws Exception {
+        AppLauncher.startMain();
+        privacyConfig().edit().putString("privacy_password", "2580").putBoolean("use_password", true).commit();
+        // With the lock on, the password switch's PatternSetActivity asks for the current password.
+        Activity pattern = Robolectric.buildActivity(PatternSetActivity.class).setup().get();
+        type(pattern, "1111");
+        type(pattern, "2222");
+        assertFalse(pattern.isFinishing());
+        assertTrue(((androidx.fragment.app.FragmentActivity) pattern).getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> "ForgetPasswordGuideDialog".equals(f.getTag())));
+        type(pattern, "3333");
+        AppLauncher.waitFor(() -> false, 200);
+        assertTrue(((androidx.fragment.app.FragmentActivity) pattern).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> "ForgetPasswordGuideDialog".equals(f.getTag())));
+        assertFalse(pattern.isFinishing());
+        type(pattern, "2580");
+        assertTrue(pattern.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(pattern).getResultCode());
+        assertEquals("2580", privacyConfig().getString("privacy_password", ""));
+    }
+}
