@@ -56,7 +56,7 @@ public final class AudioPatternSource extends PlaylistStrategy {
             case 2:
                 return PlaylistManager.getMostPlayed(MediaWrapper.TYPE_AUDIO);
             default:
-                return PlaylistManager.getAllMedia();
+                return PlaylistManager.store.localSource.getAudios();
         }
     }
 

@@ -12,14 +12,14 @@ enum class MediaFlowType {
     HIDDEN;
 
     /**
-     * FAVORITE reads isHidden, which holds the is_favorite column. HIDDEN is what the songs lists
-     * show (PlaylistManager.getMediaList(true)): audio without hide_status 1, which type holds (see
-     * MediaDatabase.fromCursor).
+     * FAVORITE holds the locked media of the privacy folder (PlaylistManager.getPlaylistItems).
+     * HIDDEN is what the songs lists show (PlaylistManager.getMediaList(true)): audio without
+     * hide_status 1, which type holds (see MediaDatabase.fromCursor).
      */
     fun accepts(media: MediaWrapper): Boolean = when (this) {
         AUDIO -> media.isAudio
         VIDEO -> media.isVideo
-        FAVORITE -> media.isHidden
+        FAVORITE -> media.isLocked
         HIDDEN -> media.isAudio && media.type != 1
     }
 }

@@ -35,7 +35,7 @@ public final class PlaybackTimer {
 
     /** The audio library, newest first: the last-added page groups it by the day each song was added. */
     public static ArrayList<MediaWrapper> getMediaList() {
-        ArrayList<MediaWrapper> songs = new ArrayList<>((List<MediaWrapper>) PlaylistManager.getAllMedia());
+        ArrayList<MediaWrapper> songs = new ArrayList<>((List<MediaWrapper>) PlaylistManager.store.localSource.getAudios());
         songs.sort((a, b) -> Long.compare(b.getDateAdded(), a.getDateAdded()));
         return songs;
     }
