@@ -68,7 +68,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  */
 public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSinkListener, TaskContinuation, InstanceSource,
         Factory, ResourceSaver, EventMarker, ConnectionFailedListener, ValueProvider2, LogSink,
-        BreadcrumbRegistry, androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback, ResultCallback2 {
+        BreadcrumbRegistry, androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback, ResultCallback2, QueueCallback {
    /**
     * Only create, toString and onApplyWindowInsets branch on kind. Every other method ignores kind
     * and relies on the type of target alone.
@@ -800,6 +800,27 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
 
    public final void onPlayEnd() {
       ((HeadphoneAlert)((PlaybackController2)this.target).config).manager.playbackManager.resetMediaFlag();
+   }
+
+   /** The play queue's callbacks (kind 12, on the PlaybackService's PlaybackController2). */
+   @Override
+   public final void notifyQueueChanged() {
+      releaseController();
+   }
+
+   @Override
+   public final void notifyIndexChanged() {
+      onPlayEnd();
+   }
+
+   @Override
+   public final void onCurrentRemoved(int index) {
+      onPlayerClick(index);
+   }
+
+   @Override
+   public final void onQueueCleared() {
+      broadcastPlayerAction();
    }
 
    /**

@@ -316,7 +316,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
         // false and a start request stays pending.
         val appCompatActivity = activity as? AppCompatActivity ?: return
         val appComponent =
-            appCompatActivity.applicationContext.getSystemService("DaggerService") as BaseComponent as AppComponent2
+            appCompatActivity.applicationContext.getSystemService("DaggerService") as AppComponent2
         appComponent.preferenceStore().open(appCompatActivity.packageName + "_preferences")
         PlaybackModeState.setLevel(-1)
         playerView = view.findViewById(R.id.player)
@@ -912,7 +912,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
         }
         if (uri == null) {
             val media = PlaybackManager2.getCurrentMedia()
-            if (media != null && "media" != media.contentUri.authority) {
+            if (media != null && "media" != media.getContentUri().authority) {
                 if (intent?.getBoolean("key_player_for_vault") == true) {
                     enterVaultMode()
                 }

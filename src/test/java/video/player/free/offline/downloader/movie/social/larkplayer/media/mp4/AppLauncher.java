@@ -1,0 +1,68 @@
+package video.player.free.offline.downloader.movie.social.larkplayer.media.mp4;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.IBinder;
+import android.os.Looper;
+
+import com.tordevio.larkplayer.app.LarkPlayerApplication;
+import com.tordevio.larkplayer.feature.player.SingleProcessModePlaybackService;
+import com.tordevio.larkplayer.main.MainActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+/** The start as AppStartTest runs it, for the job tests: the playback service bound, the launcher entry, MainActivity. */
+final class AppLauncher {
+
+    private AppLauncher() {
+    }
+
+    /** Robolectric's bindService hands out no binder: as Android would, the service is created and binding returns its binder. */
+    static ServiceController<SingleProcessModePlaybackService> bindPlaybackService() {
+        LarkPlayerApplication app = (LarkPlayerApplication) RuntimeEnvironment.getApplication();
+        Intent bind = new Intent(app, SingleProcessModePlaybackService.class);
+        ServiceController<SingleProcessModePlaybackService> playback = Robolectric.buildService(SingleProcessModePlaybackService.class, bind);
+        IBinder binder = playback.get().onBind(bind);
+        shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(), binder);
+        playback.create();
+        return playback;
+    }
+
+    /** Launches the app from its launcher entry and returns the MainActivity that the entry routes to, set up and idle. */
+    static MainActivity startMain() throws ClassNotFoundException {
+        bindPlaybackService();
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        Intent launch = pm.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ActivityInfo entry = pm.resolveActivity(launch, 0).activityInfo;
+        String target = entry.targetActivity != null ? entry.targetActivity : entry.name;
+        Activity redirect = Robolectric.buildActivity(Class.forName(target).asSubclass(Activity.class), launch).create().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(redirect).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** Runs the main looper until the condition holds, while the app's background threads work; false after the timeout. */
+    static boolean waitFor(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            Thread.sleep(20);
+        }
+    }
+}
