@@ -31,6 +31,7 @@ import app.core.PreferenceHelper;
 import app.core.PrivacyFolder;
 import app.core.PrivacyFolderLauncher;
 import com.tordevio.larkplayer.main.MainActivity;
+import com.tordevio.larkplayer.main.settings.SettingsFragment;
 import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.larkplayer.module.base.activity.ContainerActivity;
 import com.tordevio.larkplayer.privacy.activity.PatternSetActivity;
@@ -121,9 +122,14 @@ public class PrivacyFolderTest {
         return null;
     }
 
-    /** The settings page's "Privacy folder" row (SettingsFragment, R.id.privacy_folder_layout) runs exactly this call. */
-    private static void openFromSettingsRow(MainActivity main) {
-        MainThreadExecutor.execute(new MediaDirectoryGrantTask(main, "", new PrivacyFolderLauncher(main, "setting", true), true));
+    /** The main screen's settings button opens settings; its "Privacy folder" row asks for the folder and opens it. */
+    private static ContainerActivity openFromSettingsRow(MainActivity main) throws InterruptedException {
+        main.findViewById(R.id.btn_setting).performClick();
+        ContainerActivity settings = openContainer(main, SettingsFragment.class);
+        // The rows ignore taps within 500 ms of the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settings.findViewById(R.id.privacy_folder_layout).performClick();
+        return settings;
     }
 
     private static int publicVideos(Application app) {
@@ -162,17 +168,17 @@ public class PrivacyFolderTest {
                 .anyMatch(m -> clip.getPath().equals(((MediaWrapper) m).getUri().getPath())), 8000));
 
         // The first time the app asks for the Android/media folder in the system's folder picker; the user picks it.
-        openFromSettingsRow(main);
+        ContainerActivity appSettings = openFromSettingsRow(main);
         ShadowActivity.IntentForResult picker = null;
         for (int i = 0; i < 200 && picker == null; i++) {
             AppLauncher.waitFor(() -> false, 20);
-            picker = shadowOf(main).getNextStartedActivityForResult();
+            picker = shadowOf(appSettings).getNextStartedActivityForResult();
         }
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.getAction());
-        shadowOf(main).clearNextStartedActivities();
+        shadowOf(appSettings).clearNextStartedActivities();
         Uri tree = DocumentsContract.buildTreeDocumentUri(ExternalStorageDocumentsStandIn.AUTHORITY, "primary:Android/media");
-        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(tree));
-        ContainerActivity folder = openContainer(main, SafePrivacyFolderFragment.class);
+        shadowOf(appSettings).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(tree));
+        ContainerActivity folder = openContainer(appSettings, SafePrivacyFolderFragment.class);
         File privacy = new File(Environment.getExternalStorageDirectory(), "Android/media/.privacy");
         assertTrue(privacy.isDirectory());
         assertEquals(tree.toString(), privacyConfig().getString("privacy_uri", null));
@@ -218,8 +224,8 @@ public class PrivacyFolderTest {
         // Later the folder opens behind the password page: a wrong password is refused, the right one opens it.
         importer.finish();
         folder.finish();
-        openFromSettingsRow(main);
-        ContainerActivity again = openContainer(main, SafePrivacyFolderFragment.class);
+        appSettings.finish();
+        ContainerActivity again = openContainer(openFromSettingsRow(main), SafePrivacyFolderFragment.class);
         SafePrivacyFolderFragment safe = (SafePrivacyFolderFragment) again.getSupportFragmentManager().findFragmentById(R.id.content);
         PrivacyFolderFragment list = safe.folderFragment;
         assertTrue(list.isHidden());
@@ -232,20 +238,12 @@ public class PrivacyFolderTest {
         assertEquals(inFolder, ((ItemData) list.adapter.getCurrentList().get(0)).data);
 
         // A long press on the row opens the folder's selection page ("larkplayer://video/privacy_operation") with the
-        // row selected; the scheme map that routes that link waits in src/pending (SchemeMapImpl), so the test opens
-        // the page with the intent that FragmentLauncher makes of it. Its move button moves the video out.
+        // row selected. Its move button moves the video out.
         RecyclerView rows = list.binding.recyclerView;
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 480, 800);
         rows.getChildAt(0).performLongClick();
-        Bundle args = new Bundle();
-        args.putString("key_source", "privacy_folder");
-        args.putInt("index", 0);
-        args.putInt("first_visible", 0);
-        Intent operate = new Intent(again, ContainerActivity.class)
-                .putExtra("fragment_name_key", PrivacyVideoOperationFragment.class.getName()).putExtra("fragment_args_key", args);
-        ContainerActivity operation = Robolectric.buildActivity(ContainerActivity.class, operate).setup().get();
-        AppLauncher.waitFor(() -> false, 500);
+        ContainerActivity operation = openContainer(again, PrivacyVideoOperationFragment.class);
         // MediaStore makes the file of a row inserted with a relative path and a name and opens it for writing; the
         // stand-in keeps rows only, so the device's file write is registered here for the row that the move inserts.
         Uri restoredRow = Uri.parse("content://media/external_primary/video/media/2");
