@@ -22,7 +22,7 @@ class MainHeadClickListener(private val fragment: MainFragment, private val kind
                 }
                 AppVersions.showDialogFragmentSafely(
                     activity,
-                    MediaFactory.createSortBottomSheetFragment(source),
+                    MediaFactory.createSortBottomSheetFragment(source).apply { sorter = PageChangeListener(fragment, 0) },
                     "sort_bottom_sheet"
                 )
             }

@@ -2,7 +2,8 @@ package app.core;
 
 /**
  * An entry of a mixed list (a folder, a playlist) as the sort orders and the rows see it. What an
- * entry doesn't keep counts as 0.
+ * entry doesn't keep counts as 0; one without a date added (a folder) was last added to when it
+ * was last modified.
  */
 public interface MixItem {
     String getName();
@@ -10,7 +11,7 @@ public interface MixItem {
     long getModifiedTime();
 
     default long getDateAdded() {
-        return 0L;
+        return getModifiedTime();
     }
 
     default long getPlayCount() {
