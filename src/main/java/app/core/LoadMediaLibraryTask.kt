@@ -19,6 +19,8 @@ suspend fun MediaRepository.loadMediaLibraryTask() {
         "load_media_lib_from_db", "cold_start",
         System.currentTimeMillis() - loadMediaBegin
     )
+    // The saved playlists need the library's media, so they are read back after it.
+    PlaylistManager.loadPlaylists()
     InflatedViewCache.pendingLoader.apply {
         // Slot 1 holds the current media; restore it only if it isn't loaded yet
         if (!(loadedFlags as SparseBooleanArray).get(1)) {

@@ -30,5 +30,8 @@ public final class MediaStoreLarkImpl {
         for (MediaListener listener : listeners) {
             listener.onMediaChanged(type);
         }
+        // The pages that list media (ListenerRegistry2's listeners, such as the Liked songs page) reload, as after a
+        // play count change (PlaylistManager.incrementPlayCount).
+        new PushTaskRunnable(7).run();
     }
 }

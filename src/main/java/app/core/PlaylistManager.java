@@ -186,6 +186,29 @@ public final class PlaylistManager extends e16 {
         playlists.put(buildPlaylistKey(playlistWrapper.getId(), playlistWrapper.getName()), playlistWrapper);
     }
 
+    /**
+     * Reads the saved playlists back at the start, each with the library's media of its stored
+     * locations; a location that the library no longer holds is left out.
+     */
+    public static void loadPlaylists() {
+        MediaDatabase mediaDatabase = MediaDatabase.getInstance();
+        for (PlaylistWrapper playlistWrapper : (ArrayList<PlaylistWrapper>) mediaDatabase.getAllPlaylists()) {
+            ArrayList<MediaWrapper> arrayList = new ArrayList<>();
+            LinkedList<PlaylistMediaItem> items = mediaDatabase.queryPlaylistMediaItems(playlistWrapper.getName());
+            if (items != null) {
+                for (PlaylistMediaItem item : items) {
+                    MediaWrapper mediaByPath = getMediaByPath(item.location);
+                    if (mediaByPath != null) {
+                        arrayList.add(mediaByPath);
+                    }
+                }
+            }
+            playlistWrapper.setMediaList(arrayList);
+            putPlaylist(playlistWrapper);
+        }
+        ListenerRegistry2.postEvent(null, null);
+    }
+
     public static boolean containsPlaylist(int i, String str) {
         return (str == null || str.length() == 0 || TextUtils.isEmpty(str) || !playlists.containsKey(buildPlaylistKey(i, str))) ? false : true;
     }

@@ -27,6 +27,7 @@ import app.core.NavigationUtils;
 import app.core.PlaylistManager;
 import app.core.ToastUtils;
 import com.google.android.material.tabs.TabLayout;
+import com.tordevio.larkplayer.app.LarkPlayerApplication;
 import com.tordevio.larkplayer.gui.dialogs.CreatePlaylistDialog;
 import com.tordevio.larkplayer.main.MainActivity;
 import com.tordevio.larkplayer.media.MediaWrapper;
@@ -47,6 +48,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,8 +65,9 @@ import org.robolectric.shadows.ShadowToast;
  * Video playlists as the Playlists tab makes them: its "create" button opens the app's name dialog, the app opens the
  * playlist's page and its add-videos screen, the user picks library videos (scanned from MediaStoreStandIn) and adds
  * them, and the tab lists the playlist with its count; the rows are in the app's media database. The playlist's page
- * renames and deletes it. A song is liked from the Liked songs page's add-songs screen. Then the rules: taken and
- * overlong names, adding videos that are already in the playlist.
+ * renames and deletes it. A saved playlist comes back at a new start of the app. A song is liked from the Liked songs
+ * page's add-songs screen, and the page follows. Then the rules: taken and overlong names, adding videos that are
+ * already in the playlist.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -79,7 +82,7 @@ public class PlaylistTest {
         // Each test is a fresh start of the app's process: no MainActivity of an earlier test is still registered
         // (MainActivity.instance, which a later MainActivity hands its intent to, is cleared in onDestroy).
         MainActivity.instance = null;
-        // Nor its in-memory playlists (PlaylistManager.playlists; the database is new for each test).
+        // Nor its in-memory playlists (PlaylistManager.playlists; the saved ones are gone with the last test's device).
         PlaylistManager.playlists.clear();
         // Nor a toast of an earlier test queued (ToastUtils shows one at a time; the end of the shown one was a
         // message of that test's main looper).
@@ -90,6 +93,18 @@ public class PlaylistTest {
         ShadowEnvironment.setExternalStorageDirectory(Files.createTempDirectory("storage"));
         root = Environment.getExternalStorageDirectory();
         store = MediaStoreStandIn.install();
+    }
+
+    /**
+     * The saved playlists go with this test's device: the app's database outlives a test here (MediaDatabase.instance)
+     * and the next test's start would read them back. After the app's queued writes (one worker, in order).
+     */
+    @After
+    public void removeSavedPlaylists() throws Exception {
+        MediaDatabase.executor.submit(() -> {
+            MediaDatabase.getInstance().getWritableDb().delete("playlist_table", null, null);
+            MediaDatabase.getInstance().getWritableDb().delete("playlist_media_table", null, null);
+        }).get();
     }
 
     /** Puts the videos in storage and MediaStore, starts the app, grants storage and waits for the app's scan. */
@@ -267,6 +282,32 @@ public class PlaylistTest {
     }
 
     @Test
+    public void theSavedPlaylistComesBackAfterANewStartOfTheApp() throws Exception {
+        startWithVideos("a", "b");
+        // A video playlist with two videos added one after the other, by the add call of the app's playlist dialogs
+        // (SavePlaylistDialog): the newest is listed first.
+        MediaWrapper a = libraryMedia("a");
+        MediaWrapper b = libraryMedia("b");
+        PlaylistManager.addToPlaylist("Kept", 0, List.of(a), false);
+        PlaylistManager.addToPlaylist("Kept", 0, List.of(b), false);
+        assertEquals(2, storedItemsWhen("Kept", 2).size());
+
+        // A new process on the same database: no playlist in memory (PlaylistManager.playlists), and the Application
+        // starts anew (onCreate with its main-process setup not yet done launches the library's load, which reads
+        // the database), then the launcher entry opens MainActivity.
+        PlaylistManager.playlists.clear();
+        LarkPlayerApplication app = (LarkPlayerApplication) RuntimeEnvironment.getApplication();
+        app.mainProcessInitialized = false;
+        app.onCreate();
+        main = AppLauncher.startMain();
+
+        playlistsTab();
+        assertTrue(shown(main, R.id.tv_title, "Kept"));
+        assertTrue(shown(main, R.id.tv_count, "2"));
+        assertEquals(List.of(b, a), PlaylistManager.getPlaylist(0, "Kept").getPlayableMediaList());
+    }
+
+    @Test
     public void likesASongFromTheLikedSongsPage() throws Exception {
         File song = new File(root, "Music/song.wav");
         writeWav(song, 90);
@@ -288,12 +329,10 @@ public class PlaylistTest {
         assertTrue(AppLauncher.waitFor(() -> isFavorite("song"), 3000));
         assertTrue(libraryMedia("song").isHidden);
         assertFalse(isFavorite("clip"));
-        // The Liked songs page, opened again, lists the song (PlaylistManager.getFavoriteMedia).
-        NavigationUtils.openPlaylist(1, 0, main, main.getString(R.string.playlist_like), "like");
-        ContainerActivity likedAgain = open(shadowOf(main).getNextStartedActivity());
+        // The Liked songs page, still open below, follows the like and lists the song (PlaylistManager.getFavoriteMedia).
         assertTrue(AppLauncher.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return withText(likedAgain.getWindow().getDecorView(), -1, "song") != null;
+            return withText(liked.getWindow().getDecorView(), -1, "song") != null;
         }, 5000));
     }
 
