@@ -15,6 +15,8 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
+import com.tordevio.larkplayer.media.MediaWrapper;
+
 import java.io.Closeable;
 import java.io.File;
 import java.util.ArrayList;
@@ -357,5 +359,19 @@ public class AppHelper2 {
         event.setProperty(source, "position_source");
         fill.invoke(event);
         event.report();
+    }
+
+    /**
+     * Writes the saved play queue's media back to their rows in the media database, last-modified
+     * and last-played included (MainTaskRunner copies those from the library's record first).
+     */
+    public static void persistMediaList(List list, boolean audioOnly) {
+        MediaDatabase database = MediaDatabase.getInstance();
+        android.database.sqlite.SQLiteDatabase db = database.getWritableDb();
+        for (Object media : list) {
+            if (db != null) {
+                database.updateMedia(db, (MediaWrapper) media, null);
+            }
+        }
     }
 }

@@ -108,7 +108,7 @@ public final class MainTaskRunner implements Runnable {
                 prefsEditor.apply();
             }
             if (!linkedList.isEmpty()) {
-                MediaRepository.lock.getSharedComponent().update(linkedList, audioOnly);
+                AppHelper2.persistMediaList(linkedList, audioOnly);
             }
         }
     }

@@ -7,8 +7,6 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import com.tordevio.larkplayer.receiver.RemoteControlClientReceiver;
-
 import kotlin.jvm.functions.Function0;
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
@@ -47,10 +45,14 @@ public class NotificationFactory {
         return builder;
     }
 
-    /** A broadcast to RemoteControlClientReceiver, tagged as coming from the notification. */
+    /**
+     * A broadcast inside the app's package, tagged as coming from the notification. The playback
+     * service registers RemoteControlClientReceiver for these actions at run time; the manifest
+     * declares no receiver, so a broadcast naming its class would reach none.
+     */
     public static PendingIntent actionIntent(Context context, String action) {
         Intent intent = new Intent(action);
-        intent.setClass(context, RemoteControlClientReceiver.class);
+        intent.setPackage(context.getPackageName());
         intent.putExtra("position_source", "notification");
         int flags = Build.VERSION.SDK_INT < 31 ? PendingIntent.FLAG_UPDATE_CURRENT
                 : PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;

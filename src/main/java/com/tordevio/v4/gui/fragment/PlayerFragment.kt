@@ -121,7 +121,7 @@ abstract class PlayerFragment : BaseMusicFragment() {
             false
         }
         if (hasNext) {
-            PlaybackManager2.play(getPlayClickSource(), true)
+            PlaybackManager2.next(getPlayClickSource(), true)
             return true
         }
         ToastUtils.showShortToast(R.string.lastsong)

@@ -148,15 +148,15 @@ public class PlayAudioTest {
         }
     }
 
-    private MainActivity main;
-    private PlaybackService service;
-    private PlaybackManager playback;
-    private BasePlayer player;
-    private MediaWrapper first;
-    private MediaWrapper second;
+    MainActivity main;
+    PlaybackService service;
+    PlaybackManager playback;
+    BasePlayer player;
+    MediaWrapper first;
+    MediaWrapper second;
 
     /** Starts the app, makes two songs and plays the first as a click on its row in the songs list does. */
-    private void playFirstOfTwoSongs() throws Exception {
+    void playFirstOfTwoSongs() throws Exception {
         ShadowLog.stream = System.out;
         Application app = RuntimeEnvironment.getApplication();
         main = AppLauncher.startMain();
@@ -188,7 +188,7 @@ public class PlayAudioTest {
         }
     }
 
-    private int sessionState() {
+    int sessionState() {
         return playback.mediaSessionHandler.getMediaSession().getController().getPlaybackState().getState();
     }
 
@@ -249,7 +249,7 @@ public class PlayAudioTest {
     }
 
     /** Runs the app as the device's clock runs (the player's work is timed on it) until the condition holds. */
-    private static boolean playUntil(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+    static boolean playUntil(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

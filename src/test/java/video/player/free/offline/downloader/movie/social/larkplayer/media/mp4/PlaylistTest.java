@@ -298,7 +298,7 @@ public class PlaylistTest {
     }
 
     /** media_table's is_favorite for the title. */
-    private static boolean isFavorite(String title) {
+    static boolean isFavorite(String title) {
         try (Cursor c = MediaDatabase.getInstance().getReadableDb().rawQuery(
                 "SELECT is_favorite FROM media_table WHERE title = ?", new String[]{title})) {
             return c.moveToFirst() && c.getInt(0) == 1;

@@ -1,0 +1,162 @@
+package video.player.free.offline.downloader.movie.social.larkplayer.media.mp4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.media.AudioManager;
+import android.media.session.MediaSession;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
+
+import app.core.MediaDatabase;
+
+import androidx.constraintlayout.motion.widget.MotionLayout;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Music controlled from outside the lists while a song plays (started as PlayAudioTest starts it): the full player
+ * screen that a tap on the mini player opens (its play, seek bar, next, previous and like controls, tapped), the
+ * playback notification's buttons (their PendingIntents sent as the system sends them on a tap), the media keys and
+ * seeks that the system hands to the app's media session, and headphones being unplugged (the noisy broadcast).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {PlayAudioTest.AudioParametersShadow.class, PlayAudioTest.RealTimeAudioTrack.class,
+        PlayAudioTest.LinkedMediaSession.class, PlayAudioTest.LinkedMediaController.class})
+public class PlayerControlsTest {
+
+    private final PlayAudioTest audio = new PlayAudioTest();
+
+    @After
+    public void endApp() {
+        audio.endApp();
+    }
+
+    /** A finger put down on the view at (x, y) and lifted there. */
+    private static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private boolean miniBarShown() {
+        View bar = audio.main.findViewById(R.id.mini_background);
+        return bar != null && bar.isShown();
+    }
+
+    private static boolean isDetail(MotionLayout screen) {
+        return screen.getCurrentState() == R.id.audio_detail_state;
+    }
+
+    /** The condition, checked after each frame that the display draws (the motion layout animates as it draws). */
+    private static BooleanSupplier drawn(View view, BooleanSupplier condition) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        return () -> {
+            view.draw(canvas);
+            return condition.getAsBoolean();
+        };
+    }
+
+    @Test
+    public void thePlayerScreensButtonsAndSeekBar() throws Exception {
+        audio.playFirstOfTwoSongs();
+        // The song is in the library's database, as the app's scan writes it.
+        MediaDatabase.getInstance().getWritableDb().insert("media_table", null, MediaDatabase.mediaToContentValues(audio.first, null));
+        // The song list's click may already have opened the full player screen (the main screen's router shows its
+        // detail panel once the player is laid out); where the mini player's bar shows instead, a tap on it opens it.
+        assertTrue(PlayAudioTest.playUntil(() -> audio.main.findViewById(R.id.motion_layout) != null
+                && (miniBarShown() || isDetail(audio.main.findViewById(R.id.motion_layout))), 5000));
+        MotionLayout screen = audio.main.findViewById(R.id.motion_layout);
+        if (miniBarShown()) {
+            tap(screen, screen.getWidth() / 2f, screen.findViewById(R.id.mini_background).getY() + 10);
+        }
+        assertTrue(PlayAudioTest.playUntil(() -> isDetail(screen), 5000));
+        View play = screen.findViewById(R.id.action_play);
+        play.performClick();
+        assertTrue(PlayAudioTest.playUntil(() -> !audio.playback.isPlaying(), 5000));
+        // A tap on the middle of the seek bar.
+        SeekBar bar = screen.findViewById(R.id.progress);
+        tap(bar, bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) / 2f, bar.getHeight() / 2f);
+        assertTrue(PlayAudioTest.playUntil(() -> Math.abs(audio.player.getCurrentPosition() - 15000) < 1000, 5000));
+        play.performClick();
+        assertTrue(PlayAudioTest.playUntil(() -> audio.playback.isPlaying() && audio.player.getCurrentPosition() > 15000, 5000));
+        // Next and previous run the covers' carousel, which plays its new item when the animation ends.
+        screen.findViewById(R.id.action_next).performClick();
+        assertTrue(PlayAudioTest.playUntil(drawn(screen, () -> audio.second.equals(audio.playback.getCurrentMedia()) && audio.playback.isPlaying()), 10000));
+        assertTrue(PlayAudioTest.playUntil(drawn(screen, () -> screen.getCurrentState() == R.id.audio_detail_state), 5000));
+        screen.findViewById(R.id.action_previous).performClick();
+        assertTrue(PlayAudioTest.playUntil(drawn(screen, () -> audio.first.equals(audio.playback.getCurrentMedia()) && audio.playback.isPlaying()), 10000));
+        // The like button marks the playing song liked in the library's database.
+        screen.findViewById(R.id.action_love).performClick();
+        assertTrue(PlayAudioTest.playUntil(() -> PlaylistTest.isFavorite("first"), 5000));
+    }
+
+    /** A tap on the notification's button at the given index (0 previous, 1 play/pause, 2 next). */
+    private void tapNotification(int index) throws Exception {
+        Notification notification = shadowOf(audio.service).getLastForegroundNotification();
+        notification.actions[index].actionIntent.send();
+    }
+
+    @Test
+    public void notificationButtonsPauseResumeAndSkip() throws Exception {
+        audio.playFirstOfTwoSongs();
+        tapNotification(1);
+        assertTrue(PlayAudioTest.playUntil(() -> !audio.playback.isPlaying(), 5000));
+        tapNotification(1);
+        assertTrue(PlayAudioTest.playUntil(() -> audio.playback.isPlaying(), 5000));
+        tapNotification(2);
+        assertTrue(PlayAudioTest.playUntil(() -> audio.second.equals(audio.playback.getCurrentMedia()) && audio.playback.isPlaying(), 10000));
+        tapNotification(0);
+        assertTrue(PlayAudioTest.playUntil(() -> audio.first.equals(audio.playback.getCurrentMedia()) && audio.playback.isPlaying(), 10000));
+    }
+
+    /** What the system's media session service calls on the app's session when a media key is pressed or a seek asked. */
+    private MediaSession.Callback sessionCallback() {
+        MediaSession session = (MediaSession) audio.playback.mediaSessionHandler.getMediaSession().getMediaSession();
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(session, "mCallback"), "mCallback");
+    }
+
+    private void pressMediaKey(int keyCode) {
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            Intent intent = new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(now, now, action, keyCode, 0));
+            sessionCallback().onMediaButtonEvent(intent);
+        }
+    }
+
+    @Test
+    public void mediaKeysAndSeekReachThePlayer() throws Exception {
+        audio.playFirstOfTwoSongs();
+        pressMediaKey(KeyEvent.KEYCODE_MEDIA_PAUSE);
+        assertTrue(PlayAudioTest.playUntil(() -> !audio.playback.isPlaying(), 5000));
+        sessionCallback().onSeekTo(20000);
+        assertTrue(PlayAudioTest.playUntil(() -> Math.abs(audio.player.getCurrentPosition() - 20000) < 500, 5000));
+        pressMediaKey(KeyEvent.KEYCODE_MEDIA_PLAY);
+        assertTrue(PlayAudioTest.playUntil(() -> audio.playback.isPlaying() && audio.player.getCurrentPosition() > 20300, 5000));
+        pressMediaKey(KeyEvent.KEYCODE_MEDIA_NEXT);
+        assertTrue(PlayAudioTest.playUntil(() -> audio.second.equals(audio.playback.getCurrentMedia()) && audio.playback.isPlaying(), 10000));
+    }
+
+    @Test
+    public void unpluggingHeadphonesPauses() throws Exception {
+        audio.playFirstOfTwoSongs();
+        audio.service.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        assertTrue(PlayAudioTest.playUntil(() -> !audio.playback.isPlaying(), 5000));
+        assertEquals(audio.first, audio.playback.getCurrentMedia());
+    }
+}
