@@ -5,8 +5,8 @@ import com.tordevio.v4.gui.fragment.MotionAudioPlayerFragment;
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
 /**
- * Moves the audio player between its two sheet states: kind 0 leaves the mini bar for the detail
- * page, kind 1 goes back to the mini bar.
+ * Kind 0, a tap on the mini bar, opens the audio player's detail page; kind 1, posted when a
+ * transition of the player completes, shows or hides the player for the media that plays.
  */
 public final class MotionStateRunnable implements Runnable {
     public final MotionAudioPlayerFragment fragment;
@@ -22,6 +22,10 @@ public final class MotionStateRunnable implements Runnable {
         if (!this.fragment.isAdded()) {
             return;
         }
-        this.fragment.transitionToState(this.kind == 0 ? R.id.audio_detail_state : R.id.audio_mini_state);
+        if (this.kind == 0) {
+            this.fragment.transitionToState(R.id.audio_detail_state);
+        } else {
+            this.fragment.updateMiniBarVisibility();
+        }
     }
 }

@@ -204,7 +204,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
       AbstractPlaybackService service = this.playbackService;
       if(service != null) {
          CounterState counter = service.getPlaybackDelegate().controller.counter;
-         return first ? counter.primary : counter.secondary;
+         return first ? counter.secondary : counter.primary;
       }
       return 1;
    }
@@ -615,7 +615,7 @@ public final class PlaybackServiceBridge extends PlaybackServiceStub {
 
    @Override
    public void setPlayMode(int mode) {
-      MainThreadExecutor.execute(new PlaybackActionRunnable(this, mode, 1));
+      MainThreadExecutor.execute(new PostShowTask(mode, this, null, true));
    }
 
    @Override

@@ -84,8 +84,10 @@ public final class PlayerStateListener2 extends PlayerEventListener {
                }
                break;
             }
-            // The position is cached before the start or pause handling runs.
+            // The position is cached before the start or pause handling runs; from now on the
+            // player takes seeks.
             case 3: {
+               this.player.ready = true;
                this.handleReady();
                this.handlePlaying(playWhenReady);
                break;

@@ -32,7 +32,7 @@ public final class PlayingListAdapter2 extends BaseListAdapter {
         SwipeViewHolder swiperFg = (SwipeViewHolder) holder;
         // Holders are recycled, so any swipe offset left from an earlier item is cleared first.
         swiperFg.setSwipeOffset(0.0f);
-        swiperFg.gestureHelper.bind(wrapper);
+        swiperFg.gestureHelper.bindMedia(wrapper);
         View view = swiperFg.itemView;
         final MotionPlayingListFragment motionPlayingListFragment = this.fragment;
         view.setOnClickListener(new MediaItemClickListener(motionPlayingListFragment, this, wrapper, isPlaying, 0));
@@ -96,5 +96,6 @@ public final class PlayingListAdapter2 extends BaseListAdapter {
 
     public PlayingListAdapter2(MotionPlayingListFragment motionPlayingListFragment) {
         this.fragment = motionPlayingListFragment;
+        submitList(PlaybackManager2.getPlaylist(), false);
     }
 }

@@ -7,8 +7,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Action of one option of the media bottom sheet. The sheet is dismissed first; share (kind 13)
- * then goes to the provider, as the header's share button does, and delete (kind 14) to its onPause.
+ * Action of one option of the media bottom sheet. The sheet is dismissed first; play next (kind 10)
+ * then goes to the provider's onRestart, share (kind 13) to the provider, as the header's share
+ * button does, and delete (kind 14) to its onPause.
  */
 public final class SheetItemAction extends Lambda<Object> implements Function0<Object> {
     public final BottomSheetFragment fragment;
@@ -24,7 +25,9 @@ public final class SheetItemAction extends Lambda<Object> implements Function0<O
     public final Object invoke() {
         fragment.dismiss();
         LifecycleCallbacks provider = fragment.getProvider();
-        if (kind == 13 && provider != null) {
+        if (kind == 10 && provider != null) {
+            provider.onRestart();
+        } else if (kind == 13 && provider != null) {
             provider.onDestroy();
         } else if (kind == 14 && provider != null) {
             provider.onPause();

@@ -38,12 +38,12 @@ class MotionPlayingListFragment : PlayerFragment() {
     var isPendingRefresh = false
 
     /**
-     * A play-order change refreshes the rows and also moves the highlighted mode button to the new
-     * mode.
+     * A new queue is shown in the rows; a play-order change refreshes the rows and also moves the
+     * highlighted mode button to the new mode.
      */
     private val refreshTask = object : ListObserverBase() {
         override fun onListChanged(list: List<*>?) {
-            adapter?.notifyDataSetChanged()
+            adapter?.submitList(list, false)
         }
 
         override fun onQueueChanged(list: List<*>?) {

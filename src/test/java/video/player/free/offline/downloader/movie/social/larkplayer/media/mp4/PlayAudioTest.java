@@ -249,7 +249,7 @@ public class PlayAudioTest {
     }
 
     /** Runs the app as the device's clock runs (the player's work is timed on it) until the condition holds. */
-    private static boolean playUntil(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+    static boolean playUntil(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -262,7 +262,7 @@ public class PlayAudioTest {
     }
 
     /** A mono 16-bit PCM WAV of the given seconds, and the audio item the library would hold for it. */
-    private static MediaWrapper song(File dir, String name, int seconds) throws IOException {
+    static MediaWrapper song(File dir, String name, int seconds) throws IOException {
         dir.mkdirs();
         File file = new File(dir, name + ".wav");
         int rate = 8000;

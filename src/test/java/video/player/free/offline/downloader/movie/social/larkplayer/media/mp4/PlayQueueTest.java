@@ -1,0 +1,203 @@
+package video.player.free.offline.downloader.movie.social.larkplayer.media.mp4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Environment;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.CommonUtils;
+import app.core.PlaybackManager2;
+import com.tordevio.larkplayer.feature.player.PlaybackService;
+import com.tordevio.larkplayer.main.MainActivity;
+import com.tordevio.larkplayer.media.MediaWrapper;
+import com.tordevio.v4.gui.fragment.MotionAudioPlayerFragment;
+import com.tordevio.v4.gui.fragment.MotionPlayingListFragment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeSet;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * The play queue while music plays: a song of the Songs tab is played (the queue is the tab's list), another song's
+ * more-menu "Play next" puts it after the playing one, the player's queue page (MotionPlayingListFragment, the swipe
+ * up of the player's detail page) lists the queue and plays a tapped row; the play modes (its shuffle, repeat all and
+ * repeat one buttons) decide what plays when a song ends.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp", shadows = {PlayAudioTest.AudioParametersShadow.class, PlayAudioTest.RealTimeAudioTrack.class,
+        PlayAudioTest.LinkedMediaSession.class, PlayAudioTest.LinkedMediaController.class})
+public class PlayQueueTest {
+
+    private File root;
+    private MediaStoreStandIn store;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        ShadowLog.stream = System.out;
+        ShadowEnvironment.setExternalStorageDirectory(Files.createTempDirectory("storage"));
+        root = Environment.getExternalStorageDirectory();
+        store = MediaStoreStandIn.install();
+    }
+
+    @After
+    public void endApp() {
+        if (PlaybackService.instance != null) {
+            PlaybackService.instance.onDestroy();
+        }
+    }
+
+    private static List<String> queueTitles() {
+        List<String> titles = new ArrayList<>();
+        for (MediaWrapper media : PlaybackManager2.getPlaylist()) {
+            titles.add(media.getTitle());
+        }
+        return titles;
+    }
+
+    private static String playing() {
+        MediaWrapper media = PlaybackManager2.getCurrentMedia();
+        return media == null ? null : media.getTitle();
+    }
+
+    /** The row of a list (a RecyclerView's child) that shows the title. */
+    private static View row(View list, int titleId, String title) {
+        View text = PlaylistTest.withText(list, titleId, title);
+        assertNotNull(title, text);
+        while (!(text.getParent() instanceof RecyclerView)) {
+            text = (View) text.getParent();
+        }
+        return text;
+    }
+
+    /** The screen draws its frames for the time given, as a device's display does. */
+    private static void drawFrames(View screen, long millis) throws InterruptedException {
+        Bitmap frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        PlayAudioTest.playUntil(() -> {
+            screen.draw(new Canvas(frame));
+            return false;
+        }, millis);
+    }
+
+    /**
+     * The player's page, then its queue page, as a tap on the mini player and a swipe up end (MotionLayout states; the
+     * screen draws frames meanwhile, which run MotionLayout's transitions).
+     */
+    private MotionPlayingListFragment openQueuePage(View screen) throws InterruptedException {
+        MotionAudioPlayerFragment player = PlaylistTest.find(main.getSupportFragmentManager(), MotionAudioPlayerFragment.class);
+        player.transitionToState(R.id.audio_detail_state);
+        drawFrames(screen, 1_000);
+        player.transitionToState(R.id.audio_playing_list_state);
+        drawFrames(screen, 1_000);
+        assertTrue(PlayAudioTest.playUntil(() -> PlaylistTest.find(main.getSupportFragmentManager(), MotionPlayingListFragment.class) != null, 3_000));
+        return PlaylistTest.find(main.getSupportFragmentManager(), MotionPlayingListFragment.class);
+    }
+
+    @Test
+    public void playNextFromTheSongMenuAndTheQueuePage() throws Exception {
+        for (String title : new String[]{"a", "b", "c"}) {
+            store.addAudio(ScanLibraryTest.writeWav(new File(root, "Music/" + title + ".wav"), 90), "audio/x-wav", 90_000, "Artist", "Album");
+        }
+        main = AppLauncher.startMain();
+        ScanLibraryTest.grantRequestedPermissions(main);
+        // The songs' permission, as the Songs tab asks for it (PlayAudioTest).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        assertTrue(AppLauncher.waitFor(() -> ScanLibraryTest.libraryMedia("c") != null, 15_000));
+        View screen = main.getWindow().getDecorView();
+        ScanLibraryTest.clickTab(main.findViewById(R.id.tab_layout), "Songs");
+        assertTrue(AppLauncher.waitFor(() -> ScanLibraryTest.shownTitles(screen, R.id.song_title, new TreeSet<>()).containsAll(List.of("a", "b", "c")), 5_000));
+
+        // The tab's order: the queue is the list as shown, from the tapped song on.
+        RecyclerView songs = (RecyclerView) row(screen, R.id.song_title, "a").getParent();
+        List<String> shown = PlaylistTest.texts(songs, R.id.song_title);
+        row(songs, R.id.song_title, shown.get(0)).performClick();
+        assertTrue(PlayAudioTest.playUntil(() -> shown.get(0).equals(playing()) && PlaybackManager2.isPlaying(), 10_000));
+        assertEquals(shown, queueTitles());
+
+        // A long press on the last row opens the song's menu (SongsFragment.bindCardView); its "Play next" row.
+        row(songs, R.id.song_title, shown.get(2)).performLongClick();
+        assertTrue(AppLauncher.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("song_bottom_sheet") != null, 3_000));
+        DialogFragment sheet = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("song_bottom_sheet");
+        assertTrue(AppLauncher.waitFor(() -> PlaylistTest.withText(sheet.getDialog().getWindow().getDecorView(), -1, main.getString(R.string.play_next)) != null, 3_000));
+        row(sheet.getDialog().getWindow().getDecorView(), -1, main.getString(R.string.play_next)).performClick();
+        PlayAudioTest.playUntil(() -> queueTitles().equals(List.of(shown.get(0), shown.get(2), shown.get(1))), 3_000);
+        assertEquals(List.of(shown.get(0), shown.get(2), shown.get(1)), queueTitles());
+        assertEquals(shown.get(0), playing());
+
+        MotionPlayingListFragment queue = openQueuePage(screen);
+        List<String> order = List.of(shown.get(0), shown.get(2), shown.get(1));
+        assertTrue(PlayAudioTest.playUntil(() -> PlaylistTest.texts(queue.playingList, R.id.song_title).equals(order), 3_000));
+        // A tap on the last row plays it.
+        row(queue.playingList, R.id.song_title, shown.get(1)).performClick();
+        assertTrue(PlayAudioTest.playUntil(() -> shown.get(1).equals(playing()) && PlaybackManager2.getPosition() > 300, 10_000));
+        assertEquals(order, queueTitles());
+    }
+
+    @Test
+    public void theQueuePagesModeButtonsDecideWhatPlaysWhenASongEnds() throws Exception {
+        main = AppLauncher.startMain();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        File music = new File(root, "Music");
+        List<MediaWrapper> songs = List.of(PlayAudioTest.song(music, "one", 5), PlayAudioTest.song(music, "two", 5), PlayAudioTest.song(music, "three", 5));
+        // As SongsFragment.onMediaClick does for a click on a song row (PlayAudioTest).
+        assertTrue(CommonUtils.playMedia(songs.get(1), songs, null, null));
+        CommonUtils.onPlayButtonClick();
+        assertTrue(PlayAudioTest.playUntil(() -> "two".equals(playing()) && PlaybackManager2.getPosition() > 300
+                && PlaylistTest.find(main.getSupportFragmentManager(), MotionAudioPlayerFragment.class) != null, 10_000));
+        View page = openQueuePage(main.getWindow().getDecorView()).getView();
+
+        // Repeat one: the song that ends plays again. (The seek bar takes each song near its end.)
+        page.findViewById(R.id.action_loop_one).performClick();
+        assertTrue(PlayAudioTest.playUntil(() -> PlaybackManager2.getPlayMode(false) == 2, 3_000));
+        endSoon();
+        assertTrue(PlayAudioTest.playUntil(() -> PlaybackManager2.getPosition() < 1_000, 5_000));
+        assertEquals("two", playing());
+
+        // Repeat all: the next song, and after the last the first.
+        page.findViewById(R.id.action_loop).performClick();
+        assertTrue(PlayAudioTest.playUntil(() -> PlaybackManager2.getPlayMode(false) == 1, 3_000));
+        endSoon();
+        assertTrue(PlayAudioTest.playUntil(() -> "three".equals(playing()) && PlaybackManager2.getPosition() < 1_000, 5_000));
+        endSoon();
+        assertTrue(PlayAudioTest.playUntil(() -> "one".equals(playing()) && PlaybackManager2.getPosition() < 1_000, 5_000));
+        assertTrue(PlaybackManager2.isPlaying());
+        assertEquals(List.of("one", "two", "three"), queueTitles());
+
+        // Shuffle: the queue is dealt anew around the playing song, which leads it; another song follows.
+        page.findViewById(R.id.action_shuffle).performClick();
+        assertTrue(PlayAudioTest.playUntil(() -> PlaybackManager2.getPlayMode(false) == 0 && "one".equals(queueTitles().get(0)), 3_000));
+        assertEquals(new TreeSet<>(List.of("one", "two", "three")), new TreeSet<>(queueTitles()));
+        String next = queueTitles().get(1);
+        endSoon();
+        assertTrue(PlayAudioTest.playUntil(() -> next.equals(playing()) && PlaybackManager2.getPosition() < 1_000, 5_000));
+    }
+
+    /** Moves the playing song to half a second before its end, as the player's seek bar does. */
+    private static void endSoon() throws InterruptedException {
+        String song = playing();
+        PlaybackManager2.seekTo(4_500);
+        assertTrue(PlayAudioTest.playUntil(() -> PlaybackManager2.getPosition() >= 4_400 || !song.equals(playing()), 3_000));
+    }
+}
