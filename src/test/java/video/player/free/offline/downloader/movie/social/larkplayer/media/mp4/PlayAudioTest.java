@@ -262,7 +262,7 @@ public class PlayAudioTest {
     }
 
     /** A mono 16-bit PCM WAV of the given seconds, and the audio item the library would hold for it. */
-    private static MediaWrapper song(File dir, String name, int seconds) throws IOException {
+    static MediaWrapper song(File dir, String name, int seconds) throws IOException {
         dir.mkdirs();
         File file = new File(dir, name + ".wav");
         int rate = 8000;
