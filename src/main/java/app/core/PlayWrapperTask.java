@@ -92,7 +92,6 @@ public final class PlayWrapperTask implements ValueProvider5 {
             current.addFlag(4);
         }
         playback.prepared = true;
-        playback.ready = true;
         // Skip applies to type 0 items with no pending seek, no flag 4 and noAutoSkip off. Such an
         // item is not started; a player that is already playing is paused instead.
         boolean skip = current.getMediaType() == 0 && !playback.seekPending && !current.hasFlag(4) && !noAutoSkip;
