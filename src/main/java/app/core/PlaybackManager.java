@@ -895,16 +895,9 @@ public final class PlaybackManager implements PlaybackCallback {
       MainThreadExecutor.execute(new RunnableAction(handler, b, 2));
    }
 
-   /** Replaces the queue with the given media and plays from index, reported under source. */
+   /** The binder's loadLocations (PlayQueueTask): the list holds locations, as loadLocations takes them. */
    public final void load(List list, int index, boolean trackCast, boolean newSource, String source, boolean fromRemote) {
-      if (hasPositionChanged()) {
-         saveProgress();
-      }
-      this.controller.playerController.newSource = newSource;
-      PlaybackEventRelay.runIfEnabled(new ControllerListTask(7, this.controller, list), null);
-      if (this.controller.mediaQueueManager.getSize() != 0) {
-         play(index, source, true, trackCast, false, fromRemote);
-      }
+      loadLocations(list, index, trackCast, newSource, source, fromRemote);
    }
 
    public final void setMediaList(List list, int index, boolean trackCast, boolean newSource, boolean fromRemote) {
@@ -1101,6 +1094,9 @@ public final class PlaybackManager implements PlaybackCallback {
       int index = this.getMediaList().indexOf(mw);
       if (index >= 0) {
          this.play(index, "not_player_click", true, true, autoPlay);
+      } else if (mw != null) {
+         // Media outside the queue (a file another app opened, a song from a card) plays as a queue of its own.
+         this.setMediaList(new ArrayList<>(Collections.singletonList(mw)), 0, true, false, false);
       }
    }
 

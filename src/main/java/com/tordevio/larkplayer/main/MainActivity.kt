@@ -64,6 +64,7 @@ import app.core.MediaReceiverRegistry
 import app.core.MiniPlayerController
 import app.core.MiniPlayerEvent
 import app.core.ModalHandler
+import app.core.MusicPlayerLauncher
 import app.core.NavigationUtils
 import app.core.PermissionUtils
 import app.core.PlaybackErrorHandler
@@ -239,7 +240,7 @@ open class MainActivity : BaseMusicActivity(), IntentHandler2 {
         val isContained = PlaySimultaneouslyDialog.isShowing
         ModalHandler.showSimultaneouDialog()
 
-        if (NavigationUtils.tryStartInMiniBar(intent)) {
+        if (MusicPlayerLauncher.tryLaunch(intent)) {
             return
         }
         ExternalIntentRouter.openMediaUri(
