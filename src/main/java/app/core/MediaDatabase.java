@@ -254,7 +254,7 @@ public final class MediaDatabase
         wrapper.setTitle(DbUtils.getString(cursor, "title"));
         wrapper.artistName = DbUtils.getString(cursor, "artist");
         wrapper.genre = DbUtils.getString(cursor, "genre");
-        wrapper.thumbnailUrl = DbUtils.getString(cursor, "album");
+        wrapper.albumName = DbUtils.getString(cursor, "album");
         wrapper.width = DbUtils.getInt(0, cursor, "width");
         wrapper.height = DbUtils.getInt(0, cursor, "height");
         wrapper.mimeType = DbUtils.getString(cursor, "audio_track_id");
@@ -492,7 +492,7 @@ public final class MediaDatabase
             }
         }
         if (b || c.containsKey("album")) {
-            final String thumbnailUrl = mediaWrapper.getThumbnailUrl();
+            final String thumbnailUrl = mediaWrapper.getAlbum();
             if (thumbnailUrl == null) {
                 contentValues.putNull("album");
             }
@@ -721,7 +721,7 @@ public final class MediaDatabase
         contentValues.put("title", mediaWrapper.getTitle());
         contentValues.put("cover_url", mediaWrapper.getDisplayCover());
         contentValues.put("artist", mediaWrapper.getArtistName());
-        contentValues.put("album", mediaWrapper.getThumbnailUrl());
+        contentValues.put("album", mediaWrapper.getAlbum());
         contentValues.put("url", mediaWrapper.getWebUrl());
         contentValues.put("duration", Long.valueOf(mediaWrapper.getDuration()));
         contentValues.put("action", mediaWrapper.streamUrl);

@@ -124,7 +124,7 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, PlayerListener3 {
      * Cards 4 and 7 are consumed without any action. A play action that playSongs cannot start
      * falls back to the default handling.
      */
-    override fun onCardClick(context: Context, card: Card, action: String): Boolean {
+    override fun onCardClick(context: Context, card: Card, action: String?): Boolean {
         val cardId = card.cardId
         if (cardId != null && cardId == 4) {
             return true

@@ -249,7 +249,7 @@ class MediaInfoEditFragment : BaseMediaEditFragment() {
       oldMedia.customTitle = ""
       oldMedia.playbackFlags = 0
       oldMedia.artistName = artist
-      oldMedia.thumbnailUrl = album
+      oldMedia.albumName = album
       // Only the listed columns are written; the first updated row is returned, or null if none.
       PlaylistManager.updateMediaFields(
         oldMedia,
