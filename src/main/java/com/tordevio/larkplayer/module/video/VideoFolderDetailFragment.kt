@@ -347,7 +347,7 @@ class VideoFolderDetailFragment : BaseListFragment<MutableList<MediaWrapper>>(),
       val mediaList = withContext(Dispatchers.IO) {
         TaskCallable(4, this@VideoFolderDetailFragment).call() as List<*>
       }
-      onDataLoaded(0, mediaList.size, mediaList, false)
+      onDataLoaded(0, mediaList.size, toList(mediaList as MutableList<MediaWrapper>), false)
     }
 
     if (arguments?.getBoolean("extra.virtual_folder") == true) {

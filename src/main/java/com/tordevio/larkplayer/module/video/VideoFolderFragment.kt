@@ -173,7 +173,7 @@ class VideoFolderFragment : BaseLazyFragment(), PlaybackChangeListener, Detachab
                             }
                         }
                     }
-                    updateEmptyState()
+                    if (list.isEmpty()) updateEmptyState() else hideNoDataTips()
                     updateLoadingState(false)
                 }
             }
