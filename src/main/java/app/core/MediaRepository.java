@@ -258,7 +258,7 @@ public final class MediaRepository implements MediaDeleteCallback, MediaDataSour
             LinkedHashMap<File, List<MediaWrapper>> byFolder = new LinkedHashMap<>();
             for (Object item : lock.getSharedComponent().getAllMedias()) {
                 MediaWrapper media = (MediaWrapper) item;
-                if (media.getType() != MediaWrapper.TYPE_VIDEO || media.getOrLoadUri() == null
+                if (!media.isVideo() || media.getOrLoadUri() == null
                         || media.getOrLoadUri().getPath() == null) {
                     continue;
                 }

@@ -8,7 +8,8 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Action of one option of the media bottom sheet. The sheet is dismissed first; share (kind 13)
- * then goes to the provider, as the header's share button does, and delete (kind 14) to its onPause.
+ * then goes to the provider, as the header's share button does, delete (kind 14) to its onPause and hide
+ * (kind 0) to its onStop.
  */
 public final class SheetItemAction extends Lambda<Object> implements Function0<Object> {
     public final BottomSheetFragment fragment;
@@ -28,6 +29,8 @@ public final class SheetItemAction extends Lambda<Object> implements Function0<O
             provider.onDestroy();
         } else if (kind == 14 && provider != null) {
             provider.onPause();
+        } else if (kind == 0 && provider != null) {
+            provider.onStop();
         }
         return Unit.INSTANCE;
     }

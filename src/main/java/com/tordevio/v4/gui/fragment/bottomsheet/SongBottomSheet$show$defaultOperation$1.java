@@ -7,7 +7,7 @@ import com.tordevio.larkplayer.media.MediaWrapper;
 
 /**
  * The song sheet's operations: share (onDestroy, as for videos) sends the song with the sheet's
- * source.
+ * source; hide (onStop) is the song operation's.
  */
 public final class SongBottomSheet$show$defaultOperation$1 extends SimpleMediaOperation {
     public final SongBottomSheetHelper sheet;
@@ -25,5 +25,10 @@ public final class SongBottomSheet$show$defaultOperation$1 extends SimpleMediaOp
             media.sourceName = source;
         }
         ShareUtils.shareMedia(this.sheet.activity, media, "more", media.getSourceName());
+    }
+
+    @Override
+    public void onStop() {
+        new SongDefaultOperation(this.sheet).onStop();
     }
 }
