@@ -313,6 +313,8 @@ public final class ActionRunnable implements Runnable {
                     final List<MediaWrapper> playQueue = PlaybackManager2.getPlaylist();
                     PlaybackManager2.setShuffle(true);
                     PlaybackManager2.setLoop(true);
+                    // The shorts page shows the video itself, as the video player does once connected.
+                    PlaybackManager2.setVideoMode(true);
                     // A one-item queue plays that item directly. Any other size, including an
                     // empty queue, re-sets the playlist at the current position.
                     if (playQueue.size() == 1) {

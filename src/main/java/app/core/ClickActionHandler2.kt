@@ -205,7 +205,7 @@ class ClickActionHandler2(c: Int, o: Any?) : Lambda<Any?>(1), OneArgFunction {
                     val e = viewHolder.extra as? PlaylistExposureTask
                     val wrapper = viewHolder.item as MediaWrapper?
                     if (wrapper != null && e != null) {
-                        e.listener?.onMediaClick(wrapper)
+                        e.listener?.onMediaClick(viewHolder.bindingAdapterPosition, wrapper)
                     }
                 }
             }

@@ -563,7 +563,7 @@ public final class PlaybackEventRelay implements AudioSinkListener, PlaybackCons
          videoMode = false;
       }
 
-      return videoMode ? counters.primary == 0 : counters.secondary == 0;
+      return videoMode ? counters.secondary == 0 : counters.primary == 0;
    }
 
    /**

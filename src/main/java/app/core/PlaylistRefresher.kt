@@ -36,15 +36,16 @@ internal class PlaylistRefresher(
             val backing = playlist.backing as ArrayList<MediaWrapper>
             val state = owner.slidingQueueHelper.canSkipTrack()
             // Under the lock, true moves the current items to backing and installs the new queue;
-            // false restores backing and empties it.
+            // false restores a shuffled queue from backing and empties backing.
             synchronized(playlist) {
+                val shuffled = playlist.connected
                 playlist.connected = state
                 if (state) {
                     backing.clear()
                     backing.addAll(items)
                     items.clear()
                     items.addAll(freshMedia)
-                } else {
+                } else if (shuffled) {
                     items.clear()
                     items.addAll(backing)
                     backing.clear()

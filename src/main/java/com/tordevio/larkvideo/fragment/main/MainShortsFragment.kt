@@ -352,7 +352,7 @@ class MainShortsFragment : BaseListFragment<List<MediaWrapper>>(), MediaClickLis
     ) {
         activity?.let {
             // runOnUiThread runs at once on the main thread and otherwise posts to it.
-            it.runOnUiThread(DispatchRunnable(3, this, it))
+            it.runOnUiThread(DispatchRunnable(3, it, this))
         }
     }
 }
