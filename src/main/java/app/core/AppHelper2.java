@@ -297,13 +297,14 @@ public class AppHelper2 {
         return dot > path.lastIndexOf('/') ? dot : -1;
     }
 
-    /** The path with its extension removed, the folders kept. */
+    /** The file's name with its extension removed, the folders dropped: "a/b.en.srt" gives "b.en". */
     public static String getBaseName(String path) {
         if (path == null) {
             return "";
         }
-        int dot = extensionDot(path);
-        return dot < 0 ? path : path.substring(0, dot);
+        String name = getLastPathSegment(path);
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? name : name.substring(0, dot);
     }
 
     public static String getNameWithoutExtension(String path) {

@@ -206,14 +206,14 @@ public final class AppUtils3 extends Intrinsics {
 
     // ---- files and URIs ----
 
-    /** The extension after the last dot of the last path segment, or null when there is none. */
+    /** The extension of the last path segment with its dot (".srt", as FormatRegistry holds them), or null when there is none. */
     public static String getFileExtension(String path) {
         if (path == null) {
             return null;
         }
         int slash = path.lastIndexOf('/');
         int dot = path.lastIndexOf('.');
-        return dot > slash ? path.substring(dot + 1) : null;
+        return dot > slash ? path.substring(dot) : null;
     }
 
     /** The path up to its last '/', or "" when there is none. */

@@ -6,6 +6,9 @@ import androidx.fragment.app.Fragment
 import androidx.media3.common.Format
 import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.DefaultRenderersFactory
+import androidx.media3.exoplayer.Renderer
+import androidx.media3.exoplayer.text.TextOutput
+import androidx.media3.exoplayer.text.TextRenderer
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.drm.DrmSession
 import androidx.media3.exoplayer.drm.DrmSessionManager
@@ -86,7 +89,12 @@ class UrlCodec : ContextKey2, ValueConverter, Supplier2, ValueProvider4<Any>, Pr
                 // Renderer capabilities are no longer exceeded, on a copy of the current parameters
                 // that is then written back to the selector.
                 trackSelector.setParameters(trackSelector.parameters.buildUpon().setExceedRendererCapabilitiesIfNecessary(false))
-                val renderersFactory = DefaultRenderersFactory(context).setEnableDecoderFallback(client.enableDecoderFallback)
+                val renderersFactory = object : DefaultRenderersFactory(context) {
+                    // The side-loaded subtitle source hands the text renderer the file's raw samples, which it decodes.
+                    override fun buildTextRenderers(context: Context, output: TextOutput, outputLooper: Looper, extensionRendererMode: Int, out: ArrayList<Renderer>) {
+                        out.add(TextRenderer(output, outputLooper).apply { experimentalSetLegacyDecodingEnabled(true) })
+                    }
+                }.setEnableDecoderFallback(client.enableDecoderFallback)
                 LocalExoPlayer(trackSelector, renderersFactory, DefaultLoadControl(), client)
             } else if (client is ExoDefaultPlayerConfig) {
                 AndroidMediaPlayer.create(client)
