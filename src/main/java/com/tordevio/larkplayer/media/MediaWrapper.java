@@ -1475,6 +1475,9 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
                     contentUri = mediaType == 1 ?
                             ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, mediaStoreId) :
                             ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, mediaStoreId);
+                } else {
+                    // A media made from its uri alone (a file that the scan reports) is read through that uri.
+                    contentUri = uri;
                 }
             }
         }

@@ -19,7 +19,6 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -28,9 +27,6 @@ final class AppLauncher {
 
     /** Where the next start sets the device's clock: each start a day on, past every time that an earlier one kept. */
     private static long nextStart = 0;
-
-    /** The main screen of the last start, ended at the next start as the end of its process ends it. */
-    private static ActivityController<MainActivity> lastMain;
 
     private AppLauncher() {
     }
@@ -51,9 +47,6 @@ final class AppLauncher {
         // The JVM keeps the app's statics from an earlier test. As in a new process, the last main screen is gone (its
         // onDestroy clears the instance, else the new one hands its intent to it) and the clock runs on past the times
         // that the app kept (ClickGuard's last clicks).
-        if (lastMain != null && !lastMain.get().isDestroyed()) {
-            lastMain.pause().stop().destroy();
-        }
         if (MainActivity.instance != null) {
             MainActivity.instance.finish();
             MainActivity.instance = null;
@@ -68,9 +61,9 @@ final class AppLauncher {
         Activity redirect = Robolectric.buildActivity(Class.forName(target).asSubclass(Activity.class), launch).create().get();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(redirect).getNextStartedActivity();
-        lastMain = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return lastMain.get();
+        return main;
     }
 
     /** Runs the main looper until the condition holds, while the app's background threads work; false after the timeout. */
