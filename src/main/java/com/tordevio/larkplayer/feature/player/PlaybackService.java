@@ -17,7 +17,6 @@ import app.core.AppVersionUtils;
 import app.core.AudioFocusHandler;
 import app.core.BaseController;
 import app.core.BridgeRunnable;
-import app.core.AppPrefs;
 import app.core.CounterState;
 import app.core.AppComponent3;
 import app.core.PrefsEditor;
@@ -171,9 +170,6 @@ public abstract class PlaybackService extends AbstractPlaybackService {
         facade.primaryAdapter = new PlayerAdapter(playerCore);
         facade.secondaryAdapter = new PlayerAdapter(playerCore);
         facade.counter = new CounterState(3);
-        // The play modes that the user last chose (VideoPlayModeTask saves them); repeat all until one is chosen.
-        facade.counter.primary = AppPrefs.getPrefs().getInt("key_audio_play_mode", 1);
-        facade.counter.secondary = AppPrefs.getPrefs().getInt("key_video_play_mode", 1);
         (facade.mediaQueueManager = new MediaQueueManager(queueCallback)).config = facadeConfig;
         handlerManager.facade = facade;
         PlaybackRemoteControlHandler remoteControlHandler = new PlaybackRemoteControlHandler(delegate, delegate);

@@ -31,10 +31,8 @@ import java.util.TreeSet;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -48,9 +46,6 @@ import org.robolectric.shadows.ShadowLog;
  * repeat one buttons) decide what plays when a song ends.
  */
 @RunWith(RobolectricTestRunner.class)
-// The modes' test runs first: after a second start of the app in one process the main screen's player does not come
-// up on its own (seen since the saved play modes are read back; the cause is not found yet).
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(qualifiers = "w360dp-h800dp", shadows = {PlayAudioTest.AudioParametersShadow.class, PlayAudioTest.RealTimeAudioTrack.class,
         PlayAudioTest.LinkedMediaSession.class, PlayAudioTest.LinkedMediaController.class})
 public class PlayQueueTest {
@@ -161,7 +156,7 @@ public class PlayQueueTest {
     }
 
     @Test
-    public void modeButtonsOfTheQueuePageDecideWhatPlaysWhenASongEnds() throws Exception {
+    public void theQueuePagesModeButtonsDecideWhatPlaysWhenASongEnds() throws Exception {
         main = AppLauncher.startMain();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
         File music = new File(root, "Music");
