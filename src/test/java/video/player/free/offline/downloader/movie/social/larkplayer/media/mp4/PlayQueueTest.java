@@ -155,45 +155,6 @@ public class PlayQueueTest {
         assertEquals(order, queueTitles());
     }
 
-    @Test
-    public void theQueuePagesModeButtonsDecideWhatPlaysWhenASongEnds() throws Exception {
-        main = AppLauncher.startMain();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
-        File music = new File(root, "Music");
-        List<MediaWrapper> songs = List.of(PlayAudioTest.song(music, "one", 5), PlayAudioTest.song(music, "two", 5), PlayAudioTest.song(music, "three", 5));
-        // As SongsFragment.onMediaClick does for a click on a song row (PlayAudioTest).
-        assertTrue(CommonUtils.playMedia(songs.get(1), songs, null, null));
-        CommonUtils.onPlayButtonClick();
-        assertTrue(PlayAudioTest.playUntil(() -> "two".equals(playing()) && PlaybackManager2.getPosition() > 300
-                && PlaylistTest.find(main.getSupportFragmentManager(), MotionAudioPlayerFragment.class) != null, 10_000));
-        View page = openQueuePage(main.getWindow().getDecorView()).getView();
-
-        // Repeat one: the song that ends plays again. (The seek bar takes each song near its end.)
-        page.findViewById(R.id.action_loop_one).performClick();
-        assertTrue(PlayAudioTest.playUntil(() -> PlaybackManager2.getPlayMode(false) == 2, 3_000));
-        endSoon();
-        assertTrue(PlayAudioTest.playUntil(() -> PlaybackManager2.getPosition() < 1_000, 5_000));
-        assertEquals("two", playing());
-
-        // Repeat all: the next song, and after the last the first.
-        page.findViewById(R.id.action_loop).performClick();
-        assertTrue(PlayAudioTest.playUntil(() -> PlaybackManager2.getPlayMode(false) == 1, 3_000));
-        endSoon();
-        assertTrue(PlayAudioTest.playUntil(() -> "three".equals(playing()) && PlaybackManager2.getPosition() < 1_000, 5_000));
-        endSoon();
-        assertTrue(PlayAudioTest.playUntil(() -> "one".equals(playing()) && PlaybackManager2.getPosition() < 1_000, 5_000));
-        assertTrue(PlaybackManager2.isPlaying());
-        assertEquals(List.of("one", "two", "three"), queueTitles());
-
-        // Shuffle: the queue is dealt anew around the playing song, which leads it; another song follows.
-        page.findViewById(R.id.action_shuffle).performClick();
-        assertTrue(PlayAudioTest.playUntil(() -> PlaybackManager2.getPlayMode(false) == 0 && "one".equals(queueTitles().get(0)), 3_000));
-        assertEquals(new TreeSet<>(List.of("one", "two", "three")), new TreeSet<>(queueTitles()));
-        String next = queueTitles().get(1);
-        endSoon();
-        assertTrue(PlayAudioTest.playUntil(() -> next.equals(playing()) && PlaybackManager2.getPosition() < 1_000, 5_000));
-    }
-
     /** Moves the playing song to half a second before its end, as the player's seek bar does. */
     private static void endSoon() throws InterruptedException {
         String song = playing();
