@@ -40,10 +40,8 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -56,9 +54,6 @@ import org.robolectric.annotation.Config;
  * video player, a song to the playback service. The test runs each activity that the app starts as Android would.
  */
 @RunWith(RobolectricTestRunner.class)
-// The video's test runs first: after another start of the app in one process playback does not always come up on its
-// own (the cause is not found yet).
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(shadows = PlayVideoTest.LenientAudioManager.class)
 public class OpenWithTest {
 
@@ -98,7 +93,7 @@ public class OpenWithTest {
     }
 
     @Test
-    public void sharedVideoWhileTheAppIsClosedOpensThroughTheMainScreen() throws Exception {
+    public void videoSharedWhileTheAppIsClosedOpensThroughTheMainScreen() throws Exception {
         // The user left the app (its main screen is gone); a chat shares a video with it.
         close(MainActivity.instance);
         Uri uri = Uri.fromFile(wav("Download/shared.mp4", 600));
