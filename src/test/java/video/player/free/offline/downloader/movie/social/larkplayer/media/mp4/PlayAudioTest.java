@@ -52,6 +52,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaController;
@@ -65,7 +66,7 @@ import org.robolectric.shadows.ShadowMediaSession;
  * resumes; a loss of audio focus pauses. Test data: two WAV files written into the device's storage.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {PlayVideoTest.LenientAudioManager.class, PlayAudioTest.RealTimeAudioTrack.class,
+@Config(shadows = {PlayAudioTest.AudioParametersShadow.class, PlayAudioTest.RealTimeAudioTrack.class,
         PlayAudioTest.LinkedMediaSession.class, PlayAudioTest.LinkedMediaController.class})
 public class PlayAudioTest {
 
@@ -134,6 +135,16 @@ public class PlayAudioTest {
         @Override
         protected MediaMetadata getMetadata() {
             return LinkedMediaSession.METADATA.get(controller.getSessionToken());
+        }
+    }
+
+    /** Android takes a single "key=value" in AudioManager.setParameters; Robolectric's shadow wants it ';'-ended. */
+    @Implements(AudioManager.class)
+    public static class AudioParametersShadow extends ShadowAudioManager {
+        @Implementation
+        @Override
+        protected void setParameters(String keyValuePairs) {
+            super.setParameters(keyValuePairs.endsWith(";") ? keyValuePairs : keyValuePairs + ";");
         }
     }
 

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowLog;
  * repeat one buttons) decide what plays when a song ends.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h800dp", shadows = {PlayVideoTest.LenientAudioManager.class, PlayAudioTest.RealTimeAudioTrack.class,
+@Config(qualifiers = "w360dp-h800dp", shadows = {PlayAudioTest.AudioParametersShadow.class, PlayAudioTest.RealTimeAudioTrack.class,
         PlayAudioTest.LinkedMediaSession.class, PlayAudioTest.LinkedMediaController.class})
 public class PlayQueueTest {
 
@@ -153,5 +153,12 @@ public class PlayQueueTest {
         row(queue.playingList, R.id.song_title, shown.get(1)).performClick();
         assertTrue(PlayAudioTest.playUntil(() -> shown.get(1).equals(playing()) && PlaybackManager2.getPosition() > 300, 10_000));
         assertEquals(order, queueTitles());
+    }
+
+    /** Moves the playing song to half a second before its end, as the player's seek bar does. */
+    private static void endSoon() throws InterruptedException {
+        String song = playing();
+        PlaybackManager2.seekTo(4_500);
+        assertTrue(PlayAudioTest.playUntil(() -> PlaybackManager2.getPosition() >= 4_400 || !song.equals(playing()), 3_000));
     }
 }
