@@ -36,7 +36,8 @@ public final class PlayEventRecord {
     public String codec;
     public String decoder;
     public boolean softDecoder;
-    public String mimeTypeForReport;
+    /** Read as a non-null string by the report, which adds it only when not empty. */
+    public String mimeTypeForReport = "";
     public boolean ppl;
     /** Source detail kept with a play_stop record for tracked sources. */
     public String sourceInfo;

@@ -10,6 +10,8 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import app.core.InflatedViewCache;
+
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
 import com.tordevio.larkplayer.feature.player.SingleProcessModePlaybackService;
 import com.tordevio.larkplayer.main.MainActivity;
@@ -46,11 +48,14 @@ final class AppLauncher {
     static MainActivity startMain() throws ClassNotFoundException {
         // The JVM keeps the app's statics from an earlier test. As in a new process, the last main screen is gone (its
         // onDestroy clears the instance, else the new one hands its intent to it) and the clock runs on past the times
-        // that the app kept (ClickGuard's last clicks).
+        // that the app kept (ClickGuard's last clicks). Its cache of pre-inflated views starts empty, so the main screen
+        // inflates the player's layout in the background again and is drawn before its mini player slot is set up.
         if (MainActivity.instance != null) {
             MainActivity.instance.finish();
             MainActivity.instance = null;
         }
+        InflatedViewCache.primaryPool.flags.clear();
+        InflatedViewCache.primaryPool.entries.clear();
         nextStart += Duration.ofDays(1).toMillis();
         ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, nextStart - SystemClock.elapsedRealtime())));
         bindPlaybackService();

@@ -54,7 +54,7 @@ import org.robolectric.annotation.Config;
  * video player, a song to the playback service. The test runs each activity that the app starts as Android would.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlayVideoTest.LenientAudioManager.class)
+@Config(shadows = {PlayVideoTest.LenientAudioManager.class, PlayAudioTest.RealTimeAudioTrack.class})
 public class OpenWithTest {
 
     /** Stands in for another app (a file manager) that hands out its files through a content provider of its own. */
@@ -198,7 +198,7 @@ public class OpenWithTest {
 
     /**
      * An 8 kHz 8-bit mono WAV of the given seconds in the device's storage (the player's extractors read it whatever
-     * the file's name; the player here takes in audio far faster than real time, so the files are long).
+     * the file's name).
      */
     private static File wav(String path, int seconds) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), path);

@@ -52,7 +52,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaController;
@@ -66,7 +65,7 @@ import org.robolectric.shadows.ShadowMediaSession;
  * resumes; a loss of audio focus pauses. Test data: two WAV files written into the device's storage.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {PlayAudioTest.AudioParametersShadow.class, PlayAudioTest.RealTimeAudioTrack.class,
+@Config(shadows = {PlayVideoTest.LenientAudioManager.class, PlayAudioTest.RealTimeAudioTrack.class,
         PlayAudioTest.LinkedMediaSession.class, PlayAudioTest.LinkedMediaController.class})
 public class PlayAudioTest {
 
@@ -138,16 +137,6 @@ public class PlayAudioTest {
         }
     }
 
-    /** Android takes a single "key=value" in AudioManager.setParameters; Robolectric's shadow wants it ';'-ended. */
-    @Implements(AudioManager.class)
-    public static class AudioParametersShadow extends ShadowAudioManager {
-        @Implementation
-        @Override
-        protected void setParameters(String keyValuePairs) {
-            super.setParameters(keyValuePairs.endsWith(";") ? keyValuePairs : keyValuePairs + ";");
-        }
-    }
-
     MainActivity main;
     PlaybackService service;
     PlaybackManager playback;
@@ -205,9 +194,10 @@ public class PlayAudioTest {
         assertTrue(playUntil(() -> !shadowOf(notifications).getAllNotifications().isEmpty(), 5000));
         assertEquals("first", shadowOf(service).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE));
 
-        // The mini player at the foot of the main screen shows the song.
+        // The mini player at the foot of the main screen shows the song (the main screen lays out its slot in a
+        // background job at the start).
+        assertTrue(playUntil(() -> main.findViewById(R.id.song_title) != null && main.findViewById(R.id.song_title).isShown(), 5000));
         TextView miniTitle = main.findViewById(R.id.song_title);
-        assertTrue(miniTitle.isShown());
         assertEquals("first", miniTitle.getText().toString());
 
         // The player screen's next button.

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowLog;
  * repeat one buttons) decide what plays when a song ends.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h800dp", shadows = {PlayAudioTest.AudioParametersShadow.class, PlayAudioTest.RealTimeAudioTrack.class,
+@Config(qualifiers = "w360dp-h800dp", shadows = {PlayVideoTest.LenientAudioManager.class, PlayAudioTest.RealTimeAudioTrack.class,
         PlayAudioTest.LinkedMediaSession.class, PlayAudioTest.LinkedMediaController.class})
 public class PlayQueueTest {
 

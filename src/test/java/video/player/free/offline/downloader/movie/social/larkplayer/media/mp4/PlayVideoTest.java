@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowAudioManager;
  * rules it rests on: a partly watched video resumes, a file that no extractor reads takes the error path.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlayVideoTest.LenientAudioManager.class)
+@Config(shadows = {PlayVideoTest.LenientAudioManager.class, PlayAudioTest.RealTimeAudioTrack.class})
 public class PlayVideoTest {
 
     /**
@@ -116,8 +116,7 @@ public class PlayVideoTest {
         player = tapAndOpenPlayer(main, video);
 
         assertTrue(player.playerFragment.playerView.isShown());
-        // The engine plays the video (the player here takes in audio far faster than real time, so it is not asked
-        // at one moment whether it still plays) and its position moves on.
+        // The engine plays the video and its position moves on.
         assertTrue(AppLauncher.waitFor(() -> advanceClock() && played[0] && PlaybackManager2.getPosition() > 0, 10000));
         assertEquals(video, PlaybackManager2.getCurrentMedia());
         assertTrue(exo.getPlayWhenReady());
@@ -226,8 +225,8 @@ public class PlayVideoTest {
 
     /**
      * A video of the library, as the media scan builds a row of the Videos list from MediaStore (content id 1), its
-     * file an 8 kHz 8-bit mono WAV of the given seconds (the player here takes in audio far faster than real time, so
-     * the videos are long); the user has granted the media permissions that the app asks for.
+     * file an 8 kHz 8-bit mono WAV of the given seconds; the user has granted the media permissions that the app asks
+     * for.
      */
     private static MediaWrapper libraryVideo(String path, int seconds) throws Exception {
         Application app = RuntimeEnvironment.getApplication();

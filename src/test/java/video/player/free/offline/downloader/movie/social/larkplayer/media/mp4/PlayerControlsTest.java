@@ -41,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 // The player screen's test runs first: after another start of the app in one process the main screen's player does
 // not always come up on its own (the cause is not found yet).
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-@Config(shadows = {PlayAudioTest.AudioParametersShadow.class, PlayAudioTest.RealTimeAudioTrack.class,
+@Config(shadows = {PlayVideoTest.LenientAudioManager.class, PlayAudioTest.RealTimeAudioTrack.class,
         PlayAudioTest.LinkedMediaSession.class, PlayAudioTest.LinkedMediaController.class})
 public class PlayerControlsTest {
 

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowEnvironment;
  * vertical player shows the service's player and plays the shorts.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h800dp", shadows = PlayVideoTest.LenientAudioManager.class)
+@Config(qualifiers = "w360dp-h800dp", shadows = {PlayVideoTest.LenientAudioManager.class, PlayAudioTest.RealTimeAudioTrack.class})
 public class ShortsTest {
 
     private File root;

@@ -52,7 +52,7 @@ import org.robolectric.util.ReflectionHelpers;
  * up when the video plays and its subtitle view shows each cue at its time.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlayVideoTest.LenientAudioManager.class, qualifiers = "w360dp-h800dp")
+@Config(shadows = {PlayVideoTest.LenientAudioManager.class, PlayAudioTest.RealTimeAudioTrack.class}, qualifiers = "w360dp-h800dp")
 public class SubtitlesTest {
 
     /** The storage folder of the app's process: StoragePaths keeps the one it first sees, as on a device. */

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowEnvironment;
  * it); the videos are WAV data typed as video, as in PlayVideoTest.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h800dp", shadows = PlayVideoTest.LenientAudioManager.class)
+@Config(qualifiers = "w360dp-h800dp", shadows = {PlayVideoTest.LenientAudioManager.class, PlayAudioTest.RealTimeAudioTrack.class})
 public class VideoFolderTest {
 
     private MainActivity main;
