@@ -128,6 +128,23 @@ public class OpenWithTest {
     }
 
     @Test
+    public void videoFromAFileManagerPlaysInTheVideoPlayer() throws Exception {
+        Robolectric.setupContentProvider(OtherAppFiles.class, OtherAppFiles.AUTHORITY);
+        wav("Download/clip.mp4", 600);
+        Uri uri = Uri.parse("content://" + OtherAppFiles.AUTHORITY + "/Download/clip.mp4");
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "video/mp4")
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+
+        Activity entry = open(view);
+        VideoPlayerActivity player = (VideoPlayerActivity) next(entry, VideoPlayerActivity.class);
+
+        assertTrue(player.playerFragment.playerView.isShown());
+        assertPlays(uri);
+        assertTrue(PlaybackManager2.localPlayer().player.getPlayWhenReady());
+        assertNull(PlaybackManager2.localPlayer().player.getPlayerError());
+    }
+
+    @Test
     public void songFromAChatPlaysInThePlaybackService() throws Exception {
         Uri uri = Uri.fromFile(wav("Download/voice.wav", 600));
         Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "audio/x-wav");
