@@ -7,6 +7,11 @@ import android.content.ContextWrapper;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
+
 /**
  * Small shared checks and helpers for contexts and dialogs.
  */
@@ -47,5 +52,15 @@ public final class SharedUtils {
         if (activity instanceof FragmentActivity && !activity.isFinishing() && !activity.isDestroyed()) {
             dialog.show(((FragmentActivity) activity).getSupportFragmentManager(), tag);
         }
+    }
+
+    /** The corner treatment of a shape's corner family: 1 cut, else rounded. */
+    public static CornerTreatment createCornerTreatment(int cornerFamily) {
+        return cornerFamily == 1 ? new CutCornerTreatment() : new RoundedCornerTreatment();
+    }
+
+    /** A straight edge. */
+    public static EdgeTreatment createDefaultEdgeTreatment() {
+        return new EdgeTreatment();
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.annotation.DoNotInline;
 
+import com.google.android.material.shape.RoundedCornerTreatment;
+
 /**
  * Uses the view outline for clipping when the shape allows it. Otherwise needsClip() reports that
  * clipping must be done another way.

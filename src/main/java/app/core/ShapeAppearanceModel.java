@@ -8,6 +8,9 @@ import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 
 import com.google.android.material.R;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
 /**
  * Treatment, size and edge for each of the four corners. The builders read them from theme
@@ -15,17 +18,17 @@ import com.google.android.material.R;
  */
 public final class ShapeAppearanceModel {
     public static final RelativeCornerSize ZERO_CORNER_SIZE_DEFAULT = new RelativeCornerSize(0.5f);
-    public AppVersionUtils bottomLeftCorner;
+    public CornerTreatment bottomLeftCorner;
     public RectMeasurer bottomLeftCornerSize;
-    public ModalHandler bottomLeftEdge;
-    public AppVersionUtils bottomRightCorner;
+    public EdgeTreatment bottomLeftEdge;
+    public CornerTreatment bottomRightCorner;
     public RectMeasurer bottomRightCornerSize;
-    public ModalHandler bottomRightEdge;
+    public EdgeTreatment bottomRightEdge;
     public RectMeasurer topRightCornerSize;
-    public ModalHandler topLeftEdge;
-    public AppVersionUtils topLeftCorner;
+    public EdgeTreatment topLeftEdge;
+    public CornerTreatment topLeftCorner;
     public RectMeasurer topLeftCornerSize;
-    public ModalHandler topRightEdge; public AppVersionUtils topRightCorner;
+    public EdgeTreatment topRightEdge; public CornerTreatment topRightCorner;
 
     /**
      * Default: a rounded treatment with fixed size 0 on every corner, plus default edges.
@@ -176,23 +179,23 @@ public final class ShapeAppearanceModel {
     }
 
     /**
-     * True only if every edge is exactly ModalHandler (subclasses fail), all four sizes measure
+     * True only if every edge is exactly EdgeTreatment (subclasses fail), all four sizes measure
      * exactly equal for these bounds, and every corner is rounded.
      */
     public final boolean isRoundRect(RectF bounds) {
         boolean cornersTreatment =
                 topLeftEdge
                         .getClass()
-                        .equals(ModalHandler.class)
+                        .equals(EdgeTreatment.class)
                 && topRightEdge
                         .getClass()
-                        .equals(ModalHandler.class)
+                        .equals(EdgeTreatment.class)
                 && bottomLeftEdge
                         .getClass()
-                        .equals(ModalHandler.class)
+                        .equals(EdgeTreatment.class)
                 && bottomRightEdge
                         .getClass()
-                        .equals(ModalHandler.class);
+                        .equals(EdgeTreatment.class);
         float cornerSize = topLeftCornerSize.measure(bounds);
         boolean cornerSizes =
                 topRightCornerSize.measure(

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The state that a suspended update keeps until it resumes (UpdateContinuation.L$1).
+ */
+public interface CapturedState {
+}
