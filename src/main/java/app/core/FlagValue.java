@@ -35,4 +35,8 @@ public final class FlagValue {
     public final Object getValue() {
         return read();
     }
+
+    public final Object b() {
+        return read();
+    }
 }

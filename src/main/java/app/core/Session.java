@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The session part of a metric that a StatusProvider exposes.
+ */
+public final class Session {
+}
