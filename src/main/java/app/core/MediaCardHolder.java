@@ -3,6 +3,8 @@ package app.core;
 import android.content.Context;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.tordevio.larkplayer.gui.audio.AudioPlaylistFragment;
 import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.larkplayer.proto.Card;
@@ -48,6 +50,14 @@ public final class MediaCardHolder extends BaseCardHolder {
         Context context = getContext();
 
         this.moreMenu = new ContextViewHolder(context, view2);
+        // The row's more button opens the song's sheet, as a song row's more button does (AudioViewHolder).
+        if (moreMenu.extraView != null) {
+            moreMenu.extraView.setOnClickListener(v -> {
+                if (mediaWrapper != null && v.getContext() instanceof AppCompatActivity) {
+                    new SongBottomSheetHelper((AppCompatActivity) v.getContext(), mediaWrapper, positionSource, null, null, 0).showBottomSheet();
+                }
+            });
+        }
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.tordevio.larkplayer.media.MediaWrapper;
 
 /**
  * The song sheet's operations: share (onDestroy, as for videos) sends the song with the sheet's
- * source; play next (onRestart) and hide (onStop) are the song operation's.
+ * source; play next (onRestart), hide (onStop) and delete (onPause) are the song operation's.
  */
 public final class SongBottomSheet$show$defaultOperation$1 extends SimpleMediaOperation {
     public final SongBottomSheetHelper sheet;
@@ -35,5 +35,10 @@ public final class SongBottomSheet$show$defaultOperation$1 extends SimpleMediaOp
     @Override
     public void onStop() {
         new SongDefaultOperation(this.sheet).onStop();
+    }
+
+    @Override
+    public void onPause() {
+        new SongDefaultOperation(this.sheet).onPause();
     }
 }

@@ -1,9 +1,7 @@
 package com.tordevio.v4.gui.fragment.bottomsheet
 
 import android.os.Build
-import android.provider.MediaStore
 import androidx.lifecycle.lifecycleScope
-import app.core.ActivityResultHelper
 import app.core.AnalyticsEvent
 import app.core.AppUtils
 import app.core.DialogUtils
@@ -108,8 +106,7 @@ internal class SongDefaultOperation(private val state: SongBottomSheetHelper) :
         if (Build.VERSION.SDK_INT >= 30) {
             val uri = mediaWrapper.uri
             val resultCallback = ResultCallbackLambda(4, callback)
-            val request = MediaStore.createDeleteRequest(state.activity.contentResolver, listOf(uri))
-            ActivityResultHelper.startForResult(state.activity, request, resultCallback) { resultCallback(false) }
+            state.repository.deleteByUri(uri, resultCallback)
         } else {
             val dialog = DeleteSongDialog.create(mediaWrapper, source, null)
             // Both paths end in the same callback, so the click report is shared by the system

@@ -57,7 +57,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * A video's more-menu in the Videos tab: Share (a chooser over ACTION_SEND with a FileProvider uri), Delete from
- * device (MediaStore row, library and the app's database), and the title editor that the menu's edit opens.
+ * device (MediaStore row, library and the app's database), and the title editor that the menu's edit opens; a
+ * song's delete from the sheet that its row's more button opens in the Songs tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareMediaTest {
@@ -195,6 +196,41 @@ public class ShareMediaTest {
                 && !grid.mVideoAdapter.items.contains(media), 10000));
         // Here the app holds write access to the row (a device may ask the user first), so it deletes the row through
         // the MediaStore; on a device the system's MediaStore then removes the file, the stand-in keeps rows only.
+        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(row, null, null, null, null)) {
+            assertEquals(0, cursor.getCount());
+        }
+        assertTrue(AppLauncher.waitFor(() -> countAppRows(key) == 0, 5000));
+    }
+
+    /**
+     * A song in the Songs tab (MediaCardHolder rows): its row's more button opens the song's sheet, whose
+     * "Delete from device" drops the song from the tab, the library, MediaStore and the app's database.
+     */
+    @Test
+    public void deleteFromASongRowsMoreButtonDropsTheSong() throws Exception {
+        File file = ScanLibraryTest.writeWav(new File(Environment.getExternalStorageDirectory(), "Music/gone.wav"), 90);
+        Uri row = MediaStoreStandIn.install().addAudio(file, "audio/x-wav", 90_000, "Artist", "Album");
+        MediaWrapper song = new MediaWrapper(Uri.fromFile(file), 90_000, MediaWrapper.TYPE_AUDIO, "gone");
+        song.setUriString(row.toString(), true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        main = AppLauncher.startMain();
+        MediaRepository.getInstance().addMediasWithCallback(Collections.singletonList(song), () -> kotlin.Unit.INSTANCE);
+        ScanLibraryTest.clickTab(main.findViewById(R.id.tab_layout), "Songs");
+        View screen = main.getWindow().getDecorView();
+        assertTrue(AppLauncher.waitFor(() -> PlaylistTest.withText(screen, R.id.song_title, "gone") != null, 10000));
+        View card = PlaylistTest.withText(screen, R.id.song_title, "gone");
+        while (card.findViewById(R.id.iv_more) == null) {
+            card = (View) card.getParent();
+        }
+
+        card.findViewById(R.id.iv_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = ((BottomSheetFragment) main.getSupportFragmentManager().findFragmentByTag("song_bottom_sheet")).getDialog().getWindow().getDecorView();
+        ((View) PlaylistTest.withText(sheet, R.id.tv_title, main.getString(R.string.delete_from_device)).getParent()).performClick();
+
+        String key = song.getPlayableUriString();
+        assertTrue(AppLauncher.waitFor(() -> !MediaRepository.getInstance().getAllMedias().contains(song)
+                && PlaylistTest.withText(screen, R.id.song_title, "gone") == null, 10000));
         try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(row, null, null, null, null)) {
             assertEquals(0, cursor.getCount());
         }
