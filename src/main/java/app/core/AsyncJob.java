@@ -3,7 +3,7 @@ package app.core;
 /**
  * A cancellable load whose result is delivered to the given DataCallback.
  */
-public interface AsyncJob {
+public interface AsyncJob extends com.bumptech.glide.load.data.DataFetcher {
     void cancel();
 
     com.bumptech.glide.load.DataSource getCallback();
@@ -13,4 +13,25 @@ public interface AsyncJob {
     void load(Priority priority, DataCallback callback);
 
     void start();
+
+    /** Glide's DataFetcher calls, joined to the ones above. */
+    @Override
+    default void loadData(com.bumptech.glide.Priority priority, com.bumptech.glide.load.data.DataFetcher.DataCallback callback) {
+        load(Priority.values()[priority.ordinal()], callback);
+    }
+
+    @Override
+    default void cleanup() {
+        start();
+    }
+
+    @Override
+    default Class getDataClass() {
+        return getType();
+    }
+
+    @Override
+    default com.bumptech.glide.load.DataSource getDataSource() {
+        return getCallback();
+    }
 }

@@ -5,7 +5,11 @@ package app.core;
  * first attempt that applied one.
  */
 public final class RemoteConfigUpdater {
+    /** The shared instance that the image loader's setup creates on first use. */
+    public static volatile RemoteConfigUpdater instance;
     public Integer lastResult;
+    /** The image disk cache size in bytes that the remote config gives; 0 keeps the loader's default. */
+    public long period;
 
     /** No connection: the request is asked for again a minute later. */
     public static void deliverOffline(RemoteConfigCallback host, SyncConfig config) {

@@ -5,16 +5,16 @@ import com.bumptech.glide.load.Key;
 import java.util.Collections;
 import java.util.List;
 
-public final class RequestHolder {
+public final class RequestHolder extends com.bumptech.glide.load.model.ModelLoader.LoadData {
     public final AsyncJob callback;
     public final List items;
     public final Key handler;
 
     /**
-     * A null handler throws NullPointerException. items is always the shared empty list, and
-     * callback may be null.
+     * A null handler or callback throws NullPointerException. items is always the shared empty list.
      */
     public RequestHolder(Key requestHandler, AsyncJob asyncJob) {
+        super(requestHandler, asyncJob);
         List emptyList = Collections.emptyList();
         if (requestHandler != null) {
             this.handler = requestHandler;

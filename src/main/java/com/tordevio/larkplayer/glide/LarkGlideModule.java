@@ -4,7 +4,9 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
 import com.tordevio.larkplayer.privacy.cover.PrivacyVideoCover;
 import com.alvatix.glide.AudioCover;
@@ -20,7 +22,6 @@ import app.core.LarkGlideConfig;
 import com.bumptech.glide.Registry;
 import app.core.PlayerFactory;
 import app.core.RemoteConfigUpdater;
-import app.core.RequestConfig;
 import app.core.SchedulerFactory;
 import app.core.SharedService;
 import app.core.SharedServiceComponent;
@@ -28,16 +29,16 @@ import app.core.SystemUtils;
 import app.core.TypedModelLoaderFactory;
 
 /**
- * Glide module that sets default request options, an optional scheduler, and the loaders for
+ * Glide module that sets default request options, an optional disk cache, and the loaders for
  * covers, icons and the shared service.
  */
 @GlideModule
-public class LarkGlideModule extends Checks {
+public class LarkGlideModule extends AppGlideModule {
 
     @Override
-    public final void applyOptions(Context context, RequestConfig builder) {
+    public final void applyOptions(Context context, GlideBuilder builder) {
         // The default options are applied on every call, before any early return below.
-        builder.fallback = new ConfigHolder6(LarkGlideConfig.getDefaultOptions());
+        builder.setDefaultRequestOptions(new ConfigHolder6(LarkGlideConfig.getDefaultOptions()));
         // lazily create the shared instance
         if (RemoteConfigUpdater.instance == null) {
             synchronized (RemoteConfigUpdater.class) {
@@ -49,11 +50,11 @@ public class LarkGlideModule extends Checks {
             }
         }
         long period = RemoteConfigUpdater.instance.period;
-        // A period of 0 returns early and leaves builder.scheduler unset.
+        // A period of 0 returns early and leaves the builder's disk cache unset.
         if (0 == period) {
             return;
         }
-        builder.scheduler = new SchedulerFactory(context, period);
+        builder.setDiskCache(new SchedulerFactory(context, period));
     }
 
     @Override
