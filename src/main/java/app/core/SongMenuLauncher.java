@@ -1,25 +1,20 @@
 package app.core;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
-import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.larkplayer.proto.Card;
 
 import java.util.List;
 
 /**
- * Opens the bottom-sheet menu of the song that a card shows.
+ * A long press on a song card: the songs multi-select screen with that card's song selected, as a
+ * playlist's long press opens it (ViewUtils.showMultipleOperations).
  */
 public final class SongMenuLauncher {
     private SongMenuLauncher() {
     }
 
-    public static void show(FragmentActivity activity, int position, Card card, List<Card> songs, String source, TaskAction callback) {
-        MediaWrapper media = card.mediaWrapper;
-        if (media == null || !(activity instanceof AppCompatActivity)) {
-            return;
-        }
-        new SongBottomSheetHelper((AppCompatActivity) activity, media, source, null, callback, 0).showBottomSheet();
+    public static void show(FragmentActivity activity, int position, Card card, List<Card> songs, String source, String sourcePage) {
+        ViewUtils.showMultipleOperations(activity, position, card, songs, source, sourcePage);
     }
 }

@@ -179,7 +179,7 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, PlayerListener3 {
     }
 
     /**
-     * The long click on a card: only card 1007 opens the song menu, and songList must already be
+     * The long click on a card: only card 1007 opens the songs multi-select screen, and songList must already be
      * loaded.
      */
     override fun bindCardView(view: View, card: Card) {

@@ -113,9 +113,9 @@ public class HideMediaTest {
     public void hidesASongFromItsMenuAndRecoversItFromTheHiddenList() throws Exception {
         startWithSongs("hide-me", "keep-me");
 
-        // The row's long press opens the song's menu sheet; its "Hide" row hides the song.
+        // The row's more button opens the song's menu sheet; its "Hide" row hides the song.
         View title = withText(main.getWindow().getDecorView(), R.id.song_title, "hide-me");
-        ((View) title.getParent().getParent()).performLongClick();
+        ((View) title.getParent().getParent()).findViewById(R.id.iv_more).performClick();
         assertTrue(AppLauncher.waitFor(() -> {
             Fragment sheet = main.getSupportFragmentManager().findFragmentByTag("song_bottom_sheet");
             return sheet != null && sheet.isResumed() && withText(sheet.getView(), R.id.tv_title, main.getString(R.string.hide)) != null;

@@ -136,8 +136,8 @@ public class PlayQueueTest {
         assertTrue(PlayAudioTest.playUntil(() -> shown.get(0).equals(playing()) && PlaybackManager2.isPlaying(), 10_000));
         assertEquals(shown, queueTitles());
 
-        // A long press on the last row opens the song's menu (SongsFragment.bindCardView); its "Play next" row.
-        row(songs, R.id.song_title, shown.get(2)).performLongClick();
+        // The last row's more button opens the song's menu (MediaCardHolder); its "Play next" row.
+        row(songs, R.id.song_title, shown.get(2)).findViewById(R.id.iv_more).performClick();
         assertTrue(AppLauncher.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("song_bottom_sheet") != null, 3_000));
         DialogFragment sheet = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("song_bottom_sheet");
         assertTrue(AppLauncher.waitFor(() -> PlaylistTest.withText(sheet.getDialog().getWindow().getDecorView(), -1, main.getString(R.string.play_next)) != null, 3_000));
