@@ -375,4 +375,36 @@ public class AppHelper2 {
             }
         }
     }
+
+    /** Integer keyframes (an opacity) of animation JSON. */
+    public static AnimatableIntegerData parseInteger(JsonReader2 reader, com.airbnb.lottie.LottieComposition composition) throws DecodeException {
+        return new AnimatableIntegerData(1, AnimatableValueParser.parseKeyframes(reader, composition, 1.0F, IntegerValueParser.INSTANCE, false));
+    }
+
+    public static IntAnimation parseIntValue(JsonReader2 reader, com.airbnb.lottie.LottieComposition composition) throws DecodeException {
+        return new IntAnimation(1, AnimatableValueParser.parseKeyframes(reader, composition, 1.0F, IntegerValueParser.INSTANCE, false));
+    }
+
+    public static ValueSource buildVaLoader(JsonReader2 reader, com.airbnb.lottie.LottieComposition composition) throws DecodeException {
+        return new ValueSource(1, AnimatableValueParser.parseKeyframes(reader, composition, 1.0F, IntegerValueParser.INSTANCE, false));
+    }
+
+    /** Colour keyframes of animation JSON. */
+    public static ValueSource buildVaLoaderDefault(JsonReader2 reader, com.airbnb.lottie.LottieComposition composition) throws DecodeException {
+        return new ValueSource(1, AnimatableValueParser.parseKeyframes(reader, composition, 1.0F, DownloadDispatcherHelper.primary, false));
+    }
+
+    /** Point keyframes of animation JSON, at the screen's density scale. */
+    public static AnimatableValueData parsePoint(JsonReader2 reader, com.airbnb.lottie.LottieComposition composition) throws DecodeException {
+        return new AnimatableValueData(AnimatableValueParser.parseKeyframes(reader, composition, com.airbnb.lottie.utils.Utils.dpScale(), PointValueParser.INSTANCE, false));
+    }
+
+    public static KeyframeAnimation parsePointValue(JsonReader2 reader, com.airbnb.lottie.LottieComposition composition) throws DecodeException {
+        return new KeyframeAnimation(AnimatableValueParser.parseKeyframes(reader, composition, com.airbnb.lottie.utils.Utils.dpScale(), PointValueParser.INSTANCE, false));
+    }
+
+    /** Colour keyframes of animation JSON. */
+    public static AnimatableColorValue parseKeyframeData(JsonReader2 reader, com.airbnb.lottie.LottieComposition composition) throws DecodeException {
+        return new AnimatableColorValue(AnimatableValueParser.parseKeyframes(reader, composition, 1.0F, DownloadDispatcherHelper.primary, false));
+    }
 }

@@ -55,4 +55,21 @@ public final class EventStore {
     public synchronized void onAppLaunch() {
         appLaunches++;
     }
+
+    /** Events waiting for upload, per transport context. */
+    public final java.util.Map<TransportContext, java.util.List<Object>> pendingEvents = new java.util.HashMap<>();
+
+    public synchronized Object runInTransaction(TransactionCallback callback) {
+        return callback.run();
+    }
+
+    public synchronized boolean hasPendingEventsFor(TransportContext transportContext) {
+        java.util.List<Object> events = pendingEvents.get(transportContext);
+        return events != null && !events.isEmpty();
+    }
+
+    public synchronized Iterable<Object> loadBatch(TransportContext transportContext) {
+        java.util.List<Object> events = pendingEvents.get(transportContext);
+        return events == null ? new java.util.ArrayList<>() : new java.util.ArrayList<>(events);
+    }
 }

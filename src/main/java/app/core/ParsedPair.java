@@ -4,6 +4,10 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.media3.common.Format;
+
+import java.util.List;
+
 /**
  * A card view with its background drawable; setShadowPadding records the shadow's size and pads
  * the view by it.
@@ -25,6 +29,22 @@ public class ParsedPair {
 
     public ParsedPair(int kind, int unused) {
         this.kind = kind;
+    }
+
+    /** The SEI reader role: one text track for each closed-caption format in value (a List of Format). */
+    public void createTracks(DataSource3 output, IdGenerator2 idGenerator) {
+        TrackOutput[] trackOutputs = (TrackOutput[]) outputs;
+        for (int i = 0; i < trackOutputs.length; i++) {
+            idGenerator.generateNewId2();
+            TrackOutput track = output.createSession(idGenerator.getId(), 3);
+            Format channelFormat = (Format) ((List) value).get(i);
+            String formatId = channelFormat.id != null ? channelFormat.id : idGenerator.getIdString();
+            track.format(new Format.Builder().setId(formatId).setSampleMimeType(channelFormat.sampleMimeType)
+                    .setSelectionFlags(channelFormat.selectionFlags).setLanguage(channelFormat.language)
+                    .setAccessibilityChannel(channelFormat.accessibilityChannel)
+                    .setInitializationData(channelFormat.initializationData).build());
+            trackOutputs[i] = track;
+        }
     }
 
     public void setShadowPadding(int left, int top, int right, int bottom) {

@@ -1,8 +1,5 @@
 package app.core
 
-import com.airbnb.lottie.model.animatable.AnimatableColorValue
-import com.airbnb.lottie.model.animatable.AnimatableFloatValue
-
 /**
  * Text animation properties: the fill and stroke colour keyframes, then the stroke width and
  * tracking keyframes.
@@ -18,7 +15,7 @@ class TextAnimationProperties {
     @JvmField
     var quaternary: Any? = null
 
-    constructor(first: AnimatableColorValue?, second: AnimatableColorValue?, firstInfo: AnimatableFloatValue?, secondInfo: AnimatableFloatValue?) {
+    constructor(first: AnimatableColorValue?, second: AnimatableColorValue?, firstInfo: ListQueryTask?, secondInfo: ListQueryTask?) {
         primary = first
         secondary = second
         tertiary = firstInfo

@@ -77,4 +77,9 @@ public class e16 extends Intrinsics {
             android.util.Log.d(tag, "trace");
         }
     }
+
+    /** Stores the item in a ring buffer whose size is a power of two, at the slot of the index. */
+    public static void c(Object[] buffer, long index, Object item) {
+        buffer[(int) index & buffer.length - 1] = item;
+    }
 }

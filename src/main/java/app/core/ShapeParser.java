@@ -1,7 +1,6 @@
 package app.core;
 
 import com.airbnb.lottie.LottieComposition;
-import com.airbnb.lottie.model.animatable.AnimatableColorValue;
 
 public abstract class ShapeParser {
     public static final ObjectHolder NAME_OPTIONS = ObjectHolder.fromQuotedStrings("a");

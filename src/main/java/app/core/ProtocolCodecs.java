@@ -86,7 +86,7 @@ public final class ProtocolCodecs implements HandlerFinder, UnaryMapper, BinaryM
         // throws here.
         int length = bArr.length;
         AppUtils3.checkOffsetAndCount(bArr.length, 0, length);
-        return ByteString.of(ArrayHelpers.copyOfRange(bArr, 0, length));
+        return ByteString.of(kotlin.collections.ArraysKt.copyOfRange(bArr, 0, length));
     }
 
     /**
@@ -222,7 +222,7 @@ public final class ProtocolCodecs implements HandlerFinder, UnaryMapper, BinaryM
     }
 
     public static ByteString encodeUtf8(String text) {
-        byte[] bytes = text.getBytes(TextCharsets.UTF_8);
+        byte[] bytes = text.getBytes(kotlin.text.Charsets.UTF_8);
         ByteString byteStringLike = ByteString.encodeUtf8(text);
         return byteStringLike;
     }

@@ -61,7 +61,7 @@ public final class ItemChangeCollector extends kotlin.coroutines.jvm.internal.Su
         // next real state is still treated as the first.
         if (isEmpty) {
             if (onFirst != null) {
-                onFirst.handle(items, EmptyItemList.INSTANCE);
+                onFirst.handle(items, kotlin.collections.EmptyList.INSTANCE);
             }
             return unit;
         }

@@ -41,7 +41,7 @@ public abstract class ShapeFillParser {
                             reader.skipName();
                             reader.skipValue();
                         } else {
-                            colorAnimation = new KeyframeAnimation(mc2.parseKeyframes(reader, composition, 1.0f, new GradientKeyframeParser(type), false));
+                            colorAnimation = new KeyframeAnimation(AnimatableValueParser.parseKeyframes(reader, composition, 1.0f, new GradientKeyframeParser(type), false));
                         }
                     }
                     reader.endObject();

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The state of a cache that holds nothing yet.
+ */
+public final class EmptyState extends CacheEvent {
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Integer keyframes of an animation (type 1: the value is the list of keyframes).
+ */
+public final class IntAnimation extends ValueHolder {
+    public IntAnimation(int type, Object keyframes) {
+        super(type, keyframes);
+    }
+}

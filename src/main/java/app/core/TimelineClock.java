@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The clock that a renderer keeps for the media it plays.
+ */
+public interface TimelineClock {
+}
