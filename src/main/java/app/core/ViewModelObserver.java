@@ -10,8 +10,9 @@ import kotlin.Unit;
 
 /**
  * Applies the video player view model's states to its fragment. Kinds 0 and 1 show or close the
- * lock and unlock loading dialog, kind 2 keeps the screen on while it holds true; the other
- * states are read by the fragment when it needs them.
+ * lock and unlock loading dialog, kind 2 keeps the screen on while it holds true, kind 5 shows
+ * (0) or hides (1) the controls as the lock mode says; the other states are read by the fragment
+ * when it needs them.
  */
 public final class ViewModelObserver implements UnaryFunction {
     public final BaseVideoPlayerFragment fragment;
@@ -47,6 +48,9 @@ public final class ViewModelObserver implements UnaryFunction {
                         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     }
                 }
+                break;
+            case 5:
+                fragment.getVideoPlayerControl().updateState((Integer) value);
                 break;
             default:
                 break;

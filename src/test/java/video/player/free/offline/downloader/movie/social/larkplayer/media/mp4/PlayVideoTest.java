@@ -74,7 +74,7 @@ public class PlayVideoTest {
         }
     }
 
-    private VideoPlayerActivity player;
+    VideoPlayerActivity player;
 
     /**
      * The user leaves the app and the system ends its process: its screens, its playback service and the service's
@@ -174,7 +174,7 @@ public class PlayVideoTest {
      * open-player message and queues the video (CommonUtils.playMediaList); on the message the tab starts
      * VideoPlayerActivity, which runs here as Android would run it.
      */
-    private static VideoPlayerActivity tapAndOpenPlayer(MainActivity main, MediaWrapper video) throws Exception {
+    static VideoPlayerActivity tapAndOpenPlayer(MainActivity main, MediaWrapper video) throws Exception {
         VideoGridFragment videos = find(main.getSupportFragmentManager(), VideoGridFragment.class);
         ArrayList<MediaWrapper> list = new ArrayList<>();
         list.add(video);
@@ -228,7 +228,7 @@ public class PlayVideoTest {
      * file an 8 kHz 8-bit mono WAV of the given seconds; the user has granted the media permissions that the app asks
      * for.
      */
-    private static MediaWrapper libraryVideo(String path, int seconds) throws Exception {
+    static MediaWrapper libraryVideo(String path, int seconds) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -1,0 +1,118 @@
+package video.player.free.offline.downloader.movie.social.larkplayer.media.mp4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import app.core.PlaybackManager2;
+
+import com.tordevio.larkplayer.main.MainActivity;
+import com.tordevio.larkplayer.media.MediaWrapper;
+import com.tordevio.larkplayer.module.video.player.VideoPlayerActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Controlling a playing video on the video player screen (opened as PlayVideoTest opens it, by a tap on a row of the
+ * Videos tab): the user taps the screen to bring up its controls, then the controls' own views.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {PlayVideoTest.LenientAudioManager.class, PlayAudioTest.RealTimeAudioTrack.class})
+public class VideoControlsTest {
+
+    private final PlayVideoTest video = new PlayVideoTest();
+    private VideoPlayerActivity player;
+
+    @After
+    public void leaveTheApp() {
+        video.player = player;
+        video.leaveTheApp();
+    }
+
+    /** The player screen playing a video of the Videos tab. */
+    private void playVideo() throws Exception {
+        MainActivity main = AppLauncher.startMain();
+        MediaWrapper media = PlayVideoTest.libraryVideo("Movies/clip.wav", 600);
+        player = PlayVideoTest.tapAndOpenPlayer(main, media);
+        assertTrue(PlayAudioTest.playUntil(() -> PlaybackManager2.isPlaying() && PlaybackManager2.getPosition() > 0,
+                10000));
+    }
+
+    /** A finger put down on the middle of the video and lifted; the tap counts once no second tap can follow. */
+    private void tapVideo() throws Exception {
+        View screen = player.findViewById(R.id.cl_player);
+        long now = SystemClock.uptimeMillis();
+        float x = screen.getWidth() / 2f;
+        float y = screen.getHeight() / 2f;
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        PlayAudioTest.playUntil(() -> false, 500);
+    }
+
+    private boolean shown(int id) {
+        return player.findViewById(id).isShown();
+    }
+
+    @Test
+    public void playButtonPausesAndResumes() throws Exception {
+        playVideo();
+        // The controls hide while the video plays; a tap on the video brings them up.
+        assertTrue(PlayAudioTest.playUntil(() -> !shown(R.id.play_control_middle), 5000));
+        tapVideo();
+        View play = player.findViewById(R.id.play_control_middle);
+        assertTrue(play.isShown());
+
+        assertTrue(play.performClick());
+        assertTrue(PlayAudioTest.playUntil(() -> !PlaybackManager2.isPlaying(), 5000));
+        long paused = PlaybackManager2.getPosition();
+        PlayAudioTest.playUntil(() -> false, 500);
+        assertFalse(PlaybackManager2.isPlaying());
+        assertTrue(PlaybackManager2.getPosition() - paused < 100);
+
+        assertTrue(play.performClick());
+        assertTrue(PlayAudioTest.playUntil(() -> PlaybackManager2.isPlaying()
+                && PlaybackManager2.getPosition() > paused + 300, 5000));
+    }
+
+    @Test
+    public void speedChoiceChangesThePlayersSpeed() throws Exception {
+        playVideo();
+        tapVideo();
+        // The speed button opens the speed panel, whose 1.5x label the user taps.
+        assertTrue(((View) player.findViewById(R.id.tv_port_speed).getParent()).performClick());
+        assertTrue(PlayAudioTest.playUntil(() -> player.findViewById(R.id.tv_speed_1_5) != null
+                && shown(R.id.tv_speed_1_5), 5000));
+        assertTrue(player.findViewById(R.id.tv_speed_1_5).performClick());
+
+        assertTrue(PlayAudioTest.playUntil(() -> PlaybackManager2.getPlaybackSpeed() == 1.5f, 5000));
+        assertEquals(1.5f, PlaybackManager2.localPlayer().player.getPlaybackParameters().speed, 0f);
+        assertEquals("1.5x", ((TextView) player.findViewById(R.id.tv_port_speed)).getText().toString());
+        assertTrue(PlaybackManager2.isPlaying());
+    }
+
+    @Test
+    public void lockHidesTheControlsUntilUnlocked() throws Exception {
+        playVideo();
+        tapVideo();
+        assertTrue(((View) player.findViewById(R.id.iv_port_lock).getParent()).performClick());
+
+        // Locked: the controls go, and a tap on the video brings up only the unlock button.
+        assertTrue(PlayAudioTest.playUntil(() -> !shown(R.id.play_control_middle), 5000));
+        tapVideo();
+        assertTrue(shown(R.id.iv_unlock));
+        assertFalse(shown(R.id.play_control_middle));
+
+        assertTrue(((View) player.findViewById(R.id.iv_unlock).getParent()).performClick());
+        assertTrue(PlayAudioTest.playUntil(() -> shown(R.id.play_control_middle) && !shown(R.id.iv_unlock), 5000));
+        assertTrue(PlaybackManager2.isPlaying());
+    }
+}
