@@ -25,6 +25,12 @@ public final class PlaybackCallerStub extends PlaybackCallerStub2 {
                 playbackState.lastUpdateTime = time;
             }
             playbackState.getClass();
+            // The screens registered through PlaybackManager2.registerCallback hear of the new state.
+            MainThreadExecutor.runOnMain(() -> {
+                for (Object listener : playbackState.listeners) {
+                    ((ListObserverBase) listener).onStatusChanged(state);
+                }
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -342,7 +342,7 @@ public final class PlaybackManager implements PlaybackCallback {
             // Stops at the first type-0 item. An empty queue leaves the flag true.
             for (int i = 0; i < manager.controller.mediaQueueManager.getSize(); i++) {
                MediaWrapper media = ((MediaListController) manager.controller.mediaQueueManager.playlist).getMedia(i);
-               if (media != null && media.getType() == 0) {
+               if (media != null && media.getMediaType() == 0) {
                   noTypeZeroMedia = false;
                   break;
                }

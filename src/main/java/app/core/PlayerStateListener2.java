@@ -274,7 +274,7 @@ public final class PlayerStateListener2 extends PlayerEventListener {
             manager.sessionHelper.report(2, null);
             SystemUtils.isDebugLoggerEnabled();
             // Audio always plays at the default speed
-            if (manager.getCurrentMedia() != null && manager.getCurrentMedia().getType() == 1) {
+            if (manager.getCurrentMedia() != null && manager.getCurrentMedia().getMediaType() == 1) {
                float defaultSpeed = SpeedPrefs.getDefaultSpeed();
                if (manager.getSpeed() != defaultSpeed) {
                   manager.setSpeed(defaultSpeed);
@@ -383,7 +383,7 @@ public final class PlayerStateListener2 extends PlayerEventListener {
             MediaWrapper currentMedia = manager.getCurrentMedia();
             // The play_error event describes the manager's current media, which can differ from
             // mediaWrapper when videoInfo supplied it.
-            if (currentMedia != null && (currentMedia.getType() == 0 || currentMedia.getType() == 1)) {
+            if (currentMedia != null && (currentMedia.getMediaType() == 0 || currentMedia.getMediaType() == 1)) {
                String errorDetails;
                // A failure while building details must not stop the event; it is then sent with
                // null details.
@@ -394,7 +394,7 @@ public final class PlayerStateListener2 extends PlayerEventListener {
                   errorDetails = null;
                }
 
-               String contentType = currentMedia.getType() == 1 ? "audio" : "video";
+               String contentType = currentMedia.getMediaType() == 1 ? "audio" : "video";
                Bundle bundle = new Bundle();
                bundle.putString("play_error_referrer", currentMedia.getSourceName());
                bundle.putString("play_error_details", errorDetails);

@@ -54,12 +54,12 @@ public final class UiRunnable implements Runnable {
                     e16.m0("$medias");
                     throw null;
                 }
-                // With the flag set, the list is used only for the null check and is not played.
+                // With the flag set, the list is used only for the null check, else its medias leave the queue.
                 if (flag) {
                     PlaybackManager2.play();
                     return;
                 } else {
-                    PlaybackManager2.playMedias(list);
+                    PlaybackManager2.enqueueAll(list);
                     return;
                 }
             case 2:
@@ -159,7 +159,7 @@ public final class UiRunnable implements Runnable {
     }
 
     /**
-     * Convenience constructor that fixes kind 1, which plays a media list.
+     * Convenience constructor that fixes kind 1, run once medias are deleted.
      */
     public UiRunnable(ArrayList list, boolean flag) {
         this.kind = 1;

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
 import app.core.MainThreadExecutor
 import app.core.MediaSelectionListener
+import app.core.PageChangeListenerAdapter
 import app.core.PagerBinding
 import app.core.PlaybackManager2
 import app.core.PlayerViewModel
@@ -25,7 +26,7 @@ import com.tordevio.v4.gui.base.BaseMusicActivity
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 /**
- * Full-screen three-page vertical pager that keeps the middle page current and finishes once media
+ * Full-screen three-page vertical pager that keeps the middle page current and returns to it once media
  * is selected.
  */
 class VerticalPlayerActivity : BaseMusicActivity(), MediaSelectionListener {
@@ -100,6 +101,7 @@ class VerticalPlayerActivity : BaseMusicActivity(), MediaSelectionListener {
         // reachable.
         binding.viewPager.setCurrentItem(1, false)
         binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
+        binding.viewPager.registerOnPageChangeCallback(PageChangeListenerAdapter(3, this))
 
         // uptimeMillis is monotonic, so wall-clock changes do not affect elapsed time.
         viewModel.startTime = SystemClock.uptimeMillis()
@@ -119,10 +121,10 @@ class VerticalPlayerActivity : BaseMusicActivity(), MediaSelectionListener {
     }
 
     override fun onMediaSelected(mediaWrapper: MediaWrapper?) {
-        // The 200 ms delay lets the selection settle before the activity closes without a
-        // transition.
+        // The 200 ms delay lets the selection settle before the pager returns to the middle page,
+        // swipeable again.
         MainThreadExecutor.postDelayed(
-            { VideoUtils.finishWithoutTransition(this) },
+            { binding.viewPager.setCurrentItem(1, false); binding.viewPager.isUserInputEnabled = true },
             200L
         )
     }

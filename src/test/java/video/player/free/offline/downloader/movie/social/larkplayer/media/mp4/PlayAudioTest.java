@@ -17,6 +17,7 @@ import android.media.session.MediaSession;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -207,6 +208,15 @@ public class PlayAudioTest {
         assertTrue(playback.isPlaying());
         assertTrue(playUntil(() -> "second".equals(shadowOf(service).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE)), 5000));
         assertTrue(playUntil(() -> "second".equals(miniTitle.getText().toString()), 5000));
+    }
+
+    /** A song plays at the speed chosen for songs ("song_play_speed", as the player's speed sheet stores it). */
+    @Test
+    public void aSongPlaysAtTheSpeedChosenForSongs() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putFloat("song_play_speed", 1.5f).commit();
+        playFirstOfTwoSongs();
+        assertEquals(1.5f, playback.getSpeed(), 0.01f);
     }
 
     @Test

@@ -30,6 +30,7 @@ import app.core.ActivityHelper;
 import app.core.MediaDatabase;
 import app.core.MediaRepository;
 import app.core.NavigationUtils;
+import app.core.PlaybackManager2;
 import app.core.PlaylistManager;
 import app.core.ToastUtils;
 import com.tordevio.larkplayer.main.MainActivity;
@@ -199,6 +200,8 @@ public class ShareMediaTest {
             assertEquals(0, cursor.getCount());
         }
         assertTrue(AppLauncher.waitFor(() -> countAppRows(key) == 0, 5000));
+        // Nor does it come into the play queue (UiRunnable kind 1, run once the delete is done).
+        assertFalse(PlaybackManager2.getPlaylist().contains(media));
     }
 
     private static int countAppRows(String key) {

@@ -1,6 +1,7 @@
 package video.player.free.offline.downloader.movie.social.larkplayer.media.mp4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,7 +47,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 /**
  * The Shorts tab: it lists the library's videos that social apps saved (MediaWrapper.sourceType, set by the app's
  * SocialMediaTagger from their folder) and no other video; a tap on one queues the shorts with it current, and the
- * vertical player shows the service's player and plays the shorts.
+ * vertical player shows the service's player and plays the shorts, the next one on a swipe up.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp", shadows = {PlayVideoTest.LenientAudioManager.class, PlayAudioTest.RealTimeAudioTrack.class})
@@ -104,7 +105,7 @@ public class ShortsTest {
     }
 
     @Test
-    public void listsSocialAppVideosAndPlaysTheTappedOneInTheVerticalPlayer() throws Exception {
+    public void listsSocialAppVideosPlaysTheTappedOneInTheVerticalPlayerAndTheNextOnASwipe() throws Exception {
         addVideo("Movies/Instagram/dance.wav", 320, 480);
         addVideo("DCIM/Snapchat/wave.wav", 320, 480);
         addVideo("Movies/holiday.wav", 320, 480);
@@ -124,7 +125,7 @@ public class ShortsTest {
         // The vertical player as the tab opens it (DispatchRunnable kind 3, the tab's intent: the service's open-player
         // message does not come for every tapped short, see the report), run as Android would run it. Its player page
         // shows the service's player, and the queue keeps both shorts when the page turns shuffle on (ActionRunnable
-        // kind 15). Whether it then plays is not asserted: in some runs the service does not start (see the report).
+        // kind 15), and plays.
         VerticalPlayerActivity player = Robolectric.buildActivity(VerticalPlayerActivity.class,
                 new Intent(main, VerticalPlayerActivity.class)).setup().get();
         ShortsPlayerFragment page = find(player.getSupportFragmentManager(), ShortsPlayerFragment.class);
@@ -133,6 +134,18 @@ public class ShortsTest {
         assertEquals(titles(shorts), titles(PlaybackManager2.getPlaylist()));
         assertSame(page.binding.player, PlaybackManager2.playerManager().playerViewRef.get());
         assertTrue(page.binding.player.player != null);
+
+        // A swipe up plays the next short (PageChangeListenerAdapter kind 3): the user's swipe scrolls to the page
+        // below the playing one (page 2) and the pager settles there. The player stays open on its middle page.
+        assertTrue(PlayAudioTest.playUntil(PlaybackManager2::isPlaying, 10_000));
+        MediaWrapper first = PlaybackManager2.getCurrentMedia();
+        player.binding.viewPager.setCurrentItem(2);
+        assertTrue(PlayAudioTest.playUntil(() -> PlaybackManager2.isPlaying()
+                && !first.equals(PlaybackManager2.getCurrentMedia()), 10_000));
+        assertTrue(shorts.contains(PlaybackManager2.getCurrentMedia()));
+        assertTrue(PlayAudioTest.playUntil(() -> player.binding.viewPager.getCurrentItem() == 1, 5_000));
+        assertTrue(player.binding.viewPager.isUserInputEnabled());
+        assertFalse(player.isFinishing());
     }
 
     /** The rule of the shorts (SocialMediaTagger, as the library load runs it on each video's location and size). */
