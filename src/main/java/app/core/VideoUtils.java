@@ -248,6 +248,12 @@ public final class VideoUtils {
                 && DeviceUtils.getHarmonyOSVersion() == null;
     }
 
+    /** Closes the activity at once, with no exit animation. */
+    public static void finishWithoutTransition(Activity activity) {
+        activity.finish();
+        activity.overridePendingTransition(0, 0);
+    }
+
     /**
      * Keeps id as the last media played, audio and video apart, beside last_play_video that the
      * video player writes.

@@ -26,7 +26,7 @@ import com.tordevio.v4.gui.base.BaseMusicActivity
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 /**
- * Full-screen three-page vertical pager that keeps the middle page current and returns to it once media
+ * Full-screen three-page vertical pager that keeps the middle page current and finishes once media
  * is selected.
  */
 class VerticalPlayerActivity : BaseMusicActivity(), MediaSelectionListener {
@@ -121,10 +121,10 @@ class VerticalPlayerActivity : BaseMusicActivity(), MediaSelectionListener {
     }
 
     override fun onMediaSelected(mediaWrapper: MediaWrapper?) {
-        // The 200 ms delay lets the selection settle before the pager returns to the middle page,
-        // swipeable again.
+        // The 200 ms delay lets the selection settle before the activity closes without a
+        // transition.
         MainThreadExecutor.postDelayed(
-            { binding.viewPager.setCurrentItem(1, false); binding.viewPager.isUserInputEnabled = true },
+            { VideoUtils.finishWithoutTransition(this) },
             200L
         )
     }
