@@ -10,11 +10,14 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import androidx.fragment.app.Fragment;
+
 import app.core.InflatedViewCache;
 
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
 import com.tordevio.larkplayer.feature.player.SingleProcessModePlaybackService;
 import com.tordevio.larkplayer.main.MainActivity;
+import com.tordevio.larkplayer.main.MainFragment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -45,11 +48,10 @@ final class AppLauncher {
     }
 
     /** Launches the app from its launcher entry and returns the MainActivity that the entry routes to, set up and idle. */
-    static MainActivity startMain() throws ClassNotFoundException {
+    static MainActivity startMain() throws ClassNotFoundException, InterruptedException {
         // The JVM keeps the app's statics from an earlier test. As in a new process, the last main screen is gone (its
         // onDestroy clears the instance, else the new one hands its intent to it) and the clock runs on past the times
-        // that the app kept (ClickGuard's last clicks). Its cache of pre-inflated views starts empty, so the main screen
-        // inflates the player's layout in the background again and is drawn before its mini player slot is set up.
+        // that the app kept (ClickGuard's last clicks). Its cache of pre-inflated views starts empty.
         if (MainActivity.instance != null) {
             MainActivity.instance.finish();
             MainActivity.instance = null;
@@ -68,6 +70,12 @@ final class AppLauncher {
         Intent next = shadowOf(redirect).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // The user acts once the main screen is up: its player slot is set up by a background job (MainFragment's
+        // InflateMotionLayoutJob), and a song played before that would find no slot to show the mini player in.
+        Fragment tabs = main.getSupportFragmentManager().findFragmentByTag("main_pager");
+        if (tabs instanceof MainFragment) {
+            waitFor(() -> ((MainFragment) tabs).getContentHolder() != null, 10000);
+        }
         return main;
     }
 
