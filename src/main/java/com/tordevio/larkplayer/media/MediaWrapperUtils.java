@@ -607,7 +607,7 @@ public final class MediaWrapperUtils {
                 matches.add(item);
             }
         }
-        return CollectionHelpers.sortedWith(matches, new SortComparator(10));
+        return CollectionHelpers.sortedWith(matches, new SortComparator(11));
     }
 
     /**

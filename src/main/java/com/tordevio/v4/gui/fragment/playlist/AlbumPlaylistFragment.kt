@@ -10,6 +10,7 @@ import android.graphics.drawable.GradientDrawable
 import app.core.ClickActionHandler2
 import app.core.JsonStore
 import app.core.PlaylistManager
+import app.core.MediaRepository
 import app.core.showDeleteSongsDialog
 import app.core.ScreenUtils
 import app.core.Pair2
@@ -39,7 +40,7 @@ class AlbumPlaylistFragment : AbsPlaylistFragment() {
   override fun loadPlaylistInfo(): PlaylistInfo {
     // Only songs from the full audio library whose album matches playlistName; copied into a
     // mutable list for PlaylistInfo.
-    val medias = (MediaWrapperUtils.filterByAlbum(playlistName, PlaylistManager.getAllMedia()) as List<MediaWrapper>).toMutableList()
+    val medias = (MediaWrapperUtils.filterByAlbum(playlistName, MediaRepository.getInstance().audios) as List<MediaWrapper>).toMutableList()
     return PlaylistInfo(playlistName = playlistName, medias = medias)
   }
 

@@ -3,6 +3,7 @@ package com.tordevio.v4.gui.fragment.playlist
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.isVisible
 import app.core.PlaylistManager
+import app.core.MediaRepository
 import app.core.ClickActionHandler2
 import app.core.showDeleteSongsDialog
 import com.tordevio.larkplayer.media.MediaWrapper
@@ -26,7 +27,7 @@ class ArtistPlaylistFragment : AbsPlaylistFragment() {
     // Only library songs whose artist matches playlistName; copied into a mutable list for
     // PlaylistInfo.
     val medias = (MediaWrapperUtils.filterByArtist(
-        playlistName, PlaylistManager.getAllMedia()) as List<MediaWrapper>).toMutableList()
+        playlistName, MediaRepository.getInstance().audios) as List<MediaWrapper>).toMutableList()
     return PlaylistInfo(playlistName = playlistName, medias = medias)
   }
 

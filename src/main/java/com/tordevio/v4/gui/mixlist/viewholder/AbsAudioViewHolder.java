@@ -6,6 +6,7 @@ import android.view.View;
 import com.tordevio.larkplayer.media.MediaWrapper;
 
 import app.core.ClickHandler2;
+import app.core.CommonUtils;
 import app.core.Exposable;
 import app.core.HolderLongClickListener;
 import app.core.ItemHolder2;
@@ -13,6 +14,7 @@ import app.core.ListItemViewHolder;
 import app.core.MediaRecord;
 import app.core.MediaTagViewHolder;
 import app.core.PlaybackManager2;
+import app.core.ReplaceMediaAction;
 import app.core.TaskAction;
 import java.util.ArrayList;
 import java.util.List;
@@ -73,8 +75,13 @@ public abstract class AbsAudioViewHolder extends ListItemViewHolder implements E
         service.playIndex(Math.max(list.indexOf(media), 0));
     }
 
-    /** A click on the row: by default it is handled as an item click. */
+    /**
+     * A click on the row: by default the row's list plays from the media (ReplaceMediaAction, once
+     * CommonUtils.onMediaClick has checked it), and it is handled as an item click.
+     */
     public void addToQueue(MediaWrapper mediaWrapper) {
+        ReplaceMediaAction play = new ReplaceMediaAction(this, mediaWrapper);
+        CommonUtils.onMediaClick(context, mediaWrapper, source, null, (media, replace) -> play.invoke(media, replace));
         onItemClick(itemView);
     }
 
