@@ -59,7 +59,7 @@ public final class UiRunnable implements Runnable {
                     PlaybackManager2.play();
                     return;
                 } else {
-                    PlaybackManager2.playMedias(list);
+                    PlaybackManager2.enqueueAll(list);
                     return;
                 }
             case 2:
@@ -159,7 +159,7 @@ public final class UiRunnable implements Runnable {
     }
 
     /**
-     * Convenience constructor that fixes kind 1, which plays a media list.
+     * Convenience constructor that fixes kind 1: deleted medias leave the play queue.
      */
     public UiRunnable(ArrayList list, boolean flag) {
         this.kind = 1;

@@ -14,6 +14,7 @@ import app.core.AppCompatTextBinding;
 import app.core.AudioFolderOperationBinding;
 import app.core.AudioPlaylistOperationBinding;
 import app.core.AuthorizeSelectBinding;
+import app.core.ButtonBarBindingImpl;
 import app.core.ChangelogFragmentBinding;
 import app.core.CoverItemBinding;
 import app.core.CropPreviewBinding;
@@ -172,6 +173,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_NOTIFICATIONSETTINGFRAGMENT = 73;
   private static final int LAYOUT_VIDEOPLAYERPLAYCONTROL = 74;
   private static final int LAYOUT_VIEWHOLDERMULTIPLETITLE = 75;
+  private static final int LAYOUT_LAYOUTMULTIPLESONGSOPERATION = 76;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(74);
 
@@ -208,6 +210,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_multiple_artist_operation, LAYOUT_LAYOUTMULTIPLEARTISTOPERATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_multiple_audio_folder_operation, LAYOUT_LAYOUTMULTIPLEAUDIOFOLDEROPERATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_multiple_playlist_operation, LAYOUT_LAYOUTMULTIPLEPLAYLISTOPERATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_multiple_songs_operation, LAYOUT_LAYOUTMULTIPLESONGSOPERATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_multiple_video_operation, LAYOUT_LAYOUTMULTIPLEVIDEOOPERATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_privacy_video_operation, LAYOUT_LAYOUTPRIVACYVIDEOOPERATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_shorts_operation, LAYOUT_LAYOUTSHORTSOPERATION);
@@ -455,6 +458,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new AudioPlaylistOperationBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_multiple_playlist_operation is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUTMULTIPLESONGSOPERATION: {
+          if ("layout/layout_multiple_songs_operation_0".equals(tag)) {
+            return new ButtonBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_multiple_songs_operation is invalid. Received: " + tag);
         }
         case LAYOUT_LAYOUTMULTIPLEVIDEOOPERATION: {
           if ("layout/layout_multiple_video_operation_0".equals(tag)) {
@@ -813,6 +822,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_multiple_artist_operation_0", R.layout.layout_multiple_artist_operation);
       sKeys.put("layout/layout_multiple_audio_folder_operation_0", R.layout.layout_multiple_audio_folder_operation);
       sKeys.put("layout/layout_multiple_playlist_operation_0", R.layout.layout_multiple_playlist_operation);
+      sKeys.put("layout/layout_multiple_songs_operation_0", R.layout.layout_multiple_songs_operation);
       sKeys.put("layout/layout_multiple_video_operation_0", R.layout.layout_multiple_video_operation);
       sKeys.put("layout/layout_privacy_video_operation_0", R.layout.layout_privacy_video_operation);
       sKeys.put("layout/layout_shorts_operation_0", R.layout.layout_shorts_operation);
