@@ -54,7 +54,7 @@ public final class UiRunnable implements Runnable {
                     e16.m0("$medias");
                     throw null;
                 }
-                // With the flag set, the list is used only for the null check, else its medias leave the queue.
+                // With the flag set, the list is used only for the null check and is not played.
                 if (flag) {
                     PlaybackManager2.play();
                     return;
@@ -159,7 +159,7 @@ public final class UiRunnable implements Runnable {
     }
 
     /**
-     * Convenience constructor that fixes kind 1, run once medias are deleted.
+     * Convenience constructor that fixes kind 1: deleted medias leave the play queue.
      */
     public UiRunnable(ArrayList list, boolean flag) {
         this.kind = 1;
