@@ -11,6 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.core.ActionRunnable2;
 import app.core.AppComponent2;
+import app.core.AppPrefs;
 import app.core.AppUtils2;
 import app.core.AppUtils4;
 import app.core.AppVersionUtils;
@@ -170,6 +171,9 @@ public abstract class PlaybackService extends AbstractPlaybackService {
         facade.primaryAdapter = new PlayerAdapter(playerCore);
         facade.secondaryAdapter = new PlayerAdapter(playerCore);
         facade.counter = new CounterState(3);
+        // The play modes that the user last chose (VideoPlayModeTask saves them); in order, repeating all, until one is chosen.
+        facade.counter.primary = AppPrefs.getPrefs().getInt("key_audio_play_mode", 1);
+        facade.counter.secondary = AppPrefs.getPrefs().getInt("key_video_play_mode", 1);
         (facade.mediaQueueManager = new MediaQueueManager(queueCallback)).config = facadeConfig;
         handlerManager.facade = facade;
         PlaybackRemoteControlHandler remoteControlHandler = new PlaybackRemoteControlHandler(delegate, delegate);

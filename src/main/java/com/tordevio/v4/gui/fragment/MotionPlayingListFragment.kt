@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.CenteredSmoothScroller
 import app.core.DragCallback2
-import app.core.DragHelper
+import app.core.ItemDragCallback
 import app.core.NoArgFunction
 import app.core.OneArgFunction
 import app.core.ListObserverBase
@@ -124,7 +124,7 @@ class MotionPlayingListFragment : PlayerFragment() {
         this.bindModeButton(shuffleButton, SHUFFLE_INDEX)
         this.playingList = view.findViewById(AppR.id.playing_list)
         val adapter = PlayingListAdapter2(this)
-        val dragCallback = DragHelper(true)
+        val dragCallback = ItemDragCallback(true)
         this.itemTouchHelper = DragCallback2(dragCallback).also {
             it.attachToRecyclerView(this.playingList)
         }

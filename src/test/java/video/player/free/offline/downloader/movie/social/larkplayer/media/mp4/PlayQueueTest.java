@@ -10,11 +10,15 @@ import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.core.AppPrefs;
 import app.core.CommonUtils;
 import app.core.PlaybackManager2;
 import com.tordevio.larkplayer.feature.player.PlaybackService;
@@ -28,6 +32,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +47,7 @@ import org.robolectric.shadows.ShadowLog;
 /**
  * The play queue while music plays: a song of the Songs tab is played (the queue is the tab's list), another song's
  * more-menu "Play next" puts it after the playing one, the player's queue page (MotionPlayingListFragment, the swipe
- * up of the player's detail page) lists the queue and plays a tapped row; the play modes (its shuffle, repeat all and
+ * up of the player's detail page) lists the queue, drops a row swiped away and plays a tapped row; the play modes (its shuffle, repeat all and
  * repeat one buttons) decide what plays when a song ends.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,13 +97,19 @@ public class PlayQueueTest {
         return text;
     }
 
-    /** The screen draws its frames for the time given, as a device's display does. */
-    private static void drawFrames(View screen, long millis) throws InterruptedException {
+    /** The screen draws its frames, as a device's display does, until the condition holds. */
+    private static boolean drawFramesUntil(View screen, BooleanSupplier condition) throws InterruptedException {
         Bitmap frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        PlayAudioTest.playUntil(() -> {
+        return PlayAudioTest.playUntil(() -> {
             screen.draw(new Canvas(frame));
-            return false;
-        }, millis);
+            return condition.getAsBoolean();
+        }, 10_000);
+    }
+
+    /** The MotionLayout rests in the state: its transition there has ended. */
+    private static boolean settledAt(MotionLayout layout, int state) {
+        float progress = layout.getProgress();
+        return layout.getCurrentState() == state && (progress == 1f ? layout.getEndState() == state : progress == 0f && layout.getStartState() == state);
     }
 
     /**
@@ -108,10 +119,10 @@ public class PlayQueueTest {
     private MotionPlayingListFragment openQueuePage(View screen) throws InterruptedException {
         MotionAudioPlayerFragment player = PlaylistTest.find(main.getSupportFragmentManager(), MotionAudioPlayerFragment.class);
         player.transitionToState(R.id.audio_detail_state);
-        drawFrames(screen, 1_000);
+        assertTrue(drawFramesUntil(screen, () -> settledAt(player.motionLayout, R.id.audio_detail_state)));
         player.transitionToState(R.id.audio_playing_list_state);
-        drawFrames(screen, 1_000);
-        assertTrue(PlayAudioTest.playUntil(() -> PlaylistTest.find(main.getSupportFragmentManager(), MotionPlayingListFragment.class) != null, 3_000));
+        assertTrue(drawFramesUntil(screen, () -> settledAt(player.motionLayout, R.id.audio_playing_list_state)
+                && PlaylistTest.find(main.getSupportFragmentManager(), MotionPlayingListFragment.class) != null));
         return PlaylistTest.find(main.getSupportFragmentManager(), MotionPlayingListFragment.class);
     }
 
@@ -149,10 +160,69 @@ public class PlayQueueTest {
         MotionPlayingListFragment queue = openQueuePage(screen);
         List<String> order = List.of(shown.get(0), shown.get(2), shown.get(1));
         assertTrue(PlayAudioTest.playUntil(() -> PlaylistTest.texts(queue.playingList, R.id.song_title).equals(order), 3_000));
+        // A row swiped to the left leaves the queue (the page's touch helper, ItemDragCallback), on the page as well.
+        swipeLeft(queue.playingList, row(queue.playingList, R.id.song_title, shown.get(2)));
+        List<String> left = List.of(shown.get(0), shown.get(1));
+        assertTrue(PlayAudioTest.playUntil(() -> queueTitles().equals(left) && PlaylistTest.texts(queue.playingList, R.id.song_title).equals(left), 3_000));
         // A tap on the last row plays it.
         row(queue.playingList, R.id.song_title, shown.get(1)).performClick();
         assertTrue(PlayAudioTest.playUntil(() -> shown.get(1).equals(playing()) && PlaybackManager2.getPosition() > 300, 10_000));
-        assertEquals(order, queueTitles());
+        assertEquals(left, queueTitles());
+    }
+
+    @Test
+    public void theQueuePagesModeButtonsDecideWhatPlaysWhenASongEnds() throws Exception {
+        // The mode that the user chose in an earlier run (saved by the repeat-one button, VideoPlayModeTask).
+        AppPrefs.setAudioPlayMode(2);
+        main = AppLauncher.startMain();
+        // The main screen sets up its mini player slot in a background job at the start: the user plays once it is there.
+        assertTrue(PlayAudioTest.playUntil(() -> main.getRouter() != null, 5_000));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        File music = new File(root, "Music");
+        List<MediaWrapper> songs = List.of(PlayAudioTest.song(music, "one", 5), PlayAudioTest.song(music, "two", 5), PlayAudioTest.song(music, "three", 5));
+        // As SongsFragment.onMediaClick does for a click on a song row (PlayAudioTest).
+        assertTrue(CommonUtils.playMedia(songs.get(1), songs, null, null));
+        CommonUtils.onPlayButtonClick();
+        assertTrue(PlayAudioTest.playUntil(() -> "two".equals(playing()) && PlaybackManager2.getPosition() > 300
+                && PlaylistTest.find(main.getSupportFragmentManager(), MotionAudioPlayerFragment.class) != null, 10_000));
+        View page = openQueuePage(main.getWindow().getDecorView()).getView();
+
+        // Repeat one, as saved: the song that ends plays again. (The seek bar takes each song near its end.)
+        assertEquals(2, PlaybackManager2.getPlayMode(false));
+        assertTrue(page.findViewById(R.id.action_loop_one).isActivated());
+        endSoon();
+        assertTrue(PlayAudioTest.playUntil(() -> PlaybackManager2.getPosition() < 1_000, 5_000));
+        assertEquals("two", playing());
+
+        // Repeat all: the next song, and after the last the first.
+        page.findViewById(R.id.action_loop).performClick();
+        assertTrue(PlayAudioTest.playUntil(() -> PlaybackManager2.getPlayMode(false) == 1, 3_000));
+        endSoon();
+        assertTrue(PlayAudioTest.playUntil(() -> "three".equals(playing()) && PlaybackManager2.getPosition() < 1_000, 5_000));
+        endSoon();
+        assertTrue(PlayAudioTest.playUntil(() -> "one".equals(playing()) && PlaybackManager2.getPosition() < 1_000, 5_000));
+        assertTrue(PlaybackManager2.isPlaying());
+        assertEquals(List.of("one", "two", "three"), queueTitles());
+
+        // Shuffle: the queue is dealt anew around the playing song, which leads it; another song follows.
+        page.findViewById(R.id.action_shuffle).performClick();
+        assertTrue(PlayAudioTest.playUntil(() -> PlaybackManager2.getPlayMode(false) == 0 && "one".equals(queueTitles().get(0)), 3_000));
+        assertEquals(new TreeSet<>(List.of("one", "two", "three")), new TreeSet<>(queueTitles()));
+        String next = queueTitles().get(1);
+        endSoon();
+        assertTrue(PlayAudioTest.playUntil(() -> next.equals(playing()) && PlaybackManager2.getPosition() < 1_000, 5_000));
+    }
+
+    /** A finger swipes the row to the left (from left of its drag handle) over most of its width, as the list's touch helper reads it. */
+    private static void swipeLeft(RecyclerView list, View row) {
+        float x = row.getWidth() * 0.7f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 8; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE, x - i * row.getWidth() * 0.08f, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 9 * 16, MotionEvent.ACTION_UP, x - row.getWidth() * 0.64f, y, 0));
     }
 
     /** Moves the playing song to half a second before its end, as the player's seek bar does. */

@@ -132,8 +132,6 @@ public class VideoFolderTest {
         }
         main = AppLauncher.startMain();
         ScanLibraryTest.grantRequestedPermissions(main);
-        // The user plays videos in order, repeating all (the player's mode button; the service starts in shuffle).
-        PlaybackManager2.setPlayMode(1, true, false);
         String last = videos[videos.length - 1];
         String lastTitle = last.substring(last.lastIndexOf('/') + 1, last.lastIndexOf('.'));
         assertTrue(AppLauncher.waitFor(() -> ScanLibraryTest.libraryMedia(lastTitle) != null, 15_000));
