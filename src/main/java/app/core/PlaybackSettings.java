@@ -110,7 +110,7 @@ public final class PlaybackSettings {
     }
 
     public static boolean isMostPlayed(String source) {
-        return source != null && source.contains("most_played");
+        return source != null && source.startsWith("mostly");
     }
 
     /** Only the user's own playlists can be arranged or deleted. */
