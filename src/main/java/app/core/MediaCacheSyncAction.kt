@@ -16,7 +16,7 @@ internal suspend fun MediaStore2.mediaCacheSyncAction(type: Int?, continuation: 
                 // Matching entries are removed before the query result is put back, so entries
                 // missing from the query drop out of the cache.
                 removeMediaByPath(
-                    AppVersions.filterPlayableMedia(this).values.filterIsInstance<MediaWrapper>(), this
+                    this.filter { (_, value) -> value.isVideo() }.values, this
                 )
                 putMediaByPath(list.values.filterIsInstance<MediaWrapper>(), this)
                 mediaMapFlow.emit(CacheMap(this, MediaCacheSource.DEFAULT))

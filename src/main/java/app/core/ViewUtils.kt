@@ -630,7 +630,7 @@ abstract class ViewUtils {
 
         @JvmStatic
         fun shufflePlay() {
-            val mediaList = PlaylistManager.getAllMedia()
+            val mediaList = PlaylistManager.INSTANCE.getMediaList(true)
             val playPosition = 0
 
             val event = CurrentPlayListUpdateEvent()

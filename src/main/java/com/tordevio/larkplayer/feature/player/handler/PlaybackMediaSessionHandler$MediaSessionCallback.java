@@ -121,9 +121,9 @@ public final class PlaybackMediaSessionHandler$MediaSessionCallback extends Medi
                     ((PlaybackManager)this.handler.playbackManager).markResumeOnFocus();
                     int mediaKeyCode = keyEvent.getKeyCode();
                     PlaylistManager playlistManager = PlaylistManager.INSTANCE;
-                    if (PlaylistManager.getAllMedia().size() > 0) {
+                    if (playlistManager.getMediaList(true).size() > 0) {
                         SystemUtils.isDebugLoggerEnabled();
-                        ArrayList songs = aa0.M1(PlaylistManager.getAllMedia());
+                        ArrayList songs = aa0.M1(playlistManager.getMediaList(true));
                         // The order is the reverse of the comparator for the absolute value of the
                         // saved music sort setting.
                         AtomicHelper.sortList(songs, Collections.reverseOrder(MediaComparators.create(Math.abs(AppPrefs.getMusicSortBy()))));

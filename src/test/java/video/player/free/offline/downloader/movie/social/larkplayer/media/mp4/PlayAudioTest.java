@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.media.AudioManager;
 import android.media.AudioTrack;
 import android.media.MediaMetadata;
@@ -24,6 +25,7 @@ import android.support.v4.media.session.PlaybackStateCompat;
 
 import com.tordevio.larkplayer.feature.player.PlaybackService;
 import com.tordevio.larkplayer.main.MainActivity;
+import com.tordevio.larkplayer.main.RedirectActivity;
 import com.tordevio.larkplayer.media.MediaWrapper;
 
 import java.io.File;
@@ -31,6 +33,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,12 +43,14 @@ import java.util.function.BooleanSupplier;
 
 import app.core.BasePlayer;
 import app.core.CommonUtils;
+import app.core.ExternalIntentRouter;
 import app.core.PlaybackManager;
 import app.core.PlaybackManager2;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -54,6 +59,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaController;
 import org.robolectric.shadows.ShadowMediaSession;
@@ -246,6 +252,28 @@ public class PlayAudioTest {
         playUntil(() -> false, 500);
         assertEquals(paused, player.getCurrentPosition());
         assertEquals(first, playback.getCurrentMedia());
+    }
+
+    /**
+     * The launcher's "Shuffle" shortcut of the app (RedirectActivity with ExternalIntentRouter.shuffleShortcut, as
+     * the shortcut's intent starts it) loads the library's songs, not its videos, into the player's queue.
+     */
+    @Test
+    public void theShuffleShortcutQueuesTheSongs() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(Files.createTempDirectory("storage"));
+        File root = Environment.getExternalStorageDirectory();
+        MediaStoreStandIn store = MediaStoreStandIn.install();
+        store.addAudio(ScanLibraryTest.writeWav(new File(root, "Music/one.wav"), 90), "audio/x-wav", 90_000, null, null);
+        store.addVideo(ScanLibraryTest.write(new File(root, "Movies/clip.mp4"), new byte[200_000]), "video/mp4", 90_000, 320, 240);
+        main = AppLauncher.startMain();
+        ScanLibraryTest.grantRequestedPermissions(main);
+        assertTrue(AppLauncher.waitFor(() -> ScanLibraryTest.libraryMedia("one") != null && ScanLibraryTest.libraryMedia("clip") != null, 15_000));
+
+        Robolectric.buildActivity(RedirectActivity.class, new Intent(ExternalIntentRouter.shuffleShortcut)).create();
+        service = PlaybackService.instance;
+        assertTrue(playUntil(() -> PlaybackManager2.getCurrentMedia() != null, 10_000));
+        assertEquals("one", PlaybackManager2.getCurrentMedia().getTitle());
+        assertEquals(1, PlaybackManager2.getPlaylist().size());
     }
 
     /** Runs the app as the device's clock runs (the player's work is timed on it) until the condition holds. */

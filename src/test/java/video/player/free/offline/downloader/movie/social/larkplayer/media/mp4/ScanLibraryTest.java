@@ -14,12 +14,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.core.AppPrefs;
+import app.core.MediaCacheSource;
 import app.core.MediaFileFilter;
 import app.core.MediaRepository;
 import app.core.ShapeCorner;
 import app.core.StoragePaths;
 import app.core.StorageScanner;
 import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import com.tordevio.larkplayer.module.video.VideoGridFragment;
 import com.tordevio.larkplayer.main.MainActivity;
 import com.tordevio.larkplayer.media.MediaWrapper;
 
@@ -198,6 +203,48 @@ public class ScanLibraryTest {
         // The folder walk kept what MediaStore told of the files it knew.
         assertEquals(90_000, libraryMedia("song").getLength());
         assertEquals(90_000, libraryMedia("clip").getLength());
+    }
+
+    /**
+     * Reloads of the videos in one running app: a pull-to-refresh of the Videos tab (its refresh layout's listener:
+     * VideoGridFragment.onCleared) keeps the songs; each later reload reaches the library's videos.
+     */
+    @Test
+    public void reloadingTheVideosKeepsTheSongsAndEachReloadCounts() throws Exception {
+        store.addAudio(writeWav(new File(root, "Music/song.wav"), 90), "audio/x-wav", 90_000, null, null);
+        store.addVideo(write(new File(root, "Movies/clip.mp4"), new byte[200_000]), "video/mp4", 90_000, 320, 240);
+        MainActivity main = AppLauncher.startMain();
+        grantRequestedPermissions(main);
+        View screen = main.getWindow().getDecorView();
+        assertTrue(AppLauncher.waitFor(() -> shownTitles(screen, R.id.ml_item_title, new TreeSet<>()).contains("clip"), 15_000));
+        assertTrue(AppLauncher.waitFor(() -> libraryMedia("song") != null && !MediaRepository.getInstance().fileSource.isScanning, 15_000));
+        assertFalse(MediaRepository.getInstance().localSource.getFlow().getValue().modification instanceof MediaCacheSource);
+
+        videosTab(main.getSupportFragmentManager()).onCleared();
+        // The videos are reloaded from the database once the library's map is sent on as reloaded.
+        assertTrue(AppLauncher.waitFor(() -> MediaRepository.getInstance().localSource.getFlow().getValue().modification instanceof MediaCacheSource, 5_000));
+        assertTrue(libraryMedia("song") != null);
+        clickTab(main.findViewById(R.id.tab_layout), "Songs");
+        assertTrue(AppLauncher.waitFor(() -> shownTitles(screen, R.id.song_title, new TreeSet<>()).contains("song"), 5_000));
+
+        // The user leaves the video's folder out of the scan and then takes it back (the scan settings save the folder
+        // filter and reload the videos: ScanFileFoldersFragment); each reload reaches the library's videos.
+        AppPrefs.saveUniqueList("key_video_scan_filter", new ArrayList<>(List.of(libraryMedia("clip").parentPath.toLowerCase())));
+        MediaRepository.getInstance().updateProgress(0);
+        assertTrue(AppLauncher.waitFor(() -> MediaRepository.getInstance().localSource.getVideos().isEmpty(), 5_000));
+        AppPrefs.saveUniqueList("key_video_scan_filter", new ArrayList<>());
+        MediaRepository.getInstance().updateProgress(0);
+        assertTrue(AppLauncher.waitFor(() -> MediaRepository.getInstance().localSource.getVideos().size() == 1, 5_000));
+    }
+
+    static VideoGridFragment videosTab(FragmentManager fragments) {
+        for (Fragment fragment : fragments.getFragments()) {
+            VideoGridFragment videos = fragment instanceof VideoGridFragment ? (VideoGridFragment) fragment : videosTab(fragment.getChildFragmentManager());
+            if (videos != null) {
+                return videos;
+            }
+        }
+        return null;
     }
 
     @Test
