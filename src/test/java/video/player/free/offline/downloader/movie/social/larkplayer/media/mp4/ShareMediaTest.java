@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import app.core.NavigationUtils;
 import app.core.PlaybackManager2;
 import app.core.PlaylistManager;
 import app.core.ToastUtils;
+import com.tordevio.larkplayer.feature.player.PlaybackService;
 import com.tordevio.larkplayer.main.MainActivity;
 import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.larkplayer.module.video.VideoGridFragment;
@@ -54,6 +56,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -178,6 +182,54 @@ public class ShareMediaTest {
         ParcelFileDescriptor fd = RuntimeEnvironment.getApplication().getContentResolver().openFileDescriptor(stream, "r");
         assertArrayEquals(Files.readAllBytes(clip.toPath()), new FileInputStream(fd.getFileDescriptor()).readAllBytes());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("trip "));
+    }
+
+    /** "Play as audio" plays the video in the playback service, as audio (flag 4). */
+    @Test
+    @Config(shadows = {PlayVideoTest.LenientAudioManager.class, PlayAudioTest.RealTimeAudioTrack.class})
+    public void playAsAudioFromMoreMenuPlaysTheVideoInTheService() throws Exception {
+        MediaWrapper media = PlayVideoTest.libraryVideo("Movies/talk.wav", 30);
+        VideoGridFragment grid = startWith(media);
+
+        tapMoreMenuItem(grid, media, R.string.play_as_audio);
+
+        assertTrue(PlayAudioTest.playUntil(() -> PlaybackService.instance != null && PlaybackService.instance.playbackDelegate.isPlaying()
+                && PlaybackService.instance.playbackDelegate.getTimeMillis() > 300, 10000));
+        MediaWrapper playing = PlaybackService.instance.playbackDelegate.getCurrentMedia();
+        assertEquals(media, playing);
+        assertTrue(playing.hasFlag(4));
+        PlaybackService.instance.onDestroy();
+    }
+
+    /** "Lock in private folder" asks once for the Android/media folder, then moves the video into its .privacy folder. */
+    @Test
+    public void lockFromMoreMenuMovesTheVideoIntoThePrivacyFolder() throws Exception {
+        ExternalStorageDocumentsStandIn.install();
+        File clip = writeClip("secret.mp4");
+        byte[] bytes = Files.readAllBytes(clip.toPath());
+        Uri row = MediaStoreStandIn.install().addVideo(clip, "video/mp4", 90_000, 320, 240);
+        // MediaStore opens its rows' files; the stand-in keeps rows only, so the device's file read is registered here.
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(row, () -> {
+            try {
+                return new FileInputStream(clip);
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        });
+        MediaWrapper media = new MediaWrapper(Uri.fromFile(clip), 90_000, MediaWrapper.TYPE_VIDEO, "secret");
+        media.setUriString(row.toString(), true);
+        VideoGridFragment grid = startWith(media);
+
+        tapMoreMenuItem(grid, media, R.string.lock_in_private_folder);
+
+        ShadowActivity.IntentForResult[] picker = new ShadowActivity.IntentForResult[1];
+        assertTrue(AppLauncher.waitFor(() -> (picker[0] = shadowOf(main).getNextStartedActivityForResult()) != null, 5000));
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker[0].intent.getAction());
+        Uri tree = DocumentsContract.buildTreeDocumentUri(ExternalStorageDocumentsStandIn.AUTHORITY, "primary:Android/media");
+        shadowOf(main).receiveResult(picker[0].intent, Activity.RESULT_OK, new Intent().setData(tree));
+        File locked = new File(Environment.getExternalStorageDirectory(), "Android/media/.privacy/secret_mp4lock");
+        assertTrue(AppLauncher.waitFor(() -> locked.exists() && !MediaRepository.getInstance().getAllMedias().contains(media), 8000));
+        assertArrayEquals(bytes, Files.readAllBytes(locked.toPath()));
     }
 
     @Test
