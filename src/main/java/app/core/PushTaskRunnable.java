@@ -111,9 +111,9 @@ public final class PushTaskRunnable implements Runnable {
                 MediaScanManager manager = MediaScanManager.INSTANCE;
                 LinkedList pendingScans = ScanScheduler.pendingScans;
                 PlaylistManager playlistManager = PlaylistManager.INSTANCE;
-                // Two scans are enqueued in this order: playlist media first, then the videos.
+                // Two scans are enqueued in this order: playlist media first, then the songs.
                 ScanScheduler.enqueueScan(PlaylistManager.getAllMedia());
-                ScanScheduler.enqueueScan(PlaylistManager.store.localSource.getVideos());
+                ScanScheduler.enqueueScan(playlistManager.getMediaList(true));
                 return;
             case 9:
                 MediaScanManager recordScanManager = MediaScanManager.INSTANCE;
@@ -164,7 +164,7 @@ public final class PushTaskRunnable implements Runnable {
                 if (!prefs.prefs.getBoolean("fixed_media_meta", false)) {
                     MediaFilter2 mediaFilter = MediaFilter2.INSTANCE;
                     PlaylistManager metaPlaylistManager = PlaylistManager.INSTANCE;
-                    MediaFilter2.updateTags(PlaylistManager.store.localSource.getVideos());
+                    MediaFilter2.updateTags(metaPlaylistManager.getMediaList(true));
                     prefs.putBoolean("fixed_media_meta", true);
                     prefs.apply();
                 }

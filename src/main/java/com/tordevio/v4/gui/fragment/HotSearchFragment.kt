@@ -130,7 +130,7 @@ class HotSearchFragment : BaseListFragment<List<HotSearchData>>() {
 
         // without storage permission and local media, ask for the permission first
         if (!PermissionUtils.hasStoragePermission() &&
-                PlaylistManager.getAllMedia().isEmpty()) {
+                PlaylistManager.store.getAllMedias().isEmpty()) {
             // Index 0 keeps the permission header above every section.
             items.add(0, ItemData(ViewHolderRegistry.getViewHolderOrDefault(SearchPermissionHeaderHolder::class.java), Any(), null, null))
         }

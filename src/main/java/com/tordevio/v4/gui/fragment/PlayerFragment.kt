@@ -605,7 +605,7 @@ abstract class PlayerFragment : BaseMusicFragment() {
         // Null media only clears the view model's media and may reset progress.
         playerViewModel?.currentMedia = mediaWrapper
         if (mediaWrapper != null) {
-            updateTitle(mediaWrapper.title)
+            updateTitle(mediaWrapper.getTitle())
             if (shareButton != null) {
                 // 0 is View.VISIBLE.
                 shareButton!!.visibility = 0

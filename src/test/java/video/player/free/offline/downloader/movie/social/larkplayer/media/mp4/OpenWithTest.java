@@ -21,10 +21,12 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
+import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.core.PlaybackManager2;
+import app.core.PlayerNavigator;
 import com.tordevio.larkplayer.feature.player.PlaybackService;
 import com.tordevio.larkplayer.main.MainActivity;
 import com.tordevio.larkplayer.module.video.player.VideoPlayerActivity;
@@ -154,6 +156,26 @@ public class OpenWithTest {
 
         assertPlays(uri);
         assertTrue(PlaybackService.instance.playbackDelegate.isPlaying());
+    }
+
+    @Test
+    @Config(shadows = {PlayAudioTest.LinkedMediaSession.class, PlayAudioTest.LinkedMediaController.class})
+    public void songFromAFileManagerShowsItsNameInTheMiniPlayer() throws Exception {
+        Robolectric.setupContentProvider(OtherAppFiles.class, OtherAppFiles.AUTHORITY);
+        wav("Download/tune.wav", 600);
+        Uri uri = Uri.parse("content://" + OtherAppFiles.AUTHORITY + "/Download/tune.wav");
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "audio/x-wav")
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+
+        next(open(view), MainActivity.class);
+
+        assertPlays(uri);
+        // The main screen's player bar opens, as for a tap on the playing song (CommonUtils.onMediaClick).
+        MainActivity main = MainActivity.instance;
+        PlayerNavigator.showPlayer(main);
+        assertTrue(PlayAudioTest.playUntil(() -> main.findViewById(R.id.song_title) != null
+                && main.findViewById(R.id.song_title).isShown(), 5000));
+        assertEquals("tune", ((TextView) main.findViewById(R.id.song_title)).getText().toString());
     }
 
     @Test
