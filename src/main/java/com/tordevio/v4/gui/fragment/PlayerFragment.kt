@@ -182,7 +182,7 @@ abstract class PlayerFragment : BaseMusicFragment() {
     private var fromRedirect = false
     @JvmField var lastMedia: MediaWrapper? = null
     protected open fun updateMediaInfo(mediaWrapper: MediaWrapper) {
-        updateTitle(mediaWrapper.title)
+        updateTitle(mediaWrapper.getTitle())
         updateSubtitle(mediaWrapper)
         onMediaSet(mediaWrapper)
     }
