@@ -1,7 +1,9 @@
 package com.tordevio.larkplayer.module.video.opepanel
 
 import androidx.appcompat.app.AppCompatActivity
+import app.core.MainThreadExecutor
 import app.core.OptionPanel
+import app.core.PlaybackManager2
 import com.tordevio.larkvideo.video.player.subcontent.option.VideoOptionInfo
 
 class BottomOpeMode : BottomOpePanel() {
@@ -17,9 +19,12 @@ class BottomOpeMode : BottomOpePanel() {
 
     return OptionPanel(activity, modeInfo).apply {
       // The speed callback runs after dismiss(); the playlist listener runs before it.
-      onSpeedSelected = { _, selected ->
+      onSpeedSelected = { content, selected ->
+        // The picked option's id is the speed, e.g. "1.5".
+        PlaybackManager2.setSpeed(content.contentId.toFloat())
         dismiss()
-        callback?.invoke(selected)
+        // Posted after the speed that setSpeed posts, so the callback reads the speed now set.
+        MainThreadExecutor.execute { callback?.invoke(selected) }
       }
 
       onPlaylistSelected = {

@@ -11,13 +11,16 @@ import android.graphics.Canvas;
 import android.media.AudioManager;
 import android.media.session.MediaSession;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 
 import app.core.MediaDatabase;
+import app.core.PlaybackManager2;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import java.util.function.BooleanSupplier;
@@ -109,6 +112,27 @@ public class PlayerControlsTest {
         // The like button marks the playing song liked in the library's database.
         screen.findViewById(R.id.action_love).performClick();
         assertTrue(PlayAudioTest.playUntil(() -> PlaylistTest.isFavorite("first"), 5000));
+    }
+
+    @Test
+    public void speedChosenInThePlayersSheetChangesTheSongsSpeed() throws Exception {
+        audio.playFirstOfTwoSongs();
+        // The player screen's more button opens its sheet (MotionBarClickListener); its Speed row opens the speed panel.
+        audio.main.findViewById(R.id.action_more).performClick();
+        assertTrue(PlayAudioTest.playUntil(() -> audio.main.getSupportFragmentManager().findFragmentByTag("player_bottom_sheet") != null, 3000));
+        DialogFragment sheet = (DialogFragment) audio.main.getSupportFragmentManager().findFragmentByTag("player_bottom_sheet");
+        assertTrue(PlayAudioTest.playUntil(() -> PlaylistTest.withText(sheet.getDialog().getWindow().getDecorView(), -1, audio.main.getString(R.string.speed)) != null, 3000));
+        View row = PlaylistTest.withText(sheet.getDialog().getWindow().getDecorView(), -1, audio.main.getString(R.string.speed));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        assertTrue(PlayAudioTest.playUntil(() -> audio.main.getSupportFragmentManager().findFragmentByTag("speed") != null, 3000));
+        DialogFragment panel = (DialogFragment) audio.main.getSupportFragmentManager().findFragmentByTag("speed");
+        assertTrue(PlayAudioTest.playUntil(() -> PlaylistTest.withText(panel.getDialog().getWindow().getDecorView(), -1, "1.5x") != null, 3000));
+        PlaylistTest.withText(panel.getDialog().getWindow().getDecorView(), -1, "1.5x").performClick();
+        assertTrue(PlayAudioTest.playUntil(() -> PlaybackManager2.localPlayer().player.getPlaybackParameters().speed == 1.5f, 3000));
+        assertEquals(1.5f, PreferenceManager.getDefaultSharedPreferences(audio.main).getFloat("song_play_speed", 1f), 0f);
     }
 
     /** A tap on the notification's button at the given index (0 previous, 1 play/pause, 2 next). */
