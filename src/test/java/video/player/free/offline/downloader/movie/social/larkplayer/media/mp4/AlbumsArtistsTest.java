@@ -89,19 +89,6 @@ public class AlbumsArtistsTest {
         return page;
     }
 
-    private static List<String> queueTitles() {
-        List<String> titles = new ArrayList<>();
-        for (MediaWrapper media : PlaybackManager2.getPlaylist()) {
-            titles.add(media.getTitle());
-        }
-        return titles;
-    }
-
-    private static String playing() {
-        MediaWrapper media = PlaybackManager2.getCurrentMedia();
-        return media == null ? null : media.getTitle();
-    }
-
     /**
      * An album's page as a tap on an album row opens it (SearchAlbumViewHolder / AlbumListViewHolder.onPlayClick:
      * NavigationUtils.openAlbumPlaylist with the album's songs, grouped as the library search groups them,
@@ -128,14 +115,14 @@ public class AlbumsArtistsTest {
             row = (View) row.getParent();
         }
         row.performClick();
-        assertTrue(PlayAudioTest.playUntil(() -> "two".equals(playing()) && PlaybackManager2.isPlaying() && PlaybackManager2.getPosition() > 300, 10_000));
-        assertEquals(List.of("one", "two"), queueTitles());
+        assertTrue(PlayAudioTest.playUntil(() -> "two".equals(PlayQueueTest.playing()) && PlaybackManager2.isPlaying() && PlaybackManager2.getPosition() > 300, 10_000));
+        assertEquals(List.of("one", "two"), PlayQueueTest.queueTitles());
 
         NavigationUtils.openArtistPlaylist(main, new ArrayList<>(List.of(ScanLibraryTest.libraryMedia("one"))), "search_artists");
         // Ann's songs of both albums, by title.
         ContainerActivity artistPage = openedPage(List.of("four", "one", "two"));
         artistPage.findViewById(R.id.play).performClick();
-        assertTrue(PlayAudioTest.playUntil(() -> "four".equals(playing()) && PlaybackManager2.isPlaying() && PlaybackManager2.getPosition() > 300, 10_000));
-        assertEquals(List.of("four", "one", "two"), queueTitles());
+        assertTrue(PlayAudioTest.playUntil(() -> "four".equals(PlayQueueTest.playing()) && PlaybackManager2.isPlaying() && PlaybackManager2.getPosition() > 300, 10_000));
+        assertEquals(List.of("four", "one", "two"), PlayQueueTest.queueTitles());
     }
 }

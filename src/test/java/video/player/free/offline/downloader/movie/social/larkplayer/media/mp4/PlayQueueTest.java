@@ -74,7 +74,7 @@ public class PlayQueueTest {
         }
     }
 
-    private static List<String> queueTitles() {
+    static List<String> queueTitles() {
         List<String> titles = new ArrayList<>();
         for (MediaWrapper media : PlaybackManager2.getPlaylist()) {
             titles.add(media.getTitle());
@@ -82,7 +82,7 @@ public class PlayQueueTest {
         return titles;
     }
 
-    private static String playing() {
+    static String playing() {
         MediaWrapper media = PlaybackManager2.getCurrentMedia();
         return media == null ? null : media.getTitle();
     }
