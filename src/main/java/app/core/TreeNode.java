@@ -1,5 +1,7 @@
 package app.core;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 /**
@@ -13,6 +15,9 @@ public class TreeNode {
     public final Anchor bottom = new Anchor(this);
     /** The sides in the order left, right, top, bottom. */
     public Anchor[] anchors = {left, right, top, bottom};
+    /** All the node's anchors, whatever their side. */
+    public final ArrayList anchorList = new ArrayList(Arrays.asList(anchors));
+    public TreeNode parentNode;
     public int width;
     public int height;
     public boolean measured;
@@ -32,6 +37,8 @@ public class TreeNode {
     public int y;
     public RequestParams horizontalRun;
     public VerticalRun verticalRun;
+    public LinkedRun horizontalChainRun;
+    public LinkedRun verticalChainRun;
 
     public int getWidth() {
         return this.visibility == 8 ? 0 : this.width;
@@ -63,6 +70,50 @@ public class TreeNode {
     public boolean isInVerticalChain() {
         return (this.top.target != null && this.top.target.target == this.top)
                 || (this.bottom.target != null && this.bottom.target.target == this.bottom);
+    }
+
+    public boolean isHorizontallyResolved() {
+        return this.left.resolved && this.right.resolved;
+    }
+
+    public boolean isVerticallyResolved() {
+        return this.top.resolved && this.bottom.resolved;
+    }
+
+    public boolean isHelperNode() {
+        return false;
+    }
+
+    /** The anchor of a side: 2 left, 3 top, 4 right, 5 bottom; null for any other. */
+    public Anchor getAnchor(int side) {
+        switch (side) {
+            case 2:
+                return this.left;
+            case 3:
+                return this.top;
+            case 4:
+                return this.right;
+            case 5:
+                return this.bottom;
+            default:
+                return null;
+        }
+    }
+
+    /** A plain node stays where it is: its sides are fixed at its current frame. */
+    public void applyConstraints(ConstraintSystem system, boolean optimize) {
+        system.setFixedValue(system.createObjectVariable(this.left), this.x);
+        system.setFixedValue(system.createObjectVariable(this.top), this.y);
+        system.setFixedValue(system.createObjectVariable(this.right), this.x + getWidth());
+        system.setFixedValue(system.createObjectVariable(this.bottom), this.y + getHeight());
+    }
+
+    /** Takes the node's frame from the values the system found for its sides. */
+    public void updateFromSolver(ConstraintSystem system, boolean optimize) {
+        this.x = system.getObjectValue(this.left);
+        this.y = system.getObjectValue(this.top);
+        setWidth(system.getObjectValue(this.right) - this.x);
+        setHeight(system.getObjectValue(this.bottom) - this.y);
     }
 
     /**

@@ -11,7 +11,7 @@ public final class Guideline2 extends TreeNode {
     public int orientation;
     public float percent = -1;
     public int begin = -1, end = -1;
-    public NodeAnchor anchor = topAnchor;
+    public Anchor anchor = top;
 
     public Guideline2() {
         orientation = 0;
@@ -38,7 +38,7 @@ public final class Guideline2 extends TreeNode {
 
     @Override
     public final void applyConstraints(ConstraintSystem system, boolean optimize) {
-        ContainerNode parent = (ContainerNode) parentNode;
+        LayoutRoot parent = (LayoutRoot) parentNode;
 
         if (parent == null) {
             return;
@@ -46,16 +46,16 @@ public final class Guideline2 extends TreeNode {
 
         // Sides 2 and 4 with the first size behaviour serve orientation 1. Orientation 0 switches
         // to sides 3 and 5 and the second size behaviour.
-        NodeAnchor left = parent.getAnchor(2);
-        NodeAnchor right = parent.getAnchor(4);
+        Anchor left = parent.getAnchor(2);
+        Anchor right = parent.getAnchor(4);
 
         TreeNode p = parentNode;
-        boolean parentWrapContent = p != null && p.sizeBehaviours[0] == SizeBehaviour.WRAP_CONTENT;
+        boolean parentWrapContent = p != null && p.sizeModes[0] == SizeMode.WRAP_CONTENT;
         if (orientation == 0) {
             left = parent.getAnchor(3);
             right = parent.getAnchor(5);
             p = parentNode;
-            parentWrapContent = p != null && p.sizeBehaviours[1] == SizeBehaviour.WRAP_CONTENT;
+            parentWrapContent = p != null && p.sizeModes[1] == SizeMode.WRAP_CONTENT;
         }
 
         // Reconnect outside anchor with content changes
@@ -120,13 +120,13 @@ public final class Guideline2 extends TreeNode {
         }
         int position = system.getObjectValue(anchor);
         if (orientation == 1) {
-            posX = position;
-            posY = 0;
+            x = position;
+            y = 0;
             setHeight(parentNode.getHeight());
             setWidth(0);
         } else {
-            posX = 0;
-            posY = position;
+            x = 0;
+            y = position;
             setWidth(parentNode.getWidth());
             setHeight(0);
         }
@@ -176,9 +176,9 @@ public final class Guideline2 extends TreeNode {
         this.orientation = orientation;
         anchorList.clear();
         if (this.orientation == 1) {
-            anchor = leftAnchor;
+            anchor = left;
         } else {
-            anchor = topAnchor;
+            anchor = top;
         }
         anchorList.add(anchor);
         for (int i = 0, mAnchorsSize = anchors.length; i < mAnchorsSize; i++) {
@@ -187,7 +187,7 @@ public final class Guideline2 extends TreeNode {
     }
 
     @Override
-    public final NodeAnchor getAnchor(int side) {
+    public final Anchor getAnchor(int side) {
         // Side 0 throws a NullPointerException. Sides 2 and 4 answer only in orientation 1, sides
         // 3 and 5 only in orientation 0, and every other side gives null.
         if (side == 0) {
