@@ -17,6 +17,9 @@ public abstract class ContainerHost {
         result.playlist = playlist;
         result.currentIndex = startIndex;
         result.positionMs = startPositionMs;
+        result.playbackParameters = state.playbackParameters;
+        result.trackSelectionParameters = state.trackSelectionParameters;
+        result.surfaceSize = state.surfaceSize;
         return result;
     }
 }

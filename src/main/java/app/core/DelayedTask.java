@@ -2,7 +2,7 @@ package app.core;
 
 /**
  * Posted for a ProgressiveLoader. Mode 0 finishes prepare, mode 1 asks for more loading, and any
- * other value sets pendingRetry.
+ * other value marks the length as known.
  */
 public final class DelayedTask implements Runnable {
     public final ProgressiveLoader target;
@@ -33,7 +33,7 @@ public final class DelayedTask implements Runnable {
                 return;
             }
         }
-        loader.pendingRetry = true;
+        loader.lengthKnown = true;
     }
 
     public final void execute() {

@@ -9,51 +9,48 @@ import java.io.InterruptedIOException;
 import java.util.Collections;
 import java.util.Map;
 
-import app.core.b34;
+import androidx.media3.datasource.DataSpec;
 import app.core.dh1;
 import app.core.f04;
 import app.core.g45;
-import app.core.h34;
+import androidx.media3.extractor.Extractor;
 import app.core.ij2;
 import app.core.n32;
-import app.core.on0;
-import app.core.pa1;
-import app.core.ra1;
-import app.core.rn0;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
 import app.core.su1;
-import app.core.tj2;
 import app.core.ur1;
-import app.core.zy3;
 
 /**
  * Reads a URI into the extractor until end of input, cancel or error, reopening the source at
  * positionHolder after each pass.
  */
-public final class ProgressiveMediaLoader implements tj2 {
+public final class ProgressiveMediaLoader implements Loadable {
     public final dh1 loadCondition;
     /**
      * Volatile so a cancel from b() is seen by the loop running in a().
      */
     public volatile boolean loadCanceled;
-    public final ra1 loadListener;
+    public final ExtractorOutput loadListener;
     public final g45 dataSource;
-    public rn0 dataSpec;
+    public DataSpec dataSpec;
     public final f04 extractor;
-    public final zy3 positionHolder;
+    public final PositionHolder positionHolder;
     public boolean seekPending;
     public boolean resetPending;
     public long position;
-    public final h34 owner;
+    public final ProgressiveLoader owner;
     public final Uri uri;
     public TrackOutput trackOutput;
 
-    public ProgressiveMediaLoader(h34 owner, Uri uri, on0 upstream,
-                                  f04 extractor, ra1 output, dh1 loadCondition) {
+    public ProgressiveMediaLoader(ProgressiveLoader owner, Uri uri, HeaderedDataSource upstream,
+                                  f04 extractor, ExtractorOutput output, dh1 loadCondition) {
         this.owner = owner;
         this.uri = uri;
         this.dataSource = new g45(upstream);
         this.extractor = extractor;
-        this.positionHolder = new zy3();
+        this.positionHolder = new PositionHolder();
         this.loadListener = output;
         this.loadCondition = loadCondition;
         // Starts true so the first opened source seeks the extractor before reading.
@@ -66,35 +63,35 @@ public final class ProgressiveMediaLoader implements tj2 {
      * Sets the next open position and the seek target; the seek runs on the next pass of a().
      */
     public static void seekTo(ProgressiveMediaLoader loader, long streamPosition, long seekPosition) {
-        loader.positionHolder.a = streamPosition;
+        loader.positionHolder.position = streamPosition;
         loader.position = seekPosition;
         loader.seekPending = true;
         loader.resetPending = false;
     }
 
     @Override
-    public final void b() {
+    public final void cancelLoad() {
         // Only sets the flag; a running read stops at the next check.
         this.loadCanceled = true;
     }
 
     @Override
-    public final void a() throws IOException {
-        on0 source;
+    public final void load() throws IOException {
+        HeaderedDataSource source;
         int result = 0;
         while (result == 0 && !this.loadCanceled) {
             try {
-                long position = this.positionHolder.a;
-                rn0 spec = buildDataSpec(position);
+                long position = this.positionHolder.position;
+                DataSpec spec = buildDataSpec(position);
                 this.dataSpec = spec;
-                long length = this.dataSource.m(spec);
+                long length = this.dataSource.open(spec);
                 // A cancel during open keeps the extractor position for resuming, then closes the
                 // source.
                 if (this.loadCanceled) {
                     if (result == 1) {
                         result = 0;
                     } else if (this.extractor.q() != -1) {
-                        this.positionHolder.a = this.extractor.q();
+                        this.positionHolder.position = this.extractor.q();
                     }
                     su1.l(this.dataSource);
                 } else {
@@ -102,28 +99,28 @@ public final class ProgressiveMediaLoader implements tj2 {
                     // left gives 1500.
                     if (length != -1) {
                         length += position;
-                        this.owner.T.post(new b34(this.owner, 2));
+                        this.owner.T.post(new DelayedTask(this.owner, 2));
                     }
-                    h34 session = this.owner;
-                    session.V = IcyHeaders.a(this.dataSource.a.b());
+                    ProgressiveLoader session = this.owner;
+                    session.metadataHeaders = IcyHeaders.parse(this.dataSource.a.getResponseHeaders());
                     g45 plainSource = this.dataSource;
                     // A metadata interval other than -1 wraps the source in n32 and opens an extra
                     // track output.
-                    if (this.owner.V != null && this.owner.V.I != -1) {
-                        source = new n32(this.dataSource, this.owner.V.I, this);
+                    if (this.owner.metadataHeaders != null && this.owner.metadataHeaders.metadataInterval != -1) {
+                        source = new n32(this.dataSource, this.owner.metadataHeaders.metadataInterval, this);
                         this.trackOutput = this.owner.w();
-                        this.trackOutput.format(h34.r());
+                        this.trackOutput.format(ProgressiveLoader.r());
                     } else {
                         source = plainSource;
                     }
-                    this.extractor.x(source, this.uri, this.dataSource.a.b(), position, length, this.loadListener);
-                    if (this.owner.V != null) {
+                    this.extractor.x(source, this.uri, this.dataSource.a.getResponseHeaders(), position, length, this.loadListener);
+                    if (this.owner.metadataHeaders != null) {
                         this.extractor.m();
                     }
                     // The seek runs once per seekTo or construction, and is cleared before
                     // reading.
                     if (this.seekPending) {
-                        pa1 extractorImpl = (pa1) this.extractor.F;
+                        Extractor extractorImpl = (Extractor) this.extractor.F;
                         extractorImpl.seek(position, this.position);
                         this.seekPending = false;
                     }
@@ -145,7 +142,7 @@ public final class ProgressiveMediaLoader implements tj2 {
                             } catch (InterruptedException e) {
                                 throw new InterruptedIOException();
                             }
-                            pa1 extractorImpl = (pa1) this.extractor.F;
+                            Extractor extractorImpl = (Extractor) this.extractor.F;
                             ExtractorInput input = (ExtractorInput) this.extractor.G;
                             result = extractorImpl.read(input, this.positionHolder);
                             long currentPosition = this.extractor.q();
@@ -154,7 +151,7 @@ public final class ProgressiveMediaLoader implements tj2 {
                             if (currentPosition > this.owner.M + position) {
                                 position = currentPosition;
                                 this.loadCondition.c();
-                                h34 session2 = this.owner;
+                                ProgressiveLoader session2 = this.owner;
                                 session2.T.post(session2.S);
                             }
                         } else {
@@ -167,7 +164,7 @@ public final class ProgressiveMediaLoader implements tj2 {
                     if (result == 1) {
                         result = 0;
                     } else if (this.extractor.q() != -1) {
-                        this.positionHolder.a = this.extractor.q();
+                        this.positionHolder.position = this.extractor.q();
                     }
                     su1.l(this.dataSource);
                 }
@@ -176,7 +173,7 @@ public final class ProgressiveMediaLoader implements tj2 {
                 // jump.
                 if (result != 1) {
                     if (this.extractor.q() != -1) {
-                        this.positionHolder.a = this.extractor.q();
+                        this.positionHolder.position = this.extractor.q();
                     }
                 }
                 // The source is closed on every path before the error is rethrown.
@@ -186,13 +183,13 @@ public final class ProgressiveMediaLoader implements tj2 {
         }
     }
 
-    public final rn0 buildDataSpec(long position) {
+    public final DataSpec buildDataSpec(long position) {
         Collections.emptyMap();
         String key = this.owner.L;
-        Map map = h34.r0;
+        Map map = ProgressiveLoader.r0;
         Uri uri = this.uri;
         ur1.A(uri, "The uri must be set.");
         // Opens from the given position with unbounded length (-1), keyed by owner.L.
-        return new rn0(uri, 0L, 1, null, map, position, -1L, key, 6, null);
+        return new DataSpec.Builder().setUri(uri).setUriPositionOffset(0L).setHttpMethod(1).setHttpRequestHeaders(map).setPosition(position).setLength(-1L).setKey(key).setFlags(6).build();
     }
 }

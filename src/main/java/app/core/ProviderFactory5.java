@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.util.Size;
 import android.graphics.Rect;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -20,48 +21,48 @@ public final class ProviderFactory5 implements Provider4 {
         // unchanged.
         switch (kind) {
             case 0: {
-                PlayerState state = (PlayerState) arg1;
+                MediaCallbacks state = (MediaCallbacks) arg1;
                 PlaybackParameters params = (PlaybackParameters) arg2;
                 androidx.media3.common.e builder = state.toBuilder();
                 builder.m = params;
-                return new PlayerState(builder);
+                return new MediaCallbacks(builder);
             }
             case 1: {
-                PlayerState state = (PlayerState) arg1;
-                SurfaceSize size = (SurfaceSize) arg2;
+                MediaCallbacks state = (MediaCallbacks) arg1;
+                Size size = (Size) arg2;
                 androidx.media3.common.e builder = state.toBuilder();
                 builder.v = size;
-                return new PlayerState(builder);
+                return new MediaCallbacks(builder);
             }
             case 2: {
-                PlayerState state = (PlayerState) arg1;
+                MediaCallbacks state = (MediaCallbacks) arg1;
                 SurfaceView surfaceView = (SurfaceView) arg2;
                 androidx.media3.common.e builder = state.toBuilder();
                 SurfaceHolder holder = surfaceView.getHolder();
-                SurfaceSize size;
-                // An invalid surface gives SurfaceSize.UNKNOWN; a valid 1920x1080 frame gives
-                // SurfaceSize(1920, 1080).
+                Size size;
+                // An invalid surface gives Size.UNKNOWN; a valid 1920x1080 frame gives
+                // Size(1920, 1080).
                 if (!holder.getSurface().isValid()) {
-                    size = SurfaceSize.UNKNOWN;
+                    size = Size.UNKNOWN;
                 } else {
                     Rect surfaceFrame = holder.getSurfaceFrame();
-                    size = new SurfaceSize(surfaceFrame.width(), surfaceFrame.height());
+                    size = new Size(surfaceFrame.width(), surfaceFrame.height());
                 }
                 builder.v = size;
-                return new PlayerState(builder);
+                return new MediaCallbacks(builder);
             }
             case 3: {
-                PlayerState state = (PlayerState) arg1;
+                MediaCallbacks state = (MediaCallbacks) arg1;
                 BaseParameters params = (BaseParameters) arg2;
                 androidx.media3.common.e builder = state.toBuilder();
                 builder.n = params;
-                return new PlayerState(builder);
+                return new MediaCallbacks(builder);
             }
             // Any kind other than 0 to 3 builds a ProgressiveMediaSourceFactory.
             default: {
-                LoaderConfig config = (LoaderConfig) arg1;
+                SyncManager config = (SyncManager) arg1;
                 SnapshotProvider mn = (SnapshotProvider) arg2;
-                return new ProgressiveMediaSourceFactory(mn, config.delegate);
+                return new ProgressiveMediaSourceFactory(mn, config.extractors);
             }
         }
     }

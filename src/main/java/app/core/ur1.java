@@ -1,0 +1,14 @@
+package app.core;
+
+/**
+ * State checks.
+ */
+public final class ur1 {
+    /** Returns reference, or throws IllegalStateException with message when it is null. */
+    public static <T> T A(T reference, Object message) {
+        if (reference == null) {
+            throw new IllegalStateException(String.valueOf(message));
+        }
+        return reference;
+    }
+}
