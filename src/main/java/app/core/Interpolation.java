@@ -11,6 +11,11 @@ public final class Interpolation {
         return start + fraction * (end - start);
     }
 
+    /** The whole value at fraction of the way from start to end, rounded. */
+    public static int lerp(int start, float fraction, int end) {
+        return start + Math.round(fraction * (end - start));
+    }
+
     /**
      * Maps value from inputMin..inputMax onto outputMin..outputMax, clamped to the output range.
      */

@@ -18,12 +18,12 @@ public final class AnimatedDrawableTarget extends DrawableHolder {
 
    @Override
    public final int getFrameCount() {
-      return ((BitmapResource)this.drawable).state.frameLoader.getFrameCount();
+      return ((BitmapResource)this.drawable).state.state.getFrameCount();
    }
 
    @Override
    public final void prepareDraw() {
-      Bitmap bitmap = ((BitmapResource)this.drawable).state.frameLoader.getFrame();
+      Bitmap bitmap = ((BitmapResource)this.drawable).state.state.getFrame();
       // Builds the current frame's drawing caches before it is first drawn.
       bitmap.prepareToDraw();
    }
@@ -35,8 +35,8 @@ public final class AnimatedDrawableTarget extends DrawableHolder {
       ((BitmapResource)drawable).stop();
       BitmapResource resource = (BitmapResource)drawable;
       resource.recycled = true;
-      GifState state = resource.state;
-      GifFrameLoader gifFrameLoader = state.frameLoader;
+      DrawableConstantState state = resource.state;
+      DrawableState gifFrameLoader = state.state;
       gifFrameLoader.clear();
    }
 }

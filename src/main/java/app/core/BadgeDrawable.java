@@ -359,15 +359,15 @@ public final class BadgeDrawable extends Drawable implements TextChangeListener 
             }
             int xOffset = horizontalOffset + this.state.getAdditionalHorizontalOffset();
             int gravity2 = this.state.getBadgeGravity();
-            // Gravities 8388659 and 8388691 sit at the left edge when ViewCompat.E is 0 and at the
+            // Gravities 8388659 and 8388691 sit at the left edge in a left-to-right layout and at the
             // right edge otherwise. Other gravities take the opposite side.
             if (gravity2 == 8388659 || gravity2 == 8388691) {
-                if (ViewCompat.E(view) == 0) {
+                if (ViewCompat.getLayoutDirection(view) == 0) {
                     this.textX = (((float) rect2.left) - this.badgeHalfWidth) + ((float) xOffset);
                 } else {
                     this.textX = (((float) rect2.right) + this.badgeHalfWidth) - ((float) xOffset);
                 }
-            } else if (ViewCompat.E(view) == 0) {
+            } else if (ViewCompat.getLayoutDirection(view) == 0) {
                 this.textX = (((float) rect2.right) + this.badgeHalfWidth) - ((float) xOffset);
             } else {
                 this.textX = (((float) rect2.left) - this.badgeHalfWidth) + ((float) xOffset);
