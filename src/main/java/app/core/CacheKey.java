@@ -5,18 +5,26 @@ import java.util.Arrays;
 public final class CacheKey {
     public final int cachedHash;
 
-    public final com.google.android.gms.common.api.Api first;
+    public final Object first;
 
-    public final com.google.android.gms.common.api.Api.ApiOptions second;
+    public final Object second;
     public final String tag;
 
-    public CacheKey(com.google.android.gms.common.api.Api source, com.google.android.gms.common.api.Api.ApiOptions options, String tag) {
+    public CacheKey(Object source, Object options, String tag) {
         this.first = source;
         this.second = options;
         this.tag = tag;
         // The hash is computed once. The fields are final, so it stays consistent with equals
         // while the three parts themselves do not change.
         this.cachedHash = Arrays.hashCode(new Object[]{source, options, tag});
+    }
+
+    /**
+     * The key of a decoded resource in the disk cache: its source key, signature, size,
+     * transformation, resource class and options, compared as one list. The pool is not part of it.
+     */
+    public CacheKey(com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool pool, Object sourceKey, Object signature, int width, int height, Object transformation, Class resourceClass, com.bumptech.glide.load.Options options) {
+        this(Arrays.asList(sourceKey, signature, width, height, transformation, resourceClass, options), null, "resource");
     }
 
     @Override

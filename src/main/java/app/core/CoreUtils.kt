@@ -22,10 +22,6 @@ import java.security.NoSuchAlgorithmException
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.SSLSession
 import kotlin.coroutines.Continuation
-import com.bumptech.glide.load.engine.Resource
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter
-import com.bumptech.glide.load.resource.bitmap.BitmapResource
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 import com.google.android.gms.common.wrappers.Wrappers
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -88,7 +84,7 @@ fun drawableToBitmap(
     drawable: Drawable,
     targetWidth: Int,
     targetHeight: Int
-): Resource<Bitmap>? {
+): BitmapTransformer? {
     val current = drawable.current
     val isRecycle: Boolean
     val bitmap = when {
@@ -147,12 +143,22 @@ fun drawableToBitmap(
     }
     // Only bitmaps drawn into a pooled bitmap hand the pool on; a BitmapDrawable's own bitmap gets
     // EMPTY_MARKER so it is not returned to the pool.
-    return BitmapResource.obtain(bitmap, if (isRecycle) resources else EMPTY_MARKER)
+    return BitmapTransformer.transform(bitmap, if (isRecycle) resources else EMPTY_MARKER)
 }
 
 val EMPTY_CONTINUATIONS: Array<Continuation<Unit>?> = arrayOfNulls(0)
 
-val EMPTY_MARKER = BitmapPoolAdapter()
+val EMPTY_MARKER: BitmapPool = object : BitmapPool {
+    override fun put(bitmap: Bitmap) {}
+
+    override fun getDirty(width: Int, height: Int, config: Bitmap.Config): Bitmap = Bitmap.createBitmap(width, height, config)
+
+    override fun trimMemory(level: Int) {}
+
+    override fun get(width: Int, height: Int, config: Bitmap.Config): Bitmap = Bitmap.createBitmap(width, height, config)
+
+    override fun clearMemory() {}
+}
 
 @Suppress("UNCHECKED_CAST")
 fun executeSuspending(plat: Function2<Any?, Continuation<Any?>, Any?>, continuation: Continuation<Any?>): Any? {

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
  * A drawable that is held, not owned: each get hands out a new drawable from its constant state
  * when it has one, and its size is width by height at four bytes a pixel, at least 1.
  */
-public final class DrawableSizeEstimator implements ProviderHandle {
+public final class DrawableSizeEstimator implements DrawableFuture {
     public final Drawable drawable;
 
     public DrawableSizeEstimator(Drawable drawable) {

@@ -547,7 +547,7 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
         // When the stream recorded an IOException, the decoded bitmap goes back to the pool before
         // the error is rethrown.
         try {
-            IOException error = ((com.bumptech.glide.util.ExceptionPassthroughInputStream) secondary).getException();
+            IOException error = ((RecyclableBuffer) secondary).exception;
             if (error != null) {
                 if (bitmap != null) {
                     pool.put(bitmap);

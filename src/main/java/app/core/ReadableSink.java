@@ -9,4 +9,8 @@ public interface ReadableSink {
     File getFile(CacheKey key);
 
     void putFile(CacheKey key, LoadData writer);
+
+    default File get(CacheKey key) {
+        return getFile(key);
+    }
 }

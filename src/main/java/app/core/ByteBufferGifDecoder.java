@@ -90,7 +90,7 @@ public final class ByteBufferGifDecoder implements ResourceDecoder {
             // Both target dimensions must be non-zero. The sample size is the size ratio rounded
             // down to a power of two, with a minimum of 1. Example: a 400x300 GIF with a 100x100
             // target gives min(4, 3) = 3, so the sample size is 2.
-            final int ratio = Math.min(parseHeader2.getWidth() / height, parseHeader2.getHeight() / width);
+            final int ratio = Math.min(parseHeader2.getWidth() / width, parseHeader2.getHeight() / height);
             final int max = Math.max(1, ratio == 0 ? 0 : Integer.highestOneBit(ratio));
             Log.isLoggable("BufferGifDecoder", 2);
             final AppHelper3 appHelper3 = this.bitmapPool;

@@ -105,7 +105,7 @@ public final class SourceLoader implements cn0, DataFetcherCallback {
     }
 
     @Override
-    public final void onDataFetcherFailed(tb2 key, Exception e, AsyncJob asyncJob, com.bumptech.glide.load.DataSource dataSource2) {
+    public final void onDataFetcherFailed(com.bumptech.glide.load.Key key, Exception e, AsyncJob asyncJob, com.bumptech.glide.load.DataSource dataSource2) {
         // Reports the data source of the current load entry, not the one passed in.
         sourceCallback.onDataFetcherFailed(key, e, asyncJob, loadData.callback.getCallback());
     }
@@ -125,7 +125,7 @@ public final class SourceLoader implements cn0, DataFetcherCallback {
     }
 
     @Override
-    public final void onDataFetcherReady(tb2 key, Object obj, AsyncJob asyncJob, com.bumptech.glide.load.DataSource dataSource2, tb2 key2) {
+    public final void onDataFetcherReady(com.bumptech.glide.load.Key key, Object obj, AsyncJob asyncJob, com.bumptech.glide.load.DataSource dataSource2, com.bumptech.glide.load.Key key2) {
         sourceCallback.onDataFetcherReady(key, obj, asyncJob, loadData.callback.getCallback(), key);
     }
 

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A resource handle whose value is a drawable.
+ */
+public interface DrawableFuture extends ProviderHandle {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A source of decoded frames, as a frame decoder takes it.
+ */
+public interface ResourceHolder {
+}
