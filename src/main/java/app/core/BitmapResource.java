@@ -9,64 +9,49 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 
 /**
- * An animated image's drawable: draws the current frame of its state's frames in its bounds; start
- * and stop switch the animation. Nothing is drawn once recycled.
+ * A GIF as a drawable: it draws its frame loader's current frame into its bounds, and while
+ * running it watches the loader, which redraws it at each new frame. Once recycled it draws nothing.
  */
 public final class BitmapResource extends Drawable implements Animatable {
-    public final DrawableConstantState state;
+    public final DrawableConstantState constantState;
+    public final GifState state;
     public final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     public boolean running;
     public boolean recycled;
 
-    public BitmapResource(DrawableConstantState state) {
-        this.state = state;
-    }
-
-    @Override
-    public final void start() {
-        this.running = true;
-        invalidateSelf();
-    }
-
-    @Override
-    public final void stop() {
-        this.running = false;
-    }
-
-    @Override
-    public final boolean isRunning() {
-        return this.running;
+    public BitmapResource(DrawableConstantState constantState) {
+        this.constantState = constantState;
+        this.state = constantState.state;
     }
 
     @Override
     public final void draw(Canvas canvas) {
-        Bitmap frame = this.state.state.getFrame();
-        if (this.recycled || frame == null) {
-            return;
+        Bitmap frame = state.frameLoader.getFrame();
+        if (!recycled && frame != null) {
+            canvas.drawBitmap(frame, null, getBounds(), paint);
         }
-        canvas.drawBitmap(frame, null, getBounds(), this.paint);
     }
 
     @Override
     public final int getIntrinsicWidth() {
-        Bitmap frame = this.state.state.getFrame();
+        Bitmap frame = state.frameLoader.getFrame();
         return frame == null ? -1 : frame.getWidth();
     }
 
     @Override
     public final int getIntrinsicHeight() {
-        Bitmap frame = this.state.state.getFrame();
+        Bitmap frame = state.frameLoader.getFrame();
         return frame == null ? -1 : frame.getHeight();
     }
 
     @Override
     public final void setAlpha(int alpha) {
-        this.paint.setAlpha(alpha);
+        paint.setAlpha(alpha);
     }
 
     @Override
     public final void setColorFilter(ColorFilter colorFilter) {
-        this.paint.setColorFilter(colorFilter);
+        paint.setColorFilter(colorFilter);
     }
 
     @Override
@@ -76,6 +61,26 @@ public final class BitmapResource extends Drawable implements Animatable {
 
     @Override
     public final ConstantState getConstantState() {
-        return this.state;
+        return constantState;
+    }
+
+    @Override
+    public final void start() {
+        if (!running && !recycled) {
+            running = true;
+            state.frameLoader.subscribe(this);
+            invalidateSelf();
+        }
+    }
+
+    @Override
+    public final void stop() {
+        running = false;
+        state.frameLoader.unsubscribe(this);
+    }
+
+    @Override
+    public final boolean isRunning() {
+        return running;
     }
 }
