@@ -95,6 +95,17 @@ public class AnalyticsService {
         return preferences.getConsent();
     }
 
+    /** The app's instance id, kept with the measurement preferences; one is made when none is. */
+    public final StringPreference getAppInstanceIdFor(zzp app) {
+        PersistentConfig preferences = ((MeasurementComponent) component).preferences;
+        MeasurementComponent.requireInitialized(preferences);
+        StringPreference instanceId = preferences.instanceId;
+        if (instanceId.get() == null) {
+            instanceId.set(java.util.UUID.randomUUID().toString().replace("-", ""));
+        }
+        return instanceId;
+    }
+
     /** The details kept at the app's launch, or null for a package never launched. */
     public final zzp findPackage(String packageName) {
         checkReady(store);

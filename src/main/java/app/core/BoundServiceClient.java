@@ -4,6 +4,7 @@ import android.os.IInterface;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * The connection to one of Play's services (review, app update, split install): the service once
@@ -14,6 +15,8 @@ public final class BoundServiceClient {
     public final String serviceName;
     public final Object lock = new Object();
     public final ArrayList pendingTasks = new ArrayList();
+    /** The task sources of the calls still waiting for the service's answer. */
+    public final HashSet listeners = new HashSet();
     public final WeakReference listenerRef;
     /** The bound service; null while none is bound. */
     public IInterface service;

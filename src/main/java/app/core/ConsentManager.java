@@ -16,6 +16,11 @@ public final class ConsentManager {
       this.consentInformation = information;
    }
 
+   /** The consent server's answer to the request, or null while it has none. */
+   public static Object resolveConsent(ConsentManager manager, ConsentRequest request) {
+      return request.response;
+   }
+
    public static void showConsentForm(Activity activity, ConsentCallback callback) {
       ConsentController consentController = (ConsentController)ServiceLocator.getInstance(activity).factoryProvider.get();
       consentController.getClass();

@@ -186,4 +186,10 @@ public class HashUtils {
     public static Object get(java.util.List list, int fromEnd) {
         return list.get(list.size() - fromEnd);
     }
+
+    /** Records the microseconds until a failed request ended, and logs the failure. */
+    public static void recordFailure(com.google.firebase.perf.util.Timer timer, HttpMetricTracker tracker, HttpMetricTracker reported) {
+        tracker.recordDuration(timer.a());
+        HttpMetricReporter.report(reported);
+    }
 }

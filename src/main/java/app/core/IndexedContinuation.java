@@ -8,12 +8,14 @@ import com.google.firebase.messaging.FirebaseMessagingAccess;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.io.IOException;
 
 /**
  * A task continuation whose work kind picks. Kind 19 turns a messaging RPC's reply into its token
- * through the CloudMessageBuilder that sent it; a failed RPC rethrows its IOException.
+ * through the CloudMessageBuilder that sent it; a failed RPC rethrows its IOException. Kind 20
+ * follows the caching of a config fetch.
  */
 public final class IndexedContinuation implements Continuation, SuccessContinuation {
     public final int kind;
@@ -31,6 +33,10 @@ public final class IndexedContinuation implements Continuation, SuccessContinuat
 
     @Override
     public final Task then(Object result) {
+        // Kind 20: a fetch response once its configs are cached; the response itself is the result.
+        if (this.kind == 20) {
+            return Tasks.forResult(this.owner);
+        }
         return FirebaseMessagingAccess.onTokenFetched((FirebaseMessaging) this.owner, (String) this.key, this.value, (String) result);
     }
 

@@ -278,6 +278,10 @@ public final class LazyFactory2 {
         return task;
     }
 
+    public static CompletableTask forResult(Object result) {
+        return completedTask(result);
+    }
+
     public static CompletableTask forException(Exception e) {
         CompletableTask task = new CompletableTask();
         task.setException(e);

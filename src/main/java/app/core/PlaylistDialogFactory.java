@@ -6,6 +6,8 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.tordevio.larkplayer.gui.dialogs.NotificationGuideDialog;
 import com.tordevio.larkplayer.gui.dialogs.SavePlaylistDialog;
 import com.tordevio.larkplayer.module.base.activity.ContainerActivity;
@@ -14,14 +16,24 @@ import com.tordevio.larkplayer.module.base.activity.ContainerActivity;
  * Builds the intents that open screens in ContainerActivity, and the dialogs that screens show.
  */
 public final class PlaylistDialogFactory {
-    /** The role this instance was made for; UserDatabase's type converter is kind 14. */
+    /**
+     * The role this instance was made for; UserDatabase's type converter is kind 14, the review
+     * helper kind 1.
+     */
     public int kind;
+    /** The review helper's Play review manager, kept by prepare. */
+    public ReviewManager reviewManager;
 
     private PlaylistDialogFactory() {
     }
 
     public PlaylistDialogFactory(int kind) {
         this.kind = kind;
+    }
+
+    /** Keeps the Play review manager of the context's app for the next review request. */
+    public final void prepare(Context context) {
+        this.reviewManager = ReviewManagerFactory.create(context.getApplicationContext());
     }
 
     /**

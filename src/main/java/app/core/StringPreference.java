@@ -23,6 +23,10 @@ public final class StringPreference {
         return value;
     }
 
+    public final String getValue() {
+        return get();
+    }
+
     public final void set(String value) {
         if (value == null) {
             owner.getPrefs().edit().remove(key).apply();

@@ -1,6 +1,7 @@
 /*
  * Stand-in for Firebase Performance's PerfMetric message (firebase-perf is not served): one metric
- * record that carries a trace, a gauge or the app info, built through its Builder.
+ * record that carries a trace, a gauge, a network request or the app info, built through its
+ * Builder.
  */
 package com.google.firebase.perf.v1;
 
@@ -8,6 +9,7 @@ public final class PerfMetric {
     public Object applicationInfo;
     public Object traceMetric;
     public Object gaugeMetric;
+    public Object networkRequestMetric;
 
     public static Builder newBuilder() {
         return new Builder();
@@ -26,6 +28,11 @@ public final class PerfMetric {
     public static void setGaugeMetric(PerfMetric metric, Object value) {
         value.getClass();
         metric.gaugeMetric = value;
+    }
+
+    public static void setNetworkRequestMetric(PerfMetric metric, Object value) {
+        value.getClass();
+        metric.networkRequestMetric = value;
     }
 
     public static class Builder {

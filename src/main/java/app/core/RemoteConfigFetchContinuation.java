@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.installations.InstallationTokenResult;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 
@@ -15,7 +17,7 @@ public final class RemoteConfigFetchContinuation implements ResultCallback2 {
     public final Task authTokenTask;
     public final Date fetchTime;
 
-    public RemoteConfigFetchContinuation(RemoteConfigClient client, TaskImpl installationIdTask, TaskImpl authTokenTask, Date fetchTime) {
+    public RemoteConfigFetchContinuation(RemoteConfigClient client, Task installationIdTask, Task authTokenTask, Date fetchTime) {
         this.client = client;
         this.installationIdTask = installationIdTask;
         this.authTokenTask = authTokenTask;
@@ -25,7 +27,7 @@ public final class RemoteConfigFetchContinuation implements ResultCallback2 {
     @Override
     public final Object handleResult(com.google.android.gms.tasks.Task task) {
         Task idTask = installationIdTask;
-        TaskImpl result;
+        Task result;
         // An id failure is reported before a token failure. Either becomes a failed task wrapping
         // the original exception.
         if (!idTask.isSuccessful()) {
@@ -38,14 +40,14 @@ public final class RemoteConfigFetchContinuation implements ResultCallback2 {
                         (Throwable) tokenTask.getException()));
             } else {
                 String installationId = (String) idTask.getResult();
-                String token = ((InstallationToken) tokenTask.getResult()).token;
+                String token = ((InstallationTokenResult) tokenTask.getResult()).getToken();
                 try {
                     FetchResult fetchResult = client.fetch(installationId, token, fetchTime);
                     // Only status 0 writes the fetched configs to the cache and completes after
                     // that write succeeds. Any other status is returned as is, uncached.
                     result = fetchResult.status != 0
                             ? LazyFactory2.forResult(fetchResult)
-                            : client.fetchedConfigsCache.put(fetchResult.fetchedConfigs).onSuccessTask(client.executor, new LambdaContinuation(20, fetchResult));
+                            : client.fetchedConfigsCache.put(fetchResult.fetchedConfigs).onSuccessTask(client.executor, new IndexedContinuation(20, fetchResult));
                 } catch (FirebaseRemoteConfigException e) {
                     // A fetch exception becomes a failed task rather than being thrown to the
                     // caller.

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import java.util.LinkedHashMap;
 
 public final class EntryCache extends ErrorCodeBase {
-    public final EntryStore owner;
+    public final ConfigEntryStore owner;
 
-    public EntryCache(EntryStore store) {
+    public EntryCache(ConfigEntryStore store) {
         super(20);
         this.owner = store;
     }
@@ -16,7 +16,7 @@ public final class EntryCache extends ErrorCodeBase {
     public final Object loadEntry(Object obj) {
         String key = (String) obj;
         Checks.checkNotEmptyString(key);
-        EntryStore store = this.owner;
+        ConfigEntryStore store = this.owner;
         store.prepare();
         Checks.checkNotEmptyString(key);
         boolean hasItems = false;

@@ -25,7 +25,7 @@ public final class PageLoadListener implements ResultCallback7 {
     }
 
     private final void removeSubscriber() {
-        CallbackQueue vw = (CallbackQueue) owner;
+        BoundServiceClient vw = (BoundServiceClient) owner;
         CallbackResultHandler da = (CallbackResultHandler) item;
         // Removal holds the lock the collection exposes, so it is serialized with any other code
         // that locks it.
@@ -35,7 +35,7 @@ public final class PageLoadListener implements ResultCallback7 {
     }
 
     private final void removeObserver() {
-        CallbackRegistry cw = (CallbackRegistry) owner;
+        BoundServiceClient cw = (BoundServiceClient) owner;
         CallbackResultHandler da = (CallbackResultHandler) item;
         synchronized (cw.lock) {
             cw.listeners.remove(da);
@@ -100,7 +100,7 @@ public final class PageLoadListener implements ResultCallback7 {
                 removeObserver();
                 return;
             default:
-                CallbackSet s = (CallbackSet) owner;
+                BoundServiceClient s = (BoundServiceClient) owner;
                 CallbackResultHandler da = (CallbackResultHandler) item;
                 synchronized (s.lock) {
                     s.listeners.remove(da);

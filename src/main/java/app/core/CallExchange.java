@@ -3,6 +3,7 @@ package app.core;
 import java.io.IOException;
 
 import okhttp3.internal.http2.ConnectionShutdownException;
+import okhttp3.internal.http2.ErrorCode;
 import okhttp3.internal.http2.StreamResetException;
 
 import app.core.e16;
@@ -55,7 +56,7 @@ public final class CallExchange {
                         connection.routeFailureCount++;
                     }
                 }
-            } else if (((StreamResetException) e).errorCode == Http2ErrorCode.REFUSED_STREAM) {
+            } else if (((StreamResetException) e).errorCode == ErrorCode.REFUSED_STREAM) {
                 // The first REFUSED_STREAM is tolerated. The second, with the count going from 1
                 // to 2, stops new exchanges.
                 int i = connection.refusedStreamCount + 1;
@@ -64,7 +65,7 @@ public final class CallExchange {
                     connection.noNewExchanges = true;
                     connection.routeFailureCount++;
                 }
-            } else if (((StreamResetException) e).errorCode != Http2ErrorCode.CANCEL || !call.canceled) {
+            } else if (((StreamResetException) e).errorCode != ErrorCode.CANCEL || !call.canceled) {
                 connection.noNewExchanges = true;
                 connection.routeFailureCount++;
             }
@@ -126,7 +127,7 @@ public final class CallExchange {
             e16.m0("call");
             throw null;
         }
-        Sink2 sink = this.finder.createRequestBody(request, contentLength);
+        okio.Sink sink = this.finder.createRequestBody(request, contentLength);
         return new RequestBodySink(this, sink, contentLength);
     }
 
@@ -149,7 +150,7 @@ public final class CallExchange {
     }
 
     public final boolean isDifferentHost() {
-        return !e16.f(this.tracker.address.url.host, this.connection.route.address.url.host);
+        return !e16.f(this.tracker.address.url().host(), this.connection.route.address().url().host());
     }
 
     public final void noNewExchanges() {
