@@ -385,6 +385,11 @@ public class AppHelper2 {
         return new IntAnimation(1, AnimatableValueParser.parseKeyframes(reader, composition, 1.0F, IntegerValueParser.INSTANCE, false));
     }
 
+    /** Integer keyframes (an opacity) of animation JSON. */
+    public static TypedAnimatableValue parseIntegerValue(JsonReader2 reader, com.airbnb.lottie.LottieComposition composition) throws DecodeException {
+        return new TypedAnimatableValue(1, AnimatableValueParser.parseKeyframes(reader, composition, 1.0F, IntegerValueParser.INSTANCE, false));
+    }
+
     public static ValueSource buildVaLoader(JsonReader2 reader, com.airbnb.lottie.LottieComposition composition) throws DecodeException {
         return new ValueSource(1, AnimatableValueParser.parseKeyframes(reader, composition, 1.0F, IntegerValueParser.INSTANCE, false));
     }

@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Base of the animation contents that CombinedInterface joins.
+ * Base of the animation contents that CombinedInterface joins: a content with a name.
  */
-public interface BaseContract {
+public interface BaseContract extends ContentItem {
+    String getName();
 }

@@ -42,6 +42,10 @@ public class HashUtils {
         return sb.toString();
     }
 
+    public static String append(StringBuilder sb, int value, char close) {
+        return appendIntAndClose(sb, value, close);
+    }
+
     public static String appendIntAndClose(StringBuilder sb, int value, char close) {
         sb.append(value);
         sb.append(close);

@@ -3,5 +3,5 @@ package app.core;
 /**
  * Content of an animation layer.
  */
-public interface LayerContent {
+public interface LayerContent extends ContentItem {
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * An animated value over a list of keyframes: setProgress moves it and tells the listeners, and
  * getValue gives the value at the current progress, unless a value callback overrides it.
  */
-public abstract class PathData {
+public abstract class PathData implements AnimationChannel {
     public final List listeners = new ArrayList();
     public final List keyframes;
     public float progress;
@@ -24,6 +24,12 @@ public abstract class PathData {
         this.listeners.add(listener);
     }
 
+    @Override
+    public void addListener(Releasable2 listener) {
+        addUpdateListener(listener);
+    }
+
+    @Override
     public void setValueCallback(AttrResolver callback) {
         this.valueCallback = callback;
     }
@@ -83,6 +89,7 @@ public abstract class PathData {
         return range == 0f ? 0f : (this.progress - keyframe.getStartProgress()) / range;
     }
 
+    @Override
     public Object getValue() {
         Keyframe2 keyframe = getCurrentKeyframe();
         if (keyframe == null) {

@@ -63,4 +63,23 @@ public final class SharedUtils {
     public static EdgeTreatment createDefaultEdgeTreatment() {
         return new EdgeTreatment();
     }
+
+    /**
+     * Builds a right-angled corner of the radius, scaled by interpolation, into path the way the
+     * corner's treatment draws it: a straight cut, else a quarter arc.
+     */
+    public static void buildCornerPath(CornerTreatment corner, float interpolation, float radius, VectorPathBuilder path) {
+        float size = radius * interpolation;
+        path.reset(0.0f, size, 180.0f, 90.0f);
+        if (corner instanceof CutCornerTreatment) {
+            path.lineTo(size, 0.0f);
+        } else {
+            path.addArc(0.0f, 0.0f, 2.0f * size, 2.0f * size, 180.0f, 90.0f);
+        }
+    }
+
+    /** Builds an edge of the length into path; the edges that the shapes use are straight. */
+    public static void buildEdgePath(EdgeTreatment edge, float length, float center, float interpolation, VectorPathBuilder path) {
+        path.lineTo(length, 0.0f);
+    }
 }

@@ -5,6 +5,10 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.EdgeTreatmentAccess;
+
 import java.util.ArrayList;
 import java.util.BitSet;
 
@@ -61,10 +65,10 @@ public final class ShapePathBuilder {
         for (int index = 0; index < 4; index++) {
             RectMeasurer size = getCornerSize(shapeAppearanceModel, index);
             // Update the corner curve
-            AppVersionUtils corner = getCornerCurve(shapeAppearanceModel, index);
+            CornerTreatment corner = getCornerCurve(shapeAppearanceModel, index);
             VectorPathBuilder cornerPath = cornerPaths[index];
 
-            corner.buildCornerPath(interpolation, size.measure(bounds), cornerPath);
+            SharedUtils.buildCornerPath(corner, interpolation, size.measure(bounds), cornerPath);
 
             // Calculate corner transform
             int edgeIndex = (index + 1) % 4;
@@ -118,12 +122,12 @@ public final class ShapePathBuilder {
                 BitSet flags = ((Animation2) shadowCompatOperation.target).shadowFlags;
                 // Corner shadows use flag bits 0-3, and edge shadows use bits 4-7.
                 flags.set(index, false);
-                ShadowOperation[] operations = ((Animation2) shadowCompatOperation.target).cornerShadowOperations;
+                MatrixDrawable[] operations = ((Animation2) shadowCompatOperation.target).cornerShadowOperations;
                 cornerShadow.rotateTo(cornerShadow.endAngle);
                 // The matrix is copied because cornerTransforms are overwritten on the next build.
                 Matrix transform = new Matrix(matrix);
                 ArrayList list = new ArrayList<>(cornerShadow.steps);
-                operations[index] = new TransformedShadowOperation(list, transform);
+                operations[index] = new CompositeShapeContent(list, transform);
             }
 
             // Length of the edge between this corner's end and the next corner's start.
@@ -153,7 +157,7 @@ public final class ShapePathBuilder {
             cornerTransforms[index].mapPoints(tempPoints);
 
             // Add the edge
-            Nothing2 edge = getEdgeCurve(shapeAppearanceModel, index);
+            EdgeTreatment edge = getEdgeCurve(shapeAppearanceModel, index);
             // Measured along x for indices 1 and 3, and along y for 0 and 2.
             float distanceToCenter = (index == 1 || index == 3)
                     ? Math.abs(bounds.centerX() - tempPoints[0])
@@ -162,14 +166,14 @@ public final class ShapePathBuilder {
             // tempCorner is shared by all four edges, so it must be reset before each one.
             edgePath2.reset(0f, 0f, 270f, 0f);
             // Scale the edge curve to the edge length
-            edge.applyScale(length, distanceToCenter, interpolation, edgePath2);
+            SharedUtils.buildEdgePath(edge, length, distanceToCenter, interpolation, edgePath2);
             // Draw the edge into a separate path so it can be tested for intersections.
             cornerPath.reset();
             edgePath2.applyTo(edgeTransforms[index], cornerPath);
             // intersectionEnabled is always true. An edge goes into edgePath when it is a special
             // type or overlaps either adjacent corner; otherwise it is appended straight to path.
             if (intersectionEnabled
-                    && (edge.isSpecialType()
+                    && (EdgeTreatmentAccess.forceIntersection(edge)
                     || hasIntersection(cornerPath, index)
                     || hasIntersection(cornerPath, nextIndex))) {
                 // The edge overlaps a corner: clip it with the bounds and add it to the edge path.
@@ -189,11 +193,11 @@ public final class ShapePathBuilder {
                 Matrix matrix = edgeTransforms[index];
                 ((Animation2) shadowCompatOperation.target)
                         .shadowFlags.set(index + 4, false);
-                ShadowOperation[] operations = ((Animation2) shadowCompatOperation.target).edgeShadowOperations;
+                MatrixDrawable[] operations = ((Animation2) shadowCompatOperation.target).edgeShadowOperations;
                 edgePath2.rotateTo(edgePath2.endAngle);
                 Matrix transform = new Matrix(matrix);
                 ArrayList list = new ArrayList<>(edgePath2.steps);
-                operations[index] = new TransformedShadowOperation(list, transform);
+                operations[index] = new CompositeShapeContent(list, transform);
             }
         }
 
@@ -251,7 +255,7 @@ public final class ShapePathBuilder {
     /**
      * Same index order as getCoordinatesOfCorner, but an out-of-range index maps to top-left here.
      */
-    private AppVersionUtils getCornerCurve(ShapeAppearanceModel model,
+    private CornerTreatment getCornerCurve(ShapeAppearanceModel model,
                                            int index) {
         switch (index) {
             case 0:
@@ -269,7 +273,7 @@ public final class ShapePathBuilder {
     /**
      * Out-of-range index maps to the top-left edge.
      */
-    private Nothing2 getEdgeCurve(ShapeAppearanceModel model, int index) {
+    private EdgeTreatment getEdgeCurve(ShapeAppearanceModel model, int index) {
         switch (index) {
             case 0:
                 return model.topRightEdge;

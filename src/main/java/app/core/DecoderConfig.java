@@ -9,7 +9,7 @@ import com.airbnb.lottie.LottieComposition;
 public final class DecoderConfig implements ContentFactory2 {
     public boolean dirty;
     public final ArrayValuePool bytePool;
-    public final ValueSource dataStore;
+    public final AnimatableValue dataStore;
     public final ShapeGroupData cacheManager;
     public final ArrayValuePool secondPool;
     public final ListQueryTask thirdQuery;
@@ -24,7 +24,7 @@ public final class DecoderConfig implements ContentFactory2 {
     }
 
     @Override
-    public final ContentResult create(Callback4 callback, LottieComposition composition, AnimationRegistry assetManager) {
+    public final ContentItem createContent(Callback4 callback, LottieComposition composition, AnimationRegistry assetManager) {
         return null;
     }
 
@@ -39,7 +39,7 @@ public final class DecoderConfig implements ContentFactory2 {
      * Parameter order differs from field order (cacheManager, dataStore, bytePool, firstQuery,
      * secondPool, then third to sixth query), so callers must follow this order.
      */
-    public DecoderConfig(final ShapeGroupData cacheManager, final ValueSource dataStore, final ArrayValuePool bytePool, final ListQueryTask firstQuery, final ArrayValuePool secondPool, final ListQueryTask thirdQuery, final ListQueryTask fourthQuery, final ListQueryTask fifthQuery, final ListQueryTask sixthQuery) {
+    public DecoderConfig(final ShapeGroupData cacheManager, final AnimatableValue dataStore, final ArrayValuePool bytePool, final ListQueryTask firstQuery, final ArrayValuePool secondPool, final ListQueryTask thirdQuery, final ListQueryTask fourthQuery, final ListQueryTask fifthQuery, final ListQueryTask sixthQuery) {
         this.dirty = false;
         this.cacheManager = cacheManager;
         this.dataStore = dataStore;

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.airbnb.lottie.model.KeyPath;
 import com.airbnb.lottie.LottieProperty;
 import android.graphics.Path;
 import android.graphics.PointF;
@@ -39,7 +40,7 @@ public final class EllipsePathContent implements PathProvider, Releasable2, Comb
     }
 
     @Override
-    public final void onValueChanged() {
+    public final void release() {
         // Marks the path stale; the next getPath rebuilds it, and the callback is asked to redraw.
         this.isPathValid = false;
         this.callback.invalidateSelf();
@@ -51,8 +52,8 @@ public final class EllipsePathContent implements PathProvider, Releasable2, Comb
         // listened to; list2 is not read.
         for (int i = 0; i < ((ArrayList) list).size(); i++) {
             ContentItem content = (ContentItem) ((ArrayList) list).get(i);
-            if (content instanceof TrimPath) {
-                TrimPath trimPath = (TrimPath) content;
+            if (content instanceof TrimPathContent) {
+                TrimPathContent trimPath = (TrimPathContent) content;
                 if (trimPath.type == 1) {
                     this.pathsCache.add(trimPath);
                     trimPath.addListener(this);
@@ -73,7 +74,7 @@ public final class EllipsePathContent implements PathProvider, Releasable2, Comb
     }
 
     @Override
-    public final void resolveKeyPath(KeyPathRef keyPath, int i, ArrayList arrayList, KeyPathRef keyPath2) {
+    public final void resolveKeyPath(KeyPath keyPath, int i, ArrayList arrayList, KeyPath keyPath2) {
         FloatLerp.resolveKeyPath(keyPath, i, arrayList, keyPath2, this);
     }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.airbnb.lottie.model.KeyPath;
 import com.airbnb.lottie.LottieComposition;
 
 import android.graphics.Canvas;
@@ -10,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Layer whose content is one group named "__container", keyed by the layer model's id. Drawing,
+ * Layer whose content is one group named "__container" of the layer model's shapes. Drawing,
  * bounds and key paths go to that group.
  */
 public final class ContainerLayer extends AnimationRegistry {
@@ -20,7 +21,7 @@ public final class ContainerLayer extends AnimationRegistry {
    public ContainerLayer(LottieComposition composition, Callback4 callback, ParentLayer parentLayer, LayerModel layerModel) {
       super(callback, layerModel);
       this.parentLayer = parentLayer;
-      ShapeGroupModel shapeGroup = new ShapeGroupModel("__container", layerModel.id, false);
+      ShapeGroup shapeGroup = new ShapeGroup("__container", layerModel.shapes, false);
       ContentContainer group = new ContentContainer(callback, this, shapeGroup, composition);
       this.containerGroup = group;
       // The group starts with no contents.
@@ -64,7 +65,7 @@ public final class ContainerLayer extends AnimationRegistry {
    }
 
    @Override
-   public final void resolveKeyPath(LayerKeyPath keyPath, int depth, ArrayList accumulator, LayerKeyPath currentPartialKeyPath) {
+   public final void resolveKeyPath(KeyPath keyPath, int depth, ArrayList accumulator, KeyPath currentPartialKeyPath) {
       this.containerGroup.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath);
    }
 }

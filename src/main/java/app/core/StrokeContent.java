@@ -1,5 +1,6 @@
 package app.core;
 
+import com.airbnb.lottie.model.KeyPath;
 import com.airbnb.lottie.LottieProperty;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
@@ -40,10 +41,10 @@ public abstract class StrokeContent implements Releasable2, CombinedInterface, C
 
    /**
     * Every animation created here is registered with the layer and listened to by this object, so
-    * any change reaches onUpdate and invalidates the drawable. dashOffset may be null, and
+    * any change reaches release and invalidates the drawable. dashOffset may be null, and
     * dashPattern may be empty.
     */
-   public StrokeContent(Callback4 drawable, AnimationRegistry layer, Paint.Cap cap, Paint.Join join, float miterLimit, ValueSource opacity, ListQueryTask width, List dashPattern, ListQueryTask dashOffset) {
+   public StrokeContent(Callback4 drawable, AnimationRegistry layer, Paint.Cap cap, Paint.Join join, float miterLimit, AnimatableProperty opacity, ListQueryTask width, List dashPattern, ListQueryTask dashOffset) {
       this.pathMeasure = new PathMeasure();
       this.path = new Path();
       this.tempPath = new Path();
@@ -97,7 +98,7 @@ public abstract class StrokeContent implements Releasable2, CombinedInterface, C
          offsetListener.addUpdateListener(this);
       }
 
-      // Blur is animated here only when the layer has a blur effect. applyProperty can still add a
+      // Blur is animated here only when the layer has a blur effect. addValueCallback can still add a
       // blur animation later.
       if (layer.getBlurEffect() != null) {
          (this.blurAnimation = ((ListQueryTask)layer.getBlurEffect().blurriness).createQuery()).addUpdateListener(this);
@@ -111,7 +112,7 @@ public abstract class StrokeContent implements Releasable2, CombinedInterface, C
    }
 
    @Override
-   public final void onUpdate() {
+   public final void release() {
       this.lottieDrawable.invalidateSelf();
    }
 
@@ -163,7 +164,7 @@ public abstract class StrokeContent implements Releasable2, CombinedInterface, C
    }
 
    @Override
-   public void applyProperty(AttrResolver callback, Object property) {
+   public void addValueCallback(AttrResolver callback, Object property) {
       if (property == LottieProperty.OPACITY) {
          this.opacityAnimation.setValueCallback(callback);
       } else if (property == LottieProperty.STROKE_WIDTH) {
@@ -214,7 +215,7 @@ public abstract class StrokeContent implements Releasable2, CombinedInterface, C
    }
 
    @Override
-   public final void getBounds(RectF outBounds, Matrix parentMatrix, boolean applyParents) {
+   public final void applyBounds(RectF outBounds, Matrix parentMatrix, boolean applyParents) {
       Path path = this.path;
       path.reset();
 
@@ -237,12 +238,12 @@ public abstract class StrokeContent implements Releasable2, CombinedInterface, C
    }
 
    @Override
-   public final void resolvePath(PathKey keyPath, int depth, ArrayList accumulator, PathKey currentPartialKeyPath) {
-      ContentUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
+   public final void resolveKeyPath(KeyPath keyPath, int depth, ArrayList accumulator, KeyPath currentPartialKeyPath) {
+      FloatLerp.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
    }
 
    @Override
-   public void draw(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
+   public void drawOnCanvas(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
       // Nothing is drawn when the matrix collapses one of the axes
       float[] points = (float[])TypeTokens.POINTS.get();
       points[0] = 0.0F;
@@ -255,7 +256,7 @@ public abstract class StrokeContent implements Releasable2, CombinedInterface, C
          // Combines parent alpha (0 to 255) with opacity in percent (0 to 100). Example:
          // parentAlpha 255 and opacity 50 give 127.
          int alpha = (int)(parentAlpha / 255.0F * opacity.getIntValue(opacity.keyframeList.getCurrentKeyframe(), opacity.getProgress()) / 100.0F * 255.0F);
-         PointF emptyPoint = ContentUtils.EMPTY_POINT;
+         PointF emptyPoint = FloatLerp.tempPoint;
          int clampedAlpha = Math.max(0, Math.min(255, alpha));
          AlphaXferPaint paint = this.strokePaint;
          paint.setAlpha(clampedAlpha);

@@ -14,13 +14,13 @@ public final class PathContent implements PathProvider, Releasable2 {
    public final Callback4 drawable;
    public final ShapeAnimation shapeAnimation;
    public final Path path = new Path();
-   public final TrimPathGroup trimPath = new TrimPathGroup(0);
+   public final TrimPathCollection trimPath = new TrimPathCollection(0);
    public boolean pathValid;
 
    public PathContent(Callback4 drawable, AnimationRegistry registry, ShapePathContent shapePath) {
       this.hidden = shapePath.hidden;
       this.drawable = drawable;
-      this.shapeAnimation = new ShapeAnimation((List) shapePath.shapeData.keyframes);
+      this.shapeAnimation = new ShapeAnimation((List) shapePath.shapeModifier.keyframes);
       registry.addAnimation(this.shapeAnimation);
       this.shapeAnimation.addListener(this);
    }
@@ -38,9 +38,9 @@ public final class PathContent implements PathProvider, Releasable2 {
       // Only TrimPath contents of type 1 join the trim group. Other ShapeModifier contents are
       // collected in order. modifiers stays null when there are none.
       for(int index = 0; index < contentsBefore.size(); ++index) {
-         DrawContent content = (DrawContent)contentsBefore.get(index);
-         if (content instanceof TrimPath) {
-            TrimPath trim = (TrimPath)content;
+         ContentItem content = (ContentItem)contentsBefore.get(index);
+         if (content instanceof TrimPathContent) {
+            TrimPathContent trim = (TrimPathContent)content;
             if (trim.getType() == 1) {
                this.trimPath.add(trim);
                trim.addListener(this);

@@ -51,7 +51,7 @@ public abstract class ShapeGroupParser {
                while (jsonReader3.hasNext()) {
                   switch (jsonReader3.selectName(shapeKeys)) {
                      case 0:
-                        anchorPoint = PathParser.parsePath(jsonReader3, lottieComposition);
+                        anchorPoint = AnimatablePathParser.parseKeyframes(jsonReader3, lottieComposition);
                         break;
                      default:
                         jsonReader3.skipName();
@@ -62,7 +62,7 @@ public abstract class ShapeGroupParser {
                jsonReader3.endObject();
                break;
             case 1:
-               position = PathParser.parseSplitPath(jsonReader3, lottieComposition);
+               position = AnimatablePathParser.parseAnimatable(jsonReader3, lottieComposition);
                break;
             case 2:
                scale = new TypedAnimatableValue(2, AnimatableValueParser.parseKeyframes(jsonReader3, lottieComposition, 1.0F, ScaleParser.INSTANCE, false));

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.airbnb.lottie.model.KeyPath;
 import androidx.core.graphics.BlendModeCompat;
 
 import com.airbnb.lottie.LottieProperty;
@@ -52,7 +53,7 @@ public final class FillContent implements CanvasLayer, Releasable2, CombinedInte
         if (animationRegistry.getDropShadowEffect() != null) {
             this.dropShadowContent = new DropShadowAnimation(this, animationRegistry, animationRegistry.getDropShadowEffect());
         }
-        AnimatableValue color = shapeFill.color;
+        AnimatableProperty color = shapeFill.color;
         // Painting setup needs both color and opacity. If either is missing, both animations stay
         // null.
         if (color != null && shapeFill.opacity != null) {
@@ -183,7 +184,7 @@ public final class FillContent implements CanvasLayer, Releasable2, CombinedInte
         // Only contents after this fill are gathered. Each call appends, and duplicates are not
         // filtered.
         for (int i = 0; i < contentsAfter.size(); i++) {
-            Content content = (Content) contentsAfter.get(i);
+            ContentItem content = (ContentItem) contentsAfter.get(i);
             if (content instanceof PathContent) {
                 this.paths.add((PathContent) content);
             }

@@ -36,7 +36,7 @@ public final class GradientLayerContent extends StrokeContent {
         this.hidden = gradientStrokeInfo.hidden;
         // Progress is quantized into this many steps for cache keys; a duration of 320 gives 10
         // steps.
-        this.scaleFactor = (int) (callback.composition.getDuration() / 32.0f);
+        this.scaleFactor = (int) (callback.getComposition().getDuration() / 32.0f);
         PathData colorAnimation = gradientStrokeInfo.gradientColor.createAnimation();
         this.gradientData = (BaseListHolder) colorAnimation;
         colorAnimation.addUpdateListener(this);
@@ -105,8 +105,8 @@ public final class GradientLayerContent extends StrokeContent {
     }
 
     @Override
-    public void setValueCallback(AttrResolver callback, Object property) {
-        super.setValueCallback(callback, property);
+    public void addValueCallback(AttrResolver callback, Object property) {
+        super.addValueCallback(callback, property);
         // The previous override animation is removed before a new one is added, so at most one is
         // registered. A null callback only clears it.
         if (property == LottieProperty.GRADIENT_COLOR) {
@@ -173,7 +173,7 @@ public final class GradientLayerContent extends StrokeContent {
                 PointF startPoint = (PointF) this.startPoint.getValue();
                 PointF endPoint = (PointF) this.endPoint.getValue();
                 ColorGradient colorGradient = (ColorGradient) this.gradientData.getValue();
-                shader = new LinearGradient(startPoint.x, startPoint.y, endPoint.x, endPoint.y, resolveColors(colorGradient.colors), colorGradient.positions, Shader.TileMode.CLAMP);
+                shader = new LinearGradient(startPoint.x, startPoint.y, endPoint.x, endPoint.y, resolveColors(colorGradient.colors), colorGradient.offsets, Shader.TileMode.CLAMP);
                 linearCache.put(cacheKey, shader);
             }
         } else {
@@ -185,7 +185,7 @@ public final class GradientLayerContent extends StrokeContent {
                 PointF endPoint = (PointF) this.endPoint.getValue();
                 ColorGradient colorGradient = (ColorGradient) this.gradientData.getValue();
                 int[] resolvedColors = resolveColors(colorGradient.colors);
-                float[] positions = colorGradient.positions;
+                float[] positions = colorGradient.offsets;
                 float x = startPoint.x;
                 float y = startPoint.y;
                 // The radius is the start-to-end distance: start (0,0) and end (3,4) give 5.

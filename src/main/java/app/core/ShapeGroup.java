@@ -20,10 +20,10 @@ public final class ShapeGroup implements ContentFactory2 {
     }
 
     /**
-     * Each call builds a new GroupedContent, and the hidden flag is not consulted here.
+     * Each call builds a new ContentContainer, and the hidden flag is not consulted here.
      */
-    @Override public final RenderedContent createContent(Callback4 host, LottieComposition data, AnimationRegistry registry) {
-        return new GroupedContent(host, registry, this, data);
+    @Override public final ContentItem createContent(Callback4 host, LottieComposition data, AnimationRegistry registry) {
+        return new ContentContainer(host, registry, this, data);
     }
 
     @Override

@@ -1,7 +1,9 @@
 package app.core;
 
+import com.airbnb.lottie.LottieComposition;
+
 /**
- * Immutable description of a trim path; drawing is done by a TrimPathRenderer created per layer.
+ * Immutable description of a trim path; drawing is done by a TrimPathContent created per layer.
  */
 public final class TrimPathSpec implements ContentFactory2 {
    public final boolean multiple;
@@ -19,8 +21,8 @@ public final class TrimPathSpec implements ContentFactory2 {
    }
 
    @Override
-   public final AnimationContent createContent(Callback4 drawable, CompositionData composition, AnimationRegistry layer) {
-      return new TrimPathRenderer(layer, this);
+   public final ContentItem createContent(Callback4 drawable, LottieComposition composition, AnimationRegistry layer) {
+      return new TrimPathContent(layer, this);
    }
 
    @Override

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.airbnb.lottie.LottieComposition;
 import android.graphics.Path;
 
 /**
@@ -24,7 +25,7 @@ public final class ShapeFill implements ContentFactory2 {
     }
 
     @Override
-    public final ContentElement createContent(Callback4 callback4, CompositionData composition, AnimationRegistry animationRegistry) {
+    public final ContentItem createContent(Callback4 callback4, LottieComposition composition, AnimationRegistry animationRegistry) {
         return new FillContent(callback4, animationRegistry, this);
     }
 

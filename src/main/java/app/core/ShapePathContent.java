@@ -3,7 +3,7 @@ package app.core;
 import com.airbnb.lottie.LottieComposition;
 
 /**
- * Immutable shape path description. a() returns a ShapePathRenderer built from the callback, the
+ * Immutable shape path description. createContent() returns a PathContent built from the callback, the
  * base layer and this instance.
  */
 public final class ShapePathContent implements ContentFactory2 {
@@ -11,11 +11,11 @@ public final class ShapePathContent implements ContentFactory2 {
 
     public final String name;
     public final int index;
-    public final ShapeModifier shapeModifier;
+    public final ArrayValuePool shapeModifier;
     public final boolean hidden;
 
 
-    public ShapePathContent(String name, int index, ShapeModifier shapeModifier, boolean hidden) {
+    public ShapePathContent(String name, int index, ArrayValuePool shapeModifier, boolean hidden) {
         this.name = name;
         this.index = index;
         this.shapeModifier = shapeModifier;
@@ -24,8 +24,8 @@ public final class ShapePathContent implements ContentFactory2 {
 
 
     @Override
-    public final DrawContent a(Callback4 callback4, LottieComposition animationComposition, AnimationRegistry baseLayer) {
-        return new ShapePathRenderer(callback4, baseLayer, this);
+    public final ContentItem createContent(Callback4 callback4, LottieComposition animationComposition, AnimationRegistry baseLayer) {
+        return new PathContent(callback4, baseLayer, this);
     }
 
 

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * An animatable value of a shape model that makes the animation its content follows.
+ */
+public interface AnimatableProperty {
+    PathData createAnimation();
+}
