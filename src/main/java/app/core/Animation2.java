@@ -5,6 +5,8 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
+import java.util.BitSet;
+
 import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
@@ -15,6 +17,13 @@ public class Animation2 extends MaterialShapeDrawable implements ShapeAppearance
     public boolean createdFromState;
     public ShapeAppearanceModel model;
     public PorterDuff.Mode tintMode = PorterDuff.Mode.SRC_IN;
+    /**
+     * The shadow operation of each corner and edge, and which of the eight (corners 0-3, edges 4-7)
+     * can't be drawn as a compatible shadow.
+     */
+    public final BitSet shadowFlags = new BitSet(8);
+    public final MatrixDrawable[] cornerShadowOperations = new MatrixDrawable[4];
+    public final MatrixDrawable[] edgeShadowOperations = new MatrixDrawable[4];
 
     public Animation2(ShapeAppearanceModel model) {
         super(toLibraryModel(model));
