@@ -25,6 +25,11 @@ public final class AnalyticsEventLogger {
         com.google.android.gms.measurement.api.AppMeasurementSdk.getInstance(component.context).logEventNoInterceptor(origin, name, params, timestamp);
     }
 
+    /** The params of an event as they are logged: a copy, so later changes to params don't reach it. */
+    public final android.os.Bundle buildEvent(String origin, String name, android.os.Bundle params, java.util.List allowed, boolean internal) {
+        return params == null ? new android.os.Bundle() : new android.os.Bundle(params);
+    }
+
     public final void setUserProperty(long timestamp, Object value, String origin, String name) {
         com.google.android.gms.measurement.api.AppMeasurementSdk.getInstance(component.context).setUserProperty(origin, name, value);
     }

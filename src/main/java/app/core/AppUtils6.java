@@ -9,4 +9,9 @@ public abstract class AppUtils6 {
     public static EventParamsBuilder buildDeepLink(String uri) {
         return new EventParamsBuilder(uri);
     }
+
+    /** Hands an exception that a coroutine didn't catch to its context's handler, or to the thread's. */
+    public static void handleCoroutineException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
+        ViewUtils.handleCoroutineException(context, exception);
+    }
 }

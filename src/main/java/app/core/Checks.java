@@ -687,6 +687,10 @@ public abstract class Checks extends Intrinsics {
         return false;
     }
 
+    public static Continuation createCoroutineUnintercepted(Object receiver, Continuation completion, kotlin.jvm.functions.Function2 block) {
+        return createCoroutineFrom(receiver, completion, block);
+    }
+
     public static Continuation createCoroutineFrom(
             Object receiver,
             Continuation continuation,

@@ -19,4 +19,18 @@ public abstract class ContainerHost {
         result.positionMs = startPositionMs;
         return result;
     }
+
+    /**
+     * The position unless it is unset; then the current item's default position, or 0 for an
+     * empty playlist.
+     */
+    public static long resolvePosition(long positionMs, MediaCallbacks state) {
+        if (positionMs != androidx.media3.common.C.TIME_UNSET) {
+            return positionMs;
+        }
+        if (state.playlist.isEmpty()) {
+            return 0;
+        }
+        return androidx.media3.common.util.Util.usToMs(androidx.media3.common.SimpleBasePlayerAccess.getDefaultPositionUs(state.playlist.get(state.currentIndex)));
+    }
 }

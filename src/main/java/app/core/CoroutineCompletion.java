@@ -173,4 +173,9 @@ public abstract class CoroutineCompletion {
         } while (next != 0);
         return -1;
     }
+
+    /** Closes the channel of a producer that completed. */
+    public static void complete(MessageChannel channel) {
+        channel.close(null);
+    }
 }

@@ -30,6 +30,9 @@ import app.core.e16;
 public final class DownloadDispatcherHelper implements ValueConverter, ContextKey2, Supplier2, ConstantsHolder, Fallback, DefaultsHolder2 {
 
     public static final DownloadDispatcherHelper primary = new DownloadDispatcherHelper();
+    /** The key of a job (a CancellableJob) in a JobContext. */
+    public static final kotlin.coroutines.CoroutineContext.Key JOB_KEY = new kotlin.coroutines.CoroutineContext.Key() {
+    };
 
     public static boolean enabled = true;
 

@@ -1,8 +1,8 @@
 package app.core;
 
 /**
- * For types that expose a PlaybackConfig through getConfig.
+ * For coroutine scopes: getConfig gives the context that the scope's coroutines run in.
  */
 public interface HasPlaybackConfig {
-    PlaybackConfig getConfig();
+    kotlin.coroutines.CoroutineContext getConfig();
 }

@@ -13,6 +13,12 @@ public final class RuntimeChecks extends Intrinsics {
     private RuntimeChecks() {
     }
 
+    /**
+     * What completing a job gives while its children still run: the job completes later. A
+     * CancellableJob doesn't wait for its children, so its tryComplete never gives it.
+     */
+    public static final Object COMPLETING_WAITING_CHILDREN = new Object();
+
     public static SharedPreferences getPreferences(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }

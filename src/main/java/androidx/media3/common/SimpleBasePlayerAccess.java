@@ -13,4 +13,9 @@ public final class SimpleBasePlayerAccess {
                 .setIsPlaceholder(placeholder)
                 .build();
     }
+
+    /** The default position of a playlist entry made by newMediaItemData, in microseconds. */
+    public static long getDefaultPositionUs(Object mediaItemData) {
+        return ((SimpleBasePlayer.MediaItemData) mediaItemData).defaultPositionUs;
+    }
 }

@@ -11,6 +11,6 @@ public final class UpdatePoster {
 	 * Nothing runs on the calling thread; the work is posted to the owner's handler.
 	 */
 	public final void postUpdate() {
-		this.host.owner.handler.post(new DispatchRunnable(2, this));
+		this.host.owner.handler.post(this.host);
 	}
 }

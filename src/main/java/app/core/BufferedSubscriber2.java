@@ -34,7 +34,7 @@ public final class BufferedSubscriber2 extends Subscriber {
     }
 
     @Override
-    public final void onComplete() {
+    public final void onCompleted() {
         this.done = true;
         this.parent.drain();
     }
@@ -73,6 +73,23 @@ public final class BufferedSubscriber2 extends Subscriber {
             // attempted.
             Observable3.enqueue(this, obj);
             observable3.drain();
+        }
+    }
+
+    /**
+     * Counts n items as taken from this source; once no more than LIMIT stay requested, the
+     * request goes back up to the buffer size.
+     */
+    public final void requestMore(long n) {
+        int left = this.produced - (int) n;
+        if (left > LIMIT) {
+            this.produced = left;
+            return;
+        }
+        this.produced = BatchBuffer.SIZE;
+        int more = BatchBuffer.SIZE - left;
+        if (more > 0) {
+            request(more);
         }
     }
 }

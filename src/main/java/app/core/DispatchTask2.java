@@ -125,7 +125,7 @@ public final class DispatchTask2 implements Runnable {
         bundle.remove("screen_name");
         bundle.remove("screen_class");
         MeasurementComponent appComponent = (MeasurementComponent) tracker.analytics;
-        Event eventLogger = appComponent.eventLogger;
+        AnalyticsEventLogger eventLogger = appComponent.eventLogger;
         MeasurementComponent.requireInitialized(eventLogger);
         tracker.recordScreenView(screen, screen2, j4, true, eventLogger.buildEvent(null, "screen_view", bundle, null, false));
       }

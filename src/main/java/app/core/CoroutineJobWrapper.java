@@ -4,7 +4,6 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.JobCancellationException;
 import kotlin.Unit;
 
 /**

@@ -27,7 +27,7 @@ public final class ZipTaskCallable implements Callable {
       default: {
         ExecutorHolder2 holder = (ExecutorHolder2)this.owner;
         Callable callable = (Callable)this.source;
-        ExecutorTask task = (ExecutorTask)this.input;
+        TypedHolder task = (TypedHolder)this.input;
         DispatchRunnable runnable = new DispatchRunnable(10, callable, task);
         return holder.executor.submit(runnable);
       }

@@ -37,11 +37,11 @@ public final class ConfigSyncCoroutine extends kotlin.coroutines.jvm.internal.Su
     @Override
     public final Object invokeSuspend(Object obj) {
         e16.k0(obj);
-        AppContainer.instance.getComponent().module.config.getClass();
+        MediaRepository.lock.getSharedComponent().cacheSource.getClass();
         MediaMap mediaMap = new MediaMap();
-        AudioFolderCache audioFolderCache = FolderConstants.lazyInstance;
-        BoundedBufferFactory.getDefault().getClass();
-        mediaMap.putAll(FolderConstants.collectScanFolders(new PathFilter(), true));
+        kotlin.Lazy audioFolderCache = StorageScanner.lazyInstance;
+        AppHelper.getSharedValue().getClass();
+        mediaMap.putAll(StorageScanner.collectScanFolders(new ScanFilter2(), true));
         this.target.onSynced();
         return Unit.INSTANCE;
     }

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A coroutine that sends what it produces into a channel.
+ */
+public interface SendScope {
+}
