@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.common.PlaybackException;
 import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Timeline;
 import androidx.media3.common.util.Size;
@@ -16,6 +17,15 @@ public final class MediaCallbacks {
     public PlaybackParameters playbackParameters = PlaybackParameters.DEFAULT;
     public BaseParameters trackSelectionParameters;
     public Size surfaceSize = Size.UNKNOWN;
+    public int playbackState;
+    public PlaybackException playerError;
+    public boolean isLoading;
+    /** The content position, the ad position and the buffered positions and duration, in ms. */
+    public PlaybackConfig positionSupplier;
+    public PlaybackConfig fallbackPosition;
+    public PlaybackConfig bufferedPosition;
+    public PlaybackConfig adBufferedPosition;
+    public PlaybackConfig totalBufferedDuration;
 
     public MediaCallbacks() {
     }
@@ -28,6 +38,14 @@ public final class MediaCallbacks {
         this.playbackParameters = builder.m;
         this.trackSelectionParameters = builder.n;
         this.surfaceSize = builder.v;
+        this.playbackState = builder.d;
+        this.playerError = builder.f;
+        this.isLoading = builder.i;
+        this.positionSupplier = builder.positionSupplier;
+        this.fallbackPosition = builder.fallbackPosition;
+        this.bufferedPosition = builder.H;
+        this.adBufferedPosition = builder.I;
+        this.totalBufferedDuration = builder.J;
     }
 
     /** A builder holding a copy of this state. */

@@ -4,10 +4,13 @@ import androidx.media3.common.util.Size;
 
 import app.core.BaseParameters;
 import app.core.MediaCallbacks;
+import app.core.PlaybackConfig;
 
 /**
- * Builds a player state from a copy of another: m is the playback parameters, n the track
- * selection parameters, v the size of the surface the video is shown on.
+ * Builds a player state (app.core.MediaCallbacks) from a copy of another: m is the playback
+ * parameters, n the track selection parameters, v the size of the surface the video is shown on,
+ * d the playback state, f the player error, i loading, H, I and J the buffered content position,
+ * buffered ad position and total buffered duration.
  */
 public final class e {
     public Timeline timeline;
@@ -17,6 +20,14 @@ public final class e {
     public PlaybackParameters m;
     public BaseParameters n;
     public Size v;
+    public int d;
+    public PlaybackException f;
+    public boolean i;
+    public PlaybackConfig positionSupplier;
+    public PlaybackConfig fallbackPosition;
+    public PlaybackConfig H;
+    public PlaybackConfig I;
+    public PlaybackConfig J;
 
     public e(MediaCallbacks state) {
         this.timeline = state.timeline;
@@ -26,5 +37,13 @@ public final class e {
         this.m = state.playbackParameters;
         this.n = state.trackSelectionParameters;
         this.v = state.surfaceSize;
+        this.d = state.playbackState;
+        this.f = state.playerError;
+        this.i = state.isLoading;
+        this.positionSupplier = state.positionSupplier;
+        this.fallbackPosition = state.fallbackPosition;
+        this.H = state.bufferedPosition;
+        this.I = state.adBufferedPosition;
+        this.J = state.totalBufferedDuration;
     }
 }
