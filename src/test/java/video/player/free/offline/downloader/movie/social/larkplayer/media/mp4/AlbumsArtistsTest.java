@@ -83,7 +83,7 @@ public class AlbumsArtistsTest {
     /** The page that the app started (ContainerActivity), run as Android would, once it lists the songs. */
     private ContainerActivity openedPage(List<String> songs) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
-        ContainerActivity page = Robolectric.buildActivity(ContainerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ContainerActivity page = Robolectric.buildActivity(ContainerActivity.class, AppLauncher.nextStarted(main)).setup().get();
         View screen = page.getWindow().getDecorView();
         assertTrue(PlayAudioTest.playUntil(() -> PlaylistTest.texts(screen, R.id.song_title).equals(songs), 5_000));
         return page;

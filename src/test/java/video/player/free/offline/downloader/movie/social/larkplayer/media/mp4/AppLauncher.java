@@ -1,5 +1,6 @@
 package video.player.free.offline.downloader.movie.social.larkplayer.media.mp4;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -67,7 +68,7 @@ final class AppLauncher {
         String target = entry.targetActivity != null ? entry.targetActivity : entry.name;
         Activity redirect = Robolectric.buildActivity(Class.forName(target).asSubclass(Activity.class), launch).create().get();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(redirect).getNextStartedActivity();
+        Intent next = nextStarted(redirect);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         // The user acts once the main screen is up: its player slot is set up by a background job (MainFragment's
@@ -77,6 +78,21 @@ final class AppLauncher {
             waitFor(() -> ((MainFragment) tabs).getContentHolder() != null, 10000);
         }
         return main;
+    }
+
+    /** The next activity that the screen started. One of the app's own must be declared: a device's PackageManager resolves it, else
+     *  the start throws ActivityNotFoundException there (Robolectric only records it). */
+    static Intent nextStarted(Activity from) {
+        return declared(shadowOf(from).getNextStartedActivity());
+    }
+
+    static Intent declared(Intent started) {
+        if (started != null && started.getComponent() != null
+                && started.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            assertNotNull("not in the manifest: " + started.getComponent().getClassName(),
+                    RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(started, 0));
+        }
+        return started;
     }
 
     /** Runs the main looper until the condition holds, while the app's background threads work; false after the timeout. */

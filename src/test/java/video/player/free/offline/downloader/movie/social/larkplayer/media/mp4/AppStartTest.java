@@ -62,7 +62,7 @@ public class AppStartTest {
                 .create().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(redirect.isFinishing());
-        Intent next = shadowOf(redirect).getNextStartedActivity();
+        Intent next = AppLauncher.nextStarted(redirect);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();

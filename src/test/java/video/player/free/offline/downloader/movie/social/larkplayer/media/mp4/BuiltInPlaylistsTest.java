@@ -82,7 +82,7 @@ public class BuiltInPlaylistsTest {
     private List<String> openPage(String name, String tag, int count) throws InterruptedException {
         // A built-in row's tap: PlaylistOperations.navigate opens the page of the row's tag (PlaybackSettings).
         NavigationUtils.openPlaylist(1, 0, main, name, tag);
-        ContainerActivity page = Robolectric.buildActivity(ContainerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ContainerActivity page = Robolectric.buildActivity(ContainerActivity.class, AppLauncher.nextStarted(main)).setup().get();
         List<String> titles = new ArrayList<>();
         PlayAudioTest.playUntil(() -> {
             titles.clear();
@@ -131,7 +131,7 @@ public class BuiltInPlaylistsTest {
 
         // The page's link, as the app's links open their pages (PageNavigator: the scheme interceptors).
         Analytics3.dispatchInterceptors(main, new EventParams(AppUtils6.buildDeepLink("larkplayer://playlist/last_added")));
-        ContainerActivity page = Robolectric.buildActivity(ContainerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ContainerActivity page = Robolectric.buildActivity(ContainerActivity.class, AppLauncher.nextStarted(main)).setup().get();
         View pageView = page.getWindow().getDecorView();
         List<String> titles = new ArrayList<>();
         assertTrue(PlayAudioTest.playUntil(() -> {

@@ -133,7 +133,7 @@ public class HideMediaTest {
         // The hidden songs list, as the "manage scanned files" link of the songs' folders opens it
         // (ActionClickListener kind 2): the song shows there, hidden by the user.
         NavigationUtils.openHiddenFiles(main, "");
-        ContainerActivity hidden = Robolectric.buildActivity(ContainerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ContainerActivity hidden = Robolectric.buildActivity(ContainerActivity.class, AppLauncher.nextStarted(main)).setup().get();
         View screen = hidden.getWindow().getDecorView();
         assertTrue(AppLauncher.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -230,7 +230,7 @@ public class HideMediaTest {
         // The scan settings' length row opens the length filter page (ScanSettingsViewModel.setSelectedState); the
         // user turns its switch off, then pulls the Songs tab to refresh (SongsFragment.onRefresh: a new scan).
         NavigationUtils.openScanFilter(main, true);
-        ContainerActivity filter = Robolectric.buildActivity(ContainerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ContainerActivity filter = Robolectric.buildActivity(ContainerActivity.class, AppLauncher.nextStarted(main)).setup().get();
         android.widget.CompoundButton byLength = filter.findViewById(R.id.switch_filter);
         assertTrue(byLength.isChecked());
         byLength.performClick();

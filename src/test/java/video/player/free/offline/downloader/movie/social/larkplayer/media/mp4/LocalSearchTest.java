@@ -110,7 +110,7 @@ public class LocalSearchTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent started;
         do {
-            started = shadowOf(main).getNextStartedActivity();
+            started = AppLauncher.nextStarted(main);
         } while (started.getStringExtra("fragment_name_key") == null);
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, started);
         shadowOf(Looper.getMainLooper()).idle();

@@ -67,7 +67,7 @@ public class MultiSelectTest {
 
     /** Runs the selection screen that the long press started, as Android would. */
     private static ContainerActivity open(Activity from, Class<? extends Fragment> page) {
-        Intent opened = shadowOf(from).getNextStartedActivity();
+        Intent opened = AppLauncher.nextStarted(from);
         assertEquals(page.getName(), opened.getStringExtra("fragment_name_key"));
         return Robolectric.buildActivity(ContainerActivity.class, opened).setup().get();
     }

@@ -206,7 +206,7 @@ public class OpenWithTest {
 
     /** Runs the next activity of the given class that the screen started; others (the permission dialog) pass. */
     private Activity next(Activity screen, Class<?> type) throws Exception {
-        for (Intent started; (started = shadowOf(screen).getNextStartedActivity()) != null; ) {
+        for (Intent started; (started = AppLauncher.nextStarted(screen)) != null; ) {
             if (type.getName().equals(started.getComponent().getClassName())) {
                 return run(type, started);
             }

@@ -237,8 +237,8 @@ public class PlaylistTest {
         createPlaylist(tab.getView().findViewById(R.id.btn_operation), "Road trip");
 
         // The app opens the new playlist's page, then its add-videos screen on top (ReportingLambda kind 0).
-        Intent add = shadowOf(main).getNextStartedActivity();
-        Intent page = shadowOf(main).getNextStartedActivity();
+        Intent add = AppLauncher.nextStarted(main);
+        Intent page = AppLauncher.nextStarted(main);
         assertEquals(VideoPlaylistFragment.class.getName(), page.getStringExtra("fragment_name_key"));
         assertEquals(AddVideosFragment.class.getName(), add.getStringExtra("fragment_name_key"));
         addVideos(open(add), "clip");
@@ -318,11 +318,11 @@ public class PlaylistTest {
         // The Liked songs page, as its link opens it (PlaylistFragmentLauncher, PlaylistOperations.navigate); its
         // sheet's "Add songs" opens the add-songs screen for the liked songs.
         NavigationUtils.openPlaylist(1, 0, main, main.getString(R.string.playlist_like), "like");
-        ContainerActivity liked = open(shadowOf(main).getNextStartedActivity());
+        ContainerActivity liked = open(AppLauncher.nextStarted(main));
         View addSongs = withText(openSheet(liked).getDialog().getWindow().getDecorView(), R.id.tv_title, main.getString(R.string.add_songs));
         ((View) addSongs.getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent add = shadowOf(liked).getNextStartedActivity();
+        Intent add = AppLauncher.nextStarted(liked);
         assertEquals(AddSongsFragment.class.getName(), add.getStringExtra("fragment_name_key"));
         addVideos(open(add), "song");
 
@@ -388,13 +388,13 @@ public class PlaylistTest {
         MainVideoPlaylistFragment tab = playlistsTab();
         assertTrue(AppLauncher.waitFor(() -> tab.getView().findViewById(R.id.btn_operation) != null, 5000));
         createPlaylist(tab.getView().findViewById(R.id.btn_operation), "Evening");
-        ContainerActivity addScreen = open(shadowOf(main).getNextStartedActivity());
+        ContainerActivity addScreen = open(AppLauncher.nextStarted(main));
         assertTrue(rowTitles(addScreen).containsAll(List.of("a", "b")));
         addVideos(addScreen, "a");
 
         // The playlist's add-videos screen again (as its page's "Add videos" opens it, NavigationUtils.openAddVideos).
         NavigationUtils.openAddVideos(main, "main_video_playlist", "playlist_detail", "Evening", 1);
-        addScreen = open(shadowOf(main).getNextStartedActivity());
+        addScreen = open(AppLauncher.nextStarted(main));
         List<String> offered = rowTitles(addScreen);
         assertTrue(offered.contains("b"));
         assertFalse(offered.contains("a"));
@@ -429,7 +429,7 @@ public class PlaylistTest {
     /** The fragments of the screens (ContainerActivity) that the activity has started. */
     private static List<String> startedScreens(android.app.Activity activity) {
         List<String> screens = new ArrayList<>();
-        for (Intent started = shadowOf(activity).getNextStartedActivity(); started != null; started = shadowOf(activity).getNextStartedActivity()) {
+        for (Intent started = AppLauncher.nextStarted(activity); started != null; started = AppLauncher.nextStarted(activity)) {
             if (started.getStringExtra("fragment_name_key") != null) {
                 screens.add(started.getStringExtra("fragment_name_key"));
             }

@@ -97,7 +97,7 @@ public class PrivacyFolderTest {
     private static ContainerActivity openContainer(Activity from, Class<? extends Fragment> page) throws InterruptedException {
         Intent[] opened = new Intent[1];
         AppLauncher.waitFor(() -> {
-            for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+            for (Intent next; (next = AppLauncher.nextStarted(from)) != null; ) {
                 if (page.getName().equals(next.getStringExtra("fragment_name_key"))) {
                     opened[0] = next;
                     return true;
@@ -116,6 +116,7 @@ public class PrivacyFolderTest {
         ShadowActivity.IntentForResult next;
         while ((next = shadowOf(activity).getNextStartedActivityForResult()) != null) {
             if (next.intent.getComponent() != null && next.intent.getComponent().getClassName().equals(target.getName())) {
+                AppLauncher.declared(next.intent);
                 return next;
             }
         }

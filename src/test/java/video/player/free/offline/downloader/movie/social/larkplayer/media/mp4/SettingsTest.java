@@ -138,7 +138,7 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         main.findViewById(R.id.btn_setting).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent open = shadowOf(main).getNextStartedActivity();
+        Intent open = AppLauncher.nextStarted(main);
         assertEquals(ContainerActivity.class.getName(), open.getComponent().getClassName());
         ActivityController<ContainerActivity> container = Robolectric.buildActivity(ContainerActivity.class, open).setup();
         shadowOf(Looper.getMainLooper()).idle();

@@ -313,7 +313,7 @@ public class ShareMediaTest {
         startWith(media);
         // The call that the more-menu's edit makes (VideoOperation.edit); the sheet keeps its edit icon hidden.
         NavigationUtils.openVideoInfoEdit(main, media, "videos", "more", false);
-        Intent edit = shadowOf(main).getNextStartedActivity();
+        Intent edit = AppLauncher.nextStarted(main);
         FragmentActivity container = Robolectric.buildActivity(
                 Class.forName(edit.getComponent().getClassName()).asSubclass(FragmentActivity.class), edit).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -84,7 +84,7 @@ public class SongInfoTest {
 
     /** Runs the page that the app started last, as Android would. */
     private static FragmentActivity runStarted(FragmentActivity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = AppLauncher.nextStarted(from);
         FragmentActivity page = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(FragmentActivity.class), intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -181,7 +181,7 @@ public class SubtitlesTest {
     }
 
     private static Intent nextPlayer(MainActivity main) {
-        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+        for (Intent next; (next = AppLauncher.nextStarted(main)) != null; ) {
             if (next.getComponent() != null && next.getComponent().getClassName().equals(VideoPlayerActivity.class.getName())) {
                 return next;
             }

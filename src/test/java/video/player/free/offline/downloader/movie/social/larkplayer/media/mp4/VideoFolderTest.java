@@ -165,7 +165,7 @@ public class VideoFolderTest {
 
     /** The next activity that the main screen started, of the class; others (the permission dialog) pass. */
     private Intent nextStarted(String activity) {
-        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+        for (Intent next; (next = AppLauncher.nextStarted(main)) != null; ) {
             if (next.getComponent() != null && next.getComponent().getClassName().equals(activity)) {
                 return next;
             }
