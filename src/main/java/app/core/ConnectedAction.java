@@ -35,7 +35,6 @@ public final class ConnectedAction implements Runnable {
             }
         }
         PlaybackManager2.setVideoMode(true);
-        PlaybackManager2.setActive(true);
         if (this.media != null) {
             PlaybackManager2.playMedia(this.media, false);
         } else {

@@ -444,13 +444,16 @@ public final class PlaybackManager2 {
         return localPlayer() != null;
     }
 
-    /** The player was stopped (or no service is alive): nothing to keep on screen. */
+    /**
+     * The player does not play (or no service is alive): nothing to keep on screen. The manager's flag `stopped` holds
+     * the player's play-when-ready (PlayerStateListener3 sets it so).
+     */
     public static boolean isStopped() {
         PlayerManager manager = playerManager();
-        return manager == null || manager.stopped;
+        return manager == null || !manager.stopped;
     }
 
-    /** Video plays in the popup or the video player right now. */
+    /** Video plays in the popup window right now (PopupVideoController sets it). */
     public static boolean isActive() {
         PlaybackManager delegate = delegate();
         return delegate != null && delegate.videoState.active;

@@ -41,11 +41,8 @@ public final class UiHandler {
         onStateChanged(state);
     }
 
-    /** Drops the queued broadcasts of one kind. */
-    public final void cancel(int what) {
-        Handler handler = (Handler) this.handler;
-        if (handler != null) {
-            handler.removeMessages(what);
-        }
+    /** Broadcasts the paused state (3), as the service's pause handling calls it. */
+    public final void cancel(int state) {
+        onStateChanged(state);
     }
 }

@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -175,6 +176,12 @@ public class PlayVideoTest {
      * VideoPlayerActivity, which runs here as Android would run it.
      */
     static VideoPlayerActivity tapAndOpenPlayer(MainActivity main, MediaWrapper video) throws Exception {
+        return tapAndRunPlayer(main, video).get();
+    }
+
+    /** As tapAndOpenPlayer, with the controller that runs the player screen's life (as the system would). */
+    static ActivityController<VideoPlayerActivity> tapAndRunPlayer(MainActivity main, MediaWrapper video)
+            throws Exception {
         VideoGridFragment videos = find(main.getSupportFragmentManager(), VideoGridFragment.class);
         ArrayList<MediaWrapper> list = new ArrayList<>();
         list.add(video);
@@ -186,7 +193,7 @@ public class PlayVideoTest {
         Intent[] started = new Intent[1];
         assertTrue(AppLauncher.waitFor(() -> (started[0] = nextStarted(main, VideoPlayerActivity.class)) != null,
                 10000));
-        return Robolectric.buildActivity(VideoPlayerActivity.class, started[0]).setup().get();
+        return Robolectric.buildActivity(VideoPlayerActivity.class, started[0]).setup();
     }
 
     /** The next activity that the screen started, of the given class; others (the permission dialog) pass. */
