@@ -13,7 +13,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 public class OpePanelItemBinding extends ViewDataBinding {
     public final LPImageView iconView;
     public final LPTextView titleView;
-    public OnClickListener clickListener;
+    private OnClickListener clickListener;
     public PanelItem dataModel;
 
     public OpePanelItemBinding(Object component, View root) {

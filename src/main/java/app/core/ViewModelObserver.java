@@ -11,8 +11,9 @@ import kotlin.Unit;
 /**
  * Applies the video player view model's states to its fragment. Kinds 0 and 1 show or close the
  * lock and unlock loading dialog, kind 2 keeps the screen on while it holds true, kind 5 shows
- * (0) or hides (1) the controls as the lock mode says; the other states are read by the fragment
- * when it needs them.
+ * (0) or hides (1) the controls as the lock mode says, kind 6 lays the video and its cover out
+ * for the scale that the more panel sets; the other states are read by the fragment when it
+ * needs them.
  */
 public final class ViewModelObserver implements UnaryFunction {
     public final BaseVideoPlayerFragment fragment;
@@ -51,6 +52,12 @@ public final class ViewModelObserver implements UnaryFunction {
                 break;
             case 5:
                 fragment.getVideoPlayerControl().updateState((Integer) value);
+                break;
+            case 6:
+                VideoPlayerViewModel viewModel = fragment.playerViewModel;
+                if (viewModel != null) {
+                    viewModel.applyAspectRatio((Integer) value, true);
+                }
                 break;
             default:
                 break;

@@ -351,6 +351,7 @@ open class BaseVideoPlayerFragment : BaseMusicFragment(), FragmentCallback, Cont
         playerViewModel?.awakeScreen?.observe(viewLifecycleOwner, ObserverAdapter(2, ViewModelObserver(this, 2)))
         playerViewModel?.releaseOnDestroy?.observe(viewLifecycleOwner, ObserverAdapter(2, ViewModelObserver(this, 3)))
         playerViewModel?.lockMode?.observe(viewLifecycleOwner, ObserverAdapter(2, ViewModelObserver(this, 5)))
+        playerViewModel?.aspectRatioMode?.observe(viewLifecycleOwner, ObserverAdapter(2, ViewModelObserver(this, 6)))
         // The preview stub is inflated once so that coverViewRef points to a real ImageView. It
         // stays hidden until updatePreview shows it. The WeakReference keeps the view model from
         // holding the view alive.

@@ -46,6 +46,7 @@ import app.core.ModeItemBinding;
 import app.core.MultipleShortsItemBinding;
 import app.core.OnlineSearchBinding;
 import app.core.OpeDividerBinding;
+import app.core.OpeModeItemBinding;
 import app.core.OpePanelItemBinding;
 import app.core.OperationBinding;
 import app.core.OptionEmptyBinding;
@@ -174,6 +175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIDEOPLAYERPLAYCONTROL = 74;
   private static final int LAYOUT_VIEWHOLDERMULTIPLETITLE = 75;
   private static final int LAYOUT_LAYOUTMULTIPLESONGSOPERATION = 76;
+  private static final int LAYOUT_OPEMODEITEM = 77;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(74);
 
@@ -223,6 +225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.online_search_tips, LAYOUT_ONLINESEARCHTIPS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ope_divider, LAYOUT_OPEDIVIDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ope_panel_item, LAYOUT_OPEPANELITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ope_mode_item, LAYOUT_OPEMODEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.option_custom_speed, LAYOUT_OPTIONCUSTOMSPEED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.option_divider, LAYOUT_OPTIONDIVIDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.option_empty, LAYOUT_OPTIONEMPTY);
@@ -531,6 +534,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for ope_panel_item is invalid. Received: " + tag);
         }
+        case LAYOUT_OPEMODEITEM: {
+          if ("layout/ope_mode_item_0".equals(tag)) {
+            return new OpeModeItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ope_mode_item is invalid. Received: " + tag);
+        }
         case LAYOUT_OPTIONCUSTOMSPEED: {
           if ("layout/option_custom_speed_0".equals(tag)) {
             return new SpeedBinding(component, view);
@@ -835,6 +844,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/online_search_tips_0", R.layout.online_search_tips);
       sKeys.put("layout/ope_divider_0", R.layout.ope_divider);
       sKeys.put("layout/ope_panel_item_0", R.layout.ope_panel_item);
+      sKeys.put("layout/ope_mode_item_0", R.layout.ope_mode_item);
       sKeys.put("layout/option_custom_speed_0", R.layout.option_custom_speed);
       sKeys.put("layout/option_divider_0", R.layout.option_divider);
       sKeys.put("layout/option_empty_0", R.layout.option_empty);

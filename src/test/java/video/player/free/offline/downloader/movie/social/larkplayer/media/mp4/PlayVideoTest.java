@@ -40,6 +40,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
@@ -172,12 +173,14 @@ public class PlayVideoTest {
      * The Videos tab lists the library's video (its adapter takes the list, as the tab's list update does), the row
      * shows, and the user taps it: the tab's adapter (VideoGridAdapter) registers the tab for the playback service's
      * open-player message and queues the video (CommonUtils.playMediaList); on the message the tab starts
-     * VideoPlayerActivity, which runs here as Android would run it.
+     * VideoPlayerActivity, which runs here as Android would run it. Further videos of the list follow it in the queue.
      */
-    static VideoPlayerActivity tapAndOpenPlayer(MainActivity main, MediaWrapper video) throws Exception {
+    static VideoPlayerActivity tapAndOpenPlayer(MainActivity main, MediaWrapper video, MediaWrapper... others)
+            throws Exception {
         VideoGridFragment videos = find(main.getSupportFragmentManager(), VideoGridFragment.class);
         ArrayList<MediaWrapper> list = new ArrayList<>();
         list.add(video);
+        Collections.addAll(list, others);
         videos.mVideoAdapter.setItems(list);
         assertTrue(AppLauncher.waitFor(() -> row(videos, video) != null, 10000));
         // A moment passes before the tap (the row ignores taps closer than its debounce interval to the last one).

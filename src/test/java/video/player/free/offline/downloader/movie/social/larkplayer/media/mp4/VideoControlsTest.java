@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.core.PlaybackManager2;
@@ -14,6 +16,8 @@ import app.core.PlaybackManager2;
 import com.tordevio.larkplayer.main.MainActivity;
 import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.larkplayer.module.video.player.VideoPlayerActivity;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -62,6 +66,27 @@ public class VideoControlsTest {
         return player.findViewById(id).isShown();
     }
 
+    /**
+     * Taps the shown row of the player's panels that reads the given text; while none shows, the user scrolls the
+     * more panel's list on.
+     */
+    private boolean tapText(int text) {
+        ArrayList<View> found = new ArrayList<>();
+        player.getWindow().getDecorView().findViewsWithText(found, player.getString(text), View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            for (Object v = view; view.isShown() && v instanceof View; v = ((View) v).getParent()) {
+                if (((View) v).hasOnClickListeners()) {
+                    return ((View) v).performClick();
+                }
+            }
+        }
+        View list = player.findViewById(R.id.rv_content_list);
+        if (list != null && list.isShown()) {
+            list.scrollBy(0, list.getHeight() / 2);
+        }
+        return false;
+    }
+
     @Test
     public void playButtonPausesAndResumes() throws Exception {
         playVideo();
@@ -96,6 +121,43 @@ public class VideoControlsTest {
         assertTrue(PlayAudioTest.playUntil(() -> PlaybackManager2.getPlaybackSpeed() == 1.5f, 5000));
         assertEquals(1.5f, PlaybackManager2.localPlayer().player.getPlaybackParameters().speed, 0f);
         assertEquals("1.5x", ((TextView) player.findViewById(R.id.tv_port_speed)).getText().toString());
+        assertTrue(PlaybackManager2.isPlaying());
+    }
+
+    @Test
+    public void loopOneFromTheMorePanelPlaysTheVideoAgain() throws Exception {
+        MainActivity main = AppLauncher.startMain();
+        MediaWrapper media = PlayVideoTest.libraryVideo("Movies/one.wav", 2);
+        player = PlayVideoTest.tapAndOpenPlayer(main, media, PlayVideoTest.libraryVideo("Movies/two.wav", 2));
+        assertTrue(PlayAudioTest.playUntil(() -> PlaybackManager2.isPlaying(), 10000));
+        tapVideo();
+        // The header's more button opens the more panel; its Play mode row offers the modes, of which the user taps
+        // Loop one.
+        assertTrue(((ViewGroup) player.findViewById(R.id.ll_head_action)).getChildAt(0).performClick());
+        assertTrue(PlayAudioTest.playUntil(() -> tapText(R.string.play_mode), 5000));
+        assertTrue(PlayAudioTest.playUntil(() -> tapText(R.string.loop_one), 5000));
+
+        // At its end the video starts again from its beginning, not the next one of the queue.
+        assertTrue(PlayAudioTest.playUntil(() -> PlaybackManager2.getPosition() > 1500, 10000));
+        assertTrue(PlayAudioTest.playUntil(() -> PlaybackManager2.isPlaying() && PlaybackManager2.getPosition() > 0
+                && PlaybackManager2.getPosition() < 1000, 10000));
+        assertEquals(media, PlaybackManager2.getCurrentMedia());
+        assertEquals(2, PlaybackManager2.getPlaylist().size());
+    }
+
+    @Test
+    public void fullScreenScaleFromTheMorePanelFillsTheScreen() throws Exception {
+        playVideo();
+        tapVideo();
+        // The more panel's Adjust row offers the scales; the user taps Full screen.
+        assertTrue(((ViewGroup) player.findViewById(R.id.ll_head_action)).getChildAt(0).performClick());
+        assertTrue(PlayAudioTest.playUntil(() -> tapText(R.string.scale_adjust), 5000));
+        assertTrue(PlayAudioTest.playUntil(() -> tapText(R.string.scale_full_screen), 5000));
+
+        // The picture fills the screen, cropped. This video is a sound without a picture track, so the player has no
+        // picture size to lay out; the preview picture (the frame shown while seeking) is laid out anew.
+        ImageView preview = player.findViewById(R.id.iv_video_preview);
+        assertTrue(PlayAudioTest.playUntil(() -> preview.getScaleType() == ImageView.ScaleType.CENTER_CROP, 5000));
         assertTrue(PlaybackManager2.isPlaying());
     }
 
