@@ -98,7 +98,7 @@ public class PlayQueueTest {
     }
 
     /** The screen draws its frames, as a device's display does, until the condition holds. */
-    private static boolean drawFramesUntil(View screen, BooleanSupplier condition) throws InterruptedException {
+    static boolean drawFramesUntil(View screen, BooleanSupplier condition) throws InterruptedException {
         Bitmap frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         return PlayAudioTest.playUntil(() -> {
             screen.draw(new Canvas(frame));
@@ -107,7 +107,7 @@ public class PlayQueueTest {
     }
 
     /** The MotionLayout rests in the state: its transition there has ended. */
-    private static boolean settledAt(MotionLayout layout, int state) {
+    static boolean settledAt(MotionLayout layout, int state) {
         float progress = layout.getProgress();
         return layout.getCurrentState() == state && (progress == 1f ? layout.getEndState() == state : progress == 0f && layout.getStartState() == state);
     }

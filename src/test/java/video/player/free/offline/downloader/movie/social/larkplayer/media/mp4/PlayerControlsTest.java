@@ -6,23 +6,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.AudioManager;
 import android.media.session.MediaSession;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import app.core.MediaDatabase;
+import app.core.MediaRepository;
 import app.core.PlaybackManager2;
+import com.tordevio.v4.gui.fragment.MotionPlayingListFragment;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -36,7 +44,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Music controlled from outside the lists while a song plays (started as PlayAudioTest starts it): the full player
- * screen that a tap on the mini player opens (its play, seek bar, next, previous and like controls, tapped), the
+ * screen that a tap on the mini player opens (its play, seek bar, next, previous, like and queue controls, tapped; its
+ * more sheet's delete), the mini player's next and close buttons (MotionBarClickListener), the
  * playback notification's buttons (their PendingIntents sent as the system sends them on a tap), the media keys and
  * seeks that the system hands to the app's media session, and headphones being unplugged (the noisy broadcast).
  */
@@ -133,6 +142,72 @@ public class PlayerControlsTest {
         PlaylistTest.withText(panel.getDialog().getWindow().getDecorView(), -1, "1.5x").performClick();
         assertTrue(PlayAudioTest.playUntil(() -> PlaybackManager2.localPlayer().player.getPlaybackParameters().speed == 1.5f, 3000));
         assertEquals(1.5f, PreferenceManager.getDefaultSharedPreferences(audio.main).getFloat("song_play_speed", 1f), 0f);
+    }
+
+    @Test
+    public void miniPlayersNextAndCloseButtons() throws Exception {
+        audio.playFirstOfTwoSongs();
+        // The song list's click opens the full player screen; the back key takes it down to the mini player.
+        assertTrue(PlayAudioTest.playUntil(() -> audio.main.findViewById(R.id.motion_layout) != null, 5000));
+        MotionLayout screen = audio.main.findViewById(R.id.motion_layout);
+        assertTrue(PlayAudioTest.playUntil(drawn(screen, () -> isDetail(screen)), 5000));
+        audio.main.onBackPressed();
+        assertTrue(PlayAudioTest.playUntil(drawn(screen, () -> screen.getCurrentState() == R.id.audio_mini_state && miniBarShown()), 5000));
+        // The mini player's next button runs its covers' carousel, which plays the new item when the animation ends.
+        screen.findViewById(R.id.action_next_mini).performClick();
+        assertTrue(PlayAudioTest.playUntil(drawn(screen, () -> audio.second.equals(audio.playback.getCurrentMedia()) && audio.playback.isPlaying()), 10000));
+        TextView title = screen.findViewById(R.id.tv_title);
+        assertTrue(PlayAudioTest.playUntil(drawn(screen, () -> "second".equals(title.getText().toString())), 5000));
+        // Its close button stops the music and takes the mini player away.
+        screen.findViewById(R.id.action_close_mini).performClick();
+        assertTrue(PlayAudioTest.playUntil(drawn(screen, () -> !audio.playback.isPlaying() && !miniBarShown()), 5000));
+    }
+
+    /** The player screen's more sheet deletes the playing song from the device; the player goes on with the next. */
+    @Test
+    public void deleteInThePlayersSheetDropsThePlayingSong() throws Exception {
+        MediaStoreStandIn store = MediaStoreStandIn.install();
+        audio.playFirstOfTwoSongs();
+        // The playing song as the library holds it: a MediaStore row, in the app's repository.
+        Uri row = store.addAudio(new File(audio.first.getUri().getPath()), "audio/x-wav", 30_000, null, null);
+        audio.first.setUriString(row.toString(), true);
+        MediaRepository.getInstance().addMediasWithCallback(Collections.singletonList(audio.first), () -> kotlin.Unit.INSTANCE);
+        assertTrue(PlayAudioTest.playUntil(() -> MediaRepository.getInstance().getAllMedias().contains(audio.first), 5000));
+
+        audio.main.findViewById(R.id.action_more).performClick();
+        assertTrue(PlayAudioTest.playUntil(() -> audio.main.getSupportFragmentManager().findFragmentByTag("player_bottom_sheet") != null, 3000));
+        DialogFragment sheet = (DialogFragment) audio.main.getSupportFragmentManager().findFragmentByTag("player_bottom_sheet");
+        String delete = audio.main.getString(R.string.delete_from_device);
+        assertTrue(PlayAudioTest.playUntil(() -> PlaylistTest.withText(sheet.getDialog().getWindow().getDecorView(), -1, delete) != null, 3000));
+        View item = PlaylistTest.withText(sheet.getDialog().getWindow().getDecorView(), -1, delete);
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+
+        assertTrue(PlayAudioTest.playUntil(() -> !MediaRepository.getInstance().getAllMedias().contains(audio.first), 10000));
+        try (Cursor cursor = audio.main.getContentResolver().query(row, null, null, null, null)) {
+            assertEquals(0, cursor.getCount());
+        }
+        assertTrue(PlayAudioTest.playUntil(() -> audio.second.equals(audio.playback.getCurrentMedia()) && audio.playback.isPlaying()
+                && !PlaybackManager2.getPlaylist().contains(audio.first), 10000));
+    }
+
+    /** The player screen's queue button (MotionBarClickListener) opens its queue page, which lists the queue. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void queueButtonOfThePlayerScreenOpensTheQueue() throws Exception {
+        audio.playFirstOfTwoSongs();
+        assertTrue(PlayAudioTest.playUntil(() -> audio.main.findViewById(R.id.motion_layout) != null, 5000));
+        MotionLayout screen = audio.main.findViewById(R.id.motion_layout);
+        assertTrue(PlayQueueTest.drawFramesUntil(screen, () -> PlayQueueTest.settledAt(screen, R.id.audio_detail_state)));
+        View button = screen.findViewById(R.id.action_list);
+        assertTrue(button.isShown());
+        button.performClick();
+        assertTrue(PlayQueueTest.drawFramesUntil(screen, () -> PlayQueueTest.settledAt(screen, R.id.audio_playing_list_state)
+                && PlaylistTest.find(audio.main.getSupportFragmentManager(), MotionPlayingListFragment.class) != null));
+        MotionPlayingListFragment queue = PlaylistTest.find(audio.main.getSupportFragmentManager(), MotionPlayingListFragment.class);
+        assertTrue(PlayQueueTest.drawFramesUntil(screen, () -> PlaylistTest.texts(queue.playingList, R.id.song_title).equals(List.of("first", "second"))));
     }
 
     /** A tap on the notification's button at the given index (0 previous, 1 play/pause, 2 next). */
