@@ -7,7 +7,7 @@ import com.tordevio.v4.gui.fragment.multiple.VideosOperationFragment
 
 /**
  * Clicks of the video multi-select screens. Kind 3 toggles a video row, kind 4 asks to delete the
- * selected video playlists, kind 5 asks to delete the selected videos.
+ * selected video playlists, kind 5 asks to remove the selected videos from the playlist.
  */
 class MultipleOptionsClickListener(private val kind: Int, private val target: Any) : View.OnClickListener {
 
@@ -27,11 +27,8 @@ class MultipleOptionsClickListener(private val kind: Int, private val target: An
                 val viewModel = fragment.getViewModel()
                 viewModel.showDeleteDialog(viewModel.mediaType, activity, fragment.sourceKey ?: "")
             }
-            else -> {
-                val fragment = target as VideosOperationFragment
-                val activity = fragment.activity ?: return
-                fragment.getViewModel().showDeleteConfirm(activity, fragment.sourceKey ?: "")
-            }
+            // The playlist's own remove, as ClickHandler2 does it for this screen.
+            else -> ClickHandler2(5, target as VideosOperationFragment).onClick(v)
         }
     }
 }

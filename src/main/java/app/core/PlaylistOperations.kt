@@ -71,12 +71,11 @@ object PlaylistOperations {
     fun addPlaylist(item: PlaylistItem, type: Int, activity: Activity, source: String?): Boolean =
         navigate(item, type, activity, source)
 
-    /** Shows the operation sheet on the row's own activity; false when there is none to show it on. */
+    /** A row's tap: opens the playlist's page from the row's own activity; false when there is none. */
     @JvmStatic
     fun tryHandleLongClick(playlist: PlaylistItem, playlistType: Int, activity: Activity?, source: String?): Boolean {
         if (activity == null || playlist.type == 1) return false
-        DialogUtils.showDialogFragmentSafely(activity, createSheet(playlist, playlistType), "playlist_bottom_sheet")
-        return true
+        return navigate(playlist, playlistType, activity, source)
     }
 
     /** Shows the operation sheet on the current activity. */

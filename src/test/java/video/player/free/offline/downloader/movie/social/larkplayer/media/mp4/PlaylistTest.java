@@ -13,6 +13,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -66,8 +68,9 @@ import org.robolectric.shadows.ShadowToast;
  * playlist's page and its add-videos screen, the user picks library videos (scanned from MediaStoreStandIn) and adds
  * them, and the tab lists the playlist with its count; the rows are in the app's media database. The playlist's page
  * renames and deletes it. A saved playlist comes back at a new start of the app. A song is liked from the Liked songs
- * page's add-songs screen, and the page follows. Then the rules: taken and overlong names, adding videos that are
- * already in the playlist.
+ * page's add-songs screen, and the page follows. A playlist's row in the tab opens its page, where a video's long
+ * press removes it from the playlist and the sheet's "Arrange" reorders the videos by dragging. Then the rules: taken
+ * and overlong names, adding videos that are already in the playlist.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -219,6 +222,21 @@ public class PlaylistTest {
             return items.size() >= size;
         }, 3000);
         return items;
+    }
+
+    /** Waits until playlist_media_table holds just these locations for the playlist, in this order. */
+    private static boolean storedAre(String playlist, List<String> locations) throws InterruptedException {
+        return AppLauncher.waitFor(() -> {
+            List<String> items = new ArrayList<>();
+            try (Cursor c = MediaDatabase.getInstance().getReadableDb().rawQuery(
+                    "SELECT media_location FROM playlist_media_table WHERE playlist_name = ? ORDER BY playlist_order DESC",
+                    new String[]{playlist})) {
+                while (c.moveToNext()) {
+                    items.add(c.getString(0));
+                }
+            }
+            return items.equals(locations);
+        }, 3000);
     }
 
     private static int storedPlaylists(String name) {
@@ -408,6 +426,106 @@ public class PlaylistTest {
         // A video already there is refused when added from elsewhere (the add-to-playlist dialog's call).
         assertFalse(PlaylistManager.addToPlaylist("Evening", 0, List.of(a), false));
         assertEquals(2, PlaylistManager.getPlaylist(0, "Evening").getPlayableMediaList().size());
+    }
+
+    /** Taps the playlist's row in the Playlists tab, runs the page that it opens and waits for its videos. */
+    private ContainerActivity openFromTab(String playlist, String... videos) throws InterruptedException {
+        playlistsTab();
+        assertTrue(shown(main, R.id.tv_title, playlist));
+        shadowOf(main).clearNextStartedActivities();
+        rowOf(withText(main.getWindow().getDecorView(), R.id.tv_title, playlist)).performClick();
+        ContainerActivity page = open(AppLauncher.nextStarted(main));
+        assertTrue(shown(page, R.id.ml_item_title, videos));
+        return page;
+    }
+
+    private static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void removesAVideoFromThePlaylistByItsRowsLongPress() throws Exception {
+        startWithVideos("d", "e");
+        MediaWrapper d = libraryMedia("d");
+        MediaWrapper e = libraryMedia("e");
+        PlaylistManager.addToPlaylist("Trip", 0, List.of(d), false);
+        PlaylistManager.addToPlaylist("Trip", 0, List.of(e), false);
+        ContainerActivity page = openFromTab("Trip", "e", "d");
+
+        // A video row's long press opens the playlist's selection screen (VideosOperationFragment) with that video
+        // ticked; its button asks to remove it from the playlist, and the user says OK.
+        rowOf(withText(page.getWindow().getDecorView(), R.id.ml_item_title, "d")).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ContainerActivity select = open(AppLauncher.nextStarted(page));
+        select.findViewById(R.id.more_create).performClick();
+        assertTrue(AppLauncher.waitFor(() -> select.getSupportFragmentManager().findFragmentByTag("common_dialog") != null, 3000));
+        ((androidx.fragment.app.DialogFragment) select.getSupportFragmentManager().findFragmentByTag("common_dialog")).getDialog()
+                .findViewById(R.id.btn_sure).performClick();
+        assertTrue(AppLauncher.waitFor(select::isFinishing, 3000));
+
+        assertEquals(List.of(e), PlaylistManager.getPlaylist(0, "Trip").getPlayableMediaList());
+        assertTrue(storedAre("Trip", List.of(e.getPlayableUriString())));
+        // The page follows; the video stays on the device and in the library (before, the button deleted it).
+        assertTrue(AppLauncher.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return texts(page.getWindow().getDecorView(), R.id.ml_item_title).equals(List.of("e"));
+        }, 3000));
+        assertTrue(new File(root, "Movies/d.mp4").exists());
+        assertNotNull(libraryMedia("d"));
+    }
+
+    @Test
+    public void arrangesThePlaylistByDraggingARowDown() throws Exception {
+        startWithVideos("f", "g", "h");
+        for (String title : new String[]{"f", "g", "h"}) {
+            PlaylistManager.addToPlaylist("Trip", 0, List.of(libraryMedia(title)), false);
+        }
+        ContainerActivity page = openFromTab("Trip", "h", "g", "f");
+        // The page's sheet: "Arrange" opens the arrange screen (ArrangePlaylistFragment).
+        View arrange = withText(openSheet(page).getDialog().getWindow().getDecorView(), R.id.tv_title, main.getString(R.string.arrange));
+        ((View) arrange.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ContainerActivity screen = open(AppLauncher.nextStarted(page));
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        assertTrue(shown(screen, R.id.ml_item_title, "h", "g", "f"));
+
+        // A finger on the first row's drag handle moves it one and a half rows down: past the second row, not the third, then the user saves.
+        View first = list.getChildAt(0);
+        View handle = first.findViewById(R.id.drag);
+        float x = handle.getLeft() + handle.getWidth() / 2f;
+        float y = first.getTop() + handle.getTop() + handle.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE, x, y + i * first.getHeight() * 0.15f, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 11 * 16, MotionEvent.ACTION_UP, x, y + first.getHeight() * 1.5f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        screen.findViewById(R.id.action_button).performClick();
+        assertTrue(AppLauncher.waitFor(screen::isFinishing, 3000));
+
+        assertEquals(List.of("g", "h", "f"), titles(PlaylistManager.getPlaylist(0, "Trip").getPlayableMediaList()));
+        List<String> stored = new ArrayList<>();
+        for (String title : List.of("g", "h", "f")) {
+            stored.add(libraryMedia(title).getPlayableUriString());
+        }
+        assertTrue(storedAre("Trip", stored));
+        assertTrue(AppLauncher.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return texts(page.getWindow().getDecorView(), R.id.ml_item_title).equals(List.of("g", "h", "f"));
+        }, 3000));
+    }
+
+    private static List<String> titles(List<MediaWrapper> medias) {
+        List<String> titles = new ArrayList<>();
+        for (MediaWrapper media : medias) {
+            titles.add(media.getTitle());
+        }
+        return titles;
     }
 
     /** Waits until the screen shows the texts in views of the id; the clock moves on so that the screen draws frames. */
