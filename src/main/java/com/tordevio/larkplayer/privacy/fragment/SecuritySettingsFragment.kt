@@ -85,10 +85,8 @@ class SecuritySettingsFragment : BasePrivacyFragment() {
         setSwitchTint(binding.switchFingerprint)
         setSwitchTint(binding.switchPassword)
 
-        // The fingerprint switch drives the overall security flag, because updateSecurityViews
-        // persists whatever value it receives.
         binding.switchFingerprint.setOnCheckedChangeListener { _, isChecked ->
-            updateSecurityViews(isChecked)
+            PreferenceHelper.getPreferences().edit().putBoolean("use_fingerprint", isChecked).apply()
         }
         binding.useFingerprintClick.setOnClickSafeListener {
             // The request code records the switch state before launching: 1001 means it was on,
@@ -111,6 +109,9 @@ class SecuritySettingsFragment : BasePrivacyFragment() {
             updateSecurityViews(it)
         })
 
+        viewModel.fingerprintEnabled.observe(viewLifecycleOwner, Observer {
+            binding.switchFingerprint.isChecked = it
+        })
         viewModel.getEmailLiveData.observe(viewLifecycleOwner, Observer {
             if (it.isNullOrEmpty()) {
                 binding.tvSecurityEmail.setText(R.string.no_account)

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.hardware.biometrics.BiometricManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -20,12 +22,14 @@ import android.provider.DocumentsContract;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.ItemData;
 import app.core.MainThreadExecutor;
 import app.core.MediaDirectoryGrantTask;
 import app.core.MediaRepository;
+import app.core.PlaybackManager2;
 import app.core.PlaylistManager;
 import app.core.PreferenceHelper;
 import app.core.PrivacyFolder;
@@ -34,6 +38,8 @@ import com.tordevio.larkplayer.main.MainActivity;
 import com.tordevio.larkplayer.main.settings.SettingsFragment;
 import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.larkplayer.module.base.activity.ContainerActivity;
+import com.tordevio.larkplayer.module.video.player.VideoPlayerActivity;
+import com.tordevio.larkplayer.privacy.activity.ChangePwdActivity;
 import com.tordevio.larkplayer.privacy.activity.PatternSetActivity;
 import com.tordevio.larkplayer.privacy.fragment.ImportVideosFragment;
 import com.tordevio.larkplayer.privacy.fragment.PrivacyFolderFragment;
@@ -47,6 +53,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
@@ -57,15 +64,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The privacy folder: opened as the settings page's "Privacy folder" row opens it, a password set through its
  * security settings, a video moved in through its import page, the folder unlocked with the password, the video
- * moved back out through the long-press selection page. No purchase or licence check gates the feature.
+ * moved back out through the long-press selection page. No purchase or licence check gates the feature. Then the
+ * security settings' other rows (change the password, unlock with a fingerprint) and playing a locked video.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {PlayVideoTest.LenientAudioManager.class, PlayAudioTest.RealTimeAudioTrack.class})
 public class PrivacyFolderTest {
 
     private static final int[] KEYS = {R.id.tv_fragment_pw_zero, R.id.tv_fragment_pw_one, R.id.tv_fragment_pw_two,
@@ -77,9 +90,15 @@ public class PrivacyFolderTest {
         return PreferenceHelper.getPreferences();
     }
 
-    /** Each test starts as a fresh install: the app's statics outlive one test's application here. */
+    /**
+     * Each test starts as a fresh install: the app's statics outlive one test's application here, PreferenceHelper's
+     * store (opened once a process on the application of its time) among them.
+     */
     @Before
-    public void freshInstall() {
+    public void freshInstall() throws ReflectiveOperationException {
+        Field store = PreferenceHelper.class.getDeclaredField("preferences");
+        store.setAccessible(true);
+        store.set(null, null);
         privacyConfig().edit().clear().commit();
         PrivacyFolder.storage = null;
     }
@@ -271,6 +290,145 @@ public class PrivacyFolderTest {
             Thread.sleep(20);
         }
         assertEquals(unlockedTip, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A folder set up on an earlier run: the Android/media tree granted, its .privacy folder made, password 1234 on. */
+    private static void folderOfAnEarlierRun() {
+        ExternalStorageDocumentsStandIn.install();
+        new File(Environment.getExternalStorageDirectory(), "Android/media/.privacy").mkdirs();
+        Uri tree = DocumentsContract.buildTreeDocumentUri(ExternalStorageDocumentsStandIn.AUTHORITY, "primary:Android/media");
+        privacyConfig().edit().putString("privacy_uri", tree.toString()).putString("privacy_password", "1234")
+                .putBoolean("use_password", true).commit();
+    }
+
+    @Test
+    public void theChangedPasswordOpensTheFolderAndTheOldOneNoLonger() throws Exception {
+        folderOfAnEarlierRun();
+        MainActivity main = AppLauncher.startMain();
+        ContainerActivity folder = openContainer(openFromSettingsRow(main), SafePrivacyFolderFragment.class);
+        type(folder, "1234");
+        // The folder's settings icon opens its security settings; their "Change password" row opens ChangePwdActivity.
+        folder.findViewById(R.id.iv_setting).performClick();
+        ContainerActivity settings = openContainer(folder, SecuritySettingsFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(settings.findViewById(R.id.ll_change_password).isEnabled());
+        settings.findViewById(R.id.ll_change_password).performClick();
+        Intent change = null;
+        for (Intent next; change == null && (next = AppLauncher.nextStarted(settings)) != null; ) {
+            change = ChangePwdActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+        }
+        assertNotNull(change);
+        Activity page = Robolectric.buildActivity(ChangePwdActivity.class, change).setup().get();
+        type(page, "5678");
+        type(page, "5678");
+        assertTrue(page.isFinishing());
+        assertEquals("5678", privacyConfig().getString("privacy_password", null));
+
+        // The next time the folder opens, the old password is refused and the new one opens it.
+        settings.finish();
+        folder.finish();
+        ContainerActivity again = openContainer(openFromSettingsRow(main), SafePrivacyFolderFragment.class);
+        SafePrivacyFolderFragment safe = (SafePrivacyFolderFragment) again.getSupportFragmentManager().findFragmentById(R.id.content);
+        type(again, "1234");
+        assertTrue(safe.folderFragment.isHidden());
+        type(again, "5678");
+        AppLauncher.waitFor(() -> false, 300);
+        assertFalse(safe.folderFragment.isHidden());
+    }
+
+    @Test
+    public void theFingerprintTurnedOnInTheSettingsUnlocksTheFolder() throws Exception {
+        folderOfAnEarlierRun();
+        // The device has a fingerprint sensor with a finger enrolled.
+        Application app = RuntimeEnvironment.getApplication();
+        ((ShadowBiometricManager) Shadow.extract(app.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
+        MainActivity main = AppLauncher.startMain();
+        ContainerActivity folder = openContainer(openFromSettingsRow(main), SafePrivacyFolderFragment.class);
+        type(folder, "1234");
+        // The security settings' fingerprint row shows, enabled as the password is on; the user taps its switch.
+        folder.findViewById(R.id.iv_setting).performClick();
+        ContainerActivity settings = openContainer(folder, SecuritySettingsFragment.class);
+        View fingerprint = settings.findViewById(R.id.switch_fingerprint);
+        assertTrue(fingerprint.isShown() && fingerprint.isEnabled());
+        fingerprint.performClick();
+        assertTrue(privacyConfig().getBoolean("use_fingerprint", false));
+        assertTrue("the password stays on", privacyConfig().getBoolean("use_password", false));
+
+        // The next time the folder opens, the system's fingerprint prompt shows; the device recognises the finger.
+        settings.finish();
+        folder.finish();
+        ContainerActivity again = openContainer(openFromSettingsRow(main), SafePrivacyFolderFragment.class);
+        SafePrivacyFolderFragment safe = (SafePrivacyFolderFragment) again.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertTrue(AppLauncher.waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null, 5000));
+        assertTrue(safe.folderFragment.isHidden());
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        assertTrue(AppLauncher.waitFor(() -> !safe.folderFragment.isHidden(), 5000));
+    }
+
+    /** The app's statics (its media lists) outlive one test's application here: this test's video is told by name. */
+    private static boolean isLockedSecret(Object media) {
+        return media instanceof MediaWrapper && ((MediaWrapper) media).getUri().toString().endsWith("%2F.privacy%2Fsecret_wavlock");
+    }
+
+    @Test
+    public void aLockedVideoPlaysFromTheFolder() throws Exception {
+        folderOfAnEarlierRun();
+        File clip = new File(PlayVideoTest.libraryVideo("Movies/secret.wav", 90).getUri().getPath());
+        Uri row = MediaStoreStandIn.install().addVideo(clip, "video/wav", 90_000, 320, 240);
+        // MediaStore opens its rows' files; the stand-in keeps rows only, so the device's file read is registered here.
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(row, () -> {
+            try {
+                return new FileInputStream(clip);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        // The app asks for the media permission at its first start (libraryVideo granted it: taken back here); the user
+        // allows it, and the app's scan takes the video in.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_AUDIO);
+        MainActivity main = AppLauncher.startMain();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        MediaWrapper[] video = new MediaWrapper[1];
+        assertTrue(AppLauncher.waitFor(() -> (video[0] = (MediaWrapper) ((List<?>) MediaRepository.getInstance().getAllMedias())
+                .stream().filter(m -> clip.getPath().equals(((MediaWrapper) m).getUri().getPath())).findFirst().orElse(null)) != null, 8000));
+        // Locked in as a video's more-menu item "Lock in private folder" locks it (VideoOperation).
+        PrivacyFolder.lockSingle(main, "more", video[0], "video_list", () -> null, e -> null, (a, b) -> null);
+        assertTrue(AppLauncher.waitFor(() -> PlaylistManager.getPlaylistItems().stream().anyMatch(PrivacyFolderTest::isLockedSecret), 8000));
+
+        // The user unlocks the folder and taps the video's row: the row queues the folder's videos in the playback
+        // service (CommonUtils.playMediaList), the folder's screen opens the video player, and it plays the locked file.
+        ContainerActivity folder = openContainer(openFromSettingsRow(main), SafePrivacyFolderFragment.class);
+        type(folder, "1234");
+        PrivacyFolderFragment list = ((SafePrivacyFolderFragment) folder.getSupportFragmentManager().findFragmentById(R.id.content)).folderFragment;
+        RecyclerView rows = list.binding.recyclerView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 800);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        List<?> shown = list.adapter.getCurrentList();
+        for (int i = 0; i < shown.size(); i++) {
+            if (isLockedSecret(((ItemData) shown.get(i)).data)) {
+                rows.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+        }
+        Intent[] player = new Intent[1];
+        assertTrue(AppLauncher.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (Intent next; player[0] == null && (next = AppLauncher.nextStarted(folder)) != null; ) {
+                player[0] = VideoPlayerActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+            }
+            return player[0] != null;
+        }, 10000));
+        Robolectric.buildActivity(VideoPlayerActivity.class, player[0]).setup();
+        ExoPlayer exo = PlaybackManager2.localPlayer().player;
+        assertTrue(AppLauncher.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return exo.isPlaying() && PlaybackManager2.getPosition() > 0;
+        }, 10000));
+        assertTrue(exo.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("%2F.privacy%2Fsecret_wavlock"));
+        assertNull(exo.getPlayerError());
     }
 
     @Test
