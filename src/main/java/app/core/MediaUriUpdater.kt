@@ -18,7 +18,12 @@ class MediaUriUpdater(
         if (mediaWrapper == null || mediaWrapper.orLoadUri == null) return false
 
         return try {
-            val result = tagger.insertMedias(listOf(mediaWrapper), true).isNotEmpty()
+            // The locked entry gives way to an unlocked copy at uri, stored under uri's key.
+            tagger.removeMediasSuspend(listOf(mediaWrapper))
+            val moved = (mediaWrapper.clone() as MediaWrapper).apply {
+                lockStatus = 0; this.uri = uri; rawUri = uri?.toString(); contentUri = null; fileName = null
+            }
+            val result = tagger.insertMedias(listOf(moved), true).isNotEmpty()
             Objects.toString(mediaWrapper.orLoadUri)
             // Playlist keys move only when the store update succeeded. Both keys are decoded and
             // lower-cased, and a null becomes "".

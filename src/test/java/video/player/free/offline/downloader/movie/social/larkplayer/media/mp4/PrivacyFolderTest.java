@@ -290,6 +290,9 @@ public class PrivacyFolderTest {
             Thread.sleep(20);
         }
         assertEquals(unlockedTip, ShadowToast.getTextOfLatestToast());
+        // The folder's list, loaded again as the page loads it, no longer shows the video.
+        list.getViewModel().load();
+        assertTrue(AppLauncher.waitFor(() -> list.adapter.getCurrentList().stream().noneMatch(row -> inFolder.equals(((ItemData) row).data)), 5000));
     }
 
     /** A folder set up on an earlier run: the Android/media tree granted, its .privacy folder made, password 1234 on. */
