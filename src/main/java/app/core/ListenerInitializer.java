@@ -20,6 +20,8 @@ public final class ListenerInitializer {
         callbacks.touchEndCallback = new SwipeGestureLambda(layout, 0);
         callbacks.onScaleEnd = new SwipeGestureLambda(layout, 1);
         callbacks.onScale = new SwipeGestureLambda(layout, 2);
+        callbacks.modeListener = new GestureModeListener(layout, 0);
+        callbacks.doubleTapListener = new GestureModeListener(layout, 1);
         callbacks.rangeListener = new GestureProgressHandler2(layout);
         callbacks.scrollCallback = new GestureProgressHandler(2, layout);
     }

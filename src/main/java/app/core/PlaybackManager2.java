@@ -541,7 +541,10 @@ public final class PlaybackManager2 {
         loudnessGain = gain;
         PlayerManager manager = playerManager();
         BasePlayer player = manager == null ? null : manager.playerHolder.getPlayer();
-        if (player != null) {
+        // The local player's setRepeatMode is ExoPlayer's repeat mode; its loudness goes through postCommand.
+        if (player instanceof LocalExoPlayer) {
+            ((LocalExoPlayer) player).postCommand(gain);
+        } else if (player != null) {
             player.setRepeatMode(gain);
         }
     }

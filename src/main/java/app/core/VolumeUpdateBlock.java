@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Sets the volume to the percent that the volume bar was dragged to.
+ * Sets the volume to the place that the volume bar was moved to (a fraction of the bar, 0 to 1).
  */
 public final class VolumeUpdateBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements TwoArgFunction {
     public final VolumeController controller;
@@ -33,7 +33,7 @@ public final class VolumeUpdateBlock extends kotlin.coroutines.jvm.internal.Susp
     @Override
     public final Object invokeSuspend(Object obj) {
         RuntimeChecks.throwOnFailure(obj);
-        controller.setVolumePercent(percent);
+        controller.setVolumePercent(percent * 100f);
         return Unit.INSTANCE;
     }
 }

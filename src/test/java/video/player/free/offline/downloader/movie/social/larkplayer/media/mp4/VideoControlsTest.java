@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.media.AudioManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,11 +25,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
  * Controlling a playing video on the video player screen (opened as PlayVideoTest opens it, by a tap on a row of the
- * Videos tab): the user taps the screen to bring up its controls, then the controls' own views.
+ * Videos tab): the user taps the screen to bring up its controls, then the controls' own views; or swipes and
+ * double taps on the video itself (its VideoGestureLayout, which takes the touches).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PlayVideoTest.LenientAudioManager.class, PlayAudioTest.RealTimeAudioTrack.class})
@@ -60,6 +64,30 @@ public class VideoControlsTest {
         screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         PlayAudioTest.playUntil(() -> false, 500);
+    }
+
+    /** A finger put down on the video at (x0, y0), moved to (x1, y1) in ten steps and lifted. */
+    private void swipe(float x0, float y0, float x1, float y1) throws Exception {
+        View screen = player.findViewById(R.id.cl_player);
+        long down = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int i = 1; i <= 10; i++) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, MotionEvent.ACTION_MOVE,
+                    x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, x1, y1, 0));
+        PlayAudioTest.playUntil(() -> false, 500);
+    }
+
+    /** Two taps at (x, y), the second 150 ms after the first. */
+    private void doubleTap(float x, float y) throws Exception {
+        View screen = player.findViewById(R.id.cl_player);
+        long now = SystemClock.uptimeMillis();
+        for (long at : new long[] {now, now + 150}) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, x, y, 0));
+            screen.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, x, y, 0));
+        }
+        PlayAudioTest.playUntil(() -> false, 1000);
     }
 
     private boolean shown(int id) {
@@ -175,6 +203,62 @@ public class VideoControlsTest {
 
         assertTrue(((View) player.findViewById(R.id.iv_unlock).getParent()).performClick());
         assertTrue(PlayAudioTest.playUntil(() -> shown(R.id.play_control_middle) && !shown(R.id.iv_unlock), 5000));
+        assertTrue(PlaybackManager2.isPlaying());
+    }
+    @Test
+    public void horizontalSwipeSeeksFromWhereTheVideoIs() throws Exception {
+        playVideo();
+        View screen = player.findViewById(R.id.cl_player);
+        float y = screen.getHeight() / 2f;
+        // A swipe to the right over half the screen's width moves the 10-minute video on by half of it.
+        long before = PlaybackManager2.getPosition();
+        swipe(screen.getWidth() * 0.2f, y, screen.getWidth() * 0.7f, y);
+        long first = PlaybackManager2.getPosition();
+        assertTrue(first > before + 200000);
+        assertTrue(PlaybackManager2.isPlaying());
+
+        // Later a short swipe to the right moves it on again from where it plays then.
+        PlayAudioTest.playUntil(() -> false, 2000);
+        swipe(screen.getWidth() * 0.2f, y, screen.getWidth() * 0.3f, y);
+        assertTrue(PlaybackManager2.getPosition() > first + 30000);
+    }
+
+    @Test
+    public void verticalSwipeOnTheRightChangesTheVolume() throws Exception {
+        // The device's media volume stands at 7 of its 15 steps.
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
+        playVideo();
+        View screen = player.findViewById(R.id.cl_player);
+        float x = screen.getWidth() * 0.8f;
+        int before = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+
+        // A short swipe up on the right half brings up the volume bar and raises the volume.
+        swipe(x, screen.getHeight() * 0.6f, x, screen.getHeight() * 0.55f);
+        assertTrue(shown(R.id.vb_volume));
+        int raised = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        assertTrue(raised > before && raised < 15);
+
+        // A long one takes it to the stream's top and on to the loudest boost; a swipe down lowers it.
+        swipe(x, screen.getHeight() * 0.8f, x, screen.getHeight() * 0.2f);
+        assertEquals(15, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(6000, PlaybackManager2.i());
+        swipe(x, screen.getHeight() * 0.2f, x, screen.getHeight() * 0.5f);
+        assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) < 15);
+        assertEquals(0, PlaybackManager2.i());
+        assertTrue(PlaybackManager2.isPlaying());
+    }
+    @Test
+    public void doubleTapOnASideSeeksTenSeconds() throws Exception {
+        playVideo();
+        View screen = player.findViewById(R.id.cl_player);
+        // A double tap on the right side moves the video on by ten seconds, one on the left side back by ten.
+        long before = PlaybackManager2.getPosition();
+        doubleTap(screen.getWidth() * 0.9f, screen.getHeight() / 2f);
+        long on = PlaybackManager2.getPosition();
+        assertTrue(on > before + 9000 && on < before + 12000);
+        doubleTap(screen.getWidth() * 0.1f, screen.getHeight() / 2f);
+        assertTrue(PlaybackManager2.getPosition() < on - 8000);
         assertTrue(PlaybackManager2.isPlaying());
     }
 }
