@@ -18,7 +18,7 @@ interface MediaDataSource2 {
 
     val audios: List<MediaWrapper>
 
-    fun addMediasWithCallback(media: Collection<MediaWrapper>, callback: () -> Unit)
+    fun addMediasWithCallback(media: Collection<MediaWrapper>, callback: (() -> Unit)?)
 
     fun updateMedias(media: Collection<MediaWrapper>, fields: Array<String>)
 }

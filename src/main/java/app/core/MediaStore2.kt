@@ -152,12 +152,12 @@ class MediaStore2(private val externalScope: CoroutineScope) : MediaDataSource2 
         get() = AppUtils3.firstValueBlocking(this.videoMediaFlow)?.map?.values?.toList()
             ?: emptyList()
 
-    override fun addMediasWithCallback(media: Collection<MediaWrapper>, callback: () -> Unit) {
+    override fun addMediasWithCallback(media: Collection<MediaWrapper>, callback: (() -> Unit)?) {
         scope.launch {
             insertMedias(media, true)
             // The callback runs on the scope thread, after the database write has finished or
             // failed.
-            callback.invoke()
+            callback?.invoke()
         }
     }
 

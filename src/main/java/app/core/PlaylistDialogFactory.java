@@ -38,7 +38,7 @@ public final class PlaylistDialogFactory {
 
     /**
      * An intent that opens the fragment, by class name and arguments, in ContainerActivity. A null
-     * context gives no intent; null options mean the default animations without the mini player.
+     * context gives no intent; null options (or options without a source) mean the default animations.
      */
     public static Intent createContainerIntent(Context context, Fragment fragment, FragmentOptions options) {
         if (context == null) {
@@ -47,7 +47,7 @@ public final class PlaylistDialogFactory {
         Intent intent = new Intent(context, ContainerActivity.class);
         intent.putExtra("fragment_name_key", fragment.getClass().getName());
         intent.putExtra("fragment_args_key", fragment.getArguments());
-        FragmentSource source = options == null ? FragmentSource.DEFAULT : options.source;
+        FragmentSource source = options == null || options.source == null ? FragmentSource.DEFAULT : options.source;
         intent.putExtra("anim_array_key", source.animations());
         intent.putExtra("mini_player_key", options != null && options.miniPlayer);
         intent.putExtra("landscape", options != null && options.landscape);

@@ -14,6 +14,7 @@ import app.core.AppCompatTextBinding;
 import app.core.AudioFolderOperationBinding;
 import app.core.AudioPlaylistOperationBinding;
 import app.core.AuthorizeSelectBinding;
+import app.core.BaseTitleBindingImpl;
 import app.core.ButtonBarBindingImpl;
 import app.core.ChangelogFragmentBinding;
 import app.core.CoverItemBinding;
@@ -78,6 +79,7 @@ import app.core.SelectableItemBinding;
 import app.core.SelectableItemBinding2Impl;
 import app.core.SettingsBinding;
 import app.core.SingleViewBinding;
+import app.core.SlidingTabsBinding;
 import app.core.SpeedBinding;
 import app.core.SpeedSelectorBinding;
 import app.core.TimeContentBinding;
@@ -176,6 +178,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIEWHOLDERMULTIPLETITLE = 75;
   private static final int LAYOUT_LAYOUTMULTIPLESONGSOPERATION = 76;
   private static final int LAYOUT_OPEMODEITEM = 77;
+  private static final int LAYOUT_FRAGMENTSCANTABPAGE = 78;
+  private static final int LAYOUT_FOLDERTITLE = 79;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(74);
 
@@ -194,6 +198,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_hidden_medias, LAYOUT_FRAGMENTHIDDENMEDIAS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_hidden_setting, LAYOUT_FRAGMENTHIDDENSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scan_folders, LAYOUT_FRAGMENTSCANFOLDERS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scan_tab_page, LAYOUT_FRAGMENTSCANTABPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.folder_title, LAYOUT_FOLDERTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shorts_player, LAYOUT_FRAGMENTSHORTSPLAYER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_video_info_edit, LAYOUT_FRAGMENTVIDEOINFOEDIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_video_info_edit_land, LAYOUT_FRAGMENTVIDEOINFOEDITLAND);
@@ -353,6 +359,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentScanFoldersBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_scan_folders is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTSCANTABPAGE: {
+          if ("layout/fragment_scan_tab_page_0".equals(tag)) {
+            return new SlidingTabsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_scan_tab_page is invalid. Received: " + tag);
+        }
+        case LAYOUT_FOLDERTITLE: {
+          if ("layout/folder_title_0".equals(tag)) {
+            return new BaseTitleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for folder_title is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTSHORTSPLAYER: {
           if ("layout/fragment_shorts_player_0".equals(tag)) {
@@ -813,6 +831,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_hidden_medias_0", R.layout.fragment_hidden_medias);
       sKeys.put("layout/fragment_hidden_setting_0", R.layout.fragment_hidden_setting);
       sKeys.put("layout/fragment_scan_folders_0", R.layout.fragment_scan_folders);
+      sKeys.put("layout/fragment_scan_tab_page_0", R.layout.fragment_scan_tab_page);
+      sKeys.put("layout/folder_title_0", R.layout.folder_title);
       sKeys.put("layout/fragment_shorts_player_0", R.layout.fragment_shorts_player);
       sKeys.put("layout/fragment_video_info_edit_0", R.layout.fragment_video_info_edit);
       sKeys.put("layout/fragment_video_info_edit_land_0", R.layout.fragment_video_info_edit_land);

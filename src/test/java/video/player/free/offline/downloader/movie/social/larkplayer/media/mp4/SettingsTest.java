@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -16,19 +19,28 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tordevio.larkplayer.gui.audio.SongsFragment;
 import com.tordevio.larkplayer.main.MainActivity;
 import com.tordevio.larkplayer.main.settings.SettingsFragment;
+import com.tordevio.larkplayer.media_library_v2.MediaScanService;
 import com.tordevio.larkplayer.module.base.activity.ContainerActivity;
 import com.tordevio.v4.gui.fragment.bottomsheet.ModeBottomSheetFragment;
 
 import app.core.AppHelper3;
 import app.core.AppVersionUtils;
 import app.core.BannerResources;
+import app.core.MediaRepository;
+import app.core.MediaScanner2;
 import app.core.PlayerSettings;
+import app.core.StoragePaths;
 import app.core.ThemeHelper;
 import app.core.ThemeUtils;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,11 +49,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 
 /**
- * Settings, opened after the app's start: the theme mode, the auto-floating option and a notification setting chosen
- * there are kept in the app's preference stores and take effect where the app reads them.
+ * Settings, opened after the app's start: the theme mode, the auto-floating option and the notification settings chosen
+ * there are kept in the app's preference stores and take effect where the app reads them; a video folder left out of
+ * the scan in the scan settings leaves the Videos tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -115,21 +130,135 @@ public class SettingsTest {
     @Test
     public void headphoneAlertTurnedOffInNotificationSettingsIsWhatThePlugHandlerReads() throws Exception {
         MainActivity main = AppLauncher.startMain();
-        ActivityController<ContainerActivity> settings = openSettings(main);
-        settings.get().findViewById(R.id.notification_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(settings.get()).getNextStartedActivity();
-        // As on a device, the screen that settings opens is one that the manifest declares.
-        assertNotNull(main.getPackageManager().resolveActivity(next, 0));
-        ContainerActivity notifications = Robolectric.buildActivity(ContainerActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        CompoundButton headphone = notifications.findViewById(R.id.switch_two);
+        CompoundButton headphone = openNotificationSettings(main).findViewById(R.id.switch_two);
         assertTrue(headphone.isChecked());
 
         headphone.performClick();
         // The headset-plug handler of the playback service reads the setting so, with "on" when none is kept.
         assertFalse(AppVersionUtils.getBoolean("enable_notifications_headphone_detected", true));
         assertFalse(headphone.isChecked());
+    }
+
+    @Test
+    public void videoFolderLeftOutOfTheScanInSettingsLeavesTheVideosTab() throws Exception {
+        File root = emptyStorage();
+        MediaStoreStandIn store = MediaStoreStandIn.install();
+        store.addVideo(ScanLibraryTest.write(new File(root, "Movies/clip.mp4"), new byte[200_000]), "video/mp4", 90_000, 320, 240);
+        store.addVideo(ScanLibraryTest.write(new File(root, "Camera/trip.mp4"), new byte[200_000]), "video/mp4", 90_000, 320, 240);
+        MainActivity main = AppLauncher.startMain();
+        ScanLibraryTest.grantRequestedPermissions(main);
+        View home = main.getWindow().getDecorView();
+        assertTrue(AppLauncher.waitFor(() -> PlaylistTest.texts(home, R.id.ml_item_title).containsAll(List.of("clip", "trip")), 15_000));
+
+        // Settings' scan row opens the scan settings (ScanFragment, its Videos page lists the video folders); a folder
+        // row's button opens that folder's page, whose switch takes the folder out of the scan.
+        ActivityController<ContainerActivity> settings = openSettings(main);
+        settings.get().findViewById(R.id.scan_video_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ContainerActivity scan = Robolectric.buildActivity(ContainerActivity.class, AppLauncher.nextStarted(settings.get())).setup().get();
+        assertTrue(AppLauncher.waitFor(() -> PlaylistTest.withText(scan.getWindow().getDecorView(), R.id.name_view, "Movies") != null, 10_000));
+        switchFolder(scan, "Movies", true);
+
+        // The Videos tab no longer lists the folder's video; the other folder's stays.
+        assertTrue(AppLauncher.waitFor(() -> !PlaylistTest.texts(home, R.id.ml_item_title).contains("clip"), 10_000));
+        assertTrue(PlaylistTest.texts(home, R.id.ml_item_title).contains("trip"));
+        // The folder's page, opened again, shows it left out; switched back on, the video returns.
+        switchFolder(scan, "Movies", false);
+        assertTrue(AppLauncher.waitFor(() -> PlaylistTest.texts(home, R.id.ml_item_title).containsAll(List.of("clip", "trip")), 10_000));
+    }
+
+    @Test
+    public void newSongsNotificationTurnedOffInSettingsTellsOfNoSongThatAScanFinds() throws Exception {
+        File root = emptyStorage();
+        MediaStoreStandIn store = MediaStoreStandIn.install();
+        store.addAudio(ScanLibraryTest.writeWav(new File(root, "Music/first.wav"), 90), "audio/x-wav", 90_000, null, null);
+        MainActivity main = AppLauncher.startMain();
+        // The media scan service, to which the app hands its new-media notification: binding gives its binder, as on a device.
+        Intent bind = new Intent(main, MediaScanService.class);
+        ServiceController<MediaScanService> scanService = Robolectric.buildService(MediaScanService.class, bind).create();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(bind.getComponent(), scanService.get().onBind(bind));
+        ScanLibraryTest.grantRequestedPermissions(main);
+        assertTrue(AppLauncher.waitFor(() -> ScanLibraryTest.libraryMedia("first") != null, 15_000));
+        ScanLibraryTest.clickTab(main.findViewById(R.id.tab_layout), "Songs");
+        // Where the app of this JVM has scanned before, its start's scan finds the first song new and tells of it.
+        settle();
+        List<String> before = newSongsNotifications(main);
+
+        // The user turns "new songs" off in the notification settings; then a song arrives and the Songs tab's
+        // pull-to-refresh (SongsFragment.onRefresh: a new scan) finds it. No notification tells of it.
+        CompoundButton newSongs = openNotificationSettings(main).findViewById(R.id.switch_one);
+        assertTrue(newSongs.isChecked());
+        newSongs.performClick();
+        store.addAudio(ScanLibraryTest.writeWav(new File(root, "Music/second.wav"), 90), "audio/x-wav", 90_000, null, null);
+        rescanSongs(main, "second");
+        assertEquals(before, newSongsNotifications(main));
+
+        // Turned on again, the next scan's notification tells of the new songs (the one found meanwhile too).
+        newSongs.performClick();
+        store.addAudio(ScanLibraryTest.writeWav(new File(root, "Music/third.wav"), 90), "audio/x-wav", 90_000, null, null);
+        rescanSongs(main, "third");
+        int found = before.size() + 2;
+        String told = main.getResources().getQuantityString(R.plurals.new_songs_title_new, found, found);
+        assertTrue(AppLauncher.waitFor(() -> newSongsNotifications(main).equals(List.of(told)), 5_000));
+    }
+
+    /** The storage folder of the app's process (StoragePaths keeps the one it first saw), emptied. */
+    private static File emptyStorage() throws java.io.IOException {
+        ShadowEnvironment.setExternalStorageDirectory(Files.createTempDirectory("storage"));
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(StoragePaths.DEFAULT_PATH));
+        File root = Environment.getExternalStorageDirectory();
+        ScanLibraryTest.delete(root);
+        return root;
+    }
+
+    /** The Songs tab's pull-to-refresh once the app's scanner takes a new scan (none within 5 s of the last), until the song is in. */
+    private static void rescanSongs(MainActivity main, String title) throws InterruptedException {
+        MediaScanner2 scanner = MediaRepository.getInstance().fileSource;
+        assertTrue(AppLauncher.waitFor(() -> !scanner.isScanning && System.currentTimeMillis() - scanner.lastScanStartTime >= 5000, 30_000));
+        PlaylistTest.find(main.getSupportFragmentManager(), SongsFragment.class).onRefresh();
+        assertTrue(AppLauncher.waitFor(() -> ScanLibraryTest.libraryMedia(title) != null && !scanner.isScanning, 15_000));
+        settle();
+    }
+
+    /** The app gathers what a scan found for 2 s before it tells of it (and loads the newest one's cover). */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(100);
+        }
+    }
+
+    private static List<String> newSongsNotifications(MainActivity main) {
+        List<String> titles = new java.util.ArrayList<>();
+        for (Notification shown : shadowOf(main.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            CharSequence title = shown.extras.getCharSequence(Notification.EXTRA_TITLE);
+            if (title != null && title.toString().contains("song")) {
+                titles.add(title.toString());
+            }
+        }
+        return titles;
+    }
+
+    /** Settings' notification row opens the notification settings page. */
+    private static ContainerActivity openNotificationSettings(MainActivity main) {
+        ActivityController<ContainerActivity> settings = openSettings(main);
+        settings.get().findViewById(R.id.notification_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ContainerActivity notifications = Robolectric.buildActivity(ContainerActivity.class, AppLauncher.nextStarted(settings.get())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return notifications;
+    }
+
+    /** Taps the folder's row button in the scan settings, and on its page the switch (on while the folder is scanned). */
+    private static void switchFolder(ContainerActivity scan, String name, boolean scannedBefore) {
+        View row = (View) PlaylistTest.withText(scan.getWindow().getDecorView(), R.id.name_view, name).getParent();
+        row.findViewById(R.id.click_area).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ContainerActivity folder = Robolectric.buildActivity(ContainerActivity.class, AppLauncher.nextStarted(scan)).setup().get();
+        CompoundButton scanned = folder.findViewById(R.id.switch_filter);
+        assertEquals(scannedBefore, scanned.isChecked());
+        scanned.performClick();
+        folder.finish();
     }
 
     /** Opens settings as the app does: its deep link larkplayer://setting/main, which FragmentLauncher turns into this intent. */
