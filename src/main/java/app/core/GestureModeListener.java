@@ -1,12 +1,13 @@
 package app.core;
 
+import com.tordevio.larkplayer.module.video.player.BaseVideoPlayerFragment;
 import com.tordevio.larkplayer.module.video.player.VideoGestureLayout;
 
 /**
  * Kind 0 is told the gesture mode that a touch on the video takes: a horizontal drag (2) seeks on
- * from the position now, a vertical drag on the right half (5) brings up the volume bar at the
- * volume now. Kind 1 is told the area of a double tap: the left side (1) goes back, the right side
- * (2) goes on.
+ * from the position now, a vertical drag on the left half (4) brings up the brightness bar at the
+ * brightness now, one on the right half (5) the volume bar at the volume now. Kind 1 is told the
+ * area of a double tap: the left side (1) goes back, the right side (2) goes on.
  */
 public final class GestureModeListener implements IntCallback {
     public final VideoGestureLayout layout;
@@ -31,6 +32,12 @@ public final class GestureModeListener implements IntCallback {
             bridge.updateElapsedTime(Boolean.TRUE, 0.0f);
         } else if (value == 5 && bridge.scrollTracker != null) {
             bridge.scrollTracker.onVolumeGestureEnd();
+        } else if (value == 4 && bridge.scrollTracker != null) {
+            PlayerControlPresenter presenter = bridge.scrollTracker.presenter;
+            if (!((BaseVideoPlayerFragment) presenter.getOperation()).isSubContentShowing()) {
+                PlayerControlPresenter.showBrightnessBar(presenter);
+                presenter.brightnessController.originalBrightness = presenter.binding.brightnessBar.getProgress();
+            }
         }
     }
 }

@@ -249,6 +249,22 @@ public class VideoControlsTest {
         assertTrue(PlaybackManager2.isPlaying());
     }
     @Test
+    public void verticalSwipeOnTheLeftChangesTheBrightness() throws Exception {
+        playVideo();
+        View screen = player.findViewById(R.id.cl_player);
+        float x = screen.getWidth() * 0.2f;
+        float before = player.getWindow().getAttributes().screenBrightness;
+
+        // A swipe up on the left half brings up the brightness bar and brightens the screen; a second, shorter one
+        // brightens it on from there.
+        swipe(x, screen.getHeight() * 0.6f, x, screen.getHeight() * 0.5f);
+        assertTrue(shown(R.id.vb_brightness));
+        float raised = player.getWindow().getAttributes().screenBrightness;
+        assertTrue(raised > before);
+        swipe(x, screen.getHeight() * 0.6f, x, screen.getHeight() * 0.55f);
+        assertTrue(player.getWindow().getAttributes().screenBrightness > raised);
+    }
+    @Test
     public void doubleTapOnASideSeeksTenSeconds() throws Exception {
         playVideo();
         View screen = player.findViewById(R.id.cl_player);
