@@ -110,7 +110,7 @@ public class PlaylistTest {
         }).get();
     }
 
-    /** Puts the videos in storage and MediaStore, starts the app, grants storage and waits for the app's scan. */
+    /** Puts the videos in storage and MediaStore, starts the app, grants storage and waits until the app's scan has them all. */
     private void startWithVideos(String... titles) throws Exception {
         for (String title : titles) {
             File file = new File(root, "Movies/" + title + ".mp4");
@@ -125,7 +125,7 @@ public class PlaylistTest {
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
-        assertTrue(AppLauncher.waitFor(() -> libraryMedia(titles[titles.length - 1]) != null, 15_000));
+        assertTrue(AppLauncher.waitFor(() -> java.util.Arrays.stream(titles).allMatch(t -> libraryMedia(t) != null), 15_000));
     }
 
     /** The library's media of the title in this test's storage (the library outlives a test here, as the process does). */

@@ -420,7 +420,8 @@ public class PrivacyFolderTest {
         assertTrue(AppLauncher.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             for (Intent next; player[0] == null && (next = AppLauncher.nextStarted(folder)) != null; ) {
-                player[0] = VideoPlayerActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+                player[0] = next.getComponent() != null
+                        && VideoPlayerActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
             }
             return player[0] != null;
         }, 10000));
