@@ -1,6 +1,7 @@
 package video.player.free.offline.downloader.movie.social.larkplayer.media.mp4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +104,9 @@ public class PlayerControlsTest {
             tap(screen, screen.getWidth() / 2f, screen.findViewById(R.id.mini_background).getY() + 10);
         }
         assertTrue(PlayAudioTest.playUntil(() -> isDetail(screen), 5000));
+        // One song's title block shows, not the next song's beside it.
+        assertTrue(screen.findViewById(R.id.song_title).isShown());
+        assertFalse(screen.findViewById(R.id.song_title_right).isShown());
         View play = screen.findViewById(R.id.action_play);
         play.performClick();
         assertTrue(PlayAudioTest.playUntil(() -> !audio.playback.isPlaying(), 5000));

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -107,6 +108,9 @@ public class SettingsTest {
         ActivityController<ContainerActivity> container = openSettings(main);
         CompoundButton autoFloating = container.get().findViewById(R.id.sw_auto_floating);
         assertFalse(autoFloating.isChecked());
+        // The switch draws its track and thumb.
+        assertNotNull(((SwitchCompat) autoFloating).getTrackDrawable());
+        assertNotNull(((SwitchCompat) autoFloating).getThumbDrawable());
         ShadowSettings.setCanDrawOverlays(false);
 
         autoFloating.performClick();

@@ -1,6 +1,7 @@
 package video.player.free.offline.downloader.movie.social.larkplayer.media.mp4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,8 @@ public class VideoFolderTest {
         View folder = openFolder("Movies", "Movies/alpha.mp4:90", "Movies/beta.mp4:90", "Trips/gamma.mp4:90");
         // The page lists exactly that folder's videos.
         assertEquals(Set.of("alpha", "beta"), ScanLibraryTest.shownTitles(folder, R.id.ml_item_title, new TreeSet<>()));
+        // The page covers the tabs beneath it.
+        assertNotNull(folder.getBackground());
 
         // A tap on "beta" (LocalVideoViewHolder) queues the folder's videos from it; the service asks the app to open
         // the video player, which runs here as Android would run it, and plays.
