@@ -12,7 +12,8 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  */
 public class DiscoverItemBinding extends ViewDataBinding {
     public final ImageView cover;
-    public OnClickListener clickListener;
+    // Not public: Kotlin callers' binding.clickListener = ... then goes through setClickListener, which sets it on the tile.
+    protected OnClickListener clickListener;
     public RecommendAppInfo appInfo;
 
     public DiscoverItemBinding(Object component, View root) {

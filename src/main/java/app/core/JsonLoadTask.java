@@ -26,12 +26,17 @@ public final class JsonLoadTask extends AsyncTask {
         TypedKey callback = this.callback;
         if (list != null) {
             HashMap result = new HashMap<>();
-            new ReflectedInstance(this.adapter);
+            ReflectedInstance handler = new ReflectedInstance(this.adapter);
             Iterator iterator = list.iterator();
 
-            if (iterator.hasNext()) {
-                Failures.raise(iterator.next());
-                throw null;
+            // Each entry names a method of this handler that takes no parameters; its value is answered under that name.
+            while (iterator.hasNext()) {
+                String name = (String) iterator.next();
+                try {
+                    result.put(name, handler.invoke(name));
+                } catch (ReflectiveOperationException e) {
+                    e.printStackTrace();
+                }
             }
 
             callback.descriptor.sendResult(result, callback.key);

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -21,6 +24,8 @@ import com.tordevio.larkplayer.main.MainActivity;
 import com.tordevio.larkplayer.main.MainFragment;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -33,6 +38,9 @@ final class AppLauncher {
 
     /** Where the next start sets the device's clock: each start a day on, past every time that an earlier one kept. */
     private static long nextStart = 0;
+
+    /** The application whose declared providers are created: one process's providers are created once. */
+    private static Application providersCreatedFor;
 
     private AppLauncher() {
     }
@@ -48,6 +56,29 @@ final class AppLauncher {
         return playback;
     }
 
+    /**
+     * Robolectric creates none of the content providers that the manifest declares (its test environment leaves
+     * installContentProviders off). As Android does when it starts the app's process, each is created in initOrder,
+     * attached to its ProviderInfo and registered under its authorities (InitProvider then keeps the application).
+     */
+    static void createDeclaredProviders() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        if (providersCreatedFor == app) {
+            return;
+        }
+        providersCreatedFor = app;
+        ProviderInfo[] providers;
+        try {
+            providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        Arrays.sort(providers, Comparator.comparingInt((ProviderInfo info) -> info.initOrder).reversed());
+        for (ProviderInfo info : providers) {
+            Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
+        }
+    }
+
     /** Launches the app from its launcher entry and returns the MainActivity that the entry routes to, set up and idle. */
     static MainActivity startMain() throws ClassNotFoundException, InterruptedException {
         // The JVM keeps the app's statics from an earlier test. As in a new process, the last main screen is gone (its
@@ -61,6 +92,7 @@ final class AppLauncher {
         InflatedViewCache.primaryPool.entries.clear();
         nextStart += Duration.ofDays(1).toMillis();
         ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, nextStart - SystemClock.elapsedRealtime())));
+        createDeclaredProviders();
         bindPlaybackService();
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         Intent launch = pm.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
