@@ -110,27 +110,6 @@ public final class MediaQueueManager {
     playQueueShuffler.refreshQueue(playerCallback);
   }
 
-  /**
-   * Puts the queue back in list order after a shuffle: the list order kept in backing returns to
-   * items, and the current media keeps being current at its index there.
-   */
-  public final void restoreOrder() {
-    MediaListController mediaListController = (MediaListController) this.playlist;
-    MediaWrapper current = getCurrent();
-    synchronized (mediaListController) {
-      if (!mediaListController.connected) {
-        return;
-      }
-      mediaListController.connected = false;
-      ArrayList items = (ArrayList) mediaListController.items;
-      items.clear();
-      items.addAll((ArrayList) mediaListController.backing);
-      ((ArrayList) mediaListController.backing).clear();
-    }
-    ((PlayQueueShuffler) this.holder).currentIndex = ((ArrayList) mediaListController.items).indexOf(current);
-    mediaListController.notifyChange(4, 0, 0);
-  }
-
   public MediaQueueManager(TypedDelegate cache) {
     playlist = new MediaListController();
     cancelled = new AtomicBoolean(false);

@@ -20,7 +20,6 @@ public final class PlaybackController2 {
     /** Audio (primary) and video (secondary) play modes. */
     public CounterState counter;
     public MediaQueueManager mediaQueueManager;
-    public final PlayModeSettings playModeSettings = new PlayModeSettings();
     /** Where the current play was started from, for reports. */
     public String playSource;
     /** The current video plays as audio only (setForcePlayAsAudio). */

@@ -937,7 +937,7 @@ public final class PlaybackManager implements PlaybackCallback {
       }
       play(index, "not_player_click", true, trackCast, false, fromRemote);
       boolean empty = list.isEmpty();
-      // An empty list keeps this true, so the online order mode decides. A network first item
+      // An empty list keeps this true, so the video play mode decides. A network first item
       // counts as online only without flag 4 and outside a new source.
       boolean networkFirst = true;
       if (!empty) {
@@ -945,10 +945,11 @@ public final class PlaybackManager implements PlaybackCallback {
          networkFirst = first != null && first.isSearchResult() && !first.hasFlag(4) && !newSource;
       }
       PlaybackController2 controller2 = this.controller;
-      PlayModeSettings settings = controller2.playModeSettings;
-      // Order mode 0 restores the queue to list order.
-      if (networkFirst ? settings.onlineOrderMode == 0 : settings.localOrderMode == 0) {
-         controller2.mediaQueueManager.restoreOrder();
+      CounterState settings = controller2.counter;
+      // The new list's play mode (video: secondary, audio: primary) 0 is shuffle: the queue is
+      // shuffled around the item that plays.
+      if (networkFirst ? settings.secondary == 0 : settings.primary == 0) {
+         controller2.mediaQueueManager.launchJob();
       }
    }
 

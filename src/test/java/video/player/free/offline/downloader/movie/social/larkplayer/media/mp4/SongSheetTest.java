@@ -1,6 +1,7 @@
 package video.player.free.offline.downloader.movie.social.larkplayer.media.mp4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.tordevio.v4.gui.fragment.MotionAudioPlayerFragment;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -87,8 +89,9 @@ public class SongSheetTest {
 
     @Test
     public void theShuffleButtonPlaysAllSongsShuffled() throws Exception {
-        View screen = startWithSongs("a", "b", "c");
+        View screen = startWithSongs("a", "b", "c", "d", "e", "f", "g");
         Set<String> listed = ScanLibraryTest.shownTitles(screen, R.id.song_title, new TreeSet<>());
+        List<String> tabOrder = new ArrayList<>(ScanLibraryTest.shownTitles(screen, R.id.song_title, new LinkedHashSet<>()));
 
         View shuffle = screen.findViewById(R.id.iv_shuffle);
         assertTrue(shuffle.isShown());
@@ -98,6 +101,9 @@ public class SongSheetTest {
         assertEquals(0, PlaybackManager2.getPlayMode(false));
         assertEquals(listed, new TreeSet<>(PlayQueueTest.queueTitles()));
         assertEquals(listed.size(), PlayQueueTest.queueTitles().size());
+        // Played shuffled from the playing song on: the queue leaves the tab's order (7 songs: it keeps it 1 time in 5,040).
+        assertEquals(PlayQueueTest.playing(), PlayQueueTest.queueTitles().get(0));
+        assertNotEquals(tabOrder, PlayQueueTest.queueTitles());
         // The player's page opens on the playing song (CommonUtils.onPlayButtonClick).
         assertTrue(PlayAudioTest.playUntil(() -> {
             MotionAudioPlayerFragment player = PlaylistTest.find(main.getSupportFragmentManager(), MotionAudioPlayerFragment.class);
