@@ -79,7 +79,11 @@ class SearchHistoryViewHolder(context: Context, itemView: View) :
                         data,
                         position = (extra as? BannerExtra)?.value as? String ?: "Music"
                     ) as List<Any>
-                )
+                ) {
+                    // The flexbox lines of a wrap_content list are laid out from the height of its
+                    // last pass: once the keywords are in, a new pass lays out every line.
+                    itemView.findViewById<RecyclerView?>(R.id.rv_search_history)?.let { list -> list.post { list.requestLayout() } }
+                }
             }
         }
     }

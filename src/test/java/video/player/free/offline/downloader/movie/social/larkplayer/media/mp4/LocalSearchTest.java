@@ -66,6 +66,8 @@ public class LocalSearchTest {
      */
     @After
     public void leaveTheApp() {
+        // The history is kept in the app's preferences, which outlive a test here.
+        AppPrefs.cleanSearchHistory();
         if (main == null) {
             return;
         }
@@ -217,6 +219,24 @@ public class LocalSearchTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(), AppPrefs.getSearchHistory());
         assertFalse(texts(history, new ArrayList<>()).contains("rain"));
+    }
+
+    /** Two queries submitted one after the other both stay in the history that the search page shows, newest first. */
+    @Test
+    public void theHistoryShowsEveryQuery() throws Exception {
+        main = AppLauncher.startMain();
+        EditText box = openSearch();
+        for (String query : new String[]{"Rome", "paris"}) {
+            box.setText(query);
+            box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            box.setText("");
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View history = searchPage("hot_search").getView();
+        // The list's rows come in with the frames that the display draws (their animations run).
+        PlayAudioTest.playUntil(() -> texts(history, new ArrayList<>()).containsAll(List.of("paris", "Rome")), 5_000);
+        List<String> shown = texts(history, new ArrayList<>());
+        assertTrue(shown.toString(), shown.indexOf("paris") >= 0 && shown.indexOf("paris") < shown.indexOf("Rome"));
     }
 
     private static List<String> texts(View view, List<String> out) {
