@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.tordevio.larkplayer.main.MainActivity;
 import com.tordevio.larkplayer.module.base.widget.LPButton;
 import com.tordevio.larkplayer.module.base.widget.LPDefaultCoverImageView;
+import com.tordevio.larkplayer.module.other.scoreguide.ScoreGuideDialog;
 import com.tordevio.v4.gui.fragment.MotionAudioPlayerFragment;
 import com.tordevio.v4.gui.fragment.MotionPlayingListFragment;
 
@@ -92,8 +93,8 @@ public final class MotionTransitionListener extends MotionListenerBase {
                             motionAudioPlayerFragment.markUseStart(true);
                             FragmentActivity fragmentActivityRequireActivity = motionAudioPlayerFragment.requireActivity();
                             Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity(...)");
-                            if (!AppHelper.showBatteryOptimizationDialog(fragmentActivityRequireActivity, "play_detail") && !Boolean.TRUE.equals(SystemUtils.isIgnoringBatteryOptimizations(fragmentActivityRequireActivity))) {
-                                PermissionGuide.show(fragmentActivityRequireActivity);
+                            if (!AppHelper.showBatteryOptimizationDialog(fragmentActivityRequireActivity, "play_detail") && !ScoreGuideDialog.Companion.isShowing()) {
+                                ScoreGuideDialog.show(fragmentActivityRequireActivity);
                             }
                             View view3 = motionAudioPlayerFragment.getCoverShadowEndLeft();
                             if (view3 != null) {

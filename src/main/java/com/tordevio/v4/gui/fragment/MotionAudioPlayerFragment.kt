@@ -31,6 +31,7 @@ import com.tordevio.larkplayer.eventbus.CurrentPlayListUpdateEvent
 import com.tordevio.larkplayer.feature.theme.ThemeChangeEvent
 import com.tordevio.larkplayer.main.MiniBarAnimConfig
 import com.tordevio.larkplayer.media.MediaWrapper
+import com.tordevio.larkplayer.module.other.scoreguide.ScoreGuideDialog
 import com.tordevio.larkplayer.module.base.widget.LPButton
 import com.tordevio.larkplayer.module.base.widget.LPConstraintLayout
 import com.tordevio.larkplayer.module.base.widget.LPImageView
@@ -67,7 +68,6 @@ import app.core.MotionHelper
 import app.core.MotionPlayerCallback
 import app.core.MotionStateRunnable
 import app.core.MotionTransitionListener
-import app.core.PermissionGuide
 import app.core.PlaybackErrorHandler
 import app.core.PlaybackManager2
 import app.core.PlaybackModeState
@@ -868,11 +868,11 @@ class MotionAudioPlayerFragment : PlayerFragment() {
         }
         if (initialState == STATE_DETAIL) {
             val activity = requireActivity()
-            // The permission guide is shown only when the battery dialog was not shown and the app
-            // is not exempt from optimizations.
+            // The rating guide is offered only when the battery dialog was not shown and the guide
+            // is not showing already.
             if (!AppHelper.showBatteryOptimizationDialog(activity, "play_detail")) {
-                if (SystemUtils.isIgnoringBatteryOptimizations(activity) != true) {
-                    PermissionGuide.show(activity)
+                if (!ScoreGuideDialog.isShowing) {
+                    ScoreGuideDialog.show(activity)
                 }
             }
         }

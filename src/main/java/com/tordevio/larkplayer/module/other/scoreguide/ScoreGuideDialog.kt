@@ -1,5 +1,6 @@
 package com.tordevio.larkplayer.module.other.scoreguide
 
+import android.app.Activity
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -19,7 +20,13 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
+import app.core.AppPrefs
+import app.core.AppUtils3
+import app.core.ConfigProvider
 import app.core.DialogScoreGuideBinding
+import app.core.FeedbackLogger
+import app.core.LazyValueSupplier2
+import com.tordevio.larkplayer.config.GoogleReviewConfig
 import app.core.ViewUtils
 import app.core.ScoreGuideTextSupplier
 import app.core.ScoreGuideViewModel
@@ -155,5 +162,27 @@ class ScoreGuideDialog : BaseDialogFragment(), View.OnClickListener {
          */
         var isShowing = false
 
+        /**
+         * Offers the rating guide on its own (position source "auto") while the user may be asked,
+         * as the google_review_config setting gives it: not sent to the store yet, asked fewer
+         * times than canReviewCount, within its window after the first run and after its count
+         * of played songs.
+         */
+        @JvmStatic
+        fun show(activity: Activity) {
+            val prefs = FeedbackLogger.getPrefsEditor().sharedPreferences
+            val config = ConfigProvider.GOOGLE_REVIEW.invoke() as GoogleReviewConfig
+            if (prefs.getBoolean("key_score_jump_to_gp", false) ||
+                prefs.getInt("key_score_guide_showed_times", 0) >= config.canReviewCount ||
+                AppPrefs.getSongPlayCount() < config.canReviewPlaySongsCount
+            ) {
+                return
+            }
+            val firstRun = LazyValueSupplier2.FIRST_RUN_TIME.value
+            if (firstRun <= 0L || System.currentTimeMillis() - firstRun !in config.canReviewTimeLimitMin..config.canReviewTimeLimitMax) {
+                return
+            }
+            AppUtils3.showDialogFragmentSafely(activity, ScoreGuideDialog(), "score_guide_dialog")
+        }
     }
 }

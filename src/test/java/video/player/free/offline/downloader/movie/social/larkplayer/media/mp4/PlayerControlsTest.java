@@ -1,6 +1,7 @@
 package video.player.free.offline.downloader.movie.social.larkplayer.media.mp4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import android.widget.TextView;
 import app.core.MediaDatabase;
 import app.core.MediaRepository;
 import app.core.PlaybackManager2;
+import com.tordevio.larkplayer.module.other.setting.BatteryGuideActivity;
 import com.tordevio.v4.gui.fragment.MotionPlayingListFragment;
 
 import androidx.fragment.app.DialogFragment;
@@ -99,10 +101,18 @@ public class PlayerControlsTest {
         assertTrue(PlayAudioTest.playUntil(() -> audio.main.findViewById(R.id.motion_layout) != null
                 && (miniBarShown() || isDetail(audio.main.findViewById(R.id.motion_layout))), 5000));
         MotionLayout screen = audio.main.findViewById(R.id.motion_layout);
-        if (miniBarShown()) {
-            tap(screen, screen.getWidth() / 2f, screen.findViewById(R.id.mini_background).getY() + 10);
+        // The user opens it from the mini player (the back key takes an open player screen down to it).
+        if (!miniBarShown()) {
+            assertTrue(PlayAudioTest.playUntil(drawn(screen, () -> isDetail(screen)), 5000));
+            audio.main.onBackPressed();
+            assertTrue(PlayAudioTest.playUntil(drawn(screen, () -> screen.getCurrentState() == R.id.audio_mini_state && miniBarShown()), 5000));
         }
-        assertTrue(PlayAudioTest.playUntil(() -> isDetail(screen), 5000));
+        tap(screen, screen.getWidth() / 2f, screen.findViewById(R.id.mini_background).getY() + 10);
+        assertTrue(PlayQueueTest.drawFramesUntil(screen, () -> PlayQueueTest.settledAt(screen, R.id.audio_detail_state)));
+        // Opening it starts no battery guide (what it may offer is the rating guide, once that is due).
+        for (Intent started; (started = shadowOf(audio.main).getNextStartedActivity()) != null; ) {
+            assertNotEquals(BatteryGuideActivity.class.getName(), started.getComponent() == null ? null : started.getComponent().getClassName());
+        }
         View play = screen.findViewById(R.id.action_play);
         play.performClick();
         assertTrue(PlayAudioTest.playUntil(() -> !audio.playback.isPlaying(), 5000));
