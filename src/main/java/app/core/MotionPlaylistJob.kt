@@ -68,6 +68,7 @@ suspend fun motionPlaylistJob(fragment: MotionAudioPlayerFragment) {
 
 /** The saved audio queue: the stored list holds space-separated, uri-encoded locations. */
 fun loadSavedAudioQueue(): List<MediaWrapper> {
-    val stored = AppPrefs.getPrefs().getString("audio_list", "") ?: ""
+    // MainTaskRunner keeps it in the <package>_preferences file.
+    val stored = AppUtils2.getPreferences(LarkPlayerApplication.instance).preferences.getString("audio_list", "") ?: ""
     return stored.trim().split(" ").filter { it.isNotEmpty() }.map { MediaWrapper(android.net.Uri.decode(it)) }
 }

@@ -29,9 +29,11 @@ suspend fun WaveformLoader(holder: ChildJobHolder, media: MediaWrapper, source: 
                         WaveData(1, null)
                     } else {
                         val waveArray = FloatArray(25)
-                        val count = maxOf(normalized.size, 25)
-                        // Samples per bin: 1000 normalized samples give a chunk size of 40.
-                        val chunkSize = normalized.size / 25
+                        // Samples per bin: 1000 normalized samples give a chunk size of 40; fewer
+                        // than 25 samples fill one bin each.
+                        val chunkSize = maxOf(normalized.size / 25, 1)
+                        // Only whole chunks, at most 25, are read: samples past them are left out.
+                        val count = minOf(normalized.size, chunkSize * 25)
                         var currentSum = 0.0
                         var maxVal = 0f
                         for (i in 0 until count) {
