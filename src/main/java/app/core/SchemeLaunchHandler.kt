@@ -1,5 +1,6 @@
 package app.core
 
+import android.net.Uri
 import androidx.fragment.app.Fragment
 import com.tordevio.larkplayer.app.scheme.exception.SchemeNotFoundException
 import com.tordevio.larkplayer.app.scheme.launcher.DefaultLauncher
@@ -19,6 +20,9 @@ class SchemeLaunchHandler : Interceptor {
         // Launcher class is built through its no-argument constructor; a failed build or any other
         // class gives no launcher.
         val launcher: Launcher? = when {
+            // A route of the app's own scheme that the map lacks has no launcher: viewed, it would come
+            // back to RedirectActivity's filter.
+            clazz == null && "larkplayer" == Uri.parse(schemeName).scheme -> null
             clazz == null -> DefaultLauncher()
             Fragment::class.java.isAssignableFrom(clazz) -> FragmentLauncher()
             Launcher::class.java.isAssignableFrom(clazz) -> {
@@ -37,10 +41,10 @@ class SchemeLaunchHandler : Interceptor {
         val intent = launcher?.createIntent(context, request)
         val callback = request.userInfo
         // A missing intent or a false launch result is reported as SchemeNotFoundException through
-        // userInfo; a successful launch reports nothing.
+        // userInfo, where the caller gave one; a successful launch reports nothing.
         when {
-            intent == null -> callback(SchemeNotFoundException(actionName))
-            launcher?.launchIntent(context, intent) == false -> callback(SchemeNotFoundException(actionName))
+            intent == null -> callback?.invoke(SchemeNotFoundException(actionName))
+            launcher?.launchIntent(context, intent) == false -> callback?.invoke(SchemeNotFoundException(actionName))
         }
     }
 }

@@ -82,6 +82,7 @@ class RedirectActivity : BaseMusicActivity() {
             SystemUtils.isDebugLoggerEnabled()
         }
         if (handled) {
+            finish()
             return true
         }
 
@@ -96,6 +97,12 @@ class RedirectActivity : BaseMusicActivity() {
                 finish()
                 return true
             }
+        }
+        // A larkplayer:// route that another app or NavigationUtils.handleDeepLink views.
+        if (data != null && "larkplayer" == data.scheme) {
+            Analytics3.dispatchInterceptors(this, EventParams(AppUtils6.buildDeepLink(data.toString())))
+            finish()
+            return true
         }
         if (intent.getBooleanExtra("extra_direct_to_main", false) ||
             intent.getBooleanExtra("extra_direct_to_audioplayer", false)
@@ -150,6 +157,13 @@ class RedirectActivity : BaseMusicActivity() {
                 clonedIntent.setClass(this, MainActivity::class.java).setFlags(0)
                 startActivity(clonedIntent)
             }
+            finish()
+            return true
+        }
+        // The route that MainActivity takes from action_intent on a start, for the main screen that is up.
+        val actionIntent = intent.getStringExtra("action_intent")
+        if (!actionIntent.isNullOrEmpty()) {
+            NavigationUtils.handleUri(this, actionIntent)
             finish()
             return true
         }

@@ -37,7 +37,9 @@ class MainActivityLauncher : Launcher {
         if (!TextUtils.isEmpty(path)) {
             // Non-push sources are sent as an event to MainActivity. Push sources start
             // MainActivity directly.
-            if (!AppHelper.isPushUrl(intent.getStringExtra("key_source"))) {
+            // Without a main screen up (a cold start) nobody would receive the event: the main screen
+            // is started on the tab, as for a push.
+            if (!AppHelper.isPushUrl(intent.getStringExtra("key_source")) && MainActivity.instance != null) {
                 // is_finish is removed so it is not copied into the tab params below.
                 if (bundle != null && bundle.getBoolean("is_finish")) {
                     bundle.remove("is_finish")
@@ -121,9 +123,9 @@ class MainActivityLauncher : Launcher {
                 "/shorts" -> "Shorts"
                 "/playlists" -> "VideoPlaylists"
                 else -> when (path) {
-                    "albums" -> "Albums"
-                    "folder" -> "Folder"
-                    "artists" -> "Artists"
+                    "/albums" -> "Albums"
+                    "/folder" -> "Folder"
+                    "/artists" -> "Artists"
                     else -> null
                 }
             }

@@ -1,0 +1,158 @@
+package video.player.free.offline.downloader.movie.social.larkplayer.media.mp4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.tordevio.larkplayer.main.MainActivity;
+import com.tordevio.larkplayer.main.MainFragment;
+import com.tordevio.larkplayer.main.settings.SettingsFragment;
+import com.tordevio.larkplayer.module.base.activity.ContainerActivity;
+import com.tordevio.v4.gui.fragment.SearchContentFragment;
+import com.tordevio.v4.gui.fragment.multiple.VideosOperationFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Links from outside: another app views a larkvideo:// link (its route in the action parameter) or a larkplayer://
+ * route, or the launcher entry carries a route (action_intent, a push's action). The system picks RedirectActivity by
+ * the manifest's filters; the route reaches its page through the scheme interceptors (SchemeLaunchHandler,
+ * SchemeMapImpl's launchers). Each activity that the app starts is run as Android would run it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void aLinkOnAColdStartOpensTheMainScreenOnItsTab() throws Exception {
+        closeMain(AppLauncher.startMain());
+        Uri link = Uri.parse("larkvideo://deeplink").buildUpon().appendQueryParameter("action", "larkplayer://main/shorts").build();
+
+        Activity entry = open(new Intent(Intent.ACTION_VIEW, link));
+
+        assertTrue(entry.isFinishing());
+        assertEquals("Shorts", tab(run(started(entry))));
+    }
+
+    @Test
+    public void aPushRouteOnTheLauncherEntryOnAColdStartOpensTheMainScreenOnItsTab() throws Exception {
+        closeMain(AppLauncher.startMain());
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                .putExtra("action", "larkplayer://main/shorts");
+
+        Activity entry = open(launch);
+
+        assertTrue(entry.isFinishing());
+        assertEquals("Shorts", tab(run(started(entry))));
+    }
+
+    @Test
+    public void routesFromAnotherAppOpenTheSearchWithItsQueryTheSettingsAndAMultipleOperationPage() throws Exception {
+        MainActivity main = AppLauncher.startMain();
+
+        // The search page opens on the main screen that is up, with the query of the route.
+        run(started(open(view("larkplayer://search/search_pager?query=rain"))));
+        Fragment search = main.getSupportFragmentManager().findFragmentById(R.id.second_fragment_coordinator);
+        assertTrue(search instanceof SearchContentFragment);
+        assertEquals("rain", search.getArguments().getString("query"));
+
+        Activity settings = run(started(open(view("larkplayer://setting/main"))));
+        assertTrue(page(settings) instanceof SettingsFragment);
+        Uri link = Uri.parse("larkvideo://offline").buildUpon().appendQueryParameter("action", "larkplayer://videos/multiple_operation").build();
+        Activity operation = run(started(open(new Intent(Intent.ACTION_VIEW, link))));
+        assertTrue(page(operation) instanceof VideosOperationFragment);
+    }
+
+    @Test
+    public void aRouteOnTheLauncherEntrySwitchesTheTabOfTheMainScreenThatIsUp() throws Exception {
+        MainActivity main = AppLauncher.startMain();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                .putExtra("action_intent", "larkplayer://main/folder");
+
+        // The entry hands the route to NavigationUtils.handleUri, which views it; the system brings it back to the entry.
+        Activity entry = open(launch);
+        Intent viewed = started(entry);
+        assertTrue(entry.isFinishing());
+        open(viewed);
+
+        assertEquals("Folder", tab(main));
+    }
+
+    @Test
+    public void anUnknownRouteOpensNothing() throws Exception {
+        AppLauncher.startMain();
+
+        Activity entry = open(view("larkplayer://nowhere/page?id=1"));
+
+        assertTrue(entry.isFinishing());
+        assertNull(started(entry));
+    }
+
+    /** The next screen of the app that was started; others (the permission dialog) pass. */
+    private Intent started(Activity from) {
+        for (Intent next; (next = AppLauncher.nextStarted(from)) != null; ) {
+            String to = next.getComponent() != null ? next.getComponent().getPackageName() : next.getPackage();
+            if (to == null || to.equals(app.getPackageName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    private static Intent view(String route) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(route));
+    }
+
+    /** The system resolves the intent through the manifest's filters and runs the activity it picks. */
+    private Activity open(Intent intent) throws Exception {
+        ActivityInfo picked = app.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY).activityInfo;
+        return run(intent.setClassName(app, picked.targetActivity != null ? picked.targetActivity : picked.name));
+    }
+
+    private static Activity run(Intent intent) throws ClassNotFoundException {
+        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static Fragment page(Activity container) {
+        assertTrue(container instanceof ContainerActivity);
+        return ((FragmentActivity) container).getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    /** The tab that the main screen shows, once its tabs are up. */
+    private static String tab(Activity main) throws InterruptedException {
+        Fragment[] tabs = new Fragment[1];
+        AppLauncher.waitFor(() -> (tabs[0] = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("main_pager")) instanceof MainFragment
+                && ((MainFragment) tabs[0]).getContentHolder() != null, 10000);
+        return ((MainFragment) tabs[0]).getCurrentTab();
+    }
+
+    /** The user leaves the app: its main screen is gone. */
+    private static void closeMain(Activity main) {
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(main);
+        system.callActivityOnStop(main);
+        system.callActivityOnDestroy(main);
+    }
+}
