@@ -9,9 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.hardware.biometrics.BiometricManager;
 import android.net.Uri;
@@ -40,6 +42,7 @@ import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.larkplayer.module.base.activity.ContainerActivity;
 import com.tordevio.larkplayer.module.video.player.VideoPlayerActivity;
 import com.tordevio.larkplayer.privacy.activity.ChangePwdActivity;
+import com.tordevio.larkplayer.privacy.activity.LockFromSendActivity;
 import com.tordevio.larkplayer.privacy.activity.PatternSetActivity;
 import com.tordevio.larkplayer.privacy.fragment.ImportVideosFragment;
 import com.tordevio.larkplayer.privacy.fragment.PrivacyFolderFragment;
@@ -69,6 +72,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -295,13 +299,16 @@ public class PrivacyFolderTest {
         assertTrue(AppLauncher.waitFor(() -> list.adapter.getCurrentList().stream().noneMatch(row -> inFolder.equals(((ItemData) row).data)), 5000));
     }
 
-    /** A folder set up on an earlier run: the Android/media tree granted, its .privacy folder made, password 1234 on. */
+    /**
+     * A folder set up and entered on an earlier run: the Android/media tree granted, its .privacy folder made, password
+     * 1234 on.
+     */
     private static void folderOfAnEarlierRun() {
         ExternalStorageDocumentsStandIn.install();
         new File(Environment.getExternalStorageDirectory(), "Android/media/.privacy").mkdirs();
         Uri tree = DocumentsContract.buildTreeDocumentUri(ExternalStorageDocumentsStandIn.AUTHORITY, "primary:Android/media");
         privacyConfig().edit().putString("privacy_uri", tree.toString()).putString("privacy_password", "1234")
-                .putBoolean("use_password", true).commit();
+                .putBoolean("use_password", true).putBoolean("first_enter_privacy_folder", false).commit();
     }
 
     @Test
@@ -368,15 +375,26 @@ public class PrivacyFolderTest {
         assertTrue(AppLauncher.waitFor(() -> !safe.folderFragment.isHidden(), 5000));
     }
 
-    /** The app's statics (its media lists) outlive one test's application here: this test's video is told by name. */
-    private static boolean isLockedSecret(Object media) {
-        return media instanceof MediaWrapper && ((MediaWrapper) media).getUri().toString().endsWith("%2F.privacy%2Fsecret_wavlock");
+    /** The app's statics (its media lists) outlive one test's application here: a test's video is told by name. */
+    private static boolean isLocked(Object media, String name) {
+        return media instanceof MediaWrapper && ((MediaWrapper) media).getUri().toString().endsWith("%2F.privacy%2F" + name);
     }
 
-    @Test
-    public void aLockedVideoPlaysFromTheFolder() throws Exception {
-        folderOfAnEarlierRun();
-        File clip = new File(PlayVideoTest.libraryVideo("Movies/secret.wav", 90).getUri().getPath());
+    private static boolean isLockedSecret(Object media) {
+        return isLocked(media, "secret_wavlock");
+    }
+
+    /** The video of the library with that file, or null. */
+    private static MediaWrapper libraryMedia(File clip) {
+        return (MediaWrapper) ((List<?>) MediaRepository.getInstance().getAllMedias()).stream()
+                .filter(m -> clip.getPath().equals(((MediaWrapper) m).getUri().getPath())).findFirst().orElse(null);
+    }
+
+    /**
+     * The app starts with the file as a MediaStore video; it asks for the media permission at its first start
+     * (libraryVideo granted it: taken back here), the user allows it, and the app's scan takes the video in.
+     */
+    private static MainActivity startWithScannedVideo(File clip) throws Exception {
         Uri row = MediaStoreStandIn.install().addVideo(clip, "video/wav", 90_000, 320, 240);
         // MediaStore opens its rows' files; the stand-in keeps rows only, so the device's file read is registered here.
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(row, () -> {
@@ -386,19 +404,23 @@ public class PrivacyFolderTest {
                 throw new UncheckedIOException(e);
             }
         });
-        // The app asks for the media permission at its first start (libraryVideo granted it: taken back here); the user
-        // allows it, and the app's scan takes the video in.
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).denyPermissions(android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_AUDIO);
         MainActivity main = AppLauncher.startMain();
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         shadowOf(app).grantPermissions(asked.requestedPermissions);
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-        MediaWrapper[] video = new MediaWrapper[1];
-        assertTrue(AppLauncher.waitFor(() -> (video[0] = (MediaWrapper) ((List<?>) MediaRepository.getInstance().getAllMedias())
-                .stream().filter(m -> clip.getPath().equals(((MediaWrapper) m).getUri().getPath())).findFirst().orElse(null)) != null, 8000));
+        assertTrue(AppLauncher.waitFor(() -> libraryMedia(clip) != null, 8000));
+        return main;
+    }
+
+    @Test
+    public void aLockedVideoPlaysFromTheFolder() throws Exception {
+        folderOfAnEarlierRun();
+        File clip = new File(PlayVideoTest.libraryVideo("Movies/secret.wav", 90).getUri().getPath());
+        MainActivity main = startWithScannedVideo(clip);
         // Locked in as a video's more-menu item "Lock in private folder" locks it (VideoOperation).
-        PrivacyFolder.lockSingle(main, "more", video[0], "video_list", () -> null, e -> null, (a, b) -> null);
+        PrivacyFolder.lockSingle(main, "more", libraryMedia(clip), "video_list", () -> null, e -> null, (a, b) -> null);
         assertTrue(AppLauncher.waitFor(() -> PlaylistManager.getPlaylistItems().stream().anyMatch(PrivacyFolderTest::isLockedSecret), 8000));
 
         // The user unlocks the folder and taps the video's row: the row queues the folder's videos in the playback
@@ -433,6 +455,35 @@ public class PrivacyFolderTest {
         }, 10000));
         assertTrue(exo.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("%2F.privacy%2Fsecret_wavlock"));
         assertNull(exo.getPlayerError());
+    }
+
+    @Test
+    public void aVideoSharedToTheLockEntryEndsInTheFolderBehindItsPassword() throws Exception {
+        folderOfAnEarlierRun();
+        File clip = new File(PlayVideoTest.libraryVideo("Movies/shared.wav", 5).getUri().getPath());
+        MainActivity main = startWithScannedVideo(clip);
+        // The user (who has given the app all-files access) shares the video from another app and picks the app's
+        // "Lock in private folder" entry in the share sheet.
+        Application app = RuntimeEnvironment.getApplication();
+        // Android asks the external volumes' list for it (Robolectric's is empty: the device's volume is added).
+        ShadowEnvironment.addExternalDir("primary");
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        Intent send = new Intent(Intent.ACTION_SEND).setType("video/wav").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(clip));
+        assertTrue(app.getPackageManager().queryIntentActivities(send, PackageManager.MATCH_DEFAULT_ONLY).stream()
+                .anyMatch(entry -> LockFromSendActivity.class.getName().equals(entry.activityInfo.name)));
+        Activity lock = Robolectric.buildActivity(LockFromSendActivity.class, send.setClass(app, LockFromSendActivity.class)).setup().get();
+        lock.findViewById(R.id.login_btn).performClick();
+        assertTrue(AppLauncher.waitFor(() -> PlaylistManager.getPlaylistItems().stream().anyMatch(m -> isLocked(m, "shared_wavlock")), 8000));
+        assertTrue("the video left the public library", AppLauncher.waitFor(() -> publicVideos(app) == 0, 8000));
+
+        // The folder shows it once its password is typed.
+        ContainerActivity folder = openContainer(openFromSettingsRow(main), SafePrivacyFolderFragment.class);
+        PrivacyFolderFragment list = ((SafePrivacyFolderFragment) folder.getSupportFragmentManager().findFragmentById(R.id.content)).folderFragment;
+        assertTrue(list.isHidden());
+        type(folder, "1234");
+        assertTrue(AppLauncher.waitFor(() -> !list.isHidden()
+                && list.adapter.getCurrentList().stream().anyMatch(row -> isLocked(((ItemData) row).data, "shared_wavlock")), 5000));
     }
 
     @Test
