@@ -117,27 +117,39 @@ public abstract class ExternalIntentRouter {
         String action = intent.getAction();
         if (Intrinsics.areEqual(action, shuffleShortcut)) {
             redirectToMainActivity(activity);
-            SystemUtils.postEvent(new MainTabEvent("Music", "songs", null));
+            postTabEvent(activity, new MainTabEvent("Music", "songs", null));
             ViewUtils.shufflePlay();
         } else if (Intrinsics.areEqual(action, continuePlayShortcut)) {
             redirectToMainActivity(activity);
-            SystemUtils.postEvent(new MainTabEvent("Music", "songs", null));
+            postTabEvent(activity, new MainTabEvent("Music", "songs", null));
             ViewUtils.continuePlayback();
         } else if (Intrinsics.areEqual(action, likedSongsShortcut)) {
             redirectToMainActivity(activity);
-            SystemUtils.postEvent(new MainTabEvent("Music", "songs", null));
+            postTabEvent(activity, new MainTabEvent("Music", "songs", null));
             String string = activity.getString(R.string.playlist_like);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             NavigationUtils.openPlaylist(1, 0, activity, string, PlaylistOperations.getPlaylistId(new PlaylistItem("", string, "", "", new ArrayList(), 2, 0L, 0, Boolean.FALSE, null)));
             ViewUtils.launchLikedSongsShortcut();
         } else if (Intrinsics.areEqual(action, recentVideoShortcut)) {
             redirectToMainActivity(activity);
-            SystemUtils.postEvent(new MainTabEvent("Video", "videos", null));
+            postTabEvent(activity, new MainTabEvent("Video", "videos", null));
             ViewUtils.launchRecentlyVideoShortcut();
         } else {
             handled = false;
         }
         return handled;
+    }
+
+    /**
+     * The main screen's tabs take the event. When MainActivity itself acts on the shortcut (AppTaskRunner case 7, as it
+     * starts), its tabs are not up yet: the event waits on the main thread until the start has shown them.
+     */
+    private static void postTabEvent(Activity activity, MainTabEvent event) {
+        if (activity instanceof MainActivity) {
+            MainThreadExecutor.handler.post(() -> SystemUtils.postEvent(event));
+        } else {
+            SystemUtils.postEvent(event);
+        }
     }
 
     /**
