@@ -155,8 +155,8 @@ abstract class BasePushHandler(val context: Context, val pushInfo: PushMessage) 
         // A supplied intent is changed in place. Its type and class are overwritten below.
         val intent = baseData.intent ?: Intent()
         // Type is cleared to null unless the path is one of the video keys, so a stale type is
-        // never carried over.
-        intent.type = if (!TextUtils.isEmpty(path) && (PlayStrategy.videoKeys.contains(path))) "video" else null
+        // never carried over. The data (an intent:// click's target) stays: setType alone clears it.
+        intent.setDataAndType(intent.data, if (!TextUtils.isEmpty(path) && (PlayStrategy.videoKeys.contains(path))) "video" else null)
 
         intent.setClass(context, RedirectActivity::class.java)
         intent.putExtras(bundleExtra)
