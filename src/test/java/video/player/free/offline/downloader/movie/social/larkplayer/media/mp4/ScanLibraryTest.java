@@ -27,6 +27,7 @@ import androidx.fragment.app.FragmentManager;
 import com.tordevio.larkplayer.module.video.VideoGridFragment;
 import com.tordevio.larkplayer.main.MainActivity;
 import com.tordevio.larkplayer.media.MediaWrapper;
+import com.tordevio.v4.gui.fragment.MVFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -235,6 +236,36 @@ public class ScanLibraryTest {
         AppPrefs.saveUniqueList("key_video_scan_filter", new ArrayList<>());
         MediaRepository.getInstance().updateProgress(0);
         assertTrue(AppLauncher.waitFor(() -> MediaRepository.getInstance().localSource.getVideos().size() == 1, 5_000));
+    }
+
+    /**
+     * The scan marks a video whose name tells of music (ListenMVConfig's pattern) and that lasts 1 to 7 minutes as a
+     * music video (MediaFilter2.isListenMvMedia); the MV tab lists the music videos alone.
+     */
+    @Test
+    public void musicVideosFoundByTheScanAreListedInTheMvTab() throws Exception {
+        store.addVideo(write(new File(root, "Movies/Tune Official Video.mp4"), new byte[200_000]), "video/mp4", 200_000, 320, 240);
+        store.addVideo(write(new File(root, "Movies/holiday.mp4"), new byte[200_000]), "video/mp4", 200_000, 320, 240);
+        store.addVideo(write(new File(root, "Movies/Long Official Video.mp4"), new byte[200_000]), "video/mp4", 600_000, 320, 240);
+        MainActivity main = AppLauncher.startMain();
+        grantRequestedPermissions(main);
+        assertTrue(AppLauncher.waitFor(() -> libraryMedia("holiday") != null && libraryMedia("Long Official Video") != null, 15_000));
+
+        clickTab(main.findViewById(R.id.tab_layout), "MV");
+        assertTrue(AppLauncher.waitFor(() -> mvTab(main.getSupportFragmentManager()) != null
+                && mvTab(main.getSupportFragmentManager()).getView() != null
+                && shownTitles(mvTab(main.getSupportFragmentManager()).getView(), R.id.ml_item_title, new TreeSet<>())
+                        .equals(Set.of("Tune Official Video")), 5_000));
+    }
+
+    static MVFragment mvTab(FragmentManager fragments) {
+        for (Fragment fragment : fragments.getFragments()) {
+            MVFragment mv = fragment instanceof MVFragment ? (MVFragment) fragment : mvTab(fragment.getChildFragmentManager());
+            if (mv != null) {
+                return mv;
+            }
+        }
+        return null;
     }
 
     static VideoGridFragment videosTab(FragmentManager fragments) {

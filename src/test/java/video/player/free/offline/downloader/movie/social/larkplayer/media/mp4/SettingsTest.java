@@ -131,6 +131,25 @@ public class SettingsTest {
         assertTrue(PlayerSettings.isAutoFloating());
     }
 
+    /** Settings' About row opens the About dialog: the app's version and this year's copyright; no policy links without their config. */
+    @Test
+    public void aboutRowShowsTheVersionAndCopyright() throws Exception {
+        MainActivity main = AppLauncher.startMain();
+        ActivityController<ContainerActivity> container = openSettings(main);
+        container.get().findViewById(R.id.about_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment about = (DialogFragment) container.get().getSupportFragmentManager().findFragmentByTag("about_dialog");
+        View dialog = about.requireView();
+        String bits = android.os.Process.is64Bit() ? "64" : "32";
+        assertEquals("1.0 (" + bits + ")", ((TextView) dialog.findViewById(R.id.tv_app_version)).getText().toString());
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_lp)).getText().toString()
+                .contains(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR))));
+        assertEquals("You have the latest version", ((TextView) dialog.findViewById(R.id.tv_new_version_tips)).getText().toString());
+        assertFalse(dialog.findViewById(R.id.tv_update).isShown());
+        assertFalse(dialog.findViewById(R.id.tv_privacy_policy).isShown());
+        assertFalse(dialog.findViewById(R.id.tv_terms_service).isShown());
+    }
+
     @Test
     public void headphoneAlertTurnedOffInNotificationSettingsIsWhatThePlugHandlerReads() throws Exception {
         MainActivity main = AppLauncher.startMain();
