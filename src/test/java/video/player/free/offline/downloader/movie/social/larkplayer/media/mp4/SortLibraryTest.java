@@ -175,6 +175,8 @@ public class SortLibraryTest {
         LinearLayoutManager rows = (LinearLayoutManager) list.getLayoutManager();
         TextView top = rows.findViewByPosition(rows.findFirstCompletelyVisibleItemPosition()).findViewById(R.id.song_title);
         assertEquals("Tango", top.getText().toString());
+        // The app's folder walk keeps the storage that it saw first: the next test's start must not find these songs.
+        ScanLibraryTest.delete(root);
     }
 
     private static IndexableRecyclerView indexable(View view) {
