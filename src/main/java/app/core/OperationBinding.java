@@ -10,7 +10,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
  */
 public class OperationBinding extends ViewDataBinding {
     public final LPCheckBox checkBox;
-    public boolean selected;
+    protected boolean selected;
 
     public OperationBinding(Object component, View root) {
         this(component, root, (LPCheckBox) root.findViewById(R.id.check_box));

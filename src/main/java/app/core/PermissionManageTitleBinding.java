@@ -12,7 +12,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 /** Binding of permission_manage_title: a section title whose text is the bound title. */
 public class PermissionManageTitleBinding extends ViewDataBinding {
     public final TextView tvTitle;
-    public String title;
+    protected String title;
     private boolean dirty = true;
 
     public PermissionManageTitleBinding(Object component, View root) {

@@ -12,9 +12,9 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 public class PlaylistOperationBinding extends ViewDataBinding {
     public final LPImageView ivMore;
     public final LPImageView ivCollect;
-    public OnClickListener clickListener;
-    public OnClickListener onMoreClickListener;
-    public OnClickListener onCollectClickListener;
+    protected OnClickListener clickListener;
+    protected OnClickListener onMoreClickListener;
+    protected OnClickListener onCollectClickListener;
 
     public PlaylistOperationBinding(Object component, View root) {
         this(component, root, (LPImageView) root.findViewById(R.id.iv_more), (LPImageView) root.findViewById(R.id.iv_collect));

@@ -268,6 +268,11 @@ public class PrivacyFolderTest {
         rows.layout(0, 0, 480, 800);
         rows.getChildAt(0).performLongClick();
         ContainerActivity operation = openContainer(again, PrivacyVideoOperationFragment.class);
+        // Its row shows the long-pressed video checked.
+        RecyclerView picked = operation.findViewById(R.id.list);
+        picked.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        picked.layout(0, 0, 480, 800);
+        assertTrue(((android.widget.CheckBox) picked.findViewById(R.id.check_box)).isChecked());
         // MediaStore makes the file of a row inserted with a relative path and a name and opens it for writing; the
         // stand-in keeps rows only, so the device's file write is registered here for the row that the move inserts.
         Uri restoredRow = Uri.parse("content://media/external_primary/video/media/2");
