@@ -84,9 +84,9 @@ public class AppUtils4 {
         return hasPermission(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_VIDEO : Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
-    /** The video permission, which the video list and local pushes need before they run. */
+    /** The video permission or, from Android 14, access to the videos that the user selected: Checks' check. */
     public static boolean checkAndRunPermissionCallback() {
-        return hasVideoPermission();
+        return Checks.checkAndRunPermissionCallback();
     }
 
     /** Storage access for the media library: audio or video. */

@@ -62,9 +62,9 @@ public final class PermissionUtils {
         return AppUtils4.hasAudioPermission();
     }
 
-    /** The video permission, which the video lists need. */
+    /** The video permission or, from Android 14, access to the videos that the user selected: Checks' check. */
     public static boolean checkAndRunPermissionCallback() {
-        return AppUtils4.hasVideoPermission();
+        return Checks.checkAndRunPermissionCallback();
     }
 
     public static boolean hasPartialMediaPermission() {

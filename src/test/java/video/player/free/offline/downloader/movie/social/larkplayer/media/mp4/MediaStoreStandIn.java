@@ -4,6 +4,7 @@ import android.content.ContentProvider;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
@@ -35,7 +36,9 @@ import org.robolectric.Robolectric;
  * It answers content://media/&lt;volume&gt;/{audio|video|images}/media[/id] and content://media/&lt;volume&gt;/file[/id]
  * for the volumes external, external_primary (one volume here) and internal (rows inserted under it): query with
  * selection, args and sort order or with Bundle query args (selection, args, sort columns and direction, limit,
- * offset), insert, update and delete; changes notify the URI, as MediaStore does. Permissions are not checked.
+ * offset), insert, update and delete; changes notify the URI, as MediaStore does. Permissions are not checked, but
+ * for Android 14's partial access: while the app holds READ_MEDIA_VISUAL_USER_SELECTED and not READ_MEDIA_VIDEO, only
+ * the photos and videos that the user selected ({@link #selectByUser}) are served, with all other rows.
  * The app scans on its first start once the storage permission that MainActivity asks for is granted (see
  * ScanLibraryTest.grantRequestedPermissions); its first scan keeps audio longer than 60 s and larger than 100 KB.
  */
@@ -60,7 +63,8 @@ public final class MediaStoreStandIn extends ContentProvider {
                 + " date_added INTEGER, date_modified INTEGER, date_taken INTEGER, album TEXT, artist TEXT,"
                 + " album_id INTEGER, artist_id INTEGER, width INTEGER, height INTEGER, resolution TEXT,"
                 + " bucket_id INTEGER, bucket_display_name TEXT, relative_path TEXT, volume_name TEXT,"
-                + " is_music INTEGER DEFAULT 0, is_pending INTEGER DEFAULT 0, orientation INTEGER DEFAULT 0)");
+                + " is_music INTEGER DEFAULT 0, is_pending INTEGER DEFAULT 0, orientation INTEGER DEFAULT 0,"
+                + " user_selected INTEGER DEFAULT 0)");
         return true;
     }
 
@@ -107,6 +111,18 @@ public final class MediaStoreStandIn extends ContentProvider {
         return getContext().getContentResolver().insert(Uri.parse("content://media/external/" + type + "/media"), row);
     }
 
+    /** Marks rows as selected by the user in the system's photo and video picker of partial access. */
+    public void selectByUser(Uri... items) {
+        for (Uri item : items) {
+            db.execSQL("UPDATE files SET user_selected = 1 WHERE _id = ?", new Object[]{ContentUris.parseId(item)});
+        }
+    }
+
+    private boolean partialAccess() {
+        return getContext().checkCallingOrSelfPermission("android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == PackageManager.PERMISSION_GRANTED
+                && getContext().checkCallingOrSelfPermission("android.permission.READ_MEDIA_VIDEO") != PackageManager.PERMISSION_GRANTED;
+    }
+
     /** The collection a URI names: the media type that it selects (0 for files), its row id or -1. */
     private static long[] target(Uri uri) {
         List<String> segments = uri.getPathSegments();
@@ -139,7 +155,7 @@ public final class MediaStoreStandIn extends ContentProvider {
         return new long[]{type, id};
     }
 
-    private static String where(Uri uri, String selection) {
+    private String where(Uri uri, String selection) {
         long[] target = target(uri);
         StringBuilder where = new StringBuilder("internal".equals(uri.getPathSegments().get(0))
                 ? "volume_name = 'internal'" : "volume_name != 'internal'");
@@ -148,6 +164,9 @@ public final class MediaStoreStandIn extends ContentProvider {
         }
         if (target[1] >= 0) {
             where.append(" AND _id = ").append(target[1]);
+        }
+        if (partialAccess()) {
+            where.append(" AND (media_type NOT IN (").append(MEDIA_TYPE_IMAGE).append(", ").append(MEDIA_TYPE_VIDEO).append(") OR user_selected = 1)");
         }
         if (!TextUtils.isEmpty(selection)) {
             where.append(" AND (").append(selection).append(")");

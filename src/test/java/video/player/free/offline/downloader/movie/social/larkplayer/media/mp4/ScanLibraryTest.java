@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.MediaFormat;
 import android.net.Uri;
 import android.os.Environment;
@@ -22,6 +25,7 @@ import app.core.ShapeCorner;
 import app.core.StoragePaths;
 import app.core.StorageScanner;
 import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import com.tordevio.larkplayer.module.video.VideoGridFragment;
@@ -275,5 +279,60 @@ public class ScanLibraryTest {
         // The full scan's walk of the storage roots.
         Map<String, ?> found = StorageScanner.INSTANCE.collectScanFolders(new MediaFileFilter(), false);
         assertEquals(Set.of(Uri.fromFile(new File(root, "Movies/a.mp4")).toString().toLowerCase()), found.keySet());
+    }
+
+    /**
+     * Android 14's partial access: the user allows only some videos in the system's dialog (READ_MEDIA_VISUAL_USER_SELECTED,
+     * which the app must declare for the system to grant it), the Videos tab lists those and offers more access; allowing
+     * all from its footer lists the rest.
+     */
+    @Test
+    public void partialAccessListsTheSelectedVideosAndAllowingAllListsTheRest() throws Exception {
+        Uri chosen = store.addVideo(write(new File(root, "Movies/chosen.mp4"), new byte[200_000]), "video/mp4", 90_000, 320, 240);
+        File other = write(new File(root, "Movies/other.mp4"), new byte[200_000]);
+        store.addVideo(other, "video/mp4", 90_000, 320, 240);
+        store.selectByUser(chosen);
+        // While access is partial, the device's storage shows the app only the selected files.
+        File hidden = Files.createTempFile("other", ".mp4").toFile();
+        assertTrue(other.renameTo(hidden));
+        MainActivity main = AppLauncher.startMain();
+        String partial = "android.permission.READ_MEDIA_VISUAL_USER_SELECTED";
+        assertTrue(Arrays.asList(main.getPackageManager().getPackageInfo(main.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions).contains(partial));
+        answerPermissions(main, Set.of(partial));
+
+        View screen = main.getWindow().getDecorView();
+        assertTrue(AppLauncher.waitFor(() -> shownTitles(screen, R.id.ml_item_title, new TreeSet<>()).contains("chosen")
+                && !MediaRepository.getInstance().fileSource.isScanning, 15_000));
+        assertEquals(Set.of("chosen"), shownTitles(screen, R.id.ml_item_title, new TreeSet<>()));
+        assertTrue(main.findViewById(R.id.btn_manage_permission).isShown());
+        // The footer's "find more" opens the partial-permission dialog, whose button asks for all videos; the user allows them.
+        TextView findMore = main.findViewById(R.id.tv_manage_file);
+        assertEquals(main.getString(R.string.find_more_videos), findMore.getText().toString());
+        findMore.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("PartialPermissionDialog");
+        dialog.requireDialog().findViewById(R.id.btn_partial_permission).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(hidden.renameTo(other));
+        answerPermissions(main, Set.of(partial, "android.permission.READ_MEDIA_VIDEO"));
+        assertTrue(AppLauncher.waitFor(() -> shownTitles(screen, R.id.ml_item_title, new TreeSet<>()).containsAll(Set.of("chosen", "other")), 15_000));
+    }
+
+    /** The system's permission dialog answers the activity's pending request: the given permissions granted, the rest denied. */
+    static void answerPermissions(MainActivity main, Set<String> granted) {
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        Intent asked;
+        do {
+            asked = shadowOf(main).getNextStartedActivityForResult().intent;
+        } while (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(asked.getAction()));
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = granted.contains(request.requestedPermissions[i]) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(granted.toArray(new String[0]));
+        shadowOf(main).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
