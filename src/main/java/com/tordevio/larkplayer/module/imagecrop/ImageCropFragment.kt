@@ -50,6 +50,8 @@ class ImageCropFragment : BaseFragment() {
             // still runs on the main thread.
             cropLayout.cropView.post {
                 val bitmap = cropCover(requireContext(), coverUri)
+                // As the crop view's own loader does (CropBitmapTarget): the next layout fits the image to the crop frame.
+                editor.cropLayout.cropView.needsInitialLayout = true
                 editor.cropLayout.cropView.setImageBitmap(bitmap)
             }
         }

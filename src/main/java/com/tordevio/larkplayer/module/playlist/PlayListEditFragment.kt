@@ -1,5 +1,7 @@
 package com.tordevio.larkplayer.module.playlist
 
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
@@ -9,8 +11,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.databinding.DataBindingUtil
+import app.core.ClickActionHandler2
 import app.core.ClickDispatcher
 import app.core.CoverBinder
+import app.core.DispatchLambda2
 import app.core.GlideImageUtils
 import app.core.LiveDataObserver
 import app.core.NavigationUtils
@@ -18,11 +22,16 @@ import app.core.PlaybackSettings
 import app.core.PlaylistEditViewModel
 import app.core.PlaylistInfoEditBinding
 import app.core.PlaylistManager
+import app.core.ScopeHolder2
 import app.core.ThemeImageLoadListener
+import app.core.saveBitmapToCache
 import com.tordevio.larkplayer.data.CustomPlaylistInfo
 import com.tordevio.larkplayer.media.MediaWrapperUtils
 import com.tordevio.v4.gui.fragment.media.BaseMediaEditFragment
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 class PlayListEditFragment : BaseMediaEditFragment() {
@@ -108,6 +117,27 @@ class PlayListEditFragment : BaseMediaEditFragment() {
         // hasUnsavedChanges then depends only on the name until a new cover is chosen.
         editViewModel.coverData.value = null
         return binding.getRoot()
+    }
+
+    /** A picked image (101: the gallery, 100: the camera's file) is cropped first; a cancelled pick leaves the cover. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK) return
+        when (requestCode) {
+            101 -> ClickActionHandler2(17, this).invoke(data)
+            100 -> data?.data?.path?.let { DispatchLambda2(15, this, File(it)).invoke(data) }
+        }
+    }
+
+    /** Back from the crop screen: its cropped image becomes the picked cover. */
+    override fun onResume() {
+        super.onResume()
+        val cropped = ScopeHolder2.instance.takeBitmap() ?: return
+        val host = activity ?: return
+        lifecycleScope.launch {
+            viewModel.coverData.value = withContext(Dispatchers.IO) { saveBitmapToCache(cropped, host) }
+        }
     }
 
     override fun onBeforeSave() {

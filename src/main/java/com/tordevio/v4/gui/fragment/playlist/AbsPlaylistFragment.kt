@@ -232,6 +232,8 @@ abstract class AbsPlaylistFragment : BaseListFragment<List<MediaWrapper>>(), Med
             songsCount
         )
         updateTitle()
+        // The header's cover follows the loaded playlist (its own cover, else its songs'); at view creation none is loaded yet.
+        loadCoverImage()
         // The blur listener waits for a global layout pass, because screen positions and heights
         // are only meaningful after layout.
         val imageView = headerBgView ?: return

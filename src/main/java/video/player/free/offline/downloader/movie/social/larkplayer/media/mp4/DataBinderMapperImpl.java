@@ -16,6 +16,7 @@ import app.core.AudioPlaylistOperationBinding;
 import app.core.AuthorizeSelectBinding;
 import app.core.BaseTitleBindingImpl;
 import app.core.ButtonBarBindingImpl;
+import app.core.PlaylistInfoEditBinding;
 import app.core.ChangelogFragmentBinding;
 import app.core.CoverItemBinding;
 import app.core.CropPreviewBinding;
@@ -155,6 +156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PRIVACYEMPTYCARD = 54;
   private static final int LAYOUT_FRAGMENTPRIVACYFOLDER = 154;
   private static final int LAYOUT_VIEWHOLDERPRIVACYSEARCHBAR = 155;
+  private static final int LAYOUT_PLAYLISTINFOEDITFRAGMENT = 156;
   private static final int LAYOUT_PRIVACYVIDEOLISTCARD = 55;
   private static final int LAYOUT_PRIVACYVIDEOOPERATIONITEM = 56;
   private static final int LAYOUT_RECOMMENDSITES = 57;
@@ -219,6 +221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_multiple_audio_folder_operation, LAYOUT_LAYOUTMULTIPLEAUDIOFOLDEROPERATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_multiple_playlist_operation, LAYOUT_LAYOUTMULTIPLEPLAYLISTOPERATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_multiple_songs_operation, LAYOUT_LAYOUTMULTIPLESONGSOPERATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.playlist_info_edit_fragment, LAYOUT_PLAYLISTINFOEDITFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_multiple_video_operation, LAYOUT_LAYOUTMULTIPLEVIDEOOPERATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_privacy_video_operation, LAYOUT_LAYOUTPRIVACYVIDEOOPERATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_shorts_operation, LAYOUT_LAYOUTSHORTSOPERATION);
@@ -479,6 +482,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new AudioPlaylistOperationBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_multiple_playlist_operation is invalid. Received: " + tag);
+        }
+        case LAYOUT_PLAYLISTINFOEDITFRAGMENT: {
+          if ("layout/playlist_info_edit_fragment_0".equals(tag)) {
+            return new PlaylistInfoEditBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for playlist_info_edit_fragment is invalid. Received: " + tag);
         }
         case LAYOUT_LAYOUTMULTIPLESONGSOPERATION: {
           if ("layout/layout_multiple_songs_operation_0".equals(tag)) {
@@ -852,6 +861,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_multiple_audio_folder_operation_0", R.layout.layout_multiple_audio_folder_operation);
       sKeys.put("layout/layout_multiple_playlist_operation_0", R.layout.layout_multiple_playlist_operation);
       sKeys.put("layout/layout_multiple_songs_operation_0", R.layout.layout_multiple_songs_operation);
+      sKeys.put("layout/playlist_info_edit_fragment_0", R.layout.playlist_info_edit_fragment);
       sKeys.put("layout/layout_multiple_video_operation_0", R.layout.layout_multiple_video_operation);
       sKeys.put("layout/layout_privacy_video_operation_0", R.layout.layout_privacy_video_operation);
       sKeys.put("layout/layout_shorts_operation_0", R.layout.layout_shorts_operation);

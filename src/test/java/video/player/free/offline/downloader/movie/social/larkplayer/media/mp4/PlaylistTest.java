@@ -17,6 +17,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -526,6 +528,85 @@ public class PlaylistTest {
             titles.add(media.getTitle());
         }
         return titles;
+    }
+
+    /**
+     * A playlist's cover: the edit icon in the page's title opens the edit screen, whose cover opens the cover picker;
+     * the user picks an image from the gallery, crops it and saves. The page shows the new cover, which is stored as the
+     * playlist's playlist_cover. Native graphics: the crop frame moves the image with a real Matrix.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void picksCropsAndSavesAPlaylistCoverFromTheGallery() throws Exception {
+        File song = new File(root, "Music/song.wav");
+        writeWav(song, 90);
+        store.addAudio(song, "audio/x-wav", 90_000, "Artist", "Album");
+        startWithVideos("clip");
+        assertTrue(AppLauncher.waitFor(() -> libraryMedia("song") != null, 5000));
+        assertTrue(PlaylistManager.addToPlaylist("Road trip", 1, List.of(libraryMedia("song")), false));
+        // The song playlist's page, as its row opens it.
+        NavigationUtils.openPlaylist(1, 1, main, "Road trip", "created");
+        ContainerActivity page = open(AppLauncher.nextStarted(main));
+
+        // The edit icon at the end of the page's title (PlaylistEditSpan) opens the edit screen.
+        TextView title = page.findViewById(R.id.title);
+        assertTrue(AppLauncher.waitFor(() -> title.getText() instanceof android.text.Spanned
+                && ((android.text.Spanned) title.getText()).getSpans(0, title.length(), android.text.style.ClickableSpan.class).length > 0, 5000));
+        ((android.text.Spanned) title.getText()).getSpans(0, title.length(), android.text.style.ClickableSpan.class)[0].onClick(title);
+        org.robolectric.android.controller.ActivityController<ContainerActivity> editing =
+                Robolectric.buildActivity(ContainerActivity.class, AppLauncher.nextStarted(page)).setup();
+        ContainerActivity edit = editing.get();
+        edit.findViewById(R.id.cover).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("cover_pick");
+        picker.getDialog().findViewById(R.id.btn_album).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The gallery answers with an image file.
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File image = new File(root, "Pictures/beach.png");
+        image.getParentFile().mkdirs();
+        java.awt.image.BufferedImage red = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = red.createGraphics();
+        g.setColor(java.awt.Color.RED);
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        javax.imageio.ImageIO.write(red, "png", image);
+        shadowOf(edit).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The crop screen opens over the edit screen; its Done button crops and closes it.
+        Intent cropping = AppLauncher.nextStarted(edit);
+        assertNotNull(cropping);
+        editing.pause().stop();
+        ContainerActivity crop = open(cropping);
+        // The screen draws frames while the picked image is shown in the crop frame.
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        crop.findViewById(R.id.button).performClick();
+        assertTrue(AppLauncher.waitFor(crop::isFinishing, 5000));
+        editing.restart().resume();
+        assertTrue(AppLauncher.waitFor(() -> find(edit.getSupportFragmentManager(), com.tordevio.larkplayer.module.playlist.PlayListEditFragment.class)
+                .getViewModel().coverData.getValue() != null, 5000));
+        edit.findViewById(R.id.btn_save).performClick();
+        assertTrue(AppLauncher.waitFor(() -> PlaylistManager.getPlaylist(1, "Road trip").getDescription() != null, 5000));
+        String saved = PlaylistManager.getPlaylist(1, "Road trip").getDescription();
+        assertTrue(AppLauncher.waitFor(() -> {
+            try (Cursor c = MediaDatabase.getInstance().getReadableDb().rawQuery(
+                    "SELECT playlist_cover FROM playlist_table WHERE name = ? AND playlist_type = 1", new String[]{"Road trip"})) {
+                return c.moveToFirst() && saved.equals(c.getString(0));
+            }
+        }, 3000));
+        // The page shows the cropped image as the playlist's cover (its playlist_cover).
+        ImageView cover = page.findViewById(R.id.cover);
+        assertTrue(AppLauncher.waitFor(() -> cover.getDrawable() instanceof BitmapDrawable
+                && centre(((BitmapDrawable) cover.getDrawable()).getBitmap()) == android.graphics.Color.RED, 5000));
+    }
+
+    private static int centre(android.graphics.Bitmap bitmap) {
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     /** Waits until the screen shows the texts in views of the id; the clock moves on so that the screen draws frames. */
