@@ -13,6 +13,8 @@ import com.google.gson.Gson;
 import okhttp3.OkHttpClient;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
+import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
+
 /**
  * Builds four Retrofit services that share one HTTP client carrying an added HeaderInterceptor.
  */
@@ -70,9 +72,9 @@ public final class FeedbackServiceLocator {
         // The staging preference picks the config host; the ticket service re-reads the same
         // preference below, so both follow one switch.
         if (defaultSharedPreferences.getBoolean("key_switch_host_staging", false)) {
-            baseUrl = "https://staging.api.media-app.example";
+            baseUrl = context.getString(R.string.api_staging_base_url);
         } else {
-            baseUrl = "https://api.media-app.example";
+            baseUrl = context.getString(R.string.api_base_url);
         }
 
         ((RetrofitBuilder)obj).setBaseUrl(baseUrl);
@@ -86,7 +88,7 @@ public final class FeedbackServiceLocator {
         this.configApi = (FeedbackConfigApiService)configService;
         obj = new RetrofitBuilder();
         ((RetrofitBuilder)obj).setClient(this.getOkHttpClient());
-        ((RetrofitBuilder)obj).setBaseUrl("https://support-desk.example");
+        ((RetrofitBuilder)obj).setBaseUrl(context.getString(R.string.support_desk_base_url));
         ((RetrofitBuilder)obj).addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(SchedulerProvider.getInstance().scheduler));
         final Gson feedbackGson = new Gson();
         final GsonAdapterFactory feedbackConverter = new GsonAdapterFactory(feedbackGson);
@@ -98,9 +100,9 @@ public final class FeedbackServiceLocator {
         builder.setClient(this.getOkHttpClient());
         String baseUrl2;
         if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean("key_switch_host_staging", false)) {
-            baseUrl2 = "https://staging.api.media-app.example";
+            baseUrl2 = context.getString(R.string.api_staging_base_url);
         } else {
-            baseUrl2 = "https://api.media-app.example";
+            baseUrl2 = context.getString(R.string.api_base_url);
         }
         builder.setBaseUrl(baseUrl2);
         builder.addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(SchedulerProvider.getInstance().scheduler));
@@ -112,7 +114,7 @@ public final class FeedbackServiceLocator {
         this.ticketApi = (FeedbackTicketService)ticketService;
         obj = new RetrofitBuilder();
         ((RetrofitBuilder)obj).setClient(this.getOkHttpClient());
-        ((RetrofitBuilder)obj).setBaseUrl("https://support-desk.example");
+        ((RetrofitBuilder)obj).setBaseUrl(context.getString(R.string.support_desk_base_url));
         ((RetrofitBuilder)obj).addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(SchedulerProvider.getInstance().scheduler));
         final Gson uploadGson = new Gson();
         // Upload requests go through MultipartConverterFactory instead of the plain Gson adapter.

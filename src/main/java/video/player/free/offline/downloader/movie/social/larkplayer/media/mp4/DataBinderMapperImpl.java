@@ -83,6 +83,7 @@ import app.core.SlidingTabsBinding;
 import app.core.SpeedBinding;
 import app.core.SpeedSelectorBinding;
 import app.core.TimeContentBinding;
+import app.core.ListItemBindingImpl;
 import app.core.VideoCardBinding;
 import app.core.VideoMultipleOperationGridItemBinding;
 import app.core.VideoMultipleOperationItemBinding;
@@ -124,6 +125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMFEEDBACKBOTTOM = 23;
   private static final int LAYOUT_ITEMFEEDBACKLOCALCONVERSATION = 24;
   private static final int LAYOUT_ITEMFEEDBACKVIEWHOLDER = 25;
+  private static final int LAYOUT_ITEMFEEDBACKCONVERSATION = 86;
   private static final int LAYOUT_ITEMMEDIAOVERWRITEMATCH = 26;
   private static final int LAYOUT_ITEMSAVEPLAYLIST = 27;
   private static final int LAYOUT_ITEMUPLOADFILE = 28;
@@ -211,6 +213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feedback_bottom, LAYOUT_ITEMFEEDBACKBOTTOM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feedback_local_conversation, LAYOUT_ITEMFEEDBACKLOCALCONVERSATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feedback_viewholder, LAYOUT_ITEMFEEDBACKVIEWHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feedback_conversation, LAYOUT_ITEMFEEDBACKCONVERSATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_media_overwrite_match, LAYOUT_ITEMMEDIAOVERWRITEMATCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_save_playlist, LAYOUT_ITEMSAVEPLAYLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_upload_file, LAYOUT_ITEMUPLOADFILE);
@@ -431,6 +434,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemFeedbackLocalConversationBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_feedback_local_conversation is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEMFEEDBACKCONVERSATION: {
+          if ("layout/item_feedback_conversation_0".equals(tag)) {
+            return new ListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_feedback_conversation is invalid. Received: " + tag);
         }
         case LAYOUT_ITEMFEEDBACKVIEWHOLDER: {
           if ("layout/item_feedback_viewholder_0".equals(tag)) {
@@ -844,6 +853,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_feedback_bottom_0", R.layout.item_feedback_bottom);
       sKeys.put("layout/item_feedback_local_conversation_0", R.layout.item_feedback_local_conversation);
       sKeys.put("layout/item_feedback_viewholder_0", R.layout.item_feedback_viewholder);
+      sKeys.put("layout/item_feedback_conversation_0", R.layout.item_feedback_conversation);
       sKeys.put("layout/item_media_overwrite_match_0", R.layout.item_media_overwrite_match);
       sKeys.put("layout/item_save_playlist_0", R.layout.item_save_playlist);
       sKeys.put("layout/item_upload_file_0", R.layout.item_upload_file);

@@ -262,7 +262,7 @@ public class SettingsTest {
     }
 
     /** Opens settings as the app does: its deep link larkplayer://setting/main, which FragmentLauncher turns into this intent. */
-    private static ActivityController<ContainerActivity> openSettings(MainActivity main) {
+    static ActivityController<ContainerActivity> openSettings(MainActivity main) {
         // The settings button of the main screen's header opens the app's link larkplayer://setting/main.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         main.findViewById(R.id.btn_setting).performClick();
