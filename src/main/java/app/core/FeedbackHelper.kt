@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 
 object FeedbackHelper {
 
@@ -176,6 +177,8 @@ object FeedbackHelper {
         if (tickets == null) return emptyList()
         cachedTickets = tickets
         lastUpdateTime = System.currentTimeMillis()
+        // The counter that Settings and the main screen show: a LiveData, set on the main thread.
+        withContext(Dispatchers.Main) { updateUnreadCount() }
         return tickets
     }
 

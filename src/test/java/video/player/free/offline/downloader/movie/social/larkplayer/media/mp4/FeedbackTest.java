@@ -11,18 +11,21 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordevio.larkplayer.main.MainActivity;
 import com.tordevio.larkplayer.module.base.activity.ContainerActivity;
+import com.tordevio.larkplayer.module.feedback.fragment.ArticleFragment;
 import com.tordevio.larkplayer.module.feedback.fragment.FeedbackHomeFragment;
 import com.tordevio.larkplayer.module.other.feedback.FeedbackActivity;
 
 import java.io.File;
 import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +35,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import app.core.AppPrefs;
+import app.core.FeedbackHelper;
 
 import server.AppServerStandIn;
 
@@ -49,6 +56,15 @@ public class FeedbackTest {
     public void startServer() throws Exception {
         server = AppServerStandIn.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url),
                 Paths.get("stubs/server/data.json"));
+    }
+
+    /** As at a new install: no tickets and no feedback time kept from the last test's run. */
+    @Before
+    public void forgetTheLastRunsTickets() {
+        AppPrefs.getPrefs().edit().remove("key_last_feedback_time").apply();
+        FeedbackHelper.cachedTickets = null;
+        FeedbackHelper.INSTANCE.setLastUpdateTime(0);
+        FeedbackHelper.INSTANCE.getUnreadCount().setValue(0);
     }
 
     @After
@@ -101,6 +117,50 @@ public class FeedbackTest {
         // (below them, the app's own note that an answer will come)
         assertTrue(AppLauncher.waitFor(() -> PlaylistTest.texts(talkAgain, R.id.title).indexOf("It stops on every video") == 1, 10_000));
         assertEquals("The video stops at half", PlaylistTest.texts(talkAgain, R.id.title).get(0));
+    }
+
+    @Test
+    public void answerFromSupportShowsUnreadInSettings() throws Exception {
+        MainActivity main = AppLauncher.startMain();
+        FeedbackActivity feedback = openFeedback(main);
+        FeedbackHomeFragment home = (FeedbackHomeFragment) feedback.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        home.binding.questionInput.setText("No sound after the update");
+        home.binding.submitButton.performClick();
+        assertTrue(AppLauncher.waitFor(feedback::isFinishing, 10_000));
+
+        // Support answers; at the user's next visit to Settings (its check runs at most once an hour) the count shows it.
+        server.answer(1, "Please turn the equalizer off.");
+        ShadowSystemClock.advanceBy(Duration.ofHours(2));
+        ContainerActivity settings = SettingsTest.openSettings(main).get();
+        TextView count = settings.findViewById(R.id.tv_feedback_count);
+        assertTrue(AppLauncher.waitFor(() -> "1".contentEquals(count.getText()), 10_000));
+    }
+
+    @Test
+    public void faqListsTheHelpCentresArticles() throws Exception {
+        FeedbackActivity feedback = openFeedback(AppLauncher.startMain());
+        shadowOf(feedback).clickMenuItem(R.id.question);
+        shadowOf(Looper.getMainLooper()).idle();
+        View faq = feedback.getWindow().getDecorView();
+        assertTrue(AppLauncher.waitFor(() -> PlaylistTest.texts(faq, R.id.title)
+                .equals(List.of("Why can't I find my videos?", "How do I hide a folder?")), 10_000));
+
+        ((View) PlaylistTest.withText(faq, R.id.title, "How do I hide a folder?").getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppLauncher.waitFor(() -> feedback.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ArticleFragment, 5_000));
+        TextView body = feedback.getSupportFragmentManager().findFragmentById(R.id.fragment_container).requireView().findViewById(R.id.tv_content);
+        assertEquals("Open Settings, then Scan, and switch the folder off.", body.getText().toString().trim());
+    }
+
+    @Test
+    public void emptyMessageIsRefused() throws Exception {
+        FeedbackActivity feedback = openFeedback(AppLauncher.startMain());
+        FeedbackHomeFragment home = (FeedbackHomeFragment) feedback.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        home.binding.questionInput.setText("   ");
+        home.binding.submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, home.binding.detailTip.getVisibility());
+        assertTrue(!feedback.isFinishing() && !server.received.contains("POST /api/v2/tickets.json"));
     }
 
     /** The feedback screen's "My feedback" menu item opens the list (larkplayer://feedback/list). */
