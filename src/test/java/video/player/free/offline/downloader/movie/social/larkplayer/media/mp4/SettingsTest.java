@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -24,6 +25,8 @@ import com.tordevio.larkplayer.main.MainActivity;
 import com.tordevio.larkplayer.main.settings.SettingsFragment;
 import com.tordevio.larkplayer.media_library_v2.MediaScanService;
 import com.tordevio.larkplayer.module.base.activity.ContainerActivity;
+import com.tordevio.larkplayer.module.base.widget.RateStarsView;
+import com.tordevio.larkplayer.module.other.scoreguide.ScoreGuideDialog;
 import com.tordevio.v4.gui.fragment.bottomsheet.ModeBottomSheetFragment;
 
 import app.core.AppHelper3;
@@ -52,6 +55,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSettings;
+
+import server.AppServerStandIn;
 
 /**
  * Settings, opened after the app's start: the theme mode, the auto-floating option and the notification settings chosen
@@ -200,6 +205,52 @@ public class SettingsTest {
         int found = before.size() + 2;
         String told = main.getResources().getQuantityString(R.plurals.new_songs_title_new, found, found);
         assertTrue(AppLauncher.waitFor(() -> newSongsNotifications(main).equals(List.of(told)), 5_000));
+    }
+
+    @Test
+    public void rateUnderFourStarsSendsFeedbackAndFourOrMoreOpensTheStore() throws Exception {
+        AppServerStandIn server = AppServerStandIn.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url),
+                Paths.get("stubs/server/data.json"));
+        try {
+            ContainerActivity settings = openSettings(AppLauncher.startMain()).get();
+            // Two stars: the dialog asks what went wrong, and its button sends that as feedback.
+            ScoreGuideDialog dialog = openRating(settings, 2);
+            assertEquals(View.VISIBLE, dialog.dataBinding.contentFeedback.getVisibility());
+            dialog.dataBinding.contentEdit.setText("Too many ads");
+            dialog.dataBinding.actionButton.performClick();
+            assertTrue(AppLauncher.waitFor(() -> server.received.contains("POST /api/v2/tickets.json"), 10_000));
+
+            // Four stars: no feedback box; the button opens the app's page in the store.
+            dialog = openRating(settings, 4);
+            assertEquals(View.GONE, dialog.dataBinding.contentFeedback.getVisibility());
+            dialog.dataBinding.actionButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent store = shadowOf(settings).getNextStartedActivity();
+            while (store != null && !Intent.ACTION_VIEW.equals(store.getAction())) {
+                store = shadowOf(settings).getNextStartedActivity();
+            }
+            assertEquals(Intent.ACTION_VIEW, store.getAction());
+            assertEquals("market://details?id=" + settings.getPackageName(), store.getDataString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Settings' rate row opens the rating dialog; the user touches the given star. */
+    private static ScoreGuideDialog openRating(ContainerActivity settings, int star) {
+        // (the row ignores a tap within a second of the last)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settings.findViewById(R.id.rate_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ScoreGuideDialog dialog = (ScoreGuideDialog) settings.getSupportFragmentManager().findFragmentByTag("score_guide_dialog");
+        RateStarsView stars = dialog.dataBinding.ratingStars;
+        stars.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        stars.layout(0, 0, 1000, 100);
+        View touched = stars.starViews.get(star - 1);
+        float x = touched.getX() + touched.getWidth() / 2f;
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 50, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
     }
 
     /** The storage folder of the app's process (StoragePaths keeps the one it first saw), emptied. */
