@@ -31,6 +31,7 @@ import com.tordevio.v4.gui.fragment.media.MediaInfoEditFragment;
 import com.tordevio.v4.gui.fragment.media.MediaInfoFragment;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -42,9 +43,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+
+import server.AppServerStandIn;
 
 /**
  * A song's info page and its tag editor: the song comes into the Songs tab through the app's first scan (as in
@@ -210,5 +214,59 @@ public class SongInfoTest {
 
         String key = song.getPlayableUriString();
         assertTrue(AppLauncher.waitFor(() -> "Night".equals(appRow(key)[0]), 10_000));
+    }
+
+    @Test
+    public void editorSuggestsTheServersMatchForATitleThatNamesNoArtist() throws Exception {
+        // Two songs downloaded with their page's address in the tag (what the server matches by), named without "artist - ".
+        for (String name : new String[] {"Morning Light", "tune"}) {
+            File song = writeMp3(new File(root, "Music/" + name + ".mp3"), "https://songs.example/" + name.replace(' ', '-'));
+            store.addAudio(song, "audio/mpeg", 90_000, "Artist", "Album");
+        }
+        AppServerStandIn server = AppServerStandIn.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url),
+                Paths.get("stubs/server/data.json"));
+        try {
+            ChangeLogTest.onWifi();
+            MainActivity main = AppLauncher.startMain();
+            ScanLibraryTest.grantRequestedPermissions(main);
+            assertTrue(AppLauncher.waitFor(() -> ScanLibraryTest.libraryMedia("tune") != null && ScanLibraryTest.libraryMedia("Morning Light") != null, 15_000));
+
+            // The catalogue's song: the editor's suggestion panel offers its title and artist.
+            MediaInfoEditFragment editor = openEditor(main, "Morning Light");
+            View panel = editor.requireView().findViewById(R.id.recommend_layout);
+            assertTrue(server.received.toString(), AppLauncher.waitFor(() -> panel.getVisibility() == View.VISIBLE, 10_000));
+            assertEquals("The Quiet Coast", ((TextView) editor.requireView().findViewById(R.id.tv_recommend_artist)).getText().toString());
+
+            // An unknown song: the server is asked and knows none, so no panel.
+            int asked = server.received.size();
+            MediaInfoEditFragment unknown = openEditor(main, "tune");
+            assertTrue(AppLauncher.waitFor(() -> server.received.size() > asked, 10_000));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, unknown.requireView().findViewById(R.id.recommend_layout).getVisibility());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The tag editor as the song menu's edit opens it (see blankOrOverlongTitleCannotBeSavedAndTheSavedTitleIsTrimmed). */
+    private static MediaInfoEditFragment openEditor(MainActivity main, String title) throws Exception {
+        NavigationUtils.openMediaInfoEdit(main, ScanLibraryTest.libraryMedia(title), "songs", "more");
+        return (MediaInfoEditFragment) runStarted(main).getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** An MP3 file of silence (over the scan's 100 KB) whose ID3v2.3 tag holds a user URL frame with the page it came from. */
+    static File writeMp3(File file, String referrer) throws IOException {
+        java.io.ByteArrayOutputStream frame = new java.io.ByteArrayOutputStream();
+        frame.write(0);
+        frame.write("M3P-META Referrer URL".getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+        frame.write(0);
+        frame.write(referrer.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+        byte[] body = frame.toByteArray();
+        int tagSize = 10 + body.length;
+        java.nio.ByteBuffer tag = java.nio.ByteBuffer.allocate(10 + tagSize);
+        tag.put(new byte[] {'I', 'D', '3', 3, 0, 0});
+        tag.put(new byte[] {(byte) (tagSize >> 21 & 0x7f), (byte) (tagSize >> 14 & 0x7f), (byte) (tagSize >> 7 & 0x7f), (byte) (tagSize & 0x7f)});
+        tag.put("WXXX".getBytes(java.nio.charset.StandardCharsets.ISO_8859_1)).putInt(body.length).put(new byte[] {0, 0}).put(body);
+        return ScanLibraryTest.write(file, tag.array(), new byte[200_000]);
     }
 }
