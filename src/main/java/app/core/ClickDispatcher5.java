@@ -251,13 +251,18 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                                 LiveData content = state.content;
                                 CharSequence contentText = (CharSequence) content.getValue();
                                 if (contentText != null && !StringUtils.isBlank(contentText)) {
-                                    // The missing-category callback picks the last remote
-                                    // category. Without the "feedback_config" key there is none
-                                    // to offer or pick, and the ticket goes without a tag.
+                                    // The missing-category callback may fill in a category. The
+                                    // check is repeated after it runs. If the category is still
+                                    // null, the click ends before onSubmitStart, so no submission
+                                    // starts.
                                     if (state.selectedCategory == null) {
                                         kotlin.jvm.functions.Function0 onCategoryMissing = callbacks.onCategoryMissing;
                                         if (onCategoryMissing != null) {
                                             onCategoryMissing.invoke();
+                                        }
+
+                                        if (state.selectedCategory == null) {
+                                            return;
                                         }
                                     }
 

@@ -1,9 +1,8 @@
 package app.core;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-
 /**
- * The app's remote feature switches and values, read by key from remote config.
+ * The app's remote feature switches and values, read by key from the app's remote config (ConfigReader): the
+ * activated values, else the in-app defaults (res/xml/remote_config_defaults.xml) that the start stores there.
  */
 public final class FeatureFlags2 {
     public static final FeatureFlags2 INSTANCE = new FeatureFlags2();
@@ -13,14 +12,14 @@ public final class FeatureFlags2 {
     }
 
     public final boolean isEnabled(String key) {
-        return FirebaseRemoteConfig.getInstance().getBoolean(key);
+        return ConfigReader.getInstance().getBoolean(key);
     }
 
     public final String getString(String key) {
-        return FirebaseRemoteConfig.getInstance().getString(key);
+        return ConfigReader.getInstance().getString(key);
     }
 
     public final long getLong(String key) {
-        return FirebaseRemoteConfig.getInstance().getLong(key);
+        return ConfigReader.getInstance().getLong(key);
     }
 }

@@ -90,7 +90,8 @@ public class FeedbackTest {
         shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, picked);
         assertTrue(AppLauncher.waitFor(() -> home.getFilePicker().uploadedFiles.size() == 1, 10_000));
 
-        // No "feedback_config" here: the page offers no category, and the message goes without one.
+        // The categories are the app's defaults of "feedback_config"; the user picks one.
+        chooseCategory(home, "Something else");
         home.binding.submitButton.performClick();
         assertTrue(AppLauncher.waitFor(feedback::isFinishing, 10_000));
 
@@ -125,6 +126,7 @@ public class FeedbackTest {
         FeedbackActivity feedback = openFeedback(main);
         FeedbackHomeFragment home = (FeedbackHomeFragment) feedback.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         home.binding.questionInput.setText("No sound after the update");
+        chooseCategory(home, "Something else");
         home.binding.submitButton.performClick();
         assertTrue(AppLauncher.waitFor(feedback::isFinishing, 10_000));
 
@@ -161,6 +163,13 @@ public class FeedbackTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, home.binding.detailTip.getVisibility());
         assertTrue(!feedback.isFinishing() && !server.received.contains("POST /api/v2/tickets.json"));
+    }
+
+    /** Taps the category chip with the text. */
+    static void chooseCategory(FeedbackHomeFragment home, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        PlaylistTest.withText(home.binding.rvProblem, View.NO_ID, text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The feedback screen's "My feedback" menu item opens the list (larkplayer://feedback/list). */
