@@ -38,7 +38,9 @@ suspend fun MediaRepository.loadMediaLibraryTask() {
     LogHelper.flush()
     MediaScanManager.onMediaLibraryPrepared()
 
-    fileSource.notifyLoaded("MediaRepository", true)
+    // The loaded library asks for the scan: the first scan while the library was never scanned, else the fast one,
+    // then the full scan.
+    fileSource.requestScan("MediaRepository", true)
 }
 
 /** The launch block that runs [loadMediaLibraryTask] on the repository. */

@@ -11,7 +11,6 @@ import com.tordevio.larkplayer.app.LarkPlayerApplication
 import com.tordevio.larkplayer.config.ListenMVConfig
 import com.tordevio.larkplayer.media.MediaWrapper
 import com.tordevio.larkplayer.media.MediaWrapperUtils
-import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -67,16 +66,6 @@ class MediaScanner2(scanRepository: MediaStore2, @JvmField val scanConfig: Corou
     @Volatile
     @JvmField
     var isFullScanning = false
-
-    /** Completes once the media library has been loaded from the database. */
-    @JvmField
-    val libraryLoaded = CompletableDeferred<Unit>()
-
-    fun notifyLoaded(from: String, loaded: Boolean) {
-        if (loaded) {
-            libraryLoaded.complete(Unit)
-        }
-    }
 
     companion object {
 

@@ -7,15 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.UiAutomation;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import app.core.StoragePaths;
 import com.google.android.material.tabs.TabLayout;
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
 import com.tordevio.larkplayer.feature.player.SingleProcessModePlaybackService;
@@ -23,6 +28,9 @@ import com.tordevio.larkplayer.main.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.TreeSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +38,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The start: the Application from the manifest, the launcher entry that PackageManager resolves, the redirect to
@@ -81,13 +92,30 @@ public class AppStartTest {
         assertTrue(png.length() > 0);
     }
 
-    /** A returning user: the media permissions are granted before the start, so MainActivity asks for consent at once. */
+    /**
+     * A returning user: the device holds a video and the media permissions were granted before the app's process
+     * starts (the Application is created at the start, as the launcher's tap creates the process), so MainActivity asks
+     * for consent at once. The start's library load asks for the scan, and the Videos tab lists the video.
+     */
     @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    @Config(qualifiers = "w360dp-h800dp")
     public void startsWithTheMediaPermissionsAlreadyGranted() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO);
+        ShadowEnvironment.setExternalStorageDirectory(Files.createTempDirectory("storage"));
+        // Storage stays where the app's process first saw it (Robolectric's process outlives a test).
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(StoragePaths.DEFAULT_PATH));
+        ScanLibraryTest.write(new File(Environment.getExternalStorageDirectory(), "Movies/returning.mp4"), new byte[200_000]);
+        UiAutomation system = InstrumentationRegistry.getInstrumentation().getUiAutomation();
+        system.grantRuntimePermission(R.class.getPackage().getName(), Manifest.permission.READ_MEDIA_AUDIO);
+        system.grantRuntimePermission(R.class.getPackage().getName(), Manifest.permission.READ_MEDIA_VIDEO);
+        // The user taps the launcher: the app's process starts.
+        RuntimeEnvironment.getApplication();
         MainActivity main = AppLauncher.startMain();
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         assertTrue(tabs.isShown());
         assertTrue(tabs.getTabCount() > 0);
+        View screen = main.getWindow().getDecorView();
+        assertTrue(AppLauncher.waitFor(() -> ScanLibraryTest.shownTitles(screen, R.id.ml_item_title, new TreeSet<>())
+                .contains("returning"), 15_000));
     }
 }
