@@ -89,10 +89,14 @@ public final class PlaybackController3 {
     }
 
     /**
-     * Seekable means a session exists and its stopped flag is set.
+     * Seekable means a session exists and its player can seek in the current item, paused or playing.
      */
     public final boolean isSeekable() {
-        return this.session != null && this.session.stopped;
+        Object player = this.session != null ? this.session.playerHolder.getPlayer() : null;
+        if (player instanceof PlayerControls) {
+            return ((PlayerControls) player).isCurrentMediaItemSeekable();
+        }
+        return player instanceof androidx.media3.common.Player && ((androidx.media3.common.Player) player).isCurrentMediaItemSeekable();
     }
 
     /**

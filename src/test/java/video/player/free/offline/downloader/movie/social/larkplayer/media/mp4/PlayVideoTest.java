@@ -12,18 +12,22 @@ import android.app.Application;
 import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.database.Cursor;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import app.core.MediaDatabase;
 import app.core.PlaybackManager2;
 import app.core.PlaybackServiceConnector;
 import com.tordevio.larkplayer.feature.player.PlaybackService;
@@ -38,6 +42,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -53,11 +58,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioManager;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Playing a video: a tap on a row of the Videos list queues the row's video in the playback service, the service asks
  * the Videos tab to open the video player, and the player shows and plays the video with the app's ExoPlayer. Then the
- * rules it rests on: a partly watched video resumes, a file that no extractor reads takes the error path.
+ * rules it rests on: a partly watched video resumes, also one left with back, a file that no extractor reads takes the
+ * error path.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PlayVideoTest.LenientAudioManager.class, PlayAudioTest.RealTimeAudioTrack.class})
@@ -145,6 +152,50 @@ public class PlayVideoTest {
         assertTrue(AppLauncher.waitFor(() -> advanceClock() && PlaybackManager2.getPosition() > position, 10000));
     }
 
+    /**
+     * A video of the library, played a few seconds and left with back: the next tap on its row keeps how far it was
+     * watched (its row and media_table) and resumes there.
+     */
+    @Test
+    public void videoLeftWithBackResumesWhereItWasLeft() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(Files.createTempDirectory("storage"));
+        File file = ScanLibraryTest.writeWav(new File(Environment.getExternalStorageDirectory(), "Movies/trip.wav"), 240);
+        MediaStoreStandIn.install().addVideo(file, "video/mp4", 240_000, 320, 240);
+        MainActivity main = AppLauncher.startMain();
+        ScanLibraryTest.grantRequestedPermissions(main);
+        assertTrue(AppLauncher.waitFor(() -> ScanLibraryTest.libraryMedia("trip") != null, 15_000));
+        MediaWrapper video = ScanLibraryTest.libraryMedia("trip");
+
+        ActivityController<VideoPlayerActivity> screen = tapAndRunPlayer(main, video);
+        player = screen.get();
+        assertTrue(AppLauncher.waitFor(() -> advanceClock() && PlaybackManager2.getPosition() >= 2500, 10000));
+        player.onBackPressed();
+        assertTrue(player.isFinishing());
+        screen.pause().stop().destroy();
+        long left = PlaybackManager2.getPosition();
+        assertTrue(left >= 2500);
+        // Back on the main screen, Android ends the shared-element exit that the player's start began there (its views
+        // lay out again as the screen resumes; Robolectric leaves the main screen as it was).
+        ((ViewGroup) main.getWindow().getDecorView()).suppressLayout(false);
+
+        // The next tap on the row keeps how far the left video was watched (the library's row and media_table: the
+        // service keeps the position of the media it leaves), and the video plays on from there.
+        player = tapAndOpenPlayer(main, video);
+        assertTrue(video.getPlaybackPosition() >= left);
+        assertTrue(AppLauncher.waitFor(() -> keptPosition(video) >= left, 5000));
+        ExoPlayer exo = PlaybackManager2.localPlayer().player;
+        assertTrue(AppLauncher.waitFor(() -> exo.getPlaybackState() == Player.STATE_READY, 10000));
+        assertTrue(exo.getCurrentPosition() + " from " + left, exo.getCurrentPosition() >= left && exo.getCurrentPosition() < left + 5000);
+    }
+
+    /** media_table's kept position of the video. */
+    private static long keptPosition(MediaWrapper video) {
+        try (Cursor c = MediaDatabase.getInstance().getReadableDb().rawQuery(
+                "SELECT time FROM media_table WHERE _id = ?", new String[]{video.getOrLoadUri().toString()})) {
+            return c.moveToFirst() ? c.getLong(0) : -1;
+        }
+    }
+
     @Test
     public void fileThatCannotBePlayedTakesTheErrorPath() throws Exception {
         MainActivity main = AppLauncher.startMain();
@@ -190,7 +241,8 @@ public class PlayVideoTest {
         list.add(video);
         Collections.addAll(list, others);
         videos.mVideoAdapter.setItems(list);
-        assertTrue(AppLauncher.waitFor(() -> row(videos, video) != null, 10000));
+        // The list lays its rows out at the next frames.
+        assertTrue(AppLauncher.waitFor(() -> advanceClock() && row(videos, video) != null, 10000));
         // A moment passes before the tap (the row ignores taps closer than its debounce interval to the last one).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(row(videos, video).performClick());
@@ -210,11 +262,12 @@ public class PlayVideoTest {
         return null;
     }
 
-    /** The row of the list that shows the media. */
+    /** The row of the list that shows the media (a row that the list is taking away takes no taps). */
     private static View row(VideoGridFragment videos, MediaWrapper media) {
         for (int i = 0; i < videos.recyclerView.getChildCount(); i++) {
             View child = videos.recyclerView.getChildAt(i);
-            if (child.getTag(R.id.viewholder_media) == media) {
+            if (child.getTag(R.id.viewholder_media) == media
+                    && videos.recyclerView.getChildAdapterPosition(child) != RecyclerView.NO_POSITION) {
                 return child;
             }
         }
