@@ -289,9 +289,11 @@ class MainShortsFragment : BaseListFragment<List<MediaWrapper>>(), MediaClickLis
             .takeIf { it >= 0 }
             ?.let { index ->
                 data.apply {
-                    addFlag(4)
+                    // As every video tap does, flag 4 (play as audio) is cleared, so the service
+                    // asks the tab to open the player (onModeChanged).
+                    removeFlag(4)
                     type = 1
-                    // Flag 4 and type 1 are already set on the media even when playback is
+                    // Flag 4 is already cleared and type 1 set on the media even when playback is
                     // intercepted here.
                     if (Checks.handlePlayPermission(mActivity, this, getSourceName())) {
                         return

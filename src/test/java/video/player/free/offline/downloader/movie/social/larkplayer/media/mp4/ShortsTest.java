@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -45,8 +46,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The Shorts tab: it lists the library's videos that social apps saved (MediaWrapper.sourceType, set by the app's
- * SocialMediaTagger from their folder) and no other video; a tap on one queues the shorts with it current, and the
- * vertical player shows the service's player and plays the shorts, the next one on a swipe up.
+ * SocialMediaTagger from their folder) and no other video; a tap on one queues the shorts with it current and opens
+ * the vertical player, which shows the service's player and plays the tapped short, the next one on a swipe up.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp", shadows = {PlayVideoTest.LenientAudioManager.class, PlayAudioTest.RealTimeAudioTrack.class})
@@ -114,29 +115,28 @@ public class ShortsTest {
         List<MediaWrapper> shorts = shownShorts(tab);
         assertEquals(List.of("dance", "wave"), titles(shorts));
 
-        // The user taps the first short: its cell's click handler calls the tab's onMediaClick, which queues the tab's
-        // shorts in the playback service with the tapped one current.
+        // The user taps the second short: its cell's click handler calls the tab's onMediaClick, which queues the tab's
+        // shorts in the playback service with the tapped one current; the service's open-player message reaches the
+        // tab (onModeChanged), which starts the vertical player.
+        MediaWrapper tapped = shorts.get(1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        tab.recyclerView.getChildAt(0).performClick();
-        assertTrue(AppLauncher.waitFor(() -> shorts.get(0).equals(PlaybackManager2.getCurrentMedia()), 10_000));
+        tab.recyclerView.getChildAt(1).performClick();
+        Intent[] started = new Intent[1];
+        assertTrue(AppLauncher.waitFor(() -> (started[0] = nextStarted(main, VerticalPlayerActivity.class)) != null, 10_000));
         assertEquals(titles(shorts), titles(PlaybackManager2.getPlaylist()));
 
-        // The vertical player as the tab opens it (DispatchRunnable kind 3, the tab's intent: the service's open-player
-        // message does not come for every tapped short, see the report), run as Android would run it. Its player page
-        // shows the service's player, and the queue keeps both shorts when the page turns shuffle on (ActionRunnable
-        // kind 15), and plays.
-        VerticalPlayerActivity player = Robolectric.buildActivity(VerticalPlayerActivity.class,
-                new Intent(main, VerticalPlayerActivity.class)).setup().get();
+        // The vertical player, run as Android would run it: its player page shows the service's player and plays the
+        // tapped short; the queue keeps both shorts when the page turns shuffle on (ActionRunnable kind 15).
+        VerticalPlayerActivity player = Robolectric.buildActivity(VerticalPlayerActivity.class, started[0]).setup().get();
         ShortsPlayerFragment page = find(player.getSupportFragmentManager(), ShortsPlayerFragment.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(shorts.contains(PlaybackManager2.getCurrentMedia()));
+        assertTrue(PlayAudioTest.playUntil(() -> PlaybackManager2.isPlaying() && PlaybackManager2.getPosition() > 0, 10_000));
+        assertEquals(tapped, PlaybackManager2.getCurrentMedia());
         assertEquals(titles(shorts), titles(PlaybackManager2.getPlaylist()));
         assertSame(page.binding.player, PlaybackManager2.playerManager().playerViewRef.get());
         assertTrue(page.binding.player.player != null);
 
         // A swipe up plays the next short (PageChangeListenerAdapter kind 3): the user's swipe scrolls to the page
         // below the playing one (page 2) and the pager settles there.
-        assertTrue(PlayAudioTest.playUntil(PlaybackManager2::isPlaying, 10_000));
         MediaWrapper first = PlaybackManager2.getCurrentMedia();
         player.binding.viewPager.setCurrentItem(2);
         assertTrue(PlayAudioTest.playUntil(() -> PlaybackManager2.isPlaying()
@@ -165,6 +165,16 @@ public class ShortsTest {
 
     private static MediaWrapper video(String uri, int width, int height, long duration) {
         return MediaWrapperUtils.createLocalVideo(Uri.parse(uri), "v", null, null, duration, 0, width, height, 0, 1000, null);
+    }
+
+    /** The next activity that the screen started, of the given class; others (the permission dialog) pass. */
+    private static Intent nextStarted(Activity screen, Class<?> type) {
+        for (Intent next; (next = AppLauncher.nextStarted(screen)) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                return next;
+            }
+        }
+        return null;
     }
 
     private static boolean advanceClock() {
