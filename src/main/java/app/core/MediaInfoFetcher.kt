@@ -235,7 +235,7 @@ class MediaInfoFetcher {
                 Analytics.logFetchError("fetch_meta_failed", "not_match")
             }
             recommendMeta
-        } catch (e: RuntimeException) {
+        } catch (e: Exception) {
             Analytics.logFetchError("fetch_meta_failed", e.message)
             e.printStackTrace()
             null
