@@ -3,6 +3,7 @@ package com.tordevio.larkplayer.privacy.viewholder
 import android.content.Context
 import com.tordevio.larkplayer.media.MediaWrapper
 import com.tordevio.v4.gui.mixlist.viewholder.AbsVideoViewHolder
+import app.core.ClickDispatcher
 import app.core.OperationBinding
 import app.core.SelectionExtra
 
@@ -10,7 +11,7 @@ class PrivacyVideoOperationHolder(context: Context, val binding: OperationBindin
 
     init {
         itemView.setOnClickListener {
-            binding.selected = !binding.selected
+            ClickDispatcher(17, this).onClick(it)
             // Applies the binding immediately, so the row does not show the old selection for a
             // frame.
             binding.executePendingBindings()

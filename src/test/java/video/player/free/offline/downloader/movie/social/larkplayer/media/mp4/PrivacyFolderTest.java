@@ -399,24 +399,71 @@ public class PrivacyFolderTest {
      * The app starts with the file as a MediaStore video; it asks for the media permission at its first start
      * (libraryVideo granted it: taken back here), the user allows it, and the app's scan takes the video in.
      */
-    private static MainActivity startWithScannedVideo(File clip) throws Exception {
-        Uri row = MediaStoreStandIn.install().addVideo(clip, "video/wav", 90_000, 320, 240);
-        // MediaStore opens its rows' files; the stand-in keeps rows only, so the device's file read is registered here.
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(row, () -> {
-            try {
-                return new FileInputStream(clip);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        });
+    private static MainActivity startWithScannedVideo(File... clips) throws Exception {
+        MediaStoreStandIn store = MediaStoreStandIn.install();
+        for (File clip : clips) {
+            Uri row = store.addVideo(clip, "video/wav", 90_000, 320, 240);
+            // MediaStore opens its rows' files; the stand-in keeps rows only, so the device's file read is registered here.
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(row, () -> {
+                try {
+                    return new FileInputStream(clip);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            });
+        }
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).denyPermissions(android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_AUDIO);
         MainActivity main = AppLauncher.startMain();
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         shadowOf(app).grantPermissions(asked.requestedPermissions);
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-        assertTrue(AppLauncher.waitFor(() -> libraryMedia(clip) != null, 8000));
+        assertTrue(AppLauncher.waitFor(() -> java.util.Arrays.stream(clips).allMatch(clip -> libraryMedia(clip) != null), 8000));
         return main;
+    }
+
+    @Test
+    public void aTapOnAnotherRowOfTheSelectionPageAddsItToTheSelection() throws Exception {
+        folderOfAnEarlierRun();
+        File one = new File(PlayVideoTest.libraryVideo("Movies/one.wav", 5).getUri().getPath());
+        File two = new File(PlayVideoTest.libraryVideo("Movies/two.wav", 5).getUri().getPath());
+        MainActivity main = startWithScannedVideo(one, two);
+        for (File clip : new File[]{one, two}) {
+            PrivacyFolder.lockSingle(main, "more", libraryMedia(clip), "video_list", () -> null, e -> null, (a, b) -> null);
+            String name = clip.getName().replace(".", "_") + "lock";
+            assertTrue(name, AppLauncher.waitFor(() -> PlaylistManager.getPlaylistItems().stream().anyMatch(m -> isLocked(m, name)), 8000));
+        }
+
+        // The user unlocks the folder, long-presses the first video's row, and on the selection page taps the second's.
+        ContainerActivity folder = openContainer(openFromSettingsRow(main), SafePrivacyFolderFragment.class);
+        type(folder, "1234");
+        PrivacyFolderFragment list = ((SafePrivacyFolderFragment) folder.getSupportFragmentManager().findFragmentById(R.id.content)).folderFragment;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView rows = list.binding.recyclerView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 4000);
+        List<?> shown = list.adapter.getCurrentList();
+        for (int i = 0; i < shown.size(); i++) {
+            if (isLocked(((ItemData) shown.get(i)).data, "one_wavlock")) {
+                rows.findViewHolderForAdapterPosition(i).itemView.performLongClick();
+            }
+        }
+        ContainerActivity operation = openContainer(folder, PrivacyVideoOperationFragment.class);
+        PrivacyVideoOperationFragment page = (PrivacyVideoOperationFragment) operation.getSupportFragmentManager().findFragmentById(R.id.content);
+        RecyclerView picked = operation.findViewById(R.id.list);
+        picked.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        picked.layout(0, 0, 480, 4000);
+        List<?> selectable = page.getViewModel().items;
+        for (int i = 0; i < selectable.size(); i++) {
+            if (isLocked(((ItemData) selectable.get(i)).data, "two_wavlock")) {
+                picked.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        // Both videos are selected now: the move button would move both.
+        List<?> checked = page.getViewModel().getCheckedMedia();
+        assertEquals(2, checked.size());
+        assertTrue(checked.stream().allMatch(m -> isLocked(m, "one_wavlock") || isLocked(m, "two_wavlock")));
     }
 
     @Test
