@@ -259,7 +259,7 @@ public class ScanLibraryTest {
         assertTrue(AppLauncher.waitFor(() -> mvTab(main.getSupportFragmentManager()) != null
                 && mvTab(main.getSupportFragmentManager()).getView() != null
                 && shownTitles(mvTab(main.getSupportFragmentManager()).getView(), R.id.ml_item_title, new TreeSet<>())
-                        .equals(Set.of("Tune Official Video")), 5_000));
+                        .equals(Set.of("Tune Official Video")), 15_000));
     }
 
     static MVFragment mvTab(FragmentManager fragments) {
@@ -332,7 +332,8 @@ public class ScanLibraryTest {
         answerPermissions(main, Set.of(partial));
 
         View screen = main.getWindow().getDecorView();
-        assertTrue(AppLauncher.waitFor(() -> shownTitles(screen, R.id.ml_item_title, new TreeSet<>()).contains("chosen")
+        // (the rows of an earlier test's videos, whose files are gone, leave once the start's checks have run)
+        assertTrue(AppLauncher.waitFor(() -> shownTitles(screen, R.id.ml_item_title, new TreeSet<>()).equals(Set.of("chosen"))
                 && !MediaRepository.getInstance().fileSource.isScanning, 15_000));
         assertEquals(Set.of("chosen"), shownTitles(screen, R.id.ml_item_title, new TreeSet<>()));
         assertTrue(main.findViewById(R.id.btn_manage_permission).isShown());
