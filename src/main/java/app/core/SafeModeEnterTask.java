@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Records how this start ended, for the safe-mode check of the next launch: the enter reason that
  * SafeModeManager.enterSafeMode stored becomes the last startup result (1 when the app went to the
- * background, 2 when it ran for the reset delay).
+ * background, 2 when it ran for the reset delay). The start's activity tracker is then let go.
  */
 public final class SafeModeEnterTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
@@ -22,6 +22,7 @@ public final class SafeModeEnterTask extends kotlin.coroutines.jvm.internal.Susp
         kotlin.ResultKt.throwOnFailure(obj);
         int reason = SharedPreferencesHolder.getPrefs().getInt("safe_mode_enter_reason", 0);
         SharedPreferencesHolder.setLastStartupResult(reason);
+        ActivityCallbackRemoverKt.ActivityCallbackRemover(this.manager, this);
         return Unit.INSTANCE;
     }
 
