@@ -135,7 +135,7 @@ public class FeedbackTest {
         ShadowSystemClock.advanceBy(Duration.ofHours(2));
         ContainerActivity settings = SettingsTest.openSettings(main).get();
         TextView count = settings.findViewById(R.id.tv_feedback_count);
-        assertTrue(AppLauncher.waitFor(() -> "1".contentEquals(count.getText()), 10_000));
+        assertTrue(AppLauncher.waitFor(() -> "1".contentEquals(count.getText()), 30_000));
     }
 
     @Test

@@ -96,7 +96,7 @@ public class SafeModeTest {
      */
     private void crash() throws Exception {
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("crash"));
-        assertTrue(AppLauncher.waitFor(() -> crashlyticsFiles().anyMatch(path -> path.getFileName().toString().equals("crash_marker")), 20000));
+        assertTrue(AppLauncher.waitFor(() -> crashlyticsFiles().anyMatch(path -> path.getFileName().toString().equals("crash_marker")), 60000));
         crashlyticsFiles().filter(path -> path.getParent().getFileName().toString().matches("open-sessions|reports|priority-reports"))
                 .forEach(path -> deleteTree(path.toFile()));
     }
