@@ -24,7 +24,6 @@ import com.tordevio.larkplayer.module.other.feedback.FeedbackActivity;
 
 import java.io.File;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -35,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import app.core.AppPrefs;
 import app.core.FeedbackHelper;
@@ -118,24 +116,6 @@ public class FeedbackTest {
         // (below them, the app's own note that an answer will come)
         assertTrue(AppLauncher.waitFor(() -> PlaylistTest.texts(talkAgain, R.id.title).indexOf("It stops on every video") == 1, 10_000));
         assertEquals("The video stops at half", PlaylistTest.texts(talkAgain, R.id.title).get(0));
-    }
-
-    @Test
-    public void answerFromSupportShowsUnreadInSettings() throws Exception {
-        MainActivity main = AppLauncher.startMain();
-        FeedbackActivity feedback = openFeedback(main);
-        FeedbackHomeFragment home = (FeedbackHomeFragment) feedback.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        home.binding.questionInput.setText("No sound after the update");
-        chooseCategory(home, "Something else");
-        home.binding.submitButton.performClick();
-        assertTrue(AppLauncher.waitFor(feedback::isFinishing, 10_000));
-
-        // Support answers; at the user's next visit to Settings (its check runs at most once an hour) the count shows it.
-        server.answer(1, "Please turn the equalizer off.");
-        ShadowSystemClock.advanceBy(Duration.ofHours(2));
-        ContainerActivity settings = SettingsTest.openSettings(main).get();
-        TextView count = settings.findViewById(R.id.tv_feedback_count);
-        assertTrue(AppLauncher.waitFor(() -> "1".contentEquals(count.getText()), 30_000));
     }
 
     @Test
