@@ -206,7 +206,7 @@ public class HideMediaTest {
      * Until the app's scanner (process-wide, so an earlier test's scan may still run) is done and its last scan is 5 s
      * old on the wall clock: it starts no scan before (MediaScanner2.requestScan).
      */
-    private static void waitForScannerReady() throws InterruptedException {
+    static void waitForScannerReady() throws InterruptedException {
         MediaScanner2 scanner = MediaRepository.getInstance().fileSource;
         assertTrue(AppLauncher.waitFor(() -> !scanner.isScanning && System.currentTimeMillis() - scanner.lastScanStartTime >= 5000, 30_000));
     }

@@ -242,6 +242,8 @@ public class ShareMediaTest {
         VideoGridFragment grid = startWith(media);
         String key = media.getPlayableUriString();
         assertEquals(1, countAppRows(key));
+        // The start's scan reads MediaStore and walks the storage: one still running would put the video back.
+        HideMediaTest.waitForScannerReady();
 
         tapMoreMenuItem(grid, media, R.string.delete_from_device);
 
@@ -278,6 +280,7 @@ public class ShareMediaTest {
             card = (View) card.getParent();
         }
 
+        HideMediaTest.waitForScannerReady();
         card.findViewById(R.id.iv_more).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View sheet = ((BottomSheetFragment) main.getSupportFragmentManager().findFragmentByTag("song_bottom_sheet")).getDialog().getWindow().getDecorView();
