@@ -338,7 +338,6 @@ class FeedbackHomeFragment : BaseFeedbackPage(), FeedbackHomeCallbacks {
                     DialogHolder.dismiss()
                 }
                 FeedbackHelper.pendingFeedback = null
-                FeedbackHelper.onSubmitted(activity)
                 // The last feedback time is recorded only for new feedback, not for replies.
                 if (!fragment.fromReply) {
                     val currentTimeMillis = System.currentTimeMillis()
@@ -347,6 +346,8 @@ class FeedbackHomeFragment : BaseFeedbackPage(), FeedbackHomeCallbacks {
                     prefs.putLong("key_last_feedback_time", currentTimeMillis)
                     prefs.apply()
                 }
+                // After the time is kept: the ticket check that this starts looks only within its window.
+                FeedbackHelper.onSubmitted(activity)
                 FeedbackTracker.setup(activity)
                 // content_id carries the ticket id only for replies; otherwise it is null.
                 val contentId = if (fragment.fromReply) fragment.ticketId else null

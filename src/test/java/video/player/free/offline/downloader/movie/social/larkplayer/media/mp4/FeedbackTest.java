@@ -24,6 +24,7 @@ import com.tordevio.larkplayer.module.other.feedback.FeedbackActivity;
 
 import java.io.File;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -116,6 +117,27 @@ public class FeedbackTest {
         // (below them, the app's own note that an answer will come)
         assertTrue(AppLauncher.waitFor(() -> PlaylistTest.texts(talkAgain, R.id.title).indexOf("It stops on every video") == 1, 10_000));
         assertEquals("The video stops at half", PlaylistTest.texts(talkAgain, R.id.title).get(0));
+    }
+
+    @Test
+    public void answerFromSupportShowsUnreadInSettings() throws Exception {
+        MainActivity main = AppLauncher.startMain();
+        FeedbackActivity feedback = openFeedback(main);
+        FeedbackHomeFragment home = (FeedbackHomeFragment) feedback.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        home.binding.questionInput.setText("No sound after the update");
+        chooseCategory(home, "Something else");
+        home.binding.submitButton.performClick();
+        assertTrue(AppLauncher.waitFor(feedback::isFinishing, 10_000));
+        // The sent feedback's ticket check looks the new ticket up at once.
+        assertTrue(AppLauncher.waitFor(() -> FeedbackHelper.INSTANCE.getLastUpdateTime() > 0, 10_000));
+
+        // Support answers; the user's next visit to Settings comes over an hour after that lookup (the check runs at most
+        // once an hour by System.currentTimeMillis(), which Robolectric's SystemClock does not move): the count shows it.
+        server.answer(1, "Please turn the equalizer off.");
+        FeedbackHelper.INSTANCE.setLastUpdateTime(FeedbackHelper.INSTANCE.getLastUpdateTime() - Duration.ofHours(2).toMillis());
+        ContainerActivity settings = SettingsTest.openSettings(main).get();
+        TextView count = settings.findViewById(R.id.tv_feedback_count);
+        assertTrue(AppLauncher.waitFor(() -> "1".contentEquals(count.getText()), 30_000));
     }
 
     @Test
