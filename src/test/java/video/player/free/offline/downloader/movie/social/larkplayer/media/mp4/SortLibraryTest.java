@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import app.core.AppPrefs;
 import app.core.SectionIndexBar;
+import app.core.StoragePaths;
 import com.tordevio.larkplayer.gui.helpers.MediaComparators;
 import com.tordevio.larkplayer.main.MainActivity;
 import com.tordevio.larkplayer.media.MediaWrapper;
@@ -24,6 +25,7 @@ import com.tordevio.larkplayer.module.base.widget.listview.indexable.IndexableRe
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,8 +58,13 @@ public class SortLibraryTest {
         MainActivity.instance = null;
         // The app's scanner scans at most every 5 s of the clock (see PlaylistTest).
         ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
+        // The storage folder that the app's process first saw (StoragePaths keeps it; its folder walk scans there),
+        // emptied, as ScanLibraryTest and HideMediaTest use it.
         ShadowEnvironment.setExternalStorageDirectory(Files.createTempDirectory("storage"));
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(StoragePaths.DEFAULT_PATH));
         root = Environment.getExternalStorageDirectory();
+        ScanLibraryTest.delete(root);
+        root.mkdirs();
         store = MediaStoreStandIn.install();
         clearSortChoices();
     }
@@ -133,6 +140,63 @@ public class SortLibraryTest {
             titles.add(song.getTitle());
         }
         assertEquals(List.of("\uFF21\uFF22", "alpha", "\uFF42eta", "Gamma"), titles);
+    }
+
+    /** The Songs tab in the name order: a fling shows the letter bar, and a touch on a letter jumps to its songs. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void lettersOfTheNameOrderJumpTheSongsList() throws Exception {
+        List<String> words = List.of("Alpha", "Bravo", "Charlie", "Delta", "Echo", "Foxtrot", "Golf", "Hotel", "India",
+                "Juliet", "Kilo", "Lima", "Mike", "November", "Oscar", "Papa", "Quebec", "Romeo", "Sierra", "Tango",
+                "Uniform", "Victor", "Whiskey", "Xray", "Yankee", "Zulu");
+        for (int i = 0; i < words.size(); i++) {
+            addSong("Music/" + words.get(i) + ".wav", 1_000 + i);
+        }
+        startAndScan("Alpha", "Zulu");
+        ScanLibraryTest.clickTab(main.findViewById(R.id.tab_layout), "Songs");
+        sortBy("A to Z");
+        assertRows(R.id.song_title, "Alpha", "Bravo");
+        IndexableRecyclerView list = indexable(main.getWindow().getDecorView());
+
+        // A fling of the list shows the letter bar (SectionIndexBar), a letter of each song's first letter.
+        long now = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 450, 0));
+        for (int i = 1; i <= 8; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 5 * i, MotionEvent.ACTION_MOVE, x, 450 - 30 * i, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 45, MotionEvent.ACTION_UP, x, 180, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        SectionIndexBar bar = list.fastScroller;
+        assertTrue(bar.isVisible());
+        assertEquals(26, bar.sections.length);
+        assertEquals("T", bar.sections[19]);
+
+        // A touch on the bar's "T" brings Tango to the top of the list.
+        float row = (bar.bounds.height() - 2 * bar.verticalPadding) / bar.sections.length;
+        float y = bar.bounds.top + bar.verticalPadding + 19.5f * row;
+        now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.bounds.centerX(), y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, bar.bounds.centerX(), y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        LinearLayoutManager rows = (LinearLayoutManager) list.getLayoutManager();
+        TextView top = rows.findViewByPosition(rows.findFirstCompletelyVisibleItemPosition()).findViewById(R.id.song_title);
+        assertEquals("Tango", top.getText().toString());
+    }
+
+    private static IndexableRecyclerView indexable(View view) {
+        if (view instanceof IndexableRecyclerView && view.isShown()) {
+            return (IndexableRecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                IndexableRecyclerView found = indexable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** A video in storage and MediaStore, added at the given second, of the given length. */
