@@ -75,6 +75,14 @@ public class SortLibraryTest {
         AppPrefs.getPrefs().edit().remove("KEY_VIDEO_SORT_BY").remove("KEY_MUSIC_SORT_BY").remove("KEY_VIDEO_FOLDER_SORT_BY").apply();
     }
 
+    /** The app's scan is process-wide and runs on past a test; what it posts to the main looper then would reach the next test's start. */
+    @After
+    public void waitForTheScan() throws InterruptedException {
+        if (main != null) {
+            HideMediaTest.waitForScannerReady();
+        }
+    }
+
     @Test
     public void sortSheetReordersTabsAndTheChoiceHoldsAtTheNextStart() throws Exception {
         // Videos: added in the order B10, b2, a1 (oldest first); B10 is the longest, b2 the shortest.
