@@ -7,21 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import app.core.AppPrefs;
-import app.core.SectionIndexBar;
 import app.core.StoragePaths;
 import com.tordevio.larkplayer.gui.helpers.MediaComparators;
 import com.tordevio.larkplayer.main.MainActivity;
 import com.tordevio.larkplayer.media.MediaWrapper;
-import com.tordevio.larkplayer.module.base.widget.listview.indexable.IndexableRecyclerView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -49,9 +44,9 @@ import org.robolectric.shadows.ShadowSystemClock;
 @Config(qualifiers = "w360dp-h1600dp")
 public class SortLibraryTest {
 
-    private File root;
-    private MediaStoreStandIn store;
-    private MainActivity main;
+    File root;
+    MediaStoreStandIn store;
+    MainActivity main;
 
     @Before
     public void setUp() throws Exception {
@@ -73,14 +68,6 @@ public class SortLibraryTest {
     @After
     public void clearSortChoices() {
         AppPrefs.getPrefs().edit().remove("KEY_VIDEO_SORT_BY").remove("KEY_MUSIC_SORT_BY").remove("KEY_VIDEO_FOLDER_SORT_BY").apply();
-    }
-
-    /** The app's scan is process-wide and runs on past a test; what it posts to the main looper then would reach the next test's start. */
-    @After
-    public void waitForTheScan() throws InterruptedException {
-        if (main != null) {
-            HideMediaTest.waitForScannerReady();
-        }
     }
 
     @Test
@@ -150,63 +137,6 @@ public class SortLibraryTest {
         assertEquals(List.of("\uFF21\uFF22", "alpha", "\uFF42eta", "Gamma"), titles);
     }
 
-    /** The Songs tab in the name order: a fling shows the letter bar, and a touch on a letter jumps to its songs. */
-    @Test
-    @Config(qualifiers = "w360dp-h640dp")
-    public void lettersOfTheNameOrderJumpTheSongsList() throws Exception {
-        List<String> words = List.of("Alpha", "Bravo", "Charlie", "Delta", "Echo", "Foxtrot", "Golf", "Hotel", "India",
-                "Juliet", "Kilo", "Lima", "Mike", "November", "Oscar", "Papa", "Quebec", "Romeo", "Sierra", "Tango",
-                "Uniform", "Victor", "Whiskey", "Xray", "Yankee", "Zulu");
-        for (int i = 0; i < words.size(); i++) {
-            addSong("Music/" + words.get(i) + ".wav", 1_000 + i);
-        }
-        startAndScan("Alpha", "Zulu");
-        ScanLibraryTest.clickTab(main.findViewById(R.id.tab_layout), "Songs");
-        sortBy("A to Z");
-        assertRows(R.id.song_title, "Alpha", "Bravo");
-        IndexableRecyclerView list = indexable(main.getWindow().getDecorView());
-
-        // A fling of the list shows the letter bar (SectionIndexBar), a letter of each song's first letter.
-        long now = SystemClock.uptimeMillis();
-        float x = list.getWidth() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 450, 0));
-        for (int i = 1; i <= 8; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 5 * i, MotionEvent.ACTION_MOVE, x, 450 - 30 * i, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 45, MotionEvent.ACTION_UP, x, 180, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        SectionIndexBar bar = list.fastScroller;
-        assertTrue(bar.isVisible());
-        assertEquals(26, bar.sections.length);
-        assertEquals("T", bar.sections[19]);
-
-        // A touch on the bar's "T" brings Tango to the top of the list.
-        float row = (bar.bounds.height() - 2 * bar.verticalPadding) / bar.sections.length;
-        float y = bar.bounds.top + bar.verticalPadding + 19.5f * row;
-        now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.bounds.centerX(), y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, bar.bounds.centerX(), y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-        LinearLayoutManager rows = (LinearLayoutManager) list.getLayoutManager();
-        TextView top = rows.findViewByPosition(rows.findFirstCompletelyVisibleItemPosition()).findViewById(R.id.song_title);
-        assertEquals("Tango", top.getText().toString());
-    }
-
-    private static IndexableRecyclerView indexable(View view) {
-        if (view instanceof IndexableRecyclerView && view.isShown()) {
-            return (IndexableRecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                IndexableRecyclerView found = indexable(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** A video in storage and MediaStore, added at the given second, of the given length. */
     private void addVideo(String path, long addedSecond, long lengthMs) throws Exception {
         File file = ScanLibraryTest.write(new File(root, path), new byte[200_000]);
@@ -214,14 +144,14 @@ public class SortLibraryTest {
         store.addVideo(file, "video/mp4", lengthMs, 320, 240);
     }
 
-    private void addSong(String path, long addedSecond) throws Exception {
+    void addSong(String path, long addedSecond) throws Exception {
         File file = ScanLibraryTest.writeWav(new File(root, path), 90);
         file.setLastModified(addedSecond * 1000);
         store.addAudio(file, "audio/x-wav", 90_000, null, null);
     }
 
     /** Starts the app; at the first start the user grants storage; waits for the scan to list the media. */
-    private void startAndScan(String video, String song) throws Exception {
+    void startAndScan(String video, String song) throws Exception {
         main = AppLauncher.startMain();
         if (shadowOf(main).getLastRequestedPermission() != null) {
             ScanLibraryTest.grantRequestedPermissions(main);
@@ -230,7 +160,7 @@ public class SortLibraryTest {
     }
 
     /** Taps the header's sort button and the sheet's option; waits for the sheet to close. */
-    private void sortBy(String option) throws Exception {
+    void sortBy(String option) throws Exception {
         // A user's pause between taps (the header's buttons take one tap per 500 ms).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         main.findViewById(R.id.btn_sort).performClick();
@@ -248,7 +178,7 @@ public class SortLibraryTest {
     }
 
     /** Waits until the list shows the rows (views of the id with these texts) in this order, among its other rows. */
-    private void assertRows(int id, String... expected) throws Exception {
+    void assertRows(int id, String... expected) throws Exception {
         List<String> shown = new ArrayList<>();
         AppLauncher.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
