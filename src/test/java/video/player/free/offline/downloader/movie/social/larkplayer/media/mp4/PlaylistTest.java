@@ -591,7 +591,9 @@ public class PlaylistTest {
         assertTrue(AppLauncher.waitFor(() -> find(edit.getSupportFragmentManager(), com.tordevio.larkplayer.module.playlist.PlayListEditFragment.class)
                 .getViewModel().coverData.getValue() != null, 5000));
         edit.findViewById(R.id.btn_save).performClick();
-        assertTrue(AppLauncher.waitFor(() -> PlaylistManager.getPlaylist(1, "Road trip").getDescription() != null, 5000));
+        // The save puts the playlist back under its name (PlaylistManager.updatePlaylistInfo), so it may be absent a moment.
+        assertTrue(AppLauncher.waitFor(() -> PlaylistManager.getPlaylist(1, "Road trip") != null
+                && PlaylistManager.getPlaylist(1, "Road trip").getDescription() != null, 5000));
         String saved = PlaylistManager.getPlaylist(1, "Road trip").getDescription();
         assertTrue(AppLauncher.waitFor(() -> {
             try (Cursor c = MediaDatabase.getInstance().getReadableDb().rawQuery(

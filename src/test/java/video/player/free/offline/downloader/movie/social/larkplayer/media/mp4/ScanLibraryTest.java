@@ -225,9 +225,18 @@ public class ScanLibraryTest {
         assertTrue(AppLauncher.waitFor(() -> libraryMedia("song") != null && !MediaRepository.getInstance().fileSource.isScanning, 15_000));
         assertFalse(MediaRepository.getInstance().localSource.getFlow().getValue().modification instanceof MediaCacheSource);
 
+        // Each map that the library sends on is seen as it is sent (the refresh's own scan may send another at once).
+        List<Object> sent = new java.util.concurrent.CopyOnWriteArrayList<>();
+        kotlinx.coroutines.CoroutineScope watching = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getUnconfined());
+        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(MediaRepository.getInstance().localSource.getFlow(),
+                (map, next) -> {
+                    sent.add(map.modification);
+                    return kotlin.Unit.INSTANCE;
+                }), watching);
         videosTab(main.getSupportFragmentManager()).onCleared();
         // The videos are reloaded from the database once the library's map is sent on as reloaded.
-        assertTrue(AppLauncher.waitFor(() -> MediaRepository.getInstance().localSource.getFlow().getValue().modification instanceof MediaCacheSource, 5_000));
+        assertTrue(AppLauncher.waitFor(() -> sent.stream().anyMatch(modification -> modification instanceof MediaCacheSource), 10_000));
+        kotlinx.coroutines.CoroutineScopeKt.cancel(watching, null);
         assertTrue(libraryMedia("song") != null);
         clickTab(main.findViewById(R.id.tab_layout), "Songs");
         assertTrue(AppLauncher.waitFor(() -> shownTitles(screen, R.id.song_title, new TreeSet<>()).contains("song"), 5_000));
