@@ -128,6 +128,8 @@ public class PlaylistTest {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
         assertTrue(AppLauncher.waitFor(() -> java.util.Arrays.stream(titles).allMatch(t -> libraryMedia(t) != null), 15_000));
+        // Until the start's scan is done: it drops an earlier test's media from the lists that a case reads.
+        HideMediaTest.waitForScannerReady();
     }
 
     /** The library's media of the title in this test's storage (the library outlives a test here, as the process does). */
