@@ -2,11 +2,11 @@ package app.core
 
 import android.app.Activity
 import android.net.Uri
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.tordevio.larkplayer.data.CustomPlaylistInfo
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import com.tordevio.larkplayer.module.playlist.PlayListEditFragment
 
 /** Holds the name and the newly picked cover of the playlist being edited. */
 class PlaylistEditViewModel : ViewModel() {
@@ -41,15 +41,14 @@ class PlaylistEditViewModel : ViewModel() {
         return 2
     }
 
-    /** Renames the playlist and stores the picked cover; a blank name keeps the old one. */
+    /**
+     * Saves through the edit screen's result handling (PlaylistSaveResultJob): a name taken by another
+     * playlist of the type shows playlist_name_has_existed, a save shows successfully_modified and closes the screen.
+     */
     suspend fun savePlaylist(activity: Activity, playlistName: String?, playlistType: Int?) {
-        val oldName = playlistName ?: return
-        val type = playlistType ?: 0
-        val newName = nameData.value?.trim().takeUnless { it.isNullOrEmpty() } ?: oldName
-        val cover = coverData.value?.toString()
-            ?: PlaylistManager.getPlaylist(type, oldName)?.description
-        withContext(Dispatchers.IO) {
-            PlaylistManager.updatePlaylistInfo(type, oldName, CustomPlaylistInfo(newName, cover))
-        }
+        val host = activity as? FragmentActivity ?: return
+        val fragment = host.supportFragmentManager.fragments
+            .firstOrNull { (it as? PlayListEditFragment)?.viewModel === this } as? PlayListEditFragment ?: return
+        PlaylistSaveResultJob(fragment, host).run()
     }
 }

@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.graphics.drawable.BitmapDrawable;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -534,8 +535,8 @@ public class PlaylistTest {
 
     /**
      * A playlist's cover: the edit icon in the page's title opens the edit screen, whose cover opens the cover picker;
-     * the user picks an image from the gallery, crops it and saves. The page shows the new cover, which is stored as the
-     * playlist's playlist_cover. Native graphics: the crop frame moves the image with a real Matrix.
+     * the user picks an image from the gallery, crops it and saves (a rename to another playlist's name is refused first).
+     * The edit screen closes; the page shows the new cover, which is stored as the playlist's playlist_cover. Native graphics: the crop frame moves the image with a real Matrix.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -546,6 +547,7 @@ public class PlaylistTest {
         startWithVideos("clip");
         assertTrue(AppLauncher.waitFor(() -> libraryMedia("song") != null, 5000));
         assertTrue(PlaylistManager.addToPlaylist("Road trip", 1, List.of(libraryMedia("song")), false));
+        assertTrue(PlaylistManager.addToPlaylist("Taken", 1, List.of(libraryMedia("song")), false));
         // The song playlist's page, as its row opens it.
         NavigationUtils.openPlaylist(1, 1, main, "Road trip", "created");
         ContainerActivity page = open(AppLauncher.nextStarted(main));
@@ -592,7 +594,21 @@ public class PlaylistTest {
         editing.restart().resume();
         assertTrue(AppLauncher.waitFor(() -> find(edit.getSupportFragmentManager(), com.tordevio.larkplayer.module.playlist.PlayListEditFragment.class)
                 .getViewModel().coverData.getValue() != null, 5000));
+        // Renamed to the other playlist's name, Save refuses it and saves nothing; the screen stays.
+        EditText name = edit.findViewById(R.id.edit_name);
+        name.setText("Taken");
         edit.findViewById(R.id.btn_save).performClick();
+        assertTrue(AppLauncher.waitFor(() -> main.getString(R.string.playlist_name_has_existed).equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertFalse(edit.isFinishing());
+        assertNull(PlaylistManager.getPlaylist(1, "Road trip").getDescription());
+        assertNull(PlaylistManager.getPlaylist(1, "Taken").getDescription());
+        // The toast has its time (ToastUtils shows the next one after it).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        name.setText("Road trip");
+        edit.findViewById(R.id.btn_save).performClick();
+        // The save says so and closes the edit screen.
+        assertTrue(AppLauncher.waitFor(edit::isFinishing, 5000));
+        assertEquals(main.getString(R.string.successfully_modified), ShadowToast.getTextOfLatestToast());
         // The save puts the playlist back under its name (PlaylistManager.updatePlaylistInfo), so it may be absent a moment.
         assertTrue(AppLauncher.waitFor(() -> PlaylistManager.getPlaylist(1, "Road trip") != null
                 && PlaylistManager.getPlaylist(1, "Road trip").getDescription() != null, 5000));
