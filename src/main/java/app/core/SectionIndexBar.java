@@ -170,23 +170,22 @@ public final class SectionIndexBar {
     }
 
     /**
-     * This uses verticalPadding as an inner margin, on top of the inset already applied in
-     * updateBounds. Values above the first row clamp to 0 and values below the last row clamp to
-     * the last index. With no sections it also returns 0. For example, top 108, height 1000 and
-     * padding 108 over 26 sections give rows of 784/26 ≈ 30.2; y 300 maps to 84/30.2, which
-     * truncates to 2.
+     * The rows are the ones draw lays out: the bounds less padding at top and bottom. Values above
+     * the first row clamp to 0 and values below the last row clamp to the last index. With no
+     * sections it also returns 0. For example, top 162, height 1000 and padding 36 over 26
+     * sections give rows of 928/26 ≈ 35.7; y 300 maps to 102/35.7, which truncates to 2.
      */
     public final int sectionAt(float y) {
         if (this.sections == null || this.sections.length == 0) {
             return 0;
         }
-        if (y < this.bounds.top + this.verticalPadding) {
+        if (y < this.bounds.top + this.padding) {
             return 0;
         }
-        if (y >= (this.bounds.top + this.bounds.height()) - this.verticalPadding) {
+        if (y >= (this.bounds.top + this.bounds.height()) - this.padding) {
             return this.sections.length - 1;
         }
-        return (int) ((y - this.bounds.top - this.verticalPadding) / ((this.bounds.height() - 2.0f * this.verticalPadding) / this.sections.length));
+        return (int) ((y - this.bounds.top - this.padding) / ((this.bounds.height() - 2.0f * this.padding) / this.sections.length));
     }
 
     /**

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The Songs tab's letter index, with SortLibraryTest's library and sort sheet. A class of its own, so a process of its
- * own: the scans of its 26 songs ran on into the next case's start there.
+ * own: the scans of its songs ran on into the next case's start there.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -45,19 +45,24 @@ public class LetterIndexTest {
         library.clearSortChoices();
     }
 
-    /** The Songs tab in the name order: a fling shows the letter bar, and a touch on a letter jumps to its songs. */
+    /**
+     * The Songs tab in the name order: a fling shows the letter bar, and a touch on the middle of a drawn letter jumps
+     * to its songs (songs under # A B C G K M P R S W, the last ones enough for a list to scroll W's to the top: a touch
+     * on "B" selected A, on "R" selected S).
+     */
     @Test
     public void lettersOfTheNameOrderJumpTheSongsList() throws Exception {
-        List<String> words = List.of("Alpha", "Bravo", "Charlie", "Delta", "Echo", "Foxtrot", "Golf", "Hotel", "India",
-                "Juliet", "Kilo", "Lima", "Mike", "November", "Oscar", "Papa", "Quebec", "Romeo", "Sierra", "Tango",
-                "Uniform", "Victor", "Whiskey", "Xray", "Yankee", "Zulu");
+        List<String> words = List.of("1999", "2Step", "Alpha", "Anthem", "Aria", "Blues", "Bravo", "Canon", "Charlie",
+                "Golf", "Gospel", "Kilo", "Koto", "Mambo", "Mike", "Minuet", "Papa", "Polka", "Romeo", "Rumba", "Samba",
+                "Sierra", "Swing", "Waltz", "Whiskey", "Willow", "Wind", "Winter", "Wolf", "Wonder", "Wood",
+                "Wren");
         for (int i = 0; i < words.size(); i++) {
             library.addSong("Music/" + words.get(i) + ".wav", 1_000 + i);
         }
-        library.startAndScan("Alpha", "Zulu");
+        library.startAndScan("Alpha", "Whiskey");
         ScanLibraryTest.clickTab(library.main.findViewById(R.id.tab_layout), "Songs");
         library.sortBy("A to Z");
-        library.assertRows(R.id.song_title, "Alpha", "Bravo");
+        library.assertRows(R.id.song_title, "1999", "2Step");
         IndexableRecyclerView list = indexable(library.main.getWindow().getDecorView());
 
         // A fling of the list shows the letter bar (SectionIndexBar), a letter of each song's first letter.
@@ -71,19 +76,22 @@ public class LetterIndexTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         SectionIndexBar bar = list.fastScroller;
         assertTrue(bar.isVisible());
-        assertEquals(26, bar.sections.length);
-        assertEquals("T", bar.sections[19]);
+        assertEquals(List.of("#", "A", "B", "C", "G", "K", "M", "P", "R", "S", "W"), List.of(bar.sections));
 
-        // A touch on the bar's "T" brings Tango to the top of the list.
-        float row = (bar.bounds.height() - 2 * bar.verticalPadding) / bar.sections.length;
-        float y = bar.bounds.top + bar.verticalPadding + 19.5f * row;
-        now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.bounds.centerX(), y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, bar.bounds.centerX(), y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        // A touch on the middle of a letter's row as draw lays the rows (the bar less its padding at each end) brings
+        // the letter's first song to the top of the list.
+        float row = (bar.bounds.height() - 2 * bar.padding) / bar.sections.length;
         LinearLayoutManager rows = (LinearLayoutManager) list.getLayoutManager();
-        TextView top = rows.findViewByPosition(rows.findFirstCompletelyVisibleItemPosition()).findViewById(R.id.song_title);
-        assertEquals("Tango", top.getText().toString());
+        for (String first : List.of("Blues", "Alpha", "Romeo", "Samba", "1999", "Canon", "Golf", "Kilo", "Mambo", "Papa", "Waltz")) {
+            int i = List.of(bar.sections).indexOf(first.substring(0, 1).replaceAll("[0-9]", "#"));
+            float y = bar.bounds.top + bar.padding + (i + 0.5f) * row;
+            now = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.bounds.centerX(), y, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, bar.bounds.centerX(), y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView top = rows.findViewByPosition(rows.findFirstCompletelyVisibleItemPosition()).findViewById(R.id.song_title);
+            assertEquals(first, top.getText().toString());
+        }
     }
 
     private static IndexableRecyclerView indexable(View view) {
