@@ -12,13 +12,15 @@ enum class MediaFlowType {
     HIDDEN;
 
     /**
-     * FAVORITE holds the locked media of the privacy folder (PlaylistManager.getPlaylistItems).
+     * VIDEO is the library's videos: locked media show only in the privacy folder, as FolderScanTask
+     * leaves them out. FAVORITE holds the locked media of the privacy folder
+     * (PlaylistManager.getPlaylistItems).
      * HIDDEN is what the songs lists show (PlaylistManager.getMediaList(true)): audio without
      * hide_status 1, which type holds (see MediaDatabase.fromCursor).
      */
     fun accepts(media: MediaWrapper): Boolean = when (this) {
         AUDIO -> media.isAudio
-        VIDEO -> media.isVideo
+        VIDEO -> media.isVideo && !media.isLocked
         FAVORITE -> media.isLocked
         HIDDEN -> media.isAudio && media.type != 1
     }

@@ -87,6 +87,10 @@ class MediaStore2(private val externalScope: CoroutineScope) : MediaDataSource2 
         AppUtils3.firstValueBlocking(audioMediaFlow)?.map?.get(path)?.let {
             return it
         }
+        // Locked media are left out of the videos but are still found by path (a locked video's delete).
+        AppUtils3.firstValueBlocking(favoriteMediaFlow)?.map?.get(path)?.let {
+            return it
+        }
         return AppUtils3.firstValueBlocking(videoMediaFlow)?.map?.get(path)
     }
 

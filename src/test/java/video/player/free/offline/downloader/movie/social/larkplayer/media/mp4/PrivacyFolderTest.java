@@ -162,6 +162,13 @@ public class PrivacyFolderTest {
         }
     }
 
+    /** Whether the main screen's Videos tab lists the video of that file name, or its locked copy in the folder. */
+    private static boolean videosTabLists(MainActivity main, String name) {
+        return ScanLibraryTest.videosTab(main.getSupportFragmentManager()).mVideoAdapter.items.stream()
+                .anyMatch(row -> row instanceof MediaWrapper && (((MediaWrapper) row).getUri().toString().endsWith("/" + name)
+                        || ((MediaWrapper) row).getUri().toString().endsWith("%2F" + name.replace('.', '_') + "lock")));
+    }
+
     @Test
     public void videoMovesIntoTheFolderAndBackOutWithThePassword() throws Exception {
         ExternalStorageDocumentsStandIn.install();
@@ -244,6 +251,7 @@ public class PrivacyFolderTest {
         assertTrue("the video left the public library", AppLauncher.waitFor(() -> publicVideos(app) == 0, 8000));
         MediaWrapper inFolder = (MediaWrapper) PlaylistManager.getPlaylistItems().get(0);
         assertTrue(inFolder.getUri().toString().endsWith("%2F.privacy%2Fclip_mp4lock"));
+        assertTrue("the Videos tab no longer lists it", AppLauncher.waitFor(() -> !videosTabLists(main, "clip.mp4"), 8000));
 
         // Later the folder opens behind the password page: a wrong password is refused, the right one opens it.
         importer.finish();
@@ -292,6 +300,7 @@ public class PrivacyFolderTest {
         assertEquals("clip.mp4", restored[0].getName());
         assertTrue(restored[0].getPath().endsWith("Movies/larkvideo/movies/clip.mp4"));
         assertArrayEquals(bytes, Files.readAllBytes(restored[0].toPath()));
+        assertTrue("the Videos tab lists it again", AppLauncher.waitFor(() -> videosTabLists(main, "clip.mp4"), 8000));
         // The app's toasts queue one after the other, each for its duration.
         String unlockedTip = app.getResources().getQuantityString(R.plurals.video_unlock_tip, 1, 1);
         for (int i = 0; i < 50 && !unlockedTip.equals(ShadowToast.getTextOfLatestToast()); i++) {
@@ -474,6 +483,7 @@ public class PrivacyFolderTest {
         // Locked in as a video's more-menu item "Lock in private folder" locks it (VideoOperation).
         PrivacyFolder.lockSingle(main, "more", libraryMedia(clip), "video_list", () -> null, e -> null, (a, b) -> null);
         assertTrue(AppLauncher.waitFor(() -> PlaylistManager.getPlaylistItems().stream().anyMatch(PrivacyFolderTest::isLockedSecret), 8000));
+        assertTrue("the Videos tab no longer lists it", AppLauncher.waitFor(() -> !videosTabLists(main, "secret.wav"), 8000));
 
         // The user unlocks the folder and taps the video's row: the row queues the folder's videos in the playback
         // service (CommonUtils.playMediaList), the folder's screen opens the video player, and it plays the locked file.
@@ -513,7 +523,9 @@ public class PrivacyFolderTest {
     public void aVideoSharedToTheLockEntryEndsInTheFolderBehindItsPassword() throws Exception {
         folderOfAnEarlierRun();
         File clip = new File(PlayVideoTest.libraryVideo("Movies/shared.wav", 5).getUri().getPath());
-        MainActivity main = startWithScannedVideo(clip);
+        File other = new File(PlayVideoTest.libraryVideo("Movies/recital.wav", 5).getUri().getPath());
+        MainActivity main = startWithScannedVideo(clip, other);
+        assertTrue(AppLauncher.waitFor(() -> videosTabLists(main, "shared.wav") && videosTabLists(main, "recital.wav"), 8000));
         // The user (who has given the app all-files access) shares the video from another app and picks the app's
         // "Lock in private folder" entry in the share sheet.
         Application app = RuntimeEnvironment.getApplication();
@@ -527,7 +539,10 @@ public class PrivacyFolderTest {
         Activity lock = Robolectric.buildActivity(LockFromSendActivity.class, send.setClass(app, LockFromSendActivity.class)).setup().get();
         lock.findViewById(R.id.login_btn).performClick();
         assertTrue(AppLauncher.waitFor(() -> PlaylistManager.getPlaylistItems().stream().anyMatch(m -> isLocked(m, "shared_wavlock")), 8000));
-        assertTrue("the video left the public library", AppLauncher.waitFor(() -> publicVideos(app) == 0, 8000));
+        assertTrue("the video left the public library", AppLauncher.waitFor(() -> publicVideos(app) == 1, 8000));
+        // The Videos tab lists the other video, not the locked one.
+        assertTrue(AppLauncher.waitFor(() -> !videosTabLists(main, "shared.wav"), 8000));
+        assertTrue(videosTabLists(main, "recital.wav"));
 
         // The folder shows it once its password is typed.
         ContainerActivity folder = openContainer(openFromSettingsRow(main), SafePrivacyFolderFragment.class);
