@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -136,7 +137,7 @@ public class SettingsTest {
         assertTrue(PlayerSettings.isAutoFloating());
     }
 
-    /** Settings' About row opens the About dialog: the app's version and this year's copyright; no policy links without their config. */
+    /** Settings' About row opens the About dialog: its logo, the app's version and this year's copyright on screen; no policy links without their config. */
     @Test
     public void aboutRowShowsTheVersionAndCopyright() throws Exception {
         MainActivity main = AppLauncher.startMain();
@@ -150,6 +151,11 @@ public class SettingsTest {
         assertTrue(((TextView) dialog.findViewById(R.id.tv_lp)).getText().toString()
                 .contains(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR))));
         assertEquals("You have the latest version", ((TextView) dialog.findViewById(R.id.tv_new_version_tips)).getText().toString());
+        // The logo, the version, the copyright line and the tips are on screen, each with its height.
+        for (int id : new int[] {R.id.iv_logo, R.id.tv_app_version, R.id.tv_lp, R.id.tv_new_version_tips}) {
+            View shown = dialog.findViewById(id);
+            assertTrue(shown.isShown() && shown.getHeight() > 0 && shown.getGlobalVisibleRect(new Rect()));
+        }
         assertFalse(dialog.findViewById(R.id.tv_update).isShown());
         assertFalse(dialog.findViewById(R.id.tv_privacy_policy).isShown());
         assertFalse(dialog.findViewById(R.id.tv_terms_service).isShown());
