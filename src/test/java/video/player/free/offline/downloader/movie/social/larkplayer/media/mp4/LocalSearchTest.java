@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -211,6 +212,10 @@ public class LocalSearchTest {
         shadowOf(Looper.getMainLooper()).idle();
         View history = searchPage("hot_search").getView();
         assertTrue(AppLauncher.waitFor(() -> texts(history, new ArrayList<>()).contains("rain"), 5_000));
+        // The query and the clear button are on screen, each with its size.
+        for (View shown : new View[] {PlaylistTest.withText(history, R.id.tv_title, "rain"), history.findViewById(R.id.iv_clear)}) {
+            assertTrue(shown.isShown() && shown.getWidth() > 0 && shown.getGlobalVisibleRect(new Rect()));
+        }
 
         history.findViewById(R.id.iv_clear).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -365,6 +365,8 @@ public class PrivacyFolderTest {
         ContainerActivity settings = openContainer(folder, SecuritySettingsFragment.class);
         View fingerprint = settings.findViewById(R.id.switch_fingerprint);
         assertTrue(fingerprint.isShown() && fingerprint.isEnabled());
+        // The rows below the password switch are on screen: its click area covers the switch, not the rest of the page.
+        assertTrue(settings.findViewById(R.id.tv_change_password).getHeight() > 0);
         fingerprint.performClick();
         assertTrue(privacyConfig().getBoolean("use_fingerprint", false));
         assertTrue("the password stays on", privacyConfig().getBoolean("use_password", false));
