@@ -177,6 +177,8 @@ public class LocalSearchTest {
                 "Hidden songs", new String[]{"summer night"});
         AppLauncher.waitFor(() -> expected.equals(results()), 5_000);
         assertEquals(expected, results());
+        // The search box shows above the results, with its size.
+        assertTrue(box.isShown() && box.getHeight() > 0 && box.getGlobalVisibleRect(new Rect()));
     }
 
     /**

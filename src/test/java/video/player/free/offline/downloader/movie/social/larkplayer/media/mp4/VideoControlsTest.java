@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.media.AudioManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -144,6 +145,15 @@ public class VideoControlsTest {
         assertTrue(((View) player.findViewById(R.id.tv_port_speed).getParent()).performClick());
         assertTrue(PlayAudioTest.playUntil(() -> player.findViewById(R.id.tv_speed_1_5) != null
                 && shown(R.id.tv_speed_1_5), 5000));
+        // The panel's pieces are on screen with a size, apart: the slow button, the bar and the fast button from left
+        // to right, the speed labels under the bar.
+        int[] pieces = {R.id.iv_speed_slow, R.id.seekbar_speed, R.id.iv_speed_fast, R.id.tv_speed_0_5, R.id.tv_speed_3_0};
+        Rect[] at = new Rect[pieces.length];
+        for (int i = 0; i < pieces.length; i++) {
+            at[i] = new Rect();
+            assertTrue(shown(pieces[i]) && player.findViewById(pieces[i]).getGlobalVisibleRect(at[i]) && !at[i].isEmpty());
+        }
+        assertTrue(at[0].right <= at[1].left && at[1].right <= at[2].left && at[3].top >= at[1].bottom && at[3].right <= at[4].left);
         assertTrue(player.findViewById(R.id.tv_speed_1_5).performClick());
 
         assertTrue(PlayAudioTest.playUntil(() -> PlaybackManager2.getPlaybackSpeed() == 1.5f, 5000));
