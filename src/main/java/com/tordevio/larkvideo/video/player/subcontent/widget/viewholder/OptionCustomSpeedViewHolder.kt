@@ -60,7 +60,9 @@ class OptionCustomSpeedViewHolder(context: Context, val binding: MiniPlayerBindi
 
     override fun onBindData(dataObj: Any?) {
         dataObj as OptionContent? ?: return
-        val current = (getExtra() as? OptionContentExtra)?.currentValue?.toFloatOrNull()
+        // The option's value is the playing speed's label (e.g. "1.0X"); the panel's own value ("99.0") marks it chosen.
+        val current = (dataObj.value as? String)?.trimEnd('X', 'x')?.toFloatOrNull()
+            ?: (getExtra() as? OptionContentExtra)?.currentValue?.toFloatOrNull()
         binding.seekBar.progress = if (current == null) defaultIndex else indexOf(current)
     }
 

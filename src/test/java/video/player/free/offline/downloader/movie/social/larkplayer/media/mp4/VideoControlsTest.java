@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.core.PlaybackManager2;
@@ -154,6 +155,8 @@ public class VideoControlsTest {
             assertTrue(shown(pieces[i]) && player.findViewById(pieces[i]).getGlobalVisibleRect(at[i]) && !at[i].isEmpty());
         }
         assertTrue(at[0].right <= at[1].left && at[1].right <= at[2].left && at[3].top >= at[1].bottom && at[3].right <= at[4].left);
+        // The bar opens at the playing speed, 1.0x.
+        assertEquals(5, ((SeekBar) player.findViewById(R.id.seekbar_speed)).getProgress());
         assertTrue(player.findViewById(R.id.tv_speed_1_5).performClick());
 
         assertTrue(PlayAudioTest.playUntil(() -> PlaybackManager2.getPlaybackSpeed() == 1.5f, 5000));
