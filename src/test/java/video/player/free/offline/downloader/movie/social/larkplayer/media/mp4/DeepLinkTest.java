@@ -1,35 +1,57 @@
 package video.player.free.offline.downloader.movie.social.larkplayer.media.mp4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
+
+import app.core.InformationData;
+import app.core.ItemData;
+import app.core.MediaListAdapter;
 
 import com.tordevio.larkplayer.main.MainActivity;
 import com.tordevio.larkplayer.main.MainFragment;
 import com.tordevio.larkplayer.main.settings.SettingsFragment;
 import com.tordevio.larkplayer.module.base.activity.ContainerActivity;
+import com.tordevio.larkplayer.module.search.SearchMediaFragment;
 import com.tordevio.v4.gui.fragment.SearchContentFragment;
 import com.tordevio.v4.gui.fragment.multiple.VideosOperationFragment;
+import com.wandoujia.udid.UDIDUtil;
+
+import java.io.File;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.zip.ZipFile;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.AppServerStandIn;
 
 /**
  * Links from outside: another app views a larkvideo:// link (its route in the action parameter) or a larkplayer://
@@ -105,6 +127,70 @@ public class DeepLinkTest {
 
         assertTrue(entry.isFinishing());
         assertNull(started(entry));
+    }
+
+    @Test
+    public void theInformationRouteListsWhatThePageReadsAndItsButtonsDownloadAndDeleteIt() throws Exception {
+        AppLauncher.startMain();
+        Activity info = run(started(open(view("larkplayer://information"))));
+        assertFalse(info.isFinishing());
+        RecyclerView list = info.findViewById(android.R.id.list);
+        assertTrue(AppLauncher.waitFor(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0, 10000));
+        List<String> rows = new ArrayList<>();
+        for (Object row : ((MediaListAdapter) list.getAdapter()).getCurrentList()) {
+            rows.add(((InformationData) ((ItemData) row).data).getTitle());
+        }
+        assertEquals(Arrays.asList("UDID", app.getString(R.string.app_version), app.getString(R.string.playing_time),
+                app.getString(R.string.music_playing_time), app.getString(R.string.video_playing_time), app.getString(R.string.playlist_count),
+                app.getString(R.string.playlist_name), app.getString(R.string.music_played_history), app.getString(R.string.video_played_history),
+                app.getString(R.string.private_folder_list), app.getString(R.string.search_queries)), rows);
+        assertEquals(UDIDUtil.getUDID(app), ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+
+        // Download: the summary's sections, zipped into the Downloads folder.
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        confirm(info, R.id.btn_download);
+        File[] zips = new File[1];
+        assertTrue(AppLauncher.waitFor(() -> (zips[0] = zipIn(downloads)) != null && ShadowToast.getTextOfLatestToast() != null, 10000));
+        try (ZipFile zip = new ZipFile(zips[0])) {
+            assertTrue(new String(zip.getInputStream(zip.getEntry("UserInformation.json")).readAllBytes()).contains(UDIDUtil.getUDID(app)));
+        }
+
+        // Delete: the app server records the device's request, then the app clears its data.
+        AppServerStandIn server = AppServerStandIn.start(app.getString(R.string.api_base_url), Paths.get("stubs/server/data.json"));
+        try {
+            ChangeLogTest.onWifi();
+            confirm(info, R.id.btn_delete);
+            ActivityManager system = app.getSystemService(ActivityManager.class);
+            assertTrue(AppLauncher.waitFor(() -> shadowOf(system).isApplicationUserDataCleared(), 10000));
+            assertTrue(server.deletions.containsKey(UDIDUtil.getUDID(app)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theOnlineSearchRouteLoadsItsUrlInItsWebView() throws Exception {
+        AppLauncher.startMain();
+        String url = "https://search.example.com/results?q=rain";
+
+        Activity search = run(started(open(view("larkplayer://search/search_online_media?url=" + Uri.encode(url)))));
+
+        assertEquals(url, shadowOf(((SearchMediaFragment) page(search)).getWebView()).getLastLoadedUrl());
+    }
+
+    /** A button of the page asks first; the user confirms. */
+    private static void confirm(Activity page, int button) throws InterruptedException {
+        Fragment before = ((FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("common_dialog");
+        page.findViewById(button).performClick();
+        DialogFragment[] ask = new DialogFragment[1];
+        assertTrue(AppLauncher.waitFor(() -> (ask[0] = (DialogFragment) ((FragmentActivity) page).getSupportFragmentManager()
+                .findFragmentByTag("common_dialog")) != null && ask[0] != before && ask[0].getDialog() != null, 3000));
+        ask[0].requireDialog().findViewById(R.id.btn_sure).performClick();
+    }
+
+    private static File zipIn(File folder) {
+        File[] zips = folder.listFiles((dir, name) -> name.startsWith("Larkvideo_info_") && name.endsWith(".zip"));
+        return zips == null || zips.length == 0 ? null : zips[0];
     }
 
     /** The next screen of the app that was started; others (the permission dialog) pass. */
