@@ -90,10 +90,17 @@ public final class ActivityResultHelper {
         resultFragment.requestNormalPermission(permissions);
     }
 
-    /** Makes the intent the activity's current one, as onNewIntent needs, so getIntent() returns it. */
+    /**
+     * Makes the intent the activity's current one, as onNewIntent needs, so getIntent() returns it, and plays the song
+     * that it names (key_intent_data, as NavigationUtils.startMainWithIntent puts it) in the playback service.
+     */
     public static void launch(Activity activity, Intent intent) {
         if (activity != null && intent != null) {
             activity.setIntent(intent);
+            android.net.Uri song = intent.getParcelableExtra("key_intent_data");
+            if (song != null) {
+                MusicPlayerLauncher.play(song, intent.getStringExtra("key_source"));
+            }
         }
     }
 

@@ -21,9 +21,13 @@ public final class MusicPlayerLauncher {
         if (type == null || !StringUtils.startsWith(type, "audio", false) || uri == null) {
             return false;
         }
-        PlaybackManager2.playLocations(Collections.singletonList(uri.toString()), 0, true,
-                intent.getStringExtra("key_source"), false);
+        play(uri, intent.getStringExtra("key_source"));
         NavigationUtils.tryStartInMiniBar(intent);
         return true;
+    }
+
+    /** Plays the audio at the uri in the playback service, as a queue of its own; source names where it came from. */
+    public static void play(Uri uri, String source) {
+        PlaybackManager2.playLocations(Collections.singletonList(uri.toString()), 0, true, source, false);
     }
 }

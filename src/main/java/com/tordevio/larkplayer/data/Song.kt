@@ -41,6 +41,8 @@ data class Song(val album: Album? = null,
             val wrapper = MediaWrapper(uri.toString())
             wrapper.displayName = id
             wrapper.type = 1
+            // A song of the app server is audio: the player plays it as music, not as a video.
+            wrapper.mediaType = MediaWrapper.TYPE_AUDIO
             wrapper.uri = uri
             if (TextUtils.isEmpty(wrapper.title)) {
                 wrapper.title = songName

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Instrumentation;
@@ -13,11 +14,14 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import app.core.PlaybackManager2;
+import com.tordevio.larkplayer.feature.player.PlaybackService;
 import com.tordevio.larkplayer.main.MainActivity;
 import com.tordevio.larkplayer.main.MainFragment;
 import com.tordevio.larkplayer.main.settings.SettingsFragment;
@@ -30,6 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.nio.file.Paths;
+
+import server.AppServerStandIn;
 
 /**
  * Links from outside: another app views a larkvideo:// link (its route in the action parameter) or a larkplayer://
@@ -105,6 +114,33 @@ public class DeepLinkTest {
 
         assertTrue(entry.isFinishing());
         assertNull(started(entry));
+    }
+
+    @Test
+    @Config(shadows = {PlayVideoTest.LenientAudioManager.class, PlayAudioTest.RealTimeAudioTrack.class,
+            PlayAudioTest.LinkedMediaSession.class, PlayAudioTest.LinkedMediaController.class})
+    public void aSongRouteFromAnotherAppPlaysTheServersSongOnTheMainScreenThatIsUp() throws Exception {
+        String base = app.getString(R.string.api_base_url);
+        ChangeLogTest.onWifi();
+        AppServerStandIn server = AppServerStandIn.start(base, Paths.get("stubs/server/data.json"));
+        try {
+            MainActivity main = AppLauncher.startMain();
+            shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE);
+            // AudioPlayerLauncher fetches the song that the route's url names, saves it and hands its playUrl to the main
+            // screen; the finished entry is still up (Robolectric ends no activity), so the main screen gets it anew.
+            Activity entry = open(view("larkplayer://song/audio_player?url=" + Uri.encode(base + "ms-ops-app-server/v1/songs/detail?songId=s-7")));
+            Intent[] song = new Intent[1];
+            assertTrue(AppLauncher.waitFor(() -> (song[0] = started(entry)) != null, 10000));
+            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, song[0]);
+
+            assertTrue(PlayAudioTest.playUntil(() -> PlaybackManager2.isPlaying() && PlaybackManager2.getPosition() > 0, 10000));
+            assertEquals(base + "audio/morning-light.wav", PlaybackManager2.getCurrentMedia().getOrLoadUri().toString());
+            assertTrue(PlayAudioTest.playUntil(() -> main.findViewById(R.id.song_title) != null && main.findViewById(R.id.song_title).isShown(), 5000));
+            assertEquals("Morning Light", ((TextView) main.findViewById(R.id.song_title)).getText().toString());
+        } finally {
+            server.stop();
+            PlaybackService.instance.onDestroy();
+        }
     }
 
     /** The next screen of the app that was started; others (the permission dialog) pass. */
