@@ -30,6 +30,7 @@ import app.core.ItemData;
 import app.core.MediaListAdapter;
 
 import app.core.PlaybackManager2;
+import app.core.ToastUtils;
 import com.tordevio.larkplayer.feature.player.PlaybackService;
 import com.tordevio.larkplayer.main.MainActivity;
 import com.tordevio.larkplayer.main.MainFragment;
@@ -135,6 +136,9 @@ public class DeepLinkTest {
 
     @Test
     public void theInformationRouteListsWhatThePageReadsAndItsButtonsDownloadAndDeleteIt() throws Exception {
+        // The app's toast queue (statics) may still hold an earlier case's toast, whose end that case's looper never ran.
+        ToastUtils.pendingToasts.clear();
+        ToastUtils.currentToast = null;
         AppLauncher.startMain();
         Activity info = run(started(open(view("larkplayer://information"))));
         assertFalse(info.isFinishing());
@@ -197,6 +201,7 @@ public class DeepLinkTest {
         return zips == null || zips.length == 0 ? null : zips[0];
     }
 
+    @Test
     @Config(shadows = {PlayVideoTest.LenientAudioManager.class, PlayAudioTest.RealTimeAudioTrack.class,
             PlayAudioTest.LinkedMediaSession.class, PlayAudioTest.LinkedMediaController.class})
     public void aSongRouteFromAnotherAppPlaysTheServersSongOnTheMainScreenThatIsUp() throws Exception {
