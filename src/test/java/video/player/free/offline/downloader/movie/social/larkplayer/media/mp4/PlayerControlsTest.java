@@ -25,6 +25,7 @@ import android.widget.TextView;
 import app.core.MediaDatabase;
 import app.core.MediaRepository;
 import app.core.PlaybackManager2;
+import app.core.SystemUtils;
 import com.tordevio.larkplayer.module.other.setting.BatteryGuideActivity;
 import com.tordevio.v4.gui.fragment.MotionPlayingListFragment;
 
@@ -126,6 +127,11 @@ public class PlayerControlsTest {
         assertTrue(PlayAudioTest.playUntil(() -> Math.abs(audio.player.getCurrentPosition() - 15000) < 1000, 5000));
         play.performClick();
         assertTrue(PlayAudioTest.playUntil(() -> audio.playback.isPlaying() && audio.player.getCurrentPosition() > 15000, 5000));
+        // The times by the seek bar show where the song is and its length.
+        TextView current = screen.findViewById(R.id.pgs_current);
+        assertTrue(PlayAudioTest.playUntil(drawn(screen, () -> current.isShown() && audio.player.getCurrentPosition() > 15000
+                && SystemUtils.formatDuration(audio.player.getCurrentPosition()).equals(current.getText().toString())), 5000));
+        assertEquals("00:30", ((TextView) screen.findViewById(R.id.pgs_total)).getText().toString());
         // Next and previous run the covers' carousel, which plays its new item when the animation ends.
         screen.findViewById(R.id.action_next).performClick();
         assertTrue(PlayAudioTest.playUntil(drawn(screen, () -> audio.second.equals(audio.playback.getCurrentMedia()) && audio.playback.isPlaying()), 10000));
@@ -135,6 +141,19 @@ public class PlayerControlsTest {
         // The like button marks the playing song liked in the library's database.
         screen.findViewById(R.id.action_love).performClick();
         assertTrue(PlayAudioTest.playUntil(() -> PlaylistTest.isFavorite("first"), 5000));
+        // The play-mode button steps through the modes: shuffle (0), repeat all (1), repeat one (2), and round.
+        View mode = screen.findViewById(R.id.action_mode);
+        assertTrue(mode.isShown());
+        for (int i = 0; i < 3; i++) {
+            int next = (PlaybackManager2.getPlayMode(false) + 1) % 3;
+            mode.performClick();
+            assertTrue(PlayAudioTest.playUntil(() -> PlaybackManager2.getPlayMode(false) == next, 3000));
+        }
+        // The share button hands the song to the system's share sheet.
+        screen.findViewById(R.id.action_share).performClick();
+        Intent chooser = shadowOf(audio.main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("audio/*", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
     }
 
     @Test

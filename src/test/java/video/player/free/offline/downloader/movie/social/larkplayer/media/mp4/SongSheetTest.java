@@ -122,6 +122,8 @@ public class SongSheetTest {
         card.findViewById(R.id.iv_more).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View sheet = ((BottomSheetFragment) main.getSupportFragmentManager().findFragmentByTag("song_bottom_sheet")).getDialog().getWindow().getDecorView();
+        // Its header shows the song's title.
+        assertTrue(PlaylistTest.withText(sheet, R.id.tv_title, "tune").isShown());
         ((View) PlaylistTest.withText(sheet, R.id.tv_title, main.getString(R.string.share)).getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
