@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.media.AudioManager;
 import android.media.session.MediaSession;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
@@ -25,11 +26,14 @@ import android.widget.TextView;
 import app.core.MediaDatabase;
 import app.core.MediaRepository;
 import app.core.PlaybackManager2;
+import com.tordevio.larkplayer.main.MainActivity;
+import com.tordevio.larkplayer.module.other.power.PowerSavingModeActivity;
 import com.tordevio.larkplayer.module.other.setting.BatteryGuideActivity;
 import com.tordevio.v4.gui.fragment.MotionPlayingListFragment;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.io.File;
 import java.util.Collections;
@@ -41,6 +45,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
@@ -276,5 +281,27 @@ public class PlayerControlsTest {
         audio.service.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
         assertTrue(PlayAudioTest.playUntil(() -> !audio.playback.isPlaying(), 5000));
         assertEquals(audio.first, audio.playback.getCurrentMedia());
+    }
+
+    /**
+     * MainActivity's power saving action (as the system hands it to the main screen on top) opens the power saving
+     * screen over the playing song: it stays open and shows the song, playing.
+     */
+    @Test
+    public void powerSavingScreenShowsThePlayingSong() throws Exception {
+        audio.playFirstOfTwoSongs();
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(audio.main,
+                new Intent(audio.main, MainActivity.class).setAction("com.tordevio.larkplayer.Intent.power_saving_mode"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started;
+        do {
+            started = AppLauncher.nextStarted(audio.main);
+        } while (!PowerSavingModeActivity.class.getName().equals(started.getComponent() == null ? null : started.getComponent().getClassName()));
+        PowerSavingModeActivity page = Robolectric.buildActivity(PowerSavingModeActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(page.isFinishing());
+        assertEquals("first", ((TextView) page.findViewById(R.id.title)).getText().toString());
+        assertTrue(page.findViewById(R.id.title).isShown());
+        assertTrue(page.findViewById(R.id.play).isActivated());
     }
 }
