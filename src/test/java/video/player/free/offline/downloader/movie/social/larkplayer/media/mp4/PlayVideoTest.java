@@ -253,7 +253,7 @@ public class PlayVideoTest {
     }
 
     /** The next activity that the screen started, of the given class; others (the permission dialog) pass. */
-    private static Intent nextStarted(Activity screen, Class<?> type) {
+    static Intent nextStarted(Activity screen, Class<?> type) {
         for (Intent next; (next = AppLauncher.nextStarted(screen)) != null; ) {
             if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
                 return next;

@@ -312,10 +312,7 @@ public class PlayerControlsTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(audio.main,
                 new Intent(audio.main, MainActivity.class).setAction("com.tordevio.larkplayer.Intent.power_saving_mode"));
         shadowOf(Looper.getMainLooper()).idle();
-        Intent started;
-        do {
-            started = AppLauncher.nextStarted(audio.main);
-        } while (!PowerSavingModeActivity.class.getName().equals(started.getComponent() == null ? null : started.getComponent().getClassName()));
+        Intent started = PlayVideoTest.nextStarted(audio.main, PowerSavingModeActivity.class);
         PowerSavingModeActivity page = Robolectric.buildActivity(PowerSavingModeActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(page.isFinishing());
