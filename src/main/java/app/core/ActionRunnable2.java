@@ -144,6 +144,10 @@ public final class ActionRunnable2 implements Runnable {
                         // The dispatch runs while holding a semaphore permit. An interrupt while
                         // waiting abandons this dispatch.
                         semaphore.acquire();
+                    } catch (InterruptedException e) {
+                        break;
+                    }
+                    try {
                         dispatcher.setProgress(LottieDrawableAccess.getAnimator(callback).getAnimatedValueAbsolute());
                         if (LottieDrawableAccess.invalidateSelfOnMainThread() && LottieDrawableAccess.isDirty(callback)) {
                             // The main-thread handler and its task are created once on first use
@@ -154,8 +158,6 @@ public final class ActionRunnable2 implements Runnable {
                             }
                             LottieDrawableAccess.getMainThreadHandler(callback).post(LottieDrawableAccess.getInvalidateSelfRunnable(callback));
                         }
-                    } catch (InterruptedException e) {
-                        break;
                     } finally {
                         semaphore.release();
                     }
