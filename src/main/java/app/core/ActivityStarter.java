@@ -92,6 +92,6 @@ public final class ActivityStarter {
             previous = current;
             current = swap;
         }
-        return 2.0 * previous[lenB] / (lenA + lenB);
+        return lenA + lenB == 0 ? 1.0 : 2.0 * previous[lenB] / (lenA + lenB);
     }
 }
