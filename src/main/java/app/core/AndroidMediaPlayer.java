@@ -495,7 +495,7 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
             textureView = new TextureView(this.appContext);
             this.textureView = textureView;
         }
-        this.player.clearVideoTextureView(textureView);
+        this.player.setVideoTextureView(textureView);
         // Any TextureView or SurfaceView already in the container is taken out before this one
         // goes in.
         int childCount = videoContainer.getChildCount();
@@ -504,6 +504,8 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
             View childAt = videoContainer.getChildAt(i);
             if (childAt instanceof TextureView || (childAt instanceof SurfaceView)) {
                 videoContainer.removeView(childAt);
+                childCount--;
+                continue;
             }
             i++;
         }
@@ -590,7 +592,7 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
 
     @Override
     public void setVideoTextureView(TextureView textureView) {
-        this.player.clearVideoSurface();
+        this.player.setVideoTextureView(textureView);
     }
 
     @Override
@@ -717,7 +719,8 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
             this.playbackTracker.reportEvent("load_start", videoPlayInfo, null);
         }
         onPlaybackStateChanged(10001);
-        Uri uri2 = Uri.parse(videoPlayInfo.videoUrl);
+        String playUrl = !TextUtils.isEmpty(videoPlayInfo.videoUrl) ? videoPlayInfo.videoUrl : videoPlayInfo.fileUrl;
+        Uri uri2 = !TextUtils.isEmpty(playUrl) ? Uri.parse(playUrl) : videoPlayInfo.contentUri;
         // For fileType 3, a document URI is kept when both checks on h pass; otherwise, and for
         // any non-document URI, resolveMediaUri may replace it, and a null result keeps the parsed
         // URI.
@@ -739,7 +742,7 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
                 }
             }
         } else if (TextUtils.isEmpty(uri2.getScheme())) {
-            uri2 = Uri.fromFile(new File(videoPlayInfo.videoUrl));
+            uri2 = Uri.fromFile(new File(playUrl));
         }
         MediaItem fromUri = MediaItem.fromUri(uri2);
 
@@ -919,13 +922,13 @@ public final class AndroidMediaPlayer extends BasePlayer implements PlayerContro
             e.toString();
             SystemUtils.isDebugLoggerEnabled();
         }
-        // With the field cleared, the next attachView creates a new TextureView.
-        this.textureView = null;
-        resetPlayInfo(null);
         View view = this.textureView;
         if (view != null) {
             view.setKeepScreenOn(false);
         }
+        // With the field cleared, the next attachView creates a new TextureView.
+        this.textureView = null;
+        resetPlayInfo(null);
     }
 
     /**
