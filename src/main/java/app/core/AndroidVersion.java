@@ -6,7 +6,7 @@ public abstract class AndroidVersion {
     static {
         Integer num;
         try {
-            Object obj = Class.forName("android.os.Build.VERSION").getField("SDK_INT").get(null);
+            Object obj = Class.forName("android.os.Build$VERSION").getField("SDK_INT").get(null);
             num = obj instanceof Integer ? (Integer) obj : null;
         } catch (Throwable unused) {
             num = null;
