@@ -281,7 +281,7 @@ public final class AppInitTask implements Runnable {
                     Glide.with(larkPlayerApplication5).asBitmap().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .placeholder(R.drawable.ic_song_default_cover).error(R.drawable.ic_song_default_cover)
                             .transform(new CenterCrop(), new RoundedCorners(AppUtils2.dpToPx(larkPlayerApplication5, 8.0F)))
-                            .preload();
+                            .load(R.drawable.ic_song_default_cover).preload();
                 } catch (Exception e4) {
                     e4.printStackTrace();
                 }
