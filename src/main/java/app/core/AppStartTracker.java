@@ -154,7 +154,7 @@ public final class AppStartTracker extends BaseActivityCallbacks {
             if (intent.getBooleanExtra("use_default_app_start_pos", false)) {
                 startPos = "manual_start";
             } else {
-                String pos = intent.getStringExtra("app_start_pos");
+                String pos = resolveStartPos(intent);
                 if (pos == null) pos = "manual_start";
                 startPos = pos;
                 // The flag is written back into the intent, so a later start with the same intent
