@@ -81,7 +81,7 @@ public final class AppStartupManager {
     }
 
     // 3. Initialiser une classe après ses dépendances
-    public final Object initialize(Class startupClass, HashSet dependencies) {
+    public final synchronized Object initialize(Class startupClass, HashSet dependencies) {
         // The tracing library uses the platform check where it links, else its fallback.
         boolean tracingEnabled = androidx.tracing.Trace.isEnabled();
         try {
