@@ -114,7 +114,7 @@ public final class AppStateHolder implements LoadEventListener, DrmEventListener
         if (((Boolean) cachedValue) == null) {
             cachedValue = Boolean.valueOf(ctx.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0);
         }
-        if (!((Boolean) listenerState).booleanValue() && Log.isLoggable("FirebaseMessaging", 3)) {
+        if (!((Boolean) cachedValue).booleanValue() && Log.isLoggable("FirebaseMessaging", 3)) {
         }
         return ((Boolean) cachedValue).booleanValue();
     }
