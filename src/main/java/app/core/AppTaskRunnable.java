@@ -183,6 +183,8 @@ public final class AppTaskRunnable implements Runnable {
                 } catch (Exception th2) {
                     th2.toString();
                     SystemUtils.isDebugLoggerEnabled();
+                    cacheFiles.clear();
+                    dataFiles.clear();
                 }
 
                 // This reduces to appTotal + dataTotal. For example, app 50 MB, cache 20 MB and
