@@ -1344,7 +1344,7 @@ abstract class AppVersions {
         fun isHiddenPath(path: String?): Boolean {
             if (TextUtils.isEmpty(path)) return false
 
-            val all = parentPath(path!!)
+            val all = AppHelper2.getLastPathSegment(path!!)
             return all.startsWith(".")
         }
 
@@ -2087,14 +2087,14 @@ abstract class AppVersions {
                 return true
             }
             if (file.isDirectory) {
-                var deleted = false
+                var deleted = true
                 val files = file.listFiles()
                 if (files != null && files.isNotEmpty()) {
                     for (child in files) {
-                        deleted = deleted or deleteRecursively(child.path)
+                        deleted = deleted and deleteRecursively(child.path)
                     }
                 }
-                return deleted
+                return deleted && file.delete()
             }
             var filePath: String = path
             if (filePath.startsWith("file://")) {
