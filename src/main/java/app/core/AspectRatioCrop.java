@@ -47,16 +47,16 @@ public final class AspectRatioCrop extends BitmapTransformation {
       } else {
          int width = bitmap.getWidth();
          int height = bitmap.getHeight();
-         if (this.aspectRatio <= 0.0F) {
-            // A non-positive ratio is replaced from the first bitmap and kept. Later bitmaps reuse
-            // it.
-            this.aspectRatio = width / height;
+         float aspectRatio = this.aspectRatio;
+         if (aspectRatio <= 0.0F) {
+            // A non-positive ratio is taken from each bitmap's own dimensions.
+            aspectRatio = (float)width / height;
          }
 
          // Example: width 1000 and ratio 2 give 500. With aspectRatio 1.25 the height is 400,
          // clamped to the bitmap height and centered.
          int cropWidth = (int)(width / widthRatio);
-         int cropHeight = (int)(cropWidth / this.aspectRatio);
+         int cropHeight = (int)(cropWidth / aspectRatio);
          if (cropHeight > height) {
             cropHeight = height;
          }
