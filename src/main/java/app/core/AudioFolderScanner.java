@@ -217,7 +217,7 @@ public final class AudioFolderScanner extends MediaScanner {
           if (kotlin.text.StringsKt.split(folder.getPath(), separators, false, 0).size() <= 3) {
             break;
           }
-          if (folder.isDirectory()) {
+          if (new File(folder.getPath() + "/.nomedia").exists()) {
             found = true;
             break;
           }
@@ -250,7 +250,7 @@ public final class AudioFolderScanner extends MediaScanner {
       if (folderName == null || e16.f(lastPath, folderName)) {
         return;
       }
-      if (!foldersWithAudio.contains(folderName) && !userHiddenFolders.contains(folderName)) {
+      if (!foldersWithAudio.contains(folderName) && !userHiddenFolders.contains(folderName.toLowerCase(Locale.ROOT))) {
         foldersWithAudio.add(folderName);
         lastPath = folderName;
       }
