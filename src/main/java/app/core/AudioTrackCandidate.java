@@ -160,7 +160,7 @@ public final class AudioTrackCandidate extends TrackGroupHolder implements Compa
         } else {
             comparator = TrackScoring.FORMAT_VALUE_ORDERING.nullsFirst();
         }
-        Ordering naturalOrder = Ordering.natural();
+        Ordering naturalOrder = Ordering.natural().reverse();
         ComparisonChain chain = ComparisonChain.start().compareFalseFirst(this.languageMatch, other.languageMatch)
                 .compare(this.labelIndex, other.labelIndex, naturalOrder)
                 .compare(this.labelScore, other.labelScore)
