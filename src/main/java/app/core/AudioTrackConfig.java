@@ -49,7 +49,7 @@ public final class AudioTrackConfig {
 			audioTrack = createTrackByApi(sessionId, cellSpec);
 		} catch (UnsupportedOperationException | IllegalArgumentException e) {
 			// No track exists here, so the exception reports state 0.
-			throw new AudioSink.InitializationException(0, this.channelConfig, this.encoding, this.bufferSizeBytes, this.format, isOffload(), e);
+			throw new AudioSink.InitializationException(0, this.sampleRate, this.channelConfig, this.bufferSizeBytes, this.format, isOffload(), e);
 		}
 		int state = audioTrack.getState();
 		// State 1 is AudioTrack.STATE_INITIALIZED. Any other state means the track is unusable.
@@ -60,7 +60,7 @@ public final class AudioTrackConfig {
 				audioTrack.release();
 			} catch (Exception ignored) {
 			}
-			throw new AudioSink.InitializationException(state, this.channelConfig, this.encoding, this.bufferSizeBytes, this.format, isOffload(), null);
+			throw new AudioSink.InitializationException(state, this.sampleRate, this.channelConfig, this.bufferSizeBytes, this.format, isOffload(), null);
 		}
 		return audioTrack;
 	}
@@ -119,9 +119,9 @@ public final class AudioTrackConfig {
 		}
 		// Session id 0 takes the overload without a session argument.
 		if (sessionId == 0) {
-			return new AudioTrack(streamType, this.channelConfig, this.encoding, this.sampleRate, this.bufferSizeBytes, 1);
+			return new AudioTrack(streamType, this.sampleRate, this.channelConfig, this.encoding, this.bufferSizeBytes, 1);
 		}
-		return new AudioTrack(streamType, this.channelConfig, this.encoding, this.sampleRate, this.bufferSizeBytes, 1, sessionId);
+		return new AudioTrack(streamType, this.sampleRate, this.channelConfig, this.encoding, this.bufferSizeBytes, 1, sessionId);
 	}
 
 	public final boolean isOffload() {
