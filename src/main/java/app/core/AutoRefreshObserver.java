@@ -28,4 +28,9 @@ public abstract class AutoRefreshObserver extends RecyclerView.AdapterDataObserv
     public final void onItemRangeRemoved(int i, int i3) {
         onChanged();
     }
+
+    @Override
+    public final void onItemRangeMoved(int i, int i2, int i3) {
+        onChanged();
+    }
 }
