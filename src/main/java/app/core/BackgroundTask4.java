@@ -133,7 +133,7 @@ public final class BackgroundTask4 implements Runnable {
                     // only when the directory array is non-empty, and stays 0 if not.
                     int count = AppVersions.unusedCount;
                     if (count <= 0) {
-                        if (AppVersions.externalFilesDirs != null) {
+                        if (AppVersions.externalFilesDirs == null) {
                             AppVersions.externalFilesDirs = context.getExternalFilesDirs("");
                         }
                         File[] fileArr = AppVersions.externalFilesDirs;
