@@ -53,7 +53,7 @@ public abstract class BaseAudioProcessor implements AudioProcessor {
    public boolean isActive() {
       boolean active;
       // Active only when onConfigure returned something other than NOT_SET.
-      if (this.outputFormat != AudioFormat.NOT_SET) {
+      if (this.pendingOutputFormat != AudioFormat.NOT_SET) {
          active = true;
       } else {
          active = false;
@@ -110,20 +110,20 @@ public abstract class BaseAudioProcessor implements AudioProcessor {
    public final void flush() {
       this.outputBuffer = AudioProcessor.EMPTY_BUFFER;
       this.finished = false;
-      // Flush copies the current formats into the pending ones.
-      this.pendingInputFormat = this.inputFormat;
-      this.pendingOutputFormat = this.outputFormat;
+      // Flush makes the pending formats current.
+      this.inputFormat = this.pendingInputFormat;
+      this.outputFormat = this.pendingOutputFormat;
       this.onFlush();
    }
 
    @Override
    public final AudioFormat configure(AudioFormat format) throws androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException {
-      this.inputFormat = format;
-      this.outputFormat = this.onConfigure(format);
+      this.pendingInputFormat = format;
+      this.pendingOutputFormat = this.onConfigure(format);
       AudioFormat result;
       // Callers get NOT_SET when onConfigure declined the format.
       if (this.isActive()) {
-         result = this.outputFormat;
+         result = this.pendingOutputFormat;
       } else {
          result = AudioFormat.NOT_SET;
       }
