@@ -227,9 +227,10 @@ public abstract class BasePlayer implements Player {
     public void stop(String event) {
         if (playInfo != null) {
             long position = getCurrentPosition();
-            // decodeDuration is the position playback resumed from after the last seek. Seeking to
-            // 10000 and stopping at 25000 adds 15000.
+            // decodeDuration is the position playback resumed from after the last seek or stop.
+            // Seeking to 10000 and stopping at 25000 adds 15000.
             playInfo.playedTime += position - playInfo.decodeDuration;
+            playInfo.decodeDuration = position;
         }
 
         VideoPlayReporter reporter = ServiceProvider2.getDefaultSettings();
