@@ -120,7 +120,7 @@ public abstract class BaseTrackSelection implements TrackController {
         // 0 means not yet computed. A hash that comes out as 0 is recomputed on each call, with
         // the same result.
         if (hashCodeCache == 0) {
-            int result = System.identityHashCode(trackGroup);
+            int result = trackGroup.hashCode();
             hashCodeCache = 31 * result + Arrays.hashCode(tracks);
         }
         return hashCodeCache;
