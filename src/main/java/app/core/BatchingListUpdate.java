@@ -89,14 +89,14 @@ public final class BatchingListUpdate implements ItemRangeObserver {
    }
 
    /**
-    * Extends a pending operation of the same type when the new start lies inside or right after the
-    * pending range; otherwise dispatches the pending operation and keeps this one pending.
+    * Extends a pending operation of the same type when the pending start lies inside or right after
+    * the new range; otherwise dispatches the pending operation and keeps this one pending.
     */
    @Override
    public final void onItemRangeRemoved(int position, int count) {
       if (this.pendingType == 1) {
          int start = this.pendingPosition;
-         if (position >= start) {
+         if (start >= position && start <= position + count) {
             int pending = this.pendingCount;
             // Example: pending (5, 3) then (5, 2) gives (5, 5), because later items shift down
             // after a removal.
