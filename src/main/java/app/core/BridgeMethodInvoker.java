@@ -38,9 +38,9 @@ public final class BridgeMethodInvoker {
         int length = parameterTypes.length;
         this.args = new Object[length];
         if (length > 0) {
-            // Only the last parameter's first annotation is examined, so that parameter needs at
-            // least one annotation or this indexing throws.
-            annotation = parameterAnnotations[length - 1][0];
+            // Only the last parameter's first annotation is examined; an unannotated last
+            // parameter yields none.
+            annotation = parameterAnnotations[length - 1].length > 0 ? parameterAnnotations[length - 1][0] : null;
         } else {
             annotation = null;
         }
@@ -116,9 +116,9 @@ public final class BridgeMethodInvoker {
                                 if (cls == Float.TYPE || cls == Float.class) {
                                     this.args[i] = Float.valueOf(jsonElement.getAsFloat());
                                 } else if (cls == Character.TYPE) {
-                                    this.args[i] = Short.valueOf(jsonElement.getAsShort());
+                                    this.args[i] = Character.valueOf((char) jsonElement.getAsShort());
                                 } else if (cls == Byte.TYPE) {
-                                    jsonElement.getAsByte();
+                                    this.args[i] = Byte.valueOf(jsonElement.getAsByte());
                                 }
                             }
                             j++;
