@@ -30,22 +30,22 @@ public final class CacheBypassInterceptor implements Interceptor {
 
   @Override
   public final Response intercept(Interceptor.Chain chain) throws IOException {
+    Request request;
     try {
       // When caching is allowed, the request goes on unchanged.
       if (cacheControl.allowCache) {
-        Request request = chain.request();
-        return chain.proceed(request);
+        request = chain.request();
+      } else {
+        // overwrite request cache control
+        final Request.Builder builder = chain.request().newBuilder();
+        builder.cacheControl(MAX_AGE_CONTROL);
+        request = builder.build();
       }
-
-      // overwrite request cache control
-      final Request.Builder builder = chain.request().newBuilder();
-      builder.cacheControl(MAX_AGE_CONTROL);
-      Request request = builder.build();
-      return chain.proceed(request);
     } catch (Exception e) {
-      // Any exception, including one thrown by proceed, leads to one more proceed with the
-      // unmodified request.
-      return chain.proceed(chain.request());
+      // An exception while preparing the request leads to proceeding with the unmodified
+      // request.
+      request = chain.request();
     }
+    return chain.proceed(request);
   }
 }
