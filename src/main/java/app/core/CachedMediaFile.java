@@ -41,8 +41,8 @@ public final class CachedMediaFile extends Intrinsics {
         this.cacheManager = (MapHolder) ((AppComponent2) services).mapHolderProvider.get();
     }
 
-    public final MetadataReader getMetadata() {
-        // The flag is set before loading and without a lock, so a null reader is cached too and
+    public final synchronized MetadataReader getMetadata() {
+        // The flag is set before loading, under the lock, so a null reader is cached too and
         // never retried.
         if (this.metadataLoaded) {
             return this.metadataCache;
