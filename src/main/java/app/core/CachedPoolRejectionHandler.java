@@ -1,5 +1,6 @@
 package app.core;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -12,6 +13,8 @@ public final class CachedPoolRejectionHandler implements RejectedExecutionHandle
 
     @Override // java.util.concurrent.RejectedExecutionHandler
     public final void rejectedExecution(Runnable runnable, ThreadPoolExecutor threadPoolExecutor) {
-        Executors.newCachedThreadPool(Executors.defaultThreadFactory());
+        ExecutorService executorService = Executors.newCachedThreadPool(Executors.defaultThreadFactory());
+        executorService.execute(runnable);
+        executorService.shutdown();
     }
 }
