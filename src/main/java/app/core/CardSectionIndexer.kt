@@ -21,9 +21,9 @@ class CardSectionIndexer(fragment: RxFragment): MixedListAdapter(fragment), Sect
         val size = sectionIndex.size()
         // Past the end maps to the last section, any other out-of-range value to position 0
         if (index < 0 || index >= size) {
-            // Only values above size take the last section; size itself gives position 0, e.g.
-            // size 5: 5 → 0, 6 → key at 4.
-            index = if (index > size) size - 1 else -1
+            // Values at or above size take the last section, e.g.
+            // size 5: 5 → key at 4, 6 → key at 4.
+            index = if (index >= size) size - 1 else -1
         }
 
         return if (index < 0) 0 else sectionIndex.keyAt(index)
