@@ -24,12 +24,12 @@ public final class CarouselStrategy extends CarouselAxisHelper {
     public final void clampToBounds(RectF bounds, RectF initialChild, RectF finalChild) {
         float f = initialChild.top;
         float f2 = finalChild.top;
-        // If the final child's top falls inside the initial child, bounds.top and finalChild.top
+        // If the final child's top falls inside the initial child, bounds.top and initialChild.top
         // move down by that overlap.
         if (f < f2 && initialChild.bottom > f2) {
             float dy = finalChild.top - initialChild.top;
             bounds.top += dy;
-            finalChild.top += dy;
+            initialChild.top += dy;
         }
         float f3 = initialChild.bottom;
         float f4 = finalChild.bottom;
