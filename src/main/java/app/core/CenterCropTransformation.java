@@ -28,10 +28,10 @@ public final class CenterCropTransformation
         float offsetX = 0.0F;
         float offsetY = 0.0F;
         float scale1;
-        // A portrait source scales to the target width and is offset vertically; square or
-        // landscape scales to the target height and is offset horizontally. E.g. 100x200 to 50x50:
+        // A source relatively taller than the target scales to the target width and is offset vertically;
+        // otherwise it scales to the target height and is offset horizontally. E.g. 100x200 to 50x50:
         // scale 0.5, offsetY = 0.5 * (100 - 50) = 25.
-        if (sourceBitmap.getHeight() > sourceBitmap.getWidth()) {
+        if ((float) sourceBitmap.getHeight() * destWidth > (float) sourceBitmap.getWidth() * destHeight) {
             scale1 = ((float)destWidth) / sourceBitmap.getWidth();
             matrix.setScale(scale1, scale1);
             offsetY = 0.5F * (sourceBitmap.getHeight() * scale1 - (float)destHeight);
@@ -40,7 +40,8 @@ public final class CenterCropTransformation
             matrix.setScale(scale1, scale1);
             offsetX = 0.5F * (sourceBitmap.getWidth() * scale1 - (float)destWidth);
         }
-        return Bitmap.createBitmap(sourceBitmap, (int) offsetX, (int) offsetY, destWidth, destHeight, matrix, true);
+        return Bitmap.createBitmap(sourceBitmap, Math.round(offsetX / scale1), Math.round(offsetY / scale1),
+                Math.round(destWidth / scale1), Math.round(destHeight / scale1), matrix, true);
     }
 
     public void updateDiskCacheKey(MessageDigest messagedigest)
