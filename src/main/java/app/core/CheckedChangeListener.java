@@ -193,7 +193,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         ScanCache.filterHolder.items = (List) excludedFolders.getValue();
         // Media of a folder that is shown again.
         ArrayList medias;
-        if (!z) {
+        if (z) {
           Iterable items = videoScanFilesFragment.getAdapter().getCurrentList();
           Intrinsics.checkNotNullValue(items, "getCurrentList(...)");
           medias = new ArrayList<>();
