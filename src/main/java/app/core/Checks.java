@@ -1537,7 +1537,7 @@ public abstract class Checks extends Intrinsics {
                         selected = (MediaWrapper) list.get(0);
                     }
                 } else if (keyCode != 126 && keyCode != 127) {
-                    selected = (MediaWrapper) list.get(1);
+                    selected = (MediaWrapper) list.get(list.size() > 1 ? 1 : 0);
                 } else {
                     selected = (MediaWrapper) list.get(0);
                 }
