@@ -424,9 +424,9 @@ implements View.OnClickListener {
                         if (loadState != loading) {
                             helper.loadState = loading;
                             // Position items.size() is the slot just past the last item, for
-                            // example 5 when there are 5 items. It becomes -1 when the list is
+                            // example 5 when there are 5 items. It is 0 when the list is
                             // empty.
-                            adapter.notifyItemChanged(adapter.items.size() > 0 ? adapter.items.size() : noPosition);
+                            adapter.notifyItemChanged(adapter.items.size());
                             helper.loadState = loading;
                             View recyclerView = adapter.recyclerView;
                             if (recyclerView != null) {
@@ -438,7 +438,7 @@ implements View.OnClickListener {
                         }
                     } else if (loadState == LoadState.Complete && loadState != loading) {
                         helper.loadState = loading;
-                        adapter.notifyItemChanged(adapter.items.size() > 0 ? adapter.items.size() : noPosition);
+                        adapter.notifyItemChanged(adapter.items.size());
                         helper.loadState = loading;
                         View recyclerView = adapter.recyclerView;
                         if (recyclerView != null) {
