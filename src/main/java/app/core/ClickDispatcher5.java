@@ -3,6 +3,7 @@ package app.core;
 import rx.Observable;
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -304,7 +305,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                                         if (config != null) {
                                             adIssue = CategoryKt.getSelectAdIssue(config);
                                         }
-                                        description = builder.append(adIssue).toString();
+                                        description = builder.append(adIssue != null ? adIssue : "").toString();
                                     }
 
                                     ZendeskPayload payload = FeedbackHelper.buildZendeskPayload(activity,
@@ -680,7 +681,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                         params.putString("search_from", searchFrom);
                     }
 
-                    String searchUrl = "larkplayer://search/search_pager?query=" + word.getName();
+                    String searchUrl = "larkplayer://search/search_pager?query=" + Uri.encode(word.getName());
                     String action = word.getAction();
                     EventParamsBuilder route = ViewUtils.buildDeepLink(
                             action != null && !StringUtils.isBlank(action) ? word.getAction() : searchUrl);
@@ -765,7 +766,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                         bundle.putString("search_from", searchFrom);
                         // The index is 1-based: adapter position 0 becomes 1.
                         bundle.putInt("index", holder.getAdapterPosition() + 1);
-                        EventParamsBuilder route = ViewUtils.buildDeepLink("larkplayer://search/search_pager?query=".concat(keyword));
+                        EventParamsBuilder route = ViewUtils.buildDeepLink("larkplayer://search/search_pager?query=".concat(Uri.encode(keyword)));
                         route.extraBundle = bundle;
                         Analytics3.dispatchInterceptors(context, new EventParams(route));
                     }
