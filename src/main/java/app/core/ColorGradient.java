@@ -28,7 +28,7 @@ public final class ColorGradient {
                 int insertPoint = -(index + 1);
                 if (insertPoint == 0) {
                     newColors[i] = colors[0];
-                } else if (insertPoint == colors.length - 1) {
+                } else if (insertPoint == offsets.length) {
                     newColors[i] = colors[colors.length - 1];
                 } else {
                     float start = offsets[insertPoint - 1];
