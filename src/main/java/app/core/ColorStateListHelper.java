@@ -3,6 +3,7 @@ package app.core;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorStateListDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 
 import androidx.annotation.DoNotInline;
 import androidx.annotation.Nullable;
@@ -12,6 +13,9 @@ public abstract class ColorStateListHelper {
    * Returns null for any drawable that is not a ColorStateListDrawable, including null.
    */
   public static ColorStateList toColorStateList(Drawable drawable) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+      return null;
+    }
     return getDrawableColorStateList(drawable);
   }
 
