@@ -470,7 +470,7 @@ public abstract class CommonUtils {
         if (b) {
             return;
         }
-        throw new IllegalArgumentException();
+        throw new IllegalStateException();
     }
 
     /**
