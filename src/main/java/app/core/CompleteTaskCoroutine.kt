@@ -62,7 +62,7 @@ suspend fun completeTask(
                     // now at 23:00 on the 1st and expiry at 01:00 on the 3rd gives 2.
                     val format: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                     val today = format.parse(format.format(nowTime))
-                    ((format.parse(format.format(expiringTime)).time - today.time) / 86400000L).toInt()
+                    Math.round((format.parse(format.format(expiringTime)).time - today.time) / 86400000.0).toInt()
                 } catch (e: ParseException) {
                     // A parse failure is treated as a 0-day difference.
                     e.printStackTrace()
