@@ -19,8 +19,11 @@ public abstract class ContentParsers {
         reader.beginObject();
         // The type comes first in the object; the parser of that type reads the keys after it.
         while (type == null && reader.hasNext()) {
-            if (reader.selectName(TYPE_NAMES) == 0) {
+            int index = reader.selectName(TYPE_NAMES);
+            if (index == 0) {
                 type = reader.nextString();
+            } else if (index == 1) {
+                reader.skipValue();
             } else {
                 reader.skipName();
                 reader.skipValue();
