@@ -165,17 +165,17 @@ public final class ControlsUpdater implements Runnable {
                                     viewGroup2.addView((View) arrayList.get(i4), viewGroup2.getChildCount() - 1);
                                 }
                             }
-                            // Returning here skips the expand animation, which runs only when
+                            // Returning here skips the collapse animation, which runs only when
                             // everything already fit.
                             return;
                         }
                         View view7 = timeBarController.pendingView;
                         if (view7 != null && view7.getVisibility() == 0) {
-                            ValueAnimator valueAnimator5 = timeBarController.expandAnimator;
-                            // Starts expanding only if not already running, cancelling any
-                            // collapse first so the two animations do not fight.
+                            ValueAnimator valueAnimator5 = timeBarController.collapseAnimator;
+                            // Starts collapsing only if not already running, cancelling any
+                            // expand first so the two animations do not fight.
                             if (!valueAnimator5.isStarted()) {
-                                timeBarController.collapseAnimator.cancel();
+                                timeBarController.expandAnimator.cancel();
                                 valueAnimator5.start();
                             }
                         }
