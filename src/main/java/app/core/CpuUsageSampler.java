@@ -115,10 +115,10 @@ public final class CpuUsageSampler {
             CpuSample.setTimestamp((CpuSample) sampleBuilder.instance, startTimeUs);
             // Converts ticks to microseconds. For example, 250 ticks at 100 ticks per second give
             // 2.5 s, or 2,500,000 µs.
-            long userTimeUs = Math.round((double) (kernelTimeExt + userTimeExt) / clockTicks * oneSecondMicros);
+            long userTimeUs = Math.round((double) (kernelTime + userTime) / clockTicks * oneSecondMicros);
             sampleBuilder.ensureOwnInstance();
             CpuSample.setUserTime((CpuSample) sampleBuilder.instance, userTimeUs);
-            long systemTimeUs = Math.round((double) (kernelTime + userTime) / clockTicks * oneSecondMicros);
+            long systemTimeUs = Math.round((double) (kernelTimeExt + userTimeExt) / clockTicks * oneSecondMicros);
             sampleBuilder.ensureOwnInstance();
             CpuSample.setKernelTime((CpuSample) sampleBuilder.instance, systemTimeUs);
             return (CpuSample) sampleBuilder.build();
