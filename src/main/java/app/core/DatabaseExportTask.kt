@@ -56,7 +56,8 @@ suspend fun DatabaseExportTask(fragment: YourInformationFragment, zipFile: File,
             }
         }
 
-        // A zip failure is only reported; the copy and cleanup below still run.
+        // A zip failure is reported, the temporary files are deleted, the progress dialog goes and the
+        // export stops.
         try {
             ZipOutputStream(FileOutputStream(zipFile)).use { out ->
                 for (file in fileList) {
@@ -70,6 +71,10 @@ suspend fun DatabaseExportTask(fragment: YourInformationFragment, zipFile: File,
             }
         } catch (e: IOException) {
             SystemUtils.reportCaughtException(e)
+            fileList.forEach { it.delete() }
+            zipFile.delete()
+            withContext(Dispatchers.Main) { DialogHolder.dismiss() }
+            return
         }
         // copyRecursively does not overwrite, so an existing file of the same name in Downloads
         // makes this throw.
