@@ -96,7 +96,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     public final void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
         switch (this.dbType) {
             case 0:
-                if (i == 1 && i2 == 2) {
+                if (i == 1) {
                     sQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS okdownloadResponseFilename( url VARCHAR NOT NULL PRIMARY KEY, filename VARCHAR NOT NULL)");
                 }
                 // taskFileDirty is created for any start version up to 2.
