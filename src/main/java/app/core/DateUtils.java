@@ -25,7 +25,7 @@ public abstract class DateUtils
     public static int daysBetween(final String s, final String s2) {
         try {
             final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-            return (int)((simpleDateFormat.parse(s2).getTime() - simpleDateFormat.parse(s).getTime()) / 86400000L);
+            return (int)Math.round((simpleDateFormat.parse(s2).getTime() - simpleDateFormat.parse(s).getTime()) / 86400000.0);
         }
         catch (ParseException ex) {
             ex.printStackTrace();
