@@ -22,10 +22,11 @@ public final class DeferredSetProvider implements ObjectProvider {
         if (values == null) {
             synchronized (this) {
                 if (values == null) {
-                    values = Collections.newSetFromMap(new ConcurrentHashMap());
+                    Set set = Collections.newSetFromMap(new ConcurrentHashMap());
                     for (Object provider : pendingProviders) {
-                        values.add(((ObjectProvider) provider).get());
+                        set.add(((ObjectProvider) provider).get());
                     }
+                    values = set;
                     pendingProviders = null;
                 }
             }
