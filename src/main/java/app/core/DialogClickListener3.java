@@ -27,8 +27,9 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
             case 0: {
                 // Kind 0 holds the view model weakly, so a collected one is skipped rather than
                 // kept alive.
-                if(((WeakReference)this.target).get() != null) {
-                    ((MediaViewModel)((WeakReference)this.target).get()).setVisible(true);
+                MediaViewModel mediaViewModel = (MediaViewModel)((WeakReference)this.target).get();
+                if(mediaViewModel != null) {
+                    mediaViewModel.setVisible(true);
                 }
                 return;
             }
