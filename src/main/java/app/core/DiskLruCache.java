@@ -136,10 +136,17 @@ public final class DiskLruCache {
     public final void trimToSize() throws IOException {
         while (this.size > this.maxSize) {
             Iterator<Map.Entry<String, JournalEntry>> it = this.lruEntries.entrySet().iterator();
-            if (!it.hasNext()) {
+            String key = null;
+            while (key == null && it.hasNext()) {
+                JournalEntry entry = it.next().getValue();
+                if (entry.currentEditor == null) {
+                    key = entry.key;
+                }
+            }
+            if (key == null) {
                 return;
             }
-            remove(it.next().getKey());
+            remove(key);
         }
     }
 
