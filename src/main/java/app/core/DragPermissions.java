@@ -37,6 +37,12 @@ public final class DragPermissions {
         this.permissions = dragAndDropPermissions;
     }
 
+    public void release() {
+        if (Build.VERSION.SDK_INT >= 24) {
+            DragApi24.release(this.permissions);
+        }
+    }
+
     @Nullable
     @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP_PREFIX})
     public static DragPermissions request(@NonNull Activity activity, @NonNull DragEvent dragEvent) {
