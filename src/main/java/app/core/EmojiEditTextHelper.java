@@ -30,7 +30,7 @@ public final class EmojiEditTextHelper extends AppUtils5 {
                     try {
                         // The class is loaded without initialising it. If it cannot be found, the
                         // factory is still created with editableClass left unset.
-                        editableClass = Class.forName("android.text.DynamicLayout.ChangeWatcher", false, CustomEditableFactory.class.getClassLoader());
+                        editableClass = Class.forName("android.text.DynamicLayout$ChangeWatcher", false, CustomEditableFactory.class.getClassLoader());
                         CustomEditableFactory.editableClass = editableClass;
                     } catch (Throwable throwable) {}
                     CustomEditableFactory.instance = editableFactory;
