@@ -141,11 +141,11 @@ public final class EmptyPlaybackService extends PlaybackServiceStub {
     }
 
     /**
-     * Reports false even though this service holds no queue, so callers that check isEmpty before
-     * reading will go on to the getters below, which return null or zero.
+     * Reports true since this service holds no queue, so callers that check isEmpty before
+     * reading will not go on to the getters below, which return null or zero.
      */
     public final boolean isEmpty() {
-        return false;
+        return true;
     }
 
     public final boolean isLooping() {
