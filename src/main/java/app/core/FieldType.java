@@ -22,5 +22,6 @@ public enum FieldType {
   public Object defaultValue;
 
   FieldType(Serializable defaultValue) {
+    this.defaultValue = defaultValue;
   }
 }
