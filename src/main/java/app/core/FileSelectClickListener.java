@@ -88,7 +88,11 @@ public final class FileSelectClickListener implements View.OnClickListener {
                                     intent.setAction("android.intent.action.PICK");
                                     intent.setType(mimeType);
                                     // The pick result returns to the host under request code 100.
-                                    filePicker.fragment.startActivityForResult(intent, 100);
+                                    try {
+                                        filePicker.fragment.startActivityForResult(intent, 100);
+                                    } catch (ActivityNotFoundException e) {
+                                        e.printStackTrace();
+                                    }
                                     break;
                                 }
                                 default: {
