@@ -21,6 +21,8 @@ public final class FunctionSubscriber extends Subscriber {
         this.actual = actual;
         this.function = function;
         this.kind = kind;
+        // Nothing is requested on its own, so setProducer below passes on only actual's requests.
+        request(0L);
     }
 
     @Override
@@ -66,6 +68,7 @@ public final class FunctionSubscriber extends Subscriber {
 
     @Override
     public final void setProducer(Producer producer) {
+        super.setProducer(producer);
         this.actual.setProducer(producer);
     }
 }
