@@ -75,7 +75,7 @@ public final class GestureProgressHandler2 extends Lambda implements RangeListen
                                         }
                                         int delta = VolumeController.progressFromPercent(floatValue, volumeVerticalBar, VolumeController.volumeLevel > 70);
                                         int volumeLevel = VolumeController.volumeLevel;
-                                        progress = volumeLevel - delta;
+                                        progress = Math.max(volumeLevel - delta, 0);
                                         // Lowering at or below 70 keeps the uncapped level minus
                                         // step; only raising, or a level above 70, enters the
                                         // capped and snapping logic.
@@ -162,7 +162,7 @@ public final class GestureProgressHandler2 extends Lambda implements RangeListen
                                                             }
                                                         } else {
                                                             // Any other case follows the drag, capped at 70.
-                                                            progress = Math.min(VolumeController.volumeLevel - delta, 70);
+                                                            progress = Math.max(Math.min(VolumeController.volumeLevel - delta, 70), 0);
                                                         }
                                                     } else if (volumeController2.shouldIgnoreKey(step, 40L, raising)) {
                                                         progress = -1;
@@ -177,11 +177,11 @@ public final class GestureProgressHandler2 extends Lambda implements RangeListen
                                                     }
                                                 }
                                             } else {
-                                                progress = Math.min(VolumeController.volumeLevel - delta, 70);
+                                                progress = Math.max(Math.min(VolumeController.volumeLevel - delta, 70), 0);
                                             }
                                         }
                                     } else {
-                                        progress = VolumeController.volumeLevel - VolumeController.progressFromPercent(floatValue, volumeVerticalBar, false);
+                                        progress = Math.max(VolumeController.volumeLevel - VolumeController.progressFromPercent(floatValue, volumeVerticalBar, false), 0);
                                     }
                                 }
                                 // -1 means leave the bar unchanged; negative results are clamped
