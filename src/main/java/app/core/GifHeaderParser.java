@@ -74,7 +74,9 @@ public final class GifHeaderParser {
                     GifHeader tableInfo = this.header;
                     tableInfo.globalColorTable = readColorTable(tableInfo.globalColorTableSize);
                     GifHeader colorInfo = this.header;
-                    colorInfo.backgroundColor = colorInfo.globalColorTable[colorInfo.backgroundIndex];
+                    if (!hasError()) {
+                        colorInfo.backgroundColor = colorInfo.globalColorTable[colorInfo.backgroundIndex];
+                    }
                 }
             }
             if (!hasError()) {
