@@ -26,7 +26,7 @@ public final class GradientEdgeStroke extends MatrixDrawable {
             ShadowPaints gradientPaints, int shadowRadius, Canvas canvas) {
                 
         // Stroke length is the hypotenuse of the two offsets, e.g. offsets 3 and 4 give 5.
-        float len = (float)Math.hypot(points.x - endY, points.y - startX);
+        float len = (float)Math.hypot(points.x - startX, points.y - endY);
 
         RectF rect = new RectF(0.0f, 0.0f, len, 0.0f);
 
@@ -73,9 +73,9 @@ public final class GradientEdgeStroke extends MatrixDrawable {
     }
 
     public final float getAngle() {
-        // atan, not atan2, so the angle stays within -90..90 degrees. Equal points.y and startX
+        // atan, not atan2, so the angle stays within -90..90 degrees. Equal points.x and startX
         // give ±90, or NaN if the other offset is also zero.
         return (float)Math.toDegrees(Math.atan(
-                (points.x - endY) / (points.y - startX)));
+                (points.y - endY) / (points.x - startX)));
     }
 }
