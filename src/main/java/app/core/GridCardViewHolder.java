@@ -30,6 +30,7 @@ public class GridCardViewHolder extends BaseCardHolder {
 
     public GridCardViewHolder(RxFragment fragment, View itemView, CardClickListener actionListener, int mode) {
         super(fragment, itemView, actionListener);
+        spanCount = 1;
     }
 
     @Override
