@@ -20,6 +20,7 @@ class GridSpacingDecoration(var topSpacing: Int) : RecyclerView.ItemDecoration()
     var horizontalSpacing = 0
     var bottomSpacing = 0
     var isRtl = false
+    private var spacingInPx = false
 
     val spanGroups = ArrayList<IndexRange>()
 
@@ -85,17 +86,21 @@ class GridSpacingDecoration(var topSpacing: Int) : RecyclerView.ItemDecoration()
             val mediaAdapter = parent.getAdapter() as MediaAdapter
             val gridLayoutManager = parent.getLayoutManager() as GridLayoutManager
             spanCount = gridLayoutManager.getSpanCount()
-            // The dp-to-px conversion runs only for a new adapter. Running it again would scale
+            // The dp-to-px conversion runs only once. Running it again would scale
             // values that are already in px.
             if (this.adapter != mediaAdapter) {
+                this.adapter?.unregisterAdapterDataObserver(adapterObserver)
                 this.adapter = mediaAdapter
                 mediaAdapter.registerAdapterDataObserver(adapterObserver)
                 val context = parent.getContext()
-                horizontalSpacing = LazyFactory2.toPx(horizontalSpacing, context)
-                topSpacing = LazyFactory2.toPx(topSpacing, context)
-                leftEdgeSpacing = LazyFactory2.toPx(leftEdgeSpacing, context)
-                rightEdgeSpacing = LazyFactory2.toPx(rightEdgeSpacing, context)
-                bottomSpacing = LazyFactory2.toPx(bottomSpacing, context)
+                if (!spacingInPx) {
+                    spacingInPx = true
+                    horizontalSpacing = LazyFactory2.toPx(horizontalSpacing, context)
+                    topSpacing = LazyFactory2.toPx(topSpacing, context)
+                    leftEdgeSpacing = LazyFactory2.toPx(leftEdgeSpacing, context)
+                    rightEdgeSpacing = LazyFactory2.toPx(rightEdgeSpacing, context)
+                    bottomSpacing = LazyFactory2.toPx(bottomSpacing, context)
+                }
                 updateSpanGroups()
                 isRtl = parent.getContext().getResources().getBoolean(R.bool.is_right_to_left)
             }
@@ -137,7 +142,7 @@ class GridSpacingDecoration(var topSpacing: Int) : RecyclerView.ItemDecoration()
             if (colIndex == 0) {
                 outRect.left = start2 + leftEdgeSpacing
             } else if (colIndex == groupSpanCount - 1) {
-                outRect.right = end + leftEdgeSpacing
+                outRect.right = end + rightEdgeSpacing
             }
             // Mirroring happens after the edge padding is added, so that padding ends up on the
             // RTL side.
@@ -146,9 +151,9 @@ class GridSpacingDecoration(var topSpacing: Int) : RecyclerView.ItemDecoration()
             }
             outRect.top = topSpacing
             outRect.bottom = 0
-            // relativePosition is 1-based, so this branch covers the first spanCount positions of
+            // relativePosition is 1-based, so this branch covers the first groupSpanCount positions of
             // the group.
-            if (relativePosition - spanCount <= 0) {
+            if (relativePosition - groupSpanCount <= 0) {
                 outRect.top = rightEdgeSpacing
             }
             if (isLastInRow(relativePosition, groupSpanCount, group.length())) {
