@@ -20,6 +20,11 @@ public final class GroupVisibilityListener extends TransitionListenerAdapter {
     }
 
     @Override
+    public final void onTransitionResume(Transition transition) {
+        this.container.suppressLayout(true);
+    }
+
+    @Override
     public final void onTransitionCancel(Transition transition) {
         this.container.suppressLayout(false);
         // Layout has already been unsuppressed here, so onTransitionEnd skips doing it again.
