@@ -163,8 +163,7 @@ public final class HolderLongClickListener implements View.OnLongClickListener {
                             }
                         }
                     }
-                    // Returns false even when the listener ran.
-                    return false;
+                    return true;
                 }
                 e16.m0("this$0");
                 throw null;
