@@ -10,8 +10,10 @@ import com.tordevio.larkplayer.app.LarkPlayerApplication;
 import com.wandoujia.udid.UDIDUtil;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.Locale;
 
+import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
@@ -163,6 +165,11 @@ public final class HttpInterceptor implements Interceptor {
             throw null;
          }
 
+         List<Cookie> cookies = cookieJar.loadForRequest(url);
+         if (!cookies.isEmpty()) {
+            builder.header("Cookie", cookieHeader(cookies));
+         }
+
          if (request.header("User-Agent") == null) {
             builder.header("User-Agent", "okhttp/4.9.0");
          }
@@ -194,6 +201,19 @@ public final class HttpInterceptor implements Interceptor {
          return responseBuilder.build();
       }
       }
+   }
+
+   // Joins cookies into a single Cookie header value.
+   private static String cookieHeader(List<Cookie> cookies) {
+      StringBuilder cookieHeader = new StringBuilder();
+      for (int i = 0; i < cookies.size(); i++) {
+         if (i > 0) {
+            cookieHeader.append("; ");
+         }
+         Cookie cookie = cookies.get(i);
+         cookieHeader.append(cookie.name()).append('=').append(cookie.value());
+      }
+      return cookieHeader.toString();
    }
 
    // Throws a checked exception without declaring it.
