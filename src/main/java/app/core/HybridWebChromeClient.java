@@ -39,7 +39,7 @@ public class HybridWebChromeClient extends WebChromeClient {
         switch (this.mode) {
             case 0:
                 WebView webView = (WebView) this.host;
-                String logLine = TextJoiner.join("[console]", String.format("[%s] sourceID: %s lineNumber: %d message: %s", consoleMessage.message(), consoleMessage.sourceId(), Integer.valueOf(consoleMessage.lineNumber()), consoleMessage.message()));
+                String logLine = TextJoiner.join("[console]", String.format("[%s] sourceID: %s lineNumber: %d message: %s", consoleMessage.messageLevel(), consoleMessage.sourceId(), Integer.valueOf(consoleMessage.lineNumber()), consoleMessage.message()));
                 // Console lines are mirrored on screen only in debug or test builds that include
                 // the debug container.
                 if (DebugFlags.debugEnabled || DebugFlags.testEnabled) {
