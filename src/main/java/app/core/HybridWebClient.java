@@ -47,6 +47,7 @@ public class HybridWebClient extends WebViewClient {
                 if (context != null) {
                     if (activity != null) {
                         if (activity.isFinishing()) {
+                            sslErrorHandler.cancel();
                             return;
                         }
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -57,9 +58,12 @@ public class HybridWebClient extends WebViewClient {
                                 new SslPromptClickListener(1, this, sslErrorHandler));
                         builder.setOnCancelListener(new CancelListener(1, this, sslErrorHandler));
                         builder.show();
+                    } else {
+                        sslErrorHandler.cancel();
                     }
                     break;
                 }
+                sslErrorHandler.cancel();
                 break;
             default:
                 super.onReceivedSslError(webView, sslErrorHandler, sslError);
@@ -150,7 +154,8 @@ public class HybridWebClient extends WebViewClient {
                             intent3.putExtra("android.intent.extra.EMAIL", new String[] { mailTo.getTo() });
                             intent3.putExtra("android.intent.extra.TEXT", mailTo.getBody());
                             intent3.putExtra("android.intent.extra.SUBJECT", mailTo.getSubject());
-                            intent3.putExtra("android.intent.extra.CC", mailTo.getCc());
+                            intent3.putExtra("android.intent.extra.CC",
+                                    mailTo.getCc() != null ? new String[] { mailTo.getCc() } : null);
                             intent3.setType("message/rfc822");
                             NavigationUtils.startActivitySafely(application, intent3);
                         } else {
