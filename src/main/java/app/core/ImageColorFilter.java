@@ -53,8 +53,13 @@ public final class ImageColorFilter {
         // 2. 对比度
         if (contrast != 1.0f) {
             float c = contrast;
-            // Contrast is a plain RGB scale with no offset, and alpha stays at 1.
-            stepMatrix.setScale(c, c, c, 1);
+            // Contrast scales RGB around mid-grey (128), and alpha stays at 1.
+            float offset = 128.0f * (1 - c);
+            mat[0] = c; mat[1] = 0; mat[2] = 0; mat[3] = 0; mat[4] = offset;
+            mat[5] = 0; mat[6] = c; mat[7] = 0; mat[8] = 0; mat[9] = offset;
+            mat[10] = 0; mat[11] = 0; mat[12] = c; mat[13] = 0; mat[14] = offset;
+            mat[15] = 0; mat[16] = 0; mat[17] = 0; mat[18] = 1; mat[19] = 0;
+            stepMatrix.set(mat);
             combinedMatrix.postConcat(stepMatrix);
             hasFilter = true;
         }
@@ -118,7 +123,7 @@ public final class ImageColorFilter {
 
         // 4. 亮度
         if (brightness != 1.0f) {
-            // Brightness scales RGB the same way contrast does; alpha is untouched.
+            // Brightness is a plain RGB scale with no offset; alpha is untouched.
             float b = brightness;
             mat[0] = b; mat[1] = 0; mat[2] = 0; mat[3] = 0; mat[4] = 0;
             mat[5] = 0; mat[6] = b; mat[7] = 0; mat[8] = 0; mat[9] = 0;
