@@ -44,10 +44,10 @@ public final class IndentingAppendable implements Appendable {
             this.atLineStart = false;
             this.out.append("  ");
         }
-        // Only the range's last character decides whether the next write starts a new line.
-        this.atLineStart = end > start &&
-                charSequence.charAt(end - 1) == '\n';
-        this.out.append(charSequence, start, end);
+        // Each character goes through append(char), so every newline in the range sets up the next indent.
+        for (int i = start; i < end; i++) {
+            append(charSequence.charAt(i));
+        }
         return this;
     }
 }
