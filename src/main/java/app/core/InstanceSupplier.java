@@ -25,7 +25,7 @@ public final class InstanceSupplier implements Serializable, Supplier3 {
         }
         Object otherValue = ((InstanceSupplier) obj).value;
         Object ownValue = this.value;
-        if (ownValue == otherValue || ownValue.equals(otherValue)) {
+        if (ownValue == otherValue || (ownValue != null && ownValue.equals(otherValue))) {
             return true;
         }
         return false;
