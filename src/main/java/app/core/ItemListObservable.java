@@ -23,7 +23,7 @@ public final class ItemListObservable extends Observable<ItemListObserver> {
 
     public final void dispatchItemRangeChanged(int i, int i2) {
         for (int size = mObservers.size() - 1; size >= 0; size--) {
-            ((ItemListObserver) mObservers.get(size)).onItemRangeRemoved(i, i2);
+            ((ItemListObserver) mObservers.get(size)).onItemRangeChanged(i, i2, null);
         }
     }
 
@@ -41,7 +41,7 @@ public final class ItemListObservable extends Observable<ItemListObserver> {
 
     public final void dispatchItemRangeRemoved(int i, int i2) {
         for (int size = mObservers.size() - 1; size >= 0; size--) {
-            ((ItemListObserver) mObservers.get(size)).onItemRangeMoved(i, i2);
+            ((ItemListObserver) mObservers.get(size)).onItemRangeRemoved(i, i2);
         }
     }
 
