@@ -3,6 +3,7 @@ package app.core;
 import android.net.Uri;
 import android.os.Build;
 
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.attribute.BasicFileAttributes;
@@ -155,8 +156,7 @@ public final class JavaFileItem implements FileItem
     
     @Override
     public final ArrayList listChildren() {
-        try {
-            final Iterable iterable = Files.newDirectoryStream(this.path);
+        try (final DirectoryStream<Path> iterable = Files.newDirectoryStream(this.path)) {
             e16.k(iterable, "newDirectoryStream(...)");
             final ArrayList list = new ArrayList<JavaFileItem>(CollectionUtil.sizeOf(iterable));
             for (final Path path : (Iterable<Path>)iterable) {
