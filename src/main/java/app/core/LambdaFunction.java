@@ -51,7 +51,7 @@ public final class LambdaFunction extends AbstractNamedObject {
             ScriptValue resolved = newEnvironment.evaluateValue(value);
             // A result that is itself a statement still to run gets one more evaluation, not a loop.
             if (resolved instanceof FunctionValue) {
-                resolved = newEnvironment.evaluateValue(value);
+                resolved = newEnvironment.evaluateValue(resolved);
             }
             // The first ReturnValue ends the call; if none occurs the result is
             // ScriptValue.OBJECT.
