@@ -212,8 +212,9 @@ public final class LazyFactory2 {
     /** The key and value entries of a remote config defaults XML resource. */
     public static Map loadDefaultsFromXml(Context context, int xmlRes) {
         HashMap<String, String> defaults = new HashMap<>();
+        XmlResourceParser parser = null;
         try {
-            XmlResourceParser parser = context.getResources().getXml(xmlRes);
+            parser = context.getResources().getXml(xmlRes);
             String tag = null;
             String key = null;
             String value = null;
@@ -241,6 +242,10 @@ public final class LazyFactory2 {
             }
         } catch (Exception e) {
             SystemUtils.reportCaughtException(e);
+        } finally {
+            if (parser != null) {
+                parser.close();
+            }
         }
         return defaults;
     }
