@@ -27,7 +27,7 @@ public final class LazyValueSupplier implements Provider4 {
                     // Built through reflection so the media3 effect module is needed only when
                     // this runs; any failure, including a null or wrong type, becomes
                     // IllegalStateException.
-                    Class cls = Class.forName("androidx.media3.effect.DefaultVideoFrameProcessor.Factory$Builder");
+                    Class cls = Class.forName("androidx.media3.effect.DefaultVideoFrameProcessor$Factory$Builder");
                     Object newInstance = cls.getConstructor(new Class[0]).newInstance(new Object[0]);
                     Object invoke = cls.getMethod("build", new Class[0]).invoke(newInstance, new Object[0]);
                     invoke.getClass();
