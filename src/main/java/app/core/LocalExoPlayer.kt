@@ -459,7 +459,7 @@ class LocalExoPlayer private constructor(
         }
 
         val childCount = videoContainer.childCount
-        for (index in 0 until childCount) {
+        for (index in childCount - 1 downTo 0) {
             val childView = videoContainer.getChildAt(index)
             if (childView is TextureView || childView is SurfaceView) {
                 videoContainer.removeView(childView)
@@ -515,7 +515,7 @@ class LocalExoPlayer private constructor(
             editor.apply()
         }
         setPlaybackStateValue(10001)
-        var parse = Uri.parse(videoPlayInfo.videoUrl)
+        var parse = (if (TextUtils.isEmpty(videoPlayInfo.videoUrl)) videoPlayInfo.contentUri else null) ?: Uri.parse(videoPlayInfo.videoUrl)
         // For sourceType 3, a document URI is replaced only when it is missing or unreadable. Any
         // other URI always goes through resolveUri. A null result keeps the parsed URI.
         if (videoPlayInfo.fileType != 3) {
@@ -683,7 +683,7 @@ class LocalExoPlayer private constructor(
             info.pendingSourceUrl = mimeType
             val subtitleTrack = buildSubtitleSource()
             this.subtitleSource = subtitleTrack
-            if (changed) {
+            if (changed && this.videoSource != null) {
                 val exoPlayer = this.player
                 var mediaSource: MediaSource? = this.videoSource
                 if (subtitleTrack != null) {
