@@ -203,10 +203,9 @@ public final class LocalSearchTask implements Callable {
                     throw null;
                 }
                 ArrayList arrayList = new ArrayList();
-                // Flag 2 is Pattern.CASE_INSENSITIVE. The query is compiled as a regex, so
-                // characters like '(' or '*' act as pattern syntax, and an invalid pattern throws
-                // PatternSyntaxException.
-                Pattern compile = Pattern.compile(str2, 2);
+                // Flag 2 is Pattern.CASE_INSENSITIVE. The query is quoted, so characters like
+                // '(' or '*' are matched literally as a substring.
+                Pattern compile = Pattern.compile(Pattern.quote(str2), 2);
                 Iterator it = ((ArrayList) MediaListLoader.load(AppGlobals.getAppContext(), LoadOption.DEFAULT)).iterator();
                 while (it.hasNext()) {
                     AlbumListData album = (AlbumListData) it.next();
