@@ -39,11 +39,11 @@ final class LocaleListImpl implements LocaleListInterface {
                 throw new NullPointerException(StringFormats.format("list[", i, "] is null"));
             } else if (!hashSet.contains(locale)) {
                 Locale locale2 = (Locale) locale.clone();
-                arrayList.add(locale2);
-                appendLocaleTag(stringBuilder, locale2);
-                if (i < list.length - 1) {
+                if (!arrayList.isEmpty()) {
                     stringBuilder.append(',');
                 }
+                arrayList.add(locale2);
+                appendLocaleTag(stringBuilder, locale2);
                 hashSet.add(locale2);
             }
         }
