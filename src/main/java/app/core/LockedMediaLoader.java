@@ -142,7 +142,7 @@ public final class LockedMediaLoader implements Runnable {
                                     extension = null;
                                 }
                                 // Fall back to a default extension
-                                if (extension == null || extension.length() == 0) {
+                                if (extension == null || extension.length() <= 1) {
                                     extension = ".mp4";
                                 }
                                 mediaWrapper.searchKey = extension;
