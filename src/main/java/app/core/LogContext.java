@@ -32,7 +32,7 @@ public final class LogContext {
         this.unmonitoredWarn = new LogChannel(this, Log.WARN, false, false);
         this.info = new LogChannel(this, Log.INFO, false, false);
         this.debug = new LogChannel(this, Log.DEBUG, false, false);
-        this.verbose = new LogChannel(this, Log.VERBOSE, false, true);
+        this.verbose = new LogChannel(this, Log.VERBOSE, false, false);
     }
 
     public final String getLogTag() {
