@@ -173,7 +173,12 @@ public class MainPlayer {
             if (!prepared && !loading && !playlist.isEmpty()) {
                 loading = true;
                 setPlaybackState(2);
-                mediaPlayer.prepareAsync();
+                try {
+                    mediaPlayer.prepareAsync();
+                } catch (IllegalStateException e) {
+                    loading = false;
+                    setPlaybackState(1);
+                }
             }
         });
     }
