@@ -51,10 +51,12 @@ public final class MainThreadPoster2 extends Handler {
                 vn3 pendingPostDequeue = (vn3) this.queue.dequeue();
                 if (pendingPostDequeue == null) {
                     // An empty queue is rechecked under the enqueue lock before giving up;
-                    // returning lets finally clear scheduled so a later enqueue posts again.
+                    // scheduled is cleared under that same lock so a later enqueue posts again.
                     synchronized (this) {
                         pendingPostDequeue = (vn3) this.queue.dequeue();
                         if (pendingPostDequeue == null) {
+                            this.scheduled = false;
+                            rescheduled = true;
                             return;
                         }
                     }
@@ -68,7 +70,9 @@ public final class MainThreadPoster2 extends Handler {
         } finally {
             // Any exit without a successful repost, including a subscriber throwing, leaves
             // scheduled false.
-            this.scheduled = rescheduled;
+            if (!rescheduled) {
+                this.scheduled = false;
+            }
         }
     }
 }
