@@ -102,6 +102,8 @@ public final class MediaButtonTask implements Runnable {
                                     // Without a touchscreen this branch is never reached, so a
                                     // long press counts as a single click.
                                     LarkPlayerMediaButtonReceiver.clickCount = 3;
+                                    LarkPlayerMediaButtonReceiver.clickHandler.removeMessages(777);
+                                    LarkPlayerMediaButtonReceiver.clickHandler.sendEmptyMessage(777);
                                     return;
                                 }
                                 return;
