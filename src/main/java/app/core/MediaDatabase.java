@@ -15,6 +15,7 @@ import com.tordevio.larkplayer.feature.web.handler.PlayStatisticsInfo;
 import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.larkplayer.media.PlaylistWrapper;
 
+import java.io.File;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -46,13 +47,31 @@ public final class MediaDatabase
         // the first getInstance call.
         final MediaDatabaseHelper helper = new MediaDatabaseHelper(application, "vlc_database", null, 72);
         helper.databaseAvailable = true;
+        // the stored schema version is read before opening, since opening upgrades it to 72
+        int previousVersion = -1;
+        final File databaseFile = application.getDatabasePath("vlc_database");
+        if (databaseFile.exists()) {
+            SQLiteDatabase previous = null;
+            try {
+                previous = SQLiteDatabase.openDatabase(databaseFile.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+                previousVersion = previous.getVersion();
+            }
+            catch (SQLiteException ex) {
+                SystemUtils.reportCaughtException(ex);
+            }
+            finally {
+                if (previous != null) {
+                    previous.close();
+                }
+            }
+        }
         final SQLiteDatabase writableDatabase = helper.getWritableDatabase();
         if (writableDatabase == null) {
             // A null database leaves the helper marked unavailable and skips the repair below;
             // later accessors may return null.
             helper.databaseAvailable = false;
         }
-        else if (writableDatabase.getVersion() == 33 || writableDatabase.getVersion() == 35) {
+        else if (previousVersion == 33 || previousVersion == 35) {
             // databases left at schema version 33 or 35 need their data repaired
             MediaDatabaseHelper.repairPlaceholderIds(writableDatabase);
             MediaDatabaseHelper.fixLegacyMediaData(writableDatabase);
