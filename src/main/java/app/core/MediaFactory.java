@@ -166,7 +166,7 @@ public final class MediaFactory implements SeekMap, androidx.media3.extractor.te
 
     /**
      * Inserts an image row, lets fromDescriptor write its bytes, and returns the row URI. It
-     * returns null if the insert fails.
+     * returns null and removes the row if the insert or the write fails.
      */
     public static Uri insertMediaStoreFile(Context context, ContentValues contentValues, OneArgFunction fromDescriptor) {
         Uri uri = null;
@@ -207,7 +207,14 @@ public final class MediaFactory implements SeekMap, androidx.media3.extractor.te
             return uri;
         } catch (Exception e) {
             e.printStackTrace();
-            return uri;
+            if (uri != null) {
+                try {
+                    contentResolver.delete(uri, null, null);
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+            }
+            return null;
         }
     }
 
