@@ -206,8 +206,9 @@ class MediaInfoFetcher {
         Analytics.logFetchError("fetch_meta_start", null)
         val validMediaList = ArrayList<BatchInfoReq>()
 
-        // Position 0 is the request index for a single-item batch; this overwrites the index set
-        // by startFetch.
+        // Position 0 is the request index for a single-item batch; the index set by startFetch
+        // is restored once the request is built.
+        val previousPosition = mediaWrapper.position
         mediaWrapper.position = 0
         validMediaList.add(
             BatchInfoReq(
@@ -218,15 +219,17 @@ class MediaInfoFetcher {
                 mediaWrapper.duration
             )
         )
+        mediaWrapper.position = previousPosition
         return try {
             val fromMatchResponse = suspendCancellableCoroutine<List<MatchResponse>> { continuation ->
-                jsonApiService
+                val subscription = jsonApiService
                     .getAllBatchInfoList(validMediaList)
                     .subscribeOn(SchedulerProvider.getInstance().io)
                     .subscribe(
                         { continuation.resume(it) },
                         { continuation.resumeWithException(it) }
                     )
+                continuation.invokeOnCancellation { subscription.unsubscribe() }
             }
             val recommendMeta = fromMatchResponse.firstOrNull()
             if (recommendMeta?.data?.isRecommendMetaValid() == true) {
