@@ -38,7 +38,7 @@ public abstract class MediaListCache {
             pages.addAll(mediaListPageResult.medias);
         }
 
-        while (mediaListPageResult.primary > 0) {
+        while (mediaListPageResult != null && mediaListPageResult.primary > 0) {
             // Page count rounds up: 301 items give 2 full pages plus one, so 3 pages and a last
             // index of 2.
             int i = mediaListPageResult.primary / 150;
