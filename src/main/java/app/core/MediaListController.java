@@ -141,12 +141,18 @@ public final class MediaListController implements ValueProvider3, ConnectivityMo
      */
     public final void addMediaAt(int i, MediaWrapper mediaWrapper) {
         ArrayList arrayList = (ArrayList) this.items;
-        if (arrayList.contains(mediaWrapper)) {
-            arrayList.remove(mediaWrapper);
+        int existing = arrayList.indexOf(mediaWrapper);
+        if (existing != -1) {
+            arrayList.remove(existing);
+            // i counts slots of the list before the removal; an item taken from before i shifts it.
+            if (existing < i) {
+                i--;
+            }
         }
         // An i at or past the end appends. With 3 items, i = 3 appends at index 3 and i = 2
         // inserts before the last item.
         if (i + 1 > arrayList.size()) {
+            i = arrayList.size();
             arrayList.add(mediaWrapper);
         } else {
             arrayList.add(i, mediaWrapper);
@@ -155,7 +161,13 @@ public final class MediaListController implements ValueProvider3, ConnectivityMo
             ((ArrayList) this.backing).add(mediaWrapper);
         }
         mediaWrapper.getPlayableUriString();
-        notifyChange(0, i, -1);
+        // A moved item is reported as a move, from its old index to the slot before which it now
+        // sits in the old list.
+        if (existing != -1) {
+            notifyChange(2, existing, i >= existing ? i + 1 : i);
+        } else {
+            notifyChange(0, i, -1);
+        }
     }
 
     public final boolean isValidIndex(int i) {
