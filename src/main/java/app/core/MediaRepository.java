@@ -254,7 +254,8 @@ public final class MediaRepository implements MediaDeleteCallback, MediaDataSour
      */
     public static void loadFoldersDirectly(final Context context) {
         final int sortBy = AppPrefs.getPrefs().getInt("KEY_VIDEO_FOLDER_SORT_BY", -9);
-        SchedulerProvider.getInstance().io.createWorker().schedule(() -> {
+        final rx.Scheduler.Worker worker = SchedulerProvider.getInstance().io.createWorker();
+        worker.schedule(() -> {
             LinkedHashMap<File, List<MediaWrapper>> byFolder = new LinkedHashMap<>();
             for (Object item : lock.getSharedComponent().getAllMedias()) {
                 MediaWrapper media = (MediaWrapper) item;
@@ -290,6 +291,7 @@ public final class MediaRepository implements MediaDeleteCallback, MediaDataSour
                 rows.add(new ListRow(2, new Object()));
             }
             videoLiveData.postValue(new kotlin.Pair<>(sortBy, rows));
+            worker.unsubscribe();
         });
     }
 
