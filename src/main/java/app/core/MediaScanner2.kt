@@ -40,6 +40,7 @@ class MediaScanner2(scanRepository: MediaStore2, @JvmField val scanConfig: Corou
     @JvmField
     val tag: String = MediaScanner2::class.java.simpleName
 
+    @Synchronized
     fun requestScan(positionSource: String, isSilent: Boolean) {
         if (!AppUtils4.hasAudioPermission() && !PermissionUtils.checkAndRunPermissionCallback()) {
             val map = Collections.singletonMap("from", "startScan_" + positionSource)
@@ -49,6 +50,7 @@ class MediaScanner2(scanRepository: MediaStore2, @JvmField val scanConfig: Corou
         } else if ((isSilent && (positionSource == "songs.reScanMedia" || positionSource == "BaseMusicActivity")) || (System.currentTimeMillis() - lastScanStartTime >= 5000L)) {
             // The first scan runs only while the need_fast_scan flag is set. The fast scan runs
             // only when the first scan did not run. The full scan always follows either one.
+            isScanning = true
             scanConfig.launch(Dispatchers.IO) {
                 if (!runFirstScan(this@MediaScanner2, positionSource)) {
                     runFastScan(this@MediaScanner2, positionSource)
