@@ -66,6 +66,8 @@ class MediaSessionManager2(playbackManager: PlaybackManager,
      */
     override fun release() {
         mainHandler.removeCallbacksAndMessages(null)
+        this.mediaSession?.release()
+        this.mediaSession = null
         this.playbackListener = null
         val handler = progressTask!!.handler
         // Clears messages 1 and 2 on the progress handler so no further progress callbacks run
