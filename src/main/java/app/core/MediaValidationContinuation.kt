@@ -3,6 +3,7 @@ package app.core
 import android.media.MediaMetadataRetriever
 import com.tordevio.larkplayer.media.MediaWrapper
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -65,6 +66,8 @@ internal suspend inline fun validateMediaList(
             arrayList,
             arrayOf("validation_status", "validation_check_file_snapshot", "validation_check_version"),
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // On failure the items collected so far are returned.
     }
