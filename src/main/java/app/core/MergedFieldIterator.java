@@ -41,7 +41,8 @@ public final class MergedFieldIterator implements Iterator {
     public final void remove() {
         if (this.inLazy) {
             this.unknownIterator.remove();
+        } else {
+            this.lazyIterator.remove();
         }
-        this.lazyIterator.remove();
     }
 }
