@@ -111,9 +111,9 @@ public abstract class MetadataExtractor {
 
     /**
      * Duration is scaled by 1000, from seconds to ms: 215 becomes 215000. The artist falls back to
-     * the band when there is no lead performer. The track number goes under NUM_TRACKS.
+     * the band when there is no lead performer. The track number goes under TRACK_NUMBER.
      */
     public static MediaMetadataCompat buildMetadata(Mp3Metadata mp3Metadata) {
-        return new MediaMetadataCompat.Builder().putLong("android.media.metadata.DURATION", mp3Metadata.getAudioDuration() * 1000L).putString("android.media.metadata.ARTIST", mp3Metadata.getLeadPerformer() == null ? mp3Metadata.getBand() : mp3Metadata.getLeadPerformer()).putString("android.media.metadata.ALBUM", mp3Metadata.getAlbum()).putString("android.media.metadata.TITLE", mp3Metadata.getTitle()).putLong("android.media.metadata.NUM_TRACKS", mp3Metadata.getTrack()).putString("android.media.metadata.GENRE", mp3Metadata.getMusicType()).putString(metadataKey, mp3Metadata.getReferrerUrl()).build();
+        return new MediaMetadataCompat.Builder().putLong("android.media.metadata.DURATION", mp3Metadata.getAudioDuration() * 1000L).putString("android.media.metadata.ARTIST", mp3Metadata.getLeadPerformer() == null ? mp3Metadata.getBand() : mp3Metadata.getLeadPerformer()).putString("android.media.metadata.ALBUM", mp3Metadata.getAlbum()).putString("android.media.metadata.TITLE", mp3Metadata.getTitle()).putLong("android.media.metadata.TRACK_NUMBER", mp3Metadata.getTrack()).putString("android.media.metadata.GENRE", mp3Metadata.getMusicType()).putString(metadataKey, mp3Metadata.getReferrerUrl()).build();
     }
 }
