@@ -49,7 +49,7 @@ public final class MotionPlayerCallback extends Lambda<Object> implements OneArg
             case 1:
                 applyConstraints((ConstraintSet) obj);
                 return unit;
-            // The tween array is chosen from the touch anchor and the fragment's own id. TRUE
+            // The tween array is chosen from the touch anchor id. TRUE
             // means one was applied. FALSE means neither title container id matched. Any path that
             // applies throws if motionLayout is unset.
             case 2:
@@ -62,7 +62,7 @@ public final class MotionPlayerCallback extends Lambda<Object> implements OneArg
                 int anchorId = anchorParams.touchAnchorId;
                 float[] anchorDpDt = anchorParams.anchorDpDt;
                 if (anchorId != miniBackgroundId) {
-                    if (fragment.getId() == R.id.tv_title_container_right) {
+                    if (anchorId == R.id.tv_title_container_right) {
                         View motionLayout = fragment.motionLayout;
                         if (motionLayout != null) {
                             MotionAnchors.apply(fragment.getTweenEndValues(), motionLayout.getWidth(), anchorDpDt);
@@ -71,7 +71,7 @@ public final class MotionPlayerCallback extends Lambda<Object> implements OneArg
                         NullChecks.throwUninitializedProperty("motionLayout");
                         throw null;
                     }
-                    if (fragment.getId() == R.id.tv_title_container_left) {
+                    if (anchorId == R.id.tv_title_container_left) {
                         View motionLayout2 = fragment.motionLayout;
                         if (motionLayout2 != null) {
                             MotionAnchors.apply(fragment.getTweenDefaults(), motionLayout2.getWidth(), anchorDpDt);
