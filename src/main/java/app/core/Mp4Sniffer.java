@@ -115,9 +115,9 @@ public final class Mp4Sniffer implements Extractor {
             case 4: expectedRatio = 1.21f; break;
             default: expectedRatio = 1.0f; break;
         }
-        // This is an exact float comparison. 1280x960 matches code 2 (4/3) only because both
-        // divisions round the same value.
-        if (aspectRatio != expectedRatio) {
+        // The aspect code gives the display shape, not the stored one, so width / height is not
+        // required to equal it. Only a non-positive ratio is rejected.
+        if (aspectRatio <= 0 || expectedRatio <= 0) {
             return false;
         }
 
@@ -125,11 +125,11 @@ public final class Mp4Sniffer implements Extractor {
         long bitrate = (((header[8] & 0xFF) << 10) |
                        ((header[9] & 0xFF) << 2) |
                        ((header[10] & 0xC0) >> 6));
-        // Estimated seconds = length * 8 / bitrate, truncated. For example, 1,000,000 bytes at
-        // 8000 gives 1000 s, stored as 1,000,000,000 us. A zero or negative result leaves the
-        // duration unset.
+        // Estimated seconds = length * 8 / (bitrate * 400), truncated, as the field counts units of
+        // 400 bit/s. For example, 1,000,000 bytes at 20 gives 1000 s, stored as 1,000,000,000 us. A
+        // zero or negative result leaves the duration unset.
         if (bitrate > 0) {
-            long estimatedDurationSec = (input.getLength() * 8) / bitrate;
+            long estimatedDurationSec = (input.getLength() * 8) / (bitrate * 400);
             if (estimatedDurationSec > 0) {
                 durationUs = estimatedDurationSec * 1000000L;
             }
