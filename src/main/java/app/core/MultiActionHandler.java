@@ -108,7 +108,7 @@ public final class MultiActionHandler implements ListenerEvent, ResultFunction, 
    @Override
    public final Object apply(Object result) {
       ((com.google.android.gms.tasks.TaskCompletionSource)result).setResult(null);
-      throw null;
+      return null;
    }
 
    /**
