@@ -49,7 +49,7 @@ class MultiTaskCallable(
                     // When BRIGHTNESS_ON is read, the config value is ignored, and a zero field
                     // reads as 255.
                     if (BrightnessSupport.readsBrightnessOnField()) {
-                        val f: Float = PowerManager::class.java.getDeclaredField("BRIGHTNESS_ON").get(null) as Float
+                        val f: Float = (PowerManager::class.java.getDeclaredField("BRIGHTNESS_ON").get(null) as Number).toFloat()
                         if (f == 0.0f) 255.0f else f
                     } else {
                         // The config maximum is never reported below 255; a device value of 100
