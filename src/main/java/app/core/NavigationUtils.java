@@ -1132,7 +1132,7 @@ public abstract class NavigationUtils implements FragmentNavigation {
             return openViewIntent(context, null, marketUri);
         }
 
-        return false;
+        return true;
     }
 
     public static final void setIndicatorColor(LinearProgressIndicator indicator, int color) {
