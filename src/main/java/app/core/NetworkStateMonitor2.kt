@@ -71,7 +71,7 @@ object NetworkStateMonitor2 {
         )
     }
 
-    /** Refreshes the cached state and reports whether it changed; without an active network nothing is updated. */
+    /** Refreshes the cached state and reports whether it changed; without an active network the state becomes NONE. */
     internal fun updateNetworkState(): Boolean {
         // Snapshot and update share one lock so the before/after comparison sees a consistent
         // pair.
@@ -103,7 +103,9 @@ object NetworkStateMonitor2 {
                 // changes returns true.
                 return lastNetworkType != networkType || lastExtraInfo != extraInfo
             }
-            return false
+            networkType = NETWORK_NONE
+            extraInfo = null
+            return lastNetworkType != networkType || lastExtraInfo != extraInfo
         }
     }
 }
