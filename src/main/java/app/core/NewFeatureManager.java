@@ -116,7 +116,7 @@ public abstract class NewFeatureManager {
          }
 
          SystemUtils.isDebugLoggerEnabled();
-         if (features.isEmpty()) {
+         if (features == null || features.isEmpty()) {
             SystemUtils.isDebugLoggerEnabled();
          } else {
             List shownFeatureIds = FeatureStore.getNewFeatures();
