@@ -479,7 +479,9 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
     public final int resolveSdkVersion(Context context, com.google.android.gms.common.api.Api.Client client) {
         Checks.checkNotNull(context);
         Checks.checkNotNull(client);
-        client.requiresGooglePlayServices();
+        if (!client.requiresGooglePlayServices()) {
+            return 0;
+        }
         int minVersion = client.getMinApkVersion();
         int result = ((SparseIntArray) primary).get(minVersion, -1);
         if (result == -1) {
@@ -982,9 +984,9 @@ public final class ObjectHolder implements MediaListener2, ListenerCallbackKey, 
             json.put("FisError", record.getFisError());
             FirebaseApp app = (FirebaseApp) secondary;
             File tempFile = File.createTempFile("PersistedInstallation", "tmp", app.getApplicationContext().getFilesDir());
-            FileOutputStream output = new FileOutputStream(tempFile);
-            output.write(json.toString().getBytes("UTF-8"));
-            output.close();
+            try (FileOutputStream output = new FileOutputStream(tempFile)) {
+                output.write(json.toString().getBytes("UTF-8"));
+            }
             if (!tempFile.renameTo(this.getInstallationFile())) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             }
