@@ -196,7 +196,7 @@ public final class OpePanelDelegate extends RecyclerListController {
    public static String getDetailText(Context context, MediaWrapper media) {
       android.net.Uri uri = media.getOrLoadUri();
       String path = uri != null ? uri.getPath() : null;
-      long size = path != null ? new java.io.File(path).length() : media.getFileSize();
+      long size = path != null && UriHelper.isLocalFile(uri) ? new java.io.File(path).length() : media.getFileSize();
       String extension = AppHelper2.getExtensionWithoutDot(path);
       return media.getDurationText() + " | " + android.text.format.Formatter.formatFileSize(context, size)
               + " | " + (extension != null ? extension.toUpperCase(java.util.Locale.ROOT) : "");
