@@ -25,7 +25,7 @@ public final class OperatingSystem extends BaseInfo {
   public boolean equals(Object o) {
     if (o == this) {
       return true;
-    } else if (o instanceof BaseInfo) {
+    } else if (o instanceof OperatingSystem) {
       OperatingSystem that = (OperatingSystem) o;
       return this.platform == that.platform
           && this.version.equals(that.version)
