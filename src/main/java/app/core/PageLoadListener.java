@@ -50,7 +50,7 @@ public final class PageLoadListener implements ResultCallback7 {
                     CoroutineEntrance.checkNotNullParameter("task");
                     throw null;
                 }
-                boolean j = aa.isCanceled();
+                boolean j = !aa.isCanceled() && aa.getException() == null;
                 Object callback = item;
                 // Both branches prepare the review helper and send the same event with result
                 // true. Only the true branch stores key_today_requested and emits the task result.
