@@ -73,10 +73,11 @@ public final class PcmFloatProcessor extends BaseAudioProcessor {
     @Override
     public final AudioFormat onConfigure(AudioFormat inputAudioFormat) throws androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException {
         int encoding = inputAudioFormat.encoding;
-        if (!AndroidAudio.isEncodingPcm(encoding)) {
+        if (!AndroidAudio.isEncodingPcm(encoding) || (encoding != 4 && encoding != 21 && encoding != 22
+                && encoding != 1342177280 && encoding != 1610612736)) {
             throw new androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException(inputAudioFormat);
         }
-        // Every PCM input other than encoding 4 is reconfigured to encoding 4, keeping rate and
+        // Every accepted input other than encoding 4 is reconfigured to encoding 4, keeping rate and
         // channel count. Input already in encoding 4 is left unchanged.
         if (encoding != 4) {
             return new AudioFormat(inputAudioFormat.sampleRate, inputAudioFormat.channelCount, 4);
