@@ -25,8 +25,9 @@ suspend fun pendingScanQueueJob() {
     val existing = pair.second
     val newCount = newMedia.size
     ScanScheduler.lastResult = newCount
-    // When both lists are empty, isScanning stays true and the queue is not drained.
+    // When both lists are empty, the queue is not drained.
     if (newMedia.isEmpty() && existing.isEmpty()) {
+        ScanScheduler.isScanning = false
         return
     }
     ScanScheduler.isScanning = false
