@@ -140,7 +140,7 @@ class PgsSubtitleDecoder : SubtitleParser {
                                     if (remaining < 7) {
                                         headerValid = false
                                     } else {
-                                        val totalLength = chunk.readInt()
+                                        val totalLength = chunk.readUnsignedInt24()
                                         if (totalLength < 4) {
                                             headerValid = false
                                         } else {
@@ -150,7 +150,7 @@ class PgsSubtitleDecoder : SubtitleParser {
                                             // height, so the pixel buffer holds totalLength - 4
                                             // bytes.
                                             imageDataBuffer.reset(totalLength - 4)
-                                            // Skip 3 + flag 1 + length 4 + width 2 + height 2 = 11
+                                            // Skip 3 + flag 1 + length 3 + width 2 + height 2 = 11
                                             // header bytes.
                                             remaining = segmentLength - 11
                                         }
