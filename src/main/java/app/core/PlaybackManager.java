@@ -122,9 +122,9 @@ public final class PlaybackManager implements PlaybackCallback {
    }
 
    public final void play(int idx, String source, boolean enqueue, boolean trackCast, boolean fromUser, boolean b) {
-      // Records the first play time only when a launch time was set. Each later play overwrites
-      // it.
-      if (TimeFormatter.launchTime != 0L) {
+      // Records the first play time only when a launch time was set. Later plays keep the first
+      // value.
+      if (TimeFormatter.launchTime != 0L && TimeFormatter.firstPlayTime == 0L) {
          TimeFormatter.firstPlayTime = System.currentTimeMillis();
       }
 
@@ -572,7 +572,7 @@ public final class PlaybackManager implements PlaybackCallback {
          artist = null;
       } else {
          artist = media.getArtist();
-         if (!TextUtils.isEmpty(artist)) {
+         if (TextUtils.isEmpty(artist)) {
             artist = media.getAlbumArtist();
          }
       }
