@@ -76,14 +76,14 @@ public final class PlaybackManager2 {
         service.addCallerHelper(dataHelper.stateCallback);
         dataHelper.currentMedia = service.getCurrentMedia();
         // Entries are intents, or runnables (IntentDispatcher) that send their intent themselves.
-        for (Object pending : pendingIntents) {
+        while (!pendingIntents.isEmpty()) {
+            Object pending = pendingIntents.remove(0);
             if (pending instanceof Runnable) {
                 ((Runnable) pending).run();
             } else {
                 service.handleIntent((Intent) pending);
             }
         }
-        pendingIntents.clear();
         for (OnServiceConnectedListener listener : new ArrayList<>(connectionListeners)) {
             listener.onConnected();
         }
