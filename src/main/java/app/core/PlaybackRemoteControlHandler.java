@@ -73,8 +73,8 @@ public final class PlaybackRemoteControlHandler extends BaseController {
             // receiver.
             ContextCompat.registerReceiver(playbackService, remoteReceiver, receiverFilter,
                     ContextCompat.RECEIVER_NOT_EXPORTED);
+            receiverRegistered = true;
         }
-        receiverRegistered = true;
         RemoteControlHolder holder = RemoteControlHolder.getInstance();
         if (playbackService != null) {
             RemoteControlClientReceiver clientReceiver = new RemoteControlClientReceiver();
