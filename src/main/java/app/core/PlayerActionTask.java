@@ -131,12 +131,12 @@ public final class PlayerActionTask implements Task4 {
 
                 MediaListController playlist = (MediaListController) queueManager.playlist;
                 synchronized (playlist) {
-                    // Posted while holding the playlist lock. The lists below are cleared after
-                    // the lock is released.
+                    // Posted while holding the playlist lock. The lists below are cleared under
+                    // the same lock.
                     playlist.notifyChange(3, 0, 0);
+                    ((ArrayList) playlist.items).clear();
+                    ((ArrayList) playlist.backing).clear();
                 }
-                ((ArrayList) playlist.items).clear();
-                ((ArrayList) playlist.backing).clear();
 
                 PlayQueueShuffler shuffler = (PlayQueueShuffler) queueManager.holder;
                 shuffler.positionChanged = false;
