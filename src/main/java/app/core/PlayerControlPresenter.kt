@@ -409,7 +409,7 @@ class PlayerControlPresenter(
 
   fun hidePlayAsAudio() {
     val views = binding
-    val portPlayAsAudio = views.progressPanel.layoutSecond
+    val portPlayAsAudio = views.progressPanel.imageFirst
     portPlayAsAudio.setVisibility(8)
     val landPlayAsAudio = views.brightnessPanel.imageSecond
     landPlayAsAudio.setVisibility(8)
