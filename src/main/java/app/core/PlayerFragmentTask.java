@@ -30,6 +30,7 @@ public final class PlayerFragmentTask implements Runnable {
                 break;
             case 2:
                 this.fragment.updatePlayPauseState();
+                this.fragment.fadeInDetail();
                 break;
             case 3:
                 this.fragment.applyPlaybackSpeed();
