@@ -109,12 +109,12 @@ public final class PlaylistChangeHandler {
             Iterator iterator = callback.iterator();
             boolean isRemoved = false;
 
-            // Null entries are skipped. Each entry is checked against the index as already
-            // lowered: current 5 with removed [1, 2] gives 3.
+            // Null entries are skipped. Each entry is checked against the original current
+            // index: current 5 with removed [1, 2] gives 3.
             while(iterator.hasNext()) {
                Integer it = (Integer)iterator.next();
                if (it != null) {
-                  if (it < index) {
+                  if (it < current) {
                      index--;
                   }
 
