@@ -72,6 +72,7 @@ public final class PlaylistFiles {
                     }
                     Uri fromFile = Uri.fromFile(file);
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+                    try {
                     // Metadata is read through the original uri, while the wrapper below is built
                     // from the file uri.
                     mediaMetadataRetriever.setDataSource(context, parse);
@@ -101,6 +102,9 @@ public final class PlaylistFiles {
                     mediaWrapper.contentUri = parse;
                     mediaWrapper.webUrl = "pls_parse";
                     return new PlaylistParseSuccess(mediaWrapper, str);
+                    } finally {
+                        mediaMetadataRetriever.release();
+                    }
                 }
 
                 return new PlaylistParseError(str, "file path is null", 6);
