@@ -232,9 +232,10 @@ public final class PlaylistManager extends e16 {
         if (arrayList.isEmpty()) {
             return;
         }
-        Iterator it = playlists.keySet().iterator();
+        Iterator it = playlists.values().iterator();
         while (it.hasNext()) {
-            removeFromPlaylist(1, (String) it.next(), arrayList);
+            PlaylistWrapper playlistWrapper = (PlaylistWrapper) it.next();
+            removeFromPlaylist(playlistWrapper.getId(), playlistWrapper.getName(), arrayList);
         }
     }
 
