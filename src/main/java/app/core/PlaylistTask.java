@@ -56,7 +56,8 @@ public final class PlaylistTask implements Task4 {
                 ArrayList arrayList2 = arrayList;
                 // Replace the first entry with the same uri by the given media
                 for (MediaWrapper mediaWrapper2 : (ArrayList<MediaWrapper>) arrayList2) {
-                    if (orLoadUri.toString().equals(mediaWrapper2.getOrLoadUri().toString())) {
+                    Uri orLoadUri2 = mediaWrapper2.getOrLoadUri();
+                    if (orLoadUri2 != null && orLoadUri.toString().equals(orLoadUri2.toString())) {
                         int indexOf = arrayList.indexOf(mediaWrapper2);
                         if (indexOf >= 0 && indexOf < arrayList2.size()) {
                             arrayList2.set(indexOf, mediaWrapper);
