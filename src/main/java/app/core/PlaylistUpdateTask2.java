@@ -33,13 +33,18 @@ public final class PlaylistUpdateTask2 implements Runnable {
                 String name = this.name;
                 CustomPlaylistInfo customPlaylistInfo = (CustomPlaylistInfo) data;
                 long time = this.time;
+                String postedName = customPlaylistInfo.getName();
 
                 MediaDatabase mediaDatabase = MediaDatabase.getInstance();
                 // An empty or unknown name writes nothing, but listeners are still notified below.
                 if (!TextUtils.isEmpty(name) && mediaDatabase.playlistExists(name)) {
-                    // Renames only when the info's name is non-empty and differs. Otherwise only
-                    // cover and create_time change.
+                    // Renames only when the info's name is non-empty, differs and is not taken by
+                    // another playlist. Otherwise only cover and create_time change.
                     boolean shouldModifyPlaylistList = !name.equals(customPlaylistInfo.getName()) && !TextUtils.isEmpty(customPlaylistInfo.getName());
+                    if (shouldModifyPlaylistList && mediaDatabase.playlistExists(customPlaylistInfo.getName())) {
+                        shouldModifyPlaylistList = false;
+                        postedName = name;
+                    }
                     try {
                         SQLiteDatabase db = mediaDatabase.getWritableDb();
                         if (db != null) {
@@ -70,7 +75,7 @@ public final class PlaylistUpdateTask2 implements Runnable {
                     }
                 }
                 LinkedList listeners = ListenerRegistry2.listeners;
-                ListenerRegistry2.postEvent(name, customPlaylistInfo.getName());
+                ListenerRegistry2.postEvent(name, postedName);
                 break;
             }
             default: {
