@@ -51,8 +51,8 @@ public class PopupMenuHelper {
          defaultDisplay.getRealSize(point);
          MenuPopup menuPopup;
          // Compares the smaller real screen side with the cascading-menu minimum width. Displays
-         // at least that wide get StandardMenuPopup, narrower ones get CascadingMenuPopup.
-         if (Math.min(point.x, point.y) >= context.getResources().getDimensionPixelSize(R.dimen.abc_cascading_menus_min_smallest_width)) {
+         // narrower than that get StandardMenuPopup, wider ones get CascadingMenuPopup.
+         if (Math.min(point.x, point.y) < context.getResources().getDimensionPixelSize(R.dimen.abc_cascading_menus_min_smallest_width)) {
             menuPopup = new StandardMenuPopup(this.context, this.anchorView, this.xOffset, this.yOffset, this.showOverflow);
          } else {
             menuPopup = new CascadingMenuPopup(this.xOffset, this.yOffset, this.context, this.anchorView, this.menu, this.showOverflow);
