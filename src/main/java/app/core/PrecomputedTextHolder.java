@@ -93,6 +93,9 @@ public abstract class PrecomputedTextHolder implements Spannable {
             if (this.paint.getLetterSpacing() != other.getPaint().getLetterSpacing()) {
                 return false;
             }
+            if (this.paint.isElegantTextHeight() != other.getPaint().isElegantTextHeight()) {
+                return false;
+            }
             if (!TextUtils.equals(this.paint.getFontFeatureSettings(), other.getPaint().getFontFeatureSettings())) {
                 return false;
             }
