@@ -13,7 +13,7 @@ public final class PreviewGraphLoader {
         try {
             // The class is looked up by name at run time, so a missing class shows up here as an
             // exception.
-            Class cls = Class.forName("androidx.media3.effect.PreviewingSingleInputVideoGraph.Factory");
+            Class cls = Class.forName("androidx.media3.effect.PreviewingSingleInputVideoGraph$Factory");
             PreviewGraphLoader previewGraphLoader = (PreviewGraphLoader) cls.getConstructor(PlayerMarker.class).newInstance(factory);
             previewGraphLoader.start();
         } catch (Exception e) {
