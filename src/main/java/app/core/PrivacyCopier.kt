@@ -48,7 +48,12 @@ class PrivacyCopier(
                 if (lockFile != null) {
                     try {
                         val input = LarkPlayerApplication.appContext.contentResolver.openInputStream(contentUri)
-                        val output = LarkPlayerApplication.appContext.contentResolver.openOutputStream(lockFile!!.uri)
+                        val output = try {
+                            LarkPlayerApplication.appContext.contentResolver.openOutputStream(lockFile!!.uri)
+                        } catch (e: IOException) {
+                            input?.close()
+                            throw e
+                        }
                         copied = copyStream(input, output)
                     } catch (e: IOException) {
                         SystemUtils.reportCatchError("lock  copyFile fail", e)
