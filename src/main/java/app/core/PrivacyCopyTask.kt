@@ -40,7 +40,6 @@ class PrivacyCopyTask(
         val successList = ArrayList<MediaWrapper>()
         for (media in mediaList) {
             if (cancelled) {
-                MainThreadExecutor.execute(CopyResultEvent(listener, successList, mediaList))
                 break
             }
             val uri = media.uri
@@ -102,13 +101,13 @@ class PrivacyCopyTask(
                 2001
             }
 
-            successList.add(media)
+            if (resultCode == 2000) successList.add(media)
             MainThreadExecutor.execute(
                 MultiTaskRunnable(listener, media, resultCode, this, 1)
             )
         }
 
-        // A rescan is launched only when at least one item was processed.
+        // A rescan is launched only when at least one item was moved.
         if (successList.size != 0) {
             val scanner = MediaRepository.lock.getSharedComponent().fileSource
             Checks.launchCoroutine(scanner.scanConfig, Dispatchers.IO, 0, ScanTask(scanner, null), 2)
