@@ -25,7 +25,7 @@ suspend fun queryFileInfo(
         val nameIndex = it.getColumnIndex("_display_name")
         val sizeIndex = it.getColumnIndex(OpenableColumns.SIZE)
         // Only the first row is read.
-        it.moveToFirst()
+        if (!it.moveToFirst()) return
         val fileName = it.getString(nameIndex)
         val fileSize = it.getLong(sizeIndex)
         val mimeType = resolver.getType(uri)
