@@ -488,7 +488,7 @@ public final class RecommendPlaylistCard extends BaseCardHolder implements Media
         card.mediaWrappers.clear();
         card.mediaWrappers.addAll(medias);
         ArrayList items = new ArrayList();
-        for (MediaWrapper wrapper : medias) {
+        if (!medias.isEmpty()) {
             PlaylistInfo criteria = new PlaylistInfo(null, null, medias, null, 0, null, null);
             items.addAll(MediaFactory.createAudioItems(medias, "songs_recommend", 1, new PlaylistFetchAction(criteria, card)));
         }
@@ -523,7 +523,6 @@ public final class RecommendPlaylistCard extends BaseCardHolder implements Media
                     }
                 }
 
-                bc.report();
                 new AnalyticsConfigurer(8, hasPermission).invoke(bc);
                 bc.report();
             }
