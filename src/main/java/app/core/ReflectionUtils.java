@@ -77,7 +77,7 @@ public abstract class ReflectionUtils {
                 } else if (methodParameterTypes.length == parameterTypes.length) {
                     boolean allParamsMatch = true;
                     for (int y = 0; y < methodParameterTypes.length; y++) {
-                        if (!methodParameterTypes[y].isAssignableFrom(parameterTypes[y])) {
+                        if (parameterTypes[y] == null ? methodParameterTypes[y].isPrimitive() : !methodParameterTypes[y].isAssignableFrom(parameterTypes[y])) {
                             // A boxed argument still matches its primitive parameter, since
                             // Integer.class and int.class both map to int.
                             if (!PRIMITIVE_WRAPPERS.containsKey(methodParameterTypes[y]) || !PRIMITIVE_WRAPPERS.get(methodParameterTypes[y]).equals(PRIMITIVE_WRAPPERS.get(parameterTypes[y]))) {
