@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.content.res.AssetManager;
+import android.content.res.XmlResourceParser;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
@@ -302,6 +303,7 @@ public final class ReportBuilder2 implements TransitionCallback {
       }
 
       AssetManager manager = (AssetManager)instance;
+      try {
       int index = files.length;
       while (--index >= 0) {
          FlexibleDelegate delegate = (FlexibleDelegate)this.extraData;
@@ -312,6 +314,8 @@ public final class ReportBuilder2 implements TransitionCallback {
          if (parserHolder.second == null) {
             throw new XmlPullParserException("Manifest file needs to be loaded before parsing.");
          }
+
+         try {
 
          // Reads up to the first start tag. If that tag is not <manifest>, or the document ends
          // first, the file is rejected with an exception.
@@ -354,9 +358,15 @@ public final class ReportBuilder2 implements TransitionCallback {
 
             throw new XmlPullParserException("Couldn't find manifest entry at top-level.");
          }
+         } finally {
+            ((XmlResourceParser)parserHolder.second).close();
+         }
       }
 
       return true;
+      } finally {
+         manager.close();
+      }
    }
 
    /**
