@@ -50,13 +50,13 @@ public final class RequestBodyFactory {
     }
 
     /**
-     * Mask bit 1 drops the media type, bit 2 resets the offset to 0, and bit 4 makes the count the
-     * full array length.
+     * Mask bit 1 drops the media type and bit 2 resets the offset to 0; the count always runs from
+     * the offset to the end of the array.
      */
     public static ByteArrayRequestBody createFromBytesDefaults(RequestBodyFactory receiver, byte[] bytes, MediaType mediaType, int offset, int mask) {
         MediaType type = (mask & 1) != 0 ? null : mediaType;
         int start = (mask & 2) != 0 ? 0 : offset;
-        int count = (mask & 4) != 0 ? bytes.length : 0;
+        int count = bytes.length - start;
         return createFromBytes(bytes, type, start, count);
     }
 }
