@@ -243,8 +243,8 @@ public final class RoundCornerShape extends BitmapTransformation {
     public final void drawDiagonalCorners(float width, float height, Canvas canvas, Paint paint) {
         canvas.drawRoundRect(new RectF(0.0F, 0.0F, (float) this.diameter, (float) this.diameter), (float) this.radius, (float) this.radius, paint);
         canvas.drawRoundRect(new RectF(width - (float) this.diameter, height - (float) this.diameter, width, height), (float) this.radius, (float) this.radius, paint);
-        canvas.drawRect(new RectF(0.0F, (float) this.radius, width - (float) this.diameter, height), paint);
-        canvas.drawRect(new RectF((float) this.diameter, 0.0F, width, height - (float) this.radius), paint);
+        canvas.drawRect(new RectF(0.0F, (float) this.radius, width - (float) this.radius, height), paint);
+        canvas.drawRect(new RectF((float) this.radius, 0.0F, width, height - (float) this.radius), paint);
     }
 
     /**
