@@ -63,13 +63,13 @@ public final class RunnableAction implements Runnable {
                 if (!(((NotificationHandler) target).released)) {
                     NotificationHandler notificationHandler = (NotificationHandler) target;
                     AudioManager audioManager = notificationHandler.audioManager;
-                    // The first run only fetches the AudioManager and returns. Focus is handled on
-                    // a later run.
+                    // The first run fetches the AudioManager before handling focus.
                     if (audioManager == null) {
                         NotificationHandler notificationHandler2 = (NotificationHandler) target;
                         notificationHandler2.audioManager = (AudioManager) notificationHandler2.context.getSystemService("audio");
-                        return;
-                    } else if (this.enabled) {
+                        audioManager = notificationHandler2.audioManager;
+                    }
+                    if (this.enabled) {
                         // 3 and 1 are STREAM_MUSIC and AUDIOFOCUS_GAIN, and a result of 1 means
                         // the request was granted. The bgm_state parameter is set only when focus
                         // is granted.
