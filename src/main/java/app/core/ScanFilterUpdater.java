@@ -76,6 +76,9 @@ public final class ScanFilterUpdater extends Lambda<Object> implements OneArgFun
 				int itemCount = CollectionUtil.sizeOf(items);
 				ArrayList createdChips = new ArrayList(itemCount);
 				LPChip selected = null;
+				for (Object old : view.chips) {
+					view.removeView((View) old);
+				}
 
 				// One chip per item, in list order. If several items equal the selector, the last
 				// one is selected. If none match, selected stays null.
