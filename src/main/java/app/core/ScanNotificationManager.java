@@ -119,14 +119,16 @@ public abstract class ScanNotificationManager {
         scanService = null;
         // Drops a queued clearRunnable so it cannot fire after the cancel.
         AppGlobals.mainHandler.removeCallbacks(clearRunnable);
-        dismissedAudioUris.addAll(pendingAudioUris);
-        dismissedVideoUris.addAll(pendingVideoUris);
-        pendingAudioUris.clear();
-        pendingVideoUris.clear();
-        scanPrefs.editor.clear();
-        scanPrefs.apply();
-        pendingAudioCount = 0;
-        pendingVideoCount = 0;
+        synchronized (ScanNotificationManager.class) {
+            dismissedAudioUris.addAll(pendingAudioUris);
+            dismissedVideoUris.addAll(pendingVideoUris);
+            pendingAudioUris.clear();
+            pendingVideoUris.clear();
+            scanPrefs.editor.clear();
+            scanPrefs.apply();
+            pendingAudioCount = 0;
+            pendingVideoCount = 0;
+        }
         NotificationManager notificationManager = (NotificationManager) LarkPlayerApplication.instance.getApplicationContext().getSystemService("notification");
         if (notificationManager != null) {
             notificationManager.cancel(audioNotificationId);
