@@ -36,7 +36,7 @@ public final class SearchActionHolder {
    * Ends any running animations and hides the bar's center view; each step skips a null.
    */
   public final void resetAnimations(SearchBar searchBar) {
-    Animator viewAnimator = (Animator)(Object)this.view;
+    Animator viewAnimator = this.animatedView instanceof Animator ? (Animator) this.animatedView : null;
     if (viewAnimator != null) {
       viewAnimator.end();
     }
