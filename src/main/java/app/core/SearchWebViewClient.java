@@ -113,9 +113,12 @@ public final class SearchWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView webView, int i, String str, String str2) {
-        SearchWebViewFragment.showNetworkError(this.fragment, i, webView);
-        // Message is "code:description", e.g. code -2 with "x" gives "-2:x".
-        SearchWebViewFragment.reportSearchFailure(this.fragment, i + ":" + str);
+        // From API 23 the request-based overload handles errors and its super forwards here.
+        if (Build.VERSION.SDK_INT < 23) {
+            SearchWebViewFragment.showNetworkError(this.fragment, i, webView);
+            // Message is "code:description", e.g. code -2 with "x" gives "-2:x".
+            SearchWebViewFragment.reportSearchFailure(this.fragment, i + ":" + str);
+        }
         SystemUtils.isDebugLoggerEnabled();
         SystemUtils.isDebugLoggerEnabled();
         super.onReceivedError(webView, i, str, str2);
@@ -170,7 +173,7 @@ public final class SearchWebViewClient extends WebViewClient {
             String string2 = activity.getString(R.string.cancel);
             Locale locale2 = Locale.getDefault();
             String upperCase2 = string2.toUpperCase(locale2);
-            Dialog dialog = new AlertDialog.Builder(activity, androidx.appcompat.R.style.Theme_AppCompat_Dialog).setView(R.layout.alert_dialog_base).setMessage(activity.getString(R.string.ssl_error_message)).setPositiveButton(upperCase, new SslErrorDialogListener(sslErrorHandler, 0)).setNegativeButton(upperCase2, new SslErrorDialogListener(sslErrorHandler, 1)).create();
+            Dialog dialog = new AlertDialog.Builder(activity, androidx.appcompat.R.style.Theme_AppCompat_Dialog).setView(R.layout.alert_dialog_base).setMessage(activity.getString(R.string.ssl_error_message)).setPositiveButton(upperCase, new SslErrorDialogListener(sslErrorHandler, 0)).setNegativeButton(upperCase2, new SslErrorDialogListener(sslErrorHandler, 1)).setOnCancelListener(d -> sslErrorHandler.cancel()).create();
             if (!activity.isFinishing()) {
                 // show can still fail if the window is no longer valid; the exception is reported
                 // instead of propagating.
@@ -178,8 +181,13 @@ public final class SearchWebViewClient extends WebViewClient {
                     dialog.show();
                 } catch (Exception e) {
                     SystemUtils.reportCaughtException(e);
+                    sslErrorHandler.cancel();
                 }
+            } else {
+                sslErrorHandler.cancel();
             }
+        } else {
+            sslErrorHandler.cancel();
         }
     }
 
