@@ -100,8 +100,8 @@ public final class SectionIndexBar {
 
         RecyclerView.LayoutManager lm = this.recyclerView.getLayoutManager();
         // The first visible item is used for LinearLayoutManager. Any other layout manager falls
-        // back to the scrollbar position.
-        int firstVisPos = this.recyclerView.getVerticalScrollbarPosition();
+        // back to the adapter position of the first attached child.
+        int firstVisPos = this.recyclerView.getChildCount() > 0 ? this.recyclerView.getChildAdapterPosition(this.recyclerView.getChildAt(0)) : 0;
         if (lm instanceof LinearLayoutManager) {
             firstVisPos = ((LinearLayoutManager) lm).findFirstVisibleItemPosition();
         }
@@ -137,9 +137,11 @@ public final class SectionIndexBar {
                 float circleTop = this.bounds.top + this.padding + (i * sectionHeight) + ((sectionHeight - icSize) / 2.0f);
                 canvas.drawOval(circleLeft, circleTop, circleLeft + icSize, circleTop + icSize, this.indicatorPaint);
                 paint.setColor(this.selectedIndex >= 0 ? this.selectedTextColor : this.mainTextColor);
+                paint.setAlpha((int) (this.alpha * 255.0f));
                 canvas.drawText(sectionName, this.bounds.left + xPos, this.bounds.top + this.padding + (i * sectionHeight) + textYBase, paint);
             } else {
                 paint.setColor(this.selectedIndex >= 0 ? this.positiveColor : this.weakTextColor);
+                paint.setAlpha((int) (this.alpha * 255.0f));
                 canvas.drawText(sectionName, this.bounds.left + xPos, this.bounds.top + this.padding + (i * sectionHeight) + textYBase, paint);
             }
         }
