@@ -253,7 +253,9 @@ public final class ShapeDrawableHelper {
         GradientDrawable normalD = this.normalDrawable;
         setDrawableColors(normalD, this.backgroundColor, this.strokeColor);
 
-        if (this.backgroundSelectColor != 0 || this.strokeSelectColor != 0) {
+        if ((this.backgroundSelectColor != 0 || this.strokeSelectColor != 0) && (this.backgroundActivateColor != 0 || this.strokeActivateColor != 0)) {
+            states.addState(new int[]{android.R.attr.state_enabled, -android.R.attr.state_selected, -android.R.attr.state_activated}, normalD);
+        } else if (this.backgroundSelectColor != 0 || this.strokeSelectColor != 0) {
             states.addState(new int[]{android.R.attr.state_enabled, -android.R.attr.state_selected}, normalD);
         } else if (this.backgroundActivateColor != 0 || this.strokeActivateColor != 0) {
             states.addState(new int[]{android.R.attr.state_enabled, -android.R.attr.state_activated}, normalD);
