@@ -23,7 +23,7 @@ public final class ShareImageCallback implements EmitterSource {
         if (uri == null) {
             ContentValues values = new ContentValues();
             values.put("_display_name", "player_local_media_share_img_v2.jpg");
-            values.put("mime_type", "image/png");
+            values.put("mime_type", "image/jpeg");
             uri = MediaFactory.insertMediaStoreFile(context, values, new StreamWriter(context));
         }
         // The emitter gets exactly one value and then completes.
