@@ -5,6 +5,7 @@ import android.net.Uri
 import com.bumptech.glide.Glide
 import java.io.File
 import com.tordevio.larkplayer.feature.share.ShareLinkFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,10 +19,16 @@ class ShareLinkImageLoader(
         // Takes the text after the last slash; a path without a slash is used whole.
         val name = path.substringAfterLast("/")
         // fileUri is assigned only after saving on IO returns.
-        shareFragment.fileUri = withContext(Dispatchers.IO + CoroutineExceptionHandler { _, t ->
-            SystemUtils.reportCaughtException(t)
-        }) {
-            context.saveShareImage("lp_share_$name.jpg", context, path)
+        try {
+            shareFragment.fileUri = withContext(Dispatchers.IO + CoroutineExceptionHandler { _, t ->
+                SystemUtils.reportCaughtException(t)
+            }) {
+                context.saveShareImage("lp_share_$name.jpg", context, path)
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            SystemUtils.reportCaughtException(e)
         }
     }
 }
