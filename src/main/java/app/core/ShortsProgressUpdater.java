@@ -96,9 +96,9 @@ public final class ShortsProgressUpdater extends Lambda implements UnaryFunction
                 }
                 View view = binding6.progressActivated;
                 RuntimeChecks.checkNotNullValue(view, "progressActivated");
-                // Both bars are shown (0) only when the value is exactly 0; null or any other
-                // value hides both (8, GONE).
-                if (num == null || num.intValue() != 0) {
+                // The activated bar is shown (0) only while the pager moves (a value other than
+                // 0); idle (0) hides it (8, GONE) and shows the normal bar instead.
+                if (num != null && num.intValue() == 0) {
                     i2 = 8;
                 }
                 view.setVisibility(i2);
