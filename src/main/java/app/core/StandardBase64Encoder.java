@@ -28,9 +28,9 @@ public final class StandardBase64Encoder extends BaseEncoder {
 			i += 3;
 			remaining -= 3;
 		}
-		// One or two leftover bytes go to encodeChunk, so output must be a StringBuilder.
+		// One or two leftover bytes go to encodeChunk, which writes to any Appendable.
 		if (i < length) {
-			encodeChunk((StringBuilder) output, bytes, i, length - i);
+			encodeChunk(output, bytes, i, length - i);
 		}
 	}
 }
