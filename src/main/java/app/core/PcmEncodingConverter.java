@@ -31,7 +31,7 @@ public final class PcmEncodingConverter extends BaseAudioProcessor {
         // Output size follows from bytes per sample. 100 one-byte samples give 200 bytes, 300
         // bytes of 3-byte samples give 200 bytes, and 400 bytes of 4-byte samples give 200 bytes.
         int i2 = iLimit - iPosition;
-        switch (pendingInputFormat.encoding) {
+        switch (inputFormat.encoding) {
             case 3:
                 i2 *= 2;
                 break;
@@ -50,7 +50,7 @@ public final class PcmEncodingConverter extends BaseAudioProcessor {
                 throw new IllegalStateException();
         }
         ByteBuffer bufferEnsureBuffer = ensureBuffer(i2);
-        int i3 = pendingInputFormat.encoding;
+        int i3 = inputFormat.encoding;
         if (i3 != 3) {
             if (i3 != 4) {
                 if (i3 != 21) {
