@@ -13,7 +13,7 @@ public final class PcmEncodingConverter2 extends BaseAudioProcessor {
         int position = buffer.position();
         int limit = buffer.limit();
         int size = limit - position;
-        int encoding = this.pendingInputFormat.encoding;
+        int encoding = this.inputFormat.encoding;
         switch (encoding) {
             case 3: {
                 size *= 2;
@@ -39,7 +39,7 @@ public final class PcmEncodingConverter2 extends BaseAudioProcessor {
             }
         }
         ByteBuffer output = this.ensureBuffer(size);
-        encoding = this.pendingInputFormat.encoding;
+        encoding = this.inputFormat.encoding;
         switch (encoding) {
             case 3: {
                 for (; position < limit; position++) {
