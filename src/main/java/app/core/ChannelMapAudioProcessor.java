@@ -21,7 +21,7 @@ public final class ChannelMapAudioProcessor extends BaseAudioProcessor {
         int limit = byteBuffer.limit();
         // Output size is the frame count times the output frame size. For example, 16 bytes of
         // stereo with a one-entry map gives 4 frames × 2 bytes = 8.
-        ByteBuffer ensureBuffer = ensureBuffer(((limit - position) / inputFormat.bytesPerFrame) * this.pendingOutputFormat.bytesPerFrame);
+        ByteBuffer ensureBuffer = ensureBuffer(((limit - position) / inputFormat.bytesPerFrame) * this.outputFormat.bytesPerFrame);
         while (position < limit) {
             for (int i : iArr) {
                 // Each sample is 2 bytes, so channel i sits at byte offset 2·i within the frame.
