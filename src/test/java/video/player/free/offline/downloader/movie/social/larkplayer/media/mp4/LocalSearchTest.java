@@ -246,6 +246,23 @@ public class LocalSearchTest {
         assertTrue(shown.toString(), shown.indexOf("paris") >= 0 && shown.indexOf("paris") < shown.indexOf("Rome"));
     }
 
+    /** A query of the search history that holds "&", tapped in the history, is searched again whole. */
+    @Test
+    public void aTappedHistoryQueryIsSearchedWhole() throws Exception {
+        main = AppLauncher.startMain();
+        EditText box = openSearch();
+        box.setText("rock & roll");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.setText("");
+        shadowOf(Looper.getMainLooper()).idle();
+        View history = searchPage("hot_search").getView();
+        assertTrue(AppLauncher.waitFor(() -> PlaylistTest.withText(history, R.id.tv_title, "rock & roll") != null, 5_000));
+
+        PlaylistTest.withText(history, R.id.tv_title, "rock & roll").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("rock & roll"), AppPrefs.getSearchHistory());
+    }
+
     private static List<String> texts(View view, List<String> out) {
         if (view.isShown() && view instanceof TextView && !(view instanceof EditText)) {
             out.add(((TextView) view).getText().toString());
