@@ -23,10 +23,10 @@ public abstract class SectionedAdapter extends MediaListAdapter implements Secti
     public final int getPositionForSection(int sectionIndex) {
         SparseArray sparseArray = this.sectionIndex;
         int size = sparseArray.size();
-        // Clamps out-of-range sections. With 3 sections, section 5 maps to 2, while section 3 or
+        // Clamps out-of-range sections. With 3 sections, section 3 or 5 maps to 2, while section
         // -1 maps to position 0. An empty index always gives 0.
         if (sectionIndex < 0 || sectionIndex >= size) {
-            if (sectionIndex > size && (size = size - 1) >= -1) {
+            if (sectionIndex >= size && (size = size - 1) >= -1) {
                 sectionIndex = size;
             } else {
                 sectionIndex = -1;

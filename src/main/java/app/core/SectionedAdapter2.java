@@ -19,11 +19,11 @@ public abstract class SectionedAdapter2
 	{
 		SparseArray sparsearray = sections;
 		int l = sparsearray.size();
-		// Out of range: an index past the size clamps to the last section, while a negative index
-		// or one equal to the size gives 0. With 3 sections, i=5 gives keyAt(2) and i=3 gives 0.
+		// Out of range: an index at or past the size clamps to the last section, while a negative
+		// index gives 0. With 3 sections, i=5 and i=3 give keyAt(2).
 		if(i < 0 || i >= l)
 		{
-			if(i > l && l - 1 >= -1)
+			if(i >= l && l - 1 >= -1)
 				i = l - 1;
 			else
 				i = -1;
