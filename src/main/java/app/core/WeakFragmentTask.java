@@ -23,21 +23,21 @@ public final class WeakFragmentTask implements Runnable {
 
     @Override
     public final void run() {
-        Reference reference = target;
+        Object referent = target.get();
         // Kind 0 targets a BiometricFragment; kind 1 and any other value target the BiometricViewModel and
         // clear delayingPrompt or ignoringCancel respectively.
         switch (kind) {
             case 0:
-                if (reference.get() != null)
-                    BiometricFragmentAccess.showPromptForAuthentication((BiometricFragment)reference.get());
+                if (referent != null)
+                    BiometricFragmentAccess.showPromptForAuthentication((BiometricFragment)referent);
                 return;
             case 1:
-                if (reference.get() != null)
-                    BiometricFragmentAccess.setDelayingPrompt((BiometricViewModel)reference.get(), false);
+                if (referent != null)
+                    BiometricFragmentAccess.setDelayingPrompt((BiometricViewModel)referent, false);
                 return;
             default:
-                if (reference.get() != null)
-                    BiometricFragmentAccess.setIgnoringCancel((BiometricViewModel)reference.get(), false);
+                if (referent != null)
+                    BiometricFragmentAccess.setIgnoringCancel((BiometricViewModel)referent, false);
                 return;
         }
     }
