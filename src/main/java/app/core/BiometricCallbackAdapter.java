@@ -24,8 +24,8 @@ public final class BiometricCallbackAdapter extends FingerprintManagerCompat.Aut
     @Override
     public final void onAuthenticationFailed() {
         Reference reference = ((BiometricCallback)this.owner.listener).viewModelRef;
-        if (reference.get() != null && ((MediaViewModel) reference.get()).pending) {
-            MediaViewModel model = (MediaViewModel) reference.get();
+        MediaViewModel model = (MediaViewModel) reference.get();
+        if (model != null && model.pending) {
             if (model.helpData == null) {
                 model.helpData = new ErrorHandler();
             }
@@ -36,8 +36,8 @@ public final class BiometricCallbackAdapter extends FingerprintManagerCompat.Aut
     @Override
     public final void onAuthenticationHelp(int code, CharSequence message) {
         Reference reference = ((BiometricCallback)this.owner.listener).viewModelRef;
-        if (reference.get() != null) {
-            MediaViewModel model = (MediaViewModel) reference.get();
+        MediaViewModel model = (MediaViewModel) reference.get();
+        if (model != null) {
             if (model.errorData == null) {
                 model.errorData = new ErrorHandler();
             }
