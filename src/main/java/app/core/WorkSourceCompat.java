@@ -67,7 +67,7 @@ public abstract class WorkSourceCompat {
     // workSourceWorkChainAddNode
     if (Build.VERSION.SDK_INT >= 28) {
       try {
-        Class.forName("android.os.WorkSource.WorkChain").getMethod("addNode", int.class, String.class);
+        Class.forName("android.os.WorkSource$WorkChain").getMethod("addNode", int.class, String.class);
       } catch (Exception e) {
       }
     }
