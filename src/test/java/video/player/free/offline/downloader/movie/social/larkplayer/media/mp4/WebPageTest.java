@@ -194,4 +194,14 @@ public class WebPageTest {
         assertEquals(page, shadowOf(webView).getLastLoadedUrl());
         assertNull(shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
+
+    /** A mailto link's cc goes to the mail app as a list of addresses, as the mail app reads it. */
+    @Test
+    public void aMailtoLinkPassesItsCcToTheMailApp() throws Exception {
+        WebView webView = webView(openFirstSite());
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "mailto:help@example.com?cc=copy@example.com&subject=Hello"));
+        Intent mail = nextStarted(Intent.ACTION_SEND);
+        assertNotNull(mail);
+        assertArrayEquals(new String[]{"copy@example.com"}, mail.getStringArrayExtra(Intent.EXTRA_CC));
+    }
 }
