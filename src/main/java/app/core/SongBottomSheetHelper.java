@@ -167,7 +167,7 @@ public final class SongBottomSheetHelper implements ItemsProvider {
         String path;
         Uri uri = mediaWrapper.getOrLoadUri();
         if (uri != null && (path = uri.getPath()) != null) {
-            formatFileSize = SystemUtils.formatFileSize(new File(path).length());
+            formatFileSize = SystemUtils.formatFileSize(UriHelper.isLocalFile(uri) ? new File(path).length() : mediaWrapper.getFileSize());
         } else {
             formatFileSize = null;
         }
