@@ -21,6 +21,7 @@ import app.core.AppPrefs;
 import app.core.MediaCacheSource;
 import app.core.MediaFileFilter;
 import app.core.MediaRepository;
+import app.core.ScanScheduler;
 import app.core.ShapeCorner;
 import app.core.StoragePaths;
 import app.core.StorageScanner;
@@ -375,5 +376,23 @@ public class ScanLibraryTest {
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The check queue that a full scan fills (ScanScheduler.enqueueScan, playlist media first, then the songs): a
+     * check of an empty list, as an empty library gives, lets the next queued check run.
+     */
+    @Test
+    public void aCheckQueuedAfterAnEmptyOneStillRuns() throws Exception {
+        AppLauncher.startMain();
+        MediaWrapper song = new MediaWrapper(Uri.fromFile(writeWav(new File(root, "Music/song.wav"), 90)), 90_000,
+                MediaWrapper.TYPE_AUDIO, "song");
+        ScanScheduler.lastResult = null;
+
+        ScanScheduler.enqueueScan(new ArrayList<>());
+        assertTrue(AppLauncher.waitFor(() -> ScanScheduler.pendingScans.isEmpty() && ScanScheduler.lastResult != null, 10_000));
+        ScanScheduler.enqueueScan(new ArrayList<>(List.of(song)));
+
+        assertTrue(AppLauncher.waitFor(() -> song.fileSnapshot != null && song.fileSnapshot.contains(","), 10_000));
     }
 }
