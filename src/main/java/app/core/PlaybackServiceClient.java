@@ -12,9 +12,8 @@ public final class PlaybackServiceClient implements OnServiceConnectedListener {
     @Override
     public final void onConnected() {
         PlaybackManager2.connectionListeners.remove(this);
-        for (Object load : PlaybackController.pendingLoads) {
-            ((Runnable) load).run();
+        while (!PlaybackController.pendingLoads.isEmpty()) {
+            ((Runnable) PlaybackController.pendingLoads.remove(0)).run();
         }
-        PlaybackController.pendingLoads.clear();
     }
 }
