@@ -26,6 +26,7 @@ import android.widget.TextView;
 import app.core.MediaDatabase;
 import app.core.MediaRepository;
 import app.core.PlaybackManager2;
+import app.core.PlaylistManager;
 import app.core.SystemUtils;
 import com.tordevio.larkplayer.main.MainActivity;
 import com.tordevio.larkplayer.module.other.power.PowerSavingModeActivity;
@@ -319,5 +320,33 @@ public class PlayerControlsTest {
         assertEquals("first", ((TextView) page.findViewById(R.id.title)).getText().toString());
         assertTrue(page.findViewById(R.id.title).isShown());
         assertTrue(page.findViewById(R.id.play).isActivated());
+    }
+
+    /** The player screen's more sheet deletes the playing song from the device; the playlist that held it drops it. */
+    @Test
+    public void deleteInThePlayersSheetDropsTheSongFromItsPlaylist() throws Exception {
+        MediaStoreStandIn store = MediaStoreStandIn.install();
+        audio.playFirstOfTwoSongs();
+        Uri row = store.addAudio(new File(audio.first.getUri().getPath()), "audio/x-wav", 30_000, null, null);
+        audio.first.setUriString(row.toString(), true);
+        MediaRepository.getInstance().addMediasWithCallback(Collections.singletonList(audio.first), () -> kotlin.Unit.INSTANCE);
+        assertTrue(PlayAudioTest.playUntil(() -> MediaRepository.getInstance().getAllMedias().contains(audio.first), 5000));
+        // A song playlist that holds the song, as the app's add-to-playlist dialog makes it.
+        PlaylistManager.addToPlaylist("Road trip", 1, List.of(audio.first), false);
+        assertEquals(List.of(audio.first), PlaylistManager.getPlaylist(1, "Road trip").getPlayableMediaList());
+
+        audio.main.findViewById(R.id.action_more).performClick();
+        assertTrue(PlayAudioTest.playUntil(() -> audio.main.getSupportFragmentManager().findFragmentByTag("player_bottom_sheet") != null, 3000));
+        DialogFragment sheet = (DialogFragment) audio.main.getSupportFragmentManager().findFragmentByTag("player_bottom_sheet");
+        String delete = audio.main.getString(R.string.delete_from_device);
+        assertTrue(PlayAudioTest.playUntil(() -> PlaylistTest.withText(sheet.getDialog().getWindow().getDecorView(), -1, delete) != null, 3000));
+        View item = PlaylistTest.withText(sheet.getDialog().getWindow().getDecorView(), -1, delete);
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+
+        assertTrue(PlayAudioTest.playUntil(() -> !MediaRepository.getInstance().getAllMedias().contains(audio.first), 10000));
+        assertTrue(PlayAudioTest.playUntil(() -> PlaylistManager.getPlaylist(1, "Road trip").getPlayableMediaList().isEmpty(), 5000));
     }
 }
