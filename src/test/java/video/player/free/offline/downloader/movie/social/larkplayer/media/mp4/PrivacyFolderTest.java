@@ -36,6 +36,7 @@ import app.core.PlaylistManager;
 import app.core.PreferenceHelper;
 import app.core.PrivacyFolder;
 import app.core.PrivacyFolderLauncher;
+import app.core.UnlockListener;
 import com.tordevio.larkplayer.main.MainActivity;
 import com.tordevio.larkplayer.main.settings.SettingsFragment;
 import com.tordevio.larkplayer.media.MediaWrapper;
@@ -592,5 +593,37 @@ public class PrivacyFolderTest {
         assertTrue(pattern.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(pattern).getResultCode());
         assertEquals("2580", privacyConfig().getString("privacy_password", ""));
+    }
+
+    /** A locked video whose file has gone from the folder cannot be moved out: the move tells of one failure, no success. */
+    @Test
+    public void aMoveOutOfAVideoWhoseLockedFileIsGoneCountsAsFailed() throws Exception {
+        folderOfAnEarlierRun();
+        File clip = new File(PlayVideoTest.libraryVideo("Movies/gone.wav", 90).getUri().getPath());
+        MainActivity main = startWithScannedVideo(clip);
+        PrivacyFolder.lockSingle(main, "more", libraryMedia(clip), "video_list", () -> null, e -> null, (a, b) -> null);
+        assertTrue(AppLauncher.waitFor(() -> PlaylistManager.getPlaylistItems().stream().anyMatch(m -> isLocked(m, "gone_wavlock")), 8000));
+        MediaWrapper locked = (MediaWrapper) PlaylistManager.getPlaylistItems().stream().filter(m -> isLocked(m, "gone_wavlock")).findFirst().get();
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Android/media/.privacy/gone_wavlock").delete());
+
+        // The move out, as the folder's selection page starts it, with the page's listener of the result.
+        int[] result = {-1, -1};
+        PrivacyFolder.unlockMedia(main, "privacy_operation", List.of(locked), new UnlockListener() {
+            public void onStart() {
+            }
+
+            public void onUnlockProgress(MediaWrapper media, int position, int completed) {
+            }
+
+            public void onUnlockResult(int successCount, int failureCount, boolean finished) {
+                result[0] = successCount;
+                result[1] = failureCount;
+            }
+
+            public void onUnlockFailed() {
+            }
+        });
+        assertTrue(AppLauncher.waitFor(() -> result[0] >= 0, 8000));
+        assertArrayEquals(new int[]{0, 1}, result);
     }
 }
