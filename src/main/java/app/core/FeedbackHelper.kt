@@ -150,13 +150,14 @@ object FeedbackHelper {
         // also becomes an empty list.
         if (ticketId == null || ticketId.isEmpty()) return ArrayList()
         val comments = suspendCancellableCoroutine<List<ConversationBean>?> { continuation ->
-            FeedbackServiceLocator.get(context).getTicketService()
+            val subscription = FeedbackServiceLocator.get(context).getTicketService()
                 .loadTicketComments(ticketId)
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(
                     ConsumerAdapter(2, DispatchLambda2(9, continuation, context)),
                     ContinuationErrorConsumer(continuation, 2)
                 )
+            continuation.invokeOnCancellation { subscription.unsubscribe() }
         }
         return comments ?: ArrayList()
     }
@@ -167,12 +168,13 @@ object FeedbackHelper {
         cachedTickets?.let { if (!forceRefresh) return it }
         val tickets = suspendCancellableCoroutine<List<TicketBean>?> { continuation ->
             val udid = "udid:${UDIDUtil.a(context)}"
-            NavigationUtils.searchFeedbackTickets(FeedbackServiceLocator.get(context).getTicketService(), udid)
+            val subscription = NavigationUtils.searchFeedbackTickets(FeedbackServiceLocator.get(context).getTicketService(), udid)
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(
                     ConsumerAdapter(2, ContinuationResumer(continuation, 3)),
                     ContinuationErrorConsumer(continuation, 3)
                 )
+            continuation.invokeOnCancellation { subscription.unsubscribe() }
         }
         if (tickets == null) return emptyList()
         cachedTickets = tickets
