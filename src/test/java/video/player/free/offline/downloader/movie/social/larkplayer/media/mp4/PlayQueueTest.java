@@ -231,4 +231,30 @@ public class PlayQueueTest {
         PlaybackManager2.seekTo(4_500);
         assertTrue(PlayAudioTest.playUntil(() -> PlaybackManager2.getPosition() >= 4_400 || !song.equals(playing()), 3_000));
     }
+
+    /**
+     * "Play next" of the multi-select bar (SongsActionClickListener) with a song that is already in the queue, before
+     * the playing one: the song moves right after the playing one, which goes on playing, and plays when it ends.
+     */
+    @Test
+    public void playNextOfAnEarlierSongInTheQueueMovesItAfterThePlayingOne() throws Exception {
+        AppPrefs.setAudioPlayMode(1);
+        main = AppLauncher.startMain();
+        assertTrue(PlayAudioTest.playUntil(() -> main.getRouter() != null, 5_000));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        File music = new File(root, "Music");
+        List<MediaWrapper> songs = List.of(PlayAudioTest.song(music, "one", 5), PlayAudioTest.song(music, "two", 5),
+                PlayAudioTest.song(music, "three", 5), PlayAudioTest.song(music, "four", 5));
+        assertTrue(CommonUtils.playMedia(songs.get(2), songs, null, null));
+        CommonUtils.onPlayButtonClick();
+        assertTrue(PlayAudioTest.playUntil(() -> "three".equals(playing()) && PlaybackManager2.getPosition() > 300, 10_000));
+
+        PlaybackManager2.getService("playNext").insertMediaList(new ArrayList<>(List.of(songs.get(0))));
+        List<String> order = List.of("two", "three", "one", "four");
+        PlayAudioTest.playUntil(() -> queueTitles().equals(order), 3_000);
+        assertEquals(order, queueTitles());
+        assertEquals("three", playing());
+        endSoon();
+        assertTrue(PlayAudioTest.playUntil(() -> "one".equals(playing()) && PlaybackManager2.getPosition() < 1_000, 5_000));
+    }
 }
