@@ -274,4 +274,19 @@ public class LocalSearchTest {
         }
         return out;
     }
+
+    /** A query with a bracket, as in a song's title, shows the songs whose title holds it as typed. */
+    @Test
+    public void aQueryWithABracketShowsTheSongsThatHoldIt() throws Exception {
+        MediaStoreStandIn store = MediaStoreStandIn.install();
+        store.addAudio(write("Music/autumn (live).mp3"), "audio/mpeg", 90_000, "Artist", "Album");
+        store.addAudio(write("Music/autumn night.mp3"), "audio/mpeg", 90_000, "Artist", "Album");
+        startWithLibrary("autumn (live)", "autumn night");
+
+        EditText box = openSearch();
+        box.setText("autumn (");
+        Map<String, List<String>> expected = sections("Songs", new String[]{"autumn (live)"});
+        AppLauncher.waitFor(() -> expected.equals(results()), 5_000);
+        assertEquals(expected, results());
+    }
 }
