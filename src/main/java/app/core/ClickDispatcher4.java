@@ -415,7 +415,6 @@ implements View.OnClickListener {
                     LoadMoreAdapterHelper helper = (LoadMoreAdapterHelper) object;
                     LoadState loadState = helper.loadState;
                     LoadState fail = LoadState.Fail;
-                    int noPosition = -1;
                     LoadState loading = LoadState.Loading;
                     MediaAdapter adapter = helper.adapter;
                     // A retry starts only from Fail or Complete; clicks while already Loading do

@@ -316,7 +316,6 @@ public final class ReportBuilder2 implements TransitionCallback {
          }
 
          try {
-
          // Reads up to the first start tag. If that tag is not <manifest>, or the document ends
          // first, the file is rejected with an exception.
          while (true) {
