@@ -15,7 +15,10 @@ public abstract class StateHolderRegistry {
         LiveDataWrapper liveDataWrapper = concurrentHashMap.get(Integer.valueOf(itemId));
         if (liveDataWrapper == null) {
             liveDataWrapper = new LiveDataWrapper();
-            concurrentHashMap.put(Integer.valueOf(itemId), liveDataWrapper);
+            LiveDataWrapper existing = concurrentHashMap.putIfAbsent(Integer.valueOf(itemId), liveDataWrapper);
+            if (existing != null) {
+                liveDataWrapper = existing;
+            }
         }
         return liveDataWrapper;
     }
