@@ -315,8 +315,7 @@ object StorageScanner {
                 pendingFolders.add(LocalFileItem(documentFile))
             }
             val externalStorageDirectory = Environment.getExternalStorageDirectory()
-            // Without a reset, visited folders are appended to the stored list, so repeat scans
-            // can store a path more than once.
+            // Without a reset, visited folders not already in the stored list are appended to it.
             val observerFolders: MutableList<String> = if (!resetObserverFolders) {
                 AppPrefs.getFolderFilter("key_need_observer_folder") as MutableList<String>
             } else {
@@ -338,14 +337,14 @@ object StorageScanner {
                         continue
                     }
                     visitedUris.add(uri)
-                    observerFolders.add(lowerCasePath)
+                    if (!observerFolders.contains(lowerCasePath)) observerFolders.add(lowerCasePath)
                     @Suppress("UNCHECKED_CAST")
                     val children = folder.listChildren() as List<FileItem>?
                     if (children != null && !children.isEmpty()) {
                         // hasNoMedia is reset per folder and only set for folders outside primary
                         // external storage.
                         if (!lowerCasePath.startsWith(externalStorageDirectory.absolutePath, true)) {
-                            if (File("$lowerCasePath/.nomedia").exists()) {
+                            if (File("$canonicalPath/.nomedia").exists()) {
                                 hasNoMedia = true
                             }
                         }
