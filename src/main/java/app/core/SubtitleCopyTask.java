@@ -30,9 +30,9 @@ public final class SubtitleCopyTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        // The scope argument is cast to HasPlaybackConfig. Each invocation runs a fresh copy made
+        // The scope argument is passed on as is. Each invocation runs a fresh copy made
         // by create.
-        return ((SubtitleCopyTask) this.create(((HasPlaybackConfig) scope), ((Continuation) continuation))).invokeSuspend(Unit.INSTANCE);
+        return ((SubtitleCopyTask) this.create(scope, ((Continuation) continuation))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class SubtitleCopyTask extends SuspendLambda implements Function2 {
                     // old copy stays until the new content has been fully read.
                     if (externalSubtitle.exists()) {
                         File tempSubtitleFile = new File(tempSubtitleName);
-                        OutputStream tempOutputStream = new BufferedOutputStream(new FileOutputStream(tempSubtitleFile));
+                        OutputStream tempOutputStream = outputStream = new BufferedOutputStream(new FileOutputStream(tempSubtitleFile));
                         final byte[] buf = new byte[1024];
                         while (true) {
                             int c = inputStream.read(buf);
