@@ -143,7 +143,7 @@ public final class SubtitleTrack {
 
     @Override
     public final int hashCode() {
-        int hashCode = this.label.hashCode();
+        int hashCode = 0;
         String language = this.language;
         return hashCode ^ (language != null ? language.hashCode() : 0) ^ this.matchType;
     }
