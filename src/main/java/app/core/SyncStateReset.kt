@@ -13,9 +13,12 @@ internal class SyncStateReset {
         if (FileWatcherRegistry.watchingPaused) return
         FileWatcherRegistry.watchingPaused = true
         // The caller suspends until the IO reload ends, so the flag covers the whole reload.
-        withContext(Dispatchers.IO) {
-            authorizeFoldersLoadAction()
+        try {
+            withContext(Dispatchers.IO) {
+                authorizeFoldersLoadAction()
+            }
+        } finally {
+            FileWatcherRegistry.watchingPaused = false
         }
-        FileWatcherRegistry.watchingPaused = false
     }
 }
