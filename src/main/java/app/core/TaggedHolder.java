@@ -83,7 +83,15 @@ public class TaggedHolder implements SectionConsumer, androidx.core.os.Cancellat
         // The chunk stream is closed on every path. The cursor advances only if the read returned
         // without throwing.
         try {
-            holder.read((byte[]) primary, ((int[]) secondary)[0], length);
+            int offset = ((int[]) secondary)[0];
+            int done = 0;
+            while (done < length) {
+                int n = holder.read((byte[]) primary, offset + done, length - done);
+                if (n < 0) {
+                    break;
+                }
+                done += n;
+            }
             ((int[]) secondary)[0] += length;
         } finally {
             holder.close();
