@@ -257,7 +257,7 @@ public final class TaskRunnable3 implements Callable {
                         ((SearchActionHolder) suggestionListener.holder).getClass();
                         // A configured suggestion_api value replaces the default base. The query
                         // text is added as the q parameter.
-                        String configBaseUrl = AppPrefs.getConfigString("suggestion_api", "http://clients1.google.com/complete/search?nolabels=t&client=youtube&ds=yt");
+                        String configBaseUrl = AppPrefs.getConfigString("suggestion_api", "https://clients1.google.com/complete/search?nolabels=t&client=youtube&ds=yt");
                         okhttp3.HttpUrl.Builder builderA = okhttp3.HttpUrl.parse(configBaseUrl).newBuilder();
                         builderA.addQueryParameter("q", queryString);
                         requestBuilder.url(builderA.build());
