@@ -63,12 +63,24 @@ public final class ThumbnailCoroutine extends SuspendLambda implements Function2
          height = 0;
       }
 
-      // A null wrapper yields null without touching the retriever.
+      // A null wrapper yields null; the retriever is released on every path.
       if (unit == null) {
+         releaseQuietly(dummy);
          return null;
       }
       // Grabs the frame at time 0, scaled to the media's size; a zero or negative width or height
       // gives null.
-      return width > 0 && height > 0 ? VideoFrameUtils.getScaledFrame(dummy, 0L, width, height) : bitmap;
+      try {
+         return width > 0 && height > 0 ? VideoFrameUtils.getScaledFrame(dummy, 0L, width, height) : bitmap;
+      } finally {
+         releaseQuietly(dummy);
+      }
+   }
+
+   private static void releaseQuietly(MediaMetadataRetriever retriever) {
+      try {
+         retriever.release();
+      } catch (Exception ignored) {
+      }
    }
 }
