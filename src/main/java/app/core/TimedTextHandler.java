@@ -22,10 +22,15 @@ public final class TimedTextHandler implements MediaPlayer.OnTimedTextListener {
             RuntimeChecks.throwParameterIsNull("this$0");
             throw null;
         }
+        if (timedText == null) {
+            player.captions = new ListHolder(ListUtils.listOf(new Cue[0]));
+            player.refreshCaptions();
+            return;
+        }
         timedText.getText();
         Objects.toString(timedText.getBounds());
         Cue captionCue = new Cue.Builder().setText(timedText.getText()).build();
-        // Each timed-text event replaces the whole caption list with one cue, then asks the player
+        // Each non-null timed-text event replaces the whole caption list with one cue, then asks the player
         // to redraw.
         player.captions = new ListHolder(ListUtils.listOf(new Cue[]{captionCue}));
         player.refreshCaptions();
