@@ -35,8 +35,8 @@ public final class TitlePositionCard extends BaseCardHolder {
             return;
         }
 
-        // Field 4 defaults to 0. Only values above 0 make the position view visible, and this
-        // method never hides it again.
+        // Field 4 defaults to 0. Only values above 0 make the position view visible; otherwise
+        // it is hidden.
         int position = CardUtils.getInt(card, 4, 0);
 
         TextView titleView = this.mTvTitle;
@@ -58,6 +58,8 @@ public final class TitlePositionCard extends BaseCardHolder {
                     Intrinsics.throwUninitializedProperty("mTvPosition");
                     throw null;
                 }
+            } else if (this.mTvPosition != null) {
+                this.mTvPosition.setVisibility(View.GONE);
             }
         } else {
             Intrinsics.throwUninitializedProperty("mTvTitle");
