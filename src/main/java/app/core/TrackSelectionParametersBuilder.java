@@ -100,7 +100,7 @@ public final class TrackSelectionParametersBuilder extends ParametersBuilder {
    * source instead.
    */
   public final void resetDefaults() {
-    forceLowestBitrate = true;
+    forceLowestBitrate = false;
     forceHighestSupportedBitrate = false;
     allowVideoMixedMimeTypeAdaptiveness = true;
     allowVideoNonSeamlessAdaptiveness = false;
