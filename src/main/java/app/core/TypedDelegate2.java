@@ -268,7 +268,7 @@ public class TypedDelegate2 implements MenuActionListener, ContentQuery, CueTime
       // trimmed query to the animator.
       if (!Intrinsics.areEqual("realtime", source) && !Intrinsics.areEqual("paste_search", source)) {
          if (((SearchActionHolder)target).searchView != null) {
-            UiUtils.showKeyboard((SearchSuggestionTextView)((SearchActionHolder)target).searchTextView);
+            UiUtils.INSTANCE.hideKeyboard((SearchSuggestionTextView)((SearchActionHolder)target).searchTextView);
          }
 
          String trimmed = query.trim();
