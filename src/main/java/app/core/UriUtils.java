@@ -23,6 +23,9 @@ public final class UriUtils {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }
+        if (!"com.android.externalstorage.documents".equals(uri.getAuthority())) {
+            return uri.getPath();
+        }
         String documentId = null;
         if (DocumentsContract.isDocumentUri(context, uri)) {
             documentId = DocumentsContract.getDocumentId(uri);
