@@ -33,7 +33,8 @@ public final class VideoFolderAction extends Lambda implements UnaryFunction {
          ReportBuilder builder = (ReportBuilder)value;
          // A null builder fails through throwParameterIsNull.
          if(builder != null) {
-            Integer folderCount = fragment.lastSortBy;
+            MediaFolderAdapter folderAdapter = fragment.adapter;
+            Integer folderCount = folderAdapter != null ? folderAdapter.items.size() : 0;
             AnalyticsEvent event = (AnalyticsEvent)builder;
             event.setProperty(folderCount, "folder_count");
             event.setProperty("video_folders", "position_source");
