@@ -234,13 +234,13 @@ public final class VideoPlayerViewModel extends ResourceCache {
                                 resizeMode = 0;
                                 break;
                             case 1:
-                                ratio = (float) videoHeight / (float) videoWidth;
+                                ratio = (float) videoWidth / (float) videoHeight;
                                 // RESIZE_MODE_ZOOM fills the frame and crops the overflow,
                                 // matching CENTER_CROP on the cover.
                                 resizeMode = 4;
                                 break;
                             case 0:
-                                ratio = (float) videoHeight / (float) videoWidth;
+                                ratio = (float) videoWidth / (float) videoHeight;
                                 resizeMode = 0;
                                 break;
                         }
@@ -256,11 +256,14 @@ public final class VideoPlayerViewModel extends ResourceCache {
         // holder's player size is current. Without a frame it is applied at once.
         holder = this.playerHolder;
         if (holder != null) {
-            View videoFrame = ((BasePlayerView) holder.secondary).getVideoFrame();
+            BasePlayerView holderView = (BasePlayerView) holder.secondary;
+            View videoFrame = holderView != null ? holderView.getVideoFrame() : null;
             if (videoFrame != null) {
                 videoFrame.post(new CoverLayoutTask(holder, this, mode));
-            } else {
+            } else if (holderView != null) {
                 this.applyCoverLayout(holder.getPlayerWidth2(), holder.getPlayerHeight2(), mode);
+            } else {
+                this.applyCoverLayout(0, 0, mode);
             }
         }
     }
