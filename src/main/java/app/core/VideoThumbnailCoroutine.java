@@ -79,7 +79,11 @@ public final class VideoThumbnailCoroutine extends SuspendLambda
           if (descriptor == null) {
             mediaMetadataRetriever.setDataSource(mediaWrapper.getOrLoadUri().getPath());
           } else {
-            mediaMetadataRetriever.setDataSource(descriptor.getFileDescriptor());
+            try {
+              mediaMetadataRetriever.setDataSource(descriptor.getFileDescriptor());
+            } finally {
+              descriptor.close();
+            }
           }
           loader.retriever = mediaMetadataRetriever;
         }
