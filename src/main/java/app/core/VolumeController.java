@@ -455,7 +455,7 @@ public final class VolumeController {
         }
         setVolumePercent(percent);
 
-        if (percent == 0.7f) {
+        if (percent == 70f) {
             invokePendingAction(true, fromButton);
         }
     }
