@@ -68,7 +68,7 @@ public final class WavSoundFile extends FrameGainSoundFile {
                     peak = Math.max(peak, Math.abs(value));
                 }
                 int frame = (int) (index / SAMPLES_PER_FRAME);
-                gains[frame] = Math.max(gains[frame], peak >> 7);
+                gains[frame] = Math.max(gains[frame], Math.min(peak >> 7, 255));
             }
         } catch (EOFException e) {
             // A data chunk cut short keeps the frames read so far.
