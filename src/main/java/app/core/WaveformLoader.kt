@@ -49,7 +49,7 @@ suspend fun WaveformLoader(holder: ChildJobHolder, media: MediaWrapper, source: 
                         }
                         // Scales the bins so the largest one becomes 1.0; e.g. a peak average of
                         // 0.5 doubles every bin.
-                        val gain = 1.0f / maxVal
+                        val gain = if (maxVal > 0f) 1.0f / maxVal else 1.0f
                         for (i in 0 until 25) {
                             waveArray[i] *= gain
                         }
