@@ -127,7 +127,10 @@ public abstract class WebViewBridge2 {
     public final void handleUrl(Uri uri) {
 
         String methodArgs = uri.getHost();
-        // Throws IndexOutOfBoundsException when the URI has no path segments.
+        // A URI with no path segments is ignored.
+        if (uri.getPathSegments().isEmpty()) {
+            return;
+        }
         String methodName = uri.getPathSegments().get(0);
         String requestId = uri.getQueryParameter("req_sn");
         String methodParam = uri.getQueryParameter("value");
