@@ -83,10 +83,10 @@ public abstract class WebViewConfigurator {
         webView.setWebChromeClient(new HybridWebChromeClient(this));
         webView.setWebViewClient(new HybridWebClient(this));
         webView.setDownloadListener(new DownloadListenerImpl(this));
-        // Only SDK levels above 21 use CookieManager. Level 21 and below try the same-named method
+        // SDK level 21 and above use CookieManager. Levels below 21 try the same-named method
         // on WebSettings by reflection, and any failure there is swallowed so configuration still
         // completes.
-        if (sdk_INT > 21) {
+        if (sdk_INT >= 21) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         }
         else {
