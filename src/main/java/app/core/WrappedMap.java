@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.AbstractMap;
+import java.util.AbstractSet;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
@@ -21,7 +22,38 @@ public class WrappedMap extends AbstractMap {
 
     @Override
     public Set entrySet() {
-        return this.wrapped.entrySet();
+        return new AbstractSet() {
+            @Override
+            public Iterator iterator() {
+                final Iterator entries = wrapped.entrySet().iterator();
+                return new Iterator() {
+                    private Collection last;
+
+                    @Override
+                    public boolean hasNext() {
+                        return entries.hasNext();
+                    }
+
+                    @Override
+                    public Object next() {
+                        Map.Entry entry = (Map.Entry) entries.next();
+                        last = (Collection) entry.getValue();
+                        return entry;
+                    }
+
+                    @Override
+                    public void remove() {
+                        entries.remove();
+                        owner.totalSize -= last.size();
+                    }
+                };
+            }
+
+            @Override
+            public int size() {
+                return wrapped.size();
+            }
+        };
     }
 
     @Override
