@@ -71,7 +71,7 @@ public class BasePlayerView extends FrameLayout implements PlayerView2 {
 
     /**
      * Clamps the offset so the scaled frame never uncovers empty space inside the view. Clamping
-     * uses the stored videoScale; the videoScale argument only reaches the subtitle update.
+     * and the subtitle update both use the videoScale argument.
      */
     public final void applyTranslation(float translationX, float translationY, float videoScale, boolean isDragTransDirectly) {
         int height = getHeight();
@@ -79,7 +79,7 @@ public class BasePlayerView extends FrameLayout implements PlayerView2 {
         View videoFrame = getVideoFrame();
         int heightOffset = videoFrame == null ? height : videoFrame.getHeight();// 电影帧容器高度
         float widthOffset = videoFrame == null ? width : videoFrame.getWidth();// 电影帧容器宽度
-        float ratio = this.videoScale;
+        float ratio = videoScale;
         int w = (int) (widthOffset * ratio);
         int h = (int) (heightOffset * ratio);
         // Example: a 1000 px frame in a 1000 px view at scale 1.5 gives w 1500, so translationX
