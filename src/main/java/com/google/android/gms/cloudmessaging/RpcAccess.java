@@ -7,6 +7,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
@@ -67,7 +68,18 @@ public final class RpcAccess {
         return task -> {
             Method method = Rpc.class.getDeclaredMethod("zzb", Bundle.class, Task.class);
             method.setAccessible(true);
-            return method.invoke(rpc, bundle, task);
+            try {
+                return method.invoke(rpc, bundle, task);
+            } catch (InvocationTargetException e) {
+                Throwable cause = e.getCause();
+                if (cause instanceof Exception) {
+                    throw (Exception) cause;
+                }
+                if (cause instanceof Error) {
+                    throw (Error) cause;
+                }
+                throw e;
+            }
         };
     }
 
