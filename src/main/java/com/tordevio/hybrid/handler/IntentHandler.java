@@ -3,6 +3,7 @@ package com.tordevio.hybrid.handler;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ComponentInfo;
 import android.content.pm.ResolveInfo;
 
 import com.tordevio.hybrid.InitProvider;
@@ -24,8 +25,10 @@ public class IntentHandler extends WebViewBridge2 {
         try {
             Intent intent = ViewUtils.createPackageIntent(ctx, intentUri);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            ctx.startActivity(intent);
-            ret = true;
+            if (allExported(ctx.getPackageManager().queryIntentActivities(intent, 0))) {
+                ctx.startActivity(intent);
+                ret = true;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -38,8 +41,10 @@ public class IntentHandler extends WebViewBridge2 {
         boolean ret = false;
         try {
             Intent intent = NavigationUtils.parseIntentWithBundle(intentUri);
-            ctx.startService(intent);
-            ret = true;
+            if (allExported(ctx.getPackageManager().queryIntentServices(intent, 0))) {
+                ctx.startService(intent);
+                ret = true;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -70,13 +75,23 @@ public class IntentHandler extends WebViewBridge2 {
         try {
             Intent intent = NavigationUtils.parseIntentWithBundle(intentUri);
             List<ResolveInfo> resolves = ctx.getPackageManager().queryBroadcastReceivers(intent, 0);
-            if (resolves.size() > 0) {
+            if (resolves.size() > 0 && allExported(resolves)) {
                 ctx.sendBroadcast(intent);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
+        return true;
+    }
+
+    private static boolean allExported(List<ResolveInfo> resolves) {
+        for (ResolveInfo r : resolves) {
+            ComponentInfo ci = r.activityInfo != null ? r.activityInfo : r.serviceInfo;
+            if (ci == null || !ci.exported) {
+                return false;
+            }
+        }
         return true;
     }
 }
