@@ -184,8 +184,7 @@ public class LarkPlayerApplication extends BaseApplication {
                     if (builder.appModule == null) {
                         throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
                     }
-                    this.daggerComponent = new AppComponent2(advertisingIdProvider, (AppModule) builder.appModule);
-                    final AppComponent2 component = this.daggerComponent;
+                    final AppComponent2 component = new AppComponent2(advertisingIdProvider, (AppModule) builder.appModule);
                     component.okHttpClientFactory = ScopedProvider2.provider(new WrappedStore(new AppContextHolder(this)));
                     component.jsonApiServiceProvider = ScopedProvider2.provider(new ServiceProviderFactory(advertisingIdProvider,
                             () -> new ClientFactory((OkHttpClient) component.okHttpClientFactory.get(), NetworkState.track(this)), 0));
@@ -202,6 +201,7 @@ public class LarkPlayerApplication extends BaseApplication {
                             () -> new ClientFactory((OkHttpClient) component.okHttpClientFactory.get(), NetworkState.track(this)), 1));
                     component.apiServiceProvider = ScopedProvider2.provider(new ApiModuleProvider(advertisingIdProvider,
                             () -> new ClientFactory((OkHttpClient) component.okHttpClientFactory.get(), NetworkState.track(this)), 0));
+                    this.daggerComponent = component;
                     this.sharedService = (SharedService) this.daggerComponent.sharedServiceProvider.get();
                 }
             }
