@@ -78,7 +78,7 @@ class AppLauncher : Launcher {
                     val content = bundle?.getString("content") ?: ""
                     // Recipient, subject and body go both into the mailto URI and into the
                     // matching extras.
-                    emailIntent.setData(Uri.parse("mailto:$user?subject=$subject&body=$content"))
+                    emailIntent.setData(Uri.parse("mailto:$user?subject=${Uri.encode(subject)}&body=${Uri.encode(content)}"))
                     emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(user))
                     emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject)
                     emailIntent.putExtra(Intent.EXTRA_TEXT, content)
