@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.Log
 import app.core.AppComponent2
 import app.core.ApiServiceHolder
 import app.core.AudioMediaWrapper
@@ -61,7 +62,9 @@ class AudioPlayerLauncher : Launcher {
                                         }
                                     }
                                 }
-                            }, {})
+                            }, { e ->
+                                Log.w("AudioPlayerLauncher", "Song detail request failed", e)
+                            })
                     }
                     // True whenever the path matches, even with no url or a failed lookup, because
                     // the outcome is not known yet.
