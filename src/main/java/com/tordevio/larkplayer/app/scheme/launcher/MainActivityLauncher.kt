@@ -62,7 +62,7 @@ class MainActivityLauncher : Launcher {
                     // key_source is taken out so it travels as sourceName and not as a param.
                     sourceName = bundle.getString("key_source")
                     bundle.remove("key_source")
-                    toChildTabName(bundle.getString("child_tab"))
+                    bundle.getString("child_tab")
                 } else {
                     null
                 }
