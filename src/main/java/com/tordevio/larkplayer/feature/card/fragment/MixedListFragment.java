@@ -68,6 +68,8 @@ public abstract class MixedListFragment extends BaseLazyFragment implements Swip
     public MixedListLayoutManager layoutManager;
 
     public CardViewHelper exposureTracker;
+    private RecyclerView.ItemDecoration itemDecoration;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public boolean enableRefresh;
     public boolean hasError;
@@ -222,7 +224,7 @@ public abstract class MixedListFragment extends BaseLazyFragment implements Swip
                     return;
                 }
             }
-            if (hasMore()) {
+            if (!hasMore()) {
                 return;
             }
             adapter.setLoadMoreEnabled(true);
@@ -326,7 +328,7 @@ public abstract class MixedListFragment extends BaseLazyFragment implements Swip
             showStateView(R.id.list_no_network_tips_view, true);
         } else {
             // When the error occurs in the loadMore operation, we need to add the @defaultCard item:
-            updateDefaultCardItem(true, !hasMore());
+            updateDefaultCardItem(true, hasMore());
         }
     }
 
@@ -417,13 +419,19 @@ public abstract class MixedListFragment extends BaseLazyFragment implements Swip
         loadingBar = rootView.findViewById(R.id.first_loading);
 
         recyclerView = rootView.findViewById(android.R.id.list);
+        if (itemDecoration != null) {
+            recyclerView.removeItemDecoration(itemDecoration);
+        }
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
 
         layoutManager = new MixedListLayoutManager(this, 1);
         recyclerView.setLayoutManager(layoutManager);
         // List changes apply without item animations.
         recyclerView.setItemAnimator(null);
 
-        RecyclerView.ItemDecoration itemDecoration = createItemDecoration(getContext());
+        itemDecoration = createItemDecoration(getContext());
         if (itemDecoration != null) {
             recyclerView.addItemDecoration(itemDecoration);
         }
@@ -437,7 +445,8 @@ public abstract class MixedListFragment extends BaseLazyFragment implements Swip
         }
         recyclerView.setAdapter(adapter);
 
-        recyclerView.addOnScrollListener(createScrollListener());
+        scrollListener = createScrollListener();
+        recyclerView.addOnScrollListener(scrollListener);
 
         View noNetWorkTipsView = rootView.findViewById(R.id.list_no_network_tips_view);
         // A ViewStub is replaced once inflated. On a reused rootView this branch is skipped, and
