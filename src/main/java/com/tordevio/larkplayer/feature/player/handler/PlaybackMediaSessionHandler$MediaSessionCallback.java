@@ -124,9 +124,10 @@ public final class PlaybackMediaSessionHandler$MediaSessionCallback extends Medi
                     if (playlistManager.getMediaList(true).size() > 0) {
                         SystemUtils.isDebugLoggerEnabled();
                         ArrayList songs = aa0.M1(playlistManager.getMediaList(true));
-                        // The order is the reverse of the comparator for the absolute value of the
-                        // saved music sort setting.
-                        AtomicHelper.sortList(songs, Collections.reverseOrder(MediaComparators.create(Math.abs(AppPrefs.getMusicSortBy()))));
+                        // The order follows the comparator for the absolute value of the saved
+                        // music sort setting, reversed when the setting is negative.
+                        int sortBy = AppPrefs.getMusicSortBy();
+                        AtomicHelper.sortList(songs, sortBy < 0 ? Collections.reverseOrder(MediaComparators.create(Math.abs(sortBy))) : MediaComparators.create(Math.abs(sortBy)));
                         CurrentPlayListUpdateEvent updateEvent = new CurrentPlayListUpdateEvent();
                         updateEvent.playlistSource = "songs";
                         // updateType carries the song count here.
