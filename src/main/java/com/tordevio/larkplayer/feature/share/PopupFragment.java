@@ -107,8 +107,11 @@ public abstract class PopupFragment extends Fragment implements PopupHost,
     super.onDestroyView();
     if (popupView != null) {
       viewDestroyed = true;
-      // The reference is dropped, so a later onCreate inflates a new popup.
-      popupView = null;
+      // The popup leaves the decor view but is kept, since onCreate does not run again when the
+      // fragment returns from the back stack.
+      if (popupView.getParent() != null) {
+        ((ViewGroup) popupView.getParent()).removeView(popupView);
+      }
     }
   }
 
