@@ -203,7 +203,7 @@ abstract class ShareFragment : BaseBottomSheetDialogFragment() {
             clipboard.setPrimaryClip(ClipData("shareMessage", arrayOf("text/plain"), ClipData.Item(copyStr)))
             ToastUtils.postToast(0, LarkPlayerApplication.getAppContext().getString(R.string.url_copied), 0, 0)
             getShareDetail().link = "Copy URL"
-            trackShare(1, null, "share_succeed", null)
+            trackShare(position, null, "share_succeed", null)
         }
         dismiss()
     }
