@@ -13,8 +13,7 @@ class FragmentThemeObserver(
 ) : DefaultLifecycleObserver {
 
     /**
-     * Assigned only in onPause, so onStart does nothing until the fragment has paused at least
-     * once.
+     * Assigned from the fragment's context in onStart and onPause.
      */
     private var themeManager: BannerResources? = null
 
@@ -23,6 +22,7 @@ class FragmentThemeObserver(
     }
 
     override fun onStart(owner: LifecycleOwner) {
+        fragment.context?.let { themeManager = BannerResources.getInstance(it) }
         // registering in themeManager with weak reference
         themeManager?.let {
             // Checked first so repeated starts never add a second reference for the same fragment.
