@@ -89,6 +89,8 @@ abstract class BaseHybridWebViewFragment : BaseFragment() {
 
     initViews()
 
+    hybrid?.onDestroy()
+    hybrid = null
     val wv = getWebView()
     if (null != wv) {
       val creator = try {
