@@ -23,6 +23,11 @@ open class WebViewActivity : BaseMusicActivity(), IntentHandler2 {
     window.setBackgroundDrawable(null)
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_buildid_webview)
+    val restored = supportFragmentManager.findFragmentById(R.id.container) as? BaseWebViewFragment
+    if (savedInstanceState != null && restored != null) {
+      webFragment = restored
+      return
+    }
 
     val stringExtra = intent.getStringExtra("url")
     val url = (if (stringExtra != null) {
