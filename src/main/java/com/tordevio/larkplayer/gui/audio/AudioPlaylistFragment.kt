@@ -89,6 +89,7 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
 
     var collectIcon: AppCompatImageView? = null
     var collectMenuItem: MenuItem? = null
+    private var collected = false
     var multipleOpeMenuItem: MenuItem? = null
 
     var menuVisible = false
@@ -194,8 +195,8 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Saved state takes precedence over arguments. onSaveInstanceState does not write
-        // cover_color, so after recreation coverColor reads -1.
+        // Saved state takes precedence over arguments. onSaveInstanceState writes
+        // cover_color as well, so after recreation coverColor keeps its value.
         val bundle = savedInstanceState ?: arguments
         if (bundle != null) {
             playlistName = bundle.getString("playlist_name", null)
@@ -313,8 +314,9 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
             if (item.itemId == R.id.collect) {
                 checkPlaylistId()
                 reportPlaylistAction("collect_playlist")
-                // Marks the playlist as collected. updateMenuVisibility resets this to false the
+                // Marks the playlist as collected. updateMenuVisibility reapplies this state the
                 // next time the menu is shown.
+                collected = true
                 collectIcon!!.isActivated = true
             } else if (item.itemId == R.id.multiple_ope) {
                 val activity = activity
@@ -334,6 +336,7 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
         super.onSaveInstanceState(outState)
         outState.putString("playlist_name", playlistName)
         outState.putString("screen_name", screenName)
+        outState.putInt("cover_color", coverColor)
     }
 
     override fun getPageName2(): String {
@@ -627,7 +630,7 @@ class AudioPlaylistFragment : NetworkMixedListFragment(), View.OnClickListener, 
         collectMenuItem?.isVisible = visible
         if (visible && collectIcon != null) {
             checkPlaylistId()
-            collectIcon!!.isActivated = false
+            collectIcon!!.isActivated = collected
         }
     }
 
