@@ -621,6 +621,11 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, PlayerListener3 {
         viewLifecycleOwner.lifecycleScope.launch { songsLoadBlock(this@SongsFragment) }
     }
 
+    override fun onDestroyView() {
+        PlaybackModeState.removeListener(this)
+        super.onDestroyView()
+    }
+
     /**
      * Builds the list on first call, so an unloaded list is never reported as empty.
      */
