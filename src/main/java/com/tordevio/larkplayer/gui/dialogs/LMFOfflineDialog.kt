@@ -78,7 +78,7 @@ class LMFOfflineDialog : BaseDialogFragment() {
             event.category = "Click"
             StringFormats.putExposureParams(
                 event,
-                "unavailable_song_forbid_download_popup",
+                if (type == 1 || type == 2) "unavailable_song_forbid_play_popup" else "unavailable_song_forbid_download_popup",
                 source,
                 "position_source"
             )
