@@ -66,7 +66,7 @@ class PlaySimultaneouslyDialog : BaseDialogFragment(), View.OnClickListener {
     private val triggerTag = if (isPlaybackInterrupted) "playback_interrupted" else "app_start"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // Set here and again in onStart, and cleared only in onDismiss.
+        // Set here and again in onStart, and cleared in onDestroyView and onDismiss.
         isShowing = true
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val rootView = inflater.inflate(R.layout.dialog_common_with_checkbox, container, false)
@@ -94,7 +94,7 @@ class PlaySimultaneouslyDialog : BaseDialogFragment(), View.OnClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        ScoreGuideDialog.isShowing = false
+        isShowing = false
     }
 
     override fun onDismiss(di: DialogInterface) {
