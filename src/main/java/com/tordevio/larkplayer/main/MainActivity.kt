@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import androidx.core.app.ActivityCompat
 import androidx.core.view.LayoutInflaterCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentTransaction
 import com.tordevio.larkplayer.eventbus.CheckGPReviewEvent
 import com.tordevio.larkplayer.eventbus.MainTabEvent
@@ -23,6 +24,7 @@ import com.tordevio.v4.gui.base.BaseFragment
 import com.tordevio.v4.gui.base.BaseMusicActivity
 import com.tordevio.v4.gui.fragment.StorageGuideFragment
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import java.lang.reflect.Modifier
 import java.util.Objects
 import java.util.concurrent.Executor
 import org.greenrobot.eventbus.Subscribe
@@ -261,7 +263,7 @@ open class MainActivity : BaseMusicActivity(), IntentHandler2 {
         Objects.toString(currentFragment)
         SystemUtils.isPublicTest()
 
-        if (intent.getStringExtra("fragment_name_key") == null) {
+        if (intent.getStringExtra("fragment_name_key")?.takeIf { isFragmentClass(it) } == null) {
             val playAudio = intent.getBooleanExtra("play_as_audio", false)
             if (!hasPermission && !shouldReport && !playAudio && PermissionUtils.hasPermissionPrompted(
                     this,
@@ -294,7 +296,7 @@ open class MainActivity : BaseMusicActivity(), IntentHandler2 {
             handleIntent2(intent)
         }
 
-        val fragmentName = intent.getStringExtra("fragment_name_key")
+        val fragmentName = intent.getStringExtra("fragment_name_key")?.takeIf { isFragmentClass(it) }
         val args = intent.getBundleExtra("fragment_args_key")
         if (fragmentName != null) {
             storagePermissionMissing = false
@@ -386,6 +388,13 @@ open class MainActivity : BaseMusicActivity(), IntentHandler2 {
             }
         }
         return true
+    }
+
+    private fun isFragmentClass(name: String): Boolean = try {
+        val cls = FragmentFactory.loadFragmentClass(classLoader, name)
+        Modifier.isPublic(cls.modifiers) && !Modifier.isAbstract(cls.modifiers) && cls.getConstructor() != null
+    } catch (e: Exception) {
+        false
     }
 
     private fun detachCurrentFragment(
