@@ -372,6 +372,7 @@ class MainFragment : BaseFragment(), ActiveConfigListener, PlayerListener3 {
             }
         }
         viewPager?.removeOnPageChangeListener(pageChangeListener)
+        PlaybackModeState.removeListener(this)
         contentHolder?.showHolderFragment(false)
         // Resets the shared playback state so it does not keep this screen's mode after the view
         // is gone.
