@@ -237,7 +237,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener,
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         // Custom-permission path. With permission, the choice is saved. Enabling without it starts
-        // a request, and the switch is rechecked on return; otherwise the switch is reset to off
+        // a request, and on return switch and preference follow the grant; otherwise the switch is reset to off
         // and false is saved.
         if (VideoUtils.useCustomFloatingPermission(activity)) {
             val activity = activity ?: return
@@ -245,8 +245,13 @@ class SettingsFragment : BaseFragment(), View.OnClickListener,
                 AppPrefs.setAutoFloating(isChecked)
                 trackAutoFloatingChange(isChecked)
             } else if (isChecked && VideoUtils.requestFloatingPermission(activity)) {
-                // Only the switch is rechecked here; the preference is not written on this path.
-                pendingPermissionAction = { setAutoFloatingSwitchChecked(true) }
+                // On return, the switch and the preference both follow whether permission was granted.
+                pendingPermissionAction = {
+                    val granted = VideoUtils.hasFloatingPermission(activity)
+                    setAutoFloatingSwitchChecked(granted)
+                    AppPrefs.setAutoFloating(granted)
+                    trackAutoFloatingChange(granted)
+                }
             } else {
                 setAutoFloatingSwitchChecked(false)
                 AppPrefs.setAutoFloating(false)
