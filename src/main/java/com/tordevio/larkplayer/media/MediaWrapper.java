@@ -1388,9 +1388,9 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
         return getPlayableUriString();
     }
 
-    /** The id of an online media; local media have none. */
+    /** The id of an online media (fileTitle holds the stored online_id); local media have none. */
     public String getMediaId() {
-        return fileTitle;
+        return fileTitle != null ? fileTitle : musicId;
     }
 
     public String getRawUri() {
