@@ -140,6 +140,7 @@ class VideoContentObserve constructor(
                         cacheDao.removeMedias(listOf(MediaWrapper(uri.toString())))
                         removeMissingMedia(this)
                     }
+                    cursor?.close()
                 }
             }
         }
