@@ -144,7 +144,7 @@ open class ContainerActivity : BaseMusicActivity(), IntentHandler2 {
             } else {
                 finish()
             }
-            false
+            true
         } else {
             true
         }
