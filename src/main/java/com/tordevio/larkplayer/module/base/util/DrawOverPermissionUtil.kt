@@ -165,6 +165,7 @@ object DrawOverPermissionUtil : AppOpsManager.OnOpChangedListener, LifecycleObse
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
         (currentActivity as? AppCompatActivity)?.lifecycle?.removeObserver(this)
+        currentActivity?.let { watchAppOpsMode(it, false) }
         bottomPermissionDialog = null
         currentActivity = null
     }
@@ -220,6 +221,7 @@ object DrawOverPermissionUtil : AppOpsManager.OnOpChangedListener, LifecycleObse
             waitingForSettingsResult = true
         } catch (e: Exception) {
             SystemUtils.logException(e)
+            watchAppOpsMode(activity, false)
             showErrorDialog(activity)
         }
     }
