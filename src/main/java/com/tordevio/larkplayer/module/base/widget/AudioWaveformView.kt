@@ -97,10 +97,15 @@ class AudioWaveformView(context: Context, attributeSet: AttributeSet?) : View(co
       }.start()
   }
 
+  override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+    super.onSizeChanged(w, h, oldw, oldh)
+    barWidth = 0
+  }
+
   private fun getBarX(index: Int, width: Int): Float {
     var currentBarWidth = barWidth
-    // Bar width and offset are worked out once and cached. A later size change keeps the old
-    // values.
+    // Bar width and offset are worked out once and cached. A later size change clears them so
+    // they are worked out again.
     if (currentBarWidth <= 0) {
       // Bars and the gaps between them share the width, and each gap is barWidth * barWidthRatio.
       // For example, 500px / 49 gives 10px bars and an offset of (500 - 250 - 240) / 2 = 5.
