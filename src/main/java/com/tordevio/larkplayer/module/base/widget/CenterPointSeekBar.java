@@ -239,7 +239,7 @@ public class CenterPointSeekBar extends View {
                 break;
             // A newly pressed finger becomes the active pointer.
             case MotionEvent.ACTION_POINTER_DOWN:
-                final int index = event.getPointerCount() - 1;
+                final int index = event.getActionIndex();
                 lastTouchX = event.getX(index);
                 activePointerId = event.getPointerId(index);
 
@@ -335,7 +335,7 @@ public class CenterPointSeekBar extends View {
      */
     public void setProgress(double progress) {
         double normalized = valueToNormalized(progress);
-        if (normalized > maxValue || normalized < minValue) {
+        if (progress > maxValue || progress < minValue) {
             throw new IllegalArgumentException("Value should be in the middle of max and min value");
         }
         normalizedValue = normalized;
