@@ -211,11 +211,11 @@ public class CircleRingProgress extends View implements ValueAnimator.AnimatorUp
         // 15dp and 5dp, the path radius is 12.5dp, centered in the view.
         ringBounds.set(centerX - ringRadius + strokeWidth / 2, centerY - ringRadius + strokeWidth / 2,
                 centerX + ringRadius - strokeWidth / 2, centerY + ringRadius - strokeWidth / 2);
-        // The shader is rebuilt here because its center depends on the view width.
+        // The shader is rebuilt here because its center depends on the view size.
         if (gradientColors != null) {
             progressPaint.setStrokeCap(Paint.Cap.ROUND);
             progressPaint.setStrokeCap(Paint.Cap.BUTT);
-            progressPaint.setShader(new SweepGradient(centerX, centerX, gradientColors, null));
+            progressPaint.setShader(new SweepGradient(centerX, centerY, gradientColors, null));
         }
     }
 
