@@ -111,6 +111,12 @@ public class DialogBoxView extends AppCompatTextView {
     }
 
     public void setDirection(@Direction int direction) {
+        int old = this.direction;
+        boolean oldLeft = old != TOP && old != BOTTOM && old != RIGHT;
+        setPadding(getPaddingLeft() - (oldLeft ? arrowSize : 0),
+                getPaddingTop() - (old == TOP ? arrowSize : 0),
+                getPaddingRight() - (old == RIGHT ? arrowSize : 0),
+                getPaddingBottom() - (old == BOTTOM ? arrowSize : 0));
         this.direction = direction;
         updatePadding();
         postInvalidate();
@@ -134,6 +140,8 @@ public class DialogBoxView extends AppCompatTextView {
     public final void onDraw(Canvas canvas) {
         int myWidth = getMeasuredWidth();
         int myHeight =  getMeasuredHeight();
+        int guidePointX = this.guidePointX;
+        int guidePointY = this.guidePointY;
 
         arrowPath.reset();
         arrowPath.setFillType(Path.FillType.EVEN_ODD);
