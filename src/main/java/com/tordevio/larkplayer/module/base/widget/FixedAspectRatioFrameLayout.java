@@ -40,7 +40,7 @@ public class FixedAspectRatioFrameLayout extends FrameLayout {
         final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.FixedAspectRatioFrameLayout);
         try {
             aspectRatioWidth = array.getInt(R.styleable.FixedAspectRatioFrameLayout_aspectRatioWidth, 1);
-            aspectRatioHeight = array.getInt(R.styleable.FixedAspectRatioFrameLayout_aspectRatioWidth, 1);
+            aspectRatioHeight = array.getInt(R.styleable.FixedAspectRatioFrameLayout_aspectRatioHeight, 1);
         } finally {
             array.recycle();
         }
@@ -101,10 +101,10 @@ public class FixedAspectRatioFrameLayout extends FrameLayout {
         } else {
             // Neither side is exact, so the largest rectangle of the ratio that fits is used. A
             // 400x300 bound at 16:9 gives 400x225.
-            if (width * aspectRatioHeight > height * aspectRatioWidth) {
-                width = height * aspectRatioWidth / aspectRatioHeight;
+            if ((long) width * aspectRatioHeight > (long) height * aspectRatioWidth) {
+                width = (int) ((long) height * aspectRatioWidth / aspectRatioHeight);
             } else {
-                height = width * aspectRatioHeight / aspectRatioWidth;
+                height = (int) ((long) width * aspectRatioHeight / aspectRatioWidth);
             }
         }
 
