@@ -131,6 +131,21 @@ class LPBanner<T> @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (autoPlaying) {
+            startAutoPlay(loopTime)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        val wasAutoPlaying = autoPlaying
+        stopAutoPlay()
+        // Keeps the flag so that attaching again restarts auto-play.
+        autoPlaying = wasAutoPlaying
+        super.onDetachedFromWindow()
+    }
+
     fun dispatchCurrentItem() {
         adapter?.let {
             val itemCount = it.count
