@@ -125,6 +125,7 @@ open class LPButton @JvmOverloads constructor(
             }
         }
         isClickable = true
+        if (getButtonState() == BUTTON_DISABLED) updateEnabled()
         // Must be set before the color calls below, because the theme property prefers it.
         fixedTheme = attrs?.let {
             ThemeHelper.resolveThemeForMode(context, attrs)
