@@ -92,7 +92,9 @@ open class LPNestedscrollview @JvmOverloads constructor(
   final override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
     super.onScrollChanged(l, t, oldl, oldt)
     removeCallbacks(idleRunnable)
-    postDelayed(idleRunnable, idleDelayMillis)
+    if (!isTouching) {
+      postDelayed(idleRunnable, idleDelayMillis)
+    }
   }
 
   /**
