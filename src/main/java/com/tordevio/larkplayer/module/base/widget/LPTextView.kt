@@ -47,6 +47,7 @@ open class LPTextView @JvmOverloads constructor(
     private var fixedTheme: Resources.Theme? = null
     private var shapeModel: ShapeAppearanceModel? = null
     private var drawableEndSpan: ImageSpan? = null
+    private var appliedTheme: Resources.Theme? = null
     // Placeholder text appended to the content; the end image span replaces it
     private val endText = "end"
 
@@ -109,22 +110,23 @@ open class LPTextView @JvmOverloads constructor(
     }
 
     /**
-     * Does nothing until both setShapeAppearanceModel inputs are present. The ripple colour comes
-     * from the context theme, not from fixedTheme.
+     * Does nothing until both setShapeAppearanceModel inputs are present. The colours come from
+     * fixedTheme, else the last applied theme, else the context theme.
      */
     private fun updateRippleBackground() {
         val shapeModel = shapeModel ?: return
         val rippleColorAttrs = rippleColorAttrs ?: return
+        val theme = fixedTheme ?: appliedTheme ?: context.theme
         val shapeDrawable = MaterialShapeDrawable(shapeModel)
         val colorList = ColorStateList(
             stateList, intArrayOf(
-                AppHelper2.resolveThemeColor(context.theme, rippleColorAttrs[0]),
-                AppHelper2.resolveThemeColor(context.theme, rippleColorAttrs[1])
+                AppHelper2.resolveThemeColor(theme, rippleColorAttrs[0]),
+                AppHelper2.resolveThemeColor(theme, rippleColorAttrs[1])
             )
         )
         shapeDrawable.fillColor = colorList
         val rippleColor =
-            AppHelper2.resolveThemeColor(context.theme, attr.lp_ripple_color)
+            AppHelper2.resolveThemeColor(theme, attr.lp_ripple_color)
         val rippleDrawable =
             RippleDrawable(ColorStateList.valueOf(rippleColor), shapeDrawable, null)
         background = rippleDrawable
@@ -151,6 +153,7 @@ open class LPTextView @JvmOverloads constructor(
 
     final override fun onApplyTheme(theme: Resources.Theme) {
         val realTheme = fixedTheme ?: theme
+        appliedTheme = realTheme
         if (useColorList) {
             updateTextColors(realTheme)
         } else {
@@ -251,8 +254,8 @@ open class LPTextView @JvmOverloads constructor(
                 sb.setSpan(lineSpacingSpan, 0, t.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                 // The end image covers the trailing placeholder text
-                drawableEndSpan?.let {
-                    // Expects the text to end with endText. For example, "Song" plus "end" is
+                drawableEndSpan?.takeIf { sb.endsWith(endText) }?.let {
+                    // Applied only when the text ends with endText. For example, "Song" plus "end" is
                     // "Songend", and the image covers indices 4 to 7.
                     sb.setSpan(
                         it, sb.length - endText.length, sb.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
