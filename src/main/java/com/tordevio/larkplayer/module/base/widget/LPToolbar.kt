@@ -79,7 +79,7 @@ class LPToolbar @JvmOverloads constructor(
         if (navigationView != null) {
             // Replaces the navigation icon on every theme application while lp_refreshIcon is set.
             if (showRefreshIcon) {
-                theme.getDrawable(R.drawable.ic_back_mask)?.also {
+                realTheme.getDrawable(R.drawable.ic_back_mask)?.also {
                     if (navigationView is ImageView) {
                         navigationView.setImageDrawable(it)
                     }
