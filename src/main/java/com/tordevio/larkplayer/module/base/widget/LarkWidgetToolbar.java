@@ -185,7 +185,7 @@ public class LarkWidgetToolbar extends Toolbar {
    */
   public void setNavigationIconResId(int navigationIconResId) {
     this.navigationIconResId = navigationIconResId;
-    if (navigationButton != null) {
+    if (navigationButton != null && navigationIconResId > 0) {
       Drawable navigallionIcon =
               ContextCompat.getDrawable(
                       LarkPlayerApplication.appContext, navigationIconResId);
