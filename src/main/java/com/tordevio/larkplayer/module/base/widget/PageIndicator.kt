@@ -96,9 +96,13 @@ class PageIndicator @JvmOverloads constructor(
         this.viewPager?.unregisterOnPageChangeCallback(pageChangeCallback)
         this.viewPager = viewPager
         adapter?.unregisterAdapterDataObserver(adapterObserver)
-        // For a null pager, or one without an adapter, this returns before anything is registered,
-        // and the dots are not rebuilt.
-        adapter = viewPager?.adapter ?: return
+        // For a null pager, or one without an adapter, this clears the dots and returns before
+        // anything is registered.
+        adapter = viewPager?.adapter
+        if (adapter == null) {
+            rebuildDots()
+            return
+        }
         this.viewPager?.registerOnPageChangeCallback(pageChangeCallback)
         adapter?.registerAdapterDataObserver(adapterObserver)
         rebuildDots()
