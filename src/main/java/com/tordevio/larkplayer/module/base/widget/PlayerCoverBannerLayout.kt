@@ -83,6 +83,7 @@ class PlayerCoverBannerLayout @JvmOverloads constructor(
      */
     fun setAnchorView(view: View?) {
         anchorView = view
+        lastAdSize = Size(0, 0)
         layoutAdContainer()
     }
 }
