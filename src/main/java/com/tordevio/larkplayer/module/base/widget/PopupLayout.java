@@ -32,6 +32,7 @@ public class PopupLayout extends RelativeLayout implements ScaleGestureDetector.
     public WindowManager windowManager;
     public WindowManager.LayoutParams layoutParams;
     public GestureDetector gestureHandler;
+    private ScaleGestureDetector scaleDetector;
     public int screenWidth, screenHeight;
 
     //window拖动状态
@@ -122,6 +123,7 @@ public class PopupLayout extends RelativeLayout implements ScaleGestureDetector.
         layoutParams.x = 50;
         layoutParams.y = 50;
 
+        scaleDetector = new ScaleGestureDetector(context, this);
         setOnTouchListener(this);
         windowManager.addView(this, layoutParams);
         // Re-read from the view after addView. Later updates, including onScaleEnd's
@@ -169,7 +171,10 @@ public class PopupLayout extends RelativeLayout implements ScaleGestureDetector.
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // The gesture handler sees each event first; if it consumes the event, no drag happens.
+        if (scaleDetector != null) {
+            scaleDetector.onTouchEvent(event);
+        }
+        // The gesture handler sees each event next; if it consumes the event, no drag happens.
         if (gestureHandler != null && gestureHandler.onTouchEvent(event)) {
             return true;
         }
