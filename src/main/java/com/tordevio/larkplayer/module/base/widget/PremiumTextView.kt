@@ -23,8 +23,8 @@ class PremiumTextView @JvmOverloads constructor(
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        // Rebuilds the gradient only when both width and height change.
-        if (w != oldw && h != oldh) {
+        // Rebuilds the gradient whenever the width changes.
+        if (w != oldw) {
             setGradientEnable(gradientEnabled)
         }
     }
