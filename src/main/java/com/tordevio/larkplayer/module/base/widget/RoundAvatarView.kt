@@ -61,8 +61,8 @@ class RoundAvatarView @JvmOverloads constructor(
         textPaint.textAlign = Paint.Align.CENTER
 
         fillPaint.isAntiAlias = true
-        // Until setColor runs, the circle uses the full, opaque colour.
-        fillPaint.color = scrollStrokeFillColor
+        // Until setColor runs, the circle uses the same translucent fill that setColor gives.
+        fillPaint.color = scrollStrokeFillColor and 0xffffff or ((0.2f * 255).toInt() shl 24)
     }
 
     final override fun onApplyTheme(theme: Resources.Theme?) {
