@@ -174,6 +174,7 @@ class VerticalSeekBar @JvmOverloads constructor(
                         getDrawable(R.styleable.VerticalSeekBar_vsb_max_thumb_src)
                     maxValue = getInt(R.styleable.VerticalSeekBar_vsb_max_value, maxValue)
                     progress = getInt(R.styleable.VerticalSeekBar_vsb_progress, progress)
+                    progressFraction = progress.toFloat() / maxValue
                     useThumbToSetProgress = getBoolean(
                         R.styleable.VerticalSeekBar_vsb_use_thumb_to_set_progress,
                         useThumbToSetProgress
@@ -273,12 +274,11 @@ class VerticalSeekBar @JvmOverloads constructor(
     }
 
     /**
-     * The thumb is a square as wide as the view, so its top can travel height - width. The first
-     * positive result is kept. While the view is no taller than it is wide, the length is
-     * recomputed on each call.
+     * The thumb is a square as wide as the view, so its top can travel height - width. The
+     * length is recomputed whenever the view's size changes.
      */
     private fun computeTrackLength(): Int {
-        if (trackLength <= 0) {
+        if (trackLength != height - width) {
             trackLength = (height - width)
         }
         return trackLength
