@@ -89,6 +89,7 @@ class OverlayView @JvmOverloads constructor(
       }
       // Listeners get the rect before the path and redraw are updated.
       overlayRectChangeCallback?.invoke(overlayRect)
+      overlayPath.reset()
       overlayPath.addRoundRect(overlayRect, cornerRadius, cornerRadius, Path.Direction.CW)
       // postInvalidate may be called from any thread.
       postInvalidate()
