@@ -242,7 +242,7 @@ public class IndexableRecyclerView extends ReporterRecyclerView implements Theme
 
         // Recomputes the bar bounds against the new bottom padding. This only happens while fast
         // scroll is enabled.
-        if (getPaddingBottom() > 0 && fastScrollEnabled) {
+        if (fastScrollEnabled) {
             fastScroller.updateBounds(viewWidth, viewHeight - bottom);
         }
     }
