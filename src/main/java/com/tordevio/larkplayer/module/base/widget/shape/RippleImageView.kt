@@ -33,15 +33,14 @@ class RippleImageView @JvmOverloads constructor(
             )
             // Calculate the radius of the ripple area, Assuming that the rectangular View as two sides to the right angle, after the half and largest
             val radius = rippleDelegate.rippleRadius
-            val larger = if (this.width < this.height) this.height else this.width
             // h is half the side of a square inscribed in a circle of the given radius. Radius 20
-            // gives h ≈ 14.14, or 14. On a 48×40 view, p = 24 and the bounds are 10..38 on both
-            // axes.
+            // gives h ≈ 14.14, or 14. On a 48×40 view, p = 24 and the bounds are 10..38 across
+            // and 6..34 down.
             val h: Double = sqrt(radius * radius / 2.0)
-            val p = larger / 2
+            val p = this.width / 2
             val left = p - h.toInt()
             val right = p + h.toInt()
-            rippleDrawable.setHotspotBounds(left, left, right, right)
+            rippleDrawable.setHotspotBounds(left, this.height / 2 - h.toInt(), right, this.height / 2 + h.toInt())
             background = rippleDrawable
         } else {
             // With no radius set, the ripple keeps its default bounds.
