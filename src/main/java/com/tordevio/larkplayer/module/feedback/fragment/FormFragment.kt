@@ -218,9 +218,9 @@ class FormFragment : BaseFeedbackPage(), RetryListener {
                     ).show()
                     return
                 }
-                // extraFileSet is filled only at submit time from selectedFiles, so this compares
-                // against files of the last submission.
-                if (extraFileSet.contains(filePath)) {
+                // extraFileSet holds files of the last submission and selectedFiles those already
+                // uploaded from this form; a path in either is rejected as a repeat.
+                if (extraFileSet.contains(filePath) || selectedFiles.contains(filePath)) {
                     Toast.makeText(
                         this.context!!,
                         R.string.feedback_file_repeat,
@@ -376,8 +376,10 @@ class FormFragment : BaseFeedbackPage(), RetryListener {
                 }
             }
 
-            // An empty field fails before the format check runs.
-            if (binding.email.text.isEmpty() || !Patterns.EMAIL_ADDRESS.matcher(binding.email.text.toString()).matches()) {
+            // An empty field fails only when the current issue requires an email; a non-empty one
+            // must match the email format.
+            if ((binding.email.text.isEmpty() && currentIssue?.emailRequired == true)
+                || (binding.email.text.isNotEmpty() && !Patterns.EMAIL_ADDRESS.matcher(binding.email.text.toString()).matches())) {
                 Toast.makeText(context, R.string.feedback_email_invalid, Toast.LENGTH_LONG).show()
                 return@setOnClickListener
             }
