@@ -29,11 +29,11 @@ class QuestionsFragment : BaseFeedbackPage(), RetryListener {
 
     fun loadTopArticles() {
         loadLayout.showLoading()
-        // The subscription ends on DETACH, so a late response never reaches a fragment that has
-        // already detached.
+        // The subscription ends on DESTROY_VIEW, so a late response never reaches a view that has
+        // already been destroyed.
         FeedbackServiceLocator.get(requireContext()).feedbackApi.getTopArticles(
                 TreeUtils.topArticlesQuery, TreeUtils.topArticlesId)
-                .compose(bindUntilEvent(FragmentLifecycleEvent.DETACH))
+                .compose(bindUntilEvent(FragmentLifecycleEvent.DESTROY_VIEW))
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe({ result ->
                     loadLayout.showContent()
