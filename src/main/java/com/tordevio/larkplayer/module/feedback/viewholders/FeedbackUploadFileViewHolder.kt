@@ -17,6 +17,10 @@ class FeedbackUploadFileViewHolder constructor(context: Context, val binding : I
 			// icon.
 			val isImage = it.contentType?.startsWith("image/") == true
 			val isVideo = it.contentType?.startsWith("video/") == true
+			binding.closeImage.visibility = View.GONE
+			binding.iconImage.visibility = View.GONE
+			Glide.with(binding.coverImage).clear(binding.coverImage)
+			binding.coverImage.setImageDrawable(null)
 			binding.thumbImage.apply {
 				// Hidden for images. For video it stays visible but is cleared, and the cover
 				// shows behind it.
