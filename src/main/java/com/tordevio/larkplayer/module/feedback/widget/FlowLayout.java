@@ -164,8 +164,8 @@ public class FlowLayout extends ViewGroup {
 
     @Override
     public final void onLayout(boolean changed, int l, int t, int r, int b) {
-        // Mirroring uses the display width, not this view's width.
-        int parentWidth = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
+        // Mirroring uses this view's width.
+        int parentWidth = r - l;
         int count = getChildCount();
         for (int i = 0; i < count; i++) {
             View view = getChildAt(i);
@@ -176,10 +176,10 @@ public class FlowLayout extends ViewGroup {
                         param.left + view.getMeasuredWidth(),
                         param.top + view.getMeasuredHeight());
             } else {
-                // Mirror the child horizontally against the display width
+                // Mirror the child horizontally against this view's width
                 int right = parentWidth - param.left - view.getMeasuredWidth();
                 int top = param.top;
-                // Here "right" holds the left edge and "left" the right edge. Example: display
+                // Here "right" holds the left edge and "left" the right edge. Example: view width
                 // 1080, param.left 10, width 200 gives layout(870, top, 1070, bottom).
                 int left = parentWidth - param.left;
                 int bottom = param.top + view.getMeasuredHeight();
@@ -191,7 +191,7 @@ public class FlowLayout extends ViewGroup {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         final int widthSpecSize = MeasureSpec.getSize(widthMeasureSpec) - getPaddingRight() - getPaddingLeft();
-        final int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec) - getPaddingRight() - getPaddingLeft();
+        final int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
         final int widthSpecMode = MeasureSpec.getMode(widthMeasureSpec);
         final int heightSpecMode = MeasureSpec.getMode(heightMeasureSpec);
 
@@ -310,11 +310,13 @@ public class FlowLayout extends ViewGroup {
         }
 
         if (orientation == 0) {
-            setMeasuredDimension(resolveSize(maxX, widthMeasureSpec), resolveSize(maxY, heightMeasureSpec));
+            setMeasuredDimension(resolveSize(maxX + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
+                    resolveSize(maxY + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
 
         } else {
             // In column mode the axes swap: maxY is the width and maxX the height.
-            setMeasuredDimension(resolveSize(maxY, widthMeasureSpec), resolveSize(maxX, heightMeasureSpec));
+            setMeasuredDimension(resolveSize(maxY + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
+                    resolveSize(maxX + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
 
         }
 
