@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import java.io.FileNotFoundException
 import com.tordevio.v4.gui.base.BaseFragment
 import app.core.AnalyticsEvent
 import app.core.ClickDispatcher4
@@ -86,7 +87,13 @@ class ImageCropFragment : BaseFragment() {
 private fun cropCover(context: Context, uri: Uri): Bitmap? {
     val resolver = context.contentResolver
     val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-    val input = resolver.openInputStream(uri) ?: return null
+    val input = try {
+        resolver.openInputStream(uri)
+    } catch (e: FileNotFoundException) {
+        null
+    } catch (e: SecurityException) {
+        null
+    } ?: return null
     input.use { BitmapFactory.decodeStream(it, null, bounds) }
     if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
         return null
