@@ -35,8 +35,8 @@ public class OverLockScreenActivity extends DyActivity {
     }
 
     /**
-     * Static so that every instance and every repeated intent share one dialog. It is built once
-     * and shown again rather than rebuilt.
+     * Static so that every repeated intent shares one dialog. It is built once per activity
+     * instance and shown again rather than rebuilt, and it is released when that activity is destroyed.
      */
     public static AlertDialog dialog;
 
@@ -55,7 +55,10 @@ public class OverLockScreenActivity extends DyActivity {
         }
         switch (action) {
             case "screen_lock_checker": {
-                if (dialog == null) {
+                if (dialog == null || dialog.getOwnerActivity() != this) {
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
                     String btnTxt = getApplicationContext().getString(R.string.ok).toUpperCase();
                     SparseArray resources = BannerResources.themes;
                     // A theme id of 2000 selects the day layout; every other value selects the
@@ -82,6 +85,7 @@ public class OverLockScreenActivity extends DyActivity {
                         dlg.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
                     }
                     dlg.setOnShowListener(new DialogShowListener());
+                    dlg.setOwnerActivity(this);
                     DialogUtils.applyWindowStyle(dlg, this);
                     dialog = dlg;
                 }
@@ -115,5 +119,14 @@ public class OverLockScreenActivity extends DyActivity {
     @Override
     public final void onNewIntent(Intent intent) {
         handleIntent(intent);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (dialog != null && dialog.getOwnerActivity() == this) {
+            dialog.dismiss();
+            dialog = null;
+        }
+        super.onDestroy();
     }
 }
