@@ -246,7 +246,12 @@ public class DragonActivity extends BaseActivity implements View.OnClickListener
             prefsEditor.apply();
             restartApp(v.getContext());
         } else if (id == R.id.random_sure) {
-            int random = Integer.parseInt(randomIdInput.getText().toString());
+            int random;
+            try {
+                random = Integer.parseInt(randomIdInput.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             String[] prefKeys = AppPrefs.supportedLanguages;
             // Only 0 to 99 is accepted, and other numbers are dropped without notice. An accepted
             // id is kept in memory, in prefs and as a Firebase user property.
