@@ -91,6 +91,7 @@ public class PowerSavingModeActivity extends DyAppCompatActivity implements View
     public TextView mPgsTotal;
     public int seekState;
     public AnimatorSet mAnimatorSet;
+    public ValueAnimator mBrightnessAnimator;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -271,6 +272,9 @@ public class PowerSavingModeActivity extends DyAppCompatActivity implements View
             mAnimatorSet.cancel();
             mAnimatorSet = null;
         }
+        if (mBrightnessAnimator != null) {
+            mBrightnessAnimator.cancel();
+        }
         SystemUtils.postEventIfRegistered(this);
         super.onDestroy();
     }
@@ -288,6 +292,10 @@ public class PowerSavingModeActivity extends DyAppCompatActivity implements View
 
         // Dims toward 0.01 on every start, beginning from the brightness read in onCreate.
         animateBrightness(mScreenBrightness, 0.01f);
+
+        if (mContentView != null) {
+            mContentView.setKeepScreenOn(true);
+        }
 
         mIsStart = true;
 
@@ -335,7 +343,7 @@ public class PowerSavingModeActivity extends DyAppCompatActivity implements View
     @Override
     public final void onStop() {
         if (mContentView != null) {
-            // Releases the keep-screen-on set in onCreate.
+            // Releases the keep-screen-on set in onCreate and onStart.
             mContentView.setKeepScreenOn(false);
         }
         super.onStop();
@@ -379,7 +387,10 @@ public class PowerSavingModeActivity extends DyAppCompatActivity implements View
      * Each call starts a new animator running over 1000 ms, for example from 0.50 to 0.01.
      */
     public final void animateBrightness(float start, float end) {
-        final ValueAnimator mBrightnessAnimator = ValueAnimator.ofFloat(start, end);
+        if (mBrightnessAnimator != null) {
+            mBrightnessAnimator.cancel();
+        }
+        mBrightnessAnimator = ValueAnimator.ofFloat(start, end);
         mBrightnessAnimator.setDuration(1000L);
         mBrightnessAnimator.addUpdateListener(
                 new BrightnessUpdateListener(3, this));
