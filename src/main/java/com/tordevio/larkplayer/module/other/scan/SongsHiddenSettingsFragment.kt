@@ -62,7 +62,9 @@ class SongsHiddenSettingsFragment : BaseLazyFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Paired with unregister in onDestroy, not onDestroyView.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_hidden_setting, null, false)
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
