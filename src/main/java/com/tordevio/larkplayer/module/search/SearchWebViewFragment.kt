@@ -384,8 +384,10 @@ abstract class SearchWebViewFragment : BaseSearchFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MusicPlayEvent) {
-        if (pendingPlayUrl != null) {
-            playMedia(pendingPlayUrl!!)
+        val url = pendingPlayUrl
+        if (url != null) {
+            pendingPlayUrl = null
+            playMedia(url)
         }
     }
 
