@@ -137,6 +137,14 @@ class ArtistComponentViewHolder(context: Context, itemView: View) :
         recyclerView?.layoutManager = layoutManager
         recyclerView?.adapter = adapter
         recyclerView?.addItemDecoration(itemSpacing)
+        // Save the scroll position again when the row leaves the window, so later scrolling is kept.
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+
+            override fun onViewDetachedFromWindow(v: View) {
+                onAttach()
+            }
+        })
         // Saving in onAttach is skipped unless this is true.
         PendingUpdateHolder.restorable = true
     }
