@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Parcelable
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.tordevio.larkplayer.eventbus.MusicPlayEvent
 import com.tordevio.larkplayer.module.base.widget.LPTextView
 import com.tordevio.larkplayer.module.base.widget.ReporterRecyclerView
@@ -146,6 +147,19 @@ class ChartPlaylistComponentViewHolder(context: Context, itemView: View) :
         recyclerView?.layoutManager = layoutManager
         recyclerView?.adapter = adapter
         recyclerView?.addItemDecoration(itemSpacing)
+        // Saves the scroll position each time the user's scroll comes to rest.
+        recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(view: RecyclerView, newState: Int) {
+                val state: Parcelable? = layoutManager.onSaveInstanceState()
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && state != null) {
+                    PendingUpdateHolder.saveState(
+                        source,
+                        currentTitle,
+                        state as LinearLayoutManager.SavedState
+                    )
+                }
+            }
+        })
         // Adds an 11 dp offset above the list.
         TopOffsetDecoration(UiUtils.dpToPx(11)).attachTo(recyclerView)
         // Allows the state saving used in onAttach.
