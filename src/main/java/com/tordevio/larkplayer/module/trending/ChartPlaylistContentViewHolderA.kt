@@ -114,7 +114,7 @@ class ChartPlaylistContentViewHolderA(
                 val mediaWrappers = remoteContent.songs.mapTo(ArrayList()) {
                     it.transformToMediaWrapper()
                 }
-                mediaWrappers.take(3)
+                val shownWrappers = ArrayList(mediaWrappers.take(3))
                 val prefix = Analytics3.getUrlQueryParam(remoteContent.action)
                 val componentSource = ClickLogger.joinSource(source, "leaderboard_component")
                 // Every converted song goes into the PlaylistInfo, with the query parameter taken
@@ -123,7 +123,7 @@ class ChartPlaylistContentViewHolderA(
                 val callback = PlaylistFetchCallback(componentSource, remoteContent, 0)
                 list.addAll(
                     MediaFactory.createAudioItems(
-                        mediaWrappers,
+                        shownWrappers,
                         componentSource,
                         0,
                         PlaylistFetchAction(playlistInfo, callback)
