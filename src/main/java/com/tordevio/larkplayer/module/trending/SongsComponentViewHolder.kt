@@ -121,7 +121,10 @@ class SongsComponentViewHolder(context: Context, itemView: View) : AbsComponentV
 	}
 	
 	override fun onAttach() {
-		EventBusUtils.unregister(this)
+		EventBusUtils.register(this)
+	}
+	
+	override fun onDetach() {
 		SystemUtils.postEventIfRegistered(this)
 	}
 	
@@ -137,7 +140,9 @@ class SongsComponentViewHolder(context: Context, itemView: View) : AbsComponentV
 	
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun onMessageEvent(event: StoragePermissionEvent) {
-		AppUtils4.hasAudioPermission()
+		if (AppUtils4.hasAudioPermission()) {
+			adapter.notifyDataSetChanged()
+		}
 	}
 	
 	@Subscribe(threadMode = ThreadMode.MAIN)
