@@ -184,6 +184,8 @@ class VideoFolderFragment : BaseLazyFragment(), PlaybackChangeListener, Detachab
         super.startVisibleTracking()
         if (Checks.checkAndRunPermissionCallback()) {
             updateLoadingState(true)
+            recyclerView?.visibility = View.VISIBLE
+            swipeRefreshLayout?.visibility = View.VISIBLE
             noStoragePermissionView?.visibility = View.GONE
             // Folders are reloaded only when the adapter is empty, so returning to a page that
             // already holds data does not start another load.
