@@ -2,6 +2,7 @@ package com.tordevio.larkplayer.module.video.opepanel
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import app.core.BaseIconTitleBinding
 import app.core.ClickDispatcher
 import app.core.OptionContentExtra
@@ -18,6 +19,9 @@ class OpeModeViewHolder(
 
   companion object {
   }
+
+  private val defaultHeight =
+      binding.root.layoutParams?.height ?: ViewGroup.LayoutParams.WRAP_CONTENT
 
   init {
     binding.clickListener = ClickDispatcher(5, this)
@@ -49,6 +53,11 @@ class OpeModeViewHolder(
         ?.run {
           binding.root.layoutParams = binding.root.layoutParams.apply {
             height = toPixels(56f, context)
+          }
+        }
+        ?: run {
+          binding.root.layoutParams = binding.root.layoutParams.apply {
+            height = defaultHeight
           }
         }
 
