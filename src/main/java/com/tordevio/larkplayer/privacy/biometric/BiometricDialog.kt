@@ -30,7 +30,7 @@ class BiometricDialog(builder: DialogConfig) : AlertDialog(builder.context, buil
     private var content: String? = null// 提示信息文字
     private val cancelText: String? = builder.cancelText// 取消按钮文字
     private val contentBuilder: SpannableStringBuilder? = null
-    private val showCancel = false
+    private val showCancel = builder.cancelListener != null
     private val dismissListener: DialogInterface.OnDismissListener? = builder.onDismissListener
     private var cancelListener: OnCancelListener? = builder.cancelListener
 
