@@ -31,8 +31,8 @@ public class PrivacyVideoCover implements Parcelable {
 
     @Override
     public final boolean equals(Object obj) {
-        // Covers with a null path never equal anything, not even themselves.
-        if (obj instanceof PrivacyVideoCover && path != null && path.equals(((PrivacyVideoCover) obj).path)) {
+        // Covers with a null path equal only themselves.
+        if (obj == this || (obj instanceof PrivacyVideoCover && path != null && path.equals(((PrivacyVideoCover) obj).path))) {
             return true;
         }
         return false;
