@@ -142,12 +142,12 @@ class ImportVideosFragment : BaseSearchListFragment(), OnItemCheckListener {
         (selectedList.isNotEmpty()).let { lockButton?.isEnabled = it }
         // Rows without a MediaWrapper, such as the header, are not counted.
         val allCount = items?.mapNotNull { (it as? ItemData)?.data as? MediaWrapper }?.size ?: 0
+        val visibleSelectedCount = items?.count { (it as? ItemData)?.data is MediaWrapper && ((it as? ItemData)?.extra as? SelectionExtra)?.selected == true } ?: 0
         // 0: none selected, 1: all selected, 2: partly selected
         val selectionState = when {
-            selectedList.isEmpty() -> 0
-            // With 3 rows selected in the cache and a filtered list of 2, this gives 1 (all
-            // selected), because the counts come from different lists.
-            selectedList.size >= allCount -> 1
+            visibleSelectedCount == 0 -> 0
+            // The header state counts only the selected rows among the items passed in.
+            visibleSelectedCount >= allCount -> 1
             else -> 2
         }
         (headerItem.data as? SelectAllState)?.checkedState = selectionState
