@@ -159,6 +159,19 @@ class PrivacyPasswordFragment : BasePrivacyFragment(), View.OnClickListener {
                 handleSkipClick()
                 return
             }
+            R.id.tv_forgot -> {
+                activity?.let {
+                    val dialog = ForgetPasswordGuideDialog()
+                    dialog.resetButtonListener =
+                        ForgetPasswordClickListener(1, it, this, dialog)
+                    DialogUtils.showDialogFragmentSafely(
+                        it,
+                        dialog,
+                        "ForgetPasswordGuideDialog"
+                    )
+                }
+                return
+            }
         }
 
         if (target is ImageView) {
