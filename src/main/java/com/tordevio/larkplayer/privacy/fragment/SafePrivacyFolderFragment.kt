@@ -94,13 +94,10 @@ class SafePrivacyFolderFragment : BasePrivacyFragment() {
         PreferenceHelper.getPreferences().getBoolean("first_enter_privacy_folder", true)
 
     /**
-     * Only acts while first_out_lock_in is still true. onViewCreated covers the opposite case, so
-     * only one of the two drives the first lock update.
+     * Always reads the arguments, but only updates the lock while first_out_lock_in is still true.
+     * onViewCreated covers the opposite case, so only one of the two drives the first lock update.
      */
     override fun onActivityReady() {
-        if (!PreferenceHelper.getPreferences().getBoolean("first_out_lock_in", true)) {
-            return
-        }
         val state = arguments?.getBoolean("key_first_out_lock_in", false) ?: false
         val backToSettings = arguments?.getBoolean("key_back_to_settings", false) ?: false
         pendingBackToSettings = backToSettings
@@ -108,6 +105,9 @@ class SafePrivacyFolderFragment : BasePrivacyFragment() {
         val actionItems = PreferenceHelper.getActionItems(arguments, keyAction)
         if (actionItems.isNotEmpty()) {
             onCompleteCallback = TaskAction(7, this, actionItems)
+        }
+        if (!PreferenceHelper.getPreferences().getBoolean("first_out_lock_in", true)) {
+            return
         }
         // When opened with key_first_out_lock_in, the page counts as locked only if a security
         // email is set; otherwise the stored lock flag decides.
