@@ -103,6 +103,7 @@ public final class Card extends Message<Card, Card.Builder> {
         builder.action = action;
         builder.cardType = cardType;
         builder.extension = extension;
+        builder.mediaWrapper = mediaWrapper;
         builder.addUnknownFields(unknownFields());
         return builder;
     }
