@@ -11,15 +11,15 @@ import java.util.concurrent.TimeUnit
 @Keep
 data class MigrateConfig(
     @SerializedName("title")
-    val title: String?,
+    val title: String? = null,
     @SerializedName("subtitle")
-    val subtitle: String?,
+    val subtitle: String? = null,
     @SerializedName("jump_type")
     val jumpType: Int = 0,
     @SerializedName("jump_url")
-    val jumpUrl: String?,
+    val jumpUrl: String? = null,
     @SerializedName("jump_package")
-    val jumpPackage: String?,
+    val jumpPackage: String? = null,
     @SerializedName("display_interval")
     val interval: Long = TimeUnit.MINUTES.toMillis(15),
     @SerializedName("max_count")
