@@ -84,6 +84,7 @@ class ShortsPlayerFragment : BaseFragment(), MediaSelectionListener, RendererLis
     override fun onDestroy() {
         super.onDestroy()
         binding.player.setPlayer(null)
+        val exitMedia = PlaybackManager2.getCurrentMedia()
         viewModel.let {
             SystemUtils.isDebugLoggerEnabled()
             // Puts back the player state saved in the view model, then clears the shorts-only
@@ -103,7 +104,7 @@ class ShortsPlayerFragment : BaseFragment(), MediaSelectionListener, RendererLis
             // and an exit at 25000 report 15000 ms. A start of 0 means nothing started, and 0 is
             // reported.
             val playedTime = SystemClock.uptimeMillis() - it.startTime
-            PlaybackManager2.getCurrentMedia()?.let { media ->
+            exitMedia?.let { media ->
                 PlaybackReporter2.reportMapEvent(
                     "exit_playing",
                     "shorts",
