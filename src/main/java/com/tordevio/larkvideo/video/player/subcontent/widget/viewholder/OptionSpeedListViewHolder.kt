@@ -106,6 +106,7 @@ open class OptionSpeedListViewHolder(context: Context, val binding: ButtonBarBin
 
         val extra = getExtra() as? OptionContentExtra
         // A missing extra or an unknown speed leaves all four buttons in normal style.
+        resetButtonStyles()
         when (extra?.currentValue) {
             speedHalf -> applySelectedStyle(binding.positiveButton)
             speedNormal -> applySelectedStyle(binding.negativeButton)
