@@ -56,7 +56,7 @@ class ShortsGestureLayout @JvmOverloads constructor(
             }
             // A second finger starts a pinch, so the parent is kept from intercepting it.
             MotionEvent.ACTION_POINTER_DOWN -> {
-                requestDisallowInterceptTouchEvent(true)
+                parent?.requestDisallowInterceptTouchEvent(true)
             }
             MotionEvent.ACTION_UP -> {
                 requestDisallowInterceptTouchEvent(false)
