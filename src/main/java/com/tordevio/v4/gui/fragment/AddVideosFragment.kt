@@ -8,6 +8,7 @@ import app.core.AppPrefs
 import app.core.Analytics3
 import app.core.ItemData
 import app.core.MediaRepository
+import app.core.OptionResetAction
 import app.core.PlaylistManager
 import app.core.ReportLambda
 import app.core.SearchTextUtils
@@ -23,7 +24,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 class AddVideosFragment : AddMediasFragment() {
 
-    var refreshCallback: (() -> Unit)? = ::refresh
+    var refreshCallback: (() -> Unit)? = OptionResetAction(25, this) as () -> Unit
 
     override fun getHolderClass(): Class<*> = VideoSearchBarViewHolder::class.java
 
@@ -109,8 +110,8 @@ class AddVideosFragment : AddMediasFragment() {
     }
 
     /**
-     * Runs after every load, including refreshes. The default is ::refresh; set refreshCallback to
-     * null to turn this hook off.
+     * Runs after every load, including refreshes. The default reports the page once and then
+     * clears itself; set refreshCallback to null to turn this hook off.
      */
     override fun onDataLoaded(totalCount: Int, startPos: Int, dataList: List<*>?, isAdded: Boolean) {
         super.onDataLoaded(totalCount, startPos, dataList, isAdded)
