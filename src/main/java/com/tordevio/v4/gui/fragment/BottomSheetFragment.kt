@@ -148,9 +148,10 @@ class BottomSheetFragment : BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindHeader()
-        // itemSource must be set by now, otherwise the !! below throws.
+        // itemSource must be set by now, otherwise the sheet closes before reaching the !! below.
         if (itemSource == null) {
             dismiss()
+            return
         }
         val list = itemSource!!.getItems()
         this.adapter = MultiTypeAdapter(this, list)
