@@ -181,12 +181,12 @@ class LastAddedFragment : BaseListFragment<List<LastAddedItem>>(), MediaClickLis
                 removeAt(index - 1)
             }
 
-            adapter.submitList(cloneList as List<Any>)
-        }
-
-        // Shows the empty tip once every group is gone.
-        if (adapter.itemCount == 0) {
-            showTips(0)
+            // Shows the empty tip once every group is gone, after the list update is applied.
+            adapter.submitList(cloneList as List<Any>) {
+                if (adapter.itemCount == 0) {
+                    showTips(0)
+                }
+            }
         }
     }
 
