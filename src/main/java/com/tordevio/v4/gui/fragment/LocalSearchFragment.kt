@@ -214,8 +214,9 @@ class LocalSearchFragment : BaseListFragment<List<HotSearchData>>() {
             }
             SystemUtils.isDebugLoggerEnabled()
             val bundle: Bundle = Bundle()
-            // The lp_and_widget marker is appended with "?" to every URL opened this way.
-            bundle.putString("url", "$url?lp_and_widget=4")
+            // The lp_and_widget marker is appended to every URL opened this way, joined with "&"
+            // when the URL already has a query string and with "?" otherwise.
+            bundle.putString("url", "$url${if (url.contains("?")) "&" else "?"}lp_and_widget=4")
             bundle.putBoolean("arg_key_should_hide_toolbar", false)
             val builder = ViewUtils.buildDeepLink("larkplayer://h5/normal")
             builder.extraBundle = bundle
@@ -244,7 +245,7 @@ class LocalSearchFragment : BaseListFragment<List<HotSearchData>>() {
     ) {
         // Once a load yields rows, a manual search no longer triggers the automatic online jump in
         // showTips.
-        if (this.adapter.itemCount > 0) this.isManualSearch = false
+        if (!data.isNullOrEmpty()) this.isManualSearch = false
         super.onDataLoaded(source, size, data, append)
     }
 
