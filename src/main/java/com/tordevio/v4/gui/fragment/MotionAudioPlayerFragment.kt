@@ -260,7 +260,9 @@ class MotionAudioPlayerFragment : PlayerFragment() {
         val duration = PlaybackManager2.getDuration().coerceAtLeast(0L).toInt()
         miniProgressBar?.progress = progress.toInt()
         miniProgressBar?.max = duration
-        waveformController?.waveView?.progress = progress * 1.0f / duration
+        if (duration > 0) {
+            waveformController?.waveView?.progress = progress * 1.0f / duration
+        }
     }
 
     override fun updateMediaInfo(media: MediaWrapper) {
