@@ -146,11 +146,11 @@ class ScanFragment : BaseFragment(), OnPageChangeListener, PlaybackChangeListene
         // below runs after it and decides the final tab.
         JsonStore.registerEventBus(this)
 
-        // Sources starting with "videos" or "setting" ask for the "Video" tab; every other source
+        // Sources starting with "videos" or "setting" ask for the videos tab; every other source
         // asks for the songs tab.
         val source = getSource()
         if (source.startsWith("videos") || source.startsWith("setting")) {
-            selectTab("Video")
+            selectTab(videosKey)
         } else {
             selectTab(songsKey)
         }
