@@ -247,8 +247,8 @@ class SearchContentFragment : BaseFragment(), TouchListener,
         fragment?.let {
             currentFragment = it
             val b = arguments
-            // A new child takes this fragment's arguments Bundle. An added child keeps its own
-            // Bundle, cleared first so keys from the previous search do not linger.
+            // A new child takes this fragment's arguments Bundle. An added child with a separate
+            // Bundle has it cleared first so keys from the previous search do not linger.
             if (!it.isAdded) {
                 if (b != null) {
                     it.arguments = b
@@ -256,9 +256,11 @@ class SearchContentFragment : BaseFragment(), TouchListener,
                 transaction.add(R.id.content, it, tag)
                 transaction.show(it)
             } else {
-                it.arguments?.clear()
-                if (b != null) {
-                    it.arguments?.putAll(b)
+                if (it.arguments !== b) {
+                    it.arguments?.clear()
+                    if (b != null) {
+                        it.arguments?.putAll(b)
+                    }
                 }
                 transaction.show(it)
             }
