@@ -34,12 +34,13 @@ internal class SongDefaultOperation(private val state: SongBottomSheetHelper) :
         if (source != null && source.isNotEmpty()) {
             mediaWrapper.sourceName = source
         }
-        // A queueing failure is logged and swallowed, so the toast and the report below still run
-        // even if the track was not queued.
+        // A queueing failure is logged and ends the action, so the toast and the report below run
+        // only once the track was queued.
         try {
             PlaybackManager2.getService("addMediaListOrMoveToNext").playNextMedia(mediaWrapper, true)
         } catch (e: Exception) {
             SystemUtils.logException(e)
+            return
         }
         ToastUtils.postToast(
             0,
