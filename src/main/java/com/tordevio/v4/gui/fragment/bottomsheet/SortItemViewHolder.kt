@@ -70,6 +70,7 @@ class SortItemViewHolder(context: Context, itemView: View) :
         }
 
         val oppositeDirection = -sortDirection
+        sortDirection = oppositeDirection
         val directionIcon =
             if (oppositeDirection == 1) R.drawable.ic_arrow_down else R.drawable.ic_arrow_up
         mBtnSort.setIconResource(directionIcon)
