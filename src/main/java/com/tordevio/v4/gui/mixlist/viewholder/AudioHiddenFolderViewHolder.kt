@@ -23,6 +23,7 @@ class AudioHiddenFolderViewHolder(context: Context, val binding: FolderItemHidde
                 // While scanning, the subtitle shows the scanning text instead of a count.
                 if (scanning) {
                     summaryView.setText(R.string.scanning)
+                    summaryView.visibility = View.VISIBLE
                 } else {
                     val countString = folder.num.let { count ->
                         Tools.formatSongCount(context, 1, count)
