@@ -24,8 +24,8 @@ class SearchAlbumViewHolder(context: Context, itemView: View) :
         super.bindAlbum(album)
         // The base bind still runs for null, but highlighting needs an album.
         if (album == null) return
-        extra
-        titleView.highlightKeyword("", album.title.orEmpty())
+        val keyword = extra as? String
+        titleView.highlightKeyword(keyword.orEmpty(), album.title.orEmpty())
     }
 
     override fun onPlayClick() {
