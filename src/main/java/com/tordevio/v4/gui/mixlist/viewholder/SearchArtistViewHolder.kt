@@ -19,7 +19,7 @@ class SearchArtistViewHolder(context: Context, itemView: View) :
         // The base bind still runs for null, but highlighting needs an album.
         if (album == null) return
         extra
-        titleView.highlightKeyword("", album.title.orEmpty())
+        titleView.highlightKeyword((extra as? String).orEmpty(), album.title.orEmpty())
     }
 
     override fun onPlayClick() {
