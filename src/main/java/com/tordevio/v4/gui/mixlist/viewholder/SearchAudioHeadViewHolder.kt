@@ -18,9 +18,10 @@ class SearchAudioHeadViewHolder(context: Context, val binding: BaseBinding) :
         bd.setText(s ?: "")
 
         // A non-list extra gives a null list, and elements that are not MediaWrapper are dropped.
-        val list = (extra as? MutableList<*>)?.mapNotNull { it as? MediaWrapper }
+        val raw = extra as? MutableList<*>
+        val list = raw?.mapNotNull { it as? MediaWrapper }
         // set only when the list has entries and none of them is present
-        val paused = !list.isNullOrEmpty() && list.all { it == null }
+        val paused = !raw.isNullOrEmpty() && raw.all { it == null }
         bd.setPlaying(!paused)
         bd.playIcon.setVectorFillColor(context.theme, if (paused) R.attr.content_weak else R.attr.content_main)
         // The click handler receives the filtered list, which may be null.
