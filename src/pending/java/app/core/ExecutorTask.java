@@ -27,6 +27,7 @@ public final class ExecutorTask
 		case 0:
 		{
 			PlayerCore player = ((VideoSurfaceCallbacks)owner.listener).owner;
+			player.videoDecoderStats = argument;
 			AnalyticsDispatcher analytics = (AnalyticsDispatcher)player.analytics;
 			HostOwner host = analytics.createCurrentEventInfo();
 			analytics.sendEvent(host, 1015, new ListenerDispatcher(host, argument, 0));
