@@ -31,7 +31,7 @@ public final class TrackSelectorParametersBuilder extends ParametersBuilder {
 
     /** The defaults of TrackSelectionParametersBuilder, flag for flag in the same order. */
     public TrackSelectorParametersBuilder() {
-        forceLowestBitrate = true;
+        forceLowestBitrate = false;
         allowVideoMixedMimeTypeAdaptiveness = true;
         allowAudioMixedMimeTypeAdaptiveness = true;
         allowAudioMixedSampleRateAdaptiveness = true;
