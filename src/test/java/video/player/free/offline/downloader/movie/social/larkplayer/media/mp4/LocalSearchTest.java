@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -14,6 +15,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,6 +38,7 @@ import com.tordevio.v4.gui.fragment.SearchContentFragment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -244,6 +247,21 @@ public class LocalSearchTest {
         PlayAudioTest.playUntil(() -> texts(history, new ArrayList<>()).containsAll(List.of("paris", "Rome")), 5_000);
         List<String> shown = texts(history, new ArrayList<>());
         assertTrue(shown.toString(), shown.indexOf("paris") >= 0 && shown.indexOf("paris") < shown.indexOf("Rome"));
+    }
+
+    /** A query submitted with the keyboard's search key puts the keyboard away, so that it does not cover the results. */
+    @Test
+    public void aSubmittedQueryPutsTheKeyboardAway() throws Exception {
+        main = AppLauncher.startMain();
+        EditText box = openSearch();
+        // The search page shows the keyboard shortly after it opens; the user types the query.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        InputMethodManager keyboard = (InputMethodManager) main.getSystemService(Context.INPUT_METHOD_SERVICE);
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
+        box.setText("rain");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
     }
 
     /** A query of the search history that holds "&", tapped in the history, is searched again whole. */
