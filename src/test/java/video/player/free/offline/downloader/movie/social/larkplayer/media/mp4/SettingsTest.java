@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -55,6 +56,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAppOpsManager;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -135,6 +138,30 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(autoFloating.isChecked());
         assertTrue(PlayerSettings.isAutoFloating());
+    }
+
+    /** On a Xiaomi phone the app asks for its own floating permission; granted there, the switch and the kept option both say on. */
+    @Test
+    public void autoFloatingSwitchedOnAfterGrantingTheXiaomiFloatingPermissionIsKeptForThePlayer() throws Exception {
+        MainActivity main = AppLauncher.startMain();
+        ActivityController<ContainerActivity> container = openSettings(main);
+        CompoundButton autoFloating = container.get().findViewById(R.id.sw_auto_floating);
+        ShadowBuild.setManufacturer("Xiaomi");
+        ShadowAppOpsManager appOps = shadowOf(main.getSystemService(AppOpsManager.class));
+        appOps.setMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, main.getApplicationInfo().uid, main.getPackageName(), AppOpsManager.MODE_IGNORED);
+
+        autoFloating.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("miui.intent.action.APP_PERM_EDITOR", shadowOf(container.get()).getNextStartedActivity().getAction());
+
+        // The user grants it there and comes back to settings.
+        appOps.setMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, main.getApplicationInfo().uid, main.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        container.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(autoFloating.isChecked());
+        assertTrue(PlayerSettings.isAutoFloating());
+        // The app keeps its preference store in a static across this class's tests, which start with the option off.
+        PlayerSettings.setAutoFloating(false);
     }
 
     /** Settings' About row opens the About dialog: its logo, the app's version and this year's copyright on screen; no policy links without their config. */
