@@ -77,7 +77,7 @@ class FormFragment : BaseFeedbackPage(), RetryListener {
         activity?.let {
             FeedbackServiceLocator.get(it)
                 .configApi.getFeedbackConfigItem(feedbackConfigItemId!!)
-                .compose(bindUntilEvent(FragmentLifecycleEvent.DETACH))
+                .compose(bindUntilEvent(FragmentLifecycleEvent.DESTROY_VIEW))
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(
                     { item ->
