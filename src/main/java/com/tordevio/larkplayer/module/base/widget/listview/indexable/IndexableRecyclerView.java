@@ -246,4 +246,12 @@ public class IndexableRecyclerView extends ReporterRecyclerView implements Theme
             fastScroller.updateBounds(viewWidth, viewHeight - bottom);
         }
     }
+
+    @Override
+    public void setPaddingRelative(int start, int top, int end, int bottom) {
+        super.setPaddingRelative(start, top, end, bottom);
+        if (fastScrollEnabled) {
+            fastScroller.updateBounds(viewWidth, viewHeight - bottom);
+        }
+    }
 }
