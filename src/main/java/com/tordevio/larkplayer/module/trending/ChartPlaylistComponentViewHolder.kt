@@ -120,6 +120,10 @@ class ChartPlaylistComponentViewHolder(context: Context, itemView: View) :
                 layoutManagerState as LinearLayoutManager.SavedState
             )
         }
+        EventBusUtils.register(this)
+    }
+
+    override fun onDetach() {
         SystemUtils.postEventIfRegistered(this)
     }
 
