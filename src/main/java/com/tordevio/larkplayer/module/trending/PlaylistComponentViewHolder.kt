@@ -112,6 +112,9 @@ class PlaylistComponentViewHolder(
         }
     }
 
+    // Saves again when the row leaves the window, so later scrolling is kept.
+    override fun onDetach() = onAttach()
+
     init {
         recyclerView = itemView.findViewById(R.id.list)
         titleView = itemView.findViewById(R.id.tittle)
