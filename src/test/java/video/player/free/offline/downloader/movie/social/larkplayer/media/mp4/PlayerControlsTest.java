@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -320,6 +321,20 @@ public class PlayerControlsTest {
         assertEquals("first", ((TextView) page.findViewById(R.id.title)).getText().toString());
         assertTrue(page.findViewById(R.id.title).isShown());
         assertTrue(page.findViewById(R.id.play).isActivated());
+    }
+
+    /** The power-saving screen that the user leaves and comes back to keeps the screen on again. */
+    @Test
+    public void powerSavingScreenStaysOnWhenTheUserComesBack() throws Exception {
+        audio.playFirstOfTwoSongs();
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(audio.main,
+                new Intent(audio.main, MainActivity.class).setAction("com.tordevio.larkplayer.Intent.power_saving_mode"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = PlayVideoTest.nextStarted(audio.main, PowerSavingModeActivity.class);
+        ActivityController<PowerSavingModeActivity> page = Robolectric.buildActivity(PowerSavingModeActivity.class, started).setup();
+        page.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.get().mContentView.getKeepScreenOn());
     }
 
     /** The player screen's more sheet deletes the playing song from the device; the playlist that held it drops it. */
