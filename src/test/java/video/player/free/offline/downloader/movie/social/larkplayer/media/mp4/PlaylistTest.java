@@ -533,6 +533,16 @@ public class PlaylistTest {
         return titles;
     }
 
+    /** A picked image that is gone when the crop screen reads it leaves the crop screen up, its frame empty. */
+    @Test
+    public void cropScreenOfAPickedImageThatIsGoneStaysUp() throws Exception {
+        startWithVideos("clip");
+        NavigationUtils.openImageCrop(main, Uri.fromFile(new File(root, "Pictures/gone.png")), "playlist_edit");
+        ContainerActivity crop = open(AppLauncher.nextStarted(main));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertFalse(crop.isFinishing());
+    }
+
     /**
      * A playlist's cover: the edit icon in the page's title opens the edit screen, whose cover opens the cover picker;
      * the user picks an image from the gallery, crops it and saves (a rename to another playlist's name is refused first).
