@@ -130,10 +130,11 @@ abstract class AddMediasFragment : BaseSearchListFragment(), OnItemCheckListener
 
         val current = items?.mapNotNull { (it as ItemData).data as? MediaWrapper } ?: emptyList()
         val totalCount = current.size
+        val visibleChecked = items?.count { (it as ItemData).data is MediaWrapper && (it.extra as? SelectionExtra)?.selected == true } ?: 0
         // 0: none selected, 2: some selected, 1: all selected
         val headerState = when {
-            checked.isEmpty() -> 0
-            checked.size < totalCount -> 2
+            visibleChecked == 0 -> 0
+            visibleChecked < totalCount -> 2
             else -> 1
         }
         (headerItem.data as? SelectAllState)?.checkedState = headerState
