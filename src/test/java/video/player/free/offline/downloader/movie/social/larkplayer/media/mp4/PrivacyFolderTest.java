@@ -595,6 +595,18 @@ public class PrivacyFolderTest {
         assertEquals("2580", privacyConfig().getString("privacy_password", ""));
     }
 
+    @Test
+    public void theForgotPasswordLinkOffersTheResetGuide() throws Exception {
+        AppLauncher.startMain();
+        privacyConfig().edit().putString("privacy_password", "2580").putBoolean("use_password", true).commit();
+        Activity pattern = Robolectric.buildActivity(PatternSetActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pattern.findViewById(R.id.tv_forgot).performClick();
+        AppLauncher.waitFor(() -> false, 200);
+        assertTrue(((androidx.fragment.app.FragmentActivity) pattern).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> "ForgetPasswordGuideDialog".equals(f.getTag())));
+    }
+
     /** A locked video whose file has gone from the folder cannot be moved out: the move tells of one failure, no success. */
     @Test
     public void aMoveOutOfAVideoWhoseLockedFileIsGoneCountsAsFailed() throws Exception {
