@@ -31,6 +31,7 @@ import app.core.ItemData;
 import app.core.MainThreadExecutor;
 import app.core.MediaDirectoryGrantTask;
 import app.core.MediaRepository;
+import app.core.OpenPrivacyIntentAction;
 import app.core.PlaybackManager2;
 import app.core.PlaylistManager;
 import app.core.PreferenceHelper;
@@ -605,6 +606,21 @@ public class PrivacyFolderTest {
         AppLauncher.waitFor(() -> false, 200);
         assertTrue(((androidx.fragment.app.FragmentActivity) pattern).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> "ForgetPasswordGuideDialog".equals(f.getTag())));
+    }
+
+    /** The folder opened from the share sheet's lock entry after its first use: back from it opens the settings. */
+    @Test
+    public void theFolderOpenedFromTheLockEntryAgainGoesBackToTheSettings() throws Exception {
+        folderOfAnEarlierRun();
+        privacyConfig().edit().putBoolean("first_out_lock_in", false).commit();
+        MainActivity main = AppLauncher.startMain();
+        // The extras that the lock entry's "check now" button puts on its intent (LockFromSendClickListener).
+        Intent sent = new Intent(Intent.ACTION_SEND).putExtra("key_first_out_lock_in", true).putExtra("key_back_to_settings", true);
+        new OpenPrivacyIntentAction(main, sent).invoke(1000);
+        ContainerActivity folder = openContainer(main, SafePrivacyFolderFragment.class);
+        type(folder, "1234");
+        folder.onBackPressed();
+        openContainer(folder, SettingsFragment.class);
     }
 
     /** A locked video whose file has gone from the folder cannot be moved out: the move tells of one failure, no success. */
