@@ -125,6 +125,18 @@ public class DeepLinkTest {
     }
 
     @Test
+    public void aMusicRouteWithAChildTabSwitchesTheMainScreenThatIsUpToThatTab() throws Exception {
+        MainActivity main = AppLauncher.startMain();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                .putExtra("action_intent", "larkplayer://main/music?child_tab=folder");
+
+        Activity entry = open(launch);
+        open(started(entry));
+
+        assertEquals("Folder", tab(main));
+    }
+
+    @Test
     public void anUnknownRouteOpensNothing() throws Exception {
         AppLauncher.startMain();
 
