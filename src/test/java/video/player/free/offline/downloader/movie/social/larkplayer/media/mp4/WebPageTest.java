@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,12 +27,15 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tordevio.larkplayer.feature.web.ui.BaseWebViewFragment;
 import com.tordevio.larkplayer.feature.web.ui.WebViewActivity;
 import com.tordevio.larkplayer.main.MainActivity;
 import com.tordevio.v4.gui.fragment.SearchContentFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -39,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -116,6 +121,22 @@ public class WebPageTest {
         try (FileOutputStream out = new FileOutputStream(new File("target/web-page.png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** A turn of the device recreates the web page: it comes back with its one page, which back goes to. */
+    @Test
+    public void theWebPageTurnedKeepsOnePage() throws Exception {
+        WebViewActivity first = openFirstSite();
+        ActivityController<WebViewActivity> web = Robolectric.buildActivity(WebViewActivity.class, first.getIntent()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        web.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<Fragment> pages = new ArrayList<>(web.get().getSupportFragmentManager().getFragments());
+        pages.removeIf(page -> !(page instanceof BaseWebViewFragment));
+        assertEquals(1, pages.size());
+        assertSame(pages.get(0), web.get().getWebFragment());
     }
 
     /** The page loads the bridge link; returns the script that the app answers with (the last one loaded into the page). */
