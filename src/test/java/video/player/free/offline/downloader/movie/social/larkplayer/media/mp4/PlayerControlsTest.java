@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Notification;
 import android.content.Intent;
 import android.database.Cursor;
@@ -14,6 +15,7 @@ import android.graphics.Canvas;
 import android.media.AudioManager;
 import android.media.session.MediaSession;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -23,11 +25,13 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import app.core.AppPrefs;
 import app.core.MediaDatabase;
 import app.core.MediaRepository;
 import app.core.PlaybackManager2;
 import app.core.PlaylistManager;
 import app.core.SystemUtils;
+import com.tordevio.larkplayer.feature.player.PlaybackService;
 import com.tordevio.larkplayer.main.MainActivity;
 import com.tordevio.larkplayer.module.other.power.PowerSavingModeActivity;
 import com.tordevio.larkplayer.module.other.setting.BatteryGuideActivity;
@@ -38,6 +42,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -50,7 +55,9 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -294,6 +301,33 @@ public class PlayerControlsTest {
         assertTrue(PlayAudioTest.playUntil(() -> audio.playback.isPlaying() && audio.player.getCurrentPosition() > 20300, 5000));
         pressMediaKey(KeyEvent.KEYCODE_MEDIA_NEXT);
         assertTrue(PlayAudioTest.playUntil(() -> audio.second.equals(audio.playback.getCurrentMedia()) && audio.playback.isPlaying(), 10000));
+    }
+
+    /** A media key with nothing queued plays the library's songs in the order kept for the Songs tab (by name, ascending). */
+    @Test
+    public void withNothingQueuedAMediaKeyPlaysTheSongsInTheirKeptOrder() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(Files.createTempDirectory("storage"));
+        File root = Environment.getExternalStorageDirectory();
+        MediaStoreStandIn store = MediaStoreStandIn.install();
+        store.addAudio(ScanLibraryTest.writeWav(new File(root, "Music/alpha.wav"), 90), "audio/x-wav", 90_000, null, null);
+        store.addAudio(ScanLibraryTest.writeWav(new File(root, "Music/beta.wav"), 90), "audio/x-wav", 90_000, null, null);
+        audio.main = AppLauncher.startMain();
+        ScanLibraryTest.grantRequestedPermissions(audio.main);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        assertTrue(AppLauncher.waitFor(() -> ScanLibraryTest.libraryMedia("alpha") != null && ScanLibraryTest.libraryMedia("beta") != null, 15_000));
+        // The sort sheet keeps "by name, ascending" as 1.
+        AppPrefs.getPrefs().edit().putInt("KEY_MUSIC_SORT_BY", 1).apply();
+        try {
+            audio.service = PlaybackService.instance;
+            audio.playback = audio.service.playbackDelegate;
+
+            pressMediaKey(KeyEvent.KEYCODE_MEDIA_PLAY);
+
+            assertTrue(PlayAudioTest.playUntil(() -> PlaybackManager2.getCurrentMedia() != null, 10_000));
+            assertEquals("alpha", PlaybackManager2.getCurrentMedia().getTitle());
+        } finally {
+            AppPrefs.getPrefs().edit().remove("KEY_MUSIC_SORT_BY").apply();
+        }
     }
 
     @Test
