@@ -58,7 +58,7 @@ public abstract class WaveformNormalizer {
         for (int total = 0; high > 2.0d && total < codecCount / 100; total += histogram[(int) high], high += -1.0d) {
         }
         double[] result = new double[codecCount];
-        double range = high - low;
+        double range = high != low ? high - low : 1.0d;
         for (int index = 0; index < codecCount; index++) {
             double normalized = ((smoothed[index] * scale) - low) / range;
             if (normalized < 0.0d) {
