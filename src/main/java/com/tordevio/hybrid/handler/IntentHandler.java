@@ -59,8 +59,10 @@ public class IntentHandler extends WebViewBridge2 {
         if (activity != null && !activity.isFinishing()) {
             try {
                 Intent intent = ViewUtils.createPackageIntent(activity, intentUri);
-                activity.startActivityForResult(intent, requestCode);
-                ret = true;
+                if (allExported(activity.getPackageManager().queryIntentActivities(intent, 0))) {
+                    activity.startActivityForResult(intent, requestCode);
+                    ret = true;
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
