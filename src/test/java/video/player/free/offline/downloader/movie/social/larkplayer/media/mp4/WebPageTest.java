@@ -216,6 +216,16 @@ public class WebPageTest {
         assertNull(shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    /** A call that names a known handler but no method is taken without a crash, and nothing is loaded. */
+    @Test
+    public void aCallWithoutAMethodIsTakenWithoutACrash() throws Exception {
+        WebView webView = webView(openFirstSite());
+        String page = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "snappea://com.tordevio.hybrid.handler.AppInfoHandler?value={}&req_sn=5"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(page, shadowOf(webView).getLastLoadedUrl());
+    }
+
     /** A mailto link's cc goes to the mail app as a list of addresses, as the mail app reads it. */
     @Test
     public void aMailtoLinkPassesItsCcToTheMailApp() throws Exception {
