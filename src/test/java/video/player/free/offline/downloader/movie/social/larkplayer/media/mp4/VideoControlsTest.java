@@ -2,12 +2,16 @@ package video.player.free.offline.downloader.movie.social.larkplayer.media.mp4;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Rect;
 import android.media.AudioManager;
 import android.os.SystemClock;
+import android.os.Vibrator;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowVibrator;
 
 /**
  * Controlling a playing video on the video player screen (opened as PlayVideoTest opens it, by a tap on a row of the
@@ -260,6 +265,24 @@ public class VideoControlsTest {
         assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) < 15);
         assertEquals(0, PlaybackManager2.i());
         assertTrue(PlaybackManager2.isPlaying());
+    }
+    @Test
+    public void volumeKeysTakingTheStreamToItsTopGiveATick() throws Exception {
+        // The device's media volume stands at 13 of its 15 steps; the volume-up key raises it a step a press.
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 13, 0);
+        playVideo();
+        Vibrator vibrator = player.getSystemService(Vibrator.class);
+        ShadowVibrator.reset();
+        for (int i = 0; i < 5 && audio.getStreamVolume(AudioManager.STREAM_MUSIC) < 15; i++) {
+            player.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+            PlayAudioTest.playUntil(() -> false, 300);
+        }
+
+        // At the stream's top, before any boost, the device ticks.
+        assertEquals(15, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(0, PlaybackManager2.i());
+        assertNotNull(shadowOf(vibrator).getPattern());
     }
     @Test
     public void verticalSwipeOnTheLeftChangesTheBrightness() throws Exception {
