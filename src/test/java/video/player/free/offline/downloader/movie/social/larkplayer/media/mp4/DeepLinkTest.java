@@ -147,6 +147,25 @@ public class DeepLinkTest {
     }
 
     @Test
+    public void anEmailRouteGivesTheMailAppItsWholeSubjectAndBody() throws Exception {
+        AppLauncher.startMain();
+
+        Activity entry = open(view("larkplayer://app/email?email=help@example.com&subject=" + Uri.encode("Tom & Jerry?")
+                + "&content=" + Uri.encode("Hi #1")));
+
+        Intent chooser = started(entry);
+        while (chooser != null && !Intent.ACTION_CHOOSER.equals(chooser.getAction())) {
+            chooser = started(entry);
+        }
+        // The mailto address, then its fields, each decoded as a mail app decodes them.
+        List<String> mail = new ArrayList<>();
+        for (String part : chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getData().getEncodedSchemeSpecificPart().split("[?&]")) {
+            mail.add(Uri.decode(part));
+        }
+        assertEquals(Arrays.asList("help@example.com", "subject=Tom & Jerry?", "body=Hi #1"), mail);
+    }
+
+    @Test
     public void theInformationRouteListsWhatThePageReadsAndItsButtonsDownloadAndDeleteIt() throws Exception {
         // The app's toast queue (statics) may still hold an earlier case's toast, whose end that case's looper never ran.
         ToastUtils.pendingToasts.clear();
