@@ -15,11 +15,14 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.core.PlaybackManager2;
+import androidx.media3.common.VideoSize;
+import com.alvatix.exoplayer.impl.BasePlayerView;
 
 import com.tordevio.larkplayer.main.MainActivity;
 import com.tordevio.larkplayer.media.MediaWrapper;
@@ -205,6 +208,26 @@ public class VideoControlsTest {
         ImageView preview = player.findViewById(R.id.iv_video_preview);
         assertTrue(PlayAudioTest.playUntil(() -> preview.getScaleType() == ImageView.ScaleType.CENTER_CROP, 5000));
         assertTrue(PlaybackManager2.isPlaying());
+    }
+
+    @Test
+    public void fullScreenScaleOfAWideVideoKeepsItWide() throws Exception {
+        playVideo();
+        // The player reports a 1920 x 1080 picture, as it does for a video with a picture track.
+        View frame = player.findViewById(R.id.video_frame);
+        ViewParent view = frame.getParent();
+        while (!(view instanceof BasePlayerView)) {
+            view = view.getParent();
+        }
+        ((BasePlayerView) view).listenerSetter.onVideoSizeChanged(new VideoSize(1920, 1080));
+        tapVideo();
+        assertTrue(((ViewGroup) player.findViewById(R.id.ll_head_action)).getChildAt(0).performClick());
+        assertTrue(PlayAudioTest.playUntil(() -> tapText(R.string.scale_adjust), 5000));
+        assertTrue(PlayAudioTest.playUntil(() -> tapText(R.string.scale_full_screen), 5000));
+
+        // The frame fills the screen, cropped, and keeps the picture's 16:9 shape.
+        assertTrue(PlayAudioTest.playUntil(() -> frame.getHeight() > 0
+                && Math.abs((float) frame.getWidth() / frame.getHeight() - 16f / 9f) < 0.05f, 5000));
     }
 
     @Test
