@@ -116,8 +116,11 @@ class SongsFragment : NetworkMixedListFragment(), ISortable, PlayerListener3 {
         this.sortDirection = if (musicSortBy > 0) 1 else -1
     }
 
+    /**
+     * The songs come from local media in one load, so no further page is asked for.
+     */
     override fun hasMore(): Boolean {
-        return true
+        return false
     }
 
     /**
