@@ -103,6 +103,9 @@ class ArtistComponentViewHolder(context: Context, itemView: View) :
         }
     }
 
+    // Saves again when the row leaves the window, so later scrolling is kept.
+    override fun onDetach() = onAttach()
+
     /**
      * Save the scroll position, but only while restorable is set and a titled component was bound.
      * The key is the source (default "trending") and then the title.
@@ -137,14 +140,6 @@ class ArtistComponentViewHolder(context: Context, itemView: View) :
         recyclerView?.layoutManager = layoutManager
         recyclerView?.adapter = adapter
         recyclerView?.addItemDecoration(itemSpacing)
-        // Save the scroll position again when the row leaves the window, so later scrolling is kept.
-        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {}
-
-            override fun onViewDetachedFromWindow(v: View) {
-                onAttach()
-            }
-        })
         // Saving in onAttach is skipped unless this is true.
         PendingUpdateHolder.restorable = true
     }

@@ -20,6 +20,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 import app.core.CustomFolders
+import app.core.EventBusUtils
 import app.core.ListenMvConfigLoader
 import app.core.MediaListAdapter
 import app.core.MediaScanManager
@@ -62,9 +63,7 @@ class SongsHiddenSettingsFragment : BaseLazyFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Paired with unregister in onDestroy, not onDestroyView.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this)
-        }
+        EventBusUtils.register(this)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_hidden_setting, null, false)
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
